@@ -1,0 +1,71 @@
+package com.example.common.features.generic_otp
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import com.quanorex.android.common.core_ui.components.alerts.UiAlertModel
+import com.quanorex.android.common.core_ui.components.alerts.UiAlertType
+import com.quanorex.android.common.core_ui.components.snackbar.CustomSnackBarDuration
+import com.quanorex.android.common.core_ui.components.snackbar.CustomSnackBarModel
+import com.quanorex.android.common.core_ui.components.snackbar.CustomSnackBarType
+import com.quanorex.android.common.core_ui.utils.UiText
+import kotlinx.coroutines.CoroutineScope
+
+class GenericOtpState(
+    val context: Context,
+    val coroutineScope: CoroutineScope,
+    private val _snackBar: MutableState<CustomSnackBarModel>,
+    private val _uiAlertState: MutableState<UiAlertModel>
+) {
+    /**
+     * The same MutableState instance is exposed, so writes by callers change this holder's state.
+     */
+    val snackBar: MutableState<CustomSnackBarModel>
+        get() = _snackBar
+
+    val uiAlertState: MutableState<UiAlertModel>
+        get() = _uiAlertState
+
+    /**
+     * showError is a plain var, not Compose state, so changing it alone triggers no recomposition.
+     */
+    var showError: Boolean = false
+
+    fun showSnackBar(
+        type: CustomSnackBarType,
+        duration: CustomSnackBarDuration = CustomSnackBarDuration.MIDDLE,
+        messagesToShow: List<UiText>
+    ) {
+        _snackBar.value = CustomSnackBarModel(
+            type = type,
+            duration = duration,
+            messages = messagesToShow,
+            isActive = true
+        )
+    }
+
+    fun hideSnackBar() {
+        // The whole model is replaced with a default one rather than just clearing isActive.
+        _snackBar.value = CustomSnackBarModel()
+    }
+
+    fun showError(
+        type: UiAlertType = UiAlertType.ERROR,
+        title: UiText? = null,
+        message: UiText,
+    ) {
+        // The alert is copied so fields not passed keep their values; a null title keeps the
+        // previous one.
+        _uiAlertState.value = uiAlertState.value.copy(
+            type = type,
+            title = title ?: uiAlertState.value.title,
+            message = message
+        )
+        showError = true
+    }
+
+    fun hideError() {
+        // Only the flag is cleared; the alert model keeps its last contents.
+        showError = false
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.lanvotro.instrument.internal;
+
+public final class UnusedPlaceholder {
+
+    public UnusedPlaceholder() {
+
+    }
+}

@@ -1,0 +1,41 @@
+package com.quanorex.android.common.common.utils.extension
+
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+/**
+ * handles rounding carefully, cutting the decimals to [decimalNumber] digits with 123.456 -> 12345,
+ * and padding missing decimals with zeros with 123.4 -> 12340
+ *
+ */
+fun Double.toLongWithDecimals(decimalNumber: Int = 2): Long {
+    // Splits the decimal string form, so 123.456 with 2 keeps "45" and gives 12345; extra digits
+    // are cut, never rounded.
+    val x = this.toString().split(".")
+    val y = if (x[1].length > decimalNumber) x[1].slice(0 until decimalNumber) else x[1]
+    return (x[0] + y.padEnd(decimalNumber, '0')).toLong()
+}
+/**
+ * @receiver decimal number represented in long as integer (without separator)
+ */
+fun Long.toDoubleWithDecimals(decimalNumber: Int): Double {
+    val str = this.toString()
+
+    return if (decimalNumber <= 0)
+        this.toDouble()
+    else if (decimalNumber >= str.length) {
+        ("0.".padEnd(decimalNumber - str.length + 2, '0') + str).toDouble()
+    }
+    else {
+        // 12345 with 2 decimals becomes "123" + "." + "45", giving 123.45.
+        val decimalPart = str.drop(str.length - decimalNumber)
+        val fractionPart = str.dropLast(decimalNumber).plus(".").plus(decimalPart)
+        fractionPart.toDouble()
+    }
+}
+
+fun Double.withCappedDecimals(decimalsNumber: Int): Double {
+    // Built from the decimal string, so 2.675 rounds HALF_UP to 2.68 rather than working from its
+    // binary expansion.
+    return BigDecimal(this.toString()).setScale(decimalsNumber, RoundingMode.HALF_UP).toDouble()
+}

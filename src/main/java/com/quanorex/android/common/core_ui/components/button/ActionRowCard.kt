@@ -1,0 +1,141 @@
+package com.quanorex.android.common.core_ui.components.button
+
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.quanorex.android.common.core_ui.R
+import com.quanorex.android.common.core_ui.components.line.VerticalLine
+import com.quanorex.android.common.core_ui.modifier.setId
+import com.quanorex.android.common.core_ui.theme.IberiaTheme
+import com.quanorex.android.common.core_ui.theme.dimenMinimum
+import com.quanorex.android.common.core_ui.theme.spacingMedium
+import com.quanorex.android.common.core_ui.theme.spacingRegular
+import com.quanorex.android.common.core_ui.theme.spacingSmall
+import com.quanorex.android.common.core_ui.utils.FontScalePreviews
+
+/**
+ * Card with one equal-width image button per action, in list order.
+ */
+@Composable
+fun ActionRowCard(
+    modifier: Modifier = Modifier,
+    actions: List<ActionButtonModel>,
+    elevation: Dp = dimenMinimum,
+    shape: Shape = MaterialTheme.shapes.medium.copy(CornerSize(0)),
+    iconToTheLeft: Boolean = false,
+    onActionClicked: (ActionButtonModel) -> Unit = {}
+) {
+    Card(
+        modifier = modifier.fillMaxWidth(),
+        shape = shape,
+        elevation = CardDefaults.cardElevation(elevation)
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(IntrinsicSize.Min),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+
+            // weight(1f) on every button splits the row width equally, e.g. thirds for 3 actions.
+            actions.forEachIndexed { index, action ->
+                val rowModifier = Modifier
+                    .weight(1f)
+                    .alignByBaseline()
+                    .then(
+                        if (iconToTheLeft) Modifier.padding(vertical = spacingRegular)
+                        else Modifier
+                    )
+                    .then(if (action.id != null) Modifier.setId(action.id) else Modifier)
+                    .padding(horizontal = spacingSmall, vertical = 0.dp)
+
+                // A per-action onClick wins; onActionClicked runs only for actions whose onClick
+                // is null.
+                val onClick =
+                    action.onClick ?: { onActionClicked(action) }
+
+                ImageButton(
+                    modifier = rowModifier,
+                    iconId = action.iconId,
+                    iconColor = action.iconColor,
+                    description = action.description,
+                    enabled = action.enabled,
+                    onClick = onClick,
+                    reverseImageAndText = iconToTheLeft
+                )
+
+                // Dividers go only between buttons: 3 actions give 2 lines, 1 action gives none,
+                // and an empty list leaves an empty card.
+                if (actions.lastIndex != index) {
+                    VerticalLine(Modifier.padding(vertical = spacingMedium))
+                }
+            }
+        }
+    }
+}
+
+@FontScalePreviews
+@Composable
+fun ActionCardImgAbove() {
+    IberiaTheme {
+        ActionRowCard(
+            actions = listOf(
+                ActionButtonModel(
+                    iconId = R.drawable.ic_rate,
+                    description = "Desccc #1",
+                    id = "button1"
+                ),
+                ActionButtonModel(
+                    iconId = R.drawable.ic_ak_plus,
+                    description = "Desccc #2",
+                    id = "button2"
+                ),
+                ActionButtonModel(
+                    iconId = R.drawable.ic_card,
+                    description = "Desccc #3",
+                    id = "button3"
+                )
+            )
+        )
+    }
+}
+
+@FontScalePreviews
+@Composable
+fun ActionCardImgLeft() {
+    IberiaTheme {
+        ActionRowCard(
+            modifier = Modifier.padding(16.dp),
+            actions = listOf(
+                ActionButtonModel(
+                    iconId = R.drawable.ic_rate,
+                    description = "Desccc #1",
+                    id = "button1"
+                ),
+                ActionButtonModel(
+                    iconId = R.drawable.ic_ak_plus,
+                    description = "Desccc #2",
+                    id = "button2"
+                ),
+                ActionButtonModel(
+                    iconId = R.drawable.ic_card,
+                    description = "Desccc #3",
+                    id = "button3"
+                )
+            ),
+            iconToTheLeft = true
+        )
+    }
+}

@@ -1,0 +1,44 @@
+package com.quanorex.android.common.core_ui.components.card.flight.upselling
+
+import androidx.compose.foundation.background
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import com.quanorex.android.common.core_ui.model.cabin.CabinOffer
+import com.quanorex.android.common.core_ui.theme.ibColorGrey700
+import com.quanorex.android.common.core_ui.utils.asUiText
+
+@Preview
+@Composable
+private fun PreviewUpsellingUpgradeCardBusinessClass() {
+    // The cabin comes from a one-letter code through CabinOffer.getFromString, and no modifier is
+    // passed, so the default applies.
+    UpsellingUpgradeCard(
+        cabinOffer = CabinOffer.getFromString("B"),
+        btnText = "Business Class".asUiText(),
+        onUpgradeTap = {}
+    )
+}
+
+@Preview
+@Composable
+private fun PreviewUpsellingUpgradeCardTuristaPremium() {
+    UpsellingUpgradeCard(
+        modifier = Modifier.background(ibColorGrey700),
+        cabinOffer = CabinOffer.getFromString("N"),
+        btnText = "Turista Premium".asUiText(),
+        onUpgradeTap = {}
+    )
+}
+
+@Preview
+@Composable
+private fun PreviewUpsellingUpgradeCardEmpty() {
+    // Covers an empty button label with cabin code "E".
+    UpsellingUpgradeCard(
+        modifier = Modifier.background(ibColorGrey700),
+        cabinOffer = CabinOffer.getFromString("E"),
+        btnText = "".asUiText(),
+        onUpgradeTap = {}
+    )
+}

@@ -1,0 +1,126 @@
+package com.quanorex.android.common.core_ui.components.card.flightchange
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+
+import com.quanorex.android.common.core_ui.components.button.ShowDetailsButton
+import com.quanorex.android.common.core_ui.components.card.segment.model.FlightSegmentModel
+import com.quanorex.android.common.core_ui.components.card.segment.model.SegmentAirportDetailModel
+import com.quanorex.android.common.core_ui.components.card.segment.model.SegmentInfoModel
+import com.quanorex.android.common.core_ui.components.card.slice.SliceCard
+import com.quanorex.android.common.core_ui.components.card.slice.model.FlightSliceModel
+import com.quanorex.android.common.core_ui.model.CustomCardElevation
+import com.quanorex.android.common.core_ui.theme.IberiaTheme
+import com.quanorex.android.common.core_ui.theme.ibColorWhite
+import com.quanorex.android.common.core_ui.theme.spacingRegular
+import com.quanorex.android.common.core_ui.utils.FontScalePreviews
+
+/**
+ * Summary card for one slice: the slice details with a "show details" button under them. Card
+ * content stacks as a column, so the button always renders below the slice.
+ */
+@Composable
+fun FlightChangeSummarySliceCard(
+    modifier: Modifier = Modifier,
+    uiModel: FlightSliceModel,
+    onClickShowDetails: () -> Unit
+) {
+    // The caller's modifier applies only to this outer card. RectangleShape gives square corners,
+    // and the elevation comes from CustomCardElevation.SMALL so it matches other small cards.
+    Card(
+        modifier = modifier.background(ibColorWhite),
+        shape = RectangleShape,
+        elevation = CardDefaults.cardElevation(defaultElevation = CustomCardElevation.SMALL.elevation)
+    ) {
+        // This takes a fresh Modifier rather than the caller's, so caller sizing or padding is not
+        // applied twice.
+        SliceCard(
+            modifier = Modifier.background(ibColorWhite),
+            uiModel = uiModel
+        )
+
+        // The button is full width, and its bottom padding keeps it off the card's lower edge.
+        // Taps go straight to onClickShowDetails.
+        ShowDetailsButton(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(bottom = spacingRegular),
+            onClick = onClickShowDetails
+        )
+    }
+}
+
+/**
+ * Preview only. It is private so nothing else can call it.
+ */
+@FontScalePreviews
+@Composable
+private fun FlightChangeSummarySliceCardPrev() {
+    IberiaTheme {
+        // Two segments join at MAD (JFK→MAD, MAD→MXC), so the preview shows a connection. Only the
+        // second has isBookingCode true, so both flag states appear. The first arrival has an
+        // empty airportName.
+        FlightChangeSummarySliceCard(uiModel = FlightSliceModel(
+            listOf(
+                FlightSegmentModel(
+                    segmentInfoModel = SegmentInfoModel(
+                        airlineCode = "IB",
+                        airlineName = "Iberia",
+                        cabinCode = "B",
+                        cabinClass = "Business",
+                        departure = SegmentAirportDetailModel(
+                            airportCode = "JFK",
+                            airportName = "Lima, Peru - Juan Santamaría Ts",
+                            time = "14:30",
+                            date = "23 mar. 2024",
+
+                            ),
+                        arrival = SegmentAirportDetailModel(
+                            airportCode = "MAD",
+                            airportName = "",
+                            time = "15:00",
+                            date = "24 mar. 2024"
+                        ),
+                        flightNumber = "5120"
+                    ),
+                    duration = "02h 30m",
+                    isBookingCode = false,
+                    isBasicFare = false,
+                    isFloat = false
+                ),
+                FlightSegmentModel(
+                    segmentInfoModel = SegmentInfoModel(
+                        airlineCode = "IB",
+                        airlineName = "Iberia",
+                        cabinCode = "ECO",
+                        cabinClass = "Bussines",
+                        departure = SegmentAirportDetailModel(
+                            airportCode = "MAD",
+                            airportName = "Madrid, Spain - Barajas T4",
+                            time = "14:00",
+                            date = "24 mar. 2024"
+                        ),
+                        arrival = SegmentAirportDetailModel(
+                            airportCode = "MXC",
+                            airportName = "Mexic - Barajas T4",
+                            time = "14:30",
+                            date = "25 mar. 2024"
+                        ),
+                        flightNumber = "4100"
+                    ),
+                    duration = "03h 15m",
+                    isBookingCode = true,
+                    isBasicFare = false,
+                    isFloat = false
+                )
+            )
+        ), onClickShowDetails = {})
+
+    }
+}

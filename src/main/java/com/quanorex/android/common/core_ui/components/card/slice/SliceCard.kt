@@ -1,0 +1,106 @@
+package com.quanorex.android.common.core_ui.components.card.slice
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+import com.quanorex.android.common.core_ui.components.card.flight.components.FlightAirportInfo
+import com.quanorex.android.common.core_ui.components.card.flight.components.FlightAirportInfoModel
+import com.quanorex.android.common.core_ui.components.card.segment.SegmentCard
+import com.quanorex.android.common.core_ui.components.card.slice.model.FlightSliceModel
+import com.quanorex.android.common.core_ui.components.line.LineSeparator
+import com.quanorex.android.common.core_ui.components.line.SeparateDashedLine
+import com.quanorex.android.common.core_ui.components.text.TextSeparatedByDashLine
+import com.quanorex.android.common.core_ui.theme.IberiaTheme
+import com.quanorex.android.common.core_ui.theme.ibColorPrimaryRed500
+import com.quanorex.android.common.core_ui.theme.labelSmall
+import com.quanorex.android.common.core_ui.theme.spacingRegular
+import com.quanorex.android.common.core_ui.utils.FontScalePreviews
+import com.quanorex.android.common.core_ui.utils.asUiText
+
+/**
+ * Renders a slice's segments top to bottom, in list order. An empty list draws nothing.
+ */
+@Composable
+fun SliceCard(modifier: Modifier = Modifier, uiModel: FlightSliceModel, showWaitingTime: Boolean = false) {
+    Column(
+        modifier = modifier,
+        horizontalAlignment = Alignment.Start,
+        verticalArrangement = Arrangement.Top,
+    ) {
+        uiModel.segmentList.forEachIndexed { index, segment ->
+            // The last segment of a multi-segment slice is preceded by a separator (or the waiting time)
+            if (uiModel.segmentList.lastIndex == index && index != 0) {
+                // The waiting time replaces the dashed line only when the caller enables it and
+                // the segment carries a value. Otherwise the plain separator is drawn.
+                if (showWaitingTime && segment.segmentInfoModel.waitingTimeInfo != null) {
+                    TextSeparatedByDashLine(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(horizontal = spacingRegular),
+                        text = segment.segmentInfoModel.waitingTimeInfo,
+                        style = labelSmall.copy(ibColorPrimaryRed500),
+                    )
+                } else {
+                    SeparateDashedLine(
+                        Modifier
+                            .fillMaxWidth()
+                            .padding(top = spacingRegular)
+                            .padding(horizontal = spacingRegular)
+                    )
+                }
+            }
+            // Only the first segment gets the leading flag, and only it can be marked as changed.
+            // A one-segment slice therefore gets both and no separator.
+            SegmentCard(
+                Modifier,
+                segment,
+                index == 0,
+                index == 0 && uiModel.showAsFlightChanged,
+            )
+            // Runs once per segment. Departure data comes from the current segment, but arrival
+            // city and code always come from the last segment of the slice, so every block shows
+            // the slice's final destination. A missing arrival value falls back to empty text.
+            if (uiModel.showAirportInfo) {
+                // Separators frame the airport block on both sides, so consecutive segments show
+                // two lines between blocks.
+                LineSeparator(modifier = Modifier.padding(horizontal = spacingRegular))
+                FlightAirportInfo(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(spacingRegular),
+                    uiModel = FlightAirportInfoModel(
+                        departureCityName = segment.segmentInfoModel.departure.airportCityName,
+                        departureCode = segment.segmentInfoModel?.departure?.airportCode
+                            ?: "".asUiText(),
+                        arrivalCityName = uiModel.segmentList.lastOrNull()?.segmentInfoModel?.arrival?.airportCityName
+                            ?: "".asUiText(),
+                        arrivalCode = uiModel.segmentList.lastOrNull()?.segmentInfoModel?.arrival?.airportCode
+                            ?: "".asUiText(),
+                        departureTerminal = segment.terminal,
+                        aircraftName = segment.aircraftDescription,
+                        cabinName = uiModel.cabinName
+                    )
+                )
+                LineSeparator(modifier = Modifier.padding(horizontal = spacingRegular))
+            }
+        }
+    }
+}
+
+@FontScalePreviews
+@Composable
+private fun SliceCardPrev() {
+    IberiaTheme {
+    }
+}
+
+@Composable
+private fun SliceCardPrev2() {
+    IberiaTheme {
+    }
+}

@@ -1,0 +1,1 @@
+package com.quanorex.android.common.core_ui.components.customcalendar.model

@@ -1,0 +1,27 @@
+package com.quanorex.android.common.core_ui.components.forms.text
+
+import androidx.compose.runtime.Composable
+
+import com.quanorex.android.common.common.utils.validation.Validation
+import com.quanorex.android.common.core_ui.components.dialog.OptionItem
+import com.quanorex.android.common.core_ui.components.forms.FormInputModel
+import com.quanorex.android.common.core_ui.utils.asUiText
+
+object ComposableSingletonsPhoneInputTextKt {
+  internal val phoneWithPrefixInputPreview: @Composable () -> Unit = @Composable {
+    // The model and prefix are built inline and onFormInputEvent ignores every event, so the shown
+    // values never change when edited.
+    PhoneWithPrefixInput(
+      formInputModel = FormInputModel.InputTextModel(
+        value = "123456789",
+        validation = Validation.SuccessFullValidation,
+      ),
+      prefixFormModel = FormInputModel.InputCustomPickerModel.Generic(
+        value = "+34",
+        items = listOf(
+          OptionItem(label = "ES".asUiText(), value = "")
+        )
+      ), onFormInputEvent = {}
+    )
+  }
+}

@@ -1,0 +1,17 @@
+package com.quanorex.android.common.core_ui.components.search
+
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+
+import com.quanorex.android.common.core_ui.theme.ibColorGrey400
+
+/**
+ * A null leadingIconColor makes the icon inherit the content color; CircleShape gives rounded
+ * ends.
+ */
+data class SearchBarUiModel(
+    val leadingIconColor: Color? = null,
+    val backgroundColor: Color = ibColorGrey400,
+    val shape: Shape = CircleShape,
+)

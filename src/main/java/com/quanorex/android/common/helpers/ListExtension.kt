@@ -1,0 +1,5 @@
+package com.quanorex.android.common.helpers
+
+import com.quanorex.android.domain.DomainMappeable
+
+fun <D, T : DomainMappeable<D>> List<T>.toDomain(): List<D> = this.map { it.toDomain() }

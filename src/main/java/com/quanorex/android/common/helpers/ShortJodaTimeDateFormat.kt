@@ -1,0 +1,12 @@
+package com.quanorex.android.common.helpers
+
+import com.squareup.moshi.JsonQualifier
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * Selects ShortJodaLocalDateTimeAdapter for Joda LocalDateTime fields in minute-precision form.
+ */
+@JsonQualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class ShortJodaTimeDateFormat

@@ -1,0 +1,10 @@
+package com.quanorex.android.common.storage
+
+import com.quanorex.android.domain.entities.boardingpass.BoardingPassPrintModel
+
+interface StorageService {
+	/**
+	 * Saves all boarding cards of one booking under its locator.
+	 */
+	fun saveBoardingPasses(locator: String, boardingCards: List<BoardingPassPrintModel.BoardingCard>)
+}

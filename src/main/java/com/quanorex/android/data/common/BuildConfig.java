@@ -1,0 +1,15 @@
+package com.quanorex.android.data.common;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String LIBRARY_PACKAGE_NAME = "com.quanorex.android.data.common";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final String FLAVOR = "production";
+
+  public static final String ENV = "PROD";
+
+  public static final String APPLICATION_ID = "com.quanorex.android";
+}

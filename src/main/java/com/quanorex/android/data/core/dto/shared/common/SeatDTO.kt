@@ -1,0 +1,20 @@
+package com.quanorex.android.data.core.dto.shared.common
+
+import com.quanorex.android.domain.common.entities.common.Seat
+import com.quanorex.android.domain.core.DomainMappeable
+
+data class SeatDTO(
+    val row: String? = null,
+    val column: String? = null,
+    val features: List<String>? = null
+) : DomainMappeable<Seat> {
+
+    /**
+     * Nulls become an empty string or an empty list, so callers need no null checks.
+     */
+    override fun toDomain() = Seat(
+        rowNumber = row ?: "",
+        rowDesignator = column ?: "",
+        features = features ?: emptyList(),
+    )
+}

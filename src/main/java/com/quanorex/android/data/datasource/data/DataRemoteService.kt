@@ -1,0 +1,25 @@
+package com.quanorex.android.data.datasource.data
+
+import com.quanorex.android.data.core.datasource.RemoteDataSource
+import com.quanorex.android.data.core.datasource.error.RemoteDataSourceErrorHandler
+import com.quanorex.android.data.core.dto.shared.common.FrequentFlyerDTO
+import com.quanorex.android.data.services.data.DataService
+
+import java.io.IOException
+
+import javax.inject.Inject
+
+class DataRemoteService @Inject constructor(
+    private val dataService: DataService,
+    private val remoteDataSourceErrorHandler: RemoteDataSourceErrorHandler
+) : RemoteDataSource {
+    @Throws(IOException::class)
+    suspend fun getFrequentFlyerCompanies(): List<FrequentFlyerDTO> = try {
+        dataService.getFrequentFlyerCompanies()
+    } catch (e: Exception) {
+        // Every failure from the service, including coroutine cancellation, is caught and rethrown
+        // as whatever the error handler returns for it.
+        throw remoteDataSourceErrorHandler.handle(e)
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.quanorex.android.data.di
+
+import android.content.Context
+import androidx.room.Room
+import com.quanorex.android.data.datasource.notification.NotificationDatabase
+import com.quanorex.android.data.datasource.order.LocalBookingsDatabase
+import com.squareup.moshi.Moshi
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Singleton
+
+@Module
+class DataBaseModule {
+
+    @Provides
+    fun provideLocalBookingsDatabase(
+        @ApplicationContext context: Context,
+        moshi: Moshi,
+    ): LocalBookingsDatabase {
+        // Moshi is set on the database class before Room builds it. With no scope here, this runs
+        // and a new database is built on every injection.
+        LocalBookingsDatabase.setMoshi(moshi)
+        return Room.databaseBuilder(
+            context,
+            LocalBookingsDatabase::class.java,
+            "saved_bookings"
+        ).build()
+    }
+
+    @Provides
+    @Singleton
+    fun provideLocalNotificationDatabase(
+        @ApplicationContext context: Context
+    ): NotificationDatabase {
+        // Singleton, so one Room instance backs the "savedNotifications" file.
+        return Room.databaseBuilder(context, NotificationDatabase::class.java, "savedNotifications")
+            .build()
+    }
+}

@@ -1,0 +1,8 @@
+package com.quanorex.android.data.dto.ancillaries
+
+/**
+ * Ancillaries - Summary - Summary Item DTO
+ */
+interface SummaryItemDTO {
+    val type: String
+}

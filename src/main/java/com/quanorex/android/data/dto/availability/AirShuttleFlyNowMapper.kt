@@ -1,0 +1,119 @@
+package com.quanorex.android.data.dto.availability
+
+import com.quanorex.android.data.core.dto.shared.availability.AvailabilityRequestDTO
+import com.quanorex.android.domain.common.entities.availability.AirShuttleFlyNowClose
+import com.quanorex.android.domain.common.entities.availability.AirShuttleFlyNowOpen
+import com.quanorex.android.domain.common.entities.availability.AirShuttleFlyNowResult
+import com.quanorex.android.domain.common.entities.common.Carrier
+
+object AirShuttleFlyNowMapper {
+
+    fun fromDomain(airShuttleFlyNow: AirShuttleFlyNowOpen) = AirShuttleFlyNowOpenRequestDTO(
+        flowId = airShuttleFlyNow.flowId,
+        slices = airShuttleFlyNow.slices.map {
+            AirShuttleFlyNowOpenRequestDTO.SliceDTO(
+                origin = it.originCode,
+                destination = it.destinationCode
+            )
+        },
+        marketCode = airShuttleFlyNow.marketCode,
+        preferredCabin = airShuttleFlyNow.preferredCabin
+    )
+
+    fun fromDomain(airShuttleFlyNow: AirShuttleFlyNowClose) = AirShuttleFlyNowCloseRequestDTO(
+        slices = airShuttleFlyNow.slices.map {
+            // Positional arguments: must stay in SliceDTO order origin, destination, date.
+            AirShuttleFlyNowCloseRequestDTO.SliceDTO(
+                it.originCode,
+                it.destinationCode,
+                it.date
+            )
+        },
+        passengers = airShuttleFlyNow.passengers.map {
+            // The type goes out as the enum constant name, so renaming a constant changes the
+            // request.
+            AvailabilityRequestDTO.PassengerRequestDTO(
+                type = it.type.name,
+                quantity = it.count
+            )
+        },
+        marketCode = airShuttleFlyNow.marketCode,
+        preferredCabin = airShuttleFlyNow.preferredCabin
+    )
+
+    /**
+     * Builds one departure per applicable slice of every offer, in offer order. A slice listed by
+     * several offers yields several departures, each carrying its own offer item ids.
+     */
+    fun toDomain(airShuttleFlyNowResponse: AirShuttleFlyNowResponseDTO): AirShuttleFlyNowResult {
+        val sliceFlyNowLite = arrayListOf<AirShuttleFlyNowSliceLite>()
+        // First pass: per applicable slice, keep the offer item ids and the seat count of its
+        // first segment. first() throws NoSuchElementException when segments is empty.
+        airShuttleFlyNowResponse.offers.forEach { offerDTO ->
+            offerDTO.originDestinations.forEach { originDestinationDTO ->
+                originDestinationDTO.applicableSlices.forEach { applicableSliceDTO ->
+                    // add() always returns true, so only the first segment of each slice is taken
+                    applicableSliceDTO.segments.first { segmentDTO ->
+                        sliceFlyNowLite.add(
+                            AirShuttleFlyNowSliceLite(
+                                offersId = offerDTO.offerItems.map { it.offerItemId },
+                                originDestinationsId = originDestinationDTO.originDestinationId,
+                                sliceId = applicableSliceDTO.sliceId,
+                                remainingSeats = segmentDTO.remainingSeats,
+                            )
+                        )
+                    }
+                }
+            }
+        }
+        // Flight number, equipment and carrier fall back to empty strings when a segment has no
+        // flight data.
+        val departures = arrayListOf<AirShuttleFlyNowResult.Segment>()
+        sliceFlyNowLite.forEach { sliceLite ->
+            val originDestinationDTO = airShuttleFlyNowResponse.originDestinations.first()
+            // Matches the full slice by id; throws NoSuchElementException if no slice has that id.
+            originDestinationDTO.slices.first { it.sliceId == sliceLite.sliceId }.let { sliceDTO ->
+                // add() always returns true, so only the first segment of the slice is taken
+                sliceDTO.segments.first { segmentDTO ->
+                    departures.add(
+                        AirShuttleFlyNowResult.Segment(
+                            sliceId = sliceDTO.sliceId,
+                            offersId = sliceLite.offersId,
+                            originDestinationsId = sliceLite.originDestinationsId,
+                            applicableSliceId = sliceDTO.sliceId,
+                            segmentId = segmentDTO.segmentId,
+                            originName = originDestinationDTO.originCity.description,
+                            originCode = originDestinationDTO.originCity.code,
+                            departureTime = sliceDTO.departureDateTime,
+                            destinationName = originDestinationDTO.destinationCity.description,
+                            destinationCode = originDestinationDTO.destinationCity.code,
+                            arrivalTime = sliceDTO.arrivalDateTime,
+                            flightNumber = segmentDTO.flight?.operationalFlightNumber ?: "",
+                            equipment = segmentDTO.flight?.operationalDisclosure ?: "",
+                            carrier = Carrier(
+                                code = segmentDTO.flight?.operationalCarrier?.code ?: "",
+                                name = segmentDTO.flight?.operationalCarrier?.name ?: ""
+                            ),
+                            remainingSeats = sliceLite.remainingSeats
+                        )
+                    )
+                }
+            }
+        }
+        return AirShuttleFlyNowResult(
+            responseId = airShuttleFlyNowResponse.responseId,
+            departures = departures
+        )
+    }
+
+    /**
+     * Offer-side data held until the second pass joins it to the full slice by sliceId.
+     */
+    private data class AirShuttleFlyNowSliceLite(
+        val offersId: List<String>,
+        val originDestinationsId: String,
+        val sliceId: String,
+        val remainingSeats: Int,
+    )
+
+}

@@ -1,0 +1,12 @@
+package com.quanorex.android.data.dto.checkin
+
+import com.quanorex.android.domain.DomainMappeable
+import com.quanorex.android.domain.entities.checkin.PassengerFreeInformation
+
+data class PassengerFreeInformationResponseDTO(
+        val flights: List<FlightInfoDTO>
+) : DomainMappeable<PassengerFreeInformation> {
+    override fun toDomain(): PassengerFreeInformation {
+        return PassengerFreeInformation(flights.map { it.toDomain() })
+    }
+}

@@ -1,0 +1,44 @@
+package com.quanorex.android.data.dto.order
+
+import com.quanorex.android.data.dto.shared.CabinDTO
+import com.quanorex.android.data.dto.shared.FlightDTO
+import com.quanorex.android.domain.DomainMappeable
+import com.quanorex.android.domain.entities.order.Order
+import java.time.LocalDateTime
+
+data class SegmentDTO(
+    val id: String,
+    val type: String?,
+    val departure: AirportDTO,
+    val arrival: AirportDTO,
+    val departureDateTime: LocalDateTime?,
+    val arrivalDateTime: LocalDateTime?,
+    val ckiStatus: CheckinStatusDTO?,
+    val flyNow: Boolean?,
+    val flown: Boolean?,
+    val mmbAllowed: Boolean?,
+    val cabin: CabinDTO,
+    val duration: Int?,
+    val flight: FlightDTO?
+) : DomainMappeable<Order.Segment> {
+
+    /**
+     * Any type other than "OPEN", null included, maps to CONFIRMED. Missing flags become false and
+     * a missing duration becomes 0, while dates, check-in status and flight stay null.
+     */
+    override fun toDomain(): Order.Segment = Order.Segment(
+        id,
+        if (type == "OPEN") Order.Segment.SegmentType.OPEN else Order.Segment.SegmentType.CONFIRMED,
+        departureDateTime,
+        arrivalDateTime,
+        departure.toDomain(),
+        arrival.toDomain(),
+        ckiStatus?.toDomain(),
+        flyNow ?: false,
+        flown ?: false,
+        mmbAllowed ?: false,
+        cabin.toDomain(),
+        duration ?: 0,
+        flight?.toDomain()
+    )
+}

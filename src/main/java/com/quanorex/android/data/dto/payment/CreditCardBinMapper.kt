@@ -1,0 +1,16 @@
+package com.quanorex.android.data.dto.payment
+
+import com.quanorex.android.data.dto.payment.creditcards.CreditCardBinDTO
+import com.quanorex.android.domain.entities.payment.CreditCardBin
+
+object CreditCardBinMapper {
+    /**
+     * Only the country's ISO code is kept; cardTypeId becomes idCardType.
+     */
+    fun toDomain(dto: CreditCardBinDTO) = CreditCardBin(
+        brand = dto.brand,
+        idCardType = dto.cardTypeId,
+        typeKey = dto.type,
+        issueCountry = dto.country.codeIso
+    )
+}

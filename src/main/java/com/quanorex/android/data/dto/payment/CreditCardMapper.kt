@@ -1,0 +1,46 @@
+package com.quanorex.android.data.dto.payment
+
+import com.quanorex.android.data.dto.user.SaveCreditCardRequestDTO
+import com.quanorex.android.domain.entities.payment.CreditCardDetail
+import com.quanorex.android.domain.entities.payment.CreditCardInfo
+
+object CreditCardMapper {
+
+    /**
+     * The type is always IBERIAPAY here; it is not read from the DTO.
+     */
+    fun toDomain(cardDetail: IberiaPayDTO.CardDetail) =
+        CreditCardDetail(
+            cardDetail.bin,
+            cardDetail.tokenizedCreditCard,
+            cardDetail.maskedCreditCard,
+            CreditCardDetail.CreditCardType.IBERIAPAY,
+        )
+
+    /**
+     * A null creditCardDetails list stays null in the request instead of becoming an empty list.
+     */
+    fun toDto(creditCardInfo: CreditCardInfo) =
+        SaveCreditCardRequestDTO(
+            profileCreditCardId = creditCardInfo.profileCardId,
+            creditCardTypeId = creditCardInfo.cardTypeId,
+            description = creditCardInfo.description,
+            creditCardInformations = creditCardInfo.creditCardDetails?.map {
+                // The card type is sent as its enum constant name, so renaming a constant changes
+                // the value sent.
+                SaveCreditCardRequestDTO.CreditCardInfo(
+                    bin = it.bin,
+                    maskedNumber = it.maskedCreditCard,
+                    tokenizedCardNumber = it.tokenizedCreditCard,
+                    creditCardType = it.creditCardType.name
+                )
+            },
+            expiryDate = creditCardInfo.expiryDate,
+            nameOnCard = creditCardInfo.nameOnCard,
+            surnameOnCard = creditCardInfo.surnameOnCard,
+            isDefaultCard = creditCardInfo.defaultCard,
+            addressInfo = SaveCreditCardRequestDTO.ProfileAddressInfo(
+                countryCode = creditCardInfo.issuerCountry
+            )
+        )
+}

@@ -1,0 +1,16 @@
+package com.quanorex.android.data.dto.payment
+
+import com.quanorex.android.domain.entities.payment.TokenizedCard
+
+object TokenizedCardMapper {
+    /**
+     * Copies field for field; unlike CreditCardMapper, the card type comes from the response.
+     */
+    fun toDomain(tokenizedCardCheck: IberiaPayDTO.TokenizedCardCheck) =
+        TokenizedCard(
+            bin = tokenizedCardCheck.bin,
+            tokenizedCreditCard = tokenizedCardCheck.tokenizedCreditCard,
+            maskedCreditCard = tokenizedCardCheck.maskedCreditCard,
+            creditCardType = tokenizedCardCheck.creditCardType
+        )
+}

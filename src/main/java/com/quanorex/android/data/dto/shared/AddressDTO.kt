@@ -1,0 +1,26 @@
+package com.quanorex.android.data.dto.shared
+
+import com.quanorex.android.domain.DomainMappeable
+import com.quanorex.android.domain.entities.common.Address
+import com.quanorex.android.domain.entities.location.State
+
+data class AddressDTO(
+    val address: String?,
+    val city: String?,
+    val state: String?,
+    val zipCode: String?,
+    val country: CountryDTO
+) : DomainMappeable<Address> {
+
+    /**
+     * Null city, state and zip become empty strings but address stays null; the state code is
+     * always empty here.
+     */
+    override fun toDomain() = Address(
+        address = address,
+        city = city ?: "",
+        state = State(name = state ?: "", code = ""),
+        zipCode = zipCode ?: "",
+        country = country.toDomain()
+    )
+}

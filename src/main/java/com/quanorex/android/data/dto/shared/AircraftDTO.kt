@@ -1,0 +1,15 @@
+package com.quanorex.android.data.dto.shared
+
+import com.quanorex.android.domain.DomainMappeable
+import com.quanorex.android.domain.entities.common.Aircraft
+
+data class AircraftDTO(
+    val code: String? = null,
+    val description: String? = null
+) : DomainMappeable<Aircraft> {
+
+    /**
+     * A null code or description becomes an empty string, never null.
+     */
+    override fun toDomain() = Aircraft(code = code ?: "", description = description ?: "")
+}

@@ -1,0 +1,15 @@
+package com.quanorex.android.data.dto.shared
+
+import com.quanorex.android.domain.DomainMappeable
+import com.quanorex.android.domain.entities.common.AirportModel
+
+data class AirportDTO(
+    val code: String?,
+    val description: String?
+) : DomainMappeable<AirportModel> {
+
+    /**
+     * A null code or description becomes an empty string, never null.
+     */
+    override fun toDomain() = AirportModel(code = code ?: "", description = description ?: "")
+}

@@ -1,0 +1,10 @@
+package com.quanorex.android.data.dto.shared
+
+/**
+ * Name and phone may be null, but refused is always set.
+ */
+data class EmergencyContactDTO(
+    val refused: Boolean,
+    val name: String?,
+    val phone: PhoneDTO?
+)

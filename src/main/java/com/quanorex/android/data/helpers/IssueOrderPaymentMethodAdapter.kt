@@ -1,0 +1,66 @@
+package com.quanorex.android.data.helpers
+
+import com.quanorex.android.data.dto.payment.issue.IssueOrderRequestDTO
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
+
+/**
+ * Moshi resolves each delegate parameter by its declared type, so every payment variant is written
+ * with its own field set.
+ */
+class IssueOrderPaymentMethodAdapter {
+
+    /**
+     * Every JSON object is read as a Card, whatever its content. Any other token yields null.
+     */
+    @FromJson
+    fun fromJson(
+        jsonReader: JsonReader,
+        delegate: JsonAdapter<IssueOrderRequestDTO.PaymentMethod.Card>
+    ): IssueOrderRequestDTO.PaymentMethod? = if (jsonReader.peek() == JsonReader.Token.BEGIN_OBJECT) {
+        delegate.fromJson(jsonReader)
+    } else {
+        null
+    }
+
+    @ToJson
+    fun toJson(
+        jsonWriter: JsonWriter,
+        yourType: IssueOrderRequestDTO.PaymentMethod?,
+        cardDelegate: JsonAdapter<IssueOrderRequestDTO.PaymentMethod.Card>,
+        bizumDelegate: JsonAdapter<IssueOrderRequestDTO.PaymentMethod.Bizum>,
+        paypalDelegate: JsonAdapter<IssueOrderRequestDTO.PaymentMethod.Paypal>,
+        googlePayDelegate: JsonAdapter<IssueOrderRequestDTO.PaymentMethod.GooglePay>,
+        voucherDelegate: JsonAdapter<IssueOrderRequestDTO.PaymentMethod.Voucher>,
+        fullAviosDelegate: JsonAdapter<IssueOrderRequestDTO.PaymentMethod.Avios>,
+        freeOnHoldDelegate: JsonAdapter<IssueOrderRequestDTO.PaymentMethod.FreeOnHold>
+    ) {
+        // Dispatches on the runtime type. Null or an unlisted variant writes nothing.
+        when (yourType) {
+            is IssueOrderRequestDTO.PaymentMethod.Card ->
+                cardDelegate.toJson(jsonWriter, yourType)
+
+            is IssueOrderRequestDTO.PaymentMethod.Bizum ->
+                bizumDelegate.toJson(jsonWriter, yourType)
+
+            is IssueOrderRequestDTO.PaymentMethod.Paypal ->
+                paypalDelegate.toJson(jsonWriter, yourType)
+
+            is IssueOrderRequestDTO.PaymentMethod.GooglePay ->
+                googlePayDelegate.toJson(jsonWriter, yourType)
+
+            is IssueOrderRequestDTO.PaymentMethod.Voucher ->
+                voucherDelegate.toJson(jsonWriter, yourType)
+
+            is IssueOrderRequestDTO.PaymentMethod.Avios ->
+                fullAviosDelegate.toJson(jsonWriter, yourType)
+
+            is IssueOrderRequestDTO.PaymentMethod.FreeOnHold ->
+                freeOnHoldDelegate.toJson(jsonWriter, yourType)
+            else -> { /* no-op */ }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.quanorex.android.data.interceptors
+
+import com.quanorex.android.common.net.Environment
+import java.net.URISyntaxException
+import javax.inject.Inject
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class HostSelectionInterceptor @Inject constructor() : Interceptor {
+    // By default this contains the current base host for this enviroment
+    var host: HttpUrl? = HttpUrl.parse(Environment.baseUrl)
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        // With no host set, the request passes through unchanged.
+        val newRequest = host?.let { host ->
+            val newUrl = try {
+                // Only the scheme and host change. The request's path and query are kept.
+                request.url().newBuilder()
+                        .scheme(host.scheme())
+                        .host(host.url().toURI().host)
+                        .build()
+
+            } catch (urise: URISyntaxException) {
+                urise.printStackTrace()
+                null
+            }
+            request.newBuilder()
+                    .url(newUrl!!)
+                    .build()
+        } ?: request
+        return chain.proceed(newRequest)
+    }
+
+    /**
+     * A string that does not parse is ignored, and the previous host stays in use.
+     */
+    fun setHostBaseUrl(host: String) {
+        HttpUrl.parse(host)?.let {
+            this.host = it
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.quanorex.android.data.payment.dto.paymentmethods
+
+/**
+ * termsAndConditions may be null, so callers need a fallback.
+ */
+data class PreferencesDTO(
+    val termsAndConditions: String?
+)

@@ -1,0 +1,43 @@
+package com.quanorex.android.data.repository.passengeracceptance
+
+import com.quanorex.android.data.datasource.passengerAcceptance.PassengerAcceptanceRemoteDataSource
+import com.quanorex.android.data.dto.passengerAcceptance.PostPassengerAcceptanceDTO
+import com.quanorex.android.data.repository.utils.asResult
+import com.quanorex.android.domain.entities.passengerAcceptance.AcceptedSegment
+import com.quanorex.android.domain.entities.passengerAcceptance.PassengerAcceptanceModel
+import com.quanorex.android.domain.repository.passengeracceptance.PassengerAcceptanceRepository
+
+import javax.inject.Inject
+
+/**
+ * Posts passenger acceptance for a check-in and maps the reply to the domain model.
+ */
+class PassengerAcceptanceRepositoryImpl @Inject constructor(
+    private val passengerAcceptanceRemoteDataSource: PassengerAcceptanceRemoteDataSource,
+) : PassengerAcceptanceRepository {
+
+    override suspend fun postPassengerAcceptance(
+        checkinId: String,
+        segments: List<AcceptedSegment>,
+        dangerousAccepted: Boolean,
+    ): Result<PassengerAcceptanceModel> {
+        // Building the request, posting it and mapping the reply all run inside asResult, which
+        // produces the returned Result.
+        return asResult {
+            val request = PostPassengerAcceptanceDTO.PassengerAcceptanceRequest(
+                dangerousAccepted = dangerousAccepted,
+                segments = segments.map { segmentToPost ->
+                    PostPassengerAcceptanceDTO.PassengerAcceptanceRequest.SegmentAcceptanceRequest(
+                        segmentId = segmentToPost.id,
+                        passengers = segmentToPost.passengers
+                    )
+                }
+            )
+            val dto = passengerAcceptanceRemoteDataSource.postPassengerAcceptance(
+                checkinId,
+                request
+            )
+            dto.toDomain()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.quanorex.android.data.services.monitor
+
+import com.akamai.botman.CYFMonitor
+
+class CYFMonitorService {
+    /**
+     * Get the Akamai bot manager sensor data
+     */
+    fun getSensorData() : String{
+        // Read from the Akamai library on every call. Nothing is cached here.
+        val cyfSensorData = CYFMonitor.getSensorData()
+        return cyfSensorData
+    }
+}

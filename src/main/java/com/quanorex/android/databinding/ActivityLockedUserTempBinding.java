@@ -1,0 +1,98 @@
+package com.quanorex.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quanorex.android.R;
+import com.quanorex.common.views.BottomControlsView;
+
+/**
+ * Holds the three views of activity_locked_user_temp. Each is found in bind and is non-null
+ * afterwards.
+ */
+public final class ActivityLockedUserTempBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final LinearLayout llFirstBlock;
+
+  @NonNull
+  public final LinearLayout llSecondBlock;
+
+  @NonNull
+  public final BottomControlsView lockedBottomBT;
+
+  private ActivityLockedUserTempBinding(@NonNull RelativeLayout rootView,
+      @NonNull LinearLayout llFirstBlock, @NonNull LinearLayout llSecondBlock,
+      @NonNull BottomControlsView lockedBottomBT) {
+    this.rootView = rootView;
+    this.llFirstBlock = llFirstBlock;
+    this.llSecondBlock = llSecondBlock;
+    this.lockedBottomBT = lockedBottomBT;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityLockedUserTempBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityLockedUserTempBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here; attaching is done below. If attachToParent is
+    // true, parent must be non-null.
+    View root = inflater.inflate(R.layout.activity_locked_user_temp, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityLockedUserTempBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    // ll_first_block and ll_second_block are the same R.id constants the permanent layout's
+    // binding uses. That is harmless, because each lookup searches only under the given root.
+    missingId: {
+      id = R.id.ll_first_block;
+      LinearLayout llFirstBlock = ViewBindings.findChildViewById(rootView, id);
+      if (llFirstBlock == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_second_block;
+      LinearLayout llSecondBlock = ViewBindings.findChildViewById(rootView, id);
+      if (llSecondBlock == null) {
+        break missingId;
+      }
+
+      id = R.id.lockedBottomBT;
+      BottomControlsView lockedBottomBT = ViewBindings.findChildViewById(rootView, id);
+      if (lockedBottomBT == null) {
+        break missingId;
+      }
+
+      // The root must be a RelativeLayout, otherwise this cast throws ClassCastException.
+      return new ActivityLockedUserTempBinding((RelativeLayout) rootView, llFirstBlock,
+          llSecondBlock, lockedBottomBT);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,59 @@
+package com.quanorex.android.domain.common.entities.availability
+
+import java.io.Serializable
+
+/**
+ * Every property has a default, so any field may be absent. Passengers and slices default to empty
+ * lists, but specialDiscounts may still be null.
+ */
+data class BookingFromDeeplinkRequest(
+    val closedUserGroup: ClosedUserGroup? = null,
+    val displayedPrice: DisplayedPrice? = null,
+    val marketCode: String? = null,
+    val currencyCode: String? = null,
+    val passengers: List<Passenger> = emptyList(),
+    val referralId: String? = null,
+    val slices: List<Slice> = emptyList(),
+    val specialDiscounts: List<SpecialDiscount>? = emptyList(),
+    val tripType: Int? = null
+) : Serializable {
+    /**
+     * Each nested type is Serializable because serializing the request fails with
+     * NotSerializableException if any object it holds is not.
+     */
+    data class ClosedUserGroup(
+        val name: String? = null
+    ) : Serializable
+
+    data class DisplayedPrice(
+        val currency: String? = null,
+        val total: Double? = null
+    ) : Serializable
+
+    data class Passenger(
+        val count: Int? = null,
+        val passengerType: String? = null
+    ) : Serializable
+
+    data class Segment(
+        val bookingCode: String? = null,
+        val cabin: String? = null,
+        val date: String? = null,
+        val destination: String? = null,
+        val fareBasis: String? = null,
+        val flightNumber: String? = null,
+        val origin: String? = null
+    ) : Serializable
+
+    data class Slice(
+        val date: String? = null,
+        val destination: String? = null,
+        val origin: String? = null,
+        val segments: List<Segment> = emptyList()
+    ) : Serializable
+
+    data class SpecialDiscount(
+        val discountType: String? = null,
+        val type: String? = null
+    ) : Serializable
+}

@@ -1,0 +1,26 @@
+package com.quanorex.android.domain.common.repository.customer
+
+import com.quanorex.android.domain.common.entities.home.FlightInfoDomainModel
+import com.quanorex.android.domain.common.entities.home.HomeModule
+import com.quanorex.android.domain.common.entities.home.HomeModulesRequestOrdersDomainModel
+
+interface HomeRepository {
+
+    /**
+     * totalAvios and marketCode are nullable, and a successful Result may still hold a null list.
+     */
+    suspend fun getHomeModules(
+        isLogged: Boolean,
+        aviosExpiring: Boolean,
+        totalAvios: Int?,
+        partnerIdentifiers: List<String>,
+        marketCode: Boolean?,
+        orders: List<HomeModulesRequestOrdersDomainModel>
+    ): Result<List<HomeModule>?>
+
+    suspend fun getHomeNextFlight(
+        locator: String,
+        surname: String,
+        forceRefresh: Boolean,
+    ): Result<FlightInfoDomainModel?>
+}

@@ -1,0 +1,18 @@
+package com.quanorex.android.domain.common.useCases.location
+
+import com.quanorex.android.domain.common.entities.market.BookingMarket
+import com.quanorex.android.domain.common.repository.location.LocationRepository
+import com.quanorex.android.domain.core.usecase.UseCaseInterface
+
+import javax.inject.Inject
+
+class GetBookingMarketsUseCase @Inject constructor(
+    private val locationRepository: LocationRepository
+) : UseCaseInterface {
+    /**
+     * Returns the repository Result unchanged; failures are not converted to IberiaError here.
+     */
+    suspend operator fun invoke(): Result<List<BookingMarket>> {
+        return locationRepository.getBookingMarkets()
+    }
+}

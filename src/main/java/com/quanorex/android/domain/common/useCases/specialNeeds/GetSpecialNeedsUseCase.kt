@@ -1,0 +1,4 @@
+package com.quanorex.android.domain.common.useCases.specialNeeds
+
+class GetSpecialNeedsUseCase {
+}

@@ -1,0 +1,13 @@
+package com.quanorex.android.domain.entities.common
+
+import java.io.Serializable
+
+/**
+ * Java serialization needs airport, city and country to be serializable too.
+ */
+data class SegmentEventModel(
+    val airport: AirportModel,
+    val city: SegmentCityModel,
+    val country: Country,
+    val terminal: String
+) : Serializable

@@ -1,0 +1,11 @@
+package com.quanorex.android.domain.entities.invoice
+
+import java.io.Serializable
+
+/**
+ * Serializing this needs every InvoiceDetailModel in invoiceList to be Serializable too.
+ */
+data class InvoiceRequestNavigationModel(
+    val flowId: String,
+    val invoiceList: List<InvoiceModel.InvoiceDetailModel>
+) : Serializable

@@ -1,0 +1,17 @@
+package com.quanorex.android.domain.mmb.voluntaryrefund.entities
+
+data class FareBasisRefundInfo(
+    val sliceId: String,
+
+    val refundable: Boolean,
+    val refundableNoShow: Boolean, // used when noShow = true
+    val noShow: Boolean,
+
+    val segmentIds: List<String>
+) {
+    /**
+     * noShow decides which flag counts; the other one is ignored.
+     */
+    fun isRefundableFlight(): Boolean =
+        (noShow && refundableNoShow) || (!noShow && refundable)
+}

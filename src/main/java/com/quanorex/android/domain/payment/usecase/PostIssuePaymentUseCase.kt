@@ -1,0 +1,58 @@
+package com.quanorex.android.domain.payment.usecase
+
+import com.quanorex.android.domain.common.entities.payment.AvailablePaymentMethods
+import com.quanorex.android.domain.core.usecase.UseCaseInterface
+import com.quanorex.android.domain.payment.entities.PaymentChoice
+import com.quanorex.android.domain.payment.entities.PaymentResult
+import com.quanorex.android.domain.payment.repository.PaymentRepository
+
+import javax.inject.Inject
+
+class PostIssuePaymentUseCase @Inject constructor(
+    private val repository: PaymentRepository,
+    private val paymentAdditionalFieldsUseCase: PostPaymentAdditionalFieldsUseCase
+) : UseCaseInterface {
+    suspend operator fun invoke(params: Params): Result<PaymentResult> {
+        // Destructuring follows Params property order, so flowType receives flowId, bin receives
+        // isOrderBin and isRetry receives retry; reordering Params remaps these silently.
+        val (flowType, paymentChoice, isForced, bin, isRetry) = params
+        when (paymentChoice.method) {
+            is AvailablePaymentMethods.PaymentMethod.IberiaPay -> {
+                // Additional fields are posted only on a first attempt, and only for a Card or
+                // SavedCard carrying both payerInfo and a field request.
+                if (paymentChoice.method.additionalFields != null) {
+                    if (!isRetry) {
+                        val requestInfo =
+                            (paymentChoice as? PaymentChoice.Card)?.payerInfo
+                                ?: (paymentChoice as? PaymentChoice.SavedCard)?.payerInfo
+                        val requestAdditionalField =
+                            (paymentChoice as? PaymentChoice.Card)?.paymentAdditionalFieldRequest
+                                ?: (paymentChoice as? PaymentChoice.SavedCard)?.paymentAdditionalFieldRequest
+                        if (requestInfo != null && requestAdditionalField != null)
+                            // Its result is not checked; payOrder below runs whether this
+                            // succeeded or failed.
+                            paymentAdditionalFieldsUseCase.execute(
+                                PostPaymentAdditionalFieldsUseCase.Input(
+                                    requestAdditionalField,
+                                    flowType,
+                                    paymentChoice.paymentId
+                                )
+                            )
+                    }
+                }
+            }
+            else -> {
+
+            }
+        }
+        return repository.payOrder(flowType, paymentChoice, isForced, bin)
+    }
+
+    data class Params(
+        val flowId: String,
+        val paymentChoice: PaymentChoice,
+        val isForced: Boolean,
+        val isOrderBin: Boolean,
+        val retry: Boolean = false
+    )
+}

@@ -1,0 +1,34 @@
+package com.quanorex.android.domain.useCases.availability
+
+import com.quanorex.android.domain.Either
+import com.quanorex.android.domain.eitherFailure
+import com.quanorex.android.domain.eitherSuccess
+import com.quanorex.android.domain.entities.availability.Availability
+import com.quanorex.android.domain.entities.availability.redemption.RedemptionCalendarResponseModel
+import com.quanorex.android.domain.entities.error.IberiaError
+import com.quanorex.android.domain.repository.availability.AvailabilityRepository
+import com.quanorex.android.domain.useCases.UseCase
+
+import javax.inject.Inject
+
+class GetRedemptionCalendarUseCase @Inject constructor(
+    private val availabilityRepository: AvailabilityRepository
+) : UseCase<Availability, RedemptionCalendarResponseModel>() {
+
+    /**
+     * Result.fold is inline, so the returns inside its lambdas leave buildUseCase directly.
+     */
+    override suspend fun buildUseCase(input: Availability): Either<RedemptionCalendarResponseModel, IberiaError> {
+        val result = availabilityRepository.getCalendar(input)
+        result.fold(
+            {
+                return eitherSuccess(it)
+            },
+            {
+                // The failure is cast to IberiaError, so the repository failure is expected to be
+                // of that type.
+                return eitherFailure(it as IberiaError)
+            }
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.quanorex.android.domain.useCases.customer
+
+import com.quanorex.android.domain.Either
+import com.quanorex.android.domain.eitherFailure
+import com.quanorex.android.domain.eitherSuccess
+import com.quanorex.android.domain.entities.customer.CustomerIdentifierRequestModel
+import com.quanorex.android.domain.entities.customer.CustomerIdentifierResponseModel
+import com.quanorex.android.domain.entities.error.IberiaError
+import com.quanorex.android.domain.repository.customer.CustomerRepository
+import com.quanorex.android.domain.useCases.UseCase
+import javax.inject.Inject
+
+class GetCustomerIdentifiersUseCase @Inject constructor(
+    private val repository: CustomerRepository,
+) : UseCase() {
+
+    /**
+     * Unlike the try/catch use cases, this maps the repository result with fold, so nothing thrown
+     * here is caught.
+     */
+    override suspend fun buildUseCase(input: CustomerIdentifierRequestModel): Either<CustomerIdentifierResponseModel, IberiaError> =
+        repository.getSearchCustomerIdentifier(input).fold(
+            onSuccess = { eitherSuccess(it) },
+            onFailure = { eitherFailure(it as IberiaError) },
+        )
+}

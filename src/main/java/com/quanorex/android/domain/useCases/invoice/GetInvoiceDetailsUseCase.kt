@@ -1,0 +1,24 @@
+package com.quanorex.android.domain.useCases.invoice
+
+import com.quanorex.android.domain.Either
+import com.quanorex.android.domain.eitherFailure
+import com.quanorex.android.domain.eitherSuccess
+import com.quanorex.android.domain.entities.error.IberiaError
+import com.quanorex.android.domain.entities.invoice.InvoiceModel
+import com.quanorex.android.domain.repository.invoice.InvoiceRepository
+import com.quanorex.android.domain.useCases.UseCase
+import javax.inject.Inject
+
+class GetInvoiceDetailsUseCase @Inject constructor(
+    private val invoiceRepository: InvoiceRepository
+) : UseCase<String, List<InvoiceModel.InvoiceDetailModel>>() {
+
+    /**
+     * Success and failure are re-wrapped unchanged. A failure that is not an IberiaError makes the
+     * cast throw ClassCastException instead of returning a failure.
+     */
+    override suspend fun buildUseCase(input: String): Either<List<InvoiceModel.InvoiceDetailModel>, IberiaError> =
+        invoiceRepository.getInvoiceDetails(input)
+            .fold({ eitherSuccess(it) }, { eitherFailure(it as IberiaError) })
+
+}

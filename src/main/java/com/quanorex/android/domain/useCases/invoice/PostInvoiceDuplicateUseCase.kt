@@ -1,0 +1,28 @@
+package com.quanorex.android.domain.useCases.invoice
+
+import com.quanorex.android.domain.Either
+import com.quanorex.android.domain.eitherFailure
+import com.quanorex.android.domain.eitherSuccess
+import com.quanorex.android.domain.entities.error.IberiaError
+import com.quanorex.android.domain.entities.invoice.InvoiceModel
+import com.quanorex.android.domain.repository.invoice.InvoiceRepository
+import com.quanorex.android.domain.useCases.UseCase
+import javax.inject.Inject
+
+class PostInvoiceDuplicateUseCase @Inject constructor(
+    private val invoiceRepository: InvoiceRepository
+) : UseCase<PostInvoiceDuplicateUseCase.Input, InvoiceModel.InvoiceResultModel>() {
+
+    /**
+     * A repository failure that is not an IberiaError makes this cast throw ClassCastException
+     * rather than return a failure.
+     */
+    override suspend fun buildUseCase(input: Input): Either<InvoiceModel.InvoiceResultModel, IberiaError> =
+        invoiceRepository.setInvoiceDuplicate(input.flowId, input.duplicate)
+            .fold({ eitherSuccess(it) }, { eitherFailure(it as IberiaError) })
+
+    /**
+     * Both fields go to setInvoiceDuplicate unchecked, so an empty flowId is passed through.
+     */
+    data class Input(val flowId: String, val duplicate: InvoiceModel.InvoiceDuplicateModel)
+}

@@ -1,0 +1,36 @@
+package com.quanorex.android.domain.useCases.order
+
+import com.quanorex.android.domain.Either
+import com.quanorex.android.domain.eitherFailure
+import com.quanorex.android.domain.eitherSuccess
+import com.quanorex.android.domain.entities.error.IberiaError
+import com.quanorex.android.domain.entities.order.ImportOrderModel
+import com.quanorex.android.domain.repository.order.OrderRepository
+import com.quanorex.android.domain.useCases.UseCase
+import javax.inject.Inject
+
+/**
+ * Turns the repository's Result into the base UseCase's Either, with the model on the success
+ * side.
+ */
+class GetImportOrderUseCase @Inject constructor(
+  private val repository: OrderRepository
+) : UseCase<ImportOrderModel, GetImportOrderUseCase.Input>() {
+
+  // Repository failures are expected to be IberiaError instances
+  override suspend fun buildUseCase(input: Input): Either<ImportOrderModel, IberiaError> = repository
+    .getImportOrder(input.locator, input.surname, input.savedToLocalDataBase).fold(
+      onSuccess = { eitherSuccess(it) },
+      onFailure = { eitherFailure(it as IberiaError) }
+    )
+
+  /**
+   * savedToLocalDataBase defaults to false and goes straight to getImportOrder along with locator
+   * and surname.
+   */
+  data class Input(
+    val locator: String,
+    val surname: String,
+    val savedToLocalDataBase: Boolean = false
+  )
+}

@@ -1,0 +1,3 @@
+package com.quanorex.android.domain.useCases.specialNeeds
+
+class GetSpecialNeedsUseCase

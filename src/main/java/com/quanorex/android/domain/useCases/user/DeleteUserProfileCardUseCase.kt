@@ -1,0 +1,25 @@
+package com.quanorex.android.domain.useCases.user
+
+import com.quanorex.android.domain.Either
+import com.quanorex.android.domain.eitherFailure
+import com.quanorex.android.domain.eitherSuccess
+import com.quanorex.android.domain.entities.error.IberiaError
+import com.quanorex.android.domain.entities.user.CardId
+import com.quanorex.android.domain.repository.user.UserRepository
+import com.quanorex.android.domain.useCases.UseCase
+import javax.inject.Inject
+
+class DeleteUserProfileCardUseCase @Inject constructor(
+    private val userRepository: UserRepository
+) : UseCase<Unit, CardId, IberiaError>() {
+
+    /**
+     * Success carries no data, so it maps to Unit. A failure must already be an IberiaError; any
+     * other Throwable makes the cast throw ClassCastException.
+     */
+    override suspend fun buildUseCase(input: CardId): Either<Unit, IberiaError> =
+        userRepository.deleteCreditCard(input.value).fold(
+            onSuccess = { eitherSuccess(Unit) },
+            onFailure = { eitherFailure(it as IberiaError) }
+        )
+}

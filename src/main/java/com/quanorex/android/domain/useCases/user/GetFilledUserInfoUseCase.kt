@@ -1,0 +1,26 @@
+package com.quanorex.android.domain.useCases.user
+
+import com.quanorex.android.domain.Either
+import com.quanorex.android.domain.eitherFailure
+import com.quanorex.android.domain.eitherSuccess
+import com.quanorex.android.domain.entities.error.IberiaError
+import com.quanorex.android.domain.entities.user.CachedFilledUserInfo
+import com.quanorex.android.domain.repository.user.UserRepository
+import com.quanorex.android.domain.useCases.UseCase
+import javax.inject.Inject
+
+class GetFilledUserInfoUseCase @Inject constructor(
+    private val userRepository: UserRepository
+) : UseCase<CachedFilledUserInfo, Unit, IberiaError>() {
+
+    /**
+     * Every failure becomes IberiaError.None whatever its type, so callers cannot tell causes
+     * apart. No cast is done, so foreign Throwable types do not throw here.
+     */
+    override suspend fun buildUseCase(input: Unit): Either<CachedFilledUserInfo, IberiaError> =
+        userRepository.getFilledUserInfo()
+            .fold(
+                onSuccess = { eitherSuccess(it) },
+                onFailure = { eitherFailure(IberiaError.None) }
+            )
+}

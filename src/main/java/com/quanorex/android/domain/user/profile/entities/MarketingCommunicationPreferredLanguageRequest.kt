@@ -1,0 +1,3 @@
+package com.quanorex.android.domain.user.profile.entities
+
+data class MarketingCommunicationPreferredLanguageRequest (val languageCode: String)

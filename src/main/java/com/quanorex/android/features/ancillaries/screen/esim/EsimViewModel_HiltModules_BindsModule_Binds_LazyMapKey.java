@@ -1,0 +1,10 @@
+package com.quanorex.android.features.ancillaries.screen.esim;
+
+public final class EsimViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must stay equal to EsimViewModel's fully qualified class name.
+   */
+  public static String lazyClassKeyName = "com.quanorex.android.features.ancillaries.screen.esim.EsimViewModel";
+
+  static EsimViewModel keepFieldType;
+}

@@ -1,0 +1,16 @@
+package com.quanorex.android.features.ancillaries.screen.flexibility
+
+import androidx.compose.runtime.Composable
+import com.quanorex.android.domain.common.entities.ancillaries.AncillariesModel
+
+/**
+ * Preview of the sheet for the VOUCHER_REFUND subtype with an empty conditions list and a no-op
+ * dismiss.
+ */
+internal val flexibilityDetailsBottomSheetPreview: @Composable () -> Unit = {
+    FlexibilityDetailsBottomSheet(
+        offerSubtype = AncillariesModel.FlexibilityAncillaryItemModel.FlexibilitySubtype.VOUCHER_REFUND,
+        onDismissRequest = {},
+        conditions = emptyList()
+    )
+}

@@ -1,0 +1,44 @@
+package com.quanorex.android.features.ancillaries.screen.meals.menuonboard;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class MenuOnBoardViewModel_HiltModules {
+  private MenuOnBoardViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds this view model to the class-keyed map, with the key resolved lazily by name.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(MenuOnBoardViewModel.class)
+    public abstract ViewModel binds(MenuOnBoardViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers the key only. The value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(MenuOnBoardViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

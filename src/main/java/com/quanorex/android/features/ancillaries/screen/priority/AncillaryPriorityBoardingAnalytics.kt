@@ -1,0 +1,83 @@
+package com.quanorex.android.features.ancillaries.screen.priority
+
+import com.quanorex.android.common.common.analytics.Analytics
+import com.quanorex.android.common.common.analytics.IBAnalyticsBaseInterface
+import com.quanorex.android.common.common.analytics.cartmanager.calculateCategory3
+import com.quanorex.android.domain.common.entities.ancillaries.priority.AncillaryPriorityBoarding
+import javax.inject.Inject
+
+class AncillaryPriorityBoardingAnalytics @Inject constructor(
+    private val analyticsManager: IBAnalyticsBaseInterface
+) {
+
+    /**
+     * Filled on init and read on selection; it is never cleared, so each init appends items and
+     * resends the whole list.
+     */
+    private val viewItemList = mutableListOf<Analytics.ViewItemList>()
+
+    fun emitAnalyticEvent(event: AnalyticsEvent) {
+        when (event) {
+            is AnalyticsEvent.OnInitPriorityBoarding -> {
+                analyticsManager.sendViewEvent(name = "prioridad de embarque")
+                // Only the first priority boarding is reported; with an empty list the view event
+                // and the list event are still sent.
+                val priorityBoarding = event.ancillaryPriorityBoarding.firstOrNull()
+                priorityBoarding?.run {
+                    // Example: slices MAD→BCN and BCN→MAD give "MAD-BCN|BCN-MAD".
+                    val recordLocator = slices.joinToString(separator = "|") {
+                        "${it.departureCode}-${it.arrivalCode}"
+                    }
+                    viewItemList.addAll(
+                        slices.mapIndexed { index, sliceKey ->
+                            val journey = "${sliceKey.departureCode}-${sliceKey.arrivalCode}"
+                            // Item ids are 1-based slice positions, and a missing price is sent as
+                            // 0.0.
+                            Analytics.ViewItemList(
+                                currencyCode = event.currencyCode,
+                                id = index + 1,
+                                brand = BRAND,
+                                category = CATEGORY,
+                                category2 = journey,
+                                category3 = calculateCategory3(
+                                    ancillaryRecordLocator = recordLocator,
+                                    journey = journey
+                                ),
+                                category4 = recordLocator,
+                                category5 = PRIORITY_ITEM_NAME,
+                                itemName = PRIORITY_ITEM_NAME,
+                                itemPrice = sliceKey.price ?: 0.0,
+                                itemQuantity = 1
+                            )
+                        }
+                    )
+                }
+                analyticsManager.sendViewItemListEvent(viewItemList = viewItemList)
+            }
+
+            is AnalyticsEvent.OnPriorityBoardingSelected -> viewItemList.firstOrNull { priorityBoarding ->
+                priorityBoarding.category2 == event.journey
+            }?.run {
+                analyticsManager.sendSelectItemEvent(viewItem = this)
+            }
+        }
+    }
+
+    sealed interface AnalyticsEvent {
+        data class OnPriorityBoardingSelected(
+            val journey: String
+        ) : AnalyticsEvent
+
+        data class OnInitPriorityBoarding(
+            val ancillaryPriorityBoarding: List<AncillaryPriorityBoarding>,
+            val currencyCode: String
+        ) : AnalyticsEvent
+    }
+    companion object {
+        private const val CATEGORY = "compra directa"
+        private const val BRAND = "Iberia"
+        private const val PRIORITY_ITEM_NAME = "priority_boarding"
+        private const val OW_CATEGORY3 = "1"
+        private const val RT_CATEGORY3 = "2"
+    }
+}

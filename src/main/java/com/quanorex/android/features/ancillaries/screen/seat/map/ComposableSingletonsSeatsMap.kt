@@ -1,0 +1,202 @@
+package com.quanorex.android.features.ancillaries.screen.seat.map
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+
+import com.quanorex.android.common.common.R
+import com.quanorex.android.common.core_ui.components.misc.VSpacer
+import com.quanorex.android.domain.common.entities.ancillaries.seat.PassengersSeatModel
+import com.quanorex.android.domain.common.entities.common.Price
+import com.quanorex.android.domain.common.entities.seat.SeatMapModel
+
+/**
+ * Singleton implementations for the composable lambdas of the seats map,
+ * so that they can be reused more easily.
+ */
+object ComposableSingletonsSeatsMapKt {
+  /**
+   * A single shared instance, so the lazy list gets the same lambda on every recomposition. The
+   * LazyItemScope receiver means it is meant to be passed as a lazy list item. FillWidth stretches
+   * the image to the row width and sizes its height from the image's aspect ratio.
+   */
+  internal val planeFrontItem: @Composable() (LazyItemScope.() -> Unit) = { 
+    Image(painterResource(id = R.drawable.img_plane_front), contentDescription = " ", modifier =
+        Modifier.fillMaxWidth(), contentScale = ContentScale.FillWidth)
+  }
+
+  /**
+   * Same pattern as planeFrontItem, but the tail image is followed by a 50 dp spacer so the
+   * plane's back does not sit flush against the end of the list.
+   */
+  internal val planeBackItem: @Composable() (LazyItemScope.() -> Unit) = { 
+    Image(painterResource(id = R.drawable.img_plane_back), contentDescription = " ", modifier =
+        Modifier.fillMaxWidth(), contentScale = ContentScale.FillWidth)
+    VSpacer(50.dp)
+  }
+
+  // Preview content: a seats map with three cabins and sample passengers
+  internal val seatsMapContent: @Composable() (() -> Unit) = { 
+    Column {
+      // One passenger with every optional seat field null and lastUpdated at 0.0, so the map is
+      // shown with no seat assigned to anyone.
+      val passengers = listOf<PassengersSeatModel>(PassengersSeatModel(id = "", fullName =
+          "Darth Vader", paxSeatInfo = null, dislocationInfo = null, seatIssue = null, lastUpdated =
+          0.0, passengerId = "", isInfant = false))
+      // Three cabins, each with seven columns, whose blank-lettered fourth column sits at the same
+      // index as the GAP item in each row. Only the third cabin (isEconomy true) has passenger
+      // rows; the other two pass an empty passengerRows list and a null rowsNumber. Every item's
+      // price is zero with a null currencyCode. The two row lists inside the economy map are
+      // joined with +, so that map holds one inner list of 14 items (7 + 7) rather than two rows
+      // of seven.
+      val cabins = listOf<SeatMapModel.Cabin>(SeatMapModel.Cabin(id = "", name = "Businnes", columns =
+          listOf<SeatMapModel.Column>(SeatMapModel.Column(letter = "A", columnType = ""),
+          SeatMapModel.Column(letter = "B", columnType = ""), SeatMapModel.Column(letter = "C",
+          columnType = ""), SeatMapModel.Column(letter = "", columnType = ""),
+          SeatMapModel.Column(letter = "D", columnType = ""), SeatMapModel.Column(letter = "E",
+          columnType = ""), SeatMapModel.Column(letter = "F", columnType = "")), isEconomy = false,
+          passengerRows = listOf<SeatMapModel.PassengerMap>(), rowsNumber = null), SeatMapModel.Cabin(id
+          = "", name = "PREMIUM", columns = listOf<SeatMapModel.Column>(SeatMapModel.Column(letter = "A",
+          columnType = ""), SeatMapModel.Column(letter = "B", columnType = ""),
+          SeatMapModel.Column(letter = "C", columnType = ""), SeatMapModel.Column(letter = "",
+          columnType = ""), SeatMapModel.Column(letter = "D", columnType = ""),
+          SeatMapModel.Column(letter = "E", columnType = ""), SeatMapModel.Column(letter = "F",
+          columnType = "")), isEconomy = false, passengerRows = listOf<SeatMapModel.PassengerMap>(),
+          rowsNumber = null),
+          SeatMapModel.Cabin(id = "", name = "", columns =
+          listOf<SeatMapModel.Column>(SeatMapModel.Column(letter = "A", columnType = ""),
+          SeatMapModel.Column(letter = "B", columnType = ""), SeatMapModel.Column(letter = "C",
+          columnType = ""), SeatMapModel.Column(letter = "", columnType = ""),
+          SeatMapModel.Column(letter = "D", columnType = ""), SeatMapModel.Column(letter = "E",
+          columnType = ""), SeatMapModel.Column(letter = "F", columnType = "")), isEconomy = true,
+          passengerRows = listOf<SeatMapModel.PassengerMap>(SeatMapModel.PassengerMap(rowNumber = "",
+          map = listOf<List<SeatMapModel.MapItem>>(listOf<SeatMapModel.MapItem>(SeatMapModel.MapItem(id
+          = "", line = "1", position = "A", type = SeatMapModel.MapItemType.UPFRONT, isOccupied =
+          false, extraInfo = listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0,
+          currencyCode = null, formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType =
+          null), SeatMapModel.MapItem(id = "", line = "1", position = "B", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
+          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
+          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
+          SeatMapModel.MapItem(id = "", line = "1", position = "C", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
+          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
+          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
+          SeatMapModel.MapItem(id = "", line = "1", position = "", type = SeatMapModel.MapItemType.GAP,
+          isOccupied = false, extraInfo = listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price =
+          Price(value = 0.0, currencyCode = null, formatted = "", micros = 0.0, braze = 0.0, priceMicros =
+          0.0), cabinType = null), SeatMapModel.MapItem(id = "", line = "1", position = "E", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
+          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
+          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
+          SeatMapModel.MapItem(id = "", line = "1", position = "F", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
+          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
+          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
+          SeatMapModel.MapItem(id = "", line = "1", position = "G", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
+          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
+          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null)) +
+          listOf<SeatMapModel.MapItem>(SeatMapModel.MapItem(id = "", line = "2", position = "A", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
+          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
+          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
+          SeatMapModel.MapItem(id = "", line = "2", position = "B", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
+          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
+          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
+          SeatMapModel.MapItem(id = "", line = "2", position = "C", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
+          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
+          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
+          SeatMapModel.MapItem(id = "", line = "2", position = "", type = SeatMapModel.MapItemType.GAP,
+          isOccupied = false, extraInfo = listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price =
+          Price(value = 0.0, currencyCode = null, formatted = "", micros = 0.0, braze = 0.0, priceMicros =
+          0.0), cabinType = null), SeatMapModel.MapItem(id = "", line = "2", position = "E", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
+          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
+          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
+          SeatMapModel.MapItem(id = "", line = "2", position = "F", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
+          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
+          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
+          SeatMapModel.MapItem(id = "", line = "2", position = "G", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
+          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
+          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null))))), rowsNumber
+          = null))
+      // A passenger separate from the passengers list, with non-empty ids and a non-zero
+      // lastUpdated of 2.3. It is passed to SeatsMap on its own, as the fifth argument.
+      val passenger = PassengersSeatModel(id = "similique", fullName =
+          "Alex Sample", paxSeatInfo = null, dislocationInfo = null, seatIssue = null, lastUpdated =
+          2.3, passengerId = "utroque", isInfant = false)
+      // The same two rows as the economy cabin, with lines "1" and "2" and seven items each. Here
+      // they stay as two separate inner lists, giving two rows of seven rather than one flat row
+      // of 14.
+      val passengerMaps = listOf<List<SeatMapModel.MapItem>>(listOf<SeatMapModel.MapItem>(SeatMapModel.MapItem(id
+          = "", line = "1", position = "A", type = SeatMapModel.MapItemType.UPFRONT, isOccupied = false,
+          extraInfo = listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0,
+          currencyCode = null, formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType =
+          null), SeatMapModel.MapItem(id = "", line = "1", position = "B", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
+          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
+          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
+          SeatMapModel.MapItem(id = "", line = "1", position = "C", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
+          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
+          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
+          SeatMapModel.MapItem(id = "", line = "1", position = "", type = SeatMapModel.MapItemType.GAP,
+          isOccupied = false, extraInfo = listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price =
+          Price(value = 0.0, currencyCode = null, formatted = "", micros = 0.0, braze = 0.0, priceMicros =
+          0.0), cabinType = null), SeatMapModel.MapItem(id = "", line = "1", position = "E", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
+          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
+          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
+          SeatMapModel.MapItem(id = "", line = "1", position = "F", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
+          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
+          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
+          SeatMapModel.MapItem(id = "", line = "1", position = "G", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
+          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
+          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null)),
+          listOf<SeatMapModel.MapItem>(SeatMapModel.MapItem(id = "", line = "2", position = "A", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
+          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
+          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
+          SeatMapModel.MapItem(id = "", line = "2", position = "B", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
+          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
+          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
+          SeatMapModel.MapItem(id = "", line = "2", position = "C", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
+          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
+          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
+          SeatMapModel.MapItem(id = "", line = "2", position = "", type = SeatMapModel.MapItemType.GAP,
+          isOccupied = false, extraInfo = listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price =
+          Price(value = 0.0, currencyCode = null, formatted = "", micros = 0.0, braze = 0.0, priceMicros =
+          0.0), cabinType = null), SeatMapModel.MapItem(id = "", line = "2", position = "E", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
+          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
+          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
+          SeatMapModel.MapItem(id = "", line = "2", position = "F", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
+          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
+          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
+          SeatMapModel.MapItem(id = "", line = "2", position = "G", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
+          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
+          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null)))
+      // The arguments are positional, so their order must match the SeatsMap parameter list:
+      // modifier, passengers, cabins, passenger maps, passenger, then the callback. The empty
+      // lambda means the callback does nothing here.
+      SeatsMap(Modifier, passengers, cabins, passengerMaps, passenger, {  })
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.quanorex.android.features.ancillaries.screen.seat.selector
+
+import androidx.compose.runtime.Composable
+
+// Preview screen with default scaffold state and navigator and no-op callbacks
+internal val previewScreen: @Composable () -> Unit = {
+    PassengerSeatAssignmentScreen(
+        expert = false,
+        seatNavigator = {},
+        onNextClicked = { _, _, _ -> },
+        onHiddenByPassengerSeat = {}
+    )
+}

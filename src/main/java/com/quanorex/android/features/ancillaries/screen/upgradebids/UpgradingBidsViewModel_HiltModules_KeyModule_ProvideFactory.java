@@ -1,0 +1,29 @@
+package com.quanorex.android.features.ancillaries.screen.upgradebids;
+
+import dagger.internal.Factory;
+
+public final class UpgradingBidsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Always returns one shared instance. The holder class defers creating it until first use, and
+   * class initialization in Java is thread-safe.
+   */
+  public static UpgradingBidsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Static path that reaches the module value without an instance.
+   */
+  public static boolean provide() {
+    return UpgradingBidsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final UpgradingBidsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new UpgradingBidsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,44 @@
+package com.quanorex.android.features.booking.features.booking.availability;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ItineraryViewModel_HiltModules {
+  private ItineraryViewModel_HiltModules() {
+  }
+
+  /**
+   * The boolean entry only records that ItineraryViewModel is available under its class key; the
+   * value true carries no further meaning.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(ItineraryViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  /**
+   * Maps the same class key to the instance, so both modules must name the same class.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(ItineraryViewModel.class)
+    public abstract ViewModel binds(ItineraryViewModel viewmodel);
+  }
+}

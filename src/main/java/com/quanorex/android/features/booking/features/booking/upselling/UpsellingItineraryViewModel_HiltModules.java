@@ -1,0 +1,45 @@
+package com.quanorex.android.features.booking.features.booking.upselling;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class UpsellingItineraryViewModel_HiltModules {
+  private UpsellingItineraryViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its class key, so it can be looked up and
+     * created by class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(UpsellingItineraryViewModel.class)
+    public abstract ViewModel binds(UpsellingItineraryViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value only marks the key as present in the key map. Nothing reads it as a flag.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(UpsellingItineraryViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

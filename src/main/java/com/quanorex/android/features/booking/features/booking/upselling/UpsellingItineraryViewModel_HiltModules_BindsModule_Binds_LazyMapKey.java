@@ -1,0 +1,14 @@
+package com.quanorex.android.features.booking.features.booking.upselling;
+
+public final class UpsellingItineraryViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * This field keeps a typed reference, so shrinking keeps the class that the string below names.
+   */
+  static UpsellingItineraryViewModel keepFieldType;
+
+  /**
+   * This must equal the view model's fully qualified name, because the lazy key is matched by this
+   * string.
+   */
+  public static String lazyClassKeyName = "com.quanorex.android.features.booking.features.booking.upselling.UpsellingItineraryViewModel";
+}

@@ -1,0 +1,44 @@
+package com.quanorex.android.features.mmb.features.baggageTracking;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class BaggageTrackingViewModel_HiltModules {
+  private BaggageTrackingViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Enters the view model into the ViewModel map, keyed lazily by class name rather than by a
+     * loaded class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(BaggageTrackingViewModel.class)
+    public abstract ViewModel binds(BaggageTrackingViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the key matters here; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(BaggageTrackingViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

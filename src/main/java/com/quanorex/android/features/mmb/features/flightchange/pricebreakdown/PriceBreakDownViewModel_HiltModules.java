@@ -1,0 +1,43 @@
+package com.quanorex.android.features.mmb.features.flightchange.pricebreakdown;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class PriceBreakDownViewModel_HiltModules {
+  private PriceBreakDownViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the map of view models, keyed by its class name.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(PriceBreakDownViewModel.class)
+    public abstract ViewModel binds(PriceBreakDownViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true; only the presence of the key matters.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PriceBreakDownViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

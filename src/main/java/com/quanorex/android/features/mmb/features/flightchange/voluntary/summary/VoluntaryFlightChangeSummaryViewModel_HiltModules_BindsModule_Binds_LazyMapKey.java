@@ -1,0 +1,14 @@
+package com.quanorex.android.features.mmb.features.flightchange.voluntary.summary;
+
+/**
+ * Holds the class name used as the lazy map key and keeps the key type referenced.
+ */
+public final class VoluntaryFlightChangeSummaryViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal VoluntaryFlightChangeSummaryViewModel's fully qualified name, or the string key
+   * stops matching the class.
+   */
+  public static String lazyClassKeyName = "com.quanorex.android.features.mmb.features.flightchange.voluntary.summary.VoluntaryFlightChangeSummaryViewModel";
+
+  static VoluntaryFlightChangeSummaryViewModel keepFieldType;
+}

@@ -1,0 +1,74 @@
+package com.quanorex.android.features.mmb.features.invoice.confirmation
+
+import android.content.Context
+
+import androidx.annotation.StringRes
+import androidx.compose.runtime.MutableState
+
+import com.quanorex.android.common.common.analytics.IBAnalyticsManagerInterface
+import com.quanorex.android.common.core_ui.components.snackbar.CustomSnackBarDuration
+import com.quanorex.android.common.core_ui.components.snackbar.CustomSnackBarModel
+import com.quanorex.android.common.core_ui.components.snackbar.CustomSnackBarType
+import com.quanorex.android.common.core_ui.utils.UiText
+import com.quanorex.android.features.mmb.common.CustomAlertState
+import com.quanorex.android.features.mmb.common.CustomAlertType
+
+import kotlinx.coroutines.CoroutineScope
+
+class InvoiceConfirmationState(
+	val context: Context,
+	val coroutineScope: CoroutineScope,
+	val alertState: MutableState<CustomAlertState>,
+	val snackBar: MutableState<CustomSnackBarModel>,
+	val analyticsHelper: IBAnalyticsManagerInterface,
+) {
+
+	/**
+	 * This swaps in a freshly built default state and drops the previous title and message.
+	 */
+	fun resetErrorState() {
+		alertState.value =
+			CustomAlertState()
+	}
+
+	fun showError(
+		type: CustomAlertType = CustomAlertType.ERROR,
+		title: String,
+		message: String,
+	) {
+		alertState.value =
+			CustomAlertState(type = type, title = title, message = message, isVisible = true)
+	}
+
+	/**
+	 * Both ids are resolved through the held context. The alert type stays at CustomAlertState's
+	 * default.
+	 */
+	fun showError(@StringRes title: Int, @StringRes message: Int) {
+
+		val titleMessage = context.resources.getString(title)
+		val bodyMessage = context.resources.getString(message)
+
+		alertState.value =
+			CustomAlertState(title = titleMessage, message = bodyMessage, isVisible = true)
+	}
+
+	fun showSnackBar(
+		type: CustomSnackBarType,
+		duration: CustomSnackBarDuration = CustomSnackBarDuration.SHORT,
+		messagesToShow: List<UiText>,
+	) {
+		// A new model replaces whatever snack bar is current, messages included.
+		snackBar.value = CustomSnackBarModel(
+			type = type,
+			duration = duration,
+			messagesToShow = messagesToShow,
+			isVisible = true
+		)
+	}
+
+	fun hideSnackBar() {
+		// Copying keeps the type, duration and messages, so only visibility changes.
+		snackBar.value = snackBar.value.copy(isVisible = false)
+	}
+}

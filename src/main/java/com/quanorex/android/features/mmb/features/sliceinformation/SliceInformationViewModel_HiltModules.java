@@ -1,0 +1,48 @@
+package com.quanorex.android.features.mmb.features.sliceinformation;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the two modules that register SliceInformationViewModel. The private constructor prevents
+ * instances.
+ */
+public final class SliceInformationViewModel_HiltModules {
+  private SliceInformationViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key, so it can be looked up by
+     * class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SliceInformationViewModel.class)
+    public abstract ViewModel binds(SliceInformationViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * This entry only marks the class as registered. Its value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SliceInformationViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

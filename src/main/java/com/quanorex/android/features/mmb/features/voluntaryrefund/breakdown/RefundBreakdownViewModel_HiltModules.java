@@ -1,0 +1,43 @@
+package com.quanorex.android.features.mmb.features.voluntaryrefund.breakdown;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class RefundBreakdownViewModel_HiltModules {
+  private RefundBreakdownViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(RefundBreakdownViewModel.class)
+    public abstract ViewModel binds(RefundBreakdownViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The boolean carries no data; its entry only records that this class key exists.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(RefundBreakdownViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

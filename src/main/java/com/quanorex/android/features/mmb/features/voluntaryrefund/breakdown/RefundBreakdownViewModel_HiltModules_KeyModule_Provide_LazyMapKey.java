@@ -1,0 +1,10 @@
+package com.quanorex.android.features.mmb.features.voluntaryrefund.breakdown;
+
+public final class RefundBreakdownViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * The key is a class name string, so the class need not load early.
+   */
+  public static String lazyClassKeyName = "com.quanorex.android.features.mmb.features.voluntaryrefund.breakdown.RefundBreakdownViewModel";
+
+  static RefundBreakdownViewModel keepFieldType;
+}

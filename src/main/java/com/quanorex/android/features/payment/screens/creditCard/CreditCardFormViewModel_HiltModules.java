@@ -1,0 +1,45 @@
+package com.quanorex.android.features.payment.screens.creditCard;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class CreditCardFormViewModel_HiltModules {
+  private CreditCardFormViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts this view model into the map of ViewModel instances keyed by its class, so it can be
+     * looked up by that class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(CreditCardFormViewModel.class)
+    public abstract ViewModel binds(CreditCardFormViewModel input);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the map key matters. The value is always true and marks the class as present in the key
+     * set.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(CreditCardFormViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package com.quanorex.android.features.payment.screens.creditCard;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless factory shared as a single instance. get() always yields true from
+ * KeyModule.provide().
+ */
+public final class CreditCardFormViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static CreditCardFormViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return CreditCardFormViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder delays creating the shared instance until create() first runs. Class initialization
+   * makes that creation thread-safe.
+   */
+  private static final class InstanceHolder {
+    static final CreditCardFormViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CreditCardFormViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

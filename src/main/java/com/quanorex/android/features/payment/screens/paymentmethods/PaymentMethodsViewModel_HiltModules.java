@@ -1,0 +1,48 @@
+package com.quanorex.android.features.payment.screens.paymentmethods;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Groups two modules that register PaymentMethodsViewModel under the same class key. Both
+ * annotations must name the same class.
+ */
+public final class PaymentMethodsViewModel_HiltModules {
+  private PaymentMethodsViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds this view model to the ViewModel map, keyed lazily by its class name.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(PaymentMethodsViewModel.class)
+    public abstract ViewModel binds(PaymentMethodsViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Puts a constant true under the same key.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PaymentMethodsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package com.quanorex.android.features.user;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.quanorex.android.features.user";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "production";
+  public static final String ENV = "PROD";
+}

@@ -1,0 +1,43 @@
+package com.quanorex.android.features.user.features.accountsettings.subscreens.deleteUser;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Registers DeleteUserConfirmViewModel in two class-keyed maps: the ViewModel binding and a marker
+ * entry.
+ */
+public final class DeleteUserConfirmViewModel_HiltModules {
+  @Module
+  public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(DeleteUserConfirmViewModel.class)
+    public abstract ViewModel binds(DeleteUserConfirmViewModel vm);
+
+    private BindsModule() {
+    }
+  }
+
+  @Module
+  public static final class KeyModule {
+    @Provides
+    @IntoMap
+    @LazyClassKey(DeleteUserConfirmViewModel.class)
+    public static boolean provide() {
+      // The value is always true. Only the presence of the entry under this key matters.
+      return true;
+    }
+
+    private KeyModule() {
+    }
+  }
+
+  private DeleteUserConfirmViewModel_HiltModules() {
+  }
+}

@@ -1,0 +1,46 @@
+package com.quanorex.android.features.user.features.accountsettings.subscreens.securityandlogin;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class SecurityAndLoginViewModel_HiltModules {
+  private SecurityAndLoginViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds the view model into the ViewModel map under its class key, so a lookup by that class
+     * yields this type.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SecurityAndLoginViewModel.class)
+    public abstract ViewModel binds(SecurityAndLoginViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the class to the key map. The value is always true, so only the key's presence carries
+     * meaning.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SecurityAndLoginViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.quanorex.android.features.user.features.familyaccount.component
+
+import com.quanorex.android.common.core_ui.utils.UiText
+
+/**
+ * Value-equality data holder: two members with identical fields compare equal.
+ */
+data class FamilyMemberUiModel(
+    val completeName: UiText,
+    val frequentFlyerLabel: UiText,
+    val personalAvios: Int,
+    val familyAvios: Int,
+    val isAdmin: Boolean,
+)

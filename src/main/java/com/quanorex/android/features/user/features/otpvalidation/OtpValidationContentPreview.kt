@@ -1,0 +1,27 @@
+package com.quanorex.android.features.user.features.otpvalidation
+
+import androidx.compose.runtime.Composable
+import com.quanorex.android.common.common.R
+import com.quanorex.android.common.core_ui.utils.UiText
+
+@IBPreviews
+@Composable
+fun OtpValidationContentPreview() {
+    // The countdown text fills {{otpDuration}} with a fixed "10"; it is not computed from timer.
+    val state = OtpValidationViewModel.State(
+        body = UiText.StringResource(R.string.label_email_OTP_body),
+        email = UiText.DynamicString("Email@email.com"),
+        timer = 600,
+        showError = false,
+        countdownText = UiText.StringReplaceResource(
+            stringResId = R.string.label_voucher_OTP_countdown,
+            itemsToReplace = listOf(UiText.StringReplaceResource.ItemToReplace("{{otpDuration}}", "10"))
+        ),
+    )
+
+    // onAction ignores every action, so the preview only renders this fixed state.
+    OtpValidationContent(
+        state = state,
+        onAction = {}
+    )
+}

@@ -1,0 +1,26 @@
+package com.quanorex.android.features.user.features.paymentcards;
+
+import dagger.internal.Factory;
+
+public final class UserCardListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * The factory holds no state, so create() returns one shared instance. It is built when
+   * InstanceHolder is first loaded.
+   */
+  public static UserCardListViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return UserCardListViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final UserCardListViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new UserCardListViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

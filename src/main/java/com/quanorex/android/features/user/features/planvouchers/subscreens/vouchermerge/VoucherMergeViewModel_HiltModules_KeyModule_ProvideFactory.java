@@ -1,0 +1,29 @@
+package com.quanorex.android.features.user.features.planvouchers.subscreens.vouchermerge;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless; create() always returns one shared instance.
+ */
+public final class VoucherMergeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static VoucherMergeViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return VoucherMergeViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder delays building the instance until create() first runs; class initialization makes
+   * this thread-safe.
+   */
+  private static final class InstanceHolder {
+    static final VoucherMergeViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new VoucherMergeViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,37 @@
+package com.quanorex.android.features.user.features.signin.register
+
+import android.content.Context
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import com.quanorex.android.common.core_ui.components.alerts.UiAlertModel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * remember has no keys, so the state is built once. A later recomposition that passes a different
+ * context, scope, scroll state, alert state or keyboard controller does not reach it; the first
+ * arguments stay.
+ */
+@Composable
+fun rememberIberiaPlusRegisterState(
+    context: Context = LocalContext.current,
+    coroutineScope: CoroutineScope = rememberCoroutineScope(),
+    scrollState: ScrollState = rememberScrollState(),
+    alertState: MutableState<UiAlertModel?> = remember { mutableStateOf(null) },
+    keyboardController: SoftwareKeyboardController? = LocalSoftwareKeyboardController.current,
+): IberiaPlusRegisterState = remember {
+    IberiaPlusRegisterState(
+        context,
+        coroutineScope,
+        scrollState,
+        alertState,
+        keyboardController,
+    )
+}

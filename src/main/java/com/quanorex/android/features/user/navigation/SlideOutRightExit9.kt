@@ -1,0 +1,14 @@
+package com.quanorex.android.features.user.navigation
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.tween
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Behaves like SlideOutRightExit49: the leaving screen slides out rightward over 900 ms.
+ */
+internal object SlideOutRightExit9 : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
+        scope.slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(900))
+}

@@ -1,0 +1,7 @@
+package com.quanorex.android.payment_data.repository
+
+/**
+ * Binds handle to this handler so it can be passed as a function.
+ */
+private fun PaymentRepositoryErrorHandler.pollIssueOrderErrorHandler() =
+        this::handle

@@ -1,0 +1,10 @@
+package com.quanorex.android.presentation.components.forms
+
+/**
+ * Counterpart of FieldEntry without an id or invalidReason.
+ */
+abstract class FormEntry(
+    val value: String,
+    val hint: Any,
+    val isValid: Boolean = true,
+)

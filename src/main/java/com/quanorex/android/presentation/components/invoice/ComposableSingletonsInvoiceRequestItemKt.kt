@@ -1,0 +1,57 @@
+package com.quanorex.android.presentation.components.invoice
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+internal object `ComposableSingletons$InvoiceRequestItemKt` {
+  /**
+   * Stacks the items top-down from the start edge, one per status: ISSUED, REQUESTED, then NONE.
+   */
+  internal val `lambda-1`: @Composable () -> Unit = {
+      Column(
+        modifier = Modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+      ) {
+        // Each item gets an empty expand handler and an empty trailing lambda, so isExpanded stays
+        // false and taps change nothing.
+        InvoiceRequestItem(
+          invoiceRequestItemModel = InvoiceRequestItemModel(route = "MAD - BCN", description =
+              "Vuelos - Ana Ejemplo Prueba", price = "117,56"), 
+          status = InvoiceRequestStatus.ISSUED, 
+          isExpanded = false, 
+          onClickExpand = { }
+        ) {
+        }
+        InvoiceRequestItem(
+          invoiceRequestItemModel = InvoiceRequestItemModel(route = "MAD - BCN", description =
+              "Vuelos - Ana Ejemplo Prueba", price = "117,56"), 
+          status = InvoiceRequestStatus.REQUESTED, 
+          isExpanded = false, 
+          onClickExpand = { }
+        ) {
+        }
+        InvoiceRequestItem(
+          invoiceRequestItemModel = InvoiceRequestItemModel(route = "MAD - BCN", description =
+              "Vuelos - Ana Ejemplo Prueba", price = "117,56"), 
+          status = InvoiceRequestStatus.NONE, 
+          isExpanded = false, 
+          onClickExpand = { }
+        ) {
+        }
+        // Same route, price and NONE status as the item above, with a longer description, so only
+        // the text differs.
+        InvoiceRequestItem(
+          invoiceRequestItemModel = InvoiceRequestItemModel(route = "MAD - BCN", description =
+              "Selección de asientos Ventanilla XL, Salida de emergencia", price = "117,56"), 
+          status = InvoiceRequestStatus.NONE, 
+          isExpanded = false, 
+          onClickExpand = { }
+        ) {
+        }
+      }
+  }
+}

@@ -1,0 +1,26 @@
+package com.quanorex.android.presentation.components.misc
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+
+internal object `ComposableSingletons$PriceFooterKt` {
+  internal var lambda_1: @Composable () -> Unit = ComposableSingletonsPriceFooterKt1
+
+  internal var lambda_2: @Composable () -> Unit = ComposableSingletonsPriceFooterKt2
+
+  internal var lambda_3: @Composable () -> Unit = ComposableSingletonsPriceFooterKt3
+
+  // Shows every price footer variant with a sample price and no-op actions.
+  internal var lambda_4: @Composable () -> Unit = {
+    Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+      // All four footers get the same price and no-op callbacks, so only each footer's own layout
+      // differs between them.
+      PriceFooter({ }, { }, "120\u20ac")
+      PaypalPriceFooter({ }, { }, "120\u20ac")
+      BizumPriceFooter({ }, { }, "120\u20ac")
+      GooglePriceFooter({ }, { }, "120\u20ac")
+    }
+  }
+}

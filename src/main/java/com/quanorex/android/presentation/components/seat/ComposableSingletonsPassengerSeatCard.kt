@@ -1,0 +1,38 @@
+package com.quanorex.android.presentation.components.seat
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+import com.quanorex.android.domain.entities.common.Seat
+import com.quanorex.android.presentation.theme.spacingRegular
+
+/**
+ * Sample content for PassengerSeatCard. The same passenger is shown twice so the card's two states
+ * appear side by side.
+ */
+internal object ComposableSingletonsPassengerSeatCard {
+    @Suppress("unused")
+    val lambda1: @Composable () -> Unit = {
+        Column(
+            Modifier.fillMaxSize(),
+            verticalArrangement = Arrangement.spacedBy(spacingRegular),
+            horizontalAlignment = Alignment.Start
+        ) {
+            // Both seat and cabinClass are null here, which covers the card with nothing assigned.
+            PassengerSeatCard(
+                passengerText = "Darth Vader",
+                seat = null,
+                cabinClass = null
+            )
+            PassengerSeatCard(
+                passengerText = "Darth Vader",
+                seat = Seat(row = "12", column = "C"),
+                cabinClass = "Turista"
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.quanorex.android.presentation.components.tabs
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Two tabs whose second values are null, starting at index 0; tab changes are ignored.
+ */
+internal val tabsMultiPurposeLambda: @Composable () -> Unit = @androidx.compose.runtime.Composable {
+    TabsMultiPurpose(
+        tabs = listOf(
+            "Primero" to null,
+            "Segundo" to null
+        ),
+        iniTab = 0,
+        changeFilterTab = {}
+    )
+}

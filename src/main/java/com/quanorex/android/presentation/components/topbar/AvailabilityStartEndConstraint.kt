@@ -1,0 +1,16 @@
+package com.quanorex.android.presentation.components.topbar
+
+import androidx.constraintlayout.compose.ConstrainScope
+
+/**
+ * Linking both edges to the parent centres the child horizontally rather than at the end.
+ */
+internal object AvailabilityStartEndConstraint : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.apply {
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
+            centerVerticallyTo(parent)
+        }
+    }
+}

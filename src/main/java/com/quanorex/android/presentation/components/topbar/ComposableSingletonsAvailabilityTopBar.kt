@@ -1,0 +1,50 @@
+package com.quanorex.android.presentation.components.topbar
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+
+/** Preview content showing the availability top bar in its enabled and disabled states. */
+internal object `ComposableSingletons$AvailabilityTopBarKt` {
+
+    val `lambda$1173260897`: @Composable () -> Unit = {
+        Column {
+            // Baseline case: back and filter enabled, and filterInfo is true with a second value
+            // of 0.
+            AvailabilityTopBar(
+                flightInfo = Pair("MAD", "BCN"),
+                isBackEnabled = true,
+                isFilterEnabled = true,
+                filterInfo = Pair(true, 0),
+                onClickBack = {},
+                onClickFilter = {},
+            )
+            // Differs from the baseline only in filterInfo's second value, 3 instead of 0.
+            AvailabilityTopBar(
+                flightInfo = Pair("MAD", "BCN"),
+                isBackEnabled = true,
+                isFilterEnabled = true,
+                filterInfo = Pair(true, 3),
+                onClickBack = {},
+                onClickFilter = {},
+            )
+            // Filter disabled, and filterInfo's first value is false to match.
+            AvailabilityTopBar(
+                flightInfo = Pair("MAD", "BCN"),
+                isBackEnabled = true,
+                isFilterEnabled = false,
+                filterInfo = Pair(false, 0),
+                onClickBack = {},
+                onClickFilter = {},
+            )
+            // Back disabled while filter stays enabled, reusing the disabled case's filterInfo.
+            AvailabilityTopBar(
+                flightInfo = Pair("MAD", "BCN"),
+                isBackEnabled = false,
+                isFilterEnabled = true,
+                filterInfo = Pair(false, 0),
+                onClickBack = {},
+                onClickFilter = {},
+            )
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.quanorex.android.presentation.components.topbar
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.AppBarDefaults
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.navigation.compose.rememberNavController
+
+import com.quanorex.android.presentation.theme.ibColorGrey100
+import com.quanorex.android.presentation.theme.ibColorWhite
+import com.quanorex.android.presentation.theme.dimenNone
+import com.quanorex.android.presentation.theme.IberiaTheme
+
+@Composable
+fun CustomTopBar(
+    modifier: Modifier = Modifier,
+    title: String,
+    style: CustomTopBarStyle = CustomTopBarStyle.Default,
+    showBackButton: Boolean = true,
+    showBackText: Boolean = false,
+    @StringRes backText: Int = 0,
+    @DrawableRes imgTitle: Int = 0,
+    onBackPressed: (() -> Unit)? = null
+) {
+    // Remembered within this composable and used only when onBackPressed is null, so the fallback
+    // pops this controller's own back stack.
+    val navController = rememberNavController()
+
+    // FlatGray and FlatWhite use fixed colours; any other style follows the theme background.
+    val backgroundColor = when (style) {
+        CustomTopBarStyle.FlatGray -> ibColorGrey100
+        CustomTopBarStyle.FlatWhite -> ibColorWhite
+        else -> MaterialTheme.colors.background
+    }
+
+    // Only Default keeps the standard app bar shadow; every other style is drawn flat with no
+    // elevation.
+    val elevation = when (style) {
+        CustomTopBarStyle.Default -> AppBarDefaults.TopAppBarElevation
+        else -> dimenNone
+    }
+
+    TopAppBar(
+        modifier = modifier,
+        backgroundColor = backgroundColor,
+        elevation = elevation
+    ) {
+        // Without an explicit handler the back action goes to the local nav controller
+        val onClick: () -> Unit = onBackPressed ?: { navController.popBackStack() }
+        ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
+            val (backButtonRef, backTextRef, titleRef) = createRefs()
+
+            if (showBackButton) {
+                BackButton(
+                    modifier = Modifier.constrainAs(backButtonRef) {
+                        start.linkTo(parent.start)
+                        centerVerticallyTo(parent)
+                    },
+                    onClick = { onClick() }
+                )
+            }
+            // Anchored at the same start position as the back button, and runs the same back
+            // action.
+            if (showBackText) {
+                BackText(
+                    modifier = Modifier.constrainAs(backTextRef) {
+                        start.linkTo(parent.start)
+                        centerVerticallyTo(parent)
+                    },
+                    backText = backText,
+                    onClick = { onClick() }
+                )
+            }
+            // Linked to both parent edges, so the title stays centred across the full width
+            // whether or not a back control is shown.
+            TopBarTitle(
+                modifier = Modifier.constrainAs(titleRef) {
+                    start.linkTo(parent.start)
+                    end.linkTo(parent.end)
+                    centerVerticallyTo(parent)
+                },
+                title = title,
+                imgTitle = imgTitle
+            )
+        }
+    }
+}
+
+@Preview
+@Composable
+fun CustomTopBarIconPreview() {
+    IberiaTheme {
+        CustomTopBar(
+            title = "Title",
+            showBackButton = true
+        )
+    }
+}
+
+@Preview
+@Composable
+fun CustomTopBarPreview() {
+    IberiaTheme {
+        CustomTopBar(title = "Title")
+    }
+}
+
+@Preview
+@Composable
+fun CustomTopBarPreviewFlatGray() {
+    IberiaTheme {
+        CustomTopBar(
+            title = "Title",
+            style = CustomTopBarStyle.FlatGray
+        )
+    }
+}

@@ -1,0 +1,114 @@
+package com.quanorex.android.presentation.navigation.maps.submaps.bookingmaps
+
+import android.content.Context
+import androidx.compose.runtime.remember
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import com.android.core.navigation.CommonDestination
+import com.android.core.navigation.IberiaNavController
+import com.android.core.navigation.NavArgsKeys
+import com.quanorex.android.presentation.screens.recommendeddestinations.RecommendedDestinationViewModel
+import com.quanorex.android.presentation.screens.recommendeddestinations.RecommendedDestinationsScreen
+import com.quanorex.android.presentation.screens.recommendeddestinations.SelectCitiesRecommendedDestination
+import com.quanorex.android.presentation.screens.recommendeddestinations.SelectDatesRecommendedDestination
+import com.quanorex.android.presentation.screens.recommendeddestinations.SelectPassengersRecommendedDestination
+
+/**
+ * Registers the recommended-destination flow: list, then cities, dates and passengers, with every
+ * step sharing one view model.
+ */
+fun NavGraphBuilder.recommendedDestinationNavMap(
+    navController: IberiaNavController,
+    context: Context,
+) {
+
+    // RecommendedDestinationFlightsRoute, which the passengers step navigates to, is not
+    // registered in this function.
+    recommendedDestinationFlightNavMap(navController = navController, context = context)
+
+    // Kept outside the composable so the fetched list survives recompositions of this destination
+    var recommendedDestinationList: List<RecommendedDestinationData> = emptyList()
+
+    composable<CommonDestination.BookingRoutes.RecommendedDestinationRoute>(
+    ) { backStackEntry ->
+        if(recommendedDestinationList.isEmpty()) {
+            // Fetched only while the list is empty. A null or empty result keeps it empty, so the
+            // lookup repeats on the next composition. Once it is non-empty it is never refreshed.
+            recommendedDestinationList = (navController.getDataFromParameterService(
+                NavArgsKeys.RecommendedDestinationList.key
+            ) as List<RecommendedDestinationData>?) ?: emptyList()
+        }
+        // The view model is shared across the flow by scoping it to the home entry
+        val model: RecommendedDestinationViewModel = hiltViewModel(
+            remember(backStackEntry) {
+                // Remembered per back stack entry so the home entry is looked up once, not on
+                // every recomposition.
+                navController.getBackStackEntry(
+                    CommonDestination.BottomBarRoutes.HomeRoute
+                )
+            }
+        )
+        // Callbacks are remembered against navController so the screen gets the same lambda
+        // instances across recompositions.
+        RecommendedDestinationsScreen(
+            viewModel = model,
+            recommendedDestinationsList = recommendedDestinationList,
+            onClickClose = remember(navController) { { navController.popBackStack()} },
+            goToRecommendedDestinationOffer = remember(navController) {
+                { navController.navigateTo(CommonDestination.BookingRoutes.RecommendedDestinationOfferRoute) }
+            }
+        )
+    }
+
+    // Because the view model is scoped to the home entry, choices made on one step are visible on
+    // the next.
+    composable<CommonDestination.BookingRoutes.RecommendedDestinationOfferRoute> { backStackEntry ->
+        val model: RecommendedDestinationViewModel = hiltViewModel(
+            remember(backStackEntry) {
+                navController.getBackStackEntry(
+                    CommonDestination.BottomBarRoutes.HomeRoute
+                )
+            }
+        )
+        // Close pops only this step and returns to the previous one, so the whole flow is not
+        // exited.
+        SelectCitiesRecommendedDestination(
+            viewModel = model,
+            onClickClose = remember(navController) { { navController.popBackStack()} },
+            goToNextSection = remember(navController) { { navController.navigateTo(CommonDestination.BookingRoutes.RecommendedDestinationDatesRoute)} }
+        )
+
+    }
+    composable<CommonDestination.BookingRoutes.RecommendedDestinationDatesRoute> { backStackEntry ->
+        val model: RecommendedDestinationViewModel = hiltViewModel(
+            remember(backStackEntry) {
+                navController.getBackStackEntry(
+                    CommonDestination.BottomBarRoutes.HomeRoute
+                )
+            }
+        )
+
+        SelectDatesRecommendedDestination(
+            viewModel = model,
+            onClickClose = remember(navController) { { navController.popBackStack()} },
+            goToNextSection = remember(navController) { { navController.navigateTo(CommonDestination.BookingRoutes.RecommendedDestinationPassengersRoute)} }
+        )
+
+    }
+
+    composable<CommonDestination.BookingRoutes.RecommendedDestinationPassengersRoute> { backStackEntry ->
+        val model: RecommendedDestinationViewModel = hiltViewModel(
+            remember(backStackEntry) {
+                navController.getBackStackEntry(
+                    CommonDestination.BottomBarRoutes.HomeRoute
+                )
+            }
+        )
+        SelectPassengersRecommendedDestination(
+            viewModel = model,
+            onClickClose = remember(navController) { { navController.popBackStack()} },
+            goToNextSection = remember(navController) { { navController.navigateTo(CommonDestination.BookingRoutes.RecommendedDestinationFlightsRoute)} }
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.quanorex.android.presentation.navigation.maps.submaps.ckimap
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.core.tween
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Pop enter for the scanned-document screen: the revealed screen slides in moving right over 900
+ * ms, reversing the forward slide.
+ */
+internal object DocScannedEnterSlideRight : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+
+	override fun invoke(transitionScope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
+		with(transitionScope) {
+			slideIntoContainer(
+				towards = AnimatedContentTransitionScope.SlideDirection.Right,
+				animationSpec = tween(900)
+			)
+		}
+}

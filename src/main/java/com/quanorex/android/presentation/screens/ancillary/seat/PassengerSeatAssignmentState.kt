@@ -1,0 +1,87 @@
+package com.quanorex.android.presentation.screens.ancillary.seat
+
+import android.content.Context
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.MutableState
+
+import com.quanorex.android.common.analytics.IBAnalyticsManagerInterface
+import com.quanorex.android.presentation.components.dialogs.CustomAlertState
+import com.quanorex.android.presentation.components.dialogs.CustomAlertType
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Screen-level holder for the alert state, the bottom sheet and the analytics hook.
+ */
+class PassengerSeatAssignmentState(
+    val context: Context,
+    val coroutineScope: CoroutineScope,
+    val modalSheetState: ModalBottomSheetState,
+    val errorState: MutableState<CustomAlertState>,
+    val analyticsHelper: IBAnalyticsManagerInterface
+) {
+
+    fun resetErrorState() {
+        errorState.value = CustomAlertState()
+    }
+
+    /**
+     * The type can be passed as null; when left out it defaults to ERROR.
+     */
+    fun showErrorState(
+        type: CustomAlertType? = CustomAlertType.ERROR,
+        title: String,
+        message: String
+    ) {
+        errorState.value =
+            CustomAlertState(
+                alertType = type,
+                title = title,
+                message = message,
+                show = true
+            )
+    }
+
+    /**
+     * Resource ids are resolved right away with the held context; alertType keeps the
+     * CustomAlertState default.
+     */
+    fun showErrorState(
+        title: Int,
+        message: Int
+    ) {
+        errorState.value =
+            CustomAlertState(
+                title = context.resources.getString(title),
+                message = context.resources.getString(message),
+                show = true
+            )
+    }
+
+    fun isModalSheetVisible(): Boolean {
+        return modalSheetState.isVisible
+    }
+
+    @OptIn(ExperimentalMaterialApi::class)
+    fun showModalSheet() {
+        // show and hide suspend while the sheet animates, so they are launched in the scope.
+        // Callers return at once, and isModalSheetVisible may still report the previous state.
+        coroutineScope.launch {
+            modalSheetState.show()
+        }
+    }
+
+    @OptIn(ExperimentalMaterialApi::class)
+    fun hideModalSheet() {
+        coroutineScope.launch {
+            modalSheetState.hide()
+        }
+    }
+
+    fun sendAnalyticsEvent(value: String) {
+        analyticsHelper.sendEvent(value)
+    }
+}

@@ -1,0 +1,48 @@
+package com.quanorex.android.presentation.screens.booking.upselling;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the two modules that register UpsellingViewModel in the view-model map. It cannot be
+ * instantiated.
+ */
+public final class UpsellingViewModel_HiltModules {
+  private UpsellingViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel multibinding map, keyed by class name rather than by
+     * Class object.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(UpsellingViewModel.class)
+    public abstract ViewModel binds(UpsellingViewModel viewModel);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks the same key as present. The value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(UpsellingViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.quanorex.android.presentation.screens.checkin.airshuttle
+
+import com.quanorex.android.presentation.components.flight.FlightAvailableModel
+
+/**
+ * Maps an index to its item's key; out-of-range indexes throw.
+ */
+class ItemKeyLookup(
+    private val key: (item: FlightAvailableModel) -> Any,
+    private val items: List<FlightAvailableModel>
+) : (Int) -> Any {
+    override fun invoke(p1: Int): Any = key(items[p1])
+}

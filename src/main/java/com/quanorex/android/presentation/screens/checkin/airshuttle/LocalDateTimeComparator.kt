@@ -1,0 +1,15 @@
+package com.quanorex.android.presentation.screens.checkin.airshuttle
+
+import java.time.LocalDateTime
+import kotlin.comparisons.compareValues
+
+// Orders date-times ascending; nulls come first.
+internal class LocalDateTimeComparator<T> : Comparator<Any> {
+    /**
+     * Any argument that is neither a LocalDateTime nor null makes the cast throw.
+     */
+    override fun compare(p0: Any?, p1: Any?): Int = compareValues(
+        p0 as LocalDateTime?,
+        p1 as LocalDateTime?
+    )
+}

@@ -1,0 +1,46 @@
+package com.quanorex.android.presentation.screens.home.modules;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class HomeAviosViewModel_HiltModules {
+  private HomeAviosViewModel_HiltModules() {
+  }
+
+  /**
+   * Adds HomeAviosViewModel's class key to a map of booleans. The value is always true, so only
+   * the key's presence carries meaning.
+   */
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(HomeAviosViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under the same class key, so a lookup by class
+     * finds it.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(HomeAviosViewModel.class)
+    public abstract ViewModel binds(HomeAviosViewModel vm);
+  }
+}

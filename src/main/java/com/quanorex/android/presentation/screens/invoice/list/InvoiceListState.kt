@@ -1,0 +1,77 @@
+package com.quanorex.android.presentation.screens.invoice.list
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import com.quanorex.android.common.analytics.IBAnalyticsManagerInterface
+import com.quanorex.android.presentation.components.dialogs.CustomAlertState
+import com.quanorex.android.presentation.components.dialogs.CustomAlertType
+import com.quanorex.android.presentation.components.snackbar.CustomSnackBar
+import com.quanorex.android.presentation.components.snackbar.CustomSnackBarDuration
+import com.quanorex.android.presentation.components.snackbar.CustomSnackBarType
+import kotlinx.coroutines.CoroutineScope
+
+class InvoiceListState(
+    val context: Context,
+    val coroutineScope: CoroutineScope,
+    val alertState: MutableState<CustomAlertState>,
+    val snackBar: MutableState<CustomSnackBar>,
+    var showSnackBar: MutableState<Boolean>,
+    val analyticsHelper: IBAnalyticsManagerInterface
+) {
+
+    /**
+     * Replaces the alert with a default CustomAlertState rather than editing the current one.
+     */
+    fun resetErrorState() {
+        alertState.value = CustomAlertState()
+    }
+
+    fun showError(
+        type: CustomAlertType = CustomAlertType.ERROR,
+        title: String,
+        message: String) {
+        alertState.value = CustomAlertState(
+            type = type,
+            title = title,
+            message = message,
+            isActive = true
+        )
+    }
+
+    /**
+     * Resolves string resource ids through context. The alert type stays at the CustomAlertState
+     * default.
+     */
+    fun showError(
+        title: Int,
+        message: Int) {
+        alertState.value = CustomAlertState(
+            title = context.resources.getString(title),
+            message = context.resources.getString(message),
+            isActive = true
+        )
+    }
+
+    /**
+     * Sets the snack bar content and then raises the separate showSnackBar flag.
+     */
+    fun showSnackBar(
+        type: CustomSnackBarType,
+        duration: CustomSnackBarDuration = CustomSnackBarDuration.SHORT,
+        messagesToShow: List<String>) {
+        snackBar.value = CustomSnackBar(
+            type = type,
+            duration = duration,
+            messages = messagesToShow,
+            isActive = true
+        )
+        showSnackBar.value = true
+    }
+
+    /**
+     * Only lowers the flag. snackBar.value keeps its last messages with isActive still true.
+     */
+    fun hideSnackBar() {
+        showSnackBar.value = false
+    }
+}

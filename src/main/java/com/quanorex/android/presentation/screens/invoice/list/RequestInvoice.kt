@@ -1,0 +1,12 @@
+package com.quanorex.android.presentation.screens.invoice.list
+
+import com.quanorex.android.domain.entities.invoice.InvoiceModel
+
+/**
+ * As a data class, equality compares flowId and both lists element by element.
+ */
+data class RequestInvoice(
+    val flowId: String,
+    val invoices: List<InvoiceDetail>,
+    val invoiceList: List<InvoiceModel.InvoiceDetailModel>
+)

@@ -1,0 +1,46 @@
+package com.quanorex.android.presentation.screens.mmb;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class AircheckFormsViewModel_HiltModules {
+  private AircheckFormsViewModel_HiltModules() {
+  }
+
+  /**
+   * Adds AircheckFormsViewModel's class key to a boolean map. The value is always true, so only
+   * the key's presence matters.
+   */
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(AircheckFormsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under the same class key, so a lookup by class
+     * finds it.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(AircheckFormsViewModel.class)
+    public abstract ViewModel binds(AircheckFormsViewModel vm);
+  }
+}

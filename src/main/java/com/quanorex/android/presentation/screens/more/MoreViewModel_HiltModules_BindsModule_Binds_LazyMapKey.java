@@ -1,0 +1,15 @@
+package com.quanorex.android.presentation.screens.more;
+
+/**
+ * Lazy class key of MoreViewModel for the binds module.
+ */
+public final class MoreViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * This must equal MoreViewModel's fully qualified name. Update it if the class moves or is
+   * renamed.
+   */
+  public static String lazyClassKeyName = "com.quanorex.android.presentation.screens.more.MoreViewModel";
+
+  // Keeps a typed reference to the view model class.
+  static MoreViewModel keepFieldType;
+}

@@ -1,0 +1,46 @@
+package com.quanorex.android.presentation.screens.mytrips;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Hilt modules that bind SearchViewModel into the view model map under its lazy class key.
+ */
+public final class SearchViewModel_HiltModules {
+  private SearchViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers SearchViewModel as a ViewModel in the map under its lazy class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SearchViewModel.class)
+    public abstract ViewModel binds(SearchViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the key's presence in this map matters. The value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SearchViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package com.quanorex.android.presentation.screens.payment.addVoucher;
+
+import dagger.internal.Factory;
+
+public final class AddVoucherDiscountViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Returns one shared instance, which is possible because the factory holds no state. The holder
+   * class delays creating it until first use.
+   */
+  public static AddVoucherDiscountViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Delegates to the module so the map value is defined in one place only.
+   */
+  public static boolean provide() {
+    return AddVoucherDiscountViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final AddVoucherDiscountViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AddVoucherDiscountViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,32 @@
+package com.quanorex.android.presentation.screens.payment.confirmation
+
+import androidx.compose.runtime.Composable
+import com.quanorex.android.domain.common.entities.common.Price
+import com.quanorex.android.domain.common.entities.order.Order
+
+/**
+ * Preview sample: a created order with one booking reference and no segments, errors or contact.
+ * The trailing lambda does nothing.
+ */
+val brokenCommsViewPreview = @Composable {
+  BrokenCommsView(
+    Order(
+      localizator = "1",
+      status = Order.Status.CREATED,
+      errors = listOf(),
+      bookingReferences = listOf(
+        Order.BookingReference(
+          value = "ZP84YH",
+          marketingAirline = "IB"
+        )
+      ),
+      segments = listOf(),
+      price = Price(0.0, null, "", 0.0, 0.0, 0.0),
+      contact = null,
+      createdAt = "",
+      updatedAt = null,
+      expiresAt = null,
+    ),
+    listOf()
+  ) { }
+}

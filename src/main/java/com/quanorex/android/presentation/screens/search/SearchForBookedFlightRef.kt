@@ -1,0 +1,12 @@
+package com.quanorex.android.presentation.screens.search
+
+/**
+ * Search click handler; passes locator and last name unchanged to searchForBookedFlight.
+ */
+private class SearchForBookedFlightRef(
+    private val viewModel: SearchViewModel
+) : (String, String) -> Unit {
+    override fun invoke(locator: String, lastName: String) {
+        viewModel.searchForBookedFlight(locator, lastName)
+    }
+}

@@ -1,0 +1,12 @@
+package com.quanorex.android.presentation.screens.search
+
+/**
+ * Driving-click handler; forwards to SearchState.showModalSheet with no checks of its own.
+ */
+private class ShowModalSheetAction(
+    private val searchState: SearchState
+) : () -> Unit {
+    override fun invoke() {
+        searchState.showModalSheet()
+    }
+}

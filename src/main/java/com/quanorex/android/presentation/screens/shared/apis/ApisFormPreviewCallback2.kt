@@ -1,0 +1,8 @@
+package com.quanorex.android.presentation.screens.shared.apis
+
+/**
+ * No-op callback: invoking it does nothing and holds no state.
+ */
+object ApisFormPreviewCallback2 : () -> Unit {
+  override fun invoke() {}
+}

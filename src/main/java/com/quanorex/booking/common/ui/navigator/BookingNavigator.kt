@@ -1,0 +1,55 @@
+package com.quanorex.booking.common.ui.navigator
+
+import android.content.Intent
+import com.quanorex.android.R
+import com.quanorex.booking.covid.voucherCheck.ui.VoucherCheckDetailActivity
+import com.quanorex.booking.covid.voucherMerge.ui.VoucherMergeActivity
+import com.quanorex.booking.covid.voucherMerge.ui.VoucherMergeConfirmationActivity
+import com.quanorex.booking.covid.voucherMerge.ui.VoucherMergeFormActivity
+import com.quanorex.booking.search.ui.BookingSearchActivity
+import com.quanorex.common.priceBreakdown.ui.PriceBreakdownActivity
+import com.quanorex.core.entities.Flow
+import com.quanorex.core.ui.base.BaseActivity
+
+object BookingNavigator {
+
+    @JvmStatic
+    fun navigateToPriceBreakdown(baseActivity: BaseActivity) {
+        val intent = Intent(baseActivity, PriceBreakdownActivity::class.java)
+        // The "flow" key must match the one PriceBreakdownActivity reads to learn it is in the
+        // booking flow.
+        intent.putExtra("flow", Flow.BOOKING)
+        // The bottom-slide transition is applied here and also passed to BaseActivity's
+        // startActivity overload.
+        baseActivity.overridePendingTransition(R.anim.from_bottom, R.anim.animation_none)
+        baseActivity.startActivity(intent, R.anim.from_bottom, R.anim.animation_none)
+    }
+
+    @JvmStatic
+    fun navigateToBookingSearchActivity(activity: BaseActivity){
+        val intent = Intent(activity, BookingSearchActivity::class.java)
+        activity.startActivity(intent)
+    }
+
+    fun navigateToVoucherMergeForm(activity: BaseActivity){
+        val intent = Intent(activity, VoucherMergeFormActivity::class.java)
+        activity.startActivity(intent)
+    }
+
+    fun navigateToVoucherDetail(activity: BaseActivity){
+        val intent = Intent(activity, VoucherCheckDetailActivity::class.java)
+        activity.startActivity(intent)
+    }
+
+    fun navigateToMergeinfo(activity: BaseActivity){
+        val intent = Intent(activity, VoucherMergeActivity::class.java)
+        activity.startActivity(intent)
+    }
+
+    fun navigateToMergeConfirmation(activity: BaseActivity){
+        val intent = Intent(activity, VoucherMergeConfirmationActivity::class.java)
+        activity.startActivity(intent)
+    }
+
+
+}

@@ -1,0 +1,71 @@
+package com.quanorex.booking.covid.voucherMerge.ui;
+
+import com.quanorex.android.common.common.connection.IConnectionManager;
+import com.quanorex.android.common.common.notification.IberiaNotificationManager;
+import com.quanorex.booking.covid.voucherMerge.logic.VoucherMergeConfirmationPresenter;
+import com.quanorex.core.storage.CacheService;
+import com.quanorex.core.storage.UserStorageService;
+import com.quanorex.core.ui.base.BaseActivity_MembersInjector;
+
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+
+/**
+ * Fills a VoucherMergeConfirmationActivity: the four services declared on the base activity first,
+ * then the confirmation presenter.
+ */
+public final class VoucherMergeConfirmationActivity_MembersInjector implements MembersInjector<VoucherMergeConfirmationActivity> {
+  private final Provider<UserStorageService> userStorageServiceProvider;
+
+  private final Provider<CacheService> cacheServiceProvider;
+
+  private final Provider<IberiaNotificationManager> iberiaNotificationManagerProvider;
+
+  private final Provider<IConnectionManager> connectionManagerProvider;
+
+  private final Provider<VoucherMergeConfirmationPresenter> presenterProvider;
+
+  private VoucherMergeConfirmationActivity_MembersInjector(
+      Provider<UserStorageService> userStorageServiceProvider,
+      Provider<CacheService> cacheServiceProvider,
+      Provider<IberiaNotificationManager> iberiaNotificationManagerProvider,
+      Provider<IConnectionManager> connectionManagerProvider,
+      Provider<VoucherMergeConfirmationPresenter> presenterProvider) {
+    this.userStorageServiceProvider = userStorageServiceProvider;
+    this.cacheServiceProvider = cacheServiceProvider;
+    this.iberiaNotificationManagerProvider = iberiaNotificationManagerProvider;
+    this.connectionManagerProvider = connectionManagerProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(VoucherMergeConfirmationActivity instance) {
+    // Each provider is queried once per injectMembers call, so injecting the same activity again
+    // can hand it new instances unless the provider scopes them.
+    BaseActivity_MembersInjector.injectUserStorageService(instance, userStorageServiceProvider.get());
+    BaseActivity_MembersInjector.injectCacheService(instance, cacheServiceProvider.get());
+    BaseActivity_MembersInjector.injectIberiaNotificationManager(instance, iberiaNotificationManagerProvider.get());
+    BaseActivity_MembersInjector.injectConnectionManager(instance, connectionManagerProvider.get());
+    // The presenter is set here rather than through BaseActivity_MembersInjector because the field
+    // belongs to this activity, not the base class.
+    injectPresenter(instance, presenterProvider.get());
+  }
+
+  public static MembersInjector<VoucherMergeConfirmationActivity> create(
+      Provider<UserStorageService> userStorageServiceProvider,
+      Provider<CacheService> cacheServiceProvider,
+      Provider<IberiaNotificationManager> iberiaNotificationManagerProvider,
+      Provider<IConnectionManager> connectionManagerProvider,
+      Provider<VoucherMergeConfirmationPresenter> presenterProvider) {
+    return new VoucherMergeConfirmationActivity_MembersInjector(userStorageServiceProvider, cacheServiceProvider, iberiaNotificationManagerProvider, connectionManagerProvider, presenterProvider);
+  }
+
+  /**
+   * Assigns the field directly, so presenter must stay visible to this package. A null argument is
+   * stored as given.
+   */
+  public static void injectPresenter(VoucherMergeConfirmationActivity instance,
+      VoucherMergeConfirmationPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

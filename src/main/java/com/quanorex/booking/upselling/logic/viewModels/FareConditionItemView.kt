@@ -1,0 +1,27 @@
+package com.quanorex.booking.upselling.logic.viewModels
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.quanorex.android.databinding.ItemViewFareConditionBinding
+import com.quanorex.core.ui.views.collection.SimpleItemView
+
+class FareConditionItemView(context: Context): SimpleItemView<FareConditionViewModel, ItemViewFareConditionBinding>(context) {
+
+    override fun inflateAndBindView(): ItemViewFareConditionBinding {
+        return ItemViewFareConditionBinding.inflate(LayoutInflater.from(context), this)
+    }
+
+    override fun bind(model: FareConditionViewModel) {
+        with(binding){
+            fareConditionIconView.setImageResource(model.conditionIcon)
+            fareBenefitTextView.text = model.conditionText
+            fareBenefitTextView.setTextColor(ContextCompat.getColor(context, model.nameColor))
+            // The extra-info view is made visible on every bind, even when extraText is empty.
+            extraInfoTextView.visibility = View.VISIBLE
+            extraInfoTextView.text = model.extraText
+        }
+    }
+
+}

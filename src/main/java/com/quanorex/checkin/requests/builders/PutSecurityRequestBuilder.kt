@@ -1,0 +1,135 @@
+package com.quanorex.checkin.requests.builders
+
+import com.quanorex.checkin.apis.logic.models.ApiAddress
+import com.quanorex.checkin.apis.logic.models.PassengerApis
+import com.quanorex.checkin.requests.PutSecurityInformationRequest
+import com.quanorex.checkin.requests.models.AddressRequest
+import com.quanorex.checkin.requests.models.AdultSecurityInformationRequest
+import com.quanorex.checkin.requests.models.EmergencyContactRequest
+import com.quanorex.checkin.requests.models.IdentificationDocumentRequest
+import com.quanorex.checkin.requests.models.InfantSecurityInformationRequest
+import com.quanorex.checkin.requests.models.PhoneRequest
+import com.quanorex.core.services.trm.responses.entities.IdentificationDocument
+import com.quanorex.core.utils.Lists
+
+import javax.inject.Inject
+
+class PutSecurityRequestBuilder @Inject constructor() {
+
+    /**
+     * The request always holds exactly one adult entry. Any infant travels nested inside that
+     * adult, not as a separate entry.
+     */
+    fun build(passengerApis: PassengerApis, associatedInfant: PassengerApis?): PutSecurityInformationRequest {
+        return PutSecurityInformationRequest(
+            Lists.of(
+                buildPassengerRequest(passengerApis, associatedInfant)
+            )
+        )
+    }
+
+    private fun buildPassengerRequest(passengerApis: PassengerApis, associatedInfant: PassengerApis?): AdultSecurityInformationRequest {
+        val basicInfo = passengerApis.basicInfo
+        // No emergency contact means the field is sent as null. When present, email is always null
+        // and extension always false.
+        val emergencyContactRequest = passengerApis.emergencyContact?.run {
+            EmergencyContactRequest(
+                fullName = name,
+                email = null,
+                phone = PhoneRequest(
+                    countryCode = phoneCode.code,
+                    number = phone
+                ),
+                extension = false
+            )
+        }
+        // A passenger with no destination address counts as not in transit.
+        val isInTransit = passengerApis.destinationAddress?.isInTransit ?: false
+        return AdultSecurityInformationRequest(
+            ticketNumber = passengerApis.id,
+            title = basicInfo.titleLabel,
+            firstName = basicInfo.name,
+            lastName = basicInfo.surname,
+            gender = basicInfo.genderLabel,
+            birthDate = basicInfo.birthDate,
+            nationality = basicInfo.nationalityLabel,
+            cityOfBirth = basicInfo.cityOfBirth,
+            documents = getDocumentsForPassenger(passengerApis),
+            isInTransit = isInTransit,
+            arrivalAddress = if (isInTransit) null else buildAddressRequest(passengerApis.destinationAddress),
+            residenceAddress = buildAddressRequest(passengerApis.homeAddress),
+            emergencyContact = emergencyContactRequest,
+            infantSecurityInformationRequest = buildInfantPassengerRequest(associatedInfant)
+        )
+    }
+
+    /**
+     * Without an associated infant, the adult request carries no infant block.
+     */
+    private fun buildInfantPassengerRequest(associatedInfant: PassengerApis?): InfantSecurityInformationRequest? {
+        return if (associatedInfant == null) {
+            null
+        } else {
+            val infantBasicInfo = associatedInfant.basicInfo
+            InfantSecurityInformationRequest(
+                title = infantBasicInfo.titleLabel,
+                firstName = infantBasicInfo.name,
+                lastName = infantBasicInfo.surname,
+                gender = infantBasicInfo.genderLabel,
+                birthDate = infantBasicInfo.birthDate,
+                nationality = infantBasicInfo.nationalityLabel,
+                cityOfBirth = infantBasicInfo.cityOfBirth,
+                documents = getDocumentsForPassenger(associatedInfant)
+            )
+        }
+    }
+
+    private fun buildAddressRequest(address: ApiAddress?): AddressRequest? {
+        // Non-null precondition: a null address throws NullPointerException here. A missing
+        // destination address is read as not in transit, so it still reaches this call.
+        address!!
+        // An address with no field filled in is not sent at all
+        return if (address.address.isNullOrEmpty() && address.city.isNullOrEmpty() && address.zipCode.isNullOrEmpty() && address.state == null && address.country == null) {
+            null
+        } else AddressRequest(
+            line1 = address.address,
+            city = address.city,
+            state = address.state?.code,
+            zip = address.zipCode,
+            country = address.country?.code
+        )
+    }
+
+    /**
+     * Documents are listed in a fixed order: mandatory, then optional, then visa. The result is
+     * empty if none is selected.
+     */
+    private fun getDocumentsForPassenger(passengerApis: PassengerApis): List<IdentificationDocumentRequest> {
+        val mandatoryDocument: IdentificationDocument? = passengerApis.mandatoryDocumentSelected()
+        val optionalDocument: IdentificationDocument? = passengerApis.optionalDocumentSelected()
+        val visaDocument: IdentificationDocument? = passengerApis.visaDocument
+        val documentRequestList: MutableList<IdentificationDocumentRequest> = ArrayList()
+        if (mandatoryDocument != null) {
+            documentRequestList.add(buildDocumentRequest(mandatoryDocument))
+        }
+        if (optionalDocument != null) {
+            documentRequestList.add(buildDocumentRequest(optionalDocument))
+        }
+        // A visa document object can exist without content, so it is sent only when it is not
+        // empty.
+        if (visaDocument != null && !visaDocument.isEmpty) {
+            documentRequestList.add(buildDocumentRequest(visaDocument))
+        }
+        return documentRequestList
+    }
+
+    private fun buildDocumentRequest(document: IdentificationDocument): IdentificationDocumentRequest {
+        return IdentificationDocumentRequest(
+            type = document.type.code,
+            number = document.number,
+            issuanceDate = document.issuedDate,
+            issuingCountryCode = document.issuerCountry?.code,
+            expirationDate = document.expiryDate
+        )
+    }
+}

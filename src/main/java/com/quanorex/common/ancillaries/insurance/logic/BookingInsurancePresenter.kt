@@ -1,0 +1,30 @@
+package com.quanorex.common.ancillaries.insurance.logic
+
+import com.quanorex.android.common.utils.LocalizationUtils
+import com.quanorex.android.domain.useCases.ancillary.AddAncillaryUseCase
+import com.quanorex.android.domain.useCases.ancillary.DeleteAncillaryUseCase
+import com.quanorex.booking.common.logic.BookingState
+import com.quanorex.checkin.net.requests.builder.PutInsuranceRequestBuilder
+import com.quanorex.common.ancillaries.insurance.logic.viewmodel.InsuranceViewModelBuilder
+import com.quanorex.common.ancillaries.net.AncillariesManager
+import com.quanorex.core.analytics.IBAnalyticsManager
+import com.quanorex.core.analytics.IBAnalyticsManagerHelper
+import javax.inject.Inject
+
+/**
+ * Binds InsurancePresenter to the booking flow by passing BookingState; it adds no behaviour of
+ * its own, so every insurance rule lives in InsurancePresenter.
+ */
+class BookingInsurancePresenter @Inject constructor(
+		state: BookingState,
+		insuranceViewModelBuilder: InsuranceViewModelBuilder,
+		insuranceValidator: InsuranceValidator,
+		putInsuranceRequestBuilder: PutInsuranceRequestBuilder,
+		localizationUtils: LocalizationUtils,
+		ancillariesManager: AncillariesManager,
+		manager: IBAnalyticsManager,
+		helper: IBAnalyticsManagerHelper,
+		deleteAncillaryUseCase: DeleteAncillaryUseCase,
+		addAncillaryUseCase: AddAncillaryUseCase
+) : InsurancePresenter(state, insuranceViewModelBuilder, insuranceValidator, putInsuranceRequestBuilder, localizationUtils, ancillariesManager, manager, helper, deleteAncillaryUseCase, addAncillaryUseCase) {
+}

@@ -1,0 +1,254 @@
+package com.quanorex.common.forms.emergencyContact.logic
+
+import com.quanorex.airShuttle.passengers.logic.models.TripPassengerInfo
+import com.quanorex.android.R
+import com.quanorex.android.common.common.utils.LocalizationUtils
+import com.quanorex.android.common.common.utils.StringUtils
+import com.quanorex.android.data.core.HttpClientError
+import com.quanorex.android.domain.common.entities.common.PassengerType
+import com.quanorex.android.domain.common.useCases.location.GetPhoneCodesUseCase
+import com.quanorex.checkin.requests.models.EmergencyContactRequest
+import com.quanorex.checkin.requests.models.PhoneRequest
+import com.quanorex.common.forms.emergencyContact.logic.viewModel.EmergencyContactViewModelBuilder
+import com.quanorex.common.forms.emergencyContact.ui.EmergencyContactViewController
+import com.quanorex.common.forms.emergencyContact.ui.EmergencyContactViewController.Id.NAME
+import com.quanorex.common.forms.emergencyContact.ui.EmergencyContactViewController.Id.PHONE
+import com.quanorex.common.forms.emergencyContact.ui.EmergencyContactViewController.Id.PHONE_CODE
+import com.quanorex.common.forms.emergencyContact.ui.EmergencyContactViewController.Id.USEFORALL
+import com.quanorex.common.forms.net.request.builder.ChangeOrderContactInfoRequestBuilder
+import com.quanorex.core.analytics.IBAnalyticsManager
+import com.quanorex.core.models.PickerSelectable
+import com.quanorex.core.presenters.BasePresenter
+import com.quanorex.core.services.loc.responses.entities.PhoneCode
+import com.quanorex.core.services.orm.requests.entities.changeContact.PhoneDetail
+import com.quanorex.core.services.orm.requests.listeners.ChangeOrderContactInfoListener
+import com.quanorex.core.services.orm.responses.RetrieveOrderResponse
+import com.quanorex.core.services.orm.responses.entities.retrieve.EmergencyContactInfo
+import com.quanorex.trips.common.logic.TripsState
+import com.quanorex.trips.common.net.TripsManager
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.launch
+
+class EmergencyContactPresenter @Inject constructor(
+    private val tripsState: TripsState,
+    private val tripsManager: TripsManager,
+    private val localizationUtils: LocalizationUtils,
+    private val getPhoneCodesUseCase: GetPhoneCodesUseCase,
+    private val emergencyContactValidator: EmergencyContactValidator,
+    private val emergencyContactViewModelBuilder: EmergencyContactViewModelBuilder,
+    private val changeOrderContactInfoRequestBuilder: ChangeOrderContactInfoRequestBuilder,
+    private val ibAnalyticsManager: IBAnalyticsManager,
+) : BasePresenter<EmergencyContactViewController>(), ChangeOrderContactInfoListener {
+
+    private lateinit var presenterState: EmergencyContactPresenterState
+
+    private var listOfPhoneCodes: List<PhoneCode>? = null
+
+    init {
+        launch {
+            // Phone codes load in the background once the presenter is built. Until the load
+            // finishes, or if it fails, the list stays null and the picker gets an empty list.
+            // phoneCodeNumber is never filled here.
+            listOfPhoneCodes = getPhoneCodesUseCase()
+                .getOrNull()
+                ?.map {
+                    PhoneCode(
+                        phoneCode = it.code,
+                        countryName = it.description,
+                        phoneCodeNumber = null
+                    )
+                }
+        }
+    }
+
+    override fun afterAttach() {
+        super.afterAttach()
+
+        // The form starts from the selected passenger's saved contact. Name and surname fall back
+        // to empty strings, while phone and code may stay null.
+        presenterState = EmergencyContactPresenterState(
+            name = tripsState.currentMMBPassengerSelected.getEmergencyContactInfo()?.name.orEmpty(),
+            surname = tripsState.currentMMBPassengerSelected.getEmergencyContactInfo()?.surname.orEmpty(),
+            phone = tripsState.currentMMBPassengerSelected.getEmergencyContactInfo()
+                ?.getPhoneDetails()
+                ?.getNumber(),
+            phoneCode = tripsState.currentMMBPassengerSelected.getEmergencyContactInfo()
+                ?.getPhoneDetails()
+                ?.getCountryCode()
+        )
+        updateView()
+        ibAnalyticsManager.sendViewEvent("contacto de emergencia")
+    }
+
+    fun onFieldUpdated(id: EmergencyContactViewController.Id, value: Any) {
+        when (id) {
+            NAME -> {
+                // A full name typed in one field is split into name and surname at the first space
+                val name = (value as String).trim().split(" ", limit = 2)
+                    .filter { it.isNotEmpty() }
+                if (name.size > 1) {
+                    presenterState.name = name[0]
+                    presenterState.surname = name[1]
+                } else {
+                    presenterState.name = value
+                    presenterState.surname = null
+                }
+                updateView()
+            }
+            PHONE -> {
+                presenterState.phone = value as String
+                updateView()
+            }
+            USEFORALL -> {
+                // This flag only matters on submit, so the view is not refreshed.
+                presenterState.useForAll = value as Boolean
+            }
+            PHONE_CODE -> {
+                presenterState.phoneCode = (value as PickerSelectable).getId()
+                updateView()
+            }
+        }
+    }
+
+    private fun updateView() {
+        val validationResults =
+            emergencyContactValidator.validate(state = presenterState)
+        // The count leaves out infants. The non-null assertion depends on the order response being
+        // present, which hasRequiredState checks.
+        val size = tripsState.retrieveOrderResponse!!.getPassengers()
+            .filter { it.getPassengerType() != PassengerType.INFANT }.size
+
+        view?.update(
+            emergencyContactViewModelBuilder.build(
+                state = presenterState,
+                validationResults = validationResults,
+                size = size,
+                listOfPhoneCodes = listOfPhoneCodes.orEmpty()
+            )
+        )
+    }
+
+    fun onSubmit() {
+        // The form is marked dirty before validating, so the validator sees it as submitted.
+        presenterState.dirtyForm = true
+        val validationResults =
+            emergencyContactValidator.validate(state = presenterState)
+        if (validationResults.isValid) {
+            val name =
+                if (presenterState.surname != null) presenterState.name + " " + presenterState.surname else presenterState.name
+            // With useForAll, every passenger in the order gets the same contact, infants
+            // included, even though the count passed to the view leaves infants out.
+            val contactInfo = if (presenterState.useForAll) {
+                tripsState.retrieveOrderResponse?.getPassengers()?.map {
+                    TripPassengerInfo(
+                        it.getPassengerId(),
+                        null,
+                        null,
+                        EmergencyContactRequest(
+                            name,
+                            null,
+                            PhoneRequest(
+                                countryCode = presenterState.phoneCode!!,
+                                number = StringUtils.cleanPrefixFromString(
+                                    presenterState.phone!!,
+                                    presenterState.phoneCode
+                                )
+                            ),
+                            false
+                        )
+                    )
+                }
+            } else {
+                listOf(
+                    TripPassengerInfo(
+                        tripsState.currentMMBPassengerSelected.getPassengerId(),
+                        null,
+                        null,
+                        EmergencyContactRequest(
+                            name,
+                            null,
+                            PhoneRequest(
+                                countryCode = presenterState.phoneCode!!,
+                                number = StringUtils.cleanPrefixFromString(
+                                    presenterState.phone!!,
+                                    presenterState.phoneCode
+                                )
+                            ),
+                            false
+                        )
+                    )
+                )
+            }
+            // contactInfo is null only when useForAll is set and there is no cached order
+            // response.
+            val changeOrderContactInfoRequest =
+                changeOrderContactInfoRequestBuilder.build(contactInfo!!)
+            // Loading is hidden only on success. On a generic error the screen closes through the
+            // alert instead.
+            showLoading()
+            tripsManager.changeOrderContactInfo(
+                sid = tripsState.retrieveOrderResponse!!.getFlowId(),
+                request = changeOrderContactInfoRequest,
+                listener = this
+            )
+        } else {
+            view?.showError(R.string.alert_message_error_passenger_form)
+            updateView()
+        }
+    }
+
+    override fun onChangeOrderContactInfoSuccess(retrieveOrderResponse: RetrieveOrderResponse) {
+
+        // On success, the cached order in tripsState is updated in place with the entered values
+        // so other screens see them without fetching the order again.
+        if (!presenterState.useForAll) {
+            // The non-null assertion throws if the selected passenger is not in the cached order.
+            tripsState.retrieveOrderResponse!!.getPassengers().find { passenger ->
+                passenger.getPassengerId() == tripsState.currentMMBPassengerSelected.getPassengerId()
+            }!!.setEmergencyContactInfo(
+                EmergencyContactInfo(
+                    name = presenterState.name,
+                    phoneCode = presenterState.phoneCode,
+                    number = presenterState.phone,
+                    phoneDetails = PhoneDetail(
+                        countryCode = presenterState.phoneCode,
+                        number = presenterState.phone
+                    )
+                )
+            )
+        } else {
+            // This mirrors the request: every passenger gets the contact when useForAll is set.
+            tripsState.retrieveOrderResponse!!.getPassengers().forEach { passenger ->
+                passenger.setEmergencyContactInfo(
+                    EmergencyContactInfo(
+                        name = presenterState.name,
+                        phoneCode = presenterState.phoneCode,
+                        number = presenterState.phone,
+                        phoneDetails = PhoneDetail(
+                            countryCode = presenterState.phoneCode,
+                            number = presenterState.phone
+                        )
+                    )
+                )
+            }
+        }
+
+        hideLoading()
+
+        finish()
+    }
+
+    override fun <T : HttpClientError> onGenericError(error: T) {
+        // Closing the alert finishes the screen, so a failed save cannot be retried here.
+        view?.showError(
+            message = localizationUtils.get(R.string.alert_message_generic_error),
+            onCloseAlert = { finish() }
+        )
+    }
+
+    override fun hasRequiredState(): Boolean {
+        return tripsState.retrieveOrderResponse != null
+    }
+}

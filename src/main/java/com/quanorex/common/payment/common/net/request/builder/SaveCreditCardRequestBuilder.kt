@@ -1,0 +1,67 @@
+package com.quanorex.common.payment.common.net.request.builder
+
+import com.quanorex.common.payment.common.net.request.SaveCreditCardRequestV3
+import com.quanorex.core.services.iberiaPay.responses.IberiaPayCardDetailResponse
+import com.quanorex.core.services.ppm.responses.entities.ProfileCard
+import com.quanorex.user.common.logic.UserState
+import com.quanorex.user.storedcardform.logic.StoredCardFormPresenterState
+import javax.inject.Inject
+
+class SaveCreditCardRequestBuilder @Inject constructor(
+    val userState: UserState
+) {
+
+    /**
+     * For a new card, cardType, expirationDate and the IberiaPay response must be present or !!
+     * throws. profileCardId and alias stay null.
+     */
+    fun build(
+        presenterState: StoredCardFormPresenterState,
+        iberiaPayCardDetailResponse: IberiaPayCardDetailResponse?
+    ): SaveCreditCardRequestV3 {
+        return SaveCreditCardRequestV3(
+            profileCardId = null,
+            cardType = presenterState.cardType!!,
+            storeCardName = presenterState.storeCardName,
+            creditCardInfo = listOf(
+                ProfileCard.CreditCardInfo(
+                    cardNumber = null,
+                    iberiaPayMaskCard = iberiaPayCardDetailResponse!!.maskedCreditCard,
+                    iberiaPayTokenizeCard = iberiaPayCardDetailResponse.tokenizedCreditCard,
+                    paymentProcessor = "IBERIAPAY"
+                )
+            ),
+            expirationDate = presenterState.expirationDate!!.toPlainString(),
+            cardHolderName = presenterState.cardHolderName,
+            cardHolderSurname = presenterState.cardHolderSurname,
+            defaultCard = presenterState.defaultCard,
+            addressInfo = getAddressInfo(presenterState),
+            alias = null
+        )
+    }
+
+    /**
+     * An update keeps the stored profileCardId, creditCardInfo and alias from the state, so no
+     * IberiaPay response is needed.
+     */
+    fun buildForUpdate(presenterState: StoredCardFormPresenterState): SaveCreditCardRequestV3 {
+        return SaveCreditCardRequestV3(
+            profileCardId = presenterState.profileCardId,
+            cardType = presenterState.cardType!!,
+            storeCardName = presenterState.storeCardName,
+            creditCardInfo = presenterState.creditCardInfo,
+            expirationDate = presenterState.expirationDate!!.toPlainString(),
+            cardHolderName = presenterState.cardHolderName,
+            cardHolderSurname = presenterState.cardHolderSurname,
+            defaultCard = presenterState.defaultCard,
+            addressInfo = getAddressInfo(presenterState),
+            alias = presenterState.alias
+        )
+    }
+
+    private fun getAddressInfo(presenterState: StoredCardFormPresenterState): SaveCreditCardRequestV3.AddressInfo {
+        return SaveCreditCardRequestV3.AddressInfo(
+            issuingCountry = presenterState.issuingCountry ?: ""
+        )
+    }
+}

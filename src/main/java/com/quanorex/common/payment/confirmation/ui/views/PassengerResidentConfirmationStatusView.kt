@@ -1,0 +1,42 @@
+package com.quanorex.common.payment.confirmation.ui.views
+
+import android.content.Context
+import android.util.AttributeSet
+
+import androidx.core.content.ContextCompat
+
+import com.quanorex.android.R
+import com.quanorex.common.payment.confirmation.logic.viewModels.PassengerResidentConfirmationStatusViewModel
+import com.quanorex.core.ui.views.collection.SimpleItemView
+
+import kotlinx.android.synthetic.main.view_passenger_resident_confirmation_status.view.*
+
+/**
+ * @property resource Layout identifier
+ */
+class PassengerResidentConfirmationStatusView : SimpleItemView<PassengerResidentConfirmationStatusViewModel> {
+
+    constructor(context: Context): super(context)
+
+    constructor(context: Context, attrs: AttributeSet): super(context, attrs)
+
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int): super(context, attrs, defStyleAttr)
+
+    override val resource: Int
+        get() = R.layout.view_passenger_resident_confirmation_status
+
+    /**
+     * Shows the passenger name and the resident verification status, coloured by result
+     *
+     * @param model passenger resident status view model
+     */
+    override fun bind(model: PassengerResidentConfirmationStatusViewModel) {
+        passengerNameView.update(model.passengerName)
+        statusInfoView.text = model.statusText
+        // Any value other than true gets the red colour, so only a verified result shows green.
+        when(model.isVerified) {
+            true -> statusInfoView.setTextColor(ContextCompat.getColor(context, R.color.iberia_green))
+            else -> statusInfoView.setTextColor(ContextCompat.getColor(context, R.color.iberia_red))
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.quanorex.common.picker;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * Moves the page title into PickerForAirlineActivity and keeps it across recreation.
+ */
+public final class PickerForAirlineActivityStarter {
+  private static final String PAGE_TITLE_KEY = "com.quanorex.common.picker.pageTitleStarterKey";
+
+  public static void fill(PickerForAirlineActivity target,
+      Bundle savedInstanceState) {
+    Intent intent = target.getIntent();
+    // Saved state wins over the intent. With neither key present, pageTitle is left unchanged.
+    if (savedInstanceState != null && savedInstanceState.containsKey(PAGE_TITLE_KEY)) {
+      target.pageTitle = savedInstanceState.getString(PAGE_TITLE_KEY);
+    } else if (intent.hasExtra(PAGE_TITLE_KEY)) {
+      target.pageTitle = intent.getStringExtra(PAGE_TITLE_KEY);
+    }
+  }
+
+  public static void save(PickerForAirlineActivity target, Bundle state) {
+    // A null title still writes the key, so restore gives null, not the intent's title.
+    state.putString(PAGE_TITLE_KEY, target.pageTitle);
+  }
+
+  public static Intent getIntent(Context context, String pageTitle) {
+    Intent intent = new Intent(context, PickerForAirlineActivity.class);
+    intent.putExtra(PAGE_TITLE_KEY, pageTitle);
+    return intent;
+  }
+
+  public static void start(Context context, String pageTitle) {
+    context.startActivity(getIntent(context, pageTitle));
+  }
+
+  public static void startWithFlags(Context context, String pageTitle, int flags) {
+    Intent intent = getIntent(context, pageTitle);
+    intent.addFlags(flags);
+    context.startActivity(intent);
+  }
+}

@@ -1,0 +1,28 @@
+package com.quanorex.core.androidUtils
+
+import com.quanorex.android.common.common.navigation.CustomHandleFlowNavigator
+import com.quanorex.android.domain.common.entities.flow.CustomHandleFlowModel
+import com.quanorex.android.domain.common.entities.flow.CustomParentFlow
+
+object CustomHandleFlowNavigatorImpl : CustomHandleFlowNavigator {
+
+    /**
+     * Single process-wide slot: addFlow replaces any earlier flow, and getFlow returns null until
+     * one is added or after cleanFlow.
+     */
+    private var flow: CustomHandleFlowModel? = null
+
+    override fun getFlow() = flow
+
+    override fun addFlow(parentFlow: CustomParentFlow, id: String, sessionCode: String) {
+        flow = CustomHandleFlowModel(
+            parentFlow = parentFlow,
+            id = id,
+            sessionCode = sessionCode
+        )
+    }
+
+    override fun cleanFlow() {
+        flow = null
+    }
+}

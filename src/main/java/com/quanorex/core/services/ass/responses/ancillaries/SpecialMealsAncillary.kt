@@ -1,0 +1,16 @@
+package com.quanorex.core.services.ass.responses.ancillaries
+
+open class SpecialMealsAncillary(
+    currency: String?,
+    status: AncillaryStatus,
+    type: String,
+    val segments: List<SpecialMealsSegmentsAncillaryType> = emptyList(),
+    val specialMeals: List<SpecialMealsMenuAncillaryType>?
+) : Ancillary(currency, status, type) {
+
+    /**
+     * Keeps only segments whose status reports available. With the default empty segments the
+     * result is an empty list.
+     */
+    fun getAvailableSegments(): List<SpecialMealsSegmentsAncillaryType> = segments.filter { it.status.isAvailable() }
+}

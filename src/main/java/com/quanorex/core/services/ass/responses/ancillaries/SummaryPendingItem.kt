@@ -1,0 +1,10 @@
+package com.quanorex.core.services.ass.responses.ancillaries
+
+/**
+ * Open base for pending items; type goes to SummaryItem, total and currency stay here.
+ */
+open class SummaryPendingItem(
+    type: String,
+    val total: Double,
+    val currency: String
+) : SummaryItem(type)

@@ -1,0 +1,62 @@
+package com.quanorex.core.services.prlm.mbm.requests.builders
+
+import com.quanorex.core.services.prlm.mbm.requests.EnrollmentRequestV2
+import com.quanorex.user.register.logic.EnrollmentPresenterState
+import java.util.Locale
+import javax.inject.Inject
+import org.joda.time.LocalDate
+
+/**
+ * Builds the V2 enrolment request from the form state, taking country and language from the
+ * device's default locale.
+ */
+class EnrollmentRequestBuilder @Inject constructor() {
+
+    companion object {
+        const val ENROLLMENT_TYPE_NORMAL = "NORMAL_ENROL"
+    }
+
+    fun buildv2(presenterState: EnrollmentPresenterState): EnrollmentRequestV2 {
+        val promotionCode = presenterState.invitationCode
+        val name = presenterState.name
+        val lastName = presenterState.lastName
+        val personName = EnrollmentRequestV2.Person.PersonName(
+            firstName = name,
+            lastName = lastName,
+            counterCode = ""
+        )
+        val countryISO = Locale.getDefault().country.uppercase(Locale.getDefault())
+        // Keeps the first two letters of the language, e.g. "es"; a language code shorter than two
+        // characters makes substring throw.
+        val preferredLanguage = Locale.getDefault().language.lowercase().substring(0, 2)
+        val person = EnrollmentRequestV2.Person(
+            name = personName,
+            countryOfResidence = countryISO,
+            preferredCommunicationLanguage = preferredLanguage,
+            emailAddress = presenterState.email,
+            enrolmentType = ENROLLMENT_TYPE_NORMAL,
+
+            )
+        val communications = presenterState.communications
+        // The acceptance date is today's local date, written as yyyy-MM-dd.
+        val termsAndConditions = EnrollmentRequestV2.TermsAndConditions(
+            version = "1.0",
+            acceptedOn = LocalDate.now().toString()
+        )
+
+        // The login user name is the same email sent as the person's emailAddress.
+        val profile = EnrollmentRequestV2.SecurityProfile(
+            userName = presenterState.email,
+            password = presenterState.password,
+        )
+
+        return EnrollmentRequestV2(
+            promotionCode = promotionCode,
+            person = person,
+            communications = communications,
+            termsAndConditions = termsAndConditions,
+            securityProfile = profile
+        )
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.quanorex.core.services.trm.responses.entities
+
+import com.quanorex.checkin.models.Gender
+import com.quanorex.core.services.loc.responses.entities.Country
+import com.quanorex.core.utils.Lists
+import org.joda.time.LocalDate
+
+open class BasicSecurityInformation(
+    var title: String?,
+    var name: String?,
+    var surname: String?,
+    var gender: Gender?,
+    var birthDate: LocalDate?,
+    var nationality: Country?,
+    val cityOfBirth: String?,
+    val requiredFields: RequiredFields,
+    val documents: List<IdentificationDocument>?
+) {
+
+    private var mandatoryDocuments: List<MandatoryDocumentGroup>? = null
+
+    private var optionalDocuments: OptionalDocuments? = null
+
+    /**
+     * Unlike allMandatoryDocuments, this uses flatMapUnique rather than flatMap over the same
+     * groups.
+     */
+    fun getMandatoryDocuments(): MandatoryDocuments =
+        MandatoryDocuments(Lists.flatMapUnique(mandatoryDocuments) { it.documents })
+
+    val allMandatoryDocuments: MandatoryDocuments
+        get() = MandatoryDocuments(Lists.flatMap(mandatoryDocuments) { it.documents})
+
+    /**
+     * Built from getMandatoryDocuments(), not allMandatoryDocuments, then drops every visa.
+     */
+    val filteredMandatoryDocuments: MandatoryDocuments
+        get() = MandatoryDocuments(Lists.filter(getMandatoryDocuments()) { !it.isVisa() })
+
+    val filteredOptionalDocuments: OptionalDocuments
+        get() = filterOptionalDocuments(optionalDocuments)
+
+    /**
+     * Never null. When unset, a new empty container is returned and not stored, so additions to it
+     * are lost.
+     */
+    fun getOptionalDocuments(): OptionalDocuments = optionalDocuments ?: OptionalDocuments()
+
+    /**
+     * Always returns a new container. Visas are dropped by their type code.
+     */
+    private fun filterOptionalDocuments(optionalDocuments: OptionalDocuments?): OptionalDocuments {
+        val filteredDocuments = Lists.filter(optionalDocuments) { !it.type.isVisa() }
+        val documents = OptionalDocuments()
+        documents.addAll(filteredDocuments)
+        return documents
+    }
+
+    /**
+     * Throws NullPointerException when documents is null. Matches on code only, and the first
+     * match wins.
+     */
+    fun getInfoForDocumentWithId(selectedDocumentType: IdentificationDocumentType): IdentificationDocument? {
+        return documents!!
+            .firstOrNull { it.type.code == selectedDocumentType.code }
+    }
+
+    fun getInfoForDocumentWithId(selectedDocumentType: String): IdentificationDocument? {
+        return documents!!
+            .firstOrNull { it.type.code == selectedDocumentType }
+    }
+}

@@ -1,0 +1,8 @@
+package com.quanorex.core.ui.base;
+
+/**
+ * Marker interface for views.
+ */
+public interface BaseView {
+
+}

@@ -1,0 +1,100 @@
+package com.quanorex.flightStatus.common.net.response
+
+import com.quanorex.flightStatus.common.net.response.flightstatus.Airport
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class FlightAvailabilityData(
+    val flightId: String? = "",
+    val carrierFsCode: String? = "",
+    val flightNumber: String? = "",
+    val departureAirportFsCode: String? = "",
+    val arrivalAirportFsCode: String? = "",
+    val divertedAirportFsCode: String? = null,
+    val departureDate: FlightDate,
+    val arrivalDate: FlightDate,
+    val status: FlightStatus,
+    val schedule: FlightData.Schedule? = null,
+    val operationalTimes: FlightTimes,
+    val codeshares: List<Codeshare> = listOf(),
+    val delays: FlightData.Delays? = null,
+    val flightDurations: FlightDurations,
+    val airportResources: FlightData.AirportResources,
+    val flightEquipment: FlightEquipment,
+    var isLoading: Boolean = false
+): java.io.Serializable {
+    /**
+     * Equality is decided by hash alone, so two items match whenever flight number and departure
+     * day of year agree, even if carrier, year, status or isLoading differ.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other !is FlightAvailabilityData) {
+            return false
+        }
+
+        return other.hashCode() == hashCode()
+    }
+
+    /**
+     * Sum of the flight number hash (0 when null) and departure day of year (1 to 366), so the
+     * same flight on the same calendar day of different years hashes alike.
+     */
+    override fun hashCode(): Int {
+        return flightNumber.hashCode() + departureDate.dateLocal.dayOfYear
+    }
+
+    fun toDomainModel(airports: List<Airport>): FlightData {
+        return FlightData(
+            flightId = getFlightIdAsLong() ?: 0,
+            flightNumber = this.flightNumber.orEmpty(),
+            departureDate = this.departureDate,
+            arrivalDate = this.arrivalDate,
+            status = this.status,
+            schedule = this.schedule,
+            times = this.operationalTimes,
+            delays = this.delays,
+            flightDurations = this.flightDurations,
+            airportResources = this.airportResources,
+            carrier = FlightCarrier(fsCode = this.carrierFsCode),
+            departureAirportInfo = FlightAirport(
+                code = this.departureAirportFsCode.orEmpty(),
+                city = airports.find { it.iata == this.departureAirportFsCode }?.city.orEmpty()
+            ),
+            arrivalAirportInfo = FlightAirport(
+                code = this.arrivalAirportFsCode,
+                city = airports.find { it.iata == this.arrivalAirportFsCode }?.city.orEmpty()
+            ),
+            isLoading = this.isLoading,
+            codeshares = this.codeshares.map { codeshare ->
+                FlightData.CodeShare(
+                    carrier = FlightCarrier(fsCode = codeshare.fsCode),
+                    flightNumber = codeshare.flightNumber.orEmpty()
+                )
+            }
+        )
+    }
+
+    private fun getFlightIdAsLong(): Long? {
+        // A digitless id gives an empty string and too many digits overflow Long; both throw and
+        // yield 0.
+        return try {
+            this.flightId?.filter { it.isDigit() }?.toLong()
+        } catch (e: Exception) {
+            0L
+        }
+    }
+
+    @Serializable
+    data class Codeshare(
+        val flightNumber: String? = "",
+        val fsCode: String? = "",
+        val relationship: String? = ""
+    ): java.io.Serializable
+
+    @Serializable
+    data class FlightEquipment(
+        val scheduledEquipmentIataCode: String?,
+        val actualEquipmentIataCode: String?,
+        val tailNumber: String?
+    ): java.io.Serializable
+}

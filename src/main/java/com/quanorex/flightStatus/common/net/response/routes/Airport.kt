@@ -1,0 +1,32 @@
+package com.quanorex.flightStatus.common.net.response.routes
+
+import org.joda.time.DateTime
+
+/**
+ * Every field is nullable. utcOffsetHours is an Int, so half-hour offsets cannot be held;
+ * localTime is a Joda DateTime.
+ */
+data class Airport(
+	val active: Boolean?,
+	val city: String?,
+	val cityCode: String?,
+	val classification: Int?,
+	val countryCode: String?,
+	val countryName: String?,
+	val delayIndexUrl: String?,
+	val elevationFeet: Int?,
+	val faa: String?,
+	val fs: String?,
+	val iata: String?,
+	val icao: String?,
+	val latitude: Double?,
+	val localTime: DateTime?,
+	val longitude: Double?,
+	val name: String?,
+	val regionName: String?,
+	val stateCode: String?,
+	val timeZoneRegionName: String?,
+	val utcOffsetHours: Int?,
+	val weatherUrl: String?,
+	val weatherZone: String?
+)

@@ -1,0 +1,13 @@
+package com.quanorex.flightStatus.common.net.service
+
+import org.joda.time.DateTime
+
+/**
+ * Range of DateTime values
+ * @param from start of the range
+ * @param to end of the range
+ */
+internal data class DateRange (
+    val from: DateTime,
+    val to: DateTime
+)

@@ -1,0 +1,12 @@
+package com.quanorex.flightStatus.common.net.service
+
+import org.joda.time.DateTime
+
+/**
+ * One entry of voucherIdsToMerge, with its expiry date and amount.
+ */
+internal class VoucherToMerge(
+    val voucherId: String,
+    val expiryDate: DateTime,
+    val amount: Double,
+)

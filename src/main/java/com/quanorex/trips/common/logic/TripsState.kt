@@ -1,0 +1,244 @@
+package com.quanorex.trips.common.logic
+
+import com.quanorex.android.domain.common.entities.ancillaries.AncillariesSummaryModel
+import com.quanorex.android.domain.common.entities.availability.reshop.ReShopConditionModel
+import com.quanorex.android.domain.common.entities.baggageTrackingInfo.BaggageTrackingAvailabilityResponse
+import com.quanorex.android.domain.common.entities.checkin.CheckInInfoModel
+import com.quanorex.android.domain.common.entities.order.ImportOrderModel
+import com.quanorex.android.domain.common.entities.points.FlightPointsSummary
+import com.quanorex.android.domain.core.remoteconfig.RemoteConfiguration
+import com.quanorex.android.domain.core.remoteconfig.RemoteConfigurationsKeys
+import com.quanorex.android.domain.mmb.viplounges.entities.VipLoungesModel
+import com.quanorex.checkin.models.CabinClass
+import com.quanorex.checkin.models.CheckinAirport
+import com.quanorex.checkin.models.CheckinPassenger
+import com.quanorex.checkin.models.CheckinSegment
+import com.quanorex.checkin.models.CheckinSegmentEvent
+import com.quanorex.checkin.models.CheckinSegmentEventBoarding
+import com.quanorex.checkin.models.CheckinSegmentPassenger
+import com.quanorex.checkin.models.Company
+import com.quanorex.checkin.models.FlightNumber
+import com.quanorex.checkin.models.Infant
+import com.quanorex.checkin.models.PassengerStatus
+import com.quanorex.checkin.models.SegmentPassengerCheckinStatus
+import com.quanorex.core.entities.Flow
+import com.quanorex.core.managers.UserManager
+import com.quanorex.core.net.responses.DigitalBoardingResponse
+import com.quanorex.core.services.orm.responses.CalculateCashRefundResponse
+import com.quanorex.core.services.orm.responses.CalculateVoucherRefundResponse
+import com.quanorex.core.services.orm.responses.ConfirmCashRefundResponse
+import com.quanorex.core.services.orm.responses.RetrieveOrderResponse
+import com.quanorex.core.services.orm.responses.entities.retrieve.RetrievePassenger
+import com.quanorex.core.services.ppm.responses.GetPaymentMethodsResponse
+import com.quanorex.core.services.ppm.responses.entities.SelectedDiscount
+import com.quanorex.core.services.trm.responses.entities.AdultSecurityInformation
+
+import javax.inject.Inject
+
+/**
+ * Mutable holder for one trip's data. Most getters derive from retrieveOrderResponse and return an
+ * empty list, an empty string or false while it is null.
+ */
+class TripsState @Inject constructor(
+    private val userManager: UserManager,
+    private val remoteConfiguration: RemoteConfiguration
+    ) {
+
+    var retrieveOrderResponse: RetrieveOrderResponse? = null
+    var checkinInfoModel: CheckInInfoModel? = null
+    var reshopConditionModel: ReShopConditionModel? = null
+    var importOrderModel: ImportOrderModel? = null
+    var vipLoungesInvitations: VipLoungesModel? = null
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException, so it must
+     * be set before any screen reads it.
+     */
+    lateinit var flow: Flow
+    var paymentMethodsResponse: GetPaymentMethodsResponse? = null
+    var selectedDiscount: SelectedDiscount? = null
+    var summaryResponse: AncillariesSummaryModel? = null
+    var digitalBoarding: DigitalBoardingResponse? = null
+    var checkinAvailable = false
+    var baggageTrackingAvailability: BaggageTrackingAvailabilityResponse? = null
+
+    var sliceIndex = 0
+    var refundCashFlow = false
+    /**
+     * Like flow, this must be assigned, for example after the cash refund is confirmed, before it
+     * is read, or access throws.
+     */
+    lateinit var confirmCashRefundResponse: ConfirmCashRefundResponse
+    var changesAcceptanceOrderResponse: RetrieveOrderResponse? = null
+    var calculateCashRefundResponse: CalculateCashRefundResponse? = null
+    var calculateVoucherRefundResponse: CalculateVoucherRefundResponse? = null
+    /**
+     * Defaults to ON_HOLD. It switches to CASH_REFUND only when assigned explicitly.
+     */
+    var priceBreakdownFlow = PriceBreakdownFlow.ON_HOLD
+    var locator = ""
+    var surname = ""
+
+//For MMB
+    lateinit var currentMMBPassengerSelected: RetrievePassenger
+    var securityInfoForMMBPassenger: AdultSecurityInformation? = null
+    var passengerAviosInfo: FlightPointsSummary? = null
+
+//For Banner
+    var showWamosBanner = false
+    var showIberojetBanner = false
+    var showHiflyBanner = false
+    var showPrivilegeBanner = false
+
+    enum class PriceBreakdownFlow {
+        ON_HOLD,
+        CASH_REFUND
+    }
+
+    fun hasFlightChange(): Boolean {
+        // The remote flag is read only when an order is loaded, so with no order this is always
+        // false, whatever the config says.
+        return if (retrieveOrderResponse != null && remoteConfiguration.bool(
+                RemoteConfigurationsKeys.GLOBAL_VOLUNTARY_FLIGHT_CHANGE.key)) {
+            // Elvis binds tighter than ||, so each nullable flag defaults to false on its own. Any
+            // one of the three being true is enough.
+            retrieveOrderResponse?.hasInvoluntaryChangeOption()
+                ?: false || retrieveOrderResponse?.hasVoluntaryChangeOption()
+                ?: false || reshopConditionModel?.hasVoluntaryChange ?: false
+        } else {
+            false
+        }
+    }
+
+    fun getFlowId(): String {
+        // With no order loaded this returns an empty string rather than null, so callers cannot
+        // tell "no order" from a blank id.
+        return retrieveOrderResponse?.flowId ?: ""
+    }
+
+    fun isUserLogged(): Boolean {
+        return userManager.isUserLogged()
+    }
+
+    fun getFirstPassengerEmail(): String? {
+        return retrieveOrderResponse?.order?.primaryContactInfo?.email
+    }
+
+    fun getAllSegments(): List<CheckinSegment> {
+        // Builds one CheckinSegment per order segment. A missing carrier, flight number or city
+        // becomes an empty string.
+        return retrieveOrderResponse?.order?.allSegments?.map { segment ->
+            val cabinClass = CabinClass(
+                code = segment.cabin.code,
+                type = segment.cabin.type,
+                description = segment.cabin.description
+            )
+
+            val flightNumber = FlightNumber(
+                airline = Company(
+                    code = segment.flight?.marketingCarrier?.code ?: "",
+                    name = segment.flight?.marketingCarrier?.name ?: "",
+                ),
+                number = segment.flight?.marketingFlightNumber ?: ""
+            )
+
+            val operatedBy = FlightNumber(
+                airline = Company(
+                    code = segment.flight?.operationalCarrier?.code ?: "",
+                    name = segment.flight?.operationalCarrier?.name ?: "",
+                ),
+                number = segment.flight?.operationalFlightNumber ?: ""
+            )
+
+            // Every segment gets every passenger in the order, each marked CHECKABLE, regardless
+            // of the passenger's actual per-segment status.
+            val segmentPassengers = retrieveOrderResponse!!.passengers.map { passenger ->
+                CheckinSegmentPassenger(
+                    passengerId = passenger.passengerId,
+                    adviceMessageId = null,
+                    checkinStatus = SegmentPassengerCheckinStatus(
+                        status = "CHECKABLE",
+                        null
+                    ),
+                    false,
+                    null,
+                    null
+                )
+            }
+            // Both date fields take the same value, and boarding reuses the departure time,
+            // terminal and airport, because the order response has no separate boarding data.
+            CheckinSegment(
+                segmentId = segment.id,
+                departure = CheckinSegmentEvent(
+                    localWithUtcOffsetDateTime = segment.departureDateTime,
+                    abstractDateTime = segment.departureDateTime,
+                    terminal = segment.departure.terminal,
+                    airport = CheckinAirport(
+                        code = segment.departure.code,
+                        name = segment.departure.city?.description ?: "",
+                        country = segment.departure.city?.country?.description ?: "",
+                    ),
+                ),
+                arrival = CheckinSegmentEvent(
+                    localWithUtcOffsetDateTime = segment.arrivalDateTime,
+                    abstractDateTime = segment.arrivalDateTime,
+                    terminal = segment.arrival.terminal,
+                    airport = CheckinAirport(
+                        code = segment.arrival.code,
+                        name = segment.arrival.city?.description ?: "",
+                        country = segment.arrival.city?.country?.description ?: "",
+                    ),
+                ),
+                boarding = CheckinSegmentEventBoarding(
+                    localWithUtcOffsetDateTime = segment.departureDateTime,
+                    abstractDateTime = segment.departureDateTime,
+                    terminal = segment.departure.terminal,
+                    airport = CheckinAirport(
+                        code = segment.departure.code,
+                        name = segment.departure.city?.description ?: "",
+                        country = segment.departure.city?.country?.description ?: "",
+                    ),
+                ),
+                cabin = cabinClass,
+                flightNumber = flightNumber,
+                operatedBy = operatedBy,
+                travelType = "flight",
+                duration = segment.duration.toString(),
+                segmentType = segment.type,
+                passengers = segmentPassengers
+            )
+        } ?: emptyList()
+    }
+
+    fun getPassengers(): List<CheckinPassenger> {
+        // Every passenger starts as ALLOWED and not validated. Document and personal details are
+        // left null.
+        return retrieveOrderResponse?.passengers?.map { passenger ->
+            // The infant travelling with this passenger, if any
+            val passengerAssociated =  retrieveOrderResponse!!.passengers.firstOrNull { it.relatedPassengerId == passenger.passengerId }
+            CheckinPassenger(
+                passengerId = passenger.passengerId,
+                name = passenger.externalPersonalInfo?.name?: passenger.personalInfo?.name ?: "",
+                surname = passenger.externalPersonalInfo?.firstSurname?: passenger.personalInfo?.surname ?: "",
+                identityDocument = null,
+                redressNumber = null,
+                type = passenger.passengerType.name,
+                personalInfo = null,
+                validated = false,
+                travelsLeadingToReEntryMessage = emptyList(),
+                checkinStatus = PassengerStatus(
+                    status = "ALLOWED",
+                    advice = null
+                ),
+                associatedAdult = passengerAssociated?.let {
+                    // The associated passenger's name comes from personalInfo only, not
+                    // externalPersonalInfo, unlike the passenger's own name above.
+                    Infant(
+                        name =passengerAssociated.personalInfo!!.name,
+                        surname = passengerAssociated.personalInfo!!.surname
+                    )
+                },
+                airportServices = emptyList()
+            )
+        } ?: emptyList()
+    }
+}

@@ -1,0 +1,13 @@
+package com.quanorex.trips.mmb.ui
+
+import androidx.compose.material3.SheetState
+
+internal class ShareSheetShow(
+    private val modalSheetState: SheetState,
+) {
+    suspend operator fun invoke() {
+        // Suspends until the expand animation ends; cancelling the calling coroutine interrupts
+        // it.
+        modalSheetState.show()
+    }
+}

@@ -1,0 +1,62 @@
+package com.quanorex.trips.mmb.ui.view
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.quanorex.android.databinding.BottomSheetLayoutBinding
+import com.quanorex.core.ui.views.collection.SimpleCollectionView
+
+class ModalBottomSheet(
+    val model: List<BottomSheetItemViewModel>,
+    private val onOptionClickListener: (optionId: String) -> Unit
+) :
+    BottomSheetDialogFragment() {
+
+    private lateinit var binding: BottomSheetLayoutBinding
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = BottomSheetLayoutBinding.inflate(LayoutInflater.from(context), container, false)
+        return binding.getRoot()
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        // The list is bound when the dialog shows, because onCreateDialog runs before onCreateView
+        // has set binding.
+        dialog.setOnShowListener { dialogInterface: DialogInterface ->
+            val d = dialogInterface as BottomSheetDialog
+            bind(model)
+        }
+        return dialog
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun bind(model: List<BottomSheetItemViewModel>) {
+        // The binding exposes the view without its type arguments, so the cast restores them for
+        // setList.
+        val options = binding.options as SimpleCollectionView<BottomSheetItemView, BottomSheetItemViewModel>
+        options.setList(
+            model
+        ) { BottomSheetItemView(requireContext()) }
+        // The listener gets the option id rather than the position, and runs before the dialog is
+        // dismissed.
+        options.setOnItemClickListener { position ->
+            this.onOptionClickListener.invoke(model[position].id)
+            dialog?.dismiss()
+        }
+    }
+
+    companion object {
+
+        const val TAG = "ModalBottomSheet"
+        private const val ARG_DISMISS_WITH_ANIMATION: String = "dismiss_with_animation"
+    }
+}

@@ -1,0 +1,80 @@
+package com.quanorex.user.aviosNotAnnotated.net.requests.builders
+
+import com.quanorex.user.aviosNotAnnotated.logic.presenterStates.NewAviosNotAnnotatedPresenterState
+import com.quanorex.user.aviosNotAnnotated.net.requests.SendAviosNotAnnotatedRequest
+
+import javax.inject.Inject
+
+class SendAviosNotAnnotatedRequestBuilder @Inject constructor() {
+
+    val codeIB = "IB"
+
+    /**
+     * flightNumber needs at least two characters and ticketNumber at least three, or substring
+     * throws StringIndexOutOfBoundsException. Example: "ib426" gives airline "IB" and number
+     * "0426"; at most one zero is added, and only the airline part is uppercased.
+     */
+    fun build(presenterState: NewAviosNotAnnotatedPresenterState): SendAviosNotAnnotatedRequest {
+
+        // Flight number is split into a two-letter airline code and a number padded to four digits
+        val marketingCarrier = SendAviosNotAnnotatedRequest.Product.Flight.Segment.Leg.MarketingCarrier(
+            airlineId = presenterState.flightNumber.substring(0, 2).uppercase(),
+            flightNumber = if (presenterState.flightNumber.substring(2).length < 4) "0" + presenterState.flightNumber.substring(2) else presenterState.flightNumber.substring(2)
+        )
+
+        // Airports and departure date are copied from the state as they are, with no reformatting.
+        val schedule = SendAviosNotAnnotatedRequest.Product.Flight.Segment.Leg.Schedule(
+            departureAirport = presenterState.departureAirportLocation,
+            arrivalAirport = presenterState.arrivalAirportLocation,
+            departureDate = presenterState.departureDate
+        )
+
+        val leg = SendAviosNotAnnotatedRequest.Product.Flight.Segment.Leg(
+            marketingCarrier = marketingCarrier,
+            schedule = schedule
+        )
+
+        val segment = SendAviosNotAnnotatedRequest.Product.Flight.Segment(
+            leg = leg
+        )
+        val passengerName = SendAviosNotAnnotatedRequest.Product.Flight.PassengerSummary.Passenger.Person.PersonName(
+            givenName = presenterState.firstName,
+            surname = presenterState.familyName
+        )
+
+        val person = SendAviosNotAnnotatedRequest.Product.Flight.PassengerSummary.Passenger.Person(
+            personName = passengerName
+        )
+
+        val passenger = SendAviosNotAnnotatedRequest.Product.Flight.PassengerSummary.Passenger(
+            person = person
+        )
+
+        val passengerSummary = SendAviosNotAnnotatedRequest.Product.Flight.PassengerSummary(
+            passenger = passenger
+        )
+
+        val flight = SendAviosNotAnnotatedRequest.Product.Flight(
+            segment = segment,
+            passengerSummary = passengerSummary
+        )
+
+        val product = SendAviosNotAnnotatedRequest.Product(
+            flight = flight
+        )
+
+        // Ticket number: three-digit carrier code followed by the ticket serial
+        val ticket = SendAviosNotAnnotatedRequest.BookingSummary.Ticket(
+            ticketingCarrierIataAirlineCode = presenterState.ticketNumber.substring(0,3),
+            e60_Number = presenterState.ticketNumber.substring(3)
+        )
+
+        // Example: ticketNumber "1231234567890" splits into carrier code "123" and number
+        // "1234567890".
+        val bookingSummary = SendAviosNotAnnotatedRequest.BookingSummary(
+            ticket = ticket
+        )
+
+        return SendAviosNotAnnotatedRequest(product, bookingSummary)
+    }
+}

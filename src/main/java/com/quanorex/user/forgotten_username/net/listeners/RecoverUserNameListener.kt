@@ -1,0 +1,12 @@
+package com.quanorex.user.forgotten_username.net.listeners
+
+import com.quanorex.common.net.listeners.BaseServiceListener
+import com.quanorex.core.net.models.AGLErrorResponse
+
+/**
+ * Success has no payload: a Void? argument can only be null.
+ */
+interface RecoverUserNameListener : BaseServiceListener {
+    fun onRecoverUserNameSuccess(response: Void?)
+    fun onRecoverUserNameFailed(error: AGLErrorResponse)
+}

@@ -1,0 +1,8 @@
+package com.quanorex.user.invitations.ui;
+
+/**
+ * Entry point for injecting this activity's dependencies. Its implementer supplies them.
+ */
+public interface InvitationsActivity_GeneratedInjector {
+  void injectInvitationsActivity(InvitationsActivity invitationsActivity);
+}

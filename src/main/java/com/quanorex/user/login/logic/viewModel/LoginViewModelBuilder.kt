@@ -1,0 +1,65 @@
+package com.quanorex.user.login.logic.viewModel
+
+import com.quanorex.android.common.common.utils.LocalizationUtils
+import com.quanorex.android.common.common.utils.validation.ValidationUtils
+import com.quanorex.android.common.common.utils.validation.getErrorString
+import com.quanorex.core.ui.viewModels.TextFieldViewModel
+import com.quanorex.core.utils.ValidationResult
+import com.quanorex.user.login.logic.LoginPresenterState
+import com.quanorex.user.login.ui.LoginViewController
+import javax.inject.Inject
+
+class LoginViewModelBuilder @Inject constructor(
+        private val validationUtils: ValidationUtils,
+        private val localizationUtils: LocalizationUtils) {
+
+    /**
+     * Only the username gets an error lambda; it returns a message only once the form is dirty,
+     * otherwise null.
+     */
+    fun build(
+            presenterState: LoginPresenterState,
+            validations: ValidationResult<LoginViewController.Id>): LoginViewModel {
+
+        // A single required extra field makes every field non-optional, username and password
+        // included; all are optional only when neither is required.
+        val isNotRequired = (!presenterState.ffRequired && !presenterState.emailRequired)
+
+        // Arguments are positional, so reordering them would wire the wrong field. The username
+        // counts as validated whenever the form is dirty, whatever the validator said, leaving its
+        // error lambda to show the problem; the other fields follow the validator only.
+        return LoginViewModel(
+                TextFieldViewModel(
+                        id = "USERNAME",
+                        title = null,
+                        text = presenterState.userNumber,
+                        optional = isNotRequired,
+                        validated = (presenterState.formDirty || validations.isValid(LoginViewController.Id.USERNAME)),
+                        formDirty = presenterState.formDirty,
+                        error = { text -> if (presenterState.formDirty) validationUtils.validateUser(text).getErrorString(localizationUtils) else null }),
+                TextFieldViewModel(
+                        id = "PASSWORD",
+                        title = null,
+                        text = presenterState.password,
+                        optional = isNotRequired,
+                        validated = (validations.isValid(LoginViewController.Id.PASSWORD)),
+                        formDirty = presenterState.formDirty,
+                        error = null),
+                TextFieldViewModel(
+                        id = "EMAIL",
+                        title = null,
+                        text = presenterState.email,
+                        optional = isNotRequired,
+                        validated = (validations.isValid(LoginViewController.Id.EMAIL)),
+                        formDirty = presenterState.formDirty,
+                        error = null),
+                TextFieldViewModel(
+                        id = "FFNUMBER",
+                        title = null,
+                        text = presenterState.ffNumber,
+                        optional = isNotRequired,
+                        validated = (validations.isValid(LoginViewController.Id.FFNUMBER)),
+                        formDirty = presenterState.formDirty,
+                        error = null))
+    }
+}

@@ -1,0 +1,143 @@
+package com.quanorex.user.transactions.daos
+
+import android.os.Handler
+import android.os.Looper
+import androidx.paging.PageKeyedDataSource
+import androidx.paging.PagedList
+import com.quanorex.core.net.callbacks.FailureCallbackImpl
+import com.quanorex.core.net.callbacks.SuccessCallback
+import com.quanorex.core.services.agl.members.MembersServiceV2
+import com.quanorex.core.storage.UserStorageService
+import com.quanorex.user.transactions.domain.Transaction
+import com.quanorex.user.transactions.net.RetrieveTransactionRequest
+import java.util.concurrent.Executor
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+@Singleton
+class TransactionsDao @Inject constructor(
+        private val userStorageService: UserStorageService,
+        private val membersService: MembersServiceV2) : PageKeyedDataSource<Int, Transaction>() {
+
+    private var mPage: Int = 1
+    private var moreLoaded = true
+    private var totalRecords: Int? = 0
+    private lateinit var mOnFailure: FailureCallbackImpl
+    var mOnSuccess: SuccessCallback<MutableList<Transaction>>? = null
+    private lateinit var mRequest: RetrieveTransactionRequest
+    private lateinit var mStartRecord: String
+    private lateinit var mOffset: String
+    private var mDateFrom: String? = null
+    private var mDateTo: String? = null
+    private var mSectorType: String? = null
+
+    fun getTransactions(request: RetrieveTransactionRequest, startRecord: String, offset: String,
+                        dateFrom: String? = null, dateTo: String? = null, sectorType: String? = null,
+                        onSuccess: SuccessCallback<MutableList<Transaction>>?,
+                        onFailure: FailureCallbackImpl): PagedList<Transaction> {
+
+        mRequest = request
+        mStartRecord = startRecord
+        mOffset = offset
+        mDateFrom = dateFrom
+        mDateTo = dateTo
+        mSectorType = sectorType
+        mOnSuccess = onSuccess
+        mOnFailure = onFailure
+
+        // Fetch and notify both post to the main thread, and each load then moves its network call
+        // onto IO.
+        val executor = InvitationsExecutor()
+        // request.offset sets the page size.
+        return PagedList.Builder(this, request.offset)
+                .setFetchExecutor(executor)
+                .setNotifyExecutor(executor)
+                .build()
+    }
+
+    override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, Transaction>) {
+
+        val mainJob = Job()
+
+        val backgroundScope = CoroutineScope(mainJob + Dispatchers.IO)
+        val uiScope = CoroutineScope(mainJob + Dispatchers.Main)
+
+        backgroundScope.launch {
+            // Each initial load restarts from the request's start record, which is the record
+            // index sent as the page parameter.
+            mPage = mRequest.startRecord
+
+            val transactionsList: List<Transaction> = retrieveTransactions()
+
+            callback.onResult(transactionsList, 0, transactionsList.size, null, mPage + transactionsList.size)
+
+            // Advances by the page size, not by rows received. For example, startRecord 1 and
+            // offset 10 give 11, then 21 after the next load.
+            mPage = mRequest.startRecord + mRequest.offset
+            // A null total counts as 0, which stops further paging.
+            moreLoaded = mPage < (totalRecords ?: 0)
+
+            // The success callback runs on the main thread after the page is handed to the list.
+            uiScope.launch {
+                mOnSuccess?.apply(transactionsList)
+            }
+        }
+    }
+
+    /**
+     * Pages are only appended after the initial load.
+     */
+    override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, Transaction>) = Unit
+
+    override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, Transaction>) {
+        // When false, the callback is never invoked, so no further pages are appended.
+        if (moreLoaded) {
+
+            val mainJob = Job()
+
+            val backgroundScope = CoroutineScope(mainJob + Dispatchers.IO)
+            val uiScope = CoroutineScope(mainJob + Dispatchers.Main)
+
+            backgroundScope.launch {
+
+                val transactionList: List<Transaction> = retrieveTransactions()
+
+                callback.onResult(transactionList, mPage + transactionList.size)
+
+                mPage += mRequest.offset
+                moreLoaded = mPage < (totalRecords ?: 0)
+
+                uiScope.launch {
+                    mOnSuccess?.apply(transactionList)
+                }
+            }
+        }
+    }
+
+    private suspend fun retrieveTransactions(): MutableList<Transaction> {
+        return try {
+            val response = membersService.retrieveTransactions(userStorageService.getMemberId(), mPage.toString(), mOffset, mDateFrom, mDateTo, mSectorType).body()
+
+            totalRecords = response?.totalRecords
+
+            // A missing response or transaction list also gives an empty page.
+            response?.transactions?.map { it!!.toDomainModel() }?.toMutableList() ?: mutableListOf()
+        } catch (exception: Exception) {
+            // Any exception yields an empty page, which is passed to the callback like a normal
+            // result.
+            mutableListOf()
+        }
+    }
+
+    // Runs every posted command on the main thread.
+    private class InvitationsExecutor : Executor {
+        val handler: Handler = Handler(Looper.getMainLooper())
+        override fun execute(command: Runnable) {
+            handler.post(command)
+        }
+    }
+}
