@@ -186,7 +186,7 @@ import com.quanorex.core.di.modules.AppModule;
 import com.quanorex.core.di.modules.AppModuleBinder;
 import com.quanorex.core.di.modules.BookingStateModule;
 import com.quanorex.core.di.modules.BridgeConnectorModule;
-import com.quanorex.core.di.modules.CheckInModule;
+import com.quanorex.core.di.modules.CheckinModule;
 import com.quanorex.core.di.modules.ConnectionModule;
 import com.quanorex.core.di.modules.ConnectorsModule;
 import com.quanorex.core.di.modules.FlightStatusModule;
@@ -454,7 +454,7 @@ public final class IberiaApp_HiltComponents {
   @Subcomponent(
       modules = {
           AirShuttleModule.class,
-          CheckInModule.class,
+          CheckinModule.class,
           FlightStatusModule.class,
           HiltWrapper_ActivityModule.class,
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class,

@@ -6,16 +6,16 @@ import androidx.compose.ui.graphics.Color
 import com.quanorex.android.common.utils.PreviousColor
 
 @Deprecated("Se sustituye por el ibColorPrimaryOrange en los fundations para estar alineados con web")
-val Yellow = Color(0xFFD58725)
+val yellow = Color(0xFFD58725)
 
 /**
  * Moving to ibColorGrey700 darkens the colour from 0x77 to 0x66 per channel.
  */
 @Deprecated("Se sustituye por el ibColorGrey700 en los fundations para estar alineados con web")
-val GrayDarker = Color(0xFF777777)
+val grayDarker = Color(0xFF777777)
 
 @Deprecated("el GreySemLight está deprecado deberia ser ibColorGrey500")
-val GraySemiLight = Color(0xFFCCCCCC)
+val graySemiLight = Color(0xFFCCCCCC)
 
 /**
  * Paleta de colores Iberia
@@ -70,12 +70,12 @@ val ibColorInfinita = Color(0xFF3E3A3A)
 val ibColorPlatinum = Color(0xFF5A5A59)
 val ibColorSilver = Color(0xFF8A8D8E)
 
-val Bizum = Color(0xFF05C0C7)
+val bizum = Color(0xFF05C0C7)
 
 /**
  * Color del texto de hint
  */
-val TextColorHint = ibColorGrey500
+val textColorHint = ibColorGrey500
 
 /**
  * Secondary repeats the primary reds and error uses the darker red, so secondary accents and

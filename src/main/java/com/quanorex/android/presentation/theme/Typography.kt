@@ -27,7 +27,7 @@ val HeadlineExtraBig: TextStyle = TextStyle(
  * The line height equals the font size, so wrapped lines sit with no extra leading. The same holds
  * for HeadlineBig, HeadlineMedium, SubtitleMedium and FormValueStyle.
  */
-val HeadlineBigBold = TextStyle(
+val headlineBigBold = TextStyle(
     fontFamily = iberiaHeadlineFamily,
     fontSize = fontSize2XL,
     fontWeight = FontWeight.Bold,
@@ -35,7 +35,7 @@ val HeadlineBigBold = TextStyle(
     lineHeight = fontSize2XL
 )
 
-val HeadlineBig = TextStyle(
+val headlineBig = TextStyle(
     fontFamily = iberiaHeadlineFamily,
     fontSize = fontSize2XL,
     fontWeight = FontWeight.Normal,
@@ -43,7 +43,7 @@ val HeadlineBig = TextStyle(
     lineHeight = fontSize2XL
 )
 
-val HeadlineMedium = TextStyle(
+val headlineMedium = TextStyle(
     fontFamily = iberiaHeadlineFamily,
     fontSize = fontSizeM,
     fontWeight = FontWeight.Normal,
@@ -55,7 +55,7 @@ val HeadlineMedium = TextStyle(
  * No fontFamily is set, so this style does not pick up iberiaHeadlineFamily or iberiaTextFamily.
  * The same applies to every style below that omits it.
  */
-val TitleMedium = TextStyle(
+val titleMedium = TextStyle(
     fontSize = fontSizeXS,
     fontWeight = FontWeight.SemiBold,
     color = grayDarker,
@@ -63,7 +63,7 @@ val TitleMedium = TextStyle(
     lineHeight = fontSizeM
 )
 
-val TitleSmall = TextStyle(
+val titleSmall = TextStyle(
     fontSize = fontSize2XS,
     fontWeight = FontWeight.Bold,
     color = grayDarker,
@@ -78,28 +78,28 @@ val SubtitleMediumBold = TextStyle(
     lineHeight = fontSizeL
 )
 
-val SubtitleMedium = TextStyle(
+val subtitleMedium = TextStyle(
     color =  ibColorGrey600,
     fontSize = fontSizeM,
     fontWeight = FontWeight.Normal,
     lineHeight = fontSizeM
 )
 
-val LabelLarge = TextStyle(
+val labelLarge = TextStyle(
     color =  ibColorGrey800,
     fontSize = fontSizeXS,
     fontWeight = FontWeight.SemiBold,
     lineHeight = fontSizeM
 )
 
-val LabelMedium = TextStyle(
+val labelMedium = TextStyle(
     color =  ibColorGrey600,
     fontSize = fontSizeS,
     fontWeight = FontWeight.Normal,
     lineHeight = fontSizeM
 )
 
-val LabelSmall = TextStyle(
+val labelSmall = TextStyle(
     color =  ibColorGrey800,
     fontSize = fontSize2XS,
     fontWeight = FontWeight.Medium,
@@ -111,14 +111,14 @@ val LabelSmall = TextStyle(
  * No lineHeight is set here, unlike the other body styles, so line spacing comes from the font's
  * own metrics. The weight is Bold despite the name.
  */
-val BodyMedium = TextStyle(
+val bodyMedium = TextStyle(
     fontFamily = iberiaHeadlineFamily,
     color =  ibColorGrey800,
     fontSize = fontSizeM,
     fontWeight = FontWeight.Bold
 )
 
-val BodySmall = TextStyle(
+val bodySmall = TextStyle(
     color =  ibColorGrey600,
     fontSize = fontSizeXS,
     fontWeight = FontWeight.Normal,
@@ -130,7 +130,7 @@ val BodySmall = TextStyle(
  * This differs from BodySmall only in textAlign. Centering shows only when the Text is wider than
  * its content.
  */
-val BodySmallCentered = TextStyle(
+val bodySmallCentered = TextStyle(
     color =  ibColorGrey600,
     fontSize = fontSizeXS,
     fontWeight = FontWeight.Normal,
@@ -138,7 +138,7 @@ val BodySmallCentered = TextStyle(
     lineHeight = fontSizeM
 )
 
-val BodySemibold = TextStyle(
+val bodySemibold = TextStyle(
     color =  ibColorGrey800,
     fontSize = fontSizeXS,
     fontWeight = FontWeight.SemiBold,
@@ -148,7 +148,7 @@ val BodySemibold = TextStyle(
 /**
  * This matches BodySemibold except for the white colour.
  */
-val WhiteLink = TextStyle(
+val whiteLink = TextStyle(
     color =  ibColorWhite,
     fontSize = fontSizeXS,
     fontWeight = FontWeight.SemiBold,
@@ -158,7 +158,7 @@ val WhiteLink = TextStyle(
 /**
  * This matches BodySmall except for the wider letterSpacingM.
  */
-val BodySmallSpaced = TextStyle(
+val bodySmallSpaced = TextStyle(
     color =  ibColorGrey600,
     fontSize = fontSizeXS,
     fontWeight = FontWeight.Normal,
@@ -166,7 +166,7 @@ val BodySmallSpaced = TextStyle(
     lineHeight = fontSizeM
 )
 
-val TabBar = TextStyle(
+val tabBar = TextStyle(
     fontSize = fontSizeXS,
     fontWeight = FontWeight.Medium,
     color = grayDarker,
@@ -185,7 +185,7 @@ val Locator = TextStyle(
     lineHeight = fontSize5XL
 )
 
-val FooterPrice = TextStyle(
+val footerPrice = TextStyle(
     fontFamily = iberiaTextFamily,
     fontSize = fontSizeL,
     fontWeight = FontWeight.Normal,
@@ -210,21 +210,21 @@ val ButtonPositive = TextStyle(
     lineHeight = fontSizeM
 )
 
-val FormValueStyle = TextStyle(
+val formValueStyle = TextStyle(
     color = ibColorGrey800,
     fontFamily = iberiaHeadlineFamily,
     fontSize = fontSizeM,
     lineHeight = fontSizeM
 )
 
-val FormHintLabelStyle = TextStyle(
+val formHintLabelStyle = TextStyle(
     color = textColorHint,
     fontSize = fontSize2XS,
     fontWeight = FontWeight.Normal,
     lineHeight = fontSizeM
 )
 
-val FormHintStyle = TextStyle(
+val formHintStyle = TextStyle(
     color = textColorHint,
     fontSize = fontSizeXS,
     fontWeight = FontWeight.Normal,
@@ -235,7 +235,7 @@ val FormHintStyle = TextStyle(
  * Only colour and size are set. Weight and line height fall back to their defaults, so this
  * style's metrics differ from FormHintStyle's.
  */
-val FormErrorStyle = TextStyle(
+val formErrorStyle = TextStyle(
     color = ibColorPrimaryRed700,
     fontSize = fontSizeS
 )
@@ -256,41 +256,41 @@ fun PreviewTypography() {
                 ExpandableCard(expandItem = true, content = {
                     Text(text = "Headline Extra Bold", style = HeadlineExtraBig)
                     Spacer(mSpacing.doubleSpacing.getSpacing())
-                    Text(text = "Headline Big Bold", style = HeadlineBigBold)
+                    Text(text = "Headline Big Bold", style = headlineBigBold)
                     Spacer(mSpacing.doubleSpacing.getSpacing())
-                    Text(text = "Headline Big", style = HeadlineBig)
+                    Text(text = "Headline Big", style = headlineBig)
                     Spacer(mSpacing.doubleSpacing.getSpacing())
-                    Text(text = "Headline Medium", style = HeadlineMedium)
+                    Text(text = "Headline Medium", style = headlineMedium)
                     Spacer(mSpacing.doubleSpacing.getSpacing())
-                    Text(text = "TABBAR NUM (MAIS PUS)", style = TabBar)
+                    Text(text = "TABBAR NUM (MAIS PUS)", style = tabBar)
                     Spacer(mSpacing.doubleSpacing.getSpacing())
-                    Text(text = "FOOTER TITLE (CÃ“D RESERVA)", style = TitleMedium)
+                    Text(text = "FOOTER TITLE (CÃ“D RESERVA)", style = titleMedium)
                     Spacer(mSpacing.doubleSpacing.getSpacing())
-                    Text(text = "FOOTER PRICE (MAIS RS)", style = FooterPrice)
+                    Text(text = "FOOTER PRICE (MAIS RS)", style = footerPrice)
                     Spacer(mSpacing.doubleSpacing.getSpacing())
-                    Text(text = "CARD DESIGN TITLE", style = TitleSmall)
+                    Text(text = "CARD DESIGN TITLE", style = titleSmall)
                     Spacer(mSpacing.doubleSpacing.getSpacing())
                     Text(text = "SUBTITLE MEDIUM BOLD (HEADER)", style = SubtitleMediumBold)
                     Spacer(mSpacing.doubleSpacing.getSpacing())
-                    Text(text = "SUBTITLE MEDIUM", style = SubtitleMedium)
+                    Text(text = "SUBTITLE MEDIUM", style = subtitleMedium)
                     Spacer(mSpacing.doubleSpacing.getSpacing())
-                    Text(text = "LABEL LARGE", style = LabelLarge)
+                    Text(text = "LABEL LARGE", style = labelLarge)
                     Spacer(mSpacing.doubleSpacing.getSpacing())
-                    Text(text = "LABEL MEDIUM", style = LabelMedium)
+                    Text(text = "LABEL MEDIUM", style = labelMedium)
                     Spacer(mSpacing.doubleSpacing.getSpacing())
-                    Text(text = "LABEL SMALL (MILES)", style = LabelSmall)
+                    Text(text = "LABEL SMALL (MILES)", style = labelSmall)
                     Spacer(mSpacing.doubleSpacing.getSpacing())
-                    Text(text = "BODY MEDIUM (CIA CODE)", style = BodyMedium)
+                    Text(text = "BODY MEDIUM (CIA CODE)", style = bodyMedium)
                     Spacer(mSpacing.doubleSpacing.getSpacing())
-                    Text(text = "BODY SMALL", style = BodySmall)
+                    Text(text = "BODY SMALL", style = bodySmall)
                     Spacer(mSpacing.doubleSpacing.getSpacing())
-                    Text(text = "BODY SMALL CENTERED", style = BodySmallCentered)
+                    Text(text = "BODY SMALL CENTERED", style = bodySmallCentered)
                     Spacer(mSpacing.doubleSpacing.getSpacing())
-                    Text(text = "BODY SEMIBOLD (TIME TABLE)", style = BodySemibold)
+                    Text(text = "BODY SEMIBOLD (TIME TABLE)", style = bodySemibold)
                     Spacer(mSpacing.doubleSpacing.getSpacing())
-                    Text(text = "WHITE LINK", style = WhiteLink)
+                    Text(text = "WHITE LINK", style = whiteLink)
                     Spacer(mSpacing.doubleSpacing.getSpacing())
-                    Text(text = "BODY SMALL SPACED (TYPE)", style = BodySmallSpaced)
+                    Text(text = "BODY SMALL SPACED (TYPE)", style = bodySmallSpaced)
                     Spacer(mSpacing.doubleSpacing.getSpacing())
                     Text(text = "LOCATOR", style = Locator)
                     Spacer(mSpacing.doubleSpacing.getSpacing())

@@ -38,7 +38,7 @@ import dagger.Provides
  * one flow's classes serve common code.
  */
 @Module
-class CheckInModule {
+class CheckinModule {
 
     /**
      * This provider has no scope, so Dagger calls it on every injection. StateStore.checkinState

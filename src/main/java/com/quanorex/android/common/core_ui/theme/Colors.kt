@@ -10,7 +10,7 @@ import com.quanorex.android.common.common.utils.PreviousColor
  * 0x25. Switching to it shifts the shade slightly.
  */
 @Deprecated("Se sustituye por el ibColorPrimaryOrange en los fundations para estar alineados con web")
-val Yellow = Color(0xFFD58725)
+val yellow = Color(0xFFD58725)
 
 @Deprecated(
     "el GreySemLight está deprecado deberia ser ibColorGrey400",
@@ -20,7 +20,7 @@ val Yellow = Color(0xFFD58725)
  * Same ARGB value as ibColorGrey400, so the suggested replacement does not change how anything
  * renders.
  */
-val GraySemiLight = Color(0xFFCCCCCC)
+val graySemiLight = Color(0xFFCCCCCC)
 
 /**
  * The message keeps each color's earlier name. For example, GraySemiLight now maps to
@@ -68,7 +68,7 @@ val MercadoPago = Color(0xff009ee3)
 /**
  * This is an alias, so changing ibColorGrey500 also changes hint text.
  */
-val TextColorHint = ibColorGrey500
+val textColorHint = ibColorGrey500
 
 /**
  * Roles not listed here, such as outline or onSurfaceVariant, keep the Material3 light defaults.

@@ -15,7 +15,7 @@ import androidx.compose.ui.tooling.preview.Preview
  * themed surface. Override it with copy(color = ...) at the call site rather than editing the
  * shared style.
  */
-val HeadlineExtraBig = TextStyle(
+val headlineExtraBig = TextStyle(
     color = ibColorWhite,
     fontSize = fontSize6XL,
     fontFamily = iberiaHeadlineFamily,
@@ -25,21 +25,21 @@ val HeadlineExtraBig = TextStyle(
  * lineHeight equals fontSize here, which leaves no extra leading. Multi-line headlines sit tight,
  * and tall glyphs can reach the neighbouring line.
  */
-val HeadlineBigBold = TextStyle(
+val headlineBigBold = TextStyle(
     color = ibColorGrey800,
     fontSize = fontSize2XL,
     fontWeight = FontWeight.Bold,
     fontFamily = iberiaHeadlineFamily,
     lineHeight = fontSize2XL,
 )
-val HeadlineBig = TextStyle(
+val headlineBig = TextStyle(
     color = ibColorPrimaryRed500,
     fontSize = fontSize2XL,
     fontWeight = FontWeight.Normal,
     fontFamily = iberiaHeadlineFamily,
     lineHeight = fontSize2XL,
 )
-val HeadlineMedium = TextStyle(
+val headlineMedium = TextStyle(
     color = ibColorGrey800,
     fontSize = fontSizeM,
     fontWeight = FontWeight.Normal,
@@ -50,39 +50,39 @@ val HeadlineMedium = TextStyle(
  * Title and label styles set no fontFamily, so they use the default family rather than
  * iberiaHeadlineFamily.
  */
-val TitleMedium = TextStyle(
+val titleMedium = TextStyle(
     color = ibColorGrey700,
     fontSize = fontSizeXS,
     fontWeight = FontWeight.SemiBold,
     letterSpacing = letterSpacingS,
     lineHeight = fontSizeM,
 )
-val TitleSmallBold = TextStyle(
+val titleSmallBold = TextStyle(
     color = ibColorGrey700,
     fontSize = fontSize2XS,
     fontWeight = FontWeight.Bold,
     letterSpacing = letterSpacingS,
     lineHeight = fontSizeM,
 )
-val TitleSmall = TextStyle(
+val titleSmall = TextStyle(
     color = ibColorGrey700,
     fontSize = fontSize2XS,
     letterSpacing = letterSpacingS,
     lineHeight = fontSizeM,
 )
-val SubtitleMediumBold = TextStyle(
+val subtitleMediumBold = TextStyle(
     color = ibColorWhite,
     fontSize = fontSizeM,
     fontWeight = FontWeight.Bold,
     lineHeight = fontSizeL,
 )
-val SubtitleMedium = TextStyle(
+val subtitleMedium = TextStyle(
     color = ibColorGrey600,
     fontSize = fontSizeM,
     fontWeight = FontWeight.Normal,
     lineHeight = fontSizeM,
 )
-val LabelLarge = TextStyle(
+val labelLarge = TextStyle(
     color = ibColorGrey800,
     fontSize = fontSizeXS,
     fontWeight = FontWeight.SemiBold,
@@ -98,25 +98,25 @@ val LabelXLarge = TextStyle(
     fontWeight = FontWeight.SemiBold,
     lineHeight = fontSizeM,
 )
-val LabelMedium = TextStyle(
+val labelMedium = TextStyle(
     color = ibColorGrey600,
     fontSize = fontSizeS,
     fontWeight = FontWeight.Normal,
     lineHeight = fontSizeM,
 )
-val LabelMediumBlack = TextStyle(
+val labelMediumBlack = TextStyle(
     color = ibColorGrey800,
     fontSize = fontSizeS,
     fontWeight = FontWeight.Normal,
     lineHeight = fontSizeM,
 )
-val LabelSmallBoldMid = TextStyle(
+val labelSmallBoldMid = TextStyle(
     color = ibColorGrey800,
     fontSize = fontSize2XS,
     fontWeight = FontWeight.Medium,
     lineHeight = fontSizeM,
 )
-val LabelSmall = TextStyle(
+val labelSmall = TextStyle(
     color = ibColorGrey700,
     fontSize = fontSize2XS,
     lineHeight = fontSizeM,
@@ -125,7 +125,7 @@ val LabelSmall = TextStyle(
  * BodyExtraLarge, BodyExtraBig, BodyLarge and BodyMedium set no lineHeight. Line spacing then
  * comes from the font's own metrics and changes if iberiaHeadlineFamily changes.
  */
-val BodyExtraLarge = TextStyle(
+val bodyExtraLarge = TextStyle(
     color = ibColorGrey800,
     fontSize = fontSizeXL,
     fontWeight = FontWeight.Bold,
@@ -137,51 +137,51 @@ val BodyExtraBig = TextStyle(
     fontWeight = FontWeight.Bold,
     fontFamily = iberiaHeadlineFamily,
 )
-val BodyLarge = TextStyle(
+val bodyLarge = TextStyle(
     color = ibColorGrey800,
     fontSize = fontSizeL,
     fontWeight = FontWeight.Bold,
     fontFamily = iberiaHeadlineFamily,
 )
-val BodyMedium = TextStyle(
+val bodyMedium = TextStyle(
     color = ibColorGrey800,
     fontSize = fontSizeM,
     fontWeight = FontWeight.Bold,
     fontFamily = iberiaHeadlineFamily,
 )
-val BodySmall = TextStyle(
+val bodySmall = TextStyle(
     color = ibColorGrey600,
     fontSize = fontSizeXS,
     fontWeight = FontWeight.Normal,
     lineHeight = fontSizeM,
 )
-val BodySmallCentered = TextStyle(
+val bodySmallCentered = TextStyle(
     color = ibColorGrey600,
     fontSize = fontSizeXS,
     fontWeight = FontWeight.Normal,
     textAlign = TextAlign.Center,
     lineHeight = fontSizeM,
 )
-val BodySemibold = TextStyle(
+val bodySemibold = TextStyle(
     color = ibColorGrey800,
     fontSize = fontSizeXS,
     fontWeight = FontWeight.SemiBold,
     lineHeight = fontSizeM,
 )
-val WhiteLink = TextStyle(
+val whiteLink = TextStyle(
     color = ibColorWhite,
     fontSize = fontSizeXS,
     fontWeight = FontWeight.SemiBold,
     lineHeight = fontSizeM,
 )
-val BodySmallSpaced = TextStyle(
+val bodySmallSpaced = TextStyle(
     color = ibColorGrey600,
     fontSize = fontSizeXS,
     fontWeight = FontWeight.Normal,
     letterSpacing = letterSpacingM,
     lineHeight = fontSizeM,
 )
-val BodySmallMedium = TextStyle(
+val bodySmallMedium = TextStyle(
     color = ibColorGrey700,
     fontSize = fontSizeXS,
     fontWeight = FontWeight.Medium,
@@ -191,14 +191,14 @@ val BodySmallMedium = TextStyle(
  * The strike-through comes from the style itself. Any text given this style is crossed out, so use
  * it only for a replaced value.
  */
-val OutdatedPrice = TextStyle(
+val outdatedPrice = TextStyle(
     color = ibColorGrey500,
     fontSize = fontSizeS,
     fontWeight = FontWeight.Medium,
     textDecoration = TextDecoration.LineThrough,
     lineHeight = fontSizeS,
 )
-val OutdatedPriceBold = TextStyle(
+val outdatedPriceBold = TextStyle(
     color = ibColorGrey500,
     fontSize = fontSizeM,
     fontWeight = FontWeight.Bold,
@@ -209,33 +209,33 @@ val OutdatedPriceBold = TextStyle(
  * The line height is taken from a larger step of the scale than the font size. This gives a single
  * row of text a tall box, so changing either value shifts the surrounding layout.
  */
-val Locator = TextStyle(
+val locator = TextStyle(
     color = ibColorGrey800,
     fontSize = fontSizeM,
     fontWeight = FontWeight.Normal,
     fontFamily = iberiaTextFamily,
     lineHeight = fontSize5XL,
 )
-val FooterPrice = TextStyle(
+val footerPrice = TextStyle(
     color = ibColorGrey800,
     fontSize = fontSizeL,
     fontWeight = FontWeight.Normal,
     fontFamily = iberiaTextFamily,
     lineHeight = fontSize3XL,
 )
-val ButtonNegative = TextStyle(
+val buttonNegative = TextStyle(
     color = ibColorGrey600,
     fontSize = fontSize2XS,
     fontWeight = FontWeight.Normal,
     lineHeight = fontSizeM,
 )
-val ButtonPositive = TextStyle(
+val buttonPositive = TextStyle(
     color = ibColorPrimaryRed500,
     fontSize = fontSize2XS,
     fontWeight = FontWeight.Normal,
     lineHeight = fontSizeM,
 )
-val FormValueStyle = TextStyle(
+val formValueStyle = TextStyle(
     color = ibColorGrey800,
     fontSize = fontSizeM,
     fontFamily = iberiaHeadlineFamily,
@@ -245,19 +245,19 @@ val FormValueStyle = TextStyle(
  * This matches FormValueStyle except for the colour. Keep size, family and line height in step so
  * switching between them does not move the layout.
  */
-val DisabledFormValueStyle = TextStyle(
+val disabledFormValueStyle = TextStyle(
     color = ibColorGrey500,
     fontSize = fontSizeM,
     fontFamily = iberiaHeadlineFamily,
     lineHeight = fontSizeM,
 )
-val FormHintLabelStyle = TextStyle(
+val formHintLabelStyle = TextStyle(
     color = textColorHint,
     fontSize = fontSize2XS,
     fontWeight = FontWeight.Normal,
     lineHeight = fontSizeM,
 )
-val FormHintStyle = TextStyle(
+val formHintStyle = TextStyle(
     color = textColorHint,
     fontSize = fontSizeXS,
     fontWeight = FontWeight.Normal,
@@ -267,7 +267,7 @@ val FormHintStyle = TextStyle(
  * Only colour and size are set, so line height, weight and font family stay unspecified. Its
  * vertical space can differ from the other form styles, which all pin lineHeight to fontSizeM.
  */
-val FormErrorStyle = TextStyle(
+val formErrorStyle = TextStyle(
     color = ibColorPrimaryRed700,
     fontSize = fontSizeS,
 )
@@ -281,36 +281,36 @@ fun PreviewTypography() {
         Column {
             Row {
                 Column {
-                    Text("Headline M bold", style = HeadlineMedium)
-                    Text("Headline M", style = HeadlineMedium)
-                    Text("Title M", style = TitleMedium)
-                    Text("Subtitle Bold", style = SubtitleMediumBold)
+                    Text("Headline M bold", style = headlineMedium)
+                    Text("Headline M", style = headlineMedium)
+                    Text("Title M", style = titleMedium)
+                    Text("Subtitle Bold", style = subtitleMediumBold)
 
-                    Text("Subtitle", style = SubtitleMedium)
+                    Text("Subtitle", style = subtitleMedium)
                 }
                 Column {
-                    Text("Brand body accent", style = HeadlineBigBold)
-                    Text("Brand headline", style = HeadlineExtraBig)
-                    Text("Modal label", style = LabelLarge)
-                    Text("Body Bold", style = BodyExtraLarge)
+                    Text("Brand body accent", style = headlineBigBold)
+                    Text("Brand headline", style = headlineExtraBig)
+                    Text("Modal label", style = labelLarge)
+                    Text("Body Bold", style = bodyExtraLarge)
                 }
             }
             Row {
                 Column {
-                    Text("Title Small Bold", style = TitleSmallBold)
-                    Text("Title Small", style = TitleSmall)
+                    Text("Title Small Bold", style = titleSmallBold)
+                    Text("Title Small", style = titleSmall)
 
-                    Text("Body Small", style = BodySmall)
-                    Text("Body semibold", style = BodySemibold)
-                    Text("White link", style = WhiteLink)
-                    Text("Body small Spaced", style = BodySmallSpaced)
+                    Text("Body Small", style = bodySmall)
+                    Text("Body semibold", style = bodySemibold)
+                    Text("White link", style = whiteLink)
+                    Text("Body small Spaced", style = bodySmallSpaced)
                 }
                 Column {
-                    Text("Headline Big", style = HeadlineBig)
-                    Text("Label M", style = LabelMedium)
-                    Text("Label M Black", style = LabelMediumBlack)
-                    Text("Label S bold Mid", style = LabelSmallBoldMid)
-                    Text("Label S", style = LabelSmall)
+                    Text("Headline Big", style = headlineBig)
+                    Text("Label M", style = labelMedium)
+                    Text("Label M Black", style = labelMediumBlack)
+                    Text("Label S bold Mid", style = labelSmallBoldMid)
+                    Text("Label S", style = labelSmall)
                 }
             }
             Text("Buttons", style = LabelXLarge)

@@ -17,9 +17,9 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.quanorex.android.presentation.theme.GraySemiLight
-import com.quanorex.android.presentation.theme.IbColorGrey200
-import com.quanorex.android.presentation.theme.IbColorPrimaryRed500
+import com.quanorex.android.presentation.theme.graySemiLight
+import com.quanorex.android.presentation.theme.ibColorGrey200
+import com.quanorex.android.presentation.theme.ibColorPrimaryRed500
 import com.quanorex.android.presentation.theme.IberiaTheme
 
 @Preview(showBackground = false)
@@ -39,8 +39,8 @@ fun IberiaRadioButton(
     selected: Boolean
 ) {
     val colors = RadioButtonDefaults.colors(
-        selectedColor = IbColorPrimaryRed500,
-        disabledColor = IbColorGrey200
+        selectedColor = ibColorPrimaryRed500,
+        disabledColor = ibColorGrey200
     )
     val radioColor = colors.radioColor(enabled, selected)
     // The dot radius eases from 0 to 4dp over RADIO_ANIMATION ms when selected. On deselection the
@@ -58,7 +58,7 @@ fun IberiaRadioButton(
             val strokeWidth = RadioStrokeWidth.toPx()
             val adjustedStrokeWidth = strokeWidth / 2
             drawCircle(
-                if (enabled) GraySemiLight else IbColorGrey200,
+                if (enabled) graySemiLight else ibColorGrey200,
                 radius = RadioRadius.toPx() - adjustedStrokeWidth,
                 style = if (enabled) Stroke(strokeWidth) else Fill
             )

@@ -12,14 +12,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 
-import com.quanorex.android.presentation.theme.DimenNone
-import com.quanorex.android.presentation.theme.DimenSmall
-import com.quanorex.android.presentation.theme.GrayDarker
-import com.quanorex.android.presentation.theme.IbColorGrey200
-import com.quanorex.android.presentation.theme.IbColorPrimaryRed500
-import com.quanorex.android.presentation.theme.IbColorWhite
+import com.quanorex.android.presentation.theme.dimenNone
+import com.quanorex.android.presentation.theme.dimenSmall
+import com.quanorex.android.presentation.theme.grayDarker
+import com.quanorex.android.presentation.theme.ibColorGrey200
+import com.quanorex.android.presentation.theme.ibColorPrimaryRed500
+import com.quanorex.android.presentation.theme.ibColorWhite
 import com.quanorex.android.presentation.theme.IberiaTheme
-import com.quanorex.android.presentation.theme.SpacingSemiRegular
+import com.quanorex.android.presentation.theme.spacingSemiRegular
 import com.quanorex.android.presentation.theme.labelLarge
 import com.quanorex.android.presentation.utils.extension.bordersColors
 import com.quanorex.android.presentation.utils.extension.noRippleClickable
@@ -39,28 +39,28 @@ fun SelectableButton(
     // Only the top border changes with selection, turning red; the other three sides stay grey
     // either way.
     val selectModifier = modifier.bordersColors(
-        leftBorder = IbColorGrey200,
-        topBorder = if (isSelected) IbColorPrimaryRed500 else IbColorGrey200,
-        rightBorder = IbColorGrey200,
-        bottomBorder = IbColorGrey200
+        leftBorder = ibColorGrey200,
+        topBorder = if (isSelected) ibColorPrimaryRed500 else ibColorGrey200,
+        rightBorder = ibColorGrey200,
+        bottomBorder = ibColorGrey200
     )
     Card(
         modifier = selectModifier.noRippleClickable {
             onSelected(value)
         },
         shape = RectangleShape,
-        backgroundColor = IbColorWhite,
-        elevation = if (isSelected) DimenNone else DimenSmall
+        backgroundColor = ibColorWhite,
+        elevation = if (isSelected) dimenNone else dimenSmall
     ) {
         val cardSelectedModifier =
             Modifier
                 .fillMaxWidth()
-                .padding(all = SpacingSemiRegular)
+                .padding(all = spacingSemiRegular)
         Text(
             text = value,
             modifier = cardSelectedModifier,
             style = if (isSelected) labelLarge.copy(
-                color = GrayDarker,
+                color = grayDarker,
                 fontWeight = FontWeight.Medium
             ) else labelLarge.copy(
                 fontWeight = FontWeight.Bold

@@ -40,7 +40,7 @@ import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.theme.bodySmall
 import com.quanorex.android.common.core_ui.theme.headlineBig
 import com.quanorex.android.common.core_ui.theme.labelSmallBoldMid
-import com.quanorex.android.common.core_ui.utils.helpers.presentation.localAnalyticsHelper
+import com.quanorex.android.common.core_ui.utils.helpers.presentation.LocalAnalyticsHelper
 import com.quanorex.android.presentation.components.button.SelectCardButton
 
 /**
@@ -58,7 +58,7 @@ fun UpsellingUpgradeCard(
     // This is read here in composable scope because CompositionLocal.current can only be read
     // during composition. The onClick lambda below runs outside composition, so it uses this
     // captured value.
-    val analyticsHelper = localAnalyticsHelper.current
+    val analyticsHelper = LocalAnalyticsHelper.current
     // This single colour is shared by the headline, every bullet and the button, so all of them
     // follow the cabin.
     val cabinColor = CabinColor.fromString(cabinType).color

@@ -19,9 +19,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.quanorex.android.common.common.R
-import com.quanorex.android.common.core_ui.theme.IbColorGrey500
-import com.quanorex.android.common.core_ui.theme.IbColorPrimaryRed500
-import com.quanorex.android.common.core_ui.theme.IbColorWhite
+import com.quanorex.android.common.core_ui.theme.ibColorGrey500
+import com.quanorex.android.common.core_ui.theme.ibColorPrimaryRed500
+import com.quanorex.android.common.core_ui.theme.ibColorWhite
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.theme.iberiaTextFamily
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
@@ -36,7 +36,7 @@ fun CounterBoxComponent(
 ) {
     // The grey background applies only when the text is exactly "00:00". Any other string, such as
     // "0:00" or "00:00:00", keeps the red background.
-    val bkColor = if (counter == "00:00") IbColorGrey500 else IbColorPrimaryRed500
+    val bkColor = if (counter == "00:00") ibColorGrey500 else ibColorPrimaryRed500
 
     // The box is fixed at 100 by 100 dp, while the counter text is sized in sp, so larger font
     // scales enlarge the text but never the box.
@@ -64,7 +64,7 @@ fun CounterBoxComponent(
                 modifier = Modifier.padding(top = 8.dp),
                 fontFamily = iberiaTextFamily,
                 fontSize = 28.sp,
-                color = IbColorWhite,
+                color = ibColorWhite,
             )
         }
     }

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.quanorex.android.common.common.storage.ParameterService
-import com.quanorex.android.common.core_ui.utils.helpers.presentation.LocalParameterService
+import com.quanorex.android.common.core_ui.utils.helpers.presentation.localParameterService
 
 /**
  * Remember app state
@@ -22,7 +22,7 @@ import com.quanorex.android.common.core_ui.utils.helpers.presentation.LocalParam
 fun rememberAppState(
     navController: NavHostController = rememberNavController(),
     context: Context = LocalContext.current,
-    parameterService: ParameterService = LocalParameterService.current
+    parameterService: ParameterService = localParameterService.current
 ):IberiaAppState {
     // Keyed only on navController: a new context or parameterService does not rebuild the state,
     // which keeps the values it was created with. A new navController yields a fresh state and a

@@ -37,8 +37,8 @@ import com.quanorex.android.common.common.navigation.WebViewNavigator
 import com.quanorex.android.common.common.storage.ParameterService
 import com.quanorex.android.common.common.utils.extension.getBundleSize
 import com.quanorex.android.common.common.wallet.WalletService
-import com.quanorex.android.common.core_ui.utils.helpers.presentation.localAnalyticsHelper
-import com.quanorex.android.common.core_ui.utils.helpers.presentation.localConnectionManager
+import com.quanorex.android.common.core_ui.utils.helpers.presentation.LocalAnalyticsHelper
+import com.quanorex.android.common.core_ui.utils.helpers.presentation.LocalConnectionManager
 import com.quanorex.android.common.core_ui.utils.helpers.presentation.localParameterService
 import com.quanorex.android.common.core_ui.utils.helpers.presentation.localWalletSevice
 import com.quanorex.android.domain.core.remoteconfig.RemoteConfiguration
@@ -107,10 +107,10 @@ class IberiaComposableActivity : Hilt_IberiaComposableActivity() {
         enableEdgeToEdge()
         setContent {
             CompositionLocalProvider(
-                localAnalyticsHelper provides analyticsManager,
+                LocalAnalyticsHelper provides analyticsManager,
                 localWalletSevice provides walletService,
                 localParameterService provides parameterService,
-                localConnectionManager provides connectionManager,
+                LocalConnectionManager provides connectionManager,
             ) {
                 // This assignment runs inside composition, so it runs again whenever this content
                 // recomposes, and the parameterService writes in the branches below repeat each

@@ -88,7 +88,7 @@ import com.quanorex.android.common.core_ui.theme.spacingXLarge
 import com.quanorex.android.common.core_ui.theme.iberiaHeadlineFamily
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.utils.UiText
-import com.quanorex.android.common.core_ui.utils.helpers.presentation.LocalParameterService
+import com.quanorex.android.common.core_ui.utils.helpers.presentation.localParameterService
 import com.quanorex.android.domain.common.entities.location.City
 import com.quanorex.android.domain.core.error.IberiaCoreError
 import com.quanorex.android.presentation.components.bottomsheet.searchbki.SearchBookingFormSheet
@@ -120,7 +120,7 @@ fun HomeView(
     homeState: HomeState = rememberHomeState(),
     homeViewModel: HomeViewModel = hiltViewModel(),
     recommendedDestinationViewModel: RecommendedDestinationViewModel = hiltViewModel(),
-    parameterService: ParameterService = LocalParameterService.current,
+    parameterService: ParameterService = localParameterService.current,
     onAction: (navigation: HomeNavigation) -> Unit,
 ) {
     // Kept in remembered state so the painter chosen during composition survives recompositions.

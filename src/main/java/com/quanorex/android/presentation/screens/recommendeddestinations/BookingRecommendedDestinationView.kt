@@ -65,7 +65,7 @@ import com.quanorex.android.common.core_ui.theme.labelMedium
 import com.quanorex.android.common.core_ui.theme.labelSmallBoldMid
 import com.quanorex.android.common.core_ui.theme.subtitleMedium
 import com.quanorex.android.common.core_ui.utils.formatStringResource
-import com.quanorex.android.common.core_ui.utils.helpers.presentation.localAnalyticsHelper
+import com.quanorex.android.common.core_ui.utils.helpers.presentation.LocalAnalyticsHelper
 import kotlinx.coroutines.launch
 
 @Composable
@@ -415,7 +415,7 @@ fun PanelAmountAndContinue(
 @Composable
 fun TrackRecommendedDestinationEvent(
     screenName: String,
-    analyticsHelper: IBAnalyticsManagerInterface = localAnalyticsHelper.current
+    analyticsHelper: IBAnalyticsManagerInterface = LocalAnalyticsHelper.current
 ) {
     // Keyed on Unit, so the view event is logged once when this enters composition. Recomposing
     // with a different screenName does not log again.

@@ -32,7 +32,7 @@ import com.quanorex.android.common.common.analytics.IBAnalyticsManagerInterface
 import com.quanorex.android.common.common.utils.extension.logRecommendedDestinationLink
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.theme.labelSmallBoldMid
-import com.quanorex.android.common.core_ui.utils.helpers.presentation.localAnalyticsHelper
+import com.quanorex.android.common.core_ui.utils.helpers.presentation.LocalAnalyticsHelper
 import com.quanorex.android.presentation.screens.home.model.RecommendedDestinationUiModel
 import com.quanorex.android.presentation.screens.home.modules.RecommendedDestinationVariant
 
@@ -40,7 +40,7 @@ import com.quanorex.android.presentation.screens.home.modules.RecommendedDestina
 fun RecommendedDestinationsScreen(
     viewModel: RecommendedDestinationViewModel = hiltViewModel(),
     recommendedDestinations: List<RecommendedDestinationUiModel> = emptyList(),
-    analyticsHelper: IBAnalyticsManagerInterface = localAnalyticsHelper.current,
+    analyticsHelper: IBAnalyticsManagerInterface = LocalAnalyticsHelper.current,
     onClickBack: () -> Unit,
     onClickOffer: () -> Unit
 ) {

@@ -26,12 +26,12 @@ import com.quanorex.android.common.common.R
 import com.quanorex.android.common.core_ui.components.line.LineSeparator
 import com.quanorex.android.common.core_ui.modifier.noRippleClickable
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
-import com.quanorex.android.common.core_ui.theme.DimenRegular
-import com.quanorex.android.common.core_ui.theme.IbColorPrimaryRed500
-import com.quanorex.android.common.core_ui.theme.IbColorWhite
-import com.quanorex.android.common.core_ui.theme.SpacingRegular
-import com.quanorex.android.common.core_ui.theme.SpacingSemiLarge
-import com.quanorex.android.common.core_ui.theme.TitleSmallBold
+import com.quanorex.android.common.core_ui.theme.dimenRegular
+import com.quanorex.android.common.core_ui.theme.ibColorPrimaryRed500
+import com.quanorex.android.common.core_ui.theme.ibColorWhite
+import com.quanorex.android.common.core_ui.theme.spacingRegular
+import com.quanorex.android.common.core_ui.theme.spacingSemiLarge
+import com.quanorex.android.common.core_ui.theme.titleSmallBold
 
 /**
  * Tappable text row with a trailing icon, then a separator line. The caller's modifier reaches
@@ -42,7 +42,7 @@ fun CallToActionButton(
     modifier: Modifier = Modifier,
     btnText: String,
     btnIcon: Painter = painterResource(id = R.drawable.ic_arrow_right),
-    btnTextStyle: TextStyle = TitleSmallBold.copy(fontWeight = FontWeight.SemiBold),
+    btnTextStyle: TextStyle = titleSmallBold.copy(fontWeight = FontWeight.SemiBold),
     onClick: () -> Unit
 ) {
     Column {
@@ -52,10 +52,10 @@ fun CallToActionButton(
             modifier = modifier
                 .fillMaxWidth()
                 .padding(
-                    start = SpacingSemiLarge,
-                    top = SpacingSemiLarge,
-                    end = SpacingRegular,
-                    bottom = SpacingRegular,
+                    start = spacingSemiLarge,
+                    top = spacingSemiLarge,
+                    end = spacingRegular,
+                    bottom = spacingRegular,
                 )
                 .noRippleClickable(remember(onClick) { { onClick() } }),
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -74,9 +74,9 @@ fun CallToActionButton(
                 contentDescription = null,
                 modifier = Modifier
                     .clip(RoundedCornerShape(50.dp))
-                    .size(DimenRegular)
-                    .background(IbColorWhite),
-                tint = IbColorPrimaryRed500
+                    .size(dimenRegular)
+                    .background(ibColorWhite),
+                tint = ibColorPrimaryRed500
             )
         }
 
@@ -91,7 +91,7 @@ fun CallToActionPreview() {
         CallToActionButton(
             btnText = "Book this trip",
             btnIcon = painterResource(id = R.drawable.ic_arrow_right),
-            btnTextStyle = TitleSmallBold.copy(fontWeight = FontWeight.SemiBold)
+            btnTextStyle = titleSmallBold.copy(fontWeight = FontWeight.SemiBold)
         ) {}
     }
 }

@@ -6,9 +6,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 
-import com.quanorex.android.common.core_ui.theme.IbColorWhite
+import com.quanorex.android.common.core_ui.theme.ibColorWhite
 import com.quanorex.android.common.core_ui.theme.LabelXLarge
-import com.quanorex.android.common.core_ui.theme.SpacingRegular
+import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.utils.UiText
 
 data class CallToActionUiModel(
@@ -23,7 +23,7 @@ data class CallToActionUiModel(
     @DrawableRes
     val trailingIcon: Int? = null,
 
-    val horizontalInnerPadding: Dp = SpacingRegular,
+    val horizontalInnerPadding: Dp = spacingRegular,
 
-    val backgroundColor: Color = IbColorWhite
+    val backgroundColor: Color = ibColorWhite
 )

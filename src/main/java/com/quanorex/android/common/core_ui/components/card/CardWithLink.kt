@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import com.quanorex.android.common.core_ui.components.text.LinkWithArrowText
 import com.quanorex.android.common.core_ui.modifier.noRippleClickable
 import com.quanorex.android.common.core_ui.theme.IbColorSky
-import com.quanorex.android.common.core_ui.theme.IbColorWhite
+import com.quanorex.android.common.core_ui.theme.ibColorWhite
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.theme.bodySmall
 import com.quanorex.android.common.core_ui.theme.dimenSmall
@@ -38,7 +38,7 @@ import com.quanorex.android.common.core_ui.utils.asDynamicString
 fun CardWithLink(
     modifier: Modifier = Modifier,
     elevation: Dp = dimenSmall,
-    backgroundColor: Color = IbColorWhite,
+    backgroundColor: Color = ibColorWhite,
     icon: Int? = null,
     title: UiText? = null,
     description: UiText? = null,

@@ -18,17 +18,17 @@ import com.quanorex.android.common.common.R
 import com.quanorex.android.common.core_ui.components.shapes.CircleShape
 import com.quanorex.android.common.core_ui.components.text.LinkWithArrowTypeText
 import com.quanorex.android.common.core_ui.components.text.Type
-import com.quanorex.android.common.core_ui.theme.IbColorGrey500
-import com.quanorex.android.common.core_ui.theme.IbColorPrimaryRed500
-import com.quanorex.android.common.core_ui.theme.IbColorWhite
+import com.quanorex.android.common.core_ui.theme.ibColorGrey500
+import com.quanorex.android.common.core_ui.theme.ibColorPrimaryRed500
+import com.quanorex.android.common.core_ui.theme.ibColorWhite
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
-import com.quanorex.android.common.core_ui.theme.DimenSemiMedium
-import com.quanorex.android.common.core_ui.theme.SpacingMedium
-import com.quanorex.android.common.core_ui.theme.SpacingNone
-import com.quanorex.android.common.core_ui.theme.SpacingRegular
-import com.quanorex.android.common.core_ui.theme.SpacingSemiLarge
-import com.quanorex.android.common.core_ui.theme.SpacingSemiMedium
-import com.quanorex.android.common.core_ui.theme.SpacingSmall
+import com.quanorex.android.common.core_ui.theme.dimenSemiMedium
+import com.quanorex.android.common.core_ui.theme.spacingMedium
+import com.quanorex.android.common.core_ui.theme.spacingNone
+import com.quanorex.android.common.core_ui.theme.spacingRegular
+import com.quanorex.android.common.core_ui.theme.spacingSemiLarge
+import com.quanorex.android.common.core_ui.theme.spacingSemiMedium
+import com.quanorex.android.common.core_ui.theme.spacingSmall
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.common.core_ui.utils.UiText
 
@@ -44,8 +44,8 @@ fun WalkThroughFooter(
         modifier = modifier
             .wrapContentHeight()
             .fillMaxWidth()
-            .background(IbColorWhite)
-            .padding(horizontal = SpacingRegular, vertical = SpacingSemiLarge)
+            .background(ibColorWhite)
+            .padding(horizontal = spacingRegular, vertical = spacingSemiLarge)
     ) {
         // numStepSelected is 1-based, so the first step has no back link.
         if (numStepSelected > 1) {
@@ -53,7 +53,7 @@ fun WalkThroughFooter(
                 modifier = Modifier.align(Alignment.TopStart)
             ) {
                 LinkWithArrowTypeText(
-                    modifier = Modifier.padding(horizontal = SpacingMedium, vertical = SpacingSmall),
+                    modifier = Modifier.padding(horizontal = spacingMedium, vertical = spacingSmall),
                     type = Type.Left(UiText.StringResource(R.string.button_previous)),
                     onClick = {}
                 )
@@ -75,11 +75,11 @@ fun WalkThroughFooter(
             for (i in 0 until numSteps) {
                 CircleShape(
                     modifier = Modifier.padding(
-                        top = SpacingSemiMedium,
-                        end = if (i != numSteps - 1) SpacingMedium else SpacingNone
+                        top = spacingSemiMedium,
+                        end = if (i != numSteps - 1) spacingMedium else spacingNone
                     ),
-                    size = DimenSemiMedium,
-                    color = if (i + 1 == numStepSelected) IbColorPrimaryRed500 else IbColorGrey500
+                    size = dimenSemiMedium,
+                    color = if (i + 1 == numStepSelected) ibColorPrimaryRed500 else ibColorGrey500
                 )
             }
         }
@@ -90,7 +90,7 @@ fun WalkThroughFooter(
                 modifier = Modifier.align(Alignment.TopEnd)
             ) {
                 LinkWithArrowTypeText(
-                    modifier = Modifier.padding(horizontal = SpacingMedium, vertical = SpacingSmall),
+                    modifier = Modifier.padding(horizontal = spacingMedium, vertical = spacingSmall),
                     type = Type.Right(UiText.StringResource(R.string.button_next)),
                     onClick = {}
                 )

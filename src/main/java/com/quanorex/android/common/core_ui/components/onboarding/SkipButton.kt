@@ -10,8 +10,8 @@ import androidx.compose.ui.res.stringResource
 import com.quanorex.android.common.common.R
 import com.quanorex.android.common.common.utils.UiTag
 import com.quanorex.android.common.core_ui.modifier.setId
-import com.quanorex.android.common.core_ui.theme.DimenTiny
-import com.quanorex.android.common.core_ui.theme.IbColorWhite
+import com.quanorex.android.common.core_ui.theme.dimenTiny
+import com.quanorex.android.common.core_ui.theme.ibColorWhite
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 
@@ -26,8 +26,8 @@ fun SkipButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
         onClick = onClick,
         modifier = modifier.setId(UiTag.DynamicUiTag(stringResource(id = R.string.button_omit))),
         shape = CircleShape,
-        colors = CardDefaults.cardColors().copy(containerColor = IbColorWhite),
-        elevation = CardDefaults.elevatedCardElevation(defaultElevation = DimenTiny),
+        colors = CardDefaults.cardColors().copy(containerColor = ibColorWhite),
+        elevation = CardDefaults.elevatedCardElevation(defaultElevation = dimenTiny),
         content = {}
     )
 }

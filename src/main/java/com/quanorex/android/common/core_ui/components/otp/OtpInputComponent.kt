@@ -11,10 +11,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 
 import com.quanorex.android.common.core_ui.components.loading.CirclesIndicatorComponent
-import com.quanorex.android.common.core_ui.theme.FormErrorStyle
+import com.quanorex.android.common.core_ui.theme.formErrorStyle
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
-import com.quanorex.android.common.core_ui.theme.SpacingMedium
-import com.quanorex.android.common.core_ui.theme.SpacingRegular
+import com.quanorex.android.common.core_ui.theme.spacingMedium
+import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.common.core_ui.utils.asAnnotatedString
 
@@ -32,7 +32,7 @@ fun OtpInputComponent(modifier: Modifier = Modifier, otpModel: OtpInputComponent
     // message line, when present, adds its own gap.
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(SpacingMedium, Alignment.CenterVertically),
+        verticalArrangement = Arrangement.spacedBy(spacingMedium, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The whole input model goes down so the field can read length, enabled state, error and
@@ -49,14 +49,14 @@ fun OtpInputComponent(modifier: Modifier = Modifier, otpModel: OtpInputComponent
                 text = otpError.asAnnotatedString(),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = SpacingRegular),
+                    .padding(horizontal = spacingRegular),
                 textAlign = TextAlign.Center,
-                style = FormErrorStyle
+                style = formErrorStyle
             )
         }
         // Loading UI
         CirclesIndicatorComponent(
-            modifier = Modifier.padding(top = SpacingMedium),
+            modifier = Modifier.padding(top = spacingMedium),
             loading = otpModel.loading
         )
     }

@@ -17,8 +17,8 @@ import androidx.compose.ui.res.painterResource
 
 import com.quanorex.android.common.core_ui.R
 import com.quanorex.android.common.core_ui.model.pricebreakdown.PriceBreakdownSection
-import com.quanorex.android.common.core_ui.theme.BodySmallSpaced
-import com.quanorex.android.common.core_ui.theme.LabelSmallBoldMid
+import com.quanorex.android.common.core_ui.theme.bodySmallSpaced
+import com.quanorex.android.common.core_ui.theme.labelSmallBoldMid
 import com.quanorex.android.common.core_ui.theme.dimenSemiLarge
 import com.quanorex.android.common.core_ui.theme.ibColorGrey100
 import com.quanorex.android.common.core_ui.theme.ibColorGrey1000D1
@@ -68,19 +68,19 @@ fun PriceBreakdownItem(
                         Text(
                             text = quantity,
                             modifier = Modifier.padding(end = spacingSmall),
-                            style = BodySmallSpaced
+                            style = bodySmallSpaced
                         )
                     }
                     Text(
                         text = model.itemConcept.asComposableString(),
-                        style = BodySmallSpaced
+                        style = bodySmallSpaced
                     )
                 }
                 // The extra line is added only when itemConceptExtra is non-null.
                 model.itemConceptExtra?.let { text ->
                     Text(
                         text = text.asComposableString(),
-                        style = LabelSmallBoldMid
+                        style = labelSmallBoldMid
                     )
                 }
             }
@@ -95,7 +95,7 @@ fun PriceBreakdownItem(
         ) {
             Text(
                 text = model.price.asComposableString(),
-                style = BodySmallSpaced.copy(
+                style = bodySmallSpaced.copy(
                     color = if (!model.isIncluded) ibColorGrey600
                     else ibColorSecondaryGreen
                 )

@@ -24,8 +24,8 @@ import com.quanorex.android.common.core_ui.components.confirmation.ConfirmationC
 import com.quanorex.android.common.core_ui.components.confirmation.ConfirmationEmailBlock
 import com.quanorex.android.common.core_ui.components.confirmation.ConfirmationHeader
 import com.quanorex.android.common.core_ui.components.confirmation.model.ConfirmModel
-import com.quanorex.android.common.core_ui.theme.IbColorGrey100
-import com.quanorex.android.common.core_ui.theme.SpacingRegular
+import com.quanorex.android.common.core_ui.theme.ibColorGrey100
+import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.theme.bodySmall
 import com.quanorex.android.common.core_ui.theme.headlineMedium
 import com.quanorex.android.common.core_ui.utils.UiText
@@ -44,7 +44,7 @@ fun PaymentConfirmationContent(modifier: Modifier = Modifier, state: PaymentConf
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(color = IbColorGrey100)
+            .background(color = ibColorGrey100)
             .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -52,14 +52,14 @@ fun PaymentConfirmationContent(modifier: Modifier = Modifier, state: PaymentConf
         ConfirmationHeader(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(SpacingRegular),
+                .padding(spacingRegular),
             model = state.confirmationHeader,
         )
 
         ConfirmationCodeBlock(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(SpacingRegular),
+                .padding(spacingRegular),
             code = state.locator.asComposableString(),
         )
 
@@ -68,7 +68,7 @@ fun PaymentConfirmationContent(modifier: Modifier = Modifier, state: PaymentConf
         ConfirmationEmailBlock(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(SpacingRegular),
+                .padding(spacingRegular),
             text = UiText.AnnotatedString(
                 buildAnnotatedString {
                     withStyle(
@@ -101,7 +101,7 @@ fun PaymentConfirmationContent(modifier: Modifier = Modifier, state: PaymentConf
             AviosInfoSection(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(SpacingRegular),
+                    .padding(spacingRegular),
                 model = aviosInfo
             )
         }

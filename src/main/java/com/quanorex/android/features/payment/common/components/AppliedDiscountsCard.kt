@@ -19,13 +19,13 @@ import androidx.compose.ui.text.style.TextAlign
 
 import com.quanorex.android.common.common.R
 import com.quanorex.android.common.core_ui.components.line.LineSeparator
-import com.quanorex.android.common.core_ui.theme.IbColorGrey100
-import com.quanorex.android.common.core_ui.theme.IbColorPrimaryRed500
-import com.quanorex.android.common.core_ui.theme.IbColorSecondaryGreen
-import com.quanorex.android.common.core_ui.theme.SpacingRegular
-import com.quanorex.android.common.core_ui.theme.SpacingSmall
-import com.quanorex.android.common.core_ui.theme.BodySmall
-import com.quanorex.android.common.core_ui.theme.HeadlineBig
+import com.quanorex.android.common.core_ui.theme.ibColorGrey100
+import com.quanorex.android.common.core_ui.theme.ibColorPrimaryRed500
+import com.quanorex.android.common.core_ui.theme.ibColorSecondaryGreen
+import com.quanorex.android.common.core_ui.theme.spacingRegular
+import com.quanorex.android.common.core_ui.theme.spacingSmall
+import com.quanorex.android.common.core_ui.theme.bodySmall
+import com.quanorex.android.common.core_ui.theme.headlineBig
 import com.quanorex.android.common.core_ui.utils.asComposableString
 import com.quanorex.android.features.payment.common.model.DiscountUiModel
 
@@ -43,23 +43,23 @@ internal fun AppliedDiscountsCard(
     // card.
     Card(
         modifier = Modifier
-            .background(IbColorGrey100)
-            .padding(SpacingRegular),
+            .background(ibColorGrey100)
+            .padding(spacingRegular),
         shape = RectangleShape
     ) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = SpacingRegular),
+                .padding(top = spacingRegular),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
                 text = stringResource(id = R.string.label_available_discounts),
-                style = HeadlineBig
+                style = headlineBig
             )
-            Spacer(modifier = Modifier.size(SpacingSmall))
-            LineSeparator(color = IbColorPrimaryRed500)
+            Spacer(modifier = Modifier.size(spacingSmall))
+            LineSeparator(color = ibColorPrimaryRed500)
 
             // The `== true` check hides the line when the model is null or its flag is false or
             // null. Partner uses `activated`, while voucher and avios use `filled`.
@@ -85,7 +85,7 @@ internal fun AppliedDiscountsCard(
                     discountAmount = aviosDiscount.discountPrice?.asComposableString() ?: ""
                 )
             }
-            Spacer(modifier = Modifier.size(SpacingRegular))
+            Spacer(modifier = Modifier.size(spacingRegular))
         }
     }
 }
@@ -101,23 +101,23 @@ private fun DiscountInfoLine(
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                start = SpacingRegular,
-                end = SpacingRegular,
-                top = SpacingSmall
+                start = spacingRegular,
+                end = spacingRegular,
+                top = spacingSmall
             ),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.Top
     ) {
         Text(
             text = discountConcept,
-            style = BodySmall,
+            style = bodySmall,
             textAlign = TextAlign.Start
         )
         // The minus sign is always prefixed, so an empty amount from a null price renders as a
         // lone "-".
         Text(
             text = "-$discountAmount",
-            color = IbColorSecondaryGreen,
+            color = ibColorSecondaryGreen,
             textAlign = TextAlign.End
         )
     }

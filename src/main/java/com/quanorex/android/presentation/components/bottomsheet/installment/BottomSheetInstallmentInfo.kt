@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.dp
 import com.quanorex.android.common.common.R
 import com.quanorex.android.common.core_ui.components.button.ColoredButton
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
-import com.quanorex.android.common.core_ui.theme.IbColorPrimaryRed500
-import com.quanorex.android.common.core_ui.theme.IbColorWhite
+import com.quanorex.android.common.core_ui.theme.ibColorPrimaryRed500
+import com.quanorex.android.common.core_ui.theme.ibColorWhite
 import com.quanorex.android.common.core_ui.theme.bodySmall
 import com.quanorex.android.common.core_ui.theme.dimenXLarge
 import com.quanorex.android.common.core_ui.theme.headlineBig
@@ -53,7 +53,7 @@ fun BottomSheetInstallmentInfo(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(IbColorWhite)
+            .background(ibColorWhite)
             .padding(horizontal = spacingRegular)
             .padding(top = spacingMedium, bottom = spacingRegular),
         verticalArrangement = Arrangement.Top,
@@ -77,7 +77,7 @@ fun BottomSheetInstallmentInfo(
             modifier = Modifier
                 .padding(top = spacingLarge)
                 .size(dimenXLarge),
-            colorFilter = ColorFilter.tint(IbColorPrimaryRed500)
+            colorFilter = ColorFilter.tint(ibColorPrimaryRed500)
         )
         // The fallback here is the latam header resource, the same one the header text below falls
         // back to. For an unknown country the title and header therefore show the same string.

@@ -32,13 +32,13 @@ import com.quanorex.android.presentation.components.forms.FieldPickerEntry
 import com.quanorex.android.presentation.components.misc.LineSeparator
 import com.quanorex.android.presentation.components.topbar.CustomTopBar
 import com.quanorex.android.presentation.components.topbar.CustomTopBarStyle
-import com.quanorex.android.presentation.theme.FontSizeM
-import com.quanorex.android.presentation.theme.FontSizeS
-import com.quanorex.android.presentation.theme.FontSizeXS
-import com.quanorex.android.presentation.theme.GrayDarker
-import com.quanorex.android.presentation.theme.IbColorGrey100
-import com.quanorex.android.presentation.theme.IbColorPrimaryRed500
-import com.quanorex.android.presentation.theme.IberiaHeadlineFamily
+import com.quanorex.android.presentation.theme.fontSizeM
+import com.quanorex.android.presentation.theme.fontSizeS
+import com.quanorex.android.presentation.theme.fontSizeXS
+import com.quanorex.android.presentation.theme.grayDarker
+import com.quanorex.android.presentation.theme.ibColorGrey100
+import com.quanorex.android.presentation.theme.ibColorPrimaryRed500
+import com.quanorex.android.presentation.theme.iberiaHeadlineFamily
 import com.quanorex.android.presentation.theme.IberiaTheme
 import com.quanorex.android.presentation.transformations.FilterHighlightTransformation
 
@@ -158,7 +158,7 @@ private fun Section(text: String) {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
-        modifier = Modifier.background(IbColorGrey100)
+        modifier = Modifier.background(ibColorGrey100)
     ) {
         Text(
             text.uppercase(),
@@ -170,8 +170,8 @@ private fun Section(text: String) {
                     end = 16.dp,
                     bottom = 4.dp
                 ),
-            color = GrayDarker,
-            fontSize = FontSizeS,
+            color = grayDarker,
+            fontSize = fontSizeS,
             fontWeight = FontWeight.Medium
         )
         LineSeparator()
@@ -197,8 +197,8 @@ private fun CityItem(city: City, filter: String = "") {
                 FilterHighlightTransformation(
                     filter,
                     SpanStyle(
-                        color = GrayDarker,
-                        fontSize = FontSizeS,
+                        color = grayDarker,
+                        fontSize = fontSizeS,
                         fontWeight = FontWeight.SemiBold,
                         letterSpacing = 0.65.sp
                     )
@@ -207,8 +207,8 @@ private fun CityItem(city: City, filter: String = "") {
                 FilterHighlightTransformation(
                     filter,
                     SpanStyle(
-                        color = GrayDarker,
-                        fontSize = FontSizeXS
+                        color = grayDarker,
+                        fontSize = fontSizeXS
                     )
                 ).filter(city.country.description).text
             )
@@ -217,10 +217,10 @@ private fun CityItem(city: City, filter: String = "") {
             FilterHighlightTransformation(
                 filter,
                 SpanStyle(
-                    color = IbColorPrimaryRed500,
-                    fontSize = FontSizeM,
+                    color = ibColorPrimaryRed500,
+                    fontSize = fontSizeM,
                     fontWeight = FontWeight.Medium,
-                    fontFamily = IberiaHeadlineFamily
+                    fontFamily = iberiaHeadlineFamily
                 )
             ).filter(city.code.uppercase()).text
         )

@@ -19,7 +19,7 @@ import com.quanorex.android.common.core_ui.components.tobbar.IberiaTopBarModel
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.theme.ibColorGrey100
 import com.quanorex.android.common.core_ui.utils.UiText
-import com.quanorex.android.common.core_ui.utils.helpers.presentation.LocalWalletSevice
+import com.quanorex.android.common.core_ui.utils.helpers.presentation.localWalletSevice
 import com.quanorex.android.domain.common.entities.error.IberiaCommonError
 import com.quanorex.android.presentation.R
 import kotlinx.coroutines.flow.collectLatest
@@ -29,7 +29,7 @@ fun WaitingListScreen(
     viewModel: WaitingListViewModel = hiltViewModel(),
     onBackPressed: () -> Unit
 ) {
-    val service = LocalWalletSevice.current
+    val service = localWalletSevice.current
     val context = LocalContext.current
     // Collection pauses while the lifecycle is below STARTED, so the screen reads the latest state
     // again when it returns.

@@ -19,9 +19,9 @@ import com.quanorex.android.domain.entities.error.IberiaError
 import com.quanorex.android.presentation.R
 import com.quanorex.android.presentation.components.pager.HorizontalPagerDotIndicator
 import com.quanorex.android.presentation.screens.home.model.NextFlightInfoUiModel
-import com.quanorex.android.presentation.theme.SpacingMedium
-import com.quanorex.android.presentation.theme.SpacingRegular
-import com.quanorex.android.presentation.theme.SpacingXLarge
+import com.quanorex.android.presentation.theme.spacingMedium
+import com.quanorex.android.presentation.theme.spacingRegular
+import com.quanorex.android.presentation.theme.spacingXLarge
 import com.quanorex.android.presentation.theme.graySemiLight
 import com.quanorex.android.presentation.theme.ibColorWhite
 import com.quanorex.android.presentation.utils.formatStringResource
@@ -47,12 +47,12 @@ fun HomeNextFlightInfo(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .padding(horizontal = 0.dp, vertical = SpacingRegular),
+            .padding(horizontal = 0.dp, vertical = spacingRegular),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         HomeModuleHeader(
-            modifier = Modifier.padding(horizontal = SpacingXLarge, vertical = 0.dp),
+            modifier = Modifier.padding(horizontal = spacingXLarge, vertical = 0.dp),
             highlight = highlight,
             title = stringResource(R.string.label_your_next_travel),
             subtitle = when {
@@ -120,8 +120,8 @@ fun HomeNextFlightInfo(
         if (model.flightInfo != null && model.flightInfo.hoursUntilNextFlight > TIME_UNTIL_FLIGHT_HOURS_THRESHOLD) {
             HomeFutureFlight(
                 modifier = Modifier
-                    .padding(top = SpacingMedium)
-                    .padding(horizontal = SpacingRegular),
+                    .padding(top = spacingMedium)
+                    .padding(horizontal = spacingRegular),
                 model = model.flightInfo,
                 onClick = onGoToManageMyBookingClick)
         } else if (model.flightInfo != null
@@ -131,8 +131,8 @@ fun HomeNextFlightInfo(
             if (model.flightInfo.segments.size == 1) {
                 HomeCurrentFlight(
                     modifier = Modifier
-                        .padding(top = SpacingMedium)
-                        .padding(horizontal = SpacingRegular),
+                        .padding(top = spacingMedium)
+                        .padding(horizontal = spacingRegular),
                     segmentInfo = model.flightInfo.segments.first(),
                     segmentInfos = model.flightInfo.segments,
                     flightType = model.flightInfo.type,
@@ -149,12 +149,12 @@ fun HomeNextFlightInfo(
                 HorizontalPager(
                     count = model.flightInfo.segments.size,
                     state = pagerState,
-                    contentPadding = PaddingValues(horizontal = SpacingRegular)
+                    contentPadding = PaddingValues(horizontal = spacingRegular)
                 ) { page ->
                     HomeCurrentFlight(
                         modifier = Modifier
-                            .padding(top = SpacingMedium)
-                            .padding(horizontal = SpacingMedium),
+                            .padding(top = spacingMedium)
+                            .padding(horizontal = spacingMedium),
                         segmentInfo = model.flightInfo.segments[page],
                         segmentInfos = model.flightInfo.segments,
                         flightType = model.flightInfo.type,
@@ -165,7 +165,7 @@ fun HomeNextFlightInfo(
                         onGoToBaggageTrackingClick = onGoToBaggageTrackingClick
                     )
                 }
-                Spacer(modifier = Modifier.padding(top = SpacingRegular))
+                Spacer(modifier = Modifier.padding(top = spacingRegular))
                 // There is one dot per pager page, which is one per segment, and the active dot
                 // follows the current page.
                 HorizontalPagerDotIndicator(
@@ -181,8 +181,8 @@ fun HomeNextFlightInfo(
             // info is shown only in the subtitle.
             HomeNextFlightError(
                 modifier = Modifier
-                    .padding(top = SpacingMedium)
-                    .padding(horizontal = SpacingRegular),
+                    .padding(top = spacingMedium)
+                    .padding(horizontal = spacingRegular),
                 e = model.error,
                 onGoToMyTripsClick = onGoToMyTripsClick,
                 onReloadClick = onReloadClick
@@ -192,8 +192,8 @@ fun HomeNextFlightInfo(
             // isLoading holds.
             HomeNextFlightLoading(
                 modifier = Modifier
-                    .padding(top = SpacingMedium)
-                    .padding(horizontal = SpacingRegular)
+                    .padding(top = spacingMedium)
+                    .padding(horizontal = spacingRegular)
             )
         }
     }

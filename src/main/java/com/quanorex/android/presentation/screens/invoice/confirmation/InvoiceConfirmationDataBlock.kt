@@ -16,8 +16,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.quanorex.android.presentation.R
 import com.quanorex.android.presentation.components.forms.InvoiceRequest
 import com.quanorex.android.presentation.theme.IberiaTheme
-import com.quanorex.android.presentation.theme.IbColorGrey700
-import com.quanorex.android.presentation.theme.IbColorWhite
+import com.quanorex.android.presentation.theme.ibColorGrey700
+import com.quanorex.android.presentation.theme.ibColorWhite
 import com.quanorex.android.presentation.theme.headlineMedium
 import com.quanorex.android.presentation.theme.labelSmall
 import com.quanorex.android.presentation.theme.spacingMedium
@@ -36,7 +36,7 @@ fun InvoiceConfirmationDataBlock(
     invoiceData: List<Pair<InvoiceRequest, String>>,
 ) {
     Column(
-        modifier = modifier.background(color = IbColorWhite),
+        modifier = modifier.background(color = ibColorWhite),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -91,7 +91,7 @@ fun InvoiceDataItem(
         Text(
             text = title.uppercase(),
             modifier = Modifier.fillMaxWidth(),
-            style = labelSmall.copy(color = IbColorGrey700),
+            style = labelSmall.copy(color = ibColorGrey700),
             textAlign = TextAlign.Start,
         )
 

@@ -22,7 +22,7 @@ import com.quanorex.android.common.core_ui.components.snackbar.CustomSnackBarTyp
 import com.quanorex.android.common.core_ui.components.tobbar.CustomTopBarStyle
 import com.quanorex.android.common.core_ui.components.tobbar.IberiaTopBar
 import com.quanorex.android.common.core_ui.components.tobbar.IberiaTopBarModel
-import com.quanorex.android.common.core_ui.theme.IbColorGrey100
+import com.quanorex.android.common.core_ui.theme.ibColorGrey100
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.utils.UiText
@@ -115,7 +115,7 @@ fun VouchersOTPContent(
     Scaffold(
         modifier = Modifier
             .fillMaxSize()
-            .background(IbColorGrey100),
+            .background(ibColorGrey100),
         topBar = {
             IberiaTopBar(
                 modifier = Modifier,
@@ -134,7 +134,7 @@ fun VouchersOTPContent(
         // the horizontal spacing.
         ConstraintLayout(
             modifier = Modifier
-                .background(IbColorGrey100)
+                .background(ibColorGrey100)
                 .padding(it)
                 .fillMaxSize()
                 .padding(horizontal = spacingRegular),

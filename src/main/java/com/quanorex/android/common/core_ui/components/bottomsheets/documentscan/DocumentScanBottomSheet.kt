@@ -34,20 +34,20 @@ import com.quanorex.android.common.core_ui.components.button.ActionRowCard
 import com.quanorex.android.common.core_ui.components.line.LineSeparator
 import com.quanorex.android.common.core_ui.components.line.TopBottomSheetLine
 import com.quanorex.android.common.core_ui.components.loading.CirclesIndicator
-import com.quanorex.android.common.core_ui.theme.IbColorGrey100
-import com.quanorex.android.common.core_ui.theme.IbColorPrimaryRed500
-import com.quanorex.android.common.core_ui.theme.IbColorWhite
-import com.quanorex.android.common.core_ui.theme.BodySmall
-import com.quanorex.android.common.core_ui.theme.BodySmallMedium
-import com.quanorex.android.common.core_ui.theme.Dimen2XLarge
+import com.quanorex.android.common.core_ui.theme.ibColorGrey100
+import com.quanorex.android.common.core_ui.theme.ibColorPrimaryRed500
+import com.quanorex.android.common.core_ui.theme.ibColorWhite
+import com.quanorex.android.common.core_ui.theme.bodySmall
+import com.quanorex.android.common.core_ui.theme.bodySmallMedium
+import com.quanorex.android.common.core_ui.theme.dimen2XLarge
 import com.quanorex.android.common.core_ui.theme.Dimen5XLarge
-import com.quanorex.android.common.core_ui.theme.HeadlineBig
+import com.quanorex.android.common.core_ui.theme.headlineBig
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
-import com.quanorex.android.common.core_ui.theme.SpacingLarge
-import com.quanorex.android.common.core_ui.theme.SpacingMedium
-import com.quanorex.android.common.core_ui.theme.SpacingNone
-import com.quanorex.android.common.core_ui.theme.SpacingRegular
-import com.quanorex.android.common.core_ui.theme.SpacingSemiMedium
+import com.quanorex.android.common.core_ui.theme.spacingLarge
+import com.quanorex.android.common.core_ui.theme.spacingMedium
+import com.quanorex.android.common.core_ui.theme.spacingNone
+import com.quanorex.android.common.core_ui.theme.spacingRegular
+import com.quanorex.android.common.core_ui.theme.spacingSemiMedium
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.common.core_ui.utils.ToSpanStyle
 import com.quanorex.android.common.core_ui.utils.UiText
@@ -72,16 +72,16 @@ fun DocumentScanBottomSheet(
     // SpacingNone. The header then sits flush with the top edge.
     Column(
         modifier = Modifier
-            .background(IbColorWhite)
+            .background(ibColorWhite)
             .clip(
                 RoundedCornerShape(
-                    topStart = SpacingRegular,
-                    topEnd = SpacingRegular,
+                    topStart = spacingRegular,
+                    topEnd = spacingRegular,
                     bottomEnd = 0.dp,
                     bottomStart = 0.dp
                 )
             )
-            .padding(top = if(showDragHandle) SpacingMedium else SpacingNone),
+            .padding(top = if(showDragHandle) spacingMedium else spacingNone),
     ) {
         if(showDragHandle){
             TopBottomSheetLine()
@@ -93,9 +93,9 @@ fun DocumentScanBottomSheet(
             modifier = modifier
                 .fillMaxWidth()
                 .padding(
-                    start = SpacingSemiMedium,
-                    top = if(showDragHandle) SpacingLarge else SpacingNone,
-                    end = SpacingSemiMedium
+                    start = spacingSemiMedium,
+                    top = if(showDragHandle) spacingLarge else spacingNone,
+                    end = spacingSemiMedium
                 ),
             ) {
             // Each child is constrained only by its top, to the bottom of the one before it:
@@ -121,18 +121,18 @@ fun DocumentScanBottomSheet(
             Text(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(start = SpacingMedium, end = SpacingMedium)
+                    .padding(start = spacingMedium, end = spacingMedium)
                     .constrainAs(preventErrorRef) {
                         top.linkTo(headerRef.bottom)
                     },
                 text = stringResource(id = R.string.label_prevent_error_from_document),
-                style = BodySmall,
+                style = bodySmall,
                 textAlign = TextAlign.Center
             )
 
             Row(
                 modifier = Modifier
-                    .padding(start = SpacingMedium, end = SpacingMedium)
+                    .padding(start = spacingMedium, end = spacingMedium)
                     .constrainAs(allowedRef) {
                         top.linkTo(preventErrorRef.bottom)
                     }, verticalAlignment = Alignment.Top
@@ -140,14 +140,14 @@ fun DocumentScanBottomSheet(
                 Text(
                     buildAnnotatedString {
                         withStyle(
-                            ToSpanStyle(BodySmall)
+                            ToSpanStyle(bodySmall)
                         ) {
                             append(stringResource(id = R.string.label_allowed_documents))
                         }
                         // This space separates the regular-weight label from the medium-weight
                         // document list. Without it, the two styled spans would run together.
                         append(" ")
-                        withStyle(ToSpanStyle(BodySmallMedium)) {
+                        withStyle(ToSpanStyle(bodySmallMedium)) {
                             // allowedDocuments is shown exactly as the caller passes it, with no
                             // formatting or joining.
                             append(allowedDocuments)
@@ -161,7 +161,7 @@ fun DocumentScanBottomSheet(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(start = SpacingMedium, end = SpacingMedium)
+                    .padding(start = spacingMedium, end = spacingMedium)
                     .constrainAs(imageRef) {
                         top.linkTo(allowedRef.bottom)
                     },
@@ -175,8 +175,8 @@ fun DocumentScanBottomSheet(
                 )
                 Text(
                     text = stringResource(id = R.string.label_ocr_scan_zone),
-                    modifier = Modifier.padding(top = SpacingRegular),
-                    style = BodySmall,
+                    modifier = Modifier.padding(top = spacingRegular),
+                    style = bodySmall,
                     textAlign = TextAlign.Center
                 )
             }
@@ -188,8 +188,8 @@ fun DocumentScanBottomSheet(
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(IbColorGrey100)
-                    .padding(SpacingRegular)
+                    .background(ibColorGrey100)
+                    .padding(spacingRegular)
                     .constrainAs(footerRef) {
                         top.linkTo(separatorRef.bottom)
                     }
@@ -206,8 +206,8 @@ fun DocumentScanBottomSheet(
                     ) {
                         CirclesIndicator(
                             modifier = Modifier
-                                .width(Dimen2XLarge)
-                                .height(Dimen2XLarge)
+                                .width(dimen2XLarge)
+                                .height(dimen2XLarge)
                                 .align(Alignment.Center)
                         )
                     }
@@ -261,7 +261,7 @@ fun ShowPermissionsAlert(
                 modifier = Modifier
                     .weight(1f),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = IbColorWhite,
+                    containerColor = ibColorWhite,
                     contentColor = Color.Black
                 ),
             ) {
@@ -273,8 +273,8 @@ fun ShowPermissionsAlert(
                 modifier = Modifier
                     .weight(1f),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = IbColorWhite,
-                    contentColor = IbColorPrimaryRed500
+                    containerColor = ibColorWhite,
+                    contentColor = ibColorPrimaryRed500
                 ),
             ) {
                 Text(text = stringResource(id = R.string.label_settings))
@@ -302,7 +302,7 @@ fun DocumentScanHeader(
         Text(
             text = title,
             modifier = Modifier.fillMaxWidth(),
-            style = HeadlineBig,
+            style = headlineBig,
             textAlign = TextAlign.Center
         )
     }

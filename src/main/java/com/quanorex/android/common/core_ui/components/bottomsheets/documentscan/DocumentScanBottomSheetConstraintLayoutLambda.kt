@@ -34,7 +34,7 @@ import com.quanorex.android.common.core_ui.components.loading.CirclesIndicator
 import com.quanorex.android.common.core_ui.theme.bodySmall
 import com.quanorex.android.common.core_ui.theme.bodySmallMedium
 import com.quanorex.android.common.core_ui.theme.dimen2XLarge
-import com.quanorex.android.common.core_ui.theme.dimen5XLarge
+import com.quanorex.android.common.core_ui.theme.Dimen5XLarge
 import com.quanorex.android.common.core_ui.theme.ibColorGrey100
 import com.quanorex.android.common.core_ui.theme.spacingMedium
 import com.quanorex.android.common.core_ui.theme.spacingRegular
@@ -173,7 +173,7 @@ internal class DocumentScanBottomSheetConstraintLayoutLambda(
                     // size, and gives the centred indicator room.
                     Box(
                         modifier = Modifier
-                            .height(height = dimen5XLarge)
+                            .height(height = Dimen5XLarge)
                             .fillMaxWidth()
                     ) {
                         CirclesIndicator(

@@ -20,8 +20,8 @@ import androidx.compose.ui.graphics.RectangleShape
 
 import com.quanorex.android.common.core_ui.components.selectables.IberiaRadioButton
 import com.quanorex.android.common.core_ui.model.CustomCardElevation
-import com.quanorex.android.common.core_ui.theme.IbColorGrey100
-import com.quanorex.android.common.core_ui.theme.IbColorWhite
+import com.quanorex.android.common.core_ui.theme.ibColorGrey100
+import com.quanorex.android.common.core_ui.theme.ibColorWhite
 import com.quanorex.android.common.core_ui.theme.IbIcon
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.theme.spacingRegular
@@ -40,8 +40,8 @@ fun SelectableTravelDocument(
         modifier = modifier.fillMaxWidth(),
         shape = RectangleShape,
         colors = CardDefaults.cardColors(
-            containerColor = IbColorWhite,
-            disabledContainerColor = IbColorGrey100
+            containerColor = ibColorWhite,
+            disabledContainerColor = ibColorGrey100
         ),
         elevation = CardDefaults.cardElevation(
             defaultElevation = CustomCardElevation.SMALL.elevation,
@@ -86,7 +86,7 @@ private fun TravelDocumentPrev() {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(color = IbColorWhite),
+                .background(color = ibColorWhite),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
 

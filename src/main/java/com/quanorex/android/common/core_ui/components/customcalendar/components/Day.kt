@@ -29,13 +29,13 @@ import com.quanorex.android.common.common.R
 import com.quanorex.android.common.core_ui.components.customcalendar.model.CalendarDay
 import com.quanorex.android.common.core_ui.components.customcalendar.model.DaySelectedStatus
 import com.quanorex.android.common.core_ui.modifier.noRippleClickable
-import com.quanorex.android.common.core_ui.theme.IbColorGrey100
-import com.quanorex.android.common.core_ui.theme.IbColorGrey200
-import com.quanorex.android.common.core_ui.theme.IbColorGrey400
-import com.quanorex.android.common.core_ui.theme.IbColorGrey500
-import com.quanorex.android.common.core_ui.theme.IbColorGrey700
-import com.quanorex.android.common.core_ui.theme.IbColorPrimaryRed500
-import com.quanorex.android.common.core_ui.theme.IbColorWhite
+import com.quanorex.android.common.core_ui.theme.ibColorGrey100
+import com.quanorex.android.common.core_ui.theme.ibColorGrey200
+import com.quanorex.android.common.core_ui.theme.ibColorGrey400
+import com.quanorex.android.common.core_ui.theme.ibColorGrey500
+import com.quanorex.android.common.core_ui.theme.ibColorGrey700
+import com.quanorex.android.common.core_ui.theme.ibColorPrimaryRed500
+import com.quanorex.android.common.core_ui.theme.ibColorWhite
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.theme.fontSize4XS
 import com.quanorex.android.common.core_ui.theme.formHintLabelStyle
@@ -86,8 +86,8 @@ fun Day(day: CalendarDay, size: Dp, isToday: Boolean, onSelected: (CalendarDay) 
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = spacingMedium, vertical = spacingSemiMedium),
-                            color = IbColorGrey200,
-                            trackColor = IbColorGrey400
+                            color = ibColorGrey200,
+                            trackColor = ibColorGrey400
                         )
                     }
 
@@ -114,8 +114,8 @@ fun Day(day: CalendarDay, size: Dp, isToday: Boolean, onSelected: (CalendarDay) 
                             contentDescription = null,
                             modifier = Modifier.fillMaxWidth(),
                             tint = if (day.status == DaySelectedStatus.SelectionFrom ||
-                                day.status == DaySelectedStatus.SelectionTo) IbColorWhite else
-                                    IbColorGrey700)
+                                day.status == DaySelectedStatus.SelectionTo) ibColorWhite else
+                                    ibColorGrey700)
                     }
 
                     else -> {
@@ -137,12 +137,12 @@ fun Day(day: CalendarDay, size: Dp, isToday: Boolean, onSelected: (CalendarDay) 
  * status colour.
  */
 private fun getPriceColor(day: CalendarDay): Color{
-    return if (day.isBestPrice && day.status == DaySelectedStatus.NoSelected) IbColorPrimaryRed500 else
+    return if (day.isBestPrice && day.status == DaySelectedStatus.NoSelected) ibColorPrimaryRed500 else
         when(day.status){
-            DaySelectedStatus.NoSelected -> IbColorGrey700
-            DaySelectedStatus.Selected -> IbColorGrey400
-            DaySelectedStatus.Disable, DaySelectedStatus.OutOfRange -> IbColorGrey400
-            DaySelectedStatus.SelectionFrom, DaySelectedStatus.SelectionTo -> IbColorWhite
+            DaySelectedStatus.NoSelected -> ibColorGrey700
+            DaySelectedStatus.Selected -> ibColorGrey400
+            DaySelectedStatus.Disable, DaySelectedStatus.OutOfRange -> ibColorGrey400
+            DaySelectedStatus.SelectionFrom, DaySelectedStatus.SelectionTo -> ibColorWhite
         }
 }
 
@@ -152,10 +152,10 @@ private fun getPriceColor(day: CalendarDay): Color{
  */
 private fun getDayNumberColor(day: CalendarDay): Color{
     return when(day.status){
-        DaySelectedStatus.NoSelected -> if (day.isBestPrice) IbColorPrimaryRed500 else IbColorGrey700
-        DaySelectedStatus.Selected -> IbColorGrey400
-        DaySelectedStatus.Disable, DaySelectedStatus.OutOfRange -> IbColorGrey500
-        DaySelectedStatus.SelectionFrom, DaySelectedStatus.SelectionTo -> IbColorWhite
+        DaySelectedStatus.NoSelected -> if (day.isBestPrice) ibColorPrimaryRed500 else ibColorGrey700
+        DaySelectedStatus.Selected -> ibColorGrey400
+        DaySelectedStatus.Disable, DaySelectedStatus.OutOfRange -> ibColorGrey500
+        DaySelectedStatus.SelectionFrom, DaySelectedStatus.SelectionTo -> ibColorWhite
     }
 }
 
@@ -164,15 +164,15 @@ private fun getDayNumberColor(day: CalendarDay): Color{
  * or a selection end keeps its status colour.
  */
 private fun getBackground(day: CalendarDay, isToday: Boolean): Color{
-    if (isToday && day.status == DaySelectedStatus.NoSelected) return IbColorWhite
+    if (isToday && day.status == DaySelectedStatus.NoSelected) return ibColorWhite
     return when(day.status){
         // Disable and OutOfRange share the plain background, so only text colour and weight tell
         // them apart from NoSelected.
         DaySelectedStatus.NoSelected,
         DaySelectedStatus.Disable,
-        DaySelectedStatus.OutOfRange -> IbColorGrey100
-        DaySelectedStatus.Selected -> IbColorGrey200
-        DaySelectedStatus.SelectionFrom, DaySelectedStatus.SelectionTo -> IbColorPrimaryRed500
+        DaySelectedStatus.OutOfRange -> ibColorGrey100
+        DaySelectedStatus.Selected -> ibColorGrey200
+        DaySelectedStatus.SelectionFrom, DaySelectedStatus.SelectionTo -> ibColorPrimaryRed500
     }
 }
 

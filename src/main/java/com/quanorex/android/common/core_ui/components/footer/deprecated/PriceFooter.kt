@@ -24,17 +24,17 @@ import com.quanorex.android.common.core_ui.components.text.ResponsiveText
 import com.quanorex.android.common.core_ui.modifier.noRippleClickable
 import com.quanorex.android.common.core_ui.modifier.setId
 import com.quanorex.android.common.core_ui.theme.Bizum
-import com.quanorex.android.common.core_ui.theme.Dimen3XLarge
-import com.quanorex.android.common.core_ui.theme.FooterPrice
-import com.quanorex.android.common.core_ui.theme.IbColorGrey100
-import com.quanorex.android.common.core_ui.theme.IbColorGrey800
-import com.quanorex.android.common.core_ui.theme.IbColorPrimaryRed500
-import com.quanorex.android.common.core_ui.theme.IbColorWhite
+import com.quanorex.android.common.core_ui.theme.dimen3XLarge
+import com.quanorex.android.common.core_ui.theme.footerPrice
+import com.quanorex.android.common.core_ui.theme.ibColorGrey100
+import com.quanorex.android.common.core_ui.theme.ibColorGrey800
+import com.quanorex.android.common.core_ui.theme.ibColorPrimaryRed500
+import com.quanorex.android.common.core_ui.theme.ibColorWhite
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.theme.MercadoPago
-import com.quanorex.android.common.core_ui.theme.SpacingMedium
-import com.quanorex.android.common.core_ui.theme.SpacingRegular
-import com.quanorex.android.common.core_ui.theme.Yellow
+import com.quanorex.android.common.core_ui.theme.spacingMedium
+import com.quanorex.android.common.core_ui.theme.spacingRegular
+import com.quanorex.android.common.core_ui.theme.yellow
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 
 /*
@@ -59,8 +59,8 @@ private fun PriceFooter(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(Dimen3XLarge)
-                .background(color = IbColorGrey100),
+                .height(dimen3XLarge)
+                .background(color = ibColorGrey100),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
@@ -77,10 +77,10 @@ private fun PriceFooter(
                 // the left edge.
                 if (onArrowClick != null) {
                     val arrowIconColor =
-                        if (arrowColor == IbColorWhite) IbColorPrimaryRed500 else IbColorWhite
+                        if (arrowColor == ibColorWhite) ibColorPrimaryRed500 else ibColorWhite
                     UpButton(
-                        modifier = Modifier.padding(start = SpacingRegular),
-                        backgroundColor = IbColorGrey100,
+                        modifier = Modifier.padding(start = spacingRegular),
+                        backgroundColor = ibColorGrey100,
                         arrowIconColor = arrowIconColor,
                         arrowButtonColor = arrowColor,
                         onArrowClick = onArrowClick
@@ -92,11 +92,11 @@ private fun PriceFooter(
                 ResponsiveText(
                     modifier = Modifier
                         .fillMaxWidth(0.6f)
-                        .padding(start = SpacingMedium)
+                        .padding(start = spacingMedium)
                         .setId(UiTag.FixedUiTag(EnumTag.FooterPrice)),
                     text = price,
-                    textStyle = FooterPrice,
-                    textColor = IbColorGrey800,
+                    textStyle = footerPrice,
+                    textColor = ibColorGrey800,
                     maxLines = 1
                 )
             }
@@ -115,7 +115,7 @@ fun PriceFooter(
     price: String,
     text: String? = null,
     enabled: Boolean = true,
-    arrowColor: Color = IbColorWhite
+    arrowColor: Color = ibColorWhite
 ) {
     // The trailing lambda selects the private overload, which takes the button content.
     PriceFooter(
@@ -148,7 +148,7 @@ fun PaypalPriceFooter(
     onButtonClick: () -> Unit,
     onArrowClick: () -> Unit,
     price: String,
-    arrowColor: Color = IbColorWhite
+    arrowColor: Color = ibColorWhite
 ) {
     PriceFooter(
         modifier = modifier,
@@ -162,7 +162,7 @@ fun PaypalPriceFooter(
             modifier = Modifier
                 .fillMaxWidth()
                 .fillMaxHeight()
-                .background(color = Yellow),
+                .background(color = yellow),
             onClick = onButtonClick
         ) {}
     }
@@ -174,7 +174,7 @@ fun MercadoPagoPriceFooter(
     onButtonClick: () -> Unit,
     onArrowClick: () -> Unit,
     price: String,
-    arrowColor: Color = IbColorWhite
+    arrowColor: Color = ibColorWhite
 ) {
     PriceFooter(
         modifier = modifier,
@@ -198,7 +198,7 @@ fun BizumPriceFooter(
     onButtonClick: () -> Unit,
     onArrowClick: () -> Unit,
     price: String,
-    arrowColor: Color = IbColorWhite
+    arrowColor: Color = ibColorWhite
 ) {
     PriceFooter(
         modifier = modifier,
@@ -222,7 +222,7 @@ fun GooglePriceFooter(
     onButtonClick: () -> Unit,
     onArrowClick: () -> Unit,
     price: String,
-    arrowColor: Color = IbColorWhite
+    arrowColor: Color = ibColorWhite
 ) {
     PriceFooter(
         modifier = modifier,
@@ -234,7 +234,7 @@ fun GooglePriceFooter(
             modifier = Modifier
                 .fillMaxWidth()
                 .fillMaxHeight()
-                .background(color = IbColorGrey800),
+                .background(color = ibColorGrey800),
             onClick = onButtonClick
         ) {}
     }

@@ -16,9 +16,9 @@ val LocalAnalyticsHelper =
 /**
  * Without a provider the no-op wallet service is used, so a missing provider raises no error.
  */
-val LocalWalletSevice = staticCompositionLocalOf<WalletService> { NoOpWalletService() }
+val localWalletSevice = staticCompositionLocalOf<WalletService> { NoOpWalletService() }
 @Deprecated("No usar el local, usarlo con DI en el VieModel")
-val LocalParameterService = staticCompositionLocalOf<ParameterService> { CacheParameterService() }
+val localParameterService = staticCompositionLocalOf<ParameterService> { CacheParameterService() }
 /**
  * Static local: replacing the provided value recomposes everything below the provider, not just
  * readers.

@@ -27,16 +27,16 @@ import com.quanorex.android.common.core_ui.components.button.ColoredButton
 import com.quanorex.android.common.core_ui.components.line.VerticalLine
 import com.quanorex.android.common.core_ui.modifier.setId
 import com.quanorex.android.common.core_ui.modifier.noRippleClickable
-import com.quanorex.android.common.core_ui.theme.IbColorGrey200
-import com.quanorex.android.common.core_ui.theme.IbColorPrimaryRed500
-import com.quanorex.android.common.core_ui.theme.IbColorWhite
-import com.quanorex.android.common.core_ui.theme.SpacingMedium
-import com.quanorex.android.common.core_ui.theme.SpacingRegular
-import com.quanorex.android.common.core_ui.theme.SpacingTiny
+import com.quanorex.android.common.core_ui.theme.ibColorGrey200
+import com.quanorex.android.common.core_ui.theme.ibColorPrimaryRed500
+import com.quanorex.android.common.core_ui.theme.ibColorWhite
+import com.quanorex.android.common.core_ui.theme.spacingMedium
+import com.quanorex.android.common.core_ui.theme.spacingRegular
+import com.quanorex.android.common.core_ui.theme.spacingTiny
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
-import com.quanorex.android.common.core_ui.theme.LabelLarge
-import com.quanorex.android.common.core_ui.theme.LabelMedium
-import com.quanorex.android.common.core_ui.theme.LabelMediumBlack
+import com.quanorex.android.common.core_ui.theme.labelLarge
+import com.quanorex.android.common.core_ui.theme.labelMedium
+import com.quanorex.android.common.core_ui.theme.labelMediumBlack
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.common.core_ui.utils.asComposableString
 import com.quanorex.android.features.booking.features.pricecalendar.model.CalendarBottomBarInfoUiModel
@@ -55,16 +55,16 @@ fun PriceCalendarBottomBar(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(IbColorWhite)
-            .border(top = Border(borderStroke, color = IbColorGrey200))
-            .padding(horizontal = SpacingRegular),
+            .background(ibColorWhite)
+            .border(top = Border(borderStroke, color = ibColorGrey200))
+            .padding(horizontal = spacingRegular),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .border(bottom = Border(borderStroke, color = IbColorGrey200)),
+                .border(bottom = Border(borderStroke, color = ibColorGrey200)),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Top
         ) {
@@ -72,7 +72,7 @@ fun PriceCalendarBottomBar(
             // trips, and the whole row in one-way trips.
             Column(
                 modifier = Modifier
-                    .padding(vertical = SpacingMedium)
+                    .padding(vertical = spacingMedium)
                     .weight(1f),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -83,7 +83,7 @@ fun PriceCalendarBottomBar(
                     text = stringResource(R.string.label_outbound_date),
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = textAlign,
-                    style = LabelMedium
+                    style = labelMedium
                 )
                 // A null departure date shows the "--" placeholder instead of an empty line, so
                 // the label keeps its height.
@@ -91,7 +91,7 @@ fun PriceCalendarBottomBar(
                     text = bottomBarInfo.departureDate?.asComposableString() ?: "--",
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = textAlign,
-                    style = LabelLarge.copy(
+                    style = labelLarge.copy(
                         fontWeight = FontWeight.Normal
                     )
                 )
@@ -102,14 +102,14 @@ fun PriceCalendarBottomBar(
                 // The divider height is fixed at 40dp and does not follow the text height when
                 // fonts are scaled up.
                 VerticalLine(
-                    modifier = Modifier.padding(vertical = SpacingMedium),
-                    color = IbColorGrey200,
+                    modifier = Modifier.padding(vertical = spacingMedium),
+                    color = ibColorGrey200,
                     height = 40.dp
                 )
 
                 Column(
                     modifier = Modifier
-                        .padding(vertical = SpacingMedium)
+                        .padding(vertical = spacingMedium)
                         .weight(1f),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.End
@@ -118,11 +118,11 @@ fun PriceCalendarBottomBar(
                     // pushes them to the right edge.
                     Text(
                         text = stringResource(R.string.label_inbound_date),
-                        style = LabelMedium
+                        style = labelMedium
                     )
                     Text(
                         text = bottomBarInfo.returnDate?.asComposableString() ?: "--",
-                        style = LabelLarge.copy(
+                        style = labelLarge.copy(
                             fontWeight = FontWeight.Normal
                         )
                     )
@@ -136,7 +136,7 @@ fun PriceCalendarBottomBar(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(vertical = SpacingTiny)
+                    .padding(vertical = spacingTiny)
                     .clickable {
                         showModalInfo()
                     },
@@ -146,8 +146,8 @@ fun PriceCalendarBottomBar(
                 Text(
                     text = bottomBarInfo.currency.asComposableString(),
                     modifier = Modifier
-                        .padding(vertical = SpacingMedium),
-                    style = LabelMediumBlack
+                        .padding(vertical = spacingMedium),
+                    style = labelMediumBlack
                 )
                 // The whole row takes the tap, so the icon has no click handler of its own. Since
                 // size comes before padding, the start padding is taken out of the 20dp and the
@@ -157,8 +157,8 @@ fun PriceCalendarBottomBar(
                     contentDescription = null,
                     modifier = Modifier
                         .size(20.dp)
-                        .padding(start = SpacingMedium),
-                    tint = IbColorPrimaryRed500
+                        .padding(start = spacingMedium),
+                    tint = ibColorPrimaryRed500
                 )
             }
         }
@@ -177,10 +177,10 @@ fun PriceCalendarBottomBar(
         Text(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = SpacingRegular)
+                .padding(vertical = spacingRegular)
                 .noRippleClickable { resetDates() },
             text = stringResource(id = R.string.button_reset_dates),
-            style = LabelLarge,
+            style = labelLarge,
             textAlign = TextAlign.Center
         )
     }

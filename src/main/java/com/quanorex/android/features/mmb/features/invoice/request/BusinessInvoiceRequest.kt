@@ -18,7 +18,7 @@ import com.quanorex.android.common.core_ui.components.deprecated.forms.copy
 import com.quanorex.android.common.core_ui.components.deprecated.forms.picker.FormPicker
 import com.quanorex.android.common.core_ui.components.deprecated.forms.text.FormField
 import com.quanorex.android.common.core_ui.components.forms.InvoiceRequest
-import com.quanorex.android.common.core_ui.theme.IbColorWhite
+import com.quanorex.android.common.core_ui.theme.ibColorWhite
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.domain.common.entities.common.Country
 import com.quanorex.android.domain.common.entities.location.State
@@ -40,7 +40,7 @@ fun BusinessInvoiceRequest(
 ) {
     Column(
         modifier = modifier
-            .background(IbColorWhite),
+            .background(ibColorWhite),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {

@@ -49,7 +49,7 @@ import com.quanorex.android.common.core_ui.theme.spacingXLarge
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.theme.headlineBig
 import com.quanorex.android.common.core_ui.theme.labelMedium
-import com.quanorex.android.common.core_ui.theme.labelXLarge
+import com.quanorex.android.common.core_ui.theme.LabelXLarge
 import com.quanorex.android.common.core_ui.theme.titleMedium
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.common.core_ui.utils.UiText
@@ -184,7 +184,7 @@ internal fun RefundConfirmationContent(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(top = spacingRegular),
-                            style = labelXLarge,
+                            style = LabelXLarge,
                             textAlign = TextAlign.Center
                         )
                     }

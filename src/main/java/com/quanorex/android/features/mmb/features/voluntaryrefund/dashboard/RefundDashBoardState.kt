@@ -11,7 +11,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 
 import com.quanorex.android.common.common.analytics.IBAnalyticsManagerInterface
-import com.quanorex.android.common.core_ui.utils.helpers.presentation.localAnalyticsHelper
+import com.quanorex.android.common.core_ui.utils.helpers.presentation.LocalAnalyticsHelper
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -42,7 +42,7 @@ internal fun rememberRefundDashBoardState(
             { _ -> true }
         }
     ),
-    analyticsHelper: IBAnalyticsManagerInterface = localAnalyticsHelper.current
+    analyticsHelper: IBAnalyticsManagerInterface = LocalAnalyticsHelper.current
 ): RefundDashBoardState {
     // remember has no keys, so the state is built once on first composition and later values of
     // these four arguments are ignored until the call leaves composition.

@@ -52,7 +52,7 @@ import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.theme.spacingXLarge
 import com.quanorex.android.common.core_ui.utils.OnLifecycleEvent
 import com.quanorex.android.common.core_ui.utils.UiText
-import com.quanorex.android.common.core_ui.utils.helpers.presentation.localAnalyticsHelper
+import com.quanorex.android.common.core_ui.utils.helpers.presentation.LocalAnalyticsHelper
 import com.quanorex.android.common.core_ui.utils.helpers.presentation.localParameterService
 import com.quanorex.android.domain.mmb.voluntaryrefund.entities.RefundErrorType
 import com.quanorex.android.features.mmb.navigation.MMBNavArgsKeys
@@ -85,7 +85,7 @@ fun RefundErrorScreen(
     }
 
 
-    val analyticsHelper = localAnalyticsHelper.current
+    val analyticsHelper = LocalAnalyticsHelper.current
     analyticsHelper.initFlow(Analytics.FlowViews.REFUND_CASH)
     analyticsHelper.sendViewEvent("ErrorReembolso")
 

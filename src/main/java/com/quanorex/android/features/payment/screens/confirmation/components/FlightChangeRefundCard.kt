@@ -13,14 +13,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.quanorex.android.common.common.R
-import com.quanorex.android.common.core_ui.theme.DimenMinimum
-import com.quanorex.android.common.core_ui.theme.HeadlineMedium
-import com.quanorex.android.common.core_ui.theme.IbColorGrey200
-import com.quanorex.android.common.core_ui.theme.IbColorGrey600
+import com.quanorex.android.common.core_ui.theme.dimenMinimum
+import com.quanorex.android.common.core_ui.theme.headlineMedium
+import com.quanorex.android.common.core_ui.theme.ibColorGrey200
+import com.quanorex.android.common.core_ui.theme.ibColorGrey600
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
-import com.quanorex.android.common.core_ui.theme.LabelSmallBoldMid
-import com.quanorex.android.common.core_ui.theme.SpacingMedium
-import com.quanorex.android.common.core_ui.theme.SpacingRegular
+import com.quanorex.android.common.core_ui.theme.labelSmallBoldMid
+import com.quanorex.android.common.core_ui.theme.spacingMedium
+import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.common.core_ui.utils.UiText
 import com.quanorex.android.common.core_ui.utils.asComposableString
@@ -39,28 +39,28 @@ fun FlightChangeRefundCard(
         modifier = modifier
             .border(
                 border = BorderStroke(
-                    width = DimenMinimum,
-                    color = IbColorGrey200
+                    width = dimenMinimum,
+                    color = ibColorGrey200
                 )
             )
-            .padding(all = SpacingRegular)
+            .padding(all = spacingRegular)
     ) {
         Text(
             text = stringResource(R.string.label_name),
-            style = LabelSmallBoldMid.copy(color = IbColorGrey600)
+            style = labelSmallBoldMid.copy(color = ibColorGrey600)
         )
         Text(
             text = uiModel.name.asComposableString(),
-            style = HeadlineMedium
+            style = headlineMedium
         )
         // Only this label gets top spacing, to set the code-and-amount group apart from the name.
         Text(
             modifier = Modifier
                 .padding(
-                    top = SpacingMedium
+                    top = spacingMedium
                 ),
             text = stringResource(R.string.label_bonuses_code_v2),
-            style = LabelSmallBoldMid.copy(color = IbColorGrey600)
+            style = labelSmallBoldMid.copy(color = ibColorGrey600)
         )
         Row(
             modifier = Modifier
@@ -72,14 +72,14 @@ fun FlightChangeRefundCard(
                 modifier = Modifier
                     .weight(1f),
                 text = uiModel.refundCode.asComposableString(),
-                style = HeadlineMedium
+                style = headlineMedium
             )
             // The amount keeps its natural width at the row's end. End alignment only shows if it
             // wraps.
             Text(
                 modifier = Modifier,
                 text = uiModel.refundAmount.asComposableString(),
-                style = HeadlineMedium.copy(fontWeight = FontWeight.Bold),
+                style = headlineMedium.copy(fontWeight = FontWeight.Bold),
                 textAlign = TextAlign.End
             )
         }

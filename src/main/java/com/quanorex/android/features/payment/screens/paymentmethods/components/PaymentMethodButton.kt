@@ -15,10 +15,10 @@ import androidx.compose.ui.res.stringResource
 import com.quanorex.android.common.common.R
 import com.quanorex.android.common.core_ui.components.button.ColoredButton
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
-import com.quanorex.android.common.core_ui.theme.bizum
+import com.quanorex.android.common.core_ui.theme.Bizum
 import com.quanorex.android.common.core_ui.theme.ibColorGrey800
 import com.quanorex.android.common.core_ui.theme.ibColorPrimaryOrange
-import com.quanorex.android.common.core_ui.theme.mercadoPago
+import com.quanorex.android.common.core_ui.theme.MercadoPago
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.domain.payment.entities.paymentMethods.PaymentMethodType
 
@@ -58,7 +58,7 @@ fun PaymentMethodButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .fillMaxHeight()
-                    .background(mercadoPago),
+                    .background(MercadoPago),
                 onClick = onButtonClick,
                 content = {
                     Image(
@@ -73,7 +73,7 @@ fun PaymentMethodButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .fillMaxHeight()
-                    .background(bizum),
+                    .background(Bizum),
                 onClick = onButtonClick,
                 content = {
                     Image(

@@ -18,7 +18,7 @@ import com.quanorex.android.common.core_ui.components.forms.formswitch.FormInput
 import com.quanorex.android.common.core_ui.components.forms.text.FormInputText
 import com.quanorex.android.common.core_ui.components.forms.trailingicons.CreditCardTrailingIcon
 import com.quanorex.android.common.core_ui.components.line.LineSeparator
-import com.quanorex.android.common.core_ui.theme.IbColorWhite
+import com.quanorex.android.common.core_ui.theme.ibColorWhite
 import com.quanorex.android.common.core_ui.theme.spacingLarge
 import com.quanorex.android.common.core_ui.theme.spacingNone
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
@@ -86,7 +86,7 @@ fun UpsertCardContent(
                     // The transformation changes only what is displayed. The value sent in the
                     // action is the text as typed.
                     FormInputText(
-                        modifier = Modifier.background(IbColorWhite),
+                        modifier = Modifier.background(ibColorWhite),
                         inputModel = inputModel,
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Number,
@@ -114,7 +114,7 @@ fun UpsertCardContent(
                     // The switch reports its state as a String, stored in the model's value.
                     FormInputSwitch(
                         inputModel = inputModel,
-                        modifier = Modifier.background(IbColorWhite),
+                        modifier = Modifier.background(ibColorWhite),
                         onCheckedChange = remember(inputModel, onAction) {
                             { value: String ->
                                 onAction(OnUpdateInputModel(inputModel.copy(value = value)))
@@ -127,7 +127,7 @@ fun UpsertCardContent(
                     inputModel as InputTextModel
 
                     FormInputText(
-                        modifier = Modifier.background(IbColorWhite),
+                        modifier = Modifier.background(ibColorWhite),
                         inputModel = inputModel,
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Text,

@@ -20,11 +20,11 @@ import com.quanorex.android.common.common.utils.validation.getErrorString
 import com.quanorex.android.common.core_ui.components.button.ColoredButton
 import com.quanorex.android.common.core_ui.components.deprecated.forms.FormFieldEntry
 import com.quanorex.android.common.core_ui.components.deprecated.forms.text.FormField
-import com.quanorex.android.common.core_ui.theme.IbColorWhite
+import com.quanorex.android.common.core_ui.theme.ibColorWhite
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
-import com.quanorex.android.common.core_ui.theme.SpacingMedium
-import com.quanorex.android.common.core_ui.theme.SpacingRegular
-import com.quanorex.android.common.core_ui.theme.SpacingSemiLarge
+import com.quanorex.android.common.core_ui.theme.spacingMedium
+import com.quanorex.android.common.core_ui.theme.spacingRegular
+import com.quanorex.android.common.core_ui.theme.spacingSemiLarge
 
 /**
  * The email value is held by the caller and changes only through onIdentifierChange. The field
@@ -49,7 +49,7 @@ fun EmailCardBlock(
 
 
     Column(
-        modifier.background(color = IbColorWhite),
+        modifier.background(color = ibColorWhite),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -78,8 +78,8 @@ fun EmailCardBlock(
         //action button
         Column(
             modifier = Modifier
-                .padding(horizontal = SpacingSemiLarge)
-                .padding(top = SpacingMedium, bottom = SpacingRegular),
+                .padding(horizontal = spacingSemiLarge)
+                .padding(top = spacingMedium, bottom = spacingRegular),
             horizontalAlignment = Alignment.CenterHorizontally,
 
             ) {

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.quanorex.android.common.core_ui.components.line.SeparateDashedLine
-import com.quanorex.android.common.core_ui.theme.IbColorWhite
+import com.quanorex.android.common.core_ui.theme.ibColorWhite
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.theme.dimenMedium
 import com.quanorex.android.common.core_ui.theme.dimenRegular
@@ -31,7 +31,7 @@ fun UpgradingSegment(
 ) {
 
     Column(modifier = modifier
-        .background(IbColorWhite)
+        .background(ibColorWhite)
         .fillMaxWidth()) {
         UpgradingSegmentHeader(modifier = Modifier
             .fillMaxWidth()

@@ -12,13 +12,13 @@ import androidx.compose.ui.Modifier
 
 import com.quanorex.android.common.core_ui.components.card.flight.components.FlightSliceJourneyInfo
 import com.quanorex.android.common.core_ui.components.line.LineSeparator
-import com.quanorex.android.common.core_ui.theme.IbColorGrey100
-import com.quanorex.android.common.core_ui.theme.IbColorGrey600
-import com.quanorex.android.common.core_ui.theme.IbColorGrey700
+import com.quanorex.android.common.core_ui.theme.ibColorGrey100
+import com.quanorex.android.common.core_ui.theme.ibColorGrey600
+import com.quanorex.android.common.core_ui.theme.ibColorGrey700
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
-import com.quanorex.android.common.core_ui.theme.SpacingMedium
-import com.quanorex.android.common.core_ui.theme.SpacingSemiLarge
-import com.quanorex.android.common.core_ui.theme.BodySmallMedium
+import com.quanorex.android.common.core_ui.theme.spacingMedium
+import com.quanorex.android.common.core_ui.theme.spacingSemiLarge
+import com.quanorex.android.common.core_ui.theme.bodySmallMedium
 
 @Composable
 @Deprecated("This needs to update to void using domain models")
@@ -35,14 +35,14 @@ fun BottomSheetFlightInfoHeader(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(IbColorGrey100),
+            .background(ibColorGrey100),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // plusDays is passed through unchanged; this header does no date arithmetic.
         FlightSliceJourneyInfo(
             modifier = Modifier.padding(
-                top = SpacingSemiLarge
+                top = spacingSemiLarge
             ),
             departureTime = departureTime,
             departureCityCode = departureCityCode,
@@ -56,20 +56,20 @@ fun BottomSheetFlightInfoHeader(
             text = departureDate.uppercase(),
             modifier = Modifier
                 .padding(
-                    top = SpacingMedium
+                    top = spacingMedium
                 ),
             maxLines = 1,
-            style = BodySmallMedium.copy(
-                color = IbColorGrey700
+            style = bodySmallMedium.copy(
+                color = ibColorGrey700
             )
         )
         // The separator is the last child, so it always closes the header below the date.
         LineSeparator(
             modifier = Modifier
                 .padding(
-                    top = SpacingSemiLarge
+                    top = spacingSemiLarge
                 ),
-            color = IbColorGrey600
+            color = ibColorGrey600
         )
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import com.quanorex.android.common.core_ui.animation.SlideInOutRight
-import com.quanorex.android.common.core_ui.theme.IbColorGrey100
+import com.quanorex.android.common.core_ui.theme.ibColorGrey100
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 
 /**
@@ -35,7 +35,7 @@ fun DiscountSheet(
         Box(
             modifier = modifier
                 .fillMaxSize()
-                .background(IbColorGrey100),
+                .background(ibColorGrey100),
             contentAlignment = Alignment.TopStart
         ) {
             DiscountContent(

@@ -12,9 +12,9 @@ import androidx.compose.ui.Modifier
 
 import com.quanorex.android.common.core_ui.components.flight.AirportsFlightTitle
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
-import com.quanorex.android.common.core_ui.theme.IbColorWhite
-import com.quanorex.android.common.core_ui.theme.SpacingMedium
-import com.quanorex.android.common.core_ui.theme.SpacingRegular
+import com.quanorex.android.common.core_ui.theme.ibColorWhite
+import com.quanorex.android.common.core_ui.theme.spacingMedium
+import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.features.mmb.features.viplounges.invitations.list.InvitationInfo
 
@@ -34,15 +34,15 @@ internal fun SegmentInvitations(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        AirportsFlightTitle(Modifier.padding(start = SpacingRegular), airportsCodes, false)
+        AirportsFlightTitle(Modifier.padding(start = spacingRegular), airportsCodes, false)
         // Padding is applied before background, so the white fill covers only the row itself. The
         // SpacingMedium gap above each row keeps the parent's background and acts as a separator.
         invitations.forEach { invitation ->
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = SpacingMedium)
-                    .background(IbColorWhite),
+                    .padding(top = spacingMedium)
+                    .background(ibColorWhite),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {

@@ -13,15 +13,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.quanorex.android.common.common.R
-import com.quanorex.android.common.core_ui.theme.BodySemibold
-import com.quanorex.android.common.core_ui.theme.BodySmall
-import com.quanorex.android.common.core_ui.theme.DimenMinimum
+import com.quanorex.android.common.core_ui.theme.bodySemibold
+import com.quanorex.android.common.core_ui.theme.bodySmall
+import com.quanorex.android.common.core_ui.theme.dimenMinimum
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
-import com.quanorex.android.common.core_ui.theme.IbColorGrey200
-import com.quanorex.android.common.core_ui.theme.IbColorGrey700
-import com.quanorex.android.common.core_ui.theme.IbColorWhite
-import com.quanorex.android.common.core_ui.theme.SpacingMedium
-import com.quanorex.android.common.core_ui.theme.SpacingRegular
+import com.quanorex.android.common.core_ui.theme.ibColorGrey200
+import com.quanorex.android.common.core_ui.theme.ibColorGrey700
+import com.quanorex.android.common.core_ui.theme.ibColorWhite
+import com.quanorex.android.common.core_ui.theme.spacingMedium
+import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.common.core_ui.utils.asComposableString
 import com.quanorex.android.common.core_ui.utils.asUiText
@@ -44,9 +44,9 @@ fun VoucherToMergeBlock(
             Column(
                 modifier = modifier
                     .fillMaxWidth()
-                    .background(IbColorWhite)
-                    .border(DimenMinimum, IbColorGrey200)
-                    .padding(horizontal = SpacingRegular, vertical = SpacingMedium),
+                    .background(ibColorWhite)
+                    .border(dimenMinimum, ibColorGrey200)
+                    .padding(horizontal = spacingRegular, vertical = spacingMedium),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
@@ -55,27 +55,27 @@ fun VoucherToMergeBlock(
                 Text(
                     text = stringResource(R.string.label_number_code_voucher_v2).toUpperCase(Locale.ROOT),
                     modifier = Modifier,
-                    style = BodySmall
+                    style = bodySmall
                 )
                 // SpaceBetween puts the code at the start and the amount at the end.
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(bottom = SpacingMedium),
+                        .padding(bottom = spacingMedium),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.Top
                 ) {
                     Text(
                         text = voucher.code.asComposableString(),
                         modifier = Modifier,
-                        style = BodySmall.copy(
-                            color = IbColorGrey700
+                        style = bodySmall.copy(
+                            color = ibColorGrey700
                         )
                     )
                     Text(
                         text = voucher.amount.asUiText().asComposableString(),
                         modifier = Modifier,
-                        style = BodySemibold
+                        style = bodySemibold
                     )
                 }
             }
