@@ -6,11 +6,11 @@ import com.quanorex.android.R
 import com.quanorex.android.common.state.PriceBreakdownSharedState
 import com.quanorex.android.common.utils.LocalizationUtils
 import com.quanorex.android.data.HttpClientError
-import com.quanorex.android.domain.Either
+import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.entities.ancillaries.DeleteAncillaryPassengersIdsRequest
-import com.quanorex.android.domain.entities.ancillaries.DeleteAncillarySegmentRequest
-import com.quanorex.android.domain.entities.ancillaries.DeleteAncillarySliceRequest
-import com.quanorex.android.domain.entities.ancillaries.DeleteAncillaryTypeRequest
+import com.quanorex.android.domain.common.entities.ancillaries.DeleteAncillarySegmentRequest
+import com.quanorex.android.domain.common.entities.ancillaries.DeleteAncillarySliceRequest
+import com.quanorex.android.domain.common.entities.ancillaries.DeleteAncillaryTypeRequest
 import com.quanorex.android.domain.entities.error.IberiaError
 import com.quanorex.android.domain.useCases.ancillary.DeleteAncillaryUseCase
 import com.quanorex.checkin.models.CheckinState

@@ -4,7 +4,7 @@ import com.quanorex.android.data.HttpClientError
 import com.quanorex.android.data.dto.shared.PriceDTO
 import com.quanorex.android.domain.entities.common.Currency
 import com.quanorex.android.domain.entities.fare.availability.FareResponseModel
-import com.quanorex.android.domain.entities.order.OrderModel
+import com.quanorex.android.domain.common.entities.order.OrderModel
 import com.quanorex.android.presentation.screens.booking.helper.BookingFlowConnector
 import com.quanorex.booking.common.logic.BookingState
 import com.quanorex.booking.common.net.BookingManager

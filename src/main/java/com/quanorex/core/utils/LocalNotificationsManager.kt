@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import com.quanorex.android.common.notifications.IberiaNotificationManager
+import com.quanorex.android.common.common.notification.IberiaNotificationManager
 import com.quanorex.android.domain.entities.order.ImportOrderModel
 import com.quanorex.core.services.orm.responses.RetrieveOrderResponse
 import dagger.hilt.android.qualifiers.ApplicationContext

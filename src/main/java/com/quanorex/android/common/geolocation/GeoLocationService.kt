@@ -1,6 +1,6 @@
 package com.quanorex.android.common.geolocation
 
-import com.quanorex.android.domain.entities.common.Geolocation
+import com.quanorex.android.domain.common.entities.common.Geolocation
 import com.quanorex.android.domain.entities.error.IberiaError
 
 /**

@@ -1,7 +1,7 @@
 package com.quanorex.android.common.net
 
-import com.quanorex.android.domain.DomainMappeable
-import com.quanorex.android.domain.entities.EndpointsModel
+import com.quanorex.android.domain.core.DomainMappeable
+import com.quanorex.android.domain.common.entities.EndpointsModel
 
 data class EndpointResponse(
     val requiredUpdate: Boolean?,

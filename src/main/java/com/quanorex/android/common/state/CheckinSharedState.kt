@@ -1,6 +1,6 @@
 package com.quanorex.android.common.state
 
-import com.quanorex.android.domain.entities.checkin.FlightInfo
+import com.quanorex.android.domain.common.entities.checkin.FlightInfo
 import com.quanorex.android.domain.entities.payment.SeatsItem
 
 /**

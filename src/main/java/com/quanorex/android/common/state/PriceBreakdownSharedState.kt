@@ -1,9 +1,9 @@
 package com.quanorex.android.common.state
 
-import com.quanorex.android.domain.entities.fare.FareOfferDomainModel
-import com.quanorex.android.domain.entities.payment.AppliedDiscount
+import com.quanorex.android.domain.common.entities.fare.FareOfferDomainModel
+import com.quanorex.android.domain.common.entities.payment.AppliedDiscount
 import com.quanorex.android.domain.entities.payment.CardInfo
-import com.quanorex.android.domain.entities.points.FlightInfoForSummaryPoints
+import com.quanorex.android.domain.common.entities.points.FlightInfoForSummaryPoints
 import com.quanorex.android.domain.entities.points.FlightPointsSummary
 import com.quanorex.android.domain.entities.points.PointsEarnedForBooking
 

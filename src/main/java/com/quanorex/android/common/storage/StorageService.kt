@@ -1,6 +1,6 @@
 package com.quanorex.android.common.storage
 
-import com.quanorex.android.domain.entities.boardingpass.BoardingPassPrintModel
+import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassPrintModel
 
 interface StorageService {
 	/**

@@ -2,7 +2,7 @@
 
 package com.quanorex.android.data.datasource
 
-import com.quanorex.android.domain.entities.error.ErrorHandler
+import com.quanorex.android.domain.core.error.ErrorHandler
 
 // Runs the block, rethrowing any exception as mapped by the error handler.
 inline fun <T> RemoteDataSource.tryPerform(

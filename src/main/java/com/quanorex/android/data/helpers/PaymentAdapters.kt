@@ -16,7 +16,7 @@ import com.quanorex.android.data.dto.payment.methods.QuotasDTO
 import com.quanorex.android.data.dto.payment.methods.VoucherPaymentMethodDTO
 import com.quanorex.android.data.dto.payment.payAndIssue.PayAndIssueResponseDTO
 import com.quanorex.android.domain.entities.ancillaries.AncillaryType
-import com.quanorex.android.domain.entities.payment.AppliedDiscount
+import com.quanorex.android.domain.common.entities.payment.AppliedDiscount
 import com.quanorex.android.domain.entities.payment.PaymentMethodId
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 

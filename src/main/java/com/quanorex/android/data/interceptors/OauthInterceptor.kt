@@ -14,7 +14,7 @@ import com.quanorex.android.data.services.auth.OauthTokenErrorResponseDTO
 import com.quanorex.android.data.services.auth.OauthTokenResponseDTO
 import com.quanorex.android.data.services.auth.OauthTokensWithSFResponseDTO
 import com.quanorex.android.data.services.auth.OauthWithSFService
-import com.quanorex.android.data.user.UserLockedError
+import com.quanorex.android.data.core.services.exceptions.UserLockedError
 import com.quanorex.android.domain.entities.auth.OauthToken
 import com.quanorex.android.domain.entities.user.UserCredentials
 import com.squareup.moshi.JsonDataException

@@ -1,9 +1,9 @@
 package com.quanorex.android.data.services
 
-import com.quanorex.android.data.dto.user.DiscountDTO
+import com.quanorex.android.user_data.dto.DiscountDTO
 import com.quanorex.android.data.dto.user.ProfileCardDTO
 import com.quanorex.android.data.dto.user.PutNewsletterRequestDTO
-import com.quanorex.android.data.dto.user.RecommendedDestinationsDTO
+import com.quanorex.android.user_data.dto.RecommendedDestinationsDTO
 import com.quanorex.android.data.dto.user.RecommendedDestinationsRequestDTO
 import com.quanorex.android.data.dto.user.SaveCreditCardRequestDTO
 import com.quanorex.android.data.dto.user.UserDTO

@@ -1,7 +1,7 @@
 package com.quanorex.android.data.services
 
 import com.quanorex.android.data.dto.user.ProfileCardDTOV3
-import com.quanorex.android.data.dto.user.SaveCreditCardRequestDTOV3
+import com.quanorex.android.user_data.dto.SaveCreditCardRequestDTOV3
 import com.quanorex.android.data.dto.user.UserDTO
 
 import retrofit2.http.Body

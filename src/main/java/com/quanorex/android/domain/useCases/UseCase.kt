@@ -1,7 +1,7 @@
 package com.quanorex.android.domain.useCases
 
-import com.quanorex.android.domain.Either
-import com.quanorex.android.domain.eitherFailure
+import com.quanorex.android.domain.core.Either
+import com.quanorex.android.domain.core.eitherFailure
 import com.quanorex.android.domain.entities.error.IberiaError
 import java.io.IOException
 

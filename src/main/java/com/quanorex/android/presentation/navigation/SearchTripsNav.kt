@@ -7,7 +7,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.navigation
 import com.quanorex.android.common.utils.bridges.PaymentDataBridge
 import com.quanorex.android.domain.entities.checkin.CheckInInfoModel.CheckInPassengerModel.PassengerFormState
-import com.quanorex.android.domain.entities.invoice.InvoiceModel
+import com.quanorex.android.domain.mmb.invoices.entities.InvoiceModel
 import com.quanorex.android.presentation.screens.checkin.dangerousitems.DangerousItemsScreen
 import com.quanorex.android.presentation.screens.checkin.helper.CheckinFlowConnector
 import com.quanorex.android.presentation.screens.checkin.passengersandsegments.PassengersAndSegmentsScreen

@@ -3,12 +3,12 @@ package com.quanorex.common.priceBreakdown.logic
 import com.quanorex.android.common.state.PriceBreakdownSharedState
 import com.quanorex.android.common.utils.LocalizationUtils
 import com.quanorex.android.data.HttpClientError
-import com.quanorex.android.domain.Either
+import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.entities.ancillaries.DeleteAncillaryPassengersIdsRequest
-import com.quanorex.android.domain.entities.ancillaries.DeleteAncillarySegmentRequest
-import com.quanorex.android.domain.entities.ancillaries.DeleteAncillarySliceRequest
-import com.quanorex.android.domain.entities.ancillaries.DeleteAncillaryTypeRequest
-import com.quanorex.android.domain.entities.payment.AppliedDiscount
+import com.quanorex.android.domain.common.entities.ancillaries.DeleteAncillarySegmentRequest
+import com.quanorex.android.domain.common.entities.ancillaries.DeleteAncillarySliceRequest
+import com.quanorex.android.domain.common.entities.ancillaries.DeleteAncillaryTypeRequest
+import com.quanorex.android.domain.common.entities.payment.AppliedDiscount
 import com.quanorex.android.domain.useCases.ancillary.DeleteAncillaryUseCase
 import com.quanorex.android.domain.useCases.payment.GetCardInfoUseCase
 import com.quanorex.android.domain.useCases.payment.GetCreditCardsFeeUseCase

@@ -7,10 +7,10 @@ import com.quanorex.android.R
 import com.quanorex.android.common.Features
 import com.quanorex.android.common.utils.DeviceDetails
 import com.quanorex.android.common.utils.LocalizationUtils
-import com.quanorex.android.domain.Either
+import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.entities.availability.AirShuttleCKIModel
 import com.quanorex.android.domain.entities.checkin.CheckInInfoModel
-import com.quanorex.android.domain.entities.checkin.PassengerFreeInformation
+import com.quanorex.android.domain.common.entities.checkin.PassengerFreeInformation
 import com.quanorex.android.domain.entities.error.IberiaError
 import com.quanorex.android.domain.useCases.availability.GetPassengerFreeInformationUseCase
 import com.quanorex.android.domain.useCases.checkin.GetBookingInformationUseCase

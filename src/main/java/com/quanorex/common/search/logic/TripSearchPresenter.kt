@@ -9,7 +9,7 @@ import com.quanorex.android.common.utils.DeviceDetails
 import com.quanorex.android.common.utils.LocalizationUtils
 import com.quanorex.android.common.utils.bridges.PaymentDataBridge
 import com.quanorex.android.data.HttpClientError
-import com.quanorex.android.domain.Either
+import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.entities.payment.PaymentFlow
 import com.quanorex.android.domain.useCases.baggageTracking.GetBaggageTrackingAvailabilityUseCase
 import com.quanorex.android.domain.useCases.checkin.GetBookingInformationUseCase

@@ -22,7 +22,7 @@ import com.quanorex.android.databinding.ActivitySearchBinding
 import com.quanorex.android.domain.entities.availability.AirShuttleCKIModel
 import com.quanorex.android.domain.entities.availability.AirShuttleModel
 import com.quanorex.android.domain.entities.checkin.CheckInInfoModel
-import com.quanorex.android.domain.entities.checkin.PassengerFreeInformation
+import com.quanorex.android.domain.common.entities.checkin.PassengerFreeInformation
 import com.quanorex.android.presentation.screens.composable.IberiaComposableActivity
 import com.quanorex.android.presentation.screens.payment.PaymentActivity
 import com.quanorex.android.presentation.screens.trips.TripsTabsView

@@ -4,7 +4,7 @@ import com.quanorex.android.common.utils.bridges.PaymentDataBridge
 import com.quanorex.android.domain.entities.availability.AirShuttleCKIModel
 import com.quanorex.android.domain.entities.availability.AirShuttleModel
 import com.quanorex.android.domain.entities.checkin.CheckInInfoModel
-import com.quanorex.android.domain.entities.checkin.PassengerFreeInformation
+import com.quanorex.android.domain.common.entities.checkin.PassengerFreeInformation
 import com.quanorex.booking.upselling.logic.viewModels.FareWarningDialogViewModel
 import com.quanorex.common.search.logic.viewmodel.SearchViewModel
 import com.quanorex.core.services.orm.responses.RetrieveOrderResponse

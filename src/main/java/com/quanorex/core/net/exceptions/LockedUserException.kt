@@ -1,6 +1,6 @@
 package com.quanorex.core.net.exceptions
 
-import com.quanorex.android.data.user.UserLockedError
+import com.quanorex.android.data.core.services.exceptions.UserLockedError
 import java.io.IOException
 
 /**

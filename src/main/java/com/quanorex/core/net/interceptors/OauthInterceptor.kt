@@ -7,7 +7,7 @@ import com.quanorex.android.common.utils.EncodingUtils
 import com.quanorex.android.common.utils.StringUtils
 import com.quanorex.android.common.utils.jwtBodyToJsonObject
 import com.quanorex.android.data.datasource.user.UserLocalDataSource
-import com.quanorex.android.data.user.UserLockedError
+import com.quanorex.android.data.core.services.exceptions.UserLockedError
 import com.quanorex.android.domain.entities.auth.OauthToken
 import com.quanorex.android.domain.entities.user.UserCredentials
 import com.quanorex.core.net.exceptions.ExpiredPasswordException

@@ -7,7 +7,7 @@ import com.quanorex.android.R
 import com.quanorex.android.common.utils.LocalizationUtils
 import com.quanorex.android.data.HttpClientError
 import com.quanorex.android.data.datasource.user.UserLocalDataSource
-import com.quanorex.android.data.user.UserLockedError
+import com.quanorex.android.data.core.services.exceptions.UserLockedError
 import com.quanorex.android.domain.entities.auth.OauthToken
 import com.quanorex.android.domain.repository.member.MemberRepository
 import com.quanorex.core.analytics.IBSalesforceMarketing

@@ -3,7 +3,7 @@ package com.quanorex.android.common.utils.bridges
 import com.quanorex.android.domain.entities.ancillaries.AncillariesModel
 import com.quanorex.android.domain.entities.ancillaries.AncillariesSummaryModel
 import com.quanorex.android.domain.entities.fare.availability.FareResponseModel
-import com.quanorex.android.domain.entities.order.OrderModel
+import com.quanorex.android.domain.common.entities.order.OrderModel
 import com.quanorex.android.domain.entities.payment.AvailablePaymentMethods
 import java.io.Serializable
 

@@ -2,7 +2,7 @@ package com.quanorex.android.common.utils.bridges
 
 import com.quanorex.android.domain.entities.availability.PriceBreakDownModel
 import com.quanorex.android.domain.entities.common.FlightInfo
-import com.quanorex.android.domain.entities.fare.redemption.RedemptionFareResponseModel
+import com.quanorex.android.domain.common.entities.fare.redemption.RedemptionFareResponseModel
 import com.quanorex.android.domain.entities.order.OnHoldOption
 import com.quanorex.android.domain.entities.payment.PaymentFlow
 import java.io.Serializable

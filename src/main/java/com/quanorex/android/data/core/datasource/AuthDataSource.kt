@@ -7,7 +7,7 @@ import com.quanorex.android.data.core.datasource.error.RemoteDataSourceErrorHand
 import com.quanorex.android.data.core.dto.LoginCompleteRequest
 import com.quanorex.android.data.core.dto.OauthTokenResponseDTO
 import com.quanorex.android.data.core.dto.OauthTokensWithSFResponseDTO
-import com.quanorex.android.data.core.services.oauth.OauthService
+import com.quanorex.android.data.services.auth.OauthService
 import com.quanorex.android.data.core.services.oauth.OauthWithSFService
 import java.util.Locale
 import javax.inject.Inject

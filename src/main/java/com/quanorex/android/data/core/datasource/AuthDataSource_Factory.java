@@ -2,7 +2,7 @@ package com.quanorex.android.data.core.datasource;
 
 import com.quanorex.android.common.common.utils.EncodingUtils;
 import com.quanorex.android.data.core.datasource.error.RemoteDataSourceErrorHandler;
-import com.quanorex.android.data.core.services.oauth.OauthService;
+import com.quanorex.android.data.services.auth.OauthService;
 import com.quanorex.android.data.core.services.oauth.OauthWithSFService;
 
 import dagger.internal.Factory;

@@ -23,7 +23,7 @@ import com.quanorex.android.data.core.interceptors.HostOauthSelectionInterceptor
 import com.quanorex.android.data.core.interceptors.OauthInterceptor
 import com.quanorex.android.data.core.interceptors.ResponseInterceptor
 import com.quanorex.android.data.core.interceptors.SalesforceInterceptor
-import com.quanorex.android.data.core.services.oauth.OauthService
+import com.quanorex.android.data.services.auth.OauthService
 import com.quanorex.android.data.core.services.oauth.OauthWithSFService
 import com.quanorex.android.data.core.utils.OkHttpClientHelper
 import com.squareup.moshi.Moshi

@@ -15,7 +15,7 @@ import com.quanorex.android.data.core.services.exceptions.LockedUserException
 import com.quanorex.android.data.core.services.exceptions.MaintenanceModeException
 import com.quanorex.android.data.core.services.exceptions.PasswordExpiredException
 import com.quanorex.android.data.core.services.exceptions.UserLockedError
-import com.quanorex.android.data.core.services.oauth.OauthService
+import com.quanorex.android.data.services.auth.OauthService
 import com.quanorex.android.data.core.services.oauth.OauthWithSFService
 import com.quanorex.android.data.core.user.UserLocalDataSource
 import com.quanorex.android.domain.common.entities.auth.OauthToken

@@ -2,7 +2,7 @@ package com.quanorex.android.data.datasource.ancillaries
 
 import com.quanorex.android.data.datasource.RemoteDataSource
 import com.quanorex.android.data.dto.ancillaries.AncillariesDTO
-import com.quanorex.android.data.dto.ancillaries.AncillariesSummaryDTO
+import com.quanorex.android.data.ancillaries.dto.AncillariesSummaryDTO
 import com.quanorex.android.data.dto.ancillaries.DeleteAncillariesDTO
 import com.quanorex.android.data.dto.payment.issue.IssueOrderRequestDTO
 import com.quanorex.android.data.dto.payment.payAndIssue.PayAndIssueResponseDTO

@@ -3,7 +3,7 @@ package com.quanorex.android.data.datasource.ancillaries
 import com.quanorex.android.data.datasource.error.RemoteDataSourceErrorHandler
 import com.quanorex.android.data.datasource.payment.error.PaymentDataSourceErrorHandler
 import com.quanorex.android.data.dto.ancillaries.AncillariesDTO
-import com.quanorex.android.data.dto.ancillaries.AncillariesSummaryDTO
+import com.quanorex.android.data.ancillaries.dto.AncillariesSummaryDTO
 import com.quanorex.android.data.dto.ancillaries.DeleteAncillariesDTO
 import com.quanorex.android.data.dto.payment.issue.IssueOrderRequestDTO
 import com.quanorex.android.data.dto.payment.payAndIssue.PayAndIssueResponseDTO

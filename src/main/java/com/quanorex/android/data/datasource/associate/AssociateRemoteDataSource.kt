@@ -1,7 +1,7 @@
 package com.quanorex.android.data.datasource.associate
 
 import com.quanorex.android.data.datasource.RemoteDataSource
-import com.quanorex.android.data.dto.associate.AssociatesDTO
+import com.quanorex.android.user_data.dto.associate.AssociatesDTO
 
 /**
  * Looks up associates by member identifier and returns the raw DTO.

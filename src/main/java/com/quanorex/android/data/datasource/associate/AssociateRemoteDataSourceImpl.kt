@@ -2,7 +2,7 @@ package com.quanorex.android.data.datasource.associate
 
 import com.quanorex.android.data.datasource.error.RemoteDataSourceErrorHandler
 import com.quanorex.android.data.datasource.tryPerform
-import com.quanorex.android.data.dto.associate.AssociatesDTO
+import com.quanorex.android.user_data.dto.associate.AssociatesDTO
 import com.quanorex.android.data.services.associate.AssociateService
 
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.quanorex.android.data.datasource.boardingpass
 
 import com.quanorex.android.common.storage.StorageService
-import com.quanorex.android.domain.entities.boardingpass.BoardingPassPrintModel
+import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassPrintModel
 import javax.inject.Inject
 
 /**

@@ -1,8 +1,8 @@
 package com.quanorex.android.data.datasource.boardingpass
 
 import com.quanorex.android.data.datasource.RemoteDataSource
-import com.quanorex.android.data.dto.boardingpass.BoardingPassDocumentDTO
-import com.quanorex.android.data.dto.boardingpass.BoardingPassPrintDTO
+import com.quanorex.android.data.checkin.boardingpass.dto.BoardingPassDocumentDTO
+import com.quanorex.android.data.checkin.boardingpass.dto.BoardingPassPrintDTO
 
 /**
  * Boarding pass fetch and print calls, both keyed by the check-in id.

@@ -1,8 +1,8 @@
 package com.quanorex.android.data.datasource.boardingpass
 
 import com.quanorex.android.data.datasource.error.RemoteDataSourceErrorHandler
-import com.quanorex.android.data.dto.boardingpass.BoardingPassDocumentDTO
-import com.quanorex.android.data.dto.boardingpass.BoardingPassPrintDTO
+import com.quanorex.android.data.checkin.boardingpass.dto.BoardingPassDocumentDTO
+import com.quanorex.android.data.checkin.boardingpass.dto.BoardingPassPrintDTO
 import com.quanorex.android.data.services.boardingpass.BoardingPassService
 import javax.inject.Inject
 

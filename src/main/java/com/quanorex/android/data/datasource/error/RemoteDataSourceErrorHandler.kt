@@ -3,7 +3,7 @@ package com.quanorex.android.data.datasource.error
 import com.quanorex.android.data.dto.error.CloudErrorsDTO
 import com.quanorex.android.data.dto.error.ServiceErrorsDTO
 import com.quanorex.android.data.helpers.CrashlyticsManagerInterface
-import com.quanorex.android.domain.entities.error.ErrorHandler
+import com.quanorex.android.domain.core.error.ErrorHandler
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import javax.inject.Inject

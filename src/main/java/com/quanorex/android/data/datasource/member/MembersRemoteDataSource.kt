@@ -4,8 +4,8 @@ import com.quanorex.android.data.datasource.RemoteDataSource
 import com.quanorex.android.data.dto.member.ContactDetailsDTO
 import com.quanorex.android.data.dto.member.EnrollmentRequestDTO
 import com.quanorex.android.data.dto.member.EnrollmentResponseDTO
-import com.quanorex.android.data.dto.member.MembersResponseDTO
-import com.quanorex.android.data.dto.member.ProgressTrackersResponseDTO
+import com.quanorex.android.user_data.dto.member.MembersResponseDTO
+import com.quanorex.android.user_data.dto.member.ProgressTrackersResponseDTO
 
 /**
  * Every method suspends and can throw; the implementation maps failures before rethrowing.

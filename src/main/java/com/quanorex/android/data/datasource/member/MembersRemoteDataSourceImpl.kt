@@ -4,8 +4,8 @@ import com.quanorex.android.data.datasource.error.RemoteDataSourceErrorHandler
 import com.quanorex.android.data.dto.member.ContactDetailsDTO
 import com.quanorex.android.data.dto.member.EnrollmentRequestDTO
 import com.quanorex.android.data.dto.member.EnrollmentResponseDTO
-import com.quanorex.android.data.dto.member.MembersResponseDTO
-import com.quanorex.android.data.dto.member.ProgressTrackersResponseDTO
+import com.quanorex.android.user_data.dto.member.MembersResponseDTO
+import com.quanorex.android.user_data.dto.member.ProgressTrackersResponseDTO
 import com.quanorex.android.data.services.member.MembersService
 import com.quanorex.android.data.services.member.MembersServiceV2
 import com.quanorex.android.data.services.member.agl.MembersServiceV2 as AglMembersServiceV2

@@ -4,11 +4,11 @@ import com.quanorex.android.common.net.Environment
 import com.quanorex.android.common.utils.EncodingUtils
 import com.quanorex.android.data.datasource.error.RemoteDataSourceErrorHandler
 import com.quanorex.android.data.datasource.payment.error.PaymentDataSourceErrorHandler
-import com.quanorex.android.data.dto.payment.IberiaPayDTO
+import com.quanorex.android.payment_data.dto.IberiaPayDTO
 import com.quanorex.android.data.dto.payment.avios.AviosRequestDTO
 import com.quanorex.android.data.dto.payment.avios.FullAviosDTO
-import com.quanorex.android.data.dto.payment.creditcards.CreditCardBinDTO
-import com.quanorex.android.data.dto.payment.creditcards.CreditCardsFeeBinPricesDTO
+import com.quanorex.android.payment_data.dto.creditcards.CreditCardBinDTO
+import com.quanorex.android.payment_data.dto.creditcards.CreditCardsFeeBinPricesDTO
 import com.quanorex.android.data.dto.payment.creditcards.CreditCardsFeeDTO
 import com.quanorex.android.data.dto.payment.issue.IssueOrderRequestDTO
 import com.quanorex.android.data.dto.payment.issue.IssueOrderResponseDTO

@@ -1,10 +1,10 @@
 package com.quanorex.android.data.datasource.user
 
 import com.quanorex.android.data.datasource.error.RemoteDataSourceErrorHandler
-import com.quanorex.android.data.dto.user.DiscountDTO
+import com.quanorex.android.user_data.dto.DiscountDTO
 import com.quanorex.android.data.dto.user.ProfileCardDTO
 import com.quanorex.android.data.dto.user.PutNewsletterRequestDTO
-import com.quanorex.android.data.dto.user.RecommendedDestinationsDTO
+import com.quanorex.android.user_data.dto.RecommendedDestinationsDTO
 import com.quanorex.android.data.dto.user.RecommendedDestinationsRequestDTO
 import com.quanorex.android.data.dto.user.SaveCreditCardRequestDTO
 import com.quanorex.android.data.dto.user.UserDTO

@@ -3,7 +3,7 @@ package com.quanorex.android.data.dto.ancillaries
 import com.quanorex.android.common.helpers.toDomain
 import com.quanorex.android.data.dto.shared.CountryDTO
 import com.quanorex.android.data.dto.shared.CurrencyDTO
-import com.quanorex.android.domain.DomainMappeable
+import com.quanorex.android.domain.core.DomainMappeable
 import com.quanorex.android.domain.entities.ancillaries.AncillariesModel
 import com.quanorex.android.domain.entities.common.Country
 import java.time.LocalDateTime

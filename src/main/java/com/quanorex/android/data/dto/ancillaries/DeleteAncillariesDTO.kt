@@ -1,7 +1,7 @@
 package com.quanorex.android.data.dto.ancillaries
 
-import com.quanorex.android.data.dto.shared.SeatDTO
-import com.quanorex.android.domain.DomainMappeable
+import com.quanorex.android.data.core.dto.shared.common.SeatDTO
+import com.quanorex.android.domain.core.DomainMappeable
 import com.quanorex.android.domain.entities.ancillaries.DeleteAncillariesModel
 
 data class DeleteAncillariesDTO(

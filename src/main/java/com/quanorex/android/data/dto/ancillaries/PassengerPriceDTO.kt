@@ -1,6 +1,6 @@
 package com.quanorex.android.data.dto.ancillaries
 
-import com.quanorex.android.domain.DomainMappeable
+import com.quanorex.android.domain.core.DomainMappeable
 import com.quanorex.android.domain.entities.ancillaries.AncillariesSummaryModel
 
 data class PassengerPriceDTO(

@@ -1,8 +1,8 @@
 package com.quanorex.android.data.dto.ancillaries
 
 import com.quanorex.android.common.helpers.toDomain
-import com.quanorex.android.data.dto.shared.SeatDTO
-import com.quanorex.android.domain.DomainMappeable
+import com.quanorex.android.data.core.dto.shared.common.SeatDTO
+import com.quanorex.android.domain.core.DomainMappeable
 import com.quanorex.android.domain.entities.ancillaries.AncillariesSummaryModel
 import com.quanorex.android.domain.entities.common.Seat
 

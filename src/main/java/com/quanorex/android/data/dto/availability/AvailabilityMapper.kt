@@ -1,7 +1,7 @@
 package com.quanorex.android.data.dto.availability
 
 import com.quanorex.android.data.dto.availability.redemption.RedemptionAvailabilityRequestDTO
-import com.quanorex.android.data.dto.shared.ContextMetadataDTO
+import com.quanorex.android.data.core.dto.shared.common.ContextMetadataDTO
 import com.quanorex.android.data.dto.shared.FareFamilyConditionDTO
 import com.quanorex.android.data.dto.shared.PriceDTO
 import com.quanorex.android.domain.entities.availability.Availability
@@ -13,7 +13,7 @@ import com.quanorex.android.domain.entities.common.AirportModel
 import com.quanorex.android.domain.entities.common.Carrier
 import com.quanorex.android.domain.entities.common.Country
 import com.quanorex.android.domain.entities.common.FlightModel
-import com.quanorex.android.domain.entities.common.Geolocation
+import com.quanorex.android.domain.common.entities.common.Geolocation
 import com.quanorex.android.domain.entities.common.Price
 import com.quanorex.android.domain.entities.common.SegmentCityModel
 import com.quanorex.android.domain.entities.common.SegmentEventModel

@@ -1,26 +1,26 @@
 package com.quanorex.android.data.dto.boardingpass
 
-import com.quanorex.android.domain.entities.boardingpass.BoardingPassDocumentModel
-import com.quanorex.android.domain.entities.boardingpass.BoardingPassDocumentModel.BoardingPassAirport
-import com.quanorex.android.domain.entities.boardingpass.BoardingPassDocumentModel.BoardingPassCompany
-import com.quanorex.android.domain.entities.boardingpass.BoardingPassDocumentModel.BoardingPassDocument
-import com.quanorex.android.domain.entities.boardingpass.BoardingPassDocumentModel.BoardingPassPassenger
-import com.quanorex.android.domain.entities.boardingpass.BoardingPassDocumentModel.BoardingPassSegment
-import com.quanorex.android.domain.entities.boardingpass.BoardingPassDocumentModel.BoardingPassSegmentEvent
-import com.quanorex.android.domain.entities.boardingpass.BoardingPassDocumentModel.FlightNumber
-import com.quanorex.android.domain.entities.boardingpass.BoardingPassPrintModel
-import com.quanorex.android.domain.entities.boardingpass.BoardingPassPrintModel.BagTags
-import com.quanorex.android.domain.entities.boardingpass.BoardingPassPrintModel.Boarding
-import com.quanorex.android.domain.entities.boardingpass.BoardingPassPrintModel.BoardingCard
-import com.quanorex.android.domain.entities.boardingpass.BoardingPassPrintModel.CabinClass
-import com.quanorex.android.domain.entities.boardingpass.BoardingPassPrintModel.Document
-import com.quanorex.android.domain.entities.boardingpass.BoardingPassPrintModel.MaxWeightBaggage
-import com.quanorex.android.domain.entities.boardingpass.BoardingPassPrintModel.Passenger
-import com.quanorex.android.domain.entities.boardingpass.BoardingPassPrintModel.Plain
-import com.quanorex.android.domain.entities.boardingpass.BoardingPassPrintModel.Printed
-import com.quanorex.android.domain.entities.boardingpass.BoardingPassPrintModel.Seat
-import com.quanorex.android.domain.entities.boardingpass.BoardingPassPrintModel.WeatherDay
-import com.quanorex.android.domain.entities.boardingpass.BoardingPassPrintModel.WeatherForecast
+import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassDocumentModel
+import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassDocumentModel.BoardingPassAirport
+import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassDocumentModel.BoardingPassCompany
+import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassDocumentModel.BoardingPassDocument
+import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassDocumentModel.BoardingPassPassenger
+import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassDocumentModel.BoardingPassSegment
+import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassDocumentModel.BoardingPassSegmentEvent
+import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassDocumentModel.FlightNumber
+import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassPrintModel
+import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassPrintModel.BagTags
+import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassPrintModel.Boarding
+import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassPrintModel.BoardingCard
+import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassPrintModel.CabinClass
+import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassPrintModel.Document
+import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassPrintModel.MaxWeightBaggage
+import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassPrintModel.Passenger
+import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassPrintModel.Plain
+import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassPrintModel.Printed
+import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassPrintModel.Seat
+import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassPrintModel.WeatherDay
+import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassPrintModel.WeatherForecast
 import java.time.LocalDate
 
 /**

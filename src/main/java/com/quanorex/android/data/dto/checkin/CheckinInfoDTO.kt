@@ -1,6 +1,6 @@
 package com.quanorex.android.data.dto.checkin
 
-import com.quanorex.android.domain.DomainMappeable
+import com.quanorex.android.domain.core.DomainMappeable
 import com.quanorex.android.domain.entities.checkin.CheckInInfoModel
 import java.time.LocalDateTime
 

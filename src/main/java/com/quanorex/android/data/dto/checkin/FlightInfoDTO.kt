@@ -2,8 +2,8 @@ package com.quanorex.android.data.dto.checkin
 
 import com.quanorex.android.data.dto.availability.PaxInfoDTO
 import com.quanorex.android.data.dto.availability.SeatInfoDTO
-import com.quanorex.android.domain.DomainMappeable
-import com.quanorex.android.domain.entities.checkin.FlightInfo
+import com.quanorex.android.domain.core.DomainMappeable
+import com.quanorex.android.domain.common.entities.checkin.FlightInfo
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 

@@ -1,7 +1,7 @@
 package com.quanorex.android.data.dto.checkin
 
-import com.quanorex.android.domain.DomainMappeable
-import com.quanorex.android.domain.entities.checkin.PassengerFreeInformation
+import com.quanorex.android.domain.core.DomainMappeable
+import com.quanorex.android.domain.common.entities.checkin.PassengerFreeInformation
 
 data class PassengerFreeInformationResponseDTO(
         val flights: List<FlightInfoDTO>

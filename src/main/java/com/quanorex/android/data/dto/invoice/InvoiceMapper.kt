@@ -1,7 +1,7 @@
 package com.quanorex.android.data.dto.invoice
 
 import com.quanorex.android.domain.entities.common.Currency
-import com.quanorex.android.domain.entities.invoice.InvoiceModel
+import com.quanorex.android.domain.mmb.invoices.entities.InvoiceModel
 import java.time.LocalDate
 
 object InvoiceMapper {

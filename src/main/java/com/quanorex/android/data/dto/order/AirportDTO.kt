@@ -1,7 +1,7 @@
 package com.quanorex.android.data.dto.order
 
-import com.quanorex.android.data.dto.shared.CityDTO
-import com.quanorex.android.domain.DomainMappeable
+import com.quanorex.android.data.core.dto.shared.common.CityDTO
+import com.quanorex.android.domain.core.DomainMappeable
 import com.quanorex.android.domain.entities.location.Airport
 
 data class AirportDTO(

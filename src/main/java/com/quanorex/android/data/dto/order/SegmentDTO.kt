@@ -1,8 +1,8 @@
 package com.quanorex.android.data.dto.order
 
-import com.quanorex.android.data.dto.shared.CabinDTO
-import com.quanorex.android.data.dto.shared.FlightDTO
-import com.quanorex.android.domain.DomainMappeable
+import com.quanorex.android.data.core.dto.shared.common.CabinDTO
+import com.quanorex.android.data.core.dto.shared.common.FlightDTO
+import com.quanorex.android.domain.core.DomainMappeable
 import com.quanorex.android.domain.entities.order.Order
 import java.time.LocalDateTime
 

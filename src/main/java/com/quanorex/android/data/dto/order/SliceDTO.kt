@@ -1,7 +1,7 @@
 package com.quanorex.android.data.dto.order
 
 import com.quanorex.android.common.helpers.toDomain
-import com.quanorex.android.domain.DomainMappeable
+import com.quanorex.android.domain.core.DomainMappeable
 import com.quanorex.android.domain.entities.order.Order
 import com.squareup.moshi.Json
 

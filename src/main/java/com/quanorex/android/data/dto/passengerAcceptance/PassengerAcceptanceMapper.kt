@@ -1,8 +1,8 @@
 package com.quanorex.android.data.dto.passengerAcceptance
 
-import com.quanorex.android.domain.entities.boardingpass.BoardingPassPrintModel
+import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassPrintModel
 import com.quanorex.android.domain.entities.checkin.CheckInInfoModel
-import com.quanorex.android.domain.entities.passengerAcceptance.PassengerAcceptanceModel
+import com.quanorex.android.domain.common.entities.passengeracceptance.PassengerAcceptanceModel
 
 object PassengerAcceptanceMapper {
     /**

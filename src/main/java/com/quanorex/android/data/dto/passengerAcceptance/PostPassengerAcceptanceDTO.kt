@@ -1,11 +1,11 @@
 package com.quanorex.android.data.dto.passengerAcceptance
 
-import com.quanorex.android.data.dto.boardingpass.BoardingPassPrintDTO
+import com.quanorex.android.data.checkin.boardingpass.dto.BoardingPassPrintDTO
 import com.quanorex.android.data.dto.checkin.CheckinInfoDTO
 import com.quanorex.android.data.dto.payment.payAndIssue.PayAndIssueResponseDTO
 import com.quanorex.android.data.dto.shared.CurrencyDTO
-import com.quanorex.android.domain.DomainMappeable
-import com.quanorex.android.domain.entities.passengerAcceptance.PassengerAcceptanceModel
+import com.quanorex.android.domain.core.DomainMappeable
+import com.quanorex.android.domain.common.entities.passengeracceptance.PassengerAcceptanceModel
 
 data class PostPassengerAcceptanceDTO(
     val locator: String? = null,

@@ -1,6 +1,6 @@
 package com.quanorex.android.data.dto.payment
 
-import com.quanorex.android.data.dto.payment.creditcards.CreditCardBinDTO
+import com.quanorex.android.payment_data.dto.creditcards.CreditCardBinDTO
 import com.quanorex.android.domain.entities.payment.CreditCardBin
 
 object CreditCardBinMapper {

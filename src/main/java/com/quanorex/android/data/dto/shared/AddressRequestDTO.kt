@@ -1,6 +1,6 @@
 package com.quanorex.android.data.dto.shared
 
-import com.quanorex.android.domain.DomainSerializable
+import com.quanorex.android.domain.core.DomainSerializable
 import com.quanorex.android.domain.entities.common.Address
 
 data class AddressRequestDTO(

@@ -1,7 +1,7 @@
 package com.quanorex.android.data.dto.shared
 
 import com.quanorex.android.common.utils.StringUtils
-import com.quanorex.android.domain.DomainMappeable
+import com.quanorex.android.domain.core.DomainMappeable
 import com.quanorex.android.domain.entities.common.Currency
 
 data class CurrencyDTO(

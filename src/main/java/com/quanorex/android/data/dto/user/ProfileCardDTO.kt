@@ -2,10 +2,10 @@ package com.quanorex.android.data.dto.user
 
 import com.quanorex.android.data.dto.shared.CountryDTO
 import com.quanorex.android.data.dto.shared.StateDTO
-import com.quanorex.android.domain.DomainMappeable
+import com.quanorex.android.domain.core.DomainMappeable
 import com.quanorex.android.domain.entities.common.Country
 import com.quanorex.android.domain.entities.location.State
-import com.quanorex.android.domain.entities.user.ProfileCreditCard
+import com.quanorex.android.domain.common.entities.user.ProfileCreditCard
 
 data class ProfileCardDTO(
     val creditCardInfo: List<CreditCardInfo>,

@@ -1,6 +1,6 @@
 package com.quanorex.android.data.dto.user
 
-import com.quanorex.android.domain.DomainMappeable
+import com.quanorex.android.domain.core.DomainMappeable
 import com.quanorex.android.domain.entities.user.PartnerDomainModel
 import com.quanorex.android.domain.entities.user.User
 import java.time.LocalDate

@@ -1,7 +1,7 @@
 package com.quanorex.android.data.interceptors.exceptions
 
 import com.quanorex.android.data.services.auth.OauthTokenErrorResponseDTO
-import com.quanorex.android.data.user.UserLockedError
+import com.quanorex.android.data.core.services.exceptions.UserLockedError
 import java.io.IOException
 
 /**

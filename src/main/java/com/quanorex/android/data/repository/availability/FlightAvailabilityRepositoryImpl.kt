@@ -2,7 +2,7 @@ package com.quanorex.android.data.repository.availability
 
 import com.quanorex.android.data.datasource.availability.FlightAvailabilityDataSource
 import com.quanorex.android.data.repository.utils.asResult
-import com.quanorex.android.domain.entities.checkin.PassengerFreeInformation
+import com.quanorex.android.domain.common.entities.checkin.PassengerFreeInformation
 import com.quanorex.android.domain.repository.availability.FlightAvailabilityRepository
 import javax.inject.Inject
 

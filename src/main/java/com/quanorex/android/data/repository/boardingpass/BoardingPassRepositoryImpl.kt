@@ -2,11 +2,11 @@ package com.quanorex.android.data.repository.boardingpass
 
 import com.quanorex.android.data.datasource.boardingpass.BoardingPassLocalDataSource
 import com.quanorex.android.data.datasource.boardingpass.BoardingPassRemoteDataSource
-import com.quanorex.android.data.dto.boardingpass.BoardingPassPrintDTO
+import com.quanorex.android.data.checkin.boardingpass.dto.BoardingPassPrintDTO
 import com.quanorex.android.data.repository.utils.asResult
-import com.quanorex.android.domain.entities.boardingpass.BoardingPassDocumentModel
-import com.quanorex.android.domain.entities.boardingpass.BoardingPassPrintModel
-import com.quanorex.android.domain.entities.passengerAcceptance.AcceptedSegment
+import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassDocumentModel
+import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassPrintModel
+import com.quanorex.android.domain.common.entities.passengeracceptance.AcceptedSegment
 import com.quanorex.android.domain.repository.boardingpass.BoardingPassRepository
 import javax.inject.Inject
 

@@ -1,7 +1,7 @@
 package com.quanorex.android.data.repository.error
 
 import com.quanorex.android.data.datasource.error.RemoteDataSourceException
-import com.quanorex.android.domain.entities.error.ErrorHandler
+import com.quanorex.android.domain.core.error.ErrorHandler
 import com.quanorex.android.domain.entities.error.IberiaError
 
 object RepositoryErrorHandler : ErrorHandler<IberiaError?> {

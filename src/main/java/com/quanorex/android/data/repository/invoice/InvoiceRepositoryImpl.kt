@@ -1,9 +1,9 @@
 package com.quanorex.android.data.repository.invoice
 
-import com.quanorex.android.data.datasource.invoice.InvoiceDataSource
+import com.quanorex.android.data.mmb.invoice.datasource.InvoiceDataSource
 import com.quanorex.android.data.dto.invoice.InvoiceMapper
 import com.quanorex.android.data.repository.utils.asResult
-import com.quanorex.android.domain.entities.invoice.InvoiceModel
+import com.quanorex.android.domain.mmb.invoices.entities.InvoiceModel
 import com.quanorex.android.domain.repository.invoice.InvoiceRepository
 import javax.inject.Inject
 

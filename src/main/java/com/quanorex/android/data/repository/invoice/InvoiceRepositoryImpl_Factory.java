@@ -1,6 +1,6 @@
 package com.quanorex.android.data.repository.invoice;
 
-import com.quanorex.android.data.datasource.invoice.InvoiceDataSource;
+import com.quanorex.android.data.mmb.invoice.datasource.InvoiceDataSource;
 
 import dagger.internal.Factory;
 

@@ -2,7 +2,7 @@ package com.quanorex.android.data.repository.login
 
 import com.quanorex.android.common.utils.StringUtils
 import com.quanorex.android.common.utils.jwtBodyToJsonObject
-import com.quanorex.android.data.datasource.login.AuthDataSource
+import com.quanorex.android.data.core.datasource.AuthDataSource
 import com.quanorex.android.data.datasource.user.UserLocalDataSource
 import com.quanorex.android.data.repository.utils.asResult
 import com.quanorex.android.domain.entities.auth.OauthToken

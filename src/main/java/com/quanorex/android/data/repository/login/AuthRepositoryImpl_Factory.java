@@ -1,6 +1,6 @@
 package com.quanorex.android.data.repository.login;
 
-import com.quanorex.android.data.datasource.login.AuthDataSource;
+import com.quanorex.android.data.core.datasource.AuthDataSource;
 import com.quanorex.android.data.datasource.user.UserLocalDataSource;
 import com.squareup.moshi.Moshi;
 

@@ -10,7 +10,7 @@ import com.quanorex.android.data.repository.utils.asResult
 import com.quanorex.android.domain.entities.member.ContactDetailsModel
 import com.quanorex.android.domain.entities.member.EnrolledModel
 import com.quanorex.android.domain.entities.member.EnrollmentModel
-import com.quanorex.android.domain.entities.member.MemberModel
+import com.quanorex.android.domain.common.entities.member.MemberModel
 import com.quanorex.android.domain.entities.member.ProgressTrackersModel
 import com.quanorex.android.domain.repository.member.MemberRepository
 import javax.inject.Inject

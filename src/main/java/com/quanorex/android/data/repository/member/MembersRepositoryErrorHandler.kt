@@ -2,7 +2,7 @@ package com.quanorex.android.data.repository.member
 
 import com.quanorex.android.data.datasource.error.RemoteDataSourceException
 import com.quanorex.android.data.repository.error.RepositoryErrorHandler
-import com.quanorex.android.domain.entities.error.ErrorHandler
+import com.quanorex.android.domain.core.error.ErrorHandler
 import com.quanorex.android.domain.entities.error.IberiaError
 
 object MembersRepositoryErrorHandler : ErrorHandler<IberiaError> {

@@ -3,8 +3,8 @@ package com.quanorex.android.data.repository.passengeracceptance
 import com.quanorex.android.data.datasource.passengerAcceptance.PassengerAcceptanceRemoteDataSource
 import com.quanorex.android.data.dto.passengerAcceptance.PostPassengerAcceptanceDTO
 import com.quanorex.android.data.repository.utils.asResult
-import com.quanorex.android.domain.entities.passengerAcceptance.AcceptedSegment
-import com.quanorex.android.domain.entities.passengerAcceptance.PassengerAcceptanceModel
+import com.quanorex.android.domain.common.entities.passengeracceptance.AcceptedSegment
+import com.quanorex.android.domain.common.entities.passengeracceptance.PassengerAcceptanceModel
 import com.quanorex.android.domain.repository.passengeracceptance.PassengerAcceptanceRepository
 
 import javax.inject.Inject

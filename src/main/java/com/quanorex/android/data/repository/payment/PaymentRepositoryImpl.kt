@@ -3,7 +3,7 @@ package com.quanorex.android.data.repository.payment
 import com.quanorex.android.common.helpers.toDomain
 import com.quanorex.android.data.datasource.ancillaries.AncillariesRemoteDataSource
 import com.quanorex.android.data.datasource.payment.PaymentRemoteDataSource
-import com.quanorex.android.data.datasource.payment.error.PaymentDataSourceException
+import com.quanorex.android.payment_data.datasource.error.PaymentDataSourceException
 import com.quanorex.android.data.datasource.user.UserRemoteDataSource
 import com.quanorex.android.data.datasource.user.mapper.SaveCreditCardRequestMapper
 import com.quanorex.android.data.dto.order.OrderDTO
@@ -12,7 +12,7 @@ import com.quanorex.android.data.dto.payment.CardTypeMapper
 import com.quanorex.android.data.dto.payment.CreditCardBinMapper
 import com.quanorex.android.data.dto.payment.CreditCardMapper
 import com.quanorex.android.data.dto.payment.CreditCardsFeeMapper
-import com.quanorex.android.data.dto.payment.IberiaPayDTO
+import com.quanorex.android.payment_data.dto.IberiaPayDTO
 import com.quanorex.android.data.dto.payment.TokenizedCardMapper
 import com.quanorex.android.data.dto.payment.avios.AviosRequestMapper
 import com.quanorex.android.data.dto.payment.issue.IssueOrderRequestMapper
@@ -23,7 +23,7 @@ import com.quanorex.android.data.dto.payment.threeds.RedirectPaymentDTO
 import com.quanorex.android.data.repository.payment.error.PaymentRepositoryErrorHandler
 import com.quanorex.android.data.repository.utils.asResult
 import com.quanorex.android.domain.entities.payment.AFOP
-import com.quanorex.android.domain.entities.payment.AdyenResult
+import com.quanorex.android.domain.payment.entities.AdyenResult
 import com.quanorex.android.domain.entities.payment.AvailablePaymentMethods
 import com.quanorex.android.domain.entities.payment.CardFee
 import com.quanorex.android.domain.entities.payment.CardInfo

@@ -2,7 +2,7 @@ package com.quanorex.android.data.services.ancillaries
 
 import com.quanorex.android.data.datasource.ancillaries.AncillariesRemoteDataSourceImpl
 import com.quanorex.android.data.dto.ancillaries.AncillariesDTO
-import com.quanorex.android.data.dto.ancillaries.AncillariesSummaryDTO
+import com.quanorex.android.data.ancillaries.dto.AncillariesSummaryDTO
 import com.quanorex.android.data.dto.payment.issue.IssueOrderRequestDTO
 import com.quanorex.android.data.dto.payment.payAndIssue.PayAndIssueResponseDTO
 

@@ -1,6 +1,6 @@
 package com.quanorex.android.data.services.associate
 
-import com.quanorex.android.data.dto.associate.AssociatesDTO
+import com.quanorex.android.user_data.dto.associate.AssociatesDTO
 import retrofit2.http.GET
 import retrofit2.http.Path
 

@@ -1,7 +1,7 @@
 package com.quanorex.android.data.services.boardingpass
 
-import com.quanorex.android.data.dto.boardingpass.BoardingPassDocumentDTO
-import com.quanorex.android.data.dto.boardingpass.BoardingPassPrintDTO
+import com.quanorex.android.data.checkin.boardingpass.dto.BoardingPassDocumentDTO
+import com.quanorex.android.data.checkin.boardingpass.dto.BoardingPassPrintDTO
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST

@@ -1,6 +1,6 @@
 package com.quanorex.android.data.services.invoice
 
-import com.quanorex.android.data.dto.invoice.InvoiceDTO
+import com.quanorex.android.data.mmb.invoice.dto.InvoiceDTO
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -1,6 +1,6 @@
 package com.quanorex.android.data.services.member
 
-import com.quanorex.android.data.datasource.member.model.PartnersApiModel
+import com.quanorex.android.user_data.datasource.member.model.PartnersApiModel
 import retrofit2.http.GET
 import retrofit2.http.Header
 

@@ -3,7 +3,7 @@ package com.quanorex.android.data.services.member
 import com.quanorex.android.data.dto.member.ContactDetailsDTO
 import com.quanorex.android.data.dto.member.EnrollmentRequestDTO
 import com.quanorex.android.data.dto.member.EnrollmentResponseDTO
-import com.quanorex.android.data.dto.member.MembersResponseDTO
+import com.quanorex.android.user_data.dto.member.MembersResponseDTO
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST

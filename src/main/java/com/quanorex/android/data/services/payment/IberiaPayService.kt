@@ -1,6 +1,6 @@
 package com.quanorex.android.data.services.payment
 
-import com.quanorex.android.data.dto.payment.IberiaPayDTO
+import com.quanorex.android.payment_data.dto.IberiaPayDTO
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Field

@@ -2,8 +2,8 @@ package com.quanorex.android.data.services.payment
 
 import com.quanorex.android.data.dto.payment.avios.AviosRequestDTO
 import com.quanorex.android.data.dto.payment.avios.FullAviosDTO
-import com.quanorex.android.data.dto.payment.creditcards.CreditCardBinDTO
-import com.quanorex.android.data.dto.payment.creditcards.CreditCardsFeeBinPricesDTO
+import com.quanorex.android.payment_data.dto.creditcards.CreditCardBinDTO
+import com.quanorex.android.payment_data.dto.creditcards.CreditCardsFeeBinPricesDTO
 import com.quanorex.android.data.dto.payment.creditcards.CreditCardsFeeDTO
 import com.quanorex.android.data.dto.payment.methods.AdditionalFieldDTO
 import com.quanorex.android.data.dto.payment.methods.CreditCardTypeListDTO

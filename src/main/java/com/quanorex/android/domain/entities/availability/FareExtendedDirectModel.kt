@@ -3,11 +3,11 @@ package com.quanorex.android.domain.entities.availability
 import com.quanorex.android.domain.entities.common.Aircraft
 import com.quanorex.android.domain.entities.common.Carrier
 import com.quanorex.android.domain.entities.common.ContextMetadata
-import com.quanorex.android.domain.entities.common.Observation
+import com.quanorex.android.domain.common.entities.common.Observation
 import com.quanorex.android.domain.entities.common.Price
 import com.quanorex.android.domain.entities.common.RelatedContentPair
 import com.quanorex.android.domain.entities.common.Seat
-import com.quanorex.android.domain.entities.common.Warning
+import com.quanorex.android.domain.common.entities.common.Warning
 import com.quanorex.android.domain.entities.location.City
 import java.time.LocalDateTime
 

@@ -1,6 +1,6 @@
 package com.quanorex.android.domain.entities.location
 
-import com.quanorex.android.domain.entities.common.Coordinate
+import com.quanorex.android.domain.common.entities.common.Coordinate
 import com.quanorex.android.domain.entities.common.Country
 import java.io.Serializable
 

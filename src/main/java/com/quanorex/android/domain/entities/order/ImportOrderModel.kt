@@ -2,7 +2,7 @@ package com.quanorex.android.domain.entities.order
 
 import com.quanorex.android.domain.entities.common.ContextMetadata
 import com.quanorex.android.domain.entities.common.FareFamilyConditionModel
-import com.quanorex.android.domain.entities.common.Flag
+import com.quanorex.android.domain.common.entities.common.Flag
 import com.quanorex.android.domain.entities.common.Ticket
 import java.time.LocalDateTime
 import java.time.OffsetDateTime

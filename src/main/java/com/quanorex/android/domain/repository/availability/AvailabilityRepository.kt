@@ -2,18 +2,18 @@ package com.quanorex.android.domain.repository.availability
 
 import com.quanorex.android.domain.entities.availability.AirShuttleFlyNowClose
 import com.quanorex.android.domain.entities.availability.AirShuttleFlyNowOpen
-import com.quanorex.android.domain.entities.availability.AirShuttleFlyNowResult
+import com.quanorex.android.domain.common.entities.availability.AirShuttleFlyNowResult
 import com.quanorex.android.domain.entities.availability.Availability
 import com.quanorex.android.domain.entities.availability.AvailabilityResult
-import com.quanorex.android.domain.entities.availability.AvailabilityRibbonModel
+import com.quanorex.android.domain.common.entities.availability.AvailabilityRibbonModel
 import com.quanorex.android.domain.entities.availability.BookingFromDeeplinkRequest
 import com.quanorex.android.domain.entities.availability.FareExtendedDirectModel
-import com.quanorex.android.domain.entities.availability.redemption.RedemptionAvailabilityModel
+import com.quanorex.android.domain.common.entities.availability.redemption.RedemptionAvailabilityModel
 import com.quanorex.android.domain.entities.availability.redemption.RedemptionCalendarResponseModel
-import com.quanorex.android.domain.entities.fare.availability.FareRequest
+import com.quanorex.android.domain.common.entities.fare.availability.FareRequest
 import com.quanorex.android.domain.entities.fare.availability.FareResponseModel
-import com.quanorex.android.domain.entities.fare.redemption.RedemptionFareRequest
-import com.quanorex.android.domain.entities.fare.redemption.RedemptionFareResponseModel
+import com.quanorex.android.domain.common.entities.fare.redemption.RedemptionFareRequest
+import com.quanorex.android.domain.common.entities.fare.redemption.RedemptionFareResponseModel
 
 interface AvailabilityRepository {
 

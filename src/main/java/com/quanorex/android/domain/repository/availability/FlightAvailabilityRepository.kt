@@ -1,6 +1,6 @@
 package com.quanorex.android.domain.repository.availability
 
-import com.quanorex.android.domain.entities.checkin.PassengerFreeInformation
+import com.quanorex.android.domain.common.entities.checkin.PassengerFreeInformation
 
 interface FlightAvailabilityRepository {
 

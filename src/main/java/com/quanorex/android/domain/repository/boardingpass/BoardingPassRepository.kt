@@ -1,8 +1,8 @@
 package com.quanorex.android.domain.repository.boardingpass
 
-import com.quanorex.android.domain.entities.boardingpass.BoardingPassDocumentModel
-import com.quanorex.android.domain.entities.boardingpass.BoardingPassPrintModel
-import com.quanorex.android.domain.entities.passengerAcceptance.AcceptedSegment
+import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassDocumentModel
+import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassPrintModel
+import com.quanorex.android.domain.common.entities.passengeracceptance.AcceptedSegment
 
 interface BoardingPassRepository {
 

@@ -1,7 +1,7 @@
 package com.quanorex.android.domain.repository.calendar
 
-import com.quanorex.android.domain.entities.calendar.CalendarDomainModel
-import com.quanorex.android.domain.entities.calendar.EventDomainModel
+import com.quanorex.android.domain.common.entities.calendar.CalendarDomainModel
+import com.quanorex.android.domain.common.entities.calendar.EventDomainModel
 
 interface CalendarRepository {
     /**

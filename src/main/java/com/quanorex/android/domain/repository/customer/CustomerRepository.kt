@@ -1,7 +1,7 @@
 package com.quanorex.android.domain.repository.customer
 
 import com.quanorex.android.domain.entities.customer.CustomerIdentifierRequestModel
-import com.quanorex.android.domain.entities.customer.CustomerIdentifierResponseModel
+import com.quanorex.android.domain.common.entities.customer.CustomerIdentifierResponseModel
 
 interface CustomerRepository {
 

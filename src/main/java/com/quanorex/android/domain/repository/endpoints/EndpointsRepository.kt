@@ -1,6 +1,6 @@
 package com.quanorex.android.domain.repository.endpoints
 
-import com.quanorex.android.domain.entities.EndpointsModel
+import com.quanorex.android.domain.common.entities.EndpointsModel
 
 interface EndpointsRepository {
 

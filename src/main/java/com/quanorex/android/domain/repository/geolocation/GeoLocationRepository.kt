@@ -1,6 +1,6 @@
 package com.quanorex.android.domain.repository.geolocation
 
-import com.quanorex.android.domain.entities.common.Geolocation
+import com.quanorex.android.domain.common.entities.common.Geolocation
 
 interface GeoLocationRepository {
 

@@ -1,6 +1,6 @@
 package com.quanorex.android.domain.repository.invoice
 
-import com.quanorex.android.domain.entities.invoice.InvoiceModel
+import com.quanorex.android.domain.mmb.invoices.entities.InvoiceModel
 
 interface InvoiceRepository {
 

@@ -3,7 +3,7 @@ package com.quanorex.android.domain.repository.member
 import com.quanorex.android.domain.entities.member.ContactDetailsModel
 import com.quanorex.android.domain.entities.member.EnrolledModel
 import com.quanorex.android.domain.entities.member.EnrollmentModel
-import com.quanorex.android.domain.entities.member.MemberModel
+import com.quanorex.android.domain.common.entities.member.MemberModel
 import com.quanorex.android.domain.entities.member.ProgressTrackersModel
 
 interface MemberRepository {

@@ -4,8 +4,8 @@ import com.quanorex.android.domain.entities.mmb.specialNeeds.SpecialNeeds
 import com.quanorex.android.domain.entities.order.AcceptNotificationsRequest
 import com.quanorex.android.domain.entities.order.ChangeOrderModel
 import com.quanorex.android.domain.entities.order.ImportOrderModel
-import com.quanorex.android.domain.entities.order.OrderModel
-import com.quanorex.android.domain.entities.order.OrderRequest
+import com.quanorex.android.domain.common.entities.order.OrderModel
+import com.quanorex.android.domain.common.entities.order.OrderRequest
 import com.quanorex.android.domain.entities.order.SavedOrder
 
 interface OrderRepository {

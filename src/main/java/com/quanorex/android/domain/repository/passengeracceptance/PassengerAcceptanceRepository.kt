@@ -1,7 +1,7 @@
 package com.quanorex.android.domain.repository.passengeracceptance
 
-import com.quanorex.android.domain.entities.passengerAcceptance.AcceptedSegment
-import com.quanorex.android.domain.entities.passengerAcceptance.PassengerAcceptanceModel
+import com.quanorex.android.domain.common.entities.passengeracceptance.AcceptedSegment
+import com.quanorex.android.domain.common.entities.passengeracceptance.PassengerAcceptanceModel
 
 interface PassengerAcceptanceRepository {
     /**

@@ -1,6 +1,6 @@
 package com.quanorex.android.domain.repository.payment
 
-import com.quanorex.android.domain.entities.payment.AdyenResult
+import com.quanorex.android.domain.payment.entities.AdyenResult
 import com.quanorex.android.domain.entities.payment.AvailablePaymentMethods
 import com.quanorex.android.domain.entities.payment.CardFee
 import com.quanorex.android.domain.entities.payment.CardInfo

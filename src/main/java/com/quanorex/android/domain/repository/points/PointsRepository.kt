@@ -1,7 +1,7 @@
 package com.quanorex.android.domain.repository.points
 
 import com.quanorex.android.domain.entities.points.FlightInfoForPoints
-import com.quanorex.android.domain.entities.points.FlightInfoForSummaryPoints
+import com.quanorex.android.domain.common.entities.points.FlightInfoForSummaryPoints
 import com.quanorex.android.domain.entities.points.FlightPointsSummary
 import com.quanorex.android.domain.entities.points.PointsEarnedForBooking
 

@@ -1,13 +1,13 @@
 package com.quanorex.android.domain.repository.user
 
-import com.quanorex.android.domain.entities.common.Geolocation
+import com.quanorex.android.domain.common.entities.common.Geolocation
 import com.quanorex.android.domain.entities.location.City
 import com.quanorex.android.domain.entities.market.BookingMarket
 import com.quanorex.android.domain.entities.payment.CreditCardInfo
-import com.quanorex.android.domain.entities.user.CachedFilledUserInfo
+import com.quanorex.android.domain.common.entities.user.CachedFilledUserInfo
 import com.quanorex.android.domain.entities.user.DiscountsDataModel
 import com.quanorex.android.domain.entities.user.GetCompleteUserResponse
-import com.quanorex.android.domain.entities.user.ProfileCreditCard
+import com.quanorex.android.domain.common.entities.user.ProfileCreditCard
 import com.quanorex.android.domain.entities.user.RecommendedDestination
 import com.quanorex.android.domain.entities.user.User
 import com.quanorex.android.domain.entities.user.UserRole

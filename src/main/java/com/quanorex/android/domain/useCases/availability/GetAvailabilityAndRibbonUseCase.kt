@@ -1,16 +1,16 @@
 package com.quanorex.android.domain.useCases.availability
 
-import com.quanorex.android.domain.Either
-import com.quanorex.android.domain.eitherFailure
-import com.quanorex.android.domain.eitherSuccess
+import com.quanorex.android.domain.core.Either
+import com.quanorex.android.domain.core.eitherFailure
+import com.quanorex.android.domain.core.eitherSuccess
 import com.quanorex.android.domain.entities.availability.Availability
 import com.quanorex.android.domain.entities.availability.AvailabilityResult
-import com.quanorex.android.domain.entities.availability.AvailabilityRibbonModel
+import com.quanorex.android.domain.common.entities.availability.AvailabilityRibbonModel
 import com.quanorex.android.domain.entities.error.IberiaError
-import com.quanorex.android.domain.getData
-import com.quanorex.android.domain.getDataOrNull
-import com.quanorex.android.domain.getError
-import com.quanorex.android.domain.isSuccess
+import com.quanorex.android.domain.core.getData
+import com.quanorex.android.domain.core.getDataOrNull
+import com.quanorex.android.domain.core.getError
+import com.quanorex.android.domain.core.isSuccess
 import com.quanorex.android.domain.useCases.UseCase
 import javax.inject.Inject
 

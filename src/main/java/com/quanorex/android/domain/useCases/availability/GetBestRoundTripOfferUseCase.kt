@@ -1,6 +1,6 @@
 package com.quanorex.android.domain.useCases.availability
 
-import com.quanorex.android.domain.Either
+import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.entities.availability.Availability
 import com.quanorex.android.domain.entities.availability.AvailabilityResult
 import com.quanorex.android.domain.entities.availability.AvailabilityResult.Offer

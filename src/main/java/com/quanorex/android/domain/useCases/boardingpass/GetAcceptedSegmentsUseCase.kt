@@ -1,7 +1,7 @@
 package com.quanorex.android.domain.useCases.boardingpass
 
 import com.quanorex.android.domain.entities.checkin.CheckInInfoModel
-import com.quanorex.android.domain.entities.passengerAcceptance.AcceptedSegment
+import com.quanorex.android.domain.common.entities.passengeracceptance.AcceptedSegment
 import com.quanorex.android.domain.useCases.UseCaseInterface
 
 import javax.inject.Inject

@@ -1,9 +1,9 @@
 package com.quanorex.android.domain.useCases.boardingpass
 
-import com.quanorex.android.domain.Either
-import com.quanorex.android.domain.eitherFailure
-import com.quanorex.android.domain.eitherSuccess
-import com.quanorex.android.domain.entities.boardingpass.BoardingPassDocumentModel
+import com.quanorex.android.domain.core.Either
+import com.quanorex.android.domain.core.eitherFailure
+import com.quanorex.android.domain.core.eitherSuccess
+import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassDocumentModel
 import com.quanorex.android.domain.entities.error.IberiaError
 import com.quanorex.android.domain.repository.boardingpass.BoardingPassRepository
 import com.quanorex.android.domain.useCases.UseCase

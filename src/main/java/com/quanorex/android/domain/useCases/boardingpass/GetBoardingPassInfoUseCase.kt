@@ -1,13 +1,13 @@
 package com.quanorex.android.domain.useCases.boardingpass
 
-import com.quanorex.android.domain.Either
-import com.quanorex.android.domain.eitherFailure
-import com.quanorex.android.domain.eitherSuccess
-import com.quanorex.android.domain.getDataOrNull
+import com.quanorex.android.domain.core.Either
+import com.quanorex.android.domain.core.eitherFailure
+import com.quanorex.android.domain.core.eitherSuccess
+import com.quanorex.android.domain.core.getDataOrNull
 import com.quanorex.android.domain.entities.checkin.CheckInInfoModel
 import com.quanorex.android.domain.entities.error.IberiaError
-import com.quanorex.android.domain.entities.passengerAcceptance.AcceptedSegment
-import com.quanorex.android.domain.entities.passengerAcceptance.PassengerAcceptanceModel
+import com.quanorex.android.domain.common.entities.passengeracceptance.AcceptedSegment
+import com.quanorex.android.domain.common.entities.passengeracceptance.PassengerAcceptanceModel
 import com.quanorex.android.domain.useCases.UseCase
 import com.quanorex.android.domain.useCases.checkin.GetBookingInformationUseCase
 import com.quanorex.android.domain.useCases.passengeracceptance.GetPassengerAcceptanceUseCase

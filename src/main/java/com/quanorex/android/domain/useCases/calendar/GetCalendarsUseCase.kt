@@ -1,6 +1,6 @@
 package com.quanorex.android.domain.useCases.calendar
 
-import com.quanorex.android.domain.entities.calendar.CalendarDomainModel
+import com.quanorex.android.domain.common.entities.calendar.CalendarDomainModel
 import com.quanorex.android.domain.repository.calendar.CalendarRepository
 import com.quanorex.android.domain.useCases.UseCaseInterface
 import javax.inject.Inject

@@ -1,11 +1,11 @@
 package com.quanorex.android.domain.useCases.fare
 
-import com.quanorex.android.domain.Either
-import com.quanorex.android.domain.eitherFailure
-import com.quanorex.android.domain.eitherSuccess
+import com.quanorex.android.domain.core.Either
+import com.quanorex.android.domain.core.eitherFailure
+import com.quanorex.android.domain.core.eitherSuccess
 import com.quanorex.android.domain.entities.error.IberiaError
-import com.quanorex.android.domain.entities.fare.redemption.RedemptionFareRequest
-import com.quanorex.android.domain.entities.fare.redemption.RedemptionFareResponseModel
+import com.quanorex.android.domain.common.entities.fare.redemption.RedemptionFareRequest
+import com.quanorex.android.domain.common.entities.fare.redemption.RedemptionFareResponseModel
 import com.quanorex.android.domain.repository.availability.AvailabilityRepository
 import com.quanorex.android.domain.useCases.UseCase
 import javax.inject.Inject

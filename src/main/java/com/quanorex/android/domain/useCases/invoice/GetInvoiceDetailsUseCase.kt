@@ -1,10 +1,10 @@
 package com.quanorex.android.domain.useCases.invoice
 
-import com.quanorex.android.domain.Either
-import com.quanorex.android.domain.eitherFailure
-import com.quanorex.android.domain.eitherSuccess
+import com.quanorex.android.domain.core.Either
+import com.quanorex.android.domain.core.eitherFailure
+import com.quanorex.android.domain.core.eitherSuccess
 import com.quanorex.android.domain.entities.error.IberiaError
-import com.quanorex.android.domain.entities.invoice.InvoiceModel
+import com.quanorex.android.domain.mmb.invoices.entities.InvoiceModel
 import com.quanorex.android.domain.repository.invoice.InvoiceRepository
 import com.quanorex.android.domain.useCases.UseCase
 import javax.inject.Inject

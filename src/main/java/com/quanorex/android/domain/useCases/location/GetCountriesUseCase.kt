@@ -1,8 +1,8 @@
 package com.quanorex.android.domain.useCases.location
 
-import com.quanorex.android.domain.Either
-import com.quanorex.android.domain.eitherFailure
-import com.quanorex.android.domain.eitherSuccess
+import com.quanorex.android.domain.core.Either
+import com.quanorex.android.domain.core.eitherFailure
+import com.quanorex.android.domain.core.eitherSuccess
 import com.quanorex.android.domain.entities.common.Country
 import com.quanorex.android.domain.entities.error.IberiaError
 import com.quanorex.android.domain.repository.location.LocationRepository

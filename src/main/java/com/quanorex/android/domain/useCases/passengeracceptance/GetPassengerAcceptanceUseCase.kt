@@ -1,11 +1,11 @@
 package com.quanorex.android.domain.useCases.passengeracceptance
 
-import com.quanorex.android.domain.Either
-import com.quanorex.android.domain.eitherFailure
-import com.quanorex.android.domain.eitherSuccess
+import com.quanorex.android.domain.core.Either
+import com.quanorex.android.domain.core.eitherFailure
+import com.quanorex.android.domain.core.eitherSuccess
 import com.quanorex.android.domain.entities.error.IberiaError
-import com.quanorex.android.domain.entities.passengerAcceptance.AcceptedSegment
-import com.quanorex.android.domain.entities.passengerAcceptance.PassengerAcceptanceModel
+import com.quanorex.android.domain.common.entities.passengeracceptance.AcceptedSegment
+import com.quanorex.android.domain.common.entities.passengeracceptance.PassengerAcceptanceModel
 import com.quanorex.android.domain.repository.passengeracceptance.PassengerAcceptanceRepository
 import com.quanorex.android.domain.useCases.UseCase
 

@@ -1,6 +1,6 @@
 package com.quanorex.android.domain.useCases.payment
 
-import com.quanorex.android.domain.entities.payment.AdyenResult
+import com.quanorex.android.domain.payment.entities.AdyenResult
 import com.quanorex.android.domain.entities.payment.PaymentChoice
 import com.quanorex.android.domain.entities.payment.PaymentResult
 import com.quanorex.android.domain.repository.payment.PaymentRepository

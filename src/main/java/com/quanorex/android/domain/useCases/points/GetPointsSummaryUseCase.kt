@@ -1,6 +1,6 @@
 package com.quanorex.android.domain.useCases.points
 
-import com.quanorex.android.domain.entities.points.FlightInfoForSummaryPoints
+import com.quanorex.android.domain.common.entities.points.FlightInfoForSummaryPoints
 import com.quanorex.android.domain.entities.points.FlightPointsSummary
 import com.quanorex.android.domain.repository.points.PointsRepository
 import com.quanorex.android.domain.useCases.UseCaseInterface

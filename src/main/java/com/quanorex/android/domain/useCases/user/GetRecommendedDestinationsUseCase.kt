@@ -1,6 +1,6 @@
 package com.quanorex.android.domain.useCases.user
 
-import com.quanorex.android.domain.getDataOrNull
+import com.quanorex.android.domain.core.getDataOrNull
 import com.quanorex.android.domain.entities.error.IberiaError
 import com.quanorex.android.domain.entities.user.RecommendedDestination
 import com.quanorex.android.domain.repository.location.LocationRepository

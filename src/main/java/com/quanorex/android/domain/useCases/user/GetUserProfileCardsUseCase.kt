@@ -1,6 +1,6 @@
 package com.quanorex.android.domain.useCases.user
 
-import com.quanorex.android.domain.entities.user.ProfileCreditCard
+import com.quanorex.android.domain.common.entities.user.ProfileCreditCard
 import com.quanorex.android.domain.repository.user.UserRepository
 import javax.inject.Inject
 

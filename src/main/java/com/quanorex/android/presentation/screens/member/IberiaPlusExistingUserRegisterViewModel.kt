@@ -3,7 +3,7 @@ package com.quanorex.android.presentation.screens.member
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quanorex.android.common.storage.ParameterService
-import com.quanorex.android.domain.Either
+import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.entities.error.IberiaError
 import com.quanorex.android.domain.entities.user.UserCredentials
 import com.quanorex.android.domain.useCases.user.LogInUseCase

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.quanorex.android.common.remoteconfig.RemoteConfiguration
 import com.quanorex.android.common.remoteconfig.RemoteConfigurationsKeys
 import com.quanorex.android.common.utils.StringUtils
-import com.quanorex.android.domain.Either
+import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.entities.error.IberiaError
 import com.quanorex.android.domain.entities.member.EnrollmentModel
 import com.quanorex.android.domain.entities.user.UserCredentials

@@ -11,9 +11,9 @@ import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.quanorex.android.common.utils.bridges.PaymentDataBridge
 import com.quanorex.android.domain.entities.checkin.CheckInInfoModel
-import com.quanorex.android.domain.entities.checkin.PassengerFreeInformation
-import com.quanorex.android.domain.entities.invoice.InvoiceModel
-import com.quanorex.android.presentation.components.bottomsheet.CustomModalBottomSheetLayout
+import com.quanorex.android.domain.common.entities.checkin.PassengerFreeInformation
+import com.quanorex.android.domain.mmb.invoices.entities.InvoiceModel
+import com.quanorex.android.common.core_ui.components.bottomsheets.CustomModalBottomSheetLayout
 import com.quanorex.android.presentation.components.dialogs.CustomAlert
 import com.quanorex.android.presentation.components.dialogs.LoadingDialog
 import com.quanorex.android.presentation.screens.trips.TripsViewModel

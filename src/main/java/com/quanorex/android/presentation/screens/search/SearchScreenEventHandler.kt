@@ -4,8 +4,8 @@ import android.app.Activity
 
 import com.quanorex.android.common.utils.bridges.PaymentDataBridge
 import com.quanorex.android.domain.entities.checkin.CheckInInfoModel
-import com.quanorex.android.domain.entities.checkin.PassengerFreeInformation
-import com.quanorex.android.domain.entities.invoice.InvoiceModel
+import com.quanorex.android.domain.common.entities.checkin.PassengerFreeInformation
+import com.quanorex.android.domain.mmb.invoices.entities.InvoiceModel
 import com.quanorex.android.presentation.R
 import com.quanorex.android.presentation.screens.trips.TripsViewModel
 import com.quanorex.android.presentation.utils.DynamicLinkHelper

@@ -6,13 +6,13 @@ import com.quanorex.android.common.Features
 import com.quanorex.android.common.connect.SearchTripsConnectable
 import com.quanorex.android.common.navigation.AppNavigator
 import com.quanorex.android.common.navigation.SearchTripsNavigator
-import com.quanorex.android.common.notifications.IberiaNotificationManager
+import com.quanorex.android.common.common.notification.IberiaNotificationManager
 import com.quanorex.android.common.notifications.PushNotificationCountHelper
 import com.quanorex.android.common.storage.ParameterService
 import com.quanorex.android.common.utils.DeviceDetails
 import com.quanorex.android.common.utils.LocalizationUtils
 import com.quanorex.android.common.utils.bridges.PaymentDataBridge
-import com.quanorex.android.domain.Either
+import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.entities.SearchTripsFlow
 import com.quanorex.android.domain.entities.ancillaries.AncillariesModel
 import com.quanorex.android.domain.entities.ancillaries.AncillariesSummaryModel
@@ -20,9 +20,9 @@ import com.quanorex.android.domain.entities.availability.AirShuttleCKIModel
 import com.quanorex.android.domain.entities.availability.AirShuttleModel
 import com.quanorex.android.domain.entities.baggageTrackingInfo.BaggageTrackingAvailability
 import com.quanorex.android.domain.entities.checkin.CheckInInfoModel
-import com.quanorex.android.domain.entities.checkin.PassengerFreeInformation
+import com.quanorex.android.domain.common.entities.checkin.PassengerFreeInformation
 import com.quanorex.android.domain.entities.error.IberiaError
-import com.quanorex.android.domain.entities.invoice.InvoiceModel
+import com.quanorex.android.domain.mmb.invoices.entities.InvoiceModel
 import com.quanorex.android.domain.entities.order.ImportOrderModel
 import com.quanorex.android.domain.entities.security.DigitalBoardingModel
 import com.quanorex.android.domain.entities.user.User

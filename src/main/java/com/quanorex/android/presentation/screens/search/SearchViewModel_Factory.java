@@ -3,7 +3,7 @@ package com.quanorex.android.presentation.screens.search;
 import com.quanorex.android.common.connect.SearchTripsConnectable;
 import com.quanorex.android.common.navigation.AppNavigator;
 import com.quanorex.android.common.navigation.SearchTripsNavigator;
-import com.quanorex.android.common.notifications.IberiaNotificationManager;
+import com.quanorex.android.common.common.notification.IberiaNotificationManager;
 import com.quanorex.android.common.notifications.PushNotificationCountHelper;
 import com.quanorex.android.common.storage.ParameterService;
 import com.quanorex.android.common.utils.LocalizationUtils;

@@ -2,7 +2,7 @@ package com.quanorex.android.presentation.screens.trips
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.quanorex.android.domain.Either
+import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.entities.error.IberiaError
 import com.quanorex.android.domain.useCases.order.GetSavedOrdersUseCase
 import com.quanorex.android.presentation.screens.trips.mapper.toUi

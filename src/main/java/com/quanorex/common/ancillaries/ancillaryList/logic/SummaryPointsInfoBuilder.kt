@@ -1,7 +1,7 @@
 package com.quanorex.common.ancillaries.ancillaryList.logic
 
-import com.quanorex.android.domain.entities.payment.AppliedDiscount
-import com.quanorex.android.domain.entities.points.FlightInfoForSummaryPoints
+import com.quanorex.android.domain.common.entities.payment.AppliedDiscount
+import com.quanorex.android.domain.common.entities.points.FlightInfoForSummaryPoints
 import com.quanorex.booking.common.logic.BookingState
 import com.quanorex.core.services.avm.responses.entities.availability.Passenger
 import com.quanorex.core.services.orm.responses.entities.retrieve.FlightOrderItem

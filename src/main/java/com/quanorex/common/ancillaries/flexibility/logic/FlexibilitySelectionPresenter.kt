@@ -3,7 +3,7 @@ package com.quanorex.common.ancillaries.flexibility.logic
 import com.quanorex.android.R
 import com.quanorex.android.common.utils.LocalizationUtils
 import com.quanorex.android.data.HttpClientError
-import com.quanorex.android.domain.Either
+import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.entities.ancillaries.FlexibilityAncillaryTypeRequest
 import com.quanorex.android.domain.useCases.ancillary.AddAncillaryUseCase
 import com.quanorex.checkin.net.listeners.ExpirableListener

@@ -4,8 +4,8 @@ import com.quanorex.android.R
 import com.quanorex.android.common.analytics.IBAnalyticsManagerInterface
 import com.quanorex.android.common.utils.LocalizationUtils
 import com.quanorex.android.data.HttpClientError
-import com.quanorex.android.domain.Either
-import com.quanorex.android.domain.entities.ancillaries.DeleteAncillaryTypeRequest
+import com.quanorex.android.domain.core.Either
+import com.quanorex.android.domain.common.entities.ancillaries.DeleteAncillaryTypeRequest
 import com.quanorex.android.domain.entities.ancillaries.InsuranceAncillaryRequest
 import com.quanorex.android.domain.useCases.ancillary.AddAncillaryUseCase
 import com.quanorex.android.domain.useCases.ancillary.DeleteAncillaryUseCase

@@ -2,10 +2,10 @@ package com.quanorex.android.data.datasource.member.mapper
 
 import com.quanorex.android.data.datasource.member.model.PartnerDaoModel
 import com.quanorex.android.data.datasource.member.model.PartnerDataModel
-import com.quanorex.android.data.datasource.member.model.PartnerProductDaoModel
-import com.quanorex.android.data.datasource.member.model.PartnerProductDataModel
-import com.quanorex.android.data.datasource.member.model.PartnerProductTierDaoModel
-import com.quanorex.android.data.datasource.member.model.PartnerProductTierDataModel
+import com.quanorex.android.user_data.datasource.member.model.PartnerProductDaoModel
+import com.quanorex.android.user_data.datasource.member.model.PartnerProductDataModel
+import com.quanorex.android.user_data.datasource.member.model.PartnerProductTierDaoModel
+import com.quanorex.android.user_data.datasource.member.model.PartnerProductTierDataModel
 
 /**
  * A partner with no product keeps a null product.

@@ -6,7 +6,7 @@ import com.quanorex.android.data.dto.payment.issue.IssueOrderResponseDTO
 import com.quanorex.android.data.dto.payment.issue.IssueRetryDTO
 import com.quanorex.android.data.dto.payment.threeds.RedirectPaymentDTO
 import com.quanorex.android.data.helpers.CrashlyticsManagerInterface
-import com.quanorex.android.domain.entities.error.ErrorHandler
+import com.quanorex.android.domain.core.error.ErrorHandler
 import com.squareup.moshi.Moshi
 import javax.inject.Inject
 import retrofit2.HttpException

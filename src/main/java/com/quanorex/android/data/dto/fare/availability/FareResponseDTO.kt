@@ -2,10 +2,10 @@ package com.quanorex.android.data.dto.fare.availability
 
 import com.quanorex.android.common.helpers.toDomain
 import com.quanorex.android.data.dto.shared.AdviceDTO
-import com.quanorex.android.data.dto.shared.ContextMetadataDTO
+import com.quanorex.android.data.core.dto.shared.common.ContextMetadataDTO
 import com.quanorex.android.data.dto.shared.FareFamilyConditionDTO
 import com.quanorex.android.data.dto.shared.RelatedContentPairDTO
-import com.quanorex.android.domain.DomainMappeable
+import com.quanorex.android.domain.core.DomainMappeable
 import com.quanorex.android.domain.entities.common.ContextMetadata
 import com.quanorex.android.domain.entities.fare.availability.FareResponseModel
 

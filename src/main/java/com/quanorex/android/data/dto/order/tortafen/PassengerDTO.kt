@@ -1,6 +1,6 @@
 package com.quanorex.android.data.dto.order.tortafen
 
-import com.quanorex.android.domain.DomainMappeable
+import com.quanorex.android.domain.core.DomainMappeable
 import com.quanorex.android.domain.entities.common.PassengerType
 import com.quanorex.android.domain.entities.order.OrderPassenger
 import com.squareup.moshi.Json

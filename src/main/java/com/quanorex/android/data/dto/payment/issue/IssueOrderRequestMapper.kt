@@ -1,7 +1,7 @@
 package com.quanorex.android.data.dto.payment.issue
 
 import android.util.Base64
-import com.quanorex.android.domain.entities.payment.AdyenResult
+import com.quanorex.android.domain.payment.entities.AdyenResult
 import com.quanorex.android.domain.entities.payment.AvailablePaymentMethods
 import com.quanorex.android.domain.entities.payment.PayerInfo
 import com.quanorex.android.domain.entities.payment.PaymentChoice

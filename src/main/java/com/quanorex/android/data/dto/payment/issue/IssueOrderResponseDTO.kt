@@ -3,7 +3,7 @@ package com.quanorex.android.data.dto.payment.issue
 import com.quanorex.android.data.dto.order.OrderDTO
 import com.quanorex.android.data.dto.shared.CurrencyDTO
 import com.quanorex.android.data.dto.shared.TicketDTO
-import com.quanorex.android.domain.DomainMappeable
+import com.quanorex.android.domain.core.DomainMappeable
 import com.quanorex.android.domain.entities.common.PassengerType
 import com.quanorex.android.domain.entities.order.OrderPassenger
 import com.quanorex.android.domain.entities.payment.PaymentItem

@@ -1,7 +1,7 @@
 package com.quanorex.android.data.dto.payment.methods
 
-import com.quanorex.android.domain.DomainMappeable
-import com.quanorex.android.domain.entities.payment.AppliedDiscount
+import com.quanorex.android.domain.core.DomainMappeable
+import com.quanorex.android.domain.common.entities.payment.AppliedDiscount
 
 class AppliedDiscountDTO(
         val id: String?,

@@ -1,6 +1,6 @@
 package com.quanorex.android.data.dto.payment.methods
 
-import com.quanorex.android.domain.DomainMappeable
+import com.quanorex.android.domain.core.DomainMappeable
 import com.quanorex.android.domain.entities.payment.AvailablePaymentMethods
 
 class OnHoldPaymentMethodDTO(

@@ -1,6 +1,6 @@
 package com.quanorex.android.data.dto.payment.methods
 
-import com.quanorex.android.domain.entities.payment.AppliedDiscount
+import com.quanorex.android.domain.common.entities.payment.AppliedDiscount
 import com.quanorex.android.domain.entities.payment.AvailablePaymentMethods
 import com.quanorex.android.domain.entities.payment.AvailablePaymentMethods.PaymentMethod.Bizum
 import com.quanorex.android.domain.entities.payment.AvailablePaymentMethods.PaymentMethod.GooglePay

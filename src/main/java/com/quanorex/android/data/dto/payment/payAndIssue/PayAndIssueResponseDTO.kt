@@ -1,6 +1,6 @@
 package com.quanorex.android.data.dto.payment.payAndIssue
 
-import com.quanorex.android.domain.DomainMappeable
+import com.quanorex.android.domain.core.DomainMappeable
 import com.quanorex.android.domain.entities.ancillaries.AncillaryType
 import com.quanorex.android.domain.entities.common.Currency
 import com.quanorex.android.domain.entities.payment.PayAndIssueItem

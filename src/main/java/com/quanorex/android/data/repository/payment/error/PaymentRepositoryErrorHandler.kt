@@ -1,9 +1,9 @@
 package com.quanorex.android.data.repository.payment.error
 
-import com.quanorex.android.data.datasource.payment.error.PaymentDataSourceException
+import com.quanorex.android.payment_data.datasource.error.PaymentDataSourceException
 import com.quanorex.android.data.dto.payment.methods.PaymentMethodsMapper
 import com.quanorex.android.data.repository.error.RepositoryErrorHandler
-import com.quanorex.android.domain.entities.error.ErrorHandler
+import com.quanorex.android.domain.core.error.ErrorHandler
 import com.quanorex.android.domain.entities.error.IberiaError
 import com.quanorex.android.domain.entities.error.IberiaError.PaymentError
 

@@ -1,6 +1,6 @@
 package com.quanorex.android.data.services.member.agl
 
-import com.quanorex.android.data.dto.member.ProgressTrackersResponseDTO
+import com.quanorex.android.user_data.dto.member.ProgressTrackersResponseDTO
 import retrofit2.http.GET
 import retrofit2.http.Path
 

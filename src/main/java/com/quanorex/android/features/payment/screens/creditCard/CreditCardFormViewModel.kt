@@ -23,7 +23,7 @@ import com.quanorex.android.domain.payment.entities.card.ProfileCards
 import com.quanorex.android.domain.payment.entities.dopayment.AdyenComponentResult
 import com.quanorex.android.domain.payment.entities.dopayment.AdyenInfo
 import com.quanorex.android.domain.payment.entities.dopayment.CardInfoType
-import com.quanorex.android.domain.payment.entities.dopayment.CardType
+import com.quanorex.android.domain.payment.entities.card.CardType
 import com.quanorex.android.domain.payment.entities.dopayment.ComponentResult
 import com.quanorex.android.domain.payment.entities.dopayment.Contact
 import com.quanorex.android.domain.payment.entities.dopayment.CreditCard

@@ -17,10 +17,10 @@ import com.quanorex.android.domain.entities.common.Carrier
 import com.quanorex.android.domain.entities.common.Country
 import com.quanorex.android.domain.entities.common.FlightInfo
 import com.quanorex.android.domain.entities.common.FlightModel
-import com.quanorex.android.domain.entities.common.Geolocation
+import com.quanorex.android.domain.common.entities.common.Geolocation
 import com.quanorex.android.domain.entities.common.SegmentCityModel
 import com.quanorex.android.domain.entities.common.SegmentEventModel
-import com.quanorex.android.domain.entities.fare.redemption.RedemptionFareResponseModel
+import com.quanorex.android.domain.common.entities.fare.redemption.RedemptionFareResponseModel
 import com.quanorex.android.presentation.components.misc.InfoBlock
 import com.quanorex.android.presentation.theme.dimenLarge
 import com.quanorex.android.presentation.theme.ibColorPrimaryRed500

@@ -10,7 +10,7 @@ import com.quanorex.android.domain.entities.common.Carrier
 import com.quanorex.android.domain.entities.common.Country
 import com.quanorex.android.domain.entities.common.FareFamilyConditionModel
 import com.quanorex.android.domain.entities.common.FlightModel
-import com.quanorex.android.domain.entities.common.Geolocation
+import com.quanorex.android.domain.common.entities.common.Geolocation
 import com.quanorex.android.domain.entities.common.SegmentCityModel
 import com.quanorex.android.domain.entities.common.SegmentEventModel
 import java.time.LocalDateTime

@@ -25,7 +25,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.quanorex.android.common.utils.StringUtils
-import com.quanorex.android.domain.entities.common.Coordinate
+import com.quanorex.android.domain.common.entities.common.Coordinate
 import com.quanorex.android.domain.entities.common.Country
 import com.quanorex.android.domain.entities.location.City
 import com.quanorex.android.presentation.components.forms.FieldPickerEntry

@@ -15,7 +15,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.quanorex.android.domain.entities.ancillaries.seat.SlicePassengersSeatModel
 import com.quanorex.android.presentation.R
-import com.quanorex.android.presentation.components.bottomsheet.CustomModalBottomSheetLayout
+import com.quanorex.android.common.core_ui.components.bottomsheets.CustomModalBottomSheetLayout
 import com.quanorex.android.presentation.components.bottomsheet.pricebreakdown.BottomSheetPriceBreakDown
 import com.quanorex.android.presentation.components.dialogs.CustomAlert
 import com.quanorex.android.presentation.components.topbar.CustomTopBar

@@ -1,7 +1,7 @@
 package com.quanorex.android.presentation.screens.booking.helper
 
 import com.quanorex.android.domain.entities.fare.availability.FareResponseModel
-import com.quanorex.android.domain.entities.order.OrderModel
+import com.quanorex.android.domain.common.entities.order.OrderModel
 
 interface BookingFlowConnector {
     /**

@@ -1,7 +1,7 @@
 package com.quanorex.android.presentation.screens.booking.passengers
 
 import com.quanorex.android.common.utils.bridges.PaymentDataBridge
-import com.quanorex.android.domain.entities.order.OrderModel
+import com.quanorex.android.domain.common.entities.order.OrderModel
 
 internal class GoToPaymentAction(
     private val viewModel: PassengersViewModel,

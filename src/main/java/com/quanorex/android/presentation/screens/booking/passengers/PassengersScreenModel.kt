@@ -4,10 +4,10 @@ import com.quanorex.android.domain.entities.availability.PriceBreakDownModel
 import com.quanorex.android.domain.entities.common.FlightInfo
 import com.quanorex.android.domain.entities.common.OnHoldOptionModel
 import com.quanorex.android.domain.entities.common.PassengerType
-import com.quanorex.android.domain.entities.fare.availability.FareRequest
+import com.quanorex.android.domain.common.entities.fare.availability.FareRequest
 import com.quanorex.android.domain.entities.fare.availability.FareResponseModel
-import com.quanorex.android.domain.entities.fare.redemption.RedemptionFareResponseModel
-import com.quanorex.android.domain.entities.order.OrderRequest
+import com.quanorex.android.domain.common.entities.fare.redemption.RedemptionFareResponseModel
+import com.quanorex.android.domain.common.entities.order.OrderRequest
 import com.quanorex.android.domain.entities.user.DiscountsDataModel
 import kotlin.Pair
 

@@ -10,8 +10,8 @@ import com.quanorex.android.common.utils.LocalizationUtils
 import com.quanorex.android.common.utils.StringUtils
 import com.quanorex.android.common.utils.bridges.PaymentDataBridge
 import com.quanorex.android.common.utils.validation.ValidationUtils
-import com.quanorex.android.domain.Either
-import com.quanorex.android.domain.getDataOrNull
+import com.quanorex.android.domain.core.Either
+import com.quanorex.android.domain.core.getDataOrNull
 import com.quanorex.android.domain.entities.associate.AssociatesModel
 import com.quanorex.android.domain.entities.common.Country
 import com.quanorex.android.domain.entities.common.FlightInfo
@@ -22,11 +22,11 @@ import com.quanorex.android.domain.entities.common.Price
 import com.quanorex.android.domain.entities.common.PricePrePax
 import com.quanorex.android.domain.entities.error.IberiaError
 import com.quanorex.android.domain.entities.fare.availability.FareResponseModel
-import com.quanorex.android.domain.entities.order.OrderModel
-import com.quanorex.android.domain.entities.order.OrderRequest
+import com.quanorex.android.domain.common.entities.order.OrderModel
+import com.quanorex.android.domain.common.entities.order.OrderRequest
 import com.quanorex.android.domain.entities.points.PointsEarnedForBooking
 import com.quanorex.android.domain.entities.security.PassengerSecurityInfoSpec
-import com.quanorex.android.domain.entities.user.CachedFilledUserInfo
+import com.quanorex.android.domain.common.entities.user.CachedFilledUserInfo
 import com.quanorex.android.domain.entities.user.InfoContact
 import com.quanorex.android.domain.entities.user.PartnerDomainModel
 import com.quanorex.android.domain.entities.user.User

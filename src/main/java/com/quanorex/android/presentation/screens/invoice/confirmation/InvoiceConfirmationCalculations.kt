@@ -1,6 +1,6 @@
 package com.quanorex.android.presentation.screens.invoice.confirmation
 
-import com.quanorex.android.domain.entities.invoice.InvoiceModel
+import com.quanorex.android.domain.mmb.invoices.entities.InvoiceModel
 import com.quanorex.android.domain.useCases.invoice.PostInvoiceIssueUseCase
 import com.quanorex.android.presentation.components.forms.FieldEntry
 import com.quanorex.android.presentation.components.forms.InvoiceRequest

@@ -7,9 +7,9 @@ import com.quanorex.android.common.utils.LocalizationUtils
 import com.quanorex.android.common.utils.validation.ValidationUtils
 import com.quanorex.android.common.utils.validation.getErrorString
 import com.quanorex.android.common.utils.validation.isValid
-import com.quanorex.android.domain.Either
+import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.entities.error.IberiaError
-import com.quanorex.android.domain.entities.invoice.InvoiceModel
+import com.quanorex.android.domain.mmb.invoices.entities.InvoiceModel
 import com.quanorex.android.domain.useCases.invoice.PostInvoiceDuplicateUseCase
 import com.quanorex.android.domain.useCases.invoice.PostInvoiceIssueUseCase
 import com.quanorex.android.presentation.R

@@ -1,7 +1,7 @@
 package com.quanorex.android.presentation.screens.invoice.list
 
 import com.quanorex.android.common.utils.CurrencyUtils
-import com.quanorex.android.domain.entities.invoice.InvoiceModel
+import com.quanorex.android.domain.mmb.invoices.entities.InvoiceModel
 import com.quanorex.android.presentation.components.invoice.InvoiceRequestItemModel
 import com.quanorex.android.presentation.components.invoice.InvoiceRequestStatus
 

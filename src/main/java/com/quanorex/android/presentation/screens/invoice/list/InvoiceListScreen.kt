@@ -22,7 +22,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import com.quanorex.android.domain.entities.common.Country
-import com.quanorex.android.domain.entities.invoice.InvoiceModel
+import com.quanorex.android.domain.mmb.invoices.entities.InvoiceModel
 import com.quanorex.android.presentation.R
 import com.quanorex.android.presentation.components.button.ColoredButton
 import com.quanorex.android.presentation.components.checkbox.IberiaCheckBox

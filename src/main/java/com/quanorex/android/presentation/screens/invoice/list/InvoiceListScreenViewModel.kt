@@ -3,10 +3,10 @@ package com.quanorex.android.presentation.screens.invoice.list
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quanorex.android.common.storage.ParameterService
-import com.quanorex.android.domain.Either
+import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.entities.common.Country
 import com.quanorex.android.domain.entities.error.IberiaError
-import com.quanorex.android.domain.entities.invoice.InvoiceModel
+import com.quanorex.android.domain.mmb.invoices.entities.InvoiceModel
 import com.quanorex.android.domain.useCases.location.GetCountriesUseCase
 import com.quanorex.android.presentation.components.dialogs.CustomAlertType
 import com.quanorex.android.presentation.components.invoice.InvoiceRequestStatus

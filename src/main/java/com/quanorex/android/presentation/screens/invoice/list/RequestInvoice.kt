@@ -1,6 +1,6 @@
 package com.quanorex.android.presentation.screens.invoice.list
 
-import com.quanorex.android.domain.entities.invoice.InvoiceModel
+import com.quanorex.android.domain.mmb.invoices.entities.InvoiceModel
 
 /**
  * As a data class, equality compares flowId and both lists element by element.

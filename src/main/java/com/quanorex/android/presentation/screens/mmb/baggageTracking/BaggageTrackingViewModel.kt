@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.quanorex.android.common.storage.ParameterService
 import com.quanorex.android.common.utils.DateExtension
 import com.quanorex.android.common.utils.toSelectedFormat
-import com.quanorex.android.domain.Either
+import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.entities.baggageTrackingInfo.BaggageTrackingInfo
 import com.quanorex.android.domain.entities.baggageTrackingInfo.BaggageType
 import com.quanorex.android.domain.entities.common.PassengerType

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quanorex.android.common.storage.ParameterService
 import com.quanorex.android.common.utils.StringUtils
-import com.quanorex.android.domain.Either
+import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.entities.error.IberiaError
 import com.quanorex.android.domain.entities.order.ChangeOrderModel
 import com.quanorex.android.domain.useCases.order.ChangeOrderUseCase

@@ -49,7 +49,7 @@ import com.quanorex.android.common.core_ui.theme.bodySmall
 import com.quanorex.android.common.core_ui.theme.headlineBig
 import com.quanorex.android.common.core_ui.theme.locator
 import com.quanorex.android.common.core_ui.utils.helpers.presentation.BackPressHandler
-import com.quanorex.android.domain.common.entities.Currency
+import com.quanorex.android.domain.common.entities.common.Currency
 import com.quanorex.android.domain.common.entities.order.Order
 import com.quanorex.android.domain.common.entities.order.OrderPayment
 import com.quanorex.android.domain.common.entities.order.OrderSummary

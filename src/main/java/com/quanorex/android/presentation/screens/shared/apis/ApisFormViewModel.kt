@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.quanorex.android.common.utils.LocalizationUtils
 import com.quanorex.android.common.utils.StringUtils
 import com.quanorex.android.common.utils.validation.ValidationUtils
-import com.quanorex.android.domain.Either
+import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.entities.common.Address
 import com.quanorex.android.domain.entities.common.Country
 import com.quanorex.android.domain.entities.common.PhoneCode

@@ -57,7 +57,7 @@ import com.quanorex.android.presentation.theme.headlineBig
 import com.quanorex.android.presentation.theme.headlineBigBold
 import com.quanorex.android.presentation.theme.headlineMedium
 import com.quanorex.android.presentation.theme.titleMedium
-import com.quanorex.android.presentation.utils.helpers.presentation.BackPressHandler
+import com.quanorex.android.common.core_ui.utils.helpers.presentation.BackPressHandler
 
 @Composable
 fun PriceBreakdownView(

@@ -1,7 +1,7 @@
 package com.quanorex.checkin.seat.seatmap.logic.presenters
 
 import com.quanorex.android.data.HttpClientError
-import com.quanorex.android.domain.Either
+import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.entities.ancillaries.SeatAncillaryRequest
 import com.quanorex.android.domain.entities.common.Seat
 import com.quanorex.android.domain.useCases.ancillary.AddAncillaryUseCase

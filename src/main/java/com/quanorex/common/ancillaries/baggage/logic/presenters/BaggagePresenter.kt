@@ -2,7 +2,7 @@ package com.quanorex.common.ancillaries.baggage.logic.presenters
 
 import com.quanorex.android.common.analytics.IBAnalyticsManagerInterface
 import com.quanorex.android.data.HttpClientError
-import com.quanorex.android.domain.Either
+import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.entities.ancillaries.BaggageAndSpecialAncillaryRequest
 import com.quanorex.android.domain.entities.error.IberiaError
 import com.quanorex.android.domain.useCases.ancillary.AddAncillaryUseCase

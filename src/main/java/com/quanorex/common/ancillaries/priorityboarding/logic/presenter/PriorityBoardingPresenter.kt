@@ -4,7 +4,7 @@ import com.quanorex.android.R
 import com.quanorex.android.common.analytics.IBAnalyticsManagerInterface
 import com.quanorex.android.common.utils.LocalizationUtils
 import com.quanorex.android.data.HttpClientError
-import com.quanorex.android.domain.Either
+import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.entities.ancillaries.DeleteAncillaryPassengersIdsRequest
 import com.quanorex.android.domain.entities.ancillaries.PriorityAncillaryRequest
 import com.quanorex.android.domain.useCases.ancillary.AddAncillaryUseCase

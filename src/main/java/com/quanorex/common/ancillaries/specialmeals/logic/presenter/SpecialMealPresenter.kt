@@ -1,7 +1,7 @@
 package com.quanorex.common.ancillaries.specialmeals.logic.presenter
 
 import com.quanorex.android.data.HttpClientError
-import com.quanorex.android.domain.Either
+import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.entities.ancillaries.MealsAncillaryRequest
 import com.quanorex.android.domain.useCases.ancillary.AddAncillaryUseCase
 import com.quanorex.android.presentation.components.ancillaries.helper.MealsSharedState

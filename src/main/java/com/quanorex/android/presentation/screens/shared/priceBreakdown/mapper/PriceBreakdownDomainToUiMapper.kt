@@ -2,9 +2,9 @@ package com.quanorex.android.presentation.screens.shared.priceBreakdown.mapper
 
 import com.quanorex.android.common.utils.CurrencyUtils
 import com.quanorex.android.domain.entities.common.PassengerType
-import com.quanorex.android.domain.entities.fare.FareOfferDomainModel
-import com.quanorex.android.domain.entities.fare.FareOfferDomainModel.FareConditionType
-import com.quanorex.android.domain.entities.fare.FareOfferDomainModel.FareFamilyCondition
+import com.quanorex.android.domain.common.entities.fare.FareOfferDomainModel
+import com.quanorex.android.domain.common.entities.fare.FareOfferDomainModel.FareConditionType
+import com.quanorex.android.domain.common.entities.fare.FareOfferDomainModel.FareFamilyCondition
 import com.quanorex.android.domain.entities.points.PointType
 import com.quanorex.android.domain.entities.points.PointsEarnedForBooking
 import com.quanorex.android.presentation.R
