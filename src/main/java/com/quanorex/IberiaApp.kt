@@ -28,8 +28,8 @@ import kotlinx.coroutines.launch
  * has been restored and to release the state held by the
  * different flows when needed.
  */
-@HiltAndroidApp
-class IberiaApp : Application(), IberiaAppDelegate {
+@HiltAndroidApp(Application::class)
+class IberiaApp : Hilt_IberiaApp(), IberiaAppDelegate {
 
     var isGoogleEnviroment = false
 

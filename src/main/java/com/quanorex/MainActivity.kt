@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.time.LocalDateTime
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.activity.ComponentActivity::class)
 class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var userManager: UserManager

@@ -44,8 +44,8 @@ import timber.log.Timber
 import java.io.InputStream
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class SplashActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class SplashActivity : Hilt_SplashActivity() {
 
     /**
      * Binding to get views

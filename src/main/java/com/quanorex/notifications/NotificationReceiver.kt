@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(android.content.BroadcastReceiver::class)
 class NotificationReceiver : Hilt_NotificationReceiver() {
 
     @Inject

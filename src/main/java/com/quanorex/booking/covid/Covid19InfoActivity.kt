@@ -15,8 +15,8 @@ import com.quanorex.core.ui.base.BaseViewController
 import com.quanorex.core.ui.base.setupBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class Covid19InfoActivity : BaseActivity(), BaseViewController {
+@AndroidEntryPoint(BaseActivity::class)
+class Covid19InfoActivity : Hilt_Covid19InfoActivity(), BaseViewController {
   /**
    * This screen has no presenter, so null is returned.
    */

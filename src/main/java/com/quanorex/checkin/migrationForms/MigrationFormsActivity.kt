@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class MigrationFormsActivity : Hilt_MigrationFormsActivity(), MigrationFormViewController {
     /**
      * The injected MigrationsFormPresenter backs this screen.

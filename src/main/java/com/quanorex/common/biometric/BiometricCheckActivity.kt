@@ -21,9 +21,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.components.ActivityComponent
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 @MakeActivityStarter
-class BiometricCheckActivity : BaseActivity(),
+class BiometricCheckActivity : Hilt_BiometricCheckActivity(),
     BiometricCheckViewController {
 
     private lateinit var binding: ActivityBiometricCheckBinding

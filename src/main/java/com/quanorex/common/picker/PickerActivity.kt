@@ -23,8 +23,8 @@ import com.quanorex.core.ui.views.collection.ImpCollectionView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-open class PickerActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+open class PickerActivity : Hilt_PickerActivity() {
     /**
      * Callers hand data to this screen through these static fields before starting it, and the
      * screen clears them once it closes. They are not saved with the instance state.

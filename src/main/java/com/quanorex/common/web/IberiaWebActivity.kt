@@ -28,7 +28,7 @@ import com.quanorex.core.ui.base.setupBinding
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 @MakeActivityStarter(includeStartForResult = true)
 class IberiaWebActivity : Hilt_IberiaWebActivity() {
 

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @MakeActivityStarter
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class BlockedUserActivity : Hilt_BlockedUserActivity(),
     BlockedUserViewController {
     /**

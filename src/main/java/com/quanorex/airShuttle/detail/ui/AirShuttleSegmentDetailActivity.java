@@ -46,7 +46,7 @@ import rx.functions.Action0;
  * Shows one air shuttle segment. detailType picks which of the five presenters drives the screen,
  * so trip, change confirmation and check-in flows all share this activity.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.airShuttle.common.ui.AirShuttleBaseActivity.class)
 public class AirShuttleSegmentDetailActivity extends Hilt_AirShuttleSegmentDetailActivity
     implements AirShuttleSegmentDetailViewController {
 

@@ -14,8 +14,8 @@ import com.quanorex.core.ui.base.setupBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class DateSelectionActivity : BaseActivity(), DateSelectionViewController {
+@AndroidEntryPoint(com.quanorex.airShuttle.common.ui.AirShuttleBaseActivity::class)
+class DateSelectionActivity : Hilt_DateSelectionActivity(), DateSelectionViewController {
 
     private lateinit var binding: ActivityDateSelectionBinding
 

@@ -14,8 +14,8 @@ import com.quanorex.core.ui.views.ToggleableCardView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class PassengersAndContactActivity : PassengersAndContactViewController,  BaseActivity() {
+@AndroidEntryPoint(com.quanorex.airShuttle.common.ui.AirShuttleBaseActivity::class)
+class PassengersAndContactActivity : PassengersAndContactViewController,  Hilt_PassengersAndContactActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

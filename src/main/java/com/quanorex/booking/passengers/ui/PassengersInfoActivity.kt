@@ -33,7 +33,7 @@ import com.quanorex.core.ui.viewModels.FieldViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class PassengersInfoActivity : Hilt_PassengersInfoActivity(), PassengersInfoViewController {
 
     private lateinit var binding: ActivityPassengersInfoBinding

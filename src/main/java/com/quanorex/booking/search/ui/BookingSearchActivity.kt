@@ -91,8 +91,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.joda.time.LocalDate
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class BookingSearchActivity : BaseActivity(), BookingSearchViewController, DialogListener, DialogLoginForAviosListener {
+@AndroidEntryPoint(BaseActivity::class)
+class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewController, DialogListener, DialogLoginForAviosListener {
 
     /**
      * getDataFromIntent and onResume read these keys as string literals, so changing a value here

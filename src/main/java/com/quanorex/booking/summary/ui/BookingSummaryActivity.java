@@ -28,7 +28,7 @@ import javax.inject.Inject;
  * Booking summary screen
  *
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity.class)
 public class BookingSummaryActivity extends Hilt_BookingSummaryActivity
     implements BookingSummaryViewController {
 

@@ -16,7 +16,7 @@ import com.quanorex.core.ui.base.setupBinding
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class FareSummaryActivity : Hilt_FareSummaryActivity(), BookingSummaryViewController {
 
     private var presenter: BaseSummaryPresenter? = null

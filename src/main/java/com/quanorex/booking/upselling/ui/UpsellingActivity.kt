@@ -17,8 +17,8 @@ import com.quanorex.core.ui.base.setupBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class UpsellingActivity : UpsellingViewController, BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class UpsellingActivity : UpsellingViewController, Hilt_UpsellingActivity() {
 
     private lateinit var binding: ViewUpsellingBinding
     private lateinit var viewModel: UpsellingViewModel

@@ -37,7 +37,7 @@ import rx.functions.Func1;
  * extra, and each mode is driven by its own presenter. Both presenters are injected, but only one
  * is attached.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity.class)
 public class ApisActivity extends Hilt_ApisActivity implements ApisViewController {
 
     private ActivityApisBinding binding;

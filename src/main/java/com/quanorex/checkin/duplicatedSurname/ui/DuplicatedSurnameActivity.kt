@@ -15,11 +15,11 @@ import com.quanorex.core.ui.base.setupBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 @Deprecated(message = "Se ha migrado a DuplicatedSurnameScreen")
 class DuplicatedSurnameActivity :
     DuplicatedSurnameViewController,
-    BaseActivity() {
+    Hilt_DuplicatedSurnameActivity() {
 
     @Arg(optional = false)
     lateinit var checkinId: String

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.components.ActivityComponent
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class ContactInfoActivity : Hilt_ContactInfoActivity(), ContactInfoViewController {
 
     @Arg var flowId: Flow? = null

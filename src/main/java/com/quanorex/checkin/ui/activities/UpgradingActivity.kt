@@ -19,7 +19,7 @@ import com.quanorex.core.ui.base.setupBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class UpgradingActivity : Hilt_UpgradingActivity(), UpgradingViewController {
 
     @Inject

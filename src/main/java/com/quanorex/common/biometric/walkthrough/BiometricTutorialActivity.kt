@@ -9,7 +9,7 @@ import com.quanorex.core.ui.base.setupBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class BiometricTutorialActivity : Hilt_BiometricTutorialActivity(), BiometricTutorialViewController {
 
     private lateinit var binding: ActivityBiometricTutorialBinding

@@ -43,7 +43,7 @@ import javax.inject.Inject
  * Boarding pass activity: shows the boarding pass card, flips it to show extra info
  * and, in screen capture mode, shares a screenshot of it.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class BoardingPassActivity : Hilt_BoardingPassActivity(), BoardingPassViewController {
 
     private lateinit var binding: ActivityBoardingPassBinding

@@ -15,7 +15,7 @@ import com.quanorex.core.ui.base.setupBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class BoardingPassListActivity : Hilt_BoardingPassListActivity(), BoardingPassListViewController {
 
     private lateinit var binding: ActivityBoardingPassListBinding

@@ -33,8 +33,8 @@ import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.components.ActivityComponent
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class CheckinConfirmationActivity : BaseActivity(), CheckinConfirmationViewController {
+@AndroidEntryPoint(BaseActivity::class)
+class CheckinConfirmationActivity : Hilt_CheckinConfirmationActivity(), CheckinConfirmationViewController {
 
     @EntryPoint
     @InstallIn(ActivityComponent::class)

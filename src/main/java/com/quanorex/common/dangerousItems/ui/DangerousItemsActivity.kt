@@ -23,7 +23,7 @@ import dagger.hilt.android.components.ActivityComponent
  * arguments, and it can also be started for a result.
  */
 @MakeActivityStarter(includeStartForResult = true)
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class DangerousItemsActivity : Hilt_DangerousItemsActivity(), DangerousItemsController {
     private lateinit var binding : ActivityDangerousItemsBinding
     private var dangerousItemsViewModel: DangerousItemsViewModel? = null

@@ -14,7 +14,7 @@ import com.quanorex.notifications.NotificationReceiver
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.activity.ComponentActivity::class)
 class DebugActivity : Hilt_DebugActivity() {
 
     @Inject

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import java.io.InputStreamReader
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class DebugNetLogActivity : Hilt_DebugNetLogActivity() {
 
     private lateinit var binding: ActivityDebugNetlogBinding

@@ -14,8 +14,8 @@ import com.quanorex.core.ui.views.collection.SimpleCollectionView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class FilterActivity: BaseActivity(), FilterViewController {
+@AndroidEntryPoint(BaseActivity::class)
+class FilterActivity: Hilt_FilterActivity(), FilterViewController {
 
     @Inject
     lateinit var presenter: FilterPresenter

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @MakeActivityStarter(includeStartForResult = true)
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class HealthStatementActivity : Hilt_HealthStatementActivity(), HealtStatementController{
 
     private lateinit var binding: ActivityHealthStatementBinding

@@ -32,8 +32,8 @@ import com.dravino.launchkit.DraviNoLaunchHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class MoreActivity : BaseActivity(), MoreViewController {
+@AndroidEntryPoint(BaseActivity::class)
+class MoreActivity : Hilt_MoreActivity(), MoreViewController {
 
     private lateinit var binding: ActivityMoreBinding
 

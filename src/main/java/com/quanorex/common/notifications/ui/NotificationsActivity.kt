@@ -18,8 +18,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class NotificationsActivity : BaseActivity(), NotificationsViewController {
+@AndroidEntryPoint(BaseActivity::class)
+class NotificationsActivity : Hilt_NotificationsActivity(), NotificationsViewController {
 
     @Inject
     lateinit var presenter: NotificationsPresenter

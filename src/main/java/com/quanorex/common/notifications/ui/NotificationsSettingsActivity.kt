@@ -14,8 +14,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class NotificationsSettingsActivity : BaseActivity(), NotificationsSettingsViewController {
+@AndroidEntryPoint(BaseActivity::class)
+class NotificationsSettingsActivity : Hilt_NotificationsSettingsActivity(), NotificationsSettingsViewController {
 
     @Inject
     lateinit var presenter: NotificationsSettingsPresenter

@@ -18,7 +18,7 @@ import com.quanorex.core.ui.base.setupBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class PriceBreakdownActivity : Hilt_PriceBreakdownActivity(), PriceBreakdownViewController {
 
     private lateinit var binding: ActivityPriceBreakdownBinding

@@ -8,7 +8,7 @@ import com.quanorex.core.ui.base.BaseViewController
 import com.quanorex.core.ui.base.setupBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class PriceBreakdownV2Activity : Hilt_PriceBreakdownV2Activity(), BaseViewController {
 
     private lateinit var binding: ActivityBuyingItemsBinding

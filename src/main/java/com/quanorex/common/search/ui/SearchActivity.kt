@@ -55,7 +55,7 @@ import dagger.hilt.android.components.ActivityComponent
 import java.io.Serializable
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class SearchActivity : Hilt_SearchActivity(), SearchViewController {
 
     private lateinit var binding: ActivitySearchBinding

@@ -25,10 +25,10 @@ import javax.inject.Inject
  * Builds its buttons from the injected BookingState and reports the chosen on-hold option through
  * onOnHoldOptionSelected, or null when dismissed.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 open class IberiaOnHoldDialogV2(
     val onOnHoldOptionSelected: (OnHoldOption?) -> Unit
-) : BottomSheetDialogFragment() {
+) : Hilt_IberiaOnHoldDialogV2() {
 
     private lateinit var binding: DialogOnHoldBinding
     private lateinit var button1ClickListener: (String) -> Unit

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @MakeActivityStarter
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class DetailActivity : Hilt_DetailActivity(), DetailViewController {
 
     private lateinit var binding: ActivityFlightStatusDetailBinding

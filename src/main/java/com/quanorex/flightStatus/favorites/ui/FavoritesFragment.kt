@@ -24,8 +24,8 @@ import com.quanorex.flightStatus.favorites.logic.viewmodel.FavoritesViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class FavoritesFragment : BaseFragment(), FavoritesViewController {
+@AndroidEntryPoint(BaseFragment::class)
+class FavoritesFragment : Hilt_FavoritesFragment(), FavoritesViewController {
 
     @Inject
     lateinit var presenter: FavoritesPresenter

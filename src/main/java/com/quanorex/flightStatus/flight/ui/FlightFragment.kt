@@ -16,7 +16,7 @@ import javax.inject.Inject
 /**
  * Hilt injects presenter when the fragment attaches, so it is ready by onViewCreated.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseFragment::class)
 class FlightFragment : Hilt_FlightFragment(), FlightViewController {
 
     private lateinit var binding: FragmentFlightStatusFlightBinding

@@ -21,7 +21,7 @@ import com.quanorex.flightStatus.schedule.ui.ScheduleFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class FlightStatusMainActivity : Hilt_FlightStatusMainActivity(), FlightStatusMainViewController {
 
     private lateinit var binding: ActivityFlightStatusMainBinding

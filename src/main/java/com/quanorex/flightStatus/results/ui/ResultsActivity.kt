@@ -16,7 +16,7 @@ import com.quanorex.flightStatus.results.logic.viewmodel.ResultsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 @MakeActivityStarter
 class ResultsActivity : Hilt_ResultsActivity(), ResultsViewController {
     private lateinit var binding: ActivityFlightStatusResultsBinding

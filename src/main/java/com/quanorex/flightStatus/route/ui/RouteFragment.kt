@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseFragment::class)
 class RouteFragment : Hilt_RouteFragment(), RouteViewController {
 
   private lateinit var binding: FragmentFlightStatusRouteBinding

@@ -20,8 +20,8 @@ import com.quanorex.flightStatus.schedule.ui.view.ScheduleFlightRowItemView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-internal class ScheduleFragment : HiltBaseFragment(), ScheduleViewController {
+@AndroidEntryPoint(HiltBaseFragment::class)
+internal class ScheduleFragment : Hilt_ScheduleFragment(), ScheduleViewController {
 
     private lateinit var binding: FragmentFlightStatusScheduleBinding
 

@@ -14,7 +14,7 @@ import com.quanorex.trips.flightChanges.logic.viewModel.FlightChangesViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class FlightChangesActivity : Hilt_FlightChangesActivity(), FlightChangesViewController {
 
     private lateinit var binding: ActivityFlightChangesBinding

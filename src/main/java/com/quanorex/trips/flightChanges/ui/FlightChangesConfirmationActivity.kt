@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Screen shown after flight changes are accepted. It lists the confirmed changes and leads back to
  * the booking.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class FlightChangesConfirmationActivity : Hilt_FlightChangesConfirmationActivity(), FlightChangesConfirmationViewController {
     @Inject
     lateinit var presenter: FlightChangesConfirmationPresenter

@@ -98,7 +98,7 @@ import com.quanorex.android.common.core_ui.utils.DynamicLinkHelper as CoreUiDyna
 /**
  * Represents mmb screen
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class MMBActivity : Hilt_MMBActivity(), MMBViewController {
 
     private lateinit var binding: ActivityMmbBinding

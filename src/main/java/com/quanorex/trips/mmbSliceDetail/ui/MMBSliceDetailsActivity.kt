@@ -15,8 +15,8 @@ import com.quanorex.trips.mmbSliceDetail.ui.view.MMBSliceDetailItemView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class MMBSliceDetailsActivity : BaseActivity(), MMBSegmentsDetailsViewController {
+@AndroidEntryPoint(BaseActivity::class)
+class MMBSliceDetailsActivity : Hilt_MMBSliceDetailsActivity(), MMBSegmentsDetailsViewController {
 
     @Inject
     lateinit var presenter: MMBSliceDetailsPresenter

@@ -21,7 +21,7 @@ import com.quanorex.trips.mmbpassenger.logic.viewModels.MMBPassengerViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class MMBPassengerActivity : Hilt_MMBPassengerActivity(), MMBPassengerViewController {
     @Inject
     override lateinit var presenter: MMBPassengerPresenter

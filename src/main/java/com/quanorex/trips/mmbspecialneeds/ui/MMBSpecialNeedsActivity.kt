@@ -13,7 +13,7 @@ import com.quanorex.trips.mmbspecialneeds.logic.viewmodel.MMBSpecialNeedsViewMod
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class MMBSpecialNeedsActivity : Hilt_MMBSpecialNeedsActivity(), MMBSpecialNeedsViewController {
 
     @Inject

@@ -28,8 +28,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class OnHoldActivity : BaseActivity(), OnHoldViewController {
+@AndroidEntryPoint(BaseActivity::class)
+class OnHoldActivity : Hilt_OnHoldActivity(), OnHoldViewController {
 
     @Inject
     lateinit var googlePayStatus: GooglePayService

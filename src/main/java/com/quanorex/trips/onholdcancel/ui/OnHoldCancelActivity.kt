@@ -14,7 +14,7 @@ import javax.inject.Inject
  * Confirmation screen shown after an on-hold booking is cancelled; its only action is starting a
  * new search.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class OnHoldCancelActivity : Hilt_OnHoldCancelActivity() {
     private lateinit var binding: ActivityOnholdCancelBinding
     @Inject

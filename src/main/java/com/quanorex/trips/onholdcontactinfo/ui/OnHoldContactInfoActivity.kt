@@ -12,7 +12,7 @@ import com.quanorex.trips.onholdcontactinfo.logic.OnHoldContactInfoPresenter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class OnHoldContactInfoActivity : Hilt_OnHoldContactInfoActivity(), OnHoldContactInfoViewController {
     private lateinit var binding: ActivityOnholdContactInfoBinding
     // Renamed getter avoids clashing with the inherited getPresenter()

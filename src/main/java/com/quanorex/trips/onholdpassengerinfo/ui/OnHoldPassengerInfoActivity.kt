@@ -19,8 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class OnHoldPassengerInfoActivity : BaseActivity(),
+@AndroidEntryPoint(BaseActivity::class)
+class OnHoldPassengerInfoActivity : Hilt_OnHoldPassengerInfoActivity(),
     OnHoldPassengerInfoViewController {
 
     private lateinit var binding: ActivityOnholdPassengerInfoBinding

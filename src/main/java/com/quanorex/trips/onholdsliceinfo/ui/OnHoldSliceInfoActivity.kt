@@ -19,7 +19,7 @@ import javax.inject.Inject
 /**
  * Hilt entry point, so the injected presenter is set before onCreate uses it.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class OnHoldSliceInfoActivity: Hilt_OnHoldSliceInfoActivity(), OnHoldSliceInfoViewController {
 
     private lateinit var binding: ActivityOnholdSliceInfoBinding

@@ -17,7 +17,7 @@ import com.quanorex.trips.refundConfirmation.ui.views.VoucherRefundListItemView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class RefundConfirmationActivity : Hilt_RefundConfirmationActivity(),
                                    RefundConfirmationViewController {
 

@@ -17,8 +17,8 @@ import javax.inject.Inject
  * Screen where the user picks cash or voucher refund; each option is shown only when the presenter
  * supplies its view model.
  */
-@AndroidEntryPoint
-class RefundTypeSelectionActivity : BaseActivity(), RefundTypeSelectionViewController {
+@AndroidEntryPoint(BaseActivity::class)
+class RefundTypeSelectionActivity : Hilt_RefundTypeSelectionActivity(), RefundTypeSelectionViewController {
 
     @Inject
     lateinit var presenter: RefundTypeSelectionPresenter

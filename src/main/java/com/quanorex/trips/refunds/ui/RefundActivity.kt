@@ -18,7 +18,7 @@ import javax.inject.Inject
  * Refund summary screen. Every tap goes to the presenter, and the presenter chooses the next
  * screen through the VoucherRefundViewController callbacks.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class RefundActivity : Hilt_RefundActivity(),
     VoucherRefundViewController {
 

@@ -16,7 +16,7 @@ import javax.inject.Inject
  * Collects the e-mail for the refund. Each text change goes to the presenter, and the presenter's
  * value is written back into the field on every update.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class RefundMailConfirmationActivity : Hilt_RefundMailConfirmationActivity(),
     VoucherRefundMailConfirmationViewController {
 

@@ -18,7 +18,7 @@ import javax.inject.Inject
 /**
  * Compares the booking price with the voucher amount and lists the price breakdown by group.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class VoucherRefundPriceBreakdownActivity : Hilt_VoucherRefundPriceBreakdownActivity(),
     VoucherRefundPriceBreakdownViewController {
 

@@ -12,7 +12,7 @@ import com.quanorex.user.account_config.logic.AccountConfigPresenter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class AccountConfigActivity : Hilt_AccountConfigActivity(), AccountConfigViewController {
 
 

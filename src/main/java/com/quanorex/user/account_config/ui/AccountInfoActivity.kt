@@ -14,7 +14,7 @@ import com.quanorex.user.account_config.logic.AccountInfoPresenter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class AccountInfoActivity : Hilt_AccountInfoActivity(), AccountInfoViewController {
 
     private lateinit var binding: ActivityAccountInfoBinding

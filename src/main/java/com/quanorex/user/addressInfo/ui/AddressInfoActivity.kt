@@ -28,9 +28,9 @@ import com.quanorex.user.addressInfo.logic.viewmodel.AddressInfoViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 @MakeActivityStarter
-class AddressInfoActivity : BaseActivity(), AddressInfoViewController {
+class AddressInfoActivity : Hilt_AddressInfoActivity(), AddressInfoViewController {
 
     @Inject
     override lateinit var presenter: AddressInfoPresenter

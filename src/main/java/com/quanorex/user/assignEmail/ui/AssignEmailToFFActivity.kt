@@ -15,7 +15,7 @@ import kotlin.math.absoluteValue
 /**
  * Hosts the e-mail linking form; every way out goes through the presenter's logout rules.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class AssignEmailToFFActivity : Hilt_AssignEmailToFFActivity(), AssignEmailToFFViewController {
 
     @Inject

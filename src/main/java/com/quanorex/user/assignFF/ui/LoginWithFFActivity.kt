@@ -13,8 +13,8 @@ import com.quanorex.user.assignFF.logic.LoginWithFFPresenter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class LoginWithFFActivity : BaseActivity(), LoginWithFFViewController {
+@AndroidEntryPoint(BaseActivity::class)
+class LoginWithFFActivity : Hilt_LoginWithFFActivity(), LoginWithFFViewController {
 
     @Inject
     lateinit var presenter: LoginWithFFPresenter

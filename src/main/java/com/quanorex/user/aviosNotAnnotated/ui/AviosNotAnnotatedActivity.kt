@@ -26,7 +26,7 @@ import javax.inject.Inject
  * An Activity representing a list of avios not annotated.
  */
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class AviosNotAnnotatedActivity : Hilt_AviosNotAnnotatedActivity(),
     AviosNotAnnotatedViewController, AviosNotAnnotatedListAdapter.AviosNotAnnotatedClickListener {
 

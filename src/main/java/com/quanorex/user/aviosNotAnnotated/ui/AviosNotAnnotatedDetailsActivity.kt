@@ -15,7 +15,7 @@ import com.quanorex.user.transactions.ui.TransactionsActivityStarter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class AviosNotAnnotatedDetailsActivity :
     Hilt_AviosNotAnnotatedDetailsActivity(),
     AviosNotAnnotatedDetailsViewController {

@@ -12,7 +12,7 @@ import com.quanorex.user.aviosNotAnnotated.logic.viewmodel.AviosNotAnnotatedSent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class AviosNotAnnotatedSentActivity :
     Hilt_AviosNotAnnotatedSentActivity(),
     AviosNotAnnotatedSentController {

@@ -26,7 +26,7 @@ import javax.inject.Inject
  * Form screen with two states held in the presenter state, STATUSFILL for editing and
  * STATUSCONFIRM for reviewing before sending.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class NewAviosNotAnnotatedActivity : Hilt_NewAviosNotAnnotatedActivity(),
     NewAviosNotAnnotatedViewController {
 

@@ -21,7 +21,7 @@ import com.quanorex.user.beneficiaries.ui.views.NavigateToScrollLetter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class BeneficiariesActivity : Hilt_BeneficiariesActivity(), BeneficiariesViewController {
 
     @Inject

@@ -16,8 +16,8 @@ import com.quanorex.user.beneficiaries.logic.viewModels.BeneficiaryFormViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class BeneficiaryFormActivity : BaseActivity(), BeneficiaryFormViewController {
+@AndroidEntryPoint(BaseActivity::class)
+class BeneficiaryFormActivity : Hilt_BeneficiaryFormActivity(), BeneficiaryFormViewController {
 
     @Inject
     override lateinit var presenter: BeneficiaryFormPresenter

@@ -17,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.math.absoluteValue
 
-@AndroidEntryPoint
-class BiometricRegisterActivity : BiometricRegisterViewController, BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class BiometricRegisterActivity : BiometricRegisterViewController, Hilt_BiometricRegisterActivity() {
 
     @Inject
     lateinit var registerPresenter: BiometricRegisterPresenter

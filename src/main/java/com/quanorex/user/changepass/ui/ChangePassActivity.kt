@@ -20,7 +20,7 @@ import com.quanorex.user.main.ui.ProfileMainActivityStarter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class ChangePassActivity : Hilt_ChangePassActivity(), ChangePassViewController {
 
     private lateinit var binding: ActivityChangePassBinding

@@ -10,8 +10,8 @@ import com.quanorex.user.check_your_inbox.logic.CheckYourInboxPresenter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class CheckYourInboxActivity : BaseActivity(), CheckYourInboxController {
+@AndroidEntryPoint(BaseActivity::class)
+class CheckYourInboxActivity : Hilt_CheckYourInboxActivity(), CheckYourInboxController {
     @Inject
     lateinit var mPresenter: CheckYourInboxPresenter
 

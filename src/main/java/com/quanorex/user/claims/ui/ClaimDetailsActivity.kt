@@ -14,7 +14,7 @@ import com.quanorex.user.claims.logic.viewmodel.ClaimDetailsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class ClaimDetailsActivity : Hilt_ClaimDetailsActivity(), ClaimDetailsViewController {
 
     @Inject

@@ -19,8 +19,8 @@ import javax.inject.Inject
 
 private const val EMPTY_SIZE = 0
 
-@AndroidEntryPoint
-internal class ClaimsActivity : BaseActivity(), ClaimsViewController, ClaimListAdapter.ClaimClickListener {
+@AndroidEntryPoint(BaseActivity::class)
+internal class ClaimsActivity : Hilt_ClaimsActivity(), ClaimsViewController, ClaimListAdapter.ClaimClickListener {
 	companion object {
 		const val EXTRA_CLAIM = "pExtraClaim"
 	}

@@ -17,7 +17,7 @@ import javax.inject.Inject
 
 import kotlin.math.absoluteValue
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class ContactInfoActivity:
     Hilt_ContactInfoActivity(),
     ContactInfoViewController {

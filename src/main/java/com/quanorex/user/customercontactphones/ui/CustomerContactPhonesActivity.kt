@@ -14,8 +14,8 @@ import com.quanorex.user.customercontactphones.logic.viewmodel.CustomerContactPh
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class CustomerContactPhonesActivity : BaseActivity(), CustomerContactPhonesViewController {
+@AndroidEntryPoint(BaseActivity::class)
+class CustomerContactPhonesActivity : Hilt_CustomerContactPhonesActivity(), CustomerContactPhonesViewController {
 
     private lateinit var binding: ActivityCustomerContactPhonesBinding
 

@@ -15,7 +15,7 @@ import com.quanorex.user.documents.ui.DocumentDetailViewController.Id
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class DocumentDetailActivity : Hilt_DocumentDetailActivity(), DocumentDetailViewController {
 
     /**

@@ -21,8 +21,8 @@ import com.quanorex.user.flight_preferences.logic.viewModels.FligthPreferencesVi
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class FlightPreferencesActivity : FligthPreferencesViewController, BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class FlightPreferencesActivity : FligthPreferencesViewController, Hilt_FlightPreferencesActivity() {
 
     private lateinit var binding: ActivityFlightPreferencesBinding
 

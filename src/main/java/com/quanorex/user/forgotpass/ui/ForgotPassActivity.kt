@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class ForgotPassActivity : Hilt_ForgotPassActivity(), ForgotPassViewController {
 
     private lateinit var binding: ActivityForgotPassBinding

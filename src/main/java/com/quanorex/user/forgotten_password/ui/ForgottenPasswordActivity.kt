@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class ForgottenPasswordActivity : Hilt_ForgottenPasswordActivity(), ForgottenPasswordController {
 
     private lateinit var binding: ActivityForgottenPasswordBinding

@@ -14,7 +14,7 @@ import com.quanorex.user.forgotten_username.logic.view_model.ForgottenUsernameVi
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class ForgottenUsernameActivity :
     Hilt_ForgottenUsernameActivity(),
     ForgottenUsernameController {

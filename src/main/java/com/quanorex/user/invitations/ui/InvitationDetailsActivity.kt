@@ -16,7 +16,7 @@ import com.quanorex.user.invitations.logic.viewmodel.InvitationDetailsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class InvitationDetailsActivity : Hilt_InvitationDetailsActivity(), InvitationDetailsViewController {
 
     @Inject

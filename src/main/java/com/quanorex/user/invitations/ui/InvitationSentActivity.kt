@@ -12,7 +12,7 @@ import com.quanorex.user.invitations.logic.viewmodel.InvitationSentViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class InvitationSentActivity : Hilt_InvitationSentActivity(), InvitationSentController {
 
     @Inject

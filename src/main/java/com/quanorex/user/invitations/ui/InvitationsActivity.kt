@@ -24,7 +24,7 @@ import javax.inject.Inject
  */
 private const val EMPTY_SIZE = 0
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class InvitationsActivity : Hilt_InvitationsActivity(), InvitationsViewController,
     InvitationListAdapter.InvitationClickListener {
 

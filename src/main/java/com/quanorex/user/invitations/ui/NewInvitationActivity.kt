@@ -12,7 +12,7 @@ import com.quanorex.user.invitations.logic.viewmodel.NewInvitationViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class NewInvitationActivity : Hilt_NewInvitationActivity(), NewInvitationViewController {
 
     @Inject

@@ -12,7 +12,7 @@ import com.quanorex.user.invitations.logic.viewmodel.ResendInvitationViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class ResendInvitationActivity : Hilt_ResendInvitationActivity(),
     ResendInvitationController {
     @Inject

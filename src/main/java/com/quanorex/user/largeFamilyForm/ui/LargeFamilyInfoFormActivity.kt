@@ -20,7 +20,7 @@ import kotlin.math.abs
 /**
  * Forwards every field edit and button press to the presenter, and redraws only through update().
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class LargeFamilyInfoFormActivity : Hilt_LargeFamilyInfoFormActivity(), LargeFamilyInfoFormViewController {
 
     private lateinit var binding: ActivityUserLargeFamilyFormBinding

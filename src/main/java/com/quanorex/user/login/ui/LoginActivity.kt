@@ -38,8 +38,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
 
-@AndroidEntryPoint
-class LoginActivity : BaseActivity(), LoginViewController {
+@AndroidEntryPoint(BaseActivity::class)
+class LoginActivity : Hilt_LoginActivity(), LoginViewController {
 
     @Inject
     lateinit var presenter: LoginPresenter

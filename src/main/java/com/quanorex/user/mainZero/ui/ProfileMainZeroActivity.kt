@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class ProfileMainZeroActivity : Hilt_ProfileMainZeroActivity(), ProfileMainZeroViewController {
 
     private lateinit var binding: ActivityProfileMainZeroBinding

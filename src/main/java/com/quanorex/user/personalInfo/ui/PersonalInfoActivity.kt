@@ -18,9 +18,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @MakeActivityStarter
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class PersonalInfoActivity : PersonalInfoViewController,
-    BaseActivity() {
+    Hilt_PersonalInfoActivity() {
     /**
      * Assigned in onCreate; any earlier access, including an early update() call, throws
      * UninitializedPropertyAccessException.

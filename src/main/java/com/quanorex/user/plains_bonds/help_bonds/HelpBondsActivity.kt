@@ -10,8 +10,8 @@ import com.quanorex.core.ui.base.setupBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class HelpBondsActivity : BaseActivity(), HelpBondsViewController {
+@AndroidEntryPoint(BaseActivity::class)
+class HelpBondsActivity : Hilt_HelpBondsActivity(), HelpBondsViewController {
 
     private lateinit var binding: ActivityBiometricTutorialBinding
 

@@ -18,7 +18,7 @@ import com.quanorex.user.plains_bonds.logic.viewmodel.BondDetailViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class BondDetailActivity : Hilt_BondDetailActivity(), BondDetailViewController {
 
     private lateinit var binding: ActivityBondDetailsBinding

@@ -29,8 +29,8 @@ private const val EMPTY_SIZE = 0
  * Lists the bonds passed in the launch intent, with consult and merge actions, and switches to the
  * empty layout when there are none.
  */
-@AndroidEntryPoint
-class BondsActivity : BaseActivity(), BondsViewController, BondListAdapter.BondClickListener {
+@AndroidEntryPoint(BaseActivity::class)
+class BondsActivity : Hilt_BondsActivity(), BondsViewController, BondListAdapter.BondClickListener {
     private lateinit var binding: ActivityBondsListBinding
 
     @Inject

@@ -16,8 +16,8 @@ import javax.inject.Inject
 /**
  * Shows the user's plans. The presenter delivers them through showPlains after attach.
  */
-@AndroidEntryPoint
-class PlainsActivity : BaseActivity(), PlainsViewController {
+@AndroidEntryPoint(BaseActivity::class)
+class PlainsActivity : Hilt_PlainsActivity(), PlainsViewController {
 
     private lateinit var binding: ActivityPlainsBinding
 

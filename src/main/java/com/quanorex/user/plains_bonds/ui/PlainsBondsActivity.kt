@@ -13,8 +13,8 @@ import com.quanorex.user.plains_bonds.logic.viewmodel.PlainsBondsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class PlainsBondsActivity : BaseActivity(), PlainsBondsViewController {
+@AndroidEntryPoint(BaseActivity::class)
+class PlainsBondsActivity : Hilt_PlainsBondsActivity(), PlainsBondsViewController {
     @Inject
     lateinit var mPresenter: PlainsBondsPresenter
     private lateinit var binding: ActivityPlainsBondsListBinding

@@ -16,8 +16,8 @@ import com.quanorex.user.preferred_airport.logic.viewModels.PreferredAirportView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class PreferredAirportActivity : BaseActivity(), PreferredAirportViewController {
+@AndroidEntryPoint(BaseActivity::class)
+class PreferredAirportActivity : Hilt_PreferredAirportActivity(), PreferredAirportViewController {
     private lateinit var binding: ActivityPreferredAirportBinding
 
     @Inject

@@ -26,8 +26,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class ProfileCardActivity : BaseActivity(), ProfileCardViewController {
+@AndroidEntryPoint(BaseActivity::class)
+class ProfileCardActivity : Hilt_ProfileCardActivity(), ProfileCardViewController {
 
     companion object {
         /**

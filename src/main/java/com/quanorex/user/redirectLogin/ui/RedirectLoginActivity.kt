@@ -18,7 +18,7 @@ import com.quanorex.user.redirectLogin.logic.RedirectLoginPresenter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class RedirectLoginActivity : Hilt_RedirectLoginActivity(),
     RedirectLoginViewController {
 

@@ -42,7 +42,7 @@ import com.quanorex.user.register.logic.viewmodel.EnrollmentViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class EnrollmentActivity : Hilt_EnrollmentActivity(), EnrollmentViewController {
 
     private lateinit var binding: ActivityQuickEnrollmentBinding

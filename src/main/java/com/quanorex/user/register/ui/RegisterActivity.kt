@@ -14,7 +14,7 @@ import com.quanorex.user.register.logic.viewmodel.RegisterViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class RegisterActivity : Hilt_RegisterActivity(), RegisterViewController {
 
     @Inject

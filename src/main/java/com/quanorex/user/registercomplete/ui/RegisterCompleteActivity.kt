@@ -19,7 +19,7 @@ import com.quanorex.user.registercomplete.logic.RegisterCompletePresenter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class RegisterCompleteActivity : Hilt_RegisterCompleteActivity(), RegisterCompleteViewController {
 
     private lateinit var binding: ActivityRegisterCompleteBinding

@@ -13,7 +13,7 @@ import com.quanorex.user.residentInfoForm.logic.viewModels.ResidentInfoFormViewM
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class ResidentInfoFormActivity : Hilt_ResidentInfoFormActivity(),
     ResidentInfoFormViewController {
     private lateinit var binding: ActivityUserResidentFormBinding

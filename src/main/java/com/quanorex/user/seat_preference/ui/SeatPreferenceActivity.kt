@@ -13,7 +13,7 @@ import com.quanorex.user.seat_preference.logic.viewModels.SeatPreferenceViewMode
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class SeatPreferenceActivity : Hilt_SeatPreferenceActivity(), SeatPreferenceViewController {
 
     private lateinit var binding: ActivitySeatPreferenceBinding

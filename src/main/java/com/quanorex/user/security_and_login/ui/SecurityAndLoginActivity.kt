@@ -19,10 +19,10 @@ import com.quanorex.user.security_and_login.logic.viewModels.SecurityAndLoginVie
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class SecurityAndLoginActivity :
     SecurityAndLoginViewController,
-    BaseActivity() {
+    Hilt_SecurityAndLoginActivity() {
 
     private lateinit var binding: ActivitySecurityAndLoginBinding
 

@@ -18,8 +18,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class SpecialDietActivity : BaseActivity(), SpecialDietViewController {
+@AndroidEntryPoint(BaseActivity::class)
+class SpecialDietActivity : Hilt_SpecialDietActivity(), SpecialDietViewController {
 
     @Inject
     lateinit var specialDietPresenter: SpecialDietPresenter

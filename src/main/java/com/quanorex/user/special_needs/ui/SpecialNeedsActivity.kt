@@ -23,7 +23,7 @@ import com.quanorex.user.special_needs.logic.viewModels.SpecialNeedsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class SpecialNeedsActivity : Hilt_SpecialNeedsActivity(), SpecialNeedsViewController {
     private lateinit var binding: ActivitySpecialNeedsBinding
 

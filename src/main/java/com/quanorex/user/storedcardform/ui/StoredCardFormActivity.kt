@@ -35,7 +35,7 @@ import javax.inject.Inject
  */
 @Suppress("DEPRECATED_IDENTITY_EQUALS")
 @MakeActivityStarter(includeStartForResult = true)
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 @Deprecated("Se ha migrado a Compose (AddCreditCardViewModel)")
 class StoredCardFormActivity : Hilt_StoredCardFormActivity(), StoredCardFormViewController,
   CardNfcAsyncTask.CardNfcInterface {

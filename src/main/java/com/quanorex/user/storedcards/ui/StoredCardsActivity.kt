@@ -26,8 +26,8 @@ import com.quanorex.user.storedcards.ui.view.StoredCardItemView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class StoredCardsActivity : BaseActivity(), StoredCardsViewController {
+@AndroidEntryPoint(BaseActivity::class)
+class StoredCardsActivity : Hilt_StoredCardsActivity(), StoredCardsViewController {
     private lateinit var binding: ActivityStoredCardsBinding
 
     @Inject

@@ -13,8 +13,8 @@ import com.quanorex.user.subscriptions.logic.viewmodel.SubscriptionsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class SubscriptionsActivity : SubscriptionsViewController, BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class SubscriptionsActivity : SubscriptionsViewController, Hilt_SubscriptionsActivity() {
 
     private lateinit var binding: ActivitySubscriptionsBinding
 

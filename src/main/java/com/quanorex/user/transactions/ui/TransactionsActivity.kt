@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 @MakeActivityStarter
 class TransactionsActivity :
     com.quanorex.user.transactions.ui.Hilt_TransactionsActivity(),

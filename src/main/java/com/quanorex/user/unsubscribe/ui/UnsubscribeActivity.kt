@@ -17,8 +17,8 @@ import com.quanorex.user.unsubscribe.logic.viewModels.UnsubscribeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class UnsubscribeActivity : BaseActivity(), UnsubscribeViewController {
+@AndroidEntryPoint(BaseActivity::class)
+class UnsubscribeActivity : Hilt_UnsubscribeActivity(), UnsubscribeViewController {
 
     @Inject
     lateinit var presenter: UnsubscribePresenter

@@ -7,7 +7,7 @@ import com.quanorex.android.domain.entities.ancillaries.AncillaryType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.appcompat.app.AppCompatActivity::class)
 class MealOptionsActivity : Hilt_MealOptionsActivity() {
     @Inject lateinit var ancillariesNavigator: AncillariesNavigator
 

@@ -53,7 +53,7 @@ import javax.inject.Inject
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.appcompat.app.AppCompatActivity::class)
 class IberiaComposableActivity : Hilt_IberiaComposableActivity() {
     @Inject
     lateinit var appNavigator: AppNavigator

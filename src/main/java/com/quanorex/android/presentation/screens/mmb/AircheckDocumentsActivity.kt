@@ -7,8 +7,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AircheckDocumentsActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class AircheckDocumentsActivity : Hilt_AircheckDocumentsActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {

@@ -13,8 +13,8 @@ import com.quanorex.core.ui.viewModels.FieldViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class VoucherCheckDetailActivity : BaseActivity(),
+@AndroidEntryPoint(BaseActivity::class)
+class VoucherCheckDetailActivity : Hilt_VoucherCheckDetailActivity(),
     VoucherCheckDetailViewController {
 
     @Inject

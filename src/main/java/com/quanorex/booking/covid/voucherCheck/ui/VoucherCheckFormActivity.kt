@@ -12,8 +12,8 @@ import com.quanorex.core.ui.viewModels.TextFieldViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class VoucherCheckFormActivity : BaseActivity(),
+@AndroidEntryPoint(BaseActivity::class)
+class VoucherCheckFormActivity : Hilt_VoucherCheckFormActivity(),
     VoucherCheckFormViewController {
 
     @Inject

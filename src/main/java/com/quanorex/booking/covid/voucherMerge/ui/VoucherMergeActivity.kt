@@ -16,8 +16,8 @@ import com.quanorex.core.ui.views.collection.SimpleCollectionView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class VoucherMergeActivity : BaseActivity(), VoucherMergeViewController {
+@AndroidEntryPoint(BaseActivity::class)
+class VoucherMergeActivity : Hilt_VoucherMergeActivity(), VoucherMergeViewController {
 
     @Inject
     lateinit var presenter: VoucherMergePresenter

@@ -15,8 +15,8 @@ import com.quanorex.core.ui.viewModels.FieldViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class VoucherMergeConfirmationActivity : BaseActivity(), VoucherMergeConfirmationViewController {
+@AndroidEntryPoint(BaseActivity::class)
+class VoucherMergeConfirmationActivity : Hilt_VoucherMergeConfirmationActivity(), VoucherMergeConfirmationViewController {
 
     @Inject
     lateinit var presenter: VoucherMergeConfirmationPresenter

@@ -15,8 +15,8 @@ import com.quanorex.core.ui.views.collection.SimpleCollectionView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class VoucherMergeFormActivity : BaseActivity(), VoucherMergeFormViewController {
+@AndroidEntryPoint(BaseActivity::class)
+class VoucherMergeFormActivity : Hilt_VoucherMergeFormActivity(), VoucherMergeFormViewController {
 
     @Inject
     lateinit var presenter: VoucherMergeFormPresenter

@@ -20,8 +20,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import rx.functions.Action0
 
-@AndroidEntryPoint
-class SeatMapActivity : BaseActivity(), SeatMapViewController {
+@AndroidEntryPoint(BaseActivity::class)
+class SeatMapActivity : Hilt_SeatMapActivity(), SeatMapViewController {
 
     @Arg
     var segmentId: String? = null

@@ -45,8 +45,8 @@ import com.quanorex.core.ui.views.collection.SimpleCollectionView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class AncillaryListActivity : BaseActivity(), AncillaryListViewController {
+@AndroidEntryPoint(BaseActivity::class)
+class AncillaryListActivity : Hilt_AncillaryListActivity(), AncillaryListViewController {
 
 
     @Inject

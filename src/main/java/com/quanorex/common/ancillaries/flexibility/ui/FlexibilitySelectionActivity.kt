@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.components.ActivityComponent
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class FlexibilitySelectionActivity : Hilt_FlexibilitySelectionActivity(),
     FlexibilityViewController {
 

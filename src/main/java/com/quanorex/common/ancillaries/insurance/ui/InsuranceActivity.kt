@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.components.ActivityComponent
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class InsuranceActivity : Hilt_InsuranceActivity(), InsuranceViewController {
 
     private lateinit var binding: ActivityInsuranceBinding

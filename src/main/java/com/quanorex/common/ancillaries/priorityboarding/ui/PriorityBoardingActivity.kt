@@ -24,7 +24,7 @@ import dagger.hilt.android.EntryPointAccessors
  * Serves the booking, check-in and manage-booking flows, each with its own presenter chosen from
  * the "flow" extra.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class PriorityBoardingActivity : Hilt_PriorityBoardingActivity(), PriorityBoardingController {
 
     private lateinit var binding: ActivityPriorityBoardingBinding

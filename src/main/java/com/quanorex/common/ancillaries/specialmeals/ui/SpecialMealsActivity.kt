@@ -18,7 +18,7 @@ import com.quanorex.trips.common.ui.TripsNavigator
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class SpecialMealsActivity: Hilt_SpecialMealsActivity(), SpecialMealsController {
 
 	/**

@@ -22,7 +22,7 @@ import dagger.hilt.android.components.ActivityComponent
  * Extending the Hilt-generated base is what lets EntryPointAccessors.fromActivity reach the
  * ActivityComponent bindings below.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class SpecialMealsPickerActivity : Hilt_SpecialMealsPickerActivity(), SpecialMealsPickerController {
 
     // Getter renamed so it does not clash with getPresenter()

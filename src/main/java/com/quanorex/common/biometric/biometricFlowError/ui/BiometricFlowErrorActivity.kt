@@ -22,9 +22,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.components.ActivityComponent
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 @MakeActivityStarter
-class BiometricFlowErrorActivity : BaseActivity(), BiometricFlowErrorViewController {
+class BiometricFlowErrorActivity : Hilt_BiometricFlowErrorActivity(), BiometricFlowErrorViewController {
 
     private lateinit var binding: ActivityBiometricRegisterErrorBinding
 

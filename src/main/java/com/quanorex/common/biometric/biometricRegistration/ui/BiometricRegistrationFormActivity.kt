@@ -22,7 +22,7 @@ import dagger.hilt.android.components.ActivityComponent
 import kotlin.math.absoluteValue
 
 @MakeActivityStarter
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class BiometricRegistrationFormActivity :
     Hilt_BiometricRegistrationFormActivity(),
     BiometricRegistrationFormViewController {

@@ -21,7 +21,7 @@ import kotlin.math.absoluteValue
  * Screen that shows the biometric enrolment status. The toolbar home button and system back both
  * go home instead of returning to the previous screen.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class BiometricWaitConfirmationActivity
     : Hilt_BiometricWaitConfirmationActivity(), BiometricWaitConfirmationViewController {
 

@@ -14,8 +14,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.math.absoluteValue
 
-@AndroidEntryPoint
-class DisruptionContactActivity: BaseActivity(), DisruptionContactViewController {
+@AndroidEntryPoint(BaseActivity::class)
+class DisruptionContactActivity: Hilt_DisruptionContactActivity(), DisruptionContactViewController {
     private lateinit var binding: ActivityDisruptionContactBinding
 
     @Inject

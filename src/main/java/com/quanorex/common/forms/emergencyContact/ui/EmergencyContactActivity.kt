@@ -17,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.math.abs
 
-@AndroidEntryPoint
-class EmergencyContactActivity : BaseActivity(), EmergencyContactViewController {
+@AndroidEntryPoint(BaseActivity::class)
+class EmergencyContactActivity : Hilt_EmergencyContactActivity(), EmergencyContactViewController {
 
     private lateinit var binding: ActivityEmergencyContactBinding
 

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.math.abs
 
-@AndroidEntryPoint
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class FrequentFlyerFormActivity : Hilt_FrequentFlyerFormActivity(), FrequentFlyerFormViewController {
 
     private lateinit var binding: ActivityFrequentFlyerFormBinding

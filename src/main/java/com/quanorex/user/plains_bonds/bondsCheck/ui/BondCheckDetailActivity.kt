@@ -15,8 +15,8 @@ import com.quanorex.user.plains_bonds.logic.viewmodel.BondDetailViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class BondCheckDetailActivity : BondCheckDetailViewController, BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class BondCheckDetailActivity : BondCheckDetailViewController, Hilt_BondCheckDetailActivity() {
     private lateinit var binding: ActivityBondDetailsBinding
 
     @Inject

@@ -13,8 +13,8 @@ import com.quanorex.user.plains_bonds.bondsCheck.logic.BondCheckPresenter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class BondCheckFormActivity : BondCheckFormViewController, BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class BondCheckFormActivity : BondCheckFormViewController, Hilt_BondCheckFormActivity() {
     private lateinit var binding: ActivityBondCheckFormBinding
 
     @Inject

@@ -18,8 +18,8 @@ import javax.inject.Inject
  * Info step of the merge flow. It shows the bonds to merge, the resulting total and its detail,
  * and the contact email before the merge is confirmed.
  */
-@AndroidEntryPoint
-class BondMergeActivity: BaseActivity(), BondMergeViewController {
+@AndroidEntryPoint(BaseActivity::class)
+class BondMergeActivity: Hilt_BondMergeActivity(), BondMergeViewController {
     private lateinit var binding: ActivityBondMergeInfoBinding
 
     @Inject lateinit var presenter: BondMergePresenter

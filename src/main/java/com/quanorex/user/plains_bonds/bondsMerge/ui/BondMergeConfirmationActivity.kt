@@ -17,8 +17,8 @@ import javax.inject.Inject
  * Last step of the flow. It shows the confirmation email and the code of the merged bond, with two
  * exit buttons.
  */
-@AndroidEntryPoint
-class BondMergeConfirmationActivity: BaseActivity(), BondMergeConfirmationViewController {
+@AndroidEntryPoint(BaseActivity::class)
+class BondMergeConfirmationActivity: Hilt_BondMergeConfirmationActivity(), BondMergeConfirmationViewController {
     private lateinit var binding: ActivityBondMergeConfirmationBinding
 
     @Inject lateinit var presenter: BondMergeConfirmationPresenter

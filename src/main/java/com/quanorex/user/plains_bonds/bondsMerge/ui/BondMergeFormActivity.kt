@@ -17,8 +17,8 @@ import javax.inject.Inject
 /**
  * Form step of the flow. The user enters an email and up to nine bond codes.
  */
-@AndroidEntryPoint
-class BondMergeFormActivity: BaseActivity(), BondMergeFormViewController {
+@AndroidEntryPoint(BaseActivity::class)
+class BondMergeFormActivity: Hilt_BondMergeFormActivity(), BondMergeFormViewController {
     private lateinit var binding: ActivityBondMergeFormBinding
 
     @Inject lateinit var presenter: BondMergeFormPresenter

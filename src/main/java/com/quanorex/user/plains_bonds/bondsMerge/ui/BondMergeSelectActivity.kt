@@ -16,8 +16,8 @@ import javax.inject.Inject
 /**
  * Select step of the flow. The user ticks which bonds to merge before the info step.
  */
-@AndroidEntryPoint
-class BondMergeSelectActivity: BaseActivity(), BondMergeSelectViewController {
+@AndroidEntryPoint(BaseActivity::class)
+class BondMergeSelectActivity: Hilt_BondMergeSelectActivity(), BondMergeSelectViewController {
     private lateinit var binding: ActivityBondMergeSelectBinding
 
     @Inject lateinit var presenter: BondMergeSelectPresenter

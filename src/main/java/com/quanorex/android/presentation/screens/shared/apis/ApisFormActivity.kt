@@ -7,7 +7,7 @@ import com.quanorex.android.domain.entities.error.IberiaError
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.activity.ComponentActivity::class)
 class ApisFormActivity : Hilt_ApisFormActivity() {
 
     @Inject
