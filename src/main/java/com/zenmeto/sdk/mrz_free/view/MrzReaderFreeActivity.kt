@@ -21,13 +21,16 @@ import com.zenmeto.sdk.capturer.entity.mrz.MRZTypes
 import com.zenmeto.sdk.commons.entity.ObErrorCode
 import com.zenmeto.sdk.model.Session
 
-import kotlinx.android.synthetic.main.mrz_reader_free_activity.*
 
 class MrzReaderFreeActivity : BaseActivity2(), MrzReaderFreePresenter.MrzReaderFreeView {
 
     lateinit var presenter: MrzReaderFreePresenter
     private var cameraPermissionGranted: Boolean = true
     lateinit var displayMetrics: DisplayMetrics
+    private val view_mrz_overlay get() = findViewById<OverlayMRZCapturerView>(R.id.view_mrz_overlay)
+    private val tvPreviewImage get() = findViewById<android.view.TextureView>(R.id.tvPreviewImage)
+    private val flPreviewCamera get() = findViewById<android.widget.FrameLayout>(R.id.flPreviewCamera)
+    private val iv_flash get() = findViewById<android.widget.ImageView>(R.id.iv_flash)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,9 @@
+// Stand-in for the onboarding SDK's com.zenmeto.sdk.exceptions.StepOutOfBoundsInWorkFlow (not in the tree, not served):
+// thrown and caught by the tree's zenmeto files.
+package com.zenmeto.sdk.exceptions;
+
+public class StepOutOfBoundsInWorkFlow extends RuntimeException {
+    public StepOutOfBoundsInWorkFlow() {
+        super();
+    }
+}
