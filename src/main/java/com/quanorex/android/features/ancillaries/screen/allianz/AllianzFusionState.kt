@@ -6,6 +6,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 
 class AllianzFusionState(
     val coroutineScope: CoroutineScope,
@@ -33,5 +38,22 @@ class AllianzFusionState(
     enum class ModalSheetType {
         NONE,
         PRICE_BREAKDOWN,
+    }
+}
+
+@Composable
+fun rememberAllianzFusionState(
+    listState: LazyListState = rememberLazyListState(),
+    coroutineScope: CoroutineScope = rememberCoroutineScope(),
+    sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+): AllianzFusionState {
+    // Keyed only on coroutineScope and sheetState, so passing a different listState on its own
+    // keeps the earlier AllianzFusionState and its old list state.
+    return remember(coroutineScope, sheetState) {
+        AllianzFusionState(
+            coroutineScope,
+            sheetState,
+            listState
+        )
     }
 }

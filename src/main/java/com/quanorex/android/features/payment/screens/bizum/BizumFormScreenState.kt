@@ -11,6 +11,11 @@ import com.quanorex.android.common.core_ui.components.alerts.model.UiAlertButton
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
 
 class BizumFormScreenState(
     val context: Context,
@@ -53,4 +58,24 @@ class BizumFormScreenState(
         errorState.value = uiAlertModel
         buttonModel.value = uiAlertButtonsModel
     }
+}
+
+/**
+ * Builds the Bizum screen state once per composition. Because remember has no keys, later changes
+ * to context, scope or sheet state are ignored.
+ */
+@Composable
+fun rememberBizumScreenState(
+    context: Context = LocalContext.current,
+    coroutineScope: CoroutineScope = rememberCoroutineScope(),
+    sheetState: SheetState = rememberModalBottomSheetState(
+        skipPartiallyExpanded = true
+    ),
+    alertState: MutableState<UiAlertModel?> = remember {
+        // Starts with no alert.
+        mutableStateOf(null)
+    }
+) = remember {
+    // Created once and reused across recompositions.
+    BizumFormScreenState(context, coroutineScope, sheetState, alertState)
 }

@@ -6,6 +6,11 @@ import androidx.compose.material3.SheetState
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
 
 public class PaymentState(context: Context, coroutineScope: CoroutineScope, modalSheetState: SheetState) {
   public val context: Context
@@ -42,4 +47,17 @@ public class PaymentState(context: Context, coroutineScope: CoroutineScope, moda
       modalSheetState.hide()
     }
   }
+}
+
+@Composable
+fun rememberPaymentState(
+    context: Context = LocalContext.current,
+    coroutineScope: CoroutineScope = rememberCoroutineScope(),
+    modalSheetState: SheetState = rememberModalBottomSheetState(
+        skipPartiallyExpanded = true
+    )
+): PaymentState {
+    // remember has no keys, so the PaymentState is built once per composition and later context,
+    // coroutineScope or modalSheetState arguments are ignored.
+    return remember { PaymentState(context, coroutineScope, modalSheetState) }
 }

@@ -17,6 +17,13 @@ import com.quanorex.android.presentation.screens.booking.passengers.component.la
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 
 class PassengersState(
     val context: Context,
@@ -101,4 +108,44 @@ class PassengersState(
         data class LargeFamilyNumberInfo(val communityNumberFormat: CommunityNumberFormat) :
             PassengerModalSheet()
     }
+}
+
+/**
+ * Bundles the passenger screen's UI state holders. Each default is itself remembered, so it
+ * survives recomposition. The sheet skips its half-expanded stop, and the keyboard counts as
+ * visible until set otherwise.
+ */
+@Composable
+fun rememberPassengersState(
+    context: Context = LocalContext.current,
+    focusRequester: FocusRequester = remember { FocusRequester() },
+    coroutineScope: CoroutineScope = rememberCoroutineScope(),
+    modalSheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+    modalSheetType: MutableState<PassengersState.PassengerModalSheet?> = remember { mutableStateOf(null) },
+    keyboardController: SoftwareKeyboardController? = LocalSoftwareKeyboardController.current,
+    isKeyboardVisible: MutableState<Boolean> = remember { mutableStateOf(true) },
+    showFrequentPassengerList: MutableState<Boolean> = remember { mutableStateOf(false) },
+    frequentPassengerUiModel: MutableState<FrequentPassengerUiModel?> = remember {
+        mutableStateOf(
+            null
+        )
+    },
+    alertUiModel: MutableState<UiAlertModel> = remember { mutableStateOf(UiAlertModel()) },
+    showAlert: MutableState<Boolean> = remember { mutableStateOf(false) }
+) = remember {
+    // This remember has no keys, so the holder is built on first composition only. Later values of
+    // context, keyboardController or any other argument are not picked up.
+    PassengersState(
+        context = context,
+        focusRequester = focusRequester,
+        coroutineScope = coroutineScope,
+        modalSheetState = modalSheetState,
+        modalSheetType = modalSheetType,
+        keyboardController = keyboardController,
+        isKeyboardVisible = isKeyboardVisible,
+        showFrequentPassengerList = showFrequentPassengerList,
+        frequentPassengerUiModel = frequentPassengerUiModel,
+        alertUiModel = alertUiModel,
+        showAlert = showAlert
+    )
 }

@@ -13,6 +13,12 @@ import com.quanorex.android.presentation.components.snackbar.CustomSnackBarDurat
 import com.quanorex.android.presentation.components.snackbar.CustomSnackBarType
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import com.quanorex.android.presentation.utils.helpers.presentation.LocalAnalyticsHelper
 
 class InvoiceConfirmationState(
     val context: Context,
@@ -75,3 +81,16 @@ class InvoiceConfirmationState(
         snackBar.value = snackBar.value.copy(showSnackBar = false)
     }
 }
+
+/**
+ * The outer remember has no keys, so the state is built once and keeps its first context, scope
+ * and holders even if the arguments change on recomposition.
+ */
+@Composable
+fun rememberInvoiceConfirmationState(
+    context: Context = LocalContext.current,
+    scope: CoroutineScope = rememberCoroutineScope(),
+    alertState: MutableState<CustomAlertState> = remember { mutableStateOf(CustomAlertState()) },
+    snackBarState: MutableState<CustomSnackBar> = remember { mutableStateOf(CustomSnackBar()) },
+    analyticsHelper: IBAnalyticsManagerInterface = LocalAnalyticsHelper.current
+) = remember { InvoiceConfirmationState(context, scope, alertState, snackBarState, analyticsHelper) }

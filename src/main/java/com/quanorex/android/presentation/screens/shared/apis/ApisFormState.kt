@@ -11,6 +11,12 @@ import com.quanorex.android.presentation.components.dialogs.CustomAlertState
 import com.quanorex.android.presentation.components.dialogs.CustomAlertType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
 
 class ApisFormState(
     val context: Context,
@@ -77,6 +83,36 @@ class ApisFormState(
             title = title,
             message = message,
             show = true
+        )
+    }
+}
+
+/**
+ * Each default is remembered on its own, so a caller can hoist any single piece of state and keep
+ * the rest local. The sheet skips the half-expanded stop, and a null bottomSheetType means no
+ * sheet is selected.
+ */
+@Composable
+fun rememberApisFormState(
+    context: Context = LocalContext.current,
+    coroutineScope: CoroutineScope = rememberCoroutineScope(),
+    sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+    snackBar: MutableState<CustomSnackBarModel> = remember { mutableStateOf(CustomSnackBarModel()) },
+    showSnackBar: MutableState<Boolean> = remember { mutableStateOf(false) },
+    alertState: MutableState<CustomAlertState> = remember { mutableStateOf(CustomAlertState()) },
+    bottomSheetType: MutableState<ApisBottomSheetType?> = remember { mutableStateOf(null) }
+): ApisFormState {
+    // remember has no keys, so the state is built once per composition and keeps the first
+    // arguments even if later calls pass new ones.
+    return remember {
+        ApisFormState(
+            context = context,
+            coroutineScope = coroutineScope,
+            sheetState = sheetState,
+            snackBar = snackBar,
+            showSnackBar = showSnackBar,
+            alertState = alertState,
+            bottomSheetType = bottomSheetType
         )
     }
 }

@@ -11,6 +11,11 @@ import com.quanorex.android.common.core_ui.utils.UiText
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
 
 /**
  * Writes to loading and errorState are Compose state writes, so anything reading them recomposes.
@@ -46,3 +51,18 @@ class ScreenState(
         coroutineScope.launch { bottomSheetState.show() }
     }
 }
+
+/**
+ * remember has no keys, so ScreenState is built once, and later changes to these arguments are
+ * ignored. The sheet skips its partially expanded state and accepts every value change.
+ */
+@Composable
+fun rememberScreenState(
+    context: Context = LocalContext.current,
+    coroutineScope: CoroutineScope = rememberCoroutineScope(),
+    bottomSheetState: SheetState = rememberModalBottomSheetState(
+        skipPartiallyExpanded = true, confirmValueChange = { true }),
+    alertState: MutableState<UiAlertModel?> = remember { mutableStateOf(null) }
+
+
+) = remember { ScreenState(context, bottomSheetState, coroutineScope, alertState = alertState) }

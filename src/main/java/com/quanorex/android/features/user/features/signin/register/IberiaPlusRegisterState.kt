@@ -10,6 +10,13 @@ import com.quanorex.android.common.core_ui.components.alerts.UiAlertModel
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 
 /**
  * UI handles for the register screen. keyboardController may be null, and then hideKeyboard does
@@ -46,4 +53,26 @@ internal class IberiaPlusRegisterState(
     fun hideError() {
         alertState.value = null
     }
+}
+
+/**
+ * remember has no keys, so the state is built once. A later recomposition that passes a different
+ * context, scope, scroll state, alert state or keyboard controller does not reach it; the first
+ * arguments stay.
+ */
+@Composable
+fun rememberIberiaPlusRegisterState(
+    context: Context = LocalContext.current,
+    coroutineScope: CoroutineScope = rememberCoroutineScope(),
+    scrollState: ScrollState = rememberScrollState(),
+    alertState: MutableState<UiAlertModel?> = remember { mutableStateOf(null) },
+    keyboardController: SoftwareKeyboardController? = LocalSoftwareKeyboardController.current,
+): IberiaPlusRegisterState = remember {
+    IberiaPlusRegisterState(
+        context,
+        coroutineScope,
+        scrollState,
+        alertState,
+        keyboardController,
+    )
 }

@@ -8,6 +8,13 @@ import com.quanorex.android.common.common.analytics.IBAnalyticsManagerInterface
 import com.quanorex.android.presentation.components.dialogs.CustomAlertState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import com.quanorex.android.common.core_ui.utils.helpers.presentation.LocalAnalyticsHelper
 
 class FeeAviosAndMoneyState(
     val context: Context,
@@ -59,4 +66,26 @@ class FeeAviosAndMoneyState(
         analyticsHelper.sendViewEvent("seleccion oferta")
     }
 
+}
+
+/**
+ * remember has no keys, so the state is built once per composition. Later changes to any argument,
+ * such as the context, scope, sheet state, error state or analytics helper, are ignored and the
+ * first values are kept.
+ */
+@Composable
+fun rememberFeeAviosAndMoneyState(
+    context: Context = LocalContext.current,
+    coroutineScope: CoroutineScope = rememberCoroutineScope(),
+    modalSheetState: SheetState = rememberModalBottomSheetState(),
+    errorState: MutableState<CustomAlertState> = remember { mutableStateOf(CustomAlertState()) },
+    analyticsHelper: IBAnalyticsManagerInterface = LocalAnalyticsHelper.current,
+): FeeAviosAndMoneyState = remember {
+    FeeAviosAndMoneyState(
+        context = context,
+        scope = coroutineScope,
+        modalSheetState = modalSheetState,
+        errorState = errorState,
+        analyticsHelper = analyticsHelper
+    )
 }

@@ -26,6 +26,9 @@ import com.quanorex.android.common.core_ui.theme.spacingMedium
 import com.quanorex.android.common.core_ui.theme.spacingSemiRegular
 import com.quanorex.android.common.core_ui.theme.dimenLarge
 import com.quanorex.android.common.core_ui.theme.dimenRegular
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
 
 /**
  * Has a ColumnScope receiver, so callers must invoke it inside a Column. The inner Column adds its
@@ -61,5 +64,19 @@ internal val homeNextFlightErrorCardLambda: @Composable ColumnScope.() -> Unit =
             textAlign = TextAlign.Center,
             style = bodySmall.copy(color = ibColorGrey700),
         )
+    }
+}
+
+/**
+ * Full-width card for the next-flight error state. It keeps the theme's medium shape except for
+ * its corners.
+ */
+@Composable
+fun HomeNextFlightErrorCard(modifier: Modifier = Modifier) {
+    Card(
+        modifier = modifier.fillMaxWidth(),
+        // Medium shape with all corners squared off
+        shape = MaterialTheme.shapes.medium.copy(CornerSize(0))
+    ) {
     }
 }

@@ -14,6 +14,12 @@ import com.quanorex.android.presentation.components.dialogs.CustomAlertType
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalContext
 
 /**
  * Groups the sheet, snackbar and alert state for the scanned-document screen. Sheet show and hide
@@ -80,4 +86,18 @@ class DocScannedInfoState(
             show = true,
         )
     }
+}
+
+@Composable
+fun rememberDocScannedInfoState(
+    context: Context = LocalContext.current,
+    coroutineScope: CoroutineScope = rememberCoroutineScope(),
+    sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+    snackBar: MutableState<CustomSnackBarModel> = remember { mutableStateOf(CustomSnackBarModel()) },
+    showSnackBar: MutableState<Boolean> = remember { mutableStateOf(false) },
+    alertState: MutableState<CustomAlertState> = remember { mutableStateOf(CustomAlertState()) }
+) = remember {
+    // The outer remember has no keys, so the state is built once; later differing arguments are
+    // ignored while this call stays in composition.
+    DocScannedInfoState(context, coroutineScope, sheetState, snackBar, showSnackBar, alertState)
 }

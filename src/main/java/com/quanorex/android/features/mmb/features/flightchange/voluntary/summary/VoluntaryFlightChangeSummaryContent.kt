@@ -19,6 +19,41 @@ import com.quanorex.android.domain.common.entities.payment.conditions.PaymentCon
 import com.quanorex.android.domain.common.entities.payment.conditions.PaymentConditions
 import com.quanorex.android.domain.common.entities.points.FlightPointsSummary
 import com.quanorex.android.features.mmb.features.flightchange.pricebreakdown.VoluntaryChangePriceBreakDown
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.res.stringResource
+import androidx.core.text.HtmlCompat
+import com.quanorex.android.common.core_ui.components.button.ColoredButton
+import com.quanorex.android.common.core_ui.components.button.PriceFlatButton
+import com.quanorex.android.common.core_ui.components.button.topbar.BackButton
+import com.quanorex.android.common.core_ui.components.card.CardWithLink
+import com.quanorex.android.common.core_ui.components.card.flightchange.FlightChangeSummarySliceCard
+import com.quanorex.android.common.core_ui.components.forms.formswitch.FormSwitch
+import com.quanorex.android.common.core_ui.components.line.DashLineSeparator
+import com.quanorex.android.common.core_ui.components.line.LineSeparator
+import com.quanorex.android.common.core_ui.components.tobbar.CustomTopBarStyle
+import com.quanorex.android.common.core_ui.components.tobbar.IberiaTopBar
+import com.quanorex.android.common.core_ui.components.tobbar.IberiaTopBarModel
+import com.quanorex.android.common.core_ui.theme.IberiaTheme
+import com.quanorex.android.common.core_ui.theme.bodySmall
+import com.quanorex.android.common.core_ui.theme.dimenNone
+import com.quanorex.android.common.core_ui.theme.ibColorGrey100
+import com.quanorex.android.common.core_ui.theme.ibColorGrey400
+import com.quanorex.android.common.core_ui.theme.ibColorWhite
+import com.quanorex.android.common.core_ui.theme.spacingMedium
+import com.quanorex.android.common.core_ui.theme.spacingRegular
+import com.quanorex.android.common.core_ui.utils.FontScalePreviews
+import com.quanorex.android.common.core_ui.utils.toAnnotatedStringClickable
 
 /**
  * Preview-only sample of the summary screen, private to this file, built entirely from fixed
@@ -209,4 +244,161 @@ private fun VoluntaryFlightChangeSummaryContentPreview() {
             ),
         )
     ) { }
+}
+
+/**
+ * Stateless screen body: it reads only uiState, and every user event goes out through onAction.
+ */
+@Composable
+internal fun VoluntaryFlightChangeSummaryContent(
+    modifier: Modifier = Modifier,
+    uiState: VoluntaryFlightChangeSummaryViewModel.State,
+    onAction: (VoluntaryChangeSummaryActions) -> Unit
+) {
+    val uriHandler = LocalUriHandler.current
+    Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+        IberiaTopBar(
+            modifier = Modifier.fillMaxWidth(),
+            model = IberiaTopBarModel(
+                title = UiText.StringResource(R.string.title_confirm_change_flight),
+                leftIcon = {
+                    BackButton(onClick = { onAction(VoluntaryChangeSummaryActions.OnBackPressed) })
+                }
+            ),
+            customTopBarStyle = CustomTopBarStyle.FlatWhite
+        )
+        // Sections in order: slice cards, compensation and price row, terms switch, confirm
+        // button.
+        LazyColumn(modifier = Modifier.fillMaxWidth()) {
+            val uiSlicesInfo = uiState.uiSlicesInfo
+            // The last slice gets the smaller spacingRegular bottom padding and the others get
+            // spacingMedium. An empty slice list draws no cards.
+            itemsIndexed(uiSlicesInfo) { index, item ->
+                FlightChangeSummarySliceCard(
+                    modifier = Modifier
+                        .background(ibColorWhite)
+                        .padding(horizontal = spacingRegular)
+                        .padding(
+                            top = spacingMedium,
+                            bottom = if (index == uiState.uiSlicesInfo.lastIndex) spacingRegular else spacingMedium
+                        ),
+                    model = item.flightSliceModel,
+                    onClick = { onAction(VoluntaryChangeSummaryActions.GoToFlightCompleteInfo(item)) }
+
+                )
+            }
+            item {
+                // The voucher card and its dashed separator are drawn together, and only when the
+                // state reports compensation.
+                if (uiState.hasCompensation) {
+                    CardWithLink(
+                        modifier = Modifier
+                            .background(ibColorGrey100)
+                            .padding(horizontal = spacingRegular),
+                        elevation = dimenNone,
+                        backgroundColor = ibColorGrey100,
+                        imageRes = R.drawable.ic_calendar_money,
+                        titleText = UiText.StringResource(R.string.label_title_voucher_refund_module2),
+                        descriptionText = UiText.StringResource(R.string.label_desc_voucher_refund_module2),
+                        linkText = UiText.StringResource(R.string.button_refunds_included),
+                        onLinkClicked = { onAction(VoluntaryChangeSummaryActions.OpenGuidelineBottomSheet) }
+                    )
+                    DashLineSeparator(
+                        modifier = Modifier
+                            .background(ibColorGrey100)
+                            .padding(spacingRegular, vertical = spacingMedium),
+                        color = ibColorGrey400
+                    )
+                }
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .background(ibColorGrey100)
+                        .padding(spacingRegular),
+                    verticalAlignment = Alignment.Bottom,
+                    horizontalArrangement = Arrangement.spacedBy(spacingMedium)
+                ) {
+                    // There is one button per breakdown model, each weighted 1f, so two models
+                    // split the row width in half. RefundUiModel is titled as a refund and every
+                    // other type as an amount to pay. An empty list still draws the padded grey
+                    // row.
+                    uiState.priceBreakDownModels.forEach { priceBreakDown ->
+                        val titleFlatButton = if (priceBreakDown is VoluntaryChangePriceBreakDown.RefundUiModel) {
+                            UiText.StringResource(R.string.label_total_refund)
+                        } else {
+                            UiText.StringResource(R.string.label_total_to_pay)
+                        }
+                        PriceFlatButton(
+                            modifier = Modifier.weight(1f),
+                            title = titleFlatButton,
+                            price = priceBreakDown.total,
+                            onClick = { onAction(VoluntaryChangeSummaryActions.GoToPriceBreakDown(priceBreakDown)) }
+                        )
+                    }
+                }
+            }
+            item {
+                // The switch appears only when the model carries a payment condition coded
+                // "termsAndConditions"; only the first match is used. A null model, null
+                // conditions or no match leaves this item empty.
+                uiState.model?.paymentConditions?.conditions?.firstOrNull {
+                    it.code == "termsAndConditions"
+                }?.let {
+                    // trimIndent strips the common leading indentation from the message before
+                    // parsing. Legacy mode separates block-level HTML elements with blank lines.
+                    val description = HtmlCompat.fromHtml(it.message.trimIndent(), HtmlCompat.FROM_HTML_MODE_LEGACY)
+                    val annotatedString = description.toAnnotatedStringClickable(
+                        onClick = { url -> uriHandler.openUri(url.trim()) }
+                    )
+                    FormSwitch(
+                        modifier = modifier
+                            .background(ibColorWhite)
+                            .padding(horizontal = spacingRegular),
+                        checked = uiState.termsAndConditionsAccepted,
+                        onCheckedChange = { onAction(VoluntaryChangeSummaryActions.OnTermsAndConditionsClicked) },
+                        valid = uiState.termsAndConditionsValid,
+                        textComposable = { baseModifier ->
+                            Text(text = annotatedString, modifier = baseModifier, style = bodySmall)
+                        }
+                    )
+                    LineSeparator()
+                }
+            }
+            item {
+                Box(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .background(ibColorGrey100)
+                        .padding(spacingRegular),
+                    contentAlignment = Alignment.Center
+                ) {
+                    // enabled is fixed to true, so this button never depends on
+                    // termsAndConditionsAccepted. The switch's valid flag is the only on-screen
+                    // cue.
+                    ColoredButton(
+                        modifier = Modifier.fillMaxWidth(),
+                        text = stringResource(R.string.button_change_flight_confirmation),
+                        enabled = true,
+                        onClick = {
+                            onAction(VoluntaryChangeSummaryActions.OnContinueClicked)
+                        }
+                    )
+                }
+            }
+        }
+    }
+}
+
+@FontScalePreviews
+@Composable
+private fun VoluntaryFlightChangeSummaryContentPrev() {
+    // Only isLoading is set, and every other field keeps State's defaults.
+    IberiaTheme {
+        VoluntaryFlightChangeSummaryContent(
+            uiState = VoluntaryFlightChangeSummaryViewModel.State(
+                isLoading = false
+            ),
+            onAction = {}
+        )
+    }
 }

@@ -8,6 +8,13 @@ import com.quanorex.android.common.common.analytics.IBAnalyticsManagerInterface
 import com.quanorex.android.common.core_ui.model.CustomAlertState
 import com.quanorex.android.common.core_ui.model.CustomAlertType
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import com.quanorex.android.common.core_ui.utils.helpers.presentation.LocalAnalyticsHelper
 
 class ExpiredPasswordErrorState(
     val context: Context,
@@ -58,4 +65,27 @@ class ExpiredPasswordErrorState(
         analyticsHelper.sendEventWithOutParams(value)
     }
 
+}
+
+/**
+ * Builds the state holder once per composition. The outer remember has no keys, so later changes
+ * to any argument do not replace the instance.
+ */
+@Composable
+fun rememberExpiredPasswordErrorState(
+    context: Context = LocalContext.current,
+    systemUiController: SystemUiController = rememberSystemUiController(),
+    coroutineScope: CoroutineScope = rememberCoroutineScope(),
+    errorState: MutableState<CustomAlertState> = remember { mutableStateOf(CustomAlertState()) },
+    analyticsHelper: IBAnalyticsManagerInterface = LocalAnalyticsHelper.current
+): ExpiredPasswordErrorState = remember {
+    // Default arguments are evaluated on every recomposition, but only their first values reach
+    // this object.
+    ExpiredPasswordErrorState(
+        context,
+        systemUiController,
+        coroutineScope,
+        errorState,
+        analyticsHelper
+    )
 }
