@@ -228,7 +228,6 @@ data class AncillariesSummaryModel(
         return listOfNotNull(issued, pending).flatten()
     }
 
-    /**
     data class AncillariesSummaryContext(
         val issueCurrency: String,
         val passengers: List<AncillariesSummaryPassenger>,
