@@ -1,0 +1,11 @@
+// Stand-in for WebRTC (org.webrtc:google-webrtc, not served by the registry): only the members this
+// app calls. There is no native WebRTC library here: the interface only.
+package org.webrtc;
+
+public interface CameraEnumerator {
+    String[] getDeviceNames();
+
+    boolean isFrontFacing(String deviceName);
+
+    CameraVideoCapturer createCapturer(String deviceName, CameraVideoCapturer.CameraEventsHandler eventsHandler);
+}
