@@ -520,3 +520,8 @@ class EnrollmentPresenter @Inject constructor(
         view?.showError(errors)
     }
 }
+
+/**
+ * Minimum age, in years, at which a user counts as an adult.
+ */
+const val YEARS_OF_ADULT_AGE = 18
