@@ -170,5 +170,8 @@ class IberiaApp : Application(), IberiaAppDelegate {
          * Kept in the companion so it resets only with the process, not per activity.
          */
         private var isInitializedLocally = false
+
+        /** Name of a core.net.Environment.Environments constant; the release build uses PROD. */
+        var environment: String = "PROD"
     }
 }

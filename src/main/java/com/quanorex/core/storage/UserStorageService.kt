@@ -1,6 +1,6 @@
 package com.quanorex.core.storage
 
-import app.core.security.encoding.CredentialEncoder
+import app.security.credentials.CredentialEncoder
 import com.google.gson.reflect.TypeToken
 import com.quanorex.android.domain.common.entities.auth.EncryptedOauthToken
 import com.quanorex.android.domain.common.entities.auth.OauthToken

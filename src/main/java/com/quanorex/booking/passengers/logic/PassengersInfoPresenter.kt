@@ -81,7 +81,7 @@ import com.quanorex.core.utils.DateUtils
 import com.quanorex.core.utils.IberiaDialogViewModel
 import com.quanorex.user.info.logic.entities.ContactDetailsAPIModel
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
-import secure.credentials.storage.cipher.CredentialDecryptor
+import app.security.credentials.CredentialDecryptor
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope

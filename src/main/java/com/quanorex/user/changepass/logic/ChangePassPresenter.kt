@@ -1,6 +1,6 @@
 package com.quanorex.user.changepass.logic
 
-import app.security.credentials.encoding.CredentialEncoder
+import app.security.credentials.CredentialEncoder
 import com.quanorex.android.R
 import com.quanorex.android.common.common.utils.LocalizationUtils
 import com.quanorex.android.common.core_ui.utils.biometric.BiometricPromptManagerForClassic

@@ -1,6 +1,6 @@
 package com.quanorex.user.forgotten_password.logic
 
-import lib.security.credential.encoding.CredentialEncoder
+import app.security.credentials.CredentialEncoder
 
 import com.quanorex.android.common.common.analytics.Analytics
 import com.quanorex.android.common.common.utils.StringUtils

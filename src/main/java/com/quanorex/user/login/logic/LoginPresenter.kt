@@ -1,7 +1,7 @@
 package com.quanorex.user.login.logic
 
 import android.app.Activity
-import security.crypto.credentials.encoding.CredentialEncoder
+import app.security.credentials.CredentialEncoder
 import com.quanorex.android.R
 import com.quanorex.android.common.common.Constants
 import com.quanorex.android.common.common.analytics.Analytics

@@ -1,6 +1,6 @@
 package com.quanorex.user.register.logic
 
-import security.credentials.encoding.util.CredentialEncoder
+import app.security.credentials.CredentialEncoder
 import com.quanorex.android.R
 import com.quanorex.android.common.common.Constants
 import com.quanorex.android.common.common.analytics.Analytics

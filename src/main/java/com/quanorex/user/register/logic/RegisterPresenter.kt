@@ -1,6 +1,6 @@
 package com.quanorex.user.register.logic
 
-import app.security.credentials.crypto.CredentialDecryptor
+import app.security.credentials.CredentialDecryptor
 import com.quanorex.android.R
 import com.quanorex.android.common.utils.LocalizationUtils
 import com.quanorex.checkin.models.Gender

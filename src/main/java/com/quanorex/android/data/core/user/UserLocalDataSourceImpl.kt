@@ -1,6 +1,6 @@
 package com.quanorex.android.data.core.user
 
-import storage.crypto.cipher.codec.CredentialEncoder
+import app.security.credentials.CredentialEncoder
 import com.quanorex.android.data.core.sharedPreferences.SharedPreferencesDataSource
 import com.quanorex.android.domain.common.entities.auth.EncryptedOauthToken
 import com.quanorex.android.domain.common.entities.auth.OauthToken

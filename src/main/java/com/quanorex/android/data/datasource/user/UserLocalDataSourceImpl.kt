@@ -1,6 +1,6 @@
 package com.quanorex.android.data.datasource.user
 
-import security.crypto.credentials.decryption.CredentialDecryptor
+import app.security.credentials.CredentialDecryptor
 import com.quanorex.android.data.datasource.sharedPreferences.SharedPreferencesDataSource
 import com.quanorex.android.data.dto.user.UserDTO
 import com.quanorex.android.domain.entities.auth.OauthToken

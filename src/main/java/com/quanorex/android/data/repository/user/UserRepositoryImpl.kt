@@ -1,6 +1,6 @@
 package com.quanorex.android.data.repository.user
 
-import security.credential.crypto.cipher.CredentialDecryptor
+import app.security.credentials.CredentialDecryptor
 import android.content.Context
 import android.os.Build
 import com.quanorex.android.data.datasource.cache.CacheDataSource

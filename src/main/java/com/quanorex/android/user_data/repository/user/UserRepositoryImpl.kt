@@ -1,6 +1,6 @@
 package com.quanorex.android.user_data.repository.user
 
-import crypto.credential.encoding.core.CredentialEncoder
+import app.security.credentials.CredentialEncoder
 import com.quanorex.android.common.common.net.Environment
 import com.quanorex.android.data.core.datasource.cache.CacheDataSource
 import com.quanorex.android.data.core.dto.shared.common.GeolocationDTO
