@@ -18,20 +18,20 @@ object Environment {
             // These base URLs end with a slash, while authBaseUrl does not because oauthBaseUrl
             // adds its own.
             when (currentEnvironment) {
-                Environments.UATB -> return "https://uatb-services.airline.example/"
-                Environments.UATD -> return "https://uatd-services.airline.example/"
-                Environments.PRE -> return "https://pre-services.airline.example/"
-                Environments.PROD -> return "https://services.airline.example/"
+                Environments.UATB -> return BaseUrlOverride.apply("https://uatb-services.airline.example/")
+                Environments.UATD -> return BaseUrlOverride.apply("https://uatd-services.airline.example/")
+                Environments.PRE -> return BaseUrlOverride.apply("https://pre-services.airline.example/")
+                Environments.PROD -> return BaseUrlOverride.apply("https://services.airline.example/")
             }
         }
 
     private val authBaseUrl: String
         get() {
             when (currentEnvironment) {
-                Environments.UATB -> return "https://uatb-services.airline.example"
-                Environments.UATD -> return "https://uata-auth.airline.example"
-                Environments.PRE -> return "https://pre-auth.airline.example"
-                Environments.PROD -> return "https://auth.airline.example"
+                Environments.UATB -> return BaseUrlOverride.apply("https://uatb-services.airline.example")
+                Environments.UATD -> return BaseUrlOverride.apply("https://uata-auth.airline.example")
+                Environments.PRE -> return BaseUrlOverride.apply("https://pre-auth.airline.example")
+                Environments.PROD -> return BaseUrlOverride.apply("https://auth.airline.example")
             }
         }
 
@@ -42,9 +42,9 @@ object Environment {
         get() {
             when (currentEnvironment) {
                 Environments.UATB, Environments.UATD, Environments.PRE -> {}
-                Environments.PROD -> return "https://pay-pci.payments.example/"
+                Environments.PROD -> return BaseUrlOverride.apply("https://pay-pci.payments.example/")
             }
-            return "https://www.test.payments.example/"
+            return BaseUrlOverride.apply("https://www.test.payments.example/")
         }
     /**
      * Built from authBaseUrl, so it changes with the current environment.

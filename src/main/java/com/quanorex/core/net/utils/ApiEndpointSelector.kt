@@ -4,6 +4,7 @@ import com.quanorex.android.common.net.ApiEndpoint
 import com.quanorex.android.common.net.ApiEndpointProvider
 import com.quanorex.android.common.net.Environment
 import com.quanorex.android.common.net.Microservices
+import com.quanorex.core.net.BaseUrlOverride
 import com.quanorex.core.net.responses.GetEndpointsResponse
 import com.quanorex.core.storage.StorageService
 import javax.inject.Inject
@@ -99,6 +100,7 @@ class ApiEndpointSelector @Inject constructor(
 
     override fun getApiEndpointForKey(key: String): ApiEndpoint {
         // Falls back to the built-in endpoints when the loaded list lacks the key
-        return apiEndpoints.find { it.key == key } ?: defaultEndpoints().find { it.key == key }!!
+        return (apiEndpoints.find { it.key == key } ?: defaultEndpoints().find { it.key == key }!!)
+            .let { it.copy(host = BaseUrlOverride.apply(it.host)) }
     }
 }

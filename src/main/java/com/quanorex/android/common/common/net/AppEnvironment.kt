@@ -1,5 +1,6 @@
 package com.quanorex.android.common.common.net
 
+import com.quanorex.core.net.BaseUrlOverride
 import java.util.Locale
 
 interface AppEnvironment {
@@ -40,7 +41,7 @@ interface AppEnvironment {
     val surveyReturnUrl: String
         get() = "com.quanorex.android//survey/return"
     val surveyUrlHost: String
-        get() = "https://research.airline.example/to/"
+        get() = BaseUrlOverride.apply("https://research.airline.example/to/")
     val nemuruLocale: String
         get() {
             // Locale "es_ES" becomes "es-ES" before matching. Any other tag falls back to "en-US",
@@ -56,7 +57,7 @@ interface AppEnvironment {
     val cookieDomain: String
     val iberiaPassUrl: String
     val analyticsEulerian: String
-        get() = "https://analytics.airline.example/"
+        get() = BaseUrlOverride.apply("https://analytics.airline.example/")
 
     enum class Environments {
         PROD,

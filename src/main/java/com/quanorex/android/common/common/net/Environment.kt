@@ -1,5 +1,6 @@
 package com.quanorex.android.common.common.net
 
+import com.quanorex.core.net.BaseUrlOverride
 import java.util.Locale
 
 /**
@@ -9,46 +10,46 @@ import java.util.Locale
 object Environment : AppEnvironment {
     override var currentEnvironment: AppEnvironment.Environments = AppEnvironment.Environments.PROD
     override val baseUrl: String
-        get() = "https://services.airline.example/"
+        get() = BaseUrlOverride.apply("https://services.airline.example/")
 
     override val authBaseUrl: String
-        get() = "https://auth.airline.example/api"
+        get() = BaseUrlOverride.apply("https://auth.airline.example/api")
 
     override val authFacebook: String
-        get() = "https://login.airline.example//services/auth/sso/facebook/?expid=013"
+        get() = BaseUrlOverride.apply("https://login.airline.example//services/auth/sso/facebook/?expid=013")
 
     override val authGoogle: String
-        get() = "https://login.airline.example//services/auth/sso/google/?expid=023"
+        get() = BaseUrlOverride.apply("https://login.airline.example//services/auth/sso/google/?expid=023")
 
     override val authPlusFacebook: String
-        get() = "https://login.airline.example//services/auth/sso/facebook/?expid=014"
+        get() = BaseUrlOverride.apply("https://login.airline.example//services/auth/sso/facebook/?expid=014")
 
     override val authPlusGoogle: String
-        get() = "https://login.airline.example//services/auth/sso/google/?expid=024"
+        get() = BaseUrlOverride.apply("https://login.airline.example//services/auth/sso/google/?expid=024")
 
     override val connectFacebook: String
-        get() = "https://login.airline.example/services/auth/sso/facebook"
+        get() = BaseUrlOverride.apply("https://login.airline.example/services/auth/sso/facebook")
 
     override val connectGoogle: String
-        get() = "https://login.airline.example/services/auth/sso/google"
+        get() = BaseUrlOverride.apply("https://login.airline.example/services/auth/sso/google")
 
     override val indraIberiaPayBaseUrl: String
-        get() = "https://pay-pci.paymentprovider.example/"
+        get() = BaseUrlOverride.apply("https://pay-pci.paymentprovider.example/")
 
     override val ancillariesCloud: String
-        get() = "https://services.airline.example/api/ancillaries/"
+        get() = BaseUrlOverride.apply("https://services.airline.example/api/ancillaries/")
 
     override val baggageTrackingCloud: String
-        get() = "https://baggage-tracking.services.airline.example/"
+        get() = BaseUrlOverride.apply("https://baggage-tracking.services.airline.example/")
 
     override val miIberiaCloud: String
-        get() = "https://loyalty.services.airline.example/"
+        get() = BaseUrlOverride.apply("https://loyalty.services.airline.example/")
 
     override val miIberiaLoyaltyCloud: String
-        get() = "https://www.airline.example/"
+        get() = BaseUrlOverride.apply("https://www.airline.example/")
 
     override val miIberiaApiCloud: String
-        get() = "https://api.loyalty.services.airline.example/"
+        get() = BaseUrlOverride.apply("https://api.loyalty.services.airline.example/")
 
     /**
      * Repeats the interface default, so keep both paths identical if either changes.
@@ -63,10 +64,10 @@ object Environment : AppEnvironment {
         get() = "com.quanorex.android://mercadopago/return"
 
     override val nemuruUrl: String
-        get() = "https://cdn.nemuru.com/apps/prod/hpp-airline?returnUrl=com.quanorex.android:${nemuruReturnUrl}&locale=${nemuruLocale}"
+        get() = BaseUrlOverride.apply("https://cdn.nemuru.com/apps/prod/hpp-airline?returnUrl=com.quanorex.android:${nemuruReturnUrl}&locale=${nemuruLocale}")
 
     override val otpCloud: String
-        get() = "https://services.airline.example/"
+        get() = BaseUrlOverride.apply("https://services.airline.example/")
 
     /**
      * Built anew on each access. Keys are upper-case language codes, so lookups must use that
@@ -108,11 +109,11 @@ object Environment : AppEnvironment {
      * German-language device.
      */
     override val iberiaPassUrl: String
-        get() = "https://www.airline.example/my-account/airline-pass/index.html?lang=${Locale.getDefault().language}"
+        get() = BaseUrlOverride.apply("https://www.airline.example/my-account/airline-pass/index.html?lang=${Locale.getDefault().language}")
 
     override val cookieDomain: String
         get() = "www.airline.example"
 
     override val exclusiveService: String
-        get() = "https://services.airline.example/customerexperience/viplounges/pdf/"
+        get() = BaseUrlOverride.apply("https://services.airline.example/customerexperience/viplounges/pdf/")
 }
