@@ -1,0 +1,145 @@
+/*
+ * Part of the stand-in for the airline's servers (runs and tests only): the data set it answers
+ * from, read from the classpath (resources/standin/*.json) or, if absent there, from the folder in
+ * system property "standin.data" or stubs/server/resources/standin. Dates of flights are relative to
+ * today (departsInDays), so upcoming trips stay upcoming.
+ */
+package com.quanorex.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class DataSet {
+
+    final JsonObject config;
+    final JsonArray airports;
+    final JsonArray flights;
+    final JsonArray bookings;
+    final JsonArray members;
+    final JsonArray vouchers;
+
+    private DataSet(JsonObject config, JsonArray airports, JsonArray flights, JsonArray bookings,
+                    JsonArray members, JsonArray vouchers) {
+        this.config = config;
+        this.airports = airports;
+        this.flights = flights;
+        this.bookings = bookings;
+        this.members = members;
+        this.vouchers = vouchers;
+    }
+
+    static DataSet load() {
+        return new DataSet(read("config.json").getAsJsonObject(), read("airports.json").getAsJsonArray(),
+                read("flights.json").getAsJsonArray(), read("bookings.json").getAsJsonArray(),
+                read("members.json").getAsJsonArray(), read("vouchers.json").getAsJsonArray());
+    }
+
+    private static JsonElement read(String name) {
+        try (InputStream in = open(name); Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader);
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in data file " + name + " unreadable", e);
+        }
+    }
+
+    private static InputStream open(String name) throws IOException {
+        InputStream in = DataSet.class.getResourceAsStream("/standin/" + name);
+        if (in != null) return in;
+        Path dir = Path.of(System.getProperty("standin.data", "stubs/server/resources/standin"));
+        return Files.newInputStream(dir.resolve(name));
+    }
+
+    /** First object in the array whose field equals the value (case-insensitive), or null. */
+    static JsonObject find(JsonArray array, String field, String value) {
+        if (value == null) return null;
+        for (JsonElement element : array) {
+            JsonObject o = element.getAsJsonObject();
+            if (o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equalsIgnoreCase(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    JsonObject member(String memberId) {
+        return find(members, "id", memberId);
+    }
+
+    /** Member by login as the sign-in screen takes it: e-mail, card number or member id. */
+    JsonObject memberByLogin(String login) {
+        if (login == null) return null;
+        String trimmed = login.trim();
+        JsonObject m = find(members, "email", trimmed);
+        if (m == null) m = find(members, "cardNumber", trimmed.replaceFirst("^(?i)IB", ""));
+        if (m == null) m = find(members, "id", trimmed);
+        return m;
+    }
+
+    JsonObject airport(String code) {
+        return find(airports, "code", code);
+    }
+
+    JsonObject flight(String id) {
+        return find(flights, "id", id);
+    }
+
+    JsonObject booking(String locator) {
+        return find(bookings, "locator", locator);
+    }
+
+    List<JsonObject> flightsOf(JsonObject booking) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement id : booking.getAsJsonArray("flights")) list.add(flight(id.getAsString()));
+        return list;
+    }
+
+    /** Bookings the member holds or travels in (passenger memberId). */
+    List<JsonObject> bookingsOfMember(String memberId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement element : bookings) {
+            JsonObject b = element.getAsJsonObject();
+            boolean mine = memberId.equals(str(b, "holderMemberId"));
+            for (JsonElement p : b.getAsJsonArray("passengers")) {
+                mine |= memberId.equals(str(p.getAsJsonObject(), "memberId"));
+            }
+            if (mine) list.add(b);
+        }
+        return list;
+    }
+
+    List<JsonObject> vouchersOfMember(String memberId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement element : vouchers) {
+            if (memberId.equals(str(element.getAsJsonObject(), "memberId"))) list.add(element.getAsJsonObject());
+        }
+        return list;
+    }
+
+    static LocalDateTime departure(JsonObject flight) {
+        return LocalDate.now().plusDays(flight.get("departsInDays").getAsLong())
+                .atTime(LocalTime.parse(flight.get("departureTime").getAsString()));
+    }
+
+    static LocalDateTime arrival(JsonObject flight) {
+        return departure(flight).plusMinutes(flight.get("durationMinutes").getAsLong());
+    }
+
+    static String str(JsonObject o, String field) {
+        return o != null && o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : null;
+    }
+}
