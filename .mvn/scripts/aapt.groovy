@@ -1,0 +1,47 @@
+// generate-sources: one aapt (1) run over the app's res and every AAR's res.
+// Writes R.java for the app package, the R packages the code imports and every AAR package
+// to target/generated-sources/r, and the resource package to target/resources.ap_
+// (Robolectric reads it through src/test/resources/com/android/tools/test_config.properties).
+def base = project.basedir
+def target = new File(project.build.directory)
+def manifest = new File(base, 'src/main/AndroidManifest.xml')
+def res = new File(base, 'src/main/res')
+def assets = new File(base, 'src/main/assets')
+def rDir = new File(target, 'generated-sources/r')
+def apk = new File(target, 'resources.ap_')
+if (!manifest.isFile()) throw new RuntimeException("missing ${manifest}")
+if (!res.isDirectory()) throw new RuntimeException("missing ${res}")
+
+def pkgOf = { File m -> def mm = (m.getText('UTF-8') =~ /package\s*=\s*"([^"]+)"/); mm.find() ? mm.group(1) : null }
+def appPkg = pkgOf(manifest)
+def packages = new LinkedHashSet(project.properties['android.extraPackages'].split(/[\s,:]+/).findAll { it })
+def resDirs = []
+def aarDirs = (project.properties['quanorex.aarDirs'] ?: '').split(File.pathSeparator).findAll { it }
+aarDirs.each { d ->
+    def m = new File(d, 'AndroidManifest.xml')
+    if (m.isFile()) { def p = pkgOf(m); if (p) packages << p }
+    def r = new File(d, 'res')
+    if (r.isDirectory() && r.list().length > 0) resDirs << r.absolutePath
+}
+packages.remove(appPkg)
+
+if (rDir.exists()) rDir.deleteDir()
+rDir.mkdirs()
+def cmd = [project.properties['aapt.executable'], 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
+           '--min-sdk-version', '24', '--target-sdk-version', '34',
+           '-M', manifest.absolutePath, '-S', res.absolutePath]
+resDirs.each { cmd += ['-S', it] }
+if (assets.isDirectory()) cmd += ['-A', assets.absolutePath]
+cmd += ['-I', project.properties['android.framework.res'], '-J', rDir.absolutePath, '-F', apk.absolutePath,
+        '--extra-packages', packages.join(':')]
+new File(target, 'aapt-command.txt').text = cmd.join(' ')
+def p = new ProcessBuilder(cmd).redirectErrorStream(true).start()
+def out = p.inputStream.getText('UTF-8')
+p.waitFor()
+new File(target, 'aapt-output.txt').text = out
+if (p.exitValue() != 0) {
+    out.readLines().take(60).each { log.error(it) }
+    throw new RuntimeException("aapt failed (exit ${p.exitValue()}); full output in target/aapt-output.txt")
+}
+project.addCompileSourceRoot(rDir.absolutePath)
+log.info("aapt: R for ${appPkg} + ${packages.size()} extra packages, ${resDirs.size()} AAR res dirs")
