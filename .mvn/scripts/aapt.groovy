@@ -33,7 +33,7 @@ def cmd = [project.properties['aapt.executable'], 'package', '-f', '-m', '--auto
 resDirs.each { cmd += ['-S', it] }
 if (assets.isDirectory()) cmd += ['-A', assets.absolutePath]
 cmd += ['-I', project.properties['android.framework.res'], '-J', rDir.absolutePath, '-F', apk.absolutePath,
-        '--extra-packages', packages.join(':')]
+]
 new File(target, 'aapt-command.txt').text = cmd.join(' ')
 def p = new ProcessBuilder(cmd).redirectErrorStream(true).start()
 def out = p.inputStream.getText('UTF-8')
@@ -42,6 +42,18 @@ new File(target, 'aapt-output.txt').text = out
 if (p.exitValue() != 0) {
     out.readLines().take(60).each { log.error(it) }
     throw new RuntimeException("aapt failed (exit ${p.exitValue()}); full output in target/aapt-output.txt")
+}
+// aapt writes the full R for the app package only; every other R package gets nested classes that
+// extend the app's, so one copy of the ids serves all of them (field lookups resolve through the superclass).
+def appR = new File(rDir, appPkg.replace('.', '/') + '/R.java')
+def appText = appR.getText('UTF-8').replaceAll(/public static final class (\w+) \{/, 'public static class $1 {')
+appR.setText(appText, 'UTF-8')
+def types = (appText =~ /public static class (\w+) \{/).collect { it[1] }
+packages.each { pkg ->
+    def f = new File(rDir, pkg.replace('.', '/') + '/R.java')
+    f.parentFile.mkdirs()
+    f.setText("package ${pkg};\n\npublic final class R {\n" +
+            types.collect { "    public static final class ${it} extends ${appPkg}.R.${it} {}\n" }.join('') + "}\n", 'UTF-8')
 }
 project.addCompileSourceRoot(rDir.absolutePath)
 log.info("aapt: R for ${appPkg} + ${packages.size()} extra packages, ${resDirs.size()} AAR res dirs")

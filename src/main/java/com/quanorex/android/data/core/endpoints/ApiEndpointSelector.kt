@@ -4,7 +4,6 @@ import com.quanorex.android.common.common.net.ApiEndpoint
 import com.quanorex.android.common.common.net.ApiEndpointProvider
 import com.quanorex.android.common.common.net.Environment
 import com.quanorex.android.common.common.net.Microservices
-import com.quanorex.core.net.BaseUrlOverride
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -96,6 +95,6 @@ class ApiEndpointSelector @Inject constructor() : ApiEndpointProvider {
     }
 
     // Falls back to a freshly built default list when the key is not in the current one
-    override fun getApiEndpointForKey(key: String): ApiEndpoint = (apiEndpoints.firstOrNull { it.key == key }
-        ?: defaultEndpoints().firstOrNull { it.key == key }!!).let { it.copy(host = BaseUrlOverride.apply(it.host)) }
+    override fun getApiEndpointForKey(key: String): ApiEndpoint = apiEndpoints.firstOrNull { it.key == key }
+        ?: defaultEndpoints().firstOrNull { it.key == key }!!
 }
