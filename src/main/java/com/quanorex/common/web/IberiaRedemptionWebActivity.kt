@@ -25,10 +25,13 @@ import com.quanorex.core.ui.base.BaseActivity
 import com.quanorex.core.utils.LocalizationUtils
 import java.util.Date
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_webview.*
 import org.joda.time.format.DateTimeFormat
 
 class IberiaRedemptionWebActivity : BaseActivity() {
+    private val webView: WebView get() = findViewById(R.id.webView)
+    private val webViewLoading: View get() = findViewById(R.id.webViewLoading)
+    private val webViewLoadingBackground: View get() = findViewById(R.id.webViewLoadingBackground)
+
     @Inject
     lateinit var localizationUtils: LocalizationUtils
 

@@ -32,7 +32,7 @@ class NotificationsPresenter @Inject constructor(val cacheService: CacheService,
                 // Each unread inbox message is appended after the cached ones. A missing send date
                 // falls back to now, and a missing title or subject falls back to empty text.
                 it.inboxMessageManager.unreadMessages.map { msg ->
-                    notifications.add(NotificationEntity(msg.read(),toLocalDateTime(msg.sendDateUtc()) ?: LocalDateTime.now(),msg.title() ?: "", msg.subject() ?: ""))
+                    notifications.add(NotificationEntity(msg.read(),msg.sendDateUtc().toLocalDateTime() ?: LocalDateTime.now(),msg.title() ?: "", msg.subject() ?: ""))
                 }
             }
         }

@@ -2,19 +2,20 @@ package com.quanorex.common.payment.confirmation.ui.views
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 
 import androidx.core.content.ContextCompat
 
 import com.quanorex.android.R
+import com.quanorex.android.databinding.ViewPassengerResidentConfirmationStatusBinding
 import com.quanorex.common.payment.confirmation.logic.viewModels.PassengerResidentConfirmationStatusViewModel
 import com.quanorex.core.ui.views.collection.SimpleItemView
 
-import kotlinx.android.synthetic.main.view_passenger_resident_confirmation_status.view.*
 
 /**
  * @property resource Layout identifier
  */
-class PassengerResidentConfirmationStatusView : SimpleItemView<PassengerResidentConfirmationStatusViewModel> {
+class PassengerResidentConfirmationStatusView : SimpleItemView<PassengerResidentConfirmationStatusViewModel, ViewPassengerResidentConfirmationStatusBinding> {
 
     constructor(context: Context): super(context)
 
@@ -22,8 +23,11 @@ class PassengerResidentConfirmationStatusView : SimpleItemView<PassengerResident
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int): super(context, attrs, defStyleAttr)
 
-    override val resource: Int
-        get() = R.layout.view_passenger_resident_confirmation_status
+    private val passengerNameView get() = binding.passengerNameView
+    private val statusInfoView get() = binding.statusInfoView
+
+    override fun inflateAndBindView() =
+        ViewPassengerResidentConfirmationStatusBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Shows the passenger name and the resident verification status, coloured by result
