@@ -1,13 +1,21 @@
 package com.quanorex.user.contactData.ui
 
-import com.quanorex.core.ui.base.BaseViewController
+import com.quanorex.user.common.ui.UserBaseViewController
 import com.quanorex.user.contactData.logic.viewModels.ContactInfoViewModel
 
-interface ContactInfoViewController: BaseViewController {
+/**
+ * Contract of the alternative-contact screen: update redraws the form from a ContactInfoViewModel.
+ */
+interface ContactInfoViewController : UserBaseViewController {
+
     /**
-     * Keys for field updates and for looking up validation results.
+     * Keys passed to onFieldUpdated and used in the validation result.
      */
-    enum class Id { EMAIL, PHONE, PHONE_PREFIX }
+    enum class Id {
+        EMAIL,
+        PHONE_PREFIX,
+        PHONE
+    }
 
     fun update(viewModel: ContactInfoViewModel)
 }

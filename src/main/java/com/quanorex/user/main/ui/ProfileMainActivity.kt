@@ -456,7 +456,7 @@ class ProfileMainActivity : Hilt_ProfileMainActivity(),
     override fun showLinkEmailDialog() {
         // As with the terms dialog, only the latest instance is kept for hideLinkEmailDialog.
         linkEmailDialog = LinkEmailDialog(this) {
-            presenter.onLinkEmailAccepted(getString(R.string.label_link_email_bottom_message))
+            presenter.onLinkEmailAccepted(it)
         }
         linkEmailDialog?.show()
 

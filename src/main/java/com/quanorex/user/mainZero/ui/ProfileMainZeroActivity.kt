@@ -259,7 +259,7 @@ class ProfileMainZeroActivity : Hilt_ProfileMainZeroActivity(), ProfileMainZeroV
     override fun showLinkEmailDialog() {
         // Same pattern as the terms dialog: only the most recent instance can be dismissed.
         linkEmailDialog = LinkEmailDialog(this) {
-            presenter.onLinkEmailAccepted(getString(R.string.label_link_email_bottom_message))
+            presenter.onLinkEmailAccepted(it)
         }
 
         linkEmailDialog?.show()
