@@ -1,21 +1,13 @@
 package com.quanorex.user.contactData.ui
 
-import com.quanorex.user.common.ui.UserBaseViewController
+import com.quanorex.core.ui.base.BaseViewController
 import com.quanorex.user.contactData.logic.viewModels.ContactInfoViewModel
 
-/**
- * Contract of the alternative-contact screen: update redraws the form from a ContactInfoViewModel.
- */
-interface ContactInfoViewController : UserBaseViewController {
-
+interface ContactInfoViewController: BaseViewController {
     /**
-     * Keys passed to onFieldUpdated and used in the validation result.
+     * Keys for field updates and for looking up validation results.
      */
-    enum class Id {
-        EMAIL,
-        PHONE_PREFIX,
-        PHONE
-    }
+    enum class Id { EMAIL, PHONE, PHONE_PREFIX }
 
     fun update(viewModel: ContactInfoViewModel)
 }
