@@ -2,6 +2,7 @@ package com.quanorex
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.os.Bundle
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
@@ -40,6 +41,7 @@ class IberiaApp : Hilt_IberiaApp(), IberiaAppDelegate {
 
     override fun onCreate() {
         super.onCreate()
+        context = applicationContext
 
         FirebaseApp.initializeApp(this)
         // FirebaseApp is initialised in every process; secondary processes stop here, so they get
@@ -173,5 +175,8 @@ class IberiaApp : Hilt_IberiaApp(), IberiaAppDelegate {
 
         /** Name of a core.net.Environment.Environments constant; the release build uses PROD. */
         var environment: String = "PROD"
+
+        @JvmField var context: Context? = null
+        @JvmStatic fun getContext(): Context? = context
     }
 }

@@ -21,7 +21,8 @@ abstract class BasePresenter<V : BaseViewController> : BaseServiceListener, Coro
     override val coroutineContext: CoroutineContext = job + Dispatchers.IO
 
 
-    var view: V? = null
+    @JvmField var view: V? = null
+    fun getView(): V? = view
 
     fun onAttach(baseViewController: V) {
         view = baseViewController

@@ -18,8 +18,10 @@ abstract class BasePresenterWithElement<V : BaseViewController, I> : BaseService
      */
     open override val coroutineContext: CoroutineContext = job + Dispatchers.IO
 
+    @get:JvmName("getViewProperty")
     var view: V? = null
         protected set
+    fun getView(): V? = view
     var element: I? = null
         protected set
 

@@ -201,7 +201,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
      * Must run after prepareBindingContainer. The layout's toolbar is only adopted when the theme
      * has not already supplied an action bar.
      */
-    protected void setupLayout() {
+    public void setupLayout() {
         if (getSupportActionBar() == null) {
             setSupportActionBar(baseBinding.toolbar);
             getSupportActionBar().setTitle(null);
@@ -213,7 +213,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
      * Inflates the shared frame and makes it the content view. Subclasses put their own layout
      * into the returned container.
      */
-    protected ViewGroup prepareBindingContainer() {
+    public ViewGroup prepareBindingContainer() {
         baseBinding = ActivityBaseBinding.inflate(getLayoutInflater());
         setContentView(baseBinding.getRoot());
         return baseBinding.container;

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewbinding.ViewBinding
 import com.quanorex.core.ui.views.collection.SimpleItemView
 
-abstract class ImpItemView<in T, out Binding: ViewBinding> : SimpleItemView<T, Binding> {
+abstract class ImpItemView<in T, Binding: ViewBinding> : SimpleItemView<T, Binding> {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
