@@ -108,7 +108,7 @@ fun NavGraphBuilder.paymentNavMap(
         val coordinator3DS = CreditCard3DSCoordinator()
 
         CreditCardFormScreen(
-            coordinator = coordinator3DS,
+            threeDSCoordinator = coordinator3DS,
         ) { navigation ->
             when (navigation) {
                 is CreditCardFormNavigation.NavigateBack -> navController.goBack()

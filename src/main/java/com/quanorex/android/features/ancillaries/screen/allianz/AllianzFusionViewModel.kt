@@ -371,7 +371,7 @@ class AllianzFusionViewModel @Inject constructor(
         // is no holder, no form data or no match, the current country code is kept.
         val updatedCountryCode = if (formData != null && selectedHolderId != null) {
             formData.passengerData[selectedHolderId]?.country?.let { countryName ->
-                currentState.availableCountries.find { it.name.equals(countryName, ignoreCase = true) }?.code ?: currentState.selectedCountryCode
+                currentState.availableCountries.find { it.name.equals(countryName, ignoreCase = true) }?.countryCode ?: currentState.selectedCountryCode
             } ?: currentState.selectedCountryCode
         } else {
             currentState.selectedCountryCode
@@ -586,7 +586,7 @@ class AllianzFusionViewModel @Inject constructor(
                 add(AncillaryFieldValue("POLICY_HOLDER_ADDRESS_ZIPCODE", it))
             }
             details.country?.let { countryName ->
-                val countryCode = currentState.availableCountries.find { it.name.equals(countryName, ignoreCase = true) }?.code ?: countryName
+                val countryCode = currentState.availableCountries.find { it.name.equals(countryName, ignoreCase = true) }?.countryCode ?: countryName
                 add(AncillaryFieldValue("POLICY_HOLDER_ADDRESS_COUNTRY", countryCode))
             }
         }

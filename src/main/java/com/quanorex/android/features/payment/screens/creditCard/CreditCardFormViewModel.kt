@@ -568,7 +568,7 @@ internal class CreditCardFormViewModel @Inject constructor(
             PaymentNavArgKeys.CONFIRM_DATA.value, PaymentConfirmationInfo(
                 email = paymentData.contactInfo.email,
                 locator = paymentData.locator,
-                passengerLastName = paymentData.personalInfo.surname,
+                surname = paymentData.personalInfo.surname,
                 surveyFlow = paymentData.surveyFlow,
                 aviosInfo = paymentData.aviosInfo,
             )
@@ -695,7 +695,7 @@ internal class CreditCardFormViewModel @Inject constructor(
                                     PaymentConfirmationInfo(
                                         email = paymentData.contactInfo.email,
                                         locator = paymentData.locator,
-                                        passengerLastName = paymentData.personalInfo.surname,
+                                        surname = paymentData.personalInfo.surname,
                                         surveyFlow = paymentData.surveyFlow,
                                         aviosInfo = paymentData.aviosInfo
                                     )

@@ -305,7 +305,7 @@ class NemuruFormViewModel @Inject constructor(
                             PaymentConfirmationInfo(
                                 email = paymentData.contactInfo.email,
                                 locator = paymentData.locator,
-                                passengerName = paymentData.personalInfo.surname,
+                                surname = paymentData.personalInfo.surname,
                                 surveyFlow = paymentData.surveyFlow,
                                 aviosInfo = paymentData.aviosInfo
                             )

@@ -597,9 +597,9 @@ class PaymentMethodsViewModel @Inject constructor(
                             PaymentConfirmationInfo(
                                 email = data.contactInfo.email,
                                 locator = data.locator,
-                                passengerName = data.personalInfo.surname,
+                                surname = data.personalInfo.surname,
                                 surveyFlow = data.surveyFlow,
-                                aviosCloudInfo = data.aviosInfo
+                                aviosInfo = data.aviosInfo
                             )
                         )
                         _event.emit(Event.GoToConfirmation(PaymentNavArgKeys.CONFIRM_DATA))
@@ -774,9 +774,9 @@ class PaymentMethodsViewModel @Inject constructor(
                             PaymentConfirmationInfo(
                                 email = data.contactInfo.email,
                                 locator = data.locator,
-                                passengerName = data.personalInfo.surname,
+                                surname = data.personalInfo.surname,
                                 surveyFlow = data.surveyFlow,
-                                aviosCloudInfo = data.aviosInfo,
+                                aviosInfo = data.aviosInfo,
                             )
                         )
                         _event.emit(Event.GoToConfirmation(PaymentNavArgKeys.CONFIRM_DATA))

@@ -145,7 +145,7 @@ class AllianzFusionMapper @Inject constructor() {
      * found becomes "".
      */
     private fun parseLink(html: String) = AllianzFusionLinkUI(
-        label = Regex(">([^<]*)<").find(html)?.groupValues?.getOrNull(1) ?: "",
+        text = Regex(">([^<]*)<").find(html)?.groupValues?.getOrNull(1) ?: "",
         url = Regex("href=\"([^\"]*)\"").find(html)?.groupValues?.getOrNull(1) ?: ""
     )
 
