@@ -204,7 +204,7 @@ object CurrencyUtils {
 		return when (currency.recommendedDisplay) {
 			Currency.RecommendedDisplay.Symbol -> currency.symbol
 			else -> currency.code
-		}
+		}.orEmpty()
 	}
 
 	fun getRoundedAsString(amount: Double, currency: Currency?, roundingPolicy: RoundingPolicy?): String {

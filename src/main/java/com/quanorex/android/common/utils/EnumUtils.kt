@@ -6,7 +6,7 @@ package com.quanorex.android.common.utils
  */
 inline fun <reified T : Enum<T>> enumValueOrDefault(value: String?, default: T): T {
     return try {
-        value?.let { enumValueOf(it) } ?: default
+        value?.let { enumValueOf<T>(it) } ?: default
     } catch (_: IllegalArgumentException) {
         default
     }
@@ -14,7 +14,7 @@ inline fun <reified T : Enum<T>> enumValueOrDefault(value: String?, default: T):
 
 inline fun <reified T : Enum<T>> enumValueOrNull(value: String?): T? {
     return try {
-        value?.let { enumValueOf(it) }
+        value?.let { enumValueOf<T>(it) }
     } catch (_: IllegalArgumentException) {
         null
     }

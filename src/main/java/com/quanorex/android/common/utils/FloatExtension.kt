@@ -25,4 +25,4 @@ fun Float.showAsHourMin(): String {
 }
 
 fun Float.showAsPrice(currency: Currency): String =
-    CurrencyUtils.getRoundedAsStringFormatted(this, currency, null)
+    CurrencyUtils.getRoundedAsStringFormatted(this.toDouble(), currency, null)

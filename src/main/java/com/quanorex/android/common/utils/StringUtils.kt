@@ -34,7 +34,7 @@ object StringUtils {
             return false
         }
         // Uppercasing first lets a lowercase control letter pass.
-        val dniAux = this.toUpperCase(Locale.getDefault())
+        val dniAux = this.uppercase(Locale.getDefault())
         if (dniAux.matches("[0-9]{8}[TRWAGMYFPDXBNJZSQVHLCKE]".toRegex())) {
             val dniLetters = "TRWAGMYFPDXBNJZSQVHLCKE"
             // The first eight digits mod 23 index the control-letter table, e.g. 12345678 % 23 =
@@ -172,4 +172,18 @@ object StringUtils {
     fun String.containUpperCase() = any { it.isUpperCase() }
 
     fun String.containLowerCase() = any { it.isLowerCase() }
+
+    // Argument forms of the extensions above, for callers that pass the text as an argument
+    // (StringUtils.containsNumbers(value)); distinct JVM names keep them apart from the extensions.
+    @JvmName("capitalizedAllWordsOf")
+    fun capitalizedAllWords(text: String): String = text.capitalizedAllWords()
+
+    @JvmName("containsNumbersOf")
+    fun containsNumbers(text: String): Boolean = text.containsNumbers()
+
+    @JvmName("hasSpecialCharsOf")
+    fun hasSpecialChars(text: String, excluding: Set<Char> = emptySet()): Boolean = text.hasSpecialChars(excluding)
+
+    @JvmName("diacriticInsensitiveOf")
+    fun getDiacriticInsensitive(text: String): String = text.diacriticInsensitive
 }

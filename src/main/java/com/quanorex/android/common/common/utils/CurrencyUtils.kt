@@ -180,7 +180,7 @@ object CurrencyUtils {
             // Any display other than Symbol, including null, shows the code.
             Currency.RecommendedDisplay.Symbol -> currency.symbol
             else -> currency.code
-        }
+        }.orEmpty()
     }
 
     fun getRoundedAsString(amount: Double, currency: Currency?, roundingPolicy: RoundingPolicy?): String{

@@ -398,4 +398,36 @@ object StringUtils {
         // "00000000012345". Longer values are unchanged.
         return this.padStart(14, '0')
     }
+
+    // Argument forms of the extensions above, for callers that pass the text as an argument
+    // (StringUtils.containsNumbers(value)); distinct JVM names keep them apart from the extensions.
+    @JvmName("capitalizedAllWordsOf")
+    fun capitalizedAllWords(text: String): String = text.capitalizedAllWords()
+
+    @JvmName("containsNumbersOf")
+    fun containsNumbers(text: String): Boolean = text.containsNumbers()
+
+    @JvmName("hasSpecialCharsOf")
+    fun hasSpecialChars(text: String, excluding: Set<Char> = emptySet()): Boolean = text.hasSpecialChars(excluding)
+
+    @JvmName("diacriticInsensitiveOf")
+    fun getDiacriticInsensitive(text: String): String = text.diacriticInsensitive
+
+    @JvmName("onlyAlphabetOf")
+    fun onlyAlphabet(text: String, whiteSpaceValid: Boolean): Boolean = text.onlyAlphabet(whiteSpaceValid)
+
+    @JvmName("isValidStringOf")
+    fun isValidString(text: String): Boolean = text.isValidString()
+
+    @JvmName("hasUpperCaseOf")
+    fun hasUpperCase(text: String): Boolean = text.hasUpperCase()
+
+    @JvmName("hasLowerCaseOf")
+    fun hasLowerCase(text: String): Boolean = text.hasLowerCase()
+
+    @JvmName("hasCharsNotAllowedOf")
+    fun hasCharsNotAllowed(text: String, charsNotAllowed: Set<Char> = emptySet()): Boolean = text.hasCharsNotAllowed(charsNotAllowed)
+
+    @JvmName("hasNonLetterOrExcludedOf")
+    fun hasNonLetterOrExcluded(text: String, excluding: Set<Char> = emptySet()): Boolean = text.hasNonLetterOrExcluded(excluding)
 }

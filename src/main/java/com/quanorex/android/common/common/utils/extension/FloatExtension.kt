@@ -20,5 +20,5 @@ fun Float.showAsHourMin(): String {
 }
 
 fun Float.showAsPrice(currency: Currency): String {
-    return CurrencyUtils.getRoundedAsStringFormatted(this, currency, null)
+    return CurrencyUtils.getRoundedAsStringFormatted(this.toDouble(), currency, null)
 }

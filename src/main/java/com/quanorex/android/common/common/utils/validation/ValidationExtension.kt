@@ -12,6 +12,12 @@ fun Validation.isValid(): Boolean {
 }
 
 /**
+ * Property form of isValid(), for callers that read it as a property.
+ */
+val Validation.isValid: Boolean
+    get() = isValid()
+
+/**
  * Keep in step with the branches of getErrorString that return "" or null. These five states show
  * no message; every other state has one.
  */

@@ -25,8 +25,8 @@ import com.quanorex.android.common.core_ui.theme.dimenSmall
 fun DashLineSeparator(
     modifier: Modifier = Modifier,
     height: Dp = dimenMinimum,
-    dash: Dp = dimenSmall,
-    gap: Dp = dimenMedium,
+    dashWidth: Dp = dimenSmall,
+    gapWidth: Dp = dimenMedium,
     color: Color = MaterialTheme.colorScheme.primary,
     extendFullWidth: Boolean = true,
 ) {
@@ -45,7 +45,7 @@ fun DashLineSeparator(
                 end = Offset(x = size.width, y = 0.0f),
                 // Alternating dash and gap lengths along the line
                 pathEffect = PathEffect.dashPathEffect(
-                    floatArrayOf(dash.toPx(), gap.toPx()), 0f
+                    floatArrayOf(dashWidth.toPx(), gapWidth.toPx()), 0f
                 ),
                 strokeWidth = height.toPx()
             )
