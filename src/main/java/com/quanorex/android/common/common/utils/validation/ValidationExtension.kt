@@ -14,6 +14,7 @@ fun Validation.isValid(): Boolean {
 /**
  * Property form of isValid(), for callers that read it as a property.
  */
+@get:JvmName("isValidProperty")
 val Validation.isValid: Boolean
     get() = isValid()
 
