@@ -55,6 +55,7 @@ val ibColorGrey200 = Color(0xFFEEEEEE)
 
 @PreviousColor("GrayLighter")
 val ibColorGrey100 = Color(0xFFFAFAFA)
+val grayLighter = ibColorGrey100
 
 @PreviousColor("White")
 val ibColorWhite = Color(0xFFFFFFFF)

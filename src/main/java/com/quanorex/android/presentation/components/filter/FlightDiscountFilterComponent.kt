@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import com.quanorex.android.presentation.R
-import com.quanorex.android.presentation.components.misc.DashLineSeparator
+import com.quanorex.android.common.core_ui.components.line.DashLineSeparator
 import com.quanorex.android.presentation.components.selectable.SelectableDiscountButton
 import com.quanorex.android.presentation.theme.IberiaTheme
 import com.quanorex.android.presentation.theme.bodySemibold

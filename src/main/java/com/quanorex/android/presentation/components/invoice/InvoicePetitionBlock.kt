@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import com.quanorex.android.presentation.R
 import com.quanorex.android.presentation.components.button.PlainButton
-import com.quanorex.android.presentation.components.misc.DashLineSeparator
+import com.quanorex.android.common.core_ui.components.line.DashLineSeparator
 import com.quanorex.android.presentation.theme.IberiaTheme
 import com.quanorex.android.presentation.theme.bodySmall
 import com.quanorex.android.presentation.theme.headlineMedium

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.quanorex.android.presentation.R
-import com.quanorex.android.presentation.components.misc.DashLineSeparator
+import com.quanorex.android.common.core_ui.components.line.DashLineSeparator
 import com.quanorex.android.presentation.components.misc.LineSeparator
 import com.quanorex.android.presentation.theme.graySemiLight
 import com.quanorex.android.presentation.theme.ibColorGrey500

@@ -18,7 +18,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import com.quanorex.android.presentation.components.button.UpButton
 import com.quanorex.android.presentation.components.flight.AirportsFlightTitle
-import com.quanorex.android.presentation.components.misc.DashLineSeparator
+import com.quanorex.android.common.core_ui.components.line.DashLineSeparator
 import com.quanorex.android.presentation.components.partners.SelectedPartnerBlock
 import com.quanorex.android.presentation.theme.graySemiLight
 import com.quanorex.android.presentation.theme.ibColorGrey100

@@ -45,31 +45,30 @@ fun NavigationMap(
         // is an empty placeholder until another route is navigated to.
         composable<CommonDestination.TransitionRoute> { }
 
-        bottomBarNavMap(this, navDependencies)
-        initializationNavMap(this, navDependencies)
-        loginNavMap(this, navDependencies)
-        signInNavMap(this, navDependencies)
-        homeNavMap(this, navDependencies)
-        myTripsNavMap(this, navDependencies)
-        userNavMap(this, navDependencies)
-        bookingSearchNavMap(this, navDependencies)
+        bottomBarNavMap(navDependencies)
+        initializationNavMap(navDependencies)
+        loginNavMap(navDependencies)
+        signInNavMap(navDependencies)
+        homeNavMap(navDependencies)
+        myTripsNavMap(navDependencies)
+        userNavMap(navDependencies)
+        bookingSearchNavMap(navDependencies)
         // The feature-module maps get only the controller, callbacks and context they take, not
         // the whole NavigationDependencies.
-        bkiNavMap(this, navDependencies.navController, navDependencies.onActionEvent)
-        checkInNavMap(this, navDependencies)
+        bkiNavMap(navDependencies.navController, navDependencies.onActionEvent)
+        checkInNavMap(navDependencies)
         manageMyBookingNavMap(
-            this,
             navDependencies.navController,
             navDependencies.context,
             navDependencies.onActionEvent )
 
-        ancillaryNavMap(this, navDependencies.navController, navDependencies.onActionEvent)
+        ancillaryNavMap(navDependencies.navController, navDependencies.onActionEvent)
 
         // Air Shuttle nav map
-        airShuttleNavMap(this, navDependencies.navController, navDependencies.context, airShuttleNavigator)
+        airShuttleNavMap(navDependencies.navController, navDependencies.context, airShuttleNavigator)
         
         // payment nav map
-        paymentNavMap(this, navDependencies.navController, navDependencies.onActionEvent)
+        paymentNavMap(navDependencies.navController, navDependencies.onActionEvent)
 
         // Forward navigation slides this screen in and the previous one out towards the left.
         // Going back reverses the direction to the right. All four transitions use the same 900 ms

@@ -274,9 +274,9 @@ class IberiaComposableActivity : Hilt_IberiaComposableActivity() {
                 }
 
                 IberiaComposableApp(
-                    finalDestination = finalDestination,
+                    destination = finalDestination,
                     airShuttleNavigator = airShuttleNavigator,
-                    onMapEvent = onMapEvent,
+                    onActionEvent = onMapEvent,
                 )
             }
         }

@@ -112,9 +112,9 @@ fun IberiaComposableApp(
 
         val navigationDependencies = NavigationDependencies(
             navController = appState.iberiaNavController,
-            internalNavController = appState.navController,
+            navHostController = appState.navController,
             context = appState.context,
-            onJSBridgeEvent = onActionEvent
+            onActionEvent = onActionEvent
         )
 
         NavigationMap(
@@ -122,7 +122,7 @@ fun IberiaComposableApp(
                 // Expose test tags as resource ids
                 testTagsAsResourceId = true
             },
-            navigationDependencies = navigationDependencies,
+            navDependencies = navigationDependencies,
             airShuttleNavigator = airShuttleNavigator
         )
     }

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.quanorex.android.presentation.R
-import com.quanorex.android.presentation.components.misc.DashLineSeparator
+import com.quanorex.android.common.core_ui.components.line.DashLineSeparator
 import com.quanorex.android.presentation.components.misc.LineSeparator
 import com.quanorex.android.presentation.theme.spacingLarge
 import com.quanorex.android.presentation.theme.spacingRegular

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import com.quanorex.android.domain.entities.ancillaries.seat.SlicePassengersSeatModel
-import com.quanorex.android.presentation.components.misc.DashLineSeparator
+import com.quanorex.android.common.core_ui.components.line.DashLineSeparator
 import com.quanorex.android.presentation.components.misc.PriceFooter
 import com.quanorex.android.presentation.components.seat.SegmentPassengersSeat
 import com.quanorex.android.presentation.theme.IberiaTheme

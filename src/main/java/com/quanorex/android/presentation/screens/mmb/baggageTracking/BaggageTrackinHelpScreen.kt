@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 
 import com.quanorex.android.presentation.R
 import com.quanorex.android.presentation.components.cards.CardWithLink
-import com.quanorex.android.presentation.components.misc.DashLineSeparator
+import com.quanorex.android.common.core_ui.components.line.DashLineSeparator
 import com.quanorex.android.presentation.components.topbar.CustomTopBar
 import com.quanorex.android.presentation.components.topbar.CustomTopBarStyle
 import com.quanorex.android.presentation.theme.IberiaTheme

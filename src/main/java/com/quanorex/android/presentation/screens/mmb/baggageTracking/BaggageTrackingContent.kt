@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.quanorex.android.presentation.R
 import com.quanorex.android.presentation.components.cards.CardWithLink
-import com.quanorex.android.presentation.components.misc.DashLineSeparator
+import com.quanorex.android.common.core_ui.components.line.DashLineSeparator
 import com.quanorex.android.presentation.components.misc.VSpacer
 import com.quanorex.android.presentation.theme.bodySmall
 import com.quanorex.android.presentation.theme.headlineBig

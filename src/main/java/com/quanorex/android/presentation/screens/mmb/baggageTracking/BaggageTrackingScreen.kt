@@ -38,7 +38,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.quanorex.android.domain.entities.baggageTrackingInfo.BaggageType
 import com.quanorex.android.presentation.R
-import com.quanorex.android.presentation.components.misc.DashLineSeparator
+import com.quanorex.android.common.core_ui.components.line.DashLineSeparator
 import com.quanorex.android.presentation.components.misc.VSpacer
 import com.quanorex.android.presentation.components.misc.VerticalLine
 import com.quanorex.android.presentation.theme.IberiaTheme

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.quanorex.android.presentation.R
-import com.quanorex.android.presentation.components.misc.DashLineSeparator
+import com.quanorex.android.common.core_ui.components.line.DashLineSeparator
 import com.quanorex.android.presentation.theme.dimenXLarge
 import com.quanorex.android.presentation.theme.fontSizeL
 import com.quanorex.android.presentation.theme.ibColorGrey100

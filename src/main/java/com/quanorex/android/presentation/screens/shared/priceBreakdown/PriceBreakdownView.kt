@@ -36,7 +36,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.quanorex.android.domain.entities.common.PassengerType
 import com.quanorex.android.presentation.R
 import com.quanorex.android.presentation.components.dialogs.LoadingDialog
-import com.quanorex.android.presentation.components.misc.DashLineSeparator
+import com.quanorex.android.common.core_ui.components.line.DashLineSeparator
 import com.quanorex.android.presentation.components.misc.LineSeparator
 import com.quanorex.android.presentation.screens.shared.avios.AviosInfoSection
 import com.quanorex.android.presentation.screens.shared.priceBreakdown.model.ConditionItemUiModel

@@ -27,14 +27,14 @@ fun NavGraphBuilder.bookingSearchNavMap(
     // Booking and redemption both forward the first flag as given and always pass false as the
     // second.
     bookingNavMap(
-        navHostController = navDependencies.navController,
-        navigateToSearchActivity = {
+        navController = navDependencies.navController,
+        onBackToSearch = {
             navDependencies.onActionEvent.invoke(MapEvent.NavigateToBookingSearchActivity(it, false))
         },
     )
     redemptionNavMap(
-        navHostController = navDependencies.navController,
-        navigateToSearchActivity = {
+        navController = navDependencies.navController,
+        onBackToSearch = {
             navDependencies.onActionEvent.invoke(MapEvent.NavigateToBookingSearchActivity(it, false))
         },
     )
