@@ -3,11 +3,10 @@ package com.quanorex.checkin.models.seatMap
 import com.quanorex.checkin.models.Seat
 
 class Row : ArrayList<MapItem>() {
-    fun isWing(): Boolean {
-        return any {
+    val isWing: Boolean
+        get() = any {
             it.isWing
         }
-    }
 
     /**
      * Reads the first item, so this throws on an empty row.
