@@ -44,10 +44,10 @@ class UnavailableCabinViewModelFactory @Inject constructor() {
         }
 
         return SeatMapUnavailableCabinViewModel(
-            cabin = cabin,
-            hasWings = hasWing,
-            wingFirstRowPosition = firstWingRowPosition,
-            wingLastRowPosition = lastWingRowPosition,
+            cabin,
+            hasWing,
+            firstWingRowPosition,
+            lastWingRowPosition,
         )
     }
 }

@@ -32,22 +32,22 @@ class CheckinSegmentViewModelFactory@Inject constructor(
         val companyLogo = getCompanyLogo(checkinSegment)
 
         return CheckinSegmentViewModel(
-            id = checkinSegment.id,
-            transportMethod = checkinSegment.typeOfTransport,
-            airlineName = companyName,
-            logo = companyLogo,
-            isCheckinAvailable = isCheckable(checkinSegment, isSingleSegment, passengers),
-            isCheckedIn = checkinSegment.isChecked,
-            flightNumber = flightNumber,
-            date = date,
-            departureHour = departureHour,
-            departureAirportCode = checkinSegment.departure.airport.code,
-            departureAirportName = checkinSegment.departure.airport.description,
-            arrivalHour = arrivalHour,
-            arrivalAirportCode = checkinSegment.arrival.airport.code,
-            arrivalAirportName = checkinSegment.arrival.airport.description,
-            isSelectedSeatsVisible = freeSeatsAssigned,
-            isSelectedSeatsChargeInfoVisible = freeSeatsPending
+            checkinSegment.id,
+            checkinSegment.typeOfTransport,
+            companyName,
+            companyLogo,
+            isCheckable(checkinSegment, isSingleSegment, passengers),
+            checkinSegment.isChecked,
+            flightNumber,
+            date,
+            departureHour,
+            checkinSegment.departure.airport.code,
+            checkinSegment.departure.airport.description,
+            arrivalHour,
+            checkinSegment.arrival.airport.code,
+            checkinSegment.arrival.airport.description,
+            freeSeatsAssigned,
+            freeSeatsPending
         )
     }
 
