@@ -149,9 +149,9 @@ class AirShuttleConfirmationPresenter @Inject constructor(
     private fun updateView() {
         view!!.setInfo(
             CheckinConfirmationViewModel(
-                passengerEmails = airShuttleState.sharedEmails,
-                has206Error = airShuttleState.isError206onSharing,
-                showAdditionalActionButton = null
+                airShuttleState.sharedEmails,
+                airShuttleState.isError206onSharing,
+                null
             )
         )
     }

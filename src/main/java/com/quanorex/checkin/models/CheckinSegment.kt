@@ -46,7 +46,7 @@ class CheckinSegment(
         }
 
         // One uncheckable passenger makes the whole segment uncheckable.
-        return passengers.any { it.isUncheckable() }
+        return passengers.any { it.isUncheckable }
     }
 
     override fun isChecked(): Boolean {
@@ -61,6 +61,6 @@ class CheckinSegment(
         }
 
         // One checkable passenger makes the whole segment checkable.
-        return passengers.any { it.isCheckable() }
+        return passengers.any { it.isCheckable }
     }
 }

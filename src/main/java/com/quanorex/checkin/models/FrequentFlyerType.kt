@@ -33,8 +33,8 @@ class FrequentFlyerType(
 
     fun toPickerSelectable() = PickerSelectable(
         id = iataCompanyCode,
-        data = this,
-        text = airlineName
+        originalReference = this,
+        label = airlineName
     )
 
     companion object {
