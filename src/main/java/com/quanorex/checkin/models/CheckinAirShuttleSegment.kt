@@ -50,19 +50,19 @@ class CheckinAirShuttleSegment (
 
     override fun isChecked(): Boolean {
         val passenger = passengers?.first()
-        return passenger == null || passenger.isChecked
+        return passenger == null || passenger.isChecked()
     }
 
     val isReissue: Boolean
         get() {
             val passenger = passengers?.first()
-            return passenger == null || passenger.status.isReissue
+            return passenger == null || passenger.status.isReissue()
         }
 
     val isStandBy: Boolean
         get() {
             val passenger = passengers?.first()
-            return passenger == null || passenger.status.isStandby
+            return passenger == null || passenger.status.isStandby()
         }
 
     override fun isCheckable(): Boolean {

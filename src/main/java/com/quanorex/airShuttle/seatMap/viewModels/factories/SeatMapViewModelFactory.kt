@@ -30,8 +30,8 @@ class SeatMapViewModelFactory @Inject constructor(private val passengerSeatMapVi
         return SeatMapViewModel(
                 flightInfoViewModel = flightInfoViewModelFactory.create(checkinSegment),
                 legendViewModel = seatMapLegendViewModelBuilder.build(seatMapResponse, seatMapPresenterState.shouldShowLegend()),
-                passengersViewModels = passengerSeatMapViewModelsFactory.build(seatMapPresenterState, seatMapResponse.seatPriceInfo),
-                unavailableCabinViewModels = seatMapItemsFactory.getSeatMapViewModel(
+                passengerSeatMapViewModels = passengerSeatMapViewModelsFactory.build(seatMapPresenterState, seatMapResponse.seatPriceInfo),
+                seatMapItemViewModels = seatMapItemsFactory.getSeatMapViewModel(
                         cabins,
                         selectedCabin,
                         seatMapPresenterState.currentPassengerId,
@@ -53,8 +53,8 @@ class SeatMapViewModelFactory @Inject constructor(private val passengerSeatMapVi
         return SeatMapViewModel(
                 flightInfoViewModel = flightInfoViewModelFactory.create(fareSliceSegment),
                 legendViewModel = seatMapLegendViewModelBuilder.build(seatMapResponse, seatMapPresenterState.shouldShowLegend()),
-                passengersViewModels = passengerSeatMapViewModelsFactory.build(seatMapPresenterState, seatMapResponse.seatPriceInfo),
-                unavailableCabinViewModels = seatMapItemsFactory.getSeatMapViewModel(
+                passengerSeatMapViewModels = passengerSeatMapViewModelsFactory.build(seatMapPresenterState, seatMapResponse.seatPriceInfo),
+                seatMapItemViewModels = seatMapItemsFactory.getSeatMapViewModel(
                         cabins,
                         selectedCabin,
                         seatMapPresenterState.currentPassengerId,
@@ -75,8 +75,8 @@ class SeatMapViewModelFactory @Inject constructor(private val passengerSeatMapVi
         return SeatMapViewModel(
                 flightInfoViewModel = flightInfoViewModelFactory.create(slice),
                 legendViewModel = seatMapLegendViewModelBuilder.build(seatMapResponse, seatMapPresenterState.shouldShowLegend()),
-                passengersViewModels = passengerSeatMapViewModelsFactory.build(seatMapPresenterState, seatMapResponse.seatPriceInfo),
-                unavailableCabinViewModels = seatMapItemsFactory.getSeatMapViewModel(
+                passengerSeatMapViewModels = passengerSeatMapViewModelsFactory.build(seatMapPresenterState, seatMapResponse.seatPriceInfo),
+                seatMapItemViewModels = seatMapItemsFactory.getSeatMapViewModel(
                         cabins,
                         selectedCabin,
                         seatMapPresenterState.currentPassengerId,

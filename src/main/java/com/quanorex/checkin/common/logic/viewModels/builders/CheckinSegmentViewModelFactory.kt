@@ -37,7 +37,7 @@ class CheckinSegmentViewModelFactory@Inject constructor(
             companyName,
             companyLogo,
             isCheckable(checkinSegment, isSingleSegment, passengers),
-            checkinSegment.isChecked,
+            checkinSegment.isChecked(),
             flightNumber,
             date,
             departureHour,
