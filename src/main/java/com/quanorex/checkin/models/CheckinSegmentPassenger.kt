@@ -1,6 +1,6 @@
 package com.quanorex.checkin.models
 
-class CheckinSegmentPassenger(
+open class CheckinSegmentPassenger(
     val id: String,
     val seat: Seat? = null,
     val status: SegmentPassengerCheckinStatus,

@@ -12,7 +12,7 @@ class FrequentFlyerType(
      */
     constructor(iataCompanyCode: String) : this(iataCompanyCode, "")
 
-    fun isIberia(): Boolean = iataCompanyCode == "IB"
+    val isIberia: Boolean get() = iataCompanyCode == "IB"
     fun isNone(): Boolean = iataCompanyCode == NONE_CODE
 
     override fun toString(): String = airlineName

@@ -12,15 +12,15 @@ class GetBoardingPassesMethodsResponse(
 
     fun getBoardingPassInfo(): BoardingPassDocument? {
         // Returns the first boarding-pass document, or null when documents is null or none match.
-        return documents?.find { it.isBoardingPass() } as BoardingPassDocument?
+        return documents?.find { it.isBoardingPass } as BoardingPassDocument?
     }
 
-    fun isDownloadAvailable(): Boolean {
+    val isDownloadAvailable: Boolean get() {
         // Throws when channels is null.
         return channels!!.contains("DOWNLOAD")
     }
 
-    fun isEmailSharingAvailable(): Boolean {
+    val isEmailSharingAvailable: Boolean get() {
         return channels!!.contains("EMAIL")
     }
 

@@ -53,7 +53,7 @@ class CheckinSegmentViewModelFactory@Inject constructor(
 
     // Checkable when at least one allowed passenger is on the segment and none of them is uncheckable
     private fun isCheckable(checkinSegment: CheckinSegment, isSingleSegment: Boolean, passengers: List<CheckinPassenger>) =
-        if (isSingleSegment) checkinSegment.isCheckable || checkinSegment.isChecked else
+        if (isSingleSegment) checkinSegment.isCheckable() || checkinSegment.isChecked() else
             checkinSegment.passengers
                 .filter { passenger ->
                     passengers.any { passenger1 -> passenger1.id == passenger.id && passenger1.isStatusAllowed }
