@@ -12,7 +12,7 @@ class FrequentFlyerType(
      */
     constructor(iataCompanyCode: String) : this(iataCompanyCode, "")
 
-    fun isIberia(): Boolean = iataCompanyCode == "IB"
+    val isIberia: Boolean get() = iataCompanyCode == "IB"
     fun isNone(): Boolean = iataCompanyCode == NONE_CODE
 
     override fun toString(): String = airlineName
@@ -33,8 +33,8 @@ class FrequentFlyerType(
 
     fun toPickerSelectable() = PickerSelectable(
         id = iataCompanyCode,
-        data = this,
-        text = airlineName
+        originalReference = this,
+        label = airlineName
     )
 
     companion object {

@@ -32,28 +32,28 @@ class CheckinSegmentViewModelFactory@Inject constructor(
         val companyLogo = getCompanyLogo(checkinSegment)
 
         return CheckinSegmentViewModel(
-            id = checkinSegment.id,
-            transportMethod = checkinSegment.typeOfTransport,
-            airlineName = companyName,
-            logo = companyLogo,
-            isCheckinAvailable = isCheckable(checkinSegment, isSingleSegment, passengers),
-            isCheckedIn = checkinSegment.isChecked,
-            flightNumber = flightNumber,
-            date = date,
-            departureHour = departureHour,
-            departureAirportCode = checkinSegment.departure.airport.code,
-            departureAirportName = checkinSegment.departure.airport.description,
-            arrivalHour = arrivalHour,
-            arrivalAirportCode = checkinSegment.arrival.airport.code,
-            arrivalAirportName = checkinSegment.arrival.airport.description,
-            isSelectedSeatsVisible = freeSeatsAssigned,
-            isSelectedSeatsChargeInfoVisible = freeSeatsPending
+            checkinSegment.id,
+            checkinSegment.typeOfTransport,
+            companyName,
+            companyLogo,
+            isCheckable(checkinSegment, isSingleSegment, passengers),
+            checkinSegment.isChecked(),
+            flightNumber,
+            date,
+            departureHour,
+            checkinSegment.departure.airport.code,
+            checkinSegment.departure.airport.description,
+            arrivalHour,
+            checkinSegment.arrival.airport.code,
+            checkinSegment.arrival.airport.description,
+            freeSeatsAssigned,
+            freeSeatsPending
         )
     }
 
     // Checkable when at least one allowed passenger is on the segment and none of them is uncheckable
     private fun isCheckable(checkinSegment: CheckinSegment, isSingleSegment: Boolean, passengers: List<CheckinPassenger>) =
-        if (isSingleSegment) checkinSegment.isCheckable || checkinSegment.isChecked else
+        if (isSingleSegment) checkinSegment.isCheckable() || checkinSegment.isChecked() else
             checkinSegment.passengers
                 .filter { passenger ->
                     passengers.any { passenger1 -> passenger1.id == passenger.id && passenger1.isStatusAllowed }
