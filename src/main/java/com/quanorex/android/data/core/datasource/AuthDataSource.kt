@@ -5,11 +5,13 @@ import com.quanorex.android.common.common.net.Environment
 import com.quanorex.android.common.common.utils.EncodingUtils
 import com.quanorex.android.data.core.datasource.error.RemoteDataSourceErrorHandler
 import com.quanorex.android.data.core.dto.LoginCompleteRequest
-import com.quanorex.android.data.core.dto.OauthTokenResponseDTO
 import com.quanorex.android.data.core.dto.OauthTokensWithSFResponseDTO
 import com.quanorex.android.data.services.auth.OauthService
+import com.quanorex.android.data.services.auth.OauthTokenResponseDTO
 import com.quanorex.android.data.core.services.oauth.OauthWithSFService
 import java.util.Locale
+import retrofit2.HttpException
+import retrofit2.Response
 import javax.inject.Inject
 
 /**
@@ -32,7 +34,7 @@ class AuthDataSource @Inject constructor(
         return oauthService.getClientOauthToken(
             clientCredentials,
             CLIENT_GRANT_TYPE
-        )
+        ).bodyOrThrow()
     }
 
     suspend fun login(
@@ -51,7 +53,7 @@ class AuthDataSource @Inject constructor(
             val clientOauthTokenResponse = oauthService.getClientOauthToken(
                 clientCredentials,
                 CLIENT_GRANT_TYPE
-            )
+            ).bodyOrThrow()
             // Only the device's default language code is sent, not the full locale.
             val language = Locale.getDefault().language
 
@@ -81,6 +83,9 @@ class AuthDataSource @Inject constructor(
             }
         }
     }
+
+    /** A non-2xx reply throws HttpException, as a service returning the body directly would. */
+    private fun <T> Response<T>.bodyOrThrow(): T = body().takeIf { isSuccessful } ?: throw HttpException(this)
 
     companion object {
         private const val CLIENT_GRANT_TYPE = "client_credentials"

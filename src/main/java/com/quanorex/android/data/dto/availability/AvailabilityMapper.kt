@@ -12,7 +12,7 @@ import com.quanorex.android.domain.entities.common.Aircraft
 import com.quanorex.android.domain.entities.common.AirportModel
 import com.quanorex.android.domain.entities.common.Carrier
 import com.quanorex.android.domain.entities.common.Country
-import com.quanorex.android.domain.entities.common.FlightModel
+import com.quanorex.android.domain.common.entities.common.FlightModel
 import com.quanorex.android.domain.common.entities.common.Geolocation
 import com.quanorex.android.domain.entities.common.Price
 import com.quanorex.android.domain.entities.common.SegmentCityModel

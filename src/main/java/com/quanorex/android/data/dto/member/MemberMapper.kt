@@ -3,7 +3,7 @@ package com.quanorex.android.data.dto.member
 import com.quanorex.android.common.utils.StringUtils
 import com.quanorex.android.user_data.datasource.member.model.PartnerProductTierApiModel
 import com.quanorex.android.domain.common.entities.member.MemberModel
-import com.quanorex.android.domain.entities.user.PartnerDomainModel
+import com.quanorex.android.domain.common.entities.user.PartnerDomainModel
 import com.quanorex.android.domain.entities.user.PartnerProductDomainModel
 import com.quanorex.android.domain.entities.user.PartnerProductTierDomainModel
 import java.time.LocalDate

@@ -4,7 +4,7 @@ import com.quanorex.android.data.dto.shared.CountryDTO
 import com.quanorex.android.data.dto.shared.StateDTO
 import com.quanorex.android.domain.core.DomainMappeable
 import com.quanorex.android.domain.entities.common.Country
-import com.quanorex.android.domain.entities.location.State
+import com.quanorex.android.domain.common.entities.location.State
 import com.quanorex.android.domain.common.entities.user.ProfileCreditCard
 
 data class ProfileCardDTO(

@@ -3,7 +3,7 @@ package com.quanorex.android.data.dto.user
 import com.quanorex.android.data.datasource.error.RemoteDataSourceException
 import com.quanorex.android.domain.entities.location.City
 import com.quanorex.android.domain.entities.market.BookingMarket
-import com.quanorex.android.domain.entities.user.RecommendedDestination
+import com.quanorex.android.domain.common.entities.user.RecommendedDestination
 
 /**
  * Every destination must resolve its origin, its destination and a market with a matching currency

@@ -1,7 +1,7 @@
 package com.quanorex.android.data.dto.user
 
 import com.quanorex.android.domain.core.DomainMappeable
-import com.quanorex.android.domain.entities.user.PartnerDomainModel
+import com.quanorex.android.domain.common.entities.user.PartnerDomainModel
 import com.quanorex.android.domain.entities.user.User
 import java.time.LocalDate
 

@@ -20,8 +20,8 @@ data class OauthTokenResponseDTO(
         return OauthToken(
             accessToken = access_token,
             refreshToken = refresh_token,
-            accessTokenExpirationTime = now.plusSeconds(expires_in),
-            refreshTokenExpirationTime = now.plusSeconds(refresh_expires_in),
+            expirationDate = now.plusSeconds(expires_in),
+            refreshExpirationDate = now.plusSeconds(refresh_expires_in),
             type = type,
         )
     }

@@ -27,8 +27,8 @@ data class OauthTokensWithSFResponseDTO(
         return OauthToken(
             accessToken = salesforceToken.accessToken,
             refreshToken = "",
-            accessTokenExpirationTime = now.plusSeconds(salesforceToken.accessTokenExpiration),
-            refreshTokenExpirationTime = now.plusSeconds(ibisToken.refreshTokenExpiration ?: 0),
+            expirationDate = now.plusSeconds(salesforceToken.accessTokenExpiration),
+            refreshExpirationDate = now.plusSeconds(ibisToken.refreshTokenExpiration ?: 0),
             type = type,
         )
     }
@@ -42,8 +42,8 @@ data class OauthTokensWithSFResponseDTO(
         return OauthToken(
             accessToken = ibisToken.accessToken,
             refreshToken = ibisToken.refreshToken ?: "",
-            accessTokenExpirationTime = now.plusSeconds(ibisToken.accessTokenExpiration),
-            refreshTokenExpirationTime = now.plusSeconds(ibisToken.refreshTokenExpiration ?: 0),
+            expirationDate = now.plusSeconds(ibisToken.accessTokenExpiration),
+            refreshExpirationDate = now.plusSeconds(ibisToken.refreshTokenExpiration ?: 0),
             type = type,
         )
     }

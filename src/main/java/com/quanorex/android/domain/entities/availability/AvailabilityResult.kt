@@ -3,7 +3,7 @@ package com.quanorex.android.domain.entities.availability
 import com.quanorex.android.domain.entities.common.Carrier
 import com.quanorex.android.domain.entities.common.ContextMetadata
 import com.quanorex.android.domain.entities.common.FareFamilyConditionModel
-import com.quanorex.android.domain.entities.common.FlightModel
+import com.quanorex.android.domain.common.entities.common.FlightModel
 import com.quanorex.android.domain.entities.common.Price
 import com.quanorex.android.domain.entities.common.SegmentEventModel
 import com.quanorex.android.domain.entities.common.SegmentModel

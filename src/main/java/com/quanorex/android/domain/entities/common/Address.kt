@@ -1,6 +1,6 @@
 package com.quanorex.android.domain.entities.common
 
-import com.quanorex.android.domain.entities.location.State
+import com.quanorex.android.domain.common.entities.location.State
 
 /**
  * Only the street line may be null; city, state, zip and country are required.

@@ -1,7 +1,7 @@
 package com.quanorex.android.domain.entities.order
 
 import com.quanorex.android.domain.entities.common.CabinModel
-import com.quanorex.android.domain.entities.common.FlightModel
+import com.quanorex.android.domain.common.entities.common.FlightModel
 import com.quanorex.android.domain.entities.common.Price
 import com.quanorex.android.domain.entities.home.FlightTypeDomainModel
 import com.quanorex.android.domain.entities.home.OrderStatusDomainModel

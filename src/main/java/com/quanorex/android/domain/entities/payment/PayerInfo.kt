@@ -1,7 +1,7 @@
 package com.quanorex.android.domain.entities.payment
 
 import com.quanorex.android.domain.entities.common.Country
-import com.quanorex.android.domain.entities.location.State
+import com.quanorex.android.domain.common.entities.location.State
 
 /**
  * Entity that represents the information of a payer

@@ -1,6 +1,6 @@
 package com.quanorex.android.domain.repository.customer
 
-import com.quanorex.android.domain.entities.customer.CustomerIdentifierRequestModel
+import com.quanorex.android.domain.common.entities.customer.CustomerIdentifierRequestModel
 import com.quanorex.android.domain.common.entities.customer.CustomerIdentifierResponseModel
 
 interface CustomerRepository {

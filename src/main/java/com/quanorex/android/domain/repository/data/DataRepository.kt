@@ -1,6 +1,6 @@
 package com.quanorex.android.domain.repository.data
 
-import com.quanorex.android.domain.entities.common.FrequentFlyerModel
+import com.quanorex.android.domain.common.entities.common.FrequentFlyerModel
 import java.io.IOException
 
 interface DataRepository {

@@ -3,7 +3,7 @@ package com.quanorex.android.domain.repository.location
 import com.quanorex.android.domain.entities.common.Country
 import com.quanorex.android.domain.entities.common.PhoneCode
 import com.quanorex.android.domain.entities.location.City
-import com.quanorex.android.domain.entities.location.State
+import com.quanorex.android.domain.common.entities.location.State
 import com.quanorex.android.domain.entities.market.BookingMarket
 
 /**

@@ -1,6 +1,6 @@
 package com.quanorex.android.domain.repository.points
 
-import com.quanorex.android.domain.entities.points.FlightInfoForPoints
+import com.quanorex.android.domain.common.entities.points.FlightInfoForPoints
 import com.quanorex.android.domain.common.entities.points.FlightInfoForSummaryPoints
 import com.quanorex.android.domain.entities.points.FlightPointsSummary
 import com.quanorex.android.domain.entities.points.PointsEarnedForBooking

@@ -1,7 +1,7 @@
 package com.quanorex.android.domain.repository.security
 
 import com.quanorex.android.domain.entities.security.DigitalBoardingModel
-import com.quanorex.android.domain.entities.security.PassengerSecurityInfo
+import com.quanorex.android.domain.common.entities.security.PassengerSecurityInfo
 import com.quanorex.android.domain.entities.security.PassengerSecurityInfoSpec
 
 interface SecurityRepository {

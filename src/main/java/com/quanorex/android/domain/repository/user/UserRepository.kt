@@ -8,7 +8,7 @@ import com.quanorex.android.domain.common.entities.user.CachedFilledUserInfo
 import com.quanorex.android.domain.entities.user.DiscountsDataModel
 import com.quanorex.android.domain.entities.user.GetCompleteUserResponse
 import com.quanorex.android.domain.common.entities.user.ProfileCreditCard
-import com.quanorex.android.domain.entities.user.RecommendedDestination
+import com.quanorex.android.domain.common.entities.user.RecommendedDestination
 import com.quanorex.android.domain.entities.user.User
 import com.quanorex.android.domain.entities.user.UserRole
 

@@ -3,7 +3,7 @@ package com.quanorex.android.domain.useCases.availability
 import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.core.eitherFailure
 import com.quanorex.android.domain.core.eitherSuccess
-import com.quanorex.android.domain.entities.availability.BookingFromDeeplinkModel
+import com.quanorex.android.domain.common.entities.availability.BookingFromDeeplinkModel
 import com.quanorex.android.domain.entities.availability.BookingFromDeeplinkRequest
 import com.quanorex.android.domain.entities.availability.FareExtendedDirectModel
 import com.quanorex.android.domain.entities.common.Carrier

@@ -2,7 +2,7 @@ package com.quanorex.android.domain.useCases.data
 
 import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.core.eitherSuccess
-import com.quanorex.android.domain.entities.common.FrequentFlyerModel
+import com.quanorex.android.domain.common.entities.common.FrequentFlyerModel
 import com.quanorex.android.domain.entities.error.IberiaError
 import com.quanorex.android.domain.repository.data.DataRepository
 import com.quanorex.android.domain.useCases.UseCase

@@ -1,7 +1,7 @@
 package com.quanorex.android.domain.useCases.location
 
 import com.quanorex.android.domain.entities.common.Country
-import com.quanorex.android.domain.entities.location.State
+import com.quanorex.android.domain.common.entities.location.State
 import com.quanorex.android.domain.repository.location.LocationRepository
 import com.quanorex.android.domain.useCases.UseCaseInterface
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package com.quanorex.android.domain.useCases.points
 
-import com.quanorex.android.domain.entities.points.FlightInfoForPoints
+import com.quanorex.android.domain.common.entities.points.FlightInfoForPoints
 import com.quanorex.android.domain.entities.points.PointsEarnedForBooking
 import com.quanorex.android.domain.repository.points.PointsRepository
 import com.quanorex.android.domain.useCases.UseCaseInterface

@@ -1,6 +1,6 @@
 package com.quanorex.android.domain.useCases.security
 
-import com.quanorex.android.domain.entities.security.PassengerSecurityInfo
+import com.quanorex.android.domain.common.entities.security.PassengerSecurityInfo
 import com.quanorex.android.domain.repository.security.SecurityRepository
 import com.quanorex.android.domain.useCases.UseCaseInterface
 import javax.inject.Inject

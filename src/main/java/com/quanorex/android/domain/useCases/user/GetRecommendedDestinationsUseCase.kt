@@ -2,7 +2,7 @@ package com.quanorex.android.domain.useCases.user
 
 import com.quanorex.android.domain.core.getDataOrNull
 import com.quanorex.android.domain.entities.error.IberiaError
-import com.quanorex.android.domain.entities.user.RecommendedDestination
+import com.quanorex.android.domain.common.entities.user.RecommendedDestination
 import com.quanorex.android.domain.repository.location.LocationRepository
 import com.quanorex.android.domain.repository.user.UserRepository
 import com.quanorex.android.domain.useCases.UseCaseInterface

@@ -3,7 +3,7 @@ package com.quanorex.android.domain.useCases.user
 import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.core.eitherFailure
 import com.quanorex.android.domain.core.eitherSuccess
-import com.quanorex.android.domain.entities.customer.CustomerIdentifierRequestModel
+import com.quanorex.android.domain.common.entities.customer.CustomerIdentifierRequestModel
 import com.quanorex.android.domain.entities.error.IberiaError
 import com.quanorex.android.domain.repository.customer.CustomerRepository
 import com.quanorex.android.domain.repository.marketing.MarketingService

@@ -3,7 +3,7 @@ package com.quanorex.android.data.datasource.member.mapper
 import com.quanorex.android.data.datasource.member.model.PartnerDataModel
 import com.quanorex.android.user_data.datasource.member.model.PartnerProductDataModel
 import com.quanorex.android.user_data.datasource.member.model.PartnerProductTierDataModel
-import com.quanorex.android.domain.entities.user.PartnerDomainModel
+import com.quanorex.android.domain.common.entities.user.PartnerDomainModel
 import com.quanorex.android.domain.entities.user.PartnerProductDomainModel
 import com.quanorex.android.domain.entities.user.PartnerProductTierDomainModel
 

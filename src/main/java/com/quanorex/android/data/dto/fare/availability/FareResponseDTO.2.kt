@@ -1,7 +1,7 @@
 package com.quanorex.android.data.dto.fare.availability
 
 import com.quanorex.android.common.helpers.toDomain
-import com.quanorex.android.domain.DomainMappeable
+import com.quanorex.android.domain.core.DomainMappeable
 import com.quanorex.android.domain.entities.fare.availability.FareResponseModel
 
 // Nested DTOs for cash and Avios possibilities, component details and detailed prices,

@@ -5,7 +5,7 @@ import com.quanorex.android.domain.entities.common.CabinModel
 import com.quanorex.android.domain.entities.common.ContextMetadata
 import com.quanorex.android.domain.entities.common.DetailedTaxModel
 import com.quanorex.android.domain.entities.common.FareFamilyConditionModel
-import com.quanorex.android.domain.entities.common.FlightModel
+import com.quanorex.android.domain.common.entities.common.FlightModel
 import com.quanorex.android.domain.entities.common.OnHoldOptionModel
 import com.quanorex.android.domain.entities.common.PassengerType
 import com.quanorex.android.domain.entities.common.Price
