@@ -52,6 +52,10 @@ inline fun <T, E> Either<T, E>.getDataOrNull(): T? {
     }
 }
 
+@get:JvmName("dataOrNullProperty")
+val <T, E> Either<T, E>.dataOrNull: T?
+    get() = getDataOrNull()
+
 inline fun <T, E> Either<T, E>.getError(): E {
     return when (this) {
         is Either.Success -> throw EitherException("This is Either Success")

@@ -1,7 +1,7 @@
 package com.quanorex.android.data.dto.ancillaries
 
 import com.quanorex.android.common.helpers.toDomain
-import com.quanorex.android.data.dto.shared.CountryDTO
+import com.quanorex.android.data.core.dto.shared.common.CountryDTO
 import com.quanorex.android.data.dto.shared.CurrencyDTO
 import com.quanorex.android.domain.core.DomainMappeable
 import com.quanorex.android.domain.entities.ancillaries.AncillariesModel

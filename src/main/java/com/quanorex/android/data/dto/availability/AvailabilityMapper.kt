@@ -2,15 +2,15 @@ package com.quanorex.android.data.dto.availability
 
 import com.quanorex.android.data.dto.availability.redemption.RedemptionAvailabilityRequestDTO
 import com.quanorex.android.data.core.dto.shared.common.ContextMetadataDTO
-import com.quanorex.android.data.dto.shared.FareFamilyConditionDTO
-import com.quanorex.android.data.dto.shared.PriceDTO
+import com.quanorex.android.data.core.dto.shared.common.FareFamilyConditionDTO
+import com.quanorex.android.data.core.dto.shared.common.PriceDTO
 import com.quanorex.android.domain.entities.availability.Availability
 import com.quanorex.android.domain.entities.availability.AvailabilityResult
 import com.quanorex.android.domain.entities.availability.Passenger
 import com.quanorex.android.domain.entities.availability.Slice
-import com.quanorex.android.domain.entities.common.Aircraft
-import com.quanorex.android.domain.entities.common.AirportModel
-import com.quanorex.android.domain.entities.common.Carrier
+import com.quanorex.android.domain.common.entities.common.Aircraft
+import com.quanorex.android.domain.common.entities.common.AirportModel
+import com.quanorex.android.domain.common.entities.common.Carrier
 import com.quanorex.android.domain.entities.common.Country
 import com.quanorex.android.domain.common.entities.common.FlightModel
 import com.quanorex.android.domain.common.entities.common.Geolocation

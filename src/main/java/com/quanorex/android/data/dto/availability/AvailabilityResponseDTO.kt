@@ -2,8 +2,8 @@ package com.quanorex.android.data.dto.availability
 
 import com.quanorex.android.data.core.dto.shared.common.CityDTO
 import com.quanorex.android.data.core.dto.shared.common.ContextMetadataDTO
-import com.quanorex.android.data.dto.shared.FareFamilyConditionDTO
-import com.quanorex.android.data.dto.shared.PriceDTO
+import com.quanorex.android.data.core.dto.shared.common.FareFamilyConditionDTO
+import com.quanorex.android.data.core.dto.shared.common.PriceDTO
 import com.quanorex.android.domain.core.DomainMappeable
 import com.quanorex.android.domain.entities.availability.AvailabilityResult
 import java.time.LocalDateTime

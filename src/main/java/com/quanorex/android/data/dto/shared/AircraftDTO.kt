@@ -1,7 +1,7 @@
 package com.quanorex.android.data.dto.shared
 
 import com.quanorex.android.domain.core.DomainMappeable
-import com.quanorex.android.domain.entities.common.Aircraft
+import com.quanorex.android.domain.common.entities.common.Aircraft
 
 data class AircraftDTO(
     val code: String? = null,

@@ -1,7 +1,7 @@
 package com.quanorex.android.data.dto.shared
 
 import com.quanorex.android.domain.core.DomainMappeable
-import com.quanorex.android.domain.entities.common.AirportModel
+import com.quanorex.android.domain.common.entities.common.AirportModel
 
 data class AirportDTO(
     val code: String?,

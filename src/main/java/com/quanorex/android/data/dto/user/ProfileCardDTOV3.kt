@@ -1,8 +1,8 @@
 package com.quanorex.android.data.dto.user
 
 import com.google.gson.annotations.SerializedName
-import com.quanorex.android.data.dto.shared.CountryDTO
-import com.quanorex.android.data.dto.shared.StateDTO
+import com.quanorex.android.data.core.dto.shared.common.CountryDTO
+import com.quanorex.android.data.core.dto.shared.common.StateDTO
 
 /** Profile card model that can be converted to [ProfileCardDTO] using function
  * toPreviousModel(). */

@@ -1,7 +1,7 @@
 package com.quanorex.android.domain.entities.availability
 
-import com.quanorex.android.domain.entities.common.Aircraft
-import com.quanorex.android.domain.entities.common.Carrier
+import com.quanorex.android.domain.common.entities.common.Aircraft
+import com.quanorex.android.domain.common.entities.common.Carrier
 import com.quanorex.android.domain.entities.common.ContextMetadata
 import com.quanorex.android.domain.common.entities.common.Observation
 import com.quanorex.android.domain.entities.common.Price

@@ -1,6 +1,6 @@
 package com.quanorex.android.domain.entities.availability
 
-import com.quanorex.android.domain.entities.common.Carrier
+import com.quanorex.android.domain.common.entities.common.Carrier
 import com.quanorex.android.domain.entities.common.Price
 
 import java.io.Serializable

@@ -6,7 +6,7 @@ import com.quanorex.android.domain.core.eitherSuccess
 import com.quanorex.android.domain.common.entities.availability.BookingFromDeeplinkModel
 import com.quanorex.android.domain.entities.availability.BookingFromDeeplinkRequest
 import com.quanorex.android.domain.entities.availability.FareExtendedDirectModel
-import com.quanorex.android.domain.entities.common.Carrier
+import com.quanorex.android.domain.common.entities.common.Carrier
 import com.quanorex.android.domain.entities.common.Currency
 import com.quanorex.android.domain.entities.error.IberiaError
 import com.quanorex.android.domain.repository.availability.AvailabilityRepository

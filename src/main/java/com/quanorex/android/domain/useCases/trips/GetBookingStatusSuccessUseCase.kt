@@ -1,7 +1,7 @@
 package com.quanorex.android.domain.useCases.trips
 
 import com.quanorex.android.domain.core.Either
-import com.quanorex.android.domain.dataOrNull
+import com.quanorex.android.domain.core.dataOrNull
 import com.quanorex.android.domain.core.eitherSuccess
 import com.quanorex.android.domain.entities.baggageTrackingInfo.BaggageTrackingAvailability
 import com.quanorex.android.domain.entities.checkin.CheckInInfoModel

@@ -1,13 +1,13 @@
 package com.quanorex.android.data.dto.fare.availability
 
 import com.quanorex.android.data.dto.order.AirportDTO
-import com.quanorex.android.data.dto.shared.CabinDTO
-import com.quanorex.android.data.dto.shared.FlightDTO
+import com.quanorex.android.data.core.dto.shared.common.CabinDTO
+import com.quanorex.android.data.core.dto.shared.common.FlightDTO
 import com.quanorex.android.domain.core.DomainMappeable
-import com.quanorex.android.domain.entities.common.Aircraft
-import com.quanorex.android.domain.entities.common.AirportModel
+import com.quanorex.android.domain.common.entities.common.Aircraft
+import com.quanorex.android.domain.common.entities.common.AirportModel
 import com.quanorex.android.domain.entities.common.CabinModel
-import com.quanorex.android.domain.entities.common.Carrier
+import com.quanorex.android.domain.common.entities.common.Carrier
 import com.quanorex.android.domain.entities.common.Country
 import com.quanorex.android.domain.common.entities.common.FlightModel
 import com.quanorex.android.domain.common.entities.common.Geolocation

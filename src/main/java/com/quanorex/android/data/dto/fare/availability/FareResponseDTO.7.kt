@@ -1,7 +1,7 @@
 package com.quanorex.android.data.dto.fare.availability
 
 import com.quanorex.android.common.helpers.toDomain
-import com.quanorex.android.data.dto.shared.PriceDTO
+import com.quanorex.android.data.core.dto.shared.common.PriceDTO
 import com.quanorex.android.domain.core.DomainMappeable
 import com.quanorex.android.domain.entities.common.OnHoldOptionModel
 import com.quanorex.android.domain.entities.common.Price

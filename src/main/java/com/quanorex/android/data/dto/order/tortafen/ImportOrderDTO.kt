@@ -2,9 +2,9 @@ package com.quanorex.android.data.dto.order.tortafen
 
 import com.quanorex.android.data.dto.order.OrderDTO
 import com.quanorex.android.data.core.dto.shared.common.ContextMetadataDTO
-import com.quanorex.android.data.dto.shared.FareFamilyConditionDTO
+import com.quanorex.android.data.core.dto.shared.common.FareFamilyConditionDTO
 import com.quanorex.android.data.core.dto.shared.common.FlagDTO
-import com.quanorex.android.data.dto.shared.TicketDTO
+import com.quanorex.android.data.core.dto.shared.common.TicketDTO
 import com.quanorex.android.domain.core.DomainMappeable
 import com.quanorex.android.domain.entities.order.ImportOrderModel
 import com.quanorex.android.domain.entities.order.ImportOrderModel.OnHoldInformationModel

@@ -2,7 +2,7 @@ package com.quanorex.android.data.dto.payment.issue
 
 import com.quanorex.android.data.dto.order.OrderDTO
 import com.quanorex.android.data.dto.shared.CurrencyDTO
-import com.quanorex.android.data.dto.shared.TicketDTO
+import com.quanorex.android.data.core.dto.shared.common.TicketDTO
 import com.quanorex.android.domain.core.DomainMappeable
 import com.quanorex.android.domain.entities.common.PassengerType
 import com.quanorex.android.domain.entities.order.OrderPassenger

@@ -11,3 +11,12 @@ val Order.allSegments: List<Order.Segment>
             slices.forEach { list.addAll(it.segments) }
         }
     }
+
+/**
+ * Function forms of allSegments, as an extension and with the order as argument.
+ */
+@JvmName("getAllSegmentsOfOrder")
+fun Order.getAllSegments(): List<Order.Segment> = allSegments
+
+@JvmName("getAllSegmentsOf")
+fun getAllSegments(order: Order): List<Order.Segment> = order.allSegments
