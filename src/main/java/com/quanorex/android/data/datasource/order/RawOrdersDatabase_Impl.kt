@@ -97,7 +97,7 @@ internal class RawOrdersDatabase_Impl : RawOrdersDatabase() {
 
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
-    _typeConvertersMap.put(RawOrdersDao::class, RawOrdersDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(RawOrdersDao::class, RawOrdersDao_Impl.getRequiredConverters().map { it.kotlin })
     return _typeConvertersMap
   }
 
