@@ -64,7 +64,6 @@ class IberiaRedemptionWebActivity : BaseActivity() {
     private fun setupWebView() {
         webView.settings.javaScriptEnabled = true
         webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
-        webView.settings.setAppCacheEnabled(false)
         webView.settings.domStorageEnabled = true
         webView.settings.loadWithOverviewMode = false
         webView.settings.setSupportZoom(true)
