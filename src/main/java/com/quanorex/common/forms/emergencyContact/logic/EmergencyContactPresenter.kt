@@ -50,14 +50,14 @@ class EmergencyContactPresenter @Inject constructor(
         launch {
             // Phone codes load in the background once the presenter is built. Until the load
             // finishes, or if it fails, the list stays null and the picker gets an empty list.
-            // phoneCodeNumber is never filled here.
+            // countryCode is never filled here.
             listOfPhoneCodes = getPhoneCodesUseCase()
                 .getOrNull()
                 ?.map {
                     PhoneCode(
-                        phoneCode = it.code,
-                        countryName = it.description,
-                        phoneCodeNumber = null
+                        code = it.code,
+                        description = it.description,
+                        countryCode = null
                     )
                 }
         }
