@@ -7,13 +7,15 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 import com.quanorex.android.R
+import android.view.LayoutInflater
+import com.quanorex.android.databinding.ViewDiscountShortcutBinding
 import com.quanorex.common.payment.common.logic.viewmodel.DiscountShortcutViewModel
 import com.quanorex.core.ui.base.ImpCustomViewGroup
 import com.quanorex.core.ui.views.CustomTextView
 
 import java.util.Locale
 
-class DiscountShortcutView: ImpCustomViewGroup<DiscountShortcutViewModel> {
+class DiscountShortcutView: ImpCustomViewGroup<DiscountShortcutViewModel, ViewDiscountShortcutBinding> {
 
     /**
      * Set by showNormalState and showRemoveState. The click wrapper reads it to drop taps while a
@@ -25,8 +27,8 @@ class DiscountShortcutView: ImpCustomViewGroup<DiscountShortcutViewModel> {
     constructor(context: Context,  attrs: AttributeSet) : super(context,attrs)
     constructor(context: Context, attrs: AttributeSet, defStyleAttr : Int) : super(context,attrs,defStyleAttr)
 
-    override fun getResource(): Int {
-        return R.layout.view_discount_shortcut
+    override fun inflateAndBind(): ViewDiscountShortcutBinding {
+        return ViewDiscountShortcutBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     /**

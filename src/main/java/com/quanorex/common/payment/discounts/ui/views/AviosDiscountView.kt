@@ -3,6 +3,8 @@ package com.quanorex.common.payment.discounts.ui.views
 import android.content.Context
 import android.util.AttributeSet
 import com.quanorex.android.R
+import android.view.LayoutInflater
+import com.quanorex.android.databinding.ViewAviosDiscountBinding
 import com.quanorex.common.payment.discounts.logic.viewModels.AviosDiscountViewModel
 import com.quanorex.common.payment.discounts.logic.viewModels.AviosOfferItemViewModel
 import com.quanorex.core.ui.base.ImpCustomViewGroup
@@ -14,7 +16,7 @@ import com.quanorex.core.ui.views.collection.SimpleCollectionView
  * Shows the Avios balance and a list of selectable offers. Listeners are attached separately
  * through onOfferSelected and onApplyButton, so bind never replaces them.
  */
-class AviosDiscountView : ImpCustomViewGroup<AviosDiscountViewModel> {
+class AviosDiscountView : ImpCustomViewGroup<AviosDiscountViewModel, ViewAviosDiscountBinding> {
     constructor(context: Context) :
         super(context)
 
@@ -24,7 +26,7 @@ class AviosDiscountView : ImpCustomViewGroup<AviosDiscountViewModel> {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         super(context, attrs, defStyleAttr)
 
-    override fun getResource(): Int = R.layout.view_avios_discount
+    override fun inflateAndBind() = ViewAviosDiscountBinding.inflate(LayoutInflater.from(context), this, true)
 
     override fun bind(model: AviosDiscountViewModel) {
         findViewById<CustomTextView>(R.id.aviosBalanceView).text = model.aviosBalance

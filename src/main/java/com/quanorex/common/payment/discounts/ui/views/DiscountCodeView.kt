@@ -5,12 +5,14 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import com.quanorex.android.R
+import android.view.LayoutInflater
+import com.quanorex.android.databinding.ViewDiscountCodeBinding
 import com.quanorex.common.payment.discounts.logic.viewModels.DiscountCodeViewModel
 import com.quanorex.core.ui.base.ImpCustomViewGroup
 import com.quanorex.core.ui.views.CustomEditTextLayout
 import com.quanorex.core.ui.views.CustomTextButton
 
-class DiscountCodeView : ImpCustomViewGroup<DiscountCodeViewModel> {
+class DiscountCodeView : ImpCustomViewGroup<DiscountCodeViewModel, ViewDiscountCodeBinding> {
     constructor(context: Context) :
         super(context)
 
@@ -20,7 +22,7 @@ class DiscountCodeView : ImpCustomViewGroup<DiscountCodeViewModel> {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         super(context, attrs, defStyleAttr)
 
-    override fun getResource(): Int = R.layout.view_discount_code
+    override fun inflateAndBind() = ViewDiscountCodeBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * The model must be non-null and carry a discountCode. If either is null, the !! throws a
