@@ -175,6 +175,9 @@ object StringUtils {
 
     // Argument forms of the extensions above, for callers that pass the text as an argument
     // (StringUtils.containsNumbers(value)); distinct JVM names keep them apart from the extensions.
+    @JvmName("capitalizedOf")
+    fun capitalized(text: String): String = text.capitalized()
+
     @JvmName("capitalizedAllWordsOf")
     fun capitalizedAllWords(text: String): String = text.capitalizedAllWords()
 

@@ -401,6 +401,12 @@ object StringUtils {
 
     // Argument forms of the extensions above, for callers that pass the text as an argument
     // (StringUtils.containsNumbers(value)); distinct JVM names keep them apart from the extensions.
+    @JvmName("capitalizedOf")
+    fun capitalized(text: String): String = text.capitalized()
+
+    @JvmName("stripAccentsOf")
+    fun stripAccents(text: String): String = text.stripAccents()
+
     @JvmName("capitalizedAllWordsOf")
     fun capitalizedAllWords(text: String): String = text.capitalizedAllWords()
 
