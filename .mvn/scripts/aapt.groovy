@@ -47,6 +47,25 @@ if (p.exitValue() != 0) {
 // extend the app's, so one copy of the ids serves all of them (field lookups resolve through the superclass).
 def appR = new File(rDir, appPkg.replace('.', '/') + '/R.java')
 def appText = appR.getText('UTF-8').replaceAll(/public static final class (\w+) \{/, 'public static class $1 {')
+// Put back into the styleables the android: attributes that API 29 lacks (aars.groovy dropped them for
+// aapt 1), with their ids from android-all, keeping each array sorted and its index fields in step.
+def androidAll = project.artifacts.find { it.artifactId == 'android-all' }.file
+def attrClass = new URLClassLoader([androidAll.toURI().toURL()] as URL[], (ClassLoader) null).loadClass('android.R$attr')
+aarDirs.collect { new File(it, '.removed-styleable-attrs') }.findAll { it.isFile() }.collectMany { it.readLines() }
+        .findAll { it }.unique().each { line ->
+    def (styleable, attr) = line.split(' ')
+    def m = (appText =~ /(?s)public static final int\[\] ${styleable} = \{(.*?)\};/)
+    if (!m.find() || appText.contains(" ${styleable}_android_${attr} =")) return
+    def ids = m.group(1).split(',').collect { it.trim() }.findAll { it }.collect { Long.decode(it) as int }
+    def id = attrClass.getField(attr).getInt(null)
+    def pos = ids.findIndexOf { it > id }; if (pos < 0) pos = ids.size()
+    ids.add(pos, id)
+    appText = appText.substring(0, m.start(1)) + '\n            ' + ids.collect { String.format('0x%08x', it) }.join(', ') + '\n        ' + appText.substring(m.end(1))
+    appText = appText.replaceAll(/public static final int (${styleable}_\w+) = (\d+);/) { all, n, i ->
+        (i as int) >= pos ? "public static final int ${n} = ${(i as int) + 1};" : all }
+    appText = appText.replace("public static final int[] ${styleable} = {",
+            "public static final int ${styleable}_android_${attr} = ${pos};\n        public static final int[] ${styleable} = {")
+}
 appR.setText(appText, 'UTF-8')
 def types = (appText =~ /public static class (\w+) \{/).collect { it[1] }
 packages.each { pkg ->

@@ -24,6 +24,7 @@ if (!attrsFile.exists()) {
     attrsFile.text = names.join('\n')
 }
 def frameworkAttrs = attrsFile.readLines() as Set
+def removedStyleableAttrs = new TreeSet()
 
 def patchXml = { File f, boolean values, Map macros ->
     def t = f.getText('UTF-8')
@@ -31,6 +32,11 @@ def patchXml = { File f, boolean values, Map macros ->
     // aapt 1 knows no resource macros: inline their values, drop their definitions
     if (t.contains('@macro/')) t = t.replaceAll(/@macro\/(\w+)/) { all, n -> macros.containsKey(n) ? macros[n] : all }
     if (values) {
+        // android: attributes of a styleable that API 29 lacks are dropped here; aapt.groovy puts them
+        // back into the R styleables (library code reads their indexes, e.g. ColorStateListItem_android_lStar)
+        (t =~ /(?s)<declare-styleable name="([\w.]+)"[^>]*>(.*?)<\/declare-styleable>/).each { all, s, body ->
+            (body =~ /<attr name="android:(\w+)"/).each { a, n -> if (!frameworkAttrs.contains(n)) removedStyleableAttrs << "${s.replace('.', '_')} ${n}" }
+        }
         // aapt 1 takes no fractions in <dimen>
         t = t.replaceAll(/<dimen name="(\w+)">\s*([-\d.]+%p?)\s*<\/dimen>/, '<item name="$1" type="dimen" format="fraction">$2</item>')
         t = t.replaceAll(/(?s)<macro\b[^>]*?(\/>|>.*?<\/macro>)/, '')
@@ -57,7 +63,7 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
     def src = a.file
     def dir = new File(aarRoot, "${a.groupId}_${a.artifactId}")
     def stamp = new File(dir, '.stamp')
-    def key = "patch4 ${a.version} ${src.length()}"
+    def key = "patch5 ${a.version} ${src.length()}"
     if (!(stamp.exists() && stamp.text == key)) {
         dir.deleteDir(); dir.mkdirs()
         new ZipFile(src).withCloseable { z ->
@@ -86,6 +92,8 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
                 d.eachFileMatch(~/.*\.xml/) { f -> patchXml(f, d.name.startsWith('values'), macros) }
             }
         }
+        new File(dir, '.removed-styleable-attrs').text = removedStyleableAttrs.join('\n')
+        removedStyleableAttrs.clear()
         def cj = new File(dir, 'classes.jar')
         if (!cj.exists()) new JarOutputStream(new FileOutputStream(cj)).close()
         stamp.text = key
