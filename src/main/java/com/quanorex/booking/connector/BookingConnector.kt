@@ -99,7 +99,7 @@ constructor(
                         continuation.resumeWithException(ConnectorError(ConnectorErrorType.SessionExpired))
                     }
 
-                    override fun <T : HttpClientError?> onGenericError(error: T) {
+                    override fun <T : HttpClientError> onGenericError(error: T) {
                         continuation.resumeWithException(ConnectorError(ConnectorErrorType.GenericError))
                     }
 

@@ -84,7 +84,7 @@ class PassengerFillDataMenuPresenter @Inject constructor(
         view!!.onCheckinSessionExpired(checkinState.locatorAndSurname)
     }
 
-    override fun <T : HttpClientError?> onGenericError(error: T) {
+    override fun <T : HttpClientError> onGenericError(error: T) {
         view!!.hideLoading()
         view!!.showError(error)
     }

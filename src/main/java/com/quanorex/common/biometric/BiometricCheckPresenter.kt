@@ -173,7 +173,7 @@ abstract class BiometricCheckPresenter (
     /**
      * Any generic HTTP error goes to the biometric error screen without changing enrollStatus.
      */
-    override fun <T : HttpClientError?> onGenericError(error: T) {
+    override fun <T : HttpClientError> onGenericError(error: T) {
         view?.navigateToBiometricFlowError()
     }
 

@@ -671,7 +671,7 @@ class BookingFlowConnectorImpl @Inject constructor(
     /**
      * Every generic error becomes the same no-argument onError, whatever its type.
      */
-    override fun <T : HttpClientError?> onGenericError(error: T) {
+    override fun <T : HttpClientError> onGenericError(error: T) {
         onError()
     }
 

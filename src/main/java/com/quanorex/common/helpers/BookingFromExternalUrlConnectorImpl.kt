@@ -112,7 +112,7 @@ class BookingFromExternalUrlConnectorImpl @Inject constructor(
         TODO("Not yet implemented")
     }
 
-    override fun <T : HttpClientError?> onGenericError(err: T?) {
+    override fun <T : HttpClientError> onGenericError(err: T) {
         TODO("Not yet implemented")
     }
 

@@ -71,7 +71,7 @@ abstract class BasePresenter<V : BaseViewController> : BaseServiceListener, Coro
     fun afterDetach() {
     }
 
-    override fun <T : HttpClientError> onGenericError(httpClientError: T?) {
+    override fun <T : HttpClientError> onGenericError(httpClientError: T) {
         // Null errors are ignored entirely, so a shown loading indicator stays visible.
         if (httpClientError != null) {
             if (view != null) {

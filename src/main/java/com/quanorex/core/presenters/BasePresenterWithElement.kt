@@ -73,7 +73,7 @@ abstract class BasePresenterWithElement<V : BaseViewController, I> : BaseService
     protected fun afterDetach() {
     }
 
-    override fun <T : HttpClientError> onGenericError(httpClientError: T?) {
+    override fun <T : HttpClientError> onGenericError(httpClientError: T) {
         // These callbacks need an attached view and throw a NullPointerException after onDetach.
         view!!.showError(httpClientError)
     }

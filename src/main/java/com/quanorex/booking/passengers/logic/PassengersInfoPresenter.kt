@@ -829,7 +829,7 @@ class PassengersInfoPresenter @Inject constructor(
 
     // Once an order exists, paymentAvailable is true and any generic error retries payment methods
     // with extras. The flag is cleared first, so the retry happens only once and cannot loop.
-    override fun <T : HttpClientError?> onGenericError(error: T) {
+    override fun <T : HttpClientError> onGenericError(error: T) {
         if (view == null) return
 
         if (paymentAvailable) {

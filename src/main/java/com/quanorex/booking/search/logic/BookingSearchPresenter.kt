@@ -1070,7 +1070,7 @@ class BookingSearchPresenter @Inject constructor(
     }
 
     // Clears the search flag so a failed city or config request does not block the next submit.
-    override fun <T : HttpClientError?> onGenericError(error: T) {
+    override fun <T : HttpClientError> onGenericError(error: T) {
         searching = false
         hideLoading()
         if(getView()!=null){

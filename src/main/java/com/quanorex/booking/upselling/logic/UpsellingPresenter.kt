@@ -231,7 +231,7 @@ class UpsellingPresenter @Inject constructor(
      * Every generic error is treated as an HttpClientError, and dismissing it returns the user
      * home.
      */
-    override fun <T : HttpClientError?> onGenericError(error: T)
+    override fun <T : HttpClientError> onGenericError(error: T)
     {
         if (view != null)
         {

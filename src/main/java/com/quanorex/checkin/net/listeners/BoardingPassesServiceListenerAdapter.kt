@@ -14,7 +14,7 @@ class BoardingPassesServiceListenerAdapter(
 
     override fun onPasswordExpiredException() {}
 
-    override fun <T : HttpClientError?> onGenericError(error: T) {
+    override fun <T : HttpClientError> onGenericError(error: T) {
         // The error argument is dropped. The listener always receives DefaultErrorResponse.EMPTY.
         listener.onGetBoardingPassesFailure(DefaultErrorResponse.EMPTY)
     }

@@ -99,7 +99,7 @@ class MorePresenter @Inject constructor(
         updateView()
     }
 
-    override fun <T : HttpClientError?> onGenericError(error: T) {
+    override fun <T : HttpClientError> onGenericError(error: T) {
         if (error is DefaultErrorResponse) {
             view?.showError(error)
         } else {

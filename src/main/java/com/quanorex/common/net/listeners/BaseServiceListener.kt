@@ -8,7 +8,7 @@ import com.quanorex.checkin.net.listeners.ServiceListener
  */
 interface BaseServiceListener: ServiceListener {
     fun onServicesInMaintenanceMode()
-    fun <T : HttpClientError> onGenericError(error: T?)
+    fun <T : HttpClientError> onGenericError(error: T)
     fun onLockedUserException()
     fun onPasswordExpiredException()
 }

@@ -162,7 +162,7 @@ abstract class SearchPresenter(
         }
     }
 
-    override fun <T : HttpClientError?> onGenericError(error: T) {
+    override fun <T : HttpClientError> onGenericError(error: T) {
         hideLoading()
         view?.showError(error)
     }

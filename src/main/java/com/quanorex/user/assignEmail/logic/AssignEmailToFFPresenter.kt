@@ -90,7 +90,7 @@ class AssignEmailToFFPresenter @Inject constructor(
         getView()?.finish()
     }
 
-    override fun <T : HttpClientError?> onGenericError(error: T) {
+    override fun <T : HttpClientError> onGenericError(error: T) {
         getView()?.showError(localizationUtils.get(R.string.alert_message_email_invalid_v2))
     }
 

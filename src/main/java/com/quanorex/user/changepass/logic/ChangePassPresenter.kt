@@ -221,7 +221,7 @@ class ChangePassPresenter @Inject constructor(
         onGenericError(errors)
     }
 
-    override fun <T : HttpClientError?> onGenericError(error: T) {
+    override fun <T : HttpClientError> onGenericError(error: T) {
         // Every generic or login error leads back out of the screen when dismissed.
         view?.showError(error) { onBackClick() }
     }

@@ -432,7 +432,7 @@ class LoginPresenter @Inject constructor(
         if(getView() != null) getView()?.showError(error)
     }
 
-    override fun <T : HttpClientError?> onGenericError(error : T) {
+    override fun <T : HttpClientError> onGenericError(error: T) {
         if(getView() != null) getView()?.showError(localizationUtils.get(R.string.alert_message_email_invalid_v2))
     }
 

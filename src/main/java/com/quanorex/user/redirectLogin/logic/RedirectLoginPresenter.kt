@@ -59,7 +59,7 @@ class RedirectLoginPresenter @Inject constructor(
      * Every HTTP error shows the same invalid-email message, and nothing is shown once the view is
      * detached.
      */
-    override fun <T : HttpClientError?> onGenericError(error: T) {
+    override fun <T : HttpClientError> onGenericError(error: T) {
         if (view != null) {
             view!!.showError(
                 localizationUtils.get(R.string.alert_message_email_invalid_v2)

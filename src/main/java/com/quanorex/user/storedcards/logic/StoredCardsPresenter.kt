@@ -50,7 +50,7 @@ class StoredCardsPresenter @Inject constructor(private val userManager: UserMana
         analyticsManager.sendViewEvent("mis tarjetas credito")
     }
 
-    override fun <T : HttpClientError?> onGenericError(error: T) {
+    override fun <T : HttpClientError> onGenericError(error: T) {
         hideLoading()
         getView()?.showError(error)
     }

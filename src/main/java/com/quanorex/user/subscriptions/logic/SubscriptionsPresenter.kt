@@ -118,7 +118,7 @@ class SubscriptionsPresenter @Inject constructor(
         finish()
     }
 
-    override fun <T : HttpClientError?> onGenericError(error: T) = showError()
+    override fun <T : HttpClientError> onGenericError(error: T) = showError()
 
     /**
      * Checks exactly the values afterAttach dereferences, so keep both places in step.

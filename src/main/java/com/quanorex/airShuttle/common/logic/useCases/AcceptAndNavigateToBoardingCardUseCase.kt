@@ -91,7 +91,7 @@ class AcceptAndNavigateToBoardingCardUseCase @Inject constructor(
     /**
      * Any generic error still moves on to requesting boarding passes instead of stopping the flow.
      */
-    override fun <T : HttpClientError?> onGenericError(error: T) {
+    override fun <T : HttpClientError> onGenericError(error: T) {
         checkinManager.getBoardingPasses(airShuttleState.flowId, this)
     }
 

@@ -5,6 +5,7 @@ import com.quanorex.airShuttle.common.logic.entities.AirShuttleAction
 import com.quanorex.airShuttle.common.ui.AirShuttleNavigator
 import com.quanorex.android.R
 import com.quanorex.android.data.core.HttpClientError
+import com.quanorex.core.net.models.UnknownError
 import com.quanorex.android.domain.common.entities.common.FlowId
 import com.quanorex.android.domain.common.useCases.checkin.ancillaries.GetAncillariesForCkiUseCase
 import com.quanorex.android.domain.core.Either
@@ -130,7 +131,7 @@ class AcceptAndNavigateToSeatMapUseCase @Inject constructor(
             }
             // A failed lookup goes to the generic error path instead of the seat-map dialog.
             if (checkSeatAncillary is Either.Failure) {
-                onGenericError(null)
+                onGenericError(UnknownError())
             }
         }
     }

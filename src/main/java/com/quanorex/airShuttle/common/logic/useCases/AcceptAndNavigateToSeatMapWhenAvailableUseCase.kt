@@ -4,6 +4,7 @@ import com.quanorex.airShuttle.common.logic.AirShuttleState
 import com.quanorex.airShuttle.common.logic.entities.AirShuttleAction
 import com.quanorex.airShuttle.common.ui.AirShuttleNavigator
 import com.quanorex.android.data.core.HttpClientError
+import com.quanorex.core.net.models.UnknownError
 import com.quanorex.android.domain.common.entities.common.FlowId
 import com.quanorex.android.domain.common.useCases.checkin.ancillaries.GetAncillariesForCkiUseCase
 import com.quanorex.android.domain.core.Either
@@ -103,7 +104,7 @@ class AcceptAndNavigateToSeatMapWhenAvailableUseCase @Inject constructor(
                 is Either.Failure -> {
                     // An ancillary lookup failure does not stop the flow; it falls through to the
                     // boarding-pass request.
-                    onGenericError(null)
+                    onGenericError(UnknownError())
                 }
             }
         }
@@ -145,7 +146,7 @@ class AcceptAndNavigateToSeatMapWhenAvailableUseCase @Inject constructor(
      * Any generic error from these requests ends up requesting boarding passes, the same as a
      * missing seat map.
      */
-    override fun <T : HttpClientError?> onGenericError(error: T) {
+    override fun <T : HttpClientError> onGenericError(error: T) {
         checkinManager.getBoardingPasses(airShuttleState.flowId, this)
     }
 

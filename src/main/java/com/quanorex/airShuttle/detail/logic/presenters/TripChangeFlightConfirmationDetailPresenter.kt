@@ -133,7 +133,7 @@ class TripChangeFlightConfirmationDetailPresenter @Inject constructor(
     }
 
     // Once the order has been changed, errors send the user back to the trip search
-    override fun <T : HttpClientError?> onGenericError(error: T) {
+    override fun <T : HttpClientError> onGenericError(error: T) {
         if (airShuttleState.hasChanged()) {
             airShuttleNavigator.navigateToTripSearch(
                 view,

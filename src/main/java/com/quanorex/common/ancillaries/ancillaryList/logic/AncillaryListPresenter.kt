@@ -498,7 +498,7 @@ class AncillaryListPresenter(
         }
     }
 
-    override fun <T : HttpClientError> onGenericError(error: T?) {
+    override fun <T : HttpClientError> onGenericError(error: T) {
         hideLoading()
         view?.showError(error)
     }

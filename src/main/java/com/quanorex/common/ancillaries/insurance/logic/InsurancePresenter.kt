@@ -371,7 +371,7 @@ abstract class InsurancePresenter(
         onCheckinExpired()
     }
 
-    override fun <T : HttpClientError?> onGenericError(error: T) {
+    override fun <T : HttpClientError> onGenericError(error: T) {
         showError()
     }
 

@@ -304,7 +304,7 @@ abstract class BasePaymentPresenter<V : BasePaymentViewController>(
          //NO-OP
      }
 
-    override fun <T: HttpClientError?> onGenericError(error: T) {
+    override fun <T : HttpClientError> onGenericError(error: T) {
         super<BasePresenter>.onGenericError(error)
         hideLoading()
         // Clearing the guard lets the next component result be processed after the failure.

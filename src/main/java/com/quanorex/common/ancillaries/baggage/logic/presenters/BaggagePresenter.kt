@@ -106,7 +106,7 @@ class BaggagePresenter(
         view!!.showError(error)
     }
 
-    override fun onGenericError(error: HttpClientError) {
+    override fun <T : HttpClientError> onGenericError(error: T) {
         hideLoading()
         view!!.showError(error)
     }
