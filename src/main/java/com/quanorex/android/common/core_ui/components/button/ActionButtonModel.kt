@@ -11,9 +11,9 @@ import com.quanorex.android.common.core_ui.utils.UiText
  */
 data class ActionButtonModel(
     val id: UiTag? = null,
-    val iconId: Int,
+    val icon: Int,
     val iconColor: Color? = ibColorPrimaryRed500,
-    val description: UiText,
+    val text: UiText,
     @Deprecated("Use actions on composable instead") val onClick: (() -> Unit)? = null,
     val enabled: Boolean = true
 )

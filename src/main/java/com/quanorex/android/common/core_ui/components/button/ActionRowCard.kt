@@ -68,9 +68,9 @@ fun ActionRowCard(
 
                 ImageButton(
                     modifier = rowModifier,
-                    iconId = action.iconId,
+                    iconId = action.icon,
                     iconColor = action.iconColor,
-                    description = action.description,
+                    description = action.text,
                     enabled = action.enabled,
                     onClick = onClick,
                     reverseImageAndText = iconToTheLeft
@@ -93,18 +93,18 @@ fun ActionCardImgAbove() {
         ActionRowCard(
             actions = listOf(
                 ActionButtonModel(
-                    iconId = R.drawable.ic_rate,
-                    description = "Desccc #1",
+                    icon = R.drawable.ic_rate,
+                    text = "Desccc #1",
                     id = "button1"
                 ),
                 ActionButtonModel(
-                    iconId = R.drawable.ic_ak_plus,
-                    description = "Desccc #2",
+                    icon = R.drawable.ic_ak_plus,
+                    text = "Desccc #2",
                     id = "button2"
                 ),
                 ActionButtonModel(
-                    iconId = R.drawable.ic_card,
-                    description = "Desccc #3",
+                    icon = R.drawable.ic_card,
+                    text = "Desccc #3",
                     id = "button3"
                 )
             )
@@ -120,18 +120,18 @@ fun ActionCardImgLeft() {
             modifier = Modifier.padding(16.dp),
             actions = listOf(
                 ActionButtonModel(
-                    iconId = R.drawable.ic_rate,
-                    description = "Desccc #1",
+                    icon = R.drawable.ic_rate,
+                    text = "Desccc #1",
                     id = "button1"
                 ),
                 ActionButtonModel(
-                    iconId = R.drawable.ic_ak_plus,
-                    description = "Desccc #2",
+                    icon = R.drawable.ic_ak_plus,
+                    text = "Desccc #2",
                     id = "button2"
                 ),
                 ActionButtonModel(
-                    iconId = R.drawable.ic_card,
-                    description = "Desccc #3",
+                    icon = R.drawable.ic_card,
+                    text = "Desccc #3",
                     id = "button3"
                 )
             ),

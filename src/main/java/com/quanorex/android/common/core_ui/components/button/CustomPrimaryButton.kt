@@ -27,7 +27,7 @@ import com.quanorex.android.common.core_ui.utils.asComposableString
 @Composable
 fun CustomPrimaryButton(
     modifier: Modifier = Modifier,
-    uiModel: PrimaryButtonUiModel,
+    model: PrimaryButtonUiModel,
     colors: ButtonColors = ButtonDefaults.buttonColors(
         containerColor = ibColorPrimaryRed500,
         contentColor = ibColorWhite
@@ -36,18 +36,18 @@ fun CustomPrimaryButton(
     elevation: ButtonElevation? = ButtonDefaults.buttonElevation(),
     onClick: () -> Unit
 ) {
-    // When uiModel.enabled is false, Button ignores clicks and uses the disabled colours. Passing
+    // When model.enabled is false, Button ignores clicks and uses the disabled colours. Passing
     // a null elevation removes the shadow.
     Button(
         onClick = onClick,
         modifier = modifier,
-        enabled = uiModel.enabled,
+        enabled = model.enabled,
         shape = shape,
         colors = colors,
         elevation = elevation,
         contentPadding = PaddingValues(spacingRegular, spacingMedium)
     ) {
-        uiModel.leadingIcon?.let {
+        model.leadingIcon?.let {
             // The content description is null, so screen readers skip the icon and announce only
             // the label text.
             Icon(
@@ -60,9 +60,9 @@ fun CustomPrimaryButton(
             Spacer(Modifier.size(ButtonDefaults.IconSpacing))
         }
 
-        Text(text = uiModel.label.asComposableString())
+        Text(text = model.label.asComposableString())
 
-        uiModel.trailingIcon?.let {
+        model.trailingIcon?.let {
             // Spacing mirrors the leading side: the gap goes before the trailing icon and only
             // when one is present.
             Spacer(Modifier.size(ButtonDefaults.IconSpacing))
@@ -80,7 +80,7 @@ fun CustomPrimaryButton(
 private fun CustomPrimaryButtonPrev() = IberiaTheme {
     CustomPrimaryButton(
         modifier = Modifier,
-        uiModel = PrimaryButtonUiModel(
+        model = PrimaryButtonUiModel(
             label = "Primary",
             leadingIcon = R.drawable.ic_iberia_logo,
             trailingIcon = R.drawable.ic_iberia_logo,

@@ -44,14 +44,14 @@ import kotlin.collections.mapOf
  * [IberiaTopBar] composable function for Iberia TopBar
  *
  * @param modifier [Modifier] to be applied to the [IberiaTopBar]
- * @param uiModel [IberiaTopBarModel] containing the data for the [IberiaTopBar]
+ * @param model [IberiaTopBarModel] containing the data for the [IberiaTopBar]
  * @param style [CustomTopBarStyle] style for the [IberiaTopBar]
  * @param elevation shadow elevation; when null it depends on [style]
  */
 @Composable
 fun IberiaTopBar(
     modifier: Modifier = Modifier,
-    uiModel: IberiaTopBarModel,
+    model: IberiaTopBarModel,
     style: CustomTopBarStyle = CustomTopBarStyle.Default,
     elevation: Dp? = null,
 ) {
@@ -77,8 +77,8 @@ fun IberiaTopBar(
         title = {
             Text(
                 modifier = Modifier,
-                text = uiModel.title.asAnnotatedString().toUpperCase(),
-                inlineContent = uiModel.inlineContent,
+                text = model.title.asAnnotatedString().toUpperCase(),
+                inlineContent = model.inlineContent,
                 style = labelLarge,
                 maxLines = 1,
                 softWrap = false,
@@ -88,8 +88,8 @@ fun IberiaTopBar(
         modifier = modifier.shadow(
             elevation = elevationNotNull,
         ),
-        navigationIcon = uiModel.navigationIcon,
-        actions = uiModel.actions,
+        navigationIcon = model.navigationIcon,
+        actions = model.actions,
         colors = TopAppBarDefaults.topAppBarColors().copy(
             containerColor = containerColor
         )
@@ -101,7 +101,7 @@ fun IberiaTopBar(
 private fun IberiaTopBarPrev() {
     IberiaTheme {
         IberiaTopBar(
-            uiModel = IberiaTopBarModel(
+            model = IberiaTopBarModel(
                 title = UiText.StringResource(IbRes.string.search_results_title),
             ),
             style = CustomTopBarStyle.FlatWhite
@@ -117,7 +117,7 @@ private fun IberiaTopBarPrev() {
 private fun IberiaTopBarLongTitlePrev() {
     IberiaTheme {
         IberiaTopBar(
-            uiModel = IberiaTopBarModel(
+            model = IberiaTopBarModel(
                 title = UiText.StringResource(
                     IbRes.string.edit_booking_flight_details_drawer_subtitle
                 ),
@@ -158,7 +158,7 @@ private fun IberiaTopBarIconTitlePrev() {
         // Fixed-size boxes fill the navigation and action slots, so the centred title is laid out
         // between occupied slots.
         IberiaTopBar(
-            uiModel = IberiaTopBarModel(
+            model = IberiaTopBarModel(
                 title = UiText.AnnotatedString(
                     string
                 ),

@@ -133,7 +133,7 @@ fun AncillaryBaggageView(
             model = IberiaTopBarModel(
                 titleModel = UiText.StringResource(CmCommon.title_baggages),
                 leadingContent = {
-                    BackButton(onBackPressed = onBackPressed)
+                    BackButton(onClick = onBackPressed)
                 }
             ), style = CustomTopBarStyle.FlatWhite
         ) },

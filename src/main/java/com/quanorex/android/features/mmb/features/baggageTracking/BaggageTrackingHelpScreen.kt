@@ -97,7 +97,7 @@ private fun BaggageTrackingHelpContent(
         iberiaTopBarModel = IberiaTopBarModel(
           title = UiText.StringResource(R.string.title_baggage_tracking_something_wrong),
           navigation = {
-            BackButton(onBackPressed = { onBackPressed() })
+            BackButton(onClick = { onBackPressed() })
           }
         ),
         style = CustomTopBarStyle.FlatGray

@@ -64,14 +64,14 @@ internal fun ClassicActionRowCard(
 				// The icon is decorative, so the text below carries the meaning. The tint
 				// overrides the drawable's own colours.
 				Image(
-					painter = painterResource(action.iconId),
+					painter = painterResource(action.icon),
 					contentDescription = null,
 					modifier = Modifier.size(dimenRegular),
 					colorFilter = ColorFilter.tint(ibColorPrimaryRed500)
 				)
 
 				Text(
-					text = action.description.asAnnotatedString(),
+					text = action.text.asAnnotatedString(),
 					modifier = Modifier
 						.fillMaxWidth()
 						.padding(top = spacingMedium),

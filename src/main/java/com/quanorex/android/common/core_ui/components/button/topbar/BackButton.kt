@@ -32,10 +32,10 @@ fun BackButton(
     pressSize: Dp = iconMinSize,
     size: Dp = iconMinSize,
     color: Color = ibColorPrimaryRed500,
-    onBackPressed: () -> Unit
+    onClick: () -> Unit
 ) {
     IconButton(
-        onClick = onBackPressed,
+        onClick = onClick,
         modifier = modifier
             .setId(UiTag.FixedUiTag(EnumTag.BackButton))
             .clip(RoundedCornerShape(pressSize))

@@ -111,7 +111,7 @@ fun InvitationReceivedBlock(
                 modifier = Modifier
                     .fillMaxWidth()
                     .accessibilityHide(),
-                uiModel = PrimaryButtonUiModel(
+                model = PrimaryButtonUiModel(
                     label = UiText.StringResource(R.string.button_accept_invitation),
                 ),
                 shape = RoundedCornerShape(dimenSmall),
@@ -126,7 +126,7 @@ fun InvitationReceivedBlock(
                 modifier = Modifier
                     .fillMaxWidth()
                     .accessibilityHide(),
-                uiModel = PrimaryButtonUiModel(
+                model = PrimaryButtonUiModel(
                     label = UiText.StringResource(R.string.button_reject_invitation),
                 ),
                 colors = ButtonDefaults.buttonColors(

@@ -82,7 +82,7 @@ fun SendInvitationBlock(
             )
             CustomPrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
-                uiModel = PrimaryButtonUiModel(
+                model = PrimaryButtonUiModel(
                     label = UiText.StringResource(R.string.button_send_invitation),
                 ),
                 colors = ButtonDefaults.buttonColors(

@@ -68,7 +68,7 @@ fun DocumentScannedInfoContent(
                 title = "$docType $name".asUiText(),
                 onBackPressed = {
                     BackButton(
-                        onBackPressed = remember(onAction) { { onAction(ScreenAction.OnBackPressed) } }
+                        onClick = remember(onAction) { { onAction(ScreenAction.OnBackPressed) } }
                     )
                 }
             ),
