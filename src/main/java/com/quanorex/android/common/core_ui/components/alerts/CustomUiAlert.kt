@@ -54,7 +54,7 @@ import com.quanorex.android.common.core_ui.utils.urlextension.openUrl
  */
 @Composable
 fun CustomUiAlert(
-    uiModel: UiAlertModel,
+    model: UiAlertModel,
     dismissOnClickOutsideOrBack: Boolean = true,
     buttons: (@Composable RowScope.() -> Unit)? = null,
     onDismissRequest: () -> Unit
@@ -72,7 +72,7 @@ fun CustomUiAlert(
     ) {
         // The public entry point always passes no drawable, so no image is shown from here.
         CustomUiAlertBody(
-            uiModel = uiModel,
+            uiModel = model,
             onDismissRequest = onDismissRequest,
             buttons = buttons,
             drawableId = null

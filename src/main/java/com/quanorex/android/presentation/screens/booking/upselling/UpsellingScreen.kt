@@ -103,7 +103,7 @@ internal fun UpsellingScreen(
         // the captured error when the user continues.
         errorState?.let { error ->
             CustomUiAlert(
-                uiModel = UiAlertModel(
+                model = UiAlertModel(
                     title = error.title,
                     message = error.message,
                     checkMessage = error.checkMessage
