@@ -113,6 +113,11 @@ fun UiText.asAnnotatedString(): AnnotatedString = when (this) {
 fun String?.asUiText(): UiText = if (this.isNullOrEmpty()) UiText.Empty else UiText.DynamicString(this)
 
 /**
+ *  Wraps the [String] as it is in a [UiText.DynamicString]
+ *  */
+fun String.asResource(): UiText = UiText.DynamicString(this)
+
+/**
  *  Wraps the [AnnotatedString] in a [UiText.AnnotatedString]
  *  */
 fun AnnotatedString.asUiText(): UiText = UiText.AnnotatedString(value = this)
