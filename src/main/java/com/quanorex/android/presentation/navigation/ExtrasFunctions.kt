@@ -32,6 +32,10 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.Serializable
 
+internal fun getMoshi(): Moshi = Moshi.Builder()
+    .add(KotlinJsonAdapterFactory())
+    .build()
+
 /**
  * Each getter below removes the key it reads, so a second call on the same bundle finds nothing,
  * except for the "deeplink_bki" and "UTM_PARAMETERS" entries, which are read but never removed.

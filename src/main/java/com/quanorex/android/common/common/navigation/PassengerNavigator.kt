@@ -9,7 +9,7 @@ import com.quanorex.android.domain.common.entities.ancillaries.AncillariesSummar
 interface PassengerNavigator {
     fun navigateToPasses(
         fromActivity: Activity,
-        ancillariesSummaryModel: AncillariesSummaryModel,
+        ancillariesSummaryModel: AncillariesSummaryModel?,
     )
     fun navigateToContactData(fromActivity: Activity)
 

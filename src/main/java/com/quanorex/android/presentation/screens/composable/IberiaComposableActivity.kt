@@ -127,14 +127,14 @@ class IberiaComposableActivity : Hilt_IberiaComposableActivity() {
                                 MyTripsRoute -> {
                                     parameterService.saveValue(
                                         SearchTripsModel.key,
-                                        getSearchTripModel(intent.extras!!),
+                                        intent.extras!!.getSearchTripModel(),
                                     )
                                 }
 
                                 InvoiceRequestRoute -> {
                                     // The flow ID and invoice list come from the nullable second
                                     // element, so either may be saved as null.
-                                    val data = getInvoiceRequestData(intent.extras!!)
+                                    val data = intent.extras!!.getInvoiceRequestData()
                                     parameterService.saveValue(Flow.key, data.first)
                                     parameterService.saveValue(FlowId.key, data.second?.flowId)
                                     parameterService.saveValue(InvoiceList.key, data.second?.invoiceList)
@@ -144,7 +144,7 @@ class IberiaComposableActivity : Hilt_IberiaComposableActivity() {
                                     // parameterService before navigating.
                                     saveExtraValuesToParameterService(
                                         parameterService = parameterService,
-                                        extras = intent.extras!!,
+                                        bundle = intent.extras!!,
                                     )
                                 }
                             }
@@ -161,14 +161,14 @@ class IberiaComposableActivity : Hilt_IberiaComposableActivity() {
                                     // redirection flag 1. Otherwise the flag is 0 and
                                     // AirShuttleRoute is used with the air shuttle info from the
                                     // extras.
-                                    val airShuttleCKIModel = getAirShuttleCKIModel(intent.extras!!)
+                                    val airShuttleCKIModel = intent.extras!!.getAirShuttleCKIModel()
                                     if (airShuttleCKIModel != null) {
                                         parameterService.saveValue(AirShuttleTemporalRedirection.key, 1)
                                         parameterService.saveValue(AirShuttleCKIModel.key, airShuttleCKIModel)
                                         AirShuttleCkiRoute
                                     } else {
                                         parameterService.saveValue(AirShuttleTemporalRedirection.key, 0)
-                                        parameterService.saveValue(AirShuttleInfo.key, getAirShuttleInfo(intent.extras!!))
+                                        parameterService.saveValue(AirShuttleInfo.key, intent.extras!!.getAirShuttleInfo())
                                         AirShuttleRoute
                                     }
                                 }
@@ -191,7 +191,7 @@ class IberiaComposableActivity : Hilt_IberiaComposableActivity() {
                             is MapEvent.NavigateToBookingSearchActivity -> {
                                 // Pending initialization steps take precedence, so booking search
                                 // opens only after every step has been removed.
-                                if (initialNavigator.getInitializationSteps().isNotEmpty()) {
+                                if (initialNavigator.initializationSteps.isNotEmpty()) {
                                     initialNavigator.navigateToNextStep(this)
                                 } else {
                                     passengerNavigator.navigateToBookingSearchActivity(

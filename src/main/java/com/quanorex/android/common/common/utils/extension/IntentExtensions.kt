@@ -4,15 +4,15 @@ import android.os.Build
 import android.os.Bundle
 import java.io.Serializable
 
-fun Bundle.getStringAndRemove(key: String): String? = getString(key).also { remove(key) }
+fun getStringAndRemove(bundle: Bundle, key: String): String? = bundle.getString(key).also { bundle.remove(key) }
 /**
  * getBoolean yields false for a missing key, so this never returns null.
  */
-fun Bundle.getBooleanAndRemove(key: String): Boolean? = getBoolean(key).also { remove(key) }
+fun getBooleanAndRemove(bundle: Bundle, key: String): Boolean? = bundle.getBoolean(key).also { bundle.remove(key) }
 /**
  * getInt yields 0 for a missing key.
  */
-fun Bundle.getIntAndRemove(key: String): Int? = getInt(key).also { remove(key) }
+fun getIntAndRemove(bundle: Bundle, key: String): Int? = bundle.getInt(key).also { bundle.remove(key) }
 inline fun <reified T: Serializable> Bundle.getSerializableAndRemove(key: String): Serializable? =
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         /**

@@ -37,7 +37,7 @@ fun NavGraphBuilder.bottomBarNavMap(
             { event: HomeNavigation -> handleHomeViewOnAction(navDependencies, event) }
         }
 
-        HomeView(viewModel = viewModel, onAction = onAction)
+        HomeView(recommendedDestinationViewModel = viewModel, onAction = onAction)
     }
 
     composable<CommonDestination.BottomBarRoutes.BookSearchRoute>(
@@ -63,7 +63,7 @@ fun NavGraphBuilder.bottomBarNavMap(
         val onAction = remember(navDependencies) {
             { event: MoreNavigation -> handleMoreViewOnAction(navDependencies, event) }
         }
-        MoreScreen(onAction = onAction)
+        MoreScreen(onNavigate = onAction)
     }
 }
 
@@ -152,8 +152,8 @@ private fun handleMyTripsViewOnAction(
             // My Trips starts payment without a session timer bridge.
             navDependencies.onActionEvent(
                 MapEvent.NavigateToPayment(
-                    paymentDataBridge = event.paymentDataBridge,
-                    sessionTimerPaymentDataBridge = null
+                    data = event.paymentDataBridge,
+                    priceBreakdownProvider = null
                 )
             )
         }
