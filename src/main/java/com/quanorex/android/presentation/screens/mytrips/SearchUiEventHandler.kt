@@ -179,7 +179,7 @@ internal suspend fun SearchState.handleSearchUiEvent(
         is SearchUiEvent.SendNotification -> {
             // The mapping needs context, so it runs here and the view model receives the finished
             // model.
-            val notificationModel = with(NotificationMapper) { searchUiEvent.model.toModel(context) }
+            val notificationModel = NotificationMapper.toModel(searchUiEvent.model, context)
             viewModel.handleAction(SearchAction.OnSendNotification(notificationModel))
         }
         is SearchUiEvent.NavigateToMMBOnHold -> {

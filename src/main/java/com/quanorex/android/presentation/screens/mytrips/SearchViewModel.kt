@@ -768,7 +768,7 @@ class SearchViewModel @Inject constructor(
             emitEvent(
                 SearchUiEvent.SendNotification(
                     LocalUiNotificationModel(
-                        id = IberiaNotificationType.WAITING_LIST.id,
+                        pushType = IberiaNotificationType.WAITING_LIST.id,
                         title = UiText.StringReplaceResource(
                             textRes = R.string.push_title_waitlist_check_seat,
                             items = listOf(
@@ -782,12 +782,12 @@ class SearchViewModel @Inject constructor(
                                 )
                             )
                         ),
-                        body = UiText.StringResource(
+                        details = UiText.StringResource(
                             R.string.push_waitlist_check_seat
                         ),
-                        deepLinkUrl = "FREE-${userBookingModel.locator}-${userBookingModel.surname}".asUiText(),
+                        data = "FREE-${userBookingModel.locator}-${userBookingModel.surname}".asUiText(),
                         // Fires 30 minutes before departure
-                        timeMinutes = ChronoUnit.MINUTES.between(
+                        triggerTime = ChronoUnit.MINUTES.between(
                             LocalDateTime.now(),
                             it.departureDate
                         ).minus(30)

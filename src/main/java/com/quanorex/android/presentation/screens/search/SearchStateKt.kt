@@ -20,7 +20,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.LocalContext
 import com.quanorex.android.common.analytics.IBAnalyticsManagerInterface
 import com.quanorex.android.presentation.components.dialogs.CustomAlertState
-import com.quanorex.android.presentation.utils.helpers.presentation.LocalAnalyticsHelper
+import com.quanorex.android.common.core_ui.utils.helpers.presentation.LocalAnalyticsHelper
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -34,9 +34,10 @@ import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.common.core_ui.utils.UiText
 import com.quanorex.android.common.core_ui.utils.asComposableString
 import com.quanorex.android.presentation.screens.checkin.upgrading.model.OfferId
-import com.quanorex.android.presentation.screens.checkin.upgrading.model.UpgradingCabinType
+import com.quanorex.android.presentation.screens.checkin.upgrading.model.CabinType
 import com.quanorex.android.presentation.screens.checkin.upgrading.model.UpgradingInfoDetail
 import com.quanorex.android.presentation.screens.checkin.upgrading.model.UpgradingOfferCardUiModel
+import com.quanorex.android.presentation.screens.checkin.upgrading.upgradingInfoCardMock
 
 /**
  * Stateless offer card. The caller owns the checked state and the offer data and receives both
@@ -170,20 +171,18 @@ private fun UpgradingOfferCardPreview() {
                 .padding(spacingRegular)
         ) {
             UpgradingOfferCard(
-                upgradingInfoCard = UpgradingOfferCardUiModel(
-                    offerId = "OFFER_PRO_01",
-                    price = 150f,
+                upgradingInfoCard = upgradingInfoCardMock.copy(
+                    offerId = OfferId("OFFER_PRO_01"),
                     checked = false,
-                    infoDetail = UpgradingInfoDetail.KnowMore,
-                    cabinType = UpgradingCabinType.PREMIUM_ECONOMY
+                    infoDetail = UpgradingInfoDetail.KnowMore(CabinType.Type.PREMIUM_TOURIST),
+                    cabinType = CabinType(CabinType.Type.PREMIUM_TOURIST, UiText.DynamicString("Premium"))
                 ),
                 onCheckedClick = {},
                 onKnowMoreClick = {}
             )
             UpgradingOfferCard(
-                upgradingInfoCard = UpgradingOfferCardUiModel(
-                    offerId = "id02",
-                    price = 150f,
+                upgradingInfoCard = upgradingInfoCardMock.copy(
+                    offerId = OfferId("id02"),
                     checked = false,
                     infoDetail = UpgradingInfoDetail.ListDetails(
                         listOf(
@@ -193,7 +192,7 @@ private fun UpgradingOfferCardPreview() {
                             UiText.DynamicString("Upgrading benefit 1")
                         )
                     ),
-                    cabinType = UpgradingCabinType.BUSINESS
+                    cabinType = CabinType(CabinType.Type.BUSINESS, UiText.DynamicString("Business"))
                 ),
                 onCheckedClick = {},
                 onKnowMoreClick = {}
