@@ -55,7 +55,7 @@ fun PaymentFreeOnHold(
         onFooterButtonClick = {
             if (checked.value) viewModel.pay(
                 PaymentRootViewModel.PayData(
-                    paymentChoice = PaymentChoice.FreeOnHold(
+                    choice = PaymentChoice.FreeOnHold(
                         paymentFlow = viewModel.paymentFlow,
                         orderItemIds = viewModel.orderItemIds,
                         paymentId = viewModel.availablePaymentMethods.value?.paymentId

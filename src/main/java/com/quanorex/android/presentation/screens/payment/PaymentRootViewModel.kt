@@ -1084,10 +1084,10 @@ fun fetchData(onSuccessBlock: () -> Unit) {
      */
     data class PayData(
         val choice: PaymentChoice,
-        val paymentError: PaymentError? = null,
-        val retry: Boolean = false,
+        val paymentError: IberiaError? = null,
         val isForced: Boolean = false,
-        val isOrderBin: Boolean = false
+        val isOrderBin: Boolean = false,
+        val retry: Boolean = false
     )
 
     private fun retryPay(
@@ -1649,7 +1649,7 @@ fun fetchData(onSuccessBlock: () -> Unit) {
 
         pay(
             data = PayData(
-                paymentChoice = paymentChoice
+                choice = paymentChoice
             ),
             onPaid = onPaid,
             on3ds = { error("Paypal payment cannot require 3DS") },
@@ -1714,7 +1714,7 @@ fun fetchData(onSuccessBlock: () -> Unit) {
 
         pay(
             data = PayData(
-                paymentChoice = paymentChoice
+                choice = paymentChoice
             ),
             onPaid = onPaid,
             on3ds = { error("GooglePay payment cannot require 3DS") },

@@ -326,7 +326,7 @@ fun PaymentError(
                                 paymentMethod = paymentMethod as PaymentMethod.Free,
                             )
                             viewModel.pay(
-                                data = PaymentRootViewModel.PayData(choice, needsConfirmation = false),
+                                data = PaymentRootViewModel.PayData(choice, retry = false),
                                 paid = onPaid,
                                 on3DS = {
                                     throw IllegalStateException()
@@ -486,11 +486,11 @@ private fun pay(
     // card payment is never expected to take that path.
     model.pay(
         data = PaymentRootViewModel.PayData(
-            paymentChoice = choice,
-            error = error,
-            forced = forced,
+            choice = choice,
+            paymentError = error,
+            isForced = forced,
             isOrderBin = isOrderBin,
-            needsConfirmation = retry
+            retry = retry
         ),
         paid = onPaid,
         on3DS = on3ds,
