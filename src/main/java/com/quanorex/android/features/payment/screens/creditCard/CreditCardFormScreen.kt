@@ -58,7 +58,7 @@ internal fun CreditCardFormScreen(
                 viewModel.onAction(
                     CreditCardFormAction.Finish3DSInteraction(
                         adyenInfo,
-                        tdSecureForm = tdSecureForm
+                        actionType = tdSecureForm
                     )
                 )
 
@@ -66,8 +66,8 @@ internal fun CreditCardFormScreen(
             onDetailsError = { error, tdSecureForm ->
                 viewModel.onAction(
                     CreditCardFormAction.Finish3DSInteraction(
-                        error = error,
-                        tdSecureForm = tdSecureForm
+                        componentError = error,
+                        actionType = tdSecureForm
                     )
                 )
 

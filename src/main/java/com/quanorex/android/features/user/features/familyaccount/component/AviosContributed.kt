@@ -37,7 +37,7 @@ fun AviosContributed(
     ) {
         Text(text = buildAnnotatedString {
             withStyle(bodyMedium.toSpanStyle()) {
-                append(IntUtils.toFormattedString(personalAvios))
+                append(with(IntUtils) { personalAvios.toFormattedString() })
             }
             // Only the personal amount keeps bodyMedium's own weight. The label and family total
             // are forced to FontWeight.Normal, so the first number stands out from the rest.
@@ -47,7 +47,7 @@ fun AviosContributed(
                     stringResource(R.string.label_amount_of_the_total)
                 )
                 append(" ")
-                append(IntUtils.toFormattedString(familyAvios))
+                append(with(IntUtils) { familyAvios.toFormattedString() })
             }
         })
         Icon(

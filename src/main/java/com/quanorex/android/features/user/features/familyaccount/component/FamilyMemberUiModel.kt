@@ -7,8 +7,8 @@ import com.quanorex.android.common.core_ui.utils.UiText
  */
 data class FamilyMemberUiModel(
     val completeName: UiText,
-    val frequentFlyerLabel: UiText,
-    val personalAvios: Int,
+    val frequentFlyerNumber: UiText,
+    val amount: Int,
     val familyAvios: Int,
-    val isAdmin: Boolean,
+    val headMember: Boolean,
 )
