@@ -107,7 +107,7 @@ fun BizumFormScreen(
                 // the event collector above.
                 PaymentMethodButton(
                     onClick = { viewModel.onAction(BizumFormAction.Pay) },
-                    paymentMethod = PaymentMethodType.BIZUM
+                    paymentMethodType = PaymentMethodType.BIZUM
                 )
             }
         },

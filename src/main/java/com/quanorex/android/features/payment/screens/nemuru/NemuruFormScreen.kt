@@ -123,7 +123,7 @@ fun NemuruFormScreen(
                         onClick = {
                             viewModel.onAction(NemuruFormAction.Pay)
                         },
-                        buttonId = PaymentMethodType.NEMURU,
+                        paymentMethodType = PaymentMethodType.NEMURU,
                     )
                 },
             )

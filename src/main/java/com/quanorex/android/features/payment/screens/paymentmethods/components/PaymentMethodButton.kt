@@ -25,11 +25,11 @@ import com.quanorex.android.domain.payment.entities.paymentMethods.PaymentMethod
 /**
  * Draws the pay button for the chosen method. PayPal, Mercado Pago, Bizum and Google Pay each get
  * a logo on their own background colour. Every other type falls to the generic continue button.
- * Every variant calls onButtonClick when tapped.
+ * Every variant calls onClick when tapped.
  */
 @Composable
 fun PaymentMethodButton(
-    onButtonClick: () -> Unit,
+    onClick: () -> Unit,
     paymentMethodType: PaymentMethodType
 ) {
     // The else branch covers CREDIT_CARD, NEMURU, FREE and UNRECOGNIZED, so all of them show the
@@ -44,7 +44,7 @@ fun PaymentMethodButton(
                     .fillMaxWidth()
                     .fillMaxHeight()
                     .background(ibColorPrimaryOrange),
-                onClick = onButtonClick,
+                onClick = onClick,
                 content = {
                     Image(
                         painter = painterResource(id = R.drawable.ic_paypal),
@@ -59,7 +59,7 @@ fun PaymentMethodButton(
                     .fillMaxWidth()
                     .fillMaxHeight()
                     .background(MercadoPago),
-                onClick = onButtonClick,
+                onClick = onClick,
                 content = {
                     Image(
                         painter = painterResource(id = R.drawable.ic_mercado_pago),
@@ -74,7 +74,7 @@ fun PaymentMethodButton(
                     .fillMaxWidth()
                     .fillMaxHeight()
                     .background(Bizum),
-                onClick = onButtonClick,
+                onClick = onClick,
                 content = {
                     Image(
                         painter = painterResource(id = R.drawable.ic_bizum),
@@ -89,7 +89,7 @@ fun PaymentMethodButton(
                     .fillMaxWidth()
                     .fillMaxHeight()
                     .background(ibColorGrey800),
-                onClick = onButtonClick,
+                onClick = onClick,
                 content = {
                     Image(
                         painter = painterResource(id = R.drawable.ic_google_pay),
@@ -105,7 +105,7 @@ fun PaymentMethodButton(
                     .fillMaxWidth()
                     .fillMaxHeight(),
                 text = stringResource(id = R.string.button_continue),
-                onClick = { onButtonClick() }
+                onClick = { onClick() }
             )
         }
     }

@@ -69,31 +69,31 @@ internal object PaymentMethodButtonPreviews {
     internal val paypalButton: (@Composable () -> Unit) = @Composable {
         PaymentMethodButton(
             onClick = {},
-            type = PaymentMethodType.PAYPAL
+            paymentMethodType = PaymentMethodType.PAYPAL
         )
     }
     internal val mercadoPagoButton: (@Composable () -> Unit) = @Composable {
         PaymentMethodButton(
             onClick = {},
-            type = PaymentMethodType.MERCADO_PAGO
+            paymentMethodType = PaymentMethodType.MERCADO_PAGO
         )
     }
     internal val bizumButton: (@Composable () -> Unit) = @Composable {
         PaymentMethodButton(
             onClick = {},
-            type = PaymentMethodType.BIZUM
+            paymentMethodType = PaymentMethodType.BIZUM
         )
     }
     internal val googlePayButton: (@Composable () -> Unit) = @Composable {
         PaymentMethodButton(
             onClick = {},
-            type = PaymentMethodType.GOOGLE_PAY
+            paymentMethodType = PaymentMethodType.GOOGLE_PAY
         )
     }
     internal val creditCardButton: (@Composable () -> Unit) = @Composable {
         PaymentMethodButton(
             onClick = {},
-            type = PaymentMethodType.CREDIT_CARD
+            paymentMethodType = PaymentMethodType.CREDIT_CARD
         )
     }
 
