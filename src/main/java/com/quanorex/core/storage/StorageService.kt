@@ -37,7 +37,7 @@ class StorageService @Inject constructor(
         }
     }
 
-    fun <T> get(key: String, type: Class<T>): T? {
+    operator fun <T> get(key: String, type: Class<T>): T? {
         return getPrefs().let { preferences ->
             preferences.getString(key, null)?.let { storedValue ->
                 try {

@@ -247,9 +247,8 @@ class UserStorageService @Inject constructor(private val storageService: Storage
         return getCompleteUserResponse?.let { UserInfo(it) }
     }
 
-    fun getCompleteUserResponse(): GetCompleteUserResponse? {
-        return storageService.get("complete_user_preference", GetCompleteUserResponse::class.java)
-    }
+    val completeUserResponse: GetCompleteUserResponse?
+        get() = storageService.get("complete_user_preference", GetCompleteUserResponse::class.java)
 
     fun getUserAviosAmount(): Int {
         val userInfo = storageService.get("complete_user_preference", GetCompleteUserResponse::class.java)
@@ -265,7 +264,7 @@ class UserStorageService @Inject constructor(private val storageService: Storage
      * Never returns null: with no stored user response it yields an empty list.
      */
     fun getPartners(): List<PartnerDomainModel>? {
-        val getCompleteUserResponse = getCompleteUserResponse()
+        val getCompleteUserResponse = completeUserResponse
         return getCompleteUserResponse?.partners ?: emptyList()
     }
 
@@ -397,7 +396,7 @@ class UserStorageService @Inject constructor(private val storageService: Storage
         // Only name, surname1, birth date, gender and children's birthdays come from the stored
         // info. Nationality and contact fields come from the form, and other PersonalInfo fields
         // are not passed.
-        val userInfo = getCompleteUserResponse()
+        val userInfo = completeUserResponse
         val oldPersonalInfo = userInfo?.personalInfo
 
         val email = contactDetail.mail
@@ -434,7 +433,7 @@ class UserStorageService @Inject constructor(private val storageService: Storage
 
         // A second, fresh copy is read and modified. If no user response is stored, null is passed
         // to storeUser.
-        val newUserInfo = getCompleteUserResponse()
+        val newUserInfo = completeUserResponse
         newUserInfo?.personalInfo = newPersonalInfo
         storeUser(newUserInfo)
     }
@@ -442,7 +441,7 @@ class UserStorageService @Inject constructor(private val storageService: Storage
     fun updatePersonalData(getPersonalData : PersonalInfoPresenterState) {
         // Contact, nationality and residence come from the stored info. Name, birth date, gender,
         // document and children come from the form.
-        val userInfo = getCompleteUserResponse()
+        val userInfo = completeUserResponse
         val oldPersonalInfo = userInfo?.personalInfo
         val email = oldPersonalInfo?.contactEmail
         val phone = oldPersonalInfo?.contactPhone
@@ -485,7 +484,7 @@ class UserStorageService @Inject constructor(private val storageService: Storage
             childrensBirthday = childrensBirthday
         )
 
-        val newUserInfo = getCompleteUserResponse()
+        val newUserInfo = completeUserResponse
         newUserInfo?.personalInfo = newPersonalInfo
         storeUser(newUserInfo)
     }

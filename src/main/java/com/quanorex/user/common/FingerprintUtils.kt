@@ -29,7 +29,7 @@ class FingerprintUtils @Inject constructor(
      */
     fun canSetFingerprint() = (isFingerprintSupported() && !userStorageService.hasSkipFingerprintRegister() &&
             (userStorageService.getUserId() == null ||
-                    padUserNumber(userStorageService.getUserId()) != userStorageService.getUserCredentials()?.name))
+                    padUserNumber(userStorageService.getUserId()) != userStorageService.userCredentials?.name))
 
 
     // Left-pads the user number with zeros up to eight characters

@@ -32,7 +32,7 @@ class LocalizationUtils @Inject constructor(@ApplicationContext private val cont
         return context!!.resources.configuration.locale
     }
 
-    fun get(@StringRes stringRes: Int): String {
+    operator fun get(@StringRes stringRes: Int): String {
         // A missing resource is logged as wtf and yields "" rather than crashing.
         context ?: return ""
         try {

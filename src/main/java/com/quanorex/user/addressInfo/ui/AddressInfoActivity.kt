@@ -25,6 +25,7 @@ import com.quanorex.core.ui.base.BaseActivity
 import com.quanorex.core.ui.base.setupBinding
 import com.quanorex.user.addressInfo.logic.AddressInfoPresenter
 import com.quanorex.user.addressInfo.logic.viewmodel.AddressInfoViewModel
+import com.quanorex.user.addressInfo.ui.AddressInfoViewController.Id
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

@@ -72,8 +72,8 @@ class AssignEmailToFFPresenter @Inject constructor(
             userManager.updateMemberData(
                 updateCustomerRequestBuilder.buildPhoneAndMail(
                     this.value,
-                    userStorageService.getCompleteUserResponse()?.personalInfo?.contactPrefix,
-                    userStorageService.getCompleteUserResponse()?.personalInfo?.contactPhone
+                    userStorageService.completeUserResponse?.personalInfo?.contactPrefix,
+                    userStorageService.completeUserResponse?.personalInfo?.contactPhone
                 ), this
             )
         }

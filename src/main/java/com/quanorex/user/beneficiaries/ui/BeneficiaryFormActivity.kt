@@ -13,6 +13,7 @@ import com.quanorex.core.ui.base.setupBinding
 import com.quanorex.core.ui.viewModels.FieldViewModel
 import com.quanorex.user.beneficiaries.logic.BeneficiaryFormPresenter
 import com.quanorex.user.beneficiaries.logic.viewModels.BeneficiaryFormViewModel
+import com.quanorex.user.beneficiaries.ui.BeneficiaryFormViewController.Id
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

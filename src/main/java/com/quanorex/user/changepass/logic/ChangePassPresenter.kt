@@ -97,7 +97,7 @@ class ChangePassPresenter @Inject constructor(
             // With a temporary password, the typed current PIN is replaced by the stored secret;
             // this throws if no credentials are stored.
             presenterState.currentPin = if (view?.isTemporalPassword() == true) {
-                userStorageService.getUserCredentials()!!.secret
+                userStorageService.userCredentials!!.secret
             } else {
                 presenterState.currentPin
             }

@@ -253,7 +253,7 @@ class LoginPresenter @Inject constructor(
     }
 
     private fun continueLoginProcess(updatedFingerprintCredentials: Boolean) {
-        val user : GetCompleteUserResponse? = userStorageService.getCompleteUserResponse()
+        val user : GetCompleteUserResponse? = userStorageService.completeUserResponse
         showLoading()
 
         CoroutineScope(Dispatchers.IO).launch {

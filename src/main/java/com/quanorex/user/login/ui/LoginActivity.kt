@@ -93,7 +93,7 @@ class LoginActivity : Hilt_LoginActivity(), LoginViewController {
         }
         // Checked here and again in onResume, so both run on first start and the button follows
         // biometric changes made while paused.
-        presenter.checkRegisteredFingerprint(biometricPromptManager.isBiometricAvailable)
+        presenter.checkRegisteredFingerprint(biometricPromptManager.isBiometricAvailable())
         setListeners()
     }
 
@@ -101,7 +101,7 @@ class LoginActivity : Hilt_LoginActivity(), LoginViewController {
         super.onResume()
         // Reattaches the view each time the activity returns to the foreground.
         presenter.onReattach(this)
-        presenter.checkRegisteredFingerprint(biometricPromptManager.isBiometricAvailable)
+        presenter.checkRegisteredFingerprint(biometricPromptManager.isBiometricAvailable())
     }
 
     /**

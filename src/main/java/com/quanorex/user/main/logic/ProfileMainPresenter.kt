@@ -100,8 +100,8 @@ class ProfileMainPresenter @Inject constructor(
 
         // Any one of the three missing values triggers a full refresh before init.
         if (!userStorageService.isUserLogged ||
-            userStorageService.userLoyaltyCard == null ||
-            userStorageService.userInfo == null
+            userStorageService.getUserLoyaltyCard() == null ||
+            userStorageService.getUserInfo() == null
         ) {
             tryReLogin()
         } else {
@@ -178,7 +178,7 @@ class ProfileMainPresenter @Inject constructor(
                 userState.contactPhones = when {
                     // Only the categories checked here get fallback numbers. Any other category
                     // leaves contactPhones null, so the phone items have no data.
-                    userStorageService.userLoyaltyCard?.isSingular == true ->
+                    userStorageService.getUserLoyaltyCard()?.isSingular == true ->
                         CustomerContactPhonesResponse(
                             "",
                             "900 000 001",
@@ -188,7 +188,7 @@ class ProfileMainPresenter @Inject constructor(
                             "",
                             ""
                         )
-                    userStorageService.userLoyaltyCard?.category == "PLATINO PRIME" ->
+                    userStorageService.getUserLoyaltyCard()?.category == "PLATINO PRIME" ->
                         CustomerContactPhonesResponse(
                             "",
                             "900 000 002",
@@ -222,7 +222,7 @@ class ProfileMainPresenter @Inject constructor(
                 // CLASICA is the default for a null category or any value not listed. Matching is
                 // exact and case-sensitive.
                 var cardBenefitsUrlRes = R.string.url_ibplus_CLASICA
-                userStorageService.userLoyaltyCard?.category?.let {
+                userStorageService.getUserLoyaltyCard()?.category?.let {
                     when (it) {
                         "PLATA" -> cardBenefitsUrlRes = R.string.url_ibplus_PLATA
                         "ORO" -> cardBenefitsUrlRes = R.string.url_ibplus_ORO
@@ -413,7 +413,7 @@ class ProfileMainPresenter @Inject constructor(
             !(
                 userStorageService.getUserId() != null &&
                     padUserNumber(userStorageService.getUserId()) ==
-                    userStorageService.getUserCredentials()?.name
+                    userStorageService.userCredentials?.name
                 )
 
     // Does nothing unless there is no SF refresh token. Biometric availability is kept for later

@@ -22,8 +22,8 @@ suspend fun ProfileMainPresenter.handleBiometricSuccess(target: BiometricPromptM
         BiometricPromptManagerForClassic.BiometricTarget.Store -> {
 
             val credentials = arrayOf(
-                userStorageService.getUserCredentials()?.name,
-                userStorageService.getUserCredentials()?.secret
+                userStorageService.userCredentials?.name,
+                userStorageService.userCredentials?.secret
             )
             // Nothing to store unless both name and secret are present
             credentials.forEach {

@@ -353,7 +353,7 @@ class ProfileMainZeroPresenter @Inject constructor(
         // Builds a query such as "idioma=ES&ff=<number>". This requires a loyalty card, since a
         // missing one throws.
         val params = "idioma=" + formAcronymForCurrentLanguage + "&" +
-            "ff=" + userStorageService.userLoyaltyCard!!.ibPlusNumber
+            "ff=" + userStorageService.getUserLoyaltyCard()!!.ibPlusNumber
         // Base64.DEFAULT inserts line breaks, so the encoded text ends with a newline.
         val paramsEncoded = Base64.encodeToString(params.toByteArray(Charset.forName("UTF-8")), Base64.DEFAULT)
         getView()!!.navigateToClaims("https://claims.example/?" + paramsEncoded)

@@ -31,7 +31,7 @@ class RegisterCompletePresenter @Inject constructor(
         // may still be null.
         getView()?.update(
             userState.getUserRegisterName(),
-            userStorageService.userInfo?.email ?: userState.email
+            userStorageService.getUserInfo()?.email ?: userState.email
             ?: userState.contactDetails?.email,
             userStorageService.memberId
         )

@@ -29,7 +29,7 @@ class LocalizationUtils @Inject constructor(@ApplicationContext private val cont
         return context!!.resources.configuration.locales.get(0)
     }
 
-    fun get(@StringRes stringRes: Int): String {
+    operator fun get(@StringRes stringRes: Int): String {
         return if (context != null) {
             try {
                 context.getString(stringRes)

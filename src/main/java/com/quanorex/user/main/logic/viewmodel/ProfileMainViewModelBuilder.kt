@@ -48,8 +48,8 @@ class ProfileMainViewModelBuilder @Inject constructor(
 ) {
 
     fun build(): ProfileMainViewModel {
-        val userInfo = userStorageService.userInfo
-        val userLoyaltyCard = userStorageService.userLoyaltyCard
+        val userInfo = userStorageService.getUserInfo()
+        val userLoyaltyCard = userStorageService.getUserLoyaltyCard()
 
         // A user without a loyalty card is treated as CLASICA for the background, the graph and
         // the progress rules.
@@ -81,9 +81,9 @@ class ProfileMainViewModelBuilder @Inject constructor(
         return ProfileMainViewModel(
             profileHeader = buildProfileHeader(userInfo, userLoyaltyCard, cardLevel),
             aviosAmount = getAviosAndPointsText(
-                userStorageService.userAviosAmount, userInfo?.points?.totals?.historicElite ?: 0
+                userStorageService.getUserAviosAmount(), userInfo?.points?.totals?.historicElite ?: 0
             ),
-            aviosAmountText = IntUtils.toFormattedInt(userStorageService.userAviosAmount),
+            aviosAmountText = IntUtils.toFormattedInt(userStorageService.getUserAviosAmount()),
             isGraphActive = getIsGraphActive(
                 userInfo = userInfo,
                 cardLevel = cardLevel
