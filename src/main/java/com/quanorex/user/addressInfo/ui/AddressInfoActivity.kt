@@ -21,6 +21,7 @@ import com.quanorex.android.domain.common.entities.generic_otp.OtpSessionData
 import com.quanorex.android.domain.user.profile.entities.PersonalDataModel
 import com.quanorex.android.presentation.navigation.getMoshi
 import com.quanorex.android.presentation.screens.composable.IberiaComposableActivity
+import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.core.ui.base.BaseActivity
 import com.quanorex.core.ui.base.setupBinding
 import com.quanorex.user.addressInfo.logic.AddressInfoPresenter
@@ -34,7 +35,8 @@ import javax.inject.Inject
 class AddressInfoActivity : Hilt_AddressInfoActivity(), AddressInfoViewController {
 
     @Inject
-    override lateinit var presenter: AddressInfoPresenter
+    lateinit var presenter: AddressInfoPresenter
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     private lateinit var binding: ActivityAddressInfoBinding
 

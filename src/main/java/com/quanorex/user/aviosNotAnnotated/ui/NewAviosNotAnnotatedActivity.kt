@@ -38,7 +38,7 @@ class NewAviosNotAnnotatedActivity : Hilt_NewAviosNotAnnotatedActivity(),
     @Inject
     lateinit var dateUtils: DateUtils
 
-    override val presenter: BasePresenter<*> get() = mPresenter
+    override fun getPresenter(): BasePresenter<*> = mPresenter
 
     //____________________________  Lifecycle  ____________________________
 

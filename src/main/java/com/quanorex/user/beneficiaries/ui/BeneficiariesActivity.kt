@@ -9,6 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.quanorex.android.R
 import com.quanorex.android.databinding.ActivityManageBeneficiariesBinding
 import com.quanorex.common.viewModels.BottomControlsViewModel
+import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.core.ui.base.setupBinding
 import com.quanorex.core.ui.viewModels.FieldViewModel
 import com.quanorex.core.ui.views.collection.SimpleCollectionScrollLetter
@@ -25,7 +26,8 @@ import javax.inject.Inject
 class BeneficiariesActivity : Hilt_BeneficiariesActivity(), BeneficiariesViewController {
 
     @Inject
-    override lateinit var presenter: BeneficiariesPresenter
+    lateinit var presenter: BeneficiariesPresenter
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     private lateinit var binding: ActivityManageBeneficiariesBinding
 

@@ -8,6 +8,7 @@ import android.view.View
 import com.quanorex.android.R
 import com.quanorex.android.databinding.ActivityBeneficiaryFormBinding
 import com.quanorex.common.viewModels.BottomControlsViewModel
+import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.core.ui.base.BaseActivity
 import com.quanorex.core.ui.base.setupBinding
 import com.quanorex.core.ui.viewModels.FieldViewModel
@@ -21,7 +22,8 @@ import javax.inject.Inject
 class BeneficiaryFormActivity : Hilt_BeneficiaryFormActivity(), BeneficiaryFormViewController {
 
     @Inject
-    override lateinit var presenter: BeneficiaryFormPresenter
+    lateinit var presenter: BeneficiaryFormPresenter
+    override fun getPresenter(): BasePresenter<*> = presenter
     private lateinit var binding: ActivityBeneficiaryFormBinding
 
     /**

@@ -11,6 +11,7 @@ import com.quanorex.android.R
 import com.quanorex.android.common.core_ui.utils.biometric.BiometricPromptManagerForClassic
 import com.quanorex.android.databinding.ActivityChangePassBinding
 import com.quanorex.common.web.IberiaWebActivityStarter
+import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.core.ui.base.setupBinding
 import com.quanorex.core.utils.AndroidUtils
 import com.quanorex.core.utils.BetterLinkMovementMethod
@@ -29,7 +30,8 @@ class ChangePassActivity : Hilt_ChangePassActivity(), ChangePassViewController {
     var isTempPass: Boolean = false
 
     @Inject
-    override lateinit var presenter: ChangePassPresenter
+    lateinit var presenter: ChangePassPresenter
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     /**
      * Lazy, so the manager is built on first use inside onCreate, once the activity exists.

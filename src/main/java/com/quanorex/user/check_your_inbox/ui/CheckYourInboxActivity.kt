@@ -4,6 +4,7 @@ import activitystarter.Arg
 import android.os.Bundle
 import com.quanorex.android.R
 import com.quanorex.android.databinding.ActivityCheckYourInboxBinding
+import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.core.ui.base.BaseActivity
 import com.quanorex.core.ui.base.setupBinding
 import com.quanorex.user.check_your_inbox.logic.CheckYourInboxPresenter
@@ -21,8 +22,9 @@ class CheckYourInboxActivity : Hilt_CheckYourInboxActivity(), CheckYourInboxCont
     lateinit var mMessage: String
     private lateinit var binding: ActivityCheckYourInboxBinding
 
-    override val presenter: CheckYourInboxPresenter
+    val presenter: CheckYourInboxPresenter
         get() = mPresenter
+    override fun getPresenter(): BasePresenter<*> = mPresenter
 
     /**
      * The presenter is attached before listeners are set. Until onAttach runs, the login click

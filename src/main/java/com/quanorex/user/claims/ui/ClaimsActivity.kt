@@ -29,7 +29,7 @@ internal class ClaimsActivity : Hilt_ClaimsActivity(), ClaimsViewController, Cla
 	@Inject lateinit var mAdapter: ClaimListAdapter
 	@Inject lateinit var mPresenter: ClaimsPresenter
 
-	override val presenter: BasePresenter<*> get() = mPresenter
+	override fun getPresenter(): BasePresenter<*> = mPresenter
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

@@ -7,6 +7,7 @@ import android.view.MenuItem
 import com.quanorex.android.R
 import com.quanorex.android.common.common.utils.StringUtils
 import com.quanorex.android.databinding.ActivityUserContactInfoBinding
+import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.core.ui.base.setupBinding
 import com.quanorex.user.contactData.logic.ContactInfoPresenter
 import com.quanorex.user.contactData.logic.viewModels.ContactInfoViewModel
@@ -24,7 +25,8 @@ class ContactInfoActivity:
 
     private lateinit var binding: ActivityUserContactInfoBinding
 
-    @Inject override lateinit var presenter: ContactInfoPresenter
+    @Inject lateinit var presenter: ContactInfoPresenter
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,6 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import com.quanorex.android.R
 import com.quanorex.android.databinding.ActivityCustomerContactPhonesBinding
+import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.core.ui.base.BaseActivity
 import com.quanorex.core.ui.base.setupBinding
 import com.quanorex.core.utils.AndroidUtils
@@ -20,7 +21,8 @@ class CustomerContactPhonesActivity : Hilt_CustomerContactPhonesActivity(), Cust
     private lateinit var binding: ActivityCustomerContactPhonesBinding
 
     @Inject
-    override lateinit var presenter: CustomerContactPhonesPresenter
+    lateinit var presenter: CustomerContactPhonesPresenter
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,6 +7,7 @@ import android.view.View
 import com.quanorex.android.R
 import com.quanorex.android.databinding.ActivityManageUserDocumentsBinding
 import com.quanorex.common.viewModels.BottomControlsViewModel
+import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.core.ui.base.setupBinding
 import com.quanorex.core.ui.viewModels.FieldViewModel
 import com.quanorex.core.ui.views.collection.SimpleCollectionView
@@ -22,7 +23,8 @@ import kotlin.math.abs
 class DocumentsActivity : Hilt_DocumentsActivity(), DocumentsViewController {
 
 
-    @Inject  override lateinit var presenter: DocumentsPresenter
+    @Inject  lateinit var presenter: DocumentsPresenter
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     private lateinit var binding: ActivityManageUserDocumentsBinding
 

@@ -10,6 +10,7 @@ import com.quanorex.android.R
 import com.quanorex.android.databinding.ActivityForgottenPasswordBinding
 import com.quanorex.common.viewModels.BottomControlsViewModel
 import com.quanorex.core.androidUtils.Navigator
+import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.core.ui.base.setupBinding
 import com.quanorex.user.UserNavigator
 import com.quanorex.user.forgotten_password.logic.ForgottenPasswordPresenter
@@ -26,7 +27,8 @@ class ForgottenPasswordActivity : Hilt_ForgottenPasswordActivity(), ForgottenPas
     private lateinit var binding: ActivityForgottenPasswordBinding
 
     @Inject
-    override lateinit var presenter: ForgottenPasswordPresenter
+    lateinit var presenter: ForgottenPasswordPresenter
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     //Arguments
     @Arg(optional = true)

@@ -7,6 +7,7 @@ import com.quanorex.android.R
 import com.quanorex.android.databinding.ActivityForgottenIbPlusNumberBinding
 import com.quanorex.common.viewModels.BottomControlsViewModel
 import com.quanorex.core.androidUtils.Navigator
+import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.core.ui.base.setupBinding
 import com.quanorex.user.UserNavigator
 import com.quanorex.user.forgotten_username.logic.ForgottenUsernamePresenter
@@ -28,8 +29,9 @@ class ForgottenUsernameActivity :
     @Inject
     lateinit var mPresenter: ForgottenUsernamePresenter
 
-    override val presenter: ForgottenUsernamePresenter
+    val presenter: ForgottenUsernamePresenter
         get() = mPresenter
+    override fun getPresenter(): BasePresenter<*> = mPresenter
 
     private lateinit var binding: ActivityForgottenIbPlusNumberBinding
 

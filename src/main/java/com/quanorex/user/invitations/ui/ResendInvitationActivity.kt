@@ -6,6 +6,7 @@ import com.quanorex.android.R
 import com.quanorex.android.databinding.ActivityResendInvitationBinding
 import com.quanorex.common.viewModels.BottomControlsViewModel
 import com.quanorex.core.androidUtils.Navigator
+import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.core.ui.base.setupBinding
 import com.quanorex.user.invitations.logic.ResendInvitationPresenter
 import com.quanorex.user.invitations.logic.viewmodel.ResendInvitationViewModel
@@ -17,7 +18,8 @@ class ResendInvitationActivity : Hilt_ResendInvitationActivity(),
     ResendInvitationController {
     @Inject
     lateinit var mPresenter: ResendInvitationPresenter
-    override val presenter: ResendInvitationPresenter get() = mPresenter
+    val presenter: ResendInvitationPresenter get() = mPresenter
+    override fun getPresenter(): BasePresenter<*> = mPresenter
     private lateinit var binding: ActivityResendInvitationBinding
 
     public override fun onCreate( savedInstanceState: Bundle? ) {

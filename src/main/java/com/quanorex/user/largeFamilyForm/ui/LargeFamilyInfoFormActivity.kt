@@ -7,6 +7,7 @@ import android.view.View
 
 import com.quanorex.android.R
 import com.quanorex.android.databinding.ActivityUserLargeFamilyFormBinding
+import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.core.ui.base.setupBinding
 import com.quanorex.user.largeFamilyForm.logic.LargeFamilyInfoFormPresenter
 import com.quanorex.user.largeFamilyForm.logic.viewModels.LargeFamilyInfoFormViewModel
@@ -25,7 +26,8 @@ class LargeFamilyInfoFormActivity : Hilt_LargeFamilyInfoFormActivity(), LargeFam
 
     private lateinit var binding: ActivityUserLargeFamilyFormBinding
 
-    @Inject override lateinit var presenter: LargeFamilyInfoFormPresenter
+    @Inject lateinit var presenter: LargeFamilyInfoFormPresenter
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

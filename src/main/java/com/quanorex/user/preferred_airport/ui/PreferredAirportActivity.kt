@@ -9,6 +9,7 @@ import com.quanorex.common.picker.PickerForAirportActivity
 import com.quanorex.common.picker.PickerForAirportActivityStarter
 import com.quanorex.core.models.PickerForAirportSelectable
 import com.quanorex.core.models.PickerForAirportSelectableBase
+import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.core.ui.base.BaseActivity
 import com.quanorex.core.ui.base.setupBinding
 import com.quanorex.user.preferred_airport.logic.PreferredAirportPresenter
@@ -21,7 +22,8 @@ class PreferredAirportActivity : Hilt_PreferredAirportActivity(), PreferredAirpo
     private lateinit var binding: ActivityPreferredAirportBinding
 
     @Inject
-    override lateinit var presenter: PreferredAirportPresenter
+    lateinit var presenter: PreferredAirportPresenter
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

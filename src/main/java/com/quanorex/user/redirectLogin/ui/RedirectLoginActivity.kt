@@ -13,6 +13,7 @@ import com.quanorex.android.common.common.net.Environment
 import com.quanorex.android.data.core.services.exceptions.UserLockedError
 import com.quanorex.android.databinding.ActivityEmptyBinding
 import com.quanorex.core.entities.Flow
+import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.user.UserNavigator
 import com.quanorex.user.redirectLogin.logic.RedirectLoginPresenter
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,7 +26,8 @@ class RedirectLoginActivity : Hilt_RedirectLoginActivity(),
     private lateinit var binding: ActivityEmptyBinding
 
     @Inject
-    override lateinit var presenter: RedirectLoginPresenter
+    lateinit var presenter: RedirectLoginPresenter
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     /**
      * Only false is ever read here, so the returning tab closes the activity.

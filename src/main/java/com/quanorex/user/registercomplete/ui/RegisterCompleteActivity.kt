@@ -13,6 +13,7 @@ import com.quanorex.android.databinding.ActivityRegisterCompleteBinding
 import com.quanorex.android.domain.core.remoteconfig.RemoteConfiguration
 import com.quanorex.android.presentation.screens.composable.IberiaComposableActivity
 import com.quanorex.core.androidUtils.Navigator
+import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.core.ui.base.setupBinding
 import com.quanorex.user.UserNavigator
 import com.quanorex.user.registercomplete.logic.RegisterCompletePresenter
@@ -25,7 +26,8 @@ class RegisterCompleteActivity : Hilt_RegisterCompleteActivity(), RegisterComple
     private lateinit var binding: ActivityRegisterCompleteBinding
 
     @Inject
-    override lateinit var presenter: RegisterCompletePresenter
+    lateinit var presenter: RegisterCompletePresenter
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     @Inject
     lateinit var initialNavigator: InitialNavigator
