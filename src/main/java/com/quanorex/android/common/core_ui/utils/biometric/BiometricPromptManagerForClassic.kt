@@ -13,18 +13,14 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 /**
- * [BiometricPromptManager] for the classic (non-Compose) activities: the activity itself hosts the
- * prompt, runs its callbacks on the main executor and gives the scope of the crash report.
+ * The biometric prompt for the classic (View based) screens, bound to the activity that shows it.
  */
 class BiometricPromptManagerForClassic @Inject constructor(
     private val activity: AppCompatActivity
 ) {
 
     sealed interface BiometricTarget {
-        /**
-         * Equality compares the ByteArray by reference, not by content.
-         */
-        data class Login(val initializationVector: ByteArray) : BiometricTarget
+        data class Login(val biometricIv: ByteArray) : BiometricTarget
         data object Store : BiometricTarget
     }
 
@@ -113,15 +109,12 @@ class BiometricPromptManagerForClassic @Inject constructor(
                 )
 
                 val cipher = when (target) {
-                    is BiometricTarget.Login -> BiometricCrypto.getInitializedCipherForDecryption(initializationVector = target.initializationVector)
+                    is BiometricTarget.Login -> BiometricCrypto.getInitializedCipherForDecryption(initializationVector = target.biometricIv)
                     BiometricTarget.Store -> BiometricCrypto.getInitializedCipherForEncryption()
                 }
 
                 if (cipher != null) {
-                    biometricPrompt.authenticate(
-                        promptInfo.build(),
-                        BiometricPrompt.CryptoObject(cipher)
-                    )
+                    biometricPrompt.authenticate(promptInfo.build(), BiometricPrompt.CryptoObject(cipher))
                 } else {
                     activity.lifecycleScope.launch {
                         resultChannel.send(BiometricResult.AuthenticationCrash)
