@@ -105,8 +105,8 @@ abstract class BaseContactInfoPresenter(
         // Lopez" gives "Ana" and "Maria", "Ana" alone gives an empty last name, and a leading
         // space gives an empty first name.
         val emergencyContact = EmergencyContact.EmergencyContactRequest(
-            firstName = presenterState.contactName.split(" ").getOrNull(0) ?: "",
-            lastName = presenterState.contactName.split(" ").getOrNull(1) ?: "",
+            name = presenterState.contactName.split(" ").getOrNull(0) ?: "",
+            surname = presenterState.contactName.split(" ").getOrNull(1) ?: "",
             phone = PhoneRequestDTO(
                 countryCode = presenterState.phonePrefix,
                 number = presenterState.contactPhoneNumber
@@ -126,8 +126,8 @@ abstract class BaseContactInfoPresenter(
     ) {
         // Same name splitting as updateEmergency; keep both in step.
         val emergencyContact = EmergencyContact.EmergencyContactRequest(
-            firstName = presenterState.contactName.split(" ").getOrNull(0) ?: "",
-            lastName = presenterState.contactName.split(" ").getOrNull(1) ?: "",
+            name = presenterState.contactName.split(" ").getOrNull(0) ?: "",
+            surname = presenterState.contactName.split(" ").getOrNull(1) ?: "",
             phone = PhoneRequestDTO(
                 countryCode = presenterState.phonePrefix,
                 number = presenterState.contactPhoneNumber

@@ -122,12 +122,12 @@ class CheckinContactDataPresenter @Inject constructor(
                     }
                 val phoneNumber = relevantData.emergencyPhone
                 updateEmergencyContactRequests.add(UpdateEmergencyContactForPassenger(
-                    passengerId = data.passengerId,
-                    request = EmergencyContact.EmergencyContactRequest(
-                        firstName = relevantData.emergencyName?.split(" ")?.getOrNull(0) ?: "",
-                        lastName = relevantData.emergencyName?.split(" ")?.getOrNull(1) ?: "",
+                    id = data.passengerId,
+                    emergencyContact = EmergencyContact.EmergencyContactRequest(
+                        name = relevantData.emergencyName?.split(" ")?.getOrNull(0) ?: "",
+                        surname = relevantData.emergencyName?.split(" ")?.getOrNull(1) ?: "",
                         phone = PhoneRequestDTO(
-                            code = relevantData.emergencyPhoneCode ?: "",
+                            countryCode = relevantData.emergencyPhoneCode ?: "",
                             number = phoneNumber ?: ""
                         )
                     )

@@ -17,9 +17,9 @@ class Country(
 
     fun toPickerSelectable() = PickerSelectable(code, this, description, false)
 
-    override fun getLabel() = description
-    override fun getId(): String = code
-    override fun getOriginalReference() = this
+    override val label get() = description
+    override val id: String get() = code
+    override val originalReference get() = this
     /**
      * Equality and hash use only code, so same-code countries with different descriptions or
      * isoCodes collapse together in sets and maps.
