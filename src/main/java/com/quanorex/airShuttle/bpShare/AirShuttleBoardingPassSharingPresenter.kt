@@ -69,7 +69,7 @@ class AirShuttleBoardingPassSharingPresenter @Inject constructor(
     override fun saveEmails(passengersWitheEmail: List<PassengerEmailItemViewModel>) {
         // A null email is stored as an empty string, so the shared list keeps one entry per
         // passenger, in input order.
-        airShuttleState.setSharedEmails(passengersWitheEmail.map { it.email.orEmpty() })
+        airShuttleState.sharedEmails = passengersWitheEmail.map { it.email.orEmpty() }
     }
 
     fun onAcceptDiscard() {
@@ -85,7 +85,7 @@ class AirShuttleBoardingPassSharingPresenter @Inject constructor(
     override fun onShareBoardingPassSuccess(postBoardingPassResponse: PostBoardingPassResponse) {
         // Boarding cards are stored before navigating so the confirmation step can read them from
         // airShuttleState.
-        airShuttleState.setBoardingPasses(postBoardingPassResponse.boardingCards)
+        airShuttleState.boardingPasses = postBoardingPassResponse.boardingCards
 
         hideLoading()
 
@@ -93,6 +93,6 @@ class AirShuttleBoardingPassSharingPresenter @Inject constructor(
     }
 
     override fun set206Error() {
-        airShuttleState.setError206onSharing(true)
+        airShuttleState.isError206onSharing = true
     }
 }

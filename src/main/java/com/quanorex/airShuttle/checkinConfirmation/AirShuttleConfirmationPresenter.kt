@@ -68,7 +68,7 @@ class AirShuttleConfirmationPresenter @Inject constructor(
         passengerId: String
     ) {
         hideLoading()
-        airShuttleState.setFrequentFlyerTypes(frequentFlyerCompanies)
+        airShuttleState.frequentFlyerTypes = frequentFlyerCompanies
         airShuttleNavigator.navigateToFrequentFlyer(view, passengerId)
     }
 

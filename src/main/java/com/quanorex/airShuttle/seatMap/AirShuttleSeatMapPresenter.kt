@@ -335,7 +335,7 @@ open class AirShuttleSeatMapPresenter @Inject constructor(
         view!!.hideLoading()
         // The response is stored before navigating so the boarding passes screen can read it from
         // airShuttleState.
-        airShuttleState.setBoardingPassesMethodsResponse(boardingCardMethods)
+        airShuttleState.boardingPassesMethodsResponse = boardingCardMethods
         view!!.run {
             navigateToBoardingPasses()
             finishAfter()

@@ -102,7 +102,7 @@ class AirShuttleContactInfoPresenter @Inject constructor(
 
     override fun updateView() {
         val selectedCheckinPassengers =
-            airShuttleState.getSelectedCheckinPassengers()
+            airShuttleState.selectedCheckinPassengers
         val _passenger = passenger!!
         // Phone codes must already be in the state when the view is built; null here throws.
         val phoneCodes = airShuttleState.phoneCodes!!
@@ -119,7 +119,7 @@ class AirShuttleContactInfoPresenter @Inject constructor(
         val ids = ArrayList<String>()
         // Infants get no contact data of their own: two adults and one infant yield two ids.
         if (useForAllPassengers) {
-            airShuttleState.getSelectedCheckinPassengers().forEach {
+            airShuttleState.selectedCheckinPassengers.forEach {
                 if (!it.isInfant) {
                     ids.add(it.id)
                 }
@@ -170,7 +170,7 @@ class AirShuttleContactInfoPresenter @Inject constructor(
 
     override fun onGetCachedBookingInformationSuccess(response: GetBookingResponse) {
         // Stored before navigating so the next screen reads the refreshed booking.
-        airShuttleState.getBookingResponse = response
+        airShuttleState.setGetBookingResponse(response)
         // Any action not listed stores the booking but does not navigate.
         when (airShuttleAction) {
             AirShuttleAction.CHANGE_SEAT -> acceptAndNavigateToSeatMapUseCase.init(

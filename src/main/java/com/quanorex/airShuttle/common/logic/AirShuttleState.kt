@@ -27,7 +27,6 @@ class AirShuttleState : SuitableForBoardingPassState, DangerousItemsFlowState {
     var isCheckin: Boolean = false
     var bookingResponse: GetBookingResponse? = null
         private set
-    private var retrieveOrderResponseValue: RetrieveOrderResponse? = null
     var shuttleAvailabilityResponse: GetAvailabilityResponse? = null
     var postPassengerAcceptanceResponse: PostPassengerAcceptanceResponse? = null
     var seatMapResponse: GetSeatMapResponse? = null
@@ -44,26 +43,25 @@ class AirShuttleState : SuitableForBoardingPassState, DangerousItemsFlowState {
     var orderNeedsUpdate: Boolean =false
 
     private var flowIdValue: String? = null
-    override var sharedType: String = ""
+    override var sharedType: String? = ""
 
     private val aditionalInformationForPassenger = hashMapOf<String, AdditionalInformation>()
     private val emergencyContactForPassenger = hashMapOf<String, PassengerEmergencyContact>()
     private var boardingPassList: List<BoardingPass>? = null
-    override var boardingPassesMethodsResponse: GetBoardingPassesMethodsResponse? = null
+    override lateinit var boardingPassesMethodsResponse: GetBoardingPassesMethodsResponse
     override var dangerousAgreementProcessFinished: Boolean = false
     var frequentFlyerTypes: List<FrequentFlyerType>? = null
     var phoneCodes: List<PhoneCode>? = null
-
-    fun getRetrieveOrderResponse(): RetrieveOrderResponse? = retrieveOrderResponseValue
 
     /**
      * Also takes the flow id from the order. Whichever of this and setGetBookingResponse ran last
      * decides getFlowId.
      */
-    fun setRetrieveOrderResponse(retrieveOrderResponse: RetrieveOrderResponse) {
-        this.retrieveOrderResponseValue = retrieveOrderResponse
-        flowIdValue = retrieveOrderResponse.flowId
-    }
+    var retrieveOrderResponse: RetrieveOrderResponse? = null
+        set(retrieveOrderResponse) {
+            field = retrieveOrderResponse
+            flowIdValue = retrieveOrderResponse!!.flowId
+        }
 
     /**
      * This is the only way to set bookingResponse, so the booking's checkinId always replaces the
@@ -78,9 +76,9 @@ class AirShuttleState : SuitableForBoardingPassState, DangerousItemsFlowState {
      * Returns null only when no segment is selected. With a selection, the order response must
      * already be stored.
      */
-    fun getSelectedRetrieveSegment(): RetrieveSegment? {
+    val selectedRetrieveSegment: RetrieveSegment? get() {
         if (selectedSegmentId == null) { return null }
-        return retrieveOrderResponseValue!!.allAirShuttleSegments.find{
+        return retrieveOrderResponse!!.allAirShuttleSegments.find{
             it.id == selectedSegmentId
         }
     }
@@ -89,16 +87,16 @@ class AirShuttleState : SuitableForBoardingPassState, DangerousItemsFlowState {
      * Searches only the air shuttle segments of the booking, while getCheckinSelectedSegment
      * searches all of them.
      */
-    fun getAirShuttleSelectedSegment(): CheckinAirShuttleSegment? {
+    val airShuttleSelectedSegment: CheckinAirShuttleSegment? get() {
         if (selectedSegmentId == null) { return null }
         return bookingResponse!!.airShuttleSegments.find {
             it.id == selectedSegmentId
         }
     }
 
-    fun getCheckinSelectedSegment(): BaseCheckinSegment? {
+    val checkinSelectedSegment: BaseCheckinSegment? get() {
         if (selectedSegmentId == null) { return null }
-        return bookingResponse!!.allSegments.find {
+        return bookingResponse!!.getAllSegments().find {
             it.id == selectedSegmentId
         }
     }
@@ -106,7 +104,7 @@ class AirShuttleState : SuitableForBoardingPassState, DangerousItemsFlowState {
     /**
      * Empty string until an order or booking response has been stored.
      */
-    override fun getFlowId(): String {
+    override val flowId: String get() {
         return flowIdValue ?: ""
     }
 
@@ -114,7 +112,7 @@ class AirShuttleState : SuitableForBoardingPassState, DangerousItemsFlowState {
      * Requires both the booking and selectedPassengers. The result keeps booking order, not
      * selection order.
      */
-    fun getSelectedCheckinPassengers(): List<CheckinPassenger> {
+    val selectedCheckinPassengers: List<CheckinPassenger> get() {
         return bookingResponse!!.passengers.filter {
             selectedPassengers!!.contains(it.id)
         }
@@ -126,24 +124,25 @@ class AirShuttleState : SuitableForBoardingPassState, DangerousItemsFlowState {
      * Requires a stored order and a selected segment that some slice lists; otherwise the !!
      * throws.
      */
-    fun getSelectedSlice(): String? {
-        return retrieveOrderResponseValue!!.order.slices.find {
-            it.segments.contains(getSelectedRetrieveSegment())
+    val selectedSlice: String? get() {
+        return retrieveOrderResponse!!.order.slices.find {
+            it.segments.contains(selectedRetrieveSegment)
         }!!.sliceId
     }
 
     /**
      * Throws until setBoardingPasses has been called.
      */
-    override fun getBoardingPasses(): List<BoardingPass> = boardingPassList!!
-    override fun setBoardingPasses(boardingPasses: List<BoardingPass>) {
-        this.boardingPassList = boardingPasses
-    }
+    override var boardingPasses: List<BoardingPass>
+        get() = boardingPassList!!
+        set(boardingPasses) {
+            this.boardingPassList = boardingPasses
+        }
 
     /**
      * Requires the acceptance response to include the selected segment.
      */
-    fun getSeatSelectionForSelectedSegment(): List<PassengerSeat> {
+    val seatSelectionForSelectedSegment: List<PassengerSeat> get() {
         return postPassengerAcceptanceResponse!!.acceptedSegments.find {
             it.id == selectedSegmentId
         }!!.passengers
@@ -174,7 +173,7 @@ class AirShuttleState : SuitableForBoardingPassState, DangerousItemsFlowState {
     /**
      * Throws on a booking with no passengers.
      */
-    fun getFirstPassengerId(): String {
+    val firstPassengerId: String get() {
         return bookingResponse!!.passengers.first().id
     }
 
@@ -188,7 +187,7 @@ class AirShuttleState : SuitableForBoardingPassState, DangerousItemsFlowState {
     }
 
     fun getRetrieveSegmentWithId(id: String): RetrieveSegment? {
-        return retrieveOrderResponseValue!!.allAirShuttleSegments.find {
+        return retrieveOrderResponse!!.allAirShuttleSegments.find {
             it.id == id
         }
     }

@@ -157,7 +157,7 @@ class AirShuttleResultsTripsPresenter @Inject constructor(
         // The flag is cleared before the request starts, so a reattach while it is loading does
         // not send a second request.
         if (airShuttleState.orderNeedsUpdate()) {
-            airShuttleState.setOrderNeedsUpdate(false)
+            airShuttleState.orderNeedsUpdate = false
             showLoading()
             airShuttleManager.retrieveCachedOrder(
                 airShuttleState.flowId,

@@ -84,7 +84,7 @@ class AcceptAndNavigateToBoardingCardUseCase @Inject constructor(
     }
 
     override fun onGetCachedBookingInformationSuccess(response: GetBookingResponse) {
-        this.airShuttleState.getBookingResponse = response
+        this.airShuttleState.setGetBookingResponse(response)
         checkinManager.getBoardingPasses(airShuttleState.flowId, this)
     }
 

@@ -77,7 +77,7 @@ class AcceptAndNavigateToSeatMapUseCase @Inject constructor(
     }
 
     override fun onPassengerAcceptanceSuccess(response: PostPassengerAcceptanceResponse) {
-        airShuttleState.setPostPassengerAcceptanceResponse(response)
+        airShuttleState.postPassengerAcceptanceResponse = response
         // The booking is fetched again only after the acceptance response has been stored.
         checkinManager.getCachedBookingInformation(airShuttleState.flowId, this)
     }
@@ -139,7 +139,7 @@ class AcceptAndNavigateToSeatMapUseCase @Inject constructor(
         viewController?.hideLoading()
         // The seat map response is stored before navigating. This screen is finished afterwards so
         // it leaves the back stack.
-        airShuttleState.setSeatMapResponse(getSeatMapResponse)
+        airShuttleState.seatMapResponse = getSeatMapResponse
         airShuttleNavigator.navigateToSeatMap(
             viewController,
             segmentId,

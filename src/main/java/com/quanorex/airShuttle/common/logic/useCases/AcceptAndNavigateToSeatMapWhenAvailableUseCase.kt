@@ -76,7 +76,7 @@ class AcceptAndNavigateToSeatMapWhenAvailableUseCase @Inject constructor(
     }
 
     override fun onPassengerAcceptanceSuccess(response: PostPassengerAcceptanceResponse) {
-        airShuttleState.setPostPassengerAcceptanceResponse(response)
+        airShuttleState.postPassengerAcceptanceResponse = response
         checkinManager.getCachedBookingInformation(airShuttleState.flowId, this)
     }
 
@@ -151,7 +151,7 @@ class AcceptAndNavigateToSeatMapWhenAvailableUseCase @Inject constructor(
 
     override fun onGetBoardingPassesSuccess(boardingCardMethods: GetBoardingPassesMethodsResponse) {
         viewController?.hideLoading()
-        airShuttleState.setBoardingPassesMethodsResponse(boardingCardMethods)
+        airShuttleState.boardingPassesMethodsResponse = boardingCardMethods
         airShuttleNavigator.navigateToBoardingPass(viewController)
         dispatchAfterFinish()
     }
@@ -161,7 +161,7 @@ class AcceptAndNavigateToSeatMapWhenAvailableUseCase @Inject constructor(
         getSeatMapResponse: GetSeatMapResponse
     ) {
         viewController?.hideLoading()
-        airShuttleState.setSeatMapResponse(getSeatMapResponse)
+        airShuttleState.seatMapResponse = getSeatMapResponse
         airShuttleNavigator.navigateToSeatMap(
             viewController,
             segmentId,

@@ -43,7 +43,7 @@ class NavigateToContactDataUseCase @Inject constructor(
     }
 
     private fun onGetPhoneCodesSuccess(phoneCodes: List<PhoneCode>, passenger: CheckinPassenger) {
-        airShuttleState.setPhoneCodes(phoneCodes)
+        airShuttleState.phoneCodes = phoneCodes
         checkinManager.getAdditionalInformationForPassenger(airShuttleState.flowId, passenger.id, this)
     }
 

@@ -54,7 +54,7 @@ class NavigateToFlyNowFromTripsUseCase @Inject constructor(
     override fun onFlyNowAvailabilitySuccess(availabilityResponse: GetAvailabilityResponse) {
         // Availability is stored before navigating because the flight selection screen reads it
         // from the state.
-        airShuttleState.setShuttleAvailabilityResponse(availabilityResponse)
+        airShuttleState.shuttleAvailabilityResponse = availabilityResponse
         viewController?.hideLoading()
         airShuttleNavigator.navigateToFlyNowFightSelection(viewController)
     }

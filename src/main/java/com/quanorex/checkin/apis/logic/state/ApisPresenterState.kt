@@ -18,10 +18,10 @@ class ApisPresenterState(
     /**
      * Throws if no entry carries currentPassengerId, for example after that passenger was removed.
      */
-    fun getCurrentPassengerApis() = passengerApisList.firstOrNull { it.id == currentPassengerId }!!
+    val currentPassengerApis get() = passengerApisList.firstOrNull { it.id == currentPassengerId }!!
 
-    fun getNextPassenger() = Lists.next(passengerApisList.toList(), getCurrentPassengerApis())
-    fun getPrevPassenger() = Lists.prev(passengerApisList.toList(), getCurrentPassengerApis())
+    val nextPassenger get() = Lists.next(passengerApisList.toList(), currentPassengerApis)
+    val prevPassenger get() = Lists.prev(passengerApisList.toList(), currentPassengerApis)
 
 
     fun removeSelectedPassenger(currentPassengerApis: PassengerApis) {
