@@ -401,7 +401,7 @@ constructor(checkinState: CheckinState, checkinManager: CheckinManager,
             if (!checkinState.isCurrentPassengerRequiredToFillApis(presenterState!!.getCurrentPassengerId()) && !presenterState!!.isCurrentFormDirty()) {
                 onPutSecuritySuccess()
             } else {
-                val currentPassenger = presenterState!!.getCurrentPassengerApis()
+                val currentPassenger = presenterState!!.currentPassengerApis
                 val request = putSecurityRequestBuilder.build(currentPassenger, currentPassenger.infant)
                 // The put runs asynchronously. Saving documents starts right after it without
                 // waiting, so documents are saved whether or not the put succeeds.

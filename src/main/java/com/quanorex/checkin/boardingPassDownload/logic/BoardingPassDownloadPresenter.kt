@@ -361,7 +361,7 @@ class BoardingPassDownloadPresenter(
     }
 
     private fun onSaveBoardingPassesSuccess(passResponse: PostBoardingPassResponse) {
-        suitableForBoardingPassState.setBoardingPasses(passResponse.boardingCards)
+        suitableForBoardingPassState.boardingPasses = passResponse.boardingCards
         hideLoading()
     }
 
