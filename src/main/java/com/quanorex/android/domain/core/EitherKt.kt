@@ -10,6 +10,10 @@ inline fun eitherEmpty() = Either.Success(Unit)
 
 inline fun <T> eitherSuccess(data: T) = Either.Success(data)
 inline fun <T> eitherFailure(error: T) = Either.Failure(error)
+@JvmName("toEitherSuccess")
+inline fun <T> T.eitherSuccess() = Either.Success(this)
+@JvmName("toEitherFailure")
+inline fun <T> T.eitherFailure() = Either.Failure(this)
 
 /**
  * The contract lets callers smart-cast to Success after a true result, without a second check.

@@ -255,6 +255,9 @@ object StringUtils {
         return this.takeIf { !it.isNullOrEmpty() }
     }
 
+    @JvmName("nullIfNullOrEmptyOf")
+    fun nullIfNullOrEmpty(value: String?): String? = value.nullIfNullOrEmpty()
+
     /**
      * Hashes the String provided using the SHA-256 algorithm
      * @param value String

@@ -109,8 +109,8 @@ class OrderRepositoryImpl @Inject constructor(
                     )
                 }.onFailure { error ->
                     crashlyticsManager.sendNonFatalException(
-                        cause = Throwable("${entity.locator}/${entity.surname} error:$error"),
-                        message = "error: ${error.stackTrace[0]} \n Locator: ${entity.locator}/Surname: ${entity.surname} \n ${entity}"
+                        e = Throwable("${entity.locator}/${entity.surname} error:$error"),
+                        log = "error: ${error.stackTrace[0]} \n Locator: ${entity.locator}/Surname: ${entity.surname} \n ${entity}"
                     )
                 }.getOrNull()
             }.orEmpty()

@@ -1,0 +1,9 @@
+package com.quanorex.android.payment_data.dto.methods
+
+/**
+ * Open, so discount kinds with extra data (Avios) extend it; type is the label the JSON adapter
+ * picks the subtype by.
+ */
+open class AvailableDiscountDTO(
+    val type: String
+)
