@@ -5,7 +5,7 @@ import com.quanorex.android.domain.common.entities.common.Carrier
 import com.quanorex.android.domain.entities.common.ContextMetadata
 import com.quanorex.android.domain.common.entities.common.Observation
 import com.quanorex.android.domain.entities.common.Price
-import com.quanorex.android.domain.entities.common.RelatedContentPair
+import com.quanorex.android.domain.common.entities.common.RelatedContentPair
 import com.quanorex.android.domain.entities.common.Seat
 import com.quanorex.android.domain.common.entities.common.Warning
 import com.quanorex.android.domain.entities.location.City

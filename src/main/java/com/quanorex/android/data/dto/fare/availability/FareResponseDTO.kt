@@ -4,7 +4,7 @@ import com.quanorex.android.common.helpers.toDomain
 import com.quanorex.android.data.dto.shared.AdviceDTO
 import com.quanorex.android.data.core.dto.shared.common.ContextMetadataDTO
 import com.quanorex.android.data.core.dto.shared.common.FareFamilyConditionDTO
-import com.quanorex.android.data.dto.shared.RelatedContentPairDTO
+import com.quanorex.android.data.core.dto.shared.common.RelatedContentPairDTO
 import com.quanorex.android.domain.core.DomainMappeable
 import com.quanorex.android.domain.entities.common.ContextMetadata
 import com.quanorex.android.domain.entities.fare.availability.FareResponseModel

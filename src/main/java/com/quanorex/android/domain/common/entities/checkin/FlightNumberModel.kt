@@ -25,13 +25,13 @@ data class FlightNumberModel(
      */
     fun displayNumber() = company.code + number
 
-    fun isWamos(): Boolean = company.code.lowercase() == AirlineCompany.WAMOS
+    val isWamos: Boolean get() = company.code.lowercase() == AirlineCompany.WAMOS
 
-    fun isIberoJet(): Boolean = company.code.lowercase() == AirlineCompany.IBERO_JET
+    val isIberoJet: Boolean get() = company.code.lowercase() == AirlineCompany.IBERO_JET
 
-    fun isPrivilege(): Boolean = company.code.lowercase() == AirlineCompany.PRIVILEGE
+    val isPrivilege: Boolean get() = company.code.lowercase() == AirlineCompany.PRIVILEGE
 
-    fun isHifly(): Boolean = company.code.lowercase() == AirlineCompany.HIFLY
+    val isHifly: Boolean get() = company.code.lowercase() == AirlineCompany.HIFLY
 
-    fun isIberia(): Boolean = company.code.lowercase() == AirlineCompany.IBERIA
+    val isIberia: Boolean get() = company.code.lowercase() == AirlineCompany.IBERIA
 }

@@ -9,7 +9,7 @@ import com.quanorex.android.domain.common.entities.common.FlightModel
 import com.quanorex.android.domain.entities.common.OnHoldOptionModel
 import com.quanorex.android.domain.entities.common.PassengerType
 import com.quanorex.android.domain.entities.common.Price
-import com.quanorex.android.domain.entities.common.RelatedContentPair
+import com.quanorex.android.domain.common.entities.common.RelatedContentPair
 import com.quanorex.android.domain.entities.common.SegmentEventModel
 import com.quanorex.android.domain.entities.common.SegmentModel
 import java.io.Serializable
