@@ -1,5 +1,7 @@
 package com.quanorex.android.domain.entities.payment
 
+import com.quanorex.android.domain.common.entities.payment.AppliedDiscount
+import com.quanorex.android.domain.common.entities.payment.VaultDetails
 import com.quanorex.android.domain.entities.common.Currency
 import java.io.Serializable
 

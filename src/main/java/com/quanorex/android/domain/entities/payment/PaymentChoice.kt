@@ -1,5 +1,6 @@
 package com.quanorex.android.domain.entities.payment
 
+import com.quanorex.android.domain.common.entities.payment.AppliedDiscount
 import java.time.LocalDate
 
 /**

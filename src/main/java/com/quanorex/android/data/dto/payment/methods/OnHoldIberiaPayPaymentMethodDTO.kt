@@ -3,7 +3,7 @@ package com.quanorex.android.data.dto.payment.methods
 import com.quanorex.android.domain.core.DomainMappeable
 import com.quanorex.android.domain.entities.payment.AvailablePaymentMethods
 import com.quanorex.android.domain.entities.payment.RequiredPaymentField
-import com.quanorex.android.domain.entities.payment.VaultDetails
+import com.quanorex.android.domain.common.entities.payment.VaultDetails
 
 class OnHoldIberiaPayPaymentMethodDTO(
     val creditCardTypes: List<CreditCardTypeDTO>,

@@ -20,7 +20,7 @@ import com.quanorex.android.domain.entities.payment.RequiredPaymentField.None
 import com.quanorex.android.domain.entities.payment.RequiredPaymentField.PostalCode
 import com.quanorex.android.domain.entities.payment.RequiredPaymentField.State
 import com.quanorex.android.domain.entities.payment.RequiredPaymentField.Street
-import com.quanorex.android.domain.entities.payment.VaultDetails
+import com.quanorex.android.domain.common.entities.payment.VaultDetails
 
 /**
  * Turns payment-method DTOs into domain entities, dropping any method whose kind or provider has
