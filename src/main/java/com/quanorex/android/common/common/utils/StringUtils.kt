@@ -402,6 +402,9 @@ object StringUtils {
         return this.padStart(14, '0')
     }
 
+    @JvmName("addZerosToFrequentFlyerOf")
+    fun addZerosToFrequentFlyer(value: String): String = value.addZerosToFrequentFlyer()
+
     // Argument forms of the extensions above, for callers that pass the text as an argument
     // (StringUtils.containsNumbers(value)); distinct JVM names keep them apart from the extensions.
     @JvmName("capitalizedAllWordsOf")

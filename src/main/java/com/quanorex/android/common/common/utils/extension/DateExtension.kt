@@ -134,6 +134,10 @@ object DateExtension {
             }
         }
 
+    @JvmName("toLocalDateTimeFormattedExt")
+    fun String?.toLocalDateTimeFormatted(format: FormatDates): LocalDateTime? =
+        toLocalDateTimeFormatted(this, format)
+
     fun toDateMillis(s: String): Long? = try {
         val dateFormat =
             java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT, Locale.getDefault())
