@@ -17,7 +17,7 @@ import javax.inject.Inject
  */
 class DoPaymentUseCase @Inject constructor(
     private val repository: PaymentCloudRepository
-) : UseCase<PaymentInfo, IberiaError, PaymentCloudResult>() {
+) : UseCase<PaymentInfo, PaymentCloudResult>() {
 
     /**
      * Only an empty id fails here, so a whitespace-only id still succeeds. Repository failures

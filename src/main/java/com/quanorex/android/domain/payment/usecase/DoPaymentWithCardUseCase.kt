@@ -17,7 +17,7 @@ import javax.inject.Inject
  */
 class DoPaymentWithCardUseCase @Inject constructor(
     private val repository: PaymentCloudRepository
-) : UseCase<DoPaymentWithCardUseCase.Input, IberiaError, PaymentCloudResult>() {
+) : UseCase<DoPaymentWithCardUseCase.Input, PaymentCloudResult>() {
 
     /**
      * Both input fields are passed to the repository unchanged. A failure that is not an

@@ -16,7 +16,7 @@ import javax.inject.Inject
  */
 class FinalizePaymentUseCase @Inject constructor(
     private val repository: PaymentCloudRepository
-) : UseCase<FinalizePaymentUseCase.Input, IberiaError, PaymentCloudResult>() {
+) : UseCase<FinalizePaymentUseCase.Input, PaymentCloudResult>() {
 
     override suspend fun buildUseCase(input: Input): Either<PaymentCloudResult, IberiaError> {
         // The do-payment use cases check the result id, but this one does not, so a result with an

@@ -16,7 +16,7 @@ import javax.inject.Inject
  */
 class GetCardFeeUseCase @Inject constructor(
     private val paymentRepository: PaymentRepository,
-) : UseCase<CardFee, IberiaError, PaymentPrice>() {
+) : UseCase<CardFee, PaymentPrice>() {
 
     override suspend fun buildUseCase(input: CardFee): Either<PaymentPrice, IberiaError> {
 

@@ -16,7 +16,7 @@ import javax.inject.Inject
  * failures returned as an error.
  */
 class GetCardInfoUseCase @Inject constructor(private val paymentRepository: PaymentRepository) :
-    UseCase<CardFee, CardInfo, IberiaError>() {
+    UseCase<CardFee, CardInfo>() {
     override suspend fun buildUseCase(input: CardFee): Either<CardInfo, IberiaError> =
         try {
             // Only bin, market and paymentPrice are passed to the repository. Only

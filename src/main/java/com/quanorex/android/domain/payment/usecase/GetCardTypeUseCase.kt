@@ -11,7 +11,7 @@ import com.quanorex.android.domain.payment.repository.PaymentRepository
 import javax.inject.Inject
 
 class GetCardTypeUseCase @Inject constructor(private val paymentRepository: PaymentRepository) :
-    UseCase<String, CardType, IberiaError>() {
+    UseCase<String, CardType>() {
     /**
      * The repository must fail only with IberiaCommonError: any other throwable makes the cast
      * throw ClassCastException rather than yield a failure.

@@ -12,7 +12,7 @@ import com.quanorex.android.domain.payment.repository.PaymentRepository
 import javax.inject.Inject
 
 class GetCreditCardBinUseCase @Inject constructor(private val paymentRepository: PaymentRepository) :
-    UseCase<CreditCardNumber, CreditCardBin, IberiaError>() {
+    UseCase<CreditCardNumber, CreditCardBin>() {
     /**
      * The card number goes to the repository as given. A failure must be an IberiaCommonError,
      * since any other throwable breaks the cast and throws instead of returning a failure.

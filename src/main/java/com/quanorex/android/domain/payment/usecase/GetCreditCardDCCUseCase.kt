@@ -13,7 +13,7 @@ import com.quanorex.android.domain.payment.repository.PaymentRepository
 import javax.inject.Inject
 
 class GetCreditCardDCCUseCase @Inject constructor(private val paymentRepository: PaymentRepository) :
-    UseCase<GetCreditCardDCCUseCase.Input, CreditCardDCC, IberiaError>() {
+    UseCase<GetCreditCardDCCUseCase.Input, CreditCardDCC>() {
     /**
      * Price, vault and market code are handed over unchanged. Failures must be IberiaCommonError;
      * anything else makes the cast throw instead of returning a failure.

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class GetCountriesUseCase @Inject constructor(
     private val locationRepository: LocationRepository
-) : UseCase<Unit, List<Country>, IberiaError>() {
+) : UseCase<Unit, List<Country>>() {
 
     suspend operator fun invoke(): Result<List<Country>> {
         return locationRepository.getCountries()

@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 class SetSpecialNeedsUseCase @Inject constructor(
     private val orderRepository: OrderRepository
-) : UseCase<SetSpecialNeedsUseCase.Input, ImportOrderModel, IberiaError>() {
+) : UseCase<SetSpecialNeedsUseCase.Input, ImportOrderModel>() {
     data class Input(
         val flowId: String,
         val list: List<SpecialNeeds>

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class DeleteUserProfileCardUseCase @Inject constructor(
     private val userRepository: UserRepository
-) : UseCase<Unit, CardId, IberiaError>() {
+) : UseCase<CardId, Unit>() {
 
     /**
      * Success carries no data, so it maps to Unit. A failure must already be an IberiaError; any

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class GetDiscountsUseCase @Inject constructor(
     private val userRepository: UserRepository
-) : UseCase<DiscountsDataModel, Unit, IberiaError>() {
+) : UseCase<Unit, DiscountsDataModel>() {
 
     /**
      * runCatching also traps exceptions thrown by retrieveDiscounts and a ClassCastException from

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class GetFilledUserInfoUseCase @Inject constructor(
     private val userRepository: UserRepository
-) : UseCase<CachedFilledUserInfo, Unit, IberiaError>() {
+) : UseCase<Unit, CachedFilledUserInfo>() {
 
     /**
      * Every failure becomes IberiaError.None whatever its type, so callers cannot tell causes

@@ -10,7 +10,7 @@ import javax.inject.Inject
 
 class GetMemberIdUseCase @Inject constructor(
     private val userRepository: UserRepository
-) : UseCase<String, Unit, IberiaError>() {
+) : UseCase<Unit, String>() {
 
     override suspend fun buildUseCase(input: Unit): Either<String, IberiaError> {
         // The try catches exceptions thrown by getMemberId itself. Those and returned failures

@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 class PostEulerianAnalyticsUseCase @Inject constructor(
     private val repository: AnalyticsRepository
-) : UseCase<EulerianGenericModel, Unit, IberiaError>() {
+) : UseCase<EulerianGenericModel, Unit>() {
 
     /**
      * The repository's success value is dropped. A failure must be an IberiaError; any other

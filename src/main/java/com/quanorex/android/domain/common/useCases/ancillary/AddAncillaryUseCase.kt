@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 class AddAncillaryUseCase @Inject constructor(
     private val ancillariesRepository: AncillariesRepository
-) : UseCase<AddAncillaryUseCase.Input, Unit, IberiaError>() {
+) : UseCase<AddAncillaryUseCase.Input, Unit>() {
 
     data class Input(
         val flowId: String,

@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 class DeleteAllAncillariesUseCase @Inject constructor(
     private val ancillariesRepository: AncillariesRepository
-) : UseCase<String, Unit, IberiaError>() {
+) : UseCase<String, Unit>() {
     /**
      * The input string goes unchanged to deleteAllAncillary. Failures must be IberiaCommonError;
      * any other throwable makes the cast throw ClassCastException.

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class GetBestRoundTripOfferUseCase @Inject constructor(
     private val getAvailabilityUseCase: GetAvailabilityUseCase,
-) : UseCase<Availability, List<FlightAvailability>, IberiaError>() {
+) : UseCase<Availability, List<FlightAvailability>>() {
     override suspend fun buildUseCase(
         input: Availability,
     ): Either<List<FlightAvailability>, IberiaError> {

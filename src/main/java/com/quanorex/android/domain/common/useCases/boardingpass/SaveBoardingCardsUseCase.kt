@@ -14,7 +14,7 @@ import javax.inject.Inject
  * Saves the boarding cards under a booking locator. Repository errors are turned into an Either
  * failure and are not thrown.
  */
-class SaveBoardingCardsUseCase @Inject constructor(private val boardingPassRepository: BoardingPassRepository) : UseCase<SaveBoardingCardsUseCase.Input, Unit, IberiaError>() {
+class SaveBoardingCardsUseCase @Inject constructor(private val boardingPassRepository: BoardingPassRepository) : UseCase<SaveBoardingCardsUseCase.Input, Unit>() {
     override suspend fun buildUseCase(input: Input): Either<Unit, IberiaError> {
         return try {
             boardingPassRepository.saveBoardingPasses(

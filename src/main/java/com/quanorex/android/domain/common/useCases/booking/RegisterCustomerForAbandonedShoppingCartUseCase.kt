@@ -16,7 +16,7 @@ import javax.inject.Inject
  * Registers the customer for abandoned-cart notifications, but only after checking the stored
  * marketing preference.
  */
-class RegisterCustomerForAbandonedShoppingCartUseCase @Inject constructor(private val orderRepository: OrderRepository, private val getMarketingPreferenceUseCase: GetMarketingPreferenceUseCase) : UseCase<AcceptNotificationsRequest, Unit, IberiaError>() {
+class RegisterCustomerForAbandonedShoppingCartUseCase @Inject constructor(private val orderRepository: OrderRepository, private val getMarketingPreferenceUseCase: GetMarketingPreferenceUseCase) : UseCase<AcceptNotificationsRequest, Unit>() {
     override suspend fun buildUseCase(input: AcceptNotificationsRequest): Either<Unit, IberiaError> {
         // Registration only happens when the marketing preference is explicitly accepted
         val acceptedNotifications = getMarketingPreferenceUseCase()

@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 class UpdateContactInfoUseCase @Inject constructor(
     private val orderRepository: OrderRepository,
-) : UseCase<UpdateContactInfoUseCase.Input, ImportOrderModel, IberiaError>() {
+) : UseCase<UpdateContactInfoUseCase.Input, ImportOrderModel>() {
 
     override suspend fun buildUseCase(input: Input): Either<ImportOrderModel, IberiaError> {
         val response = orderRepository.updateContactInfo(

@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 class GetCustomerIdentifiersUseCase @Inject constructor(
     private val repository: CustomerRepository,
-) : UseCase<CustomerIdentifierRequestModel, CustomerIdentifierResponseModel, IberiaError>() {
+) : UseCase<CustomerIdentifierRequestModel, CustomerIdentifierResponseModel>() {
 
     override suspend fun buildUseCase(input: CustomerIdentifierRequestModel):
         Either<CustomerIdentifierResponseModel, IberiaError> {

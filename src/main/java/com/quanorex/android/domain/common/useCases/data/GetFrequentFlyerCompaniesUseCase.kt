@@ -10,7 +10,7 @@ import javax.inject.Inject
 
 class GetFrequentFlyerCompaniesUseCase @Inject constructor(
     private val dataRepository: DataRepository,
-) : UseCase<Unit, List<FrequentFlyerModel>, IberiaError>() {
+) : UseCase<Unit, List<FrequentFlyerModel>>() {
 
     /**
      * Never builds a failure: the repository list is wrapped as a success unchanged, so an empty

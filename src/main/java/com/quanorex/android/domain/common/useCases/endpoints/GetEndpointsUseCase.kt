@@ -16,7 +16,7 @@ import javax.inject.Inject
  */
 class GetEndpointsUseCase @Inject constructor(
     private val repository: EndpointsRepository
-) : UseCase<String, EndpointsModel, IberiaError>() {
+) : UseCase<String, EndpointsModel>() {
     /**
      * The input string goes to the repository unchanged as the endpoint to look up.
      */

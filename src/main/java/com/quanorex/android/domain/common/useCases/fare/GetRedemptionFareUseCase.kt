@@ -16,7 +16,7 @@ import javax.inject.Inject
  */
 class GetRedemptionFareUseCase @Inject constructor(
     private val availabilityRepository: AvailabilityRepository
-) : UseCase<RedemptionFareRequest, RedemptionFareResponseModel, IberiaError>() {
+) : UseCase<RedemptionFareRequest, RedemptionFareResponseModel>() {
     /**
      * Failures are cast to IberiaCommonError, so the repository must only fail with that type. Any
      * other Throwable makes the cast throw ClassCastException instead of returning a failure.

@@ -15,7 +15,7 @@ import javax.inject.Inject
  */
 class GetCurrentGeoLocationUseCase @Inject constructor(
     private val geoLocationRepository: GeoLocationRepository
-) : UseCase<Unit, Geolocation, IberiaError>() {
+) : UseCase<Unit, Geolocation>() {
     /**
      * Failures must be IberiaCommonError. Any other Throwable makes the cast throw
      * ClassCastException rather than return a failure.

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class DeleteCredentialsUseCase @Inject constructor(
   private val preferencesRepository: PreferencesRepository
-) : UseCase<Unit, IberiaError, Unit>() {
+) : UseCase<Unit, Unit>() {
 
   /**
    * Any exception thrown while deleting is swallowed into IberiaCoreError.None, so callers learn

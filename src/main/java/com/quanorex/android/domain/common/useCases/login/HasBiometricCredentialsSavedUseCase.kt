@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class HasBiometricCredentialsSavedUseCase @Inject constructor(
   private val preferencesRepository: PreferencesRepository
-) : UseCase<Unit, IberiaError, HasBiometricCredentialsSavedUseCase.Output>() {
+) : UseCase<Unit, HasBiometricCredentialsSavedUseCase.Output>() {
 
   override suspend fun buildUseCase(input: Unit): Either<Output, IberiaError> =
     try {

@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 class RetrieveCredentialsUseCase @Inject constructor(
   private val preferencesRepository: PreferencesRepository
-) : UseCase<RetrieveCredentialsUseCase.Input, IberiaError, LoginCredentialModel>() {
+) : UseCase<RetrieveCredentialsUseCase.Input, LoginCredentialModel>() {
 
   override suspend fun buildUseCase(input: Input): Either<LoginCredentialModel, IberiaError> =
     try {

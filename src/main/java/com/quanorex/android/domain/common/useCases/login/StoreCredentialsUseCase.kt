@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 class StoreCredentialsUseCase @Inject constructor(
   private val preferencesRepository: PreferencesRepository
-) : UseCase<StoreCredentialsUseCase.Input, IberiaError, Unit>() {
+) : UseCase<StoreCredentialsUseCase.Input, Unit>() {
 
   /**
    * Success is reported only when storeCredentials returns normally; any exception, including one

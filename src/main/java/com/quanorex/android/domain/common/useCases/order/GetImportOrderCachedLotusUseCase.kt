@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class GetImportOrderCachedLotusUseCase @Inject constructor(
     private val repository: OrderRepository
-) : UseCase<GetImportOrderCachedLotusUseCase.Input, ImportOrderModel, IberiaError>() {
+) : UseCase<GetImportOrderCachedLotusUseCase.Input, ImportOrderModel>() {
 
     data class Input(
         val flowId: String,

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 class GetImportOrderUseCase @Inject constructor(
     private val repository: OrderRepository,
     private val remoteConfiguration: RemoteConfiguration
-) : UseCase<GetImportOrderUseCase.Input, ImportOrderModel, IberiaError>() {
+) : UseCase<GetImportOrderUseCase.Input, ImportOrderModel>() {
 
     data class Input(
         val locator: String,

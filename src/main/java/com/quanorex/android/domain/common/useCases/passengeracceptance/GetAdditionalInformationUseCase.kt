@@ -16,7 +16,7 @@ import javax.inject.Inject
  */
 class GetAdditionalInformationUseCase @Inject constructor(
     private val passengerAcceptanceRepository: PassengerAcceptanceRepository,
-) : UseCase<GetAdditionalInformationUseCase.Input, List<AdditionalInformationModel>, IberiaError>() {
+) : UseCase<GetAdditionalInformationUseCase.Input, List<AdditionalInformationModel>>() {
     override suspend fun buildUseCase(input: Input): Either<List<AdditionalInformationModel>, IberiaError> {
         // Passes the raw check-in id value, not the CheckinId wrapper.
         val result = passengerAcceptanceRepository.getAdditionalInformationForPassenger(

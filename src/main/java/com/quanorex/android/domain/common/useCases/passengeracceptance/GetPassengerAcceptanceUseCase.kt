@@ -17,7 +17,7 @@ import javax.inject.Inject
  */
 class GetPassengerAcceptanceUseCase @Inject constructor(
     private val passengerAcceptanceRepository: PassengerAcceptanceRepository,
-) : UseCase<GetPassengerAcceptanceUseCase.Input, PassengerAcceptanceModel, IberiaError>() {
+) : UseCase<GetPassengerAcceptanceUseCase.Input, PassengerAcceptanceModel>() {
     override suspend fun buildUseCase(input: Input): Either<PassengerAcceptanceModel, IberiaError> {
         // getOrThrow rethrows the repository failure so the catch can turn it into Either. Only
         // IberiaCommonError is caught, and any other exception propagates to the caller.

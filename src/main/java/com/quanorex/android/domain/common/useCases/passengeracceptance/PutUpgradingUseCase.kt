@@ -17,7 +17,7 @@ import javax.inject.Inject
  */
 class PutUpgradingUseCase @Inject constructor(
     private val passengerAcceptanceRepository: PassengerAcceptanceRepository,
-) : UseCase<UpgradingRequestModel, UpgradingResponseModel, IberiaError>() {
+) : UseCase<UpgradingRequestModel, UpgradingResponseModel>() {
 
     override suspend fun buildUseCase(input: UpgradingRequestModel):
             Either<UpgradingResponseModel, IberiaError> {

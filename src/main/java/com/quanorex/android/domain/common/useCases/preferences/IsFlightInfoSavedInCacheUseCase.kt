@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 class IsFlightInfoSavedInCacheUseCase @Inject constructor(
     private val preferencesRepository: PreferencesRepository
-) : UseCase<Boolean, Pair<String, String>, IberiaError>() {
+) : UseCase<Pair<String, String>, Boolean>() {
 
     /**
      * Always succeeds. The pair goes to the repository in order (first, second), so swapping its

@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 class RemoveFlightInfoDataFromCache @Inject constructor(
     private val preferencesRepository: PreferencesRepository
-) : UseCase<Unit, RemoveFlightInfoDataFromCache.Input, IberiaError>() {
+) : UseCase<RemoveFlightInfoDataFromCache.Input, Unit>() {
 
     data class Input(val locator: String, val surname: String)
 

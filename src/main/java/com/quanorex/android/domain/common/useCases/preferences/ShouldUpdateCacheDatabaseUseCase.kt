@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 class ShouldUpdateCacheDatabaseUseCase @Inject constructor(
     private val preferencesRepository: PreferencesRepository
-) : UseCase<Boolean, Unit, IberiaError>() {
+) : UseCase<Unit, Boolean>() {
 
     /**
      * Always succeeds. The repository result is wrapped unchanged, so the decision to refresh

@@ -15,7 +15,7 @@ import javax.inject.Inject
  */
 class RequestResetExpiredPasswordUseCase @Inject constructor(
     private val userRepository: UserRepository
-) : UseCase<String, Unit, IberiaError>() {
+) : UseCase<String, Unit>() {
 
     /**
      * The input string goes to the repository unchanged.

@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 class SaveFilledUserInfoUseCase @Inject constructor(
     private val userRepository: UserRepository
-) : UseCase<SaveFilledUserInfoUseCase.Input, Unit, IberiaError>() {
+) : UseCase<SaveFilledUserInfoUseCase.Input, Unit>() {
 
     /**
      * Both fields may be null. When both are set, only info is saved and data is ignored.

@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 class UpdateUserProfileCardUseCase @Inject constructor(
     private val userRepository: UserRepository
-) : UseCase<CreditCardInfo, Unit, IberiaError>() {
+) : UseCase<CreditCardInfo, Unit>() {
 
     override suspend fun buildUseCase(input: CreditCardInfo): Either<Unit, IberiaError> {
 

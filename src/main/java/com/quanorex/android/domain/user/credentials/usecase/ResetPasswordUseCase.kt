@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class ResetPasswordUseCase @Inject constructor(
     private val userCredentialsRepository: UserCredentialsRepository
-) : UseCase<ResetPasswordUseCase.Input, Unit, IberiaError>() {
+) : UseCase<ResetPasswordUseCase.Input, Unit>() {
 
     /**
      * The repository's success value is dropped, so callers only learn that the reset succeeded.

@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 class ChangePasswordIbZeroUseCase @Inject constructor(
     private val memberRepository: MemberRepository,
-) : UseCase<ChangePasswordIbZeroRequest, Unit, IberiaError>() {
+) : UseCase<ChangePasswordIbZeroRequest, Unit>() {
 
     /**
      * Success passes through unchanged. A failure that is not an IberiaCommonError is not mapped:

@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 class EnrollIberiaPlusUseCase @Inject constructor(
     private val memberRepository: MemberRepository,
-) : UseCase<EnrollmentModel, EnrolledModel, IberiaError>() {
+) : UseCase<EnrollmentModel, EnrolledModel>() {
 
     /**
      * getOrThrow rethrows a Result failure so that this catch can turn an IberiaCommonError into a

@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 class EnrollIberiaZeroUseCase @Inject constructor(
     private val memberRepository: MemberRepository,
-) : UseCase<EnrollmentZeroModel, EnrolledZeroModel, IberiaError>() {
+) : UseCase<EnrollmentZeroModel, EnrolledZeroModel>() {
 
     /**
      * This follows the same mapping as the Iberia Plus enrollment. getOrThrow rethrows the Result

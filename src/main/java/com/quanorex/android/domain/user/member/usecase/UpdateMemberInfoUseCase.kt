@@ -22,7 +22,7 @@ class UpdateMemberInfoUseCase @Inject constructor(
     private val userRepository: UserRepository,
     private val getBookingMarketPreferenceUseCase: GetBookingMarketPreferenceUseCase,
     private val familyAccountRepository: FamilyAccountRepository
-) : UseCase<Unit, Unit, IberiaError>() {
+) : UseCase<Unit, Unit>() {
 
     override suspend fun buildUseCase(input: Unit): Either<Unit, IberiaError> {
         return try {

@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 class UpgradeZeroUseCase @Inject constructor(
     private val memberRepository: MemberRepository,
-) : UseCase<UpgradeZeroModel, EnrolledZeroModel, IberiaError>() {
+) : UseCase<UpgradeZeroModel, EnrolledZeroModel>() {
 
     /**
      * Unlike the enrollment use cases, this maps the Result with fold. A failure of any type other

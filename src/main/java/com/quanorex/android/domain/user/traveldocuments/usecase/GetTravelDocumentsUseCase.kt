@@ -15,7 +15,7 @@ import javax.inject.Inject
 class GetTravelDocumentsUseCase @Inject constructor(
     private val checkUserIsLoggedUseCase: CheckUserIsLoggedUseCase,
     private val travelDocumentRepository: TravelDocumentRepository
-) : UseCase<GetTravelDocumentsUseCase.Input, List<TravelDocumentModel>, IberiaError>() {
+) : UseCase<GetTravelDocumentsUseCase.Input, List<TravelDocumentModel>>() {
 
     override suspend fun buildUseCase(input: Input): Either<List<TravelDocumentModel>, IberiaError> {
         // The flag is checked before login, so a disabled feature reports FeatureNotImplementedYet

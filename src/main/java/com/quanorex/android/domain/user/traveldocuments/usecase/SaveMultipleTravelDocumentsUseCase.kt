@@ -13,7 +13,7 @@ class SaveMultipleTravelDocumentsUseCase @Inject constructor(
     private val saveTravelDocumentUseCase: SaveTravelDocumentUseCase,
     private val updateTravelDocumentUseCase: UpdateTravelDocumentUseCase,
     private val getTravelDocumentUseCase: GetTravelDocumentsUseCase
-) : UseCase<SaveMultipleTravelDocumentsUseCase.Input, List<TravelDocumentModel>, IberiaError>() {
+) : UseCase<SaveMultipleTravelDocumentsUseCase.Input, List<TravelDocumentModel>>() {
 
     override suspend fun buildUseCase(input: Input): Either<List<TravelDocumentModel>, IberiaError> {
         // This is fetched once and may be null on failure. The same value goes to every save.

@@ -15,7 +15,7 @@ import javax.inject.Inject
 class GetAncillariesForBkiUseCase @Inject constructor(
     private val ancillariesRepository: AncillariesRepository,
     private val getBookingMarketPreferenceUseCase: GetBookingMarketPreferenceUseCase
-) : UseCase<FlowId, AncillariesModel, IberiaError>() {
+) : UseCase<FlowId, AncillariesModel>() {
     /**
      * Ancillaries are requested for the flow id together with the booking market code.
      */
