@@ -8,7 +8,7 @@ class GetAllianzHolderDataUseCase @Inject constructor(
     private val repository: AllianzHolderRepository
 ) {
     /**
-     * The result is never null, so what an unknown flowId yields is up to the repository.
+     * Null when nothing was saved for flowId, or it was cleared.
      */
-    suspend operator fun invoke(flowId: String): AllianzHolderData = repository.getHolderData(flowId)
+    suspend operator fun invoke(flowId: String): AllianzHolderData? = repository.getHolderData(flowId)
 }
