@@ -21,7 +21,7 @@ class DownloadBoardingPassUseCase @Inject constructor(
     private val getBoardingPassDocumentUseCase: GetBoardingPassDocumentUseCase,
     private val getBoardingPassPrintedDocumentUseCase: GetBoardingPassPrintedDocumentUseCase,
     private val getBookingInformationUseCase: GetBookingInformationUseCase
-) : UseCase<Input, BoardingPassPrintModel>() {
+) : UseCase<DownloadBoardingPassUseCase.Input, BoardingPassPrintModel>() {
 
     override suspend fun buildUseCase(input: Input): Either<BoardingPassPrintModel, IberiaError> {
         var checkinId = input.checkinId
