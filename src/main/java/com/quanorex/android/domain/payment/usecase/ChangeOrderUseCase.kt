@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 class ChangeOrderUseCase @Inject constructor(
     private val repository: PaymentRepository
-) : UseCase() {
+) : UseCase<ChangeOrderUseCase.Input, ChangeOrderModel>() {
 
     data class Input(
         val changeOrderRequest: ChangeOrderRequest

@@ -13,7 +13,7 @@ import javax.inject.Inject
 class CheckNewPaymentAvailableAndGetPaymentMethodsUseCase @Inject constructor(
     private val getPaymentMethodsAndContextUseCase: GetPaymentMethodsAndContextUseCase,
     private val repository: PaymentRepository
-) : UseCase() {
+) : UseCase<CheckNewPaymentAvailableAndGetPaymentMethodsUseCase.Input, PaymentMethodsAndContext>() {
 
     /**
      * Both outcomes of the availability check end in loading payment methods for the same flowId;

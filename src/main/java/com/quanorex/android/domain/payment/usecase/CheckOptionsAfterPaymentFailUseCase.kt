@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 class CheckOptionsAfterPaymentFailUseCase @Inject constructor(
     private val repository: PaymentCloudRepository
-) : UseCase() {
+) : UseCase<FlowId, IssueInfoOptions>() {
 
     override suspend fun buildUseCase(input: FlowId): Either<IssueInfoOptions, IberiaError> {
         val setIssueOption = repository.getIssueOptionsAfterError(input)

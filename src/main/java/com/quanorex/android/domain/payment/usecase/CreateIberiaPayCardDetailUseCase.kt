@@ -14,7 +14,7 @@ import javax.inject.Inject
 class CreateIberiaPayCardDetailUseCase @Inject constructor(
     private val paymentRepository: PaymentRepository,
     private val userRepository: UserRepository
-) : UseCase() {
+) : UseCase<CreditCardInfo, Unit>() {
 
     override suspend fun buildUseCase(input: CreditCardInfo): Either<Unit, IberiaError> {
         try {

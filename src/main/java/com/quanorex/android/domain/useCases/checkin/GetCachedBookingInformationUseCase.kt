@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class GetCachedBookingInformationUseCase @Inject constructor(
     private val checkInRepository: CheckInRepository
-) : UseCase() {
+) : UseCase<GetCachedBookingInformationUseCase.Input, CheckInInfoModel>() {
 
     /**
      * getOrThrow rethrows the repository's stored failure. Only an IberiaError is turned into a

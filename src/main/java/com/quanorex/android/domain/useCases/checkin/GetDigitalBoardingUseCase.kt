@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class GetDigitalBoardingUseCase @Inject constructor(
     private val securityRepository: SecurityRepository,
-) : UseCase() {
+) : UseCase<GetDigitalBoardingUseCase.Input, DigitalBoardingModel>() {
 
     /**
      * Only an IberiaError becomes a failure result; any other exception thrown by the repository

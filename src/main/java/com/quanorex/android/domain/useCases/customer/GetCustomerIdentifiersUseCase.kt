@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 class GetCustomerIdentifiersUseCase @Inject constructor(
     private val repository: CustomerRepository,
-) : UseCase() {
+) : UseCase<CustomerIdentifierRequestModel, CustomerIdentifierResponseModel>() {
 
     /**
      * Unlike the try/catch use cases, this maps the repository result with fold, so nothing thrown

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class GetPassengersSecurityInfoUseCase @Inject constructor(
     private val securityRepository: SecurityRepository
-) : UseCase<GetPassengersSecurityInfoUseCase.Input, List<PassengerSecurityInfoSpec>, IberiaError>(
+) : UseCase<GetPassengersSecurityInfoUseCase.Input, List<PassengerSecurityInfoSpec>>(
 
 ) {
     data class Input(val flowId: String, val passengersId: List<String>)

@@ -14,7 +14,7 @@ import javax.inject.Inject
 
 class GetReShopAvailabilityUseCase @Inject constructor(
     private val availabilityRepository: FlightChangeAvailabilityRepository
-) : UseCase() {
+) : UseCase<GetReShopAvailabilityUseCase.Input, AvailabilityResult>() {
 
     /**
      * Maps the repository outcome onto Either, with the result on the right and the error on the

@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 class GetReShopConditionsUseCase @Inject constructor(
     private val flightChangeOrderRepository: FlightChangeOrderRepository
-) : UseCase() {
+) : UseCase<GetReShopConditionsUseCase.Input, ReShopConditionModel>() {
 
     /**
      * The outcome maps onto Either the same way: conditions go right, the error left. A failure of

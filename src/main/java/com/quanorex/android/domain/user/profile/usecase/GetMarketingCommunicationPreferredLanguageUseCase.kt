@@ -9,7 +9,7 @@ import com.quanorex.android.domain.user.profile.MyProfileRepository
 import javax.inject.Inject
 
 class GetMarketingCommunicationPreferredLanguageUseCase @Inject constructor(
-        private val repository: MyProfileRepository) : UseCase() {
+        private val repository: MyProfileRepository) : UseCase<Unit, String>() {
 
     override suspend fun buildUseCase(input: Unit): Either<String, IberiaError> {
         // Only the language code reaches callers. A failure that is not an IberiaError makes the

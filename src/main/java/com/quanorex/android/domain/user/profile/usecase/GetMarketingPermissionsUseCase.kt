@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class GetMarketingPermissionsUseCase @Inject constructor(
     private val repository: MyProfileRepository
-) : UseCase() {
+) : UseCase<Unit, List<MarketingPermissionModel>>() {
 
     override suspend fun buildUseCase(input: Unit): Either<List<MarketingPermissionModel>, IberiaError> {
         // Permissions pass through unchanged, including an empty list. A failure must be an

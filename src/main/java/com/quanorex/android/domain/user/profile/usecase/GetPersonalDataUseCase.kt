@@ -14,7 +14,7 @@ import javax.inject.Inject
  */
 class GetPersonalDataUseCase @Inject constructor(
     private val repository: MyProfileRepository
-) : UseCase() {
+) : UseCase<Unit, PersonalDataModel>() {
 
     /**
      * Passes the repository result through as an Either. The cast throws ClassCastException if the

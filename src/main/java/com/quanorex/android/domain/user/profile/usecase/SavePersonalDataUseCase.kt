@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class SavePersonalDataUseCase @Inject constructor(
     private val repository: MyProfileRepository
-) : UseCase() {
+) : UseCase<SavePersonalDataUseCase.Input, Unit>() {
     /**
      * token and code are read only when includesSensitiveData is true and may be null even then;
      * otherwise they are ignored.
