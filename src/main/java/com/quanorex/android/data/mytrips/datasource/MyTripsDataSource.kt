@@ -16,7 +16,7 @@ internal class MyTripsDataSource @Inject constructor(
      * limit and offset reach the service unchanged; no range check is done here.
      */
     suspend fun getMyTrips(limit: Int, offset: Int): DataPaginatorDTO<MyTripDTO> {
-        val handler: ErrorHandler = remoteDataSourceErrorHandler
+        val handler: ErrorHandler<Exception> = remoteDataSourceErrorHandler
         // Any failure of the remote call is rethrown as the error mapped by the handler
         return try {
             myTripsService.getMyTrips(limit, offset)

@@ -25,7 +25,7 @@ class CheckInRemoteDataSourceImpl @Inject constructor(
 ) : CheckInRemoteDataSource {
 
     override suspend fun getUserBookings(): List<UserBookingDTO> {
-        val handler: ErrorHandler = remoteDataSourceErrorHandler
+        val handler: ErrorHandler<Exception> = remoteDataSourceErrorHandler
         return try {
             checkinService.getUserBookings()
         } catch (e: Exception) {
@@ -42,7 +42,7 @@ class CheckInRemoteDataSourceImpl @Inject constructor(
     ): CheckinInfoDTO {
         // Check-in lookups by locator and the Lotus lookup use the check-in specific handler;
         // every other call uses the generic remote one.
-        val handler: ErrorHandler = checkinInfoDataSourceErrorHandler
+        val handler: ErrorHandler<Exception> = checkinInfoDataSourceErrorHandler
         return try {
             // The surname is sent Base64-encoded after cleanSpaces, while the duplicated-surname
             // lookup uses cleanStartAndFinalSpaces, so the same surname may be normalised
@@ -63,7 +63,7 @@ class CheckInRemoteDataSourceImpl @Inject constructor(
         surname: String,
         checkinId: String
     ): CheckinInfoDTO {
-        val handler: ErrorHandler = remoteDataSourceErrorHandler
+        val handler: ErrorHandler<Exception> = remoteDataSourceErrorHandler
         return try {
             val surnameEncoded = encodingUtils.encodeToBase64(StringUtils.cleanStartAndFinalSpaces(surname))
             val nameEncoded = encodingUtils.encodeToBase64(StringUtils.cleanStartAndFinalSpaces(name))
@@ -80,7 +80,7 @@ class CheckInRemoteDataSourceImpl @Inject constructor(
     }
 
     override suspend fun getCachedCheckinInfo(checkinId: String): CheckinInfoDTO {
-        val handler: ErrorHandler = remoteDataSourceErrorHandler
+        val handler: ErrorHandler<Exception> = remoteDataSourceErrorHandler
         return try {
             checkinService.getCachedInformation(checkinId)
         } catch (e: Exception) {
@@ -93,7 +93,7 @@ class CheckInRemoteDataSourceImpl @Inject constructor(
         code: String,
         checkinId: String
     ): CheckinInfoDTO {
-        val handler: ErrorHandler = checkinInfoDataSourceErrorHandler
+        val handler: ErrorHandler<Exception> = checkinInfoDataSourceErrorHandler
         return try {
             checkinService.getCheckInCachedLotus(
                 sessdionCode,
@@ -106,7 +106,7 @@ class CheckInRemoteDataSourceImpl @Inject constructor(
     }
 
     override suspend fun deleteSession(checkinId: String) {
-        val handler: ErrorHandler = remoteDataSourceErrorHandler
+        val handler: ErrorHandler<Exception> = remoteDataSourceErrorHandler
         try {
             checkinService.deleteSession(checkinId)
         } catch (e: Exception) {
@@ -115,7 +115,7 @@ class CheckInRemoteDataSourceImpl @Inject constructor(
     }
 
     override suspend fun getSeatBoostBannerVisibility(checkinId: String): SeatBoostDTO {
-        val handler: ErrorHandler = remoteDataSourceErrorHandler
+        val handler: ErrorHandler<Exception> = remoteDataSourceErrorHandler
         return try {
             // This request goes to the ancillaries service, not the check-in one, but its errors
             // still go through the generic handler.
