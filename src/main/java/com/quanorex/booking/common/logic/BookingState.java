@@ -8,9 +8,19 @@ import com.quanorex.booking.availability.logic.models.UserSelectedAvailability;
 import com.quanorex.booking.passengers.logic.models.PassengerInfo;
 import com.quanorex.booking.summary.logic.models.SliceType;
 import com.quanorex.booking.upselling.logic.viewModels.UpsellingOfferViewModel;
+import com.quanorex.checkin.models.CabinClass;
+import com.quanorex.checkin.models.CheckinAirport;
 import com.quanorex.checkin.models.CheckinPassenger;
 import com.quanorex.checkin.models.CheckinSegment;
+import com.quanorex.checkin.models.CheckinSegmentEvent;
+import com.quanorex.checkin.models.CheckinSegmentEventBoarding;
+import com.quanorex.checkin.models.CheckinSegmentPassenger;
+import com.quanorex.checkin.models.Company;
+import com.quanorex.checkin.models.FlightNumber;
 import com.quanorex.checkin.models.FrequentFlyerType;
+import com.quanorex.checkin.models.Infant;
+import com.quanorex.checkin.models.PassengerStatus;
+import com.quanorex.checkin.models.SegmentPassengerCheckinStatus;
 import com.quanorex.checkin.models.SegmentSeatSelectionList;
 import com.quanorex.checkin.models.TripPassengerBaggageSelected;
 import com.quanorex.checkin.models.seatMap.SegmentSeatSelectionMap;
@@ -27,13 +37,20 @@ import com.quanorex.core.services.ass.responses.ancillaries.AncillariesSummaryRe
 import com.quanorex.core.services.ass.responses.ancillaries.GetAncillariesResponse;
 import com.quanorex.core.services.ass.responses.ancillaries.InsuranceAncillary;
 import com.quanorex.core.services.avm.requests.GetAvailabilityRequest;
+import com.quanorex.core.services.avm.responses.entities.availability.Airport;
+import com.quanorex.core.services.avm.responses.entities.availability.Carrier;
+import com.quanorex.core.services.avm.responses.entities.availability.Flight;
+import com.quanorex.core.services.avm.responses.entities.availability.SegmentCity;
+import com.quanorex.core.services.avm.responses.entities.fares.FareSliceSegment;
 import com.quanorex.core.services.cism.responses.GetSeatMapResponse;
 import com.quanorex.core.services.loc.responses.entities.Country;
 import com.quanorex.core.services.loc.responses.entities.State;
 import com.quanorex.core.services.loc.responses.entities.config.BookingMarket;
 import com.quanorex.core.services.orm.responses.CreateOrderResponse;
 import com.quanorex.core.services.orm.responses.entities.DiscountsApplied;
-import com.quanorex.core.services.orm.responses.entities.OrderItem;
+import com.quanorex.core.services.orm.responses.entities.retrieve.OrderItem;
+import com.quanorex.core.services.orm.responses.entities.create.ExternalPersonalInfo;
+import com.quanorex.core.services.orm.responses.entities.create.OrderPassenger;
 import com.quanorex.core.services.pacc.responses.GetAdditionalInformationResponse;
 import com.quanorex.core.services.ppm.responses.GetPaymentMethodsResponse;
 import com.quanorex.core.services.ppm.responses.entities.ProfileCard;
@@ -827,25 +844,86 @@ public class BookingState implements SuitableForAncillariesState {
         return getOrderId();
     }
 
+    /**
+     * One CheckinSegment per segment of the created order, as TripsState builds them from its
+     * order: every passenger CHECKABLE, boarding taken from the departure.
+     */
     @Override
     public List<CheckinSegment> getAllSegments() {
-        return new ArrayList<>();
-    }
-
-    @Override
-    public List<CheckinPassenger> getPassengers() {
-        return new ArrayList<>();
-    }
-
-    @Override
-    public List<CheckinPassenger> getPassengersWithInfants() {
-        List<CheckinPassenger> result = new ArrayList<>();
-        for (CheckinPassenger passenger : getPassengers()) {
-            if (passenger.getAssociatedAdult() != null) {
-                result.add(passenger);
-            }
+        List<CheckinSegment> result = new ArrayList<>();
+        if (createOrderResponse == null) {
+            return result;
+        }
+        List<CheckinSegmentPassenger> segmentPassengers = new ArrayList<>();
+        for (OrderPassenger passenger : getOrderPassengers()) {
+            segmentPassengers.add(new CheckinSegmentPassenger(passenger.getPassengerId(), null,
+                    new SegmentPassengerCheckinStatus(SegmentPassengerCheckinStatus.CHECKABLE, null),
+                    false, null, null, null, null, null));
+        }
+        for (FareSliceSegment segment : createOrderResponse.getOrder().getAllSegments()) {
+            Flight flight = segment.getFlight();
+            CheckinAirport departure = toCheckinAirport(segment.getDeparture());
+            result.add(new CheckinSegment(segment.getId(),
+                    new CheckinSegmentEvent(segment.getDepartureDateTime(), segment.getDepartureDateTime(), segment.getDeparture().getTerminal(), departure),
+                    new CheckinSegmentEvent(segment.getArrivalDateTime(), segment.getArrivalDateTime(), segment.getArrival().getTerminal(), toCheckinAirport(segment.getArrival())),
+                    new CheckinSegmentEventBoarding(segment.getDepartureDateTime(), segment.getDepartureDateTime(), segment.getDeparture().getTerminal(), departure),
+                    new CabinClass(segment.getCabin().getRbd(), segment.getCabin().getBookingClass(), segment.getCabin().getCabinDescription()),
+                    toFlightNumber(flight == null ? null : flight.getMarketingCarrier(), flight == null ? null : flight.getMarketingFlightNumber()),
+                    toFlightNumber(flight == null ? null : flight.getOperationalCarrier(), flight == null ? null : flight.getOperationalFlightNumber()),
+                    String.valueOf(segment.getDuration()), "flight", null, segmentPassengers, false, ""));
         }
         return result;
+    }
+
+    /**
+     * The passengers of the created order, each ALLOWED and not validated, with the infant that
+     * travels with them, as TripsState builds them.
+     */
+    @Override
+    public List<CheckinPassenger> getPassengers() {
+        List<CheckinPassenger> result = new ArrayList<>();
+        for (OrderPassenger passenger : getOrderPassengers()) {
+            Infant infant = null;
+            for (OrderPassenger related : getOrderPassengers()) {
+                if (passenger.getPassengerId().equals(related.getRelatedPassengerId())) {
+                    infant = new Infant(related.getPersonalInfo().getFirstName(), related.getPersonalInfo().getFirstSurname());
+                }
+            }
+            ExternalPersonalInfo external = passenger.getExternalPersonalInfo();
+            result.add(new CheckinPassenger(passenger.getPassengerId(),
+                    external != null ? external.getName() : passenger.getPersonalInfo().getFirstName(),
+                    external != null ? external.getFirstSurname() : passenger.getPersonalInfo().getFirstSurname(),
+                    passenger.getPersonalInfo().getTitle(), passenger.getPersonalInfo().getGender(),
+                    passenger.getPassengerType().name(), null, false, new ArrayList<>(),
+                    new PassengerStatus(PassengerStatus.ALLOWED, null), infant, new ArrayList<>()));
+        }
+        return result;
+    }
+
+    private List<OrderPassenger> getOrderPassengers() {
+        if (createOrderResponse == null || createOrderResponse.getPassengers() == null) {
+            return new ArrayList<>();
+        }
+        return createOrderResponse.getPassengers();
+    }
+
+    private CheckinAirport toCheckinAirport(Airport airport) {
+        SegmentCity city = airport.getCity();
+        return new CheckinAirport(airport.getCode(), city == null ? "" : city.getDescription(),
+                city == null || city.getCountry() == null ? "" : city.getCountry().getDescription());
+    }
+
+    private FlightNumber toFlightNumber(Carrier carrier, String number) {
+        return new FlightNumber(new Company(carrier == null ? "" : carrier.getCode(), carrier == null ? "" : carrier.getName()),
+                number == null ? "" : number);
+    }
+
+    /**
+     * The order lists infants as passengers of their own, so these are all its passengers.
+     */
+    @Override
+    public List<CheckinPassenger> getPassengersWithInfants() {
+        return getPassengers();
     }
 
     @Override
