@@ -255,6 +255,9 @@ object StringUtils {
         return this.takeIf { !it.isNullOrEmpty() }
     }
 
+    @JvmName("nullIfNullOrEmptyOf")
+    fun nullIfNullOrEmpty(value: String?): String? = value.nullIfNullOrEmpty()
+
     /**
      * Hashes the String provided using the SHA-256 algorithm
      * @param value String
@@ -398,6 +401,9 @@ object StringUtils {
         // "00000000012345". Longer values are unchanged.
         return this.padStart(14, '0')
     }
+
+    @JvmName("addZerosToFrequentFlyerOf")
+    fun addZerosToFrequentFlyer(value: String): String = value.addZerosToFrequentFlyer()
 
     // Argument forms of the extensions above, for callers that pass the text as an argument
     // (StringUtils.containsNumbers(value)); distinct JVM names keep them apart from the extensions.

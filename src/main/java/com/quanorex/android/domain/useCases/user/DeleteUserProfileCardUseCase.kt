@@ -4,14 +4,14 @@ import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.core.eitherFailure
 import com.quanorex.android.domain.core.eitherSuccess
 import com.quanorex.android.domain.entities.error.IberiaError
-import com.quanorex.android.domain.entities.user.CardId
+import com.quanorex.android.domain.common.entities.user.CardId
 import com.quanorex.android.domain.repository.user.UserRepository
 import com.quanorex.android.domain.useCases.UseCase
 import javax.inject.Inject
 
 class DeleteUserProfileCardUseCase @Inject constructor(
     private val userRepository: UserRepository
-) : UseCase<Unit, CardId, IberiaError>() {
+) : UseCase<CardId, Unit>() {
 
     /**
      * Success carries no data, so it maps to Unit. A failure must already be an IberiaError; any
