@@ -165,7 +165,7 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    private fun getIntentFromLocalNotificationAndNavigate(bundle: Bundle?) {
+    private fun getIntentFromLocalNotificationAndNavigate(bundle: Bundle) {
         val map = dynamicLink.handleLocalNotification(bundle).toMutableMap()
         // An empty result falls back to the home route.
         if (map.isNotEmpty()) getIntentFromMapAndNavigate(map)
@@ -198,7 +198,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun getIntentFromMapAndNavigate(
-        map: MutableMap<String, Any>
+        map: MutableMap<String, Any?>
     ) {
         // Persist the promo code and its expiration date when both are present in the map
         val promoCode = map["PROMO-CODE"] as String?
@@ -254,7 +254,7 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    private fun getInitializationNextStep(map: MutableMap<String, Any>) {
+    private fun getInitializationNextStep(map: MutableMap<String, Any?>) {
         val extras = dynamicLink.getExtrasFromMap(map)
         // A missing or unrecognised "navigate" value opens IBERIA_COMPOSABLE.
         val activityToNavigate = when (map["navigate"] as DynamicLinkUtils.ActivityToNavigate?) {

@@ -214,19 +214,19 @@ class SplashActivity : Hilt_SplashActivity() {
             IberiaTheme() {
                 CustomUiAlert(
                     model = UiAlertModel(
-                        alertType = UiAlertType.FYI,
+                        type = UiAlertType.FYI,
                         title = UiText.StringResource(R.string.alert_title_notices),
-                        text = UiText.StringResource(R.string.alert_forced_update)
+                        message = UiText.StringResource(R.string.alert_forced_update)
                     ),
-                    canDismiss = false,
-                    actionCtaButton = {
+                    dismissOnClickOutsideOrBack = false,
+                    buttons = {
                         TextButton(
-                            onClick = { Navigator.navigateToGooglePlayApp(this) },
+                            onClick = { Navigator.navigateToGooglePlayApp(this@SplashActivity) },
                             modifier = Modifier.fillMaxWidth()
                         )
                         {}
                     },
-                    onClick = {
+                    onDismissRequest = {
                         Navigator.navigateToGooglePlayApp(this)
                     },
                 )
@@ -245,11 +245,11 @@ class SplashActivity : Hilt_SplashActivity() {
                 IberiaTheme() {
                     CustomUiAlert(
                         model = UiAlertModel(
-                            alertType = UiAlertType.FYI,
-                            text = UiText.StringResource(R.string.alert_root_android)
+                            type = UiAlertType.FYI,
+                            message = UiText.StringResource(R.string.alert_root_android)
                         ),
-                        onClick = onContinue,
-                        canDismiss = false
+                        onDismissRequest = onContinue,
+                        dismissOnClickOutsideOrBack = false
                     )
                 }
             }
@@ -277,8 +277,8 @@ class SplashActivity : Hilt_SplashActivity() {
         // Timeline: logo fades in over 0–300 ms, scales over 600–750 ms and slides over 700–1200
         // ms. The text fades and slides over 900–1200 ms.
         binding.splashLogo.animate().scaleX(0.75f).scaleY(0.75f).setInterpolator(AccelerateDecelerateInterpolator()).setStartDelay(600).setDuration(150).start()
-        binding.splashLogo.animate().translationX(AndroidUtils.dpToPx(75, this)).setInterpolator(AccelerateDecelerateInterpolator()).setStartDelay(700).setDuration(500).start();
-        binding.splashText.animate().alpha(1.0f).translationX(AndroidUtils.dpToPx(-20, this)).setInterpolator(AccelerateDecelerateInterpolator()).setStartDelay(900).setDuration(300).start()
+        binding.splashLogo.animate().translationX(AndroidUtils.dpToPx(75, this).toFloat()).setInterpolator(AccelerateDecelerateInterpolator()).setStartDelay(700).setDuration(500).start();
+        binding.splashText.animate().alpha(1.0f).translationX(AndroidUtils.dpToPx(-20, this).toFloat()).setInterpolator(AccelerateDecelerateInterpolator()).setStartDelay(900).setDuration(300).start()
     }
 
     /**
@@ -290,7 +290,7 @@ class SplashActivity : Hilt_SplashActivity() {
             scope.launch(Dispatchers.IO) {
                 // Member info loading and the marketing login run in the background and are not
                 // awaited before navigation.
-                loadMemberInfoUseCase.execute(memberId = userStorageService.getMemberId())
+                loadMemberInfoUseCase.execute(input = userStorageService.getMemberId().orEmpty())
                 ibSalesforceMarketing.login()
             }
 

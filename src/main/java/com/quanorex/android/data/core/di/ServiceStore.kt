@@ -7,7 +7,7 @@ object ServiceStore {
      * Instances stay cached for the process lifetime, one per Type key.
      */
     private val serviceMap: MutableMap<Type, Any> = mutableMapOf()
-    val services: Map<Type, Any> get() = serviceMap
+    val services: MutableMap<Type, Any> get() = serviceMap
 
     // Returns the cached instance for the type, building and caching it on first use
     @Suppress("UNCHECKED_CAST")
