@@ -1,0 +1,9 @@
+// Stand-in for LicenseConfig of the vendor SDK (absent from the tree); members written from the tree's callers.
+package com.ralnevio.common.config;
+
+public class LicenseConfig {
+    public Object getApiVersion() { return null; }
+    public boolean getBleWrapper() { return false; }
+    public byte[] getLicense() { return null; }
+    public Boolean isLicenseUpdate() { return null; }
+}

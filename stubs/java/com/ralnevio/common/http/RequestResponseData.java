@@ -1,0 +1,11 @@
+// Stand-in for RequestResponseData of the vendor SDK (absent from the tree); members written from the tree's callers.
+package com.ralnevio.common.http;
+
+public class RequestResponseData {
+    public Object buffer;
+    public int command;
+    public String json;
+    public int getJson() { return 0; }
+    public Object getRequestResponse() { return null; }
+    public void setRequestResponse(Object p0) { }
+}

@@ -1,0 +1,5 @@
+// Stand-in for ApplicationExecutors of the vendor SDK (absent from the tree); members written from the tree's callers.
+package com.ralnevio.documentreader.api;
+
+public class ApplicationExecutors {
+}

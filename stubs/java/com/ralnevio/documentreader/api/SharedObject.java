@@ -1,0 +1,11 @@
+// Stand-in for SharedObject of the vendor SDK (absent from the tree); members written from the tree's callers.
+package com.ralnevio.documentreader.api;
+
+public class SharedObject {
+    public boolean bleDeviceNotResponding;
+    public Object dataRetrieval;
+    public Object deviceEngagement;
+    public Object isNativeNfcAvailable;
+    public boolean rfidSessionCancelled;
+    public boolean rfidSessionWasInvalidated;
+}

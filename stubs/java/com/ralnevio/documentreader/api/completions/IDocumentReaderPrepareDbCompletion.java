@@ -1,0 +1,8 @@
+// Stand-in for IDocumentReaderPrepareDbCompletion of the vendor SDK (absent from the tree); members written from the tree's callers.
+package com.ralnevio.documentreader.api.completions;
+
+import com.ralnevio.documentreader.api.completions.model.PrepareProgress;
+
+public interface IDocumentReaderPrepareDbCompletion {
+    Object onPrepareProgressChanged(PrepareProgress p0);
+}

@@ -1,0 +1,7 @@
+// Stand-in for OnlineProcessingConfig of the vendor SDK (absent from the tree); members written from the tree's callers.
+package com.ralnevio.documentreader.api.params;
+
+public class OnlineProcessingConfig {
+    public boolean getMode() { return false; }
+    public Object getProcessParam() { return null; }
+}

@@ -1,0 +1,16 @@
+// Stand-in for ProcessParam of the vendor SDK (absent from the tree); members written from the tree's callers.
+package com.ralnevio.documentreader.api.params;
+
+import org.json.JSONObject;
+
+public class ProcessParam {
+    public Object backendProcessingConfig;
+    public Object checkHologram;
+    public Object uvTorchEnabled;
+    public Object getCoreJson() { return null; }
+    public Object getScenario() { return null; }
+    public Object isLogEnable() { return null; }
+    public boolean isManualCropAvailable() { return false; }
+    public JSONObject toJSONObject() { return null; }
+    public void setScenario(Object p0) { }
+}

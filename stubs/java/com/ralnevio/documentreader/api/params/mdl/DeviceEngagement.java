@@ -1,0 +1,11 @@
+// Stand-in for DeviceEngagement of the vendor SDK (absent from the tree); members written from the tree's callers.
+package com.ralnevio.documentreader.api.params.mdl;
+
+import org.json.JSONObject;
+
+public class DeviceEngagement {
+    public DeviceRetrievalMethod getDeviceRetrievalBle() { return null; }
+    public static JSONObject getRequestJsonObject(eMDLDeviceEngagement p0, String p1) { return null; }
+    public static DeviceEngagement parseFromJsonObject(String p0) { return null; }
+    public boolean getDeviceRetrievalMethodByType(Object p0) { return false; }
+}

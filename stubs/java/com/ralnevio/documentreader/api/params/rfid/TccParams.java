@@ -1,0 +1,6 @@
+// Stand-in for TccParams of the vendor SDK (absent from the tree); members written from the tree's callers.
+package com.ralnevio.documentreader.api.params.rfid;
+
+public class TccParams {
+    public Object toJson() { return null; }
+}

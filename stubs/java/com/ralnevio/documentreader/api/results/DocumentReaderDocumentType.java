@@ -1,0 +1,8 @@
+// Stand-in for DocumentReaderDocumentType of the vendor SDK (absent from the tree); members written from the tree's callers.
+package com.ralnevio.documentreader.api.results;
+
+import org.json.JSONObject;
+
+public class DocumentReaderDocumentType {
+    public static DocumentReaderDocumentType fromJson(JSONObject p0) { return null; }
+}

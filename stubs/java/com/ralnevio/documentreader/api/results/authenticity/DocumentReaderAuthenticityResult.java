@@ -1,0 +1,9 @@
+// Stand-in for DocumentReaderAuthenticityResult of the vendor SDK (absent from the tree); members written from the tree's callers.
+package com.ralnevio.documentreader.api.results.authenticity;
+
+import org.json.JSONObject;
+
+public class DocumentReaderAuthenticityResult {
+    public Object checks;
+    public static DocumentReaderAuthenticityResult fromJson(JSONObject p0) { return null; }
+}

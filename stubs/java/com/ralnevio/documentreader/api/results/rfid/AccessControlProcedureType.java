@@ -1,0 +1,6 @@
+// Stand-in for AccessControlProcedureType of the vendor SDK (absent from the tree); members written from the tree's callers.
+package com.ralnevio.documentreader.api.results.rfid;
+
+public class AccessControlProcedureType {
+    public boolean notifications;
+}
