@@ -1,13 +1,18 @@
-// Stand-in for VideoRecordingActivity of the vendor SDK (absent from the tree): base of BaseActivity;
-// no recording here (a device). Members written from the tree's callers.
+// Stand-in for VideoRecordingActivity of the vendor SDK (absent from the tree): base of BaseActivity.
+// Video recording is a device: no encoder is made here. Members written from the tree's callers.
 package com.ralnevio.common;
 
 import android.content.Intent;
 import java.util.Set;
 
 public class VideoRecordingActivity extends CameraPermissionsActivity {
-    protected Set<String> getBroadcastActions() { return null; }
-    public void performBroadcast(Intent intent) { }
-    protected String getLocale() { return null; }
-    protected void setupVideoEncoderSettings() { }
+    public interface VideoEncoder {
+        void setOutputDownscaleFactor(float factor);
+    }
+
+    protected VideoEncoder videoEncoder;
+    Set<String> getBroadcastActions();
+    void performBroadcast(Intent intent);
+    String getLocale();
+    void setupVideoEncoderSettings();
 }

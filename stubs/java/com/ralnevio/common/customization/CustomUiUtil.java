@@ -1,6 +1,8 @@
 // Stand-in for CustomUiUtil of the vendor SDK (absent from the tree); members written from the tree's callers.
 package com.ralnevio.common.customization;
 
+import android.view.View;
+
 import android.view.View.OnClickListener;
 
 import androidx.constraintlayout.widget.ConstraintLayout;

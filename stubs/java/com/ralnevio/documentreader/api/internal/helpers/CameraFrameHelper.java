@@ -1,6 +1,8 @@
 // Stand-in for CameraFrameHelper of the vendor SDK (absent from the tree); members written from the tree's callers.
 package com.ralnevio.documentreader.api.internal.helpers;
 
+import android.graphics.Paint;
+
 import android.graphics.Paint.Cap;
 
 import android.graphics.drawable.shapes.Shape;
