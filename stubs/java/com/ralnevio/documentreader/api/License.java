@@ -1,6 +1,7 @@
-// Stand-in for License of the vendor SDK (absent from the tree); members written from the tree's callers.
+// Stand-in for License of the vendor SDK (absent from the tree): what the licence allows. No licence is
+// ever accepted here, so nothing is allowed.
 package com.ralnevio.documentreader.api;
 
 public class License {
-    public Object isRfidAvailable() { return null; }
+    public boolean isRfidAvailable() { return false; }
 }

@@ -1,8 +1,9 @@
-// Stand-in for IDocumentReaderInitCompletion of the vendor SDK (absent from the tree); members written from the tree's callers.
+// Stand-in for IDocumentReaderInitCompletion of the vendor SDK (absent from the tree): the reader's
+// initialization callback (SplashActivity passes a lambda).
 package com.ralnevio.documentreader.api.completions;
 
 import com.ralnevio.documentreader.api.errors.DocumentReaderException;
 
 public interface IDocumentReaderInitCompletion {
-    Object onInitCompleted(boolean p0, DocumentReaderException p1);
+    void onInitCompleted(boolean success, DocumentReaderException error);
 }
