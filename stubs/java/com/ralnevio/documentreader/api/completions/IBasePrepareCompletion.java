@@ -4,6 +4,5 @@ package com.ralnevio.documentreader.api.completions;
 import com.ralnevio.documentreader.api.errors.DocumentReaderException;
 
 public interface IBasePrepareCompletion {
-    int onPrepareCompleted(boolean p0, DocumentReaderException p1);
-    void onPrepareCompleted(boolean p0, Object p1);
+    void onPrepareCompleted(boolean status, DocumentReaderException error);
 }

@@ -4,6 +4,5 @@ package com.ralnevio.documentreader.api.completions;
 import com.ralnevio.documentreader.api.results.DocReaderDocumentsDatabase;
 
 public interface ICheckDatabaseUpdate {
-    int onCompleted(DocReaderDocumentsDatabase p0);
-    void onCompleted(Object p0);
+    void onCompleted(DocReaderDocumentsDatabase database);
 }

@@ -2,5 +2,5 @@
 package com.ralnevio.documentreader.api.completions;
 
 public interface ICreatePersonCompletion {
-    int onCompleted(String p0);
+    void onCompleted(String result);
 }

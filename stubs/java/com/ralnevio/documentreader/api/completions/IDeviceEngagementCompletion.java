@@ -5,6 +5,5 @@ import com.ralnevio.documentreader.api.params.mdl.DeviceEngagement;
 import com.ralnevio.documentreader.api.errors.DocumentReaderException;
 
 public interface IDeviceEngagementCompletion {
-    int onCompleted(DeviceEngagement p0, DocumentReaderException p1);
-    void onCompleted(Object p0, DocumentReaderException p1);
+    void onCompleted(DeviceEngagement engagement, DocumentReaderException error);
 }

@@ -4,6 +4,5 @@ package com.ralnevio.documentreader.api.completions;
 import com.ralnevio.documentreader.api.errors.DocumentReaderException;
 
 public interface IDocumentReaderBackendProcessing {
-    void onStartProcessing(DocumentReaderException p0);
-    void onStartProcessing(Object p0);
+    void onStartProcessing(DocumentReaderException error);
 }

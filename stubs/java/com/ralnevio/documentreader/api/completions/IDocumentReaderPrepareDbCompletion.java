@@ -3,6 +3,6 @@ package com.ralnevio.documentreader.api.completions;
 
 import com.ralnevio.documentreader.api.completions.model.PrepareProgress;
 
-public interface IDocumentReaderPrepareDbCompletion {
-    Object onPrepareProgressChanged(PrepareProgress p0);
+public interface IDocumentReaderPrepareDbCompletion extends IBasePrepareCompletion {
+    void onPrepareProgressChanged(PrepareProgress progress);
 }
