@@ -2,6 +2,13 @@
 package com.ralnevio.documentreader.api.completions.model;
 
 public class PrepareProgress {
-    public PrepareProgress(int p0, int p1) { }
-    public boolean getProgress() { return false; }
+    private final int progress;
+    private final int totalSize;
+
+    public PrepareProgress(int progress, int totalSize) {
+        this.progress = progress;
+        this.totalSize = totalSize;
+    }
+
+    public int getProgress() { return progress; }
 }
