@@ -290,7 +290,7 @@ class SplashActivity : Hilt_SplashActivity() {
             scope.launch(Dispatchers.IO) {
                 // Member info loading and the marketing login run in the background and are not
                 // awaited before navigation.
-                loadMemberInfoUseCase.execute(memberId = userStorageService.getMemberId())
+                loadMemberInfoUseCase.execute(memberId = userStorageService.memberId)
                 ibSalesforceMarketing.login()
             }
 

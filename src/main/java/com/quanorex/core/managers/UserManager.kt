@@ -197,7 +197,7 @@ class UserManager @Inject constructor(
                 return@ErrorInterceptor
             }
 
-            enrollmentListener.onFormV2Errors(getErrorAs(errorResponse))
+            enrollmentListener.onFormV2Errors(getErrorAs(errorResponse)!!)
         }
 
         userDao.enrollmentv2(request, {
@@ -239,8 +239,8 @@ class UserManager @Inject constructor(
         with(map!!) {
             // 400 and 404 are handled the same way. The parsed DefaultErrorResponse is null when
             // the body doesn't parse.
-            put(HttpURLConnection.HTTP_BAD_REQUEST) { errorResponse -> listener.onResetPinFailed(getErrorAs(errorResponse, DefaultErrorResponse::class.java)) }
-            put(HttpURLConnection.HTTP_NOT_FOUND) { errorResponse -> listener.onResetPinFailed(getErrorAs(errorResponse, DefaultErrorResponse::class.java)) }
+            put(HttpURLConnection.HTTP_BAD_REQUEST) { errorResponse -> listener.onResetPinFailed(getErrorAs(errorResponse, DefaultErrorResponse::class.java)!!) }
+            put(HttpURLConnection.HTTP_NOT_FOUND) { errorResponse -> listener.onResetPinFailed(getErrorAs(errorResponse, DefaultErrorResponse::class.java)!!) }
         }
         userDao.resetPin(request, { listener.onResetPinSuccess(it) }, FailureCallbackImpl(listener, map))
     }
@@ -249,7 +249,7 @@ class UserManager @Inject constructor(
         val map = userFailureInterceptorFactory.getDefaultServiceInterceptors(upgradeListener)
 
         map!![HttpURLConnection.HTTP_BAD_REQUEST] = ErrorInterceptor { errorResponse ->
-            upgradeListener.onUpgradeErrors(getErrorAs(errorResponse))
+            upgradeListener.onUpgradeErrors(getErrorAs(errorResponse)!!)
         }
 
         userDao.upgrade(request, {
@@ -263,10 +263,10 @@ class UserManager @Inject constructor(
 
         with(map!!) {
             put(HttpURLConnection.HTTP_BAD_REQUEST) { errorResponse ->
-                listener.onRequestAirportsFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java))
+                listener.onRequestAirportsFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java)!!)
             }
             put(HttpURLConnection.HTTP_CONFLICT) { errorResponse ->
-                listener.onRequestAirportsFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java))
+                listener.onRequestAirportsFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java)!!)
             }
         }
 
@@ -292,7 +292,7 @@ class UserManager @Inject constructor(
                     }
                 }
 
-                listener.onRequestPasswordChangeFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java))
+                listener.onRequestPasswordChangeFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java)!!)
 
             }
             put(HttpURLConnection.HTTP_NOT_FOUND) { errorResponse ->
@@ -319,27 +319,27 @@ class UserManager @Inject constructor(
                     }
                 }
 
-                listener.onRequestPasswordChangeFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java))
+                listener.onRequestPasswordChangeFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java)!!)
             }
             put(HttpURLConnection.HTTP_CONFLICT) { errorResponse ->
-                listener.onRequestPasswordChangeFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java))
+                listener.onRequestPasswordChangeFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java)!!)
             }
             // A 500 reaches onRequestPasswordChangeFailed only when the error contains
             // PAC_UTILS_E0001. Any other 500 gets no listener call from this interceptor.
             put(HttpURLConnection.HTTP_INTERNAL_ERROR) { errorResponse ->
                 if (isNotEmailInSalesforce(errorResponse)) {
-                    listener.onRequestPasswordChangeFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java))
+                    listener.onRequestPasswordChangeFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java)!!)
                 }
             }
             // Codes 600, 601 and 602 are handled the same way as 409.
             put(600) { errorResponse ->
-                listener.onRequestPasswordChangeFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java))
+                listener.onRequestPasswordChangeFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java)!!)
             }
             put(601) { errorResponse ->
-                listener.onRequestPasswordChangeFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java))
+                listener.onRequestPasswordChangeFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java)!!)
             }
             put(602) { errorResponse ->
-                listener.onRequestPasswordChangeFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java))
+                listener.onRequestPasswordChangeFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java)!!)
             }
         }
 
@@ -354,10 +354,10 @@ class UserManager @Inject constructor(
 
         with(map!!) {
             put(HttpURLConnection.HTTP_BAD_REQUEST) { errorResponse ->
-                listener.onRecoverUserNameFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java))
+                listener.onRecoverUserNameFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java)!!)
             }
             put(HttpURLConnection.HTTP_CONFLICT) { errorResponse ->
-                listener.onRecoverUserNameFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java))
+                listener.onRecoverUserNameFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java)!!)
             }
         }
 
@@ -372,13 +372,13 @@ class UserManager @Inject constructor(
 
         with(map!!) {
             put(HttpURLConnection.HTTP_BAD_REQUEST) { errorResponse ->
-                listener.onResetPasswordFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java))
+                listener.onResetPasswordFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java)!!)
             }
             put(HttpURLConnection.HTTP_UNAUTHORIZED) { errorResponse ->
-                listener.onResetPasswordFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java))
+                listener.onResetPasswordFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java)!!)
             }
             put(HttpURLConnection.HTTP_FORBIDDEN) { errorResponse ->
-                listener.onResetPasswordFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java))
+                listener.onResetPasswordFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java)!!)
             }
         }
 
@@ -393,13 +393,13 @@ class UserManager @Inject constructor(
 
         with(map!!) {
             put(HttpURLConnection.HTTP_BAD_REQUEST) { errorResponse ->
-                listener.onChangePassFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java))
+                listener.onChangePassFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java)!!)
             }
             put(HttpURLConnection.HTTP_NOT_FOUND) { errorResponse ->
-                listener.onChangePassFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java))
+                listener.onChangePassFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java)!!)
             }
             put(HttpURLConnection.HTTP_CONFLICT) { errorResponse ->
-                listener.onChangePassFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java))
+                listener.onChangePassFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java)!!)
             }
         }
 
@@ -415,13 +415,13 @@ class UserManager @Inject constructor(
 
         with(map!!) {
             put(HttpURLConnection.HTTP_BAD_REQUEST) { errorResponse ->
-                listener.onChangePassFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java))
+                listener.onChangePassFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java)!!)
             }
             put(HttpURLConnection.HTTP_NOT_FOUND) { errorResponse ->
-                listener.onChangePassFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java))
+                listener.onChangePassFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java)!!)
             }
             put(HttpURLConnection.HTTP_CONFLICT) { errorResponse ->
-                listener.onChangePassFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java))
+                listener.onChangePassFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java)!!)
             }
         }
 
@@ -553,14 +553,14 @@ class UserManager @Inject constructor(
 
         with(map!!) {
             put(HttpURLConnection.HTTP_BAD_REQUEST) { errorResponse ->
-                listener.onRetrieveTransactionsFailed(getErrorAs(errorResponse, DefaultErrorResponse::class.java))
+                listener.onRetrieveTransactionsFailed(getErrorAs(errorResponse, DefaultErrorResponse::class.java)!!)
             }
 
             // A 404 means no results. It goes to onNoTransactionsFound without reading the body.
             put(HttpURLConnection.HTTP_NOT_FOUND) { listener.onNoTransactionsFound() }
 
             put(HttpURLConnection.HTTP_CONFLICT) { errorResponse ->
-                listener.onRetrieveTransactionsFailed(getErrorAs(errorResponse, DefaultErrorResponse::class.java))
+                listener.onRetrieveTransactionsFailed(getErrorAs(errorResponse, DefaultErrorResponse::class.java)!!)
             }
         }
 
@@ -607,15 +607,15 @@ class UserManager @Inject constructor(
 
         with(map!!) {
             put(HttpURLConnection.HTTP_BAD_REQUEST) { errorResponse ->
-                listener.onGenerationFailed(getErrorAs(errorResponse, DefaultErrorResponse::class.java))
+                listener.onGenerationFailed(getErrorAs(errorResponse, DefaultErrorResponse::class.java)!!)
             }
 
             put(HttpURLConnection.HTTP_NOT_FOUND) { errorResponse ->
-                listener.onGenerationFailed(getErrorAs(errorResponse, DefaultErrorResponse::class.java))
+                listener.onGenerationFailed(getErrorAs(errorResponse, DefaultErrorResponse::class.java)!!)
             }
 
             put(HttpURLConnection.HTTP_INTERNAL_ERROR) { errorResponse ->
-                listener.onGenerationFailed(getErrorAs(errorResponse, DefaultErrorResponse::class.java))
+                listener.onGenerationFailed(getErrorAs(errorResponse, DefaultErrorResponse::class.java)!!)
             }
         }
 
@@ -772,7 +772,7 @@ class UserManager @Inject constructor(
 
         with(map!!) {
             put(HttpURLConnection.HTTP_BAD_REQUEST) { errorResponse ->
-                listener.onRetrieveInvitationsFailed(getErrorAs(errorResponse, DefaultErrorResponse::class.java))
+                listener.onRetrieveInvitationsFailed(getErrorAs(errorResponse, DefaultErrorResponse::class.java)!!)
             }
 
             // A 404 means no invitations. It goes to onNoInvitationsFound without reading the
@@ -780,7 +780,7 @@ class UserManager @Inject constructor(
             put(HttpURLConnection.HTTP_NOT_FOUND) { listener.onNoInvitationsFound() }
 
             put(HttpURLConnection.HTTP_CONFLICT) { errorResponse ->
-                listener.onRetrieveInvitationsFailed(getErrorAs(errorResponse, DefaultErrorResponse::class.java))
+                listener.onRetrieveInvitationsFailed(getErrorAs(errorResponse, DefaultErrorResponse::class.java)!!)
             }
         }
 
@@ -798,7 +798,7 @@ class UserManager @Inject constructor(
 
         with(map!!) {
             put(HttpURLConnection.HTTP_BAD_REQUEST) { errorResponse ->
-                listener.onSendInvitationError(getErrorAs(errorResponse, DefaultErrorResponse::class.java))
+                listener.onSendInvitationError(getErrorAs(errorResponse, DefaultErrorResponse::class.java)!!)
             }
         }
 
@@ -836,7 +836,7 @@ class UserManager @Inject constructor(
 
         with(map!!) {
             put(HttpURLConnection.HTTP_BAD_REQUEST) { errorResponse ->
-                listener.onSendAviosNotAnnotatedError(getErrorAs(errorResponse, IberiaCommonError.MembersError.AviosClaim::class.java))
+                listener.onSendAviosNotAnnotatedError(getErrorAs(errorResponse, IberiaCommonError.MembersError.AviosClaim::class.java)!!)
             }
         }
 
@@ -853,7 +853,7 @@ class UserManager @Inject constructor(
 
         with(map!!) {
             put(HttpURLConnection.HTTP_BAD_REQUEST) { errorResponse ->
-                listener.onRetrieveAviosNotAnnotatedFailed(getErrorAs(errorResponse, DefaultErrorResponse::class.java))
+                listener.onRetrieveAviosNotAnnotatedFailed(getErrorAs(errorResponse, DefaultErrorResponse::class.java)!!)
             }
 
             // A 404 means nothing found. It goes to onNoAviosNotAnnotatedFound without reading the
@@ -861,7 +861,7 @@ class UserManager @Inject constructor(
             put(HttpURLConnection.HTTP_NOT_FOUND) { listener.onNoAviosNotAnnotatedFound() }
 
             put(HttpURLConnection.HTTP_CONFLICT) { errorResponse ->
-                listener.onRetrieveAviosNotAnnotatedFailed(getErrorAs(errorResponse, DefaultErrorResponse::class.java))
+                listener.onRetrieveAviosNotAnnotatedFailed(getErrorAs(errorResponse, DefaultErrorResponse::class.java)!!)
             }
         }
 
@@ -878,14 +878,14 @@ class UserManager @Inject constructor(
 
         with(map!!) {
             put(HttpURLConnection.HTTP_BAD_REQUEST) { errorResponse ->
-                listener.onRetrieveClaimsFailed(getErrorAs(errorResponse, DefaultErrorResponse::class.java))
+                listener.onRetrieveClaimsFailed(getErrorAs(errorResponse, DefaultErrorResponse::class.java)!!)
             }
 
             // A 404 means no claims. It goes to onNoClaimsFound without reading the body.
             put(HttpURLConnection.HTTP_NOT_FOUND) { listener.onNoClaimsFound() }
 
             put(HttpURLConnection.HTTP_CONFLICT) { errorResponse ->
-                listener.onRetrieveClaimsFailed(getErrorAs(errorResponse, DefaultErrorResponse::class.java))
+                listener.onRetrieveClaimsFailed(getErrorAs(errorResponse, DefaultErrorResponse::class.java)!!)
             }
         }
 

@@ -349,14 +349,12 @@ class UserStorageService @Inject constructor(private val storageService: Storage
         storageService.remove("PREF_ENCRYPTED_PASS_IV")
     }
 
-    fun getMemberId(): String? {
+    var memberId: String?
         // Returns "" rather than null when nothing is stored, despite the nullable type.
-        return storageService.get("memberId", String::class.java) ?: ""
-    }
-
-    fun setMemberId(value: String) {
-        storageService.put("memberId", value)
-    }
+        get() = storageService.get("memberId", String::class.java) ?: ""
+        set(value) {
+            storageService.put("memberId", value)
+        }
 
     fun getRoleIberia(): String? {
         return storageService.get("ROLE_IBERIA", String::class.java) ?: ""

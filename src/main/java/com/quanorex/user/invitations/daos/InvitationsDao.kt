@@ -154,7 +154,7 @@ class InvitationsDao @Inject constructor(
     }
 
     private fun retrieveInvitations() = membersService.retrieveInvitations(
-        memberId = userStorageService.getMemberId(),
+        memberId = userStorageService.memberId,
         programmeType = PROGRAMME_IDENTIFIER,
         invitationType = INVITATION_TYPE,
         direction = INVITATION_DIRECTION,

@@ -8,7 +8,7 @@ private suspend fun ProfileMainPresenter.navigateToFrequentCompanions(companions
   // The member id is read from storage at navigation time, not passed in with the companions.
   view?.navigateToFrequentCompanions(
     FrequentCompanionsScreenModel(
-      userStorageService.getMemberId(),
+      userStorageService.memberId,
       companions
     )
   )

@@ -120,7 +120,7 @@ class TransactionsDao @Inject constructor(
 
     private suspend fun retrieveTransactions(): MutableList<Transaction> {
         return try {
-            val response = membersService.retrieveTransactions(userStorageService.getMemberId(), mPage.toString(), mOffset, mDateFrom, mDateTo, mSectorType).body()
+            val response = membersService.retrieveTransactions(userStorageService.memberId, mPage.toString(), mOffset, mDateFrom, mDateTo, mSectorType).body()
 
             totalRecords = response?.totalRecords
 

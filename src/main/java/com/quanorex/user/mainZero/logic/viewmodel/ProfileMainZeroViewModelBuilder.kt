@@ -65,7 +65,7 @@ class ProfileMainZeroViewModelBuilder @Inject constructor(val localizationUtils:
         return ProfileZeroHeaderViewModel(
             background = R.drawable.img_background_ibplus_clasica,
             userName = fullName,
-            loyaltyId = "IB".plus(userStorageService.getMemberId().orEmpty()),
+            loyaltyId = "IB".plus(userStorageService.memberId.orEmpty()),
             aviosValue = "",
             isIberiaPlusMember = false
         )
