@@ -253,10 +253,10 @@ class IBAnalyticsManager @Inject constructor(
         val cartItems = cartManager.getCartItems()
         // Each cart item is turned into a Bundle so it can be nested under the Firebase "items"
         // key.
-        val cartItemsList = cartItems.map { it.mapToBundle() }
+        val cartItemsList = cartItems.map { mapToBundle(it) }
         ibFirebaseAnalytics.logEvent(
             Analytics.Events.PURCHASE.firebaseValue,
-            AnalyticsStaticObject.params.addAll(key = "items", items = cartItemsList)
+            AnalyticsStaticObject.params.addAll(key = "items", bundleList = cartItemsList)
         )
 
         // Tealium gets revenue and tax under its own keys in addition to the shared params.
@@ -402,10 +402,10 @@ class IBAnalyticsManager @Inject constructor(
             ""
         )
         val cartItems = cartManager.getCartItems()
-        val cartItemsList = cartItems.map { it.mapToBundle() }
+        val cartItemsList = cartItems.map { mapToBundle(it) }
         ibFirebaseAnalytics.logEvent(
             Analytics.Events.CHECKOUT.firebaseValue,
-            AnalyticsStaticObject.params.addAll(key = "items", items = cartItemsList)
+            AnalyticsStaticObject.params.addAll(key = "items", bundleList = cartItemsList)
         )
         addViewItemListToTealium(cartItems)
         ibTealiumAnalytics.logEvent(
@@ -449,8 +449,8 @@ class IBAnalyticsManager @Inject constructor(
 
     override fun sendEvent(event: String) {
         ibFirebaseAnalytics.logEvent(
-            firebaseEvent = event,
-            firebaseBundle = AnalyticsStaticObject.params
+            name = event,
+            params = AnalyticsStaticObject.params
         )
     }
 
@@ -478,7 +478,7 @@ class IBAnalyticsManager @Inject constructor(
         ibQuantumAnalytics.logEvent(IBQuantumAnalytics.QuantumData.View(viewName))
 
     override suspend fun postEulerianAnalytics(model: EulerianGenericModel?) {
-        ibEulerianAnalytics.postEulerianAnalytics(model)
+        model?.let { ibEulerianAnalytics.postEulerianAnalytics(it) }
     }
 
     private fun setUserLoggedProperties(userProperties: MutableMap<AnalyticsParameters, Any>) {

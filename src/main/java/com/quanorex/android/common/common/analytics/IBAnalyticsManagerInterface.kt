@@ -36,7 +36,7 @@ interface IBAnalyticsManagerInterface : IBAnalyticsBaseInterface {
     fun removeParam(param: AnalyticsParameters)
 
     fun addParams(
-        paramsList: List<Pair<AnalyticsParameters, Any>>
+        paramsList: List<Pair<AnalyticsParameters, Any?>>
     )
 
     fun sendNonFatalCrashlytics(

@@ -37,7 +37,7 @@ class NoOpAnalyticsHelper : IBAnalyticsManagerInterface {
     override fun addParam(param: AnalyticsParameters, value: Any?) {
     }
 
-    override fun addParams(paramsList: List<Pair<AnalyticsParameters, Any>>) {
+    override fun addParams(paramsList: List<Pair<AnalyticsParameters, Any?>>) {
     }
 
     override fun addUtmParams(utmParams: AnalyticsUtmParameters) {
