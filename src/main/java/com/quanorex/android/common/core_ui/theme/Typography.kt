@@ -223,6 +223,19 @@ val footerPrice = TextStyle(
     fontFamily = iberiaTextFamily,
     lineHeight = fontSize3XL,
 )
+val highlightPrice = TextStyle(
+    color = ibColorGrey800,
+    fontSize = fontSizeL,
+    fontWeight = FontWeight.Bold,
+    fontFamily = iberiaTextFamily,
+    lineHeight = fontSize3XL,
+)
+val regularText = TextStyle(
+    color = ibColorGrey800,
+    fontSize = fontSizeM,
+    fontWeight = FontWeight.Normal,
+    fontFamily = iberiaTextFamily,
+)
 val buttonNegative = TextStyle(
     color = ibColorGrey600,
     fontSize = fontSize2XS,

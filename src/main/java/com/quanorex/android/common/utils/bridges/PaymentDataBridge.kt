@@ -1,7 +1,7 @@
 package com.quanorex.android.common.utils.bridges
 
 import com.quanorex.android.domain.entities.availability.PriceBreakDownModel
-import com.quanorex.android.domain.entities.common.FlightInfo
+import com.quanorex.android.domain.common.entities.common.FlightInfo
 import com.quanorex.android.domain.common.entities.fare.redemption.RedemptionFareResponseModel
 import com.quanorex.android.domain.entities.order.OnHoldOption
 import com.quanorex.android.domain.entities.payment.PaymentFlow

@@ -15,7 +15,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
 
 import com.quanorex.android.common.common.R
 import com.quanorex.android.common.core_ui.components.text.ClickableTextData
@@ -135,9 +138,9 @@ fun InfoBlockClickableText(modifier: Modifier = Modifier, linkTextData: List<Cli
                 .weight(weight = 1f)
                 .padding(start = spacingRegular),
             linkTextData = linkTextData,
-            style = bodySmall.copy(color = ibColorSecondaryGreen),
+            textStyle = bodySmall.copy(color = ibColorSecondaryGreen),
             textAlign = TextAlign.Start,
-            underline = true
+            textLinkStyles = TextLinkStyles(SpanStyle(textDecoration = TextDecoration.Underline))
         )
     }
 }

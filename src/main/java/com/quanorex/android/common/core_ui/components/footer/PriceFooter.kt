@@ -65,7 +65,7 @@ fun PriceFooter(
                     .fillMaxWidth()
                     .fillMaxHeight(),
                 model = PrimaryButtonUiModel(
-                    content = model.text ?: stringResource(R.string.button_continue).asUiText(),
+                    label = model.text ?: stringResource(R.string.button_continue).asUiText(),
                     enabled = model.enabled
                 ),
                 onClick = remember(model, onButtonClick) {
@@ -123,9 +123,9 @@ private fun PriceFooter(
             ) {
                 if (onArrowClick != null && !hideArrow) {
                     UpButton(
-                        backgroundColor = ibColorGrey100,
+                        BgColor = ibColorGrey100,
                         iconColor = if (arrowColor == ibColorWhite) ibColorPrimaryRed500 else ibColorWhite,
-                        arrowColor = arrowColor,
+                        iconBgColor = arrowColor,
                         onClick = remember(onArrowClick) { { onArrowClick() } }
                     )
                 }

@@ -71,7 +71,7 @@ fun createCalendarMonth(
     disableDatesModel: DisableDatesModel? = null,
 ) =
     CalendarMonth(
-        month = date.month.getDisplayName(
+        name = date.month.getDisplayName(
             TextStyle.FULL,
             Locale.getDefault()
         ).uppercase(Locale.ROOT),
@@ -120,7 +120,8 @@ fun createCalendarDays(
         days.add(
             CalendarDay(
                 dayNumber = "",
-                daySelectedStatus = DaySelectedStatus.OutOfRange,
+                dayLowestPrice = null,
+                status = DaySelectedStatus.OutOfRange,
             )
         )
     }
@@ -129,8 +130,9 @@ fun createCalendarDays(
         days.add(
             CalendarDay(
                 dayNumber = "$i",
-                daySelectedStatus = if (startDisable <= i && i <= endDisable) DaySelectedStatus.OutOfRange else DaySelectedStatus.NoSelected,
-                isLoading = isLoading
+                dayLowestPrice = null,
+                status = if (startDisable <= i && i <= endDisable) DaySelectedStatus.OutOfRange else DaySelectedStatus.NoSelected,
+                loading = isLoading
             )
         )
     }
