@@ -27,6 +27,9 @@ interface IBAnalyticsBaseInterface {
         avoidStep: Boolean = false
     )
 
+    /** Callers that pass only the event parameters send them as the extra params of a link event. */
+    fun sendLinkEvent(parameters: Map<AnalyticsParameters, Any>) = sendLinkEvent(extraParams = parameters)
+
     fun sendEventWithOutParams(event: String)
 
     fun sendTealiumEvent(

@@ -70,10 +70,10 @@ fun ActionRowCard(
                     modifier = rowModifier,
                     iconId = action.icon,
                     iconColor = action.iconColor,
-                    description = action.text,
+                    textValue = action.text,
                     enabled = action.enabled,
                     onClick = onClick,
-                    reverseImageAndText = iconToTheLeft
+                    iconToTheLeft = iconToTheLeft
                 )
 
                 // Dividers go only between buttons: 3 actions give 2 lines, 1 action gives none,

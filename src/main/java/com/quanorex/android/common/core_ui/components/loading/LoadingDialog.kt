@@ -74,9 +74,9 @@ internal class LoadingDialog(context: Context) : Dialog(context) {
 	init {
 		setContentView(this.layoutInflater.inflate(R.layout.view_loading, null).rootView)
 
-		segmentTypeImage = findViewById<AppCompatImageView>(R.id.segmentTypeImage)
-		showAviosPayment = findViewById<LinearLayout>(R.id.showAviosPayment)
-		loadingTextInfo = findViewById<AppCompatTextView>(R.id.loadingTextInfo)
+		segmentTypeImage = requireViewById<AppCompatImageView>(R.id.segmentTypeImage)
+		showAviosPayment = requireViewById<LinearLayout>(R.id.showAviosPayment)
+		loadingTextInfo = requireViewById<AppCompatTextView>(R.id.loadingTextInfo)
 
 		val windowSize = Rect()
 		val rootWindow = window
