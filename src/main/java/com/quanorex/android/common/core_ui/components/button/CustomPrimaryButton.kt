@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.painterResource
 
+import com.quanorex.android.common.core_ui.utils.asUiText
 import com.quanorex.android.common.core_ui.R
 import com.quanorex.android.common.core_ui.theme.ibColorPrimaryRed500
 import com.quanorex.android.common.core_ui.theme.ibColorWhite
@@ -81,7 +82,7 @@ private fun CustomPrimaryButtonPrev() = IberiaTheme {
     CustomPrimaryButton(
         modifier = Modifier,
         model = PrimaryButtonUiModel(
-            label = "Primary",
+            label = "Primary".asUiText(),
             leadingIcon = R.drawable.ic_iberia_logo,
             trailingIcon = R.drawable.ic_iberia_logo,
             enabled = true
