@@ -47,7 +47,7 @@ sealed class PaymentResult {
             // 20 extra give 150.0.
             override val flightPrice: Double?
                 get() = order.orderItems
-                    .filter { it.isFlight }
+                    .filter { it.isFlight() }
                     .sumOf{ it.price?.total ?: 0.0 }
             override val issueOrder: Order?
                 get() = order
@@ -66,7 +66,7 @@ sealed class PaymentResult {
                 get() = order.price.total
             override val flightPrice: Double?
                 get() = order.orderItems
-                    .filter { it.isFlight }
+                    .filter { it.isFlight() }
                     .sumOf{ it.price?.total ?: 0.0 }
             override val issueOrder: Order?
                 get() = order
@@ -98,7 +98,7 @@ sealed class PaymentResult {
                 get() = changeOrderModel.order.price.total
             override val flightPrice: Double?
                 get() = changeOrderModel.order.orderItems
-                    .filter { it.isFlight }
+                    .filter { it.isFlight() }
                     .sumOf{ it.price?.total ?: 0.0 }
             /**
              * Null even though changeOrderModel holds an order, so callers get no issue order

@@ -111,7 +111,7 @@ data class ImportOrderModel(
 
     val isRoundTrip = order.slices.size > 1
 
-    val orderItemFlight get() = order.orderItems.firstOrNull { it.isFlight }
+    val orderItemFlight get() = order.orderItems.firstOrNull { it.isFlight() }
 
     fun checkIsOnHold(): Boolean {
         return isOnHold || isOnHoldConfirmable || isOnHoldFraud

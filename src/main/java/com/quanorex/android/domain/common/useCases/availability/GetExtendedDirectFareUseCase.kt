@@ -21,7 +21,7 @@ import javax.inject.Inject
  */
 class GetExtendedDirectFareUseCase @Inject constructor(
     private val availabilityRepository: AvailabilityRepository
-) : UseCase<Either<GetExtendedDirectFareUseCase.Output, IberiaError>, BookingFromDeeplinkRequest>() {
+) : UseCase<BookingFromDeeplinkRequest?, GetExtendedDirectFareUseCase.Output>() {
 
     override suspend fun buildUseCase(input: BookingFromDeeplinkRequest?):
             Either<Output, IberiaError> {

@@ -14,7 +14,7 @@ import javax.inject.Inject
 
 class GetFareUseCase @Inject constructor(
     private val availabilityRepository: AvailabilityRepository
-): UseCase<Either<FareResponseModel, IberiaError>, FareRequest>() {
+): UseCase<FareRequest?, FareResponseModel>() {
 
     /**
      * A repository failure must be an IberiaCommonError. Any other type makes the cast throw

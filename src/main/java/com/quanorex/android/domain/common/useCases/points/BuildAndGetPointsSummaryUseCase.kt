@@ -53,8 +53,8 @@ class BuildAndGetPointsSummaryUseCase @Inject constructor(
 
         // Only a FlightItem is kept. An item flagged as flight but of another class yields null,
         // and then the order's item is tried.
-        val flightOrder = input.importOrder?.order?.orderItems?.find { it.isFlight } as? Order.FlightItem
-            ?: input.order?.order?.orderItems?.find { it.isFlight } as? Order.FlightItem
+        val flightOrder = input.importOrder?.order?.orderItems?.find { it.isFlight() } as? Order.FlightItem
+            ?: input.order?.order?.orderItems?.find { it.isFlight() } as? Order.FlightItem
         val order = input.importOrder?.order ?: input.order?.order
         // Fare family conditions from the fare model win over those of the import order. Without
         // either, every segment gets an empty fare family.
