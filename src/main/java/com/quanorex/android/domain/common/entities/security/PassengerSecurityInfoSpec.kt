@@ -76,15 +76,15 @@ data class PassengerSecurityInfoSpec(
                     // Mandatory text values must be non-blank and valid. Any other value type must
                     // be non-null and valid.
                     fun validation(fieldSecurityPassenger: PassengerSecurityField<*>) = if (fieldSecurityPassenger.value is String?) {
-                        (fieldSecurityPassenger.value as String?)?.isNotBlank() == true && fieldSecurityPassenger.isValid()
+                        (fieldSecurityPassenger.value as String?)?.isNotBlank() == true && fieldSecurityPassenger.isValid
                     } else {
-                        fieldSecurityPassenger.value != null && fieldSecurityPassenger.isValid()
+                        fieldSecurityPassenger.value != null && fieldSecurityPassenger.isValid
                     }
 
                     // A mandatory last surname only has to pass isValid, so an empty value is
                     // accepted here, unlike every other mandatory field.
                     if (field.name == PassengerSecurityInfoSpec::lastSurname.name) {
-                        areMandatoryFieldsCompletedAndValidPassenger.add(fieldSecurityPassenger.isValid())
+                        areMandatoryFieldsCompletedAndValidPassenger.add(fieldSecurityPassenger.isValid)
                     } else {
                         areMandatoryFieldsCompletedAndValidPassenger.add(
                             validation(
@@ -115,9 +115,9 @@ data class PassengerSecurityInfoSpec(
                                 fieldSecurityDocument.get(field.get(this) as PassengerSecurityDocumentSpec) as PassengerSecurityField<*>
                             if (fieldSecurityPassenger.mandatory) {
                                 val passengerSecurityFieldDocument = if (fieldSecurityPassenger.value is String?) {
-                                    (fieldSecurityPassenger.value as String?)?.isNotBlank() == true && (fieldSecurityPassenger.isValid())
+                                    (fieldSecurityPassenger.value as String?)?.isNotBlank() == true && (fieldSecurityPassenger.isValid)
                                 } else {
-                                    fieldSecurityPassenger.value != null && (fieldSecurityPassenger.isValid())
+                                    fieldSecurityPassenger.value != null && (fieldSecurityPassenger.isValid)
                                 }
                                 areMandatoryFieldsCompletedAndValidPassenger.add(
                                     passengerSecurityFieldDocument
@@ -131,7 +131,7 @@ data class PassengerSecurityInfoSpec(
         // Attached frequent flyer info must be completed, otherwise the whole passenger counts as
         // incomplete.
         if (frequentFlyerInfo != null) {
-            if (frequentFlyerInfo.isCompleted())
+            if (frequentFlyerInfo.isCompleted)
                 return areMandatoryFieldsCompletedAndValidPassenger.all { it }
             return false
         }
