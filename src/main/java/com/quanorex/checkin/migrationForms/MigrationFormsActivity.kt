@@ -17,8 +17,7 @@ class MigrationFormsActivity : Hilt_MigrationFormsActivity(), MigrationFormViewC
     /**
      * The injected MigrationsFormPresenter backs this screen.
      */
-    override val presenter: BasePresenter<*>?
-        get() = migrationsFormPresenter as BasePresenter<*>
+    override fun getPresenter(): BasePresenter<*>? = migrationsFormPresenter as BasePresenter<*>
 
     @Inject
     lateinit var migrationsFormPresenter: MigrationsFormPresenter

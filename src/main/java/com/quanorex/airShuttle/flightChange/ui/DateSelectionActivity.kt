@@ -9,6 +9,7 @@ import com.quanorex.airShuttle.flightChange.logic.viewModels.DateSelectionViewMo
 import com.quanorex.airShuttle.flightChange.ui.viewControllers.DateSelectionViewController
 import com.quanorex.android.R
 import com.quanorex.android.databinding.ActivityDateSelectionBinding
+import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.core.ui.base.BaseActivity
 import com.quanorex.core.ui.base.setupBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,8 +23,9 @@ class DateSelectionActivity : Hilt_DateSelectionActivity(), DateSelectionViewCon
     @Inject
     lateinit var dateSelectionPresenter: DateSelectionPresenter
 
-    override val presenter
+    val presenter
         get() = dateSelectionPresenter
+    override fun getPresenter(): BasePresenter<*> = dateSelectionPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

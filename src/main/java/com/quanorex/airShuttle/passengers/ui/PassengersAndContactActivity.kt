@@ -8,6 +8,7 @@ import com.quanorex.airShuttle.passengers.logic.viewModels.PassengersAndContactV
 import com.quanorex.android.R
 import com.quanorex.android.databinding.ActivityPassengersAndContactBinding
 import com.quanorex.booking.passengers.ui.views.FormNavigationItemView
+import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.core.ui.base.BaseActivity
 import com.quanorex.core.ui.base.setupBinding
 import com.quanorex.core.ui.views.ToggleableCardView
@@ -49,7 +50,8 @@ class PassengersAndContactActivity : PassengersAndContactViewController,  Hilt_P
 
     lateinit var binding: ActivityPassengersAndContactBinding
 
-    @Inject override lateinit var presenter: PassengersAndContactPresenter
+    @Inject lateinit var presenter: PassengersAndContactPresenter
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     override fun update(passengersAndContactViewModel: PassengersAndContactViewModel) {
         binding.passengerNavigationView.setList(passengersAndContactViewModel.navigationViewModels){ FormNavigationItemView(this) }

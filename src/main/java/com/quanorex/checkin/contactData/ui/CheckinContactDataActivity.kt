@@ -12,6 +12,7 @@ import com.quanorex.android.presentation.screens.composable.IberiaComposableActi
 import com.quanorex.checkin.boardingPassDownload.ui.BoardingPassDownloadActivity
 import com.quanorex.checkin.contactData.logic.CheckinContactDataPresenter
 import com.quanorex.checkin.contactData.logic.viewModels.CheckinContactDataViewModel
+import com.quanorex.checkin.contactData.ui.CheckinContactDataViewController.ContactDataFields
 import com.quanorex.checkin.contactData.ui.itemViews.CheckinPassengerInfoItemView
 import com.quanorex.checkin.ui.androidUtils.CheckinNavigator
 import com.quanorex.core.entities.Flow

@@ -10,6 +10,7 @@ import com.quanorex.checkin.duplicatedSurname.logic.DuplicatedSurnamePresenter
 import com.quanorex.checkin.duplicatedSurname.logic.viewmodel.DuplicatedSurnameViewModel
 import com.quanorex.checkin.models.LocatorAndSurname
 import com.quanorex.core.androidUtils.Navigator
+import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.core.ui.base.BaseActivity
 import com.quanorex.core.ui.base.setupBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -31,7 +32,8 @@ class DuplicatedSurnameActivity :
     lateinit var message: String
 
     @Inject
-    override lateinit var presenter: DuplicatedSurnamePresenter
+    lateinit var presenter: DuplicatedSurnamePresenter
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     private lateinit var binding: ActivityDuplicatedSurnameBinding
 

@@ -38,11 +38,9 @@ class FrequentFlyerActivity : Hilt_FrequentFlyerActivity(), FrequentFlyerViewCon
     /**
      * This screen exposes only presenterWithElement, which is the presenter chosen by flow.
      */
-    override val presenter: BasePresenter<*>?
-        get() = null
+    override fun getPresenter(): BasePresenter<*>? = null
 
-    override val presenterWithElement: BasePresenterWithElement<*, *>
-        get() = frequentFlyerPresenter
+    override fun getPresenterWithElement(): BasePresenterWithElement<*, *> = frequentFlyerPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

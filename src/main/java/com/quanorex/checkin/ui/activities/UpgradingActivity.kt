@@ -15,6 +15,7 @@ import com.quanorex.checkin.ui.viewControllers.UpgradingViewController
 import com.quanorex.checkin.ui.viewModels.upgrading.UpgradingSegmentOffersViewModel
 import com.quanorex.common.ancillaries.ancillaryList.ui.AncillaryListActivity
 import com.quanorex.core.entities.Flow
+import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.core.ui.base.setupBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -116,6 +117,7 @@ class UpgradingActivity : Hilt_UpgradingActivity(), UpgradingViewController {
         finish()
     }
 
-    override val presenter: UpgradingPresenter
+    val presenter: UpgradingPresenter
         get() = upgradingPresenter
+    override fun getPresenter(): BasePresenter<*> = upgradingPresenter
 }

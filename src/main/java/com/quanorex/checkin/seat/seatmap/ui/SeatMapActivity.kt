@@ -40,8 +40,7 @@ class SeatMapActivity : Hilt_SeatMapActivity(), SeatMapViewController {
      * The base class gets no presenter, so this activity attaches and drives seatMapPresenter
      * itself.
      */
-    override val presenter: BasePresenter<*>?
-        get() = null
+    override fun getPresenter(): BasePresenter<*>? = null
 
     interface SeatMapEntryPoint {
         fun bkSeatMapPresenter(): SeatMapBasePresenter
