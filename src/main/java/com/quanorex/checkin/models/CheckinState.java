@@ -404,6 +404,18 @@ public class CheckinState implements SuitableForBoardingPassState,
         this.error206onSharing = error206onSharing;
     }
 
+    public UpgradingInfo getUpgradingInfo() {
+        return upgradingInfo;
+    }
+
+    public void setUpgradingInfo(UpgradingInfo upgradingInfo) {
+        this.upgradingInfo = upgradingInfo;
+    }
+
+    public HashMap<Country, List<State>> getStatesByCountry() {
+        return statesByCountry;
+    }
+
     /**
      * Keeps only segments whose id was selected before. Segments missing from the new list are
      * dropped. With latestFlowUpdate, check-in must also be open. Example: selected {A, B}, A

@@ -49,7 +49,7 @@ class CheckinBoardingPassSharingPresenter @Inject constructor(
 
     override fun set206Error() {
         // Only ever set here, never cleared.
-        checkinState.error206onSharing = true
+        checkinState.isError206onSharing = true
     }
 
     override fun onCheckinExpired() {
