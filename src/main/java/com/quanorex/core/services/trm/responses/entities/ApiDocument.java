@@ -16,6 +16,10 @@ public class ApiDocument {
 		return type;
 	}
 
+	public boolean isVisa() {
+		return type.isVisa();
+	}
+
 	public Set<RequiredDocumentField> getRequiredFields() {
 		return requiredFields;
 	}
