@@ -73,7 +73,7 @@ class AddressInfoPresenter @Inject constructor(
                     showLoading()
                     commonsManager.getStates(
                         countryCode = newCountryCode,
-                        listener = { states ->
+                        success = { states ->
                             userState.states[newCountryCode] = states
                             hideLoading()
                             presenterState.country = newCountryCode
@@ -81,7 +81,7 @@ class AddressInfoPresenter @Inject constructor(
                             presenterState.provinceLabel = ""
                             updateView()
                         },
-                        errorListener = {
+                        failure = {
                             hideLoading()
                             presenterState.country = newCountryCode
                             presenterState.province = ""

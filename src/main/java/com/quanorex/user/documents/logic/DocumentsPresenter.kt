@@ -34,22 +34,22 @@ class DocumentsPresenter @Inject constructor(
         // The list is refreshed only after the document types request ends, whether it succeeds or
         // fails. If the documents request fails, the spinner is hidden and the view is left as it
         // was.
-        userManager.getTravelDocuments(success = { travelDocuments ->
+        userManager.getTravelDocuments(successCallback = { travelDocuments ->
             travelDocuments?.let {
                 userState.actualDocumentSelected = null
                 userState.getTravelDocumentsResponse = travelDocuments
             }
 
-            userManager.getDocumentsTypesAndFields(success = {
+            userManager.getDocumentsTypesAndFields(successCallback = {
                 userState.documentsTypes = it
                 hideLoading()
                 updateView()
-            }, failure = {
+            }, failureCallback = {
                 hideLoading()
                 updateView()
             })
 
-        }, failure = {
+        }, failureCallback = {
             Timber.e("Failed to retrieve the travel info")
             hideLoading()
 
@@ -77,13 +77,13 @@ class DocumentsPresenter @Inject constructor(
 
         // Types are fetched again before every navigation, so the detail screen gets current
         // fields. A null result keeps the types already held.
-        userManager.getDocumentsTypesAndFields(success = {
+        userManager.getDocumentsTypesAndFields(successCallback = {
             it?.let {
                 userState.documentsTypes = it
             }
             hideLoading()
             view?.navigateToDocumentDetail(newDocument)
-        }, failure = {
+        }, failureCallback = {
             Timber.e("Failed to retrieve documentsTypes")
             hideLoading()
             view?.showError(it as HttpClientError)

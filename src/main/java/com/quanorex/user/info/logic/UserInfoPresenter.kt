@@ -42,12 +42,12 @@ class UserInfoPresenter @Inject constructor(
         // Countries are stored in userState before the personal data screen opens.
         showLoading()
         commonsManager.getCountries(
-            onSuccess = {
+            success = {
                 userState.countries = it
                 hideLoading()
                 view?.navigateToPersonalData()
             },
-            onError = {
+            failure = {
                 showErrorConnecting()
             },
             listener = this
@@ -61,12 +61,12 @@ class UserInfoPresenter @Inject constructor(
         // Phone codes are stored in userState before the contact info screen opens.
         showLoading()
         commonsManager.getPhoneCodes(
-            onSuccess = {
+            success = {
                 userState.phoneCodes = it
                 hideLoading()
                 view?.navigateToContactInfo()
             },
-            onError = {
+            failure = {
                 showErrorConnecting()
             },
             listener = this
@@ -79,32 +79,32 @@ class UserInfoPresenter @Inject constructor(
         // none is set), then phone codes. The address screen opens only after all three succeed.
         // States are stored per country code.
         commonsManager.getCountries(
-            onSuccess = {
+            success = {
                 userState.countries = it
                 val contactCountry = userState.contactDetails?.countryCode ?: "ES"
                 commonsManager.getStates(
                     contactCountry,
-                    onSuccess = {
+                    success = {
                         userState.states[contactCountry] = it
                         commonsManager.getPhoneCodes(
-                            onSuccess = {
+                            success = {
                                 userState.phoneCodes = it
                                 hideLoading()
                                 view?.navigateToContactAddress()
                             },
-                            onError = {
+                            failure = {
                                 showErrorConnecting()
                             },
                             listener = this
                         )
                     },
-                    onError = {
+                    failure = {
                         showError()
                     },
                     listener = this
                 )
             },
-            onError = {
+            failure = {
                 showError()
             },
             listener = this
@@ -123,12 +123,12 @@ class UserInfoPresenter @Inject constructor(
         showLoading()
         commonsManager.getCommunities(
             countryCode = "ES",
-            onSuccess = {
+            success = {
                 userState.communties = it
                 hideLoading()
                 view?.navigateToLargeFamilyInfo()
             },
-            onError = {
+            failure = {
                 showError()
             },
             listener = this
@@ -146,12 +146,12 @@ class UserInfoPresenter @Inject constructor(
         showLoading()
         commonsManager.getCommunities(
             countryCode = "ES",
-            onSuccess = {
+            success = {
                 userState.communties = it
                 hideLoading()
                 view?.navigateToResidentInfo()
             },
-            onError = {
+            failure = {
                 showError()
             },
             listener = this
@@ -164,10 +164,10 @@ class UserInfoPresenter @Inject constructor(
         // updateView below is not called from onSuccess, so newly loaded personal data only
         // reaches the progress on a later updateView.
         userManager.retrievePersonalData(
-            onSuccess = {
+            successCallback = {
                 userState.personalData = it
             },
-            onError = {
+            failureCallback = {
                 hideLoading()
             }
         )
