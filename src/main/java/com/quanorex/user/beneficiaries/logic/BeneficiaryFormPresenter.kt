@@ -185,10 +185,10 @@ class BeneficiaryFormPresenter @Inject constructor(
         view
             ?.update(
                 beneficiaryFormViewModelBuilder.build(
-                    ffCompanies = ffCompanies,
-                    state = beneficiaryFormPresenterState,
-                    documents = documents,
-                    beneficiaryToEdit = if (!beneficiaryFormPresenterState.newBeneficiary) userState.beneficiarySelected else null
+                    airlineCompanies = ffCompanies,
+                    beneficiaryFormPresenterState = beneficiaryFormPresenterState,
+                    documentsTypeAndFields = documents,
+                    beneficiary = if (!beneficiaryFormPresenterState.newBeneficiary) userState.beneficiarySelected else null
                 )
             )
     }

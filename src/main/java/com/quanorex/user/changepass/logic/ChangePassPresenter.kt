@@ -81,8 +81,8 @@ class ChangePassPresenter @Inject constructor(
         val validation = changePassValidator.validate(presenterState)
         view?.update(
             changePassViewModelBuilder.build(
-                state = presenterState,
-                validationResult = validation,
+                presenterState = presenterState,
+                validation = validation,
                 isIBZero = userStorageService.isIBZero()
             )
         )
