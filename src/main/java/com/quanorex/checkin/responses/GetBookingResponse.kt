@@ -37,7 +37,7 @@ class GetBookingResponse(
         return allSegments
     }
 
-    fun getRequiredInformationForSelectedPassenger(): Boolean {
+    val requiredInformationForSelectedPassenger: Boolean get() {
         // True when any passenger, not only one, lists CONTACT_DATA.
         return Lists.flatMap(passengers, CheckinPassenger::requiredInformation).contains("CONTACT_DATA")
     }

@@ -62,7 +62,7 @@ class AcceptAndNavigateToSeatMapConnection @Inject constructor(
         // written by earlier steps stays. The booking is re-read only after acceptance has
         // succeeded.
         airShuttleState.postPassengerAcceptanceResponse = postPassengerAcceptance(postPassengerAcceptanceRequest)
-        airShuttleState.getBookingResponse = getCachedBookingInformation()
+        airShuttleState.setGetBookingResponse(getCachedBookingInformation())
 
         val ancillaries = getAncillaries()
 

@@ -65,7 +65,7 @@ class AcceptAndNavigateToSeatMapWhenAvailableConnection @Inject constructor(
         // Acceptance must be posted before the booking is reloaded, and the reloaded booking
         // supplies the checkinId that getSeatMap reads, so these two steps cannot be swapped or
         // skipped.
-        airShuttleState.setPostPassengerAcceptanceResponse(postPassengerAcceptance(postPassengerAcceptanceRequest))
+        airShuttleState.postPassengerAcceptanceResponse = postPassengerAcceptance(postPassengerAcceptanceRequest)
         airShuttleState.setGetBookingResponse(getCachedBookingInformation())
 
         val checkInId = airShuttleState.flowId
@@ -86,7 +86,7 @@ class AcceptAndNavigateToSeatMapWhenAvailableConnection @Inject constructor(
 
         val seatMapConnectionModel = getSeatMap()
 
-        airShuttleState.setSeatMapResponse(seatMapConnectionModel.getSeatMapResponse)
+        airShuttleState.seatMapResponse = seatMapConnectionModel.getSeatMapResponse
 
         // A missing segment id is passed on as an empty string.
         return AirShuttleConnectable.NavigateTo.SeatMap(seatMapConnectionModel.segmentId ?: "", "BOARDING_PASS")

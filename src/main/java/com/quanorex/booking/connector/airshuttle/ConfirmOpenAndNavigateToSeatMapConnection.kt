@@ -65,7 +65,7 @@ class ConfirmOpenAndNavigateToSeatMapConnection @Inject constructor(
         )
         // Runs only after the slice change succeeded; a failure there throws ConnectorError and
         // skips this and the navigation.
-        airShuttleState.getBookingResponse = getCachedBookingInformation(flowId)
+        airShuttleState.setGetBookingResponse(getCachedBookingInformation(flowId))
         return acceptAndNavigateToSeatMapWhenAvailableConnection.connect(AirShuttleAction.CHANGE_FLIGHT, true)
     }
 

@@ -29,7 +29,7 @@ class NavigateToBoardingPassesConnection @Inject constructor(
     ): AirShuttleConnectable.NavigateTo {
         // If this fetch fails, a ConnectorError is thrown before any state is changed.
         val getBookingResponse = getCachedBookingInformation(flowId = flowId)
-        airShuttleState.getBookingResponse = getBookingResponse
+        airShuttleState.setGetBookingResponse(getBookingResponse)
         airShuttleState.selectedSegmentId = selectedSegmentId
         // Infants are left out of the selected passengers. This throws if no order response has
         // been stored yet.

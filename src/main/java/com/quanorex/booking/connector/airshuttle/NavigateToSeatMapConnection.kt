@@ -102,7 +102,7 @@ internal class NavigateToSeatMapConnection @Inject constructor(
         segmentId: String
     ): AirShuttleConnectable.NavigateTo {
         airShuttleState.apply {
-            getBookingResponse = response
+            setGetBookingResponse(response)
             selectedSegmentId = segmentId
             // Every passenger in the retrieved order is selected. This throws if no retrieve order
             // response is stored.

@@ -344,7 +344,7 @@ class CheckinSearchPresenter @Inject constructor(
                 surname = checkinState.locatorAndSurname.surname
             }
             if (Features.AIRSHUTTLE_OPEN) {
-                airShuttleState.getBookingResponse = response
+                airShuttleState.setGetBookingResponse(response)
                 airShuttleState.selectedPassengers = response.passengers.map { it.id }
                 // Like the branch in goToCheckin, this throws if no segment is open and fly-now
                 // available. Null cabin class or segment id become empty strings.

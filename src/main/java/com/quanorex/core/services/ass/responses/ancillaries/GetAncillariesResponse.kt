@@ -13,7 +13,7 @@ class GetAncillariesResponse(
      * Each getter takes the first ancillary with its type string; the safe cast returns null
      * rather than throwing if that entry has another class.
      */
-    fun getInsuranceAncillary(): InsuranceAncillary? =
+    val insuranceAncillary: InsuranceAncillary? get() =
         ancillaries.firstOrNull { it.type == "INSURANCE" } as? InsuranceAncillary
 
     /**
@@ -24,20 +24,20 @@ class GetAncillariesResponse(
         return ancillaries.firstOrNull { it.type == ancillaryStringType} as? BaggageAncillary
     }
 
-    fun getSeatAncillary(): SeatAncillary? =
+    val seatAncillary: SeatAncillary? get() =
         ancillaries.firstOrNull { it.type == "SEAT" } as? SeatAncillary
 
-    fun getFlexibilityAncillary(): FlexibilityAncillary? =
+    val flexibilityAncillary: FlexibilityAncillary? get() =
         ancillaries.firstOrNull { it.type == "FLEXIBILITY_ON_DEMAND" } as? FlexibilityAncillary
 
-    fun getPreorderAncillary(): PreorderAncillary? =
+    val preorderAncillary: PreorderAncillary? get() =
         ancillaries.firstOrNull { it.type == "PREORDER" } as? PreorderAncillary
 
 
-    fun getSpecialMealsAncillary(): SpecialMealsAncillary? =
+    val specialMealsAncillary: SpecialMealsAncillary? get() =
         ancillaries.firstOrNull { it.type == "SPECIAL_MEALS" } as? SpecialMealsAncillary
 
-    fun getPriorityBoarding(): PriorityBoardingAncillary? =
+    val priorityBoarding: PriorityBoardingAncillary? get() =
         ancillaries.firstOrNull { it.type == "PRIORITY_BOARDING" } as? PriorityBoardingAncillary
 
     val isAnyAvailable: Boolean
