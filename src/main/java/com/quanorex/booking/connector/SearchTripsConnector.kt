@@ -91,10 +91,10 @@ class SearchTripsConnector @Inject constructor(
                         // Boarding is built only when the source segment has one; otherwise it
                         // stays null.
                         CheckinSegmentEventBoarding(
-                            date = it.date.toJodaDateTime(),
-                            utcDate = it.utcDate.toJodaDateTime(),
-                            terminal = it.terminal,
-                            airport = CheckinAirport(
+                            it.date.toJodaDateTime(),
+                            it.utcDate.toJodaDateTime(),
+                            it.terminal,
+                            CheckinAirport(
                                 code = it.airport.code,
                                 description = it.airport.description,
                                 country = it.airport.country
@@ -189,10 +189,10 @@ class SearchTripsConnector @Inject constructor(
                         // Same rule as for outward segments: no source boarding means a null
                         // boarding here.
                         CheckinSegmentEventBoarding(
-                            date = it.date.toJodaDateTime(),
-                            utcDate = it.utcDate.toJodaDateTime(),
-                            terminal = it.terminal,
-                            airport = CheckinAirport(
+                            it.date.toJodaDateTime(),
+                            it.utcDate.toJodaDateTime(),
+                            it.terminal,
+                            CheckinAirport(
                                 code = it.airport.code,
                                 description = it.airport.description,
                                 country = it.airport.country
@@ -278,10 +278,10 @@ class SearchTripsConnector @Inject constructor(
                         )
                     ),
                     boarding = CheckinSegmentEventBoarding(
-                        date = segment.boarding?.date?.toJodaDateTime(),
-                        utcDate = segment.boarding?.utcDate?.toJodaDateTime(),
-                        terminal = segment.boarding?.terminal,
-                        airport = CheckinAirport(
+                        segment.boarding?.date?.toJodaDateTime(),
+                        segment.boarding?.utcDate?.toJodaDateTime(),
+                        segment.boarding?.terminal,
+                        CheckinAirport(
                             code = segment.boarding?.airport?.code ?: "",
                             description = segment.boarding?.airport?.description ?: "",
                             country = segment.boarding?.airport?.country ?: ""
@@ -352,15 +352,15 @@ class SearchTripsConnector @Inject constructor(
                     gender = it.gender,
                     type = it.type.name,
                     frequentFlyer = FrequentFlyer(
-                        iataCompanyCode = it.frequentFlyer?.iataCompanyCode,
-                        number = it.frequentFlyer?.number,
-                        topTier = it.frequentFlyer?.topTier
+                        it.frequentFlyer?.iataCompanyCode,
+                        it.frequentFlyer?.number,
+                        it.frequentFlyer?.topTier
                     ),
                     isResident = it.isResident,
                     requiredInformation = it.requiredInformation,
                     status = PassengerStatus(
-                        code = it.status?.code,
-                        reason = Reason(
+                        it.status?.code,
+                        Reason(
                             code = it.status?.reason?.code,
                             message = it.status?.reason?.message
                         )

@@ -122,11 +122,11 @@ class BookingFromExternalUrlConnectorImpl @Inject constructor(
             fareFamilyConditions = getFareFamilyConditions(fareExtended),
             offers = fareExtended.offers.map { offer ->
                 Offer(
-                    id = offer.offerId,
-                    offerItems = listOf(),
-                    originDestinations = listOf(),
-                    price = PriceDTO.fromDomain(offer.price!!),
-                    timeLimit = offer.paymentTimeLimit,
+                    offer.offerId,
+                    listOf(),
+                    listOf(),
+                    PriceDTO.fromDomain(offer.price!!),
+                    offer.paymentTimeLimit,
                 )
             },
             errors = emptyList(),

@@ -230,7 +230,7 @@ class CheckinFlowConnectorImpl @Inject constructor(
         // The refreshed booking is merged into the current state before the split is reported.
         checkinState.updateStateWithGetBookingResponse(
             getBookingResponse,
-            keepPreviousState = true
+            true
         )
         onResult(CheckinFlowConnector.ActionRequired.ErrorSplit, null)
     }
@@ -241,7 +241,7 @@ class CheckinFlowConnectorImpl @Inject constructor(
     ) {
         checkinState.updateStateWithGetBookingResponse(
             getBookingResponse,
-            keepPreviousState = true
+            true
         )
         // Stored so getNextStepFromError can continue from this response later.
         checkinState.postPassengerAcceptanceResponse = response
@@ -258,7 +258,7 @@ class CheckinFlowConnectorImpl @Inject constructor(
     ) {
         checkinState.updateStateWithGetBookingResponse(
             getBookingResponse,
-            keepPreviousState = true
+            true
         )
         onResult(CheckinFlowConnector.ActionRequired.Error, null)
     }
@@ -300,8 +300,8 @@ class CheckinFlowConnectorImpl @Inject constructor(
                 getEmergencyContactInformationResponse.find { it.passengerId == passengerId }
 
             checkinState.setEmergencyContactInfoForPassenger(
-                passengerId = passengerId,
-                emergencyContactInfo = emergencyContactInfo
+                passengerId,
+                emergencyContactInfo
             )
         }
 
@@ -393,9 +393,9 @@ class CheckinFlowConnectorImpl @Inject constructor(
         )
 
         checkinManager.postPassengerAcceptance(
-            checkinId = checkinState.getCheckinId(),
-            request = request,
-            listener = this
+            checkinState.getCheckinId(),
+            request,
+            this
         )
     }
 

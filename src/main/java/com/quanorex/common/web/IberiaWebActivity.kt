@@ -272,7 +272,7 @@ class IberiaWebActivity : Hilt_IberiaWebActivity() {
             runAfter({
                          webViewLoading.visibility = View.GONE
                          webViewLoadingBackground.visibility = View.GONE
-                     }, timeMillis = 5000)
+                     }, 5000)
         }
 
         override fun onPageFinished(view: WebView, url: String) = with(binding) {

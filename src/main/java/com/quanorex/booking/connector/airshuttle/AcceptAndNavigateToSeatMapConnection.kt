@@ -141,8 +141,8 @@ class AcceptAndNavigateToSeatMapConnection @Inject constructor(
     private suspend fun getCachedBookingInformation() =
         suspendCoroutine<GetBookingResponse> { continuation ->
             checkinManager.getCachedBookingInformation(
-                flowId = airShuttleState.flowId,
-                listener = GetCachedBookingInformationConnectionListener(
+                airShuttleState.flowId,
+                GetCachedBookingInformationConnectionListener(
                     continuation = continuation,
                     onConnectionError = {
                         continuation.resumeWith(Result.failure(ConnectorError(ConnectorErrorType.GenericError)))
@@ -159,9 +159,9 @@ class AcceptAndNavigateToSeatMapConnection @Inject constructor(
         postPassengerAcceptanceRequest: PostPassengerAcceptanceRequest
     ) = suspendCoroutine<PostPassengerAcceptanceResponse> { continuation ->
         checkinManager.postPassengerAcceptance(
-            flowId = airShuttleState.flowId,
-            postPassengerAcceptanceRequest = postPassengerAcceptanceRequest,
-            listener = PostPassengerAcceptanceConnectionListener(
+            airShuttleState.flowId,
+            postPassengerAcceptanceRequest,
+            PostPassengerAcceptanceConnectionListener(
                 continuation = continuation,
                 onConnectionError = {
                     continuation.resumeWith(Result.failure(ConnectorError(ConnectorErrorType.GenericError)))

@@ -50,11 +50,11 @@ class ConfirmOpenAndNavigateToSeatMapConnection @Inject constructor(
         // The passenger ids come from the shared state, so the passenger selection must be stored
         // before this runs.
         val changeOrderSliceRequest = ChangeOrderSliceRequest(
-            flowId = flowId,
-            responseId = responseId,
-            originDestinationIds = requestOriginDestinations,
-            passengerIds = airShuttleState.selectedPassengers,
-            offerItemId = offerItemId
+            flowId,
+            responseId,
+            requestOriginDestinations,
+            airShuttleState.selectedPassengers,
+            offerItemId
         )
         // Stored before the slice change, so it stays set even if that change fails.
         airShuttleState.selectedSegmentId = selectedSegmentId
@@ -79,10 +79,10 @@ class ConfirmOpenAndNavigateToSeatMapConnection @Inject constructor(
         request: ChangeOrderSliceRequest
     ) = suspendCoroutine<ChangeOrderSliceResponse> { continuation ->
         airShuttleManager.changeOrderSlice(
-            orderId = orderId,
-            sliceIds = sliceIds,
-            request = request,
-            listener = ChangeOrderSliceConnectionListener(continuation) {
+            orderId,
+            sliceIds,
+            request,
+            ChangeOrderSliceConnectionListener(continuation) {
                 continuation.resumeWithException(ConnectorError(ConnectorErrorType.GenericError))
             }
         )
@@ -91,8 +91,8 @@ class ConfirmOpenAndNavigateToSeatMapConnection @Inject constructor(
     private suspend fun getCachedBookingInformation(flowId: String) =
         suspendCoroutine<GetBookingResponse> { continuation ->
             checkinManager.getCachedBookingInformation(
-                flowId = flowId,
-                listener = GetCachedBookingInformationConnectionListener(continuation) {
+                flowId,
+                GetCachedBookingInformationConnectionListener(continuation) {
                     continuation.resumeWithException(ConnectorError(ConnectorErrorType.GenericError))
                 }
             )

@@ -56,8 +56,8 @@ class NavigateToBoardingPassesConnection @Inject constructor(
     private suspend fun getCachedBookingInformation(flowId: String) =
         suspendCoroutine<GetBookingResponse> { continuation ->
             checkinManager.getCachedBookingInformation(
-                flowId = flowId,
-                listener = GetCachedBookingInformationConnectionListener(continuation) {
+                flowId,
+                GetCachedBookingInformationConnectionListener(continuation) {
                     continuation.resumeWithException(ConnectorError(ConnectorErrorType.GenericError))
                 }
             )

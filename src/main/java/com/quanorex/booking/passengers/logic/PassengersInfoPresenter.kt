@@ -1068,7 +1068,7 @@ class PassengersInfoPresenter @Inject constructor(
             {
 
                 userDao.retrieveContactDetails(
-                    successHandler = {
+                    {
                         it.setPhone(
                             ContactDetailsAPIModel.Phone(
                                 model.phonePrefix,
@@ -1081,7 +1081,7 @@ class PassengersInfoPresenter @Inject constructor(
                             { sendPassengerInfo() }
                         )
                     },
-                    errorHandler = {
+                    {
                         sendPassengerInfo()
                     }
                 )

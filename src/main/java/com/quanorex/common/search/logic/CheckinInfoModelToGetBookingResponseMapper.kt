@@ -99,10 +99,10 @@ internal object CheckinInfoModelToGetBookingResponseMapper {
                     null
                 }
                 CheckinSegmentEventBoarding(
-                    date = date,
-                    utcDate = utcDate,
-                    terminal = it.terminal,
-                    airport = CheckinAirport(
+                    date,
+                    utcDate,
+                    it.terminal,
+                    CheckinAirport(
                         code = it.airport.code,
                         description = it.airport.description,
                         country = it.airport.country
@@ -181,9 +181,9 @@ internal object CheckinInfoModelToGetBookingResponseMapper {
             type = p.type.name,
             frequentFlyer = p.frequentFlyer?.let {
                 FrequentFlyer(
-                    iataCompanyCode = it.iataCompanyCode,
-                    number = it.number,
-                    topTier = it.topTier
+                    it.iataCompanyCode,
+                    it.number,
+                    it.topTier
                 )
             },
             isResident = p.isResident,
@@ -192,8 +192,8 @@ internal object CheckinInfoModelToGetBookingResponseMapper {
                 // When a status is present its reason is copied too, so the source reason must be
                 // non-null.
                 PassengerStatus(
-                    code = it.code,
-                    reason = Reason(
+                    it.code,
+                    Reason(
                         code = it.reason.code,
                         message = it.reason.message
                     )

@@ -47,7 +47,7 @@ class ResultsActivity : Hilt_ResultsActivity(), ResultsViewController {
     private fun setListeners() {
         binding.flightStatusResultsButtonBack.setOnClickListener { finish() }
         binding.flightStatusResultsFooterOneWorld.setOnClickListener {
-            IberiaWebActivityStarter.start(context = this, url = getString(R.string.url_one_world))
+            IberiaWebActivityStarter.start(this, getString(R.string.url_one_world))
         }
     }
 
@@ -73,7 +73,7 @@ class ResultsActivity : Hilt_ResultsActivity(), ResultsViewController {
     }
 
     override fun navigateToFlightDetail() {
-        DetailActivityStarter.start(context = this)
+        DetailActivityStarter.start(this)
     }
 
     override fun onResume() {

@@ -38,6 +38,6 @@ class RouteValidator @Inject constructor() {
             invalidItems.add(RouteViewController.Id.DATE)
         }
 
-        return ValidationResult(validItems = validItems, invalidItems = invalidItems)
+        return ValidationResult(validItems, invalidItems)
     }
 }

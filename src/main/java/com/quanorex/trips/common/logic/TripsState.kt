@@ -189,10 +189,10 @@ class TripsState @Inject constructor(
                     ),
                 ),
                 boarding = CheckinSegmentEventBoarding(
-                    localWithUtcOffsetDateTime = segment.departureDateTime,
-                    abstractDateTime = segment.departureDateTime,
-                    terminal = segment.departure.terminal,
-                    airport = CheckinAirport(
+                    segment.departureDateTime,
+                    segment.departureDateTime,
+                    segment.departure.terminal,
+                    CheckinAirport(
                         code = segment.departure.code,
                         name = segment.departure.city?.description ?: "",
                         country = segment.departure.city?.country?.description ?: "",
@@ -226,8 +226,8 @@ class TripsState @Inject constructor(
                 validated = false,
                 travelsLeadingToReEntryMessage = emptyList(),
                 checkinStatus = PassengerStatus(
-                    status = "ALLOWED",
-                    advice = null
+                    "ALLOWED",
+                    null
                 ),
                 associatedAdult = passengerAssociated?.let {
                     // The associated passenger's name comes from personalInfo only, not

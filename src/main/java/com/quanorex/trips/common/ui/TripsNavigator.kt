@@ -189,7 +189,7 @@ object TripsNavigator {
     @JvmStatic
     fun navigateToFareConditions(baseActivity: BaseActivity, sliceId: String) {
         val fareSummaryOptions = BookingSummaryOptions(
-            summaryType = BookingSummaryViewController.SummaryType.ONLY_FARES, sliceId = sliceId
+            BookingSummaryViewController.SummaryType.ONLY_FARES, sliceId
         )
         FareSummaryActivityStarter.start(
             baseActivity, fareSummaryOptions, Flow.MMB

@@ -1213,8 +1213,8 @@ class MMBPresenter @Inject constructor(
      */
     private fun onSaveBoardingCards(boardingCards: List<BoardingPassPrintModel.BoardingCard>) {
         fileStorageService.storeBoardingPasses(
-            locator = tripsState.locator,
-            boardingPasses = boardingCards.map {
+            tripsState.locator,
+            boardingCards.map {
                 // Every date string must match this pattern exactly; Joda's parseDateTime throws
                 // IllegalArgumentException on anything else, including an empty string.
                 val formatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm")

@@ -37,12 +37,12 @@ class UpcomingFlightsWidgetPresenter : BaseWidgetPresenter<UpcomingFlightsWidget
                 departureDate = it.importOrder.departureDate?.toString(),
                 arrivalTime = null,
                 departure = Destination(
-                    code = CheckinAirport(it.importOrder.departureCode, it.importOrder.departureAirportName, ""),
-                    city = CheckinCity(it.importOrder.departureCity, it.importOrder.departureCode)
+                    CheckinAirport(it.importOrder.departureCode, it.importOrder.departureAirportName, ""),
+                    CheckinCity(it.importOrder.departureCity, it.importOrder.departureCode)
                 ),
                 arrival = Destination(
-                    code = CheckinAirport(it.importOrder.arrivalCode, it.importOrder.arrivalAirportName, ""),
-                    city = CheckinCity(it.importOrder.arrivalCity, it.importOrder.arrivalCityCode)
+                    CheckinAirport(it.importOrder.arrivalCode, it.importOrder.arrivalAirportName, ""),
+                    CheckinCity(it.importOrder.arrivalCity, it.importOrder.arrivalCityCode)
                 ),
                 isHoldBooking = it.importOrder.isOnHold
             )

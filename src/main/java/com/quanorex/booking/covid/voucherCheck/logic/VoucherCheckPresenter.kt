@@ -180,7 +180,7 @@ class VoucherCheckPresenter @Inject constructor(
      * Every voucher error uses the same title, so only the message differs between statuses.
      */
     private fun voucherError(title: String, message: String) {
-        view!!.showError(title = title, message = message)
+        view!!.showError(title, message)
     }
 
 

@@ -411,7 +411,7 @@ abstract class InsurancePresenter(
         val offerList =
             suitableForAncillariesState.insuranceAncillary!!.offers
         // Opens an empty URI when no offer matches the selected code.
-        view?.openExternalUri(offer = offerList.firstOrNull { it.code == suitableForAncillariesState.insuranceFormState!!.insuranceCode }?.termsAndConditionsDocumentURI
+        view?.openExternalUri(offerList.firstOrNull { it.code == suitableForAncillariesState.insuranceFormState!!.insuranceCode }?.termsAndConditionsDocumentURI
             ?: "")
     }
 

@@ -173,13 +173,13 @@ class ContactInfoFormFieldsBuilder @Inject constructor(
         validationResult: ValidationResult<Id>
     ) =
         CheckboxFieldViewModel(
-            id = id.name,
-            value = localizationUtils.get(R.string.label_register_terms_and_condition_agree)
+            id.name,
+            localizationUtils.get(R.string.label_register_terms_and_condition_agree)
                 .replace("\n", " "),
-            checked = value,
-            enabled = true,
-            visible = true,
-            isValid = validationResult.isValid(id),
-            showCheckedError = false
+            value,
+            true,
+            true,
+            validationResult.isValid(id),
+            false
         )
 }

@@ -21,11 +21,11 @@ class SelectedPassengerViewModelBuilder @Inject constructor(
 
         return SelectedPassengerViewModel(
             field = StepperViewModel(
-                value = selectedPassenger.amount,
-                minValue = 0,
-                maxValue = 9,
-                minusButtonEnabled = true,
-                plusButtonEnabled = true,
+                0,
+                9,
+                selectedPassenger.amount,
+                true,
+                true,
             ),
             label = localizationUtils.get(label),
             tag = selectedPassenger.type,

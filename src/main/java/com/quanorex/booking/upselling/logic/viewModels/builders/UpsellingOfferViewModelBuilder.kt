@@ -164,8 +164,8 @@ class UpsellingOfferViewModelBuilder @Inject constructor(
         )
 
         val price = AvailabilityResponseHelper.getAdultPriceFromOfferForOdId(
-            offer = offer,
-            originDestinationId = originDestinationId
+            offer,
+            originDestinationId
         )
 
         // Fewest remaining seats (below 6) among the slices of the first origin-destination, 0 if none

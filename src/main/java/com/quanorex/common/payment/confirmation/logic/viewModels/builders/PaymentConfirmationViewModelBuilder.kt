@@ -120,9 +120,9 @@ class PaymentConfirmationViewModelBuilder @Inject constructor(private val locali
     private fun getPassengerResidentConfirmationStatusViewModel(
             orderPassenger: OrderPassenger
     ) = PassengerResidentConfirmationStatusViewModel(
-        passengerName = orderPassenger.displayName,
-        verified = orderPassenger.isVerified,
-        statusText = getStatusText(orderPassenger)
+        orderPassenger.displayName,
+        orderPassenger.isVerified,
+        getStatusText(orderPassenger)
     )
 
 
