@@ -477,6 +477,27 @@ class IBAnalyticsManager @Inject constructor(
     override fun sendQuantumView(viewName: String) =
         ibQuantumAnalytics.logEvent(IBQuantumAnalytics.QuantumData.View(viewName))
 
+    /**
+     * Views of the booking, MMB and check-in screens: the flow is set as PROCESS_EP95 before the
+     * view is sent, so each view carries its own flow.
+     */
+    fun sendBookingView(screenName: String) = sendFlowView(Analytics.FlowViews.BOOKING, screenName)
+
+    fun sendMMBView(screenName: String) = sendFlowView(Analytics.FlowViews.MMB, screenName)
+
+    fun sendCheckinView(screenName: String) = sendFlowView(Analytics.FlowViews.CHECKIN, screenName)
+
+    /**
+     * On-hold payment views: a free on hold reports FREE_ON_HOLD, a paid one ON_HOLD.
+     */
+    fun sendOnHoldView(screenName: String, freeOnHold: Boolean) =
+        sendFlowView(if (freeOnHold) Analytics.FlowViews.FREE_ON_HOLD else Analytics.FlowViews.ON_HOLD, screenName)
+
+    private fun sendFlowView(flow: Analytics.FlowViews, screenName: String) {
+        addParam(AnalyticsParameters.PROCESS_EP95, flow.value)
+        sendViewEvent(screenName, null)
+    }
+
     override suspend fun postEulerianAnalytics(model: EulerianGenericModel?) {
         ibEulerianAnalytics.postEulerianAnalytics(model)
     }

@@ -61,7 +61,7 @@ open class PaymentFormPresenter @Inject constructor(
         private val saveCreditCardRequestBuilder: SaveCreditCardRequestBuilder,
         private val paymentFormValidator: PaymentFormValidator,
         currencyUtils: CurrencyUtils,
-        ibAnalyticsManager: IBAnalyticsManager,
+        private val ibAnalyticsManager: IBAnalyticsManager,
         encodingUtils: EncodingUtils,
         dmpEventLogger: DMPEventLogger
 ) : BasePaymentPresenter<PaymentFormViewController>(localizationUtils, suitableForPaymentState, suitableForPaymentManager, ibAnalyticsManager, dmpEventLogger, currencyUtils, encodingUtils), GetPaymentMethodsWithExtrasListener, BasePaymentServiceListener, DeleteVoucherListener, CheckoutPaypalListener, UpdateIberiaPayVaultListener, IberiaPayTokenListener {
