@@ -14,8 +14,8 @@ class BiometricTutorialActivity : Hilt_BiometricTutorialActivity(), BiometricTut
 
     private lateinit var binding: ActivityBiometricTutorialBinding
 
-    override val presenter: BasePresenter<*>
-        get() = tutorialPresenter
+    override fun getPresenter(): BasePresenter<*> =
+        tutorialPresenter
 
     @Inject
     lateinit var tutorialPresenter: BiometricTutorialPresenter

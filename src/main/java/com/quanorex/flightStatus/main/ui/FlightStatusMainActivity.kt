@@ -20,6 +20,7 @@ import com.quanorex.flightStatus.route.ui.RouteFragment
 import com.quanorex.flightStatus.schedule.ui.ScheduleFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.quanorex.core.presenters.BasePresenter
 
 @AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class FlightStatusMainActivity : Hilt_FlightStatusMainActivity(), FlightStatusMainViewController {
@@ -40,7 +41,8 @@ class FlightStatusMainActivity : Hilt_FlightStatusMainActivity(), FlightStatusMa
     var date: String? = null
 
     @Inject
-    override lateinit var presenter: FlightStatusMainPresenter
+    lateinit var presenter: FlightStatusMainPresenter
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     @Inject
     lateinit var userStorageService: UserStorageService

@@ -19,6 +19,7 @@ import com.quanorex.flightStatus.schedule.logic.viewmodel.ScheduleViewModel
 import com.quanorex.flightStatus.schedule.ui.view.ScheduleFlightRowItemView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.quanorex.core.presenters.BaseFragmentPresenter
 
 @AndroidEntryPoint(HiltBaseFragment::class)
 internal class ScheduleFragment : Hilt_ScheduleFragment(), ScheduleViewController {
@@ -26,7 +27,8 @@ internal class ScheduleFragment : Hilt_ScheduleFragment(), ScheduleViewControlle
     private lateinit var binding: FragmentFlightStatusScheduleBinding
 
     @Inject
-    override lateinit var presenter: SchedulePresenter
+    lateinit var presenter: SchedulePresenter
+    override fun getPresenter(): BaseFragmentPresenter<*> = presenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding is created here and is lateinit, so it cannot be used before this method has

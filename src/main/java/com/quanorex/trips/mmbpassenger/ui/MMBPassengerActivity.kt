@@ -20,11 +20,13 @@ import com.quanorex.trips.mmbpassenger.logic.MMBPassengerPresenter
 import com.quanorex.trips.mmbpassenger.logic.viewModels.MMBPassengerViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.quanorex.core.presenters.BasePresenter
 
 @AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class MMBPassengerActivity : Hilt_MMBPassengerActivity(), MMBPassengerViewController {
     @Inject
-    override lateinit var presenter: MMBPassengerPresenter
+    lateinit var presenter: MMBPassengerPresenter
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     @Inject
     lateinit var parameterService: ParameterService

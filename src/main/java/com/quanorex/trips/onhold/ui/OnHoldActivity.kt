@@ -27,6 +27,7 @@ import com.quanorex.trips.onhold.logic.viewmodel.OnHoldViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import javax.inject.Inject
+import com.quanorex.core.presenters.BasePresenter
 
 @AndroidEntryPoint(BaseActivity::class)
 class OnHoldActivity : Hilt_OnHoldActivity(), OnHoldViewController {
@@ -36,7 +37,8 @@ class OnHoldActivity : Hilt_OnHoldActivity(), OnHoldViewController {
 
 
     @Inject
-    override lateinit var presenter: OnHoldPresenter
+    lateinit var presenter: OnHoldPresenter
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     private lateinit var binding: ActivityOnholdBinding
 

@@ -15,6 +15,7 @@ import activitystarter.Arg
 import com.marcinmoskala.activitystarter.argExtra
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.quanorex.core.presenters.BasePresenter
 
 /**
  * Hilt entry point, so the injected presenter is set before onCreate uses it.
@@ -31,7 +32,8 @@ class OnHoldSliceInfoActivity: Hilt_OnHoldSliceInfoActivity(), OnHoldSliceInfoVi
     var sliceType: SliceType by argExtra()
 
     @Inject
-    override lateinit var presenter: OnHoldSliceInfoPresenter
+    lateinit var presenter: OnHoldSliceInfoPresenter
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

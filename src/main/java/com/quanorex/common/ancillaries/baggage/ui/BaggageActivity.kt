@@ -41,7 +41,7 @@ class BaggageActivity : Hilt_BaggageActivity(), BaggageNewViewController {
     /**
      * Left null. The active presenter is reached through getPresenterWithElement().
      */
-    override val presenter: BasePresenter<*>? = null
+    override fun getPresenter(): BasePresenter<*>? = null
 
     var flowType: Flow? = null
     lateinit var baggagePresenter: BaggagePresenter

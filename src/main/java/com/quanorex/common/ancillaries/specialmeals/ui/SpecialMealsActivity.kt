@@ -17,6 +17,7 @@ import com.quanorex.core.ui.base.setupBinding
 import com.quanorex.trips.common.ui.TripsNavigator
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.EntryPointAccessors
+import com.quanorex.core.presenters.BasePresenter
 
 @AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
 class SpecialMealsActivity: Hilt_SpecialMealsActivity(), SpecialMealsController {
@@ -36,7 +37,7 @@ class SpecialMealsActivity: Hilt_SpecialMealsActivity(), SpecialMealsController 
 	var flowType : Flow? = null
 	private lateinit var binding : ActivitySpecialMealsBinding
 
-	override val presenter get() = specialMealPresenter
+	override fun getPresenter(): BasePresenter<*> = specialMealPresenter
 	lateinit var adapter: PassengersAdapter
 
 	override fun onCreate(savedInstanceState: Bundle?) {

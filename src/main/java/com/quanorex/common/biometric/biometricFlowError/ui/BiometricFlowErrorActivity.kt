@@ -21,6 +21,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.components.ActivityComponent
+import com.quanorex.core.presenters.BasePresenter
 
 @AndroidEntryPoint(BaseActivity::class)
 @MakeActivityStarter
@@ -31,7 +32,8 @@ class BiometricFlowErrorActivity : Hilt_BiometricFlowErrorActivity(), BiometricF
     @Arg
     lateinit var flow: Flow
 
-    override lateinit var presenter: BiometricFlowErrorPresenter
+    lateinit var presenter: BiometricFlowErrorPresenter
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

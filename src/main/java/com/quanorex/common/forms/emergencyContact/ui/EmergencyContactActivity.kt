@@ -16,6 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 import kotlin.math.abs
+import com.quanorex.core.presenters.BasePresenter
 
 @AndroidEntryPoint(BaseActivity::class)
 class EmergencyContactActivity : Hilt_EmergencyContactActivity(), EmergencyContactViewController {
@@ -23,7 +24,8 @@ class EmergencyContactActivity : Hilt_EmergencyContactActivity(), EmergencyConta
     private lateinit var binding: ActivityEmergencyContactBinding
 
     @Inject
-    override lateinit var presenter: EmergencyContactPresenter
+    lateinit var presenter: EmergencyContactPresenter
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,13 +14,15 @@ import com.quanorex.core.entities.Flow
 import com.quanorex.core.ui.views.CustomTextView
 import com.quanorex.core.ui.views.collection.SimpleCollectionView
 import javax.inject.Inject
+import com.quanorex.core.presenters.BasePresenter
 
 class PaymentConfirmationPendingActivity : BookingBaseActivity(), PaymentConfirmationPendingViewController {
 
     @Inject
     lateinit var confirmationPresenter: ConfirmationPendingPresenter
 
-    override val presenter: ConfirmationPendingPresenter
+    override fun getPresenter(): BasePresenter<*> = presenter
+    val presenter: ConfirmationPendingPresenter
         get() = confirmationPresenter
 
     override fun onCreate( savedInstanceState: Bundle? ){
