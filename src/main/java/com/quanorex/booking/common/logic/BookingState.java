@@ -767,6 +767,13 @@ public class BookingState implements SuitableForAncillariesState {
     }
 
     /**
+     * Drops the selection of the slice being chosen now; slices already confirmed keep theirs.
+     */
+    public void removeLastUserSelection() {
+        userSelectionForCurrentSearch = null;
+    }
+
+    /**
      * Drops what the fare call and the order built from it left here, so a new fare starts clean.
      */
     public void clearFareData() {
