@@ -1,7 +1,7 @@
 package com.quanorex.common.helpers
 
 import com.quanorex.android.data.HttpClientError
-import com.quanorex.android.data.dto.shared.PriceDTO
+import com.quanorex.android.data.core.dto.shared.common.PriceDTO
 import com.quanorex.android.domain.entities.common.Currency
 import com.quanorex.android.domain.entities.fare.availability.FareResponseModel
 import com.quanorex.android.domain.common.entities.order.OrderModel

@@ -1,7 +1,7 @@
 package com.quanorex.common.helpers
 
 import com.quanorex.android.data.HttpClientError
-import com.quanorex.android.data.dto.shared.PriceDTO
+import com.quanorex.android.data.core.dto.shared.common.PriceDTO
 import com.quanorex.android.domain.entities.availability.BookingFromDeeplinkModel
 import com.quanorex.android.domain.entities.availability.BookingFromDeeplinkRequest
 import com.quanorex.android.domain.entities.availability.FareExtendedDirectModel

@@ -1,6 +1,6 @@
 package com.quanorex.booking.availability.logic.models
 
-import com.quanorex.android.data.dto.shared.PriceDTO
+import com.quanorex.android.data.core.dto.shared.common.PriceDTO
 import com.quanorex.core.services.avm.responses.entities.availability.AvailabilityLine
 import com.quanorex.core.services.avm.responses.entities.availability.Offer
 import com.quanorex.core.services.avm.responses.entities.availability.OriginDestination

@@ -3,7 +3,7 @@ package com.quanorex.booking.availability.ui.utils;
 import android.content.Context;
 import android.view.View;
 
-import com.quanorex.android.data.dto.shared.PriceDTO;
+import com.quanorex.android.data.core.dto.shared.common.PriceDTO;
 import com.quanorex.booking.availability.logic.models.AvailabilityModel;
 import com.quanorex.booking.availability.ui.views.SliceInfoView;
 import com.quanorex.booking.availability.ui.views.SliceInfoViewV2;

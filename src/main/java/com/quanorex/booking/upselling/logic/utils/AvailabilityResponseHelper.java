@@ -1,6 +1,6 @@
 package com.quanorex.booking.upselling.logic.utils;
 
-import com.quanorex.android.data.dto.shared.PriceDTO;
+import com.quanorex.android.data.core.dto.shared.common.PriceDTO;
 import com.quanorex.booking.summary.logic.models.SliceType;
 import com.quanorex.core.services.avm.responses.GetAvailabilityResponse;
 import com.quanorex.core.services.avm.responses.entities.availability.ApplicableSlice;

@@ -1,7 +1,7 @@
 package com.quanorex.booking.availability.logic.models.builders;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.quanorex.android.data.dto.shared.PriceDTO;
+import com.quanorex.android.data.core.dto.shared.common.PriceDTO;
 import com.quanorex.booking.availability.logic.models.AvailabilityModel;
 import com.quanorex.booking.availability.logic.models.CabinColumn;
 import com.quanorex.booking.summary.logic.models.SliceType;

@@ -1,6 +1,6 @@
 package com.quanorex.booking.availability.logic.viewModels.builders;
 
-import com.quanorex.android.data.dto.shared.PriceDTO;
+import com.quanorex.android.data.core.dto.shared.common.PriceDTO;
 import com.quanorex.booking.availability.logic.models.AvailabilityModel;
 import com.quanorex.booking.availability.logic.models.CabinColumn;
 import com.quanorex.booking.availability.logic.viewModels.AvailabilityLineViewModel;

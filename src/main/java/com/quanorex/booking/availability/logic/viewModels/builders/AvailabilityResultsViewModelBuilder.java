@@ -3,7 +3,7 @@ package com.quanorex.booking.availability.logic.viewModels.builders;
 import com.quanorex.IberiaApp;
 import com.quanorex.android.R;
 import com.quanorex.android.common.utils.LocalizationUtils;
-import com.quanorex.android.data.dto.shared.PriceDTO;
+import com.quanorex.android.data.core.dto.shared.common.PriceDTO;
 import com.quanorex.booking.availability.logic.models.AvailabilityModel;
 import com.quanorex.booking.availability.logic.models.UserSelectedAvailability;
 import com.quanorex.booking.availability.logic.viewModels.AvailabilityLineViewModel;

@@ -2,7 +2,7 @@ package com.quanorex.booking.availability.logic.viewModels.builders;
 
 import com.quanorex.android.R;
 import com.quanorex.android.common.utils.LocalizationUtils;
-import com.quanorex.android.data.dto.shared.PriceDTO;
+import com.quanorex.android.data.core.dto.shared.common.PriceDTO;
 import com.quanorex.booking.availability.logic.models.CabinColumn;
 import com.quanorex.booking.availability.logic.viewModels.AvailableOfferViewModel;
 import com.quanorex.booking.availability.logic.viewModels.NotAvailableOfferViewModel;
