@@ -86,10 +86,10 @@ class MMBPaymentWithProfileCardsPresenter @Inject constructor(
         showLoading()
         val payAndIssueRequest: PayAndIssueRequest = issueOrderRequestBuilder.buildPayAndIssue(
             getPresenterState(),
-            getSuitableForPaymentState()
+            suitableForPaymentState
         )
         ancillariesManager.postPayAndIssue(
-            getSuitableForPaymentState().getFlowId(),
+            suitableForPaymentState.flowId,
             payAndIssueRequest,
             this
         )
@@ -101,7 +101,7 @@ class MMBPaymentWithProfileCardsPresenter @Inject constructor(
      */
     override fun onGetPaymentMethodsNothingToPay() {
         ancillariesManager.getAncillaries(
-            getSuitableForPaymentState().getFlowId(),
+            suitableForPaymentState.flowId,
             { hideLoading() },
             { hideLoading() },
             this
@@ -132,14 +132,14 @@ class MMBPaymentWithProfileCardsPresenter @Inject constructor(
             onPayAndIssuePartialSuccess(payAndIssueResponse) {
                 showLoading()
                 ancillariesManager.getAncillariesSummary(
-                    getSuitableForPaymentState().getFlowId(),
+                    suitableForPaymentState.flowId,
                     { ancillariesSummaryResponse ->
                         suitableForAncillariesState.setAncillariesSummaryResponse(ancillariesSummaryResponse)
                         suitableForPaymentManager.getPaymentMethodsWithExtras(
-                            getSuitableForPaymentState().getFlowId(),
+                            suitableForPaymentState.flowId,
                             getPresenterState().getIssuingCountry()!!,
                             this@MMBPaymentWithProfileCardsPresenter,
-                            getSuitableForPaymentState().isUserLogged()
+                            suitableForPaymentState.isUserLogged
                         )
                     },
                     { httpClientErrorResponse -> view!!.showError(httpClientErrorResponse) },
@@ -197,7 +197,7 @@ class MMBPaymentWithProfileCardsPresenter @Inject constructor(
 
     override fun getIssueAfter3ds() {
         showLoading()
-        ancillariesManager.getPayAndIssue(getSuitableForPaymentState().getFlowId(), this)
+        ancillariesManager.getPayAndIssue(suitableForPaymentState.flowId, this)
     }
 
     override fun onGetBoardingPassesFailure(error: DefaultErrorResponse?) {
@@ -231,16 +231,16 @@ class MMBPaymentWithProfileCardsPresenter @Inject constructor(
             hideError()
             showLoading()
             ancillariesManager.getAncillariesSummary(
-                getSuitableForPaymentState().getFlowId(),
+                suitableForPaymentState.flowId,
                 { ancillariesSummaryResponse ->
                     suitableForAncillariesState.setAncillariesSummaryResponse(
                         ancillariesSummaryResponse
                     )
                     suitableForPaymentManager.getPaymentMethodsWithExtras(
-                        getSuitableForPaymentState().getFlowId(),
+                        suitableForPaymentState.flowId,
                         getPresenterState().getIssuingCountry()!!,
                         this@MMBPaymentWithProfileCardsPresenter,
-                        getSuitableForPaymentState().isUserLogged()
+                        suitableForPaymentState.isUserLogged
                     )
                 },
                 { Unit },
@@ -253,19 +253,19 @@ class MMBPaymentWithProfileCardsPresenter @Inject constructor(
      * Does nothing when no discount is selected.
      */
     override fun removeDiscounts() {
-        val selectedDiscount: SelectedDiscount? = getSuitableForPaymentState().getSelectedDiscount()
+        val selectedDiscount: SelectedDiscount? = suitableForPaymentState.selectedDiscount
         if (selectedDiscount != null) {
             showLoading()
             if (selectedDiscount.isAvios()) {
                 // Clears the local selection first, so the view drops the discount even if the
                 // server call below fails.
-                getSuitableForPaymentState().setSelectedDiscount(null)
-                if (getSuitableForPaymentState().getPaymentMethodsResponse()?.getAviosPaymentMethod() != null) {
+                suitableForPaymentState.selectedDiscount = null
+                if (suitableForPaymentState.paymentMethodsResponse?.getAviosPaymentMethod() != null) {
                     // Posting an Avios amount of 0 undoes the Avios discount on the server's
                     // payment. Both callbacks refresh the view and hide loading.
                     paymentMethodsManager.postSelectedAvios(
-                        getSuitableForPaymentState().getFlowId(),
-                        getSuitableForPaymentState().getPaymentMethodsResponse()!!.getPaymentId()!!,
+                        suitableForPaymentState.flowId,
+                        suitableForPaymentState.paymentMethodsResponse!!.getPaymentId()!!,
                         AviosRequest(DiscountType.AVIOS.name, 0),
                         { updateView();hideLoading() },
                         { view!!.showError(it);updateView();hideLoading() }
@@ -278,7 +278,7 @@ class MMBPaymentWithProfileCardsPresenter @Inject constructor(
                 // Deleting a voucher returns a fresh summary and payment methods. Both are stored
                 // before the view is redrawn, because the totals change.
                 ancillariesManager.deleteVoucher(
-                    getSuitableForPaymentState().getFlowId(),
+                    suitableForPaymentState.flowId,
                     selectedDiscount.getDiscountId()!!,
                     getPresenterState().getIssuingCountry()!!,
                     { ancillariesSummaryResponse, paymentMethodsResponse ->
@@ -305,7 +305,7 @@ class MMBPaymentWithProfileCardsPresenter @Inject constructor(
     override fun onPriceBreakdownClick() {
         // The flow must be set before navigating, since the breakdown screen reads it from the
         // shared state.
-        getSuitableForPaymentState().setPriceBreakdownFlow(PriceBreakdownFlow.MMB)
+        suitableForPaymentState.priceBreakdownFlow = PriceBreakdownFlow.MMB
         view?.navigateToPriceBreakdown()
     }
 
@@ -317,7 +317,7 @@ class MMBPaymentWithProfileCardsPresenter @Inject constructor(
         showLoading()
         val payAndIssueRequest2: PayAndIssueRequest = issueOrderRequestBuilder.buildPayAndIssue(
             getPresenterState(),
-            getSuitableForPaymentState()
+            suitableForPaymentState
         )
         ancillariesManager.postPayAndIssueDetails(
             suitableForAncillariesState.getFlowId(),
@@ -333,7 +333,7 @@ class MMBPaymentWithProfileCardsPresenter @Inject constructor(
     override fun tryGetIssueAfter3dsWebViewUnknownBehaviour() {
         showLoading()
         ancillariesManager.getPayAndIssueIgnorable(
-            getSuitableForPaymentState().getFlowId(),
+            suitableForPaymentState.flowId,
             { response, integer ->
                 hideLoading()
                 if (response != null) {
