@@ -33,7 +33,7 @@ import timber.log.Timber
  * shared payment state, and it is its own listener for voucher and payment-method callbacks.
  */
 class DiscountsPresenter @Inject constructor(
-    private val suitableForPaymentState: SuitableForPaymentState<*>,
+    private val suitableForPaymentState: SuitableForPaymentState,
     private val suitableForPaymentManager: SuitableForPaymentManager,
     private val paymentMethodsManager: PaymentMethodsManager,
     private val ancillariesManager: AncillariesManager,
@@ -205,7 +205,7 @@ class DiscountsPresenter @Inject constructor(
         hideLoading()
 
         // The non-booking flows keep the ancillaries summary in place of a create-order response.
-        suitableForPaymentState.setAncillariesSummaryResponse(response)
+        suitableForPaymentState.ancillariesSummaryResponse = response
         suitableForPaymentState.paymentMethodsResponse = paymentMethodsResponse
         suitableForPaymentState.selectedDiscount = SelectedDiscount(
             DiscountType.VOUCHER,

@@ -79,7 +79,7 @@ class CheckinPaymentFormPresenter @Inject constructor(
     super.afterReattach()
     // On return to this screen, an empty pending list means nothing is left to pay, so the screen
     // closes. The stored summary must already exist, because the !! throws otherwise.
-    if (suitableForAncillariesState.getAncillariesSummaryResponse()!!.pendingPaymentItems.isEmpty()) {
+    if (suitableForAncillariesState.ancillariesSummaryResponse!!.pendingPaymentItems.isEmpty()) {
       view!!.goBack()
     } else {
       updateView()
@@ -93,20 +93,20 @@ class CheckinPaymentFormPresenter @Inject constructor(
       paymentMethodsManager.iberiaPayVaultGetInfo(presenterState.iberiaPayVault, presenterState.iberiaPayToken, this)
     } else {
       val request: PayAndIssueRequest = issueOrderRequestBuilder.buildPayAndIssue(presenterState, suitableForPaymentState)
-      ancillariesManager.postPayAndIssue(suitableForAncillariesState.getFlowId(), request, this)
+      ancillariesManager.postPayAndIssue(suitableForAncillariesState.flowId, request, this)
     }
   }
 
   override fun onGetPaymentMethodsSuccess(response: GetPaymentMethodsResponse) {
-    suitableForPaymentState.setPaymentMethodsResponse(response)
+    suitableForPaymentState.paymentMethodsResponse = response
   }
 
   override fun onGetPaymentMethodsNothingToPay() {
     showLoading()
     // Nothing left to pay: ancillaries and summary are refreshed, and the screen finishes whether
     // or not the summary call succeeds. Only a getAncillaries failure shows an error.
-    ancillariesManager.getAncillaries(suitableForPaymentState.getFlowId(), { ancillariesResponse: GetAncillariesResponse ->
-      ancillariesManager.getAncillariesSummary(suitableForAncillariesState.getFlowId(), {
+    ancillariesManager.getAncillaries(suitableForPaymentState.flowId, { ancillariesResponse: GetAncillariesResponse ->
+      ancillariesManager.getAncillariesSummary(suitableForAncillariesState.flowId, {
         hideLoading()
         finish()
       }, {
@@ -127,12 +127,12 @@ class CheckinPaymentFormPresenter @Inject constructor(
       storeCardAndContinue {
         onPayAndIssuePartialSuccess(response) {
           showLoading()
-          ancillariesManager.getAncillariesSummary(suitableForAncillariesState.getFlowId(),
+          ancillariesManager.getAncillariesSummary(suitableForAncillariesState.flowId,
             { summary: AncillariesSummaryResponse ->
-              suitableForPaymentManager.getPaymentMethodsWithExtras(suitableForAncillariesState.getFlowId(), suitableForAncillariesState.currentPaymentIssuingCountry ?: "", this, suitableForAncillariesState.isUserLogged())
+              suitableForPaymentManager.getPaymentMethodsWithExtras(suitableForAncillariesState.flowId, suitableForAncillariesState.currentPaymentIssuingCountry ?: "", this, suitableForAncillariesState.isUserLogged)
             }, {
-            suitableForPaymentManager.getPaymentMethodsWithExtras(suitableForAncillariesState.getFlowId(), suitableForAncillariesState.currentPaymentIssuingCountry
-                                                                                                          ?: "", this, suitableForAncillariesState.isUserLogged())
+            suitableForPaymentManager.getPaymentMethodsWithExtras(suitableForAncillariesState.flowId, suitableForAncillariesState.currentPaymentIssuingCountry
+                                                                                                          ?: "", this, suitableForAncillariesState.isUserLogged)
           }, this)
         }
       }
@@ -141,7 +141,7 @@ class CheckinPaymentFormPresenter @Inject constructor(
       // suitableForPaymentManager is a CheckinManager at runtime.
       storeCardAndContinue {
         showLoading()
-        (suitableForPaymentManager as CheckinManager).getBoardingPasses(suitableForPaymentState.getFlowId(), this)
+        (suitableForPaymentManager as CheckinManager).getBoardingPasses(suitableForPaymentState.flowId, this)
       }
     }
   }
@@ -149,7 +149,7 @@ class CheckinPaymentFormPresenter @Inject constructor(
   override fun onEmptyPayAndIssue() {
     // The flag is stored before leaving for boarding passes, so it records that the issue after
     // 3DS came back empty.
-    suitableForAncillariesState.setGetIssueAfter3dsFailed(true)
+    suitableForAncillariesState.getIssueAfter3dsFailed = true
     view?.navigateToBoardingPasses()
   }
 
@@ -157,7 +157,7 @@ class CheckinPaymentFormPresenter @Inject constructor(
     showLoading()
     // A null response only hides the loading. A non-null response is handled as a normal
     // pay-and-issue success, and its code must then be non-null.
-    ancillariesManager.getPayAndIssueIgnorable(suitableForPaymentState.getFlowId(), { response, integer ->
+    ancillariesManager.getPayAndIssueIgnorable(suitableForPaymentState.flowId, { response, integer ->
       hideLoading()
       if (response != null) {
         onPayAndIssueSuccess(response, integer!!)
@@ -176,17 +176,17 @@ class CheckinPaymentFormPresenter @Inject constructor(
   }
 
   override fun onDiscountDeleteClick() {
-    val selectedDiscount = suitableForPaymentState.getSelectedDiscount()
+    val selectedDiscount = suitableForPaymentState.selectedDiscount
     selectedDiscount?.let {
       showLoading()
       if (selectedDiscount.isAvios) {
         // The local selection is cleared first, so updateView no longer shows the discount even
         // when no Avios method exists.
-        suitableForPaymentState.setSelectedDiscount(null)
-        if (suitableForPaymentState.getPaymentMethodsResponse()?.aviosPaymentMethod != null) {
-          paymentMethodsManager.postSelectedAvios(suitableForPaymentState.getFlowId(), suitableForPaymentState.getPaymentMethodsResponse()!!.paymentId!!,
+        suitableForPaymentState.selectedDiscount = null
+        if (suitableForPaymentState.paymentMethodsResponse?.aviosPaymentMethod != null) {
+          paymentMethodsManager.postSelectedAvios(suitableForPaymentState.flowId, suitableForPaymentState.paymentMethodsResponse!!.paymentId!!,
             AviosRequest(DiscountType.AVIOS.name, 0), { response ->
-              paymentMethodsManager.getPaymentMethodsAndExtra(suitableForPaymentState.getFlowId(), suitableForPaymentState.getCurrentPaymentIssuingCountry()!!,
+              paymentMethodsManager.getPaymentMethodsAndExtra(suitableForPaymentState.flowId, suitableForPaymentState.currentPaymentIssuingCountry!!,
                 this, {
                   hideLoading()
                   view!!.showError(it)
@@ -203,11 +203,11 @@ class CheckinPaymentFormPresenter @Inject constructor(
       } else if (selectedDiscount.isVoucher) {
         // Deleting a voucher returns both the new summary and the payment methods. Both are stored
         // before updateView so totals match.
-        ancillariesManager.deleteVoucher(suitableForPaymentState.getFlowId(), selectedDiscount.discountId!!,
+        ancillariesManager.deleteVoucher(suitableForPaymentState.flowId, selectedDiscount.discountId!!,
           presenterState.issuingCountry!!, { ancillariesSummaryResponse: AncillariesSummaryResponse, paymentMethodsResponse: GetPaymentMethodsResponse ->
             hideLoading()
-            suitableForAncillariesState.setAncillariesSummaryResponse(ancillariesSummaryResponse)
-            suitableForAncillariesState.setPaymentMethodsResponse(paymentMethodsResponse)
+            suitableForAncillariesState.ancillariesSummaryResponse = ancillariesSummaryResponse
+            suitableForAncillariesState.paymentMethodsResponse = paymentMethodsResponse
             updateView()
           }, {
             hideLoading()
@@ -223,7 +223,7 @@ class CheckinPaymentFormPresenter @Inject constructor(
     presenterState.iberiaCardMask = response.maskedCreditCard
     presenterState.iberiaPayTokenizedCard = response.tokenizedCreditCard
     val request: PayAndIssueRequest = issueOrderRequestBuilder.buildPayAndIssue(presenterState, suitableForPaymentState)
-    ancillariesManager.postPayAndIssue(suitableForPaymentState.getFlowId(), request, this)
+    ancillariesManager.postPayAndIssue(suitableForPaymentState.flowId, request, this)
   }
 
   private fun onPayAndIssuePartialSuccess(
@@ -264,7 +264,7 @@ class CheckinPaymentFormPresenter @Inject constructor(
 
   override fun onGetBoardingPassesSuccess(boardingCardMethods: GetBoardingPassesMethodsResponse) {
     hideLoading()
-    suitableForAncillariesState.setBoardingPassesMethodsResponse(boardingCardMethods)
+    suitableForAncillariesState.boardingPassesMethodsResponse = boardingCardMethods
     view?.navigateToBoardingPasses()
   }
 
@@ -274,7 +274,7 @@ class CheckinPaymentFormPresenter @Inject constructor(
    */
   override fun getIssueAfter3ds() {
     showLoading()
-    ancillariesManager.getPayAndIssue(suitableForPaymentState.getFlowId(), this)
+    ancillariesManager.getPayAndIssue(suitableForPaymentState.flowId, this)
   }
 
   override fun onGetBoardingPassesFailure(error: DefaultErrorResponse?) {
@@ -293,7 +293,7 @@ class CheckinPaymentFormPresenter @Inject constructor(
   override fun onPriceBreakdownClick() {
     // The flow is stored before navigating so that the breakdown screen knows it belongs to
     // check-in.
-    suitableForPaymentState.setPriceBreakdownFlow(PriceBreakdownFlow.CHECKIN)
+    suitableForPaymentState.priceBreakdownFlow = PriceBreakdownFlow.CHECKIN
     view?.navigateToPriceBreakdown()
   }
 
@@ -301,7 +301,7 @@ class CheckinPaymentFormPresenter @Inject constructor(
     showLoading()
     // The 3DS2 path rebuilds and reposts the full request instead of only fetching the result.
     val request: PayAndIssueRequest = issueOrderRequestBuilder.buildPayAndIssue(presenterState, suitableForPaymentState)
-    ancillariesManager.postPayAndIssueDetails(suitableForAncillariesState.getFlowId(), request, this)
+    ancillariesManager.postPayAndIssueDetails(suitableForAncillariesState.flowId, request, this)
   }
 
   override fun onPostPaymentFailedToUpdateStoredCard(profileCardUpdateError: CheckinError) {}

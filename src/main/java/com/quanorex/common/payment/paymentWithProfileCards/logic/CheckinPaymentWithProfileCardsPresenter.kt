@@ -166,7 +166,7 @@ class CheckinPaymentWithProfileCardsPresenter @Inject constructor(localizationUt
                                         suitableForPaymentState.flowId,
                                         presenterState.issuingCountry!!,
                                         this,
-                                        suitableForPaymentState.isUserLogged()
+                                        suitableForPaymentState.isUserLogged
                                 )
                             },
                             { error: HttpClientError ->
@@ -315,7 +315,7 @@ class CheckinPaymentWithProfileCardsPresenter @Inject constructor(localizationUt
                                 suitableForPaymentState.flowId,
                                 presenterState.issuingCountry!!,
                                 this,
-                                suitableForPaymentState.isUserLogged()
+                                suitableForPaymentState.isUserLogged
                         )
                     },
                     {},

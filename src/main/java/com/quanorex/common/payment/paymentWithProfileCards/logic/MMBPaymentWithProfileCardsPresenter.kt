@@ -134,7 +134,7 @@ class MMBPaymentWithProfileCardsPresenter @Inject constructor(
                 ancillariesManager.getAncillariesSummary(
                     suitableForPaymentState.flowId,
                     { ancillariesSummaryResponse ->
-                        suitableForAncillariesState.setAncillariesSummaryResponse(ancillariesSummaryResponse)
+                        suitableForAncillariesState.ancillariesSummaryResponse = ancillariesSummaryResponse
                         suitableForPaymentManager.getPaymentMethodsWithExtras(
                             suitableForPaymentState.flowId,
                             getPresenterState().getIssuingCountry()!!,
@@ -154,7 +154,7 @@ class MMBPaymentWithProfileCardsPresenter @Inject constructor(
      * the flag.
      */
     override fun onEmptyPayAndIssue() {
-        suitableForAncillariesState.setGetIssueAfter3dsFailed(true)
+        suitableForAncillariesState.getIssueAfter3dsFailed = true
         view?.navigateToConfirmation()
     }
 
@@ -320,7 +320,7 @@ class MMBPaymentWithProfileCardsPresenter @Inject constructor(
             suitableForPaymentState
         )
         ancillariesManager.postPayAndIssueDetails(
-            suitableForAncillariesState.getFlowId(),
+            suitableForAncillariesState.flowId,
             payAndIssueRequest2,
             this
         )
