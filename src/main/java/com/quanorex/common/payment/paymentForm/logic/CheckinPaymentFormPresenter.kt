@@ -89,7 +89,7 @@ class CheckinPaymentFormPresenter @Inject constructor(
   override fun submitPayment() {
     // Iberia Pay first reads the vault card. Pay-and-issue is posted from
     // onCreateNewCardOnVaultSuccess once the tokenized card is known.
-    if (getPresenterState().paymentMethodId == PaymentMethodId.IBERIA_PAY) {
+    if (presenterState.paymentMethodId == PaymentMethodId.IBERIA_PAY) {
       paymentMethodsManager.iberiaPayVaultGetInfo(presenterState.iberiaPayVault, presenterState.iberiaPayToken, this)
     } else {
       val request: PayAndIssueRequest = issueOrderRequestBuilder.buildPayAndIssue(presenterState, suitableForPaymentState)

@@ -85,7 +85,7 @@ class MMBPaymentWithProfileCardsPresenter @Inject constructor(
     override fun submitPayment() {
         showLoading()
         val payAndIssueRequest: PayAndIssueRequest = issueOrderRequestBuilder.buildPayAndIssue(
-            getPresenterState(),
+            presenterState,
             suitableForPaymentState
         )
         ancillariesManager.postPayAndIssue(
@@ -137,7 +137,7 @@ class MMBPaymentWithProfileCardsPresenter @Inject constructor(
                         suitableForAncillariesState.ancillariesSummaryResponse = ancillariesSummaryResponse
                         suitableForPaymentManager.getPaymentMethodsWithExtras(
                             suitableForPaymentState.flowId,
-                            getPresenterState().getIssuingCountry()!!,
+                            presenterState.issuingCountry!!,
                             this@MMBPaymentWithProfileCardsPresenter,
                             suitableForPaymentState.isUserLogged
                         )
@@ -233,12 +233,12 @@ class MMBPaymentWithProfileCardsPresenter @Inject constructor(
             ancillariesManager.getAncillariesSummary(
                 suitableForPaymentState.flowId,
                 { ancillariesSummaryResponse ->
-                    suitableForAncillariesState.setAncillariesSummaryResponse(
+                    suitableForAncillariesState.ancillariesSummaryResponse = (
                         ancillariesSummaryResponse
                     )
                     suitableForPaymentManager.getPaymentMethodsWithExtras(
                         suitableForPaymentState.flowId,
-                        getPresenterState().getIssuingCountry()!!,
+                        presenterState.issuingCountry!!,
                         this@MMBPaymentWithProfileCardsPresenter,
                         suitableForPaymentState.isUserLogged
                     )
@@ -280,13 +280,13 @@ class MMBPaymentWithProfileCardsPresenter @Inject constructor(
                 ancillariesManager.deleteVoucher(
                     suitableForPaymentState.flowId,
                     selectedDiscount.getDiscountId()!!,
-                    getPresenterState().getIssuingCountry()!!,
+                    presenterState.issuingCountry!!,
                     { ancillariesSummaryResponse, paymentMethodsResponse ->
 
-                        suitableForAncillariesState.setAncillariesSummaryResponse(
+                        suitableForAncillariesState.ancillariesSummaryResponse = (
                             ancillariesSummaryResponse
                         )
-                        suitableForAncillariesState.setPaymentMethodsResponse(
+                        suitableForAncillariesState.paymentMethodsResponse = (
                             paymentMethodsResponse
                         )
                         hideLoading()
@@ -316,7 +316,7 @@ class MMBPaymentWithProfileCardsPresenter @Inject constructor(
     override fun getIssueAfter3ds2() {
         showLoading()
         val payAndIssueRequest2: PayAndIssueRequest = issueOrderRequestBuilder.buildPayAndIssue(
-            getPresenterState(),
+            presenterState,
             suitableForPaymentState
         )
         ancillariesManager.postPayAndIssueDetails(
