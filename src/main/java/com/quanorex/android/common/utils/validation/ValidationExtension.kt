@@ -8,6 +8,10 @@ import com.quanorex.android.common.utils.validation.Validation.*
 val Validation.isValid
     get() = this == SuccessFullValidation
 
+// Function form of isValid, for callers that call it.
+@JvmName("isValidFunction")
+fun Validation.isValid(): Boolean = isValid
+
 /**
  * Returns null only for success; every failure maps to a localized message. Keep in step with the
  * LocalizationUtils overload.

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import com.quanorex.android.common.utils.StringUtils
-import com.quanorex.android.domain.entities.common.Carrier
+import com.quanorex.android.domain.common.entities.common.Carrier
 import com.quanorex.android.presentation.R
 import com.quanorex.android.presentation.components.misc.CircleShape
 import com.quanorex.android.presentation.components.misc.VerticalDashLineSeparator

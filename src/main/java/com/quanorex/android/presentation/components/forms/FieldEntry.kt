@@ -9,4 +9,7 @@ abstract class FieldEntry(
     val hint: Any,
     val isValid: Boolean = true,
     val invalidReason: String? = null
-)
+) {
+    @JvmName("isValidFunction")
+    fun isValid(): Boolean = isValid
+}

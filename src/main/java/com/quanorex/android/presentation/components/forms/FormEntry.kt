@@ -7,4 +7,7 @@ abstract class FormEntry(
     val value: String,
     val hint: Any,
     val isValid: Boolean = true,
-)
+) {
+    @JvmName("isValidFunction")
+    fun isValid(): Boolean = isValid
+}

@@ -67,8 +67,8 @@ fun PaymentFreeOnHold(
                     isGooglePay = false
                 ),
                 onPaid = onPaid,
-                onBoardingComponentTitle = { throw IllegalStateException() },
-                onBoardingComponentAction = { throw IllegalStateException() }
+                on3ds = { throw IllegalStateException() },
+                onAFOP = { throw IllegalStateException() }
             )
             else
                 termsAccepted.value = true

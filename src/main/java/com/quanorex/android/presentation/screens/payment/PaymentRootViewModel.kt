@@ -171,13 +171,13 @@ class PaymentRootViewModel @Inject constructor(
     var passengers: Map<String, String>? = null
 
     var email: String? = null
-    private var countryCode: String? = null
+    var countryCode: String? = null
     var phonePrefix: String? = null
     var phoneNum: String? = null
 
     var flowId: String? = null
     private var availablePaymentMethodsFetched: AvailablePaymentMethods? = null
-    private var orderItemIds: List<String>? = null
+    var orderItemIds: List<String>? = null
     private var threeDS: ThreeDS? = null
     private var showOnHoldDialog = false
     private var redemptionAvios: Int? = null
@@ -194,7 +194,7 @@ class PaymentRootViewModel @Inject constructor(
     private var firstPassengerSecondLastname: String? = null
     private var phoneType:String? = null
     private var surveyFlow: SurveyFlow? = null
-    private var paymentFlow: PaymentFlow? = null
+    var paymentFlow: PaymentFlow? = null
     private var flightRatio: String? = null
     private var onBackToSearch = false
     var onHoldOption: OnHoldOptionModel? = null

@@ -8,7 +8,7 @@ import com.quanorex.android.domain.entities.SearchTripsFlow
 import com.quanorex.android.domain.entities.availability.AirShuttleCKIModel
 import com.quanorex.android.domain.entities.availability.AirShuttleModel
 import com.quanorex.android.domain.entities.checkin.CheckInInfoModel
-import com.quanorex.android.domain.entities.common.Carrier
+import com.quanorex.android.domain.common.entities.common.Carrier
 import com.quanorex.android.domain.entities.common.FlightModel
 import com.quanorex.android.domain.entities.order.ImportOrderModel
 import com.quanorex.android.domain.entities.order.Order

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import com.quanorex.android.presentation.R
 import com.quanorex.android.domain.entities.common.Aircraft
 import com.quanorex.android.domain.entities.common.AirportModel
-import com.quanorex.android.domain.entities.common.Carrier
+import com.quanorex.android.domain.common.entities.common.Carrier
 import com.quanorex.android.domain.entities.common.Country
 import com.quanorex.android.domain.entities.common.FlightInfo
 import com.quanorex.android.domain.entities.common.FlightModel

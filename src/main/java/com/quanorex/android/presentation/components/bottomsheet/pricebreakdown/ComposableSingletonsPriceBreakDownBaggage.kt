@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import com.quanorex.android.domain.entities.availability.AvailabilityResult
 import com.quanorex.android.domain.entities.common.Aircraft
 import com.quanorex.android.domain.entities.common.AirportModel
-import com.quanorex.android.domain.entities.common.Carrier
+import com.quanorex.android.domain.common.entities.common.Carrier
 import com.quanorex.android.domain.entities.common.Country
 import com.quanorex.android.domain.entities.common.FareFamilyConditionModel
 import com.quanorex.android.domain.entities.common.FlightModel

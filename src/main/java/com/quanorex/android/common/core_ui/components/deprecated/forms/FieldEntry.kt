@@ -16,4 +16,6 @@ abstract class FieldEntry(
     val invalidReason: String? = null,
     val maxLength: Int? = null,
 ) {
+    @JvmName("isValidFunction")
+    fun isValid(): Boolean = isValid
 }

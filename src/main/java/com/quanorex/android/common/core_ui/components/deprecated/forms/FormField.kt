@@ -21,6 +21,9 @@ data class FormField<T>(
   // Recomputed from value on every read.
   val isValid: Boolean
     get() = validationBlock(value).isValid
+
+  @JvmName("isValidFunction")
+  fun isValid(): Boolean = isValid
   val invalidReason: String?
     get() = invalidReasonBlock(value)
   val validation: Validation

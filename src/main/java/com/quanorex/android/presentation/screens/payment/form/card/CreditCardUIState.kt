@@ -224,6 +224,9 @@ class CreditCardUIState(
         val isValid: Boolean
             get() = validationBlock(value)
 
+        @JvmName("isValidFunction")
+        fun isValid(): Boolean = isValid
+
         val invalidReason: String?
             get() = invalidReasonBlock(value)
     }

@@ -327,8 +327,8 @@ fun PaymentError(
                             )
                             viewModel.pay(
                                 data = PaymentRootViewModel.PayData(choice, retry = false),
-                                paid = onPaid,
-                                on3DS = {
+                                onPaid = onPaid,
+                                on3ds = {
                                     throw IllegalStateException()
                                 },
                                 onAFOP = {
@@ -492,8 +492,8 @@ private fun pay(
             isOrderBin = isOrderBin,
             retry = retry
         ),
-        paid = onPaid,
-        on3DS = on3ds,
+        onPaid = onPaid,
+        on3ds = on3ds,
         onAFOP = {
             error("Must not return AFOP redirect for card payment")
         })

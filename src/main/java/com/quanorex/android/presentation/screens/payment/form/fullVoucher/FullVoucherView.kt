@@ -111,8 +111,8 @@ private fun pay(
     paymentRootViewModel.pay(
         data = PaymentRootViewModel.PayData(choice = choice, isForced = isForced),
         onPaid = onPaid,
-        onAdyen = { error("Must not require 3DS for Voucher payments") },
-        onAuth = { error("Must not require 3DS for Voucher payments") }
+        on3ds = { error("Must not require 3DS for Voucher payments") },
+        onAFOP = { error("Must not require 3DS for Voucher payments") }
     )
 }
 

@@ -113,8 +113,8 @@ fun NemuruFormScreen(
                                 payerInfo = event.payerInfo
                             )
                         ),
-                        onPaymentSuccess = onPaid,
-                        on3dsRedirectionResult = { throw IllegalStateException("Must not require 3DS for Nemuru payments") },
+                        onPaid = onPaid,
+                        on3ds = { throw IllegalStateException("Must not require 3DS for Nemuru payments") },
                         onAFOP = onAFOP
                     )
                 }

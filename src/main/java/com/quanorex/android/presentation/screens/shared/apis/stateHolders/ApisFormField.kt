@@ -30,6 +30,9 @@ data class ApisFormField<T>(
     val isValid: Boolean
         get() = validationBlock.invoke(value)
 
+    @JvmName("isValidFunction")
+    fun isValid(): Boolean = isValid
+
     val invalidReason: String?
         get() = invalidReasonBlock.invoke(value)
 
