@@ -76,7 +76,7 @@ import java.util.Locale
 @Composable
 fun HomeAvios(
     modifier: Modifier = Modifier,
-    isFirst: Boolean,
+    isFirstModule: Boolean,
     viewModel: HomeAviosViewModel = hiltViewModel(),
     onAction: (HomeAviosEvent) -> Unit,
 ) {
@@ -93,9 +93,9 @@ fun HomeAvios(
 
     // Nothing is drawn while userInfo is null, in either layout.
     uiState.userInfo?.let {
-        // isFirst picks the layout. The main layout offers "use avios" and movements buttons,
+        // isFirstModule picks the layout. The main layout offers "use avios" and movements buttons,
         // while the variant only offers movements through the arrow.
-        if (isFirst) {
+        if (isFirstModule) {
             HomeAviosMain(
                 modifier = modifier,
                 ibPlusNum = it.ibplusNumber,

@@ -41,21 +41,21 @@ import com.quanorex.android.common.core_ui.theme.spacingXLarge
 @Composable
 fun HomeIBPlus(
     modifier: Modifier = Modifier,
-    isFirst: Boolean,
+    isFirstModule: Boolean,
     isIberiaZero: Boolean,
-    onButtonClick: () -> Unit
+    onIBPlusSignUpCTA: () -> Unit
 ) {
-    // isFirst chooses between the fixed-height layout without a card and the elevated card layout.
-    if (isFirst) {
+    // isFirstModule chooses between the fixed-height layout without a card and the elevated card layout.
+    if (isFirstModule) {
         HomeIBPlusMain(
             isIberiaZero = isIberiaZero,
-            onButtonClick = onButtonClick,
+            onButtonClick = onIBPlusSignUpCTA,
             modifier = modifier
         )
     } else {
         HomeIBPlusVariant(
             isIberiaZero = isIberiaZero,
-            onButtonClick = onButtonClick,
+            onButtonClick = onIBPlusSignUpCTA,
             modifier = modifier
         )
     }

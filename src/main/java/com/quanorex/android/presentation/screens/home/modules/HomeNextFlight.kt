@@ -8,10 +8,10 @@ import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.quanorex.android.domain.entities.baggageTrackingInfo.BaggageTrackingInfo
 import com.quanorex.android.domain.entities.common.Seat
-import com.quanorex.android.domain.entities.home.CheckinStatusCodeDomainModel
-import com.quanorex.android.domain.entities.home.FlightStatusCodeDomainModel
-import com.quanorex.android.domain.entities.home.FlightTypeDomainModel
-import com.quanorex.android.domain.entities.home.SegmentDomainModel
+import com.quanorex.android.domain.common.entities.home.CheckinStatusCodeDomainModel
+import com.quanorex.android.domain.common.entities.home.FlightStatusCodeDomainModel
+import com.quanorex.android.domain.common.entities.home.FlightTypeDomainModel
+import com.quanorex.android.domain.common.entities.home.SegmentDomainModel
 import com.quanorex.android.presentation.screens.home.HomeNextFlightViewModel
 import com.quanorex.android.presentation.screens.home.model.AirportFlightInfoUiModel
 import com.quanorex.android.presentation.screens.home.model.FlightInfoUiModel

@@ -46,15 +46,15 @@ import com.quanorex.android.presentation.components.text.TextListItem
 @Composable
 fun HomePartnerPromo(
         modifier: Modifier = Modifier,
-        isFirst: Boolean,
-        onButtonClick: () -> Unit,
+        isFirstModule: Boolean,
+        onPartnerPromoCTA: () -> Unit,
 ) {
 
-        // isFirst chooses the layout: true gives the flat column, false gives the elevated card
+        // isFirstModule chooses the layout: true gives the flat column, false gives the elevated card
         // with a stretched background image. Both share the same strings and the same click
         // callback.
-        if (isFirst) HomePartnerPromoMain(modifier = modifier, onButtonClick = onButtonClick)
-        else HomePartnerPromoVariant(modifier = modifier, onButtonClick = onButtonClick)
+        if (isFirstModule) HomePartnerPromoMain(modifier = modifier, onButtonClick = onPartnerPromoCTA)
+        else HomePartnerPromoVariant(modifier = modifier, onButtonClick = onPartnerPromoCTA)
 
 }
 
@@ -275,7 +275,7 @@ fun HomePartnerPromoPreview() {
         IberiaTheme {
                 // Each preview pins one value of isFirst so both layouts can be checked side by
                 // side.
-                HomePartnerPromo(onButtonClick = {}, isFirst = true)
+                HomePartnerPromo(onPartnerPromoCTA = {}, isFirstModule = true)
         }
 }
 
@@ -286,6 +286,6 @@ fun HomePartnerPromoPreview() {
 @Composable
 fun HomePartnerPromoVariantPreview() {
         IberiaTheme {
-                HomePartnerPromo(onButtonClick = {}, isFirst = false)
+                HomePartnerPromo(onPartnerPromoCTA = {}, isFirstModule = false)
         }
 }

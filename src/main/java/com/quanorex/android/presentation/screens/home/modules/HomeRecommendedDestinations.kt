@@ -70,22 +70,22 @@ import java.time.format.DateTimeFormatter
 @Composable
 fun HomeRecommendedDestination(
     modifier: Modifier = Modifier,
-    isFirst: Boolean,
+    isFirstModule: Boolean,
     viewModel: RecommendedDestinationViewModel = hiltViewModel(),
     recommendedDestinations: List<RecommendedDestinationUiModel>,
-    onClickShowAll: () -> Unit,
-    onClickOffer: () -> Unit,
+    onGoToSeeAllRecommendedDestinations: () -> Unit,
+    onGoToOffer: () -> Unit,
 ) {
     // An empty list renders nothing. This guard also keeps every first() call below from throwing
     // NoSuchElementException.
     if (recommendedDestinations.isNotEmpty()) {
         // When this module is first on the screen, only the first destination is shown, as a large
         // card. The rest of the list is ignored.
-        if (isFirst) {
+        if (isFirstModule) {
             HomeRecommendedDestinationMain(
                 modifier = modifier,
                 recommendedDestination = recommendedDestinations.first(),
-                onClickShowAll = onClickShowAll,
+                onClickShowAll = onGoToSeeAllRecommendedDestinations,
                 onClickOffer = {
                     viewModel.setEvent(
                         UiEvent.SetInitialParam(
@@ -99,7 +99,7 @@ fun HomeRecommendedDestination(
                             1
                         )
                     )
-                    onClickOffer()
+                    onGoToOffer()
                 }
             )
         } else {
@@ -112,7 +112,7 @@ fun HomeRecommendedDestination(
             HomeRecommendedDestinationVariant(
                 modifier,
                 sliced,
-                onClickShowAll,
+                onGoToSeeAllRecommendedDestinations,
                 onClickOffer = { price, offer ->
                     viewModel.setEvent(
                         UiEvent.SetInitialParam(
@@ -126,7 +126,7 @@ fun HomeRecommendedDestination(
                             price
                         )
                     )
-                    onClickOffer()
+                    onGoToOffer()
                 }
             )
         }

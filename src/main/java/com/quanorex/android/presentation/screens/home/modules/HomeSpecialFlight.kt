@@ -51,12 +51,12 @@ fun HomeSpecialFlight(
     modifier: Modifier = Modifier,
     locator: String,
     surname: String,
-    departure: String,
-    arrival: String,
+    origin: String,
+    destination: String,
     onHoldRemainingTime: Long?,
-    existOtherDisruptions: Boolean?,
-    onGoToMyTripsClick: () -> Unit,
-    onGoToManageMyBookingClick: (locator: String, lastname: String) -> Unit
+    existsOtherDisruptions: Boolean?,
+    onMyTrips: () -> Unit,
+    onMMBClick: (locator: String, lastname: String) -> Unit
 ) {
     Column(
         modifier = modifier
@@ -72,20 +72,20 @@ fun HomeSpecialFlight(
         // negative, and disruptions are then not considered.
         if (onHoldRemainingTime != null) {
             HomeSpecialFlightOnHold(
-                departure = departure,
-                arrival = arrival,
-                onClick = { onGoToManageMyBookingClick(locator, surname) },
+                departure = origin,
+                arrival = destination,
+                onClick = { onMMBClick(locator, surname) },
                 remainingTimeSeconds = onHoldRemainingTime
             )
         } else {
             HomeSpecialFlightDisrupted(
                 onClick =
                     {
-                        if(existOtherDisruptions == false) {
-                            onGoToManageMyBookingClick(locator, surname)
+                        if(existsOtherDisruptions == false) {
+                            onMMBClick(locator, surname)
                         }
                         else {
-                            onGoToMyTripsClick()
+                            onMyTrips()
                         }
                     }
             )

@@ -42,8 +42,8 @@ import com.quanorex.android.common.core_ui.theme.IberiaTheme
 @Composable
 fun HomeSurveyModule(
     modifier: Modifier = Modifier,
-    highlight: Boolean,
-    onConfirmClick: () -> Unit,
+    isFirstModule: Boolean,
+    onSurveyClicked: () -> Unit,
 ) {
     Column(
         modifier
@@ -53,11 +53,11 @@ fun HomeSurveyModule(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // highlight reaches only the header; the card below looks the same in both states. The
+        // isFirstModule reaches only the header; the card below looks the same in both states. The
         // header is inset by spacingXLarge, wider than the card's horizontal inset.
         HomeModuleHeader(
             modifier = Modifier.padding(horizontal = spacingXLarge),
-            highlight = highlight,
+            highlight = isFirstModule,
             title = stringResource(R.string.label_typeform_title),
             subtitle = stringResource(R.string.label_home_typeform_subtitle)
         )
@@ -104,7 +104,7 @@ fun HomeSurveyModule(
                         .fillMaxWidth()
                         .padding(top = spacingRegular),
                     label = stringResource(R.string.label_myexperience_typeform),
-                    onClick = onConfirmClick
+                    onClick = onSurveyClicked
                 )
             }
         }
@@ -117,8 +117,8 @@ private fun HomeSurveyRegularPreview() {
     IberiaTheme {
         Column(Modifier.padding(top = spacingRegular)) {
             HomeSurveyModule(
-                highlight = false,
-                onConfirmClick = {}
+                isFirstModule = false,
+                onSurveyClicked = {}
             )
         }
     }
@@ -130,8 +130,8 @@ private fun HomeSurveyHighlightedPreview() {
     IberiaTheme {
         Column(Modifier.padding(top = spacingRegular)) {
             HomeSurveyModule(
-                highlight = true,
-                onConfirmClick = {}
+                isFirstModule = true,
+                onSurveyClicked = {}
             )
         }
     }

@@ -47,15 +47,15 @@ import java.util.Locale
 @Composable
 fun HomeVouchers(
     modifier: Modifier = Modifier,
-    isFirst: Boolean,
-    onButtonClick: () -> Unit
+    isFirstModule: Boolean,
+    onVouchersCTA: () -> Unit
 ) {
-    // isFirst only picks the layout: a plain column, or an elevated card with a background image.
+    // isFirstModule only picks the layout: a plain column, or an elevated card with a background image.
     // Both share the same strings and click action.
-    if (isFirst) {
-        HomeVouchersMain(modifier, onButtonClick)
+    if (isFirstModule) {
+        HomeVouchersMain(modifier, onVouchersCTA)
     } else {
-        HomeVouchersVariant(modifier, onButtonClick)
+        HomeVouchersVariant(modifier, onVouchersCTA)
     }
 }
 

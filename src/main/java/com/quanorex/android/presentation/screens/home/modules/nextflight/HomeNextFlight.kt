@@ -88,14 +88,14 @@ private val FlightInfoSample = FlightInfoUiModel(
 fun HomeNextFlightModule(
     modifier: Modifier = Modifier,
     viewModel: HomeNextFlightViewModel = hiltViewModel(),
-    highlight: Boolean,
+    isFirstModule: Boolean,
     locator: String,
     surname: String,
-    onGoToManageMyBookingClick: (locator: String, surname: String) -> Unit,
-    onCheckInClick: (locator: String, surname: String) -> Unit,
-    onGoToBoardingPassClick: (locator: String, surname: String) -> Unit,
-    onGoToMyTripsClick: () -> Unit,
-    onGoToBaggageTrackingClick: (BaggageTrackingInfo, String) -> Unit
+    onMMBClick: (locator: String, surname: String) -> Unit,
+    onCheckIn: (locator: String, surname: String) -> Unit,
+    onBoardingPass: (locator: String, surname: String) -> Unit,
+    onMyTrips: () -> Unit,
+    onBaggageTrackingInfo: (BaggageTrackingInfo, String) -> Unit
 ) {
     // Keyed on both locator and surname, so a booking is loaded once per pair. Recomposition with
     // the same values does not reload, and a change to either one runs OnLoad again for the new
@@ -115,7 +115,7 @@ fun HomeNextFlightModule(
                     // OnNavigateBaggageTacking, and the parent's callback fires only when this
                     // event arrives carrying the baggage info. The view model's event supplies the
                     // info, and the locator is added here.
-                    onGoToBaggageTrackingClick(event.baggageInfo, locator)
+                    onBaggageTrackingInfo(event.baggageInfo, locator)
                 }
             }
         }
@@ -129,12 +129,12 @@ fun HomeNextFlightModule(
     // other clicks go straight to the parent.
     HomeNextFlightInfo(
         modifier = modifier,
-        highlight = highlight,
+        highlight = isFirstModule,
         uiModel = uiState.value,
-        onGoToManageMyBookingClick = { onGoToManageMyBookingClick(locator, surname) },
-        onCheckInClick = { onCheckInClick(locator, surname) },
-        onGoToBoardingPassClick = { onGoToBoardingPassClick(locator, surname) },
-        onGoToMyTripsClick = onGoToMyTripsClick,
+        onGoToManageMyBookingClick = { onMMBClick(locator, surname) },
+        onCheckInClick = { onCheckIn(locator, surname) },
+        onGoToBoardingPassClick = { onBoardingPass(locator, surname) },
+        onGoToMyTripsClick = onMyTrips,
         onRefreshClick = { viewModel.handleAction(HomeNextFlightViewModel.Action.OnRefresh(locator, surname)) },
         onGoToBaggageTrackingClick = { viewModel.handleAction(HomeNextFlightViewModel.Action.OnNavigateBaggageTacking(locator)) },
         isBaggageTrackingToggleActive = uiState.value.baggageTrackingToggle
