@@ -220,8 +220,8 @@ fun HomeView(
                     }
                 HomeTopBar(
                     modifier = Modifier.background(color),
-                    isUserLogged = uiState.isUserLoggedIn(),
-                    isAnyPendingNotification = uiState.isAnyPendingNotification(),
+                    isUserLogged = uiState.isUserLoggedIn,
+                    isAnyPendingNotification = uiState.isAnyPendingNotification,
                     onNotificationClicked = { onAction(HomeNavigation.NotificationClicked) },
                     onProfileClicked = {
                         homeViewModel.navigator.navigateToUserArea(activity = homeState.context as Activity)
@@ -246,7 +246,7 @@ fun HomeView(
             ) {
                 HomeViewTop(
                     modifier = Modifier.padding(bottom = spacingSemiLarge),
-                    isUserLogged = uiState.isUserLoggedIn(),
+                    isUserLogged = uiState.isUserLoggedIn,
                     cities = uiState.destinationCities,
                     name = uiState.name,
                     modules = uiState.availableModules,
@@ -282,7 +282,7 @@ fun HomeView(
                 // While loading, the layout takes the remaining column weight instead of filling
                 // the whole size. HomeViewBottom is also left out while loading.
                 ConstraintLayout(
-                    if (!stateValue.isLoading()) {
+                    if (!stateValue.isLoading) {
                         Modifier.fillMaxSize()
                     } else {
                         Modifier.weight(1f)
@@ -440,7 +440,7 @@ fun HomeView(
                     }
 
                     // The reference is created inline because no other view links to this one.
-                    if (!stateValue.isLoading()) {
+                    if (!stateValue.isLoading) {
                         HomeViewBottom(
                             modifier =
                                 Modifier.constrainAs(createRef()) {
@@ -776,7 +776,7 @@ fun HomeViewModules(
                     HomeIBPlus(
                         modifier = Modifier,
                         isFirstModule = isFirst,
-                        isIberiaZero = module.isIberiaZero(),
+                        isIberiaZero = module.isIberiaZero,
                         onIBPlusSignUpCTA = { onAction.invoke(HomeEvent.SignUp) },
                     )
                 }
