@@ -487,25 +487,25 @@ fun HomeView(
     // navigation bars.
     CustomSnackBar(
         modifier = Modifier.systemBarsPadding(),
-        customSnackBarType = CustomSnackBarType.SUCCESS_INFORMATION,
+        type = CustomSnackBarType.SUCCESS_INFORMATION,
         showSnackBar = homeState.snackBar.value,
-        customSnackBarDuration = CustomSnackBarDuration.MIDDLE,
-        customSnackBarTexts =
+        durationType = CustomSnackBarDuration.MIDDLE,
+        msgToShow =
             listOf(
                 UiText.StringResource(R.string.alert_CSAT_confirmation_header),
                 UiText.DynamicString("\n"),
                 UiText.StringResource(R.string.alert_CSAT_confirmation_body),
             ),
-        onDismissRequest = { homeState.hideSnackBar() },
+        onFinish = { homeState.hideSnackBar() },
     )
 
     SearchBookingFormSheet(
-        showBookingSheet = homeState.showBookingSheet,
-        onDismissSearchBooking = {
+        isVisible = homeState.showBookingSheet,
+        onDismiss = {
             homeState.closeBookingSheet()
         },
-        surnameError = uiState.surnameValidation,
-        locatorError = uiState.locatorValidation,
+        surnameValidation = uiState.surnameValidation,
+        locatorValidation = uiState.locatorValidation,
         onSearchBooking = { locator, surname ->
             homeViewModel.validateLocatorAndSurname(
                 locator,
@@ -518,7 +518,7 @@ fun HomeView(
                 navigateToCheckIn(homeState.context, homeViewModel.navigator, locator, surname)
             }
         },
-        resetFormValidation = homeViewModel::cleanValidations,
+        cleanValidations = homeViewModel::cleanValidations,
     )
 }
 

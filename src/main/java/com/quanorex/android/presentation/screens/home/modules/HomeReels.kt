@@ -28,9 +28,9 @@ fun HomeReels(
     modifier: Modifier = Modifier,
     customerId: String,
     lang: String,
-    onUserAction: (String, String) -> Unit,
-    onLikeToggle: (Boolean, String) -> Unit,
-    onReelClicked: (String) -> Unit
+    onMuiteReelsModule: (String, String) -> Unit,
+    onReelsTapToUnmute: (Boolean, String) -> Unit,
+    onReelsClick: (String) -> Unit
 ) {
 
     // Starts true so ListOfReels is composed and can report. Once it reports false, the list
@@ -69,9 +69,9 @@ fun HomeReels(
                             isMyReel = false,
                             personalizationMode = false,
                             onIsVisibilityChanges = { isVisible.value = it },
-                            onUserAction = onUserAction,
-                            onLikeToggle = onLikeToggle,
-                            onReelClicked = onReelClicked
+                            onUserAction = onMuiteReelsModule,
+                            onLikeToggle = onReelsTapToUnmute,
+                            onReelClicked = onReelsClick
                         )
                     }
                 }
