@@ -21,7 +21,7 @@ import com.quanorex.android.presentation.screens.composable.IberiaComposableActi
 fun ErrorAlert(
     title: String = stringResource(id = R.string.alert_title_info),
     error: IberiaError,
-    onDismissRequest: () -> Unit,
+    onDismiss: () -> Unit,
     buttons: (@Composable RowScope.() -> Unit)? = null
 ) {
     // A None error means there is nothing to report, so no alert is composed.
@@ -49,7 +49,7 @@ fun ErrorAlert(
             title = title,
             subtitle = subtitle,
             onDismissRequest = {
-                onDismissRequest()
+                onDismiss()
                 val intent = Intent(context, IberiaComposableActivity::class.java)
                 intent.putNavigationComposableExtra(CommonDestination.BottomBarRoutes.HomeRoute)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -461,8 +461,8 @@ fun HomeView(
                 if (uiState.showTrackingAlert) {
                     CustomAlert(
                         title = stringResource(R.string.title_alert_tracking_personalization),
-                        description = stringResource(R.string.label_alert_tracking_personalization),
-                        statusListener = {
+                        message = stringResource(R.string.label_alert_tracking_personalization),
+                        buttons = {
                             TextButton(onClick = { homeViewModel.onTrackingShown(false) }, Modifier.weight(1f)) {}
 
                             TextButton(onClick = { homeViewModel.onTrackingShown(true) }, Modifier.weight(1f)) {}
