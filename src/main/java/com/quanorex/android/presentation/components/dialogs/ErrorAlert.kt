@@ -59,6 +59,6 @@ fun ErrorAlert(
         )
     } else {
         // Other errors keep the caller's buttons.
-        CustomAlert(title = title, subtitle = subtitle, onDismissRequest = { onDismissRequest() }, buttons = buttons)
+        CustomAlert(title = title, subtitle = subtitle, onDismissRequest = { onDismiss() }, buttons = buttons)
     }
 }
