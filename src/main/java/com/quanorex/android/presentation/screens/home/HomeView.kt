@@ -205,7 +205,7 @@ fun HomeView(
                 translationY = -homeState.scrollState.value.toFloat()
             },
         backgroundType = backgroundType,
-        imagePainterBackground = painterRecommendedDestination,
+        backgroundImg = painterRecommendedDestination,
     ) {
         Scaffold(
             containerColor = Color.Transparent,
@@ -224,7 +224,7 @@ fun HomeView(
                     isAnyPendingNotification = uiState.isAnyPendingNotification,
                     onNotificationClicked = { onAction(HomeNavigation.NotificationClicked) },
                     onProfileClicked = {
-                        homeViewModel.navigator.navigateToUserArea(activity = homeState.context as Activity)
+                        homeViewModel.navigator.navigateToUserArea(fromActivity = homeState.context as Activity)
                     },
                     onSettingsClicked = { onAction(HomeNavigation.SettingsClicked) },
                     onOpenDebugMenu = { onAction(HomeNavigation.OpenDebugMenu) },
@@ -232,8 +232,8 @@ fun HomeView(
                 )
             },
             bottomBar = {
-                BottomNavigationBar(selected = BottomNavItem.HomeBottomItem) {
-                    onAction(HomeNavigation.NavigateToBottomNavItem(bottomNavItem = it))
+                BottomNavigationBar(currentDestination = BottomNavItem.HomeBottomItem) {
+                    onAction(HomeNavigation.NavigateToBottomNavItem(item = it))
                 }
             },
         ) { paddingValues ->
@@ -258,7 +258,7 @@ fun HomeView(
                             )
 
                             homeViewModel.navigator.navigateToBookingSearch(
-                                activity = homeState.context as Activity,
+                                fromActivity = homeState.context as Activity,
                             ) {
                                 // The receiving screen reads these extras by key, so any rename
                                 // must be matched there.
@@ -362,7 +362,7 @@ fun HomeView(
 
                                 HomeEvent.MyTripsClick -> {
                                     homeViewModel.navigator.navigateToTrips(
-                                        activity = homeState.context as Activity,
+                                        fromActivity = homeState.context as Activity,
                                     )
                                 }
 
