@@ -1,7 +1,7 @@
 package com.quanorex.common.helpers
 
 import com.quanorex.android.data.HttpClientError
-import com.quanorex.android.data.dto.shared.PriceDTO
+import com.quanorex.android.data.core.dto.shared.common.PriceDTO
 import com.quanorex.android.domain.entities.availability.BookingFromDeeplinkModel
 import com.quanorex.android.domain.entities.availability.BookingFromDeeplinkRequest
 import com.quanorex.android.domain.entities.availability.FareExtendedDirectModel
@@ -122,11 +122,11 @@ class BookingFromExternalUrlConnectorImpl @Inject constructor(
             fareFamilyConditions = getFareFamilyConditions(fareExtended),
             offers = fareExtended.offers.map { offer ->
                 Offer(
-                    id = offer.offerId,
-                    offerItems = listOf(),
-                    originDestinations = listOf(),
-                    price = PriceDTO.fromDomain(offer.price!!),
-                    timeLimit = offer.paymentTimeLimit,
+                    offer.offerId,
+                    listOf(),
+                    listOf(),
+                    PriceDTO.fromDomain(offer.price!!),
+                    offer.paymentTimeLimit,
                 )
             },
             errors = emptyList(),

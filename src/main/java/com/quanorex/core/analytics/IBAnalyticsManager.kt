@@ -253,10 +253,10 @@ class IBAnalyticsManager @Inject constructor(
         val cartItems = cartManager.getCartItems()
         // Each cart item is turned into a Bundle so it can be nested under the Firebase "items"
         // key.
-        val cartItemsList = cartItems.map { it.mapToBundle() }
+        val cartItemsList = cartItems.map { mapToBundle(it) }
         ibFirebaseAnalytics.logEvent(
             Analytics.Events.PURCHASE.firebaseValue,
-            AnalyticsStaticObject.params.addAll(key = "items", items = cartItemsList)
+            AnalyticsStaticObject.params.addAll(key = "items", bundleList = cartItemsList)
         )
 
         // Tealium gets revenue and tax under its own keys in addition to the shared params.
@@ -402,10 +402,10 @@ class IBAnalyticsManager @Inject constructor(
             ""
         )
         val cartItems = cartManager.getCartItems()
-        val cartItemsList = cartItems.map { it.mapToBundle() }
+        val cartItemsList = cartItems.map { mapToBundle(it) }
         ibFirebaseAnalytics.logEvent(
             Analytics.Events.CHECKOUT.firebaseValue,
-            AnalyticsStaticObject.params.addAll(key = "items", items = cartItemsList)
+            AnalyticsStaticObject.params.addAll(key = "items", bundleList = cartItemsList)
         )
         addViewItemListToTealium(cartItems)
         ibTealiumAnalytics.logEvent(
@@ -449,8 +449,8 @@ class IBAnalyticsManager @Inject constructor(
 
     override fun sendEvent(event: String) {
         ibFirebaseAnalytics.logEvent(
-            firebaseEvent = event,
-            firebaseBundle = AnalyticsStaticObject.params
+            name = event,
+            params = AnalyticsStaticObject.params
         )
     }
 
@@ -477,8 +477,29 @@ class IBAnalyticsManager @Inject constructor(
     override fun sendQuantumView(viewName: String) =
         ibQuantumAnalytics.logEvent(IBQuantumAnalytics.QuantumData.View(viewName))
 
+    /**
+     * Views of the booking, MMB and check-in screens: the flow is set as PROCESS_EP95 before the
+     * view is sent, so each view carries its own flow.
+     */
+    fun sendBookingView(screenName: String) = sendFlowView(Analytics.FlowViews.BOOKING, screenName)
+
+    fun sendMMBView(screenName: String) = sendFlowView(Analytics.FlowViews.MMB, screenName)
+
+    fun sendCheckinView(screenName: String) = sendFlowView(Analytics.FlowViews.CHECKIN, screenName)
+
+    /**
+     * On-hold payment views: a free on hold reports FREE_ON_HOLD, a paid one ON_HOLD.
+     */
+    fun sendOnHoldView(screenName: String, freeOnHold: Boolean) =
+        sendFlowView(if (freeOnHold) Analytics.FlowViews.FREE_ON_HOLD else Analytics.FlowViews.ON_HOLD, screenName)
+
+    private fun sendFlowView(flow: Analytics.FlowViews, screenName: String) {
+        addParam(AnalyticsParameters.PROCESS_EP95, flow.value)
+        sendViewEvent(screenName, null)
+    }
+
     override suspend fun postEulerianAnalytics(model: EulerianGenericModel?) {
-        ibEulerianAnalytics.postEulerianAnalytics(model)
+        model?.let { ibEulerianAnalytics.postEulerianAnalytics(it) }
     }
 
     private fun setUserLoggedProperties(userProperties: MutableMap<AnalyticsParameters, Any>) {

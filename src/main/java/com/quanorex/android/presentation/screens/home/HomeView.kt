@@ -205,7 +205,7 @@ fun HomeView(
                 translationY = -homeState.scrollState.value.toFloat()
             },
         backgroundType = backgroundType,
-        imagePainterBackground = painterRecommendedDestination,
+        backgroundImg = painterRecommendedDestination,
     ) {
         Scaffold(
             containerColor = Color.Transparent,
@@ -220,11 +220,11 @@ fun HomeView(
                     }
                 HomeTopBar(
                     modifier = Modifier.background(color),
-                    isUserLogged = uiState.isUserLoggedIn(),
-                    isAnyPendingNotification = uiState.isAnyPendingNotification(),
+                    isUserLogged = uiState.isUserLoggedIn,
+                    isAnyPendingNotification = uiState.isAnyPendingNotification,
                     onNotificationClicked = { onAction(HomeNavigation.NotificationClicked) },
                     onProfileClicked = {
-                        homeViewModel.navigator.navigateToUserArea(activity = homeState.context as Activity)
+                        homeViewModel.navigator.navigateToUserArea(fromActivity = homeState.context as Activity)
                     },
                     onSettingsClicked = { onAction(HomeNavigation.SettingsClicked) },
                     onOpenDebugMenu = { onAction(HomeNavigation.OpenDebugMenu) },
@@ -232,8 +232,8 @@ fun HomeView(
                 )
             },
             bottomBar = {
-                BottomNavigationBar(selected = BottomNavItem.HomeBottomItem) {
-                    onAction(HomeNavigation.NavigateToBottomNavItem(bottomNavItem = it))
+                BottomNavigationBar(currentDestination = BottomNavItem.HomeBottomItem) {
+                    onAction(HomeNavigation.NavigateToBottomNavItem(item = it))
                 }
             },
         ) { paddingValues ->
@@ -246,7 +246,7 @@ fun HomeView(
             ) {
                 HomeViewTop(
                     modifier = Modifier.padding(bottom = spacingSemiLarge),
-                    isUserLogged = uiState.isUserLoggedIn(),
+                    isUserLogged = uiState.isUserLoggedIn,
                     cities = uiState.destinationCities,
                     name = uiState.name,
                     modules = uiState.availableModules,
@@ -258,7 +258,7 @@ fun HomeView(
                             )
 
                             homeViewModel.navigator.navigateToBookingSearch(
-                                activity = homeState.context as Activity,
+                                fromActivity = homeState.context as Activity,
                             ) {
                                 // The receiving screen reads these extras by key, so any rename
                                 // must be matched there.
@@ -282,7 +282,7 @@ fun HomeView(
                 // While loading, the layout takes the remaining column weight instead of filling
                 // the whole size. HomeViewBottom is also left out while loading.
                 ConstraintLayout(
-                    if (!stateValue.isLoading()) {
+                    if (!stateValue.isLoading) {
                         Modifier.fillMaxSize()
                     } else {
                         Modifier.weight(1f)
@@ -362,7 +362,7 @@ fun HomeView(
 
                                 HomeEvent.MyTripsClick -> {
                                     homeViewModel.navigator.navigateToTrips(
-                                        activity = homeState.context as Activity,
+                                        fromActivity = homeState.context as Activity,
                                     )
                                 }
 
@@ -440,7 +440,7 @@ fun HomeView(
                     }
 
                     // The reference is created inline because no other view links to this one.
-                    if (!stateValue.isLoading()) {
+                    if (!stateValue.isLoading) {
                         HomeViewBottom(
                             modifier =
                                 Modifier.constrainAs(createRef()) {
@@ -461,8 +461,8 @@ fun HomeView(
                 if (uiState.showTrackingAlert) {
                     CustomAlert(
                         title = stringResource(R.string.title_alert_tracking_personalization),
-                        description = stringResource(R.string.label_alert_tracking_personalization),
-                        statusListener = {
+                        message = stringResource(R.string.label_alert_tracking_personalization),
+                        buttons = {
                             TextButton(onClick = { homeViewModel.onTrackingShown(false) }, Modifier.weight(1f)) {}
 
                             TextButton(onClick = { homeViewModel.onTrackingShown(true) }, Modifier.weight(1f)) {}
@@ -487,25 +487,25 @@ fun HomeView(
     // navigation bars.
     CustomSnackBar(
         modifier = Modifier.systemBarsPadding(),
-        customSnackBarType = CustomSnackBarType.SUCCESS_INFORMATION,
+        type = CustomSnackBarType.SUCCESS_INFORMATION,
         showSnackBar = homeState.snackBar.value,
-        customSnackBarDuration = CustomSnackBarDuration.MIDDLE,
-        customSnackBarTexts =
+        durationType = CustomSnackBarDuration.MIDDLE,
+        msgToShow =
             listOf(
                 UiText.StringResource(R.string.alert_CSAT_confirmation_header),
                 UiText.DynamicString("\n"),
                 UiText.StringResource(R.string.alert_CSAT_confirmation_body),
             ),
-        onDismissRequest = { homeState.hideSnackBar() },
+        onFinish = { homeState.hideSnackBar() },
     )
 
     SearchBookingFormSheet(
-        showBookingSheet = homeState.showBookingSheet,
-        onDismissSearchBooking = {
+        isVisible = homeState.showBookingSheet,
+        onDismiss = {
             homeState.closeBookingSheet()
         },
-        surnameError = uiState.surnameValidation,
-        locatorError = uiState.locatorValidation,
+        surnameValidation = uiState.surnameValidation,
+        locatorValidation = uiState.locatorValidation,
         onSearchBooking = { locator, surname ->
             homeViewModel.validateLocatorAndSurname(
                 locator,
@@ -518,7 +518,7 @@ fun HomeView(
                 navigateToCheckIn(homeState.context, homeViewModel.navigator, locator, surname)
             }
         },
-        resetFormValidation = homeViewModel::cleanValidations,
+        cleanValidations = homeViewModel::cleanValidations,
     )
 }
 
@@ -776,7 +776,7 @@ fun HomeViewModules(
                     HomeIBPlus(
                         modifier = Modifier,
                         isFirstModule = isFirst,
-                        isIberiaZero = module.isIberiaZero(),
+                        isIberiaZero = module.isIberiaZero,
                         onIBPlusSignUpCTA = { onAction.invoke(HomeEvent.SignUp) },
                     )
                 }
