@@ -65,6 +65,25 @@ interface AppNavigator {
 
     fun navigateToIberiaPass(fromActivity: Activity, iberiaPassUrlInfo: IberiaPassUrlInfo)
 
+    // The trip carries "locator" and "surname" pairs.
+    fun navigateToBoardingPass(activity: Activity, trip: Array<Pair<String, String>>) {
+        navigateToBoardingPassesList(activity)
+    }
+
+    fun navigateToSummary(activity: Activity, trip: Array<Pair<String, String>>) {
+        val values = trip.toMap()
+        navigateToManageBooking(activity, values["locator"].orEmpty(), values["surname"].orEmpty())
+    }
+
+    // launch opens the url outside the app; otherwise it is shown in a closeable custom tab.
+    fun navigateToWebFlies(url: String, closeable: Boolean, launch: Boolean, activity: Activity) {
+        if (launch) openExternalUri(activity, url) else navigateToCustomTab(activity, url)
+    }
+
+    fun navigateToVouchers(activity: Activity, cuid: String, launch: Boolean) {
+        navigateToVoucherCheckForm(activity)
+    }
+
     /**
      * Opens the URI in any app that can view it. BROWSABLE limits targets to activities that
      * accept links opened from a browser. startActivity throws if no activity matches.

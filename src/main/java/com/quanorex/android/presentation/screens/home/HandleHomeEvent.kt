@@ -16,3 +16,9 @@ private suspend fun HomeState.handleEvent(
         }
     }
 }
+
+suspend fun handleHomeViewEvent(
+    homeState: HomeState,
+    onAction: (HomeNavigation) -> Unit,
+    event: HomeViewModel.Event
+) = homeState.handleEvent(event, onAction)

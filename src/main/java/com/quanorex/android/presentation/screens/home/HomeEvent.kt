@@ -25,4 +25,7 @@ sealed interface HomeEvent {
     data object SignUp: HomeEvent
     data object GoToOffer: HomeEvent
     data class SurveyUrlClick(val url: String): HomeEvent
+    data object AviosCoachMarkEvent: HomeEvent
+    data object RefreshClick: HomeEvent
+    data object onToastHandled: HomeEvent
 }

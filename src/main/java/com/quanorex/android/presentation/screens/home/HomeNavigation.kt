@@ -29,4 +29,24 @@ sealed interface HomeNavigation {
     data object NotificationClicked : HomeNavigation
 
     data object OpenDebugMenu : HomeNavigation
+
+    data class AviosEvent(
+        val event: HomeEvent.AviosEvent,
+    ) : HomeNavigation
+
+    data class BaggageTrackingInfo(
+        val event: HomeEvent.BaggageTrackingInfoClick,
+    ) : HomeNavigation
+
+    data class CheckInEvent(
+        val event: HomeEvent.CheckInClick,
+    ) : HomeNavigation
+
+    data class ReelsClick(
+        val event: HomeEvent.ReelsClick,
+    ) : HomeNavigation
+
+    data class SurveyUrlClick(
+        val startURL: String,
+    ) : HomeNavigation
 }

@@ -304,12 +304,18 @@ fun HomeView(
                             },
                         modules = availableModules,
                         recommendedDestinationViewModel = recommendedDestinationViewModel,
-                        customerId = parameterService.cuid(),
+                        customerId = uiState.customerId,
                         lang = Locale.getDefault().language,
                         onAction = { reelsEvent ->
                             when (reelsEvent) {
                                 HomeEvent.RecommendedDestinationsClick -> {
-                                    onAction(HomeNavigation.GoToRecommendedDestinations)
+                                    onAction(
+                                        HomeNavigation.GoToRecommendedDestinations(
+                                            availableModules
+                                                .filterIsInstance<HomeModuleUiModel.RecommendedDestinations>()
+                                                .firstOrNull()?.recommendedDestinations.orEmpty(),
+                                        ),
+                                    )
                                 }
 
                                 HomeEvent.AddBooking -> {
@@ -376,7 +382,7 @@ fun HomeView(
 
                                 HomeEvent.SignUp -> {
                                     homeViewModel.navigator.navigateToWebFlies(
-                                        url = parameterService.getHomeIberiaPlusSignUp().urlSignUp,
+                                        url = homeState.context.getString(R.string.url_ibplus_CLASICA),
                                         closeable = true,
                                         launch = false,
                                         activity = homeState.context as Activity,
@@ -385,7 +391,7 @@ fun HomeView(
 
                                 HomeEvent.HireSantander -> {
                                     homeViewModel.navigator.navigateToWebFlies(
-                                        url = parameterService.getMoreSantanderWebLink().customerArea.url,
+                                        url = homeState.context.getString(R.string.label_url_santanderone),
                                         closeable = true,
                                         launch = false,
                                         activity = homeState.context as Activity,
@@ -409,7 +415,7 @@ fun HomeView(
                                 }
 
                                 is HomeEvent.ReelsUserAction -> {
-                                    homeViewModel.sendReelsEvent(reelsEvent.destinationId, reelsEvent.destinationName)
+                                    homeViewModel.sendReelsEvent(reelsEvent.type, reelsEvent.value)
                                 }
 
                                 is HomeEvent.onToastHandled -> Unit
@@ -425,7 +431,7 @@ fun HomeView(
 
                     // Composed only when a dashboard refresh failed, and placed directly under the
                     // modules.
-                    if (uiState.availableModules.isRefreshFailedInDashboard()) {
+                    if (uiState.isRefreshFailedInDashboard) {
                         HomeViewCombined(
                             modifier =
                                 Modifier.constrainAs(viewCombined) {
@@ -681,6 +687,35 @@ private fun HomeViewSearch(
                 cities = cities,
                 onDestinationSelected = onDestinationSelected,
             ) {}
+        }
+    }
+}
+
+/**
+ * Shown under the modules when refreshing the dashboard failed: the error text with retry and
+ * close buttons.
+ */
+@Composable
+fun HomeViewCombined(
+    modifier: Modifier = Modifier,
+    onDismiss: () -> Unit,
+    onRefresh: () -> Unit,
+) {
+    Column(
+        modifier =
+            modifier
+                .padding(horizontal = spacingRegular, vertical = spacingMedium)
+                .fillMaxWidth(),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(
+            text = stringResource(R.string.alert_message_generic_error),
+            color = MaterialTheme.colorScheme.primary,
+            textAlign = TextAlign.Center,
+        )
+        Row {
+            TextButton(onClick = onRefresh) { Text(stringResource(R.string.label_retry)) }
+            TextButton(onClick = onDismiss) { Text(stringResource(R.string.button_close)) }
         }
     }
 }

@@ -156,7 +156,8 @@ class HomeViewModel
                         destinationCities = getDestinationsUseCase().getOrElse { emptyList() },
                         language = languageFinal.name.lowercase(),
                         customerId = customerId,
-                        showTrackingAlert = isEuropeanOrUKCountry && shouldShowTrackingAlert
+                        showTrackingAlert = isEuropeanOrUKCountry && shouldShowTrackingAlert,
+                        isRefreshFailedInDashboard = false
                     )
                 }
                 // update() launches its own coroutine and returns at once, so the new module list
@@ -173,7 +174,7 @@ class HomeViewModel
                 })
             } catch (exception: IberiaError) {
                 exception.printStackTrace()
-                _uiState.update { it.copy(error = exception) }
+                _uiState.update { it.copy(error = exception, isRefreshFailedInDashboard = true) }
             } finally {
                 // This runs after success and after a caught IberiaError, so the login flag is
                 // refreshed and onDataFetched is always called. Only IberiaError is caught; any
@@ -332,6 +333,31 @@ class HomeViewModel
         )
     }
 
+    // Set before the booking sheet opens, so the search that follows knows to come back home.
+    var returnToHome: Boolean = false
+
+    // The state as it was when the booking sheet was opened.
+    var prevData: UIState? = null
+        private set
+
+    fun updatePrevData() {
+        prevData = _uiState.value
+    }
+
+    fun markAviosCoachMarkAsShown() {
+        _uiState.update { it.copy(isAviosCoachMarkShown = true) }
+    }
+
+    fun sendReelsEvent(destinationId: String?, destinationName: String?) {
+        homeAnalytics.emitAnalyticEvent(
+            HomeAnalytics.AnalyticsEvent.OnReelsClicked(destinationName ?: destinationId.orEmpty())
+        )
+    }
+
+    fun onDismissCombined() {
+        _uiState.update { it.copy(isRefreshFailedInDashboard = false) }
+    }
+
     fun emitAnalytics(event: HomeAnalytics.AnalyticsEvent) {
         homeAnalytics.emitAnalyticEvent(event)
     }
@@ -363,6 +389,8 @@ class HomeViewModel
         val language: String = "",
         val customerId: String = "",
         val showTrackingAlert: Boolean = false,
-        val showSurvey: Boolean = false
+        val showSurvey: Boolean = false,
+        val isAviosCoachMarkShown: Boolean = false,
+        val isRefreshFailedInDashboard: Boolean = false
     )
 }

@@ -12,6 +12,7 @@ import com.android.core.navigation.CommonDestination
 import com.android.core.navigation.MapEvent
 import com.android.core.navigation.NavArgsKeys
 import com.quanorex.android.presentation.navigation.maps.NavigationDependencies
+import com.quanorex.android.presentation.screens.home.HomeAviosEvent
 import com.quanorex.android.presentation.screens.home.HomeNavigation
 import com.quanorex.android.presentation.screens.home.HomeView
 import com.quanorex.android.presentation.screens.more.MoreNavigation
@@ -105,6 +106,23 @@ private fun handleHomeViewOnAction(
 
         HomeNavigation.OpenDebugMenu ->  navDependencies.onActionEvent(MapEvent.NavigateToDebugMenu)
         HomeNavigation.SettingsClicked -> navDependencies.navController.navigateTo(CommonDestination.SettingsRoutes.SettingsRoute)
+        is HomeNavigation.SurveyUrlClick -> navDependencies.onActionEvent(MapEvent.NavigateToWebView(event.startURL))
+        is HomeNavigation.AviosEvent -> when (val action = event.event.action) {
+            HomeAviosEvent.NavigateToUserArea -> navDependencies.onActionEvent(MapEvent.NavigateToUserArea(false))
+            HomeAviosEvent.OnUseAviosClick -> navDependencies.onActionEvent(MapEvent.NavigateToBookingSearchActivity(search = true, reset = false))
+            is HomeAviosEvent.SendIberiaPassClick -> navDependencies.onActionEvent(MapEvent.NavigateToWebView(action.iberiaPassUrlInfo.url))
+            HomeAviosEvent.OnIberiaPassClick, HomeAviosEvent.OnViewMovementsClick -> navDependencies.onActionEvent(MapEvent.NavigateToUserArea(false))
+        }
+        is HomeNavigation.BaggageTrackingInfo -> navDependencies.navController.navigateToWithParameterService(
+            CommonDestination.ManageMyBookingRoutes.BaggageTrackingRoute,
+            mapOf(
+                NavArgsKeys.BaggageTrackingInfo.key to event.event.baggageTrackingInfo,
+                NavArgsKeys.BaggageTrackingInfoLocator.key to event.event.locator
+            )
+        )
+        // Check-in needs the app navigator, which this graph does not hold; reels clicks are only
+        // reported to analytics.
+        is HomeNavigation.CheckInEvent, is HomeNavigation.ReelsClick -> Unit
     }
 
 }
