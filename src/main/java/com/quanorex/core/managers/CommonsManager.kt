@@ -179,7 +179,7 @@ class CommonsManager @Inject constructor(
 
         commonsDao.getStates(
             countryCode,
-            onSuccess = {
+            success = {
                 cacheDataSource.put(
                     key = statesKey,
                     data = it,
@@ -187,7 +187,7 @@ class CommonsManager @Inject constructor(
                 )
                 success(it)
             },
-            onFailure = {
+            failureCallback = {
                 handleCommonServiceErrors(it, listener, failure)
             }
         )
@@ -210,7 +210,7 @@ class CommonsManager @Inject constructor(
 
         commonsDao.getCommunitites(
             countryCode,
-            onSuccess = {
+            success = {
                 cacheDataSource.put(
                     key = communitiesKey,
                     data = it,
@@ -218,7 +218,7 @@ class CommonsManager @Inject constructor(
                 )
                 success(it)
             },
-            onFailure = {
+            failureCallback = {
                 handleCommonServiceErrors(it, listener, failure)
             }
         )

@@ -1,5 +1,6 @@
 package com.quanorex.core.services.trm.responses.entities
 
+import com.google.gson.annotations.SerializedName
 import com.quanorex.checkin.models.Gender
 import com.quanorex.core.services.loc.responses.entities.Country
 import com.quanorex.core.utils.Lists
@@ -17,34 +18,37 @@ open class BasicSecurityInformation(
     val documents: List<IdentificationDocument>?
 ) {
 
-    private var mandatoryDocuments: List<MandatoryDocumentGroup>? = null
+    @SerializedName("mandatoryDocuments")
+    private var mandatoryDocumentGroups: List<MandatoryDocumentGroup>? = null
 
-    private var optionalDocuments: OptionalDocuments? = null
+    @SerializedName("optionalDocuments")
+    private var optionalDocumentsValue: OptionalDocuments? = null
 
     /**
      * Unlike allMandatoryDocuments, this uses flatMapUnique rather than flatMap over the same
      * groups.
      */
-    fun getMandatoryDocuments(): MandatoryDocuments =
-        MandatoryDocuments(Lists.flatMapUnique(mandatoryDocuments) { it.documents })
+    val mandatoryDocuments: MandatoryDocuments
+        get() = MandatoryDocuments(Lists.flatMapUnique(mandatoryDocumentGroups) { it.documents })
 
     val allMandatoryDocuments: MandatoryDocuments
-        get() = MandatoryDocuments(Lists.flatMap(mandatoryDocuments) { it.documents})
+        get() = MandatoryDocuments(Lists.flatMap(mandatoryDocumentGroups) { it.documents})
 
     /**
      * Built from getMandatoryDocuments(), not allMandatoryDocuments, then drops every visa.
      */
     val filteredMandatoryDocuments: MandatoryDocuments
-        get() = MandatoryDocuments(Lists.filter(getMandatoryDocuments()) { !it.isVisa() })
+        get() = MandatoryDocuments(Lists.filter(mandatoryDocuments) { !it.isVisa() })
 
     val filteredOptionalDocuments: OptionalDocuments
-        get() = filterOptionalDocuments(optionalDocuments)
+        get() = filterOptionalDocuments(optionalDocumentsValue)
 
     /**
      * Never null. When unset, a new empty container is returned and not stored, so additions to it
      * are lost.
      */
-    fun getOptionalDocuments(): OptionalDocuments = optionalDocuments ?: OptionalDocuments()
+    val optionalDocuments: OptionalDocuments
+        get() = optionalDocumentsValue ?: OptionalDocuments()
 
     /**
      * Always returns a new container. Visas are dropped by their type code.
