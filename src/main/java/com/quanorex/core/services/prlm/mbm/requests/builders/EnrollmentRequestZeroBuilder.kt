@@ -13,7 +13,7 @@ class EnrollmentRequestZeroBuilder @Inject constructor() {
      */
     fun build(enrolPresenter: EnrollmentPresenterState): EnrollmentRequestZero {
         return EnrollmentRequestZero(
-            login = enrolPresenter.email,
+            email = enrolPresenter.email,
             password = enrolPresenter.password
         )
     }
