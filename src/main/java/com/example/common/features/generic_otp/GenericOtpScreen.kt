@@ -140,7 +140,7 @@ fun GenericOtpScreen(
             CustomUiAlert(
                 model = state.uiAlertState.value,
                 false,
-                onDismiss = { state.hideError() }
+                onDismissRequest = { state.hideError() }
             )
         }
 

@@ -57,14 +57,14 @@ fun CustomAlert(
     drawableId: Int? = null,
     dismissOnClickOutsideOrBack: Boolean = true,
     buttons: (@Composable RowScope.() -> Unit)? = null,
-    onDismissRequest: () -> Unit
+    onDismiss: () -> Unit
 
 ) {
 
     // Back press and outside click are enabled or disabled together. Turning off the platform
     // width lets the content below fill the whole window.
     Dialog(
-        onDismissRequest = onDismissRequest,
+        onDismissRequest = onDismiss,
         properties = DialogProperties(
             dismissOnBackPress = dismissOnClickOutsideOrBack,
             dismissOnClickOutside = dismissOnClickOutsideOrBack,
@@ -78,7 +78,7 @@ fun CustomAlert(
                 title,
                 message,
                 checkMessage,
-                onDismissRequest,
+                onDismiss,
                 buttons,
                 drawableId
             )

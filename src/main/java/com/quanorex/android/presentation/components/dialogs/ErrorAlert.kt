@@ -48,7 +48,7 @@ fun ErrorAlert(
         CustomAlert(
             title = title,
             subtitle = subtitle,
-            onDismissRequest = {
+            onDismiss = {
                 onDismiss()
                 val intent = Intent(context, IberiaComposableActivity::class.java)
                 intent.putNavigationComposableExtra(CommonDestination.BottomBarRoutes.HomeRoute)
@@ -59,6 +59,6 @@ fun ErrorAlert(
         )
     } else {
         // Other errors keep the caller's buttons.
-        CustomAlert(title = title, subtitle = subtitle, onDismissRequest = { onDismiss() }, buttons = buttons)
+        CustomAlert(title = title, subtitle = subtitle, onDismiss = { onDismiss() }, buttons = buttons)
     }
 }

@@ -57,7 +57,7 @@ fun IberiaComposableScreen(content: @Composable () -> Unit) {
             val message = stringResource(id = R.string.alert_no_internet)
             CustomAlert(
                 message = message,
-                onDismissRequest = {
+                onDismiss = {
                     /**
                      * Accept no connection
                      */

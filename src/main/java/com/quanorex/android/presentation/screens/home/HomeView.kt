@@ -467,7 +467,7 @@ fun HomeView(
 
                             TextButton(onClick = { homeViewModel.onTrackingShown(true) }, Modifier.weight(1f)) {}
                         },
-                        onDismissRequest = {
+                        onDismiss = {
                             homeViewModel.onTrackingShown(false)
                         },
                     )

@@ -359,7 +359,7 @@ fun SettingsHomeContent(
                 ) {
                 }
             },
-            onDismissRequest = {
+            onDismiss = {
                 viewModel.onShowGoToSettingsAlert(
                     show = false
                 )

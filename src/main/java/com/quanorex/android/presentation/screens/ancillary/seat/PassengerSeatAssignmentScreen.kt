@@ -112,7 +112,7 @@ LaunchedEffect(key1 = viewModel.event) {
             CustomAlert(
                 title = state.errorState.value.title!!,
                 message = state.errorState.value.message!!,
-                onDismissRequest = {
+                onDismiss = {
                     state.resetErrorState()
                 },
             )

@@ -105,7 +105,7 @@ fun PassengersAndSegmentsContent(
             } else {
                 state.descDialogKey?.let { stringResource(it) }
             }.orEmpty(),
-            onDismissRequest = {
+            onDismiss = {
                 viewModel.hideDialog()
                 state.dismissDialogAction?.invoke()
             },

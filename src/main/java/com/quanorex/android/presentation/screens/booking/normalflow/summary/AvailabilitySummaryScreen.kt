@@ -129,7 +129,7 @@ fun AvailabilitySummaryScreen(
                         }, modifier = Modifier.weight(0.5f)) {
                     }
                 },
-                onDismissRequest = {}
+                onDismiss = {}
             )
         } else {
             // Two buttons are shown only when there is no check message.

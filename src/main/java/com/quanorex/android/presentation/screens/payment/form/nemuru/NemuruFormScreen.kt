@@ -202,7 +202,7 @@ fun NemuruFormScreen(
                 title = stringResource(R.string.label_important),
                 desc = stringResource(R.string.label_review_invalid_phone),
                 dismissOnClickOutside = false,
-                onDismissRequest = { /*nothing to do*/ },
+                onDismiss = { /*nothing to do*/ },
                 confirmComposable = {
                     TextButton(
                         onClick = {
