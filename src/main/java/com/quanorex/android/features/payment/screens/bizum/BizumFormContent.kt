@@ -68,7 +68,7 @@ fun BizumFormContent(
             // it to onFormChange, so typed text appears only once the caller passes an updated
             // formInputs back.
             FormInputText(
-                formInputModel = formInputs.name,
+                model = formInputs.name,
                 onUpdate = { newValue ->
                     val updatedForm = formInputs.name.copy(text = newValue)
                     onFormChange(updatedForm)
@@ -76,7 +76,7 @@ fun BizumFormContent(
             )
 
             FormInputText(
-                formInputModel = formInputs.surname,
+                model = formInputs.surname,
                 onUpdate = { newValue ->
                     val updatedForm = formInputs.surname.copy(text = newValue)
                     onFormChange(updatedForm)

@@ -91,12 +91,12 @@ internal fun NemuruFormContent(
             // is shown changes only once the caller passes back updated formInputs.
             FormInputText(
                 model = formInputs.name,
-                onValueChanged = { text -> onFormChange(formInputs.name.copy(value = text)) }
+                onValueChange = { text -> onFormChange(formInputs.name.copy(value = text)) }
             )
 
             FormInputText(
                 model = formInputs.surname,
-                onValueChanged = { text -> onFormChange(formInputs.surname.copy(value = text)) }
+                onValueChange = { text -> onFormChange(formInputs.surname.copy(value = text)) }
             )
 
             // The phone/prefix component builds its own updated model, so it is passed to
@@ -111,7 +111,7 @@ internal fun NemuruFormContent(
 
             FormInputText(
                 model = formInputs.email,
-                onValueChanged = { text -> onFormChange(formInputs.email.copy(value = text)) },
+                onValueChange = { text -> onFormChange(formInputs.email.copy(value = text)) },
                 optKeyboard = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Email)
             )
         }

@@ -49,7 +49,7 @@ fun GroupingInfoContact(
         // Email address
         FormInputText(
             modifier = Modifier,
-            uiModel = contactData,
+            model = contactData,
             onValueChange = { value ->
                 onUpdateData(contactData.copy(inputValue = value))
             },
@@ -75,7 +75,7 @@ fun GroupingInfoContact(
             )
             VerticalLine()
             FormInputText(
-                uiModel = phone,
+                model = phone,
                 modifier = Modifier
                     .weight(0.65f)
                     .fillMaxHeight(),

@@ -83,7 +83,7 @@ fun GroupingInputFields(
                         )
                         FormInputText(
                             modifier = Modifier,
-                            inputModel = model,
+                            model = model,
                             trailingIcon = when (model.id) {
                                 // Only the large family number field gets a trailing info icon.
                                 // Its press is reported as OnTrailingIconClicked with the field
@@ -115,7 +115,7 @@ fun GroupingInputFields(
                                 }
                                 else -> null
                             },
-                            onValueChanged = remember(updateInfo, model) {
+                            onValueChange = remember(updateInfo, model) {
                                 { value -> updateInfo(model.copy(value = value, validation = Validation.SuccessFullValidation)) }
                             },
                             keyboardOptions = keyboardOptions

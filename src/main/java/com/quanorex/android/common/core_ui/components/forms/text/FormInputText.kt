@@ -40,15 +40,15 @@ import com.quanorex.android.common.core_ui.utils.validation.getErrorComposableSt
 
 /**
  * Text form field with an optional character counter, a clear button, and a caller-supplied
- * trailing icon. Disabling it through uiModel.enabled also makes it non-editable.
+ * trailing icon. Disabling it through model.enabled also makes it non-editable.
  */
 @Composable
 fun FormInputText(
     modifier: Modifier = Modifier,
-    uiModel: InputTextModel,
+    model: InputTextModel,
     showDualTrailingIcon: Boolean = true,
     trailingIcon: (@Composable () -> Unit)? = null,
-    transformation: VisualTransformation = VisualTransformation.None,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
     onValueChange: (String) -> Unit,
     keyboardOptions: KeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
     keyboardActions: KeyboardActions = KeyboardActions(),
@@ -57,11 +57,11 @@ fun FormInputText(
         mutableStateOf(false)
     }
     val focusRequester = remember { FocusRequester() }
-    val id = uiModel.showInitialFocusId
+    val id = model.showInitialFocusId
     // Keyed on the id, so focus is requested again each time the id changes to a new non-null
     // value. A null id never takes focus.
     LaunchedEffect(key1 = id, block = {
-        if (uiModel.showInitialFocusId != null) {
+        if (model.showInitialFocusId != null) {
             focusRequester.requestFocus()
         }
     })
@@ -73,20 +73,20 @@ fun FormInputText(
                 // focus changes of this field.
                 focused = it.isFocused
             },
-        uiModel = uiModel,
-        enabled = uiModel.enabled,
-        editable = uiModel.enabled,
-        transformation = transformation,
+        uiModel = model,
+        enabled = model.enabled,
+        editable = model.enabled,
+        transformation = visualTransformation,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
-        supportingText = if (uiModel.validation.hasErrorMsg() || (focused && uiModel.showSupportingTextLength)) {
+        supportingText = if (model.validation.hasErrorMsg() || (focused && model.showSupportingTextLength)) {
             {
                 Row(
                     Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.End,
                     verticalAlignment = Alignment.Top
                 ) {
-                    uiModel.validation.getErrorComposableString()?.let { message ->
+                    model.validation.getErrorComposableString()?.let { message ->
                         if (message.isNotEmpty()) {
                             // The weight lets the error text take the free width, which keeps the
                             // counter pinned at the end.
@@ -99,11 +99,11 @@ fun FormInputText(
                     // Once the row is shown, the counter appears whenever maxLength is set and the
                     // value is non-empty, even without showSupportingTextLength. "Hola mundo" with
                     // maxLength 10 shows " 10/10".
-                    uiModel.maxLength?.let { maxLength ->
-                        if (uiModel.value.isNotEmpty()) {
+                    model.maxLength?.let { maxLength ->
+                        if (model.value.isNotEmpty()) {
                             Text(
                                 modifier = Modifier.padding(start = spacingTiny),
-                                text = " ${uiModel.value.length}/${uiModel.maxLength}"
+                                text = " ${model.value.length}/${model.maxLength}"
                             )
                         }
                     }
@@ -120,7 +120,7 @@ fun FormInputText(
             ) {
                 // The clear button needs all four conditions: enabled, non-empty, focused, and
                 // dual icons allowed. It disappears as soon as focus leaves.
-                if (uiModel.enabled && uiModel.value.isNotEmpty() && focused && showDualTrailingIcon) {
+                if (model.enabled && model.value.isNotEmpty() && focused && showDualTrailingIcon) {
                     // Clearing calls the caller's onValueChange with "" directly, so it skips the
                     // length check and the ignored-character filter.
                     IconButton(
@@ -145,21 +145,21 @@ fun FormInputText(
         },
         // Input longer than maxLength is dropped; ignored characters are stripped before forwarding.
         onValueChange = { value ->
-            uiModel.maxLength?.let { maxLength ->
+            model.maxLength?.let { maxLength ->
                 if (maxLength >= value.length) {
                     // The length check runs on the raw input, before ignored characters are
                     // stripped. With maxLength 5, "12-34-5" (7 characters) is rejected even if
                     // stripping "-" would leave 5.
                     onValueChange(
                         value.filterNot {  ignored ->
-                            uiModel.ignoredChars.contains(ignored)
+                            model.ignoredChars.contains(ignored)
                         })
                 }
             } ?: kotlin.run {
                 // Without a maxLength, every edit is forwarded after stripping ignored characters.
                 onValueChange(
                     value.filterNot {  ignored ->
-                        uiModel.ignoredChars.contains(ignored)
+                        model.ignoredChars.contains(ignored)
                     })
             }
 
@@ -171,7 +171,7 @@ fun FormInputText(
 fun FormFieldPreviewNormal() {
     IberiaTheme(false) {
         FormInputText(
-            uiModel = InputTextModel(
+            model = InputTextModel(
                 validation = PropertyValidation.None,
                 value = "Hola mundo",
             ), onValueChange = {}
@@ -184,7 +184,7 @@ fun FormFieldPreviewNormal() {
 fun FormFieldPreviewMaxLenght() {
     IberiaTheme(false) {
         FormInputText(
-            uiModel = InputTextModel(
+            model = InputTextModel(
                 maxLength = 10,
                 validation = PropertyValidation.None,
                 value = "Hola mundo",
@@ -198,7 +198,7 @@ fun FormFieldPreviewMaxLenght() {
 fun FormFieldPreviewMaxLenghtPlusError() {
     IberiaTheme(false) {
         FormInputText(
-            uiModel = InputTextModel(
+            model = InputTextModel(
                 maxLength = 10,
                 validation = PropertyValidation.DataPersistError(
                     propertyName = "Name",
@@ -215,7 +215,7 @@ fun FormFieldPreviewMaxLenghtPlusError() {
 fun FormFieldPreviewDualIcon() {
     IberiaTheme(false) {
         FormInputText(
-            uiModel = InputTextModel(
+            model = InputTextModel(
                 validation = PropertyValidation.None,
                 value = "Hola mundo",
             ), onValueChange = {}
@@ -228,7 +228,7 @@ fun FormFieldPreviewDualIcon() {
 fun FormFieldPreviewError() {
     IberiaTheme(false) {
         FormInputText(
-            uiModel = InputTextModel(
+            model = InputTextModel(
                 validation = PropertyValidation.DataPersistError(
                     propertyName = "Name",
                     message = "a ErrorMessage".msg()
@@ -244,7 +244,7 @@ fun FormFieldPreviewError() {
 fun FormFieldPreviewDisable() {
     IberiaTheme(false) {
         FormInputText(
-            uiModel = InputTextModel(
+            model = InputTextModel(
                 validation = PropertyValidation.None,
                 value = "Hola mundo",
                 enabled = false,

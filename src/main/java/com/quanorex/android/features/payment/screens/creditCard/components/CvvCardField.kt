@@ -32,7 +32,7 @@ fun CvvFormInputText(
         contentAlignment = Alignment.BottomCenter
     ) {
         FormInputText(
-            uiModel = uiModel,
+            model = uiModel,
             onValueUpdated = { newValue ->
                 // Keep only digits, at most four of them
                 val numericValue = newValue.filter { it.isDigit() }.take(4)

@@ -44,7 +44,7 @@ fun ExpirationAndCvvCardField(
         // is the unformatted input.
         FormInputText(
             modifier = Modifier.weight(0.65f),
-            inputModel = formInputs.expirationDate,
+            model = formInputs.expirationDate,
             visualTransformation = CardExpirationTransformation(),
             onValueChange = { newText ->
                 onFormChange(

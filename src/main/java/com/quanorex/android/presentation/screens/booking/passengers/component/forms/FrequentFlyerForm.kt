@@ -68,7 +68,7 @@ fun FrequentFlyerForm (
           if (numberModel != null) {
             FormInputText(
               modifier = Modifier,
-              uiModel = numberModel,
+              model = numberModel,
               onValueChange = { updateInfo(numberModel.copy(value = it)) }
             )
           }
@@ -80,7 +80,7 @@ fun FrequentFlyerForm (
       if (numberModel != null) {
         FormInputText(
           modifier = Modifier,
-          uiModel = numberModel,
+          model = numberModel,
           onValueChange = { }
         )
       }
