@@ -111,7 +111,7 @@ fun GenericOtpScreen(
                 modifier = Modifier.fillMaxWidth(),
                 model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.title_generic_otp),
-                    rightButton = {
+                    actions = {
                         DownButton { onNavigation(GenericOtpNavigation.NavigateBack) }
                     }
                 ),

@@ -286,14 +286,14 @@ private fun RightSectionItem(
 fun PrevFlightInfoAirportItem() = IberiaTheme {
     FlightInfoItem(
         uiModel = FlightItemInfoUiModel(
-            airportCode = UiText.StringUiText("MAD"),
-            time = UiText.StringUiText("10:00 PM"),
-            city = UiText.StringUiText("Madrid"),
-            airportDescription = UiText.StringUiText("Barajas Airport"),
-            flightNumber = UiText.StringUiText("IB3139"),
-            typeOfPlain = UiText.StringUiText("Boeing 603"),
-            operatedByName = UiText.StringUiText("Operated by Cabo Verde Airlines"),
-            operatedByCode = UiText.StringUiText("CV"),
+            airportCode = UiText.DynamicString("MAD"),
+            time = UiText.DynamicString("10:00 PM"),
+            city = UiText.DynamicString("Madrid"),
+            airportDescription = UiText.DynamicString("Barajas Airport"),
+            flightNumber = UiText.DynamicString("IB3139"),
+            typeOfPlain = UiText.DynamicString("Boeing 603"),
+            operatedByName = UiText.DynamicString("Operated by Cabo Verde Airlines"),
+            operatedByCode = UiText.DynamicString("CV"),
             duration = 100
         )
     )
