@@ -57,7 +57,7 @@ abstract class DataSourcesModule {
     abstract fun bindSharedPreferencesDataSource(dataSourceImpl: SharedPreferencesDataSourceImpl): SharedPreferencesDataSource
 
     @Binds
-    abstract fun bindHomeRemoteDataSource(dataSourceImpl: HomeRemoteDataSourceImpl): HomeRemoteDataSource
+    internal abstract fun bindHomeRemoteDataSource(dataSourceImpl: HomeRemoteDataSourceImpl): HomeRemoteDataSource
 
     @Binds
     abstract fun bindOrderManagementRemoteDataSource(dataSourceImpl: OrderManagementRemoteDataSourceImpl): OrderManagementRemoteDataSource

@@ -84,10 +84,10 @@ abstract class RepositoryModule {
     abstract fun bindGeoLocationRepository(repository: GoogleGeoLocationRepository): GeoLocationRepository
 
     @Binds
-    abstract fun bindLocationRepository(repository: LocationRepositoryImpl): LocationRepository
+    internal abstract fun bindLocationRepository(repository: LocationRepositoryImpl): LocationRepository
 
     @Binds
-    abstract fun bindCustomerRepository(repository: CustomerRepositoryImpl): CustomerRepository
+    internal abstract fun bindCustomerRepository(repository: CustomerRepositoryImpl): CustomerRepository
 
     @Binds
     abstract fun bindOrderRepository(repository: OrderRepositoryImpl): OrderRepository
@@ -96,7 +96,7 @@ abstract class RepositoryModule {
     abstract fun bindHomeRepository(repository: HomeRepositoryImpl): HomeRepository
 
     @Binds
-    abstract fun bindIberiaPassRepository(repository: IberiaPassRepositoryImpl): IberiaPassRepository
+    internal abstract fun bindIberiaPassRepository(repository: IberiaPassRepositoryImpl): IberiaPassRepository
 
     @Binds
     abstract fun bindLaunchRepository(repository: LaunchRepositoryImpl): LaunchRepository
@@ -105,7 +105,7 @@ abstract class RepositoryModule {
     abstract fun bindNotificationRepository(repository: NotificationRepositoryImpl): NotificationRepository
 
     @Binds
-    abstract fun bindCalendarRepository(repository: CalendarRepositoryImpl): CalendarRepository
+    internal abstract fun bindCalendarRepository(repository: CalendarRepositoryImpl): CalendarRepository
 
     @Binds
     abstract fun bindAvailabilityRepository(repository: AvailabilityRepositoryImpl): AvailabilityRepository

@@ -2,7 +2,7 @@ package com.quanorex.android.common.common.net
 
 interface ApiEndpointProvider {
     /**
-     * Nullable result: callers must handle a key with no known endpoint.
+     * Non-null return type; implementations decide what an unknown key produces.
      */
-    fun getApiEndpointForKey(key: String): ApiEndpoint?
+    fun getApiEndpointForKey(key: String): ApiEndpoint
 }

@@ -21,7 +21,7 @@ class GetEndpointsUseCase @Inject constructor(
      * The input string goes to the repository unchanged as the endpoint to look up.
      */
     override suspend fun buildUseCase(input: String): Either<EndpointsModel, IberiaError> =
-        repository.getEndpoints(endpoint = input).fold(
+        repository.getEndpoints(buildNumber = input).fold(
             onSuccess = { it.eitherSuccess() },
             onFailure = { IberiaCoreError.None.eitherFailure() }
         )
