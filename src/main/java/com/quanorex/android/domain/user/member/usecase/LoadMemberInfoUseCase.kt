@@ -38,18 +38,18 @@ class LoadMemberInfoUseCase @Inject constructor(
             }
             // With no basic-identifier scheme, an empty scheme id is passed on.
             val schemeId = userPersonalData.memberPersonalDetails?.schemes?.firstOrNull {
-                it.isBasicIdentifier == true
+                it.isBasicIdentifier()
             }?.schemeIdentifier.orEmpty()
             val progressTrackers = memberRepository.getProgressTrackers(uuid, schemeId).getOrThrow()
             val contactDetails = memberRepository.getContactDetails().getOrThrow()
             val user =
                 UserBuilderHelper.buildCompleteUserResponse(
-                    personalDetails = userPersonalData,
-                    guid = uuid,
-                    progressTrackers = progressTrackers,
-                    contactData = contactDetails,
-                    belongsToFamily = inFamily,
-                    pendingFamilyAccountInvitation = hasActiveInvitations 
+                    memberModel = userPersonalData,
+                    identifier = uuid,
+                    progressTrackerResponse = progressTrackers,
+                    contactDetail = contactDetails,
+                    belongsToFamilyAccount = inFamily,
+                    hasInvitationsToFamilyAccount = hasActiveInvitations 
                 )
             // Both the app store and the widget store get the same user.
             userRepository.saveUserInfo(user)
@@ -60,7 +60,7 @@ class LoadMemberInfoUseCase @Inject constructor(
             val userZero = UserBuilderHelper.buildCompleteUserZeroResponse(
                 personalData = userPersonalDataZero,
                 contactData = userContactDataZero,
-                guid = uuid
+                memberId = uuid
             )
             userRepository.saveUserInfo(userZero)
             userRepository.saveUserInfoForWidget(userZero)

@@ -29,7 +29,7 @@ class UpdateMemberInfoUseCase @Inject constructor(
             // A failed member id lookup returns its cast error at once, so nothing is fetched or
             // saved.
             val memberId = userRepository.getMemberId().fold(
-                onSuccess = { it },
+                onSuccess = { it.orEmpty() },
                 onFailure = { return eitherFailure(it as IberiaError) }
             )
 
@@ -40,8 +40,8 @@ class UpdateMemberInfoUseCase @Inject constructor(
                 val contactData = userRepository.getZeroUserContactData().getOrThrow()
 
                 val userAccount = UserBuilderHelper.buildCompleteUserZeroResponse(
-                    memberPersonalData = userData,
-                    memberContactData = contactData,
+                    personalData = userData,
+                    contactData = contactData,
                     memberId = memberId
                 )
                 userRepository.saveUserInfo(userAccount)
@@ -69,10 +69,10 @@ class UpdateMemberInfoUseCase @Inject constructor(
             val contactDetails = memberRepository.getContactDetails().getOrThrow()
 
             val userAccount = UserBuilderHelper.buildCompleteUserResponse(
-                memberInfo = memberInfo,
-                memberId = memberId,
-                progressTrackers = progressTrackers,
-                contactDetails = contactDetails,
+                memberModel = memberInfo,
+                identifier = memberId,
+                progressTrackerResponse = progressTrackers,
+                contactDetail = contactDetails,
                 belongsToFamilyAccount = belongsToFamilyAccount,
                 hasInvitationsToFamilyAccount = hasInvitationsToFamilyAccount
             )
