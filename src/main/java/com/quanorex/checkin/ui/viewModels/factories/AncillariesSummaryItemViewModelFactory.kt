@@ -129,17 +129,16 @@ class AncillariesSummaryItemViewModelFactory @Inject constructor(
         }
 
         val detailViewModel = BreakdownDetailViewModel(
-            type = orderSegment.id,
-            text = formattedPassengerCount,
+            id = orderSegment.id,
+            name = formattedPassengerCount,
             price = currencyUtils.getAsString(totalSeatPrice, currency),
-            isFree = false,
-            isPaid = true
+            isPriceIncluded = false,
         )
 
         return BreakdownElementViewModel(
-            icon = "",
-            text = orderSegment.segmentOriginDestination(),
-            detailList = listOf(detailViewModel)
+            id = "",
+            name = orderSegment.segmentOriginDestination(),
+            breakdownDetails = listOf(detailViewModel)
         )
     }
 
@@ -204,18 +203,17 @@ class AncillariesSummaryItemViewModelFactory @Inject constructor(
                 val text =
                     amountAndCost.amount.toString() + " ${if(amountAndCost.amount > 1) localizationUtils.get(R.string.label_seats) else localizationUtils.get(R.string.label_seat)}"
                 BreakdownDetailViewModel(
-                    type = orderSegmentId,
-                    text = text,
+                    id = orderSegmentId,
+                    name = text,
                     price = currencyUtils.getAsString(amountAndCost.price, currency),
-                    isFree = false,
-                    isPaid = amountAndCost.price > 0
+                    isPriceIncluded = false,
                 )
             }
             elements.add(
                 BreakdownElementViewModel(
-                    icon = segment.id,
-                    text = segmentDescription,
-                    detailList = breakdownSeatViewModels
+                    id = segment.id,
+                    name = segmentDescription,
+                    breakdownDetails = breakdownSeatViewModels
                 )
             )
         }
@@ -307,15 +305,14 @@ class AncillariesSummaryItemViewModelFactory @Inject constructor(
                 localizationUtils.get(R.string.label_upgrading),
                 listOf(
                     BreakdownElementViewModel(
-                            icon = "",
-                            text = detailText,
-                            detailList = listOf(
+                            id = "",
+                            name = detailText,
+                            breakdownDetails = listOf(
                                     BreakdownDetailViewModel(
-                                            type = "UPGRADING",
-                                            text = passengerText,
+                                            id = "UPGRADING",
+                                            name = passengerText,
                                             price = formattedPrice,
-                                            isFree = false,
-                                            isPaid = true
+                                            isPriceIncluded = false,
                                     )
                             )
                     )
@@ -515,15 +512,15 @@ class AncillariesSummaryItemViewModelFactory @Inject constructor(
            val priorityBoardingPrice = currencyUtils.getAsString((it.passengers?.size ?: 0).toDouble() * singleSegmentPrice, summaryResponse.currency)
 
            val detailViewModel = listOf(BreakdownDetailViewModel(
-               type = "",
-               text = formattedPassengerCount,
+               id = "",
+               name = formattedPassengerCount,
                price = priorityBoardingPrice
            ))
 
            return@map  BreakdownElementViewModel(
-               icon = "",
-               text = orderSegmentDescription,
-               detailList = detailViewModel
+               id = "",
+               name = orderSegmentDescription,
+               breakdownDetails = detailViewModel
            )
        }
 
@@ -552,16 +549,15 @@ class AncillariesSummaryItemViewModelFactory @Inject constructor(
                 val segmentText = "${departure.city!!.description} (${departure.code})  · ${arrival.city!!.description} (${arrival.code}) "
 
                 val priorityAmountViewModel = listOf(BreakdownDetailViewModel(
-                    type = segmentToBeProcessed.id,
-                    text = ("${segmentToBeProcessed.passengers!!.size} ${localizationUtils.get(R.string.label_button_priority)}"),
+                    id = segmentToBeProcessed.id,
+                    name = ("${segmentToBeProcessed.passengers!!.size} ${localizationUtils.get(R.string.label_button_priority)}"),
                     price = currencyUtils.getAsString(segmentToBeProcessed.passengers.size * (segmentToBeProcessed.passengers.firstOrNull()?.amount ?: 0.0), currency),
-                    isPaid = true
                 ))
 
                 BreakdownElementViewModel(
-                    icon = segmentToBeProcessed.id,
-                    text = segmentText,
-                    detailList = priorityAmountViewModel
+                    id = segmentToBeProcessed.id,
+                    name = segmentText,
+                    breakdownDetails = priorityAmountViewModel
                 )
             }
         )
@@ -588,16 +584,15 @@ class AncillariesSummaryItemViewModelFactory @Inject constructor(
                 val segmentText = "${departure.airport.description} (${departure.airportCode})  · ${arrival.airport.description} (${arrival.airportCode}) "
 
                 val priorityAmountViewModel = listOf(BreakdownDetailViewModel(
-                    type = segmentToBeProcessed.id,
-                    text = "${segmentToBeProcessed.passengers!!.size} ${localizationUtils.get(R.string.label_button_priority)}",
+                    id = segmentToBeProcessed.id,
+                    name = "${segmentToBeProcessed.passengers!!.size} ${localizationUtils.get(R.string.label_button_priority)}",
                     price = currencyUtils.getAsString(segmentToBeProcessed.passengers.size * (segmentToBeProcessed.passengers.first().amount), currency),
-                    isPaid = true
                 ))
 
                 BreakdownElementViewModel(
-                    icon = segmentToBeProcessed.id,
-                    text = segmentText,
-                    detailList = priorityAmountViewModel
+                    id = segmentToBeProcessed.id,
+                    name = segmentText,
+                    breakdownDetails = priorityAmountViewModel
                 )
             }
         )
@@ -634,8 +629,7 @@ class AncillariesSummaryItemViewModelFactory @Inject constructor(
                 id,
                 category,
                 currencyUtils.getAsString(total, currency),
-                isFree = false,
-                isPaid = true
+                isPriceIncluded = false,
             )
         }
 
@@ -686,11 +680,10 @@ class AncillariesSummaryItemViewModelFactory @Inject constructor(
                 val total = it.value.sumOf { it.total ?: 0.0 }
 
                 return@map BreakdownDetailViewModel(
-                    type = type,
-                    text = category,
+                    id = type,
+                    name = category,
                     price = currencyUtils.getAsString(total, currency),
-                    isFree = false,
-                    isPaid = true
+                    isPriceIncluded = false,
                 )
             }
         val slice =
@@ -737,15 +730,14 @@ class AncillariesSummaryItemViewModelFactory @Inject constructor(
             "INSURANCE",
             localizationUtils.get(R.string.label_insurance),
             listOf(BreakdownElementViewModel(
-                icon = insuranceAncillary.offer!!,
-                text = "",
-                detailList = listOf(
+                id = insuranceAncillary.offer!!,
+                name = "",
+                breakdownDetails = listOf(
                     BreakdownDetailViewModel(
-                        type = "INSURANCE",
-                        text =  "1 ${selectedInsurance.name}",
+                        id = "INSURANCE",
+                        name =  "1 ${selectedInsurance.name}",
                         price = formattedPrice,
-                        isFree = false,
-                        isPaid = true
+                        isPriceIncluded = false,
                     )
                 )
             ))
@@ -766,12 +758,12 @@ class AncillariesSummaryItemViewModelFactory @Inject constructor(
             localizationUtils.get(R.string.label_meals_on_board),
             specialMeals.specialMeals.map { info ->
                 BreakdownElementViewModel(
-                    icon = "SPECIAL_MEALS",
-                    text = info.id,
-                    detailList = info.passengers.map { paxSpecialMeal ->
+                    id = "SPECIAL_MEALS",
+                    name = info.id,
+                    breakdownDetails = info.passengers.map { paxSpecialMeal ->
                         BreakdownDetailViewModel(
-                            type = "SPECIAL_MEALS",
-                            text = paxSpecialMeal.specialMealCode,
+                            id = "SPECIAL_MEALS",
+                            name = paxSpecialMeal.specialMealCode,
                             price = formattedPrice
                         )
                     }
@@ -790,15 +782,14 @@ class AncillariesSummaryItemViewModelFactory @Inject constructor(
             "FLEXIBILITY_ON_DEMAND",
             localizationUtils.get(R.string.label_button_flexibility),
             listOf(BreakdownElementViewModel(
-                icon = "FLEXIBILITY_ON_DEMAND",
-                text = "",
-                detailList = listOf(
+                id = "FLEXIBILITY_ON_DEMAND",
+                name = "",
+                breakdownDetails = listOf(
                     BreakdownDetailViewModel(
-                        type = "FLEXIBILITY_ON_DEMAND",
-                        text =  "1 ${flexibility.description}",
+                        id = "FLEXIBILITY_ON_DEMAND",
+                        name =  "1 ${flexibility.description}",
                         price = formattedPrice,
-                        isFree = false,
-                        isPaid = true
+                        isPriceIncluded = false,
                     )
                 )
             ))
@@ -832,12 +823,12 @@ class AncillariesSummaryItemViewModelFactory @Inject constructor(
             localizationUtils.get(R.string.label_button_flexibility),
             listOf(
                 BreakdownElementViewModel(
-                    icon = "",
-                    text = "",
-                    detailList = listOf(
+                    id = "",
+                    name = "",
+                    breakdownDetails = listOf(
                         BreakdownDetailViewModel(
-                            type = "",
-                            text =  description,
+                            id = "",
+                            name =  description,
                             price = currencyUtils.getAsString(ancillariesSummaryResponse.flexibilityIssuedItem()!!.passengers.first().amount, ancillariesSummaryResponse.currency)
                         )
                     )
@@ -860,12 +851,12 @@ class AncillariesSummaryItemViewModelFactory @Inject constructor(
             type,
             listOf(
                 BreakdownElementViewModel(
-                    icon = "",
-                    text = "",
-                    detailList = listOf(
+                    id = "",
+                    name = "",
+                    breakdownDetails = listOf(
                         BreakdownDetailViewModel(
-                            type = "",
-                            text = typeDescription,
+                            id = "",
+                            name = typeDescription,
                             price = currencyUtils.getAsString(total ?: 0.0, ancillariesSummaryResponse.currency)
                         )
                     )
@@ -888,15 +879,14 @@ class AncillariesSummaryItemViewModelFactory @Inject constructor(
             val orderSegmentDescription = segment?.segmentOriginDestination() ?: ""
 
             return@map BreakdownElementViewModel(
-                icon = "",
-                text = orderSegmentDescription,
-                detailList = listOf(
+                id = "",
+                name = orderSegmentDescription,
+                breakdownDetails = listOf(
                     BreakdownDetailViewModel(
-                        type = "",
-                        text =  "${it.passengers.size} ${localizationUtils.get(R.string.label_seats)}",
+                        id = "",
+                        name =  "${it.passengers.size} ${localizationUtils.get(R.string.label_seats)}",
                         price = currencyUtils.getAsString(0.0, ancillariesSummaryResponse.currency),
-                        isFree = true,
-                        isPaid = false
+                        isPriceIncluded = true,
                     )
                 )
             )
@@ -919,12 +909,12 @@ class AncillariesSummaryItemViewModelFactory @Inject constructor(
             }
 
             return@map BreakdownElementViewModel(
-                icon = "",
-                text = orderSegmentDescription,
-                detailList = listOf(
+                id = "",
+                name = orderSegmentDescription,
+                breakdownDetails = listOf(
                     BreakdownDetailViewModel(
-                        type = "",
-                        text =  "${it.passengers.size} ${localizationUtils.get(R.string.label_seats)}",
+                        id = "",
+                        name =  "${it.passengers.size} ${localizationUtils.get(R.string.label_seats)}",
                         price = currencyUtils.getAsString(it.segmentAmount, ancillariesSummaryResponse.currency)
                     )
                 )

@@ -190,21 +190,21 @@ class ProfileMainViewModelBuilder @Inject constructor(
         }
 
     /**
-     * Only the logout button is shown; the primary and tertiary slots stay empty.
+     * Only the logout button is shown; it takes button1 and the other slots stay empty.
      */
     private fun buildBottomControls(): BottomControlsViewModel {
         return BottomControlsViewModel(
-            secondaryButton = FieldViewModel(
+            button1 = FieldViewModel(
                 id = "LOG_OUT",
-                title = localizationUtils.get(R.string.label_close_sesion),
-                icon = R.drawable.ic_logout,
+                hint = localizationUtils.get(R.string.label_close_sesion),
+                value = R.drawable.ic_logout,
                 visible = true,
                 enabled = true,
-                removeDivider = true,
-                isUnderline = false
+                valid = true,
+                dirty = false
             ),
-            primaryButton = null,
-            tertiaryButton = null
+            button2 = null,
+            button3 = null
         )
     }
 
@@ -237,15 +237,15 @@ class ProfileMainViewModelBuilder @Inject constructor(
 
         return FieldViewModel(
             id = "FAMILY_ACCOUNT",
-            title = localizationUtils.get(R.string.tittle_family_account),
-            icon = R.drawable.ic_user_not_logged,
+            hint = localizationUtils.get(R.string.tittle_family_account),
+            value = R.drawable.ic_user_not_logged,
             visible = visibleIbPlusNumber && remoteConfiguration.bool(RemoteConfigurationsKeys.FAMILY_ACCOUNT.key) &&
                     isFeatureActivated(Features.FAMILY_ACCOUNT),
             enabled = true,
-            removeDivider = true,
-            isUnderline = false,
-            showMessage = fifteenDaysPassed || hasInvitations,
-            labelMessage = if (hasInvitations) localizationUtils.get(R.string.label_invitations_add_invitation)
+            valid = true,
+            dirty = false,
+            showNewLabel = fifteenDaysPassed || hasInvitations,
+            labelToShow = if (hasInvitations) localizationUtils.get(R.string.label_invitations_add_invitation)
             else localizationUtils.get(R.string.label_new)
         )
     }
@@ -258,84 +258,84 @@ class ProfileMainViewModelBuilder @Inject constructor(
         return when (id) {
             ProfileMainViewController.Id.USER_INFO -> FieldViewModel(
                 id = id.name,
-                title = localizationUtils.get(R.string.label_personal_title),
-                icon = R.drawable.ic_user_not_logged,
+                hint = localizationUtils.get(R.string.label_personal_title),
+                value = R.drawable.ic_user_not_logged,
                 visible = true,
                 enabled = true,
-                removeDivider = true,
-                isUnderline = false
+                valid = true,
+                dirty = false
             )
             ProfileMainViewController.Id.DOCUMENTS -> FieldViewModel(
                 id = id.name,
-                title = localizationUtils.get(R.string.label_my_travel_documents),
-                icon = R.drawable.ic_passport,
+                hint = localizationUtils.get(R.string.label_my_travel_documents),
+                value = R.drawable.ic_passport,
                 visible = true,
                 enabled = true,
-                removeDivider = true,
-                isUnderline = false
+                valid = true,
+                dirty = false
             )
             ProfileMainViewController.Id.FLIGHT_PREFERENCES -> FieldViewModel(
                 id = id.name,
-                title = localizationUtils.get(R.string.label_travel_preferences),
-                icon = R.drawable.ic_preference_fligth,
+                hint = localizationUtils.get(R.string.label_travel_preferences),
+                value = R.drawable.ic_preference_fligth,
                 visible = true,
                 enabled = true,
-                removeDivider = true,
-                isUnderline = false
+                valid = true,
+                dirty = false
             )
             ProfileMainViewController.Id.PROFILE_CARDS -> FieldViewModel(
                 id = id.name,
-                title = localizationUtils.get(R.string.label_title_profile_cards),
-                icon = R.drawable.ic_card_red,
+                hint = localizationUtils.get(R.string.label_title_profile_cards),
+                value = R.drawable.ic_card_red,
                 visible = true,
                 enabled = true,
-                removeDivider = true,
-                isUnderline = false
+                valid = true,
+                dirty = false
             )
             ProfileMainViewController.Id.BENEFICIARIES -> FieldViewModel(
                 id = id.name,
-                title = localizationUtils.get(R.string.label_my_frequent_companions),
-                icon = R.drawable.ic_beneficiaries,
+                hint = localizationUtils.get(R.string.label_my_frequent_companions),
+                value = R.drawable.ic_beneficiaries,
                 visible = true,
                 enabled = true,
-                removeDivider = true,
-                isUnderline = false
+                valid = true,
+                dirty = false
             )
             ProfileMainViewController.Id.INVITATIONS -> FieldViewModel(
                 id = id.name,
-                title = localizationUtils.get(R.string.label_invitations_menu),
-                icon = R.drawable.ic_invitations,
+                hint = localizationUtils.get(R.string.label_invitations_menu),
+                value = R.drawable.ic_invitations,
                 visible = true,
                 enabled = true,
-                removeDivider = true,
-                isUnderline = false
+                valid = true,
+                dirty = false
             )
             ProfileMainViewController.Id.PLAINS_BONDS -> FieldViewModel(
                 id = id.name,
-                title = localizationUtils.get(R.string.label_benefits_and_bonuses),
-                icon = R.drawable.ic_discount,
+                hint = localizationUtils.get(R.string.label_benefits_and_bonuses),
+                value = R.drawable.ic_discount,
                 visible = true,
                 enabled = true,
-                removeDivider = true,
-                isUnderline = false
+                valid = true,
+                dirty = false
             )
             ProfileMainViewController.Id.ACCOUNT_CONFIGS -> FieldViewModel(
                 id = id.name,
-                title = localizationUtils.get(R.string.label_accounts_settings),
-                icon = R.drawable.ic_settings,
+                hint = localizationUtils.get(R.string.label_accounts_settings),
+                value = R.drawable.ic_settings,
                 visible = true,
                 enabled = true,
-                removeDivider = true,
-                isUnderline = false
+                valid = true,
+                dirty = false
             )
             else -> FieldViewModel(
                 id = id.name,
-                title = "",
-                icon = 0,
+                hint = "",
+                value = 0,
                 visible = false,
                 enabled = false,
-                removeDivider = false,
-                isUnderline = false
+                valid = true,
+                dirty = false
             )
         }
     }

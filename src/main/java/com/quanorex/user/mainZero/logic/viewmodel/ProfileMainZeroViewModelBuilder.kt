@@ -86,21 +86,21 @@ class ProfileMainZeroViewModelBuilder @Inject constructor(val localizationUtils:
     }
 
     /**
-     * As with the menu rows, the hint holds a key, "LOG_OUT", and the visible text is in value.
+     * As with the menu rows, the id holds a key, "LOG_OUT", and the visible text is in hint.
      */
     private fun buildBottomControls(): BottomControlsViewModel {
         return BottomControlsViewModel(
-            primaryButton = FieldViewModel(
-                hint = "LOG_OUT",
-                value = localizationUtils.get(R.string.label_close_sesion),
-                image = R.drawable.ic_logout,
-                isImageVisible = true,
-                isLinkVisible = true,
-                isValueVisible = true,
-                isSecureField = false
+            button1 = FieldViewModel(
+                id = "LOG_OUT",
+                hint = localizationUtils.get(R.string.label_close_sesion),
+                value = R.drawable.ic_logout,
+                visible = true,
+                enabled = true,
+                valid = true,
+                dirty = false
             ),
-            secondaryButton = null,
-            auxiliaryComponent = null,
+            button2 = null,
+            button3 = null,
         )
     }
 
@@ -116,87 +116,87 @@ class ProfileMainZeroViewModelBuilder @Inject constructor(val localizationUtils:
     }
 
     private fun buildMenuItem(itemId: ProfileMainZeroViewController.Id): FieldViewModel<Int> {
-        // Each row's hint is its Id name, so renaming an Id changes the value the row carries. Ids
-        // without a branch of their own get an empty, hidden item with image 0.
+        // Each row's id is its Id name, so renaming an Id changes the id the row carries. Ids
+        // without a branch of their own get an empty, hidden item with value 0.
         return when (itemId) {
             Id.USER_INFO -> FieldViewModel(
-                hint = itemId.name,
-                value = localizationUtils.get(R.string.label_personal_title),
-                image = R.drawable.ic_user_not_logged,
-                isImageVisible = true,
-                isLinkVisible = true,
-                isValueVisible = true,
-                isSecureField = false
+                id = itemId.name,
+                hint = localizationUtils.get(R.string.label_personal_title),
+                value = R.drawable.ic_user_not_logged,
+                visible = true,
+                enabled = true,
+                valid = true,
+                dirty = false
             )
 
             Id.DOCUMENTS -> FieldViewModel(
-                hint = itemId.name,
-                value = localizationUtils.get(R.string.label_my_travel_documents),
-                image = R.drawable.ic_passport,
-                isImageVisible = true,
-                isLinkVisible = true,
-                isValueVisible = true,
-                isSecureField = false
+                id = itemId.name,
+                hint = localizationUtils.get(R.string.label_my_travel_documents),
+                value = R.drawable.ic_passport,
+                visible = true,
+                enabled = true,
+                valid = true,
+                dirty = false
             )
 
             Id.FLIGHT_PREFERENCES -> FieldViewModel(
-                hint = itemId.name,
-                value = localizationUtils.get(R.string.label_travel_preferences),
-                image = R.drawable.ic_preference_fligth,
-                isImageVisible = true,
-                isLinkVisible = true,
-                isValueVisible = true,
-                isSecureField = false
+                id = itemId.name,
+                hint = localizationUtils.get(R.string.label_travel_preferences),
+                value = R.drawable.ic_preference_fligth,
+                visible = true,
+                enabled = true,
+                valid = true,
+                dirty = false
             )
 
             Id.PROFILE_CARDS -> FieldViewModel(
-                hint = itemId.name,
-                value = localizationUtils.get(R.string.label_title_profile_cards),
-                image = R.drawable.ic_card_red,
-                isImageVisible = true,
-                isLinkVisible = true,
-                isValueVisible = true,
-                isSecureField = false
+                id = itemId.name,
+                hint = localizationUtils.get(R.string.label_title_profile_cards),
+                value = R.drawable.ic_card_red,
+                visible = true,
+                enabled = true,
+                valid = true,
+                dirty = false
             )
 
             Id.BENEFICIARIES -> FieldViewModel(
-                hint = itemId.name,
-                value = localizationUtils.get(R.string.label_my_frequent_companions),
-                image = R.drawable.ic_beneficiaries,
-                isImageVisible = true,
-                isLinkVisible = true,
-                isValueVisible = true,
-                isSecureField = false
+                id = itemId.name,
+                hint = localizationUtils.get(R.string.label_my_frequent_companions),
+                value = R.drawable.ic_beneficiaries,
+                visible = true,
+                enabled = true,
+                valid = true,
+                dirty = false
             )
 
             Id.PLAINS_BONDS -> FieldViewModel(
-                hint = itemId.name,
-                value = localizationUtils.get(R.string.label_benefits_and_bonuses),
-                image = R.drawable.ic_discount,
-                isImageVisible = true,
-                isLinkVisible = true,
-                isValueVisible = true,
-                isSecureField = false
+                id = itemId.name,
+                hint = localizationUtils.get(R.string.label_benefits_and_bonuses),
+                value = R.drawable.ic_discount,
+                visible = true,
+                enabled = true,
+                valid = true,
+                dirty = false
             )
 
             Id.ACCOUNT_CONFIGS -> FieldViewModel(
-                hint = itemId.name,
-                value = localizationUtils.get(R.string.label_accounts_settings),
-                image = R.drawable.ic_settings,
-                isImageVisible = true,
-                isLinkVisible = true,
-                isValueVisible = true,
-                isSecureField = false
+                id = itemId.name,
+                hint = localizationUtils.get(R.string.label_accounts_settings),
+                value = R.drawable.ic_settings,
+                visible = true,
+                enabled = true,
+                valid = true,
+                dirty = false
             )
 
             else -> FieldViewModel(
-                hint = itemId.name,
-                value = "",
-                image = 0,
-                isImageVisible = false,
-                isLinkVisible = false,
-                isValueVisible = false,
-                isSecureField = false
+                id = itemId.name,
+                hint = "",
+                value = 0,
+                visible = false,
+                enabled = false,
+                valid = true,
+                dirty = false
             )
         }
     }

@@ -42,11 +42,10 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
         val vouchers = paymentItems.filter { it.type == "VOUCHER" }
         val voucherElements = vouchers.map {
             BreakdownDetailViewModel(
-                color = "",
-                description = localizationUtils.get(R.string.label_discount_code),
-                value = "-%s".format(currencyUtils.getAsString(it.total, currencies?.first())),
-                isSavings = true,
-                isLoyalty = false
+                id = "",
+                name = localizationUtils.get(R.string.label_discount_code),
+                price = "-%s".format(currencyUtils.getAsString(it.total, currencies?.first())),
+                isPriceIncluded = true,
             )
         }
 
@@ -55,11 +54,10 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
         val avios = paymentItems.filter { it.type == "AVIOS" }
         val aviosElements = avios.map {
             BreakdownDetailViewModel(
-                color = "",
-                description = localizationUtils.get(R.string.label_discount_code),
-                value = "-%s".format(currencyUtils.getAsString(it.total, currencies?.first())),
-                isSavings = true,
-                isLoyalty = false
+                id = "",
+                name = localizationUtils.get(R.string.label_discount_code),
+                price = "-%s".format(currencyUtils.getAsString(it.total, currencies?.first())),
+                isPriceIncluded = true,
             )
         }
 
@@ -68,12 +66,12 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
         val discountGroupViewModel =
             if (aviosElements.isEmpty() && voucherElements.isEmpty()) null else {
                 BreakdownGroupViewModel(
-                    color = "",
-                    description = localizationUtils.get(R.string.label_discount),
-                    breakdownElements = listOf(
+                    groupId = "",
+                    name = localizationUtils.get(R.string.label_discount),
+                    elements = listOf(
                         BreakdownElementViewModel(
                             id = "",
-                            description = "",
+                            name = "",
                             breakdownDetails = listOf(
                                 voucherElements,
                                 aviosElements
@@ -142,9 +140,9 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
         val flightItem = orderItems.firstOrNull { it is FlightOrderItem } as FlightOrderItem
         result.add(
             BreakdownGroupViewModel(
-                color = "",
-                description = localizationUtils.get(R.string.label_passengers),
-                breakdownElements = listOfNotNull(
+                groupId = "",
+                name = localizationUtils.get(R.string.label_passengers),
+                elements = listOfNotNull(
                     createPassengerElement(
                         passengerPrices = flightItem.passengerPrices ?: emptyList(),
                         currencies = currencies,
@@ -205,9 +203,9 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
             if (elements.isNotEmpty())
                 voucherGroups.add(
                     BreakdownGroupViewModel(
-                        color = "",
-                        description = localizationUtils.get(R.string.label_seats),
-                        breakdownElements = elements
+                        groupId = "",
+                        name = localizationUtils.get(R.string.label_seats),
+                        elements = elements
                     )
                 )
         }
@@ -255,13 +253,12 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
                         baggageElements.add(
                             BreakdownElementViewModel(
                                 id = slide.sliceId,
-                                description = "${departure.city!!.description} (${departure.code})  · ${arrival.city!!.description} (${arrival.code}) ",
+                                name = "${departure.city!!.description} (${departure.code})  · ${arrival.city!!.description} (${arrival.code}) ",
                                 breakdownDetails = elementToRemove.breakdownDetails + BreakdownDetailViewModel(
-                                    color = "",
-                                    description = "${tripsState.retrieveOrderResponse!!.passengers.size * (condition.units ?: 0)} ${condition.name}",
-                                    value = localizationUtils.get(R.string.label_included),
-                                    isSavings = true,
-                                    isLoyalty = false
+                                    id = "",
+                                    name = "${tripsState.retrieveOrderResponse!!.passengers.size * (condition.units ?: 0)} ${condition.name}",
+                                    price = localizationUtils.get(R.string.label_included),
+                                    isPriceIncluded = true,
                                 )
                             )
                         )
@@ -271,14 +268,13 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
                         baggageElements.add(
                             BreakdownElementViewModel(
                                 id = slide.sliceId,
-                                description = "${departure.city!!.description} (${departure.code})  · ${arrival.city!!.description} (${arrival.code}) ",
+                                name = "${departure.city!!.description} (${departure.code})  · ${arrival.city!!.description} (${arrival.code}) ",
                                 breakdownDetails = listOf(
                                     BreakdownDetailViewModel(
-                                        color = "",
-                                        description = "${tripsState.retrieveOrderResponse!!.passengers.size * (condition.units ?: 0)} ${condition.name}",
-                                        value = localizationUtils.get(R.string.label_included),
-                                        isSavings = true,
-                                        isLoyalty = false
+                                        id = "",
+                                        name = "${tripsState.retrieveOrderResponse!!.passengers.size * (condition.units ?: 0)} ${condition.name}",
+                                        price = localizationUtils.get(R.string.label_included),
+                                        isPriceIncluded = true,
                                     )
                                 )
                             )
@@ -293,18 +289,18 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
         if (baggageElements.isNotEmpty()) {
             voucherGroups.add(
                 BreakdownGroupViewModel(
-                    color = "",
-                    description = localizationUtils.get(R.string.label_baggages),
-                    breakdownElements = baggageElements
+                    groupId = "",
+                    name = localizationUtils.get(R.string.label_baggages),
+                    elements = baggageElements
                 )
             )
         }
         if (boardingElements.isNotEmpty())
             voucherGroups.add(
                 BreakdownGroupViewModel(
-                    color = "",
-                    description = localizationUtils.get(R.string.label_button_priority),
-                    breakdownElements = boardingElements
+                    groupId = "",
+                    name = localizationUtils.get(R.string.label_button_priority),
+                    elements = boardingElements
                 )
             )
 
@@ -329,9 +325,9 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
         ancillariesSummary?.specialBaggageIssuedItem()?.let {
             voucherGroups.add(
                 BreakdownGroupViewModel(
-                    color = "",
-                    description = localizationUtils.get(R.string.label_special_equipment),
-                    breakdownElements = ancillariesSummaryItemViewModelFactory.getIssuedSpecialBaggageElements(
+                    groupId = "",
+                    name = localizationUtils.get(R.string.label_special_equipment),
+                    elements = ancillariesSummaryItemViewModelFactory.getIssuedSpecialBaggageElements(
                         ancillariesSummaryResponse = ancillariesSummary,
                         slices = slices
                     ).toMutableList()
@@ -353,7 +349,7 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
         val paxType = passengers.first().passengerType!!
         return BreakdownElementViewModel(
             id = "",
-            description = "$passengerQuantity ${paxTypeToText(paxType)}",
+            name = "$passengerQuantity ${paxTypeToText(paxType)}",
             breakdownDetails = mutableListOf<BreakdownDetailViewModel>().apply {
                 // One PassengerPrice, the first that matches any passenger of this type, is used
                 // for the whole group. It is multiplied by the passenger count, which assumes
@@ -385,25 +381,23 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
                 if (passengerPrice?.fare ?: 0.0 > 0.0 || isAvios)
                     add(
                         BreakdownDetailViewModel(
-                            color = "",
-                            description = localizationUtils.get(R.string.label_fare),
-                            value = if (aviosText == null) priceText else "$aviosText + $priceText",
-                            isSavings = false,
-                            isLoyalty = false
+                            id = "",
+                            name = localizationUtils.get(R.string.label_fare),
+                            price = if (aviosText == null) priceText else "$aviosText + $priceText",
+                            isPriceIncluded = false,
                         )
                     )
 
                 // The taxes row is always added, even when it amounts to zero.
                 add(
                     BreakdownDetailViewModel(
-                        color = "",
-                        description = localizationUtils.get(R.string.label_taxes_and_fees),
-                        value = currencyUtils.getAsString(
+                        id = "",
+                        name = localizationUtils.get(R.string.label_taxes_and_fees),
+                        price = currencyUtils.getAsString(
                             (passengerPrice?.tax ?: 0.0) * passengers.size,
                             currencies?.firstOrNull()
                         ),
-                        isSavings = false,
-                        isLoyalty = false
+                        isPriceIncluded = false,
                     )
                 )
             }
