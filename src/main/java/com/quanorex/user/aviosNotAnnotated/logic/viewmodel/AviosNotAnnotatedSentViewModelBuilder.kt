@@ -17,15 +17,15 @@ class AviosNotAnnotatedSentViewModelBuilder @Inject constructor (
                         mLocalizationUtils.get(R.string.label_new_request_avios),
                         R.drawable.ic_plus_sign,
                         visible = true,
-                        enable = true,
-                        enablePresentation = true,
-                        error = true),
+                        enabled = true,
+                        valid = true,
+                        dirty = true),
                 goToPersonalAreaButton = FieldViewModel("GO_TO_PERSONAL_AREA_BUTTON",
                         mLocalizationUtils.get(R.string.button_bioenrol_status),
                         R.drawable.ic_user_not_logged,
                         visible = true,
-                        enable = true,
-                        enablePresentation = true,
-                        error = true)
+                        enabled = true,
+                        valid = true,
+                        dirty = true)
         )
 }
