@@ -9,6 +9,7 @@ public class BLEWrapper {
     public Object addCallback(BleWrapperCallback p0) { return null; }
     public Object getBatteryValue() { return null; }
     public boolean getConnectionState() { return false; }
+    public int getHardwareId() { return 0; }
     public Object getHardwareRevision() { return null; }
     public String getModelNumber() { return null; }
     public boolean isConnected() { return false; }

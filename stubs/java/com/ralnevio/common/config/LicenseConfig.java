@@ -3,7 +3,7 @@ package com.ralnevio.common.config;
 
 public class LicenseConfig {
     public Object getApiVersion() { return null; }
-    public boolean getBleWrapper() { return false; }
+    public com.ralnevio.common.ble.BLEWrapper getBleWrapper() { return null; }
     public byte[] getLicense() { return null; }
     public Boolean isLicenseUpdate() { return null; }
 }

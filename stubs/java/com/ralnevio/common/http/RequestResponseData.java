@@ -2,7 +2,7 @@
 package com.ralnevio.common.http;
 
 public class RequestResponseData {
-    public Object buffer;
+    public byte[] buffer;
     public int command;
     public String json;
     public int getJson() { return 0; }

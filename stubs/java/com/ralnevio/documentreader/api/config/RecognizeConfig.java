@@ -1,17 +1,19 @@
 // Stand-in for RecognizeConfig of the vendor SDK (absent from the tree); members written from the tree's callers.
 package com.ralnevio.documentreader.api.config;
 
+import android.graphics.Bitmap;
+import com.ralnevio.documentreader.api.params.ImageInputData;
 import com.ralnevio.documentreader.api.params.OnlineProcessingConfig;
 
 public class RecognizeConfig {
-    public boolean getBitmap() { return false; }
-    public boolean getBitmaps() { return false; }
-    public boolean getDTC() { return false; }
-    public boolean getData() { return false; }
-    public Object getExtPortrait() { return null; }
-    public boolean getImageInputData() { return false; }
-    public Object getLivePortrait() { return null; }
-    public Object getOneShotIdentification() { return null; }
+    public Bitmap getBitmap() { return null; }
+    public Bitmap[] getBitmaps() { return null; }
+    public byte[] getDTC() { return null; }
+    public byte[] getData() { return null; }
+    public Bitmap getExtPortrait() { return null; }
+    public ImageInputData[] getImageInputData() { return null; }
+    public Bitmap getLivePortrait() { return null; }
+    public Boolean getOneShotIdentification() { return null; }
     public OnlineProcessingConfig getOnlineProcessingConfig() { return null; }
-    public Object getScenario() { return null; }
+    public String getScenario() { return null; }
 }

@@ -3,7 +3,7 @@ package com.ralnevio.documentreader.api.nfc;
 
 public interface IUniversalNfcTag {
     void connect();
-    boolean getTransceiveTimeout();
+    int getTransceiveTimeout();
     void setTransceiveTimeout(int p0);
-    byte[] sendApduCommand(Object p0);
+    byte[] sendApduCommand(byte[] p0);
 }

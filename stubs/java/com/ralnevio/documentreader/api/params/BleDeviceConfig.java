@@ -1,6 +1,8 @@
 // Stand-in for BleDeviceConfig of the vendor SDK (absent from the tree); members written from the tree's callers.
 package com.ralnevio.documentreader.api.params;
 
-public class BleDeviceConfig {
-    public boolean getBleWrapper() { return false; }
+import com.ralnevio.common.ble.BLEWrapper;
+
+public class BleDeviceConfig extends BaseDocReaderConfig {
+    public BLEWrapper getBleWrapper() { return null; }
 }

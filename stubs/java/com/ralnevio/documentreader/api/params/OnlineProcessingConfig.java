@@ -3,5 +3,5 @@ package com.ralnevio.documentreader.api.params;
 
 public class OnlineProcessingConfig {
     public boolean getMode() { return false; }
-    public Object getProcessParam() { return null; }
+    public com.ralnevio.documentreader.api.params.ProcessParam getProcessParam() { return null; }
 }

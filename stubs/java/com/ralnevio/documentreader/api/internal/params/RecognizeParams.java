@@ -3,9 +3,14 @@ package com.ralnevio.documentreader.api.internal.params;
 
 import com.ralnevio.documentreader.api.params.ProcessParam;
 
-public class RecognizeParams {
-    public RecognizeParams(ImageInputParam p0, ProcessParam p1) { }
-    public RecognizeParams(ProcessParam p0) { }
-    public Object getImageInputParam() { return null; }
-    public Object getOneShotIdentification() { return null; }
+public class RecognizeParams implements ICoreParam {
+    private final ImageInputParam imageInputParam;
+    private final Boolean oneShotIdentification;
+
+    public RecognizeParams(ImageInputParam p0, ProcessParam p1, Boolean p2) { imageInputParam = p0; oneShotIdentification = p2; }
+    public RecognizeParams(ImageInputParam p0, ProcessParam p1) { this(p0, p1, null); }
+    public RecognizeParams(ProcessParam p0, Boolean p1) { this(null, p0, p1); }
+    public RecognizeParams(ProcessParam p0) { this(null, p0, null); }
+    public ImageInputParam getImageInputParam() { return imageInputParam; }
+    public Boolean getOneShotIdentification() { return oneShotIdentification; }
 }

@@ -3,6 +3,6 @@ package com.ralnevio.documentreader.api.internal.params;
 
 import com.ralnevio.documentreader.api.params.ProcessParam;
 
-public class ScannerParams {
+public class ScannerParams implements ICoreParam {
     public ScannerParams(ImageInputParam p0, ProcessParam p1) { }
 }
