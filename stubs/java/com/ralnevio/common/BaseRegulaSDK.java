@@ -7,7 +7,7 @@ import android.content.Context;
 import com.ralnevio.common.utils.RegulaLog;
 
 public class BaseRegulaSDK {
-    protected static final RegulaLog LOG = new RegulaLog();
+    public static final RegulaLog LOG = new RegulaLog();
 
     public String getRegString(Context context, LocalizationCallbacks callbacks, int id) {
         return context.getString(id);

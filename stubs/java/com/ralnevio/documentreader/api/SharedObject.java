@@ -5,7 +5,7 @@ public class SharedObject {
     public boolean bleDeviceNotResponding;
     public Object dataRetrieval;
     public Object deviceEngagement;
-    public Object isNativeNfcAvailable;
+    public boolean isNativeNfcAvailable;
     public boolean rfidSessionCancelled;
     public boolean rfidSessionWasInvalidated;
 }

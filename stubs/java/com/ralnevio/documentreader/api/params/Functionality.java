@@ -22,7 +22,7 @@ public class Functionality {
     public Object isCameraTorchCheckDisabled() { return null; }
     public Object isDatabaseAutoupdate() { return null; }
     public Object isDisplayMetaData() { return null; }
-    public Object isManualMultipageMode() { return null; }
+    public boolean isManualMultipageMode() { return false; }
     public Object isPictureOnBoundsReady() { return null; }
     public Object isShowCameraSwitchButton() { return null; }
     public Object isShowCaptureButton() { return null; }

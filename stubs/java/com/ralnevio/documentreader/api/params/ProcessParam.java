@@ -7,10 +7,11 @@ public class ProcessParam {
     public Object backendProcessingConfig;
     public Object checkHologram;
     public Object uvTorchEnabled;
+    public Boolean debugSaveLogs;
     public Object getCoreJson() { return null; }
-    public Object getScenario() { return null; }
-    public Object isLogEnable() { return null; }
+    public String getScenario() { return null; }
+    public Boolean isLogEnable() { return null; }
     public boolean isManualCropAvailable() { return false; }
     public JSONObject toJSONObject() { return null; }
-    public void setScenario(Object p0) { }
+    public void setScenario(String p0) { }
 }

@@ -1,7 +1,7 @@
 // Stand-in for DocumentReaderValidator of the vendor SDK (absent from the tree); members written from the tree's callers.
 package com.ralnevio.documentreader.api.internal.helpers;
 
-import com.ralnevio.documentreader.api.CoreImageData;
+import com.ralnevio.documentreader.api.enums.eMDLDeviceEngagement;
 
 import android.graphics.Bitmap;
 import android.content.Context;
@@ -41,7 +41,7 @@ public class DocumentReaderValidator {
     public static boolean performActivityStartInputCheck(Context p0, IDocumentReaderCompletion p1, boolean p2) { return false; }
     public static boolean performActivityStartInputCheck(Context p0, IDocumentReaderCompletion p1, boolean p2, OnlineProcessingConfig p3) { return false; }
     public static boolean performProcessingInputCheck(IDocumentReaderCompletion p0, Bitmap p1, ImageInputParam p2) { return false; }
-    public static boolean performProcessingInputCheck(IDocumentReaderCompletion p0, CoreImageData[] p1, ImageInputParam p2) { return false; }
+    public static boolean performProcessingInputCheck(IDocumentReaderCompletion p0, Object[] p1, ImageInputParam p2) { return false; }
     public static boolean performProcessingInputCheck(IDocumentReaderCompletion p0, Image p1) { return false; }
     public static boolean performProcessingInputCheck(IDocumentReaderCompletion p0, byte[] p1, ImageInputParam p2) { return false; }
     public static boolean performProcessingRfidInputCheck(IRfidCompletion p0, IUniversalNfcTag p1) { return false; }

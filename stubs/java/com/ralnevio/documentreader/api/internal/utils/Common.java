@@ -12,6 +12,6 @@ public class Common {
     public static boolean isFileHashEquals(File p0, String p1) { return false; }
     public static Object longToByteArray(long p0) { return null; }
     public static void moveFile(String p0, String p1, String p2) { }
-    public static Object toBase64(Bitmap p0, OnlineProcessingConfig p1) { return null; }
+    public static String toBase64(Bitmap p0, OnlineProcessingConfig p1) { return null; }
     public static byte[] concatenateByteArrays(Object p0, Object p1) { return null; }
 }

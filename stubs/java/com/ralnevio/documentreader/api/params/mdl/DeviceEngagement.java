@@ -7,5 +7,5 @@ public class DeviceEngagement {
     public DeviceRetrievalMethod getDeviceRetrievalBle() { return null; }
     public static JSONObject getRequestJsonObject(eMDLDeviceEngagement p0, String p1) { return null; }
     public static DeviceEngagement parseFromJsonObject(String p0) { return null; }
-    public boolean getDeviceRetrievalMethodByType(Object p0) { return false; }
+    public DeviceRetrievalMethod getDeviceRetrievalMethodByType(Object p0) { return null; }
 }
