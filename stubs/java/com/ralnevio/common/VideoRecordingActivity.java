@@ -11,8 +11,8 @@ public class VideoRecordingActivity extends CameraPermissionsActivity {
     }
 
     protected VideoEncoder videoEncoder;
-    Set<String> getBroadcastActions();
-    void performBroadcast(Intent intent);
-    String getLocale();
-    void setupVideoEncoderSettings();
+    protected Set<String> getBroadcastActions() { return new java.util.HashSet<>(); }
+    public void performBroadcast(Intent intent) { }
+    protected String getLocale() { return null; }
+    protected void setupVideoEncoderSettings() { }
 }

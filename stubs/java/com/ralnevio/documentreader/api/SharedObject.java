@@ -6,6 +6,11 @@ public class SharedObject {
     public Object dataRetrieval;
     public Object deviceEngagement;
     public boolean isNativeNfcAvailable;
-    public boolean rfidSessionCancelled;
+    public RfidSessionCancelled rfidSessionCancelled;
+
+    public static class RfidSessionCancelled {
+        public int code;
+        public boolean rfidSessionWasCancelled;
+    }
     public boolean rfidSessionWasInvalidated;
 }

@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 
 public class ImageInputData {
     public ImageInputData(Bitmap p0, int p1, int p2) { }
-    public boolean getBitmap() { return false; }
-    public Object getHeight() { return null; }
-    public boolean getImgBytes() { return false; }
-    public Object getLight() { return null; }
-    public Object getPageIndex() { return null; }
-    public engageDevice getType() { return null; }
-    public Object getWidth() { return null; }
+    public Bitmap getBitmap() { return null; }
+    public int getHeight() { return 0; }
+    public byte[] getImgBytes() { return null; }
+    public int getLight() { return 0; }
+    public int getPageIndex() { return 0; }
+        public int getType() { return 0; }
+    public int getWidth() { return 0; }
 }

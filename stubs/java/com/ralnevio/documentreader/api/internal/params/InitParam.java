@@ -3,5 +3,5 @@ package com.ralnevio.documentreader.api.internal.params;
 
 public class InitParam {
     public InitParam(String p0, String p1) { }
-    public Object toJson() { return null; }
+    public String toJson() { return null; }
 }

@@ -7,6 +7,7 @@ import com.ralnevio.documentreader.api.params.OnlineProcessingConfig;
 
 public class Common {
     public static byte[] convertBitmapToByteBuffer(Bitmap p0) { return null; }
+    public static void saveFrameAndParams(byte[] p0, com.ralnevio.documentreader.api.internal.params.ImageInputParam p1, String p2) { }
     public static void deleteDirectory(String p0) { }
     public static boolean deleteFile(String p0) { return false; }
     public static boolean isFileHashEquals(File p0, String p1) { return false; }

@@ -1,6 +1,7 @@
 // Stand-in for DeviceEngagement of the vendor SDK (absent from the tree); members written from the tree's callers.
 package com.ralnevio.documentreader.api.params.mdl;
 
+import com.ralnevio.documentreader.api.enums.eMDLDeviceEngagement;
 import org.json.JSONObject;
 
 public class DeviceEngagement {

@@ -2,5 +2,5 @@
 package com.ralnevio.documentreader.api.params.rfid;
 
 public class TccParams {
-    public Object toJson() { return null; }
+    public String toJson() { return null; }
 }
