@@ -5,7 +5,12 @@ public class SharedObject {
     public boolean bleDeviceNotResponding;
     public Object dataRetrieval;
     public Object deviceEngagement;
-    public Object isNativeNfcAvailable;
-    public boolean rfidSessionCancelled;
+    public boolean isNativeNfcAvailable;
+    public RfidSessionCancelled rfidSessionCancelled;
+
+    public static class RfidSessionCancelled {
+        public int code;
+        public boolean rfidSessionWasCancelled;
+    }
     public boolean rfidSessionWasInvalidated;
 }
