@@ -14,10 +14,10 @@ import com.quanorex.android.domain.mmb.viplounges.entities.VipLoungesModel
 interface SearchTripsConnectable {
 
     fun sendMarketingValues()
-    fun updateVipLounges(vipLounges: VipLoungesModel)
+    fun updateVipLounges(vipLounges: VipLoungesModel?)
     fun addAirShuttleCKIBridge(
-        locator: String,
-        surname: String,
+        locator: String?,
+        surname: String?,
         checkInInfoModel: CheckInInfoModel
     )
 
@@ -26,38 +26,38 @@ interface SearchTripsConnectable {
      * which take only the import order.
      */
     suspend fun addMMB(
-        locator: String,
-        surname: String,
-        flowId: String,
-        importOrderModel: ImportOrderModel,
-        digitalBoardingModel: DigitalBoardingModel,
-        baggageTrackingAvailabilityResponse: BaggageTrackingAvailabilityResponse,
-        checkInInfoModel: CheckInInfoModel,
-        reshopConditionModel: ReShopConditionModel,
-        vipLoungesInvitations: VipLoungesModel
+        locator: String?,
+        surname: String?,
+        flowId: String?,
+        importOrderModel: ImportOrderModel?,
+        digitalBoardingModel: DigitalBoardingModel?,
+        baggageTrackingAvailabilityResponse: BaggageTrackingAvailabilityResponse?,
+        checkInInfoModel: CheckInInfoModel?,
+        reshopConditionModel: ReShopConditionModel?,
+        vipLoungesInvitations: VipLoungesModel?
     )
 
     suspend fun addOnHold(
-        locator: String,
-        surname: String,
-        importOrderModel: ImportOrderModel
+        locator: String?,
+        surname: String?,
+        importOrderModel: ImportOrderModel?
     )
 
     suspend fun addAirShuttleState(
-        locator: String,
-        surname: String,
-        importOrderModel: ImportOrderModel
+        locator: String?,
+        surname: String?,
+        importOrderModel: ImportOrderModel?
     )
 
     suspend fun addAirShuttleStateBridge(
-        locator: String,
-        surname: String,
-        importOrderModel: ImportOrderModel
+        locator: String?,
+        surname: String?,
+        importOrderModel: ImportOrderModel?
     )
 
     suspend fun addFlightChanges(
-        locator: String,
-        surname: String,
-        importOrderModel: ImportOrderModel
+        locator: String?,
+        surname: String?,
+        importOrderModel: ImportOrderModel?
     )
 }
