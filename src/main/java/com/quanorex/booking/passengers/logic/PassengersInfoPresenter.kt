@@ -14,7 +14,7 @@ import com.quanorex.android.data.HttpClientError
 import com.quanorex.android.domain.entities.common.PassengerType
 import com.quanorex.android.domain.entities.order.AcceptNotificationsRequest
 import com.quanorex.android.domain.entities.payment.PaymentFlow
-import com.quanorex.android.domain.entities.points.FlightInfoForPoints
+import com.quanorex.android.domain.common.entities.points.FlightInfoForPoints
 import com.quanorex.android.domain.useCases.booking.RegisterCustomerForAbandonedShoppingCartUseCase
 import com.quanorex.android.domain.useCases.points.GetPointsInfoForFlightUseCase
 import com.quanorex.android.domain.useCases.points.GetPointsSummaryUseCase

@@ -20,7 +20,7 @@ import com.quanorex.android.common.utils.StringUtils
 import com.quanorex.android.common.utils.bridges.PaymentDataBridge
 import com.quanorex.android.databinding.ActivitySearchBinding
 import com.quanorex.android.domain.entities.availability.AirShuttleCKIModel
-import com.quanorex.android.domain.entities.availability.AirShuttleModel
+import com.quanorex.android.domain.common.entities.availability.AirShuttleModel
 import com.quanorex.android.domain.entities.checkin.CheckInInfoModel
 import com.quanorex.android.domain.common.entities.checkin.PassengerFreeInformation
 import com.quanorex.android.presentation.screens.composable.IberiaComposableActivity

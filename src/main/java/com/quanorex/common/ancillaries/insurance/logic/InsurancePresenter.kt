@@ -6,7 +6,7 @@ import com.quanorex.android.common.utils.LocalizationUtils
 import com.quanorex.android.data.HttpClientError
 import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.common.entities.ancillaries.DeleteAncillaryTypeRequest
-import com.quanorex.android.domain.entities.ancillaries.InsuranceAncillaryRequest
+import com.quanorex.checkin.requests.models.InsuranceAncillaryRequest
 import com.quanorex.android.domain.useCases.ancillary.AddAncillaryUseCase
 import com.quanorex.android.domain.useCases.ancillary.DeleteAncillaryUseCase
 import com.quanorex.booking.common.logic.BookingState
