@@ -108,7 +108,7 @@ class AirShuttleConfirmationPresenter @Inject constructor(
         }
 
         // A null surveyFlow is passed as-is when no survey applies.
-        view!!.initTimerForRateDialog(surveyFlow, userStorageService.isAppRatingShown)
+        view!!.initTimerForRateDialog(surveyFlow, userStorageService.isAppRatingShown())
     }
 
     private fun sendSurveyCounterAnalytics() {

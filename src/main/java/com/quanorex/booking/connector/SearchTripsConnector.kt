@@ -493,16 +493,16 @@ class SearchTripsConnector @Inject constructor(
         }
         // Banner flags are only ever switched on here. A flag set by an earlier call stays true
         // even if this order lacks that property.
-        if (importOrderModel?.order?.isWamos == true) {
+        if (importOrderModel?.order?.isWamos() == true) {
             tripsState.showWamosBanner = true
         }
-        if (importOrderModel?.order?.isIberoJet == true) {
+        if (importOrderModel?.order?.isIberoJet() == true) {
             tripsState.showIberojetBanner = true
         }
-        if (importOrderModel?.order?.isPrivilege == true) {
+        if (importOrderModel?.order?.isPrivilege() == true) {
             tripsState.showPrivilegeBanner = true
         }
-        if (importOrderModel?.order?.isHifly == true) {
+        if (importOrderModel?.order?.isHifly() == true) {
             tripsState.showHiflyBanner = true
         }
         // The response, import model and reshop conditions are assigned even when null, so they

@@ -46,7 +46,7 @@ class CheckinConfirmationPresenter @Inject constructor(
         // Parsed as isAppRatingShown || (showOnce && backPressed). If the rating was never stored,
         // the first press only records backPressed, and the go-home dialog waits until the rating
         // dialog is dismissed.
-        if (userStorageService.isAppRatingShown || showOnce && backPressed) {
+        if (userStorageService.isAppRatingShown() || showOnce && backPressed) {
             view?.showError(
                 localizationUtils.get(R.string.alert_title_info),
                 localizationUtils.get(R.string.alert_message_go_home),
@@ -173,7 +173,7 @@ class CheckinConfirmationPresenter @Inject constructor(
         }
 
         // A null surveyFlow is passed through too.
-        view?.initTimerForRateDialog(surveyFlow, userStorageService.isAppRatingShown)
+        view?.initTimerForRateDialog(surveyFlow, userStorageService.isAppRatingShown())
 
         view?.setInfo(
             CheckinConfirmationViewModel(

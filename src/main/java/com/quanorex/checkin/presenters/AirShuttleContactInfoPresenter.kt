@@ -109,7 +109,7 @@ class AirShuttleContactInfoPresenter @Inject constructor(
 
         val model = contactInfoViewModelFactory.build(
             selectedCheckinPassengers, _passenger, phoneCodes, presenterState,
-            requiresEmergencyContactInAirShuttle, userManager.isUserLogged
+            requiresEmergencyContactInAirShuttle, userManager.isUserLogged()
         )
         view!!.setPassengerInfo(model.checkinPassengerViewModel)
         view!!.setValues(model)
@@ -135,7 +135,7 @@ class AirShuttleContactInfoPresenter @Inject constructor(
      * The newsletter request is only sent when the user isn't logged in.
      */
     override fun sendNewsletterRequest(presenterState: ContactInfoPresenterState) {
-        if (!userManager.isUserLogged) {
+        if (!userManager.isUserLogged()) {
             // The newsletter name is "name surname", joined by a single space.
             val name = String.format("%s %s", passenger!!.name, passenger!!.surname)
             val newsletterRequest = newsletterRequestBuilder.build(
@@ -213,7 +213,7 @@ class AirShuttleContactInfoPresenter @Inject constructor(
         val user = userStorageService.userInfo!!
         val disruptionViewModel = contactInfoViewModelFactory.getDisruptionViewModelFromUserInfo(
             user, presenterState.allPassengers, airShuttleState.phoneCodes!!,
-            userManager.isUserLogged
+            userManager.isUserLogged()
         )
         // Each !! throws if the profile lacks an email, a phone or a phone code. The dialog that
         // leads here is offered only when userIsLoggedAndHaveFillableInfo held.

@@ -24,8 +24,8 @@ constructor(val dateUtils: DateUtils) {
 
     fun validateViewModel(requiredInfoViewModel: RequiredInfoViewModel, adultSecurityInformation: AdultSecurityInformation, isAmerican: Boolean): RequiredFieldsValidatorResult {
         val requiredFields = adultSecurityInformation.requiredFields
-        val mandatoryDocuments = adultSecurityInformation.mandatoryDocuments
-        val optionalDocuments = adultSecurityInformation.optionalDocuments
+        val mandatoryDocuments = adultSecurityInformation.getMandatoryDocuments()
+        val optionalDocuments = adultSecurityInformation.getOptionalDocuments()
 
         val invalidInputs = validateFields(requiredInfoViewModel, requiredFields, isAmerican)
 

@@ -34,7 +34,7 @@ class BoardingPassFlowConnectorImpl @Inject constructor(private val checkinState
         )
         // Runs after the booking update, so the filter reads allSegments as that call leaves it.
         // The result is copied into a mutable set.
-        checkinState.selectedSegments = checkinState.allSegments.filter { it.isChecked }.toMutableSet()
+        checkinState.selectedSegments = checkinState.allSegments.filter { it.isChecked() }.toMutableSet()
         val segmentSeatSelectionList = mapToSegmentSeatSelectionList(passengerAcceptanceModel.acceptedSegments)
         // The default UpgradingInfo is used, because this flow supplies no upgrade data.
         val response = PostPassengerAcceptanceResponse(

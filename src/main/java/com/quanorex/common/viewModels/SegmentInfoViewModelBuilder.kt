@@ -45,7 +45,7 @@ class SegmentInfoViewModelBuilder @Inject constructor(
     fun build(segment: RetrieveSegment): SegmentInfoViewModel {
         // Open segments may lack dates and a flight, so they skip the date, time and flight
         // lookups below.
-        if (segment.isOpen) {
+        if (segment.isOpen()) {
             return buildForOpen(segment)
         }
 

@@ -68,7 +68,7 @@ class AcceptAndNavigateToSeatMapConnection @Inject constructor(
 
         // A null seatAncillary or a null isAvailable counts as unavailable. In that case the call
         // throws SeatMapNotAvailable even though acceptance was already posted and state updated.
-        if (ancillaries.seatAncillary?.isAvailable == true) {
+        if (ancillaries.seatAncillary?.isAvailable() == true) {
             val seatMapResponse = getSeatMap()
             airShuttleState.seatMapResponse = seatMapResponse.getSeatMapResponse
             return AirShuttleConnectable.NavigateTo.SeatMap(

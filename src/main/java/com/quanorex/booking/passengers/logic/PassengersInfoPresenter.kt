@@ -168,7 +168,7 @@ class PassengersInfoPresenter @Inject constructor(
         IBAnalyticsManager.sendEventWithOutParams(IBAnalyticsManagerInterface.AvailabilityEvents.AVAILABILITY_PASSENGER.value)
         // Logged users start loading the frequent flyer list. Anonymous users just show the
         // spinner, which the points coroutine later hides.
-        if (userManager.isUserLogged) {
+        if (userManager.isUserLogged()) {
             userLoggedFromBeginning = true
             onFrequentFlyerListRequired()
             IBAnalyticsManager.sendBookingView("pasajeros logado")
@@ -282,7 +282,7 @@ class PassengersInfoPresenter @Inject constructor(
     // If the user logged in while this screen was in the background, the fare is reloaded once for
     // the logged-in user. The flag stops this from repeating.
     override fun afterReattach() {
-        if (userManager.isUserLogged && !userLoggedFromBeginning) {
+        if (userManager.isUserLogged() && !userLoggedFromBeginning) {
             userLoggedFromBeginning = true
             loadFare()
         }
@@ -447,7 +447,7 @@ class PassengersInfoPresenter @Inject constructor(
     // Only anonymous users' data is cached. Passengers filled from a beneficiary are left out, and
     // entries expire after 7 days.
     private fun cacheFilledData() {
-        if (userStorageService.isUserLogged) return
+        if (userStorageService.isUserLogged()) return
         val passengerInfo = presenterState!!.contactInfo
         val infoList = presenterState!!.passengerInfoList.filter { it.beneficiary == null }
         val cachedInfo = CachedFilledInfo(passengerInfo, infoList)
@@ -472,12 +472,12 @@ class PassengersInfoPresenter @Inject constructor(
     }
 
     private fun updateView() {
-        view?.update(passengersInfoViewModelBuilder.build(presenterState!!, bookingState, userManager.isUserLogged))
+        view?.update(passengersInfoViewModelBuilder.build(presenterState!!, bookingState, userManager.isUserLogged()))
     }
 
     // Refreshes only the passenger list, used while a name is being typed.
     private fun updatePassengerList() {
-        view?.updatePassengerList(passengersInfoViewModelBuilder.build(presenterState!!, bookingState, userManager.isUserLogged))
+        view?.updatePassengerList(passengersInfoViewModelBuilder.build(presenterState!!, bookingState, userManager.isUserLogged()))
     }
 
     // Only the current form is validated here. On failure the flag makes the view show field
@@ -625,7 +625,7 @@ class PassengersInfoPresenter @Inject constructor(
     // A lone passenger is remembered for marketing-customer registration while the device is not
     // yet registered. With two or more passengers nothing is stored.
     fun sendPassengerInfo() {
-        if (!userStorageService.isSalesforceCustomerRegistered) {
+        if (!userStorageService.isSalesforceCustomerRegistered()) {
             if (presenterState!!.passengerInfoList.size == 1) {
                 bookingState.salesforcePassenger = presenterState!!.passengerInfoList[0]
             }
@@ -781,7 +781,7 @@ class PassengersInfoPresenter @Inject constructor(
     }
 
     fun isUserLogged(): Boolean {
-        return userManager.isUserLogged
+        return userManager.isUserLogged()
     }
 
     fun setRegisterIntent(registerIntentInfo: Boolean) {

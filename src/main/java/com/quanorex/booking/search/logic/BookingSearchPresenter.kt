@@ -271,7 +271,7 @@ class BookingSearchPresenter @Inject constructor(
 
     fun isMultipleJourneysTabEnable() = remoteConfiguration.bool(RemoteConfigurationsKeys.MULTIPLE_JOURNEYS_TAB.key)
 
-    fun isIberiaZero() = userStorageService.isIBZero
+    fun isIberiaZero() = userStorageService.isIBZero()
 
     fun getUserAvios() = userStorageService.userAviosAmount
 
@@ -758,14 +758,14 @@ class BookingSearchPresenter @Inject constructor(
 
         // Logged-in searches without Avios first resolve a partner discount. That path also ends
         // in performSearch.
-        if (userManager.isUserLogged && !useAvios) getPartners()
+        if (userManager.isUserLogged() && !useAvios) getPartners()
         else performSearch()
     }
 
     // Used after a CUG login. It calls throwAvailability directly, skipping performSearch's login
     // check.
     fun performSearchAfterLoginScreenInCugContext() {
-        if (userManager.isUserLogged && !useAvios) getPartners()
+        if (userManager.isUserLogged() && !useAvios) getPartners()
         else throwAvailability()
     }
 
@@ -779,7 +779,7 @@ class BookingSearchPresenter @Inject constructor(
 
         // A promo code requires a logged-in user. The search resumes through
         // performSearchAfterLoginScreenInCugContext.
-        if (presenterState?.cugDiscount?.isNotBlank() == true && !userManager.isUserLogged) {
+        if (presenterState?.cugDiscount?.isNotBlank() == true && !userManager.isUserLogged()) {
             getView()?.navigateToLoginCug()
             return
         }
@@ -851,7 +851,7 @@ class BookingSearchPresenter @Inject constructor(
                     val cityDetails: City = bookingSearch.arrivalCity
                     // Both discount selections must be non-null in the BookingSearch. The loading
                     // screen shows the discount notice when either one is not "none".
-                    val hasDiscount  =  !(bookingSearch.largeFamilyDiscountSelected!!.isNone &&
+                    val hasDiscount  =  !(bookingSearch.largeFamilyDiscountSelected!!.isNone() &&
                             bookingSearch.residentTypeSelected!!.isNone)
 
                     view.showAvailabilityLoading(cityDetails, hasDiscount)
@@ -1015,7 +1015,7 @@ class BookingSearchPresenter @Inject constructor(
 
         getView()?.let { view ->
             val cityDetails: City = bookingSearch.arrivalCity
-            val hasDiscount  =  !(bookingSearch.largeFamilyDiscountSelected!!.isNone &&
+            val hasDiscount  =  !(bookingSearch.largeFamilyDiscountSelected!!.isNone() &&
                     bookingSearch.residentTypeSelected!!.isNone)
 
             view.showAvailabilityLoading(cityDetails, hasDiscount)

@@ -409,7 +409,7 @@ class BoardingPassDownloadActivity : Hilt_BoardingPassDownloadActivity(), Boardi
     override fun showRatingAndViewPassesDialog(locator: String) {
         // The rating dialog appears only if it has not been shown yet; in both cases the view
         // passes dialog follows, after the rating dialog when it is shown.
-        if (!ratingDialog.isAppRatingShown) {
+        if (!ratingDialog.isAppRatingShown()) {
             ratingDialog.init(this) {
                 showViewPassesDialog(locator)
             }

@@ -117,7 +117,7 @@ class PutSecurityRequestBuilder @Inject constructor() {
         }
         // A visa document object can exist without content, so it is sent only when it is not
         // empty.
-        if (visaDocument != null && !visaDocument.isEmpty) {
+        if (visaDocument != null && !visaDocument.isEmpty()) {
             documentRequestList.add(buildDocumentRequest(visaDocument))
         }
         return documentRequestList

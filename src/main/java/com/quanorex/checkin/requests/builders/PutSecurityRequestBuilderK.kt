@@ -94,7 +94,7 @@ class PutSecurityRequestBuilderK @Inject constructor() {
         if (optionalDocument != null) {
             documentsRequest.add(buildDocumentRequest(optionalDocument))
         }
-        if (visaDocument != null && !visaDocument.isEmpty) {
+        if (visaDocument != null && !visaDocument.isEmpty()) {
             documentsRequest.add(buildDocumentRequest(visaDocument))
         }
 

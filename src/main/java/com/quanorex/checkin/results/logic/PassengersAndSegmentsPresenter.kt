@@ -211,7 +211,7 @@ class PassengersAndSegmentsPresenter @Inject constructor(private val checkinStat
 		checkinState.setCountries(countries)
 		// Travel info is fetched only for logged-in users. If it fails, APIS still opens, so that
 		// data is optional.
-		if (userManager.isUserLogged) {
+		if (userManager.isUserLogged()) {
 			userManager.getTravelInfo({ travelInfoResponse ->
 				checkinState.getTravelInfoResponse = travelInfoResponse
 				hideLoading()
@@ -389,9 +389,9 @@ class PassengersAndSegmentsPresenter @Inject constructor(private val checkinStat
 		// there being no checkable segment.
 		val allSelectedPassengersChecks = checkinState.selectedPassengers.all { passenger ->
 			checkinState.selectedSegments.all { segment ->
-				segment.passengers.firstOrNull { it.id == passenger.id }?.isChecked == true
+				segment.passengers.firstOrNull { it.id == passenger.id }?.isChecked() == true
 			}
-		} && checkinState.allSegments.none { it.isCheckable }
+		} && checkinState.allSegments.none { it.isCheckable() }
 		
 		// Overwrites any earlier value of the flag. init and every selection change run this.
 		checkinState.dangerousAgreementAccepted = allSelectedPassengersChecks
@@ -501,7 +501,7 @@ class PassengersAndSegmentsPresenter @Inject constructor(private val checkinStat
 						dialog.dismiss()
 						// Uses the first segment with check-in open. If there is none, empty
 						// airport codes are passed.
-						val segment = checkinState.allSegments.firstOrNull { it.isCheckinOpen }
+						val segment = checkinState.allSegments.firstOrNull { it.isCheckinOpen() }
 						view!!.navigateToMigrationInfo(segment?.departure?.airportCode ?: "", segment?.arrival?.airportCode ?: "")
 					},
 					{ dialog -> dialog.dismiss() },

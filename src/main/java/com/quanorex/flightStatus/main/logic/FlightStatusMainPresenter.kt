@@ -130,7 +130,7 @@ class FlightStatusMainPresenter @Inject constructor(
      * Logged-in users go to their profile. Everyone else goes to the login screen.
      */
     fun onLoginButtonClick() {
-        if (userManager.isUserLogged) view?.navigateToIberiaPlusProfile()
+        if (userManager.isUserLogged()) view?.navigateToIberiaPlusProfile()
         else view?.navigateToLogin()
     }
 

@@ -347,7 +347,7 @@ class MMBPresenter @Inject constructor(
                 tripsState.locator,
                 tripsState.retrieveOrderResponse!!,
                 tripsState.checkinInfoModel,
-                tripsState.baggageTrackingAvailability?.isAvailable == true,
+                tripsState.baggageTrackingAvailability?.isAvailable() == true,
                 bookingName,
                 tripsState.vipLoungesInvitations
             )
@@ -1399,7 +1399,7 @@ class MMBPresenter @Inject constructor(
         val baggageTrackingAvailability = tripsState.baggageTrackingAvailability
         // A missing availability and an unavailable one both open the empty screen without any
         // network call.
-        if (baggageTrackingAvailability != null && baggageTrackingAvailability.isTrackingAvailable) {
+        if (baggageTrackingAvailability != null && baggageTrackingAvailability.isTrackingAvailable()) {
             view?.showLoading()
             launch(Dispatchers.Main) {
                 val useCaseCompletionResponse =

@@ -562,7 +562,7 @@ class OnHoldPresenter @Inject constructor(
     private fun sendLinkEventWhenCancelOrder() {
         // The paid label is used only when isFreeOnHold is explicitly false. Null or true both
         // give the free label.
-        val analyticsLabel = if (tripsState.retrieveOrderResponse?.onHoldInformation?.isFreeOnHold == false) "anular oh pago" else "anular oh gratuito"
+        val analyticsLabel = if (tripsState.retrieveOrderResponse?.onHoldInformation?.isFreeOnHold() == false) "anular oh pago" else "anular oh gratuito"
 
         IBAnalyticsManager.sendLinkEvent(
             eventLabel = mapOf(

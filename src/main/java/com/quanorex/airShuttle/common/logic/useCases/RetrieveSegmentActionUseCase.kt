@@ -49,7 +49,7 @@ class RetrieveSegmentActionUseCase @Inject constructor(
         // in which case nothing else happens.
         airShuttleState.orderNeedsUpdate = true
         // When a segment is both checkable and flyNow, check-in takes precedence.
-        if (retrieveSegment.isCheckable) {
+        if (retrieveSegment.isCheckable()) {
             handleAction(Action.CHECKIN, retrieveSegment, viewController)
         } else if (retrieveSegment.flyNow) {
             handleAction(Action.FLY_NOW, retrieveSegment, viewController)

@@ -54,7 +54,7 @@ class CheckInAirShuttleFlightDetailPresenter @Inject constructor(private val air
     }
 
     override fun onCheckinClicked() {
-        if (airShuttleState.checkinSelectedSegment!!.isChecked) { //If is already checked-in, we navigate to seatmap to complete the flow, otherwise, we have to navigate to DangerousAndHealthAgreement view
+        if (airShuttleState.checkinSelectedSegment!!.isChecked()) { //If is already checked-in, we navigate to seatmap to complete the flow, otherwise, we have to navigate to DangerousAndHealthAgreement view
             showLoading()
             acceptAndNavigateToSeatMapWhenAvailableUseCase.init(view, AirShuttleAction.CHECKIN, true)
         } else {

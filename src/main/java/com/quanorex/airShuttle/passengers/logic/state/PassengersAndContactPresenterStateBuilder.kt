@@ -63,7 +63,7 @@ class PassengersAndContactPresenterStateBuilder @Inject constructor(
         // Destructuring picks RetrievePassenger's seventh component by position. Reordering that
         // class's properties silently changes which field is tested.
         val anyPassengerContainsContactInfo = Lists.any(retrieveOrderResponse.passengers, { (_, _, _, _, _, _, contactInfo) ->
-            contactInfo != null && !contactInfo.isEmpty
+            contactInfo != null && !contactInfo.isEmpty()
         })
         return anyPassengerContainsContactInfo
     }

@@ -87,7 +87,7 @@ class PassengersAndContactStateUpdater @Inject constructor() {
                 true -> presenterState.setCurrentIndexAsClean()
                 false -> presenterState.setCurrentIndexAsDirty()
             }
-        } else if (presenterState.currentPassengerInfo != null && presenterState.currentPassengerInfo!!.frequentFlyer.isEmpty) {
+        } else if (presenterState.currentPassengerInfo != null && presenterState.currentPassengerInfo!!.frequentFlyer.isEmpty()) {
             presenterState.setCurrentIndexAsClean()
         } else {
             presenterState.setCurrentIndexAsDirty()

@@ -51,7 +51,7 @@ class BookingSearchPresenterStateBuilder @Inject constructor(
             presenterState.residentTypes,
             bookingSearch.residentTypeSelected.takeIf { resident -> resident?.isNone == false },
             presenterState.largeFamilyDiscounts,
-            bookingSearch.largeFamilyDiscountSelected.takeIf { largeFamily -> largeFamily?.isNone == false },
+            bookingSearch.largeFamilyDiscountSelected.takeIf { largeFamily -> largeFamily?.isNone() == false },
             presenterState.marketOptions,
             presenterState.selectedMarketOption,
             presenterState.cugDiscount,

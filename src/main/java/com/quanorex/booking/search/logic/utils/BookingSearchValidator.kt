@@ -22,7 +22,7 @@ class BookingSearchValidator @Inject constructor(
                 Validation(false, localizationUtils.get(R.string.alert_message_arrival_city_not_selected))
             presenterState.departureDate == null ->
                 Validation(false, localizationUtils.get(R.string.alert_message_departure_date_not_selected))
-            presenterState.isOneWay || presenterState.returnDate != null ->
+            presenterState.isOneWay() || presenterState.returnDate != null ->
                 Validation(true, null)
             else ->
                 Validation(false, localizationUtils.get(R.string.alert_message_return_date_not_selected))

@@ -20,7 +20,7 @@ class MobiAvailabilityURLCreator @Inject constructor(
 
         // Only MAD to BCN keeps that direction. Any other pair, including missing cities, produces
         // the BCN to MAD link.
-        val isMAD_BCN = departureCity?.isMad == true && arrivalCity?.isBcn == true
+        val isMAD_BCN = departureCity?.isMad() == true && arrivalCity?.isBcn() == true
         return localizationUtils.get(R.string.url_mobi_air_shuttle) +
                 if (isMAD_BCN)
                     "?TRIP_TYPE=$tripType&BEGIN_CITY_01=MAD&END_CITY_01=BCN&pagoAvios=false&FARE_TYPE=R"

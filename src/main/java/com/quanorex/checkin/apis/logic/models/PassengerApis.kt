@@ -42,7 +42,7 @@ class PassengerApis(
      * The visa is looked up among all documents, whatever type is currently selected.
      */
     val visaDocument: IdentificationDocument?
-        get() = Lists.find(identificationDocuments) { it.isVisa }
+        get() = Lists.find(identificationDocuments) { it.isVisa() }
 
     val destinationAddressCountry: Country?
         get() = destinationAddress?.country

@@ -577,7 +577,7 @@ class AncillaryListPresenter(
             "SPECIAL_MEALS" -> {
                 // The proposal variant is used only when both pre-order and special meals are
                 // available.
-                onSpecialMealsClicked(suitableForAncillariesState.ancillariesResponse?.preorderAncillary?.isAvailable == true && suitableForAncillariesState.ancillariesResponse?.specialMealsAncillary?.isAvailable == true)
+                onSpecialMealsClicked(suitableForAncillariesState.ancillariesResponse?.preorderAncillary?.isAvailable() == true && suitableForAncillariesState.ancillariesResponse?.specialMealsAncillary?.isAvailable() == true)
             }
             "PRIORITY_BOARDING" -> {
                 onPriorityBoardingClicked()

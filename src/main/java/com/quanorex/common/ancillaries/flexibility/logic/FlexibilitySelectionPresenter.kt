@@ -51,7 +51,7 @@ abstract class FlexibilitySelectionPresenter(
         // Unavailable offers are dropped. Any subtype other than FLIGHT_CHANGE or FLEXIBILITY_PACK
         // is shown with the partial refund content.
         val flexibilityOffers = ancillary.flexibilityAncillaries!!.mapNotNull {
-            if (it.status.isAvailable) {
+            if (it.status.isAvailable()) {
                 when (it.subtype) {
                     "FLIGHT_CHANGE" -> {
                         FlexibilityOfferViewModel(

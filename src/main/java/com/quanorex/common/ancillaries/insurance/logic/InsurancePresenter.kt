@@ -322,7 +322,7 @@ abstract class InsurancePresenter(
 
     private fun onGetAncillariesSuccess(getAncillariesResponse: GetAncillariesResponse) {
         // An unavailable response shows an error and leaves the current insurance state untouched.
-        if (getAncillariesResponse.insuranceAncillary?.isAvailable!!) {
+        if (getAncillariesResponse.insuranceAncillary?.isAvailable()!!) {
             suitableForAncillariesState.insuranceAncillary = getAncillariesResponse.insuranceAncillary
             // Restores the saved snapshot only when the refetched country matches the snapshot's
             // country, which also clears the snapshot. Any other country gets a fresh form that

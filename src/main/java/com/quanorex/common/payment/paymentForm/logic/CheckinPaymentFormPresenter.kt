@@ -179,7 +179,7 @@ class CheckinPaymentFormPresenter @Inject constructor(
     val selectedDiscount = suitableForPaymentState.selectedDiscount
     selectedDiscount?.let {
       showLoading()
-      if (selectedDiscount.isAvios) {
+      if (selectedDiscount.isAvios()) {
         // The local selection is cleared first, so updateView no longer shows the discount even
         // when no Avios method exists.
         suitableForPaymentState.selectedDiscount = null
@@ -190,7 +190,7 @@ class CheckinPaymentFormPresenter @Inject constructor(
                 this, {
                   hideLoading()
                   view!!.showError(it)
-                }, userManager.isUserLogged)
+                }, userManager.isUserLogged())
             }, {
               view!!.showError(it)
               updateView()
@@ -200,7 +200,7 @@ class CheckinPaymentFormPresenter @Inject constructor(
           updateView()
           hideLoading()
         }
-      } else if (selectedDiscount.isVoucher) {
+      } else if (selectedDiscount.isVoucher()) {
         // Deleting a voucher returns both the new summary and the payment methods. Both are stored
         // before updateView so totals match.
         ancillariesManager.deleteVoucher(suitableForPaymentState.flowId, selectedDiscount.discountId!!,

@@ -164,7 +164,7 @@ class MMBPaymentFormPresenter @Inject constructor(
 
     override fun onDiscountDeleteClick() {
         if (suitableForPaymentState.selectedDiscount != null) {
-            if (suitableForPaymentState.selectedDiscount!!.isAvios) {
+            if (suitableForPaymentState.selectedDiscount!!.isAvios()) {
                 // The local selection is cleared before the server call, so an error path still
                 // redraws without the discount.
                 suitableForPaymentState.selectedDiscount = null
@@ -185,7 +185,7 @@ class MMBPaymentFormPresenter @Inject constructor(
                                     hideLoading()
                                     view!!.showError(it)
                                 },
-                                userManager.isUserLogged
+                                userManager.isUserLogged()
                             )
                         },
                         {
@@ -197,7 +197,7 @@ class MMBPaymentFormPresenter @Inject constructor(
                     updateView()
                     hideLoading()
                 }
-            } else if (suitableForPaymentState.selectedDiscount!!.isVoucher) {
+            } else if (suitableForPaymentState.selectedDiscount!!.isVoucher()) {
                 ancillariesManager.deleteVoucher(
                     suitableForPaymentState.flowId!!, suitableForPaymentState.selectedDiscount!!.discountId!!,
                     presenterState.issuingCountry!!,

@@ -380,7 +380,7 @@ open class PaymentFormPresenter @Inject constructor(
         // availableDiscounts and a non-null aviosAmount. Otherwise they come from the base Iberia
         // Pay method. Any other method leaves it null.
         suitableForPaymentState.selectedCardType = if (presenterState.paymentMethodId == PaymentMethodId.IBERIA_PAY) (suitableForPaymentState.selectedDiscount?.let {
-            if (it.isAvios) (suitableForPaymentState.paymentMethodsResponse!!.availableDiscounts!!.firstOrNull { it.type == DiscountType.AVIOS } as AviosAvailableDiscount).getPossibilityForAmount(suitableForPaymentState.selectedDiscount!!.aviosAmount!!).iberiaPayPaymentMethod!!
+            if (it.isAvios()) (suitableForPaymentState.paymentMethodsResponse!!.availableDiscounts!!.firstOrNull { it.type == DiscountType.AVIOS } as AviosAvailableDiscount).getPossibilityForAmount(suitableForPaymentState.selectedDiscount!!.aviosAmount!!).iberiaPayPaymentMethod!!
             else suitableForPaymentState.paymentMethodsResponse!!.iberiaPayPaymentMethod!!
         } ?: suitableForPaymentState.paymentMethodsResponse!!.iberiaPayPaymentMethod!!).types!!.firstOrNull {
             it.cardTypeId == presenterState.cardType
@@ -444,7 +444,7 @@ open class PaymentFormPresenter @Inject constructor(
      */
     override fun hasRequiredState(): Boolean {
         return (!suitableForPaymentState.countries.isNullOrEmpty()
-                && suitableForPaymentState.paymentMethodsResponse != null && suitableForPaymentState.paymentMethodsResponse!!.isValid)
+                && suitableForPaymentState.paymentMethodsResponse != null && suitableForPaymentState.paymentMethodsResponse!!.isValid())
     }
 
     override fun onGetPaymentMethodsWithExtraSuccess(response: GetPaymentMethodsResponse, states: List<State>?, profileCards: List<ProfileCard>?, countries: List<Country>?) {

@@ -230,7 +230,7 @@ class BookingPaymentWithProfileCardsPresenter @Inject constructor(
             FirebaseAnalytics.getInstance(view?.context!!).logEvent("DEV_payment_OK_checkin", Bundle())
         }
         suitableForPaymentState.selectedDiscount?.let { discount ->
-            if (discount.isAvios) {
+            if (discount.isAvios()) {
                 // An Avios payment changes the user's data, so the stored user and widget data are
                 // refreshed. Failures are ignored, and navigation does not wait for this call.
                 userManager.getUserCompleteInfo({
@@ -246,7 +246,7 @@ class BookingPaymentWithProfileCardsPresenter @Inject constructor(
     override fun removeDiscounts() {
         suitableForPaymentState.selectedDiscount?.let { discount ->
             showLoading()
-            if (discount.isAvios) {
+            if (discount.isAvios()) {
                 // Cleared locally before the server call, so it stays null even if removal fails.
                 suitableForPaymentState.selectedDiscount = null
                 if (suitableForPaymentState.paymentMethodsResponse?.aviosPaymentMethod != null) {
@@ -265,7 +265,7 @@ class BookingPaymentWithProfileCardsPresenter @Inject constructor(
                                 {
                                     hideLoading()
                                     (view!! as PaymentWithProfileCardsViewController).showError(it)
-                                }, isUserLogged = userManager.isUserLogged
+                                }, isUserLogged = userManager.isUserLogged()
                             )
                         },
                         {
@@ -280,7 +280,7 @@ class BookingPaymentWithProfileCardsPresenter @Inject constructor(
                     updateView()
                     hideLoading()
                 }
-            } else if (discount.isVoucher) {
+            } else if (discount.isVoucher()) {
                 // For vouchers, selectedDiscount is left as is here; the result arrives through
                 // the voucher listener callbacks.
                 bookingManager.deleteVoucher(

@@ -80,7 +80,7 @@ class OnHoldPaymentWithProfileCardsPresenter @Inject constructor(
     override fun removeDiscounts() {
         suitableForPaymentState.selectedDiscount?.let { selectedDiscount ->
             showLoading()
-            if (selectedDiscount.isAvios) {
+            if (selectedDiscount.isAvios()) {
                 // The discount is cleared before any server call, so the success and error paths
                 // both redraw the view without it.
                 suitableForPaymentState.selectedDiscount = null
@@ -114,7 +114,7 @@ class OnHoldPaymentWithProfileCardsPresenter @Inject constructor(
                     updateView()
                     hideLoading()
                 }
-            } else if (selectedDiscount.isVoucher) {
+            } else if (selectedDiscount.isVoucher()) {
                 // The voucher removal result arrives through the listener, so the loading
                 // indicator stays visible until then.
                 tripsManager.deleteVoucher(
@@ -152,7 +152,7 @@ class OnHoldPaymentWithProfileCardsPresenter @Inject constructor(
         suitableForPaymentState.issueOrderResponse = response
         // The stored user and widget data are refreshed only when an Avios discount was used.
         // Navigation does not wait for this refresh.
-        if (suitableForPaymentState.selectedDiscount != null && suitableForPaymentState.selectedDiscount!!.isAvios) {
+        if (suitableForPaymentState.selectedDiscount != null && suitableForPaymentState.selectedDiscount!!.isAvios()) {
             userManager.getUserCompleteInfo({
                 userStorageService.storeUser(it)
                 userStorageService.storeUserDataForWidget(it)

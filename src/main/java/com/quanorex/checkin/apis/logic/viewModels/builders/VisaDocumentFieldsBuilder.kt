@@ -33,7 +33,7 @@ class VisaDocumentFieldsBuilder
         return if (mandatoryDocuments.containsVisa() || optionalDocuments.containsVisa()) { //Do not display VISA fields if is not required
             val requiredFieldsForVisa: MutableSet<RequiredDocumentField> = getRequiredFieldsForVisa()
             val passengerIdentificationDocuments = passengerApis.identificationDocuments
-            val visaDocument = Lists.find(passengerIdentificationDocuments) { identificationDocument -> identificationDocument.isVisa }
+            val visaDocument = Lists.find(passengerIdentificationDocuments) { identificationDocument -> identificationDocument.isVisa() }
             requiredFieldsForVisa.add(RequiredDocumentField.ISSUE_DOC) //Always mandatory
             // Fields are returned in this order: title, number, issuing country, expiry, issue
             // date. Both !! throw NullPointerException if invalidVisaFields or countries is null

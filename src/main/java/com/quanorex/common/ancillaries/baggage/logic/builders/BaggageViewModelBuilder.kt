@@ -149,7 +149,7 @@ class BaggageViewModelBuilder @Inject constructor(
 
         val items = passenger
             .pieces
-            .filter { it.status.isAvailable }
+            .filter { it.status.isAvailable() }
             .map {
 
                 // Precondition: the selection map has an entry for this passenger and this slice,

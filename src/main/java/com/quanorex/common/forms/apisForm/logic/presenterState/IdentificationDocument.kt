@@ -17,7 +17,7 @@ class IdentificationDocument (
      * An unset type counts as not a visa.
      */
     fun isVisa(): Boolean {
-        return this.type?.isVisa ?: false
+        return this.type?.isVisa() ?: false
     }
 
     /**

@@ -272,7 +272,7 @@ class BaggagePriceBreakdownViewModelBuilder @Inject constructor(
         // Description is taken from the first passenger of the first slice that has this piece type available
         val piece = baggageAncillary.slices?.first()
             ?.passengers?.firstOrNull { passenger ->
-                passenger.pieces.any { it.subtype == type && it.status.isAvailable }
+                passenger.pieces.any { it.subtype == type && it.status.isAvailable() }
             }?.pieces?.firstOrNull { it.subtype == type }
 
         // Special equipment lines get no "baggages of" label between the count and the

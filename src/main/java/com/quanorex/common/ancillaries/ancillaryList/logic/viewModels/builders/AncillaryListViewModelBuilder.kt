@@ -45,7 +45,7 @@ class AncillaryListViewModelBuilder @Inject constructor(
         // Every section is built only when a summary response exists and its ancillary reports
         // isAvailable. Otherwise it is null.
         val seatSectionViewModel =
-            if (ancillariesSummaryResponse != null && seatsAncillary != null && seatsAncillary.isAvailable) {
+            if (ancillariesSummaryResponse != null && seatsAncillary != null && seatsAncillary.isAvailable()) {
                 val allAssigned =
                     hasAncillariesState.assignedSeats?.areAllSeatsAssigned() ?: false
                 var isFareComfort = false
@@ -75,19 +75,19 @@ class AncillaryListViewModelBuilder @Inject constructor(
             } else null
         val baggagesAncillary = ancillariesResponse.getBaggageAncillary()
         val baggageSectionViewModel =
-            if (ancillariesSummaryResponse != null && baggagesAncillary != null && baggagesAncillary.isAvailable)
+            if (ancillariesSummaryResponse != null && baggagesAncillary != null && baggagesAncillary.isAvailable())
                 buildBaggageSectionViewModel(baggagesAncillary, ancillariesSummaryResponse, flow)
             else null
         // Passing true yields the ancillary used for the special equipment section. It is separate
         // from the regular baggage ancillary above.
         val baggageSpecialAncillary = hasAncillariesState.ancillariesResponse?.getBaggageAncillary(true)
         val baggageSpecialSectionViewModel =
-            if (ancillariesSummaryResponse != null && baggageSpecialAncillary != null && baggageSpecialAncillary.isAvailable)
+            if (ancillariesSummaryResponse != null && baggageSpecialAncillary != null && baggageSpecialAncillary.isAvailable())
                 buildSpecialBaggageSectionViewModel(baggageSpecialAncillary, hasAncillariesState)
             else null
         val insuranceAncillary = ancillariesResponse.insuranceAncillary
         val insuranceSectionViewModel =
-            if (ancillariesSummaryResponse != null && insuranceAncillary != null && insuranceAncillary.isAvailable) {
+            if (ancillariesSummaryResponse != null && insuranceAncillary != null && insuranceAncillary.isAvailable()) {
                 buildInsuranceSectionViewModel(
                     insuranceAncillary,
                     isInsuranceAdded = hasAncillariesState.isInsuranceAdded,
@@ -97,7 +97,7 @@ class AncillaryListViewModelBuilder @Inject constructor(
             } else null
         val flexibilityAncillary = hasAncillariesState.ancillariesResponse?.flexibilityAncillary
         val flexibilitySectionViewModel =
-            if (ancillariesSummaryResponse != null && flexibilityAncillary != null && flexibilityAncillary.isAvailable)
+            if (ancillariesSummaryResponse != null && flexibilityAncillary != null && flexibilityAncillary.isAvailable())
                 buildFlexibilitySectionViewModel(
                     flexibilityAncillary,
                     ancillariesSummaryResponse,
@@ -106,7 +106,7 @@ class AncillaryListViewModelBuilder @Inject constructor(
             else null
         val preorderAncillary = ancillariesResponse.preorderAncillary
         val preorderSectionViewModel =
-            if (ancillariesSummaryResponse != null && preorderAncillary != null && preorderAncillary.isAvailable)
+            if (ancillariesSummaryResponse != null && preorderAncillary != null && preorderAncillary.isAvailable())
                 buildPreorderSectionViewModel(ancillariesSummaryResponse)
             else null
         // In booking the total comes from the first available payment method, so both
@@ -144,12 +144,12 @@ class AncillaryListViewModelBuilder @Inject constructor(
             PriceBreakdownAccessViewModel(amount, false, isAnySelection, buttonText)
         val specialMealsAncillary = hasAncillariesState.ancillariesResponse?.specialMealsAncillary
         val specialMealsSectionViewModel =
-            if (ancillariesSummaryResponse != null && specialMealsAncillary != null && specialMealsAncillary.isAvailable)
+            if (ancillariesSummaryResponse != null && specialMealsAncillary != null && specialMealsAncillary.isAvailable())
                 buildSpecialMealsSectionViewModel(ancillariesSummaryResponse)
             else null
         val priorityBoardingAncillary = hasAncillariesState.ancillariesResponse?.priorityBoarding
         val priorityBoardingSectionViewModel =
-            if (ancillariesSummaryResponse != null && priorityBoardingAncillary != null && priorityBoardingAncillary.isAvailable)
+            if (ancillariesSummaryResponse != null && priorityBoardingAncillary != null && priorityBoardingAncillary.isAvailable())
                 buildPriorityBoardingSectionViewModel(
                     priorityBoardingAncillary,
                     ancillariesSummaryResponse,
@@ -497,7 +497,7 @@ class AncillaryListViewModelBuilder @Inject constructor(
         flow: Flow
     ): String {
         return when {
-            !baggage.isAvailable -> localizationUtils.get(R.string.label_update_baggage_disabled)
+            !baggage.isAvailable() -> localizationUtils.get(R.string.label_update_baggage_disabled)
             ancillariesSummary.baggagePendingItem() != null -> {
                 if (flow == Flow.MMB)
                     localizationUtils.get(R.string.button_select)
@@ -644,7 +644,7 @@ class AncillaryListViewModelBuilder @Inject constructor(
                 else localizationUtils.get(R.string.button_select)
             }
             flow == Flow.CHECKIN -> {
-                if (seatsAncillary.isAvailable) {
+                if (seatsAncillary.isAvailable()) {
                     localizationUtils.get(
                         if (isSeatsAssigned)
                             R.string.label_update_seat_from

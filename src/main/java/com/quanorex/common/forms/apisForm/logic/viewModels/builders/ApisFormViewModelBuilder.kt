@@ -108,7 +108,7 @@ class ApisFormViewModelBuilder @Inject constructor(
                     // If none matches, the !! throws, so a visa document in the state needs a
                     // matching visa entry here.
                     visaDocumentFormViewModelBuilder.build(
-                        apiDocument = securityInformation.mandatoryDocuments.find { it.isVisa() }!! as ApiDocument,
+                        apiDocument = securityInformation.getMandatoryDocuments().find { it.isVisa() }!! as ApiDocument,
                         visaDocument = apisFormViewPresenterState.passengerApisFormState.visaDocument!!,
                         countries = apisFormViewPresenterState.countries,
                         invalidVisaDocumentFields = passengerValidationResult.invalidVisaFields

@@ -121,7 +121,7 @@ class PaymentConfirmationViewModelBuilder @Inject constructor(private val locali
             orderPassenger: OrderPassenger
     ) = PassengerResidentConfirmationStatusViewModel(
         orderPassenger.displayName,
-        orderPassenger.isVerified,
+        orderPassenger.isVerified(),
         getStatusText(orderPassenger)
     )
 
@@ -130,7 +130,7 @@ class PaymentConfirmationViewModelBuilder @Inject constructor(private val locali
             orderPassenger: OrderPassenger
     ) = localizationUtils.get(
         when {
-            orderPassenger.isVerified -> R.string.label_residence_status_verified
+            orderPassenger.isVerified() -> R.string.label_residence_status_verified
             else -> R.string.label_residence_status_not_verified
         }
     )

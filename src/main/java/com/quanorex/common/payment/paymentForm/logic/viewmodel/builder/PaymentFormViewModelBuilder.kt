@@ -119,7 +119,7 @@ class PaymentFormViewModelBuilder @Inject constructor(
                 // Only an Avios discount with an amount, inside a booking, switches to the Avios
                 // method's card types. Any other discount falls through to the on-hold types, then
                 // the IberiaPay types.
-                if (!it.isAvios || it.aviosAmount == null || !commonState.isBooking) null
+                if (!it.isAvios() || it.aviosAmount == null || !commonState.isBooking) null
                 else getAviosIberiaPayPaymentMethod(paymentMethodsResponse, it).types
             } ?: if (paymentMethodsResponse.onHoldIberiaPaymentMethod != null) {
                 paymentMethodsResponse.onHoldIberiaPaymentMethod!!.types

@@ -58,7 +58,7 @@ class PaymentWithProfileCardsViewModelBuilder @Inject constructor(
             // A discount that is Avios, has an amount and comes with no separate Avios method in
             // the response takes its card types from the Avios IberiaPay method. Any other case
             // uses the IberiaPay types, then the on-hold types, then none.
-            val creditCardTypes: List<CreditCardType> = if (selectedDiscount?.isAvios == true &&
+            val creditCardTypes: List<CreditCardType> = if (selectedDiscount?.isAvios() == true &&
                 selectedDiscount.aviosAmount != null &&
                 paymentMethodsResponse.aviosPaymentMethod == null
             ) {
