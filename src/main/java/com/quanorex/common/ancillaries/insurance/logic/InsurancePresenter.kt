@@ -6,7 +6,7 @@ import com.quanorex.android.common.utils.LocalizationUtils
 import com.quanorex.android.data.HttpClientError
 import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.common.entities.ancillaries.DeleteAncillaryTypeRequest
-import com.quanorex.android.domain.entities.ancillaries.InsuranceAncillaryRequest
+import com.quanorex.checkin.requests.models.InsuranceAncillaryRequest
 import com.quanorex.android.domain.useCases.ancillary.AddAncillaryUseCase
 import com.quanorex.android.domain.useCases.ancillary.DeleteAncillaryUseCase
 import com.quanorex.booking.common.logic.BookingState
@@ -322,7 +322,7 @@ abstract class InsurancePresenter(
 
     private fun onGetAncillariesSuccess(getAncillariesResponse: GetAncillariesResponse) {
         // An unavailable response shows an error and leaves the current insurance state untouched.
-        if (getAncillariesResponse.insuranceAncillary?.isAvailable!!) {
+        if (getAncillariesResponse.insuranceAncillary?.isAvailable()!!) {
             suitableForAncillariesState.insuranceAncillary = getAncillariesResponse.insuranceAncillary
             // Restores the saved snapshot only when the refetched country matches the snapshot's
             // country, which also clears the snapshot. Any other country gets a fresh form that
