@@ -235,26 +235,26 @@ internal fun AncillariesListContent(
  * Fixture used by the previews below. ancillaryType is matched as a plain string.
  */
 val specialEquipmentAncillaryMock = AncillaryItem(
-    icon = R.drawable.img_anc_special_equipment,
-    name = UiText.StringResource(R.string.label_special_equipment),
-    actionText = UiText.StringResource(R.string.label_modify),
-    description = UiText.StringResource(R.string.label_travel_with_special_equipments),
-    ancillaryType = "SPECIAL_EQUIPMENT",
-    isDescriptionBold = false,
-    showSingleTextForCabin = false
+    img = R.drawable.img_anc_special_equipment,
+    title = UiText.StringResource(R.string.label_special_equipment),
+    accessText = UiText.StringResource(R.string.label_modify),
+    promoInfo = UiText.StringResource(R.string.label_travel_with_special_equipments),
+    id = "SPECIAL_EQUIPMENT",
+    showTick = false,
+    showDescriptionBackground = false
 )
 
 /**
  * actionText is a dynamic string rather than a resource, so this preview shows the literal text.
  */
 val extraBaggageAncillaryMock = AncillaryItem(
-    icon = R.drawable.img_anc_baggage,
-    name = UiText.StringResource(R.string.label_add_baggage),
-    actionText = UiText.DynamicString("accessText"),
-    description = UiText.StringResource(R.string.label_ancillaries_baggage_extra),
-    ancillaryType = "BAGGAGE",
-    isDescriptionBold = false,
-    showSingleTextForCabin = true
+    img = R.drawable.img_anc_baggage,
+    title = UiText.StringResource(R.string.label_add_baggage),
+    accessText = UiText.DynamicString("accessText"),
+    promoInfo = UiText.StringResource(R.string.label_ancillaries_baggage_extra),
+    id = "BAGGAGE",
+    showTick = false,
+    showDescriptionBackground = true
 )
 
 /**

@@ -79,12 +79,12 @@ private fun AncillariesListItemPreview() {
 
 private val specialEquipmentAncillaryMock = AncillaryItem(
     id = "SPECIAL_EQUIPMENT",
-    iconRes = R.drawable.img_anc_special_equipment,
+    img = R.drawable.img_anc_special_equipment,
     title = UiText.StringResource(R.string.label_special_equipment),
-    description = UiText.StringResource(R.string.label_modify),
-    accessibilityText = UiText.StringResource(R.string.label_travel_with_special_equipments),
-    hasBeenChecked = false,
-    isRemovable = false
+    accessText = UiText.StringResource(R.string.label_modify),
+    promoInfo = UiText.StringResource(R.string.label_travel_with_special_equipments),
+    showTick = false,
+    showDescriptionBackground = false
 )
 
 /**
@@ -93,10 +93,10 @@ private val specialEquipmentAncillaryMock = AncillaryItem(
  */
 private val extraBaggageAncillaryMock = AncillaryItem(
     id = "BAGGAGE",
-    iconRes = R.drawable.img_anc_baggage,
+    img = R.drawable.img_anc_baggage,
     title = UiText.StringResource(R.string.label_add_baggage),
-    description = UiText.DynamicString("accessText"),
-    accessibilityText = UiText.StringResource(R.string.label_ancillaries_baggage_extra),
-    isRemovable = true,
-    hasBeenChecked = false
+    accessText = UiText.DynamicString("accessText"),
+    promoInfo = UiText.StringResource(R.string.label_ancillaries_baggage_extra),
+    showDescriptionBackground = true,
+    showTick = false
 )

@@ -55,8 +55,8 @@ class AncillaryItemMapper @Inject constructor(
             preOrderItem?.let { preOrder ->
                 meal.copy(
                     title = StringResource(R.string.label_gastromic_proposal),
-                    priceTxt = StringResource(R.string.label_modify),
-                    description = StringResource(R.string.label_gastromic_proposal_description)
+                    accessText = StringResource(R.string.label_modify),
+                    promoInfo = StringResource(R.string.label_gastromic_proposal_description)
                 )
             } ?: meal
         }
@@ -218,13 +218,13 @@ class AncillaryItemMapper @Inject constructor(
         }
 
         return AncillaryItem(
-            resourceId = R.drawable.img_anc_bids,
+            img = R.drawable.img_anc_bids,
             title = StringResource(R.string.label_upgrading_module_title),
-            priceTxt = buttonResource,
-            description = subtitleResource,
-            key = "UPGRADING_BID",
-            hasMainMmbButton = false,
-            hasDetailMmbButton = !hasNotBid
+            accessText = buttonResource,
+            promoInfo = subtitleResource,
+            id = "UPGRADING_BID",
+            showTick = false,
+            showDescriptionBackground = !hasNotBid
         )
     }
 
@@ -244,13 +244,13 @@ class AncillaryItemMapper @Inject constructor(
             it.isAvailable && it.isPreOrder
         }?.let {
             AncillaryItem(
-                resourceId = R.drawable.img_anc_preorder,
+                img = R.drawable.img_anc_preorder,
                 title = StringResource(R.string.label_title_preorder),
-                priceTxt = StringResource(R.string.label_button_preorder_purchased),
-                description = StringResource(R.string.label_description_preorder),
-                key = "PREORDER",
-                hasMainMmbButton = false,
-                hasDetailMmbButton = true
+                accessText = StringResource(R.string.label_button_preorder_purchased),
+                promoInfo = StringResource(R.string.label_description_preorder),
+                id = "PREORDER",
+                showTick = false,
+                showDescriptionBackground = true
             )
         }
     }
@@ -307,11 +307,11 @@ class AncillaryItemMapper @Inject constructor(
             AncillaryItem(
                 R.drawable.img_anc_esim,
                 title = StringResource(R.string.title_esim_page),
-                priceTxt = StringResource(R.string.label_request),
-                description = StringResource(R.string.label_esim_ancillary),
-                key = "ESIM",
-                hasMainMmbButton = false,
-                hasDetailMmbButton = false
+                accessText = StringResource(R.string.label_request),
+                promoInfo = StringResource(R.string.label_esim_ancillary),
+                id = "ESIM",
+                showTick = false,
+                showDescriptionBackground = false
             )
         } else {
             null
@@ -330,9 +330,9 @@ class AncillaryItemMapper @Inject constructor(
         val selectedPrice = ancillary.priceFrom
 
         return AncillaryItem(
-            resourceId = R.drawable.img_anc_flexibility,
+            img = R.drawable.img_anc_flexibility,
             title = StringResource(R.string.title_flexibility_on_demand),
-            priceTxt = flexibilityPendingItem?.let {
+            accessText = flexibilityPendingItem?.let {
                 StringResource(R.string.label_modify)
             } ?: StringReplaceResource(
                 R.string.label_add_from,
@@ -346,14 +346,14 @@ class AncillaryItemMapper @Inject constructor(
                     )
                 )
             ),
-            description = if (flexibilityPendingItem?.description != null) {
+            promoInfo = if (flexibilityPendingItem?.description != null) {
                 DynamicString(flexibilityPendingItem.description!!)
             } else {
                 StringResource(R.string.label_add_flexibility)
             },
-            key = "FLEXIBILITY_ON_DEMAND",
-            hasMainMmbButton = flexibilityPendingItem != null,
-            hasDetailMmbButton = flexibilityPendingItem != null
+            id = "FLEXIBILITY_ON_DEMAND",
+            showTick = flexibilityPendingItem != null,
+            showDescriptionBackground = flexibilityPendingItem != null
         )
     }
 
@@ -403,13 +403,13 @@ class AncillaryItemMapper @Inject constructor(
         val title = StringResource(R.string.label_insurances)
 
         return AncillaryItem(
-            resourceId = R.drawable.img_anc_allianz_logo,
+            img = R.drawable.img_anc_allianz_logo,
             title = title,
-            priceTxt = buttonText,
-            description = description,
-            key = "ALLIANZ_FUSION",
-            hasMainMmbButton = purchased,
-            hasDetailMmbButton = purchased
+            accessText = buttonText,
+            promoInfo = description,
+            id = "ALLIANZ_FUSION",
+            showTick = purchased,
+            showDescriptionBackground = purchased
         )
     }
 
@@ -465,17 +465,17 @@ class AncillaryItemMapper @Inject constructor(
         }
 
         return AncillaryItem(
-            resourceId = R.drawable.img_anc_seat,
+            img = R.drawable.img_anc_seat,
             title = StringResource(R.string.label_choose_seat),
-            priceTxt = buttonTxt,
-            description = if (itemToUpdate) {
+            accessText = buttonTxt,
+            promoInfo = if (itemToUpdate) {
                 StringResource(R.string.label_ancillaries_seats_modified)
             } else {
                 StringResource(R.string.label_seat_enjoy_better_offer)
             },
-            key = "SEAT",
-            hasMainMmbButton = seatPendingItem != null,
-            hasDetailMmbButton = itemToUpdate
+            id = "SEAT",
+            showTick = seatPendingItem != null,
+            showDescriptionBackground = itemToUpdate
         )
     }
 
@@ -494,13 +494,13 @@ class AncillaryItemMapper @Inject constructor(
             StringResource(R.string.subtitle_special_meals_long)
         }
         return AncillaryItem(
-            resourceId = R.drawable.img_anc_special_meal,
+            img = R.drawable.img_anc_special_meal,
             title = mealItem,
-            priceTxt = buttonTxt,
-            description = description,
-            key = "SPECIAL_MEALS",
-            hasMainMmbButton = ancillariesSummary.menuOnBoardItem != null,
-            hasDetailMmbButton = true
+            accessText = buttonTxt,
+            promoInfo = description,
+            id = "SPECIAL_MEALS",
+            showTick = ancillariesSummary.menuOnBoardItem != null,
+            showDescriptionBackground = true
         )
     }
 
@@ -545,13 +545,13 @@ class AncillaryItemMapper @Inject constructor(
         // The detail button also covers priority boarding that was already issued.
         val hasDetailMmbButton = priorityBoardingPendingItem != null || ancillariesSummary.issuedItems.any { it.type == AncillaryType.PRIORITY_BOARDING }
         return AncillaryItem(
-            resourceId = R.drawable.img_anc_priority,
+            img = R.drawable.img_anc_priority,
             title = title,
-            priceTxt = buttonText,
-            description = description,
-            key = "PRIORITY_BOARDING",
-            hasMainMmbButton = hasMainMmbButton,
-            hasDetailMmbButton = hasDetailMmbButton
+            accessText = buttonText,
+            promoInfo = description,
+            id = "PRIORITY_BOARDING",
+            showTick = hasMainMmbButton,
+            showDescriptionBackground = hasDetailMmbButton
         )
     }
 
@@ -568,9 +568,9 @@ class AncillaryItemMapper @Inject constructor(
         val specialBaggagePendingItem = ancillariesSummary.specialBaggagePendingItem
 
         return AncillaryItem(
-            resourceId = R.drawable.img_anc_special_equipment,
+            img = R.drawable.img_anc_special_equipment,
             title = StringResource(R.string.label_special_equipment),
-            priceTxt = specialBaggagePendingItem?.let {
+            accessText = specialBaggagePendingItem?.let {
                 StringResource(R.string.label_modify)
             } ?: StringReplaceResource(
                 R.string.label_special_equipment_select,
@@ -581,12 +581,12 @@ class AncillaryItemMapper @Inject constructor(
                     )
                 )
             ),
-            description = specialBaggagePendingItem?.let {
+            promoInfo = specialBaggagePendingItem?.let {
                 StringResource(R.string.label_travel_with_special_equipments)
             } ?: StringResource(R.string.subtitle_special_equipments),
-            key = "SPECIAL_EQUIPMENT",
-            hasMainMmbButton = specialBaggagePendingItem != null,
-            hasDetailMmbButton = specialBaggagePendingItem != null ||
+            id = "SPECIAL_EQUIPMENT",
+            showTick = specialBaggagePendingItem != null,
+            showDescriptionBackground = specialBaggagePendingItem != null ||
                 ancillariesSummary.specialBaggageIssuedItem != null
         )
     }
@@ -626,13 +626,13 @@ class AncillaryItemMapper @Inject constructor(
         }
 
         return AncillaryItem(
-            resourceId = R.drawable.img_anc_baggage,
+            img = R.drawable.img_anc_baggage,
             title = StringResource(R.string.label_add_baggage),
-            priceTxt = buttonText,
-            description = description,
-            key = "BAGGAGE",
-            hasMainMmbButton = baggagePendingItem != null,
-            hasDetailMmbButton = true
+            accessText = buttonText,
+            promoInfo = description,
+            id = "BAGGAGE",
+            showTick = baggagePendingItem != null,
+            showDescriptionBackground = true
         )
     }
 

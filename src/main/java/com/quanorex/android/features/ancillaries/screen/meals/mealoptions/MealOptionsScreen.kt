@@ -185,10 +185,10 @@ fun MealOptionsContent(
             // The last three arguments are positional, so their meaning follows AncillaryItem's
             // parameter order. The status label is fixed and does not depend on state.
             val preorderItem = AncillaryItem(
-                image = R.drawable.img_anc_preorder,
+                img = R.drawable.img_anc_preorder,
                 title = UiText.StringResource(R.string.label_title_preorder),
-                status = UiText.StringResource(R.string.label_button_preorder_purchased),
-                description = UiText.StringResource(R.string.label_description_preorder),
+                accessText = UiText.StringResource(R.string.label_button_preorder_purchased),
+                promoInfo = UiText.StringResource(R.string.label_description_preorder),
                 "",
                 false,
                 false
