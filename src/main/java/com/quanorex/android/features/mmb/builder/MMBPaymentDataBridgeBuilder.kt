@@ -37,7 +37,7 @@ class MMBPaymentDataBridgeBuilder {
         // when there is none, formatted with the first currency.
         return PaymentDataBridge(
             flowId = importOrderModel?.flowId ?: "",
-            cartId = importOrderModel?.order?.orderItems?.filter { it.isFlight }
+            cartId = importOrderModel?.order?.orderItems?.filter { it.isFlight() }
                 ?.map { it.orderItemId } ?: listOf(),
             contactInfo = PaymentDataBridge.ContactInfo(
                 email = importOrderModel?.order?.primaryContactInfo?.email

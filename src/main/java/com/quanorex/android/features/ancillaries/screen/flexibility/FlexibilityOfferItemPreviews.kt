@@ -17,13 +17,13 @@ internal val flexibilityOfferItemPreview: @Composable () -> Unit = {
             UiText.DynamicString("Condición 2"),
             UiText.DynamicString("Condición 3")
         ),
-        moreInfo = UiText.DynamicString("DETALLES DE LA OFERTA"),
-        offerName = "OFERTA FLEXIBILITY",
+        conditionsHeader = UiText.DynamicString("DETALLES DE LA OFERTA"),
+        name = "OFERTA FLEXIBILITY",
         price = UiText.DynamicString("100 €"),
-        subtype = AncillariesModel.FlexibilityAncillaryItemModel.FlexibilitySubtype.FLIGHT_CHANGE,
-        isRecommended = true,
-        isSelected = true,
-        description = UiText.DynamicString("")
+        type = AncillariesModel.FlexibilityAncillaryItemModel.FlexibilitySubtype.FLIGHT_CHANGE,
+        expanded = true,
+        selected = true,
+        extraInfo = UiText.DynamicString("")
     )
     FlexibilityOfferItem(
         model = model,

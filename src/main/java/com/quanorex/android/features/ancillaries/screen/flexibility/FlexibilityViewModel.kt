@@ -100,23 +100,23 @@ class FlexibilityViewModel @Inject constructor(
                     when (it.subtype) {
                         FlexibilitySubtype.FLIGHT_CHANGE -> {
                             FlexibilityOfferUiModel(
-                                includedFeatures = listOf(
+                                conditions = listOf(
                                     UiText.StringResource(R.string.label_flexibility_first_change_point1),
                                     UiText.StringResource(R.string.label_flexibility_first_change_point2),
                                     UiText.StringResource(R.string.label_flexibility_first_change_point3),
                                 ),
-                                title = UiText.StringResource(R.string.label_flexibility_first_change_desc),
-                                priceText = CurrencyUtils.getAsString(it.total, currency).asUiText(),
-                                description = it.description,
+                                conditionsHeader = UiText.StringResource(R.string.label_flexibility_first_change_desc),
+                                price = CurrencyUtils.getAsString(it.total, currency).asUiText(),
+                                name = it.description,
                                 type = it.subtype,
-                                isSelected = selectedOfferType == it.subtype,
-                                isExpanded = expandedOffers.contains(it.subtype),
+                                selected = selectedOfferType == it.subtype,
+                                expanded = expandedOffers.contains(it.subtype),
                             )
                         }
 
                         FlexibilitySubtype.VOUCHER_REFUND -> {
                             FlexibilityOfferUiModel(
-                                includedFeatures = listOf(
+                                conditions = listOf(
                                     if (it.percentage != null || it.percentage == 0.0) {
                                         UiText.StringReplaceResource(
                                             R.string.label_flexibility_partial_refund_point1,
@@ -132,28 +132,28 @@ class FlexibilityViewModel @Inject constructor(
                                     },
                                     UiText.StringResource(R.string.label_flexibility_partial_refund_point2),
                                 ),
-                                title = UiText.StringResource(R.string.label_flexibility_partial_refund_desc),
-                                priceText = CurrencyUtils.getAsString(it.total, currency).asUiText(),
-                                description = it.description,
+                                conditionsHeader = UiText.StringResource(R.string.label_flexibility_partial_refund_desc),
+                                price = CurrencyUtils.getAsString(it.total, currency).asUiText(),
+                                name = it.description,
                                 type = it.subtype,
-                                isSelected = selectedOfferType == it.subtype,
-                                isExpanded = expandedOffers.contains(it.subtype),
+                                selected = selectedOfferType == it.subtype,
+                                expanded = expandedOffers.contains(it.subtype),
                             )
                         }
 
                         FlexibilitySubtype.FLEXIBILITY_PACK -> {
                             FlexibilityOfferUiModel(
-                                includedFeatures = listOf(
+                                conditions = listOf(
                                     UiText.StringResource(R.string.label_flexibility_pack_info1),
                                     UiText.StringResource(R.string.label_flexibility_partial_refund),
                                 ),
-                                title = UiText.StringResource(R.string.label_flexibility_partial_refund_desc),
-                                priceText = CurrencyUtils.getAsString(it.total, currency).asUiText(),
-                                description = it.description,
+                                conditionsHeader = UiText.StringResource(R.string.label_flexibility_partial_refund_desc),
+                                price = CurrencyUtils.getAsString(it.total, currency).asUiText(),
+                                name = it.description,
                                 type = it.subtype,
-                                isSelected = selectedOfferType == it.subtype,
-                                isExpanded = expandedOffers.contains(it.subtype),
-                                additionalInfo = UiText.StringResource(R.string.label_flexibility_pack_info2)
+                                selected = selectedOfferType == it.subtype,
+                                expanded = expandedOffers.contains(it.subtype),
+                                extraInfo = UiText.StringResource(R.string.label_flexibility_pack_info2)
                             )
                         }
 

@@ -46,22 +46,22 @@ internal val flexibilityContentPreview: @Composable () -> Unit = {
         offers = listOf(
             FlexibilityOfferUiModel(
                 conditions = listOf("Condición A".asUiText(), "Condición B".asUiText()),
-                moreInfo = "Oferta 1".asUiText(),
+                conditionsHeader = "Oferta 1".asUiText(),
                 price = "€150".asUiText(),
-                offerName = "Cambio de Vuelo",
-                subtype = AncillariesModel.FlexibilityAncillaryItemModel.FlexibilitySubtype.FLIGHT_CHANGE,
-                isRecommended = true,
-                isSelected = false
+                name = "Cambio de Vuelo",
+                type = AncillariesModel.FlexibilityAncillaryItemModel.FlexibilitySubtype.FLIGHT_CHANGE,
+                expanded = true,
+                selected = false
             ),
             FlexibilityOfferUiModel(
                 conditions = listOf("Condición X".asUiText(), "Condición Y".asUiText()),
-                moreInfo = "Oferta 2".asUiText(),
+                conditionsHeader = "Oferta 2".asUiText(),
                 price = "€200".asUiText(),
-                offerName = "Flex Pack",
-                subtype = AncillariesModel.FlexibilityAncillaryItemModel.FlexibilitySubtype.FLEXIBILITY_PACK,
-                isRecommended = false,
-                isSelected = false,
-                description = "Detalles adicionales".asUiText()
+                name = "Flex Pack",
+                type = AncillariesModel.FlexibilityAncillaryItemModel.FlexibilitySubtype.FLEXIBILITY_PACK,
+                expanded = false,
+                selected = false,
+                extraInfo = "Detalles adicionales".asUiText()
             )
         ),
         totalPrice = "€350",

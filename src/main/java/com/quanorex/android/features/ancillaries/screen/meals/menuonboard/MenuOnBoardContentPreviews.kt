@@ -37,14 +37,14 @@ internal val menuOnBoardContentSingleSegmentPreview: @Composable () -> Unit = {
                         id = "1",
                         menus = listOf(
                             UiState.MenuOnBoardOptionItem(
-                                contentDescription = "",
-                                name = "vegetarian".asUiText(),
-                                isSelected = true
+                                code = "",
+                                description = "vegetarian".asUiText(),
+                                selected = true
                             ),
                             UiState.MenuOnBoardOptionItem(
-                                contentDescription = "",
-                                name = "standard".asUiText(),
-                                isSelected = false
+                                code = "",
+                                description = "standard".asUiText(),
+                                selected = false
                             ),
                         ),
                         HeaderSliceModel(
@@ -96,14 +96,14 @@ internal val menuOnBoardContentTwoSegmentPreview: @Composable () -> Unit = {
                         id = "1",
                         menus = listOf(
                             UiState.MenuOnBoardOptionItem(
-                                contentDescription = "",
-                                name = "vegetarian".asUiText(),
-                                isSelected = true
+                                code = "",
+                                description = "vegetarian".asUiText(),
+                                selected = true
                             ),
                             UiState.MenuOnBoardOptionItem(
-                                contentDescription = "",
-                                name = "standard".asUiText(),
-                                isSelected = false
+                                code = "",
+                                description = "standard".asUiText(),
+                                selected = false
                             ),
                         ),
                         HeaderSliceModel(
@@ -116,14 +116,14 @@ internal val menuOnBoardContentTwoSegmentPreview: @Composable () -> Unit = {
                         id = "2",
                         menus = listOf(
                             UiState.MenuOnBoardOptionItem(
-                                contentDescription = "",
-                                name = "vegetarian".asUiText(),
-                                isSelected = true
+                                code = "",
+                                description = "vegetarian".asUiText(),
+                                selected = true
                             ),
                             UiState.MenuOnBoardOptionItem(
-                                contentDescription = "",
-                                name = "standard".asUiText(),
-                                isSelected = false
+                                code = "",
+                                description = "standard".asUiText(),
+                                selected = false
                             ),
                         ),
                         HeaderSliceModel(
@@ -141,14 +141,14 @@ internal val menuOnBoardContentTwoSegmentPreview: @Composable () -> Unit = {
                         id = "1",
                         menus = listOf(
                             UiState.MenuOnBoardOptionItem(
-                                contentDescription = "",
-                                name = "vegetarian".asUiText(),
-                                isSelected = true
+                                code = "",
+                                description = "vegetarian".asUiText(),
+                                selected = true
                             ),
                             UiState.MenuOnBoardOptionItem(
-                                contentDescription = "",
-                                name = "standard".asUiText(),
-                                isSelected = false
+                                code = "",
+                                description = "standard".asUiText(),
+                                selected = false
                             ),
                         ),
                         HeaderSliceModel(
@@ -161,14 +161,14 @@ internal val menuOnBoardContentTwoSegmentPreview: @Composable () -> Unit = {
                         id = "2",
                         menus = listOf(
                             UiState.MenuOnBoardOptionItem(
-                                contentDescription = "",
-                                name = "vegetarian".asUiText(),
-                                isSelected = true
+                                code = "",
+                                description = "vegetarian".asUiText(),
+                                selected = true
                             ),
                             UiState.MenuOnBoardOptionItem(
-                                contentDescription = "",
-                                name = "standard".asUiText(),
-                                isSelected = false
+                                code = "",
+                                description = "standard".asUiText(),
+                                selected = false
                             ),
                         ),
                         HeaderSliceModel(

@@ -40,13 +40,13 @@ class RefundDashboardUIModelBuilder @Inject constructor() {
         if (voluntaryRefundInfoModel.less24Hours) {
             refundableList.add(
                 BulletItem(
-                    text = StringResource(R.string.label_flights)
+                    concept = StringResource(R.string.label_flights)
                 )
             )
 
             refundableList.add(
                 BulletItem(
-                    text = StringResource(R.string.label_airport_taxes)
+                    concept = StringResource(R.string.label_airport_taxes)
 
                 )
             )
@@ -57,7 +57,7 @@ class RefundDashboardUIModelBuilder @Inject constructor() {
             taxRefund?.let {
                 refundableList.add(
                     BulletItem(
-                        text = StringResource(R.string.label_operator_charges)
+                        concept = StringResource(R.string.label_operator_charges)
                     )
                 )
             }
@@ -66,7 +66,7 @@ class RefundDashboardUIModelBuilder @Inject constructor() {
                 ?.let {
                     refundableList.add(
                         BulletItem(
-                            text = StringResource(R.string.title_baggages)
+                            concept = StringResource(R.string.title_baggages)
                         )
                     )
                 }
@@ -75,7 +75,7 @@ class RefundDashboardUIModelBuilder @Inject constructor() {
                 ?.let {
                     refundableList.add(
                         BulletItem(
-                            text = StringResource(R.string.label_seats_refunds)
+                            concept = StringResource(R.string.label_seats_refunds)
                         )
                     )
                 }
@@ -83,7 +83,7 @@ class RefundDashboardUIModelBuilder @Inject constructor() {
                 ?.let {
                     refundableList.add(
                         BulletItem(
-                            text = StringResource(R.string.label_upselling_card_economy6)
+                            concept = StringResource(R.string.label_upselling_card_economy6)
                         )
                     )
                 }
@@ -98,13 +98,13 @@ class RefundDashboardUIModelBuilder @Inject constructor() {
                 refundableList.add(
 
                     BulletItem(
-                        text = StringResource(R.string.label_flights)
+                        concept = StringResource(R.string.label_flights)
                     )
                 )
             } else if (voluntaryRefundInfoModel.listFareBasisRefundInfo.all { !it.isRefundableFlight }) {
                 nonRefundableList.add(
                     BulletItem(
-                        text = StringResource(R.string.label_flights)
+                        concept = StringResource(R.string.label_flights)
                     )
                 )
             } else {
@@ -120,15 +120,15 @@ class RefundDashboardUIModelBuilder @Inject constructor() {
                     if (sliceInfo.isRefundableFlight) {
                         refundableList.add(
                             BulletItem(
-                                text = StringResource(R.string.label_flight),
-                                subText = sliceInfoText
+                                concept = StringResource(R.string.label_flight),
+                                detail = sliceInfoText
                             )
                         )
                     } else {
                         nonRefundableList.add(
                             BulletItem(
-                                text = StringResource(R.string.label_flight),
-                                subText = sliceInfoText
+                                concept = StringResource(R.string.label_flight),
+                                detail = sliceInfoText
                             )
                         )
                     }
@@ -139,14 +139,14 @@ class RefundDashboardUIModelBuilder @Inject constructor() {
             if (voluntaryRefundInfoModel.hasTaxRefundable()) {
                 refundableList.add(
                     BulletItem(
-                        text = StringResource(R.string.label_airport_taxes)
+                        concept = StringResource(R.string.label_airport_taxes)
 
                     )
                 )
             } else {
                 nonRefundableList.add(
                     BulletItem(
-                        text = StringResource(R.string.label_airport_taxes)
+                        concept = StringResource(R.string.label_airport_taxes)
 
                     )
                 )
@@ -179,14 +179,14 @@ class RefundDashboardUIModelBuilder @Inject constructor() {
                         if (taxRefund.refundable)
                             refundableList.add(
                                 BulletItem(
-                                    text = StringResource(R.string.label_operator_charges)
+                                    concept = StringResource(R.string.label_operator_charges)
 
                                 )
                             )
                         else {
                             nonRefundableList.add(
                                 BulletItem(
-                                    text = StringResource(R.string.label_operator_charges)
+                                    concept = StringResource(R.string.label_operator_charges)
                                 )
                             )
                         }
@@ -199,14 +199,14 @@ class RefundDashboardUIModelBuilder @Inject constructor() {
                             nonRefundableList.add(
 
                                 BulletItem(
-                                    text = StringResource(R.string.label_operator_charges)
+                                    concept = StringResource(R.string.label_operator_charges)
 
                                 )
                             )
                         } else if (taxRefund.refundable && nonRefundableSlices.isEmpty()) {
                             refundableList.add(
                                 BulletItem(
-                                    text = StringResource(R.string.label_operator_charges)
+                                    concept = StringResource(R.string.label_operator_charges)
                                 )
                             )
                         } else if (taxRefund.refundable && taxRefund.parcial && refundableSlices.isNotEmpty()) {
@@ -220,8 +220,8 @@ class RefundDashboardUIModelBuilder @Inject constructor() {
                             )
                             nonRefundableList.add(
                                 BulletItem(
-                                    text = StringResource(R.string.label_operator_charges),
-                                    subText = sliceInfoText
+                                    concept = StringResource(R.string.label_operator_charges),
+                                    detail = sliceInfoText
                                 )
                             )
                             val sliceInfoText2 = getSliceInfo(
@@ -231,8 +231,8 @@ class RefundDashboardUIModelBuilder @Inject constructor() {
                             )
                             refundableList.add(
                                 BulletItem(
-                                    text = StringResource(R.string.label_operator_charges),
-                                    subText = sliceInfoText2
+                                    concept = StringResource(R.string.label_operator_charges),
+                                    detail = sliceInfoText2
                                 )
                             )
                         }
@@ -242,7 +242,7 @@ class RefundDashboardUIModelBuilder @Inject constructor() {
                         if (voluntaryRefundInfoModel.listFareBasisRefundInfo.all { it.isRefundableFlight }) {
                             refundableList.add(
                                 BulletItem(
-                                    text = StringResource(R.string.label_operator_charges)
+                                    concept = StringResource(R.string.label_operator_charges)
                                 )
                             )
                         } else {
@@ -259,8 +259,8 @@ class RefundDashboardUIModelBuilder @Inject constructor() {
 
                                     BulletItem(
 
-                                        text = StringResource(R.string.label_operator_charges),
-                                        subText = sliceInfoText2
+                                        concept = StringResource(R.string.label_operator_charges),
+                                        detail = sliceInfoText2
                                     ).let {
                                         refundableList.add(it)
                                     }
@@ -274,8 +274,8 @@ class RefundDashboardUIModelBuilder @Inject constructor() {
 
                                     BulletItem(
 
-                                        text = StringResource(R.string.label_operator_charges),
-                                        subText = sliceInfoText2
+                                        concept = StringResource(R.string.label_operator_charges),
+                                        detail = sliceInfoText2
                                     ).let {
                                         nonRefundableList.add(it)
                                     }
@@ -283,7 +283,7 @@ class RefundDashboardUIModelBuilder @Inject constructor() {
                             } else if (voluntaryRefundInfoModel.listFareBasisRefundInfo.none { it.isRefundableFlight }) {
                                 nonRefundableList.add(
                                     BulletItem(
-                                        text = StringResource(R.string.label_operator_charges)
+                                        concept = StringResource(R.string.label_operator_charges)
                                     )
                                 )
                             }
@@ -298,7 +298,7 @@ class RefundDashboardUIModelBuilder @Inject constructor() {
             if (voluntaryRefundInfoModel.order.orderItems.find { it.type == ItemType.BAGGAGE } != null) {
                 nonRefundableList.add(
                     BulletItem(
-                        text = StringResource(R.string.title_baggages)
+                        concept = StringResource(R.string.title_baggages)
 
                     )
                 )
@@ -306,7 +306,7 @@ class RefundDashboardUIModelBuilder @Inject constructor() {
             if (voluntaryRefundInfoModel.order.orderItems.find { it.type == ItemType.SEAT } != null) {
                 nonRefundableList.add(
                     BulletItem(
-                        text = StringResource(R.string.label_seats_refunds)
+                        concept = StringResource(R.string.label_seats_refunds)
 
                     )
                 )
@@ -314,7 +314,7 @@ class RefundDashboardUIModelBuilder @Inject constructor() {
             if (voluntaryRefundInfoModel.order.orderItems.find { it.type == ItemType.PRIORITY_BOARDING } != null) {
                 nonRefundableList.add(
                     BulletItem(
-                        text = StringResource(R.string.label_upselling_card_economy6)
+                        concept = StringResource(R.string.label_upselling_card_economy6)
 
                     )
                 )
@@ -327,7 +327,7 @@ class RefundDashboardUIModelBuilder @Inject constructor() {
             nonRefundableList.add(
 
                 BulletItem(
-                    text = StringResource(R.string.label_service_fees)
+                    concept = StringResource(R.string.label_service_fees)
 
                 )
             )

@@ -233,7 +233,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
         // The empty id marks the standard menu apart from the special menus, which use their meal
         // code as id.
         val standardMenu = UiState.MenuOnBoardOptionItem(
-            id = "",
+            code = "",
             selected = standardSelected,
             description = UiText.StringResource(
                 R.string.label_standard_menu
@@ -250,8 +250,8 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
                 } ?: false
                 add(
                     UiState.MenuOnBoardOptionItem(
-                        id = menu.code,
-                        isSelected,
+                        code = menu.code,
+                        selected = isSelected,
                         description = menu.description.asUiText()
                     )
                 )
