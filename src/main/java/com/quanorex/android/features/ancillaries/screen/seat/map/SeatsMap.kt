@@ -223,11 +223,11 @@ fun SeatsMap(
                                             rowItem.type == MapItemType.GAP -> BoxSeatType.EMPTY
                                             else -> BoxSeatType.STANDARD
                                         },
-                                        occupied = rowItem.isOccupied(),
-                                        preSelected = rowItem.isSeat(passengerSelected?.preSelectedSeat) && passengerSelected?.selectedSeat == null,
-                                        selected = rowItem.isSeat(passengerSelected?.selectedSeat),
-                                        memberName = passengerSelected?.completeName.orEmpty(),
-                                        seatSign = rowItem.row
+                                        isOccupied = rowItem.isOccupied(),
+                                        isPreselected = rowItem.isSeat(passengerSelected?.preSelectedSeat) && passengerSelected?.selectedSeat == null,
+                                        isSelected = rowItem.isSeat(passengerSelected?.selectedSeat),
+                                        passengerName = passengerSelected?.completeName.orEmpty(),
+                                        rowNumber = rowItem.row
                                     ) {
                                         // The scroll runs asynchronously. onSelectedSeat is called
                                         // right away and does not wait for it to finish.

@@ -51,11 +51,11 @@ fun LegendItem(modifier: Modifier = Modifier, type: SeatMapItemType) {
                 SeatMapItemType.YOUR_SELECTION ->  BoxSeatType.STANDARD
             },
             isSelected = type == SeatMapItemType.YOUR_SELECTION,
-            isNotAvailable = type == SeatMapItemType.NOT_AVAILABLE,
-            isYourSelection = type == SeatMapItemType.YOUR_SELECTION,
-            row = "A A",
-            column = "",
-            onBoxSeatSelected = { }
+            isOccupied = type == SeatMapItemType.NOT_AVAILABLE,
+            isPreselected = type == SeatMapItemType.YOUR_SELECTION,
+            passengerName = "A A",
+            rowNumber = "",
+            onClick = { }
         )
         // The Row aligns children to the top, so the label centers itself vertically against the
         // 45 dp seat box.

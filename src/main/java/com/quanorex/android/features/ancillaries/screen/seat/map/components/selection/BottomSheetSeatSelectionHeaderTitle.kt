@@ -67,10 +67,10 @@ fun BottomSheetSeatSelectionHeaderTitle(
                 .width(40.dp)
                 .height(60.dp)
                 .padding(spacingSmall),
-            boxSeatType = seatType,
+            type = seatType,
             false,
             false,
-            selectedByAnotherPassenger = selectedByAnotherPassenger,
+            isSelected = selectedByAnotherPassenger,
             passengerName = passengerName,
             "0",
             {},
