@@ -122,8 +122,8 @@ class FlexibilityViewModel @Inject constructor(
                                             R.string.label_flexibility_partial_refund_point1,
                                             listOf(
                                                 UiText.StringReplaceResource.ItemToReplace(
-                                                    stringLabel = "{{percentage}}",
-                                                    replacement = "${it.percentage?.toInt()}%",
+                                                    pattern = "{{percentage}}",
+                                                    value = "${it.percentage?.toInt()}%",
                                                 )
                                             )
                                         )
@@ -391,8 +391,8 @@ class FlexibilityViewModel @Inject constructor(
                             R.string.modal_flexibility_partial_refund_point1,
                             listOf(
                                 UiText.StringReplaceResource.ItemToReplace(
-                                    stringLabel = "{{percentage}}",
-                                    replacement = "$percentage%",
+                                    pattern = "{{percentage}}",
+                                    value = "$percentage%",
                                 )
                             )
                         )

@@ -156,8 +156,8 @@ class FamilyAccountViewModel @Inject constructor(
                                 stringResId = R.string.title_alert_cancel_invitation,
                                 replacementStrings = listOf(
                                     UiText.StringReplaceResource.ItemToReplace(
-                                        replaceKey = "{{name}}",
-                                        replaceString = action.invitation.completeName
+                                        pattern = "{{name}}",
+                                        value = action.invitation.completeName
                                     )
                                 )
                             ),

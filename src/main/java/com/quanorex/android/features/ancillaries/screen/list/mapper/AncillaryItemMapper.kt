@@ -338,7 +338,7 @@ class AncillaryItemMapper @Inject constructor(
                 R.string.label_add_from,
                 listOf(
                     ItemToReplace(
-                        replaceWhat = "{{price_and_currency}}",
+                        pattern = "{{price_and_currency}}",
                         value = CurrencyUtils.getAsString(
                             selectedPrice ?: 0.0,
                             ancillariesSummary.currency
@@ -381,7 +381,7 @@ class AncillaryItemMapper @Inject constructor(
                 R.string.label_add_from,
                 listOf(
                     ItemToReplace(
-                        replaceWhat = "{{price_and_currency}}",
+                        pattern = "{{price_and_currency}}",
                         value = priceStr
                     )
                 )
@@ -517,7 +517,7 @@ class AncillaryItemMapper @Inject constructor(
             R.string.label_add_from,
             listOf(
                 ItemToReplace(
-                    replaceWhat = "{{price_and_currency}}",
+                    pattern = "{{price_and_currency}}",
                     value = CurrencyUtils.getAsString(
                         selectedPrice ?: 0.0,
                         ancillariesSummary.currency
@@ -576,7 +576,7 @@ class AncillaryItemMapper @Inject constructor(
                 R.string.label_special_equipment_select,
                 listOf(
                     ItemToReplace(
-                        replaceWhat = "{{price}}",
+                        pattern = "{{price}}",
                         value = priceStr
                     )
                 )
@@ -608,7 +608,7 @@ class AncillaryItemMapper @Inject constructor(
                 R.string.label_ancillaries_add_baggage_price,
                 listOf(
                     ItemToReplace(
-                        replaceWhat = "{{price_and_currency}}",
+                        pattern = "{{price_and_currency}}",
                         value = priceStr
                     )
                 )

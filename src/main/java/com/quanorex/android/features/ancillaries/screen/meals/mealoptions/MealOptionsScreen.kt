@@ -194,7 +194,7 @@ fun MealOptionsContent(
                 false
             )
             // Reads state.url at tap time, so the latest URL from the current state is used.
-            AncillaryItemView(item = preorderItem, onCardClick = { onPreorderPressed(state.url) })
+            AncillaryItemView(ancillaryItem = preorderItem, onClick = { onPreorderPressed(state.url) })
         }
     }
 }

@@ -82,12 +82,12 @@ class PriceCalendarUiStateBuilder @Inject constructor() {
             textId = textId,
             replaceItems = listOf(
                 UiText.StringReplaceResource.ItemToReplace(
-                    textToReplace = "{{currency_code}}",
-                    replacement = currency?.code ?: "EUR"
+                    pattern = "{{currency_code}}",
+                    value = currency?.code ?: "EUR"
                 ),
                 UiText.StringReplaceResource.ItemToReplace(
-                    textToReplace = "{{currency_symbol}}",
-                    replacement = CurrencyUtils.getCurrencySymbol(currency?.symbol ?: "EUR")
+                    pattern = "{{currency_symbol}}",
+                    value = CurrencyUtils.getCurrencySymbol(currency?.symbol ?: "EUR")
                 )
             )
         )
@@ -108,16 +108,16 @@ class PriceCalendarUiStateBuilder @Inject constructor() {
             textId = textId,
             replaceItems = listOf(
                 UiText.StringReplaceResource.ItemToReplace(
-                    textToReplace = "{{currency_code}}",
-                    replacement = currency.code ?: "EUR"
+                    pattern = "{{currency_code}}",
+                    value = currency.code ?: "EUR"
                 ),
                 UiText.StringReplaceResource.ItemToReplace(
-                    textToReplace = "{{currency_symbol}}",
-                    replacement = CurrencyUtils.getCurrencySymbol(currency.symbol ?: "EUR")
+                    pattern = "{{currency_symbol}}",
+                    value = CurrencyUtils.getCurrencySymbol(currency.symbol ?: "EUR")
                 ),
                 UiText.StringReplaceResource.ItemToReplace(
-                    textToReplace = "{{amount}}",
-                    replacement =
+                    pattern = "{{amount}}",
+                    value =
                     if (currency.isLongCurrency()) {
                         getFormattedPrice(amount, currency)
                     } else {

@@ -259,15 +259,15 @@ object SummaryHelper {
                     stringId = R.string.label_technical_stop,
                     listOf(
                         UiText.StringReplaceResource.ItemToReplace(
-                            replaceStringCode = "{{cityDescription}}",
+                            pattern = "{{cityDescription}}",
                             uiText = description
                         ),
                         UiText.StringReplaceResource.ItemToReplace(
-                            replaceStringCode = "{{cityCode}}",
+                            pattern = "{{cityCode}}",
                             uiText = cityCode
                         ),
                         UiText.StringReplaceResource.ItemToReplace(
-                            replaceStringCode = "{{duration}}",
+                            pattern = "{{duration}}",
                             uiText = DateExtension.getUserFriendlyDuration(duration)
                         )
                     )

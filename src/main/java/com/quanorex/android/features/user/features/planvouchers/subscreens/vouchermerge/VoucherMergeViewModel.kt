@@ -216,8 +216,8 @@ class VoucherMergeViewModel @Inject constructor(
                             stringResource = R.string.label_bonuses_code,
                             itemList = listOf(
                                 UiText.StringReplaceResource.ItemToReplace(
-                                    symbol = "{{number}}",
-                                    replacement = (index + 1).toString()
+                                    pattern = "{{number}}",
+                                    value = (index + 1).toString()
                                 )
                             )
                         ),
