@@ -102,7 +102,7 @@ fun FlexibilitySelectionScreen(
             title = screenState.errorState.value!!.title,
             message = screenState.errorState.value!!.message,
         )
-        CustomUiAlert(alertModel = alert, onCancel = { screenState.clearError() })
+        CustomUiAlert(model = alert, onCancel = { screenState.clearError() })
     }
 }
 

@@ -157,10 +157,10 @@ fun AncillariesListScreen(
             // Error and expired-session alerts share one dialog. Only the expired-session alert
             // also returns to the start once dismissed.
             CustomUiAlert(
-                uiAlertModel = UiAlertModel(
+                model = UiAlertModel(
                     message = if (alert is Alert.Error) alert.message else (alert as Alert.ExpiredSession).message
                 ),
-                onDismiss = {
+                onDismissRequest = {
                     val isExpSession = uiState.alert is Alert.ExpiredSession
                     ancillariesViewModel.dismissAlert()
                     if (isExpSession) {
@@ -175,7 +175,7 @@ fun AncillariesListScreen(
         // dismisses it.
         Alert.EarlyCheckInSeat ->
             CustomUiAlert(
-                uiAlertModel = UiAlertModel(
+                model = UiAlertModel(
                     message = UiText.StringResource(com.quanorex.android.common.common.R.string.alert_early_checkin_seat_warn)
                 ),
                 buttons = {
@@ -184,13 +184,13 @@ fun AncillariesListScreen(
                         Modifier.weight(1f),
                     ) {}
                 },
-                onDismiss = {}
+                onDismissRequest = {}
             )
         // The first button keeps the user on this screen. The second leaves without the
         // pending-item check, so the exit is not asked about again.
         Alert.ExitWithConfirmation ->
             CustomUiAlert(
-                uiAlertModel = UiAlertModel(
+                model = UiAlertModel(
                     title = UiText.StringResource(com.quanorex.android.common.common.R.string.alert_title_info),
                     message = UiText.StringResource(com.quanorex.android.common.common.R.string.alert_message_go_home)
                 ),
@@ -204,12 +204,12 @@ fun AncillariesListScreen(
                         Modifier.weight(1f),
                     ) {}
                 },
-                onDismiss = {}
+                onDismissRequest = {}
             )
         // Same two-button layout as the exit confirmation, shown when items are still pending.
         Alert.ExitWithPendingItems ->
             CustomUiAlert(
-                uiAlertModel = UiAlertModel(
+                model = UiAlertModel(
                     title = UiText.StringResource(com.quanorex.android.common.common.R.string.label_ancillaries_back_with_items_header),
                     message = UiText.StringResource(com.quanorex.android.common.common.R.string.label_ancillaries_back_with_items)
                 ),
@@ -223,7 +223,7 @@ fun AncillariesListScreen(
                         Modifier.weight(1f),
                     ) {}
                 },
-                onDismiss = {}
+                onDismissRequest = {}
             )
         Alert.None -> Unit
     }

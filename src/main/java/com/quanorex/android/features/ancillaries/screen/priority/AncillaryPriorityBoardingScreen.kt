@@ -87,7 +87,7 @@ internal fun AncillaryPriorityBoardingScreen(
                     title = UiText.StringResource(R.string.label_important),
                     message = UiText.StringResource(R.string.alert_message_priority_boarding_minor)
                 ),
-                onDismissClick = {
+                onDismissRequest = {
                     priorityBoardingViewModel.setUiEvent(AncillaryPriorityBoardingViewModel.UiEvent.HideErrorAlert)
                 }
             )
@@ -96,7 +96,7 @@ internal fun AncillaryPriorityBoardingScreen(
         is AncillaryPriorityBoardingViewModel.ScreenState.Error -> {
             CustomUiAlert(
                 model = UiAlertModel(),
-                onDismissClick = {
+                onDismissRequest = {
                     priorityBoardingViewModel.setUiEvent(AncillaryPriorityBoardingViewModel.UiEvent.HideErrorAlert)
                 }
             )
@@ -107,7 +107,7 @@ internal fun AncillaryPriorityBoardingScreen(
             // expired session from a normal back.
             CustomUiAlert(
                 model = UiAlertModel(),
-                onDismissClick = {
+                onDismissRequest = {
                     priorityBoardingViewModel.setUiEvent(AncillaryPriorityBoardingViewModel.UiEvent.HideErrorAlert)
                     onBackPressed(true)
                 }

@@ -130,7 +130,7 @@ fun ChangePassengerNameScreen(
                 // Both error alerts send AcceptError on accept. The view model decides how the
                 // message is cleared.
                 CustomUiAlert(
-                    uiAlertModel = UiAlertModel(
+                    model = UiAlertModel(
                         title = UiText.StringResource(R.string.label_change_personal_data_error_412_title),
                         description = UiText.StringResource(R.string.label_change_personal_data_error_412_body)
                     ),
@@ -140,7 +140,7 @@ fun ChangePassengerNameScreen(
 
             MessageEvent.UnknownError -> {
                 CustomUiAlert(
-                    uiAlertModel = UiAlertModel(
+                    model = UiAlertModel(
                         title = UiText.StringResource(R.string.label_change_personal_data_error_500_title),
                         description = UiText.StringResource(R.string.label_change_personal_data_error_500_body)
                     ),

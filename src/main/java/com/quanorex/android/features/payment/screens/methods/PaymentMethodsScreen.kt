@@ -137,7 +137,7 @@ fun PaymentMethodsScreen(
         if (viewState.showAlert)
           viewState.uiAlertModel?.let { alertModel ->
             CustomUiAlert(
-              alertModel = UiAlertModel(
+              model = UiAlertModel(
                 title = alertModel.title,
                 subtitle = alertModel.message,
                 helperMessage = alertModel.checkMessage,
@@ -155,7 +155,7 @@ fun PaymentMethodsScreen(
                   modifier = Modifier.weight(1f)
                 )
               },
-              onDismiss = viewModel::dismissAlert
+              onDismissRequest = viewModel::dismissAlert
             )
           }
       }

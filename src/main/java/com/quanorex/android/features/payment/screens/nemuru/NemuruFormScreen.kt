@@ -92,10 +92,10 @@ fun NemuruFormScreen(
         }
 
         CustomUiAlert(
-            data = it,
+            model = it,
             false,
             buttonContent = buttons,
-            onDismiss = { screenState.clearError() },
+            onDismissRequest = { screenState.clearError() },
         )
     }
 

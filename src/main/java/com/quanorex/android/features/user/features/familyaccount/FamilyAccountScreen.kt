@@ -187,10 +187,10 @@ fun FamilyAccountScreen(
                     // Dismissing a GO_BACK alert navigates back directly rather than through the
                     // view model, after clearing the alert so it is not left in state.
                     CustomUiAlert(
-                        uiAlertModel = uiAlertModel,
+                        model = uiAlertModel,
                         false,
                         actions = actions,
-                        onDismissClick = {
+                        onDismissRequest = {
                             state.hideError()
                             if (uiAlertModel.type == UiAlertType.GO_BACK) {
                                 onNavigation.invoke(FamilyAccountNavigation.NavigateBack)

@@ -142,7 +142,7 @@ fun MyFrequentCompanionsScreen(
             CustomUiAlert(
                 it,
                 false,
-                onDismiss = { state.hideError() }
+                onDismissRequest = { state.hideError() }
             )
         }
     }

@@ -128,7 +128,7 @@ fun OtpValidationScreen(
 
     if (state.showError) {
         // The alert stays up while showError is true. Dismissing it clears that flag.
-        CustomUiAlert(alertModel = state.uiAlertState.value, false) { state.hideError() }
+        CustomUiAlert(model = state.uiAlertState.value, false) { state.hideError() }
     }
 
     // Drawn last so the loading dialog covers every other element while a request runs.

@@ -176,7 +176,7 @@ fun AllianzFusionHoldersScreen(
                     ) {}
                 }
             },
-            closeAlert = { missingFieldsAlertShown = false }
+            onDismissRequest = { missingFieldsAlertShown = false }
         )
     }
 
@@ -197,7 +197,7 @@ fun AllianzFusionHoldersScreen(
                     ) {}
                 }
             },
-            closeAlert = { helpAlertShown = false }
+            onDismissRequest = { helpAlertShown = false }
         )
     }
 }

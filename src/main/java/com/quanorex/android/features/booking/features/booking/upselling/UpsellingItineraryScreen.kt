@@ -188,7 +188,7 @@ fun UpsellingItineraryScreen(
                             // types.
                             null -> null
                         }
-                        CustomUiAlert(uiAlertModel = dialog,
+                        CustomUiAlert(model = dialog,
                             neutralFocus = false,
                             iconTextButton = iconTextButton,
                             onDismissRequest = { state.hideError() })

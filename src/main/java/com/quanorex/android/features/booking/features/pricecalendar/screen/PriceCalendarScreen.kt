@@ -63,7 +63,7 @@ fun PriceCalendarScreen(
     // same alert from showing again on the next recomposition.
     screenState.errorState.value?.let { error ->
         CustomUiAlert(
-            uiAlertModel = UiAlertModel(
+            model = UiAlertModel(
                 title = error.title,
                 message = error.message,
             ),

@@ -183,7 +183,7 @@ fun UpsertCardScreen(
                 } else {
                     null
                 },
-                onDismiss = { state.hideError() })
+                onDismissRequest = { state.hideError() })
         }
         //endregion
 

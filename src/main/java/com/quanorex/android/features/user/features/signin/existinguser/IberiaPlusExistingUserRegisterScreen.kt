@@ -119,7 +119,7 @@ fun IberiaPlusExistingUserRegisterScreen(
     )
     // Drawn after the Scaffold so the alert sits above the form. Dismissing clears the alert
     // state, and the next ShowUiAlert event sets it again.
-    state.alertState.value?.let { CustomUiAlert(alert = it, false, onDismiss = { state.hideError() }) }
+    state.alertState.value?.let { CustomUiAlert(model = it, false, onDismissRequest = { state.hideError() }) }
     // Emitted last so the loading dialog covers both the form and any open alert while the login
     // runs.
     if (uiState.value.loading) {

@@ -164,7 +164,7 @@ fun LoginRemainderScreen(
     // Only CONFIRMATION alerts get Yes/No buttons. No continues with removeInitialization set to
     // null, and Yes opens the prompt that stores credentials.
     state.alertState.value?.let { alertState ->
-        CustomUiAlert(model = alertState, false, onClose = state::hideError, content = if(alertState.type == UiAlertType.CONFIRMATION) {{
+        CustomUiAlert(model = alertState, false, onDismissRequest = state::hideError, content = if(alertState.type == UiAlertType.CONFIRMATION) {{
             UiAlertButtons(
                 buttons = UiAlertButtonsModel(
                     UiAlertButtonsModel.ActionAlertBtn(

@@ -79,7 +79,7 @@ fun IberiaPlusRegisterScreen(
             // request clears it through hideError.
             state.alertState.value?.let { dialog ->
                 CustomUiAlert(
-                    uiAlertModel = dialog,
+                    model = dialog,
                     false,
                     options = if (dialog.type == UiAlertType.CONFIRMATION) {
                         {

@@ -190,7 +190,7 @@ private fun ErrorAlert(
     }
 
     CustomUiAlert(
-        data = UiAlertModel(
+        model = UiAlertModel(
             title = UiText.StringResource(R.string.label_important),
             description = errorInfo
         ),
@@ -207,7 +207,7 @@ private fun SureToCancelAlert(
     // The alert's own accept callback is wired to onCancel, so leaving the alert that way only
     // hides it. Only the explicit Yes button cancels the invitation.
     CustomUiAlert(
-        data = UiAlertModel(
+        model = UiAlertModel(
             title = UiText.StringResource(R.string.label_important),
             description = UiText.StringResource(R.string.alert_label_cancel_invite_vip_room),
         ),

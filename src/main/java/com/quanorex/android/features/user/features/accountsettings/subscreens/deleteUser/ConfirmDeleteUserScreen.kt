@@ -86,7 +86,7 @@ fun ConfirmDeleteUserScreen(
                 text = state.isError.message?.let { UiText.DynamicString(it) }
                     ?: UiText.StringResource(alert_message_generic_error)
             ),
-            onAlertDismiss = { viewModel.clearError() }
+            onDismissRequest = { viewModel.clearError() }
         )
     }
     // Keyed on the event flow instance, so collection restarts only if the view model hands out a

@@ -165,7 +165,7 @@ fun ConfirmBirthScreen(
         uiAlertModel?.let {
 
             CustomUiAlert(
-                uiAlertModel = it,
+                model = it,
                 style = false,
                 extraContent = if (it.type == UiAlertType.CONFIRMATION) {
                     {
@@ -192,7 +192,7 @@ fun ConfirmBirthScreen(
                 } else {
                     null
                 },
-                onClose = {
+                onDismissRequest = {
                     uiAlertModel = null
                 }
             )

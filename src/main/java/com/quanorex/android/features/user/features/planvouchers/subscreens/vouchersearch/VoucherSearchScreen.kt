@@ -122,7 +122,7 @@ fun VoucherSearchScreen(
                 CustomUiAlert(
                     model = it,
                     false,
-                    onDismissAction = { state.hideError() }
+                    onDismissRequest = { state.hideError() }
                 )
             }
         }

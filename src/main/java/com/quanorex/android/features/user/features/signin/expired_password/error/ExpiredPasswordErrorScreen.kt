@@ -131,7 +131,7 @@ fun ExpiredPasswordErrorScreen(
                     title = state.errorState.value.title.asUiText(),
                     message = state.errorState.value.message.asUiText()
                 ),
-                onDismiss = {
+                onDismissRequest = {
                     state.resetErrorState()
                 }
             )
