@@ -50,7 +50,7 @@ fun AncillariesListItem(
                     ),
                 actions = listOf(
                     ActionButtonModel(
-                        iconRes = R.drawable.ic_bookings,
+                        icon = R.drawable.ic_bookings,
                         text = UiText.StringResource(R.string.button_go_bookings),
                         onClick = { onBackClick(WithChecking(true)) }
                     )

@@ -102,13 +102,13 @@ internal class PaymentConfirmationViewModel @Inject constructor(
                 buttons = listOf(
                     ActionButtonModel(
                         id = FixedUiTag(EnumTag.GoToSearch),
-                        iconRes = com.quanorex.android.common.common.R.drawable.ic_plane_up_red,
-                        title = UiText.StringResource(com.quanorex.android.common.common.R.string.button_new_booking),
+                        icon = com.quanorex.android.common.common.R.drawable.ic_plane_up_red,
+                        text = UiText.StringResource(com.quanorex.android.common.common.R.string.button_new_booking),
                     ),
                     ActionButtonModel(
                         id = FixedUiTag(EnumTag.GoToTrips),
-                        iconRes = com.quanorex.android.common.common.R.drawable.ic_tabbar_mmb,
-                        title = UiText.StringResource(com.quanorex.android.common.common.R.string.button_go_bookings),
+                        icon = com.quanorex.android.common.common.R.drawable.ic_tabbar_mmb,
+                        text = UiText.StringResource(com.quanorex.android.common.common.R.string.button_go_bookings),
                     ),
                 ),
                 confirmModel = ConfirmModel.Success(UiText.StringResource(com.quanorex.android.common.common.R.string.title_confirmation)),

@@ -216,13 +216,13 @@ private fun ChangeBookingNameContent(
                     ActionRowCard(
                         actions = listOf(
                             ActionButtonModel(
-                                leftIcon = R.drawable.ic_remove,
-                                menuText = UiText.StringResource(R.string.button_delete),
+                                icon = R.drawable.ic_remove,
+                                text = UiText.StringResource(R.string.button_delete),
                                 onClick = { onAction(ChangeBookingNameAction.Delete) }
                             ),
                             ActionButtonModel(
-                                leftIcon = R.drawable.ic_reload,
-                                menuText = UiText.StringResource(R.string.button_update),
+                                icon = R.drawable.ic_reload,
+                                text = UiText.StringResource(R.string.button_update),
                                 onClick = { onAction(ChangeBookingNameAction.Update) }
                             )
                         ),

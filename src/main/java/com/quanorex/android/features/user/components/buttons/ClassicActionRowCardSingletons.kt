@@ -31,7 +31,7 @@ internal object ClassicActionRowCardSingletons {
                 buttons = listOf(
                     ActionButtonModel(
                         icon = R.drawable.ic_info,
-                        title = UiText.StringResource(R.string.button_check_in),
+                        text = UiText.StringResource(R.string.button_check_in),
                     )
                 ),
             )
@@ -40,11 +40,11 @@ internal object ClassicActionRowCardSingletons {
                 buttons = listOf(
                     ActionButtonModel(
                         icon = R.drawable.ic_info,
-                        title = UiText.StringResource(R.string.button_accept),
+                        text = UiText.StringResource(R.string.button_accept),
                     ),
                     ActionButtonModel(
                         icon = R.drawable.ic_avios,
-                        title = UiText.StringResource(R.string.button_cancel),
+                        text = UiText.StringResource(R.string.button_cancel),
                     )
                 ),
             )
@@ -53,15 +53,15 @@ internal object ClassicActionRowCardSingletons {
                 buttons = listOf(
                     ActionButtonModel(
                         icon = R.drawable.ic_info,
-                        title = UiText.StringResource(R.string.button_accept),
+                        text = UiText.StringResource(R.string.button_accept),
                     ),
                     ActionButtonModel(
                         icon = R.drawable.ic_voucher_merge,
-                        title = UiText.StringResource(R.string.title_voucher_merge),
+                        text = UiText.StringResource(R.string.title_voucher_merge),
                     ),
                     ActionButtonModel(
                         icon = R.drawable.ic_search,
-                        title = UiText.StringResource(R.string.title_bonuses_merge),
+                        text = UiText.StringResource(R.string.title_bonuses_merge),
                     )
                 ),
             )

@@ -57,7 +57,7 @@ internal fun AccountSettingContent(
             models = listOf(
                 ActionButtonModel(
                     iconRight = R.drawable.ic_account_lock,
-                    title = UiText.StringResource(R.string.label_security_and_login),
+                    text = UiText.StringResource(R.string.label_security_and_login),
                     onClick = { onAction(AccountSettingAction.OnSecurityAndLoginClicked) }
                 )
             )
@@ -69,12 +69,12 @@ internal fun AccountSettingContent(
             models = listOf(
                 ActionButtonModel(
                     iconRight = R.drawable.ic_account_conversation_bubble,
-                    title = UiText.StringResource(R.string.label_communication_preferences),
+                    text = UiText.StringResource(R.string.label_communication_preferences),
                     onClick = { onAction(AccountSettingAction.OnCommunicationPreferencesClicked) }
                 ),
                 ActionButtonModel(
                     iconRight = R.drawable.ic_info_background_red,
-                    title = UiText.StringResource(R.string.label_account_information),
+                    text = UiText.StringResource(R.string.label_account_information),
                     onClick = { onAction(AccountSettingAction.OnAccountInformationClicked) }
                 )
             )

@@ -109,7 +109,7 @@ fun MyFrequentCompanionsScreen(
             val rowModels = listOf(
                 ActionButtonModel(
                     icon = R.drawable.ic_plus_sign,
-                    label = UiText.StringResource(R.string.label_add_passenger),
+                    text = UiText.StringResource(R.string.label_add_passenger),
                     onClick = { viewModel.onAction(MyFrequentCompanionsAction.AddCompanionClicked) },
                 )
             )

@@ -99,7 +99,7 @@ fun UserCardListScreen(
                             actions = listOf(
                                     ActionButtonModel(
                                             icon = R.drawable.ic_plus_sign,
-                                            title = UiText.StringResource(R.string.label_add_card),
+                                            text = UiText.StringResource(R.string.label_add_card),
                                             onClick = {
                                                 viewModel.onAction(UserCardListAction.OnAddCardClicked)
                                             }

@@ -221,14 +221,14 @@ internal fun RefundConfirmationContent(
                     listOf(
                         ActionButtonModel(
                             UiTag.FixedUiTag(EnumTag.Selectable),
-                            iconResId = R.drawable.ic_home_red,
+                            icon = R.drawable.ic_home_red,
                             text = UiText.StringResource(R.string.button_go_to_home),
                             onClick = { onGoHomePressed() },
                             isEnabled = true
                         ),
                     ActionButtonModel(
                         UiTag.FixedUiTag(EnumTag.Selectable),
-                        iconResId = R.drawable.ic_bookings,
+                        icon = R.drawable.ic_bookings,
                         text = UiText.StringResource(R.string.label_access_mmb_covid),
                         onClick = { onBackPressed() },
                         isEnabled = true

@@ -204,7 +204,7 @@ internal fun RefundErrorContent(
                 if (errorFlow == RefundErrorType.IBCOM) {
                     ActionButtonModel(
                         tag = UiTag.FixedUiTag(EnumTag.Selectable),
-                        drawableId = R.drawable.ic_phone,
+                        icon = R.drawable.ic_phone,
                         text = UiText.StringResource(R.string.button_call_center),
                         onClick = onCallCenter,
                         enabled = true
@@ -212,7 +212,7 @@ internal fun RefundErrorContent(
                 } else {
                     ActionButtonModel(
                         tag = UiTag.FixedUiTag(EnumTag.Selectable),
-                        drawableId = R.drawable.ic_home_red,
+                        icon = R.drawable.ic_home_red,
                         text = UiText.StringResource(R.string.button_go_to_home),
                         onClick = onGoHomePressed,
                         enabled = true
@@ -222,7 +222,7 @@ internal fun RefundErrorContent(
             // button.
             val bookingsButton = ActionButtonModel(
                 tag = UiTag.FixedUiTag(EnumTag.Selectable),
-                drawableId = R.drawable.ic_bookings,
+                icon = R.drawable.ic_bookings,
                 text = UiText.StringResource(R.string.label_access_the_booking),
                 onClick = onBackPressed,
                 enabled = true

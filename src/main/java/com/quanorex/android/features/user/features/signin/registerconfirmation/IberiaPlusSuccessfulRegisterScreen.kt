@@ -152,7 +152,7 @@ private fun IberiaPlusSuccessfulRegisterContent(
 								R.drawable.ic_user_not_logged
 							else
 								R.drawable.ic_user_not_logged,
-							label = if (info.isLoginOk)
+							text = if (info.isLoginOk)
 								UiText.StringResource(R.string.label_go_to_my_personal_area)
 							else
 								UiText.StringResource(R.string.label_login),
@@ -161,7 +161,7 @@ private fun IberiaPlusSuccessfulRegisterContent(
 						ActionButtonModel(
 							tag = UiTag.FixedUiTag(EnumTag.ButtonRight),
 							image = R.drawable.ic_tabbar_booking,
-							label = UiText.StringResource(R.string.label_go_to_flight_browser),
+							text = UiText.StringResource(R.string.label_go_to_flight_browser),
 							onClick = goToFlightSearch,
 						),
 					),

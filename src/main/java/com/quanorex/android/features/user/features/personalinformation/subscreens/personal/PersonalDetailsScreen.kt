@@ -110,7 +110,7 @@ fun PersonalDetailsScreen(
                     modifier = Modifier.padding(spacingRegular),
                     cta = listOf(
                         ActionButtonModel(
-                            iconRes = R.drawable.ic_reload,
+                            icon = R.drawable.ic_reload,
                             text = UiText.StringResource(R.string.button_update),
                             onClick = {
                                 if (uiState.enableUpdateBtn)

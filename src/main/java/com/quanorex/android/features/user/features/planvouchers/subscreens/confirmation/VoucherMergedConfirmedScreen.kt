@@ -47,12 +47,12 @@ fun VoucherMergedConfirmedScreen(
                     .bottomBarPaddings(),
                 buttons = listOf(
                     ActionButtonModel(
-                        iconResId = R.drawable.ic_passenger_red,
+                        icon = R.drawable.ic_passenger_red,
                         text = UiText.StringResource(R.string.label_go_to_my_personal_area_v2),
                         onClick = { onNavigation(VoucherMergedConfirmedNavigation.NavigateProfile) }
                     ),
                     ActionButtonModel(
-                        iconResId = R.drawable.ic_plane_up_red,
+                        icon = R.drawable.ic_plane_up_red,
                         text = UiText.StringResource(R.string.label_go_to_flight_browser),
                         onClick = { onNavigation(VoucherMergedConfirmedNavigation.NavigateBookingSearch) }
                     )

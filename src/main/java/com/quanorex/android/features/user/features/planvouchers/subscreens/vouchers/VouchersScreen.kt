@@ -107,14 +107,14 @@ fun VouchersScreen(
                         ActionButtonModel(
                             id = R.drawable.ic_search,
                             text = UiText.StringResource(R.string.title_bonuses_merge),
-                            onClickCallback = {
+                            onClick = {
                                 onNavigation.invoke(VouchersNavigation.NavigateVoucherSearch)
                             },
                         ),
                         ActionButtonModel(
                             id = R.drawable.ic_voucher_merge,
                             text = UiText.StringResource(R.string.title_voucher_merge),
-                            onClickCallback = {
+                            onClick = {
                                 model.onAction(VouchersAction.OnMergeVouchersClicked)
                             }
                         )
@@ -126,7 +126,7 @@ fun VouchersScreen(
                         ActionButtonModel(
                             id = R.drawable.ic_badge_discount,
                             text = UiText.StringResource(R.string.label_consult_bonuses),
-                            onClickCallback = {
+                            onClick = {
                                 onNavigation.invoke(VouchersNavigation.NavigateVoucherSearch)
                             },
                         )

@@ -72,12 +72,12 @@ fun ExpiredPasswordEmailSentContent(
                 items = listOf(
                     ActionButtonModel(
                         icon = R.drawable.ic_user_not_logged,
-                        textModel = UiText.StringResource(R.string.button_back_login),
+                        text = UiText.StringResource(R.string.button_back_login),
                         action = onBack
                     ),
                     ActionButtonModel(
                         icon = R.drawable.ic_tabbar_home,
-                        textModel = UiText.StringResource(R.string.label_go_to_home),
+                        text = UiText.StringResource(R.string.label_go_to_home),
                         action = continueToHome
                     )
                 )

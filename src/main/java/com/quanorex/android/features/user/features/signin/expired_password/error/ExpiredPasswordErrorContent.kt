@@ -70,12 +70,12 @@ fun ExpiredPasswordErrorContent(
             ActionRowCard(
                 actionButtons = listOf(
                     ActionButtonModel(
-                        iconResId = R.drawable.ic_user_not_logged,
+                        icon = R.drawable.ic_user_not_logged,
                         text = UiText.StringResource(R.string.button_back_login),
                         onClick = onBack
                     ),
                     ActionButtonModel(
-                        iconResId = R.drawable.ic_tabbar_home,
+                        icon = R.drawable.ic_tabbar_home,
                         text = UiText.StringResource(R.string.label_go_to_home),
                         onClick = continueToHome
                     )
