@@ -150,7 +150,7 @@ class PriceBreakdownHelper @Inject constructor() {
                 UiText.StringResource(R.string.label_fare),
                 null,
                 false,
-                priceString = UiText.DynamicString(
+                price = UiText.DynamicString(
                     value = if (totalAvios > 0) {
                         CurrencyUtils.getAviosText(totalAvios) + " + " + CurrencyUtils.getAsString(
                             totalCashFare,
@@ -166,7 +166,7 @@ class PriceBreakdownHelper @Inject constructor() {
                 UiText.StringResource(R.string.label_taxes_and_fees),
                 null,
                 false,
-                priceString = UiText.DynamicString(
+                price = UiText.DynamicString(
                     value = CurrencyUtils.getAsString(
                         totalCashTax,
                         currency

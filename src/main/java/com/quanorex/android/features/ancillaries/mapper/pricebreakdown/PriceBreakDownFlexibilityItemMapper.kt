@@ -24,9 +24,9 @@ object PriceBreakDownFlexibilityItemMapper {
                         title = "".asUiText(),
                         items = listOf(
                             PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                                title = UiText.DynamicString(flex.description),
+                                itemConcept = UiText.DynamicString(flex.description),
                                 isDeleteButtonNeeded = true,
-                                totalPrice = UiText.DynamicString(
+                                price = UiText.DynamicString(
                                     CurrencyUtils.getAsString(
                                         flex.total ?: 0.0, ancillariesData.ancillariesSummaryModel.currency
                                     )

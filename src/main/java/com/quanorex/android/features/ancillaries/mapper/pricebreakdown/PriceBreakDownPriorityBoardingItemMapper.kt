@@ -84,9 +84,9 @@ class PriceBreakDownPriorityBoardingItemMapper {
                 PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
                     quantityForPrice = UiText.DynamicString(slices.filter { it.id == priorityBoarding.id }
                         .count { it.selected }.toString()),
-                    title = UiText.StringResource(R.string.label_button_priority),
+                    itemConcept = UiText.StringResource(R.string.label_button_priority),
                     isDeleteButtonNeeded = canDelete,
-                    totalPrice = UiText.DynamicString(CurrencyUtils.getAsString(slices.filter {
+                    price = UiText.DynamicString(CurrencyUtils.getAsString(slices.filter {
                         it.id == priorityBoarding.id && it.selected
                     }.sumOf { it.price ?: 0.0 }, currency))
                 )

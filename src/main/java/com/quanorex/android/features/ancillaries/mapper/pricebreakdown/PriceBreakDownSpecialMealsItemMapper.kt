@@ -38,7 +38,7 @@ object PriceBreakDownSpecialMealsItemMapper {
 						items.add(
 							PriceBreakdownItem(
 								name = UiText.DynamicString(elementPassenger.value.size.toString()),
-								title = UiText.DynamicString(
+								itemConcept = UiText.DynamicString(
 									specialMealsList
 										?.find { it.code == elementPassenger.key }?.description.orEmpty()
 								),

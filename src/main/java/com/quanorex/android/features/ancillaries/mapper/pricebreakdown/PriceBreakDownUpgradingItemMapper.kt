@@ -42,7 +42,7 @@ object PriceBreakDownUpgradingItemMapper {
 						title = getTitle(offer),
 						items = listOf(
 							PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-								title = if(ancillariesData.checkInInfoModel.passengers.size > 1) {
+								itemConcept = if(ancillariesData.checkInInfoModel.passengers.size > 1) {
 									"${ancillariesData.checkInInfoModel.passengers.size} $cabinClass".asUiText()
 								} else {
 									cabinClass.toString().asUiText()

@@ -95,7 +95,7 @@ object PriceBreakdownBaggageItemMapper {
                         ),
 
                     hasDescription = true,
-                    description = CurrencyUtils.getAsString(it.value.sumOf { it.total }, currency)
+                    price = CurrencyUtils.getAsString(it.value.sumOf { it.total }, currency)
                         .asUiText(),
                     id = it.value.first().subtype.name
                 )
@@ -202,8 +202,8 @@ object PriceBreakdownBaggageItemMapper {
                                         PriceBreakdownItem(
                                             quantity =
                                             (fare.passengers.size * condition.units).toString().asUiText(),
-                                            description = UiText.StringResource(R.string.label_included),
-                                            title = condition.name.asUiText(),
+                                            price = UiText.StringResource(R.string.label_included),
+                                            itemConcept = condition.name.asUiText(),
                                             isFreeTicket = true,
                                             hasDescription = false
                                         )
@@ -247,8 +247,8 @@ object PriceBreakdownBaggageItemMapper {
                                         PriceBreakdownItem(
                                             quantity =
                                             (fare.passengers.size * condition.units).toString().asUiText(),
-                                            description = UiText.StringResource(R.string.label_included),
-                                            title = condition.name.asUiText(),
+                                            price = UiText.StringResource(R.string.label_included),
+                                            itemConcept = condition.name.asUiText(),
                                             isFreeTicket = true
                                         )
                                     } else {

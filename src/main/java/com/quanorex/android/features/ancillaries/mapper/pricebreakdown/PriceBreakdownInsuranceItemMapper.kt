@@ -42,7 +42,7 @@ object PriceBreakdownInsuranceItemMapper {
 						title = UiText.Empty,
 						items = listOf(
 							PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-								title = fusionSubSectionTitle.asUiText(),
+								itemConcept = fusionSubSectionTitle.asUiText(),
 								isHighlighted = true,
 								price = (summaryItem.total ?: 0.0).toFormattedPrice(
 									ancillariesData.ancillariesSummaryModel.currency.symbol

@@ -417,7 +417,7 @@ class AllianzFusionViewModel @Inject constructor(
                             title = UiText.Empty,
                             items = listOf(
                                 PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                                    title = titleText,
+                                    itemConcept = titleText,
                                     price = toFormattedPrice(
                                         amount = productDisplayData.price,
                                         currencySymbol = allianzData.currencySymbol,

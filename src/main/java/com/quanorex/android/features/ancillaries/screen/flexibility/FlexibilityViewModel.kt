@@ -205,9 +205,9 @@ class FlexibilityViewModel @Inject constructor(
                                     subSectionSubTitle = "".asUiText(),
                                     items = listOf(
                                         PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                                            description = selectedFlexibilityDescription?.asUiText()
+                                            itemConcept = selectedFlexibilityDescription?.asUiText()
                                                 ?: "".asUiText(),
-                                            priceFormatted = currentPrice.asUiText(),
+                                            price = currentPrice.asUiText(),
                                         ),
                                     ),
                                 ),
@@ -257,8 +257,8 @@ class FlexibilityViewModel @Inject constructor(
                                             subSectionSubTitle = "".asUiText(),
                                             items = listOf(
                                                 PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                                                    description = offer.description.asUiText(),
-                                                    priceFormatted = currentPrice.asUiText(),
+                                                    itemConcept = offer.description.asUiText(),
+                                                    price = currentPrice.asUiText(),
                                                 ),
                                             ),
                                         ),

@@ -156,7 +156,7 @@ class UpgradeBidUiModelBuilder @Inject constructor(
             } else {
                 UiText.StringResource(R.string.label_upgrading_higher_bid)
             },
-            totalPrice = if (topOfferIsBusiness) {
+            price = if (topOfferIsBusiness) {
                 CurrencyUtils.getAsString(
                     bidsForSegment.getBidForBusiness(),
                     currency
@@ -178,7 +178,7 @@ class UpgradeBidUiModelBuilder @Inject constructor(
                 } else {
                     UiText.StringResource(R.string.label_upgrading_screen_cabin_business)
                 },
-                totalPrice = if (topOfferIsBusiness) {
+                price = if (topOfferIsBusiness) {
                     CurrencyUtils.getAsString(
                         bidsForSegment.getBidForPremium(),
                         currency

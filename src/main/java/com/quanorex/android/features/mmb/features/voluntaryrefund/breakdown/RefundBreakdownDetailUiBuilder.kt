@@ -126,11 +126,11 @@ class RefundBreakdownDetailUiBuilder @Inject constructor() {
                     sectionTitle = title,
                     items = listOf(
                         PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                            itemTitle = UiText.StringConcatenationResource(
+                            itemConcept = UiText.StringConcatenationResource(
                                 R.string.label_button_priority,
                                 UiText.StringConcatenationResource.ConcatenationType.Start("${getDifferentials.size} "),
                             ),
-                            itemValue = UiText.DynamicString(
+                            price = UiText.DynamicString(
                                 CurrencyUtils.getAsString(
                                     getDifferentials.sumOf { getDifferential ->
                                         abs(getDifferential.newOfferPrice?.price?.fare ?: 0.0)
@@ -189,11 +189,11 @@ class RefundBreakdownDetailUiBuilder @Inject constructor() {
                     sectionTitle = title,
                     items = listOf(
                         PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                            itemTitle = UiText.StringConcatenationResource(
+                            itemConcept = UiText.StringConcatenationResource(
                                 R.string.label_baggages,
                                 UiText.StringConcatenationResource.ConcatenationType.Start("${getDifferentials.size} "),
                             ),
-                            itemValue = UiText.DynamicString(
+                            price = UiText.DynamicString(
                                 CurrencyUtils.getAsString(
                                     getDifferentials.sumOf { getDifferential ->
                                         abs(getDifferential.newOfferPrice?.price?.fare ?: 0.0)
@@ -253,11 +253,11 @@ class RefundBreakdownDetailUiBuilder @Inject constructor() {
                     sectionTitle = title,
                     items = listOf(
                         PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                            itemTitle = UiText.StringConcatenationResource(
+                            itemConcept = UiText.StringConcatenationResource(
                                 if (getDifferentials.size == 1) R.string.label_seat else R.string.label_seats,
                                 UiText.StringConcatenationResource.ConcatenationType.Start("${getDifferentials.size} "),
                             ),
-                            itemValue = UiText.DynamicString(
+                            price = UiText.DynamicString(
                                 CurrencyUtils.getAsString(
                                     getDifferentials.sumOf { getDifferential ->
                                         abs(getDifferential.newOfferPrice?.price?.fare ?: 0.0)
@@ -287,8 +287,8 @@ class RefundBreakdownDetailUiBuilder @Inject constructor() {
         if (itemType == PassengerDetailItemType.FARE_TAX) {
             listOf(
                 PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                    itemTitle = UiText.StringResource(R.string.label_fare),
-                    itemValue = UiText.DynamicString(
+                    itemConcept = UiText.StringResource(R.string.label_fare),
+                    price = UiText.DynamicString(
                         CurrencyUtils.getAsString(
                             passengers.sumOf { passenger ->
                                 abs(
@@ -302,8 +302,8 @@ class RefundBreakdownDetailUiBuilder @Inject constructor() {
                     )
                 ),
                 PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                    itemTitle = UiText.StringResource(R.string.label_taxes_and_fees),
-                    itemValue = UiText.DynamicString(
+                    itemConcept = UiText.StringResource(R.string.label_taxes_and_fees),
+                    price = UiText.DynamicString(
                         CurrencyUtils.getAsString(
                             passengers.sumOf { passenger ->
                                 abs(
@@ -322,8 +322,8 @@ class RefundBreakdownDetailUiBuilder @Inject constructor() {
             // penalties of 50.0 and 25.0 show 75.0.
             listOf(
                 PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                    itemTitle = UiText.StringResource(R.string.label_penalty),
-                    itemValue = if (lessThan24) {
+                    itemConcept = UiText.StringResource(R.string.label_penalty),
+                    price = if (lessThan24) {
                         // Within 24 hours the penalty is shown as not applicable. The penalty "!!"
                         // below is only evaluated outside that window, so null penalties are
                         // tolerated here.

@@ -517,9 +517,9 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
         }
         .map { entry ->
             PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                title = entry.value.size.toString().asUiText(),
-                description = entry.key ?: "".asUiText(),
-                freeMessage = UiText.StringResource(
+                quantity = entry.value.size.toString().asUiText(),
+                itemConcept = entry.key ?: "".asUiText(),
+                price = UiText.StringResource(
                     R.string.label_included
                 ),
                 isVisible = true
