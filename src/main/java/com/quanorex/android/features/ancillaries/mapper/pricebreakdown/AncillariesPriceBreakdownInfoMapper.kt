@@ -79,13 +79,13 @@ class AncillariesPriceBreakdownInfoMapper @Inject constructor(
                 )
 
                 PriceBreakDownUiModel(
-                    totalText = totalText,
+                    total = totalText,
                     sections = sections,
                     pointSummary = priceBreakdownHelper.getPoints(
                         ancillariesData.flightPointsSummary,
                         ancillariesData.orderModel
                     ),
-                    fareConditions = priceBreakdownHelper.getFareConditions(ancillariesData.fareModel.familyCondition),
+                    faresConditions = priceBreakdownHelper.getFareConditions(ancillariesData.fareModel.familyCondition),
                     taxes = priceBreakdownHelper.getTaxes(ancillariesData.fareModel)
                 )
 
@@ -98,10 +98,10 @@ class AncillariesPriceBreakdownInfoMapper @Inject constructor(
                 val totalText = UiText.DynamicString(getTotal(ancillariesData.ancillariesSummaryModel))
 
                 PriceBreakDownUiModel(
-                    totalText = totalText,
+                    total = totalText,
                     sections = sections,
                     pointSummary = null,
-                    fareConditions = null,
+                    faresConditions = null,
                     taxes = null
                 )
             }
@@ -113,10 +113,10 @@ class AncillariesPriceBreakdownInfoMapper @Inject constructor(
                 val totalText = UiText.DynamicString(getTotal(ancillariesData.ancillariesSummaryModel))
 
                 PriceBreakDownUiModel(
-                    totalText = totalText,
+                    total = totalText,
                     sections = sections,
                     pointSummary = null,
-                    fareConditions = null,
+                    faresConditions = null,
                     taxes = null
                 )
             }
@@ -213,11 +213,11 @@ class AncillariesPriceBreakdownInfoMapper @Inject constructor(
             sections.add(
                 element = PriceBreakdownSection(
                     tag = "DISCOUNT",
-                    sectionName = UiText.StringResource(R.string.title_discounts),
+                    title = UiText.StringResource(R.string.title_discounts),
                     sectionDetails = listOf(
                         PriceBreakdownSubSectionModel(
-                            name = UiText.DynamicString(""),
-                            breakdownItems = allItems
+                            subSectionTitle = UiText.DynamicString(""),
+                            itemsList = allItems
                         )
                     )
                 )
@@ -318,7 +318,7 @@ class AncillariesPriceBreakdownInfoMapper @Inject constructor(
                 // for 3 adults shows 150.0. Avios add fare and tax points per passenger, so (10000
                 // + 500) × 2 = 21000, truncated to Int.
                 PriceBreakdownSubSectionModel(
-                    name = UiText.StringConcatenationResource(
+                    subSectionTitle = UiText.StringConcatenationResource(
                         idRes = when (type) {
                             PassengerType.ADULT -> {
                                 if (hasMultiple)
@@ -342,7 +342,7 @@ class AncillariesPriceBreakdownInfoMapper @Inject constructor(
                             "$passengerCount "
                         )
                     ),
-                    breakdownItems = createPriceItemsForPassenger(
+                    itemsList = createPriceItemsForPassenger(
                         totalCashFare = (flightPrice?.price?.fare ?: 0.0) * passengerCount,
                         totalCashTax = (flightPrice?.price?.tax ?: 0.0) * passengerCount,
                         totalAvios = ((points?.let { it.fare + it.tax } ?: 0.0) * passengerCount).toInt(),

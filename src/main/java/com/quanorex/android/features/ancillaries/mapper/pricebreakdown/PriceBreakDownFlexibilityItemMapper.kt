@@ -19,10 +19,10 @@ object PriceBreakDownFlexibilityItemMapper {
             priceBreakdownSection = PriceBreakdownSection(
                 id = "FLEXIBILITY_ON_DEMAND",
                 title = UiText.StringResource(R.string.label_button_flexibility),
-                subsections = listOf(
+                subSections = listOf(
                     PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                        title = "".asUiText(),
-                        items = listOf(
+                        subSectionTitle = "".asUiText(),
+                        itemsList = listOf(
                             PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
                                 itemConcept = UiText.DynamicString(flex.description),
                                 isDeleteButtonNeeded = true,

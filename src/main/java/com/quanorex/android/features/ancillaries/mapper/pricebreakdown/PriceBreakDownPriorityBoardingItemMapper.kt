@@ -31,9 +31,9 @@ class PriceBreakDownPriorityBoardingItemMapper {
         }, currency))
 
         val priceBreakdown = PriceBreakDownUiModel(
-            totalAmount = totalPrice, sections = listOf(
+            total = totalPrice, sections = listOf(
                 PriceBreakdownSection(
-                    title = UiText.StringResource(R.string.label_button_priority), subsections = priceBreakdownProductItem
+                    title = UiText.StringResource(R.string.label_button_priority), subSections = priceBreakdownProductItem
                 )
             )
         )
@@ -56,7 +56,7 @@ class PriceBreakDownPriorityBoardingItemMapper {
             PriceBreakdownSection(
                 id = "PRIORITY_BOARDING",
                 title = UiText.StringResource(R.string.label_button_priority),
-                subsections = mapSubsections(
+                subSections = mapSubsections(
                     slices = selectedPriorityBoarding,
                     canDelete = true,
                     ancillariesData.ancillariesSummaryModel.currency
@@ -78,9 +78,9 @@ class PriceBreakDownPriorityBoardingItemMapper {
         slices: List<AncillaryPriorityBoarding.PrioritySlice>, canDelete: Boolean, currency: Currency?
     ): List<PriceBreakdownSection.PriceBreakdownSubSectionModel> = slices.distinctBy { it.id }.map { priorityBoarding ->
         PriceBreakdownSection.PriceBreakdownSubSectionModel(
-            title = UiText.DynamicString(
+            subSectionTitle = UiText.DynamicString(
                 "${priorityBoarding.departureName} " + "(${priorityBoarding.departureCode}) \u00B7 ${priorityBoarding.arrivalName} " + "(${priorityBoarding.arrivalCode})"
-            ), items = listOf(
+            ), itemsList = listOf(
                 PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
                     quantityForPrice = UiText.DynamicString(slices.filter { it.id == priorityBoarding.id }
                         .count { it.selected }.toString()),

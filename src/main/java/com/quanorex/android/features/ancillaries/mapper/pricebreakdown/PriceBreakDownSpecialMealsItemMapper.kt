@@ -57,10 +57,10 @@ object PriceBreakDownSpecialMealsItemMapper {
 			return@let PriceBreakdownSection(
 				code = "SPECIAL_MEALS",
 				title = UiText.StringResource(R.string.label_special_meals),
-				subsections = specialMealsSubSectionResult.map {
+				subSections = specialMealsSubSectionResult.map {
 					PriceBreakdownSection.PriceBreakdownSubSectionModel(
-						title = it.second.second,
-						items = it.first,
+						subSectionTitle = it.second.second,
+						itemsList = it.first,
 						journeyKey = it.second.first
 					)
 				}

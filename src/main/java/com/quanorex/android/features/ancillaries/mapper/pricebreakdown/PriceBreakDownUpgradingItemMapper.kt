@@ -37,10 +37,10 @@ object PriceBreakDownUpgradingItemMapper {
 			PriceBreakdownSection(
 				code = "UPGRADING",
 				title = UiText.StringResource(R.string.label_upgrading),
-				subsections = listOf(
+				subSections = listOf(
 					PriceBreakdownSection.PriceBreakdownSubSectionModel(
-						title = getTitle(offer),
-						items = listOf(
+						subSectionTitle = getTitle(offer),
+						itemsList = listOf(
 							PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
 								itemConcept = if(ancillariesData.checkInInfoModel.passengers.size > 1) {
 									"${ancillariesData.checkInInfoModel.passengers.size} $cabinClass".asUiText()

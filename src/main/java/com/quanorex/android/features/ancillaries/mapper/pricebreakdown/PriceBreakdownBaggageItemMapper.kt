@@ -35,8 +35,8 @@ object PriceBreakdownBaggageItemMapper {
                 if (!elements.isEmpty()) {
                     PriceBreakdownSection(
                         sectionId = "SPECIAL_EQUIPMENT",
-                        sectionTitle = UiText.StringResource(R.string.label_special_equipment),
-                        subSectionsList = elements
+                        title = UiText.StringResource(R.string.label_special_equipment),
+                        subSections = elements
                     )
                 } else {
                     null
@@ -51,8 +51,8 @@ object PriceBreakdownBaggageItemMapper {
             if (!elements.isEmpty()) {
                 return PriceBreakdownSection(
                     sectionId = "BAGGAGE",
-                    sectionTitle = UiText.StringResource(R.string.label_baggages),
-                    subSectionsList = elements
+                    title = UiText.StringResource(R.string.label_baggages),
+                    subSections = elements
                 )
             } else {
                 null

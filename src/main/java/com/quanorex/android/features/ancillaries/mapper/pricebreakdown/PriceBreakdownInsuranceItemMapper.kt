@@ -37,10 +37,10 @@ object PriceBreakdownInsuranceItemMapper {
         	return PriceBreakdownSection(
 				code = "ALLIANZ_FUSION",
 				title = UiText.StringResource(R.string.title_insurances_v2),
-				subsections = listOf(
+				subSections = listOf(
 					PriceBreakdownSection.PriceBreakdownSubSectionModel(
-						title = UiText.Empty,
-						items = listOf(
+						subSectionTitle = UiText.Empty,
+						itemsList = listOf(
 							PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
 								itemConcept = fusionSubSectionTitle.asUiText(),
 								isHighlighted = true,

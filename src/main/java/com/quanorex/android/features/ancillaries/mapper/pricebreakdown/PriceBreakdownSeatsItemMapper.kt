@@ -136,7 +136,7 @@ object PriceBreakdownSeatsItemMapper {
             // Precondition: every map key must match a SegmentInfo id, or `!!` throws.
             val segmentInfo = segments.find { it.id == segmentId }!!
             seatSections.add(PriceBreakdownSubSectionModel(
-                title = PriceBreakdownMapperUtils.getSegmentsInfoText(segmentInfo),
+                subSectionTitle = PriceBreakdownMapperUtils.getSegmentsInfoText(segmentInfo),
                 sectionSubsectionsPriceBreakdownItems = segmentAndInfoMap[segmentId]!!.map {
                     // For example, amount 3 at 45.0 shows "3" with the plural label and the
                     // formatted price. Amounts of 0 or 1 use the singular label.

@@ -387,7 +387,7 @@ class AllianzFusionViewModel @Inject constructor(
         val productDisplayData = allianzData.products.find {
             // No selection or the no-product option gives an empty breakdown.
             it.productCode == allianzData.selectedProductCode && it.isNoProductOption().not()
-        } ?: return PriceBreakDownUiModel(totalPrice = UiText.Empty, priceBreakdownSections = emptyList())
+        } ?: return PriceBreakDownUiModel(total = UiText.Empty, sections = emptyList())
 
         // The contract number is appended only in the manage-booking flow and only while the
         // originally purchased product is selected, e.g. title "Basic" with contract "123" shows
@@ -404,18 +404,18 @@ class AllianzFusionViewModel @Inject constructor(
         }
 
         return PriceBreakDownUiModel(
-            totalPrice = toFormattedPrice(
+            total = toFormattedPrice(
                 amount = allianzData.totalPrice,
                 currencySymbol = allianzData.currencySymbol,
                 locale = allianzData.locale
             ).asUiText(),
-            priceBreakdownSections = listOf(
+            sections = listOf(
                 PriceBreakdownSection(
                     title = UiText.StringResource(R.string.title_insurances_v2),
                     subSections = listOf(
                         PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                            title = UiText.Empty,
-                            items = listOf(
+                            subSectionTitle = UiText.Empty,
+                            itemsList = listOf(
                                 PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
                                     itemConcept = titleText,
                                     price = toFormattedPrice(

@@ -196,14 +196,14 @@ class FlexibilityViewModel @Inject constructor(
 
             _uiState.value = _uiState.value.copy(
                 priceBreakDownInfo = PriceBreakDownUiModel(
-                    totalCostFormatted = currentPrice.asUiText(),
-                    priceBreakDownSections = listOf(
+                    total = currentPrice.asUiText(),
+                    sections = listOf(
                         PriceBreakdownSection(
-                            sectionTitle = UiText.StringResource(R.string.label_button_flexibility),
-                            priceBreakdownSubSections = listOf(
+                            title = UiText.StringResource(R.string.label_button_flexibility),
+                            subSections = listOf(
                                 PriceBreakdownSection.PriceBreakdownSubSectionModel(
                                     subSectionSubTitle = "".asUiText(),
-                                    items = listOf(
+                                    itemsList = listOf(
                                         PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
                                             itemConcept = selectedFlexibilityDescription?.asUiText()
                                                 ?: "".asUiText(),
@@ -248,14 +248,14 @@ class FlexibilityViewModel @Inject constructor(
                     val currentPrice = CurrencyUtils.getAsString(offer.total, currency)
                     it.copy(
                         priceBreakDownInfo = PriceBreakDownUiModel(
-                            totalCostFormatted = currentPrice.asUiText(),
-                            priceBreakDownSections = listOf(
+                            total = currentPrice.asUiText(),
+                            sections = listOf(
                                 PriceBreakdownSection(
-                                    sectionTitle = UiText.StringResource(R.string.label_button_flexibility),
-                                    priceBreakdownSubSections = listOf(
+                                    title = UiText.StringResource(R.string.label_button_flexibility),
+                                    subSections = listOf(
                                         PriceBreakdownSection.PriceBreakdownSubSectionModel(
                                             subSectionSubTitle = "".asUiText(),
-                                            items = listOf(
+                                            itemsList = listOf(
                                                 PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
                                                     itemConcept = offer.description.asUiText(),
                                                     price = currentPrice.asUiText(),
@@ -445,8 +445,8 @@ class FlexibilityViewModel @Inject constructor(
      */
     data class UiState(
         val priceBreakDownInfo: PriceBreakDownUiModel = PriceBreakDownUiModel(
-            priceBreakDownSections = emptyList(),
-            totalCostFormatted = UiText.DynamicString(""),
+            sections = emptyList(),
+            total = UiText.DynamicString(""),
         ),
         val offers: List<FlexibilityOfferUiModel> = emptyList(),
         val totalPrice: String = "",

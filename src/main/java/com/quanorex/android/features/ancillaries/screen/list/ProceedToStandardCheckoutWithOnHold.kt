@@ -31,7 +31,7 @@ internal suspend fun BookingAncillariesViewModel.proceedToStandardCheckoutWithOn
             val onHoldAmount = onHoldOption?.firstOrNull { it.onHoldOptionId == onHold.onHoldOptionId }?.price?.total ?: 0.0
             basicPriceBreakdownProvider.priceBreakDownUiModel = PriceBreakDownUiModel(
                 totalOnHoldPrice = CurrencyUtils.getAsString(onHoldAmount, currency).asUiText(),
-                totalAmount = CurrencyUtils.getAsString(fromBooking.orderModel.order.price.total - onHoldAmount, currency).asUiText(),
+                total = CurrencyUtils.getAsString(fromBooking.orderModel.order.price.total - onHoldAmount, currency).asUiText(),
                 priceBreakdown = listOf(
                     priceBreakdownHelper.getPassengerPriceBreakdownSection(
                         fareModel = this,
@@ -39,7 +39,7 @@ internal suspend fun BookingAncillariesViewModel.proceedToStandardCheckoutWithOn
                     )
                 ),
                 kronosTransaction = null,
-                fareConditions = priceBreakdownHelper.getFareConditions(this.familyCondition),
+                faresConditions = priceBreakdownHelper.getFareConditions(this.familyCondition),
                 taxesPriceBreakdown = priceBreakdownHelper.getTaxes(this),
             )
         }

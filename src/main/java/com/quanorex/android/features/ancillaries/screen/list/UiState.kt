@@ -21,7 +21,7 @@ internal data class UiState(
     val priceBreakdown: PriceBreakDownUiModel = PriceBreakDownUiModel(
         title = UiText.DynamicString(""),
         priceItems = listOf(),
-        totalPrice = null,
+        total = null,
         taxes = listOf(),
         discounts = listOf(),
     ),

@@ -424,7 +424,7 @@ class AncillaryPriorityBoardingViewModel @Inject constructor(
         val priceBreakDownInfo: PriceBreakDownUiModel = PriceBreakDownUiModel(
             title = UiText.DynamicString(""),
             priceItems = emptyList(),
-            totalPrice = null,
+            total = null,
             subtotalPrice = null,
             taxes = null
         ),

@@ -117,7 +117,7 @@ internal class AncillaryBaggagePassengerMapper(
             price = price,
             sections = listOf(
                 PriceBreakdownSection(
-                    sectionTitle = UiText.StringResource(if (!isSpecial) R.string.title_baggages else R.string.label_special_equipment),
+                    title = UiText.StringResource(if (!isSpecial) R.string.title_baggages else R.string.label_special_equipment),
                     subSections = getBaggageSubSections(
                         ancillaryData,
                         ancillaryBaggage,

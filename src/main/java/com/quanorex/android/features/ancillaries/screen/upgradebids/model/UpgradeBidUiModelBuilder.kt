@@ -93,8 +93,8 @@ class UpgradeBidUiModelBuilder @Inject constructor(
                     val title = segment?.getRouteInfo() ?: ""
 
                     PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                        title = UiText.DynamicString(title),
-                        priceBreakdownItems = bids[key]?.let {
+                        subSectionTitle = UiText.DynamicString(title),
+                        itemsList = bids[key]?.let {
                             // The quantity is the passenger count, but the price is the single
                             // bid, not multiplied by it. Only getTotal multiplies.
                             getActualBidsForBreakdown(
@@ -116,8 +116,8 @@ class UpgradeBidUiModelBuilder @Inject constructor(
                     val title = segment?.getRouteInfo() ?: ""
 
                     PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                        title = UiText.DynamicString(title),
-                        priceBreakdownItems = bids[key]?.let {
+                        subSectionTitle = UiText.DynamicString(title),
+                        itemsList = bids[key]?.let {
                             getActualBidsForBreakdown(
                                 it,
                                 currency,

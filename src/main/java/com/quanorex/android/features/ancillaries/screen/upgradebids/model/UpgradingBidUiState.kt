@@ -15,7 +15,7 @@ data class UpgradingBidUiState(
         title = UiText.Empty,
         priceItems = emptyList(),
         totalTitle = UiText.Empty,
-        totalPrice = UiText.Empty
+        total = UiText.Empty
     ),
     val priceFooterModel: PriceFooterModel = PriceFooterModel(true, UiText.Empty, null),
     val isNotModifiable: Boolean = false,

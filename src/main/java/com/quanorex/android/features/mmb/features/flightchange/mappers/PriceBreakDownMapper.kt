@@ -151,7 +151,7 @@ object PriceBreakDownMapper {
                                         slice.originDestinationTitle.asUiText()
                                     } ?: "".asUiText()
                                 } ?: "".asUiText(),
-                                priceBreakDownItems = listOf(
+                                itemsList = listOf(
                                     PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
                                         key = UiText.DynamicString(items.sumOf { it.quantity }.toString()),
                                         value =
@@ -352,7 +352,7 @@ object PriceBreakDownMapper {
                         "${passengerTypesGroupedByType?.get(type)?.size} "
                     )
                 ),
-                priceBreakDownItems = listOf(
+                itemsList = listOf(
                     PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
                         value = UiText.StringResource(R.string.label_new_flight_difference),
                         price = UiText.DynamicString(

@@ -29,8 +29,8 @@ class RefundBreakdownDetailUiBuilder @Inject constructor() {
 
             add(
                 PriceBreakdownSection(
-                    sectionTitle = UiText.StringResource(R.string.label_passengers),
-                    subsections = getSubsectionsForPassenger(
+                    title = UiText.StringResource(R.string.label_passengers),
+                    subSections = getSubsectionsForPassenger(
                         voluntaryRefundInfoModel,
                         PassengerDetailItemType.FARE_TAX
                     )
@@ -44,24 +44,24 @@ class RefundBreakdownDetailUiBuilder @Inject constructor() {
                 if (voluntaryRefundInfoModel.detailedReshopDifferentials.any { it.serviceType == "seat" }) {
                     add(
                         PriceBreakdownSection(
-                            sectionTitle = UiText.StringResource(R.string.label_seats),
-                            subsections = getSubsectionsForSeat(voluntaryRefundInfoModel),
+                            title = UiText.StringResource(R.string.label_seats),
+                            subSections = getSubsectionsForSeat(voluntaryRefundInfoModel),
                         )
                     )
                 }
                 if (voluntaryRefundInfoModel.detailedReshopDifferentials.any { it.serviceType == "baggage" }) {
                     add(
                         PriceBreakdownSection(
-                            sectionTitle = UiText.StringResource(R.string.label_baggages),
-                            subsections = getSubsectionsForBaggage(voluntaryRefundInfoModel),
+                            title = UiText.StringResource(R.string.label_baggages),
+                            subSections = getSubsectionsForBaggage(voluntaryRefundInfoModel),
                         )
                     )
                 }
                 if (voluntaryRefundInfoModel.detailedReshopDifferentials.any { it.serviceType == "priority_boarding" }) {
                     add(
                         PriceBreakdownSection(
-                            sectionTitle = UiText.StringResource(R.string.label_button_priority),
-                            subsections = getSubsectionsForPriority(voluntaryRefundInfoModel)
+                            title = UiText.StringResource(R.string.label_button_priority),
+                            subSections = getSubsectionsForPriority(voluntaryRefundInfoModel)
                         )
                     )
                 }
@@ -69,8 +69,8 @@ class RefundBreakdownDetailUiBuilder @Inject constructor() {
 
             add(
                 PriceBreakdownSection(
-                    sectionTitle = UiText.StringResource(R.string.label_penalty),
-                    subsections = getSubsectionsForPassenger(
+                    title = UiText.StringResource(R.string.label_penalty),
+                    subSections = getSubsectionsForPassenger(
                         voluntaryRefundInfoModel,
                         PassengerDetailItemType.PENALTY
                     )
@@ -123,8 +123,8 @@ class RefundBreakdownDetailUiBuilder @Inject constructor() {
                         }
                     }
                 PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                    sectionTitle = title,
-                    items = listOf(
+                    subSectionTitle = title,
+                    itemsList = listOf(
                         PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
                             itemConcept = UiText.StringConcatenationResource(
                                 R.string.label_button_priority,
@@ -186,8 +186,8 @@ class RefundBreakdownDetailUiBuilder @Inject constructor() {
                     "${departure?.city?.description ?: ""} (${departure?.code ?: ""})  - ${arrival?.city?.description ?: ""} (${arrival?.code ?: ""})"
                 )
                 PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                    sectionTitle = title,
-                    items = listOf(
+                    subSectionTitle = title,
+                    itemsList = listOf(
                         PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
                             itemConcept = UiText.StringConcatenationResource(
                                 R.string.label_baggages,
@@ -250,8 +250,8 @@ class RefundBreakdownDetailUiBuilder @Inject constructor() {
                         }
                     }
                 PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                    sectionTitle = title,
-                    items = listOf(
+                    subSectionTitle = title,
+                    itemsList = listOf(
                         PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
                             itemConcept = UiText.StringConcatenationResource(
                                 if (getDifferentials.size == 1) R.string.label_seat else R.string.label_seats,
@@ -354,11 +354,11 @@ class RefundBreakdownDetailUiBuilder @Inject constructor() {
         listOfNotNull(
             voluntaryRefundInfoModel.getPassengersInfoForType(PassengerType.ADULT).let { adults ->
                 if (adults.isEmpty()) null else PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                    sectionTitle = UiText.StringConcatenationResource(
+                    subSectionTitle = UiText.StringConcatenationResource(
                         if (adults.size == 1) R.string.label_passenger_adult else R.string.label_passenger_adult_plural,
                         UiText.StringConcatenationResource.ConcatenationType.Start("${adults.size} "),
                     ),
-                    items = getPriceItemsForPassenger(
+                    itemsList = getPriceItemsForPassenger(
                         voluntaryRefundInfoModel.less24Hours,
                         itemType,
                         adults,
@@ -368,11 +368,11 @@ class RefundBreakdownDetailUiBuilder @Inject constructor() {
             },
             voluntaryRefundInfoModel.getPassengersInfoForType(PassengerType.CHILD).let { children ->
                 if (children.isEmpty()) null else PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                    sectionTitle = UiText.StringConcatenationResource(
+                    subSectionTitle = UiText.StringConcatenationResource(
                         if (children.size == 1) R.string.label_passenger_child else R.string.label_passenger_child_plural,
                         UiText.StringConcatenationResource.ConcatenationType.Start("${children.size} "),
                     ),
-                    items = getPriceItemsForPassenger(
+                    itemsList = getPriceItemsForPassenger(
                         voluntaryRefundInfoModel.less24Hours,
                         itemType,
                         children,
@@ -383,11 +383,11 @@ class RefundBreakdownDetailUiBuilder @Inject constructor() {
             voluntaryRefundInfoModel.getPassengersInfoForType(PassengerType.INFANT)
                 .let { infants ->
                     if (infants.isEmpty()) null else PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                        sectionTitle = UiText.StringConcatenationResource(
+                        subSectionTitle = UiText.StringConcatenationResource(
                             if (infants.size == 1) R.string.label_passenger_infant else R.string.label_passenger_infant_plural,
                             UiText.StringConcatenationResource.ConcatenationType.Start("${infants.size} "),
                         ),
-                        items = getPriceItemsForPassenger(
+                        itemsList = getPriceItemsForPassenger(
                             voluntaryRefundInfoModel.less24Hours,
                             itemType,
                             infants,

@@ -181,7 +181,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
             sections = listOf(
                 PriceBreakdownSection(
                     title = "",
-                    header = title,
+                    title = title,
                     subSections = getSegmentsForBreakdown(
                         ancillariesData,
                         segmentsForPassenger
@@ -397,7 +397,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
             sections = listOf(
                 PriceBreakdownSection(
                     title = "",
-                    header = UiText.StringResource(
+                    title = UiText.StringResource(
                         R.string.label_special_meals
                     ),
                     subSections = getSegmentsForBreakdown(
@@ -447,7 +447,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
                             it.departure.city.description + " (" + (it.departure.code ?: "") + ")" + " - " +
                                     it.arrival.city.description + " (" + (it.arrival.code ?: "") + ")"
                         ),
-                        items = getItems(flatSegments, it.id)
+                        itemsList = getItems(flatSegments, it.id)
                     )
                 }
             }
@@ -462,7 +462,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
                             it.departure.city.description + " (" + (it.departure.code ?: "") + ")" + " - " +
                                     it.arrival.city.description + " (" + (it.arrival.code ?: "") + ")"
                         ),
-                        items = getItems(flatSegments, it.id)
+                        itemsList = getItems(flatSegments, it.id)
                     )
                 }
             }
@@ -490,7 +490,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
                             it.departure.airport.description + " (" + it.departure.airportCode + ")" + " - " +
                                     it.arrival.airport.description + " (" + it.arrival.airportCode + ")"
                         ),
-                        items = getItems(flatSegments, it.id)
+                        itemsList = getItems(flatSegments, it.id)
                     )
                 }
             }
