@@ -132,7 +132,7 @@ fun AncillaryBaggageView(
         topBar = { IberiaTopBar(
             model = IberiaTopBarModel(
                 titleModel = UiText.StringResource(CmCommon.title_baggages),
-                leadingContent = {
+                navigationIcon = {
                     BackButton(onClick = onBackPressed)
                 }
             ), style = CustomTopBarStyle.FlatWhite

@@ -91,7 +91,7 @@ fun EsimScreen(
                         IberiaTopBar(
                             model = IberiaTopBarModel(
                                 title = UiText.StringResource(R.string.title_esim_page),
-                                leading = {
+                                navigationIcon = {
                                     BackButton(
                                         onClick = {
                                             viewModel.handleAction(EsimAction.OnBackClicked)

@@ -121,7 +121,7 @@ fun FlexibilitySelectionView(
         IberiaTopBar(
             model = IberiaTopBarModel(
                 title = UiText.StringResource(R.string.label_button_flexibility),
-                leading = {
+                navigationIcon = {
                     BackButton(onClick = onBackPressed)
                 },
             ),

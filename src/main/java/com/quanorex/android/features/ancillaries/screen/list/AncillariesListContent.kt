@@ -66,8 +66,8 @@ internal fun AncillariesListContent(
         topBar = {
             IberiaTopBar(
                 model = IberiaTopBarModel(
-                    text = UiText.StringResource(R.string.title_ancillaries),
-                    leftContent = {
+                    title = UiText.StringResource(R.string.title_ancillaries),
+                    navigationIcon = {
                         BackButton(onClick = { onBackClick(WithChecking(true)) })
                     }
                 ),

@@ -96,7 +96,7 @@ private fun BaggageTrackingHelpContent(
       IberiaTopBar(
         iberiaTopBarModel = IberiaTopBarModel(
           title = UiText.StringResource(R.string.title_baggage_tracking_something_wrong),
-          navigation = {
+          navigationIcon = {
             BackButton(onClick = { onBackPressed() })
           }
         ),

@@ -151,7 +151,7 @@ private fun ChangeBookingNameContent(
                 style = CustomTopBarStyle.FlatGray,
                 model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.label_booking_name_title),
-                    leftIcon = {
+                    navigationIcon = {
                         BackButton(onClick = { onAction(ChangeBookingNameAction.GoBack) })
                     }
                 )

@@ -42,7 +42,7 @@ fun SliceInformationContent(
         IberiaTopBar(
             topBarModel = IberiaTopBarModel(
                 title = UiText.StringResource(R.string.label_details_flight),
-                leading = {
+                navigationIcon = {
                     BackButton {
                         // Back only emits an action; the handler decides navigation.
                         onAction(SliceDetailActions.OnBackPressed)

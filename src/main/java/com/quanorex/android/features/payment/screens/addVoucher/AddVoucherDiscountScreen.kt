@@ -77,7 +77,7 @@ fun AddVoucherDiscountScreen(
                 modifier = Modifier,
                 model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.label_promotional_discount),
-                    leading = {
+                    navigationIcon = {
                         BackButton(onClick = { onNavigation(AddVoucherNavigation.OnBack(result = false)) })
                     }
                 ),

@@ -88,7 +88,7 @@ fun BizumFormScreen(
             IberiaTopBar(
                 iberiaTopBarModel = IberiaTopBarModel(
                     title = stringResource(id = R.string.title_payment).asUiText(),
-                    leadingContent = {
+                    navigationIcon = {
                         BackButton {
                             onNavigation.invoke(BizumFormNavigation.NavigateBack)
                         }

@@ -179,7 +179,7 @@ fun PaymentConfirmationScreen(
                 CustomSnackBar(
                     type = CustomSnackBarType.SUCCESS_INFORMATION,
                     isTopBarVisible = true,
-                    duration = CustomSnackBarDuration.MIDDLE,
+                    durationType = CustomSnackBarDuration.MIDDLE,
                     message = listOf(
                         StringResource(R.string.alert_CSAT_confirmation_header),
                         DynamicString("\n"),

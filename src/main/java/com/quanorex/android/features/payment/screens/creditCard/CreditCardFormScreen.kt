@@ -127,7 +127,7 @@ internal fun CreditCardFormScreen(
             IberiaTopBar(
                 model = IberiaTopBarModel(
                     title = UiText.StringResource(com.quanorex.android.common.common.R.string.title_payment),
-                    leftComponent = {
+                    navigationIcon = {
                         BackButton {
                             onNavigation(CreditCardFormNavigation.NavigateBack)
                         }

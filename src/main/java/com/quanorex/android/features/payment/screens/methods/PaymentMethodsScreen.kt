@@ -78,7 +78,7 @@ fun PaymentMethodsScreen(
       IberiaTopBar(
         model = IberiaTopBarModel(
           title = UiText.StringResource(R.string.title_payment),
-          backButton = {
+          navigationIcon = {
             BackButton(onClick = { viewModel.onBackPressed() })
           }
         ),

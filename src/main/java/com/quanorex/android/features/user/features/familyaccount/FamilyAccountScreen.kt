@@ -230,10 +230,10 @@ fun FamilyAccountScreen(
     CustomSnackBar(
         modifier = Modifier.safeDrawingPadding(),
         type = state.snackBar.value.type,
-        show = state.snackBar.value.show,
-        duration = state.snackBar.value.duration,
+        showSnackBar = state.snackBar.value.show,
+        durationType = state.snackBar.value.duration,
         message = state.snackBar.value.messagesToShow,
-        onDismiss = {
+        onFinish = {
             state.hideSnackBar()
         }
     )

@@ -94,7 +94,7 @@ fun MyFrequentCompanionsScreen(
             IberiaTopBar(
                 model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.label_my_frequent_companions),
-                    startButton = {
+                    navigationIcon = {
                         BackButton {
                             // Must stay in step with the BackHandler above.
                             onNavigation(MyFrequentCompanionsNavigation.NavigateBack)
@@ -152,10 +152,10 @@ fun MyFrequentCompanionsScreen(
     CustomSnackBar(
         modifier = Modifier.safeDrawingPadding(),
         type = state.snackBar.value.type,
-        show = state.snackBar.value.show,
-        duration = state.snackBar.value.duration,
-        messagesToShow = state.snackBar.value.messagesToShow,
-        onDismiss = { state.hideSnackBar() }
+        showSnackBar = state.snackBar.value.show,
+        durationType = state.snackBar.value.duration,
+        msgToShow = state.snackBar.value.messagesToShow,
+        onFinish = { state.hideSnackBar() }
     )
 
     // The loading dialog shows only while uiState.loading is true.

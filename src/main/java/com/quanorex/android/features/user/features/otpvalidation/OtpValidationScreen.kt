@@ -118,10 +118,10 @@ fun OtpValidationScreen(
         modifier = Modifier
             .systemBarsPadding(),
         type = state.snackBar.value.type,
-        show = state.snackBar.value.show,
-        duration = state.snackBar.value.duration,
+        showSnackBar = state.snackBar.value.show,
+        durationType = state.snackBar.value.duration,
         message = state.snackBar.value.messagesToShow,
-        onDismiss = {
+        onFinish = {
             state.hideSnackBar()
         }
     )

@@ -80,7 +80,7 @@ fun UserCardListScreen(
                 IberiaTopBar(
                         iberiaTopBarModel = IberiaTopBarModel(
                                 title = UiText.StringResource(R.string.label_title_profile_cards),
-                                startButton = {
+                                navigationIcon = {
                                     BackButton {
                                         onNavigation(UserCardListNavigation.NavigateBack)
                                     }
@@ -122,10 +122,10 @@ fun UserCardListScreen(
             CustomSnackBar(
                     modifier = Modifier.safeDrawingPadding(),
                     type = state.snackBar.value.type,
-                    show = state.snackBar.value.show,
-                    duration = state.snackBar.value.duration,
+                    showSnackBar = state.snackBar.value.show,
+                    durationType = state.snackBar.value.duration,
                     message = state.snackBar.value.messagesToShow,
-                    onAnimationEnd = { state.hideSnackBar() }
+                    onFinish = { state.hideSnackBar() }
             )
 
     // Drawn last, so the loading dialog covers the list and the snackbar.

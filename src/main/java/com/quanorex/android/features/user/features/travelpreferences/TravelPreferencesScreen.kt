@@ -61,7 +61,7 @@ fun TravelPreferencesScreen(
             IberiaTopBar(
                 model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.label_travel_preferences),
-                    leftButton = {
+                    navigationIcon = {
                         BackButton {
                             // Same branching as the system BackHandler, so both back paths behave
                             // alike.

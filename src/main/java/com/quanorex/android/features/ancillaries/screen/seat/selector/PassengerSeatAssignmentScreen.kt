@@ -124,7 +124,7 @@ fun PassengerSeatAssignmentScreen(
                     title = UiText.StringResource(
                         com.quanorex.android.common.common.R.string.label_seats
                     ),
-                    leftComponent = { BackButton(onClick = { onBackClick() }) }
+                    navigationIcon = { BackButton(onClick = { onBackClick() }) }
                 ),
                 style = CustomTopBarStyle.FlatGray
             )

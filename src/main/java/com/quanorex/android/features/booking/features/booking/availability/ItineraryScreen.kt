@@ -234,11 +234,11 @@ fun ItineraryScreen(
     state.snackBar.value?.let {
         CustomSnackBar(
             modifier = Modifier.systemBarsPadding(),
-            messagesToShow = it.messagesToShow,
-            duration = it.duration,
-            show = it.show,
+            msgToShow = it.messagesToShow,
+            durationType = it.duration,
+            showSnackBar = it.show,
             type = it.type,
-            onDismiss = { state.hideSnackBar() })
+            onFinish = { state.hideSnackBar() })
     }
 
     val filterUiModel =

@@ -132,10 +132,10 @@ fun InvoiceListScreen(
     // flag so the next event can show it again.
     CustomSnackBar(
         type = state.snackBar.value.type,
-        show = state.showSnackBar.value,
-        duration = state.snackBar.value.duration,
-        messagesToShow = state.snackBar.value.messagesToShow,
-        onFinished = { state.hideSnackBar() }
+        showSnackBar = state.showSnackBar.value,
+        durationType = state.snackBar.value.duration,
+        msgToShow = state.snackBar.value.messagesToShow,
+        onFinish = { state.hideSnackBar() }
     )
 
     // Title and message are force-unwrapped, so an alert shown with either one null throws;

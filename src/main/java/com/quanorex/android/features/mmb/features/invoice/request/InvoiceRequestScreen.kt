@@ -81,8 +81,8 @@ internal fun InvoiceRequestScreen(
             IberiaTopBar(
                 modifier = Modifier,
                 model = IberiaTopBarModel(
-                    titleText = UiText.StringResource(R.string.title_invoices),
-                    leftButton = {
+                    title = UiText.StringResource(R.string.title_invoices),
+                    navigationIcon = {
                         BackButton { onBack() }
                     }
                 ),

@@ -139,7 +139,7 @@ private fun RefundBreakdownContent(
             IberiaTopBar(
                 model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.title_refunds),
-                    backButton = {
+                    navigationIcon = {
                         BackButton(onBackClicked = onBackPressed)
                     }
                 ),

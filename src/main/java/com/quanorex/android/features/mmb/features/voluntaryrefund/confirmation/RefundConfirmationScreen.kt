@@ -90,7 +90,7 @@ internal fun RefundConfirmationContent(
             IberiaTopBar(
                 model = IberiaTopBarModel(
                     strTitle = UiText.StringResource(R.string.title_refunds),
-                    backButton = {
+                    navigationIcon = {
                         BackButton(
                             onClick = { onBackPressed() },
                         )

@@ -136,7 +136,7 @@ internal fun RefundDashBoardContent(
                 style = CustomTopBarStyle.FlatGray,
                 model = IberiaTopBarModel(
                     title = stringResource(id = R.string.title_refunds).asUiText(),
-                    leftButton = { BackButton { onBackPressed() } }
+                    navigationIcon = { BackButton { onBackPressed() } }
                 )
             )
         }

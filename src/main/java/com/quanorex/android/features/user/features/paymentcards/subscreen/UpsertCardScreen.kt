@@ -194,10 +194,10 @@ fun UpsertCardScreen(
         CustomSnackBar(
             modifier = Modifier.safeDrawingPadding(),
             type = type,
-            show = show,
-            duration = duration,
-            messagesToShow = messagesToShow,
-            onDismiss = {
+            showSnackBar = show,
+            durationType = duration,
+            msgToShow = messagesToShow,
+            onFinish = {
                 state.hideSnackBar()
             }
         )

@@ -99,7 +99,7 @@ internal fun VoluntaryFlightChangeScreen(
             IberiaTopBar(
                 model = IberiaTopBarModel(
                     titleContent = UiText.StringResource(R.string.label_change_flight),
-                    leftContent = {
+                    navigationIcon = {
                         BackButton { onBack() }
                     }
                 ),

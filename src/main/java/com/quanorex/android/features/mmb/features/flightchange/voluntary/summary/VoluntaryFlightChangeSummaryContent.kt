@@ -261,7 +261,7 @@ internal fun VoluntaryFlightChangeSummaryContent(
             modifier = Modifier.fillMaxWidth(),
             model = IberiaTopBarModel(
                 title = UiText.StringResource(R.string.title_confirm_change_flight),
-                leftIcon = {
+                navigationIcon = {
                     BackButton(onClick = { onAction(VoluntaryChangeSummaryActions.OnBackPressed) })
                 }
             ),

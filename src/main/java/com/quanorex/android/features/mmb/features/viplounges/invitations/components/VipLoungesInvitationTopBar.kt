@@ -18,7 +18,7 @@ internal fun VipLoungesInvitationTopBar(onBackClick: () -> Unit) {
         style = CustomTopBarStyle.FlatGray,
         model = IberiaTopBarModel(
             title = UiText.StringResource(R.string.title_invitation_vip_room),
-            leadingComposable = {
+            navigationIcon = {
                 BackButton(onClick = onBackClick)
             }
         )

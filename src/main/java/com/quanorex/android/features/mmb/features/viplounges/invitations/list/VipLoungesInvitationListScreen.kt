@@ -94,9 +94,9 @@ fun VipLoungesInvitationListScreen(
         CustomSnackBar(
             modifier = Modifier.systemBarsPadding(),
             type = CustomSnackBarType.INFORMATION,
-            visible = true,
-            duration = CustomSnackBarDuration.LONG,
-            messages = listOf(
+            showSnackBar = true,
+            durationType = CustomSnackBarDuration.LONG,
+            msgToShow = listOf(
                 UiText.StringResource(R.string.label_invitation_sent_title),
             ),
             onLinkClick = { viewModel.setUiEvent(VipLoungesInvitationViewModel.UiEvent.HideSendInvitationMsg) },

@@ -185,11 +185,11 @@ fun ChangePasswordScreen(
     // drawing area.
     CustomSnackBar(
         Modifier.safeDrawingPadding(),
-        snackBarType = state.snackBar.value.type,
+        type = state.snackBar.value.type,
         showSnackBar = state.snackBar.value.show,
-        duration = state.snackBar.value.duration,
-        messages = state.snackBar.value.messagesToShow,
-        onDismiss = {
+        durationType = state.snackBar.value.duration,
+        msgToShow = state.snackBar.value.messagesToShow,
+        onFinish = {
             state.hideSnackBar()
         })
 

@@ -50,8 +50,8 @@ fun CommunicationPreferencesScreen(
         topBar = {
             IberiaTopBar(
                 model = IberiaTopBarModel(
-                    titleText = UiText.StringResource(R.string.label_communication_preferences),
-                    leftButton = {
+                    title = UiText.StringResource(R.string.label_communication_preferences),
+                    navigationIcon = {
                         BackButton {
                             onNavigation(CommunicationPreferencesNavigation.NavigateBack)
                         }

@@ -64,7 +64,7 @@ internal fun SecurityAndLoginScreen(
             IberiaTopBar(
                 model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.label_security_and_login),
-                    navigation = { BackButton { onNavigation(SecurityAndLoginNavigation.NavigateBack) } }
+                    navigationIcon = { BackButton { onNavigation(SecurityAndLoginNavigation.NavigateBack) } }
                 ),
                 style = CustomTopBarStyle.FlatGray
             )

@@ -88,7 +88,7 @@ fun AcceptInvitationScreen(
             IberiaTopBar(
                 model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.title_accept_invitation),
-                    leftContent = {
+                    navigationIcon = {
                         BackButton(
                             onClick = {
                                 onNavigation(AcceptInvitationNavigation.NavigateBack)

@@ -98,7 +98,7 @@ fun ConfirmBirthScreen(
             IberiaTopBar(
                 model = IberiaTopBarModel(
                     titleUiText = UiText.StringResource(R.string.label_family_account),
-                    leftContent = {
+                    navigationIcon = {
                         BackButton(
                             onClick = {
                                 onNavigation(ConfirmBirthNavigation.NavigateBack)

@@ -88,7 +88,7 @@ fun PersonalDetailsScreen(
             IberiaTopBar(
                 model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.title_personal_data),
-                    leftButton = {
+                    navigationIcon = {
                         BackButton {
                             onNavigation(PersonalDetailsNavigation.NavigateBack)
                         }
@@ -140,10 +140,10 @@ fun PersonalDetailsScreen(
     CustomSnackBar(
         modifier = Modifier.safeDrawingPadding(),
         type = state.snackBar.value.type,
-        show = state.snackBar.value.show,
-        duration = state.snackBar.value.duration,
+        showSnackBar = state.snackBar.value.show,
+        durationType = state.snackBar.value.duration,
         message = state.snackBar.value.messagesToShow,
-        onDismiss = { state.hideSnackBar() }
+        onFinish = { state.hideSnackBar() }
     )
 
     // This is emitted after the Scaffold and snackbar, so it is composed last of the three.

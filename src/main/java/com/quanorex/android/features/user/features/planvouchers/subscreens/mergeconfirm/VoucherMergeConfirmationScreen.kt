@@ -78,7 +78,7 @@ fun VoucherMergeConfirmationScreen(
             IberiaTopBar(
                 model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.title_voucher_merge),
-                    leadingComposable = {
+                    navigationIcon = {
                         BackButton(onClick = { onNavigation.invoke(VoucherMergeConfirmationNavigation.NavigateBack) })
                     }
                 ),

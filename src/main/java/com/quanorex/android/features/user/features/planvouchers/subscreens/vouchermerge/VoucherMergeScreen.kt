@@ -77,7 +77,7 @@ fun VoucherMergeScreen(
             IberiaTopBar(
                 model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.title_voucher_merge),
-                    leadingButton = {
+                    navigationIcon = {
                         BackButton {
                             model.onAction(VoucherMergeAction.OnBack)
                         }

@@ -85,7 +85,7 @@ fun VouchersScreen(
             IberiaTopBar(
                 model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.label_title_your_bonuses),
-                    leadingButton = {
+                    navigationIcon = {
                         BackButton(
                             onClick = { onNavigation.invoke(VouchersNavigation.NavigateBack) }
                         )

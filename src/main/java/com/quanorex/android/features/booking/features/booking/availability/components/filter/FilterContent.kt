@@ -283,7 +283,7 @@ fun FiltersContent(
             IberiaTopBar(
                 model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.title_filter_page),
-                    leading = { BackButton { onClose() } }
+                    navigationIcon = { BackButton { onClose() } }
                 ),
                 style = CustomTopBarStyle.FlatGray
             )
