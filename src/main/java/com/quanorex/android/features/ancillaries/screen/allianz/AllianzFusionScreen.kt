@@ -135,7 +135,7 @@ fun AllianzFusionScreen(
         CustomBottomSheet(
             modifier = Modifier.padding(top = paddingValues.calculateTopPadding()),
             sheetState = state.sheetState,
-            sheetContent = {
+            bottomSheetContent = {
                 when (state.modalSheetType.value) {
                     // Only the price breakdown has sheet content; any other type renders a
                     // minimum-height placeholder.
@@ -150,7 +150,7 @@ fun AllianzFusionScreen(
                 }
             },
             sheetDragHandle = CustomDragHandle.Hidden,
-            onDismissRequest = {
+            onDismissBottomSheet = {
                 state.hideSelector()
             }
         ) {

@@ -151,7 +151,7 @@ fun AncillaryBaggageView(
         // padding.
         CustomBottomSheet(
             modifier = Modifier.padding(top = it.calculateTopPadding()),
-            modalSheetState = ancillariesBaggageState.modalSheetState,
+            sheetState = ancillariesBaggageState.modalSheetState,
             customSheetContent = {
                 if(ancillariesBaggageState.sheetType.value == BaggageSheetType.BREAKDOWN){
                     PriceBreakdownContent(

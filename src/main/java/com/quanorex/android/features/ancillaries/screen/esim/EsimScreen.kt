@@ -77,7 +77,7 @@ fun EsimScreen(
         CustomBottomSheet(
             sheetState = screenState.sheetState,
             dragHandle = CustomDragHandle.Default,
-            onDismiss = { screenState.hideBottomSheet() },
+            onDismissBottomSheet = { screenState.hideBottomSheet() },
             bottomSheetContent = {
                 EsimHowToBottomSheetContent(uiState.howToGetEsimSteps) {
                     // Closing from inside the sheet content hides the sheet the same way a drag

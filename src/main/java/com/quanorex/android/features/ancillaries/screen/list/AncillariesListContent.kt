@@ -113,7 +113,7 @@ internal fun AncillariesListContent(
                 is AncillariesState.SheetType.ExpressCheckout -> CustomDragHandle.Default
             },
             modifier = Modifier.padding(top = paddingValue.calculateTopPadding()),
-            sheetContent = {
+            bottomSheetContent = {
                 when(currentSheetType) {
                     // The top-bar back button passes WithChecking(true). Picking an on-hold option
                     // passes false instead, after the sheet has been hidden.

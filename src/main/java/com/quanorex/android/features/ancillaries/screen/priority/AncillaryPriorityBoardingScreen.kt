@@ -200,8 +200,8 @@ fun AncillaryPriorityBoardingView(
 
         CustomBottomSheet(
             modifier = Modifier.padding(top = innerPadding.calculateTopPadding()),
-            state = state.modalSheetState,
-            sheetContent = {
+            sheetState = state.modalSheetState,
+            bottomSheetContent = {
                 when (state.modalSheetType.value) {
 
                     // No sheet content is shown until an action selects a type.

@@ -106,7 +106,7 @@ fun UpgradingBidsContent(
                 UpgradeBidSheetType.BREAKDOWN -> CustomDragHandle.Hidden
                 UpgradeBidSheetType.GENERAL -> CustomDragHandle.Default
             },
-            sheetContent = {
+            bottomSheetContent = {
                 when (screenState.sheetType.value) {
                     UpgradeBidSheetType.FARE -> UpgradingFareInfoBottomSheet(
                         uiState.upgradingFareInfo
@@ -238,7 +238,7 @@ fun UpgradingBidsContent(
                 }
 
             },
-            onDismissRequest = {}
+            onDismissBottomSheet = {}
         )
     }
 }

@@ -68,16 +68,16 @@ fun BizumFormContent(
             // it to onFormChange, so typed text appears only once the caller passes an updated
             // formInputs back.
             FormInputText(
-                formInputModel = formInputs.name,
-                onUpdate = { newValue ->
+                uiModel = formInputs.name,
+                onValueChange = { newValue ->
                     val updatedForm = formInputs.name.copy(text = newValue)
                     onFormChange(updatedForm)
                 }
             )
 
             FormInputText(
-                formInputModel = formInputs.surname,
-                onUpdate = { newValue ->
+                uiModel = formInputs.surname,
+                onValueChange = { newValue ->
                     val updatedForm = formInputs.surname.copy(text = newValue)
                     onFormChange(updatedForm)
                 }

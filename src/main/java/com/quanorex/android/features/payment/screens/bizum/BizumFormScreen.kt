@@ -120,7 +120,7 @@ fun BizumFormScreen(
             ),
             onClosed = {
             },
-            sheetContent = {},
+            bottomSheetContent = {},
         ) {
             // The sheet passes its own padding here, on top of the Scaffold's top padding applied
             // to the sheet.

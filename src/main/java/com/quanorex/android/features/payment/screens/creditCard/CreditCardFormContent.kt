@@ -112,7 +112,7 @@ fun CreditCardFormContent(
                     // input model with the new value, and the text shown changes only once uiState
                     // comes back updated.
                     FormInputText(
-                        input = inputFields.creditCardNumber,
+                        uiModel = inputFields.creditCardNumber,
                         trailingIcon = {
                             CreditCardTrailingIcon(
                                 creditCardType = inputFields.creditCardType,
@@ -131,13 +131,13 @@ fun CreditCardFormContent(
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next)
                     )
                     FormInputText(
-                        input = inputFields.name,
+                        uiModel = inputFields.name,
                         onValueChange = {
                             onAction(CreditCardFormAction.OnFormChange(inputFields.name.copy(value = it)))
                         }
                     )
                     FormInputText(
-                        input = inputFields.surname,
+                        uiModel = inputFields.surname,
                         onValueChange = {
                             onAction(CreditCardFormAction.OnFormChange(inputFields.surname.copy(value = it)))
                         }
@@ -165,7 +165,7 @@ fun CreditCardFormContent(
                             Text(text = stringResource(R.string.save_card))
                         }
                         FormInputText(
-                            input = inputFields.saveCardDescription,
+                            uiModel = inputFields.saveCardDescription,
                             onValueChange = {
                                 onAction(
                                     CreditCardFormAction.OnFormChange(inputFields.saveCardDescription.copy(value = it))

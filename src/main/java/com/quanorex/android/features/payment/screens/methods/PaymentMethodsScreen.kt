@@ -106,8 +106,8 @@ fun PaymentMethodsScreen(
     CustomBottomSheet(
       modifier = Modifier.padding(top = it.calculateTopPadding()),
       sheetState = state.modalSheetState,
-      shape = RoundedCornerShape(topStart = dimenSemiRegular, topEnd = dimenSemiRegular),
-      sheetContent = {
+      sheetShape = RoundedCornerShape(topStart = dimenSemiRegular, topEnd = dimenSemiRegular),
+      bottomSheetContent = {
         when (modalPage.intValue) {
           // While the flight information is null, this page draws no sheet content.
           0 -> viewState.flightInformation?.let { flightInformation ->
@@ -124,7 +124,7 @@ fun PaymentMethodsScreen(
         }
       },
       dragHandle = null,
-      onDismissRequest = {},
+      onDismissBottomSheet = {},
       content = {
         PaymentMethodsContent(
           modifier = Modifier.padding(it),

@@ -90,13 +90,13 @@ internal fun NemuruFormContent(
             // Each text field sends back a copy of its current model with only the new value. What
             // is shown changes only once the caller passes back updated formInputs.
             FormInputText(
-                model = formInputs.name,
-                onValueChanged = { text -> onFormChange(formInputs.name.copy(value = text)) }
+                uiModel = formInputs.name,
+                onValueChange = { text -> onFormChange(formInputs.name.copy(value = text)) }
             )
 
             FormInputText(
-                model = formInputs.surname,
-                onValueChanged = { text -> onFormChange(formInputs.surname.copy(value = text)) }
+                uiModel = formInputs.surname,
+                onValueChange = { text -> onFormChange(formInputs.surname.copy(value = text)) }
             )
 
             // The phone/prefix component builds its own updated model, so it is passed to
@@ -110,9 +110,9 @@ internal fun NemuruFormContent(
             )
 
             FormInputText(
-                model = formInputs.email,
-                onValueChanged = { text -> onFormChange(formInputs.email.copy(value = text)) },
-                optKeyboard = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Email)
+                uiModel = formInputs.email,
+                onValueChange = { text -> onFormChange(formInputs.email.copy(value = text)) },
+                keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Email)
             )
         }
 

@@ -135,7 +135,7 @@ fun NemuruFormScreen(
             modifier = Modifier.padding(contentPadding),
             sheetState = sheetState,
             topContent = {},
-            onDismiss = {},
+            onDismissBottomSheet = {},
             content = {
                 NemuruFormContent(
                     modifier = Modifier

@@ -220,7 +220,7 @@ fun PaymentMethodsScreen(
           PaymentMethodsScreenState.ModalSheetType.PRICE_BREAKDOWN -> Unit
         }
       },
-      sheetContent = {
+      bottomSheetContent = {
         PaymentMethodsContent(
           modifier = Modifier.padding(paddingValues),
           state = uiState,

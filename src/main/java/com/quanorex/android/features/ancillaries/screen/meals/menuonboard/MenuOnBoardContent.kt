@@ -81,8 +81,8 @@ fun MenuOnBoardContent(
     ) { paddingValues ->
         CustomBottomSheet(
             modifier = Modifier.padding(top = paddingValues.calculateTopPadding()),
-            bottomSheetState = screenState.bottomSheetState,
-            sheetContent = {
+            sheetState = screenState.bottomSheetState,
+            bottomSheetContent = {
                 when (screenState.sheetType.value) {
                     MenuSheetType.MEAL_OPTIONS -> {
                         // The chosen code goes to onSelectedMeal before the sheet hides, so the
@@ -103,7 +103,7 @@ fun MenuOnBoardContent(
                     null -> {}
                 }
             },
-            onDismissRequest = {},
+            onDismissBottomSheet = {},
         ) {
             // The sheet host takes only the top padding, while this column takes all of the
             // Scaffold padding, including the space for the top and bottom bars.

@@ -178,12 +178,12 @@ internal fun SeatMapScreen(
         CustomBottomSheet(
             modifier = Modifier.padding(top = paddingValues.calculateTopPadding()),
             sheetState = state.modalSheetState,
-            shape = RoundedCornerShape(
+            sheetShape = RoundedCornerShape(
                 topStart = dimenSemiRegular,
                 topEnd = dimenSemiRegular
             ),
-            onDismiss = { state.hideModalSheet() },
-            sheetBody = {
+            onDismissBottomSheet = { state.hideModalSheet() },
+            bottomSheetContent = {
                 when (state.modalSheetType.value) {
                     // If no seat is selected, the seat sheets open with an empty body.
                     SeatMapBottomSheetSelection.SEAT_SELECTION ->

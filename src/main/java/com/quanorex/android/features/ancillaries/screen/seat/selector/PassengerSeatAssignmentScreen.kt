@@ -136,18 +136,18 @@ fun PassengerSeatAssignmentScreen(
         CustomBottomSheet(
             modifier = Modifier.padding(top = innerPadding.calculateTopPadding()),
             modalBottomSheetState = state.modalSheetState,
-            shape = RoundedCornerShape(
+            sheetShape = RoundedCornerShape(
                 topStart = dimenSemiRegular,
                 topEnd = dimenSemiRegular
             ),
-            sheetContent = {
+            bottomSheetContent = {
                 BottomSheetPriceBreakDown(
                     priceBreakDown = uiState.value.priceBreakDown,
                     onCloseSheet = { state.hideModalSheet() }
                 )
             },
             dragHandle = null,
-            onDismissRequest = {}
+            onDismissBottomSheet = {}
         ) {
             // Main content and overlays
             PassengerSeatAssignmentContent(

@@ -100,7 +100,7 @@ fun BidCard(
             backgroundColor = ibColorGrey100
         )
         FormInputText(
-            model = bidInfo.inputTextModel,
+            uiModel = bidInfo.inputTextModel,
             trailingText = {
                 val text = when (bidInfo.bidLevel) {
                     // Both this when and the colour one below list every BidOfferLevel, so a new

@@ -142,8 +142,8 @@ fun ItineraryScreen(
         CustomBottomSheet(
             modifier = Modifier.padding(top = innerPaddings.calculateTopPadding()),
             sheetState = state.modalSheetState,
-            shape = RoundedCornerShape(dimenSemiRegular, dimenSemiRegular),
-            sheetContent = {
+            sheetShape = RoundedCornerShape(dimenSemiRegular, dimenSemiRegular),
+            bottomSheetContent = {
                 when (val bottomSheetState = state.bottomSheetState.value) {
                     // With no sheet selected the sheet content is empty.
                     ItineraryBottomSheet.Empty -> {}

@@ -122,12 +122,12 @@ fun SummaryItineraryScreen(
 
         CustomBottomSheet(
             modifier = Modifier.padding(top = innerPaddings.calculateTopPadding()),
-            state = state.modalSheetState,
+            sheetState = state.modalSheetState,
             sheetShape = RoundedCornerShape(
                 topStart = dimenSemiRegular,
                 topEnd = dimenSemiRegular
             ),
-            sheetContent = {
+            bottomSheetContent = {
                 when (val value = state.bottomSheetState.value) {
                     // Empty is the idle sheet value and renders nothing.
                     SummaryModalSheet.Empty -> Unit

@@ -140,9 +140,9 @@ fun UpsellingItineraryScreen(
         // bottom edge. The content below still gets the full inner padding.
         CustomBottomSheet(
             modifier = topPaddingModifier,
-            modalSheetState = state.modalSheetState,
-            shape = RoundedCornerShape(topStart = dimenSemiRegular, topEnd = dimenSemiRegular),
-            sheetContent = {
+            sheetState = state.modalSheetState,
+            sheetShape = RoundedCornerShape(topStart = dimenSemiRegular, topEnd = dimenSemiRegular),
+            bottomSheetContent = {
                 when (val value = state.bottomSheetState.value) {
                     // With Empty, the sheet has no content to show.
                     UpsellingState.ItineraryUpsellingBottomSheet.Empty -> {}

@@ -89,8 +89,8 @@ fun PriceCalendarScreen(
         },
     ) { innerPadding ->
         CustomBottomSheet(
-            bottomSheetState = screenState.bottomSheetState,
-            sheetContent = {
+            sheetState = screenState.bottomSheetState,
+            bottomSheetContent = {
                 ModalInfoBottomSheet(
                     model = uiState.modalInfoUiModel,
                     hideModal = { screenState.hideModal() }

@@ -33,7 +33,7 @@ fun CvvFormInputText(
     ) {
         FormInputText(
             uiModel = uiModel,
-            onValueUpdated = { newValue ->
+            onValueChange = { newValue ->
                 // Keep only digits, at most four of them
                 val numericValue = newValue.filter { it.isDigit() }.take(4)
                 if (numericValue != uiModel.value) {

@@ -44,8 +44,8 @@ fun ExpirationAndCvvCardField(
         // is the unformatted input.
         FormInputText(
             modifier = Modifier.weight(0.65f),
-            inputModel = formInputs.expirationDate,
-            visualTransformation = CardExpirationTransformation(),
+            uiModel = formInputs.expirationDate,
+            transformation = CardExpirationTransformation(),
             onValueChange = { newText ->
                 onFormChange(
                     formInputs.expirationDate.copy(

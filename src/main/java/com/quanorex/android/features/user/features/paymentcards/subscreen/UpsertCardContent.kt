@@ -55,7 +55,7 @@ fun UpsertCardContent(
                     // lambda then rebuilds whenever the model changes, so it never copies a stale
                     // model over newer state.
                     FormInputText(
-                        inputModel = inputModel,
+                        uiModel = inputModel,
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Number,
                             imeAction = ImeAction.Next
@@ -87,12 +87,12 @@ fun UpsertCardContent(
                     // action is the text as typed.
                     FormInputText(
                         modifier = Modifier.background(ibColorWhite),
-                        inputModel = inputModel,
+                        uiModel = inputModel,
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Number,
                             imeAction = ImeAction.Next
                         ),
-                        visualTransformation = CardExpirationTransformation(),
+                        transformation = CardExpirationTransformation(),
                         onValueChange = remember(inputModel, onAction) {
                             { value: String ->
                                 onAction(
@@ -128,7 +128,7 @@ fun UpsertCardContent(
 
                     FormInputText(
                         modifier = Modifier.background(ibColorWhite),
-                        inputModel = inputModel,
+                        uiModel = inputModel,
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Next

@@ -65,7 +65,7 @@ fun LoginCardBlock(
         // the caller passes back as identifier.
         FormInputText(
             modifier = Modifier.setId(UiTag.FixedUiTag(EnumTag.FFlyerField)),
-            model = FormInputModel.InputTextModel(
+            uiModel = FormInputModel.InputTextModel(
                 hint = UiText.StringResource(CommonR.string.hint_ib_plus_mail),
                 validation = identifierValidation,
                 value = identifier

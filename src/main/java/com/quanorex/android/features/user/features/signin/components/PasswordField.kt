@@ -71,7 +71,7 @@ fun PasswordField(
 
     FormInputText(
         modifier = modifier,
-        model = formModel,
+        uiModel = formModel,
         trailingIcon = {
             IconButton(onClick = {
                 passwordVisible.value = !passwordVisible.value
@@ -86,7 +86,7 @@ fun PasswordField(
             }
         },
         onValueChange = { onValueChange(it) },
-        visualTransformation = if (passwordVisible.value) {
+        transformation = if (passwordVisible.value) {
             // No transformation, so the typed text shows as entered.
             VisualTransformation.None
         } else {

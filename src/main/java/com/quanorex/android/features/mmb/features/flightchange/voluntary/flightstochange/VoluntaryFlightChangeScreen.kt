@@ -112,7 +112,7 @@ internal fun VoluntaryFlightChangeScreen(
             modifier = Modifier.padding(top = paddingValues.calculateTopPadding()),
             sheetState = screenState.sheetState,
             sheetShape = RoundedCornerShape(topStart = dimenSemiRegular, topEnd = dimenSemiRegular),
-            sheetContent = {
+            bottomSheetContent = {
                 when (val sheet = screenState.bottomSheet.value) {
                     FlightChangeBottomSheet.GuidelineInfo -> {
                         VoluntaryFlightChangeGuidelineBottomSheet(

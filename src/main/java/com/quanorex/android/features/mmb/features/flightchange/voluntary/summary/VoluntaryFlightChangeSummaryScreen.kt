@@ -96,8 +96,8 @@ fun VoluntaryFlightChangeSummaryScreen(
 
     CustomBottomSheet(
         sheetState = screenState.sheetState,
-        shape = RoundedCornerShape(spacingRegular, spacingRegular),
-        sheetContent = {
+        sheetShape = RoundedCornerShape(spacingRegular, spacingRegular),
+        bottomSheetContent = {
             when (screenState.bottomSheet.value) {
                 // The guideline sheet hides its own close button; closing it goes through
                 // onDismiss, which hides the sheet.
@@ -106,7 +106,7 @@ fun VoluntaryFlightChangeSummaryScreen(
                 )
             }
         },
-        onDismiss = {
+        onDismissBottomSheet = {
             screenState.hideModalSheet()
         },
     ) {

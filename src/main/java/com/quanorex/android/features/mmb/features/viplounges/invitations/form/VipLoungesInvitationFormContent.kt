@@ -73,7 +73,7 @@ fun VipLoungesInvitationFormContent(
             // Each input sends its own Fields key with the new value. Pairing an input with the
             // wrong key would write that text into another field.
             FormInputText(
-                inputModel = invitationForm.name,
+                uiModel = invitationForm.name,
                 onValueChange = { newValue ->
                     onAction(
                         OnUpdateField(
@@ -84,7 +84,7 @@ fun VipLoungesInvitationFormContent(
                 }
             )
             FormInputText(
-                inputModel = invitationForm.surname,
+                uiModel = invitationForm.surname,
                 onValueChange = { newValue ->
                     onAction(
                         OnUpdateField(
@@ -99,7 +99,7 @@ fun VipLoungesInvitationFormContent(
                 // In any other mode these two inputs are not composed, so this screen never sends
                 // EMAIL or FLIGHT_NUMBER updates.
                 FormInputText(
-                    inputModel = invitationForm.email,
+                    uiModel = invitationForm.email,
                     onValueChange = { newValue ->
                         onAction(
                             OnUpdateField(
@@ -110,7 +110,7 @@ fun VipLoungesInvitationFormContent(
                     }
                 )
                 FormInputText(
-                    inputModel = invitationForm.flightNumber,
+                    uiModel = invitationForm.flightNumber,
                     onValueChange = { newValue ->
                         onAction(
                             OnUpdateField(

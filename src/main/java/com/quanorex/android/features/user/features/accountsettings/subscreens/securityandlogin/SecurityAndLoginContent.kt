@@ -68,7 +68,7 @@ public fun SecurityAndLoginContent(
 
         FormInputText(
             modifier = Modifier,
-            state = uiState.inputEmail,
+            uiModel = uiState.inputEmail,
             onValueChange = { },
         )
 

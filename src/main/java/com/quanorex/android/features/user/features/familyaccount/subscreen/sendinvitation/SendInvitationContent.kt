@@ -140,7 +140,7 @@ fun SendInvitationContent(
                             .fillMaxWidth()
                             .padding(vertical = spacingRegular)
                             .background(ibColorWhite),
-                        model = it,
+                        uiModel = it,
                         onValueChange = { str ->
                             onAction(
                                 SendInvitationAction.OnIbClubModelChange(
@@ -317,7 +317,7 @@ fun SendInvitationContent(
                             .fillMaxWidth()
                             .padding(vertical = spacingRegular)
                             .background(ibColorWhite),
-                        model = it,
+                        uiModel = it,
                         onValueChange = { str ->
                             onAction(
                                 SendInvitationAction.OnIbClubModelChange(

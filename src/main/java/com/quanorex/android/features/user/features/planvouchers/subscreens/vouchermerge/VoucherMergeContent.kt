@@ -127,7 +127,7 @@ internal fun VoucherMergeContent(
                             // field value.
                             FormInputText(
                                 modifier = noRippleModifier,
-                                formInputModel = email,
+                                uiModel = email,
                                 onFormInputModelChange = {
                                     onAction(
                                         VoucherMergeAction.OnUpdateEmailForm(
@@ -164,7 +164,7 @@ internal fun VoucherMergeContent(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .background(ibColorWhite),
-                            formInputModel = voucher ,
+                            uiModel = voucher ,
                             onFormInputModelChange = {
                                 onAction(
                                     VoucherMergeAction.OnUpdateVoucherForm(

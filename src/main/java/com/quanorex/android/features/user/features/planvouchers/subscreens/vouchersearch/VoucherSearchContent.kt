@@ -73,7 +73,7 @@ fun VoucherSearchContent(
             FormInputText(
                 modifier = Modifier.background(ibColorWhite),
                 item = field,
-                onUpdate = {
+                onValueChange = {
                     onAction(
                         VoucherSearchAction.OnUpdate(
                             field.copy(text = it, validation = Validation.SuccessFullValidation)

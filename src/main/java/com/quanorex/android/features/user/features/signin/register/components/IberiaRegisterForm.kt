@@ -62,7 +62,7 @@ internal fun IberiaRegisterForm(
                             // ImeAction.Next moves focus to the following field.
                             FormInputText(
                                 modifier = Modifier.setId(UiTag.DynamicUiTag(it.id)),
-                                model = it,
+                                uiModel = it,
                                 keyboardOptions = KeyboardOptions(
                                     capitalization = KeyboardCapitalization.Sentences,
                                     keyboardType = KeyboardType.Text,
@@ -83,7 +83,7 @@ internal fun IberiaRegisterForm(
                             // addresses are typed as entered.
                             FormInputText(
                                 modifier = Modifier.setId(UiTag.DynamicUiTag(it.id)),
-                                model = it,
+                                uiModel = it,
                                 keyboardOptions = KeyboardOptions(
                                     keyboardType = KeyboardType.Email,
                                     imeAction = ImeAction.Next
@@ -107,7 +107,7 @@ internal fun IberiaRegisterForm(
                             // typed password.
                             FormInputText(
                                 modifier = Modifier.setId(UiTag.DynamicUiTag(it.id)),
-                                model = it,
+                                uiModel = it,
                                 trailingIcon = {
                                     val image = if (passwordVisible.value)
                                         R.drawable.ic_password_not_visible
@@ -126,7 +126,7 @@ internal fun IberiaRegisterForm(
                                         )
                                     }
                                 },
-                                visualTransformation = if (passwordVisible.value) {
+                                transformation = if (passwordVisible.value) {
                                     // Visible mode shows the characters as typed.
                                     VisualTransformation.None
                                 } else {
