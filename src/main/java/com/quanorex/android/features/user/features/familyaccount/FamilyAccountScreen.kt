@@ -163,12 +163,12 @@ fun FamilyAccountScreen(
                                         uiAlertModel = UiAlertButtonsModel(
                                             UiAlertButtonsModel.ActionAlertBtn(
                                                 null,
-                                                actionAlertBtnText =
+                                                description =
                                                 UiText.StringResource(R.string.button_return)
                                             ),
                                             UiAlertButtonsModel.ActionAlertBtn(
                                                 null,
-                                                actionAlertBtnText =
+                                                description =
                                                 UiText.StringResource(R.string.button_yes_cancel)
                                             )
                                         ),

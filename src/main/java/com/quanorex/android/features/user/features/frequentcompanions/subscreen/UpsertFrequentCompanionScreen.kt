@@ -166,11 +166,11 @@ fun UpsertFrequentCompanionScreen(
                             alertScope = this,
                             model = UiAlertButtonsModel(
                                 acceptBtn = UiAlertButtonsModel.ActionAlertBtn(
-                                    text = UiText.StringResource(R.string.button_cancel),
+                                    description = UiText.StringResource(R.string.button_cancel),
                                     onClick = { state.hideError() }
                                 ),
                                 cancelBtn = UiAlertButtonsModel.ActionAlertBtn(
-                                    text = UiText.StringResource(R.string.button_accept),
+                                    description = UiText.StringResource(R.string.button_accept),
                                     onClick = {
                                         state.hideError()
                                         viewModel.onAction(UpsertFrequentCompanionAction.DeleteFrequentCompanion)

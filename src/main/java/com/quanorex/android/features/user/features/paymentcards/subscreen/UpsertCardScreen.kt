@@ -167,11 +167,11 @@ fun UpsertCardScreen(
                             buttons = UiAlertButtonsModel(
                                 negativeButton = UiAlertButtonsModel.ActionAlertBtn(
                                     null,
-                                    text = UiText.StringResource(R.string.button_cancel),
+                                    description = UiText.StringResource(R.string.button_cancel),
                                     onClick = { state.hideError() }
                                 ), positiveButton = UiAlertButtonsModel.ActionAlertBtn(
                                     null,
-                                    text = UiText.StringResource(R.string.button_accept),
+                                    description = UiText.StringResource(R.string.button_accept),
                                     onClick = {
                                         state.hideError()
                                         viewModel.onAction(UpsertCardAction.OnConfirmDeleteClicked)

@@ -169,16 +169,16 @@ fun LoginRemainderScreen(
                 buttons = UiAlertButtonsModel(
                     UiAlertButtonsModel.ActionAlertBtn(
                         null,
-                        text = UiText.StringResource(com.quanorex.android.common.common.R.string.button_no),
-                        actionFirst = {
+                        description = UiText.StringResource(com.quanorex.android.common.common.R.string.button_no),
+                        onClick = {
                             state.hideError()
                             onNavigation(LoginNavigation.OnContinueNextSep(removeInitialization = null))
                         }
                     ),
                     UiAlertButtonsModel.ActionAlertBtn(
                         null,
-                        text = UiText.StringResource(com.quanorex.android.common.common.R.string.button_yes),
-                        actionFirst = {
+                        description = UiText.StringResource(com.quanorex.android.common.common.R.string.button_yes),
+                        onClick = {
                             state.hideError()
                             manager.showBiometricPrompt(
                                 target = BiometricPromptManager.BiometricTarget.Store

@@ -90,7 +90,7 @@ fun IberiaPlusRegisterScreen(
                                 alertModel = UiAlertButtonsModel(
                                     actionLeft = UiAlertButtonsModel.ActionAlertBtn(
                                         null,
-                                        text = UiText.StringResource(CommonR.string.button_cancel)
+                                        description = UiText.StringResource(CommonR.string.button_cancel)
                                     ) {
                                         // Cancelling also scrolls the form back to the top.
                                         state.hideError()
@@ -98,7 +98,7 @@ fun IberiaPlusRegisterScreen(
                                     },
                                     actionRight = UiAlertButtonsModel.ActionAlertBtn(
                                         null,
-                                        text = UiText.StringResource(CommonR.string.button_visit)
+                                        description = UiText.StringResource(CommonR.string.button_visit)
                                     ) {
                                         // The alert is cleared before leaving for the browser, so
                                         // it is gone on return.

@@ -217,12 +217,12 @@ private fun SureToCancelAlert(
                 model = UiAlertButtonsModel(
                     negative = UiAlertButtonsModel.ActionAlertBtn(
                         null,
-                        label = UiText.StringResource(R.string.button_no),
+                        description = UiText.StringResource(R.string.button_no),
                         onClick = onCancel
                     ),
                     positive = UiAlertButtonsModel.ActionAlertBtn(
                         null,
-                        label = UiText.StringResource(R.string.button_yes),
+                        description = UiText.StringResource(R.string.button_yes),
                         onClick = onAccept
                     )
                 )

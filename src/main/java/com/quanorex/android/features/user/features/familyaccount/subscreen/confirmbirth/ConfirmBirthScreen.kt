@@ -172,16 +172,16 @@ fun ConfirmBirthScreen(
                         UiAlertButtons(
                             model = UiAlertButtonsModel(
                                 primaryBtnAction = UiAlertButtonsModel.ActionAlertBtn(
-                                    text = UiText.StringResource(R.string.button_close),
+                                    description = UiText.StringResource(R.string.button_close),
                                     icon = null,
-                                    action = {
+                                    onClick = {
                                         uiAlertModel = null
                                     }
                                 ),
                                 secondaryBtnAction = UiAlertButtonsModel.ActionAlertBtn(
-                                    text = UiText.StringResource(R.string.button_alert_go_profile),
+                                    description = UiText.StringResource(R.string.button_alert_go_profile),
                                     icon = null,
-                                    action = {
+                                    onClick = {
                                         uiAlertModel = null
                                         viewModel.onAction(ConfirmBirthAction.OnUpdateBirthClicked)
                                     }

@@ -128,14 +128,14 @@ fun VoucherMergeScreen(
                                 UiAlertButtonsModel(
                                     cancel = UiAlertButtonsModel.ActionAlertBtn(
                                         null,
-                                        title = UiText.StringResource(R.string.button_cancel),
+                                        description = UiText.StringResource(R.string.button_cancel),
                                         onClick = {
                                             state.hideError()
                                         }
                                     ),
                                     action = UiAlertButtonsModel.ActionAlertBtn(
                                         null,
-                                        title = UiText.StringResource(R.string.button_ok),
+                                        description = UiText.StringResource(R.string.button_ok),
                                         onClick = {
                                             state.hideError()
                                             onNavigation(VoucherMergeNavigation.NavigateBack)
