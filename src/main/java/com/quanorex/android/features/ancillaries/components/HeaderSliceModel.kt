@@ -33,7 +33,7 @@ data class HeaderSliceModel(
             override val label: UiText
                 get() {
                     return UiText.StringConcatenationResource(
-                        stringRes = R.string.label_you_got_it,
+                        resId = R.string.label_you_got_it,
                         UiText.StringConcatenationResource.ConcatenationType.End(": ")
                     )
                 }
@@ -86,7 +86,7 @@ data class HeaderSliceModel(
             override val label: UiText
                 get() {
                     return UiText.StringConcatenationResource(
-                        stringRes = R.string.label_your_selection,
+                        resId = R.string.label_your_selection,
                         UiText.StringConcatenationResource.ConcatenationType.End(": ")
                     )
                 }
@@ -109,12 +109,12 @@ data class HeaderSliceModel(
                     // so the value can follow directly.
                     return if (isBooking) {
                         UiText.StringConcatenationResource(
-                            stringRes = R.string.label_you_got_it,
+                            resId = R.string.label_you_got_it,
                             UiText.StringConcatenationResource.ConcatenationType.End(": ")
                         )
                     } else {
                         UiText.StringConcatenationResource(
-                            stringRes = R.string.label_you_got_it_cki_baggage,
+                            resId = R.string.label_you_got_it_cki_baggage,
                             UiText.StringConcatenationResource.ConcatenationType.End(": ")
                         )
                     }
@@ -130,7 +130,7 @@ data class HeaderSliceModel(
                         // "baggages of" word, leaving just units and name.
                         val word = if (!includes.isBaggageCondition) {
                             UiText.StringConcatenationResource(
-                                stringRes = R.string.label_baggages_of,
+                                resId = R.string.label_baggages_of,
                                 UiText.StringConcatenationResource.ConcatenationType.End(" ")
                             )
                         } else {

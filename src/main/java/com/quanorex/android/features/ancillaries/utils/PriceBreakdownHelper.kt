@@ -120,12 +120,12 @@ class PriceBreakdownHelper @Inject constructor() {
                 val avios = aviosPerPaxType?.get(passengerType.name)
                 PriceBreakdownSection.PriceBreakdownSubSectionModel(
                     text = UiText.StringConcatenationResource(
-                        stringResource = when (passengerType) {
+                        resId = when (passengerType) {
                             PassengerType.ADULT -> if (isPlural) R.string.label_passenger_adult_plural else R.string.label_passenger_adult
                             PassengerType.CHILD -> if (isPlural) R.string.label_passenger_child_plural else R.string.label_passenger_child
                             PassengerType.INFANT -> if (isPlural) R.string.label_passenger_infant_plural else R.string.label_passenger_infant
                         },
-                        concatenationType = UiText.StringConcatenationResource.ConcatenationType.Start(startString = "$passengerCount ")
+                        type = UiText.StringConcatenationResource.ConcatenationType.Start(startString = "$passengerCount ")
                     ),
                     priceItems = createPriceItemsForPassenger(
                         totalCashFare = (price?.fare ?: 0.0) * passengerCount,

@@ -319,7 +319,7 @@ class AncillariesPriceBreakdownInfoMapper @Inject constructor(
                 // + 500) × 2 = 21000, truncated to Int.
                 PriceBreakdownSubSectionModel(
                     subSectionTitle = UiText.StringConcatenationResource(
-                        idRes = when (type) {
+                        resId = when (type) {
                             PassengerType.ADULT -> {
                                 if (hasMultiple)
                                     R.string.label_passenger_adult_plural
@@ -338,7 +338,7 @@ class AncillariesPriceBreakdownInfoMapper @Inject constructor(
                                 else R.string.label_passenger_infant
                             }
                         },
-                        concatenationType = UiText.StringConcatenationResource.ConcatenationType.Start(
+                        type = UiText.StringConcatenationResource.ConcatenationType.Start(
                             "$passengerCount "
                         )
                     ),

@@ -449,7 +449,7 @@ class AllianzFusionViewModel @Inject constructor(
                 locale = allianzData.locale
             ).asUiText(),
             ctaText = ctaText,
-            isEnabled = true
+            enabled = true
         )
     }
 

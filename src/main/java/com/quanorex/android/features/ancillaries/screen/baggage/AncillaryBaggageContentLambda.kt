@@ -31,7 +31,7 @@ AncillaryBaggageContent(
         slices = baggageSlices,
         footerModel = PriceFooterModel(
             price = UiText.DynamicString("121 €"),
-            buttonText = UiText.StringResource(R.string.button_accept),
+            text = UiText.StringResource(R.string.button_accept),
             showPrice = true
         ),
         priceBreakDown = PriceBreakDownUiModel(

@@ -364,7 +364,7 @@ class AncillaryBaggageViewModel @Inject constructor(
             passengers = emptyList(),
             slices = emptyList(),
             priceFooterModel = PriceFooterModel(
-                buttonText = UiText.DynamicString("")
+                text = UiText.DynamicString("")
             ),
             priceBreakDownUiModel = PriceBreakDownUiModel(
                 title = UiText.DynamicString(""),

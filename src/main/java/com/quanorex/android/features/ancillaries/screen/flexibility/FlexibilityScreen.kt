@@ -134,8 +134,8 @@ fun FlexibilitySelectionView(
                 model = PriceFooterModel(
                     shouldShowInfoButton = uiState.priceBreakDownInfo.sections.isEmpty(),
                     priceText = UiText.DynamicString(uiState.totalPrice),
-                    buttonText = UiText.StringResource(R.string.button_accept),
-                    enableButton = true,
+                    text = UiText.StringResource(R.string.button_accept),
+                    enabled = true,
                     backgroundColor = ibColorWhite
                 ),
                 onClickChevron = onShowPrice,

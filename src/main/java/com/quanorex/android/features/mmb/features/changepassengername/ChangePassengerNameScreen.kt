@@ -132,7 +132,7 @@ fun ChangePassengerNameScreen(
                 CustomUiAlert(
                     model = UiAlertModel(
                         title = UiText.StringResource(R.string.label_change_personal_data_error_412_title),
-                        description = UiText.StringResource(R.string.label_change_personal_data_error_412_body)
+                        message = UiText.StringResource(R.string.label_change_personal_data_error_412_body)
                     ),
                     onCustomAccept = { viewModel.uiEvent = UiEvent.AcceptError }
                 )
@@ -142,7 +142,7 @@ fun ChangePassengerNameScreen(
                 CustomUiAlert(
                     model = UiAlertModel(
                         title = UiText.StringResource(R.string.label_change_personal_data_error_500_title),
-                        description = UiText.StringResource(R.string.label_change_personal_data_error_500_body)
+                        message = UiText.StringResource(R.string.label_change_personal_data_error_500_body)
                     ),
                     onCustomAccept = { viewModel.uiEvent = UiEvent.AcceptError }
                 )

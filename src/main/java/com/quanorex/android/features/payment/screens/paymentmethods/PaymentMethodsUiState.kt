@@ -20,7 +20,7 @@ data class PaymentMethodsUiState(
     val uiAlertModel: UiAlertModel? = null,
     val priceFooterModel: PriceFooterModel = PriceFooterModel(
         errorMessage = UiText.Empty,
-        totalPrice = null,
+        price = null,
         taxIncluded = false
     ),
     val paymentMethodsModel: PaymentMethodsModel = PaymentMethodsModel(

@@ -153,8 +153,8 @@ class FamilyAccountViewModel @Inject constructor(
                         UiAlertModel(
                             type = UiAlertType.CONFIRMATION,
                             title = UiText.StringReplaceResource(
-                                stringResId = R.string.title_alert_cancel_invitation,
-                                replacementStrings = listOf(
+                                resId = R.string.title_alert_cancel_invitation,
+                                patternReplace = listOf(
                                     UiText.StringReplaceResource.ItemToReplace(
                                         pattern = "{{name}}",
                                         value = action.invitation.completeName
@@ -393,8 +393,8 @@ class FamilyAccountViewModel @Inject constructor(
                             FamilyMemberUiModel(
                                 completeName = UiText.DynamicString(it.completeName),
                                 frequentFlyerNumber = UiText.StringConcatenationResource(
-                                    formatTextResId = R.string.label_number_ibclub,
-                                    concatenationType = UiText.StringConcatenationResource.ConcatenationType.End(
+                                    resId = R.string.label_number_ibclub,
+                                    type = UiText.StringConcatenationResource.ConcatenationType.End(
                                         " ${it.frequentFlyerNumber}"
                                     )
                                 ),
@@ -409,8 +409,8 @@ class FamilyAccountViewModel @Inject constructor(
                         FamilyMemberUiModel(
                             completeName = UiText.DynamicString(it.completeName),
                             frequentFlyerNumber = UiText.StringConcatenationResource(
-                                formatTextResId = R.string.label_number_ibclub,
-                                concatenationType = UiText.StringConcatenationResource.ConcatenationType.End(
+                                resId = R.string.label_number_ibclub,
+                                type = UiText.StringConcatenationResource.ConcatenationType.End(
                                     " ${it.frequentFlyerNumber}"
                                 )
                             ),

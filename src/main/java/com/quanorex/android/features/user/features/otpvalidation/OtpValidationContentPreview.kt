@@ -14,8 +14,8 @@ fun OtpValidationContentPreview() {
         timer = 600,
         showError = false,
         countdownText = UiText.StringReplaceResource(
-            stringResId = R.string.label_voucher_OTP_countdown,
-            itemsToReplace = listOf(UiText.StringReplaceResource.ItemToReplace("{{otpDuration}}", "10"))
+            resId = R.string.label_voucher_OTP_countdown,
+            patternReplace = listOf(UiText.StringReplaceResource.ItemToReplace("{{otpDuration}}", "10"))
         ),
     )
 

@@ -162,8 +162,8 @@ fun AllianzFusionHoldersScreen(
     if (missingFieldsAlertShown) {
         CustomUiAlert(
             model = UiAlertModel(
-                titleText = UiText.StringResource(R.string.alert_title_info),
-                descriptionText = UiText.StringResource(R.string.label_insurance_form_error)
+                title = UiText.StringResource(R.string.alert_title_info),
+                message = UiText.StringResource(R.string.label_insurance_form_error)
             ),
             actionsLayout = {
                 Row(
@@ -183,8 +183,8 @@ fun AllianzFusionHoldersScreen(
     if (helpAlertShown) {
         CustomUiAlert(
             model = UiAlertModel(
-                titleText = UiText.StringResource(R.string.alert_title_info),
-                descriptionText = UiText.StringResource(R.string.alert_insurance_policy_holder_help)
+                title = UiText.StringResource(R.string.alert_title_info),
+                message = UiText.StringResource(R.string.alert_insurance_policy_holder_help)
             ),
             actionsLayout = {
                 Row(

@@ -35,7 +35,7 @@ data class AllianzFusionUI(
     val locale: Locale = Locale.getDefault(),
 
     val footerModel: PriceFooterModel = PriceFooterModel(
-        isEnabled = false,
+        enabled = false,
         price = UiText.DynamicString("0 €"),
         buttonTitle = UiText.StringResource(R.string.button_continue),
         isVisible = true

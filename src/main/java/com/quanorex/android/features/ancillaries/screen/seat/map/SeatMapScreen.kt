@@ -166,9 +166,9 @@ internal fun SeatMapScreen(
             PriceFooter(
                 modifier = Modifier.windowInsetsPadding(BottomAppBarDefaults.windowInsets),
                 model = PriceFooterModel(
-                    isEnabled = true,
+                    enabled = true,
                     price = UiText.DynamicString(viewState.priceBreakDown.totalToShow.total),
-                    buttonText = UiText.StringResource(R.string.button_continue)
+                    text = UiText.StringResource(R.string.button_continue)
                 ),
                 onContinue = { viewModel.onContinueClick(fromBookNow = true) }
             )

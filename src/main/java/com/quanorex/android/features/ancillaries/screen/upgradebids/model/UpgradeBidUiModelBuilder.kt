@@ -51,8 +51,8 @@ class UpgradeBidUiModelBuilder @Inject constructor(
             ),
             priceFooterModel = PriceFooterModel(
                 showTotal = bids.values.all { it.isInvalidBid() },
-                totalPrice = total,
-                buttonText = buttonText
+                price = total,
+                text = buttonText
             ),
             isDataModified = isDataModified,
             currency = data.ancillariesSummaryModel.currency,

@@ -229,7 +229,7 @@ class SummaryItineraryViewModel @Inject constructor(
                         Event.ShowUiAlert(
                             UiAlertModel(
                                 type = if (advice.acknowledgement != null) UiAlertType.WITH_CHECK else UiAlertType.FYI,
-                                text = advice.message.asUiText(),
+                                message = advice.message.asUiText(),
                                 acceptanceText = advice.acknowledgement?.message?.asUiText()
                             )
                         )
@@ -253,7 +253,7 @@ class SummaryItineraryViewModel @Inject constructor(
                         UiAlertModel(
                             type = UiAlertType.EXPIRED_SESSION,
                             title = UiText.StringResource(R.string.alert_title_info),
-                            text = UiText.StringResource(R.string.alert_message_expired_session)
+                            message = UiText.StringResource(R.string.alert_message_expired_session)
                         )
                     )
                 )
@@ -268,7 +268,7 @@ class SummaryItineraryViewModel @Inject constructor(
                 Event.ShowUiAlert(
                     UiAlertModel(
                         type = UiAlertType.ERROR,
-                        text = when (error) {
+                        message = when (error) {
                             is IberiaCommonError.CommonError.ServerErrorMessage -> error.reason
                             else -> error.message.orEmpty()
                         }.asUiText()

@@ -79,8 +79,8 @@ class PriceCalendarUiStateBuilder @Inject constructor() {
                 R.string.label_total_prices_help
             }
         return UiText.StringReplaceResource(
-            textId = textId,
-            replaceItems = listOf(
+            resId = textId,
+            patternReplace = listOf(
                 UiText.StringReplaceResource.ItemToReplace(
                     pattern = "{{currency_code}}",
                     value = currency?.code ?: "EUR"
@@ -105,8 +105,8 @@ class PriceCalendarUiStateBuilder @Inject constructor() {
                 R.string.label_total_prices_complete
             }
         return UiText.StringReplaceResource(
-            textId = textId,
-            replaceItems = listOf(
+            resId = textId,
+            patternReplace = listOf(
                 UiText.StringReplaceResource.ItemToReplace(
                     pattern = "{{currency_code}}",
                     value = currency.code ?: "EUR"

@@ -110,9 +110,9 @@ internal object PaymentMethodButtonPreviews {
             // is the only thing that changes between rows.
             PriceFooter(
                 model = PriceFooterModel(
-                    amountDisplayText = "130€".asUiText(),
+                    price = "130€".asUiText(),
                     secondaryText = null,
-                    enableButton = true
+                    enabled = true
                 ),
                 onAmountClick = {},
                 button = paypalButton,
@@ -121,9 +121,9 @@ internal object PaymentMethodButtonPreviews {
 
             PriceFooter(
                 model = PriceFooterModel(
-                    amountDisplayText = "130€".asUiText(),
+                    price = "130€".asUiText(),
                     secondaryText = null,
-                    enableButton = true
+                    enabled = true
                 ),
                 onAmountClick = {},
                 button = mercadoPagoButton,
@@ -132,9 +132,9 @@ internal object PaymentMethodButtonPreviews {
 
             PriceFooter(
                 model = PriceFooterModel(
-                    amountDisplayText = "130€".asUiText(),
+                    price = "130€".asUiText(),
                     secondaryText = null,
-                    enableButton = true
+                    enabled = true
                 ),
                 onAmountClick = {},
                 button = bizumButton,
@@ -142,9 +142,9 @@ internal object PaymentMethodButtonPreviews {
             )
             PriceFooter(
                 model = PriceFooterModel(
-                    amountDisplayText = "130€".asUiText(),
+                    price = "130€".asUiText(),
                     secondaryText = null,
-                    enableButton = true
+                    enabled = true
                 ),
                 onAmountClick = {},
                 button = googlePayButton,
@@ -152,9 +152,9 @@ internal object PaymentMethodButtonPreviews {
             )
             PriceFooter(
                 model = PriceFooterModel(
-                    amountDisplayText = "130€".asUiText(),
+                    price = "130€".asUiText(),
                     secondaryText = null,
-                    enableButton = true
+                    enabled = true
                 ),
                 onAmountClick = {},
                 button = creditCardButton,

@@ -103,7 +103,7 @@ class UpsertCardViewModel @Inject constructor(
                     UiAlertModel(
                         type = UiAlertType.CONFIRMATION,
                         title = UiText.StringResource(R.string.title_confirmation),
-                        description = UiText.StringResource(R.string.alert_profile_card_delete),
+                        message = UiText.StringResource(R.string.alert_profile_card_delete),
                     )
                 )
             )
@@ -419,7 +419,7 @@ class UpsertCardViewModel @Inject constructor(
                     UiAlertModel(
                         type = UiAlertType.EXPIRED_SESSION,
                         title = UiText.StringResource(R.string.alert_title_info),
-                        description = UiText.StringResource(R.string.alert_message_expired_session),
+                        message = UiText.StringResource(R.string.alert_message_expired_session),
                     )
                 )
             )
@@ -431,7 +431,7 @@ class UpsertCardViewModel @Inject constructor(
                 Event.ShowUiAlert(
                     UiAlertModel(
                         type = UiAlertType.ERROR,
-                        description = (error as? IberiaCommonError.CommonError.ServerErrorMessage)
+                        message = (error as? IberiaCommonError.CommonError.ServerErrorMessage)
                             ?.reason?.asUiText()
                             ?: error.message?.asUiText()
                             ?: UiText.StringResource(R.string.alert_message_generic_error)

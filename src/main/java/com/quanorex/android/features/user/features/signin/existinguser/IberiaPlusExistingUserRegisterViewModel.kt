@@ -114,7 +114,7 @@ class IberiaPlusExistingUserRegisterViewModel @Inject constructor(
                             // shows the default alert model.
                             when (response.error) {
                                 is IberiaCommonError.AuthError.InvalidCredential -> emitEvent(
-                                    Event.ShowUiAlert(UiAlertModel(description = UiText.StringResource(R.string.label_title_error_pass_login)))
+                                    Event.ShowUiAlert(UiAlertModel(message = UiText.StringResource(R.string.label_title_error_pass_login)))
                                 )
                                 else -> emitEvent(Event.ShowUiAlert())
                             }

@@ -390,7 +390,7 @@ class LoginRemainderViewModel @Inject constructor(
             Event.ShowUiAlert(
                 model = UiAlertModel(
                     title = UiText.StringResource(R.string.alert_title_info),
-                    uiText = uiText
+                    message = uiText
                 )
             )
         )

@@ -256,7 +256,7 @@ object SummaryHelper {
                 // A missing stop duration is formatted as 0.
                 val duration = it.duration ?: 0
                 UiText.StringReplaceResource(
-                    stringId = R.string.label_technical_stop,
+                    resId = R.string.label_technical_stop,
                     listOf(
                         UiText.StringReplaceResource.ItemToReplace(
                             pattern = "{{cityDescription}}",

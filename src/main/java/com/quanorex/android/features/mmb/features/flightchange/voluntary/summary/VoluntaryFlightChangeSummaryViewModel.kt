@@ -200,8 +200,8 @@ class VoluntaryFlightChangeSummaryViewModel @Inject constructor(
                                                         segmentModel.warnings.firstOrNull { it is Warning.WaitingTime }?.msg?.let {
                                                             asUiText(it)
                                                         } ?: UiText.StringConcatenationResource(
-                                                            stringId = R.string.label_wait,
-                                                            concatenationType = UiText.StringConcatenationResource.ConcatenationType.End(
+                                                            resId = R.string.label_wait,
+                                                            type = UiText.StringConcatenationResource.ConcatenationType.End(
                                                                 " " + DateExtension.getUserFriendlyDuration(
                                                                     milliseconds = segmentModel.waitingTime
                                                                 )

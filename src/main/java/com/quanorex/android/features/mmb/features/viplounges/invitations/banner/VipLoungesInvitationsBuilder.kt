@@ -18,8 +18,8 @@ class VipLoungesInvitationsBuilder @Inject constructor() {
                 originCity = UiText.DynamicString("${segment.originCityName} (${segment.originAirportCode})"),
                 destinationCity = UiText.DynamicString("${segment.destinationCityName} (${segment.destinationAirportCode})"),
                 invitationResume = UiText.StringReplaceResource(
-                    stringResourceId = R.string.label_available_invites_vip_room,
-                    itemsToReplace = listOf(
+                    resId = R.string.label_available_invites_vip_room,
+                    patternReplace = listOf(
                         UiText.StringReplaceResource.ItemToReplace(
                             "{{invites_available}}",
                             segment.remainingInvitations.toString()

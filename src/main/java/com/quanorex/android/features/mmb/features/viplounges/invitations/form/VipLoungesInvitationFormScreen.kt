@@ -192,7 +192,7 @@ private fun ErrorAlert(
     CustomUiAlert(
         model = UiAlertModel(
             title = UiText.StringResource(R.string.label_important),
-            description = errorInfo
+            message = errorInfo
         ),
         hasNegative = false,
         onAccept = onAccept
@@ -209,7 +209,7 @@ private fun SureToCancelAlert(
     CustomUiAlert(
         model = UiAlertModel(
             title = UiText.StringResource(R.string.label_important),
-            description = UiText.StringResource(R.string.alert_label_cancel_invite_vip_room),
+            message = UiText.StringResource(R.string.alert_label_cancel_invite_vip_room),
         ),
         hasNegative = false,
         buttons = {

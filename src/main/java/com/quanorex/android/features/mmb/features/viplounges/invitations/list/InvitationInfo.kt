@@ -24,7 +24,7 @@ sealed class InvitationInfo(val invitationId: String, val label: UiText) {
             invitationId = "",
             label = UiText.StringReplaceResource(
                     resId = R.string.label_invite_number_vip_room,
-                    replacementList = listOf(
+                    patternReplace = listOf(
                             UiText.StringReplaceResource.ItemToReplace("{{n}}", number.toString())
                     )
             )

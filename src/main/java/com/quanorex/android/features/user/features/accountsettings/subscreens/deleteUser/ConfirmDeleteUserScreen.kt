@@ -83,7 +83,7 @@ fun ConfirmDeleteUserScreen(
     if (state.isError != IberiaCoreError.None) {
         CustomUiAlert(
             UiAlertModel(
-                text = state.isError.message?.let { UiText.DynamicString(it) }
+                message = state.isError.message?.let { UiText.DynamicString(it) }
                     ?: UiText.StringResource(alert_message_generic_error)
             ),
             onDismissRequest = { viewModel.clearError() }

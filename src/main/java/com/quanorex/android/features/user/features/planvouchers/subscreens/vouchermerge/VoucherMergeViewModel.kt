@@ -213,7 +213,7 @@ class VoucherMergeViewModel @Inject constructor(
                     ClassicSelectableUiModel(
                         id = voucher.id,
                         title = UiText.StringReplaceResource(
-                            stringResource = R.string.label_bonuses_code,
+                            resId = R.string.label_bonuses_code,
                             itemList = listOf(
                                 UiText.StringReplaceResource.ItemToReplace(
                                     pattern = "{{number}}",

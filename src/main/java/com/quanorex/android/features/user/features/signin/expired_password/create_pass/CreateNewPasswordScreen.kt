@@ -79,7 +79,7 @@ fun CreateNewPasswordScreen(
         }
         if (state.errorState.value.show) UiAlertModel(
             title = state.errorState.value.title.asUiText(),
-            description = state.errorState.value.message.asUiText()
+            message = state.errorState.value.message.asUiText()
         ).let {
             // Dismissing resets the error state, which hides the alert on the next recomposition.
             CustomUiAlert(model = it) {
