@@ -180,7 +180,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
             freePrice,
             sections = listOf(
                 PriceBreakdownSection(
-                    title = "",
+                    sectionId = "",
                     title = title,
                     subSections = getSegmentsForBreakdown(
                         ancillariesData,
@@ -396,7 +396,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
             ),
             sections = listOf(
                 PriceBreakdownSection(
-                    title = "",
+                    sectionId = "",
                     title = UiText.StringResource(
                         R.string.label_special_meals
                     ),
