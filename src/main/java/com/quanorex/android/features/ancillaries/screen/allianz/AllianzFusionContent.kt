@@ -131,7 +131,7 @@ internal fun AllianzFusionContent(
                         // state always comes back from uiState.areTermsAccepted.
                         FormSwitch(
                             isChecked = uiState.areTermsAccepted,
-                            onToggle = {
+                            onValueChange = {
                                 onAction(AllianzFusionAction.OnAcceptTerms(it))
                             },
                             // The switch is only flagged once a terms error is shown and terms are still not accepted

@@ -151,7 +151,7 @@ fun CreditCardFormContent(
                     // shown only to logged-in users.
                     if (uiState.isLogged) {
                         FormSwitch(
-                            checked = inputFields.enableSaveCard.enabled,
+                            isChecked = inputFields.enableSaveCard.enabled,
                             onSwitchChanged = {
                                 onAction(
                                     CreditCardFormAction.OnFormChange(

@@ -87,17 +87,17 @@ fun ImportOrderModel?.mapImportOrderToFlightSliceModel(reShopConditionModel: ReS
                     ),
                     segmentInfoModel = SegmentInfoModel(
                         from = SegmentAirportDetailModel(
-                            time = segmentModel.departureTime?.let {
+                            hour = segmentModel.departureTime?.let {
                                 it.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE)
                             }.asUiText(),
-                            airPortCode = segmentModel.departure.code.asUiText(),
+                            airportCode = segmentModel.departure.code.asUiText(),
                             airPortName = segmentModel.departure.city.description.asUiText()
                         ),
                         to = SegmentAirportDetailModel(
-                            time = segmentModel.arrivalTime?.let {
+                            hour = segmentModel.arrivalTime?.let {
                                 it.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE)
                             }.asUiText(),
-                            airPortCode = segmentModel.arrival.code.asUiText(),
+                            airportCode = segmentModel.arrival.code.asUiText(),
                             airPortName = segmentModel.arrival.city.description.asUiText(),
                             timeSuffix = if (dayDiff != 0) UiText.DynamicString("+$dayDiff") else null
                         ),

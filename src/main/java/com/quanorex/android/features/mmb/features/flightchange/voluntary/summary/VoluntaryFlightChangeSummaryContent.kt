@@ -135,14 +135,14 @@ private fun VoluntaryFlightChangeSummaryContentPreview() {
                                     departure = SegmentAirportDetailModel(
                                         hour = UiText.DynamicString("18:00"),
                                         title = UiText.DynamicString("PMI"),
-                                        city = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA"),
-                                        dateIndicator = null,
+                                        airportCityName = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA"),
+                                        plusDays = null,
                                     ),
                                     destination = SegmentAirportDetailModel(
                                         hour = UiText.DynamicString("11:00"),
                                         title = UiText.DynamicString("MAD"),
-                                        city = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
-                                        dateIndicator = UiText.DynamicString("+1"),
+                                        airportCityName = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
+                                        plusDays = UiText.DynamicString("+1"),
                                     ),
                                     amenitiesString = null,
                                 ),
@@ -189,14 +189,14 @@ private fun VoluntaryFlightChangeSummaryContentPreview() {
                                     departure = SegmentAirportDetailModel(
                                         hour = UiText.DynamicString("18:00"),
                                         title = UiText.DynamicString("PMI"),
-                                        city = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA"),
-                                        dateIndicator = null,
+                                        airportCityName = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA"),
+                                        plusDays = null,
                                     ),
                                     destination = SegmentAirportDetailModel(
                                         hour = UiText.DynamicString("11:00"),
                                         title = UiText.DynamicString("MAD"),
-                                        city = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
-                                        dateIndicator = UiText.DynamicString("+1"),
+                                        airportCityName = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
+                                        plusDays = UiText.DynamicString("+1"),
                                     ), amenitiesString = null,
                                 ),
                             )
@@ -354,8 +354,8 @@ internal fun VoluntaryFlightChangeSummaryContent(
                         modifier = modifier
                             .background(ibColorWhite)
                             .padding(horizontal = spacingRegular),
-                        checked = uiState.termsAndConditionsAccepted,
-                        onCheckedChange = { onAction(VoluntaryChangeSummaryActions.OnTermsAndConditionsClicked) },
+                        isChecked = uiState.termsAndConditionsAccepted,
+                        onValueChange = { onAction(VoluntaryChangeSummaryActions.OnTermsAndConditionsClicked) },
                         valid = uiState.termsAndConditionsValid,
                         textComposable = { baseModifier ->
                             Text(text = annotatedString, modifier = baseModifier, style = bodySmall)

@@ -163,28 +163,28 @@ class VoluntaryFlightChangeSummaryViewModel @Inject constructor(
                                                 ),
                                                 segmentInfo = SegmentInfoModel(
                                                     departure = SegmentAirportDetailModel(
-                                                        time = asUiText(
+                                                        hour = asUiText(
                                                             segmentModel.departureDateTime.toSelectedFormat(
                                                                 DateExtension.TimeFormat.HOUR_MINUTE
                                                             )
                                                         ),
-                                                        code = asUiText(
+                                                        airportCode = asUiText(
                                                             segmentModel.departure.airport.code
                                                         ),
-                                                        cityDescription = asUiText(
+                                                        airportCityName = asUiText(
                                                             segmentModel.departure.city.description,
                                                         ),
                                                     ),
                                                     arrival = SegmentAirportDetailModel(
-                                                        time = asUiText(
+                                                        hour = asUiText(
                                                             segmentModel.arrivalDateTime.toSelectedFormat(
                                                                 DateExtension.TimeFormat.HOUR_MINUTE
                                                             )
                                                         ),
-                                                        code = asUiText(
+                                                        airportCode = asUiText(
                                                             segmentModel.arrival.airport.code
                                                         ),
-                                                        cityDescription = asUiText(
+                                                        airportCityName = asUiText(
                                                             segmentModel.arrival.city.description,
                                                         ),
                                                         arrivalDays = if (arrivalDay != 0) UiText.DynamicString(

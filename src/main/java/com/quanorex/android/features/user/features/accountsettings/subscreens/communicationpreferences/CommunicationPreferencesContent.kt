@@ -57,9 +57,9 @@ fun CommunicationPreferencesContent(
 
         FormSwitch(
             modifier = Modifier.fillMaxWidth(),
-            checked = uiState.isMktEnable,
-            onToggle = onSwitchMarketing,
-            padding = dimenNone,
+            isChecked = uiState.isMktEnable,
+            onValueChange = onSwitchMarketing,
+            innerPadding = dimenNone,
             isBasicIcons = false
         ) {
             Text(text = stringResource(R.string.dashboard_user_profile_communication_preferences_marketing_communication_title))
@@ -79,9 +79,9 @@ fun CommunicationPreferencesContent(
 
         FormSwitch(
             modifier = Modifier.fillMaxWidth(),
-            checked = uiState.isSurveyEnable,
-            onToggle = onSwitchSurvey,
-            padding = dimenNone,
+            isChecked = uiState.isSurveyEnable,
+            onValueChange = onSwitchSurvey,
+            innerPadding = dimenNone,
             isBasicIcons = false
         ) {
             Text(text = stringResource(R.string.dashboard_user_profile_communication_preferences_survey_communication_title))

@@ -112,7 +112,7 @@ fun AcceptInvitationContent(
             onValueChange = { switched ->
                 onAction(AcceptInvitationAction.OnTermsAndCondSwitched(switched))
             },
-            validation = uiState.termsAndConditionValidation,
+            isValid = uiState.termsAndConditionValidation,
             showDivider = false,
             text = {
                 Text(

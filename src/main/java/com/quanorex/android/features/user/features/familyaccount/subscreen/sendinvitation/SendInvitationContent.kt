@@ -167,11 +167,11 @@ fun SendInvitationContent(
                 // accessibility services the switch role, the current on/off state and a click
                 // action.
                 FormSwitch(
-                    checked = uiState.termsAndCondition,
-                    onCheckedChange = {
+                    isChecked = uiState.termsAndCondition,
+                    onValueChange = {
                         onAction(SendInvitationAction.OnTermsAndCondSwitched(it))
                     },
-                    validation = uiState.termsAndConditionValidation,
+                    isValid = uiState.termsAndConditionValidation,
                     enabled = false,
                     modifier = Modifier
                         .semantics(true) {
@@ -268,11 +268,11 @@ fun SendInvitationContent(
                 // Same semantics setup as the switch in the IB club branch. Only the padding
                 // differs here, with no horizontal inset.
                 FormSwitch(
-                    checked = uiState.termsAndCondition,
-                    onCheckedChange = {
+                    isChecked = uiState.termsAndCondition,
+                    onValueChange = {
                         onAction(SendInvitationAction.OnTermsAndCondSwitched(it))
                     },
-                    validation = uiState.termsAndConditionValidation,
+                    isValid = uiState.termsAndConditionValidation,
                     enabled = false,
                     modifier = Modifier
                         .semantics(true) {

@@ -163,10 +163,10 @@ internal fun IberiaRegisterForm(
                                 modifier = Modifier
                                     .setId(UiTag.DynamicUiTag(it.id))
                                     .fillMaxWidth(),
-                                checked = it.value.toBoolean(),
+                                isChecked = it.value.toBoolean(),
                                 text = {},
                                 spacing = spacingMedium,
-                                onCheckedChange = { isChecked ->
+                                onValueChange = { isChecked ->
                                     onValueChange(
                                         it.copy(
                                             value = isChecked.toString(),
