@@ -61,10 +61,10 @@ class BookingPaymentDataBridgeBuilder {
                     orderItemsIds = ancillariesData.orderModel.order.orderItems.map { it.orderItemId },
                     contactInfo = PaymentDataBridge.ContactInfo(
                         email = ancillariesData.orderModel.order.primaryContactInfo?.email ?: "",
-                        firstName = ancillariesData.orderModel.passengers.firstOrNull()?.personalInfo?.firstName,
-                        lastName = ancillariesData.orderModel.orderSurname,
-                        phoneCode = null,
-                        phone = ancillariesData.orderModel.order.primaryContactInfo?.phone,
+                        name = ancillariesData.orderModel.passengers.firstOrNull()?.personalInfo?.firstName,
+                        surname = ancillariesData.orderModel.orderSurname,
+                        phonePrefix = null,
+                        phoneNum = ancillariesData.orderModel.order.primaryContactInfo?.phone,
                         ancillariesData.orderModel.passengers.firstOrNull()?.personalInfo?.lastSurname,
                         phoneType= ancillariesData.orderModel.order.primaryContactInfo?.phoneType
                     ),
@@ -109,10 +109,10 @@ class BookingPaymentDataBridgeBuilder {
                     orderItemsIds = ancillariesData.orderModel.order.orderItems.map { it.orderItemId },
                     contactInfo = PaymentDataBridge.ContactInfo(
                         email = ancillariesData.orderModel.order.primaryContactInfo?.email ?: "",
-                        firstName = ancillariesData.orderModel.passengers.firstOrNull()?.personalInfo?.firstName,
-                        lastName = ancillariesData.orderModel.orderSurname,
-                        phoneCode = null,
-                        phone = ancillariesData.orderModel.order.primaryContactInfo?.phone,
+                        name = ancillariesData.orderModel.passengers.firstOrNull()?.personalInfo?.firstName,
+                        surname = ancillariesData.orderModel.orderSurname,
+                        phonePrefix = null,
+                        phoneNum = ancillariesData.orderModel.order.primaryContactInfo?.phone,
                         ancillariesData.orderModel.passengers.firstOrNull()?.personalInfo?.lastSurname,
                         phoneType= ancillariesData.orderModel.order.primaryContactInfo?.phoneType
                     ),

@@ -32,10 +32,10 @@ class CheckInPaymentDataBridgeBuilder {
                     // or none are selected, the email becomes "".
                     it.id == selectedPassengers.firstOrNull()
                 }?.disruptionContact?.email ?: "",
-                firstName = checkInInfoModel.passengers.firstOrNull()?.name,
-                lastName = checkInInfoModel.passengers.firstOrNull()?.surname,
-                phoneCode = additionalInformationModel.firstOrNull()?.disruptionContact?.phone?.code,
-                phone = additionalInformationModel.firstOrNull()?.disruptionContact?.number,
+                name = checkInInfoModel.passengers.firstOrNull()?.name,
+                surname = checkInInfoModel.passengers.firstOrNull()?.surname,
+                phonePrefix = additionalInformationModel.firstOrNull()?.disruptionContact?.phone?.code,
+                phoneNum = additionalInformationModel.firstOrNull()?.disruptionContact?.number,
                 null,
                 phoneType = null
             ),

@@ -27,10 +27,10 @@ class MMBPaymentDataBridgeBuilder @Inject constructor() {
             orderItemsIds = ancillariesData.importOrderModel.order.orderItems.map { it.orderItemId },
             contactInfo = PaymentDataBridge.ContactInfo(
                 email = ancillariesData.importOrderModel.order.primaryContactInfo?.email ?: "",
-                firstName = ancillariesData.importOrderModel.passengers.firstOrNull()?.personalInfoModel?.name,
-                lastName = ancillariesData.importOrderModel.passengers.firstOrNull()?.personalInfoModel?.surname,
-                phoneCode = null,
-                phone = ancillariesData.importOrderModel.order.primaryContactInfo?.phone,
+                name = ancillariesData.importOrderModel.passengers.firstOrNull()?.personalInfoModel?.name,
+                surname = ancillariesData.importOrderModel.passengers.firstOrNull()?.personalInfoModel?.surname,
+                phonePrefix = null,
+                phoneNum = ancillariesData.importOrderModel.order.primaryContactInfo?.phone,
                 null,
                 phoneType = ancillariesData.importOrderModel.order.primaryContactInfo?.phoneType
             ),

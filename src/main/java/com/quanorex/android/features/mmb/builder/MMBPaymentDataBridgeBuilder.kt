@@ -43,11 +43,11 @@ class MMBPaymentDataBridgeBuilder {
                 email = importOrderModel?.order?.primaryContactInfo?.email
                     ?: "",
                 name = importOrderModel?.passengers?.firstOrNull()?.personalInfoModel?.name,
-                lastName = importOrderModel?.passengers?.firstOrNull()?.personalInfoModel?.surname,
+                surname = importOrderModel?.passengers?.firstOrNull()?.personalInfoModel?.surname,
                 null,
-                phone = importOrderModel?.order?.primaryContactInfo?.phone,
+                phoneNum = importOrderModel?.order?.primaryContactInfo?.phone,
                 null,
-                phoneCode = importOrderModel?.order?.primaryContactInfo?.phoneType
+                phonePrefix = importOrderModel?.order?.primaryContactInfo?.phoneType
             ),
             country = fareResponse.contextMetadata.country,
             departure = importOrderModel?.departureCode ?: "",

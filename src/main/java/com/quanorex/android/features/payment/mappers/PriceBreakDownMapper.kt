@@ -89,8 +89,8 @@ object PriceBreakDownMapper {
             orderItemIds = importOrder.order.orderItems.map { it.orderItemId },
             dataCollected = PaymentDataBridge.ContactInfo(
                 email = importOrder.order.primaryContactInfo?.email ?: "",
-                firstName = importOrder.passengers.firstOrNull()?.personalInfoModel?.name,
-                lastName = importOrder.passengers.firstOrNull()?.personalInfoModel?.surname,
+                name = importOrder.passengers.firstOrNull()?.personalInfoModel?.name,
+                surname = importOrder.passengers.firstOrNull()?.personalInfoModel?.surname,
                 phonePrefix = if (isUserPassenger) {
                     // When the user is a passenger, prefix and number come from the user profile
                     // rather than from the order contact.
@@ -98,7 +98,7 @@ object PriceBreakDownMapper {
                 } else {
                     ""
                 },
-                phoneNumber = if (isUserPassenger) {
+                phoneNum = if (isUserPassenger) {
                     userInfo?.phoneNum ?: ""
                 } else {
                     // Otherwise the number comes from the order's primary contact and the prefix
@@ -325,8 +325,8 @@ object PriceBreakDownMapper {
             orderItemIds = order.orderItems.map { it.orderItemId },
             dataCollected = PaymentDataBridge.ContactInfo(
                 email = order.primaryContactInfo?.email ?: "",
-                firstName = orderModel.passengers.firstOrNull()?.personalInfo?.firstName,
-                lastName = orderModel.passengers.firstOrNull()?.personalInfo?.firstSurname,
+                name = orderModel.passengers.firstOrNull()?.personalInfo?.firstName,
+                surname = orderModel.passengers.firstOrNull()?.personalInfo?.firstSurname,
                 phonePrefix = prefixCode ?: if (isUserPassenger) {
                     // An explicit prefixCode takes precedence over the user's profile prefix.
                     // Without either, the prefix is empty.
@@ -334,7 +334,7 @@ object PriceBreakDownMapper {
                 } else {
                     ""
                 },
-                phoneNumber = order.primaryContactInfo?.phone,
+                phoneNum = order.primaryContactInfo?.phone,
                 phoneType = order.primaryContactInfo?.phoneType
             ),
             siteMarketCode = orderModel.contextMetadata.country,
