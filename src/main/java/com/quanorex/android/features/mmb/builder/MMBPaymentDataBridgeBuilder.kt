@@ -37,7 +37,7 @@ class MMBPaymentDataBridgeBuilder {
         // when there is none, formatted with the first currency.
         return PaymentDataBridge(
             flowId = importOrderModel?.flowId ?: "",
-            cartId = importOrderModel?.order?.orderItems?.filter { it.isFlight() }
+            orderItemsIds = importOrderModel?.order?.orderItems?.filter { it.isFlight() }
                 ?.map { it.orderItemId } ?: listOf(),
             contactInfo = PaymentDataBridge.ContactInfo(
                 email = importOrderModel?.order?.primaryContactInfo?.email
@@ -47,7 +47,7 @@ class MMBPaymentDataBridgeBuilder {
                 null,
                 phoneNum = importOrderModel?.order?.primaryContactInfo?.phone,
                 null,
-                phonePrefix = importOrderModel?.order?.primaryContactInfo?.phoneType
+                phoneType = importOrderModel?.order?.primaryContactInfo?.phoneType
             ),
             country = fareResponse.contextMetadata.country,
             departure = importOrderModel?.departureCode ?: "",
@@ -62,13 +62,13 @@ class MMBPaymentDataBridgeBuilder {
             null,
             false,
             false,
-            passengerInitialMap = importOrderModel?.passengers?.associate {
+            passengers = importOrderModel?.passengers?.associate {
                 // associate keeps one entry per passenger type, so when two passengers share a
                 // type only the last one's name survives.
                 it.passengerType.name to it.completeName
             },
-            discounts = false,
-            flightInfos = fareResponse.offers.map { offer ->
+            isFreeOnHold = false,
+            flightInfo = fareResponse.offers.map { offer ->
                 offer.slices
             }.flatten().map {
                 // Each slice takes its departure from its first segment and its arrival from its
@@ -83,7 +83,7 @@ class MMBPaymentDataBridgeBuilder {
                     stops = it.stopsNumber
                 )
             },
-            priceBreakDown = PriceBreakDownModel(
+            priceBreakDownModel = PriceBreakDownModel(
                 priceBreakDownType = PriceBreakDownType.FLIGHT_CHANGE,
                 totalToShow = TotalToShow.Total(
                     totalValue = CurrencyUtils.getAsString(
@@ -139,8 +139,8 @@ class MMBPaymentDataBridgeBuilder {
                     } ?: emptyList()
                 ),
             ),
-            locator = importOrderModel?.locator ?: "",
-            surname = importOrderModel?.passengers?.firstOrNull()?.personalInfoModel?.surname,
+            orderLocator = importOrderModel?.locator ?: "",
+            orderSurname = importOrderModel?.passengers?.firstOrNull()?.personalInfoModel?.surname,
             flightPointsSummary = flightPointsSummary
         )
     }
