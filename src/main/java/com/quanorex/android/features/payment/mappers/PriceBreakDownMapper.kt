@@ -85,9 +85,9 @@ object PriceBreakDownMapper {
         // when it has no segments. connectionFlights is true whenever there is more than one
         // slice.
         return PaymentDataBridge(
-            flightRequestId = importOrder.flowId,
-            orderItemIds = importOrder.order.orderItems.map { it.orderItemId },
-            dataCollected = PaymentDataBridge.ContactInfo(
+            flowId = importOrder.flowId,
+            orderItemsIds = importOrder.order.orderItems.map { it.orderItemId },
+            contactInfo = PaymentDataBridge.ContactInfo(
                 email = importOrder.order.primaryContactInfo?.email ?: "",
                 name = importOrder.passengers.firstOrNull()?.personalInfoModel?.name,
                 surname = importOrder.passengers.firstOrNull()?.personalInfoModel?.surname,
@@ -113,20 +113,20 @@ object PriceBreakDownMapper {
                     importOrder.order.primaryContactInfo?.phoneType
                 }
             ),
-            siteMarketCode = importOrder.contextMetadata.country,
-            cityOrigin = importOrder.order.slices.firstOrNull()?.segments?.firstOrNull()?.departure?.code
+            country = importOrder.contextMetadata.country,
+            departure = importOrder.order.slices.firstOrNull()?.segments?.firstOrNull()?.departure?.code
                 ?: "",
-            cityDestination = importOrder.order.slices.firstOrNull()?.segments?.lastOrNull()?.arrival?.code
+            arrival = importOrder.order.slices.firstOrNull()?.segments?.lastOrNull()?.arrival?.code
                 ?: "",
-            connectionFlights = importOrder.order.slices.size > 1,
+            isRoundTrip = importOrder.order.slices.size > 1,
             flowType = flowType,
             paymentFlow = PaymentFlow.ConfirmOnHold(importOrder.flowId),
-            selectedOnHoldOption = null,
-            isAssistMeSelected = false,
-            completeNameByPassengerId = importOrder.passengers.associate { Pair(it.id, it.completeName) },
-            userAvios = userInfo?.avios,
+            onHoldOption = null,
+            isLargeFamilyDiscountSelected = false,
+            passengers = importOrder.passengers.associate { Pair(it.id, it.completeName) },
+            avios = userInfo?.avios,
             priceBreakDownModel = calcPriceBreakDownModel,
-            pnrLocator = importOrder.locator,
+            orderLocator = importOrder.locator,
             flightPointsSummary = flightPointsSummary
         )
     }
@@ -321,9 +321,9 @@ object PriceBreakDownMapper {
             passenger.fullName.equals(userInfo?.fullName(), true)
         }
         return PaymentDataBridge(
-            flightRequestId = order.id,
-            orderItemIds = order.orderItems.map { it.orderItemId },
-            dataCollected = PaymentDataBridge.ContactInfo(
+            flowId = order.id,
+            orderItemsIds = order.orderItems.map { it.orderItemId },
+            contactInfo = PaymentDataBridge.ContactInfo(
                 email = order.primaryContactInfo?.email ?: "",
                 name = orderModel.passengers.firstOrNull()?.personalInfo?.firstName,
                 surname = orderModel.passengers.firstOrNull()?.personalInfo?.firstSurname,
@@ -337,9 +337,9 @@ object PriceBreakDownMapper {
                 phoneNum = order.primaryContactInfo?.phone,
                 phoneType = order.primaryContactInfo?.phoneType
             ),
-            siteMarketCode = orderModel.contextMetadata.country,
-            cityOrigin = order.slices.firstOrNull()?.segments?.firstOrNull()?.departure?.code ?: "",
-            cityDestination = if (order.slices.size > 1) {
+            country = orderModel.contextMetadata.country,
+            departure = order.slices.firstOrNull()?.segments?.firstOrNull()?.departure?.code ?: "",
+            arrival = if (order.slices.size > 1) {
                 // With more than one slice, the destination is the departure of the last slice's
                 // first segment. For example, slices MAD→JFK and JFK→MAD give JFK rather than MAD.
                 order.slices.lastOrNull()?.segments?.firstOrNull()?.departure?.code.orEmpty()
@@ -348,23 +348,23 @@ object PriceBreakDownMapper {
                 // any connection airports.
                 order.slices.firstOrNull()?.segments?.lastOrNull()?.arrival?.code.orEmpty()
             },
-            connectionFlights = order.slices.size > 1,
+            isRoundTrip = order.slices.size > 1,
             flowType = orderModel.flowType,
             paymentFlow = PaymentFlow.Issue(order.id),
-            completeNameByPassengerId = orderModel.passengers.associate {
+            passengers = orderModel.passengers.associate {
                 Pair(
                     it.passengerId,
                     it.fullName
                 )
             },
             flightInfo = flightInfo,
-            pnrLocator = order.locator ?: "",
+            orderLocator = order.locator ?: "",
             orderSurname = orderModel.orderSurname,
             flightPointsSummary = flightPointsSummary,
-            selectedOnHoldOption = selectedOnHoldOption,
+            onHoldOption = selectedOnHoldOption,
             isEmailChecked = true,
             isPhoneChecked = true,
-            isAssistMeSelected = false,
+            isLargeFamilyDiscountSelected = false,
             onHoldOptions = onHoldOptions
         )
     }
