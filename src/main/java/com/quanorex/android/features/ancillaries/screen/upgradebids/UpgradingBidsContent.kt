@@ -144,7 +144,7 @@ fun UpgradingBidsContent(
                                 ),
                             cardTitle = UiText.StringResource(R.string.label_upgrading_screen_header_message),
                             linkTitle = UiText.StringResource(R.string.label_know_more),
-                            onLinkClicked = {
+                            onClickCard = {
                                 screenState.showSheet(UpgradeBidSheetType.GENERAL)
                             }
                         )

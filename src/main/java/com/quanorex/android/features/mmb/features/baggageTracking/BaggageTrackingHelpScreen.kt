@@ -116,9 +116,9 @@ private fun BaggageTrackingHelpContent(
         modifier = Modifier.padding(spacingRegular),
         iconRes = R.drawable.ic_baggage_tracking,
         title = UiText.StringResource(R.string.label_baggage_not_in_destination),
-        subtitle = UiText.StringResource(R.string.label_baggage_not_in_destination_description),
+        description = UiText.StringResource(R.string.label_baggage_not_in_destination_description),
         label = UiText.StringResource(R.string.label_open_incidence),
-        onClick = { onNavigateToOpenTicket() }
+        onClickCard = { onNavigateToOpenTicket() }
       )
       // Background comes before padding, so the white fill also covers the padded area.
       Column(

@@ -90,11 +90,11 @@ internal fun AccountSettingContent(
             elevation = dimenNone,
             backgroundColor = ibColorGrey100,
             iconLeft = R.drawable.ic_remove,
-            linkText = UiText.StringResource(R.string.label_delete_my_account),
+            link = UiText.StringResource(R.string.label_delete_my_account),
             question = UiText.StringResource(R.string.label_miss_you),
             description = UiText.StringResource(R.string.label_delete_member),
             animateComponents = false,
-            onLinkClicked = { onAction(AccountSettingAction.OnDeleteAccountClicked) }
+            onClickCard = { onAction(AccountSettingAction.OnDeleteAccountClicked) }
         )
     }
 }

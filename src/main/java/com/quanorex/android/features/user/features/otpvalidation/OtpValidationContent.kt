@@ -95,7 +95,7 @@ fun OtpValidationContent(
             headerText = UiText.StringResource(com.quanorex.android.common.common.R.string.label_email_OTP_help_header),
             bodyText = UiText.StringResource(com.quanorex.android.common.common.R.string.label_email_OTP_help_body),
             link = UiText.StringResource(com.quanorex.android.common.common.R.string.label_email_OTP_help_link),
-            onClick = { onAction(OtpValidationAction.NavigateToHelpClick) },
+            onClickCard = { onAction(OtpValidationAction.NavigateToHelpClick) },
         )
         // The trailing lambda is the click handler, so ResendCodeClick only fires while
         // enableResendButton is true.

@@ -171,10 +171,10 @@ internal fun RefundDashBoardContent(
                 modifier = Modifier.padding(spacingRegular),
                 icon = R.drawable.ic_info,
                 title = UiText.StringResource(R.string.label_refunds_included_title),
-                paragraph = UiText.StringResource(R.string.label_refunds_included_body),
+                description = UiText.StringResource(R.string.label_refunds_included_body),
                 extraText = UiText.StringResource(R.string.label_we_tell_you),
                 isLink = true,
-                onLinkTapped = {
+                onClickCard = {
                     screenState.coroutineScope.launch { screenState.showSheet() }
                 }
             )

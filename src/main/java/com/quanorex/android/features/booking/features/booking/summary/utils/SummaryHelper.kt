@@ -730,7 +730,7 @@ object SummaryHelper {
             }?.map {
                 CabinConditionInfo(
                     icon = DrawableUtils.getFareConditionIcon(it.code),
-                    text = if (
+                    title = if (
                         it.code != FareFamilyConditionModel.Condition.HAND_BAGGAGE &&
                         it.code != FareFamilyConditionModel.Condition.BAGGAGE
                     ) {
@@ -738,7 +738,7 @@ object SummaryHelper {
                     } else {
                         "${it.units} x " + it.name
                     }.asUiText(),
-                    tooltipDescription = it.extendedInfo.message.asUiText()
+                    description = it.extendedInfo.message.asUiText()
                 )
             } ?: emptyList(),
             null

@@ -186,7 +186,7 @@ object UpsellingHelper {
                                         }
                                     CabinConditionInfo(
                                         iconDrawable = DrawableUtils.getFareConditionIcon(condition.code),
-                                        name = conditionDescription.asUiText(),
+                                        title = conditionDescription.asUiText(),
                                         description = condition.extendedInfo.message.asUiText()
                                     )
                                 } ?: emptyList(),

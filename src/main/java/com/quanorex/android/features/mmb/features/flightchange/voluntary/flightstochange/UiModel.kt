@@ -61,11 +61,11 @@ fun ImportOrderModel?.mapImportOrderToFlightSliceModel(reShopConditionModel: ReS
                         .map {
                             CabinConditionInfo(
                                 iconResource = DrawableUtils.getFareConditionIcon(it.code),
-                                name = if (it.code == FareFamilyConditionModel.Condition.HAND_BAGGAGE ||
+                                title = if (it.code == FareFamilyConditionModel.Condition.HAND_BAGGAGE ||
                                     it.code == FareFamilyConditionModel.Condition.BAGGAGE
                                 ) UiText.DynamicString("${it.units} x ${it.name}")
                                 else UiText.DynamicString(it.name),
-                                message = UiText.DynamicString(it.extendedInfo.message)
+                                description = UiText.DynamicString(it.extendedInfo.message)
                             )
                         },
                     changesConditionsMessage = conditions.firstOrNull { it.code == FareFamilyConditionModel.Condition.CHANGE }?.extendedInfo?.message?.asUiText()

@@ -158,14 +158,14 @@ private fun VoluntaryFlightChangeSummaryContentPreview() {
                         price = "",
                         conditions = listOf(
                             CabinConditionInfo(
-                                conditionIcon = R.drawable.ic_seat,
-                                conditionText = "Text ".asUiText(),
-                                conditionHeading = "more text".asUiText(),
+                                icon = R.drawable.ic_seat,
+                                description = "Text ".asUiText(),
+                                title = "more text".asUiText(),
                             ),
                             CabinConditionInfo(
-                                conditionIcon = R.drawable.ic_refund,
-                                conditionText = "Text ".asUiText(),
-                                conditionHeading = "moreText".asUiText(),
+                                icon = R.drawable.ic_refund,
+                                description = "Text ".asUiText(),
+                                title = "moreText".asUiText(),
                             ),
                         ),
                         refundableTitle = UiText.DynamicString("Cambios Permitidos"),
@@ -211,14 +211,14 @@ private fun VoluntaryFlightChangeSummaryContentPreview() {
                         price = "",
                         conditions = listOf(
                             CabinConditionInfo(
-                                conditionIcon = R.drawable.ic_seat,
-                                conditionText = "Text ".asUiText(),
-                                conditionHeading = "more text".asUiText(),
+                                icon = R.drawable.ic_seat,
+                                description = "Text ".asUiText(),
+                                title = "more text".asUiText(),
                             ),
                             CabinConditionInfo(
-                                conditionIcon = R.drawable.ic_refund,
-                                conditionText = "Text ".asUiText(),
-                                conditionHeading = "moreText".asUiText(),
+                                icon = R.drawable.ic_refund,
+                                description = "Text ".asUiText(),
+                                title = "moreText".asUiText(),
                             ),
                         ),
                         refundableTitle = UiText.DynamicString("Cambios Permitidos"),
@@ -298,10 +298,10 @@ internal fun VoluntaryFlightChangeSummaryContent(
                         elevation = dimenNone,
                         backgroundColor = ibColorGrey100,
                         imageRes = R.drawable.ic_calendar_money,
-                        titleText = UiText.StringResource(R.string.label_title_voucher_refund_module2),
+                        title = UiText.StringResource(R.string.label_title_voucher_refund_module2),
                         descriptionText = UiText.StringResource(R.string.label_desc_voucher_refund_module2),
-                        linkText = UiText.StringResource(R.string.button_refunds_included),
-                        onLinkClicked = { onAction(VoluntaryChangeSummaryActions.OpenGuidelineBottomSheet) }
+                        link = UiText.StringResource(R.string.button_refunds_included),
+                        onClickCard = { onAction(VoluntaryChangeSummaryActions.OpenGuidelineBottomSheet) }
                     )
                     DashLineSeparator(
                         modifier = Modifier
