@@ -227,36 +227,36 @@ private val mockUiState: AllianzFusionUI = run {
         val products = listOf(
             AllianzFusionProductUI(
                 productCode = "ASSIST",
-                productName = "Seguro de Anulación y Asistencia",
+                title = "Seguro de Anulación y Asistencia",
                 price = 116.05,
-                coverageText = "Las coberturas de la póliza le protegen ante imprevistos como por ejemplo:\n" +
+                details = "Las coberturas de la póliza le protegen ante imprevistos como por ejemplo:\n" +
                         "- Anulación de viaje: Devolución de hasta el 100% de los gastos no reembolsables si tiene que anular su viaje por una causa estipulada.\n" +
                         "- Servicios de asistencia durante el viaje.",
-                infoLinkText = "Para conocer los detalles de la cobertura, por favor consulte el",
-                infoLink = AllianzFusionLinkUI("Documento de Información Previa", "https://example.com"),
-                conditionsLink = AllianzFusionLinkUI("Condiciones Generales", "https://example.com"),
-                isNoProduct = false
+                disclaimer = "Para conocer los detalles de la cobertura, por favor consulte el",
+                infoDocumentLink = AllianzFusionLinkUI("Documento de Información Previa", "https://example.com"),
+                generalConditionsLink = AllianzFusionLinkUI("Condiciones Generales", "https://example.com"),
+                isNoProductOption = false
             ),
             AllianzFusionProductUI(
                 productCode = "CANCEL",
-                productName = "Seguro de Anulación",
+                title = "Seguro de Anulación",
                 price = 85.50,
-                coverageText = "Las coberturas de la póliza le protegen ante imprevistos como por ejemplo:\n" +
+                details = "Las coberturas de la póliza le protegen ante imprevistos como por ejemplo:\n" +
                         "- Anulación de viaje: Devolución de hasta el 100% de los gastos no reembolsables si tiene que anular su viaje por una causa estipulada.",
-                infoLinkText = "Para conocer los detalles de la cobertura, por favor consulte el",
-                infoLink = AllianzFusionLinkUI("Documento de Información Previa", "https://example.com"),
-                conditionsLink = AllianzFusionLinkUI("Condiciones Generales", "https://example.com"),
-                isNoProduct = false
+                disclaimer = "Para conocer los detalles de la cobertura, por favor consulte el",
+                infoDocumentLink = AllianzFusionLinkUI("Documento de Información Previa", "https://example.com"),
+                generalConditionsLink = AllianzFusionLinkUI("Condiciones Generales", "https://example.com"),
+                isNoProductOption = false
             ),
             AllianzFusionProductUI(
                 productCode = "NO_PRODUCT",
-                productName = "No, no quiero asegurar mi viaje de 150,00€",
+                title = "No, no quiero asegurar mi viaje de 150,00€",
                 price = 0.0,
-                coverageText = "",
-                infoLinkText = "",
-                infoLink = AllianzFusionLinkUI("", ""),
-                conditionsLink = AllianzFusionLinkUI("", ""),
-                isNoProduct = true
+                details = "",
+                disclaimer = "",
+                infoDocumentLink = AllianzFusionLinkUI("", ""),
+                generalConditionsLink = AllianzFusionLinkUI("", ""),
+                isNoProductOption = true
             ),
         )
 

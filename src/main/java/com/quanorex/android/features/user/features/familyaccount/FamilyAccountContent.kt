@@ -52,10 +52,10 @@ internal fun FamilyAccountContent(
                     model = EmptyStateModel(
                         image = R.drawable.img_user_person_with_carry_walking,
                         title = UiText.Empty,
-                        subtitle = UiText.StringResource(id = R.string.label_create_family_account),
+                        subtitle = UiText.StringResource(resId = R.string.label_create_family_account),
                         label = EmptyStateModel.ClickableLabel(
                             text = UiText.StringResource(
-                                id = R.string.label_onboarding_link
+                                resId = R.string.label_onboarding_link
                             ),
                             onClick = remember(onAction) {
                                 {
@@ -156,7 +156,7 @@ internal fun FamilyAccountContent(
                     } else {
                         item {
                             LinkableTextWithIcon(
-                                text = UiText.StringResource(id = R.string.label_learn_more_link),
+                                text = UiText.StringResource(resId = R.string.label_learn_more_link),
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(horizontal = spacingRegular),
@@ -166,7 +166,7 @@ internal fun FamilyAccountContent(
                                         // by whoever handles the action.
                                         onAction(
                                             FamilyAccountAction.OnOpenExternalLinkClicked(
-                                                UiText.StringResource(id = R.string.url_learn_more_link)
+                                                UiText.StringResource(resId = R.string.url_learn_more_link)
                                             )
                                         )
                                     }

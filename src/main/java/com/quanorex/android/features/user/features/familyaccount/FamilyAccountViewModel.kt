@@ -161,7 +161,7 @@ class FamilyAccountViewModel @Inject constructor(
                                     )
                                 )
                             ),
-                            message = UiText.StringResource(stringResId = R.string.label_alert_cancel_invitation)
+                            message = UiText.StringResource(resId = R.string.label_alert_cancel_invitation)
                         )
                     )
                 )
@@ -477,7 +477,7 @@ class FamilyAccountViewModel @Inject constructor(
                                     duration = CustomSnackBarDuration.MIDDLE,
                                     messages = listOf(
                                         UiText.StringResource(
-                                            stringResId = when (it) {
+                                            resId = when (it) {
                                                 SnackBarType.ACCOUNT_CREATED ->
                                                     R.string.label_account_pending_activation
 
@@ -611,8 +611,8 @@ class FamilyAccountViewModel @Inject constructor(
                     Event.ShowUiAlert(
                         UiAlertModel(
                             type = UiAlertType.EXPIRED_SESSION,
-                            title = UiText.StringResource(stringResId = R.string.alert_title_info),
-                            message = UiText.StringResource(stringResId = R.string.alert_message_expired_session)
+                            title = UiText.StringResource(resId = R.string.alert_title_info),
+                            message = UiText.StringResource(resId = R.string.alert_message_expired_session)
                         )
                     )
                 )
@@ -631,7 +631,7 @@ class FamilyAccountViewModel @Inject constructor(
                             message = when (error) {
                                 is IberiaCommonError.CommonError.ServerErrorMessage -> error.reason.asUiText()
                                 else -> error.message?.asUiText()
-                                    ?: UiText.StringResource(stringResId = R.string.alert_message_generic_error)
+                                    ?: UiText.StringResource(resId = R.string.alert_message_generic_error)
                             }
                         )
                     )
@@ -677,22 +677,22 @@ class FamilyAccountViewModel @Inject constructor(
         val onboardingPages: List<CustomOnboardingPageModel> = listOf(
             CustomOnboardingPageModel(
                 drawable = R.drawable.img_fmly_account_onboarding_1,
-                title = UiText.StringResource(stringResId = R.string.tittle_create_family_account),
-                message = UiText.StringResource(stringResId = R.string.label_create_family_account)
+                title = UiText.StringResource(resId = R.string.tittle_create_family_account),
+                message = UiText.StringResource(resId = R.string.label_create_family_account)
             ),
             CustomOnboardingPageModel(
                 drawable = R.drawable.img_fmly_account_onboarding_2,
-                title = UiText.StringResource(stringResId = R.string.tittle_add_avios),
-                message = UiText.StringResource(stringResId = R.string.label_add_avios)
+                title = UiText.StringResource(resId = R.string.tittle_add_avios),
+                message = UiText.StringResource(resId = R.string.label_add_avios)
             ),
             CustomOnboardingPageModel(
                 drawable = R.drawable.img_fmly_account_onboarding_3,
-                title = UiText.StringResource(stringResId = R.string.tittle_common_balance),
-                message = UiText.StringResource(stringResId = R.string.label_common_balance),
+                title = UiText.StringResource(resId = R.string.tittle_common_balance),
+                message = UiText.StringResource(resId = R.string.label_common_balance),
                 clickableText = CustomOnboardingPageModel.ClickableText(
-                    clickableText = UiText.StringResource(stringResId = R.string.label_learn_more_link),
+                    clickableText = UiText.StringResource(resId = R.string.label_learn_more_link),
                     startIcon = R.drawable.ic_external_link,
-                    url = UiText.StringResource(stringResId = R.string.url_learn_more_link)
+                    url = UiText.StringResource(resId = R.string.url_learn_more_link)
                 )
             )
         ),

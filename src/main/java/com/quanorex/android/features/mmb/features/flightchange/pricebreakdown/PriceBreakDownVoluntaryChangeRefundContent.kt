@@ -55,7 +55,7 @@ fun PriceBreakDownVoluntaryChangeRefundContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = spacingRegular),
-            title = UiText.StringResource(id = R.string.label_total_voucher_refund),
+            title = UiText.StringResource(resId = R.string.label_total_voucher_refund),
             amount = screenModel.total,
         )
         // A null emailToRefund drops the whole notice block, not just the address.

@@ -116,7 +116,7 @@ fun CardPaymentMethod(
         modifier = Modifier.setId(UiTag.FixedUiTag(EnumTag.CardOption)),
         model = SelectedMethodInfoModel(
             isSelected = isSelected,
-            text = UiText.StringResource(id = R.string.label_credit_card),
+            text = UiText.StringResource(resId = R.string.label_credit_card),
             icon = R.drawable.ic_card_red
         ),
         onSelect = onSelect,

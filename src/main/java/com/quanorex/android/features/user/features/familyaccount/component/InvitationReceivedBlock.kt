@@ -149,7 +149,7 @@ private fun InvitationReceivedBlockPrev() {
         // placeholder substitution at every font scale.
         InvitationReceivedBlock(
             invitationFrom = UiText.StringResource(
-                stringResource = R.string.user_name_surname,
+                resId = R.string.user_name_surname,
                 formatArgs = listOf(
                     UiText.DynamicString("Jane"),
                     UiText.DynamicString("Doe")

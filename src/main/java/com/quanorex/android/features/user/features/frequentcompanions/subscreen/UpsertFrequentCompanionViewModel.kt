@@ -89,10 +89,10 @@ class UpsertFrequentCompanionViewModel @Inject constructor(
                         model = UiAlertModel(
                             type = UiAlertType.CONFIRMATION,
                             title = StringResource(
-                                id = CommonStringIds.alert_title_remove_companion
+                                resId = CommonStringIds.alert_title_remove_companion
                             ),
                             message = StringResource(
-                                id = CommonStringIds.alert_profile_frequent_companion_delete
+                                resId = CommonStringIds.alert_profile_frequent_companion_delete
                             )
                         )
                     )
@@ -258,7 +258,7 @@ class UpsertFrequentCompanionViewModel @Inject constructor(
             val expiredSessionMessage = UiAlertModel(
                 type = UiAlertType.EXPIRED_SESSION,
                 title = StringResource(CommonStringIds.alert_title_info),
-                message = StringResource(id = CommonStringIds.alert_message_expired_session),
+                message = StringResource(resId = CommonStringIds.alert_message_expired_session),
             )
 
             // emitEvent returns Unit, so this both emits and leaves the function.

@@ -40,9 +40,9 @@ fun VoluntaryFlightChangeContent(
     LazyColumn(modifier = modifier.background(ibColorGrey100)) {
         item {
             GuidelineInfoBlock(
-                text = UiText.StringResource(id = R.string.label_flight_change_details),
+                text = UiText.StringResource(resId = R.string.label_flight_change_details),
                 action = Action.BasicAction(
-                    UiText.StringResource(id = R.string.label_know_more)
+                    UiText.StringResource(resId = R.string.label_know_more)
                 ) {
                     // The "know more" link only emits an action; opening the bottom sheet is left
                     // to the handler.

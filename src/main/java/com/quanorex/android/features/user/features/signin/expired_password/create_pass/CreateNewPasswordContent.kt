@@ -57,7 +57,7 @@ fun CreateNewPasswordContent(
         IberiaTopBar(
             modifier = Modifier,
             model = IberiaTopBarModel(
-                UiText.StringResource(id = R.string.title_change_password_v2)
+                UiText.StringResource(resId = R.string.title_change_password_v2)
             ),
             style = CustomTopBarStyle.FlatGray
         )
