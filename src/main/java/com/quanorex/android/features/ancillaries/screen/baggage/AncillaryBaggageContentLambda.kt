@@ -20,8 +20,8 @@ AncillaryBaggageContent(
             AncillaryPassengerUi(
                 id = "id",
                 name = "Pepe",
-                ageThumbnail = R.drawable.ic_pax_adult,
-                travelType = AncillaryPassengerUi.TravelType.BaggageOneWay(
+                passengerIcon = R.drawable.ic_pax_adult,
+                type = AncillaryPassengerUi.TravelType.BaggageOneWay(
                     selectedBaggageWeight = R.drawable.ic_baggage_15,
                     baggageId = 1
                 ),

@@ -89,7 +89,7 @@ fun AddVoucherDiscountScreen(
                 modifier = Modifier
                     .bottomBarPaddings()
                     .padding(spacingRegular),
-                model = PrimaryButtonUiModel(title = UiText.StringResource(R.string.button_continue)),
+                model = PrimaryButtonUiModel(label = UiText.StringResource(R.string.button_continue)),
                 onClick = { viewModel.onAction(AddVoucherActions.OnSendVoucher) }
             )
         },

@@ -28,7 +28,7 @@ internal object ClassicActionRowCardSingletons {
         ) {
             // One-button case.
             ClassicActionRowCard(
-                buttons = listOf(
+                actions = listOf(
                     ActionButtonModel(
                         icon = R.drawable.ic_info,
                         text = UiText.StringResource(R.string.button_check_in),
@@ -37,7 +37,7 @@ internal object ClassicActionRowCardSingletons {
             )
             // Two buttons, each with a different icon.
             ClassicActionRowCard(
-                buttons = listOf(
+                actions = listOf(
                     ActionButtonModel(
                         icon = R.drawable.ic_info,
                         text = UiText.StringResource(R.string.button_accept),
@@ -50,7 +50,7 @@ internal object ClassicActionRowCardSingletons {
             )
             // Three buttons, the most shown here.
             ClassicActionRowCard(
-                buttons = listOf(
+                actions = listOf(
                     ActionButtonModel(
                         icon = R.drawable.ic_info,
                         text = UiText.StringResource(R.string.button_accept),

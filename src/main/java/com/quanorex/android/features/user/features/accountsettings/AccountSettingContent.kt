@@ -54,7 +54,7 @@ internal fun AccountSettingContent(
         // Security and login sits alone in its own card, apart from the grouped rows below.
         ClassicActionRowCard(
             modifier = Modifier.fillMaxWidth(),
-            models = listOf(
+            actions = listOf(
                 ActionButtonModel(
                     iconRight = R.drawable.ic_account_lock,
                     text = UiText.StringResource(R.string.label_security_and_login),
@@ -66,7 +66,7 @@ internal fun AccountSettingContent(
         // Both models are rendered together in one card; list order is display order.
         ClassicActionRowCard(
             modifier = Modifier.fillMaxWidth(),
-            models = listOf(
+            actions = listOf(
                 ActionButtonModel(
                     iconRight = R.drawable.ic_account_conversation_bubble,
                     text = UiText.StringResource(R.string.label_communication_preferences),

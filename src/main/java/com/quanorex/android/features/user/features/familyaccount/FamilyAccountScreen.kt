@@ -122,7 +122,7 @@ fun FamilyAccountScreen(
                         // even if creation navigates away.
                         CustomPrimaryButton(
                             model = PrimaryButtonUiModel(
-                                btnText =
+                                label =
                                 UiText.StringResource(R.string.button_create_family_account)
                             ),
                             shape = RoundedCornerShape(dimenSmall),

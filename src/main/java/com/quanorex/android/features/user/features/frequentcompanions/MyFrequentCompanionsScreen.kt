@@ -124,7 +124,7 @@ fun MyFrequentCompanionsScreen(
                 // system bar and the keyboard.
                 ClassicActionRowCard(
                     modifier = Modifier.padding(spacingRegular),
-                    models = rowModels
+                    actions = rowModels
                 )
             }
         },

@@ -86,7 +86,7 @@ fun TravelPreferencesScreen(
                         .padding(spacingRegular)
                         .bottomBarPaddings(),
                     model = PrimaryButtonUiModel(
-                        text = UiText.StringResource(R.string.button_accept),
+                        label = UiText.StringResource(R.string.button_accept),
                     ),
                     shape = RoundedCornerShape(dimenSmall),
                     onClick = {

@@ -46,8 +46,8 @@ internal class AncillaryBaggagePassengerMapper(
             AncillaryPassengerUi(
                 id = id,
                 name = name,
-                drawable = drawable,
-                travelType = travelType,
+                passengerIcon = drawable,
+                type = travelType,
                 selected = selected,
             )
         }

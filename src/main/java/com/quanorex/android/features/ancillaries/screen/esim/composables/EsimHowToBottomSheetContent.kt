@@ -86,7 +86,7 @@ fun EsimHowToBottomSheetContent(
         // The fixed 48.dp height matches the usual minimum touch target.
         CustomPrimaryButton(
             model = PrimaryButtonUiModel(
-                title = UiText.StringResource(resId = R.string.button_accept)
+                label = UiText.StringResource(resId = R.string.button_accept)
             ),
             onClick = onAcceptClick,
             modifier = Modifier

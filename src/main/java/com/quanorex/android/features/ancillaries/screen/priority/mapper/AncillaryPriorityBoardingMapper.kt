@@ -97,7 +97,7 @@ internal class AncillaryPriorityBoardingMapper {
                     PassengerType.CHILD -> R.drawable.ic_childs
                     PassengerType.INFANT -> R.drawable.ic_passenger_red
                 },
-                travelType = AncillaryPassengerUi.TravelType.PriorityBoarding(
+                type = AncillaryPassengerUi.TravelType.PriorityBoarding(
                     count = ancillary.selectedSlices
                 ),
                 selected = selectedPassengerId?.let { ancillary.passenger.id == selectedPassengerId } ?: (index == 0)

@@ -117,7 +117,7 @@ fun InvitationBottomSheet(
                 .accessibilityOrder(1f)
                 .fillMaxWidth(),
             model = PrimaryButtonUiModel(
-                text = UiText.StringResource(R.string.button_cancel_invitation),
+                label = UiText.StringResource(R.string.button_cancel_invitation),
             ),
             shape = RoundedCornerShape(size = dimenSmall),
             elevation = ButtonDefaults.buttonElevation(defaultElevation = dimenTiny),
@@ -137,7 +137,7 @@ fun InvitationBottomSheet(
             shape = RoundedCornerShape(size = dimenSmall),
             elevation = ButtonDefaults.buttonElevation(defaultElevation = dimenTiny),
             model = PrimaryButtonUiModel(
-                text = UiText.StringResource(R.string.button_resend_invitation),
+                label = UiText.StringResource(R.string.button_resend_invitation),
             ),
             onClick = { onAction(FamilyAccountAction.OnResendInvitationClicked(invitation)) },
         )

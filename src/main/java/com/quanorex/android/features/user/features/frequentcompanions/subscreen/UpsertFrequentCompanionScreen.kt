@@ -121,7 +121,7 @@ fun UpsertFrequentCompanionScreen(
                     // is sent only from the confirmation alert below.
                     ClassicActionRowCard(
                         modifier = Modifier.padding(spacingRegular),
-                        buttons = listOf(
+                        actions = listOf(
                             ActionButtonModel(
                                 icon = R.drawable.ic_remove,
                                 text = UiText.StringResource(R.string.button_delete),
@@ -165,11 +165,11 @@ fun UpsertFrequentCompanionScreen(
                         UiAlertButtons(
                             alertScope = this,
                             model = UiAlertButtonsModel(
-                                acceptBtn = UiAlertButtonsModel.ActionAlertBtn(
+                                rightBtn = UiAlertButtonsModel.ActionAlertBtn(
                                     description = UiText.StringResource(R.string.button_cancel),
                                     onClick = { state.hideError() }
                                 ),
-                                cancelBtn = UiAlertButtonsModel.ActionAlertBtn(
+                                leftBtn = UiAlertButtonsModel.ActionAlertBtn(
                                     description = UiText.StringResource(R.string.button_accept),
                                     onClick = {
                                         state.hideError()

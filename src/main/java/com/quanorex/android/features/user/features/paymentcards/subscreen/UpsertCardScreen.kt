@@ -126,7 +126,7 @@ fun UpsertCardScreen(
                     // OnConfirmDeleteClicked, sent from the CONFIRMATION alert's Accept button.
                     ClassicActionRowCard(
                         modifier = Modifier.padding(spacingRegular),
-                        actionListButtons = listOf(
+                        actions = listOf(
                             ActionButtonModel(
                                 icon = R.drawable.ic_remove,
                                 text = UiText.StringResource(R.string.button_delete),
@@ -165,11 +165,11 @@ fun UpsertCardScreen(
                         // the deletion proceeds with the alert already closed.
                         UiAlertButtons(
                             buttons = UiAlertButtonsModel(
-                                negativeButton = UiAlertButtonsModel.ActionAlertBtn(
+                                leftBtn = UiAlertButtonsModel.ActionAlertBtn(
                                     null,
                                     description = UiText.StringResource(R.string.button_cancel),
                                     onClick = { state.hideError() }
-                                ), positiveButton = UiAlertButtonsModel.ActionAlertBtn(
+                                ), rightBtn = UiAlertButtonsModel.ActionAlertBtn(
                                     null,
                                     description = UiText.StringResource(R.string.button_accept),
                                     onClick = {

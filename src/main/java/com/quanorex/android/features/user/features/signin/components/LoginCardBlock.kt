@@ -94,7 +94,7 @@ fun LoginCardBlock(
             CustomPrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
                 primaryButtonUiModel = PrimaryButtonUiModel(
-                    text = UiText.StringResource(CommonR.string.label_login)
+                    label = UiText.StringResource(CommonR.string.label_login)
                 ),
                 shape = RoundedCornerShape(dimenSmall),
                 onClicked = onLogIn

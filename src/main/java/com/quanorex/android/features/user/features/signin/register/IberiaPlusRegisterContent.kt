@@ -70,7 +70,7 @@ fun IberiaPlusRegisterContent(
                     end = dimenRegular,
                     top = dimenRegular
                 ), model = PrimaryButtonUiModel(
-                title = UiText.StringResource(
+                label = UiText.StringResource(
                     if (uiState.registerFlow == RegisterFlow.Upgrade) R.string.label_become_ib_plus
                     else R.string.label_register_ib_plus
                 )

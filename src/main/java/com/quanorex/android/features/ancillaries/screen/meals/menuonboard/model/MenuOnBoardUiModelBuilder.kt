@@ -285,7 +285,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
                         AncillaryPassengerUi(
                             id = it.passengerId,
                             name = it.personalInfo.fullName(),
-                            paxIcon = when (it.passengerType) {
+                            passengerIcon = when (it.passengerType) {
                                 PassengerType.ADULT -> {
                                     R.drawable.ic_pax_adult
                                 }
@@ -294,7 +294,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
                                 }
                                 else -> R.drawable.ic_pax_adult
                             },
-                            travelType = AncillaryPassengerUi.TravelType.SpecialMeals(
+                            type = AncillaryPassengerUi.TravelType.SpecialMeals(
                                 icon = R.drawable.ic_anc_restaurant,
                                 quantity = segmentsCount
                             )
@@ -310,7 +310,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
                         AncillaryPassengerUi(
                             id = it.id,
                             name = it.completeName,
-                            paxIcon = when (it.passengerType) {
+                            passengerIcon = when (it.passengerType) {
                                 PassengerType.ADULT -> {
                                     R.drawable.ic_pax_adult
                                 }
@@ -319,7 +319,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
                                 }
                                 else -> R.drawable.ic_pax_adult
                             },
-                            travelType = AncillaryPassengerUi.TravelType.SpecialMeals(
+                            type = AncillaryPassengerUi.TravelType.SpecialMeals(
                                 icon = R.drawable.ic_anc_restaurant,
                                 quantity = segmentsCount
                             )
@@ -335,7 +335,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
                         AncillaryPassengerUi(
                             id = it.id,
                             name = it.name,
-                            paxIcon = when (it.type) {
+                            passengerIcon = when (it.type) {
                                 PassengerType.ADULT -> {
                                     R.drawable.ic_pax_adult
                                 }
@@ -344,7 +344,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
                                 }
                                 else -> R.drawable.ic_pax_adult
                             },
-                            travelType = AncillaryPassengerUi.TravelType.SpecialMeals(
+                            type = AncillaryPassengerUi.TravelType.SpecialMeals(
                                 icon = R.drawable.ic_anc_restaurant,
                                 quantity = segmentsCount
                             )

@@ -77,12 +77,12 @@ fun ImportOrderModel?.mapImportOrderToFlightSliceModel(reShopConditionModel: ReS
                 FlightSegmentModel(id = segmentModel.id,
                     flightDetail = SegmentFlightDetailModel(
                         name = segmentModel.flight?.flightNumber()?.displayNumber() ?: "",
-                        dateDetail = segmentModel.departureTime?.let {
+                        flightDate = segmentModel.departureTime?.let {
                             it.toSelectedFormat(DateExtension.DateFormat.WEEK_DAY_DAY_MONTH)
                         }.asUiText(),
-                        airlineName = UiText.DynamicString(segmentModel.flight?.marketingCarrier?.name ?: segmentModel.flight?.operationalCarrier?.name
+                        carrierName = UiText.DynamicString(segmentModel.flight?.marketingCarrier?.name ?: segmentModel.flight?.operationalCarrier?.name
                         ?: ""),
-                        airlineLogo = DrawableUtils.getCarrierLogoFromString(code = segmentModel.flight?.marketingCarrier?.code
+                        carrierIcon = DrawableUtils.getCarrierLogoFromString(code = segmentModel.flight?.marketingCarrier?.code
                             ?: segmentModel.flight?.operationalCarrier?.code)
                     ),
                     segmentInfoModel = SegmentInfoModel(

@@ -126,10 +126,10 @@ private fun VoluntaryFlightChangeSummaryContentPreview() {
                             FlightSegmentModel(
                                 segmentId = "1",
                                 flightDetailModel = SegmentFlightDetailModel(
-                                    flightIdentifier = "IB3333",
+                                    flightNumber = "IB3333",
                                     flightDate = UiText.DynamicString("sab, 31 ago"),
-                                    operatedBy = UiText.DynamicString("SAMPLE AIRLINES"),
-                                    operatorIconRes = R.drawable.ic_iberia_logo
+                                    carrierName = UiText.DynamicString("SAMPLE AIRLINES"),
+                                    carrierIcon = R.drawable.ic_iberia_logo
                                 ),
                                 segmentInfoModel = SegmentInfoModel(
                                     departure = SegmentAirportDetailModel(
@@ -180,10 +180,10 @@ private fun VoluntaryFlightChangeSummaryContentPreview() {
                             FlightSegmentModel(
                                 segmentId = "1",
                                 flightDetailModel = SegmentFlightDetailModel(
-                                    flightIdentifier = "IB3333",
+                                    flightNumber = "IB3333",
                                     flightDate = UiText.DynamicString("sab, 31 ago"),
-                                    operatedBy = UiText.DynamicString("SAMPLE AIRLINES"),
-                                    operatorIconRes = R.drawable.ic_iberia_logo
+                                    carrierName = UiText.DynamicString("SAMPLE AIRLINES"),
+                                    carrierIcon = R.drawable.ic_iberia_logo
                                 ),
                                 segmentInfoModel = SegmentInfoModel(
                                     departure = SegmentAirportDetailModel(

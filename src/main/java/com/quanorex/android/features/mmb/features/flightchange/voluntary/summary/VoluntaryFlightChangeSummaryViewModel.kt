@@ -149,7 +149,7 @@ class VoluntaryFlightChangeSummaryViewModel @Inject constructor(
                                                 flightDetail = SegmentFlightDetailModel(
                                                     flightNumber = segmentModel.flight.flightNumber()?.displayNumber()
                                                         ?: "",
-                                                    date = asUiText(
+                                                    flightDate = asUiText(
                                                         segmentModel.departureDateTime.toSelectedFormat(
                                                             DateExtension.DateFormat.WEEK_DAY_DAY_MONTH,
                                                         )

@@ -215,12 +215,12 @@ private fun SureToCancelAlert(
         buttons = {
             UiAlertButtons(
                 model = UiAlertButtonsModel(
-                    negative = UiAlertButtonsModel.ActionAlertBtn(
+                    leftBtn = UiAlertButtonsModel.ActionAlertBtn(
                         null,
                         description = UiText.StringResource(R.string.button_no),
                         onClick = onCancel
                     ),
-                    positive = UiAlertButtonsModel.ActionAlertBtn(
+                    rightBtn = UiAlertButtonsModel.ActionAlertBtn(
                         null,
                         description = UiText.StringResource(R.string.button_yes),
                         onClick = onAccept

@@ -102,7 +102,7 @@ fun AcceptInvitationScreen(
         bottomBar = {
             CustomPrimaryButton(
                 model = PrimaryButtonUiModel(
-                    text = UiText.StringResource(R.string.button_continue)
+                    label = UiText.StringResource(R.string.button_continue)
                 ),
                 onClick = {
                     viewModel.onAction(AcceptInvitationAction.OnContinueClicked)

@@ -127,7 +127,7 @@ fun ConfirmBirthScreen(
                 CustomPrimaryButton(
                     modifier = Modifier.fillMaxWidth(),
                     model = PrimaryButtonUiModel(
-                        text = UiText.StringResource(primaryText)
+                        label = UiText.StringResource(primaryText)
                     ),
                     shape = RoundedCornerShape(dimenSmall),
                     onClick = {
@@ -138,7 +138,7 @@ fun ConfirmBirthScreen(
                 CustomPrimaryButton(
                     modifier = Modifier.fillMaxWidth(),
                     model = PrimaryButtonUiModel(
-                        text = UiText.StringResource(R.string.button_cancel)
+                        label = UiText.StringResource(R.string.button_cancel)
                     ),
                     colors = ButtonDefaults.buttonColors(
                         containerColor = Color.Transparent,
@@ -171,14 +171,14 @@ fun ConfirmBirthScreen(
                     {
                         UiAlertButtons(
                             model = UiAlertButtonsModel(
-                                primaryBtnAction = UiAlertButtonsModel.ActionAlertBtn(
+                                rightBtn = UiAlertButtonsModel.ActionAlertBtn(
                                     description = UiText.StringResource(R.string.button_close),
                                     icon = null,
                                     onClick = {
                                         uiAlertModel = null
                                     }
                                 ),
-                                secondaryBtnAction = UiAlertButtonsModel.ActionAlertBtn(
+                                leftBtn = UiAlertButtonsModel.ActionAlertBtn(
                                     description = UiText.StringResource(R.string.button_alert_go_profile),
                                     icon = null,
                                     onClick = {

@@ -123,7 +123,7 @@ fun SendInvitationScreen(
                     CustomPrimaryButton(
                         modifier = Modifier.fillMaxWidth(),
                         model = PrimaryButtonUiModel(
-                            text = UiText.StringResource(
+                            label = UiText.StringResource(
                                 if(uiState.uiInvitationState == UiInvitationState.COMPANION_ERROR_IB_NUMBER) com.quanorex.android.common.common.R.string.button_continue_and_modify
                                 else com.quanorex.android.common.common.R.string.button_continue
                             ),
@@ -145,7 +145,7 @@ fun SendInvitationScreen(
                         contentColor = ibColorGrey800
                     ),
                     model = PrimaryButtonUiModel(
-                        text = UiText.StringResource(com.quanorex.android.common.common.R.string.button_cancel)
+                        label = UiText.StringResource(com.quanorex.android.common.common.R.string.button_cancel)
                     ),
                     onClick = {
                         state.hideKeyboard()

@@ -108,7 +108,7 @@ fun PersonalDetailsScreen(
                 // shown and enabled-looking, so callers must not rely on it disappearing.
                 ClassicActionRowCard(
                     modifier = Modifier.padding(spacingRegular),
-                    cta = listOf(
+                    actions = listOf(
                         ActionButtonModel(
                             icon = R.drawable.ic_reload,
                             text = UiText.StringResource(R.string.button_update),

@@ -45,7 +45,7 @@ fun VoucherMergedConfirmedScreen(
                 modifier = Modifier
                     .padding(spacingRegular)
                     .bottomBarPaddings(),
-                buttons = listOf(
+                actions = listOf(
                     ActionButtonModel(
                         icon = R.drawable.ic_passenger_red,
                         text = UiText.StringResource(R.string.label_go_to_my_personal_area_v2),

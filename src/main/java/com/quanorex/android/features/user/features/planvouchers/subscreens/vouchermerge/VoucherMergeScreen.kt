@@ -98,7 +98,7 @@ fun VoucherMergeScreen(
                     .bottomBarPaddings()
                     .padding(spacingRegular),
                 model = PrimaryButtonUiModel(
-                    title = UiText.StringResource(bottomTextId),
+                    label = UiText.StringResource(bottomTextId),
                 ),
                 onClick = {
                     model.onAction(VoucherMergeAction.OnMergeClicked)
@@ -126,7 +126,7 @@ fun VoucherMergeScreen(
                         {
                             UiAlertButtons(
                                 UiAlertButtonsModel(
-                                    cancel = UiAlertButtonsModel.ActionAlertBtn(
+                                    leftBtn = UiAlertButtonsModel.ActionAlertBtn(
                                         null,
                                         description = UiText.StringResource(R.string.button_cancel),
                                         onClick = {

@@ -99,7 +99,7 @@ fun VouchersScreen(
                 modifier = Modifier
                     .padding(spacingRegular)
                     .bottomBarPaddings(),
-                cta = if (!state.value.data?.vouchers.isNullOrEmpty()) {
+                actions = if (!state.value.data?.vouchers.isNullOrEmpty()) {
                     // Both actions are offered only when data is present and holds at least one
                     // voucher. Null data and an empty list both fall through to the single consult
                     // action below.

@@ -96,7 +96,7 @@ fun VoucherSearchScreen(
                         .fillMaxWidth()
                         .padding(spacingRegular),
                     model = PrimaryButtonUiModel(
-                        text = UiText.StringResource(R.string.button_check_voucher)
+                        label = UiText.StringResource(R.string.button_check_voucher)
                     ),
                     onClick = {
                         state.keyboardController?.hide()
