@@ -267,7 +267,7 @@ class FlexibilityViewModel @Inject constructor(
                             ),
                         ),
                         offers = it.offers.map { offer ->
-                            offer.copy(isSelected = offer.type == selectedOfferType)
+                            offer.copy(selected = offer.type == selectedOfferType)
                         },
                         totalPrice = CurrencyUtils.getAsString(offer.total, currency),
                     )
