@@ -92,7 +92,7 @@ internal class AncillaryPriorityBoardingMapper {
             AncillaryPassengerUi(
                 id = ancillary.passenger.id,
                 name = "${ancillary.passenger.name} ${ancillary.passenger.surname}",
-                type = when (ancillary.passenger.type) {
+                passengerIcon = when (ancillary.passenger.type) {
                     PassengerType.ADULT -> R.drawable.ic_pax_adult
                     PassengerType.CHILD -> R.drawable.ic_childs
                     PassengerType.INFANT -> R.drawable.ic_passenger_red
