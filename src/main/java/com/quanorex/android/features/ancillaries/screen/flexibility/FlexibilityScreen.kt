@@ -125,7 +125,7 @@ fun FlexibilitySelectionView(
                     BackButton(onClick = onBackPressed)
                 },
             ),
-            customTopBarStyle = CustomTopBarStyle.FlatWhite
+            style = CustomTopBarStyle.FlatWhite
         )
     },
         bottomBar = {

@@ -78,7 +78,7 @@ fun UpgradingBidsContent(
                     },
                     rightImage = {}
                 ),
-                customStyle = CustomTopBarStyle.FlatWhite
+                style = CustomTopBarStyle.FlatWhite
             )
         },
         bottomBar = {

@@ -39,7 +39,7 @@ fun BaggageTrackingEmptyScreen(
     Scaffold(
         topBar = {
             IberiaTopBar(
-                topBarModel = IberiaTopBarModel(
+                model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.label_baggage_tracking),
                     navigationIcon = { BackButton(onClick = onBackPressed) }
                 ),

@@ -94,7 +94,7 @@ private fun BaggageTrackingHelpContent(
   Scaffold(
     topBar = {
       IberiaTopBar(
-        iberiaTopBarModel = IberiaTopBarModel(
+        model = IberiaTopBarModel(
           title = UiText.StringResource(R.string.title_baggage_tracking_something_wrong),
           navigationIcon = {
             BackButton(onClick = { onBackPressed() })

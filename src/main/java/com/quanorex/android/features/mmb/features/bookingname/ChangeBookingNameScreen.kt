@@ -129,7 +129,7 @@ fun ChangeBookingNameScreen(
                     modifier = Modifier.weight(1f)
                 )
             },
-            onDismiss = { },
+            onDismissRequest = { },
         )
     }
 }

@@ -233,24 +233,24 @@ private fun ChangePassengerNameForm(
                     // displayed value and validation come back through state.
                     FormField(
                         modifier = Modifier.background(ibColorWhite),
-                        formEntry = FormFieldEntry(
+                        entry = FormFieldEntry(
                             label = stringResource(R.string.hint_name),
                             value = name.value,
                             validation = name.isValid,
                             invalidReason = getInvalidReason(name.validation)
                         ),
-                        onUpdate = { update(Name(it)) },
+                        onValueChange = { update(Name(it)) },
                         enabled = fieldsEnabled
                     )
                     FormField(
                         modifier = Modifier.background(ibColorWhite),
-                        formEntry = FormFieldEntry(
+                        entry = FormFieldEntry(
                             label = stringResource(R.string.hint_surname),
                             value = surname.value,
                             validation = surname.isValid,
                             invalidReason = getInvalidReason(surname.validation)
                         ),
-                        onUpdate = { update(Surname(it)) },
+                        onValueChange = { update(Surname(it)) },
                         enabled = fieldsEnabled
                     )
                 }

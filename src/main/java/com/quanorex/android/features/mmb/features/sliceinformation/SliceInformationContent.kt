@@ -40,7 +40,7 @@ fun SliceInformationContent(
         // The top bar sits outside the scrolling column, so it stays fixed while the details
         // scroll.
         IberiaTopBar(
-            topBarModel = IberiaTopBarModel(
+            model = IberiaTopBarModel(
                 title = UiText.StringResource(R.string.label_details_flight),
                 navigationIcon = {
                     BackButton {
@@ -49,7 +49,7 @@ fun SliceInformationContent(
                     }
                 }
             ),
-            customStyle = CustomTopBarStyle.FlatWhite
+            style = CustomTopBarStyle.FlatWhite
 
         )
         // Order matters: background sits before verticalScroll so the white fills the visible area

@@ -86,7 +86,7 @@ fun BizumFormScreen(
     Scaffold(
         topBar = {
             IberiaTopBar(
-                iberiaTopBarModel = IberiaTopBarModel(
+                model = IberiaTopBarModel(
                     title = stringResource(id = R.string.title_payment).asUiText(),
                     navigationIcon = {
                         BackButton {

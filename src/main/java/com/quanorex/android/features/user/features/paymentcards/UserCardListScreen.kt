@@ -78,7 +78,7 @@ fun UserCardListScreen(
     Scaffold(
             topBar = {
                 IberiaTopBar(
-                        iberiaTopBarModel = IberiaTopBarModel(
+                        model = IberiaTopBarModel(
                                 title = UiText.StringResource(R.string.label_title_profile_cards),
                                 navigationIcon = {
                                     BackButton {

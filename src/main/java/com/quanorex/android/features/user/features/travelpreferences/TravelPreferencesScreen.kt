@@ -73,7 +73,7 @@ fun TravelPreferencesScreen(
                         }
                     },
                 ),
-                customStyle = CustomTopBarStyle.FlatGray,
+                style = CustomTopBarStyle.FlatGray,
             )
         },
         bottomBar = {

@@ -120,7 +120,7 @@ fun UpsellingItineraryScreen(
                         )
                     },
                 ),
-                topBarStyle = CustomTopBarStyle.FlatGray
+                style = CustomTopBarStyle.FlatGray
             )
 
         }, bottomBar = {

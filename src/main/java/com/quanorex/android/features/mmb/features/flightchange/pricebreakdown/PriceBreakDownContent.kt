@@ -33,7 +33,7 @@ fun PriceBreakDownContent(
         // payment breakdown title.
         IberiaTopBar(
             modifier = Modifier.fillMaxWidth(),
-            uiModel = IberiaTopBarModel(
+            model = IberiaTopBarModel(
                 title = if (uiState.screenModel is VoluntaryChangePriceBreakDown.RefundUiModel)
                     UiText.StringResource(R.string.label_refund_breakdown) else UiText.StringResource(
                     R.string.label_payment_breakdown
@@ -42,7 +42,7 @@ fun PriceBreakDownContent(
                     BackButton { onAction.invoke(PriceBreakDownActions.OnBackPressed) }
                 }
             ),
-            topBarStyle = CustomTopBarStyle.FlatWhite
+            style = CustomTopBarStyle.FlatWhite
         )
 
         // With no screen model yet, only the top bar is drawn and the body stays empty.

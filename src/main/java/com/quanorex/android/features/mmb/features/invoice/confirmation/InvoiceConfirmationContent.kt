@@ -120,7 +120,7 @@ internal fun InvoiceConfirmationContent(
                     // the caller updates that state through onUpdateEmailToSend.
                     FormField(
                         modifier = Modifier.background(ibColorWhite),
-                        fieldEntry = viewModelState.emailToSend,
+                        entry = viewModelState.emailToSend,
                         onValueChange = { onUpdateEmailToSend(it) },
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Text,

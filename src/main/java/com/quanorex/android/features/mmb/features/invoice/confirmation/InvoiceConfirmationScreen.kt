@@ -125,7 +125,7 @@ fun InvoiceConfirmationScreen(
                 message = message!!,
                 checkMessage = checkMessage,
                 isEmpty = checkMessage == null,
-                onDismiss = { state.resetErrorState() }
+                onDismissRequest = { state.resetErrorState() }
             )
         }
 

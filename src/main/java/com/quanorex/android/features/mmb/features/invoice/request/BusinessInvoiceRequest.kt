@@ -53,13 +53,13 @@ fun BusinessInvoiceRequest(
                 InvoiceRequest.BUSINESS_NAME -> {
                     FormField(
                         modifier = Modifier,
-                        fieldEntry = requestData,
+                        entry = requestData,
                         keyboardOptions = KeyboardOptions(
                             capitalization = KeyboardCapitalization.Words,
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Next,
                         ),
-                        onChange = { value: String ->
+                        onValueChange = { value: String ->
                             onUpdateFieldEntry?.invoke((requestData as FieldEntryItem).copy(requestedValue = value))
                         },
                         enabled = enableFields,
@@ -72,13 +72,13 @@ fun BusinessInvoiceRequest(
                 InvoiceRequest.ID -> {
                     FormField(
                         modifier = Modifier,
-                        fieldEntry = requestData,
+                        entry = requestData,
                         keyboardOptions = KeyboardOptions(
                             capitalization = KeyboardCapitalization.Characters,
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Next,
                         ),
-                        onChange = { value: String ->
+                        onValueChange = { value: String ->
                             onUpdateFieldEntry?.invoke(
                                 (requestData as FieldEntryItem).copy(
                                     requestedValue = value.uppercase()
@@ -93,13 +93,13 @@ fun BusinessInvoiceRequest(
                 InvoiceRequest.EMAIL -> {
                     FormField(
                         modifier = Modifier,
-                        fieldEntry = requestData,
+                        entry = requestData,
                         keyboardOptions = KeyboardOptions(
                             capitalization = KeyboardCapitalization.None,
                             keyboardType = KeyboardType.Email,
                             imeAction = ImeAction.Next
                         ),
-                        onChange = { value: String ->
+                        onValueChange = { value: String ->
                             onUpdateFieldEntry?.invoke((requestData as FieldEntryItem).copy(requestedValue = value))
                         },
                         enabled = enableFields,
@@ -109,13 +109,13 @@ fun BusinessInvoiceRequest(
                 InvoiceRequest.ADDRESS -> {
                     FormField(
                         modifier = Modifier,
-                        fieldEntry = requestData,
+                        entry = requestData,
                         keyboardOptions = KeyboardOptions(
                             capitalization = KeyboardCapitalization.Words,
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Next,
                         ),
-                        onChange = { value: String ->
+                        onValueChange = { value: String ->
                             onUpdateFieldEntry?.invoke((requestData as FieldEntryItem).copy(requestedValue = value))
                         },
                         enabled = enableFields,
@@ -125,13 +125,13 @@ fun BusinessInvoiceRequest(
                 InvoiceRequest.POSTAL_CODE -> {
                     FormField(
                         modifier = Modifier,
-                        fieldEntry = requestData,
+                        entry = requestData,
                         keyboardOptions = KeyboardOptions(
                             capitalization = KeyboardCapitalization.Words,
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Next,
                         ),
-                        onChange = { value: String ->
+                        onValueChange = { value: String ->
                             onUpdateFieldEntry?.invoke((requestData as FieldEntryItem).copy(requestedValue = value))
                         },
                         enabled = enableFields,
@@ -156,13 +156,13 @@ fun BusinessInvoiceRequest(
                 InvoiceRequest.POPULATION -> {
                     FormField(
                         modifier = Modifier,
-                        fieldEntry = requestData,
+                        entry = requestData,
                         keyboardOptions = KeyboardOptions(
                             capitalization = KeyboardCapitalization.Words,
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Next,
                         ),
-                        onChange = { value: String ->
+                        onValueChange = { value: String ->
                             onUpdateFieldEntry?.invoke((requestData as FieldEntryItem).copy(requestedValue = value))
                         },
                         enabled = enableFields,
@@ -176,13 +176,13 @@ fun BusinessInvoiceRequest(
                         is FieldEntryItem -> {
                             FormField(
                                 modifier = Modifier,
-                                fieldEntry = requestData,
+                                entry = requestData,
                                 keyboardOptions = KeyboardOptions(
                                     capitalization = KeyboardCapitalization.Words,
                                     keyboardType = KeyboardType.Text,
                                     imeAction = ImeAction.Next,
                                 ),
-                                onChange = { value: String ->
+                                onValueChange = { value: String ->
                                     onUpdateFieldEntry?.invoke(requestData.copy(requestedValue = value))
                                 },
                                 enabled = enableFields,

@@ -86,7 +86,7 @@ internal fun InvoiceRequestScreen(
                         BackButton { onBack() }
                     }
                 ),
-                customStyle = CustomTopBarStyle.FlatGray
+                style = CustomTopBarStyle.FlatGray
             )
         },
         bottomBar = {

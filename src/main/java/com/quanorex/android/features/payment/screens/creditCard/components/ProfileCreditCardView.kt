@@ -173,7 +173,7 @@ fun ProfileCreditCardView(
                 title = stringResource(R.string.alert_title_info),
                 message = stringResource(R.string.alert_message_cvv),
                 drawableRes = R.drawable.ic_cvv_help,
-                onDismiss = { showCvvHelp = false }
+                onDismissRequest = { showCvvHelp = false }
             )
         }
     }

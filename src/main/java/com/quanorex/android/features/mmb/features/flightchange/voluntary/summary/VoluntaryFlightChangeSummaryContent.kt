@@ -265,7 +265,7 @@ internal fun VoluntaryFlightChangeSummaryContent(
                     BackButton(onClick = { onAction(VoluntaryChangeSummaryActions.OnBackPressed) })
                 }
             ),
-            customTopBarStyle = CustomTopBarStyle.FlatWhite
+            style = CustomTopBarStyle.FlatWhite
         )
         // Sections in order: slice cards, compensation and price row, terms switch, confirm
         // button.

@@ -152,7 +152,7 @@ fun VoluntaryFlightChangeSummaryScreen(
             message = alertState.message,
             checkBoxMessage = alertState.checkMessage,
             showCheckBoxMessage = alertState.checkMessage == null,
-            onDismiss = { screenState.resetErrorState() },
+            onDismissRequest = { screenState.resetErrorState() },
         )
     }
 }

@@ -57,7 +57,7 @@ fun CommunicationPreferencesScreen(
                         }
                     }
                 ),
-                topBarStyle = CustomTopBarStyle.FlatGray
+                style = CustomTopBarStyle.FlatGray
             )
         },
         containerColor = ibColorGrey100,

@@ -121,7 +121,7 @@ private fun DeleteUserScreenContent(
     Scaffold(topBar =
     {
         IberiaTopBar(
-            topBarModel = IberiaTopBarModel(
+            model = IberiaTopBarModel(
                 stringResourceTitle = UiText.StringResource(label_delete_member),
                 startActions = {
                     BackButton(onClick = { onBackPressed() })
