@@ -92,9 +92,9 @@ fun BizumFormContent(
             // SuccessFullValidation, while a toggle writes the new value into enabled. So it flips
             // only after the caller re-validates the updated model and passes it back.
             FormSwitchWithHtmlLink(
-                switchTitle = formInputs.switch.value,
-                switchEnabled = formInputs.switch.enabled,
-                switchState = formInputs.switch.validation == Validation.SuccessFullValidation,
+                text = formInputs.switch.value,
+                isEnabled = formInputs.switch.enabled,
+                isChecked = formInputs.switch.validation == Validation.SuccessFullValidation,
                 switchChange = {
                     val updatedForm = formInputs.switch.copy(enabled = it)
                     onFormChange(updatedForm)

@@ -208,12 +208,12 @@ fun CreditCardFormContent(
             FormSwitchWithHtmlLink(
                 modifier = Modifier.background(ibColorWhite),
                 htmlLabel = terms.value,
-                enabled = terms.enabled,
+                isEnabled = terms.enabled,
                 onSwitchChanged = { enabled ->
                     onAction(CreditCardFormAction.OnFormChange(inputFields.terms.copy(enabled = enabled)))
                 },
                 showError = terms.validation == Validation.SuccessFullValidation,
-                onLinkClicked = { onAction(CreditCardFormAction.GoToTerms(url = it)) }
+                onUrlClick = { onAction(CreditCardFormAction.GoToTerms(url = it)) }
             )
             // mergeDescendants makes the logo row a single accessibility node. The images have no
             // content description, so they are decorative and screen readers do not read each

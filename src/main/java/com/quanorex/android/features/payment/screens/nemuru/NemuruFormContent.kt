@@ -135,14 +135,14 @@ internal fun NemuruFormContent(
         // Any other state counts as not validated.
         FormSwitchWithHtmlLink(
             modifier = Modifier.background(ibColorWhite),
-            checked = formInputs.switch.value,
-            enabled = formInputs.switch.enabled,
-            onCheckedChange = { checked ->
+            isChecked = formInputs.switch.value,
+            isEnabled = formInputs.switch.enabled,
+            onValueChange = { checked ->
                 onFormChange(
                     formInputs.switch.copy(enabled = checked)
                 )
             },
-            validated = formInputs.switch.validation == Validation.SuccessFullValidation,
+            isValid = formInputs.switch.validation == Validation.SuccessFullValidation,
             onClick = termsWebview
         )
     }

@@ -115,11 +115,11 @@ fun PaymentMethodsContent(
                 modifier = Modifier.background(ibColorWhite) ,
                 text = it.value,
                 isChecked = it.enabled,
-                onCheckedChange = { isChecked ->
+                onValueChange = { isChecked ->
                     onAction(PaymentMethodsActions.OnTermsAndConditionsChecked(isChecked))
                 },
                 isError = (it.validation == Validation.SuccessFullValidation),
-                onLinkClicked = { url ->
+                onUrlClick = { url ->
                     navigateToTerms(url)
                 }
             )
