@@ -184,7 +184,7 @@ private fun AllianzFusionContentLoadingPreview() {
     IberiaTheme {
         AllianzFusionContent(
             uiState = mockUiState.copy(
-                isLoading = true
+                loading = true
             ),
             onAction = {},
             onShowPolicyHolderSelector = {},

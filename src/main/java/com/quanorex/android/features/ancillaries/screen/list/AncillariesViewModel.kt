@@ -386,13 +386,13 @@ class AncillariesViewModel @Inject constructor(
 
     private fun hideLoading() {
         _uiState.update { currentState ->
-            currentState.copy(isLoading = false)
+            currentState.copy(loading = false)
         }
     }
 
     private fun showLoading() {
         _uiState.update { currentState ->
-            currentState.copy(isLoading = true)
+            currentState.copy(loading = true)
         }
     }
 

@@ -155,11 +155,11 @@ abstract class BaseAncillariesViewModel(
     protected fun hideLoading() {
         // update applies the copy atomically, so concurrent loading and alert changes do not
         // overwrite each other.
-        _uiState.update { it.copy(isLoading = false) }
+        _uiState.update { it.copy(loading = false) }
     }
 
     protected fun showLoading() {
-        _uiState.update { it.copy(isLoading = true) }
+        _uiState.update { it.copy(loading = true) }
     }
 
     protected fun showEarlyCheckInSeatAlert() {

@@ -172,7 +172,7 @@ class BizumFormViewModel @Inject constructor(
         // An invalid form returns without a request or any loading state.
         if (formIsValid()) {
             viewModelScope.launch {
-                _state.update { it.copy(isLoading = true) }
+                _state.update { it.copy(loading = true) }
                 val result = doPaymentUseCase.execute(
                     PaymentInfo(
                         contextId = paymentData.contextId ?: "",
@@ -193,7 +193,7 @@ class BizumFormViewModel @Inject constructor(
                 )
 
                 result.onSuccess { data ->
-                    _state.update { it.copy(isLoading = false) }
+                    _state.update { it.copy(loading = false) }
                     // Only an ACTION_RQ result with a Bizum component and a non-null URL leads
                     // anywhere. Any other success just clears loading.
                     if (data.status == PaymentCloudResult.ResultStatus.ACTION_RQ) {
@@ -214,7 +214,7 @@ class BizumFormViewModel @Inject constructor(
 
                 // Failures only clear loading and emit no event, so the user stays on the form.
                 result.onFailure {
-                    _state.update { it.copy(isLoading = false) }
+                    _state.update { it.copy(loading = false) }
                 }
             }
         }
@@ -237,7 +237,7 @@ class BizumFormViewModel @Inject constructor(
 
     fun tryFinalizePayment() {
         viewModelScope.launch {
-            _state.update { it.copy(isLoading = true) }
+            _state.update { it.copy(loading = true) }
             val result = finalizePaymentUseCase.execute(
                 input = FinalizePaymentUseCase.Input(
                     contextId = paymentData.contextId,
@@ -246,7 +246,7 @@ class BizumFormViewModel @Inject constructor(
             )
 
             result.onSuccess { data ->
-                _state.update { it.copy(isLoading = false) }
+                _state.update { it.copy(loading = false) }
                 // The confirmation data is saved under CONFIRM_DATA before navigating, so the
                 // confirmation screen can read it by that key. Any status other than PAID goes
                 // back.
@@ -268,7 +268,7 @@ class BizumFormViewModel @Inject constructor(
             }
 
             result.onFailure {
-                _state.update { it.copy(isLoading = false) }
+                _state.update { it.copy(loading = false) }
             }
         }
     }

@@ -431,7 +431,7 @@ internal class CreditCardFormViewModel @Inject constructor(
             viewModelScope.launch {
                 // Loading is set before the request. doPayment clears it on both success and
                 // failure.
-                _state.update { it.copy(isLoading = true) }
+                _state.update { it.copy(loading = true) }
                 state.value.inputFields.run {
                     val card = DoPaymentData.CardData.NewCard(
                         cardNumber = creditCardNumber.value
@@ -457,7 +457,7 @@ internal class CreditCardFormViewModel @Inject constructor(
             if (profileCreditCardFormIsValid(it)) {
                 profileCards?.firstOrNull{ item-> item.id == id }?.let { item->
                     viewModelScope.launch {
-                        _state.update { state1 -> state1.copy(isLoading = true) }
+                        _state.update { state1 -> state1.copy(loading = true) }
                         DoPaymentData(
                             expiration = it.expiration.value,
                             cvv = it.cvv.value,
@@ -538,7 +538,7 @@ internal class CreditCardFormViewModel @Inject constructor(
             )
         ).also { either ->
             if (either is Either.Success) {
-                _state.update { it.copy(isLoading = false) }
+                _state.update { it.copy(loading = false) }
                 // Only COMPLETE and PAID lead to confirmation, and ACTION_RQ starts a 3DS step.
                 // The other statuses just end with loading cleared.
                 when (either.data.status) {
@@ -549,7 +549,7 @@ internal class CreditCardFormViewModel @Inject constructor(
             }
             if (either is Either.Failure) {
                 either.error
-                _state.update { it.copy(isLoading = false) }
+                _state.update { it.copy(loading = false) }
             }
         }
 
@@ -662,7 +662,7 @@ internal class CreditCardFormViewModel @Inject constructor(
         actionData: ActionComponentData, actionType: String,
     ) {
         viewModelScope.launch {
-            _state.update { it.copy(isLoading = true) }
+            _state.update { it.copy(loading = true) }
             // Throws IllegalStateException for any action type other than the two 3DS2 ones.
             val adyenResult = actionData.toAdyenResult(actionType)
             finalizePaymentUseCase.execute(
@@ -681,7 +681,7 @@ internal class CreditCardFormViewModel @Inject constructor(
 
             ).also { either ->
                 if (either is Either.Success) {
-                    _state.update { it.copy(isLoading = false) }
+                    _state.update { it.copy(loading = false) }
                     when (either.data.status) {
                         PaymentCloudResult.ResultStatus.COMPLETE,PaymentCloudResult.ResultStatus.PAID ->
                             either.data.run {
@@ -724,7 +724,7 @@ internal class CreditCardFormViewModel @Inject constructor(
                 }
                 if (either is Either.Failure) {
                     either.error
-                    _state.update { it.copy(isLoading = false) }
+                    _state.update { it.copy(loading = false) }
                 }
             }
         }

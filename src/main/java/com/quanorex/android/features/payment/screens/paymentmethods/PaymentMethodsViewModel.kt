@@ -132,11 +132,11 @@ class PaymentMethodsViewModel @Inject constructor(
     }
 
     private fun showLoading() {
-        _state.update { it.copy(isLoading = true) }
+        _state.update { it.copy(loading = true) }
     }
 
     private fun hideLoading() {
-        _state.update { it.copy(isLoading = false) }
+        _state.update { it.copy(loading = false) }
     }
 
     /**
@@ -161,7 +161,7 @@ class PaymentMethodsViewModel @Inject constructor(
     private fun onFinishDeleteOrder() {
         _state.update {
             it.copy(
-                isLoading = false,
+                loading = false,
                 isBackRequested = false,
                 errorMessage = null,
             )
@@ -267,7 +267,7 @@ class PaymentMethodsViewModel @Inject constructor(
                 if (googlePayAvailable) {
                     _state.update {
                         it.copy(
-                            isLoading = false,
+                            loading = false,
                             paymentMethodsModel = paymentMethodsUiStateBuilder.getPaymentMethods(
                                 paymentInfo = data.paymentInfo,
                                 selectedPaymentType = it.paymentMethodsModel.selectedPaymentMethod,
@@ -544,7 +544,7 @@ class PaymentMethodsViewModel @Inject constructor(
     private fun processFastMethod(paymentMethodDetail: PaymentMethodDetail) {
         viewModelScope.launch {
             _state.update {
-                it.copy(isLoading = true)
+                it.copy(loading = true)
             }
 
             val paymentAction = doPaymentUseCase.execute(
@@ -584,7 +584,7 @@ class PaymentMethodsViewModel @Inject constructor(
 
             paymentAction.onSuccess {
                 _state.update {
-                    it.copy(isLoading = false)
+                    it.copy(loading = false)
                 }
 
                 // PAID goes straight to confirmation. Any other status is driven by the returned
@@ -641,7 +641,7 @@ class PaymentMethodsViewModel @Inject constructor(
 
             paymentAction.onFailure {
                 _state.update {
-                    it.copy(isLoading = false)
+                    it.copy(loading = false)
                 }
             }
         }
