@@ -37,12 +37,12 @@ object PriceBreakDownUpgradingItemMapper {
 			PriceBreakdownSection(
 				code = "UPGRADING",
 				title = UiText.StringResource(R.string.label_upgrading),
-				subsections = listOf(
+				subSections = listOf(
 					PriceBreakdownSection.PriceBreakdownSubSectionModel(
-						title = getTitle(offer),
-						items = listOf(
+						subSectionTitle = getTitle(offer),
+						itemsList = listOf(
 							PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-								title = if(ancillariesData.checkInInfoModel.passengers.size > 1) {
+								itemConcept = if(ancillariesData.checkInInfoModel.passengers.size > 1) {
 									"${ancillariesData.checkInInfoModel.passengers.size} $cabinClass".asUiText()
 								} else {
 									cabinClass.toString().asUiText()

@@ -37,12 +37,12 @@ object PriceBreakdownInsuranceItemMapper {
         	return PriceBreakdownSection(
 				code = "ALLIANZ_FUSION",
 				title = UiText.StringResource(R.string.title_insurances_v2),
-				subsections = listOf(
+				subSections = listOf(
 					PriceBreakdownSection.PriceBreakdownSubSectionModel(
-						title = UiText.Empty,
-						items = listOf(
+						subSectionTitle = UiText.Empty,
+						itemsList = listOf(
 							PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-								title = fusionSubSectionTitle.asUiText(),
+								itemConcept = fusionSubSectionTitle.asUiText(),
 								isHighlighted = true,
 								price = (summaryItem.total ?: 0.0).toFormattedPrice(
 									ancillariesData.ancillariesSummaryModel.currency.symbol

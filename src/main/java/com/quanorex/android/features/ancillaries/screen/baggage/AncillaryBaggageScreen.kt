@@ -132,7 +132,7 @@ fun AncillaryBaggageView(
         topBar = { IberiaTopBar(
             model = IberiaTopBarModel(
                 titleModel = UiText.StringResource(CmCommon.title_baggages),
-                leadingContent = {
+                navigationIcon = {
                     BackButton(onClick = onBackPressed)
                 }
             ), style = CustomTopBarStyle.FlatWhite
@@ -151,7 +151,7 @@ fun AncillaryBaggageView(
         // padding.
         CustomBottomSheet(
             modifier = Modifier.padding(top = it.calculateTopPadding()),
-            modalSheetState = ancillariesBaggageState.modalSheetState,
+            sheetState = ancillariesBaggageState.modalSheetState,
             customSheetContent = {
                 if(ancillariesBaggageState.sheetType.value == BaggageSheetType.BREAKDOWN){
                     PriceBreakdownContent(

@@ -102,7 +102,7 @@ fun FlexibilitySelectionScreen(
             title = screenState.errorState.value!!.title,
             message = screenState.errorState.value!!.message,
         )
-        CustomUiAlert(alertModel = alert, onCancel = { screenState.clearError() })
+        CustomUiAlert(model = alert, onCancel = { screenState.clearError() })
     }
 }
 
@@ -121,11 +121,11 @@ fun FlexibilitySelectionView(
         IberiaTopBar(
             model = IberiaTopBarModel(
                 title = UiText.StringResource(R.string.label_button_flexibility),
-                leading = {
+                navigationIcon = {
                     BackButton(onClick = onBackPressed)
                 },
             ),
-            customTopBarStyle = CustomTopBarStyle.FlatWhite
+            style = CustomTopBarStyle.FlatWhite
         )
     },
         bottomBar = {
@@ -134,8 +134,8 @@ fun FlexibilitySelectionView(
                 model = PriceFooterModel(
                     shouldShowInfoButton = uiState.priceBreakDownInfo.sections.isEmpty(),
                     priceText = UiText.DynamicString(uiState.totalPrice),
-                    buttonText = UiText.StringResource(R.string.button_accept),
-                    enableButton = true,
+                    text = UiText.StringResource(R.string.button_accept),
+                    enabled = true,
                     backgroundColor = ibColorWhite
                 ),
                 onClickChevron = onShowPrice,

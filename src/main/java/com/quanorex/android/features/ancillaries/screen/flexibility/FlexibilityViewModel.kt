@@ -100,30 +100,30 @@ class FlexibilityViewModel @Inject constructor(
                     when (it.subtype) {
                         FlexibilitySubtype.FLIGHT_CHANGE -> {
                             FlexibilityOfferUiModel(
-                                includedFeatures = listOf(
+                                conditions = listOf(
                                     UiText.StringResource(R.string.label_flexibility_first_change_point1),
                                     UiText.StringResource(R.string.label_flexibility_first_change_point2),
                                     UiText.StringResource(R.string.label_flexibility_first_change_point3),
                                 ),
-                                title = UiText.StringResource(R.string.label_flexibility_first_change_desc),
-                                priceText = CurrencyUtils.getAsString(it.total, currency).asUiText(),
-                                description = it.description,
+                                conditionsHeader = UiText.StringResource(R.string.label_flexibility_first_change_desc),
+                                price = CurrencyUtils.getAsString(it.total, currency).asUiText(),
+                                name = it.description,
                                 type = it.subtype,
-                                isSelected = selectedOfferType == it.subtype,
-                                isExpanded = expandedOffers.contains(it.subtype),
+                                selected = selectedOfferType == it.subtype,
+                                expanded = expandedOffers.contains(it.subtype),
                             )
                         }
 
                         FlexibilitySubtype.VOUCHER_REFUND -> {
                             FlexibilityOfferUiModel(
-                                includedFeatures = listOf(
+                                conditions = listOf(
                                     if (it.percentage != null || it.percentage == 0.0) {
                                         UiText.StringReplaceResource(
                                             R.string.label_flexibility_partial_refund_point1,
                                             listOf(
                                                 UiText.StringReplaceResource.ItemToReplace(
-                                                    stringLabel = "{{percentage}}",
-                                                    replacement = "${it.percentage?.toInt()}%",
+                                                    pattern = "{{percentage}}",
+                                                    value = "${it.percentage?.toInt()}%",
                                                 )
                                             )
                                         )
@@ -132,28 +132,28 @@ class FlexibilityViewModel @Inject constructor(
                                     },
                                     UiText.StringResource(R.string.label_flexibility_partial_refund_point2),
                                 ),
-                                title = UiText.StringResource(R.string.label_flexibility_partial_refund_desc),
-                                priceText = CurrencyUtils.getAsString(it.total, currency).asUiText(),
-                                description = it.description,
+                                conditionsHeader = UiText.StringResource(R.string.label_flexibility_partial_refund_desc),
+                                price = CurrencyUtils.getAsString(it.total, currency).asUiText(),
+                                name = it.description,
                                 type = it.subtype,
-                                isSelected = selectedOfferType == it.subtype,
-                                isExpanded = expandedOffers.contains(it.subtype),
+                                selected = selectedOfferType == it.subtype,
+                                expanded = expandedOffers.contains(it.subtype),
                             )
                         }
 
                         FlexibilitySubtype.FLEXIBILITY_PACK -> {
                             FlexibilityOfferUiModel(
-                                includedFeatures = listOf(
+                                conditions = listOf(
                                     UiText.StringResource(R.string.label_flexibility_pack_info1),
                                     UiText.StringResource(R.string.label_flexibility_partial_refund),
                                 ),
-                                title = UiText.StringResource(R.string.label_flexibility_partial_refund_desc),
-                                priceText = CurrencyUtils.getAsString(it.total, currency).asUiText(),
-                                description = it.description,
+                                conditionsHeader = UiText.StringResource(R.string.label_flexibility_partial_refund_desc),
+                                price = CurrencyUtils.getAsString(it.total, currency).asUiText(),
+                                name = it.description,
                                 type = it.subtype,
-                                isSelected = selectedOfferType == it.subtype,
-                                isExpanded = expandedOffers.contains(it.subtype),
-                                additionalInfo = UiText.StringResource(R.string.label_flexibility_pack_info2)
+                                selected = selectedOfferType == it.subtype,
+                                expanded = expandedOffers.contains(it.subtype),
+                                extraInfo = UiText.StringResource(R.string.label_flexibility_pack_info2)
                             )
                         }
 
@@ -196,18 +196,18 @@ class FlexibilityViewModel @Inject constructor(
 
             _uiState.value = _uiState.value.copy(
                 priceBreakDownInfo = PriceBreakDownUiModel(
-                    totalCostFormatted = currentPrice.asUiText(),
-                    priceBreakDownSections = listOf(
+                    total = currentPrice.asUiText(),
+                    sections = listOf(
                         PriceBreakdownSection(
-                            sectionTitle = UiText.StringResource(R.string.label_button_flexibility),
-                            priceBreakdownSubSections = listOf(
+                            title = UiText.StringResource(R.string.label_button_flexibility),
+                            subSections = listOf(
                                 PriceBreakdownSection.PriceBreakdownSubSectionModel(
                                     subSectionSubTitle = "".asUiText(),
-                                    items = listOf(
+                                    itemsList = listOf(
                                         PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                                            description = selectedFlexibilityDescription?.asUiText()
+                                            itemConcept = selectedFlexibilityDescription?.asUiText()
                                                 ?: "".asUiText(),
-                                            priceFormatted = currentPrice.asUiText(),
+                                            price = currentPrice.asUiText(),
                                         ),
                                     ),
                                 ),
@@ -248,17 +248,17 @@ class FlexibilityViewModel @Inject constructor(
                     val currentPrice = CurrencyUtils.getAsString(offer.total, currency)
                     it.copy(
                         priceBreakDownInfo = PriceBreakDownUiModel(
-                            totalCostFormatted = currentPrice.asUiText(),
-                            priceBreakDownSections = listOf(
+                            total = currentPrice.asUiText(),
+                            sections = listOf(
                                 PriceBreakdownSection(
-                                    sectionTitle = UiText.StringResource(R.string.label_button_flexibility),
-                                    priceBreakdownSubSections = listOf(
+                                    title = UiText.StringResource(R.string.label_button_flexibility),
+                                    subSections = listOf(
                                         PriceBreakdownSection.PriceBreakdownSubSectionModel(
                                             subSectionSubTitle = "".asUiText(),
-                                            items = listOf(
+                                            itemsList = listOf(
                                                 PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                                                    description = offer.description.asUiText(),
-                                                    priceFormatted = currentPrice.asUiText(),
+                                                    itemConcept = offer.description.asUiText(),
+                                                    price = currentPrice.asUiText(),
                                                 ),
                                             ),
                                         ),
@@ -267,7 +267,7 @@ class FlexibilityViewModel @Inject constructor(
                             ),
                         ),
                         offers = it.offers.map { offer ->
-                            offer.copy(isSelected = offer.type == selectedOfferType)
+                            offer.copy(selected = offer.type == selectedOfferType)
                         },
                         totalPrice = CurrencyUtils.getAsString(offer.total, currency),
                     )
@@ -391,8 +391,8 @@ class FlexibilityViewModel @Inject constructor(
                             R.string.modal_flexibility_partial_refund_point1,
                             listOf(
                                 UiText.StringReplaceResource.ItemToReplace(
-                                    stringLabel = "{{percentage}}",
-                                    replacement = "$percentage%",
+                                    pattern = "{{percentage}}",
+                                    value = "$percentage%",
                                 )
                             )
                         )
@@ -445,8 +445,8 @@ class FlexibilityViewModel @Inject constructor(
      */
     data class UiState(
         val priceBreakDownInfo: PriceBreakDownUiModel = PriceBreakDownUiModel(
-            priceBreakDownSections = emptyList(),
-            totalCostFormatted = UiText.DynamicString(""),
+            sections = emptyList(),
+            total = UiText.DynamicString(""),
         ),
         val offers: List<FlexibilityOfferUiModel> = emptyList(),
         val totalPrice: String = "",

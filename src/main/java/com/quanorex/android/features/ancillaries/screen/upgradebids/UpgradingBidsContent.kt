@@ -78,7 +78,7 @@ fun UpgradingBidsContent(
                     },
                     rightImage = {}
                 ),
-                customStyle = CustomTopBarStyle.FlatWhite
+                style = CustomTopBarStyle.FlatWhite
             )
         },
         bottomBar = {
@@ -106,7 +106,7 @@ fun UpgradingBidsContent(
                 UpgradeBidSheetType.BREAKDOWN -> CustomDragHandle.Hidden
                 UpgradeBidSheetType.GENERAL -> CustomDragHandle.Default
             },
-            sheetContent = {
+            bottomSheetContent = {
                 when (screenState.sheetType.value) {
                     UpgradeBidSheetType.FARE -> UpgradingFareInfoBottomSheet(
                         uiState.upgradingFareInfo
@@ -144,7 +144,7 @@ fun UpgradingBidsContent(
                                 ),
                             cardTitle = UiText.StringResource(R.string.label_upgrading_screen_header_message),
                             linkTitle = UiText.StringResource(R.string.label_know_more),
-                            onLinkClicked = {
+                            onClickCard = {
                                 screenState.showSheet(UpgradeBidSheetType.GENERAL)
                             }
                         )
@@ -238,7 +238,7 @@ fun UpgradingBidsContent(
                 }
 
             },
-            onDismissRequest = {}
+            onDismissBottomSheet = {}
         )
     }
 }

@@ -130,9 +130,9 @@ fun ChangePassengerNameScreen(
                 // Both error alerts send AcceptError on accept. The view model decides how the
                 // message is cleared.
                 CustomUiAlert(
-                    uiAlertModel = UiAlertModel(
+                    model = UiAlertModel(
                         title = UiText.StringResource(R.string.label_change_personal_data_error_412_title),
-                        description = UiText.StringResource(R.string.label_change_personal_data_error_412_body)
+                        message = UiText.StringResource(R.string.label_change_personal_data_error_412_body)
                     ),
                     onCustomAccept = { viewModel.uiEvent = UiEvent.AcceptError }
                 )
@@ -140,9 +140,9 @@ fun ChangePassengerNameScreen(
 
             MessageEvent.UnknownError -> {
                 CustomUiAlert(
-                    uiAlertModel = UiAlertModel(
+                    model = UiAlertModel(
                         title = UiText.StringResource(R.string.label_change_personal_data_error_500_title),
-                        description = UiText.StringResource(R.string.label_change_personal_data_error_500_body)
+                        message = UiText.StringResource(R.string.label_change_personal_data_error_500_body)
                     ),
                     onCustomAccept = { viewModel.uiEvent = UiEvent.AcceptError }
                 )
@@ -233,24 +233,24 @@ private fun ChangePassengerNameForm(
                     // displayed value and validation come back through state.
                     FormField(
                         modifier = Modifier.background(ibColorWhite),
-                        formEntry = FormFieldEntry(
+                        entry = FormFieldEntry(
                             label = stringResource(R.string.hint_name),
                             value = name.value,
                             validation = name.isValid,
                             invalidReason = getInvalidReason(name.validation)
                         ),
-                        onUpdate = { update(Name(it)) },
+                        onValueChange = { update(Name(it)) },
                         enabled = fieldsEnabled
                     )
                     FormField(
                         modifier = Modifier.background(ibColorWhite),
-                        formEntry = FormFieldEntry(
+                        entry = FormFieldEntry(
                             label = stringResource(R.string.hint_surname),
                             value = surname.value,
                             validation = surname.isValid,
                             invalidReason = getInvalidReason(surname.validation)
                         ),
-                        onUpdate = { update(Surname(it)) },
+                        onValueChange = { update(Surname(it)) },
                         enabled = fieldsEnabled
                     )
                 }

@@ -40,16 +40,16 @@ fun SliceInformationContent(
         // The top bar sits outside the scrolling column, so it stays fixed while the details
         // scroll.
         IberiaTopBar(
-            topBarModel = IberiaTopBarModel(
+            model = IberiaTopBarModel(
                 title = UiText.StringResource(R.string.label_details_flight),
-                leading = {
+                navigationIcon = {
                     BackButton {
                         // Back only emits an action; the handler decides navigation.
                         onAction(SliceDetailActions.OnBackPressed)
                     }
                 }
             ),
-            customStyle = CustomTopBarStyle.FlatWhite
+            style = CustomTopBarStyle.FlatWhite
 
         )
         // Order matters: background sits before verticalScroll so the white fills the visible area

@@ -86,9 +86,9 @@ fun BizumFormScreen(
     Scaffold(
         topBar = {
             IberiaTopBar(
-                iberiaTopBarModel = IberiaTopBarModel(
+                model = IberiaTopBarModel(
                     title = stringResource(id = R.string.title_payment).asUiText(),
-                    leadingContent = {
+                    navigationIcon = {
                         BackButton {
                             onNavigation.invoke(BizumFormNavigation.NavigateBack)
                         }
@@ -120,7 +120,7 @@ fun BizumFormScreen(
             ),
             onClosed = {
             },
-            sheetContent = {},
+            bottomSheetContent = {},
         ) {
             // The sheet passes its own padding here, on top of the Scaffold's top padding applied
             // to the sheet.

@@ -78,7 +78,7 @@ fun PaymentMethodsScreen(
       IberiaTopBar(
         model = IberiaTopBarModel(
           title = UiText.StringResource(R.string.title_payment),
-          backButton = {
+          navigationIcon = {
             BackButton(onClick = { viewModel.onBackPressed() })
           }
         ),
@@ -106,8 +106,8 @@ fun PaymentMethodsScreen(
     CustomBottomSheet(
       modifier = Modifier.padding(top = it.calculateTopPadding()),
       sheetState = state.modalSheetState,
-      shape = RoundedCornerShape(topStart = dimenSemiRegular, topEnd = dimenSemiRegular),
-      sheetContent = {
+      sheetShape = RoundedCornerShape(topStart = dimenSemiRegular, topEnd = dimenSemiRegular),
+      bottomSheetContent = {
         when (modalPage.intValue) {
           // While the flight information is null, this page draws no sheet content.
           0 -> viewState.flightInformation?.let { flightInformation ->
@@ -124,7 +124,7 @@ fun PaymentMethodsScreen(
         }
       },
       dragHandle = null,
-      onDismissRequest = {},
+      onDismissBottomSheet = {},
       content = {
         PaymentMethodsContent(
           modifier = Modifier.padding(it),
@@ -137,7 +137,7 @@ fun PaymentMethodsScreen(
         if (viewState.showAlert)
           viewState.uiAlertModel?.let { alertModel ->
             CustomUiAlert(
-              alertModel = UiAlertModel(
+              model = UiAlertModel(
                 title = alertModel.title,
                 subtitle = alertModel.message,
                 helperMessage = alertModel.checkMessage,
@@ -155,7 +155,7 @@ fun PaymentMethodsScreen(
                   modifier = Modifier.weight(1f)
                 )
               },
-              onDismiss = viewModel::dismissAlert
+              onDismissRequest = viewModel::dismissAlert
             )
           }
       }

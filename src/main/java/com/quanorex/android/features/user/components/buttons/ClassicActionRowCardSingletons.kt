@@ -28,40 +28,40 @@ internal object ClassicActionRowCardSingletons {
         ) {
             // One-button case.
             ClassicActionRowCard(
-                buttons = listOf(
+                actions = listOf(
                     ActionButtonModel(
                         icon = R.drawable.ic_info,
-                        title = UiText.StringResource(R.string.button_check_in),
+                        text = UiText.StringResource(R.string.button_check_in),
                     )
                 ),
             )
             // Two buttons, each with a different icon.
             ClassicActionRowCard(
-                buttons = listOf(
+                actions = listOf(
                     ActionButtonModel(
                         icon = R.drawable.ic_info,
-                        title = UiText.StringResource(R.string.button_accept),
+                        text = UiText.StringResource(R.string.button_accept),
                     ),
                     ActionButtonModel(
                         icon = R.drawable.ic_avios,
-                        title = UiText.StringResource(R.string.button_cancel),
+                        text = UiText.StringResource(R.string.button_cancel),
                     )
                 ),
             )
             // Three buttons, the most shown here.
             ClassicActionRowCard(
-                buttons = listOf(
+                actions = listOf(
                     ActionButtonModel(
                         icon = R.drawable.ic_info,
-                        title = UiText.StringResource(R.string.button_accept),
+                        text = UiText.StringResource(R.string.button_accept),
                     ),
                     ActionButtonModel(
                         icon = R.drawable.ic_voucher_merge,
-                        title = UiText.StringResource(R.string.title_voucher_merge),
+                        text = UiText.StringResource(R.string.title_voucher_merge),
                     ),
                     ActionButtonModel(
                         icon = R.drawable.ic_search,
-                        title = UiText.StringResource(R.string.title_bonuses_merge),
+                        text = UiText.StringResource(R.string.title_bonuses_merge),
                     )
                 ),
             )

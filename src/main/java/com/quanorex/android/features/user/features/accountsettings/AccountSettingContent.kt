@@ -54,10 +54,10 @@ internal fun AccountSettingContent(
         // Security and login sits alone in its own card, apart from the grouped rows below.
         ClassicActionRowCard(
             modifier = Modifier.fillMaxWidth(),
-            models = listOf(
+            actions = listOf(
                 ActionButtonModel(
                     iconRight = R.drawable.ic_account_lock,
-                    title = UiText.StringResource(R.string.label_security_and_login),
+                    text = UiText.StringResource(R.string.label_security_and_login),
                     onClick = { onAction(AccountSettingAction.OnSecurityAndLoginClicked) }
                 )
             )
@@ -66,15 +66,15 @@ internal fun AccountSettingContent(
         // Both models are rendered together in one card; list order is display order.
         ClassicActionRowCard(
             modifier = Modifier.fillMaxWidth(),
-            models = listOf(
+            actions = listOf(
                 ActionButtonModel(
                     iconRight = R.drawable.ic_account_conversation_bubble,
-                    title = UiText.StringResource(R.string.label_communication_preferences),
+                    text = UiText.StringResource(R.string.label_communication_preferences),
                     onClick = { onAction(AccountSettingAction.OnCommunicationPreferencesClicked) }
                 ),
                 ActionButtonModel(
                     iconRight = R.drawable.ic_info_background_red,
-                    title = UiText.StringResource(R.string.label_account_information),
+                    text = UiText.StringResource(R.string.label_account_information),
                     onClick = { onAction(AccountSettingAction.OnAccountInformationClicked) }
                 )
             )
@@ -90,11 +90,11 @@ internal fun AccountSettingContent(
             elevation = dimenNone,
             backgroundColor = ibColorGrey100,
             iconLeft = R.drawable.ic_remove,
-            linkText = UiText.StringResource(R.string.label_delete_my_account),
+            link = UiText.StringResource(R.string.label_delete_my_account),
             question = UiText.StringResource(R.string.label_miss_you),
             description = UiText.StringResource(R.string.label_delete_member),
             animateComponents = false,
-            onLinkClicked = { onAction(AccountSettingAction.OnDeleteAccountClicked) }
+            onClickCard = { onAction(AccountSettingAction.OnDeleteAccountClicked) }
         )
     }
 }

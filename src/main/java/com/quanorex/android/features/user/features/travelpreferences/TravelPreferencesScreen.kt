@@ -61,7 +61,7 @@ fun TravelPreferencesScreen(
             IberiaTopBar(
                 model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.label_travel_preferences),
-                    leftButton = {
+                    navigationIcon = {
                         BackButton {
                             // Same branching as the system BackHandler, so both back paths behave
                             // alike.
@@ -73,7 +73,7 @@ fun TravelPreferencesScreen(
                         }
                     },
                 ),
-                customStyle = CustomTopBarStyle.FlatGray,
+                style = CustomTopBarStyle.FlatGray,
             )
         },
         bottomBar = {
@@ -86,7 +86,7 @@ fun TravelPreferencesScreen(
                         .padding(spacingRegular)
                         .bottomBarPaddings(),
                     model = PrimaryButtonUiModel(
-                        text = UiText.StringResource(R.string.button_accept),
+                        label = UiText.StringResource(R.string.button_accept),
                     ),
                     shape = RoundedCornerShape(dimenSmall),
                     onClick = {

@@ -162,8 +162,8 @@ fun AllianzFusionHoldersScreen(
     if (missingFieldsAlertShown) {
         CustomUiAlert(
             model = UiAlertModel(
-                titleText = UiText.StringResource(R.string.alert_title_info),
-                descriptionText = UiText.StringResource(R.string.label_insurance_form_error)
+                title = UiText.StringResource(R.string.alert_title_info),
+                message = UiText.StringResource(R.string.label_insurance_form_error)
             ),
             actionsLayout = {
                 Row(
@@ -176,15 +176,15 @@ fun AllianzFusionHoldersScreen(
                     ) {}
                 }
             },
-            closeAlert = { missingFieldsAlertShown = false }
+            onDismissRequest = { missingFieldsAlertShown = false }
         )
     }
 
     if (helpAlertShown) {
         CustomUiAlert(
             model = UiAlertModel(
-                titleText = UiText.StringResource(R.string.alert_title_info),
-                descriptionText = UiText.StringResource(R.string.alert_insurance_policy_holder_help)
+                title = UiText.StringResource(R.string.alert_title_info),
+                message = UiText.StringResource(R.string.alert_insurance_policy_holder_help)
             ),
             actionsLayout = {
                 Row(
@@ -197,7 +197,7 @@ fun AllianzFusionHoldersScreen(
                     ) {}
                 }
             },
-            closeAlert = { helpAlertShown = false }
+            onDismissRequest = { helpAlertShown = false }
         )
     }
 }

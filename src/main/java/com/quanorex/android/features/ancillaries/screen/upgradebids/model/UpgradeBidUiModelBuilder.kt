@@ -51,8 +51,8 @@ class UpgradeBidUiModelBuilder @Inject constructor(
             ),
             priceFooterModel = PriceFooterModel(
                 showTotal = bids.values.all { it.isInvalidBid() },
-                totalPrice = total,
-                buttonText = buttonText
+                price = total,
+                text = buttonText
             ),
             isDataModified = isDataModified,
             currency = data.ancillariesSummaryModel.currency,
@@ -93,8 +93,8 @@ class UpgradeBidUiModelBuilder @Inject constructor(
                     val title = segment?.getRouteInfo() ?: ""
 
                     PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                        title = UiText.DynamicString(title),
-                        priceBreakdownItems = bids[key]?.let {
+                        subSectionTitle = UiText.DynamicString(title),
+                        itemsList = bids[key]?.let {
                             // The quantity is the passenger count, but the price is the single
                             // bid, not multiplied by it. Only getTotal multiplies.
                             getActualBidsForBreakdown(
@@ -116,8 +116,8 @@ class UpgradeBidUiModelBuilder @Inject constructor(
                     val title = segment?.getRouteInfo() ?: ""
 
                     PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                        title = UiText.DynamicString(title),
-                        priceBreakdownItems = bids[key]?.let {
+                        subSectionTitle = UiText.DynamicString(title),
+                        itemsList = bids[key]?.let {
                             getActualBidsForBreakdown(
                                 it,
                                 currency,
@@ -156,7 +156,7 @@ class UpgradeBidUiModelBuilder @Inject constructor(
             } else {
                 UiText.StringResource(R.string.label_upgrading_higher_bid)
             },
-            totalPrice = if (topOfferIsBusiness) {
+            price = if (topOfferIsBusiness) {
                 CurrencyUtils.getAsString(
                     bidsForSegment.getBidForBusiness(),
                     currency
@@ -178,7 +178,7 @@ class UpgradeBidUiModelBuilder @Inject constructor(
                 } else {
                     UiText.StringResource(R.string.label_upgrading_screen_cabin_business)
                 },
-                totalPrice = if (topOfferIsBusiness) {
+                price = if (topOfferIsBusiness) {
                     CurrencyUtils.getAsString(
                         bidsForSegment.getBidForPremium(),
                         currency

@@ -142,8 +142,8 @@ fun ItineraryScreen(
         CustomBottomSheet(
             modifier = Modifier.padding(top = innerPaddings.calculateTopPadding()),
             sheetState = state.modalSheetState,
-            shape = RoundedCornerShape(dimenSemiRegular, dimenSemiRegular),
-            sheetContent = {
+            sheetShape = RoundedCornerShape(dimenSemiRegular, dimenSemiRegular),
+            bottomSheetContent = {
                 when (val bottomSheetState = state.bottomSheetState.value) {
                     // With no sheet selected the sheet content is empty.
                     ItineraryBottomSheet.Empty -> {}
@@ -234,11 +234,11 @@ fun ItineraryScreen(
     state.snackBar.value?.let {
         CustomSnackBar(
             modifier = Modifier.systemBarsPadding(),
-            messagesToShow = it.messagesToShow,
-            duration = it.duration,
-            show = it.show,
+            msgToShow = it.messagesToShow,
+            durationType = it.duration,
+            showSnackBar = it.show,
             type = it.type,
-            onDismiss = { state.hideSnackBar() })
+            onFinish = { state.hideSnackBar() })
     }
 
     val filterUiModel =

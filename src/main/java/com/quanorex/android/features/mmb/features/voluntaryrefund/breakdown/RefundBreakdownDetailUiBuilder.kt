@@ -29,8 +29,8 @@ class RefundBreakdownDetailUiBuilder @Inject constructor() {
 
             add(
                 PriceBreakdownSection(
-                    sectionTitle = UiText.StringResource(R.string.label_passengers),
-                    subsections = getSubsectionsForPassenger(
+                    title = UiText.StringResource(R.string.label_passengers),
+                    subSections = getSubsectionsForPassenger(
                         voluntaryRefundInfoModel,
                         PassengerDetailItemType.FARE_TAX
                     )
@@ -44,24 +44,24 @@ class RefundBreakdownDetailUiBuilder @Inject constructor() {
                 if (voluntaryRefundInfoModel.detailedReshopDifferentials.any { it.serviceType == "seat" }) {
                     add(
                         PriceBreakdownSection(
-                            sectionTitle = UiText.StringResource(R.string.label_seats),
-                            subsections = getSubsectionsForSeat(voluntaryRefundInfoModel),
+                            title = UiText.StringResource(R.string.label_seats),
+                            subSections = getSubsectionsForSeat(voluntaryRefundInfoModel),
                         )
                     )
                 }
                 if (voluntaryRefundInfoModel.detailedReshopDifferentials.any { it.serviceType == "baggage" }) {
                     add(
                         PriceBreakdownSection(
-                            sectionTitle = UiText.StringResource(R.string.label_baggages),
-                            subsections = getSubsectionsForBaggage(voluntaryRefundInfoModel),
+                            title = UiText.StringResource(R.string.label_baggages),
+                            subSections = getSubsectionsForBaggage(voluntaryRefundInfoModel),
                         )
                     )
                 }
                 if (voluntaryRefundInfoModel.detailedReshopDifferentials.any { it.serviceType == "priority_boarding" }) {
                     add(
                         PriceBreakdownSection(
-                            sectionTitle = UiText.StringResource(R.string.label_button_priority),
-                            subsections = getSubsectionsForPriority(voluntaryRefundInfoModel)
+                            title = UiText.StringResource(R.string.label_button_priority),
+                            subSections = getSubsectionsForPriority(voluntaryRefundInfoModel)
                         )
                     )
                 }
@@ -69,8 +69,8 @@ class RefundBreakdownDetailUiBuilder @Inject constructor() {
 
             add(
                 PriceBreakdownSection(
-                    sectionTitle = UiText.StringResource(R.string.label_penalty),
-                    subsections = getSubsectionsForPassenger(
+                    title = UiText.StringResource(R.string.label_penalty),
+                    subSections = getSubsectionsForPassenger(
                         voluntaryRefundInfoModel,
                         PassengerDetailItemType.PENALTY
                     )
@@ -123,14 +123,14 @@ class RefundBreakdownDetailUiBuilder @Inject constructor() {
                         }
                     }
                 PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                    sectionTitle = title,
-                    items = listOf(
+                    subSectionTitle = title,
+                    itemsList = listOf(
                         PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                            itemTitle = UiText.StringConcatenationResource(
+                            itemConcept = UiText.StringConcatenationResource(
                                 R.string.label_button_priority,
                                 UiText.StringConcatenationResource.ConcatenationType.Start("${getDifferentials.size} "),
                             ),
-                            itemValue = UiText.DynamicString(
+                            price = UiText.DynamicString(
                                 CurrencyUtils.getAsString(
                                     getDifferentials.sumOf { getDifferential ->
                                         abs(getDifferential.newOfferPrice?.price?.fare ?: 0.0)
@@ -186,14 +186,14 @@ class RefundBreakdownDetailUiBuilder @Inject constructor() {
                     "${departure?.city?.description ?: ""} (${departure?.code ?: ""})  - ${arrival?.city?.description ?: ""} (${arrival?.code ?: ""})"
                 )
                 PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                    sectionTitle = title,
-                    items = listOf(
+                    subSectionTitle = title,
+                    itemsList = listOf(
                         PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                            itemTitle = UiText.StringConcatenationResource(
+                            itemConcept = UiText.StringConcatenationResource(
                                 R.string.label_baggages,
                                 UiText.StringConcatenationResource.ConcatenationType.Start("${getDifferentials.size} "),
                             ),
-                            itemValue = UiText.DynamicString(
+                            price = UiText.DynamicString(
                                 CurrencyUtils.getAsString(
                                     getDifferentials.sumOf { getDifferential ->
                                         abs(getDifferential.newOfferPrice?.price?.fare ?: 0.0)
@@ -250,14 +250,14 @@ class RefundBreakdownDetailUiBuilder @Inject constructor() {
                         }
                     }
                 PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                    sectionTitle = title,
-                    items = listOf(
+                    subSectionTitle = title,
+                    itemsList = listOf(
                         PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                            itemTitle = UiText.StringConcatenationResource(
+                            itemConcept = UiText.StringConcatenationResource(
                                 if (getDifferentials.size == 1) R.string.label_seat else R.string.label_seats,
                                 UiText.StringConcatenationResource.ConcatenationType.Start("${getDifferentials.size} "),
                             ),
-                            itemValue = UiText.DynamicString(
+                            price = UiText.DynamicString(
                                 CurrencyUtils.getAsString(
                                     getDifferentials.sumOf { getDifferential ->
                                         abs(getDifferential.newOfferPrice?.price?.fare ?: 0.0)
@@ -287,8 +287,8 @@ class RefundBreakdownDetailUiBuilder @Inject constructor() {
         if (itemType == PassengerDetailItemType.FARE_TAX) {
             listOf(
                 PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                    itemTitle = UiText.StringResource(R.string.label_fare),
-                    itemValue = UiText.DynamicString(
+                    itemConcept = UiText.StringResource(R.string.label_fare),
+                    price = UiText.DynamicString(
                         CurrencyUtils.getAsString(
                             passengers.sumOf { passenger ->
                                 abs(
@@ -302,8 +302,8 @@ class RefundBreakdownDetailUiBuilder @Inject constructor() {
                     )
                 ),
                 PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                    itemTitle = UiText.StringResource(R.string.label_taxes_and_fees),
-                    itemValue = UiText.DynamicString(
+                    itemConcept = UiText.StringResource(R.string.label_taxes_and_fees),
+                    price = UiText.DynamicString(
                         CurrencyUtils.getAsString(
                             passengers.sumOf { passenger ->
                                 abs(
@@ -322,8 +322,8 @@ class RefundBreakdownDetailUiBuilder @Inject constructor() {
             // penalties of 50.0 and 25.0 show 75.0.
             listOf(
                 PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                    itemTitle = UiText.StringResource(R.string.label_penalty),
-                    itemValue = if (lessThan24) {
+                    itemConcept = UiText.StringResource(R.string.label_penalty),
+                    price = if (lessThan24) {
                         // Within 24 hours the penalty is shown as not applicable. The penalty "!!"
                         // below is only evaluated outside that window, so null penalties are
                         // tolerated here.
@@ -354,11 +354,11 @@ class RefundBreakdownDetailUiBuilder @Inject constructor() {
         listOfNotNull(
             voluntaryRefundInfoModel.getPassengersInfoForType(PassengerType.ADULT).let { adults ->
                 if (adults.isEmpty()) null else PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                    sectionTitle = UiText.StringConcatenationResource(
+                    subSectionTitle = UiText.StringConcatenationResource(
                         if (adults.size == 1) R.string.label_passenger_adult else R.string.label_passenger_adult_plural,
                         UiText.StringConcatenationResource.ConcatenationType.Start("${adults.size} "),
                     ),
-                    items = getPriceItemsForPassenger(
+                    itemsList = getPriceItemsForPassenger(
                         voluntaryRefundInfoModel.less24Hours,
                         itemType,
                         adults,
@@ -368,11 +368,11 @@ class RefundBreakdownDetailUiBuilder @Inject constructor() {
             },
             voluntaryRefundInfoModel.getPassengersInfoForType(PassengerType.CHILD).let { children ->
                 if (children.isEmpty()) null else PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                    sectionTitle = UiText.StringConcatenationResource(
+                    subSectionTitle = UiText.StringConcatenationResource(
                         if (children.size == 1) R.string.label_passenger_child else R.string.label_passenger_child_plural,
                         UiText.StringConcatenationResource.ConcatenationType.Start("${children.size} "),
                     ),
-                    items = getPriceItemsForPassenger(
+                    itemsList = getPriceItemsForPassenger(
                         voluntaryRefundInfoModel.less24Hours,
                         itemType,
                         children,
@@ -383,11 +383,11 @@ class RefundBreakdownDetailUiBuilder @Inject constructor() {
             voluntaryRefundInfoModel.getPassengersInfoForType(PassengerType.INFANT)
                 .let { infants ->
                     if (infants.isEmpty()) null else PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                        sectionTitle = UiText.StringConcatenationResource(
+                        subSectionTitle = UiText.StringConcatenationResource(
                             if (infants.size == 1) R.string.label_passenger_infant else R.string.label_passenger_infant_plural,
                             UiText.StringConcatenationResource.ConcatenationType.Start("${infants.size} "),
                         ),
-                        items = getPriceItemsForPassenger(
+                        itemsList = getPriceItemsForPassenger(
                             voluntaryRefundInfoModel.less24Hours,
                             itemType,
                             infants,

@@ -92,7 +92,7 @@ fun UpsertCardContent(
                             keyboardType = KeyboardType.Number,
                             imeAction = ImeAction.Next
                         ),
-                        visualTransformation = CardExpirationTransformation(),
+                        transformation = CardExpirationTransformation(),
                         onValueChange = remember(inputModel, onAction) {
                             { value: String ->
                                 onAction(

@@ -65,7 +65,7 @@ fun LoginCardBlock(
         // the caller passes back as identifier.
         FormInputText(
             modifier = Modifier.setId(UiTag.FixedUiTag(EnumTag.FFlyerField)),
-            model = FormInputModel.InputTextModel(
+            uiModel = FormInputModel.InputTextModel(
                 hint = UiText.StringResource(CommonR.string.hint_ib_plus_mail),
                 validation = identifierValidation,
                 value = identifier
@@ -94,7 +94,7 @@ fun LoginCardBlock(
             CustomPrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
                 primaryButtonUiModel = PrimaryButtonUiModel(
-                    text = UiText.StringResource(CommonR.string.label_login)
+                    label = UiText.StringResource(CommonR.string.label_login)
                 ),
                 shape = RoundedCornerShape(dimenSmall),
                 onClicked = onLogIn

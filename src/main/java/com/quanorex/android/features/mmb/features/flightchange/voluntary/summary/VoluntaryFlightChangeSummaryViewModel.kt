@@ -149,7 +149,7 @@ class VoluntaryFlightChangeSummaryViewModel @Inject constructor(
                                                 flightDetail = SegmentFlightDetailModel(
                                                     flightNumber = segmentModel.flight.flightNumber()?.displayNumber()
                                                         ?: "",
-                                                    date = asUiText(
+                                                    flightDate = asUiText(
                                                         segmentModel.departureDateTime.toSelectedFormat(
                                                             DateExtension.DateFormat.WEEK_DAY_DAY_MONTH,
                                                         )
@@ -163,28 +163,28 @@ class VoluntaryFlightChangeSummaryViewModel @Inject constructor(
                                                 ),
                                                 segmentInfo = SegmentInfoModel(
                                                     departure = SegmentAirportDetailModel(
-                                                        time = asUiText(
+                                                        hour = asUiText(
                                                             segmentModel.departureDateTime.toSelectedFormat(
                                                                 DateExtension.TimeFormat.HOUR_MINUTE
                                                             )
                                                         ),
-                                                        code = asUiText(
+                                                        airportCode = asUiText(
                                                             segmentModel.departure.airport.code
                                                         ),
-                                                        cityDescription = asUiText(
+                                                        airportCityName = asUiText(
                                                             segmentModel.departure.city.description,
                                                         ),
                                                     ),
                                                     arrival = SegmentAirportDetailModel(
-                                                        time = asUiText(
+                                                        hour = asUiText(
                                                             segmentModel.arrivalDateTime.toSelectedFormat(
                                                                 DateExtension.TimeFormat.HOUR_MINUTE
                                                             )
                                                         ),
-                                                        code = asUiText(
+                                                        airportCode = asUiText(
                                                             segmentModel.arrival.airport.code
                                                         ),
-                                                        cityDescription = asUiText(
+                                                        airportCityName = asUiText(
                                                             segmentModel.arrival.city.description,
                                                         ),
                                                         arrivalDays = if (arrivalDay != 0) UiText.DynamicString(
@@ -200,8 +200,8 @@ class VoluntaryFlightChangeSummaryViewModel @Inject constructor(
                                                         segmentModel.warnings.firstOrNull { it is Warning.WaitingTime }?.msg?.let {
                                                             asUiText(it)
                                                         } ?: UiText.StringConcatenationResource(
-                                                            stringId = R.string.label_wait,
-                                                            concatenationType = UiText.StringConcatenationResource.ConcatenationType.End(
+                                                            resId = R.string.label_wait,
+                                                            type = UiText.StringConcatenationResource.ConcatenationType.End(
                                                                 " " + DateExtension.getUserFriendlyDuration(
                                                                     milliseconds = segmentModel.waitingTime
                                                                 )

@@ -213,11 +213,11 @@ class VoucherMergeViewModel @Inject constructor(
                     ClassicSelectableUiModel(
                         id = voucher.id,
                         title = UiText.StringReplaceResource(
-                            stringResource = R.string.label_bonuses_code,
+                            resId = R.string.label_bonuses_code,
                             itemList = listOf(
                                 UiText.StringReplaceResource.ItemToReplace(
-                                    symbol = "{{number}}",
-                                    replacement = (index + 1).toString()
+                                    pattern = "{{number}}",
+                                    value = (index + 1).toString()
                                 )
                             )
                         ),

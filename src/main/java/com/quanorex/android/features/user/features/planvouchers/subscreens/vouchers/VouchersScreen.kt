@@ -85,7 +85,7 @@ fun VouchersScreen(
             IberiaTopBar(
                 model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.label_title_your_bonuses),
-                    leadingButton = {
+                    navigationIcon = {
                         BackButton(
                             onClick = { onNavigation.invoke(VouchersNavigation.NavigateBack) }
                         )
@@ -99,7 +99,7 @@ fun VouchersScreen(
                 modifier = Modifier
                     .padding(spacingRegular)
                     .bottomBarPaddings(),
-                cta = if (!state.value.data?.vouchers.isNullOrEmpty()) {
+                actions = if (!state.value.data?.vouchers.isNullOrEmpty()) {
                     // Both actions are offered only when data is present and holds at least one
                     // voucher. Null data and an empty list both fall through to the single consult
                     // action below.
@@ -107,14 +107,14 @@ fun VouchersScreen(
                         ActionButtonModel(
                             id = R.drawable.ic_search,
                             text = UiText.StringResource(R.string.title_bonuses_merge),
-                            onClickCallback = {
+                            onClick = {
                                 onNavigation.invoke(VouchersNavigation.NavigateVoucherSearch)
                             },
                         ),
                         ActionButtonModel(
                             id = R.drawable.ic_voucher_merge,
                             text = UiText.StringResource(R.string.title_voucher_merge),
-                            onClickCallback = {
+                            onClick = {
                                 model.onAction(VouchersAction.OnMergeVouchersClicked)
                             }
                         )
@@ -126,7 +126,7 @@ fun VouchersScreen(
                         ActionButtonModel(
                             id = R.drawable.ic_badge_discount,
                             text = UiText.StringResource(R.string.label_consult_bonuses),
-                            onClickCallback = {
+                            onClick = {
                                 onNavigation.invoke(VouchersNavigation.NavigateVoucherSearch)
                             },
                         )
