@@ -19,14 +19,14 @@ object PriceBreakDownFlexibilityItemMapper {
             priceBreakdownSection = PriceBreakdownSection(
                 id = "FLEXIBILITY_ON_DEMAND",
                 title = UiText.StringResource(R.string.label_button_flexibility),
-                subsections = listOf(
+                subSections = listOf(
                     PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                        title = "".asUiText(),
-                        items = listOf(
+                        subSectionTitle = "".asUiText(),
+                        itemsList = listOf(
                             PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                                title = UiText.DynamicString(flex.description),
+                                itemConcept = UiText.DynamicString(flex.description),
                                 isDeleteButtonNeeded = true,
-                                totalPrice = UiText.DynamicString(
+                                price = UiText.DynamicString(
                                     CurrencyUtils.getAsString(
                                         flex.total ?: 0.0, ancillariesData.ancillariesSummaryModel.currency
                                     )

@@ -20,8 +20,8 @@ AncillaryBaggageContent(
             AncillaryPassengerUi(
                 id = "id",
                 name = "Pepe",
-                ageThumbnail = R.drawable.ic_pax_adult,
-                travelType = AncillaryPassengerUi.TravelType.BaggageOneWay(
+                passengerIcon = R.drawable.ic_pax_adult,
+                type = AncillaryPassengerUi.TravelType.BaggageOneWay(
                     selectedBaggageWeight = R.drawable.ic_baggage_15,
                     baggageId = 1
                 ),
@@ -31,7 +31,7 @@ AncillaryBaggageContent(
         slices = baggageSlices,
         footerModel = PriceFooterModel(
             price = UiText.DynamicString("121 €"),
-            buttonText = UiText.StringResource(R.string.button_accept),
+            text = UiText.StringResource(R.string.button_accept),
             showPrice = true
         ),
         priceBreakDown = PriceBreakDownUiModel(

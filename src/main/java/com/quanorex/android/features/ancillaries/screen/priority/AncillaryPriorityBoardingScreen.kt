@@ -87,7 +87,7 @@ internal fun AncillaryPriorityBoardingScreen(
                     title = UiText.StringResource(R.string.label_important),
                     message = UiText.StringResource(R.string.alert_message_priority_boarding_minor)
                 ),
-                onDismissClick = {
+                onDismissRequest = {
                     priorityBoardingViewModel.setUiEvent(AncillaryPriorityBoardingViewModel.UiEvent.HideErrorAlert)
                 }
             )
@@ -96,7 +96,7 @@ internal fun AncillaryPriorityBoardingScreen(
         is AncillaryPriorityBoardingViewModel.ScreenState.Error -> {
             CustomUiAlert(
                 model = UiAlertModel(),
-                onDismissClick = {
+                onDismissRequest = {
                     priorityBoardingViewModel.setUiEvent(AncillaryPriorityBoardingViewModel.UiEvent.HideErrorAlert)
                 }
             )
@@ -107,7 +107,7 @@ internal fun AncillaryPriorityBoardingScreen(
             // expired session from a normal back.
             CustomUiAlert(
                 model = UiAlertModel(),
-                onDismissClick = {
+                onDismissRequest = {
                     priorityBoardingViewModel.setUiEvent(AncillaryPriorityBoardingViewModel.UiEvent.HideErrorAlert)
                     onBackPressed(true)
                 }
@@ -200,8 +200,8 @@ fun AncillaryPriorityBoardingView(
 
         CustomBottomSheet(
             modifier = Modifier.padding(top = innerPadding.calculateTopPadding()),
-            state = state.modalSheetState,
-            sheetContent = {
+            sheetState = state.modalSheetState,
+            bottomSheetContent = {
                 when (state.modalSheetType.value) {
 
                     // No sheet content is shown until an action selects a type.

@@ -129,7 +129,7 @@ fun ChangeBookingNameScreen(
                     modifier = Modifier.weight(1f)
                 )
             },
-            onDismiss = { },
+            onDismissRequest = { },
         )
     }
 }
@@ -151,7 +151,7 @@ private fun ChangeBookingNameContent(
                 style = CustomTopBarStyle.FlatGray,
                 model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.label_booking_name_title),
-                    leftIcon = {
+                    navigationIcon = {
                         BackButton(onClick = { onAction(ChangeBookingNameAction.GoBack) })
                     }
                 )
@@ -216,13 +216,13 @@ private fun ChangeBookingNameContent(
                     ActionRowCard(
                         actions = listOf(
                             ActionButtonModel(
-                                leftIcon = R.drawable.ic_remove,
-                                menuText = UiText.StringResource(R.string.button_delete),
+                                icon = R.drawable.ic_remove,
+                                text = UiText.StringResource(R.string.button_delete),
                                 onClick = { onAction(ChangeBookingNameAction.Delete) }
                             ),
                             ActionButtonModel(
-                                leftIcon = R.drawable.ic_reload,
-                                menuText = UiText.StringResource(R.string.button_update),
+                                icon = R.drawable.ic_reload,
+                                text = UiText.StringResource(R.string.button_update),
                                 onClick = { onAction(ChangeBookingNameAction.Update) }
                             )
                         ),

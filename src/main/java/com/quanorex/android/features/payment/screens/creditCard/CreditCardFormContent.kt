@@ -112,7 +112,7 @@ fun CreditCardFormContent(
                     // input model with the new value, and the text shown changes only once uiState
                     // comes back updated.
                     FormInputText(
-                        input = inputFields.creditCardNumber,
+                        uiModel = inputFields.creditCardNumber,
                         trailingIcon = {
                             CreditCardTrailingIcon(
                                 creditCardType = inputFields.creditCardType,
@@ -131,13 +131,13 @@ fun CreditCardFormContent(
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next)
                     )
                     FormInputText(
-                        input = inputFields.name,
+                        uiModel = inputFields.name,
                         onValueChange = {
                             onAction(CreditCardFormAction.OnFormChange(inputFields.name.copy(value = it)))
                         }
                     )
                     FormInputText(
-                        input = inputFields.surname,
+                        uiModel = inputFields.surname,
                         onValueChange = {
                             onAction(CreditCardFormAction.OnFormChange(inputFields.surname.copy(value = it)))
                         }
@@ -151,7 +151,7 @@ fun CreditCardFormContent(
                     // shown only to logged-in users.
                     if (uiState.isLogged) {
                         FormSwitch(
-                            checked = inputFields.enableSaveCard.enabled,
+                            isChecked = inputFields.enableSaveCard.enabled,
                             onSwitchChanged = {
                                 onAction(
                                     CreditCardFormAction.OnFormChange(
@@ -165,7 +165,7 @@ fun CreditCardFormContent(
                             Text(text = stringResource(R.string.save_card))
                         }
                         FormInputText(
-                            input = inputFields.saveCardDescription,
+                            uiModel = inputFields.saveCardDescription,
                             onValueChange = {
                                 onAction(
                                     CreditCardFormAction.OnFormChange(inputFields.saveCardDescription.copy(value = it))
@@ -208,12 +208,12 @@ fun CreditCardFormContent(
             FormSwitchWithHtmlLink(
                 modifier = Modifier.background(ibColorWhite),
                 htmlLabel = terms.value,
-                enabled = terms.enabled,
+                isEnabled = terms.enabled,
                 onSwitchChanged = { enabled ->
                     onAction(CreditCardFormAction.OnFormChange(inputFields.terms.copy(enabled = enabled)))
                 },
                 showError = terms.validation == Validation.SuccessFullValidation,
-                onLinkClicked = { onAction(CreditCardFormAction.GoToTerms(url = it)) }
+                onUrlClick = { onAction(CreditCardFormAction.GoToTerms(url = it)) }
             )
             // mergeDescendants makes the logo row a single accessibility node. The images have no
             // content description, so they are decorative and screen readers do not read each

@@ -91,12 +91,12 @@ internal fun NemuruFormContent(
             // is shown changes only once the caller passes back updated formInputs.
             FormInputText(
                 model = formInputs.name,
-                onValueChanged = { text -> onFormChange(formInputs.name.copy(value = text)) }
+                onValueChange = { text -> onFormChange(formInputs.name.copy(value = text)) }
             )
 
             FormInputText(
                 model = formInputs.surname,
-                onValueChanged = { text -> onFormChange(formInputs.surname.copy(value = text)) }
+                onValueChange = { text -> onFormChange(formInputs.surname.copy(value = text)) }
             )
 
             // The phone/prefix component builds its own updated model, so it is passed to
@@ -111,8 +111,8 @@ internal fun NemuruFormContent(
 
             FormInputText(
                 model = formInputs.email,
-                onValueChanged = { text -> onFormChange(formInputs.email.copy(value = text)) },
-                optKeyboard = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Email)
+                onValueChange = { text -> onFormChange(formInputs.email.copy(value = text)) },
+                keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Email)
             )
         }
 
@@ -135,14 +135,14 @@ internal fun NemuruFormContent(
         // Any other state counts as not validated.
         FormSwitchWithHtmlLink(
             modifier = Modifier.background(ibColorWhite),
-            checked = formInputs.switch.value,
-            enabled = formInputs.switch.enabled,
-            onCheckedChange = { checked ->
+            isChecked = formInputs.switch.value,
+            isEnabled = formInputs.switch.enabled,
+            onValueChange = { checked ->
                 onFormChange(
                     formInputs.switch.copy(enabled = checked)
                 )
             },
-            validated = formInputs.switch.validation == Validation.SuccessFullValidation,
+            isValid = formInputs.switch.validation == Validation.SuccessFullValidation,
             onClick = termsWebview
         )
     }

@@ -92,10 +92,10 @@ fun NemuruFormScreen(
         }
 
         CustomUiAlert(
-            data = it,
+            model = it,
             false,
             buttonContent = buttons,
-            onDismiss = { screenState.clearError() },
+            onDismissRequest = { screenState.clearError() },
         )
     }
 
@@ -135,7 +135,7 @@ fun NemuruFormScreen(
             modifier = Modifier.padding(contentPadding),
             sheetState = sheetState,
             topContent = {},
-            onDismiss = {},
+            onDismissBottomSheet = {},
             content = {
                 NemuruFormContent(
                     modifier = Modifier

@@ -122,7 +122,7 @@ fun FamilyAccountScreen(
                         // even if creation navigates away.
                         CustomPrimaryButton(
                             model = PrimaryButtonUiModel(
-                                btnText =
+                                label =
                                 UiText.StringResource(R.string.button_create_family_account)
                             ),
                             shape = RoundedCornerShape(dimenSmall),
@@ -163,12 +163,12 @@ fun FamilyAccountScreen(
                                         uiAlertModel = UiAlertButtonsModel(
                                             UiAlertButtonsModel.ActionAlertBtn(
                                                 null,
-                                                actionAlertBtnText =
+                                                description =
                                                 UiText.StringResource(R.string.button_return)
                                             ),
                                             UiAlertButtonsModel.ActionAlertBtn(
                                                 null,
-                                                actionAlertBtnText =
+                                                description =
                                                 UiText.StringResource(R.string.button_yes_cancel)
                                             )
                                         ),
@@ -187,10 +187,10 @@ fun FamilyAccountScreen(
                     // Dismissing a GO_BACK alert navigates back directly rather than through the
                     // view model, after clearing the alert so it is not left in state.
                     CustomUiAlert(
-                        uiAlertModel = uiAlertModel,
+                        model = uiAlertModel,
                         false,
                         actions = actions,
-                        onDismissClick = {
+                        onDismissRequest = {
                             state.hideError()
                             if (uiAlertModel.type == UiAlertType.GO_BACK) {
                                 onNavigation.invoke(FamilyAccountNavigation.NavigateBack)
@@ -230,10 +230,10 @@ fun FamilyAccountScreen(
     CustomSnackBar(
         modifier = Modifier.safeDrawingPadding(),
         type = state.snackBar.value.type,
-        show = state.snackBar.value.show,
-        duration = state.snackBar.value.duration,
+        showSnackBar = state.snackBar.value.show,
+        durationType = state.snackBar.value.duration,
         message = state.snackBar.value.messagesToShow,
-        onDismiss = {
+        onFinish = {
             state.hideSnackBar()
         }
     )

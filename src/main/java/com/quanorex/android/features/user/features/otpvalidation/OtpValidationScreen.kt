@@ -118,17 +118,17 @@ fun OtpValidationScreen(
         modifier = Modifier
             .systemBarsPadding(),
         type = state.snackBar.value.type,
-        show = state.snackBar.value.show,
-        duration = state.snackBar.value.duration,
+        showSnackBar = state.snackBar.value.show,
+        durationType = state.snackBar.value.duration,
         message = state.snackBar.value.messagesToShow,
-        onDismiss = {
+        onFinish = {
             state.hideSnackBar()
         }
     )
 
     if (state.showError) {
         // The alert stays up while showError is true. Dismissing it clears that flag.
-        CustomUiAlert(alertModel = state.uiAlertState.value, false) { state.hideError() }
+        CustomUiAlert(model = state.uiAlertState.value, false) { state.hideError() }
     }
 
     // Drawn last so the loading dialog covers every other element while a request runs.

@@ -78,9 +78,9 @@ fun UserCardListScreen(
     Scaffold(
             topBar = {
                 IberiaTopBar(
-                        iberiaTopBarModel = IberiaTopBarModel(
+                        model = IberiaTopBarModel(
                                 title = UiText.StringResource(R.string.label_title_profile_cards),
-                                startButton = {
+                                navigationIcon = {
                                     BackButton {
                                         onNavigation(UserCardListNavigation.NavigateBack)
                                     }
@@ -99,7 +99,7 @@ fun UserCardListScreen(
                             actions = listOf(
                                     ActionButtonModel(
                                             icon = R.drawable.ic_plus_sign,
-                                            title = UiText.StringResource(R.string.label_add_card),
+                                            text = UiText.StringResource(R.string.label_add_card),
                                             onClick = {
                                                 viewModel.onAction(UserCardListAction.OnAddCardClicked)
                                             }
@@ -122,10 +122,10 @@ fun UserCardListScreen(
             CustomSnackBar(
                     modifier = Modifier.safeDrawingPadding(),
                     type = state.snackBar.value.type,
-                    show = state.snackBar.value.show,
-                    duration = state.snackBar.value.duration,
+                    showSnackBar = state.snackBar.value.show,
+                    durationType = state.snackBar.value.duration,
                     message = state.snackBar.value.messagesToShow,
-                    onAnimationEnd = { state.hideSnackBar() }
+                    onFinish = { state.hideSnackBar() }
             )
 
     // Drawn last, so the loading dialog covers the list and the snackbar.

@@ -124,7 +124,7 @@ fun PassengerSeatAssignmentScreen(
                     title = UiText.StringResource(
                         com.quanorex.android.common.common.R.string.label_seats
                     ),
-                    leftComponent = { BackButton(onClick = { onBackClick() }) }
+                    navigationIcon = { BackButton(onClick = { onBackClick() }) }
                 ),
                 style = CustomTopBarStyle.FlatGray
             )
@@ -136,18 +136,18 @@ fun PassengerSeatAssignmentScreen(
         CustomBottomSheet(
             modifier = Modifier.padding(top = innerPadding.calculateTopPadding()),
             modalBottomSheetState = state.modalSheetState,
-            shape = RoundedCornerShape(
+            sheetShape = RoundedCornerShape(
                 topStart = dimenSemiRegular,
                 topEnd = dimenSemiRegular
             ),
-            sheetContent = {
+            bottomSheetContent = {
                 BottomSheetPriceBreakDown(
                     priceBreakDown = uiState.value.priceBreakDown,
                     onCloseSheet = { state.hideModalSheet() }
                 )
             },
             dragHandle = null,
-            onDismissRequest = {}
+            onDismissBottomSheet = {}
         ) {
             // Main content and overlays
             PassengerSeatAssignmentContent(

@@ -79,15 +79,15 @@ class PriceCalendarUiStateBuilder @Inject constructor() {
                 R.string.label_total_prices_help
             }
         return UiText.StringReplaceResource(
-            textId = textId,
-            replaceItems = listOf(
+            resId = textId,
+            patternReplace = listOf(
                 UiText.StringReplaceResource.ItemToReplace(
-                    textToReplace = "{{currency_code}}",
-                    replacement = currency?.code ?: "EUR"
+                    pattern = "{{currency_code}}",
+                    value = currency?.code ?: "EUR"
                 ),
                 UiText.StringReplaceResource.ItemToReplace(
-                    textToReplace = "{{currency_symbol}}",
-                    replacement = CurrencyUtils.getCurrencySymbol(currency?.symbol ?: "EUR")
+                    pattern = "{{currency_symbol}}",
+                    value = CurrencyUtils.getCurrencySymbol(currency?.symbol ?: "EUR")
                 )
             )
         )
@@ -105,19 +105,19 @@ class PriceCalendarUiStateBuilder @Inject constructor() {
                 R.string.label_total_prices_complete
             }
         return UiText.StringReplaceResource(
-            textId = textId,
-            replaceItems = listOf(
+            resId = textId,
+            patternReplace = listOf(
                 UiText.StringReplaceResource.ItemToReplace(
-                    textToReplace = "{{currency_code}}",
-                    replacement = currency.code ?: "EUR"
+                    pattern = "{{currency_code}}",
+                    value = currency.code ?: "EUR"
                 ),
                 UiText.StringReplaceResource.ItemToReplace(
-                    textToReplace = "{{currency_symbol}}",
-                    replacement = CurrencyUtils.getCurrencySymbol(currency.symbol ?: "EUR")
+                    pattern = "{{currency_symbol}}",
+                    value = CurrencyUtils.getCurrencySymbol(currency.symbol ?: "EUR")
                 ),
                 UiText.StringReplaceResource.ItemToReplace(
-                    textToReplace = "{{amount}}",
-                    replacement =
+                    pattern = "{{amount}}",
+                    value =
                     if (currency.isLongCurrency()) {
                         getFormattedPrice(amount, currency)
                     } else {

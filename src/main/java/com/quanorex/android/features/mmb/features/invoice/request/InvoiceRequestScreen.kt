@@ -81,12 +81,12 @@ internal fun InvoiceRequestScreen(
             IberiaTopBar(
                 modifier = Modifier,
                 model = IberiaTopBarModel(
-                    titleText = UiText.StringResource(R.string.title_invoices),
-                    leftButton = {
+                    title = UiText.StringResource(R.string.title_invoices),
+                    navigationIcon = {
                         BackButton { onBack() }
                     }
                 ),
-                customStyle = CustomTopBarStyle.FlatGray
+                style = CustomTopBarStyle.FlatGray
             )
         },
         bottomBar = {

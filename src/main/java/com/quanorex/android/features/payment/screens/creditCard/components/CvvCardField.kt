@@ -32,8 +32,8 @@ fun CvvFormInputText(
         contentAlignment = Alignment.BottomCenter
     ) {
         FormInputText(
-            uiModel = uiModel,
-            onValueUpdated = { newValue ->
+            model = uiModel,
+            onValueChange = { newValue ->
                 // Keep only digits, at most four of them
                 val numericValue = newValue.filter { it.isDigit() }.take(4)
                 if (numericValue != uiModel.value) {

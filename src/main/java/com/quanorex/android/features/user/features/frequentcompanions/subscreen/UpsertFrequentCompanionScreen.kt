@@ -121,7 +121,7 @@ fun UpsertFrequentCompanionScreen(
                     // is sent only from the confirmation alert below.
                     ClassicActionRowCard(
                         modifier = Modifier.padding(spacingRegular),
-                        buttons = listOf(
+                        actions = listOf(
                             ActionButtonModel(
                                 icon = R.drawable.ic_remove,
                                 text = UiText.StringResource(R.string.button_delete),
@@ -165,12 +165,12 @@ fun UpsertFrequentCompanionScreen(
                         UiAlertButtons(
                             alertScope = this,
                             model = UiAlertButtonsModel(
-                                acceptBtn = UiAlertButtonsModel.ActionAlertBtn(
-                                    text = UiText.StringResource(R.string.button_cancel),
+                                rightBtn = UiAlertButtonsModel.ActionAlertBtn(
+                                    description = UiText.StringResource(R.string.button_cancel),
                                     onClick = { state.hideError() }
                                 ),
-                                cancelBtn = UiAlertButtonsModel.ActionAlertBtn(
-                                    text = UiText.StringResource(R.string.button_accept),
+                                leftBtn = UiAlertButtonsModel.ActionAlertBtn(
+                                    description = UiText.StringResource(R.string.button_accept),
                                     onClick = {
                                         state.hideError()
                                         viewModel.onAction(UpsertFrequentCompanionAction.DeleteFrequentCompanion)

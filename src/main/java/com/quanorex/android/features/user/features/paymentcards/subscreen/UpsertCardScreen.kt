@@ -126,7 +126,7 @@ fun UpsertCardScreen(
                     // OnConfirmDeleteClicked, sent from the CONFIRMATION alert's Accept button.
                     ClassicActionRowCard(
                         modifier = Modifier.padding(spacingRegular),
-                        actionListButtons = listOf(
+                        actions = listOf(
                             ActionButtonModel(
                                 icon = R.drawable.ic_remove,
                                 text = UiText.StringResource(R.string.button_delete),
@@ -165,13 +165,13 @@ fun UpsertCardScreen(
                         // the deletion proceeds with the alert already closed.
                         UiAlertButtons(
                             buttons = UiAlertButtonsModel(
-                                negativeButton = UiAlertButtonsModel.ActionAlertBtn(
+                                leftBtn = UiAlertButtonsModel.ActionAlertBtn(
                                     null,
-                                    text = UiText.StringResource(R.string.button_cancel),
+                                    description = UiText.StringResource(R.string.button_cancel),
                                     onClick = { state.hideError() }
-                                ), positiveButton = UiAlertButtonsModel.ActionAlertBtn(
+                                ), rightBtn = UiAlertButtonsModel.ActionAlertBtn(
                                     null,
-                                    text = UiText.StringResource(R.string.button_accept),
+                                    description = UiText.StringResource(R.string.button_accept),
                                     onClick = {
                                         state.hideError()
                                         viewModel.onAction(UpsertCardAction.OnConfirmDeleteClicked)
@@ -183,7 +183,7 @@ fun UpsertCardScreen(
                 } else {
                     null
                 },
-                onDismiss = { state.hideError() })
+                onDismissRequest = { state.hideError() })
         }
         //endregion
 
@@ -194,10 +194,10 @@ fun UpsertCardScreen(
         CustomSnackBar(
             modifier = Modifier.safeDrawingPadding(),
             type = type,
-            show = show,
-            duration = duration,
-            messagesToShow = messagesToShow,
-            onDismiss = {
+            showSnackBar = show,
+            durationType = duration,
+            msgToShow = messagesToShow,
+            onFinish = {
                 state.hideSnackBar()
             }
         )

@@ -164,21 +164,21 @@ fun LoginRemainderScreen(
     // Only CONFIRMATION alerts get Yes/No buttons. No continues with removeInitialization set to
     // null, and Yes opens the prompt that stores credentials.
     state.alertState.value?.let { alertState ->
-        CustomUiAlert(model = alertState, false, onClose = state::hideError, content = if(alertState.type == UiAlertType.CONFIRMATION) {{
+        CustomUiAlert(model = alertState, false, onDismissRequest = state::hideError, content = if(alertState.type == UiAlertType.CONFIRMATION) {{
             UiAlertButtons(
                 buttons = UiAlertButtonsModel(
                     UiAlertButtonsModel.ActionAlertBtn(
                         null,
-                        text = UiText.StringResource(com.quanorex.android.common.common.R.string.button_no),
-                        actionFirst = {
+                        description = UiText.StringResource(com.quanorex.android.common.common.R.string.button_no),
+                        onClick = {
                             state.hideError()
                             onNavigation(LoginNavigation.OnContinueNextSep(removeInitialization = null))
                         }
                     ),
                     UiAlertButtonsModel.ActionAlertBtn(
                         null,
-                        text = UiText.StringResource(com.quanorex.android.common.common.R.string.button_yes),
-                        actionFirst = {
+                        description = UiText.StringResource(com.quanorex.android.common.common.R.string.button_yes),
+                        onClick = {
                             state.hideError()
                             manager.showBiometricPrompt(
                                 target = BiometricPromptManager.BiometricTarget.Store

@@ -180,8 +180,8 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
             freePrice,
             sections = listOf(
                 PriceBreakdownSection(
-                    title = "",
-                    header = title,
+                    sectionId = "",
+                    title = title,
                     subSections = getSegmentsForBreakdown(
                         ancillariesData,
                         segmentsForPassenger
@@ -233,7 +233,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
         // The empty id marks the standard menu apart from the special menus, which use their meal
         // code as id.
         val standardMenu = UiState.MenuOnBoardOptionItem(
-            id = "",
+            code = "",
             selected = standardSelected,
             description = UiText.StringResource(
                 R.string.label_standard_menu
@@ -250,8 +250,8 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
                 } ?: false
                 add(
                     UiState.MenuOnBoardOptionItem(
-                        id = menu.code,
-                        isSelected,
+                        code = menu.code,
+                        selected = isSelected,
                         description = menu.description.asUiText()
                     )
                 )
@@ -285,7 +285,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
                         AncillaryPassengerUi(
                             id = it.passengerId,
                             name = it.personalInfo.fullName(),
-                            paxIcon = when (it.passengerType) {
+                            passengerIcon = when (it.passengerType) {
                                 PassengerType.ADULT -> {
                                     R.drawable.ic_pax_adult
                                 }
@@ -294,7 +294,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
                                 }
                                 else -> R.drawable.ic_pax_adult
                             },
-                            travelType = AncillaryPassengerUi.TravelType.SpecialMeals(
+                            type = AncillaryPassengerUi.TravelType.SpecialMeals(
                                 icon = R.drawable.ic_anc_restaurant,
                                 quantity = segmentsCount
                             )
@@ -310,7 +310,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
                         AncillaryPassengerUi(
                             id = it.id,
                             name = it.completeName,
-                            paxIcon = when (it.passengerType) {
+                            passengerIcon = when (it.passengerType) {
                                 PassengerType.ADULT -> {
                                     R.drawable.ic_pax_adult
                                 }
@@ -319,7 +319,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
                                 }
                                 else -> R.drawable.ic_pax_adult
                             },
-                            travelType = AncillaryPassengerUi.TravelType.SpecialMeals(
+                            type = AncillaryPassengerUi.TravelType.SpecialMeals(
                                 icon = R.drawable.ic_anc_restaurant,
                                 quantity = segmentsCount
                             )
@@ -335,7 +335,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
                         AncillaryPassengerUi(
                             id = it.id,
                             name = it.name,
-                            paxIcon = when (it.type) {
+                            passengerIcon = when (it.type) {
                                 PassengerType.ADULT -> {
                                     R.drawable.ic_pax_adult
                                 }
@@ -344,7 +344,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
                                 }
                                 else -> R.drawable.ic_pax_adult
                             },
-                            travelType = AncillaryPassengerUi.TravelType.SpecialMeals(
+                            type = AncillaryPassengerUi.TravelType.SpecialMeals(
                                 icon = R.drawable.ic_anc_restaurant,
                                 quantity = segmentsCount
                             )
@@ -396,8 +396,8 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
             ),
             sections = listOf(
                 PriceBreakdownSection(
-                    title = "",
-                    header = UiText.StringResource(
+                    sectionId = "",
+                    title = UiText.StringResource(
                         R.string.label_special_meals
                     ),
                     subSections = getSegmentsForBreakdown(
@@ -447,7 +447,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
                             it.departure.city.description + " (" + (it.departure.code ?: "") + ")" + " - " +
                                     it.arrival.city.description + " (" + (it.arrival.code ?: "") + ")"
                         ),
-                        items = getItems(flatSegments, it.id)
+                        itemsList = getItems(flatSegments, it.id)
                     )
                 }
             }
@@ -462,7 +462,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
                             it.departure.city.description + " (" + (it.departure.code ?: "") + ")" + " - " +
                                     it.arrival.city.description + " (" + (it.arrival.code ?: "") + ")"
                         ),
-                        items = getItems(flatSegments, it.id)
+                        itemsList = getItems(flatSegments, it.id)
                     )
                 }
             }
@@ -490,7 +490,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
                             it.departure.airport.description + " (" + it.departure.airportCode + ")" + " - " +
                                     it.arrival.airport.description + " (" + it.arrival.airportCode + ")"
                         ),
-                        items = getItems(flatSegments, it.id)
+                        itemsList = getItems(flatSegments, it.id)
                     )
                 }
             }
@@ -517,9 +517,9 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
         }
         .map { entry ->
             PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                title = entry.value.size.toString().asUiText(),
-                description = entry.key ?: "".asUiText(),
-                freeMessage = UiText.StringResource(
+                quantity = entry.value.size.toString().asUiText(),
+                itemConcept = entry.key ?: "".asUiText(),
+                price = UiText.StringResource(
                     R.string.label_included
                 ),
                 isVisible = true

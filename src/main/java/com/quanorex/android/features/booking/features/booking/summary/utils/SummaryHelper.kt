@@ -256,18 +256,18 @@ object SummaryHelper {
                 // A missing stop duration is formatted as 0.
                 val duration = it.duration ?: 0
                 UiText.StringReplaceResource(
-                    stringId = R.string.label_technical_stop,
+                    resId = R.string.label_technical_stop,
                     listOf(
                         UiText.StringReplaceResource.ItemToReplace(
-                            replaceStringCode = "{{cityDescription}}",
+                            pattern = "{{cityDescription}}",
                             uiText = description
                         ),
                         UiText.StringReplaceResource.ItemToReplace(
-                            replaceStringCode = "{{cityCode}}",
+                            pattern = "{{cityCode}}",
                             uiText = cityCode
                         ),
                         UiText.StringReplaceResource.ItemToReplace(
-                            replaceStringCode = "{{duration}}",
+                            pattern = "{{duration}}",
                             uiText = DateExtension.getUserFriendlyDuration(duration)
                         )
                     )
@@ -730,7 +730,7 @@ object SummaryHelper {
             }?.map {
                 CabinConditionInfo(
                     icon = DrawableUtils.getFareConditionIcon(it.code),
-                    text = if (
+                    title = if (
                         it.code != FareFamilyConditionModel.Condition.HAND_BAGGAGE &&
                         it.code != FareFamilyConditionModel.Condition.BAGGAGE
                     ) {
@@ -738,7 +738,7 @@ object SummaryHelper {
                     } else {
                         "${it.units} x " + it.name
                     }.asUiText(),
-                    tooltipDescription = it.extendedInfo.message.asUiText()
+                    description = it.extendedInfo.message.asUiText()
                 )
             } ?: emptyList(),
             null

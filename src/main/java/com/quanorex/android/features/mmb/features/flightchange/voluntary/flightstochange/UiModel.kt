@@ -61,11 +61,11 @@ fun ImportOrderModel?.mapImportOrderToFlightSliceModel(reShopConditionModel: ReS
                         .map {
                             CabinConditionInfo(
                                 iconResource = DrawableUtils.getFareConditionIcon(it.code),
-                                name = if (it.code == FareFamilyConditionModel.Condition.HAND_BAGGAGE ||
+                                title = if (it.code == FareFamilyConditionModel.Condition.HAND_BAGGAGE ||
                                     it.code == FareFamilyConditionModel.Condition.BAGGAGE
                                 ) UiText.DynamicString("${it.units} x ${it.name}")
                                 else UiText.DynamicString(it.name),
-                                message = UiText.DynamicString(it.extendedInfo.message)
+                                description = UiText.DynamicString(it.extendedInfo.message)
                             )
                         },
                     changesConditionsMessage = conditions.firstOrNull { it.code == FareFamilyConditionModel.Condition.CHANGE }?.extendedInfo?.message?.asUiText()
@@ -77,27 +77,27 @@ fun ImportOrderModel?.mapImportOrderToFlightSliceModel(reShopConditionModel: ReS
                 FlightSegmentModel(id = segmentModel.id,
                     flightDetail = SegmentFlightDetailModel(
                         name = segmentModel.flight?.flightNumber()?.displayNumber() ?: "",
-                        dateDetail = segmentModel.departureTime?.let {
+                        flightDate = segmentModel.departureTime?.let {
                             it.toSelectedFormat(DateExtension.DateFormat.WEEK_DAY_DAY_MONTH)
                         }.asUiText(),
-                        airlineName = UiText.DynamicString(segmentModel.flight?.marketingCarrier?.name ?: segmentModel.flight?.operationalCarrier?.name
+                        carrierName = UiText.DynamicString(segmentModel.flight?.marketingCarrier?.name ?: segmentModel.flight?.operationalCarrier?.name
                         ?: ""),
-                        airlineLogo = DrawableUtils.getCarrierLogoFromString(code = segmentModel.flight?.marketingCarrier?.code
+                        carrierIcon = DrawableUtils.getCarrierLogoFromString(code = segmentModel.flight?.marketingCarrier?.code
                             ?: segmentModel.flight?.operationalCarrier?.code)
                     ),
                     segmentInfoModel = SegmentInfoModel(
                         from = SegmentAirportDetailModel(
-                            time = segmentModel.departureTime?.let {
+                            hour = segmentModel.departureTime?.let {
                                 it.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE)
                             }.asUiText(),
-                            airPortCode = segmentModel.departure.code.asUiText(),
+                            airportCode = segmentModel.departure.code.asUiText(),
                             airPortName = segmentModel.departure.city.description.asUiText()
                         ),
                         to = SegmentAirportDetailModel(
-                            time = segmentModel.arrivalTime?.let {
+                            hour = segmentModel.arrivalTime?.let {
                                 it.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE)
                             }.asUiText(),
-                            airPortCode = segmentModel.arrival.code.asUiText(),
+                            airportCode = segmentModel.arrival.code.asUiText(),
                             airPortName = segmentModel.arrival.city.description.asUiText(),
                             timeSuffix = if (dayDiff != 0) UiText.DynamicString("+$dayDiff") else null
                         ),

@@ -99,7 +99,7 @@ internal fun VoluntaryFlightChangeScreen(
             IberiaTopBar(
                 model = IberiaTopBarModel(
                     titleContent = UiText.StringResource(R.string.label_change_flight),
-                    leftContent = {
+                    navigationIcon = {
                         BackButton { onBack() }
                     }
                 ),
@@ -112,7 +112,7 @@ internal fun VoluntaryFlightChangeScreen(
             modifier = Modifier.padding(top = paddingValues.calculateTopPadding()),
             sheetState = screenState.sheetState,
             sheetShape = RoundedCornerShape(topStart = dimenSemiRegular, topEnd = dimenSemiRegular),
-            sheetContent = {
+            bottomSheetContent = {
                 when (val sheet = screenState.bottomSheet.value) {
                     FlightChangeBottomSheet.GuidelineInfo -> {
                         VoluntaryFlightChangeGuidelineBottomSheet(

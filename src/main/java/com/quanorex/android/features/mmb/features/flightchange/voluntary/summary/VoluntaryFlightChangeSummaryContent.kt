@@ -126,23 +126,23 @@ private fun VoluntaryFlightChangeSummaryContentPreview() {
                             FlightSegmentModel(
                                 segmentId = "1",
                                 flightDetailModel = SegmentFlightDetailModel(
-                                    flightIdentifier = "IB3333",
+                                    flightNumber = "IB3333",
                                     flightDate = UiText.DynamicString("sab, 31 ago"),
-                                    operatedBy = UiText.DynamicString("SAMPLE AIRLINES"),
-                                    operatorIconRes = R.drawable.ic_iberia_logo
+                                    carrierName = UiText.DynamicString("SAMPLE AIRLINES"),
+                                    carrierIcon = R.drawable.ic_iberia_logo
                                 ),
                                 segmentInfoModel = SegmentInfoModel(
                                     departure = SegmentAirportDetailModel(
                                         hour = UiText.DynamicString("18:00"),
                                         title = UiText.DynamicString("PMI"),
-                                        city = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA"),
-                                        dateIndicator = null,
+                                        airportCityName = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA"),
+                                        plusDays = null,
                                     ),
                                     destination = SegmentAirportDetailModel(
                                         hour = UiText.DynamicString("11:00"),
                                         title = UiText.DynamicString("MAD"),
-                                        city = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
-                                        dateIndicator = UiText.DynamicString("+1"),
+                                        airportCityName = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
+                                        plusDays = UiText.DynamicString("+1"),
                                     ),
                                     amenitiesString = null,
                                 ),
@@ -158,14 +158,14 @@ private fun VoluntaryFlightChangeSummaryContentPreview() {
                         price = "",
                         conditions = listOf(
                             CabinConditionInfo(
-                                conditionIcon = R.drawable.ic_seat,
-                                conditionText = "Text ".asUiText(),
-                                conditionHeading = "more text".asUiText(),
+                                icon = R.drawable.ic_seat,
+                                description = "Text ".asUiText(),
+                                title = "more text".asUiText(),
                             ),
                             CabinConditionInfo(
-                                conditionIcon = R.drawable.ic_refund,
-                                conditionText = "Text ".asUiText(),
-                                conditionHeading = "moreText".asUiText(),
+                                icon = R.drawable.ic_refund,
+                                description = "Text ".asUiText(),
+                                title = "moreText".asUiText(),
                             ),
                         ),
                         refundableTitle = UiText.DynamicString("Cambios Permitidos"),
@@ -180,23 +180,23 @@ private fun VoluntaryFlightChangeSummaryContentPreview() {
                             FlightSegmentModel(
                                 segmentId = "1",
                                 flightDetailModel = SegmentFlightDetailModel(
-                                    flightIdentifier = "IB3333",
+                                    flightNumber = "IB3333",
                                     flightDate = UiText.DynamicString("sab, 31 ago"),
-                                    operatedBy = UiText.DynamicString("SAMPLE AIRLINES"),
-                                    operatorIconRes = R.drawable.ic_iberia_logo
+                                    carrierName = UiText.DynamicString("SAMPLE AIRLINES"),
+                                    carrierIcon = R.drawable.ic_iberia_logo
                                 ),
                                 segmentInfoModel = SegmentInfoModel(
                                     departure = SegmentAirportDetailModel(
                                         hour = UiText.DynamicString("18:00"),
                                         title = UiText.DynamicString("PMI"),
-                                        city = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA"),
-                                        dateIndicator = null,
+                                        airportCityName = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA"),
+                                        plusDays = null,
                                     ),
                                     destination = SegmentAirportDetailModel(
                                         hour = UiText.DynamicString("11:00"),
                                         title = UiText.DynamicString("MAD"),
-                                        city = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
-                                        dateIndicator = UiText.DynamicString("+1"),
+                                        airportCityName = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
+                                        plusDays = UiText.DynamicString("+1"),
                                     ), amenitiesString = null,
                                 ),
                             )
@@ -211,14 +211,14 @@ private fun VoluntaryFlightChangeSummaryContentPreview() {
                         price = "",
                         conditions = listOf(
                             CabinConditionInfo(
-                                conditionIcon = R.drawable.ic_seat,
-                                conditionText = "Text ".asUiText(),
-                                conditionHeading = "more text".asUiText(),
+                                icon = R.drawable.ic_seat,
+                                description = "Text ".asUiText(),
+                                title = "more text".asUiText(),
                             ),
                             CabinConditionInfo(
-                                conditionIcon = R.drawable.ic_refund,
-                                conditionText = "Text ".asUiText(),
-                                conditionHeading = "moreText".asUiText(),
+                                icon = R.drawable.ic_refund,
+                                description = "Text ".asUiText(),
+                                title = "moreText".asUiText(),
                             ),
                         ),
                         refundableTitle = UiText.DynamicString("Cambios Permitidos"),
@@ -261,11 +261,11 @@ internal fun VoluntaryFlightChangeSummaryContent(
             modifier = Modifier.fillMaxWidth(),
             model = IberiaTopBarModel(
                 title = UiText.StringResource(R.string.title_confirm_change_flight),
-                leftIcon = {
+                navigationIcon = {
                     BackButton(onClick = { onAction(VoluntaryChangeSummaryActions.OnBackPressed) })
                 }
             ),
-            customTopBarStyle = CustomTopBarStyle.FlatWhite
+            style = CustomTopBarStyle.FlatWhite
         )
         // Sections in order: slice cards, compensation and price row, terms switch, confirm
         // button.
@@ -298,10 +298,10 @@ internal fun VoluntaryFlightChangeSummaryContent(
                         elevation = dimenNone,
                         backgroundColor = ibColorGrey100,
                         imageRes = R.drawable.ic_calendar_money,
-                        titleText = UiText.StringResource(R.string.label_title_voucher_refund_module2),
+                        title = UiText.StringResource(R.string.label_title_voucher_refund_module2),
                         descriptionText = UiText.StringResource(R.string.label_desc_voucher_refund_module2),
-                        linkText = UiText.StringResource(R.string.button_refunds_included),
-                        onLinkClicked = { onAction(VoluntaryChangeSummaryActions.OpenGuidelineBottomSheet) }
+                        link = UiText.StringResource(R.string.button_refunds_included),
+                        onClickCard = { onAction(VoluntaryChangeSummaryActions.OpenGuidelineBottomSheet) }
                     )
                     DashLineSeparator(
                         modifier = Modifier
@@ -354,8 +354,8 @@ internal fun VoluntaryFlightChangeSummaryContent(
                         modifier = modifier
                             .background(ibColorWhite)
                             .padding(horizontal = spacingRegular),
-                        checked = uiState.termsAndConditionsAccepted,
-                        onCheckedChange = { onAction(VoluntaryChangeSummaryActions.OnTermsAndConditionsClicked) },
+                        isChecked = uiState.termsAndConditionsAccepted,
+                        onValueChange = { onAction(VoluntaryChangeSummaryActions.OnTermsAndConditionsClicked) },
                         valid = uiState.termsAndConditionsValid,
                         textComposable = { baseModifier ->
                             Text(text = annotatedString, modifier = baseModifier, style = bodySmall)

@@ -190,9 +190,9 @@ private fun ErrorAlert(
     }
 
     CustomUiAlert(
-        data = UiAlertModel(
+        model = UiAlertModel(
             title = UiText.StringResource(R.string.label_important),
-            description = errorInfo
+            message = errorInfo
         ),
         hasNegative = false,
         onAccept = onAccept
@@ -207,22 +207,22 @@ private fun SureToCancelAlert(
     // The alert's own accept callback is wired to onCancel, so leaving the alert that way only
     // hides it. Only the explicit Yes button cancels the invitation.
     CustomUiAlert(
-        data = UiAlertModel(
+        model = UiAlertModel(
             title = UiText.StringResource(R.string.label_important),
-            description = UiText.StringResource(R.string.alert_label_cancel_invite_vip_room),
+            message = UiText.StringResource(R.string.alert_label_cancel_invite_vip_room),
         ),
         hasNegative = false,
         buttons = {
             UiAlertButtons(
                 model = UiAlertButtonsModel(
-                    negative = UiAlertButtonsModel.ActionAlertBtn(
+                    leftBtn = UiAlertButtonsModel.ActionAlertBtn(
                         null,
-                        label = UiText.StringResource(R.string.button_no),
+                        description = UiText.StringResource(R.string.button_no),
                         onClick = onCancel
                     ),
-                    positive = UiAlertButtonsModel.ActionAlertBtn(
+                    rightBtn = UiAlertButtonsModel.ActionAlertBtn(
                         null,
-                        label = UiText.StringResource(R.string.button_yes),
+                        description = UiText.StringResource(R.string.button_yes),
                         onClick = onAccept
                     )
                 )

@@ -50,14 +50,14 @@ fun CommunicationPreferencesScreen(
         topBar = {
             IberiaTopBar(
                 model = IberiaTopBarModel(
-                    titleText = UiText.StringResource(R.string.label_communication_preferences),
-                    leftButton = {
+                    title = UiText.StringResource(R.string.label_communication_preferences),
+                    navigationIcon = {
                         BackButton {
                             onNavigation(CommunicationPreferencesNavigation.NavigateBack)
                         }
                     }
                 ),
-                topBarStyle = CustomTopBarStyle.FlatGray
+                style = CustomTopBarStyle.FlatGray
             )
         },
         containerColor = ibColorGrey100,

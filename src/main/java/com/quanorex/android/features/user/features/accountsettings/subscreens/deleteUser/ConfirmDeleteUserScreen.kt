@@ -83,10 +83,10 @@ fun ConfirmDeleteUserScreen(
     if (state.isError != IberiaCoreError.None) {
         CustomUiAlert(
             UiAlertModel(
-                text = state.isError.message?.let { UiText.DynamicString(it) }
+                message = state.isError.message?.let { UiText.DynamicString(it) }
                     ?: UiText.StringResource(alert_message_generic_error)
             ),
-            onAlertDismiss = { viewModel.clearError() }
+            onDismissRequest = { viewModel.clearError() }
         )
     }
     // Keyed on the event flow instance, so collection restarts only if the view model hands out a
@@ -121,7 +121,7 @@ private fun DeleteUserScreenContent(
     Scaffold(topBar =
     {
         IberiaTopBar(
-            topBarModel = IberiaTopBarModel(
+            model = IberiaTopBarModel(
                 stringResourceTitle = UiText.StringResource(label_delete_member),
                 startActions = {
                     BackButton(onClick = { onBackPressed() })

@@ -88,7 +88,7 @@ fun AcceptInvitationScreen(
             IberiaTopBar(
                 model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.title_accept_invitation),
-                    leftContent = {
+                    navigationIcon = {
                         BackButton(
                             onClick = {
                                 onNavigation(AcceptInvitationNavigation.NavigateBack)
@@ -102,7 +102,7 @@ fun AcceptInvitationScreen(
         bottomBar = {
             CustomPrimaryButton(
                 model = PrimaryButtonUiModel(
-                    text = UiText.StringResource(R.string.button_continue)
+                    label = UiText.StringResource(R.string.button_continue)
                 ),
                 onClick = {
                     viewModel.onAction(AcceptInvitationAction.OnContinueClicked)

@@ -98,7 +98,7 @@ fun ConfirmBirthScreen(
             IberiaTopBar(
                 model = IberiaTopBarModel(
                     titleUiText = UiText.StringResource(R.string.label_family_account),
-                    leftContent = {
+                    navigationIcon = {
                         BackButton(
                             onClick = {
                                 onNavigation(ConfirmBirthNavigation.NavigateBack)
@@ -127,7 +127,7 @@ fun ConfirmBirthScreen(
                 CustomPrimaryButton(
                     modifier = Modifier.fillMaxWidth(),
                     model = PrimaryButtonUiModel(
-                        text = UiText.StringResource(primaryText)
+                        label = UiText.StringResource(primaryText)
                     ),
                     shape = RoundedCornerShape(dimenSmall),
                     onClick = {
@@ -138,7 +138,7 @@ fun ConfirmBirthScreen(
                 CustomPrimaryButton(
                     modifier = Modifier.fillMaxWidth(),
                     model = PrimaryButtonUiModel(
-                        text = UiText.StringResource(R.string.button_cancel)
+                        label = UiText.StringResource(R.string.button_cancel)
                     ),
                     colors = ButtonDefaults.buttonColors(
                         containerColor = Color.Transparent,
@@ -165,23 +165,23 @@ fun ConfirmBirthScreen(
         uiAlertModel?.let {
 
             CustomUiAlert(
-                uiAlertModel = it,
+                model = it,
                 style = false,
                 extraContent = if (it.type == UiAlertType.CONFIRMATION) {
                     {
                         UiAlertButtons(
                             model = UiAlertButtonsModel(
-                                primaryBtnAction = UiAlertButtonsModel.ActionAlertBtn(
-                                    text = UiText.StringResource(R.string.button_close),
+                                rightBtn = UiAlertButtonsModel.ActionAlertBtn(
+                                    description = UiText.StringResource(R.string.button_close),
                                     icon = null,
-                                    action = {
+                                    onClick = {
                                         uiAlertModel = null
                                     }
                                 ),
-                                secondaryBtnAction = UiAlertButtonsModel.ActionAlertBtn(
-                                    text = UiText.StringResource(R.string.button_alert_go_profile),
+                                leftBtn = UiAlertButtonsModel.ActionAlertBtn(
+                                    description = UiText.StringResource(R.string.button_alert_go_profile),
                                     icon = null,
-                                    action = {
+                                    onClick = {
                                         uiAlertModel = null
                                         viewModel.onAction(ConfirmBirthAction.OnUpdateBirthClicked)
                                     }
@@ -192,7 +192,7 @@ fun ConfirmBirthScreen(
                 } else {
                     null
                 },
-                onClose = {
+                onDismissRequest = {
                     uiAlertModel = null
                 }
             )

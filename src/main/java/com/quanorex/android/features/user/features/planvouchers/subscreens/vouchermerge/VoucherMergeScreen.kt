@@ -77,7 +77,7 @@ fun VoucherMergeScreen(
             IberiaTopBar(
                 model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.title_voucher_merge),
-                    leadingButton = {
+                    navigationIcon = {
                         BackButton {
                             model.onAction(VoucherMergeAction.OnBack)
                         }
@@ -98,7 +98,7 @@ fun VoucherMergeScreen(
                     .bottomBarPaddings()
                     .padding(spacingRegular),
                 model = PrimaryButtonUiModel(
-                    title = UiText.StringResource(bottomTextId),
+                    label = UiText.StringResource(bottomTextId),
                 ),
                 onClick = {
                     model.onAction(VoucherMergeAction.OnMergeClicked)
@@ -126,16 +126,16 @@ fun VoucherMergeScreen(
                         {
                             UiAlertButtons(
                                 UiAlertButtonsModel(
-                                    cancel = UiAlertButtonsModel.ActionAlertBtn(
+                                    leftBtn = UiAlertButtonsModel.ActionAlertBtn(
                                         null,
-                                        title = UiText.StringResource(R.string.button_cancel),
+                                        description = UiText.StringResource(R.string.button_cancel),
                                         onClick = {
                                             state.hideError()
                                         }
                                     ),
                                     action = UiAlertButtonsModel.ActionAlertBtn(
                                         null,
-                                        title = UiText.StringResource(R.string.button_ok),
+                                        description = UiText.StringResource(R.string.button_ok),
                                         onClick = {
                                             state.hideError()
                                             onNavigation(VoucherMergeNavigation.NavigateBack)
