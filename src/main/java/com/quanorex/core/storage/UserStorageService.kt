@@ -477,8 +477,8 @@ class UserStorageService @Inject constructor(private val storageService: Storage
             contactPhone = phone,
             contactPrefix = prefix,
             residence = residence,
-            typeDocument = documentType,
-            documentNumber = documentNumber,
+            documentType = documentType,
+            documentId = documentNumber,
             childrensBirthday = childrensBirthday
         )
 

@@ -225,7 +225,7 @@ class CurrencyUtils @Inject constructor() {
             Currency.RecommendedDisplay.code -> currency.code
             Currency.RecommendedDisplay.symbol -> currency.symbol
             else -> currency.code
-        }
+        }.orEmpty()
     }
 
     companion object CurrencyCodes {

@@ -11,7 +11,7 @@ open class FieldViewModel<T>(
     val enabled: Boolean,
     val valid: Boolean,
     val dirty: Boolean,
-    val error: ((String) -> String)? = null,
+    val error: ((String) -> String?)? = null,
     val showNewLabel: Boolean = false,
     val labelToShow: String? = null
 )

@@ -16,7 +16,7 @@ class PickerFieldViewModel(
     valid: Boolean = true,
     dirty: Boolean = false,
     val canDelete: Boolean = false,
-    error: ((String) -> String)? = null
+    error: ((String) -> String?)? = null
 ) :
 
     FieldViewModel<PickerSelectable?>(id, hint, value, visible, enabled, valid, dirty, error)

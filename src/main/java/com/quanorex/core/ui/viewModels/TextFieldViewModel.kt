@@ -15,7 +15,7 @@ open class TextFieldViewModel(
     valid: Boolean = true,
     dirty: Boolean,
     var length: Int = 0,
-    error: ((String) -> String)? = null,
+    error: ((String) -> String?)? = null,
     val showDeleteableIcon: Boolean,
     val showExtraIcon: Boolean,
     numbersOnly: Boolean,
@@ -36,7 +36,7 @@ open class TextFieldViewModel(
         valid: Boolean = true,
         dirty: Boolean,
         length: Int = 0,
-        error: ((String) -> String)? = null
+        error: ((String) -> String?)? = null
     ) :
             this(
                 id,

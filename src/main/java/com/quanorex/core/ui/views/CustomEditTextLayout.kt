@@ -199,7 +199,7 @@ open class CustomEditTextLayout : LinearLayout {
         if (height == 0) {
             binding.mainContainer.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         } else {
-            val h = DimensionUtils.with(context).dpToPx(height)
+            val h = DimensionUtils.with(context).dpToPx(height.toFloat())
             binding.mainContainer.layoutParams.height = h.toInt()
         }
     }

@@ -28,6 +28,7 @@ val graySemiLight = Color(0xFFCCCCCC)
  */
 @PreviousColor(message = "Red")
 val ibColorPrimaryRed500 = Color(0xffd7192d)
+val ibColorPrimary = ibColorPrimaryRed500
 @PreviousColor(message = "RedDark")
 val ibColorPrimaryRed700 = Color(0xffa8191a)
 @PreviousColor(message = "Magnet")

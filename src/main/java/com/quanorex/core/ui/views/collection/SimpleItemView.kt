@@ -34,7 +34,9 @@ abstract class SimpleItemView<in T, Binding : ViewBinding> : LinearLayoutCompat 
      * must not read them.
      */
     val binding: Binding = inflateAndBindView()
-    var index: Int = 0
+    @JvmField var index: Int = 0
+
+    fun setIndex(index: Int) { this.index = index }
 
     /**
      * Sets inflated [binding] from extending classes.
