@@ -25,7 +25,7 @@ class IBAnalyticsAncillariesManager @Inject constructor(
 ) : IBAnalyticsManagerBase(userStorageService, ibFirebaseAnalytics, ibTealiumAnalytics, ibQuantumAnalytics, locale),
     IBAnalyticsAncillaries {
 
-    override fun getTealiumVisitorId(): String? = ibTealiumAnalytics.getTealiumVisitorId()
+    override fun getTealiumVisitorId(): String = ibTealiumAnalytics.getTealiumVisitorId()
 
     override fun setFlow(flow: Analytics.FlowViews) {
         addParams(listOf(PROCESS_EP95 to flow.value))

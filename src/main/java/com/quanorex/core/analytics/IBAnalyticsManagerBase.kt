@@ -410,7 +410,7 @@ open class IBAnalyticsManagerBase @Inject constructor(
         AnalyticsStaticObject.params.putString("environment", "prod")
         // This sends the two-letter language of the injected locale, such as "es".
         addParam(AnalyticsParameters.LANGUAGE_EP1, locale.language)
-        addParam(AnalyticsParameters.MARKET_EP2, userStorageService.currencyPreference)
+        addParam(AnalyticsParameters.MARKET_EP2, userStorageService.getCurrencyPreference())
     }
 
     /**

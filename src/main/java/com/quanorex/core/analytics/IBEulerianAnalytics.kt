@@ -48,30 +48,30 @@ class IBEulerianAnalytics @Inject constructor(
         return when (model) {
             is EulerianGenericModel.Search -> {
                 model.copy(
-                    e = email,
-                    region = co,
-                    la = la,
-                    screen = screen,
-                    login = logged,
-                    client = client,
-                    club = if (userStorageService.isIBPlus()) "si" else "no",
+                    userEmail = email,
+                    market = co,
+                    language = la,
+                    path = screen,
+                    userStatus = logged,
+                    userLevel = client,
+                    ibPlusHolder = if (userStorageService.isIBPlus()) "si" else "no",
                     process = process,
                     step = step,
-                    amount = screen
+                    urlp = screen
                 )
             }
             is EulerianGenericModel.Cart -> {
                 model.copy(
-                    e = email,
-                    region = co,
-                    la = la,
-                    screen = screen,
-                    login = logged,
-                    client = client,
-                    club = if (userStorageService.isIBPlus()) "si" else "no",
+                    userEmail = email,
+                    market = co,
+                    language = la,
+                    path = screen,
+                    userStatus = logged,
+                    userLevel = client,
+                    ibPlusHolder = if (userStorageService.isIBPlus()) "si" else "no",
                     process = process,
                     step = step,
-                    amount = screen
+                    urlp = screen
                 )
             }
             is EulerianGenericModel.Sale -> {
@@ -80,20 +80,20 @@ class IBEulerianAnalytics @Inject constructor(
                 val fare = getParam(FARE_FAMILY_EP17)
                 val fly = getParam(FLIGHT_HAUL_EP12)
                 model.copy(
-                    region = co,
-                    la = la,
-                    screen = model.path.ifEmpty { screen },
-                    login = logged,
-                    client = client,
-                    haul = fly,
-                    club = if (userStorageService.isIBPlus()) "si" else "no",
+                    market = co,
+                    language = la,
+                    path = model.path.ifEmpty { screen },
+                    userStatus = logged,
+                    userLevel = client,
+                    flightHaul = fly,
+                    ibPlusHolder = if (userStorageService.isIBPlus()) "si" else "no",
                     process = process,
                     step = step,
-                    pathComplete = model.path.ifEmpty { screen },
-                    value = "$co-$fly",
+                    urlp = model.path.ifEmpty { screen },
+                    prdr0 = "$co-$fly",
                     cabin = cabin,
-                    fare = fare,
-                    travelClass = operator
+                    fareFamily = fare,
+                    operator = operator
                 )
             }
         }

@@ -105,7 +105,7 @@ class IBFirebaseAnalytics @Inject constructor(
     fun sendUserProperty(params: Map<AnalyticsParameters, Any>?) {
         // A null map sends nothing, and each value is sent as its toString().
         params?.forEach {
-            firebaseAnalytics.setUserProperty(it.key.getFirebaseValue(), it.value.toString())
+            firebaseAnalytics.setUserProperty(it.key.firebaseValue, it.value.toString())
         }
     }
 

@@ -16,7 +16,9 @@ class IBTealiumAnalytics @Inject constructor(
     /**
      * Read once at construction, so later changes to the visitor id are not seen here.
      */
-    val tealiumVisitorId: String = tealium.visitorId
+    private val tealiumVisitorId: String = tealium.visitorId
+
+    fun getTealiumVisitorId(): String = tealiumVisitorId
 
     fun logEvent(name: String, params: Map<String, Any>) {
         // A missing preference counts as not accepted.

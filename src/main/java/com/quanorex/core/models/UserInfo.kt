@@ -44,7 +44,7 @@ class UserInfo(getCompleteUserResponse: GetCompleteUserResponse) {
         zipCode = residence?.postalCode ?: "ES"
 
         category = loyaltyCard?.category
-        isSingularLoyaltyCard = loyaltyCard?.isSingular() ?: false
+        isSingularLoyaltyCard = loyaltyCard?.isSingular ?: false
         // Only the exact plastic types "KID" and "KIDS" count; no loyalty card gives false.
         isKidCard = loyaltyCard?.plasticType?.let { it == "KID" || it == "KIDS" } ?: false
     }
@@ -52,7 +52,7 @@ class UserInfo(getCompleteUserResponse: GetCompleteUserResponse) {
     fun getPhoneEntity(): Phone {
         // The prefix fills both PhoneCode arguments; no prefix leaves phone_code null.
         val phoneCode = phoneCode?.let { PhoneCode(it, it) }
-        return Phone(phone_code = phoneCode, phone = phone)
+        return Phone(countryCode = phoneCode, number = phone)
     }
 
     fun getFullName(): String {
