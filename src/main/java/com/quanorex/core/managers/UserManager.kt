@@ -123,7 +123,7 @@ class UserManager @Inject constructor(
         private val userFailureInterceptorFactory: UserFailureInterceptorFactory,
         private val gson: Gson,
         private val cacheService: CacheService,
-        private val getTokenizedCardUseCase: GetTokenizedCardUseCase,
+        internal val getTokenizedCardUseCase: GetTokenizedCardUseCase,
         private val localizationUtils: LocalizationUtils){
 
     /**
@@ -149,7 +149,7 @@ class UserManager @Inject constructor(
         // it. Failures go to failureCallback without this hop.
         userDao.getUserProfileCardsV3({ response ->
             MainScope().launch {
-                response.processProfileCardsV3(successCallback)
+                loadTokenizedProfileCards(response, successCallback)
             }
         }, failureCallback)
     }
@@ -286,7 +286,7 @@ class UserManager @Inject constructor(
                 val defaultErrorResponse = getErrorAs(errorResponse, DefaultErrorResponse::class.java)
 
                 defaultErrorResponse?.let {
-                    if (it.isMultipleEmailError) {
+                    if (it.isMultipleEmailError()) {
                         listener.onMultipleEmail()
                         return@put
                     }
@@ -303,17 +303,17 @@ class UserManager @Inject constructor(
                 // not found, email not found, multiple email. No match falls through to the
                 // generic failure.
                 defaultErrorResponse?.let {
-                    if (it.isFFNotExistsOnDBError) {
+                    if (it.isFFNotExistsOnDBError()) {
                         listener.onFFNotFound()
                         return@put
                     }
 
-                    if (it.isEmailNotExistsOnDBError) {
+                    if (it.isEmailNotExistsOnDBError()) {
                         listener.onEmailNotFound()
                         return@put
                     }
 
-                    if (it.isMultipleEmailError) {
+                    if (it.isMultipleEmailError()) {
                         listener.onMultipleEmail()
                         return@put
                     }

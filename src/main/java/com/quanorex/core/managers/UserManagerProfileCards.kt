@@ -22,7 +22,7 @@ internal suspend fun UserManager.loadTokenizedProfileCards(
         val bin = tokenizedCard?.bin.orEmpty()
         val cardTypeCode = tokenizedCard?.cardTypeCode.orEmpty()
 
-        newList.add(element.copy(bin = bin, cardType = cardTypeCode))
+        newList.add(element.copy(bin = bin, creditCardType = cardTypeCode))
     }
     successCallback?.apply(newList)
 }

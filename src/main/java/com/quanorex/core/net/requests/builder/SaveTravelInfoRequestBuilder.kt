@@ -15,13 +15,13 @@ class SaveTravelInfoRequestBuilder @Inject constructor(private val dateUtils: Da
      */
     fun build(travelInfoResponse: GetTravelInfoResponse?): SaveTravelInfoRequest =
         SaveTravelInfoRequest(
-            ibPlusNumber = travelInfoResponse?.ibPlusNumber,
-            name = travelInfoResponse?.name,
-            lastName = travelInfoResponse?.surname,
-            gender = travelInfoResponse?.gender,
-            nationality = travelInfoResponse?.nationality,
-            birthDate = formatBirthDate(travelInfoResponse),
-            documents = travelInfoResponse?.identificationDocuments
+            travelInfoResponse?.ibPlusNumber,
+            travelInfoResponse?.name,
+            travelInfoResponse?.surname,
+            travelInfoResponse?.gender,
+            travelInfoResponse?.nationality,
+            formatBirthDate(travelInfoResponse),
+            travelInfoResponse?.identificationDocuments
         )
 
     /**
@@ -30,13 +30,13 @@ class SaveTravelInfoRequestBuilder @Inject constructor(private val dateUtils: Da
      */
     fun buildFromNewDoc(travelInfoResponse: GetTravelInfoResponse?, newDocument: IdentificationDocument): SaveTravelInfoRequest =
         SaveTravelInfoRequest(
-            ibPlusNumber = travelInfoResponse?.ibPlusNumber,
-            name = travelInfoResponse?.name,
-            lastName = travelInfoResponse?.surname,
-            gender = travelInfoResponse?.gender,
-            nationality = travelInfoResponse?.nationality,
-            birthDate = formatBirthDate(travelInfoResponse),
-            documents = listOf(newDocument)
+            travelInfoResponse?.ibPlusNumber,
+            travelInfoResponse?.name,
+            travelInfoResponse?.surname,
+            travelInfoResponse?.gender,
+            travelInfoResponse?.nationality,
+            formatBirthDate(travelInfoResponse),
+            listOf(newDocument)
         )
 
     /**

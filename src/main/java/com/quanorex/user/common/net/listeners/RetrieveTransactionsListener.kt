@@ -5,7 +5,7 @@ import com.quanorex.core.net.models.DefaultErrorResponse
 import com.quanorex.user.transactions.domain.Transaction
 
 interface RetrieveTransactionsListener : BaseServiceListener {
-    fun onRetrieveTransactionsSuccess(data: List<Transaction>)
+    fun onRetrieveTransactionsSuccess(data: List<Transaction>?)
 
     fun onRetrieveTransactionsFailed(errors: DefaultErrorResponse)
 
