@@ -3,6 +3,7 @@ package com.quanorex.core.managers
 import com.google.gson.Gson
 import com.quanorex.android.data.core.HttpClientError
 import com.quanorex.android.data.core.datasource.cache.CacheDataSource
+import com.quanorex.android.data.core.datasource.cache.get
 import com.quanorex.booking.search.logic.entities.BookingMarketsByLanguage
 import com.quanorex.booking.search.logic.entities.City
 import com.quanorex.checkin.models.FrequentFlyerType
@@ -454,7 +455,7 @@ class CommonsManager @Inject constructor(
 
     fun getDigitalBoarding(
         request: DigitalBoardingRequest,
-        success: (digitalBoardingResponse: DigitalBoardingResponse) -> Unit,
+        success: (digitalBoardingResponse: DigitalBoardingResponse?) -> Unit,
         failure: (HttpClientError) -> Unit,
         listener: BaseServiceListener
     ) {
@@ -510,3 +511,15 @@ class CommonsManager @Inject constructor(
 
     // endregion
 }
+
+/**
+ * CacheDataSource has no switch for expired entries: a read gives what the cache still holds, so
+ * acceptExpired is not passed on.
+ */
+private inline fun <reified T> CacheDataSource.get(key: String, acceptExpired: Boolean): T? = get<T>(key)
+
+/**
+ * Writes through CacheDataSource.put, which has no secure option, so secure is not passed on.
+ */
+private fun <T : Any> CacheDataSource.put(key: String, data: T, expiration: Duration, secure: Boolean = false) =
+    put(key, data, expiration)
