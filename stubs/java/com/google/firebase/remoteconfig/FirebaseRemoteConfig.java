@@ -79,4 +79,26 @@ public final class FirebaseRemoteConfig {
     public Task<Boolean> fetchAndActivate() {
         return Tasks.forException(new IllegalStateException("Firebase Remote Config backend is not available"));
     }
+
+    /** The default for key, or "" when there is none. */
+    public String getString(String key) {
+        synchronized (defaults) {
+            String value = defaults.get(key);
+            return value != null ? value : "";
+        }
+    }
+
+    /** Like Firebase: "1", "true", "t", "yes", "y" and "on" (any case) are true; anything else is false. */
+    public boolean getBoolean(String key) {
+        return getString(key).toLowerCase(java.util.Locale.ROOT).matches("1|true|t|yes|y|on");
+    }
+
+    /** The default read as a number, or 0 when there is none or it is not a number. */
+    public double getDouble(String key) {
+        try {
+            return Double.parseDouble(getString(key).trim());
+        } catch (NumberFormatException e) {
+            return 0.0;
+        }
+    }
 }

@@ -59,17 +59,17 @@ class CommonsDao @Inject constructor(
             success: (List<PhoneCode>) -> Unit,
             failure: (HttpClientError) -> Unit) {
 
-        locationService.phoneCodes
+        locationService.getPhoneCodes()
                 .enqueue(callbackSplitter.split(success, failure))
 
     }
 
     fun getCountries(success: (List<Country>) -> Unit, failureCallback: (HttpClientError) -> Unit) {
-        locationService.countries.enqueue(callbackSplitter.split(success, failureCallback))
+        locationService.getCountries().enqueue(callbackSplitter.split(success, failureCallback))
     }
 
     fun getNationalities(success: (List<Country>) -> Unit, failureCallback: (HttpClientError) -> Unit) {
-        locationService.nationalities.enqueue(callbackSplitter.split(success, failureCallback))
+        locationService.getNationalities().enqueue(callbackSplitter.split(success, failureCallback))
     }
 
     fun getStates(countryCode: String, success: (List<State>) -> Unit, failureCallback: (HttpClientError) -> Unit) {
@@ -105,11 +105,11 @@ class CommonsDao @Inject constructor(
             success: (GetBookingConfigResponse) -> Unit,
             failureCallback: (HttpClientError) -> Unit
     ) {
-        locationService.bookingConfig.enqueue(callbackSplitter.split(success, failureCallback))
+        locationService.getBookingConfig().enqueue(callbackSplitter.split(success, failureCallback))
     }
 
     fun getLanguages(success: (List<Language>) -> Unit, failureCallback: (HttpClientError) -> Unit) {
-        locationService.languages.enqueue(callbackSplitter.split(success, failureCallback))
+        locationService.getLanguages().enqueue(callbackSplitter.split(success, failureCallback))
     }
 
 
@@ -164,7 +164,7 @@ class CommonsDao @Inject constructor(
             successCallback: (CustomerContactPhonesResponse) -> Unit,
             failureCallback: FailureCallback
     ) {
-        locationServicesCont.customerContactPhones
+        locationServicesCont.getCustomerContactPhones()
                 .enqueue(callbackSplitter.split(successCallback, failureCallback))
     }
 

@@ -1,7 +1,7 @@
 package com.quanorex.core.models
 
 open class PickerSelectable(
-        val id: String, val originalReference: Any?, var label: String, var selected: Boolean = false
+        open val id: String, open val originalReference: Any?, open var label: String, open var selected: Boolean = false
 ) {
     /**
      * No-arg form gives empty id and label, no reference, unselected.
