@@ -83,23 +83,23 @@ class RetrieveSegment(
             type = if (type == "OPEN") AirShuttleModel.SegmentType.OPEN else AirShuttleModel.SegmentType.CONFIRMED,
             departure = AirShuttleModel.Airport(
                 code = departure.code,
-                name = departure.name ?: "",
-                countryCode = departure.city?.countryCode ?: "",
+                description = departure.name ?: "",
+                country = departure.city?.countryCode ?: "",
                 terminal = departure.terminal
             ),
             departureDateTime = departureDateTime?.toLocalDateTime()?.toLocalDateTimeJava(),
             arrival = AirShuttleModel.Airport(
                 code = arrival.code,
-                name = arrival.name ?: "",
-                countryCode = arrival.city?.countryCode ?: "",
+                description = arrival.name ?: "",
+                country = arrival.city?.countryCode ?: "",
                 terminal = arrival.terminal
             ),
             arrivalCityName = arrival.city?.description ?: "",
             arrivalCityCode = arrival.city?.code ?: "",
             arrivalDateTime = arrivalDateTime?.toLocalDateTime()?.toLocalDateTimeJava(),
             cabin = cabin.bookingClass,
-            closedOnline = flyNow,
-            status = when {
+            flyNow = flyNow,
+            ckiStatus = when {
                 // Uncheckable is tested first, so it wins if the check-in status reports more than
                 // one state.
                 isUncheckable() -> AirShuttleModel.SegmentStatus.UNCHECKABLE
@@ -120,12 +120,12 @@ class RetrieveSegment(
 fun Flight?.toFlightAirShuttle(): AirShuttleModel.Flight? =
     this?.let {
         AirShuttleModel.Flight(
-            number = it.operationalDisclosure + it.marketingFlightNumber,
-            carrier = Carrier(
+            flightNumber = it.operationalDisclosure + it.marketingFlightNumber,
+            marketingCarrier = Carrier(
                 code = it.marketingCarrier?.code ?: "",
                 name = it.marketingCarrier?.name ?: ""
             ),
-            aircraftModel = it.aircraft?.description
+            aircraft = it.aircraft?.description
         )
     }
 

@@ -28,7 +28,7 @@ class RetrieveSlice(
 
     fun getArrival(): Airport = segments.last().arrival
 
-    fun isAirShuttle() = type == "SHUTTLE" || type == "Shuttle"
+    val isAirShuttle get() = type == "SHUTTLE" || type == "Shuttle"
 
     /**
      * An empty segment list counts as flown, because zero flown segments equals zero segments.
