@@ -119,7 +119,7 @@ class PickerForCreditCardTextField : LinearLayoutCompat,
                 simplePickerView!!.bind(valueList) { itemSelectable ->
                     PickerForCreditCardSelectable(
                         itemSelectable.id,
-                        itemSelectable.getOriginalReference(), itemSelectable.label, itemSelectable.icon,
+                        itemSelectable.originalReference, itemSelectable.label, itemSelectable.icon,
                         value != null && value == itemSelectable
                     )
                 }
@@ -141,7 +141,7 @@ class PickerForCreditCardTextField : LinearLayoutCompat,
 
         // The list, position and listener go through static setters on the activity class, so they
         // must be set before the start call.
-        PickerForCreditCardActivity.setList(valueList)
+        PickerForCreditCardActivity.list = valueList
 
         // -1 marks that nothing is selected yet.
         val selectedItemPosition: Int = if (value != null) {
@@ -152,10 +152,10 @@ class PickerForCreditCardTextField : LinearLayoutCompat,
             -1
         }
 
-        PickerForCreditCardActivity.setSelectedItemPosition(selectedItemPosition)
+        PickerForCreditCardActivity.selectedItemPosition = selectedItemPosition
         // onItemSelected(listener) must have been called first, or reading this lateinit property
         // throws.
-        PickerForCreditCardActivity.setOnItemSelectedListener(onItemSelectedListener)
+        PickerForCreditCardActivity.onItemSelectedListener = onItemSelectedListener
         PickerForCreditCardActivityStarter.startWithFlags(
             context,
             hint,
@@ -181,7 +181,7 @@ class PickerForCreditCardTextField : LinearLayoutCompat,
         if (fieldViewModel is PickerWithIconFieldViewModel) {
             val viewModel = fieldViewModel as PickerWithIconFieldViewModel?
             valueList = viewModel!!.getValueList()
-            value = viewModel.getValue()
+            value = viewModel.value
             binding.editText.setText(if (value == null) null else value!!.label)
             visibility = if (viewModel.visible) VISIBLE else GONE
 

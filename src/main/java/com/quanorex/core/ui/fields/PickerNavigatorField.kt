@@ -148,8 +148,8 @@ open class PickerNavigatorField : CustomEditTextNavigatorLayout, View.OnFocusCha
         if (!valueList.isEmpty() && valueList[0] is PickerForAirportSelectable) {
             // List and callback are set on the picker class before it starts; a later field that
             // opens a picker replaces them.
-            PickerForAirportActivity.setList(valueList as List<PickerForAirportSelectable>)
-            PickerForAirportActivity.setOnAirportSelectedListener { itemSelected, selectedItemPosition ->
+            PickerForAirportActivity.list = valueList as List<PickerForAirportSelectable>
+            PickerForAirportActivity.onAirportSelectedListener = { itemSelected, selectedItemPosition ->
                 onItemSelected(itemSelected, selectedItemPosition)
             }
             // The title doubles as the cache key, so fields sharing a hint share a cache.
@@ -157,22 +157,22 @@ open class PickerNavigatorField : CustomEditTextNavigatorLayout, View.OnFocusCha
             // The new-task flag allows starting from a context that is not an Activity.
             PickerForAirportActivityStarter.startWithFlags(context, title, Intent.FLAG_ACTIVITY_NEW_TASK)
         } else if (!valueList.isEmpty() && valueList[0] is PickerForAirlineSelectable) {
-            PickerForAirlineActivity.setList(valueList as List<PickerForAirlineSelectable>)
-            PickerForAirlineActivity.setOnAirlineSelectedListener { itemSelected, selectedItemPosition ->
+            PickerForAirlineActivity.list = valueList as List<PickerForAirlineSelectable>
+            PickerForAirlineActivity.onAirlineSelectedListener = { itemSelected, selectedItemPosition ->
                 onItemSelected(itemSelected, selectedItemPosition)
             }
             PickerForAirlineActivityStarter.startWithFlags(context, title, Intent.FLAG_ACTIVITY_NEW_TASK)
         } else if (!valueList.isEmpty() && valueList[0] is PickerWithInitialsSelectable) {
-            PickerWithInitialsActivity.setList(valueList as List<PickerWithInitialsSelectable>)
+            PickerWithInitialsActivity.list = valueList as List<PickerWithInitialsSelectable>
             val selectedItemPosition =
                 if (value == null) -1 else Lists.indexOf(valueList) { it!!.id == value!!.id }
-            PickerWithInitialsActivity.setSelectedItemPosition(selectedItemPosition)
-            PickerWithInitialsActivity.setOnItemSelectedListener { itemSelected, selectedItemPosition ->
+            PickerWithInitialsActivity.selectedItemPosition = selectedItemPosition
+            PickerWithInitialsActivity.onItemSelectedListener = { itemSelected, selectedItemPosition ->
                 onItemSelected(itemSelected, selectedItemPosition)
             }
             PickerWithInitialsActivityStarter.startWithFlags(context, title, Intent.FLAG_ACTIVITY_NEW_TASK)
         } else {
-            PickerActivity.setList(valueList)
+            PickerActivity.list = valueList
             // Same id lookup as above: a value whose id is second in the list gives 1.
             var selectedItemPosition = -1
             if (value != null) {
@@ -185,11 +185,11 @@ open class PickerNavigatorField : CustomEditTextNavigatorLayout, View.OnFocusCha
                     pos += 1
                 }
             }
-            PickerActivity.setSelectedItemPosition(selectedItemPosition)
-            PickerActivity.setOnItemSelectedListener { itemSelected, selectedItemPosition ->
+            PickerActivity.selectedItemPosition = selectedItemPosition
+            PickerActivity.onItemSelectedListener = { itemSelected, selectedItemPosition ->
                 onItemSelected(itemSelected, selectedItemPosition)
             }
-            PickerActivity.setOnShowPickerListener(onShowPickerListener)
+            PickerActivity.onShowPickerListener = onShowPickerListener
             // Long lists open the picker with its search-oriented formatting
             val simpleFormatting = valueList.size >= 10
             PickerActivityStarter.startWithFlags(context, title, simpleFormatting, Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -213,13 +213,13 @@ open class PickerNavigatorField : CustomEditTextNavigatorLayout, View.OnFocusCha
         }
         if (fieldViewModel is PickerFieldViewModel) {
             // A null list becomes empty, so the next tap asks for the list.
-            valueList = fieldViewModel.valueList ?: emptyList()
+            valueList = fieldViewModel.valueList?.filterNotNull() ?: emptyList()
             value = fieldViewModel.value
             if (value == null) {
                 binding.textInputLayout.hint = originalHint
             } else {
                 // Locale.ROOT keeps the uppercase hint the same under every device locale.
-                binding.textInputLayout.hint = originalHint.toUpperCase(Locale.ROOT)
+                binding.textInputLayout.hint = originalHint.uppercase(Locale.ROOT)
             }
             setHintColor(fieldViewModel)
             binding.textInputLayout.isEnabled = fieldViewModel.enabled

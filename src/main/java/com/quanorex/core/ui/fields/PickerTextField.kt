@@ -150,8 +150,8 @@ open class PickerTextField : CustomEditTextLayout, View.OnFocusChangeListener {
         if (!valueList.isEmpty() && valueList[0] is PickerForAirportSelectable) {
             // Data and callbacks are set on the activity class before it starts, so they must be
             // in place before the start call.
-            PickerForAirportActivity.setList(valueList as List<PickerForAirportSelectable>)
-            PickerForAirportActivity.setOnAirportSelectedListener { item, location -> onItemSelected(item, location) }
+            PickerForAirportActivity.list = valueList as List<PickerForAirportSelectable>
+            PickerForAirportActivity.onAirportSelectedListener = { item, location -> onItemSelected(item, location) }
             PickerForAirportActivity.setCacheKey(hint)
             if (actionOnClick != null) {
                 actionOnClick?.invoke()
@@ -159,21 +159,21 @@ open class PickerTextField : CustomEditTextLayout, View.OnFocusChangeListener {
             // FLAG_ACTIVITY_NEW_TASK lets this start from a context that is not an Activity.
             PickerForAirportActivityStarter.startWithFlags(context, hint, Intent.FLAG_ACTIVITY_NEW_TASK)
         } else if (!valueList.isEmpty() && valueList[0] is PickerForAirlineSelectable) {
-            PickerForAirlineActivity.setList(valueList as List<PickerForAirlineSelectable>)
-            PickerForAirlineActivity.setOnAirlineSelectedListener { item, location -> onItemSelected(item, location) }
+            PickerForAirlineActivity.list = valueList as List<PickerForAirlineSelectable>
+            PickerForAirlineActivity.onAirlineSelectedListener = { item, location -> onItemSelected(item, location) }
             PickerForAirlineActivityStarter.startWithFlags(context, hint, Intent.FLAG_ACTIVITY_NEW_TASK)
         } else if (!valueList.isEmpty() && valueList[0] is PickerWithInitialsSelectable) {
-            PickerWithInitialsActivity.setList(valueList as List<PickerWithInitialsSelectable>)
+            PickerWithInitialsActivity.list = valueList as List<PickerWithInitialsSelectable>
             var position = -1
             if (value != null) {
                 // Stays -1 when there is no value or no item has the same id.
                 position = valueList.indexOfFirst { it.id == value!!.id }
             }
-            PickerWithInitialsActivity.setSelectedItemPosition(position)
-            PickerWithInitialsActivity.setOnItemSelectedListener { item, location -> onItemSelected(item, location) }
+            PickerWithInitialsActivity.selectedItemPosition = position
+            PickerWithInitialsActivity.onItemSelectedListener = { item, location -> onItemSelected(item, location) }
             PickerWithInitialsActivityStarter.startWithFlags(context, hint, Intent.FLAG_ACTIVITY_NEW_TASK)
         } else {
-            PickerActivity.setList(valueList)
+            PickerActivity.list = valueList
             var position = -1
             if (value != null) {
                 for ((index, pickerSelectable) in valueList.withIndex()) {
@@ -183,8 +183,8 @@ open class PickerTextField : CustomEditTextLayout, View.OnFocusChangeListener {
                     }
                 }
             }
-            PickerActivity.setSelectedItemPosition(position)
-            PickerActivity.setOnItemSelectedListener { item, location -> onItemSelected(item, location) }
+            PickerActivity.selectedItemPosition = position
+            PickerActivity.onItemSelectedListener = { item, location -> onItemSelected(item, location) }
             PickerActivityStarter.startWithFlags(context, hint, valueList.size >= 10, Intent.FLAG_ACTIVITY_NEW_TASK)
         }
     }
@@ -213,7 +213,7 @@ open class PickerTextField : CustomEditTextLayout, View.OnFocusChangeListener {
 
         if (fieldViewModel is PickerFieldViewModel) {
             val pickerFieldViewModel = fieldViewModel as PickerFieldViewModel?
-            valueList = pickerFieldViewModel!!.valueList ?: emptyList()
+            valueList = pickerFieldViewModel!!.valueList?.filterNotNull() ?: emptyList()
             value = pickerFieldViewModel.value
 
             setHintColor(fieldViewModel)
@@ -225,7 +225,7 @@ open class PickerTextField : CustomEditTextLayout, View.OnFocusChangeListener {
             } else {
                 // Locale.ROOT keeps the uppercasing independent of the device locale. For example,
                 // in Turkish "i" would otherwise become a dotted capital İ.
-                binding.textInputLayout.hint = (pickerFieldViewModel.hint ?: originalHint).toUpperCase(Locale.ROOT)
+                binding.textInputLayout.hint = (pickerFieldViewModel.hint ?: originalHint).uppercase(Locale.ROOT)
             }
         }
     }
@@ -238,7 +238,7 @@ open class PickerTextField : CustomEditTextLayout, View.OnFocusChangeListener {
 
         if (fieldViewModel is PickerFieldViewModel) {
             val pickerFieldViewModel = fieldViewModel as PickerFieldViewModel?
-            valueList = pickerFieldViewModel!!.valueList ?: emptyList()
+            valueList = pickerFieldViewModel!!.valueList?.filterNotNull() ?: emptyList()
             value = pickerFieldViewModel.value
 
             setHintColor(fieldViewModel)
