@@ -97,7 +97,7 @@ object Navigator : AppNavigator {
     }
 
     @Suppress("DEPRECATION")
-    override fun navigateToBookingSearch(fromActivity: Activity, intentCustomization: ((Intent) -> Unit)?) {
+    override fun navigateToBookingSearch(fromActivity: Activity, intentCustomization: (Intent) -> Unit) {
         val intent = Intent(fromActivity, BookingSearchActivity::class.java)
         // NO_HISTORY keeps booking search off the back stack once the user leaves it. The caller
         // is also finished, so back does not return to either screen.
@@ -710,7 +710,7 @@ object Navigator : AppNavigator {
     }
 
     fun openDial(fromActivity: Activity, phone: String?) {
-        AndroidUtils.dialPhone(fromActivity, phone)
+        AndroidUtils.dialPhone(fromActivity, phone.orEmpty())
 
     }
 

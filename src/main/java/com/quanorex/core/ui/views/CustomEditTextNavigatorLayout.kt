@@ -210,7 +210,7 @@ open class CustomEditTextNavigatorLayout : LinearLayout {
      */
     private fun changeHeight(newDpHeight: Int) {
         val layoutParams = binding.mainContainer.layoutParams
-        layoutParams.height = DimensionUtils.with(context).dpToPx(newDpHeight).toInt()
+        layoutParams.height = DimensionUtils.with(context).dpToPx(newDpHeight.toFloat()).toInt()
     }
 
     /**

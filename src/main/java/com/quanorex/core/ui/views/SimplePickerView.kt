@@ -85,7 +85,7 @@ class SimplePickerView<T>(context: Context, attrs: AttributeSet?) : CustomViewGr
         // The converter runs in list order, so each converted row keeps the position of its source
         // item.
         selectableList = list.map { selectableConverter.call(it) }
-        collectionView.setList(selectableList) {
+        collectionView.setList(selectableList!!) {
             SelectablePickerItemView(context)
         }
         collectionView.setOnItemClickListener {
