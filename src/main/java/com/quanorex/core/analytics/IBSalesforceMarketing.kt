@@ -43,7 +43,7 @@ class IBSalesforceMarketing @Inject constructor(
 
                 loyaltyCard.ibPlusNumber?.let { ibPlusNumber ->
 
-                    val request = CustomerIdentifierRequest(ibPlusNumber = addZeros(ibPlusNumber))
+                    val request = CustomerIdentifierRequest(ffnumber = addZeros(ibPlusNumber))
                     userDaoK.getCustomerIdentifier(
                         request,
                         {
@@ -88,7 +88,7 @@ class IBSalesforceMarketing @Inject constructor(
                                 "Salesforce Customer Identifier error: $error"
                             )
                         },
-                        isSalesforceQuery = true
+                        isSingleAttribute = true
                     )
                 }
             }
@@ -167,14 +167,14 @@ class IBSalesforceMarketing @Inject constructor(
         MainScope().launch {
             withContext(Dispatchers.IO) {
                 // A null result becomes an empty list, so no PNR attributes or tags are set.
-                setPNRS(getDataOrNull(getSavedOrdersUseCase.execute(false)) ?: emptyList())
+                setPNRS(getSavedOrdersUseCase.execute(false).getDataOrNull() ?: emptyList())
             }
         }
     }
 
     fun onSearchMMB() {
         // Logged-in users keep the profile set by login.
-        if (!userStorageService.isUserLogged) {
+        if (!userStorageService.isUserLogged()) {
             sendMarketingValues(idCustomer = "", type = "PNR")
         }
     }
@@ -188,7 +188,7 @@ class IBSalesforceMarketing @Inject constructor(
                 var counter = 1
 
                 userBookings.subList(0, max).forEach { booking ->
-                    val qsDate = dateUtils.getSalesForceDate(booking.order.slices.firstOrNull()?.departureDate)
+                    val qsDate = dateUtils.getSalesForceDate(booking.order.slices.firstOrNull()?.getDepartureDate())
                     val flightNames =
                         booking.order.slices.firstOrNull()?.segments?.firstOrNull {
                             // Takes the first segment of the first slice that has a displayable
