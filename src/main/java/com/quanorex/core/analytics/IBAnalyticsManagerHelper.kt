@@ -154,13 +154,13 @@ class IBAnalyticsManagerHelper @Inject constructor() {
         val tealiumProduct = segment?.passengers?.map { passenger ->
             IBAnalyticsManagerInterface.TealiumProduct(
                 currency = summary.currency?.code.orEmpty(),
-                subcategory = "SEAT",
+                brand = "SEAT",
                 id = getIdFromState(state, segmentId = viewModel.id),
                 quantity = 1,
                 price = passenger.amount,
-                category = getCategoryFromState(state),
-                provider = "iberia",
-                offer = ""
+                item_category = getCategoryFromState(state),
+                name = "iberia",
+                variant = ""
             )
         }
 
@@ -176,13 +176,13 @@ class IBAnalyticsManagerHelper @Inject constructor() {
         return listOf(
             IBAnalyticsManagerInterface.TealiumProduct(
                 currency = state.ancillariesSummaryResponse?.currency?.code.orEmpty(),
-                subcategory = "INSURANCE",
+                brand = "INSURANCE",
                 id = getIdFromState(state),
                 quantity = 1,
                 price = insurancePrice?.total ?: 0.0,
-                category = getCategoryFromState(state),
-                provider = insurancePrice?.provider.orEmpty(),
-                offer = insurancePrice?.offer.orEmpty()
+                item_category = getCategoryFromState(state),
+                name = insurancePrice?.provider.orEmpty(),
+                variant = insurancePrice?.offer.orEmpty()
             )
         )
     }
@@ -200,13 +200,13 @@ class IBAnalyticsManagerHelper @Inject constructor() {
         val tealiumProduct = segment?.passengers?.map { passenger ->
             IBAnalyticsManagerInterface.TealiumProduct(
                 currency = summary.currency?.code.orEmpty(),
-                subcategory = "PRIORITY_BOARDING",
+                brand = "PRIORITY_BOARDING",
                 id = getIdFromState(state, segmentId = sliceId),
                 quantity = 1,
                 price = passenger.amount,
-                category = getCategoryFromState(state),
-                provider = "iberia",
-                offer = ""
+                item_category = getCategoryFromState(state),
+                name = "iberia",
+                variant = ""
             )
         }
 
@@ -242,13 +242,13 @@ class IBAnalyticsManagerHelper @Inject constructor() {
         val tealiumProduct = piecesGrouped?.map { piece ->
             IBAnalyticsManagerInterface.TealiumProduct(
                 currency = summary.currency?.code.orEmpty(),
-                subcategory = if (isBaggage) "BAGGAGE" else "SPECIAL_EQUIPMENT",
+                brand = if (isBaggage) "BAGGAGE" else "SPECIAL_EQUIPMENT",
                 id = getIdFromState(state, sliceId = sliceId),
                 quantity = 1,
                 price = piece.total?.toDouble() ?: 0.0,
-                category = getCategoryFromState(state),
-                provider = "iberia",
-                offer = piece.subtype
+                item_category = getCategoryFromState(state),
+                name = "iberia",
+                variant = piece.subtype
             )
         }
 
