@@ -5,6 +5,6 @@ package com.quanorex.core.services.ass.responses.ancillaries
  */
 open class SummaryPendingItem(
     type: String,
-    val total: Double,
-    val currency: String
+    override val total: Double,
+    override val currency: String
 ) : SummaryItem(type)

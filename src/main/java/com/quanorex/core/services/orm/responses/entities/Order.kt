@@ -29,7 +29,7 @@ class Order(
   /**
    * Flattens segments in slice order, keeping duplicates, into a new list on each call.
    */
-  fun getAllSegments(): List<FareSliceSegment> {
+  val allSegments: List<FareSliceSegment> get() {
     val segments = mutableListOf<FareSliceSegment>()
     slices.forEach { orderSlice ->
       segments.addAll(orderSlice.segments)
