@@ -153,7 +153,7 @@ class IBAnalyticsManagerHelper @Inject constructor() {
         // give three products.
         val tealiumProduct = segment?.passengers?.map { passenger ->
             IBAnalyticsManagerInterface.TealiumProduct(
-                currency = summary.currency?.code.orEmpty(),
+                currency = summary.getCurrency()?.code.orEmpty(),
                 brand = "SEAT",
                 id = getIdFromState(state, segmentId = viewModel.id),
                 quantity = 1,
@@ -175,7 +175,7 @@ class IBAnalyticsManagerHelper @Inject constructor() {
 
         return listOf(
             IBAnalyticsManagerInterface.TealiumProduct(
-                currency = state.ancillariesSummaryResponse?.currency?.code.orEmpty(),
+                currency = state.ancillariesSummaryResponse?.getCurrency()?.code.orEmpty(),
                 brand = "INSURANCE",
                 id = getIdFromState(state),
                 quantity = 1,
@@ -199,7 +199,7 @@ class IBAnalyticsManagerHelper @Inject constructor() {
 
         val tealiumProduct = segment?.passengers?.map { passenger ->
             IBAnalyticsManagerInterface.TealiumProduct(
-                currency = summary.currency?.code.orEmpty(),
+                currency = summary.getCurrency()?.code.orEmpty(),
                 brand = "PRIORITY_BOARDING",
                 id = getIdFromState(state, segmentId = sliceId),
                 quantity = 1,
@@ -241,7 +241,7 @@ class IBAnalyticsManagerHelper @Inject constructor() {
         // A piece with no total is reported at price 0.0.
         val tealiumProduct = piecesGrouped?.map { piece ->
             IBAnalyticsManagerInterface.TealiumProduct(
-                currency = summary.currency?.code.orEmpty(),
+                currency = summary.getCurrency()?.code.orEmpty(),
                 brand = if (isBaggage) "BAGGAGE" else "SPECIAL_EQUIPMENT",
                 id = getIdFromState(state, sliceId = sliceId),
                 quantity = 1,
@@ -263,7 +263,7 @@ class IBAnalyticsManagerHelper @Inject constructor() {
         // character. A null ancillariesResponse yields "".
         it.ancillaries.fold("") { acc, ancillary ->
             val operatorCharacter = ":"
-            val resultBoolean = if (ancillary.status.isAvailable) "SI" else "NO"
+            val resultBoolean = if (ancillary.status.isAvailable()) "SI" else "NO"
 
             acc + ancillary.type + operatorCharacter + resultBoolean
         }.dropLast(1)
