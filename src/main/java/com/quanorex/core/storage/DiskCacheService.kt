@@ -95,7 +95,7 @@ class DiskCacheService @Inject constructor(
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : Any?> get(key: String, klass: Class<T>, localized: Boolean): T? {
-        return newCacheDataSource.get(key, (klass as Class<*>).kotlin, localized) as T?
+        return newCacheDataSource.get<Any>(key, klass as Type, localized) as T?
     }
 
     override fun contains(key: String, localized: Boolean): Boolean {
@@ -109,8 +109,7 @@ class DiskCacheService @Inject constructor(
             newCacheDataSource.put(
                     key = finalKey,
                     value = value as Any,
-                    duration = toJavaDuration(duration ?: defaultDuration),
-                    iberiaFormat = false
+                    duration = toJavaDuration(duration ?: defaultDuration)
             )
         } catch (e: Exception) {
             Timber.e(e, "Error guardando key: $finalKey")

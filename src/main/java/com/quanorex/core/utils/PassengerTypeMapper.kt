@@ -47,7 +47,7 @@ class PassengerTypeMapper @Inject constructor() {
     fun getLogoFor(checkinPassenger: CheckinPassenger): Int {
         return when {
             checkinPassenger.hasInfant() -> R.drawable.ic_passenger_with_baby_red
-            checkinPassenger.isChild() -> R.drawable.ic_pax_children
+            checkinPassenger.isChild -> R.drawable.ic_pax_children
             else -> R.drawable.ic_passenger_red
         }
     }

@@ -41,13 +41,13 @@ class GetAncillariesResponse(
         ancillaries.firstOrNull { it.type == "PRIORITY_BOARDING" } as? PriorityBoardingAncillary
 
     val isAnyAvailable: Boolean
-        get() = ancillaries.any { it.isAvailable }
+        get() = ancillaries.any { it.isAvailable() }
 
     /**
      * VEHICLE_RENTAL and BOB are not in this list, so they never make this true.
      */
     val isAnyForCheckinAvailable: Boolean
-        get() = ancillaries.any { it.type in listOf("FLEXIBILITY_ON_DEMAND", "INSURANCE", "SPECIAL_EQUIPMENT", "PRIORITY_BOARDING", "SPECIAL_MEALS", "PREORDER", "SEAT", "BAGGAGE") && it.isAvailable }
+        get() = ancillaries.any { it.type in listOf("FLEXIBILITY_ON_DEMAND", "INSURANCE", "SPECIAL_EQUIPMENT", "PRIORITY_BOARDING", "SPECIAL_MEALS", "PREORDER", "SEAT", "BAGGAGE") && it.isAvailable() }
 
     /**
      * With no matching code, falls back to the first non-null currency; null only when none
