@@ -112,7 +112,7 @@ class CheckboxField : ImpCustomViewGroup<FieldViewModel<*>, FieldCustomCheckboxB
         onCheckedChanged { isChecked -> listener.call(id, isChecked) }
     }
 
-    override fun onFieldChanged(listener: Action2<String, Any>?) {
+    override fun onFieldChanged(listener: Action2<String, Any>) {
         onCheckedChanged { isChecked ->
             listener?.call(
                 getTag().toString(),
