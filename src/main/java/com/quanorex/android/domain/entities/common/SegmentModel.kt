@@ -1,5 +1,6 @@
 package com.quanorex.android.domain.entities.common
 
+import com.quanorex.android.domain.common.entities.common.FlightModel
 import java.time.LocalDateTime
 
 interface SegmentModel {

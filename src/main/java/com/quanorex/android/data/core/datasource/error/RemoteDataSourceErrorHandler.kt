@@ -76,11 +76,11 @@ class RemoteDataSourceErrorHandler @Inject constructor(
                     else {
                         RemoteDataSourceException.Network(
                             errorCode = errors.firstOrNull()?.code.orEmpty(),
-                            errorMessage = errors.firstOrNull()?.description,
-                            errors = errors.map { error ->
+                            errorDescription = errors.firstOrNull()?.description,
+                            listErrors = errors.map { error ->
                                 RemoteDataSourceException.Error(
-                                    code = error.code,
-                                    description = error.description
+                                    errorCode = error.code,
+                                    errorDescription = error.description
                                 )
                             }
                         )
@@ -114,7 +114,7 @@ class RemoteDataSourceErrorHandler @Inject constructor(
                     businessErrorDTO?.childError?.firstOrNull()?.let {
                         return@let RemoteDataSourceException.Network(
                             errorCode = it.code.orEmpty(),
-                            errorMessage = it.businessMessage.orEmpty()
+                            errorDescription = it.businessMessage.orEmpty()
                         )
                     } ?: handleUnknownHttpException(httpException)
                 } else if (isOTPError) {
@@ -122,7 +122,7 @@ class RemoteDataSourceErrorHandler @Inject constructor(
                     otpErrorDTO?.metadata?.errors?.firstOrNull()?.let {
                         return@let RemoteDataSourceException.Network(
                             errorCode = it.code.orEmpty(),
-                            errorMessage = it.message.orEmpty()
+                            errorDescription = it.message.orEmpty()
                         )
                     } ?: handleUnknownHttpException(httpException)
                 } else if (isArray) {
@@ -138,11 +138,11 @@ class RemoteDataSourceErrorHandler @Inject constructor(
                         // flattens all elements: [{a,b},{c}] gives code a and errors a, b, c.
                         return@let RemoteDataSourceException.Network(
                             errorCode = errorsDto.firstOrNull()?.errors?.firstOrNull()?.code.orEmpty(),
-                            errorMessage = errorsDto.firstOrNull()?.errors?.firstOrNull()?.description,
-                            errors = errorsDto.flatMap { it.errors }.map { error ->
+                            errorDescription = errorsDto.firstOrNull()?.errors?.firstOrNull()?.description,
+                            listErrors = errorsDto.flatMap { it.errors }.map { error ->
                                 RemoteDataSourceException.Error(
-                                    code = error.code,
-                                    description = error.description
+                                    errorCode = error.code,
+                                    errorDescription = error.description
                                 )
                             }
                         )
@@ -156,11 +156,11 @@ class RemoteDataSourceErrorHandler @Inject constructor(
                     else {
                         return@let RemoteDataSourceException.Network(
                             errorCode = errorsDto.firstOrNull()?.code.orEmpty(),
-                            errorMessage = errorsDto.firstOrNull()?.description,
-                            errors = errorsDto.map { error ->
+                            errorDescription = errorsDto.firstOrNull()?.description,
+                            listErrors = errorsDto.map { error ->
                                 RemoteDataSourceException.Error(
-                                    code = error.code,
-                                    description = error.description
+                                    errorCode = error.code,
+                                    errorDescription = error.description
                                 )
                             }
                         )

@@ -37,11 +37,11 @@ class RemoteDataSourceErrorHelper @Inject constructor(
                         // c.
                         RemoteDataSourceException.Network(
                             errorCode = errorsDto.firstOrNull()?.errors?.firstOrNull()?.code.orEmpty(),
-                            errorMessage = errorsDto.firstOrNull()?.errors?.firstOrNull()?.description,
-                            errors = errorsDto.flatMap { it.errors }.map { error ->
+                            errorDescription = errorsDto.firstOrNull()?.errors?.firstOrNull()?.description,
+                            listErrors = errorsDto.flatMap { it.errors }.map { error ->
                                 RemoteDataSourceException.Error(
-                                    code = error.code,
-                                    description = error.description
+                                    errorCode = error.code,
+                                    errorDescription = error.description
                                 )
                             }
                         )
@@ -55,11 +55,11 @@ class RemoteDataSourceErrorHelper @Inject constructor(
                     else {
                         RemoteDataSourceException.Network(
                             errorCode = errorsDto.firstOrNull()?.code.orEmpty(),
-                            errorMessage = errorsDto.firstOrNull()?.description,
-                            errors = errorsDto.map { error ->
+                            errorDescription = errorsDto.firstOrNull()?.description,
+                            listErrors = errorsDto.map { error ->
                                 RemoteDataSourceException.Error(
-                                    code = error.code,
-                                    description = error.description
+                                    errorCode = error.code,
+                                    errorDescription = error.description
                                 )
                             }
                         )

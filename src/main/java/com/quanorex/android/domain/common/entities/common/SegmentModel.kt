@@ -17,5 +17,5 @@ interface SegmentModel {
     val departureDateTime: LocalDateTime
     val departure: SegmentEventModel
     val flight: FlightModel
-    val stop: StopModel
+    val stop: StopModel?
 }

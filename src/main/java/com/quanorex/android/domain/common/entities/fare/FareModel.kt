@@ -63,7 +63,7 @@ sealed class FareModel {
         override val responseId: String
             get() = fare.responseId
         override val arrivalDateForBirthDate: LocalDate?
-            get() = fare.arrivalDateForBirthDate?.toLocalDate()
+            get() = fare.getArrivalDateForBirthDate()?.toLocalDate()
         // Uses only the first currency and gives null when none are listed.
         override val currency: Currency?
             get() = fare.contextMetadata.currencies.firstOrNull()
@@ -87,7 +87,7 @@ sealed class FareModel {
                 )
             }
         override val passenger: List<PassengerType>
-            get() = redemptionFare.passengers.map { it.passengerType }
+            get() = redemptionFare.passengers.map { it.passengerTypeEnum }
         override val orderOfferItemRequests
             get() = redemptionFare.offers.flatMap { it.offerItems }.map {
                 OrderRequest.OrderOfferItemRequest(offerItemId = it.offerItemId, it.passengerIds)

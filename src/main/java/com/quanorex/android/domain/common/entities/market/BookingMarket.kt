@@ -23,9 +23,9 @@ class BookingMarket(
             // A discount with both flags is judged by the resident rule alone; discounts with
             // neither flag are dropped. Results come out ordered by type, highest first, and a
             // null discount list yields an empty list.
-            if (it.isResidentDiscountApplied) originCity?.country?.isSpain == true && destinationCity?.country?.isSpain == true &&
+            if (it.isResidentDiscountApplied) originCity?.country?.isSpain() == true && destinationCity?.country?.isSpain() == true &&
                     (it.cities.contains(originCity) || it.cities.contains(destinationCity))
-            else if (it.isLargeFamilyDiscountApplied) originCity?.country?.isSpain == true && destinationCity?.country?.isSpain == true
+            else if (it.isLargeFamilyDiscountApplied) originCity?.country?.isSpain() == true && destinationCity?.country?.isSpain() == true
             else false
         } ?: emptyList()
 
@@ -35,7 +35,7 @@ class BookingMarket(
      */
     val currencyDescriptionToShow: String
         get() =
-            if (currency?.isSpecialCurrency == true) "${currency.description} (${currency.code})"
+            if (currency?.isSpecialCurrency() == true) "${currency.description} (${currency.code})"
             else marketDescription?.let { "$it (${currency?.code ?: ""})" }
                 ?: currency?.description
                 ?: ""

@@ -54,7 +54,7 @@ data class ImportOrderModel(
     /**
      * True when there are no slices.
      */
-    val isAllFlown = order.slices.all { it.isFlown }
+    val isAllFlown = order.slices.all { it.isFlown() }
     /**
      * A flag counts only when its type matches and it is enabled. A disabled flag acts as if
      * absent.
@@ -75,8 +75,8 @@ data class ImportOrderModel(
         get() = orderFlags.any { it.type == ALLOWED_ACCEPT_CHANGES && it.enabled }
     val allowInvoiceManagement: Boolean
         get() = orderFlags.any { it.type == ALLOWED_INVOICE_MANAGEMENT && it.enabled }
-    val airShuttleSlices = order.slices.filter { it.isAirShuttle }
-    fun anySliceIsNotAirShuttle(): Boolean = order.slices.any { !it.isAirShuttle }
+    val airShuttleSlices = order.slices.filter { it.isAirShuttle() }
+    fun anySliceIsNotAirShuttle(): Boolean = order.slices.any { !it.isAirShuttle() }
     val airline
         get() = order.slices.firstOrNull()?.let {
             it.segments.firstOrNull()?.flight?.marketingCarrier?.name

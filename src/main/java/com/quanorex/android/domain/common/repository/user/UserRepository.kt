@@ -2,6 +2,7 @@ package com.quanorex.android.domain.common.repository.user
 
 import com.quanorex.android.domain.common.entities.common.Geolocation
 import com.quanorex.android.domain.common.entities.location.City
+import com.quanorex.android.domain.common.entities.home.iberiapass.IberiaPassUrlInfo
 import com.quanorex.android.domain.common.entities.market.BookingMarket
 import com.quanorex.android.domain.common.entities.payment.CreditCardInfo
 import com.quanorex.android.domain.common.entities.user.CachedFilledUserData
@@ -75,7 +76,7 @@ interface UserRepository {
      * Unlike most members here this does not suspend, so it runs synchronously on the caller's
      * thread while still reporting failure through Result.
      */
-    fun getIberiaPassInfo(): Result<AccountSection?>
+    fun getIberiaPassInfo(): Result<IberiaPassUrlInfo>
     /**
      * Kotlin overrides cannot redeclare default arguments, so the null default for geoLocation set
      * here applies to every implementation.

@@ -17,7 +17,7 @@ class GetBookingMarketPreferenceUseCase @Inject constructor(
     suspend operator fun invoke(): Result<BookingMarket> = try {
         val markets = getBookingMarketsUseCase().getOrThrow()
 
-        val marketCode = preferencesRepository.currencyPreference
+        val marketCode = preferencesRepository.getCurrencyPreference()
         // Fallback order: stored preference, then the device locale's country, then "es" ignoring
         // case, then the first market.
         val market = markets.firstOrNull { it.marketCode == marketCode } ?: run {

@@ -10,5 +10,5 @@ class GetCurrencyPreferenceUseCase @Inject constructor(private val preferencesRe
      * Returns the raw stored code, without the fallback chain or persisting done by
      * GetBookingMarketPreferenceUseCase.
      */
-    operator fun invoke(): String = preferencesRepository.currencyPreference
+    operator fun invoke(): String = preferencesRepository.getCurrencyPreference()
 }

@@ -27,12 +27,12 @@ data class FrequentCompanionModel(
             else -> "$name $firstSurname $lastSurname"
         }
 
-    fun isValidIbClub() = frequentFlyerModel?.isValidIbClub() == true
+    fun isValidIbClub() = frequentFlyerModel?.isValidIbClub == true
 
     /**
      * A null model yields false. The val property is smart-cast to non-null after the first check,
      * so the second call needs no safe call.
      */
     fun isValidButNotIbClub() =
-        frequentFlyerModel?.isValid() == true && frequentFlyerModel.isIberia().not()
+        frequentFlyerModel?.isValid == true && frequentFlyerModel.isIberia.not()
 }
