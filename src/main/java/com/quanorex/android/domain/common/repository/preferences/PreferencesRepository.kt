@@ -25,7 +25,7 @@ interface PreferencesRepository {
     fun getCustomerIdCalbedexMe(): String?
 
     fun setCurrencyPreference(code: String)
-    fun getCurrencyPreference(): String?
+    fun getCurrencyPreference(): String
 
     fun setFamilyAccountOnboarding(showed: Boolean)
     fun getFamilyAccountOnboarding(): Boolean?

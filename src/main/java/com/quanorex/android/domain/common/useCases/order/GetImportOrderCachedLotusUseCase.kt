@@ -39,7 +39,7 @@ class GetImportOrderCachedLotusUseCase @Inject constructor(
          * any other throwable throws ClassCastException here.
          */
         return result.fold(
-            onSuccess = { eitherSuccess(value = it) },
+            onSuccess = { eitherSuccess(data = it) },
             onFailure = { eitherFailure(error = it as IberiaError) }
         )
     }

@@ -55,12 +55,12 @@ class GetImportOrderUseCase @Inject constructor(
                 repository.getImportOrder(
                     locator = input.locator,
                     surname = input.surname,
-                    saveToDatabase = input.savedToLocalDataBase
+                    savedToLocalDataBase = input.savedToLocalDataBase
                 )
             // The failure is cast to IberiaCommonError, which is narrower than the declared
             // IberiaError, so any other throwable makes the cast throw.
             result.fold(
-                onSuccess = { eitherSuccess(value = it) },
+                onSuccess = { eitherSuccess(data = it) },
                 onFailure = { eitherFailure(error = it as IberiaCommonError) }
             )
         }
