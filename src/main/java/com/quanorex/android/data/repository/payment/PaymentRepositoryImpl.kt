@@ -40,7 +40,7 @@ import com.quanorex.android.domain.entities.payment.PaymentChoice
 import com.quanorex.android.domain.entities.payment.PaymentFlow
 import com.quanorex.android.domain.entities.payment.PaymentPrice
 import com.quanorex.android.domain.entities.payment.PaymentResult
-import com.quanorex.android.domain.entities.payment.TokenizedCard
+import com.quanorex.android.domain.payment.entities.card.TokenizedCard
 import com.quanorex.android.domain.repository.payment.PaymentRepository
 
 import javax.inject.Inject

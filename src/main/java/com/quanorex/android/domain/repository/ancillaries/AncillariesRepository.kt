@@ -17,7 +17,7 @@ interface AncillariesRepository {
     suspend fun deleteAncillary(
         flowId: String,
         request: List<AncillaryRequest>
-    ): Result<DeleteAncillariesModel?>
+    ): Result<DeleteAncillariesModel>
 
     /**
      * Success carries a list whose entries may each be null, unlike the single value from

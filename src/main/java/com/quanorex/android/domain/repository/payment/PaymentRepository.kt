@@ -16,7 +16,7 @@ import com.quanorex.android.domain.entities.payment.PaymentAdditionalFields
 import com.quanorex.android.domain.entities.payment.PaymentChoice
 import com.quanorex.android.domain.entities.payment.PaymentPrice
 import com.quanorex.android.domain.entities.payment.PaymentResult
-import com.quanorex.android.domain.entities.payment.TokenizedCard
+import com.quanorex.android.domain.payment.entities.card.TokenizedCard
 
 interface PaymentRepository {
     suspend fun getCreditCardsBin(creditCardNumber: CreditCardNumber): Result<CreditCardBin>

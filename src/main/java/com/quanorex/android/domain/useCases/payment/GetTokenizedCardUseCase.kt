@@ -4,7 +4,7 @@ import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.core.eitherFailure
 import com.quanorex.android.domain.core.eitherSuccess
 import com.quanorex.android.domain.entities.error.IberiaError
-import com.quanorex.android.domain.entities.payment.TokenizedCard
+import com.quanorex.android.domain.payment.entities.card.TokenizedCard
 import com.quanorex.android.domain.repository.payment.PaymentRepository
 import com.quanorex.android.domain.useCases.UseCase
 import javax.inject.Inject

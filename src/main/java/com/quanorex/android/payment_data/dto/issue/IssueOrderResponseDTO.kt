@@ -10,7 +10,7 @@ import com.quanorex.android.domain.core.DomainMappeable
 import com.quanorex.android.domain.payment.entities.PaymentItem
 import com.squareup.moshi.Json
 
-internal data class IssueOrderResponseDTO(
+data class IssueOrderResponseDTO(
             val order: OrderDTO,
             val passengers: List<PassengerDTO>,
             val tickets: List<TicketDTO>,
@@ -42,11 +42,11 @@ internal data class IssueOrderResponseDTO(
             val info = PaymentItem.Info(
                         total = total ?: 0.0,
                         totalFee = totalFee ?: 0.0,
-                        fare = total?.let { total - taxes } ?: taxes,
+                        totalWithoutTaxes = total?.let { total - taxes } ?: taxes,
                         taxes = taxes,
                         currency = contextMetadata.currencies.find { it.code == currency }
                                     ?.toDomain(),
-                        authorizationCode = authorization,
+                        authorization = authorization,
                        )
             // Both "AVIOS" and "AVIOS_REDEMPTION" map to Avios. Matching is exact and
             // case-sensitive, and any other type becomes PaymentItem.Unknown, which drops the info
@@ -89,8 +89,8 @@ internal data class IssueOrderResponseDTO(
             // Missing first name or first surname become empty strings, while lastSurname and
             // gender pass through as null.
             fun personalInfo() = OrderPassenger.PersonalInfoModel(
-                        firstName = personalInfo.firstName ?: "",
-                        firstSurname = personalInfo.firstSurname ?: "",
+                        name = personalInfo.firstName ?: "",
+                        surname = personalInfo.firstSurname ?: "",
                         lastSurname = personalInfo.lastSurname,
                         gender = personalInfo.gender
                        )

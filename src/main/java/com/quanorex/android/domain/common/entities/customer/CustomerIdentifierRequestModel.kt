@@ -11,7 +11,8 @@ data class CustomerIdentifierRequestModel(
     val phoneNumber: String? = null,
     val birthDate: String? = null,
     val ffnumber: String? = null,
-    val exactMatch: String = "No"
+    val exactMatch: String = "No",
+    val token: String? = null
 ) {
     data class CustomerIdentifierDocumentModel(
         val documentID: String?,

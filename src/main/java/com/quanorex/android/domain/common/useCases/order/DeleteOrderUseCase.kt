@@ -9,7 +9,7 @@ import com.quanorex.android.domain.core.error.IberiaError
 import com.quanorex.android.domain.core.usecase.UseCase
 import javax.inject.Inject
 
-class DeleteOrderUseCase @Inject constructor(private val repository: OrderRepository) : UseCase<Unit, DeleteOrderUseCase.Input>() {
+class DeleteOrderUseCase @Inject constructor(private val repository: OrderRepository) : UseCase<DeleteOrderUseCase.Input, Unit>() {
 
     data class Input(val orderId: String)
 

@@ -24,7 +24,7 @@ class GetSurveyUrlUseCase @Inject constructor(
     override suspend fun buildUseCase(input: Input): Either<SurveyUrl, IberiaError> {
         return eitherSuccess(
             surveyRepository.getUrl(
-                surveyFlow = input.surveyFlow,
+                flow = input.surveyFlow,
                 rating = input.rating
             )
         )
