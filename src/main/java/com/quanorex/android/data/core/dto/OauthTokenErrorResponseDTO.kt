@@ -34,7 +34,7 @@ data class OauthTokenErrorResponseDTO(
      */
     fun userTokenIsInvalid() = "Invalid token" == errorDescription && "unauthorized" == error
 
-    fun userHasInvalidMail(): Boolean = "invalid_grant_mail" == error ?: return false
+    fun userHasInvalidMail(): Boolean { return "invalid_grant_mail" == error ?: return false }
     /**
      * Two distinct codes both count as an expired password.
      */

@@ -4,6 +4,7 @@ import com.quanorex.android.domain.entities.common.Ticket
 import com.quanorex.android.domain.entities.order.OnHoldOption
 import com.quanorex.android.domain.entities.order.Order
 import com.quanorex.android.domain.entities.order.OrderPassenger
+import com.quanorex.android.domain.payment.entities.ThreeDS
 
 /**
  * Closed set of payment outcomes, so a `when` over it needs no else branch.
@@ -19,7 +20,7 @@ sealed class PaymentResult {
      * The type is fully qualified because this nested AFOP would otherwise shadow the
      * package-level class.
      */
-    data class AFOP(val afop: com.quanorex.android.domain.entities.payment.AFOP) : PaymentResult()
+    data class AFOP(val afop: com.quanorex.android.domain.payment.entities.AFOP) : PaymentResult()
 
     sealed class Response {
         data class Confirm(

@@ -1,5 +1,6 @@
 package com.quanorex.android.domain.entities.user
 
+import com.quanorex.android.domain.common.entities.user.PartnerDomainModel
 import java.io.Serializable
 import java.time.LocalDate
 

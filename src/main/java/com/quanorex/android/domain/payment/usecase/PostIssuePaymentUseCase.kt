@@ -20,7 +20,7 @@ class PostIssuePaymentUseCase @Inject constructor(
             is AvailablePaymentMethods.PaymentMethod.IberiaPay -> {
                 // Additional fields are posted only on a first attempt, and only for a Card or
                 // SavedCard carrying both payerInfo and a field request.
-                if (paymentChoice.method.additionalFields != null) {
+                if ((paymentChoice.method as AvailablePaymentMethods.PaymentMethod.IberiaPay).additionalFields != null) {
                     if (!isRetry) {
                         val requestInfo =
                             (paymentChoice as? PaymentChoice.Card)?.payerInfo

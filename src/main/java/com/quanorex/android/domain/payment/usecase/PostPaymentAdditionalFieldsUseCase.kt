@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 class PostPaymentAdditionalFieldsUseCase @Inject constructor(
     private val repository: PaymentRepository
-) : UseCase<Unit, Unit, PostPaymentAdditionalFieldsUseCase.Input>(){
+) : UseCase<PostPaymentAdditionalFieldsUseCase.Input, Unit>(){
 
 
     /**

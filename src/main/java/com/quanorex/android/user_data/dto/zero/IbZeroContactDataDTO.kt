@@ -6,7 +6,7 @@ import com.quanorex.android.domain.core.DomainMappeable
 /**
  * Every field may be null and is mapped without defaults.
  */
-internal data class IbZeroContactDataDTO(
+data class IbZeroContactDataDTO(
     val email: String?,
     val phone: PhoneDTO?,
     val countryCode: String?,

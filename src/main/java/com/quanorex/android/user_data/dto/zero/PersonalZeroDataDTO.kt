@@ -4,7 +4,7 @@ import com.quanorex.android.domain.common.entities.user.zero.ZeroPersonalData
 import com.quanorex.android.domain.core.DomainMappeable
 import java.time.LocalDate
 
-internal data class PersonalZeroDataDTO(
+data class PersonalZeroDataDTO(
     val name: String?,
     val lastName: String?,
     val birthdate: LocalDate?,

@@ -33,31 +33,31 @@ object RepositoryErrorHandler : ErrorHandler<IberiaError> {
 
             is RemoteDataSourceException.Network ->
                 IberiaCommonError.CommonError.ServerErrorMessage(
-                    errorCode = e.errorCode, errorDescription = e.errorDescription ?: "",
-                    arrayOfErrors = e.listErrors.map { errorRef ->
+                    code = e.errorCode, reason = e.errorDescription ?: "",
+                    errors = e.listErrors.map { errorRef ->
                         ErrorModel(
-                            errorCode = errorRef.errorCode,
-                            errorDescription = errorRef.errorDescription ?: ""
+                            code = errorRef.errorCode,
+                            reason = errorRef.errorDescription ?: ""
                         )
                     }
                 )
 
             is RemoteDataSourceException.Failure ->
                 IberiaCommonError.CommonError.ServerErrorMessage(
-                    errorCode = e.code, errorDescription = e.reason ?: ""
+                    code = e.code, reason = e.reason ?: ""
                 )
 
             is RemoteDataSourceException.SecurityOtpRequired ->
                 IberiaCommonError.CommonError.SecurityOtpRequired(
                     id = e.id,
-                    messageToShow = e.messageToShow,
+                    msg = e.messageToShow,
                     otpData = IberiaCommonError.CommonError.SecurityOtpRequired.OtpData(
                         sessionCode = e.otpData.sessionCode,
                         email = e.otpData.email
                     )
                 )
             is RemoteDataSourceException.SecurityOtpError ->
-                IberiaCommonError.CommonError.SecurityOtpError(messageToShow = e.messageToShow)
+                IberiaCommonError.CommonError.SecurityOtpError(msg = e.messageToShow)
             else ->
                 IberiaCommonError.CommonError.Unknown
         }

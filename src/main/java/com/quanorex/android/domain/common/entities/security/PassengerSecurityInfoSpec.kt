@@ -167,7 +167,7 @@ data class PassengerSecurityInfoSpec(
             name = data.name,
             surname = if (municipalityCode.mandatory) {
                 // Keeps only the first space-separated word, so "Garcia Lopez" becomes "Garcia".
-                data.surname.copy(value = data.surname.value?.split(" ")?.getOrNull(0))
+                data.surname.copy(value = data.surname.value?.split(" ")?.getOrNull(0).orEmpty())
             } else {
                 data.surname
             },
@@ -177,7 +177,7 @@ data class PassengerSecurityInfoSpec(
                 // surname value is used.
                 lastSurname.copy(value = if ((data.surname.value?.split(" ")?.count()
                         ?: 0) > 1
-                ) data.surname.value?.split(" ")?.getOrNull(1) else data.lastSurname.value)
+                ) data.surname.value?.split(" ")?.getOrNull(1).orEmpty() else data.lastSurname.value)
             } else {
                 lastSurname
             },

@@ -16,5 +16,5 @@ interface BoardingPassRepository {
         format: String,
         channel: String,
         segments: List<AcceptedSegment>,
-    ): Result<BoardingPassPrintModel?>
+    ): Result<BoardingPassPrintModel>
 }

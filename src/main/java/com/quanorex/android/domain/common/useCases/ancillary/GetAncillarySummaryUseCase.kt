@@ -15,7 +15,7 @@ import javax.inject.Inject
  */
 class GetAncillarySummaryUseCase @Inject constructor(
     private val ancillariesRepository: AncillariesRepository
-) : UseCase<String, Either<AncillariesSummaryModel, IberiaError>>() {
+) : UseCase<String, AncillariesSummaryModel>() {
     override suspend fun buildUseCase(
         input: String
     ): Either<AncillariesSummaryModel, IberiaError> {

@@ -15,7 +15,7 @@ import javax.inject.Inject
  */
 class GetBoardingPassPrintedDocumentUseCase @Inject constructor(
     private val boardingPassRepository: BoardingPassRepository
-) : UseCase<BoardingPassPrintModel, GetBoardingPassPrintedDocumentUseCase.Input>() {
+) : UseCase<GetBoardingPassPrintedDocumentUseCase.Input, BoardingPassPrintModel>() {
 
     /**
      * Converts the repository result into Either. The success value is returned unchanged, and a

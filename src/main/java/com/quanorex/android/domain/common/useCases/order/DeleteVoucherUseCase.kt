@@ -21,8 +21,8 @@ class DeleteVoucherUseCase @Inject constructor(
      */
     suspend operator fun invoke(params: Params): Result<Unit> = if (params.isAncillariesFlow) {
         ancillariesRepository.deleteVoucher(
-            orderId = params.orderId,
-            discountId = params.discountId
+            checkinId = params.orderId,
+            voucherId = params.discountId
         )
     } else {
         repository.deleteVoucher(params.orderId, params.discountId)

@@ -11,5 +11,5 @@ class GetMarketingPreferenceUseCase @Inject constructor(
      * Null passes through unchanged and is not turned into false; callers must handle it
      * separately.
      */
-    operator fun invoke(): Boolean? = preferencesRepository.marketingPreference
+    operator fun invoke(): Boolean? = preferencesRepository.getMarketingPreference()
 }

@@ -16,7 +16,7 @@ data class TicketDTO(
     override fun toDomain(): Ticket =
         Ticket(
             type = type,
-            passengerRequestId = passengerId ?: "",
+            passengerId = passengerId ?: "",
             ticketNumbers = ticketNumbers,
             orderItemId = orderItemId
         )

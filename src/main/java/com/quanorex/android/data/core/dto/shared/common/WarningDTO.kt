@@ -12,10 +12,10 @@ data class WarningDTO(
         // Known codes map to specific warnings, and both resident codes share one. Any other code,
         // or null, becomes Generic with an empty code.
         return when(code){
-            "SSE_AWS_9110" -> Warning.ChangePrice(msg = description.orEmpty())
-            "SSE_AVM_20004" -> Warning.WaitingTime(msg = description.orEmpty())
-            "SSE_AVM_20012", "SSE_AVM_20013" -> Warning.Resident(msg = description.orEmpty())
-            else -> Warning.Generic(code = code.orEmpty(), msg = description.orEmpty())
+            "SSE_AWS_9110" -> Warning.ChangePrice(description = description.orEmpty())
+            "SSE_AVM_20004" -> Warning.WaitingTime(description = description.orEmpty())
+            "SSE_AVM_20012", "SSE_AVM_20013" -> Warning.Resident(description = description.orEmpty())
+            else -> Warning.Generic(code = code.orEmpty(), description = description.orEmpty())
         }
     }
 }
