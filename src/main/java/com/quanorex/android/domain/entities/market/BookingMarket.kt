@@ -96,7 +96,7 @@ class BookingMarket(
 
         // Special currencies show their own description; otherwise the market description is used,
         // giving e.g. "Spain ()" when currency is null.
-        return if (cur != null && cur.isSpecialCurrency()) {
+        return if (cur != null && cur.isSpecialCurrency) {
             "${cur.description} (${cur.code})"
         } else if (marketDescription != null) {
             "${marketDescription} (${currency?.code.orEmpty()})"
