@@ -3,6 +3,6 @@ package com.quanorex.android.data.ancillaries.dto
 /**
  * A null type is allowed here and is routed to the generic mapping.
  */
-internal sealed interface SummaryItemDTO {
+sealed interface SummaryItemDTO {
     val type: String?
 }

@@ -1,5 +1,6 @@
 package com.quanorex.android.domain.entities.common
 
+import com.quanorex.android.domain.common.entities.common.Geolocation
 import java.io.Serializable
 
 /**

@@ -18,7 +18,7 @@ class GetBookingMarketPreferenceUseCase @Inject constructor(
      */
     suspend operator fun invoke() = try {
         val list = getBookingMarketsUseCase().getOrThrow()
-        val currencyCode = preferencesRepository.getCurrencyPreference()
+        val currencyCode = preferencesRepository.currencyPreference
         var result = list.firstOrNull { it.marketCode == currencyCode }
         if (result == null) {
             // Fall back to the device country, then "es", then the first available market

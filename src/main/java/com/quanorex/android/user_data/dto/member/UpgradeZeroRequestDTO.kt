@@ -1,6 +1,6 @@
 package com.quanorex.android.user_data.dto.member
 
-internal data class UpgradeZeroRequestDTO(
+data class UpgradeZeroRequestDTO(
     val user: UserDTO
 ) {
     /**

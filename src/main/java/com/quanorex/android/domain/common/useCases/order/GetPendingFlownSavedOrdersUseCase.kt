@@ -19,7 +19,7 @@ class GetPendingFlownSavedOrdersUseCase @Inject constructor(
      */
     override suspend fun buildUseCase(input: Unit): Either<List<SavedOrder>, IberiaError> =
         repository.getSavedOrders()
-            .map { savedOrders -> savedOrders.filter { !it.order.isAllFlown && !it.order.isOnHold } }
+            .map { savedOrders -> savedOrders.filter { !it.order.isAllFlown && !it.order.isOnHold() } }
             .fold(
                 { it.eitherSuccess() },
                 { (it as IberiaCommonError).eitherFailure() }

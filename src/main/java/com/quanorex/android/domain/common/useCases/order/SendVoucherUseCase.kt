@@ -35,8 +35,8 @@ class SendVoucherUseCase @Inject constructor(
             )
         } else {
             ancillariesRepository.sendVoucher(
-                orderId = input.orderId,
-                discountId = input.discountId,
+                checkinId = input.orderId,
+                voucherId = input.discountId,
                 email = input.email
             )
         }

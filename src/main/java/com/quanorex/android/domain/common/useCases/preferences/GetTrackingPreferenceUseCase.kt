@@ -10,5 +10,5 @@ class GetTrackingPreferenceUseCase @Inject constructor(
     /**
      * Null passes through unchanged rather than defaulting to false; callers handle it.
      */
-    operator fun invoke(): Boolean? = preferencesRepository.trackingPreference
+    operator fun invoke(): Boolean? = preferencesRepository.getTrackingPreference()
 }

@@ -10,5 +10,5 @@ data class PaymentMethods(
      * Returns the first partner discount; null when the list is null, empty or has none.
      */
     fun getPartnerDiscount(): AppliedVoucher? =
-        appliedVoucherDiscountList?.firstOrNull { discount -> discount.isPartnerDiscount() }
+        appliedVoucherDiscountList?.firstOrNull { discount -> discount.isPartnerDiscount }
 }
