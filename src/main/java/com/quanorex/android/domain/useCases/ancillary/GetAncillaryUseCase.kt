@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class GetAncillaryUseCase @Inject constructor(
     private val ancillariesRepository: AncillariesRepository,
-) : UseCase<String, Either<AncillariesModel, IberiaError>>() {
+) : UseCase<String, AncillariesModel>() {
 
     override suspend fun buildUseCase(input: String): Either<AncillariesModel, IberiaError> {
         val result = ancillariesRepository.getAncillaries(input)

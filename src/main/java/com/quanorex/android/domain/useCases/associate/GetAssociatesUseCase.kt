@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class GetAssociatesUseCase @Inject constructor(
     private val associateRepository: AssociateRepository,
-) : UseCase<String, Either<AssociatesModel, IberiaError>>() {
+) : UseCase<String, AssociatesModel>() {
 
     override suspend fun buildUseCase(input: String): Either<AssociatesModel, IberiaError> {
         try {

@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 class GetAirShuttleAvailabilityUseCase @Inject constructor(
     private val availabilityRepository: AvailabilityRepository,
-) : UseCase<AirShuttleFlyNowClose, Either<AirShuttleFlyNowResult, IberiaError>>() {
+) : UseCase<AirShuttleFlyNowClose, AirShuttleFlyNowResult>() {
 
     override suspend fun buildUseCase(
         input: AirShuttleFlyNowClose,

@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 class GetAirShuttleFlyNowUseCase @Inject constructor(
     private val availabilityRepository: AvailabilityRepository,
-) : UseCase<AirShuttleFlyNowOpen, Either<AirShuttleFlyNowResult, IberiaError>>() {
+) : UseCase<AirShuttleFlyNowOpen, AirShuttleFlyNowResult>() {
 
     override suspend fun buildUseCase(
         input: AirShuttleFlyNowOpen,

@@ -17,7 +17,7 @@ import javax.inject.Inject
 class GetAvailabilityAndRibbonUseCase @Inject constructor(
     private val getAvailabilityUseCase: GetAvailabilityUseCase,
     private val getAvailabilityRibbonUseCase: GetAvailabilityRibbonUseCase,
-) : UseCase<Availability, Either<Pair<AvailabilityRibbonModel?, AvailabilityResult>, IberiaError>>() {
+) : UseCase<Availability, Pair<AvailabilityRibbonModel?, AvailabilityResult>>() {
 
     override suspend fun buildUseCase(input: Availability):
             Either<Pair<AvailabilityRibbonModel?, AvailabilityResult>, IberiaError> {

@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 class GetAvailabilityRibbonUseCase @Inject constructor(
     private val availabilityRepository: AvailabilityRepository,
-) : UseCase<Availability, Either<AvailabilityRibbonModel, IberiaError>>() {
+) : UseCase<Availability, AvailabilityRibbonModel>() {
 
     override suspend fun buildUseCase(
         input: Availability

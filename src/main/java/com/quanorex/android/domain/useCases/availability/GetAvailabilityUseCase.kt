@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 class GetAvailabilityUseCase @Inject constructor(
     private val availabilityRepository: AvailabilityRepository
-) : UseCase<Availability, Either<AvailabilityResult, IberiaError>>() {
+) : UseCase<Availability, AvailabilityResult>() {
 
     override suspend fun buildUseCase(input: Availability): Either<AvailabilityResult, IberiaError> {
         val result = availabilityRepository.getAvailability(input)

@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 class GetBestRoundTripOfferUseCase @Inject constructor(
     private val getAvailabilityUseCase: GetAvailabilityUseCase
-) : UseCase<Availability, Either<List<FlightAvailability>, IberiaError>>() {
+) : UseCase<Availability, List<FlightAvailability>>() {
 
     override suspend fun buildUseCase(input: Availability): Either<List<FlightAvailability>, IberiaError> {
         return when (val result = getAvailabilityUseCase.execute(input)) {

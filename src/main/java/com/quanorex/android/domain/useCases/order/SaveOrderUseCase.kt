@@ -16,7 +16,7 @@ import javax.inject.Inject
  */
 class SaveOrderUseCase @Inject constructor(
     private val repository: OrderRepository
-) : UseCase<SaveOrderUseCase.Input, Either<Unit, IberiaError>>() {
+) : UseCase<SaveOrderUseCase.Input, Unit>() {
 
     data class Input(
         val locator: String,

@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 class GetPassengerAcceptanceUseCase @Inject constructor(
     private val passengerAcceptanceRepository: PassengerAcceptanceRepository
-) : UseCase<GetPassengerAcceptanceUseCase.Input, Either<PassengerAcceptanceModel, IberiaError>>() {
+) : UseCase<GetPassengerAcceptanceUseCase.Input, PassengerAcceptanceModel>() {
 
     data class Input(
         val checkinId: String,

@@ -18,7 +18,7 @@ class LogInMarketingUseCase @Inject constructor(
     private val preferencesRepository: PreferencesRepository,
     private val marketingService: MarketingService,
     private val userRepository: UserRepository
-) : UseCase<CustomerIdentifierRequestModel, Either<Unit, IberiaError>>() {
+) : UseCase<CustomerIdentifierRequestModel, Unit>() {
 
     override suspend fun buildUseCase(input: CustomerIdentifierRequestModel): Either<Unit, IberiaError> {
         try {

@@ -34,7 +34,7 @@ class LogInUseCase @Inject constructor(
     private val authRepository: AuthRepository,
     private val logInMarketingUseCase: LogInMarketingUseCase,
     private val getBookingMarketPreferenceUseCase: GetBookingMarketPreferenceUseCase
-) : UseCase<UserCredentials, Either<Unit, IberiaError>>() {
+) : UseCase<UserCredentials, Unit>() {
 
     /**
      * Each getOrThrow turns a repository failure into a thrown error. Only IberiaError is caught

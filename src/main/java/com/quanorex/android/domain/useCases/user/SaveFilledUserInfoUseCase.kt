@@ -14,7 +14,7 @@ import javax.inject.Inject
  */
 class SaveFilledUserInfoUseCase @Inject constructor(
     private val userRepository: UserRepository
-) : UseCase<CachedFilledUserInfo, Either<Unit, IberiaError>>() {
+) : UseCase<CachedFilledUserInfo, Unit>() {
     override suspend fun buildUseCase(input: CachedFilledUserInfo): Either<Unit, IberiaError> {
         // The failure cause is dropped: every unsuccessful save maps to IberiaError.None, so
         // callers can tell only that it failed, not why.

@@ -17,7 +17,7 @@ import javax.inject.Inject
  */
 class GetItineraryReturnAvailabilityUseCase @Inject constructor(
     private val repository: ItineraryRepository
-) : UseCase<GetItineraryReturnAvailabilityUseCase.Input, Either<AvailabilityResult, IberiaError>>() {
+) : UseCase<GetItineraryReturnAvailabilityUseCase.Input, AvailabilityResult>() {
 
     data class Input(val requestModel: ItineraryReturnRequest)
 

@@ -14,7 +14,7 @@ import javax.inject.Inject
 
 class GetItineraryReturnNewDateUseCase @Inject constructor(
     private val repository: ItineraryRepository
-) : UseCase<GetItineraryReturnNewDateUseCase.Input, Either<AvailabilityResult, IberiaError>>() {
+) : UseCase<GetItineraryReturnNewDateUseCase.Input, AvailabilityResult>() {
 
     data class Input(val requestModel: ItineraryReturnRequest)
 

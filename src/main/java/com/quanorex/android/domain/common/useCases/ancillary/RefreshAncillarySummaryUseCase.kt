@@ -16,7 +16,7 @@ import javax.inject.Inject
  */
 class RefreshAncillarySummaryUseCase @Inject constructor(
     private val ancillariesRepository: AncillariesRepository
-) : UseCase<RefreshAncillarySummaryUseCase.Input, Either<AncillariesSummaryModel, IberiaError>>() {
+) : UseCase<RefreshAncillarySummaryUseCase.Input, AncillariesSummaryModel>() {
     override suspend fun buildUseCase(
         input: Input
     ): Either<AncillariesSummaryModel, IberiaError> {

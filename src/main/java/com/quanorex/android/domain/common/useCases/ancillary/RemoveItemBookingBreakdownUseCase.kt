@@ -18,7 +18,7 @@ class RemoveItemBookingBreakdownUseCase @Inject constructor(
     private val deleteAncillaryUseCase: DeleteAncillaryUseCase,
     private val getAncillarySummaryUseCase: GetAncillarySummaryUseCase,
     private val buildAndGetPointsSummaryUseCase: BuildAndGetPointsSummaryUseCase
-) : UseCase<RemoveItemBookingBreakdownUseCase.Input, Either<RemoveItemBookingBreakdownUseCase.Output, IberiaError>>() {
+) : UseCase<RemoveItemBookingBreakdownUseCase.Input, RemoveItemBookingBreakdownUseCase.Output>() {
 
     data class Input(
         val ancillariesData: AncillariesData,

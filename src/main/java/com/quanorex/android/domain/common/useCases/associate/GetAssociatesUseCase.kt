@@ -14,7 +14,7 @@ import javax.inject.Inject
 @Deprecated("Use GetFrequentCompanionsUseCase")
 class GetAssociatesUseCase @Inject constructor(
     private val associateRepository: AssociateRepository
-) : UseCase<Unit, Either<AssociatesModel, IberiaError>>() {
+) : UseCase<Unit, AssociatesModel>() {
 
     /**
      * Repository failures are cast to IberiaCommonError.

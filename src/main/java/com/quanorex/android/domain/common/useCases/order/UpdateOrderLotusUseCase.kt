@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 class UpdateOrderLotusUseCase @Inject constructor(
     private val repository: OrderRepository,
-) : UseCase<String, Either<Unit, IberiaError>>() {
+) : UseCase<String, Unit>() {
 
     /**
      * The input string is passed unchanged as lotusUuid, with no blank or format check here.

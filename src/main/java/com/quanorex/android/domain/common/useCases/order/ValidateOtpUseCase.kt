@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 class ValidateOtpUseCase @Inject constructor(
     private val repository: OrderRepository,
-) : UseCase<ValidateOtpUseCase.Params, Either<Unit, IberiaError>>() {
+) : UseCase<ValidateOtpUseCase.Params, Unit>() {
 
     /**
      * A success carries the repository's Unit unchanged. Every failure must be an

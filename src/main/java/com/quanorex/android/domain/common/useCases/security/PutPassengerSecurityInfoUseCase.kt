@@ -17,7 +17,7 @@ import javax.inject.Inject
  */
 class PutPassengerSecurityInfoUseCase @Inject constructor(
     private val securityRepository: SecurityRepository
-) : UseCase<PutPassengerSecurityInfoUseCase.Input, Either<Unit, IberiaError>>() {
+) : UseCase<PutPassengerSecurityInfoUseCase.Input, Unit>() {
 
     override suspend fun buildUseCase(input: Input): Either<Unit, IberiaError> {
 

@@ -17,7 +17,7 @@ import javax.inject.Inject
  */
 class SetSpecialNeedsUseCase @Inject constructor(
     private val orderRepository: OrderRepository
-) : UseCase<SetSpecialNeedsUseCase.Input, Either<ImportOrderModel, IberiaError>>() {
+) : UseCase<SetSpecialNeedsUseCase.Input, ImportOrderModel>() {
 
     override suspend fun buildUseCase(input: Input): Either<ImportOrderModel, IberiaError> =
         try {

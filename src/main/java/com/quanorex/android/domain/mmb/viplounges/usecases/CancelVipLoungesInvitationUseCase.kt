@@ -17,7 +17,7 @@ import javax.inject.Inject
  */
 class CancelVipLoungesInvitationUseCase @Inject constructor(
     private val vipLoungesRepository: VipLoungesRepository
-) : UseCase<CancelVipLoungesInvitationUseCase.Input, Either<VipLoungesModel, IberiaError>>() {
+) : UseCase<CancelVipLoungesInvitationUseCase.Input, VipLoungesModel>() {
 
     override suspend fun buildUseCase(input: Input): Either<VipLoungesModel, IberiaError> {
         // The repository must fail only with an IberiaError. For any other Throwable, the cast in

@@ -17,7 +17,7 @@ import javax.inject.Inject
  */
 class GetVipLoungesInvitationUseCase @Inject constructor(
     private val vipLoungesRepository: VipLoungesRepository
-) : UseCase<GetVipLoungesInvitationUseCase.Input, Either<VipLoungesModel, IberiaError>>() {
+) : UseCase<GetVipLoungesInvitationUseCase.Input, VipLoungesModel>() {
 
     override suspend fun buildUseCase(input: Input): Either<VipLoungesModel, IberiaError> {
         // Any failure must be an IberiaError. For another Throwable, the cast throws

@@ -17,7 +17,7 @@ import javax.inject.Inject
  */
 class SendVipLoungesInvitationUseCase @Inject constructor(
     private val vipLoungesRepository: VipLoungesRepository
-) : UseCase<VipLoungesInvitationModel, Either<VipLoungesModel, IberiaError>>() {
+) : UseCase<VipLoungesInvitationModel, VipLoungesModel>() {
 
     /**
      * Sends the invitation.

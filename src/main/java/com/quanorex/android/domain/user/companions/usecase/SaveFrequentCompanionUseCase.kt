@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class SaveFrequentCompanionUseCase @Inject constructor(
     private val frequentCompanionsRepository: FrequentCompanionsRepository
-) : UseCase<SaveFrequentCompanionUseCase.Input, Either<Unit, IberiaError>>() {
+) : UseCase<SaveFrequentCompanionUseCase.Input, Unit>() {
 
     data class Input(val request: SaveFrequentCompanionCloudRequest)
 

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class UpdateFrequentCompanionUseCase @Inject constructor(
     private val frequentCompanionsRepository: FrequentCompanionsRepository
-) : UseCase<UpdateFrequentCompanionUseCase.Input, Either<Unit, IberiaError>>() {
+) : UseCase<UpdateFrequentCompanionUseCase.Input, Unit>() {
 
     data class Input(
         val companionId: String,

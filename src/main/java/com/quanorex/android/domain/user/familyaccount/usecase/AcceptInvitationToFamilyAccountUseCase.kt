@@ -14,7 +14,7 @@ import javax.inject.Inject
  */
 internal class AcceptInvitationToFamilyAccountUseCase @Inject constructor(
     private val repository: FamilyAccountRepository
-) : UseCase<AcceptInvitationToFamilyAccountUseCase.Input, Either<Unit, IberiaError>>() {
+) : UseCase<AcceptInvitationToFamilyAccountUseCase.Input, Unit>() {
 
     data class Input(
         val frequentFlyer: String,

@@ -15,7 +15,7 @@ import javax.inject.Inject
  */
 internal class CancelInvitationToFamilyAccountUseCase @Inject constructor(
     private val repository: FamilyAccountRepository
-) : UseCase<CancelInvitationToFamilyAccountUseCase.Input, Either<Unit, IberiaError>>() {
+) : UseCase<CancelInvitationToFamilyAccountUseCase.Input, Unit>() {
 
     data class Input(
             val frequentFlyer: String,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.coroutineScope
  */
 internal class GetFamilyAccountListUseCase @Inject constructor(
     private val repository: FamilyAccountRepository
-) : UseCase<GetFamilyAccountListUseCase.Input, Either<FamilyAccountModel, IberiaError>>() {
+) : UseCase<GetFamilyAccountListUseCase.Input, FamilyAccountModel>() {
 
     data class Input(val frequentFlyer: String)
 

@@ -15,7 +15,7 @@ import javax.inject.Inject
  */
 internal class GetInvitationReceivedListUseCase @Inject constructor(
     private val repository: FamilyAccountRepository
-) : UseCase<Unit, Either<List<InvitationReceivedModel>, IberiaError>>() {
+) : UseCase<Unit, List<InvitationReceivedModel>>() {
 
     override suspend fun buildUseCase(input: Unit): Either<List<InvitationReceivedModel>, IberiaError> {
         // Both lambdas return from buildUseCase directly, which fold being inline allows.

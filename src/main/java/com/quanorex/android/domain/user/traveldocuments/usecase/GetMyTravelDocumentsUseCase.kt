@@ -15,7 +15,7 @@ import javax.inject.Inject
 class GetMyTravelDocumentsUseCase @Inject constructor(
     private val checkUserIsLoggedUseCase: CheckUserIsLoggedUseCase,
     private val travelDocumentRepository: TravelDocumentRepository,
-) : UseCase<GetMyTravelDocumentsUseCase.Input, Either<List<TravelDocumentModel>, IberiaError>>() {
+) : UseCase<GetMyTravelDocumentsUseCase.Input, List<TravelDocumentModel>>() {
 
     data class Input(
         val remoteConfigFlag: Boolean = true,

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class GetTravelDocumentInfoUseCase @Inject constructor(
     private val travelDocumentRepository: TravelDocumentRepository,
-) : UseCase<Unit, Either<List<DocumentTypeFieldModel>, IberiaError>>() {
+) : UseCase<Unit, List<DocumentTypeFieldModel>>() {
 
     override suspend fun buildUseCase(input: Unit): Either<List<DocumentTypeFieldModel>, IberiaError> {
         val result = travelDocumentRepository.getTravelDocumentsInfo()

@@ -14,7 +14,7 @@ import javax.inject.Inject
  */
 class DeleteBookingNameUseCase @Inject constructor(
     private val orderRepository: OrderRepository,
-) : UseCase<String, Either<Unit, IberiaError>>() {
+) : UseCase<String, Unit>() {
 
     /**
      * Deleting is an update that sets the saved order's name to null; the input is the booking

@@ -14,7 +14,7 @@ import javax.inject.Inject
  */
 class GetBookingNameUseCase @Inject constructor(
     private val orderRepository: OrderRepository,
-) : UseCase<String, Either<String, IberiaError>>() {
+) : UseCase<String, String>() {
 
     /**
      * The input is the booking locator, and the name is returned as the repository gives it. A

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class UpdateBookingNameUseCase @Inject constructor(
     private val orderRepository: OrderRepository,
-) : UseCase<UpdateBookingNameUseCase.Input, Either<Unit, IberiaError>>() {
+) : UseCase<UpdateBookingNameUseCase.Input, Unit>() {
 
     /**
      * This is the same repository call as the delete case, but with a name to set; the name is not
