@@ -23,7 +23,7 @@ class CreateIberiaPayCardDetailUseCase @Inject constructor(
             val cardDetail = paymentRepository.createCardDetail(input.cardNumber).getOrThrow()
             // The copy keeps only the new card detail; any earlier creditCards entries are
             // replaced.
-            val creditCardInfoWithDetail = input.copy(creditCards = listOf(cardDetail))
+            val creditCardInfoWithDetail = input.copy(creditCardDetails = listOf(cardDetail))
             userRepository.saveCreditCard(creditCardInfoWithDetail).getOrElse {
                 return eitherFailure(it as IberiaCommonError)
             }

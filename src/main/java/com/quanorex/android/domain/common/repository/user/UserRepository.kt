@@ -24,7 +24,7 @@ interface UserRepository {
     /**
      * A successful Result may still hold a null role, which is different from a failed call.
      */
-    suspend fun getUserRole(): Result<UserRole?>
+    suspend fun getUserRole(): Result<UserRole>
     suspend fun getFilledUserData(): Result<CachedFilledUserData>
     suspend fun saveFilledUserData(info: CachedFilledUserData): Result<Unit>
     suspend fun getFilledUserInfo(): Result<CachedFilledUserInfo>

@@ -21,7 +21,7 @@ class ValidateOtpUseCase @Inject constructor(
     override suspend fun buildUseCase(input: Params): Either<Unit, IberiaError> =
         repository.validateOtp(input.otpSessionId, input.data).fold(
             onSuccess = { eitherSuccess(data = it) },
-            onFailure = { eitherFailure(value = it as IberiaCommonError) },
+            onFailure = { eitherFailure(error = it as IberiaCommonError) },
         )
 
     /**

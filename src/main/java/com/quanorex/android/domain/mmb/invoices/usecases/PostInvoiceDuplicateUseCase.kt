@@ -23,7 +23,7 @@ class PostInvoiceDuplicateUseCase @Inject constructor(
             // getOrThrow is reached only when there is no exception, so it never throws here.
             exceptionOrNull()?.let {
                 eitherFailure(error = it as IberiaCommonError)
-            } ?: eitherSuccess(result = getOrThrow())
+            } ?: eitherSuccess(data = getOrThrow())
         }
 
     /**

@@ -23,7 +23,7 @@ class PostInvoiceIssueUseCase @Inject constructor(
             // getOrThrow runs only on success, so it cannot throw.
             exceptionOrNull()?.let {
                 eitherFailure(error = it as IberiaCommonError)
-            } ?: eitherSuccess(result = getOrThrow())
+            } ?: eitherSuccess(data = getOrThrow())
         }
 
     /**

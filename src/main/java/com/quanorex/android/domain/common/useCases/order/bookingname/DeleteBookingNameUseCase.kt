@@ -26,6 +26,6 @@ class DeleteBookingNameUseCase @Inject constructor(
             nameToSet = null,
         ).fold(
             onSuccess = { eitherSuccess(data = Unit) },
-            onFailure = { eitherFailure(value = it as IberiaCommonError) },
+            onFailure = { eitherFailure(error = it as IberiaCommonError) },
         )
 }

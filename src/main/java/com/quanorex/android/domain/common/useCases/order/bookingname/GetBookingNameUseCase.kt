@@ -25,6 +25,6 @@ class GetBookingNameUseCase @Inject constructor(
             locator = input,
         ).fold(
             onSuccess = { eitherSuccess(data = it) },
-            onFailure = { eitherFailure(value = it as IberiaCommonError) },
+            onFailure = { eitherFailure(error = it as IberiaCommonError) },
         )
 }

@@ -24,7 +24,7 @@ class UpdateBookingNameUseCase @Inject constructor(
         ).fold(
             onSuccess = { eitherSuccess(data = Unit) },
             onFailure = {
-                eitherFailure(value = it as IberiaCommonError)
+                eitherFailure(error = it as IberiaCommonError)
             },
         )
 
