@@ -48,8 +48,8 @@ class DownloadBoardingPassUseCase @Inject constructor(
         val acceptance = getPassengerAcceptanceUseCase.execute(
             GetPassengerAcceptanceUseCase.Input(
                 checkinId = checkinId,
-                acceptedSegments = input.acceptedSegments,
-                disposition = true
+                segments = input.acceptedSegments,
+                dangerousAccepted = true
             )
         )
         if (acceptance is Either.Success) {
@@ -77,7 +77,7 @@ class DownloadBoardingPassUseCase @Inject constructor(
                 val acceptedSegments = input.acceptedSegments.map { acceptedSegment ->
                     AcceptedSegment(
                         id = acceptedSegment.id,
-                        passengerIds = segmentsDocument.documents.firstOrNull()?.segments?.find {
+                        passengers = segmentsDocument.documents.firstOrNull()?.segments?.find {
                             it.id == acceptedSegment.id
                         }?.passengers?.map { it.id } ?: listOf()
                     )

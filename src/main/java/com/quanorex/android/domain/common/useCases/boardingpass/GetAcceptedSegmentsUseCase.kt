@@ -64,8 +64,8 @@ class GetAcceptedSegmentsUseCase @Inject constructor() : UseCaseInterface {
         }
         // Segments with no accepted passengers are still returned, with an empty passengersId.
         AcceptedSegment(
-            segmentId = segment.id,
-            passengersId = passengersAccepted.map { it.id },
+            id = segment.id,
+            passengers = passengersAccepted.map { it.id },
         )
     }
 }

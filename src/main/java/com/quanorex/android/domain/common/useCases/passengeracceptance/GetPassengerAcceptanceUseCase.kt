@@ -24,8 +24,8 @@ class GetPassengerAcceptanceUseCase @Inject constructor(
         return try {
             passengerAcceptanceRepository.postPassengerAcceptance(
                 checkinId = input.checkinId,
-                acceptedSegments = input.segments,
-                dangerousGoodAccepted = input.dangerousAccepted
+                segments = input.segments,
+                dangerousAccepted = input.dangerousAccepted
             ).getOrThrow().eitherSuccess()
         } catch (e: IberiaCommonError) {
             e.eitherFailure()

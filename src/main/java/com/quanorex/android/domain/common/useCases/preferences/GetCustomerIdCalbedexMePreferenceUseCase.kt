@@ -10,5 +10,5 @@ class GetCustomerIdCalbedexMePreferenceUseCase @Inject constructor(
     /**
      * Passes the stored value through; null when none is held, so callers must handle it.
      */
-    operator fun invoke(): String? = preferencesRepository.customerIdCalbedexMe
+    operator fun invoke(): String? = preferencesRepository.getCustomerIdCalbedexMe()
 }
