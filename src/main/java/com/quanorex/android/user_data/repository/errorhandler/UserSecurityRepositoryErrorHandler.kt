@@ -14,8 +14,8 @@ object UserSecurityRepositoryErrorHandler : ErrorHandler<IberiaError> {
         e is SecurityDataSourceException.OtpError -> when {
             e.otpData != null -> UserSecurityIberiaError.OtpRequestedError(
                 OtpSessionData(
-                    codeCreatedAt = e.otpData.code_created_at,
-                    codeExpiresAt = e.otpData.code_expires_at,
+                    createdAt = e.otpData.code_created_at,
+                    expiresAt = e.otpData.code_expires_at,
                     email = e.otpData.email,
                     sessionCode = e.otpData.session_code,
                 )
@@ -23,8 +23,8 @@ object UserSecurityRepositoryErrorHandler : ErrorHandler<IberiaError> {
             // Only invalid and expired codes keep their code and type. Other OTP errors become
             // OtpEmptyError. Non-OTP errors fall through to the member-code mapping.
             e.code == "SECURITY_INVALID_CODE_ERROR" || e.code == "SECURITY_EXPIRED_CODE_ERROR" -> UserSecurityIberiaError.OtpValidationError(
-                errorCode = e.code,
-                errorType = e.type
+                code = e.code,
+                type = e.type
             )
             else -> UserSecurityIberiaError.OtpEmptyError
         }

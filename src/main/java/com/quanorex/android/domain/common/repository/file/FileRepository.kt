@@ -14,5 +14,5 @@ interface FileRepository {
         fileName: String,
         contentAsBase64: String,
         typeOfDownloadedFile: DownloadedFile,
-    ): Result<Unit>
+    ): Result<String>
 }

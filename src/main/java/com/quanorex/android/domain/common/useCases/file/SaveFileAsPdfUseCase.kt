@@ -19,9 +19,9 @@ class SaveFileAsPdfUseCase @Inject constructor(
      */
     operator fun invoke(input: Input): Either<String, IberiaError> {
         return fileRepository.saveFileAsPdf(
-            nameWithExtension = input.fileName,
+            fileName = input.fileName,
             contentAsBase64 = input.contentAsBase64,
-            downloadedFile = input.typeOfDownloadedFile
+            typeOfDownloadedFile = input.typeOfDownloadedFile
         ).fold(
             onSuccess = { it.eitherSuccess() },
             onFailure = { (it as IberiaError).eitherFailure() }

@@ -13,8 +13,8 @@ data class SeatDTO(
      * Nulls become an empty string or an empty list, so callers need no null checks.
      */
     override fun toDomain() = Seat(
-        rowNumber = row ?: "",
-        rowDesignator = column ?: "",
+        row = row ?: "",
+        column = column ?: "",
         features = features ?: emptyList(),
     )
 }
