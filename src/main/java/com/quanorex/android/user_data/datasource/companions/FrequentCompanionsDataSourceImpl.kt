@@ -30,7 +30,7 @@ class FrequentCompanionsDataSourceImpl @Inject constructor(
 
     suspend fun getFrequentCompanion(associateIdentifier: String): FrequentCompanionCloudDTO {
         return try {
-            serviceCompanions.getFrequentCompanion(associateIdentifier)
+            serviceCompanions.getFrequentCompanion(associateIdentifier = associateIdentifier)
         } catch (e: Exception) {
             throw remoteDataSourceErrorHandler.handle(e)
         }
@@ -43,7 +43,7 @@ class FrequentCompanionsDataSourceImpl @Inject constructor(
      */
     suspend fun deleteFrequentCompanion(associateIdentifier: String) {
         try {
-            serviceCompanions.deleteFrequentCompanion(associateIdentifier)
+            serviceCompanions.deleteFrequentCompanion(associateIdentifier = associateIdentifier)
         } catch (e: Exception) {
             throw remoteDataSourceErrorHandler.handle(e)
         }
@@ -51,7 +51,7 @@ class FrequentCompanionsDataSourceImpl @Inject constructor(
 
     suspend fun saveFrequentCompanion(request: SaveFrequentCompanionCloudRequest) {
         try {
-            serviceCompanions.saveFrequentCompanion(request)
+            serviceCompanions.saveFrequentCompanion(request = request)
         } catch (e: Exception) {
             throw remoteDataSourceErrorHandler.handle(e)
         }
@@ -62,7 +62,7 @@ class FrequentCompanionsDataSourceImpl @Inject constructor(
      */
     suspend fun updateFrequentCompanion(associateIdentifier: String, request: SaveFrequentCompanionCloudRequest) {
         try {
-            serviceCompanions.updateFrequentCompanion(associateIdentifier, request)
+            serviceCompanions.updateFrequentCompanion(associateIdentifier = associateIdentifier, request = request)
         } catch (e: Exception) {
             throw remoteDataSourceErrorHandler.handle(e)
         }

@@ -14,7 +14,7 @@ import retrofit2.http.Path
  * Default versions differ: getFrequentCompanion uses "v2" while list, save, update and delete use
  * "v1", so callers relying on defaults hit different API versions.
  */
-internal interface FrequentCompanionCloudService {
+interface FrequentCompanionCloudService {
 
     /**
      * Get all companions from Cloud service
