@@ -6,5 +6,5 @@ interface AssociateRepository {
     /**
      * Success may still carry null, so callers must check both layers.
      */
-    suspend fun getAssociates(): Result<AssociatesModel?>
+    suspend fun getAssociates(): Result<AssociatesModel>
 }

@@ -96,7 +96,7 @@ class DownloadBoardingPassUseCase @Inject constructor(
                     checkinId = checkinId,
                     format = format,
                     channel = DOWNLOAD_CHANNEL,
-                    acceptedSegments = acceptedSegments
+                    segment = acceptedSegments
                 )
                 when (val printResult = getBoardingPassPrintedDocumentUseCase.execute(printInput)) {
                     is Either.Success -> boardingPass = printResult.data
