@@ -56,7 +56,7 @@ import javax.inject.Inject
  * are mapped differently from the lookup calls.
  */
 @Suppress("TooManyFunctions")
-internal class PaymentRepositoryImpl @Inject constructor(
+class PaymentRepositoryImpl @Inject constructor(
     private val paymentDataSource: PaymentRemoteDataSource
 ) : PaymentRepository {
 

@@ -11,7 +11,7 @@ import com.quanorex.android.domain.common.entities.ancillaries.AncillaryType
 import com.quanorex.android.domain.common.entities.ancillaries.baggage.BaggageType
 import com.quanorex.android.domain.core.DomainMappeable
 
-internal data class SummaryItemBaggageDTO(
+data class SummaryItemBaggageDTO(
     override val type: String,
     val currency: String?,
     val total: Double?,

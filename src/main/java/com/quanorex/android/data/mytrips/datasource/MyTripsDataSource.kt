@@ -8,7 +8,7 @@ import com.quanorex.android.data.mytrips.services.MyTripsService
 import com.quanorex.android.domain.core.error.ErrorHandler
 import javax.inject.Inject
 
-internal class MyTripsDataSource @Inject constructor(
+class MyTripsDataSource @Inject constructor(
     private val myTripsService: MyTripsService,
     private val remoteDataSourceErrorHandler: RemoteDataSourceErrorHandler
 ) : RemoteDataSource {

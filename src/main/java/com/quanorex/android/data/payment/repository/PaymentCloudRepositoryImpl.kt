@@ -25,7 +25,7 @@ import javax.inject.Inject
 /**
  * Each operation is wrapped in asResult and returns a Result.
  */
-internal class PaymentCloudRepositoryImpl @Inject constructor(
+class PaymentCloudRepositoryImpl @Inject constructor(
     private val paymentDataSource: PaymentCloudRemoteDataSource,
     private val iberiaPayDataSource: PaymentRemoteDataSource
 ) : PaymentCloudRepository {

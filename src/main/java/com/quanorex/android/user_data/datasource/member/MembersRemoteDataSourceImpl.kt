@@ -26,7 +26,7 @@ import retrofit2.Response
  * serviceAglV2 use remoteDataSourceErrorHandler, while calls on memberZero and programmesService
  * use membersDataSourceErrorHandler.
  */
-internal class MembersRemoteDataSourceImpl @Inject constructor(
+class MembersRemoteDataSourceImpl @Inject constructor(
     private val serviceV2: MembersServiceV2,
     private val serviceAglV2: AglService,
     private val memberZero: ZeroMembersService,

@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Wraps the voucher services so that callers never see a raw service exception, only what the
  * error handler turns it into.
  */
-internal class VoucherDataSourceImpl @Inject constructor(
+class VoucherDataSourceImpl @Inject constructor(
     private val voucherService: VoucherService,
     private val voucherFlexService: VoucherFlexService,
     private val remoteDataSourceErrorHandler: RemoteDataSourceErrorHandler

@@ -3,7 +3,7 @@ package com.quanorex.android.user_data.dto.passbook
 import com.quanorex.android.domain.core.DomainMappeable
 import com.quanorex.android.domain.user.passbook.entities.PassbookDownloadModel
 
-internal data class PassbookDownloadDTO(
+data class PassbookDownloadDTO(
     val jwtAndroid: String?,
     val pkpassIos: String?,
     val walletType: String?

@@ -4,7 +4,7 @@ package com.quanorex.android.user_data.dto.paymentmethods
  * Every field, including the nested card info and type, is nullable, so consumers must handle any
  * being absent.
  */
-internal data class CardDTO(
+data class CardDTO(
     val alias: String?,
     val card_info: CardInfoDTO?,
     val card_type: CardTypeDTO?,

@@ -21,7 +21,7 @@ import com.quanorex.android.user_data.dto.member.UpgradeZeroMapper
 
 import javax.inject.Inject
 
-internal class MemberRepositoryImpl @Inject constructor(private val remoteDataSource: MembersRemoteDataSource) :
+class MemberRepositoryImpl @Inject constructor(private val remoteDataSource: MembersRemoteDataSource) :
     MemberRepository {
 
     /**

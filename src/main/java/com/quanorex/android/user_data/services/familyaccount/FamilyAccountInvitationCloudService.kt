@@ -12,7 +12,7 @@ import retrofit2.http.Path
  * The version travels in the X-API-Version header, so these paths carry no version segment. Both
  * calls also require the session token and security code headers.
  */
-internal interface FamilyAccountInvitationCloudService {
+interface FamilyAccountInvitationCloudService {
 
     @PUT("invitation/{frequentFlyer}/accept")
     suspend fun acceptInvitationToFamilyAccount(

@@ -14,7 +14,7 @@ import retrofit2.http.Path
  * These calls send only the version header, with no session token or security code, unlike
  * FamilyAccountInvitationCloudService.
  */
-internal interface FamilyAccountService {
+interface FamilyAccountService {
 
     /**
      * Cancel, resend and reject all take the same RespondToInvitationRequest body. Cancel and

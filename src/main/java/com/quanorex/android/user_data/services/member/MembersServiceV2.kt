@@ -15,7 +15,7 @@ import retrofit2.http.Query
  * Every call suspends and Retrofit throws HttpException on a non-2xx status, so callers must
  * handle failures.
  */
-internal interface MembersServiceV2 {
+interface MembersServiceV2 {
 
     @GET("members/contact_details")
     suspend fun getContactDetails(): ContactDetailsDTO

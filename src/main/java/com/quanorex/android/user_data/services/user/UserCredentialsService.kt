@@ -11,7 +11,7 @@ import retrofit2.http.Path
  * Both calls return the raw Response, so callers can read a non-2xx status themselves instead of
  * relying on an exception.
  */
-internal interface UserCredentialsService {
+interface UserCredentialsService {
 
     @PATCH("{programme-identifier}/members/{member-identifier}/security-profile")
     suspend fun changePassword(

@@ -21,7 +21,7 @@ import retrofit2.http.Path
 /**
  * Service to provide information about the user related to his profile, credit cards, travel documents and newsletter
  */
-internal interface UserService {
+interface UserService {
 
     /**
      * The relative path is the same as UserServiceV3.getUserInfo. Only the base URL of the

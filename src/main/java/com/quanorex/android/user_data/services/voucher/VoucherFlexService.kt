@@ -8,7 +8,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.PUT
 
-internal interface VoucherFlexService {
+interface VoucherFlexService {
     /**
      * POST and PUT share this path and request type, so only the HTTP method separates merge from
      * mergeVoucherConfirm.

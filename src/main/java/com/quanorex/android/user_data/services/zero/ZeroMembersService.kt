@@ -13,7 +13,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 
-internal interface ZeroMembersService {
+interface ZeroMembersService {
     /**
      * Enrollment and upgrade both answer with EnrollmentZeroResponseDTO, so one mapping serves
      * both.

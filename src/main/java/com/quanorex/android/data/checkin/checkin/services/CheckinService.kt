@@ -11,7 +11,7 @@ import retrofit2.http.Query
 /**
  * Paths are relative to the base URL for the "pac-prm-rs" key set in ServicesModule.
  */
-internal interface CheckinService {
+interface CheckinService {
 
     /**
      * The check-in id is the whole path, so it is resolved straight against the base URL.

@@ -3,7 +3,7 @@ package com.quanorex.android.data.checkin.passengeracceptance.dto
 import com.quanorex.android.domain.common.entities.passengeracceptance.UpgradingResponseModel
 import com.quanorex.android.domain.core.DomainMappeable
 
-internal class UpgradingDTO {
+class UpgradingDTO {
 
   /**
    * The internal constructor limits building requests to this module.

@@ -8,7 +8,7 @@ import retrofit2.http.DELETE
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-internal interface VipLoungesService {
+interface VipLoungesService {
 
     @POST("viplounges/invitations")
     suspend fun sendInvitations(@Body body: VipLoungesInvitationRequestDTO): VipLoungesResponseDTO

@@ -9,7 +9,7 @@ import com.quanorex.android.data.mmb.voluntaryrefund.service.VoluntaryRefundServ
 import retrofit2.HttpException
 import javax.inject.Inject
 
-internal class VoluntaryRefundDataSource @Inject constructor(
+class VoluntaryRefundDataSource @Inject constructor(
     private val service: VoluntaryRefundService,
     private val remoteDataSourceErrorHandler: RemoteDataSourceErrorHandler
 ) : RemoteDataSource {

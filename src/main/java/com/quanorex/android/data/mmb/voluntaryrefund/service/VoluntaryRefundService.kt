@@ -7,7 +7,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-internal interface VoluntaryRefundService {
+interface VoluntaryRefundService {
 
     /**
      * Returning Response<Unit> means Retrofit does not throw on error statuses; callers must check

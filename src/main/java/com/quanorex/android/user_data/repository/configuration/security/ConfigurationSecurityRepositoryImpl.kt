@@ -8,7 +8,7 @@ import com.quanorex.android.user_data.dto.configuration.security.UpdatePasswordR
 import com.quanorex.android.user_data.repository.errorhandler.UserSecurityRepositoryErrorHandler
 import javax.inject.Inject
 
-internal class ConfigurationSecurityRepositoryImpl @Inject constructor(
+class ConfigurationSecurityRepositoryImpl @Inject constructor(
     private val dataSource: ConfigurationSecurityDataSourceImpl,
 ) : ConfigurationSecurityRepository {
 

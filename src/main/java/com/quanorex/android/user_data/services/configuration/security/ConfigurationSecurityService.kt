@@ -10,7 +10,7 @@ import retrofit2.http.Path
  * The version goes in the path here, unlike the family account services, which send it as a
  * header.
  */
-internal interface ConfigurationSecurityService {
+interface ConfigurationSecurityService {
 
     @PUT(CONFIGURATION_DATA_BASE_URL + "security")
     suspend fun updatePassword(
