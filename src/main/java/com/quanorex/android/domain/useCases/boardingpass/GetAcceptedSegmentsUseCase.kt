@@ -59,7 +59,7 @@ class GetAcceptedSegmentsUseCase @Inject constructor() : UseCaseInterface {
                     // A null status, or a passenger absent from this segment, excludes them;
                     // accepted ids keep checkInInfoModel.passengers order.
                     val isOnTheSegment = availablePassengers.map { it.id }
-                        .contains(passengerModel.id) && passengerModel.status?.isAllowed() == true && availablePassenger?.isUncheckable() == false && availablePassenger?.inhibitBoardingCard?.isEmpty() == true
+                        .contains(passengerModel.id) && passengerModel.status?.isAllowed == true && availablePassenger?.isUncheckable == false && availablePassenger?.inhibitBoardingCard?.isEmpty() == true
                     isOnTheSegment
                 }
             acceptedSegments.add(AcceptedSegment(segmentModel.id, acceptedPassengers.map {

@@ -82,7 +82,7 @@ class CreateOrderUseCase @Inject constructor(private val repository: OrderReposi
                         if (document.number.value.isNullOrBlank()) "" else document.number.value.toString()
                     )
                 },
-                if (discountsApplied.any { it.isResident })
+                if (discountsApplied.any { it.isResident() })
                     ResidentDiscountInfo(
                         with(passenger.municipalityCode) {
                             // valueOptions and valueOptionsAlternative are parallel lists, so the
@@ -98,7 +98,7 @@ class CreateOrderUseCase @Inject constructor(private val repository: OrderReposi
                         }.orEmpty()
                     )
                 else null,
-                if (discountsApplied.any { it.isLargeFamily })
+                if (discountsApplied.any { it.isLargeFamily() })
                     LargeFamilyDiscountInfo(
                         with(passenger.communityCode) {
                             // Same positional lookup as the municipality code.

@@ -85,7 +85,7 @@ object IssueOrderRequestMapper {
                 // New card: no profile id. The card is vaulted only if the user opted in through
                 // offerSelection.
                 IssueOrderRequest.PaymentMethod.Card(
-                    type = paymentChoice.method.isOnHold().let(
+                    type = paymentChoice.method.isOnHold.let(
                         IssueOrderRequest.PaymentMethod.Card::typeFor
                     ),
                     typeId = paymentChoice.typeId,
@@ -117,7 +117,7 @@ object IssueOrderRequestMapper {
             is PaymentChoice.SavedCard -> {
                 // Saved card: identified by its profile card id and never re-vaulted.
                 IssueOrderRequest.PaymentMethod.Card(
-                    type = paymentChoice.method.isOnHold().let(
+                    type = paymentChoice.method.isOnHold.let(
                         IssueOrderRequest.PaymentMethod.Card::typeFor
                     ),
                     profileId = paymentChoice.profileCardId,
@@ -158,7 +158,7 @@ object IssueOrderRequestMapper {
             }
             is PaymentChoice.Paypal -> {
                 IssueOrderRequest.PaymentMethod.Paypal(
-                    type = paymentChoice.method.isOnHold().let(
+                    type = paymentChoice.method.isOnHold.let(
                         IssueOrderRequest.PaymentMethod.Paypal::typeFor
                     ),
                     paypalResult = if (shouldAddAFOPComponent) IssueOrderRequest.PaypalComponentResult() else null,
@@ -173,7 +173,7 @@ object IssueOrderRequestMapper {
             }
             is PaymentChoice.MercadoPago -> {
                 IssueOrderRequest.PaymentMethod.MercadoPago(
-                    type = paymentChoice.method.isOnHold().let(
+                    type = paymentChoice.method.isOnHold.let(
                         IssueOrderRequest.PaymentMethod.MercadoPago::typeFor
                     ),
                     mercadoPagoResult = if (shouldAddAFOPComponent) IssueOrderRequest.MercadoPagoComponentResult() else null,

@@ -33,7 +33,7 @@ object PersonalDataMapper {
             val userType = personalDetailsDTO.user_type ?: ""
             // The loyalty card flag wins when present. Otherwise the general-info category
             // decides, and a null user yields false.
-            val isKid = user?.loyaltyCard?.isKid ?: (user?.generalInfo?.category == "KIDS")
+            val isKid = user?.loyaltyCard?.isKid() ?: (user?.generalInfo?.category == "KIDS")
             PersonalDataModel.PersonalDetailsModel(
                 birthdate = birthdate,
                 documentNumber = documentNumber,

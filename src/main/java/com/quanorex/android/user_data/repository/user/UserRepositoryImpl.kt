@@ -45,7 +45,7 @@ class UserRepositoryImpl @Inject constructor(
         localDataSource.isUserLogged()
 
     override fun isSalesforceCustomerRegistered() =
-        localDataSource.isSalesforceCustomerRegistered()
+        localDataSource.isSalesforceCustomerRegistered
 
     override fun setSalesforceCustomerRegistered(value: Boolean) {
         localDataSource.setSalesforceCustomerRegistered(value)

@@ -106,7 +106,7 @@ class DownloadBoardingPassUseCase @Inject constructor(
                         // BoardingPassFormatUnavailable, carrying a copy of the print request with
                         // format "PDF" so the caller can retry it as is. Other print errors pass
                         // through unchanged.
-                        error = if (printError is IberiaCommonError.CommonError.ServerErrorMessage && printError.isFormatNotAvailable) {
+                        error = if (printError is IberiaCommonError.CommonError.ServerErrorMessage && printError.isFormatNotAvailable()) {
                             IberiaCommonError.CommonError.BoardingPassFormatUnavailable(
                                 printError.code,
                                 printError.reason,

@@ -62,7 +62,7 @@ object UserBuilderHelper {
     ): GetCompleteUserResponse {
         // First scheme that is not the singular identifier one
         val mainScheme =
-            memberModel.memberPersonalDetails?.schemes?.firstOrNull { !it.isSingularIdentifier }
+            memberModel.memberPersonalDetails?.schemes?.firstOrNull { !it.isSingularIdentifier() }
         // The card is built from the main scheme chosen above, so its category comes from that
         // scheme's recognition level.
         val loyaltyCard = getLoyaltyCard(identifier, mainScheme, memberModel)
@@ -271,7 +271,7 @@ object UserBuilderHelper {
             commercialName = recognitionLevel?.recognitionLevelIdentifier,
             expirationDate = recognitionLevel?.joinDate,
             validToDate = recognitionLevel?.expiryDate,
-            isSingularIdentifier = memberModel.memberPersonalDetails?.schemes?.any { it.isSingularIdentifier } ?: false
+            isSingularIdentifier = memberModel.memberPersonalDetails?.schemes?.any { it.isSingularIdentifier() } ?: false
         )
     }
 

@@ -49,8 +49,8 @@ class GetMyTravelDocumentsUseCase @Inject constructor(
          * Valid documents come first and expired ones follow. Both groups keep the
          * type-then-expiry order.
          */
-        val mainList = documents.filter { !it.isExpired() }
-        val expiredList = documents.filter { it.isExpired() }
+        val mainList = documents.filter { !it.isExpired }
+        val expiredList = documents.filter { it.isExpired }
         return eitherSuccess(mainList + expiredList)
     }
 }

@@ -37,8 +37,8 @@ class GetTravelDocumentsUseCase @Inject constructor(
                     it.sortedByDescending { documents -> documents.expiryDate }
                         .sortedBy { documents -> documents.typeCode.code }
                         .let { documents ->
-                            val notExpired = documents.filterNot { document -> document.isExpired() }
-                            val expired = documents.filter { document -> document.isExpired() }
+                            val notExpired = documents.filterNot { document -> document.isExpired }
+                            val expired = documents.filter { document -> document.isExpired }
 
                             notExpired + expired
                         }
