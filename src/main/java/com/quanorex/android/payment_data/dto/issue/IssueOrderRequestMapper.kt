@@ -148,7 +148,7 @@ object IssueOrderRequestMapper {
                 // discount therefore always ends up null in this branch, and the list takes the
                 // ConfirmOnHold list or else the other flows' list.
                 IssueOrderRequest.PaymentMethod.Bizum(
-                    type = paymentChoice.method.isOnHold()
+                    type = paymentChoice.method.isOnHold
                         .let(IssueOrderRequest.PaymentMethod.Bizum::typeFor),
                     payer = fromDomain(paymentChoice.payerInfo),
                     associatedDiscount = if (associatedDiscountsList != null) null else associatedAvios,
@@ -188,7 +188,7 @@ object IssueOrderRequestMapper {
             }
             is PaymentChoice.Nemuru -> {
                 IssueOrderRequest.PaymentMethod.Nemuru(
-                    type = paymentChoice.method.isOnHold()
+                    type = paymentChoice.method.isOnHold
                         .let(IssueOrderRequest.PaymentMethod.Nemuru::typeFor),
                     nemuruResult = if (shouldAddAFOPComponent) IssueOrderRequest.NemuruComponentResult() else null,
                     payer = fromDomain(paymentChoice.payerInfo),
@@ -198,7 +198,7 @@ object IssueOrderRequestMapper {
             }
             is PaymentChoice.GooglePay -> {
                 IssueOrderRequest.PaymentMethod.GooglePay(
-                    type = paymentChoice.method.isOnHold()
+                    type = paymentChoice.method.isOnHold
                         .let(IssueOrderRequest.PaymentMethod.Paypal::typeFor),
                     googlePayResult = if (paymentChoice.network != null && paymentChoice.token != null) {
                         // Sent only when both network and token are present. The token's UTF-8
