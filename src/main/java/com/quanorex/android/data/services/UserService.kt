@@ -4,8 +4,8 @@ import com.quanorex.android.user_data.dto.DiscountDTO
 import com.quanorex.android.data.dto.user.ProfileCardDTO
 import com.quanorex.android.data.dto.user.PutNewsletterRequestDTO
 import com.quanorex.android.user_data.dto.RecommendedDestinationsDTO
-import com.quanorex.android.data.dto.user.RecommendedDestinationsRequestDTO
-import com.quanorex.android.data.dto.user.SaveCreditCardRequestDTO
+import com.quanorex.android.user_data.dto.RecommendedDestinationsRequestDTO
+import com.quanorex.android.user_data.dto.SaveCreditCardRequestDTO
 import com.quanorex.android.data.dto.user.UserDTO
 
 import retrofit2.http.Body

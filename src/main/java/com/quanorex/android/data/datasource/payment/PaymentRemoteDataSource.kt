@@ -6,7 +6,7 @@ import com.quanorex.android.data.dto.payment.avios.AviosRequestDTO
 import com.quanorex.android.data.dto.payment.avios.FullAviosDTO
 import com.quanorex.android.payment_data.dto.creditcards.CreditCardBinDTO
 import com.quanorex.android.payment_data.dto.creditcards.CreditCardsFeeBinPricesDTO
-import com.quanorex.android.data.dto.payment.creditcards.CreditCardsFeeDTO
+import com.quanorex.android.payment_data.dto.creditcards.CreditCardsFeeDTO
 import com.quanorex.android.data.dto.payment.issue.IssueOrderRequestDTO
 import com.quanorex.android.data.dto.payment.issue.IssueOrderResponseDTO
 import com.quanorex.android.data.dto.payment.methods.AdditionalFieldDTO

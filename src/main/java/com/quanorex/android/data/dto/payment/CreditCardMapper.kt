@@ -1,6 +1,7 @@
 package com.quanorex.android.data.dto.payment
 
-import com.quanorex.android.data.dto.user.SaveCreditCardRequestDTO
+import com.quanorex.android.payment_data.dto.IberiaPayDTO
+import com.quanorex.android.user_data.dto.SaveCreditCardRequestDTO
 import com.quanorex.android.domain.entities.payment.CreditCardDetail
 import com.quanorex.android.domain.entities.payment.CreditCardInfo
 

@@ -1,7 +1,7 @@
 package com.quanorex.android.data.dto.payment
 
 import com.quanorex.android.payment_data.dto.creditcards.CreditCardsFeeBinPricesDTO
-import com.quanorex.android.data.dto.payment.creditcards.CreditCardsFeeDTO
+import com.quanorex.android.payment_data.dto.creditcards.CreditCardsFeeDTO
 import com.quanorex.android.payment_data.dto.creditcards.PaymentPriceDTO
 import com.quanorex.android.domain.entities.payment.CreditCardNumber
 import com.quanorex.android.domain.entities.payment.CreditCardsFee

@@ -1,5 +1,6 @@
 package com.quanorex.android.data.dto.payment
 
+import com.quanorex.android.payment_data.dto.IberiaPayDTO
 import com.quanorex.android.domain.entities.payment.TokenizedCard
 
 object TokenizedCardMapper {

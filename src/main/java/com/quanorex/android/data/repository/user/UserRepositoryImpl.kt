@@ -11,7 +11,7 @@ import com.quanorex.android.data.datasource.user.UserRemoteDataSource
 import com.quanorex.android.data.dto.payment.CreditCardMapper
 import com.quanorex.android.data.core.dto.shared.common.GeolocationDTO
 import com.quanorex.android.data.dto.user.PutNewsletterRequestDTO
-import com.quanorex.android.data.dto.user.RecommendedDestinationsRequestDTO
+import com.quanorex.android.user_data.dto.RecommendedDestinationsRequestDTO
 import com.quanorex.android.data.dto.user.toDomain
 import com.quanorex.android.data.repository.utils.asResult
 import com.quanorex.android.domain.common.entities.common.Geolocation

@@ -4,7 +4,7 @@ import com.quanorex.android.data.dto.payment.avios.AviosRequestDTO
 import com.quanorex.android.data.dto.payment.avios.FullAviosDTO
 import com.quanorex.android.payment_data.dto.creditcards.CreditCardBinDTO
 import com.quanorex.android.payment_data.dto.creditcards.CreditCardsFeeBinPricesDTO
-import com.quanorex.android.data.dto.payment.creditcards.CreditCardsFeeDTO
+import com.quanorex.android.payment_data.dto.creditcards.CreditCardsFeeDTO
 import com.quanorex.android.data.dto.payment.methods.AdditionalFieldDTO
 import com.quanorex.android.data.dto.payment.methods.CreditCardTypeListDTO
 import com.quanorex.android.data.dto.payment.methods.PaymentAdditionalFieldRequestDTO

@@ -1,5 +1,7 @@
 package com.quanorex.android.data.datasource.member.model
 
+import com.quanorex.android.user_data.datasource.member.model.PartnerProductDaoModel
+
 /**
  * There are no defaults, so nullable fields must be passed explicitly, even as null.
  */

@@ -1,6 +1,6 @@
 package com.quanorex.android.data.datasource.user.mapper
 
-import com.quanorex.android.data.dto.user.SaveCreditCardRequestDTO
+import com.quanorex.android.user_data.dto.SaveCreditCardRequestDTO
 import com.quanorex.android.domain.entities.payment.PayerInfo
 import com.quanorex.android.domain.entities.payment.PaymentChoice
 import java.time.format.DateTimeFormatter
