@@ -10,5 +10,5 @@ interface FlightAvailabilityRepository {
     suspend fun getPassengerFreeInformation(
         locator: String,
         surname: String
-    ): Result<PassengerFreeInformation?>
+    ): Result<PassengerFreeInformation>
 }

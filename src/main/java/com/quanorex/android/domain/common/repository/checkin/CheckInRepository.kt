@@ -31,7 +31,7 @@ interface CheckInRepository {
     /**
      * The cached reads can succeed with null, unlike the network lookups above.
      */
-    suspend fun getCachedCheckInInformation(checkinId: String): Result<CheckInInfoModel?>
+    suspend fun getCachedCheckInInformation(checkinId: String): Result<CheckInInfoModel>
     suspend fun getCachedCheckInLotus(
         sessionCode: String,
         code: String,
