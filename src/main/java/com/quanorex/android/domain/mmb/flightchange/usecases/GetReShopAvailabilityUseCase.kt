@@ -24,10 +24,10 @@ class GetReShopAvailabilityUseCase @Inject constructor(
     override suspend fun buildUseCase(input: Input): Either<AvailabilityResult, IberiaError> =
         input.reShopAvailabilityRequest.run {
             availabilityRepository
-                .getReShopAvailability(reShopAvailabilityRequest = this)
+                .getReShopAvailability(request = this)
                 .fold(
-                    onSuccess = { reAvailabilityResult -> eitherSuccess(right = reAvailabilityResult) },
-                    onFailure = { error -> eitherFailure(left = error as IberiaCommonError) }
+                    onSuccess = { reAvailabilityResult -> eitherSuccess(data = reAvailabilityResult) },
+                    onFailure = { error -> eitherFailure(error = error as IberiaCommonError) }
                 )
         }
 

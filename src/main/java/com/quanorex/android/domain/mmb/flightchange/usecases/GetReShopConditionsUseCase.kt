@@ -22,8 +22,8 @@ class GetReShopConditionsUseCase @Inject constructor(
     override suspend fun buildUseCase(input: Input): Either<ReShopConditionModel, IberiaError> =
         input.flowId.let { flowId ->
             flightChangeOrderRepository.getReshopConditions(flowId = flowId).fold(
-                onSuccess = { reshopConditionModel -> eitherSuccess(right = reshopConditionModel) },
-                onFailure = { error -> eitherFailure(left = error as IberiaCommonError) }
+                onSuccess = { reshopConditionModel -> eitherSuccess(data = reshopConditionModel) },
+                onFailure = { error -> eitherFailure(error = error as IberiaCommonError) }
             )
         }
 
