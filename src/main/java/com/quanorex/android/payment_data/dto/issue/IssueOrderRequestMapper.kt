@@ -85,7 +85,7 @@ object IssueOrderRequestMapper {
                 // New card: no profile id. The card is vaulted only if the user opted in through
                 // offerSelection.
                 IssueOrderRequest.PaymentMethod.Card(
-                    type = paymentChoice.method.isOnHold().let(
+                    type = paymentChoice.method.isOnHold.let(
                         IssueOrderRequest.PaymentMethod.Card::typeFor
                     ),
                     typeId = paymentChoice.typeId,
@@ -117,7 +117,7 @@ object IssueOrderRequestMapper {
             is PaymentChoice.SavedCard -> {
                 // Saved card: identified by its profile card id and never re-vaulted.
                 IssueOrderRequest.PaymentMethod.Card(
-                    type = paymentChoice.method.isOnHold().let(
+                    type = paymentChoice.method.isOnHold.let(
                         IssueOrderRequest.PaymentMethod.Card::typeFor
                     ),
                     profileId = paymentChoice.profileCardId,
@@ -148,7 +148,7 @@ object IssueOrderRequestMapper {
                 // discount therefore always ends up null in this branch, and the list takes the
                 // ConfirmOnHold list or else the other flows' list.
                 IssueOrderRequest.PaymentMethod.Bizum(
-                    type = paymentChoice.method.isOnHold()
+                    type = paymentChoice.method.isOnHold
                         .let(IssueOrderRequest.PaymentMethod.Bizum::typeFor),
                     payer = fromDomain(paymentChoice.payerInfo),
                     associatedDiscount = if (associatedDiscountsList != null) null else associatedAvios,
@@ -158,7 +158,7 @@ object IssueOrderRequestMapper {
             }
             is PaymentChoice.Paypal -> {
                 IssueOrderRequest.PaymentMethod.Paypal(
-                    type = paymentChoice.method.isOnHold().let(
+                    type = paymentChoice.method.isOnHold.let(
                         IssueOrderRequest.PaymentMethod.Paypal::typeFor
                     ),
                     paypalResult = if (shouldAddAFOPComponent) IssueOrderRequest.PaypalComponentResult() else null,
@@ -173,7 +173,7 @@ object IssueOrderRequestMapper {
             }
             is PaymentChoice.MercadoPago -> {
                 IssueOrderRequest.PaymentMethod.MercadoPago(
-                    type = paymentChoice.method.isOnHold().let(
+                    type = paymentChoice.method.isOnHold.let(
                         IssueOrderRequest.PaymentMethod.MercadoPago::typeFor
                     ),
                     mercadoPagoResult = if (shouldAddAFOPComponent) IssueOrderRequest.MercadoPagoComponentResult() else null,
@@ -188,7 +188,7 @@ object IssueOrderRequestMapper {
             }
             is PaymentChoice.Nemuru -> {
                 IssueOrderRequest.PaymentMethod.Nemuru(
-                    type = paymentChoice.method.isOnHold()
+                    type = paymentChoice.method.isOnHold
                         .let(IssueOrderRequest.PaymentMethod.Nemuru::typeFor),
                     nemuruResult = if (shouldAddAFOPComponent) IssueOrderRequest.NemuruComponentResult() else null,
                     payer = fromDomain(paymentChoice.payerInfo),
@@ -198,7 +198,7 @@ object IssueOrderRequestMapper {
             }
             is PaymentChoice.GooglePay -> {
                 IssueOrderRequest.PaymentMethod.GooglePay(
-                    type = paymentChoice.method.isOnHold()
+                    type = paymentChoice.method.isOnHold
                         .let(IssueOrderRequest.PaymentMethod.Paypal::typeFor),
                     googlePayResult = if (paymentChoice.network != null && paymentChoice.token != null) {
                         // Sent only when both network and token are present. The token's UTF-8

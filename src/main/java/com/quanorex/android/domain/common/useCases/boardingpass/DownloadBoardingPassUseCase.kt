@@ -48,8 +48,8 @@ class DownloadBoardingPassUseCase @Inject constructor(
         val acceptance = getPassengerAcceptanceUseCase.execute(
             GetPassengerAcceptanceUseCase.Input(
                 checkinId = checkinId,
-                acceptedSegments = input.acceptedSegments,
-                disposition = true
+                segments = input.acceptedSegments,
+                dangerousAccepted = true
             )
         )
         if (acceptance is Either.Success) {
@@ -77,7 +77,7 @@ class DownloadBoardingPassUseCase @Inject constructor(
                 val acceptedSegments = input.acceptedSegments.map { acceptedSegment ->
                     AcceptedSegment(
                         id = acceptedSegment.id,
-                        passengerIds = segmentsDocument.documents.firstOrNull()?.segments?.find {
+                        passengers = segmentsDocument.documents.firstOrNull()?.segments?.find {
                             it.id == acceptedSegment.id
                         }?.passengers?.map { it.id } ?: listOf()
                     )
@@ -96,7 +96,7 @@ class DownloadBoardingPassUseCase @Inject constructor(
                     checkinId = checkinId,
                     format = format,
                     channel = DOWNLOAD_CHANNEL,
-                    acceptedSegments = acceptedSegments
+                    segment = acceptedSegments
                 )
                 when (val printResult = getBoardingPassPrintedDocumentUseCase.execute(printInput)) {
                     is Either.Success -> boardingPass = printResult.data
@@ -106,7 +106,7 @@ class DownloadBoardingPassUseCase @Inject constructor(
                         // BoardingPassFormatUnavailable, carrying a copy of the print request with
                         // format "PDF" so the caller can retry it as is. Other print errors pass
                         // through unchanged.
-                        error = if (printError is IberiaCommonError.CommonError.ServerErrorMessage && printError.isFormatNotAvailable) {
+                        error = if (printError is IberiaCommonError.CommonError.ServerErrorMessage && printError.isFormatNotAvailable()) {
                             IberiaCommonError.CommonError.BoardingPassFormatUnavailable(
                                 printError.code,
                                 printError.reason,

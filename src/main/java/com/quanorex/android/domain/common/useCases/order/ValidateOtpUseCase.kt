@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 class ValidateOtpUseCase @Inject constructor(
     private val repository: OrderRepository,
-) : UseCase<ValidateOtpUseCase.Params, Either<Unit, IberiaError>>() {
+) : UseCase<ValidateOtpUseCase.Params, Unit>() {
 
     /**
      * A success carries the repository's Unit unchanged. Every failure must be an
@@ -21,7 +21,7 @@ class ValidateOtpUseCase @Inject constructor(
     override suspend fun buildUseCase(input: Params): Either<Unit, IberiaError> =
         repository.validateOtp(input.otpSessionId, input.data).fold(
             onSuccess = { eitherSuccess(data = it) },
-            onFailure = { eitherFailure(value = it as IberiaCommonError) },
+            onFailure = { eitherFailure(error = it as IberiaCommonError) },
         )
 
     /**

@@ -15,7 +15,7 @@ import javax.inject.Inject
 class GetMyTravelDocumentsUseCase @Inject constructor(
     private val checkUserIsLoggedUseCase: CheckUserIsLoggedUseCase,
     private val travelDocumentRepository: TravelDocumentRepository,
-) : UseCase<GetMyTravelDocumentsUseCase.Input, Either<List<TravelDocumentModel>, IberiaError>>() {
+) : UseCase<GetMyTravelDocumentsUseCase.Input, List<TravelDocumentModel>>() {
 
     data class Input(
         val remoteConfigFlag: Boolean = true,
@@ -49,8 +49,8 @@ class GetMyTravelDocumentsUseCase @Inject constructor(
          * Valid documents come first and expired ones follow. Both groups keep the
          * type-then-expiry order.
          */
-        val mainList = documents.filter { !it.isExpired() }
-        val expiredList = documents.filter { it.isExpired() }
+        val mainList = documents.filter { !it.isExpired }
+        val expiredList = documents.filter { it.isExpired }
         return eitherSuccess(mainList + expiredList)
     }
 }

@@ -14,7 +14,7 @@ import javax.inject.Inject
  */
 class GetBookingNameUseCase @Inject constructor(
     private val orderRepository: OrderRepository,
-) : UseCase<String, Either<String, IberiaError>>() {
+) : UseCase<String, String>() {
 
     /**
      * The input is the booking locator, and the name is returned as the repository gives it. A
@@ -25,6 +25,6 @@ class GetBookingNameUseCase @Inject constructor(
             locator = input,
         ).fold(
             onSuccess = { eitherSuccess(data = it) },
-            onFailure = { eitherFailure(value = it as IberiaCommonError) },
+            onFailure = { eitherFailure(error = it as IberiaCommonError) },
         )
 }
