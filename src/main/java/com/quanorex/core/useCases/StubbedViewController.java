@@ -2,7 +2,7 @@ package com.quanorex.core.useCases;
 
 import android.content.Context;
 
-import com.quanorex.android.data.HttpClientError;
+import com.quanorex.android.data.core.HttpClientError;
 import com.quanorex.core.entities.Flow;
 import com.quanorex.core.net.models.DefaultErrorResponse;
 import com.quanorex.core.ui.base.BaseViewController;

@@ -6,7 +6,7 @@ import com.quanorex.android.R;
 import com.quanorex.android.common.analytics.AnalyticsParameters;
 import com.quanorex.android.common.analytics.IBAnalyticsManagerInterface;
 import com.quanorex.android.common.utils.LocalizationUtils;
-import com.quanorex.android.data.HttpClientError;
+import com.quanorex.android.data.core.HttpClientError;
 import com.quanorex.android.domain.useCases.booking.discounts.GetCUGDiscountExpirationUseCase;
 import com.quanorex.android.domain.useCases.preferences.SetCurrencyPreferenceUseCase;
 import com.quanorex.booking.availability.logic.models.UserSelectedAvailability;

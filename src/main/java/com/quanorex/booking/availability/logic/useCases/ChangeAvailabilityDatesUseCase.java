@@ -2,7 +2,7 @@ package com.quanorex.booking.availability.logic.useCases;
 
 import com.quanorex.android.R;
 import com.quanorex.android.common.utils.LocalizationUtils;
-import com.quanorex.android.data.HttpClientError;
+import com.quanorex.android.data.core.HttpClientError;
 import com.quanorex.booking.availability.logic.AvailabilityResultsPresenter;
 import com.quanorex.booking.availability.logic.models.AvailabilityModel;
 import com.quanorex.booking.availability.logic.models.UserSelectedAvailability;

@@ -2,7 +2,7 @@ package com.quanorex.checkin.apis.logic.helpers;
 
 import com.quanorex.android.R;
 import com.quanorex.android.common.utils.LocalizationUtils;
-import com.quanorex.android.data.HttpClientError;
+import com.quanorex.android.data.core.HttpClientError;
 import com.quanorex.checkin.apis.ui.ApisViewController;
 import com.quanorex.checkin.models.CheckinSegmentPassenger;
 import com.quanorex.core.net.models.DefaultErrorResponse;
