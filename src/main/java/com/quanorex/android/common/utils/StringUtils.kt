@@ -187,6 +187,12 @@ object StringUtils {
     @JvmName("hasSpecialCharsOf")
     fun hasSpecialChars(text: String, excluding: Set<Char> = emptySet()): Boolean = text.hasSpecialChars(excluding)
 
+    @JvmName("onlyAlphabetOf")
+    fun onlyAlphabet(text: String, whiteSpaceValid: Boolean): Boolean = text.onlyAlphabet(whiteSpaceValid)
+
+    @JvmName("isAlphanumericOf")
+    fun isAlphanumeric(text: String): Boolean = text.isAlphanumeric()
+
     @JvmName("diacriticInsensitiveOf")
     fun getDiacriticInsensitive(text: String): String = text.diacriticInsensitive
 }

@@ -1,6 +1,7 @@
 package com.quanorex.checkin.models.seatMap
 
 import com.quanorex.checkin.models.PassengerSeat
+import com.quanorex.checkin.models.Seat
 
 class SegmentSeatSelectionMap : HashMap<String, PassengerSeatMap>() {
     /**
@@ -14,4 +15,17 @@ class SegmentSeatSelectionMap : HashMap<String, PassengerSeatMap>() {
             put(segmentId, PassengerSeatMap.createFrom(passengerSeatSelectionList))
         }
     }
+
+    /**
+     * Same as the list form, with the seats already keyed by passenger id.
+     */
+    fun updateSeatsForSegment(segmentId: String, passengerSeats: Map<String, Seat>) {
+        getOrPut(segmentId) { PassengerSeatMap() }.putAll(passengerSeats)
+    }
+
+    /**
+     * Seats as the V5 services send them (row and column only), keyed by passenger id.
+     */
+    fun updateSeatsForSegmentV5(segmentId: String, passengers: List<com.quanorex.core.services.ass.requests.ancillaries.PassengerSeat>) =
+        updateSeatsForSegment(segmentId, passengers.associate { it.id to Seat(it.seat.row, it.seat.column) })
 }

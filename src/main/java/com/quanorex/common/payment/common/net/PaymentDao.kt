@@ -13,7 +13,7 @@ class PaymentDao @Inject constructor(
     private val encodingUtils: EncodingUtils
 ) {
 
-    fun getPaymentMethods(orderId: String,
+    fun getPaymentMethods(flowId: String,
                           countryId: String,
                           success: (GetPaymentMethodsResponse) -> Unit,
                           failure: (HttpClientError) -> Unit
@@ -21,7 +21,7 @@ class PaymentDao @Inject constructor(
         // Returns at once; the result arrives later through success or failure, which
         // callbackSplitter wires to the enqueued call.
         paymentService
-            .getPaymentMethods(orderId, countryId)
+            .getPaymentMethods(flowId, countryId)
             .enqueue(callbackSplitter.split(success, failure))
     }
 }

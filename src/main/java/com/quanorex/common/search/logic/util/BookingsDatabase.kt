@@ -15,7 +15,7 @@ import com.google.gson.Gson
  * importOrder is stored as a text column through this converter.
  */
 @TypeConverters(RetrieveOrderConverter::class)
-internal abstract class BookingsDatabase : RoomDatabase() {
+abstract class BookingsDatabase : RoomDatabase() {
 
     abstract fun bookingsDao(): BookingsDao
 

@@ -158,7 +158,7 @@ internal fun CustomUiAlertBody(
                                     bottom = spacingLarge
                                 ),
                                 text = spanned.toAnnotatedStringClickable(
-                                    onClickRef = openUrlOnClick
+                                    onClick = openUrlOnClick
                                 ),
                                 style = labelMedium
                             )
@@ -181,9 +181,9 @@ internal fun CustomUiAlertBody(
                 // depends on the same check.
                 if (uiModel.checkMessage != null) {
                     TermsAndConditionsCheckBox(
-                        checkText = uiModel.checkMessage.asComposableString(),
-                        checkBox = checkBox,
-                        checkBoxPressed = checkBoxChecked
+                        msgWithLinks = uiModel.checkMessage.asComposableString(),
+                        showMissingCheck = checkBox,
+                        checked = checkBoxChecked
                     ) {
                         // The new checked value goes to checkBoxChecked, and checkBox gets its
                         // opposite. After any toggle, checkBox is true exactly when the box was

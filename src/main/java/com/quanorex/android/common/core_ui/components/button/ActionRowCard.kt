@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.quanorex.android.common.common.utils.UiTag
 import com.quanorex.android.common.core_ui.R
 import com.quanorex.android.common.core_ui.components.line.VerticalLine
 import com.quanorex.android.common.core_ui.modifier.setId
@@ -24,6 +25,7 @@ import com.quanorex.android.common.core_ui.theme.spacingMedium
 import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.theme.spacingSmall
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
+import com.quanorex.android.common.core_ui.utils.UiText
 
 /**
  * Card with one equal-width image button per action, in list order.
@@ -94,18 +96,18 @@ fun ActionCardImgAbove() {
             actions = listOf(
                 ActionButtonModel(
                     icon = R.drawable.ic_rate,
-                    text = "Desccc #1",
-                    id = "button1"
+                    text = UiText.DynamicString("Desccc #1"),
+                    id = UiTag.DynamicUiTag("button1")
                 ),
                 ActionButtonModel(
                     icon = R.drawable.ic_ak_plus,
-                    text = "Desccc #2",
-                    id = "button2"
+                    text = UiText.DynamicString("Desccc #2"),
+                    id = UiTag.DynamicUiTag("button2")
                 ),
                 ActionButtonModel(
                     icon = R.drawable.ic_card,
-                    text = "Desccc #3",
-                    id = "button3"
+                    text = UiText.DynamicString("Desccc #3"),
+                    id = UiTag.DynamicUiTag("button3")
                 )
             )
         )
@@ -121,18 +123,18 @@ fun ActionCardImgLeft() {
             actions = listOf(
                 ActionButtonModel(
                     icon = R.drawable.ic_rate,
-                    text = "Desccc #1",
-                    id = "button1"
+                    text = UiText.DynamicString("Desccc #1"),
+                    id = UiTag.DynamicUiTag("button1")
                 ),
                 ActionButtonModel(
                     icon = R.drawable.ic_ak_plus,
-                    text = "Desccc #2",
-                    id = "button2"
+                    text = UiText.DynamicString("Desccc #2"),
+                    id = UiTag.DynamicUiTag("button2")
                 ),
                 ActionButtonModel(
                     icon = R.drawable.ic_card,
-                    text = "Desccc #3",
-                    id = "button3"
+                    text = UiText.DynamicString("Desccc #3"),
+                    id = UiTag.DynamicUiTag("button3")
                 )
             ),
             iconToTheLeft = true

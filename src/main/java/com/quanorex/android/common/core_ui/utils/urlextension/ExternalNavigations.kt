@@ -25,6 +25,11 @@ fun Context.openUrl(
 }
 
 /**
+ * Same as [Context.openUrl] with the context passed as the first argument.
+ */
+fun openUrl(context: Context, url: String): NavigationResult = context.openUrl(url)
+
+/**
  * Opens the app's settings in the system Settings UI.
  */
 fun Context.goToSettingsApp(): NavigationResult {
