@@ -1,5 +1,6 @@
 package com.quanorex.booking.common.logic;
 
+import com.adyen.checkout.components.ActionComponentData;
 import com.quanorex.android.domain.common.entities.pricebreakdown.PriceBreakDownModel;
 import com.quanorex.android.domain.entities.payment.CreditCardType;
 import com.quanorex.android.domain.entities.points.PointsEarnedForBooking;
@@ -120,6 +121,7 @@ public class BookingState implements SuitableForAncillariesState {
     private DiscountsApplied discountsApplied;
     private CreditCardType selectedCardType;
     private boolean getIssueAfter3dsFailed;
+    private ActionComponentData actionComponentData;
     private HashMap<Country, List<State>> statesByCountry = new HashMap<>();
     private boolean partnerVoucher;
     private boolean partnerVoucherDeleted;
@@ -363,6 +365,14 @@ public class BookingState implements SuitableForAncillariesState {
 
     public void setGetIssueAfter3dsFailed(boolean getIssueAfter3dsFailed) {
         this.getIssueAfter3dsFailed = getIssueAfter3dsFailed;
+    }
+
+    public ActionComponentData getActionComponentData() {
+        return actionComponentData;
+    }
+
+    public void setActionComponentData(ActionComponentData actionComponentData) {
+        this.actionComponentData = actionComponentData;
     }
 
     public HashMap<Country, List<State>> getStatesByCountry() {

@@ -1,5 +1,6 @@
 package com.quanorex.common.payment.common.logic
 
+import com.adyen.checkout.components.ActionComponentData
 import com.quanorex.android.domain.entities.payment.CreditCardType
 import com.quanorex.common.ancillaries.PriceBreakdownFlow
 import com.quanorex.common.payment.common.net.response.IssueOrderResponse
@@ -36,6 +37,7 @@ interface SuitableForPaymentState {
     val flowId: String
     var selectedCardType: CreditCardType?
     var getIssueAfter3dsFailed: Boolean
+    var actionComponentData: ActionComponentData?
     /**
      * Keyed by Country objects, so lookups depend on Country equality.
      */

@@ -27,9 +27,8 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
 
-import com.quanorex.android.common.common.utils.validation.PropertyValidation
+import com.quanorex.android.common.common.utils.validation.Validation
 import com.quanorex.android.common.common.utils.validation.hasErrorMsg
-import com.quanorex.android.common.common.utils.validation.msg
 import com.quanorex.android.common.core_ui.components.forms.FormInputModel.InputTextModel
 import com.quanorex.android.common.core_ui.components.forms.FormTextField
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
@@ -75,7 +74,7 @@ fun FormInputText(
             },
         uiModel = model,
         enabled = model.enabled,
-        editable = model.enabled,
+        enabledTextStyle = model.enabled,
         transformation = visualTransformation,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
@@ -172,7 +171,7 @@ fun FormFieldPreviewNormal() {
     IberiaTheme(false) {
         FormInputText(
             model = InputTextModel(
-                validation = PropertyValidation.None,
+                validation = Validation.SuccessFullValidation,
                 value = "Hola mundo",
             ), onValueChange = {}
         )
@@ -186,7 +185,7 @@ fun FormFieldPreviewMaxLenght() {
         FormInputText(
             model = InputTextModel(
                 maxLength = 10,
-                validation = PropertyValidation.None,
+                validation = Validation.SuccessFullValidation,
                 value = "Hola mundo",
             ), onValueChange = {}
         )
@@ -200,10 +199,7 @@ fun FormFieldPreviewMaxLenghtPlusError() {
         FormInputText(
             model = InputTextModel(
                 maxLength = 10,
-                validation = PropertyValidation.DataPersistError(
-                    propertyName = "Name",
-                    message = "a ErrorMessage".msg()
-                ),
+                validation = Validation.EmptyValueWithMessage,
                 value = "Hola mundo",
             ), onValueChange = {}
         )
@@ -216,7 +212,7 @@ fun FormFieldPreviewDualIcon() {
     IberiaTheme(false) {
         FormInputText(
             model = InputTextModel(
-                validation = PropertyValidation.None,
+                validation = Validation.SuccessFullValidation,
                 value = "Hola mundo",
             ), onValueChange = {}
         )
@@ -229,10 +225,7 @@ fun FormFieldPreviewError() {
     IberiaTheme(false) {
         FormInputText(
             model = InputTextModel(
-                validation = PropertyValidation.DataPersistError(
-                    propertyName = "Name",
-                    message = "a ErrorMessage".msg()
-                ),
+                validation = Validation.EmptyValueWithMessage,
                 value = "Hola mundo",
             ), onValueChange = {}
         )
@@ -245,7 +238,7 @@ fun FormFieldPreviewDisable() {
     IberiaTheme(false) {
         FormInputText(
             model = InputTextModel(
-                validation = PropertyValidation.None,
+                validation = Validation.SuccessFullValidation,
                 value = "Hola mundo",
                 enabled = false,
             ), onValueChange = {}

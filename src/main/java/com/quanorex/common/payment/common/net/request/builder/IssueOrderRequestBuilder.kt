@@ -8,7 +8,7 @@ import com.quanorex.common.payment.common.logic.SuitableForPaymentState
 import com.quanorex.common.payment.common.net.request.IssueOrderRequest
 import com.quanorex.common.payment.common.net.request.IssueOrdersRequests
 import com.quanorex.common.payment.common.net.request.OnHoldOrderRequest
-import com.quanorex.common.payment.common.net.request.paymentMethod.AssociatedDiscount
+import com.quanorex.common.payment.common.net.request.AssociatedDiscount
 import com.quanorex.common.payment.common.net.request.paymentMethod.BasePaymentMethod
 import com.quanorex.common.payment.common.net.request.paymentMethod.BookingIberiaPayPaymentMethod
 import com.quanorex.common.payment.common.net.request.paymentMethod.ComponentResult
@@ -167,10 +167,10 @@ class IssueOrderRequestBuilder @Inject constructor() {
                 presenterState, suitableForPaymentState as BookingState, idSes
             )
             PaymentMethodId.ONHOLD -> com.quanorex.common.payment.common.net.request.paymentMethod.OnHoldPaymentMethod(
-                PaymentMethodId.ONHOLD,
+                com.quanorex.android.domain.entities.payment.PaymentMethodId.ONHOLD,
                 idSes
             )
-            else -> BasePaymentMethod(PaymentMethodId.NOT_RECOGNIZED)
+            else -> BasePaymentMethod(com.quanorex.android.domain.entities.payment.PaymentMethodId.NOT_RECOGNIZED)
         }
     }
 

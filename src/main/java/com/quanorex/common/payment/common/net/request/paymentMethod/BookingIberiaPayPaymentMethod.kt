@@ -8,12 +8,12 @@ import com.quanorex.common.payment.common.net.request.AssociatedDiscount
  * at most one.
  */
 data class BookingIberiaPayPaymentMethod(
-    val cardTypeId: String,
+    val cardTypeId: String?,
     val profileCardId: String?,
-    val expiration: String,
+    val expiration: String?,
     val payer: PayerInfo,
     val associatedDiscount: List<AssociatedDiscount>?,
-    val vaultId: String,
+    val vaultId: String?,
     val bin: String?,
     val deviceFingerPrintId: String?,
     val canHandleAny3dsVersion: Boolean = false,

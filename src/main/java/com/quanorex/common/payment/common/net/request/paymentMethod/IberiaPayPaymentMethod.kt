@@ -7,12 +7,12 @@ import com.quanorex.common.payment.common.net.request.AssociatedDiscount
  * Holds a single optional discount. canHandleAny3dsVersion stays false unless the caller sets it.
  */
 data class IberiaPayPaymentMethod(
-    val cardTypeId: String,
+    val cardTypeId: String?,
     val profileCardId: String?,
-    val expiration: String,
+    val expiration: String?,
     val payer: PayerInfo,
     val associatedDiscount: AssociatedDiscount?,
-    val vaultId: String,
+    val vaultId: String?,
     val bin: String?,
     val deviceFingerPrintId: String?,
     val canHandleAny3dsVersion: Boolean = false,

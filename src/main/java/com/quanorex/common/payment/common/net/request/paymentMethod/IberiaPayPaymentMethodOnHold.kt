@@ -7,11 +7,11 @@ import com.quanorex.android.domain.entities.payment.PaymentMethodId
  * discount field.
  */
 class IberiaPayPaymentMethodOnHold(
-        val cardTypeId: String,
+        val cardTypeId: String?,
         val profileCardId: String?,
-        val expiration: String,
+        val expiration: String?,
         val payer: PayerInfo,
-        val vaultId: String,
+        val vaultId: String?,
         val bin: String?,
         deviceFingerPrintId: String?,
         val canHandleAny3dsVersion: Boolean = false,

@@ -28,6 +28,6 @@ data class PayerInfo(
         val zipCode: String?,
         val city: String?,
         val state: String?,
-        val country: String
+        val country: String?
     )
 }
