@@ -122,7 +122,7 @@ fun CardImageButton(
 fun CardImageButtonPreview() = IberiaTheme {
     CardImageButton(
         iconId = R.drawable.ic_passenger_24px,
-        text = UiText.Value("With text"),
+        text = UiText.DynamicString("With text"),
         onClick = {
 
         }

@@ -68,7 +68,7 @@ fun BulletList(
                         bulletModifier
                     },
                     size = dimenSemiMedium,
-                    backgroundColor = bulletColor
+                    color = bulletColor
                 )
                 // fillMaxWidth inside the Row takes only the width left after the bullet, so long
                 // text wraps beside it instead of pushing it away.

@@ -2,6 +2,7 @@ package com.quanorex.android.common.core_ui.components.shapes
 
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -25,6 +26,6 @@ fun CircleShape(
 fun PrevCircleShape() {
     // The color is read from IberiaTheme.colors, so it sits inside IberiaTheme.
     IberiaTheme {
-        CircleShape(size = 32.dp, color = IberiaTheme.colors.background)
+        CircleShape(size = 32.dp, color = MaterialTheme.colorScheme.background)
     }
 }

@@ -40,8 +40,8 @@ data class TravelDocumentUiModel(
             add(
                 TagModel(
                     text = "OCR".asUiText(),
-                    startDrawable = R.drawable.ic_tick,
-                    backgroundColor = ibColorPrimaryRed500,
+                    icon = R.drawable.ic_tick,
+                    containerColor = ibColorPrimaryRed500,
                     contentColor = ibColorWhite
                 )
             )
@@ -50,7 +50,7 @@ data class TravelDocumentUiModel(
             add(
                 TagModel(
                     text = UiText.StringResource(R.string.label_expired),
-                    startDrawable = null
+                    icon = null
                 )
             )
         }

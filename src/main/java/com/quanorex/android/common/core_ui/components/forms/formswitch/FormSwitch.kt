@@ -143,7 +143,7 @@ fun FormSwitchText(
 fun FormSwitchPreview() {
     IberiaTheme {
         FormSwitchText(
-            text = UiText.RawString("Raw String"),
+            text = UiText.DynamicString("Raw String"),
             isChecked = false,
             onValueChange = {},
         )
