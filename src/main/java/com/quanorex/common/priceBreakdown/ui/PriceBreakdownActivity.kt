@@ -34,7 +34,7 @@ class PriceBreakdownActivity : Hilt_PriceBreakdownActivity(), PriceBreakdownView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = setupBinding(this) {
+        binding = setupBinding {
             ActivityPriceBreakdownBinding.inflate(layoutInflater, it, true)
         }
         supportActionBar?.hide()

@@ -9,7 +9,7 @@ import com.quanorex.core.ui.base.BaseViewController
  */
 interface PriceBreakdownViewController : BaseViewController {
 
-    val activity: BaseActivity
+    fun getActivity(): BaseActivity
 
     fun update(viewModel: PriceBreakdownViewModel)
 

@@ -8,5 +8,7 @@ open class BreakdownDetailViewModel(
     val name: String,
     val price: String,
     val isPriceIncluded: Boolean = false,
-    val canDelete: Boolean = false
+    val canDelete: Boolean = false,
+    val isDiscount: Boolean = false,
+    val showFreeText: Boolean = true
 )
