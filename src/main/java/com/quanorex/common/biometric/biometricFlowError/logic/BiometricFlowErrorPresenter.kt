@@ -37,7 +37,7 @@ class BiometricFlowErrorPresenter(
         val errorText = when (biometricAvailableFlowState.errorStatus) {
             ErrorStatus.VALIDATION_ERROR -> localizationUtils.get(R.string.label_biocki_error2_title_2)
             ErrorStatus.CONNECTION_ERROR -> localizationUtils.get(R.string.label_biocki_error3_desc)
-            ErrorStatus.NONE -> localizationUtils.get(R.string.label_biocki_error2_title_2)
+            ErrorStatus.NONE, null -> localizationUtils.get(R.string.label_biocki_error2_title_2)
         }
         val statusText = if (biometricAvailableFlowState.isCheckinFlow) {
             localizationUtils.get(R.string.label_biocki_error3)

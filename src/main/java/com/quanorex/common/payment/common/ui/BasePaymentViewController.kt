@@ -31,6 +31,8 @@ interface BasePaymentViewController : BaseViewController {
         REGION,
         ADDITIONAL_INFO,
         DEFAULT_CARD,
-        TERMS_AGREEMENT
+        TERMS_AGREEMENT,
+        VOUCHER_NAME,
+        VOUCHER_SURNAME
     }
 }

@@ -57,7 +57,7 @@ fun OtpInputComponent(modifier: Modifier = Modifier, otpModel: OtpInputComponent
         // Loading UI
         CirclesIndicatorComponent(
             modifier = Modifier.padding(top = spacingMedium),
-            loading = otpModel.loading
+            visible = otpModel.loading
         )
     }
 }

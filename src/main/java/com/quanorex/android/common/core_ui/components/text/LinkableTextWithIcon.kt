@@ -85,6 +85,6 @@ fun LinkableTextWithIcon(
 @Composable
 private fun LinkableTextWithIconPrev() {
     IberiaTheme {
-        LinkableTextWithIcon(text = asUiText("Récord vuelos sin escalas"), onClick = { })
+        LinkableTextWithIcon(text = "Récord vuelos sin escalas".asUiText(), onClick = { })
     }
 }

@@ -40,7 +40,7 @@ class PaymentWithProfileCardsValidator @Inject constructor() {
 			if (presenterState.issuingCountry != null) validatedFields.add(Id.ISSUING_COUNTRY) else wronglyValidatedFields.add(Id.ISSUING_COUNTRY)
 
 			// CVV
-			val cvvParam = paymentMethodsResponse.getIberiaPayPaymentMethod()?.types?.firstOrNull { it.cardTypeId == selectedCard.cardType }?.cvv
+			val cvvParam = paymentMethodsResponse.iberiaPayPaymentMethod?.types?.firstOrNull { it.cardTypeId == selectedCard.cardType }?.cvv
 			// If there is no IberiaPay method or no entry for this card type, the CVV passes.
 			if (isValidCvv(selectedCard.cvv, cvvParam)) validatedFields.add(Id.CVV) else wronglyValidatedFields.add(Id.CVV)
 

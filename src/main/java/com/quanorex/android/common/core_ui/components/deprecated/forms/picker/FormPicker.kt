@@ -40,7 +40,7 @@ fun <T> FormPicker(
     // area.
     val clickableModifier = modifier.clickable(onClick = onClick)
 
-    if (pickerState.isPickerVisible()) {
+    if (pickerState.isPickerVisible) {
 
         val onDismiss = remember(pickerState) { { pickerState.hidePicker() } }
         PickerDialog(onDismiss) {
