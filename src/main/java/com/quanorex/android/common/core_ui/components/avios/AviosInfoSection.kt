@@ -208,7 +208,7 @@ fun AviosInfoSection(
                     // Shown once after all passengers, and only when the breakdown is shown, never
                     // with the error message.
                     InfoBlock(
-                        body = stringResource(R.string.label_sbe_ancillaries_breakdown)
+                        text = stringResource(R.string.label_sbe_ancillaries_breakdown)
                     )
                 }
             }

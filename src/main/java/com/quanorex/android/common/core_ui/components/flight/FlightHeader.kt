@@ -72,8 +72,8 @@ fun FlightHeader(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = spacingSemiMedium),
-                    content = Pair(model.departure, model.arrival),
-                    showTravelTypeIcon = model.isRoundTrip
+                    airportsCodes = Pair(model.departure, model.arrival),
+                    isRoundTrip = model.isRoundTrip
                 )
             }
         }

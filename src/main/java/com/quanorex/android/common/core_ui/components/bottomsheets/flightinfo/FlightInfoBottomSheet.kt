@@ -42,7 +42,7 @@ fun FlightInfoBottomSheet(
 
         // One entry per slice. With no slices, only the handle and disclaimer appear.
         items(items = uiModel.slices) {
-            FlightInfoSlice(model = it)
+            FlightInfoSlice(uiModel = it)
         }
         // The disclaimer always comes last, after every slice.
         item {
