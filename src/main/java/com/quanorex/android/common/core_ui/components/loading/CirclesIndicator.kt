@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 @Composable
 fun CirclesIndicator(
     modifier: Modifier = Modifier,
-    circleSize: Dp = dimenXLarge,
+    size: Dp = dimenXLarge,
 ) {
     val initialDelay = 500L
 
@@ -104,7 +104,7 @@ fun CirclesIndicator(
                 ibColorGrey700
             }
             Box(modifier = Modifier
-                .size(circleSize)
+                .size(size)
                 .graphicsLayer {
                     // Scaling is around the layer centre by default, so the stacked equal-size
                     // boxes grow as concentric rings.

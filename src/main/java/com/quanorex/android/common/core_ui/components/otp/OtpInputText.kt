@@ -141,7 +141,7 @@ private fun getOtpBorderColor(otpInputModel: OtpInputModel) =
     when {
         // Checked first so the error colour wins when the code is also expired.
         otpInputModel.hasError -> ibColorPrimaryRed500
-        otpInputModel.isExpired() -> ibColorGrey200
+        otpInputModel.isExpired -> ibColorGrey200
         else -> ibColorGrey200
     }
 
