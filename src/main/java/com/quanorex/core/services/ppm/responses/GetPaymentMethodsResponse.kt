@@ -63,6 +63,14 @@ data class GetPaymentMethodsResponse(
         get() = iberiaPayPaymentMethod?.appliedDiscounts?.firstOrNull()
 
     /**
+     * Whether the response offers an avios or a voucher discount among its available discounts.
+     */
+    val isAviosAvailable: Boolean
+        get() = availableDiscounts?.any { it.type == Discount.DiscountType.AVIOS } == true
+    val isVoucherAvailable: Boolean
+        get() = availableDiscounts?.any { it.type == Discount.DiscountType.VOUCHER } == true
+
+    /**
      * PayPal or unrecognized entries on their own give false.
      */
     fun isValid(): Boolean =

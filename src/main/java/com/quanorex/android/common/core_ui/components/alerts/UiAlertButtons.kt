@@ -1,5 +1,6 @@
 package com.quanorex.android.common.core_ui.components.alerts
 
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
@@ -7,7 +8,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import com.quanorex.android.common.core_ui.components.alerts.model.UiAlertButtonModel
 import com.quanorex.android.common.core_ui.components.alerts.model.UiAlertButtonsModel
 import com.quanorex.android.common.core_ui.components.line.VerticalLine
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
@@ -54,11 +54,13 @@ fun RowScope.UiAlertButtons(
 @Composable
 private fun UiAlertButtonsPrev() {
     IberiaTheme {
-        UiAlertButtons(
-            uiAlertButtonsModel = UiAlertButtonsModel(
-                leftBtn = UiAlertButtonModel(description = UiText.DynamicString("Left Btn")),
-                rightBtn = UiAlertButtonModel(description = UiText.DynamicString("Right Btn")),
+        Row {
+            UiAlertButtons(
+                uiAlertButtonsModel = UiAlertButtonsModel(
+                    leftBtn = UiAlertButtonsModel.ActionAlertBtn(description = UiText.DynamicString("Left Btn")),
+                    rightBtn = UiAlertButtonsModel.ActionAlertBtn(description = UiText.DynamicString("Right Btn")),
+                )
             )
-        )
+        }
     }
 }
