@@ -53,10 +53,10 @@ fun FlightSliceJourneyInfo(
     // adds "+1" right after the arrival time.
     val infoContentA11y = buildString {
         append(departureTime)
-        append(" ${transformForAccessibility(departureCityCode)}")
+        append(" ${departureCityCode.transformForAccessibility()}")
         append(arrivalTime)
         if (plusDays > 0) append("+$plusDays")
-        append(" ${transformForAccessibility(arrivalCityCode)}")
+        append(" ${arrivalCityCode.transformForAccessibility()}")
     }
 
     // The inline arrow is sized in text units: its width follows arrowFontSize and its height
