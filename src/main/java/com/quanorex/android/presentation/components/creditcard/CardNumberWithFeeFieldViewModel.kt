@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class CardNumberWithFeeFieldViewModel @Inject constructor(
+class CardNumberWithFeeFieldViewModel @Inject constructor(
     private val getCardInfoUseCase: GetCardInfoUseCase
 ) : ViewModel() {
 

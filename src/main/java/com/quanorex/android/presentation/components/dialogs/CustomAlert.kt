@@ -171,7 +171,7 @@ private fun CustomAlertBody(
 
                 checkMessage?.let {
                     TermsAndConditionsCheckBox(
-                        null,
+                        Modifier,
                         it,
                         isChecked,
                         isAccepted,

@@ -47,7 +47,7 @@ fun ErrorAlert(
         // with NEW_TASK empties the back stack.
         CustomAlert(
             title = title,
-            subtitle = subtitle,
+            message = subtitle,
             onDismiss = {
                 onDismiss()
                 val intent = Intent(context, IberiaComposableActivity::class.java)
@@ -59,6 +59,6 @@ fun ErrorAlert(
         )
     } else {
         // Other errors keep the caller's buttons.
-        CustomAlert(title = title, subtitle = subtitle, onDismiss = { onDismiss() }, buttons = buttons)
+        CustomAlert(title = title, message = subtitle, onDismiss = { onDismiss() }, buttons = buttons)
     }
 }

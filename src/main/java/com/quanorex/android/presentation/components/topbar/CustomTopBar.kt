@@ -2,16 +2,26 @@ package com.quanorex.android.presentation.components.topbar
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.AppBarDefaults
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.navigation.compose.rememberNavController
+import com.quanorex.android.common.core_ui.components.button.topbar.BackButton
 
+import com.quanorex.android.presentation.theme.headlineMedium
+import com.quanorex.android.presentation.theme.labelLarge
+import com.quanorex.android.presentation.theme.spacingRegular
 import com.quanorex.android.presentation.theme.ibColorGrey100
 import com.quanorex.android.presentation.theme.ibColorWhite
 import com.quanorex.android.presentation.theme.dimenNone
@@ -89,6 +99,45 @@ fun CustomTopBar(
                 imgTitle = imgTitle
             )
         }
+    }
+}
+
+// Text link shown in place of the back arrow; the caller gives its position and back action.
+@Composable
+private fun BackText(
+    modifier: Modifier = Modifier,
+    @StringRes backText: Int,
+    onClick: () -> Unit
+) {
+    if (backText == 0) return
+    Text(
+        text = stringResource(backText),
+        modifier = modifier
+            .padding(start = spacingRegular)
+            .clickable { onClick() },
+        style = labelLarge
+    )
+}
+
+// A title image, when given, is shown instead of the title text.
+@Composable
+private fun TopBarTitle(
+    modifier: Modifier = Modifier,
+    title: String,
+    @DrawableRes imgTitle: Int
+) {
+    if (imgTitle != 0) {
+        Image(
+            painter = painterResource(imgTitle),
+            contentDescription = title,
+            modifier = modifier
+        )
+    } else {
+        Text(
+            text = title,
+            modifier = modifier,
+            style = headlineMedium
+        )
     }
 }
 

@@ -18,8 +18,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.tooling.preview.Preview
 import com.quanorex.android.presentation.components.forms.FieldEntry
-import com.quanorex.android.presentation.components.forms.FieldState
-import com.quanorex.android.presentation.components.forms.FormEntryField
+import com.quanorex.android.presentation.components.forms.FormFieldEntry
 import com.quanorex.android.presentation.components.forms.errormsg.FormErrorMsg
 import com.quanorex.android.presentation.components.forms.labels.FormLabel
 import com.quanorex.android.presentation.theme.IberiaTheme
@@ -58,7 +57,7 @@ fun FormField(
                 },
             value = entry.value,
             onValueChange = onValueChange,
-            label = { FormLabel(entryData = entry, gainFocus = focused) },
+            label = { FormLabel(entry = entry, hasFocused = focused) },
             enabled = enabled,
             trailingIcon = {
                 if (entry.value.isNotEmpty()) {
@@ -66,7 +65,7 @@ fun FormField(
                     // responds only while the field is enabled and focused, and it clears by
                     // sending "" through onValueChange.
                     FormClearIcon(
-                        enabled = enabled && focused,
+                        isVisible = enabled && focused,
                         onClick = { onValueChange("") }
                     )
                 } else
@@ -84,7 +83,7 @@ fun FormField(
         // isError above flags every invalid entry, but the message appears only when the entry is
         // invalid and has a non-blank reason.
         if (!entry.isValid() && !entry.invalidReason.isNullOrBlank()) {
-            FormErrorMsg(text = entry.invalidReason)
+            FormErrorMsg(reason = entry.invalidReason)
         }
     }
 }
@@ -98,12 +97,11 @@ fun FormFieldPreview() {
         Column {
             FormField(
                 modifier = Modifier.fillMaxWidth(),
-                entry = FieldEntry(
-                    name = FormEntryField.FirstName,
+                entry = FormFieldEntry(
+                    hint = "First name",
                     value = "asdf",
                     invalidReason = "Field is invalid with some text",
-                    isMandatory = true,
-                    state = FieldState.Invalid
+                    isValid = false
                 ),
                 trailingIcon = null,
                 onValueChange = {},
@@ -116,12 +114,11 @@ fun FormFieldPreview() {
             // to be invalid.
             FormField(
                 modifier = Modifier.fillMaxWidth(),
-                entry = FieldEntry(
-                    name = FormEntryField.FirstName,
+                entry = FormFieldEntry(
+                    hint = "First name",
                     value = "Marta",
                     invalidReason = "Field is invalid",
-                    isMandatory = true,
-                    state = FieldState.Valid
+                    isValid = true
                 ),
                 trailingIcon = null,
                 onValueChange = {},
