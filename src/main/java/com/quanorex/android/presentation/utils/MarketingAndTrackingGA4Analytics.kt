@@ -28,8 +28,8 @@ class MarketingAndTrackingGA4Analytics @Inject constructor(
         val analyticsLabel = "${Analytics.Tracking.PURPOSE_ANALYTICS.value}:$trackingMessage"
 
         // firstTime separates the first consent choice from a later change to it.
-        val actionText = with(Analytics.Tracking) {
-            if (firstTime) PERMISSION_FIRST_INTERACTED.value else PERMISSION_MODIFY_INTERACTED.value
+        val actionText = run {
+            if (firstTime) Analytics.Tracking.PERMISSION_FIRST_INTERACTED.value else Analytics.Tracking.PERMISSION_MODIFY_INTERACTED.value
         }
 
         // The label puts analytics consent first, then advertising, joined by ";", each as

@@ -13,7 +13,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 
-import com.quanorex.android.presentation.components.forms.FieldCountry
 import com.quanorex.android.presentation.components.forms.FieldEntry
 import com.quanorex.android.presentation.components.forms.FieldPickerEntry
 import com.quanorex.android.presentation.components.forms.labels.FormLabel
@@ -37,10 +36,10 @@ fun <T> FormPicker(
     enabled: Boolean = true,
     content: (@Composable () -> Unit)? = null,
     optionsContent: @Composable (FieldPickerEntry<T>, (T) -> Unit, () -> Unit) -> Unit = { selectedEntry, onSelected, onClose ->
-        FormPickerOptions(
-            selectedEntry = selectedEntry,
-            onSelected = onSelected,
-            onClose = onClose
+        PickerDialogBody(
+            entry = selectedEntry,
+            onValuePicked = onSelected,
+            onDismiss = onClose
         )
     }
 ) {
@@ -51,9 +50,9 @@ fun <T> FormPicker(
                 state.showPicker()
             }
         }
-    if (state.isPickerVisible()) {
+    if (state.isPickerVisible) {
         PickerDialog(
-            onCloseRequest = { state.hidePicker() },
+            onDismiss = { state.hidePicker() },
         ) {
             optionsContent(
                 entry,
@@ -108,7 +107,7 @@ fun <T> FormPicker(
 fun FormPickerPreview() {
     IberiaTheme(false) {
         FormPicker(
-            entry = FieldCountry(),
+            entry = FieldPickerEntry(value = "", hint = "Country", options = listOf("Spain"), isValid = true),
             onValueChange = {},
             modifier = Modifier.fillMaxWidth(),
         )
@@ -126,7 +125,7 @@ fun FormPickerDialogPreview() {
             state.showPicker()
         }
         FormPicker(
-            entry = FieldCountry(),
+            entry = FieldPickerEntry(value = "", hint = "Country", options = listOf("Spain"), isValid = true),
             onValueChange = {},
             modifier = Modifier.fillMaxWidth(),
             state = state,

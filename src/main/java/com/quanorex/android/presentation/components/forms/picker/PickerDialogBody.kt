@@ -1,5 +1,7 @@
 package com.quanorex.android.presentation.components.forms.picker
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Scaffold
@@ -9,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 import com.quanorex.android.presentation.components.forms.FieldPickerEntry
 import com.quanorex.android.presentation.components.text.SearchBar
@@ -38,8 +41,8 @@ fun <T> PickerDialogBody(
         topBar = {
             CustomTopBar(
                 style = CustomTopBarStyle.FlatGray,
-                titleText = entry.title,
-                onBackPress = onDismiss
+                title = entry.title,
+                onBackPressed = onDismiss
             )
         },
         content = {
@@ -49,7 +52,7 @@ fun <T> PickerDialogBody(
                 item {
                     // This item is emitted even when search is off, so the spacer and options
                     // always start at the same list positions.
-                    if(entry.allowsSearch) SearchBar(filterValue = filter) {
+                    if(entry.allowsSearch) SearchBar(value = filter) {
                         filter = it
                     }
                 }
@@ -60,7 +63,7 @@ fun <T> PickerDialogBody(
                 // list.
                 items(options.size) {index ->
                     PickerDialogItem(
-                        option = options[index],
+                        item = options[index],
                         entry = entry,
                         onValuePicked = onValuePicked
                     )
@@ -68,4 +71,10 @@ fun <T> PickerDialogBody(
             }
         }
     )
+}
+
+// Fixed 36dp gap between the search bar and the first option.
+@Composable
+private fun Dashboard36Spacer() {
+    Spacer(modifier = Modifier.height(36.dp))
 }

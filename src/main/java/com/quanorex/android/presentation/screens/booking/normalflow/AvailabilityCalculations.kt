@@ -106,8 +106,8 @@ class AvailabilityCalculations {
             } ?: ""
 
             CarouselAvailabilityCalendarItem(
-                date = formattedDate,
-                priceWithCurrency = formattedPrice
+                title = formattedDate,
+                subtitle = formattedPrice
             )
         }
     }

@@ -3,7 +3,7 @@ package com.quanorex.android.presentation.screens.booking.passengers
 import com.quanorex.android.presentation.screens.booking.passengers.BkiPassengerFormModel.ContactInfoUiModel
 import com.quanorex.android.presentation.screens.booking.passengers.BkiPassengerFormModel.PassengerUiModel
 
-internal data class BkiPassengerUiModel(
+data class BkiPassengerUiModel(
     val formModel: List<BkiPassengerFormModel> = emptyList()
 ) {
     /**

@@ -50,7 +50,7 @@ class SearchState(
             type = type,
             title = title,
             message = message,
-            showAlert = true,
+            show = true,
         ) to value
     }
 
@@ -69,7 +69,7 @@ class SearchState(
             type = type,
             title = title,
             message = message,
-            showAlert = true,
+            show = true,
         )
     }
 
@@ -81,7 +81,7 @@ class SearchState(
         errorState.value = CustomAlertState(
             title = context.resources.getString(title),
             message = context.resources.getString(message),
-            showAlert = true,
+            show = true,
         )
     }
 

@@ -36,7 +36,7 @@ class UiPassengerFormValidation @Inject constructor(private val validationUtils:
                         // one.
                         formModel.copy(
                             contactFormModel = contactFormModel,
-                            isCompleted = contactFormModel.isCompletedAndValidBKI()
+                            isDataCompleted = contactFormModel.isCompletedAndValidBKI()
                         )
                     }
 
@@ -47,7 +47,7 @@ class UiPassengerFormValidation @Inject constructor(private val validationUtils:
                         val passengerFormModelList = buildPassenger.first
                         val mandatoryFields = buildPassenger.second
                         formModel.copy(
-                            isCompleted = passengerFormModelList.isCompletedAndValidBKI(mandatoryFields),
+                            isDataCompleted = passengerFormModelList.isCompletedAndValidBKI(mandatoryFields),
                             passengerFormData = formModel.passengerFormData.copy(
                                 formModel = passengerFormModelList
                             )
@@ -59,7 +59,7 @@ class UiPassengerFormValidation @Inject constructor(private val validationUtils:
 
         // Checked on the rebuilt model, so the fresh isCompleted values count. An empty section
         // list yields Valid, because any() is false.
-        return if (model.formModel.any { !it.isDataCompleted() }) {
+        return if (model.formModel.any { !it.isDataCompleted }) {
             UiPassengerFormValidationResult.Invalid(model = model)
         } else {
             UiPassengerFormValidationResult.Valid

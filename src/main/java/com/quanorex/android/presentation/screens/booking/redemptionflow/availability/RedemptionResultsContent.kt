@@ -59,8 +59,8 @@ fun RedemptionResultsContent(
 
     val availabilityList = viewModelState.calendarList.map {
         CarouselAvailabilityCalendarItem(
-            date = it.date.toSelectedFormat(DateExtension.DateFormat.WEEK_DAY_DAY_MONTH_COMMA_SEPARATED),
-            price = if (it.avios.isNotEmpty()) {
+            title = it.date.toSelectedFormat(DateExtension.DateFormat.WEEK_DAY_DAY_MONTH_COMMA_SEPARATED),
+            subtitle = if (it.avios.isNotEmpty()) {
                 "${it.avios} ${stringResource(id = R.string.label_avios)}"
             } else {
                 ""
