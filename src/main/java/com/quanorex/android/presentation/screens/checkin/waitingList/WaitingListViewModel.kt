@@ -6,7 +6,7 @@ import com.android.core.navigation.NavArgsKeys
 import com.quanorex.android.common.common.analytics.IBAnalyticsManagerInterface
 import com.quanorex.android.common.common.storage.ParameterService
 import com.quanorex.android.common.common.utils.EncodingUtils
-import com.quanorex.android.common.common.utils.StringUtils
+import com.quanorex.android.common.common.utils.StringUtils.cleanSpaces
 import com.quanorex.android.common.core_ui.components.card.segment.model.FlightSegmentModel
 import com.quanorex.android.common.core_ui.utils.asUiText
 import com.quanorex.android.domain.common.entities.checkin.FlightInfo
@@ -43,17 +43,17 @@ class WaitingListViewModel @Inject constructor(
      * throws at that point.
      */
     private val passengerFreeInformation: PassengerFreeInformation? by lazy {
-        parameterService.getValue(NavArgsKeys.PassengerFreeInfo.key)
+        parameterService.getValue<Any>(NavArgsKeys.PassengerFreeInfo.key)
             ?.let { it as PassengerFreeInformation }
     }
 
     private val flightModel: FlightSegmentModel? by lazy {
-        parameterService.getValue(NavArgsKeys.FlightModelModel.key)
+        parameterService.getValue<Any>(NavArgsKeys.FlightModelModel.key)
             ?.let { it as FlightSegmentModel }
     }
 
     private val acceptedSegments: List<AcceptedSegment>? by lazy {
-        parameterService.getValue(NavArgsKeys.AcceptedSegments.key)
+        parameterService.getValue<Any>(NavArgsKeys.AcceptedSegments.key)
             ?.let { it as List<AcceptedSegment> }
     }
 
@@ -62,17 +62,17 @@ class WaitingListViewModel @Inject constructor(
      * receive a value.
      */
     private val locator: String by lazy {
-        parameterService.getValue(NavArgsKeys.Locator.key)
+        parameterService.getValue<Any>(NavArgsKeys.Locator.key)
             ?.let { it as String } ?: ""
     }
 
     private val surname: String by lazy {
-        parameterService.getValue(NavArgsKeys.Surname.key)
+        parameterService.getValue<Any>(NavArgsKeys.Surname.key)
             ?.let { it as String } ?: ""
     }
 
     private val checkinId: String by lazy {
-        parameterService.getValue(NavArgsKeys.CheckinId.key)
+        parameterService.getValue<Any>(NavArgsKeys.CheckinId.key)
             ?.let { it as String } ?: ""
     }
 
@@ -184,7 +184,7 @@ class WaitingListViewModel @Inject constructor(
         viewModelScope.launch {
             val input = GetPassengerFreeInformationUseCase.Input(
                 locator,
-                StringUtils.cleanSpaces(surname)
+                surname.cleanSpaces()
             )
 
             when (val response = freeInformationUseCase.execute(input)) {
@@ -208,7 +208,7 @@ class WaitingListViewModel @Inject constructor(
                     format = "GOOGLE_WALLET",
                     checkinId = checkinId,
                     acceptedSegments = segments,
-                    segmentId = flightModel?.segmentId
+                    segmentSelected = flightModel?.segmentId
                 )
 
                 when (val response = downloadBoardingPassUseCase.execute(input)) {

@@ -92,8 +92,8 @@ class AddCreditCardViewModel @Inject constructor(
                         card = uiState.card.copy(
                             value = TokenizedCard(
                                 bin = creditCardInfo.bin ?: "",
-                                tokenizedCard = creditCardDetail?.tokenizedCreditCard ?: "",
-                                maskedCard = creditCardDetail?.maskedCreditCard ?: "",
+                                tokenizedCreditCard = creditCardDetail?.tokenizedCreditCard ?: "",
+                                maskedCreditCard = creditCardDetail?.maskedCreditCard ?: "",
                                 cardTypeCode = creditCardInfo.creditCardType ?: ""
                             )
                         ),
@@ -160,25 +160,25 @@ class AddCreditCardViewModel @Inject constructor(
         val card: CardFormField<TokenizedCard> = CardFormField(
             TokenizedCard(
                 bin = "",
-                tokenizedCard = "",
-                maskedCard = "",
+                tokenizedCreditCard = "",
+                maskedCreditCard = "",
                 cardTypeCode = ""
             ),
-            validation = { it?.cardTypeCode?.isNotBlank() == true }),
+            validationBlock = { it?.cardTypeCode?.isNotBlank() == true }),
         val name: CardFormField<String> = CardFormField(
             value = "",
-            validation = { it != null && it.length >= 2 && StringUtils.isValidString(it) }
+            validationBlock = { it != null && it.length >= 2 && StringUtils.isValidString(it) }
         ),
         val surnames: CardFormField<String> = CardFormField(
             value = "",
-            validation = { it != null && it.length >= 2 && StringUtils.isValidString(it) }
+            validationBlock = { it != null && it.length >= 2 && StringUtils.isValidString(it) }
         ),
         val expirationDate: CardFormField<LocalDate> = CardFormField(
             value = null
         ),
         val alias: CardFormField<String> = CardFormField(
             value = "",
-            validation = { (it?.length ?: 0) in 3..30 }
+            validationBlock = { (it?.length ?: 0) in 3..30 }
         ),
         val default: CardFormField<Boolean> = CardFormField(false),
         val loading: Boolean = false,
@@ -362,9 +362,9 @@ class AddCreditCardViewModel @Inject constructor(
         // adding a card. marketCode is the lateinit market, which must already be set.
         return CreditCardInfo(
             profileCardId = creditCardInfo.profileCardId,
-            creditCardNumber = CreditCardNumber(creditCardInfo.card.value?.bin ?: ""),
+            cardNumber = CreditCardNumber(creditCardInfo.card.value?.bin ?: ""),
             // No card info can be built for an unknown card type
-            creditCardTypeId = creditCardTypes
+            cardTypeId = creditCardTypes
                 .firstOrNull { it.cardTypeCode == creditCardInfo.card.value?.cardTypeCode }?.cardTypeId
                 ?: return null,
             description = creditCardInfo.alias.value ?: "",
@@ -372,7 +372,7 @@ class AddCreditCardViewModel @Inject constructor(
             expiryDate = creditCardInfo.expirationDate.value?.toSelectedFormat(DateExtension.DateFormat.MONTH_YEAR_NOT_SEPARATED) ?: "",
             nameOnCard = creditCardInfo.name.value ?: "",
             surnameOnCard = creditCardInfo.surnames.value ?: "",
-            marketCode = marketPreference,
+            issuerCountry = marketPreference,
             defaultCard = creditCardInfo.default.value ?: false
         )
     }
