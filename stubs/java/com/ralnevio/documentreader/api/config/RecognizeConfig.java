@@ -16,4 +16,10 @@ public class RecognizeConfig {
     public Boolean getOneShotIdentification() { return null; }
     public OnlineProcessingConfig getOnlineProcessingConfig() { return null; }
     public String getScenario() { return null; }
+
+    public static class Builder {
+        public Builder(String scenario) { }
+        public Builder setBitmap(Bitmap bitmap) { return this; }
+        public RecognizeConfig build() { return new RecognizeConfig(); }
+    }
 }

@@ -8,6 +8,7 @@ public class ProcessParam {
     public Object checkHologram;
     public Object uvTorchEnabled;
     public Boolean debugSaveLogs;
+    public String dateFormat;
     public String getCoreJson() { return null; }
     public String getScenario() { return null; }
     public Boolean isLogEnable() { return null; }

@@ -254,12 +254,12 @@ class HandleOcrHelper @Inject constructor(private val localizationUtils: Localiz
 
                     SecurityFields.BIRTH_DATE.fieldName == it.id && isTravelDoc -> {
                         val dateOfBirth = fields.getTextFieldValueByType(5) ?: ""
-                        val parsedDate = dateOfBirth.toLocalDateFormatted(DateFormat.DAY_MONTH_YEAR_SLASH_SEPARATED)
+                        val parsedDate = toLocalDateFormatted(dateOfBirth, DateFormat.DAY_MONTH_YEAR_SLASH_SEPARATED)
 
                         it as FormInputModel.InputCustomPickerModel.Date
                         it.copy(
                             value = dateOfBirth,
-                            selectedDate = parsedDate
+                            selectedLocalDate = parsedDate
                         )
                     }
 
@@ -270,7 +270,7 @@ class HandleOcrHelper @Inject constructor(private val localizationUtils: Localiz
                         it as FormInputModel.InputCustomPickerModel.Generic
                         it.copy(
                             value = countryNae?.description ?: "",
-                            selectedOption = it.options
+                            selectedItem = it.options
                                 .firstOrNull {
                                     it.id == countryNae?.code
                                 }
@@ -298,26 +298,26 @@ class HandleOcrHelper @Inject constructor(private val localizationUtils: Localiz
                     SecurityFields.DOC_TYPE.fieldName == it.id && it.grouping == docGrouping -> {
                         when (it as FormInputModel.InputCustomPickerModel.Document) {
                             is FormInputModel.InputCustomPickerModel.Document.CommonDocument -> {
-                                it.copy(value = docType?.description ?: "")
+                                (it as FormInputModel.InputCustomPickerModel.Document.CommonDocument).copy(value = docType?.description ?: "")
                             }
 
                             is FormInputModel.InputCustomPickerModel.Document.DocumentOptionalOcr -> {
                                 (it as FormInputModel.InputCustomPickerModel.Document.DocumentOptionalOcr)
                                     .copy(
                                         value = docType?.description ?: "",
-                                        selectedOption = it.options
+                                        selectedItem = it.options
                                             .firstOrNull {
                                                 it.id == docType?.code
                                             },
-                                        hasOcrData = true,
-                                        personalNumber = fields.getTextFieldValueByType(51) ?: "",
+                                        ocrVerified = true,
+                                        mrz = fields.getTextFieldValueByType(51) ?: "",
                                         ocrObligatory = if(it.ocrObligatory is FormInputModel.InputCustomPickerModel.Document.OcrObligatoryStatus.PendingToFill ||
                                             it.ocrObligatory is FormInputModel.InputCustomPickerModel.Document.OcrObligatoryStatus.Filled
                                         ) {
                                             FormInputModel.InputCustomPickerModel.Document.OcrObligatoryStatus.Filled(
-                                                passengerFullName = "$docFirstName $docSurname".trim(),
-                                                number = docDocumentNumber,
-                                                nationality = countryNae?.description ?: ""
+                                                passengerName = "$docFirstName $docSurname".trim(),
+                                                documentNumber = docDocumentNumber,
+                                                documentNationality = countryNae?.description ?: ""
                                             )
                                         }else {
                                             it.ocrObligatory
@@ -328,12 +328,12 @@ class HandleOcrHelper @Inject constructor(private val localizationUtils: Localiz
                             is FormInputModel.InputCustomPickerModel.Document.OcrScanDocument -> {
                                 (it as FormInputModel.InputCustomPickerModel.Document.OcrScanDocument).copy(
                                     value = docType?.description ?: "",
-                                    selectedOption = it.options
+                                    selectedItem = it.options
                                         .firstOrNull {
                                             it.id == docType?.code
                                         },
-                                    hasOcrData = true,
-                                    personalNumber = fields.getTextFieldValueByType(51) ?: "",
+                                    ocrVerified = true,
+                                    mrz = fields.getTextFieldValueByType(51) ?: "",
                                     ocrObligatory = if(it.ocrObligatory is FormInputModel.InputCustomPickerModel.Document.OcrObligatoryStatus.PendingToFill ||
                                         it.ocrObligatory is FormInputModel.InputCustomPickerModel.Document.OcrObligatoryStatus.Filled)
                                     {
@@ -341,9 +341,9 @@ class HandleOcrHelper @Inject constructor(private val localizationUtils: Localiz
                                             // also makes the rebuilt detail fields hidden.
                                             registerAsObligatory = false
                                             FormInputModel.InputCustomPickerModel.Document.OcrObligatoryStatus.Filled(
-                                                passengerFullName = "$docFirstName $docSurname".trim(),
-                                                number = docDocumentNumber,
-                                                nationality = countryNae?.description ?: ""
+                                                passengerName = "$docFirstName $docSurname".trim(),
+                                                documentNumber = docDocumentNumber,
+                                                documentNationality = countryNae?.description ?: ""
                                             )
                                     }else {
                                         it.ocrObligatory
@@ -416,8 +416,8 @@ class HandleOcrHelper @Inject constructor(private val localizationUtils: Localiz
                             id = docFormField.fieldName,
                             grouping = grouping,
                             value = number,
-                            label = UiText.StringResource(R.string.hint_document_number),
-                            visible = showFormModel,
+                            hint = UiText.StringResource(R.string.hint_document_number),
+                            showFormModel = showFormModel,
                             maxLength = MAX_DOC_NUM
                         ).let(documentField::add)
                     }
@@ -425,8 +425,8 @@ class HandleOcrHelper @Inject constructor(private val localizationUtils: Localiz
                     SecurityFields.EXPIRY_DOC -> {
                         val expirationDate = fields?.getTextFieldValueByType(3) ?: ""
                         val currentDate = LocalDate.now()
-                        val parsedExpirationDate = expirationDate
-                            .toLocalDateFormatted(DateFormat.DAY_MONTH_YEAR_SLASH_SEPARATED)
+                        val parsedExpirationDate =
+                            toLocalDateFormatted(expirationDate, DateFormat.DAY_MONTH_YEAR_SLASH_SEPARATED)
 
                         // This is true when the scanned date is today or earlier, and such a date
                         // gets EmptyValue. A future date, or a parse that returned null, gets
@@ -439,10 +439,10 @@ class HandleOcrHelper @Inject constructor(private val localizationUtils: Localiz
                             id = docFormField.fieldName,
                             grouping = grouping,
                             value = expirationDate,
-                            label = UiText.StringResource(R.string.hint_document_expiration),
-                            visible = showFormModel,
+                            hint = UiText.StringResource(R.string.hint_document_expiration),
+                            showFormModel = showFormModel,
                             minDate = LocalDate.now().plusDays(1),
-                            selectedDate = parsedExpirationDate,
+                            selectedLocalDate = parsedExpirationDate,
                             validation = when (isExpirationDateFilledAndValid) {
                                 true -> Validation.EmptyValue
                                 false -> Validation.SuccessFullValidation
@@ -455,8 +455,8 @@ class HandleOcrHelper @Inject constructor(private val localizationUtils: Localiz
                             id = docFormField.fieldName,
                             grouping = grouping,
                             value = fields?.getTextFieldValueByType(4) ?: "",
-                            label = UiText.StringResource(R.string.hint_document_issue),
-                            visible = showFormModel,
+                            hint = UiText.StringResource(R.string.hint_document_issue),
+                            showFormModel = showFormModel,
                             maxDate = LocalDate.now()
                         ).let(documentField::add)
                     }
@@ -472,18 +472,18 @@ class HandleOcrHelper @Inject constructor(private val localizationUtils: Localiz
                             id = docFormField.fieldName,
                             grouping = grouping,
                             value = countryName,
-                            label = UiText.StringResource(
+                            hint = UiText.StringResource(
                                 when (currentDocType.type.code) {
                                     "VISA" -> R.string.hint_visa_country
                                     else -> R.string.hint_document_country
                                 }
                             ),
-                            searchable = true,
-                            visible = showFormModel,
+                            allowSearch = true,
+                            showFormModel = showFormModel,
                             options = countries.map { country ->
                                 OptionItem(
                                     id = country.code,
-                                    title = country.description.asUiText()
+                                    description = country.description.asUiText()
                                 )
                             }
                         ).let(documentField::add)
@@ -494,10 +494,10 @@ class HandleOcrHelper @Inject constructor(private val localizationUtils: Localiz
                         FormInputModel.InputTextModel(
                             id = docFormField.fieldName,
                             grouping = grouping,
-                            label = UiText.StringResource(
+                            hint = UiText.StringResource(
                                 R.string.hint_address_city
                             ),
-                            visible = showFormModel
+                            showFormModel = showFormModel
                         ).let(documentField::add)
                     }
 
