@@ -78,7 +78,7 @@ fun InfoContactBlock(
         FormField(
             Modifier.background(ibColorWhite),
             contactInfoFieldEntries[InfoContactBlock.EMAIL] as FieldEntryItem,
-            onValueChanged = { onUpdateContactInfo(InfoContactBlock.EMAIL, it) },
+            onValueChange = { onUpdateContactInfo(InfoContactBlock.EMAIL, it) },
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.None,
                 keyboardType = KeyboardType.Email
@@ -88,10 +88,10 @@ fun InfoContactBlock(
         // validity, but with EMERGENCY_CONTACT_PREFIX as its id and the short prefix hint.
         PhoneFields(
             entry = FieldPickerEntry(
-                requiredFieldId = BasicRequiredFields.EMERGENCY_CONTACT_PREFIX,
+                id = BasicRequiredFields.EMERGENCY_CONTACT_PREFIX,
                 value = (contactInfoFieldEntries[InfoContactBlock.CONTACT_PHONE_PREFIX] as FieldPickerEntry<*>).value,
-                hintKey = stringResource(R.string.hint_phone_prefix_short),
-                options = (contactInfoFieldEntries[InfoContactBlock.CONTACT_PHONE_PREFIX] as FieldPickerEntry<*>).options,
+                hint = stringResource(R.string.hint_phone_prefix_short),
+                options = (contactInfoFieldEntries[InfoContactBlock.CONTACT_PHONE_PREFIX] as FieldPickerEntry<Any>).options,
                 isValid = (contactInfoFieldEntries[InfoContactBlock.CONTACT_PHONE_PREFIX] as FieldPickerEntry<*>).isValid,
             ),
             onUpdateContactInfo = onUpdateContactInfo,
@@ -101,7 +101,7 @@ fun InfoContactBlock(
             modifier = Modifier.background(ibColorWhite),
             title = stringResource(R.string.label_private_expand).uppercase(),
             expanded = switchedValue,
-            onToggle = {
+            onSelected = {
                 switchedValue = !switchedValue
             }
         ) {
@@ -135,9 +135,9 @@ fun InfoContactBlock(
                 .padding(top = spacingRegular)
                 .background(ibColorWhite),
             text = stringResource(R.string.label_newsletter_agreement_gdpr),
-            switchOn = newsletterOn,
+            isChecked = newsletterOn,
             spacingMedium,
-            onSwitched = {
+            onValueChange = {
                 newsletterOn = !newsletterOn
                 onNewsletterSwitched(it)
             }
@@ -167,7 +167,7 @@ private fun PhoneFields(
             FormPicker(
                 modifier = Modifier.padding(bottom = spacingTiny),
                 entry = entry,
-                onPickerSelected = {
+                onValueChange = {
                     onUpdateContactInfo(InfoContactBlock.CONTACT_PHONE_PREFIX, (it as PhoneCode).code)
                 },
             )
@@ -179,7 +179,7 @@ private fun PhoneFields(
         ) {
             FormField(
                 entry = contactInfoFieldEntries[InfoContactBlock.CONTACT_PHONE] as FieldEntryItem,
-                onValueChanged = { onUpdateContactInfo(InfoContactBlock.CONTACT_PHONE, it) },
+                onValueChange = { onUpdateContactInfo(InfoContactBlock.CONTACT_PHONE, it) },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone)
             )
         }
