@@ -23,7 +23,7 @@ fun ClickableAnnotatedString(
     onClicked: () -> Unit,
 ) {
     val annotatedText = buildMessageAnnotatedString(
-        text = text,
+        value = text,
         tag = tag
     )
     // Rebuilt only when the tag, the annotated text or the callback changes, so ClickableText

@@ -107,7 +107,7 @@ fun FlightInfoTopBar(
         // height below the card.
         UpButton(
             modifier = Modifier.offset(y = -spacingMedium),
-            onUpBtnPressed = onUpBtnPressed
+            onClick = onUpBtnPressed
         )
     }
 }

@@ -100,7 +100,7 @@ fun TopBarWithLoginIcon(
                                 top.linkTo(parent.top)
                                 centerVerticallyTo(parent)
                             },
-                        onClick = onBackPressed)
+                        onBackPressed = onBackPressed)
 
                     Text(
                         modifier = Modifier

@@ -83,7 +83,7 @@ fun PassengerMissingFormModalContent(
                 modifier = Modifier
                     .padding(top = spacingRegular)
                     .fillMaxWidth(),
-                title = stringResource(R.string.button_continue_without_passengers),
+                text = stringResource(R.string.button_continue_without_passengers),
                 onClick = onContinue
             )
         }

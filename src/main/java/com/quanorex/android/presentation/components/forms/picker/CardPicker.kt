@@ -63,7 +63,7 @@ internal fun CardPickerOptions(
             CustomTopBar(
                 title = entry.title,
                 style = CustomTopBarStyle.FlatGray,
-                onBackTap = onDismiss
+                onBackPressed = onDismiss
             )
         }
     ) {

@@ -23,7 +23,7 @@ internal class PassengersPreBookingItem(
                     horizontal = spacingRegular,
                     vertical = spacingSemiRegular
                 ),
-                preBookingOptions = preBookingOptions,
+                options = preBookingOptions,
                 currency = viewModelState.model?.priceBreakDownModel?.priceBreakDownBookingModel?.contextMetadata?.currencies?.firstOrNull(),
                 onPreBookingClick = onPreBookingClick
             )

@@ -36,7 +36,7 @@ fun LazyItemScope.SelectionFlightItem(
     }
 
     FlightAvailable(
-        model = itemAvailableModel,
+        flightAvailable = itemAvailableModel,
         onClick = onClick
     )
 

@@ -58,7 +58,7 @@ object `ComposableSingletons$HomeAddBookingsKt` {
     internal val `lambda$-1164689506`: @Composable () -> Unit = {
         val onUpdateModule = remember { {} }
         HomeAddBookings(
-            onUpdateModule = onUpdateModule,
+            onButtonClick = onUpdateModule,
         )
     }
 }

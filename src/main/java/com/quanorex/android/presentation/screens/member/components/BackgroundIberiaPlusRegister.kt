@@ -158,7 +158,7 @@ fun BackgroundIberiaPlusRegister(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 BackButton(
-                    backPressed = backPressed,
+                    onBackPressed = backPressed,
                     size = dimenLarge,
                 )
 

@@ -16,7 +16,7 @@ internal class BaggageTrackingTopBarContent constructor(
     @Composable
     override fun invoke() {
         CustomTopBar(
-            text = stringResource(R.string.label_baggage_tracking),
+            title = stringResource(R.string.label_baggage_tracking),
             style = CustomTopBarStyle.FlatGray,
             onBackPressed = onBackPressed,
         )

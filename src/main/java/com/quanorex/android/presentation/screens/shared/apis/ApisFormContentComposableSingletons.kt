@@ -55,7 +55,7 @@ internal object ApisFormContentComposableSingletons {
             // instance is dropped.
             ApisFormContent(
                 modifier = Modifier,
-                state = ApisViewModel.State(),
+                uiState = ApisViewModel.State(),
                 onAction = {  }
             )
         }

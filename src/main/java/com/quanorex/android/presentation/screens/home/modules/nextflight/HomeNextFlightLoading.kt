@@ -29,7 +29,7 @@ fun HomeNextFlightLoading(modifier: Modifier) {
         val emptyActions = (1..2).map {
             // Both entries are identical: the plane icon with an empty label.
             ActionButtonModel(
-                imageRes = R.drawable.ic_plane,
+                icon = R.drawable.ic_plane,
                 text = UiText.Empty
             )
         }

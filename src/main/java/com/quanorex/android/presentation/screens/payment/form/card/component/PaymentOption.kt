@@ -50,7 +50,7 @@ fun PaymentOption(
                 .weight(0.2f)
                 .padding(start = dimenSmall),
             selected = selected,
-            onSelect = { onClick() }
+            onSelected = { onClick() }
         ) {
             // The weights 0.6 and 0.5 split the shared width 6:5 between the label and the total,
             // about 55% and 45%.
