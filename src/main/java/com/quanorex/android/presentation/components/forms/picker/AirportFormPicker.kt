@@ -154,7 +154,7 @@ fun AirportFormPickerOptions(entry: FieldPickerEntry<City>, onValueChange: (City
 }
 
 @Composable
-private fun Section(text: String) {
+internal fun Section(text: String) {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -179,7 +179,7 @@ private fun Section(text: String) {
 }
 
 @Composable
-private fun CityItem(city: City, filter: String = "") {
+internal fun CityItem(city: City, filter: String = "") {
     Row(
         modifier = Modifier.padding(
             horizontal = 16.dp,

@@ -119,7 +119,7 @@ class BkiPassengerViewModel @Inject constructor(
     private val registerCustomerForAbandonedShoppingCartUseCase: RegisterCustomerForAbandonedShoppingCartUseCase,
     private val buildAndGetPointsSummaryUseCase: BuildAndGetPointsSummaryUseCase,
     private val getAncillariesAndAncillariesSummaryForBkiUseCase: GetAncillaryAndAncillarySummaryForBkiUseCase,
-    private val deleteOrderUseCase: DeleteOrderUseCase,
+    internal val deleteOrderUseCase: DeleteOrderUseCase,
     private val checkNewPaymentAvailableAndGetPaymentMethodsUseCase: CheckNewPaymentAvailableAndGetPaymentMethodsUseCase,
 ) : ViewModel() {
 
@@ -495,7 +495,7 @@ class BkiPassengerViewModel @Inject constructor(
             goToLegacyPayment(onHoldOption, orderRequest, orderModel)
     }
 
-    private suspend fun tryToNewPayment(
+    internal suspend fun tryToNewPayment(
         onHoldOption: OnHoldOptionModel?,
         orderModel: OrderModel,
         orderRequest: OrderRequest
@@ -980,7 +980,7 @@ class BkiPassengerViewModel @Inject constructor(
 
     //endregion
 
-    private fun loadingState(value: Boolean) {
+    internal fun loadingState(value: Boolean) {
         _uiState.update {
             it.copy(loading = value)
         }

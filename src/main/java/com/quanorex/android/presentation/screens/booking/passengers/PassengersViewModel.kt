@@ -609,14 +609,14 @@ class PassengersViewModel @Inject constructor(
         }
     }
 
-    private fun goToAncillariesScreen() {
+    internal fun goToAncillariesScreen() {
         _state.update { state ->
             state.copy(loading = false)
         }
         emitEvent(Event.OnGoToAncillaries)
     }
 
-    private fun goToPaymentScreen(paymentDataBridge: PaymentDataBridge) {
+    internal fun goToPaymentScreen(paymentDataBridge: PaymentDataBridge) {
         _state.update { state ->
             state.copy(loading = false)
         }

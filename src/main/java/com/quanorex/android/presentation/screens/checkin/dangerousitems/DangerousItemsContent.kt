@@ -71,7 +71,7 @@ fun DangerousItemsContent(
 }
 
 @Composable
-private fun ElectronicDevicesItem() {
+internal fun ElectronicDevicesItem() {
     // The divider sits above the row, separating it from whatever is drawn before it.
     Divider(color = ibColorGrey200)
     Row(

@@ -62,7 +62,7 @@ fun HomeIBPlus(
 }
 
 @Composable
-private fun HomeIBPlusMain(
+internal fun HomeIBPlusMain(
     modifier: Modifier = Modifier,
     isIberiaZero: Boolean,
     onButtonClick: () -> Unit
@@ -142,7 +142,7 @@ private fun HomeIBPlusMain(
 }
 
 @Composable
-private fun HomeIBPlusVariant(
+internal fun HomeIBPlusVariant(
     modifier: Modifier = Modifier,
     isIberiaZero: Boolean,
     onButtonClick: () -> Unit

@@ -59,7 +59,7 @@ fun HomePartnerPromo(
 }
 
 @Composable
-private fun HomePartnerPromoMain(
+internal fun HomePartnerPromoMain(
         modifier: Modifier = Modifier,
         onButtonClick: () -> Unit,
 ) {
@@ -151,7 +151,7 @@ private fun HomePartnerPromoMain(
 }
 
 @Composable
-private fun HomePartnerPromoVariant(
+internal fun HomePartnerPromoVariant(
         modifier: Modifier = Modifier,
         onButtonClick: () -> Unit,
 ) {

@@ -223,7 +223,7 @@ class RedemptionResultsViewModel @Inject constructor(
         }
     }
 
-    private suspend fun callRedemptionAvailabilityUseCase(
+    internal suspend fun callRedemptionAvailabilityUseCase(
         newRequest: Availability,
         screenModel: RedemptionScreenModel?,
         isReturnTrip: Boolean,
@@ -272,7 +272,7 @@ class RedemptionResultsViewModel @Inject constructor(
         )
     }
 
-    private suspend fun callRedemptionUseCase(
+    internal suspend fun callRedemptionUseCase(
         newRequest: Availability,
         screenModel: RedemptionScreenModel?,
         isReturnTrip: Boolean,
