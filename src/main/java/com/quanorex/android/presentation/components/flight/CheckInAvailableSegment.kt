@@ -59,7 +59,7 @@ fun CheckInAvailableSegment(
             // enableCheckIn is always true in this branch, so the item is always rendered enabled.
             enableCheckIn -> CheckInSelectableItem(
                 modifier = Modifier.padding(horizontal = spacingLarge),
-                enabled = enableCheckIn,
+                enableCheckIn = enableCheckIn,
                 checked = checked,
                 onCheckedChange = onCheckedChange
             )

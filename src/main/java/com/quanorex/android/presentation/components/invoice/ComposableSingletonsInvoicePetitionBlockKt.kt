@@ -6,6 +6,6 @@ internal object `ComposableSingletons$InvoicePetitionBlockKt` {
   /**
    * Renders the block with an empty onClick, so tapping it has no effect.
    */
-  internal val `lambda-1`: @Composable () -> Unit = { InvoicePetitionBlock(onClick = {
+  internal val `lambda-1`: @Composable () -> Unit = { InvoicePetitionBlock(onRequest = {
       }) }
 }

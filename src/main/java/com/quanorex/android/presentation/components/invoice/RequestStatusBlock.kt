@@ -31,7 +31,7 @@ fun RequestStatusBlock(
 
         // The dot's colour comes from the status; the label's start padding keeps the text apart
         // from it.
-        CircleShape(size = dimenMedium, backgroundColor = status.color)
+        CircleShape(size = dimenMedium, color = status.color)
         // As an expression, this when must cover every InvoiceRequestStatus, so a new constant
         // will not compile until mapped here. ON_CONFIRMATION and NONE share one label.
         val labelRes = when (status) {

@@ -10,6 +10,6 @@ object ComposableSingletonsCircleShapeKt {
      * A single sample with a fixed 8 dp border in the theme's primary red.
      */
     internal val lambda1: @Composable () -> Unit = {
-        CircleShape(borderSize = 8.dp, color = ibColorPrimaryRed500)
+        CircleShape(size = 8.dp, color = ibColorPrimaryRed500)
     }
 }

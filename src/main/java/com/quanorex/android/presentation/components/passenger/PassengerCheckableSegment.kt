@@ -89,7 +89,7 @@ fun PassengerCheckableSegment(
                 verticalAlignment = Alignment.Top
             ) {
                 IberiaCheckBox(
-                    checkBoxChecked = checked,
+                    checked = checked,
                     enable = enableCheck,
                     onCheckedChange = {
                         // A null value means the checkbox is disabled

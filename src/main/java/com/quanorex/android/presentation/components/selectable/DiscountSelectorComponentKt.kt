@@ -59,7 +59,7 @@ fun DiscountsSelectorComponent(
                 modifier = Modifier
                     .background(ibColorWhite)
                     .padding(horizontal = spacingRegular),
-                text = discount,
+                value = discount,
                 isSelected = (selection == discount),
                 onSelected = { onDiscountSelected(discounts.indexOf(discount)) }
             )

@@ -41,7 +41,7 @@ class PartnerSelectionBottomSheetDialog(
                     }
                     PartnerSelectionDialog(
                         partners = partners,
-                        onPartnerClick = handlePartnerClick
+                        onPartnerSelected = handlePartnerClick
                     )
                 }
             }

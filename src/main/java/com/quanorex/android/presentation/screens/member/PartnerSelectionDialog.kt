@@ -204,7 +204,7 @@ private fun PartnerSelectionOption(
                     .size(dimenLarge)
                     .align(Alignment.CenterVertically),
                 selected = partner.selected,
-                onSelect = onPartnerCallback,
+                onClick = onPartnerCallback,
             )
         }
         // Padding comes before the background, so the grey divider is inset from both edges

@@ -13,7 +13,7 @@ internal object `ComposableSingletons$PriceBreakDownHeaderKt` {
         // The total arrives already formatted as "100 EUR", and onClose is a no-op here.
         PriceBreakDownHeader(
             totalPrice = "100 EUR",
-            onClose = {}
+            onCloseClick = {}
         )
     }
     ) as Function2<Composer, Int, Unit>

@@ -103,7 +103,7 @@ fun HomeSurveyModule(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = spacingRegular),
-                    label = stringResource(R.string.label_myexperience_typeform),
+                    text = stringResource(R.string.label_myexperience_typeform),
                     onClick = onSurveyClicked
                 )
             }

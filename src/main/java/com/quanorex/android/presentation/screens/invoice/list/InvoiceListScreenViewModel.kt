@@ -115,7 +115,7 @@ class InvoiceListScreenViewModel @Inject constructor(
     private fun getCheckedInvoice() = state.value.invoices.filter { it.checked == true }
 
     fun onContinueWithIssuedInvoice(invoice: InvoiceDetail) {
-        emitEvent(Event.GoToIssuedInvoice(RequestInvoice(flowId = flowId!!, selectedInvoices = listOf(invoice), invoiceList = invoiceList!!)))
+        emitEvent(Event.GoToIssuedInvoice(RequestInvoice(flowId = flowId!!, invoices = listOf(invoice), invoiceList = invoiceList!!)))
     }
 
     fun onContinueClicked() {

@@ -26,7 +26,7 @@ fun DangerousItemList(titleOfList: Int, dangerousList: List<Triple<Int, String, 
     Column(modifier = Modifier.background(color = ibColorWhite)) {
         dangerousList.forEach {
             DangerousItem(
-                iconId = it.first,
+                drawableId = it.first,
                 title = it.second,
                 description = it.third
             )

@@ -10,7 +10,7 @@ import kotlin.collections.emptyList
 internal val documentScannedInfoContentSample: @Composable () -> Unit = {
     DocumentScannedInfoContent(
         modifier = Modifier.fillMaxSize(),
-        uiState = DocumentScannedInfoViewModel.State(false, false, false, false, null, emptyList()),
+        state = DocumentScannedInfoViewModel.State(false, false, false, false, null, emptyList()),
         onAction = {}
     )
 }

@@ -43,7 +43,7 @@ fun NavGraphBuilder.notificationsNavMap(
         // Closing pops via goBack() rather than a fixed route, returning to whichever screen
         // opened notifications.
         IberiaNotificationScreen(
-            closeClickListener = { navController.goBack() },
+            onBack = { navController.goBack() },
         )
     }
 
