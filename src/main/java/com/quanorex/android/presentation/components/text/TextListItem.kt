@@ -22,21 +22,21 @@ import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.theme.spacingMedium
 
 /**
- * bulletAlignment aligns both the dot and the content. For multi-line content, Alignment.Top keeps
+ * verticalAlignment aligns both the dot and the content. For multi-line content, Alignment.Top keeps
  * the dot beside the first line instead of the middle.
  */
 @Composable
 fun TextListItem(
     modifier: Modifier = Modifier,
-    bulletAlignment: Alignment.Vertical = Alignment.CenterVertically,
-    textStyle: TextStyle = LocalTextStyle.current,
+    verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
+    style: TextStyle = LocalTextStyle.current,
     content: @Composable RowScope.() -> Unit
 ) {
     // The dot's 4dp vertical padding makes its box 14dp tall (6 + 4 + 4), which sets the Row's
     // minimum height.
     Row(
         modifier = modifier,
-        verticalAlignment = bulletAlignment
+        verticalAlignment = verticalAlignment
     ) {
         // Bullet dot
         Box(
