@@ -82,13 +82,13 @@ fun IberiaPlusExistingUserRegisterScreen(
         uiState.error != Error.NoError -> when (uiState.error) {
             Error.InvalidCredential -> CustomAlert(
                 message = stringResource(id = R.string.label_title_error_pass_login),
-                primaryAction = {
+                onDismiss = {
                     viewModel.setUiEvent(AcceptError)
                 }
             )
             // No message is passed here, so the alert shows whatever CustomAlert uses by default.
             Error.Unknown -> CustomAlert(
-                primaryAction = {
+                onDismiss = {
                     viewModel.setUiEvent(AcceptError)
                 }
             )

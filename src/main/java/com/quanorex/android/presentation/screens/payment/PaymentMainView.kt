@@ -315,8 +315,8 @@ private fun PaymentError(
             // A null reason falls back to the generic error message; the same fallback applies to
             // the other reason-based alerts except NeedsConfirmation.
             CustomAlert(
-                body = error.reason ?: stringResource(id = R.string.alert_message_generic_error),
-                onAccept = { model.handleError() },
+                message = error.reason ?: stringResource(id = R.string.alert_message_generic_error),
+                onDismiss = { model.handleError() },
             )
         }
 
@@ -326,7 +326,7 @@ private fun PaymentError(
             // the paymentId is missing. Both failure callbacks passed to pay also throw if
             // invoked.
             CustomAlert(
-                body = error.reason.toString(),
+                message = error.reason.toString(),
                 buttons = {
                     TextButton(
                         onClick = {
@@ -362,15 +362,15 @@ private fun PaymentError(
                         Text(text = stringResource(id = R.string.button_accept))
                     }
                 },
-                onAccept = { model.handleError() }
+                onDismiss = { model.handleError() }
             )
         }
 
         is PaymentError.MaxRetriesExceeded -> {
             // Accepting clears the error and deletes the order, sending the user home.
             CustomAlert(
-                body = error.reason ?: stringResource(id = R.string.alert_message_generic_error),
-                onAccept = {
+                message = error.reason ?: stringResource(id = R.string.alert_message_generic_error),
+                onDismiss = {
                     model.handleError()
                     model.deleteOrder(PaymentRootViewModel.Event.GoToHome)
                 },
@@ -380,30 +380,30 @@ private fun PaymentError(
         is PaymentError.NeedsConfirmation -> {
             // The reason is shown as is, with no generic fallback.
             CustomAlert(
-                body = error.reason,
-                onAccept = { model.handleError() },
+                message = error.reason,
+                onDismiss = { model.handleError() },
             )
         }
 
         is PaymentError.PartnerFailedRetry -> {
             CustomAlert(
-                body = error.reason ?: stringResource(id = R.string.alert_message_generic_error),
-                onAccept = { model.handleError() },
+                message = error.reason ?: stringResource(id = R.string.alert_message_generic_error),
+                onDismiss = { model.handleError() },
             )
 
         }
         is PaymentError.ResidentValidationFailed -> {
             CustomAlert(
-                body = error.reason ?: stringResource(id = R.string.alert_message_generic_error),
-                onAccept = { model.handleError() },
+                message = error.reason ?: stringResource(id = R.string.alert_message_generic_error),
+                onDismiss = { model.handleError() },
             )
         }
         is PaymentError.Retry -> {
             // Besides clearing the error, accepting reloads the payment methods so the user can
             // retry with a fresh list.
             CustomAlert(
-                body = error.reason ?: stringResource(id = R.string.alert_message_generic_error),
-                onAccept = {
+                message = error.reason ?: stringResource(id = R.string.alert_message_generic_error),
+                onDismiss = {
                     model.handleError()
                     onUpdatePaymentMethods()
                 }
@@ -418,7 +418,7 @@ private fun BackNavigationAlert(onAccept: () -> Unit, onDismiss: () -> Unit) {
     // The alert's own onAccept is wired to onDismiss, so only the explicit accept button triggers
     // the caller's onAccept.
     CustomAlert(
-        body = stringResource(id = R.string.alert_message_go_home),
+        message = stringResource(id = R.string.alert_message_go_home),
         buttons = {
             TextButton(onClick = onDismiss, modifier = Modifier.weight(1f)) {
                 Text(text = stringResource(id = R.string.button_cancel))
@@ -427,7 +427,7 @@ private fun BackNavigationAlert(onAccept: () -> Unit, onDismiss: () -> Unit) {
                 Text(text = stringResource(id = R.string.button_accept))
             }
         },
-        onAccept = { onDismiss() },
+        onDismiss = { onDismiss() },
     )
 }
 

@@ -68,7 +68,7 @@ fun PermissionsScreen(
                 // location, then marketing, then tracking. This one has no buttons, so dismissing
                 // it is the only way on.
                 CustomAlert(
-                    text = stringResource(R.string.alert_realTime_location_permission),
+                    message = stringResource(R.string.alert_realTime_location_permission),
                     onDismiss = { state.onRealTimeLocationResult() }
                 )
             } else if (uiState.value.showMarketingNotificationDialog) {
@@ -76,7 +76,7 @@ fun PermissionsScreen(
                 // model stores the choice before the state advances to the next step.
                 CustomAlert(
                     title = stringResource(R.string.alert_title_notifications),
-                    text = stringResource(R.string.alert_commercial_notifications),
+                    message = stringResource(R.string.alert_commercial_notifications),
                     buttons = {
                         TextButton(
                             modifier = Modifier.weight(1.0f),
@@ -111,7 +111,7 @@ fun PermissionsScreen(
                 // accept stores true.
                 CustomAlert(
                     title = stringResource(R.string.title_alert_tracking_personalization),
-                    text = stringResource(R.string.label_alert_tracking_personalization),
+                    message = stringResource(R.string.label_alert_tracking_personalization),
                     buttons = {
                         TextButton(
                             modifier = Modifier.weight(1.0f),

@@ -135,7 +135,7 @@ fun FlightsRecommendedDestination(
     // also set.
     when {
         state.loading -> LoadingDialog()
-        state.error -> CustomAlert(onAccept = { viewModel.setEvent(UiEvent.AcceptError) })
+        state.error -> CustomAlert(onDismiss = { viewModel.setEvent(UiEvent.AcceptError) })
     }
 
     // The alert is composed independently of the loading/error branch above, so an alert dialog
@@ -148,9 +148,9 @@ fun FlightsRecommendedDestination(
             val title = if(alert.title.isNullOrEmpty()) stringResource(R.string.alert_title_info) else alert.title
             CustomAlert(
                 title = title,
-                msg = alert.msg,
-                checkMsg = alert.checkMsg,
-                onAccept = { viewModel.setEvent(UiEvent.AcceptCustomAlertCheck) }
+                message = alert.msg,
+                checkMessage = alert.checkMsg,
+                onDismiss = { viewModel.setEvent(UiEvent.AcceptCustomAlertCheck) }
             )
         }
         is RecommendedDestinationViewModel.Alert.ErrorCustomAlert -> {
@@ -158,8 +158,8 @@ fun FlightsRecommendedDestination(
             val title = if(alert.title.isNullOrEmpty()) stringResource(R.string.alert_title_info) else alert.title
             CustomAlert(
                 title = title,
-                msg = alert.msg,
-                onAccept = { viewModel.setEvent(UiEvent.AcceptError) })
+                message = alert.msg,
+                onDismiss = { viewModel.setEvent(UiEvent.AcceptError) })
         }
     }
 

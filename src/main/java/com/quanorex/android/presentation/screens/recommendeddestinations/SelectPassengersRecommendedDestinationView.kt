@@ -104,7 +104,7 @@ fun SelectPassengersRecommendedDestination(
             // A null error message falls back to the generic text. Accepting sends AcceptError so
             // the model can clear the flag.
             CustomAlert(message = state.value.errorMessage
-                ?: stringResource(R.string.alert_message_generic_error), onClick = {
+                ?: stringResource(R.string.alert_message_generic_error), onDismiss = {
                 model.setEvent(UiEvent.AcceptError)
             })
         }

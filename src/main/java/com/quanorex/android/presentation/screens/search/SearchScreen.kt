@@ -95,7 +95,7 @@ fun SearchScreen(
                     CustomAlert(
                         title = it.title!!,
                         message = it.message!!,
-                        onDissmis = { dismissErrorAlert(state) },
+                        onDismiss = { dismissErrorAlert(state) },
                     )
                 }
             }
@@ -109,7 +109,7 @@ fun SearchScreen(
                         message = it.message!!,
                         showCloseIcon = false,
                         onConfirmation = { SearchConfirmation(state, viewModel, openWebView) },
-                        onDissmis = { dismissConfirmation(state) }
+                        onDismiss = { dismissConfirmation(state) }
                     )
                 }
             }

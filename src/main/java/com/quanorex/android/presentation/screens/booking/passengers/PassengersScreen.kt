@@ -251,7 +251,7 @@ fun PassengersScreen(
             CustomAlert(
                 state.errorState.value.title!!,
                 state.errorState.value.message!!,
-                onCloseButtonPress = {
+                onDismiss = {
                     if (state.errorState.value.type == CustomAlertType.FYI) {
                         model.onGoToNextScreen()
                     }

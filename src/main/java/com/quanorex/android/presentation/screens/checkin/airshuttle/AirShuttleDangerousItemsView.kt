@@ -64,7 +64,7 @@ fun AirShuttleDangerousItems(
         // view model rather than dismissing the alert locally.
         CustomAlert(
             message = getErrorMessage(error = state.value.error),
-            onAccept = { viewModel.setUiEvent(UiEvent.AcceptError) }
+            onDismiss = { viewModel.setUiEvent(UiEvent.AcceptError) }
         )
     }
 

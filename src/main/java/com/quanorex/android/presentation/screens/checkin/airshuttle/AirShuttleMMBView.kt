@@ -256,7 +256,7 @@ fun AirShuttleMMB(
     } else if (state.error != Error.NoError) {
         CustomAlert(
             message = getErrorMessage(error = state.error),
-            onAccept = remember(viewModel) { { viewModel.setUiEvent(UiEvent.AcceptError) } }
+            onDismiss = remember(viewModel) { { viewModel.setUiEvent(UiEvent.AcceptError) } }
         )
     }
 
@@ -397,7 +397,7 @@ private fun InformationPanel(
     if (openMultiPaxAlert.value) {
         CustomAlert(
             message = stringResource(R.string.label_shuttle_open_multipax),
-            onAccept = { openMultiPaxAlert.value = false }
+            onDismiss = { openMultiPaxAlert.value = false }
         )
     }
     // Actions are only offered when the booking has a single passenger
@@ -880,7 +880,7 @@ fun AirShuttleMMBScreenPreview() {
         if (openMultiPaxAlert.value) {
             CustomAlert(
                 message = stringResource(R.string.label_shuttle_open_multipax),
-                onAccept = { openMultiPaxAlert.value = false }
+                onDismiss = { openMultiPaxAlert.value = false }
             )
         }
         // Callbacks are no-ops because the preview has no view model or navigation.

@@ -92,7 +92,7 @@ fun AirShuttleOpenSelectionFlights(
         val titleId = modelState.error.getErrorMessage()
         CustomAlert(
             messageId = titleId,
-            onPositiveClick = { viewModel.setUiEvent(UiEvent.AcceptError) }
+            onDismiss = { viewModel.setUiEvent(UiEvent.AcceptError) }
         )
     }
     // The screen is always composed, even while the loading dialog or the error alert is shown on

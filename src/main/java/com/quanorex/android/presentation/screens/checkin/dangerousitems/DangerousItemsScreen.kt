@@ -118,8 +118,8 @@ fun DangerousItemsScreen(
     if(state.error) {
         CustomAlert(
             title = stringResource(state.titleDialog ?: R.string.alert_title_attention),
-            desc = state.descDialog,
-            dismissAction = {
+            message = state.descDialog,
+            onDismiss = {
                 viewModel.hideDialog()
             }
         )

@@ -99,8 +99,8 @@ fun PassengersAndSegmentsContent(
     // dismissDialogAction.
     if (state.showDialog) {
         CustomAlert(
-            titleDialog = stringResource(state.titleDialog ?: R.string.alert_title_attention),
-            descDialog = if (state.descDialog.isNotEmpty()) {
+            title = stringResource(state.titleDialog ?: R.string.alert_title_attention),
+            message = if (state.descDialog.isNotEmpty()) {
                 state.descDialog.asComposableString()
             } else {
                 state.descDialogKey?.let { stringResource(it) }

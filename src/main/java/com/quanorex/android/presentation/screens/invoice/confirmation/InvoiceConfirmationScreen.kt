@@ -206,7 +206,7 @@ fun InvoiceConfirmationScreen(model: InvoiceConfirmationScreenViewModel = hiltVi
             CustomAlert(title = (state.alertState.value as CustomAlertState).title!!,
                 message = (state.alertState.value as CustomAlertState).message!!,
                 checkMessage = (state.alertState.value as CustomAlertState).checkMessage,
-                dismissible = (state.alertState.value as CustomAlertState).checkMessage == null) {
+                dismissOnClickOutsideOrBack = (state.alertState.value as CustomAlertState).checkMessage == null) {
                 // Closing the alert resets the error state, which hides it on the next
                 // recomposition.
                 state.resetErrorState()

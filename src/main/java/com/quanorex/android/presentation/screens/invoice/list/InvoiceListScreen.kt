@@ -218,9 +218,9 @@ fun InvoiceListScreen(
             CustomAlert(
                 title = state.alertState.value.title!!,
                 message = state.alertState.value.message!!,
-                checkboxText = state.alertState.value.checkMessage,
+                checkMessage = state.alertState.value.checkMessage,
                 onlyOneButton = state.alertState.value.checkMessage == null,
-                dismissAlert = {
+                onDismiss = {
                     state.resetErrorState()
                 }
             )

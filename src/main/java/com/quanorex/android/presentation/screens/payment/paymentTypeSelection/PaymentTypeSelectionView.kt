@@ -104,8 +104,8 @@ fun PaymentTypeSelectionView(
             if (displayDialog.value) {
                 CustomAlert(
                     title = stringResource(id = R.string.alert_title_attention),
-                    subtitle = stringResource(id = R.string.alert_cashandavios_deselected),
-                    dismissDialog = {
+                    message = stringResource(id = R.string.alert_cashandavios_deselected),
+                    onDismiss = {
                         displayDialog.value = false
                         voucherOperationQueued.value = false
                     },

@@ -395,7 +395,7 @@ private fun generateConditionalEntry(
             if (openDialog.value) {
                 CustomAlert(
                     message = stringResource(messageId),
-                    onDismissClick = { openDialog.value = false }
+                    onDismiss = { openDialog.value = false }
                 )
             }
         }

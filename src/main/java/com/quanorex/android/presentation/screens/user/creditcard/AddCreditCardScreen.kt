@@ -94,7 +94,7 @@ fun AddCreditCardScreen(
                 CustomAlert(
                     message = event.message
                         ?: stringResource(id = CoreString.alert_message_generic_error),
-                    onClickAccept = {
+                    onDismiss = {
                         viewModel.setUiEvent(UiEvent.AcceptError)
                     }
                 )
@@ -117,14 +117,14 @@ fun AddCreditCardScreen(
                             content = { }
                         )
                     },
-                    onClickAccept = { }
+                    onDismiss = { }
                 )
             }
             is MessageEvent.ValidationFail -> {
                 // Like ErrorMessage, a failed validation is dismissed by sending AcceptError.
                 CustomAlert(
                     message = stringResource(id = CoreString.alert_review_card_data),
-                    onClickAccept = {
+                    onDismiss = {
                         viewModel.setUiEvent(UiEvent.AcceptError)
                     }
                 )

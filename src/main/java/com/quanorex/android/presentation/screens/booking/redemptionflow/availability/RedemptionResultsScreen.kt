@@ -285,7 +285,7 @@ fun RedemptionResultsScreen(
                     title = state.alertState.value.title,
                     message = state.alertState.value.message,
                     checkMessage = state.alertState.value.checkMessage,
-                    onClick = {
+                    onDismiss = {
                         viewModel.hideLoading()
                         when {
                             // FYI and WITH_CHECK alerts continue to the next screen on dismissal;

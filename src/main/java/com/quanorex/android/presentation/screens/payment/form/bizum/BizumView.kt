@@ -73,10 +73,10 @@ fun PaymentError(viewModel: PaymentRootViewModel, navController: NavHostControll
 	when (val error = viewModel.error) {
 		is PaymentError.Failure -> CustomAlert(message =
 			error.reason ?: stringResource(R.string.alert_message_generic_error),
-			primaryAction = { viewModel.handleError() })
+			onDismiss = { viewModel.handleError() })
 		is PaymentError.MaxRetriesExceeded -> CustomAlert(message =
 			error.reason ?: stringResource(R.string.alert_message_generic_error),
-			primaryAction = {
+			onDismiss = {
 				viewModel.handleError()
 				viewModel.deleteOrder(PaymentRootViewModel.Event.GoToHome)
 			}
@@ -91,9 +91,9 @@ fun PaymentError(viewModel: PaymentRootViewModel, navController: NavHostControll
 				TextButton(onClick = { viewModel.handleError() }, modifier = Modifier.weight(1F)) {
 					Text(stringResource(R.string.alert_button_cancel_operation))
 				}
-			}, primaryAction = { viewModel.handleError() })
+			}, onDismiss = { viewModel.handleError() })
 		is PaymentError.NeedsConfirmation -> CustomAlert(message = error.reason,
-			primaryAction = {
+			onDismiss = {
 				viewModel.handleError()
 				pay(viewModel, bizumMethod, forced = true, onPaid = onPaid, onAFOP = onAFOP)
 			}
@@ -108,10 +108,10 @@ fun PaymentError(viewModel: PaymentRootViewModel, navController: NavHostControll
 		}
 		is PaymentError.ResidentValidationFailed -> CustomAlert(message =
 			error.reason ?: stringResource(R.string.alert_message_generic_error),
-			primaryAction = { viewModel.handleError() })
+			onDismiss = { viewModel.handleError() })
 		is PaymentError.Retry -> CustomAlert(message =
 			error.reason ?: stringResource(R.string.alert_message_generic_error),
-			primaryAction = {
+			onDismiss = {
 				viewModel.handleError()
 				navController.popBackStack()
 			}

@@ -82,7 +82,7 @@ object ComposableSingletonsPaymentCreditCardView {
             CustomAlert(
                 title = "Error from reason",
                 content = alertButtons,
-                alertIsClose = {}
+                onDismiss = {}
             )
         }
 }

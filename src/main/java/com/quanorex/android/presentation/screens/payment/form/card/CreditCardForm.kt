@@ -415,8 +415,8 @@ private fun CvvCardField(
         CustomAlert(
             title = stringResource(id = R.string.alert_title_info),
             message = stringResource(id = R.string.alert_message_cvv),
-            iconRes = R.drawable.ic_cvv_help,
-            onClose = {
+            drawableId = R.drawable.ic_cvv_help,
+            onDismiss = {
                 showCvvHelp.value = false
             }
         )
@@ -760,8 +760,8 @@ private fun ProfileCreditCardView(
         CustomAlert(
             title = stringResource(id = R.string.alert_title_info),
             message = stringResource(id = R.string.alert_message_cvv),
-            iconRes = R.drawable.ic_cvv_help,
-            onClose = {
+            drawableId = R.drawable.ic_cvv_help,
+            onDismiss = {
                 showCvvHelp.value = false
             }
         )

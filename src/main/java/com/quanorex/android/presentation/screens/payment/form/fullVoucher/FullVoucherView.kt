@@ -129,14 +129,14 @@ fun PaymentError(
             val message = uiState.reason ?: stringResource(id = R.string.alert_message_generic_error)
             CustomAlert(
                 message = message,
-                onConfirm = remember(viewModel) { { viewModel.handleError() } }
+                onDismiss = remember(viewModel) { { viewModel.handleError() } }
             )
         }
 
         is NeedsConfirmation -> {
             CustomAlert(
                 message = uiState.reason,
-                onConfirm = remember(viewModel, voucherPaymentMethod, onPaid) {
+                onDismiss = remember(viewModel, voucherPaymentMethod, onPaid) {
                     {
                         viewModel.handleError()
                         // Confirming repeats the same voucher payment with isForced set to true,
@@ -166,7 +166,7 @@ fun PaymentError(
             val message = uiState.reason ?: stringResource(id = R.string.alert_message_generic_error)
             CustomAlert(
                 message = message,
-                onConfirm = remember(viewModel) { { viewModel.handleError() } }
+                onDismiss = remember(viewModel) { { viewModel.handleError() } }
             )
         }
 
@@ -174,7 +174,7 @@ fun PaymentError(
             val message = uiState.reason ?: stringResource(id = R.string.alert_message_generic_error)
             CustomAlert(
                 message = message,
-                onConfirm = remember(viewModel, navController) {
+                onDismiss = remember(viewModel, navController) {
                     {
                         viewModel.handleError()
                         // Retry leaves this screen by popping the back stack once the error is

@@ -200,8 +200,8 @@ fun NemuruFormScreen(
         if (showNemuruPhoneAlert.value) {
             CustomAlert(
                 title = stringResource(R.string.label_important),
-                desc = stringResource(R.string.label_review_invalid_phone),
-                dismissOnClickOutside = false,
+                message = stringResource(R.string.label_review_invalid_phone),
+                dismissOnClickOutsideOrBack = false,
                 onDismiss = { /*nothing to do*/ },
                 confirmComposable = {
                     TextButton(

@@ -239,7 +239,7 @@ fun DocumentScannedInfoScreen(
                     title = state.alertState.value.title,
                     isAlertNoInternet = state.alertState.value.checkMessage == null,
                     message = state.alertState.value.message,
-                    onPressCloseAlert = {
+                    onDismiss = {
                         state.resetErrorState()
                     }
                 )
