@@ -48,7 +48,7 @@ fun MealOptionsScreen(
         Scaffold(
             topBar = {
                 CustomTopBar(
-                    onBack = onBackPressed,
+                    onBackPressed = onBackPressed,
                     title = stringResource(R.string.label_gastromic_proposal),
                     style = CustomTopBarStyle.FlatGray
                 )

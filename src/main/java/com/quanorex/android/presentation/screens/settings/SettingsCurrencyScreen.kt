@@ -21,8 +21,8 @@ fun SettingsCurrencyScreen(
             CustomTopBar(
                 title = stringResource(R.string.label_currency),
                 style = CustomTopBarStyle.FlatGray,
-                showBack = true,
-                onBackPress = onBackPressed
+                showBackButton = true,
+                onBackPressed = onBackPressed
             )
         },
         backgroundColor = ibColorGrey100

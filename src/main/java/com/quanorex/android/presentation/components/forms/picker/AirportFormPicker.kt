@@ -118,8 +118,8 @@ fun AirportFormPickerOptions(entry: FieldPickerEntry<City>, onValueChange: (City
         topBar = {
             CustomTopBar(
                 title = entry.title,
-                topBarStyle = CustomTopBarStyle.FlatGray,
-                onDismiss = onDismiss
+                style = CustomTopBarStyle.FlatGray,
+                onBackPressed = onDismiss
             )
         },
     ) {

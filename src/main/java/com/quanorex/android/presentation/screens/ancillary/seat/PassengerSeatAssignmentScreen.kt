@@ -81,7 +81,7 @@ LaunchedEffect(key1 = viewModel.event) {
                 title = stringResource(id = R.string.label_seats),
                 style = CustomTopBarStyle.FlatGray,
                 showBackButton = true,
-                onBackClick = onBackClick
+                onBackPressed = onBackClick
             )
 
             // The clicked seat model is ignored, so every seat opens the same seat map. The

@@ -105,7 +105,7 @@ fun InvoiceConfirmationScreen(model: InvoiceConfirmationScreenViewModel = hiltVi
                 }),
                 style = CustomTopBarStyle.FlatGray,
                 true,
-                onBack = onBack)
+                onBackPressed = onBack)
 
             Text(text = stringResource(id = R.string.label_invoice_check_data_info),
                 modifier = Modifier

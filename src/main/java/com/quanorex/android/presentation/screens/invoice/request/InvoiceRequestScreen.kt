@@ -100,7 +100,7 @@ fun InvoiceRequestScreen(
                 title = stringResource(id = R.string.title_invoices),
                 style = CustomTopBarStyle.FlatGray,
                 true,
-                onBackClicked = onBack,
+                onBackPressed = onBack,
             )
 
 

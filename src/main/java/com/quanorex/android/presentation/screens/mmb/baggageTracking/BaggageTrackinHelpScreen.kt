@@ -50,7 +50,7 @@ fun BaggageTrackingHelpScreen(
         Scaffold(
             topBar = {
                 CustomTopBar(
-                    text = stringResource(id = R.string.title_baggage_tracking_something_wrong),
+                    title = stringResource(id = R.string.title_baggage_tracking_something_wrong),
                     style = CustomTopBarStyle.FlatGray,
                     onBackButtonClick = onBackPressed
                 )

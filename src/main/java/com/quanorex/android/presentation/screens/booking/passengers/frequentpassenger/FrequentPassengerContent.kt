@@ -34,7 +34,7 @@ fun FrequentPassengerContent(
             title = stringResource(R.string.label_select_frequen_passenger).uppercase(),
             style = CustomTopBarStyle.FlatGray,
             showBackButton = true,
-            onBack = onBack
+            onBackPressed = onBack
         )
 
         LazyColumn {
