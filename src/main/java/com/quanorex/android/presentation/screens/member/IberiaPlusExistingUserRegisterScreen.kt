@@ -239,7 +239,7 @@ private fun PasswordField(
         keyboardActions = KeyboardActions(
             onDone = {}
         ),
-        visualTransformation = if (passwordVisibility) VisualTransformation.None else PasswordVisualTransformation(),
+        transformation = if (passwordVisibility) VisualTransformation.None else PasswordVisualTransformation(),
         onValueChange = { onValueChange(it) }
     )
 }

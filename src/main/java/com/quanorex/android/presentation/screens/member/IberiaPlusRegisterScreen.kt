@@ -551,7 +551,7 @@ fun PasswordTextField(
         ),
         keyboardOptions = options,
         keyboardActions = actions,
-        visualTransformation = if (passwordVisibility) {
+        transformation = if (passwordVisibility) {
             VisualTransformation.None
         } else {
             PasswordVisualTransformation()

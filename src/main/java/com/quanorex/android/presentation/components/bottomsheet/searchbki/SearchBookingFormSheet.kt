@@ -106,7 +106,7 @@ fun SearchBookingFormSheet(
                 // The field shows the surname with every word capitalised, but the state keeps the
                 // raw typed text, and that raw text is what gets submitted.
                 FormField(
-                    fieldEntry = FormFieldEntry(
+                    entry = FormFieldEntry(
                         fieldName = StringUtils.capitalizedAllWords(surname),
                         fieldHint = stringResource(id = R.string.hint_surname),
                         isValid = surnameValidation.isValid(),
@@ -125,7 +125,7 @@ fun SearchBookingFormSheet(
                 // The locator is shown uppercased while the state holds it as typed, so callers
                 // receive the original casing.
                 FormField(
-                    fieldEntry = FormFieldEntry(
+                    entry = FormFieldEntry(
                         fieldName = locator.uppercase(),
                         fieldHint = stringResource(id = R.string.hint_locator_or_ticket),
                         isValid = locatorValidation.isValid(),

@@ -25,18 +25,18 @@ fun FormFieldSamples() {
 		verticalArrangement = Arrangement.Top,
 		horizontalAlignment = Alignment.Start
 	) {
-		FormField(field = FormFieldEntry("Test", "Hint"), onValueChange = { })
+		FormField(entry = FormFieldEntry("Test", "Hint"), onValueChange = { })
 
-		FormField(field = FormFieldEntry("", "Hint"), onValueChange = { })
+		FormField(entry = FormFieldEntry("", "Hint"), onValueChange = { })
 
-		FormField(field = FormFieldEntry("", "Hint", isValid = false), onValueChange = { })
+		FormField(entry = FormFieldEntry("", "Hint", isValid = false), onValueChange = { })
 
 		// A null contentDescription means accessibility services do not announce the icon.
-		FormField(field = FormFieldEntry("", "Hint", isValid = false), onValueChange = { }, leadingIcon = {
+		FormField(entry = FormFieldEntry("", "Hint", isValid = false), onValueChange = { }, leadingIcon = {
 			Icon(imageVector = Icons.Filled.Search, null, modifier = Modifier.padding(spacingMedium))
 		})
 
-		FormField(field = FormFieldEntry("Test", "Hint", isValid = false, error = "Wrong"), onValueChange = { })
+		FormField(entry = FormFieldEntry("Test", "Hint", isValid = false, error = "Wrong"), onValueChange = { })
 
 	}
 }

@@ -85,7 +85,7 @@ fun PassengerBasicRequiredFields(
                     } as FieldEntryItem
                     FormField(
                         modifier = Modifier.background(color = ibColorWhite),
-                        fieldItem = nameField,
+                        entry = nameField,
                         onValueChange = {
                             updatePassengerInfo(
                                 passenger.passengerId,
@@ -106,7 +106,7 @@ fun PassengerBasicRequiredFields(
                     } as FieldEntryItem
                     FormField(
                         modifier = Modifier.background(color = ibColorWhite),
-                        fieldItem = surnameField,
+                        entry = surnameField,
                         onValueChange = {
                             updatePassengerInfo(
                                 passenger.passengerId,
@@ -126,7 +126,7 @@ fun PassengerBasicRequiredFields(
                     } as FieldEntryItem
                     FormField(
                         modifier = Modifier.background(color = ibColorWhite),
-                        fieldItem = surnameField,
+                        entry = surnameField,
                         onValueChange = {
                             updatePassengerInfo(
                                 passenger.passengerId,
@@ -240,7 +240,7 @@ fun PassengerBasicRequiredFields(
                     } as FieldEntryItem
                     FormField(
                         modifier = Modifier.background(color = ibColorWhite),
-                        fieldItem = birthPlaceField,
+                        entry = birthPlaceField,
                         onValueChange = {
                             updatePassengerInfo(
                                 passenger.passengerId,
@@ -413,7 +413,7 @@ fun PassengerBasicRequiredFields(
                 BasicRequiredFields.MANDATORY_DOCUMENT_NUMBER -> {
                     FormField(
                         modifier = Modifier.background(color = ibColorWhite),
-                        fieldItem = fieldEntries.first {
+                        entry = fieldEntries.first {
                             it.id == BasicRequiredFields.MANDATORY_DOCUMENT_NUMBER
                         } as FieldEntryItem,
                         onValueChange = {
@@ -502,7 +502,7 @@ fun PassengerBasicRequiredFields(
                 BasicRequiredFields.LARGE_FAMILY_NUMBER -> {
                     FormField(
                         modifier = Modifier.background(color = ibColorWhite),
-                        fieldItem = fieldEntries.first {
+                        entry = fieldEntries.first {
                             it.id == BasicRequiredFields.LARGE_FAMILY_NUMBER
                         } as FieldEntryItem,
                         onValueChange = {

@@ -192,7 +192,7 @@ private fun FrequentFlyerComponent(
                     contentType = null,
                     errorText = numberEntry.invalidReason
                 ),
-                onValueChanged = {
+                onValueChange = {
                     passenger.frequentFlyerInfo?.frequentFlyerNumber = it
                     updatePassengerInfo(passenger.passengerId, passenger)
                 },

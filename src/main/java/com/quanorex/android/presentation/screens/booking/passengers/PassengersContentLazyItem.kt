@@ -137,7 +137,7 @@ internal class PassengersContentLazyItem(
                                     hint = stringResource(R.string.hint_frequent_flyer_number),
                                     disable = true
                                 ),
-                                onValueChanged = {}
+                                onValueChange = {}
                             )
                         } else if (currentSpec.passengerType != PassengerType.INFANT) {
                             // Infants never get frequent flyer inputs. The component is built only

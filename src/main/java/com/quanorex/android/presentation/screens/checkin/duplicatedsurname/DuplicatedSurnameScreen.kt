@@ -118,10 +118,10 @@ fun DuplicatedSurnameContent(
                 .background(ibColorWhite)
         ) {
             FormField(
-                fieldEntry = nameField,
+                entry = nameField,
                 onValueChange = { value -> nameField.id?.let { onUpdate(it, value) } })
             FormField(
-                fieldEntry = surnameField,
+                entry = surnameField,
                 onValueChange = { value -> surnameField.id?.let { onUpdate(it, value) } })
             Column(modifier = Modifier.padding(16.dp)) {
                 // The button always calls checkIn. Navigation happens only through the GoToCheckIn

@@ -52,8 +52,8 @@ fun BusinessInvoiceRequest(
                     // the one passed in.
                     InvoiceRequest.BUSINESS_NAME -> FormField(
                         modifier = Modifier,
-                        fieldEntry = fieldEntry,
-                        onTextChange = { text: String ->
+                        entry = fieldEntry,
+                        onValueChange = { text: String ->
                             onUpdateFieldEntry?.invoke((fieldEntry as FieldEntryItem).copy(value = text))
                         },
                         enabled = enableFields,
@@ -68,8 +68,8 @@ fun BusinessInvoiceRequest(
                     // keyboard, not the stored text.
                     InvoiceRequest.ID -> FormField(
                         modifier = Modifier,
-                        fieldEntry = fieldEntry,
-                        onTextChange = { text: String ->
+                        entry = fieldEntry,
+                        onValueChange = { text: String ->
                             onUpdateFieldEntry?.invoke((fieldEntry as FieldEntryItem).copy(value = text.uppercase()))
                         },
                         enabled = enableFields,
@@ -83,8 +83,8 @@ fun BusinessInvoiceRequest(
                     // the keyboard layout and capitalization differ from the plain text fields.
                     InvoiceRequest.EMAIL -> FormField(
                         modifier = Modifier,
-                        fieldEntry = fieldEntry,
-                        onTextChange = { text: String ->
+                        entry = fieldEntry,
+                        onValueChange = { text: String ->
                             onUpdateFieldEntry?.invoke((fieldEntry as FieldEntryItem).copy(value = text))
                         },
                         enabled = enableFields,
@@ -98,8 +98,8 @@ fun BusinessInvoiceRequest(
                     // on and never submits the form.
                     InvoiceRequest.ADDRESS -> FormField(
                         modifier = Modifier,
-                        fieldEntry = fieldEntry,
-                        onTextChange = { text: String ->
+                        entry = fieldEntry,
+                        onValueChange = { text: String ->
                             onUpdateFieldEntry?.invoke((fieldEntry as FieldEntryItem).copy(value = text))
                         },
                         enabled = enableFields,
@@ -126,8 +126,8 @@ fun BusinessInvoiceRequest(
                     // postal code.
                     InvoiceRequest.POSTAL_CODE -> FormField(
                         modifier = Modifier,
-                        fieldEntry = fieldEntry,
-                        onTextChange = { text: String ->
+                        entry = fieldEntry,
+                        onValueChange = { text: String ->
                             onUpdateFieldEntry?.invoke(
                                 (fieldEntry as FieldEntryItem).copy(
                                     value = text
@@ -143,8 +143,8 @@ fun BusinessInvoiceRequest(
                     )
                     InvoiceRequest.POPULATION -> FormField(
                         modifier = Modifier,
-                        fieldEntry = fieldEntry,
-                        onTextChange = { text: String ->
+                        entry = fieldEntry,
+                        onValueChange = { text: String ->
                             onUpdateFieldEntry?.invoke(
                                 (fieldEntry as FieldEntryItem).copy(
                                     value = text
@@ -165,8 +165,8 @@ fun BusinessInvoiceRequest(
                             // cast is needed.
                             FormField(
                                 modifier = Modifier,
-                                fieldEntry = fieldEntry,
-                                onTextChange = { text: String ->
+                                entry = fieldEntry,
+                                onValueChange = { text: String ->
                                     onUpdateFieldEntry?.invoke(fieldEntry.copy(value = text))
                                 },
                                 enabled = enableFields,

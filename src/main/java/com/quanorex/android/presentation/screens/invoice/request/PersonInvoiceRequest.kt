@@ -67,7 +67,7 @@ fun PersonInvoiceRequest(
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Next,
                         ),
-                        enableField = enableFields
+                        enabled = enableFields
                     )
                 }
                 InvoiceRequest.LAST_NAME -> {
@@ -86,7 +86,7 @@ fun PersonInvoiceRequest(
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Next,
                         ),
-                        enableField = enableFields
+                        enabled = enableFields
                     )
                 }
                 // The value is uppercased here as well as through the keyboard hint, because a
@@ -106,7 +106,7 @@ fun PersonInvoiceRequest(
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Next,
                         ),
-                        enableField = enableFields
+                        enabled = enableFields
                     )
                 }
                 // Email addresses get no capitalization and an email keyboard, so the text is
@@ -127,7 +127,7 @@ fun PersonInvoiceRequest(
                             keyboardType = KeyboardType.Email,
                             imeAction = ImeAction.Next,
                         ),
-                        enableField = enableFields
+                        enabled = enableFields
                     )
                 }
                 InvoiceRequest.ADDRESS -> {
@@ -146,7 +146,7 @@ fun PersonInvoiceRequest(
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Next,
                         ),
-                        enableField = enableFields
+                        enabled = enableFields
                     )
                 }
                 // Uses a text keyboard rather than a numeric one, so postal codes that contain
@@ -167,7 +167,7 @@ fun PersonInvoiceRequest(
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Next,
                         ),
-                        enableField = enableFields
+                        enabled = enableFields
                     )
                 }
                 // A country entry must be a FieldPickerEntry, because the cast runs while drawing.
@@ -202,7 +202,7 @@ fun PersonInvoiceRequest(
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Next,
                         ),
-                        enableField = enableFields
+                        enabled = enableFields
                     )
                 }
                 InvoiceRequest.PROVINCE -> {
@@ -225,7 +225,7 @@ fun PersonInvoiceRequest(
                                 keyboardType = KeyboardType.Text,
                                 imeAction = ImeAction.Next,
                             ),
-                            enableField = enableFields
+                            enabled = enableFields
                         )
                     }
                     else {

@@ -249,7 +249,7 @@ private fun ChangePassengerNameForm(
                 Column(modifier = Modifier.padding(top = spacingRegular)) {
                     FormField(
                         modifier = Modifier.background(ibColorWhite),
-                        field = FormFieldEntry(
+                        entry = FormFieldEntry(
                             value = name.value,
                             hint = stringResource(R.string.hint_name),
                             isValid = name.isValid,
@@ -263,7 +263,7 @@ private fun ChangePassengerNameForm(
                     )
                     FormField(
                         modifier = Modifier.background(ibColorWhite),
-                        field = FormFieldEntry(
+                        entry = FormFieldEntry(
                             value = surname.value,
                             hint = stringResource(R.string.hint_surname),
                             isValid = surname.isValid,

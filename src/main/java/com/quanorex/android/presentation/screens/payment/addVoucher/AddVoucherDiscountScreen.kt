@@ -186,7 +186,7 @@ fun AddVoucherDiscountContent(
         ) {
             Column(Modifier.background(ibColorWhite)) {
                 FormField(
-                    formField =
+                    entry =
                     FormFieldEntry(
                         value = voucherCode,
                         label = stringResource(R.string.hint_discount_code),

@@ -115,7 +115,7 @@ fun AddVoucherDiscountScreen(
                         .background(color = ibColorWhite)
                 ) {
                     FormField(
-                        formField = FormFieldEntry(
+                        entry = FormFieldEntry(
                             currentValue = voucherCode,
                             label = stringResource(R.string.hint_voucher_code),
                             mandatory = true

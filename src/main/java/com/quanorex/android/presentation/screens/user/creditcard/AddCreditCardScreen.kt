@@ -237,7 +237,7 @@ fun AddCreditCardContent(
             )
             FormField(
                 modifier = Modifier.background(ibColorWhite),
-                formFieldEntry = FormFieldEntry(
+                entry = FormFieldEntry(
                     value = name.value.orEmpty(),
                     label = stringResource(id = CoreString.hint_card_owner_name),
                     isValid = !isDirty || name.isValid(),
@@ -249,7 +249,7 @@ fun AddCreditCardContent(
             )
             FormField(
                 modifier = Modifier.background(ibColorWhite),
-                formFieldEntry = FormFieldEntry(
+                entry = FormFieldEntry(
                     value = surnames.value.orEmpty(),
                     label = stringResource(id = CoreString.hint_card_owner_surname),
                     isValid = !isDirty || surnames.isValid(),
@@ -278,7 +278,7 @@ fun AddCreditCardContent(
             )
             FormField(
                 modifier = Modifier.background(ibColorWhite),
-                formFieldEntry = FormFieldEntry(
+                entry = FormFieldEntry(
                     value = alias.value.orEmpty(),
                     label = stringResource(id = CoreString.hint_card_description),
                     isValid = !isDirty || alias.isValid()

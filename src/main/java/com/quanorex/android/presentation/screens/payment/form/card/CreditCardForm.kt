@@ -306,7 +306,7 @@ fun NewCreditCardFormContent(
                 isValid = (!isDirty.value || uiState.name.value.isValid()),
                 invalidReason = uiState.name.value.invalidReason
             ),
-            onValueChanged = {
+            onValueChange = {
                 updateField(uiState.name, it)
             }
         )
@@ -319,7 +319,7 @@ fun NewCreditCardFormContent(
                 isValid = (!isDirty.value || uiState.surnames.value.isValid()),
                 invalidReason = uiState.surnames.value.invalidReason
             ),
-            onValueChanged = {
+            onValueChange = {
                 updateField(uiState.surnames, it)
             }
         )
@@ -397,7 +397,7 @@ private fun CvvCardField(
                             contentDescription = null
                         )
                     },
-                    onValueChanged = {
+                    onValueChange = {
                         updateField(state.cvv, it)
                     },
                     options = KeyboardOptions(keyboardType = KeyboardType.Number),
@@ -636,7 +636,7 @@ private fun ConditionalFormField(
     if (isVisible) {
         FormField(
             entry = entry,
-            onValueChanged = onValueChange
+            onValueChange = onValueChange
         )
     }
 }
@@ -737,7 +737,7 @@ private fun ProfileCreditCardView(
                                 hint = stringResource(id = R.string.hint_cvv),
                                 isValid = (!isDirty || cvv.isValid())
                             ),
-                            onValueChanged = onCvvValueChange,
+                            onValueChange = onCvvValueChange,
                             options = KeyboardOptions(keyboardType = KeyboardType.Number),
                         )
                     }

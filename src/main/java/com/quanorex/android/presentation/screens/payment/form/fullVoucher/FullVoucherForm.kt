@@ -37,7 +37,7 @@ fun FullVoucherForm(viewModel: FullVoucherViewModel) {
 
         // Fields show as valid until isDirty is set, so an untouched form shows no errors.
         FormField(
-            fieldEntry = FormFieldEntry(
+            entry = FormFieldEntry(
                 value = state.name.value.value.orEmpty(),
                 hint = stringResource(R.string.hint_name),
                 isValid = state.isDirty.value.not() || state.name.value.isValid,
@@ -46,7 +46,7 @@ fun FullVoucherForm(viewModel: FullVoucherViewModel) {
             onValueChange = { newValue -> state.name.value = state.name.value.copy(value = newValue) },
         )
         FormField(
-            fieldEntry = FormFieldEntry(
+            entry = FormFieldEntry(
                 value = state.surnames.value.value.orEmpty(),
                 hint = stringResource(R.string.hint_surnames),
                 isValid = state.isDirty.value.not() || state.surnames.value.isValid,

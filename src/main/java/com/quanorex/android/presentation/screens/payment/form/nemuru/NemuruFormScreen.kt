@@ -265,7 +265,7 @@ fun NemuruFormContent(
             // The residence country is fixed to Spain and disabled, so its update callback does
             // nothing.
             FormField(
-                formFieldEntry = FormFieldEntry(
+                entry = FormFieldEntry(
                     selected = stringResource(R.string.label_spain),
                     hint = stringResource(R.string.label_pago_en_cuotas_residence_country),
                 ),
@@ -273,11 +273,11 @@ fun NemuruFormContent(
                 onUpdate = {}
             )
             FormField(
-                formFieldEntry = nameField,
+                entry = nameField,
                 onUpdate = { onUpdate(nameField.id ?: return@FormField, it) },
             )
             FormField(
-                formFieldEntry = surnameField,
+                entry = surnameField,
                 onUpdate = { onUpdate(surnameField.id ?: return@FormField, it) },
             )
             PhoneField(
@@ -292,7 +292,7 @@ fun NemuruFormContent(
                 }
             )
             FormField(
-                formFieldEntry = emailField,
+                entry = emailField,
                 onUpdate = { onUpdate(emailField.id ?: return@FormField, it) },
             )
         }
