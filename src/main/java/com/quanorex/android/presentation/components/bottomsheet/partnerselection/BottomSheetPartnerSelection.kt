@@ -128,7 +128,7 @@ fun BottomSheetPartnerSelection(
             top = spacingSemiLarge,
             bottom = spacingRegular
         ),
-            label = stringResource(id = R.string.label_choose_discount),
+            text = stringResource(id = R.string.label_choose_discount),
             enabled = !partners.isNullOrEmpty(),
             onClick = {
                 selectedPartner.value?.let {

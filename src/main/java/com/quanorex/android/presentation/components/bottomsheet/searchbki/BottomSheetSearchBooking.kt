@@ -113,7 +113,7 @@ fun BottomSheetSearchBooking(
             ColoredButton(
                 text = stringResource(id = R.string.button_search_booking),
                 modifier = Modifier.padding(spacingRegular),
-                isEnabled = ValidationUtils.validateNonBlank(surnameState) &&
+                enabled = ValidationUtils.validateNonBlank(surnameState) &&
                         ValidationUtils.validateLocator(locatorState),
                 onClick = {
                     onSearchBooking(

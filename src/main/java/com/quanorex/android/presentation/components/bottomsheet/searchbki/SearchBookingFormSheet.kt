@@ -151,7 +151,7 @@ fun SearchBookingFormSheet(
                     modifier = Modifier.padding(spacingRegular),
                     text = stringResource(id = R.string.button_add_bookings),
                     enabled = ValidationUtils.validateNonBlank(surname) && ValidationUtils.validateLocator(locator),
-                    action = {
+                    onClick = {
                         if (locator.isNotBlank() && surname.isNotBlank()) {
                             // Arguments go locator first, then surname. Swapping them would
                             // silently swap the fields for the caller.

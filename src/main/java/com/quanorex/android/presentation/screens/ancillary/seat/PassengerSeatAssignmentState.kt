@@ -46,7 +46,7 @@ class PassengerSeatAssignmentState(
     ) {
         errorState.value =
             CustomAlertState(
-                alertType = type,
+                type = type,
                 title = title,
                 message = message,
                 show = true

@@ -285,7 +285,7 @@ fun UpsellingContent(
                     is RedemptionAvailabilityModel.SliceModel -> ColoredButton(
                         modifier = Modifier.padding(spacingRegular),
                         text = stringResource(id = R.string.button_select_offers),
-                        isEnabled = segments.all { it.selectedCabin != null },
+                        enabled = segments.all { it.selectedCabin != null },
                         onClick = remember(
                             onSelectedCabin,
                             originDestinationId,

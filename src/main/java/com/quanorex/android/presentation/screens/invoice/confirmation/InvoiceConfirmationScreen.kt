@@ -185,7 +185,7 @@ fun InvoiceConfirmationScreen(model: InvoiceConfirmationScreenViewModel = hiltVi
                     // view model decides what continuing means.
                     ColoredButton(modifier = Modifier
                         .padding(spacingRegular)
-                        .fillMaxWidth(), title = stringResource(id = when (uiState.invoiceRequestConfirmationStatus) {
+                        .fillMaxWidth(), text = stringResource(id = when (uiState.invoiceRequestConfirmationStatus) {
                         InvoiceRequestConfirmationStatus.ON_CONFIRM_REQUESTED_INVOICE -> R.string.button_continue
                         InvoiceRequestConfirmationStatus.ON_CONFIRM_ISSUED_INVOICE -> R.string.label_invoice_request_send_copy
                         else -> 0

@@ -45,7 +45,7 @@ class InvoiceConfirmationState(
             type = type,
             title = title,
             message = message,
-            showAlert = true
+            show = true
         )
     }
 
@@ -58,7 +58,7 @@ class InvoiceConfirmationState(
         alertState.value = CustomAlertState(
             title = context.resources.getString(title),
             message = context.resources.getString(message),
-            showAlert = true
+            show = true
         )
     }
 

@@ -204,7 +204,7 @@ fun InvoiceRequestScreen(
                     // The current tab index decides which form the view model checks and forwards
                     // when continuing.
                     ColoredButton(
-                        title = stringResource(id = R.string.button_continue),
+                        text = stringResource(id = R.string.button_continue),
                         onClick = {
                             viewModel.onContinueClicked(tabSelected)
                         },

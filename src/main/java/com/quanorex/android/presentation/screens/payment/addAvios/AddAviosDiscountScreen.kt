@@ -158,7 +158,7 @@ fun AddAviosDiscountScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(spacingRegular),
-                    label = stringResource(R.string.label_apply_discounts)
+                    text = stringResource(R.string.label_apply_discounts)
                 ) {
                     // Navigation does not happen here. It happens once the view model sets
                     // finished, which is checked at the top of the Scaffold content.

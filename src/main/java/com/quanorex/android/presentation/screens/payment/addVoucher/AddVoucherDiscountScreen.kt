@@ -241,7 +241,7 @@ fun AddVoucherDiscountContent(
                     Modifier
                         .fillMaxWidth(1f)
                         .padding(spacingRegular),
-                    title = stringResource(R.string.label_apply_discounts),
+                    text = stringResource(R.string.label_apply_discounts),
                     onClick = {
                         if (voucherCode.isNotEmpty()) addVoucher(voucherCode)
                     }

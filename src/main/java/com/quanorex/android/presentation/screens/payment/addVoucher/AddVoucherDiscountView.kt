@@ -170,7 +170,7 @@ fun AddVoucherDiscountScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(spacingRegular),
-                        title = stringResource(R.string.button_apply), onButtonClicked = {
+                        text = stringResource(R.string.button_apply), onClick = {
                             viewModel.addVoucher(voucherCode)
                         }
                     )

@@ -75,7 +75,7 @@ class SummaryState(
         title: String,
         message: String
     ) {
-        alertState.value = CustomAlertState(type, title, message, visible = true)
+        alertState.value = CustomAlertState(type, title, message, show = true)
     }
 
     fun showCheckAlert(type: CustomAlertType, title: String, message: String, checkMessage: String?) {
@@ -90,7 +90,7 @@ class SummaryState(
         alertState.value = CustomAlertState(
             title = context.resources.getString(title),
             message = context.resources.getString(message),
-            visible = true
+            show = true
         )
     }
 }

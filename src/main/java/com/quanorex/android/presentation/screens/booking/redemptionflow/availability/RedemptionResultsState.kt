@@ -77,27 +77,27 @@ class RedemptionResultsState(
 
     fun showErrorState(title: Int, message: Int) {
         alertState.value = CustomAlertState(
-            messageTitle = context.resources.getString(title),
-            messageBody = context.resources.getString(message),
-            isAlertVisible = true
+            title = context.resources.getString(title),
+            message = context.resources.getString(message),
+            show = true
         )
     }
 
     fun showCheckAlert(type: CustomAlertType, title: String, message: String, checkMessage: String?) {
         alertState.value = CustomAlertState(
-            messageTitle = title,
-            messageBody = message,
+            title = title,
+            message = message,
             checkMessage = checkMessage,
-            alertType = type,
-            isAlertVisible = true
+            type = type,
+            show = true
         )
     }
 
     fun showErrorState(title: String, message: String) {
         alertState.value = CustomAlertState(
-            messageTitle = title,
-            messageBody = message,
-            isAlertVisible = true
+            title = title,
+            message = message,
+            show = true
         )
     }
 

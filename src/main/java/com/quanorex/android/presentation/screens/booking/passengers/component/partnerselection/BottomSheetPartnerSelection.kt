@@ -131,7 +131,7 @@ fun BottomSheetPartnerSelection(
         // Enabled for any non-empty list, even before a row is picked. With a null or empty list
         // only the continue-without-discount path can close the sheet.
         ColoredButton(
-            title = stringResource(R.string.label_choose_discount),
+            text = stringResource(R.string.label_choose_discount),
             enabled = partners?.isNotEmpty() == true,
             modifier = Modifier.padding(
                 top = spacingSemiLarge,
