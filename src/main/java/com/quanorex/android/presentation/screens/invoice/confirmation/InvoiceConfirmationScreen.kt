@@ -105,7 +105,7 @@ fun InvoiceConfirmationScreen(model: InvoiceConfirmationScreenViewModel = hiltVi
                 }),
                 style = CustomTopBarStyle.FlatGray,
                 true,
-                onBack = onBack)
+                onBackPressed = onBack)
 
             Text(text = stringResource(id = R.string.label_invoice_check_data_info),
                 modifier = Modifier
@@ -185,7 +185,7 @@ fun InvoiceConfirmationScreen(model: InvoiceConfirmationScreenViewModel = hiltVi
                     // view model decides what continuing means.
                     ColoredButton(modifier = Modifier
                         .padding(spacingRegular)
-                        .fillMaxWidth(), title = stringResource(id = when (uiState.invoiceRequestConfirmationStatus) {
+                        .fillMaxWidth(), text = stringResource(id = when (uiState.invoiceRequestConfirmationStatus) {
                         InvoiceRequestConfirmationStatus.ON_CONFIRM_REQUESTED_INVOICE -> R.string.button_continue
                         InvoiceRequestConfirmationStatus.ON_CONFIRM_ISSUED_INVOICE -> R.string.label_invoice_request_send_copy
                         else -> 0
@@ -206,7 +206,7 @@ fun InvoiceConfirmationScreen(model: InvoiceConfirmationScreenViewModel = hiltVi
             CustomAlert(title = (state.alertState.value as CustomAlertState).title!!,
                 message = (state.alertState.value as CustomAlertState).message!!,
                 checkMessage = (state.alertState.value as CustomAlertState).checkMessage,
-                dismissible = (state.alertState.value as CustomAlertState).checkMessage == null) {
+                dismissOnClickOutsideOrBack = (state.alertState.value as CustomAlertState).checkMessage == null) {
                 // Closing the alert resets the error state, which hides it on the next
                 // recomposition.
                 state.resetErrorState()

@@ -100,7 +100,7 @@ fun InvoiceRequestScreen(
                 title = stringResource(id = R.string.title_invoices),
                 style = CustomTopBarStyle.FlatGray,
                 true,
-                onBackClicked = onBack,
+                onBackPressed = onBack,
             )
 
 
@@ -204,7 +204,7 @@ fun InvoiceRequestScreen(
                     // The current tab index decides which form the view model checks and forwards
                     // when continuing.
                     ColoredButton(
-                        title = stringResource(id = R.string.button_continue),
+                        text = stringResource(id = R.string.button_continue),
                         onClick = {
                             viewModel.onContinueClicked(tabSelected)
                         },

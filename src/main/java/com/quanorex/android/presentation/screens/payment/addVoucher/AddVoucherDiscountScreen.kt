@@ -186,7 +186,7 @@ fun AddVoucherDiscountContent(
         ) {
             Column(Modifier.background(ibColorWhite)) {
                 FormField(
-                    formField =
+                    entry =
                     FormFieldEntry(
                         value = voucherCode,
                         label = stringResource(R.string.hint_discount_code),
@@ -241,7 +241,7 @@ fun AddVoucherDiscountContent(
                     Modifier
                         .fillMaxWidth(1f)
                         .padding(spacingRegular),
-                    title = stringResource(R.string.label_apply_discounts),
+                    text = stringResource(R.string.label_apply_discounts),
                     onClick = {
                         if (voucherCode.isNotEmpty()) addVoucher(voucherCode)
                     }

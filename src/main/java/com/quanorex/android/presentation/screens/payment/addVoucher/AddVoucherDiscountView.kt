@@ -115,7 +115,7 @@ fun AddVoucherDiscountScreen(
                         .background(color = ibColorWhite)
                 ) {
                     FormField(
-                        formField = FormFieldEntry(
+                        entry = FormFieldEntry(
                             currentValue = voucherCode,
                             label = stringResource(R.string.hint_voucher_code),
                             mandatory = true
@@ -170,7 +170,7 @@ fun AddVoucherDiscountScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(spacingRegular),
-                        title = stringResource(R.string.button_apply), onButtonClicked = {
+                        text = stringResource(R.string.button_apply), onClick = {
                             viewModel.addVoucher(voucherCode)
                         }
                     )

@@ -94,7 +94,7 @@ fun AddCreditCardScreen(
                 CustomAlert(
                     message = event.message
                         ?: stringResource(id = CoreString.alert_message_generic_error),
-                    onClickAccept = {
+                    onDismiss = {
                         viewModel.setUiEvent(UiEvent.AcceptError)
                     }
                 )
@@ -117,14 +117,14 @@ fun AddCreditCardScreen(
                             content = { }
                         )
                     },
-                    onClickAccept = { }
+                    onDismiss = { }
                 )
             }
             is MessageEvent.ValidationFail -> {
                 // Like ErrorMessage, a failed validation is dismissed by sending AcceptError.
                 CustomAlert(
                     message = stringResource(id = CoreString.alert_review_card_data),
-                    onClickAccept = {
+                    onDismiss = {
                         viewModel.setUiEvent(UiEvent.AcceptError)
                     }
                 )
@@ -237,7 +237,7 @@ fun AddCreditCardContent(
             )
             FormField(
                 modifier = Modifier.background(ibColorWhite),
-                formFieldEntry = FormFieldEntry(
+                entry = FormFieldEntry(
                     value = name.value.orEmpty(),
                     label = stringResource(id = CoreString.hint_card_owner_name),
                     isValid = !isDirty || name.isValid(),
@@ -249,7 +249,7 @@ fun AddCreditCardContent(
             )
             FormField(
                 modifier = Modifier.background(ibColorWhite),
-                formFieldEntry = FormFieldEntry(
+                entry = FormFieldEntry(
                     value = surnames.value.orEmpty(),
                     label = stringResource(id = CoreString.hint_card_owner_surname),
                     isValid = !isDirty || surnames.isValid(),
@@ -278,7 +278,7 @@ fun AddCreditCardContent(
             )
             FormField(
                 modifier = Modifier.background(ibColorWhite),
-                formFieldEntry = FormFieldEntry(
+                entry = FormFieldEntry(
                     value = alias.value.orEmpty(),
                     label = stringResource(id = CoreString.hint_card_description),
                     isValid = !isDirty || alias.isValid()
