@@ -36,7 +36,7 @@ class PriceBreakdownHelper @Inject constructor() {
         return PriceBreakdownSection(
             "PASSENGERS",
             title = UiText.StringResource(R.string.label_passengers),
-            passengerSubSections = getPassengerSubSection(fare, redemptionOption),
+            subSections = getPassengerSubSection(fare, redemptionOption),
         )
     }
 
@@ -69,7 +69,7 @@ class PriceBreakdownHelper @Inject constructor() {
             is FareModel.RedemptionFare -> {
                 val offer = fare.redemptionFare.offers.firstOrNull()
                 val passengers =
-                    fare.redemptionFare.passengers.groupBy { it.passengerType_2 }.mapValues {
+                    fare.redemptionFare.passengers.groupBy { it.passengerTypeEnum }.mapValues {
                         it.value.map { it.passengerId }
                     }
                 // The price comes from the first offer item that lists the first passenger id of
@@ -90,7 +90,7 @@ class PriceBreakdownHelper @Inject constructor() {
                         currencyString = cash?.currencyString ?: "",
                         fare = cash?.fare ?: 0.0,
                         tax = price?.tax ?: 0.0,
-                        fee = cash?.ticketingFee ?: 0.0
+                        ticketingFee = cash?.ticketingFee ?: 0.0
                     )
                 }.toMap()
                 passengersPrices to passengers
@@ -104,7 +104,7 @@ class PriceBreakdownHelper @Inject constructor() {
         passengers: Map<PassengerType, List<String>>,
         passengerPrices: Map<PassengerType, Price?>,
         aviosPerPaxType: Map<String, Price?>?,
-        currency: Currency
+        currency: Currency?
     ): List<PriceBreakdownSection.PriceBreakdownSubSectionModel> {
         // Iterating the enum fixes the display order to the declaration order, whatever order
         // passengers arrive in. Types with no passengers get no sub-section.
@@ -119,15 +119,15 @@ class PriceBreakdownHelper @Inject constructor() {
                 // PassengerType names exactly.
                 val avios = aviosPerPaxType?.get(passengerType.name)
                 PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                    text = UiText.StringConcatenationResource(
+                    subSectionTitle = UiText.StringConcatenationResource(
                         resId = when (passengerType) {
                             PassengerType.ADULT -> if (isPlural) R.string.label_passenger_adult_plural else R.string.label_passenger_adult
                             PassengerType.CHILD -> if (isPlural) R.string.label_passenger_child_plural else R.string.label_passenger_child
                             PassengerType.INFANT -> if (isPlural) R.string.label_passenger_infant_plural else R.string.label_passenger_infant
                         },
-                        type = UiText.StringConcatenationResource.ConcatenationType.Start(startString = "$passengerCount ")
+                        type = UiText.StringConcatenationResource.ConcatenationType.Start(value = "$passengerCount ")
                     ),
-                    priceItems = createPriceItemsForPassenger(
+                    itemsList = createPriceItemsForPassenger(
                         totalCashFare = (price?.fare ?: 0.0) * passengerCount,
                         totalCashTax = (price?.tax ?: 0.0) * passengerCount,
                         totalAvios = ((avios?.let { it.fare + it.tax } ?: 0.0) * passengerCount).toInt(),
@@ -141,7 +141,7 @@ class PriceBreakdownHelper @Inject constructor() {
         totalCashFare: Double,
         totalCashTax: Double,
         totalAvios: Int,
-        currency: Currency
+        currency: Currency?
     ): List<PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem> {
         // Always two rows in this order: the fare, then taxes and fees. Taxes are cash only.
         val priceItems = listOf(
@@ -151,7 +151,7 @@ class PriceBreakdownHelper @Inject constructor() {
                 null,
                 false,
                 price = UiText.DynamicString(
-                    value = if (totalAvios > 0) {
+                    text = if (totalAvios > 0) {
                         CurrencyUtils.getAviosText(totalAvios) + " + " + CurrencyUtils.getAsString(
                             totalCashFare,
                             currency
@@ -167,7 +167,7 @@ class PriceBreakdownHelper @Inject constructor() {
                 null,
                 false,
                 price = UiText.DynamicString(
-                    value = CurrencyUtils.getAsString(
+                    text = CurrencyUtils.getAsString(
                         totalCashTax,
                         currency
                     )
@@ -209,8 +209,8 @@ class PriceBreakdownHelper @Inject constructor() {
         if (taxesGroup.isEmpty()) return emptyList()
         return taxesGroup.map { (description, amount) ->
             TaxItemModel(
-                title = UiText.DynamicString(description),
-                subTitle = UiText.DynamicString(
+                description = UiText.DynamicString(description),
+                amount = UiText.DynamicString(
                     CurrencyUtils.getAsString(
                         amount,
                         when (fareModelInput) {
@@ -249,7 +249,7 @@ class PriceBreakdownHelper @Inject constructor() {
                 }
             FareConditions(
                 conditions = fareConditionsInfo,
-                fareFamilyCode = fareFamilyCodeText
+                fare = fareFamilyCodeText
             )
         }
         return fareConditions
@@ -259,13 +259,13 @@ class PriceBreakdownHelper @Inject constructor() {
         flightPointsSummary: FlightPointsSummary,
         orderModel: OrderModel? = null,
         importOrderModel: ImportOrderModel? = null
-    ): AviosSectionInfoUiModel {
+    ): AviosSectionInfoUiModel? {
         return AviosSectionInfoUiModelMapper.buildUiModelFromDomain(
-            flightPointsSummary = flightPointsSummary,
+            summary = flightPointsSummary,
             passengers = orderModel?.passengers?.associate {
                 it.passengerId to it.fullName
             } ?: importOrderModel?.passengers?.associate {
-                it.id to it.completeName
+                it.id to it.getCompleteName()
             }
         )
     }
@@ -289,7 +289,7 @@ class PriceBreakdownHelper @Inject constructor() {
 
         return PriceBreakdownSection(
             title = UiText.StringResource(R.string.label_passengers),
-            passengerSubSections = passengerSubSections
+            subSections = passengerSubSections
         )
     }
 
@@ -312,7 +312,7 @@ class PriceBreakdownHelper @Inject constructor() {
 
         return PriceBreakdownSection(
             title = UiText.StringResource(R.string.label_passengers),
-            passengerSubSections = passengerSubSections
+            subSections = passengerSubSections
         )
     }
 
