@@ -307,7 +307,7 @@ class TravelPreferencesViewModel @Inject constructor(
                         initialLoading = false,
                         initialError = ErrorContentModel(
                             title = UiText.StringResource(R.string.label_biocki_error2_title),
-                            subtitle = UiText.StringResource(R.string.label_biocki_error2_title_2)
+                            description = UiText.StringResource(R.string.label_biocki_error2_title_2)
                         )
                     )
                 }
@@ -324,22 +324,22 @@ class TravelPreferencesViewModel @Inject constructor(
         val airportOptions = airports.map { city ->
             OptionItem(
                 id = city.code,
-                title = city.description.asUiText(),
-                description = city.country?.description.asUiText(),
-                suffix = city.code.asUiText()
+                description = city.description.asUiText(),
+                supportingText = city.country?.description.asUiText(),
+                trailingText = city.code.asUiText()
             )
         }
         val seatOptions = seatPref.map { (key, value) ->
             OptionItem(
                 id = key,
-                title = UiText.StringResource(value)
+                description = UiText.StringResource(value)
             )
         }
 
         val dietOptions = mealPref.map { (key, value) ->
             OptionItem(
                 id = key,
-                title = UiText.StringResource(value)
+                description = UiText.StringResource(value)
             )
         }
 
@@ -348,12 +348,12 @@ class TravelPreferencesViewModel @Inject constructor(
         return PreferenceFormIds.entries.map { id ->
             FormInputModel.InputCustomPickerModel.Generic(
                 id = id.name,
-                title = when (id) {
+                hint = when (id) {
                     PreferenceFormIds.AIRPORT -> UiText.StringResource(R.string.label_preferred_airport_data)
                     PreferenceFormIds.SEAT -> UiText.StringResource(R.string.label_seat_preferences_data)
                     PreferenceFormIds.DIET -> UiText.StringResource(R.string.label_special_diet_data)
                 },
-                isEnabled = when (id) {
+                enabled = when (id) {
                     // The seat picker can be disabled by remote config, but its current selection
                     // is still sent on every save.
                     PreferenceFormIds.SEAT -> remoteConfiguration.bool(
@@ -377,8 +377,8 @@ class TravelPreferencesViewModel @Inject constructor(
                         it.id == preferences.dietPreference
                     }
                 },
-                isSearchable = id == PreferenceFormIds.AIRPORT,
-                optionsList = when (id) {
+                allowSearch = id == PreferenceFormIds.AIRPORT,
+                options = when (id) {
                     PreferenceFormIds.AIRPORT -> airportOptions
                     PreferenceFormIds.SEAT -> seatOptions
                     PreferenceFormIds.DIET -> dietOptions
@@ -445,7 +445,7 @@ class TravelPreferencesViewModel @Inject constructor(
                     // On for any saved wheelchair code except NOT_SELECTED.
                     SpecialNeedsFormIds.WHEELCHAIR -> (preferences.wheelChair != NOT_SELECTED).toString()
                 },
-                label = when (id) {
+                hint = when (id) {
                     SpecialNeedsFormIds.BLIND -> UiText.StringResource(R.string.label_special_need_blind)
                     SpecialNeedsFormIds.DEAF -> UiText.StringResource(R.string.label_special_need_deaf)
                     SpecialNeedsFormIds.SERVICE_ANIMAL -> UiText.StringResource(R.string.label_special_need_sva)
@@ -470,7 +470,7 @@ class TravelPreferencesViewModel @Inject constructor(
                 } else {
                     (id.code == preferences.wheelChair).toString()
                 },
-                label = UiText.StringResource(wheelChairOptions.getValue(id.code))
+                hint = UiText.StringResource(wheelChairOptions.getValue(id.code))
             )
         }
     }
