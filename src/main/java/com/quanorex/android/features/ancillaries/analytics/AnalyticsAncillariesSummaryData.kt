@@ -8,8 +8,8 @@ import com.quanorex.android.domain.common.entities.ancillaries.AncillaryType
  * Matches the list name exactly against each tag's value. Any other string, including a different
  * case, gives UNKNOWN.
  */
-fun Analytics.ViewItemList.inferFromItem(): CartItem.ItemType {
-    return when (name) {
+fun inferFromItem(item: Analytics.ViewItemList): CartItem.ItemType {
+    return when (item.name) {
         EcommerceTagName.SPECIAL_BAGGAGE.value -> CartItem.ItemType.SPECIAL_BAGGAGE
         EcommerceTagName.BAGGAGE.value -> CartItem.ItemType.BAGGAGE
         EcommerceTagName.SEAT.value -> CartItem.ItemType.SEAT_MAP

@@ -3,7 +3,7 @@ package com.quanorex.android.common.core_ui.model.pricebreakdown
 import com.quanorex.android.domain.common.entities.payment.AvailablePaymentMethods
 
 interface PriceBreakdownProvider {
-    fun getModel(paymentMethods: AvailablePaymentMethods? = null): PriceBreakDownUiModel
+    fun getModel(paymentMethods: AvailablePaymentMethods? = null): PriceBreakDownUiModel?
     /**
      * Removes an item by its section, subsection and item ids; failure comes back inside the
      * Result.

@@ -48,7 +48,7 @@ class AncillariesPriceBreakdownProvider @Inject constructor(
     }
 
     override suspend fun removeItem(
-        sectionId: String?, subsection: String?, itemId: String?
+        sectionId: String, subsection: String, itemId: String
     ): Result<Unit> {
         return try {
             // Without loaded data there is nothing to build a delete request from, so the use case
@@ -70,7 +70,7 @@ class AncillariesPriceBreakdownProvider @Inject constructor(
             val either = removeItemBookingBreakdownUseCase.execute(
                 RemoveItemBookingBreakdownUseCase.Input(
                     ancillariesData = data,
-                    deleteAncillaryRequest = listOf(deleteRequest),
+                    request = listOf(deleteRequest),
                     sectionId,
                     subsection,
                     itemId
@@ -109,7 +109,7 @@ class AncillariesPriceBreakdownProvider @Inject constructor(
         val items = analyticsAncillarySummary.buildItemsRequest(model)
         val cartItems = items.map { item ->
             CartItem(
-                actionInfo = inferFromItem(item), item = item
+                type = inferFromItem(item), cartItem = item
             )
         }
 
