@@ -173,10 +173,10 @@ private fun CustomAlertBody(
                 // are only read when checkMessage is not null.
                 if (checkMessage != null) {
                     TermsAndConditionsCheckBox(
-                        message = checkMessage,
-                        showError = showError.value,
-                        isChecked = isCheckBoxChecked.value,
-                        onClickCheckBox = {
+                        msgWithLinks = checkMessage,
+                        showMissingCheck = showError.value,
+                        checked = isCheckBoxChecked.value,
+                        onCheckedChange = {
                             showError.value = !it
                             isCheckBoxChecked.value = it
                         }

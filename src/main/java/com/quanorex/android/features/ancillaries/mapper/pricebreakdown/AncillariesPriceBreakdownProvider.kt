@@ -86,7 +86,7 @@ class AncillariesPriceBreakdownProvider @Inject constructor(
                     // Only booking-sourced data carries points, so only that variant is replaced
                     // with the response's points.
                     if (data is AncillariesData.FromBooking) {
-                        ancillariesData = data.copy(points = response.points)
+                        ancillariesData = data.copy(flightPointsSummary = response.points)
                     }
                     Result.success(Unit)
                 }
