@@ -23,13 +23,13 @@ data class AncillariesModel (
      * carrying that type would throw ClassCastException here. The same rule holds for every typed
      * getter in this class.
      */
-    fun getAncillaryBaggage() = this.ancillaries.firstOrNull { it.isBaggage() } as AncillaryModel.BaggageModel?
-    fun getAncillarySpecialBaggage() = this.ancillaries.firstOrNull { it.isSpecialEquipment() } as AncillaryModel.SpecialEquipmentModel?
-    fun getAncillarySeat() = this.ancillaries.firstOrNull { it.isSeat() } as AncillaryModel.SeatModel?
-    fun getAncillaryPriorityBoarding() = this.ancillaries.firstOrNull { it.isPriorityBording() } as AncillaryModel.PriorityBoardingModel?
-    fun getMenuOnBoardModel() = this.ancillaries.firstOrNull { it.isSpecialMeals() } as AncillaryModel.MenuOnBoardModel?
-    fun getUpgradingBidModel() = this.ancillaries.firstOrNull { it.type == AncillaryType.UPGRADING_BID } as AncillaryModel.UpgradingBidModel?
-    fun getFlexibilityModel() = this.ancillaries.firstOrNull { it.type == AncillaryType.FLEXIBILITY_ON_DEMAND } as AncillaryModel.FlexibilityModel?
+    val ancillaryBaggage get() = this.ancillaries.firstOrNull { it.isBaggage() } as AncillaryModel.BaggageModel?
+    val ancillarySpecialBaggage get() = this.ancillaries.firstOrNull { it.isSpecialEquipment() } as AncillaryModel.SpecialEquipmentModel?
+    val ancillarySeat get() = this.ancillaries.firstOrNull { it.isSeat() } as AncillaryModel.SeatModel?
+    val ancillaryPriorityBoarding get() = this.ancillaries.firstOrNull { it.isPriorityBording() } as AncillaryModel.PriorityBoardingModel?
+    val menuOnBoardModel get() = this.ancillaries.firstOrNull { it.isSpecialMeals() } as AncillaryModel.MenuOnBoardModel?
+    val upgradingBidModel get() = this.ancillaries.firstOrNull { it.type == AncillaryType.UPGRADING_BID } as AncillaryModel.UpgradingBidModel?
+    val flexibilityModel get() = this.ancillaries.firstOrNull { it.type == AncillaryType.FLEXIBILITY_ON_DEMAND } as AncillaryModel.FlexibilityModel?
     fun isAnyAvailable() = this.ancillaries.any {
         // Only these eight types can make the model count as available. ALLIANZ_FUSION, ESIM, BOB,
         // VEHICLE_RENTAL, UPGRADING and any other type fall to the else branch, even when their
@@ -51,8 +51,8 @@ data class AncillariesModel (
             }
         }
     }
-    fun getAncillaryAllianzFusion() = this.ancillaries.firstOrNull { it.isAllianzFusion() } as AncillaryModel.AllianzFusionModel?
-    fun getAncillaryEsim() = this.ancillaries.firstOrNull { it.isEsim() } as AncillaryModel.EsimModel?
+    val ancillaryAllianzFusion get() = this.ancillaries.firstOrNull { it.isAllianzFusion() } as AncillaryModel.AllianzFusionModel?
+    val ancillaryEsim get() = this.ancillaries.firstOrNull { it.isEsim() } as AncillaryModel.EsimModel?
 
     data class AncillarySliceModel(
         val id: String,
@@ -226,7 +226,7 @@ data class AncillariesModel (
             val segments: List<AncillarySegmentModel>
         ): AncillaryModel(type, status, currency), Serializable {
             // Cheapest seat price across all segments; segments without passengers count as 0.0
-            fun getLowestPrices(): Double {
+            val lowestPrices: Double get() {
                 // Takes each segment's cheapest passenger priceFrom, then the cheapest of those.
                 // Missing or empty passenger lists yield 0.0, so one such segment makes the whole
                 // result 0.0. For example, segment minimums of 40.0 and 0.0 give 0.0. An empty

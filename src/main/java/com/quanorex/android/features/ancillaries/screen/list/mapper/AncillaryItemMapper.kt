@@ -81,7 +81,7 @@ class AncillaryItemMapper @Inject constructor(
         // the entry flagged as Allianz Fusion is not an AllianzFusionModel, and the same holds for
         // the other create methods.
         return ancillaryData.ancillariesModel.ancillaries.firstOrNull {
-            it.isAvailable && it.isAllianzFusion
+            it.isAvailable() && it.isAllianzFusion()
         }?.let {
             getAllianzFusionItem(
                 ancillariesSummary = ancillaryData.ancillariesSummary,
@@ -98,7 +98,7 @@ class AncillaryItemMapper @Inject constructor(
         val upgradingBid = ancillaryData.ancillariesModel.upgradingBidModel
         return upgradingBid?.let {
             if (
-                upgradingBid.isAvailable ||
+                upgradingBid.isAvailable() ||
                 ancillaryData.ancillariesSummary.upgradingBidPendingItem != null ||
                 ancillaryData.ancillariesSummary.upgradingBidIssuedItem != null
             ) {
@@ -230,7 +230,7 @@ class AncillaryItemMapper @Inject constructor(
 
     private fun createPriorityBoardingAncillaryItem(ancillaryData: AncillaryData): AncillaryItem? {
         return ancillaryData.ancillariesModel.ancillaries.firstOrNull {
-            it.isAvailable && it.isPriorityBording
+            it.isAvailable() && it.isPriorityBording()
         }?.let {
             getPriorityBoardingItem(
                 ancillariesSummary = ancillaryData.ancillariesSummary,
@@ -241,7 +241,7 @@ class AncillaryItemMapper @Inject constructor(
 
     private fun createPreOrderAncillaryItem(ancillaryData: AncillaryData): AncillaryItem? {
         return ancillaryData.ancillariesModel.ancillaries.firstOrNull {
-            it.isAvailable && it.isPreOrder
+            it.isAvailable() && it.isPreOrder()
         }?.let {
             AncillaryItem(
                 img = R.drawable.img_anc_preorder,
@@ -257,7 +257,7 @@ class AncillaryItemMapper @Inject constructor(
 
     private fun createSpecialMealsAncillaryItem(ancillaryData: AncillaryData): AncillaryItem? {
         return ancillaryData.ancillariesModel.ancillaries.firstOrNull {
-            it.isAvailable && it.isSpecialMeals
+            it.isAvailable() && it.isSpecialMeals()
         }?.let {
             // The cast throws ClassCastException if the special-meals ancillary is not a
             // MenuOnBoardModel. The card itself is built from the summary alone.
@@ -270,7 +270,7 @@ class AncillaryItemMapper @Inject constructor(
 
     private fun createFlexibilityAncillaryItem(ancillaryData: AncillaryData): AncillaryItem? {
         return ancillaryData.ancillariesModel.ancillaries.firstOrNull {
-            it.isAvailable && it.isFlexibility
+            it.isAvailable() && it.isFlexibility()
         }?.let {
             getFlexibilityItem(
                 ancillariesSummary = ancillaryData.ancillariesSummary,
@@ -281,7 +281,7 @@ class AncillaryItemMapper @Inject constructor(
 
     private fun createSpecialEquipmentAncillaryItem(ancillaryData: AncillaryData): AncillaryItem? {
         return ancillaryData.ancillariesModel.ancillaries.firstOrNull {
-            it.isAvailable && it.isSpecialEquipment
+            it.isAvailable() && it.isSpecialEquipment()
         }?.let {
             getSpecialEquipmentItem(
                 ancillariesSummary = ancillaryData.ancillariesSummary,
@@ -291,19 +291,19 @@ class AncillaryItemMapper @Inject constructor(
     }
 
     private fun createBaggageAncillaryItem(ancillaryData: AncillaryData): AncillaryItem? {
-        return ancillaryData.ancillariesModel.ancillaries.firstOrNull { it.isAvailable && it.isBaggage }
+        return ancillaryData.ancillariesModel.ancillaries.firstOrNull { it.isAvailable() && it.isBaggage() }
             ?.let { getBaggageItem(ancillariesSummary = ancillaryData.ancillariesSummary, ancillary = it as AncillaryModel.BaggageModel) }
     }
 
     private fun createSeatAncillaryItem(ancillaryData: AncillaryData): AncillaryItem? {
-        return ancillaryData.ancillariesModel.ancillaries.firstOrNull { it.isAvailable && it.isSeat }
+        return ancillaryData.ancillariesModel.ancillaries.firstOrNull { it.isAvailable() && it.isSeat() }
             ?.let { getSeatItem(ancillaryData.ancillariesSummary, it as AncillaryModel.SeatModel, ancillaryData.flow) }
     }
 
     private fun createEsimAncillaryItem(ancillaryData: AncillaryData): AncillaryItem? {
         // Both the feature flag and eSIM availability are needed. A null ancillaryEsim hides the
         // card.
-        return if (isFeatureActivated(Features.ESIM_ANCILLARY) && ancillaryData.ancillariesModel.ancillaryEsim?.isAvailable == true) {
+        return if (isFeatureActivated(Features.ESIM_ANCILLARY) && ancillaryData.ancillariesModel.ancillaryEsim?.isAvailable() == true) {
             AncillaryItem(
                 R.drawable.img_anc_esim,
                 title = StringResource(R.string.title_esim_page),
@@ -434,7 +434,7 @@ class AncillaryItemMapper @Inject constructor(
                 ConcatenationType.End(CurrencyUtils.getAsString(ancillary.lowestPrices, currency))
             )
 
-            is AncillaryData.Flow.CheckIn -> if (ancillary.isAvailable) {
+            is AncillaryData.Flow.CheckIn -> if (ancillary.isAvailable()) {
                 if (itemToUpdate) {
                     StringResource(R.string.label_update_seat_from)
                 } else {
@@ -486,7 +486,7 @@ class AncillaryItemMapper @Inject constructor(
         val buttonTxt = StringResource(R.string.button_modify_free)
         // The description reflects only whether a free meal item exists. The main button depends
         // on menuOnBoardItem instead.
-        val mealProduct = ancillariesSummary.freeItems.firstOrNull { it.isMeal }
+        val mealProduct = ancillariesSummary.freeItems.firstOrNull { it.isMeal() }
 
         val description = if (mealProduct != null) {
             StringResource(R.string.subtitle_special_meals_chosen)
