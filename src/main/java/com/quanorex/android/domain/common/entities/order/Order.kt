@@ -297,48 +297,48 @@ data class Order(
         val detailedPrices: List<DetailedPriceModel>?,
     ) : Serializable {
 
-        fun getDepartureDate(): LocalDateTime? {
+        val departureDate: LocalDateTime? get() {
             // Unlike the other accessors, first() throws NoSuchElementException when segments is
             // empty.
             return segments.first().departureTime
         }
 
-        fun getArrivalDate(): LocalDateTime? {
+        val arrivalDate: LocalDateTime? get() {
             // last() throws NoSuchElementException when segments is empty.
             return segments.last().arrivalTime
         }
 
-        fun getDepartureCityCode(): String {
+        val departureCityCode: String get() {
             // Each of these string accessors returns an empty string when segments is empty or the
             // value is missing, so callers never get null.
             return segments.firstOrNull()?.departure?.city?.code ?: ""
         }
 
-        fun getArrivalCityCode(): String {
+        val arrivalCityCode: String get() {
             return segments.lastOrNull()?.arrival?.city?.code ?: ""
         }
 
-        fun getDepartureCity(): String {
+        val departureCity: String get() {
             return segments.firstOrNull()?.departure?.city?.description ?: ""
         }
 
-        fun getArrivalCity(): String {
+        val arrivalCity: String get() {
             return segments.lastOrNull()?.arrival?.city?.description ?: ""
         }
 
-        fun getDepartureAirportCode(): String {
+        val departureAirportCode: String get() {
             return segments.firstOrNull()?.departure?.code ?: ""
         }
 
-        fun getArrivalAirportCode(): String {
+        val arrivalAirportCode: String get() {
             return segments.lastOrNull()?.arrival?.code ?: ""
         }
 
-        fun getOriginAirport(): String {
+        val originAirport: String get() {
             return segments.firstOrNull()?.departure?.code ?: ""
         }
 
-        fun getDestinationAirport(): String {
+        val destinationAirport: String get() {
             return segments.lastOrNull()?.arrival?.code ?: ""
         }
 

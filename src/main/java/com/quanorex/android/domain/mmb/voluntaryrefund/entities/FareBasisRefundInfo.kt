@@ -12,6 +12,6 @@ data class FareBasisRefundInfo(
     /**
      * noShow decides which flag counts; the other one is ignored.
      */
-    fun isRefundableFlight(): Boolean =
+    val isRefundableFlight: Boolean get() =
         (noShow && refundableNoShow) || (!noShow && refundable)
 }

@@ -37,13 +37,13 @@ data class AllianzFusionUI(
     val footerModel: PriceFooterModel = PriceFooterModel(
         enabled = false,
         price = UiText.DynamicString("0 €"),
-        buttonTitle = UiText.StringResource(R.string.button_continue),
-        isVisible = true
+        text = UiText.StringResource(R.string.button_continue)
                    ),
 
     val breakdownModel: PriceBreakDownUiModel = PriceBreakDownUiModel(
         title = UiText.Empty,
-        items = emptyList()
+        total = UiText.Empty,
+        sections = emptyList()
                    )
 
                       ) {

@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import com.quanorex.android.common.common.R
 import com.quanorex.android.common.core_ui.components.selectables.PassengerBottomInfo
 
-internal data class AncillaryPassengerUi(
+data class AncillaryPassengerUi(
     val id: String,
     val name: String,
     val passengerIcon: Int,

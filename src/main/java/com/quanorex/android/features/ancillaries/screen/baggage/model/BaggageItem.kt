@@ -3,7 +3,7 @@ package com.quanorex.android.features.ancillaries.screen.baggage.model
 import androidx.annotation.DrawableRes
 import com.quanorex.android.domain.common.entities.ancillaries.baggage.BaggageType
 
-internal data class BaggageItem(
+data class BaggageItem(
     val subtype: BaggageType,
     @DrawableRes val icon: Int,
     val description: String,

@@ -334,8 +334,8 @@ class RefundDashboardUIModelBuilder @Inject constructor() {
         }
 
         return RefundableInfoUiModel(
-            refundableItems = nonRefundableList,
-            nonRefundableItems = refundableList
+            listRefundable = nonRefundableList,
+            listNotRefundable = refundableList
         )
     }
 

@@ -99,7 +99,7 @@ class RefundDashboardViewModel @Inject constructor(
                 refundableInfo = voluntaryRefundInfoModel?.let {
                     refundableInfoUIModelBuilder.buildUiModel(
                         voluntaryRefundInfoModel = it,
-                        importOrder = importOrder!!,
+                        importOrderModel = importOrder!!,
                     )
                 } ?: RefundableInfoUiModel(
                     listNotRefundable = listOf(),

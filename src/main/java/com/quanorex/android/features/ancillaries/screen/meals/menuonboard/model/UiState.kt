@@ -9,7 +9,7 @@ import com.quanorex.android.features.ancillaries.screen.baggage.model.AncillaryP
 internal data class UiState(
     val passengersList: List<AncillaryPassengerUi> = emptyList(),
     val segmentsForPassenger: List<SegmentsForPassenger> = emptyList(),
-    val selectionBreakdown: PriceBreakDownUiModel = PriceBreakDownUiModel(total = "".asUiText(), items = emptyList()),
+    val selectionBreakdown: PriceBreakDownUiModel = PriceBreakDownUiModel(total = "".asUiText(), sections = emptyList()),
     val selectedSegmentId: String = ""
 ) {
     /**
