@@ -10,6 +10,6 @@ data class ItemEntry(
     /**
      * Entries with the same identifier and variant share a key whatever their price or quantity.
      */
-    fun getGroupKey() = GroupKey(identifier, variant)
+    val groupKey get() = GroupKey(identifier, variant)
 
 }

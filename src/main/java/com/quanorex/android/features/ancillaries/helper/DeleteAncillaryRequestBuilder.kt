@@ -42,13 +42,13 @@ class DeleteAncillaryRequestBuilder @Inject constructor() {
                 val segments =
                     ancillariesSummaryModel.priorityBoardingPendingItem?.segments?.map {
                         DeleteAncillaryPassengersIdsRequest.SegmentAncillaryRequest(
-                            segmentId = it.id,
-                            passengersIds = it.passengers.map { passenger -> passenger.id }
+                            id = it.id,
+                            passengerIds = it.passengers.map { passenger -> passenger.id }
                         )
                     }.orEmpty()
 
                 DeleteAncillaryPassengersIdsRequest(
-                    ancillaryType = ancillaryType,
+                    type = ancillaryType,
                     segments = segments
                 )
             }
@@ -71,7 +71,7 @@ class DeleteAncillaryRequestBuilder @Inject constructor() {
             }
             AncillaryType.ALLIANZ_FUSION -> {
                 DeleteAncillaryTypeRequest(
-                    ancillaryType = ancillaryType
+                    type = ancillaryType
                 )
             }
 
