@@ -28,8 +28,8 @@ private fun HeaderSliceBaggagePreview() {
                 departure = "MAD",
                 arrival = "BCN",
                 included = HeaderSliceModel.Included.Baggage(
-                    numberOfBags = 0,
-                    weightPerBag = 10,
+                    alreadyHaveItems = emptyList(),
+                    isBooking = true,
                 ),
             ),
         )
@@ -44,7 +44,7 @@ private fun HeaderSlicePriorityBoardingPreview() {
                 departure = "MAD",
                 arrival = "BCN",
                 included = HeaderSliceModel.Included.PriorityBoarding(
-                    label = UiText.StringResource(R.string.tr_slice_upgrading_bid_header_premium_economy),
+                    state = HeaderSliceModel.Included.PriorityBoarding.PriorityBoardingState.ADD,
                 ),
             ),
         )

@@ -39,7 +39,7 @@ class SeatMapAnalytics @Inject constructor(
             }
             is AnalyticsEvent.On360ViewClicked ->
                 analyticsManager.sendLinkEvent(
-                    values = mapOf(
+                    parameters = mapOf(
                         AnalyticsParameters.EVENT_CATEGORY_EP121 to event.seat,
                         AnalyticsParameters.EVENT_ACTION_EP122 to "3D Seatmap"
                     )
@@ -62,7 +62,7 @@ class SeatMapAnalytics @Inject constructor(
         // seen at each price supplies the variant, so another type at the same price gets no
         // entry. The index is 1-based, so the third distinct price gets index 3.
         viewItemList.addAll(
-            seatMap.cabins.filter { it.isEligible() }
+            seatMap.cabins.filter { it.isEligible }
                 .flatMap { it.passengerMap }
                 .flatMap { it.mapItems }
                 .flatten()
@@ -75,8 +75,8 @@ class SeatMapAnalytics @Inject constructor(
                         category = CATEGORY,
                         category2 = journey,
                         category3 = calculateCategory3(route, journey),
-                        route = route,
-                        itemName = SEAT_ITEM_NAME,
+                        id = route,
+                        name = SEAT_ITEM_NAME,
                         variant = mapItem.type.name,
                         price = mapItem.price.total,
                         quantity = 1
