@@ -50,11 +50,11 @@ class AllianzFusionMapper @Inject constructor() {
         return AllianzFusionUI(
             introText = offers.find { it.messageTag == INTRO }?.compiledMessage ?: "",
             availableCountries = availableCountries,
-            policyHolders = mapToPolicyHolders(summary),
+            availablePolicyHolders = mapToPolicyHolders(summary),
             products = products,
-            termsData = buildTermsData(termsFullText, faqLink),
+            termsAndConditionsData = buildTermsData(termsFullText, faqLink),
             // Se preselecciona "ES" solo si está entre los países disponibles
-            selectedCountryId = if (availableCountries.any { it.code == "ES" }) "ES" else null,
+            selectedCountryCode = if (availableCountries.any { it.countryCode == "ES" }) "ES" else null,
             currencySymbol = currency.symbol.orEmpty().ifEmpty { "€" },
             locale = Locale(language, country)
         )
@@ -77,20 +77,20 @@ class AllianzFusionMapper @Inject constructor() {
 
         return AllianzFusionProductUI(
             productCode = code,
-            childTitle = childTitle,
+            title = childTitle,
             price = productDomain.totalPrice ?: 0.0,
-            childSubtitle = mobileAppOffers.find { it.messageTag == OPTION_DESC && it.externalCode == productDomain.externalCode }?.compiledMessage
+            details = mobileAppOffers.find { it.messageTag == OPTION_DESC && it.externalCode == productDomain.externalCode }?.compiledMessage
                 ?: "",
             disclaimer = mobileAppOffers.find { it.messageTag == DISCLAIMER }?.compiledMessage
                 ?: "",
-            pricingLink = productDomain.productSpecificMessages.find { it.type == PRICING }?.text?.let { parseLink(it) }
+            infoDocumentLink = productDomain.productSpecificMessages.find { it.type == PRICING }?.text?.let { parseLink(it) }
                 ?: AllianzFusionLinkUI("", ""),
-            descriptionLink = productDomain.productSpecificMessages.find { it.type == DESCRIPTION }?.text?.let {
+            generalConditionsLink = productDomain.productSpecificMessages.find { it.type == DESCRIPTION }?.text?.let {
                 parseLink(
                     it
                 )
             } ?: AllianzFusionLinkUI("", ""),
-            isSelectable = isNoProduct
+            isNoProductOption = isNoProduct
         )
     }
 
@@ -125,17 +125,17 @@ class AllianzFusionMapper @Inject constructor() {
         if (fullText.isBlank()) return emptyList()
         // Without a link or an "FAQ" marker, the whole footer is shown as one plain, non-clickable
         // entry.
-        if (link == null || !fullText.contains("FAQ")) return listOf(ClickableTextData(asUiText(fullText)))
+        if (link == null || !fullText.contains("FAQ")) return listOf(ClickableTextData(fullText.asUiText()))
 
         // With limit 2, only the first "FAQ" becomes the link. For example, "See FAQ or FAQ"
         // splits into "See " and " or FAQ", and the second "FAQ" stays plain text.
         val parts = fullText.split("FAQ", limit = 2)
         return listOf(
             ClickableTextData(
-                annotatedString = asUiText(parts.getOrElse(0) { "" }), linkData = ClickableTextData.LinkData.StringLink(
-                    text = asUiText("FAQ"), link = link.url
+                text = parts.getOrElse(0) { "" }.asUiText(), linkData = ClickableTextData.LinkData.StringLink(
+                    linkText = "FAQ".asUiText(), link = link.url
                 )
-            ), ClickableTextData(asUiText(parts.getOrElse(1) { "" }))
+            ), ClickableTextData(parts.getOrElse(1) { "" }.asUiText())
         )
     }
 
@@ -171,7 +171,7 @@ class AllianzFusionMapper @Inject constructor() {
             } ?: emptyList()
 
         val passengerModel = PassengerModel(
-            id = passengerSummary.id, type = passengerSummary.passengerType
+            passengerId = passengerSummary.id, passengerType = passengerSummary.passengerType
         )
 
         val inputs = requiredFields.mapNotNull { field ->
@@ -186,7 +186,7 @@ class AllianzFusionMapper @Inject constructor() {
         // The map is built from every required field, including those that produced no input. A
         // null field name becomes the key "", and a repeated name keeps the pattern of its last
         // occurrence.
-        val patterns = requiredFields.associate { it.requiredField.orEmpty() to it.pattern }
+        val patterns = requiredFields.associate { it.requiredField.orEmpty() to it.pattern.orEmpty() }
         return Pair(sortedInputs, patterns)
     }
 
@@ -202,8 +202,8 @@ class AllianzFusionMapper @Inject constructor() {
         // A field with no name, or a name not handled below, produces no input.
         return when (field.requiredField ?: return null) {
             FIELD_BIRTH_DATE -> Date(
-                id = FIELD_BIRTH_DATE, hint = UiText.StringResource(R.string.hint_birth_date), minimumDate = passenger.getMinAgeDate(date),
-                maximumDate = passenger.getMaxAgeDate(date)
+                id = FIELD_BIRTH_DATE, hint = UiText.StringResource(R.string.hint_birth_date), minDate = passenger.getMinAgeDate(date),
+                maxDate = passenger.getMaxAgeDate(date)
             )
 
             FIELD_DOCUMENT_NUMBER -> InputTextModel(
@@ -234,9 +234,9 @@ class AllianzFusionMapper @Inject constructor() {
                 Generic(
                     id = FIELD_COUNTRY,
                     hint = UiText.StringResource(R.string.label_insurance_country),
-                    valueToShow = allCountries.firstOrNull { it.code == selectedCountryCode }?.description ?: "",
-                    selectedOption = selectedOption,
-                    availableOptions = listOfNotNull(selectedOption)
+                    value = allCountries.firstOrNull { it.code == selectedCountryCode }?.description ?: "",
+                    selectedItem = selectedOption,
+                    options = listOfNotNull(selectedOption)
                 )
             }
 
