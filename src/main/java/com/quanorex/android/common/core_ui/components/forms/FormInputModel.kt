@@ -55,7 +55,10 @@ sealed class FormInputModel(
         val maxLength: Int? = null,
         val showSupportingTextLength: Boolean = false,
         val showInitialFocusId: String? = null,
-        val ignoredChars: List<Char> = emptyList()
+        val ignoredChars: List<Char> = emptyList(),
+        val isCopyAllowed: Boolean = true,
+        val errorTag: String? = null,
+        val allowedSpecialCharacters: List<Char> = emptyList()
     ) : FormInputModel(
         id = id,
         grouping = grouping,

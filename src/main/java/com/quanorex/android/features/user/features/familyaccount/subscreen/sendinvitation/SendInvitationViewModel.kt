@@ -107,8 +107,8 @@ class SendInvitationViewModel @Inject constructor(
                         description = UiText.StringResource(R.string.label_enter_number_ibclub),
                         ibClubForm = FormInputModel.InputTextModel(
                             id = IB_CLUB_FORM_ID,
-                            hintText = UiText.StringResource(R.string.hint_ib_plus),
-                            isEnabled = true,
+                            hint = UiText.StringResource(R.string.hint_ib_plus),
+                            enabled = true,
                             maxLength = 14,
                             isCopyAllowed = true,
                             errorTag = IB_CLUB_FORM_ID,
@@ -228,8 +228,8 @@ class SendInvitationViewModel @Inject constructor(
                     description = UiText.StringResource(R.string.label_enter_number_ibclub),
                     ibClubForm = FormInputModel.InputTextModel(
                         id = IB_CLUB_FORM_ID,
-                        hintText = UiText.StringResource(R.string.hint_ib_plus),
-                        isEnabled = true,
+                        hint = UiText.StringResource(R.string.hint_ib_plus),
+                        enabled = true,
                         maxLength = 14,
                         isCopyAllowed = true,
                         errorTag = IB_CLUB_FORM_ID,
@@ -245,13 +245,13 @@ class SendInvitationViewModel @Inject constructor(
                     description = UiText.DynamicString(it.selectedCompanion?.fullName.orEmpty()),
                     ibClubForm = FormInputModel.InputTextModel(
                         id = IB_CLUB_FORM_ID,
-                        hintText = UiText.StringResource(R.string.hint_ib_plus),
+                        hint = UiText.StringResource(R.string.hint_ib_plus),
                         maxLength = 14,
                         isCopyAllowed = true,
                         errorTag = IB_CLUB_FORM_ID,
                         allowedSpecialCharacters = listOf(' ', '.', ',', '-'),
                         value = it.selectedCompanion?.frequentFlyerModel?.number.orEmpty(),
-                        isEnabled = true,
+                        enabled = true,
                         validation = when {
                             // The order matters here. A number from another airline is reported
                             // first, then an IB club number that is not valid, and only otherwise
@@ -509,7 +509,7 @@ class SendInvitationViewModel @Inject constructor(
                 emitEvent(
                     Event.HideOtpAndShowAlert(
                         UiAlertModel(
-                            primaryAction = UiAlertType.GO_BACK,
+                            type = UiAlertType.GO_BACK,
                             title = UiText.StringResource(R.string.title_alert_send_invitation),
                             message = UiText.StringResource(R.string.label_alert_send_invitation),
                         )
@@ -522,7 +522,7 @@ class SendInvitationViewModel @Inject constructor(
                 emitEvent(
                     Event.HideOtpAndShowAlert(
                         UiAlertModel(
-                            primaryAction = UiAlertType.GO_BACK,
+                            type = UiAlertType.GO_BACK,
                             title = UiText.StringResource(R.string.title_alert_send_invitation),
                             message = UiText.StringResource(R.string.label_alert_send_invitation),
                         )
@@ -533,7 +533,7 @@ class SendInvitationViewModel @Inject constructor(
             is UserIberiaError.FrequentFlayerNumberError -> emitEvent(
                 Event.HideOtpAndShowAlert(
                     UiAlertModel(
-                        primaryAction = UiAlertType.GO_BACK,
+                        type = UiAlertType.GO_BACK,
                         title = UiText.StringResource(R.string.title_alert_send_invitation),
                         message = UiText.StringResource(R.string.label_alert_send_invitation_associate),
                     )
