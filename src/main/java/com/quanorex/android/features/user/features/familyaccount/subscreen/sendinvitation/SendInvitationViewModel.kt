@@ -65,7 +65,7 @@ class SendInvitationViewModel @Inject constructor(
      * club number entry.
      */
     val uiState = _uiState.onStart {
-        val isFirstInvitation = route.isFirstInvitation()
+        val isFirstInvitation = route.isFirstInvitation
         loadData(
             isFirstInvitation = isFirstInvitation,
             companions = getCompanionListForFamilyAccountUseCase.execute(Unit).getDataOrNull().orEmpty()
@@ -259,7 +259,7 @@ class SendInvitationViewModel @Inject constructor(
                             it.selectedCompanion?.isValidButNotIbClub() == true ->
                                 Validation.FamilyAccountIbClubNumberAnotherAirlineError
 
-                            it.selectedCompanion?.frequentFlyerModel?.isIbClubButNotValid() == true ->
+                            it.selectedCompanion?.frequentFlyerModel?.isIbClubButNotValid == true ->
                                 Validation.FamilyAccountIbClubNumberSameNumberError
 
                             else -> validationUtils.validateIbClubNumberFamilyAccount(it.selectedCompanion?.frequentFlyerModel?.number)
@@ -355,16 +355,16 @@ class SendInvitationViewModel @Inject constructor(
         viewModelScope.launch {
             val selectedCompanion = uiState.value.selectedCompanion ?: return@launch
             val request = SaveFrequentCompanionCloudRequest(
-                birth_date = selectedCompanion.birthDate ?: LocalDate.now(),
+                birthdate = selectedCompanion.birthDate ?: LocalDate.now(),
                 document_number = selectedCompanion.documentModel?.docNumber.orEmpty(),
                 document_type = selectedCompanion.documentModel?.typeCode?.code.orEmpty(),
                 first_surname = selectedCompanion.firstSurname,
-                title = selectedCompanion.title.name,
-                access_alert_lounge = selectedCompanion.frequentFlyerModel != null,
+                gender = selectedCompanion.title.name,
+                is_loyalty_cardholder = selectedCompanion.frequentFlyerModel != null,
                 loyalty_cardholder = selectedCompanion.frequentFlyerModel?.let {
                     SaveFrequentCompanionCloudRequest.LoyaltyCardholderRequest(
                         member_identifier = uiState.value.ibClubForm?.value.orEmpty(),
-                        programme_code = IBERIA_PROGRAMME_CODE
+                        programme_identifier = IBERIA_PROGRAMME_CODE
                     )
                 },
                 name = selectedCompanion.name,
@@ -374,7 +374,7 @@ class SendInvitationViewModel @Inject constructor(
             when (
                 val result = updateFrequentCompanionUseCase.execute(
                     UpdateFrequentCompanionUseCase.Input(
-                        id = selectedCompanion.id,
+                        companionId = selectedCompanion.id,
                         request = request
                     )
                 )
@@ -391,13 +391,13 @@ class SendInvitationViewModel @Inject constructor(
                             if (it.id == selectedCompanion.id) {
                                 it.copy(
                                     frequentFlyerModel = it.frequentFlyerModel?.copy(
-                                        frequentFlyerProgram = FrequentFlyerModel(
-                                            code = IBERIA_PROGRAMME_CODE,
-                                            nameValue = IBERIA_PROGRAMME_NAME,
-                                            dateToDelete = ""
+                                        company = FrequentFlyerModel(
+                                            iataCompanyCode = IBERIA_PROGRAMME_CODE,
+                                            airlineName = IBERIA_PROGRAMME_NAME,
+                                            topTier = ""
                                         ),
                                         number = request.loyalty_cardholder?.member_identifier.orEmpty(),
-                                        isValidIbClub = true
+                                        isValid = true
                                     )
                                 )
                             } else it
@@ -432,21 +432,21 @@ class SendInvitationViewModel @Inject constructor(
                 return@launch
             }
             val request = FamilyAccountInvitationOtpRequest(
-                invitation = FamilyAccountInvitationRequest(
+                request = FamilyAccountInvitationRequest(
                     invitee = FamilyAccountInvitationRequest.InviteeModel(
-                        identifier = FamilyAccountInvitationRequest.InviteeIdentifierModel(
-                            member_identifier = identifierToInvite
+                        inviteeIdentifier = FamilyAccountInvitationRequest.InviteeIdentifierModel(
+                            identifier = identifierToInvite
                         )
                     )
                 ),
-                otp_session = token,
-                otp_code = code
+                token = token,
+                code = code
             )
             // The use case can return null as well as Failure or Success. Null is shown as an
             // unknown error.
             when (val response = sendInvitationToFamilyAccountUseCase.execute(
                 SendInvitationToFamilyAccountUseCase.Input(
-                    ibPlusNumber = user.ibplusNumber,
+                    inviterFrequentFlyer = user.ibplusNumber,
                     request = request
                 )
             )) {
@@ -470,7 +470,7 @@ class SendInvitationViewModel @Inject constructor(
                     )
                     parameterService.saveValue(
                         NavArgsKeys.ShowSnackBar.key,
-                        if (route.isFirstInvitation()) {
+                        if (route.isFirstInvitation) {
                             "ACCOUNT_CREATED"
                         } else {
                             "INVITATION_SENT"
