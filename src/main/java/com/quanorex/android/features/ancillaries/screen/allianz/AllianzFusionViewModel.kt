@@ -349,7 +349,7 @@ class AllianzFusionViewModel @Inject constructor(
         if (currentState.selectedProductCode != null) return currentState
 
         val defaultProduct = currentState.products.firstOrNull {
-            it.isNoProductOption().not()
+            it.isNoProductOption.not()
         } ?: return currentState
 
         return currentState.copy(
@@ -386,7 +386,7 @@ class AllianzFusionViewModel @Inject constructor(
     private fun createPriceBreakdownModel(allianzData: AllianzFusionUI): PriceBreakDownUiModel {
         val productDisplayData = allianzData.products.find {
             // No selection or the no-product option gives an empty breakdown.
-            it.productCode == allianzData.selectedProductCode && it.isNoProductOption().not()
+            it.productCode == allianzData.selectedProductCode && it.isNoProductOption.not()
         } ?: return PriceBreakDownUiModel(total = UiText.Empty, sections = emptyList())
 
         // The contract number is appended only in the manage-booking flow and only while the
@@ -435,7 +435,7 @@ class AllianzFusionViewModel @Inject constructor(
 
     private fun createFooterModel(allianzData: AllianzFusionUI): PriceFooterModel {
         val selectedProduct = allianzData.products.find { it.productCode == allianzData.selectedProductCode }
-        val isNoProduct = selectedProduct?.isNoProductOption() == true || allianzData.selectedProductCode == null
+        val isNoProduct = selectedProduct?.isNoProductOption == true || allianzData.selectedProductCode == null
         // Reselecting the purchased product shows "continue" rather than "add insurance", since
         // nothing new is bought.
         val isOriginallyContracted = allianzData.selectedProductCode == previouslyPurchasedAncillary?.externalCode

@@ -93,7 +93,7 @@ class AncillaryBaggageAnalytics @Inject constructor(
                         category4 = category3,
                         category5 = baggageType.type
                             .let {
-                                if (it.isSpecial()) {
+                                if (it.isSpecial) {
                                     SPECIAL_BAGGAGE_ITEM_NAME
                                 } else {
                                     BAGGAGE_ITEM_NAME

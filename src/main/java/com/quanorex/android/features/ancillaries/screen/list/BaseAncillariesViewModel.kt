@@ -87,7 +87,7 @@ abstract class BaseAncillariesViewModel(
                 // PreOrderModel, the cast throws. A null URL is passed on as an empty string.
                 Event.GoToPreorderAncillary(
                     externalUrl = (ancillariesData.ancillariesModel.ancillaries.firstOrNull {
-                         it.isPreOrder
+                         it.isPreOrder()
                      } as AncillariesModel.AncillaryModel.PreOrderModel).externalUrl ?: "",
                     ancillariesData = ancillariesData
                 )
@@ -96,9 +96,9 @@ abstract class BaseAncillariesViewModel(
                 // True only when both a special-meals entry and a pre-order entry exist and are
                 // available. A missing entry counts as unavailable.
                 Event.GoToMealOptions(
-                    preorderIsAvailable = ancillariesData.ancillariesModel.ancillaries.firstOrNull { it.isSpecialMeals }
-                        ?.isAvailable == true && ancillariesData.ancillariesModel.ancillaries.firstOrNull { it.isPreOrder }
-                        ?.isAvailable == true,
+                    preorderIsAvailable = ancillariesData.ancillariesModel.ancillaries.firstOrNull { it.isSpecialMeals() }
+                        ?.isAvailable() == true && ancillariesData.ancillariesModel.ancillaries.firstOrNull { it.isPreOrder() }
+                        ?.isAvailable() == true,
                     ancillariesData = ancillariesData
                 )
             }

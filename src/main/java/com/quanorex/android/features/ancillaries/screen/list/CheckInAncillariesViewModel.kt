@@ -101,7 +101,7 @@ class CheckInAncillariesViewModel(
         getInfo(fromCheckIn)
         // The seat alert is shown after the state is filled, so the list and price footer are
         // already populated behind it.
-        if (fromCheckIn.isNeededSeatPurchase) {
+        if (fromCheckIn.isNeededSeatPurchase()) {
             showEarlyCheckInSeatAlert()
         }
         return
@@ -160,7 +160,7 @@ class CheckInAncillariesViewModel(
 
             // A pending seat purchase blocks continuing. The alert is re-shown and no network call
             // is made.
-            if (fromCheckIn.isNeededSeatPurchase){
+            if (fromCheckIn.isNeededSeatPurchase()){
                 showEarlyCheckInSeatAlert()
                 return@launch
             }

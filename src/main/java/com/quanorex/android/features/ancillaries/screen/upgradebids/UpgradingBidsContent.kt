@@ -164,7 +164,7 @@ fun UpgradingBidsContent(
                                 // bid option, including options still open. The code assumes at
                                 // least one option then has GRANTED status; otherwise the first
                                 // call below throws NoSuchElementException.
-                                segment.isGranted -> {
+                                segment.isGranted() -> {
                                     BidStatusBlock(
                                         modifier = Modifier
                                             .fillMaxWidth()

@@ -318,7 +318,7 @@ class UpgradingBidsViewModel @Inject constructor(
         viewModelScope.launch {
             // A screen that cannot be modified only goes back, reporting whether ancillaries were
             // reloaded.
-            if(_uiState.value.isNotModifiable()){
+            if(_uiState.value.isNotModifiable){
                 _event.emit(Event.Back(needsAncillariesUpdate))
             } else if (bids.values.any { it.isValidForPurchase() }) {
                 showLoading()

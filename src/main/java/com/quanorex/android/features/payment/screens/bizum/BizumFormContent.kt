@@ -45,7 +45,7 @@ fun BizumFormContent(
     ) {
         // A null model or one with no applied discount leaves the discount card out.
         discountOptionsUiModel?.run {
-            if (discountOptionsUiModel.isAnyDiscountApplied()) {
+            if (discountOptionsUiModel.isAnyDiscountApplied) {
                 AppliedDiscountsCard(
                     discountOptionsUiModel.partnerDiscount,
                     discountOptionsUiModel.voucherDiscount,

@@ -638,8 +638,8 @@ internal class CreditCardFormViewModel @Inject constructor(
         // from the state counts as invalid.
         val selectedCardState = _state.value.profileCreditCards?.firstOrNull{ it.id == cardState.id }
             ?: return false
-        return selectedCardState.cvv.isValid() && selectedCardState.expiration.isValid() &&
-                state.value.inputFields.terms.isValid()
+        return selectedCardState.cvv.isValid && selectedCardState.expiration.isValid &&
+                state.value.inputFields.terms.isValid
     }
 
     private fun formIsValid(): Boolean {

@@ -65,7 +65,7 @@ internal fun NemuruFormContent(
 
         // The "== true" check hides the card both when there are no discount options and when none
         // is applied.
-        if (discountOptionsUiModel?.isAnyDiscountApplied() == true) {
+        if (discountOptionsUiModel?.isAnyDiscountApplied == true) {
             AppliedDiscountsCard(
                 partnerDiscount = discountOptionsUiModel.partnerDiscount,
                 voucherDiscount = discountOptionsUiModel.voucherDiscount,

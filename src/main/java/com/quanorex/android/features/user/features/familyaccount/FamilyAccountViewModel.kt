@@ -350,7 +350,7 @@ class FamilyAccountViewModel @Inject constructor(
             emitEvent(
                 Event.ShowUiAlert(
                     model = UiAlertModel(
-                        type = if (user != null && user.isKid) UiAlertType.GO_BACK else null,
+                        type = if (user != null && user.isKid()) UiAlertType.GO_BACK else null,
                         title = UiText.StringResource(R.string.title_alert_invitation_not_active),
                         message = UiText.StringResource(R.string.label_alert_invitation_not_active)
                     )
@@ -507,7 +507,7 @@ class FamilyAccountViewModel @Inject constructor(
 
                     // A kid with no received invitations left goes back instead of seeing the
                     // refreshed account.
-                    if (user != null && user.isKid && !familyAccount.hasInvitationsReceived()) {
+                    if (user != null && user.isKid() && !familyAccount.hasInvitationsReceived()) {
                         //In case there's no more invitations, the kid goes back to the previous screen
                         emitEvent(Event.GoBack)
                     } else {

@@ -108,7 +108,7 @@ fun PolicyHolderForm(
                                 onCarouselPassengerSelected(passenger.id)
                             }
                         },
-                        bottomInfo = if (passenger.isFormComplete()) listOf(
+                        bottomInfo = if (passenger.isFormComplete) listOf(
                             PassengerBottomInfo(iconRes = R.drawable.ic_tick_circle_green)
                         ) else listOf(
                                 PassengerBottomInfo(text = stringResource(R.string.label_to_complete))

@@ -44,11 +44,11 @@ class MealOptionsViewModel @Inject constructor(
             // Uses the first pre-order ancillary's externalUrl; empty when there is none or it is
             // not a PreOrderModel.
             val ancillaries =
-                (ancillariesData?.ancillariesModel?.ancillaries?.firstOrNull { it.isPreOrder } as? AncillariesModel.AncillaryModel.PreOrderModel)?.externalUrl
+                (ancillariesData?.ancillariesModel?.ancillaries?.firstOrNull { it.isPreOrder() } as? AncillariesModel.AncillaryModel.PreOrderModel)?.externalUrl
                     ?: ""
             // False when the data or its free items are missing.
             val hasMeals =
-                ancillariesData?.ancillariesSummaryModel?.freeItems?.any { it.isMeal } ?: false
+                ancillariesData?.ancillariesSummaryModel?.freeItems?.any { it.isMeal() } ?: false
 
             it.copy(
                 url = ancillaries,

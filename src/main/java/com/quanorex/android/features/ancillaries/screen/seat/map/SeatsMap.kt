@@ -65,7 +65,7 @@ fun SeatsMap(
     ) {
         // The first eligible cabin sets the column header and the seat size for every cabin. When
         // no cabin is eligible, the header row stays empty.
-        val cabin = cabins.firstOrNull { it.isEligible() }
+        val cabin = cabins.firstOrNull { it.isEligible }
         // Screen width minus eight times spacingRegular is the width the seats of one row share.
         val screenWidth = LocalConfiguration.current.screenWidthDp.dp - (spacingRegular * 8)
         val columnSize = cabin?.column?.size ?: 1 // Fallback to avoid dividing by 0
@@ -101,7 +101,7 @@ fun SeatsMap(
         LaunchedEffect(key1 = true, block = {
             delay(400)
 
-            val index = cabins.indexOfFirst { it.isEligible() }
+            val index = cabins.indexOfFirst { it.isEligible }
             if (index >= 0) {
                 rememberScrollState.animateScrollToItem(index)
             }
@@ -121,7 +121,7 @@ fun SeatsMap(
             // cabin emits one list item per entry of mapItems.
             cabins.forEach { cabinItem ->
 
-                if (!cabinItem.isEligible()) {
+                if (!cabinItem.isEligible) {
                     item {
                         Row(
                             modifier = Modifier
@@ -223,7 +223,7 @@ fun SeatsMap(
                                             rowItem.type == MapItemType.GAP -> BoxSeatType.EMPTY
                                             else -> BoxSeatType.STANDARD
                                         },
-                                        isOccupied = rowItem.isOccupied(),
+                                        isOccupied = rowItem.isOccupied,
                                         isPreselected = rowItem.isSeat(passengerSelected?.preSelectedSeat) && passengerSelected?.selectedSeat == null,
                                         isSelected = rowItem.isSeat(passengerSelected?.selectedSeat),
                                         passengerName = passengerSelected?.completeName.orEmpty(),
@@ -235,7 +235,7 @@ fun SeatsMap(
                                             // This lambda lives in the eligible branch, so at
                                             // least one cabin is eligible and index is never -1.
                                             val index = cabins.indexOfFirst { cte ->
-                                                cte.isEligible()
+                                                cte.isEligible
                                             }
 
                                             rememberScrollState.scrollToItem(

@@ -87,10 +87,10 @@ class PassengerSeatAssignmentViewModel @Inject constructor(
         // True when any seat item is either pending payment or free; other item types do not
         // count.
         val hasSeats = ancillariesData.ancillariesSummaryModel.pendingPaymentItems.any {
-            it.isSeatItem
+            it.isSeatItem()
         } ||
                 ancillariesData.ancillariesSummaryModel.freeItems.any {
-                    it.isSeatItem
+                    it.isSeatItem()
                 }
         // The total shown is the pending payment from the summary, and the seat selection
         // breakdown uses the same model as the screen.

@@ -66,9 +66,9 @@ fun ItineraryScreen(
     // info sheet, then the discount sheet. The screen is left only when none of them is visible.
     BackHandler {
         when {
-            state.isFilterSheetVisible -> state.hideFilterSheet()
+            state.isFilterSheetVisible() -> state.hideFilterSheet()
             state.isModalSheetVisible -> state.hideModalSheet()
-            state.isDiscountSheetVisible -> state.hideDiscountSheet()
+            state.isDiscountSheetVisible() -> state.hideDiscountSheet()
             else -> onScreenNavigation(ItineraryScreenNavigation.OnBack)
         }
     }
@@ -243,7 +243,7 @@ fun ItineraryScreen(
 
     val filterUiModel =
         uiState.value.filterUiModel
-    val filterSheetVisible = state.isFilterSheetVisible
+    val filterSheetVisible = state.isFilterSheetVisible()
     // Always composed; visibility comes from the screen state. Applying passes the filters to the
     // view model first and then closes the sheet.
     FiltersSheet(
@@ -258,7 +258,7 @@ fun ItineraryScreen(
         }
     )
 
-    val discountSheetVisible = state.isDiscountSheetVisible
+    val discountSheetVisible = state.isDiscountSheetVisible()
     val discounts = uiState.value.discounts
 
     // Applying passes the chosen discounts to the view model and then closes the sheet. Dismissing

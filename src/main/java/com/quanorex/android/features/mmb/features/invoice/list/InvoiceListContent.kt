@@ -59,7 +59,7 @@ fun InvoiceListContent(
 
             // The select-all row and its separator appear only when at least one invoice can still
             // be requested.
-            if (viewModelState.isAnyInvoiceToBeRequested()) {
+            if (viewModelState.isAnyInvoiceToBeRequested) {
                 Row(
                     modifier = Modifier
                         .padding(spacingRegular)

@@ -104,7 +104,7 @@ fun InvoiceListScreen(
             )
         },
         bottomBar = {
-            if (items.isAnyInvoiceToBeRequested()) {
+            if (items.isAnyInvoiceToBeRequested) {
                 // The continue button exists only while at least one invoice can still be
                 // requested.
                 ColoredButton(
@@ -115,7 +115,7 @@ fun InvoiceListScreen(
                     text = stringResource(id = commonR.string.button_continue),
                 ) {
                     // Tapping continue with nothing checked does nothing.
-                    if (items.isAnyInvoiceChecked()) {
+                    if (items.isAnyInvoiceChecked) {
                         viewModel.onContinueClicked()
                     }
                 }

@@ -400,7 +400,7 @@ object ItineraryHelper {
                         seatsAlotInDeparture = slice.offers.firstOrNull()?.perPassengerPrice?.let {
                             // Holds the currency string only when the per-passenger price is a
                             // long currency, otherwise null.
-                            if (it.isLongCurrency) {
+                            if (it.isLongCurrency()) {
                                 it.currencyString
                             } else {
                                 null

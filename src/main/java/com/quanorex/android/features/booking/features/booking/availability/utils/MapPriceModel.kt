@@ -34,7 +34,7 @@ fun AvailabilityResult.Offer.getPriceModel(
     } else {
         // Without a discount, the isLongCurrency flag alone picks between the long and simple
         // models.
-        if (this.perPassengerPrice.isLongCurrency) {
+        if (this.perPassengerPrice.isLongCurrency()) {
             UiPrice.LongCurrencyPrice(
                 amount = this.perPassengerPrice.total,
                 currency = currency,

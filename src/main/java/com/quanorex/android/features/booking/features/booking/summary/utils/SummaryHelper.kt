@@ -51,7 +51,7 @@ object SummaryHelper {
         offer?.let {
             // Both branches carry the same total and currency and differ only in the price type
             // chosen by isLongCurrency.
-            return if (offer.price.isLongCurrency) {
+            return if (offer.price.isLongCurrency()) {
                 UiPrice.LongCurrencyPrice(
                     price = offer.price.total,
                     currency = CurrencyMap.mapCurrencyToUi(

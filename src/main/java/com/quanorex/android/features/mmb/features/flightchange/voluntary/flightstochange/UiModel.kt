@@ -142,7 +142,7 @@ fun ImportOrderModel?.mapImportOrderToFlightSliceModel(reShopConditionModel: ReS
                 sliceModel = sliceModel,
                 slideConditions = cabinInfoModel,
                 selectedChangeConditionModel = sliceChangeCondition,
-                disabledCalendarDatesModel = DisableDatesModel(disabledDates.first, disabledDates.second)
+                disabledCalendarDatesModel = DisableDatesModel(disabledDates.first(), disabledDates.second)
             )
         }
         VoluntaryFlightChangeModel(sliceModels)

@@ -48,7 +48,7 @@ internal fun VoluntaryFlightChangeScreen(
     // System back closes an open sheet first and leaves the screen only when no sheet is shown.
     // The top bar back button calls onBack directly, even while a sheet is open.
     BackHandler {
-        if (screenState.isModalSheetVisible()) {
+        if (screenState.isModalSheetVisible) {
             screenState.hideModalSheet()
         } else {
             onBack()

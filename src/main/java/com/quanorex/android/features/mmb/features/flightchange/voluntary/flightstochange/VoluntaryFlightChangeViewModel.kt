@@ -397,7 +397,7 @@ class VoluntaryFlightChangeViewModel @Inject constructor(
                             disabledDateModels = disabledDateModels
                         )
 
-                        val isMultiPax = importOrderModel?.isMultiPax() == true
+                        val isMultiPax = importOrderModel?.isMultiPax == true
                         val onlyReturnFlightChange =
                             uiState.value.uiModel?.onlyReturnFlightChange() == true
 

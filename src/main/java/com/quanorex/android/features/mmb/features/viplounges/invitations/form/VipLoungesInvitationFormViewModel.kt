@@ -203,7 +203,7 @@ class VipLoungesInvitationFormViewModel @Inject constructor(
 
         // Sending only happens for an Empty form. In Edit mode a valid form still makes no
         // request.
-        if (formValidation.isValid() && vipLoungesInvitationForm is VipLoungesInvitationForm.Empty) {
+        if (formValidation.isValid && vipLoungesInvitationForm is VipLoungesInvitationForm.Empty) {
             showLoading(true)
 
             viewModelScope.launch {

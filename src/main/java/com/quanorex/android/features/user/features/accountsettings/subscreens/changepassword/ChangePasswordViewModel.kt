@@ -131,7 +131,7 @@ class ChangePasswordViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     inputEmail = it.inputEmail.copy(value = user.contactEmail ?: user.ibplusNumber),
-                    isIbZero = getUserIberiaRoleUseCase.execute(Unit).getDataOrNull()?.isIBZero() ?: false
+                    isIbZero = getUserIberiaRoleUseCase.execute(Unit).getDataOrNull()?.isIBZero ?: false
                 )
             }
         }

@@ -82,7 +82,7 @@ class AcceptInvitationViewModel @Inject constructor(
         val termsAndConditionValidation: Boolean = true,
     ) {
         // False while no date field exists, since a null field never counts as valid.
-        fun validationSuccess() = inviterBirthDate?.isValid() == true && termsAndConditionValidation
+        fun validationSuccess() = inviterBirthDate?.isValid == true && termsAndConditionValidation
     }
 
     private fun loadData(invitation: InvitationReceivedModel) = _uiState.update { state ->

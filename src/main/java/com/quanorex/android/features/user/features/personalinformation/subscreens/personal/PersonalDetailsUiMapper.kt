@@ -26,7 +26,7 @@ class PersonalDetailsUiMapper @Inject constructor(
 
     fun buildForm(data: PersonalDataModel): List<FormInputModel> {
         // IB Zero users may edit name and surname but never see the document fields.
-        val isIbz = data.personalDetails?.isIbZero == true
+        val isIbz = data.personalDetails?.isIbZero() == true
         val listDocTypes = getDocumentTypes()
         val documentType = when (data.personalDetails?.documentType) {
             // The stored type is matched by position, so getDocumentTypes must keep DNI first and
@@ -177,7 +177,7 @@ class PersonalDetailsUiMapper @Inject constructor(
         data: PersonalDataModel,
         formModel: List<FormInputModel>,
     ): SavePersonalDataUseCase.Input {
-        val isIbZero = data.personalDetails?.isIbZero == true
+        val isIbZero = data.personalDetails?.isIbZero() == true
         val birthDate = (formModel.getInputModelOf("BIRTH_DATE") as InputCustomPickerModel.Date).selectedLocalDate
         // IB Zero users send null document fields. Other users send an empty string when nothing
         // is set.

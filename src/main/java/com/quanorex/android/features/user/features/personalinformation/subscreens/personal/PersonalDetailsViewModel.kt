@@ -248,7 +248,7 @@ class PersonalDetailsViewModel @Inject constructor(
     private fun validateData() {
         _uiState.update {
             // The validator receives true only when isIbZero is true. Null counts as false.
-            val showInformationBlock = it.data?.personalDetails?.isIbZero == true
+            val showInformationBlock = it.data?.personalDetails?.isIbZero() == true
             it.copy(
                 loading = true,
                 formModel = uiMapper.validateData(it.formModel, showInformationBlock)
@@ -264,7 +264,7 @@ class PersonalDetailsViewModel @Inject constructor(
                     val data = result.data
                     _uiState.update {
                         // True when isIbZero is false or null.
-                        val showInformationBlock = data.personalDetails?.isIbZero != true
+                        val showInformationBlock = data.personalDetails?.isIbZero() != true
                         it.copy(
                             loading = false,
                             showInformationBlock = showInformationBlock,
