@@ -48,7 +48,7 @@ class AncillariesPriceBreakdownProvider @Inject constructor(
     }
 
     override suspend fun removeItem(
-        sectionId: String?, subsection: String?, itemId: String?
+        sectionId: String, subsection: String, itemId: String
     ): Result<Unit> {
         return try {
             // Without loaded data there is nothing to build a delete request from, so the use case
@@ -70,7 +70,7 @@ class AncillariesPriceBreakdownProvider @Inject constructor(
             val either = removeItemBookingBreakdownUseCase.execute(
                 RemoveItemBookingBreakdownUseCase.Input(
                     ancillariesData = data,
-                    deleteAncillaryRequest = listOf(deleteRequest),
+                    request = listOf(deleteRequest),
                     sectionId,
                     subsection,
                     itemId
@@ -86,7 +86,7 @@ class AncillariesPriceBreakdownProvider @Inject constructor(
                     // Only booking-sourced data carries points, so only that variant is replaced
                     // with the response's points.
                     if (data is AncillariesData.FromBooking) {
-                        ancillariesData = data.copy(points = response.points)
+                        ancillariesData = data.copy(flightPointsSummary = response.points)
                     }
                     Result.success(Unit)
                 }
@@ -109,7 +109,7 @@ class AncillariesPriceBreakdownProvider @Inject constructor(
         val items = analyticsAncillarySummary.buildItemsRequest(model)
         val cartItems = items.map { item ->
             CartItem(
-                actionInfo = inferFromItem(item), item = item
+                type = inferFromItem(item), cartItem = item
             )
         }
 
