@@ -126,7 +126,7 @@ class TripsState @Inject constructor(
     fun getAllSegments(): List<CheckinSegment> {
         // Builds one CheckinSegment per order segment. A missing carrier, flight number or city
         // becomes an empty string.
-        return retrieveOrderResponse?.order?.allSegments?.map { segment ->
+        return retrieveOrderResponse?.order?.getAllSegments()?.map { segment ->
             val cabinClass = CabinClass(
                 code = segment.cabin.code,
                 type = segment.cabin.type,
@@ -134,17 +134,17 @@ class TripsState @Inject constructor(
             )
 
             val flightNumber = FlightNumber(
-                airline = Company(
+                company = Company(
                     code = segment.flight?.marketingCarrier?.code ?: "",
-                    name = segment.flight?.marketingCarrier?.name ?: "",
+                    description = segment.flight?.marketingCarrier?.name ?: "",
                 ),
                 number = segment.flight?.marketingFlightNumber ?: ""
             )
 
             val operatedBy = FlightNumber(
-                airline = Company(
+                company = Company(
                     code = segment.flight?.operationalCarrier?.code ?: "",
-                    name = segment.flight?.operationalCarrier?.name ?: "",
+                    description = segment.flight?.operationalCarrier?.name ?: "",
                 ),
                 number = segment.flight?.operationalFlightNumber ?: ""
             )
@@ -153,10 +153,10 @@ class TripsState @Inject constructor(
             // of the passenger's actual per-segment status.
             val segmentPassengers = retrieveOrderResponse!!.passengers.map { passenger ->
                 CheckinSegmentPassenger(
-                    passengerId = passenger.passengerId,
-                    adviceMessageId = null,
-                    checkinStatus = SegmentPassengerCheckinStatus(
-                        status = "CHECKABLE",
+                    id = passenger.passengerId,
+                    seat = null,
+                    status = SegmentPassengerCheckinStatus(
+                        code = "CHECKABLE",
                         null
                     ),
                     false,
@@ -167,24 +167,24 @@ class TripsState @Inject constructor(
             // Both date fields take the same value, and boarding reuses the departure time,
             // terminal and airport, because the order response has no separate boarding data.
             CheckinSegment(
-                segmentId = segment.id,
+                id = segment.id,
                 departure = CheckinSegmentEvent(
-                    localWithUtcOffsetDateTime = segment.departureDateTime,
-                    abstractDateTime = segment.departureDateTime,
+                    date = segment.departureDateTime,
+                    utcDate = segment.departureDateTime,
                     terminal = segment.departure.terminal,
                     airport = CheckinAirport(
                         code = segment.departure.code,
-                        name = segment.departure.city?.description ?: "",
+                        description = segment.departure.city?.description ?: "",
                         country = segment.departure.city?.country?.description ?: "",
                     ),
                 ),
                 arrival = CheckinSegmentEvent(
-                    localWithUtcOffsetDateTime = segment.arrivalDateTime,
-                    abstractDateTime = segment.arrivalDateTime,
+                    date = segment.arrivalDateTime,
+                    utcDate = segment.arrivalDateTime,
                     terminal = segment.arrival.terminal,
                     airport = CheckinAirport(
                         code = segment.arrival.code,
-                        name = segment.arrival.city?.description ?: "",
+                        description = segment.arrival.city?.description ?: "",
                         country = segment.arrival.city?.country?.description ?: "",
                     ),
                 ),
@@ -194,16 +194,16 @@ class TripsState @Inject constructor(
                     segment.departure.terminal,
                     CheckinAirport(
                         code = segment.departure.code,
-                        name = segment.departure.city?.description ?: "",
+                        description = segment.departure.city?.description ?: "",
                         country = segment.departure.city?.country?.description ?: "",
                     ),
                 ),
-                cabin = cabinClass,
-                flightNumber = flightNumber,
-                operatedBy = operatedBy,
-                travelType = "flight",
-                duration = segment.duration.toString(),
-                segmentType = segment.type,
+                cabinClass = cabinClass,
+                marketingFlightNumber = flightNumber,
+                operatingFlightNumber = operatedBy,
+                typeOfTransport = "flight",
+                estimatedFlightTime = segment.duration.toString(),
+                type = segment.type,
                 passengers = segmentPassengers
             )
         } ?: emptyList()
@@ -216,20 +216,20 @@ class TripsState @Inject constructor(
             // The infant travelling with this passenger, if any
             val passengerAssociated =  retrieveOrderResponse!!.passengers.firstOrNull { it.relatedPassengerId == passenger.passengerId }
             CheckinPassenger(
-                passengerId = passenger.passengerId,
+                id = passenger.passengerId,
                 name = passenger.externalPersonalInfo?.name?: passenger.personalInfo?.name ?: "",
                 surname = passenger.externalPersonalInfo?.firstSurname?: passenger.personalInfo?.surname ?: "",
-                identityDocument = null,
-                redressNumber = null,
-                type = passenger.passengerType.name,
-                personalInfo = null,
-                validated = false,
-                travelsLeadingToReEntryMessage = emptyList(),
-                checkinStatus = PassengerStatus(
+                title = null,
+                gender = null,
+                type = passenger.passengerType.orEmpty(),
+                frequentFlyer = null,
+                isResident = false,
+                requiredInformation = emptyList(),
+                status = PassengerStatus(
                     "ALLOWED",
                     null
                 ),
-                associatedAdult = passengerAssociated?.let {
+                infant = passengerAssociated?.let {
                     // The associated passenger's name comes from personalInfo only, not
                     // externalPersonalInfo, unlike the passenger's own name above.
                     Infant(
@@ -237,7 +237,7 @@ class TripsState @Inject constructor(
                         surname = passengerAssociated.personalInfo!!.surname
                     )
                 },
-                airportServices = emptyList()
+                optionalInformation = emptyList()
             )
         } ?: emptyList()
     }
