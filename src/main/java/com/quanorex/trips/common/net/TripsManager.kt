@@ -32,8 +32,8 @@ class TripsManager @Inject constructor(
 	 */
 	fun retrieveImportOrderOnBackground(locator: String, surname: String, callback: (RetrieveOrderResponse) -> Unit, failureCallBack: (HttpClientError) -> Unit) {
 		tripsDao.retrieveImportOrder(locator, surname,
-				success = { response -> callback.invoke(response) },
-				failure = { error -> failureCallBack.invoke(error) })
+				successCallback = { response -> callback.invoke(response) },
+				failureCallback = { error -> failureCallBack.invoke(error) })
 	}
 
 	fun deleteOnHoldOrder(flowId: String?, deleteOnHoldOrderListener: DeleteOnHoldOrderListener) {
@@ -74,7 +74,7 @@ class TripsManager @Inject constructor(
 		// Error code 9999 is reported straight to the listener
 		val interceptors = HashMap<Int, ErrorInterceptor>()
 		interceptors[9999] = ErrorInterceptor { error ->
-			listener.onGetSecurityInformationError(error as HttpClientError?)
+			listener.onGetSecurityInformationError(error as HttpClientError)
 		}
 		// One failure callback serves both requests, so error 9999 from either the security call
 		// or the countries call reaches the listener the same way.
@@ -88,11 +88,11 @@ class TripsManager @Inject constructor(
                     commonsManager.getCountries(
                             success = { countries -> listener.onGetSecurityInformationSuccess(sec!!, countries!!) },
                             failure = { impl.apply(it) },
-                            baseServiceListener = listener
+                            listener = listener
                     )
                 },
                 failure = { impl.apply(it) },
-                baseServiceListener = listener
+                listener = listener
         )
 	}
 
