@@ -5,7 +5,7 @@ import com.quanorex.booking.summary.logic.models.SliceType
 /**
  * arrowUp defaults to true when omitted. The other fields have no default.
  */
-internal data class BookingTripInfoViewModel constructor(
+data class BookingTripInfoViewModel constructor(
     val departureAirportCode: String,
     val arrivalAirportCode: String,
     val type: SliceType,

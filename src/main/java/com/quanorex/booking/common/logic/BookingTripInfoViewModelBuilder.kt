@@ -4,7 +4,7 @@ import com.quanorex.booking.summary.logic.models.SliceType
 import com.quanorex.core.services.avm.responses.entities.availability.Airport
 import javax.inject.Inject
 
-internal class BookingTripInfoViewModelBuilder @Inject constructor() {
+class BookingTripInfoViewModelBuilder @Inject constructor() {
 
     /**
      * showSummaryIcon comes before the required arrowUp, so callers must name arrowUp to rely on

@@ -3,7 +3,7 @@ package com.quanorex.flightStatus.schedule.ui
 import com.quanorex.core.ui.base.BaseFragmentViewController
 import com.quanorex.flightStatus.schedule.logic.viewmodel.ScheduleViewModel
 
-internal interface ScheduleViewController : BaseFragmentViewController {
+interface ScheduleViewController : BaseFragmentViewController {
     fun showAirportPicker()
     fun update(model: ScheduleViewModel)
     fun navigateToFlightDetail()

@@ -7,7 +7,7 @@ import org.joda.time.DateTime
  * @param from start of the range
  * @param to end of the range
  */
-internal data class DateRange (
+data class DateRange (
     val from: DateTime,
     val to: DateTime
 )

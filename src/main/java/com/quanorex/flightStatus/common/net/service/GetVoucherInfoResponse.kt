@@ -2,7 +2,7 @@ package com.quanorex.flightStatus.common.net.service
 
 import com.quanorex.common.net.entities.Currency
 
-internal open class GetVoucherInfoResponse(
+open class GetVoucherInfoResponse(
     val amount: Double,
     val bookingReferences: List<VoucherBookingReference>,
     val type: String,

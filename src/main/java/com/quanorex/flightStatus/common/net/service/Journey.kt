@@ -5,7 +5,7 @@ import com.quanorex.checkin.models.Company
 /**
  * Arrival and departure constraints of a voucher journey
  */
-internal data class Journey (
+data class Journey (
     val arrival: JourneyLimit,
     val companies: List<Company>?,
     val departure: JourneyLimit

@@ -7,7 +7,7 @@ package com.quanorex.flightStatus.common.net.service
  * @param daysAllowed list of allowed week days where to travel
  * @param daysBefore days before the travel
  */
-internal class JourneyLimit (
+class JourneyLimit (
     val allowed: DateRange?,
     val blackout: List<DateRange>,
     val daysAllowed: List<String>,

@@ -3,7 +3,7 @@ package com.quanorex.flightStatus.common.net.service
 /**
  * Despite its name, newVoucherId holds full voucher info, not an id.
  */
-internal class MergeVoucherResponse(
+class MergeVoucherResponse(
     val newVoucherId: GetVoucherInfoResponse,
     val voucherIdsToMerge: List<VoucherToMerge>
 )

@@ -5,7 +5,7 @@ import org.joda.time.DateTime
 /**
  * A booking reference tied to a voucher, with its date and amount.
  */
-internal data class VoucherBookingReference(
+data class VoucherBookingReference(
     val reference: String,
     val date: DateTime,
     val amount: Double

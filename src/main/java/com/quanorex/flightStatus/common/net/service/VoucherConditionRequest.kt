@@ -3,7 +3,7 @@ package com.quanorex.flightStatus.common.net.service
 /**
  * Body for POST vouchers/condition: an email paired with a voucher id.
  */
-internal data class VoucherConditionRequest(
+data class VoucherConditionRequest(
     val email: String,
     val voucherId: String
 )

@@ -5,7 +5,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.PUT
 
-internal interface VoucherFlexService {
+interface VoucherFlexService {
     @POST("vouchers/condition")
     fun getVoucherInfo(@Body request: VoucherConditionRequest): Call<GetVoucherInfoResponse>
 

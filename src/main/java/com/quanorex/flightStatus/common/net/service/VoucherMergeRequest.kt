@@ -3,7 +3,7 @@ package com.quanorex.flightStatus.common.net.service
 /**
  * Body sent to both merge endpoints, POST and PUT alike.
  */
-internal class VoucherMergeRequest(
+class VoucherMergeRequest(
     val email: String,
     val voucherIds: List<String>
 )

@@ -5,7 +5,7 @@ import org.joda.time.DateTime
 /**
  * One entry of voucherIdsToMerge, with its expiry date and amount.
  */
-internal class VoucherToMerge(
+class VoucherToMerge(
     val voucherId: String,
     val expiryDate: DateTime,
     val amount: Double,

@@ -21,7 +21,7 @@ import com.quanorex.core.utils.Lists
 import org.joda.time.LocalDate
 import javax.inject.Inject
 
-internal class PassengersInfoViewModelBuilder @Inject constructor(
+class PassengersInfoViewModelBuilder @Inject constructor(
     private val passengerFormInfoFieldsBuilder: PassengerFormInfoFieldsBuilder,
     private val passengersScrollViewModelsBuilder: PassengersScrollViewModelsBuilder,
     private val contactInfoFormFieldsBuilder: ContactInfoFormFieldsBuilder,

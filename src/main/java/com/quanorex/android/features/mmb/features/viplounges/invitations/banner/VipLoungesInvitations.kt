@@ -5,7 +5,7 @@ import com.quanorex.android.common.core_ui.utils.UiText
 /**
  * Every field is UiText, so strings resolve only when composed.
  */
-internal data class VipLoungesInvitations(
+data class VipLoungesInvitations(
     val origin: UiText,
     val destination: UiText,
     val remainingInvitations: UiText
