@@ -163,7 +163,7 @@ class FlightPresenter @Inject constructor(private val flightStatusManager: Fligh
 
                             // Built only for matching; id, status and times are placeholders.
                             FlightData(
-                                mId = -1,
+                                flightId = -1,
                                 flightNumber = flightNumber,
                                 departureDate = FlightDate(departureTime.toJodaDateTime()!!, departureTime.toJodaDateTime()!!),
                                 arrivalDate = FlightDate(arrivalTime.toJodaDateTime()!!, arrivalTime.toJodaDateTime()!!),

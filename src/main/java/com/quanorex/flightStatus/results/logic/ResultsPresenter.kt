@@ -93,7 +93,7 @@ class ResultsPresenter @Inject constructor(
                     }
 
                     FlightData(
-                        id = -1L,
+                        flightId = -1L,
                         flightNumber = segment.flight?.flightNumber()?.number ?: "",
                         departureDate = FlightDate(
                             dateUtc = departureTime.toJodaDateTime()!!,

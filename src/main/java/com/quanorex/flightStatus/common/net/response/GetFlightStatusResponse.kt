@@ -100,7 +100,7 @@ data class GetFlightStatusResponse(
                         // Every entry built here gets id -1, so ids cannot tell these flights
                         // apart.
                         FlightData(
-                            id = -1L,
+                            flightId = -1L,
                             flightNumber = flightNumber,
                             departureDate = departureDate,
                             arrivalDate = arrivalDate,

@@ -56,11 +56,11 @@ open class GetBondsInfoResponse (
             }
             return com.quanorex.user.bonds.domain.Bond(
                 code = bondCode,
-                value = bondValue,
+                remainingValue = bondValue,
                 companies = bondCompanies,
-                expirationDate = bondExpirationDate,
-                usages = bondUsages,
-                used = bondUsed
+                dateLimit = bondExpirationDate,
+                remainingUses = bondUsages,
+                useHistory = bondUsed
             )
         }
 
