@@ -149,7 +149,7 @@ class PassengersInfoPresenterStateBuilder @Inject constructor(
 			index,
 			passenger.passengerId,
 			userInfo.name,
-			if (bookingState.hasSelectedResidentDiscount()) userInfo.surname else userInfo.fullSurname,
+			if (bookingState.hasSelectedResidentDiscount()) userInfo.surname else userInfo.getFullSurname(),
 			if (bookingState.hasSelectedResidentDiscount()) userInfo.lastSurname else null,
 			passenger.passengerType,
 			if (isIBZero) null else FrequentFlyer.from(userInfo.frequentFlyer),

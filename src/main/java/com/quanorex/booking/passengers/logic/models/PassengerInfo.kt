@@ -205,7 +205,7 @@ class PassengerInfo(
             surname = userInfo.surname
             lastSurname = userInfo.lastSurname
         } else {
-            surname = userInfo.fullSurname
+            surname = userInfo.getFullSurname()
         }
         title = GenderAndTitleMapper.getTitleFromServiceGenderIndex(userInfo.gender)
         birthDate = userInfo.birthDate

@@ -44,7 +44,7 @@ class PassengersInfoValidator @Inject constructor(
         // Throws NullPointerException when no security information exists for the passenger.
         // Callers must resolve it first.
         val requiredFieldsForPassenger = adultSecurityInformation!!.requiredFields
-        val mandatoryDocuments = adultSecurityInformation.getMandatoryDocuments()
+        val mandatoryDocuments = adultSecurityInformation.mandatoryDocuments
 
         validateName(passengerInfo, valuesKO, requiredFieldsForPassenger)
         validateSurname(passengerInfo, valuesKO, requiredFieldsForPassenger)

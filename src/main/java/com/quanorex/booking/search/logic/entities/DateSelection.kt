@@ -14,7 +14,7 @@ data class DateSelection(val departureDate: LocalDate?, val returnDate: LocalDat
     val departureDateString: String
         get() {
             // The default locale is read on each access, so the text follows locale changes.
-            val dateUtils = DateUtils(Locale.getDefault())
+            val dateUtils = DateUtils(Locale.getDefault(), null)
             // Gives weekday, day of month and short month; with no departure date it shows "-".
             return departureDate?.let { date ->
                 String.format(
@@ -29,7 +29,7 @@ data class DateSelection(val departureDate: LocalDate?, val returnDate: LocalDat
 
     val returnDateString: String?
         get() {
-            val dateUtils = DateUtils(Locale.getDefault())
+            val dateUtils = DateUtils(Locale.getDefault(), null)
             // Unlike the departure text, this is null when there is no return date, so callers
             // must handle null.
             return returnDate?.let { date ->
@@ -44,7 +44,7 @@ data class DateSelection(val departureDate: LocalDate?, val returnDate: LocalDat
         }
 
     override fun toString() : String {
-        val dateUtils = DateUtils(Locale.getDefault())
+        val dateUtils = DateUtils(Locale.getDefault(), null)
 
         // This is user-facing text, not debug output: the departure part, or "-" if it is missing.
         var res = departureDate?.let { date ->

@@ -28,7 +28,7 @@ class DetailViewModelBuilder @Inject constructor(localizationUtils: Localization
         val isCanceled = status == FlightStatus.CANCELED
         // With no carrier, an empty code is passed to the logo mapper.
         val logoResource = CompanyLogoMapper.getLogoForCompany(flightData.carrier?.iata ?: "")
-        val toolbarTitle = flightData.getDisplayFlightNumber()
+        val toolbarTitle = flightData.displayFlightNumber
         val toolbarLastUpdateTime = buildLastUpdateTime()
         val statusText = getTextForStatus(status)
         val statusTextColor = getTextColorForStatus(status)
@@ -105,7 +105,7 @@ class DetailViewModelBuilder @Inject constructor(localizationUtils: Localization
         val hasReservationInfo = flightStatusState.detailedFlight!!.reservationInfo != null
         val isCanceled = status == FlightStatus.CANCELED
         val logoResource = CompanyLogoMapper.getLogoForCompany(flightData.carrier?.iata ?: "")
-        val toolbarTitle = flightData.getDisplayFlightNumber()
+        val toolbarTitle = flightData.displayFlightNumber
         val toolbarLastUpdateTime = buildLastUpdateTime()
         val statusText = getTextForStatus(status)
         val statusTextColor = getTextColorForStatus(status)

@@ -32,7 +32,7 @@ public class AvailabilityLine constructor(
   /**
    * Cabins whose cheapest offer is null are dropped, so the result holds no nulls.
    */
-  fun displayedOffers(): List<Offer?> = cheapestOfferByCabin.values.filterNotNull()
+  fun displayedOffers(): List<Offer> = cheapestOfferByCabin.values.filterNotNull()
 
   /**
    * getValue throws NoSuchElementException for a fare family that is not a key; a key mapped to
