@@ -69,7 +69,7 @@ class FareSummaryActivity : Hilt_FareSummaryActivity(), BookingSummaryViewContro
         binding.faresCollectionView.visibility = View.VISIBLE
         // Computed once from the whole list and given to every item view.
         val justOneFare = bookingSummaryViewModel.fares.size == 1
-        binding.faresCollectionView.setList(bookingSummaryViewModel.fares) { FareSummaryView(this, justOneFare) }
+        binding.faresCollectionView.setList(bookingSummaryViewModel.fares) { -> FareSummaryView(this, justOneFare) }
     }
 
     override fun finish() {

@@ -55,7 +55,7 @@ class UpsellingActivity : UpsellingViewController, Hilt_UpsellingActivity() {
 
     override fun update(model: UpsellingViewModel) {
         with(binding){
-            upsellingOffersCollectionView.setList(model.upsellingOfferViewModels) { UpsellingOfferItemView(context) }
+            upsellingOffersCollectionView.setList(model.upsellingOfferViewModels) { -> UpsellingOfferItemView(context) }
             // Listeners are attached after setList on each update, so the current children report
             // taps.
             upsellingOffersCollectionView.forEachChild {

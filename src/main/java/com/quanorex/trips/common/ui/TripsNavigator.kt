@@ -249,8 +249,8 @@ object TripsNavigator {
         else baseActivity.startActivity(Intent(baseActivity, RefundActivity::class.java))
     }
 
-    fun navigateToRefundConfirmationActivity(baseActivity: BaseActivity) {
-        baseActivity.startActivity(Intent(baseActivity, RefundConfirmationActivity::class.java))
+    fun navigateToRefundConfirmationActivity(context: BaseActivity) {
+        context.startActivity(Intent(context, RefundConfirmationActivity::class.java))
     }
 
     fun navigateToRefundMailConfirmationActivity(baseActivity: BaseActivity) {

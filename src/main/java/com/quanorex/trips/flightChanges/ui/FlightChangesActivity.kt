@@ -63,7 +63,7 @@ class FlightChangesActivity : Hilt_FlightChangesActivity(), FlightChangesViewCon
 
             (changedFlightsCollection as SimpleCollectionView<FlightChangeItemView, List<SegmentInfoViewModel>>).setList(
                 viewModel.flightChanges
-            ) {
+            ) { ->
                 FlightChangeItemView(
                     context
                 )

@@ -46,7 +46,7 @@ class FlightChangesConfirmationActivity : Hilt_FlightChangesConfirmationActivity
 
     override fun update(viewModel: List<FlightChangeItemViewModel>) {
         if(viewModel.size>1){
-            binding.acceptedChangesList.setList(viewModel) {FlightChangeConfirmedItemView(context)}
+            binding.acceptedChangesList.setList(viewModel) { ->FlightChangeConfirmedItemView(context)}
         }
     }
 

@@ -274,7 +274,7 @@ class MMBActivity : Hilt_MMBActivity(), MMBViewController {
             // elvis branch runs only when oneSlice is null. Exactly one of the two slice views
             // stays visible.
             viewModel.oneSlice?.let { oneSliceInfo ->
-                mmbOneSliceView.setList(oneSliceInfo.segments) { MMBSliceDetailItemView(this@MMBActivity) }
+                mmbOneSliceView.setList(oneSliceInfo.segments) { -> MMBSliceDetailItemView(this@MMBActivity) }
                 mmbSliceList.visibility = View.GONE
 
                 mmbGoogleWallet.apply {
@@ -310,7 +310,7 @@ class MMBActivity : Hilt_MMBActivity(), MMBViewController {
                             model.segments.first().arrivalAirportCode == "MAD" &&
                             viewModel.isMadridStopOver
                     }
-                }) {
+                }) { ->
                     SliceMMBInfoItemView(this@MMBActivity)
                 }
                 setOnItemClickListener { presenter.navigateToDetail(it) }

@@ -67,7 +67,7 @@ class MMBSliceDetailsActivity : Hilt_MMBSliceDetailsActivity(), MMBSegmentsDetai
         }
 
         // One MMBSliceDetailItemView row per segment.
-        binding.mmbSegmentList.setList(viewModel.segments) { MMBSliceDetailItemView(context) }
+        binding.mmbSegmentList.setList(viewModel.segments) { -> MMBSliceDetailItemView(context) }
     }
 
     override fun navigateToWebView(url: String) {

@@ -98,7 +98,7 @@ class OnHoldActivity : Hilt_OnHoldActivity(), OnHoldViewController {
         title = onHoldViewModel.title
         updateCountdown(onHoldViewModel.onHoldCountdown)
         with(binding.sliceList) {
-            setList(onHoldViewModel.sliceList) {
+            setList(onHoldViewModel.sliceList) { ->
                 SliceMMBInfoItemView(
                     this@OnHoldActivity
                 )

@@ -52,7 +52,7 @@ class OnHoldSliceInfoActivity: Hilt_OnHoldSliceInfoActivity(), OnHoldSliceInfoVi
     }
 
     override fun update(model: List<OnHoldSegmentInfoViewModel>) {
-        (binding.onHoldSliceInfoList as SimpleCollectionView<OnHoldSegmentInfoItemView, OnHoldSegmentInfoViewModel>).setList(model) {
+        (binding.onHoldSliceInfoList as SimpleCollectionView<OnHoldSegmentInfoItemView, OnHoldSegmentInfoViewModel>).setList(model) { ->
             OnHoldSegmentInfoItemView(this)
         }
     }

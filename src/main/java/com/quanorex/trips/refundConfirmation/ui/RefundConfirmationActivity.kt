@@ -54,7 +54,7 @@ class RefundConfirmationActivity : Hilt_RefundConfirmationActivity(),
             binding.totalAmount.setText(viewModel.total)
             binding.confirmationTitle.setText(viewModel.title)
         } else {
-            (binding.vouchersCollectionView as SimpleCollectionView<VoucherRefundListItemView, VoucherRefundItemViewModel>).setList(viewModel.codes !!) {
+            (binding.vouchersCollectionView as SimpleCollectionView<VoucherRefundListItemView, VoucherRefundItemViewModel>).setList(viewModel.codes !!) { ->
                 VoucherRefundListItemView(this)
             }
         }

@@ -43,7 +43,7 @@ class AvailabilityLineView : ImpItemView<AvailabilityLineViewModel, ViewAvailabi
 
         binding.sliceInfoView.bind(model.sliceInfo)
 
-        binding.lineOffersView.setList(model.offers) { AvailabilityOfferItemView(context) }
+        binding.lineOffersView.setList(model.offers) { -> AvailabilityOfferItemView(context) }
 
         // Reset the slice info position once the view has been laid out
         post { onSwipedEnded(0F) }

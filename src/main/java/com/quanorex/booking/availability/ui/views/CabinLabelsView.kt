@@ -34,7 +34,7 @@ class CabinLabelsView : ImpCustomViewGroup<AvailabilityResultsViewModel, ViewCab
     }
 
     override fun bind(model: AvailabilityResultsViewModel) {
-        binding.cabinLabelsCollectionView.setList(model.cabinLabels) { CabinLabelItemView(context) }
+        binding.cabinLabelsCollectionView.setList(model.cabinLabels) { -> CabinLabelItemView(context) }
 
         viewSizes = model.viewSizes
 

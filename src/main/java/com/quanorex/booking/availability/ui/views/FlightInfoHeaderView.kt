@@ -25,7 +25,7 @@ class FlightInfoHeaderView : ImpCustomViewGroup<BookingTripInfoViewModel, ViewFl
 
         // Positive velocityY means downward in pixels per second, so upward flings never click.
         // The super result is returned, so the fling is not consumed here.
-        override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+        override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
             // A fast downward fling acts as a click on the main layout
             if (velocityY >= 1500.0f) {
                 binding.mainLayout?.performClick()

@@ -44,7 +44,7 @@ class FareSummaryView : SimpleItemView<FareSummaryViewModel, ViewFareSummaryBind
     override fun bind(model: FareSummaryViewModel) {
         binding.run {
             fareNameView.text = model.fareName
-            fareConditionsView.setList(model.fareConditions) { FareConditionItemView(context) }
+            fareConditionsView.setList(model.fareConditions) { -> FareConditionItemView(context) }
             // Each bind resets the open state from showExpanded, so a rebind drops any state
             // toggled by a tap.
             fareConditionsView.visibility = if (showExpanded) View.VISIBLE else View.GONE

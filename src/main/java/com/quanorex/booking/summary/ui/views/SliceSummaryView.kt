@@ -25,7 +25,7 @@ class SliceSummaryView : ImpCustomViewGroup<SliceSummaryViewModel, ViewSliceSumm
 
         // Each segment view gets the full segment count, which its line and circle logic depends
         // on; it must match the list size.
-        binding.segmentCollectionView.setList(model.segments) { SegmentSummaryView(context, model.segments.size) }
+        binding.segmentCollectionView.setList(model.segments) { -> SegmentSummaryView(context, model.segments.size) }
         binding.flightHeader.bind(model)
     }
 }

@@ -70,7 +70,7 @@ class UpsellingOfferItemView(context: Context): SimpleItemView<UpsellingOfferVie
 		}
 
 		(binding.fareConditionsView as SimpleCollectionView<FareConditionItemView, FareConditionViewModel>)
-			.setList(model.fareConditions) { FareConditionItemView(context) }
+			.setList(model.fareConditions) { -> FareConditionItemView(context) }
 		binding.farePriceRadioButton.isChecked = model.selected
 		binding.farePriceRadioButton.setOnClickListener {
 			// Only this model is marked selected here; clearing other offers is left to the

@@ -28,7 +28,7 @@ class UpsellingView: ImpCustomViewGroup<UpsellingViewModel, ViewUpsellingBinding
 
 	override fun bind(model: UpsellingViewModel) {
 		(binding.upsellingOffersCollectionView as SimpleCollectionView<UpsellingOfferItemView, UpsellingOfferViewModel>)
-			.setList(model.upsellingOfferViewModels) { UpsellingOfferItemView(context) }
+			.setList(model.upsellingOfferViewModels) { -> UpsellingOfferItemView(context) }
 		// Listeners are attached after setList, so the item views it builds for the new list each
 		// receive one.
 		binding.upsellingOffersCollectionView.forEachChild {

@@ -45,7 +45,7 @@ class ModalBottomSheet(
         val options = binding.options as SimpleCollectionView<BottomSheetItemView, BottomSheetItemViewModel>
         options.setList(
             model
-        ) { BottomSheetItemView(requireContext()) }
+        ) { -> BottomSheetItemView(requireContext()) }
         // The listener gets the option id rather than the position, and runs before the dialog is
         // dismissed.
         options.setOnItemClickListener { position ->

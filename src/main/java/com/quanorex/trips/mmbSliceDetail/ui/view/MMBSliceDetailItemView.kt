@@ -23,7 +23,7 @@ class MMBSliceDetailItemView(context: Context) :
                 mmbFareName.update(fareName)
 
                 model.fareConditions?.let { list ->
-                    fareConditionsList.setList(list) {
+                    fareConditionsList.setList(list) { ->
                         FareConditionItemView(context)
                     }
                     // A single-segment slice starts with conditions expanded, otherwise collapsed.
