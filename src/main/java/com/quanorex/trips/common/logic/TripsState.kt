@@ -126,7 +126,7 @@ class TripsState @Inject constructor(
     fun getAllSegments(): List<CheckinSegment> {
         // Builds one CheckinSegment per order segment. A missing carrier, flight number or city
         // becomes an empty string.
-        return retrieveOrderResponse?.order?.getAllSegments()?.map { segment ->
+        return retrieveOrderResponse?.order?.allSegments?.map { segment ->
             val cabinClass = CabinClass(
                 code = segment.cabin.code,
                 type = segment.cabin.type,

@@ -175,9 +175,9 @@ class MMBViewModelBuilder @Inject constructor(
      * matches their relatedPassengerId.
      */
     private fun buildPaxList(passengers: List<RetrievePassenger>): List<MMBViewModel.PaxInfo> =
-        passengers.filter { it.passengerType_2 != PassengerType.INFANT }.map {
+        passengers.filter { it.getPassengerType() != PassengerType.INFANT }.map {
             // Any type other than ADULT or CHILD falls back to the adult icon.
-            val paxTypeIcon = when (it.passengerType_2) {
+            val paxTypeIcon = when (it.getPassengerType()) {
                 PassengerType.ADULT -> R.drawable.ic_passenger_red
                 PassengerType.CHILD -> R.drawable.ic_pax_children
                 else -> R.drawable.ic_pax_adult
@@ -185,14 +185,14 @@ class MMBViewModelBuilder @Inject constructor(
             // Only the first matching infant is taken for each passenger.
             val infantRelatedToPassenger = passengers
                 .firstOrNull { infant ->
-                    infant.passengerType_2 == PassengerType.INFANT
+                    infant.getPassengerType() == PassengerType.INFANT
                             && infant.relatedPassengerId == it.passengerId
                 }
             var withBabySuffix: String? = null
             // Only adults get the baby avatar and suffix, so an infant linked to a child is not
             // shown at all.
-            val paxAvatarIcon = if (it.passengerType_2 == PassengerType.ADULT && infantRelatedToPassenger != null) {
-                withBabySuffix = StringUtils.capitalizedAllWords("+ ${infantRelatedToPassenger.fullName}")
+            val paxAvatarIcon = if (it.getPassengerType() == PassengerType.ADULT && infantRelatedToPassenger != null) {
+                withBabySuffix = StringUtils.capitalizedAllWords("+ ${infantRelatedToPassenger.getFullName()}")
                 R.drawable.ic_passenger_with_baby_red
             } else {
                 paxTypeIcon
@@ -200,7 +200,7 @@ class MMBViewModelBuilder @Inject constructor(
 
             MMBViewModel.PaxInfo(
                 paxAvatarIcon,
-                it.fullName,
+                it.getFullName(),
                 withBabySuffix,
                 localizationUtils.get(R.string.label_mmb_edit_info)
             )

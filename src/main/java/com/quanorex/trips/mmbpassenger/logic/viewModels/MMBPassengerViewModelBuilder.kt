@@ -75,8 +75,8 @@ class MMBPassengerViewModelBuilder @Inject constructor(
         // A section is hidden only when it is not editable and its data is the placeholder. An
         // editable section still shows so the user can fill it in.
         return MMBPassengerViewModel(
-            paxType = tripsState.currentMMBPassengerSelected.passengerType_2.getPaxType(baby),
-            paxName = StringUtils.capitalizedAllWords(tripsState.currentMMBPassengerSelected.fullName),
+            paxType = tripsState.currentMMBPassengerSelected.getPassengerType().getPaxType(baby),
+            paxName = StringUtils.capitalizedAllWords(tripsState.currentMMBPassengerSelected.getFullName()),
             childName = baby.getBabyName(),
             isPassengerNameCorrectionEnabled = isPassengerNameCorrectionEnabled,
             contactSection = if (isContactDataModEnabled.not() && contactDataElements.isUnspecified()) null
@@ -178,7 +178,7 @@ class MMBPassengerViewModelBuilder @Inject constructor(
 
     private fun List<RetrievePassenger>.getBaby(currentPaxId: String) =
         firstOrNull {
-            it.passengerType_2 == PassengerType.INFANT && it.relatedPassengerId == currentPaxId
+            it.getPassengerType() == PassengerType.INFANT && it.relatedPassengerId == currentPaxId
         }
 
     /**
@@ -275,7 +275,7 @@ class MMBPassengerViewModelBuilder @Inject constructor(
     private fun RetrievePassenger?.getBabyName() = if (this != null) {
         // The "+ " prefix is added before capitalizing. For example, "ana ruiz" becomes "+ Ana
         // Ruiz".
-        StringUtils.capitalizedAllWords("+ ${this.fullName}")
+        StringUtils.capitalizedAllWords("+ ${this.getFullName()}")
     } else {
         null
     }

@@ -103,7 +103,7 @@ class RetrieveOrder(
      * Builds a new list of segments in slice order, then segment order. Adding to or removing from
      * it leaves slices unchanged. It is empty when there are no slices.
      */
-    fun getAllSegments(): MutableList<RetrieveSegment> {
+    val allSegments: MutableList<RetrieveSegment> get() {
         val retrieveSegments = mutableListOf<RetrieveSegment>()
         slices.forEach { retrieveSlice ->
             retrieveSegments.addAll(retrieveSlice.segments)
