@@ -3,6 +3,7 @@ package com.quanorex.core.services.avm.responses
 import com.quanorex.core.services.avm.responses.entities.availability.ContextMetadata
 import com.quanorex.core.services.avm.responses.entities.availability.FareFamilyCondition
 import com.quanorex.core.services.avm.responses.entities.availability.Passenger
+import com.quanorex.core.services.avm.responses.entities.fares.Advice
 import com.quanorex.core.services.orm.responses.entities.DiscountsApplied
 
 class GetFareResponse(
@@ -10,7 +11,8 @@ class GetFareResponse(
     val offers: List<FareOffer>,
     val contextMetadata: ContextMetadata,
     val passengers: List<Passenger>,
-    val fareFamilyConditions: List<FareFamilyCondition>?
+    val fareFamilyConditions: List<FareFamilyCondition>?,
+    val advices: List<Advice> = emptyList()
 ) {
     /**
      * Throws NoSuchElementException when offers is empty; yq and discountsApplied call this and
