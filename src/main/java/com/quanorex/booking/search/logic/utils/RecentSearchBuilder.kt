@@ -11,16 +11,16 @@ class RecentSearchBuilder @Inject constructor() {
 
     fun buildFrom(presenterState: BookingSearchPresenterState): BookingSearch = BookingSearch(
         tripType = presenterState.tripType,
-        originCity = presenterState.departureCity,
-        destinationCity = presenterState.arrivalCity,
+        departureCity = presenterState.departureCity,
+        arrivalCity = presenterState.arrivalCity,
         departureDate = presenterState.departureDate,
         returnDate = if (presenterState.tripType == TripType.ROUND_TRIP) presenterState.returnDate else null,
-        passengerModels = presenterState.selectedPassengers,
-        selectedResidentType = presenterState.selectedResidentType ?: ResidentType("NONE", ""),
-        selectedLargeFamilyDiscount = presenterState.selectedLargeFamilyDiscount ?: LargeFamilyDiscount("NONE", ""),
+        selectedPassengers = presenterState.selectedPassengers,
+        residentTypeSelected = presenterState.selectedResidentType ?: ResidentType("NONE", ""),
+        largeFamilyDiscountSelected = presenterState.selectedLargeFamilyDiscount ?: LargeFamilyDiscount("NONE", ""),
         residentTypes = presenterState.residentTypes.toMutableList(),
         largeFamilyDiscounts = presenterState.largeFamilyDiscounts.toMutableList(),
-        selectedCugDiscount = presenterState.cugDiscount,
-        selectedPartnerDiscount = presenterState.partnerDiscount
+        cugDiscount = presenterState.cugDiscount,
+        partnerDiscount = presenterState.partnerDiscount
     )
 }

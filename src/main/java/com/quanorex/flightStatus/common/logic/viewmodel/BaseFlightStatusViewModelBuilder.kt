@@ -234,36 +234,36 @@ abstract class BaseFlightStatusViewModelBuilder(
     protected fun buildDateList(): List<PickerSelectable> {
         return listOf(
             PickerSelectable(
-                value = (yesterday.toString()),
-                select = yesterday,
-                viewText = localizationUtils.get(R.string.label_yesterday) + " - " + StringUtils.capitalized(
+                id = (yesterday.toString()),
+                originalReference = yesterday,
+                label = localizationUtils.get(R.string.label_yesterday) + " - " + StringUtils.capitalized(
                     dateUtils.getLocalizedUserFriendlyDateWithWeekDay(
                         yesterday
                     )
                 )
             ),
             PickerSelectable(
-                value = (today.toString()),
-                select = today,
-                viewText = localizationUtils.get(R.string.label_today) + " - " + StringUtils.capitalized(
+                id = (today.toString()),
+                originalReference = today,
+                label = localizationUtils.get(R.string.label_today) + " - " + StringUtils.capitalized(
                     dateUtils.getLocalizedUserFriendlyDateWithWeekDay(
                         today
                     )
                 )
             ),
             PickerSelectable(
-                value = (tomorrow.toString()),
-                select = tomorrow,
-                viewText = localizationUtils.get(R.string.label_tomorrow) + " - " + StringUtils.capitalized(
+                id = (tomorrow.toString()),
+                originalReference = tomorrow,
+                label = localizationUtils.get(R.string.label_tomorrow) + " - " + StringUtils.capitalized(
                     dateUtils.getLocalizedUserFriendlyDateWithWeekDay(
                         tomorrow
                     )
                 )
             ),
             PickerSelectable(
-                value = (dayAfterTomorrow.toString()),
-                select = dayAfterTomorrow,
-                viewText = localizationUtils.get(R.string.label_day_after_tomorrow) + " - " + StringUtils.capitalized(
+                id = (dayAfterTomorrow.toString()),
+                originalReference = dayAfterTomorrow,
+                label = localizationUtils.get(R.string.label_day_after_tomorrow) + " - " + StringUtils.capitalized(
                     dateUtils.getLocalizedUserFriendlyDateWithWeekDay(
                         dayAfterTomorrow
                     )

@@ -37,7 +37,7 @@ class MMBSliceDetailViewModelBuilder @Inject constructor(
         // With several slices the slice chosen in tripsState is shown, falling back to the last
         // slice when that index is out of range. An order with no slices throws here.
         val slice = if (retrieveOrderResponse.order.slices.size > 1) {
-            val index = tripsState.getSliceIndex()
+            val index = tripsState.sliceIndex
             val slice = if (index >= 0 && index < retrieveOrderResponse.order.slices.size) {
                 retrieveOrderResponse.order.slices[index]
             } else {
@@ -119,7 +119,7 @@ class MMBSliceDetailViewModelBuilder @Inject constructor(
         // This compares the raw tripsState index, not the slice picked above. After an
         // out-of-range fallback to the last slice the line stays visible, and a one-slice order
         // with index 0 hides it.
-        if (showPersonalizedLine && retrieveOrderResponse.order.slices.lastIndex == tripsState.getSliceIndex()) {
+        if (showPersonalizedLine && retrieveOrderResponse.order.slices.lastIndex == tripsState.sliceIndex) {
             showPersonalizedLine = false
         }
 
@@ -183,23 +183,19 @@ class MMBSliceDetailViewModelBuilder @Inject constructor(
         // gives null.
         val stopsCount = ChronoUnit.DAYS.between(segment.departureDateTime.toLocalDate().toLocalDateJava(), segment.arrivalDateTime.toLocalDate().toLocalDateJava()).toInt()
         return SegmentInfoViewModel(
-            segmentId = segment.id,
-            date = dateUtils.getLocalizedUserFriendlyDateWithWeekDay(segment.departureDateTime),
-            fromAirport = segment.departure.code,
-            fromCity = segment.departure.city!!.description,
-            toAirport = segment.arrival.code,
-            toCity = segment.arrival.city!!.description,
+            id = segment.id,
+            flightDate = dateUtils.getLocalizedUserFriendlyDateWithWeekDay(segment.departureDateTime),
+            departureAirportCode = segment.departure.code,
+            departureAirportCity = segment.departure.city!!.description,
+            arrivalAirportCode = segment.arrival.code,
+            arrivalAirportCity = segment.arrival.city!!.description,
             departureTime = dateUtils.getHourFromDate(segment.departureDateTime),
             arrivalTime = dateUtils.getHourFromDate(segment.arrivalDateTime),
             flightNumber = name,
-            airline = carrier?.name ?: "",
-            airlineLogo = if (!carrier?.code.isNullOrEmpty()) CompanyLogoMapper.getLogoForCompany(carrier!!.code) else R.drawable.ic_company_generic,
-            checkinAvailable = false,
-            onCheckinSlice = false,
-            onCheckinSegment = false,
-            checkinEnabled = false,
-            hasFlightChange = segment.hasFlightChange(),
-            stopsCount = if (stopsCount != 0) "+$stopsCount" else null
+            company = carrier?.name ?: "",
+            companyLogo = if (!carrier?.code.isNullOrEmpty()) CompanyLogoMapper.getLogoForCompany(carrier!!.code) else R.drawable.ic_company_generic,
+            changedFlight = segment.hasFlightChange(),
+            plusDays = if (stopsCount != 0) "+$stopsCount" else null
         )
     }
 }
