@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
+import com.quanorex.core.ui.base.BaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated
  * class. If using the Gradle plugin, this is swapped as the base class via bytecode transformation.
  */
-public abstract class Hilt_ScheduleFragment extends HiltBaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ScheduleFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

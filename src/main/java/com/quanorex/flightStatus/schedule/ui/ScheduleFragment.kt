@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import com.quanorex.core.presenters.BaseFragmentPresenter
 
-@AndroidEntryPoint(HiltBaseFragment::class)
+@AndroidEntryPoint(com.quanorex.core.ui.base.BaseFragment::class)
 internal class ScheduleFragment : Hilt_ScheduleFragment(), ScheduleViewController {
 
     private lateinit var binding: FragmentFlightStatusScheduleBinding

@@ -143,7 +143,7 @@ class MMBSliceDetailViewModelBuilder @Inject constructor(
     private fun getFareInfo(
         retrieveSlice: RetrieveSlice,
         fareFamilyConditions: List<FareFamilyCondition>?
-    ): Pair<String?, String?> {
+    ): Pair<String?, String> {
         // This takes the commercial name of the first condition, in list order, whose code matches
         // the fare family of any segment in the slice. It is null when the list is null or nothing
         // matches.
