@@ -112,7 +112,7 @@ class PassengersInfoPresenter @Inject constructor(
     private val commonsManager: CommonsManager,
     private val IBAnalyticsManager: IBAnalyticsManager,
     private val dmpEventLogger: DMPEventLogger,
-    private val ibSalesforceMarketing: IBSalesforceMarketing,
+    val ibSalesforceMarketing: IBSalesforceMarketing,
     private val getFareRequestBuilder: GetFareRequestBuilder,
     private val fareWarningDialogViewModelBuilder: FareWarningDialogViewModelBuilder,
     private val IBSalesforceMarketing: IBSalesforceMarketing,

@@ -109,7 +109,7 @@ class TripsState @Inject constructor(
         }
     }
 
-    fun getFlowId(): String {
+    val flowId: String get() {
         // With no order loaded this returns an empty string rather than null, so callers cannot
         // tell "no order" from a blank id.
         return retrieveOrderResponse?.flowId ?: ""

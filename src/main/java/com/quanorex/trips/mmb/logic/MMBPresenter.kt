@@ -662,10 +662,10 @@ class MMBPresenter @Inject constructor(
         view?.showLoading()
         // The presenter itself acts as the coroutine scope
         launch(Dispatchers.Main) {
-            val result = getInvoiceDetailsUseCase.execute(tripsState.getFlowId())
+            val result = getInvoiceDetailsUseCase.execute(tripsState.flowId)
             if (result is Either.Success) {
                 view?.hideLoading()
-                view?.navigateToInvoiceRequest(tripsState.getFlowId(), result.data)
+                view?.navigateToInvoiceRequest(tripsState.flowId, result.data)
             }
             if (result is Either.Failure) {
                 view?.hideLoading()

@@ -134,7 +134,7 @@ class MMBActivity : Hilt_MMBActivity(), MMBViewController {
      * Shared by all three bottom sheets. Each one sets it to true before calling setContent, so
      * the LaunchedEffect sees true on its first composition and opens the sheet.
      */
-    private var showModalSheet = false
+    var showModalSheet = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

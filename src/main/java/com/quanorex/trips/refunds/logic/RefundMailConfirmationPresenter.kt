@@ -100,7 +100,7 @@ class RefundMailConfirmationPresenter @Inject constructor(
         if(tripsState.getRefundCashFlow()){
             tripsManager.confirmCashRefund(
                     ConfirmRefundRequest(
-                            flowId = tripsState.getFlowId(),
+                            flowId = tripsState.flowId,
                             emailNotification = EmailNotification(email = email))
                     ,{
                 // Cash and voucher responses go to different tripsState slots, yet both branches
@@ -116,7 +116,7 @@ class RefundMailConfirmationPresenter @Inject constructor(
         }else {
             tripsManager.confirmRefund(
                     ConfirmRefundRequest(
-                            flowId = tripsState.getFlowId(),
+                            flowId = tripsState.flowId,
                             emailNotification = EmailNotification(email = email))
                     , {
                 tripsState.setCalculateVoucherRefundResponse(it)

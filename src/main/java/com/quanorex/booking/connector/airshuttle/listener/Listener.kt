@@ -10,7 +10,7 @@ import com.quanorex.core.net.models.DefaultErrorResponse
  */
 fun DefaultErrorResponse?.toConnectorError(): ConnectorError =
     ConnectorError(
-        this?.errorMessage
+        this?.getErrorMessage()
             ?.let { errorMessage -> ConnectorErrorType.CommonError(errorMessage) }
             ?: ConnectorErrorType.GenericError
     )

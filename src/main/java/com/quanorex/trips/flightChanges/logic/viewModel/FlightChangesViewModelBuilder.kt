@@ -173,7 +173,7 @@ class FlightChangesViewModelBuilder @Inject constructor(
             segment.hasFlightCancellation(),
             segment.hasFlightChange() && !canceledFlight,
             segment.hasFlightCancellation(),
-            additionalArrivalText = if (daysDifferenceBetweenArrivalAndDeparture != 0) "+${daysDifferenceBetweenArrivalAndDeparture}" else null
+            plusDays = if (daysDifferenceBetweenArrivalAndDeparture != 0) "+${daysDifferenceBetweenArrivalAndDeparture}" else null
         )
     }
 }

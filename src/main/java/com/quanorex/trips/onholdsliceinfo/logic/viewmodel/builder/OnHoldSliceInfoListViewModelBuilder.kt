@@ -84,7 +84,7 @@ class OnHoldSliceInfoListViewModelBuilder @Inject constructor(
             false,
             false,
             false,
-            dayOffset = if (dayOffset != 0) {
+            plusDays = if (dayOffset != 0) {
                 "+$dayOffset"
             } else {
                 null
