@@ -134,7 +134,7 @@ class MMBActivity : Hilt_MMBActivity(), MMBViewController {
      * Shared by all three bottom sheets. Each one sets it to true before calling setContent, so
      * the LaunchedEffect sees true on its first composition and opens the sheet.
      */
-    private var showModalSheet = false
+    var showModalSheet = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -274,7 +274,7 @@ class MMBActivity : Hilt_MMBActivity(), MMBViewController {
             // elvis branch runs only when oneSlice is null. Exactly one of the two slice views
             // stays visible.
             viewModel.oneSlice?.let { oneSliceInfo ->
-                mmbOneSliceView.setList(oneSliceInfo.segments) { MMBSliceDetailItemView(this@MMBActivity) }
+                mmbOneSliceView.setList(oneSliceInfo.segments) { -> MMBSliceDetailItemView(this@MMBActivity) }
                 mmbSliceList.visibility = View.GONE
 
                 mmbGoogleWallet.apply {
@@ -310,7 +310,7 @@ class MMBActivity : Hilt_MMBActivity(), MMBViewController {
                             model.segments.first().arrivalAirportCode == "MAD" &&
                             viewModel.isMadridStopOver
                     }
-                }) {
+                }) { ->
                     SliceMMBInfoItemView(this@MMBActivity)
                 }
                 setOnItemClickListener { presenter.navigateToDetail(it) }
