@@ -2,7 +2,7 @@ package com.quanorex.checkin.models
 
 import org.joda.time.DateTime
 
-class CheckinSegmentEvent(
+open class CheckinSegmentEvent(
     val date: DateTime?,
     val utcDate: DateTime?,
     val terminal: String?,

@@ -18,7 +18,7 @@ import com.quanorex.core.services.loc.responses.entities.Country;
 import com.quanorex.core.services.loc.responses.entities.PhoneCode;
 import com.quanorex.core.services.loc.responses.entities.State;
 import com.quanorex.core.services.orm.responses.RetrieveOrderResponse;
-import com.quanorex.core.services.orm.responses.entities.RelatedContentPair;
+import com.quanorex.android.domain.common.entities.common.RelatedContentPair;
 import com.quanorex.core.services.pacc.requests.UpdateAdditionalInfoRequest;
 import com.quanorex.core.services.pacc.responses.GetAdditionalInformationResponse;
 import com.quanorex.core.services.pacc.responses.PostPassengerAcceptanceResponse;

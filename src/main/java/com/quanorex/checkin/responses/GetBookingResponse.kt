@@ -5,7 +5,7 @@ import com.quanorex.checkin.models.CheckinAirShuttleSegment
 import com.quanorex.checkin.models.CheckinPassenger
 import com.quanorex.checkin.models.CheckinSegment
 import com.quanorex.checkin.models.DeepLinkInformation
-import com.quanorex.core.services.orm.responses.entities.RelatedContentPair
+import com.quanorex.android.domain.common.entities.common.RelatedContentPair
 import com.quanorex.core.utils.Lists
 
 class GetBookingResponse(

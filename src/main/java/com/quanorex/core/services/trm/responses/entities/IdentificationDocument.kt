@@ -26,7 +26,7 @@ class IdentificationDocument(
     /**
      * Uses IdentificationDocumentType.equals, so only the codes are compared.
      */
-    fun `is`(identificationDocumentType: IdentificationDocumentType): Boolean {
+    fun `is`(identificationDocumentType: IdentificationDocumentType?): Boolean {
         return type == identificationDocumentType
     }
 
