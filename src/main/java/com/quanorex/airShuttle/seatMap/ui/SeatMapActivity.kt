@@ -28,7 +28,7 @@ import rx.functions.Action0
  * Seat map screen for the air shuttle flow. It only renders and forwards user events, and
  * seatMapPresenter makes every decision.
  */
-@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
+@AndroidEntryPoint(com.quanorex.checkin.ui.base.CheckinBaseActivity::class)
 @Deprecated("It was migrated to compose")
 class SeatMapActivity : Hilt_SeatMapActivity(), SeatMapViewController {
 

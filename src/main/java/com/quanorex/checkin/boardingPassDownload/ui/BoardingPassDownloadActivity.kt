@@ -61,7 +61,7 @@ import dagger.hilt.android.components.ActivityComponent
 import kotlinx.coroutines.flow.MutableStateFlow
 import javax.inject.Inject
 
-@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
+@AndroidEntryPoint(com.quanorex.checkin.ui.base.CheckinBaseActivity::class)
 class BoardingPassDownloadActivity : Hilt_BoardingPassDownloadActivity(), BoardingPassDownloadViewController {
 
     @Inject

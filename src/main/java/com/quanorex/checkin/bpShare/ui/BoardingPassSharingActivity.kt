@@ -24,7 +24,7 @@ import javax.inject.Inject
 import rx.functions.Action0
 import rx.functions.Action1
 
-@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
+@AndroidEntryPoint(com.quanorex.checkin.ui.base.CheckinBaseActivity::class)
 class BoardingPassSharingActivity : Hilt_BoardingPassSharingActivity(), BoardingPassSharingViewController {
 
     private lateinit var binding: ActivityBoardingPassSharingBinding

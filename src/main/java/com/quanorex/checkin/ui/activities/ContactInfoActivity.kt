@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.components.ActivityComponent
 
-@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
+@AndroidEntryPoint(com.quanorex.checkin.ui.base.CheckinBaseActivity::class)
 class ContactInfoActivity : Hilt_ContactInfoActivity(), ContactInfoViewController {
 
     @Arg var flowId: Flow? = null

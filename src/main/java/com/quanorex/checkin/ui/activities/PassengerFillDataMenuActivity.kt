@@ -20,7 +20,7 @@ import com.quanorex.core.ui.base.setupBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
+@AndroidEntryPoint(com.quanorex.checkin.ui.base.CheckinBaseActivity::class)
 class PassengerFillDataMenuActivity : Hilt_PassengerFillDataMenuActivity(), PassengerFillDataMenuViewController {
 
     private lateinit var binding: ActivityPassengerFillDataMenuBinding

@@ -14,13 +14,13 @@ import com.quanorex.checkin.seat.seatmap.logic.presenters.SeatMapBasePresenter
 import com.quanorex.checkin.seat.seatmap.logic.viewModels.SeatMapViewModel
 import com.quanorex.core.entities.Flow
 import com.quanorex.core.presenters.BasePresenter
-import com.quanorex.core.ui.base.BaseActivity
+import com.quanorex.checkin.ui.base.CheckinBaseActivity
 import com.quanorex.core.ui.base.setupBinding
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import rx.functions.Action0
 
-@AndroidEntryPoint(BaseActivity::class)
+@AndroidEntryPoint(CheckinBaseActivity::class)
 class SeatMapActivity : Hilt_SeatMapActivity(), SeatMapViewController {
 
     @Arg

@@ -24,7 +24,7 @@ import dagger.hilt.android.components.ActivityComponent
  * The intent must carry a Flow under "flow" of MMB, CHECKIN or BOOKING, because the presenter is
  * assigned only for those three values.
  */
-@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
+@AndroidEntryPoint(com.quanorex.checkin.ui.base.CheckinBaseActivity::class)
 class SeatSelectorActivity : Hilt_SeatSelectorActivity(), SeatSelectorViewController {
 
     lateinit var presenter: BaseSeatSelectorPresenter
