@@ -10,7 +10,7 @@ import java.util.Locale
 object CompanyLogoMapper {
 
 	@DrawableRes
-	val defaultLogo = R.drawable.ic_company_generic
+	fun getDefaultLogo() = R.drawable.ic_company_generic
 	
 	/**
 	 * Built once when the object is first used. It is only read afterwards.
@@ -140,7 +140,7 @@ object CompanyLogoMapper {
 			// The key was checked just above and every stored value is a non-null drawable id.
 			return companyLogosMap[companyLower]!!
 		}
-		return defaultLogo
+		return getDefaultLogo()
 	}
 	
 	/**

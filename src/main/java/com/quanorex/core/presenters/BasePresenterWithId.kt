@@ -5,4 +5,4 @@ import com.quanorex.core.ui.base.BaseViewController
 /**
  * The element is a nullable String ID. hasRequiredState receives null when none was passed.
  */
-abstract class BasePresenterWithId<V : BaseViewController> : BasePresenterWithElement<V, String?>()
+abstract class BasePresenterWithId<V : BaseViewController> : BasePresenterWithElement<V, String>()

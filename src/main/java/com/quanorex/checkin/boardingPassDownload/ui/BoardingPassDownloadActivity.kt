@@ -103,7 +103,7 @@ class BoardingPassDownloadActivity : Hilt_BoardingPassDownloadActivity(), Boardi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = setupBinding(this) {
+        binding = setupBinding {
             ActivityBoardingPassDownloadBinding.inflate(layoutInflater, it, true)
         }
 

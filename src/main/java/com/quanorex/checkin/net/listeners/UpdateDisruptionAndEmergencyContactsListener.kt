@@ -6,6 +6,6 @@ interface UpdateDisruptionAndEmergencyContactsListener : GenericCheckinServiceLi
     /**
      * Per-passenger failures arrive here rather than in the success callback.
      */
-    fun onSomePassengerFailedUpdate(passengersErrorsResponse: PassengersErrorsResponse)
+    fun onSomePassengerFailedUpdate(passengersErrorsResponse: PassengersErrorsResponse?)
     fun onUpdateAdditionalInfoSuccess()
 }

@@ -51,7 +51,7 @@ class SeatMapActivity : Hilt_SeatMapActivity(), SeatMapViewController {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = setupBinding(this) { ActivitySeatMapBinding.inflate(layoutInflater, it, true) }
+        binding = setupBinding { ActivitySeatMapBinding.inflate(layoutInflater, it, true) }
         title = resources.getString(R.string.title_seats)
         setToolbarIcon(R.drawable.ic_menu_back)
         // Must run before onAttach and setListeners, which read the lateinit presenter.
