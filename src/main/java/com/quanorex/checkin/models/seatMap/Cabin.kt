@@ -11,12 +11,12 @@ class Cabin(
     /**
      * Width is taken from the first row only; an empty map gives 0.
      */
-    fun getSize(): Int {
+    val size: Int get() {
         val row = map.firstOrNull()
         return row?.size ?: 0
     }
 
-    fun getVerticalSize(): Int {
+    val verticalSize: Int get() {
         return map.size
     }
 
