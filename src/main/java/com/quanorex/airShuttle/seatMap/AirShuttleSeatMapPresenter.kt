@@ -343,7 +343,7 @@ open class AirShuttleSeatMapPresenter @Inject constructor(
     }
 
     override fun onGetBoardingPassesFailure(errorAs: DefaultErrorResponse) {
-        view!!.showError(errorAs.errorMessage)
+        view!!.showError(errorAs.getErrorMessage())
     }
 
     override fun onSomePassengerFailedUpdate(passengerMessages: PassengersMessagesResponse) {
@@ -354,7 +354,7 @@ open class AirShuttleSeatMapPresenter @Inject constructor(
         view!!.showSessionExpiredError()
     }
 
-    override fun onExpired(error: HttpClientError?) {
+    override fun onExpired(error: HttpClientError) {
         hideLoading()
     }
 }

@@ -307,7 +307,7 @@ class CheckinContactDataPresenter @Inject constructor(
         // response.
         checkinState.clearSelectedPassengerAndSegments()
         checkinState.updateStateWithGetBookingResponse(getBookingResponse, true)
-        view!!.showError(errorResponse.errorMessage)
+        view!!.showError(errorResponse.getErrorMessage())
     }
 
     private fun getPassengerValidationResult(): List<PassengerValidationResult> =

@@ -90,7 +90,7 @@ class DuplicatedSurnamePresenter
     }
 
     override fun onGroupPassengerNotFound(checkinId: String, surname: String, response: DefaultErrorResponse) {
-        this.view?.showError(response.errorMessage)
+        this.view?.showError(response.getErrorMessage())
     }
 
     override fun onCheckinExpired() {

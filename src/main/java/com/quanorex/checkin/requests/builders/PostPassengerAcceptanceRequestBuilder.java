@@ -39,7 +39,7 @@ public class PostPassengerAcceptanceRequestBuilder {
     /**
      * Takes ids directly. The caller's passengerIds list is shared by all entries, not copied.
      */
-    public <T> PostPassengerAcceptanceRequest buildAirShuttlePostPassengerAcceptance  (boolean isProhibitedObjectsCorrect, List<String> segmentList,
+    public PostPassengerAcceptanceRequest buildAirShuttlePostPassengerAcceptance  (boolean isProhibitedObjectsCorrect, List<String> segmentList,
                                                                                   List<String> passengerIds) {
         List<AcceptedSegment> segments = Lists.map(segmentList, segId -> new AcceptedSegment(segId, passengerIds));
         return new PostPassengerAcceptanceRequest(isProhibitedObjectsCorrect, segments);

@@ -157,7 +157,7 @@ class PassengersAndSegmentsPresenter @Inject constructor(private val checkinStat
 		checkinState.clearSelectedPassengerAndSegments()
 		checkinState.updateStateWithGetBookingResponse(getBookingResponse, true)
 		init()
-		view!!.showError(errorResponse.errorMessage)
+		view!!.showError(errorResponse.getErrorMessage())
 	}
 	// endregion
 	
@@ -481,7 +481,7 @@ class PassengersAndSegmentsPresenter @Inject constructor(private val checkinStat
 		checkinManager.postPassengerAcceptance(checkinState.checkinId, request, this)
 	}
 	
-	override fun onExpired(error: HttpClientError?) {
+	override fun onExpired(error: HttpClientError) {
 		onCheckinExpired()
 	}
 	

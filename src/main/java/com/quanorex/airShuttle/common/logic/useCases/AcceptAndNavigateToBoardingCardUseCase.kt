@@ -102,7 +102,7 @@ class AcceptAndNavigateToBoardingCardUseCase @Inject constructor(
     }
 
     override fun onGetBoardingPassesFailure(errorAs: DefaultErrorResponse) {
-        viewController?.showError(errorAs.errorMessage)
+        viewController?.showError(errorAs.getErrorMessage())
     }
 
     /**
@@ -126,7 +126,7 @@ class AcceptAndNavigateToBoardingCardUseCase @Inject constructor(
         errorResponse: DefaultErrorResponse,
         getBookingResponse: GetBookingResponse
     ) {
-        viewController?.showError(errorResponse.errorMessage)
+        viewController?.showError(errorResponse.getErrorMessage())
     }
 
     override fun onCheckinExpired() {

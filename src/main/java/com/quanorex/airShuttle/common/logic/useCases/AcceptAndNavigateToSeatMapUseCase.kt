@@ -104,7 +104,7 @@ class AcceptAndNavigateToSeatMapUseCase @Inject constructor(
         errorResponse: DefaultErrorResponse,
         getBookingResponse: GetBookingResponse
     ) {
-        viewController?.showError(errorResponse.errorMessage)
+        viewController?.showError(errorResponse.getErrorMessage())
     }
 
     override fun onGetCachedBookingInformationSuccess(response: GetBookingResponse) {
@@ -117,7 +117,7 @@ class AcceptAndNavigateToSeatMapUseCase @Inject constructor(
             // The seat map is requested only when the lookup succeeds and the seat ancillary is
             // present and available. Otherwise a dialog says the seat map is not available.
             if (checkSeatAncillary is Either.Success) {
-                if (checkSeatAncillary.data.ancillarySeat?.isAvailable == true) {
+                if (checkSeatAncillary.data.ancillarySeat?.isAvailable() == true) {
                     checkinManager.getSeatMap(
                         airShuttleState.bookingResponse!!.checkinId,
                         airShuttleState.selectedSegmentId!!,

@@ -90,7 +90,7 @@ class AcceptAndNavigateToSeatMapWhenAvailableUseCase @Inject constructor(
             when (val response = getAncillariesForCkiUseCase.execute(FlowId(airShuttleState.flowId))) {
                 is Either.Success -> {
                     // A missing seat ancillary counts as unavailable.
-                    if (response.data.ancillarySeat != null && response.data.ancillarySeat!!.isAvailable) {
+                    if (response.data.ancillarySeat != null && response.data.ancillarySeat!!.isAvailable()) {
                         checkinManager
                             .getSeatMap(
                                 airShuttleState.bookingResponse!!.checkinId,
@@ -129,7 +129,7 @@ class AcceptAndNavigateToSeatMapWhenAvailableUseCase @Inject constructor(
         errorResponse: DefaultErrorResponse,
         getBookingResponse: GetBookingResponse
     ) {
-        viewController?.showError(errorResponse.errorMessage)
+        viewController?.showError(errorResponse.getErrorMessage())
     }
 
     override fun onCheckinExpired() {
@@ -181,13 +181,13 @@ class AcceptAndNavigateToSeatMapWhenAvailableUseCase @Inject constructor(
     }
 
     override fun onGetBoardingPassesFailure(errorAs: DefaultErrorResponse) {
-        viewController?.showError(errorAs.errorMessage)
+        viewController?.showError(errorAs.getErrorMessage())
     }
 
     /**
      * Expiry reported by any of these requests shows the session-expired error.
      */
-    override fun onExpired(error: HttpClientError?) {
+    override fun onExpired(error: HttpClientError) {
         onCheckinExpired()
     }
 }

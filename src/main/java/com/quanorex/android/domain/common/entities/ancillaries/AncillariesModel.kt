@@ -25,7 +25,7 @@ data class AncillariesModel (
      */
     fun getAncillaryBaggage() = this.ancillaries.firstOrNull { it.isBaggage() } as AncillaryModel.BaggageModel?
     fun getAncillarySpecialBaggage() = this.ancillaries.firstOrNull { it.isSpecialEquipment() } as AncillaryModel.SpecialEquipmentModel?
-    fun getAncillarySeat() = this.ancillaries.firstOrNull { it.isSeat() } as AncillaryModel.SeatModel?
+    val ancillarySeat get() = this.ancillaries.firstOrNull { it.isSeat() } as AncillaryModel.SeatModel?
     fun getAncillaryPriorityBoarding() = this.ancillaries.firstOrNull { it.isPriorityBording() } as AncillaryModel.PriorityBoardingModel?
     fun getMenuOnBoardModel() = this.ancillaries.firstOrNull { it.isSpecialMeals() } as AncillaryModel.MenuOnBoardModel?
     fun getUpgradingBidModel() = this.ancillaries.firstOrNull { it.type == AncillaryType.UPGRADING_BID } as AncillaryModel.UpgradingBidModel?

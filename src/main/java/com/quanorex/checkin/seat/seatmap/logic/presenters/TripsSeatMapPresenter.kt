@@ -170,7 +170,7 @@ class TripsSeatMapPresenter @Inject constructor(
         }
     }
 
-    override fun onExpired(error: HttpClientError?) {
+    override fun onExpired(error: HttpClientError) {
     }
 
     override fun onBackClick() {
