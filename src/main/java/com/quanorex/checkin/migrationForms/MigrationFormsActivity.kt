@@ -39,7 +39,7 @@ class MigrationFormsActivity : Hilt_MigrationFormsActivity(), MigrationFormViewC
      */
     override fun update(viewModel: List<String>) {
         (binding.migrationsFormsInformation as SimpleCollectionView<MigrationFormItemView, String>)
-            .setList(viewModel) { MigrationFormItemView(this) }
+            .setList(viewModel) { -> MigrationFormItemView(this) }
 
         (binding.migrationsFormsInformation as SimpleCollectionView<MigrationFormItemView, String>).forEachChild {
             it.setOnLinkClickedListener {
@@ -50,7 +50,7 @@ class MigrationFormsActivity : Hilt_MigrationFormsActivity(), MigrationFormViewC
 
     private fun onLinkClicked(url: String) {
         // Opens the tapped link with whichever app handles ACTION_VIEW for it.
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url.toLowerCase(Locale.getDefault())))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url.lowercase(Locale.getDefault())))
         startActivity(intent)
     }
 }

@@ -8,5 +8,5 @@ class PassengerBaggageSelected : HashMap<String, Int>() {
     /**
      * An empty map returns 0 without calling Lists.sum.
      */
-    fun getTotalSelectedAmount(): Int = if (values.isEmpty()) 0 else Lists.sum(values)!!
+    val totalSelectedAmount: Int get() = if (values.isEmpty()) 0 else Lists.sum(values)!!
 }

@@ -90,7 +90,7 @@ class ContactInfoActivity : Hilt_ContactInfoActivity(), ContactInfoViewControlle
                 presenter = injectionEntryPoint.airShuttleBaseContactInfoPresenter()
                 // The action is optional and may be null; only the air shuttle presenter receives
                 // it.
-                presenter.setAirShuttleAction(airShuttleAction)
+                presenter.airShuttleAction = airShuttleAction
             }
             Flow.CHECKIN -> presenter = injectionEntryPoint.ckiBaseContactInfoPresenter()
             else -> return

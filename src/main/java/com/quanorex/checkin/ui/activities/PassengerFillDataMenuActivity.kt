@@ -96,8 +96,8 @@ class PassengerFillDataMenuActivity : Hilt_PassengerFillDataMenuActivity(), Pass
                 }
             }
             GenderPicker(
-                selectedGender = selectedGender,
-                onGenderChanged = onSelectedChanged,
+                gender = selectedGender,
+                onValueChange = onSelectedChanged,
             )
         }
 

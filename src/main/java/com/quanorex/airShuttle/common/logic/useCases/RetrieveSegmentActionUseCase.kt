@@ -57,7 +57,7 @@ class RetrieveSegmentActionUseCase @Inject constructor(
     }
 
     fun handleChangeFlightAction(retrieveSegment: RetrieveSegment, viewController: AirShuttleBaseViewController) {
-        this.viewController = viewController as BaseViewController
+        this.viewController = viewController
         // If neither mmbAllowed nor flyNow is set, no navigation happens.
         if (retrieveSegment.mmbAllowed) {
             airShuttleState.selectedSegmentId = retrieveSegment.id
@@ -85,7 +85,7 @@ class RetrieveSegmentActionUseCase @Inject constructor(
     }
 
     private fun handleAction(actionToHandle: Action, retrieveSegment: RetrieveSegment, viewController: AirShuttleBaseViewController) {
-        this.viewController = viewController as BaseViewController
+        this.viewController = viewController
         // Grouped segments ignore actionToHandle and leave selectedSegmentId unchanged. Every
         // action ends in classic check-in results once the cached booking arrives.
         if (checkIfSelectedSegmentIsInGroup(retrieveSegment)) {

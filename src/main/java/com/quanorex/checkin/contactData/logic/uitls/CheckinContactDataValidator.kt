@@ -61,8 +61,8 @@ class CheckinContactDataValidator @Inject constructor(
             val phoneNumber = passengerContactData.phoneNumber
             // With no stored user the profile phone is "", so any non-empty number needs a code.
             val phone =
-                if (userStorageService.userInfo != null)
-                    userStorageService.userInfo!!.phone
+                if (userStorageService.getUserInfo() != null)
+                    userStorageService.getUserInfo()!!.phone
                 else ""
             val phoneCodeText = passengerContactData.phoneCode?.code ?: ""
 

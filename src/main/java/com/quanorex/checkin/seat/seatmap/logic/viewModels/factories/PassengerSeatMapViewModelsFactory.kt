@@ -56,7 +56,7 @@ class PassengerSeatMapViewModelsFactory @Inject constructor(
 
         val image = PassengerImage.getForType(
             passenger.type,
-            passenger.hasInfant()
+            passenger.hasInfant
         )
 
         // A passenger without a seat in passengerSeats gets a null selection and no price lookup.
