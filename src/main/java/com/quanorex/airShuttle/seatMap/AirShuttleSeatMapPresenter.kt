@@ -106,7 +106,7 @@ open class AirShuttleSeatMapPresenter @Inject constructor(
                 )
         // Both values are stored before updateView, which reads them to decide where to scroll.
         presenterState.setCurrentPassenger(passengerSelected.id)
-        presenterState.setFirstAvailableSeat(firstAvailableSeatForPreviouslySelectedPassenger)
+        presenterState.firstAvailableSeat = firstAvailableSeatForPreviouslySelectedPassenger
         updateView()
     }
 
@@ -237,7 +237,7 @@ open class AirShuttleSeatMapPresenter @Inject constructor(
 
         // The segment id is read before the coroutine starts, and is sent as segmentId in the
         // request.
-        val elem = getElement()
+        val elem = element
         showLoading()
         // Builds one SEAT ancillary for the current segment, with only the passengers whose seat
         // differs from the original. getChangedSeats is evaluated again for the row and the

@@ -44,7 +44,7 @@ class SeatMapPresenterState(
 
     fun shouldShowLegend() = showLegend
 
-    fun getVerticalSize(): Int {
+    val verticalSize: Int get() {
         return selectedCabin.verticalSize
     }
 }

@@ -51,7 +51,7 @@ class MapItem(
     val isUpfront: Boolean
         get() = features.contains(UPFRONT)
 
-    fun getSeat(): Seat {
+    val seat: Seat get() {
         return Seat(row, column, emptyList())
     }
 

@@ -18,6 +18,6 @@ class Row : ArrayList<MapItem>() {
      * Matching goes through getSeat, so it relies on Seat equality.
      */
     fun containsSeat(seat: Seat?): Boolean {
-        return any { it.getSeat() == seat }
+        return any { it.seat == seat }
     }
 }

@@ -51,7 +51,7 @@ class AirShuttleFrequentFlyerPresenter @Inject constructor(
      * throws.
      */
     override fun onUpdateAdditionalInfoSuccess() {
-        airShuttleState.getCheckinPassengerWithId(getElement()!!).apply {
+        airShuttleState.getCheckinPassengerWithId(element!!).apply {
             frequentFlyer = FrequentFlyer(presenterState!!.frequentFlyerType.iataCompanyCode, presenterState!!.frequentFlyerNumber, null)
         }
         view!!.finish()
@@ -62,7 +62,7 @@ class AirShuttleFrequentFlyerPresenter @Inject constructor(
      * finishes.
      */
     override fun onSuccess() {
-        airShuttleState.getCheckinPassengerWithId(getElement()!!).apply {
+        airShuttleState.getCheckinPassengerWithId(element!!).apply {
             frequentFlyer = FrequentFlyer(presenterState!!.frequentFlyerType.iataCompanyCode, presenterState!!.frequentFlyerNumber, null)
         }
         view!!.finish()

@@ -159,7 +159,7 @@ abstract class SeatMapBasePresenter(
 
         // Both values are stored before updateView, which reads them to pick the scroll target.
         presenterState.setCurrentPassenger(passengerSelected.id)
-        presenterState.setFirstAvailableSeat(firstAvailableSeat)
+        presenterState.firstAvailableSeat = firstAvailableSeat
         updateView()
     }
 
@@ -254,7 +254,7 @@ abstract class SeatMapBasePresenter(
         }
         // Cleared on every update, so only the first updateView (from afterAttach) skips scrolling
         // to firstAvailableSeat; a passenger's own seat always wins over it.
-        presenterState.setFirstNavigation(false)
+        presenterState.isFirstNavigation = false
         // The discard button stays visible only while some passenger's seat differs from the
         // original assignment.
         if (seatSelectionHelper.hasAnyPassengerChangedHisSeat(presenterState.originalPassengerSeats, presenterState.passengerSeats)) {
