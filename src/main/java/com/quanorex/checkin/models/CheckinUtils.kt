@@ -85,7 +85,7 @@ object CheckinUtils {
             name = it.name,
             surname = it.surname,
             title = it.title,
-            gender = it.gender?.name,
+            gender = it.getGender()?.name,
             type = when (it.type) {
                 "ADULT" -> PassengerType.ADULT
                 "CHILD" -> PassengerType.CHILD

@@ -75,7 +75,7 @@ class PassengerFillDataMenuPresenter @Inject constructor(
 
     private fun showGenderIfNeeded() {
         if (shouldShowGender()) {
-            view!!.showGenderSelectionView(passenger!!.gender)
+            view!!.showGenderSelectionView(passenger!!.getGender())
         }
     }
 
@@ -177,7 +177,7 @@ class PassengerFillDataMenuPresenter @Inject constructor(
      */
     fun onGenderChange(selectedGender: Gender?) {
         genderChanged = true
-        passenger!!.gender = selectedGender!!
+        passenger!!.setGender(selectedGender!!)
 
         showGenderIfNeeded()
     }
@@ -204,7 +204,7 @@ class PassengerFillDataMenuPresenter @Inject constructor(
             checkinManager.updateGender(
                 checkinId,
                 passenger!!.id,
-                passenger!!.gender!!,
+                passenger!!.getGender()!!,
                 this as UpdateGenderListener
             )
         } else {

@@ -60,7 +60,7 @@ class SeatMapActivity : Hilt_SeatMapActivity(), SeatMapViewController {
         // A missing segmentId is passed as an empty string instead of null. airShuttleAction is
         // set only after onAttach returns, so onAttach runs without it.
         seatMapPresenter.onAttach(this, segmentId ?: "")
-        seatMapPresenter.airShuttleAction = airShuttleAction
+        seatMapPresenter.setAirShuttleAction(airShuttleAction)
 
         setListeners()
     }

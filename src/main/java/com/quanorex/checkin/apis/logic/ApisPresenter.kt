@@ -518,7 +518,7 @@ constructor(checkinState: CheckinState, checkinManager: CheckinManager,
         if (documentField == ApisViewController.DocumentField.DOC_TYPE) {
             // A value that is not a document type clears the optional type, so the optional
             // document can be removed.
-            passengerApis.optionalDocumentTypeSelected = element as? com.quanorex.core.services.trm.responses.entities.IdentificationDocumentType
+            passengerApis.setOptionalDocumentTypeSelected(element as? com.quanorex.core.services.trm.responses.entities.IdentificationDocumentType)
             updateView()
         } else {
             onDocumentFieldUpdated(documentField, element, doc)

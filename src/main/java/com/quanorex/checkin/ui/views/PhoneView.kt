@@ -56,6 +56,6 @@ class PhoneView : LinearLayoutCompat {
      * them.
      */
     fun onPhoneCodeChange(listener: (PickerSelectable, Int) -> Unit) {
-        binding.phoneCodeView.setOnItemSelectedListener { item, pos -> listener(item, pos) }
+        binding.phoneCodeView.onItemSelectedListener = { item, pos -> listener(item, pos) }
     }
 }

@@ -28,7 +28,7 @@ class PassengersAndContactStateUpdater @Inject constructor() {
             }
             "ffIsValidField" -> {
                 val passengerInfo = getPassengerInfoFor(passengerId, presenterState)
-                passengerInfo!!.ffConfirmed = value as Boolean
+                passengerInfo!!.setFfConfirmed(value as Boolean)
                 updateDirtyState(presenterState, value)
             }
             "contactPhoneNumberField" -> {
@@ -41,7 +41,7 @@ class PassengersAndContactStateUpdater @Inject constructor() {
             }
             "contactIsValidField" -> {
                 // Contact validity is stored order-wide, whatever passengerId is.
-                presenterState.tripOrderInfo.verified = value as Boolean
+                presenterState.tripOrderInfo.setVerified(value as Boolean)
                 updateDirtyState(presenterState, value)
             }
             else -> throw  IllegalArgumentException("Field update not captured, for pax $passengerId field: $fieldId")

@@ -48,7 +48,7 @@ class PassengerApisBuilder @Inject constructor(
             .map { checkinPassenger -> getPassengerApis(
                     checkinPassenger.id,
                     PassengerType.ADULT,
-                    checkinPassenger.gender
+                    checkinPassenger.getGender()
             ) }
 
     /**
