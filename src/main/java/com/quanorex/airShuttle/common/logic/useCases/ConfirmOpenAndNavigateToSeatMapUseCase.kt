@@ -34,7 +34,7 @@ class ConfirmOpenAndNavigateToSeatMapUseCase @Inject constructor(
 ) : BaseAirShuttleUseCase(), ChangeOrderSliceListener, GetCachedBookingInformationListener {
 
     fun init(viewController: AirShuttleBaseViewController, orderId: String?) {
-        setViewController(viewController)
+        this.viewController = viewController
         val request = changeOrderSliceRequestBuilder.build(
             airShuttleState.flowId,
             airShuttleState.selectedPassengers,
@@ -67,7 +67,7 @@ class ConfirmOpenAndNavigateToSeatMapUseCase @Inject constructor(
         airShuttleState.setGetBookingResponse(response)
         // Passes this use case's finish listener on, so callers are notified when the acceptance
         // flow completes.
-        acceptAndNavigateToSeatMapWhenAvailableUseCase.setAfterFinishedListener(afterFinishedListener)
+        acceptAndNavigateToSeatMapWhenAvailableUseCase.afterFinishedListener = afterFinishedListener
         // true means contact data is checked before acceptance is posted.
         acceptAndNavigateToSeatMapWhenAvailableUseCase.init(viewController, AirShuttleAction.CHANGE_FLIGHT, true)
     }

@@ -46,7 +46,7 @@ class NavigateToBoardingPassesFromTripsUseCase @Inject constructor(
         if (shouldShowSeatMap) {
             // The listener is set before init so the seat-map flow can finish this screen when it
             // is done.
-            acceptAndNavigateToSeatMapWhenAvailableUseCase.setAfterFinishedListener { viewController?.finishAfter() }
+            acceptAndNavigateToSeatMapWhenAvailableUseCase.afterFinishedListener = rx.functions.Action0 { viewController?.finishAfter() }
             acceptAndNavigateToSeatMapWhenAvailableUseCase.init(viewController, AirShuttleAction.CHECKIN, true)
         } else {
             // init accepts a null controller, but this path throws if it is still null.

@@ -28,7 +28,7 @@ class NavigateToContactDataUseCase @Inject constructor(
      * always for the first passenger.
      */
     fun init(viewController: BaseViewController, selectedPassengerId: String?, airShuttleAction: AirShuttleAction?) {
-        setViewController(viewController)
+        this.viewController = viewController
         this.selectedPassengerId = selectedPassengerId
         this.airShuttleAction = airShuttleAction
         // Throws if bookingResponse is unset or has no passengers, before any request is made.

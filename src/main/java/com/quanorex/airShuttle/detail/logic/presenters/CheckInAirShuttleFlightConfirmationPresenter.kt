@@ -49,7 +49,7 @@ class CheckInAirShuttleFlightConfirmationPresenter @Inject constructor(private v
         showLoading()
         // Register the listener before init so the screen closes itself once the use case reports
         // it has finished.
-        confirmOpenAndNavigateToSeatMapUseCase.setAfterFinishedListener {
+        confirmOpenAndNavigateToSeatMapUseCase.afterFinishedListener = rx.functions.Action0 {
             view!!.finishAfter()
         }
         confirmOpenAndNavigateToSeatMapUseCase.init(view!!, airShuttleState.flowId)

@@ -70,7 +70,7 @@ class ApiBasicInfoValidator @Inject constructor(private val validationUtils: Val
         if (basicInfoRequiredFields.contains(RequiredField.SURNAME)) {
             when {
                 basicInfo.surname.isNullOrEmpty() -> invalidFields.add(BasicInfoField.SURNAME)
-                basicInfo.nationality != null && basicInfo.nationality!!.isSpain() && !basicInfo.surname!!.contains(" ") ->
+                basicInfo.nationality != null && basicInfo.nationality!!.isSpain && !basicInfo.surname!!.contains(" ") ->
                     invalidFields.add(
                         BasicInfoField.SURNAME
                     )
