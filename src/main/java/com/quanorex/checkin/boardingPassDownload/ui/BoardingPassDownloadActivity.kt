@@ -61,7 +61,7 @@ import dagger.hilt.android.components.ActivityComponent
 import kotlinx.coroutines.flow.MutableStateFlow
 import javax.inject.Inject
 
-@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
+@AndroidEntryPoint(com.quanorex.checkin.ui.base.CheckinBaseActivity::class)
 class BoardingPassDownloadActivity : Hilt_BoardingPassDownloadActivity(), BoardingPassDownloadViewController {
 
     @Inject
@@ -103,7 +103,7 @@ class BoardingPassDownloadActivity : Hilt_BoardingPassDownloadActivity(), Boardi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = setupBinding(this) {
+        binding = setupBinding {
             ActivityBoardingPassDownloadBinding.inflate(layoutInflater, it, true)
         }
 
