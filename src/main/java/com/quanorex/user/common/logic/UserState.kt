@@ -102,8 +102,8 @@ class UserState @Inject constructor() {
     var marketingPermissionsResponseV3: List<MarketingPermissionsV3Response>? = null
     var subscriptionUpdated: Boolean = false
     var getTravelInfoResponse: GetTravelInfoResponse? = null
-    var mergeVoucherResponse: MergeVoucherResponse? = null
-    var mergeRequest: VoucherMergeRequest? = null
+    internal var mergeVoucherResponse: MergeVoucherResponse? = null
+    internal var mergeRequest: VoucherMergeRequest? = null
 
     /**
      * Starts as an empty map, not null, so callers can read and write without a null check. A

@@ -15,9 +15,9 @@ class UpdateCustomerRequestBuilder @Inject constructor(
 
     fun buildTermsAndConditions(version: String, date: String?): UpdaterRequest {
         return UpdaterRequest(
-            termsAndconditions = UpdaterRequest.TermsAndConditions(
+            termsAndConditions = UpdaterRequest.TermsAndConditions(
                 version = version,
-                acceptanceTimestamp = date
+                acceptedDate = date
             )
         )
     }
@@ -28,9 +28,9 @@ class UpdateCustomerRequestBuilder @Inject constructor(
     fun buildMail(mail: String): UpdaterRequest {
         return UpdaterRequest(
             person = UpdaterRequest.Person(
-                emails = UpdaterRequest.Person.Email(
+                email = UpdaterRequest.Person.Email(
                     type = "PERSONAL",
-                    value = mail,
+                    email = mail,
                 ),
                 nationality = "ES"
             )
@@ -74,9 +74,9 @@ class UpdateCustomerRequestBuilder @Inject constructor(
         // them alongside the new children list.
         return UpdateCustomerRequest(
             memberIdentifier, null, null, null, null, null,
-            resInfo = userStorageService.completeUserResponse?.residentInfo,
-            largeFamilyInfo = userStorageService.completeUserResponse?.largeFamilyInfo,
-            children = listUpdate.filterNotNull()
+            residentData = userStorageService.completeUserResponse?.residentInfo,
+            largeFamilyData = userStorageService.completeUserResponse?.largeFamilyInfo,
+            childrensBirthday = listUpdate.filterNotNull()
         )
     }
 
@@ -89,13 +89,13 @@ class UpdateCustomerRequestBuilder @Inject constructor(
         return if (!userStorageService.completeUserResponse?.personalInfo?.residence?.address.isNullOrEmpty()) {
             UpdaterRequest(
                 person = UpdaterRequest.Person(
-                    emails = UpdaterRequest.Person.Email(
+                    email = UpdaterRequest.Person.Email(
                         type = "PERSONAL",
-                        value = email
+                        email = email
                     ),
-                    phoneNumbers = listOf(
+                    phoneNumber = listOf(
                         UpdaterRequest.Person.PhoneNumber(
-                            countryPrefix = if (phonePrefix?.contains("+") == true) phonePrefix.split("+")
+                            countryDiallingCode = if (phonePrefix?.contains("+") == true) phonePrefix.split("+")
                                 .let {
                                     // Keeps the text after the first "+": "+34" splits into ["",
                                     // "34"] and "34" is sent. A prefix without "+", or null, is
@@ -104,8 +104,8 @@ class UpdateCustomerRequestBuilder @Inject constructor(
                                 } else phonePrefix,
                             number = phoneNumber,
                             type = "PERSONAL",
-                            connexionType = "MOBILE",
-                            preferred = true
+                            deviceType = "MOBILE",
+                            preferenceIndicator = true
                         )
                     )
                 )
@@ -113,21 +113,21 @@ class UpdateCustomerRequestBuilder @Inject constructor(
         } else {
             UpdaterRequest(
                 person = UpdaterRequest.Person(
-                    addresses = listOf(UpdaterRequest.Person.PostalAddress(addressData = "Home", countryCode = "ES")),
-                    emails = UpdaterRequest.Person.Email(
+                    postalAddresses = listOf(UpdaterRequest.Person.PostalAddress(type = "Home", country = "ES")),
+                    email = UpdaterRequest.Person.Email(
                         type = "PERSONAL",
-                        value = email
+                        email = email
                     ),
-                    phoneNumbers = listOf(
+                    phoneNumber = listOf(
                         UpdaterRequest.Person.PhoneNumber(
-                            countryPrefix = if (phonePrefix?.contains("+") == true) phonePrefix.split("+")
+                            countryDiallingCode = if (phonePrefix?.contains("+") == true) phonePrefix.split("+")
                                 .let {
                                     it[1]
                                 } else phonePrefix,
                             number = phoneNumber,
                             type = "PERSONAL",
-                            connexionType = "MOBILE",
-                            preferred = true
+                            deviceType = "MOBILE",
+                            preferenceIndicator = true
                         )
                     )
                 )
@@ -146,13 +146,13 @@ class UpdateCustomerRequestBuilder @Inject constructor(
         community: String?,
     ): UpdateCustomerRequest = UpdateCustomerRequest(
         memberIdentifier, null, null, null, null, null,
-        resInfo = userStorageService.completeUserResponse?.residentInfo,
-        largeFamilyInfo = LargeFamilyData(
-            category = type,
-            number = docNumber,
-            expirationDate = community
+        residentData = userStorageService.completeUserResponse?.residentInfo,
+        largeFamilyData = LargeFamilyData(
+            discountType = type,
+            documentIdentifier = docNumber,
+            postCode = community
         ),
-        children = userStorageService.completeUserResponse?.personalInfo?.childrensBirthday ?: emptyList()
+        childrensBirthday = userStorageService.completeUserResponse?.personalInfo?.childrensBirthday ?: emptyList()
     )
 
     /**
@@ -166,13 +166,13 @@ class UpdateCustomerRequestBuilder @Inject constructor(
         area: Int?,
     ): UpdateCustomerRequest = UpdateCustomerRequest(
         memberIdentifier, null, null, null, null, null,
-        resInfo = ResidentInfo(
-            expirationDate = area,
-            region = municipality,
-            permitNumber = resNumber
+        residentData = ResidentInfo(
+            area = area,
+            municipalityCode = municipality,
+            certificateNumber = resNumber
         ),
-        largeFamilyInfo = userStorageService.completeUserResponse?.largeFamilyInfo,
-        children = userStorageService.completeUserResponse?.personalInfo?.childrensBirthday ?: emptyList()
+        largeFamilyData = userStorageService.completeUserResponse?.largeFamilyInfo,
+        childrensBirthday = userStorageService.completeUserResponse?.personalInfo?.childrensBirthday ?: emptyList()
     )
 
     private fun getProvincesPickerField(value: String?, rColumnsString: List<State>): String {
