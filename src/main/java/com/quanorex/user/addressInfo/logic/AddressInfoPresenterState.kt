@@ -113,9 +113,11 @@ data class AddressInfoPresenterState(var mail: String?,
      * string.
      */
     fun createPersonalDataRequest() = PersonalDataModel(
-        contactAddressDetails = PersonalDataModel.ContactAddressDetailsModel(additionalInfo = this.additionalInfo.orEmpty(), street = this.street.orEmpty(), city = this.population.orEmpty(), country_code = this.country.orEmpty(),
-                apartment = this.floorDoor.orEmpty(), streetNumber = this.streetNumber.orEmpty(), province = this.provinceLabel.orEmpty(), postalCode = this.zipCode.orEmpty()),
-        contactDetails = PersonalDataModel.ContactDetailsModel(email = this.mail.orEmpty(), phone = PhoneModel(prefix = this.prefix, number = this.phoneNumber))
+        personalDetails = null,
+        contactAddressDetailsModel = PersonalDataModel.ContactAddressDetailsModel(additionalInfo = this.additionalInfo.orEmpty(), address = this.street.orEmpty(), city = this.population.orEmpty(), country = this.country.orEmpty(),
+                floorLetter = this.floorDoor.orEmpty(), number = this.streetNumber.orEmpty(), region = this.provinceLabel.orEmpty(), zipCode = this.zipCode.orEmpty()),
+        contactDetailsModel = PersonalDataModel.ContactDetailsModel(email = this.mail.orEmpty(), phone = PhoneModel(prefix = this.prefix, number = this.phoneNumber)),
+        travelPreferences = null
     )
 
 }

@@ -61,9 +61,9 @@ data class PersonalInfoPresenterState(
      */
     fun buildIBPReq(): UpdatePersonalDataIBPRequest {
         return UpdatePersonalDataIBPRequest(
-                name = this.name,
+                firstSurname = this.name,
                 lastName = this.lastname,
-                documents = this.typeDocument?.let {
+                identifierDocument = this.typeDocument?.let {
                     // A document is sent only when typeDocument is set. A missing number is sent
                     // as "".
                     listOf(UpdatePersonalDataIBPRequest.Document(
@@ -71,9 +71,9 @@ data class PersonalInfoPresenterState(
                             this.documentNumber ?: ""
                     ))
                 },
-                birthDate = this.birthDate,
+                birthdate = this.birthDate,
                 gender = this.gender.forRequest(),
-                childrenBirthDate = this.childBirthdays?.filterIndexed { index, s ->
+                childs = this.childBirthdays?.filterIndexed { index, s ->
                     index < this.childCount.toInt() && !s.isNullOrBlank()
                 }?.filterNotNull() ?: listOf()
         )
@@ -86,9 +86,9 @@ data class PersonalInfoPresenterState(
         return UpdatePersonalDataZeroRequest(
                 name = this.name,
                 lastName = this.lastname,
-                birthDate = this.birthDate,
+                birthdate = this.birthDate,
                 gender = this.gender.forRequest(),
-                childrenBirthDate = this.childBirthdays?.filterIndexed { index, s ->
+                childs = this.childBirthdays?.filterIndexed { index, s ->
                     index < this.childCount.toInt() && !s.isNullOrBlank()
                 }?.filterNotNull() ?: listOf()
         )

@@ -166,6 +166,9 @@ object StringUtils {
         return cleanSpaces().replace(Regex(REGEX_SPECIAL_CHARS), EMPTY_STRING)
     }
 
+    @JvmName("cleanPrefixFromStringOf")
+    fun cleanPrefixFromString(string: String, prefix: String? = null): String = string.cleanPrefixFromString(prefix)
+
     /**
      * return the String without the character received in the parameter "prefix",  at the beginning of the original String.
      * Will comprove in the string original the white spaces and te special chars

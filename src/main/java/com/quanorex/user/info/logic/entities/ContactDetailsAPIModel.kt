@@ -17,17 +17,17 @@ data class ContactDetailsAPIModel(
      * the phone number becomes landLine.
      */
     fun bindToDataModel() = AddressInfoPresenterState(
-        email = email,
-        phonePrefix = phone?.prefix,
-        landLine = phone?.number,
+        mail = email,
+        prefix = phone?.prefix,
+        phoneNumber = phone?.number,
         country = countryCode,
         street = address?.street,
-        number = address?.streetNumber,
-        apartment = address?.apartment,
-        city = city,
-        postCode = postalCode,
+        streetNumber = address?.streetNumber,
+        floorDoor = address?.apartment,
+        population = city,
+        zipCode = postalCode,
         province = province,
-        state = province,
+        provinceLabel = province,
         additionalInfo = additionalInfo
     )
 

@@ -32,18 +32,18 @@ data class ContactDeatailZeroResponse(
      * provinceId and provinceName, and apartment becomes positionalMark.
      */
     fun bindToDataModel() = AddressInfoPresenterState(
-        email = email,
-        phonePrefix = phone?.prefix,
+        mail = email,
+        prefix = phone?.prefix,
         phoneNumber = phone?.number,
-        countryCode = countryCode,
+        country = countryCode,
         street = address?.street,
         streetNumber = address?.streetNumber?.toString(),
-        positionalMark = address?.apartment,
-        city = city,
+        floorDoor = address?.apartment,
+        population = city,
         zipCode = postalCode,
-        provinceId = province,
-        provinceName = province,
-        additionalInformation = additionalInfo
+        province = province,
+        provinceLabel = province,
+        additionalInfo = additionalInfo
     )
 
 }
