@@ -349,7 +349,7 @@ class UserStorageService @Inject constructor(private val storageService: Storage
         storageService.remove("PREF_ENCRYPTED_PASS_IV")
     }
 
-    var memberId: String?
+    var memberId: String
         // Returns "" rather than null when nothing is stored, despite the nullable type.
         get() = storageService.get("memberId", String::class.java) ?: ""
         set(value) {

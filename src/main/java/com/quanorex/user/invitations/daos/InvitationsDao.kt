@@ -154,11 +154,11 @@ class InvitationsDao @Inject constructor(
     }
 
     private fun retrieveInvitations() = membersService.retrieveInvitations(
-        memberId = userStorageService.memberId,
-        programmeType = PROGRAMME_IDENTIFIER,
+        memberIdentifier = userStorageService.memberId,
+        programme = PROGRAMME_IDENTIFIER,
         invitationType = INVITATION_TYPE,
-        direction = INVITATION_DIRECTION,
-        page = page,
-        pageSize = request.offset
+        invitationDirection = INVITATION_DIRECTION,
+        startRecord = page,
+        offset = request.offset
     )
 }

@@ -83,7 +83,7 @@ class InvitationsActivity : Hilt_InvitationsActivity(), InvitationsViewControlle
         // before the list is submitted.
         val linearLayoutManager = LinearLayoutManager(this)
         binding.rvInvitationList.layoutManager = linearLayoutManager
-        mAdapter.setMListener(this)
+        mAdapter.mListener = this
         binding.rvInvitationList.adapter = mAdapter
         mAdapter.submitList(invitations)
     }

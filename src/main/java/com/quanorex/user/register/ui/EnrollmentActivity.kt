@@ -350,7 +350,7 @@ class EnrollmentActivity : Hilt_EnrollmentActivity(), EnrollmentViewController {
      * Loading is hidden before navigating. finish removes enrolment from the back stack once the
      * completion screen is started.
      */
-    override  fun onEnrollmentSuccess(type: String,socialMediatype:String?) {
+    override  fun onEnrollmentSuccess(type: String,socialMediatype:String) {
         hideLoading()
         UserNavigator.navigateToRegisterComplete(this, type,socialMediatype,typeFrom)
         finish()
@@ -385,7 +385,7 @@ class EnrollmentActivity : Hilt_EnrollmentActivity(), EnrollmentViewController {
         navigateToErrors(true)
     }
 
-    override fun scrollTo(field: EnrollmentViewController.Id?) {
+    override fun scrollTo(field: EnrollmentViewController.Id) {
         val target = when (field) {
             EnrollmentViewController.Id.INVITATION_CODE -> binding.etQuickEnrollmentInvitation
             EnrollmentViewController.Id.NAME -> binding.etQuickEnrollmentName

@@ -200,7 +200,7 @@ class TransactionsActivity :
 
             // With no filter set, the filter button shows and the summary of applied filters is
             // hidden.
-            if (!viewModel.filterData.isSet) {
+            if (!viewModel.filterData.isSet()) {
                 graphOvalsAndFilter.visibility = View.VISIBLE
                 transactionsFilterButton.visibility = View.VISIBLE
                 transactionsFilterContainer.visibility = View.GONE
@@ -252,7 +252,7 @@ class TransactionsActivity :
                 transactionsResultsLoading.visibility = View.GONE
                 // An empty filtered list gets the "no results" view; an empty unfiltered one gets
                 // the "no movements" view and loses the graph header.
-                if (viewModel.filterData.isSet) {
+                if (viewModel.filterData.isSet()) {
                     lyMovementsListEmpty.visibility = View.GONE
                     lyResultsListEmpty.visibility = View.VISIBLE
                 } else {
@@ -293,8 +293,8 @@ class TransactionsActivity :
             // new list is submitted.
             transactionsResults.layoutManager = LinearLayoutManager(this@TransactionsActivity)
             mAdapter.run {
-                setContext(context = this@TransactionsActivity)
-                setMListener(listener = this@TransactionsActivity)
+                context = this@TransactionsActivity
+                mListener = this@TransactionsActivity
             }
             transactionsResults.adapter = mAdapter
 

@@ -17,14 +17,14 @@ class BondDetailViewModelBuilder @Inject constructor(
         private val localizationUtils: LocalizationUtils
 ) {
 
-    fun build(bondInfoResponse: GetVoucherInfoResponse): BondDetailViewModel {
+    internal fun build(bondInfoResponse: GetVoucherInfoResponse): BondDetailViewModel {
         return BondDetailViewModel(
-                bondInfoResponse.getCommercialCode(),
-                currencyUtils.getAsString(bondInfoResponse.getRemaining(), bondInfoResponse.getCurrency()),
-                getCompanies(bondInfoResponse.getJourney().getCompanies()),
-                getDateLimit(bondInfoResponse.getExpiryDate()),
-                getRemainingUses(bondInfoResponse.getMaxUsages(),bondInfoResponse.isGiftCard()),
-                getHistoryUse(bondInfoResponse.getBookingReferences(),bondInfoResponse.getCurrency()))
+                bondInfoResponse.commercialCode,
+                currencyUtils.getAsString(bondInfoResponse.remaining, bondInfoResponse.currency),
+                getCompanies(bondInfoResponse.journey.companies),
+                getDateLimit(bondInfoResponse.expiryDate),
+                getRemainingUses(bondInfoResponse.maxUsages,bondInfoResponse.isGiftCard),
+                getHistoryUse(bondInfoResponse.bookingReferences,bondInfoResponse.currency))
     }
 
     /**
@@ -34,7 +34,7 @@ class BondDetailViewModelBuilder @Inject constructor(
         if (allowed == null) {
             return localizationUtils.get(R.string.label_voucher_unlimited_v2)
         }
-        return DateTimeFormat.forPattern("dd/MM/YYYY").print(allowed.getTo())
+        return DateTimeFormat.forPattern("dd/MM/YYYY").print(allowed.to)
     }
 
     /**
@@ -82,9 +82,9 @@ class BondDetailViewModelBuilder @Inject constructor(
     private fun getHistoryUse(bookingReferences: List<VoucherBookingReference>, currency: Currency): String {
         var history: String = ""
         bookingReferences.forEach {
-            val date = it.getDate().toLocalDate()
-            val amount: String? = currencyUtils.getAsString(it.getAmount(),currency)
-            history += it.getReference()+", "+date+", "+amount+"\n"
+            val date = it.date.toLocalDate()
+            val amount: String? = currencyUtils.getAsString(it.amount,currency)
+            history += it.reference+", "+date+", "+amount+"\n"
         }
         return history
     }
