@@ -134,15 +134,15 @@ class ForgottenPasswordActivity : Hilt_ForgottenPasswordActivity(), ForgottenPas
 
     override fun onIbPlusNumberNotExists() {
         showError(
-            title = getString(R.string.label_wrong_ib_plus_number_title),
-            message = getString(R.string.label_wrong_ib_plus_number_message)
+            getString(R.string.label_wrong_ib_plus_number_title),
+            getString(R.string.label_wrong_ib_plus_number_message)
         )
     }
 
     override fun onEmailNotExists() {
         showError(
-            title = getString(R.string.label_wrong_ib_plus_number_title),
-            message = getString(R.string.label_wrong_ib_plus_number_message)
+            getString(R.string.label_wrong_ib_plus_number_title),
+            getString(R.string.label_wrong_ib_plus_number_message)
         )
     }
 

@@ -333,7 +333,7 @@ class ProfileMainActivity : Hilt_ProfileMainActivity(),
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     IberiaTheme {
-                        PartnersProfileInfo(partners = model.partners, onPartnerClick = {
+                        PartnersProfileInfo(partners = model.partners, onPartnerClicked = {
                             if (it.identifier == "SAN") {
                                 navigateToWebView(
                                     this.resources.getString(R.string.label_url_santanderone)
@@ -526,14 +526,14 @@ class ProfileMainActivity : Hilt_ProfileMainActivity(),
     }
 
     override fun navigateToFrequentCompanions(screenModel: FrequentCompanionsScreenModel) {
-        UserNavigator.navigateToBeneficiaries(appContext = this, screenModel = screenModel)
+        UserNavigator.navigateToBeneficiaries(activity = this, screenModel = screenModel)
     }
 
     override fun navigateToUserCardList(screenModel: UserCardListScreenModel) {
-        UserNavigator.navigateToUserCardList(appContext = this, screenModel = screenModel)
+        UserNavigator.navigateToUserCardList(activity = this, screenModel = screenModel)
     }
 
     override fun navigateToFamilyAccount(screenModel: FamilyAccountScreenModel) {
-        UserNavigator.navigateToFamilyAccount(appContext = this, screenModel = screenModel)
+        UserNavigator.navigateToFamilyAccount(activity = this, screenModel = screenModel)
     }
 }

@@ -226,8 +226,8 @@ class ProfileCardActivity : Hilt_ProfileCardActivity(), ProfileCardViewControlle
             binding.profileCardFrontPassbookLoading.visibility = GONE
             binding.profileCardFrontPassbook.visibility = GONE
         }
-        binding.profileCardFrontQR.setImageBitmap(viewModel.qRBitmap)
-        binding.profileCardQRBig.setImageBitmap(viewModel.qRBitmap)
+        binding.profileCardFrontQR.setImageBitmap(viewModel.QRBitmap)
+        binding.profileCardQRBig.setImageBitmap(viewModel.QRBitmap)
     }
 
     private fun changeCameraDistance() {

@@ -76,7 +76,7 @@ class StoredCardsPresenter @Inject constructor(private val userManager: UserMana
         userManager.getUserProfileCardsV3(this, { e -> onGenericError(e) })
     }
 
-    fun navigateToCardForm(cardId: String, scanWithCamera: Boolean = false, scanWithNfc: Boolean = false) {
+    fun navigateToCardForm(cardId: String?, scanWithCamera: Boolean = false, scanWithNfc: Boolean = false) {
         // Set before the countries request so the form can read which card is being edited.
         userState.profileCardToEdit = cardId
         showLoading()

@@ -49,7 +49,7 @@ class StoredCardsActivity : Hilt_StoredCardsActivity(), StoredCardsViewControlle
         // Scanning counts as available only when a default adapter exists and NFC is switched on;
         // devices without NFC give a null adapter. Camera scanning is always reported unsupported.
         val isNfcSupported = nfcAdapter?.isEnabled == true
-        presenter.setScanOptions(isCameraSupported = false, isNFCSupported = isNfcSupported)
+        presenter.setScanOptions(canScanWithCamera = false, canScanWithNfc = isNfcSupported)
     }
 
     override fun update(viewModel: StoredCardsViewModel) {
@@ -65,7 +65,7 @@ class StoredCardsActivity : Hilt_StoredCardsActivity(), StoredCardsViewControlle
                 this.setList(viewModel.cards) { cardModel ->
                     StoredCardItemView(this@StoredCardsActivity).apply {
                         this.onCardClick {
-                            presenter.navigateToCardForm(cardIdFromProfile = cardModel.id)
+                            presenter.navigateToCardForm(cardId = cardModel.id)
                         }
                     }
                 }
@@ -81,10 +81,10 @@ class StoredCardsActivity : Hilt_StoredCardsActivity(), StoredCardsViewControlle
                 presenter.navigateToCardForm(null)
             }
             binding.storedCardsBottomControls.onButton2Click {
-                presenter.navigateToCardForm(null, scanCamera = true)
+                presenter.navigateToCardForm(null, scanWithCamera = true)
             }
             binding.storedCardsBottomControls.onButton3Click {
-                presenter.navigateToCardForm(null, scanNfc = true)
+                presenter.navigateToCardForm(null, scanWithNfc = true)
             }
             binding.messageMaxCards.visibility = View.GONE
         } ?: kotlin.run {

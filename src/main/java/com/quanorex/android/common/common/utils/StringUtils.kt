@@ -142,6 +142,9 @@ object StringUtils {
         return this.trimEnd()
     }
 
+    @JvmName("cleanSpacesOf")
+    fun cleanSpaces(string: String): String = string.cleanSpaces()
+
     /**
      * Remove the " " (space) of a string. Ex: " String " -> "String"
      * @receiver String

@@ -13,6 +13,6 @@ class NoOpWalletService : WalletService {
 
     override fun addPasses(jwt: String, activity: Activity) {}
 
-    override fun getAddToGoogleWalletRequestCode(): Int = 999
+    override val addToGoogleWalletRequestCode: Int = 999
 
 }

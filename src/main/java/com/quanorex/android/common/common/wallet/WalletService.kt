@@ -13,6 +13,6 @@ interface WalletService {
     /**
      * Request code for matching the add-to-Google-Wallet activity result.
      */
-    fun getAddToGoogleWalletRequestCode(): Int
+    val addToGoogleWalletRequestCode: Int
 
 }
