@@ -68,7 +68,7 @@ class DocumentsActivity : Hilt_DocumentsActivity(), DocumentsViewController {
             documentsCollection.visibility = View.VISIBLE
             documentsCollection.setList(
                 viewModel
-            ) { NavigateToDocumentDetailView(this@DocumentsActivity) }
+            ) { _ -> NavigateToDocumentDetailView(this@DocumentsActivity) }
             // The click listener is set again on every update. Selecting a row goes straight to
             // the presenter.
             documentsCollection.setOnItemClickListener(presenter::onDocumentSelected)

@@ -65,7 +65,7 @@ class StoredCardsActivity : Hilt_StoredCardsActivity(), StoredCardsViewControlle
                 this.setList(viewModel.cards) { cardModel ->
                     StoredCardItemView(this@StoredCardsActivity).apply {
                         this.onCardClick {
-                            presenter.navigateToCardForm(cardId = cardModel.id)
+                            presenter.navigateToCardForm(cardId = (cardModel as com.quanorex.user.storedcards.logic.viewModel.ProfileCardViewModel).id)
                         }
                     }
                 }
