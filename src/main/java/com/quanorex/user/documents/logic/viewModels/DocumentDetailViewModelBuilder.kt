@@ -61,23 +61,23 @@ class DocumentDetailViewModelBuilder @Inject constructor(
         // Both controls are always built, with valid and editable set, whatever the document
         // state. The third bottom slot stays empty.
         val deleteViewModel = FieldViewModel(
-            text = "",
+            id = "",
             hint = localizationUtils.get(R.string.button_delete),
-            iconResourceId = R.drawable.ic_remove,
-            isValid = true,
-            isHintVisibly = true,
-            isIconVisible = true,
-            isEditable = true
+            value = R.drawable.ic_remove,
+            visible = true,
+            enabled = true,
+            valid = true,
+            dirty = true
         )
 
         val actionViewModel = FieldViewModel(
-            text = "",
+            id = "",
             hint = localizationUtils.get(R.string.button_update),
-            iconResourceId = R.drawable.ic_reload,
-            isValid = true,
-            isHintVisibly = true,
-            isIconVisible = true,
-            isEditable = true
+            value = R.drawable.ic_reload,
+            visible = true,
+            enabled = true,
+            valid = true,
+            dirty = true
         )
 
 
@@ -124,12 +124,12 @@ class DocumentDetailViewModelBuilder @Inject constructor(
         // description.
         val valueList = documentsTypeAndFields.map { documentType ->
             PickerSelectable(
-                code = documentType.documentType,
-                payload = IdentificationDocumentType(
+                id = documentType.documentType,
+                originalReference = IdentificationDocumentType(
                     documentType.documentType,
                     documentType.description ?: documentType.documentType
                 ),
-                description = documentType.description ?: documentType.documentType
+                label = documentType.description ?: documentType.documentType
             )
         }
         return PickerFieldViewModelBuilder(
@@ -144,7 +144,7 @@ class DocumentDetailViewModelBuilder @Inject constructor(
 
     private fun getNumberTextFieldViewModel(
         isNewDocument: Boolean,
-        number: String,
+        number: String?,
         validations: HashMap<DocumentDetailViewController.Id, Boolean>,
         formDirty: Boolean
     ): TextFieldViewModel {

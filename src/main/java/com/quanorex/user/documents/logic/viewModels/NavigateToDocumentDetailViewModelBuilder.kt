@@ -26,9 +26,9 @@ class NavigateToDocumentDetailViewModelBuilder @Inject constructor(
             // A drawable id of 0 is treated as no flag for that country and shows
             // ic_flag_undefined instead. A null countryCode gives "ic_flag_null".
             NavigateToDocumentDetailViewModel(
-                documentNumber = number,
-                documentType = type,
-                documentIcon = if (localizationUtils.getDrawableByName("ic_flag_$countryLo") != 0)
+                docNumber = number,
+                title = type,
+                imageSrc = if (localizationUtils.getDrawableByName("ic_flag_$countryLo") != 0)
                     localizationUtils.getDrawableByName("ic_flag_$countryLo")
                 else localizationUtils.getDrawableByName("ic_flag_undefined")
             )

@@ -346,9 +346,9 @@ class ProfileMainViewModelBuilder @Inject constructor(
     fun getEliteProgress(userInfo: UserInfo?, currentLevelPoints: Int?): CircularProgressViewModel? {
         return currentLevelPoints?.let {
             CircularProgressViewModel(
-                circleTitle = localizationUtils.get(R.string.label_elite_points),
-                progress = it,
-                total = userInfoPointsHelper.getTotalElitePointsToProgressOrMaintain(userInfo)
+                label = localizationUtils.get(R.string.label_elite_points),
+                current = it,
+                max = userInfoPointsHelper.getTotalElitePointsToProgressOrMaintain(userInfo)
             )
         }
     }
@@ -363,9 +363,9 @@ class ProfileMainViewModelBuilder @Inject constructor(
             (cardLevel == "ORO" && userInfoPointsHelper.isKeeping(userInfo))
         ) {
             CircularProgressViewModel(
-                circleTitle = localizationUtils.get(R.string.label_flights),
-                progress = userInfoPointsHelper.getFlightProgress(userInfo, cardLevel),
-                total = userInfoPointsHelper.getTotalFlightsToUpgradeOrMaintain(userInfo)
+                label = localizationUtils.get(R.string.label_flights),
+                current = userInfoPointsHelper.getFlightProgress(userInfo, cardLevel),
+                max = userInfoPointsHelper.getTotalFlightsToUpgradeOrMaintain(userInfo)
             )
         } else {
             null

@@ -39,9 +39,9 @@ class TransactionsViewModelBuilder @Inject constructor(
         // A date field is invalid only when the other bound is set and this one is not. Both
         // pickers allow dates from two years ago up to today.
         val data = TransactionsViewModel.Filter(
-            isVisible = presenterState.filter.visible,
-            totalItems = presenterState.filteredTransactions?.size.toString(),
-            dateFrom = DateFieldViewModelBuilder("DATE_FROM")
+            visible = presenterState.filter.visible,
+            transactionCount = presenterState.filteredTransactions?.size.toString(),
+            fromDate = DateFieldViewModelBuilder("DATE_FROM")
                 .setValue(presenterState.filter.dateFrom)
                 .setDateLabel(dateUtils.getFullDateRegionDependent(presenterState.filter.dateFrom))
                 .setMaxDate(LocalDate.now())
@@ -53,7 +53,7 @@ class TransactionsViewModelBuilder @Inject constructor(
                             )
                 )
                 .build(),
-            dateTo = DateFieldViewModelBuilder("DATE_TO")
+            toDate = DateFieldViewModelBuilder("DATE_TO")
                 .setValue(presenterState.filter.dateTo)
                 .setDateLabel(dateUtils.getFullDateRegionDependent(presenterState.filter.dateTo))
                 .setMaxDate(LocalDate.now())
@@ -65,7 +65,7 @@ class TransactionsViewModelBuilder @Inject constructor(
                             )
                 )
                 .build(),
-            physicalSector = PickerFieldViewModelBuilder("SECTOR")
+            sector = PickerFieldViewModelBuilder("SECTOR")
                 .setValueList(presenterState.sectors.map {
                     PickerSelectable(it.code, it, it.description)
                 })
@@ -89,17 +89,17 @@ class TransactionsViewModelBuilder @Inject constructor(
         val transactions = presenterState.transactions
         return TransactionsViewModel(
             isLoading = isLoading,
-            showSuccessView = showSuccessView,
+            refresh = showSuccessView,
             aviosAmount = aviosAmount,
-            iberiaPasses = iberiaPasses,
-            filter = data,
-            filterLabel = filterLabel,
-            showProgressBar = showProgress,
-            pointsNeededHint = pointsNeededHint,
-            flightProgress = flightProgress,
-            pointsElite = pointsElite,
-            labelDatesPeriod = dates,
-            transactions = transactions
+            eliteAmount = iberiaPasses,
+            filterData = data,
+            filterSize = filterLabel,
+            isActiveGraph = showProgress,
+            progressText = pointsNeededHint,
+            progressFlights = flightProgress,
+            progressElite = pointsElite,
+            progressDates = dates,
+            results = transactions
         )
     }
 
@@ -108,9 +108,9 @@ class TransactionsViewModelBuilder @Inject constructor(
      */
     fun getEliteProgress(userInfo: UserInfo?, currentLevelPoints: Int?) = currentLevelPoints?.let {
         CircularProgressViewModel(
-            toolbarTitle = localizationUtils.get(R.string.label_elite_points),
-            completedProgress = currentLevelPoints,
-            totalProgress = userInfoPointsHelper.getTotalElitePointsToProgressOrMaintain(userInfo)
+            label = localizationUtils.get(R.string.label_elite_points),
+            current = currentLevelPoints,
+            max = userInfoPointsHelper.getTotalElitePointsToProgressOrMaintain(userInfo)
         )
     }
 
