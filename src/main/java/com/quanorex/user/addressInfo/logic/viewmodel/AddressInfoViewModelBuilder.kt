@@ -26,19 +26,19 @@ class AddressInfoViewModelBuilder @Inject constructor(private val localizationUt
         val actCountry = presenterState.country
         // Null codes or descriptions become "", and an entry is flagged selected only when its
         // code equals the current country.
-        val valueListCountry = userState.getCountries()?.map { PickerSelectable(it.code ?: "", it, it.description ?: "", actCountry == it.code) } ?: emptyList()
+        val valueListCountry = userState.countries?.map { PickerSelectable(it.code ?: "", it, it.description ?: "", actCountry == it.code) } ?: emptyList()
         var  valueListState = emptyList<PickerSelectable>()
         // Countries without an entry in the states map leave the list empty, which hides the state
         // picker below.
-        if(userState.getStates().containsKey(actCountry))
+        if(userState.states.containsKey(actCountry))
             // Numeric state codes are normalised through Integer so leading zeros drop, e.g. "07"
             // becomes "7". The id shown in the picker may then differ from the raw code, which
             // matters for the matching in buildPickerState.
-            valueListState = userState.getStates().get(actCountry)?.map { PickerSelectable(if(StringUtils.isNumber(it.code ?: "")) Integer.parseInt(it.code).toString() else it.code ?: "", it, it.description ?: "")} ?: emptyList()
+            valueListState = userState.states.get(actCountry)?.map { PickerSelectable(if(StringUtils.isNumber(it.code ?: "")) Integer.parseInt(it.code).toString() else it.code ?: "", it, it.description ?: "")} ?: emptyList()
 
         // A prefix counts as selected when the stored prefix equals either the description or the
         // code, so both stored forms restore the selection.
-        val valueListPrefix = userState.getPhoneCodes()?.map { PickerSelectable(it.code ?: "", it, it.description
+        val valueListPrefix = userState.phoneCodes?.map { PickerSelectable(it.code ?: "", it, it.description
                 ?: "", presenterState.prefix == it.description || presenterState.prefix == it.code) } ?: emptyList()
 
         // The last argument caps input length, e.g. email at 50 characters and street number at 6.
@@ -78,7 +78,7 @@ class AddressInfoViewModelBuilder @Inject constructor(private val localizationUt
                 .setVisible(!hide)
                 .setEnabled(true)
                 .setValid(validation.isValid(id))
-                .setDirty(presenterState.isDirty())
+                .setDirty(presenterState.isDirty)
                 .build()
     }
 
@@ -102,7 +102,7 @@ class AddressInfoViewModelBuilder @Inject constructor(private val localizationUt
                 .setVisible(!hide)
                 .setEnabled(true)
                 .setValid(validation.isValid(id))
-                .setDirty(presenterState.isDirty())
+                .setDirty(presenterState.isDirty)
                 .build()
     }
 
@@ -112,7 +112,7 @@ class AddressInfoViewModelBuilder @Inject constructor(private val localizationUt
                 .setHint(getHintFromId(id))
                 .setValue(presenterState.get(id))
                 .setValid(validation.isValid(id))
-                .setDirty(presenterState.isDirty())
+                .setDirty(presenterState.isDirty)
                 .setVisible(!hide)
                 .setEnabled(true)
                 .setEraseIcon(true)
