@@ -487,6 +487,8 @@ class IBAnalyticsManager @Inject constructor(
 
     fun sendCheckinView(screenName: String) = sendFlowView(Analytics.FlowViews.CHECKIN, screenName)
 
+    fun sendUserAreaView(screenName: String) = sendFlowView(Analytics.FlowViews.USER_AREA, screenName)
+
     /**
      * On-hold payment views: a free on hold reports FREE_ON_HOLD, a paid one ON_HOLD.
      */
