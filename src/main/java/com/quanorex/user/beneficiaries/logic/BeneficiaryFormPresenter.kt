@@ -196,7 +196,7 @@ class BeneficiaryFormPresenter @Inject constructor(
     private fun saveBeneficiary() {
         // A new beneficiary has no number yet, so null is passed.
         val beneficiaryNumber = if (!beneficiaryFormPresenterState.newBeneficiary) userState.beneficiarySelected?.beneficiaryNumber else null
-        val request = saveBeneficiaryRequestBuilder.build(beneficiaryFormPresenterState, beneficiaryNumber, userStorageService.isIBPlus)
+        val request = saveBeneficiaryRequestBuilder.build(beneficiaryFormPresenterState, beneficiaryNumber, userStorageService.isIBPlus())
         showLoading()
 
         if (beneficiaryFormPresenterState.newBeneficiary) {

@@ -37,7 +37,7 @@ class PlainsBondsPresenter @Inject constructor(
         // are reloaded.
         mPresenterState = PlainsBondsPresenterState()
         showLoading()
-        if (userStorageService.isIBPlus) {
+        if (userStorageService.isIBPlus()) {
             getPlains()
         } else {
             // Plains are never fetched for non-IBPlus users, so only the bonuses title is set
@@ -57,14 +57,14 @@ class PlainsBondsPresenter @Inject constructor(
      */
     override fun afterReattach() {
         mPresenterState = PlainsBondsPresenterState()
-        if (userStorageService.isIBPlus) {
+        if (userStorageService.isIBPlus()) {
             getPlains()
         }
         getBonds()
     }
 
     fun isIBZero(): Boolean {
-        return userStorageService.isIBZero
+        return userStorageService.isIBZero()
     }
 
     /**

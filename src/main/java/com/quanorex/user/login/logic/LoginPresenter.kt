@@ -190,7 +190,7 @@ class LoginPresenter @Inject constructor(
             if(!fromBiometrics){
                 // A manual login drops any registered fingerprint. The flag then offers to store
                 // the new credentials for biometrics once login succeeds.
-                if (userStorageService.isFingerprintRegistered) {
+                if (userStorageService.isFingerprintRegistered()) {
                     firstTimeFingerprint = true
                     userStorageService.unregisterFingerprint()
                 }
@@ -318,7 +318,7 @@ class LoginPresenter @Inject constructor(
         // Outside a booking, users with an email or IBZero go to the profile, and all other users
         // are sent to add an email. In a booking, users without an email get the email form on
         // this screen, and users with an email close the screen.
-        if (hasEmail || userStorageService.isIBZero || isBooking) {
+        if (hasEmail || userStorageService.isIBZero() || isBooking) {
             if(!isBooking){
                 if (getView() != null) getView()?.navigateToIberiaPlusProfile()
             }else{

@@ -99,7 +99,7 @@ class ProfileMainPresenter @Inject constructor(
         )
 
         // Any one of the three missing values triggers a full refresh before init.
-        if (!userStorageService.isUserLogged ||
+        if (!userStorageService.isUserLogged() ||
             userStorageService.getUserLoyaltyCard() == null ||
             userStorageService.getUserInfo() == null
         ) {
@@ -396,7 +396,7 @@ class ProfileMainPresenter @Inject constructor(
 
     // region FINGER PRINT
 
-    fun isFingerprintLoginEnabled() = userStorageService.isFingerprintRegistered
+    fun isFingerprintLoginEnabled() = userStorageService.isFingerprintRegistered()
 
     fun unregisterFingerprint() {
         userStorageService.unregisterFingerprint()

@@ -90,7 +90,7 @@ class ProfileMainZeroPresenter @Inject constructor(
     override fun afterAttach() {
         super.afterAttach()
         IBAnalyticsManager.initFlow(Analytics.FlowViews.USER_AREA,true)
-        if (userStorageService.isUserLogged) {
+        if (userStorageService.isUserLogged()) {
             val ibUser = userStorageService.completeUserResponse
             val contactEmail = ibUser?.personalInfo?.contactEmail ?: ""
             // A logged user whose cached profile has no contact email is treated like a logged-out
@@ -325,7 +325,7 @@ class ProfileMainZeroPresenter @Inject constructor(
     }
 
     fun isFingerprintLoginEnabled(): Boolean {
-        return userStorageService.isFingerprintRegistered
+        return userStorageService.isFingerprintRegistered()
     }
 
     fun unregisterFingerprint() {

@@ -122,14 +122,14 @@ class PreferredAirportPresenter @Inject constructor(
      * without an attached view.
      */
     private fun handleRequestAirportsError(error: AGLErrorResponse) {
-        if (presenterState?.dictionaryAirports?.dictionaryItems.isNullOrEmpty() && error.isFFNotExistsOnDBError) {
+        if (presenterState?.dictionaryAirports?.dictionaryItems.isNullOrEmpty() && error.isFFNotExistsOnDBError()) {
             getView()?.let {
                 it.onRequiredDataNotFound()
                 return
             }
         }
 
-        if (error.isMultipleEmailError || error.isEmailNotExistsOnDBError) {
+        if (error.isMultipleEmailError() || error.isEmailNotExistsOnDBError()) {
             getView()?.let {
                 it.onRequiredDataNotFound()
                 return

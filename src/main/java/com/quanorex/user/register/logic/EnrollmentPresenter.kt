@@ -321,7 +321,7 @@ class EnrollmentPresenter @Inject constructor(
      * Being logged in is what switches every save from enrollment to upgrade.
      */
     fun asUpgrade(): Boolean {
-        return userStorageService.isUserLogged
+        return userStorageService.isUserLogged()
     }
 
     fun asRegisterIBPlusRRSS(): Boolean {

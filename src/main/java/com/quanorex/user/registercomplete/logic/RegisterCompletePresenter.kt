@@ -105,7 +105,7 @@ class RegisterCompletePresenter @Inject constructor(
                 type == "FAILURE_SHORT_ENROL" || type == "FAILURE_LONG_ENROL" || type == "FAILURE_GENERIC" -> {
                 getView()?.finish()
             }
-            !userStorageService.isUserLogged -> {
+            !userStorageService.isUserLogged() -> {
                 getView()?.navigateToLogin()
                 finish()
             }
@@ -147,12 +147,12 @@ class RegisterCompletePresenter @Inject constructor(
         return BottomControlsViewModel(button1Model, button2Model, null)
     }
 
-    fun isUserLogged() = userStorageService.isUserLogged
+    fun isUserLogged() = userStorageService.isUserLogged()
 
     // IB Zero users are always shown the short enrolment variant
     fun checkType(type: String):String  {
         var mType = type
-        if (userStorageService.isIBZero) {
+        if (userStorageService.isIBZero()) {
             when {
                 // Example: SUCCESS_LONG_ENROL_RRSS becomes SUCCESS_SHORT_ENROL_RRSS. The upgrade
                 // becomes available, the IB Plus number is hidden, and the RRSS continue button

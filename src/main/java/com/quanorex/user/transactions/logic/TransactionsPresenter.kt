@@ -371,6 +371,6 @@ class TransactionsPresenter @Inject constructor(
      * The screen needs a logged-in user and stored user info.
      */
     override fun hasRequiredState(): Boolean {
-        return userManager.isUserLogged && userStorageService.getUserInfo() != null
+        return userManager.isUserLogged() && userStorageService.getUserInfo() != null
     }
 }

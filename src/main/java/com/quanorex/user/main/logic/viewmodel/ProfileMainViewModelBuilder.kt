@@ -150,7 +150,7 @@ class ProfileMainViewModelBuilder @Inject constructor(
             fullName = userInfo?.fullName?.let { StringUtils.capitalizedAllWords(it) }.orEmpty(),
             ibPlusNumber = "IB${loyaltyCard?.ibPlusNumber.orEmpty()}",
             cardLevel = userInfoPointsHelper.getCardLevelName(cardLevel),
-            isKidCard = loyaltyCard?.isKid ?: false
+            isKidCard = loyaltyCard?.isKid() ?: false
         )
     }
 
@@ -217,7 +217,7 @@ class ProfileMainViewModelBuilder @Inject constructor(
         ).setHint(
             localizationUtils.get(R.string.label_profile_enable_fingerprint)
         )
-            .setValue(userStorageService.isFingerprintRegistered)
+            .setValue(userStorageService.isFingerprintRegistered())
             .build()
     }
 

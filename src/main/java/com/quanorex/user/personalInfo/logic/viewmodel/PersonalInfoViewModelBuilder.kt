@@ -52,7 +52,7 @@ class PersonalInfoViewModelBuilder @Inject constructor(
                         .setVisible(true)
                         .build(),
                 getDatePickerField(PersonalInfoViewController.Id.BIRTH_DATE, presenterState.birthDate, validation),
-                getChildCountPickerField(presenterState.childCount, userStorageService.getUserLoyaltyCard()?.isKid ?: false),
+                getChildCountPickerField(presenterState.childCount, userStorageService.getUserLoyaltyCard()?.isKid() ?: false),
                 buildChildrenBirthdays(
                         presenterState.childCount.toInt(),
                         presenterState.childBirthdays,
@@ -121,7 +121,7 @@ class PersonalInfoViewModelBuilder @Inject constructor(
             validation: ValidationResult<PersonalInfoViewController.Id>,
             visible: Boolean = true
     ): DateFieldViewModel {
-        val isKid: Boolean = userStorageService.getUserLoyaltyCard()?.isKid ?: false
+        val isKid: Boolean = userStorageService.getUserLoyaltyCard()?.isKid() ?: false
         val isNotTitleDate: Boolean = id != PersonalInfoViewController.Id.BIRTH_DATE
         // Date limits depend on who owns the field. A kid account's own birth date must fall
         // between 18 and 2 years ago. An adult's birth date must fall between 100 and 18 years
@@ -173,7 +173,7 @@ class PersonalInfoViewModelBuilder @Inject constructor(
             validation: ValidationResult<PersonalInfoViewController.Id>
     ) : List<DateFieldViewModel>{
         // Kid accounts never show child birthday fields, whatever childCount says.
-        val isKid = userStorageService.getUserLoyaltyCard()?.isKid ?: false
+        val isKid = userStorageService.getUserLoyaltyCard()?.isKid() ?: false
         return listOf(
                 getDatePickerField(
                         PersonalInfoViewController.Id.CHILD_BIRTHDAY1,

@@ -147,7 +147,7 @@ constructor(
                     )
                 }^$name ^9999${
                     getCardType(
-                        card.category!!, card.isKid
+                        card.category!!, card.isKid()
                     )
                 }"
             }
