@@ -140,7 +140,7 @@ class AddressInfoPresenter @Inject constructor(
     fun onSubmit() {
         // Set before validating, so this validation and later view updates see the form as
         // submitted.
-        presenterState.dirty = true
+        presenterState.isDirty = true
         val validation = addressInfoValidator.validate(state = presenterState)
         if (validation.isValid) {
             showLoading()

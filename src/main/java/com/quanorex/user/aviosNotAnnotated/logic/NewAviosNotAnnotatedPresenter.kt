@@ -81,7 +81,7 @@ class NewAviosNotAnnotatedPresenter @Inject constructor(
                 showLoading()
                 // The form is marked dirty before validation so that the rebuilt view reflects
                 // this submit attempt.
-                mPresenterState.dirty = true
+                mPresenterState.isDirty = true
                 val validation = mValidator.validate(mPresenterState)
                 // When the form is valid, loading stays visible and the send callbacks hide it.
                 if (validation.isValid) {

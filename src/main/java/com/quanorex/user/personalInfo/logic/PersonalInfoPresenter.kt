@@ -74,7 +74,7 @@ class PersonalInfoPresenter @Inject constructor(
     fun onUpdateClick() {
         // Set before validating: the validator reports nothing until dirty, so the first tap is
         // what reveals all field errors.
-        presenterState.dirty = true
+        presenterState.isDirty = true
         if (personalInfoValidator.validate(presenterState, userStorageService.isIBPlus()).isValid()) {
             showLoading()
             userManager.updatePersonalData(presenterState, this)

@@ -22,7 +22,7 @@ class PersonalInfoValidator @Inject constructor(
         val invalid = hashSetOf<PersonalInfoViewController.Id>()
 
         // An untouched form yields two empty sets, so no field is flagged before the first submit.
-        if (presenterState.dirty) {
+        if (presenterState.isDirty) {
             if (identityFormValidatorUtils.isValidName(presenterState.name)) {
                 valid += NAME
             } else {

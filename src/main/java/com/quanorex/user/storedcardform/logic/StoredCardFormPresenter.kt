@@ -114,7 +114,7 @@ class StoredCardFormPresenter
     }
 
     fun onScanClick() {
-        presenterState.dirty = true
+        presenterState.isDirty = true
 
         val validationResult = storedCardFormValidator.validateForScan(presenterState)
 
@@ -147,7 +147,7 @@ class StoredCardFormPresenter
 
     // Unlike saveCard, invalid data is reported with a toast rather than a dialog.
     fun updateCard() {
-        presenterState.dirty = true
+        presenterState.isDirty = true
 
         val validationResult = storedCardFormValidator.validate(presenterState)
 
@@ -179,7 +179,7 @@ class StoredCardFormPresenter
     }
 
     fun saveCard() {
-        presenterState.dirty = true
+        presenterState.isDirty = true
         // Stripped here too because validation runs before the updateView at the end, and this
         // number is sent to the vault.
         presenterState.cardNumber = presenterState.cardNumber.replace(" ", "")

@@ -287,7 +287,7 @@ class TransactionsPresenter @Inject constructor(
         // A start date equal to today is rejected with the same message as an incomplete range.
         if (presenterState.filter.dateFrom != null && presenterState.filter.dateFrom!!.isEqual(LocalDate(today))) {
             view?.showError(R.string.alert_filter_date_select_both)
-            presenterState.filter.dirty = true
+            presenterState.filter.isDirty = true
             updateView()
             return
         }
@@ -341,7 +341,7 @@ class TransactionsPresenter @Inject constructor(
             return
         }
         view?.showError(R.string.alert_filter_date_select_both)
-        presenterState.filter.dirty = true
+        presenterState.filter.isDirty = true
         updateView()
         return
     }
