@@ -3,7 +3,7 @@ package com.quanorex.user.beneficiaries.logic
 import android.app.Dialog
 import com.quanorex.android.R
 import com.quanorex.android.common.utils.LocalizationUtils
-import com.quanorex.android.data.HttpClientError
+import com.quanorex.android.data.core.HttpClientError
 import com.quanorex.core.analytics.IBAnalyticsManager
 import com.quanorex.core.managers.UserManager
 import com.quanorex.core.models.Beneficiary

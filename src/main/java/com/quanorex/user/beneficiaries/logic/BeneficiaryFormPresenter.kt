@@ -2,7 +2,7 @@ package com.quanorex.user.beneficiaries.logic
 
 import com.quanorex.android.R
 import com.quanorex.android.common.utils.LocalizationUtils
-import com.quanorex.android.data.HttpClientError
+import com.quanorex.android.data.core.HttpClientError
 import com.quanorex.checkin.models.FrequentFlyerType
 import com.quanorex.checkin.models.Gender
 import com.quanorex.core.analytics.IBAnalyticsManager

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import com.quanorex.android.R
 import com.quanorex.android.common.utils.LocalizationUtils
-import com.quanorex.android.data.HttpClientError
+import com.quanorex.android.data.core.HttpClientError
 import com.quanorex.android.data.datasource.user.UserLocalDataSource
 import com.quanorex.android.data.core.services.exceptions.UserLockedError
 import com.quanorex.android.domain.entities.auth.OauthToken

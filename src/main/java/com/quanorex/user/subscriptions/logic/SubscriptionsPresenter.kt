@@ -1,6 +1,6 @@
 package com.quanorex.user.subscriptions.logic
 
-import com.quanorex.android.data.HttpClientError
+import com.quanorex.android.data.core.HttpClientError
 import com.quanorex.core.analytics.IBAnalyticsManager
 import com.quanorex.core.managers.UserManager
 import com.quanorex.core.presenters.BasePresenter
