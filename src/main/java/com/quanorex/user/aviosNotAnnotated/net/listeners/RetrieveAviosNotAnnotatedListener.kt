@@ -6,7 +6,7 @@ import com.quanorex.user.aviosNotAnnotated.domain.AviosNotAnnotated
 
 interface RetrieveAviosNotAnnotatedListener: BaseServiceListener {
     fun onRetrieveAviosNotAnnotatedSuccess(aviosNotAnnotated: List<AviosNotAnnotated>)
-    fun onRetrieveAviosNotAnnotatedFailed(errors: DefaultErrorResponse)
+    fun onRetrieveAviosNotAnnotatedFailed(errors: DefaultErrorResponse?)
     /**
      * Reported apart from success, so an empty result has its own callback instead of an empty
      * list.

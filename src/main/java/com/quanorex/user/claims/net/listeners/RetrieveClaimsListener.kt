@@ -10,5 +10,5 @@ import com.quanorex.user.claims.net.responses.RetrieveClaimsResponse
 interface RetrieveClaimsListener : BaseServiceListener {
     fun onRetrieveClaimsSuccess(claims : List<RetrieveClaimsResponse.Claim>?)
     fun onNoClaimsFound()
-    fun onRetrieveClaimsFailed (errors: DefaultErrorResponse)
+    fun onRetrieveClaimsFailed (errors: DefaultErrorResponse?)
 }

@@ -11,5 +11,5 @@ interface ChangePassListener : BaseServiceListener {
      * Void has no instances, so result can only be null.
      */
     fun onChangePassSuccess(result: Void?)
-    fun onChangePassFailed(errors: AGLErrorResponse)
+    fun onChangePassFailed(errors: AGLErrorResponse?)
 }

@@ -9,7 +9,7 @@ interface EnrollmentV2Listener : BaseServiceListener {
      * Names differ from EnrollmentListener's, so one class can implement both without clashes.
      */
     fun onEnrollmentV2Success(response: EnrollmentResponseV2)
-    fun onFormV2Errors(errors: DefaultErrorResponse)
+    fun onFormV2Errors(errors: DefaultErrorResponse?)
     /**
      * Takes no arguments, so this case carries no error details.
      */

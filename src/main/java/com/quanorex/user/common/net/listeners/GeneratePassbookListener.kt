@@ -9,5 +9,5 @@ interface GeneratePassbookListener : BaseServiceListener {
      * An OkHttp body is a one-shot stream: read it once, then close it.
      */
     fun onGenerationSuccess(response: ResponseBody)
-    fun onGenerationFailed(errors: DefaultErrorResponse)
+    fun onGenerationFailed(errors: DefaultErrorResponse?)
 }

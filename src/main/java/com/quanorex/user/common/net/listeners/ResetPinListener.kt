@@ -8,5 +8,5 @@ interface ResetPinListener:BaseServiceListener {
      * Void has no instances, so result is always null on success.
      */
     fun onResetPinSuccess(result: Void?)
-    fun onResetPinFailed(errors: DefaultErrorResponse)
+    fun onResetPinFailed(errors: DefaultErrorResponse?)
 }

@@ -5,9 +5,9 @@ import com.quanorex.core.net.models.DefaultErrorResponse
 import com.quanorex.user.transactions.domain.Transaction
 
 interface RetrieveTransactionsListener : BaseServiceListener {
-    fun onRetrieveTransactionsSuccess(data: List<Transaction>)
+    fun onRetrieveTransactionsSuccess(data: List<Transaction>?)
 
-    fun onRetrieveTransactionsFailed(errors: DefaultErrorResponse)
+    fun onRetrieveTransactionsFailed(errors: DefaultErrorResponse?)
 
     /**
      * Takes no data, so the empty case stays apart from the success callback.

@@ -9,5 +9,5 @@ interface UpgradeListener : BaseServiceListener {
     /**
      * Takes the same DefaultErrorResponse type as the sibling form-error callbacks.
      */
-    fun onUpgradeErrors(errors: DefaultErrorResponse)
+    fun onUpgradeErrors(errors: DefaultErrorResponse?)
 }

@@ -9,7 +9,7 @@ import com.quanorex.core.net.models.AGLErrorResponse
  */
 interface RequestPasswordChangeListener : BaseServiceListener {
     fun onRequestPasswordChangeSuccess(result: Void?)
-    fun onRequestPasswordChangeFailed(error: AGLErrorResponse)
+    fun onRequestPasswordChangeFailed(error: AGLErrorResponse?)
     fun onFFNotFound()
     fun onEmailNotFound()
     fun onMultipleEmail()

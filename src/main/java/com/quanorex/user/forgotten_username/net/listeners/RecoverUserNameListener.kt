@@ -8,5 +8,5 @@ import com.quanorex.core.net.models.AGLErrorResponse
  */
 interface RecoverUserNameListener : BaseServiceListener {
     fun onRecoverUserNameSuccess(response: Void?)
-    fun onRecoverUserNameFailed(error: AGLErrorResponse)
+    fun onRecoverUserNameFailed(error: AGLErrorResponse?)
 }

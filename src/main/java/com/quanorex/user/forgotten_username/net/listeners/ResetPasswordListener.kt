@@ -8,5 +8,5 @@ import com.quanorex.core.net.models.AGLErrorResponse
  */
 interface ResetPasswordListener : BaseServiceListener {
     fun onResetPasswordSuccess(response: Void?)
-    fun onResetPasswordFailed(error: AGLErrorResponse)
+    fun onResetPasswordFailed(error: AGLErrorResponse?)
 }

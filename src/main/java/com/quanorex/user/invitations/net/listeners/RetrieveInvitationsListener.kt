@@ -7,7 +7,7 @@ import com.quanorex.user.invitations.domain.Invitation
 interface RetrieveInvitationsListener : BaseServiceListener {
 
     fun onRetrieveInvitationsSuccess(invitations: List<Invitation>)
-    fun onRetrieveInvitationsFailed(errors: DefaultErrorResponse)
+    fun onRetrieveInvitationsFailed(errors: DefaultErrorResponse?)
     /**
      * An empty result has its own callback besides success with a list.
      */

@@ -8,5 +8,5 @@ import com.quanorex.core.net.models.DefaultErrorResponse
  */
 interface SendInvitationListener : BaseServiceListener {
     fun onSendInvitationSuccess(response: Void?)
-    fun onSendInvitationError(error: DefaultErrorResponse)
+    fun onSendInvitationError(error: DefaultErrorResponse?)
 }

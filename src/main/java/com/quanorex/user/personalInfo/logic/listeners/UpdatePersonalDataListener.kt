@@ -9,6 +9,6 @@ import com.quanorex.core.net.models.DefaultErrorResponse
 interface UpdatePersonalDataListener : BaseServiceListener {
 
     fun onUpdatePersonalDataSuccess()
-    fun onUpdatePersonalDataFailed( errors: DefaultErrorResponse)
+    fun onUpdatePersonalDataFailed( errors: DefaultErrorResponse?)
 
 }
