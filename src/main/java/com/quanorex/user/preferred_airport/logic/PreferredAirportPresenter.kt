@@ -93,7 +93,7 @@ class PreferredAirportPresenter @Inject constructor(
     /**
      * A null error skips classification and shows the generic error.
      */
-    override fun onRequestAirportsFailed(error: AGLErrorResponse?) {
+    override fun onRequestAirportsFailed(error: AGLErrorResponse) {
         hideLoading()
         if (error != null) {
             handleRequestAirportsError(error)

@@ -182,7 +182,7 @@ class RegisterActivity : Hilt_RegisterActivity(), RegisterViewController {
      * Scrolls vertically only. A null Id, or one with no branch here such as NEWSLETTER or TERMS,
      * scrolls to the submit button. top is the view's offset within its direct parent.
      */
-    override fun scrollTo(field: RegisterViewController.Id?) {
+    override fun scrollTo(field: RegisterViewController.Id) {
         binding.registerScrollContainer.smoothScrollTo(
             0,
             when (field) {

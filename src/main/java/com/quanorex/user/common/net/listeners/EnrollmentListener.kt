@@ -10,5 +10,5 @@ interface EnrollmentListener : BaseServiceListener {
      * RegisterListener declares the same signature, so one class can implement both with one
      * method.
      */
-    fun onFormErrors(errors: DefaultErrorResponse)
+    fun onFormErrors(errors: DefaultErrorResponse?)
 }

@@ -9,7 +9,7 @@ import com.quanorex.core.services.prlm.mbm.responses.EnrollmentResponseZero
  */
 interface EnrollmentZeroListener : BaseServiceListener {
     fun onEnrollmentZeroSuccess(response: EnrollmentResponseZero)
-    fun onFormZeroErrors(errors: DefaultErrorResponse)
+    fun onFormZeroErrors(errors: DefaultErrorResponse?)
     /**
      * Takes no arguments, unlike the error callback above.
      */

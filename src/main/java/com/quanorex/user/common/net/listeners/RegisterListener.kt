@@ -9,5 +9,5 @@ interface RegisterListener: BaseServiceListener {
     /**
      * Same signature as EnrollmentListener.onFormErrors, so one method can serve both interfaces.
      */
-    fun onFormErrors(errors: DefaultErrorResponse)
+    fun onFormErrors(errors: DefaultErrorResponse?)
 }
