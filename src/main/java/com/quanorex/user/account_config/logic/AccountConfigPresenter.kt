@@ -37,7 +37,7 @@ class AccountConfigPresenter @Inject constructor(
 	 * Loading stays visible across the chained language and dictionary requests and is hidden only
 	 * when the dictionary call succeeds or fails.
 	 */
-	override fun onGetMarketingPermissionsSuccess(response: List<MarketingPermissionsV3Response>) {
+	fun onGetMarketingPermissionsSuccess(response: List<MarketingPermissionsV3Response>) {
 		userManager.getPreferedLanguage({ language ->
 			userState.setMarketingPermissionsResponseV3(response)
 			userState.setLanguageCode(language.code)

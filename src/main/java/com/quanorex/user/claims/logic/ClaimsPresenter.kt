@@ -41,7 +41,7 @@ class ClaimsPresenter @Inject constructor (
         getClaims()
     }
 
-    override fun onRetrieveClaimsSuccess(claims: List<RetrieveClaimsResponse.Claim?>?) {
+    override fun onRetrieveClaimsSuccess(claims: List<RetrieveClaimsResponse.Claim>?) {
         // Null entries become Claim.empty() rather than being dropped, so list positions match the
         // response and clicks index correctly. A null list becomes empty.
         val claimsList = claims?.map { it?.toDomainModel() ?: Claim.empty() }?: emptyList()

@@ -130,7 +130,7 @@ class UnsubscribePresenter @Inject constructor(
 
     }
 
-    override fun onGetMarketingPermissionsSuccess(response: List<MarketingPermissionsV3Response>) {
+    fun onGetMarketingPermissionsSuccess(response: List<MarketingPermissionsV3Response>) {
 
         // The order is permissions, then preferred language, then dictionary languages.
         // Permissions and language code are stored before the dictionaries are requested.
