@@ -210,9 +210,9 @@ class AddressInfoPresenter @Inject constructor(
         } else {
             updateView()
             getView()?.showToast(
-                alertTitle = localizationUtils.get(R.string.alert_title_service_error),
-                alertMessage = localizationUtils.get(R.string.alert_message_error_passenger_form),
-                cancelable = true
+                localizationUtils.get(R.string.alert_title_service_error),
+                localizationUtils.get(R.string.alert_message_error_passenger_form),
+                true
             )
 
             scrollToFirstError(validation)

@@ -56,7 +56,7 @@ class AviosNotAnnotatedActivity : Hilt_AviosNotAnnotatedActivity(),
         setToolbarIcon(R.drawable.ic_menu_back)
         // Locale.ROOT keeps the uppercased title the same regardless of the device language.
         setTitle(resources.getString(R.string.label_avios_not_annotated).uppercase(Locale.ROOT))
-        showToolbarSeparator(show = false)
+        showToolbarSeparator(false)
         mPresenter.onAttach(this)
         setListeners()
     }

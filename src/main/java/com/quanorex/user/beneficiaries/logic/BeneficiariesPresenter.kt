@@ -70,24 +70,24 @@ class BeneficiariesPresenter @Inject constructor(
         when {
             userState.beneficiaryAdded -> {
                 view?.showToast(
-                    title = localizationUtils.get(R.string.alert_title_confirmation),
-                    message = localizationUtils.get(R.string.alert_message_beneficiary_saved),
+                    localizationUtils.get(R.string.alert_title_confirmation),
+                    localizationUtils.get(R.string.alert_message_beneficiary_saved),
                     false
                 )
                 userState.beneficiaryAdded = false
             }
             userState.beneficiaryUpdated -> {
                 view?.showToast(
-                    title = localizationUtils.get(R.string.alert_title_confirmation),
-                    message = localizationUtils.get(R.string.alert_message_beneficiary_updated),
+                    localizationUtils.get(R.string.alert_title_confirmation),
+                    localizationUtils.get(R.string.alert_message_beneficiary_updated),
                     false
                 )
                 userState.beneficiaryUpdated = false
             }
             userState.beneficiaryRemoved -> {
                 view?.showToast(
-                    title = localizationUtils.get(R.string.alert_title_confirmation),
-                    message = localizationUtils.get(R.string.alert_message_beneficiary_removed),
+                    localizationUtils.get(R.string.alert_title_confirmation),
+                    localizationUtils.get(R.string.alert_message_beneficiary_removed),
                     false
                 )
                 userState.beneficiaryRemoved = false

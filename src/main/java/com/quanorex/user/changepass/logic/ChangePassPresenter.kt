@@ -119,7 +119,7 @@ class ChangePassPresenter @Inject constructor(
             view?.showToast(
                 localizationUtils.get(R.string.alert_title_service_error),
                 localizationUtils.get(R.string.alert_message_error_passenger_form),
-                isError = true
+                true
             )
         }
         updateView()

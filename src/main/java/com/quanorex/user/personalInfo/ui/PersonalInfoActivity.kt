@@ -55,7 +55,7 @@ class PersonalInfoActivity : PersonalInfoViewController,
 
             // The dismiss callback is empty, so closing the alert changes no state here.
             showBottomAlert(
-                dialogViewModel = IberiaBottomDialogViewModel(
+                IberiaBottomDialogViewModel(
                     icon = R.drawable.ic_info_black,
                     description = description,
                     title = title,

@@ -86,8 +86,8 @@ class EnrollmentValidator @Inject constructor(
         }
 
         return ValidationResult(
-            validIds = valid,
-            invalidIds = invalid
+            valid,
+            invalid
         )
     }
 
@@ -134,8 +134,8 @@ class EnrollmentValidator @Inject constructor(
         }
 
         return ValidationResult(
-            validIds = valid,
-            invalidIds = invalid
+            valid,
+            invalid
         )
     }
 

@@ -169,9 +169,9 @@ class StoredCardFormPresenter
             )
         } else {
             getView()?.showToast(
-                title = localizationUtils.get(R.string.alert_title_service_error),
-                message = localizationUtils.get(R.string.alert_review_card_data),
-                isError = true
+                localizationUtils.get(R.string.alert_title_service_error),
+                localizationUtils.get(R.string.alert_review_card_data),
+                true
             )
         }
 

@@ -200,8 +200,8 @@ class StoredCardFormActivity : Hilt_StoredCardFormActivity(), StoredCardFormView
     )
     nfcScanDialog =
       IberiaDialog(
-        context = this,
-        model = iberiaDialogViewModel
+        this,
+        iberiaDialogViewModel
       ).apply {
         // Any dismissal, including the cancel button, ends NFC reading. On cancel,
         // `finishNfcReadCard` therefore runs twice: once directly and once from this listener.
