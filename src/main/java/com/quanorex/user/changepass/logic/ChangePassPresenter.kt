@@ -217,7 +217,7 @@ class ChangePassPresenter @Inject constructor(
         }
     }
 
-    override fun onLoginError(errors: HttpClientError?) {
+    override fun onLoginError(errors: HttpClientError) {
         onGenericError(errors)
     }
 

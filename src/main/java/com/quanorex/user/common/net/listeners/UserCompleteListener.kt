@@ -10,7 +10,7 @@ interface UserCompleteListener : BaseServiceListener {
     /**
      * Errors here are HttpClientError, not the DefaultErrorResponse used by the sibling listeners.
      */
-    fun onLoginError(errors: HttpClientError?)
+    fun onLoginError(errors: HttpClientError)
 
 
 }
