@@ -350,7 +350,7 @@ class UserStorageService @Inject constructor(private val storageService: Storage
     }
 
     var memberId: String
-        // Returns "" rather than null when nothing is stored, despite the nullable type.
+        // Returns "" rather than null when nothing is stored.
         get() = storageService.get("memberId", String::class.java) ?: ""
         set(value) {
             storageService.put("memberId", value)

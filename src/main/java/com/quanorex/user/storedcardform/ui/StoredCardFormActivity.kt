@@ -215,7 +215,7 @@ class StoredCardFormActivity : Hilt_StoredCardFormActivity(), StoredCardFormView
     cardNfcUtils.enableDispatch()
   }
 
-  override fun onNewIntent(intent: Intent?) {
+  override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
     // Each tag intent replaces the previous task, so the callbacks below read the latest one.
     cardNfcAsyncTask = CardNfcAsyncTask.Builder(this, intent, false).build()

@@ -64,7 +64,7 @@ constructor(
             name = name,
             memberSince = memberSince,
             validUntil = validUntil,
-            qRBitmap = qRBitmap,
+            QRBitmap = qRBitmap,
             backInfo = back,
             isDownloadingPassbook = isDownloadingPassbook,
             isPassbookAvailable = isPassbookAvailable
