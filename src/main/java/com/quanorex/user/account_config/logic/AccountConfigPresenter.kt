@@ -39,8 +39,8 @@ class AccountConfigPresenter @Inject constructor(
 	 */
 	fun onGetMarketingPermissionsSuccess(response: List<MarketingPermissionsV3Response>) {
 		userManager.getPreferedLanguage({ language ->
-			userState.setMarketingPermissionsResponseV3(response)
-			userState.setLanguageCode(language.code)
+			userState.marketingPermissionsResponseV3 = response
+			userState.languageCode = language.code
 			commonsManager.getDictionaryLanguages({
 				hideLoading()
 				userState.dictionaryLanguages = it

@@ -49,7 +49,7 @@ class BondsPresenter @Inject constructor(
         mPresenterState = BondsPresenterState()
         if (bondsFromNavigation != null) {
             mPresenterState.bonds = bondsFromNavigation
-            userState.setListBonds(bondsFromNavigation)
+            userState.listBonds = bondsFromNavigation
             hideLoading()
             updateView()
         } else {
@@ -64,7 +64,7 @@ class BondsPresenter @Inject constructor(
                             if (result.data.data.vouchers.isNotEmpty()) {
                                 val bonds = BondsMapper.voucherBondMapper(result.data)
                                 mPresenterState.bonds = bonds
-                                userState.setListBonds(bonds)
+                                userState.listBonds = bonds
                             }
                             hideLoading()
                             updateView()

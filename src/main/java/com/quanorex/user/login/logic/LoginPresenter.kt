@@ -306,7 +306,7 @@ class LoginPresenter @Inject constructor(
     }
 
     fun setCaseAndFlow(flow : Flow, redirectCode : Constants.SocialNetwork.Case){
-        userState.setFlowLoginRegister(flow)
+        userState.flowLoginRegister = flow
         userState.setCaseLoginRegister(redirectCode)
     }
 
@@ -364,7 +364,7 @@ class LoginPresenter @Inject constructor(
                         this@LoginPresenter.commonsManager.getStates(
                             country,
                             {
-                                userState.getStates()[country] = it
+                                userState.states[country] = it
                             },
                             {
                                 if(getView() != null) getView()?.showError(R.string.alert_message_connection_error)

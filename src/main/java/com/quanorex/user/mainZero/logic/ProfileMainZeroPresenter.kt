@@ -137,7 +137,7 @@ class ProfileMainZeroPresenter @Inject constructor(
             return
         }
         // Contact phones must be in userState before updateView builds the view model.
-        userState.setContactPhones(userStorageService.customerContactPhones)
+        userState.contactPhones = userStorageService.customerContactPhones
         updateView()
     }
 
@@ -252,7 +252,7 @@ class ProfileMainZeroPresenter @Inject constructor(
     }
 
     fun setFlowUser() {
-        userState.setFlowLoginRegister(Flow.USER)
+        userState.flowLoginRegister = Flow.USER
     }
 
     /**
@@ -385,7 +385,7 @@ class ProfileMainZeroPresenter @Inject constructor(
             {
                 userState.communties = it
                 userManager.retrievePersonalData({
-                    userState.setPersonalData(it)
+                    userState.personalData = it
                     userManager.retrieveContactDetails({
                         userState.setContactDetails(it.toIBPReq())
                         userManager.retrieveAlternativeContact({

@@ -176,7 +176,7 @@ class RegisterCompletePresenter @Inject constructor(
                 {
                     // Personal data is stored before navigating, so the next screen can read it
                     // from userState.
-                    userState.setPersonalData(it)
+                    userState.personalData = it
                     hideLoading()
                     getView()?.navigateToPersonaleInfo()
                 },

@@ -135,8 +135,8 @@ class UnsubscribePresenter @Inject constructor(
         // The order is permissions, then preferred language, then dictionary languages.
         // Permissions and language code are stored before the dictionaries are requested.
         userManager.getPreferedLanguage(success = {
-            userState.setMarketingPermissionsResponseV3(response)
-            userState.setLanguageCode(it.code)
+            userState.marketingPermissionsResponseV3 = response
+            userState.languageCode = it.code
             commonsManager.getDictionaryLanguages(success = { codes ->
                 hideLoading()
                 userState.setDictionaryLanguages(codes)

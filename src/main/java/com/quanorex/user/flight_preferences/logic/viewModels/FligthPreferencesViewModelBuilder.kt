@@ -22,7 +22,7 @@ class FligthPreferencesViewModelBuilder @Inject constructor(
 ) {
 
     fun build(listaAirports: List<City>): FligthPreferencesViewModel {
-        val user: GetTravelPrefResponse? = userState.getTravelPreferencesResponse()
+        val user: GetTravelPrefResponse? = userState.travelPreferencesResponse
 
         // Shows the description of the city whose code matches the saved airport; an unmatched
         // code or missing response falls back to the unspecified label.
@@ -59,7 +59,7 @@ class FligthPreferencesViewModelBuilder @Inject constructor(
             PickerSelectable("02", "02", localizationUtils.get(R.string.label_profile_aisle_preference_v2)),
             PickerSelectable("03", "03", localizationUtils.get(R.string.label_standard_seat))
         )
-        val userSeat = userState.getTravelPreferencesResponse()?.seatPreference ?: ""
+        val userSeat = userState.travelPreferencesResponse?.seatPreference ?: ""
         // A missing or unlisted code selects a no-preference entry that is not among the
         // selectable options.
         val seatValue = seatValueList.find { x -> userSeat == x.id } ?: (PickerSelectable(
@@ -80,7 +80,7 @@ class FligthPreferencesViewModelBuilder @Inject constructor(
         // the value.
         val dietValueList = dietPrefs.map { PickerSelectable(it.code ,it, localizationUtils.get(it.nombre)) }
 
-        val userDiet = userState.getTravelPreferencesResponse()?.dietPreference ?: ""
+        val userDiet = userState.travelPreferencesResponse?.dietPreference ?: ""
         val dietValue = dietValueList.find { x -> userDiet == x.id }
                 ?: (PickerSelectable(
                         "",
@@ -95,7 +95,7 @@ class FligthPreferencesViewModelBuilder @Inject constructor(
     }
 
     fun getSpecialNeeds(): String {
-        val userPrefs = userState.getTravelPreferencesResponse()
+        val userPrefs = userState.travelPreferencesResponse
         val specialNeeds = mutableListOf<String>()
 
         if (userPrefs?.blind == true) specialNeeds.add(localizationUtils.get(R.string.label_special_need_blind))
