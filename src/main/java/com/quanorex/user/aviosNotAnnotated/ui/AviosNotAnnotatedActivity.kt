@@ -79,7 +79,7 @@ class AviosNotAnnotatedActivity : Hilt_AviosNotAnnotatedActivity(),
     override fun showAviosNotAnnotated(aviosNotAnnotated: PagedList<AviosNotAnnotated>) {
         binding.rvAviosNotAnnotatedList.layoutManager = LinearLayoutManager(context)
         // The listener is set before the adapter is attached so item clicks reach this activity.
-        mAdapter.setMListener(this)
+        mAdapter.mListener = this
         binding.rvAviosNotAnnotatedList.adapter = mAdapter
         mAdapter.submitList(aviosNotAnnotated)
     }

@@ -76,9 +76,9 @@ class LoginActivity : Hilt_LoginActivity(), LoginViewController {
                 registerLayout.visibility = View.GONE
             }
             // Set before onAttach, so the mode is already in place when the presenter attaches.
-            presenter.setBooking(true)
+            presenter.isBooking = true
         } else {
-            presenter.setBooking(false)
+            presenter.isBooking = false
         }
         presenter.onAttach(this)
 

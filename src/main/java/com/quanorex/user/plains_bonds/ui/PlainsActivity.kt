@@ -48,20 +48,20 @@ class PlainsActivity : Hilt_PlainsActivity(), PlainsViewController {
     fun fillAdapter(plainsViewModel: PlainsViewModel) {
         adapter.apply {
             // Null plains become an empty list, so the adapter always receives a list.
-            setList(plainsViewModel.plains?.toMutableList() ?: mutableListOf())
-            setContext(this@PlainsActivity)
+            list = plainsViewModel.plains?.toMutableList() ?: mutableListOf()
+            context = this@PlainsActivity
             binding.plansList.layoutManager = LinearLayoutManager(
                 this@PlainsActivity,
                 LinearLayoutManager.VERTICAL, false,
             )
             // Link taps are not opened here. They are passed to the presenter, which opens them in
             // a web view.
-            setCallbackClick(
+            callbackClick = (
                 object : PlainListAdapter.CallbackClickAdapter {
                     override fun onLinkClick(link: String) {
                         mPresenter.openWebView(link)
                     }
-                },
+                }
             )
             // The adapter is attached last, so its list, context and click callback are set before
             // the first bind.
