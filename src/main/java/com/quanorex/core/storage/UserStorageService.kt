@@ -349,8 +349,8 @@ class UserStorageService @Inject constructor(private val storageService: Storage
         storageService.remove("PREF_ENCRYPTED_PASS_IV")
     }
 
-    var memberId: String?
-        // Returns "" rather than null when nothing is stored, despite the nullable type.
+    var memberId: String
+        // Returns "" rather than null when nothing is stored.
         get() = storageService.get("memberId", String::class.java) ?: ""
         set(value) {
             storageService.put("memberId", value)

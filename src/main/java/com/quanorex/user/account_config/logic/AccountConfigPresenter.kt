@@ -37,10 +37,10 @@ class AccountConfigPresenter @Inject constructor(
 	 * Loading stays visible across the chained language and dictionary requests and is hidden only
 	 * when the dictionary call succeeds or fails.
 	 */
-	override fun onGetMarketingPermissionsSuccess(response: List<MarketingPermissionsV3Response>) {
+	fun onGetMarketingPermissionsSuccess(response: List<MarketingPermissionsV3Response>) {
 		userManager.getPreferedLanguage({ language ->
-			userState.setMarketingPermissionsResponseV3(response)
-			userState.setLanguageCode(language.code)
+			userState.marketingPermissionsResponseV3 = response
+			userState.languageCode = language.code
 			commonsManager.getDictionaryLanguages({
 				hideLoading()
 				userState.dictionaryLanguages = it

@@ -140,7 +140,7 @@ class AddressInfoPresenter @Inject constructor(
     fun onSubmit() {
         // Set before validating, so this validation and later view updates see the form as
         // submitted.
-        presenterState.dirty = true
+        presenterState.isDirty = true
         val validation = addressInfoValidator.validate(state = presenterState)
         if (validation.isValid) {
             showLoading()
@@ -210,9 +210,9 @@ class AddressInfoPresenter @Inject constructor(
         } else {
             updateView()
             getView()?.showToast(
-                alertTitle = localizationUtils.get(R.string.alert_title_service_error),
-                alertMessage = localizationUtils.get(R.string.alert_message_error_passenger_form),
-                cancelable = true
+                localizationUtils.get(R.string.alert_title_service_error),
+                localizationUtils.get(R.string.alert_message_error_passenger_form),
+                true
             )
 
             scrollToFirstError(validation)

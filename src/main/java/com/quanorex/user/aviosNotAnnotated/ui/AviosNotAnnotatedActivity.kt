@@ -56,7 +56,7 @@ class AviosNotAnnotatedActivity : Hilt_AviosNotAnnotatedActivity(),
         setToolbarIcon(R.drawable.ic_menu_back)
         // Locale.ROOT keeps the uppercased title the same regardless of the device language.
         setTitle(resources.getString(R.string.label_avios_not_annotated).uppercase(Locale.ROOT))
-        showToolbarSeparator(show = false)
+        showToolbarSeparator(false)
         mPresenter.onAttach(this)
         setListeners()
     }
@@ -79,7 +79,7 @@ class AviosNotAnnotatedActivity : Hilt_AviosNotAnnotatedActivity(),
     override fun showAviosNotAnnotated(aviosNotAnnotated: PagedList<AviosNotAnnotated>) {
         binding.rvAviosNotAnnotatedList.layoutManager = LinearLayoutManager(context)
         // The listener is set before the adapter is attached so item clicks reach this activity.
-        mAdapter.setMListener(this)
+        mAdapter.mListener = this
         binding.rvAviosNotAnnotatedList.adapter = mAdapter
         mAdapter.submitList(aviosNotAnnotated)
     }

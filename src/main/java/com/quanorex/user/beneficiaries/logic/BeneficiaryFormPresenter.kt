@@ -2,7 +2,7 @@ package com.quanorex.user.beneficiaries.logic
 
 import com.quanorex.android.R
 import com.quanorex.android.common.utils.LocalizationUtils
-import com.quanorex.android.data.HttpClientError
+import com.quanorex.android.data.core.HttpClientError
 import com.quanorex.checkin.models.FrequentFlyerType
 import com.quanorex.checkin.models.Gender
 import com.quanorex.core.analytics.IBAnalyticsManager
@@ -196,7 +196,7 @@ class BeneficiaryFormPresenter @Inject constructor(
     private fun saveBeneficiary() {
         // A new beneficiary has no number yet, so null is passed.
         val beneficiaryNumber = if (!beneficiaryFormPresenterState.newBeneficiary) userState.beneficiarySelected?.beneficiaryNumber else null
-        val request = saveBeneficiaryRequestBuilder.build(beneficiaryFormPresenterState, beneficiaryNumber, userStorageService.isIBPlus)
+        val request = saveBeneficiaryRequestBuilder.build(beneficiaryFormPresenterState, beneficiaryNumber, userStorageService.isIBPlus())
         showLoading()
 
         if (beneficiaryFormPresenterState.newBeneficiary) {

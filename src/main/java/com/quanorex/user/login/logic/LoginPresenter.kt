@@ -190,7 +190,7 @@ class LoginPresenter @Inject constructor(
             if(!fromBiometrics){
                 // A manual login drops any registered fingerprint. The flag then offers to store
                 // the new credentials for biometrics once login succeeds.
-                if (userStorageService.isFingerprintRegistered) {
+                if (userStorageService.isFingerprintRegistered()) {
                     firstTimeFingerprint = true
                     userStorageService.unregisterFingerprint()
                 }
@@ -306,7 +306,7 @@ class LoginPresenter @Inject constructor(
     }
 
     fun setCaseAndFlow(flow : Flow, redirectCode : Constants.SocialNetwork.Case){
-        userState.setFlowLoginRegister(flow)
+        userState.flowLoginRegister = flow
         userState.setCaseLoginRegister(redirectCode)
     }
 
@@ -318,7 +318,7 @@ class LoginPresenter @Inject constructor(
         // Outside a booking, users with an email or IBZero go to the profile, and all other users
         // are sent to add an email. In a booking, users without an email get the email form on
         // this screen, and users with an email close the screen.
-        if (hasEmail || userStorageService.isIBZero || isBooking) {
+        if (hasEmail || userStorageService.isIBZero() || isBooking) {
             if(!isBooking){
                 if (getView() != null) getView()?.navigateToIberiaPlusProfile()
             }else{
@@ -364,7 +364,7 @@ class LoginPresenter @Inject constructor(
                         this@LoginPresenter.commonsManager.getStates(
                             country,
                             {
-                                userState.getStates()[country] = it
+                                userState.states[country] = it
                             },
                             {
                                 if(getView() != null) getView()?.showError(R.string.alert_message_connection_error)

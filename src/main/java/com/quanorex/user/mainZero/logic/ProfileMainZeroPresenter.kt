@@ -90,7 +90,7 @@ class ProfileMainZeroPresenter @Inject constructor(
     override fun afterAttach() {
         super.afterAttach()
         IBAnalyticsManager.initFlow(Analytics.FlowViews.USER_AREA,true)
-        if (userStorageService.isUserLogged) {
+        if (userStorageService.isUserLogged()) {
             val ibUser = userStorageService.completeUserResponse
             val contactEmail = ibUser?.personalInfo?.contactEmail ?: ""
             // A logged user whose cached profile has no contact email is treated like a logged-out
@@ -137,7 +137,7 @@ class ProfileMainZeroPresenter @Inject constructor(
             return
         }
         // Contact phones must be in userState before updateView builds the view model.
-        userState.setContactPhones(userStorageService.customerContactPhones)
+        userState.contactPhones = userStorageService.customerContactPhones
         updateView()
     }
 
@@ -252,7 +252,7 @@ class ProfileMainZeroPresenter @Inject constructor(
     }
 
     fun setFlowUser() {
-        userState.setFlowLoginRegister(Flow.USER)
+        userState.flowLoginRegister = Flow.USER
     }
 
     /**
@@ -325,7 +325,7 @@ class ProfileMainZeroPresenter @Inject constructor(
     }
 
     fun isFingerprintLoginEnabled(): Boolean {
-        return userStorageService.isFingerprintRegistered
+        return userStorageService.isFingerprintRegistered()
     }
 
     fun unregisterFingerprint() {
@@ -385,7 +385,7 @@ class ProfileMainZeroPresenter @Inject constructor(
             {
                 userState.communties = it
                 userManager.retrievePersonalData({
-                    userState.setPersonalData(it)
+                    userState.personalData = it
                     userManager.retrieveContactDetails({
                         userState.setContactDetails(it.toIBPReq())
                         userManager.retrieveAlternativeContact({

@@ -93,7 +93,7 @@ class PreferredAirportPresenter @Inject constructor(
     /**
      * A null error skips classification and shows the generic error.
      */
-    override fun onRequestAirportsFailed(error: AGLErrorResponse?) {
+    override fun onRequestAirportsFailed(error: AGLErrorResponse) {
         hideLoading()
         if (error != null) {
             handleRequestAirportsError(error)
@@ -122,14 +122,14 @@ class PreferredAirportPresenter @Inject constructor(
      * without an attached view.
      */
     private fun handleRequestAirportsError(error: AGLErrorResponse) {
-        if (presenterState?.dictionaryAirports?.dictionaryItems.isNullOrEmpty() && error.isFFNotExistsOnDBError) {
+        if (presenterState?.dictionaryAirports?.dictionaryItems.isNullOrEmpty() && error.isFFNotExistsOnDBError()) {
             getView()?.let {
                 it.onRequiredDataNotFound()
                 return
             }
         }
 
-        if (error.isMultipleEmailError || error.isEmailNotExistsOnDBError) {
+        if (error.isMultipleEmailError() || error.isEmailNotExistsOnDBError()) {
             getView()?.let {
                 it.onRequiredDataNotFound()
                 return

@@ -142,6 +142,9 @@ object StringUtils {
         return this.trimEnd()
     }
 
+    @JvmName("cleanSpacesOf")
+    fun cleanSpaces(string: String): String = string.cleanSpaces()
+
     /**
      * Remove the " " (space) of a string. Ex: " String " -> "String"
      * @receiver String
@@ -165,6 +168,9 @@ object StringUtils {
     fun String.cleanSpacesAndSpecialChars(): String {
         return cleanSpaces().replace(Regex(REGEX_SPECIAL_CHARS), EMPTY_STRING)
     }
+
+    @JvmName("cleanPrefixFromStringOf")
+    fun cleanPrefixFromString(string: String, prefix: String? = null): String = string.cleanPrefixFromString(prefix)
 
     /**
      * return the String without the character received in the parameter "prefix",  at the beginning of the original String.

@@ -64,7 +64,7 @@ constructor(
             name = name,
             memberSince = memberSince,
             validUntil = validUntil,
-            qRBitmap = qRBitmap,
+            QRBitmap = qRBitmap,
             backInfo = back,
             isDownloadingPassbook = isDownloadingPassbook,
             isPassbookAvailable = isPassbookAvailable
@@ -147,7 +147,7 @@ constructor(
                     )
                 }^$name ^9999${
                     getCardType(
-                        card.category!!, card.isKid
+                        card.category!!, card.isKid()
                     )
                 }"
             }
