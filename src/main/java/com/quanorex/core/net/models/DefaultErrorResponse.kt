@@ -7,7 +7,7 @@ open class DefaultErrorResponse : HttpClientError {
     var errors: List<ServiceError>? = null
         internal set
     var error: ServiceError? = null
-    private var errorMessage: String? = null
+    internal var errorMessage: String? = null
 
     constructor(errors: List<ServiceError>) {
         this.errors = errors

@@ -27,7 +27,7 @@ class HttpClientErrorPrinter(
      * connected falls through to the generic message.
      */
     fun printError(httpClientError: HttpClientError?): String? {
-        if (networkUtils.isConnected) {
+        if (networkUtils.isConnected()) {
             // Branches are tried in order and the first matching type wins. Move a branch and a
             // type matching several checks gets a different text.
             if (httpClientError is UnknownError) {

@@ -79,7 +79,7 @@ class IberiaBigDialog(
             binding.alertMessageList.visibility = View.VISIBLE
             @Suppress("UNCHECKED_CAST")
             val alertMessageList = binding.alertMessageList as SimpleCollectionView<OfferConditionItemView, String>
-            alertMessageList.setList(iberiaDialogViewModel.message) { OfferConditionItemView(context) }
+            alertMessageList.setList(iberiaDialogViewModel.message) { -> OfferConditionItemView(context) }
             alertMessageList.forEachChild { it.useBigIcon() }
         }
 
