@@ -188,7 +188,7 @@ class IBSalesforceMarketing @Inject constructor(
                 var counter = 1
 
                 userBookings.subList(0, max).forEach { booking ->
-                    val qsDate = dateUtils.getSalesForceDate(booking.order.slices.firstOrNull()?.getDepartureDate())
+                    val qsDate = dateUtils.getSalesForceDate(booking.order.slices.firstOrNull()?.departureDate)
                     val flightNames =
                         booking.order.slices.firstOrNull()?.segments?.firstOrNull {
                             // Takes the first segment of the first slice that has a displayable
