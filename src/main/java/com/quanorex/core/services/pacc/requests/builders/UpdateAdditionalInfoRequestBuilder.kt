@@ -81,14 +81,14 @@ class UpdateAdditionalInfoRequestBuilder @Inject constructor() {
         // the same value.
         val phoneCodeString= if(passengerContactData.phoneCode?.code != null && passengerContactData.phoneCode?.code != "")
             passengerContactData.phoneCode?.code else ""
-        // The country code is fixed to "ES" for every passenger. Email and phone number must be
+        // The language is fixed to "ES" for every passenger. Email and phone number must be
         // non-null, or this throws.
         return DisruptionContactRequest(
-            countryCode = "ES",
+            language = "ES",
             email = passengerContactData.email!!,
             phone = PhoneRequest(
                 countryCode = phoneCodeString,
-                phoneNumber = StringUtils.cleanPrefixFromString(
+                number = StringUtils.cleanPrefixFromString(
                     passengerContactData.phoneNumber!!,
                     phoneCodeString
                 )
