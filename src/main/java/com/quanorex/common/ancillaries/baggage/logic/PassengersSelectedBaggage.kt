@@ -46,7 +46,7 @@ class PassengersSelectedBaggage : HashMap<String, BaggageTypesForTripSelected>()
         initialized = true
     }
 
-    fun getBySlice(): List<String> {
+    val bySlice: List<String> get() {
         return this.values.flatMap { it.keys }.distinct()
     }
 

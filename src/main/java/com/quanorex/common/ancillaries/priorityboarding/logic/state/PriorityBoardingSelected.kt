@@ -20,7 +20,7 @@ class PriorityBoardingSelected : HashMap<String /*Passenger id*/, PriorityBoardi
     /**
      * Slice ids across all passengers, duplicates removed, kept in first-seen order.
      */
-    fun getBySlice(): List<String> {
+    val bySlice: List<String> get() {
         return values.flatMap { it.keys }.distinct()
     }
 

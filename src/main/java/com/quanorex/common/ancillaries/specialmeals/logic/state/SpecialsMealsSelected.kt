@@ -36,7 +36,7 @@ class SpecialsMealsSelected : HashMap<String, SpecialMealsForTripSelected>() {
     }
 
 
-    fun getBySlice(): List<String> {
+    val bySlice: List<String> get() {
         return values.flatMap { it.keys.toList() }
                 .distinct()
     }

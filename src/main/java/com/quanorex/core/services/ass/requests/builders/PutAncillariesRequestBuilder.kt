@@ -41,15 +41,15 @@ class PutAncillariesRequestBuilder @Inject constructor() {
                 type = typeUrl,
                 slices = passengersSelectedBaggage.bySlice.map { sliceId ->
                     BaggageSliceRequest(
-                        sliceId = sliceId,
+                        id = sliceId,
                         passengers = passengersSelectedBaggage.keys.map { passengerId ->
                             PassengerBaggageRequest(
-                                passengerId = passengerId,
-                                baggagePieces = passengersSelectedBaggage[passengerId]!![sliceId]!!
+                                id = passengerId,
+                                pieces = passengersSelectedBaggage[passengerId]!![sliceId]!!
                                     .map { baggageTypeSelected: BaggageTypeSelected ->
                                         PassengerBaggageRequest.BaggagePiece(
-                                            quantity = baggageTypeSelected.numberOfPieces,
-                                            code = baggageTypeSelected.type
+                                            units = baggageTypeSelected.numberOfPieces,
+                                            subtype = baggageTypeSelected.type
                                         )
                                     }
                             )
@@ -69,7 +69,7 @@ class PutAncillariesRequestBuilder @Inject constructor() {
         return listOf(
             PutSpecialMealsRequest(
                 type = "SPECIAL_MEALS",
-                slices = specialsMealsSelected.bySlice.mapNotNull { sliceId ->
+                segments = specialsMealsSelected.bySlice.mapNotNull { sliceId ->
                     specialsMealsSelected.keys.mapNotNull { passengerId ->
                         if (specialsMealsSelected[passengerId]!!.containsKey(sliceId)
                             && specialsMealsSelected[passengerId]!![sliceId]!!.isNotEmpty()
@@ -84,7 +84,7 @@ class PutAncillariesRequestBuilder @Inject constructor() {
                         // slices without any chosen meal are left out
                         if (passengers.isNotEmpty()) {
                             PassengersSpecialsMealsForSegment(
-                                sliceId = sliceId,
+                                id = sliceId,
                                 passengers = passengers
                             )
                         } else {
@@ -104,10 +104,10 @@ class PutAncillariesRequestBuilder @Inject constructor() {
         return listOf(
             PutPriorityBoardingRequest(
                 type = "PRIORITY_BOARDING",
-                slices = priorityBoardingSelected.bySlice.map { sliceId: String ->
+                segments = priorityBoardingSelected.bySlice.map { sliceId: String ->
                     PassengersPriorityBoardingForSegment(
-                        sliceId = sliceId,
-                        passengers = mutableListOf<String>().apply {
+                        id = sliceId,
+                        passengerIds = mutableListOf<String>().apply {
                             // The map result is discarded; the block only fills the list passed to
                             // apply.
                             priorityBoardingSelected.keys.map { passengerId: String ->
@@ -134,10 +134,10 @@ class PutAncillariesRequestBuilder @Inject constructor() {
             PutSeatRequest(
                 segments = listOf(
                     PassengersSeatsForSegment(
-                        segmentId = segmentId,
+                        id = segmentId,
                         passengers = changedSeats.keys.map { passengerId: String ->
                             PassengerSeat(
-                                passengerId = passengerId,
+                                id = passengerId,
                                 seat = com.quanorex.core.services.ass.requests.ancillaries.Seat(
                                     row = changedSeats[passengerId]!!.row,
                                     column = changedSeats[passengerId]!!.column
@@ -162,10 +162,10 @@ class PutAncillariesRequestBuilder @Inject constructor() {
             PutSeatRequest(
                 segments = listOf(
                     PassengersSeatsForSegment(
-                        segmentId = segmentId,
+                        id = segmentId,
                         passengers = changedSeats.keys.map { passengerId: String ->
                             PassengerSeat(
-                                passengerId = passengerId,
+                                id = passengerId,
                                 seat = com.quanorex.core.services.ass.requests.ancillaries.Seat(
                                     row = changedSeats[passengerId]!!.row,
                                     column = changedSeats[passengerId]!!.column
