@@ -501,14 +501,14 @@ class GetAvailabilityRequestBuilder @Inject constructor(val dateUtils: DateUtils
 
         if (selectedResidentType != null && !selectedResidentType.isNone()) {
             discounts += AvailabilityDiscount(
-                    type = AvailabilityDiscountType.RES,
-                    discountType = selectedResidentType.id
+                    AvailabilityDiscountType.RES,
+                    selectedResidentType.id
             )
         }
         if (selectedLargeFamilyDiscount != null && !selectedLargeFamilyDiscount.isNone()) {
             discounts += AvailabilityDiscount(
-                    type = AvailabilityDiscountType.LGF,
-                    discountType = selectedLargeFamilyDiscount.id
+                    AvailabilityDiscountType.LGF,
+                    selectedLargeFamilyDiscount.id
             )
         }
 
@@ -524,11 +524,11 @@ class GetAvailabilityRequestBuilder @Inject constructor(val dateUtils: DateUtils
             ribbonAvailabilityDays: Int
     ) =
             RequestSlice(
-                    date = bookingSearchViewModel.returnDate,
-                    origin = bookingSearchViewModel.arrivalCity!!.code,
-                    destination = bookingSearchViewModel.departureCity!!.code,
-                    daysAfter = ribbonAvailabilityDays,
-                    daysBefore = ribbonAvailabilityDays
+                    bookingSearchViewModel.returnDate,
+                    bookingSearchViewModel.arrivalCity!!.code,
+                    bookingSearchViewModel.departureCity!!.code,
+                    ribbonAvailabilityDays,
+                    ribbonAvailabilityDays
             )
 
 
@@ -540,11 +540,11 @@ class GetAvailabilityRequestBuilder @Inject constructor(val dateUtils: DateUtils
             ribbonAvailabilityDays: Int
     ) =
             RequestSlice(
-                    date = bookingSearchViewModel.departureDate,
-                    origin = bookingSearchViewModel.departureCity!!.code,
-                    destination = bookingSearchViewModel.arrivalCity!!.code,
-                    daysAfter = ribbonAvailabilityDays,
-                    daysBefore = ribbonAvailabilityDays
+                    bookingSearchViewModel.departureDate,
+                    bookingSearchViewModel.departureCity!!.code,
+                    bookingSearchViewModel.arrivalCity!!.code,
+                    ribbonAvailabilityDays,
+                    ribbonAvailabilityDays
             )
 
     /**
@@ -552,34 +552,34 @@ class GetAvailabilityRequestBuilder @Inject constructor(val dateUtils: DateUtils
      */
     private fun getReturnSlice(bookingSearch: BookingSearch) =
             RequestSlice(
-                    date = bookingSearch.returnDate,
-                    origin = bookingSearch.arrivalCity!!.code,
-                    destination = bookingSearch.departureCity!!.code
+                    bookingSearch.returnDate,
+                    bookingSearch.arrivalCity!!.code,
+                    bookingSearch.departureCity!!.code
             )
 
     private fun getOutboundSlice(bookingSearch: BookingSearch) =
             RequestSlice(
-                    date = bookingSearch.departureDate,
-                    origin = bookingSearch.departureCity!!.code,
-                    destination = bookingSearch.arrivalCity!!.code
+                    bookingSearch.departureDate,
+                    bookingSearch.departureCity!!.code,
+                    bookingSearch.arrivalCity!!.code
             )
 
     private fun getReturnSlice(bookingSearch: BookingSearch, ribbonAvailabilityDays: Int) =
             RequestSlice(
-                    date = bookingSearch.returnDate,
-                    origin = bookingSearch.arrivalCity!!.code,
-                    destination = bookingSearch.departureCity!!.code,
-                    daysBefore = ribbonAvailabilityDays,
-                    daysAfter = ribbonAvailabilityDays
+                    bookingSearch.returnDate,
+                    bookingSearch.arrivalCity!!.code,
+                    bookingSearch.departureCity!!.code,
+                    ribbonAvailabilityDays,
+                    ribbonAvailabilityDays
             )
 
     private fun getOutboundSlice(bookingSearch: BookingSearch, ribbonAvailabilityDays: Int) =
             RequestSlice(
-                    date = bookingSearch.departureDate,
-                    origin = bookingSearch.departureCity!!.code,
-                    destination = bookingSearch.arrivalCity!!.code,
-                    daysBefore = ribbonAvailabilityDays,
-                    daysAfter = ribbonAvailabilityDays
+                    bookingSearch.departureDate,
+                    bookingSearch.departureCity!!.code,
+                    bookingSearch.arrivalCity!!.code,
+                    ribbonAvailabilityDays,
+                    ribbonAvailabilityDays
             )
 
     private fun getPassengers(presenterState: BookingSearchPresenterState) =
