@@ -22,8 +22,8 @@ open class GetAvailabilityRequest {
     val partnerDiscount: String?
 
     /** An empty or missing closed user group is sent as no group at all. */
-    constructor(passenger: List<Passenger>, preferredCabin: String?, slices: List<RequestSlice>, marketCode: String, allowUnavailableFlights: Boolean, specialDiscounts: List<AvailabilityDiscount>, closedUserGroup: String?, partnerDiscount: String?) {
-        passengers = passenger
+    constructor(passengers: List<Passenger>, preferredCabin: String?, slices: List<RequestSlice>, marketCode: String, allowUnavailableFlights: Boolean, specialDiscounts: List<AvailabilityDiscount>, closedUserGroup: String?, partnerDiscount: String?) {
+        this.passengers = passengers
         this.preferredCabin = preferredCabin
         this.slices = slices
         this.marketCode = marketCode
@@ -47,4 +47,9 @@ open class GetAvailabilityRequest {
         closedUserGroup = null
         this.partnerDiscount = partnerDiscount
     }
+
+    /**
+     * The closed user group sent with the search, by name.
+     */
+    class ClosedUserGroup(val name: String)
 }

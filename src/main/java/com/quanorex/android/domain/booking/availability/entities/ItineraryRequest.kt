@@ -17,7 +17,8 @@ data class ItineraryRequest(
     val permittedFareCode: List<String>? = null,
     val specialDiscounts: List<SpecialDiscount>,
     val closedUserGroup: ClosedUserGroup?,
-    val partnerDiscount: String?
+    val partnerDiscount: String?,
+    val advanceSearchEngine: List<String>? = null
 ) {
 
     /**

@@ -59,7 +59,7 @@ class GetAvailabilityRequestBuilder @Inject constructor(val dateUtils: DateUtils
 
         val slices = listOf(
                 ItineraryRequest.Slice(
-                        departureCity = City(
+                        originCity = City(
                                       code = presenterState.departureCity!!.code,
                                       country = Country(
                                               code = presenterState.departureCity!!.country.code,
@@ -71,10 +71,10 @@ class GetAvailabilityRequestBuilder @Inject constructor(val dateUtils: DateUtils
                                         // A coordinate is built only when both latitude and
                                         // longitude are present; one missing value gives no
                                         // coordinate at all.
-                                        Coordinate(lat = presenterState.departureCity!!.latitude!!, long = presenterState.departureCity!!.longitude!!)
+                                        Coordinate(latitude = presenterState.departureCity!!.latitude!!, longitude = presenterState.departureCity!!.longitude!!)
                                       } else null),
-                        departureCityCode = presenterState.departureCity!!.code,
-                        arrivalCity = City(
+                        origin = presenterState.departureCity!!.code,
+                        destinationCity = City(
                                         code = presenterState.arrivalCity!!.code,
                                         country = Country(
                                                 code = presenterState.arrivalCity!!.country.code,
@@ -83,10 +83,10 @@ class GetAvailabilityRequestBuilder @Inject constructor(val dateUtils: DateUtils
                                         countryCode = presenterState.arrivalCity!!.countryCode,
                                         description = presenterState.arrivalCity!!.description ?: "",
                                         coordinate = if ((presenterState.arrivalCity!!.latitude != null) and (presenterState.arrivalCity!!.longitude != null)){
-                                                         Coordinate(lat = presenterState.arrivalCity!!.latitude!!,
-                                                                     long = presenterState.arrivalCity!!.longitude!!)
+                                                         Coordinate(latitude = presenterState.arrivalCity!!.latitude!!,
+                                                                     longitude = presenterState.arrivalCity!!.longitude!!)
                                         }else null),
-                        arrivalCityCode = presenterState.arrivalCity!!.code,
+                        destination = presenterState.arrivalCity!!.code,
                         date = presenterState.departureDate!!.let { dateUtils.convertLocalDateJodaToJava(it) }
                 )
         )
@@ -95,7 +95,7 @@ class GetAvailabilityRequestBuilder @Inject constructor(val dateUtils: DateUtils
                         // Return slice: flies from the arrival city back to the departure city
                         list.plus(ItineraryRequest.Slice(
 
-                                          departureCity = City(
+                                          originCity = City(
 
                                                           code = presenterState.arrivalCity!!.code,
                                                           country = Country(
@@ -105,11 +105,11 @@ class GetAvailabilityRequestBuilder @Inject constructor(val dateUtils: DateUtils
                                                           countryCode = presenterState.arrivalCity!!.countryCode,
                                                           description = presenterState.arrivalCity!!.description ?: "",
                                                           coordinate = if ((presenterState.arrivalCity!!.latitude != null) and  (presenterState.arrivalCity!!.longitude != null)){
-                                                                        Coordinate(lat = presenterState.arrivalCity!!.latitude!!,
-                                                                                   long= presenterState.arrivalCity!!.longitude!!)
+                                                                        Coordinate(latitude = presenterState.arrivalCity!!.latitude!!,
+                                                                                   longitude= presenterState.arrivalCity!!.longitude!!)
                                                    }else null),
-                                          departureCityCode = presenterState.arrivalCity!!.code,
-                                          arrivalCity = City(
+                                          origin = presenterState.arrivalCity!!.code,
+                                          destinationCity = City(
                                                   code = presenterState.departureCity!!.code,
                                                   country = Country(
                                                           code = presenterState.departureCity!!.country.code,
@@ -118,10 +118,10 @@ class GetAvailabilityRequestBuilder @Inject constructor(val dateUtils: DateUtils
                                                   countryCode = presenterState.departureCity!!.countryCode,
                                                   description = presenterState.departureCity!!.description ?: "",
                                                   coordinate = if ((presenterState.departureCity!!.latitude != null) and (presenterState.departureCity!!.longitude != null)){
-                                                                 Coordinate(lat = presenterState.departureCity!!.latitude!!,
-                                                                           long = presenterState.departureCity!!.longitude!!)
+                                                                 Coordinate(latitude = presenterState.departureCity!!.latitude!!,
+                                                                           longitude = presenterState.departureCity!!.longitude!!)
                                                   }else null),
-                                          arrivalCityCode = presenterState.departureCity!!.code,
+                                          destination = presenterState.departureCity!!.code,
                                           date = presenterState.returnDate!!.let { dateUtils.convertLocalDateJodaToJava(it)}))
                     } else {
                         list
@@ -148,7 +148,7 @@ class GetAvailabilityRequestBuilder @Inject constructor(val dateUtils: DateUtils
         val specialDiscounts = getSelectedDiscounts(presenterState).map {
             ItineraryRequest.SpecialDiscount(
                     type=it.type.name,
-                    discountCode = it.discountType
+                    discountType = it.discountType
             )
         }
 
@@ -224,8 +224,8 @@ class GetAvailabilityRequestBuilder @Inject constructor(val dateUtils: DateUtils
                     date = dateUtils.convertLocalDateJodaToJava(it.date),
                     daysBefore = 3,
                     daysAfter = 3,
-                    departure = City(code = it.origin, country = Country(""), description = "", countryCode = "", coordinate = null),
-                    arrival = City(code = it.destination, country = Country(""), description = "", countryCode = "", coordinate = null)
+                    origin = City(code = it.origin, country = Country(""), description = "", countryCode = "", coordinate = null),
+                    destination = City(code = it.destination, country = Country(""), description = "", countryCode = "", coordinate = null)
                 )
             },
             preferredCabin = PreferredCabinType.fromString(request.preferredCabin),
@@ -246,7 +246,7 @@ class GetAvailabilityRequestBuilder @Inject constructor(val dateUtils: DateUtils
                                 } ?: PassengerType.ADULT
                 )
             } ?: emptyList(),
-            specialDiscounts = request.specialDiscounts.map {
+            specialDiscount = request.specialDiscounts.map {
                 SpecialDiscount(
                         type = try {
                             // Any discount type name that DiscountType lacks becomes RES, so an
@@ -256,13 +256,13 @@ class GetAvailabilityRequestBuilder @Inject constructor(val dateUtils: DateUtils
                         } catch (e: IllegalArgumentException) {
                             DiscountType.RES
                         },
-                        code = it.discountType
+                        discountType = it.discountType
                 )
             },
             partnerDiscount = request.partnerDiscount,
             allowUnavailableFlights = request.allowUnavailableFlights,
             // The closed user group is only sent for logged-in users
-            cug = if (userManager.isUserLogged()){ request.closedUserGroup?.name} else null
+            cugDiscount = if (userManager.isUserLogged()){ request.closedUserGroup?.name} else null
         )
     }
 
@@ -282,10 +282,10 @@ class GetAvailabilityRequestBuilder @Inject constructor(val dateUtils: DateUtils
                     it.amount, it.type
                 )
             },
-            specialDiscounts = emptyList(),
+            specialDiscount = emptyList(),
             partnerDiscount = null,
             allowUnavailableFlights = null,
-            cug = presenterState.cugDiscount
+            cugDiscount = presenterState.cugDiscount
         )
 
     /**
@@ -303,14 +303,14 @@ class GetAvailabilityRequestBuilder @Inject constructor(val dateUtils: DateUtils
                             .let { dateUtils.convertLocalDateJodaToJava(it) },
                         daysBefore = 3,
                         daysAfter = 3,
-                        departure = City(
+                        origin = City(
                                 code = presenterState.departureCity?.code ?: "",
                                 description = presenterState.departureCity?.description ?: "",
                                 country = Country(code = presenterState.departureCity?.countryCode ?: ""),
                                 countryCode = presenterState.departureCity?.countryCode ?: "",
                                 coordinate = null
                         ),
-                        arrival = City(
+                        destination = City(
                                 code = presenterState.arrivalCity?.code ?: "",
                                 description = presenterState.arrivalCity?.description ?: "",
                                 country = Country(code = presenterState.arrivalCity?.countryCode ?: ""),
@@ -326,14 +326,14 @@ class GetAvailabilityRequestBuilder @Inject constructor(val dateUtils: DateUtils
                                 date = presenterState.returnDate!!.let { dateUtils.convertLocalDateJodaToJava(it) },
                             daysBefore = 3,
                             daysAfter = 3,
-                            departure = City(
+                            origin = City(
                                     code = presenterState.arrivalCity?.code ?: "",
                                     description = presenterState.arrivalCity?.description ?: "",
                                     country = Country(code = presenterState.arrivalCity?.countryCode ?: ""),
                                     countryCode = presenterState.arrivalCity?.countryCode ?: "",
                                     coordinate = null
                             ),
-                            arrival = City(
+                            destination = City(
                                     code = presenterState.departureCity?.code ?: "",
                                     description = presenterState.departureCity?.description ?: "",
                                     country = Country(code = presenterState.departureCity?.countryCode ?: ""),
@@ -499,7 +499,7 @@ class GetAvailabilityRequestBuilder @Inject constructor(val dateUtils: DateUtils
     ): List<AvailabilityDiscount> {
         val discounts = mutableListOf<AvailabilityDiscount>()
 
-        if (selectedResidentType != null && !selectedResidentType.isNone()) {
+        if (selectedResidentType != null && !selectedResidentType.isNone) {
             discounts += AvailabilityDiscount(
                     AvailabilityDiscountType.RES,
                     selectedResidentType.id

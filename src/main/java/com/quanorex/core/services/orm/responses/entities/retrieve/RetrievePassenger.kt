@@ -61,4 +61,8 @@ data class RetrievePassenger(
         }
         return result
     }
+
+    // The typed form of passengerType, as callers read it.
+    val passengerType_2: PassengerType
+        get() = getPassengerType()
 }
