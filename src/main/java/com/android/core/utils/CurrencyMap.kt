@@ -15,7 +15,7 @@ object CurrencyMap {
                 code = code.orEmpty(),
                 description = description.orEmpty(),
                 symbol = symbol.orEmpty(),
-                recommendedDisplay = recommendedDisplay_2 ?: code ?: symbol.orEmpty(),
+                recommendedDisplay = getRecommendedDisplay() ?: code ?: symbol.orEmpty(),
                 alignment = alignment,
                 groupingSeparator = groupingSeparator,
                 decimalSeparator = decimalSeparator,

@@ -537,8 +537,8 @@ class DynamicLinkUtils {
         // checked. All others go home.
         if (tokenMiIberia.isNotEmpty() && token.isEmpty()) {
             val jwtTokenResetPassword =
-                jwtBodyToJsonObject(tokenMiIberia)?.getString("exp")?.toLong()
-            val jwtIss = jwtBodyToJsonObject(tokenMiIberia)
+                tokenMiIberia.jwtBodyToJsonObject()?.getString("exp")?.toLong()
+            val jwtIss = tokenMiIberia.jwtBodyToJsonObject()
                 ?.getString("iss")
             val resetPasswordLocalDateTime = jwtTokenResetPassword?.let {
                 try {
