@@ -130,6 +130,13 @@ object StringUtils {
 
     fun String.containsNumbers() = any { it.isDigit() }
 
+    // Null-safe forms for form validators; a null text has neither.
+    @JvmName("textContainsNumbers")
+    fun containsNumbers(text: String?): Boolean = text?.containsNumbers() ?: false
+
+    @JvmName("textHasSpecialChars")
+    fun hasSpecialChars(text: String?): Boolean = text?.hasSpecialChars() ?: false
+
     fun isValidIbPlusNumber(str: String): Boolean {
         return str != EMPTY_STRING && Pattern.compile(VALID_IB_PLUS_NUMBER).matcher(str).matches()
     }
