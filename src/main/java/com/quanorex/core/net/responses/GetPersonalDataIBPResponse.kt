@@ -20,19 +20,19 @@ data class GetPersonalDataIBPResponse(
     fun build(): PersonalInfoPresenterState {
         return PersonalInfoPresenterState (
             name = name?.let { StringUtils.capitalizedAllWords(it) } ?: "",
-            lastName = if (secondSurname.isNullOrBlank()) {
+            lastname = if (secondSurname.isNullOrBlank()) {
                 // A null or blank second surname is left out, so no trailing space is added.
                 StringUtils.capitalizedAllWords("$firstSurname")
             } else {
                 StringUtils.capitalizedAllWords("$firstSurname $secondSurname")
             },
-            identifierDocumentType = this.identifierDocument?.firstOrNull()?.type,
-            identifierDocument = this.identifierDocument?.firstOrNull()?.number,
+            typeDocument = this.identifierDocument?.firstOrNull()?.type,
+            documentNumber = this.identifierDocument?.firstOrNull()?.number,
             gender = Gender.valueFromPersonalInfo(this.gender),
-            birthdate = this.birthdate,
-            childsCount = (this.childs?.size ?: 0).toString(),
+            birthDate = this.birthdate,
+            childCount = (this.childs?.size ?: 0).toString(),
             // always five child slots, empty ones are null
-            children = (0..4).map { this.childs?.getOrNull(it) }.toMutableList()
+            childBirthdays = (0..4).map { this.childs?.getOrNull(it) }.toMutableList()
         )
     }
 

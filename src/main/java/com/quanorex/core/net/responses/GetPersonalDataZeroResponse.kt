@@ -20,14 +20,14 @@ data class GetPersonalDataZeroResponse(
         // values holding an e-mail address are shown as empty
         return PersonalInfoPresenterState (
             name = StringUtils.capitalizedAllWords(if (name?.contains('@') == true) "" else name ?: ""),
-            lastName = StringUtils.capitalizedAllWords(if (lastName?.contains('@') == false) lastName ?: "" else ""),
-            identifierDocumentType = null,
-            identifierDocument = null,
+            lastname = StringUtils.capitalizedAllWords(if (lastName?.contains('@') == false) lastName ?: "" else ""),
+            typeDocument = null,
+            documentNumber = null,
             gender = Gender.valueFromPersonalInfo(this.gender),
-            birthdate = "$birthdate",
-            childsCount = (this.childs?.size ?: 0).toString(),
+            birthDate = "$birthdate",
+            childCount = (this.childs?.size ?: 0).toString(),
             // always five child slots, empty ones are null
-            children = (0..4).map { this.childs?.getOrNull(it) }.toMutableList()
+            childBirthdays = (0..4).map { this.childs?.getOrNull(it) }.toMutableList()
         )
     }
 }
