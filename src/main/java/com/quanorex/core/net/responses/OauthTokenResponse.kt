@@ -19,8 +19,8 @@ class OauthTokenResponse(
         return OauthToken(
             accessToken = access_token,
             refreshToken = refresh_token,
-            accessTokenExpiration = now.plusSeconds(expires_in.toLong()),
-            refreshTokenExpiration = now.plusSeconds(refresh_expires_in.toLong()),
+            expirationDate = now.plusSeconds(expires_in.toLong()),
+            refreshExpirationDate = now.plusSeconds(refresh_expires_in.toLong()),
             type = type
         )
     }

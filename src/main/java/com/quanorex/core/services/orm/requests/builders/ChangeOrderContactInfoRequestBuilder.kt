@@ -54,7 +54,7 @@ public class ChangeOrderContactInfoRequestBuilder @Inject constructor() {
                 getPrimaryContactInfoWithFirstPassengerInfo(presenterState.passengerInfoList[0])
             !primaryContactInfo.phoneNumber.isNullOrBlank() || !primaryContactInfo.email.isNullOrBlank() ->
                 PrimaryContactInfo(
-                    phoneNumber = primaryContactInfo.phoneNumber!!,
+                    phone = primaryContactInfo.phoneNumber!!,
                     email = primaryContactInfo.email!!
                 )
             else ->
@@ -70,7 +70,7 @@ public class ChangeOrderContactInfoRequestBuilder @Inject constructor() {
                 null
             else ->
                 PrimaryContactInfo(
-                    phoneNumber = contactInfo.phoneNumber!!,
+                    phone = contactInfo.phoneNumber!!,
                     email = contactInfo.email!!
                 )
         }
