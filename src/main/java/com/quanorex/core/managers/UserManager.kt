@@ -27,9 +27,11 @@ import com.quanorex.core.net.models.ServiceError
 import com.quanorex.core.net.models.UnknownError
 import com.quanorex.core.net.requests.NewsletterRequest
 import com.quanorex.core.net.requests.SelectedLanguageRequest
+import com.quanorex.core.net.responses.GetBeneficiariesResponse
 import com.quanorex.core.net.responses.GetProfileCardsResponseV3
 import com.quanorex.core.net.responses.GetTravelInfoResponse
 import com.quanorex.core.net.responses.GetTravelPrefResponse
+import com.quanorex.core.net.responses.RetrieveAssociateResponse
 import com.quanorex.core.net.responses.SelectedLanguageResponse
 import com.quanorex.core.services.cust.listeners.UpdateCustomerListener
 import com.quanorex.core.services.prlm.mbm.requests.EnrollmentRequestV2
@@ -486,6 +488,35 @@ class UserManager @Inject constructor(
                 successCallback.apply(state)
                 userStorageService.updateContactDetail(state)
             }, failureCallback)
+        }, null)
+    }
+
+    /**
+     * The frequent companions of the user, from the standard or the Zero endpoint as
+     * userStorageService decides, both mapped to GetBeneficiariesResponse.
+     */
+    fun getBeneficiaries(success: SuccessCallback<GetBeneficiariesResponse>, failure: FailureCallback?) {
+        userStorageService.callWhenPlusZeroDefault({
+            userDao.retrieveAssociates(userStorageService.memberId, {
+                success.apply(it.mapToGetBeneficiariesResponse())
+            }, failure)
+        }, {
+            userDao.retrieveAssociatesZero({
+                success.apply(it.mapToGetBeneficiariesResponse())
+            }, failure)
+        }, null)
+    }
+
+    /**
+     * One frequent companion by its number; the Zero answer is mapped to the standard form.
+     */
+    fun getBeneficiary(beneficiaryNumber: String?, success: SuccessCallback<RetrieveAssociateResponse>, failure: FailureCallback?) {
+        userStorageService.callWhenPlusZeroDefault({
+            userDao.getAssociate(userStorageService.memberId, beneficiaryNumber, success, failure)
+        }, {
+            userDao.getAssociateZero(beneficiaryNumber, {
+                success.apply(it.buildGeneralRetrieveAssociate())
+            }, failure)
         }, null)
     }
 

@@ -12,7 +12,8 @@ class Beneficiary(val name: String = "",
 									val title: String? = "",
 									val document: Document? = Document("", ""),
 									var beneficiaryNumber: String? = null,
-									val frequentFlyer: FrequentFlyer? = null
+									val frequentFlyer: FrequentFlyer? = null,
+									val gender: String? = null
 ) {
 
 	val fullName: String

@@ -17,8 +17,8 @@ data class RetrieveAssociatesResponse(
         return GetBeneficiariesResponse(
                 beneficiaries = this.associates.map {
                     Beneficiary(
-                            firstName = it.person.personName.firstName,
-                            birthday = it.person.dateOfBirth,
+                            name = it.person.personName.firstName,
+                            birthDate = it.person.dateOfBirth,
                             relationship = it.relation,
                             title = it.person.personName.title,
                             document = Document(
@@ -27,12 +27,12 @@ data class RetrieveAssociatesResponse(
                                     it.person.documentIdentifier?.documentNumber
                             ),
                             frequentFlyer = FrequentFlyer(
-                                    carrier = it.programmeIdentifier,
+                                    airline = it.programmeIdentifier,
                                     number = it.memberIdentifier
                             ),
-                            lastName = it.person.personName.familyName,
-                            middleName = it.person.personName.secondFamilyName,
-                            beneficiaryId = it.associateIdentifier
+                            surname1 = it.person.personName.familyName,
+                            surname2 = it.person.personName.secondFamilyName,
+                            beneficiaryNumber = it.associateIdentifier
                     )
                 }
         )

@@ -25,20 +25,20 @@ data class RetrieveAssociatesZeroResponse(
                 // associateIdentifier.
                 Beneficiary(
                     name = person.personName.firstName,
-                    firstSurname = person.personName.familyName,
-                    secondSurname = person.personName.secondFamilyName,
+                    surname1 = person.personName.familyName,
+                    surname2 = person.personName.secondFamilyName,
                     birthDate = person.dateOfBirth,
-                    relation = associate.relation,
+                    relationship = associate.relation,
                     title = person.personName.title,
                     document = Document(
                         type = documentIdentifier?.documentType,
                         expirationDate = null,
                         id = documentIdentifier?.documentNumber
                     ),
-                    guardianId = associate.associateIdentifier,
+                    beneficiaryNumber = associate.associateIdentifier,
                     frequentFlyer = FrequentFlyer(
-                        program = associate.programmeIdentifier,
-                        code = associate.memberIdentifier
+                        airline = associate.programmeIdentifier,
+                        number = associate.memberIdentifier
                     )
                 )
             }

@@ -149,7 +149,7 @@ class BeneficiariesPresenter @Inject constructor(
                     name = it.person.personName.firstName,
                     surname1 = it.person.personName.familyName,
                     surname2 = it.person.personName.secondFamilyName,
-                    dateOfBirth = it.person.dateOfBirth,
+                    birthDate = it.person.dateOfBirth,
                     gender = it.relation,
                     relationship = it.relation,
                     title = it.person.personName.title,
@@ -167,8 +167,8 @@ class BeneficiariesPresenter @Inject constructor(
                     },
                     beneficiaryNumber = beneficiariesFiltered?.get(index)?.beneficiaryNumber,
                     frequentFlyer = FrequentFlyer(
-                        programmeIdentifier = it.programmeIdentifier,
-                        nickName = it.memberIdentifier
+                        airline = it.programmeIdentifier,
+                        number = it.memberIdentifier
                     )
                 )
 
