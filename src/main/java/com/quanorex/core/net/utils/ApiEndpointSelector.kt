@@ -1,9 +1,9 @@
 package com.quanorex.core.net.utils
 
-import com.quanorex.android.common.net.ApiEndpoint
-import com.quanorex.android.common.net.ApiEndpointProvider
-import com.quanorex.android.common.net.Environment
-import com.quanorex.android.common.net.Microservices
+import com.quanorex.android.common.common.net.ApiEndpoint
+import com.quanorex.android.common.common.net.ApiEndpointProvider
+import com.quanorex.android.common.common.net.Environment
+import com.quanorex.android.common.common.net.Microservices
 import com.quanorex.core.net.BaseUrlOverride
 import com.quanorex.core.net.responses.GetEndpointsResponse
 import com.quanorex.core.storage.StorageService

@@ -5,6 +5,8 @@ package com.quanorex.android.common.common.net
  * hyphens in others).
  */
 object Microservices {
+    // Storage key of the endpoint list kept by ApiEndpointSelector, not an endpoint key.
+    const val endpointsKey = "endpoints"
     const val IBERIA_API = "api"
     const val IBERIA_PAY = "iberia"
     const val IBERIA_PAY_CLOUD = ""
