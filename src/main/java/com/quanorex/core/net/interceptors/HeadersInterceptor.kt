@@ -2,8 +2,9 @@ package com.quanorex.core.net.interceptors
 
 import android.os.Build
 import com.akamai.botman.CYFMonitor
-import com.quanorex.android.common.net.Environment
-import com.quanorex.android.common.utils.DeviceDetails
+import com.quanorex.android.common.common.net.AppEnvironment
+import com.quanorex.android.common.common.net.Environment
+import com.quanorex.core.utils.DeviceDetails
 import com.quanorex.core.net.remoteconfig.RemoteConfigurationService
 import java.text.Normalizer
 import java.util.Locale
@@ -96,7 +97,7 @@ class HeadersInterceptor @Inject constructor (
 
         // Authorization2 is never added in PROD. Elsewhere it is added only when the remote entry
         // exists and is enabled.
-        if(Environment.currentEnvironment != Environment.Environments.PROD && preEnvironmentHeader != null && preEnvironmentHeader.enabled) {
+        if(Environment.currentEnvironment != AppEnvironment.Environments.PROD && preEnvironmentHeader != null && preEnvironmentHeader.enabled) {
             requestBuilder.addHeader("Authorization2", preEnvironmentHeader.token)
         }
 
