@@ -7,6 +7,8 @@ import androidx.work.WorkManager
 import com.quanorex.android.common.common.notification.IberiaNotificationManager
 import com.quanorex.android.domain.entities.order.ImportOrderModel
 import com.quanorex.core.services.orm.responses.RetrieveOrderResponse
+import com.quanorex.notifications.OneTimeScheduleWorker
+import com.quanorex.notifications.OneTimeScheduleWorkerGeneral
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
