@@ -52,8 +52,8 @@ data class SaveCreditCardRequestDTO(
             nameOnCard = nameOnCard,
             surnameOnCard = surnameOnCard,
             defaultCard = defaultCard,
-            addressInfo = SaveCreditCardRequestDTOV3.AddressInfo(country = profileAddressInfo.country),
-            country = description,
+            profileAddressInfo = SaveCreditCardRequestDTOV3.AddressInfo(country = profileAddressInfo.country),
+            alias = description,
         )
 
     }

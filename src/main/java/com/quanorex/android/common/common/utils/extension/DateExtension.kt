@@ -85,8 +85,8 @@ object DateExtension {
         }
     }
 
-    fun toLocalDateTimeFromOffsetZone(offsetZone: String?): LocalDateTime? =
-        offsetZone?.let { OffsetDateTime.parse(it).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime() }
+    fun String?.toLocalDateTimeFromOffsetZone(): LocalDateTime? =
+        this?.let { OffsetDateTime.parse(it).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime() }
 
     /**
      * Null returns null; a string that is not ISO yyyy-MM-dd returns alternativeDate.

@@ -72,17 +72,17 @@ class BuildAndGetPointsSummaryUseCase @Inject constructor(
                     id = slice.id,
                     segments = slice.segments.map { segment ->
                         FlightInfoForSummaryPoints.SegmentInfo(
-                            bookingClass = segment.cabinModel.bookingCode,
-                            fareBasis = segment.cabinModel.rbd,
+                            bookingCabinCode = segment.cabinModel.bookingCode,
+                            bookingClassCode = segment.cabinModel.rbd,
                             id = segment.id,
-                            operatingCarrier = segment.flight?.operationalCarrier?.code ?: "",
-                            marketingCarrier = segment.flight?.marketingCarrier?.code ?: "",
+                            operatingCarrierCode = segment.flight?.operationalCarrier?.code ?: "",
+                            marketingCarrierCode = segment.flight?.marketingCarrier?.code ?: "",
                             schedule = FlightInfoForSummaryPoints.Schedule(
-                                origin = segment.departure.code ?: "",
-                                destination = segment.arrival.code ?: "",
-                                departureDateTime = segment.departureTime!!,
+                                departureAirportCode = segment.departure.code ?: "",
+                                arrivalAirportCode = segment.arrival.code ?: "",
+                                departureDate = segment.departureTime!!,
                             ),
-                            fareFamily = familyCondition?.find { it.commercialCode == segment.cabinModel.fareFamily }?.commercialNameES ?: "",
+                            fare = familyCondition?.find { it.commercialCode == segment.cabinModel.fareFamily }?.commercialNameES ?: "",
                         )
                     }
                 )
@@ -95,9 +95,9 @@ class BuildAndGetPointsSummaryUseCase @Inject constructor(
                 // Falls back to the order-wide fare when the slice has no price of its own.
                 val amountWithoutAirportTaxesBySlice = orderSlice.price?.fare ?: order.price.fare
                 FlightInfoForSummaryPoints.PassengerSlice(
-                    amountWithoutAirportTaxesBySlice = if (!isRedemptionFlow(input)) amountWithoutAirportTaxesBySlice else 0.0,
+                    fare = if (!isRedemptionFlow(input)) amountWithoutAirportTaxesBySlice else 0.0,
                     id = orderSlice.id,
-                    amountWithAirportTaxesBySlice = if (!isRedemptionFlow(input)) amountWithAirportTaxesBySlice else 0.0,
+                    totalFare = if (!isRedemptionFlow(input)) amountWithAirportTaxesBySlice else 0.0,
                 )
             }
         } ?: emptyList()
@@ -107,22 +107,22 @@ class BuildAndGetPointsSummaryUseCase @Inject constructor(
         // same slice list built above.
         val passengers = input.order?.passengers?.map { serialized ->
             FlightInfoForSummaryPoints.PassengerInfo(
-                passengerId = serialized.passengerId,
-                frequentFlyerCardNumber = serialized.frequentFlyerInfo.number.takeIf { serialized.frequentFlyerInfo.number.isNotEmpty() },
+                id = serialized.passengerId,
+                memberIdentifier = serialized.frequentFlyerInfo.number.takeIf { serialized.frequentFlyerInfo.number.isNotEmpty() },
                 flight = FlightInfoForSummaryPoints.PassengerFlight(passengerSlice),
                 ancillaries = getPassengerAncillaries(input, serialized.passengerId)
             )
         } ?: input.importOrder?.passengers?.map { passenger ->
             FlightInfoForSummaryPoints.PassengerInfo(
-                passengerId = passenger.id,
-                frequentFlyerCardNumber = null,
+                id = passenger.id,
+                memberIdentifier = null,
                 flight = FlightInfoForSummaryPoints.PassengerFlight(
-                    slice = order?.slices?.map { slice ->
+                    slices = order?.slices?.map { slice ->
                         FlightInfoForSummaryPoints.PassengerSlice(
-                            amountWithoutAirportTaxesBySlice = slice.detailedPrices?.find { passenger.id in it.passengerIds }?.fare
+                            fare = slice.detailedPrices?.find { passenger.id in it.passengerIds }?.fare
                                 ?: order.price.fare,
                             id = slice.id,
-                            amountWithAirportTaxesBySlice = flightOrder?.price?.total ?: 0.0,
+                            totalFare = flightOrder?.price?.total ?: 0.0,
                         )
                     } ?: emptyList()
                 ),
@@ -132,9 +132,9 @@ class BuildAndGetPointsSummaryUseCase @Inject constructor(
 
 
         return FlightInfoForSummaryPoints(
-            currency = currency,
-            flight = FlightInfoForSummaryPoints.FlightInfo(
-                yQTax = flightOrder?.passengerPrices?.firstOrNull()?.taxes?.find { it.isYQ }?.amount,
+            currencyCode = currency,
+            flightInfo = FlightInfoForSummaryPoints.FlightInfo(
+                yq = flightOrder?.passengerPrices?.firstOrNull()?.taxes?.find { it.isYQ }?.amount,
                 discounts = createDiscountList(input).takeIf { it.isNotEmpty() },
                 slices = slices,
             ),
@@ -157,8 +157,8 @@ class BuildAndGetPointsSummaryUseCase @Inject constructor(
                     discounts.add(
                         FlightInfoForSummaryPoints.Discount(
                             type = it.type,
-                            percentage = it.percentDiscount,
-                            amount = it.totalDiscount
+                            percentDiscount = it.percentDiscount,
+                            totalDiscount = it.totalDiscount
                         )
                     )
                 }
@@ -169,8 +169,8 @@ class BuildAndGetPointsSummaryUseCase @Inject constructor(
                 discounts.add(
                     FlightInfoForSummaryPoints.Discount(
                         type = order.voucherDiscount?.voucherFopType,
-                        percentage = null,
-                        amount = order.voucherDiscount?.amount
+                        percentDiscount = null,
+                        totalDiscount = order.voucherDiscount?.amount
                     )
                 )
             }
@@ -182,8 +182,8 @@ class BuildAndGetPointsSummaryUseCase @Inject constructor(
                     discounts.add(
                         FlightInfoForSummaryPoints.Discount(
                             type = it.type,
-                            percentage = it.percentDiscount,
-                            amount = it.totalDiscount
+                            percentDiscount = it.percentDiscount,
+                            totalDiscount = it.totalDiscount
                         )
                     )
                 }
@@ -193,8 +193,8 @@ class BuildAndGetPointsSummaryUseCase @Inject constructor(
                 discounts.add(
                     FlightInfoForSummaryPoints.Discount(
                         type = order.voucherDiscount?.voucherFopType,
-                        percentage = null,
-                        amount = order.voucherDiscount?.amount
+                        percentDiscount = null,
+                        totalDiscount = order.voucherDiscount?.amount
                     )
                 )
             }
@@ -205,8 +205,8 @@ class BuildAndGetPointsSummaryUseCase @Inject constructor(
                 discounts.add(
                     FlightInfoForSummaryPoints.Discount(
                         type = it.voucherType?.name,
-                        percentage = null,
-                        amount = it.discount,
+                        percentDiscount = null,
+                        totalDiscount = it.discount,
                     )
                 )
             }
@@ -274,9 +274,9 @@ class BuildAndGetPointsSummaryUseCase @Inject constructor(
                     val segmentsBySlice = segmentList.filter { segment -> segment.id in slice.segments.map { it.id } }
                     val segmentsInfo = segmentsBySlice.map { segment ->
                         FlightInfoForSummaryPoints.AncillarySegmentInfo(
-                            amountsPerPackage = listOf(
+                            amounts = listOf(
                                 FlightInfoForSummaryPoints.AncillaryAmount(
-                                    amount = segment.passengers.first { it.id == passengerId }.amount,
+                                    fare = segment.passengers.first { it.id == passengerId }.amount,
                                     quantity = 1,
                                 )
                             ),
@@ -290,9 +290,9 @@ class BuildAndGetPointsSummaryUseCase @Inject constructor(
                 } ?: emptyList()
 
             return FlightInfoForSummaryPoints.AncillaryInfo(
-                slicesWithSegments = slicesInfo,
+                slices = slicesInfo,
                 type = AncillaryType.SEAT,
-                code = null,
+                subType = null,
             )
         } ?: return null
     }
@@ -323,19 +323,19 @@ class BuildAndGetPointsSummaryUseCase @Inject constructor(
                     val baggage = passenger?.pieces?.filter { it.subtype == group.key }?.takeIf { group -> group.isNotEmpty() } ?: return@mapNotNull null
                     FlightInfoForSummaryPoints.AncillarySliceInfo(
                         id = pendingSlice.id,
-                        amountsPerPackage = baggage.map { baggageItem ->
+                        amounts = baggage.map { baggageItem ->
                             val price = baggageItem.priceRanges.find { range ->
                                 range.from <= baggageItem.quantity && baggageItem.quantity <= range.to
                             }
                             FlightInfoForSummaryPoints.AncillaryAmount(
-                                amount = price?.amount ?: 0.0,
+                                fare = price?.amount ?: 0.0,
                                 quantity = baggageItem.quantity
                             )
                         },
                         segments = order?.order?.slices?.find { it.id == pendingSlice.id }?.segments?.map { segment ->
                             FlightInfoForSummaryPoints.AncillarySegmentInfo(
                                 id = segment.id,
-                                amountsPerPackage = null
+                                amounts = null
                             )
                         } ?: emptyList()
                     )
@@ -343,8 +343,8 @@ class BuildAndGetPointsSummaryUseCase @Inject constructor(
 
                 FlightInfoForSummaryPoints.AncillaryInfo(
                     type = AncillaryType.BAGGAGE,
-                    code = group.key.name,
-                    slicesWithSegments = slices,
+                    subType = group.key.name,
+                    slices = slices,
                 )
             }
         } ?: return null
@@ -372,7 +372,7 @@ class BuildAndGetPointsSummaryUseCase @Inject constructor(
                 val slices = pendingSliceList.map { pendingSlice ->
                     FlightInfoForSummaryPoints.AncillarySliceInfo(
                         id = pendingSlice.id,
-                        amountsPerPackage = pendingSliceList.find { it.id == pendingSlice.id }
+                        amounts = pendingSliceList.find { it.id == pendingSlice.id }
                             ?.passengers
                             ?.find { it.id == passengerId }
                             ?.pieces
@@ -382,14 +382,14 @@ class BuildAndGetPointsSummaryUseCase @Inject constructor(
                                     range.from <= baggage.quantity && baggage.quantity <= range.to
                                 }
                                 FlightInfoForSummaryPoints.AncillaryAmount(
-                                    amount = price?.amount ?: 0.0,
+                                    fare = price?.amount ?: 0.0,
                                     quantity = baggage.quantity
                                 )
                             },
                         segments = order?.order?.slices?.find { it.id == pendingSlice.id }?.segments?.map { segment ->
                             FlightInfoForSummaryPoints.AncillarySegmentInfo(
                                 id = segment.id,
-                                amountsPerPackage = null
+                                amounts = null
                             )
                         } ?: emptyList(),
                     )
@@ -397,8 +397,8 @@ class BuildAndGetPointsSummaryUseCase @Inject constructor(
 
                 FlightInfoForSummaryPoints.AncillaryInfo(
                     type = AncillaryType.SPECIAL_EQUIPMENT,
-                    code = group.key.name,
-                    slicesWithSegments = slices,
+                    subType = group.key.name,
+                    slices = slices,
                 )
             }
         } ?: return null
@@ -424,9 +424,9 @@ class BuildAndGetPointsSummaryUseCase @Inject constructor(
                     val segmentsBySlice = segmentList.filter { segment -> segment.id in slice.segments.map { it.id } }
                     val segmentsInfo = segmentsBySlice.map { segment ->
                         FlightInfoForSummaryPoints.AncillarySegmentInfo(
-                            amountsPerPackage = listOf(
+                            amounts = listOf(
                                 FlightInfoForSummaryPoints.AncillaryAmount(
-                                    amount = segment.passengers.find { it.id == passengerId }?.amount ?: 0.0,
+                                    fare = segment.passengers.find { it.id == passengerId }?.amount ?: 0.0,
                                     quantity = 1,
                                 )
                             ),
@@ -435,15 +435,15 @@ class BuildAndGetPointsSummaryUseCase @Inject constructor(
                     }
                     FlightInfoForSummaryPoints.AncillarySliceInfo(
                         id = slice.id,
-                        amountsPerPackage = null,
+                        amounts = null,
                         segments = segmentsInfo,
                     )
                 }
 
             return FlightInfoForSummaryPoints.AncillaryInfo(
                 type = AncillaryType.PRIORITY_BOARDING,
-                code = null,
-                slicesWithSegments = slicesInfo ?: emptyList(),
+                subType = null,
+                slices = slicesInfo ?: emptyList(),
             )
         } ?: return null
     }
@@ -458,23 +458,23 @@ class BuildAndGetPointsSummaryUseCase @Inject constructor(
             val slicesInfo = order?.order?.slices?.map { slice ->
                 FlightInfoForSummaryPoints.AncillarySliceInfo(
                     id = slice.id,
-                    amountsPerPackage = null,
+                    amounts = null,
                     segments = slice.segments.map { segment ->
                         FlightInfoForSummaryPoints.AncillarySegmentInfo(
                             id = segment.id,
-                            amountsPerPackage = null
+                            amounts = null
                         )
                     }
                 )
             }
             return FlightInfoForSummaryPoints.AncillaryInfo(
                 type = AncillaryType.FLEXIBILITY_ON_DEMAND,
-                code = flexibility.subtype.name,
-                slicesWithSegments = listOfNotNull(slicesInfo?.firstOrNull()),
-                amountsPerPackage = listOf(
+                subType = flexibility.subtype.name,
+                slices = listOfNotNull(slicesInfo?.firstOrNull()),
+                amounts = listOf(
                     FlightInfoForSummaryPoints.AncillaryAmount(
                         quantity = 1,
-                        amount = flexibility.total ?: 0.0,
+                        fare = flexibility.total ?: 0.0,
                     )
                 )
             )

@@ -59,7 +59,7 @@ data class OrderDTO(
             phone = phone.orEmpty(),
             email = email.orEmpty(),
             phoneType = phoneType.orEmpty(),
-            hashCID = hashEID.orEmpty(),
+            hashEID = hashEID.orEmpty(),
             confirmationMailOption = confirmationMailOption.orEmpty(),
             refundEmail = refundEmail.orEmpty()
         )
@@ -249,7 +249,7 @@ data class OrderDTO(
                                 aviosRedeemed = it.aviosRedeemed
                             )
                         } ?: emptyList(),
-                        itemType = Order.ItemType.FLIGHT,
+                        type = Order.ItemType.FLIGHT,
                         orderItemId = orderItemId
                     )
                 }
@@ -260,7 +260,7 @@ data class OrderDTO(
                         contractNumber = itemDTO.contractNumber.orEmpty(),
                         passengerId = itemDTO.passengerId.orEmpty(),
                         price = price?.toDomain(),
-                        itemType = Order.ItemType.INSURANCE,
+                        type = Order.ItemType.INSURANCE,
                         orderItemId = orderItemId
                     )
                 }
@@ -275,7 +275,7 @@ data class OrderDTO(
                         segmentId = itemDTO.segmentId,
                         passengerId = itemDTO.passengerId.orEmpty(),
                         price = price?.toDomain(),
-                        itemType = Order.ItemType.SEAT,
+                        type = Order.ItemType.SEAT,
                         orderItemId = orderItemId
                     )
                 }
@@ -289,7 +289,7 @@ data class OrderDTO(
                         sliceId = itemDTO.sliceId,
                         subtype = itemDTO.subtype.orEmpty(),
                         price = price?.toDomain(),
-                        itemType = Order.ItemType.BAGGAGE,
+                        type = Order.ItemType.BAGGAGE,
                         orderItemId = orderItemId
                     )
                 }
@@ -311,7 +311,7 @@ data class OrderDTO(
                         } ?: emptyList(),
                         status = itemDTO.status.orEmpty(),
                         subtype = itemDTO.subtype.orEmpty(),
-                        itemType = Order.ItemType.FLEXIBILITY
+                        type = Order.ItemType.FLEXIBILITY
                     )
                 }
 
@@ -327,9 +327,9 @@ data class OrderDTO(
                             code = itemDTO.status?.code,
                             description = itemDTO.status?.description
                         ),
-                        passengerName = "",
-                        itemType = Order.ItemType.SPECIAL_NEED,
-                        specialCode = itemDTO.specialCode.orEmpty(),
+                        orderItemId = orderItemId,
+                        type = Order.ItemType.SPECIAL_NEED,
+                        serviceCode = itemDTO.specialCode.orEmpty(),
                         price = null
                     )
                 }
@@ -339,7 +339,7 @@ data class OrderDTO(
                     val itemDTO = this as SpecialEquipmentOrderItemDTO
                     Order.SpecialEquipmentItem(
                         price = price?.toDomain(),
-                        itemType = Order.ItemType.SPECIAL_EQUIPMENT,
+                        type = Order.ItemType.SPECIAL_EQUIPMENT,
                         sliceId = itemDTO.sliceId.orEmpty(),
                         passengerId = itemDTO.passengerId.orEmpty(),
                         subtype = itemDTO.subtype.orEmpty(),
@@ -355,7 +355,7 @@ data class OrderDTO(
                     val itemDTO = this as SpecialBaggageOrderItemDTO
                     Order.SpecialEquipmentItem(
                         price = price?.toDomain(),
-                        itemType = Order.ItemType.SPECIAL_EQUIPMENT,
+                        type = Order.ItemType.SPECIAL_EQUIPMENT,
                         sliceId = itemDTO.sliceId.orEmpty(),
                         passengerId = itemDTO.passengerId.orEmpty(),
                         subtype = "",
@@ -371,7 +371,7 @@ data class OrderDTO(
                         segmentId = itemDTO.segmentId,
                         orderItemId = orderItemId,
                         price = price?.toDomain(),
-                        itemType = Order.ItemType.PRIORITY_BOARDING,
+                        type = Order.ItemType.PRIORITY_BOARDING,
                         passengerId = itemDTO.passengerId
                     )
                 }
@@ -380,7 +380,7 @@ data class OrderDTO(
                 ItemTypes.PET -> {
                     Order.Item(
                         price = price?.toDomain(),
-                        itemType = Order.ItemType.PET,
+                        type = Order.ItemType.PET,
                         orderItemId = orderItemId
                     )
                 }
@@ -388,14 +388,14 @@ data class OrderDTO(
                 ItemTypes.CREDIT_CARD_FEE -> {
                     Order.Item(
                         price = price?.toDomain(),
-                        itemType = Order.ItemType.CREDIT_CARD_FEE,
+                        type = Order.ItemType.CREDIT_CARD_FEE,
                         orderItemId = orderItemId
                     )
                 }
 
                 else -> Order.Item(
                     price = price?.toDomain(),
-                    itemType = Order.ItemType.UNKNOWN,
+                    type = Order.ItemType.UNKNOWN,
                     orderItemId = orderItemId
                 )
             }
@@ -425,7 +425,7 @@ data class OrderDTO(
          * bundleId is filled from discountType, not from type.
          */
         override fun toDomain() = Order.SpecialDiscount(
-            bundleId = discountType,
+            discountType = discountType,
             percentDiscount = percentDiscount,
             totalDiscount = totalDiscount,
             type = type,
@@ -484,7 +484,8 @@ data class OrderDTO(
                         currencyString = passengerList.firstOrNull()?.price?.currencyString.orEmpty(),
                         total = total,
                         fare = passengerList.sumOf { it.price?.fare ?: 0.0 },
-                        taxes = taxes
+                        tax = taxes,
+                        ticketingFee = 0.0
                     )
                 },
             primaryContactInfo = primaryContactInfo?.toDomain(),
