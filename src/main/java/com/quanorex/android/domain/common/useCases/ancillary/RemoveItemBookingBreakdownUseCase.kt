@@ -45,7 +45,7 @@ class RemoveItemBookingBreakdownUseCase @Inject constructor(
         deleteAncillaryUseCase.execute(
             input = DeleteAncillaryUseCase.Input(
                 flowId = input.ancillariesData.flowId,
-                requestBody = input.request
+                request = input.request
             )
         ).takeIf { it is Either.Success } ?: return eitherFailure(IberiaCommonError.CommonError.Unknown)
 
@@ -58,9 +58,9 @@ class RemoveItemBookingBreakdownUseCase @Inject constructor(
             // reservationModel is always null.
             val points = buildAndGetPointsSummaryUseCase.execute(
                 input = BuildAndGetPointsSummaryUseCase.Input(
-                    orderModel = (input.ancillariesData as? AncillariesData.FromBooking)?.orderModel,
-                    reservationModel = null,
-                    bookingFare = (input.ancillariesData as? AncillariesData.FromBooking)?.fareModel,
+                    order = (input.ancillariesData as? AncillariesData.FromBooking)?.orderModel,
+                    importOrder = null,
+                    fareModel = (input.ancillariesData as? AncillariesData.FromBooking)?.fareModel,
                     ancillariesSummaryModel = summaryModel
                 )
             ).getDataOrNull()

@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 class ChangePassengerNameInOrderUseCase @Inject constructor(
     private val orderRepository: OrderRepository
-) : UseCase<Unit, ChangePassengerNameInOrderUseCase.Input>() {
+) : UseCase<ChangePassengerNameInOrderUseCase.Input, Unit>() {
 
     /**
      * The repository reports failure inside the returned Result, not by throwing, so errors are

@@ -10,7 +10,7 @@ import javax.inject.Inject
 
 class GetTravelPreferencesUseCase @Inject constructor(
     private val repository: TravelPreferencesRepository,
-) : UseCase<TravelPreferencesModel, Unit>() {
+) : UseCase<Unit, TravelPreferencesModel>() {
     
     /**
      * Any failure that isn't an IberiaError makes the cast throw ClassCastException instead of

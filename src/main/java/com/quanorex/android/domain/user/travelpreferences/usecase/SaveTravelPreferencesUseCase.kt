@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class SaveTravelPreferencesUseCase @Inject constructor(
     private val repository: TravelPreferencesRepository,
-) : UseCase<TravelPreferencesModel, TravelPreferencesRequest>() {
+) : UseCase<TravelPreferencesRequest, TravelPreferencesModel>() {
     
     /**
      * Success carries no data, so the returned model is rebuilt from the request as sent.
