@@ -96,7 +96,7 @@ class SecurityRepositoryImpl @Inject constructor(
         flowId: String,
         passengerSecurityInfo: PassengerSecurityInfo
     ): Result<Unit> = asResult(
-        errorHandler = SecurityRepositoryErrorHandler::handle
+        handler = SecurityRepositoryErrorHandler::handle
     ) {
         // The endpoint takes a list, so the single passenger is wrapped in a one-element list.
         return@asResult remoteDataSource.sendPassengerSecurityInfo(

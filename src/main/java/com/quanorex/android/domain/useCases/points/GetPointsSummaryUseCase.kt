@@ -10,10 +10,10 @@ class GetPointsSummaryUseCase @Inject constructor(
     private val pointsRepository: PointsRepository
     ) : UseCaseInterface {
         /**
-         * Null input is forwarded to the repository unchecked. The Result may succeed with a null
+         * The input is forwarded to the repository unchecked. The Result may succeed with a null
          * summary.
          */
-        suspend operator fun invoke(flightInfoForPoints: FlightInfoForSummaryPoints?) : Result<FlightPointsSummary?> =
+        suspend operator fun invoke(flightInfoForPoints: FlightInfoForSummaryPoints) : Result<FlightPointsSummary?> =
             pointsRepository.getSummaryCalculation(flightInfoForPoints)
 
     }

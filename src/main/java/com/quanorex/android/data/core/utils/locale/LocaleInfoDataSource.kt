@@ -5,13 +5,13 @@ import java.util.Locale
 import javax.inject.Inject
 
 /**
- * LocaleInfo read from the device default Locale at each access; empty parts become null.
+ * LocaleInfo read from the device default Locale at each access; empty parts stay empty.
  */
 class LocaleInfoDataSource @Inject constructor() : LocaleInfo {
 
-    override val language: String?
-        get() = Locale.getDefault().language.takeIf { it.isNotEmpty() }
+    override val language: String
+        get() = Locale.getDefault().language
 
-    override val country: String?
-        get() = Locale.getDefault().country.takeIf { it.isNotEmpty() }
+    override val country: String
+        get() = Locale.getDefault().country
 }

@@ -8,10 +8,10 @@ interface LocaleInfo {
     /**
      * Example: pt
      */
-    val language: String?
+    val language: String
 
     /**
      * Example: PT
      */
-    val country: String?
+    val country: String
 }

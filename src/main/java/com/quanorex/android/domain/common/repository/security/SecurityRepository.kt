@@ -48,6 +48,6 @@ interface SecurityRepository {
 
     suspend fun getDigitalBoarding(
         flowId: String,
-        segments: List<String>
+        segments: List<String>?
     ): Result<DigitalBoardingModel>
 }

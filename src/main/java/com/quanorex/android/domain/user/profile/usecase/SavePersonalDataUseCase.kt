@@ -31,7 +31,7 @@ class SavePersonalDataUseCase @Inject constructor(
         return (if (!input.includesSensitiveData) {
             repository.savePersonalData(input.personalDataModel)
         } else {
-            repository.saveSensitivePersonalData(input.personalDataModel, input.token, input.code)
+            repository.saveSensitivePersonalData(input.personalDataModel, input.token.orEmpty(), input.code.orEmpty())
         }).fold(
             onSuccess = { eitherSuccess(it) },
             onFailure = { eitherFailure(it as IberiaError) }
