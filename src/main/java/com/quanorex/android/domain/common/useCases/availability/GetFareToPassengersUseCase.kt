@@ -56,8 +56,8 @@ class GetFareToPassengersUseCase @Inject constructor(
         // of its passengers.
         val passengersInfoEither = getPassengersInfoUseCase.execute(
             GetPassengersInfoUseCase.Input(
-                responseId = fareResponse.responseId,
-                passengerIds = fareResponse.passengers.map { it.passengerId }
+                flowId = fareResponse.responseId,
+                passengersId = fareResponse.passengers.map { it.passengerId }
             )
         )
 
@@ -100,11 +100,11 @@ class GetFareToPassengersUseCase @Inject constructor(
     private fun getFlightInfoForPoints(fareResponse: FareResponseModel) = FlightInfoForPoints(
         currencyCode = fareResponse.contextMetadata.currencies.first().code.orEmpty(),
         flightInfo = FlightInfoForPoints.FlightInfo(
-            imposedFee = fareResponse.offers.firstOrNull()?.offerItems?.firstOrNull { offerItem ->
+            yq = fareResponse.offers.firstOrNull()?.offerItems?.firstOrNull { offerItem ->
                 offerItem.detailedTaxes.any { it.isYQ }
             }?.detailedTaxes?.firstOrNull { it.isYQ }?.amount,
 
-            specialDiscountsApplied = fareResponse.offers.firstOrNull()?.specialDiscountsApplied?.map {
+            discounts = fareResponse.offers.firstOrNull()?.specialDiscountsApplied?.map {
                 // Maps a missing specialDiscountsApplied to null, not to an empty list.
                 FlightInfoForPoints.Discount(
                     type = it.type,
@@ -114,20 +114,20 @@ class GetFareToPassengersUseCase @Inject constructor(
             },
             slices = fareResponse.offers.first().slices.map { slice ->
                 FlightInfoForPoints.FlightSlice(
-                    sliceId = slice.sliceId,
+                    id = slice.sliceId,
                     segments = slice.segments.map { segment ->
                         FlightInfoForPoints.SegmentInfo(
-                            cabinType = fareResponse.fareFamilyConditions.firstOrNull { it.commercialCode == segment.cabin.fareFamily }?.cabinType.orEmpty(),
-                            rbd = segment.cabin.rbd,
-                            segmentId = segment.segmentId,
-                            operationalCarrier = segment.flight.operationalCarrier.code,
-                            marketingCarrier = segment.flight.marketingCarrier.code,
+                            bookingCabinCode = fareResponse.fareFamilyConditions.firstOrNull { it.commercialCode == segment.cabin.fareFamily }?.cabinType.orEmpty(),
+                            bookingClassCode = segment.cabin.rbd,
+                            id = segment.segmentId,
+                            operatingCarrierCode = segment.flight.operationalCarrier.code,
+                            marketingCarrierCode = segment.flight.marketingCarrier.code,
                             schedule = FlightInfoForPoints.Schedule(
-                                originAirportCode = segment.departure.airport.code,
-                                destinationAirportCode = segment.arrival.airport.code,
-                                dateTime = segment.departureDateTime
+                                departureAirportCode = segment.departure.airport.code,
+                                arrivalAirportCode = segment.arrival.airport.code,
+                                departureDate = segment.departureDateTime
                             ),
-                            fareFamilyName = fareResponse.fareFamilyConditions.firstOrNull { it.commercialCode == segment.cabin.fareFamily }?.commercialNameES.orEmpty()
+                            fare = fareResponse.fareFamilyConditions.firstOrNull { it.commercialCode == segment.cabin.fareFamily }?.commercialNameES.orEmpty()
                         )
                     }
                 )
@@ -135,13 +135,13 @@ class GetFareToPassengersUseCase @Inject constructor(
         ),
         passengers = fareResponse.passengers.map { passenger ->
             FlightInfoForPoints.PassengerInfo(
-                passengerId = passenger.passengerId,
-                passengerFlight = FlightInfoForPoints.PassengerFlight(
+                id = passenger.passengerId,
+                flight = FlightInfoForPoints.PassengerFlight(
                     slices = fareResponse.offers.firstOrNull()?.slices?.map { slice ->
                         FlightInfoForPoints.PassengerSlice(
-                            taxAmount = slice.detailedPrices.firstOrNull { it.passengerIds.contains(passenger.passengerId) }?.fare,
-                            sliceId = slice.sliceId,
-                            totalPrice = slice.priceSpecialDiscount?.total ?: slice.price.fare
+                            fare = slice.detailedPrices.firstOrNull { it.passengerIds.contains(passenger.passengerId) }?.fare,
+                            id = slice.sliceId,
+                            totalFare = slice.priceSpecialDiscount?.total ?: slice.price.fare
                         )
                     }.orEmpty()
                 )
