@@ -8,13 +8,13 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PassengerSecurityDocumentSpec(
     val type: DocumentType,
-    val issuedDate: PassengerSecurityField<@Contextual LocalDate>,
-    val expiryDate: PassengerSecurityField<@Contextual LocalDate>,
-    val number: PassengerSecurityField<String>,
-    val issuerCountry: PassengerSecurityField<Country>,
-    val issuerCity: PassengerSecurityField<String>,
-    val birthDate: PassengerSecurityField<@Contextual LocalDate>,
-    val residentNum: PassengerSecurityField<String>
+    val issuedDate: PassengerSecurityField<@Contextual LocalDate?>,
+    val expiryDate: PassengerSecurityField<@Contextual LocalDate?>,
+    val number: PassengerSecurityField<String?>,
+    val issuerCountry: PassengerSecurityField<Country?>,
+    val issuerCity: PassengerSecurityField<String?>,
+    val birthDate: PassengerSecurityField<@Contextual LocalDate?>,
+    val residentNum: PassengerSecurityField<String?>
 ) : java.io.Serializable {
 
     companion object {
