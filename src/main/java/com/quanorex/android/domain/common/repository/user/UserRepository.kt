@@ -63,10 +63,10 @@ interface UserRepository {
      */
     suspend fun putNewsletter(
         email: String,
-        name: String,
-        firstSurname: String,
-        secondSurname: String
-    ): Result<Nothing?>
+        name: String?,
+        firstSurname: String?,
+        secondSurname: String?
+    ): Result<Void?>
     suspend fun getZeroUserPersonalData(): Result<ZeroPersonalData>
     suspend fun getZeroUserContactData(): Result<ZeroContactData>
     suspend fun requestResetExpiredPassword(email: String): Result<Unit>

@@ -7,15 +7,16 @@ class PutNewsletterUseCase @Inject constructor(
     private val userRepository: UserRepository
 ) {
     /**
-     * All four fields are nullable and are forwarded unchanged, with no validation at this level.
+     * All four fields are nullable; a null email is sent as an empty string, the rest unchanged,
+     * with no validation at this level.
      */
     suspend operator fun invoke(
         email: String?,
         name: String?,
         firstSurname: String?,
         secondSurname: String?,
-    ): Result<Void> {
-        return userRepository.putNewsletter(email, name, firstSurname, secondSurname)
+    ): Result<Void?> {
+        return userRepository.putNewsletter(email.orEmpty(), name, firstSurname, secondSurname)
     }
 
 }
