@@ -4,11 +4,11 @@ import com.quanorex.android.domain.common.entities.availability.Availability
 import com.quanorex.android.domain.common.entities.availability.AvailabilityResult
 import com.quanorex.android.domain.common.entities.availability.AvailabilityRibbonModel
 import com.quanorex.android.domain.core.Either
-import com.quanorex.android.domain.core.data
+import com.quanorex.android.domain.core.getData
 import com.quanorex.android.domain.core.dataOrNull
 import com.quanorex.android.domain.core.eitherFailure
 import com.quanorex.android.domain.core.eitherSuccess
-import com.quanorex.android.domain.core.error
+import com.quanorex.android.domain.core.getError
 import com.quanorex.android.domain.core.error.IberiaError
 import com.quanorex.android.domain.core.isSuccess
 import com.quanorex.android.domain.core.usecase.UseCase
@@ -48,10 +48,10 @@ class GetAvailabilityAndRibbonUseCase @Inject constructor(
             getAvailabilityRibbonUseCase.execute(availability).dataOrNull
         // Runs after the ribbon call finishes, not in parallel with it.
         val result = getAvailabilityUseCase.execute(input)
-        return if (result.isSuccess) {
-            eitherSuccess(ribbon to result.data)
+        return if (result.isSuccess()) {
+            eitherSuccess(ribbon to result.getData())
         } else {
-            eitherFailure(result.error)
+            eitherFailure(result.getError())
         }
     }
 }
