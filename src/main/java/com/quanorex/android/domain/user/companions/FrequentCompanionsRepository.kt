@@ -9,11 +9,11 @@ interface FrequentCompanionsRepository {
      * A successful result may hold null, so callers must handle a missing companion separately
      * from a failure.
      */
-    suspend fun getFrequentCompanion(associateIdentifier: String): Result<FrequentCompanionModel?>
+    suspend fun getFrequentCompanion(companionId: String): Result<FrequentCompanionModel?>
     suspend fun saveFrequentCompanion(request: SaveFrequentCompanionCloudRequest): Result<Unit>
     suspend fun updateFrequentCompanion(
         associateIdentifier: String,
         request: SaveFrequentCompanionCloudRequest
     ): Result<Unit>
-    suspend fun deleteFrequentCompanion(associateIdentifier: String): Result<Unit>
+    suspend fun deleteFrequentCompanion(companionId: String): Result<Unit>
 }

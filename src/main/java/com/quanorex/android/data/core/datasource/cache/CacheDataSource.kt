@@ -30,7 +30,7 @@ interface CacheDataSource {
      * @param localized Si se quiere obtener el valor con el idioma anexado la key del mismo objeto
      * @return Un objeto T guardado en la caché
      */
-    fun <T: Any>get(key: String, type: Type, localized: Boolean = false): T?
+    fun <T>get(key: String, type: Type, localized: Boolean = false): T?
 
     /**
      * Obtiene la fecha de expiración bajo el key y devuelve esta si existe.
@@ -48,7 +48,7 @@ interface CacheDataSource {
      * @param localized Si se quiere obtener el valor con el idioma anexado la key del mismo objeto
      * @return Una lista de elementos E guardada en la caché
      */
-    fun <E: Serializable>getList(key: String, type: Class<E>, localized: Boolean = false): List<E>
+    fun <E: Serializable>getList(key: String, type: Class<E>, localized: Boolean = false): List<E>?
 
     /**
      * Obtiene si ya existe un objeto bajo el key.
@@ -65,7 +65,7 @@ interface CacheDataSource {
      * @param duration La duración por la que se guardarán los datos
      * @param localized Si se quiere guardar el valor con el idioma anexado la key del mismo objeto
      */
-    fun <T: Any> put(key: String, value: T, duration: Duration, localized: Boolean = false)
+    fun <T: Any> put(key: String, value: T, duration: Duration?, localized: Boolean = false)
 
     /**
      * Guarda una lista bajo el key.
@@ -74,7 +74,7 @@ interface CacheDataSource {
      * @param duration La duración por la que se guardarán los datos
      * @param localized Si se quiere guardar el valor con el idioma anexado la key del mismo objeto
      */
-    fun <E: Any, T: List<E>> put(key: String, list: T, duration: Duration, localized: Boolean = false)
+    fun <E, T: List<E>> put(key: String, list: T, duration: Duration?, localized: Boolean = false)
 
     /**
      * Elimina el objeto bajo el key.

@@ -8,7 +8,7 @@ import javax.crypto.IllegalBlockSizeException
 
 interface PreferencesRepository {
 
-    fun setMercadoPagoFlag(value: String)
+    fun setMercadoPagoFlag(value: String?)
     fun getMercadoPagoFlag(): String?
 
     fun setTrackingPreference(accepted: Boolean)

@@ -38,7 +38,7 @@ class GetAncillaryAndAncillarySummaryUseCase @Inject constructor(
             val summary = responses[1].getOrThrow() as AncillariesSummaryModel
             eitherSuccess(
                 AncillariesWithSummaryModel(
-                    ancillaries = ancillaries, summary = summary
+                    ancillariesModel = ancillaries, ancillariesSummaryModel = summary
                 )
             )
         } catch (exception: Exception) {

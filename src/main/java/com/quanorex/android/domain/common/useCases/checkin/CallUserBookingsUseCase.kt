@@ -33,9 +33,9 @@ class CallUserBookingsUseCase @Inject constructor(
                 MainScope().launch(Dispatchers.IO) {
                     getImportOrderUseCase.execute(
                         GetImportOrderUseCase.Input(
-                            recordLocator = it.locator,
+                            locator = it.locator,
                             surname = it.surname,
-                            socialEvent = true
+                            savedToLocalDataBase = true
                         )
                     ).getDataOrNull()
                 }

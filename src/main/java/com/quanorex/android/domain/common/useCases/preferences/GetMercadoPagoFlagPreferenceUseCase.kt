@@ -10,5 +10,5 @@ class GetMercadoPagoFlagPreferenceUseCase @Inject constructor(
     /**
      * Returns the stored String as is; no parsing or validation happens here.
      */
-    operator fun invoke(): String = preferencesRepository.mercadoPagoFlag
+    operator fun invoke(): String? = preferencesRepository.getMercadoPagoFlag()
 }
