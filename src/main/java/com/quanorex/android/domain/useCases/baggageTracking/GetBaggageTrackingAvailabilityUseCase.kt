@@ -18,7 +18,7 @@ class GetBaggageTrackingAvailabilityUseCase @Inject constructor(
     private val baggageTrackingRepository: BaggageTrackingRepository
 ) : UseCase<String, BaggageTrackingAvailability>() {
 
-    override suspend fun buildUseCase(input: String?): Either<BaggageTrackingAvailability, IberiaError> {
+    override suspend fun buildUseCase(input: String): Either<BaggageTrackingAvailability, IberiaError> {
 
         return try {
             val trackingAvailability =

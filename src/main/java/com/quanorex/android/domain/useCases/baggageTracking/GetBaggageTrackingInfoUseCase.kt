@@ -17,7 +17,7 @@ class GetBaggageTrackingInfoUseCase @Inject constructor(
     private val baggageTrackingRepository: BaggageTrackingRepository
 ) : UseCase<String, BaggageTrackingInfo>() {
 
-    override suspend fun buildUseCase(input: String?): Either<BaggageTrackingInfo, IberiaError> {
+    override suspend fun buildUseCase(input: String): Either<BaggageTrackingInfo, IberiaError> {
 
         return try {
             val baggageTrackingInfo = baggageTrackingRepository.getBaggageTrackingInfo(input)

@@ -15,12 +15,12 @@ import javax.inject.Inject
  */
 class GetImportOrderUseCase @Inject constructor(
   private val repository: OrderRepository
-) : UseCase<ImportOrderModel, GetImportOrderUseCase.Input>() {
+) : UseCase<GetImportOrderUseCase.Input, ImportOrderModel>() {
 
   // Repository failures are expected to be IberiaError instances
   override suspend fun buildUseCase(input: Input): Either<ImportOrderModel, IberiaError> = repository
     .getImportOrder(input.locator, input.surname, input.savedToLocalDataBase).fold(
-      onSuccess = { eitherSuccess(it) },
+      onSuccess = { eitherSuccess(it!!) },
       onFailure = { eitherFailure(it as IberiaError) }
     )
 

@@ -15,12 +15,12 @@ import javax.inject.Inject
  */
 class GetLocalImportOrderUseCase @Inject constructor(
   private val repository: OrderRepository
-) : UseCase<ImportOrderModel, GetLocalImportOrderUseCase.Input>() {
+) : UseCase<GetLocalImportOrderUseCase.Input, ImportOrderModel>() {
 
   // Repository failures are expected to be IberiaError instances
   override suspend fun buildUseCase(input: Input): Either<ImportOrderModel, IberiaError> = repository
     .getLocalImportOrder(input.locator, input.surname).fold(
-      onSuccess = { eitherSuccess(it) },
+      onSuccess = { eitherSuccess(it!!) },
       onFailure = { eitherFailure(it as IberiaError) }
     )
 
