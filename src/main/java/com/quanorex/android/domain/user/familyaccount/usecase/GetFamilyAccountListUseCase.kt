@@ -21,13 +21,13 @@ internal class GetFamilyAccountListUseCase @Inject constructor(
 
     override suspend fun buildUseCase(input: Input): Either<FamilyAccountModel, IberiaError> {
         return coroutineScope {
-            // A members size of 2 or more is kept as is, while 1 or 0 is replaced by the
-            // invitations. If loading invitations fails, members becomes empty and the call still
+            // A members size of 2 or more is kept as is, while 1 or 0 gets the received
+            // invitations. If loading invitations fails, they stay empty and the call still
             // succeeds.
             repository.getFamilyAccountList(input.frequentFlyer).fold(
                 onSuccess = {
                     // Without other members, the received invitations are loaded instead
-                    val familyMembers = if (it.members.size > 1) it else it.copy(members = repository.getInvitationReceivedList().getOrNull() ?: listOf())
+                    val familyMembers = if (it.members.size > 1) it else it.copy(invitationReceived = repository.getInvitationReceivedList().getOrNull() ?: listOf())
                     return@coroutineScope eitherSuccess(familyMembers)
                 },
                 onFailure = {

@@ -12,7 +12,7 @@ import com.quanorex.android.domain.core.usecase.UseCase
 import javax.inject.Inject
 
 class PostHandbagAtRiskUseCase @Inject constructor(private val ancillariesRepository: AncillariesRepository):
-    UseCase<PostHandbagAtRiskUseCase.Input, Either<HandbagAtRiskModel, IberiaError>>() {
+    UseCase<PostHandbagAtRiskUseCase.Input, HandbagAtRiskModel>() {
 
     data class Input(
         val flowId: String,
