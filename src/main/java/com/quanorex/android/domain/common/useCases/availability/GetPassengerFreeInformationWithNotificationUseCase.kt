@@ -40,7 +40,7 @@ class GetPassengerFreeInformationWithNotificationUseCase @Inject constructor(
         ) {
             is Either.Failure -> result.error.eitherFailure()
             is Either.Success -> BookingInformation.WaitingList.Information(
-                availabilityData = result.data
+                passengerFreeInformation = result.data
             ).eitherSuccess()
         }
     }

@@ -31,7 +31,7 @@ class GetBookingInformationForDuplicatedSurnameUseCase @Inject constructor(
          */
         return checkInRepository.getCheckInInformationForDuplicatedSurname(
             name = input.name,
-            lastName1 = input.surname,
+            surname = input.surname,
             checkinId = input.checkinId,
         ).onFailure { error ->
             return eitherFailure(error as IberiaCommonError)
@@ -57,7 +57,7 @@ class GetBookingInformationForDuplicatedSurnameUseCase @Inject constructor(
                         BookingInformation.WaitingList(
                             checkInInfo,
                             BookingInformation.WaitingList.Information(
-                                isPassengerInWaitingList = getStandByInformation.error is IberiaCommonError.WaitingListError
+                                isWaitingListError = getStandByInformation.error is IberiaCommonError.WaitingListError
                             )
                         )
                     )
