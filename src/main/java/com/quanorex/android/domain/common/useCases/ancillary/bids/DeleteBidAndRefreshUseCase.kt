@@ -37,8 +37,8 @@ class DeleteBidAndRefreshUseCase @Inject constructor(
         }
 
         val ancillaryDeleteResult = ancillariesRepository.deleteAncillary(
-            flowID = flowID,
-            ancillary = listOf(input.request)
+            flowId = flowID,
+            request = listOf(input.request)
         )
         val exception = ancillaryDeleteResult.exceptionOrNull()
         if (exception != null) {
@@ -58,13 +58,13 @@ class DeleteBidAndRefreshUseCase @Inject constructor(
         val calls = listOf(
             async {
                 ancillariesRepository.getAncillaries(
-                    flowID = flowID,
-                    country = country
+                    flowId = flowID,
+                    countryCode = country
                 )
             },
             async {
                 ancillariesRepository.getAncillariesSummary(
-                    flowID = flowID,
+                    flowId = flowID,
                     locator = locator
                 )
             }
