@@ -23,14 +23,13 @@ class GetImportOrderCachedLotusUseCase @Inject constructor(
 
     override suspend fun buildUseCase(input: Input): Either<ImportOrderModel, IberiaError> {
         /**
-         * The names differ between Input and the repository: sessionCode goes as requestParty and
-         * code as transactionId.
+         * The names differ between Input and the repository: sessionCode goes as session.
          */
         val result = repository.getImportOrderCachedLotus(
             locator = input.locator,
             surname = input.surname,
-            requestParty = input.sessionCode,
-            transactionId = input.code,
+            session = input.sessionCode,
+            code = input.code,
             flowId = input.flowId
         )
 

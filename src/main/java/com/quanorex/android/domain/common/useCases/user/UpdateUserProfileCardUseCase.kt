@@ -20,11 +20,11 @@ class UpdateUserProfileCardUseCase @Inject constructor(
 
     override suspend fun buildUseCase(input: CreditCardInfo): Either<Unit, IberiaError> {
 
-        // The card's own profileCardId is sent as the user ID. A null ID becomes an empty string
+        // The card's own profileCardId is sent as the card ID. A null ID becomes an empty string
         // instead of stopping the call.
         val updated = userRepository.updateCreditCard(
-            userID = input.profileCardId ?: "",
-            cardData = input
+            cardId = input.profileCardId ?: "",
+            creditCardInfo = input
         )
             .getOrElse { return (it as IberiaCommonError).eitherFailure() }
 

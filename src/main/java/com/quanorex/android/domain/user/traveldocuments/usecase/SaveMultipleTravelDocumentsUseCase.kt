@@ -24,7 +24,7 @@ class SaveMultipleTravelDocumentsUseCase @Inject constructor(
         input.requestToSave.forEach { request ->
             saveTravelDocumentUseCase.execute(
                 input = SaveTravelDocumentUseCase.Input(
-                    travelDocumentInfo = travelDocumentInfo,
+                    docInfo = travelDocumentInfo,
                     request = request
                 )
             )
@@ -33,7 +33,7 @@ class SaveMultipleTravelDocumentsUseCase @Inject constructor(
         input.requestToUpdate.forEach { request ->
             updateTravelDocumentUseCase.execute(
                 input = UpdateTravelDocumentUseCase.Input(
-                    passengerId = request.first,
+                    id = request.first,
                     request = request.second
                 )
             )
