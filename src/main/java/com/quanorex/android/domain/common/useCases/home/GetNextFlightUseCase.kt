@@ -43,15 +43,15 @@ class GetNextFlightUseCase @Inject constructor(
                         }?.let { slice ->
                             NextFlightInfoDomainModel(
                                 orderId = savedOrder.order.id,
-                                locator = savedOrder.resiberLocatorOrFirst,
-                                lastName = savedOrder.surname,
+                                locator = savedOrder.getResiberLocatorOrFirst(),
+                                surname = savedOrder.surname,
                                 type = slice.type,
                                 status = savedOrder.order.status,
                                 departureTime = nextFlight.departureTime,
                                 arrivalTime = nextFlight.arrivalTime?.takeIf {
                                     it.plusHours(3).isBefore(LocalDateTime.now())
                                 },
-                                timeLimits = savedOrder.order.onHoldInformation?.timeLimits
+                                onHoldTimeLimit = savedOrder.order.onHoldInformation?.timeLimits
                             )
                         }
                     }

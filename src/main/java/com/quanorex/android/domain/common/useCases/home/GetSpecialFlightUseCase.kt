@@ -23,7 +23,7 @@ class GetSpecialFlightUseCase @Inject constructor(
             // The disruption flag is cleared only when this is the sole order with a disruption
             // status. With two or more, the first keeps its flag.
             if (specialFlights.filter { it.status in DISRUPTION_STATUSES }.size == 1) {
-                return firstElement.copy(hasDisruptionChanges = false)
+                return firstElement.copy(existOtherDisruptions = false)
             }
         }
         return firstElement
@@ -59,18 +59,18 @@ class GetSpecialFlightUseCase @Inject constructor(
                         }?.let { slice ->
                             SpecialFlightInfoDomainModel(
                                 locator = savedOrder.locator,
-                                lastName = savedOrder.surname,
+                                surname = savedOrder.surname,
                                 type = slice.type,
                                 status = savedOrder.order.status,
-                                origin = nextSegment.departure,
-                                destination = nextSegment.arrival,
+                                departure = nextSegment.departure,
+                                arrival = nextSegment.arrival,
                                 departureTime = nextSegment.departureTime,
                                 arrivalTime = nextSegment.arrivalTime?.takeIf {
                                     // Arrival time is reported only once it lies in the past.
                                     // Otherwise it is null.
                                     it.isBefore(LocalDateTime.now())
                                 },
-                                timeLimitSeconds = savedOrder.order.onHoldInformation?.timeLimits?.let { timeLimits ->
+                                onHoldRemainingTime = savedOrder.order.onHoldInformation?.timeLimits?.let { timeLimits ->
                                     Duration.between(
                                         LocalDateTime.now(),
                                         timeLimits.atZoneSameInstant(ZoneId.systemDefault())
