@@ -7,16 +7,17 @@ import com.quanorex.android.domain.common.entities.home.HomeModulesRequestOrders
 interface HomeRepository {
 
     /**
-     * totalAvios and marketCode are nullable, and a successful Result may still hold a null list.
+     * totalAvios, partnerIdentifiers, marketCode and orders are nullable; a successful Result
+     * holds a list.
      */
     suspend fun getHomeModules(
         isLogged: Boolean,
         aviosExpiring: Boolean,
         totalAvios: Int?,
-        partnerIdentifiers: List<String>,
+        partnerIdentifiers: List<String>?,
         marketCode: Boolean?,
-        orders: List<HomeModulesRequestOrdersDomainModel>
-    ): Result<List<HomeModule>?>
+        orders: List<HomeModulesRequestOrdersDomainModel>?
+    ): Result<List<HomeModule>>
 
     suspend fun getHomeNextFlight(
         locator: String,

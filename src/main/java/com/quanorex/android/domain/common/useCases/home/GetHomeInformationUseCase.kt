@@ -38,10 +38,10 @@ class GetHomeInformationUseCase @Inject constructor(
         return repository.getHomeModules(
             isLogged = params.isLogged,
             aviosExpiring = params.aviosExpiring,
-            avios = user?.avios,
-            partnerPrograms = user?.partners?.map { it.identifier },
-            offersTracking = null,
-            requests = orders
+            totalAvios = user?.avios,
+            partnerIdentifiers = user?.partners?.map { it.identifier },
+            marketCode = null,
+            orders = orders
         )
     }
 
@@ -60,9 +60,9 @@ class GetHomeInformationUseCase @Inject constructor(
                 if (departureDateTime != null && arrivalDateTime != null) {
                     // "-" stands in when the order has no booking reference.
                     HomeModulesRequestOrdersDomainModel(
-                        bookingReference = this.bookingReferences.firstOrNull()?.reference ?: "-",
-                        flightType = slice.type.toDomain(),
-                        status = this.status.toDomain(),
+                        pnr = this.bookingReferences.firstOrNull()?.reference ?: "-",
+                        orderType = slice.type.toDomain(),
+                        orderStatus = this.status.toDomain(),
                         orderDepartureDateTime = departureDateTime,
                         orderArrivalDateTime = arrivalDateTime
                     )
