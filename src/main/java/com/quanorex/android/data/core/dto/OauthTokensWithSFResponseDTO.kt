@@ -17,10 +17,10 @@ data class OauthTokensWithSFResponseDTO(
         // refresh expiry equal to now.
         val currentDate = LocalDateTime.now()
         return OauthToken(
-            getAccessToken = ibisToken.accessToken,
+            accessToken = ibisToken.accessToken,
             refreshToken = ibisToken.refreshToken ?: "",
             expirationDate = currentDate.plusSeconds(ibisToken.accessTokenExpiration.toLong()),
-            refreshTokenExpiration = currentDate.plusSeconds((ibisToken.refreshTokenExpiration ?: 0).toLong()),
+            refreshExpirationDate = currentDate.plusSeconds((ibisToken.refreshTokenExpiration ?: 0).toLong()),
             type = type
         )
     }
@@ -30,10 +30,10 @@ data class OauthTokensWithSFResponseDTO(
         // The refresh token is always empty. Its expiry reuses ibisToken.refreshTokenExpiration,
         // or 0 when that is null.
         return OauthToken(
-            getAccessToken = salesforceToken.accessToken,
+            accessToken = salesforceToken.accessToken,
             refreshToken = "",
             expirationDate = currentDate.plusSeconds(salesforceToken.accessTokenExpiration.toLong()),
-            refreshTokenExpiration = currentDate.plusSeconds((ibisToken.refreshTokenExpiration ?: 0).toLong()),
+            refreshExpirationDate = currentDate.plusSeconds((ibisToken.refreshTokenExpiration ?: 0).toLong()),
             type = type
         )
     }
