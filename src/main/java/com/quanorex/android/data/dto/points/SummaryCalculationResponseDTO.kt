@@ -18,7 +18,7 @@ data class SummaryCalculationResponseDTO(
 ) : DomainMappeable<FlightPointsSummary> {
 
     override fun toDomain(): FlightPointsSummary = FlightPointsSummary(
-        passengers = passengers?.map {
+        passengersPoints = passengers?.map {
             // Only the first entry with a matching currency code counts. toInt() truncates the
             // Double, so 1500.9 becomes 1500, and a missing entry gives 0.
             val avios = it.flight?.monetaryAmount?.firstOrNull { it.currency?.code == "AVIOS" }?.amount?.toInt() ?: 0
@@ -37,18 +37,18 @@ data class SummaryCalculationResponseDTO(
             }
 
             PassengerPoints(
-                paxId = it.id ?: "",
+                id = it.id ?: "",
                 aviosItems = aviosItems.filter { ((it.eliteAmount > 0) || (it.aviosAmount > 0)) }
             )
 
         }?.filter { it.aviosItems.isNotEmpty() }
             ?: listOf(),
-        totalAmount = totalMonetaryAmount.map {
+        totalPointsToEarned = totalMonetaryAmount.map {
             // Fractional totals are truncated the same way, so 12.7 becomes 12.
             MonetaryAmount(
                 amount = it.amount?.toInt() ?: 0,
                 // Unknown currency codes fall back to AVIOS
-                type = try {
+                code = try {
                     // A null code becomes "", which valueOf rejects as well, so it also ends up as
                     // AVIOS.
                     PointType.valueOf(it.currency?.code ?: "")
