@@ -44,7 +44,7 @@ class BookingMarketDTO(
             marketCode = marketCode,
             marketDescription = marketDescription,
             roundingPolicy = roundingPolicy,
-            phoneCode = defaultPrefixCode,
+            defaultPhoneCode = defaultPrefixCode,
         )
     }
 
@@ -74,15 +74,14 @@ class BookingMarketDTO(
         val description: String,
     ) : DomainMappeable<City> {
         /**
-         * countryCode fills both country and type. The city code becomes iataCode, and routeCode
-         * is always null here.
+         * countryCode fills both country and countryCode. The city code and description are kept
+         * as they are.
          */
         override fun toDomain() = City(
-            iataCode = code,
+            code = code,
             country = Country(countryCode),
-            type = countryCode,
-            name = description,
-            routeCode = null,
+            countryCode = countryCode,
+            description = description,
         )
     }
 
