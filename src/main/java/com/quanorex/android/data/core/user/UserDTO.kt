@@ -24,9 +24,9 @@ data class UserDTO(
             return User(
                 title = title,
                 name = name.orEmpty(),
-                surname1 = surname1.orEmpty(),
-                surname2 = surname2,
-                idNumber = points?.ibPlusNumber?.removeLeadingZeros().orEmpty(),
+                firstSurname = surname1.orEmpty(),
+                secondSurname = surname2,
+                ibplusNumber = points?.ibPlusNumber?.removeLeadingZeros().orEmpty(),
                 category = when (generalInfo.category) {
                     "ORO" -> User.Category.Oro
                     "KIDS" -> User.Category.IsKid
@@ -37,13 +37,13 @@ data class UserDTO(
                     "PLATINO PRIME" -> User.Category.PlatinoPrime
                     else -> User.Category.Clasica
                 },
-                miles = points?.totals?.balance ?: 0,
-                ibPlus = points?.totals?.historicElite ?: 0,
+                avios = points?.totals?.balance ?: 0,
+                elitePoints = points?.totals?.historicElite ?: 0,
                 birthDate = birthDate,
                 contactEmail = contactEmail.orEmpty(),
-                contactPhone = contactPhone,
-                contactPrefix = contactPrefix,
-                type = documentType,
+                phoneNum = contactPhone,
+                phonePrefix = contactPrefix,
+                documentType = documentType,
                 documentId = documentId,
                 partners = partners
             )

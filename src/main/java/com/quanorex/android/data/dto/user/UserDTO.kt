@@ -20,10 +20,10 @@ data class UserDTO(
     override fun toDomain(): User = User(
         title = personalInfo.title,
         name = personalInfo.name ?: "",
-        surname1 = personalInfo.surname1 ?: "",
-        surname2 = personalInfo.surname2,
+        firstSurname = personalInfo.surname1 ?: "",
+        secondSurname = personalInfo.surname2,
         birthDate = personalInfo.birthDate,
-        ibPlusNumber = points?.ibPlusNumber ?: "",
+        ibplusNumber = points?.ibPlusNumber ?: "",
         // Missing or unknown categories fall back to Clasica
         category = when (generalInfo.category) {
             "ORO" -> User.Category.Oro
@@ -33,11 +33,11 @@ data class UserDTO(
             "INFINITA" -> User.Category.Infinita
             else -> User.Category.Clasica
         },
-        points = points?.totals?.balance ?: 0,
-        historicElite = points?.totals?.historicElite ?: 0,
+        avios = points?.totals?.balance ?: 0,
+        elitePoints = points?.totals?.historicElite ?: 0,
         contactEmail = personalInfo.contactEmail ?: "",
-        contactPhone = personalInfo.contactPhone,
-        contactPrefix = personalInfo.contactPrefix,
+        phoneNum = personalInfo.contactPhone,
+        phonePrefix = personalInfo.contactPrefix,
         documentType = personalInfo.documentType,
         documentId = personalInfo.documentId,
         partners = partners
