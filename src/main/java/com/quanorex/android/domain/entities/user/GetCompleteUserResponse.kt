@@ -1,5 +1,12 @@
 package com.quanorex.android.domain.entities.user
 
+import com.quanorex.android.domain.common.entities.user.AlternativeContact
+import com.quanorex.android.domain.common.entities.user.Company
+import com.quanorex.android.domain.common.entities.user.LargeFamilyData
+import com.quanorex.android.domain.common.entities.user.LoyaltyCard
+import com.quanorex.android.domain.common.entities.user.PersonalInfo
+import com.quanorex.android.domain.common.entities.user.ResidentInfo
+
 /**
  * generalInfo is the only required section; it and personalInfo are reassignable.
  */
