@@ -78,17 +78,17 @@ data class ProfileCardDTO(
             .first()
 
         return ProfileCreditCard(
-            holderSurname = name,
-            holderFirstname = surname,
-            cardNumber = stylizedCardNumber,
-            creditCardInfo = cardInfo,
-            onlyExpirationMonth = getExpireMonth(),
-            onlyExpirationYear = getExpireYear(),
-            cardName = name,
-            cardCode = cardTypeId,
+            name = name,
+            surname = surname,
+            number = stylizedCardNumber,
+            cardInfo = cardInfo,
+            expirationMonth = getExpireMonth(),
+            expirationYear = getExpireYear(),
+            description = name,
+            cardTypeId = cardTypeId,
             cardTypeCode = cardType?.code.orEmpty(),
             profileCardId = profileCardId.orEmpty(),
-            cardAddress = profileAddressInfo?.toDomain() ?: CardAddress()
+            cardAddressInfo = profileAddressInfo?.toDomain() ?: CardAddress()
         )
     }
 
