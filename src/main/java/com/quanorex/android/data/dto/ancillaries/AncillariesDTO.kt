@@ -146,7 +146,7 @@ data class AncillariesDTO(
                             currency = currency,
                             status = status.toDomain(),
                             slices = slices?.toDomain().orEmpty(),
-                            amount = priceFrom ?: 0.0
+                            priceFrom = priceFrom ?: 0.0
                         )
                     }
                     "VEHICLE_RENTAL" -> {
@@ -530,11 +530,11 @@ data class AncillariesDTO(
         ) : DomainMappeable<AncillariesModel.AncillarySlicePassengerModel> {
 
             override fun toDomain(): AncillariesModel.AncillarySlicePassengerModel {
-                // maxAdditionalPieces is passed into maxAdditionalSlices unchanged, including
-                // null. Unlike the other counts, it is not defaulted to 0.
+                // maxAdditionalPieces is passed on unchanged, including null. Unlike the other
+                // counts, it is not defaulted to 0.
                 return AncillariesModel.AncillarySlicePassengerModel(
                     id = id.orEmpty(),
-                    maxAdditionalSlices = maxAdditionalPieces,
+                    maxAdditionalPieces = maxAdditionalPieces,
                     pieces = pieces?.toDomain().orEmpty()
                 )
             }
