@@ -98,7 +98,7 @@ fun FormField(
                     if (entry.value.isNotEmpty() && showDualTrailingIcon) {
                         FormClearIcon(
                             modifier = Modifier.padding(spacingMedium),
-                            show = enabled && isFocused
+                            isVisible = enabled && isFocused
                         ) {
                             // Clearing calls the caller's callback directly and skips the
                             // maxLength check. An empty string would always pass that check
@@ -122,7 +122,7 @@ fun FormField(
                     }
                 }
             },
-            label = { FormLabel(entry = entry, isFocused = isFocused) },
+            label = { FormLabel(entry = entry, hasFocused = isFocused) },
             isError = !entry.isValid(),
             visualTransformation = transformation,
             keyboardOptions = keyboardOptions,
@@ -134,7 +134,7 @@ fun FormField(
         // only when there is a non-blank reason. An invalid entry without a reason shows the error
         // colours and no text.
         if (!entry.isValid() && !entry.invalidReason.isNullOrBlank()) {
-            FormErrorMsg(errMsg = entry.invalidReason)
+            FormErrorMsg(reason = entry.invalidReason)
         }
     }
 }
