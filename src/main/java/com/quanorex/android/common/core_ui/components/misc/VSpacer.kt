@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import com.quanorex.android.common.core_ui.theme.spacingMedium
 
 /**
  * Width stays zero, so this only adds vertical space of exactly height.
@@ -12,3 +13,9 @@ import androidx.compose.ui.unit.Dp
 @Deprecated("Use Spacer directly, no need to use this")
 @Composable
 fun VSpacer(height: Dp) = Spacer(Modifier.height(height))
+
+/**
+ * Vertical gap between blocks of a list; spacingMedium unless told otherwise.
+ */
+@Composable
+fun VerticalSpacer(height: Dp = spacingMedium) = Spacer(Modifier.height(height))

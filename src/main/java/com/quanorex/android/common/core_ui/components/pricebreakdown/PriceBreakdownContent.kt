@@ -26,6 +26,7 @@ import com.quanorex.android.common.core_ui.components.avios.AviosSectionInfoUiMo
 import com.quanorex.android.common.core_ui.components.blocks.HorizontalInfoBlock
 import com.quanorex.android.common.core_ui.components.cabin.model.CabinConditionInfo
 import com.quanorex.android.common.core_ui.components.line.DashLineSeparator
+import com.quanorex.android.common.core_ui.components.misc.VerticalSpacer
 import com.quanorex.android.common.core_ui.model.pricebreakdown.FareConditions
 import com.quanorex.android.common.core_ui.model.pricebreakdown.PriceBreakDownUiModel
 import com.quanorex.android.common.core_ui.model.pricebreakdown.PriceBreakdownSection
@@ -62,8 +63,8 @@ fun PriceBreakdownContent(
             stickyHeader {
                 PriceBreakDownHeader(
                     title = model.title,
-                    itemPrice = model.total.asComposableString(),
-                    onClose = { onHideClick() }
+                    totalPrice = model.total.asComposableString(),
+                    onCloseClick = { onHideClick() }
                 )
             }
             // This item is emitted even when specialInfo is null; it then composes nothing and
@@ -77,7 +78,7 @@ fun PriceBreakdownContent(
                     ) {
                         HorizontalInfoBlock(
                             modifier = Modifier.padding(spacingRegular),
-                            text = specialInfo,
+                            message = specialInfo,
                         )
                     }
                 }
@@ -93,8 +94,8 @@ fun PriceBreakdownContent(
                 }
                 PriceBreakDownSection(
                     title = sectionModel.title.asComposableString(),
-                    sectionModel.subSections,
-                    onDelete
+                    subSections = sectionModel.subSections,
+                    onItemDeleted = onDelete
                 )
             }
             // Both totals share one lazy item and render only if at least one of them is non-null.
@@ -169,7 +170,7 @@ fun PriceBreakdownContent(
             item {
                 model.aviosSectionInfoUiModel?.let { aviosInfoSectionModel ->
                     AviosInfoSection(
-                        infoSection = aviosInfoSectionModel
+                        aviosUiState = aviosInfoSectionModel
                     )
                 }
             }
@@ -186,7 +187,7 @@ fun PriceBreakdownContent(
                             .fillMaxWidth()
                             .background(ibColorWhite)
                             .padding(spacingRegular),
-                        fareInfoExpandableModel = FareInfoExpandableModel(
+                        uiModel = FareInfoExpandableModel(
                             fareCondition.fare,
                             fareCondition.conditions
                         )
@@ -203,7 +204,7 @@ fun PriceBreakdownContent(
                             .fillMaxWidth()
                             .background(ibColorWhite)
                             .padding(spacingRegular),
-                        taxesInfoExpandableModel = taxesItemModel,
+                        taxesItems = taxesItemModel,
                     )
                 }
             }
@@ -231,13 +232,12 @@ private fun PriceBreakdownContentPreview() {
     // sub-section twice to show how several legs stack.
     val subSections = listOf(
         PriceBreakdownSection.PriceBreakdownSubSectionModel(
-            title = UiText.DynamicString("Madrid (MAD) \u00b7 Bilbao (BIO)"),
-            items = listOf(
+            subSectionTitle = UiText.DynamicString("Madrid (MAD) \u00b7 Bilbao (BIO)"),
+            itemsList = listOf(
                 PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                    key = UiText.DynamicString("1"),
-                    name = UiText.DynamicString("Prioridad de embarque"),
+                    quantity = UiText.DynamicString("1"),
+                    itemConcept = UiText.DynamicString("Prioridad de embarque"),
                     price = UiText.DynamicString("7 \u20ac"),
-                    totalPrice = "",
                 )
             )
         )
@@ -251,24 +251,22 @@ private fun PriceBreakdownContentPreview() {
             title = UiText.DynamicString("Maletas"),
             subSections = listOf(
                 PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                    title = UiText.DynamicString("BIO-MAD"),
-                    items = listOf(
+                    subSectionTitle = UiText.DynamicString("BIO-MAD"),
+                    itemsList = listOf(
                         PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                            key = UiText.DynamicString("1"),
-                            name = UiText.DynamicString("maleta"),
+                            quantity = UiText.DynamicString("1"),
+                            itemConcept = UiText.DynamicString("maleta"),
                             price = UiText.DynamicString("1"),
-                            totalPrice = "",
                         )
                     )
                 ),
                 PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                    title = UiText.DynamicString("BIO-MAD"),
-                    items = listOf(
+                    subSectionTitle = UiText.DynamicString("BIO-MAD"),
+                    itemsList = listOf(
                         PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                            key = UiText.DynamicString("1"),
-                            name = UiText.DynamicString("maleta"),
+                            quantity = UiText.DynamicString("1"),
+                            itemConcept = UiText.DynamicString("maleta"),
                             price = UiText.DynamicString("1"),
-                            totalPrice = ""
                         )
                     )
                 )
@@ -278,24 +276,22 @@ private fun PriceBreakdownContentPreview() {
             title = UiText.DynamicString("Asientos"),
             subSections = listOf(
                 PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                    title = UiText.DynamicString("BIO-MAD"),
-                    items = listOf(
+                    subSectionTitle = UiText.DynamicString("BIO-MAD"),
+                    itemsList = listOf(
                         PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                            key = UiText.DynamicString("1"),
-                            name = UiText.DynamicString("seat"),
+                            quantity = UiText.DynamicString("1"),
+                            itemConcept = UiText.DynamicString("seat"),
                             price = UiText.DynamicString("1"),
-                            totalPrice = ""
                         )
                     )
                 ),
                 PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                    title = UiText.DynamicString("BIO-MAD"),
-                    items = listOf(
+                    subSectionTitle = UiText.DynamicString("BIO-MAD"),
+                    itemsList = listOf(
                         PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                            key = UiText.DynamicString("1"),
-                            name = UiText.DynamicString("seat"),
+                            quantity = UiText.DynamicString("1"),
+                            itemConcept = UiText.DynamicString("seat"),
                             price = UiText.DynamicString("1"),
-                            totalPrice = ""
                         )
                     )
                 )
@@ -305,7 +301,7 @@ private fun PriceBreakdownContentPreview() {
     // A single tax row with a zero amount is enough to make the taxes block appear.
     val taxes = listOf(
         TaxItemModel(
-            tax = UiText.DynamicString("Tasa"),
+            description = UiText.DynamicString("Tasa"),
             amount = UiText.DynamicString("0"),
         )
     )
@@ -315,7 +311,7 @@ private fun PriceBreakdownContentPreview() {
                 CabinConditionInfo(
                     icon = R.drawable.ic_seat,
                     title = "description".asUiText(),
-                    descr = "extraInfo".asUiText()
+                    description = "extraInfo".asUiText()
                 )
             ),
             UiText.DynamicString("Economy")
@@ -324,9 +320,9 @@ private fun PriceBreakdownContentPreview() {
     // The avios amounts are passed as plain strings, and the empty reason list leaves no deposit
     // reasons to show.
     val aviosSectionInfo = AviosSectionInfoUiModel(
-        pointsFareFee = "1234",
-        aviosToEarn = "4322",
-        reasonDepositAmex = emptyList()
+        aviosTotal = "1234",
+        elitePointsTotal = "4322",
+        passengers = emptyList()
     )
     PriceBreakdownContent(
         model = PriceBreakDownUiModel(
@@ -350,13 +346,12 @@ private fun PriceBreakdownContentPreview() {
 private fun PriceBreakdownWithBidContentPreview() {
     val subSections = listOf(
         PriceBreakdownSection.PriceBreakdownSubSectionModel(
-            title = UiText.DynamicString("Madrid (MAD) \u00b7 Bilbao (BIO)"),
-            items = listOf(
+            subSectionTitle = UiText.DynamicString("Madrid (MAD) \u00b7 Bilbao (BIO)"),
+            itemsList = listOf(
                 PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                    key = UiText.DynamicString("1"),
-                    name = UiText.DynamicString("Prioridad de embarque"),
+                    quantity = UiText.DynamicString("1"),
+                    itemConcept = UiText.DynamicString("Prioridad de embarque"),
                     price = UiText.DynamicString("7 \u20ac"),
-                    totalPrice = "",
                 )
             )
         )
@@ -370,24 +365,22 @@ private fun PriceBreakdownWithBidContentPreview() {
             title = UiText.DynamicString("Maletas"),
             subSections = listOf(
                 PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                    title = UiText.DynamicString("BIO-MAD"),
-                    items = listOf(
+                    subSectionTitle = UiText.DynamicString("BIO-MAD"),
+                    itemsList = listOf(
                         PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                            key = UiText.DynamicString("1"),
-                            name = UiText.DynamicString("maleta"),
+                            quantity = UiText.DynamicString("1"),
+                            itemConcept = UiText.DynamicString("maleta"),
                             price = UiText.DynamicString("1"),
-                            totalPrice = "",
                         )
                     )
                 ),
                 PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                    title = UiText.DynamicString("BIO-MAD"),
-                    items = listOf(
+                    subSectionTitle = UiText.DynamicString("BIO-MAD"),
+                    itemsList = listOf(
                         PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                            key = UiText.DynamicString("1"),
-                            name = UiText.DynamicString("maleta"),
+                            quantity = UiText.DynamicString("1"),
+                            itemConcept = UiText.DynamicString("maleta"),
                             price = UiText.DynamicString("1"),
-                            totalPrice = ""
                         )
                     )
                 )
@@ -397,24 +390,22 @@ private fun PriceBreakdownWithBidContentPreview() {
             title = UiText.DynamicString("Asientos"),
             subSections = listOf(
                 PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                    title = UiText.DynamicString("BIO-MAD"),
-                    items = listOf(
+                    subSectionTitle = UiText.DynamicString("BIO-MAD"),
+                    itemsList = listOf(
                         PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                            key = UiText.DynamicString("1"),
-                            name = UiText.DynamicString("seat"),
+                            quantity = UiText.DynamicString("1"),
+                            itemConcept = UiText.DynamicString("seat"),
                             price = UiText.DynamicString("1"),
-                            totalPrice = ""
                         )
                     )
                 ),
                 PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                    title = UiText.DynamicString("BIO-MAD"),
-                    items = listOf(
+                    subSectionTitle = UiText.DynamicString("BIO-MAD"),
+                    itemsList = listOf(
                         PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                            key = UiText.DynamicString("1"),
-                            name = UiText.DynamicString("seat"),
+                            quantity = UiText.DynamicString("1"),
+                            itemConcept = UiText.DynamicString("seat"),
                             price = UiText.DynamicString("1"),
-                            totalPrice = ""
                         )
                     )
                 )
