@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.quanorex.android.common.core_ui.components.text.LinkWithArrowText
 import com.quanorex.android.common.core_ui.modifier.noRippleClickable
-import com.quanorex.android.common.core_ui.theme.IbColorSky
+import com.quanorex.android.common.core_ui.theme.ibColorGrey100
 import com.quanorex.android.common.core_ui.theme.ibColorWhite
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.theme.bodySmall
@@ -32,7 +32,7 @@ import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.theme.spacingSmall
 import com.quanorex.android.common.core_ui.utils.UiText
 import com.quanorex.android.common.core_ui.utils.asComposableString
-import com.quanorex.android.common.core_ui.utils.asDynamicString
+import com.quanorex.android.common.core_ui.utils.asUiText
 
 @Composable
 fun CardWithLink(
@@ -114,10 +114,10 @@ private fun CardPreview() {
         Surface(Modifier.padding(10.dp)) {
             // The trailing lambda is onClickCard, left empty for the preview.
             CardWithLink(
-                title = "This is a Card Title".asDynamicString(),
-                backgroundColor = IbColorSky,
-                description = "This is the Card description".asDynamicString(),
-                link = "view more".asDynamicString(),
+                title = "This is a Card Title".asUiText(),
+                backgroundColor = ibColorGrey100,
+                description = "This is the Card description".asUiText(),
+                link = "view more".asUiText(),
             ) {}
         }
     }
