@@ -6,8 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import com.quanorex.android.common.common.utils.validation.FormInputError
-import com.quanorex.android.common.common.utils.validation.FormInputValidation
+import com.quanorex.android.common.common.utils.validation.Validation
 import com.quanorex.android.common.common.utils.validation.hasErrorMsg
 import com.quanorex.android.common.common.utils.validation.isValid
 import com.quanorex.android.common.core_ui.components.dialog.FullScreenPicker
@@ -20,7 +19,7 @@ import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.common.core_ui.utils.UiText
 import com.quanorex.android.common.core_ui.utils.asComposableString
-import com.quanorex.android.common.core_ui.utils.asLocalizedUiTextTodo
+import com.quanorex.android.common.core_ui.utils.asUiText
 import com.quanorex.android.common.core_ui.utils.validation.getErrorComposableString
 
 @Composable
@@ -50,9 +49,9 @@ fun FormGenericPickerInput(
             value = uiModel.selectedItem?.description?.asComposableString().orEmpty(),
         ),
         false,
-        isEnabled = uiModel.enabled,
-        colors = formPickerColors(hasError = !uiModel.validation.isValid()),
-        error = if (uiModel.validation.hasErrorMsg()) {
+        enabledTextStyle = uiModel.enabled,
+        colors = formPickerColors(isError = !uiModel.validation.isValid()),
+        supportingText = if (uiModel.validation.hasErrorMsg()) {
             {
                 Text(
                     text = uiModel.validation.getErrorComposableString().orEmpty(),
@@ -70,11 +69,11 @@ fun FormGenericPickerInput(
                 options = uiModel.options.map {
                     // Each option is rebuilt with isSelected set only where its id equals the
                     // selected item's id, so the picker highlights the current choice.
-                    it.copy(isSelected = uiModel.selectedItem?.id == it.id)
+                    it.copy(selected = uiModel.selectedItem?.id == it.id)
                 },
                 allowSearch = uiModel.allowSearch,
             ),
-            onOptionSelected = remember(formPickerState, onValueChange, context) {
+            onSelected = remember(formPickerState, onValueChange, context) {
                 { option ->
                     formPickerState.hideDialog()
                     // The NONE option is reported with an empty text
@@ -98,15 +97,12 @@ fun FormPickerInputPrevNormal() {
     IberiaTheme(false) {
         FormGenericPickerInput(
             uiModel = FormInputModel.InputCustomPickerModel.Generic(
-                hint = "Accessibility".asLocalizedUiTextTodo(),
-                defaultOptionsForApp = emptyList(),
+                hint = "Accessibility".asUiText(),
                 selectedItem = null,
-                allowNoneOption = false,
                 allowSearch = true,
                 enabled = true,
                 options = emptyList(),
-                depKey = "",
-                validation = FormInputValidation.None,
+                validation = Validation.Untouched,
                 id = "",
             ),
             onValueChange = { _, _ -> },
@@ -120,15 +116,12 @@ fun FormPickerInputPrevDisable() {
     IberiaTheme(false) {
         FormGenericPickerInput(
             uiModel = FormInputModel.InputCustomPickerModel.Generic(
-                hint = "Accessibility".asLocalizedUiTextTodo(),
-                defaultOptionsForApp = emptyList(),
+                hint = "Accessibility".asUiText(),
                 selectedItem = null,
-                allowNoneOption = false,
                 allowSearch = true,
                 enabled = false,
                 options = emptyList(),
-                depKey = "",
-                validation = FormInputValidation.None,
+                validation = Validation.Untouched,
                 id = "",
             ),
             onValueChange = { _, _ -> },
@@ -142,15 +135,12 @@ fun FormPickerInputPrevError() {
     IberiaTheme(false) {
         FormGenericPickerInput(
             uiModel = FormInputModel.InputCustomPickerModel.Generic(
-                hint = "Accessibility".asLocalizedUiTextTodo(),
-                defaultOptionsForApp = emptyList(),
+                hint = "Accessibility".asUiText(),
                 selectedItem = null,
-                allowNoneOption = false,
                 allowSearch = true,
                 enabled = true,
                 options = emptyList(),
-                depKey = "",
-                validation = FormInputValidation.Invalid(FormInputError.CustomString("olakase")),
+                validation = Validation.InvalidPattern,
                 id = "",
             ),
             onValueChange = { _, _ -> },
@@ -164,15 +154,12 @@ fun FormPickerInputPrevError2() {
     IberiaTheme(false) {
         FormGenericPickerInput(
             uiModel = FormInputModel.InputCustomPickerModel.Generic(
-                hint = "Accessibility".asLocalizedUiTextTodo(),
-                defaultOptionsForApp = emptyList(),
+                hint = "Accessibility".asUiText(),
                 selectedItem = null,
-                allowNoneOption = false,
                 allowSearch = true,
                 enabled = true,
                 options = emptyList(),
-                depKey = "",
-                validation = FormInputValidation.EmptyRequired,
+                validation = Validation.EmptyValueWithMessage,
                 id = "",
             ),
             onValueChange = { _, _ -> },
@@ -186,12 +173,12 @@ fun FormPickerDialogPrev() {
     IberiaTheme(false) {
         FullScreenPicker(
             uiModel = FullScreenPickerModel(
-                title = "blabla".asLocalizedUiTextTodo(),
+                title = "blabla".asUiText(),
                 options = emptyList(),
                 allowSearch =
                 false,
             ),
-            onOptionSelected = {},
+            onSelected = {},
             onDismiss = {},
         )
     }
@@ -204,11 +191,11 @@ fun FormPickerDialogSelectedPrev() {
     IberiaTheme(false) {
         FullScreenPicker(
             uiModel = FullScreenPickerModel(
-                title = "blabla".asLocalizedUiTextTodo(),
+                title = "blabla".asUiText(),
                 options = allOptions,
                 allowSearch = false,
             ),
-            onOptionSelected =
+            onSelected =
             {},
             onDismiss = {},
         )
