@@ -52,9 +52,9 @@ sealed class UiCurrency(
      * Code, symbol and description are each matched against the same list.
      */
     fun isLongCurrency() =
-        Constants.Currency.longCurrencies.contains(code)
-                || Constants.Currency.longCurrencies.contains(symbol)
-                || Constants.Currency.longCurrencies.contains(description)
+        Constants.Currency.LongCurrencies.contains(code)
+                || Constants.Currency.LongCurrencies.contains(symbol)
+                || Constants.Currency.LongCurrencies.contains(description)
 
     /**
      * Empty separators pass this check. Only null fails.

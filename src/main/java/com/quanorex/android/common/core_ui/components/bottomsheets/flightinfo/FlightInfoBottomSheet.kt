@@ -57,9 +57,7 @@ private fun FlightInfoBottomSheetPrev() {
     IberiaTheme {
         FlightInfoBottomSheet(
             uiModel = FlightInfoUiModel(
-                slices = listOf(
-                    SliceInfoUiModelPreview.baseMultimodal,
-                ),
+                slices = emptyList(),
             ),
             onCloseClick = {},
         )
