@@ -137,8 +137,8 @@ private fun SectionSeparatorLines(
     if (uiModel.isStopOver) {
         VerticalDashLineSeparator(
             color = ibColorPrimaryRed500,
-            heightLineSeparator = dimenTiny,
-            dashWidth = dimenTiny
+            width = dimenTiny,
+            dash = dimenTiny
         )
     } else if (uiModel.isArrival.not()) {
         VerticalLine(color = ibColorPrimaryRed500)
@@ -286,6 +286,7 @@ private fun RightSectionItem(
 fun PrevFlightInfoAirportItem() = IberiaTheme {
     FlightInfoItem(
         uiModel = FlightItemInfoUiModel(
+            isStopOver = false, isDeparture = true, isArrival = false,
             airportCode = UiText.DynamicString("MAD"),
             time = UiText.DynamicString("10:00 PM"),
             city = UiText.DynamicString("Madrid"),

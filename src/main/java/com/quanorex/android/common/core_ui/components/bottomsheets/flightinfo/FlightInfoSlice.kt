@@ -43,7 +43,7 @@ fun FlightInfoSlice(
         // Items keep their list order and have no separators between them. The separator above is
         // drawn once, between the header and the first item.
         uiModel.items.forEach {
-            FlightInfoItem(modifier = Modifier, model = it)
+            FlightInfoItem(modifier = Modifier, uiModel = it)
         }
     }
 }
@@ -63,9 +63,9 @@ private fun FlightInfoSliceHeader(
         FlightSliceJourneyInfo(
             modifier = Modifier.padding(top = spacingSemiLarge),
             departureTime = uiModel.departureTime.asComposableString(),
-            departureAirportCode = uiModel.departureCityCode.asComposableString(),
+            departureCityCode = uiModel.departureCityCode.asComposableString(),
             arrivalTime = uiModel.arrivalTime.asComposableString(),
-            arrivalAirportCode = uiModel.arrivalCityCode.asComposableString(),
+            arrivalCityCode = uiModel.arrivalCityCode.asComposableString(),
             plusDays = uiModel.plusDays
         )
 
