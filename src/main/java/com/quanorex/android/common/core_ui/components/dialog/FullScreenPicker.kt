@@ -132,9 +132,9 @@ fun FullScreenPicker(
             // Without search, the query stays empty, so the full option list is always shown.
             if(uiModel.allowSearch) {
                 SearchBar(
-                    model = SearchBarUiModel(ibColorPrimaryRed700, ibColorGrey300),
-                    query = searchValue.value,
-                    onQueryChange = { searchValue.value = it },
+                    uiModel = SearchBarUiModel(ibColorPrimaryRed700, ibColorGrey300),
+                    value = searchValue.value,
+                    onValueChange = { searchValue.value = it },
                 )
                 LineSeparator()
             }
@@ -143,7 +143,7 @@ fun FullScreenPicker(
             // it scrolls there instead of pushing them off screen.
             LazyColumn(modifier = Modifier.weight(1f)) {
                 items(filteredOptions.value) { option ->
-                    FormPickerItem(model = option, onSelected = onSelected)
+                    FormPickerItem(item = option, onValuePicked = onSelected)
                 }
             }
         }
@@ -183,7 +183,6 @@ private fun FullScreenPickerWithSearchPreview() = IberiaTheme(false) {
                     trailingText = "Trailing Text 4".asResource()
                 )
             ),
-            selectedOptionId = "1",
             allowSearch = true
         ),
         onSelected = {},
@@ -223,7 +222,6 @@ private fun FullScreenPickerSelectedPreview() = IberiaTheme(false) {
                     trailingText = "Trailing Text 4".asResource()
                 )
             ),
-            selectedOptionId = "1",
             allowSearch = false
         ),
         onSelected = {},
@@ -241,7 +239,6 @@ private fun FullScreenPickerEmptyPreview() = IberiaTheme(false) {
         uiModel = FullScreenPickerModel(
             title = "Title".asResource(),
             options = listOf(),
-            selectedOptionId = "1",
             allowSearch = false
         ),
         onSelected = {},
