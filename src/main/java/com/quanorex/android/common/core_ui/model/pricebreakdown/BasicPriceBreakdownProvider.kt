@@ -25,10 +25,10 @@ class BasicPriceBreakdownProvider(var priceBreakDownUiModel: PriceBreakDownUiMod
         val discountSubsection = if (discounts.isNotEmpty() || paymentDiscounts.isNotEmpty()) {
             PriceBreakdownSection(
                 sectionId = "PAYMENT_DISCOUNT",
-                label = UiText.StringResource(R.string.title_discounts),
+                title = UiText.StringResource(R.string.title_discounts),
                 subSections = listOf(
                     PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                        label = UiText.Empty,
+                        subSectionTitle = UiText.Empty,
                         itemsList = discounts + paymentDiscounts,
                     ),
                 ),
@@ -66,12 +66,10 @@ class BasicPriceBreakdownProvider(var priceBreakDownUiModel: PriceBreakDownUiMod
             listOf(
                 PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
                     UiText.DynamicString(""),
-                    label = UiText.DynamicString(
+                    itemConcept = UiText.DynamicString(
                         voucher.description.takeUnless { it.isNullOrEmpty() } ?: voucher.id.orEmpty(),
                     ),
-                    isBold = false,
-                    value = "- ${CurrencyUtils.getAsString(voucher.discount, currency)}".asUiText(),
-                    isDiscount = true,
+                    price = "- ${CurrencyUtils.getAsString(voucher.discount, currency)}".asUiText(),
                 ),
             )
         } else {
@@ -81,12 +79,10 @@ class BasicPriceBreakdownProvider(var priceBreakDownUiModel: PriceBreakDownUiMod
             listOf(
                 PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
                     UiText.DynamicString(""),
-                    label = UiText.DynamicString(
+                    itemConcept = UiText.DynamicString(
                         partner.description.takeUnless { it.isNullOrEmpty() } ?: partner.id.orEmpty(),
                     ),
-                    isBold = false,
-                    value = "- ${CurrencyUtils.getAsString(partner.discount, currency)}".asUiText(),
-                    isDiscount = true,
+                    price = "- ${CurrencyUtils.getAsString(partner.discount, currency)}".asUiText(),
                 ),
             )
         } else {
