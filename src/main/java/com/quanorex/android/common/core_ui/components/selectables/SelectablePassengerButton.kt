@@ -61,10 +61,10 @@ fun SelectablePassengerButton(
             modifier = Modifier
                 .height(112.dp)
                 .bordersColors(
-                    colorLeft = ibColorGrey200,
-                    colorTop = if (isSelected) ibColorPrimaryRed500 else ibColorGrey200,
-                    colorRight = ibColorGrey200,
-                    colorBottom = ibColorGrey200
+                    start = ibColorGrey200,
+                    top = if (isSelected) ibColorPrimaryRed500 else ibColorGrey200,
+                    end = ibColorGrey200,
+                    bottom = ibColorGrey200
                 )
                 .noRippleClickable { onSelected() },
             shape = RectangleShape,

@@ -38,9 +38,9 @@ fun TabsMultiPurpose(
         tabs.forEachIndexed { index, tab ->
             TabItem(
                 modifier = Modifier.weight(0.5f),
-                text = tab.first,
-                selected = tabSelected == index,
-                color = tab.second ?: ibColorPrimaryRed500,
+                name = tab.first,
+                onFocus = tabSelected == index,
+                onFocusColor = tab.second ?: ibColorPrimaryRed500,
                 onClick = { onTabSelected(index) }
             )
         }

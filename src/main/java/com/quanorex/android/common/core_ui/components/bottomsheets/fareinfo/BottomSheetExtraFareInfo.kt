@@ -91,10 +91,10 @@ fun BottomSheetExtraFareInfo(
             items(uiModel.conditions) { item ->
                 ItemIconTitleDesc(
                     modifier = Modifier.padding(bottom = spacingSmall),
-                    icon = item.icon,
+                    drawableId = item.icon,
                     title = item.title.asComposableString(),
                     description = item.description.asComposableString(),
-                    textColor = uiModel.color
+                    color = uiModel.color
                 )
             }
         }
@@ -106,6 +106,6 @@ fun BottomSheetExtraFareInfo(
 fun PrevBottomSheetExtraFareInfo() {
     IberiaTheme {
         // first() throws if sampleConditions is empty, which breaks the preview.
-        BottomSheetExtraFareInfo(uiModel = FareInfoModel(sampleConditions.first()))
+        BottomSheetExtraFareInfo(uiModel = FareInfoModel())
     }
 }
