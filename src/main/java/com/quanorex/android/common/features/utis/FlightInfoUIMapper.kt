@@ -31,22 +31,22 @@ object FlightInfoUIMapper {
                     if (item.waitingTime > 0) {
                         itemInfo.add(
                             FlightItemInfoUiModel(
-                                isLastItem = true,
-                                isFirstItem = true,
-                                isDestination = false,
+                                isStopOver = true,
+                                isDeparture = true,
+                                isArrival = false,
                                 time = slice.segments.getOrNull(index - 1)?.arrivalDateTime?.toSelectedFormat(
                                     TimeFormat.HOUR_MINUTE
                                 ).orEmpty().asUiText(),
-                                iataCity = item.departure.city.description.asUiText(),
-                                iataAirport = item.departure.airport.code.asUiText(),
-                                airportDescription = item.departure.airport.name.asUiText(),
-                                departureTerminal = null,
+                                city = item.departure.city.description.asUiText(),
+                                airportCode = item.departure.airport.code.asUiText(),
+                                airportDescription = item.departure.airport.description.asUiText(),
+                                terminal = null,
                                 flightNumber = null,
-                                flightDescription = null,
-                                flightCarrierCode = item.flight.operationalCarrier.code.asUiText(),
-                                flightCarrier = item.flight.operationalCarrier.name.asUiText(),
+                                typeOfPlain = null,
+                                operatedByCode = item.flight.operationalCarrier.code.asUiText(),
+                                operatedByName = item.flight.operationalCarrier.name.asUiText(),
                                 duration = item.waitingTime,
-                                type = when {
+                                stopOverType = when {
                                     // Elvis binds tighter than !=, so this compares this segment's
                                     // arrival airport with the next segment's departure airport.
                                     // With no next segment it compares the code with itself, so
@@ -72,26 +72,26 @@ object FlightInfoUIMapper {
                     // true.
                     itemInfo.add(
                         FlightItemInfoUiModel(
-                            isLastItem = false,
-                            isFirstItem = true,
-                            isDestination = false,
+                            isStopOver = false,
+                            isDeparture = true,
+                            isArrival = false,
                             time = item.departureDateTime.toSelectedFormat(TimeFormat.HOUR_MINUTE)
                                 .asUiText(),
-                            iataCity = item.departure.city.description.asUiText(),
-                            iataAirport = item.departure.airport.code.asUiText(),
-                            airportDescription = item.departure.airport.name.asUiText(),
-                            departureTerminal = item.departure.terminal.asUiText(),
+                            city = item.departure.city.description.asUiText(),
+                            airportCode = item.departure.airport.code.asUiText(),
+                            airportDescription = item.departure.airport.description.asUiText(),
+                            terminal = item.departure.terminal.asUiText(),
                             flightNumber = (item.flight.operationalDisclosure + item.flight.marketingFlightNumber).asUiText(),
-                            flightDescription = item.flight.aircraft.description.asUiText(),
-                            flightCarrierCode = item.flight.operationalCarrier.code.asUiText(),
-                            flightCarrier = item.flight.operationalCarrier.name.asUiText(),
+                            typeOfPlain = item.flight.aircraft.description.asUiText(),
+                            operatedByCode = item.flight.operationalCarrier.code.asUiText(),
+                            operatedByName = item.flight.operationalCarrier.name.asUiText(),
                             duration = item.duration,
-                            type = null,
+                            stopOverType = null,
                             technicalStop = item.stop?.let {
                                 // This fills the three placeholders of label_technical_stop. A
                                 // null stop duration is rendered as the friendly form of 0.
                                 UiText.StringReplaceResource(
-                                    idRes = R.string.label_technical_stop,
+                                    resId = R.string.label_technical_stop,
                                     listOf(
                                         UiText.StringReplaceResource.ItemToReplace(
                                             "{{cityDescription}}", it.city.description
@@ -113,14 +113,14 @@ object FlightInfoUIMapper {
                     if (isLastItem) {
                         itemInfo.add(
                             FlightItemInfoUiModel(
-                                isLastItem = false,
-                                isFirstItem = false,
-                                isDestination = true,
+                                isStopOver = false,
+                                isDeparture = false,
+                                isArrival = true,
                                 time = item.arrivalDateTime.toSelectedFormat(TimeFormat.HOUR_MINUTE)
                                     .asUiText(),
-                                iataCity = item.arrival.city.description.asUiText(),
-                                iataAirport = item.arrival.airport.code.asUiText(),
-                                airportDescription = item.arrival.airport.name.asUiText()
+                                city = item.arrival.city.description.asUiText(),
+                                airportCode = item.arrival.airport.code.asUiText(),
+                                airportDescription = item.arrival.airport.description.asUiText()
                             )
                         )
                     }
@@ -134,21 +134,21 @@ object FlightInfoUIMapper {
                         .asUiText(),
                     departureTime = slice.departureDateTime.toSelectedFormat(TimeFormat.HOUR_MINUTE)
                         .asUiText(),
-                    departureDestination = UiText.DynamicString(
+                    departureCityCode = UiText.DynamicString(
                         slice.segments.firstOrNull()?.departure?.airport?.code.orEmpty()
                     ),
                     arrivalTime = slice.arrivalDateTime.toSelectedFormat(TimeFormat.HOUR_MINUTE)
                         .asUiText(),
-                    arrivalDestination = UiText.DynamicString(
+                    arrivalCityCode = UiText.DynamicString(
                         slice.segments.lastOrNull()?.arrival?.airport?.code.orEmpty()
                     ),
                     // Number of calendar days between departure and arrival
-                    stopsLabelRes = ChronoUnit.DAYS.between(
+                    plusDays = ChronoUnit.DAYS.between(
                         slice.departureDateTime.toLocalDate(),
                         slice.arrivalDateTime.toLocalDate()
                     ).toInt(),
                     stopsNumber = slice.stopsNumber,
-                    flightItemInfo = itemInfo
+                    items = itemInfo
                 )
             }
         )
