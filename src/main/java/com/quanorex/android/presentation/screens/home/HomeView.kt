@@ -485,7 +485,7 @@ fun HomeView(
     if (uiState.showSurvey) {
         SatisfactionSurveyDialog(
             FlowTypeSurveyUiModel.IBERIA_PASS,
-            onStateChanged = { homeViewModel.onContinueSurvey(it) },
+            onCloseDialog = { homeViewModel.onContinueSurvey(it) },
         )
     }
 
@@ -685,7 +685,7 @@ private fun HomeViewSearch(
             AirportFormPicker(
                 title = stringResource(R.string.label_arrival),
                 cities = cities,
-                onDestinationSelected = onDestinationSelected,
+                onValueChange = onDestinationSelected,
             ) {}
         }
     }

@@ -55,10 +55,10 @@ fun BoardingPassInhibitInfoView(onBackPressed: () -> Unit, onClickLink: () -> Un
     Scaffold(
         topBar = {
             IberiaTopBar(
-                customTopBarStyle = CustomTopBarStyle.FlatGray,
+                style = CustomTopBarStyle.FlatGray,
                 model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.title_aircheck_help_screen),
-                    leftSlot = { BackButton(onClick = onBackPressed) }
+                    navigationIcon = { BackButton(onClick = onBackPressed) }
                 )
             )
         },

@@ -35,8 +35,8 @@ fun FilterSheet(
             FilterContent(
                 modifier = Modifier,
                 filterState = filterState,
-                sortedAndDeduplicatedSlices = list,
-                nonDirectFlightsDetails = selectedTab,
+                list = list,
+                selectedTab = selectedTab,
                 hidePriceRangeSelection = hidePriceRangeSelection,
                 onFilter = onFilter,
                 onClose = onClose

@@ -40,10 +40,10 @@ class BkiPassengerAnalytics @Inject constructor(private val analyticsManager: IB
                     mapOf(
                         AnalyticsParameters.SEARCH_ORIGIN_EP9 to origin,
                         AnalyticsParameters.SEARCH_OD_EP7 to "$origin-$arrival",
-                        AnalyticsParameters.CABIN_EP16 to event.flightInfoList.calculateCabin(),
-                        AnalyticsParameters.FLIGHTS_EP14 to event.flightInfoList.calculateFlight(),
-                        AnalyticsParameters.OPERATOR_EP15 to event.flightInfoList.calculateOperator(),
-                        AnalyticsParameters.ROUTING_EP13 to event.flightInfoList.calculateRoute(),
+                        AnalyticsParameters.CABIN_EP16 to calculateCabin(event.flightInfoList),
+                        AnalyticsParameters.FLIGHTS_EP14 to calculateFlight(event.flightInfoList),
+                        AnalyticsParameters.OPERATOR_EP15 to calculateOperator(event.flightInfoList),
+                        AnalyticsParameters.ROUTING_EP13 to calculateRoute(event.flightInfoList),
                         AnalyticsParameters.IB_PLUS_HOLDER_EP_45 to "Viaja el titular de Iberia Plus $traveling"
                     )
                 } else {

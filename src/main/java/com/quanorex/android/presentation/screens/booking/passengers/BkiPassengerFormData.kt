@@ -52,8 +52,8 @@ data class BkiPassengerFormData(
                     title = formModel.getValueNotEmptyOf(TITLE.fieldName),
                     name = name,
                     surname = if (lastName != null) "$surname $lastName" else surname,
-                    sex = formModel.getValueNotEmptyOf(GENDER.fieldName),
-                    dateOfBirth = birthDate?.selectedLocalDate
+                    gender = formModel.getValueNotEmptyOf(GENDER.fieldName),
+                    birthDate = birthDate?.selectedLocalDate
                 )
             )
         }

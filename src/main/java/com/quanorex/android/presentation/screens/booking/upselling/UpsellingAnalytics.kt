@@ -65,10 +65,10 @@ class UpsellingAnalytics @Inject constructor(
                     index = i + 1,
                     brand = BRAND,
                     category = CATEGORY,
-                    journey = journey,
+                    category2 = journey,
                     category3 = calculateCategory3(route, journey),
-                    route = route,
-                    itemName = ITEM_NAME,
+                    id = route,
+                    name = ITEM_NAME,
                     variant = cabinInfo.name,
                     price = when (val price = cabinInfo.price) {
                         is UiPrice.SimplePrice -> price.amount

@@ -5,7 +5,7 @@ import com.quanorex.android.presentation.components.upselling.FareOffer
 /**
  * One segment's times, city codes and fare offers; selected cabin and fare default to null.
  */
-internal data class UpsellingSegment(
+data class UpsellingSegment(
     val id: String,
     val departureTime: String,
     val departureCityCode: String,

@@ -20,7 +20,7 @@ class WaitingListWalkThroughAnalytics @Inject constructor(
                 // rather than throwing.
                 analyticsManager.sendLinkEvent(
                     screenName = SCREEN_NAME_1[event.pageNumber],
-                    data = mapOf(
+                    extraParams = mapOf(
                         AnalyticsParameters.EVENT_CATEGORY_EP121 to EVENT_CATEGORY,
                         AnalyticsParameters.EVENT_ACTION_EP122 to ACTION_EXIT
                     )
@@ -29,7 +29,7 @@ class WaitingListWalkThroughAnalytics @Inject constructor(
             is AnalyticsEvent.Next -> {
                 analyticsManager.sendLinkEvent(
                     screenName = SCREEN_NAME_1[event.pageNumber],
-                    data = mapOf(
+                    extraParams = mapOf(
                         AnalyticsParameters.EVENT_CATEGORY_EP121 to EVENT_CATEGORY,
                         AnalyticsParameters.EVENT_ACTION_EP122 to ACTION_NEXT
                     )
@@ -38,7 +38,7 @@ class WaitingListWalkThroughAnalytics @Inject constructor(
             is AnalyticsEvent.Back -> {
                 analyticsManager.sendLinkEvent(
                     screenName = SCREEN_NAME_1[event.pageNumber],
-                    data = mapOf(
+                    extraParams = mapOf(
                         AnalyticsParameters.EVENT_CATEGORY_EP121 to EVENT_CATEGORY,
                         AnalyticsParameters.EVENT_ACTION_EP122 to ACTION_BACK
                     )
@@ -48,7 +48,7 @@ class WaitingListWalkThroughAnalytics @Inject constructor(
             AnalyticsEvent.ShowModal -> {
                 analyticsManager.sendLinkEvent(
                     screenName = "tarjeta embarque",
-                    data = mapOf(
+                    extraParams = mapOf(
                         AnalyticsParameters.EVENT_CATEGORY_EP121 to EVENT_CATEGORY,
                         AnalyticsParameters.EVENT_ACTION_EP122 to ACTION_IMPRESS
                     )
@@ -59,7 +59,7 @@ class WaitingListWalkThroughAnalytics @Inject constructor(
             AnalyticsEvent.OnContinueModal -> {
                 analyticsManager.sendLinkEvent(
                     screenName = "waiting list modal",
-                    data = mapOf(
+                    extraParams = mapOf(
                         AnalyticsParameters.EVENT_CATEGORY_EP121 to EVENT_CATEGORY,
                         AnalyticsParameters.EVENT_ACTION_EP122 to ACTION_NEXT
                     )
@@ -68,7 +68,7 @@ class WaitingListWalkThroughAnalytics @Inject constructor(
             AnalyticsEvent.OnExplanation -> {
                 analyticsManager.sendLinkEvent(
                     screenName = "tarjeta embarque",
-                    data = mapOf(
+                    extraParams = mapOf(
                         AnalyticsParameters.EVENT_CATEGORY_EP121 to EVENT_CATEGORY,
                         AnalyticsParameters.EVENT_ACTION_EP122 to ACTION_TELL_YOU
                     )
