@@ -66,7 +66,7 @@ fun AircheckForms(
             }
         }
     }
-    OnLifecycleEvent(onLifecycleEvent = onLifecycleEvent)
+    OnLifecycleEvent(onEvent = onLifecycleEvent)
 
     val state by viewModel.state.collectAsState()
 
@@ -77,7 +77,7 @@ fun AircheckForms(
             if (state.error != null) {
                 // The `!!` is backed by the null check above; state is a delegated property, so
                 // Kotlin cannot smart-cast it.
-                ErrorAlert(error = state.error!!, onOk = onBackPressed)
+                ErrorAlert(error = state.error!!, onDismiss = onBackPressed)
             } else {
                 // Shown until dataRetrieved turns true or an error arrives, whichever comes first.
                 LoadingDialog()
@@ -89,9 +89,9 @@ fun AircheckForms(
             IberiaTopBar(
                 modifier = Modifier,
                 model = IberiaTopBarModel(
-                    label = UiText.StringResource(id = R.string.title_apis),
-                    navigation = {
-                        BackButton(action = { onBackPressed() })
+                    title = UiText.StringResource(resId = R.string.title_apis),
+                    navigationIcon = {
+                        BackButton(onClick = { onBackPressed() })
                     }
                 ), style = CustomTopBarStyle.FlatGray
             )
@@ -117,7 +117,7 @@ fun AircheckForms(
                 }
                 // Separates the last flight from the informative message.
                 Spacer(modifier = Modifier.height(spacing2XLarge))
-                InfoBlock(label = stringResource(id = R.string.label_mmb_aircheck_informative_message))
+                InfoBlock(text = stringResource(id = R.string.label_mmb_aircheck_informative_message))
             }
         }
     }
@@ -376,6 +376,6 @@ private fun Preview() {
                 AircheckFormsViewModel.AircheckCustomPassenger("Name surname4", DigitalBoardingModel.AirCheckStatus.DOCUMENTATION_KO),
             ))
         Flight(previewFlight, {})
-        InfoBlock(label = "Texto de prueba")
+        InfoBlock(text = "Texto de prueba")
     }
 }

@@ -52,8 +52,8 @@ fun WaitingListScreen(
                 IberiaTopBar(
                     modifier = Modifier,
                     model = IberiaTopBarModel(
-                        centerLabel = UiText.StringResource(R.string.label_waiting_list),
-                        leftCornerButton = {
+                        title = UiText.StringResource(R.string.label_waiting_list),
+                        navigationIcon = {
                             BackButton {
                                 onBackPressed()
                             }
@@ -68,7 +68,7 @@ fun WaitingListScreen(
             WaitingListContent(
                 modifier = Modifier.padding(it),
                 state = state.value,
-                walletIsAvailable = service.isAvailable(),
+                isAvailableWalletService = service.isAvailable(),
                 onAction = { action ->
                     when (action) {
                         WaitingListAction.UpdateInfo -> viewModel.updateInfo()
@@ -87,7 +87,7 @@ fun WaitingListScreen(
                 else UiText.StringResource(R.string.alert_message_generic_error)
             )
 
-            CustomUiAlert(data = alert, onConfirm = {
+            CustomUiAlert(model = alert, onDismissRequest = {
                 viewModel.resetErrorState()
             })
         } else if (state.value.loading) {
