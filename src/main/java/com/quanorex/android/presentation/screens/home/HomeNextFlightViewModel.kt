@@ -73,30 +73,30 @@ class HomeNextFlightViewModel @Inject constructor(
         // spinner; the baggage tracking flag is re-read from remote configuration on every load.
         _uiState.update {
             it.copy(
-                showLoading = true,
+                isLoading = true,
                 error = IberiaCoreError.None,
-                flightInfoToDisplay = null,
-                displayBaggageTrackingFeature = remoteConfiguration.bool(RemoteConfigurationsKeys.BAGGAGE_TRACKING_HOME.key),
+                flightInfo = null,
+                baggageTrackingToggle = remoteConfiguration.bool(RemoteConfigurationsKeys.BAGGAGE_TRACKING_HOME.key),
             )
         }
         viewModelScope.launch {
             // A failed or null cache lookup counts as not cached, because only an explicit true
             // passes.
             val isFlightInfoSavedInCache =
-                getDataOrNull(isFlightInfoSavedInCacheUseCase.execute(locator to surname)) == true
+                isFlightInfoSavedInCacheUseCase.execute(locator to surname).getDataOrNull() == true
             val input = GetHomeNextFlightInfoUseCase.Input(
                 locator = locator,
                 surname = surname,
-                isSavedUserFlightInfo = isFlightInfoSavedInCache
+                forceRefresh = !isFlightInfoSavedInCache
             )
             when (val result = getHomeNextFlightInfoUseCase.execute(input)) {
                 is Either.Success -> {
                     val flightInfoToDisplay = result.data.toUi()
                     _uiState.update {
                         it.copy(
-                            showLoading = false,
+                            isLoading = false,
                             error = IberiaCoreError.None,
-                            flightInfoToDisplay = flightInfoToDisplay
+                            flightInfo = flightInfoToDisplay
                         )
                     }
                     // Sent only after a successful load, once the new state is published.
@@ -105,12 +105,12 @@ class HomeNextFlightViewModel @Inject constructor(
                 is Either.Failure -> {
                     // Failure is reported to analytics before the error is exposed in the UI
                     // state.
-                    ibAnalyticsManager.sendEventWithOutParams(key = "DEV_FlightInfo_Error")
+                    ibAnalyticsManager.sendEventWithOutParams(event = "DEV_FlightInfo_Error")
                     _uiState.update {
                         it.copy(
-                            showLoading = false,
+                            isLoading = false,
                             error = result.error,
-                            flightInfoToDisplay = null
+                            flightInfo = null
                         )
                     }
                 }
@@ -142,7 +142,7 @@ class HomeNextFlightViewModel @Inject constructor(
         // Only the first segment decides the analytics event; an empty segment list sends nothing.
         val firstSegment = data.segments.firstOrNull()
         if (firstSegment != null && firstSegment.hasBaggageInfoAvailable)
-            ibAnalyticsManager.sendEventWithOutParams(key = "Campa\u00f1a_SegEquipaje")
+            ibAnalyticsManager.sendEventWithOutParams(event = "Campa\u00f1a_SegEquipaje")
     }
 
     /**
@@ -153,9 +153,9 @@ class HomeNextFlightViewModel @Inject constructor(
         // display it again.
         _uiState.update {
             it.copy(
-                showLoading = true,
+                isLoading = true,
                 error = IberiaCoreError.None,
-                flightInfoToDisplay = null
+                flightInfo = null
             )
         }
         viewModelScope.launch {
@@ -163,9 +163,9 @@ class HomeNextFlightViewModel @Inject constructor(
                 is Either.Success -> {
                     _uiState.update {
                         it.copy(
-                            showLoading = false,
+                            isLoading = false,
                             error = IberiaCoreError.None,
-                            flightInfoToDisplay = null
+                            flightInfo = null
                         )
                     }
                     // Loading is turned off before navigation is requested, so the screen does not
@@ -175,9 +175,9 @@ class HomeNextFlightViewModel @Inject constructor(
                 is Either.Failure -> {
                     _uiState.update {
                         it.copy(
-                            showLoading = false,
+                            isLoading = false,
                             error = result.error,
-                            flightInfoToDisplay = null
+                            flightInfo = null
                         )
                     }
                 }

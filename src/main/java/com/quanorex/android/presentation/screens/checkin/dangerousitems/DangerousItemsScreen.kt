@@ -64,14 +64,14 @@ fun DangerousItemsScreen(
                         // block below, so the text is resolved here with the context.
                         viewModel.showDialog(
                             title = R.string.alert_title_attention,
-                            desc = context.getString(R.string.alert_message_service_error),
-                            dismissAction = {}
+                            description = context.getString(R.string.alert_message_service_error),
+                            dismissDialogAction = {}
                         )
                     } else if (event.actionRequired == CheckinFlowConnector.ActionRequired.ErrorSomeFailedCheckIn) {
                         viewModel.showDialog(
                             title = R.string.alert_title_attention,
-                            desc = context.getString(R.string.alert_dialog_error_some_failed_checkin),
-                            dismissAction = {}
+                            description = context.getString(R.string.alert_dialog_error_some_failed_checkin),
+                            dismissDialogAction = {}
                         )
                     }
                 }
@@ -84,18 +84,18 @@ fun DangerousItemsScreen(
         modifier = Modifier.windowInsetsPadding(WindowInsets.safeDrawing),
         topBar = {
             IberiaImageTopBar(
-                iberiaImageTopBarModel = IberiaImageTopBarModel(
-                    imageId = R.drawable.ic_info_black,
-                    customActionComposable = { BackButton { onBackPressed() } }
+                uiModel = IberiaImageTopBarModel(
+                    imgRes = R.drawable.ic_info_black,
+                    navigationIcon = { BackButton { onBackPressed() } }
                 ),
-                customTopBarStyle = CustomTopBarStyle.FlatGray
+                style = CustomTopBarStyle.FlatGray
             )
         },
         backgroundColor = ibColorGrey100
     ) { paddingValues ->
         DangerousItemsContent(
             modifier = Modifier.padding(paddingValues),
-            showButton =!(state.showAsInfoOnly),
+            showBtnToContinue =!(state.showAsInfoOnly),
             onContinue = {
                 if(state.showAsInfoOnly)
                     onBackPressed()
@@ -108,7 +108,7 @@ fun DangerousItemsScreen(
     // An error alert takes precedence once loading has finished
     if (state.iberiaError != null && !state.loading) {
         // An error waits until loading ends, so the two dialogs never show together.
-        ErrorAlert(iberiaError = state.iberiaError!!, dismissAction = { viewModel.resetErrorState() })
+        ErrorAlert(error = state.iberiaError!!, onDismiss = { viewModel.resetErrorState() })
     } else if (state.loading) {
         LoadingDialogScreen()
     }
