@@ -70,7 +70,7 @@ fun PassengersAndSegmentsScreen(
         acceptedSegments: List<AcceptedSegment>?
     ) -> Unit,
     onEditPassengerData: (passangerId: String) -> Unit,
-    goToDangerousItems: (isLoaded: Boolean, isJointSinglePnr: Boolean, acceptedSegment: List<AcceptedSegment>) -> Unit,
+    goToDangerousItems: (isLoaded: Boolean, isJointSinglePnr: Boolean, acceptedSegment: List<AcceptedSegment>?) -> Unit,
     onContinueClicked: (ActionRequired) -> Unit,
 ) {
 
@@ -120,8 +120,8 @@ fun PassengersAndSegmentsScreen(
                     if (event.action == ActionRequired.ErrorSplit) {
                         viewModel.showDialog(
                             title = R.string.alert_title_attention,
-                            subtitle = UiText.StringResource(R.string.alert_message_splitted_booking),
-                            onDismiss = {
+                            description = UiText.StringResource(R.string.alert_message_splitted_booking),
+                            dismissDialogAction = {
                             }
                         )
                     } else onContinueClicked(event.action)
@@ -177,23 +177,23 @@ fun PassengersAndSegmentsScreen(
         IberiaTopBar(
             model = IberiaTopBarModel(
                 title = UiText.StringResource(R.string.title_flights_and_passengers),
-                leftComponent = {
+                navigationIcon = {
                     BackButton(onClick = {
                         viewModel.deleteSession()
                         onBackPressed()
                     })
                 }
             ),
-            topbarStyle = CustomTopBarStyle.FlatGray
+            style = CustomTopBarStyle.FlatGray
         )
     }, containerColor = ibColorGrey100, contentWindowInsets = WindowInsets.safeDrawing
     ) { innerPadding: PaddingValues ->
         CustomBottomSheet(
-            modalSheetState = modalSheetState,
-            shape = RoundedCornerShape(roundShapeDimen, roundShapeDimen, 0.dp, 0.dp),
-            onBackPressed = {},
-            bottomSheet = {
-                BoardingPassDownloadBottomSheet(buttonsList = listOf(
+            sheetState = modalSheetState,
+            sheetShape = RoundedCornerShape(roundShapeDimen, roundShapeDimen, 0.dp, 0.dp),
+            onDismissBottomSheet = {},
+            bottomSheetContent = {
+                BoardingPassDownloadBottomSheet(actions = listOf(
                     ActionButtonModel(
                         icon = R.drawable.ic_boarding_pass_pdf,
                         text = UiText.StringResource(R.string.label_download_pdf_format),
@@ -203,20 +203,20 @@ fun PassengersAndSegmentsScreen(
                                 viewModel.downloadPDF(it)
                             }
                         })
-                ), onCloseClicked = {
+                ), onDismiss = {
                     scope.launch {
                         modalSheetState.hide()
                     }
                 })
             },
-            onDragHandle = CustomDragHandle.Iberia,
+            dragHandleType = CustomDragHandle.Iberia,
             content = {
                 PassengersAndSegmentsContent(
                     modifier = Modifier.padding(innerPadding),
-                    model = viewModel,
-                    uiState = uiState,
+                    viewModel = viewModel,
+                    state = uiState,
                     onPassengerRightsClick = onPassengerRightsClick,
-                    onApisFormClicked = onGoToApiForm,
+                    onGoToApiForm = onGoToApiForm,
                     onEditPassengerData = onEditPassengerData,
                     goToDangerousItems = goToDangerousItems
                 )
@@ -235,8 +235,8 @@ fun PassengersAndSegmentsScreen(
         CustomSnackBar(
             modifier = Modifier.systemBarsPadding(),
             type = CustomSnackBarType.SUCCESS_INFORMATION,
-            showCloseIcon = true,
-            customSnackBarDuration = CustomSnackBarDuration.MIDDLE, matrixText = listOf(
+            showSnackBar = true,
+            durationType = CustomSnackBarDuration.MIDDLE, msgToShow = listOf(
                 UiText.StringResourceUppercase(R.string.label_fill_form_success)
             )
         ) {
