@@ -62,11 +62,11 @@ LaunchedEffect(key1 = viewModel.event) {
         RoundedCornerShape(topStart = dimenSemiRegular, topEnd = dimenSemiRegular)
     // The info click opens the price breakdown sheet, and its close button hides it.
     CustomModalBottomSheetLayout(
-        sheetContent = {
+        bottomSheetContent = {
             BottomSheetPriceBreakDown(
                 it,
-                priceBreakdown = modelState.priceBreakDown,
-                onCloseClicked = {
+                priceBreakDownModel = modelState.priceBreakDown,
+                onCloseClick = {
                     state.hideModalSheet()
                 }
             )
@@ -93,13 +93,13 @@ LaunchedEffect(key1 = viewModel.event) {
                 }
             }
             PassengerSeatAssignmentContent(
-                slicesPassengerList = modelState.seatAssignmentUiModel,
-                passengerSeatState = modelState,
-                onInfoClick = {
+                slices = modelState.seatAssignmentUiModel,
+                viewModelState = modelState,
+                showPriceBreakDown = {
                     state.showModalSheet()
                 },
-                onSeatClick = onSeatClick,
-                onContinueClicked = {
+                addOrChangeSeatClick = onSeatClick,
+                onContinueClick = {
                     viewModel.onContinueClicked()
                 }
             )

@@ -55,13 +55,13 @@ fun BkiSelectedPassengerForm(
     Column(modifier = modifier) {
         // Personal info
         groupedComponents[SecurityFieldsGrouping.PERSONAL_INFO.group]
-            ?.let { GroupingInputFields(list = it, onUpdateData = onUpdateData, action = onAction) }
+            ?.let { GroupingInputFields(uiModel = it, updateInfo = onUpdateData, onAction = onAction) }
         // BKI documentation and resident warning
         Column(modifier = Modifier.background(ibColorWhite)) {
             // Only the personal info group receives onAction. These fields report changes through
             // onUpdateData alone.
             groupedComponents[SecurityFieldsGrouping.BKI_DOCUMENTATION.group]
-                ?.let { GroupingInputFields(list = it, onUpdateData = onUpdateData) }
+                ?.let { GroupingInputFields(uiModel = it, updateInfo = onUpdateData) }
 
             // The expanded state is remembered only while residentWarning is non-null. If the
             // warning goes null and comes back, it starts expanded again.
@@ -70,10 +70,10 @@ fun BkiSelectedPassengerForm(
                 DropDownItem(
                     modifier = Modifier.background(ibColorWhite),
                     title = stringResource(id = R.string.label_deterrent_message).asUiText(),
-                    style = labelSmall,
+                    titleStyle = labelSmall,
                     expanded = expanded,
-                    onClicked = { expanded = !expanded },
-                    fullContentComponent = {
+                    onSelected = { expanded = !expanded },
+                    content = {
                         Text(
                             text = UiText.asComposableString(),
                             modifier = Modifier
@@ -92,14 +92,14 @@ fun BkiSelectedPassengerForm(
 
         // Frequent flyer
         groupedComponents[SecurityFieldsGrouping.FREQUENT_FLYER.group]
-            ?.let { FrequentFlyerForm(modifier = Modifier, list = it, onUpdateData = onUpdateData) }
+            ?.let { FrequentFlyerForm(modifier = Modifier, uiModel = it, updateInfo = onUpdateData) }
 
         // Contact data
         groupedComponents[SecurityFieldsGrouping.CONTACT_DATA.group]?.let {
             // onAction is not passed here, so contact fields only report through onUpdateData.
             GroupingInfoContact(
                 modifier = Modifier.background(ibColorWhite),
-                list = it,
+                uiModel = it,
                 onUpdateData = onUpdateData
             )
         }
