@@ -29,17 +29,17 @@ class UpgradingMapper @Inject constructor() {
 
     fun map(upgrading: UpgradingData): UpgradingUiModel {
         return UpgradingUiModel(
-            checkInSegments = upgrading.checkInSegments.mapNotNull { checkInSegment ->
+            upgradingSegment = upgrading.checkInSegments.mapNotNull { checkInSegment ->
                 val offers = this.map(upgrading, checkInSegment.id)
                 // Segments without single-segment offers are left out
                 if (offers.isNotEmpty()) {
                     UpgradingSegmentUiModel(
                         upgradingInfoFlight = mapCheckInSegmentModel(checkInSegment),
-                        offers = offers.sortedWith(offerComparatorByTypeCabin)
+                        upgradingOfferCard = offers.sortedWith(offerComparatorByTypeCabin)
                     )
                 } else null
             },
-            isCabinTypePremiumEconomyPresent = upgrading.upgradingInfo.offers.any { it.offerSegmentClasses.size > 1 }
+            thereIsOffer = upgrading.upgradingInfo.offers.any { it.offerSegmentClasses.size > 1 }
         )
     }
 
@@ -65,10 +65,10 @@ class UpgradingMapper @Inject constructor() {
                 UpgradingOfferCardUiModel(
                     offerId = OfferId(offerModel.id),
                     price = price,
-                    priceAmount = offerModel.totalAmount,
+                    totalAmount = offerModel.totalAmount,
                     infoDetail = infoDetail,
                     cabinType = cabinType,
-                    hasError = false
+                    checked = false
                 )
             }.toList()
     }
@@ -114,14 +114,14 @@ class UpgradingMapper @Inject constructor() {
 
     private fun mapCheckInSegmentModel(checkInSegment: CheckInInfoModel.CheckInSegmentModel): UpgradingSegmentUiModel.UpgradingInfoFlight {
         return UpgradingSegmentUiModel.UpgradingInfoFlight(
-            id = checkInSegment.id,
-            departureHour = checkInSegment.departure.date?.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE)
+            segmentId = checkInSegment.id,
+            departureTime = checkInSegment.departure.date?.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE)
                 .asUiText(),
-            departureAirport = checkInSegment.departure.airportCode.asUiText(),
-            departureHourArrival = checkInSegment.arrival.date?.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE)
+            departureCityCode = checkInSegment.departure.airportCode.asUiText(),
+            arrivalTime = checkInSegment.arrival.date?.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE)
                 .asUiText(),
-            departureAirportArrival = checkInSegment.arrival.airportCode.asUiText(),
-            differenceDays = getPlusDay(checkInSegment.departure, checkInSegment.arrival),
+            arrivalCityCode = checkInSegment.arrival.airportCode.asUiText(),
+            plusDays = getPlusDay(checkInSegment.departure, checkInSegment.arrival),
             cabinName = checkInSegment.cabinClass.description
                 .uppercase(Locale.ROOT)
                 .asUiText()
