@@ -71,7 +71,7 @@ class UpsellingMapper @Inject constructor() {
                     // toInt drops any fractional part of the Avios fare, so 12500.9 shows as
                     // 12500.
                     val price = if (offer.adultPrice != null) {
-                        UiPrice.PriceWithAvios(null, offer.adultPrice?.fare!!.toInt(), crossedPrice = false)
+                        UiPrice.PriceWithAvios(null, offer.adultPrice?.fare!!.toInt())
                     } else {
                         UiPrice.EmptyPrice
                     }
@@ -80,8 +80,8 @@ class UpsellingMapper @Inject constructor() {
                         name = fareFamilyCondition?.commercialName.orEmpty(),
                         commercialCode = fareFamilyCondition?.commercialCode.orEmpty(),
                         price = price,
-                        crossedPrice = null,
-                        seats = offer.remainingSeats.toString(),
+                        outdatedPrice = null,
+                        remainingSeats = offer.remainingSeats.toString(),
                         color = CabinColor.getFromString(offer.bookingCode).color,
                         conditions = fareFamilyCondition?.conditions?.filter { it.extendedInfo.conditionStatus }
                             ?.map {
@@ -99,8 +99,8 @@ class UpsellingMapper @Inject constructor() {
                             } ?: listOf(),
                         false,
                         priority = fareFamilyCondition?.priority ?: 0,
-                        previousSelectedCabinId = previousTripSelection,
-                        selectedCabins = selectedOfferIds,
+                        previousTripSelection = previousTripSelection,
+                        selectedOfferIds = selectedOfferIds,
                         incompatibleCabinClasses = incompatibleCabinClassesModel
                             .filter { it.cabinClassWithIncompatibilities.offerId == offer.offerId }
                             .flatMap { it.incompatibleCabinClasses }
@@ -120,11 +120,11 @@ class UpsellingMapper @Inject constructor() {
                 // FARE OFFER CREATION
                 fareOffers.add(
                     FareOffer(
-                        sliceId = segment.segmentId,
+                        id = segment.segmentId,
                         departureTime = segment.departureDateTime.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE),
-                        departureAirport = segment.departure.airport.code,
+                        departureCityCode = segment.departure.airport.code,
                         arrivalTime = segment.arrivalDateTime.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE),
-                        arrivalAirport = segment.arrival.airport.code,
+                        arrivalCityCode = segment.arrival.airport.code,
                         fareTab = tab,
                         cabinList = cabinList
                     )
@@ -248,15 +248,15 @@ class UpsellingMapper @Inject constructor() {
                     name = fareFamilyCondition?.commercialName.orEmpty(),
                     commercialCode = fareFamilyCondition?.commercialCode.orEmpty(),
                     price = UiPrice.SimplePrice(price.total, price.currency?.let { CurrencyMap.mapCurrencyToUi(it) }, true),
-                    crossedPrice = offer.discountsApplied.originalPrice?.total?.let {
+                    outdatedPrice = offer.discountsApplied.originalPrice?.total?.let {
                         // The struck-through price appears only when the original total is
                         // strictly above the shown total. For example, 150 against 120 shows 150,
                         // while 120 against 120 shows nothing.
                         if (it > price.total) {
-                            UiPrice.SimplePrice(it, price.currency?.let { CurrencyMap.mapCurrencyToUi(it) }, crossedPrice = true)
+                            UiPrice.SimplePrice(it, price.currency?.let { CurrencyMap.mapCurrencyToUi(it) })
                         } else null
                     },
-                    seats = segment?.remainingSeats?.toString().orEmpty(),
+                    remainingSeats = segment?.remainingSeats?.toString().orEmpty(),
                     color = CabinColor.getFromString(segment?.fareFamily?.cabinType).color,
                     conditions = fareFamilyCondition?.conditions?.filter { it.extendedInfo.conditionStatus }
                         ?.map {
@@ -271,8 +271,8 @@ class UpsellingMapper @Inject constructor() {
                         } ?: listOf(),
                     false,
                     priority = fareFamilyCondition?.priority ?: 0,
-                    previousSelectedCabinId = previousTripSelection,
-                    selectedCabins = selectedOfferIds,
+                    previousTripSelection = previousTripSelection,
+                    selectedOfferIds = selectedOfferIds,
                     incompatibleCabinClasses = incompatibleCabinClassesModel
                         .filter { it.cabinClassWithIncompatibilities.offerId == offer.id }
                         .flatMap { it.incompatibleCabinClasses }
@@ -290,11 +290,11 @@ class UpsellingMapper @Inject constructor() {
             // FARE OFFER CREATION
             fareOffers.add(
                 FareOffer(
-                    sliceId = sliceId,
+                    id = sliceId,
                     departureTime = departureDateTime.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE),
-                    departureAirport = airportsCodes.first,
+                    departureCityCode = airportsCodes.first,
                     arrivalTime = arrivalDateTime.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE),
-                    arrivalAirport = airportsCodes.second,
+                    arrivalCityCode = airportsCodes.second,
                     fareTab = tab,
                     cabinList = cabinList
                 )
@@ -304,15 +304,15 @@ class UpsellingMapper @Inject constructor() {
         // UPSELLING SEGMENT CREATION
         upSellingSegments.add(
             UpsellingSegment(
-                sliceId = sliceId,
+                id = sliceId,
                 departureTime = departureDateTime.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE),
-                departureAirport = airportsCodes.first,
+                departureCityCode = airportsCodes.first,
                 arrivalTime = arrivalDateTime.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE),
-                arrivalAirport = airportsCodes.second,
-                totalDaysDifference = ChronoUnit.DAYS.between(departureDateTime.toLocalDate(), arrivalDateTime.toLocalDate()).toInt(),
-                cabinSelected = null,
-                previousSelectedCabinId = null,
-                offers = fareOffers.sortedByDescending { it.cabinList.firstOrNull()?.priority }
+                arrivalCityCode = airportsCodes.second,
+                plusDays = ChronoUnit.DAYS.between(departureDateTime.toLocalDate(), arrivalDateTime.toLocalDate()).toInt(),
+                selectedCabin = null,
+                selectedCabinFare = null,
+                fareOffers = fareOffers.sortedByDescending { it.cabinList.firstOrNull()?.priority }
             )
         )
 
