@@ -125,7 +125,7 @@ class AirShuttleViewModel @Inject constructor(
                     orderId = airShuttleModel.orderId,
                     responseId = responseId,
                     offerItemId = flightAvailableModel.offerItemId,
-                    selectedOriginDestinationIds = listOf(flightAvailableModel.originDestinationsId),
+                    originDestinationIds = listOf(flightAvailableModel.originDestinationsId),
                     selectedSliceId = flightAvailableModel.selectedSliceId
                 )
 
@@ -165,7 +165,7 @@ class AirShuttleViewModel @Inject constructor(
             } catch (e: ConnectorError) {
                 _uiState.update { it.copy(error = e.toAirShuttleError()) }
             } finally {
-                _uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(loading = false) }
             }
         }
     }
@@ -182,7 +182,7 @@ class AirShuttleViewModel @Inject constructor(
             } catch (e: ConnectorError) {
                 _uiState.update { it.copy(error = e.toAirShuttleError()) }
             } finally {
-                _uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(loading = false) }
             }
         }
     }
@@ -241,17 +241,17 @@ class AirShuttleViewModel @Inject constructor(
                     }
                     _uiState.update {
                         it.copy(
-                            initialDate = initialDate,
-                            daysBetween = daysBetween
+                            initialDatePicker = initialDate,
+                            maxSearchTimeDays = daysBetween
                         )
                     }
                     emitEvent(UiState.Event.NavigateToDateSelection(segmentId = segment.id))
                 } else {
                     showLoading()
                     val slice = AirShuttleFlyNowClose.Slice(
-                        departureCode = segment.departure.code,
-                        arrivalCode = segment.arrival.code,
-                        departureDate = selectedDate.toSelectedFormat(DateExtension.DateFormat.YEAR_MONTH_DAY_MIDDLE_DASH_SEPARATED)
+                        originCode = segment.departure.code,
+                        destinationCode = segment.arrival.code,
+                        date = selectedDate.toSelectedFormat(DateExtension.DateFormat.YEAR_MONTH_DAY_MIDDLE_DASH_SEPARATED)
                     )
                     // Passengers are collapsed to one entry per type with a count. For example,
                     // two passengers of one type and one of another become two entries, with
@@ -281,31 +281,31 @@ class AirShuttleViewModel @Inject constructor(
                             }
                             .map { model ->
                                 val flightSegmentModel = FlightSegmentModel(
-                                    id = model.id,
+                                    segmentId = model.id,
                                     flightDetail = SegmentFlightDetailModel(
                                         flightNumber = model.operationalDisclosure + model.operationalFlightNumber,
-                                        dateDescription = model.departureDateTime
+                                        flightDate = model.departureDateTime
                                             .toSelectedFormat(DateExtension.DateFormat.DAY_MONTH_SPACE_SEPARATED)
                                             .asUiText(),
-                                        carrierCode = model.carrier.name.asUiText(),
-                                        carrierLogo = DrawableUtils.getCarrierLogoFromString(
+                                        carrierName = model.carrier.name.asUiText(),
+                                        carrierIcon = DrawableUtils.getCarrierLogoFromString(
                                             model.carrier.code
                                         )
                                     ),
-                                    info = SegmentInfoModel(
-                                        departureAirport = SegmentAirportDetailModel(
-                                            time = model.departureDateTime
+                                    segmentInfoModel = SegmentInfoModel(
+                                        departure = SegmentAirportDetailModel(
+                                            hour = model.departureDateTime
                                                 .toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE)
                                                 .asUiText(),
-                                            city = model.departureCityCode.asUiText(),
-                                            airport = model.departureCityDescription.asUiText()
+                                            airportCode = model.departureCityCode.asUiText(),
+                                            airportCityName = model.departureCityDescription.asUiText()
                                         ),
-                                        arrivalAirport = SegmentAirportDetailModel(
-                                            time = model.arrivalDateTime
+                                        arrival = SegmentAirportDetailModel(
+                                            hour = model.arrivalDateTime
                                                 .toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE)
                                                 .asUiText(),
-                                            city = model.arrivalCityCode.asUiText(),
-                                            airport = model.arrivalCityDescription.asUiText()
+                                            airportCode = model.arrivalCityCode.asUiText(),
+                                            airportCityName = model.arrivalCityDescription.asUiText()
                                         ),
                                         null
                                     )
@@ -317,13 +317,13 @@ class AirShuttleViewModel @Inject constructor(
                                         model.departureDateTime
                                             .toSelectedFormat(DateExtension.DateFormat.LONG_WEEK_DAY)
                                     ),
-                                    segment = flightSegmentModel,
-                                    remainingSeats = model.remainingSeats,
-                                    isFlightAvailable = model.remainingSeats >= NUM_MAX_SEAT,
+                                    flightSegmentModel = flightSegmentModel,
+                                    seatCount = model.remainingSeats,
+                                    availabilitySeat = model.remainingSeats >= NUM_MAX_SEAT,
                                     offerItemId = model.offerId,
                                     originDestinationsId = OriginDestinationsId(
-                                        origin = model.originDestinationsId,
-                                        flightSegment = model.sliceId
+                                        originDestinationId = model.originDestinationsId,
+                                        selectedSliceId = model.sliceId
                                     ),
                                     selectedSegmentId = segmentId,
                                     selectedSliceId = segment.sliceId,
@@ -351,16 +351,16 @@ class AirShuttleViewModel @Inject constructor(
                         // path keys the same field by weekday name.
                         _uiState.update {
                             it.copy(
-                                flights = flights,
+                                availableFlights = flights,
                                 selectedDate = selectedDate,
-                                isLoading = false
+                                loading = false
                             )
                         }
                     }
                     // Use-case failures show a generic error rather than the mapped connector
                     // error.
                     if (either is Either.Failure) {
-                        _uiState.update { it.copy(isLoading = false, error = Error.GenericError) }
+                        _uiState.update { it.copy(loading = false, error = Error.GenericError) }
                     }
                 }
             } else {
@@ -371,7 +371,7 @@ class AirShuttleViewModel @Inject constructor(
                     GetBookingInformationUseCase.Input(
                         airShuttleModel.locator,
                         airShuttleModel.surname,
-                        deviceVersion = DeviceDetails.versionCode.toString()
+                        buildNumber = DeviceDetails.versionCode.toString()
                     )
                 )
                 if (booking is Either.Success) {
@@ -391,20 +391,20 @@ class AirShuttleViewModel @Inject constructor(
                         // search succeeds but every flight is filtered out.
                         _uiState.update {
                             it.copy(
-                                flights = flyNow.data,
-                                firstKey = flyNow.data.keys.first(),
-                                lastKey = flyNow.data.keys.last(),
-                                isLoading = false
+                                availableFlights = flyNow.data,
+                                headToday = flyNow.data.keys.first(),
+                                headYesterday = flyNow.data.keys.last(),
+                                loading = false
                             )
                         }
                         emitEvent(UiState.Event.NavigateToAirShuttleCheckIn)
                     }
                     if (flyNow is Either.Failure) {
-                        _uiState.update { it.copy(isLoading = false, error = Error.GenericError) }
+                        _uiState.update { it.copy(loading = false, error = Error.GenericError) }
                     }
                 } else {
                     if (booking is Either.Failure) {
-                        _uiState.update { it.copy(isLoading = false, error = Error.GenericError) }
+                        _uiState.update { it.copy(loading = false, error = Error.GenericError) }
                     }
                 }
             }
@@ -443,7 +443,7 @@ class AirShuttleViewModel @Inject constructor(
             } catch (e: ConnectorError) {
                 _uiState.update { it.copy(error = e.toAirShuttleError()) }
             } finally {
-                _uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(loading = false) }
             }
         }
     }
@@ -455,10 +455,10 @@ class AirShuttleViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 airShuttleConnectable.passengerAndContactConnect(passengerId)
-                _uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(loading = false) }
                 emitEvent(UiState.Event.NavigateToPassengerData)
             } catch (e: ConnectorError) {
-                _uiState.update { it.copy(isLoading = false, error = e.toAirShuttleError()) }
+                _uiState.update { it.copy(loading = false, error = e.toAirShuttleError()) }
             }
         }
     }
@@ -498,29 +498,29 @@ class AirShuttleViewModel @Inject constructor(
                 }
                 .map { model ->
                     val flightSegmentModel = FlightSegmentModel(
-                        id = model.id,
+                        segmentId = model.id,
                         flightDetail = SegmentFlightDetailModel(
                             flightNumber = model.operationalDisclosure + model.operationalFlightNumber,
-                            dateDescription = model.departureDateTime
+                            flightDate = model.departureDateTime
                                 .toSelectedFormat(DateExtension.DateFormat.DAY_MONTH_SPACE_SEPARATED)
                                 .asUiText(),
-                            carrierCode = model.carrier.name.asUiText(),
-                            carrierLogo = DrawableUtils.getCarrierLogoFromString(model.carrier.code)
+                            carrierName = model.carrier.name.asUiText(),
+                            carrierIcon = DrawableUtils.getCarrierLogoFromString(model.carrier.code)
                         ),
-                        info = SegmentInfoModel(
-                            departureAirport = SegmentAirportDetailModel(
-                                time = model.departureDateTime
+                        segmentInfoModel = SegmentInfoModel(
+                            departure = SegmentAirportDetailModel(
+                                hour = model.departureDateTime
                                     .toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE)
                                     .asUiText(),
-                                city = model.departureCityCode.asUiText(),
-                                airport = model.departureCityDescription.asUiText()
+                                airportCode = model.departureCityCode.asUiText(),
+                                airportCityName = model.departureCityDescription.asUiText()
                             ),
-                            arrivalAirport = SegmentAirportDetailModel(
-                                time = model.arrivalDateTime
+                            arrival = SegmentAirportDetailModel(
+                                hour = model.arrivalDateTime
                                     .toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE)
                                     .asUiText(),
-                                city = model.arrivalCityCode.asUiText(),
-                                airport = model.arrivalCityDescription.asUiText()
+                                airportCode = model.arrivalCityCode.asUiText(),
+                                airportCityName = model.arrivalCityDescription.asUiText()
                             ),
                             null
                         )
@@ -532,13 +532,13 @@ class AirShuttleViewModel @Inject constructor(
                             model.departureDateTime
                                 .toSelectedFormat(DateExtension.DateFormat.LONG_WEEK_DAY)
                         ),
-                        segment = flightSegmentModel,
-                        remainingSeats = model.remainingSeats,
-                        isFlightAvailable = model.remainingSeats >= NUM_MAX_SEAT,
+                        flightSegmentModel = flightSegmentModel,
+                        seatCount = model.remainingSeats,
+                        availabilitySeat = model.remainingSeats >= NUM_MAX_SEAT,
                         offerItemId = model.offerId,
                         originDestinationsId = OriginDestinationsId(
-                            origin = model.originDestinationsId,
-                            flightSegment = model.sliceId
+                            originDestinationId = model.originDestinationsId,
+                            selectedSliceId = model.sliceId
                         ),
                         selectedSegmentId = airShuttleCKI.segmentId,
                         selectedSliceId = airShuttleCKI.sliceId,
@@ -565,16 +565,16 @@ class AirShuttleViewModel @Inject constructor(
                 // succeeds but every flight is filtered out.
                 _uiState.update {
                     it.copy(
-                        flights = airShuttleFlyNowResult.data,
-                        firstKey = airShuttleFlyNowResult.data.keys.first(),
-                        lastKey = airShuttleFlyNowResult.data.keys.last(),
-                        isLoading = false
+                        availableFlights = airShuttleFlyNowResult.data,
+                        headToday = airShuttleFlyNowResult.data.keys.first(),
+                        headYesterday = airShuttleFlyNowResult.data.keys.last(),
+                        loading = false
                     )
                 }
                 emitEvent(UiState.Event.NavigateToAirShuttleCheckIn)
             }
             if (airShuttleFlyNowResult is Either.Failure) {
-                _uiState.update { it.copy(isLoading = false, error = Error.GenericError) }
+                _uiState.update { it.copy(loading = false, error = Error.GenericError) }
             }
         }
     }
@@ -602,16 +602,16 @@ class AirShuttleViewModel @Inject constructor(
                 if (either is Either.Success) {
                     _uiState.update {
                         it.copy(
-                            flights = either.data,
-                            firstKey = either.data.keys.first(),
-                            lastKey = either.data.keys.last(),
-                            isLoading = false
+                            availableFlights = either.data,
+                            headToday = either.data.keys.first(),
+                            headYesterday = either.data.keys.last(),
+                            loading = false
                         )
                     }
                     emitEvent(UiState.Event.NavigateToAirShuttleCheckIn)
                 }
                 if (either is Either.Failure) {
-                    _uiState.update { it.copy(isLoading = false, error = Error.GenericError) }
+                    _uiState.update { it.copy(loading = false, error = Error.GenericError) }
                 }
             } else {
                 val paramsCheckIn =
@@ -619,7 +619,7 @@ class AirShuttleViewModel @Inject constructor(
                 val checkIn = getCachedBookingInformationUseCase.execute(paramsCheckIn)
                 if (checkIn is Either.Success) {
                     val data = checkIn.data
-                    _uiState.update { it.copy(isLoading = false) }
+                    _uiState.update { it.copy(loading = false) }
                     // In shuttle flow mode, only the check-in id and segment are passed on, and
                     // loading is already cleared before navigating.
                     if (data.isShuttleFlowMode) {
@@ -689,7 +689,7 @@ class AirShuttleViewModel @Inject constructor(
                             // On failure, no navigation happens and loading is cleared with a
                             // generic error.
                             if (passengerFreeInformationResult is Either.Failure) {
-                                _uiState.update { it.copy(isLoading = false, error = Error.GenericError) }
+                                _uiState.update { it.copy(loading = false, error = Error.GenericError) }
                             }
                         } else {
                             val info = UiState.CheckInInfo.CheckInComplete(checkIn = data)
@@ -698,7 +698,7 @@ class AirShuttleViewModel @Inject constructor(
                     }
                 }
                 if (checkIn is Either.Failure) {
-                    _uiState.update { it.copy(isLoading = false, error = Error.GenericError) }
+                    _uiState.update { it.copy(loading = false, error = Error.GenericError) }
                 }
             }
         }
@@ -713,7 +713,7 @@ class AirShuttleViewModel @Inject constructor(
     }
 
     private fun showLoading(show: Boolean = true) {
-        _uiState.update { it.copy(isLoading = show) }
+        _uiState.update { it.copy(loading = show) }
     }
 
     private fun setAirShuttle(airShuttle: AirShuttleModel) {
@@ -725,11 +725,11 @@ class AirShuttleViewModel @Inject constructor(
             val segment = airShuttleModel.segments.first()
             listOf(
                 AirShuttleUiModel(
-                    segment = segment.toUi(),
+                    flight = segment.toUi(),
                     actions = segment.toActions(),
-                    id = segment.id,
-                    showVerticalLineDivider = false,
-                    segmentModel = if (segment.showDetails()) segment.toFlightSegmentDetailModel(
+                    segmentId = segment.id,
+                    showDetailsButton = false,
+                    flightDetails = if (segment.showDetails()) segment.toFlightSegmentDetailModel(
                         airShuttleModel.passenger.size
                     ) else null
                 )
@@ -737,11 +737,11 @@ class AirShuttleViewModel @Inject constructor(
         } else {
             airShuttleModel.segments.map {
                 AirShuttleUiModel(
-                    segment = it.toUi(),
+                    flight = it.toUi(),
                     actions = it.toActions(),
-                    id = it.id,
-                    showVerticalLineDivider = it.showDetails(),
-                    segmentModel = if (it.showDetails()) it.toFlightSegmentDetailModel(
+                    segmentId = it.id,
+                    showDetailsButton = it.showDetails(),
+                    flightDetails = if (it.showDetails()) it.toFlightSegmentDetailModel(
                         airShuttleModel.passenger.size
                     ) else null
                 )
@@ -791,16 +791,16 @@ class AirShuttleViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 locator = airShuttleModel.locator,
-                arrivalCityName = arrivalCityName,
-                arrivalCityCode = arrivalCityCode,
-                segmentItems = segmentItems,
-                passengerItems = airShuttleModel.passenger.map { passenger ->
+                destinyName = arrivalCityName,
+                destinyCode = arrivalCityCode,
+                airShuttles = segmentItems,
+                passengers = airShuttleModel.passenger.map { passenger ->
                     PassengerUiModel(
-                        firstName = passenger.id,
-                        lastNamePrefix = passenger.fullName
+                        id = passenger.id,
+                        name = passenger.fullName
                     )
                 },
-                banners = listOf(bannerItem, BannerItems.Cars, bannerItemGuide)
+                bannerItems = listOf(bannerItem, BannerItems.Cars, bannerItemGuide)
             )
         }
     }
