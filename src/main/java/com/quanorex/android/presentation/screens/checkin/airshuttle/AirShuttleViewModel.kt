@@ -176,7 +176,7 @@ class AirShuttleViewModel @Inject constructor(
             try {
                 val result = airShuttleConnectable.seatMapConnect(
                     flowId = airShuttleModel.flowId,
-                    segmentId = segmentId
+                    selectedSegmentId = segmentId
                 )
                 emitEvent((result as AirShuttleConnectable.NavigateTo).toEvent())
             } catch (e: ConnectorError) {
@@ -191,7 +191,7 @@ class AirShuttleViewModel @Inject constructor(
         viewModelScope.launch {
             // first throws NoSuchElementException when segmentId is not in the booking's segments.
             val segment = airShuttleModel.segments.first { it.id == segmentId }
-            if (segment.isClose) {
+            if (segment.isClose()) {
                 if (selectedDate == null) {
                     // A closed segment is handled in two steps. A call without a date computes the
                     // selectable range and opens the date picker. The call that returns with a
@@ -429,14 +429,14 @@ class AirShuttleViewModel @Inject constructor(
                             orderId = orderId,
                             responseId = responseId,
                             offerItemId = offerItemId,
-                            selectedOriginDestinationIds = originDestinationIds,
+                            originDestinationIds = originDestinationIds,
                             selectedSegmentId = selectedSegmentId,
                             selectedSliceId = selectedSliceId
                         )
                     } else {
                         airShuttleConnectable.seatMapConnect(
                             flowId = flowId,
-                            segmentId = selectedSegmentId
+                            selectedSegmentId = selectedSegmentId
                         )
                     }
                 emitEvent((airShuttleConnectResult as AirShuttleConnectable.NavigateTo).toEvent())
@@ -472,7 +472,7 @@ class AirShuttleViewModel @Inject constructor(
         airShuttleCKI: AirShuttleCKIModel, selectedSegment: AirShuttleModel.Segment? = null
     ): Either<Map<String, List<FlightAvailableModel>>, IberiaError> {
         val airShuttleFlyNowParams = AirShuttleFlyNowOpen(
-            offerId = airShuttleCKI.flowId,
+            flowId = airShuttleCKI.flowId,
             slices = listOf(
                 AirShuttleFlyNowOpen.Slice(
                     airShuttleCKI.departureCode,
@@ -586,7 +586,7 @@ class AirShuttleViewModel @Inject constructor(
             val segment = airShuttleModel.segments.first { it.id == segmentId }
             // Open segments list same-day alternatives. Other segments go to check-in using the
             // cached booking for this flow.
-            if (segment.isOpen) {
+            if (segment.isOpen()) {
                 val cki = AirShuttleCKIModel(
                     flowId = airShuttleModel.flowId,
                     orderId = airShuttleModel.orderId,
@@ -615,7 +615,7 @@ class AirShuttleViewModel @Inject constructor(
                 }
             } else {
                 val paramsCheckIn =
-                    GetCachedBookingInformationUseCase.Input(bookingId = airShuttleModel.flowId)
+                    GetCachedBookingInformationUseCase.Input(checkinId = airShuttleModel.flowId)
                 val checkIn = getCachedBookingInformationUseCase.execute(paramsCheckIn)
                 if (checkIn is Either.Success) {
                     val data = checkIn.data
@@ -624,7 +624,7 @@ class AirShuttleViewModel @Inject constructor(
                     // loading is already cleared before navigating.
                     if (data.isShuttleFlowMode) {
                         val info = UiState.CheckInInfo.CheckInSimple(
-                            id = data.checkinId,
+                            flowId = data.checkinId,
                             segmentId = segmentId
                         )
                         emitEvent(UiState.Event.NavigateToCheckIn(info))
@@ -645,7 +645,7 @@ class AirShuttleViewModel @Inject constructor(
                                     val pushType = IberiaNotificationType.AIR_SHUTTLE.id
                                     val title = UiText.StringReplaceResource(
                                         resId = com.quanorex.android.common.common.R.string.push_title_waitlist_check_seat,
-                                        listToReplace = listOf(
+                                        patternReplace = listOf(
                                             UiText.StringReplaceResource.ItemToReplace(
                                                 "{{ORN}}",
                                                 it.departure
@@ -681,7 +681,7 @@ class AirShuttleViewModel @Inject constructor(
                                     emitEvent(UiState.Event.SendNotification(notification))
                                 }
                                 val info = UiState.CheckInInfo.CheckInComplete(
-                                    checkIn = data,
+                                    checkInInfo = data,
                                     passengerFreeInformation = passengerFreeInformationResult.data
                                 )
                                 emitEvent(UiState.Event.NavigateToCheckIn(info))
@@ -692,7 +692,7 @@ class AirShuttleViewModel @Inject constructor(
                                 _uiState.update { it.copy(loading = false, error = Error.GenericError) }
                             }
                         } else {
-                            val info = UiState.CheckInInfo.CheckInComplete(checkIn = data)
+                            val info = UiState.CheckInInfo.CheckInComplete(checkInInfo = data)
                             emitEvent(UiState.Event.NavigateToCheckIn(info))
                         }
                     }
@@ -761,15 +761,15 @@ class AirShuttleViewModel @Inject constructor(
         val dateTo = dateFrom.plusDays(1)
 
         val bannerItem = BannerItems.Hotels(
-            dayCheckIn = dateFrom.dayOfMonth,
-            yearCheckIn = dateFrom.year,
-            monthCheckIn = dateFrom.monthValue,
-            dayCheckOut = dateTo.dayOfMonth,
-            yearCheckOut = dateTo.year,
-            monthCheckOut = dateTo.monthValue,
+            arrivalDay = dateFrom.dayOfMonth,
+            arrivalYear = dateFrom.year,
+            arrivalMonth = dateFrom.monthValue,
+            returnDay = dateTo.dayOfMonth,
+            returnYear = dateTo.year,
+            returnMonth = dateTo.monthValue,
             cityCode = arrivalCityCode,
-            passengerBooking = airShuttleModel.passenger.size,
-            passengerRoom = 0
+            adults = airShuttleModel.passenger.size,
+            children = 0
         )
 
         // The language comes from the JVM default locale, not from localizationUtils.
@@ -782,8 +782,8 @@ class AirShuttleViewModel @Inject constructor(
             dateFrom.plusDays(7)
                 .toSelectedFormat(DateExtension.DateFormat.MONTH_DAY_YEAR_MIDDLE_SLASH_SEPARATED)
         val bannerItemGuide = BannerItems.Guide(
-            language = language,
-            cityCode = arrivalCityCode,
+            lang = language,
+            airportCode = arrivalCityCode,
             departureDate = departureDate,
             returnDate = endDate
         )
