@@ -97,49 +97,49 @@ data class UiState(
  */
 internal fun AirShuttleModel.Segment.toUi() =
     FlightSegmentModel(
-        id = id,
-        flight = SegmentFlightDetailModel(
+        segmentId = id,
+        flightDetail = SegmentFlightDetailModel(
             flightNumber = when {
-                isOpen -> "IBOPEN"
+                isOpen() -> "IBOPEN"
                 else -> flight?.flightNumber ?: ""
             },
-            departureDate = when {
-                isOpen -> ""
+            flightDate = when {
+                isOpen() -> ""
                 else -> departureDateTime?.toSelectedFormat(
                     DateExtension.DateFormat.DAY_MONTH_SPACE_SEPARATED,
                 ) ?: ""
             }.asUiText(),
-            companyName = when {
-                isOpen -> "Iberia"
+            carrierName = when {
+                isOpen() -> "Iberia"
                 else -> flight?.marketingCarrier?.name ?: ""
             }.asUiText(),
-            companyImage = when {
-                isOpen -> R.drawable.ic_company_ib
+            carrierIcon = when {
+                isOpen() -> R.drawable.ic_company_ib
                 else -> DrawableUtils.getCarrierLogoFromString(
                     flight?.marketingCarrier?.code,
                 )
             },
         ),
-        details = SegmentInfoModel(
+        segmentInfoModel = SegmentInfoModel(
             departure = SegmentAirportDetailModel(
                 hour = when {
-                    isOpen -> ""
+                    isOpen() -> ""
                     else -> departureDateTime?.toSelectedFormat(
                         DateExtension.TimeFormat.HOUR_MINUTE,
                     ) ?: ""
                 }.asUiText(),
                 airportCode = departure.code.asUiText(),
-                description = departure.description.asUiText(),
+                airportCityName = departure.description.asUiText(),
             ),
             arrival = SegmentAirportDetailModel(
                 hour = when {
-                    isOpen -> ""
+                    isOpen() -> ""
                     else -> arrivalDateTime?.toSelectedFormat(
                         DateExtension.TimeFormat.HOUR_MINUTE,
                     ) ?: ""
                 }.asUiText(),
                 airportCode = arrival.code.asUiText(),
-                description = arrival.description.asUiText(),
+                airportCityName = arrival.description.asUiText(),
             ),
             null,
         ),
@@ -155,15 +155,15 @@ internal fun AirShuttleModel.Segment.toFlightSegmentDetailModel(
     passengerNumber = passengerNumber,
     duration = duration,
     airport = AirportModel(
-        originTerminalName = departure.description,
+        originAirportName = departure.description,
         originAirportCode = departure.code,
-        destinationTerminalName = arrival.description,
+        destinationAirportName = arrival.description,
         destinationAirportCode = arrival.code,
-        terminalCode = departure.terminal ?: "",
-        planeName = flight?.aircraft ?: "",
-        cabin = cabin,
+        terminal = departure.terminal ?: "",
+        aircraft = flight?.aircraft ?: "",
+        cabinClass = cabin,
     ),
-    fareTextInfoModel = fare,
+    fare = fare,
 )
 
 /**
@@ -171,16 +171,16 @@ internal fun AirShuttleModel.Segment.toFlightSegmentDetailModel(
  * them only when mmbAllowed is false, and a checked or checkable one only when it is true.
  */
 internal fun AirShuttleModel.Segment.showDetails(): Boolean =
-    !isOpen && (flyNow && !mmbAllowed || isChecked && mmbAllowed || isCheckable && mmbAllowed)
+    !isOpen() && (flyNow && !mmbAllowed || isChecked() && mmbAllowed || isCheckable() && mmbAllowed)
 
 /**
  * Actions appear in the order of these checks: check-in, change flight, then download boarding
  * pass and modify seat, which are always added together. The list is empty when no flag is set.
  */
 internal fun AirShuttleModel.Segment.toActions(): List<FlightActions> = mutableListOf<FlightActions>().apply {
-    if (isCheckinAvailable) this += FlightActions.CheckIn
-    if (isChangeAvailable) this += FlightActions.ChangeFlight
-    if (isSeatAndPassAvailable) this += listOf(
+    if (isCheckinAvailable()) this += FlightActions.CheckIn
+    if (isChangeAvailable()) this += FlightActions.ChangeFlight
+    if (isSeatAndPassAvailable()) this += listOf(
         FlightActions.DownloadBoardingPass,
         FlightActions.ModifySeat,
     )
@@ -205,14 +205,14 @@ fun AirShuttleConnectable.NavigateTo.toEvent(): UiState.Event {
     return when (this) {
         is AirShuttleConnectable.NavigateTo.ContactData -> UiState.Event.NavigateToContactData(
             passengerId = this.passengerId,
-            flow = this.airShuttleAction,
+            airShuttleAction = this.airShuttleAction,
         )
         AirShuttleConnectable.NavigateTo.BoardingPassDownload ->
             UiState.Event.NavigateToBoardingPassDownload
 
         is AirShuttleConnectable.NavigateTo.SeatMap -> UiState.Event.NavigateToSeatMap(
-            itineraryId = this.segmentId,
-            flow = this.airShuttleAction,
+            segmentId = this.segmentId,
+            airShuttleAction = this.airShuttleAction,
         )
 
         is AirShuttleConnectable.NavigateTo.SeatSelector ->
