@@ -32,8 +32,8 @@ class PartnerSelectionBottomSheetDialog(
                     // Keyed on the fragment instance, so the handler is rebuilt only if that
                     // instance changes.
                     val handlePartnerClick = remember(this@PartnerSelectionBottomSheetDialog) {
-                        { partner: PartnerUiModel ->
-                            onPartnerSelected(partner)
+                        { partner: PartnerUiModel? ->
+                            partner?.let(onPartnerSelected)
                             // Runs after the callback, so the sheet closes once a partner is
                             // chosen.
                             this@PartnerSelectionBottomSheetDialog.dismiss()

@@ -71,7 +71,7 @@ class MoreAnalytics @Inject constructor(
      * The MORE flow is started before the view event "mas opciones" is sent. The only caller
      * passes no params, so the map is empty.
      */
-    private fun sendViewEvent(params: Map<AnalyticsParameters, Any?> = emptyMap()) {
+    private fun sendViewEvent(params: Map<AnalyticsParameters, Any> = emptyMap()) {
         analyticsManager.initFlow(Analytics.FlowViews.MORE, true)
         analyticsManager.sendViewEvent("mas opciones", params)
     }

@@ -54,7 +54,7 @@ fun LazyItemScope.FlightInfoTopBarItem(viewModelState: PassengersViewModel.State
   FlightInfoTopBar(
     airportsCodes = airportsCodes,
     isRoundTrip = isRoundTrip,
-    iconPartnerDiscountResId = discountPair,
+    partnerDiscount = discountPair,
     onUpBtnPressed = onUpBtnPressed
   )
 }

@@ -130,7 +130,7 @@ fun rememberPassengersState(
             null
         )
     },
-    alertUiModel: MutableState<UiAlertModel> = remember { mutableStateOf(UiAlertModel()) },
+    alertUiModel: MutableState<UiAlertModel?> = remember { mutableStateOf(UiAlertModel()) },
     showAlert: MutableState<Boolean> = remember { mutableStateOf(false) }
 ) = remember {
     // This remember has no keys, so the holder is built on first composition only. Later values of

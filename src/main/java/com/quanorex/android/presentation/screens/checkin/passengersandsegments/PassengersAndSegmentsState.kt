@@ -53,7 +53,7 @@ class PassengersAndSegmentsState(
                 type = type,
                 title = title,
                 message = message,
-                icon = icon,
+                drawableId = icon,
             )
     }
 

@@ -25,7 +25,7 @@ fun FrequentPassengerSheet(
     listOfFrequentPassengers: List<Pair<AssociateModel, String?>>,
     passengerId: String?,
     selectedIndex: Int?,
-    onSelected: (String) -> Unit,
+    onSelected: (String?) -> Unit,
     onBack: () -> Unit,
 ) {
     SlideInOutRight(

@@ -42,7 +42,7 @@ internal fun NextFlightSeatInfo(segment: SegmentUiModel) {
                 bottom = spacingSemiRegular
             )
             .padding(horizontal = spacingSmall),
-        colorInt = graySemiLight
+        color = graySemiLight
     )
 
     Row(

@@ -18,7 +18,7 @@ fun FrequentPassengerSheet(
     modifier: Modifier = Modifier,
     visible: Boolean,
     uiModel: FrequentPassengerUiModel?,
-    onSelected: (String) -> Unit,
+    onSelected: (String?) -> Unit,
     onBack: () -> Unit
 ) {
     // The sheet shows only when visible is true and a model exists. A null model keeps it hidden
