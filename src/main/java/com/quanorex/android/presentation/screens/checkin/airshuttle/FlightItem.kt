@@ -26,8 +26,8 @@ internal fun LazyItemScope.FlightItem(
     // index must be within items, or this throws.
     val model = items[index]
     FlightAvailable(
-        model = model,
-        onFlightSelected = remember(scope, model, sheetState) {
+        flightAvailable = model,
+        onClick = remember(scope, model, sheetState) {
             // Remembered so recompositions reuse the same handler until scope, model or sheetState
             // change.
             onFlightSelected(scope, model, sheetState, flightSegment)

@@ -98,14 +98,14 @@ internal fun ElectronicDevicesItem() {
                 contentDescription = null
             )
 
-            VSpacer(space = spacingMedium)
+            VSpacer(height = spacingMedium)
 
             Image(
                 painter = painterResource(id = R.drawable.ic_di_mobile_phone),
                 contentDescription = null
             )
 
-            VSpacer(space = spacingMedium)
+            VSpacer(height = spacingMedium)
 
             Image(
                 painter = painterResource(id = R.drawable.ic_di_camera),

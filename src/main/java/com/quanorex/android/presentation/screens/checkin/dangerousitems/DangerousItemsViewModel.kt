@@ -63,10 +63,10 @@ class DangerousItemsViewModel @Inject constructor(private val connector: Checkin
 					ActionRequired.ErrorExpired -> _state.update { it.copy(iberiaError = CommonError.SessionExpired) }
 					// A null description becomes an empty message, so the error is still set.
 					ActionRequired.ErrorSomeFailedCheckIn ->
-						_state.update { it.copy(iberiaError = CommonError.ServerErrorMessage(description = description
+						_state.update { it.copy(iberiaError = CommonError.ServerErrorMessage(reason = description
 																							 ?: "")) }
 					ActionRequired.ErrorBoardingCard ->
-						_state.update { it.copy(iberiaError = CommonError.ServerErrorMessage(description = description
+						_state.update { it.copy(iberiaError = CommonError.ServerErrorMessage(reason = description
 																							 ?: "")) }
 					else -> emitEvent(Event.NavigateToNextStep(actionRequired))
 				}

@@ -66,7 +66,7 @@ fun PassengerWaitingSeatList(passengersList: List<WaitingListViewModel.State.Pas
         Column(
             modifier = Modifier.fillMaxWidth().background(color = ibColorWhite)
         ) {
-            VSpacer(spacing = spacingMedium)
+            VSpacer(height = spacingMedium)
             // Rows follow list order and show each item's own position value without sorting. The
             // preview passes 1, 3, 2 and shows them in that order.
             passengersList.onEachIndexed { index: Int, item: WaitingListViewModel.State.PassengerSeatUiModel ->
@@ -114,7 +114,7 @@ fun PassengerWaitingSeatList(passengersList: List<WaitingListViewModel.State.Pas
                                 )
                                 // With the 20.dp filler row below, this gives the connector its
                                 // length between one dot and the next.
-                                VerticalLine(color = ibColorPrimaryRed500, lineHeight = 20.dp)
+                                VerticalLine(color = ibColorPrimaryRed500, height = 20.dp)
                             }
                         }
                     }
@@ -148,7 +148,7 @@ fun PassengerWaitingSeatList(passengersList: List<WaitingListViewModel.State.Pas
                                 horizontalAlignment = Alignment.CenterHorizontally
                             ) {
                                 if (passengersList.size > 1 && index < passengersList.size - 1) {
-                                    VerticalLine(color = ibColorPrimaryRed500, lineHeight = 20.dp)
+                                    VerticalLine(color = ibColorPrimaryRed500, height = 20.dp)
                                 }
                             }
                         }
