@@ -13,8 +13,8 @@ class AircheckDocumentsActivity : Hilt_AircheckDocumentsActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             AircheckFormsOLD(
-                onBack = { finish() },
-                onClickNavigate = ::navigateToUrl
+                onBackPressed = { finish() },
+                navigateToUrl = ::navigateToUrl
             )
         }
     }

@@ -39,7 +39,7 @@ fun MoreContent(modifier: Modifier = Modifier, uiState: MoreViewModel.State) {
         item {
             // With no header this item stays in the list but draws nothing.
             uiState.headerItem?.let {
-                HeaderCardItem(headerItem = it)
+                HeaderCardItem(uiModel = it)
             }
         }
 
@@ -59,7 +59,7 @@ fun MoreContent(modifier: Modifier = Modifier, uiState: MoreViewModel.State) {
                     it.firstOrNull()?.let {
                         ActionCardItem(modifier = Modifier
                             .weight(1f)
-                            .fillMaxHeight(), model = it)
+                            .fillMaxHeight(), uiModel = it)
                     }
 
                     // With an odd count the last chunk holds one item, e.g. 5 items give chunks of
@@ -68,7 +68,7 @@ fun MoreContent(modifier: Modifier = Modifier, uiState: MoreViewModel.State) {
                     it.getOrNull(1)?.let {
                         ActionCardItem(modifier = Modifier
                             .weight(1f)
-                            .fillMaxHeight(), model = it)
+                            .fillMaxHeight(), uiModel = it)
                     }
                 }
             }

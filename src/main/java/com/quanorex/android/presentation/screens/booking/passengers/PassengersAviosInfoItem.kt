@@ -21,8 +21,8 @@ internal class PassengersAviosInfoItem(
                     horizontal = spacingRegular,
                     vertical = spacingSemiRegular
                 ),
-                aviosAmount = model.aviosAmount?.toString() ?: "",
-                eliteSaveAmount = model.tierAmount?.toString() ?: ""
+                aviosTotal = model.aviosAmount?.toString() ?: "",
+                eliteTotal = model.tierAmount?.toString() ?: ""
             )
         }
 

@@ -114,13 +114,13 @@ object `ComposableSingletons$HomeVouchersKt` {
                     .background(ibColorPrimaryRed500))
 
                 // Clicks do nothing here.
-                HomeVouchersMain(onClick = {})
+                HomeVouchersMain(onButtonClick = {})
             }
         }
     ) as @Composable () -> Unit
 
     internal val `lambda$_1458846485`: @Composable () -> Unit = composableLambdaInstance(
         -1458846485, false,
-        @Composable { HomeVouchersVariant(onClick = {}) }
+        @Composable { HomeVouchersVariant(onButtonClick = {}) }
     ) as @Composable () -> Unit
 }

@@ -15,5 +15,5 @@ fun LazyItemScope.HomeRecommendedDestinationItem(
     // Positions reported to onClickOffer are 1-based: index 0 is sent as 1. The lambda is rebuilt
     // only when the callback, index or item changes.
     val onClick = remember(onClickOffer, index, item) { { onClickOffer(index + 1, item) } }
-    RecommendedDestinationVariant(item = item, onClick = onClick)
+    RecommendedDestinationVariant(recommendedDestination = item, onClickOffer = onClick)
 }

@@ -10,8 +10,8 @@ internal object InvoiceConfirmationScreenContent {
     operator fun invoke() {
         // Callbacks are no-ops, so taps do nothing in the preview.
         InvoiceConfirmationScreen(
-            onButtonClick = {},
-            onBackClick = {}
+            onContinue = {},
+            onBack = {}
         )
     }
 

@@ -65,10 +65,10 @@ class BaggageTrackingViewModel @Inject constructor(
                                         index = index + 1,
                                         stateList = baggage.tracking.map { tracking ->
                                             BaggageTrackingState.BaggageInfoUiModel.BaggageProgressStates(
-                                                dateHour = tracking.date?.toSelectedFormat(dateFormat = DateExtension.TimeFormat.HOUR_MINUTE)
+                                                dateHour = tracking.date?.toSelectedFormat(format = DateExtension.TimeFormat.HOUR_MINUTE)
                                                     ?: "",
                                                 dateDay = tracking.date?.toSelectedFormat(
-                                                    dateFormat = DateExtension.DateFormat.DAY_MONTH_SPACE_SEPARATED
+                                                    format = DateExtension.DateFormat.DAY_MONTH_SPACE_SEPARATED
                                                 ) ?: "",
                                                 airport = tracking.airport.code,
                                                 airportDetail = tracking.airport.name,

@@ -7,7 +7,7 @@ import com.quanorex.android.common.common.R
 // Empty trip list showing the search placeholder texts.
 internal val emptyTripListContent: @Composable () -> Unit = {
     TripEmptyList(
-        title = stringResource(R.string.label_trips_search_placeholder_title),
-        message = stringResource(R.string.label_trips_search_placeholder_msg),
+        emptyListTitle = stringResource(R.string.label_trips_search_placeholder_title),
+        emptyListDescription = stringResource(R.string.label_trips_search_placeholder_msg),
     )
 }

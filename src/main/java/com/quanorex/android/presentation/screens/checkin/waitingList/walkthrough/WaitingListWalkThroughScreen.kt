@@ -38,14 +38,14 @@ fun WaitingListWalkThroughScreen(
                 viewModel.setUiEvent(WaitingListWalkThroughViewModel.UiEvent.Exit(it))
                 onExitClick()
             },
-            onNextClick = {
+            onClickNext = {
                 viewModel.setUiEvent(
                     WaitingListWalkThroughViewModel.UiEvent.Next(
                         it
                     )
                 )
             },
-            onBackClick = {
+            onClickBack = {
                 viewModel.setUiEvent(
                     WaitingListWalkThroughViewModel.UiEvent.Back(
                         it
