@@ -87,7 +87,7 @@ internal object `ComposableSingletons$HomeIBPlusKt` {
             )
             // Box draws later children on top, so this module covers the triangle. Moving it above
             // the Spacer would hide the module's lower part under the red fill.
-            HomeIBPlusMain(isLoggedIn = true, onClick = {})
+            HomeIBPlusMain(isIberiaZero = true, onButtonClick = {})
         }
     }
 
@@ -95,6 +95,6 @@ internal object `ComposableSingletons$HomeIBPlusKt` {
      * The click callback does nothing.
      */
     internal val `lambda$1287601131`: @Composable () -> Unit = {
-        HomeIBPlusVariant(isLoggedIn = false, onClick = {})
+        HomeIBPlusVariant(isIberiaZero = false, onButtonClick = {})
     }
 }

@@ -31,16 +31,16 @@ class FeeAviosAndMoneyState(
         // Resource ids are resolved to text here, so the alert holds plain strings.
         errorState.value = CustomAlertState(
             title = context.resources.getString(title),
-            description = context.resources.getString(message),
-            showState = true,
+            message = context.resources.getString(message),
+            show = true,
         )
     }
 
     fun showErrorState(title: String, message: String) {
         errorState.value = CustomAlertState(
             title = title,
-            description = message,
-            showState = true,
+            message = message,
+            show = true,
         )
     }
 
@@ -83,7 +83,7 @@ fun rememberFeeAviosAndMoneyState(
 ): FeeAviosAndMoneyState = remember {
     FeeAviosAndMoneyState(
         context = context,
-        scope = coroutineScope,
+        coroutineScope = coroutineScope,
         modalSheetState = modalSheetState,
         errorState = errorState,
         analyticsHelper = analyticsHelper

@@ -35,7 +35,7 @@ fun UpgradingSegment(
         .fillMaxWidth()) {
         UpgradingSegmentHeader(modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = dimenRegular), model = upgradingSegment)
+            .padding(horizontal = dimenRegular), upgradingSegment = upgradingSegment)
         SeparateDashedLine(
             modifier = Modifier.padding(
                 top = dimenRegular,
@@ -61,7 +61,7 @@ fun UpgradingSegment(
                         // fillMaxWidth above has no effect and this fixed 300.dp sets each card's
                         // width, letting the next card peek in.
                         UpgradingOfferCard(modifier = Modifier.width(300.dp),
-                            model = item,
+                            upgradingInfoCard = item,
                             onCheckedClick = { checked ->
                                 onCheckedClick(
                                     item.offerId,

@@ -78,9 +78,9 @@ fun WaitingListInfoBlock(
                 // onClick is wired only to this link row, so taps elsewhere on the block do
                 // nothing.
                 LinkableTextWithIcon(
-                    title = UiText.StringResource(R.string.button_waiting_list_explanation),
-                    resourceId = R.drawable.ic_arrow_right,
-                    onLinkClick = onClick,
+                    text = UiText.StringResource(R.string.button_waiting_list_explanation),
+                    icon = R.drawable.ic_arrow_right,
+                    onClick = onClick,
                 )
             }
         }

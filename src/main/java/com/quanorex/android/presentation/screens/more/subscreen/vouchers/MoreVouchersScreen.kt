@@ -39,9 +39,9 @@ fun MoreVouchersScreen(
         topBar = {
             IberiaTopBar(
                 modifier = Modifier,
-                iberiaTopBarModel = IberiaTopBarModel(
+                model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.label_title_your_bonuses),
-                    rightButton = {
+                    actions = {
                         BackButton(
                             onClick = {
                                 onNavigation(MoreVouchersNavigation.NavigateBack)
@@ -49,7 +49,7 @@ fun MoreVouchersScreen(
                         )
                     },
                 ),
-                iberiaTopBarStyle = CustomTopBarStyle.FlatWhite,
+                style = CustomTopBarStyle.FlatWhite,
             )
         },
         containerColor = ibColorWhite,

@@ -14,18 +14,18 @@ internal object `ComposableSingletons$BkiPassengerHeaderKt` {
         Column(modifier = Modifier.fillMaxSize()) {
             // Only route and flag are passed, so the partner argument takes its default.
             BkiPassengerHeader(
-                model = BkiPassengerHeaderUiModel(Pair("MAD", "BCN"), false),
-                onBack = {}
+                uiModel = BkiPassengerHeaderUiModel(Pair("MAD", "BCN"), false),
+                onUpBtnPressed = {}
             )
             // Same route and flag as above, so the only difference between the two headers is the
             // partner drawable and text.
             BkiPassengerHeader(
-                model = BkiPassengerHeaderUiModel(
+                uiModel = BkiPassengerHeaderUiModel(
                     Pair("MAD", "BCN"),
                     false,
                     Pair(R.drawable.ic_partner_santander_vertical, "Plan Santander Iberia Plus")
                 ),
-                onBack = {}
+                onUpBtnPressed = {}
             )
         }
     }
