@@ -205,8 +205,8 @@ private fun PanelFewSeats(
             Text(
                 text = formatStringResource(
                     id = R.string.label_remaining_seats,
-                    argsValues = arrayOf(seatCount),
-                    argsNames = arrayOf("remaining"),
+                    formatArgs = arrayOf(seatCount),
+                    args = arrayOf("remaining"),
                 ),
                 modifier = Modifier.padding(4.dp),
                 style = labelSmallBoldMid.copy(color = ibColorPrimaryRed500),

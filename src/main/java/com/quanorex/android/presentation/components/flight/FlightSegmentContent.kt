@@ -49,8 +49,8 @@ fun FlightSegmentContent(
         // The red separator is drawn first, so it sits at the top edge of the white card, outside
         // the padded content.
         LineSeparator(
-            separatorColor = ibColorPrimaryRed500,
-            thickness = dimenTiny
+            color = ibColorPrimaryRed500,
+            height = dimenTiny
         )
         Column(
             modifier = Modifier.padding(
@@ -249,7 +249,7 @@ private fun AirportsInfoSegment(
 private fun FlightSegmentContentPreview() {
     FlightSegmentContent(
         FlightSegmentModel(
-            id = "1",
+            segmentId = "1",
             flightDetail = SegmentFlightDetailModel(
                 flightNumber = "IB3333",
                 flightDate = UiText.DynamicString("sab, 31 ago"),
@@ -267,7 +267,7 @@ private fun FlightSegmentContentPreview() {
                     airportCode = UiText.DynamicString("MAD"),
                     airportCityName = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS")
                 ),
-                duration = null
+                waitingTimeInfo = null
             )
         )
     )

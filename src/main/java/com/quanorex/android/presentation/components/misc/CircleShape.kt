@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.quanorex.android.presentation.theme.IberiaTheme
-import com.quanorex.android.presentation.theme.ibColorYellow500
+import com.quanorex.android.presentation.theme.ibColorPrimaryOrange
 
 @Composable
 fun CircleShape(modifier: Modifier = Modifier, size: Dp, color: Color) {
@@ -30,7 +30,7 @@ fun PrevCircleShape() {
     IberiaTheme {
         CircleShape(
             size = 100.dp,
-            color = ibColorYellow500
+            color = ibColorPrimaryOrange
         )
     }
 }

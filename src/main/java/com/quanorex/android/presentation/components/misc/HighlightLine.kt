@@ -11,17 +11,17 @@ import androidx.compose.ui.unit.Dp
 
 /**
  * Full-width bar in a solid color. A Spacer has no content, so its height comes only from
- * lineHeight.
+ * height.
  */
 @Composable
 fun HighlightLine(
-    highlightColor: Color,
-    lineHeight: Dp
+    color: Color,
+    height: Dp
 ) {
     Spacer(
         modifier = Modifier
-            .background(highlightColor)
-            .height(lineHeight)
+            .background(color)
+            .height(height)
             .fillMaxWidth()
     )
 }

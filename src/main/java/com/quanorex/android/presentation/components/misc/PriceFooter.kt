@@ -89,9 +89,9 @@ private fun PriceFooter(
                         modifier = Modifier
                             .padding(start = spacingRegular),
                         onClick = onClick,
-                        containerColor = ibColorGrey100,
-                        contentColor = upArrowTint,
-                        containerBorderColor = arrowColor
+                        BgColor = ibColorGrey100,
+                        iconColor = upArrowTint,
+                        iconBgColor = arrowColor
                     )
                 }
 
@@ -102,7 +102,7 @@ private fun PriceFooter(
                         .fillMaxWidth(0.6f)
                         .padding(start = spacingMedium),
                     text = price,
-                    textStyle = footerPrice,
+                    style = footerPrice,
                     color = ibColorGrey800,
                     maxLines = 1,
                 )

@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 
+import com.quanorex.android.common.core_ui.components.line.DashLineSeparator
 import com.quanorex.android.presentation.theme.dimenMedium
 import com.quanorex.android.presentation.theme.dimenMinimum
 import com.quanorex.android.presentation.theme.dimenSmall

@@ -58,7 +58,7 @@ fun SelectableName(
                 // With showNoneItem the row carries no initials circle, so the text and separator
                 // below drop their start inset to stay aligned with the row edge.
                 if (!showNoneItem) {
-                    CircleNameInitials(shortName = value)
+                    CircleNameInitials(completeName = value)
                 }
 
                 Text(

@@ -24,17 +24,17 @@ import com.quanorex.android.presentation.utils.extension.noRippleClickable
  * Tab for tab a bar with a name dinamically changed.
  *
  * @param modifier Modifier to be applied to the layout corresponding to the tab.
- * @param name Text show in the tab.
- * @param onFocus specifies if the tab is actived or not.
- * @param onFocusColor color of the text and the line while the tab is active.
+ * @param text Text show in the tab.
+ * @param selected specifies if the tab is actived or not.
+ * @param color color of the text and the line while the tab is active.
  * @param onClick Callback called on tab is clicked.
  */
 @Composable
 fun TabItem(
     modifier: Modifier = Modifier,
-    name: String,
-    onFocus: Boolean,
-    onFocusColor: Color = ibColorPrimaryRed500,
+    text: String,
+    selected: Boolean,
+    color: Color = ibColorPrimaryRed500,
     onClick: () -> Unit
 ) {
     // The whole column, text and line, is the tap target, and onClick runs on every tap, even when
@@ -51,16 +51,16 @@ fun TabItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = spacingTiny),
-            text = name,
+            text = text,
             textAlign = TextAlign.Center,
             maxLines = 1,
             style = tabBar.copy(
-                color = if (onFocus) onFocusColor else ibColorGrey600,
+                color = if (selected) color else ibColorGrey600,
                 fontSize = fontSize2XS
             )
         )
         // Text and line switch to onFocusColor together. Unfocused, the line uses a lighter grey
         // than the text.
-        HighlightLine(color = if (onFocus) onFocusColor else ibColorGrey200, height = dimenTiny)
+        HighlightLine(color = if (selected) color else ibColorGrey200, height = dimenTiny)
     }
 }

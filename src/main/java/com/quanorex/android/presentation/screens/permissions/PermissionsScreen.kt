@@ -48,8 +48,8 @@ fun PermissionsScreen(
     if (uiState.value.initState) {
         // The stored preferences are loaded into the state before the list below reads
         // mkgPermissionGranted and trackingPermissionGranted.
-        state.getMarketingPreference(model.marketingPreference)
-        state.getTrackingPreference(model.trackingPreference)
+        state.getMarketingPreference(model.getMarketingPreference())
+        state.getTrackingPreference(model.getTrackingPreference())
         createNotificationChannels(state.context)
     }
 
@@ -222,8 +222,8 @@ fun PermissionsScreen(
                 if (state.currentAction.value == ContinueAction.FINISH) {
                     ClickableAnnotatedString(
                         text = stringResource(R.string.label_settings_permission_modification),
-                        annotation = "settings",
-                        onClick = onPermissionPressed
+                        tag = "settings",
+                        onClicked = onPermissionPressed
                     )
                 } else {
                     // The delay button leaves before FINISH and skips any remaining steps. Like

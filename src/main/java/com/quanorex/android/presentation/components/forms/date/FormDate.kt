@@ -50,7 +50,7 @@ fun FormDate(
 
     // The picker is shown from composition: a click only flags the state, and the next
     // recomposition opens the dialog here.
-    if (state.isPickerVisible()) {
+    if (state.isPickerVisible) {
         datePickerDialog.show()
         // Clearing the flag right after showing keeps later recompositions from opening the dialog
         // again.
@@ -88,6 +88,6 @@ fun FormDate(
 @Composable
 fun FormDatePreview() {
     IberiaTheme {
-        FormDate(entry = FormDateEntryItem(key = "2"), onDateSelected = { _, _, _ -> })
+        FormDate(entry = FormDateEntryItem(value = "2", hint = R.string.hint_birth_date, date = null, isValid = true), onDateSelected = { _, _, _ -> })
     }
 }
