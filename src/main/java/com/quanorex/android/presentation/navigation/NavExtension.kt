@@ -1,7 +1,11 @@
 package com.quanorex.android.presentation.navigation
 
 import android.net.Uri
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
 import com.android.core.navigation.NavArgsKeys
 import com.quanorex.android.common.common.helpers.IsoOffsetDateTimeAdapter
 import com.quanorex.android.common.common.helpers.LocalDateAdapter
@@ -96,3 +100,12 @@ inline fun <reified T> getArg(value: String): T? {
 inline fun <reified T> putCoreArg(value: T): String {
     return Uri.encode(moshi.adapter(T::class.java).toJson(value))
 }
+
+/**
+ * Registers the destination of navItem under its completeRoute pattern, with the arguments the
+ * item declares.
+ */
+fun NavGraphBuilder.composable(
+    navItem: NavItem,
+    content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+) = composable(route = navItem.completeRoute, arguments = navItem.args, content = content)

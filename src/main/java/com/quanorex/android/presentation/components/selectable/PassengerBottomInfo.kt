@@ -6,5 +6,6 @@ package com.quanorex.android.presentation.components.selectable
  */
 data class PassengerBottomInfo(
     val icon: Int? = null,
-    val text: String = ""
+    val text: String = "",
+    val showDivider: Boolean = false
 )

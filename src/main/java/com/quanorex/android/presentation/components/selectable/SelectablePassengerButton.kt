@@ -216,13 +216,13 @@ fun PrevSelectablePassengerButton() {
                 onSelected = {},
                 passengerBottomInfo = listOf(
                     PassengerBottomInfo(
-                        "22",
-                        R.drawable.ic_arrow_up_line_red,
-                        false
+                        text = "22",
+                        icon = R.drawable.ic_arrow_up_line_red,
+                        showDivider = false
                     ),
                     PassengerBottomInfo(
-                        "22",
-                        R.drawable.ic_arrow_up_line_grey,
+                        text = "22",
+                        icon = R.drawable.ic_arrow_up_line_grey,
                         showDivider = true
                     )
                 ),
@@ -236,8 +236,8 @@ fun PrevSelectablePassengerButton() {
                 onSelected = {},
                 passengerBottomInfo = listOf(
                     PassengerBottomInfo(
-                        "18",
-                        R.drawable.ic_arrow_up_line_red,
+                        text = "18",
+                        icon = R.drawable.ic_arrow_up_line_red,
                         showDivider = false
                     ),
                     PassengerBottomInfo(

@@ -214,7 +214,7 @@ fun TripInfo(
                 if (tripInfo.flown) ibColorGrey100 else ibColorWhite,
                 if (tripInfo.flown) ibColorGrey800 else ibColorPrimaryRed500,
                 tripInfo.loading,
-                isInstagramShare = instagramShareConfig,
+                instagramShareConfig = instagramShareConfig,
                 onAction = onAction
             )
             // The action row is left out when there are no actions, so no empty padded row is
@@ -298,8 +298,8 @@ fun TripInfoPrev() {
             tripInfo = TripInfoUiModel(
                 highlightIcon = null,
                 flown = false,
-                issueNotification = true,
-                personalizationName = "Pepito",
+                arrivalDateTime = null,
+                bookingName = "Pepito",
                 locator = "330m3r",
                 surname = "TheGreat",
                 date = "03 Jun 2023",

@@ -57,16 +57,16 @@ fun CounterComponent(
         // no error there.
         OtpInputComponent(
             modifier = Modifier,
-            data = OtpInputComponentModel(
-                otpInput = OtpInputModel(
-                    otpValue = state.otpValue,
-                    inputsEnabled = state.inputsEnabled
+            otpModel = OtpInputComponentModel(
+                otpInputModel = OtpInputModel(
+                    value = state.otpValue,
+                    enable = state.inputsEnabled
                 ),
-                errorMessage = state.error?.message?.let { UiText.DynamicString(it) },
-                isLoading = state.validateLoading,
+                otpMessage = state.error?.message?.let { UiText.DynamicString(it) },
+                loading = state.validateLoading,
             ),
             cleanError = cleanError,
-            onOtpChanged = updateOtp,
+            updateOtp = updateOtp,
         )
         // The fixed height keeps the row's space even when no message shows, so the layout does
         // not jump when an invalid-code error appears or clears.

@@ -27,21 +27,21 @@ fun BottomSheetPriceBreakDown(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The header with the total is always shown, even when the body below renders nothing.
-        PriceBreakDownHeader(Modifier, totalToShow = priceBreakDownModel.totalToShow, onBackClick = onCloseClick)
+        PriceBreakDownHeader(Modifier, totalPrice = priceBreakDownModel.totalToShow, onCloseClick = onCloseClick)
         // Only booking and seat-selection types have a body. Any other type, or a null model for
         // the matching type, leaves just the header.
         when (priceBreakDownModel.type) {
             PriceBreakDownType.BOOKING -> {
                 priceBreakDownModel.priceBreakDownBookingModel?.let {
                     PriceBreakDownBooking(
-                        priceBreakDownBookingModel = it,
+                        priceBreakDownModel = it,
                     )
                 }
             }
 
             PriceBreakDownType.ANCILLARY_SEAT_SELECTION -> {
                 priceBreakDownModel.priceBreakDownAncillarySeatSelectionModel?.let {
-                    PriceBreakDownSeats(priceBreakDownAncillarySeatSelectionModel = it)
+                    PriceBreakDownSeats(priceBreakDownModel = it)
                 }
             }
 

@@ -60,7 +60,7 @@ class BizumViewModel(
     }
 
     private fun fetchPhoneCodes(): Job {
-        uiState.loading = true
+        uiState.isLoading = true
         return viewModelScope.launch {
             try {
                 uiState.phoneCodes = getPhoneCodesUseCase.invoke().getOrThrow()
@@ -69,7 +69,7 @@ class BizumViewModel(
             } catch (error: IberiaError) {
                 uiState.error = error
             } finally {
-                uiState.loading = false
+                uiState.isLoading = false
             }
         }
     }
@@ -83,7 +83,7 @@ class BizumViewModel(
     }
 
     private fun tryFillFieldWithLoggedUserInfo() {
-        uiState.loading = true
+        uiState.isLoading = true
         if (checkUserIsLoggedUseCase.invoke()) {
             viewModelScope.launch {
                 // A failed user lookup is ignored and leaves the fields unchanged.
