@@ -170,12 +170,12 @@ class PaymentRootViewModel @Inject constructor(
 
     var passengers: Map<String, String>? = null
 
-    var email: String? = null
-    var countryCode: String? = null
+    lateinit var email: String
+    lateinit var countryCode: String
     var phonePrefix: String? = null
     var phoneNum: String? = null
 
-    var flowId: String? = null
+    lateinit var flowId: String
     private var availablePaymentMethodsFetched: AvailablePaymentMethods? = null
     var orderItemIds: List<String>? = null
     private var threeDS: ThreeDS? = null
@@ -241,7 +241,7 @@ class PaymentRootViewModel @Inject constructor(
     private val paypalTermsAcceptedState = mutableStateOf(false)
     // This is nullable and starts at null, so it has a third "not set" value apart from true and
     // false.
-    private val onHoldChangedState : MutableState<Boolean?> = mutableStateOf(null)
+    private val onHoldChangedState : MutableState<OnHoldOptionModel?> = mutableStateOf(null)
 
     // This LiveData is created with no initial value, so its value reads as null until something
     // is set or posted.
@@ -576,7 +576,7 @@ class PaymentRootViewModel @Inject constructor(
             // Every IllegalStateException raised inside the try becomes an Unknown error. This
             // includes a missing threeDS, an unrecognised action type, and any thrown from
             // retryPay.
-            setError(IberiaCommonError.CommonError.Unknown)
+            error = IberiaCommonError.CommonError.Unknown
         }
     }
 
@@ -632,7 +632,7 @@ class PaymentRootViewModel @Inject constructor(
     }
 
 fun fetchData(onSuccessBlock: () -> Unit) {
-        setLoading(true)
+        isLoading = true
         viewModelScope.launch {
             try {
                 // A failure here or in the country lookup skips every later step, so neither the
@@ -651,7 +651,7 @@ fun fetchData(onSuccessBlock: () -> Unit) {
                 }
                 updatePaymentMethods(availablePayments)
 
-                setOnHoldChanged(null)
+                onHoldChanged = null
               // With no on-hold options loaded, the list is set to empty.
               _uiState.value = _uiState.value.copy(
                     onHoldOptions = onHoldOptions?.map {
@@ -673,7 +673,7 @@ fun fetchData(onSuccessBlock: () -> Unit) {
                             isFree = it.price.total == 0.0,
                             onClick = {
                                 modifyOnHold(it,) {
-                                    setOnHoldChanged(it)
+                                    onHoldChanged = it
                                 }
                             }
                         )
@@ -686,9 +686,9 @@ fun fetchData(onSuccessBlock: () -> Unit) {
                 )
                 onSuccessBlock()
             } catch (error: IberiaError) {
-                setError(error)
-                setUnmanageableError(true)
-                setLoading(false)
+                error = error
+                unmanageableError = true
+                isLoading = false
             }
         }
     }
@@ -875,7 +875,7 @@ fun fetchData(onSuccessBlock: () -> Unit) {
                 }
             }
         } else {
-            setLoading(false)
+            isLoading = false
         }
 
         // SET AVIOS IN CASE IS AVAILABLE
@@ -914,8 +914,8 @@ fun fetchData(onSuccessBlock: () -> Unit) {
     fun payWithAvios(
         onPaid: (PaymentResult.Success) -> Unit
     ) {
-        val flow = getPaymentFlow()
-        val orderItemsIds = getOrderItemIds()
+        val flow = paymentFlow
+        val orderItemsIds = orderItemIds
         val paymentId = availablePaymentMethods.value?.paymentId.orEmpty()
         // Both lookups throw IllegalStateException when no full-avios method is available, before
         // any analytics or loading state is touched.
@@ -954,7 +954,7 @@ fun fetchData(onSuccessBlock: () -> Unit) {
         val paymentMethodStr = when (uiState.value.selectedPaymentMethod) {
             is AvailablePaymentMethods.PaymentMethod.Bizum -> AnalyticsPaymentMethodValue.BIZUM.value
             is AvailablePaymentMethods.PaymentMethod.GooglePay -> AnalyticsPaymentMethodValue.GOOGLE_PAY.value
-            is AvailablePaymentMethods.PaymentMethod.IberiaPay -> ((getCreditCardViewModel().uiState.creditCardInfo.value as CreditCardUIState.CardFormField).value as CreditCardFeeInfo?)?.cardType?.creditCardType.orEmpty()
+            is AvailablePaymentMethods.PaymentMethod.IberiaPay -> ((creditCardViewModel.uiState.creditCardInfo.value as CreditCardUIState.CardFormField).value as CreditCardFeeInfo?)?.cardType?.creditCardType.orEmpty()
             is AvailablePaymentMethods.PaymentMethod.MercadoPago -> AnalyticsPaymentMethodValue.MERCADO_PAGO.value
             is AvailablePaymentMethods.PaymentMethod.Nemuru -> AnalyticsPaymentMethodValue.INSTALLMENT_PAYMENT.value
             is AvailablePaymentMethods.PaymentMethod.PayPal -> AnalyticsPaymentMethodValue.PAYPAL.value
@@ -990,14 +990,14 @@ fun fetchData(onSuccessBlock: () -> Unit) {
         if (data.paymentError is PaymentError.PartnerFailedRetry) {
             availablePaymentMethods.value = data.paymentError.availablePaymentMethods
         }
-        setLoading(true)
+        isLoading = true
         if (data.choice.method is AvailablePaymentMethods.PaymentMethod.Free) {
             // Set only to true; nothing in this class resets it for the life of the ViewModel.
             isFreeOnHoldOption = true
         }
         // isForced maps to isRequireFreeOnHold and isOrderBin to isOrderOwnedByCurrentUser.
         val params = PostIssuePaymentUseCase.Params(
-            flowId = getFlowId(),
+            flowId = flowId,
             choice = data.choice,
             isRequireFreeOnHold = data.isForced,
             isOrderOwnedByCurrentUser = data.isOrderBin,
@@ -1018,16 +1018,16 @@ fun fetchData(onSuccessBlock: () -> Unit) {
                 )
             } catch (e: PaymentError.Retry) {
                 availablePaymentMethods.value = e.availablePaymentMethods
-                setError(e)
+                error = e
             } catch (e: PaymentError.PartnerFailedRetry) {
-                setError(e)
+                error = e
             } catch (e: PaymentError.FreeOnHold) {
                 availablePaymentMethods.value = e.availablePaymentMethods
-                setError(e)
+                error = e
             } catch (e: IberiaError) {
-                setError(e)
+                error = e
             } finally {
-                setLoading(false)
+                isLoading = false
             }
         }
     }
@@ -1097,7 +1097,7 @@ fun fetchData(onSuccessBlock: () -> Unit) {
     ) {
         // Set synchronously so loading shows before the coroutine starts. finally resets it on
         // every path.
-        setLoading(true)
+        isLoading = true
 
         val params = PostPaymentDetailUseCase.Params(data.choice, data.adyenResult, data.bin)
 
@@ -1138,16 +1138,16 @@ fun fetchData(onSuccessBlock: () -> Unit) {
                     throw IllegalArgumentException()
                 }
             } catch (e: PaymentError.Retry) {
-                setError(e)
+                error = e
             } catch (e: PaymentError.FreeOnHold) {
                 // Updated before setError so that the methods offered with the on-hold error are
                 // already in place when it is shown.
                 availablePaymentMethods.value = e.availablePaymentMethods
-                setError(e)
+                error = e
             } catch (e: IberiaError) {
-                setError(e)
+                error = e
             } finally {
-                setLoading(false)
+                isLoading = false
             }
         }
     }
@@ -1156,7 +1156,7 @@ fun fetchData(onSuccessBlock: () -> Unit) {
      * Polls with the same parameters and handling as tryWaitForPaymentToComplete.
      */
     fun retryAFOPPay(choice: PaymentChoice, onPaid: (PaymentResult.Success) -> Unit) {
-        setLoading(true)
+        isLoading = true
         viewModelScope.launch {
             try {
                 val result = pollUntilPaymentIsCompletedUseCase.invoke(
@@ -1172,9 +1172,9 @@ fun fetchData(onSuccessBlock: () -> Unit) {
                     throw IllegalStateException()
                 }
             } catch (e: IberiaError) {
-                setError(e)
+                error = e
             } finally {
-                setLoading(false)
+                isLoading = false
             }
         }
     }
@@ -1183,7 +1183,7 @@ fun fetchData(onSuccessBlock: () -> Unit) {
         paymentChoice: PaymentChoice,
         onPaid: (PaymentResult.Success) -> Unit
     ) {
-        setLoading(true)
+        isLoading = true
 
         viewModelScope.launch {
             try {
@@ -1199,9 +1199,9 @@ fun fetchData(onSuccessBlock: () -> Unit) {
                     throw IllegalStateException()
                 }
             } catch (e: IberiaError) {
-                setError(e)
+                error = e
             } finally {
-                setLoading(false)
+                isLoading = false
             }
         }
     }
@@ -1259,7 +1259,7 @@ fun fetchData(onSuccessBlock: () -> Unit) {
     }
 
 	fun onPartnerDiscountAction(finishLoading: Boolean) {
-		setLoading(true)
+		isLoading = true
 		//user has aviosSelected but select a partner discount, must deselected the avios
 		if (aviosSelected > 0) {
 			deleteAvios()
@@ -1281,11 +1281,11 @@ fun fetchData(onSuccessBlock: () -> Unit) {
 				}
 				fetchData()
 			} catch (e: IberiaError) {
-				setError(e)
+				error = e
 			} finally {
 				// Loading stays on when finishLoading is false, so the caller decides when the
 				// spinner ends.
-				if (finishLoading) setLoading(false)
+				if (finishLoading) isLoading = false
 			}
 		}
 	}
@@ -1295,7 +1295,7 @@ fun fetchData(onSuccessBlock: () -> Unit) {
 			deleteAvios()
 		}
 		if (availablePaymentMethods.value?.appliedPartner != null) {
-			setLoading(true)
+			isLoading = true
 			viewModelScope.launch {
 				try {
 					val partnerId = partnerDiscount?.partnerId ?: ""
@@ -1303,8 +1303,8 @@ fun fetchData(onSuccessBlock: () -> Unit) {
 					// Loading is reset here only on failure.
 					fetchData(onActionComplete)
 				} catch (e: IberiaError) {
-					setError(e)
-					setLoading(false)
+					error = e
+					isLoading = false
 				}
 			}
 		} else {
@@ -1323,15 +1323,15 @@ fun fetchData(onSuccessBlock: () -> Unit) {
 
 	private fun deleteVoucher(discountId: String, onSuccessBlock: () -> Unit = {}) {
 		viewModelScope.launch {
-			setLoading(true)
+			isLoading = true
 			try {
 				// The final flag is true only for PayAndIssue and PayAndIssueMMB flows.
 				deleteVoucherDiscountUseCase(DeleteVoucherUseCase.Params(flowId, discountId, paymentFlow is PaymentFlow.PayAndIssue || paymentFlow is PaymentFlow.PayAndIssueMMB)).getOrThrow()
 				fetchData(onSuccessBlock)
 			} catch (e: IberiaError) {
-				setError(e)
+				error = e
 			} finally {
-				setLoading(false)
+				isLoading = false
 			}
 		}
 	}
@@ -1423,7 +1423,7 @@ fun fetchData(onSuccessBlock: () -> Unit) {
                 }
                 // Bizum and credit card get an AVIOS discount only while aviosSelected is above
                 // zero. Zero clears it.
-                getBizumViewModel().setAviosDiscount(
+                bizumViewModel.setAviosDiscount(
                     if (aviosSelected > 0)
                         AppliedDiscount(
                             null,
@@ -1435,7 +1435,7 @@ fun fetchData(onSuccessBlock: () -> Unit) {
                             null
                         ) else null
                 )
-                getCreditCardViewModel().setAviosDiscount(
+                creditCardViewModel.setAviosDiscount(
                     if (aviosSelected > 0)
                         AppliedDiscount(
                             null,
@@ -1458,12 +1458,12 @@ fun fetchData(onSuccessBlock: () -> Unit) {
     fun deleteAvios() {
         if (availablePaymentMethods.value?.aviosPaymentMethod != null) {
             viewModelScope.launch {
-                setLoading(true)
+                isLoading = true
                 // The avios removal is posted before refetching, so fetchData sees the payment
                 // without avios. A missing paymentId is sent as an empty string.
                 postAviosUseCase(
                     PostAviosUseCase.Params(
-                        flowId = getFlowId(),
+                        flowId = flowId,
                         paymentId = getAvailablePaymentMethods().value?.paymentId ?: "",
                         aviosAmountToApply = 0,
                     )
@@ -1472,8 +1472,8 @@ fun fetchData(onSuccessBlock: () -> Unit) {
                 fetchData()
             }
         } else {
-            getBizumViewModel().setAviosDiscount(null)
-            getCreditCardViewModel().setAviosDiscount(null)
+            bizumViewModel.setAviosDiscount(null)
+            creditCardViewModel.setAviosDiscount(null)
             // Reset before buildTotal below, so the total no longer carries an avios prefix,
             // unless redemptionAvios is set.
             aviosSelected = 0
@@ -1548,17 +1548,17 @@ fun fetchData(onSuccessBlock: () -> Unit) {
         ).mapNotNull { it }
 
         return PaymentChoice.MercadoPago(
-            paymentFlow = getPaymentFlow(),
-            orderItemIds = getOrderItemIds(),
+            paymentFlow = paymentFlow,
+            orderItemIds = orderItemIds,
             paymentId = availablePaymentMethods.value?.paymentId ?: throw IllegalStateException(),
             paymentMethod = paymentMethod,
-            payerInfo = if (getPaymentFlow() is PaymentFlow.PayAndIssueMMB || getPaymentFlow() is PaymentFlow.PayAndIssue) PayerInfo(
+            payerInfo = if (paymentFlow is PaymentFlow.PayAndIssueMMB || paymentFlow is PaymentFlow.PayAndIssue) PayerInfo(
                 name = firstPassengerName.orEmpty(),
                 lastName = firstPassengerSurname.orEmpty(),
-                email = getEmail(),
+                email = email,
                 phone = getPhone(),
-                applicantCountry = Country(getCountryCode()),
-                applicantBillingCountry = Country(getCountryCode()),
+                applicantCountry = Country(countryCode),
+                applicantBillingCountry = Country(countryCode),
                 phoneType = phoneType
             )
             else
@@ -1628,10 +1628,10 @@ fun fetchData(onSuccessBlock: () -> Unit) {
                 PayerInfo(
                     firstName = this.firstPassengerName ?: "",
                     lastName = this.firstPassengerSurname ?: "",
-                    email = getEmail(),
+                    email = email,
                     phoneNumber = getPhone(),
-                    issuingCountry = Country(getCountryCode()),
-                    residenceCountry = Country(getCountryCode()),
+                    issuingCountry = Country(countryCode),
+                    residenceCountry = Country(countryCode),
                     phoneType = phoneType
                 )
             } else null
@@ -1695,10 +1695,10 @@ fun fetchData(onSuccessBlock: () -> Unit) {
                 PayerInfo(
                     firstName = this.firstPassengerName ?: "",
                     lastName = this.firstPassengerSurname ?: "",
-                    email = getEmail(),
+                    email = email,
                     phoneNumber = getPhone(),
-                    issuingCountry = Country(getCountryCode()),
-                    residenceCountry = Country(getCountryCode()),
+                    issuingCountry = Country(countryCode),
+                    residenceCountry = Country(countryCode),
                     phoneType = phoneType
                 )
             } else null
@@ -1726,7 +1726,7 @@ fun fetchData(onSuccessBlock: () -> Unit) {
         onHoldOption: OnHoldOptionModel,
         onSuccessBlock: () -> Unit
     ) {
-        setLoading(true)
+        isLoading = true
 
         // setError receives only IberiaError. Any other exception propagates, and finally still
         // clears the loading flag.
@@ -1770,9 +1770,9 @@ fun fetchData(onSuccessBlock: () -> Unit) {
                 // Runs only after the hold change and the breakdown update have succeeded.
                 onSuccessBlock.invoke()
             } catch (error: IberiaError) {
-                setError(error)
+                error = error
             } finally {
-                setLoading(false)
+                isLoading = false
             }
         }
     }
@@ -2168,7 +2168,7 @@ fun fetchData(onSuccessBlock: () -> Unit) {
     private fun handlePostPurchaseActions(paymentResult: PaymentResult.Response, screenName: String) {
         // Member info is refreshed only for a purchase with no on-hold option that is not
         // confirming an earlier hold. The launch does not block the analytics below.
-        if (onHoldOption == null && getPaymentFlow() !is PaymentFlow.ConfirmOnHold) {
+        if (onHoldOption == null && paymentFlow !is PaymentFlow.ConfirmOnHold) {
             viewModelScope.launch {
                 updateMemberInfoUseCase.execute(Unit)
             }
@@ -2176,22 +2176,22 @@ fun fetchData(onSuccessBlock: () -> Unit) {
 
         // `&&` binds tighter than `||`, so a ConfirmOnHold flow sends this event even when an
         // on-hold option is set, while an Issue flow sends it only without one.
-        if (onHoldOption == null && getPaymentFlow() is PaymentFlow.Issue || getPaymentFlow() is PaymentFlow.ConfirmOnHold) {
+        if (onHoldOption == null && paymentFlow is PaymentFlow.Issue || paymentFlow is PaymentFlow.ConfirmOnHold) {
             paymentResult.issueOrder?.let {
                 sendEulerianAnalyticsForOrder(order = it, paymentResult = paymentResult, screenName = screenName)
             }
         }
 
-        if (getPaymentFlow() is PaymentFlow.Issue || getPaymentFlow() is PaymentFlow.ConfirmOnHold) {
+        if (paymentFlow is PaymentFlow.Issue || paymentFlow is PaymentFlow.ConfirmOnHold) {
             val ticketPrice: String = getTicketPriceForQuantum(paymentResult)
             ibAnalyticsManager.sendQuantumEvent(ANALYTICS_BOOKING_QUANTUM, ticketPrice, Analytics.FlowViews.BOOKING)
         }
 
-        if (getPaymentFlow() is PaymentFlow.ConfirmOnHold && paymentResult is PaymentResult.Response.Confirm) {
+        if (paymentFlow is PaymentFlow.ConfirmOnHold && paymentResult is PaymentResult.Response.Confirm) {
             ibAnalyticsManager.sendEventWithOutParams(Analytics.OhEvents.DEV_OH_CONFIRMATION.value)
         }
 
-        if (getPaymentFlow() is PaymentFlow.Issue && paymentResult is PaymentResult.Response.Issue) {
+        if (paymentFlow is PaymentFlow.Issue && paymentResult is PaymentResult.Response.Issue) {
             // On a successful Issue, the free or paid on-hold event is chosen only by
             // isFreeOnHoldOption.
             if (isFreeOnHoldOption) {
@@ -2318,7 +2318,7 @@ fun fetchData(onSuccessBlock: () -> Unit) {
         surveyFlow = SurveyFlow.Booking(
             locator = this.locator,
             paymentMethod = getAnalyticPaymentMethod(paymentResult = paymentResult),
-            country = getCountryCode(),
+            country = countryCode,
             flightRatio = flightRatio.orEmpty(),
             cabins = getCabinsForBookingSurvey(order),
         )
@@ -2338,9 +2338,9 @@ fun fetchData(onSuccessBlock: () -> Unit) {
             // true sends; null and false do nothing.
             if (outNewsletter == true) {
                 putNewsletterUseCase.invoke(
-                    email = getEmail(),
-                    name = getFirstPassengerName().orEmpty(),
-                    firstSurname = getFirstPassengerSurname().orEmpty(),
+                    email = email,
+                    name = firstPassengerName.orEmpty(),
+                    firstSurname = firstPassengerSurname.orEmpty(),
                     secondSurname = firstPassengerSecondLastname,
                 )
             }
@@ -2356,8 +2356,8 @@ fun fetchData(onSuccessBlock: () -> Unit) {
                 pay.appliedDiscounts?.firstOrNull(),
                 if (aviosSelected > 0) AppliedDiscount(null, 0.0, aviosSelected, AppliedDiscount.DiscountType.AVIOS, null, null, null) else null,
             )
-            val flightsSelected = getPaymentFlow()
-            val itemIds = getOrderItemIds()
+            val flightsSelected = paymentFlow
+            val itemIds = orderItemIds
             val payid = (availablePaymentMethods.value?.paymentId)
 
             // Without a loaded payment id this throws, and onPaid is never called.
@@ -2372,16 +2372,16 @@ fun fetchData(onSuccessBlock: () -> Unit) {
                     orderItemIds = itemIds,
                     paymentId = payid,
                     paymentMethod = pay,
-                    payerInfo = if (getPaymentFlow() is PaymentFlow.PayAndIssueMMB || getPaymentFlow() is PaymentFlow.PayAndIssue) {
+                    payerInfo = if (paymentFlow is PaymentFlow.PayAndIssueMMB || paymentFlow is PaymentFlow.PayAndIssue) {
                         // Payer details are sent only for PayAndIssue and PayAndIssueMMB flows.
                         // Missing names become empty strings.
                         PayerInfo(
                             name = this.firstPassengerName.orEmpty(),
                             lastName = this.firstPassengerSurname.orEmpty(),
-                            email = getEmail(),
+                            email = email,
                             phone = getPhone(),
-                            countryCode = Country(code = getCountryCode()),
-                            nationality = Country(code = getCountryCode()),
+                            countryCode = Country(code = countryCode),
+                            nationality = Country(code = countryCode),
                             phoneType = phoneType,
                         )
                     } else {
@@ -2411,7 +2411,7 @@ fun fetchData(onSuccessBlock: () -> Unit) {
      */
     fun deleteOrder(event: Event) {
         viewModelScope.launch {
-            deleteOrderUseCase.execute(DeleteOrderUseCase.Input(getFlowId()))
+            deleteOrderUseCase.execute(DeleteOrderUseCase.Input(flowId))
             emitEvent(event)
         }
     }
@@ -2594,7 +2594,7 @@ fun fetchData(onSuccessBlock: () -> Unit) {
 
     fun priceBreakdownDeleteEvent(section: String, subSection: String, item: String) {
         viewModelScope.launch {
-            setLoading(true)
+            isLoading = true
             val priceBreakItemProvider = priceBreakdownProvider
             try {
                 // A failed removal is rethrown so the voucher is not deleted; with no provider,
@@ -2617,10 +2617,10 @@ fun fetchData(onSuccessBlock: () -> Unit) {
                 }
             } catch (e: IberiaError) {
                 // Only IberiaError is caught here; on error, fetchData is skipped.
-                setError(e)
+                error = e
                 return@launch
             } finally {
-                setLoading(false)
+                isLoading = false
             }
             fetchData()
         }
@@ -2636,7 +2636,7 @@ fun fetchData(onSuccessBlock: () -> Unit) {
             }
 
             try {
-                setLoading(true)
+                isLoading = true
                 deleteVoucherDiscountUseCase.invoke(
                     DeleteVoucherUseCase.Params(
                         flowId,
@@ -2646,9 +2646,9 @@ fun fetchData(onSuccessBlock: () -> Unit) {
                 // Go back only after the voucher is deleted; on error the screen stays put.
                 emitEvent(PaymentRootViewModel.Event.GoBack)
             } catch (e: IberiaError) {
-                setError(e)
+                error = e
             } finally {
-                setLoading(false)
+                isLoading = false
             }
         }
     }
