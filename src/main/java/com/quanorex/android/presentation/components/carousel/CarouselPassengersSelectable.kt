@@ -112,7 +112,7 @@ fun CarouselPassengersSelectable(
                         PassengerType.CHILD -> R.drawable.ic_pax_children
                         PassengerType.INFANT -> R.drawable.ic_pax_baby
                     },
-                    selected = selectedPassenger == it,
+                    isSelected = selectedPassenger == it,
                     onClick = {
                         onSelected(it)
                         coroutineScope.launch {
@@ -122,7 +122,7 @@ fun CarouselPassengersSelectable(
                     },
                     bottomInfo = listOf(
                         if (dataCompleted) {
-                            PassengerBottomInfo(iconRes = R.drawable.ic_tick_circle_green)
+                            PassengerBottomInfo(icon = R.drawable.ic_tick_circle_green)
                         } else {
                             PassengerBottomInfo(text = stringResource(R.string.label_to_complete))
                         }

@@ -47,11 +47,11 @@ import com.quanorex.android.common.core_ui.theme.spacingSmall
 @Composable
 fun SelectablePassengerButton(
     modifier: Modifier = Modifier,
-    value: String,
+    name: String,
     @DrawableRes icon: Int,
     isSelected: Boolean,
-    onSelected: () -> Unit,
-    passengerBottomInfo: List<PassengerBottomInfo>
+    onClick: () -> Unit,
+    bottomInfo: List<PassengerBottomInfo>
 ) {
 
     // The caller's modifier is applied first, then the width is fixed at 144dp.
@@ -77,7 +77,7 @@ fun SelectablePassengerButton(
                 .noRippleClickable {
                     // The whole fixed-height card is the tap target, with no ripple. The caller
                     // decides what selection means.
-                    onSelected.invoke()
+                    onClick.invoke()
                 }
         ) {
             // The top padding is taken from the card's 112dp before the weighted children share
@@ -110,7 +110,7 @@ fun SelectablePassengerButton(
 
                     // Passenger Type
                     ResponsiveText(
-                        text = value,
+                        text = name,
                         textAlign = TextAlign.Center,
                         style = headlineMedium,
                         maxLines = 2,
@@ -130,10 +130,10 @@ fun SelectablePassengerButton(
 
                     // An empty list shows a red "---" placeholder instead, so the bottom row is
                     // never blank.
-                    if (passengerBottomInfo.isNotEmpty()) {
+                    if (bottomInfo.isNotEmpty()) {
                         // Each entry draws its icon only when one is set, then its text, then a
                         // separator.
-                        passengerBottomInfo.forEachIndexed { index, info ->
+                        bottomInfo.forEachIndexed { index, info ->
                             if (info.icon != null) {
                                 Image(
                                     painter = painterResource(id = info.icon),
@@ -156,7 +156,7 @@ fun SelectablePassengerButton(
                             // The separator depends only on position, so it appears between
                             // entries and never after the last. For example, two entries give
                             // icon, "22", " | ", icon, "22".
-                            if (index < passengerBottomInfo.size - 1) {
+                            if (index < bottomInfo.size - 1) {
                                 Text(
                                     text = " | ",
                                     textAlign = TextAlign.Center,
@@ -210,11 +210,11 @@ fun PrevSelectablePassengerButton() {
         ) {
 
             SelectablePassengerButton(
-                value = "Adults",
+                name = "Adults",
                 icon = R.drawable.ic_flight_booking,
                 isSelected = false,
-                onSelected = {},
-                passengerBottomInfo = listOf(
+                onClick = {},
+                bottomInfo = listOf(
                     PassengerBottomInfo(
                         text = "22",
                         icon = R.drawable.ic_arrow_up_line_red,
@@ -230,11 +230,11 @@ fun PrevSelectablePassengerButton() {
             )
 
             SelectablePassengerButton(
-                value = "Children",
+                name = "Children",
                 icon = R.drawable.ic_flight_booking,
                 isSelected = false,
-                onSelected = {},
-                passengerBottomInfo = listOf(
+                onClick = {},
+                bottomInfo = listOf(
                     PassengerBottomInfo(
                         text = "18",
                         icon = R.drawable.ic_arrow_up_line_red,
@@ -250,11 +250,11 @@ fun PrevSelectablePassengerButton() {
             )
 
             SelectablePassengerButton(
-                value = "Toddlers",
+                name = "Toddlers",
                 icon = R.drawable.ic_flight_booking,
                 isSelected = false,
-                onSelected = {},
-                passengerBottomInfo = listOf(),
+                onClick = {},
+                bottomInfo = listOf(),
                 modifier = Modifier.weight(1f)
             )
         }
