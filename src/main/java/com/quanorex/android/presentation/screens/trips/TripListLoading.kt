@@ -33,7 +33,7 @@ fun TripListLoading(modifier: Modifier = Modifier) {
         // quarter of the way down the free space. This needs modifier to give the column a bounded
         // height.
         Spacer(modifier = Modifier.weight(1f))
-        CirclesIndicator(indicatorSize = dimen3XLarge)
+        CirclesIndicator(circleSize = dimen3XLarge)
         Text(
             text = stringResource(R.string.label_loading_bookings),
             modifier = Modifier.fillMaxWidth().padding(top = spacingSmall),

@@ -44,7 +44,7 @@ fun PriceBreakDownSeats(
     priceBreakDownModel: PriceBreakDownAncillarySeatSelectionModel
 ) {
     // Drawn above the Column, outside its white background and padding.
-    LineSeparator(lineColor = ibColorGrey200, height = spacingTiny)
+    LineSeparator(color = ibColorGrey200, height = spacingTiny)
     Column(
         modifier = modifier
             .fillMaxHeight()
@@ -62,7 +62,7 @@ fun PriceBreakDownSeats(
         )
         LineSeparator(
             modifier = Modifier.padding(bottom = spacingRegular),
-            lineColor = grayDarker
+            color = grayDarker
         )
         LazyColumn {
             // Segments from every slice are joined in slice order into one list, rebuilt on each

@@ -72,7 +72,7 @@ fun BottomSheetTutorialLocator(modifier: Modifier = Modifier) {
                 .fillMaxWidth()
                 .padding(horizontal = spacingRegular),
             color = ibColorPrimaryRed500,
-            thickness = dimenTiny
+            height = dimenTiny
         )
 
         TutorialLocator()
