@@ -315,7 +315,7 @@ class IBAnalyticsManager @Inject constructor(
             ep48 = it.info.totalWithoutTaxes
             taxes = it.info.totalFee
             addParam(AnalyticsParameters.VOUCHER_USED_EP50, "si")
-            addParam(AnalyticsParameters.VOUCHER_RECORD_EP55, issueResultInfo.order.getLocator())
+            addParam(AnalyticsParameters.VOUCHER_RECORD_EP55, issueResultInfo.order.locator)
             addParam(AnalyticsParameters.VOUCHER_DISCOUNT_EP57, it.info.total.toString())
         } ?: let {
             addParam(AnalyticsParameters.VOUCHER_USED_EP50, "no")
@@ -364,7 +364,7 @@ class IBAnalyticsManager @Inject constructor(
             ep48 = it.info.totalWithoutTaxes
             taxes = it.info.taxes
             addParam(AnalyticsParameters.VOUCHER_USED_EP50, "si")
-            addParam(AnalyticsParameters.VOUCHER_RECORD_EP55, issueResultInfo.order.getLocator())
+            addParam(AnalyticsParameters.VOUCHER_RECORD_EP55, issueResultInfo.order.locator)
             addParam(AnalyticsParameters.VOUCHER_DISCOUNT_EP57, it.info.total.toString())
         } ?: let {
             addParam(AnalyticsParameters.VOUCHER_USED_EP50, "no")

@@ -57,7 +57,7 @@ class BookingPaymentDataBridgeBuilder {
                 // total is exactly 0.0. With no option it is false. isSplitPayment is true
                 // whenever an option was resolved.
                 PaymentDataBridge(
-                    orderId = ancillariesData.orderModel.order.id,
+                    flowId = ancillariesData.orderModel.order.id,
                     orderItemsIds = ancillariesData.orderModel.order.orderItems.map { it.orderItemId },
                     contactInfo = PaymentDataBridge.ContactInfo(
                         email = ancillariesData.orderModel.order.primaryContactInfo?.email ?: "",
@@ -68,11 +68,10 @@ class BookingPaymentDataBridgeBuilder {
                         ancillariesData.orderModel.passengers.firstOrNull()?.personalInfo?.lastSurname,
                         phoneType= ancillariesData.orderModel.order.primaryContactInfo?.phoneType
                     ),
-                    iberiaPlusSurname = null,
                     country = ancillariesData.orderModel.contextMetadata.country,
-                    origin = ancillariesData.orderModel.order.slices.firstOrNull()?.segments
+                    departure = ancillariesData.orderModel.order.slices.firstOrNull()?.segments
                         ?.firstOrNull()?.departure?.code ?: "",
-                    destination = if (ancillariesData.orderModel.order.slices.size > 1) {
+                    arrival = if (ancillariesData.orderModel.order.slices.size > 1) {
                         // With more than one slice, the destination is where the last slice
                         // departs from. For slices MAD-BCN and BCN-MAD this gives BCN.
                         ancillariesData.orderModel.order.slices.lastOrNull()?.segments
@@ -85,27 +84,24 @@ class BookingPaymentDataBridgeBuilder {
                             ?.lastOrNull()?.arrival?.code ?: ""
                     },
                     isRoundTrip = ancillariesData.orderModel.order.slices.size > 1,
-                    classOfService = "BOOKING",
-                    flowPayment = PaymentFlow.Issue(ancillariesData.orderModel.order.id),
+                    flowType = "BOOKING",
+                    paymentFlow = PaymentFlow.Issue(ancillariesData.orderModel.order.id),
                     onHoldOption = onHoldOptionModel,
-                    isLargeFamily = ancillariesData.orderModel.order.specialDiscounts?.any { it.isLargeFamily() } ?: false,
-                    isSplitPayment = onHoldOptionModel != null,
-                    userAviosCount = userAviosMount,
+                    isLargeFamilyDiscountSelected = ancillariesData.orderModel.order.specialDiscounts?.any { it.isLargeFamily() } ?: false,
+                    avios = userAviosMount,
                     redemptionAvios = redemptionAvios,
-                    passengerFullName = ancillariesData.orderModel.passengers.associate { it.passengerId to it.personalInfo.fullName() },
-                    isEconomy = onHoldOptionModel?.price?.total == 0.0,
-                    priceList = priceList,
-                    flightOrdersList = fareData.flightInfo,
-                    recommendedPaymentAviosPrice = null,
-                    localizator = ancillariesData.orderModel.order.locator ?: "",
-                    surname = ancillariesData.orderModel.orderSurname
+                    passengers = ancillariesData.orderModel.passengers.associate { it.passengerId to it.personalInfo.fullName() },
+                    isFreeOnHold = onHoldOptionModel?.price?.total == 0.0,
+                    flightInfo = fareData.flightInfo,
+                    orderLocator = ancillariesData.orderModel.order.locator ?: "",
+                    orderSurname = ancillariesData.orderModel.orderSurname
                 )
             }
             is FareModel.RedemptionFare -> {
                 // Redemption payments never carry an on-hold option, so split payment and economy
                 // are fixed to false.
                 PaymentDataBridge(
-                    orderId = ancillariesData.orderModel.order.id,
+                    flowId = ancillariesData.orderModel.order.id,
                     orderItemsIds = ancillariesData.orderModel.order.orderItems.map { it.orderItemId },
                     contactInfo = PaymentDataBridge.ContactInfo(
                         email = ancillariesData.orderModel.order.primaryContactInfo?.email ?: "",
@@ -116,11 +112,10 @@ class BookingPaymentDataBridgeBuilder {
                         ancillariesData.orderModel.passengers.firstOrNull()?.personalInfo?.lastSurname,
                         phoneType= ancillariesData.orderModel.order.primaryContactInfo?.phoneType
                     ),
-                    iberiaPlusSurname = null,
                     country = ancillariesData.orderModel.contextMetadata.country,
-                    origin = ancillariesData.orderModel.order.slices.firstOrNull()?.segments
+                    departure = ancillariesData.orderModel.order.slices.firstOrNull()?.segments
                         ?.firstOrNull()?.departure?.code ?: "",
-                    destination = if (ancillariesData.orderModel.order.slices.size > 1) {
+                    arrival = if (ancillariesData.orderModel.order.slices.size > 1) {
                         ancillariesData.orderModel.order.slices.lastOrNull()?.segments
                             ?.firstOrNull()?.departure?.code ?: ""
                     } else {
@@ -128,20 +123,17 @@ class BookingPaymentDataBridgeBuilder {
                             ?.lastOrNull()?.arrival?.code ?: ""
                     },
                     isRoundTrip = ancillariesData.orderModel.order.slices.size > 1,
-                    classOfService = "BOOKING",
-                    flowPayment = PaymentFlow.Issue(ancillariesData.orderModel.order.id),
+                    flowType = "BOOKING",
+                    paymentFlow = PaymentFlow.Issue(ancillariesData.orderModel.order.id),
                     onHoldOption = null,
-                    isSplitPayment = false,
-                    isLargeFamily = ancillariesData.orderModel.order.specialDiscounts?.any { it.isLargeFamily() } ?: false,
-                    userAviosCount = userAviosMount,
+                    isLargeFamilyDiscountSelected = ancillariesData.orderModel.order.specialDiscounts?.any { it.isLargeFamily() } ?: false,
+                    avios = userAviosMount,
                     redemptionAvios = redemptionAvios,
-                    passengerFullName = ancillariesData.orderModel.passengers.associate { it.passengerId to it.personalInfo.fullName() },
-                    isEconomy = false,
-                    priceList = priceList,
-                    flightOrdersList = fareData.flightInfo,
-                    recommendedPaymentAviosPrice = null,
-                    localizator = ancillariesData.orderModel.order.locator ?: "",
-                    surname = ancillariesData.orderModel.orderSurname
+                    passengers = ancillariesData.orderModel.passengers.associate { it.passengerId to it.personalInfo.fullName() },
+                    isFreeOnHold = false,
+                    flightInfo = fareData.flightInfo,
+                    orderLocator = ancillariesData.orderModel.order.locator ?: "",
+                    orderSurname = ancillariesData.orderModel.orderSurname
                 )
             }
         }

@@ -24,7 +24,7 @@ class CheckInPaymentDataBridgeBuilder {
         // order items. Origin and destination fall back to the first return segment when there are
         // no outward segments, then to "". isRoundTrip is true whenever return segments exist.
         return PaymentDataBridge(
-            orderId = checkInInfoModel.checkinId,
+            flowId = checkInInfoModel.checkinId,
             orderItemsIds = emptyList(),
             contactInfo = PaymentDataBridge.ContactInfo(
                 email = additionalInformationModel.firstOrNull {
@@ -39,27 +39,22 @@ class CheckInPaymentDataBridgeBuilder {
                 null,
                 phoneType = null
             ),
-            iberiaPlusSurname = null,
             country = country,
-            origin = checkInInfoModel.outwardSegments.firstOrNull()?.departure?.airport?.code
+            departure = checkInInfoModel.outwardSegments.firstOrNull()?.departure?.airport?.code
                 ?: checkInInfoModel.returnSegments.firstOrNull()?.departure?.airport?.code ?: "",
-            destination = checkInInfoModel.outwardSegments.firstOrNull()?.arrival?.airport?.code
+            arrival = checkInInfoModel.outwardSegments.firstOrNull()?.arrival?.airport?.code
                 ?: checkInInfoModel.returnSegments.firstOrNull()?.arrival?.airport?.code ?: "",
             isRoundTrip = checkInInfoModel.returnSegments.isNotEmpty(),
-            classOfService = AncillaryFlow.CHECKIN.flow,
-            flowPayment = PaymentFlow.PayAndIssue(checkInInfoModel.checkinId),
-            isUpgrade = false,
-            isSplitPayment = false,
-            isLargeFamily = false,
-            isEconomy = false,
-            isMMB = false,
-            passengerFullName = null,
+            flowType = AncillaryFlow.CHECKIN.flow,
+            paymentFlow = PaymentFlow.PayAndIssue(checkInInfoModel.checkinId),
+            isLargeFamilyDiscountSelected = false,
+            isFreeOnHold = false,
+            passengers = null,
             onHoldOption = null,
-            userAviosCount = userAviosMount,
-            flightOrdersList = emptyList(),
-            recommendedPaymentAviosPrice = null,
-            localizator = checkInInfoModel.gdsLocator,
-            surname = checkInInfoModel.passengers.firstOrNull()?.surname
+            avios = userAviosMount,
+            flightInfo = emptyList(),
+            orderLocator = checkInInfoModel.gdsLocator,
+            orderSurname = checkInInfoModel.passengers.firstOrNull()?.surname
         )
     }
 }

@@ -23,7 +23,7 @@ class MMBPaymentDataBridgeBuilder @Inject constructor() {
     ): PaymentDataBridge =
 
         PaymentDataBridge(
-            orderId = ancillariesData.importOrderModel.flowId,
+            flowId = ancillariesData.importOrderModel.flowId,
             orderItemsIds = ancillariesData.importOrderModel.order.orderItems.map { it.orderItemId },
             contactInfo = PaymentDataBridge.ContactInfo(
                 email = ancillariesData.importOrderModel.order.primaryContactInfo?.email ?: "",
@@ -34,25 +34,20 @@ class MMBPaymentDataBridgeBuilder @Inject constructor() {
                 null,
                 phoneType = ancillariesData.importOrderModel.order.primaryContactInfo?.phoneType
             ),
-            iberiaPlusSurname = null,
-            localizator = ancillariesData.importOrderModel.locator,
-            surname = ancillariesData.importOrderModel.passengers.firstOrNull()?.personalInfoModel?.surname,
-            country = ancillariesData.ancillariesSummaryModel.issueCountry ,
-            origin = ancillariesData.importOrderModel.departureCode,
-            destination = ancillariesData.importOrderModel.arrivalCode,
+            orderLocator = ancillariesData.importOrderModel.locator,
+            orderSurname = ancillariesData.importOrderModel.passengers.firstOrNull()?.personalInfoModel?.surname,
+            country = ancillariesData.ancillariesSummaryModel.issueCountry ?: "",
+            departure = ancillariesData.importOrderModel.departureCode,
+            arrival = ancillariesData.importOrderModel.arrivalCode,
             isRoundTrip = ancillariesData.importOrderModel.order.slices.size > 1,
-            classOfService = "MMB",
-            flowPayment = PaymentFlow.PayAndIssueMMB(ancillariesData.importOrderModel.flowId),
-            isUpgrade = false,
-            isLargeFamily = false,
-            isEconomy = false,
-            isSplitPayment = false,
+            flowType = "MMB",
+            paymentFlow = PaymentFlow.PayAndIssueMMB(ancillariesData.importOrderModel.flowId),
+            isLargeFamilyDiscountSelected = false,
+            isFreeOnHold = false,
             onHoldOption = null,
-            isMMB = false,
-            passengerFullName = null,
-            userAviosCount = userAviosMount,
-            flightOrdersList = emptyList(),
-            recommendedPaymentAviosPrice = null,
+            passengers = null,
+            avios = userAviosMount,
+            flightInfo = emptyList(),
             isBids = isBids
         )
 

@@ -42,9 +42,9 @@ data class Order(
      */
     val resiberLocatorOrFirst: String? =
         bookingReferences.firstOrNull { it.provider == "IB" }?.reference
-            ?: getLocator()
+            ?: locator
 
-    fun getLocator(): String? {
+    val locator: String? get() {
         return bookingReferences.firstOrNull()?.reference
     }
 

@@ -40,7 +40,7 @@ data class OrderModel(
      * Uses only the first passenger. With firstSurname "X" and lastSurname "Y" it returns "X Y",
      * and with no passengers it returns "".
      */
-    fun getOrderSurname(): String {
+    val orderSurname: String get() {
         val firstName: String = passengers.firstOrNull()?.personalInfo?.firstSurname ?: ""
         // lastSurname is non-null, so this is null only when there are no passengers. An empty
         // lastSurname still adds a trailing space: firstSurname "X" and lastSurname "" give "X ".

@@ -20,7 +20,7 @@ data class ChangeOrderModel(
      * Joins the first passenger's surname and lastSurname with a space, e.g. "A" and "B" give "A
      * B"; a null lastSurname gives just "A", and no passengers gives "".
      */
-    fun getOrderSurname(): String {
+    val orderSurname: String get() {
         return "${passengers.firstOrNull()?.personalInfoModel?.surname ?: ""}${
             passengers.firstOrNull()?.personalInfoModel?.lastSurname?.let { " ${if (it.isEmpty()) "" else it}" } ?: ""
         }"
