@@ -265,7 +265,7 @@ class PriceBreakdownHelper @Inject constructor() {
             passengers = orderModel?.passengers?.associate {
                 it.passengerId to it.fullName
             } ?: importOrderModel?.passengers?.associate {
-                it.id to it.getCompleteName()
+                it.id to it.completeName
             }
         )
     }

@@ -91,6 +91,7 @@ object PriceBreakDownMapper {
                 email = importOrder.order.primaryContactInfo?.email ?: "",
                 name = importOrder.passengers.firstOrNull()?.personalInfoModel?.name,
                 surname = importOrder.passengers.firstOrNull()?.personalInfoModel?.surname,
+                secondSurname = importOrder.passengers.firstOrNull()?.personalInfoModel?.lastSurname,
                 phonePrefix = if (isUserPassenger) {
                     // When the user is a passenger, prefix and number come from the user profile
                     // rather than from the order contact.
@@ -123,6 +124,7 @@ object PriceBreakDownMapper {
             paymentFlow = PaymentFlow.ConfirmOnHold(importOrder.flowId),
             onHoldOption = null,
             isLargeFamilyDiscountSelected = false,
+            isFreeOnHold = false,
             passengers = importOrder.passengers.associate { Pair(it.id, it.completeName) },
             avios = userInfo?.avios,
             priceBreakDownModel = calcPriceBreakDownModel,
@@ -149,10 +151,10 @@ object PriceBreakDownMapper {
                     code = segment.departure.code ?: "",
                     description = segment.departure.name
                 ),
-                airportCity = SegmentCityModel(
+                city = SegmentCityModel(
                     code = segment.departure.city.code,
                     description = segment.departure.city.description,
-                    geoLocation = Geolocation(null, null)
+                    geolocation = Geolocation(null, null)
                 ),
                 country = Country(
                     code = segment.departure.city.country?.code ?: "",
@@ -168,10 +170,10 @@ object PriceBreakDownMapper {
                     code = segment.arrival.code ?: "",
                     description = segment.arrival.name
                 ),
-                airportCity = SegmentCityModel(
+                city = SegmentCityModel(
                     code = segment.arrival.city.code,
                     description = segment.arrival.city.description,
-                    geoLocation = Geolocation(null, null)
+                    geolocation = Geolocation(null, null)
                 ),
                 country = Country(
                     code = segment.arrival.city.country?.code ?: "",
@@ -184,12 +186,12 @@ object PriceBreakDownMapper {
             // Missing flight, carrier and aircraft data become empty strings. isCabinChange is
             // always false for import orders.
             BasicSegmentModel(
-                id = segment.id,
-                departureDate = segment.departureTime!!,
-                arrivalDate = segment.arrivalTime!!,
-                departureEvent = departureEvent,
-                arrivalEvent = arrivalEvent,
-                flightModel = FlightModel(
+                segmentId = segment.id,
+                departureDateTime = segment.departureTime!!,
+                arrivalDateTime = segment.arrivalTime!!,
+                departure = departureEvent,
+                arrival = arrivalEvent,
+                flight = FlightModel(
                     marketingCarrier = Carrier(
                         code = segment.flight?.marketingCarrier?.code ?: "",
                         name = segment.flight?.marketingCarrier?.name ?: ""
@@ -206,7 +208,8 @@ object PriceBreakDownMapper {
                     ),
                     operationalFlightNumber = segment.flight?.operationalFlightNumber ?: ""
                 ),
-                isCabinChange = false,
+                overnight = false,
+                waitingTime = 0,
                 duration = segment.duration,
                 cabin = segment.cabinModel,
             )
@@ -224,7 +227,7 @@ object PriceBreakDownMapper {
         // The total is formatted with the first context currency. With no currencies, null is
         // passed as the currency.
         val showTotal = TotalToShow.Total(
-            totalStr = CurrencyUtils.getAsString(
+            totalText = CurrencyUtils.getAsString(
                 importOrder.order.price.total,
                 importOrder.contextMetadata.currencies.firstOrNull()
             )
@@ -235,52 +238,57 @@ object PriceBreakDownMapper {
         // "_", so key "P1_X" becomes "P1", and a key without "_" is kept whole.
         return PriceBreakDownModel(
             type = PriceBreakDownType.BOOKING,
-            total = showTotal,
+            totalToShow = showTotal,
             priceBreakDownBookingModel = PriceBreakDownBookingModel(
                 segments = basicSegments,
-                fareFamily = basicSegments.mapNotNull { it.cabin?.fareFamily },
-                passengers = importOrder.passengers.map { passenger -> passenger.passengerType },
-                total = importOrder.order.price,
-                passengerPrices = importOrder.order.orderItems.firstOrNull {
+                selectedCabinsType = basicSegments.mapNotNull { it.cabin?.fareFamily },
+                passengerList = importOrder.passengers.map { passenger -> passenger.passengerType },
+                totalCash = importOrder.order.price,
+                taxes = importOrder.order.orderItems.firstOrNull {
                     // Only the first flight item is used here. Each entry's amount is the sum of
                     // its taxes, not its total price. For example, taxes of 10.5 and 4.5 give
                     // 15.0, and no taxes gives 0.0.
                     it.isFlight()
                 }?.let { (it as Order.FlightItem).passengerPrices?.map {
                     Price(
-                        amount = it.taxes?.sumOf { tax -> tax.amount } ?: 0.0,
+                        total = it.taxes?.sumOf { tax -> tax.amount } ?: 0.0,
                         currency = it.price?.currency,
-                        currencyString = it.price?.currencyString ?: ""
+                        currencyString = it.price?.currencyString ?: "",
+                        fare = 0.0,
+                        tax = 0.0,
+                        ticketingFee = 0.0
                     )
                 } } ?: emptyList(),
-                flightPointsSummary = flightPointsSummary?.let {
+                pointsEarnedForBooking = flightPointsSummary?.let {
                     // Built only when a points summary was passed. Each earned amount's code
                     // becomes its currencyCode.
                     PointsEarnedForBooking(
-                        passengersPoint = flightPointsSummary.passengersPoints,
-                        totalToEarned = flightPointsSummary.totalPointsToEarned.map { flightPointsAmount ->
+                        passengersPoints = flightPointsSummary.passengersPoints,
+                        totalPointsToEarned = flightPointsSummary.totalPointsToEarned.map { flightPointsAmount ->
                             MonetaryAmount(
                                 amount = flightPointsAmount.amount,
-                                currencyCode = flightPointsAmount.code
+                                code = flightPointsAmount.code
                             )
                         }
                     )
                 },
-                map = taxes.groupBy { it.code },
-                pricesPrePax = importOrder.order.orderItems.asSequence()
+                detailedTaxes = taxes.groupBy { it.code },
+                pricePerPax = importOrder.order.orderItems.asSequence()
                     .filter { orderItem -> orderItem.isFlight() }
                     .mapNotNull { impOrder -> (impOrder as Order.FlightItem).passengerPrices }
                     .flatten()
                     .groupBy { it.passengerId }.map { (key, value) ->
                     PricePrePax(
-                        price = Price(
-                            amount = value.sumOf { it.price?.total ?: 0.0 },
+                        cash = Price(
+                            total = value.sumOf { it.price?.total ?: 0.0 },
                             currency = value.first().price?.currency,
                             currencyString = value.first().price?.currencyString ?: "",
-                            fare = value.sumOf { it.price?.fare ?: 0.0 }
+                            fare = value.sumOf { it.price?.fare ?: 0.0 },
+                            tax = 0.0,
+                            ticketingFee = 0.0
                         ),
-                        description = null,
-                        passengerId = key.split("_")[0]
+                        points = null,
+                        paxType = key.split("_")[0]
                     )
                 },
                 discounts = importOrder.order.specialDiscounts?.map {
@@ -296,7 +304,7 @@ object PriceBreakDownMapper {
                             partnerId = it.partner?.partnerId ?: "",
                             productId = it.partner?.productId ?: ""
                         ),
-                        flowType = ""
+                        corporateCodes = ""
                     )
                 } ?: emptyList(),
                 fareFamilyConditions = importOrder.fareFamilyConditions,
@@ -327,6 +335,7 @@ object PriceBreakDownMapper {
                 email = order.primaryContactInfo?.email ?: "",
                 name = orderModel.passengers.firstOrNull()?.personalInfo?.firstName,
                 surname = orderModel.passengers.firstOrNull()?.personalInfo?.firstSurname,
+                secondSurname = orderModel.passengers.firstOrNull()?.personalInfo?.lastSurname,
                 phonePrefix = prefixCode ?: if (isUserPassenger) {
                     // An explicit prefixCode takes precedence over the user's profile prefix.
                     // Without either, the prefix is empty.
@@ -362,8 +371,7 @@ object PriceBreakDownMapper {
             orderSurname = orderModel.orderSurname,
             flightPointsSummary = flightPointsSummary,
             onHoldOption = selectedOnHoldOption,
-            isEmailChecked = true,
-            isPhoneChecked = true,
+            isFreeOnHold = selectedOnHoldOption?.price?.total == 0.0,
             isLargeFamilyDiscountSelected = false,
             onHoldOptions = onHoldOptions
         )

@@ -25,7 +25,7 @@ data class OrderPassenger(
      * Built only from personalInfoModel, even when external info exists. lastSurname is appended
      * after a space only if non-null, e.g. "N S" or "N S L".
      */
-    fun getCompleteName() =
+    val completeName get() =
         personalInfoModel.let { "${it.name} ${it.surname}${it.lastSurname?.let { last -> " $last" } ?: ""}" }
 
     data class PersonalInfoModel(
