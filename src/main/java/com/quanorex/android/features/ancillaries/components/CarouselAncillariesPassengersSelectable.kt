@@ -52,11 +52,11 @@ fun CarouselAncillariesPassengersSelectable(
                         start = if (index == 0) spacingSemiLarge else spacingMedium,
                         end = if (index == limit - 1) spacingSemiLarge else spacingNone
                     ),
-                    title = passenger.name,
+                    value = passenger.name,
                     icon = passenger.passengerIcon,
                     isSelected = passenger.selected,
-                    bottomInfo = passenger.listPassengerBottomInfo,
-                    onClickButton = {
+                    passengerBottomInfo = passenger.listPassengerBottomInfo,
+                    onSelected = {
                         onSelectedPassenger(passenger.id)
                         // Scroll to the item before the selected one, except for the first item
                         val selectedIndex = if (index != limit && index >= 1) {
@@ -90,21 +90,21 @@ private fun CarouselAncillariesPassengersSelectablePreview() {
                     id = "1",
                     name = "Alex Sample (ABC123)",
                     selected = false,
-                    listPassengerBottomInfo = emptyList(),
+                    type = AncillaryPassengerUi.TravelType.BaggageOneWay(android.R.drawable.star_big_on, 0),
                     passengerIcon = android.R.drawable.star_big_on
                 ),
                 AncillaryPassengerUi(
                     id = "2",
                     name = "Jordan Example (DEF456)",
                     selected = false,
-                    listPassengerBottomInfo = emptyList(),
+                    type = AncillaryPassengerUi.TravelType.BaggageOneWay(android.R.drawable.star_big_on, 0),
                     passengerIcon = android.R.drawable.star_big_on
                 ),
                 AncillaryPassengerUi(
                     id = "3",
                     name = "Sam Placeholder (DEF456)",
                     selected = false,
-                    listPassengerBottomInfo = emptyList(),
+                    type = AncillaryPassengerUi.TravelType.BaggageOneWay(android.R.drawable.star_big_on, 0),
                     passengerIcon = android.R.drawable.star_big_on
                 )
             )

@@ -164,9 +164,9 @@ internal fun CustomAlertBody(
 					// errorState takes the value itself, so right after a change the two flags are
 					// always opposite.
 					TermsAndConditionsCheckBox(
-						text = checkMessage,
+						msgWithLinks = checkMessage,
 						checked = checkedState.value,
-						erroredChecked = errorState.value,
+						showMissingCheck = errorState.value,
 						onCheckedChange = {
 							checkedState.value = !it
 							errorState.value = it

@@ -23,7 +23,7 @@ class PriceFooterItemMapper {
         } ?: ""
 
         return PriceFooterModel(
-                paidItemViewText = UiText.DynamicString(aviosText + total)
+                price = UiText.DynamicString(aviosText + total)
         )
     }
 
@@ -32,7 +32,7 @@ class PriceFooterItemMapper {
         val totalPrice = ancillariesSummaryModel.pendingPaymentItems.sumByDouble { it.total ?: 0.0 }
 
         return PriceFooterModel(
-                paidItemViewText = UiText.DynamicString(CurrencyUtils.getAsString(totalPrice, ancillariesSummaryModel.currency))
+                price = UiText.DynamicString(CurrencyUtils.getAsString(totalPrice, ancillariesSummaryModel.currency))
         )
     }
 }

@@ -13,8 +13,7 @@ import com.quanorex.android.domain.common.entities.common.Currency
 data class UpgradingBidUiState(
     val priceBreakDownUiModel: PriceBreakDownUiModel = PriceBreakDownUiModel(
         title = UiText.Empty,
-        priceItems = emptyList(),
-        totalTitle = UiText.Empty,
+        sections = emptyList(),
         total = UiText.Empty
     ),
     val priceFooterModel: PriceFooterModel = PriceFooterModel(true, UiText.Empty, null),

@@ -105,7 +105,7 @@ fun BoxSeat(
             Text(
                 modifier = Modifier.padding(top = labelTopPadding),
                 text = passengerName
-                    .split(" ".toCharArray())
+                    .split(*" ".toCharArray())
                     .mapNotNull { it.firstOrNull()?.toString() }
                     .reduce { acc, s -> "$acc$s" }
                     .take(2),
@@ -124,7 +124,7 @@ fun BoxSeat(
             ) {
                 Text(
                     text = passengerName
-                        .split(" ".toCharArray())
+                        .split(*" ".toCharArray())
                         .mapNotNull { it.firstOrNull()?.toString() }
                         .reduce { acc, s -> "$acc$s" }
                         .take(2),
