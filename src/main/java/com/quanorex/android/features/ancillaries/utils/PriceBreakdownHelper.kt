@@ -256,7 +256,7 @@ class PriceBreakdownHelper @Inject constructor() {
     }
 
     fun getPoints(
-        flightPointsSummary: FlightPointsSummary,
+        flightPointsSummary: FlightPointsSummary?,
         orderModel: OrderModel? = null,
         importOrderModel: ImportOrderModel? = null
     ): AviosSectionInfoUiModel? {

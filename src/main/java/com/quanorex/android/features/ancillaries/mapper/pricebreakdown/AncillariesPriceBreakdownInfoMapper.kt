@@ -43,7 +43,7 @@ class AncillariesPriceBreakdownInfoMapper @Inject constructor(
                 // discounts. The list is passed to the UI model in that order.
                 sections.add(
                     priceBreakdownHelper.getPassengerPriceBreakdownSection(
-                        fareModel = ancillariesData.fareModel,
+                        fare = ancillariesData.fareModel,
                         redemptionOption = ancillariesData.redemptionOption
                     )
                 )
@@ -57,7 +57,7 @@ class AncillariesPriceBreakdownInfoMapper @Inject constructor(
                         // Only the fare part of the total points is shown, truncated to Int, so
                         // 12500.9 is shown as 12500.
                         val avios = redemptionOption.totalPoints.fare.toInt()
-                        val aviosText = CurrencyUtils.getAviosText(amount = avios)
+                        val aviosText = CurrencyUtils.getAviosText(avios = avios)
                         // The first available payment method's total takes precedence over the
                         // ancillaries price. The currency comes only from payment methods and may
                         // be null here.
@@ -81,12 +81,12 @@ class AncillariesPriceBreakdownInfoMapper @Inject constructor(
                 PriceBreakDownUiModel(
                     total = totalText,
                     sections = sections,
-                    pointSummary = priceBreakdownHelper.getPoints(
+                    aviosSectionInfoUiModel = priceBreakdownHelper.getPoints(
                         ancillariesData.flightPointsSummary,
                         ancillariesData.orderModel
                     ),
-                    faresConditions = priceBreakdownHelper.getFareConditions(ancillariesData.fareModel.familyCondition),
-                    taxes = priceBreakdownHelper.getTaxes(ancillariesData.fareModel)
+                    faresConditions = priceBreakdownHelper.getFareConditions(ancillariesData.fareModel.familyCondition.orEmpty()),
+                    taxesItems = priceBreakdownHelper.getTaxes(ancillariesData.fareModel)
                 )
 
             }
@@ -100,9 +100,9 @@ class AncillariesPriceBreakdownInfoMapper @Inject constructor(
                 PriceBreakDownUiModel(
                     total = totalText,
                     sections = sections,
-                    pointSummary = null,
+                    aviosSectionInfoUiModel = null,
                     faresConditions = null,
-                    taxes = null
+                    taxesItems = null
                 )
             }
 
@@ -115,9 +115,9 @@ class AncillariesPriceBreakdownInfoMapper @Inject constructor(
                 PriceBreakDownUiModel(
                     total = totalText,
                     sections = sections,
-                    pointSummary = null,
+                    aviosSectionInfoUiModel = null,
                     faresConditions = null,
-                    taxes = null
+                    taxesItems = null
                 )
             }
         }
@@ -156,7 +156,7 @@ class AncillariesPriceBreakdownInfoMapper @Inject constructor(
                             null,
                             false,
                             UiText.DynamicString("- ${CurrencyUtils.getAsString(it.totalDiscount, currency ?: fareModel.fare.contextMetadata.currencies.firstOrNull())}"),
-                            null,
+                            "",
                             true
                         )
                     } ?: emptyList()
@@ -181,7 +181,7 @@ class AncillariesPriceBreakdownInfoMapper @Inject constructor(
                     null,
                     false,
                     infoText,
-                    null,
+                    "",
                     true
                 )
             )
@@ -199,7 +199,7 @@ class AncillariesPriceBreakdownInfoMapper @Inject constructor(
                     null,
                     false,
                     infoText,
-                    null,
+                    "",
                     true
                 )
             )
@@ -212,9 +212,9 @@ class AncillariesPriceBreakdownInfoMapper @Inject constructor(
         if (allItems.isNotEmpty()) {
             sections.add(
                 element = PriceBreakdownSection(
-                    tag = "DISCOUNT",
+                    sectionId = "DISCOUNT",
                     title = UiText.StringResource(R.string.title_discounts),
-                    sectionDetails = listOf(
+                    subSections = listOf(
                         PriceBreakdownSubSectionModel(
                             subSectionTitle = UiText.DynamicString(""),
                             itemsList = allItems
@@ -254,7 +254,7 @@ class AncillariesPriceBreakdownInfoMapper @Inject constructor(
                     insuranceResponse,
                     ancillariesData
                 )
-            sections.add(processInsuranceList)
+            processInsuranceList?.let { sections.add(it) }
         }
 
         val seatSection = PriceBreakdownSeatsItemMapper.getSeatSection(ancillariesData)
