@@ -45,9 +45,9 @@ class PriceCalendarUiStateBuilder @Inject constructor() {
 
         val modalInfoInfoUiModel = ModalInfoUiModel(
             title = UiText.StringResource(R.string.title_price_calendar),
-            description = UiText.StringResource(R.string.label_price_calendar_help_header),
+            subTitle = UiText.StringResource(R.string.label_price_calendar_help_header),
             icon = R.drawable.ic_info,
-            bullets = listOf(
+            conditions = listOf(
                 UiText.StringResource(R.string.label_price_calendar_help_bullet1),
                 UiText.StringResource(R.string.label_price_calendar_help_bullet2),
                 UiText.StringResource(R.string.label_price_calendar_help_bullet3),
@@ -150,11 +150,11 @@ class PriceCalendarUiStateBuilder @Inject constructor() {
 
         return CalendarUiModel(
             calendarYear = getCalendarYearFrom(
-                dateFrom = dateNow,
-                dateTo = calendarMonths,
-                disabledDays = DisableDatesModel(dateNow, calendarMonths)
+                startDate = dateNow,
+                endDate = calendarMonths,
+                disableDatesModel = DisableDatesModel(dateNow, calendarMonths)
             ),
-            initialMonthPosition = selectionDates?.selectionFrom,
+            calendarScrollTo = selectionDates?.selectionFrom,
             selectionDates = selectionDates
         )
     }
@@ -194,7 +194,7 @@ class PriceCalendarUiStateBuilder @Inject constructor() {
                             if (day.dayNumber.isEmpty()) {
                                 day
                             } else {
-                                day.copy(isLoading = isLoading)
+                                day.copy(loading = isLoading)
                             }
                         }
                     )
@@ -284,8 +284,8 @@ class PriceCalendarUiStateBuilder @Inject constructor() {
         val price = if (offer == null || isRead) null else offer.price
 
         return day.copy(
-            priceText = price?.let { getFormattedPrice(it, currency) }?.asUiText(),
-            isPriceMissing = !isRead && offer != null && offer.price == null,
+            dayLowestPrice = price?.let { getFormattedPrice(it, currency) }?.asUiText(),
+            isPriceNotAvailable = !isRead && offer != null && offer.price == null,
             status = when {
                 offer != null && day.status == DaySelectedStatus.Disable -> {
                     DaySelectedStatus.NoSelected
@@ -300,8 +300,8 @@ class PriceCalendarUiStateBuilder @Inject constructor() {
                     DaySelectedStatus.Disable
                 }
             },
-            isMinPrice = offer?.price == minPrice,
-            isLoading = false
+            isBestPrice = offer?.price == minPrice,
+            loading = false
         )
     }
 
@@ -313,7 +313,7 @@ class PriceCalendarUiStateBuilder @Inject constructor() {
         if (listOf("USD", "GBP", "EUR").contains(currency.code)) {
             currency.symbol + price.toString()
         } else if (currency.isLongCurrency()) {
-            CurrencyUtils.getValueAsMultiplier(price, currency)
+            CurrencyUtils.getValueAsMultiplier(price.toDouble(), currency)
         } else {
             price.toString()
         }
@@ -432,16 +432,16 @@ class PriceCalendarUiStateBuilder @Inject constructor() {
                             targetMonth.copy(
                                 days = targetMonth.days.map { calendarDay ->
                                     calendarDay.copy(
-                                        priceText = null,
-                                        isPriceMissing = false,
+                                        dayLowestPrice = null,
+                                        isPriceNotAvailable = false,
                                         status = when (calendarDay.status) {
                                             DaySelectedStatus.Disable ->
                                                 DaySelectedStatus.NoSelected
                                             else ->
                                                 calendarDay.status
                                         },
-                                        isMinPrice = false,
-                                        isLoading = false
+                                        isBestPrice = false,
+                                        loading = false
                                     )
                                 }
                             )
