@@ -15,7 +15,7 @@ object PhoneUtils {
             val code = if (item.code.firstOrNull() == '+') item.code else "+${item.code}"
             phone?.startsWith(code) == true
         }
-        return if (phoneCode != null) OptionItem(id = phoneCode.code, title = phoneCode.description.asUiText())
+        return if (phoneCode != null) OptionItem(id = phoneCode.code, description = phoneCode.description.asUiText())
         else null
     }
 

@@ -137,13 +137,13 @@ fun ExpressCheckoutSheetContent(
             // showTermsError is false.
             FormSwitch(
                 text = annotatedTerms,
-                checked = checked,
-                onLinkClick = { openUrl(context, it) },
-                onCheckedChange = {
+                isChecked = checked,
+                onURLClick = { openUrl(context, it) },
+                onValueChange = {
                     checked = it
                     if (it) showTermsError = false
                 },
-                enabled = !showTermsError
+                isValid = !showTermsError
             )
         }
 

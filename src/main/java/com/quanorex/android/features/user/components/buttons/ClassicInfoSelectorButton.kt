@@ -109,10 +109,10 @@ private fun InfoSelectorButtonPreview() = IberiaTheme {
     Row(modifier = Modifier.padding(8.dp)) {
 
         ClassicInfoSelectorButton(
-            label = UiText.String.Literal("If"),
+            label = UiText.DynamicString("If"),
             values = listOf(
                 InfoSelectorModel(
-                    label = UiText.String.Literal("Lvl..."),
+                    label = UiText.DynamicString("Lvl..."),
                     icon = R.drawable.ic_cabin
                 )
             ),
@@ -121,10 +121,10 @@ private fun InfoSelectorButtonPreview() = IberiaTheme {
             onClick = {},
         )
         ClassicInfoSelectorButton(
-            label = UiText.String.Literal("If"),
+            label = UiText.DynamicString("If"),
             values = listOf(
                 InfoSelectorModel(
-                    label = UiText.String.Literal("Lvl..."),
+                    label = UiText.DynamicString("Lvl..."),
                     icon = R.drawable.ic_cabin
                 )
             ),

@@ -21,9 +21,9 @@ class InvoiceListCalculations {
             id = invoice.ticket.ticketNumber,
             status = invoiceRequestStatus,
             invoiceRequestItem = InvoiceRequestItemModel(
-                route = invoice.extraTicketData?.route ?: "",
-                type = invoice.extraTicketData?.ticketType?.concept ?: "",
-                amount = currency
+                title = invoice.extraTicketData?.route ?: "",
+                description = invoice.extraTicketData?.ticketType?.concept ?: "",
+                total = currency
             ),
             checked = false
         )

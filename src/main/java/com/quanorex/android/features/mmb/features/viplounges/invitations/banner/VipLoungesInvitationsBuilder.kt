@@ -15,9 +15,9 @@ class VipLoungesInvitationsBuilder @Inject constructor() {
     fun buildVipLoungesInvitations(vipLoungesModel: VipLoungesModel?): List<VipLoungesInvitations> =
         vipLoungesModel.takeIf { it?.isAvailable == true }?.segments?.map { segment ->
             VipLoungesInvitations(
-                originCity = UiText.DynamicString("${segment.originCityName} (${segment.originAirportCode})"),
-                destinationCity = UiText.DynamicString("${segment.destinationCityName} (${segment.destinationAirportCode})"),
-                invitationResume = UiText.StringReplaceResource(
+                origin = UiText.DynamicString("${segment.originCityName} (${segment.originAirportCode})"),
+                destination = UiText.DynamicString("${segment.destinationCityName} (${segment.destinationAirportCode})"),
+                remainingInvitations = UiText.StringReplaceResource(
                     resId = R.string.label_available_invites_vip_room,
                     patternReplace = listOf(
                         UiText.StringReplaceResource.ItemToReplace(

@@ -22,12 +22,12 @@ class VipLoungesInvitationMapper @Inject constructor() {
 					VipLoungesModel.Invitation.Status.CREATED ->
 						InvitationInfo.Created(
 							id = invitation.id.toString(),
-							owner = UiText.DynamicString("${invitation.passengerName} ${invitation.passengerSurname}")
+							name = UiText.DynamicString("${invitation.passengerName} ${invitation.passengerSurname}")
 						)
 					VipLoungesModel.Invitation.Status.REDEEMED ->
 						InvitationInfo.Redeemed(
 							id = invitation.id.toString(),
-							owner = UiText.DynamicString("${invitation.passengerName} ${invitation.passengerSurname}")
+							name = UiText.DynamicString("${invitation.passengerName} ${invitation.passengerSurname}")
 						)
 					// An UNKNOWN slot is shown as available and numbered by its 1-based position
 					// in the segment's invitations.

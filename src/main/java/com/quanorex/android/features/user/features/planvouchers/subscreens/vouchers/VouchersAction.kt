@@ -5,7 +5,7 @@ import com.quanorex.android.domain.user.voucher.entities.Vouchers
 /**
  * Events the vouchers screen sends up through onAction; the empty state emits ShowOnBoarding.
  */
-internal sealed interface VouchersAction {
+sealed interface VouchersAction {
     data class OnVoucherClicked(val voucher: Vouchers.VouchersData.Voucher) : VouchersAction
     data object OnMergeVouchersClicked : VouchersAction
     data object ShowOnBoarding : VouchersAction

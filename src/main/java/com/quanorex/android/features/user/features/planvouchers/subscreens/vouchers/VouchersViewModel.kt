@@ -94,8 +94,8 @@ class VouchersViewModel @Inject constructor(
                             .ifEmpty { it.email }
                         val screenModel =
                             VoucherMergeScreenModel(
-                                userEmail = userEmail,
-                                vouchers = it.vouchers
+                                email = userEmail,
+                                voucherList = it.vouchers
                             )
                         Event.GoToMergeVouchers(screenModel)
                     }
