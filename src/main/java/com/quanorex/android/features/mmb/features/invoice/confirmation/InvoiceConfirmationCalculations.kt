@@ -29,21 +29,21 @@ class InvoiceConfirmationCalculations() {
         val state = invoiceData.first{ it.first == InvoiceRequest.PROVINCE}.second
         val country = invoiceData.first{ it.first == InvoiceRequest.COUNTRY}.second
         return PostInvoiceIssueUseCase.Input(flowId = flowId,
-            invoices = listOf(InvoiceModel.InvoiceIssueModel(
-                tickets = ticketNumber,
+            issue = listOf(InvoiceModel.InvoiceIssueModel(
+                ticketsNumber = ticketNumber,
                 shipping = InvoiceModel.Shipping(
                     // Only Spanish and Catalan are supported; anything else falls back to English
                     language = if (language == "ES" || language == "CA") language else "EN",
                     email = email
                 ),
                 billing = InvoiceModel.Billing(
-                    client = client,
-                    last = last,
-                    nid = nid,
+                    name = client,
+                    surname = last,
+                    identityInformation = nid,
                     address = address,
                     postalCode = postalCode,
                     city = city,
-                    state = state,
+                    province = state,
                     country = country
                 )
             ))

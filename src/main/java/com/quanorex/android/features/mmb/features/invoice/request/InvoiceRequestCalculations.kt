@@ -25,21 +25,21 @@ class InvoiceRequestCalculations {
             value = "",
             hint = R.string.hint_name,
             isValid = true,
-            errorString = null,
+            invalidReason = null,
         ),
         FieldEntryItem(
             id = InvoiceRequest.LAST_NAME,
             value = "",
             hint = R.string.label_surname,
             isValid = true,
-            errorString = null,
+            invalidReason = null,
         ),
         FieldEntryItem(
             id = InvoiceRequest.DOCUMENT,
             value = "",
             hint = R.string.label_NIF,
             isValid = true,
-            errorString = null,
+            invalidReason = null,
         )
     )
 
@@ -49,14 +49,14 @@ class InvoiceRequestCalculations {
             value = "",
             hint = R.string.label_social_reason,
             isValid = true,
-            errorString = null,
+            invalidReason = null,
         ),
         FieldEntryItem(
             id = InvoiceRequest.ID,
             value = "",
             hint = R.string.label_enterprise_id,
             isValid = true,
-            errorString = null,
+            invalidReason = null,
         ),
     )
 
@@ -73,21 +73,21 @@ class InvoiceRequestCalculations {
             value = "",
             hint = R.string.label_email,
             isValid = true,
-            errorString = null,
+            invalidReason = null,
         ),
         FieldEntryItem(
             id = InvoiceRequest.ADDRESS,
             value = "",
             hint = R.string.label_fiscal_address,
             isValid = true,
-            errorString = null,
+            invalidReason = null,
         ),
         FieldEntryItem(
             id = InvoiceRequest.POSTAL_CODE,
             value = "",
             hint = R.string.hint_address_zip,
             isValid = true,
-            errorString = null,
+            invalidReason = null,
         ),
         FieldPickerEntry(
             id = InvoiceRequest.COUNTRY,
@@ -95,21 +95,20 @@ class InvoiceRequestCalculations {
             hint = localizationUtils.get(R.string.label_country),
             options = countries,
             isValid = true,
-            isEnabled = true,
         ),
         FieldEntryItem(
             id = InvoiceRequest.POPULATION,
             value = "",
             hint = R.string.label_population,
             isValid = true,
-            errorString = null,
+            invalidReason = null,
         ),
         FieldEntryItem(
             id = InvoiceRequest.PROVINCE,
             value = "",
             hint = R.string.hint_address_state,
             isValid = true,
-            errorString = null,
+            invalidReason = null,
         ),
     )
 
@@ -130,7 +129,7 @@ class InvoiceRequestCalculations {
                         value = "",
                         hint = R.string.hint_address_state,
                         isValid = true,
-                        errorString = null,
+                        invalidReason = null,
                     )
                 } else {
                     // The picker hint is a resolved String, while FieldEntryItem takes a resource
@@ -141,7 +140,6 @@ class InvoiceRequestCalculations {
                         hint = localizationUtils.get(R.string.hint_address_state),
                         options = states,
                         isValid = true,
-                        isEnabled = true,
                     )
                 }
             else -> entry
@@ -195,7 +193,7 @@ class InvoiceRequestCalculations {
                 val resultValidator = formValidator.validateEmail(entry.value)
                 (entry as FieldEntryItem).copy(
                     isValid = resultValidator.isValid,
-                    errorString = resultValidator.getErrorString(localizationUtils),
+                    invalidReason = resultValidator.getErrorString(localizationUtils),
                 )
             }
             InvoiceRequest.ADDRESS ->
