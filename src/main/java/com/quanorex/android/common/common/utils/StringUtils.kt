@@ -142,6 +142,9 @@ object StringUtils {
         return this.trimEnd()
     }
 
+    @JvmName("cleanFinalSpacesOf")
+    fun cleanFinalSpaces(string: String): String = string.cleanFinalSpaces()
+
     @JvmName("cleanSpacesOf")
     fun cleanSpaces(string: String): String = string.cleanSpaces()
 

@@ -65,7 +65,7 @@ fun LoginCardBlock(
         // the caller passes back as identifier.
         FormInputText(
             modifier = Modifier.setId(UiTag.FixedUiTag(EnumTag.FFlyerField)),
-            uiModel = FormInputModel.InputTextModel(
+            model = FormInputModel.InputTextModel(
                 hint = UiText.StringResource(CommonR.string.hint_ib_plus_mail),
                 validation = identifierValidation,
                 value = identifier
@@ -93,19 +93,19 @@ fun LoginCardBlock(
         ) {
             CustomPrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
-                primaryButtonUiModel = PrimaryButtonUiModel(
+                model = PrimaryButtonUiModel(
                     label = UiText.StringResource(CommonR.string.label_login)
                 ),
                 shape = RoundedCornerShape(dimenSmall),
-                onClicked = onLogIn
+                onClick = onLogIn
             )
             PlainButton(
                 text = stringResource(CommonR.string.label_forget_pin),
-                textStyle = bodySmallCentered.copy(
+                style = bodySmallCentered.copy(
                     color = ibColorGrey800,
                     fontWeight = FontWeight.SemiBold
                 ),
-                onClicked = onForgotPasswordClicked
+                onClick = onForgotPasswordClicked
             )
         }
     }
