@@ -41,19 +41,19 @@ class PersonalDetailsUiMapper @Inject constructor(
                 id = "NAME",
                 value = data.personalDetails?.name.orEmpty(),
                 hint = StringResource(R.string.hint_name),
-                isEnabled = isIbz
+                enabled = isIbz
             ),
 
             InputTextModel(
                 id = "SURNAME",
                 value = data.personalDetails?.surnames.orEmpty(),
                 hint = StringResource(R.string.hint_surname),
-                isEnabled = isIbz
+                enabled = isIbz
             ),
 
             InputCustomPickerModel.Document.CommonDocument(
                 id = "DOC_TYPE",
-                isVisible = !isIbz,
+                showFormModel = !isIbz,
                 hint = StringResource(R.string.hint_document_type),
                 selectedItem = documentType,
                 options = listDocTypes
@@ -63,7 +63,7 @@ class PersonalDetailsUiMapper @Inject constructor(
                 id = "NUM_DOC",
                 value = data.personalDetails?.documentNumber.orEmpty(),
                 hint = StringResource(R.string.hint_document_number),
-                isVisible = !isIbz
+                showFormModel = !isIbz
             ),
 
             InputCustomPickerModel.Date(
@@ -71,8 +71,8 @@ class PersonalDetailsUiMapper @Inject constructor(
                 value = data.personalDetails?.birthdate?.toStringFormatRegionDepended().orEmpty(),
                 hint = StringResource(R.string.hint_birth_date),
                 selectedLocalDate = data.personalDetails?.birthdate,
-                initialLocalDate = if(data.personalDetails?.isKid == true) LocalDate.now().minusYears(2) else LocalDate.now().minusYears(18),
-                maxLocalDate = if(data.personalDetails?.isKid == true) LocalDate.now().minusYears(18) else LocalDate.now().minusYears(100)
+                maxDate = if(data.personalDetails?.isKid == true) LocalDate.now().minusYears(2) else LocalDate.now().minusYears(18),
+                minDate = if(data.personalDetails?.isKid == true) LocalDate.now().minusYears(18) else LocalDate.now().minusYears(100)
             ),
 
             // "1" is female, "0" is male (see getGenderOptions)
@@ -92,11 +92,11 @@ class PersonalDetailsUiMapper @Inject constructor(
     private fun getGenderOptions() = listOf(
         InputRadioSelectionModel.OptionItem(
             id = "0",
-            label = UiText.StringResource(R.string.option_male),
+            value = UiText.StringResource(R.string.option_male),
         ),
         InputRadioSelectionModel.OptionItem(
             id = "1",
-            label = UiText.StringResource(R.string.option_female)
+            value = UiText.StringResource(R.string.option_female)
         )
     )
 
@@ -106,11 +106,11 @@ class PersonalDetailsUiMapper @Inject constructor(
     private fun getDocumentTypes(): List<OptionItem> = listOf(
         OptionItem(
             id = DNI,
-            label = UiText.StringResource(R.string.label_dni)
+            description = UiText.StringResource(R.string.label_dni)
         ),
         OptionItem(
             id = PSPT,
-            label = UiText.StringResource(R.string.zenmeto_id_passport)
+            description = UiText.StringResource(R.string.zenmeto_id_passport)
         ),
     )
 
