@@ -57,12 +57,12 @@ class PassengerSeatAssignmentCalculations {
         val segmentContext = summary.context.segments.first { it.id == segmentId }
         return SegmentPassengersSeatModel(
             id = segmentId,
-            precomputedSegmentLocation = Pair(segmentInfo?.departureCode.orEmpty(), segmentInfo?.arrivalCode.orEmpty()),
-            precomputedSegmentLocationTitle = Pair("${segmentInfo?.departureCity?.capitalized()} (${segmentInfo?.departureCode})", "${segmentInfo?.arrivalCity?.capitalized()} (${segmentInfo?.arrivalCode})"),
+            flight = Pair(segmentInfo?.departureCode.orEmpty(), segmentInfo?.arrivalCode.orEmpty()),
+            flightFull = Pair("${segmentInfo?.departureCity?.capitalized()} (${segmentInfo?.departureCode})", "${segmentInfo?.arrivalCity?.capitalized()} (${segmentInfo?.arrivalCode})"),
 
-            departureTime = segmentContext.departureDate,
-            arrivalTime = segmentContext.arrivalDate,
-            editable = hadStopOver.not(),
+            departureDate = segmentContext.departureDate,
+            arrivalDate = segmentContext.arrivalDate,
+            isDirect = hadStopOver.not(),
             passengers = summary.context.passengers.map { passengerContext ->
 
                 val seatFromFree =
@@ -84,16 +84,16 @@ class PassengerSeatAssignmentCalculations {
                 // currency.
                 PassengersSeatModel(
                     id = passengerContext.id,
-                    name = "${passengerContext.name} ${passengerContext.surname}",
-                    seat = selectedSeatOption?.seat,
-                    precomputedSeat = null,
-                    precomputedClass = segmentInfo?.cabinDescription,
+                    completeName = "${passengerContext.name} ${passengerContext.surname}",
+                    preSelectedSeat = selectedSeatOption?.seat,
+                    selectedSeat = null,
+                    cabin = segmentInfo?.cabinDescription,
                     amount = selectedSeatOption?.amount ?: 0.0,
-                    currency = selectedSeatOption?.currency.orEmpty(),
+                    currencyCode = selectedSeatOption?.currency.orEmpty(),
                     isPendingPayment = seatFromPaid?.passengers?.contains(selectedSeatOption) == true || seatFromFree?.passengers?.contains(selectedSeatOption) == true
                 )
             },
-            clickEnabled = seat?.status?.isAvailable() == true
+            isAvailable = seat?.status?.isAvailable() == true
         )
     }
 
