@@ -23,23 +23,23 @@ class BaggageTrackingStateMapper @Inject constructor() {
      * has no segments.
      */
     fun map(baggageInformation: BaggageTrackingInfo) = BaggageTrackingState(
-        passengers = baggageInformation.order.passengers.mapIndexed { index, passenger ->
+        passengersUiState = baggageInformation.order.passengers.mapIndexed { index, passenger ->
 
             BaggageTrackingState.PassengerInfo(
                 isSelected = index == 0,
                 name = passenger.personalInfo.name,
                 surname = passenger.personalInfo.surname,
-                baggage = baggageInformation.order.slices.map { baggageSlices ->
+                baggageSlices = baggageInformation.order.slices.map { baggageSlices ->
                     BaggageTrackingState.BaggageSlicesUIModel(
                         baggageSlices.segments.firstOrNull()?.departure?.code.orEmpty(),
                         baggageSlices.segments.firstOrNull()?.arrival?.code.orEmpty(),
                         passenger.orderItems.filter { baggageSlices.sliceId == it.sliceId }
                             .mapIndexed { bagIndex, baggage ->
                                 BaggageTrackingState.BaggageInfoUiModel(
-                                    id = "#" + baggage.id,
-                                    status = if (baggageInformation.incident == null) {
+                                    tag = "#" + baggage.id,
+                                    lastStatus = if (baggageInformation.incident == null) {
                                         BaggageTrackingState.BaggageInfoUiModel.Status.OnTrack(
-                                            baggage.lastStatusName ?: ""
+                                            baggage.getLastStatusName() ?: ""
                                         )
                                     } else {
                                         // An incident on the record marks every bag of every
@@ -48,18 +48,18 @@ class BaggageTrackingStateMapper @Inject constructor() {
                                     },
                                     index = bagIndex + 1,
                                     type = baggage.type,
-                                    progress = mapTracking(baggage)
+                                    stateList = mapTracking(baggage)
                                 )
                             }
                     )
 
                 },
-                type = PassengerType.ADULT
+                passengerType = PassengerType.ADULT
 
             )
 
         },
-        showInfoBanner = baggageInformation.showInfoBanner,
+        showHelp = baggageInformation.showInfoBanner,
         incidentType = baggageInformation.incident?.let {
             when (it.type) {
                 Incident.IncidentType.COMPLETE -> BaggageTrackingState.IncidentType.Complete(it.url)
@@ -76,15 +76,15 @@ class BaggageTrackingStateMapper @Inject constructor() {
      */
     private fun mapTracking(baggage: OrderItem) = baggage.tracking.mapIndexed { index, tracking ->
         BaggageProgressStates(
-            hour = tracking.date?.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE).orEmpty(),
-            date = tracking.date?.toSelectedFormat(
+            dateHour = tracking.date?.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE).orEmpty(),
+            dateDay = tracking.date?.toSelectedFormat(
                 DateExtension.DateFormat.DAY_MONTH_SPACE_SEPARATED
             ).orEmpty(),
-            airportCode = tracking.airport.code,
-            airportName = tracking.airport.name,
-            status = tracking.status.desc,
-            terminal = tracking.airport.terminal,
-            baggageStatus = mapBaggageStatus(
+            airport = tracking.airport.code,
+            airportDetail = tracking.airport.name,
+            statusDescription = tracking.status.desc,
+            airportTerminal = tracking.airport.terminal,
+            status = mapBaggageStatus(
                 isStatusNotCompleted = tracking.date == null,
                 baggage = baggage,
                 indexTrack = index
