@@ -67,8 +67,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class BookingAncillariesViewModel(
-    private val _uiState: MutableStateFlow<AncillariesViewModel.UiState>,
-    _event: MutableSharedFlow<AncillariesViewModel.Event>,
+    private val _uiState: MutableStateFlow<UiState>,
+    _event: MutableSharedFlow<Event>,
     private val getUserInfoUseCase: GetUserInfoUseCase,
     checkUserIsLoggedUseCase: CheckUserIsLoggedUseCase,
     private val modifyOnHoldUseCase: ModifyOnHoldUseCase,
@@ -262,7 +262,7 @@ class BookingAncillariesViewModel(
         if (withChecking()) {
             ancillariesData as AncillariesData.FromBooking
             if (_uiState.value.onHoldOptions.isNotEmpty()) {
-                emitEvent(AncillariesViewModel.Event.ShowOnHold)
+                emitEvent(Event.ShowOnHold)
             } else {
                 showExitWithConfirmationAlert()
             }
@@ -271,7 +271,7 @@ class BookingAncillariesViewModel(
                 // The order is deleted before going back. Navigation to the search happens
                 // whatever the delete returns.
                 deleteOrderUseCase.execute(DeleteOrderUseCase.Input(ancillariesData.flowId))
-                emitEvent(AncillariesViewModel.Event.GoBack(AncillariesViewModel.Event.GoBack.Where.BKISearch))
+                emitEvent(Event.GoBack(Event.GoBack.Where.BKISearch))
             }
         }
     }
@@ -330,7 +330,7 @@ class BookingAncillariesViewModel(
                         // An empty string is passed when no terms and conditions are available.
                         val termsAndConditions = paymentMethods?.termsAndConditions ?: ""
                         expressCheckoutAnalytics.emitAnalyticEvent(ExpressCheckoutAnalyticsEvent.OnBottomSheetShown)
-                        emitEvent(AncillariesViewModel.Event.ShowExpressCheckout(formattedPrice, termsAndConditions))
+                        emitEvent(Event.ShowExpressCheckout(formattedPrice, termsAndConditions))
                     }
 
                     is ExpressCheckoutAction.ProceedToStandardCheckout -> {

@@ -13,7 +13,7 @@ import com.quanorex.android.features.payment.navigation.PaymentNavArgKeys
  * Sealed, so a `when` over Event must cover every subtype or use `else`. Adding a subtype breaks
  * exhaustive matches until they handle it.
  */
-internal sealed class Event {
+sealed class Event {
     /**
      * isFreeOnHold is false unless the caller passes it.
      */

@@ -11,7 +11,7 @@ import com.quanorex.android.features.ancillaries.screen.list.model.AncillaryItem
  * through copy() with only the changed fields. The price breakdown starts with an empty title,
  * empty lists and a null total.
  */
-internal data class UiState(
+data class UiState(
     val ancillaries: List<AncillaryItem> = listOf(),
     val priceFooterState: PriceFooterState = PriceFooterState.Hidden,
     val showGoToMyBooking: Boolean = false,
@@ -20,10 +20,9 @@ internal data class UiState(
     val alert: Alert = Alert.None,
     val priceBreakdown: PriceBreakDownUiModel = PriceBreakDownUiModel(
         title = UiText.DynamicString(""),
-        priceItems = listOf(),
-        total = null,
-        taxes = listOf(),
-        discounts = listOf(),
+        sections = listOf(),
+        total = UiText.Empty,
+        taxesItems = listOf(),
     ),
     val onHoldOptions: List<UiOnHoldOption> = listOf(),
     val ancillariesData: AncillariesData? = null,
