@@ -247,7 +247,7 @@ class BookingAncillariesViewModel(
         _uiState.update {
             it.copy(
                 ancillaryItems = ancillaryItems,
-                priceFooterState = AncillariesViewModel.PriceFooterState.Showed(
+                priceFooterState = PriceFooterState.Showed(
                     priceFooterItem
                 ),
                 isLogged = isLogged(),
@@ -395,7 +395,7 @@ class BookingAncillariesViewModel(
                 hideLoading()
                 _uiState.update {
                     it.copy(
-                        alert = AncillariesViewModel.Alert.Error(
+                        alert = Alert.Error(
                             UiText.StringResource(R.string.alert_message_generic_error)
                         )
                     )
@@ -460,7 +460,7 @@ class BookingAncillariesViewModel(
                         hideLoading()
                         _uiState.update {
                             it.copy(
-                                alert = AncillariesViewModel.Alert.Error(
+                                alert = Alert.Error(
                                     UiText.StringResource(R.string.alert_message_generic_error)
                                 )
                             )
@@ -471,7 +471,7 @@ class BookingAncillariesViewModel(
                 hideLoading()
                 _uiState.update {
                     it.copy(
-                        alert = AncillariesViewModel.Alert.Error(
+                        alert = Alert.Error(
                             UiText.StringResource(R.string.alert_message_pay_error)
                         )
                     )
@@ -501,7 +501,7 @@ class BookingAncillariesViewModel(
             } else {
                 _uiState.update {
                     it.copy(
-                        alert = AncillariesViewModel.Alert.Error(
+                        alert = Alert.Error(
                             UiText.StringResource(R.string.alert_message_pay_error)
                         )
                     )
@@ -518,7 +518,7 @@ class BookingAncillariesViewModel(
             hideLoading()
             _uiState.update {
                 it.copy(
-                    alert = AncillariesViewModel.Alert.Error(
+                    alert = Alert.Error(
                         UiText.StringResource(R.string.alert_message_pay_error)
                     )
                 )
@@ -556,7 +556,7 @@ class BookingAncillariesViewModel(
                         hideLoading()
                         _uiState.update { s ->
                             s.copy(
-                                alert = AncillariesViewModel.Alert.Error("Resultado inesperado".asUiText())
+                                alert = Alert.Error("Resultado inesperado".asUiText())
                             )
                         }
                     }
@@ -565,7 +565,7 @@ class BookingAncillariesViewModel(
                 hideLoading()
                 _uiState.update {
                     it.copy(
-                        alert = AncillariesViewModel.Alert.Error(
+                        alert = Alert.Error(
                             UiText.StringResource(R.string.alert_message_pay_error)
                         )
                     )

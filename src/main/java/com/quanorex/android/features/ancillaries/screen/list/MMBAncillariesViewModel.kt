@@ -28,8 +28,8 @@ import kotlinx.coroutines.launch
  * AncillariesData.FromMMB; any other subtype or null throws at the cast.
  */
 internal class MMBAncillariesViewModel(
-    private val _uiState: MutableStateFlow<BaseUiState>,
-    private val _event: MutableSharedFlow<BaseEvent>,
+    private val _uiState: MutableStateFlow<UiState>,
+    private val _event: MutableSharedFlow<Event>,
     private val getUserInfoUseCase: GetUserInfoUseCase,
     private val checkUserIsLoggedUseCase: CheckUserIsLoggedUseCase,
     private val deleteAllAncillariesUseCase: DeleteAllAncillariesUseCase,

@@ -3,7 +3,7 @@ package com.quanorex.android.features.ancillaries.screen.list
 /**
  * Wraps a Boolean so that a call like withChecking() returns it.
  */
-internal class WithChecking(val value: Boolean) {
+class WithChecking(val value: Boolean) {
     operator fun invoke(): Boolean {
         return value
     }

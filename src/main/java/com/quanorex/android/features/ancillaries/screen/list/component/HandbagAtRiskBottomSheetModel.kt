@@ -3,4 +3,4 @@ package com.quanorex.android.features.ancillaries.screen.list.component
 /**
  * Flags that pick the sheet's subtitle and whether the priority boarding block is shown.
  */
-internal data class HandbagAtRiskBottomSheetModel(val hasPriorityBoarding: Boolean, val hasOneSegmentOriginMadrid: Boolean)
+data class HandbagAtRiskBottomSheetModel(val hasPriorityBoarding: Boolean, val hasOneSegmentOriginMadrid: Boolean)
