@@ -74,7 +74,7 @@ class PriorityBoardingModelMapper {
                         id = passenger.passengerId,
                         name = passenger.externalPersonalInfo.name,
                         surname = passenger.externalPersonalInfo.firstSurname,
-                        passengerType = passenger.passengerType,
+                        type = passenger.passengerType,
                     )
                 }
                 .map { passenger ->
@@ -86,10 +86,10 @@ class PriorityBoardingModelMapper {
                             }.map { segment ->
                                 AncillaryPriorityBoarding.PrioritySlice(
                                     id = segment.id,
-                                    departureAirportCode = segment.departure.code ?: "",
-                                    departureCity = segment.departure.city.description,
-                                    arrivalAirportCode = segment.arrival.code ?: "",
-                                    arrivalCity = segment.arrival.city.description,
+                                    departureCode = segment.departure.code ?: "",
+                                    departureName = segment.departure.city.description,
+                                    arrivalCode = segment.arrival.code ?: "",
+                                    arrivalName = segment.arrival.city.description,
                                     price = priorityBoardingPrice,
                                     status = getPrioritySliceStatus(
                                         ancillaryPriorityModel,
@@ -108,7 +108,7 @@ class PriorityBoardingModelMapper {
                         id = passenger.id,
                         name = passenger.name,
                         surname = passenger.surname,
-                        passengerType = passenger.type,
+                        type = passenger.type,
                     )
                 }
                 .map { passenger ->
@@ -118,10 +118,10 @@ class PriorityBoardingModelMapper {
                             .map { segment ->
                                 AncillaryPriorityBoarding.PrioritySlice(
                                     id = segment.id,
-                                    departureAirportCode = segment.departure.airportCode,
-                                    departureCity = segment.departure.airport.description,
-                                    arrivalAirportCode = segment.arrival.airportCode,
-                                    arrivalCity = segment.arrival.airport.description,
+                                    departureCode = segment.departure.airportCode,
+                                    departureName = segment.departure.airport.description,
+                                    arrivalCode = segment.arrival.airportCode,
+                                    arrivalName = segment.arrival.airport.description,
                                     price = priorityBoardingPrice,
                                     status = getPrioritySliceStatus(
                                         ancillaryPriorityModel,
@@ -138,9 +138,9 @@ class PriorityBoardingModelMapper {
                 .map { passenger ->
                     AncillaryPriorityBoarding.PriorityPassenger(
                         id = passenger.id,
-                        name = passenger.name,
-                        surname = passenger.surname,
-                        passengerType = passenger.passengerType,
+                        name = passenger.getName(),
+                        surname = passenger.getSurname(),
+                        type = passenger.passengerType,
                     )
                 }
                 .map { passenger ->
@@ -150,10 +150,10 @@ class PriorityBoardingModelMapper {
                             .map { segment ->
                                 AncillaryPriorityBoarding.PrioritySlice(
                                     id = segment.id,
-                                    departureAirportCode = segment.departure.code ?: "",
-                                    departureCity = segment.departure.city.description,
-                                    arrivalAirportCode = segment.arrival.code ?: "",
-                                    arrivalCity = segment.arrival.city.description,
+                                    departureCode = segment.departure.code ?: "",
+                                    departureName = segment.departure.city.description,
+                                    arrivalCode = segment.arrival.code ?: "",
+                                    arrivalName = segment.arrival.city.description,
                                     price = priorityBoardingPrice,
                                     status = getPrioritySliceStatus(
                                         ancillaryPriorityModel,
