@@ -47,7 +47,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
                             }
 
                         UiState.SegmentsForPassenger(
-                            paxId = passenger.id,
+                            passengerId = passenger.id,
                             segments = allSegments.map { segmentModel ->
                                 UiState.MenuOnBoardOptionsForSegment(
                                     segmentId = segmentModel.id,
@@ -57,7 +57,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
                                         specialMealsSummary,
                                         menuOnBoardInput
                                     ),
-                                    headerSliceModel = HeaderSliceModel(
+                                    headerSlice = HeaderSliceModel(
                                         departure = segmentModel.departure.code ?: "",
                                         arrival = segmentModel.arrival.code ?: "",
                                         included = createMealLabel(
@@ -83,7 +83,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
                             }
 
                         UiState.SegmentsForPassenger(
-                            paxId = passenger.id,
+                            passengerId = passenger.id,
                             segments = allSegments.map { segmentModel ->
                                 UiState.MenuOnBoardOptionsForSegment(
                                     segmentId = segmentModel.id,
@@ -93,7 +93,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
                                         specialMealsSummary,
                                         menuOnBoardInput
                                     ),
-                                    headerSliceModel = HeaderSliceModel(
+                                    headerSlice = HeaderSliceModel(
                                         departure = segmentModel.departure.code ?: "",
                                         arrival = segmentModel.arrival.code ?: "",
                                         included = createMealLabel(
@@ -140,7 +140,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
                                         specialMealsSummary,
                                         menuOnBoardInput
                                     ),
-                                    headerSliceModel = HeaderSliceModel(
+                                    headerSlice = HeaderSliceModel(
                                         departure = segmentModel.departure.airportCode,
                                         arrival = segmentModel.arrival.airportCode,
                                         included = createMealLabel(
@@ -153,7 +153,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
                                 )
                             }
                         UiState.SegmentsForPassenger(
-                            paxId = it.id,
+                            passengerId = it.id,
                             segments = segments
                         )
                     }
@@ -296,7 +296,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
                             },
                             type = AncillaryPassengerUi.TravelType.SpecialMeals(
                                 icon = R.drawable.ic_anc_restaurant,
-                                quantity = segmentsCount
+                                itemAmount = segmentsCount
                             )
                         )
                     }
@@ -321,7 +321,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
                             },
                             type = AncillaryPassengerUi.TravelType.SpecialMeals(
                                 icon = R.drawable.ic_anc_restaurant,
-                                quantity = segmentsCount
+                                itemAmount = segmentsCount
                             )
                         )
                     }
@@ -346,7 +346,7 @@ internal class MenuOnBoardUiModelBuilder @Inject constructor() {
                             },
                             type = AncillaryPassengerUi.TravelType.SpecialMeals(
                                 icon = R.drawable.ic_anc_restaurant,
-                                quantity = segmentsCount
+                                itemAmount = segmentsCount
                             )
                         )
                     }
