@@ -208,7 +208,7 @@ data class AncillariesModel (
              * Keeps only the segments whose own status is AVAILABLE, whatever the model-level
              * status is.
              */
-            fun getAvailableSegments() = this.segments.filter { it.status.isAvailable() }
+            val availableSegments get() = this.segments.filter { it.status.isAvailable() }
         }
 
         class PriorityBoardingModel(
