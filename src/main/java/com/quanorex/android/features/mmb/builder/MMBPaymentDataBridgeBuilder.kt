@@ -76,65 +76,65 @@ class MMBPaymentDataBridgeBuilder {
                 FlightInfo(
                     departureDateTime = it.departureDateTime,
                     arrivalDateTime = it.arrivalDateTime,
-                    departure = it.segments.firstOrNull()?.departure?.airport?.code
+                    departureAirportCode = it.segments.firstOrNull()?.departure?.airport?.code
                         ?: "",
-                    arrival = it.segments.lastOrNull()?.arrival?.airport?.code ?: "",
+                    arrivalAirportCode = it.segments.lastOrNull()?.arrival?.airport?.code ?: "",
                     segments = it.segments.map { segment -> segment.copy() },
-                    stops = it.stopsNumber
+                    stopsNumber = it.stopsNumber
                 )
             },
             priceBreakDownModel = PriceBreakDownModel(
-                priceBreakDownType = PriceBreakDownType.FLIGHT_CHANGE,
+                type = PriceBreakDownType.FLIGHT_CHANGE,
                 totalToShow = TotalToShow.Total(
-                    totalValue = CurrencyUtils.getAsString(
+                    totalText = CurrencyUtils.getAsString(
                         fareResponse.offers.firstOrNull()?.price?.total ?: 0.0,
                         fareResponse.contextMetadata.currencies.firstOrNull()
                     )
                 ),
-                bookingModel = PriceBreakDownBookingModel(
+                priceBreakDownFlightChangeModel = PriceBreakDownBookingModel(
                     segments = fareResponse.offers.map { offer ->
                         offer.slices
                     }.flatten().map { offer1 ->
                         offer1.segments
                     }.flatten(),
-                    fareFamilies = fareResponse.offers.map { offer ->
+                    selectedCabinsType = fareResponse.offers.map { offer ->
                         offer.slices
                     }.flatten().map { offer2 ->
                         offer2.segments
                     }.flatten().map { segment ->
                         segment.cabin.fareFamily
                     },
-                    passengerTypes = fareResponse.passengers.map {
+                    passengerList = fareResponse.passengers.map {
                         it.passengerType
                     },
-                    price = fareResponse.offers.first().price,
-                    fees = emptyList(),
+                    totalCash = fareResponse.offers.first().price,
+                    taxes = emptyList(),
                     contextMetadata = fareResponse.contextMetadata,
-                    specialDiscountsApplied = fareResponse.offers.first().specialDiscountsApplied,
-                    extras = mapOf(),
+                    discounts = fareResponse.offers.first().discountsApplied?.discounts ?: emptyList(),
+                    detailedTaxes = mapOf(),
                     fareFamilyConditions = fareResponse.fareFamilyConditions,
-                    pointsEarned = flightPointsSummary?.let {
+                    pointsEarnedForBooking = flightPointsSummary?.let {
                         // This is built only when a points summary is given; otherwise
                         // pointsEarned stays null.
                         PointsEarnedForBooking(
-                            total = flightPointsSummary.totalPointsToEarned,
-                            passengers = flightPointsSummary.passengersPoints
+                            totalPointsToEarned = flightPointsSummary.totalPointsToEarned,
+                            passengersPoints = flightPointsSummary.passengersPoints
                         )
                     },
-                    pricePrePax = fareResponse.compensationInfo?.fareChanges?.groupBy { fareChanges ->
+                    pricePerPax = fareResponse.compensationInfo?.fareChanges?.groupBy { fareChanges ->
                         fareChanges.passengerIds
                     }?.map { map ->
                         PricePrePax(
-                            price = Price(
-                                base = map.value.map { it.totalCost }.sum(),
-                                null,
-                                currency = fareResponse.compensationInfo?.currency ?: "",
+                            cash = Price(
                                 total = map.value.map { it.totalCost }.sum(),
-                                0.0,
-                                0.0
+                                null,
+                                currencyString = fareResponse.compensationInfo?.currency ?: "",
+                                fare = map.value.map { it.totalCost }.sum(),
+                                tax = 0.0,
+                                ticketingFee = 0.0
                             ),
-                            discounts = null,
-                            type = map.key.first().split("_")[0]
+                            points = null,
+                            paxType = map.key.first().split("_")[0]
                         )
                     } ?: emptyList()
                 ),
