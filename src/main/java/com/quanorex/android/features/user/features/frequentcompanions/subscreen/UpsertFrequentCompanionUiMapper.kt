@@ -85,46 +85,46 @@ class UpsertFrequentCompanionUiMapper @Inject constructor() {
         }
 
         val titlesFormModel = FormInputModel.InputRadioSelectionModel(
-            fieldName = SecurityFields.TITLE.fieldName,
-            group = SecurityFieldsGrouping.PERSONAL_INFO.group,
+            id = SecurityFields.TITLE.fieldName,
+            grouping = SecurityFieldsGrouping.PERSONAL_INFO.group,
             value = if (companion.title == Gender.FEMALE) "1" else "0", // 0 Mr - 1 Mrs
-            fieldLabel = UiText.StringResource(R.string.hint_title),
+            hint = UiText.StringResource(R.string.hint_title),
             options = getGenderOptions(),
         )
 
         val nameFormModel = FormInputModel.InputTextModel(
-            fieldName = SecurityFields.NAME.fieldName,
-            group = SecurityFieldsGrouping.PERSONAL_INFO.group,
+            id = SecurityFields.NAME.fieldName,
+            grouping = SecurityFieldsGrouping.PERSONAL_INFO.group,
             value = companion.name,
-            fieldLabel = UiText.StringResource(R.string.hint_name),
+            hint = UiText.StringResource(R.string.hint_name),
         )
 
         val surnameFormModel = FormInputModel.InputTextModel(
-            fieldName = SecurityFields.SURNAME.fieldName,
-            group = SecurityFieldsGrouping.PERSONAL_INFO.group,
-            fieldLabel = UiText.StringResource(R.string.hint_first_surname),
+            id = SecurityFields.SURNAME.fieldName,
+            grouping = SecurityFieldsGrouping.PERSONAL_INFO.group,
+            hint = UiText.StringResource(R.string.hint_first_surname),
             value = companion.firstSurname
         )
 
         val secondSurnameFormModel = FormInputModel.InputTextModel(
-            fieldName = SecurityFields.LAST_SURNAME.fieldName,
-            group = SecurityFieldsGrouping.PERSONAL_INFO.group,
-            fieldLabel = UiText.StringResource(R.string.hint_last_surname),
+            id = SecurityFields.LAST_SURNAME.fieldName,
+            grouping = SecurityFieldsGrouping.PERSONAL_INFO.group,
+            hint = UiText.StringResource(R.string.hint_last_surname),
             value = companion.lastSurname ?: "",
         )
 
         val relationshipModel = FormInputModel.InputCustomPickerModel.Generic(
-            fieldName = SecurityFields.RELATIONSHIP.fieldName,
-            group = SecurityFieldsGrouping.PERSONAL_INFO.group,
-            fieldLabel = UiText.StringResource(R.string.label_relationship),
+            id = SecurityFields.RELATIONSHIP.fieldName,
+            grouping = SecurityFieldsGrouping.PERSONAL_INFO.group,
+            hint = UiText.StringResource(R.string.label_relationship),
             options = relationshipOptions,
             selectedItem = relationshipOptions.firstOrNull { it.id == companion.relationship?.name }
         )
 
         val birthDateFormModel = FormInputModel.InputCustomPickerModel.Date(
-            fieldName = SecurityFields.BIRTH_DATE.fieldName,
-            group = SecurityFieldsGrouping.PERSONAL_INFO.group,
-            fieldLabel = UiText.StringResource(R.string.hint_birth_date),
+            id = SecurityFields.BIRTH_DATE.fieldName,
+            grouping = SecurityFieldsGrouping.PERSONAL_INFO.group,
+            hint = UiText.StringResource(R.string.hint_birth_date),
             value = companion.birthDate?.toStringFormatRegionDepended() ?: "",
             selectedLocalDate = companion.birthDate,
             settableDateUntil = LocalDate.now().minusDays(1),
@@ -132,34 +132,34 @@ class UpsertFrequentCompanionUiMapper @Inject constructor() {
         )
 
         val documentTypeFormModel = FormInputModel.InputCustomPickerModel.Document.CommonDocument(
-            fieldName = SecurityFields.DOC_TYPE.fieldName,
-            group = SecurityFieldsGrouping.OPTIONAL_DOCUMENTATION.group,
-            fieldLabel = UiText.StringResource(R.string.hint_document_type),
+            id = SecurityFields.DOC_TYPE.fieldName,
+            grouping = SecurityFieldsGrouping.OPTIONAL_DOCUMENTATION.group,
+            hint = UiText.StringResource(R.string.hint_document_type),
             options = documentsOptions + OptionItem(id = "NONE", value = UiText.StringResource(R.string.label_none)),
             isOptional = false,
             selectedItem = documentOptionFound
         )
 
         val docNumberFormModel = FormInputModel.InputTextModel(
-            fieldName = SecurityFields.NUM_DOC.fieldName,
-            group = SecurityFieldsGrouping.OPTIONAL_DOCUMENTATION.group,
-            fieldLabel = UiText.StringResource(R.string.hint_document_number),
+            id = SecurityFields.NUM_DOC.fieldName,
+            grouping = SecurityFieldsGrouping.OPTIONAL_DOCUMENTATION.group,
+            hint = UiText.StringResource(R.string.hint_document_number),
             value = companion.documentModel?.docNumber ?: "",
         )
 
         val airlineFormModel = FormInputModel.InputCustomPickerModel.Generic(
-            fieldName = SecurityFields.FREQUENT_FLYER_COMPANY.fieldName,
-            group = SecurityFieldsGrouping.FREQUENT_FLYER.group,
-            fieldLabel = UiText.StringResource(R.string.hint_frequent_companion_airline_optional),
+            id = SecurityFields.FREQUENT_FLYER_COMPANY.fieldName,
+            grouping = SecurityFieldsGrouping.FREQUENT_FLYER.group,
+            hint = UiText.StringResource(R.string.hint_frequent_companion_airline_optional),
             options = airlineCompaniesOptions,
             isOptional = true,
             selectedItem = airlineCompaniesOptions.firstOrNull { it.id == companion.frequentFlyerModel?.company?.iataCompanyCode }
         )
 
         val frequentFlyerNumberFormModel = FormInputModel.InputTextModel(
-            fieldName = SecurityFields.FREQUENT_FLYER_NUMBER.fieldName,
-            group = SecurityFieldsGrouping.FREQUENT_FLYER.group,
-            fieldLabel = UiText.StringResource(R.string.hint_frequent_companion_card_number_optional),
+            id = SecurityFields.FREQUENT_FLYER_NUMBER.fieldName,
+            grouping = SecurityFieldsGrouping.FREQUENT_FLYER.group,
+            hint = UiText.StringResource(R.string.hint_frequent_companion_card_number_optional),
             value = companion.frequentFlyerModel?.number ?: "",
         )
 
