@@ -256,7 +256,7 @@ class PriceBreakdownHelper @Inject constructor() {
     }
 
     fun getPoints(
-        flightPointsSummary: FlightPointsSummary,
+        flightPointsSummary: FlightPointsSummary?,
         orderModel: OrderModel? = null,
         importOrderModel: ImportOrderModel? = null
     ): AviosSectionInfoUiModel? {
@@ -265,7 +265,7 @@ class PriceBreakdownHelper @Inject constructor() {
             passengers = orderModel?.passengers?.associate {
                 it.passengerId to it.fullName
             } ?: importOrderModel?.passengers?.associate {
-                it.id to it.getCompleteName()
+                it.id to it.completeName
             }
         )
     }

@@ -67,8 +67,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class BookingAncillariesViewModel(
-    private val _uiState: MutableStateFlow<AncillariesViewModel.UiState>,
-    _event: MutableSharedFlow<AncillariesViewModel.Event>,
+    private val _uiState: MutableStateFlow<UiState>,
+    _event: MutableSharedFlow<Event>,
     private val getUserInfoUseCase: GetUserInfoUseCase,
     checkUserIsLoggedUseCase: CheckUserIsLoggedUseCase,
     private val modifyOnHoldUseCase: ModifyOnHoldUseCase,
@@ -247,7 +247,7 @@ class BookingAncillariesViewModel(
         _uiState.update {
             it.copy(
                 ancillaryItems = ancillaryItems,
-                priceFooterState = AncillariesViewModel.PriceFooterState.Showed(
+                priceFooterState = PriceFooterState.Showed(
                     priceFooterItem
                 ),
                 isLogged = isLogged(),
@@ -262,7 +262,7 @@ class BookingAncillariesViewModel(
         if (withChecking()) {
             ancillariesData as AncillariesData.FromBooking
             if (_uiState.value.onHoldOptions.isNotEmpty()) {
-                emitEvent(AncillariesViewModel.Event.ShowOnHold)
+                emitEvent(Event.ShowOnHold)
             } else {
                 showExitWithConfirmationAlert()
             }
@@ -271,7 +271,7 @@ class BookingAncillariesViewModel(
                 // The order is deleted before going back. Navigation to the search happens
                 // whatever the delete returns.
                 deleteOrderUseCase.execute(DeleteOrderUseCase.Input(ancillariesData.flowId))
-                emitEvent(AncillariesViewModel.Event.GoBack(AncillariesViewModel.Event.GoBack.Where.BKISearch))
+                emitEvent(Event.GoBack(Event.GoBack.Where.BKISearch))
             }
         }
     }
@@ -330,7 +330,7 @@ class BookingAncillariesViewModel(
                         // An empty string is passed when no terms and conditions are available.
                         val termsAndConditions = paymentMethods?.termsAndConditions ?: ""
                         expressCheckoutAnalytics.emitAnalyticEvent(ExpressCheckoutAnalyticsEvent.OnBottomSheetShown)
-                        emitEvent(AncillariesViewModel.Event.ShowExpressCheckout(formattedPrice, termsAndConditions))
+                        emitEvent(Event.ShowExpressCheckout(formattedPrice, termsAndConditions))
                     }
 
                     is ExpressCheckoutAction.ProceedToStandardCheckout -> {
@@ -395,7 +395,7 @@ class BookingAncillariesViewModel(
                 hideLoading()
                 _uiState.update {
                     it.copy(
-                        alert = AncillariesViewModel.Alert.Error(
+                        alert = Alert.Error(
                             UiText.StringResource(R.string.alert_message_generic_error)
                         )
                     )
@@ -460,7 +460,7 @@ class BookingAncillariesViewModel(
                         hideLoading()
                         _uiState.update {
                             it.copy(
-                                alert = AncillariesViewModel.Alert.Error(
+                                alert = Alert.Error(
                                     UiText.StringResource(R.string.alert_message_generic_error)
                                 )
                             )
@@ -471,7 +471,7 @@ class BookingAncillariesViewModel(
                 hideLoading()
                 _uiState.update {
                     it.copy(
-                        alert = AncillariesViewModel.Alert.Error(
+                        alert = Alert.Error(
                             UiText.StringResource(R.string.alert_message_pay_error)
                         )
                     )
@@ -501,7 +501,7 @@ class BookingAncillariesViewModel(
             } else {
                 _uiState.update {
                     it.copy(
-                        alert = AncillariesViewModel.Alert.Error(
+                        alert = Alert.Error(
                             UiText.StringResource(R.string.alert_message_pay_error)
                         )
                     )
@@ -518,7 +518,7 @@ class BookingAncillariesViewModel(
             hideLoading()
             _uiState.update {
                 it.copy(
-                    alert = AncillariesViewModel.Alert.Error(
+                    alert = Alert.Error(
                         UiText.StringResource(R.string.alert_message_pay_error)
                     )
                 )
@@ -556,7 +556,7 @@ class BookingAncillariesViewModel(
                         hideLoading()
                         _uiState.update { s ->
                             s.copy(
-                                alert = AncillariesViewModel.Alert.Error("Resultado inesperado".asUiText())
+                                alert = Alert.Error("Resultado inesperado".asUiText())
                             )
                         }
                     }
@@ -565,7 +565,7 @@ class BookingAncillariesViewModel(
                 hideLoading()
                 _uiState.update {
                     it.copy(
-                        alert = AncillariesViewModel.Alert.Error(
+                        alert = Alert.Error(
                             UiText.StringResource(R.string.alert_message_pay_error)
                         )
                     )
