@@ -133,7 +133,7 @@ object StringUtils {
 
     fun isNumber(str: String): Boolean = TextUtils.isDigitsOnly(str)
 
-    fun isAlphanumeric(str: String) = str.all { it.isLetterOrDigit() }
+    fun String.isAlphanumeric() = all { it.isLetterOrDigit() }
 
     fun String.onlyAlphabet(whiteSpaceValid: Boolean): Boolean {
         for (i in this.indices) {

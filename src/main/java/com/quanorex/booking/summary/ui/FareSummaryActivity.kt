@@ -88,6 +88,15 @@ class FareSummaryActivity : Hilt_FareSummaryActivity(), BookingSummaryViewContro
         }
     }
 
+    override fun hideBottomDialog() {}
+
+    override fun showExpirationBookingDialogAndNavigateToBookingStart() {
+        showError(getString(com.quanorex.android.R.string.alert_message_booking_expired)) {
+            app.releaseBookingComponent()
+            com.quanorex.core.androidUtils.Navigator.navigateToBookingStart(this)
+        }
+    }
+
     override fun onBackPressed() {
         // Skips the presenter and finishes directly, unlike the toolbar home button.
         finish()
