@@ -121,24 +121,24 @@ abstract class SeatMapBasePresenter(
                     // features sends an empty string.
                     val feature = seat.features.firstOrNull() ?: ""
                     val product = TealiumProduct(
-                        ancillaryId = currency,
-                        ancillaryName = "SEAT",
-                        tracking = segmentTracking,
-                        units = 1,
+                        currency = currency,
+                        name = "SEAT",
+                        id = segmentTracking,
+                        quantity = 1,
                         price = priceForSeat,
-                        category = flowStringName,
-                        origin = "iberia",
-                        placeType = feature
+                        item_category = flowStringName,
+                        brand = "iberia",
+                        variant = feature
                     )
                     IBAnalyticsManager.sendTealiumEvent(
                         event = Events.ADD_CART,
-                        viewName = when (state) {
+                        flow = when (state) {
                             is BookingState -> FlowViews.BOOKING
                             is CheckinState -> FlowViews.CHECKIN
                             is TripsState -> FlowViews.MMB
                             else -> FlowViews.CHECKIN
                         },
-                        subViewName = "mapa asientos",
+                        screenName = "mapa asientos",
                         product = product
                     )
                 }
@@ -167,7 +167,7 @@ abstract class SeatMapBasePresenter(
      * Scans rows in order and returns the first free seat allowed for this passenger id, or null
      * when none qualifies.
      */
-    private fun findFirstFreeSeat(seatMap: MutableList<Row>, id: String): Seat? {
+    private fun findFirstFreeSeat(seatMap: List<Row>, id: String): Seat? {
         return Lists.findMap(seatMap) { row ->
                     Lists.find(row) { mapItem -> mapItem.isSeat && mapItem.isFree && mapItem.passengersAllowed.contains(id) }
                 }?.seat
