@@ -28,4 +28,9 @@ class SegmentSeatSelectionMap : HashMap<String, PassengerSeatMap>() {
      */
     fun updateSeatsForSegmentV5(segmentId: String, passengers: List<com.quanorex.core.services.ass.requests.ancillaries.PassengerSeat>) =
         updateSeatsForSegment(segmentId, passengers.associate { it.id to Seat(it.seat.row, it.seat.column) })
+
+    /**
+     * True when every passenger of every segment in the map has a seat.
+     */
+    fun areAllSeatsAssigned(): Boolean = values.all { passengerSeats -> passengerSeats.values.all { it != null } }
 }

@@ -49,7 +49,7 @@ class FlightStatusMainActivity : Hilt_FlightStatusMainActivity(), FlightStatusMa
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = setupBinding<ActivityFlightStatusMainBinding, FlightStatusMainViewController>(this) {
+        binding = setupBinding<ActivityFlightStatusMainBinding> {
             ActivityFlightStatusMainBinding.inflate(layoutInflater, it, true)
         }
         setTitle(R.string.title_tabbar_flight_status)
