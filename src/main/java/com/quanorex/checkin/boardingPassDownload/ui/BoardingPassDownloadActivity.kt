@@ -170,8 +170,8 @@ class BoardingPassDownloadActivity : Hilt_BoardingPassDownloadActivity(), Boardi
         binding.surveyView.setContent {
             IberiaTheme {
                 SatisfactionSurveyDialog(
-                    flowType = FlowTypeSurveyUiModel.CKI,
-                    onDismissDialog = { step ->
+                    flow = FlowTypeSurveyUiModel.CKI,
+                    onCloseDialog = { step ->
                         binding.surveyView.setContent {}
                         presenter.onContinueSurvey(step, surveyFlow)
                     }
@@ -189,8 +189,8 @@ class BoardingPassDownloadActivity : Hilt_BoardingPassDownloadActivity(), Boardi
             if (isWaitingListBottomSheetVisible.collectAsState().value) {
                 IberiaTheme {
                     WaitingListInfoBottomSheet(
-                        passengerNames = passengers.map { UiText.DynamicString(it) },
-                        onClickButton = {
+                        passengers = passengers.map { UiText.DynamicString(it) },
+                        onDismiss = {
                             analytics.emitAnalyticEvent(AnalyticsEvent.OnContinueModal)
                             isWaitingListBottomSheetVisible.value = false
                             presenter.onClickWaitingListWalkThrough()
@@ -202,7 +202,7 @@ class BoardingPassDownloadActivity : Hilt_BoardingPassDownloadActivity(), Boardi
         binding.waitingListInfo.setContent {
             IberiaTheme {
                 WaitingListInfoBlock(
-                    onClickLink = {
+                    onClick = {
                         analytics.emitAnalyticEvent(AnalyticsEvent.OnExplanation)
                         presenter.onClickWaitingListWalkThrough()
                     }
@@ -251,7 +251,7 @@ class BoardingPassDownloadActivity : Hilt_BoardingPassDownloadActivity(), Boardi
             }
         }
         recyclerViewAdapter.apply {
-            setCallbackClick(object : BoardingPassDownloadListAdapter.CallbackClick {
+            callbackClick = object : BoardingPassDownloadListAdapter.CallbackClick {
                 // Segment downloads ask for storage permission first and then show any inhibition
                 // notice; the presenter runs only after both pass.
                 override fun onDownloadClick(segmentId: String) {
@@ -261,8 +261,8 @@ class BoardingPassDownloadActivity : Hilt_BoardingPassDownloadActivity(), Boardi
                         }
                     }
                 }
-            })
-            setWalletClick(object : BoardingPassDownloadListAdapter.CallbackWalletClick {
+            }
+            walletClick = object : BoardingPassDownloadListAdapter.CallbackWalletClick {
                 override fun onDownloadWalletClick(segmentId: String) {
                     // Wallet passes skip the storage permission and only go through the inhibition
                     // notice.
@@ -270,7 +270,7 @@ class BoardingPassDownloadActivity : Hilt_BoardingPassDownloadActivity(), Boardi
                         presenter.downloadWalletPass(segmentId)
                     }
                 }
-            })
+            }
         }
 
         binding.inhibitInfoContainer.setOnClickListener {
@@ -300,10 +300,10 @@ class BoardingPassDownloadActivity : Hilt_BoardingPassDownloadActivity(), Boardi
             binding.inhibitedDownloadHeader.visibility = View.GONE
             binding.inhibitBoardingCardContainer.visibility = View.GONE
         }
-        recyclerViewAdapter.isInhibitedDownload = model.inhibitedDownload
+        recyclerViewAdapter.inhibitedDownload = model.inhibitedDownload
 
         // The adapter gets a fresh copy of the segments and is fully rebound on every update.
-        recyclerViewAdapter.setList(model.segments.toMutableList())
+        recyclerViewAdapter.list = model.segments.toMutableList()
         recyclerViewAdapter.notifyDataSetChanged()
 
         // Download all is offered only when the model allows it and downloads are not inhibited;
@@ -464,7 +464,7 @@ class BoardingPassDownloadActivity : Hilt_BoardingPassDownloadActivity(), Boardi
         binding.seatboostView.setContent {
             SeatBoostView(
                 modifier = Modifier,
-                onClickSeatBoost = {
+                onClick = {
                     presenter.onClickSeatBoot()
                 }
             )
@@ -473,7 +473,7 @@ class BoardingPassDownloadActivity : Hilt_BoardingPassDownloadActivity(), Boardi
 
     private fun sendSeatBootViewEvent(visible: Boolean) {
         ibAnalyticsManager.sendLinkEvent(
-            eventData = mapOf(
+            parameters = mapOf(
                 AnalyticsParameters.EVENT_CATEGORY_EP121 to "seatboost banner",
                 AnalyticsParameters.EVENT_ACTION_EP122 to if (visible) "yes" else "no",
             )

@@ -28,11 +28,11 @@ class BoardingPassDownloadListAdapter(
     lateinit var walletClick: CallbackWalletClick
 
     interface CallbackClick {
-        fun onDownloadClick(segmentId: String?)
+        fun onDownloadClick(segmentId: String)
     }
 
     interface CallbackWalletClick {
-        fun onDownloadWalletClick(segmentId: String?)
+        fun onDownloadWalletClick(segmentId: String)
     }
 
     override fun getItemCount(): Int = list.size
