@@ -123,6 +123,8 @@ class BookingSearchPresenter @Inject constructor(
     private var isFromDeepLink = false
 
     private var presenterState: BookingSearchPresenterState? = null
+    val tripTypeSelected: TripType?
+        get() = presenterState?.tripType
     override fun hasRequiredState() = true
 
     // Main dispatcher used for the partner lookup, so dialogs and state changes happen on the UI

@@ -72,6 +72,7 @@ import com.quanorex.booking.search.ui.helpers.TransitionImageHelper
 import com.quanorex.booking.search.ui.views.AirShuttleCheckboxField
 import com.quanorex.common.picker.PickerForAirportActivity
 import com.quanorex.common.picker.PickerForAirportActivityStarter
+import com.quanorex.core.models.PickerForAirportSelectable
 import com.quanorex.core.models.PickerForAirportSelectableBase
 import com.quanorex.core.models.PickerSelectable
 import com.quanorex.core.ui.base.BaseActivity
@@ -378,7 +379,7 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
         binding.aviosInfo.setOnClickListener {
             val dialog = IberiaAviosInfoFragment()
             val arg = Bundle()
-            arg.putInt("avios", presenter?.userAvios ?: 0)
+            arg.putInt("avios", presenter?.getUserAvios() ?: 0)
             dialog.arguments = arg
             dialog.show(supportFragmentManager, "IberiaAviosInfoFragment")
         }
@@ -458,7 +459,7 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
         }
     }
 
-    override fun showLargeFamilyPickerView(selectedDiscount: FieldViewModel<*>?) {
+    override fun showLargeFamilyPickerView(selectedDiscount: FieldViewModel<*>) {
         // The info banner is shown only when both the resident and large-family fields are
         // visible.
         if (binding.residentFieldContainer.isVisible && binding.largeFamilyFieldContainer.isVisible) {
@@ -486,7 +487,7 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
         binding.largeFamilyPickerView.show()
     }
 
-    override fun showResidentDiscountView(largeFamilyDiscountField: FieldViewModel<*>?) {
+    override fun showResidentDiscountView(largeFamilyDiscountField: FieldViewModel<*>) {
         if (binding.residentFieldContainer.isVisible && binding.largeFamilyFieldContainer.isVisible) {
             binding.infoAvailableDiscounts.visibility = View.VISIBLE
             binding.infoAvailableDiscounts.bind(
@@ -514,27 +515,27 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
      * These are class-level properties, so each call overwrites the list and listener left by the
      * previous picker. They are assigned before the start call.
      */
-    override fun showDepartureCityPicker(departureCities: List<PickerForAirportSelectableBase>?) {
-        PickerForAirportActivity.list = departureCities
+    override fun showDepartureCityPicker(departureCities: List<PickerForAirportSelectableBase>) {
+        PickerForAirportActivity.list = departureCities as List<PickerForAirportSelectable>
         PickerForAirportActivity.onAirportSelectedListener = { itemSelected, _ ->
             presenter?.onViewChanged(BookingSearchViewController.Id.DEPARTURE_LOCATION, itemSelected)
             switchState(State.NONE)
         }
-        PickerForAirportActivity.cacheKey = "BOOKING_SEARCH_DEPARTURE"
+        PickerForAirportActivity.setCacheKey("BOOKING_SEARCH_DEPARTURE")
         PickerForAirportActivityStarter.start(this@BookingSearchActivity, getString(R.string.label_select_airport))
     }
 
-    override fun showArrivalCityPicker(arrivalCities: List<PickerForAirportSelectableBase>?) {
-        PickerForAirportActivity.list = arrivalCities
+    override fun showArrivalCityPicker(arrivalCities: List<PickerForAirportSelectableBase>) {
+        PickerForAirportActivity.list = arrivalCities as List<PickerForAirportSelectable>
         PickerForAirportActivity.onAirportSelectedListener = { itemSelected, _ ->
             presenter?.onViewChanged(BookingSearchViewController.Id.ARRIVAL_LOCATION, itemSelected)
             switchState(State.NONE)
         }
-        PickerForAirportActivity.cacheKey = "BOOKING_SEARCH_DEPARTURE"
+        PickerForAirportActivity.setCacheKey("BOOKING_SEARCH_DEPARTURE")
         PickerForAirportActivityStarter.start(this@BookingSearchActivity, getString(R.string.label_select_airport))
     }
 
-    override fun showDateSelectionView(datePickerViewModel: DatePickerViewModel?) {
+    override fun showDateSelectionView(datePickerViewModel: DatePickerViewModel) {
         val confirmTextButton = binding.dateSelectionView.binding.confirmDateSelection
         switchState(State.SHOWING_DATE_SELECTION)
         when {
@@ -751,7 +752,7 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
         invalidateOptionsMenu()
     }
 
-    override fun updateWithErrors(viewModel: BookingSearchViewModel?) {
+    override fun updateWithErrors(viewModel: BookingSearchViewModel) {
         AndroidUtils.vibrate(applicationContext, 250)
         // Only missing fields turn red. Fields already filled keep the colours set by update.
         val red = ContextCompat.getColor(context, R.color.iberia_red)
@@ -777,7 +778,7 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
 
     private var originalMarketOptions: List<MarketOption> = listOf()
 
-    override fun showCurrencySelectionView(marketOptions: List<MarketOption?>?, selectedMarketOption: MarketOption?) {
+    override fun showCurrencySelectionView(marketOptions: List<MarketOption>, selectedMarketOption: MarketOption?) {
         hideKeyboard()
         // Null options are dropped. The list is kept so the picker's OptionItem id can be mapped
         // back to its MarketOption.
@@ -839,7 +840,7 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
         switchState(State.NONE)
     }
 
-    override fun showRecentSearchesView(recentSearches: List<RecentSearchViewModel?>) {
+    override fun showRecentSearchesView(recentSearches: List<RecentSearchViewModel>) {
         switchState(State.SHOWING_RECENT_SEARCHES)
         binding.recentSearchesView.bind(recentSearches)
         binding.recentSearchesView.show()
@@ -854,7 +855,7 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
         }
     }
 
-    override fun showPassengerSelectionView(passengers: List<SelectedPassengerViewModel>?) {
+    override fun showPassengerSelectionView(passengers: List<SelectedPassengerViewModel>) {
         switchState(State.SHOWING_PASSENGERS_PICKER)
         // A null list keeps the previous binding but still shows the picker.
         if (passengers != null) binding.passengerSelectionView.bind(passengers)
@@ -1152,16 +1153,16 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
     }
 
     override fun navigateToRedemptionAvailabilityResults(
-        calendar: RedemptionCalendarResponseModel?,
+        calendar: RedemptionCalendarResponseModel,
         availability: RedemptionAvailabilityModel,
         request: Availability
     ) {
         // isOutbound is true only for a one-way trip; with no presenter it is false.
         RedemptionScreenModel(
-            isOutbound = presenter?.tripTypeSelected == TripType.ONE_WAY,
+            oneWayFlightRequested = presenter?.tripTypeSelected == TripType.ONE_WAY,
             request = request,
-            calendarModel = calendar,
-            availability = availability,
+            calendar = calendar,
+            redemptionAvailability = availability,
             fareRequest = RedemptionFareRequest(
                 availability.id,
                 emptyList()
@@ -1184,15 +1185,15 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
 
     override fun navigateToAvailabilityResults(
         request: Availability,
-        calendar: AvailabilityRibbonModel?,
+        calendar: AvailabilityRibbonModel,
         availability: AvailabilityResult,
-        bkiMarket: BookingMarket?
+        bkiMarket: BookingMarket
     ) {
         AvailabilityScreenModel(
-            isOutbound = presenter?.tripTypeSelected == TripType.ONE_WAY,
-            isAirShuttle = request.passengers.sumOf { it.count } > 1,
+            oneWayFlightRequested = presenter?.tripTypeSelected == TripType.ONE_WAY,
+            isMultiPax = request.passengers.sumOf { it.count } > 1,
             request = request,
-            calendarModel = calendar,
+            calendar = calendar,
             availability = availability,
             bkiMarket = bkiMarket
         ).let {
@@ -1211,10 +1212,10 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
 
     override fun navigateToItineraryAvailability(
         request: ItineraryRequest,
-        bkiMarket: BookingMarket?,
+        bkiMarket: BookingMarket,
         calendarRequest: Availability,
-        calendarOutbound: ItineraryCalendarRibbonModel?,
-        calendarReturn: ItineraryCalendarRibbonModel?,
+        calendarOutbound: ItineraryCalendarRibbonModel,
+        calendarReturn: ItineraryCalendarRibbonModel,
         availabilityResult: AvailabilityResult
     ) {
         (
@@ -1223,8 +1224,8 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
                     calendarRequest.copy(
                         slices = calendarRequest.slices.map { slice ->
                             slice.copy(
-                                adultCount = 3,
-                                childCount = 3
+                                daysAfter = 3,
+                                daysBefore = 3
                             )
                         }
                     ),
@@ -1238,8 +1239,8 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
                     calendarRequest.copy(
                         slices = calendarRequest.slices.map { slice ->
                             slice.copy(
-                                adultCount = 3,
-                                childCount = 3
+                                daysAfter = 3,
+                                daysBefore = 3
                             )
                         }
                     ),
