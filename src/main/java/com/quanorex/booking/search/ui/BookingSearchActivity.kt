@@ -674,19 +674,18 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
                                 modifier = Modifier
                                     .padding(horizontal = spacingMinimum)
                                     .padding(top = spacingRegular, bottom = spacingLarge),
-                                buttons = listOf(
+                                actions = listOf(
                                     ActionButtonModel(
                                         icon = R.drawable.ic_play,
-                                        iconDescText = UiText.StringResource(R.string.button_reels_like_grid),
-                                        onButtonClicked = ::navigateToFavoriteReels
+                                        text = UiText.StringResource(R.string.button_reels_like_grid),
+                                        onClick = ::navigateToFavoriteReels
                                     ),
                                     ActionButtonModel(
                                         icon = R.drawable.ic_recent_searches,
-                                        iconDescText = UiText.StringResource(R.string.label_latest_searches),
-                                        onButtonClicked = { presenter?.onRecentSearchesClick() }
+                                        text = UiText.StringResource(R.string.label_latest_searches),
+                                        onClick = { presenter?.onRecentSearchesClick() }
                                     )
-                                ),
-                                space = dimenTiny
+                                )
                             )
                         }
                     }
@@ -721,25 +720,24 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         EmptyStateContent(
                             modifier = Modifier.padding(top = spacingRegular),
-                            emptyStateModel = EmptyStateModel(
-                                image = R.drawable.img_empty_state,
+                            model = EmptyStateModel(
+                                img = R.drawable.img_empty_state,
                                 title = UiText.StringResource(R.string.label_multiple_journeys),
-                                subtitle = UiText.StringResource(R.string.label_multiple_journeys_details)
+                                description = UiText.StringResource(R.string.label_multiple_journeys_details)
                             )
                         )
                         CustomClickableText(
                             modifier = Modifier.padding(top = spacingRegular),
-                            textsList = listOf(
+                            linkTextData = listOf(
                                 ClickableTextData(
                                     UiText.Empty,
                                     ClickableTextData.LinkData.StringLink(
-                                        text = UiText.StringResource(R.string.link_book_multiple_journeys),
-                                        url = stringResource(R.string.url_multiple_journeys_web)
+                                        linkText = UiText.StringResource(R.string.link_book_multiple_journeys),
+                                        link = stringResource(R.string.url_multiple_journeys_web)
                                     )
                                 )
                             ),
-                            isDefaultFont = true,
-                            onClickableTextClick = { url ->
+                            onClick = { url ->
                                 presenter?.goToMultipleJourneys(url)
                             }
                         )
@@ -789,7 +787,7 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
             val selectedCurrencyCode = option.bookingMarket?.currency?.code.orEmpty()
             OptionItem(
                 id = option.id,
-                label = when {
+                description = when {
                     // Label is "Name (CODE)" when both parts are non-blank, e.g. "Euro market
                     // (EUR)". Otherwise the option's own currencyRepresentation is used.
                     selectedCurrencyName.isNotBlank() && selectedCurrencyCode.isNotBlank() -> "$selectedCurrencyName ($selectedCurrencyCode)"
@@ -809,18 +807,18 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
                             onDismissRequest = { hideCurrencyPickerView() }
                         ) {
                             FullScreenPicker(
-                                model = FullScreenPickerModel(
+                                uiModel = FullScreenPickerModel(
                                     title = UiText.StringResource(R.string.label_currency),
-                                    optionsList = listOfOptions,
-                                    isSearchable = true
+                                    options = listOfOptions,
+                                    allowSearch = true
                                 ),
-                                onItemSelected = { selectedOption ->
+                                onSelected = { selectedOption ->
                                     originalMarketOptions.firstOrNull { it.id == selectedOption.id }?.let {
                                         presenter?.onViewChanged(BookingSearchViewController.Id.CURRENCY, it)
                                     }
                                     hideCurrencyPickerView()
                                 },
-                                onBackClicked = { hideCurrencyPickerView() }
+                                onDismiss = { hideCurrencyPickerView() }
                             )
                         }
                     }
