@@ -474,7 +474,7 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
         (selectedDiscount as PickerFieldViewModel).let {
             // Rebuilds the items, marking selected the one equal to the field's current value. A
             // null valueList binds null.
-            binding.largeFamilyPickerView.bindK(it.valueList, it.valueList?.map { selectable ->
+            binding.largeFamilyPickerView.bindK(it.valueList, it.valueList?.filterNotNull()?.map { selectable ->
                 PickerSelectable(
                     selectable.id,
                     selectable.originalReference,
@@ -498,7 +498,7 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
             )
         }
         (largeFamilyDiscountField as PickerFieldViewModel).let {
-            binding.residentPickerView.bindK(it.valueList, it.valueList?.map { selectable ->
+            binding.residentPickerView.bindK(it.valueList, it.valueList?.filterNotNull()?.map { selectable ->
                 PickerSelectable(
                     selectable.id,
                     selectable.originalReference,
