@@ -487,7 +487,7 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
         binding.largeFamilyPickerView.show()
     }
 
-    override fun showResidentDiscountView(largeFamilyDiscountField: FieldViewModel<*>) {
+    override fun showResidentDiscountView(largeFamilyDiscountField: FieldViewModel<*>?) {
         if (binding.residentFieldContainer.isVisible && binding.largeFamilyFieldContainer.isVisible) {
             binding.infoAvailableDiscounts.visibility = View.VISIBLE
             binding.infoAvailableDiscounts.bind(
@@ -776,7 +776,7 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
 
     private var originalMarketOptions: List<MarketOption> = listOf()
 
-    override fun showCurrencySelectionView(marketOptions: List<MarketOption>, selectedMarketOption: MarketOption?) {
+    override fun showCurrencySelectionView(marketOptions: List<MarketOption>?, selectedMarketOption: MarketOption?) {
         hideKeyboard()
         // Null options are dropped. The list is kept so the picker's OptionItem id can be mapped
         // back to its MarketOption.
@@ -1151,7 +1151,7 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
     }
 
     override fun navigateToRedemptionAvailabilityResults(
-        calendar: RedemptionCalendarResponseModel,
+        calendar: RedemptionCalendarResponseModel?,
         availability: RedemptionAvailabilityModel,
         request: Availability
     ) {
@@ -1183,9 +1183,9 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
 
     override fun navigateToAvailabilityResults(
         request: Availability,
-        calendar: AvailabilityRibbonModel,
+        calendar: AvailabilityRibbonModel?,
         availability: AvailabilityResult,
-        bkiMarket: BookingMarket
+        bkiMarket: BookingMarket?
     ) {
         AvailabilityScreenModel(
             oneWayFlightRequested = presenter?.tripTypeSelected == TripType.ONE_WAY,
@@ -1210,10 +1210,10 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
 
     override fun navigateToItineraryAvailability(
         request: ItineraryRequest,
-        bkiMarket: BookingMarket,
+        bkiMarket: BookingMarket?,
         calendarRequest: Availability,
-        calendarOutbound: ItineraryCalendarRibbonModel,
-        calendarReturn: ItineraryCalendarRibbonModel,
+        calendarOutbound: ItineraryCalendarRibbonModel?,
+        calendarReturn: ItineraryCalendarRibbonModel?,
         availabilityResult: AvailabilityResult
     ) {
         (

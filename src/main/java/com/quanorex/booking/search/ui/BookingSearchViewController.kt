@@ -57,9 +57,9 @@ interface BookingSearchViewController: BookingBaseViewController {
      */
     fun navigateToAvailabilityResults(
         request: Availability,
-        calendar: AvailabilityRibbonModel,
+        calendar: AvailabilityRibbonModel?,
         availability: AvailabilityResult,
-        bkiMarket: BookingMarket,
+        bkiMarket: BookingMarket?,
     )
 
     fun navigateToRegister()
@@ -69,15 +69,15 @@ interface BookingSearchViewController: BookingBaseViewController {
      */
     fun navigateToItineraryAvailability(
         request: ItineraryRequest,
-        bkiMarket: BookingMarket,
+        bkiMarket: BookingMarket?,
         calendarRequest: Availability,
-        calendarOutbound: ItineraryCalendarRibbonModel,
-        calendarReturn: ItineraryCalendarRibbonModel,
+        calendarOutbound: ItineraryCalendarRibbonModel?,
+        calendarReturn: ItineraryCalendarRibbonModel?,
         availabilityResult: AvailabilityResult,
     )
 
     fun navigateToRedemptionAvailabilityResults(
-        calendar: RedemptionCalendarResponseModel,
+        calendar: RedemptionCalendarResponseModel?,
         availability: RedemptionAvailabilityModel,
         request: Availability,
     )
@@ -95,7 +95,7 @@ interface BookingSearchViewController: BookingBaseViewController {
     fun showLargeFamilyPickerView(selectedDiscount: FieldViewModel<*>)
     fun showRecentSearchesView(recentSearches: List<RecentSearchViewModel>)
     fun showPassengerSelectionView(passengers: List<SelectedPassengerViewModel>)
-    fun showResidentDiscountView(largeFamilyDiscountField: FieldViewModel<*>)
+    fun showResidentDiscountView(largeFamilyDiscountField: FieldViewModel<*>?)
     fun showDepartureCityPicker(departureCities: List<PickerForAirportSelectableBase>)
     fun showArrivalCityPicker(arrivalCities: List<PickerForAirportSelectableBase>)
     fun showPartnerSelectionDialog(partners: List<PartnerUiModel>)
@@ -108,7 +108,7 @@ interface BookingSearchViewController: BookingBaseViewController {
      * A null selectedMarketOption means no option is marked as selected.
      */
     fun showCurrencySelectionView(
-        marketOptions: List<MarketOption>,
+        marketOptions: List<MarketOption>?,
         selectedMarketOption: MarketOption?
     )
     /**
