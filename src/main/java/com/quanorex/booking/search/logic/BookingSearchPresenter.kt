@@ -275,7 +275,7 @@ class BookingSearchPresenter @Inject constructor(
 
     fun isIberiaZero() = userStorageService.isIBZero()
 
-    fun getUserAvios() = userStorageService.userAviosAmount
+    fun getUserAvios() = userStorageService.getUserAviosAmount()
 
     fun toggleSwitchLoggedOutUser() {
         // Logged-out or IB Zero users cannot keep the Avios switch on.
@@ -801,7 +801,7 @@ class BookingSearchPresenter @Inject constructor(
     }
 
     private fun setPartnerDiscount(partner: PartnerUiModel?) {
-        presenterState?.setPartnerDiscount(partner?.identifier)
+        presenterState?.partnerDiscount = partner?.identifier
         performSearch()
     }
 
@@ -809,7 +809,7 @@ class BookingSearchPresenter @Inject constructor(
     // applied directly.
     private fun getPartners() {
         launch(coroutineDispatcher) {
-            val partners = userStorageService.getPartners()
+            val partners = userStorageService.getPartners().orEmpty()
             if (partners.size > 1) showPartnerSelectionDialog(partners.map { it.toUi() })
             else setPartnerDiscount(partners.firstOrNull()?.toUi())
         }
@@ -850,7 +850,7 @@ class BookingSearchPresenter @Inject constructor(
             searching = true
             if (!useAvios) {
                 getView()?.let { view ->
-                    val cityDetails: City = bookingSearch.arrivalCity
+                    val cityDetails: City? = bookingSearch.arrivalCity
                     // Both discount selections must be non-null in the BookingSearch. The loading
                     // screen shows the discount notice when either one is not "none".
                     val hasDiscount  =  !(bookingSearch.largeFamilyDiscountSelected!!.isNone() &&
@@ -1016,7 +1016,7 @@ class BookingSearchPresenter @Inject constructor(
     private fun sendRedemptionRequest(bookingSearch: BookingSearch) {
 
         getView()?.let { view ->
-            val cityDetails: City = bookingSearch.arrivalCity
+            val cityDetails: City? = bookingSearch.arrivalCity
             val hasDiscount  =  !(bookingSearch.largeFamilyDiscountSelected!!.isNone() &&
                     bookingSearch.residentTypeSelected!!.isNone)
 
@@ -1317,14 +1317,14 @@ class BookingSearchPresenter @Inject constructor(
     fun getInfoForCalendar() {
         val bookingPickerKey = NavArgsKeys.BookingSearchInfo.key
         val bookingSearchInfo = BookingSearchInfo(
-            originCityCode = presenterState?.departureCity?.code,
-            arrivalCityCode = presenterState?.arrivalCity?.code,
+            origin = presenterState?.departureCity?.code,
+            destination = presenterState?.arrivalCity?.code,
             departureDate = presenterState?.departureDate?.toLocalDateJava(),
             returnDate = if (presenterState?.tripType == TripType.ROUND_TRIP) presenterState?.returnDate?.toLocalDateJava() else null,
             market = presenterState?.selectedMarketOption?.bookingMarket?.market?.code ?: "ES",
             currency = if (presenterState?.selectedMarketOption?.bookingMarket?.currency?.toCurrencyDomain() != null) presenterState!!.selectedMarketOption?.bookingMarket?.currency!!.toCurrencyDomain() else com.quanorex.android.domain.common.entities.common.Currency(),
             tripType = if (presenterState?.tripType == TripType.ONE_WAY) TripTypeTab.ONE_WAY else TripTypeTab.ROUND_TRIP,
-            calendarLimitInDays = presenterState?.selectedMarketOption?.bookingMarket?.maxSearchTime
+            calendarDurationInDays = presenterState?.selectedMarketOption?.bookingMarket?.maxSearchTime
         )
         parameterService.saveValue(bookingPickerKey, bookingSearchInfo)
     }
@@ -1362,24 +1362,24 @@ class BookingSearchPresenter @Inject constructor(
         else "$articleId,$destination-$origin"
 
         val eulerianSearchModel = EulerianGenericModel.Search(
-            firstLaunch = isFirstLaunch,
-            articleId = articleId,
+            firstUseOfApp = isFirstLaunch,
+            prdr0 = articleId,
             quantityOfPassengers = quantityOfPassengers,
-            flightHaul = flightHaul,
-            fareList = articleId,
-            flightType = flightType,
-            destList = eulerianFlightType
+            flightHaul = flightHaul.orEmpty(),
+            searchOD = articleId,
+            flightType = flightType.orEmpty(),
+            routing = eulerianFlightType
             )
         ibAnalyticsManager.postEulerianAnalytics(eulerianSearchModel)
 
         val eulerianCartModel = EulerianGenericModel.Cart(
-            firstLaunch = isFirstLaunch,
-            articleId = articleId,
+            firstUseOfApp = isFirstLaunch,
+            prdr0 = articleId,
             quantityOfPassengers = quantityOfPassengers,
-            flightHaul = flightHaul,
-            fareList = articleId,
-            flightType = flightType,
-            destList = eulerianFlightType
+            flightHaul = flightHaul.orEmpty(),
+            searchOD = articleId,
+            flightType = flightType.orEmpty(),
+            routing = eulerianFlightType
             )
         ibAnalyticsManager.postEulerianAnalytics(eulerianCartModel)
     }

@@ -1,5 +1,6 @@
 package com.quanorex.booking.search.logic.entities
 
+import android.location.Location
 import com.quanorex.core.models.PickerForAirportSelectable
 import com.quanorex.core.services.loc.responses.entities.Country
 import kotlinx.serialization.Serializable
@@ -24,6 +25,16 @@ data class City(val code: String = "",
     fun isBcn() = code == "BCN"
 
     fun toPickerSelectable() = PickerForAirportSelectable(code, this, description?: "", null, code, country.description?: "", false)
+
+    /**
+     * Metres from this city to the location; a city without coordinates counts as farthest.
+     */
+    fun distanceTo(location: Location): Float {
+        if (latitude == null || longitude == null) return Float.MAX_VALUE
+        val results = FloatArray(1)
+        Location.distanceBetween(latitude, longitude, location.latitude, location.longitude, results)
+        return results[0]
+    }
 
     /**
      * Equality and hash use only code, so two cities with the same code but different description,
