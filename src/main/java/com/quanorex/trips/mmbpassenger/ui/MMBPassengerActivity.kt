@@ -80,7 +80,7 @@ class MMBPassengerActivity : Hilt_MMBPassengerActivity(), MMBPassengerViewContro
                     mmbPaxInfoApis.setOnClickListener {
                         // The model is read from the presenter at click time, not when the view
                         // model was bound.
-                        navigateToAPIS(presenter.apisScreenModel)
+                        navigateToAPIS(presenter.getApisScreenModel())
                     }
                 }
             }

@@ -62,10 +62,10 @@ class RefundConfirmationActivity : Hilt_RefundConfirmationActivity(),
 
         // Bottom controls and their handlers are re-bound on every update.
         binding.bottomControls.bind(BottomControlsViewModell(
-            item1 = ButtonControlItem(getString(R.string.button_call_center), R.drawable.ic_phone),
-            item2 = ButtonControlItem(getString(R.string.label_flight_browser),
+            button1 = ButtonControlItem(getString(R.string.button_call_center), R.drawable.ic_phone),
+            button2 = ButtonControlItem(getString(R.string.label_flight_browser),
                                       R.drawable.ic_plane_up_red),
-            item3 = null
+            button3 = null
                                     ))
         binding.bottomControls.onButton1Click {
             AndroidUtils.dialPhone(this, getString(R.string.label_callcenter_number))
