@@ -138,7 +138,7 @@ class MMBPassengerActivity : Hilt_MMBPassengerActivity(), MMBPassengerViewContro
         }
         // Icon depends only on passenger type. A new PassengerType value needs its own branch here
         // to get an icon.
-        when (mmbPassengerViewModel.passengerType) {
+        when (mmbPassengerViewModel.getPassengerType()) {
             PassengerType.ADULT -> {
                 binding.mmbPaxInfoIcon.setImageResource(R.drawable.ic_passenger_red)
             }
