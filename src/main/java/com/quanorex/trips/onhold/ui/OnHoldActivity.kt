@@ -57,7 +57,7 @@ class OnHoldActivity : Hilt_OnHoldActivity(), OnHoldViewController {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = setupBinding { ActivityOnholdBinding.inflate(layoutInflater, it, true) }
-        toolbarIcon = R.drawable.ic_menu_back
+        setToolbarIcon(R.drawable.ic_menu_back)
         showSurvey = intent.getBooleanExtra("IS_FROM_PAYMENT", false)
         // The presenter is attached before listeners are set, so every click reaches an attached
         // presenter.
@@ -82,7 +82,7 @@ class OnHoldActivity : Hilt_OnHoldActivity(), OnHoldViewController {
             // Loading is shown before the presenter decides the checkout path, using whether
             // express checkout is available.
             showLoading()
-            presenter.checkCheckout(googlePayStatus.getExpressCheckoutAvailable())
+            presenter.checkCheckout(googlePayStatus.expressCheckoutAvailable)
         }
         binding.onHoldSectionPaxInfo.setOnClickListener {
             TripsNavigator.navigateToOnHoldPaxInfo(this)

@@ -43,7 +43,7 @@ class OnHoldSliceInfoActivity: Hilt_OnHoldSliceInfoActivity(), OnHoldSliceInfoVi
         }
 
         title = activityTitle
-        toolbarIcon = R.drawable.ic_menu_back
+        setToolbarIcon(R.drawable.ic_menu_back)
         // Attach before requesting the list, so the rows it produces can reach update on this
         // view.
         presenter.onAttach(this)
