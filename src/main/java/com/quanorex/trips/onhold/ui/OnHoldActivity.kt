@@ -240,12 +240,12 @@ class OnHoldActivity : Hilt_OnHoldActivity(), OnHoldViewController {
     override fun showExpressCheckout(paymentMethods: AvailablePaymentMethods?, pay: (Boolean) -> Unit, otherMethods: (Boolean) -> Unit) {
         // With no payment methods the sheet shows a total of 0.0 with a null currency and empty
         // terms.
-        googleSheet.setViewModel(GooglePayBottomSheetFragment.ViewModel(CurrencyUtils.getAsString(paymentMethods?.googlePayPaymentMethod?.total ?: 0.0, paymentMethods?.currency), paymentMethods?.termsAndConditions
+        googleSheet.viewModel = GooglePayBottomSheetFragment.ViewModel(CurrencyUtils.getAsString(paymentMethods?.googlePayPaymentMethod?.total ?: 0.0, paymentMethods?.currency), paymentMethods?.termsAndConditions
                 ?: "", {
             // The sheet closes only on a true result, but pay is invoked with the flag either way.
             if (it) googleSheet.dismiss()
             pay.invoke(it)
-        }, otherMethods))
+        }, otherMethods)
         googleSheet.show(supportFragmentManager, "googleSheet")
     }
 
