@@ -46,7 +46,7 @@ class DateSelectionPresenter @Inject constructor(private val airShuttleState: Ai
     // Departure date of the selected segment, or today if that date is already past
     private fun getStartingDate(): LocalDate {
         val departureDate = airShuttleState.selectedRetrieveSegment!!.departureDateTime.toLocalDate()
-        return if (dateUtils.todayDate.isAfter(departureDate)) dateUtils.todayDate else departureDate!!
+        return if (dateUtils.getTodayDate().isAfter(departureDate)) dateUtils.getTodayDate() else departureDate!!
     }
 
     /**

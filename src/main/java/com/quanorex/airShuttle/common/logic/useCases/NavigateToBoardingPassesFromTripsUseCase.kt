@@ -40,7 +40,7 @@ class NavigateToBoardingPassesFromTripsUseCase @Inject constructor(
         // Every non-infant passenger becomes selected, so infants are never passed on;
         // retrieveOrderResponse must already be set.
         airShuttleState.selectedPassengers = airShuttleState.retrieveOrderResponse!!.passengers
-                .filter { it.passengerType != PassengerType.INFANT }
+                .filter { it.getPassengerType() != PassengerType.INFANT }
                 .map { it.passengerId }
 
         if (shouldShowSeatMap) {

@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * Supports both kotlinx and Java serialization, so BookingMarket must support both too.
  */
 @Serializable
-data class BookingMarketsByLanguage(val language: String, val bookingMarkets: List<BookingMarket>) : java.io.Serializable
+data class BookingMarketsByLanguage(val language: String, val bookingMarkets: MutableList<BookingMarket>) : java.io.Serializable

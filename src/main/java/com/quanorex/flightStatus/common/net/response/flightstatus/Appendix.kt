@@ -56,7 +56,7 @@ data class Appendix(
                     localTime = airport.localTime,
                     longitude = airport.longitude,
                     name = airport.name,
-                    requestedCode = airport.cityCode,
+                    postalCode = airport.cityCode,
                     regionName = airport.regionName,
                     stateCode = airport.stateCode,
                     street1 = airport.cityCode,
