@@ -9,7 +9,7 @@ import com.quanorex.core.ui.base.BaseViewController
  */
 interface AirShuttleBaseViewController : BaseViewController {
     fun showHomeButton()
-    fun navigateToTripsSearch(locator: String, surname: String)
+    fun navigateToTripsSearch(locator: String?, surname: String?)
     fun navigateToTripResults()
     fun navigateToSeatMap(segmentId: String, changeSeat: AirShuttleAction)
     fun navigateToBoardingPasses()

@@ -107,7 +107,7 @@ class SchedulePresenter @Inject constructor(
                 flightStatusManager.getAirports(this)
             } else {
                 // Every airport needs a name and a country name, or the mapping throws.
-                PickerForAirportActivity.setList(flightStatusState.airportsResponse?.airports?.map {
+                PickerForAirportActivity.list = flightStatusState.airportsResponse?.airports?.map {
                     PickerForAirportSelectable(
                         it.iataCode ?: "",
                         it,
@@ -116,7 +116,7 @@ class SchedulePresenter @Inject constructor(
                         it.iataCode ?: "",
                         "${it.city} - ${it.countryName!!}"
                     )
-                })
+                }
                 view?.showAirportPicker()
             }
         }

@@ -42,7 +42,7 @@ class SliceInfoView : ImpCustomViewGroup<SliceInfoViewModel, ViewSliceInfoBindin
         // bind must run before setWidth or setFinalWidth, which use dimensionUtils with !! and
         // throw otherwise. model.viewSizes must be non-null.
         dimensionUtils = DimensionUtils(context)
-        setWidth(Math.round(viewSizes!!.defaultSliceSummaryWidth))
+        setWidth(viewSizes!!.defaultSliceSummaryWidth)
 
 
         // Only made visible here, when extra arrival-date text exists.

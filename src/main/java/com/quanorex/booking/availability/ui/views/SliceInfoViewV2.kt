@@ -50,7 +50,7 @@ class SliceInfoViewV2 : ImpCustomViewGroup<SliceInfoViewModel, ViewSliceInfoV2Bi
 
             // Must run after the two pixel widths and dimensionUtils are set, because setWidth
             // reads all three.
-            setWidth(viewSizes!!.defaultSliceSummaryWidth.roundToInt())
+            setWidth(viewSizes!!.defaultSliceSummaryWidth)
 
             departureTimeView.setText(model.departureTime)
             departureAirportCodeView.setText(model.departureAirportCode)

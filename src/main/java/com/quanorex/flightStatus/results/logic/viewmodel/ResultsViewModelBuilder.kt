@@ -28,7 +28,7 @@ class ResultsViewModelBuilder @Inject constructor(
         // Only flights whose carrier IATA is a oneWorldAirlines key are kept, so rows may be
         // empty.
         val results = flightStatusState.routeResponse!!.flightStatuses
-            .filter { it.carrier?.iata in oneWorldAirlines.keys }
+            .filter { it.carrier?.iata in getOneWorldAirlines().keys }
             .map { flightData ->
                 val flightStatus = getStatus(flightData)
                 val flightNumber = flightData.flightId.toString()

@@ -40,7 +40,7 @@ class ScheduleViewModelBuilder @Inject constructor(localizationUtils: Localizati
         val rows = if (isDepartures) presenterState.departureRows else presenterState.arrivalRows
 
         return rows
-                .filter { oneWorldAirlines.keys.contains(it.carrier?.iata) }
+                .filter { getOneWorldAirlines().keys.contains(it.carrier?.iata) }
                 .filter {
                     // A flight is kept if either its latest known time or its scheduled time falls
                     // inside the window. Departures allow one minute in the past and arrivals
