@@ -64,7 +64,7 @@ class ApiAddressValidator @Inject constructor(private val validationUtils: Valid
         if (contains(requiredFields, DESTINATION_ZIP, HOME_ZIP)) {
             // The zip rule gets the selected country's code, or null when no country is chosen
             // yet.
-            if (!validationUtils.validateZipCode(address.zipCode, countryCode = address.country?.code).isValid())
+            if (!validationUtils.validateZipCode(address.zipCode, countryString = address.country?.code).isValid())
                 invalidFields.add(AddressField.ADDRESS_ZIP)
         }
         if (contains(requiredFields, DESTINATION_STATE, HOME_STATE)) {

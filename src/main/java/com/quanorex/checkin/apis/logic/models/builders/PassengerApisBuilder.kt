@@ -120,7 +120,7 @@ class PassengerApisBuilder @Inject constructor(
 
     private fun getPassengerApis(id: String,
                                  type: PassengerType,
-                                 gender: Gender) =
+                                 gender: Gender?) =
         PassengerApis(
                 id,
                 type,

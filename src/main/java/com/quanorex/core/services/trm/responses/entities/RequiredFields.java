@@ -31,6 +31,18 @@ public class RequiredFields extends ArrayList<String> {
 		return requiredDestinationInfo;
 	}
 
+	public Set<RequiredField> getResidencyInfoRequiredFields() {
+		EnumSet<RequiredField> residencyDataFields = EnumSet.of(
+			RequiredField.HOME_ADDRESS,
+			RequiredField.HOME_CITY,
+			RequiredField.HOME_COUNTRY,
+			RequiredField.HOME_STATE,
+			RequiredField.HOME_ZIP
+		);
+
+		return getRequiredFieldsFromSubset(residencyDataFields);
+	}
+
 	public Set<RequiredField> getRequiredFieldsForInfant() {
 		EnumSet<RequiredField> basicDataFields = EnumSet.of(
 			RequiredField.GENDER,
