@@ -104,7 +104,7 @@ class OnHoldActivity : Hilt_OnHoldActivity(), OnHoldViewController {
                 )
             }
             setOnItemClickListener { slice ->
-                presenter.navigateToDetail(slice)
+                presenter.navigateToDetail(slice as Int)
             }
             setBackground(getDrawable(R.color.iberia_white))
         }

@@ -43,7 +43,7 @@ class OnHoldPassengerInfoActivity : Hilt_OnHoldPassengerInfoActivity(),
     ) {
 
         // pax list
-        binding.cardCollectionView.setList(model) { it -> ToggleableCardView(this).apply { bind(it) } }
+        binding.cardCollectionView.setList(model) { it -> ToggleableCardView(this).apply { bind(it as ToggleableCardViewModel<List<FieldViewModel<*>>>) } }
 
         // bookers data
 
