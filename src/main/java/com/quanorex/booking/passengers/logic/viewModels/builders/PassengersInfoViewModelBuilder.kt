@@ -262,7 +262,7 @@ class PassengersInfoViewModelBuilder @Inject constructor(
         bookingState: BookingState,
         getSecurityInformationResponse: GetSecurityInformationResponse,
         formsAreValid: Boolean
-    ): List<FieldViewModel<out Any>> {
+    ): List<FieldViewModel<*>> {
         // Only adult passengers are passed to the passenger form builder.
         val passengersInfoAdults = presenterState.passengerInfoList.filter {
             it.`is`(PassengerType.ADULT)
@@ -353,7 +353,7 @@ class PassengersInfoViewModelBuilder @Inject constructor(
         presenterState: PassengersInfoPresenterState,
         formsAreValid: Boolean,
         isUserLogged: Boolean
-    ): List<FieldViewModel<out Any>> {
+    ): List<FieldViewModel<*>> {
         // Throws on an empty passenger list. The contact form takes isUserFlights from the first
         // passenger only.
         val isUserFlights = presenterState.passengerInfoList[0].isUserFlights
