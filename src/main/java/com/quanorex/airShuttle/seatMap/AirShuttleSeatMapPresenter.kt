@@ -252,13 +252,13 @@ open class AirShuttleSeatMapPresenter @Inject constructor(
                             type = "SEAT",
                             segments = listOf(
                                 SeatAddAncillaryRequest.SegmentAncillaryRequest(
-                                    segmentId = elem!!,
-                                    passengerSeats = seatSelectionHelper.getChangedSeats(
+                                    id = elem!!,
+                                    passengers = seatSelectionHelper.getChangedSeats(
                                         presenterState.originalPassengerSeats,
                                         presenterState.passengerSeats
                                     ).keys.map { key ->
                                         SeatAddAncillaryRequest.PassengerSeat(
-                                            passengerId = key,
+                                            id = key,
                                             seat = DomainSeat(
                                                 row = seatSelectionHelper.getChangedSeats(
                                                     presenterState.originalPassengerSeats,
