@@ -59,13 +59,13 @@ class PassengersAndContactValidator @Inject constructor(
 
         val fieldsWithInvalidValues = mutableListOf<String>()
 
-        val emailNotProvidedInAnyPassenger = passengerInfoList.all { it.contactInfo.isEmpty() }
+        val emailNotProvidedInAnyPassenger = passengerInfoList.all { it.contactInfo.isEmpty }
 
         fieldsWithInvalidValues += getInvalidContactInfoFields(tripOrderInfo.contactInfo)
 
         // Verification is required when the shared contact or any passenger contact holds data.
         // When all are empty, nothing is required here.
-        if ((!tripOrderInfo.contactInfo.isEmpty() || !emailNotProvidedInAnyPassenger) && !tripOrderInfo.isVerified) {
+        if ((!tripOrderInfo.contactInfo.isEmpty || !emailNotProvidedInAnyPassenger) && !tripOrderInfo.isVerified) {
             fieldsWithInvalidValues += "contactIsValidField"
         }
 
