@@ -72,6 +72,7 @@ import com.quanorex.booking.search.ui.helpers.TransitionImageHelper
 import com.quanorex.booking.search.ui.views.AirShuttleCheckboxField
 import com.quanorex.common.picker.PickerForAirportActivity
 import com.quanorex.common.picker.PickerForAirportActivityStarter
+import com.quanorex.core.models.PickerForAirportSelectable
 import com.quanorex.core.models.PickerForAirportSelectableBase
 import com.quanorex.core.models.PickerSelectable
 import com.quanorex.core.ui.base.BaseActivity
@@ -378,7 +379,7 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
         binding.aviosInfo.setOnClickListener {
             val dialog = IberiaAviosInfoFragment()
             val arg = Bundle()
-            arg.putInt("avios", presenter?.userAvios ?: 0)
+            arg.putInt("avios", presenter?.getUserAvios() ?: 0)
             dialog.arguments = arg
             dialog.show(supportFragmentManager, "IberiaAviosInfoFragment")
         }
@@ -458,7 +459,7 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
         }
     }
 
-    override fun showLargeFamilyPickerView(selectedDiscount: FieldViewModel<*>?) {
+    override fun showLargeFamilyPickerView(selectedDiscount: FieldViewModel<*>) {
         // The info banner is shown only when both the resident and large-family fields are
         // visible.
         if (binding.residentFieldContainer.isVisible && binding.largeFamilyFieldContainer.isVisible) {
@@ -473,7 +474,7 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
         (selectedDiscount as PickerFieldViewModel).let {
             // Rebuilds the items, marking selected the one equal to the field's current value. A
             // null valueList binds null.
-            binding.largeFamilyPickerView.bindK(it.valueList, it.valueList?.map { selectable ->
+            binding.largeFamilyPickerView.bindK(it.valueList, it.valueList?.filterNotNull()?.map { selectable ->
                 PickerSelectable(
                     selectable.id,
                     selectable.originalReference,
@@ -497,7 +498,7 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
             )
         }
         (largeFamilyDiscountField as PickerFieldViewModel).let {
-            binding.residentPickerView.bindK(it.valueList, it.valueList?.map { selectable ->
+            binding.residentPickerView.bindK(it.valueList, it.valueList?.filterNotNull()?.map { selectable ->
                 PickerSelectable(
                     selectable.id,
                     selectable.originalReference,
@@ -514,27 +515,27 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
      * These are class-level properties, so each call overwrites the list and listener left by the
      * previous picker. They are assigned before the start call.
      */
-    override fun showDepartureCityPicker(departureCities: List<PickerForAirportSelectableBase>?) {
-        PickerForAirportActivity.list = departureCities
+    override fun showDepartureCityPicker(departureCities: List<PickerForAirportSelectableBase>) {
+        PickerForAirportActivity.list = departureCities as List<PickerForAirportSelectable>
         PickerForAirportActivity.onAirportSelectedListener = { itemSelected, _ ->
             presenter?.onViewChanged(BookingSearchViewController.Id.DEPARTURE_LOCATION, itemSelected)
             switchState(State.NONE)
         }
-        PickerForAirportActivity.cacheKey = "BOOKING_SEARCH_DEPARTURE"
+        PickerForAirportActivity.setCacheKey("BOOKING_SEARCH_DEPARTURE")
         PickerForAirportActivityStarter.start(this@BookingSearchActivity, getString(R.string.label_select_airport))
     }
 
-    override fun showArrivalCityPicker(arrivalCities: List<PickerForAirportSelectableBase>?) {
-        PickerForAirportActivity.list = arrivalCities
+    override fun showArrivalCityPicker(arrivalCities: List<PickerForAirportSelectableBase>) {
+        PickerForAirportActivity.list = arrivalCities as List<PickerForAirportSelectable>
         PickerForAirportActivity.onAirportSelectedListener = { itemSelected, _ ->
             presenter?.onViewChanged(BookingSearchViewController.Id.ARRIVAL_LOCATION, itemSelected)
             switchState(State.NONE)
         }
-        PickerForAirportActivity.cacheKey = "BOOKING_SEARCH_DEPARTURE"
+        PickerForAirportActivity.setCacheKey("BOOKING_SEARCH_DEPARTURE")
         PickerForAirportActivityStarter.start(this@BookingSearchActivity, getString(R.string.label_select_airport))
     }
 
-    override fun showDateSelectionView(datePickerViewModel: DatePickerViewModel?) {
+    override fun showDateSelectionView(datePickerViewModel: DatePickerViewModel) {
         val confirmTextButton = binding.dateSelectionView.binding.confirmDateSelection
         switchState(State.SHOWING_DATE_SELECTION)
         when {
@@ -673,19 +674,18 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
                                 modifier = Modifier
                                     .padding(horizontal = spacingMinimum)
                                     .padding(top = spacingRegular, bottom = spacingLarge),
-                                buttons = listOf(
+                                actions = listOf(
                                     ActionButtonModel(
                                         icon = R.drawable.ic_play,
-                                        iconDescText = UiText.StringResource(R.string.button_reels_like_grid),
-                                        onButtonClicked = ::navigateToFavoriteReels
+                                        text = UiText.StringResource(R.string.button_reels_like_grid),
+                                        onClick = ::navigateToFavoriteReels
                                     ),
                                     ActionButtonModel(
                                         icon = R.drawable.ic_recent_searches,
-                                        iconDescText = UiText.StringResource(R.string.label_latest_searches),
-                                        onButtonClicked = { presenter?.onRecentSearchesClick() }
+                                        text = UiText.StringResource(R.string.label_latest_searches),
+                                        onClick = { presenter?.onRecentSearchesClick() }
                                     )
-                                ),
-                                space = dimenTiny
+                                )
                             )
                         }
                     }
@@ -720,25 +720,24 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         EmptyStateContent(
                             modifier = Modifier.padding(top = spacingRegular),
-                            emptyStateModel = EmptyStateModel(
-                                image = R.drawable.img_empty_state,
+                            model = EmptyStateModel(
+                                img = R.drawable.img_empty_state,
                                 title = UiText.StringResource(R.string.label_multiple_journeys),
-                                subtitle = UiText.StringResource(R.string.label_multiple_journeys_details)
+                                description = UiText.StringResource(R.string.label_multiple_journeys_details)
                             )
                         )
                         CustomClickableText(
                             modifier = Modifier.padding(top = spacingRegular),
-                            textsList = listOf(
+                            linkTextData = listOf(
                                 ClickableTextData(
                                     UiText.Empty,
                                     ClickableTextData.LinkData.StringLink(
-                                        text = UiText.StringResource(R.string.link_book_multiple_journeys),
-                                        url = stringResource(R.string.url_multiple_journeys_web)
+                                        linkText = UiText.StringResource(R.string.link_book_multiple_journeys),
+                                        link = stringResource(R.string.url_multiple_journeys_web)
                                     )
                                 )
                             ),
-                            isDefaultFont = true,
-                            onClickableTextClick = { url ->
+                            onClick = { url ->
                                 presenter?.goToMultipleJourneys(url)
                             }
                         )
@@ -751,7 +750,7 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
         invalidateOptionsMenu()
     }
 
-    override fun updateWithErrors(viewModel: BookingSearchViewModel?) {
+    override fun updateWithErrors(viewModel: BookingSearchViewModel) {
         AndroidUtils.vibrate(applicationContext, 250)
         // Only missing fields turn red. Fields already filled keep the colours set by update.
         val red = ContextCompat.getColor(context, R.color.iberia_red)
@@ -777,7 +776,7 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
 
     private var originalMarketOptions: List<MarketOption> = listOf()
 
-    override fun showCurrencySelectionView(marketOptions: List<MarketOption?>?, selectedMarketOption: MarketOption?) {
+    override fun showCurrencySelectionView(marketOptions: List<MarketOption>?, selectedMarketOption: MarketOption?) {
         hideKeyboard()
         // Null options are dropped. The list is kept so the picker's OptionItem id can be mapped
         // back to its MarketOption.
@@ -788,7 +787,7 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
             val selectedCurrencyCode = option.bookingMarket?.currency?.code.orEmpty()
             OptionItem(
                 id = option.id,
-                label = when {
+                description = when {
                     // Label is "Name (CODE)" when both parts are non-blank, e.g. "Euro market
                     // (EUR)". Otherwise the option's own currencyRepresentation is used.
                     selectedCurrencyName.isNotBlank() && selectedCurrencyCode.isNotBlank() -> "$selectedCurrencyName ($selectedCurrencyCode)"
@@ -808,18 +807,18 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
                             onDismissRequest = { hideCurrencyPickerView() }
                         ) {
                             FullScreenPicker(
-                                model = FullScreenPickerModel(
+                                uiModel = FullScreenPickerModel(
                                     title = UiText.StringResource(R.string.label_currency),
-                                    optionsList = listOfOptions,
-                                    isSearchable = true
+                                    options = listOfOptions,
+                                    allowSearch = true
                                 ),
-                                onItemSelected = { selectedOption ->
+                                onSelected = { selectedOption ->
                                     originalMarketOptions.firstOrNull { it.id == selectedOption.id }?.let {
                                         presenter?.onViewChanged(BookingSearchViewController.Id.CURRENCY, it)
                                     }
                                     hideCurrencyPickerView()
                                 },
-                                onBackClicked = { hideCurrencyPickerView() }
+                                onDismiss = { hideCurrencyPickerView() }
                             )
                         }
                     }
@@ -839,7 +838,7 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
         switchState(State.NONE)
     }
 
-    override fun showRecentSearchesView(recentSearches: List<RecentSearchViewModel?>) {
+    override fun showRecentSearchesView(recentSearches: List<RecentSearchViewModel>) {
         switchState(State.SHOWING_RECENT_SEARCHES)
         binding.recentSearchesView.bind(recentSearches)
         binding.recentSearchesView.show()
@@ -854,7 +853,7 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
         }
     }
 
-    override fun showPassengerSelectionView(passengers: List<SelectedPassengerViewModel>?) {
+    override fun showPassengerSelectionView(passengers: List<SelectedPassengerViewModel>) {
         switchState(State.SHOWING_PASSENGERS_PICKER)
         // A null list keeps the previous binding but still shows the picker.
         if (passengers != null) binding.passengerSelectionView.bind(passengers)
@@ -1158,10 +1157,10 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
     ) {
         // isOutbound is true only for a one-way trip; with no presenter it is false.
         RedemptionScreenModel(
-            isOutbound = presenter?.tripTypeSelected == TripType.ONE_WAY,
+            oneWayFlightRequested = presenter?.tripTypeSelected == TripType.ONE_WAY,
             request = request,
-            calendarModel = calendar,
-            availability = availability,
+            calendar = calendar,
+            redemptionAvailability = availability,
             fareRequest = RedemptionFareRequest(
                 availability.id,
                 emptyList()
@@ -1189,10 +1188,10 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
         bkiMarket: BookingMarket?
     ) {
         AvailabilityScreenModel(
-            isOutbound = presenter?.tripTypeSelected == TripType.ONE_WAY,
-            isAirShuttle = request.passengers.sumOf { it.count } > 1,
+            oneWayFlightRequested = presenter?.tripTypeSelected == TripType.ONE_WAY,
+            isMultiPax = request.passengers.sumOf { it.count } > 1,
             request = request,
-            calendarModel = calendar,
+            calendar = calendar,
             availability = availability,
             bkiMarket = bkiMarket
         ).let {
@@ -1223,8 +1222,8 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
                     calendarRequest.copy(
                         slices = calendarRequest.slices.map { slice ->
                             slice.copy(
-                                adultCount = 3,
-                                childCount = 3
+                                daysAfter = 3,
+                                daysBefore = 3
                             )
                         }
                     ),
@@ -1238,8 +1237,8 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
                     calendarRequest.copy(
                         slices = calendarRequest.slices.map { slice ->
                             slice.copy(
-                                adultCount = 3,
-                                childCount = 3
+                                daysAfter = 3,
+                                daysBefore = 3
                             )
                         }
                     ),

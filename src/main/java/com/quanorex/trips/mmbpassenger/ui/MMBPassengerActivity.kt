@@ -80,7 +80,7 @@ class MMBPassengerActivity : Hilt_MMBPassengerActivity(), MMBPassengerViewContro
                     mmbPaxInfoApis.setOnClickListener {
                         // The model is read from the presenter at click time, not when the view
                         // model was bound.
-                        navigateToAPIS(presenter.apisScreenModel)
+                        navigateToAPIS(presenter.getApisScreenModel())
                     }
                 }
             }
@@ -138,7 +138,7 @@ class MMBPassengerActivity : Hilt_MMBPassengerActivity(), MMBPassengerViewContro
         }
         // Icon depends only on passenger type. A new PassengerType value needs its own branch here
         // to get an icon.
-        when (mmbPassengerViewModel.passengerType) {
+        when (mmbPassengerViewModel.getPassengerType()) {
             PassengerType.ADULT -> {
                 binding.mmbPaxInfoIcon.setImageResource(R.drawable.ic_passenger_red)
             }

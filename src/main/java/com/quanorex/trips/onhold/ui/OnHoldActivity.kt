@@ -57,7 +57,7 @@ class OnHoldActivity : Hilt_OnHoldActivity(), OnHoldViewController {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = setupBinding { ActivityOnholdBinding.inflate(layoutInflater, it, true) }
-        toolbarIcon = R.drawable.ic_menu_back
+        setToolbarIcon(R.drawable.ic_menu_back)
         showSurvey = intent.getBooleanExtra("IS_FROM_PAYMENT", false)
         // The presenter is attached before listeners are set, so every click reaches an attached
         // presenter.
@@ -82,7 +82,7 @@ class OnHoldActivity : Hilt_OnHoldActivity(), OnHoldViewController {
             // Loading is shown before the presenter decides the checkout path, using whether
             // express checkout is available.
             showLoading()
-            presenter.checkCheckout(googlePayStatus.getExpressCheckoutAvailable())
+            presenter.checkCheckout(googlePayStatus.expressCheckoutAvailable)
         }
         binding.onHoldSectionPaxInfo.setOnClickListener {
             TripsNavigator.navigateToOnHoldPaxInfo(this)
@@ -104,7 +104,7 @@ class OnHoldActivity : Hilt_OnHoldActivity(), OnHoldViewController {
                 )
             }
             setOnItemClickListener { slice ->
-                presenter.navigateToDetail(slice)
+                presenter.navigateToDetail(slice as Int)
             }
             setBackground(getDrawable(R.color.iberia_white))
         }
@@ -240,12 +240,12 @@ class OnHoldActivity : Hilt_OnHoldActivity(), OnHoldViewController {
     override fun showExpressCheckout(paymentMethods: AvailablePaymentMethods?, pay: (Boolean) -> Unit, otherMethods: (Boolean) -> Unit) {
         // With no payment methods the sheet shows a total of 0.0 with a null currency and empty
         // terms.
-        googleSheet.setViewModel(GooglePayBottomSheetFragment.ViewModel(CurrencyUtils.getAsString(paymentMethods?.googlePayPaymentMethod?.total ?: 0.0, paymentMethods?.currency), paymentMethods?.termsAndConditions
+        googleSheet.viewModel = GooglePayBottomSheetFragment.ViewModel(CurrencyUtils.getAsString(paymentMethods?.googlePayPaymentMethod?.total ?: 0.0, paymentMethods?.currency), paymentMethods?.termsAndConditions
                 ?: "", {
             // The sheet closes only on a true result, but pay is invoked with the flag either way.
             if (it) googleSheet.dismiss()
             pay.invoke(it)
-        }, otherMethods))
+        }, otherMethods)
         googleSheet.show(supportFragmentManager, "googleSheet")
     }
 
