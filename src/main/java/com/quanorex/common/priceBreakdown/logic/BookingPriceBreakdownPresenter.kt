@@ -89,7 +89,7 @@ class BookingPriceBreakdownPresenter @Inject constructor(
         // otherwise it becomes null. Without an Iberia Pay method the old selection stays.
         if (response.iberiaPayPaymentMethod != null) {
             suitableForAncillariesState.selectedCardType =
-                response.iberiaPayPaymentMethod!!.creditCardTypes.firstOrNull {
+                response.iberiaPayPaymentMethod!!.types.firstOrNull {
                     it == suitableForAncillariesState.selectedCardType
                 }
         }

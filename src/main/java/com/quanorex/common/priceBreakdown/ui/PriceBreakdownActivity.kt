@@ -88,13 +88,13 @@ class PriceBreakdownActivity : Hilt_PriceBreakdownActivity(), PriceBreakdownView
         }
         binding.priceBreakdownTotal.text = viewModel.priceTotal
         binding.totalTextView.text = viewModel.totalText
-        binding.priceBreakdownCollection.setList(viewModel.priceBreakdownGroups) {
+        binding.priceBreakdownCollection.setList(viewModel.priceBreakdownGroups) { ->
             BreakdownGroupItemView(this)
         }
         // Runs after setList so it reaches the rows just created; the empty lambda ignores element
         // events.
         binding.priceBreakdownCollection.forEachChild {
-            it.setBreakdownElementsListeners { _, _, _ -> }
+            (it as BreakdownGroupItemView).setBreakdownElementsListeners { _, _, _ -> }
         }
 
         // Compose content is set only when avios info exists; otherwise the section is left
@@ -103,7 +103,7 @@ class PriceBreakdownActivity : Hilt_PriceBreakdownActivity(), PriceBreakdownView
             composeView = findViewById(R.id.aviosInfoSection)
             composeView.setContent {
                 AviosInfoSection(
-                    aviosInfo = info
+                    aviosUiState = info
                 )
             }
         }
@@ -119,7 +119,7 @@ class PriceBreakdownActivity : Hilt_PriceBreakdownActivity(), PriceBreakdownView
             binding.fareConditionsGroup.visibility = View.GONE
         } else {
             binding.fareConditionsGroup.visibility = View.VISIBLE
-            binding.fareConditionsGroup.setList(viewModel.fareConditions) {
+            binding.fareConditionsGroup.setList(viewModel.fareConditions) { ->
                 BreakdownGroupFaresItemView(context)
             }
         }
@@ -131,7 +131,7 @@ class PriceBreakdownActivity : Hilt_PriceBreakdownActivity(), PriceBreakdownView
             // exist.
             binding.breakdownExtras.visibility = View.VISIBLE
             binding.airportTaxes.visibility = View.VISIBLE
-            binding.airportTaxesList.setList(viewModel.airportTaxes) {
+            binding.airportTaxesList.setList(viewModel.airportTaxes) { ->
                 BreakdownDetailItemView(context)
             }
         }

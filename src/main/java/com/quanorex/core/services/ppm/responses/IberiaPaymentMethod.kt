@@ -1,6 +1,6 @@
 package com.quanorex.core.services.ppm.responses
 
-import com.quanorex.android.domain.common.entities.payment.CreditCardType
+import com.quanorex.core.entities.payment.CreditCardType
 import com.quanorex.android.domain.common.entities.payment.PaymentMethodId
 import com.quanorex.android.domain.common.entities.payment.VaultDetails
 import com.quanorex.core.services.ppm.responses.entities.RequiredPaymentField
@@ -10,7 +10,7 @@ import com.quanorex.core.services.ppm.responses.entities.RequiredPaymentField
  * false default.
  */
 open class IberiaPaymentMethod(
-    val creditCardTypes: List<CreditCardType>,
+    val types: List<CreditCardType>,
     val appliedDiscounts: List<AppliedDiscount>,
     val requiredFields: List<RequiredPaymentField>,
     val vault: VaultDetails,

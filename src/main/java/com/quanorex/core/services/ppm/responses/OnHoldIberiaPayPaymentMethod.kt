@@ -1,13 +1,13 @@
 package com.quanorex.core.services.ppm.responses
 
-import com.quanorex.android.domain.common.entities.payment.CreditCardType
+import com.quanorex.core.entities.payment.CreditCardType
 import com.quanorex.android.domain.common.entities.payment.PaymentMethodId
 import com.quanorex.android.domain.common.entities.payment.VaultDetails
 import com.quanorex.core.services.ppm.responses.entities.RequiredPaymentField
 
 /**
  * vaultDetails is also passed up as the parent's vault, so both properties hold the same object;
- * types becomes creditCardTypes.
+ * types is passed up as the parent's types.
  */
 class OnHoldIberiaPayPaymentMethod(
     types: List<CreditCardType>,

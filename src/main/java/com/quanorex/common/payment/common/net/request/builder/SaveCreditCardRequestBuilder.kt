@@ -21,21 +21,21 @@ class SaveCreditCardRequestBuilder @Inject constructor(
     ): SaveCreditCardRequestV3 {
         return SaveCreditCardRequestV3(
             profileCardId = null,
-            cardType = presenterState.cardType!!,
-            storeCardName = presenterState.storeCardName,
+            cardTypeId = presenterState.cardType!!,
+            description = presenterState.storeCardName,
             creditCardInfo = listOf(
                 ProfileCard.CreditCardInfo(
                     cardNumber = null,
-                    iberiaPayMaskCard = iberiaPayCardDetailResponse!!.maskedCreditCard,
-                    iberiaPayTokenizeCard = iberiaPayCardDetailResponse.tokenizedCreditCard,
-                    paymentProcessor = "IBERIAPAY"
+                    mask = iberiaPayCardDetailResponse!!.maskedCreditCard,
+                    token = iberiaPayCardDetailResponse.tokenizedCreditCard,
+                    type = "IBERIAPAY"
                 )
             ),
-            expirationDate = presenterState.expirationDate!!.toPlainString(),
-            cardHolderName = presenterState.cardHolderName,
-            cardHolderSurname = presenterState.cardHolderSurname,
+            expiryDate = presenterState.expirationDate!!.toPlainString(),
+            nameOnCard = presenterState.cardHolderName,
+            surnameOnCard = presenterState.cardHolderSurname,
             defaultCard = presenterState.defaultCard,
-            addressInfo = getAddressInfo(presenterState),
+            profileAddressInfo = getAddressInfo(presenterState),
             alias = null
         )
     }
@@ -47,21 +47,21 @@ class SaveCreditCardRequestBuilder @Inject constructor(
     fun buildForUpdate(presenterState: StoredCardFormPresenterState): SaveCreditCardRequestV3 {
         return SaveCreditCardRequestV3(
             profileCardId = presenterState.profileCardId,
-            cardType = presenterState.cardType!!,
-            storeCardName = presenterState.storeCardName,
+            cardTypeId = presenterState.cardType!!,
+            description = presenterState.storeCardName,
             creditCardInfo = presenterState.creditCardInfo,
-            expirationDate = presenterState.expirationDate!!.toPlainString(),
-            cardHolderName = presenterState.cardHolderName,
-            cardHolderSurname = presenterState.cardHolderSurname,
+            expiryDate = presenterState.expirationDate!!.toPlainString(),
+            nameOnCard = presenterState.cardHolderName,
+            surnameOnCard = presenterState.cardHolderSurname,
             defaultCard = presenterState.defaultCard,
-            addressInfo = getAddressInfo(presenterState),
+            profileAddressInfo = getAddressInfo(presenterState),
             alias = presenterState.alias
         )
     }
 
     private fun getAddressInfo(presenterState: StoredCardFormPresenterState): SaveCreditCardRequestV3.AddressInfo {
         return SaveCreditCardRequestV3.AddressInfo(
-            issuingCountry = presenterState.issuingCountry ?: ""
+            country = presenterState.issuingCountry ?: ""
         )
     }
 }
