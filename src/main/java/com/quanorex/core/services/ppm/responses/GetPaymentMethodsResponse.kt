@@ -30,6 +30,11 @@ data class GetPaymentMethodsResponse(
             it.type == PaymentMethodId.IBERIA_PAY
         } as? IberiaPaymentMethod
 
+    val paypalPaymentMethod: PayPalPaymentMethod?
+        get() = paymentMethods.firstOrNull {
+            it.type == PaymentMethodId.PAYPAL
+        } as? PayPalPaymentMethod
+
     val voucherPaymentMethod: VoucherPaymentMethod?
         get() = paymentMethods.firstOrNull {
             it.type == PaymentMethodId.VOUCHER

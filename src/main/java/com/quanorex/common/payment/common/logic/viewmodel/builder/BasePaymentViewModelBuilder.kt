@@ -20,7 +20,7 @@ import com.quanorex.common.viewModels.PriceBreakdownAccessViewModel
 import com.quanorex.core.entities.payment.CreditCardType
 import com.quanorex.core.models.PickerSelectable
 import com.quanorex.core.models.SelectableItem
-import com.quanorex.core.services.common.Currency
+import com.quanorex.common.net.entities.Currency
 import com.quanorex.core.services.ppm.responses.AviosAvailableDiscount
 import com.quanorex.core.services.ppm.responses.GetPaymentMethodsResponse
 import com.quanorex.core.services.ppm.responses.IberiaPaymentMethod

@@ -12,7 +12,7 @@ import com.quanorex.common.payment.paymentForm.logic.viewmodel.PaymentFormViewMo
 import com.quanorex.common.payment.paymentForm.logic.viewmodel.PaymentFormViewModel.PaypalViewModel
 import com.quanorex.core.entities.payment.CreditCardType
 import com.quanorex.core.models.PickerForCreditCardSelectable
-import com.quanorex.core.services.common.Currency
+import com.quanorex.common.net.entities.Currency
 import com.quanorex.core.services.ppm.responses.GetPaymentMethodsResponse
 import com.quanorex.core.services.ppm.responses.entities.RequiredPaymentField
 import com.quanorex.core.ui.viewModels.PickerWithIconFieldViewModel
@@ -47,25 +47,25 @@ class PaymentFormViewModelBuilder @Inject constructor(
 
         return PaymentFormViewModel(
             flightInfoHeader = getFlightInfoHeader(suitableForPaymentState),
-            paymentMethodsList = getPaymentMethodsList(presenterState.paymentMethodId, methodsResponse),
-            creditCardPaymentForm = getCreditCardPaymentForm(
+            paymentMethods = getPaymentMethodsList(presenterState.paymentMethodId, methodsResponse),
+            cardForm = getCreditCardPaymentForm(
                 presenterState,
                 suitableForPaymentState,
                 validation,
             ),
-            paypalPaymentForm = getPaypalPaymentForm(methodsResponse),
-            discountShortcut = getDiscountShortcut(suitableForPaymentState),
-            termsAndConditionsCheckbox = getTermsAndConditionsCheckbox(
+            paypalForm = getPaypalPaymentForm(methodsResponse),
+            discount = getDiscountShortcut(suitableForPaymentState),
+            termsAndConditions = getTermsAndConditionsCheckbox(
                 presenterState.termsAndConditions,
                 methodsResponse.termsAndConditions,
             ),
-            totalPrice = getTotalPrice(
+            priceFooter = getTotalPrice(
                 presenterState.paymentMethodId,
                 presenterState.cardType,
                 methodsResponse,
                 selectedDiscount,
             ),
-            onHoldLimit = getOnHoldLimit(suitableForPaymentState),
+            onHoldTimeLimit = getOnHoldLimit(suitableForPaymentState),
         )
     }
 
@@ -120,7 +120,7 @@ class PaymentFormViewModelBuilder @Inject constructor(
                 // method's card types. Any other discount falls through to the on-hold types, then
                 // the IberiaPay types.
                 if (!it.isAvios() || it.aviosAmount == null || !commonState.isBooking) null
-                else getAviosIberiaPayPaymentMethod(paymentMethodsResponse, it).types
+                else getAviosIberiaPayPaymentMethod(paymentMethodsResponse, it)?.types
             } ?: if (paymentMethodsResponse.onHoldIberiaPaymentMethod != null) {
                 paymentMethodsResponse.onHoldIberiaPaymentMethod!!.types
             } else {
@@ -164,7 +164,7 @@ class PaymentFormViewModelBuilder @Inject constructor(
                     validation = validation,
                     maxLength = 32,
                 ),
-                cardholderName = getTextFieldViewModel(
+                cardHolderName = getTextFieldViewModel(
                     id = Id.CARDHOLDER_NAME,
                     value = presenterState.cardHolderName,
                     visible = true,
@@ -172,7 +172,7 @@ class PaymentFormViewModelBuilder @Inject constructor(
                     dirty = presenterState.isDirty,
                     validation = validation,
                 ),
-                cardholderSurname = getTextFieldViewModel(
+                cardHolderSurname = getTextFieldViewModel(
                     id = Id.CARDHOLDER_SURNAME,
                     value = presenterState.cardHolderSurname,
                     visible = true,
@@ -180,15 +180,15 @@ class PaymentFormViewModelBuilder @Inject constructor(
                     dirty = presenterState.isDirty,
                     validation = validation,
                 ),
-                expirationDate = getCardExpirationViewModel(
+                cardExpiration = getCardExpirationViewModel(
                     id = Id.EXPIRATION,
-                    value = presenterState.expirationDate,
+                    expirationDate = presenterState.expirationDate,
                     visible = true,
                     enabled = true,
                     dirty = presenterState.isDirty,
                     validation = validation,
                 ),
-                cvv = (currentCardType?.cvv?.isMandatory == true).let { visible ->
+                cardCvv = (currentCardType?.cvv?.isMandatory == true).let { visible ->
                     getTextFieldViewModel(
                         id = Id.CVV,
                         value = if (visible) presenterState.cvv else null,
@@ -199,15 +199,15 @@ class PaymentFormViewModelBuilder @Inject constructor(
                         maxLength = if (visible) currentCardType?.cvv?.length ?: 0 else 0,
                     )
                 },
-                storeCard = getCheckboxFieldViewModel(
+                cardStore = getCheckboxFieldViewModel(
                     id = Id.STORE_CARD_CHECK,
-                    value = presenterState.storeCard,
+                    isChecked = presenterState.storeCard,
                     visible = commonState.isUserLogged,
                     enabled = true,
                     dirty = presenterState.isDirty,
                     validation = validation,
                 ),
-                storeCardName = getTextFieldViewModel(
+                cardStoreName = getTextFieldViewModel(
                     id = Id.STORE_CARD_NAME,
                     value = presenterState.storeCardName,
                     visible = commonState.isUserLogged && presenterState.storeCard,
@@ -243,7 +243,7 @@ class PaymentFormViewModelBuilder @Inject constructor(
                     validation = validation,
                     maxLength = 10,
                 ),
-                state = getPickerFieldViewModel(
+                statePicker = getPickerFieldViewModel(
                     id = Id.STATE,
                     valueList = stateList,
                     value = presenterState.state,
@@ -252,7 +252,7 @@ class PaymentFormViewModelBuilder @Inject constructor(
                     dirty = presenterState.isDirty,
                     validation = validation,
                 ),
-                region = getTextFieldViewModel(
+                stateField = getTextFieldViewModel(
                     id = Id.REGION,
                     value = presenterState.region ?: "",
                     visible = requiredFields.contains(RequiredPaymentField.billTo_State) && stateList.isNullOrEmpty(),
@@ -307,7 +307,7 @@ class PaymentFormViewModelBuilder @Inject constructor(
     private fun getPaypalPaymentForm(paymentMethodsResponse: GetPaymentMethodsResponse): PaypalViewModel? {
         return paymentMethodsResponse.paypalPaymentMethod?.let {
             PaypalViewModel(
-                paypalInfo = TextFieldViewModelBuilder("PAYPAL_INFO")
+                infoText = TextFieldViewModelBuilder("PAYPAL_INFO")
                     .setHint(localizationUtils.get(R.string.label_paypal_info))
                     .setVisible(true)
                     .setEnabled(true)
@@ -332,10 +332,10 @@ class PaymentFormViewModelBuilder @Inject constructor(
     ): PickerWithIconFieldViewModel {
         val _valueList: List<PickerForCreditCardSelectable> = valueList.map { cardType ->
             PickerForCreditCardSelectable(
-                code = cardType.cardTypeId,
-                cardTypeData = cardType,
-                title = getCardTypeLabel(cardType, currency),
-                drawableId = getCardTypeIcon(cardType.cardTypeCode),
+                id = cardType.cardTypeId,
+                originalReference = cardType,
+                label = getCardTypeLabel(cardType, currency),
+                icon = getCardTypeIcon(cardType.cardTypeCode),
             )
         }
 
