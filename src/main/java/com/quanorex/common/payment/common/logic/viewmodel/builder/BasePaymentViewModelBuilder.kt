@@ -160,7 +160,7 @@ abstract class BasePaymentViewModelBuilder(
      * @param suitableForPaymentState The state the creates the view model
      */
     protected fun getDiscountShortcut(
-            suitableForPaymentState: SuitableForPaymentState): DiscountShortcutViewModel? {
+            suitableForPaymentState: SuitableForPaymentState): DiscountShortcutViewModel {
         // A new builder is created on every call, so no discount state is kept between calls.
         return DiscountShortcutViewModelBuilder(localizationUtils, currencyUtils).build(suitableForPaymentState)
     }

@@ -88,7 +88,7 @@ class PaymentWithProfileCardsViewModelBuilder @Inject constructor(
                     presenterState,
                     validation
                 ),
-                selectedProfileCardIndex = presenterState.selectedCardIdx,
+                selectedProfileCard = presenterState.selectedCardIdx,
                 issuingCountry = getPickerFieldViewModel(
                     Id.ISSUING_COUNTRY,
                     suitableForPaymentState.countries!!,
@@ -98,7 +98,7 @@ class PaymentWithProfileCardsViewModelBuilder @Inject constructor(
                     presenterState.isDirty,
                     validation
                 ),
-                cardHolderEmail = getTextFieldViewModel(
+                email = getTextFieldViewModel(
                     Id.CARDHOLDER_EMAIL,
                     presenterState.email,
                     suitableForPaymentState.isCheckin,
@@ -106,7 +106,7 @@ class PaymentWithProfileCardsViewModelBuilder @Inject constructor(
                     presenterState.isDirty,
                     validation
                 ),
-                address = getTextFieldViewModel(
+                street = getTextFieldViewModel(
                     Id.STREET,
                     presenterState.selectedProfileCard.street,
                     requiredFields.contains(RequiredPaymentField.billTo_street1),
@@ -133,7 +133,7 @@ class PaymentWithProfileCardsViewModelBuilder @Inject constructor(
                     validation,
                     10
                 ),
-                state = getPickerFieldViewModel(
+                statePicker = getPickerFieldViewModel(
                     Id.STATE,
                     states,
                     presenterState.selectedProfileCard.state,
@@ -143,7 +143,7 @@ class PaymentWithProfileCardsViewModelBuilder @Inject constructor(
                     presenterState.isDirty,
                     validation
                 ),
-                region = getTextFieldViewModel(
+                stateField = getTextFieldViewModel(
                     Id.REGION,
                     presenterState.selectedProfileCard.region ?: "",
                     requiredFields.contains(RequiredPaymentField.billTo_State) &&
@@ -152,12 +152,12 @@ class PaymentWithProfileCardsViewModelBuilder @Inject constructor(
                     presenterState.isDirty,
                     validation
                 ),
-                pin = getDiscountShortcut(suitableForPaymentState),
+                discount = getDiscountShortcut(suitableForPaymentState),
                 termsAndConditions = getTermsAndConditionsCheckbox(
                     presenterState.termsAndConditions,
                     paymentMethodsResponse.termsAndConditions
                 ),
-                totalPrice = getTotalPrice(
+                priceFooter = getTotalPrice(
                     presenterState.paymentMethodId,
                     presenterState.selectedProfileCard.cardType,
                     paymentMethodsResponse,
@@ -274,7 +274,7 @@ class PaymentWithProfileCardsViewModelBuilder @Inject constructor(
                         presenterState.isDirty,
                         validation
                     ),
-                    transactionFee = getTextFieldViewModel(
+                    fees = getTextFieldViewModel(
                         Id.CARD_FEES,
                         "${localizationUtils.get(R.string.label_credit_card_fee)} $transactionFee",
                         true,
@@ -282,7 +282,7 @@ class PaymentWithProfileCardsViewModelBuilder @Inject constructor(
                         presenterState.isDirty,
                         validation
                     ),
-                    numbers = getTextFieldViewModel(
+                    number = getTextFieldViewModel(
                         Id.CARD_NUMBER,
                         profileCard.stylizedCardNumber,
                         true,
@@ -290,7 +290,7 @@ class PaymentWithProfileCardsViewModelBuilder @Inject constructor(
                         presenterState.isDirty,
                         validation
                     ),
-                    name = getTextFieldViewModel(
+                    nameAndSurname = getTextFieldViewModel(
                         Id.CARDHOLDER_NAME,
                         "${profileCard.nameOnCard} ${profileCard.surnameOnCard}",
                         true,
@@ -298,7 +298,7 @@ class PaymentWithProfileCardsViewModelBuilder @Inject constructor(
                         presenterState.isDirty,
                         validation
                     ),
-                    expirationDate = getExpirationFieldViewModel(
+                    expiration = getExpirationFieldViewModel(
                         Id.EXPIRATION,
                         formattedExpireDate,
                         true,
