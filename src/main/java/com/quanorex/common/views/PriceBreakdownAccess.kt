@@ -30,7 +30,7 @@ class PriceBreakdownAccess : ImpCustomViewGroup<PriceBreakdownAccessViewModel, V
         )
 
     override fun bind(model: PriceBreakdownAccessViewModel) {
-        getBinding().run {
+        binding.run {
             totalPriceTextView.text = model.price
             totalBreakdownIconView.visibility = if (model.showArrow) View.VISIBLE else View.GONE
             perPassengerText.visibility =
@@ -41,14 +41,14 @@ class PriceBreakdownAccess : ImpCustomViewGroup<PriceBreakdownAccessViewModel, V
     }
 
     fun setOnSubmitClickListener(listener: () -> Unit) {
-        (getBinding()).submitButton.onClicked { listener() }
+        binding.submitButton.onClicked { listener() }
     }
 
     /**
      * The price text and the arrow share one listener, so tapping either one opens the breakdown.
      */
     fun setOnPriceClickListener(listener: () -> Unit) {
-        getBinding().run {
+        binding.run {
             totalBreakdownIconView.setOnClickListener { listener() }
             totalPriceTextView.setOnClickListener { listener() }
         }

@@ -24,7 +24,7 @@ class RadioButtonWithNavigateView : SimpleItemView<RadioButtonWithNavigateViewMo
 
 
     override fun bind(viewModel: RadioButtonWithNavigateViewModel) {
-        getBinding().run {
+        binding.run {
             sectionTitleLabel.update(viewModel.title)
 
             // A null or empty CTA label hides the label. Otherwise the navigate section shows only
@@ -43,7 +43,7 @@ class RadioButtonWithNavigateView : SimpleItemView<RadioButtonWithNavigateViewMo
     }
 
     fun setListeners(onRadioButtonChecked: () -> Unit, listenerCTA: View.OnClickListener?) {
-        getBinding().run {
+        binding.run {
             // The callback runs only when the radio becomes checked. Unchecking is ignored.
             radioButton.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {

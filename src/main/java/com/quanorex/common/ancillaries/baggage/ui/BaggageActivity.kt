@@ -101,11 +101,11 @@ class BaggageActivity : Hilt_BaggageActivity(), BaggageNewViewController {
 
 
 
-        binding.priceBreakdownAccess.onPriceClickListener = {
+        binding.priceBreakdownAccess.setOnPriceClickListener {
             baggagePresenter.showPriceBreakdown()
         }
 
-        binding.priceBreakdownAccess.onSubmitClickListener = {
+        binding.priceBreakdownAccess.setOnSubmitClickListener {
             baggagePresenter.onSubmit()
         }
     }
@@ -136,7 +136,7 @@ class BaggageActivity : Hilt_BaggageActivity(), BaggageNewViewController {
     @Suppress("UNCHECKED_CAST")
     override fun update(viewModel: BaggageSelectionViewModel) {
         (binding.baggageSegmentsList as SimpleCollectionView<BaggageNewSectionItemView, BaggageOptionsForSegmentViewModel>)
-            .setList(viewModel.segmentItemsOptions) {
+            .setList(viewModel.segmentItemsOptions) { ->
                 BaggageNewSectionItemView(this)
             }
 
@@ -155,7 +155,7 @@ class BaggageActivity : Hilt_BaggageActivity(), BaggageNewViewController {
                     }
                 }
             }
-        adapter.setList(viewModel.passengersListViewModel)
+        adapter.list = viewModel.passengersListViewModel
         adapter.notifyDataSetChanged()
 
         binding.priceBreakdownAccess.bind(

@@ -115,7 +115,7 @@ class FlexibilitySelectionActivity : Hilt_FlexibilitySelectionActivity(),
      */
     override fun update(viewModel: FlexibilitySelectionViewModel) {
         (binding.flexibilityList as SimpleCollectionView<FlexibilityOfferItemView, FlexibilityOfferViewModel>)
-            .setList(viewModel.flexibiltyOffersList) {
+            .setList(viewModel.flexibiltyOffersList) { ->
                 FlexibilityOfferItemView(context)
             }
 

@@ -106,7 +106,7 @@ class PriorityBoardingActivity : Hilt_PriorityBoardingActivity(), PriorityBoardi
     }
 
     override fun update(viewModel: PriorityBoardingViewModel) {
-        (binding.priorityBoardingSegmentsList as SimpleCollectionView<PriorityBoardingSectionItemView, PriorityBoardingOptionsForSegmentViewModel>).setList(viewModel.segmentItemsOptions) {
+        (binding.priorityBoardingSegmentsList as SimpleCollectionView<PriorityBoardingSectionItemView, PriorityBoardingOptionsForSegmentViewModel>).setList(viewModel.segmentItemsOptions) { ->
             PriorityBoardingSectionItemView(this)
         }
 
@@ -120,7 +120,7 @@ class PriorityBoardingActivity : Hilt_PriorityBoardingActivity(), PriorityBoardi
         }
 
         // Redraws every passenger item after the list is replaced.
-        adapter.setList(viewModel.passengersListViewModel)
+        adapter.list = viewModel.passengersListViewModel
         adapter.notifyDataSetChanged()
         binding.priceBreakdownAccess.bind(viewModel.priceBreakdownAccessViewModel)
     }

@@ -102,7 +102,7 @@ class SpecialMealsActivity: Hilt_SpecialMealsActivity(), SpecialMealsController 
     }
 
 	override fun update(viewModel: SpecialMealsViewModel) {
-        binding.specialMealsSegmentsList.setList(viewModel.segmentItemsOptions) {
+        binding.specialMealsSegmentsList.setList(viewModel.segmentItemsOptions) { ->
             SpecialMealsSectionItemView(this)
         }
         // setList may rebuild the children, so listeners are reattached on every update.
@@ -115,7 +115,7 @@ class SpecialMealsActivity: Hilt_SpecialMealsActivity(), SpecialMealsController 
                 specialMealPresenter.onSpecialMealsModifiedListener(segment)
             }
         }
-        adapter.setList(viewModel.passengersListViewModel)
+        adapter.list = viewModel.passengersListViewModel
         // The whole list is replaced, so every row is redrawn.
         adapter.notifyDataSetChanged()
         binding.priceBreakdownAccess.bind(viewModel.priceBreakdownAccessViewModel)
