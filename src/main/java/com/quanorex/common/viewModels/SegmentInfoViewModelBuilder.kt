@@ -28,17 +28,17 @@ class SegmentInfoViewModelBuilder @Inject constructor(
 
         return SegmentInfoViewModel(
             id = slice.sliceId,
-            date = dateUtils.getLocalizedUserFriendlyDate(slice.departureDateTime),
-            origin = slice.segments[0].departure.code,
-            originName = slice.segments[0].departure.name ?: "",
-            destination = slice.segments[0].arrival.code,
-            destinationName = slice.segments[0].arrival.name ?: "",
+            flightDate = dateUtils.getLocalizedUserFriendlyDate(slice.departureDateTime),
+            departureAirportCode = slice.segments[0].departure.code,
+            departureAirportCity = slice.segments[0].departure.name ?: "",
+            arrivalAirportCode = slice.segments[0].arrival.code,
+            arrivalAirportCity = slice.segments[0].arrival.name ?: "",
             departureTime = dateUtils.getHourFromDate(slice.departureDateTime),
             arrivalTime = dateUtils.getHourFromDate(slice.arrivalDateTime),
             flightNumber = flightInfoViewModelBuilderHelper.getFlightNumber(slice.segments[0].flight),
             company = flightInfoViewModelBuilderHelper.getCompanyName(slice.segments[0].flight),
             companyLogo = flightInfoViewModelBuilderHelper.getCompanyLogo(slice.segments[0].flight),
-            daysOffsetText = if (daysBetween != 0) "+$daysBetween" else null
+            plusDays = if (daysBetween != 0) "+$daysBetween" else null
         )
     }
 
@@ -56,17 +56,17 @@ class SegmentInfoViewModelBuilder @Inject constructor(
 
         return SegmentInfoViewModel(
             id = segment.id,
-            date = dateUtils.getLocalizedUserFriendlyDate(segment.departureDateTime),
-            origin = segment.departure.code,
-            originName = segment.departure.name ?: "",
-            destination = segment.arrival.code,
-            destinationName = segment.arrival.name ?: "",
+            flightDate = dateUtils.getLocalizedUserFriendlyDate(segment.departureDateTime),
+            departureAirportCode = segment.departure.code,
+            departureAirportCity = segment.departure.name ?: "",
+            arrivalAirportCode = segment.arrival.code,
+            arrivalAirportCity = segment.arrival.name ?: "",
             departureTime = dateUtils.getHourFromDate(segment.departureDateTime),
             arrivalTime = dateUtils.getHourFromDate(segment.arrivalDateTime),
             flightNumber = flightInfoViewModelBuilderHelper.getFlightNumber(segment.flight!!),
             company = flightInfoViewModelBuilderHelper.getCompanyName(segment.flight),
             companyLogo = flightInfoViewModelBuilderHelper.getCompanyLogo(segment.flight),
-            daysOffsetText = if (daysBetween != 0) "+$daysBetween" else null
+            plusDays = if (daysBetween != 0) "+$daysBetween" else null
         )
     }
 
@@ -82,17 +82,17 @@ class SegmentInfoViewModelBuilder @Inject constructor(
 
         return SegmentInfoViewModel(
             id = segment.id,
-            date = "",
-            origin = segment.departure.code,
-            originName = segment.departure.name ?: "",
-            destination = segment.arrival.code,
-            destinationName = segment.arrival.name ?: "",
+            flightDate = "",
+            departureAirportCode = segment.departure.code,
+            departureAirportCity = segment.departure.name ?: "",
+            arrivalAirportCode = segment.arrival.code,
+            arrivalAirportCity = segment.arrival.name ?: "",
             departureTime = "",
             arrivalTime = "",
             flightNumber = "IBOPEN",
             company = "",
             companyLogo = 0,
-            daysOffsetText = if (daysBetween != 0) "+$daysBetween" else null
+            plusDays = if (daysBetween != 0) "+$daysBetween" else null
         )
     }
 
@@ -116,17 +116,17 @@ class SegmentInfoViewModelBuilder @Inject constructor(
 
         return SegmentInfoViewModel(
             id = segment.id!!,
-            date = "",
-            origin = segment.departure.airportCode,
-            originName = segment.departure.airport.description,
-            destination = segment.arrival.airportCode,
-            destinationName = segment.arrival.airport.description,
+            flightDate = "",
+            departureAirportCode = segment.departure.airportCode,
+            departureAirportCity = segment.departure.airport.description,
+            arrivalAirportCode = segment.arrival.airportCode,
+            arrivalAirportCity = segment.arrival.airport.description,
             departureTime = "",
             arrivalTime = "",
             flightNumber = "IBOPEN",
             company = "",
             companyLogo = 0,
-            daysOffsetText = if (daysBetween != 0) "+$daysBetween" else null
+            plusDays = if (daysBetween != 0) "+$daysBetween" else null
         )
     }
 
@@ -144,17 +144,17 @@ class SegmentInfoViewModelBuilder @Inject constructor(
 
         return SegmentInfoViewModel(
             id = segment.id!!,
-            date = dateUtils.getLocalizedUserFriendlyDate(segment.departure.date),
-            origin = segment.departure.airport.code,
-            originName = segment.departure.airport.description,
-            destination = segment.arrival.airport.code,
-            destinationName = segment.arrival.airport.description,
+            flightDate = dateUtils.getLocalizedUserFriendlyDate(segment.departure.date),
+            departureAirportCode = segment.departure.airport.code,
+            departureAirportCity = segment.departure.airport.description,
+            arrivalAirportCode = segment.arrival.airport.code,
+            arrivalAirportCity = segment.arrival.airport.description,
             departureTime = dateUtils.getHourFromDate(segment.departure.date),
             arrivalTime = dateUtils.getHourFromDate(segment.arrival.date),
             flightNumber = getFlightNumberFromSegment(segment),
             company = getCompanyNameFromSegment(segment),
             companyLogo = getCompanyLogo(segment),
-            daysOffsetText = if (daysBetween != 0) "+$daysBetween" else null
+            plusDays = if (daysBetween != 0) "+$daysBetween" else null
         )
     }
 
