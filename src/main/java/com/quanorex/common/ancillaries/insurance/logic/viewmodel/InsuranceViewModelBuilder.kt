@@ -92,7 +92,7 @@ class InsuranceViewModelBuilder(
 
             NavigateToSectionViewModel(
                 title = localizationUtils.get(R.string.label_policy_holder_data),
-                selectedOption = insurancePolicyHolderReceived?.displayName
+                value = insurancePolicyHolderReceived?.displayName
                     ?: localizationUtils.get(R.string.label_name_and_surname)
             )
         } else {
@@ -190,32 +190,32 @@ class InsuranceViewModelBuilder(
         // 0.0 is always appended last.
         return suitableForAncillariesState.insuranceAncillary!!.offers.mapIndexed { idx, it ->
             InsuranceItemViewModel(
-                insuranceCode = it.code,
-                insuranceTitle = it.name,
-                presentationPrice =
+                offerId = it.code,
+                name = it.name,
+                price =
                     currencyUtils.getAsString(
                         it.premium,
                         suitableForAncillariesState.ancillariesResponse!!.getCurrencyFor("INSURANCE")
                     ),
-                isSelected = suitableForAncillariesState.insuranceFormState?.insuranceCode == it.code,
-                coverages = it.coverages.map { coverage ->
+                selected = suitableForAncillariesState.insuranceFormState?.insuranceCode == it.code,
+                conditions = it.coverages.map { coverage ->
                     "· ${coverage.title}:\n\n${coverage.description}"
                 },
-                expanded = presenterState.expandedConditions[idx]
+                conditionsExpanded = presenterState.expandedConditions[idx]
             )
         }.toMutableList().apply {
             // noInsurance element
             add(
                 InsuranceItemViewModel(
-                    insuranceCode = "",
-                    insuranceTitle = localizationUtils.get(R.string.label_journey_without_insurance),
-                    presentationPrice =
+                    offerId = "",
+                    name = localizationUtils.get(R.string.label_journey_without_insurance),
+                    price =
                     currencyUtils.getAsString(
                         0.0,
                         suitableForAncillariesState.ancillariesResponse!!.getCurrencyFor("INSURANCE")
                     ),
-                    isSelected = suitableForAncillariesState.insuranceFormState?.insuranceCode == "",
-                    coverages = mutableListOf()
+                    selected = suitableForAncillariesState.insuranceFormState?.insuranceCode == "",
+                    conditions = mutableListOf()
                 )
             )
         }
@@ -231,15 +231,15 @@ class InsuranceViewModelBuilder(
         }?.premium
         ?.let {
             PriceBreakdownAccessViewModel(
-                priceText = currencyUtils.getAsString(it, suitableForAncillariesState.ancillariesSummaryResponse!!.currency),
-                hasPrice = false,
-                hasBackground = true,
+                price = currencyUtils.getAsString(it, suitableForAncillariesState.ancillariesSummaryResponse!!.currency),
+                showPerPassenger = false,
+                showArrow = true,
                 buttonText = localizationUtils.get(R.string.button_accept)
             )
         } ?: PriceBreakdownAccessViewModel(
-        priceText = currencyUtils.getAsString(0.0, suitableForAncillariesState.ancillariesSummaryResponse!!.currency),
-        hasPrice = false,
-        hasBackground = true,
+        price = currencyUtils.getAsString(0.0, suitableForAncillariesState.ancillariesSummaryResponse!!.currency),
+        showPerPassenger = false,
+        showArrow = true,
         buttonText = localizationUtils.get(R.string.button_accept)
     )
 }

@@ -14,6 +14,12 @@ class AncillariesSummaryResponse(
 
 ) {
 
+	/**
+	 * The first of [currencies]; null when the list is empty.
+	 */
+	val currency: Currency?
+		get() = currencies.firstOrNull()
+
 	fun getPendingPaymentItemsList() = this.pendingPaymentItems
 
 	/**

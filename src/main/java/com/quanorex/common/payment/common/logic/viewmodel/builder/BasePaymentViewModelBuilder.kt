@@ -205,10 +205,10 @@ abstract class BasePaymentViewModelBuilder(
                 when (paymentMethodsResponse.firstAvailablePaymentMethod) {
                     is VoucherPaymentMethod -> {
                         PriceBreakdownAccessViewModel(
-                                totalPrice = currencyUtils.getAsString(0.0, paymentMethodsResponse.currency),
-                                pricesFilled = false,
-                                finishVisible = true,
-                                finishButtonTitle = localizationUtils.get(R.string.button_finish))
+                                price = currencyUtils.getAsString(0.0, paymentMethodsResponse.currency),
+                                showPerPassenger = false,
+                                showArrow = true,
+                                buttonText = localizationUtils.get(R.string.button_finish))
                     }
                     else -> {
                         // An Avios discount with an amount takes precedence over the on-hold
@@ -227,19 +227,19 @@ abstract class BasePaymentViewModelBuilder(
                                     ?.firstOrNull { it.cardTypeId == cardType }
                             val totalToPay = paymentCardType?.totalToPay ?: 0.0
                             PriceBreakdownAccessViewModel(
-                                    totalPrice = currencyUtils.getAsString(totalToPay, paymentMethodsResponse.currency),
-                                    pricesFilled = false,
-                                    finishVisible = true,
-                                    finishButtonTitle = localizationUtils.get(R.string.button_finish))
+                                    price = currencyUtils.getAsString(totalToPay, paymentMethodsResponse.currency),
+                                    showPerPassenger = false,
+                                    showArrow = true,
+                                    buttonText = localizationUtils.get(R.string.button_finish))
                         } else {
                             // With no card chosen, the method's overall total is shown, or 0.0
                             // when the method is absent.
                             PriceBreakdownAccessViewModel(
-                                    totalPrice = currencyUtils.getAsString(iberiaPayPaymentMethod?.total
+                                    price = currencyUtils.getAsString(iberiaPayPaymentMethod?.total
                                             ?: 0.0, paymentMethodsResponse.currency),
-                                    pricesFilled = false,
-                                    finishVisible = true,
-                                    finishButtonTitle = localizationUtils.get(R.string.button_finish))
+                                    showPerPassenger = false,
+                                    showArrow = true,
+                                    buttonText = localizationUtils.get(R.string.button_finish))
                         }
                     }
                 }
@@ -254,25 +254,25 @@ abstract class BasePaymentViewModelBuilder(
                     else -> getAviosPaypalPaymentMethod(paymentMethodsResponse, selectedDiscount)
                 }
                 PriceBreakdownAccessViewModel(
-                        totalPrice = currencyUtils.getAsString(paypalPaymentMethod!!.total, paymentMethodsResponse.currency),
-                        pricesFilled = false,
-                        finishVisible = true,
-                        finishButtonTitle = localizationUtils.get(R.string.button_finish))
+                        price = currencyUtils.getAsString(paypalPaymentMethod!!.total, paymentMethodsResponse.currency),
+                        showPerPassenger = false,
+                        showArrow = true,
+                        buttonText = localizationUtils.get(R.string.button_finish))
             }
             PaymentMethodId.ONHOLD -> {
                 PriceBreakdownAccessViewModel(
-                        totalPrice = currencyUtils.getAsString(0.0, paymentMethodsResponse.currency),
-                        pricesFilled = false,
-                        finishVisible = true,
-                        finishButtonTitle = localizationUtils.get(R.string.button_finish))
+                        price = currencyUtils.getAsString(0.0, paymentMethodsResponse.currency),
+                        showPerPassenger = false,
+                        showArrow = true,
+                        buttonText = localizationUtils.get(R.string.button_finish))
             }
 
             else -> {
                 PriceBreakdownAccessViewModel(
-                        totalPrice = currencyUtils.getAsString(0.0, paymentMethodsResponse.currency),
-                        pricesFilled = false,
-                        finishVisible = true,
-                        finishButtonTitle = localizationUtils.get(R.string.button_finish))
+                        price = currencyUtils.getAsString(0.0, paymentMethodsResponse.currency),
+                        showPerPassenger = false,
+                        showArrow = true,
+                        buttonText = localizationUtils.get(R.string.button_finish))
             }
         }
     }
