@@ -230,7 +230,7 @@ class AncillaryListActivity : Hilt_AncillaryListActivity(), AncillaryListViewCon
         if (!Features.ANCILLARIES_REDESIGN) {
             binding.ancillariesListComposable.visibility = View.GONE
             (binding.ancillariesList as SimpleCollectionView<AncillarySectionItemView, AncillarySelectionSectionViewModel>).apply {
-                setList(viewModel.ancillaryListViewModel) {
+                setList(viewModel.ancillaryListViewModel) { ->
                     AncillarySectionItemView(this@AncillaryListActivity.context)
                 }
                 // Click listeners are set after setList so they reach the children that call just
@@ -245,7 +245,7 @@ class AncillaryListActivity : Hilt_AncillaryListActivity(), AncillaryListViewCon
         } else {
             binding.ancillariesList.visibility = View.GONE
             (binding.ancillariesListComposable as SimpleCollectionView<AncillarySectionItemViewComposable, AncillarySelectionSectionViewModel>).apply {
-                setList(viewModel.ancillaryListViewModel) {
+                setList(viewModel.ancillaryListViewModel) { ->
                     AncillarySectionItemViewComposable(this@AncillaryListActivity.context)
                 }
                 forEachChild { view ->
