@@ -122,7 +122,7 @@ class AncillaryListActivity : Hilt_AncillaryListActivity(), AncillaryListViewCon
 
 
 
-    override fun navigateToSeatsAncillary(ancillariesResponse: GetAncillariesResponse?, ancillariesSummaryResponse: AncillariesSummaryResponse?,isSeatMapEnable: Boolean
+    override fun navigateToSeatsAncillary(ancillariesResponse: GetAncillariesResponse, ancillariesSummaryResponse: AncillariesSummaryResponse,isSeatMapEnable: Boolean
     ) {
 
         // The composable seat map is used only when both the app flag and the presenter's
