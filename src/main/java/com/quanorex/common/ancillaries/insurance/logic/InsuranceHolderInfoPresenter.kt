@@ -50,7 +50,7 @@ class InsuranceHolderInfoPresenter(
                 value as Pair<String, String>
                 presenterState.form.policyHolder = value.second
                 presenterState.form.documentIds[value.first] = ""
-                presenterState.form.birthDates[value.first] = null
+                presenterState.form.birthDates.remove(value.first)
                 presenterState.form.responsableNames[value.first] = ""
             }
             "RESPONSABLE_NAME" -> {
@@ -71,7 +71,7 @@ class InsuranceHolderInfoPresenter(
     }
     
     fun onUpdateInsurance() {
-        presenterState.dirty = true
+        presenterState.isDirty = true
         val insuranceValidationResult = insuranceHolderInfoValidator.validate(presenterState)
         // Only a valid form is copied into the shared state and the screen closed; otherwise the
         // shared state keeps its previous form.

@@ -17,11 +17,11 @@ class InsuranceHolderValidator(private val suitableForAncillariesState: Suitable
         invalidFields = hashSetOf()
         if (presenterState.isDirty) {
 
-        val adults = suitableForAncillariesState.passengersWithInfants.filter { it.isAdult() }
+        val adults = suitableForAncillariesState.passengersWithInfants.filter { it.isAdult }
 
-        val children = suitableForAncillariesState.passengersWithInfants.filter { it.isChild() }
+        val children = suitableForAncillariesState.passengersWithInfants.filter { it.isChild }
 
-        val infants = suitableForAncillariesState.passengersWithInfants.filter { (it.isInfant()) }
+        val infants = suitableForAncillariesState.passengersWithInfants.filter { (it.isInfant) }
 
         // Requires insuranceAncillary and countriesAllowed to be non-null, otherwise this throws.
         // A null or unmatched country gives countryAllowed null, and both sets stay empty.

@@ -78,7 +78,7 @@ class InsuranceHolderInfoActivity : Hilt_InsuranceHolderInfoActivity(),
         if (list == null || list.isEmpty()) {
             binding.insurancePassengersCollection.visibility = View.GONE
         } else {
-            binding.insurancePassengersCollection.setList(model.passengersList, viewBuilder = {
+            binding.insurancePassengersCollection.setList(model.passengersList, itemViewFactory = { ->
                 FormNavigationItemView(this)
             })
         }
@@ -96,7 +96,7 @@ class InsuranceHolderInfoActivity : Hilt_InsuranceHolderInfoActivity(),
 
         // Each item view built here forwards its field changes to the presenter, tagged with the
         // field id.
-        binding.insuranceFormPaxFieldsCollection.update(model.formFields, viewBuilder = {
+        binding.insuranceFormPaxFieldsCollection.update(model.formFields, itemViewFactory = {
             InsuranceFormPaxFieldsItemView(this).apply {
                 onFieldUpdated { id, value ->
                     presenter.onFieldUpdated(id, value)

@@ -3,7 +3,7 @@ package com.quanorex.common.payment.confirmationPending.logic.viewModels
 import com.quanorex.android.R
 import com.quanorex.common.payment.common.net.response.IssueOrderResponse
 import com.quanorex.core.entities.payment.CreditCardType
-import com.quanorex.core.services.common.Currency
+import com.quanorex.common.net.entities.Currency
 import com.quanorex.core.services.ppm.responses.entities.PaymentItem
 import com.quanorex.core.utils.CurrencyUtils
 import com.quanorex.core.utils.Lists
