@@ -12,6 +12,7 @@ import com.quanorex.common.boardingpasslist.logic.BoardingPassListPresenter
 import com.quanorex.common.boardingpasslist.logic.viewmodel.BoardingPassListViewModel
 import com.quanorex.common.boardingpasslist.ui.view.BoardingPassListItemView
 import com.quanorex.core.ui.base.setupBinding
+import com.quanorex.core.ui.views.collection.SimpleCollectionView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -58,7 +59,7 @@ class BoardingPassListActivity : Hilt_BoardingPassListActivity(), BoardingPassLi
     }
 
     override fun update(model: BoardingPassListViewModel) {
-        binding.boardingPassListCollection.apply {
+        (binding.boardingPassListCollection as SimpleCollectionView<BoardingPassListItemView, BoardingPassListViewModel.BoardingPassItemViewModel>).apply {
             if (model.boardingPasses.isNotEmpty()) {
                 binding.boardingPassListEmptyText.visibility = View.GONE
                 // Each item's listeners capture that row's model, so every action uses its own

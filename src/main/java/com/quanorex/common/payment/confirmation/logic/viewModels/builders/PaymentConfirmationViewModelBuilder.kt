@@ -29,7 +29,7 @@ class PaymentConfirmationViewModelBuilder @Inject constructor(private val locali
         val insurance = order.orderItems.find { it.type.equals("insurance", ignoreCase = true) }
 
         return BookingConfirmationViewModel(
-            locator = order.bookingReferences!![0].reference,
+            locator = order.bookingReferences!![0].reference!!,
             email = email,
             passengerResidentConfirmationStatuses = getResidentConfirmationStatuses(createOrderResponse),
             isLargeFamily = largeFamily,
@@ -45,7 +45,7 @@ class PaymentConfirmationViewModelBuilder @Inject constructor(private val locali
         val email = order.primaryContactInfo!!.email
         val insurance = order.orderItems.find { it.type.equals("insurance", ignoreCase = true) }
         return BookingConfirmationViewModel(
-            locator = order.bookingReferences!![0].reference,
+            locator = order.bookingReferences!![0].reference!!,
             email = email,
             passengerResidentConfirmationStatuses = getResidentConfirmationStatuses(bookingState.issueOrderResponse!!),
             isLargeFamily = largeFamily,
@@ -76,7 +76,7 @@ class PaymentConfirmationViewModelBuilder @Inject constructor(private val locali
         val order = bookingState.createOrderResponse.order
         val email = order.primaryContactInfo!!.email
         return BookingConfirmationViewModel(
-            locator = order.bookingReferences!![0].reference,
+            locator = order.bookingReferences!![0].reference!!,
             email = email,
             passengerResidentConfirmationStatuses = emptyList(),
             isLargeFamily = false,
@@ -120,7 +120,7 @@ class PaymentConfirmationViewModelBuilder @Inject constructor(private val locali
     private fun getPassengerResidentConfirmationStatusViewModel(
             orderPassenger: OrderPassenger
     ) = PassengerResidentConfirmationStatusViewModel(
-        orderPassenger.displayName,
+        orderPassenger.getDisplayName(),
         orderPassenger.isVerified(),
         getStatusText(orderPassenger)
     )
