@@ -33,6 +33,9 @@ interface BasePaymentViewController : BaseViewController {
         DEFAULT_CARD,
         TERMS_AGREEMENT,
         VOUCHER_NAME,
-        VOUCHER_SURNAME
+        VOUCHER_SURNAME,
+        SELECTED_CARD,
+        PAYMENT_METHOD,
+        DISCOUNT
     }
 }

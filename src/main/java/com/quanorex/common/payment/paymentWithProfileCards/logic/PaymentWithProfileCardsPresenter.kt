@@ -265,7 +265,7 @@ open class PaymentWithProfileCardsPresenter @Inject constructor(
             }
             !cardPaymentValidationResult.isValid() -> {
                 // Setting dirty lets the view model show the per-field errors on the next render.
-                presenterState.dirty = true
+                presenterState.isDirty = true
                 updateView()
                 view?.showToast(
                     localizationUtils.get(R.string.alert_title_service_error),
