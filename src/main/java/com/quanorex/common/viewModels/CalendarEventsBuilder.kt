@@ -29,7 +29,7 @@ class CalendarEventsBuilder @Inject constructor(
     ): List<CalendarEvent> {
 
         return slices.map { slice ->
-            slice.getSegments().map { segment ->
+            slice.segments.map { segment ->
                 val calendarEventTitle =
                     localizationUtils.get(R.string.label_mmb_calendar_event_title)
                         .replace("{{flightNumber}}", getFlightNumber(segment.flight!!))
