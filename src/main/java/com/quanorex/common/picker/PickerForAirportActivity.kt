@@ -54,7 +54,7 @@ class PickerForAirportActivity : PickerActivity() {
         setTitle(pageTitle)
         setToolbarIcon(R.drawable.ic_menu_back)
         showToolbarSeparator(true)
-        setAllowSearch(true)
+        allowSearch = true
         this.locationEnable = ContextCompat.checkSelfPermission(
             this, Manifest.permission.ACCESS_COARSE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
@@ -72,7 +72,7 @@ class PickerForAirportActivity : PickerActivity() {
     private fun onGeolocationClick(isOnCreateEvent: Boolean = false) {
         locating = true
         setListData(filter)
-        AndroidUtils.getLocation(this, onSuccess = { location ->
+        AndroidUtils.getLocation(this, onGetLocationSuccess = { location ->
             located = true
             list?.let {
                 if (it.isNotEmpty()) {
@@ -113,7 +113,7 @@ class PickerForAirportActivity : PickerActivity() {
                     if (nearbyAirports.isNotEmpty()) setListData(filter)
                 }
             }
-        }, onError = { locationDisabled ->
+        }, onGetLocationFailed = { locationDisabled ->
             locating = false
             setListData(filter)
             if (locationDisabled!! && !isOnCreateEvent) {

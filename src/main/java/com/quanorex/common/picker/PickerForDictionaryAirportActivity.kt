@@ -60,7 +60,7 @@ class PickerForDictionaryAirportActivity : PickerActivity() {
         setTitle(pageTitle)
         setToolbarIcon(R.drawable.ic_menu_back)
         showToolbarSeparator(true)
-        setAllowSearch(false)
+        allowSearch = false
 
         // With no list set, nothing is shown until the first query change.
         if (list != null) {
