@@ -12,5 +12,5 @@ open class SpecialMealsAncillary(
      * Keeps only segments whose status reports available. With the default empty segments the
      * result is an empty list.
      */
-    fun getAvailableSegments(): List<SpecialMealsSegmentsAncillaryType> = segments.filter { it.status.isAvailable() }
+    val availableSegments: List<SpecialMealsSegmentsAncillaryType> get() = segments.filter { it.status.isAvailable() }
 }
