@@ -93,9 +93,9 @@ class PriorityBoardingViewModelBuilder @Inject constructor(
         val summaryPrice =
             PriceBreakdownAccessViewModel(
                 getTotalPrice(state, passengers),
-                hasPriceBreakdown = false,
-                enabled = true,
-                ancillariesLabel = localizationUtils.get(R.string.button_accept)
+                showPerPassenger = false,
+                showArrow = true,
+                buttonText = localizationUtils.get(R.string.button_accept)
             )
 
         return PriorityBoardingViewModel(
@@ -283,18 +283,18 @@ class PriorityBoardingViewModelBuilder @Inject constructor(
 
 
         return PriorityBoardingOptionsForSegmentViewModel(
-            numPassengers = numPassenger,
+            numberOfPassengers = numPassenger,
             options = segments,
-            isSelected = isSelected,
-            isItemSelectedForAll = isAllPassengerSelected,
+            isPrioritySelected = isSelected,
+            isAllPassengers = isAllPassengerSelected,
             price = price,
-            getAncillaryId = slice.id,
+            segmentId = slice.id,
             departure = slice.departure,
             arrival = slice.arrival,
-            priceIncluded = priceIncluded,
-            priorityBoardingSelected = priorityBoardingSelected,
-            mainPassengerHasAllSelected = isMainPassenger,
-            showAllCheckBox = allPassengerAladdsPriorityBoarding
+            isAvailable = priceIncluded,
+            isPurchased = priorityBoardingSelected,
+            showAllPassengers = isMainPassenger,
+            allPassengersHavePriorityBoarding = allPassengerAladdsPriorityBoarding
         )
     }
 
