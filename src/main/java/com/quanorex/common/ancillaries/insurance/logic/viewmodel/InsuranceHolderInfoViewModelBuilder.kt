@@ -31,24 +31,24 @@ class InsuranceHolderInfoViewModelBuilder @Inject constructor(
 
         val updateButton = FieldViewModel(
                 id = "update",
-                label = localizationUtils.get(R.string.button_update),
+                hint = localizationUtils.get(R.string.button_update),
                 value = R.drawable.ic_refresh,
                 visible = suitableForAncillariesState.insuranceFormState?.policyHolder?.isNotEmpty() == true,
-                selected = true,
+                enabled = true,
                 valid = true,
                 dirty = false
         )
 
         val bottomControls = BottomControlsViewModel(
-                infoButton = updateButton,
-                nextButton = null,
-                exitButton = null
+                button1 = updateButton,
+                button2 = null,
+                button3 = null
         )
 
         return InsuranceHolderInfoViewModel(
-                passengerList = passengerList,
+                passengersList = passengerList,
                 formFields = formFields,
-                bottomControls = bottomControls
+                bottomControlsViewModel = bottomControls
         )
     }
 
@@ -142,13 +142,13 @@ class InsuranceHolderInfoViewModelBuilder @Inject constructor(
         val responsableNameValue = pax?.id?.let { presenterState.form.responsableNames[pax.id] }
 
         // Only adults can be chosen as the responsible person, whatever the passenger's type.
-        val responsablePickerList = adults.map { PickerSelectable(id = it.id, value = it, label = it.displayName) }
+        val responsablePickerList = adults.map { PickerSelectable(id = it.id, originalReference = it, label = it.displayName) }
 
 
         return InsuranceFormPaxFieldsViewModel(
-                passengerOfirId = pax?.id ?: "",
-                policyHolderField = buildPolicyHolderPicker(presenterState, validation, suitableForAncillariesState, policyHolderRequiredField != null),
-                documentIdField = TextFieldViewModelBuilder("DOCUMENT_ID_${pax?.id}")
+                id = pax?.id ?: "",
+                policyHolder = buildPolicyHolderPicker(presenterState, validation, suitableForAncillariesState, policyHolderRequiredField != null),
+                documentId = TextFieldViewModelBuilder("DOCUMENT_ID_${pax?.id}")
                         .setHint(localizationUtils.get(R.string.label_insurances_document_id))
                         .setValue(documentIdValue)
                         .setVisible(documentIdRequiredField != null)
@@ -156,7 +156,7 @@ class InsuranceHolderInfoViewModelBuilder @Inject constructor(
                         .setValid(validation.isValid("DOCUMENT_ID_${pax?.id}"))
                         .setEraseIcon(true)
                         .build(),
-                birthDateField = DateFieldViewModelBuilder("BIRTH_DATE_${pax?.id}")
+                birthDate = DateFieldViewModelBuilder("BIRTH_DATE_${pax?.id}")
                         .setHint(localizationUtils.get(R.string.label_insurances_birth_date))
                         .setValue(birthDateValue)
                         .setDateLabel(dateUtils.getFullDateRegionDependent(birthDateValue))
@@ -167,7 +167,7 @@ class InsuranceHolderInfoViewModelBuilder @Inject constructor(
                         .setDirty(presenterState.isDirty)
                         .setValid(validation.isValid("BIRTH_DATE_${pax?.id}"))
                         .build(),
-                responsableNameField = PickerFieldViewModelBuilder("RESPONSABLE_NAME_${pax?.id}")
+                responsableName = PickerFieldViewModelBuilder("RESPONSABLE_NAME_${pax?.id}")
                         .setHint(localizationUtils.get(R.string.label_insurances_responsable_name))
                         .setValueList(responsablePickerList)
                         .setValue(responsablePickerList.firstOrNull { it.id == responsableNameValue })
@@ -217,7 +217,7 @@ class InsuranceHolderInfoViewModelBuilder @Inject constructor(
 
         val pickerSelectableList = suitableForAncillariesState.passengersWithInfants
                 .filter { it.isAdult }
-                .map { PickerSelectable(id = it.id, value = it, label = it.displayName) }
+                .map { PickerSelectable(id = it.id, originalReference = it, label = it.displayName) }
 
         return PickerFieldViewModelBuilder("POLICY_HOLDER")
                 .setHint(localizationUtils.get(R.string.label_policy_holder))
