@@ -25,16 +25,16 @@ class SpecialMealsPickerPresenter @Inject constructor(
      * either before attach throws on the lateinit fields.
      */
     override fun afterAttach() {
-        if (hasAncillariesState.isCheckin()) {
+        if (hasAncillariesState.isCheckin) {
             IBAnalyticsManager.sendCheckinView("menu a bordo")
-        } else if (hasAncillariesState.isBooking()) {
+        } else if (hasAncillariesState.isBooking) {
             IBAnalyticsManager.sendBookingView("menu a bordo")
-        } else if (hasAncillariesState.isTrips()) {
+        } else if (hasAncillariesState.isTrips) {
             IBAnalyticsManager.sendMMBView("menu a bordo")
         }
 
         passengerSelected = hasAncillariesState.selectedPassengerForSpecialsMeals
-        segmentSelected = hasAncillariesState.selectedSegmentForSpecialMeals
+        segmentSelected = hasAncillariesState.selectedSegmentForSpecialMeals!!
 
         view?.let {
             it.update(build())
@@ -54,9 +54,9 @@ class SpecialMealsPickerPresenter @Inject constructor(
             it.add(0, SpecialMealsMenuAncillaryType("",localizationUtils.get(R.string.label_prefer_standar_menu),"Prefiero el menú estándar"))
         }!!.map {
             OptionViewModel(
-                    code = it.code,
-                    title = it.description,
-                    isSelected = hasAncillariesState.specialMealsSelected?.get(passengerSelected)?.get(segmentSelected) == it.code ||
+                    id = it.code,
+                    text = it.description,
+                    selected = hasAncillariesState.specialMealsSelected?.get(passengerSelected)?.get(segmentSelected) == it.code ||
                             (it.code.isEmpty() && hasAncillariesState.specialMealsSelected?.get(passengerSelected)?.get(segmentSelected) == "_")
             )
         }
