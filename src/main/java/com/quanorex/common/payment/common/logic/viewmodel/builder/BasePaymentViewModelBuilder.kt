@@ -13,7 +13,7 @@ import com.quanorex.common.payment.common.logic.viewmodel.DiscountShortcutViewMo
 import com.quanorex.common.payment.common.logic.viewmodel.ExpirationViewModel
 import com.quanorex.common.payment.common.logic.viewmodel.PaymentMethodViewModel
 import com.quanorex.common.payment.common.logic.viewmodel.PaymentMethodsViewModel
-import com.quanorex.common.payment.common.net.request.paymentMethod.DiscountType
+import com.quanorex.common.payment.common.net.entities.Discount.DiscountType
 import com.quanorex.common.payment.common.ui.BasePaymentViewController.Id
 import com.quanorex.common.payment.common.ui.BasePaymentViewController.Id.*
 import com.quanorex.common.viewModels.PriceBreakdownAccessViewModel
@@ -94,8 +94,8 @@ abstract class BasePaymentViewModelBuilder(
         } else {
             PaymentMethodViewModel(
                     paymentMethodId = PaymentMethodId.IBERIA_PAY,
-                    icon = R.drawable.ic_card,
-                    label = localizationUtils.get(R.string.label_credit_card),
+                    imageResoure = R.drawable.ic_card,
+                    text = localizationUtils.get(R.string.label_credit_card),
                     selected = selectedPaymentMethodId == PaymentMethodId.IBERIA_PAY
                             || selectedPaymentMethodId == PaymentMethodId.ONHOLD_IBERIA_PAY)
         }
@@ -105,8 +105,8 @@ abstract class BasePaymentViewModelBuilder(
         val onHold: PaymentMethodViewModel? = if (paymentMethodsResponse.onHoldPaymentMethod != null) {
             PaymentMethodViewModel(
                     paymentMethodId = PaymentMethodId.ONHOLD,
-                    icon = R.drawable.ic_card,
-                    label = localizationUtils.get(R.string.label_credit_card),
+                    imageResoure = R.drawable.ic_card,
+                    text = localizationUtils.get(R.string.label_credit_card),
                     selected = (selectedPaymentMethodId == PaymentMethodId.ONHOLD))
         } else {
             null
@@ -118,8 +118,8 @@ abstract class BasePaymentViewModelBuilder(
                 && Features.PAYPAL) {
             PaymentMethodViewModel(
                     paymentMethodId = PaymentMethodId.PAYPAL,
-                    icon = R.drawable.ic_paypal_p,
-                    label = localizationUtils.get(R.string.label_paypal),
+                    imageResoure = R.drawable.ic_paypal_p,
+                    text = localizationUtils.get(R.string.label_paypal),
                     selected = selectedPaymentMethodId == PaymentMethodId.PAYPAL)
         } else {
             null
@@ -127,8 +127,8 @@ abstract class BasePaymentViewModelBuilder(
         val voucher: PaymentMethodViewModel? = if (paymentMethodsResponse.voucherPaymentMethod != null) {
             PaymentMethodViewModel(
                     paymentMethodId = PaymentMethodId.VOUCHER,
-                    icon = R.drawable.ic_discount,
-                    label = localizationUtils.get(R.string.label_voucher),
+                    imageResoure = R.drawable.ic_discount,
+                    text = localizationUtils.get(R.string.label_voucher),
                     selected = selectedPaymentMethodId == PaymentMethodId.VOUCHER)
         } else {
             null
@@ -138,8 +138,8 @@ abstract class BasePaymentViewModelBuilder(
         val avios: PaymentMethodViewModel? = if (paymentMethodsResponse.aviosPaymentMethod != null) {
             PaymentMethodViewModel(
                     paymentMethodId = PaymentMethodId.FULL_PAY_AVIOS,
-                    icon = R.drawable.ic_discount,
-                    label = localizationUtils.get(R.string.label_avios),
+                    imageResoure = R.drawable.ic_discount,
+                    text = localizationUtils.get(R.string.label_avios),
                     selected = selectedPaymentMethodId == PaymentMethodId.FULL_PAY_AVIOS)
         } else {
             null
@@ -147,11 +147,11 @@ abstract class BasePaymentViewModelBuilder(
 
         // Each method the response does not offer stays null, so the view can skip it.
         return PaymentMethodsViewModel(
-                iberiaPay = iberiaPay,
-                paypal = paypal,
-                voucher = voucher,
-                avios = avios,
-                onHold = onHold)
+                creditCard = iberiaPay,
+                payPal = paypal,
+                fullVoucher = voucher,
+                fullAvios = avios,
+                onHoldFree = onHold)
     }
 
     /**

@@ -62,7 +62,7 @@ class PaymentWithProfileCardsViewModelBuilder @Inject constructor(
                 selectedDiscount.aviosAmount != null &&
                 paymentMethodsResponse.aviosPaymentMethod == null
             ) {
-                getAviosIberiaPayPaymentMethod(paymentMethodsResponse, selectedDiscount).types
+                getAviosIberiaPayPaymentMethod(paymentMethodsResponse, selectedDiscount)?.types ?: listOf()
             } else {
                 paymentMethodsResponse.iberiaPayPaymentMethod?.types
                     ?: paymentMethodsResponse.onHoldIberiaPaymentMethod?.types
