@@ -426,7 +426,7 @@ abstract class BasePaymentViewModelBuilder(
                                              validation: ValidationResult<Id>): ExpirationViewModel {
         // The with block returns the model unchanged.
         return with(ExpirationViewModel(
-                id = id.name,
+                identifier = id.name,
                 hint = getFormElementHint(id),
                 visible = visible,
                 enabled = enabled,

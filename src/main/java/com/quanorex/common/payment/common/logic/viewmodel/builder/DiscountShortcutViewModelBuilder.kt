@@ -3,7 +3,7 @@ package com.quanorex.common.payment.common.logic.viewmodel.builder
 import com.quanorex.android.R
 import com.quanorex.common.payment.common.logic.SuitableForPaymentState
 import com.quanorex.common.payment.common.logic.viewmodel.DiscountShortcutViewModel
-import com.quanorex.common.payment.common.net.request.paymentMethod.DiscountType
+import com.quanorex.common.payment.common.net.entities.Discount.DiscountType
 import com.quanorex.core.services.ppm.responses.GetPaymentMethodsResponse
 import com.quanorex.core.utils.CurrencyUtils
 import com.quanorex.core.utils.LocalizationUtils
