@@ -65,11 +65,11 @@ abstract class BasePaymentViewModelBuilder(
                 // The trip summary is always shown and the flight detail section always hidden in
                 // this header.
                 bookingTripInfoViewModelBuilder!!.build(
-                        departureCity = tripRequest.departureCity?.code ?: "",
-                        arrivalCity = tripRequest.arrivalCity?.code ?: "",
+                        departureCityCode = tripRequest.departureCity?.code ?: "",
+                        arrivalCityCode = tripRequest.arrivalCity?.code ?: "",
                         sliceType = if (isOneWay) SliceType.OUTBOUND else SliceType.RETURN,
-                        showTripSummary = true,
-                        showFlightWipDetails = false)
+                        showSummaryIcon = true,
+                        arrowUp = false)
             }
         } else {
             null
