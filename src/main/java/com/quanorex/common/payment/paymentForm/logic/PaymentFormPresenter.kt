@@ -16,7 +16,7 @@ import com.quanorex.common.payment.common.net.listener.GetPaymentMethodsWithExtr
 import com.quanorex.common.payment.common.net.listener.IberiaPayTokenListener
 import com.quanorex.common.payment.common.net.listener.UpdateIberiaPayVaultListener
 import com.quanorex.common.payment.common.net.request.builder.SaveCreditCardRequestBuilder
-import com.quanorex.common.payment.common.net.request.paymentMethod.DiscountType
+import com.quanorex.common.payment.common.net.entities.Discount.DiscountType
 import com.quanorex.common.payment.common.ui.BasePaymentViewController
 import com.quanorex.common.payment.paymentForm.logic.utils.PaymentFormValidator
 import com.quanorex.common.payment.paymentForm.logic.viewmodel.builder.PaymentFormViewModelBuilder
@@ -254,7 +254,7 @@ open class PaymentFormPresenter @Inject constructor(
         if (!validationResult.isValid(BasePaymentViewController.Id.TERMS_AGREEMENT)) {
             view?.showError(R.string.alert_message_terms_and_condition)
         } else if (!validationResult.isValid) {
-            presenterState.dirty = true
+            presenterState.isDirty = true
             updateView()
 
             view?.showToast(
