@@ -1,7 +1,7 @@
 package com.quanorex.common.payment.common.logic
 
 import com.adyen.checkout.components.ActionComponentData
-import com.quanorex.android.domain.entities.payment.CreditCardType
+import com.quanorex.core.entities.payment.CreditCardType
 import com.quanorex.common.ancillaries.PriceBreakdownFlow
 import com.quanorex.common.payment.common.net.response.IssueOrderResponse
 import com.quanorex.core.services.ass.responses.ancillaries.AncillariesSummaryResponse
