@@ -13,14 +13,14 @@ import com.quanorex.common.payment.common.logic.viewmodel.DiscountShortcutViewMo
 import com.quanorex.common.payment.common.logic.viewmodel.ExpirationViewModel
 import com.quanorex.common.payment.common.logic.viewmodel.PaymentMethodViewModel
 import com.quanorex.common.payment.common.logic.viewmodel.PaymentMethodsViewModel
-import com.quanorex.common.payment.common.net.request.paymentMethod.DiscountType
+import com.quanorex.common.payment.common.net.entities.Discount.DiscountType
 import com.quanorex.common.payment.common.ui.BasePaymentViewController.Id
 import com.quanorex.common.payment.common.ui.BasePaymentViewController.Id.*
 import com.quanorex.common.viewModels.PriceBreakdownAccessViewModel
 import com.quanorex.core.entities.payment.CreditCardType
 import com.quanorex.core.models.PickerSelectable
 import com.quanorex.core.models.SelectableItem
-import com.quanorex.core.services.common.Currency
+import com.quanorex.common.net.entities.Currency
 import com.quanorex.core.services.ppm.responses.AviosAvailableDiscount
 import com.quanorex.core.services.ppm.responses.GetPaymentMethodsResponse
 import com.quanorex.core.services.ppm.responses.IberiaPaymentMethod
@@ -65,11 +65,11 @@ abstract class BasePaymentViewModelBuilder(
                 // The trip summary is always shown and the flight detail section always hidden in
                 // this header.
                 bookingTripInfoViewModelBuilder!!.build(
-                        departureCity = tripRequest.departureCity?.code ?: "",
-                        arrivalCity = tripRequest.arrivalCity?.code ?: "",
+                        departureCityCode = tripRequest.departureCity?.code ?: "",
+                        arrivalCityCode = tripRequest.arrivalCity?.code ?: "",
                         sliceType = if (isOneWay) SliceType.OUTBOUND else SliceType.RETURN,
-                        showTripSummary = true,
-                        showFlightWipDetails = false)
+                        showSummaryIcon = true,
+                        arrowUp = false)
             }
         } else {
             null
@@ -94,8 +94,8 @@ abstract class BasePaymentViewModelBuilder(
         } else {
             PaymentMethodViewModel(
                     paymentMethodId = PaymentMethodId.IBERIA_PAY,
-                    icon = R.drawable.ic_card,
-                    label = localizationUtils.get(R.string.label_credit_card),
+                    imageResoure = R.drawable.ic_card,
+                    text = localizationUtils.get(R.string.label_credit_card),
                     selected = selectedPaymentMethodId == PaymentMethodId.IBERIA_PAY
                             || selectedPaymentMethodId == PaymentMethodId.ONHOLD_IBERIA_PAY)
         }
@@ -105,8 +105,8 @@ abstract class BasePaymentViewModelBuilder(
         val onHold: PaymentMethodViewModel? = if (paymentMethodsResponse.onHoldPaymentMethod != null) {
             PaymentMethodViewModel(
                     paymentMethodId = PaymentMethodId.ONHOLD,
-                    icon = R.drawable.ic_card,
-                    label = localizationUtils.get(R.string.label_credit_card),
+                    imageResoure = R.drawable.ic_card,
+                    text = localizationUtils.get(R.string.label_credit_card),
                     selected = (selectedPaymentMethodId == PaymentMethodId.ONHOLD))
         } else {
             null
@@ -118,8 +118,8 @@ abstract class BasePaymentViewModelBuilder(
                 && Features.PAYPAL) {
             PaymentMethodViewModel(
                     paymentMethodId = PaymentMethodId.PAYPAL,
-                    icon = R.drawable.ic_paypal_p,
-                    label = localizationUtils.get(R.string.label_paypal),
+                    imageResoure = R.drawable.ic_paypal_p,
+                    text = localizationUtils.get(R.string.label_paypal),
                     selected = selectedPaymentMethodId == PaymentMethodId.PAYPAL)
         } else {
             null
@@ -127,8 +127,8 @@ abstract class BasePaymentViewModelBuilder(
         val voucher: PaymentMethodViewModel? = if (paymentMethodsResponse.voucherPaymentMethod != null) {
             PaymentMethodViewModel(
                     paymentMethodId = PaymentMethodId.VOUCHER,
-                    icon = R.drawable.ic_discount,
-                    label = localizationUtils.get(R.string.label_voucher),
+                    imageResoure = R.drawable.ic_discount,
+                    text = localizationUtils.get(R.string.label_voucher),
                     selected = selectedPaymentMethodId == PaymentMethodId.VOUCHER)
         } else {
             null
@@ -138,8 +138,8 @@ abstract class BasePaymentViewModelBuilder(
         val avios: PaymentMethodViewModel? = if (paymentMethodsResponse.aviosPaymentMethod != null) {
             PaymentMethodViewModel(
                     paymentMethodId = PaymentMethodId.FULL_PAY_AVIOS,
-                    icon = R.drawable.ic_discount,
-                    label = localizationUtils.get(R.string.label_avios),
+                    imageResoure = R.drawable.ic_discount,
+                    text = localizationUtils.get(R.string.label_avios),
                     selected = selectedPaymentMethodId == PaymentMethodId.FULL_PAY_AVIOS)
         } else {
             null
@@ -147,11 +147,11 @@ abstract class BasePaymentViewModelBuilder(
 
         // Each method the response does not offer stays null, so the view can skip it.
         return PaymentMethodsViewModel(
-                iberiaPay = iberiaPay,
-                paypal = paypal,
-                voucher = voucher,
-                avios = avios,
-                onHold = onHold)
+                creditCard = iberiaPay,
+                payPal = paypal,
+                fullVoucher = voucher,
+                fullAvios = avios,
+                onHoldFree = onHold)
     }
 
     /**
@@ -160,7 +160,7 @@ abstract class BasePaymentViewModelBuilder(
      * @param suitableForPaymentState The state the creates the view model
      */
     protected fun getDiscountShortcut(
-            suitableForPaymentState: SuitableForPaymentState): DiscountShortcutViewModel? {
+            suitableForPaymentState: SuitableForPaymentState): DiscountShortcutViewModel {
         // A new builder is created on every call, so no discount state is kept between calls.
         return DiscountShortcutViewModelBuilder(localizationUtils, currencyUtils).build(suitableForPaymentState)
     }
@@ -205,10 +205,10 @@ abstract class BasePaymentViewModelBuilder(
                 when (paymentMethodsResponse.firstAvailablePaymentMethod) {
                     is VoucherPaymentMethod -> {
                         PriceBreakdownAccessViewModel(
-                                totalPrice = currencyUtils.getAsString(0.0, paymentMethodsResponse.currency),
-                                pricesFilled = false,
-                                finishVisible = true,
-                                finishButtonTitle = localizationUtils.get(R.string.button_finish))
+                                price = currencyUtils.getAsString(0.0, paymentMethodsResponse.currency),
+                                showPerPassenger = false,
+                                showArrow = true,
+                                buttonText = localizationUtils.get(R.string.button_finish))
                     }
                     else -> {
                         // An Avios discount with an amount takes precedence over the on-hold
@@ -227,19 +227,19 @@ abstract class BasePaymentViewModelBuilder(
                                     ?.firstOrNull { it.cardTypeId == cardType }
                             val totalToPay = paymentCardType?.totalToPay ?: 0.0
                             PriceBreakdownAccessViewModel(
-                                    totalPrice = currencyUtils.getAsString(totalToPay, paymentMethodsResponse.currency),
-                                    pricesFilled = false,
-                                    finishVisible = true,
-                                    finishButtonTitle = localizationUtils.get(R.string.button_finish))
+                                    price = currencyUtils.getAsString(totalToPay, paymentMethodsResponse.currency),
+                                    showPerPassenger = false,
+                                    showArrow = true,
+                                    buttonText = localizationUtils.get(R.string.button_finish))
                         } else {
                             // With no card chosen, the method's overall total is shown, or 0.0
                             // when the method is absent.
                             PriceBreakdownAccessViewModel(
-                                    totalPrice = currencyUtils.getAsString(iberiaPayPaymentMethod?.total
+                                    price = currencyUtils.getAsString(iberiaPayPaymentMethod?.total
                                             ?: 0.0, paymentMethodsResponse.currency),
-                                    pricesFilled = false,
-                                    finishVisible = true,
-                                    finishButtonTitle = localizationUtils.get(R.string.button_finish))
+                                    showPerPassenger = false,
+                                    showArrow = true,
+                                    buttonText = localizationUtils.get(R.string.button_finish))
                         }
                     }
                 }
@@ -254,25 +254,25 @@ abstract class BasePaymentViewModelBuilder(
                     else -> getAviosPaypalPaymentMethod(paymentMethodsResponse, selectedDiscount)
                 }
                 PriceBreakdownAccessViewModel(
-                        totalPrice = currencyUtils.getAsString(paypalPaymentMethod!!.total, paymentMethodsResponse.currency),
-                        pricesFilled = false,
-                        finishVisible = true,
-                        finishButtonTitle = localizationUtils.get(R.string.button_finish))
+                        price = currencyUtils.getAsString(paypalPaymentMethod!!.total, paymentMethodsResponse.currency),
+                        showPerPassenger = false,
+                        showArrow = true,
+                        buttonText = localizationUtils.get(R.string.button_finish))
             }
             PaymentMethodId.ONHOLD -> {
                 PriceBreakdownAccessViewModel(
-                        totalPrice = currencyUtils.getAsString(0.0, paymentMethodsResponse.currency),
-                        pricesFilled = false,
-                        finishVisible = true,
-                        finishButtonTitle = localizationUtils.get(R.string.button_finish))
+                        price = currencyUtils.getAsString(0.0, paymentMethodsResponse.currency),
+                        showPerPassenger = false,
+                        showArrow = true,
+                        buttonText = localizationUtils.get(R.string.button_finish))
             }
 
             else -> {
                 PriceBreakdownAccessViewModel(
-                        totalPrice = currencyUtils.getAsString(0.0, paymentMethodsResponse.currency),
-                        pricesFilled = false,
-                        finishVisible = true,
-                        finishButtonTitle = localizationUtils.get(R.string.button_finish))
+                        price = currencyUtils.getAsString(0.0, paymentMethodsResponse.currency),
+                        showPerPassenger = false,
+                        showArrow = true,
+                        buttonText = localizationUtils.get(R.string.button_finish))
             }
         }
     }
@@ -426,7 +426,7 @@ abstract class BasePaymentViewModelBuilder(
                                              validation: ValidationResult<Id>): ExpirationViewModel {
         // The with block returns the model unchanged.
         return with(ExpirationViewModel(
-                id = id.name,
+                identifier = id.name,
                 hint = getFormElementHint(id),
                 visible = visible,
                 enabled = enabled,
