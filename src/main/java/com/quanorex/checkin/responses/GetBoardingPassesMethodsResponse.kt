@@ -10,7 +10,7 @@ class GetBoardingPassesMethodsResponse(
     val documents: List<BoardingDocument>? = null
 ) {
 
-    fun getBoardingPassInfo(): BoardingPassDocument? {
+    val boardingPassInfo: BoardingPassDocument? get() {
         // Returns the first boarding-pass document, or null when documents is null or none match.
         return documents?.find { it.isBoardingPass } as BoardingPassDocument?
     }
@@ -24,8 +24,8 @@ class GetBoardingPassesMethodsResponse(
         return channels!!.contains("EMAIL")
     }
 
-    fun getAvailableFormatsForAllSegments(): List<String> {
-        val boardingPassInfo: BoardingPassDocument = getBoardingPassInfo()!!
+    val availableFormatsForAllSegments: List<String> get() {
+        val boardingPassInfo: BoardingPassDocument = boardingPassInfo!!
         val segments = boardingPassInfo.segments
 
         // Keeps the non-NATIVE formats that every segment offers. For example, segments with [PDF,
@@ -36,7 +36,7 @@ class GetBoardingPassesMethodsResponse(
     }
 
     fun getNonNativeAvailableFormatsFor(segmentId: String): List<String> {
-        val boardingPassInfo: BoardingPassDocument = getBoardingPassInfo()!!
+        val boardingPassInfo: BoardingPassDocument = boardingPassInfo!!
         // Throws when there is no boarding-pass document or no segment with this id.
         val segment: BoardingPassSegment = Lists.find(boardingPassInfo.segments) { it.id == segmentId }!!
         return Lists.filter(segment.formats) { it != "NATIVE" }

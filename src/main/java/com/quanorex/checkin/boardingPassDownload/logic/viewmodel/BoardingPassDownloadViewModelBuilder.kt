@@ -80,12 +80,12 @@ class BoardingPassDownloadViewModelBuilder @Inject constructor(
         val bottomControls = buildBottomControls(canShareByEmail)
 
         return BoardingPassDownloadViewModel(
-            segmentItemsViewModel = segmentItemsViewModel,
+            segments = segmentItemsViewModel,
             showDownloadAll = showDownloadAll,
             bottomControls = bottomControls,
-            statusMessage = checkinState?.digitalBoarding?.message,
-            checkinWithNfc = checkinState?.inhibitBoardingCardDownload ?: false,
-            operatingCarrier = (if (checkinState?.carrierConnectEnabled == true) {
+            documentationRequired = checkinState?.digitalBoarding?.message,
+            inhibitedDownload = checkinState?.inhibitBoardingCardDownload ?: false,
+            carrierConnectEnabled = (if (checkinState?.carrierConnectEnabled == true) {
                 checkinState.selectedSegments.firstOrNull()?.operatingFlightNumber?.company?.code
             } else {
                 null
@@ -128,32 +128,32 @@ class BoardingPassDownloadViewModelBuilder @Inject constructor(
             SegmentItemViewModel(
                 segmentId = boardingPassSegment.id,
                 flightNumber = boardingPassSegment.operatingFlightNumber!!.displayNumber(),
-                date = dateUtils.getLocalizedUserFriendlyDateWithWeekDay(boardingPassSegment.departure!!.date),
-                flightCompany = StringUtils.capitalizedAllWords(
+                departureDate = dateUtils.getLocalizedUserFriendlyDateWithWeekDay(boardingPassSegment.departure!!.date),
+                companyName = StringUtils.capitalizedAllWords(
                     (boardingPassSegment.operatingFlightNumber.company?.description ?: "").lowercase()
                 ),
-                flightCompanyLogo = CompanyLogoMapper.getLogoForCompany(
+                companyLogo = CompanyLogoMapper.getLogoForCompany(
                     boardingPassSegment.operatingFlightNumber.company?.code ?: ""
                 ),
-                startingHourText = dateUtils.getHourFromDate(boardingPassSegment.departure.date),
-                startingAirportCode = boardingPassSegment.departure.airport.code,
-                startingAirportNameText = if (boardingPassSegment.departure.terminal != null) {
+                departureTime = dateUtils.getHourFromDate(boardingPassSegment.departure.date),
+                departureAirportCode = boardingPassSegment.departure.airport.code,
+                departureAirportName = if (boardingPassSegment.departure.terminal != null) {
                     // Example: "<airport> - <terminal label> 4" when a terminal is known;
                     // otherwise the bare airport description.
                     boardingPassSegment.departure.airport.description + " - " +
                             localizationUtils.get(R.string.label_terminal) + " " + boardingPassSegment.departure.terminal
                 } else boardingPassSegment.departure?.airport?.description ?: "",
-                endingHourText = dateUtils.getHourFromDate(boardingPassSegment.arrival!!.date),
-                endingAirportCode = boardingPassSegment.arrival.airport.code,
-                destinationAirportNameText = boardingPassSegment.arrival.airport.description,
-                showSeparator = showDownloadAll.not(),
-                boardingPassStatus = "NOT_AVAILABLE",
-                passengerSeatList = if (checkinState != null && checkinState.inhibitBoardingCardDownload) {
-                    buildPassengerSeatListForSegment(checkinState, boardingPassSegment)
+                arrivalTime = dateUtils.getHourFromDate(boardingPassSegment.arrival!!.date),
+                arrivalAirportCode = boardingPassSegment.arrival.airport.code,
+                arrivalAirportName = boardingPassSegment.arrival.airport.description,
+                showDownloadButton = showDownloadAll.not(),
+                biometricStatus = "NOT_AVAILABLE",
+                passengersSeatsList = if (checkinState != null && checkinState.inhibitBoardingCardDownload) {
+                    buildPassengerSeatListForSegment(checkinState, boardingPassSegment).toMutableList()
                 } else {
-                    listOf()
+                    mutableListOf()
                 },
-                isAddToWalletButtonVisible = showWalletAccess && boardingPassSegment.formats?.contains("GOOGLE_WALLET") == true,
+                showGoogleWalletBoardingPass = showWalletAccess && boardingPassSegment.formats?.contains("GOOGLE_WALLET") == true,
                 plusDays = if (days != 0) "+$days" else null
             )
         }
@@ -188,14 +188,14 @@ class BoardingPassDownloadViewModelBuilder @Inject constructor(
             val seatAssignationAndCabin = seatLabel
 
             PassengerAndSeatViewModel(
-                seatAssignationAndCabin = seatAssignationAndCabin,
-                passengerCompleteName = "${passenger?.name} ${passenger?.surname}",
-                passengerIcon = when (passenger?.type) {
+                seat = seatAssignationAndCabin,
+                name = "${passenger?.name} ${passenger?.surname}",
+                image = when (passenger?.type) {
                     "ADULT" -> R.drawable.ic_persona
                     "CHILD" -> R.drawable.ic_childs
                     else -> R.drawable.ic_passenger_red
                 },
-                canDownloadBoardingPass = boardingPassSegment.passengers
+                downloadAvailable = boardingPassSegment.passengers
                     ?.firstOrNull { it.id == passengerSeat.id } != null
             )
         } ?: listOf()
@@ -230,42 +230,42 @@ class BoardingPassDownloadViewModelBuilder @Inject constructor(
             SegmentItemViewModel(
                 segmentId = segment.id!!,
                 flightNumber = segment.operatingFlightNumber?.company?.code + segment.operatingFlightNumber?.number,
-                date = dateUtils.getLocalizedUserFriendlyDateWithWeekDay(segment.departure.date),
-                flightCompany = StringUtils.capitalizedAllWords(
+                departureDate = dateUtils.getLocalizedUserFriendlyDateWithWeekDay(segment.departure.date),
+                companyName = StringUtils.capitalizedAllWords(
                     (segment.operatingFlightNumber?.company?.description ?: "").lowercase()
                 ),
-                flightCompanyLogo = CompanyLogoMapper.getLogoForCompany(
+                companyLogo = CompanyLogoMapper.getLogoForCompany(
                     segment.operatingFlightNumber?.company?.code ?: ""
                 ),
-                startingHourText = dateUtils.getHourFromDate(segment.departure.date),
-                startingAirportCode = segment.departure.airport.code,
-                startingAirportNameText = if (segment.departure.terminal != null) {
+                departureTime = dateUtils.getHourFromDate(segment.departure.date),
+                departureAirportCode = segment.departure.airport.code,
+                departureAirportName = if (segment.departure.terminal != null) {
                     segment.departure.airport.description + " - " +
                             localizationUtils.get(R.string.label_terminal) + " " + segment.departure.terminal
                 } else segment.departure.airport.description,
-                endingHourText = dateUtils.getHourFromDate(segment.arrival.date),
-                endingAirportCode = segment.arrival.airport.code,
-                destinationAirportNameText = segment.arrival.airport.description,
-                showSeparator = showDownloadAll.not() && boardingPassSegment != null,
-                boardingPassStatus = "",
-                passengerSeatList = acceptedSegment?.passengers?.map {
+                arrivalTime = dateUtils.getHourFromDate(segment.arrival.date),
+                arrivalAirportCode = segment.arrival.airport.code,
+                arrivalAirportName = segment.arrival.airport.description,
+                showDownloadButton = showDownloadAll.not() && boardingPassSegment != null,
+                biometricStatus = "",
+                passengersSeatsList = acceptedSegment?.passengers?.map {
                     val passengerInState = checkinState.passengers.firstOrNull { _passenger ->
                         _passenger.id == it.id
                     }
                     val seatLabel = getSeatLabel(checkinState, segment.id, it)
                     PassengerAndSeatViewModel(
-                        seatAssignationAndCabin = "$seatLabel · ${acceptedSegment.cabinClass.description}",
-                        passengerCompleteName = "${passengerInState?.name} ${passengerInState?.surname}",
-                        passengerIcon = when (passengerInState?.type) {
+                        seat = "$seatLabel · ${acceptedSegment.cabinClass.description}",
+                        name = "${passengerInState?.name} ${passengerInState?.surname}",
+                        image = when (passengerInState?.type) {
                             "ADULT" -> R.drawable.ic_persona
                             "CHILD" -> R.drawable.ic_childs
                             else -> R.drawable.ic_passenger_red
                         },
-                        canDownloadBoardingPass = boardingPassSegment?.passengers?.firstOrNull { segmentPassenger ->  segmentPassenger.id == it.id } != null,
-                        isStandBy = remoteConfiguration.bool(RemoteConfigurationsKeys.WAITING_LIST_WALK_THROUGH.key) && seatLabel == STAND_BY_SEAT
+                        downloadAvailable = boardingPassSegment?.passengers?.firstOrNull { segmentPassenger ->  segmentPassenger.id == it.id } != null,
+                        isWaitingList = remoteConfiguration.bool(RemoteConfigurationsKeys.WAITING_LIST_WALK_THROUGH.key) && seatLabel == STAND_BY_SEAT
                     )
-                },
-                isAddToWalletButtonVisible =
+                }?.toMutableList(),
+                showGoogleWalletBoardingPass =
                 showWalletAccess && boardingPassesMethodsResponse?.boardingPassInfo?.segments?.firstOrNull { it.id == segment.id }
                     ?.formats?.contains("GOOGLE_WALLET") == true,
                 plusDays = if (days != 0) "+$days" else null
@@ -299,25 +299,25 @@ class BoardingPassDownloadViewModelBuilder @Inject constructor(
      */
     private fun buildBottomControls(canShareByEmail: Boolean): BottomControlsViewModel {
         return BottomControlsViewModel(
-            checkinAnother = FieldViewModel(
-                type = "checkIn",
-                text = localizationUtils.get(R.string.label_checkin_another_flight),
-                status = R.drawable.ic_check_in,
-                isEnable = true,
-                isClickable = true,
-                isVisible = true,
-                withIndicator = false
+            button1 = FieldViewModel(
+                id = "checkIn",
+                hint = localizationUtils.get(R.string.label_checkin_another_flight),
+                value = R.drawable.ic_check_in,
+                enabled = true,
+                valid = true,
+                visible = true,
+                dirty = false
             ),
-            shareEmail = if (canShareByEmail) FieldViewModel(
-                type = "shareByEmail",
-                text = localizationUtils.get(R.string.label_share_by_email),
-                status = R.drawable.ic_email,
-                isEnable = true,
-                isClickable = true,
-                isVisible = true,
-                withIndicator = false
+            button2 = if (canShareByEmail) FieldViewModel(
+                id = "shareByEmail",
+                hint = localizationUtils.get(R.string.label_share_by_email),
+                value = R.drawable.ic_email,
+                enabled = true,
+                valid = true,
+                visible = true,
+                dirty = false
             ) else null,
-            correctDocumentation = null
+            button3 = null
         )
     }
 }
