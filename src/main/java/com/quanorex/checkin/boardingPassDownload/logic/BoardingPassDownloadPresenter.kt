@@ -209,13 +209,13 @@ class BoardingPassDownloadPresenter(
     private fun downloadAllOnFormat(format: SharingFormat) {
         showLoading()
         val boardingPassInfo =
-            suitableForBoardingPassState.boardingPassesMethodsResponse!!.boardingPassInfo
+            suitableForBoardingPassState.boardingPassesMethodsResponse!!.boardingPassInfo!!
         // The last flag is true for every format except GOOGLE_WALLET.
         checkinManager.downloadBoardingPasses(
             suitableForBoardingPassState.flowId,
             format.name,
-            boardingPassInfo?.segmentIds,
-            boardingPassInfo?.passengerIds,
+            boardingPassInfo.segmentIds,
+            boardingPassInfo.passengerIds,
             SharingFormat.GOOGLE_WALLET != format,
             this
         )
@@ -236,13 +236,13 @@ class BoardingPassDownloadPresenter(
 
         showLoading()
         val boardingPassInfo =
-            suitableForBoardingPassState.boardingPassesMethodsResponse!!.boardingPassInfo
+            suitableForBoardingPassState.boardingPassesMethodsResponse!!.boardingPassInfo!!
         // Only this segment is requested, but for all passengers in the response.
         checkinManager.downloadBoardingPasses(
             suitableForBoardingPassState.flowId,
             format.name,
             listOf(segmentId),
-            boardingPassInfo?.passengerIds,
+            boardingPassInfo.passengerIds,
             SharingFormat.GOOGLE_WALLET != format,
             this
         )
@@ -387,12 +387,12 @@ class BoardingPassDownloadPresenter(
                     // shown for a CheckinState, and the locale language, upper-cased, is in the
                     // supported list.
                     if ((suitableForBoardingPassState as? CheckinState)?.showSurveyOnce == false && (Constants.SurveyConstants.SUPPORTED_LANG.contains(
-                            localizationUtils.currentLocale.language
+                            localizationUtils.getCurrentLocale().language
                                 .uppercase()
                         ))
                     ) {
                         if ((suitableForBoardingPassState as CheckinState).haveSelectedPassengersCheckableStatus()) {
-                            val payedItems = CheckinSharedState.instance.payedItems
+                            val payedItems = CheckinSharedState.getInstance().payedItems
                             getView()?.showSurvey(
                                 SurveyFlow.CheckIn(
                                     (suitableForBoardingPassState as? CheckinState)?.locatorAndSurname?.locator ?: "",
@@ -512,9 +512,9 @@ class BoardingPassDownloadPresenter(
             } else {
                 // Shared state is filled before navigating so the documentation screen can read
                 // it.
-                TripsSharedState.instance.aircheckDocumentation = it.toDomain()
+                TripsSharedState.getInstance().aircheckDocumentation = it.toDomain()
 
-                TripsSharedState.instance.aircheckDocumentationDetail =
+                TripsSharedState.getInstance().aircheckDocumentationDetail =
                     AircheckSegmentsAndPassengersDetails(
                         checkinState.importResponse?.passengers?.map {
                             AircheckSegmentsAndPassengersDetails.AircheckPassengerDetail(
@@ -528,7 +528,7 @@ class BoardingPassDownloadPresenter(
                                         PassengerType.ADULT
                                     }
                                 } ?: PassengerType.ADULT,
-                                it.fullName
+                                it.getFullName()
                             )
                         } ?: listOf(),
                         checkinState
@@ -591,7 +591,7 @@ class BoardingPassDownloadPresenter(
         val checkinState = suitableForBoardingPassState as? CheckinState
         val url = checkinState?.allSegments?.firstNotNullOfOrNull { it.airCheckURL }
 
-        getView()?.navigateToInhibitInfo(url)
+        getView()?.navigateToInhibitInfo(url.orEmpty())
     }
 
     fun needsInhibitionMessage(): Boolean {

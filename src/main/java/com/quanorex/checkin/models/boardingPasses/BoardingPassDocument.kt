@@ -18,7 +18,7 @@ class BoardingPassDocument @JvmOverloads constructor(
             }
         }
 
-    val passengerIds: List<String?>
+    val passengerIds: List<String>
         get() = passengers.map { passenger -> passenger.id }
 
     /**
