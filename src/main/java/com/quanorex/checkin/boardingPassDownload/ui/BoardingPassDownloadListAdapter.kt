@@ -75,7 +75,7 @@ class BoardingPassDownloadListAdapter(
 
             (binding.listViewPassengersAndSeats as SimpleCollectionView<PassangerAndSeatItemView, PassengerAndSeatViewModel>).setList(
                 itemInfo.passengersSeatsList.orEmpty()
-            ) {
+            ) { ->
                 // A null passenger list shows no rows. Each passenger gets its own item view,
                 // built with the adapter's context.
                 PassangerAndSeatItemView(

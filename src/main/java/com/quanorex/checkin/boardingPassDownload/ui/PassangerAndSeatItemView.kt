@@ -24,24 +24,24 @@ class PassangerAndSeatItemView(context: Context) :
     }
 
     override fun bind(model: PassengerAndSeatViewModel) {
-        getBinding().passengerTypeImageView.setImageResource(model.image)
-        getBinding().passengerNameText.setText(model.name)
-        getBinding().seatInfoLabel.setText(model.seat)
+        binding.passengerTypeImageView.setImageResource(model.image)
+        binding.passengerNameText.setText(model.name)
+        binding.seatInfoLabel.setText(model.seat)
 
         // The waiting-list badge is only switched on here and is never hidden.
         if (model.isWaitingList)
-            getBinding().waitingListPassenger.isVisible = true
+            binding.waitingListPassenger.isVisible = true
 
         // Passengers without a downloadable pass get a grey background. SRC_IN tints their type
         // icon, keeping its shape but replacing its colours.
         if (!model.downloadAvailable) {
-            getBinding().passengerContainer.setBackgroundColor(
+            binding.passengerContainer.setBackgroundColor(
                 ContextCompat.getColor(
                     context,
                     R.color.iberia_white_three
                 )
             )
-            getBinding().passengerTypeImageView.setColorFilter(
+            binding.passengerTypeImageView.setColorFilter(
                 ContextCompat.getColor(context, R.color.plane_outside_background),
                 PorterDuff.Mode.SRC_IN
             )
