@@ -48,29 +48,28 @@ class ContactInfoViewModelFactory @Inject constructor(
             val contactNameViewModel = TextFieldViewModel(
                 "",
                 value = presenterState.contactName,
-                isEnabled = true,
-                enabled = true
+                enabled = true,
+                dirty = false
             )
 
             // The selected prefix is the first phone code equal to presenterState.phonePrefix; if
             // none matches it is null and nothing is preselected.
             val viewModel = PickerFieldViewModel(
                 "",
-                selectedValue =
+                value =
                 phoneCodes.filter { it.code == presenterState.phonePrefix }
                     .firstOrNull()
                     ?.toPickerSelectable(),
-                values =
+                valueList =
                 phoneCodes.map { it.toPickerSelectable() },
-                enabled = true,
-                showAsRequired = true
+                enabled = true
             )
 
             val contactPhoneNumberViewModel = TextFieldViewModel(
-                tag = "",
+                id = "",
                 value = presenterState.contactPhoneNumber,
-                isEnabled = true,
-                enabled = true
+                enabled = true,
+                dirty = false
             )
 
             // Needs both conditions: two passengers who each request "CONTACT_DATA" give true, but
@@ -93,7 +92,7 @@ class ContactInfoViewModelFactory @Inject constructor(
             getDisruptionContactViewModel(phoneCodes, presenterState, isUserLogged)
 
         return ContactInfoViewModel(
-            requiresContactData = requiresContactData,
+            showEmergencyContact = requiresContactData,
             checkinPassengerViewModel = checkinPassengerViewModel,
             emergencyContactViewModel = emergencyContactViewModel,
             disruptionContactViewModel = disruptionContactViewModel
@@ -118,20 +117,20 @@ class ContactInfoViewModelFactory @Inject constructor(
     ): DisruptionContactViewModel {
         val emailViewModel =
             TextFieldViewModel(
-                tag = "email", value = presenterState.disruptionEmail, enabled = false
+                id = "email", value = presenterState.disruptionEmail, enabled = false, dirty = false
             )
 
         val viewModel1 = TextFieldViewModel(
-            tag = "phone",
-            value = presenterState.disruptionPhoneNumber, showAsRequired = true, enabled = false
+            id = "phone",
+            value = presenterState.disruptionPhoneNumber, enabled = false, dirty = false
         )
         val viewModel = PickerFieldViewModel(
-            tag = "",
-            selectedValue =
+            id = "",
+            value =
             phoneCodes.filter { it.code == presenterState.disruptionPhonePrefix }
                 .firstOrNull()
                 ?.toPickerSelectable(),
-            values =
+            valueList =
             phoneCodes.map { it.toPickerSelectable() },
             enabled = true
         )
@@ -160,22 +159,24 @@ class ContactInfoViewModelFactory @Inject constructor(
     ): DisruptionContactViewModel {
         val emailViewModel =
             TextFieldViewModel(
-                tag = "email",
+                id = "email",
                 value = userInfo.email,
-                enabled = false
+                enabled = false,
+                dirty = false
             )
 
         val viewModel = TextFieldViewModel(
-            tag = "email",
-            value = userInfo.phoneEntity.number,
-            enabled = false
+            id = "email",
+            value = userInfo.getPhoneEntity().number,
+            enabled = false,
+            dirty = false
         )
 
         // The preselected prefix is always the first code in the list, whatever the profile's
         // phone number is.
         val viewModel1 = PickerFieldViewModel("phoneCode",
-            selectedValue = phoneCodes.first().toPickerSelectable(),
-            values = phoneCodes.map { it.toPickerSelectable() }
+            value = phoneCodes.first().toPickerSelectable(),
+            valueList = phoneCodes.map { it.toPickerSelectable() }
         )
 
         return DisruptionContactViewModel(
