@@ -19,7 +19,7 @@ object CheckinUtils {
         // require a seat purchase.
         return data.map {
             PassengerAcceptanceModel.SegmentPassengerSeatSelectionModel(
-                segmentId = it.id,
+                id = it.id,
                 passengers = it.passengers.map {
                     // A passenger with no seat still gets a Seat, built from two empty strings.
                     // Seat takes column first, then row.
@@ -38,7 +38,7 @@ object CheckinUtils {
                 allChecked = it.allChecked(),
                 hasStandBy = it.hasStandBy(),
                 requireSeatPurchase = it.requireSeatPurchase(),
-                requiredSeatPurchasePassengers = it.requireSeatPurchasePassengers().map {
+                requireSeatPurchasePassengers = it.requireSeatPurchasePassengers().map {
                     PassengerAcceptanceModel.PassengerSeatModel(
                         id = it.id,
                         seat = BoardingPassPrintModel.Seat(it.seat?.column ?: "",it.seat?.row ?: ""),
@@ -57,21 +57,21 @@ object CheckinUtils {
     fun mapToCheckInInfoModel(checkinState: CheckinState): CheckInInfoModel {
         return CheckInInfoModel(
             checkinId = checkinState.checkinId,
-            locator = checkinState.locatorAndSurname.locator,
-            passengerLocator = checkinState.locatorAndSurname.locator,
-            flowMode = if (checkinState.airShuttleSegments.isEmpty()) {
+            resiberLocator = checkinState.locatorAndSurname.locator,
+            gdsLocator = checkinState.locatorAndSurname.locator,
+            checkinFlowMode = if (checkinState.airShuttleSegments.isEmpty()) {
                 CheckInInfoModel.CheckInFlowMode.REGULAR
             } else {
                 CheckInInfoModel.CheckInFlowMode.SHUTTLE
             },
-            outward = checkinState.outwardSegments.map(::mapToCheckInSegmentModel),
-            inward = checkinState.returnSegments.map(::mapToCheckInSegmentModel),
+            outwardSegments = checkinState.outwardSegments.map(::mapToCheckInSegmentModel),
+            returnSegments = checkinState.returnSegments.map(::mapToCheckInSegmentModel),
             airShuttleSegments = checkinState.airShuttleSegments.map(::mapToCheckInAirShuttleSegmentModel),
             passengers = checkinState.passengers.map(::mapToCheckInPassengerModel),
-            checkinType = null,
-            interlineCheckInSegmentGroup = checkinState.checkinSegmentsInGroup?.toList() ?: listOf(),
-            isAncillariesDisabled = checkinState.ancillariesDisabled,
-            isCarrierConnectEnabled = checkinState.carrierConnectEnabled
+            deepLinkInformation = null,
+            checkinSegmentsInGroup = checkinState.checkinSegmentsInGroup?.toList() ?: listOf(),
+            ancillariesDisabled = checkinState.ancillariesDisabled,
+            carrierConnectEnabled = checkinState.carrierConnectEnabled
         )
     }
 
@@ -81,7 +81,7 @@ object CheckinUtils {
      */
     fun mapToCheckInPassengerModel(it: CheckinPassenger): CheckInInfoModel.CheckInPassengerModel {
         return CheckInInfoModel.CheckInPassengerModel(
-            passengerId = it.id,
+            id = it.id,
             name = it.name,
             surname = it.surname,
             title = it.title,
@@ -91,7 +91,7 @@ object CheckinUtils {
                 "CHILD" -> PassengerType.CHILD
                 else -> PassengerType.INFANT
             },
-            frequentFlyerModel = mapToFrequentFlyerModel(it.frequentFlyer),
+            frequentFlyer = mapToFrequentFlyerModel(it.frequentFlyer),
             isResident = it.isResident,
             requiredInformation = it.requiredInformation,
             optionalInformation = it.optionalInformation,
@@ -103,7 +103,7 @@ object CheckinUtils {
     private fun mapToInfantModel(it: Infant?) = it?.let {
         CheckInInfoModel.InfantModel(
             name = it.name,
-            surname = it.surname
+            surname = it.surname ?: ""
         )
     }
 
@@ -121,7 +121,7 @@ object CheckinUtils {
     private fun mapToFrequentFlyerModel(it: FrequentFlyer?) = it?.let {
         CheckInInfoModel.FrequentFlyerModel(
             number = it.number,
-            airlineCode = it.iataCompanyCode,
+            iataCompanyCode = it.iataCompanyCode,
             topTier = it.topTier
         )
     }
@@ -173,7 +173,7 @@ object CheckinUtils {
             arrival = mapToCheckInSegmentEventModel(it.arrival),
             boarding = it.boarding?.let { b ->
                 CheckInInfoModel.CheckInSegmentEventModel(
-                    localDate = b.date?.toDate()?.toLocalDateTime(),
+                    date = b.date?.toDate()?.toLocalDateTime(),
                     utcDate = b.utcDate?.toDate()?.toLocalDateTime(),
                     terminal = b.terminal,
                     airport = mapToCheckInAirportModel(b.airport),
@@ -191,7 +191,7 @@ object CheckinUtils {
                     id = it.id,
                     seat = mapToSeatModel(it.seat),
                     status = mapToSegmentPassengerCheckInStatusModel(it.status),
-                    checkinStatus = it.inhibitBoardingCard,
+                    inhibitBoardingCard = it.inhibitBoardingCard,
                     airCheckDocumentationRequired = it.airCheckDocumentationRequired,
                     freeType = it.freeType
                 )
@@ -244,7 +244,7 @@ object CheckinUtils {
      */
     private fun mapToCheckInSegmentEventModel(it: CheckinSegmentEvent) =
         CheckInInfoModel.CheckInSegmentEventModel(
-            localDate = it.date?.toDate()?.toLocalDateTime(),
+            date = it.date?.toDate()?.toLocalDateTime(),
             utcDate = it.utcDate?.toDate()?.toLocalDateTime(),
             terminal = it.terminal,
             airport = mapToCheckInAirportModel(it.airport),
