@@ -102,7 +102,7 @@ object CheckinUtils {
 
     private fun mapToInfantModel(it: Infant?) = it?.let {
         CheckInInfoModel.InfantModel(
-            name = it.name,
+            name = it.name ?: "",
             surname = it.surname ?: ""
         )
     }
