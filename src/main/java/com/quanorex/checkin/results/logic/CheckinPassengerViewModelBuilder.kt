@@ -10,32 +10,32 @@ class CheckinPassengerViewModelBuilder @Inject constructor() {
     fun build(
         checkinPassenger: CheckinPassenger,
         checkinState: CheckinState?
-    ): CheckinPassengerViewModel = if (checkinPassenger.isInfant()) {
+    ): CheckinPassengerViewModel = if (checkinPassenger.isInfant) {
         CheckinPassengerViewModel(
             id = null,
-            displayName = StringUtils.capitalizedAllWords(checkinPassenger.getDisplayName()),
+            displayName = StringUtils.capitalizedAllWords(checkinPassenger.displayName),
             hasInfant = false,
-            isCheckinAvailable = false,
+            isReadyToCheckIn = false,
             isAdult = false,
             isChild = false,
             isInfant = true,
             isStatusAllowed = false,
-            shouldOnlyFillIdInfo = false,
-            infantName = null
+            shouldShowAddMoreInfo = false,
+            infantDisplayName = null
         )
     } else {
         CheckinPassengerViewModel(
-            id = checkinPassenger.getId(),
-            displayName = checkinPassenger.getDisplayName(),
+            id = checkinPassenger.id,
+            displayName = checkinPassenger.displayName,
             hasInfant = checkinPassenger.hasInfant(),
-            isCheckinAvailable = checkinPassenger.isStatusAllowed(),
-            isAdult = checkinPassenger.isAdult(),
-            isChild = checkinPassenger.isChild(),
+            isReadyToCheckIn = checkinPassenger.isStatusAllowed,
+            isAdult = checkinPassenger.isAdult,
+            isChild = checkinPassenger.isChild,
             isInfant = false,
-            isStatusAllowed = checkinPassenger.isStatusAllowed(),
-            shouldOnlyFillIdInfo = checkinPassenger.canFillApis() || checkinPassenger.shouldOnlyFillGender(),
-            infantName = checkinPassenger.getInfant()
-                ?.let { StringUtils.capitalizedAllWords(it.getDisplayName()) } ?: ""
+            isStatusAllowed = checkinPassenger.isStatusAllowed,
+            shouldShowAddMoreInfo = checkinPassenger.canFillApis() || checkinPassenger.shouldOnlyFillGender(),
+            infantDisplayName = checkinPassenger.infant
+                ?.let { StringUtils.capitalizedAllWords(it.displayName) } ?: ""
         )
     }
 }
