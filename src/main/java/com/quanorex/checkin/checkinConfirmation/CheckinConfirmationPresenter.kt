@@ -144,7 +144,7 @@ class CheckinConfirmationPresenter @Inject constructor(
     }
 
     override fun afterAttach() {
-        val payedItems = CheckinSharedState.instance.payedItems
+        val payedItems = CheckinSharedState.getInstance().payedItems
 
         // A flow is built only when every condition holds. The locale language is uppercased
         // before being checked against SUPPORTED_LANG.
@@ -155,15 +155,15 @@ class CheckinConfirmationPresenter @Inject constructor(
                 !checkinState.showSurveyOnce
             ) {
                 SurveyFlow.CheckIn(
-                    locator = checkinState.locatorAndSurname?.locator ?: "",
+                    pnr = checkinState.locatorAndSurname?.locator ?: "",
                     route = getAirportCodes(),
-                    baggagePayment = payedItems?.firstOrNull { it.type == AncillaryType.BAGGAGE }?.price,
-                    seatPayment = payedItems?.firstOrNull { it.type == AncillaryType.SEAT }?.price,
-                    serviceAmadeusPayment = payedItems?.firstOrNull { it.type == AncillaryType.FLEXIBILITY_ON_DEMAND }?.price,
-                    petPayment = payedItems?.firstOrNull { it.type == AncillaryType.SPECIAL_EQUIPMENT }?.price,
-                    extraPaidName = "",
-                    extraPaidPrice = "email",
-                    takeoffFlag = false
+                    baggageAncillaries = payedItems?.firstOrNull { it.type == AncillaryType.BAGGAGE }?.price,
+                    seatAncillaries = payedItems?.firstOrNull { it.type == AncillaryType.SEAT }?.price,
+                    ancillariesFlexibility = payedItems?.firstOrNull { it.type == AncillaryType.FLEXIBILITY_ON_DEMAND }?.price,
+                    specialBaggage = payedItems?.firstOrNull { it.type == AncillaryType.SPECIAL_EQUIPMENT }?.price,
+                    boardingPassType = "",
+                    downloadType = "email",
+                    isAirshuttle = false
                 )
             } else null
 

@@ -8,5 +8,5 @@ import com.quanorex.android.domain.common.entities.survey.SurveyFlow
 interface AppRatingDialogController {
     fun showAppRatingDialog(surveyFlow: SurveyFlow)
     fun showSurveyDialog(surveyFlow: SurveyFlow)
-    fun initTimerForRateDialog(surveyFlow: SurveyFlow, appRatingShown: Boolean)
+    fun initTimerForRateDialog(surveyFlow: SurveyFlow?, appRatingShown: Boolean)
 }
