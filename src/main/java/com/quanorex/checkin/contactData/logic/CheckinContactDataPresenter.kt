@@ -247,11 +247,11 @@ class CheckinContactDataPresenter @Inject constructor(
                         response.acceptedSegments
                     )
                 val data = AncillariesData.FromCheckIn(
-                    ancillariesData = ancillariesData,
-                    ancillariesSummaryData = summaryData,
-                    checkinInfoModel = checkinInfoModel,
-                    segmentsPassengers = selectedSegments,
-                    passengers = selectedPassengers
+                    ancillariesModel = ancillariesData,
+                    ancillariesSummaryModel = summaryData,
+                    checkInInfoModel = checkinInfoModel,
+                    acceptedSegments = selectedSegments,
+                    selectedPassenger = selectedPassengers
                 )
                 parameterService.saveValue(NavArgsKeys.AncillaryDataBridge.key, data)
                 view!!.navigateToAncillariesList()
@@ -318,8 +318,8 @@ class CheckinContactDataPresenter @Inject constructor(
     fun onSubmitButtonClicked() {
         // Marking every entry and the checks dirty makes the validator's errors visible on the
         // next updateView, even for fields the user never touched.
-        checkinContactDataPresenterState.passengerContactDataList.forEach { it.setDirty(true) }
-        checkinContactDataPresenterState.setChecksDirty(true)
+        checkinContactDataPresenterState.passengerContactDataList.forEach { it.dirty = true }
+        checkinContactDataPresenterState.checksDirty = true
         // Submission needs every passenger entry to be valid. It also needs either the
         // emergency-contact switch condition to be met or the emergency checks to be hidden.
         if (isValid() && (checkinContactDataPresenterState.emergencyContactSwitchChecked() || !checkinContactDataPresenterState.emergencyChecksShow)) {
@@ -365,10 +365,10 @@ class CheckinContactDataPresenter @Inject constructor(
     fun onEmergencyCheckChanged(fieldId: CheckinContactDataViewController.ContactDataFields, value: Boolean) {
         when (fieldId) {
             CheckinContactDataViewController.ContactDataFields.EMERGENCY_CHECK_1 -> {
-                checkinContactDataPresenterState.setEmergencyContactCheck1(value)
+                checkinContactDataPresenterState.emergencyContactCheck1 = value
             }
             CheckinContactDataViewController.ContactDataFields.EMERGENCY_CHECK_2 -> {
-                checkinContactDataPresenterState.setEmergencyContactCheck2(value)
+                checkinContactDataPresenterState.emergencyContactCheck2 = value
             }
             else -> {}
         }
@@ -386,15 +386,15 @@ class CheckinContactDataPresenter @Inject constructor(
         when (fieldId) {
             CheckinContactDataViewController.ContactDataFields.EMERGENCY_CHECK_1 -> {
                 // A null value clears the check.
-                checkinContactDataPresenterState.setEmergencyContactCheck1(value as Boolean? ?: false)
+                checkinContactDataPresenterState.emergencyContactCheck1 = value as Boolean? ?: false
                 updateView()
             }
             CheckinContactDataViewController.ContactDataFields.EMERGENCY_CHECK_2 -> {
-                checkinContactDataPresenterState.setEmergencyContactCheck2(value as Boolean? ?: false)
+                checkinContactDataPresenterState.emergencyContactCheck2 = value as Boolean? ?: false
                 updateView()
             }
             CheckinContactDataViewController.ContactDataFields.EMAIL -> {
-                passsengerContactData.setEmail(value as String?)
+                passsengerContactData.email = value as String?
                 updateView()
             }
             CheckinContactDataViewController.ContactDataFields.USE_FOR_ALL_PASSENGERS -> {
@@ -408,13 +408,13 @@ class CheckinContactDataPresenter @Inject constructor(
                 // stored. Numbers longer than 16 characters are dropped without a view update.
                 if((value as String?)?.length?:0 <= 16) {
                     (value as String?)?.let {
-                        passsengerContactData.setPhoneNumber(it)
+                        passsengerContactData.phoneNumber = it
                         updateView()
                     }
                 }
             }
             CheckinContactDataViewController.ContactDataFields.PHONE_CODE -> {
-                passsengerContactData.setPhoneCode(value as PhoneCode?)
+                passsengerContactData.phoneCode = value as PhoneCode?
                 updateView()
             }
             CheckinContactDataViewController.ContactDataFields.EMERGENCY_CONTACT_NAME -> {
