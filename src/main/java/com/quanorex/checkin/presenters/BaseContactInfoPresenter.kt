@@ -69,10 +69,10 @@ abstract class BaseContactInfoPresenter(
 
     protected fun showPreloadWithFFDataDialog() {
         view!!.showError(
-            title = localizationUtils.get(R.string.alert_title_info),
-            message = localizationUtils.get(R.string.alert_message_fill_user_data),
-            acceptButtonListener = { onPreloadFFDataConfirmed() },
-            cancelButtonListener = {
+            localizationUtils.get(R.string.alert_title_info),
+            localizationUtils.get(R.string.alert_message_fill_user_data),
+            { onPreloadFFDataConfirmed() },
+            {
                 view!!.hideError()
             }
         )
@@ -85,10 +85,10 @@ abstract class BaseContactInfoPresenter(
 
     private fun updateDisruption(passengersId: ArrayList<String>, presenterState: ContactInfoPresenterState) {
         val contact = DisruptionContact(
-            preferredLanguage = locale.language,
+            language = locale.language,
             email = presenterState.disruptionEmail,
             phone = Phone(
-                code = PhoneCode(presenterState.disruptionPhonePrefix, ""),
+                countryCode = PhoneCode(presenterState.disruptionPhonePrefix, ""),
                 number = presenterState.disruptionPhoneNumber
             )
         )
@@ -96,7 +96,7 @@ abstract class BaseContactInfoPresenter(
             flowId,
             passengersId,
             contact,
-            listener = this
+            this
         )
     }
 
@@ -116,7 +116,7 @@ abstract class BaseContactInfoPresenter(
             flowId,
             passengersId,
             emergencyContact,
-            listener = this
+            this
         )
     }
 
@@ -134,10 +134,10 @@ abstract class BaseContactInfoPresenter(
             )
         )
         val disruptContact = DisruptionContact(
-            preferredLanguage = locale.language,
+            language = locale.language,
             email = presenterState.disruptionEmail,
             phone = Phone(
-                code = PhoneCode(presenterState.disruptionPhonePrefix, ""),
+                countryCode = PhoneCode(presenterState.disruptionPhonePrefix, ""),
                 number = presenterState.disruptionPhoneNumber
             )
         )
@@ -146,7 +146,7 @@ abstract class BaseContactInfoPresenter(
             passengersId,
             disruptContact,
             emergencyContact,
-            listener = this
+            this
         )
     }
 
