@@ -13,7 +13,7 @@ import java.util.Set;
  */
 public class PassengerValidationResult {
     public String passengerId;
-    public Set<Pair<CheckinContactDataViewController.ContactDataFields, String>> invalidFields;
+    private Set<Pair<CheckinContactDataViewController.ContactDataFields, String>> invalidFields;
 
     public PassengerValidationResult(String passengerId, Set<Pair<CheckinContactDataViewController.ContactDataFields, String>> invalidFields) {
         this.passengerId = passengerId;

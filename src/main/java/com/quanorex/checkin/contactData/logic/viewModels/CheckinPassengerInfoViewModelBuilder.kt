@@ -79,7 +79,7 @@ class CheckinPassengerInfoViewModelBuilder @Inject constructor(private val local
 
             val firstInPax = passengerContactDataList[0];
 
-            val paxValidationResult = Lists.find(validationResults, { it.passengerId}, firstInPax.passengerId)
+            val paxValidationResult = Lists.find(validationResults) { it.passengerId == firstInPax.passengerId }
 
             val shouldShowDataSharing = shouldShowDataSharing(passengerContactDataList, firstInPax)
             val paxId = firstInPax.passengerId
