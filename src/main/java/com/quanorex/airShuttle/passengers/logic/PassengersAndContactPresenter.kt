@@ -152,8 +152,8 @@ class PassengersAndContactPresenter @Inject constructor(
         view?.update(
             passengersAndContactViewModelBuilder.build(
                 retrieveOrderResponse = airShuttleState.retrieveOrderResponse!!,
-                presenterState = presenterState!!,
-                validationState = validationState,
+                passengersAndContactPresenterState = presenterState!!,
+                validationResult = validationState,
                 frequentFlyerTypes = airShuttleState.frequentFlyerTypes!!
             )
         )
