@@ -129,7 +129,7 @@ class SeatMapActivity : Hilt_SeatMapActivity(), SeatMapViewController {
     override fun navigateBackWarningDialog(onAccept: Action0, onDiscard: Action0) {
         val title = getString(R.string.alert_title_attention)
         val message = getString(R.string.alert_air_shuttle_back_warning)
-        showError(title, message, positiveClick = { onAccept.call() }, negativeClick = { onDiscard.call() })
+        showError(title, message, { onAccept.call() }, { onDiscard.call() })
     }
 
     override fun showDiscardButton() {
@@ -161,13 +161,13 @@ class SeatMapActivity : Hilt_SeatMapActivity(), SeatMapViewController {
     override fun showDiscardWarningDialog(onAccept: Action0, onDiscard: Action0) {
         val title = getString(R.string.alert_title_attention)
         val message = getString(R.string.alert_message_seats_reset)
-        showError(title, message, positiveClick = { onAccept.call() }, negativeClick = { onDiscard.call() })
+        showError(title, message, { onAccept.call() }, { onDiscard.call() })
     }
 
     override fun showDiscardAirShuttleWarningDialog(onAccept: Action0, onDiscard: Action0) {
         val title = getString(R.string.alert_title_attention)
         val message = getString(R.string.label_do_not_change_seat)
-        showError(title, message, positiveClick = { onAccept.call() }, negativeClick = { onDiscard.call() })
+        showError(title, message, { onAccept.call() }, { onDiscard.call() })
     }
 
     override fun navigateToBoardingPasses() {
