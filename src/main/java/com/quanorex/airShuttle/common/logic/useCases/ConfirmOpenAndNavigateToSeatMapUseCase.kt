@@ -77,9 +77,9 @@ class ConfirmOpenAndNavigateToSeatMapUseCase @Inject constructor(
         // arrival. The first matching segment wins.
         val segment: CheckinAirShuttleSegment? = Lists.find(response.airShuttleSegments) {
             slice.departureDateTime == it.departure.date &&
-                slice.departureAirportCode == it.departure.airportCode &&
+                slice.getDepartureAirportCode() == it.departure.airportCode &&
                     slice.arrivalDateTime == it.arrival.date &&
-                    slice.arrivalAirportCode == it.arrival.airportCode
+                    slice.getArrivalAirportCode() == it.arrival.airportCode
         }
         if (segment == null) {
             Timber.e("the current segment does not match with the selected slice")

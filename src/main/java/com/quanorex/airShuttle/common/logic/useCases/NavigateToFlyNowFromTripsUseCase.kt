@@ -43,7 +43,7 @@ class NavigateToFlyNowFromTripsUseCase @Inject constructor(
         airShuttleState.selectedSegmentId = selectedRetrieveSegment.id
         // Infants are left out of the selection; retrieveOrderResponse must already be set.
         airShuttleState.selectedPassengers = airShuttleState.retrieveOrderResponse!!.passengers
-                .filter { it.passengerType != PassengerType.INFANT }
+                .filter { it.passengerType_2 != PassengerType.INFANT }
                 .map { it.passengerId }
         // The availability request is built only from the flow id and the chosen segment.
         val getFlyNowAvailabilityRequest = getAvailabilityRequestBuilder.buildForFlyNow(

@@ -33,7 +33,7 @@ class NavigateToSeatMapFromTripsUseCase @Inject constructor(
         airShuttleState.selectedSegmentId = selectedRetrieveSegment.id
         // Every non-infant passenger is selected; retrieveOrderResponse must already be set.
         airShuttleState.selectedPassengers = airShuttleState.retrieveOrderResponse!!.passengers
-                .filter { it.passengerType != PassengerType.INFANT }
+                .filter { it.passengerType_2 != PassengerType.INFANT }
                 .map { it.passengerId }
 
         // Runs only after the booking, segment and passengers are stored in the state.
