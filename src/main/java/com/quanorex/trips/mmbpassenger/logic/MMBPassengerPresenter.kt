@@ -54,7 +54,7 @@ class MMBPassengerPresenter @Inject constructor(private val airShuttleManager: A
         val destinationAddressRequired = isDestinationAddressRequired()
         // Null until an order response is stored.
         val flightInformation = tripsState.retrieveOrderResponse?.let {
-            FlightInformation(it.departureCode, it.arrivalCode, it.isRoundTrip)
+            FlightInformation(it.departureCode.orEmpty(), it.arrivalCode.orEmpty(), it.isRoundTrip)
         }
         val countryDestination: String? = tripsState.retrieveOrderResponse?.countryDestination
         val airline: String? = tripsState.retrieveOrderResponse?.airline

@@ -110,6 +110,6 @@ class PaxCarouselView : RelativeLayout {
      */
     fun setOnPaxClickListener(action: (Int) -> Unit) {
         onPaxClick = action
-        (binding.paxCarouselViewPager.adapter as? PaxCarouselViewPager)?.setListener(onPaxClick)
+        (binding.paxCarouselViewPager.adapter as? PaxCarouselViewPager)?.listener = onPaxClick
     }
 }
