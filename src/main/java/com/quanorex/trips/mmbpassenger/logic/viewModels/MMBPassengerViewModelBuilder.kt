@@ -75,52 +75,52 @@ class MMBPassengerViewModelBuilder @Inject constructor(
         // A section is hidden only when it is not editable and its data is the placeholder. An
         // editable section still shows so the user can fill it in.
         return MMBPassengerViewModel(
-            paxType = tripsState.currentMMBPassengerSelected.getPassengerType().getPaxType(baby),
-            paxName = StringUtils.capitalizedAllWords(tripsState.currentMMBPassengerSelected.getFullName()),
-            childName = baby.getBabyName(),
-            isPassengerNameCorrectionEnabled = isPassengerNameCorrectionEnabled,
+            passengerType = tripsState.currentMMBPassengerSelected.getPassengerType().getPaxType(baby),
+            title = StringUtils.capitalizedAllWords(tripsState.currentMMBPassengerSelected.getFullName()),
+            babyName = baby.getBabyName(),
+            canChangeName = isPassengerNameCorrectionEnabled,
             contactSection = if (isContactDataModEnabled.not() && contactDataElements.isUnspecified()) null
             else InfoSectionViewModel(
-                title = localizationUtils.get(R.string.title_contact_data),
+                header = localizationUtils.get(R.string.title_contact_data),
                 elements = contactDataElements.map { InfoSectionViewModel.ElementViewModel(icon = null, text = it) },
-                isEditable = isContactDataModEnabled,
-                latestClickText = localizationUtils.get(R.string.label_mmb_pax_contact_subtext)
+                showArrow = isContactDataModEnabled,
+                subText = localizationUtils.get(R.string.label_mmb_pax_contact_subtext)
             ),
-            emergencySection = if (isEmergencyContactModEnabled.not() && emergencyContactInfo.isUnspecified()) null
+            emergencyContactSection = if (isEmergencyContactModEnabled.not() && emergencyContactInfo.isUnspecified()) null
             else InfoSectionViewModel(
-                title = localizationUtils.get(R.string.hint_emergency_contact),
+                header = localizationUtils.get(R.string.hint_emergency_contact),
                 elements = emergencyContactInfo.map { InfoSectionViewModel.ElementViewModel(icon = null, text = it) },
-                isEditable = isEmergencyContactModEnabled,
-                latestClickText = localizationUtils.get(R.string.label_mmb_pax_emergency_subtext)
+                showArrow = isEmergencyContactModEnabled,
+                subText = localizationUtils.get(R.string.label_mmb_pax_emergency_subtext)
             ),
-            frequentFlyerSection = if (isFrequentFlyerModEnabled.not() && frequentFlyerInfo.isUnspecified()) null
+            freqFlyerSection = if (isFrequentFlyerModEnabled.not() && frequentFlyerInfo.isUnspecified()) null
             else InfoSectionViewModel(
-                title = localizationUtils.get(R.string.label_frequent_flyer_number),
+                header = localizationUtils.get(R.string.label_frequent_flyer_number),
                 elements = frequentFlyerInfo.map { InfoSectionViewModel.ElementViewModel(icon = null, text = it) },
-                isEditable = isFrequentFlyerModEnabled,
-                latestClickText = null
+                showArrow = isFrequentFlyerModEnabled,
+                subText = null
             ),
-            ticketSection = if (tickets.map { it.text }.isUnspecified()) null
+            ticketsSection = if (tickets.map { it.text }.isUnspecified()) null
             else InfoSectionViewModel(
-                title = localizationUtils.get(R.string.label_ticket_number),
+                header = localizationUtils.get(R.string.label_ticket_number),
                 elements = tickets,
-                isEditable = false,
-                latestClickText = null
+                showArrow = false,
+                subText = null
             ),
             apisSection = if ((tripsState.securityInfoForMMBPassenger?.requiredFields?.size ?: 0) > 0) {
                 InfoSectionViewModel(
-                    title = "",
+                    header = "",
                     elements = listOf(InfoSectionViewModel.ElementViewModel(icon = null, text = localizationUtils.get(R.string.label_apis_title))),
-                    isEditable = true,
-                    latestClickText = null
+                    showArrow = true,
+                    subText = null
                 )
             } else null,
             specialNeedsSection = if (isSpecialNeedsModEnabled.not() && specialNeeds.map { it.text }.isUnspecified()) null
             else InfoSectionViewModel(
-                title = localizationUtils.get(R.string.label_special_needs),
+                header = localizationUtils.get(R.string.label_special_needs),
                 elements = specialNeeds,
-                isEditable = isSpecialNeedsModEnabled,
-                latestClickText = null
+                showArrow = isSpecialNeedsModEnabled,
+                subText = null
             )
         )
     }
@@ -204,7 +204,7 @@ class MMBPassengerViewModelBuilder @Inject constructor(
             this?.filter {
                 it.passengerId == infant.passengerId
             }.orEmpty().forEach {
-                it.allTickets.forEachIndexed { index, ticketNumber ->
+                it.getAllTickets().forEachIndexed { index, ticketNumber ->
                     mutableList.add(InfoSectionViewModel.ElementViewModel(
                         icon = if (index == 0) {
                             //show icon to the first one
