@@ -45,8 +45,8 @@ class AncillariesSummaryItemViewModelFactory @Inject constructor(
                     val totalAmountText = CurrencyUtils.getAsString(totalAmount, summaryResponse.currency)
 
                     PriceBreakdownItem(
-                        title = titleText.asUiText(),
-                        amount = totalAmountText.asUiText()
+                        itemConcept = titleText.asUiText(),
+                        price = totalAmountText.asUiText()
                     )
                 }
 
@@ -56,9 +56,9 @@ class AncillariesSummaryItemViewModelFactory @Inject constructor(
             val arrivalSlice = slice.arrival
 
             PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                title = "${originSlice.city!!.description} (${originSlice.code})  · ${arrivalSlice.city!!.description} (${arrivalSlice.code}) ".asUiText(),
-                items = items,
-                id = it.id
+                subSectionTitle = "${originSlice.city!!.description} (${originSlice.code})  · ${arrivalSlice.city!!.description} (${arrivalSlice.code}) ".asUiText(),
+                itemsList = items,
+                subSectionId = it.id
             )
         }
     }
@@ -89,9 +89,9 @@ class AncillariesSummaryItemViewModelFactory @Inject constructor(
                     val totalAmountText = CurrencyUtils.getAsString(totalAmount, summaryResponse.currency)
 
                     PriceBreakdownItem(
-                        title = titleText.asUiText(),
-                        amount = totalAmountText.asUiText(),
-                        subType = subType
+                        itemConcept = titleText.asUiText(),
+                        price = totalAmountText.asUiText(),
+                        itemId = subType
                     )
                 }
 
@@ -102,9 +102,9 @@ class AncillariesSummaryItemViewModelFactory @Inject constructor(
             val arrivalSlice = slice.arrival
 
             PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                title = "${originSlice.city!!.description} (${originSlice.code})  · ${arrivalSlice.city!!.description} (${arrivalSlice.code}) ".asUiText(),
-                items = items,
-                id = ancillariesSlice.id
+                subSectionTitle = "${originSlice.city!!.description} (${originSlice.code})  · ${arrivalSlice.city!!.description} (${arrivalSlice.code}) ".asUiText(),
+                itemsList = items,
+                subSectionId = ancillariesSlice.id
             )
         }.filterNotNull()
     }
@@ -132,8 +132,8 @@ class AncillariesSummaryItemViewModelFactory @Inject constructor(
             val amountTotalText = CurrencyUtils.getAsString(ancillariesSegment.passengers.size * amountTotal, summaryResponse.currency).asUiText()
             val amountText = "" + ancillariesSegment.passengers.size + " " + localizationUtils.get(R.string.label_button_priority)
             val amount = PriceBreakdownItem(
-                title = amountText.asUiText(),
-                amount = amountTotalText
+                itemConcept = amountText.asUiText(),
+                price = amountTotalText
             )
 
             PriceBreakdownSection.PriceBreakdownSubSectionModel(segmentText, listOf(amount))
@@ -143,10 +143,10 @@ class AncillariesSummaryItemViewModelFactory @Inject constructor(
     fun getIssuedInsurance(insuranceItem: AncillariesSummaryModel.SummaryItemAllianzFusion, currency: Currency) : PriceBreakdownSection {
         return PriceBreakdownSection(
             title = localizationUtils.get(R.string.label_insurance).asUiText(),
-            items = listOf(PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                items = listOf(PriceBreakdownItem(
-                    title = insuranceItem.externalCode.asUiText(),
-                    amount = CurrencyUtils.getAsString(insuranceItem.total ?: 0.0, currency).asUiText()
+            subSections = listOf(PriceBreakdownSection.PriceBreakdownSubSectionModel(
+                itemsList = listOf(PriceBreakdownItem(
+                    itemConcept = insuranceItem.externalCode.asUiText(),
+                    price = CurrencyUtils.getAsString(insuranceItem.total ?: 0.0, currency).asUiText()
                 ))
             ))
         )
@@ -166,10 +166,10 @@ class AncillariesSummaryItemViewModelFactory @Inject constructor(
 
         return PriceBreakdownSection(
             title = localizationUtils.get(R.string.label_button_flexibility).asUiText(),
-            items = listOf(PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                items = listOf(PriceBreakdownItem(
-                    title = flexibilityTypeTitle.asUiText(),
-                    amount = CurrencyUtils.getAsString(amount, currency).asUiText()
+            subSections = listOf(PriceBreakdownSection.PriceBreakdownSubSectionModel(
+                itemsList = listOf(PriceBreakdownItem(
+                    itemConcept = flexibilityTypeTitle.asUiText(),
+                    price = CurrencyUtils.getAsString(amount, currency).asUiText()
                 ))
             ))
         )
@@ -191,14 +191,14 @@ class AncillariesSummaryItemViewModelFactory @Inject constructor(
             val title = segment?.segmentOriginDestination() ?: ""
 
             val item = PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                title = ("" + freeSegment.passengers.size + " " + localizationUtils.get(R.string.label_seats)).asUiText(),
-                amount =  CurrencyUtils.getAsString(0.0, ancillariesSummaryModel.currency).asUiText(),
-                isFree = true
+                itemConcept = ("" + freeSegment.passengers.size + " " + localizationUtils.get(R.string.label_seats)).asUiText(),
+                price =  CurrencyUtils.getAsString(0.0, ancillariesSummaryModel.currency).asUiText(),
+                isIncluded = true
             )
 
             PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                title = title.asUiText(),
-                items = listOf(item)
+                subSectionTitle = title.asUiText(),
+                itemsList = listOf(item)
             )
         }
 
@@ -218,13 +218,13 @@ class AncillariesSummaryItemViewModelFactory @Inject constructor(
             val title = segment?.let { getSegmentInfoText(it) } ?: ""
 
             PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                title = title.asUiText(),
-                items = issuedSegment.passengers.map {passenger: AncillariesSummaryModel.SummarySeatItem.SummaryItemSeatPassenger ->
+                subSectionTitle = title.asUiText(),
+                itemsList = issuedSegment.passengers.map {passenger: AncillariesSummaryModel.SummarySeatItem.SummaryItemSeatPassenger ->
                     PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                        title = ("1 " + localizationUtils.get(R.string.label_seat) + " " +
+                        itemConcept = ("1 " + localizationUtils.get(R.string.label_seat) + " " +
                                 getTextForSeat(passenger.seat?.features?.firstOrNull())
                                 ).asUiText(),
-                        amount = CurrencyUtils.getAsString(passenger.amount, ancillariesSummaryModel.currency).asUiText()
+                        price = CurrencyUtils.getAsString(passenger.amount, ancillariesSummaryModel.currency).asUiText()
                     )
                 }
             )
