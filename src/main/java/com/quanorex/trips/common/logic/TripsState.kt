@@ -123,7 +123,7 @@ class TripsState @Inject constructor(
         return retrieveOrderResponse?.order?.primaryContactInfo?.email
     }
 
-    fun getAllSegments(): List<CheckinSegment> {
+    val allSegments: List<CheckinSegment> get() {
         // Builds one CheckinSegment per order segment. A missing carrier, flight number or city
         // becomes an empty string.
         return retrieveOrderResponse?.order?.allSegments?.map { segment ->

@@ -45,7 +45,7 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
         val vouchers = voucherItems
             .map {
                 PriceBreakdownItem(
-                    label = localizationUtils.get(R.string.label_discount_code).asUiText(),
+                    itemConcept = localizationUtils.get(R.string.label_discount_code).asUiText(),
                     price = "-${currencyUtils.getAsString(it.total, currencies?.first())}".asUiText(),
                 )
             }
@@ -56,14 +56,14 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
             .map {
 
                 PriceBreakdownItem(
-                    label = localizationUtils.get(R.string.label_discount_code).asUiText(),
+                    itemConcept = localizationUtils.get(R.string.label_discount_code).asUiText(),
                     price = "-${currencyUtils.getAsString(it.total, currencies?.first())}".asUiText(),
                 )
             }
 
         // Rows are added to the helper's discount group, so display order is helper rows, then
         // Avios rows, then voucher rows.
-        val discountItemList = helper.getDiscountGroup(tripsState)
+        val discountItemList = helper.getDiscountGroup(tripsState).toMutableList()
 
         discountItemList.addAll(avios)
         discountItemList.addAll(vouchers)
@@ -98,7 +98,7 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
                             .asUiText(),
                         subSections = listOf(
                             PriceBreakdownSubSectionModel(
-                                title = UiText.Empty,
+                                subSectionTitle = UiText.Empty,
                                 itemsList = discountItemList
                             )
                         )
@@ -113,10 +113,10 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
             } ?: emptyList()
 
         return PriceBreakDownUiModel(
-            title = totalPriceString.asUiText(),
+            total = totalPriceString.asUiText(),
             sections = segments,
-            totalPaidLabel = localizationUtils.get(R.string.label_total_paid).uppercase().asUiText(),
-            fareFamilyConditions = fareConditionsList
+            title = localizationUtils.get(R.string.label_total_paid).uppercase().asUiText(),
+            faresConditions = fareConditionsList
         )
     }
 
@@ -136,8 +136,8 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
                     if (condition.extendedInfo.conditionStatus) {
                         CabinConditionInfo(
                             icon = DrawableUtils.getFareConditionIcon(condition.code),
-                            fareName = condition.name.asUiText(),
-                            fareConditionInfo = condition.text.asUiText()
+                            title = condition.name.asUiText(),
+                            description = condition.text.asUiText()
                         )
                     } else {
                         null
@@ -191,7 +191,7 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
             val freeSeats = summaryResponse?.seatFreeItem?.let {
                 val totalSegments = state.allSegments
                 ancillariesSummaryItemViewModelFactory.getFreeSeats(
-                    summary = summaryResponse,
+                    ancillariesSummaryModel = summaryResponse,
                     allSegments = totalSegments
                 )
             } ?: emptyList<PriceBreakdownSubSectionModel>()
@@ -217,7 +217,7 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
             val originalModifiableBaggageList: MutableList<PriceBreakdownSubSectionModel> =
                 summaryResponse?.baggageIssuedItem?.let {
                     ancillariesSummaryItemViewModelFactory.getIssuedBaggageElements(
-                        summary = summaryResponse,
+                        summaryResponse = summaryResponse,
                         state = state
                     )
                 }?.toMutableList() ?: mutableListOf()
@@ -263,14 +263,14 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
                             val newList = subsection.itemsList.toMutableList()
                             newList.add(
                                 PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                                    label = units,
+                                    itemConcept = units,
                                     price = prize,
                                     isIncluded = true
                                 )
                             )
                             originalModifiableBaggageList.add(
                                 PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                                    title = title,
+                                    subSectionTitle = title,
                                     itemsList = newList,
                                     subSectionId = slice.sliceId
                                 )
@@ -281,10 +281,10 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
                                 // created holding only the included allowance.
                                 originalModifiableBaggageList.add(
                                     PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                                        title = title,
+                                        subSectionTitle = title,
                                         itemsList = listOf(
                                             PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                                                label = units,
+                                                itemConcept = units,
                                                 price = prize,
                                                 isIncluded = true
                                             )
@@ -339,10 +339,10 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
                         title = localizationUtils.get(R.string.label_insurances).asUiText(),
                         subSections = listOf(
                             PriceBreakdownSubSectionModel(
-                                title = UiText.Empty,
+                                subSectionTitle = UiText.Empty,
                                 itemsList = listOf(
                                     PriceBreakdownItem(
-                                        label = if (contractNumber != null) {
+                                        itemConcept = if (contractNumber != null) {
                                             UiText.DynamicString("$productName ($contractNumber)")
                                         } else {
                                             productName.asUiText()
@@ -365,7 +365,7 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
                         "",
                         localizationUtils.get(R.string.label_special_equipment).asUiText(),
                         ancillariesSummaryItemViewModelFactory.getIssuedSpecialBaggageElements(
-                            summary = summaryResponse,
+                            summaryResponse = summaryResponse,
                             slices = slices
                         ).toMutableList()
                     )
@@ -384,7 +384,7 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
         currencies: List<Currency>?,
     ) = if (passengers.isNotEmpty()) {
         PriceBreakdownSubSectionModel(
-            title = "${passengers.size} ${paxTypeToText(passengers.firstOrNull()?.passengerType ?: "")}".asUiText(),
+            subSectionTitle = "${passengers.size} ${paxTypeToText(passengers.firstOrNull()?.passengerType ?: "")}".asUiText(),
             itemsList = buildList {
                 // The price comes from the first PassengerPrice belonging to any passenger of this
                 // group, then is multiplied by the group size. This treats every passenger of one
@@ -414,7 +414,7 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
                 if (((price?.fare ?: 0.0) > 0.0) or hasAvios) {
                     add(
                         PriceBreakdownItem(
-                            label = localizationUtils.get(R.string.label_fare).asUiText(),
+                            itemConcept = localizationUtils.get(R.string.label_fare).asUiText(),
                             price = if (paxAvios != null) {
                                 "$paxAvios + $fare".asUiText()
                             } else {
@@ -426,7 +426,7 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
 
                 add(
                     PriceBreakdownItem(
-                        label = localizationUtils.get(R.string.label_taxes_and_fees).asUiText(),
+                        itemConcept = localizationUtils.get(R.string.label_taxes_and_fees).asUiText(),
                         price = currencyUtils.getAsString(
                             ((price?.tax ?: 0.0) * passengers.size),
                             currencies?.firstOrNull()
