@@ -207,12 +207,12 @@ class MMBPresenter @Inject constructor(
 
     override fun afterAttach() {
         super.afterAttach()
-        tripsState.setFlow(Flow.MMB)
+        tripsState.flow = Flow.MMB
 
         launch {
             // The booking name is fetched again on every attach, and whatever getDataOrNull
             // yields, including null, is stored before the view is refreshed.
-            bookingName = getDataOrNull(getBookingNameUseCase.execute(tripsState.locator))
+            bookingName = getBookingNameUseCase.execute(tripsState.locator).getDataOrNull()
 
             // updateView touches the view, so it is switched to the main dispatcher once the fetch
             // has finished.
@@ -265,9 +265,7 @@ class MMBPresenter @Inject constructor(
             )
             ibAnalyticsManager.addParam(
                 CABIN_EP16,
-                buildCabin(
-                    it.order.slices
-                )
+                it.order.slices.buildCabin()
             )
             ibAnalyticsManager.addParam(CURRENCY_EP97, it.order.price?.currency)
             // Only the first booking reference's provider is reported. It is null when there are
@@ -278,21 +276,15 @@ class MMBPresenter @Inject constructor(
             )
             ibAnalyticsManager.addParam(
                 FLIGHT_STATUS_EP_114,
-                buildFlightStatus(
-                    it.order.slices
-                )
+                it.order.slices.buildFlightStatus()
             )
             ibAnalyticsManager.addParam(
                 FARE_FAMILY_EP17,
-                buildFareFamily(
-                    it
-                )
+                it.buildFareFamily()
             )
             ibAnalyticsManager.addParam(
                 FLIGHTS_EP14,
-                buildFlights(
-                    it.order.slices
-                )
+                it.order.slices.buildFlights()
             )
         }
         ibAnalyticsManager.sendViewEvent("resumen viaje")
@@ -329,7 +321,7 @@ class MMBPresenter @Inject constructor(
         super.afterReattach()
         ibAnalyticsManager.addParam(PROCESS_EP95, FlowViews.MMB)
         launch {
-            bookingName = getDataOrNull(getBookingNameUseCase.execute(tripsState.locator))
+            bookingName = getBookingNameUseCase.execute(tripsState.locator).getDataOrNull()
 
             withContext(Dispatchers.Main) {
                 updateView()
@@ -383,9 +375,9 @@ class MMBPresenter @Inject constructor(
         val checkOutMonth = checkOut.monthOfYear().get()
         val checkOutYear = checkOut.year().get()
         val passengers = tripsState.retrieveOrderResponse!!.passengers
-        val adults = passengers.count { it.passengerType == PassengerType.ADULT }
+        val adults = passengers.count { it.passengerType == PassengerType.ADULT.name }
         // Infants are sent as children, since the search has no separate infant count.
-        val children = passengers.count { it.passengerType == PassengerType.CHILD ||  it.passengerType == PassengerType.INFANT}
+        val children = passengers.count { it.passengerType == PassengerType.CHILD.name ||  it.passengerType == PassengerType.INFANT.name}
         val url = "https://www.booking.com/searchresults.html?aid=AFFILIATE_ID&label=appmanagebooking-link-AFFILIATE_ID-click&checkin_monthday=$checkInDay&checkin_year_month=$checkInYear-$checkInMonth&checkout_monthday=$checkOutDay&checkout_year_month=$checkOutYear-$checkOutMonth&iata=$airport&iata_orr=1&no_rooms=1&group_adults=$adults&group_children=$children"
         view?.launchUrl(url, true)
         ibAnalyticsManager.sendInteractionEvent("resumen viaje", "enlaces externos", "hoteles", url)
@@ -437,7 +429,7 @@ class MMBPresenter @Inject constructor(
     }
 
 
-    override fun onExpired(error: HttpClientError?) {
+    override fun onExpired(error: HttpClientError) {
         view?.showSessionExpiredError()
     }
 
@@ -449,7 +441,7 @@ class MMBPresenter @Inject constructor(
         showLoading()
         // The index counts only non-infant passengers, so it must come from a list built the same
         // way; infants can never be selected here.
-        val passengers = tripsState.retrieveOrderResponse!!.passengers.filter { it.passengerType != PassengerType.INFANT }
+        val passengers = tripsState.retrieveOrderResponse!!.passengers.filter { it.passengerType != PassengerType.INFANT.name }
         tripsState.currentMMBPassengerSelected = passengers[index]
         tripsManager.getSecurityInformationForPassengers(tripsState.flowId, listOf(tripsState.currentMMBPassengerSelected.passengerId), this)
     }
@@ -464,7 +456,7 @@ class MMBPresenter @Inject constructor(
     /**
      * On failure the passenger screen still opens, but no security information is stored.
      */
-    override fun onGetSecurityInformationError(error: HttpClientError?) {
+    override fun onGetSecurityInformationError(error: HttpClientError) {
         hideLoading()
         view?.navigateToMMBPassenger()
         ibAnalyticsManager.sendViewEvent("datos de pasajero")
@@ -500,7 +492,7 @@ class MMBPresenter @Inject constructor(
                 // user gets either the web view or an explanatory error.
                 if (!remoteConfiguration.bool(RemoteConfigurationsKeys.GLOBAL_VOLUNTARY_FLIGHT_CHANGE.key)
                     || tripsState.reshopConditionModel == null
-                    || tripsState.reshopConditionModel?.isVoluntaryChangeAvailable() == false) {
+                    || tripsState.reshopConditionModel?.isVoluntaryChangeAvailable == false) {
                     // Involuntary or on-demand modification options still allow a change through
                     // the web view, even when voluntary change is blocked.
                     if (tripsState.retrieveOrderResponse?.hasInvoluntaryChangeOption() == true
@@ -513,52 +505,52 @@ class MMBPresenter @Inject constructor(
                             // Only the first reservation-level failed condition picks the message.
                             // A missing or unlisted code goes on to the slice-level check.
                             when (tripsState.reshopConditionModel?.flightChangeCapabilities?.voluntaryChanges?.reservationFailedConditions?.firstOrNull()?.code) {
-                                FailedConditionCode.MU_NDCCHANGE_NOT_ALLOWED -> {
+                                FailedConditionCode.NDC_FLIGHT_CHANGE_NOT_ALLOWED -> {
                                     getView()?.showError(R.string.alert_message_ndc_flight_change_not_allowed)
                                 }
-                                FailedConditionCode.MU_FLIGHTCHANGE_NOT_ALLOWED -> {
+                                FailedConditionCode.FLIGHT_CHANGE_NOT_ALLOWED -> {
                                     getView()?.showError(R.string.alert_message_flight_change_not_allowed)
                                 }
-                                FailedConditionCode.MU_PAXLIST_ANCILLARIES_NOT_FOUND -> {
+                                FailedConditionCode.ANCILLARIES_NOT_FOUND -> {
                                     getView()?.showError(R.string.alert_message_ancillaries_not_found)
                                 }
-                                FailedConditionCode.MU_ORDERID_NOT_OK -> {
+                                FailedConditionCode.ORDER_LOCATOR_NOT_OK -> {
                                     getView()?.showError(R.string.alert_message_order_locator_not_ok)
                                 }
-                                FailedConditionCode.MU_FORMOFPAYMENT_NOT_OK -> {
+                                FailedConditionCode.FORM_OF_PAYMENT_NOT_OK -> {
                                     getView()?.showError(R.string.alert_message_form_of_payment_not_ok)
                                 }
-                                FailedConditionCode.MU_PNR_MULTICITY -> {
+                                FailedConditionCode.MULTICITY_PNR -> {
                                     getView()?.showError(R.string.alert_message_multicity_pnr)
                                 }
-                                FailedConditionCode.MU_PNR_GROUP -> {
+                                FailedConditionCode.GROUP_PNR -> {
                                     getView()?.showError(R.string.alert_message_group_pnr)
                                 }
-                                FailedConditionCode.MU_PNR_EMDPENDISS -> {
+                                FailedConditionCode.PENDING_ISSUANCE_EMDS -> {
                                     getView()?.showError(R.string.alert_message_pending_issuance_emds)
                                 }
-                                FailedConditionCode.MU_TKT_REISSUED -> {
+                                FailedConditionCode.REISSUED_TICKETS_NOT_OK -> {
                                     getView()?.showError(R.string.alert_message_reissued_tickets_not_ok)
                                 }
-                                FailedConditionCode.MU_ORDERSTATUS_NOT_OK -> {
+                                FailedConditionCode.ORDER_STATUS_NOT_OK -> {
                                     getView()?.showError(R.string.alert_message_order_status_not_ok)
                                 }
-                                FailedConditionCode.MU_TKT_NOT_OK -> {
+                                FailedConditionCode.PASSENGER_TICKETS_NOT_OK -> {
                                     getView()?.showError(R.string.alert_message_passenger_tickets_not_ok)
                                 }
-                                FailedConditionCode.MU_UNACCOMPANIEDMINOR_NOT_ALLOWED -> {
+                                FailedConditionCode.UNNACOMPANIED_MINORS_NOT_ALLOWED -> {
                                     getView()?.showError(R.string.alert_message_unnacompanied_minors_not_allowed)
                                 }
-                                FailedConditionCode.MU_PNRPAYMENT_NOTPAYMENTINFOFOUND -> {
+                                FailedConditionCode.NO_PAYMENT_INFO_AGENCIES -> {
                                     getView()?.showError(R.string.alert_message_no_payment_info_agencies)
                                 }
-                                FailedConditionCode.MU_REDEMPTION_PAYRESERVE_POINTS -> {
+                                FailedConditionCode.REDEMPTION_RESERVE_POINTS -> {
                                     getView()?.showError(R.string.alert_message_redemption_reserve_points)
                                 }
-                                FailedConditionCode.MU_REDEMPTION_PAYRESERVE_AVIOS -> {
+                                FailedConditionCode.REDEMPTION_RESERVE_AVIOS -> {
                                     getView()?.showError(R.string.alert_message_redemption_reserve_avios)
                                 }
-                                FailedConditionCode.MU_EMDS_NOT_ALLOWED -> {
+                                FailedConditionCode.EMDS_NOT_ALLOWED -> {
                                     getView()?.showError(R.string.alert_message_emds_not_allowed)
                                 }
                                 else -> {
@@ -567,19 +559,19 @@ class MMBPresenter @Inject constructor(
                                     // Only the last slice's first failed condition is consulted.
                                     // Earlier slices never affect the message.
                                     when (failedCondition?.code) {
-                                        FailedConditionCode.MU_NEXT_FLIGHT_IN_SHUT -> {
+                                        FailedConditionCode.SLICE_AIRSHUTTLE_CKI_MANAGEMENT -> {
                                             getView()?.showError(R.string.label_changes_air_shuttle_same_day_cki)
                                         }
-                                        FailedConditionCode.MU_SEGMENTS_FLOWN -> {
+                                        FailedConditionCode.SLICE_WITH_FLOWN_SEGMENTS -> {
                                             getView()?.showError(R.string.label_changes_info_slice_with_flown_segments)
                                         }
-                                        FailedConditionCode.MU_HOURS_TAKE_OFF -> {
+                                        FailedConditionCode.SLICE_NEAR_TO_TAKEOFF -> {
                                             getView()?.showError(R.string.label_changes_info_slice_near_to_takeoff)
                                         }
-                                        FailedConditionCode.MU_SEGMENTS_NOT_OK -> {
+                                        FailedConditionCode.SEGMENT_STATUS_NOT_OK -> {
                                             getView()?.showError(R.string.label_changes_info_segment_status_not_ok)
                                         }
-                                        FailedConditionCode.MU_COUPONS_NOT_OK -> {
+                                        FailedConditionCode.COUPONS_NOT_OK -> {
                                             getView()?.showError(R.string.label_changes_info_coupons_not_ok)
                                         }
                                         else -> {
@@ -692,21 +684,21 @@ class MMBPresenter @Inject constructor(
         // Missing first-slice airports fall back to empty text rather than failing the share.
         // isManyStops counts slices, not stops: two slices give true.
         view?.shareBooking(
-            isWithImageEnabled = remoteConfiguration.bool(RemoteConfigurationsKeys.INSTAGRAM_SHARE.key),
-            url = domain,
+            remoteConfigValue = remoteConfiguration.bool(RemoteConfigurationsKeys.INSTAGRAM_SHARE.key),
+            link = domain,
             textToShare = createTextToShare(tripsState.retrieveOrderResponse!!),
-            shareObject = ShareUiModel(
+            shareUiModel = ShareUiModel(
                 carrierName = "Iberia".asUiText(),
-                airlineLogo = DrawableUtils.getCarrierLogoFromString("ib"),
-                departureAirPortCode = (tripsState.retrieveOrderResponse!!.order.firstDepartureAirportInFirstSlice?.code
+                carrierIcon = DrawableUtils.getCarrierLogoFromString("ib"),
+                departureCode = (tripsState.retrieveOrderResponse!!.order.firstDepartureAirportInFirstSlice?.code
                     ?: "").asUiText(),
-                departureAirPortCity = (tripsState.retrieveOrderResponse!!.order.firstDepartureAirportInFirstSlice?.city?.description
+                departureCity = (tripsState.retrieveOrderResponse!!.order.firstDepartureAirportInFirstSlice?.city?.description
                     ?: "").asUiText(),
-                arrivalAirPortCode = (tripsState.retrieveOrderResponse!!.order.lastArrivalAirportInFirstSlice?.code
+                arrivalCode = (tripsState.retrieveOrderResponse!!.order.lastArrivalAirportInFirstSlice?.code
                     ?: "").asUiText(),
-                arrivalAirPortCity = (tripsState.retrieveOrderResponse!!.order.lastArrivalAirportInFirstSlice?.city?.description
+                arrivalCity = (tripsState.retrieveOrderResponse!!.order.lastArrivalAirportInFirstSlice?.city?.description
                     ?: "").asUiText(),
-                isManyStops = tripsState.retrieveOrderResponse!!.order.slices.size > 1
+                isRoundTrip = tripsState.retrieveOrderResponse!!.order.slices.size > 1
             )
         )
     }
@@ -720,13 +712,13 @@ class MMBPresenter @Inject constructor(
         return template.replace(
             "{{locator}}", retrieveOrderResponse.locator
         ).replace(
-            "{{departureCode}}", retrieveOrderResponse.departureCode
+            "{{departureCode}}", retrieveOrderResponse.departureCode.orEmpty()
         ).replace(
             "{{departureCity}}", retrieveOrderResponse.departureCity
         ).replace(
             "{{arrivalCity}}", retrieveOrderResponse.arrivalCity
         ).replace(
-            "{{arrivalCode}}", retrieveOrderResponse.arrivalCode
+            "{{arrivalCode}}", retrieveOrderResponse.arrivalCode.orEmpty()
         ).run {
             // A missing arrival date likewise blanks "{{arrivalDate}}".
             if (retrieveOrderResponse.arrivalDate != null) replace(
@@ -918,7 +910,7 @@ class MMBPresenter @Inject constructor(
 					actionsList.add(BottomSheetItemViewModel("baggageTracking", R.drawable.ic_baggage_tracking_access, baggageTracking))
 			}
 
-			if (tripsState.vipLoungesInvitations?.isAvailable() == true && remoteConfiguration.bool(RemoteConfigurationsKeys.VIP_LOUNGE_INVITATION_MMB.key)) {
+			if (tripsState.vipLoungesInvitations?.isAvailable == true && remoteConfiguration.bool(RemoteConfigurationsKeys.VIP_LOUNGE_INVITATION_MMB.key)) {
 					val viLoungesInvitation = localizationUtils.get(R.string.title_invitation_vip_room)
 
 					actionsList.add(BottomSheetItemViewModel("vipLoungesInvitation", R.drawable.ic_sala_vip, viLoungesInvitation))
@@ -927,7 +919,7 @@ class MMBPresenter @Inject constructor(
 			val ancillariesTitle = localizationUtils.get(R.string.title_ancillaries)
 			actionsList.add(BottomSheetItemViewModel("ancillaries", R.drawable.ic_shopping_cart, ancillariesTitle))
 
-			if (tripsState.retrieveOrderResponse?.isInvoiceRequestEnable() == true) {
+			if (tripsState.retrieveOrderResponse?.isInvoiceRequestEnable == true) {
 					val invoiceTitle = localizationUtils.get(R.string.title_invoice_request)
 					actionsList.add(BottomSheetItemViewModel("invoice", R.drawable.ic_invoice, invoiceTitle))
 			}
@@ -991,8 +983,8 @@ class MMBPresenter @Inject constructor(
                         } ?: PassengerType.ADULT
                         AircheckSegmentsAndPassengersDetails.AircheckPassengerDetail(
                             id = passenger.passengerId,
-                            type = type,
-                            name = passenger.fullName
+                            passengerType = type,
+                            fullName = passenger.getFullName()
                         )
                     } ?: emptyList(),
 
@@ -1000,8 +992,8 @@ class MMBPresenter @Inject constructor(
                     tripsState.retrieveOrderResponse?.order?.allSegments?.map { segment ->
                         AircheckSegmentsAndPassengersDetails.AircheckSegmentsDetails(
                             id = segment.id,
-                            departureAirport = segment.departure.code,
-                            arrivalAirport = segment.arrival.code
+                            departureCode = segment.departure.code,
+                            arrivalCode = segment.arrival.code
                         )
                     } ?: emptyList()
                 )
@@ -1037,7 +1029,7 @@ class MMBPresenter @Inject constructor(
 
                 // View calls are switched to the main dispatcher.
                 launch(Dispatchers.Main) {
-                    view?.navigateToBookingPriceBreakdownView(
+                    view?.showPriceBreakdown(
                         purchasedBookingPriceBreakdownViewModel
                     )
                 }
@@ -1069,11 +1061,11 @@ class MMBPresenter @Inject constructor(
             val downloadBoardingPassuseCaseOutput = downloadBoardingPassUseCase.execute(
                 input = DownloadBoardingPassUseCase.Input(
                     locator = tripsState.locator,
-                    lastName = tripsState.surname,
-                    boardingPassFormat = "GOOGLE_WALLET",
-                    version = DeviceDetails.getVersionCode().toString(),
-                    acceptedSegments = getAcceptedSegmentsUseCase.invoke(segmentIds.first(), checkinInfoModel = checkinInfoModel),
-                    segmentId = segmentIds.first(),
+                    surname = tripsState.surname,
+                    format = "GOOGLE_WALLET",
+                    buildNumber = DeviceDetails.versionCode.toString(),
+                    acceptedSegments = getAcceptedSegmentsUseCase.invoke(segmentIds.first(), checkInInfoModel = checkinInfoModel),
+                    segmentSelected = segmentIds.first(),
                 )
             )
 
@@ -1115,7 +1107,7 @@ class MMBPresenter @Inject constructor(
                     ibAnalyticsManager.sendLinkEventWithOnlyTheseParams(eventMap)
                     hideLoading()
                     launch(Dispatchers.Main) {
-                        view!!.showFormatUnavailableDialog(error)
+                        showBoardingPassPdfSheet(error)
                     }
                 } else {
                     onDownloadBoardingPassError()
@@ -1156,11 +1148,11 @@ class MMBPresenter @Inject constructor(
                     // first matching segment are used.
                     AcceptedSegment(
                         id = segmentId,
-                        acceptedPassengers = acceptedPassengers
+                        passengers = acceptedPassengers
                     )
                 }
             // The app's version code is sent as a decimal string.
-            val currentHidusVersion = DeviceDetails.getVersionCode().toString()
+            val currentHidusVersion = DeviceDetails.versionCode.toString()
             // GOOGLE_WALLET is requested when a wallet is available, NATIVE otherwise. The
             // response is then filtered by the formats actually returned.
             val result = downloadBoardingPassUseCase.execute(
@@ -1169,7 +1161,7 @@ class MMBPresenter @Inject constructor(
                     surname = tripsState.surname,
                     format = if (googleWalletAvailable) "GOOGLE_WALLET" else "NATIVE",
                     acceptedSegments = acceptedSegments,
-                    currentHidusVersion = currentHidusVersion,
+                    buildNumber = currentHidusVersion,
                 )
             )
             if (result is Either.Success) {
@@ -1219,7 +1211,7 @@ class MMBPresenter @Inject constructor(
                 // IllegalArgumentException on anything else, including an empty string.
                 val formatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm")
                 BoardingPass(
-                    id = it.id,
+                    segmentId = it.id,
                     companyType = it.companyType,
                     departure = it.departure?.let { departure ->
                         CheckinSegmentEvent(
@@ -1265,14 +1257,14 @@ class MMBPresenter @Inject constructor(
                     },
                     passengers = it.passengers.map { passenger ->
                         BoardingPassPassenger(
-                            kind = passenger.type,
+                            type = passenger.type,
                             id = passenger.id,
                             name = passenger.name,
                             surname = passenger.surname,
                             null,
                             observations = passenger.observations,
-                            groupNumber = passenger.group,
-                            printedInfo = passenger.barcode,
+                            group = passenger.group,
+                            barcode = passenger.barcode,
                             barcodeContent = passenger.barcodeContent,
                             boardingNumber = passenger.boardingNumber,
                             ticketNumber = passenger.ticketNumber,
@@ -1284,8 +1276,8 @@ class MMBPresenter @Inject constructor(
                             ),
                             extraSeat = Seat(row = passenger.extraSeat.row, column = passenger.extraSeat.column, emptyList()),
                             null,
-                            fastTrackBoarding = passenger.fastTrack,
-                            vip = passenger.vip,
+                            fastTrack = passenger.fastTrack,
+                            isVip = passenger.vip,
                             standby = passenger.standby,
                             bagTags = when {
                                 // A present bag tag list becomes an empty BagTags object; none of
@@ -1509,8 +1501,8 @@ class MMBPresenter @Inject constructor(
                                             SaveFileAsPdfUseCase
                                                 .Input(
                                                     fileName = document.fileName,
-                                                    base64 = document.base64Bytes,
-                                                    fileType = DownloadedFile.BoardingPass
+                                                    contentAsBase64 = document.base64Bytes,
+                                                    typeOfDownloadedFile = DownloadedFile.BoardingPass
                                                 )
                                         )
                                     ) {

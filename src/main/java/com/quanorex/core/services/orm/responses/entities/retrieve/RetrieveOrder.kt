@@ -116,7 +116,7 @@ class RetrieveOrder(
      * Looks only at the first slice. Returns null when there are no slices or the first slice has
      * no segments.
      */
-    fun getFirstDepartureAirportInFirstSlice(): Airport? {
+    val firstDepartureAirportInFirstSlice: Airport? get() {
         return slices.firstOrNull()?.segments?.firstOrNull()?.departure
     }
 
@@ -124,7 +124,7 @@ class RetrieveOrder(
      * Takes the last segment of the first slice, not of the whole order. Returns null under the
      * same conditions as the departure lookup.
      */
-    fun getLastArrivalAirportInFirstSlice(): Airport? {
+    val lastArrivalAirportInFirstSlice: Airport? get() {
         return slices.firstOrNull()?.segments?.lastOrNull()?.arrival
     }
 }
