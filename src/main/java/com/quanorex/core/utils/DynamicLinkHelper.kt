@@ -7,7 +7,8 @@ import com.quanorex.android.R
 
 object DynamicLinkHelper {
 
-    fun Context.dynamicSearchFlights(
+    fun dynamicSearchFlights(
+        context: Context,
         link: String,
         message: String
     ) {
@@ -15,10 +16,10 @@ object DynamicLinkHelper {
         sendIntent.action = Intent.ACTION_SEND
         // The link goes after a blank line, below the message.
         sendIntent.putExtra(Intent.EXTRA_TEXT, "$message\n\n${Uri.parse(link)}")
-        sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.label_flight_summary))
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.label_flight_summary))
         sendIntent.type = "text/plain"
 
         // A null title leaves the chooser's default heading.
-        startActivity(Intent.createChooser(sendIntent, null))
+        context.startActivity(Intent.createChooser(sendIntent, null))
     }
 }

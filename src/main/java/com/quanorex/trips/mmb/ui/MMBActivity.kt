@@ -192,11 +192,10 @@ class MMBActivity : Hilt_MMBActivity(), MMBViewController {
 
     override fun showSurveyToast() {
         val model = ToastViewModel(
-            header = context.resources.getString(R.string.alert_CSAT_confirmation_header),
-            message = context.resources.getString(R.string.alert_CSAT_confirmation_body),
-            color = R.color.iberia_white,
-            icon = R.drawable.ic_tick_white,
-            paidChairIcon = false,
+            title = context.resources.getString(R.string.alert_CSAT_confirmation_header),
+            mainText = context.resources.getString(R.string.alert_CSAT_confirmation_body),
+            titleColor = R.color.iberia_white,
+            leftIcon = R.drawable.ic_tick_white,
         )
 
         toast = IberiaToast(applicationContext, model)
@@ -256,7 +255,7 @@ class MMBActivity : Hilt_MMBActivity(), MMBViewController {
     ) {
         // The Instagram share sheet needs both the remote flag and the Instagram app installed.
         // Otherwise the text and link go through the generic dynamic-link share.
-        if (remoteConfigValue && isAppInstalled(this, "com.instagram.android")) {
+        if (remoteConfigValue && isAppInstalled("com.instagram.android")) {
             showShareBottomSheet(link, textToShare, shareUiModel)
         } else {
             DynamicLinkHelper.dynamicSearchFlights(this, link, textToShare)
@@ -300,7 +299,7 @@ class MMBActivity : Hilt_MMBActivity(), MMBViewController {
                         // model.apply changes the slice models inside viewModel.sliceList in
                         // place. The wallet is offered only for a slice with exactly one segment
                         // whose id appears in showBoardingPassBtn.
-                        this.isGoogleWalletAvailable = googleWalletAvailable &&
+                        this.googleWalletAvailable = googleWalletAvailable &&
                             model.segments.size == 1 &&
                             model.segments.any { viewModel.showBoardingPassBtn.contains(it.segmentId) }
                         // True only for a slice with exactly one stop whose first segment lands at
@@ -389,9 +388,9 @@ class MMBActivity : Hilt_MMBActivity(), MMBViewController {
                     bannerItems.add(
                         BannerItem(
                             title = this@MMBActivity.getString(R.string.label_mmb_hotels_title),
-                            subtitle = this@MMBActivity.getString(R.string.label_mmb_hotels_desc),
-                            icon = R.drawable.ic_more_hotels,
-                            onClick = { presenter.onHotelsClick() }
+                            description = this@MMBActivity.getString(R.string.label_mmb_hotels_desc),
+                            src = R.drawable.ic_more_hotels,
+                            onClickListener = { presenter.onHotelsClick() }
                         )
                     )
                 }
@@ -400,9 +399,9 @@ class MMBActivity : Hilt_MMBActivity(), MMBViewController {
                     bannerItems.add(
                         BannerItem(
                             title = this@MMBActivity.getString(R.string.label_bob),
-                            subtitle = this@MMBActivity.getString(R.string.label_bob_desc),
-                            icon = R.drawable.ic_more_bob,
-                            onClick = {
+                            description = this@MMBActivity.getString(R.string.label_bob_desc),
+                            src = R.drawable.ic_more_bob,
+                            onClickListener = {
                                 presenter.onBagOnBoardClick()
                             }
                         )
@@ -413,9 +412,9 @@ class MMBActivity : Hilt_MMBActivity(), MMBViewController {
                     bannerItems.add(
                         BannerItem(
                             title = this@MMBActivity.getString(R.string.label_mmb_restaurants_title),
-                            subtitle = this@MMBActivity.getString(R.string.label_mmb_restaurants_desc),
-                            icon = R.drawable.ic_anc_restaurant,
-                            onClick = {}
+                            description = this@MMBActivity.getString(R.string.label_mmb_restaurants_desc),
+                            src = R.drawable.ic_anc_restaurant,
+                            onClickListener = {}
                         )
                     )
                 }
@@ -424,9 +423,9 @@ class MMBActivity : Hilt_MMBActivity(), MMBViewController {
                     bannerItems.add(
                         BannerItem(
                             title = this@MMBActivity.getString(R.string.label_mmb_cars_title),
-                            subtitle = viewModel.carRentalText,
-                            icon = R.drawable.ic_more_cars,
-                            onClick = { presenter.onCarsClick() }
+                            description = viewModel.carRentalText,
+                            src = R.drawable.ic_more_cars,
+                            onClickListener = { presenter.onCarsClick() }
                         )
                     )
                 }
@@ -435,9 +434,9 @@ class MMBActivity : Hilt_MMBActivity(), MMBViewController {
                     bannerItems.add(
                         BannerItem(
                             title = this@MMBActivity.getString(R.string.label_mmb_guides_title),
-                            subtitle = this@MMBActivity.getString(R.string.label_mmb_guides_desc),
-                            icon = R.drawable.ic_more_guide,
-                            onClick = { presenter.onGuidesClick() }
+                            description = this@MMBActivity.getString(R.string.label_mmb_guides_desc),
+                            src = R.drawable.ic_more_guide,
+                            onClickListener = { presenter.onGuidesClick() }
                         )
                     )
                 }
@@ -554,8 +553,8 @@ class MMBActivity : Hilt_MMBActivity(), MMBViewController {
                     // When a rationale is needed, the request resumes only after the user accepts
                     // the explanation dialog.
                     showError(
-                        message = getString(R.string.warning_calendar_permissions_explained_android),
-                        onOk = { dialog ->
+                        getString(R.string.warning_calendar_permissions_explained_android),
+                        { dialog ->
                             token.continuePermissionRequest()
                             dialog.dismiss()
                         }
@@ -588,8 +587,8 @@ class MMBActivity : Hilt_MMBActivity(), MMBViewController {
                 // force-unwraps the picked pair, so the dialog must always return a selection.
                 val dialogViewModel = IberiaListPickDialogViewModelBuilder.build(
                     title = getString(R.string.label_choose_calendar),
-                    options = options.map { Pair(it.id, it.name) },
-                    response = {
+                    valueList = options.map { Pair(it.id, it.name) },
+                    onItemSelectedListener = {
                         addEventsToSelectedCalendar(events, it!!)
                     },
                     cancelable = true
@@ -676,7 +675,7 @@ class MMBActivity : Hilt_MMBActivity(), MMBViewController {
 
     override fun navigateToInvoiceRequest(
         flowId: String,
-        invoiceList: List<InvoiceModel.InvoiceDetailModel?>
+        invoiceList: List<InvoiceModel.InvoiceDetailModel>
     ) {
         TripsNavigator.navigateToInvoiceRequest(this, flowId, invoiceList)
     }
@@ -763,8 +762,8 @@ class MMBActivity : Hilt_MMBActivity(), MMBViewController {
                 // nothing is drawn.
                 if (state.isVisible) {
                     ModalBottomSheetBase(
-                        state = state,
-                        onDismiss = remember(state, coroutineScope) {
+                        sheetState = state,
+                        onDismissRequest = remember(state, coroutineScope) {
                             {
                                 // Dismissing clears the shared flag before hiding, so a later
                                 // sheet starts from the same clean state.
@@ -818,8 +817,8 @@ class MMBActivity : Hilt_MMBActivity(), MMBViewController {
 
                 if (state.isVisible) {
                     ModalBottomSheetBase(
-                        state = state,
-                        onDismiss = remember(state, coroutineScope) {
+                        sheetState = state,
+                        onDismissRequest = remember(state, coroutineScope) {
                             {
                                 showModalSheet = false
                                 coroutineScope.launch {
@@ -829,8 +828,8 @@ class MMBActivity : Hilt_MMBActivity(), MMBViewController {
                         },
                     ) {
                         ShareBottomSheet(
-                            model = shareUiModel,
-                            onClose = remember(state, coroutineScope) {
+                            uiModel = shareUiModel,
+                            onDismiss = remember(state, coroutineScope) {
                                 {
                                     presenter.emitAnalyticEvent(MMBPresenter.AnalyticsEvent.OnCloseShareBottomSheet)
                                     showModalSheet = false
@@ -839,7 +838,7 @@ class MMBActivity : Hilt_MMBActivity(), MMBViewController {
                                     }
                                 }
                             },
-                            onShare = remember(link, textToShare, state, coroutineScope) {
+                            onSelected = remember(link, textToShare, state, coroutineScope) {
                                 { type, bitmap ->
                                     when (type) {
                                         // A null type means the user picked the generic option,
@@ -872,7 +871,6 @@ class MMBActivity : Hilt_MMBActivity(), MMBViewController {
                                                     bitmap
                                                 )
                                                 shareAnimationToInstagram(
-                                                    this@MMBActivity,
                                                     uri,
                                                     mediaUri
                                                 )
@@ -892,7 +890,6 @@ class MMBActivity : Hilt_MMBActivity(), MMBViewController {
                                                     bitmap
                                                 )
                                                 shareStickerToInstagram(
-                                                    this@MMBActivity,
                                                     mediaUri,
                                                     type
                                                 )
@@ -937,8 +934,8 @@ class MMBActivity : Hilt_MMBActivity(), MMBViewController {
 
                 if (state.isVisible) {
                     ModalBottomSheetBase(
-                        state = state,
-                        onDismiss = remember(state, coroutineScope) {
+                        sheetState = state,
+                        onDismissRequest = remember(state, coroutineScope) {
                             {
                                 showModalSheet = false
                                 coroutineScope.launch {
@@ -967,7 +964,7 @@ class MMBActivity : Hilt_MMBActivity(), MMBViewController {
                                     }
                                 )
                             ),
-                            onClose = remember(state, coroutineScope) {
+                            onDismiss = remember(state, coroutineScope) {
                                 {
                                     showModalSheet = false
                                     coroutineScope.launch {
