@@ -312,8 +312,8 @@ class MMBActivity : Hilt_MMBActivity(), MMBViewController {
                 }) { ->
                     SliceMMBInfoItemView(this@MMBActivity)
                 }
-                setOnItemClickListener { presenter.navigateToDetail(it) }
-                setOnViewItemClickListener { presenter.addBoardingPassToGoogleWallet(it) }
+                setOnItemClickListener { presenter.navigateToDetail(it as Int) }
+                setOnViewItemClickListener { presenter.addBoardingPassToGoogleWallet(it as List<String>) }
                 mmbOneSliceView.visibility = View.GONE
                 setBackground(getDrawable(R.color.iberia_white))
             }
