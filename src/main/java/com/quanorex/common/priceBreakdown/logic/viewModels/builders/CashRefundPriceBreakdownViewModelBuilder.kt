@@ -40,20 +40,18 @@ class CashRefundPriceBreakdownViewModelBuilder @Inject constructor(
             it.code == tripsState.calculateCashRefundResponse!!.refundTotalAmountInfos.first().currency
         }
         val totalRefund = currencyUtils.getAsString(
-            doubleToConvert = refundAmount,
+            amount = refundAmount,
             currency = currency
         )
 
         return PriceBreakdownViewModel(
-            totalLabel = totalRefund,
-            totalTitle = localizationUtils.get(R.string.label_total_refund),
-            itemPrices = getItemsPrices(
+            priceTotal = totalRefund,
+            totalText = localizationUtils.get(R.string.label_total_refund),
+            priceBreakdownGroups = getItemsPrices(
                 state = tripsState,
                 currency = tripsState.calculateCashRefundResponse!!.currencies
             ).toMutableList(),
-            fareConditions = getFares(tripsState),
-            totalTextColor = null,
-            isWhiteBackground = true
+            fareConditions = getFares(tripsState)
         )
     }
 
@@ -92,7 +90,8 @@ class CashRefundPriceBreakdownViewModelBuilder @Inject constructor(
         // infant.
         groups.add(
             BreakdownGroupViewModel(
-                title = localizationUtils.get(R.string.label_passengers),
+                groupId = "",
+                name = localizationUtils.get(R.string.label_passengers),
                 elements = listOfNotNull(
                     createPassengerElement(
                         passengerPrices = passengerPrices ?: emptyList(),
@@ -150,17 +149,18 @@ class CashRefundPriceBreakdownViewModelBuilder @Inject constructor(
                 val label = localizationUtils.get(R.string.label_seat)
                 val itinerary =
                     slices.flatMap { it.segments }.first { segment -> segment.id == segmentId }
-                val segmentDeparture = itinerary.departure.city!!.label
-                val segmentArrival = itinerary.arrival.city!!.label
+                val segmentDeparture = itinerary.departure.city!!.description
+                val segmentArrival = itinerary.arrival.city!!.description
 
                 seatsElements.add(
                     BreakdownElementViewModel(
-                        title = "$segmentDeparture · $segmentArrival",
-                        details = listOf(
+                        id = "",
+                        name = "$segmentDeparture · $segmentArrival",
+                        breakdownDetails = listOf(
                             BreakdownDetailViewModel(
-                                title = "${seatItems.size} $label",
-                                value = currencyUtils.getAsString(
-                                    doubleToConvert = seatItems.sumOf { it.price!!.total ?: 0.0 },
+                                name = "${seatItems.size} $label",
+                                price = currencyUtils.getAsString(
+                                    amount = seatItems.sumOf { it.price!!.total ?: 0.0 },
                                     currency = currency
                                 ),
                             )
@@ -174,7 +174,8 @@ class CashRefundPriceBreakdownViewModelBuilder @Inject constructor(
         if (seatsElements.isNotEmpty()) {
             additionalGroups.add(
                 BreakdownGroupViewModel(
-                    title = localizationUtils.get(R.string.label_seats),
+                    groupId = "",
+                    name = localizationUtils.get(R.string.label_seats),
                     elements = seatsElements
                 )
             )
@@ -196,16 +197,17 @@ class CashRefundPriceBreakdownViewModelBuilder @Inject constructor(
                 // labels.
                 val itinerary = slices.find { it.sliceId == sliceId }
                 val firstSegmentDeparture =
-                    itinerary?.segments?.first()?.departure?.city?.label ?: ""
-                val lastSegmentArrival = itinerary?.segments?.first()?.arrival?.city?.label ?: ""
+                    itinerary?.segments?.first()?.departure?.city?.description ?: ""
+                val lastSegmentArrival = itinerary?.segments?.first()?.arrival?.city?.description ?: ""
                 baggageElements.add(
                     BreakdownElementViewModel(
-                        title = "$firstSegmentDeparture · $lastSegmentArrival",
-                        details = listOf(
+                        id = "",
+                        name = "$firstSegmentDeparture · $lastSegmentArrival",
+                        breakdownDetails = listOf(
                             BreakdownDetailViewModel(
-                                title = "${baggageItems.size} $label",
-                                value = currencyUtils.getAsString(
-                                    doubleToConvert = baggageItems.sumOf { it.price!!.total ?: 0.0 },
+                                name = "${baggageItems.size} $label",
+                                price = currencyUtils.getAsString(
+                                    amount = baggageItems.sumOf { it.price!!.total ?: 0.0 },
                                     currency = currency
                                 )
                             )
@@ -217,7 +219,8 @@ class CashRefundPriceBreakdownViewModelBuilder @Inject constructor(
         if (baggageElements.isNotEmpty()) {
             additionalGroups.add(
                 BreakdownGroupViewModel(
-                    title = localizationUtils.get(R.string.label_baggages),
+                    groupId = "",
+                    name = localizationUtils.get(R.string.label_baggages),
                     elements = baggageElements
                 )
             )
@@ -237,16 +240,17 @@ class CashRefundPriceBreakdownViewModelBuilder @Inject constructor(
                 val itinerary =
                     slices.find { it.sliceId == sliceId }
                 val firstSegmentDeparture =
-                    itinerary?.segments?.first()?.departure?.city?.label ?: ""
-                val lastSegmentArrival = itinerary?.segments?.first()?.arrival?.city?.label ?: ""
+                    itinerary?.segments?.first()?.departure?.city?.description ?: ""
+                val lastSegmentArrival = itinerary?.segments?.first()?.arrival?.city?.description ?: ""
                 equipmentElements.add(
                     BreakdownElementViewModel(
-                        title = "$firstSegmentDeparture · $lastSegmentArrival",
-                        details = listOf(
+                        id = "",
+                        name = "$firstSegmentDeparture · $lastSegmentArrival",
+                        breakdownDetails = listOf(
                             BreakdownDetailViewModel(
-                                title = "${equipmentItems.size} $label",
-                                value = currencyUtils.getAsString(
-                                    doubleToConvert = equipmentItems.sumOf {
+                                name = "${equipmentItems.size} $label",
+                                price = currencyUtils.getAsString(
+                                    amount = equipmentItems.sumOf {
                                         it.price!!.total ?: 0.0
                                     },
                                     currency = currency,
@@ -261,7 +265,8 @@ class CashRefundPriceBreakdownViewModelBuilder @Inject constructor(
         if (equipmentElements.isNotEmpty()) {
             additionalGroups.add(
                 BreakdownGroupViewModel(
-                    title = localizationUtils.get(R.string.label_special_equipment),
+                    groupId = "",
+                    name = localizationUtils.get(R.string.label_special_equipment),
                     elements = equipmentElements
                 )
             )
@@ -281,9 +286,9 @@ class CashRefundPriceBreakdownViewModelBuilder @Inject constructor(
 
         val otherItems = restOfItems.map {
             BreakdownDetailViewModel(
-                title = localizationUtils.get(R.string.label_others),
-                value = currencyUtils.getAsString(
-                    doubleToConvert = if (it.price != null) {
+                name = localizationUtils.get(R.string.label_others),
+                price = currencyUtils.getAsString(
+                    amount = if (it.price != null) {
                         it.price!!.total ?: 0.0
                     } else {
                         0.0
@@ -296,10 +301,13 @@ class CashRefundPriceBreakdownViewModelBuilder @Inject constructor(
         if (otherItems.isNotEmpty()) {
             additionalGroups.add(
                 BreakdownGroupViewModel(
-                    title = localizationUtils.get(R.string.label_ancillaries_trip_complements),
+                    groupId = "",
+                    name = localizationUtils.get(R.string.label_ancillaries_trip_complements),
                     elements = listOf(
                         BreakdownElementViewModel(
-                            details = otherItems
+                            id = "",
+                            name = "",
+                            breakdownDetails = otherItems
                         )
                     )
                 )
@@ -338,9 +346,9 @@ class CashRefundPriceBreakdownViewModelBuilder @Inject constructor(
                 val fareLabel = localizationUtils.get(R.string.label_fare)
                 details.add(
                     BreakdownDetailViewModel(
-                        title = fareLabel,
-                        value = currencyUtils.getAsString(
-                            doubleToConvert = fareValue * passengers.count(),
+                        name = fareLabel,
+                        price = currencyUtils.getAsString(
+                            amount = fareValue * passengers.count(),
                             currency = currency.first()
                         )
                     )
@@ -351,16 +359,17 @@ class CashRefundPriceBreakdownViewModelBuilder @Inject constructor(
 
             details.add(
                 BreakdownDetailViewModel(
-                    title = taxesLabel,
-                    value = currencyUtils.getAsString(
-                        doubleToConvert = taxesValue * passengers.count(),
+                    name = taxesLabel,
+                    price = currencyUtils.getAsString(
+                        amount = taxesValue * passengers.count(),
                         currency = currency.first()
                     )
                 )
             )
             return BreakdownElementViewModel(
-                title = "$passengerQty $passengerType",
-                details = details
+                id = "",
+                name = "$passengerQty $passengerType",
+                breakdownDetails = details
             )
         }
         return null

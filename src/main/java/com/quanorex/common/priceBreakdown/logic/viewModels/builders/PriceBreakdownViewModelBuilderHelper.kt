@@ -92,30 +92,26 @@ class PriceBreakdownViewModelBuilderHelper @Inject constructor(
                 when (discount.type) {
                     "DYNAMIC_PRICING" -> {
                         detailViewModels += PriceBreakdownItem(
-                                title = localizationUtils.get(R.string.label_dynamic_pricing_discount).asUiText(),
-                                value = localizationUtils.get(R.string.label_applied).asUiText(),
-                                resultItem = true
+                                itemConcept = localizationUtils.get(R.string.label_dynamic_pricing_discount).asUiText(),
+                                price = localizationUtils.get(R.string.label_applied).asUiText()
                         )
                     }
                     "CORPORATE" -> {
                         detailViewModels += PriceBreakdownItem(
-                                title = localizationUtils.get(R.string.label_corporate_discount).asUiText(),
-                                value = localizationUtils.get(R.string.label_applied).asUiText(),
-                                resultItem = true
+                                itemConcept = localizationUtils.get(R.string.label_corporate_discount).asUiText(),
+                                price = localizationUtils.get(R.string.label_applied).asUiText()
                         )
                     }
                     "LGF" -> {
                         detailViewModels += PriceBreakdownItem(
-                                title = localizationUtils.get(R.string.LGF).asUiText(),
-                                value = localizationUtils.get(R.string.label_included).asUiText(),
-                                resultItem = true
+                                itemConcept = localizationUtils.get(R.string.LGF).asUiText(),
+                                price = localizationUtils.get(R.string.label_included).asUiText()
                         )
                     }
                     "RES" -> {
                         detailViewModels += PriceBreakdownItem(
-                                title = localizationUtils.get(R.string.RES).asUiText(),
-                                value = localizationUtils.get(R.string.label_included).asUiText(),
-                                resultItem = true
+                                itemConcept = localizationUtils.get(R.string.RES).asUiText(),
+                                price = localizationUtils.get(R.string.label_included).asUiText()
                         )
                     }
                 }

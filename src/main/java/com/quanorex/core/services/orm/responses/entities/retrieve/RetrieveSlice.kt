@@ -22,11 +22,11 @@ class RetrieveSlice(
      */
     fun getDepartureDate(): DateTime = segments.first().departureDateTime
 
-    fun getDeparture(): Airport = segments.first().departure
+    val departure: Airport get() = segments.first().departure
 
     fun getArrivalDate(): DateTime = segments.last().arrivalDateTime
 
-    fun getArrival(): Airport = segments.last().arrival
+    val arrival: Airport get() = segments.last().arrival
 
     val isAirShuttle get() = type == "SHUTTLE" || type == "Shuttle"
 
