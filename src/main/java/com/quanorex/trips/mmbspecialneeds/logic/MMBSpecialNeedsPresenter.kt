@@ -74,7 +74,7 @@ class MMBSpecialNeedsPresenter @Inject constructor(
         // chairStatus is true when any of the three wheelchair types is set.
         getView()?.update(
             MMBSpecialNeedsViewModel(
-                name = tripsState.currentMMBPassengerSelected.fullName,
+                name = tripsState.currentMMBPassengerSelected.getFullName(),
                 chairRStatus = wheelChairR,
                 chairCStatus = wheelChairC,
                 chairSStatus = wheelChairS,
@@ -99,8 +99,8 @@ class MMBSpecialNeedsPresenter @Inject constructor(
         // every flag off, the list is empty. A null success response keeps the previous order
         // response.
         tripsManager.changeSpecialNeeds(
-            flowId = tripsState.flowId,
-            request = ChangeSpecialNeedsRequest(
+            orderId = tripsState.flowId,
+            changeSpecialNeedsRequest = ChangeSpecialNeedsRequest(
                 listOf(
                     ChangeSpecialNeedsRequest.SpecialNeeds(
                         tripsState.currentMMBPassengerSelected.passengerId,
@@ -116,12 +116,12 @@ class MMBSpecialNeedsPresenter @Inject constructor(
                     )
                 )
             ),
-            successCallback = { response ->
+            success = { response ->
                 hideLoading()
                 response?.let { tripsState.retrieveOrderResponse = it }
                 getView()?.goBack()
             },
-            errorCallback = {
+            failure = {
                 hideLoading()
                 getView()?.showError(it)
             }

@@ -51,7 +51,7 @@ class RefundMailConfirmationPresenter @Inject constructor(
         var description = ""
         // The cash flag picks the subtitle, description, icon and title together, and also sets
         // isVoucherMode.
-        val drawable: Int = if (tripsState.getRefundCashFlow()) {
+        val drawable: Int = if (tripsState.refundCashFlow) {
             subtitle = localizationUtils.get(R.string.label_alert_refund_cash)
             description = localizationUtils.get(R.string.label_alert_cash_refund_4)
             R.drawable.ic_refund_black
@@ -60,9 +60,9 @@ class RefundMailConfirmationPresenter @Inject constructor(
             description = localizationUtils.get(R.string.label_alert_voucher_refund_4)
             R.drawable.ic_voucher_black
         }
-        val title = if (tripsState.getRefundCashFlow()) localizationUtils.get(R.string.title_refund_cash)
+        val title = if (tripsState.refundCashFlow) localizationUtils.get(R.string.title_refund_cash)
         else localizationUtils.get(R.string.tittle_voucher_refund)
-        val isVoucherMode = !tripsState.getRefundCashFlow()
+        val isVoucherMode = !tripsState.refundCashFlow
         return RefundMailConfirmationViewModel(
                 subtitle,
                 description,
@@ -97,7 +97,7 @@ class RefundMailConfirmationPresenter @Inject constructor(
         // Both the success and error callbacks call hideLoading.
         showLoading()
 
-        if(tripsState.getRefundCashFlow()){
+        if(tripsState.refundCashFlow){
             tripsManager.confirmCashRefund(
                     ConfirmRefundRequest(
                             flowId = tripsState.flowId,
@@ -105,7 +105,7 @@ class RefundMailConfirmationPresenter @Inject constructor(
                     ,{
                 // Cash and voucher responses go to different tripsState slots, yet both branches
                 // navigate to the same confirmation.
-                tripsState.setConfirmCashRefundResponse(it)
+                tripsState.confirmCashRefundResponse = it
                 hideLoading()
                 // view!! throws if the view is detached when the response arrives.
                 view!!.navigateToVoucherConfirmation()
@@ -119,7 +119,7 @@ class RefundMailConfirmationPresenter @Inject constructor(
                             flowId = tripsState.flowId,
                             emailNotification = EmailNotification(email = email))
                     , {
-                tripsState.setCalculateVoucherRefundResponse(it)
+                tripsState.calculateVoucherRefundResponse = it
                 hideLoading()
                 view!!.navigateToVoucherConfirmation()
             }, {

@@ -60,9 +60,9 @@ class RefundActivity : Hilt_RefundActivity(),
                 // The CASH_REFUND flow is stored in the shared trips state before the breakdown
                 // screen is started, so that screen starts with this flow already set.
                 presenter.tripsState.apply {
-                    setPriceBreakdownFlow(TripsState.PriceBreakdownFlow.CASH_REFUND)
+                    priceBreakdownFlow = TripsState.PriceBreakdownFlow.CASH_REFUND
                 }
-                TripsNavigator.navigateToBookingBreakdown(context = this@RefundActivity)
+                TripsNavigator.navigateToBookingBreakdown(baseActivity = this@RefundActivity)
             }
         }
     }

@@ -86,7 +86,7 @@ class OnHoldViewModelBuilder @Inject constructor(
               showBagOnBoard = false,
               showEnjoyRestaurants = false,
               showEnjoyCars = true,
-              showEnjoyTravelGuides = guideDestinations.any { it.iata.split(",").any { it == arrivalAirportCode.uppercase() } },
+              showEnjoyTravelGuides = guideDestinations.any { it.IATA.split(",").any { it == arrivalAirportCode.uppercase() } },
               showEnjoyBox = true,
               enjoyCityBackground = TransitionImageFactory.getBottomImageFor(arrivalIata.uppercase())
       )
@@ -106,7 +106,7 @@ class OnHoldViewModelBuilder @Inject constructor(
             departureDate,
             returnDate,
             true,
-            OnHoldCountdown(if (finishedCountdown) 0 else deadlineMinutes, if (finishedCountdown) 0 else deadlineSeconds, 0, finished = finishedCountdown),
+            OnHoldCountdown(if (finishedCountdown) 0 else deadlineMinutes, if (finishedCountdown) 0 else deadlineSeconds, 0, isTimerCompleted = finishedCountdown),
             passengers,
             getTotalViewModel(tripsState.retrieveOrderResponse!!),
             getWarningMessage(tripsState.retrieveOrderResponse?.warnings, tripsState.retrieveOrderResponse!!.isOnHoldFraud),
@@ -120,7 +120,7 @@ class OnHoldViewModelBuilder @Inject constructor(
             showBagOnBoard = false,
             showEnjoyRestaurants = false,
             showEnjoyCars = true,
-            showEnjoyTravelGuides = guideDestinations.any { it.iata.split(",").any { it == arrivalAirportCode.uppercase() } },
+            showEnjoyTravelGuides = guideDestinations.any { it.IATA.split(",").any { it == arrivalAirportCode.uppercase() } },
             showEnjoyBox = true,
             enjoyCityBackground = TransitionImageFactory.getBottomImageFor(arrivalIata.uppercase())
     )

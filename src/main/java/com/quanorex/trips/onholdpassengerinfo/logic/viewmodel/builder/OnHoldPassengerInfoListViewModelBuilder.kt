@@ -22,9 +22,9 @@ class OnHoldPassengerInfoListViewModelBuilder @Inject constructor(val localizati
     fun build(tripsState: TripsState): List<ToggleableCardViewModel<List<FieldViewModel<*>>>> = tripsState.retrieveOrderResponse!!.passengers.mapIndexed { idx, pax ->
         ToggleableCardViewModel(
                 id = idx.toString(),
-                cardHeaderType = ToggleableCardViewModel.CardType.PassengerInfo,
-                title = StringUtils.capitalizedAllWords(pax.fullName),
-                collapsedCardViewModel = getFieldViewModels(
+                type = ToggleableCardViewModel.CardType.PassengerInfo,
+                title = StringUtils.capitalizedAllWords(pax.getFullName()),
+                innerViewModel = getFieldViewModels(
                         pax = pax,
                         orderItems = tripsState.retrieveOrderResponse!!.order.orderItems
                 )
