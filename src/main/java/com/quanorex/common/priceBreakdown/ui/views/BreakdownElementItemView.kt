@@ -38,7 +38,7 @@ class BreakdownElementItemView :
             }
             this.itemPriceBreakdownElementTitle.update(model.name)
 
-            (this.itemPriceBreakdownDetailCollection as SimpleCollectionView<BreakdownDetailItemView, BreakdownDetailViewModel>).setList(model.breakdownDetails) {
+            (this.itemPriceBreakdownDetailCollection as SimpleCollectionView<BreakdownDetailItemView, BreakdownDetailViewModel>).setList(model.breakdownDetails) { ->
                 // One new detail row per detail model, in list order.
                 BreakdownDetailItemView(context)
             }

@@ -30,7 +30,7 @@ class BreakdownGroupFaresItemView :
      */
     override fun bind(model: BreakdownFareConditionViewModel) {
         with(binding) {
-            (this.fareConditionsList as SimpleCollectionView<FareConditionItemView, FareConditionViewModel>).setList(model.fareConditions) {
+            (this.fareConditionsList as SimpleCollectionView<FareConditionItemView, FareConditionViewModel>).setList(model.fareConditions) { ->
                 FareConditionItemView(context)
             }
 

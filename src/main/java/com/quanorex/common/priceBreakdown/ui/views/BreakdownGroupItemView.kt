@@ -41,7 +41,7 @@ class BreakdownGroupItemView :
 
             this.itemPriceBreakdownTitle.update(model.name)
 
-            (this.itemPriceBreakdownElementCollection as SimpleCollectionView<BreakdownElementItemView, BreakdownElementViewModel>).setList(model.elements) {
+            (this.itemPriceBreakdownElementCollection as SimpleCollectionView<BreakdownElementItemView, BreakdownElementViewModel>).setList(model.elements) { ->
                 // One new element view per element model, and each one binds its own detail rows.
                 BreakdownElementItemView(context)
             }
