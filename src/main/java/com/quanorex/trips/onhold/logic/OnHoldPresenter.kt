@@ -195,9 +195,9 @@ class OnHoldPresenter @Inject constructor(
             when(
                 expressCheckoutAvailabilityUseCase.execute(
                     CheckExpressCheckoutAvailabilityUseCase.Input(
-                        ancillaryFlow = AncillaryFlow.BOOKING,
+                        flow = AncillaryFlow.BOOKING,
                         paymentMethods = paymentMethods!!,
-                        expressCheckoutAvailable = expressCheckoutAvailable
+                        isGooglePayReady = expressCheckoutAvailable
                     )
                 )
             ) {
@@ -209,8 +209,8 @@ class OnHoldPresenter @Inject constructor(
                         )
                         view?.showExpressCheckout(
                             paymentMethods = paymentMethods,
-                            onPayExpressCheckout = { onPayExpressCheckout(it) },
-                            onOtherPaymentMethodsClicked = { onOtherPaymentMethodsClicked(it) },
+                            pay = { onPayExpressCheckout(it) },
+                            otherMethods = { onOtherPaymentMethodsClicked(it) },
                         )
                     } else continuePurchase()
                 }
@@ -252,31 +252,31 @@ class OnHoldPresenter @Inject constructor(
             // Phone comes only from the stored user and phoneType is null. Only the first applied
             // discount is sent.
             val params = PostAFOPPaymentDetailUseCase.Params(
-                chosenPayment = PaymentChoice.GooglePay(
-                    paymentFlow = PaymentFlow.ConfirmOnHold(
-                        flowId = tripsState.importOrderModel?.flowId.orEmpty()
+                paymentChoice = PaymentChoice.GooglePay(
+                    flow = PaymentFlow.ConfirmOnHold(
+                        orderId = tripsState.importOrderModel?.flowId.orEmpty()
                     ),
                     orderItemIds = tripsState.importOrderModel?.order?.orderItems?.map {
                         it.orderItemId
                     } ?: emptyList(),
                     paymentId = paymentMethods?.paymentId.orEmpty(),
-                    googlePayPaymentMethod = appliedGPayDiscount,
+                    method = appliedGPayDiscount,
                     payerInfo = PayerInfo(
-                        firstName = tripsState.importOrderModel?.passengers?.firstOrNull()
+                        name = tripsState.importOrderModel?.passengers?.firstOrNull()
                             ?.personalInfoModel?.name.orEmpty(),
-                        lastName = tripsState.importOrderModel?.passengers?.firstOrNull()
+                        surname = tripsState.importOrderModel?.passengers?.firstOrNull()
                             ?.personalInfoModel?.surname.orEmpty(),
                         email = tripsState.importOrderModel?.order?.primaryContactInfo?.email.orEmpty(),
                         phone = userStorageService.getUserInfo()?.phone.orEmpty(),
-                        residentCountry = Country(
+                        country = Country(
                             tripsState.importOrderModel?.contextMetadata?.country.orEmpty()
                         ),
-                        issuingCountry = Country(
+                        issuerCountry = Country(
                             tripsState.importOrderModel?.contextMetadata?.country.orEmpty()
                         ),
                         phoneType = null
                     ),
-                    appliedDiscounts = listOfNotNull(appliedGPayDiscount.appliedDiscounts?.firstOrNull()),
+                    associatedDiscounts = listOfNotNull(appliedGPayDiscount.appliedDiscounts?.firstOrNull()),
                     network = network,
                     token = token
                 )
@@ -310,32 +310,32 @@ class OnHoldPresenter @Inject constructor(
             val googlePayPaymentMethod = paymentMethods?.googlePayPaymentMethod ?: return@launch
             val params = PostIssuePaymentUseCase.Params(
                 flowId = tripsState.flowId,
-                chosenPayment = PaymentChoice.GooglePay(
-                    paymentFlow = PaymentFlow.ConfirmOnHold(
-                        flowId = tripsState.importOrderModel?.flowId.orEmpty()
+                paymentChoice = PaymentChoice.GooglePay(
+                    flow = PaymentFlow.ConfirmOnHold(
+                        orderId = tripsState.importOrderModel?.flowId.orEmpty()
                     ),
                     orderItemIds = tripsState.importOrderModel?.order?.orderItems?.map {
                         it.orderItemId
                     } ?: emptyList(),
                     paymentId = paymentMethods?.paymentId.orEmpty(),
-                    googlePayPaymentMethod = googlePayPaymentMethod,
+                    method = googlePayPaymentMethod,
                     payerInfo = PayerInfo(
-                        firstName = tripsState.importOrderModel?.passengers?.firstOrNull()
+                        name = tripsState.importOrderModel?.passengers?.firstOrNull()
                             ?.personalInfoModel?.name.orEmpty(),
-                        lastName = tripsState.importOrderModel?.passengers?.firstOrNull()
+                        surname = tripsState.importOrderModel?.passengers?.firstOrNull()
                             ?.personalInfoModel?.surname.orEmpty(),
                         email = tripsState.importOrderModel?.order?.primaryContactInfo?.email.orEmpty(),
                         phone = userStorageService.getUserInfo()?.phone
                             ?: tripsState.importOrderModel?.order?.primaryContactInfo?.phone,
-                        residentCountry = Country(
+                        country = Country(
                             tripsState.importOrderModel?.contextMetadata?.country.orEmpty()
                         ),
-                        issuingCountry = Country(
+                        issuerCountry = Country(
                             tripsState.importOrderModel?.contextMetadata?.country.orEmpty()
                         ),
                         phoneType = tripsState.importOrderModel?.order?.primaryContactInfo?.phoneType
                     ),
-                    appliedDiscounts = listOfNotNull(googlePayPaymentMethod.appliedDiscounts?.firstOrNull())
+                    associatedDiscounts = listOfNotNull(googlePayPaymentMethod.appliedDiscounts?.firstOrNull())
                 ),
                 false,
                 false
@@ -345,8 +345,8 @@ class OnHoldPresenter @Inject constructor(
                 expressCheckoutAnalytics.emitAnalyticEvent(ExpressCheckoutAnalyticsEvent.OnInvokePaymentSDK)
                 view?.launchGooglePay(
                     total = paymentMethods?.googlePayPaymentMethod?.total ?: 0.0,
-                    currencyCode = paymentMethods?.currency?.code ?: "EUR",
-                    onSuccess = { token, network ->
+                    currency = paymentMethods?.currency?.code ?: "EUR",
+                    onFinished = { token, network ->
                         finalizeGooglePayment(token, network)
                     }
                 )
@@ -378,7 +378,7 @@ class OnHoldPresenter @Inject constructor(
             ).getDataOrNull()
 
             // True when a passenger's name and surname match the stored user's, ignoring case.
-            val isActive = tripsState.passengers.any {
+            val isActive = tripsState.getPassengers().any {
                 it.name.equals(
                     userStorageService.getUserInfo()?.name,
                     true
@@ -399,10 +399,10 @@ class OnHoldPresenter @Inject constructor(
 
             val flowId: String = tripsState.flowId
             // Items without an id are dropped. Only a missing list throws.
-            val orderItemIds: List<String?> =
+            val orderItemIds: List<String> =
                 tripsState.retrieveOrderResponse?.order?.orderItems?.mapNotNull { it.orderItemId }
                     ?: throw IllegalStateException("Missing order items")
-            val customerEmail: String = tripsState.firstPassengerEmail ?: throw IllegalStateException(
+            val customerEmail: String = tripsState.getFirstPassengerEmail() ?: throw IllegalStateException(
                 "Missing email"
             )
             val customerFullName = Pair(tripsState.retrieveOrderResponse?.passengers?.firstOrNull()?.personalInfo?.name, tripsState.retrieveOrderResponse?.passengers?.firstOrNull()?.personalInfo?.surname);
@@ -420,28 +420,29 @@ class OnHoldPresenter @Inject constructor(
             val roundTrip = (tripsState.retrieveOrderResponse?.order?.slices?.size ?: 0) > 1
 
             val paymentData = PaymentDataBridge(
-                uid = tripsState.flowId,
-                orderItemIds = orderItemIds,
+                flowId = tripsState.flowId,
+                orderItemsIds = orderItemIds,
                 contactInfo = contactInfo,
                 country = country,
-                origin = origin,
-                destination = destination,
-                roundTrip = roundTrip,
-                pointOfSale = "MMB",
+                departure = origin,
+                arrival = destination,
+                isRoundTrip = roundTrip,
+                flowType = "MMB",
                 paymentFlow = PaymentFlow.ConfirmOnHold(
-                    flowId = flowId
+                    orderId = flowId
                 ),
                 null,
                 false,
                 true,
-                aviosAmountOwned = userStorageService.getUserAviosAmount(),
-                optedOutNewsletter = bookingState.isOptedOutNewsletter,
-                registerFailed = bookingState.isRegisterFailed,
-                passengerInfo = tripsState.retrieveOrderResponse?.passengers?.associate {
+                avios = userStorageService.getUserAviosAmount(),
+                isOptedOutNewsletter = bookingState.isOptedOutNewsletter,
+                isRegisterFailed = bookingState.isRegisterFailed,
+                passengers = tripsState.retrieveOrderResponse?.passengers?.associate {
                     // associate keeps the last entry when two passengers share an id.
-                    it.passengerId to it.fullName
+                    it.passengerId to it.getFullName()
                 },
-                locator = tripsState.retrieveOrderResponse?.locator.orEmpty()
+                isFreeOnHold = tripsState.retrieveOrderResponse?.onHoldInformation?.isFreeOnHold() == true,
+                orderLocator = tripsState.retrieveOrderResponse?.locator.orEmpty()
             )
 
             var priceBreakDownUiModel: PriceBreakDownUiModel
@@ -450,6 +451,9 @@ class OnHoldPresenter @Inject constructor(
             // either one when its source is missing.
             priceBreakDownUiModel = PriceBreakDownUiModel(
                 title = UiText.Empty,
+                total = tripsState.importOrderModel?.let {
+                    CurrencyUtils.getAsString(it.order.price.total, it.contextMetadata.getCurrencyForCodeOrFirst(it.order.price.currencyString))
+                }.orEmpty().asUiText(),
                 sections = listOfNotNull(
                     tripsState.importOrderModel?.let {
                         priceBreakdownHelper.buildPassengerGroups(
@@ -459,14 +463,14 @@ class OnHoldPresenter @Inject constructor(
                     tripsState.importOrderModel?.onHoldInformation?.paidDeposit?.takeIf { it.fare != 0.0 }
                         ?.let {
                             PriceBreakdownSection(
-                                type = "DISCOUNT",
+                                sectionId = "DISCOUNT",
                                 title = UiText.StringResource(R.string.label_discounts),
-                                list = listOf(
+                                subSections = listOf(
                                     PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                                        items = listOf(
+                                        itemsList = listOf(
                                             PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                                                itemName = UiText.StringResource(R.string.label_onhold_breakdown_prebooking),
-                                                itemValue = ("- " + CurrencyUtils.getAsString(
+                                                itemConcept = UiText.StringResource(R.string.label_onhold_breakdown_prebooking),
+                                                price = ("- " + CurrencyUtils.getAsString(
                                                     it.fare,
                                                     tripsState.importOrderModel?.contextMetadata?.getCurrencyForCodeOrFirst(
                                                         it.currency
@@ -479,11 +483,11 @@ class OnHoldPresenter @Inject constructor(
                             )
                         },
                 ),
-                points = priceBreakdownHelper.getPoints(
-                    pointsSummary = tripsState.passengerAviosInfo,
-                    retrieveOrder = tripsState.importOrderModel,
+                aviosSectionInfoUiModel = priceBreakdownHelper.getPoints(
+                    flightPointsSummary = tripsState.passengerAviosInfo,
+                    importOrderModel = tripsState.importOrderModel,
                 ),
-                currencyConditions = tripsState.importOrderModel?.fareFamilyConditions?.let {
+                faresConditions = tripsState.importOrderModel?.fareFamilyConditions?.let {
                     priceBreakdownHelper.getFareConditions(
                         it
                     )
@@ -565,7 +569,7 @@ class OnHoldPresenter @Inject constructor(
         val analyticsLabel = if (tripsState.retrieveOrderResponse?.onHoldInformation?.isFreeOnHold() == false) "anular oh pago" else "anular oh gratuito"
 
         IBAnalyticsManager.sendLinkEvent(
-            eventLabel = mapOf(
+            parameters = mapOf(
                 AnalyticsParameters.EVENT_ACTION_EP122 to "anular oh",
                 AnalyticsParameters.EVENT_LABEL_EP123 to analyticsLabel
             )
@@ -603,9 +607,9 @@ class OnHoldPresenter @Inject constructor(
         val dropOffDay = checkOutDate.dayOfMonth
         val dropOffMonth = checkOutDate.monthOfYear
         val dropOffYear = checkOutDate.year
-        val numAdults = tripsState.retrieveOrderResponse!!.passengers.filter { it.passengerType == PassengerType.ADULT }.size
+        val numAdults = tripsState.retrieveOrderResponse!!.passengers.filter { it.passengerType_2 == PassengerType.ADULT }.size
         // Infants are counted as children, so the room search gets adults plus all minors.
-        val numChildren = tripsState.retrieveOrderResponse!!.passengers.filter { it.passengerType == PassengerType.CHILD || it.passengerType == PassengerType.INFANT }.size
+        val numChildren = tripsState.retrieveOrderResponse!!.passengers.filter { it.passengerType_2 == PassengerType.CHILD || it.passengerType_2 == PassengerType.INFANT }.size
 
         val hotelsBooking = "https://hotels.travel.example/searchresults.$lang.html?aid=AFFILIATE_ID;label=pagemanagebooking-hyb-app;" +
                 "checkin_monthday=$pickUpDay&checkin_year_month=$pickUpYear-$pickUpMonth" +
@@ -647,7 +651,7 @@ class OnHoldPresenter @Inject constructor(
         val guides =
             "https://guides.travel.example/?lang=$lang&dt=$iata&fds=$iata&sd=$flightArrivalDate&ed=$checkOutDate&afi=true"
 
-        view?.launchUrl(guides, useCustomTab = true)
+        view?.launchUrl(guides, externalBrowser = true)
 
         IBAnalyticsManager.sendInteractionEvent(
             "resumen viaje",
