@@ -119,9 +119,9 @@ class OnHoldPresenter @Inject constructor(
             val discountDescription = voucherDiscount.description ?: ""
 
             tripsState.selectedDiscount = SelectedDiscount(
-                type = discountType,
-                id = discountId,
-                amount = discountAmount,
+                discountType = discountType,
+                discountId = discountId,
+                remaining = discountAmount,
                 description = discountDescription
             )
         }
