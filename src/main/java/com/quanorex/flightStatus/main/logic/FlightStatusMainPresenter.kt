@@ -37,7 +37,7 @@ class FlightStatusMainPresenter @Inject constructor(
      */
     override fun afterAttach() {
         // Override initial tab to flight when user has no flights between yesterday and the day after tomorrow
-        val favoriteFlights = userStorageService.flightsFromFavorites
+        val favoriteFlights = userStorageService.getFlightsFromFavorites()
         // Read once into a local, because each read of userBookings runs the use case again and
         // blocks until it returns.
         val userBookings = userBookings
@@ -76,7 +76,7 @@ class FlightStatusMainPresenter @Inject constructor(
      */
     private val userBookings: List<FlightData>
         get() = runBlocking {
-            getDataOrNull(getPendingFlownSavedOrdersUseCase.execute(Unit))
+            getPendingFlownSavedOrdersUseCase.execute(Unit).getDataOrNull()
                 ?.flatMap { bookingOrder ->
                     bookingOrder.order.getAllSegments()
                         .filter { bookingOrderSegmentItinerary ->
@@ -98,25 +98,25 @@ class FlightStatusMainPresenter @Inject constructor(
                                     dateUtc = segmentItinerary.arrivalTime.toJodaDateTime()!!
                                 ),
                                 status = FlightStatus.LOADING,
-                                carrierObject = FlightCarrier(
-                                    code = segmentItinerary.flight?.flightNumber()?.company?.code
+                                carrier = FlightCarrier(
+                                    iata = segmentItinerary.flight?.flightNumber()?.company?.code
                                         ?: "",
                                     name = segmentItinerary.flight?.flightNumber()?.company?.description
                                         ?: ""
                                 ),
-                                departureAirportObject = FlightAirport(
-                                    importantFlight = true,
-                                    code = segmentItinerary.departure.code
+                                departureAirport = FlightAirport(
+                                    null, null, null, null, true, null, null,
+                                    segmentItinerary.departure.code, null, null, null, null, null, null, null, 1
                                 ),
-                                arrivalAirportObject = FlightAirport(
-                                    importantFlight = true,
-                                    code = segmentItinerary.arrival.code
+                                arrivalAirport = FlightAirport(
+                                    null, null, null, null, true, null, null,
+                                    segmentItinerary.arrival.code, null, null, null, null, null, null, null, 1
                                 ),
-                                locatorAndSurname = LocatorAndSurname(
+                                reservationInfo = LocatorAndSurname(
                                     locator = bookingOrder.locator,
                                     surname = bookingOrder.surname
                                 ),
-                                times = FlightTimes(
+                                operationalTimes = FlightTimes(
                                     null, null, null, null, null, null,
                                     null, null, null, null, null, null
                                 )
