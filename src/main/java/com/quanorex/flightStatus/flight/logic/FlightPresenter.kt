@@ -158,8 +158,8 @@ class FlightPresenter @Inject constructor(private val flightStatusManager: Fligh
                             val carrierName = flight.flightNumber()?.company?.description.orEmpty()
                             val carrier = FlightCarrier(carrierCode, carrierName)
 
-                            val departureAirport = FlightAirport(airportName = segment.departure.code)
-                            val arrivalAirport = FlightAirport(airportName = segment.arrival.code)
+                            val departureAirport = FlightAirport(null, null, null, null, true, null, null, segment.departure.code, null, null, null, null, null, null, null, 1)
+                            val arrivalAirport = FlightAirport(null, null, null, null, true, null, null, segment.arrival.code, null, null, null, null, null, null, null, 1)
 
                             // Built only for matching; id, status and times are placeholders.
                             FlightData(
@@ -167,12 +167,12 @@ class FlightPresenter @Inject constructor(private val flightStatusManager: Fligh
                                 flightNumber = flightNumber,
                                 departureDate = FlightDate(departureTime.toJodaDateTime()!!, departureTime.toJodaDateTime()!!),
                                 arrivalDate = FlightDate(arrivalTime.toJodaDateTime()!!, arrivalTime.toJodaDateTime()!!),
-                                flightStatus = FlightStatus.LOADING,
-                                flightTimes = FlightTimes(null, null, null, null, null, null, null, null, null, null, null, null),
+                                status = FlightStatus.LOADING,
+                                operationalTimes = FlightTimes(null, null, null, null, null, null, null, null, null, null, null, null),
                                 reservationInfo = LocatorAndSurname(savedOrder.locator, savedOrder.surname),
-                                mCarrier = carrier,
-                                mDepartureAirport = departureAirport,
-                                mArrivalAirport = arrivalAirport
+                                carrier = carrier,
+                                departureAirport = departureAirport,
+                                arrivalAirport = arrivalAirport
                             )
                         }
                     }
