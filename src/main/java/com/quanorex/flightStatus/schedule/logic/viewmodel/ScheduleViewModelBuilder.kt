@@ -27,10 +27,10 @@ class ScheduleViewModelBuilder @Inject constructor(localizationUtils: Localizati
                 airportName = presenterState.airport.name ?: "",
                 departuresTab = buildTab(ScheduleViewController.Id.DEPARTURES, presenterState.selectedTab),
                 arrivalsTab = buildTab(ScheduleViewController.Id.ARRIVALS, presenterState.selectedTab),
-                sortedDesc = presenterState.sortedDesc,
-                loading = presenterState.isLoading,
-                rows = getFlightRows(presenterState),
-                lastUpdate = buildLastUpdateTime()
+                sortingDesc = presenterState.sortedDesc,
+                isLoading = presenterState.isLoading,
+                flightRows = getFlightRows(presenterState),
+                lastUpdated = buildLastUpdateTime()
         )
     }
 
@@ -47,21 +47,21 @@ class ScheduleViewModelBuilder @Inject constructor(localizationUtils: Localizati
                     // fifteen, both up to two hours ahead. A null latest departure time fails its
                     // check, so only the scheduled time decides.
                     if (isDepartures) {
-                        (it.getDepartureLastTime(true)?.isAfter(DateTime.now(DateTimeZone.UTC).minusMinutes(1)) == true &&
-                                it.getDepartureLastTime(true)?.isBefore(DateTime.now(DateTimeZone.UTC).plusHours(2)) == true) ||
-                                (it.getScheduledDeparture(true).isAfter(
+                        (getDepartureLastTime(it, true)?.isAfter(DateTime.now(DateTimeZone.UTC).minusMinutes(1)) == true &&
+                                getDepartureLastTime(it, true)?.isBefore(DateTime.now(DateTimeZone.UTC).plusHours(2)) == true) ||
+                                (getScheduledDeparture(it, true).isAfter(
                                         DateTime.now(DateTimeZone.UTC).minusMinutes(1)) &&
-                                        it.getScheduledDeparture(true)
+                                        getScheduledDeparture(it, true)
                                                 .isBefore(DateTime.now(DateTimeZone.UTC).plusHours(2)))
 
                     } else {
-                        (it.getArrivalLastTime(true).isAfter(
+                        (getArrivalLastTime(it, true).isAfter(
                                 DateTime.now(DateTimeZone.UTC).minusMinutes(15)) &&
-                                it.getArrivalLastTime(true)
+                                getArrivalLastTime(it, true)
                                         .isBefore(DateTime.now(DateTimeZone.UTC).plusHours(2))) ||
-                                (it.getScheduledArrival(true).isAfter(
+                                (getScheduledArrival(it, true).isAfter(
                                         DateTime.now(DateTimeZone.UTC).minusMinutes(15)) &&
-                                        it.getScheduledArrival(true)
+                                        getScheduledArrival(it, true)
                                                 .isBefore(DateTime.now(DateTimeZone.UTC).plusHours(2)))
                     }
                 }
@@ -91,23 +91,23 @@ class ScheduleViewModelBuilder @Inject constructor(localizationUtils: Localizati
                     }
                 }
                 .map {
-                    val status = it.getStatus()
+                    val status = getStatus(it)
                     ScheduleFlightRowViewModel(
-                            id = it.flightId.toString(),
-                            backgroundRes = if (status == FlightStatus.DELAYED &&
-                                    ((isDepartures && it.delays.isDelayedForOutbound()) || (!isDepartures && it.delays.isDelayedForArrival()))) {
+                            flightId = it.flightId.toString(),
+                            timeColor = if (status == FlightStatus.DELAYED &&
+                                    ((isDepartures && isDelayedForOutbound(it.delays)) || (!isDepartures && isDelayedForArrival(it.delays)))) {
                                 R.color.iberia_orange
                             } else {
                                 R.color.iberia_black
                             },
-                            hour = if (isDepartures) {
+                            time = if (isDepartures) {
                                 dateUtils.getHourFromDate(it.operationalTimes.publishedDeparture?.dateLocal
                                         ?: it.departureDate.dateLocal)
                             } else {
                                 dateUtils.getHourFromDate(it.operationalTimes.publishedArrival?.dateLocal
                                         ?: it.arrivalDate.dateLocal)
                             },
-                            labelIata = (if (isDepartures) {
+                            airport = (if (isDepartures) {
                                 // On departures the label names the destination, or the diversion
                                 // airport once the flight is DIVERTED. On arrivals it names the
                                 // origin. Any missing code shows "N/A".
@@ -118,12 +118,12 @@ class ScheduleViewModelBuilder @Inject constructor(localizationUtils: Localizati
                             } else {
                                 it.departureAirport?.iataCode
                             }) ?: "N/A",
-                            image = CompanyLogoMapper.getLogoForCompany(it.carrier?.iata ?: ""),
-                            carrierName = it.displayFlightNumber,
-                            operatingCarrierName = it.getDisplaySharedFlightNumber(),
-                            statusColorRes = getColorForStatus(status),
-                            statusText = getTextForStatus(status),
-                            isDeparture = isDepartures
+                            companyIcon = CompanyLogoMapper.getLogoForCompany(it.carrier?.iata ?: ""),
+                            flightNumber = it.displayFlightNumber,
+                            sharedFlightNumber = it.getDisplaySharedFlightNumber(),
+                            statusColor = getColorForStatus(status),
+                            status = getTextForStatus(status),
+                            departureSelected = isDepartures
                     )
                 }
     }
@@ -136,7 +136,7 @@ class ScheduleViewModelBuilder @Inject constructor(localizationUtils: Localizati
                     R.drawable.ic_plane_take_off
                 else
                     R.drawable.ic_plane_landing,
-                title = if (id == ScheduleViewController.Id.DEPARTURES)
+                label = if (id == ScheduleViewController.Id.DEPARTURES)
                     localizationUtils.get(R.string.label_outbounds)
                 else
                     localizationUtils.get(R.string.label_arrivals),
