@@ -103,8 +103,8 @@ class ResultsPresenter @Inject constructor(
                             dateUtc = arrivalTime.toJodaDateTime()!!,
                             dateLocal = arrivalTime.toJodaDateTime()!!
                         ),
-                        departureStatus = FlightStatus.LOADING,
-                        times = FlightTimes(
+                        status = FlightStatus.LOADING,
+                        operationalTimes = FlightTimes(
                             null, null, null, null, null, null,
                             null, null, null, null, null, null
                         ),
@@ -115,12 +115,12 @@ class ResultsPresenter @Inject constructor(
                             )
                         } ?: FlightCarrier("", ""),
                         departureAirport = FlightAirport(
-                            isAnAirport = true,
-                            iata = segment.departure.code
+                            null, null, null, null, true, null, null,
+                            segment.departure.code, null, null, null, null, null, null, null, 1
                         ),
                         arrivalAirport = FlightAirport(
-                            isAnAirport = true,
-                            iata = segment.arrival.code
+                            null, null, null, null, true, null, null,
+                            segment.arrival.code, null, null, null, null, null, null, null, 1
                         ),
                         reservationInfo = LocatorAndSurname(savedOrder.locator, savedOrder.surname)
                     )
