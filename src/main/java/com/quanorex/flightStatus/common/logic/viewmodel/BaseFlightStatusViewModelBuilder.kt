@@ -322,7 +322,7 @@ abstract class BaseFlightStatusViewModelBuilder(
         }
 
         // Every key here also appears in getOneWorldAirlines with the same name.
-        fun getIberiaAirlines(): HashMap<String, String> = hashMapOf(
+        val iberiaAirlines: HashMap<String, String> get() = hashMapOf(
             "IB" to "Iberia",
             "YW" to "Air Nostrum",
             "I2" to "Iberia Express"

@@ -39,8 +39,8 @@ class RouteViewModelBuilder @Inject constructor(
             PickerForAirlineSelectable(
                 id = it.key,
                 originalReference = it,
-                displayValue = it.value,
-                logo = CompanyLogoMapper.getLogoForCompany(it.key)
+                label = it.value,
+                airlineIcon = CompanyLogoMapper.getLogoForCompany(it.key)
             )
         }
 
@@ -51,7 +51,7 @@ class RouteViewModelBuilder @Inject constructor(
             PickerForAirportSelectable(
                 id = it.iataCode.orEmpty(),
                 originalReference = it,
-                displayValue = it.name!!,
+                label = it.name!!,
                 null,
                 it.iataCode.orEmpty(),
                 "${it.city} - ${it.countryName!!}"
@@ -69,7 +69,7 @@ class RouteViewModelBuilder @Inject constructor(
                 PickerSelectable(
                     id = this.id,
                     originalReference = this,
-                    displayValue = (this.originalReference as FlightAirport).let {
+                    label = (this.originalReference as FlightAirport).let {
                         "${it.iataCode} - ${it.name}"
                     }
                 )
@@ -77,7 +77,7 @@ class RouteViewModelBuilder @Inject constructor(
             .setEnabled(true)
             .setVisible(true)
             .setValid(validation.isValid(Id.DEPARTURE))
-            .setDirty(presenterState.isDirty())
+            .setDirty(presenterState.isDirty)
             .build()
 
         val arrivalViewModel = PickerFieldViewModelBuilder("ARRIVAL")
@@ -87,7 +87,7 @@ class RouteViewModelBuilder @Inject constructor(
                 PickerSelectable(
                     id = this.id,
                     originalReference = this,
-                    displayValue = (this.originalReference as FlightAirport).let {
+                    label = (this.originalReference as FlightAirport).let {
                         "${it.iataCode} - ${it.name}"
                     }
                 )
@@ -95,7 +95,7 @@ class RouteViewModelBuilder @Inject constructor(
             .setEnabled(true)
             .setVisible(true)
             .setValid(validation.isValid(Id.ARRIVAL))
-            .setDirty(presenterState.isDirty())
+            .setDirty(presenterState.isDirty)
             .build()
 
         val companyViewModel = PickerFieldViewModelBuilder("COMPANY")
@@ -106,13 +106,13 @@ class RouteViewModelBuilder @Inject constructor(
                 PickerSelectable(
                     id = this.id,
                     originalReference = this,
-                    displayValue = this.id
+                    label = this.id
                 )
             })
             .setEnabled(true)
             .setVisible(true)
             .setValid(validation.isValid(Id.COMPANY))
-            .setDirty(presenterState.isDirty())
+            .setDirty(presenterState.isDirty)
             .build()
 
         // Matches on presenterState.date.toString(), so a date is selected only if buildDateList
@@ -124,7 +124,7 @@ class RouteViewModelBuilder @Inject constructor(
             .setEnabled(true)
             .setVisible(true)
             .setValid(validation.isValid(Id.DATE))
-            .setDirty(presenterState.isDirty())
+            .setDirty(presenterState.isDirty)
             .build()
 
 
