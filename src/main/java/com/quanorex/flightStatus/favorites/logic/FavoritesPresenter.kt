@@ -77,10 +77,10 @@ class FavoritesPresenter @Inject constructor(
         // through onGetFlightStatusSuccess.
         flightStatusState.favoriteFlights!!.forEach {
             flightStatusManager.getFlight(
-                flightCarrierIata = it.carrier!!.iata!!,
+                companyCode = it.carrier!!.iata!!,
                 flightNumber = it.flightNumber,
-                departureDate = it.departureDate.dateLocal.toLocalDate(),
-                getFlightStatusListener = this
+                date = it.departureDate.dateLocal.toLocalDate(),
+                listener = this
             )
         }
     }
@@ -185,12 +185,12 @@ class FavoritesPresenter @Inject constructor(
                                     scheduledGateDeparture = null,
                                     estimatedGateDeparture = null,
                                     actualGateDeparture = null,
-                                    scheduledRunwayArrival = null,
+                                    publishedArrival = null,
                                     estimatedRunwayArrival = null,
                                     actualRunwayArrival = null,
-                                    scheduledRunwayDeparture = null,
+                                    publishedDeparture = null,
                                     estimatedRunwayDeparture = null,
-                                    actualRunwayDeparture = null
+                                    actualRunawyDeparture = null
                                 ),
                                 carrier = FlightCarrier(
                                     it.flight?.flightNumber()?.company?.code ?: "",
@@ -232,7 +232,7 @@ class FavoritesPresenter @Inject constructor(
 
     fun onShareForMessagingClick(flightId: String) {
         flightStatusState.favoriteFlights?.find { it.flightId.toString() == flightId }?.let {
-            view?.launchShareForMessaging(text = createMessagingShareText(it))
+            view?.launchShareForMessaging(sharingText = createMessagingShareText(it))
         }
     }
 
@@ -244,7 +244,7 @@ class FavoritesPresenter @Inject constructor(
         val departureGtmHours = (model.departureAirport?.utcOffsetHours ?: 0.0).toInt()
         val departureGtmTime = if (departureGtmHours >= 0) "UTC+$departureGtmHours" else "UTC$departureGtmHours"
 
-        val flightUrl = "${localizationUtils.get(key = R.string.url_flight_status)}?flightNumber=${model.displayFlightNumber}&BEGIN_DAY_01=${dateUtils.getDayShareLinkField(localScheduledDateTime)}&BEGIN_MONTH_01=${dateUtils.getMonthShareLinkField(localScheduledDateTime)}&BEGIN_YEAR_01=${dateUtils.getYearShareLinkField(localScheduledDateTime)}&isi=434825954&apn=com.quanorex.android&isi=434825954&ibi=mobi.iberia"
+        val flightUrl = "${localizationUtils.get(stringRes = R.string.url_flight_status)}?flightNumber=${model.displayFlightNumber}&BEGIN_DAY_01=${dateUtils.getDayShareLinkField(localScheduledDateTime)}&BEGIN_MONTH_01=${dateUtils.getMonthShareLinkField(localScheduledDateTime)}&BEGIN_YEAR_01=${dateUtils.getYearShareLinkField(localScheduledDateTime)}&isi=434825954&apn=com.quanorex.android&isi=434825954&ibi=mobi.iberia"
 
         val flightNumber = model.flightNumber
         // When a shared display number exists, it is appended after " | " next to the flight
@@ -254,7 +254,7 @@ class FavoritesPresenter @Inject constructor(
 
         // Placeholders are replaced as literal text. A missing airport code shows "N/A" and a
         // missing carrier name shows an empty string.
-        return localizationUtils.get(key = R.string.label_share_messaging_template)
+        return localizationUtils.get(stringRes = R.string.label_share_messaging_template)
             .replace(oldValue = "{{company}}", newValue = (model.carrier?.name ?: ""))
             .replace(oldValue = "{{flightNumber}}", newValue = sharedFlightNumber)
             .replace(oldValue = "{{departureCode}}", newValue = model.departureAirport?.iataCode ?: "N/A")
@@ -299,7 +299,7 @@ class FavoritesPresenter @Inject constructor(
 
     fun onShareForEmailClick(flightId: String) {
         flightStatusState.favoriteFlights?.find { it.flightId.toString() == flightId }?.let {
-            view?.launchShareForEmail(text = createEmailShareText(it))
+            view?.launchShareForEmail(sharingText = createEmailShareText(it))
         }
     }
 
@@ -312,13 +312,13 @@ class FavoritesPresenter @Inject constructor(
         val departureGtmTime = if (departureGtmHours >= 0) "UTC+$departureGtmHours" else "UTC$departureGtmHours"
         val arrivalGtmTime = if (arrivalGtmHours >= 0) "UTC+$arrivalGtmHours" else "UTC$arrivalGtmHours"
 
-        val flightUrl = "${localizationUtils.get(key = R.string.url_flight_status)}?flightNumber=${model.displayFlightNumber}&BEGIN_DAY_01=${dateUtils.getDayShareLinkField(localScheduledDepartureDateTime)}&BEGIN_MONTH_01=${dateUtils.getMonthShareLinkField(localScheduledDepartureDateTime)}&BEGIN_YEAR_01=${dateUtils.getYearShareLinkField(localScheduledDepartureDateTime)}&isi=434825954&apn=com.quanorex.android&isi=434825954&ibi=mobi.iberia"
+        val flightUrl = "${localizationUtils.get(stringRes = R.string.url_flight_status)}?flightNumber=${model.displayFlightNumber}&BEGIN_DAY_01=${dateUtils.getDayShareLinkField(localScheduledDepartureDateTime)}&BEGIN_MONTH_01=${dateUtils.getMonthShareLinkField(localScheduledDepartureDateTime)}&BEGIN_YEAR_01=${dateUtils.getYearShareLinkField(localScheduledDepartureDateTime)}&isi=434825954&apn=com.quanorex.android&isi=434825954&ibi=mobi.iberia"
 
         val flightNumber = model.flightNumber
         val sharedFlightNumber = model.getDisplaySharedFlightNumber(false)
                 .let { if (it.isNotEmpty()) "$flightNumber | Iberia $it" else flightNumber }
 
-        return localizationUtils.get(key = R.string.label_share_template)
+        return localizationUtils.get(stringRes = R.string.label_share_template)
             .replace(oldValue = "{{company}}", newValue = (model.carrier?.name ?: ""))
             .replace(oldValue = "{{flightNumber}}", newValue = sharedFlightNumber)
             .replace(oldValue = "{{departureDate}}", newValue = dateUtils.getDateWithDayAtStartAndFullMonthAndYear(localScheduledDepartureDateTime))
