@@ -63,7 +63,7 @@ class RoutePresenter @Inject constructor(
 
     fun updateView() {
         val validation = routeValidator.validate(presenterState = presenterState)
-        view?.update(viewModel = routeViewModelBuilder.build(state = presenterState, validation = validation))
+        view?.update(model = routeViewModelBuilder.build(presenterState = presenterState, validation = validation))
     }
 
     fun onSearchClick() {
@@ -76,7 +76,7 @@ class RoutePresenter @Inject constructor(
             flightStatusManager.getRoute(
                 departure = presenterState.departure!!,
                 arrival = presenterState.arrival!!,
-                company = presenterState.company!!,
+                companyCode = presenterState.company!!,
                 date = presenterState.date!!,
                 listener = this
             )
@@ -96,7 +96,7 @@ class RoutePresenter @Inject constructor(
         showPicker = pickerId
         hideLoading()
         updateView()
-        view?.showPicker(id = showPicker!!)
+        view?.showPicker(pickerId = showPicker!!)
     }
 
     override fun onGetAirportsSuccess(airportsResponse: GetAirportsResponse) {
@@ -107,7 +107,7 @@ class RoutePresenter @Inject constructor(
         // without showing a picker.
         when (showPicker) {
             RouteViewController.Id.ARRIVAL,
-            RouteViewController.Id.DEPARTURE -> view?.showPicker(id = showPicker!!)
+            RouteViewController.Id.DEPARTURE -> view?.showPicker(pickerId = showPicker!!)
             else -> Unit
         }
     }
