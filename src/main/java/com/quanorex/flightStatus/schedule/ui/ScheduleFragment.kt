@@ -105,7 +105,7 @@ internal class ScheduleFragment : Hilt_ScheduleFragment(), ScheduleViewControlle
     override fun showAirportPicker() {
         // The picker reports its choice through this static listener, so it has to be registered
         // before the activity is started.
-        PickerForAirportActivity.setOnAirportSelectedListener { itemSelected, _ ->
+        PickerForAirportActivity.onAirportSelectedListener = { itemSelected, _ ->
             presenter.onFieldUpdated(ScheduleViewController.Id.AIRPORT, itemSelected.id)
         }
         // The cache key is also set before starting, so the picker reads it when it opens.
