@@ -40,7 +40,7 @@ class ResultsActivity : Hilt_ResultsActivity(), ResultsViewController {
         showToolbarSeparator(false)
         supportActionBar?.hide()
 
-        presenter.onAttach(view = this)
+        presenter.onAttach(baseViewController = this)
         setListeners()
     }
 
@@ -80,6 +80,6 @@ class ResultsActivity : Hilt_ResultsActivity(), ResultsViewController {
         super.onResume()
         // This also runs right after onCreate, so on first launch the presenter gets onAttach
         // followed by onReattach.
-        presenter.onReattach(view = this)
+        presenter.onReattach(baseViewController = this)
     }
 }
