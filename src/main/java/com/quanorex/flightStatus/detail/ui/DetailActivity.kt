@@ -248,8 +248,7 @@ class DetailActivity : Hilt_DetailActivity(), DetailViewController {
 
     override fun navigateToMMB(detailedFlightReservationInfo: LocatorAndSurname) {
         val paramsToPass = Intent(this, IberiaComposableActivity::class.java)
-        putNavigationComposableExtra(
-            paramsToPass,
+        paramsToPass.putNavigationComposableExtra(
             CommonDestination.BottomBarRoutes.MyTripsRoute
         )
         // These extras use plain string keys, so any reader must use exactly the same literals.
