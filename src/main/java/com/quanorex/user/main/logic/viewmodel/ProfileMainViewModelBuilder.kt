@@ -6,6 +6,7 @@ import com.quanorex.android.common.common.utils.LocalizationUtils
 import com.quanorex.android.common.common.utils.StringUtils
 import com.quanorex.android.common.common.utils.extension.isLessThan
 import com.quanorex.android.data.core.datasource.cache.CacheDataSource
+import com.quanorex.android.data.core.datasource.cache.get
 import com.quanorex.android.domain.common.Features
 import com.quanorex.android.domain.common.isFeatureActivated
 import com.quanorex.android.domain.core.remoteconfig.RemoteConfiguration
@@ -67,7 +68,7 @@ class ProfileMainViewModelBuilder @Inject constructor(
             ?.currency
             ?.code
 
-        val partners = userStorageService.partners.map { it.toPartnerProfileInfoUiModel() }
+        val partners = userStorageService.getPartners().orEmpty().map { it.toPartnerProfileInfoUiModel() }
 
         // The family account item is hidden only for a kid card that is outside a family account
         // and has no pending invitations.
@@ -80,46 +81,46 @@ class ProfileMainViewModelBuilder @Inject constructor(
 
         return ProfileMainViewModel(
             profileHeader = buildProfileHeader(userInfo, userLoyaltyCard, cardLevel),
-            aviosAmount = getAviosAndPointsText(
+            aviosAndPoints = getAviosAndPointsText(
                 userStorageService.getUserAviosAmount(), userInfo?.points?.totals?.historicElite ?: 0
             ),
-            aviosAmountText = IntUtils.toFormattedInt(userStorageService.getUserAviosAmount()),
-            isGraphActive = getIsGraphActive(
+            aviosAmount = IntUtils.toFormattedInt(userStorageService.getUserAviosAmount()),
+            isConditionGraphic = getIsGraphActive(
                 userInfo = userInfo,
                 cardLevel = cardLevel
             ),
-            progressHint = userInfoPointsHelper.getProgressHint(
+            progressText = userInfoPointsHelper.getProgressHint(
                 userInfo = userInfo,
                 cardLevel = cardLevel
             ),
-            flightsProgress = getFlightsProgress(
+            progressFlights = getFlightsProgress(
                 userInfo = userInfo,
                 cardLevel = cardLevel
             ),
-            eliteProgress = getEliteProgress(
+            progressElite = getEliteProgress(
                 userInfo = userInfo,
                 currentLevelPoints = currentElitePoints
             ),
             progressDates = getProgressDates(userInfo?.points?.levelUpgrade),
-            familyAccountViewModel = buildFamilyAccountItem(
+            menuFamilyAccount = buildFamilyAccountItem(
                 hasInvitations = userState.hasInvitationsToFamilyAccount,
                 visibleIbPlusNumber = visibleIbPlusNumber
             ),
-            userInfoViewModel = buildMenuItem(ProfileMainViewController.Id.USER_INFO),
-            documents = buildMenuItem(ProfileMainViewController.Id.DOCUMENTS),
-            flightPreferences = buildMenuItem(ProfileMainViewController.Id.FLIGHT_PREFERENCES),
-            profileCards = buildMenuItem(ProfileMainViewController.Id.PROFILE_CARDS),
-            beneficiaries = buildMenuItem(ProfileMainViewController.Id.BENEFICIARIES),
-            invitations = buildMenuItem(ProfileMainViewController.Id.INVITATIONS),
-            planesAndBonds = buildMenuItem(ProfileMainViewController.Id.PLAINS_BONDS),
-            accountSettings = buildMenuItem(ProfileMainViewController.Id.ACCOUNT_CONFIGS),
-            fingerprintEnabled = getFingerprintSwitch(),
+            menuUserInfo = buildMenuItem(ProfileMainViewController.Id.USER_INFO),
+            menuDocuments = buildMenuItem(ProfileMainViewController.Id.DOCUMENTS),
+            menuFlightPreferences = buildMenuItem(ProfileMainViewController.Id.FLIGHT_PREFERENCES),
+            menuProfileCards = buildMenuItem(ProfileMainViewController.Id.PROFILE_CARDS),
+            menuBeneficiaries = buildMenuItem(ProfileMainViewController.Id.BENEFICIARIES),
+            menuInvitations = buildMenuItem(ProfileMainViewController.Id.INVITATIONS),
+            menuPlainsBonds = buildMenuItem(ProfileMainViewController.Id.PLAINS_BONDS),
+            menuAccountConfig = buildMenuItem(ProfileMainViewController.Id.ACCOUNT_CONFIGS),
+            fingerprintSwitch = getFingerprintSwitch(),
             nationalPhone = getNationalPhone(),
             internationalPhone = getInternationalPhone(),
-            bottomButtons = buildBottomControls(),
-            isEuroCurrency = currency == "EUR",
+            bottomControls = buildBottomControls(),
+            canReedemAvios = currency == "EUR",
             partners = partners,
-            isFamilyMember = userState.belongsToFamilyAccount
+            belongsToFamilyAccount = userState.belongsToFamilyAccount
         )
     }
 
@@ -146,11 +147,11 @@ class ProfileMainViewModelBuilder @Inject constructor(
         cardLevel: String
     ): ProfileHeaderViewModel {
         return ProfileHeaderViewModel(
-            cardLevelBackground = getCardLevelBackground(cardLevel),
-            fullName = userInfo?.fullName?.let { StringUtils.capitalizedAllWords(it) }.orEmpty(),
+            background = getCardLevelBackground(cardLevel),
+            name = userInfo?.getFullName()?.let { StringUtils.capitalizedAllWords(it) }.orEmpty(),
             ibPlusNumber = "IB${loyaltyCard?.ibPlusNumber.orEmpty()}",
             cardLevel = userInfoPointsHelper.getCardLevelName(cardLevel),
-            isKidCard = loyaltyCard?.isKid() ?: false
+            isKids = loyaltyCard?.isKid() ?: false
         )
     }
 
