@@ -91,13 +91,13 @@ class BondsActivity : Hilt_BondsActivity(), BondsViewController, BondListAdapter
             email.update(viewModel.email)
             // Each row copies its long-pressed text to the clipboard. A tap goes to
             // onBondClicked(Bond), which opens the bond details.
-            listBonds.setList(viewModel.bonds) {
+            listBonds.setList(viewModel.bonds) { it ->
                 BondToMergeListItemView(this@BondsActivity).apply {
                     bind(it)
                     setLongListener { text ->
                         this@BondsActivity.copyClipboard(text)
                     }
-                    listener = {
+                    setListener {
                         onBondClicked(it)
                     }
                 }
@@ -108,12 +108,12 @@ class BondsActivity : Hilt_BondsActivity(), BondsViewController, BondListAdapter
                 BottomControlsViewModel(
                     button1 = FieldViewModel(
                         id = "consultBonds",
-                        label = getString(R.string.label_consult_bonuses),
-                        erichDrawableRes = R.drawable.ic_voucher_red,
-                        iconVisibility = true,
-                        isVisible = true,
-                        isEnabled = true,
-                        closeButtonVisibility = false,
+                        hint = getString(R.string.label_consult_bonuses),
+                        value = R.drawable.ic_voucher_red,
+                        visible = true,
+                        enabled = true,
+                        valid = true,
+                        dirty = false,
                     ),
                     null,
                     null,
@@ -124,21 +124,21 @@ class BondsActivity : Hilt_BondsActivity(), BondsViewController, BondListAdapter
                 BottomControlsViewModel(
                     button1 = FieldViewModel(
                         id = "consultBonds",
-                        label = getString(R.string.title_bonuses_merge),
-                        erichDrawableRes = R.drawable.ic_search,
-                        iconVisibility = true,
-                        isVisible = true,
-                        isEnabled = true,
-                        closeButtonVisibility = false,
+                        hint = getString(R.string.title_bonuses_merge),
+                        value = R.drawable.ic_search,
+                        visible = true,
+                        enabled = true,
+                        valid = true,
+                        dirty = false,
                     ),
                     button2 = FieldViewModel(
                         id = "combineBonds",
-                        label = getString(R.string.title_voucher_merge),
-                        erichDrawableRes = R.drawable.ic_merge,
-                        iconVisibility = true,
-                        isVisible = true,
-                        isEnabled = true,
-                        closeButtonVisibility = false,
+                        hint = getString(R.string.title_voucher_merge),
+                        value = R.drawable.ic_merge,
+                        visible = true,
+                        enabled = true,
+                        valid = true,
+                        dirty = false,
                     ),
                     null,
                 ),
