@@ -3,6 +3,7 @@ package com.quanorex.user.common.logic
 import android.graphics.Bitmap
 
 import com.quanorex.android.common.common.Constants
+import com.quanorex.android.domain.user.paymentmethods.entities.UserPaymentMethodData
 import com.quanorex.core.entities.Flow
 import com.quanorex.core.models.Beneficiary
 import com.quanorex.core.net.responses.DictionaryLanguageResponse
@@ -54,6 +55,7 @@ class UserState @Inject constructor() {
     var languageList: List<Language>? = null
     var countries: List<Country>? = null
     var languageCode: String? = null
+    var userPaymentMethodData: UserPaymentMethodData? = null
     var communties: List<Community>? = null
     var dictionaryLanguages: List<DictionaryLanguageResponse.Language>? = null
     var phoneCodes: List<PhoneCode>? = null

@@ -2,6 +2,8 @@ package com.quanorex.user.main.logic
 
 import android.util.Base64
 import androidx.annotation.VisibleForTesting
+import com.android.core.navigation.model.user.companions.FrequentCompanionsScreenModel
+import com.android.core.navigation.model.user.familyaccount.FamilyAccountScreenModel
 import com.quanorex.android.R
 import com.quanorex.android.common.common.analytics.Analytics
 import com.quanorex.android.common.common.analytics.AnalyticsParameters
@@ -93,9 +95,8 @@ class ProfileMainPresenter @Inject constructor(
 
         // Each attach starts a new USER_AREA flow.
         iBAnalyticsManager.initFlow(
-            flowName = Analytics.FlowViews.USER_AREA,
-            isNewFlow = true,
-            isBackFlow = false
+            flow = Analytics.FlowViews.USER_AREA,
+            reset = true
         )
 
         // Any one of the three missing values triggers a full refresh before init.
@@ -161,7 +162,7 @@ class ProfileMainPresenter @Inject constructor(
                     }
                     // May still be null; the fetch below fills it and calls updateView again.
                     userState.contactPhones =
-                        userStorageService.customerContactPhones
+                        userStorageService.getCustomerContactPhones()
                     updateView()
                 }
             }
@@ -169,7 +170,7 @@ class ProfileMainPresenter @Inject constructor(
 
         // Runs even when no view is attached or init() skipped the body above. Results reach the
         // screen through updateView().
-        if (userStorageService.customerContactPhones == null) {
+        if (userStorageService.getCustomerContactPhones() == null) {
             userManager.getCustomerContactPhones({ customerContactPhonesResponse ->
                 userState.contactPhones = customerContactPhonesResponse
                 updateView()
@@ -252,11 +253,11 @@ class ProfileMainPresenter @Inject constructor(
             }
             ProfileMainViewController.Id.LOG_OUT -> view?.showError(
                 IberiaDialogViewModel(
-                    title = localizationUtils.get(R.string.label_close_sesion),
-                    message = localizationUtils.get(R.string.alert_message_logout),
-                    firstButtonString = localizationUtils.get(R.string.button_yes),
-                    secondButtonString = localizationUtils.get(R.string.button_no),
-                    firstAction = {
+                    localizationUtils.get(R.string.label_close_sesion),
+                    localizationUtils.get(R.string.alert_message_logout),
+                    localizationUtils.get(R.string.button_yes),
+                    localizationUtils.get(R.string.button_no),
+                    {
                         it.dismiss()
                         cacheService.remove("DUMBO_DISCOUNT", false)
                         iBSalesforceMarketing.logout()
@@ -287,8 +288,8 @@ class ProfileMainPresenter @Inject constructor(
                             }
                         }
                     },
-                    secondAction = { it.dismiss() },
-                    showSecondButton = true
+                    { it.dismiss() },
+                    true
                 )
             )
             // These items expect contactPhones to be set by init(); a null value throws here.
@@ -302,6 +303,7 @@ class ProfileMainPresenter @Inject constructor(
                     "${userState.contactPhones!!.prefixAlt}${userState.contactPhones!!.phoneAlt}"
                 )
             }
+            else -> {}
         }
     }
 
@@ -427,7 +429,7 @@ class ProfileMainPresenter @Inject constructor(
             }
             // This overwrite must stay after canSetFingerprint(), which compares against the old
             // userId. It runs whether or not the dialog was shown.
-            userStorageService.userId = userStorageService.userCredentials?.name
+            userStorageService.setUserId(userStorageService.userCredentials?.name)
         }
     }
 
@@ -436,7 +438,7 @@ class ProfileMainPresenter @Inject constructor(
         cipher: Cipher
     ) {
         launch {
-            handleBiometricSuccess(biometricResultType, this@ProfileMainPresenter, cipher)
+            handleBiometricSuccess(biometricResultType, cipher)
         }
     }
 
@@ -559,7 +561,7 @@ class ProfileMainPresenter @Inject constructor(
                 is Either.Success -> {
                     withContext(Dispatchers.Main) {
                         view?.hideLoading()
-                        view?.navigateToFrequentCompanions(result.data)
+                        view?.navigateToFrequentCompanions(FrequentCompanionsScreenModel(userStorageService.memberId, result.data))
                     }
                 }
             }
@@ -591,7 +593,7 @@ class ProfileMainPresenter @Inject constructor(
                     val userResult = getUserInfoUseCase()
                     withContext(Dispatchers.Main) {
                         view?.hideLoading()
-                        view?.navigateToFamilyAccount(userResult.getOrNull(), result.data)
+                        view?.navigateToFamilyAccount(FamilyAccountScreenModel(fromProfile = FamilyAccountScreenModel.FromProfile(userResult.getOrNull(), !getFamilyAccountOnboardingUseCase.invoke(), result.data)))
                     }
                 }
             }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.coroutineScope
 /**
  * Loads the family account for the given frequent flyer.
  */
-internal class GetFamilyAccountListUseCase @Inject constructor(
+class GetFamilyAccountListUseCase @Inject constructor(
     private val repository: FamilyAccountRepository
 ) : UseCase<GetFamilyAccountListUseCase.Input, FamilyAccountModel>() {
 

@@ -4,7 +4,7 @@ import com.quanorex.android.domain.common.repository.preferences.PreferencesRepo
 import com.quanorex.android.domain.core.usecase.UseCaseInterface
 import javax.inject.Inject
 
-internal class GetFamilyAccountOnboardingUseCase @Inject constructor(
+class GetFamilyAccountOnboardingUseCase @Inject constructor(
     private val preferencesRepository: PreferencesRepository
 ) : UseCaseInterface {
     /**
