@@ -137,7 +137,7 @@ class ProfileMainZeroPresenter @Inject constructor(
             return
         }
         // Contact phones must be in userState before updateView builds the view model.
-        userState.contactPhones = userStorageService.customerContactPhones
+        userState.contactPhones = userStorageService.getCustomerContactPhones()
         updateView()
     }
 
@@ -178,7 +178,7 @@ class ProfileMainZeroPresenter @Inject constructor(
                             // no bookings and goes straight to the new home screen.
                             CoroutineScope(Dispatchers.IO).launch {
                                 val result = getSavedOrdersUseCase.execute(false)
-                                val bookings = getDataOrNull(result) ?: emptyList()
+                                val bookings = result.getDataOrNull() ?: emptyList()
 
                                 if (bookings.isEmpty()) {
                                     getView()?.navigateToNewHome()
@@ -269,7 +269,7 @@ class ProfileMainZeroPresenter @Inject constructor(
      */
     private fun canSetFingerprint():Boolean{
         return !userStorageService.hasSkipFingerprintRegister() &&
-        (userStorageService.userId == null || padUserNumber(userStorageService.userId) != userStorageService.userCredentials?.name )
+        (userStorageService.getUserId() == null || padUserNumber(userStorageService.getUserId()) != userStorageService.userCredentials?.name )
     }
     /**
      * Left-pads with zeros up to CUSTOMER_NUMBER_LENGTH, so "12345" becomes "00012345" and null
@@ -303,7 +303,7 @@ class ProfileMainZeroPresenter @Inject constructor(
             when (biometricResultType) {
                 is BiometricPromptManagerForClassic.BiometricTarget.Login -> {
                     // The retrieved credentials are not used here.
-                    getDataOrNull(retrieveCredentialsUseCase.execute(RetrieveCredentialsUseCase.Input(cipher)))
+                    retrieveCredentialsUseCase.execute(RetrieveCredentialsUseCase.Input(cipher)).getDataOrNull()
                 }
                 BiometricPromptManagerForClassic.BiometricTarget.Store -> {
                     // Both name and secret must be present. filterNotNull keeps list order, so
@@ -311,7 +311,7 @@ class ProfileMainZeroPresenter @Inject constructor(
                     val credentials = listOf(userStorageService.userCredentials?.name, userStorageService.userCredentials?.secret)
                     if (credentials.all { it != null }) {
                         val credentialsNotNull = credentials.filterNotNull()
-                        getDataOrNull(storeCredentialsUseCase.execute(StoreCredentialsUseCase.Input(credentialsNotNull[0], credentialsNotNull[1], cipher)))
+                        storeCredentialsUseCase.execute(StoreCredentialsUseCase.Input(credentialsNotNull[0], credentialsNotNull[1], cipher)).getDataOrNull()
                         val handler = MainScope()
                         // The view must be refreshed on the main thread after storing, because
                         // this block runs in the presenter's own scope.
@@ -337,7 +337,7 @@ class ProfileMainZeroPresenter @Inject constructor(
      * navigating, so the next screen can read it.
      */
     override fun apply(response: GetProfileCardsResponseV3) {
-        userState.setProfileCardsResponse(response)
+        userState.profileCardsResponse = response
         getView()?.navigateToProfileCards()
         hideLoading()
     }
@@ -348,8 +348,8 @@ class ProfileMainZeroPresenter @Inject constructor(
 
     fun navigateToClaims() {
         // Spanish and Catalan map to "ES"; every other language maps to "EN".
-        val formAcronymForCurrentLanguage = if (localizationUtils.currentLocale.language == "es" ||
-            localizationUtils.currentLocale.language == "ca") "ES" else "EN"
+        val formAcronymForCurrentLanguage = if (localizationUtils.getCurrentLocale().language == "es" ||
+            localizationUtils.getCurrentLocale().language == "ca") "ES" else "EN"
         // Builds a query such as "idioma=ES&ff=<number>". This requires a loyalty card, since a
         // missing one throws.
         val params = "idioma=" + formAcronymForCurrentLanguage + "&" +
@@ -387,11 +387,11 @@ class ProfileMainZeroPresenter @Inject constructor(
                 userManager.retrievePersonalData({
                     userState.personalData = it
                     userManager.retrieveContactDetails({
-                        userState.setContactDetails(it.toIBPReq())
+                        userState.contactDetails = it.toIBPReq()
                         userManager.retrieveAlternativeContact({
-                            userState.setAlternativeContact(it)
+                            userState.alternativeContact = it
                             userManager.retrieveDiscounts({
-                                userState.setDiscounts(it)
+                                userState.discounts = it
                                 hideLoading()
                                 getView()?.navigateToUserInfo()
                             }, {
