@@ -50,39 +50,39 @@ class NewAviosNotAnnotatedViewModelBuilder @Inject constructor(
         val isStatusFilling = presenterState.status == STATUSFILL
 
         return NewAviosNotAnnotatedViewModel(
-            firstNameViewModel = getTextFieldWithValidationViewModel(
+            firstName = getTextFieldWithValidationViewModel(
                 Id.FIRST_NAME,
                 presenterState.firstName, isStatusFilling, validation,
                 validationUtils = validationUtils,
                 localizationUtils = localizationUtils
             ),
-            familyNameViewModel = getTextFieldWithValidationViewModel(
+            familyName = getTextFieldWithValidationViewModel(
                 Id.FAMILY_NAME,
                 presenterState.familyName, isStatusFilling, validation,
                 validationUtils = validationUtils,
                 localizationUtils = localizationUtils
             ),
-            flightNumberViewModel = getTextFieldViewModel(
+            flightNumber = getTextFieldViewModel(
                 Id.FLIGHTNUMBER,
                 presenterState.flightNumber, isStatusFilling, validation
             ),
-            ticketNumberViewModel = getTextFieldViewModel(
+            ticketNumber = getTextFieldViewModel(
                 Id.TICKETNUMBER,
                 presenterState.ticketNumber, isStatusFilling, validation
             ),
-            departureViewModel = getPickerFieldViewModel(
+            departureAirportLocation = getPickerFieldViewModel(
                 Id.DEPARTURE,
                 presenterState.departureAirport?.label ?: "", localizationUtils.get(
                     R.string.label_departure
                 ), isStatusFilling, validation
             ),
-            arrivalViewModel = getPickerFieldViewModel(
+            arrivalAirportLocation = getPickerFieldViewModel(
                 Id.ARRIVAL,
                 presenterState.arrivalAirport?.label ?: "", localizationUtils.get(
                     R.string.label_arrival
                 ), isStatusFilling, validation
             ),
-            dateViewModel = getIssueDatePicker(
+            departureDate = getIssueDatePicker(
                 Id.DATE,
                 if (presenterState.departureDate.isNotBlank())
                     LocalDate.parse(presenterState.departureDate)
@@ -91,18 +91,18 @@ class NewAviosNotAnnotatedViewModelBuilder @Inject constructor(
                 isStatusFilling,
                 validation
             ),
-            emailViewModel = getTextFieldViewModel(
+            email = getTextFieldViewModel(
                 Id.EMAIL,
                 presenterState.email,
                 isStatusFilling,
                 validation,
                 presenterState.isEmailActivated
             ),
-            subtitle = if (isStatusFilling)
+            labelTitle = if (isStatusFilling)
                 localizationUtils.get(R.string.label_header_avios_not_annotated_form)
             else
                 localizationUtils.get(R.string.label_header_avios_not_annotated_confirm),
-            actionLabel = localizationUtils.get(
+            labelButton = localizationUtils.get(
                 if (isStatusFilling) R.string.label_send_request else R.string.label_confirm_request
             )
         )

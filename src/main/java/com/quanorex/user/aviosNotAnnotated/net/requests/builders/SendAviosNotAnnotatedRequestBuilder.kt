@@ -18,14 +18,14 @@ class SendAviosNotAnnotatedRequestBuilder @Inject constructor() {
 
         // Flight number is split into a two-letter airline code and a number padded to four digits
         val marketingCarrier = SendAviosNotAnnotatedRequest.Product.Flight.Segment.Leg.MarketingCarrier(
-            airlineId = presenterState.flightNumber.substring(0, 2).uppercase(),
+            code = presenterState.flightNumber.substring(0, 2).uppercase(),
             flightNumber = if (presenterState.flightNumber.substring(2).length < 4) "0" + presenterState.flightNumber.substring(2) else presenterState.flightNumber.substring(2)
         )
 
         // Airports and departure date are copied from the state as they are, with no reformatting.
         val schedule = SendAviosNotAnnotatedRequest.Product.Flight.Segment.Leg.Schedule(
-            departureAirport = presenterState.departureAirportLocation,
-            arrivalAirport = presenterState.arrivalAirportLocation,
+            departureAirportLocation = presenterState.departureAirportLocation,
+            arrivalAirportLocation = presenterState.arrivalAirportLocation,
             departureDate = presenterState.departureDate
         )
 
@@ -38,8 +38,8 @@ class SendAviosNotAnnotatedRequestBuilder @Inject constructor() {
             leg = leg
         )
         val passengerName = SendAviosNotAnnotatedRequest.Product.Flight.PassengerSummary.Passenger.Person.PersonName(
-            givenName = presenterState.firstName,
-            surname = presenterState.familyName
+            firstName = presenterState.firstName,
+            familyName = presenterState.familyName
         )
 
         val person = SendAviosNotAnnotatedRequest.Product.Flight.PassengerSummary.Passenger.Person(
@@ -65,8 +65,8 @@ class SendAviosNotAnnotatedRequestBuilder @Inject constructor() {
 
         // Ticket number: three-digit carrier code followed by the ticket serial
         val ticket = SendAviosNotAnnotatedRequest.BookingSummary.Ticket(
-            ticketingCarrierIataAirlineCode = presenterState.ticketNumber.substring(0,3),
-            e60_Number = presenterState.ticketNumber.substring(3)
+            airlinePrefix = presenterState.ticketNumber.substring(0,3),
+            ticketNumber = presenterState.ticketNumber.substring(3)
         )
 
         // Example: ticketNumber "1231234567890" splits into carrier code "123" and number
