@@ -54,32 +54,32 @@ class ProfileMainZeroViewModelBuilder @Inject constructor(val localizationUtils:
     fun buildProfileHeader(userInfo: UserInfo?): ProfileZeroHeaderViewModel {
         // A null user or a blank full name falls back to the localized welcome label, so the
         // header never shows an empty name.
-        val fullName = if (userInfo != null && userInfo.fullName.isNotBlank()) {
-            userInfo.fullName
+        val fullName = if (userInfo != null && userInfo.getFullName().isNotBlank()) {
+            userInfo.getFullName()
         } else {
             localizationUtils.get(R.string.label_welcome)
         }
 
         // The loyalty id always starts with "IB". With no stored member id it is just "IB".
-        // aviosValue and isIberiaPlusMember are fixed here and are not taken from userInfo.
+        // cardLevel and isKids are fixed here and are not taken from userInfo.
         return ProfileZeroHeaderViewModel(
             background = R.drawable.img_background_ibplus_clasica,
-            userName = fullName,
-            loyaltyId = "IB".plus(userStorageService.memberId.orEmpty()),
-            aviosValue = "",
-            isIberiaPlusMember = false
+            name = fullName,
+            ibPlusNumber = "IB".plus(userStorageService.memberId.orEmpty()),
+            cardLevel = "",
+            isKids = false
         )
     }
 
     fun getInternationalPhone(): String? {
-        val phones = userState.getContactPhones()
+        val phones = userState.contactPhones
         // Only phoneAlt is checked for blankness, not prefixAlt. The two are joined with no
         // separator, so "+34" and "912345678" give "+34912345678".
         return if (phones != null && phones.phoneAlt.isNotBlank()) phones.prefixAlt + phones.phoneAlt else null
     }
 
     fun getNationalPhone(): String? {
-        val phones = userState.getContactPhones()
+        val phones = userState.contactPhones
         // Same rule as the international number. A blank phone gives null even when a prefix is
         // stored.
         return if (phones != null && phones.phone.isNotBlank()) phones.prefix + phones.phone else null
