@@ -66,14 +66,14 @@ class BondDetailActivity : Hilt_BondDetailActivity(), BondDetailViewController {
         if(bottomLayoutIsVisible) {
             binding.bottomControls.bind(
                 BottomControlsViewModel(
-                    button1VM = FieldViewModel(
+                    button1 = FieldViewModel(
                         "mergeOthers",
                         getString(R.string.label_merge_others),
                         R.drawable.ic_merge,
                         true, true, true, false
                     ),
-                    button2VM = null,
-                    imageB64EncodedVM = null
+                    button2 = null,
+                    button3 = null
                 )
             )
             binding.bottomControls.onButton1Click {

@@ -33,7 +33,7 @@ class BondMergeSelectPresenter @Inject constructor(
     override fun afterAttach() {
         // Rebuilt from the stored bonds on every attach, so any earlier selection is reset to
         // unchecked.
-        listBondsViewModel = bondMergeSelectViewModelBuilder.build(userState.getListBonds())
+        listBondsViewModel = bondMergeSelectViewModelBuilder.build(userState.listBonds)
         updateView()
 
         IBAnalyticsManager.sendViewEvent("seleccionar bonos")
@@ -48,17 +48,17 @@ class BondMergeSelectPresenter @Inject constructor(
 
         // The email falls back from stored user info to the state email, then to an empty string;
         // only checked bond codes are sent.
-        userState.setMergeRequest(VoucherMergeRequest(
-            userStorageService.getUserInfo()?.email ?: userState.getEmail() ?: "",
+        userState.mergeRequest = (VoucherMergeRequest(
+            userStorageService.getUserInfo()?.email ?: userState.email ?: "",
             listBondsViewModel.filter { bond -> bond.isCheck }.map { it.code }
         ))
 
         // The request was stored just above, so reading it back here is never null.
-        bookingManager.mergeVouchers(userState.getMergeRequest()!!, {
+        bookingManager.mergeVouchers(userState.mergeRequest!!, {
             hideLoading()
             // The response is stored before navigating so the next screen can read it from the
             // state.
-            userState.setMergeVoucherResponse(it)
+            userState.mergeVoucherResponse = it
             view!!.navigateToMergeInfo()
         }, {
             hideLoading()
