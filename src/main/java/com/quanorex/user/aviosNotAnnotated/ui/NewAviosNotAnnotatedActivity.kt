@@ -21,6 +21,7 @@ import com.quanorex.user.aviosNotAnnotated.logic.viewmodel.NewAviosNotAnnotatedV
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
+import rx.functions.Action2
 
 /**
  * Form screen with two states held in the presenter state, STATUSFILL for editing and
@@ -94,7 +95,7 @@ class NewAviosNotAnnotatedActivity : Hilt_NewAviosNotAnnotatedActivity(),
         )
         binding.tvNewAvioNotNotedMessage.update(viewModel.labelTitle)
         binding.btNewAvioNotNotedSend.setText(viewModel.labelButton)
-        (binding.etNewAvioNotNotedEmailHability.getBinding() as ViewCustomSwitchBinding).customSwitchSwitch.setEnabled(
+        (binding.etNewAvioNotNotedEmailHability.binding as ViewCustomSwitchBinding).customSwitchSwitch.setEnabled(
             mPresenter.mPresenterState.status == STATUSFILL
         )
 
@@ -107,15 +108,15 @@ class NewAviosNotAnnotatedActivity : Hilt_NewAviosNotAnnotatedActivity(),
     override fun onSendAviosNotAnnotatedSuccess() {
 
         var aviosNotAnnotated = AviosNotAnnotated(
-            code = mPresenter.mPresenterState.code,
+            id = mPresenter.mPresenterState.code,
             status = AviosNotAnnotated.Status.AWARDED,
             firstName = mPresenter.mPresenterState.firstName,
             familyName = mPresenter.mPresenterState.familyName,
             flightNumber = mPresenter.mPresenterState.flightNumber,
             ticketNumber = mPresenter.mPresenterState.ticketNumber,
-            departureCity = mPresenter.mPresenterState.departureAirportLocation,
-            arrivalCity = mPresenter.mPresenterState.arrivalAirportLocation,
-            date = mPresenter.mPresenterState.departureDate,
+            departureAirportLocation = mPresenter.mPresenterState.departureAirportLocation,
+            arrivalAirportLocation = mPresenter.mPresenterState.arrivalAirportLocation,
+            departureDate = mPresenter.mPresenterState.departureDate,
             email = mPresenter.mPresenterState.email
         )
         Navigator.navigateToAviosNotAnnotatedDetails(this, aviosNotAnnotated, 3)
@@ -217,9 +218,9 @@ class NewAviosNotAnnotatedActivity : Hilt_NewAviosNotAnnotatedActivity(),
     override fun showAirportPicker(departureCities: List<PickerForDictionaryAirportSelectableBase>) {
         // The list and listener are set statically on the picker class before it starts, so they
         // must be in place before start is called.
-        PickerForDictionaryAirportActivity.setList(departureCities as List<PickerForDictionaryAirportSelectable>)
+        PickerForDictionaryAirportActivity.list = departureCities as List<PickerForDictionaryAirportSelectable>
 
-        PickerForDictionaryAirportActivity.setOnAirportSelectedListener { selectable, integer: Int? ->
+        PickerForDictionaryAirportActivity.onAirportSelectedListener = Action2 { selectable, integer: Int? ->
             mPresenter.onAirportChanged(
                 selectable!!
             )
