@@ -58,7 +58,7 @@ class PlainsPresenter @Inject constructor(private val commonsManager: CommonsMan
 
         CoroutineScope(Dispatchers.IO).launch {
 
-            val partners = userStorageService.getPartners()
+            val partners = userStorageService.getPartners().orEmpty()
 
             if (partners.isNotEmpty()){
 
@@ -133,10 +133,10 @@ class PlainsPresenter @Inject constructor(private val commonsManager: CommonsMan
         } else {
             // Se pone en mayúscula el primer carácter.
             val index = 0
-            tier = tier.toLowerCase()
+            tier = tier.lowercase()
 
             if (tier.isNotEmpty()) {
-                tier = (tier.substring(index, index + 1).toUpperCase()
+                tier = (tier.substring(index, index + 1).uppercase()
                         + tier.substring(index + 1));
             }
 

@@ -27,9 +27,9 @@ class BondsViewModelBuilder @Inject constructor(
                 presenterState.bonds.map { bond ->
                     Bond(
                             code = bond.commercialCode,
-                            voucherValue = bond.remaining,
-                            allowedFlights = getCompanies(bond),
-                            expirationDate = dateUtils.getFullDate(
+                            remainingValue = bond.remaining,
+                            companies = getCompanies(bond),
+                            dateLimit = dateUtils.getFullDate(
                                     bond.expiryDate?.from
                             ).let {
                                 // A null expiry gives blank text from getFullDate, so it shows the
@@ -43,7 +43,7 @@ class BondsViewModelBuilder @Inject constructor(
                             remainingUses = bond.maxUsages?.toString() ?: localizationUtils.get(
                                     R.string.label_voucher_unlimited_v2
                             ),
-                            usageHistoryText = bond.bookingReferences?.let {
+                            useHistory = bond.bookingReferences?.let {
                                 // Each booking becomes "reference, date, amount symbol", one
                                 // booking per line. Null bookingReferences leaves the history
                                 // null.
