@@ -19,6 +19,7 @@ import com.quanorex.user.bonds.domain.Bond
 import com.quanorex.user.bonds.logic.BondsPresenter
 import com.quanorex.user.bonds.logic.adapter.BondListAdapter
 import com.quanorex.user.plains_bonds.logic.viewmodel.BondsViewModel
+import com.quanorex.user.plains_bonds.ui.views.BondListItemViewModel
 import com.quanorex.user.plains_bonds.ui.views.BondToMergeListItemView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -93,7 +94,7 @@ class BondsActivity : Hilt_BondsActivity(), BondsViewController, BondListAdapter
             // onBondClicked(Bond), which opens the bond details.
             listBonds.setList(viewModel.bonds) { it ->
                 BondToMergeListItemView(this@BondsActivity).apply {
-                    bind(it)
+                    bind(it as BondListItemViewModel)
                     setLongListener { text ->
                         this@BondsActivity.copyClipboard(text)
                     }

@@ -10,6 +10,7 @@ import com.quanorex.core.ui.base.setupBinding
 import com.quanorex.user.UserNavigator
 import com.quanorex.user.plains_bonds.bondsMerge.logic.BondMergePresenter
 import com.quanorex.user.plains_bonds.bondsMerge.logic.viewModels.BondMergeInfoViewModel
+import com.quanorex.user.plains_bonds.bondsMerge.ui.views.BondListItemViewModel
 import com.quanorex.user.plains_bonds.bondsMerge.ui.views.BondToMergeListItemView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -44,7 +45,7 @@ class BondMergeActivity: Hilt_BondMergeActivity(), BondMergeViewController {
         // Item views are rebuilt from the model's bonds on every update.
         binding.bondsToMergeList.setList(model.bonds) { viewModel ->
             BondToMergeListItemView(this).apply {
-                bind(viewModel)
+                bind(viewModel as BondListItemViewModel)
             }
         }
 

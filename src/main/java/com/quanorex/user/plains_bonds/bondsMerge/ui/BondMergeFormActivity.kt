@@ -49,7 +49,7 @@ class BondMergeFormActivity: Hilt_BondMergeFormActivity(), BondMergeFormViewCont
         }
         binding.bondsList.setList(bondCodesViewModel) { viewModel->
             BondListItemView(this).apply {
-                bind(viewModel)
+                bind(viewModel as TextFieldViewModel)
                 setListener { bondCode ->
                     presenter.updateBondNumber(viewModel.id!!, bondCode)
                 }

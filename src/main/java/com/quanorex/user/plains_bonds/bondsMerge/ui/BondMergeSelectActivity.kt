@@ -38,7 +38,7 @@ class BondMergeSelectActivity: Hilt_BondMergeSelectActivity(), BondMergeSelectVi
     override fun update(bondViewModel: List<BondForCheckViewModel>) {
         binding.listBonds.setList(bondViewModel) { viewModel ->
             BondListToSelectMergeItemView(this).apply {
-                bind(viewModel)
+                bind(viewModel as BondForCheckViewModel)
                 // The position reported by the item view is passed on as the bond index.
                 setListener { isChecked, position ->
                     presenter.updateBondNumber(position, isChecked)
