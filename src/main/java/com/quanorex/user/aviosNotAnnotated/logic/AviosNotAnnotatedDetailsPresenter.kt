@@ -58,7 +58,7 @@ class AviosNotAnnotatedDetailsPresenter @Inject constructor(private val localiza
         view?.initButtons(mViewModelBuilder.build(mPresenterState))
         updateView()
         // A null view yields no case, so it falls through to the detail event.
-        if(view?.getCaseStatus() == AviosNotAnnotatedDetailsActivity.Case.DETAIL_RESULT){
+        if(view?.caseStatus == AviosNotAnnotatedDetailsActivity.Case.DETAIL_RESULT){
             IBAnalyticsManager.sendViewEvent("avios no anotados exito")
         }else{
             IBAnalyticsManager.sendViewEvent("detalle avios no anotados")

@@ -69,7 +69,8 @@ class NewAviosNotAnnotatedPresenter @Inject constructor(
             NewAviosNotAnnotatedViewController.Id.ARRIVAL -> mPresenterState.arrivalAirportLocation = value as String
             NewAviosNotAnnotatedViewController.Id.DATE -> mPresenterState.departureDate = value as String
             NewAviosNotAnnotatedViewController.Id.EMAIL -> mPresenterState.email = value as String
-            NewAviosNotAnnotatedViewController.Id.EMAIL_ENABLE -> mPresenterState.emailActivated = value as Boolean
+            NewAviosNotAnnotatedViewController.Id.EMAIL_ENABLE -> mPresenterState.isEmailActivated = value as Boolean
+            else -> {}
         }
         // Every field change rebuilds the view model with a fresh validation.
         updateView()

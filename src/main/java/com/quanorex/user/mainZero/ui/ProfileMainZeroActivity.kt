@@ -117,7 +117,7 @@ class ProfileMainZeroActivity : Hilt_ProfileMainZeroActivity(), ProfileMainZeroV
         binding.profileMainZeroScrollView.setOnScrollListener { binding.profileMainZeroHeaderView
                 .onScrollChanged(it, binding.profileMainZeroInvisibleHeaderView.height)
         }
-        binding.profileMainZeroHeaderView.onBackClick = { finish() }
+        binding.profileMainZeroHeaderView.setOnBackClick { finish() }
         binding.profileMainZeroMenuUserInfo.setOnClickListener {
             presenter.onItemClick(ProfileMainZeroViewController.Id.USER_INFO)
         }

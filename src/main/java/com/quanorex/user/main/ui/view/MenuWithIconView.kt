@@ -41,8 +41,8 @@ class MenuWithIconView : SimpleItemView<FieldViewModel<Int>, ViewMenuWithIconBin
         menuNewLabel.setContent {
             TextBadgeWithBorder(
                 modifier = Modifier.fillMaxWidth().padding(start = spacingLarge),
-                isVisible = model.showNewLabel,
-                badgeModel = model.labelToShow?.run {
+                showBadge = model.showNewLabel,
+                uiModel = model.labelToShow?.run {
                     BadgeModel(UiText.DynamicString(this)) } ?: BadgeModel()
             )
         }
