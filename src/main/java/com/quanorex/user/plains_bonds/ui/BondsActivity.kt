@@ -19,6 +19,7 @@ import com.quanorex.user.bonds.domain.Bond
 import com.quanorex.user.bonds.logic.BondsPresenter
 import com.quanorex.user.bonds.logic.adapter.BondListAdapter
 import com.quanorex.user.plains_bonds.logic.viewmodel.BondsViewModel
+import com.quanorex.user.plains_bonds.ui.views.BondListItemViewModel
 import com.quanorex.user.plains_bonds.ui.views.BondToMergeListItemView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -91,13 +92,13 @@ class BondsActivity : Hilt_BondsActivity(), BondsViewController, BondListAdapter
             email.update(viewModel.email)
             // Each row copies its long-pressed text to the clipboard. A tap goes to
             // onBondClicked(Bond), which opens the bond details.
-            listBonds.setList(viewModel.bonds) {
+            listBonds.setList(viewModel.bonds) { it ->
                 BondToMergeListItemView(this@BondsActivity).apply {
-                    bind(it)
+                    bind(it as BondListItemViewModel)
                     setLongListener { text ->
                         this@BondsActivity.copyClipboard(text)
                     }
-                    listener = {
+                    setListener {
                         onBondClicked(it)
                     }
                 }
@@ -108,12 +109,12 @@ class BondsActivity : Hilt_BondsActivity(), BondsViewController, BondListAdapter
                 BottomControlsViewModel(
                     button1 = FieldViewModel(
                         id = "consultBonds",
-                        label = getString(R.string.label_consult_bonuses),
-                        erichDrawableRes = R.drawable.ic_voucher_red,
-                        iconVisibility = true,
-                        isVisible = true,
-                        isEnabled = true,
-                        closeButtonVisibility = false,
+                        hint = getString(R.string.label_consult_bonuses),
+                        value = R.drawable.ic_voucher_red,
+                        visible = true,
+                        enabled = true,
+                        valid = true,
+                        dirty = false,
                     ),
                     null,
                     null,
@@ -124,21 +125,21 @@ class BondsActivity : Hilt_BondsActivity(), BondsViewController, BondListAdapter
                 BottomControlsViewModel(
                     button1 = FieldViewModel(
                         id = "consultBonds",
-                        label = getString(R.string.title_bonuses_merge),
-                        erichDrawableRes = R.drawable.ic_search,
-                        iconVisibility = true,
-                        isVisible = true,
-                        isEnabled = true,
-                        closeButtonVisibility = false,
+                        hint = getString(R.string.title_bonuses_merge),
+                        value = R.drawable.ic_search,
+                        visible = true,
+                        enabled = true,
+                        valid = true,
+                        dirty = false,
                     ),
                     button2 = FieldViewModel(
                         id = "combineBonds",
-                        label = getString(R.string.title_voucher_merge),
-                        erichDrawableRes = R.drawable.ic_merge,
-                        iconVisibility = true,
-                        isVisible = true,
-                        isEnabled = true,
-                        closeButtonVisibility = false,
+                        hint = getString(R.string.title_voucher_merge),
+                        value = R.drawable.ic_merge,
+                        visible = true,
+                        enabled = true,
+                        valid = true,
+                        dirty = false,
                     ),
                     null,
                 ),
