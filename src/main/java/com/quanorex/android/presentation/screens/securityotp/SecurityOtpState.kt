@@ -36,7 +36,7 @@ class SecurityOtpState (
             type = type,
             duration = duration,
             messagesToShow = messagesToShow,
-            isVisible = true
+            show = true
         )
     }
 

@@ -21,7 +21,7 @@ import com.quanorex.android.common.core_ui.theme.bodySmallSpaced
 import com.quanorex.android.common.core_ui.theme.labelSmallBoldMid
 import com.quanorex.android.common.core_ui.theme.dimenSemiLarge
 import com.quanorex.android.common.core_ui.theme.ibColorGrey100
-import com.quanorex.android.common.core_ui.theme.ibColorGrey1000D1
+import com.quanorex.android.common.core_ui.theme.ibColorGrey800
 import com.quanorex.android.common.core_ui.theme.ibColorGrey600
 import com.quanorex.android.common.core_ui.theme.ibColorSecondaryGreen
 import com.quanorex.android.common.core_ui.theme.spacingSemiRegular
@@ -110,7 +110,7 @@ fun PriceBreakdownItem(
                         Icon(
                             painter = painterResource(id = R.drawable.ic_action_delete),
                             contentDescription = "Delete",
-                            tint = ibColorGrey1000D1
+                            tint = ibColorGrey800
                         )
                     }
                 )

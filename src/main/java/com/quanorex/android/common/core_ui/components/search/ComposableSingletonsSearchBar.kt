@@ -27,7 +27,7 @@ val searchBarCloseIcon: @Composable() (() -> Unit)? = @Composable {
 
 @Composable
 @Preview
-fun SearchBarPreview() {
+private fun SearchBarPreview() {
     // With no size modifier the column wraps its children, so the red fill covers only the bars'
     // bounds, and Top stacks them without gaps.
     Column(

@@ -76,7 +76,7 @@ fun SearchBar(
 
 @FontScalePreviews
 @Composable
-fun SearchBarPreview() {
+private fun SearchBarPreview() {
     IberiaTheme {
         SearchBar(
             value = "",

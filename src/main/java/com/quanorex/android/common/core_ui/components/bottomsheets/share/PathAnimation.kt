@@ -42,7 +42,7 @@ fun AnimatedFlightToShare(modifier: Modifier = Modifier, color: Color = ibColorW
         PathAnimation(modifier = Modifier.fillMaxSize(), color = color, shapeSize = shapeSize)
         // The icon tint contrasts with the circle: a white circle gets a red icon, and any other
         // colour gets a white icon.
-        CircleBorderShape(modifier = Modifier.align(Alignment.TopStart), diameter = shapeSize, bgColor = color, false) {
+        CircleBorderShape(modifier = Modifier.align(Alignment.TopStart), size = shapeSize, color = color, showBorder = false) {
             Icon(
                 painterResource(R.drawable.ic_plane_take_off),
                 null,
@@ -50,7 +50,7 @@ fun AnimatedFlightToShare(modifier: Modifier = Modifier, color: Color = ibColorW
                 tint = if (color == ibColorWhite) ibColorPrimaryRed500 else ibColorWhite
             )
         }
-        CircleBorderShape(modifier = Modifier.align(Alignment.BottomEnd), diameter = shapeSize, bgColor = color, false) {
+        CircleBorderShape(modifier = Modifier.align(Alignment.BottomEnd), size = shapeSize, color = color, showBorder = false) {
             Icon(
                 painterResource(R.drawable.ic_plane_landing),
                 null,

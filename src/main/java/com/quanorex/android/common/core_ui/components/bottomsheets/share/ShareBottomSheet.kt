@@ -35,7 +35,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.layer.drawLayer
-import androidx.compose.ui.graphics.layer.rememberGraphicsLayer
+import androidx.compose.ui.graphics.rememberGraphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.hideFromAccessibility
@@ -46,7 +46,6 @@ import com.quanorex.android.common.core_ui.components.shapes.CircleBorderShape
 import com.quanorex.android.common.core_ui.modifier.noRippleClickable
 import com.quanorex.android.common.core_ui.theme.dimen2XLarge
 import com.quanorex.android.common.core_ui.theme.dimenRegular
-import com.quanorex.android.common.core_ui.theme.happyFamilyRed
 import com.quanorex.android.common.core_ui.theme.iconMinSize
 import com.quanorex.android.common.core_ui.theme.ibColorGrey300
 import com.quanorex.android.common.core_ui.theme.ibColorPrimaryRed500
@@ -115,7 +114,7 @@ fun ShareBottomSheet(
                 modifier = Modifier
                     .size(iconMinSize)
                     .accessibilityClick(
-                        actionDescription = stringResource(id = R.string.button_close),
+                        clickDescription = stringResource(id = R.string.button_close),
                         onDismiss,
                     ),
                 onClick = onDismiss,
@@ -128,7 +127,7 @@ fun ShareBottomSheet(
                         height = iconMinSize,
                     ),
                     painter = painterResource(id = R.drawable.ic_close_action),
-                    tint = happyFamilyRed,
+                    tint = ibColorPrimaryRed500,
                     contentDescription = null,
                 )
             }
@@ -202,7 +201,7 @@ fun ShareBottomSheet(
                                 CircleBorderShape(
                                     modifier = Modifier,
                                     size = size,
-                                    backgroundColor = ibColorGrey300,
+                                    color = ibColorGrey300,
                                     content = {
                                         val infiniteTransition =
                                             rememberInfiniteTransition(label = "infinite_transition")
@@ -220,8 +219,7 @@ fun ShareBottomSheet(
                                             modifier = Modifier
                                                 .clip(RoundedCornerShape(spacingRegular))
                                                 .fillMaxSize(),
-                                            backgroundColor = Color.Transparent,
-                                            angle = sweepAnimation,
+                                            color = Color.Transparent,
                                         )
                                     },
                                 )
@@ -233,7 +231,7 @@ fun ShareBottomSheet(
                                             stringResource(id = R.string.accessibility_share_list_red_element),
                                         ),
                                     size = size,
-                                    backgroundColor = ibColorPrimaryRed500,
+                                    color = ibColorPrimaryRed500,
                                 )
                             }
                             // No backgroundColor is passed, so this swatch uses
@@ -254,7 +252,7 @@ fun ShareBottomSheet(
                                             stringResource(id = R.string.accessibility_share_list_black_element),
                                         ),
                                     size = size,
-                                    backgroundColor = Color.Black,
+                                    color = Color.Black,
                                 )
                             }
                         }
@@ -282,7 +280,7 @@ fun ShareBottomSheet(
                 modifier = Modifier
                     .accessibilityBlock()
                     .accessibilityClick(
-                        actionDescription = stringResource(id = R.string.accessibility_share_instagram),
+                        clickDescription = stringResource(id = R.string.accessibility_share_instagram),
                         onClick = {
                             scope.launch {
                                 // The style is read when the coroutine runs, not when the click
@@ -313,7 +311,7 @@ fun ShareBottomSheet(
                     modifier = Modifier
                         .accessibilityHide(),
                     size = iconMinSize,
-                    backgroundColor = ibColorGrey300,
+                    color = ibColorGrey300,
                     content = {
                         Image(
                             modifier = Modifier.size(
@@ -337,7 +335,7 @@ fun ShareBottomSheet(
                 modifier = Modifier
                     .accessibilityBlock()
                     .accessibilityClick(
-                        actionDescription = stringResource(id = R.string.accessibility_share_text_format),
+                        clickDescription = stringResource(id = R.string.accessibility_share_text_format),
                         onClick = {
                             onSelected(null, null)
                         },
@@ -352,7 +350,7 @@ fun ShareBottomSheet(
                     modifier = Modifier
                         .accessibilityHide(),
                     size = iconMinSize,
-                    backgroundColor = ibColorGrey300,
+                    color = ibColorGrey300,
                     content = {
                         Image(
                             modifier = Modifier.size(
@@ -408,19 +406,7 @@ private fun ShareBottomSheetPrev() {
     IberiaTheme {
         ShareBottomSheet(
             modifier = Modifier.fillMaxSize(),
-            uiModel = ShareUiModel(
-                departureAirportCode = "VLC",
-                arrivalAirportCode = "MAD",
-                logoImage = null,
-                flightNumber = "IB4732",
-                date = LocalDate(2023, 4, 4),
-                flightDurationTime = 2.hours + 45.minutes,
-                flightDurationString = "(2.45)",
-                seat = "76K",
-                cabinClass = "IBERIA CLASS",
-                barcode = "483762373622773HZ37288761374827",
-                flightAnimationSelected = ShareAnimationType.FLIGHT,
-            ),
+            uiModel = ShareUiModel.previewSample(),
             onDismiss = { },
             onSelected = { _, _ ->
             },
