@@ -48,7 +48,7 @@ fun FareInfoExpandable(
     ExpandableListBox(
         modifier = modifier,
         initExpanded = initExpanded,
-        title = uiModel.fare
+        description = uiModel.fare
     ) {
         // Each condition becomes one row, and an empty list leaves the body with no rows. Every
         // row, including the first, gets top spacing.

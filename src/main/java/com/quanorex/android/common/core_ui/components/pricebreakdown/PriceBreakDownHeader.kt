@@ -100,7 +100,7 @@ fun PriceBreakDownHeader(
         }
         // The separator sits outside the clickable Row, so tapping it never calls onCloseClick.
         LineSeparator(
-            dividerHeight = spacingTiny,
+            height = spacingTiny,
             color = ibColorPrimaryRed500
         )
     }

@@ -71,7 +71,7 @@ fun PriceBreakDownSection(
             // can find the item to remove without tracking row positions.
             subSection.itemsList.forEach { item ->
                 PriceBreakdownItem(modifier = Modifier
-                    .fillMaxWidth(), data = item, onDeleted = { onItemDeleted(subSection.subSectionId, item.itemId) })
+                    .fillMaxWidth(), model = item, onDeleteClicked = { onItemDeleted(subSection.subSectionId, item.itemId) })
             }
             // This gap follows every subsection, including the last one, where it adds to the
             // column's bottom padding.
@@ -87,7 +87,7 @@ private fun PriceBreakdownSectionPreview() {
         PriceBreakdownSection.PriceBreakdownSubSectionModel(
             UiText.DynamicString("MAD-BIO"), listOf(
                 PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                    UiText.DynamicString("2"), UiText.DynamicString("Maletas"), null, false, UiText.DynamicString("10€"), null, false)
+                    UiText.DynamicString("2"), UiText.DynamicString("Maletas"), null, false, UiText.DynamicString("10€"), "", false)
             )
         )
     )

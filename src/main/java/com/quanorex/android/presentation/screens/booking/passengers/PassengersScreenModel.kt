@@ -1,7 +1,7 @@
 package com.quanorex.android.presentation.screens.booking.passengers
 
 import com.quanorex.android.domain.entities.availability.PriceBreakDownModel
-import com.quanorex.android.domain.entities.common.FlightInfo
+import com.quanorex.android.domain.common.entities.common.FlightInfo
 import com.quanorex.android.domain.entities.common.OnHoldOptionModel
 import com.quanorex.android.domain.entities.common.PassengerType
 import com.quanorex.android.domain.common.entities.fare.availability.FareRequest

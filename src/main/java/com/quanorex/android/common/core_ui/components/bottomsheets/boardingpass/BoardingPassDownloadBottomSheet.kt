@@ -129,7 +129,7 @@ fun BoardingPassDownloadBottomSheetPreview() {
             actions = listOf(
                 ActionButtonModel(
                     icon = R.drawable.ic_boarding_pass_pdf,
-                    title = UiText.StringResource(R.string.label_download_pdf_format),
+                    text = UiText.StringResource(R.string.label_download_pdf_format),
                 ),
             ),
             onDismiss = {}

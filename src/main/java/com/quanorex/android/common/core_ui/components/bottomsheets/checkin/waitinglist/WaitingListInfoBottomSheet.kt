@@ -127,8 +127,8 @@ fun WaitingListInfo(
             )
         ) {
             ColoredButton(
-                buttonText = stringResource(R.string.button_continue),
-                onClickAction = onContinueClick
+                text = stringResource(R.string.button_continue),
+                onClick = onContinueClick
             )
         }
     }
