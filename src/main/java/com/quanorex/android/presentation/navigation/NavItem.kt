@@ -10,7 +10,7 @@ import com.quanorex.android.domain.entities.ancillaries.AncillariesModel
 import com.quanorex.android.domain.entities.ancillaries.AncillariesSummaryModel
 import com.quanorex.android.domain.entities.associate.AssociatesModel
 import com.quanorex.android.domain.entities.availability.AirShuttleCKIModel
-import com.quanorex.android.domain.entities.availability.AirShuttleModel
+import com.quanorex.android.domain.common.entities.availability.AirShuttleModel
 import com.quanorex.android.domain.entities.availability.Availability
 import com.quanorex.android.domain.entities.availability.AvailabilityResult
 import com.quanorex.android.domain.common.entities.availability.AvailabilityRibbonModel
@@ -21,7 +21,7 @@ import com.quanorex.android.domain.entities.baggageTrackingInfo.BaggageTrackingI
 import com.quanorex.android.domain.entities.checkin.CheckInInfoModel
 import com.quanorex.android.domain.common.entities.checkin.PassengerFreeInformation
 import com.quanorex.android.domain.entities.common.Country
-import com.quanorex.android.domain.entities.common.FrequentFlyerModel
+import com.quanorex.android.domain.common.entities.common.FrequentFlyerModel
 import com.quanorex.android.domain.entities.common.PhoneCode
 import com.quanorex.android.domain.common.entities.fare.availability.FareRequest
 import com.quanorex.android.domain.entities.fare.availability.FareResponseModel

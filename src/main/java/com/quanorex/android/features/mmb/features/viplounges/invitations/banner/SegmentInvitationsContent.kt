@@ -29,30 +29,14 @@ private fun SegmentInvitationsContentPreview() {
         SegmentInvitationsContent(
             vipLoungesInvitations = listOf(
                 VipLoungesInvitations(
-                    origin = UiText.localized(
-                        comKeyIbMyBookingsMyVipLoungesTextBarcelona()
-                    ),
-                    destination = UiText.localized(
-                        comKeyIbMyBookingsMyVipLoungesTextMadrid()
-                    ),
-                    remainingInvitations = UiText.localized(
-                        comKeyIbMyBookingsMyVipLoungesTextRemaining(
-                            Invitations(count = 3)
-                        )
-                    )
+                    origin = UiText.DynamicString("Barcelona"),
+                    destination = UiText.DynamicString("Madrid"),
+                    remainingInvitations = UiText.DynamicString("3")
                 ),
                 VipLoungesInvitations(
-                    origin = UiText.localized(
-                        comKeyIbMyBookingsMyVipLoungesTextBarcelona()
-                    ),
-                    destination = UiText.localized(
-                        comKeyIbMyBookingsMyVipLoungesTextMadrid()
-                    ),
-                    remainingInvitations = UiText.localized(
-                        comKeyIbMyBookingsMyVipLoungesTextRemaining(
-                            Invitations(count = 3)
-                        )
-                    )
+                    origin = UiText.DynamicString("Barcelona"),
+                    destination = UiText.DynamicString("Madrid"),
+                    remainingInvitations = UiText.DynamicString("3")
                 )
             )
         )

@@ -100,14 +100,14 @@ private fun VipLoungesInvitationsBannerPreview() {
             modifier = Modifier,
             vipLoungesInvitations = listOf(
                 VipLoungesInvitations(
-                    originCity = UiText.DynamicString("Paris"),
-                    destinationCity = UiText.DynamicString("London"),
-                    invitationResume = UiText.DynamicString("")
+                    origin = UiText.DynamicString("Paris"),
+                    destination = UiText.DynamicString("London"),
+                    remainingInvitations = UiText.DynamicString("")
                 ),
                 VipLoungesInvitations(
-                    originCity = UiText.DynamicString("Paris"),
-                    destinationCity = UiText.DynamicString("London"),
-                    invitationResume = UiText.DynamicString("")
+                    origin = UiText.DynamicString("Paris"),
+                    destination = UiText.DynamicString("London"),
+                    remainingInvitations = UiText.DynamicString("")
                 )
             ),
             onClick = {}
