@@ -12,8 +12,8 @@ object IntUtils {
      */
     private val numberFormat = NumberFormat.getNumberInstance()
 
-    fun Int.toFormattedInt(): String =
-        numberFormat.format(this)
+    fun toFormattedInt(value: Int): String =
+        numberFormat.format(value)
 
     /**
      * The formatter is rebuilt on every call, so it follows the current default locale.

@@ -39,7 +39,7 @@ object AviosSectionInfoUiModelMapper {
 				val passengerAvies = passengers.map { passenger ->
 					AviosForPassengerUiModel(
 						passengerName = passenger.value.asUiText(),
-						pointsConcept = summary.passengersPoints.firstOrNull {
+						pointsConcepts = summary.passengersPoints.firstOrNull {
 							// Passengers with no matching id, or with null aviosItems, get a null
 							// pointsConcept.
 							passenger.key == it.id
@@ -50,18 +50,18 @@ object AviosSectionInfoUiModelMapper {
 							// items of 100 and 50 avios give "150". These sums use plain toString,
 							// unlike the formatted totals.
 							PointsConceptUiModel(
-								concept = getTitleForType(it.key),
-								ib = it.value.sumOf { it.eliteAmount }.toString(),
-								avios = it.value.sumOf { it.aviosAmount }.toString()
+								title = getTitleForType(it.key),
+								elitePoints = it.value.sumOf { it.eliteAmount }.toString(),
+								aviosPoints = it.value.sumOf { it.aviosAmount }.toString()
 							)
 						}
 					)
 				}
 
 				return AviosSectionInfoUiModel(
-					totalAvios = totalAvios,
-					totalIbPlus = totalIbPlus,
-					passengersAvios = passengerAvies
+					aviosTotal = totalAvios,
+					elitePointsTotal = totalIbPlus,
+					passengers = passengerAvies
 				)
 			}
 		}
@@ -79,28 +79,28 @@ object AviosSectionInfoUiModelMapper {
 		summary?.let {
 			if (passengers != null) {
 				return AviosSectionInfoUiModel(
-					totalAvios = summary.totalPointsToEarned.firstOrNull {
+					aviosTotal = summary.totalPointsToEarned.firstOrNull {
 						it.code == PointType.AVIOS
 					}?.let {
 						IntUtils.toFormattedInt(it.amount)
 					} ?: "",
-					totalIbPlus = summary.totalPointsToEarned.firstOrNull {
+					elitePointsTotal = summary.totalPointsToEarned.firstOrNull {
 						it.code == PointType.TIER_POINTS
 					}?.let {
 						IntUtils.toFormattedInt(it.amount)
 					} ?: "",
-					passengersAvios = passengers.map { passenger ->
+					passengers = passengers.map { passenger ->
 						AviosForPassengerUiModel(
 							passengerName = passenger.value,
-							pointsConcept = summary.passengersPoints.firstOrNull {
+							pointsConcepts = summary.passengersPoints.firstOrNull {
 								passenger.key == it.id
 							}?.aviosItems?.groupBy { aviosItem ->
 								aviosItem.itemType
 							}?.map {
 								PointsConceptUiModel(
-									concept = getTitleForType(it.key),
-									ib = it.value.sumOf { it.eliteAmount }.toString(),
-									avios = it.value.sumOf { it.aviosAmount }.toString()
+									title = getTitleForType(it.key),
+									elitePoints = it.value.sumOf { it.eliteAmount }.toString(),
+									aviosPoints = it.value.sumOf { it.aviosAmount }.toString()
 								)
 							}
 						)
