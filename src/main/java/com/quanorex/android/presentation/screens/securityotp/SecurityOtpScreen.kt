@@ -42,10 +42,10 @@ fun SecurityOtpScreen(
     LaunchedEffect(model.event) {
         model.event.collectLatest { event ->
             when (event) {
-                is SecurityOtpScreenViewModel.Event.ShowError -> state.showError(msg = event.msg)
+                is SecurityOtpScreenViewModel.Event.ShowError -> state.showError(message = event.msg)
                 is SecurityOtpScreenViewModel.Event.OnSuccessCheckIn -> onAction(SecurityOtpScreenAction.OnSuccessValidationCheckIn)
                 is SecurityOtpScreenViewModel.Event.OnSuccessImportOrder -> onAction(SecurityOtpScreenAction.OnSuccessValidationImportOrder)
-                is SecurityOtpScreenViewModel.Event.OpenHelpUrl -> openUrl(context = context, urlString = context.getString(
+                is SecurityOtpScreenViewModel.Event.OpenHelpUrl -> openUrl(context = context, url = context.getString(
                                                                                R.string.url_email_OTP_help_link
                                                                            ))
             }
@@ -60,7 +60,7 @@ fun SecurityOtpScreen(
                 model = IberiaTopBarModel(title = UiText.StringResource(
                     R.string.label_lotus_OTP_header
                 ),
-                    leftIcon = {
+                    navigationIcon = {
                         BackButton {
                             onAction(SecurityOtpScreenAction.OnBack)
                         }
@@ -73,7 +73,7 @@ fun SecurityOtpScreen(
     ) { paddingsValues ->
         SecurityOtpScreenContent(
             modifier = Modifier.padding(paddingsValues),
-            state = uiState,
+            uiState = uiState,
             onAction = model::onAction
         )
     }
@@ -81,9 +81,9 @@ fun SecurityOtpScreen(
     // rather than letting the user retry.
     if (state.showError) {
         CustomUiAlert(
-            uiAlertModel = state.uiAlertState.value,
+            model = state.uiAlertState.value,
             false,
-            onDismiss = {
+            onDismissRequest = {
                 state.hideError()
                 onAction(SecurityOtpScreenAction.OnBack)
             }

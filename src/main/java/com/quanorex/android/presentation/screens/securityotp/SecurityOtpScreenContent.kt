@@ -17,6 +17,7 @@ import com.quanorex.android.common.common.utils.TimerUtils
 import com.quanorex.android.common.core_ui.components.card.CardWithLink
 import com.quanorex.android.common.core_ui.components.otp.OtpInputComponent
 import com.quanorex.android.common.core_ui.components.otp.OtpInputComponentModel
+import com.quanorex.android.common.core_ui.components.otp.OtpInputModel
 import com.quanorex.android.common.core_ui.components.otp.TimerBox
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.theme.bodySmall
@@ -101,7 +102,7 @@ fun SecurityOtpScreenContent(
                     {
                         onAction(
                             SecurityOtpValidationAction.UpdateOtpValue(
-                                otpValue = it
+                                value = it
                             )
                         )
                     }
@@ -120,7 +121,7 @@ fun SecurityOtpScreenContent(
             description =
             UiText.StringResource(R.string.label_email_OTP_help_body),
             link = UiText.StringResource(R.string.label_email_OTP_help_link),
-            onClick = { onAction(SecurityOtpValidationAction.NavigateToHelpClick) }
+            onClickCard = { onAction(SecurityOtpValidationAction.NavigateToHelpClick) }
         )
 
     }
@@ -135,7 +136,6 @@ private fun Preview() {
     IberiaTheme {
         SecurityOtpScreenContent(
             uiState = SecurityOtpScreenViewModel.State(
-                title = "Validate your change".asUiText(),
                 topMessage = "To validate your change of e-mail, please enter the "
                         .asUiText(),
                 timerMessage = "If you have not received the code, request again in "
@@ -143,9 +143,7 @@ private fun Preview() {
                 time = 9000000,
                 timerHasFinished = false,
                 emailToShow = "user@mail.example".asUiText(),
-                phoneToShow = "+34 600000000".asUiText(),
-                otpInputComponentModel = OtpInputComponentModel(otpValue = "1234"),
-                allowButtonClick = true
+                otpInputComponentModel = OtpInputComponentModel(otpInputModel = OtpInputModel(value = "1234"))
             )
         ) {}
 

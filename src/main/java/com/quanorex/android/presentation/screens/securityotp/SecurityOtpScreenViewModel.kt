@@ -113,7 +113,7 @@ class SecurityOtpScreenViewModel @Inject constructor(
                     timerHasFinished = true,
                     timerMessage = StringResource(R.string.label_email_OTP_code_expired),
                     otpInputComponentModel = it.otpInputComponentModel.copy(
-                        otpInputModel = it.otpInputComponentModel.otpInputModel.copy(isValid = false, isExpired = true)
+                        otpInputModel = it.otpInputComponentModel.otpInputModel.copy(enable = false, isExpired = true)
                     )
                 )
             }
@@ -127,10 +127,9 @@ class SecurityOtpScreenViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     otpInputComponentModel = it.otpInputComponentModel.copy(
-                        topError = null,
-                        isValid = false,
+                        otpMessage = null,
                         otpInputModel = it.otpInputComponentModel.otpInputModel.copy(
-                            isError = false,
+                            hasError = false,
                         )
                     )
                 )
@@ -147,8 +146,8 @@ class SecurityOtpScreenViewModel @Inject constructor(
                 it.copy(
                     otpInputComponentModel = it.otpInputComponentModel.copy(
                         otpInputModel = it.otpInputComponentModel.otpInputModel.copy(
-                            inputValue = action.value, isValid = !areOtpFieldsValid, isError = false
-                        ), topError = null, isValid = areOtpFieldsValid
+                            value = action.value, enable = !areOtpFieldsValid, hasError = false
+                        ), otpMessage = null
                     )
                 )
             }
@@ -165,7 +164,7 @@ class SecurityOtpScreenViewModel @Inject constructor(
         viewModelScope.launch {
             // With no registered flow, the null branch does nothing. The code is not sent, and no
             // error or event follows.
-            val currentFlow = customHandleFlowNavigator.getFlow()
+            val currentFlow = customHandleFlowNavigator.flow
             when (val feature = currentFlow?.parentFlow) {
                 is CustomParentFlow.CheckIn -> {
                     viewModelScope.launch {
@@ -173,9 +172,9 @@ class SecurityOtpScreenViewModel @Inject constructor(
                         // lookup. The OTP travels as sessionId.
                         val result = getCachedCheckInLotusUseCase.execute(
                             GetCachedCheckInLotusUseCase.Input(
-                                cacheKey = encodeUtils.encodeToBase64(currentFlow.sessionCode),
-                                sessionId = encodeUtils.encodeToBase64(otp),
-                                collectionId = currentFlow.id
+                                sessionCode = encodeUtils.encodeToBase64(currentFlow.sessionCode),
+                                code = encodeUtils.encodeToBase64(otp),
+                                checkinId = currentFlow.id
                             )
                         )
                         if (result is Either.Success) {
@@ -186,8 +185,8 @@ class SecurityOtpScreenViewModel @Inject constructor(
                             // The flow is re-registered under the same id and session code, with
                             // the check-in data attached to the parent flow.
                             customHandleFlowNavigator.addFlow(
-                                flow = feature.copy(checkInInfo = checkInInfo),
-                                collectionId = currentFlow.id,
+                                parentFlow = feature.copy(checkInInfoModel = checkInInfo),
+                                id = currentFlow.id,
                                 sessionCode = currentFlow.sessionCode
                             )
                             emitEvent(event = Event.OnSuccessCheckIn)
@@ -201,9 +200,9 @@ class SecurityOtpScreenViewModel @Inject constructor(
                     viewModelScope.launch {
                         val result = getImportOrderCachedLotusUseCase.execute(
                             GetImportOrderCachedLotusUseCase.Input(
-                                collectionId = currentFlow.id,
-                                cacheKey = encodeUtils.encodeToBase64(currentFlow.sessionCode),
-                                sessionId = encodeUtils.encodeToBase64(otp),
+                                flowId = currentFlow.id,
+                                sessionCode = encodeUtils.encodeToBase64(currentFlow.sessionCode),
+                                code = encodeUtils.encodeToBase64(otp),
                                 surname = screenModel?.surname.orEmpty(),
                                 locator = screenModel?.locator.orEmpty()
                             )
@@ -214,8 +213,8 @@ class SecurityOtpScreenViewModel @Inject constructor(
                             // The flow is re-registered under the same id and session code, with
                             // the imported order attached to the parent flow.
                             customHandleFlowNavigator.addFlow(
-                                flow = feature.copy(importOrderModel = importOrderModel),
-                                collectionId = currentFlow.id,
+                                parentFlow = feature.copy(importOrderModel = importOrderModel),
+                                id = currentFlow.id,
                                 sessionCode = currentFlow.sessionCode
                             )
                             emitEvent(event = Event.OnSuccessImportOrder)
@@ -243,17 +242,16 @@ class SecurityOtpScreenViewModel @Inject constructor(
                 it.copy(
                     otpInputComponentModel = it.otpInputComponentModel.copy(
                         otpInputModel = it.otpInputComponentModel.otpInputModel.copy(
-                            isValid = true,
-                            isError = true,
+                            enable = true,
+                            hasError = true,
                         ),
-                        topError = UiTextConcatenation(
-                            uiTextList = listOf(
+                        otpMessage = UiTextConcatenation(
+                            list = listOf(
                                 StringResource(R.string.label_email_OTP_code_error),
                                 DynamicString("\n"),
                                 StringResource(R.string.label_email_OTP_code_error_remove),
                             )
-                        ),
-                        isValid = false
+                        )
                     )
                 )
             }
@@ -264,9 +262,8 @@ class SecurityOtpScreenViewModel @Inject constructor(
                     loading = false,
                     otpInputComponentModel = it.otpInputComponentModel.copy(
                         otpInputModel = it.otpInputComponentModel.otpInputModel.copy(
-                            isValid = true,
-                        ),
-                        isValid = false
+                            enable = true,
+                        )
                     )
                 )
             }
