@@ -82,20 +82,20 @@ class FrequentFlyerFormViewModelBuilder @Inject constructor(
 
         val fflyerCompanyViewModel = PickerFieldViewModel(
             id = "picker",
-            isDirty = dirty,
+            dirty = dirty,
             value = frequentFlyerInfo?.toPickerSelectable() ?: fflyerItemsModelList.find {
                 (it.originalReference as FrequentFlyerType).isIberia
             },
             valueList = fflyerItemsModelList,
-            isEnabled = true
+            enabled = true
         )
 
         // A number made only of whitespace is shown as empty.
         val fflyerNumberViewModel = TextFieldViewModel(
             id = "number",
-            isDirty = dirty,
+            dirty = dirty,
             value = ffnumber.let { if (it.isBlank()) "" else it },
-            validator = { value ->
+            error = { value ->
                 if (dirty)
                     if ((frequentFlyerInfo?.toPickerSelectable()?.originalReference as FrequentFlyerType).isIberia)
                         validationUtils.validateFrequentFlyerNumber(
