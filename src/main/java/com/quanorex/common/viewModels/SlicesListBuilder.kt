@@ -26,7 +26,7 @@ class SlicesListBuilder @Inject constructor(val dateUtils: DateUtils) {
         return if (retrieveOrderResponse.order.status == "UNCONFIRMED_CHANGES") {
             retrieveOrderResponse.order.allSegments
                     .map { segment ->
-                        SliceMMBInfoItemViewModel(buildHeaders(listOf(segment), checkInInfoModel?.allSegments), isUnconfirmChanges = true)
+                        SliceMMBInfoItemViewModel(buildHeaders(listOf(segment), checkInInfoModel?.allSegments))
                     }
         } else {
             retrieveOrderResponse.order.slices
@@ -72,23 +72,21 @@ class SlicesListBuilder @Inject constructor(val dateUtils: DateUtils) {
             // Throws if either airport lacks a city.
             SegmentInfoViewModel(
                 id = it.id,
-                date = dateUtils.getLocalizedUserFriendlyDateWithWeekDay(it.departureDateTime),
+                flightDate = dateUtils.getLocalizedUserFriendlyDateWithWeekDay(it.departureDateTime),
                 departureAirportCode = it.departure.code,
-                departureAirportName = it.departure.city!!.description,
+                departureAirportCity = it.departure.city!!.description,
                 arrivalAirportCode = it.arrival.code,
-                arrivalAirportName = it.arrival.city!!.description,
+                arrivalAirportCity = it.arrival.city!!.description,
                 departureTime = dateUtils.getHourFromDate(it.departureDateTime),
                 arrivalTime = dateUtils.getHourFromDate(it.arrivalDateTime),
                 flightNumber = flightNumberString,
-                airlineName = carrier?.name ?: "",
-                airlineLogo = if (carrier?.code != null) CompanyLogoMapper.getLogoForCompany(carrier.code) else R.drawable.ic_company_generic,
-                isFlownSegment = it.flown,
-                isDisabled = isCardDissabled,
-                isSelected = false,
-                isCancelled = it.hasFlightCancellation(),
-                isChanged = it.hasFlightChange(),
-                isCheckedIn = false,
-                checkInSegmentId = id,
+                company = carrier?.name ?: "",
+                companyLogo = if (carrier?.code != null) CompanyLogoMapper.getLogoForCompany(carrier.code) else R.drawable.ic_company_generic,
+                isPast = it.flown,
+                isLastPast = isCardDissabled,
+                canceledFlight = it.hasFlightCancellation(),
+                changedFlight = it.hasFlightChange(),
+                segmentId = id,
                 plusDays = plusDays
             )
         }
