@@ -33,23 +33,22 @@ data class FlightSegmentModel(
  */
 fun fromSegmentToFlightModel(segment: CheckInInfoModel.CheckInSegmentModel) =
     FlightSegmentModel(
-        id = segment.id,
-        flight = "${segment.marketingFlightNumber?.company?.code ?: segment.operatingFlightNumber?.company?.code}${segment.marketingFlightNumber?.number ?: segment.operatingFlightNumber?.number}",
-        dateFlight = segment.departure.date?.toSelectedFormat(DateExtension.DateFormat.WEEK_DAY_DAY_MONTH_COMMA_SEPARATED)
+        segmentId = segment.id,
+        flightNumber = "${segment.marketingFlightNumber?.company?.code ?: segment.operatingFlightNumber?.company?.code}${segment.marketingFlightNumber?.number ?: segment.operatingFlightNumber?.number}",
+        date = segment.departure.date?.toSelectedFormat(DateExtension.DateFormat.WEEK_DAY_DAY_MONTH_COMMA_SEPARATED)
             ?: "",
-        airline = segment.marketingFlightNumber?.company?.description
+        carrierName = segment.marketingFlightNumber?.company?.description
             ?: segment.operatingFlightNumber?.company?.description ?: "",
-        carrierLogo = DrawableUtils.getCarrierLogoFromString(
+        carrierIcon = DrawableUtils.getCarrierLogoFromString(
             segment.marketingFlightNumber?.company?.code ?: segment.operatingFlightNumber?.company?.code
         ),
-        departureHours = segment.departure.date?.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE)
+        departureHour = segment.departure.date?.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE)
             ?: "",
-        arrivalHours = segment.arrival.date?.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE) ?: "",
-        departureCode = segment.departure.airport.code,
-        arrivalCode = segment.arrival.airport.code,
-        departureName = segment.departure.airport.description,
-        arrivalName = segment.arrival.airport.description,
+        arrivalHour = segment.arrival.date?.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE) ?: "",
+        departureAirportCode = segment.departure.airport.code,
+        arrivalAirportCode = segment.arrival.airport.code,
+        departureCityName = segment.departure.airport.description,
+        arrivalCityName = segment.arrival.airport.description,
         terminal = segment.departure.terminal ?: "",
-        gate = segment.departure.gate,
-        isEnable = segment.isChecked
+        gate = segment.departure.gate
     )
