@@ -30,21 +30,21 @@ class BoardingPassViewModelBuilder @Inject constructor(
      */
     fun build(boardingPass: WalletBoardingPass): BoardingPassViewModel {
         return BoardingPassViewModel(
-            companyLogoId = CompanyLogoMapper.getLogoForCompany(boardingPass.flightNumber?.company?.code ?: ""),
-            flightTitle = TextFieldViewModelBuilder(id = "flightNumber")
+            companyIcon = CompanyLogoMapper.getLogoForCompany(boardingPass.flightNumber?.company?.code ?: ""),
+            flightNumber = TextFieldViewModelBuilder(id = "flightNumber")
                 .setHint(localizationUtils.get(R.string.label_flight))
                 .setValue(boardingPass.flightNumber.toString())
                 .build(),
             marketing = boardingPass.flightNumber?.marketing ?: "",
-            departureDate = TextFieldViewModelBuilder(id = "date")
+            date = TextFieldViewModelBuilder(id = "date")
                 .setHint(localizationUtils.get(R.string.label_date))
                 .setValue(dateUtils.getLocalizedUserFriendlyDate(boardingPass.departure.date))
                 .build(),
-            departureAirport = TextFieldViewModelBuilder(id = "origin")
+            origin = TextFieldViewModelBuilder(id = "origin")
                 .setHint(getDepartureWithTerminal(boardingPass.departure))
                 .setValue(boardingPass.departure.airportCode)
                 .build(),
-            arrivalAirport = TextFieldViewModelBuilder(id = "destination")
+            destination = TextFieldViewModelBuilder(id = "destination")
                 .setHint(boardingPass.arrival.airport.description)
                 .setValue(boardingPass.arrival.airportCode)
                 .build(),
@@ -62,7 +62,7 @@ class BoardingPassViewModelBuilder @Inject constructor(
                 .setHint(localizationUtils.get(R.string.label_gate_closing))
                 .setValue(dateUtils.getHourFromDate(boardingPass.boarding?.limitDate))
                 .build(),
-            frequentFlyer = TextFieldViewModelBuilder(id = "freqFlyer")
+            freqFlyer = TextFieldViewModelBuilder(id = "freqFlyer")
                 .setHint(localizationUtils.get(R.string.title_frequent_flyer))
                 .setValue(
                     if (boardingPass.frequentFlyer != null) {
@@ -74,7 +74,7 @@ class BoardingPassViewModelBuilder @Inject constructor(
                 .setHint(localizationUtils.get(R.string.label_group))
                 .setValue(boardingPass.group)
                 .build(),
-            cabin = TextFieldViewModelBuilder(id = "cabin")
+            fare = TextFieldViewModelBuilder(id = "cabin")
                 .setHint(localizationUtils.get(R.string.label_cabin))
                 .setValue(boardingPass.cabinClass?.description)
                 .build(),
@@ -87,11 +87,11 @@ class BoardingPassViewModelBuilder @Inject constructor(
                 .setValue(getSeat(boardingPass))
                 .build(),
             boardingNumber = if (boardingPass.boardingNumber != null) "BN ${boardingPass.boardingNumber}" else "",
-            isVip = boardingPass.isVip,
-            isFastTrack = boardingPass.isFastTrack,
-            barcodeImage = encodingUtils.decodeQRBase64(boardingPass.barcode),
-            extendedInfo = generateExtraInfo(boardingPass),
-            weatherLabel = if (boardingPass.weatherForecast != null) {
+            hasVip = boardingPass.isVip,
+            hasFastTrack = boardingPass.isFastTrack,
+            qr = encodingUtils.decodeQRBase64(boardingPass.barcode),
+            extraInfo = generateExtraInfo(boardingPass),
+            weatherHeader = if (boardingPass.weatherForecast != null) {
                 // The localized template carries a "{{city}}" placeholder that is swapped for the
                 // forecast location; the null check just above guards the !!.
                 localizationUtils.get(R.string.label_weather_on).replace(
@@ -99,7 +99,7 @@ class BoardingPassViewModelBuilder @Inject constructor(
                     boardingPass.weatherForecast!!.location
                 )
             } else null,
-            weatherDays = getWeatherDays(boardingPass.weatherForecast?.days)
+            weatherInfo = getWeatherDays(boardingPass.weatherForecast?.days)
         )
     }
 
