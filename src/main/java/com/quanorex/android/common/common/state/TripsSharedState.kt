@@ -28,7 +28,7 @@ class TripsSharedState private constructor() {
     companion object {
         private var current = TripsSharedState()
 
-        fun getInstance(): TripsSharedState = current
+        val instance: TripsSharedState get() = current
 
         // Collectors of the old instance's state() flow never see a later reset() on the new one.
         fun resetState() {

@@ -58,9 +58,9 @@ fun AircheckFormsOLD(viewModel: AircheckFormsViewModelOLD = viewModel(), onBackP
         Scaffold(
             topBar = {
                 IberiaTopBar(
-                    topBarModel = IberiaTopBarModel(
-                        title = UiText.StringResource(id = R.string.title_apis),
-                        leftComposable = {
+                    model = IberiaTopBarModel(
+                        title = UiText.StringResource(resId = R.string.title_apis),
+                        navigationIcon = {
                             BackButton(onClick = { onBackPressed() })
                         }
                     ),
@@ -92,7 +92,7 @@ fun AircheckFormsOLD(viewModel: AircheckFormsViewModelOLD = viewModel(), onBackP
                     // Keeps the informative message clear of the last flight's separator.
                     Spacer(modifier = Modifier.height(spacing2XLarge))
 
-                    InfoBlock(message = stringResource(id = R.string.label_mmb_aircheck_informative_message))
+                    InfoBlock(text = stringResource(id = R.string.label_mmb_aircheck_informative_message))
                 }
             }
         )

@@ -39,14 +39,14 @@ class AircheckFormsViewModelOLD @Inject constructor() : ViewModel() {
         flightsList = aircheckFlights.segments.map { flight ->
 
             AircheckFlight(
-                departureCode = orderSegmentsAndPassengers.segments.find { it.id == flight.id }?.departureCode
+                departure = orderSegmentsAndPassengers.segments.find { it.id == flight.id }?.departureCode
                     .orEmpty(),
-                arrivalCode = orderSegmentsAndPassengers.segments.find { it.id == flight.id }?.arrivalCode
+                arrival = orderSegmentsAndPassengers.segments.find { it.id == flight.id }?.arrivalCode
                     .orEmpty(),
-                passengers = flight.passengers.map { p ->
+                passengerList = flight.passengers.map { p ->
                     AircheckCustomPassenger(
-                        passengerName = orderSegmentsAndPassengers.passengers.find { p.id == it.id }?.fullName.orEmpty(),
-                        typeDocument = p.airCheckStatus,
+                        name = orderSegmentsAndPassengers.passengers.find { p.id == it.id }?.fullName.orEmpty(),
+                        documentState = p.airCheckStatus,
                         url = p.url
                     )
                 }
