@@ -109,7 +109,7 @@ class FlightStatusDao @Inject constructor(private val callbackSplitter: Callback
         val builder = StringBuilder()
         if (useLangCode) {
             // Only the language part of the current locale is sent, never the country.
-            builder.append("languageCode:" + localizationUtils.currentLocale.language)
+            builder.append("languageCode:" + localizationUtils.getCurrentLocale().language)
         }
         if (useInlineRefs) {
             if (useLangCode) {

@@ -20,7 +20,7 @@ data class OauthTokenResponseDTO(
         return OauthToken(
                 access_token, refresh_token,
                 expirationDate = currentDate.plusSeconds(expires_in.toLong()),
-                refreshTokenExpiration = currentDate.plusSeconds(refresh_expires_in.toLong()),
+                refreshExpirationDate = currentDate.plusSeconds(refresh_expires_in.toLong()),
                 type = type
         )
     }

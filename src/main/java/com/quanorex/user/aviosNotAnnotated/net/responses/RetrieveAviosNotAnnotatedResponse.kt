@@ -32,14 +32,14 @@ data class RetrieveAviosNotAnnotatedResponse(
             return AviosNotAnnotated(
                 id = this.identifier,
                 status = histories?.status.let { AviosNotAnnotated.Status.from(it.toString()) },
-                passengerName = this.product.flight.passengerSummary.passenger.person.personName.firstName,
-                passengerSurname = this.product.flight.passengerSummary.passenger.person.personName.familyName,
+                firstName = this.product.flight.passengerSummary.passenger.person.personName.firstName,
+                familyName = this.product.flight.passengerSummary.passenger.person.personName.familyName,
                 flightNumber = this.product.flight.segment.leg.marketingCarrier.flightNumber,
                 ticketNumber = this.bookingSummary?.ticket?.ticketNumber,
                 departureAirportLocation = this.product.flight.segment.leg.schedule?.departureAirportLocation,
                 arrivalAirportLocation = this.product.flight.segment.leg.schedule?.arrivalAirportLocation,
                 departureDate = this.product.flight.segment.leg.schedule?.departureDate,
-                fareClassDescription = "",
+                email = null,
             )
         }
 

@@ -83,7 +83,7 @@ class InvitationDetailsViewModelBuilder @Inject internal constructor(
      * Only a raw SENT value can count as expired, and only from the day after the expire date.
      * RESENT with a past date gives false. LocalDate.now() uses the device's default time zone.
      */
-    private fun getExpiredStatus(status: String?, date: LocalDate): Boolean {
+    private fun getExpiredStatus(status: String?, date: LocalDate?): Boolean {
         return status == Invitation.Status.SENT.value && LocalDate.now().isAfter(date)
     }
 

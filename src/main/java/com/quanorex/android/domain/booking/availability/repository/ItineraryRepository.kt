@@ -10,7 +10,7 @@ interface ItineraryRepository {
      * Every method returns a nullable Result, so callers must handle a null return as well as a
      * failed Result.
      */
-    suspend fun getItineraryAvailability(request: ItineraryRequest): Result<AvailabilityResult>?
+    suspend fun getItineraryAvailability(request: ItineraryRequest): Result<AvailabilityResult>
 
     suspend fun getItineraryReturnAvailability(request: ItineraryReturnRequest): Result<AvailabilityResult>?
 

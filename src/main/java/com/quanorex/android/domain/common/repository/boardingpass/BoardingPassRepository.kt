@@ -5,7 +5,7 @@ import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassPrin
 import com.quanorex.android.domain.common.entities.passengeracceptance.AcceptedSegment
 
 interface BoardingPassRepository {
-    suspend fun getBoardingPasses(checkinId: String): Result<BoardingPassDocumentModel?>
+    suspend fun getBoardingPasses(checkinId: String): Result<BoardingPassDocumentModel>
     /**
      * Saves by locator, while fetching and printing use checkinId; failures are not wrapped in a
      * Result.

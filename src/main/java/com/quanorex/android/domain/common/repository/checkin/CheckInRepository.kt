@@ -36,5 +36,5 @@ interface CheckInRepository {
         sessionCode: String,
         code: String,
         checkinId: String
-    ): Result<CheckInInfoModel?>
+    ): Result<CheckInInfoModel>
 }

@@ -18,7 +18,7 @@ class GetRedemptionCalendarUseCase @Inject constructor(
     override suspend fun buildUseCase(input: Availability): Either<RedemptionCalendarResponseModel, IberiaError> {
         // The success value is wrapped as it is, with no null check. A failure must be an
         // IberiaCommonError, because it is cast before being returned as an Either failure.
-        return availabilityRepository.getCalendar(requestParams = input).fold(
+        return availabilityRepository.getCalendar(availabilitySearch = input).fold(
             onSuccess = { it.eitherSuccess() },
             onFailure = { (it as IberiaCommonError).eitherFailure() }
         )

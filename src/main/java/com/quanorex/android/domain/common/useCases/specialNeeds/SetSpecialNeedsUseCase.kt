@@ -26,7 +26,7 @@ class SetSpecialNeedsUseCase @Inject constructor(
             eitherSuccess(
                 orderRepository.changeSpecialNeeds(
                     flowId = input.flowId,
-                    list = input.list
+                    specialNeeds = input.list
                 ).getOrThrow()
             )
         } catch (e: IberiaCommonError) {

@@ -31,13 +31,13 @@ class LogInMarketingUseCase @Inject constructor(
             val result = customerRepository.getCustomerIdentifier(input).getOrThrow()
             // Only an exact single match sets the marketing identity. Null customers, zero matches
             // or several matches mark the user as not registered.
-            if (result.customers != null && result.customers.matchesCount == 1) {
+            if (result?.customers != null && result.customers.matchesCount == 1) {
                 val resultValue =
                     result.customers.customer[0] as CustomerIdentifierResponseModel.CustomerIdentifierListModel
                 val identityId = resultValue.salesforceContactID
-                // A null ffnumber leaves the FF value null rather than padded.
+                // A null ffnumber sends an empty FF value rather than a padded one.
                 val attributes = listOf(
-                    Pair("FF", input.ffnumber?.addZeros()),
+                    Pair("FF", input.ffnumber?.addZeros().orEmpty()),
                     Pair("ContactType", "FF"),
                     Pair("LOGOUT", "0"),
                     Pair("language", localeInfo.language),

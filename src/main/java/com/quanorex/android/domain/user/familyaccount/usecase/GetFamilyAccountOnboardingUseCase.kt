@@ -10,5 +10,5 @@ internal class GetFamilyAccountOnboardingUseCase @Inject constructor(
     /**
      * Returns the stored flag, and a null value reads as false.
      */
-    operator fun invoke(): Boolean = preferencesRepository.familyAccountOnboarding ?: false
+    operator fun invoke(): Boolean = preferencesRepository.getFamilyAccountOnboarding() ?: false
 }
