@@ -17,14 +17,14 @@ object UpgradingUtils {
             PassengerAcceptanceModel.UpgradingInfo.OfferModel(
                 id = it.id.orEmpty(),
                 cabinClass = it.cabinClass.mapToCabinClass(),
-                amountsPerSegment = it.offerSegmentClasses?.map { offerSegmentClass ->
+                offerSegmentClasses = it.offerSegmentClasses?.map { offerSegmentClass ->
                     PassengerAcceptanceModel.UpgradingInfo.OfferSegmentClass(
                         segment = offerSegmentClass.segment,
                         cabinClass = offerSegmentClass.cabinClass.mapToCabinClass()
                     )
                 }.orEmpty(),
-                amount = it.totalAmount?.toDouble() ?: 0.0,
-                offerAmountPerPax = it.amountPerPassenger?.toDouble() ?: 0.0,
+                totalAmount = it.totalAmount?.toDouble() ?: 0.0,
+                amountPerPassenger = it.amountPerPassenger?.toDouble() ?: 0.0,
             )
         }.orEmpty(),
         currency = upgrading.currency?.toCurrencyDomain(),

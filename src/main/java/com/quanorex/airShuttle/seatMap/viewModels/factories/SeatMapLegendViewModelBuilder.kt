@@ -25,12 +25,12 @@ class SeatMapLegendViewModelBuilder @Inject constructor(private val localization
      */
     private fun build(seatPriceInfo: SeatPriceInfo, aircraft: Aircraft?, shouldShowLegend: Boolean) =
             SeatMapLegendViewModel(
-                    normalPrice = getFrom(seatPriceInfo, LegendPrice.NORMAL),
-                    emergencyPrice = getFrom(seatPriceInfo, LegendPrice.EMERGENCY),
-                    comfortSeatsPrice = getFrom(seatPriceInfo, LegendPrice.COMFORT_SEAT),
-                    promoPrice = getFrom(seatPriceInfo, LegendPrice.PROMO),
-                    upfrontPrice = getFrom(seatPriceInfo, LegendPrice.UPFRONT),
-                    planeLabel = localizationUtils.get(R.string.label_plane) + " " + (aircraft?.model ?: ""),
+                    normalSeatPriceText = getFrom(seatPriceInfo, LegendPrice.NORMAL),
+                    emergencySeatPriceText = getFrom(seatPriceInfo, LegendPrice.EMERGENCY),
+                    comfortSeatPriceText = getFrom(seatPriceInfo, LegendPrice.COMFORT_SEAT),
+                    promoSeatPriceText = getFrom(seatPriceInfo, LegendPrice.PROMO),
+                    upfrontSeatPriceText = getFrom(seatPriceInfo, LegendPrice.UPFRONT),
+                    aircraftModel = localizationUtils.get(R.string.label_plane) + " " + (aircraft?.model ?: ""),
                     shouldShowLegend = shouldShowLegend
             )
 

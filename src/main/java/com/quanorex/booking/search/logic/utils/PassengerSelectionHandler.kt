@@ -77,27 +77,27 @@ class PassengerSelectionHandler(private val localizationUtils: LocalizationUtils
     fun updateButtonStates(viewModels: List<SelectedPassengerViewModel>) {
 
         Lists.each(viewModels) {
-            it.enableLess = true
-            it.enableMore = true
+            it.setEnableLess(true)
+            it.setEnableMore(true)
         }
 
         Lists.each(viewModels) {
             if (it.passengerType == PassengerType.ADULT) {
-                if (it.count == 1) it.enableLess = false
+                if (it.count == 1) it.setEnableLess(false)
                 if (it.count == MAX_NUMBER_OF_PASSENGERS) {
-                    it.enableMore = false
+                    it.setEnableMore(false)
                     return@each
                 }
             } else if (it.passengerType == PassengerType.INFANT) {
                 // Infants can never exceed adults, so "more" is disabled at equality.
-                if (getAdultAmount(viewModels) == it.count) it.enableMore = false
+                if (getAdultAmount(viewModels) == it.count) it.setEnableMore(false)
                 if (it.count == 0) {
-                    it.enableLess = false
+                    it.setEnableLess(false)
                     return@each
                 }
             } else {
-                if (it.count == 0) it.enableLess = false
-                if (it.count == MAX_NUMBER_OF_PASSENGERS - 1) it.enableMore = false
+                if (it.count == 0) it.setEnableLess(false)
+                if (it.count == MAX_NUMBER_OF_PASSENGERS - 1) it.setEnableMore(false)
             }
         }
     }

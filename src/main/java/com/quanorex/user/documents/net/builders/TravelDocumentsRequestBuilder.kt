@@ -14,9 +14,9 @@ class TravelDocumentsRequestBuilder @Inject constructor(
      */
     fun buildRequest(identificationDocument: IdentificationDocument): SaveTravelDocumentRequest =
         SaveTravelDocumentRequest(
-            type = identificationDocument.type.code,
-            countryCodeIso3 = identificationDocument.issuerCountry?.code ?: "",
-            documentNumber = identificationDocument.number ?: "",
-            expirationDate = identificationDocument.expiryDate?.toString() ?: ""
+            typeCode = identificationDocument.type.code,
+            countryCode = identificationDocument.issuerCountry?.code ?: "",
+            number = identificationDocument.number ?: "",
+            expiryDate = identificationDocument.expiryDate?.toString() ?: ""
         )
 }

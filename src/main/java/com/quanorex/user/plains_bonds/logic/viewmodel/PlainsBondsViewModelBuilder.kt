@@ -19,10 +19,10 @@ class PlainsBondsViewModelBuilder @Inject constructor() {
      */
     fun build(localizationUtils: LocalizationUtils, presenterState: PlainsBondsPresenterState) = with(presenterState) {
         PlainsBondsViewModel(
-            sanVM = getPlainTextVM("SAN", this),
-            ibcVM = getPlainTextVM("IBC", this),
-            eceVM = getPlainTextVM("ECE", this),
-            bondsVM = getBonsTextVM(localizationUtils, this)
+            plainSAN = getPlainTextVM("SAN", this),
+            plainIBC = getPlainTextVM("IBC", this),
+            plainECE = getPlainTextVM("ECE", this),
+            bonds = getBonsTextVM(localizationUtils, this)
         )
     }
 

@@ -20,16 +20,16 @@ class SelectedPassengerViewModelBuilder @Inject constructor(
         val label = passengerTypeMapper.getPluralLabelFor(selectedPassenger.type)
 
         return SelectedPassengerViewModel(
-            field = StepperViewModel(
+            stepperViewModel = StepperViewModel(
                 0,
                 9,
                 selectedPassenger.amount,
                 true,
                 true,
             ),
-            label = localizationUtils.get(label),
-            tag = selectedPassenger.type,
-            info = getInfoForPassengerType(selectedPassenger.type),
+            passengerLabel = localizationUtils.get(label),
+            passengerType = selectedPassenger.type,
+            passengerTypeInfo = getInfoForPassengerType(selectedPassenger.type),
         )
     }
 
@@ -63,7 +63,7 @@ class SelectedPassengerViewModelBuilder @Inject constructor(
         // placed before it.
         val label = localizationUtils.get(
             passengerTypeMapper.getLabelForAndAmount(
-                passengerType = selectedPassenger.type,
+                type = selectedPassenger.type,
                 amount = selectedPassenger.amount
             )
         )

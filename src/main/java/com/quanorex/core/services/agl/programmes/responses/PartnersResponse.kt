@@ -42,15 +42,15 @@ data class PartnersResponse(
          */
         fun Partners.toDomain(): PartnerDomainModel {
             return PartnerDomainModel(
-                partnerIdentifier = partnerIdentifier ?: "",
-                partnerName = partnerName,
-                partnerType = type,
-                partnerProduct = PartnerProductDomainModel(
+                identifier = partnerIdentifier ?: "",
+                name = partnerName,
+                type = type,
+                product = PartnerProductDomainModel(
                     identifier = partnerProduct?.identifier,
-                    productName = partnerProduct?.productName,
+                    name = partnerProduct?.productName,
                     percentDiscount = partnerProduct?.percentDiscount?.toInt(),
-                    productDescription = partnerProduct?.productDescription,
-                    productTier = when (partnerProduct?.productTier) {
+                    description = partnerProduct?.productDescription,
+                    tier = when (partnerProduct?.productTier) {
                         "BASIC" -> PartnerProductTierDomainModel.BASIC
                         "PREMIUM" -> PartnerProductTierDomainModel.PREMIUM
                         "ELITE" -> PartnerProductTierDomainModel.ELITE
@@ -109,8 +109,8 @@ data class PartnersResponse(
                     currentPartner?.partnerProduct?.benefitReference ?: "0"
                 )
 
-                alarm.setNumber(11)
-                alarm.setParams(parameters)
+                alarm.number = 11
+                alarm.params = parameters
                 alarms.add(alarm)
             }
 

@@ -26,12 +26,12 @@ data class ProfileCardV3(
      */
     fun toCreditCardInfo(): com.quanorex.android.domain.common.entities.payment.CreditCardInfo =
         com.quanorex.android.domain.common.entities.payment.CreditCardInfo(
-            creditCardNumber = CreditCardNumber(creditCardInfo.firstOrNull()?.cardNumber.orEmpty()),
-            creditCardId = cardTypeId,
+            cardNumber = CreditCardNumber(creditCardInfo.firstOrNull()?.cardNumber.orEmpty()),
+            cardTypeId = cardTypeId,
             bin = bin,
             creditCardType = creditCardType,
-            cardDescription = description.orEmpty(),
-            tokenInfo = creditCardInfo.map {
+            description = description.orEmpty(),
+            creditCardDetails = creditCardInfo.map {
                 CreditCardDetail(
                     it.cardNumber,
                     it.token.orEmpty(),
@@ -43,7 +43,7 @@ data class ProfileCardV3(
             expiryDate = expiryDate.orEmpty(),
             nameOnCard = nameOnCard.orEmpty(),
             surnameOnCard = surnameOnCard.orEmpty(),
-            countryCode = addressInfo?.country?.code.orEmpty(),
+            issuerCountry = addressInfo?.country?.code.orEmpty(),
             defaultCard = defaultCard
         )
 
@@ -61,7 +61,7 @@ data class ProfileCardV3(
             nameOnCard = nameOnCard,
             surnameOnCard = surnameOnCard,
             profileCardId = profileCardId,
-            addressInfo = ProfileAddressInfo(null, null, null, null, null, null, null, addressInfo?.country?.code),
+            profileAddressInfo = ProfileAddressInfo(null, null, null, null, null, null, null, addressInfo?.country?.code),
             cardType = cardType
         )
 

@@ -13,12 +13,12 @@ class SendInvitationRequestBuilder @Inject constructor() {
      * presenter state unchanged, with no trimming or validation.
      */
     fun build(presenterState: NewInvitationPresenterState) = SendInvitationRequest(
-        type = "MGM_INVITATION",
+        invitationType = "MGM_INVITATION",
         invitee = Invitee(
             person = Person(
-                name = Person.PersonName(
-                    given = presenterState.firstName,
-                    family = presenterState.familyName
+                personName = Person.PersonName(
+                    firstName = presenterState.firstName,
+                    familyName = presenterState.familyName
                 ),
                 email = presenterState.email
             )
