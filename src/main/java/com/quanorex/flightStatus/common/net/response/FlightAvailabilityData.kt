@@ -51,23 +51,17 @@ data class FlightAvailabilityData(
             arrivalDate = this.arrivalDate,
             status = this.status,
             schedule = this.schedule,
-            times = this.operationalTimes,
+            operationalTimes = this.operationalTimes,
             delays = this.delays,
             flightDurations = this.flightDurations,
             airportResources = this.airportResources,
-            carrier = FlightCarrier(fsCode = this.carrierFsCode),
-            departureAirportInfo = FlightAirport(
-                code = this.departureAirportFsCode.orEmpty(),
-                city = airports.find { it.iata == this.departureAirportFsCode }?.city.orEmpty()
-            ),
-            arrivalAirportInfo = FlightAirport(
-                code = this.arrivalAirportFsCode,
-                city = airports.find { it.iata == this.arrivalAirportFsCode }?.city.orEmpty()
-            ),
+            carrier = FlightCarrier(this.carrierFsCode, ""),
+            departureAirport = FlightAirport.fromAirport(airports.find { it.iata == this.departureAirportFsCode }),
+            arrivalAirport = FlightAirport.fromAirport(airports.find { it.iata == this.arrivalAirportFsCode }),
             isLoading = this.isLoading,
             codeshares = this.codeshares.map { codeshare ->
                 FlightData.CodeShare(
-                    carrier = FlightCarrier(fsCode = codeshare.fsCode),
+                    carrier = FlightCarrier(codeshare.fsCode, ""),
                     flightNumber = codeshare.flightNumber.orEmpty()
                 )
             }

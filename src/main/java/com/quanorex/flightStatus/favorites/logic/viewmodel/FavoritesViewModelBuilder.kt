@@ -22,7 +22,7 @@ class FavoritesViewModelBuilder @Inject constructor(
     }
 
     private fun buildFavoriteList(): MutableList<FlightStatusInfoItemViewModel> {
-        val favoriteList = getFlightStatusState().favoriteFlights.orEmpty()
+        val favoriteList = flightStatusState.favoriteFlights.orEmpty()
         // Each item's date header depends on the item before it, so the order of favoriteFlights
         // decides which headers appear. A null or empty favorites list gives an empty result.
         return favoriteList.mapIndexed { position, favorite ->
@@ -36,27 +36,27 @@ class FavoritesViewModelBuilder @Inject constructor(
             // A null date means the row shows no header. For example, favorites departing on days
             // 120, 120 and 121 of the year get headers on the first and third rows only.
             val dateText = if (showDate) {
-                getDateUtils().getLocalizedUserFriendlyDateWithWeekDay(
+                dateUtils.getLocalizedUserFriendlyDateWithWeekDay(
                     favorite.departureDate.dateLocal,
                 )
             } else {
                 null
             }
             FlightStatusInfoItemViewModel(
-                date = dateText,
+                dayHeader = dateText,
                 flightId = favorite.flightId.toString(),
-                departureCity = favorite.departureAirport?.iataCode ?: "N/A",
-                destinationCity = favorite.arrivalAirport?.iataCode ?: "N/A",
+                departureCode = favorite.departureAirport?.iataCode ?: "N/A",
+                arrivalCode = favorite.arrivalAirport?.iataCode ?: "N/A",
                 departureTime = getDepartureTime(favorite),
-                destinationTime = getArrivalTime(favorite),
-                timeOutboundColor = if (favoriteStatus == FlightStatus.DELAYED &&
-                    favorite.delays.isDelayedForOutbound()
+                arrivalTime = getArrivalTime(favorite),
+                departureTimeColor = if (favoriteStatus == FlightStatus.DELAYED &&
+                    isDelayedForOutbound(favorite.delays)
                 ) R.color.iberia_orange else R.color.iberia_black,
-                timeArrivalColor = if (favoriteStatus == FlightStatus.DELAYED &&
-                    favorite.delays.isDelayedForArrival()
+                arrivalTimeColor = if (favoriteStatus == FlightStatus.DELAYED &&
+                    isDelayedForArrival(favorite.delays)
                 ) R.color.iberia_orange else R.color.iberia_black,
                 flightNumber = favorite.displayFlightNumber,
-                airlineCodeLogo = CompanyLogoMapper.getLogoForCompany(favorite.carrier?.iata.orEmpty()),
+                companyIcon = CompanyLogoMapper.getLogoForCompany(favorite.carrier?.iata.orEmpty()),
                 status = getTextForStatus(
                     if (favorite.isLoading) {
                         FlightStatus.LOADING
@@ -71,9 +71,9 @@ class FavoritesViewModelBuilder @Inject constructor(
                         favoriteStatus
                     },
                 ),
-                canBeShared = favorite.reservationInfo != null,
-                partnerCompanyFlightNumber = favorite.getDisplaySharedFlightNumber(),
-                airlineOperatingCode = CompanyLogoMapper.getLogoForCompany(
+                showMMBIcon = favorite.reservationInfo != null,
+                sharedFlightNumber = favorite.getDisplaySharedFlightNumber(),
+                sharedFlightCompanyIcon = CompanyLogoMapper.getLogoForCompany(
                     favorite.displaySharedIata,
                 ),
             )
@@ -85,11 +85,11 @@ class FavoritesViewModelBuilder @Inject constructor(
      */
     private fun getDepartureTime(favorite: FlightData): String {
         return if (favorite.operationalTimes.publishedDeparture != null) {
-            getDateUtils().getHourFromDate(
+            dateUtils.getHourFromDate(
                 favorite.operationalTimes.publishedDeparture.dateLocal,
             )
         } else {
-            getDateUtils().getHourFromDate(favorite.departureDate.dateLocal)
+            dateUtils.getHourFromDate(favorite.departureDate.dateLocal)
         }
     }
 
@@ -98,11 +98,11 @@ class FavoritesViewModelBuilder @Inject constructor(
      */
     private fun getArrivalTime(favorite: FlightData): String {
         return if (favorite.operationalTimes.publishedArrival != null) {
-            getDateUtils().getHourFromDate(
+            dateUtils.getHourFromDate(
                 favorite.operationalTimes.publishedArrival.dateLocal,
             )
         } else {
-            getDateUtils().getHourFromDate(favorite.arrivalDate.dateLocal)
+            dateUtils.getHourFromDate(favorite.arrivalDate.dateLocal)
         }
     }
 }
