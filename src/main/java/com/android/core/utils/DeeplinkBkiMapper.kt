@@ -30,14 +30,12 @@ object DeeplinkBkiMapper {
 
         // userId and promoAction are never set from the deeplink.
         return BookingFromDeeplinkRequest(
-            userId = null,
             displayedPrice = displayedPrice,
-            pointOfSale = pointOfSale,
-            userCurrency = userCurrency,
+            marketCode = pointOfSale,
+            currencyCode = userCurrency,
             passengers = passengersList,
             referralId = referralId,
             slices = slices,
-            promoAction = null,
             tripType = tripType,
         )
     }
@@ -64,7 +62,7 @@ object DeeplinkBkiMapper {
         return if (displayedPrice.isNotEmpty()) {
             BookingFromDeeplinkRequest.DisplayedPrice(
                 currency = displayedPriceCurrency,
-                total = displayedPrice.toDouble()
+                count = displayedPrice.toDouble()
             )
         } else {
             null
@@ -104,8 +102,8 @@ object DeeplinkBkiMapper {
         // ADULT is always added, even with a total of 0, so the list is never empty. CHILD and
         // INFANT are added only when greater than 0.
         passengersList.add(BookingFromDeeplinkRequest.Passenger(
-            total = adultos,
-            type = "ADULT"
+            count = adultos,
+            passengerType = "ADULT"
         ))
 
         val children: String =
@@ -116,8 +114,8 @@ object DeeplinkBkiMapper {
         // CHD takes precedence. A present but empty CHD hides Child.
         if (children.isNotEmpty() && children.toInt() > 0) {
             passengersList.add(BookingFromDeeplinkRequest.Passenger(
-                total = children.toInt(),
-                type = "CHILD"
+                count = children.toInt(),
+                passengerType = "CHILD"
             ))
         }
 
@@ -128,8 +126,8 @@ object DeeplinkBkiMapper {
 
         if (infants.isNotEmpty() && infants.toInt() > 0) {
             passengersList.add(BookingFromDeeplinkRequest.Passenger(
-                total = infants.toInt(),
-                type = "INFANT"
+                count = infants.toInt(),
+                passengerType = "INFANT"
             ))
         }
 
@@ -190,12 +188,12 @@ object DeeplinkBkiMapper {
             val fareCode: String =
                 retrieveParameter(deepLink, "FareCode$numberSegment")
 
-            segmentsIda.add(BookingFromDeeplinkRequest.Segment(bookingClass = bookingClass,
+            segmentsIda.add(BookingFromDeeplinkRequest.Segment(bookingCode = bookingClass,
                 cabin = cabinClass,
                 date = departureDateCorrectFormat,
                 destination = destination,
-                fareCode = fareCode,
-                flight = numberFlight,
+                fareBasis = fareCode,
+                flightNumber = numberFlight,
                 origin = origin))
         }
 
@@ -226,12 +224,12 @@ object DeeplinkBkiMapper {
             )
             val fareCode: String =
                 retrieveParameter(deepLink, "FareCode$numberSegment")
-            segmentsVuelta.add(BookingFromDeeplinkRequest.Segment(bookingClass = bookingClass,
+            segmentsVuelta.add(BookingFromDeeplinkRequest.Segment(bookingCode = bookingClass,
                 cabin = cabinClass,
                 date = departureDateCorrectFormat,
                 destination = destination,
-                fareCode = fareCode,
-                flight = numberFlight,
+                fareBasis = fareCode,
+                flightNumber = numberFlight,
                 origin = origin))
         }
 
@@ -240,8 +238,8 @@ object DeeplinkBkiMapper {
         // takes its date and origin from the first segment and its destination from the last.
         val stringDateIda: String = segmentsIda.first().date ?: ""
         val departureDateIda: String = getDateCorrectFormat(stringDateIda)
-        val destinationIda: String = segmentsIda.last().destination
-        val originIda: String = segmentsIda.first().origin
+        val destinationIda: String = segmentsIda.last().destination.orEmpty()
+        val originIda: String = segmentsIda.first().origin.orEmpty()
 
         slices.add(BookingFromDeeplinkRequest.Slice(
             date = departureDateIda, destination = destinationIda, origin = originIda,
@@ -252,8 +250,8 @@ object DeeplinkBkiMapper {
         if (segmentsVuelta.isNotEmpty()) {
             val stringDateVuelta: String = segmentsVuelta.first().date ?: ""
             val departureDateVuelta = getDateCorrectFormat(stringDateVuelta)
-            val destinationVuelta: String = segmentsVuelta.last().destination
-            val originVuelta: String = segmentsVuelta.first().origin
+            val destinationVuelta: String = segmentsVuelta.last().destination.orEmpty()
+            val originVuelta: String = segmentsVuelta.first().origin.orEmpty()
 
             slices.add(BookingFromDeeplinkRequest.Slice(
                 date = departureDateVuelta, destination = destinationVuelta,

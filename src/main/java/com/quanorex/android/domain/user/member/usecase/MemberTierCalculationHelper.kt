@@ -87,22 +87,22 @@ object MemberTierCalculationHelper {
         val remainingFlightsToUpgrade = if (nextLevelFlightThreshold - flightsNumber > PROGRESS_TRACKER_MIN_VALUE) (nextLevelFlightThreshold - flightsNumber) else PROGRESS_TRACKER_MIN_VALUE
 
         return Points(
-            flightCardRef = loyaltyCard.ibPlusNumber ?: "",
+            ibPlusNumber = loyaltyCard.ibPlusNumber ?: "",
             totals = Points.Totals(
-                runningTotal = avios,
-                flights = flightsNumber.toInt(),
-                points = tierPointInfo.currentPoints,
-                points2025 = totalPointsProgressTrackerValue.toInt()
+                balance = avios,
+                numberOfFlights = flightsNumber.toInt(),
+                totalElite = tierPointInfo.currentPoints,
+                historicElite = totalPointsProgressTrackerValue.toInt()
             ),
-            levelUps = Points.LevelUpgrade(
-                current = if (tierPointInfo.isKeeping) tierPointInfo.trackerEndPoints else 0,
-                next = if (!tierPointInfo.isKeeping) tierPointInfo.trackerEndPoints else 0,
-                flightsToKeep = remainingFlightsToKeep.toInt(),
-                flightsToUpgrade = nextLevelFlightThreshold.toInt(),
-                thresholdPoints = remainingFlightsToUpgrade.toInt(),
-                pointsToKeepLevel = remainingFlightsToUpgrade.toInt(),
-                startDate = tierPointInfo.startDate,
-                endDate = tierPointInfo.endDate,
+            levelUpgrade = Points.LevelUpgrade(
+                levelKeeping = if (tierPointInfo.isKeeping) tierPointInfo.trackerEndPoints else 0,
+                levelUpgrade = if (!tierPointInfo.isKeeping) tierPointInfo.trackerEndPoints else 0,
+                numberOfFlightsForKeeping = remainingFlightsToKeep.toInt(),
+                ibNumberOfFlightsForKeeping = nextLevelFlightThreshold.toInt(),
+                numberOfFlightsForUpgrading = remainingFlightsToUpgrade.toInt(),
+                ibNumberOfFlightsForUpgrading = remainingFlightsToUpgrade.toInt(),
+                eliteCountingBeginDate = tierPointInfo.startDate,
+                eliteCountingEndDate = tierPointInfo.endDate,
                 isPlatinoPrimeYearZero = tierPointInfo.isPlatinoPrimeYearZero
             )
         )
