@@ -37,7 +37,7 @@ class LogInMarketingUseCase @Inject constructor(
                 val identityId = resultValue.salesforceContactID
                 // A null ffnumber sends an empty FF value rather than a padded one.
                 val attributes = listOf(
-                    Pair("FF", input.ffnumber?.addZeros().orEmpty()),
+                    Pair("FF", input.ffnumber?.addZeros() ?: ""),
                     Pair("ContactType", "FF"),
                     Pair("LOGOUT", "0"),
                     Pair("language", localeInfo.language),

@@ -109,11 +109,11 @@ object UserBuilderHelper {
         // Version carries the enrolment date. The category is empty when the main scheme has no
         // recognition level.
         val generalInfo = GeneralInfo(
-            identifier = identifier.removeLeadingZeros(),
+            ibPlusNumber = identifier.removeLeadingZeros(),
             category = loyaltyCard.category.orEmpty(),
             avios = memberModel.avios,
             pinStatus = DEFAULT_PIN_STATUS,
-            version = memberModel.memberPersonalDetails?.enrolmentDate,
+            enrollmentDate = memberModel.memberPersonalDetails?.enrolmentDate,
         )
         // The member path returns these sections as objects with all fields null, not as null
         // references like the zero path.
@@ -121,13 +121,13 @@ object UserBuilderHelper {
         val largeFamilyData = LargeFamilyData(null, null, null)
         val termsAndConditions = TermsAndConditions(
             version = memberModel.memberPersonalDetails?.termsAndConditions?.version,
-            lastAcceptanceDate = memberModel.memberPersonalDetails?.termsAndConditions?.acceptedDate,
+            acceptedDate = memberModel.memberPersonalDetails?.termsAndConditions?.acceptedDate,
         )
         // Empty strings rather than null, so this section is always present on the member path.
         val alternativeContact = AlternativeContact(
-            status = "",
-            language = "",
-            commPreference = "",
+            email = "",
+            prefix = "",
+            numberPhone = "",
         )
         val partners = memberModel.partners
 
@@ -136,13 +136,13 @@ object UserBuilderHelper {
             personalInfo = personalInfo,
             company = company,
             loyaltyCard = loyaltyCard,
-            subAccount = belongsToFamilyAccount,
-            awaitingConfirmation = hasInvitationsToFamilyAccount,
+            belongsToFamilyAccount = belongsToFamilyAccount,
+            hasInvitationsToFamilyAccount = hasInvitationsToFamilyAccount,
             points = points,
             residentInfo = residentInfo,
-            largeFamilyData = largeFamilyData,
+            largeFamilyInfo = largeFamilyData,
             termsAndConditions = termsAndConditions,
-            alternativeContact = alternativeContact,
+            contactAlternative = alternativeContact,
             partners = partners,
         )
     }
@@ -152,28 +152,28 @@ object UserBuilderHelper {
         postalBusinessAddress: MemberModel.PersonModel.PostalAddressModel,
         residenceBusiness: PersonalInfo.Residence
     ) = Company(
-        identifier = identifier.removeLeadingZeros(),
-        department = postalBusinessAddress.department,
-        name = "",
-        activity = postalBusinessAddress.position,
+        ibPlusNumber = identifier.removeLeadingZeros(),
+        position = postalBusinessAddress.position,
         profession = postalBusinessAddress.jobPosition,
-        professionCode = postalBusinessAddress.companyIndustry,
+        economicActivity = postalBusinessAddress.companyIndustry,
         professionWebCode = postalBusinessAddress.companyIdentifier,
         companyName = postalBusinessAddress.companyName,
-        address = Location(
+        location = Location(
             address = residenceBusiness.address,
             number = residenceBusiness.number,
             addressExtra = postalBusinessAddress.additionalInfo,
             numberExtra = residenceBusiness.numberExtra,
             postalCode = residenceBusiness.postalCode,
-            city = residenceBusiness.town,
+            town = residenceBusiness.town,
             country = residenceBusiness.country,
-            nationality = residenceBusiness.state,
-            countryCode = residenceBusiness.country,
+            state = residenceBusiness.state,
+            region = null,
             phone = residenceBusiness.phone,
             fax = residenceBusiness.fax,
         ),
-        sicCode = null
+        positionWebCode = null,
+        companyId = null,
+        status = null
     )
 
     private fun getPersonalInfo(
@@ -190,26 +190,24 @@ object UserBuilderHelper {
         // Gender is the enum constant name. A missing gender becomes an empty string below.
         val gender = person?.gender?.name
         return PersonalInfo(
-            identifier = identifier.removeLeadingZeros(),
+            ibPlusNumber = identifier.removeLeadingZeros(),
             title = personName?.title,
-            firstName = personName?.firstName,
-            lastName = personName?.familyName,
-            secondLastName = personName?.secondFamilyName,
-            idType = registeredIdentifier?.type?.name,
-            idNumber = registeredIdentifier?.token,
-            countryOfISO3 = person?.nationality,
-            iso3CountryOfIssue = PersonalInfo.CountryOfIssue(
-                issueCountry = registeredIdentifier?.type?.name,
-                name = person?.nationality,
+            name = personName?.firstName,
+            surname1 = personName?.familyName,
+            surname2 = personName?.secondFamilyName,
+            documentType = registeredIdentifier?.type?.name,
+            documentId = registeredIdentifier?.token,
+            nationality = person?.nationality,
+            countryOfIssue = PersonalInfo.CountryOfIssue(
+                type = registeredIdentifier?.type?.name,
+                identifier = person?.nationality,
             ),
             gender = gender.orEmpty(),
-            birthday = person?.dateOfBirth,
+            birthDate = person?.dateOfBirth,
             maritalStatus = person?.maritalStatus,
-            phone = contactDetail.phone?.number.orEmpty(),
-            phonePrefix = contactDetail.phone?.prefix,
-            email = person?.emailAddress?.email,
-            cellphone = null,
-            phonePrefix2 = null,
+            contactPhone = contactDetail.phone?.number.orEmpty(),
+            contactPrefix = contactDetail.phone?.prefix,
+            contactEmail = person?.emailAddress?.email,
             communicationPreference = when (preferencePostalAddress?.type) {
                 // Only an exact, case-sensitive match on "Business" selects company preference
                 // "2". A null preferred address or any other type falls back to personal "1".
@@ -217,18 +215,13 @@ object UserBuilderHelper {
                 else -> COMMUNICATION_PREFERENCE_PERSONAL
             },
             residence = residencePersonal,
-            emergencyContacts = emptyList(),
-            importantDates = emptyList(),
-            previousData = null,
-            similarData = 0,
-            childITStatusResponses = emptyList()
         )
     }
 
     /**
      * Missing address lines, or a null address, give null fields through getOrNull, never an
      * exception. Phone and fax are still filled from the separate arguments. The country slot
-     * takes the source's state, the state slot its county and stateCode its country.
+     * takes the source's state, the state slot its county and region its country.
      * buildCompanyData reads country and state from these slots.
      */
     private fun getResidence(
@@ -249,7 +242,7 @@ object UserBuilderHelper {
         town = postalAddress?.city,
         country = postalAddress?.state,
         state = postalAddress?.county,
-        stateCode = postalAddress?.country,
+        region = postalAddress?.country,
         phone = phone,
         fax = fax
     )
@@ -266,12 +259,12 @@ object UserBuilderHelper {
     ): LoyaltyCard {
         val recognitionLevel = schemeNoSingular?.recognitionLevel
         return LoyaltyCard(
-            identifier = identifier.removeLeadingZeros(),
+            ibPlusNumber = identifier.removeLeadingZeros(),
             category = recognitionLevel?.recognitionLevelIdentifier,
-            commercialName = recognitionLevel?.recognitionLevelIdentifier,
-            expirationDate = recognitionLevel?.joinDate,
-            validToDate = recognitionLevel?.expiryDate,
-            isSingularIdentifier = memberModel.memberPersonalDetails?.schemes?.any { it.isSingularIdentifier() } ?: false
+            name = recognitionLevel?.recognitionLevelIdentifier,
+            creationDate = recognitionLevel?.joinDate,
+            expirationDate = recognitionLevel?.expiryDate,
+            isSingular = memberModel.memberPersonalDetails?.schemes?.any { it.isSingularIdentifier() } ?: false
         )
     }
 
@@ -289,14 +282,14 @@ object UserBuilderHelper {
 
         // Names containing '@' are replaced by an empty string
         val personalInfo = PersonalInfo(
-            firstName = personalData.name?.let { name -> if (name.contains('@')) "" else name },
-            lastName = personalData.lastName?.let { name -> if (name.contains('@')) "" else name },
+            name = personalData.name?.let { name -> if (name.contains('@')) "" else name },
+            surname1 = personalData.lastName?.let { name -> if (name.contains('@')) "" else name },
             gender = personalData.gender,
-            birthday = personalData.birthdate,
-            email = contactData.email,
-            phone = contactData.phone?.number,
-            phonePrefix = contactData.phone?.prefix,
-            countryOfISO3 = contactData.countryCode,
+            birthDate = personalData.birthdate,
+            contactEmail = contactData.email,
+            contactPhone = contactData.phone?.number,
+            contactPrefix = contactData.phone?.prefix,
+            nationality = contactData.countryCode,
             residence = PersonalInfo.Residence(
                 address = contactData.address?.street,
                 number = contactData.address?.streetNumber.toString(),
@@ -306,32 +299,32 @@ object UserBuilderHelper {
                 town = null,
                 country = null,
                 state = contactData.province,
-                stateCode = contactData.countryCode,
+                region = contactData.countryCode,
                 phone = contactData.phone?.number,
                 fax = null,
             ),
-            childITStatusResponses = personalData.childs,
-            identifier = memberId,
+            childrensBirthday = personalData.childs,
+            ibPlusNumber = memberId,
         )
 
         return GetCompleteUserResponse(
             generalInfo = GeneralInfo(
-                identifier = memberId,
+                ibPlusNumber = memberId,
                 category = "",
                 avios = 0,
                 pinStatus = "",
-                version = LocalDate.now().toString()
+                enrollmentDate = LocalDate.now().toString()
             ),
             personalInfo = personalInfo,
             company = null,
             loyaltyCard = null,
-            subAccount = false,
-            awaitingConfirmation = false,
+            belongsToFamilyAccount = false,
+            hasInvitationsToFamilyAccount = false,
             points = null,
             residentInfo = null,
-            largeFamilyData = null,
+            largeFamilyInfo = null,
             termsAndConditions = null,
-            alternativeContact = null,
+            contactAlternative = null,
             partners = null,
         )
 
