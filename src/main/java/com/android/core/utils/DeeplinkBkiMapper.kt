@@ -62,7 +62,7 @@ object DeeplinkBkiMapper {
         return if (displayedPrice.isNotEmpty()) {
             BookingFromDeeplinkRequest.DisplayedPrice(
                 currency = displayedPriceCurrency,
-                count = displayedPrice.toDouble()
+                total = displayedPrice.toDouble()
             )
         } else {
             null

@@ -46,7 +46,7 @@ class OauthInterceptor @Inject constructor(
 ) : Interceptor {
 
 
-    private fun getC(): String = when (Environment.getCurrentEnvironment()) {
+    private fun getC(): String = when (Environment.currentEnvironment) {
         AppEnvironment.Environments.PROD -> "MDhhYjliOGYtYjdiMi00OGNkLWE0YWUtYjgzN2UzNzcwZjNm"
         else -> "MTc5YzZmMTgtNTBlMC00YTI2LWJhMDEtZWJhZWYzNzFjNTJh"
     }
@@ -113,11 +113,11 @@ class OauthInterceptor @Inject constructor(
         // Avoid multiple requests at the same time when there is no token
         gettingToken.acquire()
 
-        val token = localDataSource.getOauthToken()
+        val token = localDataSource.oauthToken
         try {
             if (!isTokenTypeCorrect(token)) {
                 obtainOauthToken()
-            } else if (token != null && !token.isExpired()) {
+            } else if (token != null && !token.isExpired) {
                 token
             } else {
                 obtainOauthToken()
@@ -158,7 +158,7 @@ class OauthInterceptor @Inject constructor(
             }
         } else {
             val userCredentials =
-                localDataSource.getUserCredentials() ?: throw IOException("Error loading userCredentials")
+                localDataSource.userCredentials ?: throw IOException("Error loading userCredentials")
             val clientDto = obtainNewClientToken()
             val userDto = obtainNewLoggedUserToken(userCredentials, clientDto?.access_token)
             // The token is stored before the claims are read, so it stays stored even if reading
@@ -329,7 +329,7 @@ class OauthInterceptor @Inject constructor(
     }
 
     fun logout() {
-        val oauthToken = localDataSource.getOauthToken()
+        val oauthToken = localDataSource.oauthToken
         // The refresh token is read before the local logout below clears stored data. Remote
         // revocation runs detached, and its result is never observed.
         oauthToken?.refreshToken?.let {

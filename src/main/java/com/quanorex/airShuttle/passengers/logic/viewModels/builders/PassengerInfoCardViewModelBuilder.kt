@@ -49,7 +49,7 @@ class PassengerInfoCardViewModelBuilder @Inject constructor(private val passenge
             getPassengerTicketField(retrieveOrderResponse.tickets, currentPassengerInfo),
         )
 
-        val airShuttleSegments = retrieveOrderResponse.getAllAirShuttleSegments()
+        val airShuttleSegments = retrieveOrderResponse.allAirShuttleSegments
         val segmentsSeatFields = Lists.map(airShuttleSegments) {
             getPassengerSeatForSegment(it, orderItems, currentPassengerInfo)
         }
