@@ -295,10 +295,13 @@ class OauthInterceptor @Inject constructor(
         val data = "$CLIENT_ID:${encodingUtils.decodeBase64(getC())}"
         val authorization = "Basic ${encodingUtils.encodeToBase64(data)}"
         try {
-            return oauthService.getClientOauthToken(
+            val response = oauthService.getClientOauthToken(
                 authorization,
                 CLIENT_GRANT_TYPE
             )
+            // The service hands back the whole response; a non-2xx reply still ends in HttpException.
+            val body = response.body()?.takeIf { response.isSuccessful } ?: throw HttpException(response)
+            return OauthTokenResponseDTO(body.access_token, body.expires_in, body.refresh_token, body.refresh_expires_in)
         } catch (e: java.lang.Exception) {
             if (e is HttpException) {
                 if (e.code() == 500) {
