@@ -18,18 +18,18 @@ public class LabelViewModelBuilder {
     /**
      * Labels built from a value alone get an empty id.
      */
-    public static FieldViewModel buildWithValue(String value) {
+    public static FieldViewModel<String> buildWithValue(String value) {
         return new TextFieldViewModel("", null, value, true, true, true, false, 0, null);
     }
 
-    public static FieldViewModel buildWithValue(String value, String hint) {
+    public static FieldViewModel<String> buildWithValue(String value, String hint) {
         return new TextFieldViewModel("", hint, value, true, true, true, false, 0, null);
     }
 
     /**
      * Builds an empty label that is hidden, disabled and invalid.
      */
-    public static FieldViewModel build() {
+    public static FieldViewModel<String> build() {
         return new TextFieldViewModel("", null, "", false, false, false, false, 0, null);
     }
 

@@ -129,7 +129,7 @@ class BookingSearchViewModelBuilder @Inject constructor(
         val largeFamilyDiscountList = state.largeFamilyDiscounts
         val selectedLargeFamilyDiscount = state.selectedLargeFamilyDiscount
 
-        val list = Lists.map(largeFamilyDiscountList, object : Lists.Mapper<LargeFamilyDiscount, PickerSelectable?> {
+        val list = Lists.map(largeFamilyDiscountList, object : Lists.Mapper<LargeFamilyDiscount, PickerSelectable> {
             override fun map(largeFamilyDiscount: LargeFamilyDiscount): PickerSelectable {
                 // A discount with a null id throws here.
                 return PickerSelectable(largeFamilyDiscount.id!!, largeFamilyDiscount, largeFamilyDiscount.name, false)
@@ -141,7 +141,7 @@ class BookingSearchViewModelBuilder @Inject constructor(
             }
         })
 
-        return PickerFieldViewModelBuilder<PickerSelectable>("LARGE_FAMILY_DISCOUNT")
+        return PickerFieldViewModelBuilder("LARGE_FAMILY_DISCOUNT")
                 .setValueList(list)
                 .setValue(selected)
                 .setVisible(selected != null)
@@ -220,7 +220,7 @@ class BookingSearchViewModelBuilder @Inject constructor(
         val pickerSelectableList = residentTypeList.map { residentType -> PickerSelectable(residentType.id, residentType, residentType.name, false) }
         val selectedPickerSelectable = getSelectedResidentPickerSelectable(selectedResidentType, pickerSelectableList)
 
-        return PickerFieldViewModelBuilder<PickerSelectable>("RESIDENT_TYPE")
+        return PickerFieldViewModelBuilder("RESIDENT_TYPE")
                 .setValueList(pickerSelectableList)
                 .setValue(selectedPickerSelectable)
                 .setVisible(selectedPickerSelectable != null)
