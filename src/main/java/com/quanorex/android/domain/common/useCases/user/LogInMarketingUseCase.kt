@@ -36,7 +36,7 @@ class LogInMarketingUseCase @Inject constructor(
                     result.customers.customer[0] as CustomerIdentifierResponseModel.CustomerIdentifierListModel
                 val identityId = resultValue.salesforceContactID
                 // A null ffnumber sends an empty FF value rather than a padded one.
-                val attributes: List<Pair<String, String>> = listOf(
+                val attributes = listOf(
                     Pair("FF", input.ffnumber?.addZeros() ?: ""),
                     Pair("ContactType", "FF"),
                     Pair("LOGOUT", "0"),
