@@ -95,7 +95,7 @@ class PlainsBondsPresenter @Inject constructor(
      */
     fun getPlains() {
         CoroutineScope(Dispatchers.IO).launch {
-            mPresenterState.plains = userStorageService.getPartners()
+            mPresenterState.plains = userStorageService.getPartners().orEmpty()
         }
     }
 

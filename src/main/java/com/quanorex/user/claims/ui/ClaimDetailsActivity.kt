@@ -36,7 +36,7 @@ class ClaimDetailsActivity : Hilt_ClaimDetailsActivity(), ClaimDetailsViewContro
 
         // Null if the intent has no "pExtraClaim" extra. The claim is set before onAttach so the
         // presenter already has it when it is attached.
-        mPresenter.claim = intent.getParcelableExtra("pExtraClaim")
+        mPresenter.setClaim(intent.getParcelableExtra("pExtraClaim"))
 
         mPresenter.onAttach(this)
     }

@@ -4,7 +4,7 @@ import com.quanorex.core.ui.base.BaseViewController
 import com.quanorex.user.claims.domain.Claim
 import com.quanorex.user.claims.logic.viewmodel.ClaimsViewModel
 
-internal interface ClaimsViewController : BaseViewController {
+interface ClaimsViewController : BaseViewController {
 
 	/**
 	 * The constructor argument is not stored, so name still returns the constant's own name, e.g.

@@ -41,10 +41,10 @@ class ForgottenUsernameActivity :
         // The binding is created first because update() and setListeners() both use it.
         binding = setupBinding { ActivityForgottenIbPlusNumberBinding.inflate(layoutInflater, it, true) }
 
-        toolbarIcon = R.drawable.ic_menu_back
+        setToolbarIcon(R.drawable.ic_menu_back)
         setTitle(R.string.title_recover_iberia_plus_number)
         showToolbarSeparator(false)
-        toolbarWhite = true
+        setToolbarWhite(true)
 
         // The presenter is attached before it receives the email or any button click.
         mPresenter.onAttach(this)

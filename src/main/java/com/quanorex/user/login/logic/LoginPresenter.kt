@@ -274,13 +274,13 @@ class LoginPresenter @Inject constructor(
                             if (getView() != null) getView()?.onFingerprintAccessClick(
                                 BiometricPromptManagerForClassic.BiometricTarget.Store
                             )
-                            userStorageService.isSkipFingerprintRegister = false
+                            userStorageService.setSkipFingerprintRegister(false)
                             hideError()
                         },
                         Action1<IberiaDialog> {
                             // Records the user's refusal, then continues as if no prompt had been
                             // shown.
-                            userStorageService.isSkipFingerprintRegister = true
+                            userStorageService.setSkipFingerprintRegister(true)
                             hideError()
                             navigateToProfileOrMail(
                                 !(user?.personalInfo?.contactEmail.isNullOrEmpty())
@@ -307,7 +307,7 @@ class LoginPresenter @Inject constructor(
 
     fun setCaseAndFlow(flow : Flow, redirectCode : Constants.SocialNetwork.Case){
         userState.flowLoginRegister = flow
-        userState.setCaseLoginRegister(redirectCode)
+        userState.caseLoginRegister = redirectCode
     }
 
     fun navigateToProfileOrMail(hasEmail: Boolean) {
@@ -379,9 +379,9 @@ class LoginPresenter @Inject constructor(
                         { documentTypes ->
                             commonsManager.getPhoneCodes(
                                 { phonesCodes ->
-                                    userState.setCountries(countryList)
-                                    userState.setDocumentTypes(documentTypes)
-                                    userState.setPhoneCodes(phonesCodes)
+                                    userState.countries = countryList
+                                    userState.documentTypes = documentTypes
+                                    userState.phoneCodes = phonesCodes
                                     hideLoading()
                                     if(getView() != null) getView()?.navigateToRegister()
                                 },

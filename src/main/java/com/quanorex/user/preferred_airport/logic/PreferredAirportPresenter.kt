@@ -54,7 +54,7 @@ class PreferredAirportPresenter @Inject constructor(
     private fun updateView() {
         // Without a stored complete user response the view keeps its current content.
         if (userStorageService.completeUserResponse != null) {
-            getView()?.update(fligthPreferencesViewModelBuilder.build(userState.getCommunties(), userStorageService.completeUserResponse!!))
+            getView()?.update(fligthPreferencesViewModelBuilder.build(userState.communties, userStorageService.completeUserResponse!!))
         }
     }
 

@@ -30,7 +30,7 @@ class RegisterCompletePresenter @Inject constructor(
         // Email falls back from stored user info to userState.email, then to contact details, and
         // may still be null.
         getView()?.update(
-            userState.getUserRegisterName(),
+            userState.userRegisterName,
             userStorageService.getUserInfo()?.email ?: userState.email
             ?: userState.contactDetails?.email,
             userStorageService.memberId

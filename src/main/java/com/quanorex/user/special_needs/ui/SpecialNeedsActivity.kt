@@ -138,7 +138,7 @@ class SpecialNeedsActivity : Hilt_SpecialNeedsActivity(), SpecialNeedsViewContro
                                     R.string.label_special_needs_status_warning_msg_separated,
                                 ),
                                 // Opens the support animal info page in a web view
-                                showWebView = remember(this@SpecialNeedsActivity) {
+                                onClick = remember(this@SpecialNeedsActivity) {
                                     {
                                         openURLInWebview(getString(R.string.label_support_animal_more_info_url))
                                     }

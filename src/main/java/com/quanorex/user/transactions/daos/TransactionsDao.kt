@@ -71,7 +71,7 @@ class TransactionsDao @Inject constructor(
             // index sent as the page parameter.
             mPage = mRequest.startRecord
 
-            val transactionsList: List<Transaction> = retrieveTransactions()
+            val transactionsList: MutableList<Transaction> = retrieveTransactions()
 
             callback.onResult(transactionsList, 0, transactionsList.size, null, mPage + transactionsList.size)
 
@@ -104,7 +104,7 @@ class TransactionsDao @Inject constructor(
 
             backgroundScope.launch {
 
-                val transactionList: List<Transaction> = retrieveTransactions()
+                val transactionList: MutableList<Transaction> = retrieveTransactions()
 
                 callback.onResult(transactionList, mPage + transactionList.size)
 

@@ -33,7 +33,7 @@ class TransactionsPresenter @Inject constructor(
         private val IBAnalyticsManager: IBAnalyticsManager,
         private val userStorageService: UserStorageService,
         private val membersService: MembersServiceV2
-) : BasePresenter<TransactionsViewController?>(), RetrieveTransactionsListener {
+) : BasePresenter<TransactionsViewController>(), RetrieveTransactionsListener {
     private lateinit var presenterState: TransactionsPresenterState
 
     override fun afterAttach() {
@@ -55,7 +55,7 @@ class TransactionsPresenter @Inject constructor(
     private fun retrieveSectors() {
         // Transactions are requested only after sectors arrive, because the sector list must be in
         // the state first. If sectors fail, the screen closes after the generic error.
-        commonsManager.getSectors({ sectors: List<Sector?> ->
+        commonsManager.getSectors({ sectors: List<Sector> ->
             presenterState.sectors = sectors
             retrieveTransactions()
         }, {

@@ -34,9 +34,9 @@ interface MembersServiceV2 {
         @Path("member-identifier") memberIdentifier: String,
         @Query("startRecord") startRecord: String,
         @Query("offset") offset: String,
-        @Query("dateMadeFrom") dateMadeFrom: String,
-        @Query("dateMadeTo") dateMadeTo: String,
-        @Query("sectorType") sector: String
+        @Query("dateMadeFrom") dateMadeFrom: String?,
+        @Query("dateMadeTo") dateMadeTo: String?,
+        @Query("sectorType") sector: String?
     ) : Response<RetrieveTransactionsResponse>
 
     /**

@@ -68,7 +68,7 @@ class PlainListAdapter @Inject constructor(
                     divider1.visibility = View.GONE
                     bulletsList.visibility = View.GONE
                 } else {
-                    fillAdapterBullet(binding, itemInfo.benefits.orEmpty())
+                    fillAdapterBullet(binding, itemInfo.benefits.orEmpty().filterNotNull())
                 }
             }
         }

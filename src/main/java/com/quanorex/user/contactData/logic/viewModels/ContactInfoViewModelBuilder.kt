@@ -49,8 +49,8 @@ class ContactInfoViewModelBuilder @Inject constructor(
             bottomControl = BottomControlsViewModel(
                 FieldViewModel(
                     id = "",
-                    label = localizationUtils.get(R.string.button_update),
-                    icon = R.drawable.ic_reload,
+                    hint = localizationUtils.get(R.string.button_update),
+                    value = R.drawable.ic_reload,
                     visible = true,
                     enabled = true,
                     valid = true,

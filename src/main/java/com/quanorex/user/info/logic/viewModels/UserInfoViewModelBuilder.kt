@@ -50,18 +50,18 @@ class UserInfoViewModelBuilder @Inject constructor(val localizationUtils: Locali
                 if (fullName.isNotBlank()) StringUtils.capitalizedAllWords(fullName)
                 else localizationUtils.get(R.string.label_incomplete)
 
-        val contactInfo = localizationUtils.get(R.string.label_contact_info).toUpperCase(Locale.getDefault())
+        val contactInfo = localizationUtils.get(R.string.label_contact_info).uppercase(Locale.getDefault())
         val contactAddressViewModel = NavigateToSectionViewModel(contactInfo, textContactButton)
 
-        val familyLarge = localizationUtils.get(R.string.label_family_large).toUpperCase(Locale.getDefault())
+        val familyLarge = localizationUtils.get(R.string.label_family_large).uppercase(Locale.getDefault())
         val largeFamilyViewModel = NavigateToSectionViewModel(familyLarge, familyDiscountText)
 
-        val personalDataUpperCase = localizationUtils.get(R.string.label_personal_data).toUpperCase(Locale.getDefault())
+        val personalDataUpperCase = localizationUtils.get(R.string.label_personal_data).uppercase(Locale.getDefault())
         val personalDataViewModel = NavigateToSectionViewModel(personalDataUpperCase, textPersonalInfoButton)
 
         val alternativeContact = localizationUtils
                 .get(R.string.label_alternative_contact)
-                .toUpperCase(Locale.getDefault())
+                .uppercase(Locale.getDefault())
 
         val cardAlternativeContactViewModel = NavigateToSectionViewModel(
                 alternativeContact,
@@ -70,7 +70,7 @@ class UserInfoViewModelBuilder @Inject constructor(val localizationUtils: Locali
         )
 
         val resident = localizationUtils.get(R.string.RES)
-            .toUpperCase(Locale.getDefault())
+            .uppercase(Locale.getDefault())
         val residentCardViewModel = NavigateToSectionViewModel(resident,textResidenceButton)
 
         // roundToInt rounds half up (42.5 gives "43%" and progress -43) and throws on NaN.

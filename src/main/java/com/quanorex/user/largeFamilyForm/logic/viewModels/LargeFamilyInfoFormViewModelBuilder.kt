@@ -33,8 +33,7 @@ class LargeFamilyInfoFormViewModelBuilder @Inject constructor (
                 true,
                 true,
                 validations.isValid(LargeFamilyInfoFormViewController.Id.TYPE),
-                presenterState.formDirty,
-                placeholder = null
+                presenterState.formDirty
             ),
             getCommunities(presenterState.community, communities, validations, presenterState.formDirty),
             if (presenterState.newForm){
