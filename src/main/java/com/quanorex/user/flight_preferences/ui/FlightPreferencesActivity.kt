@@ -9,6 +9,7 @@ import com.quanorex.common.picker.PickerForAirportActivity
 import com.quanorex.common.picker.PickerForAirportActivityStarter
 import com.quanorex.common.picker.PickerForDictionaryAirportActivity
 import com.quanorex.common.picker.PickerForDictionaryAirportActivityStarter
+import com.quanorex.core.models.PickerForAirportSelectable
 import com.quanorex.core.models.PickerForAirportSelectableBase
 import com.quanorex.core.models.PickerForDictionaryAirportSelectable
 import com.quanorex.core.models.PickerForDictionaryAirportSelectableBase
@@ -20,6 +21,7 @@ import com.quanorex.user.flight_preferences.logic.FlightPreferencesPresenter
 import com.quanorex.user.flight_preferences.logic.viewModels.FligthPreferencesViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import rx.functions.Action2
 
 @AndroidEntryPoint(BaseActivity::class)
 class FlightPreferencesActivity : FligthPreferencesViewController, Hilt_FlightPreferencesActivity() {
@@ -74,17 +76,17 @@ class FlightPreferencesActivity : FligthPreferencesViewController, Hilt_FlightPr
     override fun showAirportPicker(departureCities: List<PickerForDictionaryAirportSelectableBase>) {
         // The picker takes its list and listener through static setters, so both must be set
         // before start() launches it.
-        PickerForDictionaryAirportActivity.setList(departureCities as List<PickerForDictionaryAirportSelectable>)
-        PickerForDictionaryAirportActivity.setOnAirportSelectedListener { _, _ -> }
+        PickerForDictionaryAirportActivity.list = departureCities as List<PickerForDictionaryAirportSelectable>
+        PickerForDictionaryAirportActivity.onAirportSelectedListener = Action2 { _, _ -> }
         PickerForDictionaryAirportActivityStarter.start(this, getString(R.string.label_preferred_airport_data).uppercase())
     }
 
     override fun showArrivalCityPicker(arrivalCities: List<PickerForAirportSelectableBase>) {
-        PickerForAirportActivity.setList(arrivalCities)
+        PickerForAirportActivity.list = arrivalCities as List<PickerForAirportSelectable>
         // A selection is sent to the presenter. The list, listeners and cache key are all set
         // before start() reads them.
-        PickerForAirportActivity.setOnAirportSelectedListener { itemSelected, _ -> presenter.onAirportChanged(itemSelected) }
-        PickerForAirportActivity.setOnShowScreenListener { presenter.onShowPreferredAirports() }
+        PickerForAirportActivity.onAirportSelectedListener = { itemSelected, _ -> presenter.onAirportChanged(itemSelected) }
+        PickerForAirportActivity.onShowScreenListener = { presenter.onShowPreferredAirports() }
         PickerForAirportActivity.setCacheKey("FLIGHT_PREFERENCES_DEPARTURE")
         PickerForAirportActivityStarter.start(this, getString(R.string.label_select_airport))
     }

@@ -55,8 +55,8 @@ class PreferredAirportActivity : Hilt_PreferredAirportActivity(), PreferredAirpo
      */
     override fun showAirportPicker(departureCities: List<PickerForAirportSelectableBase>) {
         PickerForAirportActivity.list = departureCities as List<PickerForAirportSelectable>
-        PickerForAirportActivity.setOnAirportSelectedListener { _, _ -> }
-        PickerForAirportActivity.cacheKey = "PREFERRED_AIRPORT"
+        PickerForAirportActivity.onAirportSelectedListener = { _, _ -> }
+        PickerForAirportActivity.setCacheKey("PREFERRED_AIRPORT")
 
         PickerForAirportActivityStarter.start(
             this@PreferredAirportActivity,
