@@ -3,7 +3,7 @@ package com.quanorex.user.personalInfo.logic
 import android.text.TextUtils
 
 import com.quanorex.android.R
-import com.quanorex.android.common.common.utils.LocalizationUtils
+import com.quanorex.android.common.utils.LocalizationUtils
 import com.quanorex.android.common.common.utils.StringUtils
 import com.quanorex.checkin.models.Gender
 import com.quanorex.core.net.requests.UpdatePersonalDataIBPRequest

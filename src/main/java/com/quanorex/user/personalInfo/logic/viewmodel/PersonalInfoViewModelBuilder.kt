@@ -46,16 +46,16 @@ class PersonalInfoViewModelBuilder @Inject constructor(
                 getTextViewModel(PersonalInfoViewController.Id.SURNAME1, if (StringUtils.isEmail(presenterState.lastname)) "" else presenterState.lastname, validation, 20, enabled = userStorageService.isIBZero()),
 
                 getTypeDocumentPickerField(presenterState.typeDocument, presenterState, hide = userStorageService.isIBZero()),
-                getTextViewModel(PersonalInfoViewController.Id.DOCUMENT_NUMBER, presenterState.documentNumber, validation, 12, hide = userStorageService.isIBZero()),
+                getTextViewModel(PersonalInfoViewController.Id.DOCUMENT_NUMBER, presenterState.documentNumber.orEmpty(), validation, 12, hide = userStorageService.isIBZero()),
                 GenderFieldViewModelBuilder("GENDER")
-                        .setValue(presenterState.gender)
+                        .setValue(presenterState.gender.booleanValue())
                         .setVisible(true)
                         .build(),
                 getDatePickerField(PersonalInfoViewController.Id.BIRTH_DATE, presenterState.birthDate, validation),
                 getChildCountPickerField(presenterState.childCount, userStorageService.getUserLoyaltyCard()?.isKid() ?: false),
                 buildChildrenBirthdays(
                         presenterState.childCount.toInt(),
-                        presenterState.childBirthdays,
+                        presenterState.childBirthdays?.filterNotNull(),
                         validation
                 ),
                 BottomControlsViewModel(
@@ -63,13 +63,13 @@ class PersonalInfoViewModelBuilder @Inject constructor(
                                 "update",
                                 localizationUtils.get(R.string.button_update),
                                 R.drawable.ic_refresh,
-                                clickable = true,
+                                enabled = true,
                                 visible = true,
                                 valid = true,
                                 dirty = false
                         ),
-                        onTextClick = null,
-                        onSwitchClick = null
+                        null,
+                        null
                 )
         )
     }
