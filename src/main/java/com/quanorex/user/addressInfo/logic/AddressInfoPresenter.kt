@@ -88,7 +88,7 @@ class AddressInfoPresenter @Inject constructor(
                             presenterState.provinceLabel = ""
                             updateView()
                         },
-                        authorizationErrorListener = this
+                        listener = this
                     )
                 } else {
                     // This branch also runs when the same country is picked again, so the chosen
@@ -131,8 +131,8 @@ class AddressInfoPresenter @Inject constructor(
     fun updateView() {
         getView()?.update(
             addressInfoViewModelBuilder.build(
-                state = presenterState,
-                validation = addressInfoValidator.validate(state = presenterState)
+                presenterState = presenterState,
+                validation = addressInfoValidator.validate(presenterState = presenterState)
             )
         )
     }
@@ -141,7 +141,7 @@ class AddressInfoPresenter @Inject constructor(
         // Set before validating, so this validation and later view updates see the form as
         // submitted.
         presenterState.isDirty = true
-        val validation = addressInfoValidator.validate(state = presenterState)
+        val validation = addressInfoValidator.validate(presenterState = presenterState)
         if (validation.isValid) {
             showLoading()
 
@@ -162,12 +162,12 @@ class AddressInfoPresenter @Inject constructor(
             }
             val input = SavePersonalDataUseCase.Input(
                 personalDataModel = presenterState.createPersonalDataRequest(),
-                isEmailUpdateRequired = isOTPRequired
+                includesSensitiveData = isOTPRequired
             )
             if (isOTPRequired) {
                 iBAnalyticsManager.sendLinkEvent(
-                    eventLabel = "datos personales",
-                    parameters = mapOf(
+                    screenName = "datos personales",
+                    extraParams = mapOf(
                         AnalyticsParameters.EVENT_CATEGORY_EP121 to EP121,
                         AnalyticsParameters.EVENT_ACTION_EP122 to EP122,
                         AnalyticsParameters.EVENT_LABEL_EP123 to EP123,
@@ -190,8 +190,8 @@ class AddressInfoPresenter @Inject constructor(
                                 )
                             else -> {
                                 iBAnalyticsManager.sendLinkEvent(
-                                    eventLabel = "datos personales",
-                                    parameters = mapOf(
+                                    screenName = "datos personales",
+                                    extraParams = mapOf(
                                         AnalyticsParameters.EVENT_CATEGORY_EP121 to EP121,
                                         AnalyticsParameters.EVENT_ACTION_EP122 to EP122,
                                         AnalyticsParameters.EVENT_LABEL_EP123 to EP123_KO,
@@ -233,8 +233,8 @@ class AddressInfoPresenter @Inject constructor(
         // shown.
         if (error != null) {
             iBAnalyticsManager.sendLinkEvent(
-                eventLabel = "datos personales",
-                parameters = mapOf(
+                screenName = "datos personales",
+                extraParams = mapOf(
                     AnalyticsParameters.EVENT_CATEGORY_EP121 to EP121,
                     AnalyticsParameters.EVENT_ACTION_EP122 to EP122,
                     AnalyticsParameters.EVENT_LABEL_EP123 to EP123_INVALID,
@@ -252,8 +252,8 @@ class AddressInfoPresenter @Inject constructor(
         // before the save.
         if (isOTPRequired) {
             iBAnalyticsManager.sendLinkEvent(
-                eventLabel = "informacion usuario",
-                parameters = mapOf(
+                screenName = "informacion usuario",
+                extraParams = mapOf(
                     AnalyticsParameters.EVENT_CATEGORY_EP121 to EP121,
                     AnalyticsParameters.EVENT_ACTION_EP122 to EP122,
                     AnalyticsParameters.EVENT_LABEL_EP123 to EP123_OK,

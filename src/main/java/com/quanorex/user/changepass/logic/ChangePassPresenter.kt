@@ -103,16 +103,16 @@ class ChangePassPresenter @Inject constructor(
             }
             // Which request runs depends on the stored user type: one sends the current PIN, the
             // other only the new one.
-            userStorageService.callWhenPlusZeroDefault(plusZero = {
+            userStorageService.callWhenPlusZeroDefault(funPlus = {
                 userManager.changePin(
                     ChangePinRequest(
-                        newCredentials = ChangePinRequest.Credentials(presenterState.newPin),
-                        currentPin = presenterState.currentPin
+                        credentials = ChangePinRequest.Credentials(presenterState.newPin),
+                        oldToken = presenterState.currentPin
                     ),
                     this
                 )
-            }, defaultFun = {
-                userManager.changePinV2(ChangePinRequestV2(newPin = presenterState.newPin, null), this)
+            }, funZero = {
+                userManager.changePinV2(ChangePinRequestV2(password = presenterState.newPin, null), this)
             }, null)
         } else {
             hideLoading()
@@ -175,12 +175,12 @@ class ChangePassPresenter @Inject constructor(
             view?.showError(
                 localizationUtils.get(R.string.alert_title_attention),
                 localizationUtils.get(R.string.alert_update_credentials_fingerprint),
-                positiveButtonListener = {
+                {
                     view?.showRegisterFingerprintDialog()
                     it.dismiss()
                     showLoading()
                 },
-                negativeButtonListener = {
+                {
                     userStorageService.unregisterFingerprint()
                     it.dismiss()
                     showLoading()

@@ -65,16 +65,16 @@ class ResidentInfoFormPresenter @Inject constructor(
             commonsManager.getMunicipalities(
                 "ES",
                 UserInfoUtils.getMunicipalityCodeFromCommunity(initialCommunity),
-                successFunction = {
+                success = {
                     hideLoading()
                     presenterState.municipalities = it
                     updateView()
                 },
-                errorFunction = {
+                failure = {
                     hideLoading()
                     showError()
                 },
-                responder = this
+                listener = this
             )
         } else {
             updateView()
@@ -132,16 +132,16 @@ class ResidentInfoFormPresenter @Inject constructor(
                 commonsManager.getMunicipalities(
                     "ES",
                     UserInfoUtils.getMunicipalityCodeFromCommunity(fieldString),
-                    successFunction = {
+                    success = {
                         hideLoading()
                         presenterState.municipalities = it
                         updateView()
                     },
-                    errorFunction = {
+                    failure = {
                         hideLoading()
                         showError()
                     },
-                    responder = this
+                    listener = this
                 )
             }
         }
