@@ -40,8 +40,8 @@ class UserCompleteManager @Inject constructor(
             // Missing stored credentials become empty strings, so a login is still attempted
             // instead of being skipped.
             val credentials = UserCredentials(
-                userStorageService.getUserCredentials()?.name.orEmpty(),
-                userStorageService.getUserCredentials()?.secret.orEmpty()
+                userStorageService.userCredentials?.name.orEmpty(),
+                userStorageService.userCredentials?.secret.orEmpty()
             )
             when (val result = logInUseCase.execute(credentials)) {
                 is Either.Success -> {

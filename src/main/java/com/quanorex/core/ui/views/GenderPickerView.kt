@@ -28,8 +28,8 @@ class GenderPickerView : SimpleItemView<GenderFieldViewModel, ViewGenderPickerBi
         model.hint?.let {
             genderPickerLabel.setText(it)
         }
-        genderPickerMaleRadio.isChecked = model.isMale
-        genderPickerFemaleRadio.isChecked = model.isFemale
+        genderPickerMaleRadio.isChecked = model.isMale()
+        genderPickerFemaleRadio.isChecked = model.isFemale()
 
         genderPickerMaleRadio.isEnabled = model.enabled
         genderPickerFemaleRadio.isEnabled = model.enabled

@@ -38,7 +38,7 @@ class SearchDateView : CustomViewGroup<ViewSearchDateBinding> {
         visibility = if (viewModel.returnDate.visible || viewModel.departureDate.visible) View.VISIBLE else View.GONE
         // INVISIBLE keeps the divider's space. A null weekday counts as non-empty here, so the
         // divider stays visible.
-        binding.dateWeekDayDivider.visibility = if (viewModel.returnDayOfWeek.value?.isEmpty() == true) View.INVISIBLE else View.VISIBLE
+        binding.dateWeekDayDivider.visibility = if (viewModel.returnDayOfWeek.value?.toString()?.isEmpty() == true) View.INVISIBLE else View.VISIBLE
 
         // A null value turns into "null" here. The default text shows only when the departure
         // weekday is an empty string.
