@@ -931,6 +931,15 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
         hidePassengerSelectionView()
     }
 
+    override fun hideBottomDialog() {}
+
+    override fun showExpirationBookingDialogAndNavigateToBookingStart() {
+        showError(getString(R.string.alert_message_booking_expired)) {
+            app.releaseBookingComponent()
+            com.quanorex.core.androidUtils.Navigator.navigateToBookingStart(this)
+        }
+    }
+
     override fun onLoginButtonClicked(): Boolean {
         presenter?.onLoginMenuButtonClick()
         return true

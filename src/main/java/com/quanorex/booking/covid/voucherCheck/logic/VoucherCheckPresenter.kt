@@ -33,8 +33,8 @@ class VoucherCheckPresenter @Inject constructor(
 
     private fun updateView() {
         view!!.update(
-            emailViewModel = buildEmailViewModel(),
-            voucherViewModel = buildVoucherCodeViewModel()
+            email = buildEmailViewModel(),
+            voucherCodeViewModel = buildVoucherCodeViewModel()
         )
     }
 

@@ -81,8 +81,8 @@ class CalendarHeaderView : CustomViewGroup<ViewCalendarHeaderBinding> {
     }
 
     fun setHeaderDate(tripType: TripType, date: DateSelection) {
-        val departureDate = date.getDepartureDateString()
-        val returnDate = date.getReturnDateString()
+        val departureDate = date.departureDateString
+        val returnDate = date.returnDateString
 
         // The return date is shown only for round trips that have one. Any other case shows the
         // departure alone, even if a return date exists.

@@ -69,14 +69,14 @@ class EmergencyContactPresenter @Inject constructor(
         // The form starts from the selected passenger's saved contact. Name and surname fall back
         // to empty strings, while phone and code may stay null.
         presenterState = EmergencyContactPresenterState(
-            name = tripsState.currentMMBPassengerSelected.getEmergencyContactInfo()?.name.orEmpty(),
-            surname = tripsState.currentMMBPassengerSelected.getEmergencyContactInfo()?.surname.orEmpty(),
-            phone = tripsState.currentMMBPassengerSelected.getEmergencyContactInfo()
-                ?.getPhoneDetails()
-                ?.getNumber(),
-            phoneCode = tripsState.currentMMBPassengerSelected.getEmergencyContactInfo()
-                ?.getPhoneDetails()
-                ?.getCountryCode()
+            name = tripsState.currentMMBPassengerSelected.emergencyContactInfo?.name.orEmpty(),
+            surname = tripsState.currentMMBPassengerSelected.emergencyContactInfo?.surname.orEmpty(),
+            phone = tripsState.currentMMBPassengerSelected.emergencyContactInfo
+                ?.phoneDetails
+                ?.number,
+            phoneCode = tripsState.currentMMBPassengerSelected.emergencyContactInfo
+                ?.phoneDetails
+                ?.countryCode
         )
         updateView()
         ibAnalyticsManager.sendViewEvent("contacto de emergencia")
@@ -106,7 +106,7 @@ class EmergencyContactPresenter @Inject constructor(
                 presenterState.useForAll = value as Boolean
             }
             PHONE_CODE -> {
-                presenterState.phoneCode = (value as PickerSelectable).getId()
+                presenterState.phoneCode = (value as PickerSelectable).id
                 updateView()
             }
         }
@@ -114,18 +114,18 @@ class EmergencyContactPresenter @Inject constructor(
 
     private fun updateView() {
         val validationResults =
-            emergencyContactValidator.validate(state = presenterState)
+            emergencyContactValidator.validate(presenterState = presenterState)
         // The count leaves out infants. The non-null assertion depends on the order response being
         // present, which hasRequiredState checks.
-        val size = tripsState.retrieveOrderResponse!!.getPassengers()
+        val size = tripsState.retrieveOrderResponse!!.passengers
             .filter { it.getPassengerType() != PassengerType.INFANT }.size
 
         view?.update(
             emergencyContactViewModelBuilder.build(
-                state = presenterState,
-                validationResults = validationResults,
-                size = size,
-                listOfPhoneCodes = listOfPhoneCodes.orEmpty()
+                presenterState = presenterState,
+                validation = validationResults,
+                paxCount = size,
+                phoneCodes = listOfPhoneCodes.orEmpty()
             )
         )
     }
@@ -134,16 +134,16 @@ class EmergencyContactPresenter @Inject constructor(
         // The form is marked dirty before validating, so the validator sees it as submitted.
         presenterState.dirtyForm = true
         val validationResults =
-            emergencyContactValidator.validate(state = presenterState)
+            emergencyContactValidator.validate(presenterState = presenterState)
         if (validationResults.isValid) {
             val name =
                 if (presenterState.surname != null) presenterState.name + " " + presenterState.surname else presenterState.name
             // With useForAll, every passenger in the order gets the same contact, infants
             // included, even though the count passed to the view leaves infants out.
             val contactInfo = if (presenterState.useForAll) {
-                tripsState.retrieveOrderResponse?.getPassengers()?.map {
+                tripsState.retrieveOrderResponse?.passengers?.map {
                     TripPassengerInfo(
-                        it.getPassengerId(),
+                        it.passengerId,
                         null,
                         null,
                         EmergencyContactRequest(
@@ -163,7 +163,7 @@ class EmergencyContactPresenter @Inject constructor(
             } else {
                 listOf(
                     TripPassengerInfo(
-                        tripsState.currentMMBPassengerSelected.getPassengerId(),
+                        tripsState.currentMMBPassengerSelected.passengerId,
                         null,
                         null,
                         EmergencyContactRequest(
@@ -189,8 +189,8 @@ class EmergencyContactPresenter @Inject constructor(
             // alert instead.
             showLoading()
             tripsManager.changeOrderContactInfo(
-                sid = tripsState.retrieveOrderResponse!!.getFlowId(),
-                request = changeOrderContactInfoRequest,
+                flowId = tripsState.retrieveOrderResponse!!.flowId,
+                changeOrderContactInfoRequest = changeOrderContactInfoRequest,
                 listener = this
             )
         } else {
@@ -205,13 +205,13 @@ class EmergencyContactPresenter @Inject constructor(
         // so other screens see them without fetching the order again.
         if (!presenterState.useForAll) {
             // The non-null assertion throws if the selected passenger is not in the cached order.
-            tripsState.retrieveOrderResponse!!.getPassengers().find { passenger ->
-                passenger.getPassengerId() == tripsState.currentMMBPassengerSelected.getPassengerId()
-            }!!.setEmergencyContactInfo(
+            tripsState.retrieveOrderResponse!!.passengers.find { passenger ->
+                passenger.passengerId == tripsState.currentMMBPassengerSelected.passengerId
+            }!!.emergencyContactInfo = (
                 EmergencyContactInfo(
                     name = presenterState.name,
-                    phoneCode = presenterState.phoneCode,
-                    number = presenterState.phone,
+                    countryCode = presenterState.phoneCode,
+                    phone = presenterState.phone,
                     phoneDetails = PhoneDetail(
                         countryCode = presenterState.phoneCode,
                         number = presenterState.phone
@@ -220,12 +220,12 @@ class EmergencyContactPresenter @Inject constructor(
             )
         } else {
             // This mirrors the request: every passenger gets the contact when useForAll is set.
-            tripsState.retrieveOrderResponse!!.getPassengers().forEach { passenger ->
-                passenger.setEmergencyContactInfo(
+            tripsState.retrieveOrderResponse!!.passengers.forEach { passenger ->
+                passenger.emergencyContactInfo = (
                     EmergencyContactInfo(
                         name = presenterState.name,
-                        phoneCode = presenterState.phoneCode,
-                        number = presenterState.phone,
+                        countryCode = presenterState.phoneCode,
+                        phone = presenterState.phone,
                         phoneDetails = PhoneDetail(
                             countryCode = presenterState.phoneCode,
                             number = presenterState.phone
@@ -243,8 +243,8 @@ class EmergencyContactPresenter @Inject constructor(
     override fun <T : HttpClientError> onGenericError(error: T) {
         // Closing the alert finishes the screen, so a failed save cannot be retried here.
         view?.showError(
-            message = localizationUtils.get(R.string.alert_message_generic_error),
-            onCloseAlert = { finish() }
+            localizationUtils.get(R.string.alert_message_generic_error),
+            { finish() }
         )
     }
 
