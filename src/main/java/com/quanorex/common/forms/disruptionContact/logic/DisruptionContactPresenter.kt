@@ -152,7 +152,7 @@ class DisruptionContactPresenter @Inject constructor(
     private fun updateView() {
         val validationResult = disruptionContactValidator.validate(presenterState)
         // Relies on hasRequiredState, which only passes when retrieveOrderResponse is non-null.
-        val nonInfantPassengers = tripsState.retrieveOrderResponse!!.passengers.count { it.passengerType != PassengerType.INFANT }
+        val nonInfantPassengers = tripsState.retrieveOrderResponse!!.passengers.count { it.getPassengerType() != PassengerType.INFANT }
         view?.update(
             disruptionContactViewModelBuilder.build(
                 presenterState,

@@ -32,8 +32,8 @@ class DisruptionContactViewModelBuilder @Inject constructor(
       localizationUtils.get(R.string.hint_email),
       presenterState.email,
       valid = validation.isValid(DisruptionContactViewController.Id.EMAIL),
-      dirtyForm = presenterState.dirtyForm,
-      function = { validationUtils.validateEmail(it).getErrorString(localizationUtils) }
+      dirty = presenterState.dirtyForm,
+      error = { validationUtils.validateEmail(it).getErrorString(localizationUtils) }
     )
 
     // The number from phoneDetails wins over the raw phone text. The raw text is used only when
@@ -42,8 +42,8 @@ class DisruptionContactViewModelBuilder @Inject constructor(
       "PHONE",
       localizationUtils.get(R.string.hint_phone_number),
       presenterState.phoneDetails?.number ?: presenterState.phone,
-      dirtyForm = presenterState.dirtyForm,
-      function = { validationUtils.validatePhone(it).getErrorString(localizationUtils) }
+      dirty = presenterState.dirtyForm,
+      error = { validationUtils.validatePhone(it).getErrorString(localizationUtils) }
     )
 
 
@@ -77,9 +77,9 @@ class DisruptionContactViewModelBuilder @Inject constructor(
     val list = phoneCodes.map {
       PickerSelectable(
         id = it.code,
-        value = it,
+        originalReference = it,
         label = it.description,
-        enabled = false
+        selected = false
       )
     }
 
@@ -97,9 +97,9 @@ class DisruptionContactViewModelBuilder @Inject constructor(
       selected,
       list,
       valid = selected != null,
-      dirtyForm = presenterState.dirtyForm,
-      readOnly = false,
-      function = {
+      dirty = presenterState.dirtyForm,
+      enabled = true,
+      error = {
         if (it.isNullOrEmpty()) "" else null
       }
     )

@@ -34,9 +34,9 @@ class EmergencyContactViewModelBuilder @Inject constructor(
                 id = EmergencyContactViewController.Id.NAME.name,
                 hint = hintName,
                 value = fullName,
-                isValidated = validation.isValid(EmergencyContactViewController.Id.NAME),
-                submitted = presenterState.dirtyForm,
-                errorValidationFunction = { value ->
+                valid = validation.isValid(EmergencyContactViewController.Id.NAME),
+                dirty = presenterState.dirtyForm,
+                error = { value ->
                     if (presenterState.dirtyForm) {
                         validationUtils.validateFullName(value).getErrorString(localizationUtils)
                     } else {
@@ -49,9 +49,9 @@ class EmergencyContactViewModelBuilder @Inject constructor(
                 id = EmergencyContactViewController.Id.PHONE.name,
                 hint = localizationUtils.get(R.string.hint_phone_number_v2),
                 value = presenterState.phone,
-                isValidated = validation.isValid(EmergencyContactViewController.Id.PHONE),
-                submitted = presenterState.dirtyForm,
-                errorValidationFunction = { value ->
+                valid = validation.isValid(EmergencyContactViewController.Id.PHONE),
+                dirty = presenterState.dirtyForm,
+                error = { value ->
                     if (presenterState.dirtyForm) {
                         validationUtils.validatePhone(value)
                             .getErrorString(localizationUtils)
@@ -95,11 +95,10 @@ class EmergencyContactViewModelBuilder @Inject constructor(
             id = EmergencyContactViewController.Id.PHONE_CODE.name,
             hint = localizationUtils.get(R.string.hint_phone_prefix_short),
             value = selectable,
-            options = phonePickerOptions,
-            isValidated = selectable != null,
-            submitted = presenterState.dirtyForm,
-            isSeiant = false,
-            errorValidationFunction = { value ->
+            valueList = phonePickerOptions,
+            valid = selectable != null,
+            dirty = presenterState.dirtyForm,
+            error = { value ->
                 if (presenterState.dirtyForm) {
                     // After submission, a missing selection yields an empty, non-null error
                     // string. Null means no error, as in the other fields.
