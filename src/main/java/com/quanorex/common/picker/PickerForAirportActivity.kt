@@ -124,18 +124,18 @@ class PickerForAirportActivity : PickerActivity() {
             else if (!isOnCreateEvent) {
                 showError(
                     IberiaDialogViewModel(
-                        title = null,
-                        body = getString(R.string.alert_geolocation_permission_denied),
-                        primaryButtonTitle = getString(R.string.button_settings),
-                        secondaryButtonTitle = getString(R.string.button_cancel),
-                        primaryAction = { dialog ->
+                        null,
+                        getString(R.string.alert_geolocation_permission_denied),
+                        getString(R.string.button_settings),
+                        getString(R.string.button_cancel),
+                        { dialog ->
                             startActivityForResult(
                                 Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS),
                                 0
                             )
                             dialog.dismiss()
                         },
-                        secondaryAction = { dialog ->
+                        { dialog ->
                             dialog.dismiss()
                         },
                         true
@@ -223,10 +223,10 @@ class PickerForAirportActivity : PickerActivity() {
         if (filter.length == 3) {
             list = reorderAirportWithIATA(filter, list)
         }
-        listView.setList(list) {
-            SelectablePickerForAirportItemView(this).apply { setSearchQuery(filter) }
+        listView?.setList(list) {
+            SelectablePickerForAirportItemView(this).apply { searchQuery = filter }
         }
-        listView.setOnItemSelectedListener {
+        listView?.setOnItemSelectedListener {
             if (PickerForAirportActivity.list != null) {
                 if (it is PickerForAirportSelectable) {
                     if (!results.contains(it)) {
@@ -247,7 +247,7 @@ class PickerForAirportActivity : PickerActivity() {
                     // The shared list is cleared, so the next launch needs a new list set before
                     // opening.
                     PickerForAirportActivity.list = null
-                    PickerActivity.setOnItemSelectedListener(null)
+                    PickerActivity.onItemSelectedListener = null
                 } else if (it is PickerForAirportLocationSelectable) {
                     // A tap on the location row while a lookup is running is ignored.
                     if (!it.locating) onGeolocationClick()
@@ -369,5 +369,5 @@ class PickerForAirportActivity : PickerActivity() {
         )
     }
 
-    override fun getPickerList(): List<PickerForAirportSelectable>? = list
+    override val pickerList: List<PickerForAirportSelectable>? get() = list
 }

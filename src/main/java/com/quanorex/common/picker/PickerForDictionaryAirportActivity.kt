@@ -39,7 +39,7 @@ class PickerForDictionaryAirportActivity : PickerActivity() {
 
     private lateinit var binding: ActivityPickerForAirportWithLettersBinding
 
-    override fun getPickerList(): List<PickerForDictionaryAirportSelectable>? = list
+    override val pickerList: List<PickerForDictionaryAirportSelectable>? get() = list
 
     @Arg(optional = false)
     override lateinit var pageTitle: String
@@ -113,7 +113,7 @@ class PickerForDictionaryAirportActivity : PickerActivity() {
         listaActual = shownList.toMutableList()
         pickerForAirportCollectionView.setList(listaActual ?: listOf()) {
             SelectablePickerForDictionaryAirportItemView(this).apply {
-                setSearchQuery(filter)
+                searchQuery = filter
             }
         }
 
@@ -128,7 +128,7 @@ class PickerForDictionaryAirportActivity : PickerActivity() {
                     // An activity started afterwards also gets an empty list unless a caller sets
                     // the list again.
                     list = null
-                    PickerActivity.setOnItemSelectedListener(null)
+                    PickerActivity.onItemSelectedListener = null
                 } else {
                     base is PickerForDictionaryAirportLocationSelectable
                 }
@@ -137,8 +137,8 @@ class PickerForDictionaryAirportActivity : PickerActivity() {
     }
 
     fun configSearch() {
-        binding.search.setIconifiedByDefault(true)
-        binding.search.setOnQueryTextListener(
+        binding.search?.setIconifiedByDefault(true)
+        binding.search?.setOnQueryTextListener(
             object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String?): Boolean = false
 
@@ -151,9 +151,9 @@ class PickerForDictionaryAirportActivity : PickerActivity() {
         )
         // The search field is opened and focused only when there are more than 20 items. With no
         // items it stays iconified.
-        if (getPickerList().isNullOrEmpty()) else if (getPickerList()!!.size > 20) {
-            binding.search.requestFocus()
-            binding.search.isIconified = false
+        if (pickerList.isNullOrEmpty()) else if (pickerList!!.size > 20) {
+            binding.search?.requestFocus()
+            binding.search?.isIconified = false
         }
     }
 
@@ -205,16 +205,16 @@ class PickerForDictionaryAirportActivity : PickerActivity() {
                 .filter { !it.headerLabel.isNullOrBlank() }
                 .map { it.headerLabel!![0].toString().uppercase() }
 
-        binding.letrasNavigator.removeAllViews()
+        binding.letrasNavigator?.removeAllViews()
         for (i in 0 until (letters?.size ?: 0)) {
             val l = letters?.get(i) ?: "-"
             val letter = NavigateToScrollLetter(this)
             letter.index = i
             letter.bind(l)
-            binding.letrasNavigator.addView(letter)
+            binding.letrasNavigator?.addView(letter)
         }
-        binding.letrasNavigator.setOnTouchListener(null)
-        binding.letrasNavigator.setOnTouchListener { view, event ->
+        binding.letrasNavigator?.setOnTouchListener(null)
+        binding.letrasNavigator?.setOnTouchListener { view, event ->
             try {
                 // Each letter gets an equal slice of the navigator's height. For example, with 600
                 // px and 20 letters each slice is 30 px, so a touch at y=95 selects index 3.
@@ -237,7 +237,7 @@ class PickerForDictionaryAirportActivity : PickerActivity() {
 
                     MotionEvent.ACTION_UP ->
                         binding.letrasNavigator
-                            .getChildAt(letraPosition)
+                            ?.getChildAt(letraPosition)
                             .let { it as NavigateToScrollLetter }
                             .resaltar(false)
                 }
@@ -256,12 +256,12 @@ class PickerForDictionaryAirportActivity : PickerActivity() {
         // letter that is already current does nothing.
         if (ubic < (letters?.size ?: 0) && (letraPosition != ubic || forzar)) {
             binding.letrasNavigator
-                .getChildAt(letraPosition)
+                ?.getChildAt(letraPosition)
                 .let { it as NavigateToScrollLetter }
                 .resaltar(false)
 
             binding.letrasNavigator
-                .getChildAt(ubic)
+                ?.getChildAt(ubic)
                 .let { it as NavigateToScrollLetter }
                 .resaltar(true)
 
@@ -270,7 +270,7 @@ class PickerForDictionaryAirportActivity : PickerActivity() {
                 // Letter i scrolls to listaIndices[i], which places that letter's header row at
                 // the top of the list.
                 val newPos = listaActual!!.indexOf(listaIndices[ubic])
-                (binding.pickerForAirportCollectionView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
+                (binding.pickerForAirportCollectionView?.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
                     newPos,
                     0
                 )

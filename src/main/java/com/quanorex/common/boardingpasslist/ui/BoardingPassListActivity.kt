@@ -96,9 +96,9 @@ class BoardingPassListActivity : Hilt_BoardingPassListActivity(), BoardingPassLi
     ): Boolean {
         // The presenter deletes only when OK is pressed. The other button just dismisses.
         showError(
-            title = getString(R.string.alert_title_info),
-            message = getString(R.string.label_boarding_pass_list_delete_confirm),
-            onOkClicked = { dialog ->
+            getString(R.string.alert_title_info),
+            getString(R.string.label_boarding_pass_list_delete_confirm),
+            { dialog ->
                 presenter.deleteBoardingPass(boardingPassModel.id)
                 dialog.dismiss()
             }
