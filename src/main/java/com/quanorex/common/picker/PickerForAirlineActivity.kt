@@ -57,7 +57,7 @@ class PickerForAirlineActivity : PickerActivity() {
             val airlineListReorderedWithoutDuplicates = airlineListFiltered.plus(airlineListFilteredByCode).distinct()
 
             setList(airlineListReorderedWithoutDuplicates) {
-                SelectablePickerForAirlineItemView(this@PickerForAirlineActivity).also { it.setSearchQuery(filter) }
+                SelectablePickerForAirlineItemView(this@PickerForAirlineActivity).also { it.searchQuery = filter }
             }
             setOnItemClickListener { index ->
                 if (index != null && list != null) {

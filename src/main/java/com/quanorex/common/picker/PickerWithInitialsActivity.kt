@@ -46,7 +46,7 @@ class PickerWithInitialsActivity : PickerActivity() {
         // list itself. The row at selectedItemPosition becomes selected and every other row is
         // cleared.
         val selectableList = list!!.mapIndexed { index, selectable ->
-            selectable.apply { setSelected(index == selectedItemPosition) }
+            selectable.apply { selected = index == selectedItemPosition }
         }.filter {
             // Accents are stripped from both the label and the filter, and the match ignores case.
             // An empty filter therefore keeps every row.
@@ -54,18 +54,18 @@ class PickerWithInitialsActivity : PickerActivity() {
         }
 
         pickerCollectionView.setList(selectableList) { SelectablePickerWithInitialsItemView(this@PickerWithInitialsActivity) }
-        pickerCollectionView.onItemClickListener = Action1 { position ->
+        pickerCollectionView.setOnItemClickListener { position ->
 
             if (position != null && list != null) {
 
                 // position indexes the filtered list, not the full one.
                 val selectedItem = selectableList[position]
-                selectableList.forEach { it.setSelected(false) }
-                selectedItem.setSelected(true)
+                selectableList.forEach { it.selected = false }
+                selectedItem.selected = true
                 pickerCollectionView.update()
 
                 // Map the item picked in the filtered list back to the full list
-                val realItem = list!!.find { selectedItem.getId() == it.getId() }
+                val realItem = list!!.find { selectedItem.id == it.id }
                 // This index is the one reported to the caller, so it refers to the unfiltered
                 // list.
                 val realItemPosition = list!!.indexOf(realItem)
