@@ -18,5 +18,5 @@ abstract class BaseConfirmationPresenter : BasePresenter<CheckinConfirmationView
 
     abstract fun onFinishClicked()
 
-    abstract fun continueSurvey(score: SatisfactionPointSurveyUiModel)
+    abstract fun continueSurvey(score: SatisfactionPointSurveyUiModel?)
 }

@@ -21,7 +21,7 @@ import com.quanorex.common.checkinConfirmation.ui.views.EmailItemView
 import com.quanorex.common.views.AppRatingDialog
 import com.quanorex.core.entities.Flow
 import com.quanorex.core.presenters.BasePresenter
-import com.quanorex.core.ui.base.BaseActivity
+import com.quanorex.checkin.ui.base.CheckinBaseActivity
 import com.quanorex.core.ui.base.setupBinding
 import com.quanorex.core.ui.dialogs.IberiaToast
 import com.quanorex.core.ui.views.collection.SimpleCollectionView
@@ -33,7 +33,7 @@ import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.components.ActivityComponent
 import javax.inject.Inject
 
-@AndroidEntryPoint(BaseActivity::class)
+@AndroidEntryPoint(CheckinBaseActivity::class)
 class CheckinConfirmationActivity : Hilt_CheckinConfirmationActivity(), CheckinConfirmationViewController {
 
     @EntryPoint
@@ -93,11 +93,10 @@ class CheckinConfirmationActivity : Hilt_CheckinConfirmationActivity(), CheckinC
 
     override fun showSurveyToast() {
         val toastViewModel = ToastViewModel(
-            titleText = context.resources.getString(R.string.alert_CSAT_confirmation_header),
-            descriptionText = context.resources.getString(R.string.alert_CSAT_confirmation_body),
+            title = context.resources.getString(R.string.alert_CSAT_confirmation_header),
+            mainText = context.resources.getString(R.string.alert_CSAT_confirmation_body),
             titleColor = R.color.iberia_white,
-            icon = R.drawable.ic_tick_white,
-            onYellowBackground = false
+            leftIcon = R.drawable.ic_tick_white
         )
         toast = IberiaToast(applicationContext, toastViewModel)
         toast.show()
@@ -107,8 +106,8 @@ class CheckinConfirmationActivity : Hilt_CheckinConfirmationActivity(), CheckinC
         binding.surveyView.setContent {
             IberiaTheme {
                 SatisfactionSurveyDialog(
-                    model = FlowTypeSurveyUiModel.CKI,
-                    onConfirmClick = {
+                    flow = FlowTypeSurveyUiModel.CKI,
+                    onCloseDialog = {
                         presenter.continueSurvey(it)
                         // Clears the survey once it has been answered
                         binding.surveyView.setContent { }
@@ -180,7 +179,7 @@ class CheckinConfirmationActivity : Hilt_CheckinConfirmationActivity(), CheckinC
         // The email list is filled only when emails exist and the response is not a 206 error.
         // Otherwise the share text is replaced with the fallback message.
         if (emails?.isNotEmpty() == true && !confirmationViewModel.isError206) {
-            (binding.emailsCollectionView as SimpleCollectionView<EmailItemView, String>).setList(emails) {
+            (binding.emailsCollectionView as SimpleCollectionView<EmailItemView, String>).setList(emails) { ->
                 EmailItemView(context)
             }
         } else {
