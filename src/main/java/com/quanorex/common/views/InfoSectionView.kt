@@ -34,7 +34,7 @@ class InfoSectionView : LinearLayout {
     infoSectionHeader.visibility = if (viewModel.header.isBlank()) View.GONE else View.VISIBLE
     val elements = infoSectionElements as SimpleCollectionView<InfoSectionElementView, InfoSectionViewModel.ElementViewModel>
     // The factory creates a new InfoSectionElementView for each element.
-    elements.setList(viewModel.elements) { InfoSectionElementView(context) }
+    elements.setList(viewModel.elements) { -> InfoSectionElementView(context) }
     // A tap on any element fires this view's own click listener, so the whole section acts as one
     // tap target.
     elements.setOnItemClickListener { callOnClick() }

@@ -55,7 +55,7 @@ class SliceMMBInfoItemView(context: Context) :
             binding.stopOverContainer.visibility = View.GONE
             binding.goToDetails.visibility = View.GONE
             binding.addToGoogleWallet.visibility = View.GONE
-            binding.sliceInfo.setList(model.segments) { FlightInfoItemView(context) }
+            binding.sliceInfo.setList(model.segments) { -> FlightInfoItemView(context) }
         } else if (!model.segments.any { it.isPast }){
             if (model.noDetails) binding.goToDetails.visibility = View.GONE
             binding.addToGoogleWallet.visibility =
@@ -71,16 +71,16 @@ class SliceMMBInfoItemView(context: Context) :
             binding.infoContainer.setBackgroundResource(R.drawable.background_white_bordered_top_red_rest_white_three)
             // For a Madrid stopover, the stopover panel replaces the details button. Both lead to
             // callOnClick.
-            binding.goToDetails.visibility = if (model.isMadridStopOver()) View.GONE else View.VISIBLE
-            binding.stopOverContainer.visibility = if (model.isMadridStopOver()) View.VISIBLE else View.GONE
+            binding.goToDetails.visibility = if (model.isMadridStopOver) View.GONE else View.VISIBLE
+            binding.stopOverContainer.visibility = if (model.isMadridStopOver) View.VISIBLE else View.GONE
 
             binding.composeViewStopOver.setContent {
-                StopOverSliceComponent(openAppStopOver = { callOnClick() })
+                StopOverSliceComponent(onClick = { callOnClick() })
             }
         } else {
             // Reached when some but not all segments are past and none is canceled. The
             // visibilities are left as they were.
-            binding.sliceInfo.setList(model.segments) { FlightInfoItemView(context) }
+            binding.sliceInfo.setList(model.segments) { -> FlightInfoItemView(context) }
         }
 
     }
