@@ -16,6 +16,7 @@ import com.quanorex.core.utils.Lists
 import com.squareup.timessquare.CalendarPickerView
 import com.squareup.timessquare.CalendarPickerView.SelectionMode.RANGE
 import com.squareup.timessquare.CalendarPickerView.SelectionMode.SINGLE
+import com.squareup.timessquare.clearSelectedDates
 import org.joda.time.LocalDate
 import rx.functions.Action1
 import java.util.Date
