@@ -14,6 +14,7 @@ import com.quanorex.booking.search.logic.entities.TripType
 import com.quanorex.booking.search.logic.viewModels.DatePickerViewModel
 import com.quanorex.core.utils.AndroidUtils
 import com.squareup.timessquare.CalendarPickerView
+import com.squareup.timessquare.clearSelectedDates
 import java.util.Date
 import org.joda.time.LocalDate
 import rx.functions.Action1
