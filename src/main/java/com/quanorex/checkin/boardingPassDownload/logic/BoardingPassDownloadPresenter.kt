@@ -512,9 +512,9 @@ class BoardingPassDownloadPresenter(
             } else {
                 // Shared state is filled before navigating so the documentation screen can read
                 // it.
-                TripsSharedState.getInstance().aircheckDocumentation = it.toDomain()
+                TripsSharedState.instance.aircheckDocumentation = it.toDomain()
 
-                TripsSharedState.getInstance().aircheckDocumentationDetail =
+                TripsSharedState.instance.aircheckDocumentationDetail =
                     AircheckSegmentsAndPassengersDetails(
                         checkinState.importResponse?.passengers?.map {
                             AircheckSegmentsAndPassengersDetails.AircheckPassengerDetail(

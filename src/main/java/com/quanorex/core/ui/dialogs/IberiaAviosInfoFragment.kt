@@ -52,7 +52,7 @@ class IberiaAviosInfoFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.aviosDialogAmount.text = with(IntUtils) { userAvios.toFormattedInt() }
+        binding.aviosDialogAmount.text = IntUtils.toFormattedInt(userAvios)
 
         binding.aviosDialogBtnUse.setOnClickListener { onCloseDialog(true) }
         binding.aviosDialogBtnCancel.setOnClickListener { onCloseDialog(false) }

@@ -4,6 +4,16 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.quanorex.android.R
+import com.quanorex.android.common.core_ui.components.emptystate.EmptyStateContent
+import com.quanorex.android.common.core_ui.components.emptystate.EmptyStateModel
+import com.quanorex.android.common.core_ui.modifier.noRippleClickable
+import com.quanorex.android.common.core_ui.theme.spacingRegular
+import com.quanorex.android.common.core_ui.utils.UiText
 import com.quanorex.android.databinding.ViewRecentSearchesBinding
 import com.quanorex.booking.search.logic.viewModels.RecentSearchViewModel
 import com.quanorex.core.ui.base.ImpCustomViewGroup
@@ -55,4 +65,19 @@ class RecentSearchesView : ImpCustomViewGroup<List<RecentSearchViewModel>, ViewR
     fun onItemClicked(listener: Action1<Int>) {
         binding.recentSearchesCollectionView.setOnItemClickListener(listener)
     }
+}
+
+/**
+ * Fills the available space with the empty-state image, header and body; a click on it does nothing.
+ */
+@Composable
+private fun RecentSearchesPlaceholder() {
+    EmptyStateContent(
+        modifier = Modifier.fillMaxSize().noRippleClickable {}.padding(spacingRegular),
+        model = EmptyStateModel(
+            imageResourceId = R.drawable.img_empty_state,
+            header = UiText.StringResource(R.string.label_last_search_header),
+            body = UiText.StringResource(R.string.label_last_search_body)
+        )
+    )
 }
