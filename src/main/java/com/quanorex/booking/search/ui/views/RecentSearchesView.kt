@@ -75,9 +75,9 @@ private fun RecentSearchesPlaceholder() {
     EmptyStateContent(
         modifier = Modifier.fillMaxSize().noRippleClickable {}.padding(spacingRegular),
         model = EmptyStateModel(
-            imageResourceId = R.drawable.img_empty_state,
-            header = UiText.StringResource(R.string.label_last_search_header),
-            body = UiText.StringResource(R.string.label_last_search_body)
+            img = R.drawable.img_empty_state,
+            title = UiText.StringResource(R.string.label_last_search_header),
+            description = UiText.StringResource(R.string.label_last_search_body)
         )
     )
 }
