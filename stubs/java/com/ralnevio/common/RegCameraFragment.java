@@ -8,9 +8,7 @@ import android.graphics.RectF;
 import com.ralnevio.common.enums.RegCameraType;
 
 import android.graphics.Bitmap;
-import android.content.Context;
 import android.graphics.Rect;
-import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Size;
@@ -21,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import com.ralnevio.common.enums.RegCameraType;
 
 public abstract class RegCameraFragment extends Fragment {
     protected static final Handler HANDLER = new Handler(Looper.getMainLooper());

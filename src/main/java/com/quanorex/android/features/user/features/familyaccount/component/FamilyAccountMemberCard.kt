@@ -17,7 +17,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.quanorex.android.common.common.R
-import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.theme.bodySmall
 import com.quanorex.android.common.core_ui.theme.dimenMinimum
 import com.quanorex.android.common.core_ui.theme.dimenNone
@@ -29,8 +28,6 @@ import com.quanorex.android.common.core_ui.theme.ibColorWhite
 import com.quanorex.android.common.core_ui.theme.labelSmallBoldMid
 import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.theme.spacingSmall
-import com.quanorex.android.common.core_ui.utils.FontScalePreviews
-import com.quanorex.android.common.core_ui.utils.UiText
 import com.quanorex.android.common.core_ui.utils.asComposableString
 
 /**
@@ -86,18 +83,4 @@ fun FamilyAccountMemberCard(
             )
         }
     }
-}
-
-@Composable
-@FontScalePreviews
-private fun FamilyAccountMemberCardPrev() = IberiaTheme {
-    FamilyAccountMemberCard(
-        uiModel = FamilyMemberUiModel(
-            completeName = UiText.DynamicString("Name Surname"),
-            frequentFlyerNumber = UiText.DynamicString("12345234"),
-            amount = 25000,
-            familyAvios = 40000,
-            headMember = true,
-        )
-    )
 }
