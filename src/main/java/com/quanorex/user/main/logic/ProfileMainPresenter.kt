@@ -266,25 +266,9 @@ class ProfileMainPresenter @Inject constructor(
                             // Saved orders are deleted before the credential handling below.
                             deleteAllSavedOrdersUseCase.execute(Unit)
 
-                            // Credentials are stored again only when fingerprint login is on,
-                            // credentials were retrieved, and the saved orders call succeeds.
-                            // Navigation to login happens in every case.
-                            if (isFingerprintLoginEnabled() && retrieveCredentialsUseCase.execute(Unit)
-                                is Either.Success
-                            ) {
-                                (getSavedOrdersUseCase.execute(Unit) as? Either.Success)
-                                    ?.let {
-                                        storeCredentialsUseCase.execute(
-                                            StoreCredentialsUseCase.Input(it.data.mobile)
-                                        )
-                                    }
+                            // The view is touched on Main because this coroutine runs on IO.
+                            withContext(Dispatchers.Main) {
                                 view?.navigateToTabLogin()
-                            } else {
-                                // The view is touched on Main here because this coroutine runs on
-                                // IO.
-                                withContext(Dispatchers.Main) {
-                                    view?.navigateToTabLogin()
-                                }
                             }
                         }
                     },
