@@ -181,22 +181,22 @@ class PaymentRootViewModel @Inject constructor(
     private var threeDS: ThreeDS? = null
     private var showOnHoldDialog = false
     private var redemptionAvios: Int? = null
-    private var aviosInfo: AviosSectionInfoUiModel? = null
+    var aviosInfo: AviosSectionInfoUiModel? = null
     // Unlike redemptionAvios and totalAvios, this is never null and defaults to zero.
     private var aviosSelected: Int = 0
     private var partnerDiscount: AppliedDiscount? = null
-    private var isLargeFamilyDiscountSelected: Boolean = false
+    var isLargeFamilyDiscountSelected: Boolean = false
     private var hasProfileCards: Boolean? = null
     private var isFreeOnHoldOption: Boolean = false
 
-    private var firstPassengerName: String? = null
-    private var firstPassengerSurname: String? = null
+    var firstPassengerName: String? = null
+    var firstPassengerSurname: String? = null
     private var firstPassengerSecondLastname: String? = null
-    private var phoneType:String? = null
-    private var surveyFlow: SurveyFlow? = null
+    var phoneType:String? = null
+    var surveyFlow: SurveyFlow? = null
     var paymentFlow: PaymentFlow? = null
     private var flightRatio: String? = null
-    private var onBackToSearch = false
+    var onBackToSearch = false
     var onHoldOption: OnHoldOptionModel? = null
     var onHoldOptions: List<OnHoldOptionModel>? = null
 
@@ -206,8 +206,8 @@ class PaymentRootViewModel @Inject constructor(
     lateinit var priceBreakDown: MutableState<PriceBreakDownModel>
     private var priceBreakdownProvider: PriceBreakdownProvider? = null
 
-    private var totalAvios: Int? = null
-    private var mayShowNavToStartDialog = false
+    var totalAvios: Int? = null
+    var mayShowNavToStartDialog = false
 
     // With no replay and no extra buffer, an event emitted while nothing collects is dropped.
     // While a collector is present, emit suspends until that collector takes it.
@@ -251,7 +251,7 @@ class PaymentRootViewModel @Inject constructor(
 
     // These are nullable but start at false, so null appears only if it is assigned explicitly.
     private var outNewsletter: Boolean? = false
-    private var isRegisterFailed : Boolean? = false
+    var isRegisterFailed : Boolean? = false
 
     // Form view models are built on first access and may be replaced later.
     private val creditCardViewModelDelegate = LazyMutable { buildCreditCardViewModel() }
