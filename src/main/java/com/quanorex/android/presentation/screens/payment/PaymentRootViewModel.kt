@@ -472,10 +472,10 @@ class PaymentRootViewModel @Inject constructor(
      * PayAndIssueMMB only when email is empty.
      */
     private fun buildCreditCardViewModel(): CreditCardViewModel = CreditCardViewModel(
-        isBids = isBids,
-        isLoggedUser = checkUserIsLoggedUseCase(),
-        updateUserData = (paymentFlow is PaymentFlow.PayAndIssue || paymentFlow is PaymentFlow.PayAndIssueMMB && email.isEmpty()),
-        creditCardTypes = (availablePaymentMethods.value?.paymentMethods?.find { it is AvailablePaymentMethods.PaymentMethod.IberiaPay } as? AvailablePaymentMethods.PaymentMethod.IberiaPay)?.creditCardTypes
+        isBidsPayment = isBids,
+        isLoggedIn = checkUserIsLoggedUseCase(),
+        requiresEmail = (paymentFlow is PaymentFlow.PayAndIssue || paymentFlow is PaymentFlow.PayAndIssueMMB && email.isEmpty()),
+        cardTypes = (availablePaymentMethods.value?.paymentMethods?.find { it is AvailablePaymentMethods.PaymentMethod.IberiaPay } as? AvailablePaymentMethods.PaymentMethod.IberiaPay)?.creditCardTypes
             ?: emptyList(),
         requiredFields = (availablePaymentMethods.value?.paymentMethods?.find { it is AvailablePaymentMethods.PaymentMethod.IberiaPay } as? AvailablePaymentMethods.PaymentMethod.IberiaPay)?.requiredFields
             ?: emptyList(),
@@ -483,7 +483,7 @@ class PaymentRootViewModel @Inject constructor(
             ?: PaymentAdditionalFields(),
         total = (availablePaymentMethods.value?.paymentMethods?.find { it is AvailablePaymentMethods.PaymentMethod.IberiaPay } as? AvailablePaymentMethods.PaymentMethod.IberiaPay)?.total
             ?: 0.0,
-        initialCountry = countryCode,
+        countryCode = countryCode,
         countries = countries,
         terms = terms,
         currency = availablePaymentMethods.value?.currency ?: Currency(),
@@ -494,7 +494,7 @@ class PaymentRootViewModel @Inject constructor(
         getCreditCardDCCUseCase = getCreditCardDCCUseCase,
         remoteConfiguration = remoteConfiguration,
         validationUtils = validationUtils,
-        appliedDiscount = if (aviosSelected > 0) AppliedDiscount(
+        aviosDiscount = if (aviosSelected > 0) AppliedDiscount(
             null,
             0.0,
             aviosSelected,
@@ -503,15 +503,15 @@ class PaymentRootViewModel @Inject constructor(
             null,
             null
         ) else null,
-        firstPassengerName = firstPassengerName.orEmpty(),
-        firstPassengerSurname = firstPassengerSurname.orEmpty(),
-        defaultEmail = email,
-        dccAvailable = (availablePaymentMethods.value?.paymentMethods?.find { it is AvailablePaymentMethods.PaymentMethod.IberiaPay } as? AvailablePaymentMethods.PaymentMethod.IberiaPay)?.dccAvailable
+        name = firstPassengerName.orEmpty(),
+        surname = firstPassengerSurname.orEmpty(),
+        email = email,
+        isDccAvailable = (availablePaymentMethods.value?.paymentMethods?.find { it is AvailablePaymentMethods.PaymentMethod.IberiaPay } as? AvailablePaymentMethods.PaymentMethod.IberiaPay)?.dccAvailable
             ?: false,
-        vault = (availablePaymentMethods.value?.paymentMethods?.find { it is AvailablePaymentMethods.PaymentMethod.IberiaPay } as? AvailablePaymentMethods.PaymentMethod.IberiaPay)?.vault
+        vaultDetails = (availablePaymentMethods.value?.paymentMethods?.find { it is AvailablePaymentMethods.PaymentMethod.IberiaPay } as? AvailablePaymentMethods.PaymentMethod.IberiaPay)?.vault
             ?: VaultDetails(""),
         localizationUtils = localizationUtils,
-        payWithoutFee = paymentFlow
+        paymentFlow = paymentFlow!!
     )
 
     /**
@@ -524,11 +524,11 @@ class PaymentRootViewModel @Inject constructor(
         getPhoneCodesUseCase = getPhoneCodesUseCase,
         checkUserIsLoggedUseCase = checkUserIsLoggedUseCase,
         getUserInfoUseCase = getUserInfoUseCase,
-        firstPassengerName = firstPassengerName,
-        firstPassengerSurname = firstPassengerSurname,
+        name = firstPassengerName,
+        surname = firstPassengerSurname,
         phonePrefix = phonePrefix,
         validationUtils = validationUtils,
-        appliedDiscount = if (aviosSelected > 0) AppliedDiscount(
+        aviosDiscount = if (aviosSelected > 0) AppliedDiscount(
             null,
             0.0,
             aviosSelected,
@@ -562,8 +562,8 @@ class PaymentRootViewModel @Inject constructor(
             // threeDS ends in IllegalStateException rather than a NullPointerException.
             retryPay(
                 data = RetryPayData(
-                    paymentChoice = threeDS?.paymentChoice ?: throw IllegalStateException(),
-                    result = toAdyenResult(
+                    choice = threeDS?.paymentChoice ?: throw IllegalStateException(),
+                    adyenResult = toAdyenResult(
                         actionComponentData = actionComponentData,
                         actionType = action
                     ),
@@ -597,13 +597,13 @@ class PaymentRootViewModel @Inject constructor(
         // action throws, and onAdyenResult turns that into an Unknown error.
         return when (actionType) {
             "redirect" -> AdyenResult(
-                paymentMethod = "REDIRECT",
+                type = "REDIRECT",
                 md = actionComponentData?.details?.getString("MD"),
-                pares = actionComponentData?.details?.getString("PaRes")
+                paRes = actionComponentData?.details?.getString("PaRes")
             )
 
             "threeDS2Fingerprint" -> AdyenResult(
-                paymentMethod = "FINGERPRINT",
+                type = "FINGERPRINT",
                 fingerprint = if (actionComponentData != null) {
                     // A null fingerprint, whether from missing details or a missing key, is
                     // reported to analytics but still sent on.
@@ -619,8 +619,8 @@ class PaymentRootViewModel @Inject constructor(
             )
 
             "threeDS2Challenge" -> AdyenResult(
-                paymentMethod = "CHALLENGE",
-                transStatus = if (actionComponentData != null) {
+                type = "CHALLENGE",
+                challengeResult = if (actionComponentData != null) {
                     // Unlike the fingerprint, a null challenge result is passed on without an
                     // analytics event.
                     actionComponentData.details?.getStringOrNull("threeds2.challengeResult")
@@ -646,7 +646,7 @@ fun fetchData(onSuccessBlock: () -> Unit) {
                 countries = getCountriesUseCase.invoke().getOrThrow()
                 // Profile cards are fetched at most once per ViewModel and only for a logged-in
                 // user; a failed lookup counts as no cards rather than an error.
-                if(hasProfileCards == null && isLoggedIn){
+                if(hasProfileCards == null && isLoggedIn()){
                     hasProfileCards = getProfileCardsUseCase.invoke().getOrNull().isNullOrEmpty().not()
                 }
                 updatePaymentMethods(availablePayments)
@@ -656,13 +656,13 @@ fun fetchData(onSuccessBlock: () -> Unit) {
               _uiState.value = _uiState.value.copy(
                     onHoldOptions = onHoldOptions?.map {
                         UiOnHoldOption(
-                            onHoldId = it.onHoldOptionId,
-                            daysString = it.hours.toString(),
-                            description = CurrencyUtils.getAsString(
+                            id = it.onHoldOptionId,
+                            hours = it.hours.toString(),
+                            price = CurrencyUtils.getAsString(
                                 it.price.total,
                                 availablePayments.currency
                             ),
-                            value = it.price.total,
+                            priceAmount = it.price.total,
                             icon = when (it.hours) {
                                 // Only 24 and 72 hours have their own clock icons; any other
                                 // duration gets the generic one.
@@ -670,7 +670,7 @@ fun fetchData(onSuccessBlock: () -> Unit) {
                                 72 -> R.drawable.ic_clock_72h
                                 else -> R.drawable.ic_clock
                             },
-                            isFree = it.price.total == 0.0,
+                            isFreeOnHold = it.price.total == 0.0,
                             onClick = {
                                 modifyOnHold(it,) {
                                     onHoldChanged = it
@@ -682,11 +682,11 @@ fun fetchData(onSuccessBlock: () -> Unit) {
 
                 // Only the Issue and ConfirmOnHold flows count as a first checkout.
                 ibAnalyticsManager.sendCheckout(
-                    isFirstCheckout = paymentFlow is PaymentFlow.Issue || paymentFlow is PaymentFlow.ConfirmOnHold
+                    sendQuantumCheckout = paymentFlow is PaymentFlow.Issue || paymentFlow is PaymentFlow.ConfirmOnHold
                 )
                 onSuccessBlock()
             } catch (error: IberiaError) {
-                error = error
+                this@PaymentRootViewModel.error = error
                 unmanageableError = true
                 isLoading = false
             }
@@ -737,71 +737,71 @@ fun fetchData(onSuccessBlock: () -> Unit) {
         }
         val buildTotal = buildTotal(totalToPay)
         _uiState.value = currentStateUIState.copy(
-            totalPrice = buildTotal(totalToPay),
+            price = buildTotal(totalToPay),
             priceBreakDownModel = priceBreakdownProvider?.getModel(availablePaymentMethods)
-                ?.copy(totalPrice = buildTotal),
-            aviosDiscountState = when {
+                ?.copy(total = buildTotal),
+            aviosDiscount = when {
                 // Order matters. A full Avios payment method takes precedence. Otherwise the
                 // discount comes from the possibility whose aviosRequired exactly equals
                 // aviosSelected. With no exact match it shows 0.0 formatted in the currency.
                 aviosSelected > 0 && availablePaymentMethods.aviosPaymentMethod != null -> AviosDiscountUIState(
-                    price = CurrencyUtils.getAsString(
+                    discountPrice = CurrencyUtils.getAsString(
                         amount = availablePaymentMethods.aviosPaymentMethod!!.total,
                         currency = availablePaymentMethods.currency
                     ),
                     aviosRequired = aviosSelected,
-                    isMslDiscount = true
+                    filled = true
                 )
 
                 aviosSelected > 0 -> AviosDiscountUIState(
-                    price = CurrencyUtils.getAsString(
+                    discountPrice = CurrencyUtils.getAsString(
                         amount = availablePaymentMethods.aviosDiscount?.possibilities?.find {
                             it.aviosRequired == aviosSelected
                         }?.totalDiscount ?: 0.0,
                         currency = availablePaymentMethods.currency
                     ),
                     aviosRequired = aviosSelected,
-                    isMslDiscount = true
+                    filled = true
                 )
 
                 // With no Avios chosen, the section is still shown when a discount is offered, but
                 // not as applied.
                 availablePaymentMethods.aviosDiscount != null -> AviosDiscountUIState(
-                    isMslDiscount = false
+                    filled = false
                 )
 
                 else -> null
             },
-            voucherDiscountUiState = when {
+            voucherDiscount = when {
                 // A voucher payment method wins. An applied partner then hides the voucher option.
                 // Otherwise an applied voucher shows the VOUCHER entry taken from IberiaPay's
                 // applied discounts.
                 availablePaymentMethods.voucherPaymentMethod != null -> VoucherDiscountUIState(
-                    hasVoucher = true,
-                    showAppliedVoucher = true,
-                    voucherLabel = CurrencyUtils.getAsString(
+                    activated = true,
+                    filled = true,
+                    discountPrice = CurrencyUtils.getAsString(
                         amount = availablePaymentMethods.voucherPaymentMethod?.total ?: 0.0,
                         currency = availablePaymentMethods.currency
                     ),
-                    voucherId = availablePaymentMethods.voucherPaymentMethod?.id.orEmpty()
+                    discountId = availablePaymentMethods.voucherPaymentMethod?.id.orEmpty()
 
                 )
 
                 availablePaymentMethods.appliedPartner != null -> VoucherDiscountUIState(
-                    hasVoucher = false,
-                    showAppliedVoucher = false
+                    activated = false,
+                    filled = false
                 )
 
                 availablePaymentMethods.appliedVoucher != null -> VoucherDiscountUIState(
-                    hasVoucher = true,
-                    showAppliedVoucher = true,
-                    voucherLabel = CurrencyUtils.getAsString(
+                    activated = true,
+                    filled = true,
+                    discountPrice = CurrencyUtils.getAsString(
                         amount = availablePaymentMethods.iberiaPayPaymentMethod?.appliedDiscounts?.find {
                             it.type == AppliedDiscount.DiscountType.VOUCHER
                         }?.discount ?: 0.0,
                         currency = availablePaymentMethods.currency
                     ),
-                    voucherId = availablePaymentMethods.iberiaPayPaymentMethod?.appliedDiscounts?.find {
+                    discountId = availablePaymentMethods.iberiaPayPaymentMethod?.appliedDiscounts?.find {
                         it.type == AppliedDiscount.DiscountType.VOUCHER
                     }?.id.orEmpty()
                 )
@@ -809,23 +809,23 @@ fun fetchData(onSuccessBlock: () -> Unit) {
                 // With vouchers unavailable, the voucher section is omitted entirely.
                 !availablePaymentMethods.voucherDiscountAvailable -> null
                 else -> VoucherDiscountUIState(
-                    hasVoucher = true,
-                    showAppliedVoucher = false
+                    activated = true,
+                    filled = false
                 )
 
             },
 
-            partnerDiscountUiModel = when {
+            partnerDiscount = when {
                 availablePaymentMethods.appliedPartner != null -> {
                     val appliedPartner = availablePaymentMethods.appliedPartner!!
                     PartnerDiscountUIModel(
-                        discountValue = CurrencyUtils.getAsString(
+                        price = CurrencyUtils.getAsString(
                             amount = appliedPartner.discount,
                             currency = availablePaymentMethods.currency
                         ),
-                        isApplied = true,
-                        discountInfo = appliedPartner.description.orEmpty(),
-                        icPartner = when (appliedPartner.partnerId) {
+                        activated = true,
+                        description = appliedPartner.description.orEmpty(),
+                        icon = when (appliedPartner.partnerId) {
                             "SUN" -> R.drawable.ic_partner_university_vertical
                             "SAN" -> R.drawable.ic_partner_santander_vertical
                             "IBC" -> R.drawable.ic_partner_iberia_cards_vertical
@@ -837,10 +837,10 @@ fun fetchData(onSuccessBlock: () -> Unit) {
                 // Offers the remembered partner as not applied, with an empty value, unless a
                 // voucher covers the payment.
                 partnerDiscount != null && availablePaymentMethods.voucherPaymentMethod == null -> PartnerDiscountUIModel(
-                    discountValue = "",
-                    isApplied = false,
-                    discountInfo = partnerDiscount?.description.orEmpty(),
-                    icPartner = when (partnerDiscount?.partnerId) {
+                    price = "",
+                    activated = false,
+                    description = partnerDiscount?.description.orEmpty(),
+                    icon = when (partnerDiscount?.partnerId) {
                         "SAN" -> R.drawable.ic_partner_santander_vertical
                         "IBC" -> R.drawable.ic_partner_iberia_cards_vertical
                         else -> R.drawable.ic_partner_placeholder
@@ -882,7 +882,7 @@ fun fetchData(onSuccessBlock: () -> Unit) {
         aviosInfo = uiState.value.priceBreakDownModel?.aviosSectionInfoUiModel
         // The card total always follows IberiaPay, whatever method is selected. The fee is reset
         // because it may no longer match.
-        creditCardViewModel.setTotal(availablePaymentMethods.iberiaPayPaymentMethod?.total ?: 0.0)
+        creditCardViewModel.total = availablePaymentMethods.iberiaPayPaymentMethod?.total ?: 0.0
         creditCardViewModel.updateCreditCardFee(null)
     }
 
@@ -926,16 +926,16 @@ fun fetchData(onSuccessBlock: () -> Unit) {
         // A full-avios payment has no cash amount; the selected avios are carried in the
         // discount's taxes field.
         val choice = PaymentChoice.FullAvios(
-            orderId = flow,
-            orderItemFulfillmentIds = orderItemsIds,
+            flow = flow!!,
+            orderItemIds = orderItemsIds!!,
             paymentId = paymentId,
-            paymentMethod = paymentMethod,
-            totalAvios = aviosRequired,
-            appliedDiscount = listOf(
+            method = paymentMethod,
+            avios = aviosRequired,
+            associatedDiscounts = listOf(
                 AppliedDiscount(
-                    price = 0.0,
-                    taxes = aviosSelected,
-                    discountRule = AppliedDiscount.DiscountType.AVIOS
+                    discount = 0.0,
+                    avios = aviosSelected,
+                    type = AppliedDiscount.DiscountType.AVIOS
                 )
             )
         )
@@ -962,13 +962,13 @@ fun fetchData(onSuccessBlock: () -> Unit) {
             is AvailablePaymentMethods.PaymentMethod.Voucher -> AnalyticsPaymentMethodValue.VOUCHER.value
             else -> AnalyticsPaymentMethodValue.UNKNOWN.value
         }
-        ibAnalyticsManager.sendAddPaymentInfo(paymentMethodStr, cartManager.cartItems)
+        ibAnalyticsManager.sendAddPaymentInfo(paymentMethodStr, cartManager.getCartItems())
 
         if (choice is PaymentChoice.Card) {
             // A card alias means the user chose to save the card
             choice.cardAlias?.run {
                 ibAnalyticsManager.sendLinkEvent(
-                    customDimensions = mapOf(
+                    parameters = mapOf(
                         AnalyticsParameters.EVENT_ACTION_EP122 to "savecard",
                         AnalyticsParameters.EVENT_CATEGORY_EP121 to "savecard"
                     )
@@ -998,10 +998,10 @@ fun fetchData(onSuccessBlock: () -> Unit) {
         // isForced maps to isRequireFreeOnHold and isOrderBin to isOrderOwnedByCurrentUser.
         val params = PostIssuePaymentUseCase.Params(
             flowId = flowId,
-            choice = data.choice,
-            isRequireFreeOnHold = data.isForced,
-            isOrderOwnedByCurrentUser = data.isOrderBin,
-            isRetry = data.retry
+            paymentChoice = data.choice,
+            isForced = data.isForced,
+            isOrderBin = data.isOrderBin,
+            retry = data.retry
         )
         // The use-case result is handed to a separate coroutine, so this finally block clears
         // loading once that handler is launched, not when it finishes. Exceptions other than
@@ -1041,18 +1041,18 @@ fun fetchData(onSuccessBlock: () -> Unit) {
     ): Job {
         return viewModelScope.launch {
             // The handler receives this ViewModel as its scope.
-            postIssuePaymentResultHandler(
+            PaymentRootViewModelPostIssuePaymentHandler(
                 result = result,
-                scope = this@PaymentRootViewModel,
+                model = this@PaymentRootViewModel,
                 on3ds = on3ds,
                 params = params,
                 onAFOP = onAFOP,
                 onPaid = onPaid
-            )
+            ).run()
         }
     }
 
-    protected suspend fun saveCard(
+    internal suspend fun saveCard(
         cardToSave: CreditCardDetail?,
         card: PaymentChoice.Card
     ) {
@@ -1063,17 +1063,16 @@ fun fetchData(onSuccessBlock: () -> Unit) {
             val formatter = DateTimeFormatter.ofPattern("MMyy")
             val createIberiaPayCardDetailCall = createIberiaPayCardDetailUseCase.execute(
                 CreditCardInfo(
-                    number = CreditCardNumber(card.number),
-                    id = card.typeId,
+                    cardNumber = CreditCardNumber(card.number),
                     bin = it.bin,
-                    typeId = card.typeId,
-                    alias = card.cardAlias.orEmpty(),
-                    detail = listOf(it),
-                    expiration = card.expiration.format(formatter),
-                    name = card.payerInfo.name,
-                    lastName = card.payerInfo.surname,
-                    country = card.payerInfo.country?.code.orEmpty(),
-                    isDefault = false
+                    cardTypeId = card.typeId,
+                    description = card.cardAlias.orEmpty(),
+                    creditCardDetails = listOf(it),
+                    expiryDate = card.expiration.format(formatter),
+                    nameOnCard = card.payerInfo.name,
+                    surnameOnCard = card.payerInfo.surname,
+                    issuerCountry = card.payerInfo.country?.code.orEmpty(),
+                    defaultCard = false
                 )
             )
         }
@@ -1210,6 +1209,10 @@ fun fetchData(onSuccessBlock: () -> Unit) {
      * Does nothing unless the response is an Issue that carries an order locator. A Success of any
      * other response type leaves locator unchanged.
      */
+    internal fun setThreeDS(threeDS: ThreeDS) {
+        this.threeDS = threeDS
+    }
+
     internal fun tryCacheBooking(response: PaymentResult.Response) {
         // only cache after having issued
         if (response is PaymentResult.Response.Issue) {
@@ -1770,7 +1773,7 @@ fun fetchData(onSuccessBlock: () -> Unit) {
                 // Runs only after the hold change and the breakdown update have succeeded.
                 onSuccessBlock.invoke()
             } catch (error: IberiaError) {
-                error = error
+                this@PaymentRootViewModel.error = error
             } finally {
                 isLoading = false
             }
