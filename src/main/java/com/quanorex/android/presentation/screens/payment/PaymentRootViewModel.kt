@@ -631,7 +631,7 @@ class PaymentRootViewModel @Inject constructor(
         }
     }
 
-fun fetchData(onSuccessBlock: () -> Unit) {
+fun fetchData(onSuccessBlock: () -> Unit = {}) {
         isLoading = true
         viewModelScope.launch {
             try {
@@ -1250,14 +1250,14 @@ fun fetchData(onSuccessBlock: () -> Unit) {
         }
     }
 
-    private fun <T : AvailablePaymentMethods.PaymentMethod> changePaymentMethod(type: KClass<T>, onHoldOptionId: String) {
+    private fun <T : AvailablePaymentMethods.PaymentMethod> changePaymentMethod(type: KClass<T>, onHoldOptionId: String?) {
         // A method must match both the class and onHoldOptionId. The first match wins.
         val paymentMethod: AvailablePaymentMethods.PaymentMethod? = availablePaymentMethods.value?.paymentMethods
             ?.find { type.isInstance(it) && (it as? AvailablePaymentMethods.PaymentMethod)?.onHoldOptionId == onHoldOptionId }
         // With no match, the selection becomes null and the total is built from 0.0.
         _uiState.value = _uiState.value.copy(
             selectedPaymentMethod = paymentMethod,
-            total = buildTotal((paymentMethod?.total ?: 0.0))
+            price = buildTotal((paymentMethod?.total ?: 0.0))
         )
     }
 
@@ -1370,15 +1370,15 @@ fun fetchData(onSuccessBlock: () -> Unit) {
                 // list. If that list has no method of that kind, the selection becomes null.
                 _uiState.value = _uiState.value.let {
                     it.copy(
-                        aviosDiscountState = PaymentTypeSelectionUIState.AviosDiscountUIState(
-                            discount = CurrencyUtils.getAsString(
+                        aviosDiscount = PaymentTypeSelectionUIState.AviosDiscountUIState(
+                            discountPrice = CurrencyUtils.getAsString(
                                 aviosDiscountSelected.totalDiscount,
                                 availablePaymentMethods.value?.currency
                             ),
-                            avios = aviosDiscountSelected.aviosRequired,
-                            isChecked = true
+                            aviosRequired = aviosDiscountSelected.aviosRequired,
+                            filled = true
                         ),
-                        text = totalWithDiscountString.asUiText(),
+                        price = totalWithDiscountString.asUiText(),
 
                         // Keep the same kind of payment method selected, taken from the discounted list
                         selectedPaymentMethod =
@@ -1426,7 +1426,7 @@ fun fetchData(onSuccessBlock: () -> Unit) {
                 }
                 // Bizum and credit card get an AVIOS discount only while aviosSelected is above
                 // zero. Zero clears it.
-                bizumViewModel.setAviosDiscount(
+                bizumViewModel.aviosDiscount = (
                     if (aviosSelected > 0)
                         AppliedDiscount(
                             null,
@@ -1438,7 +1438,7 @@ fun fetchData(onSuccessBlock: () -> Unit) {
                             null
                         ) else null
                 )
-                creditCardViewModel.setAviosDiscount(
+                creditCardViewModel.aviosDiscount = (
                     if (aviosSelected > 0)
                         AppliedDiscount(
                             null,
@@ -1467,16 +1467,16 @@ fun fetchData(onSuccessBlock: () -> Unit) {
                 postAviosUseCase(
                     PostAviosUseCase.Params(
                         flowId = flowId,
-                        paymentId = getAvailablePaymentMethods().value?.paymentId ?: "",
-                        aviosAmountToApply = 0,
+                        paymentId = availablePaymentMethods.value?.paymentId ?: "",
+                        avios = 0,
                     )
                 )
-                setAviosSelected(0)
+                aviosSelected = 0
                 fetchData()
             }
         } else {
-            bizumViewModel.setAviosDiscount(null)
-            creditCardViewModel.setAviosDiscount(null)
+            bizumViewModel.aviosDiscount = null
+            creditCardViewModel.aviosDiscount = null
             // Reset before buildTotal below, so the total no longer carries an avios prefix,
             // unless redemptionAvios is set.
             aviosSelected = 0
@@ -1498,9 +1498,9 @@ fun fetchData(onSuccessBlock: () -> Unit) {
 
             _uiState.value = _uiState.value.run {
                 copy(
-                    aviosDiscountState = PaymentTypeSelectionUIState.AviosDiscountUIState(isChecked = false),
+                    aviosDiscount = PaymentTypeSelectionUIState.AviosDiscountUIState(filled = false),
                     selectedPaymentMethod = freePaymentMethod,
-                    text = totalText,
+                    price = totalText,
                     priceBreakDownModel = priceBreakDownModel?.copy(
                         total = totalText,
                     )
@@ -1512,7 +1512,7 @@ fun fetchData(onSuccessBlock: () -> Unit) {
     private fun buildTotal(total: Double): UiText {
         val totalText =
             CurrencyUtils.getAsString(
-                number = total,
+                amount = total,
                 currency = availablePaymentMethods.value?.currency
             )
 
@@ -1522,7 +1522,7 @@ fun fetchData(onSuccessBlock: () -> Unit) {
         return (redemptionAvios ?: aviosSelected).let {
             if (it > 0) {
                 UiText.UiTextConcatenation(
-                    uiTextList = listOf(
+                    list = listOf(
                         UiText.DynamicString(it.toString() + " "),
                         UiText.StringResource(CommonR.string.label_avios),
                         UiText.DynamicString(" + $totalText")
@@ -1551,22 +1551,22 @@ fun fetchData(onSuccessBlock: () -> Unit) {
         ).mapNotNull { it }
 
         return PaymentChoice.MercadoPago(
-            paymentFlow = paymentFlow,
-            orderItemIds = orderItemIds,
+            flow = paymentFlow!!,
+            orderItemIds = orderItemIds!!,
             paymentId = availablePaymentMethods.value?.paymentId ?: throw IllegalStateException(),
-            paymentMethod = paymentMethod,
+            method = paymentMethod,
             payerInfo = if (paymentFlow is PaymentFlow.PayAndIssueMMB || paymentFlow is PaymentFlow.PayAndIssue) PayerInfo(
                 name = firstPassengerName.orEmpty(),
-                lastName = firstPassengerSurname.orEmpty(),
+                surname = firstPassengerSurname.orEmpty(),
                 email = email,
                 phone = getPhone(),
-                applicantCountry = Country(countryCode),
-                applicantBillingCountry = Country(countryCode),
+                country = Country(countryCode),
+                issuerCountry = Country(countryCode),
                 phoneType = phoneType
             )
             else
                 null,
-            discounts = discounts.filterNot {
+            associatedDiscounts = discounts.filterNot {
                 // AVIOS_REDEMPTION discounts are left out, and an empty list is sent as null
                 // rather than as an empty list.
                 it.type == AppliedDiscount.DiscountType.AVIOS_REDEMPTION
@@ -1606,13 +1606,13 @@ fun fetchData(onSuccessBlock: () -> Unit) {
             paypal.appliedDiscounts?.firstOrNull(),
             if (aviosSelected > 0) {
                 AppliedDiscount(
-                    discountId = null,
-                    discountValue = 0.0,
-                    discountSelectedValue = aviosSelected,
-                    definitionId = AppliedDiscount.DiscountType.AVIOS,
-                    discountAppliedValue = null,
-                    status = null,
-                    pspId = null
+                    id = null,
+                    discount = 0.0,
+                    avios = aviosSelected,
+                    type = AppliedDiscount.DiscountType.AVIOS,
+                    description = null,
+                    voucherType = null,
+                    partnerId = null
                 )
             } else null
         ).mapNotNull { it }
@@ -1629,12 +1629,12 @@ fun fetchData(onSuccessBlock: () -> Unit) {
                 // Missing passenger names are sent as empty strings. The same country code fills
                 // both the issuing and the residence country.
                 PayerInfo(
-                    firstName = this.firstPassengerName ?: "",
-                    lastName = this.firstPassengerSurname ?: "",
+                    name = this.firstPassengerName ?: "",
+                    surname = this.firstPassengerSurname ?: "",
                     email = email,
-                    phoneNumber = getPhone(),
-                    issuingCountry = Country(countryCode),
-                    residenceCountry = Country(countryCode),
+                    phone = getPhone(),
+                    issuerCountry = Country(countryCode),
+                    country = Country(countryCode),
                     phoneType = phoneType
                 )
             } else null
@@ -1642,12 +1642,12 @@ fun fetchData(onSuccessBlock: () -> Unit) {
         // AVIOS_REDEMPTION entries are dropped, and an empty result is sent as null rather than as
         // an empty list.
         val paymentChoice = PaymentChoice.Paypal(
-            paymentFlow = flow,
-            orderItemIds = orderItemIds,
+            flow = flow!!,
+            orderItemIds = orderItemIds!!,
             paymentId = paymentId,
-            selectedPaymentMethod = paypal,
+            method = paypal,
             payerInfo = payerInfo,
-            discounts = discounts.filter { it.type != AppliedDiscount.DiscountType.AVIOS_REDEMPTION }.ifEmpty { null }
+            associatedDiscounts = discounts.filter { it.type != AppliedDiscount.DiscountType.AVIOS_REDEMPTION }.ifEmpty { null }
         )
 
         pay(
@@ -1676,13 +1676,13 @@ fun fetchData(onSuccessBlock: () -> Unit) {
             googlePay.appliedDiscounts?.firstOrNull(),
             if (aviosSelected > 0) {
                 AppliedDiscount(
-                    discountId = null,
-                    discountValue = 0.0,
-                    discountSelectedValue = aviosSelected,
-                    definitionId = AppliedDiscount.DiscountType.AVIOS,
-                    discountAppliedValue = null,
-                    status = null,
-                    pspId = null
+                    id = null,
+                    discount = 0.0,
+                    avios = aviosSelected,
+                    type = AppliedDiscount.DiscountType.AVIOS,
+                    description = null,
+                    voucherType = null,
+                    partnerId = null
                 )
             } else null
         ).mapNotNull { it }
@@ -1696,23 +1696,23 @@ fun fetchData(onSuccessBlock: () -> Unit) {
         val payerInfo =
             if (paymentFlow is PaymentFlow.PayAndIssueMMB || paymentFlow is PaymentFlow.PayAndIssue) {
                 PayerInfo(
-                    firstName = this.firstPassengerName ?: "",
-                    lastName = this.firstPassengerSurname ?: "",
+                    name = this.firstPassengerName ?: "",
+                    surname = this.firstPassengerSurname ?: "",
                     email = email,
-                    phoneNumber = getPhone(),
-                    issuingCountry = Country(countryCode),
-                    residenceCountry = Country(countryCode),
+                    phone = getPhone(),
+                    issuerCountry = Country(countryCode),
+                    country = Country(countryCode),
                     phoneType = phoneType
                 )
             } else null
 
         val paymentChoice = PaymentChoice.GooglePay(
-            paymentFlow = flow,
-            orderItemIds = orderItemIds,
+            flow = flow!!,
+            orderItemIds = orderItemIds!!,
             paymentId = paymentId,
-            googlePayPaymentMethod = googlePay,
+            method = googlePay,
             payerInfo = payerInfo,
-            appliedDiscounts = discounts.filter { it.type != AppliedDiscount.DiscountType.AVIOS_REDEMPTION }.ifEmpty { null }
+            associatedDiscounts = discounts.filter { it.type != AppliedDiscount.DiscountType.AVIOS_REDEMPTION }.ifEmpty { null }
         )
 
         pay(
@@ -2371,28 +2371,28 @@ fun fetchData(onSuccessBlock: () -> Unit) {
             @Suppress("MagicNumber")
             retryAFOPPay(
                 PaymentChoice.GooglePay(
-                    paymentFlow = flightsSelected,
-                    orderItemIds = itemIds,
+                    flow = flightsSelected!!,
+                    orderItemIds = itemIds!!,
                     paymentId = payid,
-                    paymentMethod = pay,
+                    method = pay,
                     payerInfo = if (paymentFlow is PaymentFlow.PayAndIssueMMB || paymentFlow is PaymentFlow.PayAndIssue) {
                         // Payer details are sent only for PayAndIssue and PayAndIssueMMB flows.
                         // Missing names become empty strings.
                         PayerInfo(
                             name = this.firstPassengerName.orEmpty(),
-                            lastName = this.firstPassengerSurname.orEmpty(),
+                            surname = this.firstPassengerSurname.orEmpty(),
                             email = email,
                             phone = getPhone(),
-                            countryCode = Country(code = countryCode),
-                            nationality = Country(code = countryCode),
+                            country = Country(code = countryCode),
+                            issuerCountry = Country(code = countryCode),
                             phoneType = phoneType,
                         )
                     } else {
                         null
                     },
-                    discounts = flight1Discounts.filterNot { it.type == AppliedDiscount.DiscountType.AVIOS_REDEMPTION }.takeIf { it.isNotEmpty() },
-                    cardBrand = network,
-                    paymentData = token,
+                    associatedDiscounts = flight1Discounts.filterNot { it.type == AppliedDiscount.DiscountType.AVIOS_REDEMPTION }.takeIf { it.isNotEmpty() },
+                    network = network,
+                    token = token,
                 ),
                 onPaid,
             )
