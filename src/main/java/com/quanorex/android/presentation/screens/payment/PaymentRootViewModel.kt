@@ -1755,14 +1755,14 @@ fun fetchData(onSuccessBlock: () -> Unit = {}) {
                 // goal-seek text shows what remains, e.g. 500.0 - 30.0 = 470.0. If there is no
                 // current breakdown model, the provider's model becomes null.
                 provider.priceBreakDownUiModel = uiState.value.priceBreakDownModel?.copy(
-                    totalText = CurrencyUtils.getAsString(
+                    total = CurrencyUtils.getAsString(
                         onHoldPrice,
                         currency
                     ).asUiText(),
                     sections = listOfNotNull(
                         uiState.value.priceBreakDownModel?.sections?.find { it.sectionId == "PASSENGERS" }
                     ),
-                    totalGoalSeekText =
+                    partialTotal =
                     CurrencyUtils.getAsString(
                         (availablePaymentMethods.value?.firstAvailablePaymentMethod?.total
                             ?: 0.0) - (onHoldPrice),
@@ -1824,9 +1824,9 @@ fun fetchData(onSuccessBlock: () -> Unit = {}) {
         val uiState = _uiState.value
 
         _uiState.value = uiState.copy(
-            feeTotalPrice = totalToShow,
+            price = totalToShow,
             priceBreakDownModel = uiState.priceBreakDownModel?.copy(
-                showTotal = totalToShow,
+                total = totalToShow,
                 sections =
                 // Any previous fee section is replaced by the current card fee, or dropped when there is none
                 run {
@@ -1839,16 +1839,16 @@ fun fetchData(onSuccessBlock: () -> Unit = {}) {
                             ?.plus(
                                 PriceBreakdownSection(
                                     sectionId = "FEE",
-                                    sectionTitle = UiText.StringResource(
+                                    title = UiText.StringResource(
                                         com.quanorex.android.common.common.R.string.label_others
                                     ),
                                     subSections = listOf(
                                         PriceBreakdownSection.PriceBreakdownSubSectionModel(
                                             UiText.Empty,
-                                            items = listOf(
+                                            itemsList = listOf(
                                                 PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                                                    name = UiText.StringResource(com.quanorex.android.common.common.R.string.label_card_fee),
-                                                    value = CurrencyUtils.getAsString(withFee.fee, availablePaymentMethods.value?.currency).asUiText()
+                                                    itemConcept = UiText.StringResource(com.quanorex.android.common.common.R.string.label_card_fee),
+                                                    price = CurrencyUtils.getAsString(withFee.fee, availablePaymentMethods.value?.currency).asUiText()
                                                 )
                                             )
                                         )
@@ -1869,10 +1869,10 @@ fun fetchData(onSuccessBlock: () -> Unit = {}) {
         // booking model.
         priceBreakDown.run {
             val priceBreakDownModel = value
-            value = priceBreakDownModel?.copy(
+            value = priceBreakDownModel.copy(
                 totalToShow = TotalToShow.Total(totalInMyCurrency, null),
                 priceBreakDownBookingModel = priceBreakDownModel.priceBreakDownBookingModel?.copy(
-                    myCurrencyTotal = null
+                    dccMyCurrencyPrice = null
                 )
             )
         }
@@ -1890,9 +1890,9 @@ fun fetchData(onSuccessBlock: () -> Unit = {}) {
         _uiState.run {
             val uiState = value
             value = uiState.copy(
-                feeTotalPrice = buildTotal(total),
+                price = buildTotal(total),
                 priceBreakDownModel = uiState.priceBreakDownModel?.copy(
-                    showTotal = buildTotal(total),
+                    total = buildTotal(total),
                     sections = uiState.priceBreakDownModel?.sections
                         ?.filterNot { section ->
                             section.sectionId == "FEE"
@@ -1902,9 +1902,9 @@ fun fetchData(onSuccessBlock: () -> Unit = {}) {
         }
         priceBreakDown.run {
             val priceBreakDownModel = value
-            value = value?.copy(
+            value = value.copy(
                 totalToShow = TotalToShow.Total(totalInMyCurrency, null),
-                priceBreakDownBookingModel = priceBreakDownModel?.priceBreakDownBookingModel?.copy(myCurrencyTotal = null)
+                priceBreakDownBookingModel = priceBreakDownModel?.priceBreakDownBookingModel?.copy(dccMyCurrencyPrice = null)
             )
         }
     }
@@ -1916,15 +1916,15 @@ fun fetchData(onSuccessBlock: () -> Unit = {}) {
     private fun manageTotalUpdateStateWithDCC(withDCC: TotalUpdateState.WithDCC) {
         val totalToShow = if (withDCC.myCurrencyPrice != null) {
             TotalToShow.TotalDCC(
-                total = withDCC.textPrice,
-                currencyAmount = withDCC.currencyPrice,
-                redemption = redemptionAvios?.takeIf { it > 0 }
+                totalDccText = withDCC.textPrice,
+                currencyCode = withDCC.currencyPrice,
+                aviosWithDcc = redemptionAvios?.takeIf { it > 0 }
                     ?.toString()
             )
         } else {
             TotalToShow.Total(
-                total = withDCC.textPrice,
-                redemption = redemptionAvios?.takeIf { it > 0 }
+                totalText = withDCC.textPrice,
+                aviosText = redemptionAvios?.takeIf { it > 0 }
                     ?.toString()
             )
         }
@@ -1932,10 +1932,10 @@ fun fetchData(onSuccessBlock: () -> Unit = {}) {
         _uiState.run {
             val uiState = value
             value = uiState.copy(
-                feeTotalPrice = totalToShow.showTotal().asUiText(),
+                price = totalToShow.showTotal().asUiText(),
                 priceBreakDownModel = uiState.priceBreakDownModel?.copy(
-                    showTotal = totalToShow.showTotal().asUiText(),
-                    totalToPay = totalToShow.total.asUiText(),
+                    total = totalToShow.showTotal().asUiText(),
+                    dccTotal = totalToShow.total.asUiText(),
                     sections = uiState.priceBreakDownModel?.sections
                         ?.filterNot { section ->
                             section.sectionId == "FEE"
@@ -1947,10 +1947,10 @@ fun fetchData(onSuccessBlock: () -> Unit = {}) {
         // The DCC amount is kept here, while the fee and no-update paths reset it to null.
         priceBreakDown.run {
             val priceBreakDownModel = value
-            value = value?.copy(
+            value = value.copy(
                 totalToShow = totalToShow,
                 priceBreakDownBookingModel = priceBreakDownModel?.priceBreakDownBookingModel?.copy(
-                    myCurrencyTotal = withDCC.myCurrencyPrice
+                    dccMyCurrencyPrice = withDCC.myCurrencyPrice
                 )
             )
         }
@@ -1977,14 +1977,14 @@ fun fetchData(onSuccessBlock: () -> Unit = {}) {
         if (paymentFlow is PaymentFlow.ChangeOrder) {
             ibAnalyticsManager.sendViewEvent(
                 screenName = "pago",
-                params = mapOf(AnalyticsParameters.PROCESS_EP95 to "cambios voluntarios")
+                extraParams = mapOf(AnalyticsParameters.PROCESS_EP95 to "cambios voluntarios")
             )
             return
         }
 
         ibAnalyticsManager.sendViewEvent(
             screenName = "pago",
-            params = mapOf(
+            extraParams = mapOf(
                 AnalyticsParameters.PAYMENT_METHOD_EP105 to getAnalyticPaymentMethod(issue),
                 AnalyticsParameters.SCREEN_NAME_EP124 to "confirmacion pago"
             )
@@ -2048,21 +2048,21 @@ fun fetchData(onSuccessBlock: () -> Unit = {}) {
 
         ibAnalyticsManager.sendViewEvent(
             commName,
-            analyticsContext.second
+            analyticsContext.second as Map<AnalyticsParameters, Any>
         )
         // `locator` is read here after the flow branches above may have set it. Flows that don't
         // set it send whatever value an earlier call left, or null.
         ibAnalyticsManager.sendPurchase(
             paymentMethod = getAnalyticPaymentMethod(issue),
-            paymentResponse = issue,
+            issueResultInfo = issue,
             screenName = analyticsContext.first,
-            myRef = locator
+            transactionId = locator
         )
         // The Tealium booking-end event always uses the fixed name, whatever the flow or comms
         // state.
         ibAnalyticsManager.sendTealiumEvent(
-            tealiumEventType = Analytics.Events.BOOKING_END,
-            name = "confirmacion pago",
+            event = Analytics.Events.BOOKING_END,
+            screenName = "confirmacion pago",
         )
 
         handlePostPurchaseActions(issue, screenName = analyticsContext.first)
@@ -2076,8 +2076,8 @@ fun fetchData(onSuccessBlock: () -> Unit = {}) {
 
             issue.flightPrice?.toDouble()?.let {
                 ibAnalyticsManager.sendCustomEvent(
-                    eventName = Analytics.AvailabilityEvents.FLIGHT_PURCHASE.value,
-                    eventParams = mapOf("value" to it)
+                    event = Analytics.AvailabilityEvents.FLIGHT_PURCHASE.value,
+                    params = mapOf("value" to it)
                 )
             }
         }
@@ -2228,8 +2228,8 @@ fun fetchData(onSuccessBlock: () -> Unit = {}) {
     }
 
     private fun sendEulerianAnalyticsForOrder(order: Order, paymentResult: PaymentResult.Response, screenName: String) {
-        val origin = order.originCity?.code.orEmpty()
-        val destination = order.destinationCity?.code.orEmpty()
+        val origin = order.getOriginCity()?.code.orEmpty()
+        val destination = order.getDestinationCity()?.code.orEmpty()
         // The passenger count is the number of passenger prices on the first flight item. It falls
         // back to 1 when there is no flight item or it is not an Order.FlightItem.
         val quantityOfPassengers = order.orderItems
@@ -2272,7 +2272,7 @@ fun fetchData(onSuccessBlock: () -> Unit = {}) {
         // The card type of the entered card is used first, then that of the selected profile card,
         // then UNKNOWN.
         return creditCardViewModel.uiState.creditCardInfo.value.value?.cardType?.creditCardType
-            ?: creditCardViewModel.profileCreditCardSelected?.cardInfo?.cardTypeCode
+            ?: creditCardViewModel.getProfileCreditCardSelected()?.cardInfo?.cardTypeCode
             ?: AnalyticsPaymentMethodValue.UNKNOWN.value
     }
 
@@ -2319,16 +2319,16 @@ fun fetchData(onSuccessBlock: () -> Unit = {}) {
             else -> null
         }
         surveyFlow = SurveyFlow.Booking(
-            locator = this.locator,
+            pnr = this.locator,
             paymentMethod = getAnalyticPaymentMethod(paymentResult = paymentResult),
-            country = countryCode,
+            market = countryCode,
             flightRatio = flightRatio.orEmpty(),
-            cabins = getCabinsForBookingSurvey(order),
+            cabins = order.getCabinsForBookingSurvey(),
         )
     }
 
     fun sendLinkEvent(map: Map<AnalyticsParameters, Any?>) {
-        ibAnalyticsManager.sendLinkEvent(map = map)
+        ibAnalyticsManager.sendLinkEvent(parameters = map as Map<AnalyticsParameters, Any>)
     }
 
     fun addParameter(param: AnalyticsParameters, value: Any?) {
@@ -2468,12 +2468,12 @@ fun fetchData(onSuccessBlock: () -> Unit = {}) {
             viewModelScope.launch {
                 when (
                     val result = surveyUrlUseCase.execute(
-                        GetSurveyUrlUseCase.Input(getSurveyFlow()!!, satisfactionPoint))
+                        GetSurveyUrlUseCase.Input(surveyFlow!!, satisfactionPoint))
                 ) {
                     is Either.Success ->  {
                         emitEvent(Event.GoToWeb(result.data.url))
                     }
-                    is Either.Error -> {
+                    is Either.Failure -> {
 
                     }
                 }
@@ -2496,7 +2496,7 @@ fun fetchData(onSuccessBlock: () -> Unit = {}) {
     private fun sendSurveyAnalytics(score: SurveySatisfactionPoint?) {
         if (score != null) {
             ibAnalyticsManager.sendLinkEvent(
-                params = mapOf(
+                parameters = mapOf(
                     EVENT_CATEGORY_EP121 to "CSAT_apps",
                     EVENT_ACTION_EP122 to "CSAT-BKI-Android",
                     EVENT_LABEL_EP123 to "Rating ${score.points}"
@@ -2512,7 +2512,7 @@ fun fetchData(onSuccessBlock: () -> Unit = {}) {
             }
         } else {
             ibAnalyticsManager.sendLinkEvent(
-                params = mapOf(
+                parameters = mapOf(
                     EVENT_CATEGORY_EP121 to "CSAT_apps",
                     EVENT_ACTION_EP122 to "CSAT-BKI-Android",
                     EVENT_LABEL_EP123 to "cerrar"
@@ -2557,18 +2557,16 @@ fun fetchData(onSuccessBlock: () -> Unit = {}) {
             // Direct is true when the launch count is 0 or cannot be read; avios are truncated, so
             // 1500.9 is sent as "1500".
             var eulerianModel = EulerianGenericModel.Sale(
-                userId = StringUtils.hashStringToSha256(userEmail),
-                direct = (getLaunchTimesUseCase.execute(Unit)
-                    .getDataOrNull<Int>() ?: 0) == 0,
-                pageName = screenName,
-                pnr = route,
+                userEmail = StringUtils.hashStringToSha256(userEmail),
+                firstUseOfApp = (getLaunchTimesUseCase.execute(Unit)
+                    .getDataOrNull() ?: 0) == 0,
+                prdr0 = screenName,
                 quantityOfPassengers = quantityOfPassengers,
-                origin = route,
+                searchOD = route,
                 flightType = flightType,
-                destination = routes,
-                pageLabel = screenName,
-                transactionId = StringUtils.hashStringToSha256(transactionId),
-                total = total,
+                routing = routes,
+                ref = StringUtils.hashStringToSha256(transactionId),
+                amount = total,
                 currency = currency,
                 cashAvios = cashAvios,
                 orderId = orderId,
@@ -2605,7 +2603,7 @@ fun fetchData(onSuccessBlock: () -> Unit = {}) {
                 priceBreakItemProvider?.removeItem(section, subSection, item)
                     ?.onFailure { throw it }
                     ?.onSuccess {
-                        parameterService.saveValue(NavArgsKeys.RefreshAncillaries.getKey(), true)
+                        parameterService.saveValue(NavArgsKeys.RefreshAncillaries.key, true)
                     }
                 // After an item is removed, any applied voucher is also deleted.
                 availablePaymentMethods.value?.appliedVoucher?.let {
@@ -2631,7 +2629,7 @@ fun fetchData(onSuccessBlock: () -> Unit = {}) {
 
     fun checkAndDeleteVoucher() {
         // The refresh flag is saved even when there is no voucher and the screen just goes back.
-        parameterService.saveValue(NavArgsKeys.Refresh.getKey(), true)
+        parameterService.saveValue(NavArgsKeys.Refresh.key, true)
         viewModelScope.launch {
             if (availablePaymentMethods.value?.appliedVoucher == null) {
                 emitEvent(PaymentRootViewModel.Event.GoBack)
