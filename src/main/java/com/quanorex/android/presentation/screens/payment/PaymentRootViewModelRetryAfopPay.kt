@@ -22,16 +22,16 @@ internal class PaymentRootViewModelRetryAfopPay(
                     onPaid.invoke(it)
                 }
         } catch (e: PaymentError.Retry) {
-            model.setError(e)
+            model.error = e
         } catch (e: PaymentError.FreeOnHold) {
             // Available payment methods are replaced before the error is set.
             model.availablePaymentMethods.value = e.availablePaymentMethods
-            model.setError(e)
+            model.error = e
         } catch (e: IberiaError) {
-            model.setError(e)
+            model.error = e
         } finally {
             // Loading is cleared on every exit, including exceptions that escape run.
-            model.setLoading(false)
+            model.isLoading = false
         }
     }
 }
