@@ -601,10 +601,10 @@ fun PaymentRootView(
  * inside this graph, PayAndIssue depends on the flow, OrderChanged is handed to the caller, and
  * any other response does nothing.
  */
-private fun onPaymentComplete(
+internal fun onPaymentComplete(
 	navController: NavHostController,
 	result: PaymentResult.Success,
-	paymentFlow: PaymentFlow,
+	paymentFlow: PaymentFlow?,
 	checkinNavigation: (List<PayAndIssueItem>) -> Unit,
 	paymentNavigation: (PaymentResult.Response) -> Unit
 ){
