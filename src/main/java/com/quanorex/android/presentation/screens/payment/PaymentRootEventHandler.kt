@@ -47,7 +47,7 @@ internal suspend fun Context.handlePaymentRootEvent(
                     PaymentRoutes.Confirmation.buildRoute(
                         order = it.response.order,
                         passengers = it.response.passengers.toTypedArray(),
-                        onHold = it.response.onHoldOption
+                        onHoldOption = it.response.onHoldOption
                     )
                 )
             }
@@ -58,9 +58,9 @@ internal suspend fun Context.handlePaymentRootEvent(
                     navController.navigate(
                         PaymentRoutes.Confirmation.buildRoute(
                             order = null,
-                            onHold = null,
+                            onHoldOption = null,
                             payedItems = it.response.payedItems.toTypedArray(),
-                            failedItems = it.response.failedToPayItems.toTypedArray()
+                            failedToPayItems = it.response.failedToPayItems.toTypedArray()
                         )
                     )
                 } else {
@@ -72,7 +72,7 @@ internal suspend fun Context.handlePaymentRootEvent(
                 navController.navigate(
                     PaymentRoutes.Confirmation.buildRoute (
                         order = it.response.order,
-                        onHold = null
+                        onHoldOption = null
                     )
                 )
             }

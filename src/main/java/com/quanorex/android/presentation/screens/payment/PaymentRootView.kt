@@ -107,16 +107,15 @@ fun PaymentRootView(
 	// still suspended.
 	LaunchedEffect(paymentRootViewModel.event){
 		paymentRootViewModel.event.collectLatest {
-			paymentEventHandler(
-				event = it,
-				context = context,
+			context.handlePaymentRootEvent(
+				it = it,
 				onBackToSearch = onBackToSearch,
 				onBackPressed = onBackPressed,
 				onShowWebView = onShowWebView,
 				navController = navController,
-				model = paymentRootViewModel,
+				paymentRootViewModel = paymentRootViewModel,
 				onCheckinNavigation = onCheckinNavigation,
-				popBack = popBack
+				onBackPressedOnFlow = popBack
 			)
 		}
 	}
@@ -614,13 +613,13 @@ internal fun onPaymentComplete(
 			PaymentRoutes.Confirmation.buildRoute(
 				order = response.order,
 				passengers = response.passengers.toTypedArray(),
-				suggestedFreeOnHold = response.onHoldOption
+				onHoldOption = response.onHoldOption
 			)
 		)
 		is PaymentResult.Response.Confirm -> navController.navigate(
 			PaymentRoutes.Confirmation.buildRoute(
 				order = response.order,
-				suggestedFreeOnHold = null
+				onHoldOption = null
 			)
 		)
 		is PaymentResult.Response.PayAndIssue -> {
@@ -637,9 +636,9 @@ internal fun onPaymentComplete(
 					navController.navigate(
 						PaymentRoutes.Confirmation.buildRoute(
 							order = null,
-							suggestedFreeOnHold = null,
+							onHoldOption = null,
 							payedItems = response.payedItems.toTypedArray(),
-							ancillariesToPayFailed = response.failedToPayItems.toTypedArray()
+							failedToPayItems = response.failedToPayItems.toTypedArray()
 						)
 					)
 				}
