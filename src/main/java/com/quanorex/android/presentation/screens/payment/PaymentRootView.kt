@@ -150,10 +150,10 @@ fun PaymentRootView(
 		) {
 
 			AddVoucherDiscountScreen(
-				model = paymentRootViewModel,
+				rootViewModel = paymentRootViewModel,
 				navController = navController,
-				onVoucherTermsNavigation = onVoucherTermsNavigation,
-				navigateToCheckOtpRequestResult = {
+				navigateToTerms = onVoucherTermsNavigation,
+				onContinue = {
 					navController.getBackStackEntry(PaymentRoutes.Payment.route)
 						.savedStateHandle[NavArgsKeys.OtpVoucherAppliedShowMessage.key] = true
 					navController.navigateUp()
@@ -174,12 +174,12 @@ fun PaymentRootView(
 			// NullPointerException during composition.
 			val otpValidation = JsonUtils.fromJson(value ?: "", OtpValidationModel::class.java)!!
 			VouchersOTPScreen(
-				model = paymentRootViewModel,
-				otpValidation = otpValidation,
-				navigateBack = {
+				rootViewModel = paymentRootViewModel,
+				otpValidationModel = otpValidation,
+				onBackPressed = {
 					navController.popBackStack(PaymentRoutes.AddVoucher.route, true)
 				},
-				navigateToAddVoucher = {
+				onContinue = {
 					navController.getBackStackEntry(PaymentRoutes.Payment.route).savedStateHandle[NavArgsKeys.OtpVoucherAppliedShowMessage.key] = true
 					navController.popBackStack(PaymentRoutes.Payment.route,false)
 				}
@@ -190,8 +190,8 @@ fun PaymentRootView(
 			route = PaymentRoutes.AddAvios.route){
 
 			AddAviosDiscountScreen(
-				model = paymentRootViewModel,
-				showBookingSummary = onShowBookingSummary,
+				rootViewModel = paymentRootViewModel,
+				onFlightHeaderClick = onShowBookingSummary,
 				navController = navController
 			)
 		}
@@ -206,28 +206,28 @@ fun PaymentRootView(
 			val scope = rememberCoroutineScope()
 
 			PaymentMainView(
-				model = paymentRootViewModel,
+				paymentRootViewModel = paymentRootViewModel,
 				navController = navController,
-				onBackClick = {
+				onBackPressed = {
 					if (paymentRootViewModel.uiState.value.onHoldOptions.isNotEmpty()) {
 						onShowOnHoldDialog()
 					} else if (paymentRootViewModel.mayShowNavToStartDialog) {
-						paymentRootViewModel.showingBackAlert = true
+						paymentRootViewModel.isShowingBackAlert = true
 					} else {
 						paymentRootViewModel.checkAndDeleteVoucher()
 					}
 				},
-				showBookingSummary = onShowBookingSummary,
-				footerClick = when(uiState.selectedPaymentMethod){
+				onFlightHeaderClick = onShowBookingSummary,
+				onFooterButtonClick = when(uiState.selectedPaymentMethod){
 					is AvailablePaymentMethods.PaymentMethod.FullAvios -> when {
 						paymentRootViewModel.paypalTermsAccepted -> null
 						else -> lambda@{
 							// apply mutates the current state object in place. dirty is set before
 							// the scroll coroutine starts.
 							paymentRootViewModel.uiState.value.apply {
-								dirty = true
+								isDirty = true
 								scope.launch {
-									handleFullAviosFooterClick(scrollState)
+									scrollState.scrollToBottom()
 								}
 							}
 						}
@@ -243,7 +243,7 @@ fun PaymentRootView(
 								paymentRootViewModel.addParameter(AnalyticsParameters.PAYMENT_METHOD_EP105,AnalyticsPaymentMethodValue.GOOGLE_PAY.value)
 								paymentRootViewModel.sendLinkEvent(mapOf(AnalyticsParameters.PAYMENT_METHOD_EP105 to AnalyticsPaymentMethodValue.GOOGLE_PAY.value))
 								paymentRootViewModel.payWithGooglePay(
-									onPaymentCompleted = {
+									onPaid = {
 										paymentRootViewModel.sendPurchaseEvent(it.response)
 										onPaymentComplete(
 											navController = navController,
@@ -259,9 +259,9 @@ fun PaymentRootView(
 							}
 							else -> {
 								paymentRootViewModel.uiState.value.apply {
-									dirty = true
+									isDirty = true
 									scope.launch {
-										handleGooglePayFooterClick(scrollState)
+										scrollState.scrollToBottomOnGooglePayFooterClick()
 									}
 								}
 							}
@@ -273,7 +273,7 @@ fun PaymentRootView(
 								paymentRootViewModel.addParameter(AnalyticsParameters.PAYMENT_METHOD_EP105,AnalyticsPaymentMethodValue.MERCADO_PAGO.value)
 								paymentRootViewModel.sendLinkEvent(mapOf(AnalyticsParameters.PAYMENT_METHOD_EP105 to AnalyticsPaymentMethodValue.MERCADO_PAGO.value))
 								paymentRootViewModel.payWithMercadoPago(
-									onPaymentCompleted = {
+									onPaid = {
 										paymentRootViewModel.sendPurchaseEvent(it.response)
 										onPaymentComplete(
 											navController = navController,
@@ -289,9 +289,9 @@ fun PaymentRootView(
 							}
 							else -> {
 								paymentRootViewModel.uiState.value.apply {
-									dirty = true
+									isDirty = true
 									scope.launch {
-										handleMercadoPagoFooterClick(scrollState)
+										scrollState.scrollToBottomOnMercadoPagoFooterClick()
 									}
 								}
 							}
@@ -303,7 +303,7 @@ fun PaymentRootView(
 								paymentRootViewModel.addParameter(AnalyticsParameters.PAYMENT_METHOD_EP105,AnalyticsPaymentMethodValue.PAYPAL.value)
 								paymentRootViewModel.sendLinkEvent(mapOf(AnalyticsParameters.PAYMENT_METHOD_EP105 to AnalyticsPaymentMethodValue.PAYPAL.value))
 								paymentRootViewModel.payWithPaypal(
-									onPaymentCompleted = {
+									onPaid = {
 										paymentRootViewModel.sendPurchaseEvent(it.response)
 										onPaymentComplete(
 											navController = navController,
@@ -319,9 +319,9 @@ fun PaymentRootView(
 							}
 							else -> {
 								paymentRootViewModel.uiState.value.apply {
-									dirty = true
+									isDirty = true
 									scope.launch {
-										handlePayPalFooterClick(scrollState)
+										scrollState.scrollToBottomOnPayPalFooterClick()
 									}
 								}
 							}
@@ -329,9 +329,8 @@ fun PaymentRootView(
 					}
 					else -> null
 				},
-				showPriceBreakdown = onShowPriceBreakdown,
-				financingRow = true,
-				onPaymentSuccess = {
+				onFooterArrowClick = onShowPriceBreakdown,
+				onPaid = {
 					paymentRootViewModel.sendPurchaseEvent(it.response)
 					onPaymentComplete(
 						navController = navController,
@@ -343,11 +342,11 @@ fun PaymentRootView(
 					paymentRootViewModel.putNewsLetters()
 				},
 				scrollState = scrollState,
-				customContent = {
+				content = {
 					val availablePaymentMethods by paymentRootViewModel.availablePaymentMethods.observeAsState()
 					availablePaymentMethods?.paymentMethods?.let{
 						PaymentTypeSelectionView(
-							model = paymentRootViewModel,
+							viewModel = paymentRootViewModel,
 							navController = navController,
 						)
 					}
@@ -357,10 +356,10 @@ fun PaymentRootView(
 			if (showOtpMessage) {
 				CustomSnackBar(
 					type = CustomSnackBarType.INFORMATION,
-					closeIcon = true,
-					duration = CustomSnackBarDuration.LONG,
-					messages = listOf(UiText.StringResource(R.string.label_voucher_OTP_code_accepted)),
-					onDismiss = {
+					showSnackBar = true,
+					durationType = CustomSnackBarDuration.LONG,
+					msgToShow = listOf(UiText.StringResource(R.string.label_voucher_OTP_code_accepted)),
+					onFinish = {
 						navController.currentBackStackEntry?.savedStateHandle?.set(NavArgsKeys.OtpVoucherAppliedShowMessage.key, false)
 					}
 				)
@@ -376,13 +375,13 @@ fun PaymentRootView(
 
 			if(iberiaPayment != null) {
 				PaymentCreditCardView(
-					model = paymentRootViewModel,
+					paymentRootViewModel = paymentRootViewModel,
 					navController = navController,
-					paymentMethod = iberiaPayment,
-					back = popBack,
-					showBooking = onShowBookingSummary,
-					showPriceBreakdown = onShowPriceBreakdown,
-					onPaymentFinished = {
+					cardPaymentMethod = iberiaPayment,
+					onBackPressed = popBack,
+					onFlightHeaderClick = onShowBookingSummary,
+					onFooterArrowClick = onShowPriceBreakdown,
+					onPaid = {
 						paymentRootViewModel.sendLinkEventByPaymentResponse(it.response)
 						paymentRootViewModel.sendPurchaseEvent(it.response)
 						onPaymentComplete(
@@ -393,7 +392,7 @@ fun PaymentRootView(
 						)
 						paymentRootViewModel.putNewsLetters()
 					},
-					showThreeDs = on3ds,
+					on3ds = on3ds,
 					onShowWebView = onShowWebView
 				)
 			}
@@ -406,13 +405,13 @@ fun PaymentRootView(
 
 			if(bizumMethod != null) {
 				BizumView(
-					model = paymentRootViewModel,
+					paymentRootViewModel = paymentRootViewModel,
 					navController = navController,
-					bizum = bizumMethod,
-					back = popBack,
-					showBooking = onShowBookingSummary,
-					showPriceBreakdown = onShowPriceBreakdown,
-					onPaymentFinished = {
+					bizumPaymentMethod = bizumMethod,
+					onBackPressed = popBack,
+					onFlightHeaderClick = onShowBookingSummary,
+					onFooterArrowClick = onShowPriceBreakdown,
+					onPaid = {
 						paymentRootViewModel.addParameter(AnalyticsParameters.PAYMENT_METHOD_EP105, AnalyticsPaymentMethodValue.BIZUM.value)
 						paymentRootViewModel.sendLinkEvent(mapOf(AnalyticsParameters.PAYMENT_METHOD_EP105 to AnalyticsPaymentMethodValue.BIZUM.value))
 						paymentRootViewModel.sendPurchaseEvent(it.response)
@@ -426,7 +425,7 @@ fun PaymentRootView(
 						)
 						paymentRootViewModel.putNewsLetters()
 					},
-					showAFOP = onAFOP
+					onAFOP = onAFOP
 				)
 			}
 		}
@@ -438,13 +437,13 @@ fun PaymentRootView(
 
 			if(nemuruMethod != null) {
 				NemuruFormScreen(
-					model = paymentRootViewModel,
+					paymentRootViewModel = paymentRootViewModel,
 					navController = navController,
-					paymentMethod = nemuruMethod,
-					showBooking = onShowBookingSummary,
-					showPriceBreakdown = onShowPriceBreakdown,
+					nemuruPaymentMethod = nemuruMethod,
+					onFlightHeaderClick = onShowBookingSummary,
+					onFooterArrowClick = onShowPriceBreakdown,
 					onBackPressed = popBack,
-					onPaymentFinished = {
+					onPaid = {
 						paymentRootViewModel.addParameter(AnalyticsParameters.PAYMENT_METHOD_EP105, AnalyticsPaymentMethodValue.INSTALLMENT_PAYMENT.value)
 						paymentRootViewModel.sendLinkEvent(mapOf(AnalyticsParameters.PAYMENT_METHOD_EP105 to AnalyticsPaymentMethodValue.INSTALLMENT_PAYMENT.value))
 						paymentRootViewModel.sendPurchaseEvent(it.response)
@@ -457,7 +456,7 @@ fun PaymentRootView(
 						)
 						paymentRootViewModel.putNewsLetters()
 					},
-					showAFOP = onAFOP
+					onAFOP = onAFOP
 				)
 			}
 		}
@@ -470,13 +469,13 @@ fun PaymentRootView(
 
 			if(fullVoucherMethod != null) {
 				FullVoucherView(
-					model = paymentRootViewModel,
+					paymentRootViewModel = paymentRootViewModel,
 					navController = navController,
-					voucher = fullVoucherMethod,
+					voucherPaymentMethod = fullVoucherMethod,
 					onBackPressed = onBackPressed,
-					showBooking = onShowBookingSummary,
-					showPriceBreakdown = onShowPriceBreakdown,
-					onPaymentFinished = {
+					onFlightHeaderClick = onShowBookingSummary,
+					onFooterArrowClick = onShowPriceBreakdown,
+					onPaid = {
 						paymentRootViewModel.sendPurchaseEvent(it.response)
 						onPaymentComplete(
 							navController = navController,
@@ -498,14 +497,14 @@ fun PaymentRootView(
 
 			if(freeMethod != null) {
 				PaymentFreeOnHold(
-					model = paymentRootViewModel,
+					viewModel = paymentRootViewModel,
 					navController = navController,
 					onBackPressed = {
-						paymentRootViewModel.showingBackAlert = true
+						paymentRootViewModel.isShowingBackAlert = true
 					},
-					showBooking = onShowBookingSummary,
-					showPriceBreakdown = onShowPriceBreakdown,
-					onPaymentFinished = {
+					onFlightHeaderClick = onShowBookingSummary,
+					onFooterArrowClick = onShowPriceBreakdown,
+					onPaid = {
 						paymentRootViewModel.sendPurchaseEvent(it.response)
 						onPaymentComplete(
 							navController = navController,
