@@ -530,16 +530,16 @@ fun PaymentRootView(
 			OldConfirmationView(
 				order = PaymentRoutes.Confirmation.getOrder(uuid),
 				passengers = PaymentRoutes.Confirmation.getPassengers(uuid)?.toList(),
-				suggestedFreeOnHold = PaymentRoutes.Confirmation.getOnHoldOption(uuid),
+				onHoldOption = PaymentRoutes.Confirmation.getOnHoldOption(uuid),
 				email = paymentRootViewModel.email,
-				baggageDiscount = paymentRootViewModel.isLargeFamilyDiscountSelected,
-				onConfirmationAction = onConfirmationAction,
-				ancillaries = PaymentRoutes.Confirmation.getPayedItems(uuid),
-				ancillariesFailed = PaymentRoutes.Confirmation.getFailedItems(uuid),
-				hasFFP = paymentRootViewModel.isRegisterFailed,
+				isLargeFamilyDiscountSelected = paymentRootViewModel.isLargeFamilyDiscountSelected,
+				onAction = onConfirmationAction,
+				payedItems = PaymentRoutes.Confirmation.getPayedItems(uuid),
+				failedItems = PaymentRoutes.Confirmation.getFailedItems(uuid),
+				failedRegister = paymentRootViewModel.isRegisterFailed(),
 				aviosInfo = paymentRootViewModel.aviosInfo,
-				hasSurvey = paymentRootViewModel.surveyFlow != null,
-				onClickReview = paymentRootViewModel::onSurveySelected
+				mustShowSurvey = paymentRootViewModel.surveyFlow != null,
+				onSurveyFinished = paymentRootViewModel::onSurveySelected
 			)
 		}
 
@@ -553,8 +553,8 @@ fun PaymentRootView(
 
 			BrokenCommsView(
 				order = PaymentRoutes.BrokenComms.getOrder(uuid),
-				ancillariesFailed = PaymentRoutes.BrokenComms.getPaymentItems(uuid),
-				onConfirmationAction = onConfirmationAction,
+				paymentItems = PaymentRoutes.BrokenComms.getPaymentItems(uuid),
+				onAction = onConfirmationAction,
 			)
 		}
 
@@ -569,19 +569,19 @@ fun PaymentRootView(
 
 			ConfirmationView(
 				ConfirmationUiModel(
-					subtitle = email.asUiText(),
-					subtitleDescription = UiText.StringResource(R.string.label_upgrading_confirmation_email_text),
-					title = UiText.StringResource(R.string.label_upgrading_confirmation_subtitle),
-					buttons = listOf(
+					email = email.asUiText(),
+					supportText = UiText.StringResource(R.string.label_upgrading_confirmation_email_text),
+					checkTitle = UiText.StringResource(R.string.label_upgrading_confirmation_subtitle),
+					actions = listOf(
 						ActionButtonModel(
-							title = UiText.StringResource(R.string.button_show_booking),
+							text = UiText.StringResource(R.string.button_show_booking),
 							onClick = {
 								onConfirmationAction(ConfirmationAction.ShowBooking(paymentRootViewModel.locator))
 							},
 							icon = R.drawable.ic_my_trips
 						),
 						ActionButtonModel(
-							title = UiText.StringResource(R.string.label_add_extra),
+							text = UiText.StringResource(R.string.label_add_extra),
 							onClick = {
 								onConfirmationAction(ConfirmationAction.GoBackToAncillaries)
 							},
