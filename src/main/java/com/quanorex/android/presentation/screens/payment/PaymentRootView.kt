@@ -132,7 +132,7 @@ fun PaymentRootView(
 				if (paymentRootViewModel.uiState.value.onHoldOptions.isNotEmpty()) {
 					onShowOnHoldDialog()
 				} else if (paymentRootViewModel.mayShowNavToStartDialog) {
-					paymentRootViewModel.showingBackAlert = true
+					paymentRootViewModel.isShowingBackAlert = true
 				} else {
 					paymentRootViewModel.checkAndDeleteVoucher()
 				}
@@ -221,7 +221,7 @@ fun PaymentRootView(
 				onFooterButtonClick = when(uiState.selectedPaymentMethod){
 					is AvailablePaymentMethods.PaymentMethod.FullAvios -> when {
 						paymentRootViewModel.paypalTermsAccepted -> null
-						else -> lambda@{
+						else -> (lambda@{
 							// apply mutates the current state object in place. dirty is set before
 							// the scroll coroutine starts.
 							paymentRootViewModel.uiState.value.apply {
@@ -230,9 +230,9 @@ fun PaymentRootView(
 									scrollState.scrollToBottom()
 								}
 							}
-						}
+						})
 					}
-					is AvailablePaymentMethods.PaymentMethod.GooglePay -> lambda@{
+					is AvailablePaymentMethods.PaymentMethod.GooglePay -> (lambda@{
 						when{
 							// paypalTermsAccepted gates Google Pay, Mercado Pago and PayPal alike.
 							// Until it is true, the click only marks the state dirty and scrolls.
@@ -266,8 +266,8 @@ fun PaymentRootView(
 								}
 							}
 						}
-					}
-					is AvailablePaymentMethods.PaymentMethod.MercadoPago -> lambda@{
+					})
+					is AvailablePaymentMethods.PaymentMethod.MercadoPago -> (lambda@{
 						when {
 							paymentRootViewModel.paypalTermsAccepted -> {
 								paymentRootViewModel.addParameter(AnalyticsParameters.PAYMENT_METHOD_EP105,AnalyticsPaymentMethodValue.MERCADO_PAGO.value)
@@ -296,8 +296,8 @@ fun PaymentRootView(
 								}
 							}
 						}
-					}
-					is AvailablePaymentMethods.PaymentMethod.PayPal -> lambda@{
+					})
+					is AvailablePaymentMethods.PaymentMethod.PayPal -> (lambda@{
 						when {
 							paymentRootViewModel.paypalTermsAccepted -> {
 								paymentRootViewModel.addParameter(AnalyticsParameters.PAYMENT_METHOD_EP105,AnalyticsPaymentMethodValue.PAYPAL.value)
@@ -326,7 +326,7 @@ fun PaymentRootView(
 								}
 							}
 						}
-					}
+					})
 					else -> null
 				},
 				onFooterArrowClick = onShowPriceBreakdown,
