@@ -96,14 +96,14 @@ fun PaymentMainView(
                 when (uiState.value.selectedPaymentMethod) {
                     is PaymentMethod.PayPal -> PaypalPriceFooter(
                         modifier = Modifier.windowInsetsPadding(BottomAppBarDefaults.windowInsets),
-                        onClick = onFooterButtonClick ?: {},
+                        onButtonClick = onFooterButtonClick ?: {},
                         onArrowClick = onFooterArrowClick,
                         price = price
                     )
 
                     is PaymentMethod.MercadoPago -> MercadoPagoPriceFooter(
                         modifier = Modifier.windowInsetsPadding(BottomAppBarDefaults.windowInsets),
-                        onClick = onFooterButtonClick ?: {},
+                        onButtonClick = onFooterButtonClick ?: {},
                         onArrowClick = onFooterArrowClick,
                         price = price
                     )
@@ -114,7 +114,7 @@ fun PaymentMainView(
                         // null.
                         PriceFooter(
                             modifier = Modifier.windowInsetsPadding(BottomAppBarDefaults.windowInsets),
-                            onClick = onFooterButtonClick ?: {
+                            onButtonClick = onFooterButtonClick ?: {
                                 navigate(navController, navigationRoute = PaymentRoutes.Nemuru.route)
                             },
                             onArrowClick = onFooterArrowClick,
@@ -124,7 +124,7 @@ fun PaymentMainView(
 
                     is PaymentMethod.Bizum -> BizumPriceFooter(
                         modifier = Modifier.windowInsetsPadding(BottomAppBarDefaults.windowInsets),
-                        onClick = onFooterButtonClick ?: {
+                        onButtonClick = onFooterButtonClick ?: {
                             navigate(navController, navigationRoute = PaymentRoutes.Bizum.route)
                         },
                         onArrowClick = onFooterArrowClick,
@@ -133,14 +133,14 @@ fun PaymentMainView(
 
                     is PaymentMethod.GooglePay -> GooglePriceFooter(
                         modifier = Modifier.windowInsetsPadding(BottomAppBarDefaults.windowInsets),
-                        onClick = onFooterButtonClick ?: {},
+                        onButtonClick = onFooterButtonClick ?: {},
                         onArrowClick = onFooterArrowClick,
                         price = price
                     )
 
                     is PaymentMethod.Voucher -> PriceFooter(
                         modifier = Modifier.windowInsetsPadding(BottomAppBarDefaults.windowInsets),
-                        onClick = onFooterButtonClick ?: {
+                        onButtonClick = onFooterButtonClick ?: {
                             navigate(
                                 navController,
                                 navigationRoute = PaymentRoutes.Voucher.route
@@ -152,7 +152,7 @@ fun PaymentMainView(
 
                     is PaymentMethod.FullAvios -> PriceFooter(
                         modifier = Modifier.windowInsetsPadding(BottomAppBarDefaults.windowInsets),
-                        onClick = onFooterButtonClick ?: {
+                        onButtonClick = onFooterButtonClick ?: {
                             // Only an Issue response sends the purchase event and opens
                             // confirmation with its order, passengers and on-hold option; any
                             // other response leaves this screen as it is.
@@ -183,7 +183,7 @@ fun PaymentMainView(
                             is PaymentMethod.IberiaPay -> {
                                 PriceFooter(
                                     modifier = Modifier.windowInsetsPadding(BottomAppBarDefaults.windowInsets),
-                                    onClick = onFooterButtonClick ?: {
+                                    onButtonClick = onFooterButtonClick ?: {
                                         // IberiaPay defaults to the credit card screen, skipped if
                                         // it is already showing.
                                         navigate(
@@ -202,7 +202,7 @@ fun PaymentMainView(
                                 // click does nothing.
                                 PriceFooter(
                                     modifier = Modifier.windowInsetsPadding(BottomAppBarDefaults.windowInsets),
-                                    onClick = onFooterButtonClick ?: {},
+                                    onButtonClick = onFooterButtonClick ?: {},
                                     onArrowClick = onFooterArrowClick,
                                     price = price,
                                     text = navBackStackEntry?.destination?.route.textForRoute()
@@ -243,9 +243,9 @@ fun PaymentMainView(
                 if (showOnHoldConditions) {
                     paymentRootViewModel.onHoldOption?.let { onHoldOption ->
                         OnHoldConditions(
-                            time = "${onHoldOption.hours}",
-                            unit = onHoldOption.timeLimits,
-                            city = onHoldOption.referenceCity.description
+                            hours = "${onHoldOption.hours}",
+                            timeLimits = onHoldOption.timeLimits,
+                            referenceCity = onHoldOption.referenceCity.description
                         )
                     }
                 }
@@ -343,8 +343,8 @@ private fun PaymentError(
                                 ?.find { it is PaymentMethod.Free } as? PaymentMethod.Free
                                 ?: throw IllegalStateException()
                             val choice = PaymentChoice.FreeOnHold(
-                                paymentFlow = model.paymentFlow,
-                                selectedOrderItemIds = model.orderItemIds,
+                                flow = model.paymentFlow ?: throw IllegalStateException(),
+                                orderItemIds = model.orderItemIds ?: throw IllegalStateException(),
                                 paymentId = model.availablePaymentMethods.value?.paymentId
                                     ?: throw IllegalStateException(),
                                 method = method
