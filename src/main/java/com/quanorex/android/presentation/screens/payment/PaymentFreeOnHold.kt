@@ -48,7 +48,7 @@ fun PaymentFreeOnHold(
     )
 
     PaymentMainView(
-        viewModel = viewModel,
+        paymentRootViewModel = viewModel,
         navController = navController,
         onBackPressed = onBackPressed,
         onFlightHeaderClick = onFlightHeaderClick,
@@ -56,15 +56,14 @@ fun PaymentFreeOnHold(
             if (checked.value) viewModel.pay(
                 PaymentRootViewModel.PayData(
                     choice = PaymentChoice.FreeOnHold(
-                        paymentFlow = viewModel.paymentFlow,
-                        orderItemIds = viewModel.orderItemIds,
+                        flow = viewModel.paymentFlow ?: throw IllegalStateException(),
+                        orderItemIds = viewModel.orderItemIds ?: throw IllegalStateException(),
                         paymentId = viewModel.availablePaymentMethods.value?.paymentId
                             ?: throw IllegalStateException(),
-                        aPM = viewModel.availablePaymentMethods.value?.paymentMethods?.filterIsInstance<AvailablePaymentMethods.PaymentMethod.Free>()
+                        method = viewModel.availablePaymentMethods.value?.paymentMethods?.filterIsInstance<AvailablePaymentMethods.PaymentMethod.Free>()
                             ?.firstOrNull()
                             ?: throw IllegalStateException()
-                    ),
-                    isGooglePay = false
+                    )
                 ),
                 onPaid = onPaid,
                 on3ds = { throw IllegalStateException() },
@@ -74,9 +73,8 @@ fun PaymentFreeOnHold(
                 termsAccepted.value = true
         },
         onFooterArrowClick = onFooterArrowClick,
-        isButtonEnabled = true,
-        headerPrice = totalPrice,
-        onPaymentDone = onPaid
+        footerPrice = totalPrice,
+        onPaid = onPaid
     ) {
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -103,17 +101,17 @@ fun PaymentFreeOnHold(
                 ) {
                     FormSwitch(
                         modifier = Modifier.setId(UiTag.FixedUiTag(EnumTag.TermsFormSwitch)),
-                        title = it.toAnnotatedString(),
-                        checked = checked.value,
-                        onAction = { url ->
+                        text = it.toAnnotatedString(),
+                        isChecked = checked.value,
+                        onURLClick = { url ->
                             if (url.isNotBlank()) {
                                 val intent = Intent(Intent.ACTION_VIEW)
                                 intent.data = Uri.parse(url.trim())
                                 context.startActivity(intent)
                             }
                         },
-                        isError = !termsAccepted.value,
-                        onToggle = {
+                        isValid = termsAccepted.value,
+                        onValueChange = {
                             checked.value = !checked.value
                         }
                     )
