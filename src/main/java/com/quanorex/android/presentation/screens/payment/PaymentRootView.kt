@@ -107,16 +107,15 @@ fun PaymentRootView(
 	// still suspended.
 	LaunchedEffect(paymentRootViewModel.event){
 		paymentRootViewModel.event.collectLatest {
-			paymentEventHandler(
-				event = it,
-				context = context,
+			context.handlePaymentRootEvent(
+				it = it,
 				onBackToSearch = onBackToSearch,
 				onBackPressed = onBackPressed,
 				onShowWebView = onShowWebView,
 				navController = navController,
-				model = paymentRootViewModel,
+				paymentRootViewModel = paymentRootViewModel,
 				onCheckinNavigation = onCheckinNavigation,
-				popBack = popBack
+				onBackPressedOnFlow = popBack
 			)
 		}
 	}
@@ -133,7 +132,7 @@ fun PaymentRootView(
 				if (paymentRootViewModel.uiState.value.onHoldOptions.isNotEmpty()) {
 					onShowOnHoldDialog()
 				} else if (paymentRootViewModel.mayShowNavToStartDialog) {
-					paymentRootViewModel.showingBackAlert = true
+					paymentRootViewModel.isShowingBackAlert = true
 				} else {
 					paymentRootViewModel.checkAndDeleteVoucher()
 				}
@@ -151,10 +150,10 @@ fun PaymentRootView(
 		) {
 
 			AddVoucherDiscountScreen(
-				model = paymentRootViewModel,
+				rootViewModel = paymentRootViewModel,
 				navController = navController,
-				onVoucherTermsNavigation = onVoucherTermsNavigation,
-				navigateToCheckOtpRequestResult = {
+				navigateToTerms = onVoucherTermsNavigation,
+				onContinue = {
 					navController.getBackStackEntry(PaymentRoutes.Payment.route)
 						.savedStateHandle[NavArgsKeys.OtpVoucherAppliedShowMessage.key] = true
 					navController.navigateUp()
@@ -175,12 +174,12 @@ fun PaymentRootView(
 			// NullPointerException during composition.
 			val otpValidation = JsonUtils.fromJson(value ?: "", OtpValidationModel::class.java)!!
 			VouchersOTPScreen(
-				model = paymentRootViewModel,
-				otpValidation = otpValidation,
-				navigateBack = {
+				rootViewModel = paymentRootViewModel,
+				otpValidationModel = otpValidation,
+				onBackPressed = {
 					navController.popBackStack(PaymentRoutes.AddVoucher.route, true)
 				},
-				navigateToAddVoucher = {
+				onContinue = {
 					navController.getBackStackEntry(PaymentRoutes.Payment.route).savedStateHandle[NavArgsKeys.OtpVoucherAppliedShowMessage.key] = true
 					navController.popBackStack(PaymentRoutes.Payment.route,false)
 				}
@@ -191,8 +190,8 @@ fun PaymentRootView(
 			route = PaymentRoutes.AddAvios.route){
 
 			AddAviosDiscountScreen(
-				model = paymentRootViewModel,
-				showBookingSummary = onShowBookingSummary,
+				rootViewModel = paymentRootViewModel,
+				onFlightHeaderClick = onShowBookingSummary,
 				navController = navController
 			)
 		}
@@ -207,33 +206,33 @@ fun PaymentRootView(
 			val scope = rememberCoroutineScope()
 
 			PaymentMainView(
-				model = paymentRootViewModel,
+				paymentRootViewModel = paymentRootViewModel,
 				navController = navController,
-				onBackClick = {
+				onBackPressed = {
 					if (paymentRootViewModel.uiState.value.onHoldOptions.isNotEmpty()) {
 						onShowOnHoldDialog()
 					} else if (paymentRootViewModel.mayShowNavToStartDialog) {
-						paymentRootViewModel.showingBackAlert = true
+						paymentRootViewModel.isShowingBackAlert = true
 					} else {
 						paymentRootViewModel.checkAndDeleteVoucher()
 					}
 				},
-				showBookingSummary = onShowBookingSummary,
-				footerClick = when(uiState.selectedPaymentMethod){
+				onFlightHeaderClick = onShowBookingSummary,
+				onFooterButtonClick = when(uiState.selectedPaymentMethod){
 					is AvailablePaymentMethods.PaymentMethod.FullAvios -> when {
 						paymentRootViewModel.paypalTermsAccepted -> null
-						else -> lambda@{
+						else -> (lambda@{
 							// apply mutates the current state object in place. dirty is set before
 							// the scroll coroutine starts.
 							paymentRootViewModel.uiState.value.apply {
-								dirty = true
+								isDirty = true
 								scope.launch {
-									handleFullAviosFooterClick(scrollState)
+									scrollState.scrollToBottom()
 								}
 							}
-						}
+						})
 					}
-					is AvailablePaymentMethods.PaymentMethod.GooglePay -> lambda@{
+					is AvailablePaymentMethods.PaymentMethod.GooglePay -> (lambda@{
 						when{
 							// paypalTermsAccepted gates Google Pay, Mercado Pago and PayPal alike.
 							// Until it is true, the click only marks the state dirty and scrolls.
@@ -244,7 +243,7 @@ fun PaymentRootView(
 								paymentRootViewModel.addParameter(AnalyticsParameters.PAYMENT_METHOD_EP105,AnalyticsPaymentMethodValue.GOOGLE_PAY.value)
 								paymentRootViewModel.sendLinkEvent(mapOf(AnalyticsParameters.PAYMENT_METHOD_EP105 to AnalyticsPaymentMethodValue.GOOGLE_PAY.value))
 								paymentRootViewModel.payWithGooglePay(
-									onPaymentCompleted = {
+									onPaid = {
 										paymentRootViewModel.sendPurchaseEvent(it.response)
 										onPaymentComplete(
 											navController = navController,
@@ -260,21 +259,21 @@ fun PaymentRootView(
 							}
 							else -> {
 								paymentRootViewModel.uiState.value.apply {
-									dirty = true
+									isDirty = true
 									scope.launch {
-										handleGooglePayFooterClick(scrollState)
+										scrollState.scrollToBottomOnGooglePayFooterClick()
 									}
 								}
 							}
 						}
-					}
-					is AvailablePaymentMethods.PaymentMethod.MercadoPago -> lambda@{
+					})
+					is AvailablePaymentMethods.PaymentMethod.MercadoPago -> (lambda@{
 						when {
 							paymentRootViewModel.paypalTermsAccepted -> {
 								paymentRootViewModel.addParameter(AnalyticsParameters.PAYMENT_METHOD_EP105,AnalyticsPaymentMethodValue.MERCADO_PAGO.value)
 								paymentRootViewModel.sendLinkEvent(mapOf(AnalyticsParameters.PAYMENT_METHOD_EP105 to AnalyticsPaymentMethodValue.MERCADO_PAGO.value))
 								paymentRootViewModel.payWithMercadoPago(
-									onPaymentCompleted = {
+									onPaid = {
 										paymentRootViewModel.sendPurchaseEvent(it.response)
 										onPaymentComplete(
 											navController = navController,
@@ -290,21 +289,21 @@ fun PaymentRootView(
 							}
 							else -> {
 								paymentRootViewModel.uiState.value.apply {
-									dirty = true
+									isDirty = true
 									scope.launch {
-										handleMercadoPagoFooterClick(scrollState)
+										scrollState.scrollToBottomOnMercadoPagoFooterClick()
 									}
 								}
 							}
 						}
-					}
-					is AvailablePaymentMethods.PaymentMethod.PayPal -> lambda@{
+					})
+					is AvailablePaymentMethods.PaymentMethod.PayPal -> (lambda@{
 						when {
 							paymentRootViewModel.paypalTermsAccepted -> {
 								paymentRootViewModel.addParameter(AnalyticsParameters.PAYMENT_METHOD_EP105,AnalyticsPaymentMethodValue.PAYPAL.value)
 								paymentRootViewModel.sendLinkEvent(mapOf(AnalyticsParameters.PAYMENT_METHOD_EP105 to AnalyticsPaymentMethodValue.PAYPAL.value))
 								paymentRootViewModel.payWithPaypal(
-									onPaymentCompleted = {
+									onPaid = {
 										paymentRootViewModel.sendPurchaseEvent(it.response)
 										onPaymentComplete(
 											navController = navController,
@@ -320,19 +319,18 @@ fun PaymentRootView(
 							}
 							else -> {
 								paymentRootViewModel.uiState.value.apply {
-									dirty = true
+									isDirty = true
 									scope.launch {
-										handlePayPalFooterClick(scrollState)
+										scrollState.scrollToBottomOnPayPalFooterClick()
 									}
 								}
 							}
 						}
-					}
+					})
 					else -> null
 				},
-				showPriceBreakdown = onShowPriceBreakdown,
-				financingRow = true,
-				onPaymentSuccess = {
+				onFooterArrowClick = onShowPriceBreakdown,
+				onPaid = {
 					paymentRootViewModel.sendPurchaseEvent(it.response)
 					onPaymentComplete(
 						navController = navController,
@@ -344,11 +342,11 @@ fun PaymentRootView(
 					paymentRootViewModel.putNewsLetters()
 				},
 				scrollState = scrollState,
-				customContent = {
+				content = {
 					val availablePaymentMethods by paymentRootViewModel.availablePaymentMethods.observeAsState()
 					availablePaymentMethods?.paymentMethods?.let{
 						PaymentTypeSelectionView(
-							model = paymentRootViewModel,
+							viewModel = paymentRootViewModel,
 							navController = navController,
 						)
 					}
@@ -358,10 +356,10 @@ fun PaymentRootView(
 			if (showOtpMessage) {
 				CustomSnackBar(
 					type = CustomSnackBarType.INFORMATION,
-					closeIcon = true,
-					duration = CustomSnackBarDuration.LONG,
-					messages = listOf(UiText.StringResource(R.string.label_voucher_OTP_code_accepted)),
-					onDismiss = {
+					showSnackBar = true,
+					durationType = CustomSnackBarDuration.LONG,
+					msgToShow = listOf(UiText.StringResource(R.string.label_voucher_OTP_code_accepted)),
+					onFinish = {
 						navController.currentBackStackEntry?.savedStateHandle?.set(NavArgsKeys.OtpVoucherAppliedShowMessage.key, false)
 					}
 				)
@@ -377,13 +375,13 @@ fun PaymentRootView(
 
 			if(iberiaPayment != null) {
 				PaymentCreditCardView(
-					model = paymentRootViewModel,
+					paymentRootViewModel = paymentRootViewModel,
 					navController = navController,
-					paymentMethod = iberiaPayment,
-					back = popBack,
-					showBooking = onShowBookingSummary,
-					showPriceBreakdown = onShowPriceBreakdown,
-					onPaymentFinished = {
+					cardPaymentMethod = iberiaPayment,
+					onBackPressed = popBack,
+					onFlightHeaderClick = onShowBookingSummary,
+					onFooterArrowClick = onShowPriceBreakdown,
+					onPaid = {
 						paymentRootViewModel.sendLinkEventByPaymentResponse(it.response)
 						paymentRootViewModel.sendPurchaseEvent(it.response)
 						onPaymentComplete(
@@ -394,7 +392,7 @@ fun PaymentRootView(
 						)
 						paymentRootViewModel.putNewsLetters()
 					},
-					showThreeDs = on3ds,
+					on3ds = on3ds,
 					onShowWebView = onShowWebView
 				)
 			}
@@ -407,13 +405,13 @@ fun PaymentRootView(
 
 			if(bizumMethod != null) {
 				BizumView(
-					model = paymentRootViewModel,
+					paymentRootViewModel = paymentRootViewModel,
 					navController = navController,
-					bizum = bizumMethod,
-					back = popBack,
-					showBooking = onShowBookingSummary,
-					showPriceBreakdown = onShowPriceBreakdown,
-					onPaymentFinished = {
+					bizumPaymentMethod = bizumMethod,
+					onBackPressed = popBack,
+					onFlightHeaderClick = onShowBookingSummary,
+					onFooterArrowClick = onShowPriceBreakdown,
+					onPaid = {
 						paymentRootViewModel.addParameter(AnalyticsParameters.PAYMENT_METHOD_EP105, AnalyticsPaymentMethodValue.BIZUM.value)
 						paymentRootViewModel.sendLinkEvent(mapOf(AnalyticsParameters.PAYMENT_METHOD_EP105 to AnalyticsPaymentMethodValue.BIZUM.value))
 						paymentRootViewModel.sendPurchaseEvent(it.response)
@@ -427,7 +425,7 @@ fun PaymentRootView(
 						)
 						paymentRootViewModel.putNewsLetters()
 					},
-					showAFOP = onAFOP
+					onAFOP = onAFOP
 				)
 			}
 		}
@@ -439,13 +437,13 @@ fun PaymentRootView(
 
 			if(nemuruMethod != null) {
 				NemuruFormScreen(
-					model = paymentRootViewModel,
+					paymentRootViewModel = paymentRootViewModel,
 					navController = navController,
-					paymentMethod = nemuruMethod,
-					showBooking = onShowBookingSummary,
-					showPriceBreakdown = onShowPriceBreakdown,
+					nemuruPaymentMethod = nemuruMethod,
+					onFlightHeaderClick = onShowBookingSummary,
+					onFooterArrowClick = onShowPriceBreakdown,
 					onBackPressed = popBack,
-					onPaymentFinished = {
+					onPaid = {
 						paymentRootViewModel.addParameter(AnalyticsParameters.PAYMENT_METHOD_EP105, AnalyticsPaymentMethodValue.INSTALLMENT_PAYMENT.value)
 						paymentRootViewModel.sendLinkEvent(mapOf(AnalyticsParameters.PAYMENT_METHOD_EP105 to AnalyticsPaymentMethodValue.INSTALLMENT_PAYMENT.value))
 						paymentRootViewModel.sendPurchaseEvent(it.response)
@@ -458,7 +456,7 @@ fun PaymentRootView(
 						)
 						paymentRootViewModel.putNewsLetters()
 					},
-					showAFOP = onAFOP
+					onAFOP = onAFOP
 				)
 			}
 		}
@@ -471,13 +469,13 @@ fun PaymentRootView(
 
 			if(fullVoucherMethod != null) {
 				FullVoucherView(
-					model = paymentRootViewModel,
+					paymentRootViewModel = paymentRootViewModel,
 					navController = navController,
-					voucher = fullVoucherMethod,
+					voucherPaymentMethod = fullVoucherMethod,
 					onBackPressed = onBackPressed,
-					showBooking = onShowBookingSummary,
-					showPriceBreakdown = onShowPriceBreakdown,
-					onPaymentFinished = {
+					onFlightHeaderClick = onShowBookingSummary,
+					onFooterArrowClick = onShowPriceBreakdown,
+					onPaid = {
 						paymentRootViewModel.sendPurchaseEvent(it.response)
 						onPaymentComplete(
 							navController = navController,
@@ -499,14 +497,14 @@ fun PaymentRootView(
 
 			if(freeMethod != null) {
 				PaymentFreeOnHold(
-					model = paymentRootViewModel,
+					viewModel = paymentRootViewModel,
 					navController = navController,
 					onBackPressed = {
-						paymentRootViewModel.showingBackAlert = true
+						paymentRootViewModel.isShowingBackAlert = true
 					},
-					showBooking = onShowBookingSummary,
-					showPriceBreakdown = onShowPriceBreakdown,
-					onPaymentFinished = {
+					onFlightHeaderClick = onShowBookingSummary,
+					onFooterArrowClick = onShowPriceBreakdown,
+					onPaid = {
 						paymentRootViewModel.sendPurchaseEvent(it.response)
 						onPaymentComplete(
 							navController = navController,
@@ -532,16 +530,16 @@ fun PaymentRootView(
 			OldConfirmationView(
 				order = PaymentRoutes.Confirmation.getOrder(uuid),
 				passengers = PaymentRoutes.Confirmation.getPassengers(uuid)?.toList(),
-				suggestedFreeOnHold = PaymentRoutes.Confirmation.getOnHoldOption(uuid),
+				onHoldOption = PaymentRoutes.Confirmation.getOnHoldOption(uuid),
 				email = paymentRootViewModel.email,
-				baggageDiscount = paymentRootViewModel.isLargeFamilyDiscountSelected,
-				onConfirmationAction = onConfirmationAction,
-				ancillaries = PaymentRoutes.Confirmation.getPayedItems(uuid),
-				ancillariesFailed = PaymentRoutes.Confirmation.getFailedItems(uuid),
-				hasFFP = paymentRootViewModel.isRegisterFailed,
+				isLargeFamilyDiscountSelected = paymentRootViewModel.isLargeFamilyDiscountSelected,
+				onAction = onConfirmationAction,
+				payedItems = PaymentRoutes.Confirmation.getPayedItems(uuid),
+				failedItems = PaymentRoutes.Confirmation.getFailedItems(uuid),
+				failedRegister = paymentRootViewModel.isRegisterFailed(),
 				aviosInfo = paymentRootViewModel.aviosInfo,
-				hasSurvey = paymentRootViewModel.surveyFlow != null,
-				onClickReview = paymentRootViewModel::onSurveySelected
+				mustShowSurvey = paymentRootViewModel.surveyFlow != null,
+				onSurveyFinished = paymentRootViewModel::onSurveySelected
 			)
 		}
 
@@ -555,8 +553,8 @@ fun PaymentRootView(
 
 			BrokenCommsView(
 				order = PaymentRoutes.BrokenComms.getOrder(uuid),
-				ancillariesFailed = PaymentRoutes.BrokenComms.getPaymentItems(uuid),
-				onConfirmationAction = onConfirmationAction,
+				paymentItems = PaymentRoutes.BrokenComms.getPaymentItems(uuid),
+				onAction = onConfirmationAction,
 			)
 		}
 
@@ -571,19 +569,19 @@ fun PaymentRootView(
 
 			ConfirmationView(
 				ConfirmationUiModel(
-					subtitle = email.asUiText(),
-					subtitleDescription = UiText.StringResource(R.string.label_upgrading_confirmation_email_text),
-					title = UiText.StringResource(R.string.label_upgrading_confirmation_subtitle),
-					buttons = listOf(
+					email = email.asUiText(),
+					supportText = UiText.StringResource(R.string.label_upgrading_confirmation_email_text),
+					checkTitle = UiText.StringResource(R.string.label_upgrading_confirmation_subtitle),
+					actions = listOf(
 						ActionButtonModel(
-							title = UiText.StringResource(R.string.button_show_booking),
+							text = UiText.StringResource(R.string.button_show_booking),
 							onClick = {
 								onConfirmationAction(ConfirmationAction.ShowBooking(paymentRootViewModel.locator))
 							},
 							icon = R.drawable.ic_my_trips
 						),
 						ActionButtonModel(
-							title = UiText.StringResource(R.string.label_add_extra),
+							text = UiText.StringResource(R.string.label_add_extra),
 							onClick = {
 								onConfirmationAction(ConfirmationAction.GoBackToAncillaries)
 							},
@@ -601,10 +599,10 @@ fun PaymentRootView(
  * inside this graph, PayAndIssue depends on the flow, OrderChanged is handed to the caller, and
  * any other response does nothing.
  */
-private fun onPaymentComplete(
+internal fun onPaymentComplete(
 	navController: NavHostController,
 	result: PaymentResult.Success,
-	paymentFlow: PaymentFlow,
+	paymentFlow: PaymentFlow?,
 	checkinNavigation: (List<PayAndIssueItem>) -> Unit,
 	paymentNavigation: (PaymentResult.Response) -> Unit
 ){
@@ -614,13 +612,13 @@ private fun onPaymentComplete(
 			PaymentRoutes.Confirmation.buildRoute(
 				order = response.order,
 				passengers = response.passengers.toTypedArray(),
-				suggestedFreeOnHold = response.onHoldOption
+				onHoldOption = response.onHoldOption
 			)
 		)
 		is PaymentResult.Response.Confirm -> navController.navigate(
 			PaymentRoutes.Confirmation.buildRoute(
 				order = response.order,
-				suggestedFreeOnHold = null
+				onHoldOption = null
 			)
 		)
 		is PaymentResult.Response.PayAndIssue -> {
@@ -637,9 +635,9 @@ private fun onPaymentComplete(
 					navController.navigate(
 						PaymentRoutes.Confirmation.buildRoute(
 							order = null,
-							suggestedFreeOnHold = null,
+							onHoldOption = null,
 							payedItems = response.payedItems.toTypedArray(),
-							ancillariesToPayFailed = response.failedToPayItems.toTypedArray()
+							failedToPayItems = response.failedToPayItems.toTypedArray()
 						)
 					)
 				}
