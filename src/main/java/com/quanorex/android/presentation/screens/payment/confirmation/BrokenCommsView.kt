@@ -51,8 +51,7 @@ import com.quanorex.android.common.core_ui.theme.locator
 import com.quanorex.android.common.core_ui.utils.helpers.presentation.BackPressHandler
 import com.quanorex.android.domain.common.entities.common.Currency
 import com.quanorex.android.domain.common.entities.order.Order
-import com.quanorex.android.domain.common.entities.order.OrderPayment
-import com.quanorex.android.domain.common.entities.order.OrderSummary
+import com.quanorex.android.domain.common.entities.common.Price
 import com.quanorex.android.domain.payment.entities.PaymentItem
 import com.quanorex.android.presentation.components.screen.Screen
 
@@ -217,24 +216,38 @@ fun BrokenCommsViewPreview() {
         // Info.
         BrokenCommsView(
             order=Order(
-                payment= OrderPayment(cardNumber = "0000000000000000", packageAmount = 154.33, orderSummary = OrderSummary(currency = Currency.EUR)),
-                serviceId = "ZZ00ZZ00",
-                locator = "ZZZZZZZ",
-                documents = emptyList()
+                id = "ZZ00ZZ00",
+                status = Order.Status.CREATED,
+                slices = emptyList(),
+                bookingReferences = listOf(Order.BookingReference(provider = "IB", reference = "ZZZZZZZ")),
+                orderItems = emptyList(),
+                price = Price(total = 154.33, currency = Currency(code = Currency.CurrenciesTypes.EUR), currencyString = Currency.CurrenciesTypes.EUR, fare = 154.33, tax = 0.0, ticketingFee = 0.0),
+                flightRatio = null,
+                aviosRedeemed = null,
+                timeLimit = null
             ),
             paymentItems = listOf(
                     PaymentItem.IberiaPay(
                         info = PaymentItem.Info(
                             total = 154.33,
+                            totalFee = 0.0,
+                            totalWithoutTaxes = 154.33,
+                            taxes = 0.0,
+                            currency = null,
+                            authorization = null,
                         ),
                         maskedCardNumber = "0000000000000000"
                     ),
                     PaymentItem.Avios(
                         info = PaymentItem.Info(
                             total = 17.66,
-                            currency = Currency.EUR
+                            totalFee = 0.0,
+                            totalWithoutTaxes = 17.66,
+                            taxes = 0.0,
+                            currency = Currency(code = Currency.CurrenciesTypes.EUR),
+                            authorization = null
                         ),
-                        aviosRedeemed = 1766
+                        aviosRedeemed = 1766.0
                     )
                 ),
             onAction={}

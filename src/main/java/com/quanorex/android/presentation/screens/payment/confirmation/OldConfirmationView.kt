@@ -128,11 +128,11 @@ fun OldConfirmationView(
 
     if (showSurvey) {
         SatisfactionSurveyDialog(
-            type = FlowTypeSurveyUiModel.BKI,
-            onDismissRequest = { point ->
+            flow = FlowTypeSurveyUiModel.BKI,
+            onCloseDialog = { point ->
                 showSurvey = false
                 when (point) {
-                    SurveySatisfactionPoint.VeryGood,
+                    SatisfactionPointSurveyUiModel.VeryGood,
                     -> {
                         showSnackbar = true
                     }
@@ -499,7 +499,7 @@ private fun InsuranceInfo(insuranceContractNumber: String) {
         val additionalInfo: List<Pair<String, String>> = buildList {
             add(stringResource(R.string.label_insurance_policy_number) to insuranceContractNumber)
         }
-        ConfirmationAdditionalFlightInfo(detailsList = additionalInfo)
+        ConfirmationAdditionalFlightInfo(info = additionalInfo)
     }
 }
 
@@ -514,16 +514,14 @@ private fun InsuranceInfo(insuranceContractNumber: String) {
  */
 private fun OldConfirmationViewPreview() {
     val country = Country(
-        codeLong = "ES",
-        codeShort = "ES",
-        countryName = "Spain",
+        code = "ES",
+        description = "Spain",
+        isoCode = "ES",
     )
     val city = City(
-        cityCode = "",
+        code = "",
         country = country,
-        name = "Madrid",
-        timeZone = "",
-        cityGroup = null,
+        description = "Madrid",
     )
     val orderStatus = Order.Status.CREATED
     val orderSliceType = Order.SliceType.Regular
@@ -532,74 +530,74 @@ private fun OldConfirmationViewPreview() {
     val segmentArrivalDate = LocalDateTime.now()
     val segmentDepartureDate = LocalDateTime.now()
     val segmentFrom = Airport(
-        airportCode = null,
-        airportGroup = null,
+        code = null,
+        terminal = null,
         city = city,
         name = "",
     )
     val segmentTo = Airport(
-        airportCode = null,
-        airportGroup = null,
+        code = null,
+        terminal = null,
         city = city,
         name = "",
     )
     val segmentCheckinStatus = Order.CheckinStatus("CHECKABLE")
     val segmentCabinModel = CabinModel(
-        cabinModelCode = "",
-        description = "",
-        hexColor = "",
-        distanceFrom = 0,
-        travelClass = "",
-        travelClassCode = "",
-        cabinReference = Seat(name = "", code = ""),
-        images = "",
-        safetyImageUrl = "",
-        carrierCode = "",
-        flightCabinType = "",
+        rbd = "",
+        bookingCode = "",
+        bookingClass = "",
+        remainingSeats = 0,
+        fareFamily = "",
+        fareBases = "",
+        seatDisplays = Seat(row = "", column = ""),
+        extendedFareCode = "",
+        ticketDesignator = "",
+        brandCode = "",
+        cabinDescription = "",
     )
     val sliceSegments = listOf(
         Order.Segment(
-            carrierCode = segmentCarrier,
+            id = segmentCarrier,
             type = segmentStatus,
-            arrivalUTC = segmentArrivalDate,
-            departureUTC = segmentDepartureDate,
-            originAirport = segmentFrom,
-            destinationAirport = segmentTo,
-            checkinStatus = segmentCheckinStatus,
-            hasSuperPriorityAccess = false,
-            isCodeshare = false,
-            hasBassinetAccessibility = false,
+            departureTime = segmentDepartureDate,
+            arrivalTime = segmentArrivalDate,
+            departure = segmentFrom,
+            arrival = segmentTo,
+            ckiStatus = segmentCheckinStatus,
+            flyNow = false,
+            flown = false,
+            mmbAllowed = false,
             cabinModel = segmentCabinModel,
-            distance = 0,
-            onTimePercentage = null,
-            delayMinutes = null,
-            pets = false,
+            duration = 0,
+            flight = null,
+            status = null,
+            noShow = false,
         ),
     )
     val orderSlices = listOf(
         Order.Slice(
-            carrierCode = segmentCarrier,
+            id = segmentCarrier,
             type = orderSliceType,
             segments = sliceSegments,
-            stopovers = listOf(),
-            exclusiveGroupId = null,
-            comfortInflightServices = emptyList(),
+            passengerFlags = emptyList(),
+            price = null,
+            detailedPrices = null,
         ),
     )
     val orderReferences = listOf(
         Order.BookingReference(
-            code = "IB",
-            locator = "ZP84YH",
+            provider = "IB",
+            reference = "ZP84YH",
         ),
     )
 
     val orderPrice = Price(
-        totalPrice = 0.0,
+        total = 0.0,
         currency = null,
-        currencySubUnit = "",
-        totalPriceDiscount = 0.0,
-        airportTaxesPrice = 0.0,
-        taxesPrice = 0.0,
+        currencyString = "",
+        fare = 0.0,
+        tax = 0.0,
+        ticketingFee = 0.0,
     )
     val order = Order(
         id = "1",
@@ -608,16 +606,15 @@ private fun OldConfirmationViewPreview() {
         bookingReferences = orderReferences,
         orderItems = emptyList(),
         price = orderPrice,
-        ibindId = null,
-        notificationId = "",
-        latestOrderTransaction = null,
-        aviosPrice = null,
+        flightRatio = null,
+        aviosRedeemed = null,
+        timeLimit = null,
     )
     // timeLimits uses the current time, so the formatted deadline in the preview changes on each
     // render.
     val onHoldOption = OnHoldOption(
-        instructions = "",
-        allowedDays = 72,
+        id = "",
+        hours = 72,
         timeLimits = LocalDateTime.now(),
         referenceCity = city,
     )
@@ -625,38 +622,38 @@ private fun OldConfirmationViewPreview() {
         OrderPassenger(
             id = "1",
             passengerType = PassengerType.ADULT,
-            personalInfo = OrderPassenger.PersonalInfoModel(
-                completeName = "",
-                completeSurname = "",
-                countryOfBirth = null,
-                nationalityCountry = null,
+            personalInfoModel = OrderPassenger.PersonalInfoModel(
+                name = "",
+                surname = "",
+                lastSurname = null,
+                gender = null,
             ),
-            externalPersonalInfo = OrderPassenger.ExternalPersonalInfoModel(
+            externalPersonalInfoModel = OrderPassenger.ExternalPersonalInfoModel(
                 name = "Test Name",
-                surname = "Test Surname",
-                secondSurname = "Test Second",
+                firstSurname = "Test Surname",
+                lastSurname = "Test Second",
             ),
             isResidentVerified = false,
-            identification = null,
-            frequentFlyerNumber = null,
+            ckiStatus = null,
+            relatedPassengerId = null,
         ),
         OrderPassenger(
             id = "2",
             passengerType = PassengerType.ADULT,
-            personalInfo = OrderPassenger.PersonalInfoModel(
-                completeName = "",
-                completeSurname = "",
-                countryOfBirth = null,
-                nationalityCountry = null,
+            personalInfoModel = OrderPassenger.PersonalInfoModel(
+                name = "",
+                surname = "",
+                lastSurname = null,
+                gender = null,
             ),
-            externalPersonalInfo = OrderPassenger.ExternalPersonalInfoModel(
+            externalPersonalInfoModel = OrderPassenger.ExternalPersonalInfoModel(
                 name = "Sample Name",
-                surname = "Sample Surname",
-                secondSurname = "Sample Second",
+                firstSurname = "Sample Surname",
+                lastSurname = "Sample Second",
             ),
             isResidentVerified = true,
-            identification = null,
-            frequentFlyerNumber = null,
+            ckiStatus = null,
+            relatedPassengerId = null,
         ),
     )
     OldConfirmationView(
@@ -686,98 +683,96 @@ private fun OldConfirmationViewPreview() {
  */
 private fun OldConfirmationViewInsurancePreview() {
     val country = Country(
-        codeLong = "ES",
-        codeShort = "ES",
-        countryName = "Spain",
+        code = "ES",
+        description = "Spain",
+        isoCode = "ES",
     )
     val city = City(
-        cityCode = "",
+        code = "",
         country = country,
-        name = "Madrid",
-        timeZone = "",
-        cityGroup = null,
+        description = "Madrid",
     )
     val orderStatus = Order.Status.CREATED
     val orderSliceType = Order.SliceType.Regular
     val segmentArrivalDate = LocalDateTime.now()
     val segmentDepartureDate = LocalDateTime.now()
     val segmentFrom = Airport(
-        airportCode = null,
-        airportGroup = null,
+        code = null,
+        terminal = null,
         city = city,
         name = "",
     )
     val segmentTo = Airport(
-        airportCode = null,
-        airportGroup = null,
+        code = null,
+        terminal = null,
         city = city,
         name = "",
     )
     val segmentCheckinStatus = Order.CheckinStatus("CHECKABLE")
     val segmentStatus = Order.Segment.SegmentType.CONFIRMED
     val segmentCabinModel = CabinModel(
-        cabinModelCode = "",
-        description = "",
-        hexColor = "",
-        distanceFrom = 0,
-        travelClass = "",
-        travelClassCode = "",
-        cabinReference = Seat(name = "", code = ""),
-        images = "",
-        safetyImageUrl = "",
-        carrierCode = "",
-        flightCabinType = "",
+        rbd = "",
+        bookingCode = "",
+        bookingClass = "",
+        remainingSeats = 0,
+        fareFamily = "",
+        fareBases = "",
+        seatDisplays = Seat(row = "", column = ""),
+        extendedFareCode = "",
+        ticketDesignator = "",
+        brandCode = "",
+        cabinDescription = "",
     )
     val sliceSegments = listOf(
         Order.Segment(
-            carrierCode = "1",
+            id = "1",
             type = segmentStatus,
-            arrivalUTC = segmentArrivalDate,
-            departureUTC = segmentDepartureDate,
-            originAirport = segmentFrom,
-            destinationAirport = segmentTo,
-            checkinStatus = segmentCheckinStatus,
-            hasSuperPriorityAccess = false,
-            isCodeshare = false,
-            hasBassinetAccessibility = false,
+            departureTime = segmentDepartureDate,
+            arrivalTime = segmentArrivalDate,
+            departure = segmentFrom,
+            arrival = segmentTo,
+            ckiStatus = segmentCheckinStatus,
+            flyNow = false,
+            flown = false,
+            mmbAllowed = false,
             cabinModel = segmentCabinModel,
-            distance = 0,
-            onTimePercentage = null,
-            delayMinutes = null,
-            pets = false,
+            duration = 0,
+            flight = null,
+            status = null,
+            noShow = false,
         ),
     )
     val orderSlices = listOf(
         Order.Slice(
-            carrierCode = "1",
+            id = "1",
             type = orderSliceType,
             segments = sliceSegments,
-            stopovers = listOf(),
-            exclusiveGroupId = null,
-            comfortInflightServices = emptyList(),
+            passengerFlags = emptyList(),
+            price = null,
+            detailedPrices = null,
         ),
     )
     val orderReferences = listOf(
         Order.BookingReference(
-            code = "IB",
-            locator = "ZP84YH",
+            provider = "IB",
+            reference = "ZP84YH",
         ),
     )
     val insuranceItem = Order.OrderInsuranceItem(
-        policyDocumentUrl = "XXXXXXXXXXXXX",
         contractNumber = "",
-        proposalNumber = null,
-        policyID = "",
+        passengerId = "",
+        price = null,
+        orderItemId = "",
         type = Order.ItemType.INSURANCE,
     )
     val items = listOf(insuranceItem)
     val orderPrice = Price(
-        totalPrice = 0.0,
+        total = 0.0,
         currency = null,
-        currencySubUnit = "",
-        totalPriceDiscount = 0.0,
-        airportTaxesPrice = 0.0,
-        taxesPrice = 0.0,
+        currencyString = "",
+        fare = 0.0,
+        tax = 0.0,
+        ticketingFee = 0.0,
     )
     val order = Order(
         id = "1",
@@ -786,10 +781,9 @@ private fun OldConfirmationViewInsurancePreview() {
         bookingReferences = orderReferences,
         orderItems = items,
         price = orderPrice,
-        ibindId = null,
-        notificationId = "",
-        latestOrderTransaction = null,
-        aviosPrice = null,
+        flightRatio = null,
+        aviosRedeemed = null,
+        timeLimit = null,
     )
     OldConfirmationView(
         order = order,
@@ -818,16 +812,14 @@ private fun OldConfirmationViewInsurancePreview() {
  */
 private fun OldConfirmationViewLargeFamilyPreview() {
     val country = Country(
-        codeLong = "ES",
-        codeShort = "ES",
-        countryName = "Spain",
+        code = "ES",
+        description = "Spain",
+        isoCode = "ES",
     )
     val city = City(
-        cityCode = "",
+        code = "",
         country = country,
-        name = "Madrid",
-        timeZone = "",
-        cityGroup = null,
+        description = "Madrid",
     )
     val orderStatus = Order.Status.CREATED
     val orderSliceType = Order.SliceType.Regular
@@ -837,74 +829,74 @@ private fun OldConfirmationViewLargeFamilyPreview() {
     val segmentArrivalDate = LocalDateTime.now()
     val segmentDepartureDate = LocalDateTime.now()
     val segmentFrom = Airport(
-        airportCode = null,
-        airportGroup = null,
+        code = null,
+        terminal = null,
         city = city,
         name = "",
     )
     val segmentTo = Airport(
-        airportCode = null,
-        airportGroup = null,
+        code = null,
+        terminal = null,
         city = city,
         name = "",
     )
     val segmentCheckinStatus = Order.CheckinStatus("CHECKABLE")
     val segmentCabinModel = CabinModel(
-        cabinModelCode = "",
-        description = "",
-        hexColor = "",
-        distanceFrom = 0,
-        travelClass = "",
-        travelClassCode = "",
-        cabinReference = Seat(name = "", code = ""),
-        images = "",
-        safetyImageUrl = "",
-        carrierCode = "",
-        flightCabinType = "",
+        rbd = "",
+        bookingCode = "",
+        bookingClass = "",
+        remainingSeats = 0,
+        fareFamily = "",
+        fareBases = "",
+        seatDisplays = Seat(row = "", column = ""),
+        extendedFareCode = "",
+        ticketDesignator = "",
+        brandCode = "",
+        cabinDescription = "",
     )
     val sliceSegments = listOf(
         Order.Segment(
-            carrierCode = segmentCarrier,
+            id = segmentCarrier,
             type = segmentStatus,
-            arrivalUTC = segmentArrivalDate,
-            departureUTC = segmentDepartureDate,
-            originAirport = segmentFrom,
-            destinationAirport = segmentTo,
-            checkinStatus = segmentCheckinStatus,
-            hasSuperPriorityAccess = true,
-            isCodeshare = false,
-            hasBassinetAccessibility = false,
+            departureTime = segmentDepartureDate,
+            arrivalTime = segmentArrivalDate,
+            departure = segmentFrom,
+            arrival = segmentTo,
+            ckiStatus = segmentCheckinStatus,
+            flyNow = false,
+            flown = false,
+            mmbAllowed = false,
             cabinModel = segmentCabinModel,
-            distance = 0,
-            onTimePercentage = null,
-            delayMinutes = null,
-            pets = false,
+            duration = 0,
+            flight = null,
+            status = null,
+            noShow = false,
         ),
     )
     val orderSlices = listOf(
         Order.Slice(
-            carrierCode = segmentCarrier,
+            id = segmentCarrier,
             type = orderSliceType,
             segments = sliceSegments,
-            stopovers = listOf(),
-            exclusiveGroupId = null,
-            comfortInflightServices = emptyList(),
+            passengerFlags = emptyList(),
+            price = null,
+            detailedPrices = null,
         ),
     )
     val orderReferences = listOf(
         Order.BookingReference(
-            code = "IB",
-            locator = "ZP84YH",
+            provider = "IB",
+            reference = "ZP84YH",
         ),
     )
 
     val orderPrice = Price(
-        totalPrice = 0.0,
+        total = 0.0,
         currency = null,
-        currencySubUnit = "",
-        totalPriceDiscount = 0.0,
-        airportTaxesPrice = 0.0,
-        taxesPrice = 0.0,
+        currencyString = "",
+        fare = 0.0,
+        tax = 0.0,
+        ticketingFee = 0.0,
     )
     val order = Order(
         id = "1",
@@ -913,10 +905,9 @@ private fun OldConfirmationViewLargeFamilyPreview() {
         bookingReferences = orderReferences,
         orderItems = emptyList(),
         price = orderPrice,
-        ibindId = null,
-        notificationId = "",
-        latestOrderTransaction = null,
-        aviosPrice = null,
+        flightRatio = null,
+        aviosRedeemed = null,
+        timeLimit = null,
     )
     OldConfirmationView(
         order = order,
