@@ -11,21 +11,20 @@ import com.quanorex.android.domain.common.entities.order.Order
 val brokenCommsViewPreview = @Composable {
   BrokenCommsView(
     Order(
-      localizator = "1",
+      id = "1",
       status = Order.Status.CREATED,
-      errors = listOf(),
       bookingReferences = listOf(
         Order.BookingReference(
-          value = "ZP84YH",
-          marketingAirline = "IB"
+          reference = "ZP84YH",
+          provider = "IB"
         )
       ),
-      segments = listOf(),
+      slices = listOf(),
+      orderItems = listOf(),
       price = Price(0.0, null, "", 0.0, 0.0, 0.0),
-      contact = null,
-      createdAt = "",
-      updatedAt = null,
-      expiresAt = null,
+      flightRatio = null,
+      aviosRedeemed = null,
+      timeLimit = null,
     ),
     listOf()
   ) { }

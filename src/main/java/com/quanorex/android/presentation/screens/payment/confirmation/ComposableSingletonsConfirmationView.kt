@@ -12,11 +12,11 @@ import com.quanorex.android.common.core_ui.utils.asUiText
  */
 val confirmationViewPreview = @Composable {
   ConfirmationView(
-    data = ConfirmationUiModel(
-      subtitle = UiText.StringResource(R.string.label_upgrading_confirmation_subtitle),
-      upgradeConfirmationMessage = "example@mail.example".asUiText(),
-      emailMessage = UiText.StringResource(R.string.label_upgrading_confirmation_email_text),
-      buttons = listOf(
+    uiModel = ConfirmationUiModel(
+      checkTitle = UiText.StringResource(R.string.label_upgrading_confirmation_subtitle),
+      email = "example@mail.example".asUiText(),
+      supportText = UiText.StringResource(R.string.label_upgrading_confirmation_email_text),
+      actions = listOf(
         ActionButtonModel(
           icon = R.drawable.ic_info,
           text = UiText.StringResource(R.string.button_check_in),

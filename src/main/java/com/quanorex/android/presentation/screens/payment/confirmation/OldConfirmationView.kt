@@ -176,14 +176,14 @@ fun OldConfirmationView(
             if (showSnackbar) {
                 CustomSnackBar(
                     type = CustomSnackBarType.SUCCESS_INFORMATION,
-                    isOpenProgress = true,
-                    displayDuration = CustomSnackBarDuration.MIDDLE,
-                    text = listOf(
+                    showSnackBar = showSnackbar,
+                    durationType = CustomSnackBarDuration.MIDDLE,
+                    msgToShow = listOf(
                         UiText.StringResource(R.string.alert_CSAT_confirmation_header),
                         UiText.DynamicString("\n"),
                         UiText.StringResource(R.string.alert_CSAT_confirmation_body)
                     ),
-                    onActionClick = {},
+                    onFinish = {},
                 )
             }
             Spacer(modifier = Modifier.height(spacing2XLarge))
@@ -325,7 +325,7 @@ fun OldConfirmationView(
             }
             aviosInfo?.let { model ->
                 AviosInfoSection(
-                    model = model,
+                    aviosUiState = model,
                 )
             }
 
@@ -343,7 +343,7 @@ fun OldConfirmationView(
                 ConfirmationActionButton(
                     modifier = Modifier.weight(1f),
                     icon = R.drawable.ic_tabbar_booking,
-                    title = stringResource(R.string.button_new_booking),
+                    text = stringResource(R.string.button_new_booking),
                     onClick = { onAction(ConfirmationAction.NewSearch) },
                 )
 
@@ -355,7 +355,7 @@ fun OldConfirmationView(
                     ConfirmationActionButton(
                         modifier = Modifier.weight(1f),
                         icon = R.drawable.ic_tabbar_mmb,
-                        title = stringResource(R.string.label_manage_booking),
+                        text = stringResource(R.string.label_manage_booking),
                         onClick = {
                             order.locator?.let { bookingCode ->
                                 onAction(
