@@ -97,7 +97,7 @@ public fun CardNumberWithFeeField(
                 .fillMaxWidth()
                 .onFocusChanged { focusState.value = it.isFocused },
             onValueChange = {
-                val creditCardValue = StringUtils.formattedToCreditCardNumber(it)
+                val creditCardValue = with(StringUtils) { it.formattedToCreditCardNumber() }
                 onValueChange(creditCardValue)
                 viewModel.setEvent(
                     CardNumberWithFeeFieldViewModel.UiEvent.UpdateFee(
@@ -122,8 +122,8 @@ public fun CardNumberWithFeeField(
                     // string to onValueChange.
                     if (cardNumberValue.isNotEmpty()) {
                         FormClearIcon(
-                            isValid = enabled,
-                            onIconClicked = { onValueChange("") },
+                            isVisible = enabled,
+                            onClick = { onValueChange("") },
                         )
                     }
                     // While disabled, nothing is looked up and the icon comes from creditCardType

@@ -36,14 +36,13 @@ fun InstallmentForm(
     ) {
         FormPicker(
             modifier = Modifier.background(ibColorWhite),
-            fieldEntry = FieldPickerEntry(
+            entry = FieldPickerEntry(
                 value = installmentNumberRequested,
                 hint = stringResource(R.string.label_instalments_latam_num_instalments),
                 options = installmentList,
-                mandatory = true,
-                isValidated = false
+                isValid = false
             ),
-            onSelectFunction = {
+            onValueChange = {
                 onInstallmentNumberSelected(it)
             }
         )
@@ -54,14 +53,13 @@ fun InstallmentForm(
             // option. A null issueBankRequested is shown as an empty value.
             FormPicker(
                 modifier = Modifier.background(ibColorWhite),
-                fieldEntry = FieldPickerEntry(
+                entry = FieldPickerEntry(
                     value = issueBankRequested ?: "",
                     hint = stringResource(R.string.label_instalments_latam_bank),
                     options = issueBankList.map { it.bank },
-                    mandatory = true,
-                    isValidated = true
+                    isValid = true
                 ),
-                onSelectFunction = {
+                onValueChange = {
                     onIssueBankSelected(it)
                 }
             )

@@ -105,9 +105,9 @@ fun DynamicCurrencyConversionForm(
 @Composable
 private fun ExchangeInfo(rateInfo: CreditCardUIState.DCCState.DCCInfo.RateInfo) {
     ExchangeInfoBlock(
-        dateUpdate = rateInfo.dateRate,
-        exchangeRate = rateInfo.rate,
-        commission = rateInfo.commissionPercentage
+        dateRate = rateInfo.dateRate,
+        rate = rateInfo.rate,
+        commissionPercentage = rateInfo.commissionPercentage
     )
 }
 
@@ -125,9 +125,9 @@ private fun PaymentOptions(
     // Selection uses ==, which calls equals(). A separately built DCCOption counts as selected
     // when its equals() matches. A null selectedOption leaves both rows unselected.
     PaymentOption(
-        title = stringResource(id = R.string.label_pay_with_dcc).uppercase(),
-        price = creditCardCurrency.textPrice,
-        isSelected = creditCardCurrency == optionSelected,
+        labelOption = stringResource(id = R.string.label_pay_with_dcc).uppercase(),
+        totalOption = creditCardCurrency.textPrice,
+        selected = creditCardCurrency == optionSelected,
         onClick = { onClickOption(creditCardCurrency) }
     )
 
@@ -136,10 +136,10 @@ private fun PaymentOptions(
     // The currency code is joined after a space, then the whole title is uppercased, including the
     // localized label. uppercase() ignores the device locale.
     PaymentOption(
-        title = (stringResource(id = R.string.label_pay_without_dcc) + " " +
+        labelOption = (stringResource(id = R.string.label_pay_without_dcc) + " " +
                 myCurrency.optionPrice.currencyCode).uppercase(),
-        price = myCurrency.textPrice,
-        isSelected = myCurrency == optionSelected,
+        totalOption = myCurrency.textPrice,
+        selected = myCurrency == optionSelected,
         onClick = { onClickOption(myCurrency) }
     )
 
