@@ -111,7 +111,7 @@ public fun CardNumberWithFeeField(
             label = {
                 FormLabel(
                     entry = entry,
-                    active = focusState.value,
+                    hasFocused = focusState.value,
                 )
             },
             trailingIcon = {
