@@ -134,7 +134,7 @@ class CreditCardViewModel(
 
     val cardFeeFormatted = derivedStateOf {
         CurrencyUtils.getAsString(
-            detailedPrice = getProfileCardFeeSelected(),
+            amount = getProfileCardFeeSelected(),
             currency = currency
         )
     }
@@ -311,15 +311,15 @@ class CreditCardViewModel(
                         )
                         isNewCard = false
                         val cardNumbers =
-                            profileCards.value.map { CreditCardNumber(bin = it.cardInfo.bin) }
+                            profileCards.value.map { CreditCardNumber(number = it.cardInfo.bin) }
                         val prices =
                             CreditCardsFee(
-                                creditCards = cardNumbers,
+                                bins = cardNumbers,
                                 paymentPrice = PaymentPrice(
                                     total,
-                                    currencyCodeISO = currency.code.orEmpty()
+                                    currencyCode = currency.code.orEmpty()
                                 ),
-                                countryCode = countryCode
+                                market = countryCode
                             )
                         val allProfileCards = profileCards.value
                         // Fee results are matched back to saved cards by BIN. Results with no
@@ -341,7 +341,7 @@ class CreditCardViewModel(
                                         profileCardId = profileCard.profileCardId,
                                         cardInfo =
                                         CardInfo(
-                                            cardType = cardType,
+                                            type = cardType,
                                             paymentPrice = creditCardPrice.paymentPrice
                                         )
                                     )
@@ -433,16 +433,16 @@ class CreditCardViewModel(
             else selectedProfileCard?.surname ?: throw IllegalStateException()
         val payerInfo =
             PayerInfo(
-                firstName = name,
-                lastName = surname,
+                name = name,
+                surname = surname,
                 email = StringUtils.cleanFinalSpaces(email),
                 phone = phone?.let { StringUtils.cleanFinalSpaces(it) },
                 zipCode = if (!requiredFields.contains(RequiredPaymentField.PostalCode)) null else uiState.zipCode.value.value,
-                street = uiState.address.value.value?.let { StringUtils.cleanFinalSpaces(it) },
+                address = uiState.address.value.value?.let { StringUtils.cleanFinalSpaces(it) },
                 state = if (!requiredFields.contains(RequiredPaymentField.State)) null else uiState.state.value.value,
                 city = if (!requiredFields.contains(RequiredPaymentField.City)) null else uiState.city.value.value,
-                billToCountry = if (!requiredFields.contains(RequiredPaymentField.BillToCountry)) null else uiState.issuerCountry.value.value,
-                issueCountry = if (!requiredFields.contains(RequiredPaymentField.IssueCountry)) null else uiState.issuerCountry.value.value,
+                country = if (!requiredFields.contains(RequiredPaymentField.BillToCountry)) null else uiState.issuerCountry.value.value,
+                issuerCountry = if (!requiredFields.contains(RequiredPaymentField.IssueCountry)) null else uiState.issuerCountry.value.value,
                 documentNumber = documentNumber,
                 documentType = documentType,
                 phoneType = phoneType
@@ -491,22 +491,22 @@ class CreditCardViewModel(
             val alias = uiState.saveCardAlias.value.value
 
             return PaymentChoice.Card(
-                paymentFlow = paymentFlow,
+                flow = paymentFlow,
                 orderItemIds = orderItemIds,
                 paymentId = paymentId,
-                paymentMethod = paymentMethod,
+                method = paymentMethod,
                 fingerprint = fingerprint,
-                cardTypeId = cardType,
+                typeId = cardType,
                 expiration = expiration,
-                dccOffer = dccOption,
+                offerSelection = dccOption,
                 dccOfferId = dccOfferId,
-                cardNumber = cardNumber,
+                number = cardNumber,
                 cvv = cvv,
                 payerInfo = payerInfo,
-                alias = alias,
-                appliedDiscounts = appliedDiscounts.filterNot { it.type == AppliedDiscount.DiscountType.AVIOS_REDEMPTION }
+                cardAlias = alias,
+                associatedDiscounts = appliedDiscounts.filterNot { it.type == AppliedDiscount.DiscountType.AVIOS_REDEMPTION }
                     .takeIf { it.isNotEmpty() },
-                additionalFields = additionalFields
+                paymentAdditionalFieldRequest = additionalFields
             )
         } else {
             val id = selectedProfileCard?.profileCardId ?: throw IllegalStateException()
@@ -515,19 +515,19 @@ class CreditCardViewModel(
             val cardTypeId = selectedProfileCard.cardTypeId
 
             return PaymentChoice.SavedCard(
-                paymentFlow = paymentFlow,
+                flow = paymentFlow,
                 orderItemIds = orderItemIds,
                 paymentId = paymentId,
-                paymentMethod = paymentMethod,
+                method = paymentMethod,
                 fingerprint = fingerprint,
                 profileCardId = id,
                 payerInfo = payerInfo,
                 cvv = cvv,
                 expiration = expiration,
-                cardTypeId = cardTypeId,
-                appliedDiscounts = appliedDiscounts.filterNot { it.type == AppliedDiscount.DiscountType.AVIOS_REDEMPTION }
+                typeId = cardTypeId,
+                associatedDiscounts = appliedDiscounts.filterNot { it.type == AppliedDiscount.DiscountType.AVIOS_REDEMPTION }
                     .takeIf { it.isNotEmpty() },
-                additionalFields = additionalFields
+                paymentAdditionalFieldRequest = additionalFields
             )
         }
     }
@@ -591,7 +591,7 @@ class CreditCardViewModel(
     private fun getCreditCardDCC(creditCardFeeInfo: CreditCardFeeInfo?) {
         val cardType = creditCardFeeInfo?.cardType
         // DCC is only offered for Mastercard and Visa cards
-        if (cardType?.isMasterCard() == true || cardType?.isVisa() == true) {
+        if (cardType?.isMasterCard == true || cardType?.isVisa == true) {
             viewModelScope.launch {
                 uiState.dccState = DCCState.Loading
 
@@ -608,8 +608,8 @@ class CreditCardViewModel(
                         CreditCardNumber(uiState.cardNum.value.value.orEmpty()),
                         paymentPrice
                     ),
-                    vaultDetails = vaultDetails,
-                    countryCode = countryCode
+                    vault = vaultDetails,
+                    marketCode = countryCode
                 )
                 val result = getCreditCardDCCUseCase.execute(input)
                 if (result is Either.Success) {
@@ -641,8 +641,8 @@ class CreditCardViewModel(
             paymentPrice = paymentPrice,
             creditCardCurrency = currency.copy(
                 code = creditCardDCC.dccPrice.currencyCode,
-                symbolNative = CurrencyUtils.getCurrencySymbol(creditCardDCC.dccPrice.currencyCode),
-                numDecimals = creditCardDCC.dccPrice.numDecimals
+                symbol = CurrencyUtils.getCurrencySymbol(creditCardDCC.dccPrice.currencyCode),
+                decimals = creditCardDCC.dccPrice.numDecimals
             ),
             creditCardFeeInfo = creditCardFeeInfo
         )
@@ -663,17 +663,17 @@ class CreditCardViewModel(
             dccPrice = creditCardDCC.dccPrice,
             myCurrencyPrice = paymentPrice,
             currency = creditCardCurrency,
-            optionSelected = creditCardFeeInfo?.cardType?.isMasterCard() == true
+            selected = creditCardFeeInfo?.cardType?.isMasterCard == true
         ),
         myCurrency = DCCOption.MyCurrency(
             price = paymentPrice,
             currency = currency,
-            optionSelected = false
+            selected = false
         ),
         rateInfo = RateInfo(
-            date = creditCardDCC.sourceTimestamp.toSelectedFormat(DateExtension.DateFormat.DAY_SHORT_MONTH_YEAR_SLASH_SEPARATED),
-            exchangeRate = "1 ${paymentPrice.currencyCode} = ${creditCardDCC.rate} ${creditCardDCC.dccPrice.currencyCode}",
-            margin = "${creditCardDCC.marginPercentage}%"
+            dateRate = creditCardDCC.sourceTimestamp.toSelectedFormat(DateExtension.DateFormat.DAY_SHORT_MONTH_YEAR_SLASH_SEPARATED),
+            rate = "1 ${paymentPrice.currencyCode} = ${creditCardDCC.rate} ${creditCardDCC.dccPrice.currencyCode}",
+            commissionPercentage = "${creditCardDCC.marginPercentage}%"
         )
     )
 
@@ -693,14 +693,14 @@ class CreditCardViewModel(
                         dccPrice = dccPrice.copy(),
                         myCurrencyPrice = myCurrencyPrice.copy(),
                         currency = currency.copy(),
-                        optionSelected = option is DCCOption.CreditCardCurrency
+                        selected = option is DCCOption.CreditCardCurrency
                     )
                 }
                 val myCurrencyOption = (dccInfo.myCurrency as DCCOption.MyCurrency).run {
                     DCCOption.MyCurrency(
                         price = price.copy(),
                         currency = currency.copy(),
-                        optionSelected = option is DCCOption.MyCurrency
+                        selected = option is DCCOption.MyCurrency
                     )
                 }
                 uiState.dccState = DCCState.DCCInfo(
@@ -753,8 +753,8 @@ class CreditCardViewModel(
                 val cardTypeMatch = installmentCalculations.getCardTypeMatch(cardType, cardTypes)
 
                 it.copy(
-                    installmentAllowedByCountry = installmentAllowedByCountry,
-                    cardTypeSelected = cardType != null,
+                    creditCardAllowed = installmentAllowedByCountry,
+                    isCreditCardFilled = cardType != null,
                     cardType = cardTypeMatch,
                     installmentActivated = if (cardType == null) false else it.installmentActivated,
                     installmentNumberRequested = if (cardType == null) "" else it.installmentNumberRequested,
