@@ -33,6 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.HorizontalPagerIndicator
@@ -98,13 +99,13 @@ fun CreditCardForm(
 
         // New cards get the manual entry form, and saved cards get a swipeable list of profile
         // cards.
-        if (viewModel.isNewCard()) {
+        if (viewModel.isNewCard) {
             // A null fee from the card number field is reported as WithoutFee, and a non-null one
             // as WithFee with its amount. The view model is updated first in both cases.
             NewCreditCardForm(viewModel) { fee ->
                 viewModel.updateCreditCardFee(fee)
                 if (fee != null) {
-                    onCreditCardFeeChanged(CreditCardUIState.FeeState.WithFee(feeAmount = fee.feeAmount))
+                    onCreditCardFeeChanged(CreditCardUIState.FeeState.WithFee(fee = fee.feeAmount))
                 } else {
                     onCreditCardFeeChanged(CreditCardUIState.FeeState.WithoutFee)
                 }
@@ -180,11 +181,11 @@ fun CreditCardForm(
             InstallmentSwitchComponent(
                 modifier = Modifier,
                 creditCardAllowed = state.value.creditCardAllowed,
-                creditCardFilled = state.value.isCreditCardFilled(),
-                installmentActivated = state.value.installmentActivated,
-                onAboutInstallmentClick = onAboutInstallmentClick,
-                onInstallmentDisable = { viewModel.creditCardNotCompletedInstallmentDisable() },
-                onInstallmentSwitched = { viewModel.onInstallmentSwitched(it) },
+                isCreditCardFilled = state.value.isCreditCardFilled,
+                isChecked = state.value.installmentActivated,
+                onKnowMoreClick = onAboutInstallmentClick,
+                onShowAlert = { viewModel.creditCardNotCompletedInstallmentDisable() },
+                onSwitchChanged = { viewModel.onInstallmentSwitched(it) },
             )
 
             // The installment form stays in the composition only while installments are activated,
@@ -196,12 +197,12 @@ fun CreditCardForm(
                 val optionsInstallment = viewModel.additionalFields?.quotas?.options ?: emptyList()
 
                 InstallmentForm(
-                    installmentNumbers = optionsInstallment,
-                    issueBanks = optionsBanks,
-                    selectedIndexInstallment = state.value.installmentNumberRequested,
-                    selectedIndexIssueBank = state.value.issueBankRequested,
-                    onInstallmentRequestChanged = { quota -> viewModel.onInstallmentRequestChanged(quota) },
-                    onIssueBankRequestChanged = { request -> viewModel.onIssueBankRequestChanged(request) },
+                    installmentList = optionsInstallment,
+                    issueBankList = optionsBanks,
+                    installmentNumberRequested = state.value.installmentNumberRequested,
+                    issueBankRequested = state.value.issueBankRequested,
+                    onInstallmentNumberSelected = { quota -> viewModel.onInstallmentRequestChanged(quota) },
+                    onIssueBankSelected = { request -> viewModel.onIssueBankRequestChanged(request) },
                 )
             }
 
@@ -227,13 +228,13 @@ fun CreditCardForm(
                 modifier = Modifier
                     .background(ibColorWhite)
                     .setId(UiTag.FixedUiTag(EnumTag.TermsFormSwitch)),
-                labelText = it.toAnnotatedString(),
-                checked = acceptTerms.value,
-                onUrlClick = { url ->
+                text = it.toAnnotatedString(),
+                isChecked = acceptTerms.value,
+                onURLClick = { url ->
                     if (url.isNotBlank()) onShowWebView(url.trim())
                 },
-                onCheckedChange = { acceptTerms.value = !acceptTerms.value },
-                enabled = acceptTerms.value || !viewModel.uiState.isDirty().value
+                onValueChange = { acceptTerms.value = !acceptTerms.value },
+                isValid = acceptTerms.value || !viewModel.uiState.isDirty.value
             )
         }
     }
@@ -243,7 +244,7 @@ fun CreditCardForm(
 fun NewCreditCardForm(viewModel: CreditCardViewModel, onCreditCardFeeChanged: (CreditCardFeeInfo.CardTypeFee?) -> Unit) {
     NewCreditCardFormContent(
         uiState = viewModel.uiState,
-        requiresCvv = viewModel.profileRequireCvvSelected,
+        requiresCvv = viewModel.getProfileRequireCvvSelected(),
         onCreditCardFeeChanged = onCreditCardFeeChanged
     )
 }
@@ -272,30 +273,30 @@ fun NewCreditCardFormContent(
         horizontalAlignment = Alignment.Start
     ) {
         // Read once and shared by all fields here, so they all switch to showing errors together.
-        val isDirty = uiState.isDirty()
+        val isDirty = uiState.isDirty
         LineSeparator()
         // The total to pay is converted to Double, together with its currency and market, so the
         // field can work out the card fee.
         CardNumberWithFeeField(
             modifier = Modifier.setId(UiTag.DynamicUiTag("input_card_number")),
-            cardNumber = FormFieldEntry(
+            entry = FormFieldEntry(
                 value = uiState.cardNum.value.value ?: "",
                 hint = stringResource(R.string.hint_card_number),
                 isValid = (!isDirty.value || uiState.creditCardInfo.value.isValid()),
                 invalidReason = uiState.creditCardInfo.value.invalidReason
             ),
-            price = CardNumberWithFeeFieldViewModel.InfoPrice(
-                price = uiState.totalToPay.value.toDouble(),
+            infoPrice = CardNumberWithFeeFieldViewModel.InfoPrice(
+                total = uiState.totalToPay.value.toDouble(),
                 currency = uiState.currency,
                 marketCode = uiState.marketCode
             ),
             cardState = uiState.cardState.value,
-            onCardNumberChanged = {
+            onValueChange = {
                 updateField(uiState.cardNum, it)
                 // Clear the card state whenever the number changes
                 uiState.cardState.value = null
             },
-            onFeeChanged = onCreditCardFeeChanged
+            onCreditCardFeeChanged = onCreditCardFeeChanged
         )
 
         FormField(
@@ -333,7 +334,7 @@ private fun CvvCardField(
     state: CreditCardUIState,
     requiresCvv: Boolean
 ) {
-    val isDirty = state.isDirty()
+    val isDirty = state.isDirty
     val showCvvHelp = remember {
         mutableStateOf(false)
     }
@@ -352,7 +353,7 @@ private fun CvvCardField(
         ) {
 
             FormDate(
-                item = FormDateEntryItem(
+                entry = FormDateEntryItem(
                     value = state.expiration.value.value?.toSelectedFormat(
                         MONTH_YEAR_SLASH_SEPARATED
                     ) ?: "",
@@ -360,7 +361,7 @@ private fun CvvCardField(
                     date = LocalDate.now(),
                     isValid = (!isDirty.value || state.expiration.value.isValid())
                 ),
-                onDateChanged = { dayOfMonth, month, year ->
+                onDateSelected = { dayOfMonth, month, year ->
                     updateField(state.expiration, LocalDate.of(year, month, dayOfMonth))
                 }
             )
@@ -400,7 +401,7 @@ private fun CvvCardField(
                     onValueChange = {
                         updateField(state.cvv, it)
                     },
-                    options = KeyboardOptions(keyboardType = KeyboardType.Number),
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
 
                     )
             }
@@ -452,7 +453,7 @@ fun ProfileCardsList(viewModel: CreditCardViewModel, onCreditCardFeeChanged: (Do
             profileCard.expirationMonth.toInt(),
             1
         )
-        onCreditCardFeeChanged(viewModel.profileCardFeeSelected)
+        onCreditCardFeeChanged(viewModel.getProfileCardFeeSelected())
         updateField(viewModel.uiState.expiration, date)
         // getOrNull means a page with no stored CVV entry clears the shared CVV to null instead of
         // throwing.
@@ -489,7 +490,7 @@ fun ProfileCardsList(viewModel: CreditCardViewModel, onCreditCardFeeChanged: (Do
                 )
                 ProfileCreditCardView(
                     name = profileCard.fullName,
-                    icon = profileCard.cardInfo.cardTypeCode.getCardLogoResourceForType(),
+                    icon = getCardLogoResourceForType(profileCard.cardInfo.cardTypeCode),
                     cardNumber = profileCard.number,
                     expirationDate = viewModel.uiState.expiration.value,
                     cvv = viewModel.uiState.cvv.value,
@@ -507,8 +508,8 @@ fun ProfileCardsList(viewModel: CreditCardViewModel, onCreditCardFeeChanged: (Do
                     onExpirationValueChange = { dayOfMonth, month, year ->
                         updateField(viewModel.uiState.expiration, LocalDate.of(year, month, dayOfMonth))
                     },
-                    showCvv = viewModel.profileRequireCvvSelected,
-                    isDirty = viewModel.uiState.isDirty().value
+                    showCvv = viewModel.getProfileRequireCvvSelected(),
+                    isDirty = viewModel.uiState.isDirty.value
                 )
             }
         }
@@ -524,7 +525,7 @@ fun ProfileCardsList(viewModel: CreditCardViewModel, onCreditCardFeeChanged: (Do
 @Composable
 private fun AdditionalCardFields(model: CreditCardViewModel) {
     val state = model.uiState
-    val isDirty = state.isDirty()
+    val isDirty = state.isDirty
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
@@ -532,7 +533,7 @@ private fun AdditionalCardFields(model: CreditCardViewModel) {
     ) {
         // A separator is added only for saved cards, since the new card form already ends with its
         // own fields.
-        if (!model.isNewCard()) {
+        if (!model.isNewCard) {
             LineSeparator()
         }
 
@@ -612,7 +613,7 @@ private fun AdditionalCardFields(model: CreditCardViewModel) {
         ConditionalFormField(
             isVisible = model.additionalFields?.identityDocument != null ||
                 (model.additionalFields?.documentComplex != null &&
-                    state.documentType.value.value?.isNecessaryToInform() == true),
+                    state.documentType.value.value?.isNecessaryToInform == true),
             entry = FormFieldEntry(
                 value = state.documentNumber.value.value ?: "",
                 hint = stringResource(id = R.string.hint_document_number),
@@ -653,7 +654,7 @@ private fun <T> ConditionalFormPicker(
     if (isVisible) {
         FormPicker(
             entry = entry,
-            onChange = onValueChange
+            onValueChange = onValueChange
         )
     }
 }
@@ -662,8 +663,8 @@ private fun ProfileCreditCardView(
     name: String,
     @DrawableRes icon: Int,
     cardNumber: String,
-    expirationDate: CreditCardUIState.CardFormField<LocalDate>,
-    cvv: CreditCardUIState.CardFormField<String>,
+    expirationDate: CreditCardUIState.CardFormField<LocalDate?>,
+    cvv: CreditCardUIState.CardFormField<String?>,
     onCvvValueChange: (String) -> Unit,
     onExpirationValueChange: (Int, Int, Int) -> Unit,
     showCvv: Boolean,
@@ -711,14 +712,14 @@ private fun ProfileCreditCardView(
                     horizontalAlignment = Alignment.Start
                 ) {
                     ProfileCardFormDate(
-                        item = FormDateEntry(
+                        entry = FormDateEntry(
                             value = expirationDate.value?.toSelectedFormat(MONTH_YEAR_SLASH_SEPARATED)
                                 ?: "",
                             hint = stringResource(id = R.string.hint_expiration),
                             date = LocalDate.now(),
                             isValid = (!isDirty || expirationDate.isValid())
                         ),
-                        onDateChanged = onExpirationValueChange
+                        onDateSelected = onExpirationValueChange
                     )
                 }
                 // Without a CVV, only the expiration date is shown, and it fills the row.
@@ -738,7 +739,7 @@ private fun ProfileCreditCardView(
                                 isValid = (!isDirty || cvv.isValid())
                             ),
                             onValueChange = onCvvValueChange,
-                            options = KeyboardOptions(keyboardType = KeyboardType.Number),
+                            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                         )
                     }
                     // The help icon appears only together with the CVV field and takes half the
@@ -772,8 +773,8 @@ private fun ProfileCreditCardView(
 @Composable
 private fun CreditCardPreview() {
     val icon = R.drawable.ic_card_red
-    val expirationDate = CreditCardUIState.CardFormField(value = LocalDate.now())
-    val cvv = CreditCardUIState.CardFormField("", validator = { "" })
+    val expirationDate = CreditCardUIState.CardFormField<LocalDate?>(value = LocalDate.now())
+    val cvv = CreditCardUIState.CardFormField<String?>("", invalidReasonBlock = { "" })
     val onCvvValueChange: (String) -> Unit = {}
     val onExpirationValueChange: (Int, Int, Int) -> Unit = { _, _, _ -> }
     val showCvv = true
@@ -796,7 +797,7 @@ private fun CreditCardPreview() {
 private fun SaveCardFields(model: CreditCardViewModel) {
     // Saving is offered only when a new card is typed in and the user is logged in. Otherwise
     // nothing is shown.
-    if (!model.isNewCard() || !model.isLoggedIn()) {
+    if (!model.isNewCard || !model.isLoggedIn) {
         return
     }
 
@@ -804,7 +805,7 @@ private fun SaveCardFields(model: CreditCardViewModel) {
     // already typed.
     val notSaveCard: MutableState<Boolean> = model.uiState.saveCard
     val saveCardAlias: MutableState<CreditCardUIState.CardFormField<String?>> = model.uiState.saveCardAlias
-    val isDirty: Boolean = model.uiState.isDirty().value
+    val isDirty: Boolean = model.uiState.isDirty.value
     Spacer(
         Modifier
             .height(spacingRegular)
@@ -816,10 +817,10 @@ private fun SaveCardFields(model: CreditCardViewModel) {
     // The switch toggles the stored value and ignores the value passed to the callback.
     FormSwitch(
         modifier = Modifier.setId(UiTag.FixedUiTag(EnumTag.SaveProfileCardFormSwitch)),
-        labelText = stringResource(id = R.string.label_save_card),
-        checked = notSaveCard.value,
+        text = stringResource(id = R.string.label_save_card),
+        isChecked = notSaveCard.value,
         0.dp,
-        onCheckedChange = {
+        onValueChange = {
             notSaveCard.value = !notSaveCard.value
             if (!notSaveCard.value) {
                 // Clear the alias when the card is not going to be saved
@@ -848,6 +849,6 @@ private fun NewCreditCardFormContentPreview() {
     IberiaTheme {
         // The preview builds a view model directly, with no arguments, only to render the new card
         // form.
-        NewCreditCardForm(CreditCardViewModel()) {}
+        NewCreditCardForm(viewModel()) {}
     }
 }
