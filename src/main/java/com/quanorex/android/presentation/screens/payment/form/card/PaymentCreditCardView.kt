@@ -80,7 +80,7 @@ fun PaymentCreditCardView(
     // saved card.
     LaunchedEffect(paymentRootViewModel) {
         paymentRootViewModel.creditCardViewModel.fetchProfileCardsIfRequired {
-            paymentRootViewModel.updatePriceTotal(PaymentRootViewModel.TotalUpdateState.WithFee(paymentRootViewModel.creditCardViewModel.profileCardFeeSelected))
+            paymentRootViewModel.updatePriceTotal(PaymentRootViewModel.TotalUpdateState.WithFee(paymentRootViewModel.creditCardViewModel.getProfileCardFeeSelected()))
         }
         paymentRootViewModel.creditCardViewModel.fetchStatesIfRequired()
     }
@@ -114,29 +114,28 @@ fun PaymentCreditCardView(
 
     // Sheet gestures are off, so the sheet closes only through its close button.
     CustomModalBottomSheetLayout(
-        bottomSheetNavigator = state.modalSheetState,
+        sheetState = state.modalSheetState,
         sheetShape = shape,
-        sheetGesturesEnabled = false,
-        sheetContent = { modifier ->
+        bottomSheetContent = { modifier ->
             val code = creditCardViewModel.value.uiState.defaultCountry?.code.orEmpty()
             BottomSheetInstallmentInfo(
                 modifier = modifier,
                 countryCode = code,
-                onClosePressed = { state.hideModalSheet() }
+                onAccept = { state.hideModalSheet() }
             )
         }
     ) {
         PaymentMainView(
-            model = paymentRootViewModel,
-            controller = navController,
-            onBack = {
+            paymentRootViewModel = paymentRootViewModel,
+            navController = navController,
+            onBackPressed = {
                 paymentRootViewModel.resetValues()
                 onBackPressed()
             },
-            onFlightHeaderClicked = { onFlightHeaderClick() },
-            onConfirmClicked = {
+            onFlightHeaderClick = { onFlightHeaderClick() },
+            onFooterButtonClick = {
                 creditCardViewModel.value.uiState.isDirty.value = true
-                if (creditCardViewModel.value.hasRequiredState) {
+                if (creditCardViewModel.value.getHasRequiredState()) {
                     // The payment is sent only when the card form holds every required value.
                     // Otherwise the tap only reveals the validation errors.
                     pay(paymentRootViewModel, cardPaymentMethod, onPaid = onPaid, on3ds = on3ds)
@@ -154,11 +153,11 @@ fun PaymentCreditCardView(
                 if (creditCardState.value.installmentAvailable) {
                     InstallmentInformationCard(
                         modifier = Modifier.padding(spacingRegular),
-                        onInfoClicked = { state.showModalSheet() }
+                        onClick = { state.showModalSheet() }
                     )
                 }
 
-                if (uiState.value.isAnyDiscountApplied()) {
+                if (uiState.value.isAnyDiscountApplied) {
                     AppliedDiscountsCard(
                         partnerDiscount = uiState.value.partnerDiscount,
                         voucherDiscount = uiState.value.voucherDiscount,
@@ -166,10 +165,10 @@ fun PaymentCreditCardView(
                     )
                 }
 
-                if (creditCardViewModel.value.isBidsPayment()) {
+                if (creditCardViewModel.value.isBidsPayment) {
                     HorizontalInfoBlock(
                         modifier = Modifier.padding(spacingRegular),
-                        text = UiText.StringResource(R.string.label_upgrading_payment_message)
+                        message = UiText.StringResource(R.string.label_upgrading_payment_message)
                     )
                     Spacer(modifier = Modifier.height(spacingMedium))
                 }
@@ -179,19 +178,19 @@ fun PaymentCreditCardView(
                 // with true when a saved card is now selected.
                 if (paymentRootViewModel.isLoggedIn() && creditCardViewModel.value.uiState.profileCards.value.isNotEmpty()) {
                     PaymentSelector(
-                        isNewCard = creditCardViewModel.value.isNewCard(),
-                        onCheckClicked = {
-                            val selected = !creditCardViewModel.value.isNewCard()
-                            creditCardViewModel.value.setNewCard(selected)
-                            creditCardViewModel.value.uiState.resetValues(!creditCardViewModel.value.isNewCard())
+                        isNewCardSelected = creditCardViewModel.value.isNewCard,
+                        onClick = {
+                            val selected = !creditCardViewModel.value.isNewCard
+                            creditCardViewModel.value.isNewCard = selected
+                            creditCardViewModel.value.uiState.resetValues(!creditCardViewModel.value.isNewCard)
                         }
                     )
                 }
                 CreditCardForm(
                     creditCardViewModel.value,
-                    feeUpdated = { feeState: FeeState -> paymentRootViewModel.updatePriceTotal(feeState.toTotalUpdateState()) },
+                    onCreditCardFeeChanged = { feeState: FeeState -> paymentRootViewModel.updatePriceTotal(feeState.toTotalUpdateState()) },
                     onShowWebView = onShowWebView,
-                    onHelpClicked = { state.showModalSheet() }
+                    onAboutInstallmentClick = { state.showModalSheet() }
                 )
                 Row(
                     modifier = Modifier
@@ -268,8 +267,8 @@ fun PaymentError(
             viewModel.handleError()
             navController.navigate(
                 PaymentRoutes.BrokenComms.buildRoute(
-                    originalOrder = error.order,
-                    redirectToPayItems = error.paymentItems
+                    order = error.order,
+                    paymentItems = error.paymentItems
                 )
             )
         }
@@ -303,7 +302,7 @@ fun PaymentError(
                 onDismiss = {
                     viewModel.handleError()
                 },
-                actions = {
+                buttons = {
                     TextButton(
                         onClick = { viewModel.handleError() },
                         modifier = Modifier.weight(1f)
@@ -315,15 +314,15 @@ fun PaymentError(
                             val paymentMethod =
                                 viewModel.availablePaymentMethods.value?.paymentMethods?.firstOrNull { it is PaymentMethod.Free }
                                     ?: throw IllegalStateException()
-                            val paymentFlow = viewModel.paymentFlow
-                            val orderItemIds = viewModel.orderItemIds
+                            val paymentFlow = viewModel.paymentFlow!!
+                            val orderItemIds = viewModel.orderItemIds!!
                             val paymentId = viewModel.availablePaymentMethods.value?.paymentId
                                 ?: throw IllegalStateException()
                             val choice = PaymentChoice.FreeOnHold(
                                 flow = paymentFlow,
                                 orderItemIds = orderItemIds,
                                 paymentId = paymentId,
-                                paymentMethod = paymentMethod as PaymentMethod.Free,
+                                method = paymentMethod as PaymentMethod.Free,
                             )
                             viewModel.pay(
                                 data = PaymentRootViewModel.PayData(choice, retry = false),
@@ -353,7 +352,7 @@ fun PaymentError(
                 onDismiss = {
                     viewModel.handleError()
                 },
-                actions = {
+                buttons = {
                     TextButton(onClick = {
                         val paymentMethod = viewModel.availablePaymentMethods.value?.iberiaPayPaymentMethod
                             ?: throw IllegalStateException()
@@ -392,8 +391,8 @@ fun PaymentError(
 private fun FeeState.toTotalUpdateState(): PaymentRootViewModel.TotalUpdateState {
     return when (this) {
         is FeeState.WithDCC -> PaymentRootViewModel.TotalUpdateState.WithDCC(
-            text = dccOption.textPrice,
-            currency = dccOption.optionCurrency.code.orEmpty(),
+            textPrice = dccOption.textPrice,
+            currencyPrice = dccOption.optionCurrency.code.orEmpty(),
             myCurrencyPrice = (dccOption as? DCCOption.CreditCardCurrency)?.myCurrencyPrice
         )
 
@@ -419,7 +418,7 @@ private fun OnFreeHoldAlertPreview() {
         CustomAlert(
             message = stringResource(R.string.alert_message_generic_error),
             onDismiss = {},
-            actions = {
+            buttons = {
                 TextButton(onClick = {}, modifier = Modifier.weight(1f)) {
                     Text(stringResource(R.string.label_payment_oh_change_method))
                 }
@@ -442,8 +441,8 @@ private fun pay(
     error: IberiaError = IberiaCoreError.None
 ) {
     val creditCardViewModel = model.creditCardViewModel
-    val paymentFlow = model.paymentFlow
-    val orderItemIds = model.orderItemIds
+    val paymentFlow = model.paymentFlow!!
+    val orderItemIds = model.orderItemIds!!
     // A partner retry must take the paymentId from the methods carried by the error, not from the
     // model. Either source being null throws IllegalStateException, because no payment can be
     // built without an id.
@@ -463,12 +462,12 @@ private fun pay(
     val email = if (model.creditCardViewModel.requiresEmail)
         model.creditCardViewModel.uiState.email.value.value ?: ""
     else model.creditCardViewModel.email
-    val phone = model.phone
+    val phone = model.getPhone()
     // A missing document number or document type is sent as an empty string, never as null.
     val identityNumber = model.creditCardViewModel.uiState.documentNumber.value.value ?: ""
     val immigration = model.creditCardViewModel.uiState.documentType.value.value
     val immigrationType = immigration?.type ?: ""
-    val fingerPrint = model.fingerprint
+    val fingerPrint = model.getFingerprint()
 
     val choice = creditCardViewModel.buildPaymentChoice(
         paymentFlow = paymentFlow,
@@ -477,10 +476,10 @@ private fun pay(
         email = email,
         phone = phone,
         phoneType = model.phoneType,
-        cardPaymentMethod = paymentMethod,
-        fingerPrint = fingerPrint,
-        identityNumber = identityNumber,
-        immigrationType = immigrationType
+        paymentMethod = paymentMethod,
+        fingerprint = fingerPrint,
+        documentNumber = identityNumber,
+        documentType = immigrationType
     )
     // When retry is true, it is passed as needsConfirmation. Any AFOP redirect throws, because a
     // card payment is never expected to take that path.
