@@ -43,7 +43,7 @@ fun Screen(
                             }
                         }
                     ),
-                    style = topBarStyle
+                    style = topBarStyle ?: CustomTopBarStyle.Default
                 )
             }
         },

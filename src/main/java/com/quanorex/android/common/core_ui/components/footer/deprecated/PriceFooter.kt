@@ -80,10 +80,10 @@ private fun PriceFooter(
                         if (arrowColor == ibColorWhite) ibColorPrimaryRed500 else ibColorWhite
                     UpButton(
                         modifier = Modifier.padding(start = spacingRegular),
-                        backgroundColor = ibColorGrey100,
-                        arrowIconColor = arrowIconColor,
-                        arrowButtonColor = arrowColor,
-                        onArrowClick = onArrowClick
+                        BgColor = ibColorGrey100,
+                        iconColor = arrowIconColor,
+                        iconBgColor = arrowColor,
+                        onClick = onArrowClick
                     )
                 }
                 // Capped at 60% of the width left after the arrow so the button keeps space. With
@@ -95,8 +95,8 @@ private fun PriceFooter(
                         .padding(start = spacingMedium)
                         .setId(UiTag.FixedUiTag(EnumTag.FooterPrice)),
                     text = price,
-                    textStyle = footerPrice,
-                    textColor = ibColorGrey800,
+                    style = footerPrice,
+                    color = ibColorGrey800,
                     maxLines = 1
                 )
             }

@@ -81,7 +81,7 @@ fun FormDate(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            FormLabel(item = entry)
+            FormLabel(entry = entry)
             if (entry.value.isNotBlank()) {
                 Text(
                     text = entry.value,
@@ -103,7 +103,7 @@ fun FormDate(
 fun FormDatePreview() {
     IberiaTheme {
         FormDate(
-            entry = FormDateEntryItem("label", required = true),
+            entry = FormDateEntryItem(value = "", hint = R.string.hint_birth_date, date = null, isValid = true),
             onDateSelected = { _, _, _ ->
                 // no-op
             }

@@ -118,7 +118,7 @@ fun ProfileCardFormDate(
                 )
                 .run {
                     // A valid entry keeps the modifier unchanged, with no border.
-                    if (entry.isValid()) {
+                    if (entry.isValid) {
                         this
                     } else {
                         border(1.dp, ibColorPrimaryRed700)
@@ -143,6 +143,9 @@ fun ProfileCardFormDatePreview() {
         ProfileCardFormDate(
             entry = FormDateEntry(
                 value = "Miles and More",
+                hint = "",
+                date = null,
+                isValid = true,
                 minDate = LocalDate.of(1900, 1, 1),
                 maxDate = LocalDate.now()
             ),

@@ -28,6 +28,7 @@ import com.quanorex.android.common.common.utils.EnumTag
 import com.quanorex.android.common.common.utils.UiTag
 import com.quanorex.android.common.core_ui.components.deprecated.forms.FieldEntry
 import com.quanorex.android.common.core_ui.components.deprecated.forms.FieldPickerEntry
+import com.quanorex.android.common.core_ui.components.deprecated.forms.FormFieldEntry
 import com.quanorex.android.common.core_ui.components.deprecated.forms.labels.FormLabel
 import com.quanorex.android.common.core_ui.components.deprecated.forms.picker.PickerDialog
 import com.quanorex.android.common.core_ui.components.deprecated.forms.picker.PickerState
@@ -166,7 +167,7 @@ private fun <T> PhonePrefix(
     // value or cancelling all hide it.
     if (pickerStatePrefix.isPickerVisible) {
         PickerDialog(
-            onDismissRequest = {
+            onDismiss = {
                 pickerStatePrefix.hidePicker()
             }
         ) {
@@ -293,18 +294,18 @@ private fun PhoneFieldPreview() {
         PhoneField(
             modifier = Modifier.padding(spacingMedium),
             entryPrefix = FieldPickerEntry(
-                label = "Prefijo",
+                hint = "Prefijo",
                 value = "+34",
-                currentValue = "ES",
-                valuesList = hashMapOf(
+                isValid = true,
+                options = listOf(
                     "+34 (España, Islas Canarias y Baleares)" to "ES",
                     "+1 (USA)" to "US"
                 )
             ),
-            entryNumber = FieldEntry(
-                label = "Número",
+            entryNumber = FormFieldEntry(
+                hint = "Número",
                 value = "112223444",
-                valueMaxLength = 9
+                maxLength = 9
             ),
             onValueChangePrefix = {},
             onValueChangeNumber = {}
