@@ -66,7 +66,7 @@ fun PaymentTypeSelectionView(
                 aviosDiscount = uiState.value.aviosDiscount,
                 partnerDiscount = uiState.value.partnerDiscount,
                 voucherDiscount = uiState.value.voucherDiscount,
-                onAviosClick = {
+                aviosDiscountAction = {
                     if (uiState.value.aviosDiscount?.filled == true) {
                         // Tapping a filled Avios discount removes it instead of opening the add
                         // screen, so the same row toggles.
@@ -75,7 +75,7 @@ fun PaymentTypeSelectionView(
                         navController.navigate(PaymentRoutes.AddAvios.route)
                     }
                 },
-                onPartnerClick = {
+                partnerDiscountAction = {
                     when {
                         // With Avios already applied, the partner action is not run directly: the
                         // alert opens first and the flag marks that Continue should run the
@@ -84,10 +84,10 @@ fun PaymentTypeSelectionView(
                             displayDialog.value = true
                             voucherOperationQueued.value = true
                         }
-                        else -> viewModel.onPartnerDiscountAction()
+                        else -> viewModel.onPartnerDiscountAction(true)
                     }
                 },
-                onVoucherClick = {
+                voucherDiscountAction = {
                     when {
                         // Same confirmation as the partner tap, but the flag stays false so
                         // Continue goes down the voucher branch.
@@ -109,7 +109,7 @@ fun PaymentTypeSelectionView(
                         displayDialog.value = false
                         voucherOperationQueued.value = false
                     },
-                    additionalActions = {
+                    buttons = {
                         TextButton(
                             onClick = {
                                 when {
@@ -118,7 +118,7 @@ fun PaymentTypeSelectionView(
                                     // voucher screen. Dismissing clears it, so a later voucher tap
                                     // cannot run the partner action.
                                     voucherOperationQueued.value -> {
-                                        viewModel.onPartnerDiscountAction()
+                                        viewModel.onPartnerDiscountAction(true)
                                     }
                                     else -> viewModel.onVoucherAction {
                                         navController.navigate(PaymentRoutes.AddVoucher.route)
@@ -158,28 +158,28 @@ fun PaymentTypeSelectionView(
                viewModel.availablePaymentMethods.value?.iberiaPayPaymentMethod?.let {
                    CardPaymentMethod(
                        isSelected = uiState.value.selectedPaymentMethod is AvailablePaymentMethods.PaymentMethod.IberiaPay,
-                       selectionTask = { viewModel.selectCardPaymentMethod() }
+                       onSelect = { viewModel.selectCardPaymentMethod() }
                    )
                }
 
                viewModel.availablePaymentMethods.value?.paypalPaymentMethod?.let {
                    PaypalPaymentMethod(
                        isSelected = uiState.value.selectedPaymentMethod is AvailablePaymentMethods.PaymentMethod.PayPal,
-                       selectionTask = { viewModel.selectPaypalPaymentMethod() }
+                       onSelect = { viewModel.selectPaypalPaymentMethod() }
                    )
                }
 
                if(viewModel.isAvailableMercadoPagoMethod()) {
                    MercadoPagoMethod(
                        isSelected = uiState.value.selectedPaymentMethod is AvailablePaymentMethods.PaymentMethod.MercadoPago,
-                       selectionTask = { viewModel.selectMercadoPagoMethod() }
+                       onSelect = { viewModel.selectMercadoPagoMethod() }
                    )
                }
 
                viewModel.availablePaymentMethods.value?.bizumPaymentMethod?.let {
                    BizumPaymentMethod(
                        isSelected = uiState.value.selectedPaymentMethod is AvailablePaymentMethods.PaymentMethod.Bizum,
-                       selectionTask = { viewModel.selectBizumPaymentMethod() }
+                       onSelect = { viewModel.selectBizumPaymentMethod() }
                    )
                }
 
@@ -189,14 +189,14 @@ fun PaymentTypeSelectionView(
                    if(viewModel.googlePayAvailable) {
                        GooglePayPaymentMethod(
                            isSelected = uiState.value.selectedPaymentMethod is AvailablePaymentMethods.PaymentMethod.GooglePay,
-                           selectionTask = { viewModel.selectGooglePayPaymentMethod() })
+                           onSelect = { viewModel.selectGooglePayPaymentMethod() })
                    }
                }
 
                if(viewModel.isAvailableNemuruMethod()){
                    NemuruMethod(
                        isSelected = uiState.value.selectedPaymentMethod is AvailablePaymentMethods.PaymentMethod.Nemuru,
-                       selectionTask = { viewModel.selectNemuruMethod() }
+                       onSelect = { viewModel.selectNemuruMethod() }
                    )
                }
            }
@@ -225,16 +225,15 @@ fun PaymentTypeSelectionView(
 
                 FormSwitch(
                     modifier = Modifier.setId(UiTag.FixedUiTag(EnumTag.TermsFormSwitch)),
-                    label = terms.toAnnotatedString(),
-                    checked = viewModel.paypalTermsAccepted,
-                    enabled = viewModel.paypalTermsAccepted || !viewModel.uiState.value.isDirty,
-                    onClickAction = { term ->
+                    text = terms.toAnnotatedString(),
+                    isChecked = viewModel.paypalTermsAccepted,
+                    onURLClick = { term ->
                         if (term.isNotBlank()) {
                             val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(term.trim()))
                             localContext.startActivity(browserIntent)
                         }
                     },
-                    onCheckChange = {
+                    onValueChange = {
                         viewModel.paypalTermsAccepted = !viewModel.paypalTermsAccepted
                     }
                 )

@@ -66,11 +66,11 @@ class VoucherOTPViewModel @Inject constructor(
         val minutesDifference = calculateMinutesDifference(otpValidationModel)
         _state.update { uiState ->
             uiState.copy(
-                isResendCodeDisabled = false,
-                minutesLeft = minutesDifference.toString(),
-                countdownText = minutesDifference.toString(),
-                isCountdownRunning = true,
-                otpEmail = otpValidationModel.otpEmail,
+                enableResendButton = true,
+                availableMinText = minutesDifference.toString(),
+                counter = minutesDifference.toString(),
+                inputsEnabled = true,
+                email = otpValidationModel.otpEmail,
                 error = null
             )
         }
@@ -83,10 +83,9 @@ class VoucherOTPViewModel @Inject constructor(
         // submitted against the new session.
         _state.update { uiState ->
             uiState.copy(
-                isResendCodeDisabled = true,
-                otpCode = "",
-                isCountdownExpired = false,
-                isCountdownRunning = false
+                enableResendButton = false,
+                otpValue = "",
+                inputsEnabled = false
             )
         }
         resendCodeDisabledTime()
@@ -123,7 +122,7 @@ class VoucherOTPViewModel @Inject constructor(
 
     private fun sendOtpToValidate(otpSessionId: String, otp: String) {
         _state.update { uiState ->
-            uiState.copy(isLoading = true)
+            uiState.copy(validateLoading = true)
         }
 
         viewModelScope.launch {
@@ -136,7 +135,7 @@ class VoucherOTPViewModel @Inject constructor(
             }
             if (result is Either.Failure) {
                 _state.update { uiState ->
-                    uiState.copy(isLoading = false)
+                    uiState.copy(validateLoading = false)
                 }
                 handleError(result.error)
             }
@@ -154,8 +153,8 @@ class VoucherOTPViewModel @Inject constructor(
             if (result is Either.Success) {
                 _state.update { uiState ->
                     uiState.copy(
-                        isLoading = false,
-                        isResendCodeDisabled = false
+                        validateLoading = false,
+                        enableResendButton = true
                     )
                 }
                 emitEvent(Event.OnSuccessApplyVoucher)
@@ -163,8 +162,8 @@ class VoucherOTPViewModel @Inject constructor(
             if (result is Either.Failure) {
                 _state.update { uiState ->
                     uiState.copy(
-                        isLoading = false,
-                        isResendCodeDisabled = false
+                        validateLoading = false,
+                        enableResendButton = true
                     )
                 }
                 handleError(result.error)
@@ -179,15 +178,15 @@ class VoucherOTPViewModel @Inject constructor(
         countdownJob = viewModelScope.launch {
             countdownTimer(minutesDifference).collect { text ->
                 _state.update { uiState ->
-                    uiState.copy(countdownText = text)
+                    uiState.copy(counter = text)
                 }
                 // Expiry is matched on the formatted text, so any change to the timer format must
                 // keep "00:00".
                 if (text == "00:00") {
                     _state.update { uiState ->
                         uiState.copy(
-                            isCountdownExpired = true,
-                            isCountdownRunning = false,
+                            enableResendButton = true,
+                            inputsEnabled = false,
                             error = IberiaCommonError.VoucherOtpError.ExpiredTime
                         )
                     }
@@ -205,7 +204,7 @@ class VoucherOTPViewModel @Inject constructor(
                 if (text == "00:00") {
                     _state.update { uiState ->
                         uiState.copy(
-                            isCountdownExpired = true
+                            enableResendButton = true
                         )
                     }
                 }
@@ -234,7 +233,7 @@ class VoucherOTPViewModel @Inject constructor(
     private fun handleError(result: IberiaError) {
         _state.update { uiState ->
             uiState.copy(
-                isResendCodeDisabled = false,
+                enableResendButton = true,
                 error = result
             )
         }
@@ -243,16 +242,16 @@ class VoucherOTPViewModel @Inject constructor(
                 countdownJob?.cancel()
                 _state.update { uiState ->
                     uiState.copy(
-                        isCountdownExpired = true,
-                        countdownText = "00:00",
-                        isCountdownRunning = false
+                        enableResendButton = true,
+                        counter = "00:00",
+                        inputsEnabled = false
                     )
                 }
             }
 
             is IberiaCommonError.CommonError.Unknown -> {
                 _state.update { uiState ->
-                    uiState.copy(otpCode = "")
+                    uiState.copy(otpValue = "")
                 }
             }
 
@@ -305,7 +304,7 @@ class VoucherOTPViewModel @Inject constructor(
 
     fun updateOtp(value: String) {
         _state.update { uiState ->
-            uiState.copy(otpCode = value)
+            uiState.copy(otpValue = value)
         }
         if (value.length == 6) {
             // Validation fires only when the code is exactly 6 characters. Each such update

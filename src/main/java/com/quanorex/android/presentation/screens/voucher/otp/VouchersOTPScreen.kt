@@ -89,10 +89,10 @@ fun VouchersOTPScreen(
     if (state.showSnackbar) {
         CustomSnackBar(
             type = CustomSnackBarType.INFORMATION,
-            visible = true,
-            duration = CustomSnackBarDuration.LONG,
-            text = listOf(UiText.StringResource(R.string.label_voucher_OTP_code_resent)),
-            onDismiss = viewModel::hideSnackbar
+            showSnackBar = true,
+            durationType = CustomSnackBarDuration.LONG,
+            msgToShow = listOf(UiText.StringResource(R.string.label_voucher_OTP_code_resent)),
+            onFinish = viewModel::hideSnackbar
         )
     }
 
@@ -121,7 +121,7 @@ fun VouchersOTPContent(
                 modifier = Modifier,
                 model = IberiaTopBarModel(
                     UiText.StringResource(R.string.label_voucher_OTP_header),
-                    leftButton = {
+                    navigationIcon = {
                         BackButton(onClick = { onBackPressed() })
                     }
                 ),
