@@ -43,7 +43,7 @@ object `ComposableSingletons$PaymentTypeSelectionViewKt` {
    * Reuses the inert back button as the left button, so tapping it never navigates.
    */
   internal val `lambda$-354903552`: @Composable () -> Unit = {
-    IberiaTopBar(topBarModel = IberiaTopBarModel(title = UiText.StringResource(R.string.title_payment), leftButton = `lambda$-363456815`), customTopBarStyle = CustomTopBarStyle.FlatWhite, modifier = (Modifier))
+    IberiaTopBar(model = IberiaTopBarModel(title = UiText.StringResource(R.string.title_payment), navigationIcon = `lambda$-363456815`), style = CustomTopBarStyle.FlatWhite, modifier = (Modifier))
   }
   /**
    * Applying the Scaffold padding keeps the content below the top bar.
@@ -53,13 +53,13 @@ object `ComposableSingletons$PaymentTypeSelectionViewKt` {
       // Only the header scrolls; the footer sits outside this column so it stays visible.
       Column(modifier = (Modifier.verticalScroll(rememberScrollState()).background(ibColorGrey100)), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
         // Fixed station codes; no booking data is read.
-        FlightHeader(headerModel = FlightHeaderUiModel(iataDepartureStation = "MAD", iataArrivalStation = "BCN", isFromBookingToCheckIn = true)) { }
+        FlightHeader(model = FlightHeaderUiModel(departure = "MAD", arrival = "BCN", isRoundTrip = false)) { }
       }
       // Fills the height left under the header, and Arrangement.Bottom pins the footer to the
       // bottom edge.
       Column(modifier = (Modifier.fillMaxHeight()), verticalArrangement = Arrangement.Bottom) {
         // The amount is fixed text, not formatted from a price.
-        PriceFooter(ctaPrimaryEvent = { }, ctaSecondaryEvent = { }, amountValue = "0€")
+        PriceFooter(onButtonClick = { }, onArrowClick = { }, price = "0€")
       }
     }
   }

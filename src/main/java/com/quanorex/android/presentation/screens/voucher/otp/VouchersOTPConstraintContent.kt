@@ -67,11 +67,11 @@ fun VouchersOTPContent(state: UiState,
                 // Only a top link is set, so the card's horizontal position is not constrained.
                 top.linkTo(counter.bottom)
             },
-            iconId = R.drawable.ic_question,
+            icon = R.drawable.ic_question,
             title = UiText.StringResource(R.string.label_voucher_OTP_help_header),
-            body = UiText.StringResource(R.string.label_voucher_OTP_help_body),
-            linkText = UiText.StringResource(R.string.label_voucher_OTP_help_link),
-            linkAction = { onNavigate() }
+            description = UiText.StringResource(R.string.label_voucher_OTP_help_body),
+            link = UiText.StringResource(R.string.label_voucher_OTP_help_link),
+            onClickCard = { onNavigate() }
         )
 
         // The click re-checks `enableResendButton`, so resend fires only while that flag is true.
@@ -82,7 +82,7 @@ fun VouchersOTPContent(state: UiState,
                 bottom.linkTo(parent.bottom)
             },
             iconId = R.drawable.ic_reload,
-            buttonText = UiText.StringResource(R.string.button_voucher_OTP_resend_code),
+            text = UiText.StringResource(R.string.button_voucher_OTP_resend_code),
             enabled = state.enableResendButton,
             onClick = {
                 if (state.enableResendButton) onResendCode()

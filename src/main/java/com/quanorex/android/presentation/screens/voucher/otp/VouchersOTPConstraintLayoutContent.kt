@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.quanorex.android.presentation.screens.voucher.otp
 
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -59,7 +61,7 @@ fun VouchersOTPConstraintLayoutContent(
             text = stringResource(id = R.string.label_voucher_OTP_body),
             modifier = Modifier
                 .fillMaxWidth()
-                .constrainAs(ref = voucherBodyRef, constrainBlock = remember { ::bodyConstraints }),
+                .constrainAs(ref = voucherBodyRef, constrainBlock = remember { TopToParentTop }),
             textAlign = TextAlign.Center,
             style = bodySmall,
         )
@@ -68,7 +70,7 @@ fun VouchersOTPConstraintLayoutContent(
             text = state.email,
             modifier = Modifier
                 .fillMaxWidth()
-                .constrainAs(ref = emailRef, constrainBlock = remember(voucherBodyRef) { emailConstraints(voucherBodyRef) }),
+                .constrainAs(ref = emailRef, constrainBlock = remember(voucherBodyRef) { TopToSubtitleBottom(voucherBodyRef) }),
             textAlign = TextAlign.Center,
             style = bodyMedium,
         )
@@ -78,27 +80,27 @@ fun VouchersOTPConstraintLayoutContent(
                 .fillMaxWidth()
                 .constrainAs(
                     ref = counter,
-                    constrainBlock = remember(emailRef) { counterConstraints(emailRef) },
+                    constrainBlock = remember(emailRef) { TopToEmailBottom(emailRef) },
                 ),
             state = state,
             cleanError = cleanError,
-            updateOTP = updateOtp,
+            updateOtp = updateOtp,
         )
 
         CardWithLink(
             modifier = Modifier.constrainAs(
                 ref = helpIcon,
-                constrainBlock = remember(counter) { helpIconConstraints(counter) },
+                constrainBlock = remember(counter) { TopToCodeContentBottom(counter) },
             ),
             icon = R.drawable.ic_question,
             title = UiText.StringResource(
                 R.string.label_voucher_OTP_help_header,
             ),
-            subtitle = UiText.StringResource(
+            description = UiText.StringResource(
                 R.string.label_voucher_OTP_help_body,
             ),
-            actionButton = UiText.StringResource(R.string.label_voucher_OTP_help_link),
-            actionClick = remember(onNavigate) { helpCardAction(onNavigate) },
+            link = UiText.StringResource(R.string.label_voucher_OTP_help_link),
+            onClickCard = remember(onNavigate) { NavigateAction(onNavigate) },
         )
 
         // The resend action is rebuilt whenever state or onResendCode changes, so it never acts on
@@ -106,12 +108,12 @@ fun VouchersOTPConstraintLayoutContent(
         CardImageButton(
             modifier = Modifier.constrainAs(
                 ref = resendButton,
-                constrainBlock = remember { resendConstraints },
+                constrainBlock = remember { BottomToParentBottom },
             ),
-            imageRes = R.drawable.ic_reload,
-            buttonText = UiText.StringResource(R.string.button_voucher_OTP_resend_code),
+            iconId = R.drawable.ic_reload,
+            text = UiText.StringResource(R.string.button_voucher_OTP_resend_code),
             enabled = state.enableResendButton,
-            action = remember(state, onResendCode) { resendAction(state, onResendCode) },
+            onClick = remember(state, onResendCode) { ResendCodeAction(state, onResendCode) },
         )
     }
 

@@ -18,6 +18,6 @@ internal suspend fun handleVouchersOTPEvent(
         Event.NavigateToHelp -> {
             openUrl(context, context.getString(R.string.url_voucher_OTP_help_link))
         }
-        Event.OnSuccessApplyVoucher -> rootViewModel.fetchData(onSuccess = onContinue)
+        Event.OnSuccessApplyVoucher -> rootViewModel.fetchData(onSuccessBlock = onContinue)
     }
 }
