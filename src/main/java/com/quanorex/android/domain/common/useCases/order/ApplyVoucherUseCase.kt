@@ -14,7 +14,7 @@ import javax.inject.Inject
 class ApplyVoucherUseCase @Inject constructor(
     private val repository: OrderRepository,
     private val ancillariesRepository: AncillariesRepository
-) : UseCase<Unit, ApplyVoucherUseCase.Params>() {
+) : UseCase<ApplyVoucherUseCase.Params, Unit>() {
 
     /**
      * A null email, the default, selects the plain order repository path; otpSessionId is passed

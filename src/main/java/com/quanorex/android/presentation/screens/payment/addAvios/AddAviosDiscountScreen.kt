@@ -101,7 +101,7 @@ fun AddAviosDiscountScreen(
                 modifier = Modifier,
                 model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.label_use_your_avios),
-                    leftButton = {
+                    navigationIcon = {
                         BackButton {
                             navController.navigateUp()
                         }
@@ -328,7 +328,7 @@ internal fun AviosSlider(list: List<AviosOption>, onValueChange: (Int) -> Unit) 
             }
         }
         LineSeparator(
-            textColor = ibColorGrey200
+            color = ibColorGrey200
         )
         Row(
             modifier = Modifier

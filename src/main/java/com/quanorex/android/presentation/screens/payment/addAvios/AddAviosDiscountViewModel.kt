@@ -82,11 +82,11 @@ class AddAviosDiscountViewModel @Inject constructor(
                     PostAviosUseCase.Params(
                         flowId = flowId,
                         paymentId = paymentId,
-                        aviosOption = option
+                        avios = option
                     )
                 ).getOrThrow()
                 // The link event is sent only after a successful post.
-                ibAnalyticsManager.sendLinkEvent(buttoninfoMap = mapOf(AnalyticsParameters.SCREEN_NAME_EP124 to "descuentos"))
+                ibAnalyticsManager.sendLinkEvent(extraParams = mapOf(AnalyticsParameters.SCREEN_NAME_EP124 to "descuentos"))
                 // fullAvios is only ever set to true here and never reset.
                 if (result.isFullAvios) {
                     _fullAvios.value = true

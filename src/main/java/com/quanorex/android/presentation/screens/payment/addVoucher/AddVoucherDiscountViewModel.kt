@@ -86,7 +86,7 @@ internal class AddVoucherDiscountViewModel @Inject constructor(
                 // Loading is cleared on both the success and the failure path.
                 loading(false)
                 ibAnalyticsManager.sendLinkEvent(
-                    customExtraParams = mapOf(
+                    extraParams = mapOf(
                         AnalyticsParameters.SCREEN_NAME_EP124 to "descuentos"
                     )
                 )

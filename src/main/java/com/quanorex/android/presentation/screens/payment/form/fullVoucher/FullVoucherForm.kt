@@ -75,8 +75,8 @@ fun FullVoucherForm(viewModel: FullVoucherViewModel) {
             // instead of using the value passed to the callback.
             FormSwitch(
                 text = it.toAnnotatedString(),
-                checked = areTermsAccepted.value,
-                onLinkTapped = { url ->
+                isChecked = areTermsAccepted.value,
+                onURLClick = { url ->
                     if (url.isNotBlank()) {
                         // Blank links are ignored. Others are trimmed before parsing and opened
                         // with whatever app handles ACTION_VIEW for that URI.
@@ -85,7 +85,7 @@ fun FullVoucherForm(viewModel: FullVoucherViewModel) {
                         context.startActivity(urlIntent)
                     }
                 },
-                onCheckedChanged = {
+                onValueChange = {
                     areTermsAccepted.value = areTermsAccepted.value.not()
                 }
             )

@@ -30,11 +30,11 @@ class FullVoucherUIState(
      */
     val name: MutableState<CreditCardUIState.CardFormField<String>> = mutableStateOf(
         CreditCardUIState.CardFormField(
-            isValid = { name ->
+            validationBlock = { name ->
                 ValidationUtils.validateNonBlank(name, 2..30) &&
                         ValidationUtils.validateStandardCharset(name.orEmpty(), setOf('-'))
             },
-            error = { name ->
+            invalidReasonBlock = { name ->
                 validationUtils.validateRange(name, 2..30).getErrorString(localizationUtils)
             }
         )
@@ -45,11 +45,11 @@ class FullVoucherUIState(
      */
     val surnames: MutableState<CreditCardUIState.CardFormField<String>> = mutableStateOf(
         CreditCardUIState.CardFormField(
-            isValid = { name ->
+            validationBlock = { name ->
                 ValidationUtils.validateNonBlank(name, 2..30) &&
                         ValidationUtils.validateStandardCharset(name.orEmpty(), setOf('-'))
             },
-            error = { name ->
+            invalidReasonBlock = { name ->
                 validationUtils.validateRange(name, 2..30).getErrorString(localizationUtils)
             }
         )

@@ -46,14 +46,14 @@ class FullVoucherViewModel(
         fingerprint: DeviceFingerprint,
         countryCode: String?,
     ): PaymentChoice = PaymentChoice.Voucher(
-        paymentFlow = paymentFlow,
+        flow = paymentFlow,
         orderItemIds = orderItemIds,
         paymentId = paymentId,
-        paymentMethod = paymentMethod,
+        method = paymentMethod,
         payerInfo = PayerInfo(
             name = uiState.name.value.value?.let { StringUtils.cleanFinalSpaces(it) }
                 ?: throw IllegalStateException(),
-            surnames = uiState.surnames.value.value?.let { StringUtils.cleanFinalSpaces(it) }
+            surname = uiState.surnames.value.value?.let { StringUtils.cleanFinalSpaces(it) }
                 ?: throw IllegalStateException(),
             email = StringUtils.cleanFinalSpaces(email),
             null,
