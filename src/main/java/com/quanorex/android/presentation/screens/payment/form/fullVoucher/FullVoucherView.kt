@@ -41,7 +41,7 @@ fun FullVoucherView(
     PaymentMainView(
         paymentRootViewModel = paymentRootViewModel,
         navController = navController,
-        pay = {
+        onFooterButtonClick = {
             viewModel.uiState.isDirty.value = true
             if (viewModel.hasRequiredState) {
                 // isDirty is set on every tap, even when hasRequiredState is false and nothing is
@@ -53,14 +53,14 @@ fun FullVoucherView(
         onFlightHeaderClick = onFlightHeaderClick,
         onFooterArrowClick = onFooterArrowClick,
         onPaid = onPaid,
-        bottomContent = {
+        content = {
             Column(
                 modifier = Modifier.background(ibColorGrey100),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
                 // The discounts card is shown only when at least one discount is applied.
-                if (uiState.isAnyDiscountApplied()) {
+                if (uiState.isAnyDiscountApplied) {
                     AppliedDiscountsCard(
                         partnerDiscount = uiState.partnerDiscount,
                         voucherDiscount = uiState.voucherDiscount,
@@ -98,12 +98,12 @@ private fun pay(
     val availablePaymentsToken = paymentRootViewModel.availablePaymentMethods.value
         ?.paymentId ?: throw IllegalStateException()
     val choice = viewModel.buildPaymentChoice(
-        paymentFlow = paymentFlow,
-        orderItemIds = orderItemIds,
-        availablePaymentMethodsToken = availablePaymentsToken,
+        paymentFlow = paymentFlow!!,
+        orderItemIds = orderItemIds!!,
+        paymentId = availablePaymentsToken,
         email = paymentRootViewModel.email,
-        voucherPaymentMethod = voucherPaymentMethod,
-        fingerprint = paymentRootViewModel.fingerprint,
+        paymentMethod = voucherPaymentMethod,
+        fingerprint = paymentRootViewModel.getFingerprint(),
         countryCode = paymentRootViewModel.countryCode
     )
     // Voucher payments are never expected to need 3DS, so both the Adyen and the auth callbacks
@@ -188,8 +188,8 @@ fun PaymentError(
         else -> {
             // Any error not matched above, including a null error, goes to ErrorAlert.
             ErrorAlert(
-                paymentError = uiState,
-                onConfirm = remember(viewModel) { { viewModel.handleError() } }
+                error = uiState,
+                onDismiss = remember(viewModel) { { viewModel.handleError() } }
             )
         }
     }
