@@ -41,38 +41,38 @@ fun BizumForm(viewModel: BizumViewModel) {
             FormField(
                 entry = FormFieldEntry(
                     value = name.value.orEmpty(),
-                    label = stringResource(R.string.hint_name),
+                    hint = stringResource(R.string.hint_name),
                     isValid = isDirty.not() || name.isValid,
-                    errorMessage = name.invalidReason
+                    invalidReason = name.invalidReason
                 ),
                 onValueChange = { name = name.copy(value = it) }
             )
             FormField(
                 entry = FormFieldEntry(
                     value = surnames.value.orEmpty(),
-                    label = stringResource(R.string.hint_surnames),
+                    hint = stringResource(R.string.hint_surnames),
                     isValid = isDirty.not() || surnames.isValid,
-                    errorMessage = surnames.invalidReason
+                    invalidReason = surnames.invalidReason
                 ),
                 onValueChange = { surnames = surnames.copy(value = it) }
             )
             // The prefix shows the selected code's description, or an empty string when none is
             // picked. Its options come from phoneCodes.
             PhoneField (
-                prefix = FieldPickerEntry(
+                entryPrefix = FieldPickerEntry(
                     value = prefix.value?.description.orEmpty(),
-                    label = stringResource(R.string.hint_phone_prefix_short),
+                    hint = stringResource(R.string.hint_phone_prefix_short),
                     options = phoneCodes,
                     isValid = isDirty.not() || prefix.isValid
                 ),
-                phone = FormFieldEntry(
+                entryNumber = FormFieldEntry(
                     value = phone.value.orEmpty(),
-                    label = stringResource(R.string.hint_phone_number),
+                    hint = stringResource(R.string.hint_phone_number),
                     isValid = isDirty.not() || phone.isValid,
-                    errorMessage = phone.invalidReason
+                    invalidReason = phone.invalidReason
                 ),
-                onPrefixChange = { prefix = prefix.copy(value = it) },
-                onPhoneChange = { phone = phone.copy(value = it) }
+                onValueChangePrefix = { prefix = prefix.copy(value = it) },
+                onValueChangeNumber = { phone = phone.copy(value = it) }
             )
             // The spacer, separator and terms switch are drawn only when the view model supplies
             // terms text.
@@ -89,10 +89,10 @@ fun BizumForm(viewModel: BizumViewModel) {
                 // The switch flips the current areTermsAccepted value rather than using the
                 // reported state. Once isDirty is true, it is disabled unless the terms are
                 // already accepted.
-                FormSwitch(label = termsLabel,
-                    checked = viewModel.uiState.areTermsAccepted,
+                FormSwitch(text = termsLabel,
+                    isChecked = viewModel.uiState.areTermsAccepted,
                     // Opens links tapped inside the terms text
-                    onLinkClick = {
+                    onURLClick = {
                         if (it.isNotBlank()) {
                             // Blank links are ignored, and surrounding whitespace is trimmed so it
                             // doesn't become part of the parsed URI.
@@ -103,10 +103,10 @@ fun BizumForm(viewModel: BizumViewModel) {
                             )
                         }
                     },
-                    onCheckedChange = {
+                    onValueChange = {
                         viewModel.uiState.areTermsAccepted = !viewModel.uiState.areTermsAccepted
                     },
-                    enabled = viewModel.uiState.areTermsAccepted || !viewModel.uiState.isDirty,
+                    isValid = viewModel.uiState.areTermsAccepted || !viewModel.uiState.isDirty,
                     modifier = Modifier.setId(UiTag.FixedUiTag(EnumTag.TermsFormSwitch))
                 )
             }

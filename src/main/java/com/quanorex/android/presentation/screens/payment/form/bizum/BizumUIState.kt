@@ -32,16 +32,16 @@ class BizumUIState(
     var name by mutableStateOf(
         CardFormField (
             value = name,
-            validator = { ValidationUtils.validateNonBlank(it, 2..30) && ValidationUtils.validateStandardCharset(it.orEmpty(), setOf('-')) },
-            errorMessage = { validationUtils.validateRange(it, 2..30).getErrorString(localizationUtils) }
+            validationBlock = { ValidationUtils.validateNonBlank(it, 2..30) && ValidationUtils.validateStandardCharset(it.orEmpty(), setOf('-')) },
+            invalidReasonBlock = { validationUtils.validateRange(it, 2..30).getErrorString(localizationUtils) }
         )
     )
 
     var surnames by mutableStateOf(
         CardFormField (
             value = surname,
-            validator = { ValidationUtils.validateNonBlank(it, 2..30) && ValidationUtils.validateStandardCharset(it.orEmpty(), setOf('-')) },
-            errorMessage = { validationUtils.validateRange(it, 2..30).getErrorString(localizationUtils) }
+            validationBlock = { ValidationUtils.validateNonBlank(it, 2..30) && ValidationUtils.validateStandardCharset(it.orEmpty(), setOf('-')) },
+            invalidReasonBlock = { validationUtils.validateRange(it, 2..30).getErrorString(localizationUtils) }
         )
     )
 
@@ -52,8 +52,8 @@ class BizumUIState(
     var prefix by mutableStateOf(CardFormField<PhoneCode>())
     var phone by mutableStateOf(
         CardFormField<String> (
-            validator = { validationUtils.validatePhone(it).isValid() },
-            errorMessage = { validationUtils.validatePhone(it).getErrorString(localizationUtils) }
+            validationBlock = { validationUtils.validatePhone(it).isValid() },
+            invalidReasonBlock = { validationUtils.validatePhone(it).getErrorString(localizationUtils) }
         )
     )
 
