@@ -38,10 +38,10 @@ fun BizumView(paymentRootViewModel: PaymentRootViewModel, navController: NavHost
 	}
 	// dirty is set before the check so validation errors show even when the required state is
 	// missing and no payment is sent.
-	PaymentMainView(paymentRootViewModel, navController, onBackPressed, onFlightHeaderClick, onPayClick = {
-		bizumViewModel.uiState.dirty = true
-		if (bizumViewModel.hasRequiredState) pay(paymentRootViewModel, bizumPaymentMethod, onPaid = onPaid, onAFOP = onAFOP)
-	}, onFooterArrowClick, onPaid = onPaid, form = {
+	PaymentMainView(paymentRootViewModel, navController, onBackPressed, onFlightHeaderClick, onFooterButtonClick = {
+		bizumViewModel.uiState.isDirty = true
+		if (bizumViewModel.getHasRequiredState()) pay(paymentRootViewModel, bizumPaymentMethod, onPaid = onPaid, onAFOP = onAFOP)
+	}, onFooterArrowClick, onPaid = onPaid, content = {
 		Column(Modifier.background(ibColorGrey100)) {
 			if (uiState.isAnyDiscountApplied) AppliedDiscountsCard(uiState.partnerDiscount,
 				uiState.voucherDiscount, uiState.aviosDiscount)
@@ -58,7 +58,7 @@ private fun pay(viewModel: PaymentRootViewModel, bizumMethod: AvailablePaymentMe
 	onPaid: (PaymentResult.Success) -> Unit, onAFOP: (AFOP) -> Unit, paymentError: IberiaError = IberiaCoreError.None) {
 	// Throws IllegalStateException when the available payment methods are not loaded or have no
 	// paymentId, because a payment choice cannot be built without it.
-	val paymentChoice = viewModel.bizumViewModel.buildPaymentChoice(viewModel.paymentFlow, viewModel.orderItemIds,
+	val paymentChoice = viewModel.bizumViewModel.buildPaymentChoice(viewModel.paymentFlow!!, viewModel.orderItemIds!!,
 		viewModel.availablePaymentMethods.value?.paymentId ?: throw IllegalStateException(), viewModel.email, bizumMethod)
 	// Bizum is never expected to need 3DS, so the 3DS callback throws IllegalStateException
 	// instead of starting a challenge.
@@ -83,7 +83,7 @@ fun PaymentError(viewModel: PaymentRootViewModel, navController: NavHostControll
 		)
 		is PaymentError.PartnerFailedRetry -> CustomAlert(message =
 			error.reason ?: stringResource(R.string.alert_message_generic_error),
-			confirmButton = {
+			buttons = {
 				TextButton(onClick = {
 					pay(viewModel, bizumMethod, paymentError = error, onPaid = onPaid, onAFOP = onAFOP)
 					viewModel.handleError()
