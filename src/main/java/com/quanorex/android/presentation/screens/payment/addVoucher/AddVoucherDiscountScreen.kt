@@ -58,7 +58,7 @@ import com.quanorex.android.presentation.screens.payment.routes.PaymentRoutes
 import kotlinx.coroutines.flow.collectLatest
 
 @Composable
-fun AddVoucherDiscountScreen(
+internal fun AddVoucherDiscountScreen(
     rootViewModel: PaymentRootViewModel,
     viewModel: AddVoucherDiscountViewModel = hiltViewModel(),
     navController: NavController,
@@ -74,7 +74,7 @@ fun AddVoucherDiscountScreen(
         email = if(rootViewModel.paymentFlow is PaymentFlow.PayAndIssueMMB || rootViewModel.paymentFlow is PaymentFlow.PayAndIssue)
             rootViewModel.email
         else null,
-        fromPayIssue = rootViewModel.paymentFlow is PaymentFlow.PayAndIssueMMB || rootViewModel.paymentFlow is PaymentFlow.PayAndIssue)
+        isPayAndIssue = rootViewModel.paymentFlow is PaymentFlow.PayAndIssueMMB || rootViewModel.paymentFlow is PaymentFlow.PayAndIssue)
 
     val state by viewModel.state.collectAsState()
     // The typed code is held here rather than in the view model. It is read again when an OTP
@@ -106,7 +106,7 @@ fun AddVoucherDiscountScreen(
                     // The event's model is completed with details only this screen holds: the flow
                     // type, the typed code and the view model's flowId.
                     val otpValidationModel = it.otpValidationModel.copy(
-                        isFromPayAndIssue = rootViewModel.paymentFlow is PaymentFlow.PayAndIssueMMB || rootViewModel.paymentFlow is PaymentFlow.PayAndIssue,
+                        isPayAndIssue = rootViewModel.paymentFlow is PaymentFlow.PayAndIssueMMB || rootViewModel.paymentFlow is PaymentFlow.PayAndIssue,
                         voucherCode = voucherCodeChanged.value,
                         flowId = viewModel.flowId
                     )
@@ -123,7 +123,7 @@ fun AddVoucherDiscountScreen(
                 is Event.Success -> {
                     // Root data is refreshed before leaving, so the next screen sees the applied
                     // discount.
-                    rootViewModel.fetchData()
+                    rootViewModel.fetchData {}
                     onContinue()
                 }
             }
@@ -153,7 +153,7 @@ fun AddVoucherDiscountScreen(
 }
 
 @Composable
-fun AddVoucherDiscountContent(
+internal fun AddVoucherDiscountContent(
     state: AddDiscountUiState,
     onBackPressed: () -> Unit,
     navigateToTerms: () -> Unit,
@@ -169,7 +169,7 @@ fun AddVoucherDiscountContent(
                 model =
                 IberiaTopBarModel(
                     title = UiText.StringResource(R.string.label_promotional_discount),
-                    startIcon = {
+                    navigationIcon = {
                         BackButton(onClick = { onBackPressed() })
                     }
                 )
@@ -189,9 +189,9 @@ fun AddVoucherDiscountContent(
                     entry =
                     FormFieldEntry(
                         value = voucherCode,
-                        label = stringResource(R.string.hint_discount_code),
+                        hint = stringResource(R.string.hint_discount_code),
                         isValid = state.error == null,
-                        error =
+                        invalidReason =
                             when(state.error) {
                                 is IberiaCommonError.VoucherOtpError.NotFound -> state.error.reason
                                 is IberiaCommonError.VoucherOtpError.AlreadyApplied -> state.error.reason
@@ -199,7 +199,7 @@ fun AddVoucherDiscountContent(
                                 else -> ""
                             }
                     ),
-                    onValueChangedEvent = { updateVoucherCode(it) }
+                    onValueChange = { updateVoucherCode(it) }
                 )
                 Text(
                     modifier =
@@ -261,7 +261,7 @@ fun AddVoucherDiscountContent(
 private fun Preview() {
     IberiaTheme {
         AddVoucherDiscountScreen(
-            rootViewModel = PaymentRootViewModel(null, null, null),
+            rootViewModel = hiltViewModel(),
             navController = rememberNavController(),
             navigateToTerms = {},
             onContinue = {}
