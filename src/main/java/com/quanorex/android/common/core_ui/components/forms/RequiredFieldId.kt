@@ -1,9 +1,9 @@
 package com.quanorex.android.common.core_ui.components.forms
 
 /**
- * Sealed, so implementers such as InvoiceRequest must share this module and package.
+ * Implemented by the field-id enums of each form, such as InvoiceRequest.
  */
-sealed interface RequiredFieldId{
+interface RequiredFieldId{
     fun id(): String
     fun priority(): Int
 }

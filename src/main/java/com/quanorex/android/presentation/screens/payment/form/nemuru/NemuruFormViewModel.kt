@@ -82,7 +82,7 @@ class NemuruFormViewModel @Inject constructor(
                         }
                         state.copy(phoneNumber = state.phoneNumber.copy(
                             value = event.value,
-                            validator = { validationUtils.validatePhone(event.value) }
+                            validationBlock = { validationUtils.validatePhone(event.value) }
                         ))
                     }
                 }
@@ -101,7 +101,7 @@ class NemuruFormViewModel @Inject constructor(
                                 name = formState.name.value ?: "",
                                 surname = formState.surname.value ?: "",
                                 email = formState.email.value,
-                                phonePrefix = "${formState.phonePrefix.value?.code}${formState.phoneNumber.value}"
+                                phone = "${formState.phonePrefix.value?.code}${formState.phoneNumber.value}"
                             )
                         )
                     )
@@ -120,15 +120,15 @@ class NemuruFormViewModel @Inject constructor(
                     it.copy(
                         name = it.name.copy(
                             value = event.name,
-                            validator = { validationUtils.validateName(it) }
+                            validationBlock = { validationUtils.validateName(it) }
                         ),
                         surname = it.surname.copy(
                             value = event.surname,
-                            validator = { validationUtils.validateSurname(it) }
+                            validationBlock = { validationUtils.validateSurname(it) }
                         ),
                         email = it.email.copy(
                             value = event.email,
-                            validator = { validationUtils.validateEmail(it) }
+                            validationBlock = { validationUtils.validateEmail(it) }
                         ),
                         phonePrefix = it.phonePrefix.copy(value = selectedPrefix),
                         phoneNumber = it.phoneNumber.copy(
@@ -137,7 +137,7 @@ class NemuruFormViewModel @Inject constructor(
                                 // repeated when joined with the prefix on payment.
                                 StringUtils.cleanPrefixFromString(it, selectedPrefix?.code)
                             },
-                            validator = { validationUtils.validatePhone(it) }
+                            validationBlock = { validationUtils.validatePhone(it) }
                         ),
                         phonePrefixes = phoneCodes
                     )
@@ -154,12 +154,12 @@ class NemuruFormViewModel @Inject constructor(
         payerInfo: PayerInfo,
     ): PaymentChoice {
         return PaymentChoice.Nemuru(
-            paymentFlow = paymentFlow,
+            flow = paymentFlow,
             orderItemIds = orderItemIds,
             paymentId = paymentId,
-            nemuruConfig = paymentMethod,
+            method = paymentMethod,
             payerInfo = payerInfo,
-            appliedDiscounts = paymentMethod.appliedDiscounts
+            associatedDiscounts = paymentMethod.appliedDiscounts
         )
     }
 
@@ -203,19 +203,19 @@ class NemuruFormViewModel @Inject constructor(
 
     data class UiState(
         val name: FormField<String> = FormField(
-            fieldId = NemuruFormField.NAME
+            requiredFieldId = NemuruFormField.NAME
         ),
         val surname: FormField<String> = FormField(
-            fieldId = NemuruFormField.SURNAME
+            requiredFieldId = NemuruFormField.SURNAME
         ),
         val email: FormField<String> = FormField(
-            fieldId = NemuruFormField.EMAIL
+            requiredFieldId = NemuruFormField.EMAIL
         ),
         val phonePrefix: FormField<PhoneCode> = FormField(
-            fieldId = NemuruFormField.PHONE_PREFIX
+            requiredFieldId = NemuruFormField.PHONE_PREFIX
         ),
         val phoneNumber: FormField<String> = FormField(
-            fieldId = NemuruFormField.PHONE_NUMBER
+            requiredFieldId = NemuruFormField.PHONE_NUMBER
         ),
         val isDirty: Boolean = false,
         val areTermsAccepted: Boolean = false,
