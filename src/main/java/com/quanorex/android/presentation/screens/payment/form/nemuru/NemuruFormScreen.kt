@@ -31,7 +31,7 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavHostController
 import com.quanorex.android.common.common.R
-import com.quanorex.android.common.common.utils.StringUtils
+import com.quanorex.android.common.common.utils.StringUtils.cleanSpacesAndSpecialChars
 import com.quanorex.android.common.common.utils.validation.getErrorString
 import com.quanorex.android.common.core_ui.components.blocks.InfoBlock
 import com.quanorex.android.common.core_ui.components.deprecated.forms.FieldPickerEntry
@@ -81,13 +81,13 @@ fun NemuruFormScreen(
     OnLifecycleEvent { _, event ->
         when (event) {
             Lifecycle.Event.ON_CREATE -> {
-                nemuruFormViewModel.uiEvent = NemuruFormViewModel.UiEvent.FillUserData(
-                    firstName = paymentRootViewModel.firstPassengerName.orEmpty(),
-                    lastName = paymentRootViewModel.firstPassengerSurname.orEmpty(),
+                nemuruFormViewModel.setUiEvent(NemuruFormViewModel.UiEvent.FillUserData(
+                    name = paymentRootViewModel.firstPassengerName.orEmpty(),
+                    surname = paymentRootViewModel.firstPassengerSurname.orEmpty(),
                     email = paymentRootViewModel.email,
                     phonePrefix = paymentRootViewModel.phonePrefix,
-                    phoneNumber = paymentRootViewModel.phoneNum
-                )
+                    phoneNum = paymentRootViewModel.phoneNum
+                ))
             }
 
             else -> Unit
@@ -105,8 +105,8 @@ fun NemuruFormScreen(
                     paymentRootViewModel.pay(
                         PaymentRootViewModel.PayData(
                             choice = nemuruFormViewModel.buildPaymentChoice(
-                                paymentFlow = paymentRootViewModel.paymentFlow,
-                                orderItemIds = paymentRootViewModel.orderItemIds,
+                                paymentFlow = paymentRootViewModel.paymentFlow!!,
+                                orderItemIds = paymentRootViewModel.orderItemIds!!,
                                 paymentId = paymentRootViewModel.availablePaymentMethods.value?.paymentId
                                     ?: throw IllegalStateException(),
                                 paymentMethod = nemuruPaymentMethod,
@@ -129,10 +129,10 @@ fun NemuruFormScreen(
         navController,
         onBackPressed,
         onFlightHeaderClick,
-        onRightBtnClick = { nemuruFormViewModel.uiEvent = NemuruFormViewModel.UiEvent.Pay },
+        onFooterButtonClick = { nemuruFormViewModel.setUiEvent(NemuruFormViewModel.UiEvent.Pay) },
         onFooterArrowClick,
-        onUpdateApplicationFeeClick = {},
-        onUnavailablePaymentMethods = onBackPressed
+        onPaid = onPaid,
+        onUpdatePaymentMethods = onBackPressed
     ) {
         with(uiState) {
             // Each field gets the negation of uiState.isDirty. toFormFieldEntry ORs that flag into
@@ -152,9 +152,9 @@ fun NemuruFormScreen(
             // same dirty rule as the text fields.
             val phonePrefixFieldEntry = FieldPickerEntry(
                 id = phonePrefix.requiredFieldId,
-                selected = phonePrefix.value?.description.orEmpty(),
+                value = phonePrefix.value?.description.orEmpty(),
                 hint = stringResource(R.string.hint_phone_prefix),
-                entries = phonePrefixes,
+                options = phonePrefixes,
                 isValid = isDirty.not() || phonePrefix.isValid
             )
             val phoneNumberFieldEntry = phoneNumber.toFormFieldEntry(
@@ -185,12 +185,12 @@ fun NemuruFormScreen(
                 phoneNumberField = phoneNumberFieldEntry,
                 emailField = emailFormField,
                 onUpdate = { id, value ->
-                    nemuruFormViewModel.uiEvent =
-                        NemuruFormViewModel.UiEvent.UpdateFormField(id, value)
+                    nemuruFormViewModel.setUiEvent(
+                        NemuruFormViewModel.UiEvent.UpdateFormField(id, value))
                 },
                 onAcceptTerms = { value ->
-                    nemuruFormViewModel.uiEvent =
-                        NemuruFormViewModel.UiEvent.AcceptTerms(value)
+                    nemuruFormViewModel.setUiEvent(
+                        NemuruFormViewModel.UiEvent.AcceptTerms(value))
                 },
                 terms = formSwitchField
             )
@@ -203,7 +203,7 @@ fun NemuruFormScreen(
                 message = stringResource(R.string.label_review_invalid_phone),
                 dismissOnClickOutsideOrBack = false,
                 onDismiss = { /*nothing to do*/ },
-                confirmComposable = {
+                buttons = {
                     TextButton(
                         onClick = {
                             showNemuruPhoneAlert.value = false
@@ -266,34 +266,34 @@ fun NemuruFormContent(
             // nothing.
             FormField(
                 entry = FormFieldEntry(
-                    selected = stringResource(R.string.label_spain),
+                    value = stringResource(R.string.label_spain),
                     hint = stringResource(R.string.label_pago_en_cuotas_residence_country),
                 ),
                 enabled = false,
-                onUpdate = {}
+                onValueChange = {}
             )
             FormField(
                 entry = nameField,
-                onUpdate = { onUpdate(nameField.id ?: return@FormField, it) },
+                onValueChange = { onUpdate(nameField.id ?: return@FormField, it) },
             )
             FormField(
                 entry = surnameField,
-                onUpdate = { onUpdate(surnameField.id ?: return@FormField, it) },
+                onValueChange = { onUpdate(surnameField.id ?: return@FormField, it) },
             )
             PhoneField(
-                selectorFieldEntry = phonePrefixField,
-                numberFieldEntry = phoneNumberField,
-                onUpdateSelected = { onUpdate(phonePrefixField.id ?: return@PhoneField, it.description) },
-                onUpdateField = {
+                entryPrefix = phonePrefixField,
+                entryNumber = phoneNumberField,
+                onValueChangePrefix = { onUpdate(phonePrefixField.id ?: return@PhoneField, it.description) },
+                onValueChangeNumber = {
                     onUpdate(
                         phoneNumberField.id ?: return@PhoneField,
-                        StringUtils.cleanSpacesAndSpecialChars(it)
+                        it.cleanSpacesAndSpecialChars()
                     )
                 }
             )
             FormField(
                 entry = emailField,
-                onUpdate = { onUpdate(emailField.id ?: return@FormField, it) },
+                onValueChange = { onUpdate(emailField.id ?: return@FormField, it) },
             )
         }
         Image(
@@ -343,11 +343,11 @@ private fun NemuruFormWithConditionsContent(
                 .background(ibColorGrey100))
             LineSeparator()
             FormSwitch(
-                annotatedString = annotatedString,
-                onChecked = onAcceptTerms,
-                value = value,
-                showValidationError = isValid,
-                onUrlClick = { url ->
+                text = annotatedString,
+                onValueChange = onAcceptTerms,
+                isChecked = value,
+                isValid = isValid,
+                onURLClick = { url ->
                     if (url.isNotBlank()) {
                         context.startActivity(
                             Intent(Intent.ACTION_VIEW).apply {
@@ -372,10 +372,10 @@ fun <T> FormField<T>.toFormFieldEntry(
     hint: String
 ) = FormFieldEntry(
     id = this.requiredFieldId,
-    selected = this.value as? String ?: "",
+    value = this.value as? String ?: "",
     hint = hint,
     isValid = isDirty || isValid,
-    error = validation.getErrorString(context)
+    invalidReason = validation.getErrorString(context)
 )
 
 //region Previews
@@ -389,34 +389,35 @@ private fun NemuruFormPreview() {
         NemuruFormWithConditionsContent(
             nameField = FormFieldEntry(
                 id = null,
-                selected = "Fulanito",
+                value = "Fulanito",
                 hint = "Nombre",
                 isValid = true,
             ),
             surnameField = FormFieldEntry(
                 id = null,
-                selected = "Fulanito",
+                value = "Fulanito",
                 hint = "Apellidos",
                 isValid = true,
             ),
             phonePrefixField = FieldPickerEntry(
                 id = null,
-                selected = "+1 Iberia",
+                value = "+1 Iberia",
                 hint = "Prefijo telef√≥nico",
-                entries = listOf(
+                options = listOf(
                     PhoneCode("0", "0+{name}", "0+{name}"),
                     PhoneCode("1", "1+{name}", "1+{name}")
-                )
+                ),
+                isValid = true
             ),
             phoneNumberField = FormFieldEntry(
                 id = null,
-                selected = "600000000",
+                value = "600000000",
                 hint = "Telefono",
                 isValid = true,
             ),
             emailField = FormFieldEntry(
                 id = null,
-                selected = "user@mail.example",
+                value = "user@mail.example",
                 hint = "Correo",
                 isValid = true,
             ),
