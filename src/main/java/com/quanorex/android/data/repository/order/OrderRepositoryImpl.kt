@@ -151,7 +151,7 @@ class OrderRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun updateSavedOrder(locator: String, bookingName: String): Result<Unit> =
+    override suspend fun updateSavedOrder(locator: String, bookingName: String?): Result<Unit> =
         asResult {
             // An unknown locator is a successful no-op, not a failure.
             localDatasource.dao().findOrder(id = locator)?.run {

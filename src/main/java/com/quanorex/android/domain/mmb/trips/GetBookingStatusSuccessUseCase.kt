@@ -32,7 +32,7 @@ class GetBookingStatusSuccessUseCase @Inject constructor(
 ) :
     UseCase<
         GetBookingStatusSuccessUseCase.Input,
-        Either<GetBookingStatusSuccessUseCase.Output, IberiaError>>() {
+        GetBookingStatusSuccessUseCase.Output>() {
     data class Input(
         val locator: String,
         val surname: String,

@@ -27,7 +27,7 @@ import com.quanorex.android.domain.payment.entities.paymentMethods.PaymentMethod
 import com.quanorex.android.domain.payment.entities.paymentMethods.PaymentMethodType.PAYPAL
 import com.quanorex.android.domain.payment.entities.paymentMethods.PaymentMethodType.UNRECOGNIZED
 import com.quanorex.android.domain.payment.entities.paymentMethods.PaymentMethods
-import com.quanorex.android.domain.common.entities.common.VoucherDiscount
+import com.quanorex.android.domain.payment.entities.paymentMethods.VoucherDiscount
 
 object PaymentMethodsMapper {
 

@@ -12,7 +12,7 @@ interface ItineraryRepository {
      */
     suspend fun getItineraryAvailability(request: ItineraryRequest): Result<AvailabilityResult>
 
-    suspend fun getItineraryReturnAvailability(request: ItineraryReturnRequest): Result<AvailabilityResult>?
+    suspend fun getItineraryReturnAvailability(request: ItineraryReturnRequest): Result<AvailabilityResult>
 
-    suspend fun getItineraryReturnAvailabilityNewDate(request: ItineraryReturnRequest): Result<AvailabilityResult>?
+    suspend fun getItineraryReturnAvailabilityNewDate(request: ItineraryReturnRequest): Result<AvailabilityResult>
 }

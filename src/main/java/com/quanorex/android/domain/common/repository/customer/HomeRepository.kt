@@ -23,5 +23,5 @@ interface HomeRepository {
         locator: String,
         surname: String,
         forceRefresh: Boolean,
-    ): Result<FlightInfoDomainModel?>
+    ): Result<FlightInfoDomainModel>
 }

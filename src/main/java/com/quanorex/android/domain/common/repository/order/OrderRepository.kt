@@ -78,7 +78,7 @@ interface OrderRepository {
 
     suspend fun updateSavedOrder(
         locator: String,
-        bookingName: String,
+        bookingName: String?,
     ): Result<Unit>
 
     suspend fun hideSavedOrder(locator: String)

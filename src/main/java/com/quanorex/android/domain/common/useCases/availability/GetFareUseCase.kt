@@ -21,7 +21,7 @@ class GetFareUseCase @Inject constructor(
      * instead of producing a failure result.
      */
     override suspend fun buildUseCase(input: FareRequest?): Either<FareResponseModel, IberiaError> =
-        availabilityRepository.getFare(input).fold(
+        availabilityRepository.getFare(input!!).fold(
             onSuccess = { eitherSuccess(it) },
             onFailure = { eitherFailure(it as IberiaCommonError) }
         )

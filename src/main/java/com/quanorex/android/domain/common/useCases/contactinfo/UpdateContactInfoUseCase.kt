@@ -17,7 +17,7 @@ class UpdateContactInfoUseCase @Inject constructor(
 
     override suspend fun buildUseCase(input: Input): Either<ImportOrderModel, IberiaError> {
         val response = orderRepository.updateContactInfo(
-            flowId = input.flowId,
+            orderId = input.flowId,
             request = input.request
         )
 

@@ -22,7 +22,7 @@ class GetRedemptionFareUseCase @Inject constructor(
      * other Throwable makes the cast throw ClassCastException instead of returning a failure.
      */
     override suspend fun buildUseCase(input: RedemptionFareRequest): Either<RedemptionFareResponseModel, IberiaError> =
-        availabilityRepository.getRedemptionFare(requestModel = input).fold(
+        availabilityRepository.getRedemptionFare(request = input).fold(
             onSuccess = { it.eitherSuccess() },
             onFailure = { (it as IberiaCommonError).eitherFailure() }
         )

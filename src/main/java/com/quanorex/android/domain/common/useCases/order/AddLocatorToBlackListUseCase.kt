@@ -11,7 +11,7 @@ import com.quanorex.android.domain.core.usecase.UseCase
 import javax.inject.Inject
 
 class AddLocatorToBlackListUseCase @Inject constructor(private val userRepository: UserRepository) :
-    UseCase<Unit, String>() {
+    UseCase<String, Unit>() {
 
     override suspend fun buildUseCase(locator: String): Either<Unit, IberiaError> {
         // Any exception from the repository becomes IberiaCoreError.None, so callers learn only

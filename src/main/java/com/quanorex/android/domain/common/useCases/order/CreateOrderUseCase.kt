@@ -11,7 +11,7 @@ import com.quanorex.android.domain.core.error.IberiaError
 import com.quanorex.android.domain.core.usecase.UseCase
 import javax.inject.Inject
 
-class CreateOrderUseCase @Inject constructor(private val repository: OrderRepository) : UseCase<OrderModel, CreateOrderUseCase.Input>() {
+class CreateOrderUseCase @Inject constructor(private val repository: OrderRepository) : UseCase<CreateOrderUseCase.Input, OrderModel>() {
     data class Input(val orderRequest: OrderRequest)
 
     override suspend fun buildUseCase(input: Input) : Either<OrderModel, IberiaError> {

@@ -16,7 +16,7 @@ class UpdateOrderLotusUseCase @Inject constructor(
      */
     override suspend fun buildUseCase(input: String): Either<Unit, IberiaError> {
         // The repository result is ignored; the use case always reports success
-        repository.updateLotusOrder(lotusUuid = input)
+        repository.updateLotusOrder(locator = input)
 
         return eitherSuccess(data = Unit)
     }

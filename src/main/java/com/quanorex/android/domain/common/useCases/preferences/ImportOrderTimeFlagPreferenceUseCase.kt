@@ -11,7 +11,7 @@ class ImportOrderTimeFlagPreferenceUseCase @Inject constructor(
 ) : UseCaseInterface {
     operator fun invoke(): Boolean {
         val currentTime = Instant.now()
-        val lastCallTime = preferencesRepository.lastUserBookingCall?.let {
+        val lastCallTime = preferencesRepository.getLastUserBookingCall()?.let {
             Instant.ofEpochMilli(it.toLong())
         }
 

@@ -15,7 +15,7 @@ class IsEuropeanOrUKCountryUseCase @Inject constructor(
      */
     suspend operator fun invoke(): Boolean {
         val isEuropeanOrUKCountry =
-            (EUR_REGION + UK_REGION).contains(localeInfo.getCountry())
+            (EUR_REGION + UK_REGION).contains(localeInfo.country)
 
         // A failed or absent market preference gives a null code, which neither list contains, so
         // this side is false.

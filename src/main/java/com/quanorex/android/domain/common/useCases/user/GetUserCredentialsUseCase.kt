@@ -16,8 +16,8 @@ import javax.inject.Inject
  */
 class GetUserCredentialsUseCase @Inject constructor(
     private val userRepository: UserRepository
-) : UseCase<Unit, UserCredentials>() {
-    override suspend fun buildUseCase(input: Unit): Either<UserCredentials, IberiaError> {
+) : UseCase<Unit, UserCredentials?>() {
+    override suspend fun buildUseCase(input: Unit): Either<UserCredentials?, IberiaError> {
         // A failure must hold an IberiaCommonError, because any other throwable makes the cast
         // throw.
         return userRepository.getUserCredential()

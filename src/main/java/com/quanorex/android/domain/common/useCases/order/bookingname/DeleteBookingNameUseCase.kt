@@ -23,7 +23,7 @@ class DeleteBookingNameUseCase @Inject constructor(
     override suspend fun buildUseCase(input: String): Either<Unit, IberiaError> =
         orderRepository.updateSavedOrder(
             locator = input,
-            nameToSet = null,
+            bookingName = null,
         ).fold(
             onSuccess = { eitherSuccess(data = Unit) },
             onFailure = { eitherFailure(error = it as IberiaCommonError) },

@@ -20,7 +20,7 @@ class UpdateBookingNameUseCase @Inject constructor(
     override suspend fun buildUseCase(input: Input): Either<Unit, IberiaError> =
         orderRepository.updateSavedOrder(
             locator = input.locator,
-            nameToSet = input.bookingName,
+            bookingName = input.bookingName,
         ).fold(
             onSuccess = { eitherSuccess(data = Unit) },
             onFailure = {

@@ -1,0 +1,5 @@
+package com.quanorex.android.domain.payment.entities.dopayment
+
+data class CardType(
+    val id: Int
+)

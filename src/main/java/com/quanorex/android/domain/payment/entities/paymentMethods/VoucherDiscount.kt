@@ -1,0 +1,5 @@
+package com.quanorex.android.domain.payment.entities.paymentMethods
+
+data class VoucherDiscount(
+    val id: String,
+)
