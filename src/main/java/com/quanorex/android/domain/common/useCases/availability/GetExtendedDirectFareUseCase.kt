@@ -28,7 +28,7 @@ class GetExtendedDirectFareUseCase @Inject constructor(
         return try {
             // getOrThrow rethrows the repository failure. Only IberiaCommonError is turned into a
             // failure result below; any other throwable leaves this method.
-            val fareExtendedDirectModel = availabilityRepository.getExtendedDirectFare(input).getOrThrow()
+            val fareExtendedDirectModel = availabilityRepository.getExtendedDirectFare(input!!).getOrThrow()
             val bookingFromDeeplinkModel = getResultFromOffer(fareExtendedDirectModel, input)
             // A null model becomes a failure with IberiaCoreError.None. This happens when there is
             // no request, no recommended offer, or no currency matching the offer price.
@@ -80,10 +80,10 @@ class GetExtendedDirectFareUseCase @Inject constructor(
                     responseId = response.responseId,
                     offerId = offer.offerId,
                     slices = getSlicesFromOffer(offer, currency, fareCabinDescription),
-                    passengers = passengers.size.toString(),
-                    priceTotal = offer.price!!,
+                    passengerCount = passengers.size.toString(),
+                    totalPrice = offer.price!!,
                     currency = currency,
-                    params = getBookingSearchParams(offer, request)
+                    searchParams = getBookingSearchParams(offer, request)
                 )
             } else null
         }
@@ -98,20 +98,20 @@ class GetExtendedDirectFareUseCase @Inject constructor(
         offer: FareExtendedDirectModel.Offer,
         request: BookingFromDeeplinkRequest
     ) = BookingFromDeeplinkModel.BookingSearchParam(
-        cityFrom = request.slices.firstOrNull()?.origin ?: "",
-        cityTo = request.slices.firstOrNull()?.destination ?: "",
+        originCode = request.slices.firstOrNull()?.origin ?: "",
+        arrivalCode = request.slices.firstOrNull()?.destination ?: "",
         departureDay = (offer.slices.firstOrNull()?.departureDateTime?.dayOfMonth).toString(),
         departureMonth = (offer.slices.firstOrNull()?.departureDateTime?.monthValue).toString(),
         departureYear = (offer.slices.firstOrNull()?.departureDateTime?.year).toString(),
-        returnDay = (offer.slices.lastOrNull()?.arrivalDateTime?.dayOfMonth).toString(),
-        returnMonth = (offer.slices.lastOrNull()?.arrivalDateTime?.monthValue).toString(),
-        returnYear = (offer.slices.lastOrNull()?.arrivalDateTime?.year).toString(),
-        airType = (request.tripType).toString(),
-        adults = ((request.passengers.firstOrNull { it.passengerType == "ADULT" }?.count) ?: 1).toString(),
-        children = ((request.passengers.firstOrNull { it.passengerType == "CHILD" }?.count) ?: 0).toString(),
-        infant = ((request.passengers.firstOrNull { it.passengerType == "INFANT" }?.count) ?: 0).toString(),
-        cabinName = "",
-        cabinCode = "",
+        arrivalDay = (offer.slices.lastOrNull()?.arrivalDateTime?.dayOfMonth).toString(),
+        arrivalMonth = (offer.slices.lastOrNull()?.arrivalDateTime?.monthValue).toString(),
+        arrivalYear = (offer.slices.lastOrNull()?.arrivalDateTime?.year).toString(),
+        tripType = (request.tripType).toString(),
+        adultCount = ((request.passengers.firstOrNull { it.passengerType == "ADULT" }?.count) ?: 1).toString(),
+        childCount = ((request.passengers.firstOrNull { it.passengerType == "CHILD" }?.count) ?: 0).toString(),
+        infantCount = ((request.passengers.firstOrNull { it.passengerType == "INFANT" }?.count) ?: 0).toString(),
+        resident = "",
+        largeFamily = "",
     )
 
     private fun getSlicesFromOffer(
@@ -122,14 +122,14 @@ class GetExtendedDirectFareUseCase @Inject constructor(
         BookingFromDeeplinkModel.Slice(
             arrivalDateTime = slice.arrivalDateTime,
             departureDateTime = slice.departureDateTime,
-            durationCode = slice.duration,
+            duration = slice.duration,
             overnight = slice.overnight,
             price = slice.price,
             currency = currency,
             segments = getSegmentsFromSlice(slice),
             sliceId = slice.sliceId,
             stopsNumber = slice.stopsNumber,
-            cabinDescription = fareFamilyConditions.firstOrNull {
+            classType = fareFamilyConditions.firstOrNull {
                 // The cabin description is matched on the first segment's fare family only. It is
                 // empty when nothing matches.
                 it.commercialCode == slice.segments.firstOrNull()?.cabin?.fareFamily
@@ -142,7 +142,7 @@ class GetExtendedDirectFareUseCase @Inject constructor(
             BookingFromDeeplinkModel.Segment(
                 departure = getSegmentEvent(it.departure),
                 arrival = getSegmentEvent(it.arrival),
-                flight = it.flight.carrier.copy()
+                carrier = it.flight.carrier.copy()
             )
         }
 

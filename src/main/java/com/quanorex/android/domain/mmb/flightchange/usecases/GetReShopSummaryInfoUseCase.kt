@@ -60,14 +60,14 @@ class GetReShopSummaryInfoUseCase @Inject constructor(
      */
     private fun buildFlightInfoSummaryRequest(newFlightFareInfo: FareResponseModel): FlightInfoForSummaryPoints {
         return FlightInfoForSummaryPoints(
-            requestedCurrency = newFlightFareInfo.contextMetadata.currencies.firstOrNull()?.code
+            currencyCode = newFlightFareInfo.contextMetadata.currencies.firstOrNull()?.code
                 ?: "",
             flightInfo = FlightInfoForSummaryPoints.FlightInfo(
                 null,
                 discounts = emptyList(),
                 slices = newFlightFareInfo.offers.firstOrNull()?.slices?.map { slice ->
                     FlightInfoForSummaryPoints.FlightSlice(
-                        sliceId = slice.sliceId,
+                        id = slice.sliceId,
                         segments = slice.segments.map { segment ->
                             val fareFamilyConditions =
                                 newFlightFareInfo.fareFamilyConditions.find { conditions ->
@@ -78,38 +78,38 @@ class GetReShopSummaryInfoUseCase @Inject constructor(
                             // is used. commercialName is always taken from the first fare family
                             // entry, whichever segment this is.
                             FlightInfoForSummaryPoints.SegmentInfo(
-                                cabin = fareFamilyConditions?.cabinType
+                                bookingCabinCode = fareFamilyConditions?.cabinType
                                     ?: segment.cabin.bookingCode,
-                                rbd = segment.cabin.rbd,
-                                segmentId = segment.segmentId,
-                                operatingCarrier = segment.flight.operationalCarrier.code,
-                                markettingCarrier = segment.flight.marketingCarrier.code,
+                                bookingClassCode = segment.cabin.rbd,
+                                id = segment.segmentId,
+                                operatingCarrierCode = segment.flight.operationalCarrier.code,
+                                marketingCarrierCode = segment.flight.marketingCarrier.code,
                                 schedule = FlightInfoForSummaryPoints.Schedule(
-                                    origin = segment.departure.airport.code,
-                                    destination = segment.arrival.airport.code,
-                                    schedulePlanningDate = segment.departureDateTime
+                                    departureAirportCode = segment.departure.airport.code,
+                                    arrivalAirportCode = segment.arrival.airport.code,
+                                    departureDate = segment.departureDateTime
                                 ),
-                                commercialName = newFlightFareInfo.fareFamilyConditions
+                                fare = newFlightFareInfo.fareFamilyConditions
                                     .firstOrNull()?.commercialNameES ?: ""
                             )
                         }
                     )
                 } ?: emptyList()
             ),
-            passengersInfo = newFlightFareInfo.passengers.map { passenger ->
+            passengers = newFlightFareInfo.passengers.map { passenger ->
                 FlightInfoForSummaryPoints.PassengerInfo(
-                    passengerId = passenger.passengerId,
-                    frequentFlyerInfo = passenger.frequentFlyerInfo,
-                    passengerFlight = FlightInfoForSummaryPoints.PassengerFlight(
+                    id = passenger.passengerId,
+                    memberIdentifier = passenger.frequentFlyerInfo,
+                    flight = FlightInfoForSummaryPoints.PassengerFlight(
                         slices = newFlightFareInfo.offers.firstOrNull()?.slices?.map { slice ->
                             FlightInfoForSummaryPoints.PassengerSlice(
                                 fare = slice.price.fare,
-                                sliceId = slice.sliceId,
-                                taxes = slice.price.total
+                                id = slice.sliceId,
+                                totalFare = slice.price.total
                             )
                         } ?: emptyList()
                     ),
-                    ancillariesInfo = emptyList()
+                    ancillaries = emptyList()
                 )
             }
         )
