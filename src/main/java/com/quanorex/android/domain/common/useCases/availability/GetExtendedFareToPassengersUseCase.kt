@@ -65,11 +65,11 @@ class GetExtendedFareToPassengersUseCase @Inject constructor(
 		return if (passengerResponse is Either.Success) {
 			// getDataOrNull turns a failed lookup into null, so the output is still built without
 			// this data.
-			val ffCompanies = getDataOrNull(getFrequentFlyerCompaniesUseCase.execute(Unit))
+			val ffCompanies = getFrequentFlyerCompaniesUseCase.execute(Unit).getDataOrNull()
 			val associates =
-				if (userInfo != null) getDataOrNull(getAssociatesUseCase.execute(Unit)) else null
+				if (userInfo != null) getAssociatesUseCase.execute(Unit).getDataOrNull() else null
 			val discountModel =
-				if (userInfo != null) getDataOrNull(getDiscountsUseCase.execute(Unit)) else null
+				if (userInfo != null) getDiscountsUseCase.execute(Unit).getDataOrNull() else null
 
 			val flightInfoForPoint = getFlightInfoForPoints(fareResponse)
 			// A failed points lookup yields null, and the booking still succeeds.
@@ -116,26 +116,26 @@ class GetExtendedFareToPassengersUseCase @Inject constructor(
 		// identical per-slice fare and total amounts.
 		val slices = extendedFareResponse.offers.first().slices.map { slice ->
 			FlightInfoForPoints.FlightSlice(
-				sliceId = slice.sliceId,
+				id = slice.sliceId,
 				segments = slice.segments.map { segment ->
 					FlightInfoForPoints.SegmentInfo(
-						commercialNameEN =
+						bookingCabinCode =
 							extendedFareResponse.fareFamilyConditions.find {
 								// The segment's fare family is matched against the fare family
 								// conditions by commercial code. When nothing matches, the cabin
 								// type becomes an empty string.
 								it.commercialCode == segment.cabin.fareFamily
 							}?.cabinType ?: "",
-						fareBasisCode = segment.cabin.rbd,
-						segmentId = segment.id,
-						marketingCarrier = segment.flight.operationalCarrier.code,
-						operatingCarrier = segment.flight.marketingCarrier.code,
+						bookingClassCode = segment.cabin.rbd,
+						id = segment.id,
+						marketingCarrierCode = segment.flight.operationalCarrier.code,
+						operatingCarrierCode = segment.flight.marketingCarrier.code,
 						schedule = FlightInfoForPoints.Schedule(
 							departureAirportCode = segment.departure.code,
 							arrivalAirportCode = segment.arrival.code,
-							date = segment.departureDateTime!!
+							departureDate = segment.departureDateTime!!
 						),
-						airportServiceClassCode =
+						fare =
 							extendedFareResponse.fareFamilyConditions.firstOrNull()?.commercialNameES
 								?: ""
 					)
@@ -144,27 +144,27 @@ class GetExtendedFareToPassengersUseCase @Inject constructor(
 		}
 		// No validating or issuing carrier is sent. Only the slices describe the flight.
 		val flightInfo = FlightInfoForPoints.FlightInfo(
-			validatingCarrier = null,
-			airlineIssuingTicket = null,
+			yq = null,
+			discounts = null,
 			slices = slices
 		)
 		// One entry per fare passenger, in the fare's passenger order.
 		val passengers = extendedFareResponse.passengers.map { passenger ->
 			FlightInfoForPoints.PassengerInfo(
-				passengerId = passenger.passengerId,
+				id = passenger.passengerId,
 				flight = FlightInfoForPoints.PassengerFlight(
 					slices = extendedFareResponse.offers.first().slices.map { slice ->
 						FlightInfoForPoints.PassengerSlice(
-							amount = slice.price.fare,
-							sliceId = slice.sliceId,
-							totalAmount = slice.price.total
+							fare = slice.price.fare,
+							id = slice.sliceId,
+							totalFare = slice.price.total
 						)
 					})
 			)
 		}
 		return FlightInfoForPoints(
 			currencyCode = usdCurrency,
-			flight = flightInfo,
+			flightInfo = flightInfo,
 			passengers = passengers,
 		)
 	}
