@@ -14,7 +14,7 @@ data class AddDiscountUiState(
     val loading: Boolean = false,
     val input: FormInputModel.InputTextModel = FormInputModel.InputTextModel(
         value = "",
-        placeHolder = UiText.StringResource(R.string.hint_discount_code),
+        placeholder = UiText.StringResource(R.string.hint_discount_code),
         validation = Validation.SuccessFullValidation
     ),
     val error: IberiaError? = null

@@ -11,7 +11,7 @@ data class BizumFormInputs(
     val phone: FormInputModel.InputTextModel = FormInputModel.InputTextModel(),
     val prefix: FormInputModel.InputCustomPickerModel.Generic = FormInputModel.InputCustomPickerModel.Generic(
         selectedItem = null,
-        items = emptyList()
+        options = emptyList()
     ),
     val switch: FormInputModel.InputSwitchModel = FormInputModel.InputSwitchModel()
 ) {

@@ -11,8 +11,8 @@ data class CreditCardFormInputs(
     val expirationDate: InputTextModel = InputTextModel(),
     val cvv: InputTextModel = InputTextModel(),
     val saveCardDescription: InputTextModel = InputTextModel(),
-    val enableSaveCard: InputSwitchModel = InputSwitchModel(label = ""),
-    val terms: InputSwitchModel = InputSwitchModel(label = ""),
+    val enableSaveCard: InputSwitchModel = InputSwitchModel(),
+    val terms: InputSwitchModel = InputSwitchModel(),
     val requiresCvv: Boolean = true,
     val creditCardBinLoading: Boolean = false,
     val creditCardType: String? = null

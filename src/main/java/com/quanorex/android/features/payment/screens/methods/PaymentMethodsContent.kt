@@ -30,7 +30,7 @@ public fun PaymentMethodsContent(
     // onShowFlightInformation.
     if (topBarFlightAirports != null) {
       FlightHeader(
-        uiModel = FlightHeaderUiModel(topBarFlightAirports.departureCode, topBarFlightAirports.arrivalCode, topBarFlightAirports.isRoundTrip),
+        model = FlightHeaderUiModel(topBarFlightAirports.departureCode, topBarFlightAirports.arrivalCode, topBarFlightAirports.isRoundTrip),
         onClick = onShowFlightInformation
       )
     }

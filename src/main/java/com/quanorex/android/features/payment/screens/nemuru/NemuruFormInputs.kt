@@ -7,14 +7,14 @@ import com.quanorex.android.common.core_ui.components.forms.FormInputModel
  */
 data class NemuruFormInputs(
     val country: FormInputModel.InputCustomPickerModel.Generic = FormInputModel.InputCustomPickerModel.Generic(
-        selectedOption = null,
+        selectedItem = null,
         options = emptyList()
     ),
     val name: FormInputModel.InputTextModel = FormInputModel.InputTextModel(),
     val surname: FormInputModel.InputTextModel = FormInputModel.InputTextModel(),
     val phone: FormInputModel.InputTextModel = FormInputModel.InputTextModel(),
     val prefix: FormInputModel.InputCustomPickerModel.Generic = FormInputModel.InputCustomPickerModel.Generic(
-        selectedOption = null,
+        selectedItem = null,
         options = emptyList()
     ),
     val switch: FormInputModel.InputSwitchModel = FormInputModel.InputSwitchModel(),

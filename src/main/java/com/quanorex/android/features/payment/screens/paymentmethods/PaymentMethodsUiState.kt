@@ -19,9 +19,9 @@ data class PaymentMethodsUiState(
     val showAlert: Boolean = false,
     val uiAlertModel: UiAlertModel? = null,
     val priceFooterModel: PriceFooterModel = PriceFooterModel(
-        errorMessage = UiText.Empty,
-        price = null,
-        taxIncluded = false
+        text = UiText.Empty,
+        price = UiText.Empty,
+        enabled = false
     ),
     val paymentMethodsModel: PaymentMethodsModel = PaymentMethodsModel(
         emptyList(),

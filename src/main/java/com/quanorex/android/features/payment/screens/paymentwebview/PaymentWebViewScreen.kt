@@ -52,7 +52,7 @@ fun PaymentWebviewScreen(
             IberiaTopBar(
                 model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.title_payment),
-                    onlyIconEnd = { BackButton(onClick = { onWebviewFinished() }) }
+                    actions = { BackButton(onClick = { onWebviewFinished() }) }
                 ),
                 style = CustomTopBarStyle.FlatGray
             )

@@ -97,9 +97,9 @@ private fun FlightChangeRefundCardPrev() {
             modifier = Modifier
                 .fillMaxWidth(),
             uiModel = FlightChangeRefundModel(
-                name = UiText("John Doe"),
-                refundCode = UiText("00000109089099"),
-                refundAmount = UiText("540 €")
+                name = UiText.DynamicString("John Doe"),
+                refundCode = UiText.DynamicString("00000109089099"),
+                refundAmount = UiText.DynamicString("540 €")
             )
         )
     }

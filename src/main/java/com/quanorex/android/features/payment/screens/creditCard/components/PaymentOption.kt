@@ -48,8 +48,8 @@ fun PaymentOption(
             modifier = Modifier
                 .weight(0.2f)
                 .padding(start = dimenSmall),
-            isItemSelected = model.selected,
-            onItemSelected = onClick,
+            selected = model.selected,
+            onSelected = onClick,
         ) {
             // Weights 0.6 and 0.5 split space 6:5 between currency and price. For example, 110dp
             // gives 60dp and 50dp. Padding comes after weight, so it eats into that share.

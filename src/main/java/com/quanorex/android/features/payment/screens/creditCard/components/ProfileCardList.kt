@@ -57,7 +57,7 @@ fun ProfileCardsList(
             // Each form edit is passed on with the id of the card it came from, so the caller can
             // tell the cards' forms apart.
             ProfileCreditCardView(
-                viewModel = profileCard,
+                cardInfo = profileCard,
                 onFormChange = { onFormChange(it, profileCard.id) },
             )
         }

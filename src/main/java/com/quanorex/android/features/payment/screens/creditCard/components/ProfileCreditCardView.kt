@@ -44,6 +44,7 @@ import com.quanorex.android.common.core_ui.utils.asComposableString
 import com.quanorex.android.common.core_ui.utils.visual.CardExpirationTransformation
 import com.quanorex.android.features.payment.common.CustomAlert
 import com.quanorex.android.features.payment.screens.creditCard.model.ProfileCardUiState
+import com.quanorex.android.common.core_ui.utils.UiText
 
 /**
  * Credit card info component
@@ -172,7 +173,7 @@ fun ProfileCreditCardView(
             CustomAlert(
                 title = stringResource(R.string.alert_title_info),
                 message = stringResource(R.string.alert_message_cvv),
-                drawableRes = R.drawable.ic_cvv_help,
+                drawableId = R.drawable.ic_cvv_help,
                 onDismissRequest = { showCvvHelp = false }
             )
         }
@@ -185,4 +186,24 @@ private fun ProfileCreditCardViewPreview() {
     IberiaTheme {
         previewContent()
     }
+}
+
+@Composable
+private fun cvvLabel() {
+    Text(text = stringResource(id = R.string.hint_cvv))
+}
+
+@Composable
+private fun previewContent() {
+    ProfileCreditCardView(
+        cardInfo = ProfileCardUiState(
+            id = "1",
+            cardIconRes = R.drawable.ic_card_red,
+            name = UiText.DynamicString("Card"),
+            number = UiText.DynamicString("**** 1234"),
+            fee = UiText.DynamicString("0,00 EUR"),
+            description = UiText.DynamicString("VISA")
+        ),
+        onFormChange = {}
+    )
 }
