@@ -56,10 +56,10 @@ class PaymentMethodsViewModel @Inject constructor(
 
     init {
         screenModel = parameterService.getValue<PaymentDataBridge>(
-            NavArgsKeys.PaymentData.getKey()
+            NavArgsKeys.PaymentData.key
         )
         provider = parameterService.getValue<PriceBreakdownProvider>(
-            NavArgsKeys.PriceBreakDown.getKey()
+            NavArgsKeys.PriceBreakDown.key
         )
         // The breakdown model is read once here and reused for both the shown total and the Avios
         // section on confirmation.
@@ -71,8 +71,8 @@ class PaymentMethodsViewModel @Inject constructor(
                 it.copy(
                     loading = false,
                     topBarFlightAirports = TopBarFlightAirports(
-                        departure = info.departure,
-                        arrival = info.arrival,
+                        departureCode = info.departure,
+                        arrivalCode = info.arrival,
                         isRoundTrip = info.isRoundTrip
                     ),
                     onHoldOption = info.onHoldOption,
@@ -102,8 +102,6 @@ class PaymentMethodsViewModel @Inject constructor(
             val input = GetImportOrderUseCase.Input(
                 locator = state.value.locator.orEmpty(),
                 surname = state.value.surname.orEmpty(),
-                bypassLogin = true,
-                isOnHoldOrder = false
             )
             val result = getImportOrderUseCase.execute(input)
             // Success and failure both lead to confirmation; failure passes null, so the survey
@@ -128,7 +126,7 @@ class PaymentMethodsViewModel @Inject constructor(
         val locator = state.value.locator.orEmpty()
         val surname = state.value.surname.orEmpty()
         val success = ConfirmModel.Success(
-            confirmationTitle = UiText.StringResource(com.quanorex.android.common.common.R.string.label_booking_confirmation_success)
+            title = UiText.StringResource(com.quanorex.android.common.common.R.string.label_booking_confirmation_success)
         )
         val email = state.value.email.orEmpty()
         val timeLimit = state.value.onHoldOption?.timeLimits
@@ -150,11 +148,11 @@ class PaymentMethodsViewModel @Inject constructor(
         val model =  PaymentConfirmationModel.OnHold2HoursConfirmationModel(
             locator = locator,
             surname = surname,
-            confirmModel = success,
-            aviosSectionInfoUiModel = aviosSectionInfoUiModel,
+            headerConfirmation = success,
+            summaryPointsCalculation = aviosSectionInfoUiModel,
             email = email,
             timeLimit = timeLimit,
-            destinationCity = destinationCity,
+            referenceCity = destinationCity,
             surveyFlow = booking)
 
         emitEvent(Event.NavigateToConfirmationPayment(
