@@ -79,8 +79,8 @@ class AddVoucherDiscountViewModel @Inject constructor(
             // string. Other flows send null.
             val result = sendVoucherUseCase.execute(
                 SendVoucherUseCase.Params(
-                    flowId = discountInfo.flowId,
-                    voucher = code,
+                    orderId = discountInfo.flowId,
+                    discountId = code,
                     email = if (discountInfo.isPayAndIssue) discountInfo.email.orEmpty() else null
                 )
             )
@@ -89,7 +89,7 @@ class AddVoucherDiscountViewModel @Inject constructor(
                 val voucherResult = result.data
                 loading(false)
                 ibAnalyticsManager.sendLinkEvent(
-                    eventParams = mapOf(
+                    parameters = mapOf(
                         AnalyticsParameters.SCREEN_NAME_EP124 to "descuentos"
                     )
                 )
