@@ -139,10 +139,10 @@ internal fun CreditCardFormScreen(
         bottomBar = {
             PriceFooter(
                 modifier = Modifier.bottomBarPaddings(),
-                priceFooterModel = state.priceFooterModel,
+                model = state.priceFooterModel,
                 {},
                 {},
-                rightButton = {
+                buttonContent = {
                     PaymentMethodButton(
                         paymentMethodType = PaymentMethodType.CREDIT_CARD,
                         onClick = { viewModel.onAction(CreditCardFormAction.Pay) }
@@ -157,7 +157,7 @@ internal fun CreditCardFormScreen(
                 .fillMaxHeight()
                 .padding(innerPadding)
                 .background(ibColorGrey100),
-            state = state,
+            uiState = state,
             onAction = { viewModel.onAction(it) }
         )
     }
