@@ -53,12 +53,12 @@ fun AddVoucherDiscountContent(
             // Edits reach the screen only as OnEditVoucher carrying a copy of input with its data
             // replaced; with the default no-op onAction every edit is dropped.
             FormInputText(
-                data = input,
-                onStateChanged = { newInput ->
+                model = input,
+                onValueChange = { newInput ->
                     onAction.invoke(
                         AddVoucherActions.OnEditVoucher(
                             input.copy(
-                                data = newInput
+                                value = newInput
                             )
                         )
                     )
