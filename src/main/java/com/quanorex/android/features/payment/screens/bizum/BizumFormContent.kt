@@ -70,7 +70,7 @@ fun BizumFormContent(
             FormInputText(
                 model = formInputs.name,
                 onValueChange = { newValue ->
-                    val updatedForm = formInputs.name.copy(text = newValue)
+                    val updatedForm = formInputs.name.copy(value = newValue)
                     onFormChange(updatedForm)
                 }
             )
@@ -78,7 +78,7 @@ fun BizumFormContent(
             FormInputText(
                 model = formInputs.surname,
                 onValueChange = { newValue ->
-                    val updatedForm = formInputs.surname.copy(text = newValue)
+                    val updatedForm = formInputs.surname.copy(value = newValue)
                     onFormChange(updatedForm)
                 }
             )
@@ -95,11 +95,11 @@ fun BizumFormContent(
                 text = formInputs.switch.value,
                 isEnabled = formInputs.switch.enabled,
                 isChecked = formInputs.switch.validation == Validation.SuccessFullValidation,
-                switchChange = {
+                onValueChange = {
                     val updatedForm = formInputs.switch.copy(enabled = it)
                     onFormChange(updatedForm)
                 },
-                onHtmlLinkClick = termsWebview
+                onUrlClick = termsWebview
             )
         }
         Row(modifier = Modifier.padding(horizontal = spacingMedium), ) {
