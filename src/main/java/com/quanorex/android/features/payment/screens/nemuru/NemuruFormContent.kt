@@ -60,7 +60,7 @@ internal fun NemuruFormContent(
                 vertical = spacingMedium,
             ),
         ) {
-            InfoBlock(message = stringResource(id = R.string.label_pago_en_cuotas_restricted_spain))
+            InfoBlock(text = stringResource(id = R.string.label_pago_en_cuotas_restricted_spain))
         }
 
         // The "== true" check hides the card both when there are no discount options and when none
@@ -104,7 +104,7 @@ internal fun NemuruFormContent(
             PhoneWithPrefixInput(
                 phoneInputModel = formInputs.phone,
                 prefixInputModel = formInputs.prefix,
-                onFormInputChange = { model ->
+                onInputChange = { model ->
                     onFormChange(model)
                 }
             )
@@ -135,7 +135,8 @@ internal fun NemuruFormContent(
         // Any other state counts as not validated.
         FormSwitchWithHtmlLink(
             modifier = Modifier.background(ibColorWhite),
-            isChecked = formInputs.switch.value,
+            text = formInputs.switch.value,
+            isChecked = formInputs.switch.validation == Validation.SuccessFullValidation,
             isEnabled = formInputs.switch.enabled,
             onValueChange = { checked ->
                 onFormChange(
@@ -143,7 +144,7 @@ internal fun NemuruFormContent(
                 )
             },
             isValid = formInputs.switch.validation == Validation.SuccessFullValidation,
-            onClick = termsWebview
+            onUrlClick = termsWebview
         )
     }
 }
