@@ -43,7 +43,7 @@ class GenericOtpAnalytics @Inject constructor(private val analyticsManager: IBAn
         }
     }
 
-    private fun sendViewEvent(params: Map<AnalyticsParameters, Any?> = emptyMap()) =
+    private fun sendViewEvent(params: Map<AnalyticsParameters, Any> = emptyMap()) =
         analyticsManager.sendViewEvent(SCREEN_NAME, params)
 
     /**

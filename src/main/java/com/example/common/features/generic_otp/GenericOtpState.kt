@@ -43,8 +43,8 @@ class GenericOtpState(
         _snackBar.value = CustomSnackBarModel(
             type = type,
             duration = duration,
-            messages = messagesToShow,
-            isActive = true
+            messagesToShow = messagesToShow,
+            show = true
         )
     }
 

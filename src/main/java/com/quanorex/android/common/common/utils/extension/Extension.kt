@@ -40,5 +40,5 @@ fun Bundle.add(key: String, bundle: Bundle): Bundle {
 }
 
 @Suppress("UNCHECKED_CAST")
-private inline fun <C, R> C?.ifNotNullOrEmpty(block: (C) -> R): R where C : CharSequence, C : R =
+private inline fun <C, R> C?.ifNotNullOrEmpty(block: (C) -> R): R where C : R, R : CharSequence? =
     if (this != null && this.isNotEmpty()) block(this) else this as R

@@ -91,7 +91,7 @@ fun BackgroundDiagonalIberia(
                                 // bounds.
                                 clip = true
                             },
-                        brush = Brush.linearGradient(
+                        gradient = Brush.linearGradient(
                             listOf(
                                 ibColorGrey800,
                                 ibColorGrey800.copy(alpha = 0.69f),

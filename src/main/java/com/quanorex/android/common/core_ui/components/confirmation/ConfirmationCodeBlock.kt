@@ -57,6 +57,6 @@ fun ConfirmationCodeBlock(
 @Composable
 private fun ConfirmationCodeBlockPrev() {
     IberiaTheme {
-        ConfirmationCodeBlock(locator = MOCK_LOCATOR)
+        ConfirmationCodeBlock(locator = "ABC123")
     }
 }

@@ -37,9 +37,9 @@ fun ConfirmationEmailBlock(
 @Composable
 private fun ConfirmationEmailBlockPrev() {
     IberiaTheme {
-        // The preview passes UiText.HardCoded, so it needs no string resource.
+        // The preview passes UiText.DynamicString, so it needs no string resource.
         ConfirmationEmailBlock(
-            message = UiText.HardCoded(MOCK_EMAIL_MESSAGE)
+            message = UiText.DynamicString("We have sent the confirmation to your email address.")
         )
     }
 }

@@ -87,7 +87,7 @@ fun EmptyStateComponent(
         Box(contentAlignment = Alignment.BottomCenter) {
             PlainButton(
                 text = action,
-                textStyle = labelLarge.copy(
+                style = labelLarge.copy(
                     color = Color.Black,
                     fontWeight = FontWeight.W700
                 ),

@@ -98,7 +98,7 @@ fun PrevCustomPriceRangeSlider(){
         CustomPriceRangeSlider(
             minValue = 80f,
             maxValue = 600f,
-            currency = CURRENCY_EURO,
+            currency = Currency(),
             sliderPosition = 100f..200f,
             onRangeChanged = {}
         )

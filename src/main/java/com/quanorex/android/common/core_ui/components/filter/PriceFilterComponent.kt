@@ -91,7 +91,7 @@ fun PrevPriceFilterComponent() {
             ),
             minValue = 50f,
             maxValue = 100f,
-            currency = Currency.EURO,
+            currency = Currency(),
             sliderPosition = 0f..12f,
             onRangeChanged = {
                 it.endInclusive

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
 import com.quanorex.android.common.core_ui.modifier.bordersColors
 import com.quanorex.android.common.core_ui.modifier.noRippleClickable
 import com.quanorex.android.common.core_ui.theme.dimenNone
@@ -71,8 +72,7 @@ fun SelectableButton(
 }
 
 @Composable
-@PreviewIbThemeBackground
-@PreviewComponent
+@Preview(showBackground = true)
 fun PrevSelectableButton() {
     IberiaTheme {
         SelectableButton(modifier = Modifier, value = "St≈ôeda", isSelected = true, onSelected = {})

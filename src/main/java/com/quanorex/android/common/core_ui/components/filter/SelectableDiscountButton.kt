@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
 import com.quanorex.android.common.common.R
 import com.quanorex.android.common.core_ui.modifier.bordersColors
 import com.quanorex.android.common.core_ui.modifier.noRippleClickable
@@ -99,8 +100,7 @@ fun SelectableDiscountButton(
 }
 
 @Composable
-@PreviewIbThemeBackground
-@PreviewComponent
+@Preview(showBackground = true)
 fun PrevSelectableDiscountButton() {
     IberiaTheme {
         SelectableDiscountButton(

@@ -72,7 +72,7 @@ fun CustomSearchBar(
 
 @FontScalePreviews
 @Composable
-fun CustomSearchBarPreview() {
+private fun CustomSearchBarPreview() {
     IberiaTheme {
         // Fixed value with a no-op callback: typing or clearing leaves "search" shown, so the
         // clear button stays visible.

@@ -29,7 +29,6 @@ import com.quanorex.android.common.core_ui.theme.bodySemibold
 import com.quanorex.android.common.core_ui.theme.dimenMinimum
 import com.quanorex.android.common.core_ui.theme.dimenNone
 import com.quanorex.android.common.core_ui.theme.dimenRegular
-import com.quanorex.android.common.core_ui.theme.ibColorBlue500
 import com.quanorex.android.common.core_ui.theme.ibColorGrey200
 import com.quanorex.android.common.core_ui.theme.ibColorPrimaryRed500
 import com.quanorex.android.common.core_ui.theme.ibColorWhite
@@ -105,7 +104,7 @@ fun PrevSelectCardButton() {
             SelectCardButton(color = null, isSelected = false) {
 
             }
-            SelectCardButton(color = ibColorBlue500, isSelected = true) {
+            SelectCardButton(color = Color.Blue, isSelected = true) {
 
             }
         }

@@ -35,7 +35,7 @@ fun DaysOfWeek(
         daysOfWeek().forEach { weekDay ->
             WeekDay(
                 modifier = Modifier.width(size),
-                text = with(StringUtils) { weekDay.take(3).capitalized() }
+                name = with(StringUtils) { weekDay.take(3).capitalized() }
             )
         }
     }

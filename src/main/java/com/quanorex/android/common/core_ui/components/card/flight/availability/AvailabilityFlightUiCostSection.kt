@@ -42,7 +42,7 @@ fun AvailabilityFlightUiCostSection(
         // grey background, not to the price item alone.
         UiPriceItem(
             modifier = Modifier,
-            isCheapestFlight = cheapestFlight,
+            cheapestFlight = cheapestFlight,
             uiPrice = uiPrice,
             showAviosDiscount = showAviosDiscount
         )

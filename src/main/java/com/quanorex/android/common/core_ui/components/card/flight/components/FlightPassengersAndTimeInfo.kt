@@ -35,7 +35,7 @@ fun FlightPassengersAndTimeInfo(
         // too.
         Text(
             text = stringResource(id = R.string.label_flight_duration)
-                .replace("{{n}}", with(DateExtension) { duration.getUserFriendlyDuration() })
+                .replace("{{n}}", DateExtension.getUserFriendlyDuration(duration))
                 .uppercase(),
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.End,

@@ -9,6 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 
 import com.quanorex.android.common.core_ui.components.card.flight.components.FlightSliceJourneyInfo
 import com.quanorex.android.common.core_ui.components.line.LineSeparator
@@ -74,7 +75,7 @@ fun BottomSheetFlightInfoHeader(
     }
 }
 
-@IberiaThemePreview
+@Preview
 @Composable
 fun PreviewBottomSheetFlightInfoHeader() {
     IberiaTheme {

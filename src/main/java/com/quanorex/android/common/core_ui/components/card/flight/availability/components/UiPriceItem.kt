@@ -19,6 +19,7 @@ import com.quanorex.android.common.core_ui.theme.spacingSmall
 import com.quanorex.android.common.core_ui.theme.spacingTiny
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.common.core_ui.utils.UiPrice
+import com.quanorex.android.common.core_ui.utils.UiCurrency
 import com.quanorex.android.common.core_ui.utils.asUiText
 import com.quanorex.android.common.core_ui.utils.asAnnotatedString
 
@@ -81,7 +82,7 @@ private fun UiPriceItemPrev() {
         // the smaller badge gap.
         UiPriceItem(
             cheapestFlight = true,
-            uiPrice = UiPrice.LongCurrencyPrice(price = 1234.5, currency = "EUR"),
+            uiPrice = UiPrice.LongCurrencyPrice(amount = 1234.5, currency = UiCurrency.DefaultCurrency()),
             showAviosDiscount = true,
         )
     }
