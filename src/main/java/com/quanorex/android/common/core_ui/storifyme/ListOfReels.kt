@@ -43,9 +43,9 @@ fun ListOfReels(
                             when (action.type) {
                                 // tupleOne is passed as the scheme URL and tupleTwo as the
                                 // category.
-                                ActionType.BUTTON.type -> onUserAction(action.data.tupleOne, action.data.tupleTwo)
-                                ActionType.LIKE_STORY.type -> onLikeToggle(true, action.data.id)
-                                ActionType.UNLIKE_STORY.type -> onLikeToggle(false, action.data.id)
+                                ActionType.BUTTON.type -> onUserAction(action.data.tupleOne.orEmpty(), action.data.tupleTwo.orEmpty())
+                                ActionType.LIKE_STORY.type -> onLikeToggle(true, action.data.id.orEmpty())
+                                ActionType.UNLIKE_STORY.type -> onLikeToggle(false, action.data.id.orEmpty())
                             }
                         } catch (e: Exception) {
                             Log.d("CalbedexMe", "onAction() exception: $e")

@@ -24,7 +24,7 @@ object UiCurrencyExtension {
      */
     fun UiPrice.PriceWithAvios.mapToUiText(): UiText {
         val labelResource = UiText.StringConcatenationResource(
-            textId = labelAvios,
+            resId = labelAvios,
             type = UiText.StringConcatenationResource.ConcatenationType.Start(StringUtils.formattedIntQuantity(this.aviosAmount))
         )
         return amount?.let { price ->
@@ -91,7 +91,7 @@ object UiCurrencyExtension {
         // Long currencies get three lines: amount, struck-through old price, and the currency once
         // at the bottom. Other currencies repeat the unit on both price lines.
         val annotatedString =
-            if (currency.isLongCurrency) buildAnnotatedLongCurrencyWithDiscount() else buildAnnotatedCurrencyWithDiscount()
+            if (currency.isLongCurrency()) buildAnnotatedLongCurrencyWithDiscount() else buildAnnotatedCurrencyWithDiscount()
         return UiText.AnnotatedString(annotatedString)
     }
 
@@ -234,7 +234,7 @@ object UiCurrencyExtension {
         val formattedAmount: String =
             uiCurrency.getFormatFor(shouldShowDecimals).format(amount)
 
-        return if (uiCurrency.isPrefixAlignment) {
+        return if (uiCurrency.isPrefixAlignment()) {
             "${uiCurrency.recommendedDisplay} $formattedAmount"
         } else {
             "$formattedAmount ${uiCurrency.recommendedDisplay}"

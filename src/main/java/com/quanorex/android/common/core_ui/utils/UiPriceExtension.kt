@@ -8,26 +8,26 @@ fun UiPrice.asUiText(
     UiPrice.EmptyPrice -> UiText.Empty
 
     is UiPrice.SimplePrice ->
-        UiCurrencyExtension.mapToUiText(this)
+        with(UiCurrencyExtension) { mapToUiText() }
 
     is UiPrice.PriceWithAvios -> {
-        UiCurrencyExtension.mapToUiText(this)
+        with(UiCurrencyExtension) { mapToUiText() }
     }
 
     is UiPrice.LongCurrencyPrice -> {
-        UiCurrencyExtension.mapToUiText(this)
+        with(UiCurrencyExtension) { mapToUiText() }
     }
     is UiPrice.AviosPrice ->
         if (context != null) {
-            UiCurrencyExtension.mapToUiText(this, context)
+            with(UiCurrencyExtension) { mapToUiText(context) }
                 ?: UiText.Empty
         } else UiText.Empty
 
     is UiPrice.PriceWithDiscount -> {
-        UiCurrencyExtension.mapToUiText(this)
+        with(UiCurrencyExtension) { mapToUiText() }
     }
 
     is UiPrice.PercentagePrice -> {
-        UiCurrencyExtension.mapToUiText(this)
+        with(UiCurrencyExtension) { mapToUiText() }
     }
 }

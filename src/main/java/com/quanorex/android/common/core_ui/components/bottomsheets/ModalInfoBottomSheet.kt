@@ -101,9 +101,9 @@ fun ModalInfoBottomSheet(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = spacingRegular, top = spacingSmall),
-            items = modalInfoUiModel.conditions,
-            color = color,
-            verticalAlignment = Alignment.Top
+            list = modalInfoUiModel.conditions,
+            bulletColor = color,
+            bulletAlignment = Alignment.Top
         )
 
         // Accept only calls onDismiss, so it does the same as closing the sheet. The button takes

@@ -69,13 +69,13 @@ fun FlightDiscountFilterComponent(
                 modifier = Modifier.weight(1f),
                 type = FilterByDiscountType.AVIOS,
                 isSelected = selection.contains(FilterByDiscountType.AVIOS),
-                onSelectingFilter = onSelectingFilter
+                onSelected = onSelectingFilter
             )
             SelectableDiscountButton(
                 modifier = Modifier.weight(1f),
                 type = FilterByDiscountType.SANTANDER,
                 isSelected = selection.contains(FilterByDiscountType.SANTANDER),
-                onSelectingFilter = onSelectingFilter
+                onSelected = onSelectingFilter
             )
         }
     }

@@ -108,13 +108,13 @@ fun BottomSheetApisReturnTicketError(
 
         LinkableTextWithIcon(
             modifier = Modifier.padding(bottom = spacingRegular),
-            textAnnotator = UiText.StringResource(R.string.label_review_trip_documentation),
+            text = UiText.StringResource(R.string.label_review_trip_documentation),
             onClick = { onExternalLinkClicked?.invoke() }
         )
 
         ColoredButton(
             modifier = Modifier.padding(horizontal = spacingMedium, vertical = spacingRegular),
-            title = stringResource(id = R.string.button_continue),
+            text = stringResource(id = R.string.button_continue),
             onClick = onContinue
         )
     }

@@ -41,6 +41,8 @@ import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.common.core_ui.utils.UiText
 import com.quanorex.android.common.core_ui.utils.asComposableString
+import com.quanorex.android.common.core_ui.utils.asUiText
+import java.time.LocalDate
 
 /**
  * Bottom sheet  used by APIs form to display travel documents
@@ -92,7 +94,7 @@ fun BottomSheetSelectToCompleteFormTravelDocuments(
             if (documents.all { it.isExpired() }) {
                 HorizontalInfoBlock(
                     modifier = Modifier.padding(bottom = spacingMedium),
-                    text = UiText.StringResource(
+                    message = UiText.StringResource(
                         R.string.label_no_valid_document_fill_form
                     )
                 )
@@ -194,3 +196,27 @@ private fun BottomSheetTravelDocumentsPrev() {
         )
     }
 }
+
+// Sample documents for the preview: the first expires a year from now, the second expired a month ago.
+private fun mockDocuments() = listOf(
+    TravelDocumentUiModel(
+        id = "1",
+        code = "PP",
+        documentType = "Pasaporte".asUiText(),
+        passengerName = "Passenger Name".asUiText(),
+        documentNumber = "88888888X".asUiText(),
+        nationality = "ES",
+        expirationDate = LocalDate.now().plusYears(1),
+        ocrScanned = false
+    ),
+    TravelDocumentUiModel(
+        id = "2",
+        code = "PP",
+        documentType = "Pasaporte".asUiText(),
+        passengerName = null,
+        documentNumber = "88888888X".asUiText(),
+        nationality = "AR",
+        expirationDate = LocalDate.now().minusMonths(1),
+        ocrScanned = false
+    )
+)

@@ -88,8 +88,8 @@ fun UpgradingCabinInfoBottomSheet(
                     start = spacingRegular,
                     top = spacingSmall
                 ),
-            content = conditions,
-            color = color,
+            list = conditions,
+            bulletColor = color,
         )
     }
 

@@ -242,8 +242,8 @@ fun UpsellingUpgradeCard(
                     SelectCardButton(
                         modifier = Modifier.padding(bottom = spacing2XLarge),
                         color = cabinType.color,
-                        labelCta = stringResource(id = R.string.label_more_info_v2),
-                        selectedState = false,
+                        alternativeText = stringResource(id = R.string.label_more_info_v2),
+                        isSelected = false,
                         onSelected = {
                             onSelected()
                         }
