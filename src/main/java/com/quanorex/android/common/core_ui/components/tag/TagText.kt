@@ -22,18 +22,26 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.toUpperCase
 
-import com.quanorex.android.common.core_ui.theme.AppTheme
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
-import com.quanorex.android.common.core_ui.theme.IberiaTypography
+import com.quanorex.android.common.core_ui.theme.bodySemibold
+import com.quanorex.android.common.core_ui.theme.bodySmall
 import com.quanorex.android.common.core_ui.theme.dimenMedium
 import com.quanorex.android.common.core_ui.theme.dimenMinimum
 import com.quanorex.android.common.core_ui.theme.dimenNone
 import com.quanorex.android.common.core_ui.theme.dimenSemiRegular
+import com.quanorex.android.common.core_ui.theme.ibColorGrey100
+import com.quanorex.android.common.core_ui.theme.ibColorGrey400
+import com.quanorex.android.common.core_ui.theme.ibColorGrey700
+import com.quanorex.android.common.core_ui.theme.ibColorGrey800
+import com.quanorex.android.common.core_ui.theme.ibColorPlatinum
+import com.quanorex.android.common.core_ui.theme.ibColorWhite
+import com.quanorex.android.common.core_ui.theme.labelSmallBoldMid
 import com.quanorex.android.common.core_ui.theme.spacingSmall
 import com.quanorex.android.common.core_ui.theme.spacingTiny
 import com.quanorex.android.common.core_ui.utils.accessibilityBlock
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.common.core_ui.utils.asAnnotatedString
+import com.quanorex.android.common.core_ui.utils.asUiText
 
 @Composable
 fun TagText(modifier: Modifier = Modifier, tagModel: TagModel) {
@@ -73,13 +81,13 @@ fun TagText(modifier: Modifier = Modifier, tagModel: TagModel) {
 private fun TagTextPrev() {
     IberiaTheme {
         // The white background lets the outline of the transparent tag show against the page.
-        Column(modifier = Modifier.background(AppTheme.colors.neutralWhite)) {
+        Column(modifier = Modifier.background(ibColorWhite)) {
             TagText(
                 tagModel = TagModel(
-                    text = "Text".asAnnotatedString(),
+                    text = "Text".asUiText(),
                     containerColor = Color.Transparent,
-                    contentColor = AppTheme.colors.infoContent,
-                    style = IberiaTypography.bodyBaseBoldFont,
+                    contentColor = ibColorGrey800,
+                    style = bodySemibold,
                     uppercased = false,
                     icon = null,
                 ),
@@ -87,10 +95,10 @@ private fun TagTextPrev() {
             Spacer(modifier = Modifier.height(height = dimenMedium))
             TagText(
                 tagModel = TagModel(
-                    text = "Text".asAnnotatedString(),
-                    containerColor = AppTheme.colors.neutralUltraLight,
-                    contentColor = AppTheme.colors.grey3,
-                    style = IberiaTypography.bodyBaseRegularFont,
+                    text = "Text".asUiText(),
+                    containerColor = ibColorGrey100,
+                    contentColor = ibColorGrey700,
+                    style = bodySmall,
                     uppercased = false,
                     icon = null,
                 ),
@@ -98,11 +106,11 @@ private fun TagTextPrev() {
             Spacer(modifier = Modifier.height(height = dimenMedium))
             TagText(
                 tagModel = TagModel(
-                    text = "Text".asAnnotatedString(),
-                    containerColor = AppTheme.colors.neutralMedium,
-                    contentColor = AppTheme.colors.cloudPlatinum,
+                    text = "Text".asUiText(),
+                    containerColor = ibColorGrey400,
+                    contentColor = ibColorPlatinum,
                     uppercased = true,
-                    style = IberiaTypography.extraSmBoldFont,
+                    style = labelSmallBoldMid,
                     icon = null,
                 ),
             )

@@ -22,10 +22,11 @@ import com.quanorex.android.common.core_ui.components.selectables.IberiaRadioBut
 import com.quanorex.android.common.core_ui.model.CustomCardElevation
 import com.quanorex.android.common.core_ui.theme.ibColorGrey100
 import com.quanorex.android.common.core_ui.theme.ibColorWhite
-import com.quanorex.android.common.core_ui.theme.IbIcon
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
+import com.quanorex.android.common.core_ui.utils.asUiText
+import java.time.LocalDate
 
 @Composable
 fun SelectableTravelDocument(
@@ -61,14 +62,14 @@ fun SelectableTravelDocument(
             TravelDocumentCard(
                 modifier = Modifier
                     .weight(1F),
-                model = uiModel
+                uiModel = uiModel
             )
             // No click handler is passed here, so a click on the button area still reaches the
             // card's onClick. Its enabled flag mirrors the card's.
             IberiaRadioButton(
                 modifier = Modifier,
                 enabled = !uiModel.isExpired(),
-                isChecked = selected,
+                selected = selected,
             )
         }
 
@@ -94,12 +95,14 @@ private fun TravelDocumentPrev() {
 
             SelectableTravelDocument(
                 uiModel = TravelDocumentUiModel(
-                    primaryText = "Doe Sample, Alex",
-                    secondaryText = "ES *******123",
-                    travelDocumentCardModel = TravelDocumentCardModel(
-                        icon = IbIcon.ID,
-                        label = "Expired"
-                    )
+                    id = "1",
+                    code = "NI",
+                    documentType = "ID".asUiText(),
+                    passengerName = "Doe Sample, Alex".asUiText(),
+                    documentNumber = "ES *******123".asUiText(),
+                    nationality = "ES",
+                    expirationDate = LocalDate.now().minusMonths(1),
+                    ocrScanned = false
                 ),
                 selected = selected,
                 onSelected = { selected = it }
@@ -109,12 +112,14 @@ private fun TravelDocumentPrev() {
 
             SelectableTravelDocument(
                 uiModel = TravelDocumentUiModel(
-                    primaryText = "Doe Sample, Alex",
-                    secondaryText = "ES *******124",
-                    travelDocumentCardModel = TravelDocumentCardModel(
-                        icon = IbIcon.ID,
-                        label = "Expires 01/05/22"
-                    )
+                    id = "2",
+                    code = "NI",
+                    documentType = "ID".asUiText(),
+                    passengerName = "Doe Sample, Alex".asUiText(),
+                    documentNumber = "ES *******124".asUiText(),
+                    nationality = "ES",
+                    expirationDate = LocalDate.of(2022, 5, 1),
+                    ocrScanned = false
                 ),
                 selected = selected,
                 onSelected = { selected = it }
@@ -124,12 +129,14 @@ private fun TravelDocumentPrev() {
 
             SelectableTravelDocument(
                 uiModel = TravelDocumentUiModel(
-                    primaryText = "Doe Sample, Alex",
-                    secondaryText = "ES *******123",
-                    travelDocumentCardModel = TravelDocumentCardModel(
-                        icon = IbIcon.PASSPORT,
-                        label = "Expires 01/01/24"
-                    )
+                    id = "3",
+                    code = "PP",
+                    documentType = "Passport".asUiText(),
+                    passengerName = "Doe Sample, Alex".asUiText(),
+                    documentNumber = "ES *******123".asUiText(),
+                    nationality = "ES",
+                    expirationDate = LocalDate.of(2024, 1, 1),
+                    ocrScanned = false
                 ),
                 selected = selected,
                 onSelected = { selected = it }

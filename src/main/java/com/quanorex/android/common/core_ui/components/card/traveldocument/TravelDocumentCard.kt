@@ -27,6 +27,8 @@ import com.quanorex.android.common.core_ui.theme.spacingSmall
 import com.quanorex.android.common.core_ui.theme.spacingTiny
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.common.core_ui.utils.asComposableString
+import com.quanorex.android.common.core_ui.utils.asUiText
+import java.time.LocalDate
 
 /**
  * The caller's modifier applies only to the outer column; inner rows and texts use their own
@@ -44,16 +46,16 @@ fun TravelDocumentCard(
     ) {
         // The tag row is emitted only when there are tags, so a card without tags gets no empty
         // row and no extra bottom padding above the document type.
-        if(uiModel.tags.isNotEmpty()) {
+        if(uiModel.getTags().isNotEmpty()) {
             Row(
                 modifier = Modifier
                     .padding(bottom = spacingTiny),
                 horizontalArrangement = Arrangement.spacedBy(spacingMedium),
                 verticalAlignment = Alignment.Top
             ) {
-                uiModel.tags.forEach { tagUiModel ->
+                uiModel.getTags().forEach { tagUiModel ->
                     TagText(
-                        uiModel = tagUiModel
+                        tagModel = tagUiModel
                     )
                 }
             }
@@ -112,11 +114,14 @@ private fun TravelDocumentCardPrev(){
     IberiaTheme {
         TravelDocumentCard(
             uiModel = TravelDocumentUiModel(
-                documentType = IberiaDocumentBO.OTHER_DOCUMENT.asString(),
-                passengerName = "".asString(),
-                documentNumber = "HSFDKHJHF".asString(),
-                nationality = CountryBO.SPAIN.code,
-                tags = mockedTagsUiModel
+                id = "1",
+                code = "",
+                documentType = "Other document".asUiText(),
+                passengerName = "".asUiText(),
+                documentNumber = "HSFDKHJHF".asUiText(),
+                nationality = "ES",
+                expirationDate = LocalDate.now().minusDays(1),
+                ocrScanned = true
             )
         )
     }
