@@ -11,8 +11,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 
 import com.quanorex.android.common.core_ui.components.line.DashLineSeparator
-import com.quanorex.android.common.core_ui.theme.AppTheme
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
+import com.quanorex.android.common.core_ui.theme.labelMedium
 import com.quanorex.android.common.core_ui.theme.spacingMedium
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.common.core_ui.utils.UiText
@@ -34,7 +34,6 @@ fun TextSeparatedByDashLine(
             modifier = Modifier
                 .weight(1f),
             color = textStyle.color,
-            isVertical = false,
         )
         // The horizontal padding sits inside the weighted third, keeping a spacingMedium gap from
         // each dash line and narrowing the space left for the text.
@@ -50,7 +49,6 @@ fun TextSeparatedByDashLine(
             modifier = Modifier
                 .weight(1f),
             color = textStyle.color,
-            isVertical = false,
         )
     }
 }
@@ -61,8 +59,8 @@ private fun TextSeparatedByDashLinePrev() {
     IberiaTheme {
         // fillMaxWidth gives the row a definite width for the three weights to split.
         TextSeparatedByDashLine(
-            text = UiText.DynamicText("Más de un elemento"),
-            textStyle = AppTheme.typography.label.medium,
+            text = UiText.DynamicString("Más de un elemento"),
+            textStyle = labelMedium,
             modifier = Modifier
                 .fillMaxWidth(),
         )

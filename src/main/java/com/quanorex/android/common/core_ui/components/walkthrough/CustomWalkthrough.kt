@@ -42,6 +42,7 @@ import com.quanorex.android.common.core_ui.theme.spacingMedium
 import com.quanorex.android.common.core_ui.theme.spacingSemiRegular
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.common.core_ui.utils.asComposableString
+import com.quanorex.android.common.core_ui.utils.asUiText
 
 import kotlinx.coroutines.launch
 
@@ -118,10 +119,10 @@ fun CustomWalkthrough(
         // currentStep uses the same 1-based numbering as onStepChanged, so page 0 shows as step 1
         // of steps.size.
         WalkThroughFooter(
-            currentStep = pagerState.currentPage + 1,
-            stepsAmount = steps.size,
-            onNextClicked = { coroutineScope.launch { pagerState.animateScrollToPage(page = pagerState.currentPage + 1) } },
-            onPreviousClicked = { coroutineScope.launch { pagerState.animateScrollToPage(page = pagerState.currentPage - 1) } },
+            numStepSelected = pagerState.currentPage + 1,
+            numSteps = steps.size,
+            onClickNext = { coroutineScope.launch { pagerState.animateScrollToPage(page = pagerState.currentPage + 1) } },
+            onClickBack = { coroutineScope.launch { pagerState.animateScrollToPage(page = pagerState.currentPage - 1) } },
         )
     }
 }
@@ -168,18 +169,18 @@ private fun CustomWalkthroughPreview() {
             steps = listOf(
                 CustomWalkthroughModel(
                     imageRes = R.drawable.ic_boarding_pass,
-                    title = StringWrapper("Title"),
-                    description = StringWrapper("Description"),
+                    title = "Title".asUiText(),
+                    description = "Description".asUiText(),
                 ),
                 CustomWalkthroughModel(
                     imageRes = R.drawable.ic_boarding_pass,
-                    title = StringWrapper("Title"),
-                    description = StringWrapper("Description"),
+                    title = "Title".asUiText(),
+                    description = "Description".asUiText(),
                 ),
                 CustomWalkthroughModel(
                     imageRes = R.drawable.ic_boarding_pass,
-                    title = StringWrapper("Title"),
-                    description = StringWrapper("Description"),
+                    title = "Title".asUiText(),
+                    description = "Description".asUiText(),
                 ),
             ),
             onExitClick = { },

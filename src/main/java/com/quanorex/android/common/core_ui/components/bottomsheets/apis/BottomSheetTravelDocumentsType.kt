@@ -114,9 +114,9 @@ fun BottomSheetSelectToSaveTravelDocuments(
                 itemsIndexed(items = state.value) { index, item ->
                     TravelDocumentCheckBox(
                         modifier = Modifier.padding(vertical = spacingMedium),
-                        travelDocument = item.second,
-                        isChecked = item.first,
-                        onCheckedChange = remember(item) {
+                        uiModel = item.second,
+                        selected = item.first,
+                        onSelected = remember(item) {
                             { checked ->
                                 state.value = state.value.map {
                                     // Rows are matched by equality of the document model, not by
@@ -150,7 +150,7 @@ fun BottomSheetSelectToSaveTravelDocuments(
                 // Sends only the checked documents, keeping their original order.
                 ColoredButton(
                     modifier = Modifier,
-                    buttonText = stringResource(
+                    text = stringResource(
                         id = if (type == BottomSheetTravelDocumentsType.Save) R.string.button_save_document_continue else R.string.button_update_document_continue
                     ),
                     onClick = {

@@ -43,7 +43,7 @@ fun SliceCard(modifier: Modifier = Modifier, uiModel: FlightSliceModel, showWait
                             .fillMaxWidth()
                             .padding(horizontal = spacingRegular),
                         text = segment.segmentInfoModel.waitingTimeInfo,
-                        style = labelSmall.copy(ibColorPrimaryRed500),
+                        textStyle = labelSmall.copy(ibColorPrimaryRed500),
                     )
                 } else {
                     SeparateDashedLine(
@@ -74,16 +74,16 @@ fun SliceCard(modifier: Modifier = Modifier, uiModel: FlightSliceModel, showWait
                         .fillMaxWidth()
                         .padding(spacingRegular),
                     uiModel = FlightAirportInfoModel(
-                        departureCityName = segment.segmentInfoModel.departure.airportCityName,
-                        departureCode = segment.segmentInfoModel?.departure?.airportCode
+                        originAirportName = segment.segmentInfoModel.departure.airportCityName,
+                        originAirportCode = segment.segmentInfoModel?.departure?.airportCode
                             ?: "".asUiText(),
-                        arrivalCityName = uiModel.segmentList.lastOrNull()?.segmentInfoModel?.arrival?.airportCityName
+                        destinationAirportName = uiModel.segmentList.lastOrNull()?.segmentInfoModel?.arrival?.airportCityName
                             ?: "".asUiText(),
-                        arrivalCode = uiModel.segmentList.lastOrNull()?.segmentInfoModel?.arrival?.airportCode
+                        destinationAirportCode = uiModel.segmentList.lastOrNull()?.segmentInfoModel?.arrival?.airportCode
                             ?: "".asUiText(),
-                        departureTerminal = segment.terminal,
-                        aircraftName = segment.aircraftDescription,
-                        cabinName = uiModel.cabinName
+                        terminal = segment.terminal,
+                        aircraft = segment.aircraftDescription,
+                        cabinClass = uiModel.cabinName
                     )
                 )
                 LineSeparator(modifier = Modifier.padding(horizontal = spacingRegular))
