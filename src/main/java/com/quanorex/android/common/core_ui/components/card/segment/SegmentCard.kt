@@ -53,7 +53,7 @@ fun SegmentCard(
             // The Box stacks its children. The badge Row is declared after the separator, so it is
             // drawn on top of the line, aligned to its top edge, instead of below it.
             Box(contentAlignment = Alignment.TopStart) {
-                LineSeparator(separatorColor = ibColorPrimaryRed500, size = dimenTiny)
+                LineSeparator(color = ibColorPrimaryRed500, height = dimenTiny)
 
                 // The "new" badge lives inside the red-line branch, so flightChanged has no
                 // visible effect when showRedLine is false.
@@ -99,10 +99,10 @@ fun SegmentCard(
             // The bottom padding is the only gap between the flight detail and the segment info.
             SegmentFlightDetail(
                 modifier = Modifier.padding(bottom = spacingRegular),
-                model = model.flightDetail
+                uiModel = model.flightDetail
             )
             SegmentInfo(
-                model = model.segmentInfoModel
+                uiModel = model.segmentInfoModel
             )
         }
     }
@@ -113,27 +113,26 @@ fun SegmentCard(
 private fun FlightSegmentContentPreview() {
     SegmentCard(
         model = FlightSegmentModel(
-            id = "1",
+            segmentId = "1",
             flightDetail = SegmentFlightDetailModel(
                 flightNumber = "IB3333",
                 flightDate = UiText.DynamicString("sab, 31 ago"),
-                airline = UiText.DynamicString("IBERIA AEROLINEAS"),
-                airlineImgRes = R.drawable.ic_iberia_logo
+                carrierName = UiText.DynamicString("IBERIA AEROLINEAS"),
+                carrierIcon = R.drawable.ic_iberia_logo
             ),
             segmentInfoModel = SegmentInfoModel(
-                departureAirportDetail = SegmentAirportDetailModel(
-                    time = UiText.DynamicString("18:00"),
+                departure = SegmentAirportDetailModel(
+                    hour = UiText.DynamicString("18:00"),
                     airportCode = UiText.DynamicString("PMI"),
-                    airportName = UiText.DynamicString("MALLORCA"),
-                    terminal = null
+                    airportCityName = UiText.DynamicString("MALLORCA")
                 ),
-                arrivalAirportDetail = SegmentAirportDetailModel(
-                    time = UiText.DynamicString("11:00"),
+                arrival = SegmentAirportDetailModel(
+                    hour = UiText.DynamicString("11:00"),
                     airportCode = UiText.DynamicString("MAD"),
-                    airportName = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
-                    terminal = UiText.DynamicString("+1")
+                    airportCityName = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
+                    plusDays = UiText.DynamicString("+1")
                 ),
-                operatedByIberiaExpress = null
+                waitingTimeInfo = null
             )
         )
     )
@@ -147,27 +146,26 @@ private fun FlightSegmentContentPreview() {
 private fun FlightSegmentContentPreview2() {
     SegmentCard(
         model = FlightSegmentModel(
-            id = "1",
+            segmentId = "1",
             flightDetail = SegmentFlightDetailModel(
                 flightNumber = "IB3333",
                 flightDate = UiText.DynamicString("sab, 31 ago"),
-                airline = UiText.DynamicString("IBERIA AEROLINEAS"),
-                airlineImgRes = R.drawable.ic_iberia_logo
+                carrierName = UiText.DynamicString("IBERIA AEROLINEAS"),
+                carrierIcon = R.drawable.ic_iberia_logo
             ),
             segmentInfoModel = SegmentInfoModel(
-                departureAirportDetail = SegmentAirportDetailModel(
-                    time = UiText.DynamicString("18:00"),
+                departure = SegmentAirportDetailModel(
+                    hour = UiText.DynamicString("18:00"),
                     airportCode = UiText.DynamicString("PMI"),
-                    airportName = UiText.DynamicString("MALLORCA"),
-                    terminal = null
+                    airportCityName = UiText.DynamicString("MALLORCA")
                 ),
-                arrivalAirportDetail = SegmentAirportDetailModel(
-                    time = UiText.DynamicString("11:00"),
+                arrival = SegmentAirportDetailModel(
+                    hour = UiText.DynamicString("11:00"),
                     airportCode = UiText.DynamicString("MAD"),
-                    airportName = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
-                    terminal = UiText.DynamicString("+1")
+                    airportCityName = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
+                    plusDays = UiText.DynamicString("+1")
                 ),
-                operatedByIberiaExpress = null
+                waitingTimeInfo = null
             )
         ),
         flightChanged = true

@@ -23,7 +23,7 @@ import com.quanorex.android.common.core_ui.components.card.segment.model.Segment
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.theme.labelSmall
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
-import com.quanorex.android.common.core_ui.utils.StringResource
+import com.quanorex.android.common.core_ui.utils.UiText
 import com.quanorex.android.common.core_ui.utils.asComposableString
 
 @Composable
@@ -76,16 +76,16 @@ public fun SegmentFlightDetail(modifier: Modifier = Modifier, uiModel: SegmentFl
 private fun FlightSegmentTitlePrev() {
     IberiaTheme {
         Column(modifier = Modifier.padding(8.dp)) {
-            SegmentFlightDetail(uiModel = SegmentFlightDetailModel("IB311", R.drawable.iberia_icon, StringResource("31/01"), StringResource("Iberia")))
+            SegmentFlightDetail(uiModel = SegmentFlightDetailModel("IB311", UiText.DynamicString("31/01"), UiText.DynamicString("Iberia"), R.drawable.iberia_icon))
             Spacer(modifier = Modifier.height(8.dp))
             // A longer date and a two-word carrier name show how the fixed slots wrap at each font
             // scale.
             SegmentFlightDetail(
                 uiModel = SegmentFlightDetailModel(
                     "AA1214",
+                    UiText.DynamicString("1/01 / 12:35"),
+                    UiText.DynamicString("American Airlines"),
                     R.drawable.iberia_icon,
-                    StringResource("1/01 / 12:35"),
-                    StringResource("American Airlines"),
                 ),
             )
         }

@@ -42,9 +42,9 @@ fun SegmentInfo(
             // opposite edges.
             SegmentAirportDetail(
                 modifier = Modifier.weight(1f),
-                horizontalAlignment = Alignment.Start,
+                infoAlignment = Alignment.Start,
                 textAlign = TextAlign.Start,
-                airport = uiModel.departure,
+                uiModel = uiModel.departure,
             )
 
             // Weights 1 : 0.3 : 1 sum to 2.3, so on a 230dp row each airport gets 100dp and the
@@ -67,9 +67,9 @@ fun SegmentInfo(
 
             SegmentAirportDetail(
                 modifier = Modifier.weight(1f),
-                horizontalAlignment = Alignment.End,
+                infoAlignment = Alignment.End,
                 textAlign = TextAlign.End,
-                airport = uiModel.arrival,
+                uiModel = uiModel.arrival,
             )
         }
     }
