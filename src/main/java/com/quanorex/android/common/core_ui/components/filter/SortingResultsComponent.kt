@@ -52,9 +52,9 @@ fun SortingResultsComponent(
             SelectableItem(modifier = Modifier
                 .background(ibColorWhite)
                 .padding(horizontal = spacingRegular),
-                title = SortingType.getString(sorting),
-                selected = selection == sorting,
-                onItemSelected = { onSortingSelected(sorting) })
+                value = SortingType.getString(sorting),
+                isSelected = selection == sorting,
+                onSelected = { onSortingSelected(sorting) })
         }
 
     }

@@ -90,7 +90,7 @@ onAccept: () -> Unit,
             style = bodySmall
         )
 
-        BulletList(modifier = Modifier, items = errors, style = bodySmallMedium)
+        BulletList(modifier = Modifier, list = errors, textStyle = bodySmallMedium)
 
         Text(
             stringResource(R.string.label_review_necessary_documentation_checkin),
@@ -107,7 +107,7 @@ onAccept: () -> Unit,
             LinkableTextWithIcon(
                 text = UiText.StringResource(R.string.label_review_trip_documentation),
                 modifier = Modifier.padding(bottom = spacingRegular),
-                onExternalLinkClicked = onExternalLinkClicked
+                onClick = onExternalLinkClicked
             )
 
         ColoredButton(

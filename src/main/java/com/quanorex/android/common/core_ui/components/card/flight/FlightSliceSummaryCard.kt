@@ -15,7 +15,6 @@ import com.quanorex.android.common.core_ui.modifier.noRippleClickable
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.theme.spacingSmall
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
-import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Header with date and passenger count, a dashed separator, then the tappable slice summary. The
@@ -46,7 +45,7 @@ fun FlightSliceSummaryCard(
                 // With a null callback the tap does nothing.
                 onSummaryCardClick?.invoke()
             },
-            info = uiSliceSummaryInfo,
+            uiModel = uiSliceSummaryInfo,
         )
     }
 }
@@ -59,19 +58,16 @@ private fun FlightSliceSummaryCardPrev() {
             date = "Jan 17, 2024",
             passengerCount = 2,
             uiSliceSummaryInfo = UiSliceSummaryInfo(
-                from = SuggestionAirportModel(
-                    name = "Madrid",
-                    code = "MDR",
-                ),
-                to = SuggestionAirportModel(
-                    name = "Madrid",
-                    code = "MDR",
-                ),
-                hasDiffDepArrLocations = false,
-                duration = "0h25",
                 departureTime = "13:45",
+                departureCityCode = "MAD",
                 arrivalTime = "17:40",
-                stopovers = persistentListOf(),
+                arrivalCityCode = "BCN",
+                duration = 25,
+                stopovers = 0,
+                plusDays = 0,
+                carriers = listOf(),
+                amount = "120 €",
+                classType = "Economy",
             ),
         )
     }

@@ -74,9 +74,9 @@ fun FlightSliceSummaryInfo(modifier: Modifier = Modifier, uiModel: UiSliceSummar
                     modifier = leftSideModifier
                         .padding(top = spacingLarge),
                     departureTime = uiModel.departureTime,
-                    departureCity = uiModel.departureCityCode,
+                    departureCityCode = uiModel.departureCityCode,
                     arrivalTime = uiModel.arrivalTime,
-                    arrivalCity = uiModel.arrivalCityCode,
+                    arrivalCityCode = uiModel.arrivalCityCode,
                     plusDays = uiModel.plusDays
                 )
                 // This lines up only with other children in the row that also align by baseline.
@@ -102,8 +102,8 @@ fun FlightSliceSummaryInfo(modifier: Modifier = Modifier, uiModel: UiSliceSummar
                     FlightSliceDurationInfo(
                         modifier = Modifier,
                         duration = uiModel.duration,
-                        nstop = uiModel.stopovers,
-                        airlines = uiModel.carriers
+                        stopovers = uiModel.stopovers,
+                        carriers = uiModel.carriers
                     )
                     // A null discount type shows no icon.
                     uiModel.discountType?.let { type ->

@@ -51,7 +51,7 @@ fun GroupingInfoContact(
             modifier = Modifier,
             model = contactData,
             onValueChange = { value ->
-                onUpdateData(contactData.copy(inputValue = value))
+                onUpdateData(contactData.copy(value = value))
             },
             keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None, keyboardType = KeyboardType.Email)
         )
@@ -70,7 +70,7 @@ fun GroupingInfoContact(
                     .fillMaxHeight(),
                 uiModel = phoneCode,
                 onValueChange = { item: OptionItem, description: String ->
-                    onUpdateData(phoneCode.copy(inputValue = description, inputItem = item))
+                    onUpdateData(phoneCode.copy(value = description, selectedItem = item))
                 }
             )
             VerticalLine()
@@ -85,7 +85,7 @@ fun GroupingInfoContact(
                         // Only all-digit input is forwarded. Any other keystroke is dropped, so
                         // the field keeps its old value. An empty string counts as digits-only,
                         // which lets the field be cleared.
-                        onUpdateData(phone.copy(inputValue = StringUtils.cleanSpacesAndSpecialChars(value)))
+                        onUpdateData(phone.copy(value = with(StringUtils) { value.cleanSpacesAndSpecialChars() }))
                     }
                 }
             )

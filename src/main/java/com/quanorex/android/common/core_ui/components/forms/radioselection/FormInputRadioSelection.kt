@@ -25,7 +25,7 @@ import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.theme.subtitleMedium
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.common.core_ui.utils.asComposableString
-import com.quanorex.android.common.core_ui.utils.stringResourceModel
+import com.quanorex.android.common.core_ui.utils.UiText
 
 @Composable
 fun FormInputRadioSelection(
@@ -75,7 +75,7 @@ fun FormInputRadioSelection(
                         // after the caller passes back an updated model. A value that matches no
                         // index string, such as an option id like "trip_single", leaves every
                         // button unchecked.
-                        IberiaRadioButton(modifier = Modifier, isChecked = index.toString() == uiModel.value)
+                        IberiaRadioButton(modifier = Modifier, selected = index.toString() == uiModel.value)
                     }
                 }
             }
@@ -95,14 +95,14 @@ private fun FormInputRadioSelectionPrev() {
                 modifier = Modifier,
                 FormInputModel.InputRadioSelectionModel(
                     id = "idTrip",
-                    grouping = "booking",
+                    grouping = 1,
                     value = "0",
-                    isEditable = true,
+                    enabled = true,
                     options = listOf(
-                        FormInputModel.InputRadioSelectionModel.OptionItem(id = "trip_single", stringResourceModel(R.string.f_TRIP_SINGLE)),
-                        FormInputModel.InputRadioSelectionModel.OptionItem(id = "trip_return", stringResourceModel(R.string.f_TRIP_RETURN))
+                        FormInputModel.InputRadioSelectionModel.OptionItem(id = "trip_single", UiText.StringResource(R.string.f_TRIP_SINGLE)),
+                        FormInputModel.InputRadioSelectionModel.OptionItem(id = "trip_return", UiText.StringResource(R.string.f_TRIP_RETURN))
                     ),
-                    hint = stringResourceModel(R.string.f_FLIGHT_FLOWN)
+                    hint = UiText.StringResource(R.string.f_FLIGHT_FLOWN)
                 ),
                 onValueChange = {}
             )

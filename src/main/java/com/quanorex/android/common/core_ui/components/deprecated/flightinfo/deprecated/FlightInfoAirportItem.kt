@@ -121,18 +121,18 @@ fun FlightInfoAirportItem(
                 } else {
                     dimenSmall
                 },
-                tint = ibColorPrimaryRed500
+                color = ibColorPrimaryRed500
             )
             // A stopover always gets a dashed line, even when it is also the last airport. A last
             // non-stopover airport draws no line, because there is no else branch.
             when {
                 isStopOver -> VerticalDashLineSeparator(
-                    verticalLength = dimenTiny,
-                    end = dimenTiny,
-                    tint = ibColorPrimaryRed500,
+                    dash = dimenTiny,
+                    gap = dimenTiny,
+                    color = ibColorPrimaryRed500,
                 )
 
-                !isLastAirport -> VerticalLine(tint = ibColorPrimaryRed500)
+                !isLastAirport -> VerticalLine(color = ibColorPrimaryRed500)
             }
         }
         SegmentItemDetail(
