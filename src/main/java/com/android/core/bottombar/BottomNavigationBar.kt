@@ -65,11 +65,11 @@ fun BottomNavigationBar(
             content = {
                 bottomBarItems.forEach { bottomBarItem ->
                     CustomBottomNavigationItem(
-                        title = bottomBarItem.title.asComposableString(),
-                        icon = bottomBarItem.icon,
-                        isSelected = bottomBarItem == currentDestination,
-                        selectedColor = ibColorGrey700,
-                        onItemClick = {
+                        text = bottomBarItem.title.asComposableString(),
+                        drawable = bottomBarItem.icon,
+                        selected = bottomBarItem == currentDestination,
+                        unselectedContentColor = ibColorGrey700,
+                        onClick = {
                             onNavigateToItem(bottomBarItem)
                         },
                         modifier = Modifier.setId(

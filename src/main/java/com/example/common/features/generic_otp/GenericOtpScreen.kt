@@ -78,11 +78,11 @@ fun GenericOtpScreen(
                 GenericOtpViewModel.Event.OnCleanError -> onNavigation(GenericOtpNavigation.CleanError)
                 GenericOtpViewModel.Event.OpenHelpUrl -> openUrl(state.context, state.context.getString(R.string.url_email_OTP_help_link))
                 GenericOtpViewModel.Event.ShowToastResendCode -> state.showSnackBar(
-                    snackBarType = CustomSnackBarType.INFORMATION,
+                    type = CustomSnackBarType.INFORMATION,
                     messagesToShow = listOf(UiText.StringResource(R.string.label_email_OTP_code_resent))
                 )
 
-                is GenericOtpViewModel.Event.ShowError -> state.showError(msg = event.msg)
+                is GenericOtpViewModel.Event.ShowError -> state.showError(message = event.msg)
             }
         }
     }
@@ -128,11 +128,11 @@ fun GenericOtpScreen(
         /** snackbar **/
         CustomSnackBar(
             modifier = Modifier.systemBarsPadding(),
-            snackBarType = state.snackBar.value.type,
+            type = state.snackBar.value.type,
             showSnackBar = state.snackBar.value.show,
-            duration = state.snackBar.value.duration,
-            messagesToShow = state.snackBar.value.messagesToShow,
-            onDismiss = { state.hideSnackBar() }
+            durationType = state.snackBar.value.duration,
+            msgToShow = state.snackBar.value.messagesToShow,
+            onFinish = { state.hideSnackBar() }
         )
 
         // The alert is composed after the snackbar, so it draws above it.

@@ -46,10 +46,9 @@ class GenericOtpViewModel @Inject constructor(
                     it.copy(
                         otpInputComponentModel = it.otpInputComponentModel.copy(
                             otpInputModel = it.otpInputComponentModel.otpInputModel.copy(
-                                isError = false
+                                hasError = false
                             ),
-                            innerIcon = null,
-                            isValid = false
+                            otpMessage = null,
                         )
                     )
                 }
@@ -90,11 +89,10 @@ class GenericOtpViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         otpInputComponentModel = it.otpInputComponentModel.copy(
-                            isValid = completed,
-                            innerIcon = null,
+                            otpMessage = null,
                             otpInputModel = it.otpInputComponentModel.otpInputModel.copy(
                                 value = action.value,
-                                isEnabled = !completed
+                                enable = !completed
                             )
                         )
                     )
@@ -122,9 +120,8 @@ class GenericOtpViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 otpInputComponentModel = it.otpInputComponentModel.copy(
-                    isValid = false,
                     otpInputModel = it.otpInputComponentModel.otpInputModel.copy(
-                        isEnabled = true
+                        enable = true
                     )
                 ),
                 enableResendButton = true
@@ -135,16 +132,15 @@ class GenericOtpViewModel @Inject constructor(
     }
 
     /**
-     * A validation error leaves the resend button as it is; CleanOtpError later clears isError and
-     * innerIcon.
+     * A validation error leaves the resend button as it is; CleanOtpError later clears hasError and
+     * otpMessage.
      */
     private fun onValidationError() {
         analytics.emitAnalyticEvent(GenericOtpAnalytics.AnalyticsEvent.CodeFail)
         _uiState.update {
             it.copy(
                 otpInputComponentModel = it.otpInputComponentModel.copy(
-                    isValid = false,
-                    innerIcon = UiText.UiTextConcatenation(
+                    otpMessage = UiText.UiTextConcatenation(
                         listOf(
                             UiText.StringResource(R.string.label_email_OTP_code_error),
                             UiText.DynamicString("\n"),
@@ -152,8 +148,8 @@ class GenericOtpViewModel @Inject constructor(
                         )
                     ),
                     otpInputModel = it.otpInputComponentModel.otpInputModel.copy(
-                        isEnabled = true,
-                        isError = true
+                        enable = true,
+                        hasError = true
                     )
                 ),
             )
@@ -207,7 +203,7 @@ class GenericOtpViewModel @Inject constructor(
                         timerHasFinished = true,
                         otpInputComponentModel = it.otpInputComponentModel.copy(
                             otpInputModel = it.otpInputComponentModel.otpInputModel.copy(
-                                isEnabled = false,
+                                enable = false,
                                 isExpired = true
                             )
                         ),
