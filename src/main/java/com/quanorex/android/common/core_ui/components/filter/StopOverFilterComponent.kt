@@ -60,9 +60,9 @@ fun StopOverFilterComponent(
             // Tapping the selected option again resets the filter to ALL
             SelectableButton(
                 modifier = Modifier.weight(1f),
-                text = stringResource(id = R.string.label_direct_flight),
+                value = stringResource(id = R.string.label_direct_flight),
                 isSelected = selection == FilterByStopOver.DIRECT,
-                onClick = { text-> onSelectingFilter(if (selection == FilterByStopOver.DIRECT) FilterByStopOver.ALL else FilterByStopOver.DIRECT) }
+                onSelected = { text-> onSelectingFilter(if (selection == FilterByStopOver.DIRECT) FilterByStopOver.ALL else FilterByStopOver.DIRECT) }
             )
             // Both buttons take weight 1f, so they split the row width evenly. The start padding
             // comes after weight, so the gap between them is taken from this button's half.
@@ -70,9 +70,9 @@ fun StopOverFilterComponent(
                 modifier = Modifier
                     .weight(1f)
                     .padding(start = spacingMedium),
-                text = stringResource(id = R.string.label_with_stopover),
+                value = stringResource(id = R.string.label_with_stopover),
                 isSelected = selection == FilterByStopOver.WITH_STOPOVER,
-                onClick = { text -> onSelectingFilter(if (selection == FilterByStopOver.WITH_STOPOVER) FilterByStopOver.ALL else FilterByStopOver.WITH_STOPOVER) }
+                onSelected = { text -> onSelectingFilter(if (selection == FilterByStopOver.WITH_STOPOVER) FilterByStopOver.ALL else FilterByStopOver.WITH_STOPOVER) }
             )
         }
     }

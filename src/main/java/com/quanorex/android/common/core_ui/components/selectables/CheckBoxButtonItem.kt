@@ -150,9 +150,9 @@ fun CheckBoxButtonItem(
                     )
                 }
                 IberiaCheckBox(
-                    enabled = enabled,
-                    state = selected,
-                    onStateChanged = { state ->
+                    enable = enabled,
+                    checked = selected,
+                    onCheckedChange = { state ->
                         state?.let {
                             // The new checkbox state is ignored apart from a null check, so
                             // checking and unchecking both call `onSelected`, the same callback
