@@ -178,7 +178,7 @@ fun CustomCalendarPicker(
             modifier = Modifier
                 .background(ibColorWhite)
                 .padding(bottom = spacingSmall),
-            width = itemWidth
+            size = itemWidth
         )
 
         // Shares scrollState with both effects above, so scrolling and visibility reports refer to
@@ -192,10 +192,10 @@ fun CustomCalendarPicker(
             items(calendarUiModel.calendarYear) { month ->
                 CalendarMonth(
                     modifier = Modifier.padding(vertical = spacingMedium),
-                    width = itemWidth,
-                    weeks = month,
-                    disabledBeforeDate = calendarUiModel.selectionDates?.selectionFrom,
-                    disabledAfterDate = calendarUiModel.selectionDates?.selectionTo,
+                    unitSize = itemWidth,
+                    month = month,
+                    selectionFrom = calendarUiModel.selectionDates?.selectionFrom,
+                    selectionTo = calendarUiModel.selectionDates?.selectionTo,
                     onSelectedDate = onSelectedDate,
                 )
             }
