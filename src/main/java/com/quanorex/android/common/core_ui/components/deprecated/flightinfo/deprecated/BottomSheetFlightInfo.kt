@@ -74,12 +74,12 @@ fun BottomSheetFlightInfo(
                 // periods: departing 23:30 on the 1st and arriving 00:45 on the 2nd gives 1.
                 itemsIndexed(flightInfoList) { _, info ->
                     BottomSheetFlightInfoHeader(
-                        date = info.departureDateTime.toSelectedFormat(DateExtension.DateFormat.WEEK_DAY_DAY_MONTH_COMMA_SEPARATED),
+                        departureDate = info.departureDateTime.toSelectedFormat(DateExtension.DateFormat.WEEK_DAY_DAY_MONTH_COMMA_SEPARATED),
                         departureTime = info.departureDateTime.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE),
-                        departureAirport = info.segments.first().departure.airport.code,
+                        departureCityCode = info.segments.first().departure.airport.code,
                         arrivalTime = info.arrivalDateTime.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE),
-                        arrivalAirport = info.segments.last().arrival.airport.code,
-                        numberOfDays = ChronoUnit.DAYS.between(
+                        arrivalCityCode = info.segments.last().arrival.airport.code,
+                        plusDays = ChronoUnit.DAYS.between(
                             info.departureDateTime.toLocalDate(),
                             info.arrivalDateTime.toLocalDate()
                         ).toInt()
@@ -106,10 +106,10 @@ fun BottomSheetFlightInfo(
                         // For a direct flight (stopsNumber 0) isLastInRange is always false.
                         // Otherwise it is true for every segment except the final one.
                         FlightInfoSegmentItem(
-                            segment = segment,
-                            nextFlightSegment = nextFlightSegment,
-                            isFirst = index == 0,
-                            isLastInRange = info.stopsNumber > 0 && !isLast
+                            currentSegment = segment,
+                            nextSegment = nextFlightSegment,
+                            isFirstAirport = index == 0,
+                            hasStopOver = info.stopsNumber > 0 && !isLast
                         )
                     }
                 }
