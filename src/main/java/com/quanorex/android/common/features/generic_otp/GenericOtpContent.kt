@@ -78,8 +78,8 @@ fun GenericOtpContent(
             // Timer
             TimerBox(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                timerString = TimerUtils.getTimerStringFromLong(time).asUiText(),
-                isTimerZero = timerHasFinished,
+                time = TimerUtils.getTimerStringFromLong(time).asUiText(),
+                timerHasFinished = timerHasFinished,
             )
             // Countdown Message
             Text(
@@ -90,9 +90,9 @@ fun GenericOtpContent(
             )
             // OTP Component
             OtpInputComponent(
-                model = otpInputComponentModel,
-                onInvalidCode = { onAction(GenericOtpAction.CleanOtpError) },
-                onSubmit = { onAction(GenericOtpAction.UpdateOtpValue(it)) },
+                otpModel = otpInputComponentModel,
+                cleanError = { onAction(GenericOtpAction.CleanOtpError) },
+                updateOtp = { onAction(GenericOtpAction.UpdateOtpValue(it)) },
 
                 modifier = Modifier
             )
@@ -101,18 +101,18 @@ fun GenericOtpContent(
         // CardWithLink
         CardWithLink(
             modifier = Modifier.padding(vertical = spacingRegular),
-            mainImageResId = R.drawable.ic_question,
-            titleText = UiText.StringResource(R.string.label_email_OTP_help_header),
-            descriptionText = UiText.StringResource(R.string.label_email_OTP_help_body),
-            buttonText = UiText.StringResource(R.string.label_email_OTP_help_link),
-            onClick = { onAction(GenericOtpAction.OpenHelpClick) }
+            icon = R.drawable.ic_question,
+            title = UiText.StringResource(R.string.label_email_OTP_help_header),
+            description = UiText.StringResource(R.string.label_email_OTP_help_body),
+            link = UiText.StringResource(R.string.label_email_OTP_help_link),
+            onClickCard = { onAction(GenericOtpAction.OpenHelpClick) }
         )
 
         // Resend Button
         CardImageButton(
             modifier = Modifier,
-            mainImageResId = R.drawable.ic_reload,
-            titleText = UiText.StringResource(R.string.button_email_OTP_resend_code),
+            iconId = R.drawable.ic_reload,
+            text = UiText.StringResource(R.string.button_email_OTP_resend_code),
             enabled = enableResendButton,
             onClick = { onAction(GenericOtpAction.ResendCodeClick) }
         )
@@ -138,7 +138,7 @@ private fun Preview() {
                     R.string.label_voucher_OTP_countdown,
                     listOf(
                         UiText.StringReplaceResource.ItemToReplace(
-                            itemToReplace = "{{otpDuration}}",
+                            pattern = "{{otpDuration}}",
                             value = "10"
                         )
                     )
