@@ -45,7 +45,7 @@ fun SelectableUpgradeCard(
         ) {
             // The header and the checkbox row share the cabin name and colour.
             SelectableUpgradeCardHeader(
-                name = model.cabinToUpgrade.asComposableString(),
+                fareToShow = model.cabinToUpgrade.asComposableString(),
                 color = model.cabinColor.color
             )
 
@@ -56,15 +56,15 @@ fun SelectableUpgradeCard(
             // instead of toggling.
             CheckBoxButtonItem(
                 modifier = modifier.padding(horizontal = spacingRegular),
-                title = model.cabinToUpgrade.asComposableString(),
-                secondaryText = model.price.asUiText(),
-                ctaText = stringResource(R.string.label_know_more),
+                value = model.cabinToUpgrade.asComposableString(),
+                priceToUpgrade = model.price.asUiText(),
+                linkableText = stringResource(R.string.label_know_more),
                 icon = R.drawable.ic_upgrade,
-                checked = model.selected,
-                iconTint = model.cabinColor.color,
+                selected = model.selected,
+                color = model.cabinColor.color,
                 // Toggles the current selection state
-                onCheckChanged = remember(onSelected, model) { { onSelected(!model.selected) } },
-                onClick = onKnowMore
+                onSelected = remember(onSelected, model) { { onSelected(!model.selected) } },
+                onTextClick = onKnowMore
             )
         }
     }
