@@ -216,14 +216,14 @@ fun DocumentScanBottomSheet(
                     // library.
                     ActionRowCard(
                         modifier = Modifier,
-                        models = listOf(
+                        actions = listOf(
                             ActionButtonModel(
-                                iconRes = R.drawable.ic_camera,
+                                icon = R.drawable.ic_camera,
                                 text = UiText.StringResource(R.string.label_use_camera),
                                 onClick = invokeCameraScanner
                             ),
                             ActionButtonModel(
-                                iconRes = R.drawable.ic_upload,
+                                icon = R.drawable.ic_upload,
                                 text = UiText.StringResource(R.string.label_use_library),
                                 onClick = invokeFileScanner
                             )
@@ -255,7 +255,7 @@ fun ShowPermissionsAlert(
     CustomUiAlert(
         model = model,
         onDismissRequest = {},
-        customButtons = {
+        buttons = {
             TextButton(
                 onClick = onDismiss,
                 modifier = Modifier
