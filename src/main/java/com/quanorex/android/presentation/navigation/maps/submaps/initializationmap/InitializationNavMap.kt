@@ -18,20 +18,20 @@ import com.quanorex.android.presentation.screens.permissions.PermissionsScreen
 fun NavGraphBuilder.initializationNavMap(navDependencies: NavigationDependencies) {
     composable<CommonDestination.InitializationRoutes.PermissionRoute> {
         PermissionsScreen(
-            handleContinueFlow = {
+            onContinue = {
                 navDependencies.onActionEvent(
                     MapEvent.NavigateToContinueInitialNavigationNextStep(
                     )
                 )
             },
-            openSettings = { navDependencies.context.goToSettingsApp() },
-            goBack = { navDependencies.navController.goBack() }
+            onPermissionPressed = { navDependencies.context.goToSettingsApp() },
+            onBack = { navDependencies.navController.goBack() }
         )
     }
 
     composable<CommonDestination.InitializationRoutes.LoginRemainderRoute> {
         LoginRemainderScreen(
-            loginRemainderOptionsNavigation = { openAction ->
+            onNavigation = { openAction ->
                 when (openAction) {
                     is LoginNavigation.OnExpiredPassword -> {
                         // openAction.identification is sent under the RegisterEmail key.

@@ -24,11 +24,11 @@ fun NavGraphBuilder.loginNavMap(navDependencies: NavigationDependencies) {
         // or close opens the user area. The cast throws ClassCastException if context is not an
         // Activity.
         ExpiredPasswordErrorScreen(
-            type = type,
-            onRequestEmail = {
+            expirationType = type,
+            onRequestSuccess = {
                 navDependencies.navController.navigateTo(CommonDestination.LoginRoutes.PasswordEmailSentRoute)
             },
-            onContinue = {
+            onContinueNextStep = {
                 if (!navDependencies.navController.isIberiaClassicLastActivity()) {
                     navDependencies.onActionEvent(
                         MapEvent.NavigateToContinueInitialNavigationNextStep(),
@@ -46,7 +46,7 @@ fun NavGraphBuilder.loginNavMap(navDependencies: NavigationDependencies) {
                     )
                 }
             },
-            onClose = {
+            backToLogin = {
                 if (!navDependencies.navController.isIberiaClassicLastActivity()) {
                     navDependencies.navController.navigateUp()
                 } else {
@@ -84,7 +84,7 @@ fun NavGraphBuilder.loginNavMap(navDependencies: NavigationDependencies) {
                     )
                 }
             },
-            onContinue = {
+            continueToHome = {
                 if (hasDestinationInBackStack) {
                     navDependencies.onActionEvent(
                         MapEvent.NavigateToContinueInitialNavigationNextStep(),
@@ -102,7 +102,7 @@ fun NavGraphBuilder.loginNavMap(navDependencies: NavigationDependencies) {
         // Clearing the back stack on the way to Home stops back from returning to the password
         // screens.
         CreateNewPasswordScreen(
-            onDone = {
+            onContinueToHome = {
                 navDependencies.navController.goToNavItemAndClearBackStack(CommonDestination.BottomBarRoutes.HomeRoute)
             },
         )
@@ -116,11 +116,11 @@ fun NavGraphBuilder.loginNavMap(navDependencies: NavigationDependencies) {
         // back always resets the stack to LoginRemainderRoute. Only close depends on
         // isIberiaClassicLastActivity().
         ExpiredPasswordErrorScreen(
-            type = type,
-            onRequestEmail = {
+            expirationType = type,
+            onRequestSuccess = {
                 navDependencies.navController.navigateTo(CommonDestination.LoginRoutes.PasswordEmailSentRoute)
             },
-            onContinue = {
+            onContinueNextStep = {
                 navDependencies.onActionEvent(
                     MapEvent.NavigateToContinueInitialNavigationNextStep(),
                 )
@@ -128,7 +128,7 @@ fun NavGraphBuilder.loginNavMap(navDependencies: NavigationDependencies) {
             onBack = {
                 navDependencies.navController.goToNavItemAndClearBackStack(CommonDestination.InitializationRoutes.LoginRemainderRoute)
             },
-            onClose = {
+            backToLogin = {
                 if (!navDependencies.navController.isIberiaClassicLastActivity()) {
                     navDependencies.navController.navigateUp()
                 } else {

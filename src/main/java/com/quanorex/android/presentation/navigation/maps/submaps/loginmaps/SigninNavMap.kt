@@ -44,7 +44,7 @@ fun NavGraphBuilder.signInNavMap(
                     // NavArgsKeys key. A field added to registerInfo is not passed on unless it is
                     // added here too.
                     navDependencies.navController.navigateToWithParameterService(
-                        destination = CommonDestination.LoginRoutes.ValidUserRoute,
+                        route = CommonDestination.LoginRoutes.ValidUserRoute,
                         mapOf(
                             NavArgsKeys.RegisterEmail.key to registerNavigation.registerInfo.email,
                             NavArgsKeys.RegisterIdentifier.key to registerNavigation.registerInfo.identifier,
@@ -78,16 +78,16 @@ fun NavGraphBuilder.signInNavMap(
     composable<CommonDestination.LoginRoutes.ValidUserRoute> {
         // The profile and login callbacks send the same event, so both open the user area.
         IberiaPlusSuccessfulRegisterScreen(
-            onNavigateToProfile = {
+            goToPersonalArea = {
                 navDependencies.onActionEvent(MapEvent.NavigateToUserArea(true))
             },
-            onNavigateToLogin = {
+            goToLogin = {
                 navDependencies.onActionEvent(MapEvent.NavigateToUserArea(true))
             },
-            onNavigateToSearch = {
+            goToFlightSearch = {
                 navDependencies.onActionEvent(MapEvent.NavigateToBookingSearchActivity(false, false))
             },
-            onNavigateToHome = {
+            onJoinIberiaPlusClick = {
                 navDependencies.navController.navigateTo(
                     CommonDestination.LoginRoutes.RegisterRoute)
             }

@@ -18,7 +18,7 @@ fun NavGraphBuilder.userNavMap(
 ) {
     with(navDependencies) {
         privateAreaNavMap(
-            navController = navController,
+            iberiaNavController = navController,
             context = context,
             onActionEvent = onActionEvent,
         )
@@ -27,7 +27,7 @@ fun NavGraphBuilder.userNavMap(
     composable<CommonDestination.UserAreaRoutes.CreditCardAddRoute> {
 
         AddCreditCardScreen(
-            onActionBack = { action ->
+            onBackPressed = { action ->
                 when (action) {
                     // Requires context to be an Activity; any other context throws
                     // ClassCastException. Nothing closes with no result set.

@@ -14,7 +14,7 @@ import com.quanorex.android.presentation.screens.checkin.duplicatedsurname.Dupli
 fun NavGraphBuilder.myTripsNavMap(navDependencies: NavigationDependencies) {
     composable<CommonDestination.MyTripsRoutes.DuplicatedSurnameRoute> {
         DuplicatedSurnameScreen(
-            openSearch = { bookingInformation ->
+            goToCheckIn = { bookingInformation ->
                 when (bookingInformation) {
                     is BookingInformation.Book -> {
                         // Book has no waiting-list data, so PassengerFreeInfo is sent as null and
@@ -44,7 +44,7 @@ fun NavGraphBuilder.myTripsNavMap(navDependencies: NavigationDependencies) {
                     }
                 }
             },
-            goBack = { navDependencies.navController.popBackStack() }
+            onBackPressed = { navDependencies.navController.popBackStack() }
         )
     }
 }
