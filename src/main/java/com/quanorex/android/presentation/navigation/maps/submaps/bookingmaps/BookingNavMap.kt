@@ -39,13 +39,13 @@ fun NavGraphBuilder.bookingNavMap(
         // Back goes up the stack unless isIberiaClassicLastActivity() is true; then there is
         // nothing to go up to here, so it hands off to onBackToSearch(false).
         AvailabilityResultsScreen(
-            onNavigateToUpselling = { model ->
+            onContinue = { model ->
                 navController.navigateToWithParameterService(
                     CommonDestination.BookingRoutes.UpsellingRoute,
                     mapOf(NavArgsKeys.UpsellingScreenModel.key to model)
                 )
             },
-            onBack = {
+            onBackClick = {
                 if (!navController.isIberiaClassicLastActivity()) navController.navigateUp()
                 else onBackToSearch(false)
             },
@@ -76,7 +76,7 @@ fun NavGraphBuilder.bookingNavMap(
         // a ManageMyBookingRoutes route, so both summary screens must read their model from that
         // same key.
         UpsellingScreen(
-            onNavigateToAvailability = { model ->
+            onContinueToReturnTrip = { model ->
                 navController.navigateToWithParameterService(
                     CommonDestination.BookingRoutes.AvailabilityResultRoute,
                     mapOf(
@@ -84,19 +84,19 @@ fun NavGraphBuilder.bookingNavMap(
                     )
                 )
             },
-            onNavigateToSummary = { model ->
+            onContinueToSummary = { model ->
                 navController.navigateToWithParameterService(
                     CommonDestination.BookingRoutes.SummaryRoute,
                     mapOf(NavArgsKeys.SummaryScreenModel.key to model)
                 )
             },
-            onNavigateToVoluntaryFlightChangeSummary = { model ->
+            onContinueToFlightChangeSummary = { model ->
                 navController.navigateToWithParameterService(
                     CommonDestination.ManageMyBookingRoutes.VoluntaryFlightChangeSummaryRoute,
                     mapOf(NavArgsKeys.SummaryScreenModel.key to model)
                 )
             },
-            onBack = {
+            onBackPressed = {
                 navController.navigateUp()
             }
         )
@@ -122,7 +122,7 @@ fun NavGraphBuilder.bookingNavMap(
         // order exactly. Swapping two parameters of the same type would still compile but silently
         // mix up fields in the passengers model.
         AvailabilitySummaryScreen(
-            onNavigateToPassengers = { topBarFlightAirports,
+            onGoToNextScreen = { topBarFlightAirports,
                                        userModel,
                                        userPassengersSecurityInfo,
                                        countries,
@@ -139,21 +139,21 @@ fun NavGraphBuilder.bookingNavMap(
                     mapOf(
                         NavArgsKeys.PassengersScreenModel.key to BkiPassengerScreenModel(
                             topBarFlightAirports = topBarFlightAirports,
-                            userModel = userModel,
+                            userInfo = userModel,
                             fareRequest = fareRequest,
-                            associated = associated,
+                            associates = associated,
                             fareModel = fare?.let { FareModel.Fare(it) },
-                            userPassengersSecurityInfo = userPassengersSecurityInfo,
+                            passengersSecurityInfo = userPassengersSecurityInfo,
                             countries = countries,
                             phoneCodes = phoneCodes,
-                            companies = companies,
-                            discountsDataModel = discountsDataModel,
-                            pointsEarnedForBookingModel = pointsEarnedForBookingModel
+                            frequentFlyerCompanies = companies,
+                            discountModel = discountsDataModel,
+                            points = pointsEarnedForBookingModel
                         )
                     )
                 )
             },
-            onBack = {
+            onBackPressed = {
                 navController.navigateUp()
             },
             onBackToSearch = {

@@ -34,16 +34,16 @@ fun AvailabilitySummaryScreen(
     viewModel: AvailabilitySummaryViewModel = hiltViewModel(),
     state: SummaryState = rememberSummaryState(),
     onGoToNextScreen: (TopBarFlightAirports,
-                       User,
+                       User?,
                        List<PassengerSecurityData>,
                        List<Country>,
                        List<PhoneCode>,
                        List<FrequentFlyerModel>,
-                       AssociatesModel,
+                       AssociatesModel?,
                        FareResponseModel,
                        FareRequest,
-                       PointsEarnedForBooking,
-                       DiscountsDataModel) -> Unit,
+                       PointsEarnedForBooking?,
+                       DiscountsDataModel?) -> Unit,
     onBackPressed: () -> Unit,
     onBackToSearch: () -> Unit
 ) {
@@ -96,8 +96,8 @@ fun AvailabilitySummaryScreen(
     // Continue does not navigate directly. Navigation happens only when the view model emits
     // OnGoToNextScreen.
     AvailabilitySummaryContent(
-        state = viewState,
-        onContinue = viewModel::callFareAndGoNext,
+        viewModelState = viewState,
+        onConfirmOffer = viewModel::callFareAndGoNext,
         onBackPressed = onBackPressed
     )
 
@@ -114,7 +114,7 @@ fun AvailabilitySummaryScreen(
             CustomAlert(
                 title = state.alertState.value.title,
                 message = state.alertState.value.message,
-                button = {
+                buttons = {
                     TextButton(
                         onClick = {
                             viewModel.hideLoading()
@@ -140,8 +140,7 @@ fun AvailabilitySummaryScreen(
                 checkMessage = state.alertState.value.checkMessage?.asUiText()
 
                     ),
-                twoButtons = state.alertState.value.checkMessage == null,
-                secondaryCallback = {
+                onDismissRequest = {
                     viewModel.hideLoading()
                     when (state.alertState.value.type) {
                         // FYI and WITH_CHECK alerts only inform, so closing them still continues

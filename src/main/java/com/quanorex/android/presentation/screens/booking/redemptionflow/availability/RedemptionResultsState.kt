@@ -41,7 +41,7 @@ fun rememberRedemptionResultsState(
     modalSheetState: SheetState = rememberModalBottomSheetState(),
     filterSheetVisible: MutableState<Boolean> = remember { mutableStateOf(false) },
     upsellingSheetVisible: MutableState<Boolean> = remember { mutableStateOf(false) },
-    alertState: MutableState<CustomAlertState> = remember { mutableStateOf(CustomAlertState()) },
+    alertState: MutableState<CustomAlertState?> = remember { mutableStateOf(CustomAlertState()) },
     analyticsHelper: IBAnalyticsManagerInterface = LocalAnalyticsHelper.current
 ): RedemptionResultsState = remember {
     // Each default makes its own remembered holder. Pass shared MutableStates to observe or drive
@@ -221,10 +221,10 @@ class RedemptionResultsState(
                 .filter {
                     // Range bounds are turned back into hour-minute values so they can be compared
                     // with each slice's date-time.
-                    isAfterHourMin(it.departureDateTime, filterState.selectedDepartureRange.start.showAsHourMin()) &&
-                            isBeforeHourMin(it.departureDateTime, filterState.selectedDepartureRange.endInclusive.showAsHourMin()) &&
-                            isAfterHourMin(it.arrivalDateTime, filterState.selectedArrivalRange.start.showAsHourMin()) &&
-                            isBeforeHourMin(it.arrivalDateTime, filterState.selectedArrivalRange.endInclusive.showAsHourMin()) &&
+                    it.departureDateTime.isAfterHourMin(filterState.selectedDepartureRange.start.showAsHourMin()) &&
+                            it.departureDateTime.isBeforeHourMin(filterState.selectedDepartureRange.endInclusive.showAsHourMin()) &&
+                            it.arrivalDateTime.isAfterHourMin(filterState.selectedArrivalRange.start.showAsHourMin()) &&
+                            it.arrivalDateTime.isBeforeHourMin(filterState.selectedArrivalRange.endInclusive.showAsHourMin()) &&
                             when (filterState.stopOverFilter) {
                                 FilterByStopOver.ALL -> true
                                 FilterByStopOver.DIRECT -> it.stopsNumber == 0

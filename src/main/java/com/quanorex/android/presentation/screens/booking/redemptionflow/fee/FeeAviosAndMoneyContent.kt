@@ -73,7 +73,7 @@ fun FeeAviosAndMoneyContent(
                         modifier = Modifier
                             .background(ibColorWhite)
                             .padding(horizontal = spacingMedium),
-                        text = stringResource(id = R.string.label_avios).let { avios ->
+                        value = stringResource(id = R.string.label_avios).let { avios ->
                             CurrencyUtils.getAviosAndMoney(
                                 fee.avios,
                                 avios,
@@ -83,8 +83,8 @@ fun FeeAviosAndMoneyContent(
                             )
                         }.uppercase(Locale.ROOT),
                         enabled = fee.eligible,
-                        checked = selected?.let { it == index } ?: false,
-                        onSelect = { onSelected?.invoke(index) }
+                        selected = selected?.let { it == index } ?: false,
+                        onSelected = { onSelected?.invoke(index) }
                     )
                 }
             }

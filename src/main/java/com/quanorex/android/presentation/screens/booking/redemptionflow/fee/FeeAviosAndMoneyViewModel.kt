@@ -78,7 +78,7 @@ class FeeAviosAndMoneyViewModel @Inject constructor(
      * a ClassCastException.
      */
     private val screenModel by lazy {
-        parameterService.getValue(NavArgsKeys.FeeAviosRedemptionScreenModel.getKey()) as FeeAviosAndMoneyScreenModel?
+        parameterService.getValue(NavArgsKeys.FeeAviosRedemptionScreenModel.key) as FeeAviosAndMoneyScreenModel?
     }
 
     fun initialize() {
@@ -119,8 +119,8 @@ class FeeAviosAndMoneyViewModel @Inject constructor(
             val passengerTypeIds = state.value.screenModel?.fareResponse!!.passengers.map { it.passengerId }
 
             val getPassengersInfoUseCaseInputModel = GetPassengersInfoUseCase.Input(
-                fareRequestId = fareRequestId,
-                passengerTypeIds = passengerTypeIds
+                flowId = fareRequestId,
+                passengersId = passengerTypeIds
             )
 
             when (val getPassengersInfoResult = getPassengersInfoUseCase.execute(getPassengersInfoUseCaseInputModel)) {

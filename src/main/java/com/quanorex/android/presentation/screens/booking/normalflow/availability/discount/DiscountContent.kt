@@ -45,7 +45,7 @@ fun DiscountContent(
         IberiaTopBar(
             modifier = Modifier,
             model = IberiaTopBarModel(
-                text = UiText.StringResource(R.string.title_discounts),
+                title = UiText.StringResource(R.string.title_discounts),
                 actions = { BackButton{onClose()} }
             ),
             style = CustomTopBarStyle.FlatGray
@@ -59,15 +59,15 @@ fun DiscountContent(
             items(discountsOf(discountList)) { discountContent ->
                 DiscountsSelectorComponent(
                     modifier = Modifier.padding(bottom = spacingLarge),
-                    type =
+                    title =
                     when (discountContent.type) {
                         "RES" -> stringResource(R.string.RES)
                         "LGF" -> stringResource(R.string.LGF)
                         else -> ""
                     },
-                    items = discountContent.list,
-                    selectedItem = discountContent.list[discountContent.selected],
-                    onSelectItem = { index ->
+                    discounts = discountContent.list,
+                    selection = discountContent.list[discountContent.selected],
+                    onDiscountSelected = { index ->
                         setDiscounts(
                             discountList, discountsOf(discountList).map { item ->
                                 if (item.type == discountContent.type) {
