@@ -63,10 +63,10 @@ class BookingDestinationAnalytics @Inject constructor(
         // Date parts are joined with hyphens. A nullable result leaves advance purchase and length
         // of stay without a value.
         val departureDate = with(DateExtension) {
-            "${searchParams.departureYear}-${searchParams.departureMonth}-${searchParams.departureDay}".toLocalDate()
+            toLocalDate("${searchParams.departureYear}-${searchParams.departureMonth}-${searchParams.departureDay}")
         }
         val arrivalDate = with(DateExtension) {
-            "${searchParams.arrivalYear}-${searchParams.arrivalMonth}-${searchParams.arrivalDay}".toLocalDate()
+            toLocalDate("${searchParams.arrivalYear}-${searchParams.arrivalMonth}-${searchParams.arrivalDay}")
         }
         // Anything other than "1" counts as a return trip here, while length of stay is added only
         // for "2".
@@ -106,7 +106,7 @@ class BookingDestinationAnalytics @Inject constructor(
                 val returnDate = context.arrivalDate
                 if (returnDate != null) {
                     ibAnalyticsManager.addParam(
-                        parameter = AnalyticsParameters.LENGTH_STAY_EP34,
+                        param = AnalyticsParameters.LENGTH_STAY_EP34,
                         value = context.departureDate?.getDaysBetween(returnDate)
                     )
                 }
@@ -121,7 +121,7 @@ class BookingDestinationAnalytics @Inject constructor(
         analyticsUtmParameters: AnalyticsUtmParameters?
     ) {
         ibAnalyticsManager.addParams(
-            parameters = listOf(
+            paramsList = listOf(
                 AnalyticsParameters.SEARCH_ORIGIN_EP9 to context.origin,
                 AnalyticsParameters.FLIGHT_TYPE_EP10 to context.flightType,
                 AnalyticsParameters.SEARCH_OD_EP7 to context.searchOD,
@@ -145,26 +145,26 @@ class BookingDestinationAnalytics @Inject constructor(
      */
     private suspend fun postEulerianSearchAndCart(context: AnalyticParameter) {
         ibAnalyticsManager.postEulerianAnalytics(
-            eulerianModel = EulerianGenericModel.Search(
-                ftu = context.firstUseOfApp,
-                ms = context.searchOD,
-                rpNbpers = context.quantityOfPassengers,
-                noteAmount = context.flightHaul,
-                uucp = context.searchOD,
-                prCategory = context.flightType,
-                prUrlf = context.routing
+            model = EulerianGenericModel.Search(
+                firstUseOfApp = context.firstUseOfApp,
+                prdr0 = context.searchOD,
+                quantityOfPassengers = context.quantityOfPassengers,
+                flightHaul = context.flightHaul,
+                searchOD = context.searchOD,
+                flightType = context.flightType,
+                routing = context.routing
             )
         )
 
         ibAnalyticsManager.postEulerianAnalytics(
-            eulerianModel = EulerianGenericModel.Cart(
-                ftu = context.firstUseOfApp,
-                ms = context.searchOD,
-                rpNbpers = context.quantityOfPassengers,
-                noteAmount = context.flightHaul,
-                uucp = context.searchOD,
-                prCategory = context.flightType,
-                prUrlf = context.routing
+            model = EulerianGenericModel.Cart(
+                firstUseOfApp = context.firstUseOfApp,
+                prdr0 = context.searchOD,
+                quantityOfPassengers = context.quantityOfPassengers,
+                flightHaul = context.flightHaul,
+                searchOD = context.searchOD,
+                flightType = context.flightType,
+                routing = context.routing
             )
         )
     }

@@ -200,7 +200,7 @@ class BookingDestinationViewModel @Inject constructor(
                 )
 
             if (resultFareExtendedToPassengers is Either.Success) {
-                val fareExtendedToPassengers = resultFareExtendedToPassengers.data
+                val fareExtendedToPassengers = resultFareExtendedToPassengers.data!!
                 loading(false)
                 // Expects at least one offer with at least one slice, since first() throws
                 // otherwise. More than one slice counts as a round trip.
@@ -208,8 +208,8 @@ class BookingDestinationViewModel @Inject constructor(
                 emitEvent(
                     Event.NavigateToPassengersScreen(
                         TopBarFlightAirports(
-                            originCode = fareExtendedToPassengers.fareResponse.offers.first().slices.first().origin,
-                            destinationCode = if (isRoundTrip) {
+                            departureCode = fareExtendedToPassengers.fareResponse.offers.first().slices.first().origin,
+                            arrivalCode = if (isRoundTrip) {
                                 fareExtendedToPassengers.fareResponse.offers.first().slices.last().origin
                             } else {
                                 fareExtendedToPassengers.fareResponse.offers.first().slices.first().destination
