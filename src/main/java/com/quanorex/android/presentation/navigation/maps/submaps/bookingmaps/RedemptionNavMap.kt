@@ -32,18 +32,18 @@ fun NavGraphBuilder.redemptionNavMap(
         // skips straight to the fee route. Each hands its model over under its own NavArgsKeys
         // key.
         RedemptionResultsScreen(
-            onResultSelected = { redemptionScreenModel ->
+            onContinue = { redemptionScreenModel ->
                 navController.navigateToWithParameterService(
                     CommonDestination.BookingRoutes.RedemptionReturnResultsRoute,
                     mapOf(NavArgsKeys.RedemptionScreenModel.key to redemptionScreenModel)
                 )
             },
-            onFeeSelected = { feeAviosRedemptionScreenModel ->
+            onGoToNextScreen = { feeAviosRedemptionScreenModel ->
                 navController.navigateToWithParameterService(
                     CommonDestination.BookingRoutes.RedemptionFeeRoute,
                     mapOf(NavArgsKeys.FeeAviosRedemptionScreenModel.key to feeAviosRedemptionScreenModel))
             },
-            onBack = {
+            onBackToSearch = {
                 onBackToSearch(false)
             },
         )
@@ -59,14 +59,14 @@ fun NavGraphBuilder.redemptionNavMap(
         // the same fee route the outbound screen uses. Back pops this route instead of leaving the
         // flow.
         RedemptionResultsScreen(
-            onResultSelected = { },
-            onFeeSelected = { feeAviosRedemptionScreenModel ->
+            onContinue = { },
+            onGoToNextScreen = { feeAviosRedemptionScreenModel ->
                 navController.navigateToWithParameterService(
                     CommonDestination.BookingRoutes.RedemptionFeeRoute,
                     mapOf(NavArgsKeys.FeeAviosRedemptionScreenModel.key to feeAviosRedemptionScreenModel)
                 )
             },
-            onBack = {
+            onBackToSearch = {
                 navController.popBackStack()
             },
         )
@@ -82,7 +82,7 @@ fun NavGraphBuilder.redemptionNavMap(
         // receives it as a redemption fare. Argument order must match BkiPassengerScreenModel's
         // constructor. Here fareRequest comes before model, unlike the callback's order.
         FeeAviosAndMoneyScreen(
-            onPassengersSelected = { airports, userInfo, passengersSecurityInfo, countries, phoneCodes, companies, model, fareRequest, fareResponse ->
+            onContinueClick = { airports, userInfo, passengersSecurityInfo, countries, phoneCodes, companies, model, fareRequest, fareResponse ->
                 navController.navigateToWithParameterService(
                     CommonDestination.BookingRoutes.PassengersRoute,
                     mapOf(NavArgsKeys.PassengersScreenModel.key to BkiPassengerScreenModel(
@@ -100,8 +100,8 @@ fun NavGraphBuilder.redemptionNavMap(
                     ))
                 )
             },
-            onEditSearch = { onBackToSearch(true) },
-            onBack = {
+            onFlightWithoutAviosClick = { onBackToSearch(true) },
+            onGoBack = {
                 navController.popBackStack()
             }
         )

@@ -56,13 +56,13 @@ fun FeeAviosAndMoneyScreen(
     viewModel: FeeAviosAndMoneyViewModel = hiltViewModel(),
     state: FeeAviosAndMoneyState = rememberFeeAviosAndMoneyState(),
     onContinueClick: (
-        topBarFlightAirports: TopBarFlightAirports,
+        topBarFlightAirports: TopBarFlightAirports?,
         userInfo: User,
-        passengersSecurityInfo: List<PassengerSecurityData?>,
+        passengersSecurityInfo: List<PassengerSecurityData>,
         countries: List<Country>,
         phoneCodes: List<PhoneCode>,
-        frequentFlyersCompanies: List<FrequentFlyerModel?>,
-        associates: AssociatesModel,
+        frequentFlyersCompanies: List<FrequentFlyerModel>,
+        associates: AssociatesModel?,
         initFareRequest: FareRequest,
         redemptionFareResponseModel: RedemptionFareResponseModel
     ) -> Unit,
@@ -190,23 +190,23 @@ fun FeeAviosAndMoneyScreen(
             modifier = Modifier.padding(
                 top = paddingValues.calculateTopPadding()
             ),
-            modalSheetState = state.modalSheetState,
-            sheetContent = {
+            sheetState = state.modalSheetState,
+            bottomSheetContent = {
                 BottomSheetFlightInfo(
-                    slices = uiState.screenModel?.fareResponse?.slicesFromFirstOffer?.map { slice ->
+                    flightInfoModel = uiState.screenModel?.fareResponse?.slicesFromFirstOffer?.map { slice ->
                         FlightInfo(
                             departureDateTime = slice.departureDateTime,
                             arrivalDateTime = slice.arrivalDateTime,
-                            originAirportCode = slice.segments.first().departure.airport.code,
-                            destinationAirportCode = slice.segments.last().arrival.airport.code,
-                            stops = slice.stopsNumber,
-                            flightData = slice.segments
+                            departureAirportCode = slice.segments.first().departure.airport.code,
+                            arrivalAirportCode = slice.segments.last().arrival.airport.code,
+                            stopsNumber = slice.stopsNumber,
+                            segments = slice.segments
                         )
                     },
-                    onButtonCloseClick = { state.hideModalSheet() },
+                    onCloseClick = { state.hideModalSheet() },
                 )
             },
-            sheetBody = {
+            content = {
                 Column(
                     modifier = Modifier
                         .padding(paddingValues)
@@ -217,18 +217,18 @@ fun FeeAviosAndMoneyScreen(
                     // Shows empty airport codes until the screen model loads. The arrow appears
                     // only for round trips.
                     WithFlightInfoTopBar(
-                        topBarStyle = CustomTopBarStyle.FlatWhite,
-                        title = stringResource(R.string.title_avios_and_money),
-                        airportsCode = uiState.screenModel?.topBarFlightAirports?.let { topBarFlightAirports ->
+                        style = CustomTopBarStyle.FlatWhite,
+                        screenTitle = stringResource(R.string.title_avios_and_money),
+                        airportsCodes = uiState.screenModel?.topBarFlightAirports?.let { topBarFlightAirports ->
                             Pair(
                                 topBarFlightAirports.departureCode,
                                 topBarFlightAirports.arrivalCode
                             )
                         } ?: Pair("", ""),
-                        showFlightArrow = uiState.screenModel
+                        isRoundTrip = uiState.screenModel
                             ?.topBarFlightAirports?.isRoundTrip == true,
-                        onClick = { state.showModalSheet() },
-                        goBackPress = onGoBack
+                        onUpBtnPressed = { state.showModalSheet() },
+                        onBackPressed = onGoBack
                     )
 
                     // The weight lets the content fill the space between the top bar and the
@@ -238,12 +238,12 @@ fun FeeAviosAndMoneyScreen(
                         modifier = Modifier
                             .weight(1f)
                             .offset(y = -spacingMedium),
-                        avios = uiState.screenModel?.userInfo?.avios,
+                        aviosAmount = uiState.screenModel?.userInfo?.avios,
                         notEnoughAvios = uiState.notEnoughAvios,
-                        redemptionOptions = uiState.redemptionOption,
-                        currencies = uiState.screenModel?.fareResponse?.contextMetadata?.currencies,
-                        selectedIndex = selectedIndex.value,
-                        onRadioSelected = { index ->
+                        aviosAndMoneyItems = uiState.redemptionOption,
+                        currenciesModels = uiState.screenModel?.fareResponse?.contextMetadata?.currencies,
+                        selected = selectedIndex.value,
+                        onSelected = { index ->
                             selectedIndex.value = index
                         },
                         onFlightWithoutAviosClick = onFlightWithoutAviosClick
@@ -253,13 +253,12 @@ fun FeeAviosAndMoneyScreen(
                     // option id sent is null if no option is selected.
                     if (!uiState.notEnoughAvios) PriceFooter(
                         model = PriceFooterModel(
-                            textTitle = UiText.DynamicString(
+                            price = UiText.DynamicString(
                                 aviosAndMoney.value ?: ""
                             ),
-                            buttonText = UiText.StringResource(
+                            text = UiText.StringResource(
                                 resId = R.string.button_accept,
-                            ),
-                            buttonColor = ibColorPrimaryRed500
+                            )
                         ),
                         onButtonClick = { viewModel.onContinueClicked(selectResult.value?.optionId) }
                     )
@@ -269,7 +268,7 @@ fun FeeAviosAndMoneyScreen(
                     CustomAlert(
                         title = state.errorState.value.title,
                         message = state.errorState.value.message,
-                        onFirstActionClick = {
+                        onDismiss = {
                             state.resetErrorState()
                         }
                     )
