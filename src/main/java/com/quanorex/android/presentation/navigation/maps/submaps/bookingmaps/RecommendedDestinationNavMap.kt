@@ -8,6 +8,7 @@ import androidx.navigation.compose.composable
 import com.android.core.navigation.CommonDestination
 import com.android.core.navigation.IberiaNavController
 import com.android.core.navigation.NavArgsKeys
+import com.quanorex.android.presentation.screens.home.model.RecommendedDestinationUiModel
 import com.quanorex.android.presentation.screens.recommendeddestinations.RecommendedDestinationViewModel
 import com.quanorex.android.presentation.screens.recommendeddestinations.RecommendedDestinationsScreen
 import com.quanorex.android.presentation.screens.recommendeddestinations.SelectCitiesRecommendedDestination
@@ -28,7 +29,7 @@ fun NavGraphBuilder.recommendedDestinationNavMap(
     recommendedDestinationFlightNavMap(navController = navController, context = context)
 
     // Kept outside the composable so the fetched list survives recompositions of this destination
-    var recommendedDestinationList: List<RecommendedDestinationData> = emptyList()
+    var recommendedDestinationList: List<RecommendedDestinationUiModel> = emptyList()
 
     composable<CommonDestination.BookingRoutes.RecommendedDestinationRoute>(
     ) { backStackEntry ->
@@ -37,7 +38,7 @@ fun NavGraphBuilder.recommendedDestinationNavMap(
             // lookup repeats on the next composition. Once it is non-empty it is never refreshed.
             recommendedDestinationList = (navController.getDataFromParameterService(
                 NavArgsKeys.RecommendedDestinationList.key
-            ) as List<RecommendedDestinationData>?) ?: emptyList()
+            ) as List<RecommendedDestinationUiModel>?) ?: emptyList()
         }
         // The view model is shared across the flow by scoping it to the home entry
         val model: RecommendedDestinationViewModel = hiltViewModel(
@@ -53,9 +54,9 @@ fun NavGraphBuilder.recommendedDestinationNavMap(
         // instances across recompositions.
         RecommendedDestinationsScreen(
             viewModel = model,
-            recommendedDestinationsList = recommendedDestinationList,
-            onClickClose = remember(navController) { { navController.popBackStack()} },
-            goToRecommendedDestinationOffer = remember(navController) {
+            recommendedDestinations = recommendedDestinationList,
+            onClickBack = remember(navController) { { navController.popBackStack()} },
+            onClickOffer = remember(navController) {
                 { navController.navigateTo(CommonDestination.BookingRoutes.RecommendedDestinationOfferRoute) }
             }
         )
@@ -74,9 +75,9 @@ fun NavGraphBuilder.recommendedDestinationNavMap(
         // Close pops only this step and returns to the previous one, so the whole flow is not
         // exited.
         SelectCitiesRecommendedDestination(
-            viewModel = model,
-            onClickClose = remember(navController) { { navController.popBackStack()} },
-            goToNextSection = remember(navController) { { navController.navigateTo(CommonDestination.BookingRoutes.RecommendedDestinationDatesRoute)} }
+            model = model,
+            onClickBack = remember(navController) { { navController.popBackStack()} },
+            onClickContinue = remember(navController) { { navController.navigateTo(CommonDestination.BookingRoutes.RecommendedDestinationDatesRoute)} }
         )
 
     }
@@ -90,9 +91,9 @@ fun NavGraphBuilder.recommendedDestinationNavMap(
         )
 
         SelectDatesRecommendedDestination(
-            viewModel = model,
-            onClickClose = remember(navController) { { navController.popBackStack()} },
-            goToNextSection = remember(navController) { { navController.navigateTo(CommonDestination.BookingRoutes.RecommendedDestinationPassengersRoute)} }
+            model = model,
+            onClickBack = remember(navController) { { navController.popBackStack()} },
+            onClickContinue = remember(navController) { { navController.navigateTo(CommonDestination.BookingRoutes.RecommendedDestinationPassengersRoute)} }
         )
 
     }
@@ -106,9 +107,9 @@ fun NavGraphBuilder.recommendedDestinationNavMap(
             }
         )
         SelectPassengersRecommendedDestination(
-            viewModel = model,
-            onClickClose = remember(navController) { { navController.popBackStack()} },
-            goToNextSection = remember(navController) { { navController.navigateTo(CommonDestination.BookingRoutes.RecommendedDestinationFlightsRoute)} }
+            model = model,
+            onClickBack = remember(navController) { { navController.popBackStack()} },
+            onShowResults = remember(navController) { { navController.navigateTo(CommonDestination.BookingRoutes.RecommendedDestinationFlightsRoute)} }
         )
     }
 }

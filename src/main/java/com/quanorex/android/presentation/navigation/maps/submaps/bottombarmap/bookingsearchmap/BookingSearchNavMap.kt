@@ -42,7 +42,7 @@ fun NavGraphBuilder.bookingSearchNavMap(
         // Back here finishes the whole activity instead of popping the back stack.
         // navDependencies.context must be an Activity, or the cast throws ClassCastException.
         ReelsFavoritesScreen(
-            onBackPressed = {
+            onBack = {
                 (navDependencies.context as Activity).finish()
             },
         )
@@ -52,20 +52,20 @@ fun NavGraphBuilder.bookingSearchNavMap(
     // symmetric.
     composable<BookingRoutes.PassengersRoute>(
         enterTransition = {
-            slideIntoContainer(direction = AnimatedContentTransitionScope.SlideDirection.Left, animationSpec = tween(900))
+            slideIntoContainer(towards = AnimatedContentTransitionScope.SlideDirection.Left, animationSpec = tween(900))
         },
         exitTransition = {
-            slideOutOfContainer(direction = AnimatedContentTransitionScope.SlideDirection.Left, animationSpec = tween(900))
+            slideOutOfContainer(towards = AnimatedContentTransitionScope.SlideDirection.Left, animationSpec = tween(900))
         },
         popEnterTransition = {
-            slideIntoContainer(direction = AnimatedContentTransitionScope.SlideDirection.Right, animationSpec = tween(900))
+            slideIntoContainer(towards = AnimatedContentTransitionScope.SlideDirection.Right, animationSpec = tween(900))
         },
         popExitTransition = {
-            slideOutOfContainer(direction = AnimatedContentTransitionScope.SlideDirection.Right, animationSpec = tween(900))
+            slideOutOfContainer(towards = AnimatedContentTransitionScope.SlideDirection.Right, animationSpec = tween(900))
         },
     ) {
         BkiPassengerScreen(
-            onBackPressed = {
+            onAction = {
                 when (it) {
                     is BkiPassengerScreenAction.BackToSearch -> {
                         // This returns to search through the host event with both flags false,
@@ -90,7 +90,7 @@ fun NavGraphBuilder.bookingSearchNavMap(
                         // navigate to the new payment methods screen
                         navDependencies.navController.navigateTo(
                             route = PaymentRoutes.PaymentMethodsRoute(
-                                showScreen = it.infoKey,
+                                infoKey = it.infoKey,
                             ),
                         )
                     }
@@ -103,7 +103,7 @@ fun NavGraphBuilder.bookingSearchNavMap(
                             true -> {
                                 navDependencies.navController.navigateToWithParameterService(
                                     route = PaymentRoutes.LegacyPaymentMethodsRoute,
-                                    data = mapOf(
+                                    arguments = mapOf(
                                         NavArgsKeys.PaymentData.key to it.paymentDataBridge,
                                         NavArgsKeys.NotificationOnHoldModel.key to it.onHoldNotificationModel,
                                     ),
@@ -140,10 +140,10 @@ fun NavGraphBuilder.bookingSearchNavMap(
         // arguments below. These arguments are positional, so they must follow the constructor's
         // order, not the lambda's.
         BookingDestinationScreen(
-            navigateToBookingPassengers = { topBarFlightAirport, user, securityInfo, iatCountries, iatPhones, iatCompanies, associateModel, faringResponse, fareRequest, bookingResponse, discountConf ->
+            onContinue = { topBarFlightAirport, user, securityInfo, iatCountries, iatPhones, iatCompanies, associateModel, faringResponse, fareRequest, bookingResponse, discountConf ->
                 navDependencies.navController.navigateToWithParameterService(
                     route = BookingRoutes.PassengersRoute,
-                    data = mapOf(
+                    arguments = mapOf(
                         NavArgsKeys.PassengersScreenModel.key to BkiPassengerScreenModel(
                             topBarFlightAirport,
                             user,
@@ -164,7 +164,7 @@ fun NavGraphBuilder.bookingSearchNavMap(
                     ),
                 )
             },
-            goBack = {
+            onBack = {
                 (navDependencies.context as Activity).finish()
             },
         )
