@@ -41,7 +41,7 @@ class AvailabilityResultsState(
     val discountSheetVisible: MutableState<Boolean>,
     val alertState: MutableState<CustomAlertState>,
     val analyticsHelper: IBAnalyticsManagerInterface,
-    val flightInfoModel: MutableState<FlightInfo>,
+    val flightInfoModel: MutableState<FlightInfo?>,
     val showSnackBar: MutableState<Boolean>,
     val discountsToShow: MutableList<String>
 ) {
@@ -58,7 +58,7 @@ class AvailabilityResultsState(
             type = type,
             title = title,
             message = message,
-            isShown = true
+            show = true
         )
     }
 
@@ -69,7 +69,7 @@ class AvailabilityResultsState(
         alertState.value = CustomAlertState(
             title = context.resources.getString(title),
             message = context.resources.getString(message),
-            isShown = true
+            show = true
         )
     }
 
@@ -93,11 +93,11 @@ class AvailabilityResultsState(
     fun showModalSheet(slice: AvailabilityResult.Slice) {
         flightInfoModel.value =
             FlightInfo(
-                departureTime = slice.departureDateTime,
-                arrivalTime = slice.arrivalDateTime,
-                departureAirport = slice.offers.first().segments.first().departure.airport.code,
-                arrivalAirport = slice.offers.first().segments.last().arrival.airport.code,
-                stops = slice.stopsNumber,
+                departureDateTime = slice.departureDateTime,
+                arrivalDateTime = slice.arrivalDateTime,
+                departureAirportCode = slice.offers.first().segments.first().departure.airport.code,
+                arrivalAirportCode = slice.offers.first().segments.last().arrival.airport.code,
+                stopsNumber = slice.stopsNumber,
                 segments = slice.offers.first().segments
             )
 
@@ -184,9 +184,9 @@ class AvailabilityResultsState(
                 }
 
                 DiscountContentModel(
-                    title = type,
-                    discountOptions = discountsTitles,
-                    initialDiscount = initialDiscount
+                    type = type,
+                    list = discountsTitles,
+                    selected = initialDiscount
                 )
             }
         }
@@ -349,17 +349,17 @@ fun rememberAvailabilityResultsState(
     analyticsHelper: IBAnalyticsManagerInterface = LocalAnalyticsHelper.current,
     flightInfoModel: MutableState<FlightInfo?> = remember { mutableStateOf(null) },
     showSnackBar: MutableState<Boolean> = remember { mutableStateOf(false) },
-    discountsToShow: List<String> = remember { mutableListOf() },
+    discountsToShow: MutableList<String> = remember { mutableListOf() },
 ) = remember {
     // Each default holder is remembered separately, so a caller can pass a shared MutableState to
     // observe or drive one flag while the others stay local.
     AvailabilityResultsState(
         context = context,
-        scope = coroutineScope,
+        coroutineScope = coroutineScope,
         modalSheetState = modalSheetState,
         filterSheetVisible = filterSheetVisible,
         discountSheetVisible = discountSheetVisible,
-        errorState = errorState,
+        alertState = errorState,
         analyticsHelper = analyticsHelper,
         flightInfoModel = flightInfoModel,
         showSnackBar = showSnackBar,

@@ -103,8 +103,8 @@ class AvailabilityResultsViewModel @Inject constructor(
      */
     fun sendAnalyticsView(isReturnTrip: Boolean) {
         ibAnalyticsManager.sendViewEvent(
-            name = "disponibilidad ".plus(if (isReturnTrip) "vuelta" else "ida"),
-            map = if(screenModel?.isVoluntaryFlightChange == true) mapOf(Pair(AnalyticsParameters.PROCESS_EP95, "cambios voluntarios")) else null
+            screenName = "disponibilidad ".plus(if (isReturnTrip) "vuelta" else "ida"),
+            extraParams = if(screenModel?.isVoluntaryFlightChange() == true) mapOf(Pair(AnalyticsParameters.PROCESS_EP95, "cambios voluntarios")) else null
         )
         if (!isReturnTrip) {
             ibAnalyticsManager.sendEventWithOutParams(Analytics.AvailabilityEvents.AVAILABILITY.value)
@@ -112,9 +112,9 @@ class AvailabilityResultsViewModel @Inject constructor(
     }
 
     fun sendAnalyticsViewDetailFlight() {
-        if(screenModel?.isVoluntaryFlightChange == true) return
+        if(screenModel?.isVoluntaryFlightChange() == true) return
         ibAnalyticsManager.sendViewEvent(
-            name = "detalle vuelo",
+            screenName = "detalle vuelo",
         )
     }
 
@@ -151,7 +151,7 @@ class AvailabilityResultsViewModel @Inject constructor(
         viewModelScope.launch {
             // Voluntary flight changes search through reshop with the existing availability id.
             // All other flows repeat the normal availability search.
-            if(screenModel?.isVoluntaryFlightChange == true) {
+            if(screenModel?.isVoluntaryFlightChange() == true) {
                 onChangeDateGetReShopAvailability(selectedDate , newRequest)
             } else {
                 onChangeDateGetAvailability(newRequest)
@@ -169,9 +169,9 @@ class AvailabilityResultsViewModel @Inject constructor(
                     result.data.second.returnOriginDestination
                 }
                 val newFirstSelectedDate = if (screenModel != null && !screenModel.isReturnTrip) {
-                    newRequest.firstSliceDateOrNull
+                    newRequest.getFirstSliceDateOrNull()
                 } else {
-                    newRequest.lastSliceDateOrNull
+                    newRequest.getLastSliceDateOrNull()
                 }
                 val firstDateFlightRequested = if (screenModel != null && !screenModel.isReturnTrip) {
                     screenModel.request.slices.firstOrNull()
@@ -182,7 +182,7 @@ class AvailabilityResultsViewModel @Inject constructor(
                 // In a voluntary change the outbound carousel runs from today up to the return
                 // date, unless the trip is one-way. The return carousel starts at the outbound
                 // date. Other flows start at today.
-                val disableDate = if (screenModel != null && screenModel.isVoluntaryFlightChange) {
+                val disableDate = if (screenModel != null && screenModel.isVoluntaryFlightChange()) {
                     if (!screenModel.isReturnTrip) {
                         DisableDatesModel(
                             LocalDate.now(),
@@ -205,7 +205,7 @@ class AvailabilityResultsViewModel @Inject constructor(
                     it.copy(
                         screenModel = it.screenModel?.copy(
                             request = newRequest,
-                            ribbonModel = result.data.first,
+                            calendar = result.data.first,
                             availability = result.data.second,
                         ),
                         loading = false,
@@ -379,16 +379,16 @@ class AvailabilityResultsViewModel @Inject constructor(
                 ) ?: emptyList()
 
             val newFirstSelectedDate = if (!screenModel.isReturnTrip) {
-                screenModel.request.firstSliceDateOrNull
+                screenModel.request.getFirstSliceDateOrNull()
             } else {
-                screenModel.request.lastSliceDateOrNull
+                screenModel.request.getLastSliceDateOrNull()
             }
             val firstDateFlightRequested = if (!screenModel.isReturnTrip) {
                 screenModel.request.slices.firstOrNull()
             } else {
                 screenModel.request.slices.lastOrNull()
             }
-            val disableDate =  if(screenModel.isVoluntaryFlightChange) {
+            val disableDate =  if(screenModel.isVoluntaryFlightChange()) {
                 val disableDates = screenModel.availabilityProcess as AvailabilityScreenModel.AvailabilityProcess.VoluntaryFlightChange
 
                 when(disableDates.changeType) {
@@ -429,8 +429,8 @@ class AvailabilityResultsViewModel @Inject constructor(
                             screenModel.availability.departureOriginDestination
                         },
                         screenModel.selectionSliceModel,
-                        returnTrip = screenModel.isReturnTrip,
-                        offerIds = screenModel.availability.applicableOffers
+                        isReturnTrip = screenModel.isReturnTrip,
+                        applicableOffers = screenModel.availability.applicableOffers
                     ),
                     airportsCodes = Pair(
                         if (screenModel.isReturnTrip) {
@@ -495,7 +495,7 @@ class AvailabilityResultsViewModel @Inject constructor(
      * first slice, whatever the leg.
      */
     private fun sendAnalyticsOnInit() {
-        if(screenModel?.isVoluntaryFlightChange == true) return
+        if(screenModel?.isVoluntaryFlightChange() == true) return
         screenModel?.request?.let { request ->
             val originLocation = request.slices.firstOrNull()?.origin?.code ?: ""
             val destinationLocation = request.slices.firstOrNull()?.destination?.code ?: ""
@@ -547,7 +547,7 @@ class AvailabilityResultsViewModel @Inject constructor(
             }
             // The selection replaces the request's specialDiscounts entirely rather than adding to
             // them.
-            val updatedRequest = request.copy(specialDiscounts = marketDiscounts)
+            val updatedRequest = request.copy(specialDiscount = marketDiscounts)
             _state.update {
                 it.copy(
                     loading = true
@@ -566,7 +566,7 @@ class AvailabilityResultsViewModel @Inject constructor(
                             it.copy(
                                 screenModel = it.screenModel?.copy(
                                     request = updatedRequest,
-                                    ribbonModel = result.data.first,
+                                    calendar = result.data.first,
                                     availability = result.data.second,
                                 ),
                                 loading = false,
@@ -622,7 +622,7 @@ class AvailabilityResultsViewModel @Inject constructor(
                 Event.OnGoToCabinSelection(
                     UpsellingScreenModel(
                         availabilityScreenModel = it,
-                        selectedSlice = selectedSlice,
+                        flightSliceSelected = selectedSlice,
                         classType = classType,
                         airportsCodes = state.value.airportsCodes,
                         importOrderModel = state.value.screenModel?.importOrderModel,
