@@ -145,34 +145,32 @@ class PassengerUiMapper @Inject constructor(
         val info = params.passengerSecData.passengerInfo
         return when (params.field) {
             SecurityFields.TITLE -> FormInputModel.InputCustomPickerModel.Generic(
-                test = params.field.fieldName,
-                group = params.grouping,
-                text = info.title.orEmpty(),
+                id = params.field.fieldName,
+                grouping = params.grouping,
+                value = info.title.orEmpty(),
                 hint = UiText.StringResource(R.string.hint_title),
                 options = params.options.orEmpty(),
-                showInputs = params.showInputs,
-                isEditableOption = false
+                showFormModel = params.showInputs,
+                allowSearch = false
             )
 
             // Names are limited to 20 characters and surnames to 52, both forced to uppercase.
             SecurityFields.NAME -> FormInputModel.InputTextModel(
-                test = params.field.fieldName,
-                group = params.grouping,
-                text = info.name.orEmpty(),
+                id = params.field.fieldName,
+                grouping = params.grouping,
+                value = info.name.orEmpty(),
                 hint = UiText.StringResource(R.string.label_name),
                 maxLength = 20,
-                uppercaseOnly = true,
-                showInputs = params.showInputs
+                showFormModel = params.showInputs
             )
 
             SecurityFields.SURNAME -> FormInputModel.InputTextModel(
-                test = params.field.fieldName,
-                group = params.grouping,
-                text = info.surname.orEmpty(),
+                id = params.field.fieldName,
+                grouping = params.grouping,
+                value = info.surname.orEmpty(),
                 hint = UiText.StringResource(R.string.label_surname),
                 maxLength = 52,
-                showInputs = params.showInputs,
-                uppercaseOnly = true
+                showFormModel = params.showInputs
             )
 
             else -> null
@@ -185,16 +183,16 @@ class PassengerUiMapper @Inject constructor(
             // Only the exact values "MALE" and "FEMALE" produce a localized label. Any other value
             // shows blank. Without server options, these two built-in choices are offered.
             SecurityFields.GENDER -> FormInputModel.InputCustomPickerModel.Generic(
-                test = params.field.fieldName,
-                group = params.grouping,
-                text = when (info.gender) {
+                id = params.field.fieldName,
+                grouping = params.grouping,
+                value = when (info.gender) {
                     "MALE" -> localizationUtils.get(R.string.option_male)
                     "FEMALE" -> localizationUtils.get(R.string.option_female)
                     else -> ""
                 },
                 hint = UiText.StringResource(R.string.hint_gender),
-                showInputs = params.showInputs,
-                isEditableOption = false,
+                showFormModel = params.showInputs,
+                allowSearch = false,
                 options = params.options ?: listOf(
                     OptionItem("MALE", UiText.StringResource(R.string.option_male)),
                     OptionItem("FEMALE", UiText.StringResource(R.string.option_female))
@@ -204,34 +202,34 @@ class PassengerUiMapper @Inject constructor(
             // The selectable range runs from 200 years ago up to yesterday, so today cannot be
             // picked as a birth date.
             SecurityFields.BIRTH_DATE -> FormInputModel.InputCustomPickerModel.Date(
-                test = params.field.fieldName,
-                group = params.grouping,
-                text = info.birthDate?.toStringFormatRegionDepended() ?: "",
-                date = info.birthDate,
+                id = params.field.fieldName,
+                grouping = params.grouping,
+                value = info.birthDate?.toStringFormatRegionDepended() ?: "",
+                selectedLocalDate = info.birthDate,
                 hint = UiText.StringResource(R.string.hint_birth_date),
                 maxDate = LocalDate.now().minusDays(1),
                 minDate = LocalDate.now().minusYears(200),
-                showInputs = params.showInputs
+                showFormModel = params.showInputs
             )
 
             SecurityFields.CITY_OF_BIRTH -> FormInputModel.InputCustomPickerModel.Generic(
-                test = params.field.fieldName,
-                group = params.grouping,
-                text = info.cityOfBirth.orEmpty(),
+                id = params.field.fieldName,
+                grouping = params.grouping,
+                value = info.cityOfBirth.orEmpty(),
                 hint = UiText.StringResource(R.string.hint_city_birth),
                 options = emptyList(),
-                showInputs = params.showInputs,
-                isEditableOption = true
+                showFormModel = params.showInputs,
+                allowSearch = true
             )
 
             SecurityFields.NATIONALITY -> FormInputModel.InputCustomPickerModel.Generic(
-                test = params.field.fieldName,
-                group = params.grouping,
-                text = info.nationality?.description.orEmpty(),
+                id = params.field.fieldName,
+                grouping = params.grouping,
+                value = info.nationality?.description.orEmpty(),
                 hint = UiText.StringResource(R.string.hint_nationality),
                 options = params.countries,
-                showInputs = params.showInputs,
-                isEditableOption = true
+                showFormModel = params.showInputs,
+                allowSearch = true
             )
 
             else -> null
@@ -242,56 +240,56 @@ class PassengerUiMapper @Inject constructor(
         val info = params.passengerSecData.passengerInfo
         return when (params.field) {
             SecurityFields.HOME_COUNTRY -> FormInputModel.InputCustomPickerModel.Generic(
-                test = params.field.fieldName,
-                group = params.grouping,
-                text = info.homeAddress?.country?.description.orEmpty(),
+                id = params.field.fieldName,
+                grouping = params.grouping,
+                value = info.homeAddress?.country?.description.orEmpty(),
                 hint = UiText.StringResource(R.string.hint_home_country),
                 options = params.countries,
-                isEditableOption = true
+                allowSearch = true
             )
 
             // When there is no destination country, this defaults to COUNTRY_US. Server options
             // are used only when non-empty, otherwise the full country list. This input is hidden
             // inside the destination-address group regardless of params.showInputs.
             SecurityFields.DESTINATION_COUNTRY -> FormInputModel.InputCustomPickerModel.Generic(
-                test = params.field.fieldName,
-                group = params.grouping,
-                text = info.destinationAddress?.country?.description ?: COUNTRY_US,
+                id = params.field.fieldName,
+                grouping = params.grouping,
+                value = info.destinationAddress?.country?.description ?: COUNTRY_US,
                 hint = UiText.StringResource(
                     if (params.grouping == SecurityFieldsGrouping.VISA_DOCUMENTATION.group) R.string.label_validity_country_visa
                     else R.string.hint_destination_country
                 ),
                 options = if (params.options.isNullOrEmpty()) params.countries else params.options,
-                showInputs = params.grouping != SecurityFieldsGrouping.DESTINATION_ADDRESS.group,
-                isEditableOption = true
+                showFormModel = params.grouping != SecurityFieldsGrouping.DESTINATION_ADDRESS.group,
+                allowSearch = true
             )
             SecurityFields.DESTINATION_ADDRESS -> FormInputModel.InputTextModel(
-                test = params.field.fieldName,
-                group = params.grouping,
-                text = info.destinationAddress?.address.orEmpty(),
+                id = params.field.fieldName,
+                grouping = params.grouping,
+                value = info.destinationAddress?.address.orEmpty(),
                 hint = UiText.StringResource(R.string.hint_destination_address)
             )
 
             SecurityFields.DESTINATION_CITY -> FormInputModel.InputTextModel(
-                test = params.field.fieldName,
-                group = params.grouping,
-                text = info.destinationAddress?.city.orEmpty(),
+                id = params.field.fieldName,
+                grouping = params.grouping,
+                value = info.destinationAddress?.city.orEmpty(),
                 hint = UiText.StringResource(R.string.hint_destination_city)
             )
 
             SecurityFields.DESTINATION_STATE -> FormInputModel.InputCustomPickerModel.Generic(
-                test = params.field.fieldName,
-                group = params.grouping,
-                text = info.destinationAddress?.state?.description.orEmpty(),
+                id = params.field.fieldName,
+                grouping = params.grouping,
+                value = info.destinationAddress?.state?.description.orEmpty(),
                 hint = UiText.StringResource(R.string.hint_destination_state),
                 options = params.countries,
-                isEditableOption = true
+                allowSearch = true
             )
 
             SecurityFields.DESTINATION_ZIP -> FormInputModel.InputTextModel(
-                test = params.field.fieldName,
-                group = params.grouping,
-                text = info.destinationAddress?.zipCode.orEmpty(),
+                id = params.field.fieldName,
+                grouping = params.grouping,
+                value = info.destinationAddress?.zipCode.orEmpty(),
                 hint = UiText.StringResource(R.string.hint_destination_zip)
             )
 
@@ -422,11 +420,11 @@ class PassengerUiMapper @Inject constructor(
         // whatever OCR obligation the document has.
         return if (!params.ocrScanToggle) {
             FormInputModel.InputCustomPickerModel.Document.CommonDocument(
-                test = SecurityFields.DOC_TYPE.fieldName,
-                group = grouping,
-                text = text,
+                id = SecurityFields.DOC_TYPE.fieldName,
+                grouping = grouping,
+                value = text,
                 hint = UiText.StringResource(R.string.hint_document_type),
-                isEditableOption = false,
+                allowSearch = false,
                 options = options,
                 travelDocuments = params.filteredTravelDocuments
             )
@@ -436,12 +434,12 @@ class PassengerUiMapper @Inject constructor(
             when (params.docModel?.ocrObligatory) {
                 SecDocumentInputModel.OcrObligatory.MANDATORY -> {
                     FormInputModel.InputCustomPickerModel.Document.OcrScanDocument(
-                        test = SecurityFields.DOC_TYPE.fieldName,
-                        group = grouping,
-                        text = text,
+                        id = SecurityFields.DOC_TYPE.fieldName,
+                        grouping = grouping,
+                        value = text,
                         hint = UiText.StringResource(R.string.hint_document_type),
-                        defaultOption = selectedOption,
-                        isEditableOption = false,
+                        selectedItem = selectedOption,
+                        allowSearch = false,
                         options = options, travelDocuments = params.filteredTravelDocuments,
                         ocrVerified = params.completedDoc?.ocrVerified?:false,
                         mrz = params.completedDoc?.mrz.orEmpty()
@@ -449,12 +447,12 @@ class PassengerUiMapper @Inject constructor(
                 }
                 SecDocumentInputModel.OcrObligatory.OPTIONAL -> {
                     FormInputModel.InputCustomPickerModel.Document.DocumentOptionalOcr(
-                        test = SecurityFields.DOC_TYPE.fieldName,
-                        group = grouping,
-                        text = text,
+                        id = SecurityFields.DOC_TYPE.fieldName,
+                        grouping = grouping,
+                        value = text,
                         hint = UiText.StringResource(R.string.hint_document_type),
-                        defaultOption = selectedOption,
-                        isEditableOption = false,
+                        selectedItem = selectedOption,
+                        allowSearch = false,
                         options = options, travelDocuments = params.filteredTravelDocuments,
                         ocrVerified = params.completedDoc?.ocrVerified?:false,
                         mrz = params.completedDoc?.mrz.orEmpty()
@@ -462,13 +460,13 @@ class PassengerUiMapper @Inject constructor(
                 }
                 else -> {
                     FormInputModel.InputCustomPickerModel.Document.CommonDocument(
-                        test = SecurityFields.DOC_TYPE.fieldName,
-                        group = grouping,
-                        text = text,
+                        id = SecurityFields.DOC_TYPE.fieldName,
+                        grouping = grouping,
+                        value = text,
                         hint = UiText.StringResource(R.string.hint_document_type),
-                        defaultOption = selectedOption,
+                        selectedItem = selectedOption,
                         options = options, travelDocuments = params.filteredTravelDocuments,
-                        isEditableOption = false
+                        allowSearch = false
                     )
                 }
             }
@@ -491,58 +489,58 @@ class PassengerUiMapper @Inject constructor(
                     // Issue dates can be at most today. Text is day/month/year with slashes, and
                     // blank when no date is stored.
                     SecurityFields.ISSUE_DOC -> FormInputModel.InputCustomPickerModel.Date(
-                        test = field.fieldName,
-                        group = params.docModel.grouping?.group,
-                        text = params.completedDoc?.takeIf { it.issuedDate != null }?.issuedDate
+                        id = field.fieldName,
+                        grouping = params.docModel.grouping?.group,
+                        value = params.completedDoc?.takeIf { it.issuedDate != null }?.issuedDate
                             ?.toSelectedFormat(DateExtension.DateFormat.DAY_MONTH_YEAR_SLASH_SEPARATED).orEmpty(),
-                        date = params.completedDoc?.issuedDate,
+                        selectedLocalDate = params.completedDoc?.issuedDate,
                         hint = UiText.StringResource(R.string.hint_document_issue),
                         maxDate = LocalDate.now(),
-                        showInputs = params.showInputs
+                        showFormModel = params.showInputs
                     )
 
                     // MIN_DAYS_OLD is 1, so the earliest selectable expiry is tomorrow. A document
                     // expiring today cannot be chosen.
                     SecurityFields.EXPIRY_DOC -> FormInputModel.InputCustomPickerModel.Date(
-                        test = field.fieldName,
-                        group = params.docModel.grouping?.group,
-                        text = params.completedDoc?.takeIf { it.expiryDate != null }?.expiryDate
+                        id = field.fieldName,
+                        grouping = params.docModel.grouping?.group,
+                        value = params.completedDoc?.takeIf { it.expiryDate != null }?.expiryDate
                             ?.toSelectedFormat(DateExtension.DateFormat.DAY_MONTH_YEAR_SLASH_SEPARATED).orEmpty(),
-                        date = params.completedDoc?.expiryDate,
+                        selectedLocalDate = params.completedDoc?.expiryDate,
                         hint = UiText.StringResource(R.string.hint_document_expiration),
                         minDate = LocalDate.now().plusDays(MIN_DAYS_OLD),
-                        showInputs = params.showInputs
+                        showFormModel = params.showInputs
                     )
 
                     // The default country is matched by the issuer country code. It is null when
                     // there is no stored document or the code is not among the countries.
                     SecurityFields.CNTRY_DOC -> FormInputModel.InputCustomPickerModel.Generic(
-                        test = field.fieldName,
-                        group = params.docModel.grouping?.group,
-                        text = params.completedDoc?.issuerCountry?.description.orEmpty(),
+                        id = field.fieldName,
+                        grouping = params.docModel.grouping?.group,
+                        value = params.completedDoc?.issuerCountry?.description.orEmpty(),
                         hint = UiText.StringResource(R.string.hint_document_country),
                         options = params.countries,
-                        defaultOption = params.countries.firstOrNull { it.id == params.completedDoc?.issuerCountry?.code },
-                        showInputs = params.showInputs,
-                        isEditableOption = true
+                        selectedItem = params.countries.firstOrNull { it.id == params.completedDoc?.issuerCountry?.code },
+                        showFormModel = params.showInputs,
+                        allowSearch = true
                     )
 
                     SecurityFields.CITY_DOC -> FormInputModel.InputTextModel(
-                        test = field.fieldName,
-                        group = params.docModel.grouping?.group,
-                        text = params.completedDoc?.issuerCity.orEmpty(),
+                        id = field.fieldName,
+                        grouping = params.docModel.grouping?.group,
+                        value = params.completedDoc?.issuerCity.orEmpty(),
                         hint = UiText.StringResource(R.string.hint_address_city),
-                        showInputs = params.showInputs
+                        showFormModel = params.showInputs
                     )
 
                     // Document numbers are limited to 15 characters.
                     SecurityFields.NUM_DOC -> FormInputModel.InputTextModel(
-                        test = field.fieldName,
-                        group = params.docModel.grouping?.group,
-                        text = params.completedDoc?.number.orEmpty(),
+                        id = field.fieldName,
+                        grouping = params.docModel.grouping?.group,
+                        value = params.completedDoc?.number.orEmpty(),
                         hint = UiText.StringResource(R.string.hint_document_number),
                         maxLength = 15,
-                        showInputs = params.showInputs
+                        showFormModel = params.showInputs
                     )
 
                     else -> null
@@ -562,26 +560,25 @@ class PassengerUiMapper @Inject constructor(
         // The emergency contact name is limited to 59 characters and uppercase.
         return listOf(
             FormInputModel.InputTextModel(
-                test = SecurityFields.EMERGENCY_CONTACT_NAME.fieldName,
-                group = SecurityFieldsGrouping.EMERGENCY_CONTACT.group,
+                id = SecurityFields.EMERGENCY_CONTACT_NAME.fieldName,
+                grouping = SecurityFieldsGrouping.EMERGENCY_CONTACT.group,
                 hint = UiText.StringResource(R.string.label_name_and_surname),
-                text = data?.name.orEmpty(),
-                maxLength = 59,
-                uppercaseOnly = true
+                value = data?.name.orEmpty(),
+                maxLength = 59
             ),
             FormInputModel.InputCustomPickerModel.Generic(
-                test = SecurityFields.EMERGENCY_CONTACT_PHONE_CODE.fieldName,
-                group = SecurityFieldsGrouping.EMERGENCY_CONTACT.group,
+                id = SecurityFields.EMERGENCY_CONTACT_PHONE_CODE.fieldName,
+                grouping = SecurityFieldsGrouping.EMERGENCY_CONTACT.group,
                 hint = UiText.StringResource(R.string.hint_phone_prefix),
                 options = phoneCodes.map { OptionItem(it.code, it.description.asUiText()) },
-                text = phoneCodes.find { it.code == data?.phone?.countryCode }?.description.orEmpty()
+                value = phoneCodes.find { it.code == data?.phone?.countryCode }?.description.orEmpty()
             ),
 
             FormInputModel.InputTextModel(
-                test = SecurityFields.EMERGENCY_CONTACT_PHONE.fieldName,
-                group = SecurityFieldsGrouping.EMERGENCY_CONTACT.group,
+                id = SecurityFields.EMERGENCY_CONTACT_PHONE.fieldName,
+                grouping = SecurityFieldsGrouping.EMERGENCY_CONTACT.group,
                 hint = UiText.StringResource(R.string.hint_phone_number),
-                text = data?.phone?.number.orEmpty()
+                value = data?.phone?.number.orEmpty()
             ),
         )
     }
