@@ -59,8 +59,8 @@ class ApisFormState(
         snackBar.value = CustomSnackBarModel(
             type = type,
             duration = duration,
-            message = messagesToShow,
-            autohide = true
+            messagesToShow = messagesToShow,
+            show = true
         )
         showSnackBar.value = true
     }

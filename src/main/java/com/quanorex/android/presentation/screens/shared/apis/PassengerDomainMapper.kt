@@ -109,12 +109,12 @@ class PassengerDomainMapper @Inject constructor(private val localizationUtils: L
         return PassengersContactInfoModel(
             listOf(
                 PassengersContactInfoModel.ContactInfoModel(
-                    filiationId = passengerSecurityData.passengerInfo.id.orEmpty(),
-                    emergencyContactInfoModel = PassengersContactInfoModel.ContactInfoModel.EmergencyContactInfoModel(
+                    passengerId = passengerSecurityData.passengerInfo.id.orEmpty(),
+                    emergencyContactInfo = PassengersContactInfoModel.ContactInfoModel.EmergencyContactInfoModel(
                         name = emergencyName.orEmpty(),
-                        contact = phoneNumberWithPrefix.orEmpty(),
-                        internationalCode = countryCode.orEmpty(),
-                        phone = PassengersContactInfoModel.ContactInfoModel.PhoneDetails(
+                        phone = phoneNumberWithPrefix.orEmpty(),
+                        countryCode = countryCode.orEmpty(),
+                        phoneDetails = PassengersContactInfoModel.ContactInfoModel.PhoneDetails(
                             countryCode = countryCode.orEmpty(),
                             number = phoneNumber ?: phoneNumberWithPrefix.orEmpty()
                         )
@@ -152,7 +152,7 @@ class PassengerDomainMapper @Inject constructor(private val localizationUtils: L
         }
 
         return PassengerSecurityInfo(
-            id = passengerSecurityData.passengerInfo.id.orEmpty(),
+            passengerId = passengerSecurityData.passengerInfo.id.orEmpty(),
             title = formModels.getValueOf(SecurityFields.TITLE.fieldName) ?: passengerSecurityData.passengerInfo.title,
             name = formModels.getValueOf(SecurityFields.NAME.fieldName) ?: passengerSecurityData.passengerInfo.name,
             surname = formModels.getValueOf(SecurityFields.SURNAME.fieldName) ?: passengerSecurityData.passengerInfo.surname,
@@ -167,14 +167,14 @@ class PassengerDomainMapper @Inject constructor(private val localizationUtils: L
             birthDate = (formModels.getInputModelOf(SecurityFields.BIRTH_DATE.fieldName) as? FormInputModel.InputCustomPickerModel.Date)?.selectedLocalDate
                 ?: passengerSecurityData.passengerInfo.birthDate,
             emergencyContactName = emergencyName,
-            emergencyCountryCode = countryCode,
-            emergencyNumber = phoneNumber,
+            emergencyContactCountryCode = countryCode,
+            emergencyContactPhone = phoneNumber,
             nationality = params.countries.firstOrNull {
                 // Nationality is matched by country description, so the picker text must equal the
                 // description exactly.
                 it.description == formModels.getValueOf(SecurityFields.NATIONALITY.fieldName)
             } ?: passengerSecurityData.passengerInfo.nationality,
-            cityOfBirth = formModels.getValueOf(SecurityFields.CITY_OF_BIRTH.fieldName) ?: passengerSecurityData.passengerInfo.cityOfBirth,
+            birthCity = formModels.getValueOf(SecurityFields.CITY_OF_BIRTH.fieldName) ?: passengerSecurityData.passengerInfo.cityOfBirth,
             destinationAddress = createAddressFrom(
                 formModel = formModels.filter { input ->
                     input.grouping == SecurityFieldsGrouping.DESTINATION_ADDRESS.group
@@ -189,7 +189,8 @@ class PassengerDomainMapper @Inject constructor(private val localizationUtils: L
                 params.countries,
                 params.countryStates
             ) ?: passengerSecurityData.passengerInfo.homeAddress,
-            documents = documents
+            documents = documents,
+            infantSecurityInfo = null
         )
     }
 
@@ -250,14 +251,16 @@ class PassengerDomainMapper @Inject constructor(private val localizationUtils: L
             number = formModel.getValueOf(SecurityFields.NUM_DOC.fieldName),
             issuedDate = (formModel.getInputModelOf(SecurityFields.ISSUE_DOC.fieldName) as? FormInputModel.InputCustomPickerModel.Date)?.selectedLocalDate,
             expiryDate = (formModel.getInputModelOf(SecurityFields.EXPIRY_DOC.fieldName) as? FormInputModel.InputCustomPickerModel.Date)?.selectedLocalDate,
-            country = countries.firstOrNull { it.description == formModel.getValueOf(SecurityFields.CNTRY_DOC.fieldName) },
-            cityOfBirth = formModel.getValueOf(SecurityFields.CITY_DOC.fieldName),
+            issuerCountry = countries.firstOrNull { it.description == formModel.getValueOf(SecurityFields.CNTRY_DOC.fieldName) },
+            issuerCity = formModel.getValueOf(SecurityFields.CITY_DOC.fieldName),
+            birthDate = null,
+            residentNum = null,
             mrz = when (documentName) {
                 is FormInputModel.InputCustomPickerModel.Document.DocumentOptionalOcr -> documentName.mrz
                 is FormInputModel.InputCustomPickerModel.Document.OcrScanDocument -> documentName.mrz
                 is FormInputModel.InputCustomPickerModel.Document.CommonDocument, null -> null
             },
-            mrzValid = when (documentName) {
+            ocrVerified = when (documentName) {
                 is FormInputModel.InputCustomPickerModel.Document.DocumentOptionalOcr -> documentName.ocrVerified
                 is FormInputModel.InputCustomPickerModel.Document.OcrScanDocument -> documentName.ocrVerified
                 is FormInputModel.InputCustomPickerModel.Document.CommonDocument, null -> false

@@ -49,10 +49,10 @@ class PassengerFormModifier @Inject constructor() {
         // Prefers reader field 7 and falls back to field 2, then to an empty string.
         NUM_DOC -> InputTextModel(
             id = required.fieldName,
-            text = params.fields?.getTextFieldValueByType(7)
+            value = params.fields?.getTextFieldValueByType(7)
                 ?: params.fields?.getTextFieldValueByType(2) ?: "",
             grouping = params.grouping,
-            titleTextField = UiText.StringResource(R.string.hint_document_number),
+            hint = UiText.StringResource(R.string.hint_document_number),
             showFormModel = params.showFormModel,
             maxLength = 15
         )
@@ -60,9 +60,9 @@ class PassengerFormModifier @Inject constructor() {
         // The issue date cannot be later than today.
         ISSUE_DOC -> InputCustomPickerModel.Date(
             id = required.fieldName,
-            date = params.fields?.getTextFieldValueByType(4) ?: "",
+            value = params.fields?.getTextFieldValueByType(4) ?: "",
             grouping = params.grouping,
-            titleTextField = UiText.StringResource(R.string.hint_document_issue),
+            hint = UiText.StringResource(R.string.hint_document_issue),
             showFormModel = params.showFormModel,
             maxDate = LocalDate.now()
         )
@@ -71,11 +71,11 @@ class PassengerFormModifier @Inject constructor() {
         // selectedDate parses the same field as day/month/year with slashes, e.g. "31/12/2030".
         EXPIRY_DOC -> InputCustomPickerModel.Date(
             id = required.fieldName,
-            date = params.fields?.getTextFieldValueByType(3) ?: "",
+            value = params.fields?.getTextFieldValueByType(3) ?: "",
             grouping = params.grouping,
-            titleTextField = UiText.StringResource(R.string.hint_document_expiration),
+            hint = UiText.StringResource(R.string.hint_document_expiration),
             showFormModel = params.showFormModel,
-            selectedDate = DateExtension.toLocalDateFormatted(params.fields?.getTextFieldValueByType(3) ?: "", DateExtension.DateFormat.DAY_MONTH_YEAR_SLASH_SEPARATED),
+            selectedLocalDate = DateExtension.toLocalDateFormatted(params.fields?.getTextFieldValueByType(3) ?: "", DateExtension.DateFormat.DAY_MONTH_YEAR_SLASH_SEPARATED),
             minDate = LocalDate.now().plusDays(1)
         )
 
@@ -83,18 +83,18 @@ class PassengerFormModifier @Inject constructor() {
         // country.code as id. With no match the text stays empty.
         CNTRY_DOC -> InputCustomPickerModel.Generic(
             id = required.fieldName,
-            text = params.countries.find { country ->
+            value = params.countries.find { country ->
                 country.isoCode == params.fields?.getTextFieldValueByType(1)
             }?.description ?: "",
             grouping = params.grouping,
-            titleTextField = if (docModel.type.code == "VISA") {
+            hint = if (docModel.type.code == "VISA") {
                 UiText.StringResource(R.string.hint_visa_country)
             } else {
                 UiText.StringResource(R.string.hint_document_country)
             },
             showFormModel = params.showFormModel,
-            isSearchable = true,
-            bottomDialogData = params.countries.map { country ->
+            allowSearch = true,
+            options = params.countries.map { country ->
                 OptionItem(
                     id = country.code,
                     description = country.description.asUiText()
@@ -106,7 +106,7 @@ class PassengerFormModifier @Inject constructor() {
         CITY_DOC -> InputTextModel(
             id = required.fieldName,
             grouping = params.grouping,
-            titleTextField = UiText.StringResource(R.string.hint_address_city),
+            hint = UiText.StringResource(R.string.hint_address_city),
             showFormModel = params.showFormModel
         )
 
@@ -121,8 +121,8 @@ class PassengerFormModifier @Inject constructor() {
         }
         // The cast throws unless the DOC_TYPE input in the OPTIONAL_DOCUMENTATION group is a
         // Document picker; both lookups read that same input.
-        val visaDoc = (getInputModelOf(passenger.formModel, SecurityFields.DOC_TYPE.fieldName, OPTIONAL_DOCUMENTATION.group) as InputCustomPickerModel.Document).options.find { it -> it.id == "VISA" }
-        val travelDocuments = (getInputModelOf(passenger.formModel, SecurityFields.DOC_TYPE.fieldName, OPTIONAL_DOCUMENTATION.group) as InputCustomPickerModel.Document).travelDocuments?.filter { it.code == "VISA" }
+        val visaDoc = (passenger.formModel.getInputModelOf(SecurityFields.DOC_TYPE.fieldName, OPTIONAL_DOCUMENTATION.group) as InputCustomPickerModel.Document).options.find { it -> it.id == "VISA" }
+        val travelDocuments = (passenger.formModel.getInputModelOf(SecurityFields.DOC_TYPE.fieldName, OPTIONAL_DOCUMENTATION.group) as InputCustomPickerModel.Document).travelDocuments?.filter { it.code == "VISA" }
 
         val formModelModified = passenger.formModel.mapNotNull { inputModel ->
             when {
@@ -149,33 +149,32 @@ class PassengerFormModifier @Inject constructor() {
                 formModelModified + InputCustomPickerModel.Document.CommonDocument(
                     id = SecurityFields.VISA.fieldName,
                     grouping = VISA_DOCUMENTATION.group,
-                    text = (visaDoc?.description as UiText.DynamicString).text,
+                    value = (visaDoc?.description as UiText.DynamicString).text,
                     validation = Validation.SuccessFullValidation,
-                    isShownDefaultValuesChecked = true,
-                    selectedOption = visaDoc,
+                    selectedItem = visaDoc,
                     options = listOf(visaDoc),
                     travelDocuments = travelDocuments ?: emptyList()
                 ) +
                         InputTextModel(
                             id = SecurityFields.NUM_DOC.fieldName,
                             grouping = VISA_DOCUMENTATION.group,
-                            titleTextField = UiText.StringResource(R.string.hint_visa_number),
+                            hint = UiText.StringResource(R.string.hint_visa_number),
                             validation = Validation.EmptyValue,
                             maxLength = 15
                         ) +
                         InputCustomPickerModel.Date(
                             id = SecurityFields.EXPIRY_DOC.fieldName,
                             grouping = VISA_DOCUMENTATION.group,
-                            titleTextField = UiText.StringResource(R.string.hint_visa_expiration),
+                            hint = UiText.StringResource(R.string.hint_visa_expiration),
                             validation = Validation.EmptyValue,
                             minDate = LocalDate.now().plusDays(1)
                         ) +
                         InputCustomPickerModel.Generic(
                             id = SecurityFields.CNTRY_DOC.fieldName,
                             grouping = VISA_DOCUMENTATION.group,
-                            titleTextField = UiText.StringResource(R.string.hint_visa_country),
-                            isSearchable = true,
-                            bottomDialogData = countries,
+                            hint = UiText.StringResource(R.string.hint_visa_country),
+                            allowSearch = true,
+                            options = countries,
                             validation = Validation.EmptyValue
                         )
             } else {

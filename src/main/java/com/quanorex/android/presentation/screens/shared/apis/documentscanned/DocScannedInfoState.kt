@@ -57,8 +57,8 @@ class DocScannedInfoState(
         snackBar.value = CustomSnackBarModel(
             type = type,
             duration = duration,
-            messages = messagesToShow,
-            showSnack = true,
+            messagesToShow = messagesToShow,
+            show = true,
         )
         showSnackBar.value = true
     }

@@ -54,7 +54,7 @@ class ApisValidationHelper @Inject constructor(
                         input.copy(
                             validation = validationUtils.validateSurname(
                                 input.value, input.maxLength?.toInt() ?: 52,
-                                countries.find { it.description == passengerFormData.nationalityCompleted })
+                                countries.find { it.description == passengerFormData.getNationalityCompleted() })
                         )
                     }
                     SecurityFields.GENDER.fieldName -> {

@@ -41,8 +41,8 @@ class HandleTravelDocHelper @Inject constructor() {
                     // field has.
                     val generic = inputModel as FormInputModel.InputCustomPickerModel.Generic
                     generic.copy(
-                        selectedNameOptions = country?.description.orEmpty(),
-                        selectedOptions = generic.options.find { it.id == country?.code }
+                        value = country?.description.orEmpty(),
+                        selectedItem = generic.options.find { it.id == country?.code }
                     )
                 }
 
@@ -51,18 +51,18 @@ class HandleTravelDocHelper @Inject constructor() {
                     // covers all three subtypes and gives each the same selection.
                     val document = when (val item = inputModel as FormInputModel.InputCustomPickerModel.Document) {
                         is FormInputModel.InputCustomPickerModel.Document.CommonDocument -> item.copy(
-                            selectedNameOptions = doc.typeCode.description ?: doc.typeCode.code,
-                            selectedOptions = item.options.find { type -> type.id == doc.typeCode.code }
+                            value = doc.typeCode.description ?: doc.typeCode.code,
+                            selectedItem = item.options.find { type -> type.id == doc.typeCode.code }
                         )
 
                         is FormInputModel.InputCustomPickerModel.Document.DocumentOptionalOcr -> item.copy(
-                            selectedNameOptions = doc.typeCode.description ?: doc.typeCode.code,
-                            selectedOptions = item.options.find { type -> type.id == doc.typeCode.code }
+                            value = doc.typeCode.description ?: doc.typeCode.code,
+                            selectedItem = item.options.find { type -> type.id == doc.typeCode.code }
                         )
 
                         is FormInputModel.InputCustomPickerModel.Document.OcrScanDocument -> item.copy(
-                            selectedNameOptions = doc.typeCode.description ?: doc.typeCode.code,
-                            selectedOptions = item.options.find { type -> type.id == doc.typeCode.code }
+                            value = doc.typeCode.description ?: doc.typeCode.code,
+                            selectedItem = item.options.find { type -> type.id == doc.typeCode.code }
                         )
                     }
                     document
@@ -120,9 +120,9 @@ class HandleTravelDocHelper @Inject constructor() {
                         it.fieldName,
                         grouping = documentGrouping,
                         hint = UiText.StringResource(R.string.hint_document_expiration),
-                        selectedDate = doc.expiryDate,
+                        selectedLocalDate = doc.expiryDate,
                         minDate = LocalDate.now().plusDays(1),
-                        selectedNameOptions = doc.expiryDate?.toSelectedFormat(
+                        value = doc.expiryDate?.toSelectedFormat(
                             DateExtension.DateFormat.DAY_MONTH_YEAR_SLASH_SEPARATED,
                         ).orEmpty(),
                     )
@@ -130,16 +130,15 @@ class HandleTravelDocHelper @Inject constructor() {
                     SecurityFields.CNTRY_DOC -> {
                         val listOfCountries = countries
                             .map { country ->
-                                OptionItem(id = country.code, title = country.description.asUiText())
+                                OptionItem(id = country.code, description = country.description.asUiText())
                             }
                         requiredFields += FormInputModel.InputCustomPickerModel.Generic(
                             it.fieldName,
                             documentGrouping,
                             options = listOfCountries,
-                            selectedOptions = listOfCountries.find { doc.countryCode == it.id && it.id == doc.countryCode },
+                            selectedItem = listOfCountries.find { doc.countryCode == it.id && it.id == doc.countryCode },
                             hint = if (doc.typeCode.code == "VISA") UiText.StringResource(R.string.hint_visa_country) else UiText.StringResource(R.string.hint_document_country),
-                            selectedNameOptions = countries.find { country -> country.code == doc.countryCode }?.description.orEmpty(),
-                            modalizeObligatory = true
+                            value = countries.find { country -> country.code == doc.countryCode }?.description.orEmpty()
                         )
                     }
 
@@ -193,7 +192,7 @@ class HandleTravelDocHelper @Inject constructor() {
         else candidatesToSave.filter { userAdditionalRequirement ->
             val documentNumber = (userAdditionalRequirement.documentNumber as UiText.DynamicString).text
             val storedDocument = firstOrNull { doc ->
-                doc.isDNI()
+                doc.isDNI
                         && userAdditionalRequirement.code == doc.typeCode.code
                         && documentNumber == doc.docNumber
                         && userAdditionalRequirement.nationality == doc.countryCode
