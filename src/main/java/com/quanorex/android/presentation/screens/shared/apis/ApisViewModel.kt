@@ -112,7 +112,7 @@ class ApisViewModel @Inject constructor(
     fun startViewModel() {
         // Analytics run even without a screen model, in which case the MMB origin is false.
         with(apisAnalytics) {
-            setComingFromMMB(isComingFromMMB = screenModel?.comingFromMMB == true)
+            setComingFromMMB(value = screenModel?.comingFromMMB == true)
             emitAnalyticEvent(AnalyticsEvent.OnEnterApisForm)
         }
 
@@ -123,7 +123,7 @@ class ApisViewModel @Inject constructor(
                     GetApiFormInfoRefactoredUseCase.Input(
                         flowId = apisScreenModel.flowId,
                         passengerId = apisScreenModel.passengerId,
-                        isTravelDocFeatureEnabled = travelDocRemoteConfigFlag
+                        travelDocRemoteConfigFlag = travelDocRemoteConfigFlag
                     )
                 )
                 // Loading is cleared inside the success handler.
@@ -333,9 +333,9 @@ class ApisViewModel @Inject constructor(
         // Runs only for a destination country that is required and filled; its description drives
         // the lookup.
         if (passengerFormData.hasDestinationCountryRequiredAndCompleted()) {
-            passengerFormData.inputModelForDestinationState?.let { destinationState ->
+            passengerFormData.getInputModelForDestinationState()?.let { destinationState ->
                 checkStates(
-                    passengerFormData.destinationCountryRequiredAndCompleted
+                    passengerFormData.getDestinationCountryRequiredAndCompleted()
                         .orEmpty(), destinationState
                 )
             }
@@ -392,7 +392,7 @@ class ApisViewModel @Inject constructor(
                                         ?.passengerInfo?.destinationAddress?.state?.code
                                     (item as FormInputModel.InputCustomPickerModel.Generic)
                                         .copy(
-                                            description = stateList.firstOrNull {
+                                            value = stateList.firstOrNull {
                                                 // The stored state may hold a code or a description,
                                                 // so both are compared ignoring case. No match
                                                 // leaves the description empty but still sets the
@@ -531,11 +531,11 @@ class ApisViewModel @Inject constructor(
                 .plus(
                     passengerFormModifier.updateTypeDocToUi(
                         UpdateTypeDocParams(
-                            completedValue = model.value,
+                            docType = model.value,
                             grouping = model.grouping,
-                            allowedDocs = allowedDocuments.orEmpty(),
-                            availableCountries = currentState.countries,
-                            isTypeDoc = true
+                            documents = allowedDocuments.orEmpty(),
+                            countries = currentState.countries,
+                            showFormModel = true
                         )
                     )
                 )
@@ -591,8 +591,8 @@ class ApisViewModel @Inject constructor(
         })
         return when(model){
             is FormInputModel.InputCustomPickerModel.Document.CommonDocument -> model.copy(travelDocuments = docsProps)
-            is FormInputModel.InputCustomPickerModel.Document.OcrScanDocument -> model.copy(travelDocuments = docsProps, selectedTravelDocId = "")
-            is FormInputModel.InputCustomPickerModel.Document.DocumentOptionalOcr -> model.copy(travelDocuments = docsProps, selectedTravelDocId = "")
+            is FormInputModel.InputCustomPickerModel.Document.OcrScanDocument -> model.copy(travelDocuments = docsProps)
+            is FormInputModel.InputCustomPickerModel.Document.DocumentOptionalOcr -> model.copy(travelDocuments = docsProps)
         }
     }
 
@@ -642,8 +642,8 @@ class ApisViewModel @Inject constructor(
         // The result checks the adult form and the emergency contact. A null emergency contact
         // form gives false.
         return state.value.let {
-            it.passengerFormData.isFormValid
-                    && it.passengerFormData.isFormValid
+            it.passengerFormData.isFormValid()
+                    && it.passengerFormData.isFormValid()
                     && it.emergencyContactFormModel?.isValid() == true
         }
 
@@ -723,7 +723,7 @@ class ApisViewModel @Inject constructor(
                     state.value.countries,
                     state.value.countryStates,
                     state.value.phoneCodes,
-                    isEmergencyInfoRequired = screenModel?.let {
+                    returnEmergencyContactRequest = screenModel?.let {
                         // Emergency data is only required when coming from MMB and the screen
                         // model asks for it. No screen model means it is not required.
                         it.comingFromMMB && it.isEmergencyDataRequired
@@ -748,7 +748,7 @@ class ApisViewModel @Inject constructor(
                     PutPassengerSecurityInfoUseCase.Input(
                         flowId = this?.flowId.orEmpty(),
                         passengerSecurityInfo = adultPassenger.first.copy(
-                            infantInfo = passengerDomainMapper
+                            infantSecurityInfo = passengerDomainMapper
                                 .createPassengerInfoFromState(
                                     PassengerInfoStateParams(
                                         state.value.infantFormData,
@@ -789,8 +789,8 @@ class ApisViewModel @Inject constructor(
         with(apisAnalytics) {
             emitAnalyticEvent(
                 AnalyticsEvent.OnApisCompleted(
-                    isOcrVerified = adultDocument?.ocrVerified == true,
-                    isMyTravelDocUsed = myTravelDocUsed
+                    ocrUsed = adultDocument?.ocrVerified == true,
+                    myTravelDocUsed = myTravelDocUsed
                 )
             )
         }
@@ -800,7 +800,7 @@ class ApisViewModel @Inject constructor(
         when (
             val result = getCachedBookingInformationUseCase.execute(
                 GetCachedBookingInformationUseCase.Input(
-                    flowId = screenModel?.flowId.orEmpty(),
+                    checkinId = screenModel?.flowId.orEmpty(),
                 )
             )
         ) {
@@ -1024,10 +1024,10 @@ class ApisViewModel @Inject constructor(
             // documentNumber must be a DynamicString, or the cast throws.
             val travelRequest = travelDocumentToSave.map {item ->
                 SaveTravelDocumentRequest(
-                    docType = item.code,
-                    issuingCountry = item.nationality.orEmpty(),
-                    documentNumber = (item.documentNumber as UiText.DynamicString).text,
-                    expirationDate = item.expirationDate?.toSelectedFormat(DateFormat.YEAR_MONTH_DAY_MIDDLE_DASH_SEPARATED).orEmpty()
+                    typeCode = item.code,
+                    countryCode = item.nationality.orEmpty(),
+                    number = (item.documentNumber as UiText.DynamicString).text,
+                    expiryDate = item.expirationDate?.toSelectedFormat(DateFormat.YEAR_MONTH_DAY_MIDDLE_DASH_SEPARATED).orEmpty()
                 )
             }
 
@@ -1035,10 +1035,10 @@ class ApisViewModel @Inject constructor(
                 Pair(
                 item.id,
                 SaveTravelDocumentRequest(
-                    docType = item.code,
-                    issuingCountry = item.nationality.orEmpty(),
-                    documentNumber = (item.documentNumber as UiText.DynamicString).text,
-                    expirationDate = item.expirationDate?.toSelectedFormat(DateFormat.YEAR_MONTH_DAY_MIDDLE_DASH_SEPARATED).orEmpty()
+                    typeCode = item.code,
+                    countryCode = item.nationality.orEmpty(),
+                    number = (item.documentNumber as UiText.DynamicString).text,
+                    expiryDate = item.expirationDate?.toSelectedFormat(DateFormat.YEAR_MONTH_DAY_MIDDLE_DASH_SEPARATED).orEmpty()
                 ))
             }
 
@@ -1080,10 +1080,10 @@ class ApisViewModel @Inject constructor(
             val travelRequest = listOf<SaveTravelDocumentRequest>()
             val travelRequestUpdate = travelDocumentToUpdate.map {item ->
                 Pair(item.id, SaveTravelDocumentRequest(
-                    docType = item.code,
-                    issuingCountry = item.nationality.orEmpty(),
-                    documentNumber = (item.documentNumber as UiText.DynamicString).text,
-                    expirationDate = item.expirationDate?.toSelectedFormat(DateFormat.YEAR_MONTH_DAY_MIDDLE_DASH_SEPARATED).orEmpty()
+                    typeCode = item.code,
+                    countryCode = item.nationality.orEmpty(),
+                    number = (item.documentNumber as UiText.DynamicString).text,
+                    expiryDate = item.expirationDate?.toSelectedFormat(DateFormat.YEAR_MONTH_DAY_MIDDLE_DASH_SEPARATED).orEmpty()
                 ))
             }
 
@@ -1153,7 +1153,7 @@ class ApisViewModel @Inject constructor(
                 ?.let { this[ParametersLink.NATIONALITY] = it }
             state.value.passengerFormData.getHomeCountryCodeCompleted(state.value.countries)
                 ?.let { this[ParametersLink.HOME_COUNTRY] = it }
-            state.value.passengerFormData.age
+            state.value.passengerFormData.getAge()
                 ?.let { this[ParametersLink.AGE] = it }
         }
     }
@@ -1170,7 +1170,7 @@ class ApisViewModel @Inject constructor(
             val serverError = error as IberiaCommonError.CommonError.ServerErrorMessage
             val errors = serverError.errors
             // Non-Timatic errors, or Timatic ones with no error list, go to the generic alert.
-            if (!serverError.isTimatic || errors.isNullOrEmpty()) return onError(error)
+            if (!serverError.isTimatic() || errors.isNullOrEmpty()) return onError(error)
             //manage timatic error
             handleAnalyticEvents(errors)
             handleTimaticErrors(errors)
@@ -1225,9 +1225,9 @@ class ApisViewModel @Inject constructor(
 
         // Every error reason becomes a bullet, in the order the server sent them.
         ApisBottomSheetType.TimaticError(
-            bulletPoints = errors.map { it.reason.asUiText() },
+            error = errors.map { it.reason.asUiText() },
             params = params,
-            isVisaRequired = errors.any { it.code == TIMATIC_VISA_ERROR }
+            showExternalLink = errors.any { it.code == TIMATIC_VISA_ERROR }
         ).also {
             emitEvent(Event.ShowBottomSheet(it))
         }

@@ -15,12 +15,12 @@ fun TravelDocumentModel.toTravelDocumentUiModel(): TravelDocumentUiModel =
     TravelDocumentUiModel(
         id = id ?: typeCode.code,
         code = typeCode.code,
-        label = UiText.DynamicString(typeCode.description ?: ""),
-        icon = null,
+        documentType = UiText.DynamicString(typeCode.description ?: ""),
         documentNumber = UiText.DynamicString(docNumber),
-        country = countryCode,
+        nationality = countryCode,
         expirationDate = expiryDate,
-        isFreeTravelDocument = false
+        passengerName = null,
+        ocrScanned = ocrUsed
     )
 
 fun List<FormInputModel>.toTravelDocumentUiModel(): TravelDocumentUiModel? {
@@ -59,11 +59,11 @@ fun List<FormInputModel>.toTravelDocumentUiModel(): TravelDocumentUiModel? {
     return TravelDocumentUiModel(
         id = cardType.selectedItem?.id ?: "",
         code = cardType.selectedItem?.id ?: "",
-        label = cardType.selectedItem?.description ?: UiText.DynamicString(""),
-        icon = null,
+        documentType = cardType.selectedItem?.description ?: UiText.DynamicString(""),
         documentNumber = UiText.DynamicString(cardNumber?.value ?: ""),
-        country = country?.selectedItem?.id,
+        nationality = country?.selectedItem?.id,
         expirationDate = expiration?.selectedLocalDate ?: LocalDate.now(),
-        isFreeTravelDocument = false
+        passengerName = null,
+        ocrScanned = false
     )
 }
