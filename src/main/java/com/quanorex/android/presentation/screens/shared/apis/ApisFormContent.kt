@@ -42,9 +42,9 @@ fun ApisFormContent(
         horizontalAlignment = Alignment.Start
     ) {
         IberiaTopBar(
-            title = IberiaTopBarModel(
+            model = IberiaTopBarModel(
                 title = UiText.StringResource(R.string.title_apis),
-                startAction = {
+                navigationIcon = {
                     BackButton {
                         onAction(ApisScreenAction.OnBackPressed)
                     }
@@ -67,19 +67,19 @@ fun ApisFormContent(
                         // forms can be told apart. If passengerFullName is empty, the form's own
                         // fullName is shown instead.
                         APISPassengerHeader(
-                            isInfant = securityData.passengerInfo.isInfant(),
-                            name = securityData.passengerFullName
-                                .ifEmpty { uiState.passengerFormData.fullName }
+                            isInfant = securityData.passengerInfo.isInfant,
+                            text = securityData.passengerFullName
+                                .ifEmpty { uiState.passengerFormData.getFullName() }
                         )
                     }
                     ApisFormFields(
                         modifier = modifier,
-                        fields = uiState.passengerFormData.formModel,
+                        passengerUiModel = uiState.passengerFormData.formModel,
                         countryDestination = uiState.countryDestination,
-                        updateForm = { newForm ->
+                        updateInfo = { newForm ->
                             onAction(ApisScreenAction.UpdateInfo(newForm))
                         },
-                        onGroupingAction = { action ->
+                        onAction = { action ->
                             when(action) {
                                 GroupingInputModelAction.NavigateToGroupingInfo -> {
                                     // The boolean false marks this as the adult form. The id is
@@ -106,7 +106,7 @@ fun ApisFormContent(
                                         ApisScreenAction.ScanDocument(
                                             action.grouping,
                                             false,
-                                            action.isMandatory()
+                                            action.isMandatory
                                         )
                                     )
                                 }
@@ -130,22 +130,22 @@ fun ApisFormContent(
                 uiState.infantFormData.securityData?.let { securityData ->
                     if (uiState.isThereAnInfant()) {
                         APISPassengerHeader(
-                            isInfant = securityData.passengerInfo.isInfant(),
-                            name = securityData.passengerFullName
-                                .ifEmpty { uiState.infantFormData.fullName }
+                            isInfant = securityData.passengerInfo.isInfant,
+                            text = securityData.passengerFullName
+                                .ifEmpty { uiState.infantFormData.getFullName() }
                         )
                     }
                     // isInfant = true is passed only here. Every action below sends true where the
                     // adult section sends false, so the two forms never overwrite each other.
                     ApisFormFields(
                         modifier = modifier,
-                        fields = uiState.infantFormData.formModel,
+                        passengerUiModel = uiState.infantFormData.formModel,
                         isInfant = true,
                         countryDestination = uiState.countryDestination,
-                        updateForm = { newForm ->
+                        updateInfo = { newForm ->
                             onAction(ApisScreenAction.UpdateInfo(newForm))
                         },
-                        onGroupingAction = { action ->
+                        onAction = { action ->
                             when(action) {
                                 GroupingInputModelAction.NavigateToGroupingInfo -> {
                                     // true marks the infant form; the id falls back to an empty
@@ -172,7 +172,7 @@ fun ApisFormContent(
                                         ApisScreenAction.ScanDocument(
                                             action.grouping,
                                             true,
-                                            action.isMandatory()
+                                            action.isMandatory
                                         )
                                     )
                                 }
@@ -197,8 +197,8 @@ fun ApisFormContent(
                 uiState.emergencyContactFormModel?.let {
                     ApisFormFields(
                         modifier = modifier,
-                        fields = it,
-                        updateForm = { newForm ->
+                        passengerUiModel = it,
+                        updateInfo = { newForm ->
                             onAction(ApisScreenAction.UpdateInfo(newForm))
                         }
                     )
@@ -235,6 +235,6 @@ fun ApisFormContent(
 @Composable
 private fun ApisFormContentPrev() {
     IberiaTheme {
-        ApisFormContent(uiState = ApisViewModel.State(loading = false)) {}
+        ApisFormContent(uiState = ApisViewModel.State(isLoading = false)) {}
     }
 }

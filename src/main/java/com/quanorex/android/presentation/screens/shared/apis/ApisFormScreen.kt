@@ -63,7 +63,7 @@ fun ApisFormScreen(
     returnFromDocScanned: ScreenReturnAction? = null,
     onBackPressed: () -> Unit,
     onSessionExpired: (String) -> Unit,
-    onCompletion: (String, Boolean, CheckInInfoModel) -> Unit,
+    onCompletion: (String, Boolean, CheckInInfoModel?) -> Unit,
     onNavigateToDocumentInfo: (DocScannedUiModel) -> Unit
 ) {
     val uiState = viewModel.state.collectAsState()
@@ -176,13 +176,13 @@ fun ApisFormScreen(
     CustomBottomSheet(
         sheetState = state.sheetState,
         sheetShape = RoundedCornerShape(topStart = spacingRegular, topEnd = spacingRegular),
-        sheetContent = {
+        bottomSheetContent = {
             when (val type = state.bottomSheetType.value) {
                 is ApisBottomSheetType.SaveTravelDocument -> {
                     BottomSheetSelectToSaveTravelDocuments(
                         type = BottomSheetTravelDocumentsType.Save,
                         documents = (type.documentsToSave + type.documentsToUpdate),
-                        onDocumentsSelected = { selectedDocs ->
+                        onContinue = { selectedDocs ->
                             viewModel.saveDocuments(
                                 selectedDocs.filter {
                                     type.documentsToSave.contains(
@@ -200,7 +200,7 @@ fun ApisFormScreen(
                         Modifier,
                         (uiState.value.airline ?: "").asUiText(),
                         false,
-                        onClose = {
+                        onAccept = {
                             state.hideSheet()
                         },
                     )
@@ -212,8 +212,8 @@ fun ApisFormScreen(
                         uiState.value.passengerFormData.securityData
                             ?.getDocumentsToAllowScanDescription(type.isTravelDoc) ?: "",
                         false,
-                        isLoading = uiState.value.isDocumentLoading,
-                        onCameraClick = {
+                        isDocumentLoading = uiState.value.isDocumentLoading,
+                        invokeCameraScanner = {
                             permissionsState.checkPermissionAndLaunch(Manifest.permission.CAMERA)
                         }
                     ) {
@@ -227,10 +227,10 @@ fun ApisFormScreen(
                         Modifier,
                         type.error,
                         false,
-                        onMoreInfo = if (type.showExternalLink) {
+                        onExternalLinkClicked = if (type.showExternalLink) {
                             { goToRequiredDocumentsLink(state) }
                         } else null,
-                        closeBottomSheet = {
+                        onAccept = {
                             state.hideSheet()
                         },
                     )
@@ -239,12 +239,12 @@ fun ApisFormScreen(
                 is ApisBottomSheetType.TimaticReturnTicket -> {
                     BottomSheetApisReturnTicketError(
                         Modifier,
-                        uiState.value.passengerFormData.fullName.asUiText(),
+                        uiState.value.passengerFormData.getFullName().asUiText(),
                         false,
-                        onMoreInfo = {
+                        onExternalLinkClicked = {
                             goToRequiredDocumentsLink(state)
                         },
-                        onClose = {
+                        onContinue = {
                             state.hideSheet()
                             onBackPressed()
                         },
@@ -253,12 +253,12 @@ fun ApisFormScreen(
 
                 is ApisBottomSheetType.SelectTravelDocument -> {
                     BottomSheetSelectToCompleteFormTravelDocuments(
-                        type = type.docType,
+                        docTypeAvailable = type.docType,
                         documents = type.documents,
-                        onSelectDocument = { document ->
+                        onSelection = { document ->
                             viewModel.documentSelected(type.grouping, document, type.isInfant)
                         },
-                        onClose = {
+                        onDismiss = {
                             viewModel.emitAnalyticEvent(ApisAnalytics.AnalyticsEvent.TravelDocuments.OnCancelSelection)
                             state.hideSheet()
                         }
@@ -269,7 +269,7 @@ fun ApisFormScreen(
                     BottomSheetSelectToSaveTravelDocuments(
                         type = BottomSheetTravelDocumentsType.Update,
                         documents = type.documentsToUpdate,
-                        onDocumentsSelected = { updatedDocuments ->
+                        onContinue = { updatedDocuments ->
                             viewModel.updateDocuments(updatedDocuments)
                             state.hideSheet()
                         }
@@ -280,7 +280,7 @@ fun ApisFormScreen(
                 null -> {}
             }
         },
-        onDismissRequest = {
+        onDismissBottomSheet = {
             viewModel.emitAnalyticEvent(ApisAnalytics.AnalyticsEvent.OCR.OnDismissScanBottomSheet)
             state.hideSheet()
             permissionsState.resetState()
@@ -294,8 +294,8 @@ fun ApisFormScreen(
                     .windowInsetsPadding(WindowInsets.navigationBars)
                     .fillMaxSize()
                     .imePadding(),
-                state = uiState.value,
-                onScreenAction = { screenAction ->
+                uiState = uiState.value,
+                onAction = { screenAction ->
                     when (screenAction) {
                         is ApisScreenAction.ScanDocument,
                         is ApisScreenAction.SelectTravelDocument -> {
@@ -310,7 +310,7 @@ fun ApisFormScreen(
 
                                 is UpdateForm.DocumentInfo -> {
                                     viewModel.updateDocInfo(
-                                        formDocumentModel = form.inputModel,
+                                        model = form.inputModel,
                                         isInfant = form.isInfant
                                     )
                                 }
@@ -341,12 +341,11 @@ fun ApisFormScreen(
         val currentAlertState = state.alertState.value
         if (currentAlertState.show) {
             CustomUiAlert(
-                emptyTitle = currentAlertState.checkMessage == null,
-                uiAlertModel = UiAlertModel(
+                model = UiAlertModel(
                     title = currentAlertState.title.asUiText(),
                     message = currentAlertState.message.asUiText()
                 ),
-                onConfirmClick = {
+                onDismissRequest = {
                     when (state.alertState.value.type) {
                         CustomAlertType.GO_BACK ->
                             onBackPressed()
@@ -373,8 +372,8 @@ fun ApisFormScreen(
     // rationale.
     if (permissionsState.showRationaleAlert.value) {
         ShowPermissionsAlert(
-            onConfirmClicked = { permissionsState.hideRationaleAlert() },
-            onSettingsClicked = {
+            onDismiss = { permissionsState.hideRationaleAlert() },
+            goToSettings = {
                 permissionsState.hideRationaleAlert()
                 state.context.goToSettingsApp()
             }
