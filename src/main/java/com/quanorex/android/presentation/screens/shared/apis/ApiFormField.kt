@@ -47,9 +47,9 @@ fun ApisFormFields(
         SecurityFieldsGrouping.PERSONAL_INFO.group -> {
           GroupingInputFields(
             modifier = Modifier,
-            groupingFields = value,
-            onChangeValue = {
-              updateInfo(UpdateForm.PassengerInfo(fieldText = it, isInfant = isInfant))
+            uiModel = value,
+            updateInfo = {
+              updateInfo(UpdateForm.PassengerInfo(inputModel = it, isInfant = isInfant))
             }
           )
         }
@@ -61,18 +61,18 @@ fun ApisFormFields(
             modifier = Modifier,
             title = if (countryDestination != null) (UiText.StringReplaceResource(
               R.string.label_apis_mandatory_document_for_country,
-              replaceItems = listOf(
+              patternReplace = listOf(
                 UiText.StringReplaceResource.ItemToReplace(
-                  itemToReplace = "{{country}}",
+                  pattern = "{{country}}",
                   value = countryDestination
                 )
               )
             )) else {
               UiText.StringResource(R.string.title_apis)
             },
-            groupingFields = value,
-            onChangeValue = {
-              updateInfo(UpdateForm.DocumentInfo(fieldText = it, isInfant = isInfant))
+            uiModel = value,
+            updateInfo = {
+              updateInfo(UpdateForm.DocumentInfo(inputModel = it, isInfant = isInfant))
             },
             onAction = onAction
           )
@@ -83,9 +83,9 @@ fun ApisFormFields(
           GroupingInputFields(
             modifier = Modifier,
             title = UiText.StringResource(R.string.hint_home_address),
-            groupingFields = value,
-            onChangeValue = {
-              updateInfo(UpdateForm.PassengerInfo(fieldText = it, isInfant = isInfant))
+            uiModel = value,
+            updateInfo = {
+              updateInfo(UpdateForm.PassengerInfo(inputModel = it, isInfant = isInfant))
             }
           )
         }
@@ -94,9 +94,9 @@ fun ApisFormFields(
           GroupingInputFields(
             modifier = Modifier,
             title = UiText.StringResource(R.string.hint_destination_address),
-            groupingFields = value,
-            onChangeValue = {
-              updateInfo(UpdateForm.PassengerInfo(fieldText = it, isInfant = isInfant))
+            uiModel = value,
+            updateInfo = {
+              updateInfo(UpdateForm.PassengerInfo(inputModel = it, isInfant = isInfant))
             }
           )
 
@@ -108,9 +108,9 @@ fun ApisFormFields(
           GroupingInputFields(
             modifier = Modifier,
             title = UiText.StringResource(R.string.label_visa),
-            groupingFields = value,
-            onChangeValue = {
-              updateInfo(UpdateForm.PassengerInfo(fieldText = it, isInfant = isInfant))
+            uiModel = value,
+            updateInfo = {
+              updateInfo(UpdateForm.PassengerInfo(inputModel = it, isInfant = isInfant))
             },
             onAction = onAction
           )
@@ -120,9 +120,9 @@ fun ApisFormFields(
           GroupingInputFields(
             modifier = Modifier,
             title = UiText.StringResource(R.string.label_other_documents),
-            groupingFields = value,
-            onChangeValue = {
-              updateInfo(UpdateForm.DocumentInfo(fieldText = it, isInfant = isInfant))
+            uiModel = value,
+            updateInfo = {
+              updateInfo(UpdateForm.DocumentInfo(inputModel = it, isInfant = isInfant))
             },
             onAction = onAction
           )
@@ -134,9 +134,9 @@ fun ApisFormFields(
           GroupingInputFields(
             modifier = Modifier,
             title = UiText.StringResource(R.string.hint_emergency_contact),
-            groupingFields = value,
-            onChangeValue = {
-              updateInfo(UpdateForm.EmergencyContactInfo(fieldText = it))
+            uiModel = value,
+            updateInfo = {
+              updateInfo(UpdateForm.EmergencyContactInfo(inputModel = it))
             }
           )
         }

@@ -119,6 +119,7 @@ fun ApisFormContent(
                                         )
                                     )
                                 }
+                                is GroupingInputModelAction.OnTrailingIconClicked -> {}
                             }
                         }
                     )
@@ -185,6 +186,7 @@ fun ApisFormContent(
                                         )
                                     )
                                 }
+                                is GroupingInputModelAction.OnTrailingIconClicked -> {}
                             }
                         }
                     )
