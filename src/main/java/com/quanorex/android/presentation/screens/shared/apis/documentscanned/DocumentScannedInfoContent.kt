@@ -60,19 +60,19 @@ fun DocumentScannedInfoContent(
         ).orEmpty()
         // The title is docType and name joined by one space, each empty when missing. With only a
         // document type set it reads "PASSPORTS ", and with neither it is a single space.
-        val name = state.uiModel?.passengerUiModel?.fullName.orEmpty()
+        val name = state.uiModel?.passengerUiModel?.getFullName().orEmpty()
         // The back button is passed in as a composable slot. Its callback is remembered against
         // onAction, so it is rebuilt only when onAction changes.
         IberiaTopBar(
             model = IberiaTopBarModel(
                 title = "$docType $name".asUiText(),
-                onBackPressed = {
+                navigationIcon = {
                     BackButton(
                         onClick = remember(onAction) { { onAction(ScreenAction.OnBackPressed) } }
                     )
                 }
             ),
-            customTopBarStyle = CustomTopBarStyle.FlatGray
+            style = CustomTopBarStyle.FlatGray
         )
         // The list has two items: the whole form, then the action row.
         LazyColumn(modifier = Modifier) {
@@ -87,19 +87,19 @@ fun DocumentScannedInfoContent(
                     when (formField) {
                         is FormInputModel.InputCustomPickerModel.Date -> FormDatePickerInput(
                             modifier = Modifier,
-                            model = formField,
+                            uiModel = formField,
                             onValueChange = remember { { _: String, _: LocalDate? -> } }
                         )
 
                         is FormInputModel.InputCustomPickerModel.Generic -> FormGenericPickerInput(
                             modifier = Modifier,
-                            model = formField,
+                            uiModel = formField,
                             onValueChange = remember { { _: OptionItem, _: String -> } }
                         )
 
                         is FormInputModel.InputCustomPickerModel.Document -> FormDocumentPickerInput(
                             modifier = Modifier,
-                            model = formField,
+                            uiModel = formField,
                             onValueChange = remember { { _: OptionItem, _: String -> } }
                         )
 
@@ -135,12 +135,12 @@ fun DocumentScannedInfoContent(
                     modifier = Modifier.padding(spacingRegular),
                     actions = listOf(
                         ActionButtonModel(
-                            image = R.drawable.ic_remove,
+                            icon = R.drawable.ic_remove,
                             text = UiText.StringResource(R.string.button_remove),
                             onClick = remember(onAction) { { onAction(ScreenAction.OnDelete) } }
                         ),
                         ActionButtonModel(
-                            image = R.drawable.ic_scan_document,
+                            icon = R.drawable.ic_scan_document,
                             text = UiText.StringResource(R.string.title_fill_data_from_document),
                             onClick = remember(onAction) { { onAction(ScreenAction.ScannedDocument) } },
                         )
@@ -164,21 +164,23 @@ private fun DocumentScannedInfoContentPrev() {
         DocumentScannedInfoContent(
             state = DocumentScannedInfoViewModel.State(
                 uiModel = DocScannedUiModel(
+                    passengerId = "",
+                    isInfant = false,
                     passengerUiModel = PassengerFormData(
                         formModel = listOf(
                             FormInputModel.InputTextModel(
                                 id = SecurityFields.DOC_TYPE.fieldName,
-                                label = UiText.StringResource(R.string.form_label_document_type),
+                                hint = UiText.StringResource(R.string.form_label_document_type),
                                 value = "PASSPORTS"
                             ),
                             FormInputModel.InputTextModel(
-                                id = SecurityFields.FIRST_NAME.fieldName,
-                                label = UiText.StringResource(R.string.form_label_first_name),
+                                id = SecurityFields.NAME.fieldName,
+                                hint = UiText.StringResource(R.string.form_label_first_name),
                                 value = "valueFirstName"
                             ),
                             FormInputModel.InputTextModel(
-                                id = SecurityFields.LAST_NAME.fieldName,
-                                label = UiText.StringResource(R.string.form_label_last_name),
+                                id = SecurityFields.SURNAME.fieldName,
+                                hint = UiText.StringResource(R.string.form_label_last_name),
                                 value = "valueLastName"
                             )
                         )
@@ -187,15 +189,15 @@ private fun DocumentScannedInfoContentPrev() {
                 formToShow = listOf(
                     FormInputModel.InputTextModel(
                         id = SecurityFields.EMERGENCY_CONTACT_NAME.fieldName,
-                        label = UiText.StringResource(R.string.form_label_first_name)
+                        hint = UiText.StringResource(R.string.form_label_first_name)
                     ),
                     FormInputModel.InputTextModel(
-                        id = SecurityFields.EMERGENCY_CONTACT_SURNAME.fieldName,
-                        label = UiText.StringResource(R.string.form_label_last_name)
+                        id = SecurityFields.SURNAME.fieldName,
+                        hint = UiText.StringResource(R.string.form_label_last_name)
                     ),
                     FormInputModel.InputTextModel(
                         id = SecurityFields.EMERGENCY_CONTACT_PHONE.fieldName,
-                        label = UiText.StringResource(R.string.form_label_phone_number)
+                        hint = UiText.StringResource(R.string.form_label_phone_number)
                     )
                 )
             ),

@@ -51,7 +51,7 @@ fun DocumentScannedInfoScreen(
     // handled by the effect below.
     val cameraPermissionLauncher =
         rememberLauncherForActivityResult(contract = ActivityResultContracts.RequestPermission()) { isGranted ->
-            permissionsState.onPermissionResult(isGranted = isGranted)
+            permissionsState.onPermissionResult(granted = isGranted)
         }
     val getContentLauncher =
         rememberLauncherForActivityResult(contract = ActivityResultContracts.GetContent()) { uri ->
@@ -61,7 +61,7 @@ fun DocumentScannedInfoScreen(
                 image?.let {
                     viewModel.onOcrHelperCalled(
                         OcrAction.OnSearchFileInvoke(
-                            image = it
+                            bitmap = it
                         )
                     )
                 }
@@ -98,7 +98,7 @@ fun DocumentScannedInfoScreen(
             PermissionResult.Granted -> {
                 viewModel.onOcrHelperCalled(
                     OcrAction.OnCameraInvoke(
-                        context = state.context.findActivity()
+                        activity = state.context.findActivity()
                     )
                 )
             }
@@ -131,7 +131,7 @@ fun DocumentScannedInfoScreen(
                         title = event.title.ifEmpty {
                             state.context.resources.getString(R.string.alert_title_info)
                         },
-                        msg = event.msg.asString(state.context).ifEmpty {
+                        message = event.msg.asString(state.context).ifEmpty {
                             state.context.resources.getString(R.string.alert_message_generic_error)
                         }
                     )
@@ -155,14 +155,14 @@ fun DocumentScannedInfoScreen(
                     state.hideSheet()
                     state.showError(
                         title = state.context.getString(R.string.label_important),
-                        msg = state.context.getString(R.string.alert_document_ocr_incompatible)
+                        message = state.context.getString(R.string.alert_document_ocr_incompatible)
                     )
                 }
                 Event.InvalidInfoDocument -> {
                     state.hideSheet()
                     state.showError(
                         title = state.context.getString(R.string.label_important),
-                        msg = state.context.getString(R.string.alert_document_ocr_failed)
+                        message = state.context.getString(R.string.alert_document_ocr_failed)
                     )
                 }
                 Event.HideBottomSheet -> {
@@ -177,29 +177,29 @@ fun DocumentScannedInfoScreen(
 
     CustomBottomSheet(
         sheetState = state.sheetState,
-        shape = RoundedCornerShape(
+        sheetShape = RoundedCornerShape(
             topStart = spacingRegular,
             topEnd = spacingRegular
         ),
-        sheetContent = {
+        bottomSheetContent = {
             DocumentScanBottomSheet(
                 modifier = Modifier,
-                documentToScan = viewModel.documentToScan,
+                allowedDocuments = viewModel.getDocumentToScan(),
                 false,
                 isDocumentLoading = viewState.value.isDocumentLoading,
-                onTakePhoto = {
+                invokeCameraScanner = {
                     permissionsState.checkPermissionAndLaunch(Manifest.permission.CAMERA)
                 },
-                onSelectFromGalery = {
+                invokeFileScanner = {
                     getContentLauncher.launch("image/*")
                 }
             )
         },
-        onHidePressed = {
+        onDismissBottomSheet = {
             permissionsState.resetState()
             state.hideSheet()
         },
-        screenContent = {
+        content = {
 
             if (viewState.value.isDataLoaded) {
                 // Content appears only after the data is loaded. The alerts, loader and snackbar
@@ -222,7 +222,7 @@ fun DocumentScannedInfoScreen(
                                 // uiModel.
                                 onBack.invoke(
                                     ScreenReturnAction.DELETE,
-                                    viewModel.deletedModel
+                                    viewModel.getDeletedModel()
                                 )
                             }
                             ScreenAction.ScannedDocument -> {
@@ -237,7 +237,6 @@ fun DocumentScannedInfoScreen(
             if (state.alertState.value.show) {
                 CustomAlert(
                     title = state.alertState.value.title,
-                    isAlertNoInternet = state.alertState.value.checkMessage == null,
                     message = state.alertState.value.message,
                     onDismiss = {
                         state.resetErrorState()
@@ -247,10 +246,10 @@ fun DocumentScannedInfoScreen(
 
             if (permissionsState.showRationaleAlert.value) {
                 ShowPermissionsAlert(
-                    onClose = {
+                    onDismiss = {
                         permissionsState.hideRationaleAlert()
                     },
-                    onGoSettings = {
+                    goToSettings = {
                         permissionsState.hideRationaleAlert()
                         state.context.goToSettingsApp()
                     }
@@ -263,10 +262,10 @@ fun DocumentScannedInfoScreen(
 
             CustomSnackBar(
                 type = state.snackBar.value.type,
-                show = state.showSnackBar.value,
-                duration = state.snackBar.value.duration,
-                messagesToShow = state.snackBar.value.messagesToShow,
-                hideSnackBar = {
+                showSnackBar = state.showSnackBar.value,
+                durationType = state.snackBar.value.duration,
+                msgToShow = state.snackBar.value.messagesToShow,
+                onFinish = {
                     state.hideSnackBar()
                 }
             )

@@ -110,9 +110,9 @@ class DocumentScannedInfoViewModel @Inject constructor(
             return
         }
         val validatedOCR = ocrHelper.validateDocType(
-            results = fields,
-            passengerUiModel = state.value.uiModel!!.passengerUiModel,
-            filledManually = true
+            fields = fields,
+            passenger = state.value.uiModel!!.passengerUiModel,
+            isTravelDoc = true
         )
 
         // A null from validateDocType means the scanned document does not match the expected type,
@@ -134,10 +134,10 @@ class DocumentScannedInfoViewModel @Inject constructor(
                                     _state.update {
                                         if (it.uiModel != null) {
                                             val newFields = ocrHelper.fillDataFromOCR(
-                                                screenType = SecurityFieldsGrouping.TRAVEL_DOCUMENTATION.group,
-                                                results = fields,
-                                                passengerUiModel = it.uiModel.passengerUiModel,
-                                                countriesAvailable = countriesResult.data
+                                                docGrouping = SecurityFieldsGrouping.TRAVEL_DOCUMENTATION.group,
+                                                fields = fields,
+                                                passenger = it.uiModel.passengerUiModel,
+                                                countries = countriesResult.data
                                             )
                                             // reScanned marks that the form was refilled from a
                                             // new scan. The flag is not reset anywhere in this
