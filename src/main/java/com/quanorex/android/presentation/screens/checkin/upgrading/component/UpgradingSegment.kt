@@ -19,6 +19,8 @@ import com.quanorex.android.common.core_ui.theme.dimenMedium
 import com.quanorex.android.common.core_ui.theme.dimenRegular
 import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
+import com.quanorex.android.presentation.screens.checkin.upgrading.severalOfferUpgradingUiModelMock
+import com.quanorex.android.presentation.screens.checkin.upgrading.uniqueOfferUpgradingUiModelMock
 import com.quanorex.android.presentation.screens.checkin.upgrading.model.OfferId
 import com.quanorex.android.presentation.screens.checkin.upgrading.model.UpgradingSegmentUiModel
 
@@ -86,7 +88,7 @@ fun UpgradingSegment(
 private fun UpgradingSegmentWithOnlyOneOfferPreview() {
     IberiaTheme {
         UpgradingSegment(
-            upgradingSegment = UpgradingSegmentUiModel.sampleOneOffer(),
+            upgradingSegment = uniqueOfferUpgradingUiModelMock.upgradingSegment.first(),
             onCheckedClick = { offer, checked ->
 
             },
@@ -102,7 +104,7 @@ private fun UpgradingSegmentWithOnlyOneOfferPreview() {
 private fun UpgradingSegmentWithSeveralOfferPreview() {
     IberiaTheme {
         UpgradingSegment(
-            upgradingSegment = UpgradingSegmentUiModel.sampleSeveralOffers(),
+            upgradingSegment = severalOfferUpgradingUiModelMock.upgradingSegment.last(),
             onCheckedClick = { offer, checked ->
 
             },

@@ -97,8 +97,8 @@ private fun AvailableSeatsCards(
                 back = {
                     AvailableSeatsNumberBackCard(
                         cabinType = StringUtils.capitalized(it.cabin),
-                        totalNumber = "${it.notSoldSeats}",
-                        issuedNumber = "${it.soldSeats}",
+                        notSoldSeats = "${it.notSoldSeats}",
+                        soldSeats = "${it.soldSeats}",
                         isFirst = index == 0
                     )
                 },
@@ -221,7 +221,7 @@ private fun AvailableSeatsNumberFrontCard(
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun FlipCard(
+internal fun FlipCard(
     cardFace: CardFace,
     onClick: (CardFace) -> Unit,
     modifier: Modifier = Modifier,

@@ -39,11 +39,11 @@ fun CabinSelector(
             // Premium cabins are not offered in the selector
             if (!seatsAndCabinUiModel.cabin.contains("PREM")) {
                 CabinSelectorOption(
-                    isSelected = index == cabinSelected,
+                    selected = index == cabinSelected,
                     modifier = Modifier.weight(1f),
                     onClick = { onClick(index) },
-                    title = StringUtils.capitalized(seatsAndCabinUiModel.cabin),
-                    seatNumber = seatsAndCabinUiModel.waitingList
+                    cabin = StringUtils.capitalized(seatsAndCabinUiModel.cabin),
+                    numberOfSeats = seatsAndCabinUiModel.waitingList
                 )
                 Spacer(modifier = Modifier.width(spacingMedium))
             }

@@ -53,9 +53,9 @@ fun WaitingPeople(
         }
 
         CabinSelector(
-            selectedOption = cabinSelected,
-            options = state.seatsAndCabinsUiState,
-            onOptionSelected = { index ->
+            cabinSelected = cabinSelected,
+            cabinList = state.seatsAndCabinsUiState,
+            onClick = { index ->
                 cabinSelected = index
             }
         )
