@@ -60,7 +60,7 @@ fun PermissionsListView(
         pushPermission?.let {
             LineSeparator(
                 color = ibColorGrey200,
-                marginHorizontal = spacingSmall,
+                lateralPadding = spacingSmall,
             )
             Row(
                 modifier = Modifier
@@ -82,7 +82,7 @@ fun PermissionsListView(
                 }
 
                 ImageRightOfRow(
-                    res = when (it.status) {
+                    drawableId = when (it.status) {
                         PermissionStatus.Granted -> R.drawable.ic_tick_green
                         is PermissionStatus.Denied -> {
                             // shouldShowRationale is false both before the first request and after
@@ -104,7 +104,7 @@ fun PermissionsListView(
         ) {
             LineSeparator(
                 color = ibColorGrey200,
-                marginHorizontal = spacingSmall,
+                lateralPadding = spacingSmall,
             )
             Row(
                 modifier = Modifier
@@ -116,7 +116,7 @@ fun PermissionsListView(
             ) {
                 Text(text = stringResource(R.string.label_commercial_notifications), style = bodySmall)
                 ImageRightOfRow(
-                    res = when {
+                    drawableId = when {
                         // An answered marketing choice always wins; the push permission is only
                         // consulted while mkgPermissionGranted is null.
                         mkgPermissionGranted == true -> R.drawable.ic_tick_green
@@ -191,7 +191,7 @@ fun PermissionsListView(
             ) {
                 LineSeparator(
                     color = ibColorGrey200,
-                    marginHorizontal = spacingSmall,
+                    lateralPadding = spacingSmall,
                 )
                 Row(
                     modifier = Modifier
@@ -206,7 +206,7 @@ fun PermissionsListView(
                         style = bodySmall
                     )
                     ImageRightOfRow(
-                        res = when {
+                        drawableId = when {
                             // With no separate background permission, the real-time row follows
                             // the foreground location state alone.
                             backgroundLocationPermission == null -> {
@@ -286,7 +286,7 @@ fun PermissionsListView(
                     style = titleMedium,
                 )
                 ImageRightOfRow(
-                    res = when (trackingPermissionGranted) {
+                    drawableId = when (trackingPermissionGranted) {
                         true -> R.drawable.ic_tick_green
                         false -> R.drawable.ic_delete_gray
                         null -> R.drawable.ic_tracking
