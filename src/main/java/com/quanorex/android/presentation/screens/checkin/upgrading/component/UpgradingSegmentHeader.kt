@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import com.quanorex.android.common.common.R
 import com.quanorex.android.common.core_ui.components.card.flight.components.FlightSliceJourneyInfo
 import com.quanorex.android.common.core_ui.components.text.IberiaText
@@ -27,11 +28,11 @@ fun UpgradingSegmentHeader(
         // Every field except plusDays is converted with asComposableString; plusDays is passed
         // through unchanged.
         FlightSliceJourneyInfo(
-            departure = upgradingSegment.upgradingInfoFlight.departureTime.asComposableString(),
-            departureCode = upgradingSegment.upgradingInfoFlight.departureCityCode.asComposableString(),
-            arrive = upgradingSegment.upgradingInfoFlight.arrivalTime.asComposableString(),
-            arriveCode = upgradingSegment.upgradingInfoFlight.arrivalCityCode.asComposableString(),
-            day = upgradingSegment.upgradingInfoFlight.plusDays
+            departureTime = upgradingSegment.upgradingInfoFlight.departureTime.asComposableString(),
+            departureCityCode = upgradingSegment.upgradingInfoFlight.departureCityCode.asComposableString(),
+            arrivalTime = upgradingSegment.upgradingInfoFlight.arrivalTime.asComposableString(),
+            arrivalCityCode = upgradingSegment.upgradingInfoFlight.arrivalCityCode.asComposableString(),
+            plusDays = upgradingSegment.upgradingInfoFlight.plusDays
         )
         // SpaceBetween puts the label at the start and the cabin name at the end of the full-width
         // row. Top alignment keeps both texts level at their first line when one of them wraps.
@@ -52,7 +53,7 @@ fun UpgradingSegmentHeader(
     }
 }
 
-@IberiaPrev()
+@Preview
 @Composable
 private fun UpgradingSegmentHeaderPrev() {
     IberiaTheme {
