@@ -80,8 +80,8 @@ fun UpgradingContent(
                             }
                         }
                         UpgradingOfferCard(
-                            model = offer,
-                            onCheckedChange = onCheckChange,
+                            upgradingInfoCard = offer,
+                            onCheckedClick = onCheckChange,
                             onKnowMoreClick = onKnowMoreClick
                         )
                     }
@@ -98,16 +98,16 @@ fun UpgradingContent(
                     }
                     UpgradingSegment(
                         modifier = Modifier.padding(vertical = spacingSmall),
-                        model = upgradingSegment,
-                        onCheckedChange = onCheckedChange,
+                        upgradingSegment = upgradingSegment,
+                        onCheckedClick = onCheckedChange,
                         onKnowMoreClick = onKnowMoreClick
                     )
                     // The discount info is shown once, below the first segment
                     if (thereIsOffer && index == 0) {
                         HorizontalInfoBlock(
                             modifier = Modifier.padding(horizontal = spacingRegular, vertical = spacingMedium),
-                            textOffer = UiText.StringResource(R.string.label_upgrade_discount_info),
-                            drawableStart = R.drawable.ic_discount
+                            message = UiText.StringResource(R.string.label_upgrade_discount_info),
+                            icon = R.drawable.ic_discount
                         )
                     }
                 }
@@ -124,7 +124,7 @@ fun UpgradingContent(
 private fun UpgradingContentWithOnlyOneOfferPreview() {
     IberiaTheme {
         UpgradingContent(
-            upgrading = MockUpgradingUiModelWithOnlyOneOffer,
+            upgrading = uniqueOfferUpgradingUiModelMock,
             onCheckedClick = { _, _, _ -> },
             onKnowMoreClick = {}
         )
@@ -139,7 +139,7 @@ private fun UpgradingContentWithOnlyOneOfferPreview() {
 private fun UpgradingContentWithOSeveralOfferAndSegmentsPreview() {
     IberiaTheme {
         UpgradingContent(
-            upgrading = MockUpgradingUiModel,
+            upgrading = severalOfferUpgradingUiModelMock,
             onCheckedClick = { _, _, _ -> },
             onKnowMoreClick = {}
         )
