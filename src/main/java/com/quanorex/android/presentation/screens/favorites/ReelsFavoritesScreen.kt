@@ -47,25 +47,23 @@ fun ReelsFavoritesScreen(
         ) {
             IberiaTopBar(
                 modifier = Modifier,
-                iberiaTopBarModel = IberiaTopBarModel(
+                model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.label_reels_grid_title),
-                    action1 = {
-                        BackButton(onNavBack = onBack)
+                    navigationIcon = {
+                        BackButton(onClick = onBack)
                     }
                 ),
-                customTopBarStyle = CustomTopBarStyle.FlatWhite
+                style = CustomTopBarStyle.FlatWhite
             )
             Box(modifier = Modifier.fillMaxSize()) {
                 ListOfReels(
                     modifier = Modifier.fillMaxHeight(),
-                    language = state.value.lang,
+                    lang = state.value.lang,
                     customerId = state.value.customerId,
-                    isFavoritesView = true,
-                    scrollable = true,
+                    showLikesOnly = true,
+                    showAsGrid = true,
                     onFinishLoading = model::onFinishLoadingReels,
-                    openWebPage = { _: Boolean, url: String ->
-                    },
-                    onClickLink = { actionType: String, deeplinkUrl: String ->
+                    onUserAction = { deeplinkUrl: String, actionType: String ->
                         if (actionType == ReelsActionType.BOOKING.type) {
                             // Only booking links are tracked and followed here; every other action
                             // type is ignored, so the tap does nothing.
@@ -80,7 +78,8 @@ fun ReelsFavoritesScreen(
                             }
                         }
                     },
-                    onView = {
+                    onLikeToggle = { _, _ -> },
+                    onReelClicked = {
                         model.sendReelView()
                     }
                 )
@@ -93,8 +92,8 @@ fun ReelsFavoritesScreen(
                             .padding(spacingRegular)
                             .fillMaxWidth(),
                         model = EmptyStateModel(
-                            image = R.drawable.img_empty_state,
-                            header = UiText.StringResource(R.string.label_reels_grid_header),
+                            img = R.drawable.img_empty_state,
+                            title = UiText.StringResource(R.string.label_reels_grid_header),
                             description = UiText.StringResource(R.string.label_reels_grid_body)
                         )
                     )

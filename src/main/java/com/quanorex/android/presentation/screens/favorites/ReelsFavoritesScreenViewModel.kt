@@ -28,13 +28,13 @@ class ReelsFavoritesScreenViewModel @Inject constructor(
 
     init {
         // Runs once per ViewModel instance, since it sits in init.
-        analyticsManager.sendViewEvent(name = "videos favoritos")
+        analyticsManager.sendViewEvent(screenName = "videos favoritos")
         // Fills lang and customerId once at creation; lang falls back to "es" when the locale
         // language is empty, so it is never blank afterwards.
         _state.update {
             it.copy(
                 lang = getUserLocaleUseCase().language.ifEmpty { "ES".lowercase() },
-                customerId = getCustomerIdCalbedexMePreferenceUseCase.invoke()
+                customerId = getCustomerIdCalbedexMePreferenceUseCase.invoke().orEmpty()
             )
         }
     }
@@ -53,7 +53,7 @@ class ReelsFavoritesScreenViewModel @Inject constructor(
 
     fun sendReelLinkEvent() {
         analyticsManager.sendLinkEvent(
-            customValues = mapOf(
+            extraParams = mapOf(
                 AnalyticsParameters.SCREEN_NAME_EP124 to "reels",
                 AnalyticsParameters.PROCESS_EP95 to Analytics.FlowViews.BOOKING_REEL.value,
                 AnalyticsParameters.EVENT_CATEGORY_EP121 to "reels"
@@ -62,7 +62,7 @@ class ReelsFavoritesScreenViewModel @Inject constructor(
     }
 
     fun sendReelView() {
-        analyticsManager.sendViewEvent(name = "reels")
+        analyticsManager.sendViewEvent(screenName = "reels")
     }
 
     data class State(

@@ -66,9 +66,9 @@ fun HomeReels(
                             modifier = Modifier.height(285.dp),
                             customerId = customerId,
                             lang = lang,
-                            isMyReel = false,
-                            personalizationMode = false,
-                            onIsVisibilityChanges = { isVisible.value = it },
+                            showLikesOnly = false,
+                            showAsGrid = false,
+                            onFinishLoading = { isVisible.value = it },
                             onUserAction = onMuiteReelsModule,
                             onLikeToggle = onReelsTapToUnmute,
                             onReelClicked = onReelsClick

@@ -38,6 +38,7 @@ import com.quanorex.android.common.core_ui.theme.spacingSemiLarge
 import com.quanorex.android.common.core_ui.theme.spacingSemiRegular
 import com.quanorex.android.common.core_ui.theme.spacingTiny
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
+import com.quanorex.android.common.core_ui.utils.UiText
 import com.quanorex.android.common.core_ui.utils.asAnnotatedString
 import com.quanorex.android.presentation.screens.more.model.HeaderCardItemModel
 
@@ -139,4 +140,15 @@ private fun HeaderCardItemPreview() {
     IberiaTheme {
         HeaderCardItemPreviewContent()
     }
+}
+
+@Composable
+private fun HeaderCardItemPreviewContent() {
+    HeaderCardItem(
+        uiModel = HeaderCardItemModel(
+            header = UiText.DynamicString("HEADER"),
+            title = UiText.DynamicString("TITULO"),
+            info = UiText.DynamicString("Descripción del componente estándar sin contenido extra."),
+        )
+    )
 }

@@ -16,7 +16,7 @@ import com.quanorex.android.common.common.R
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.theme.bodySmall
 import com.quanorex.android.common.core_ui.theme.headlineMedium
-import com.quanorex.android.common.core_ui.theme.spacingExtraLarge
+import com.quanorex.android.common.core_ui.theme.spacingXLarge
 import com.quanorex.android.common.core_ui.theme.spacingMedium
 import com.quanorex.android.common.core_ui.theme.spacingSmall
 
@@ -29,7 +29,7 @@ fun TripEmptyListPrev() {
             modifier = Modifier
                 .fillMaxSize()
                 .padding(
-                    top = spacingExtraLarge
+                    top = spacingXLarge
                 ),
             emptyListTitle = "¿Qué te apetece hacer?",
             emptyListDescription = "Escoge tu asiento, selecciona tus extras, consulta el estado de tu vuelo y carga tu tartejta de embarque"

@@ -52,15 +52,15 @@ fun TripsTabsView(
                 stringResource(R.string.label_next_trips) to null,
                 stringResource(R.string.label_past_trips) to null,
             ),
-            selectedTab = selectedTab,
-            onTabClicked = { selectedTab = it },
+            tabSelected = selectedTab,
+            onTabSelected = { selectedTab = it },
         )
         // The loading view is shown above the list, not instead of it.
         if (tripsState.isLoading) TripListLoading(Modifier.fillMaxSize().padding(spacingRegular))
         Box {
             TripList(
                 modifier = Modifier.pullRefresh(refreshState),
-                tabIndex = selectedTab,
+                selectedTab = selectedTab,
                 trips = trips,
                 instagramShareConfig = tripsState.instagramShareConfig,
                 onAction = { action ->
@@ -68,7 +68,7 @@ fun TripsTabsView(
                     onAction(
                         if (action is TripAction.OnViewDetailsClick) {
                             // Overwrites any tabIndex the list set with the tab selected now.
-                            action.copy(tabIndex = selectedTab)
+                            action.copy(selectedTab = selectedTab)
                         } else {
                             action
                         },

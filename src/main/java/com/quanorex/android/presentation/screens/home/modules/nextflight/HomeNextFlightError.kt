@@ -30,15 +30,15 @@ fun HomeNextFlightError(
         // The spacingTiny top padding matches the gap used below the future-flight card.
         ActionRowCard(
             modifier = Modifier.padding(top = spacingTiny),
-            actionButtons = listOf(
+            actions = listOf(
                 ActionButtonModel(
-                    iconResLeading = R.drawable.ic_my_trips,
-                    labelDescription = UiText.StringResource(R.string.label_access_mmb_covid),
+                    icon = R.drawable.ic_my_trips,
+                    text = UiText.StringResource(R.string.label_access_mmb_covid),
                     onClick = onGoToMyTripsClick
                 ),
                 ActionButtonModel(
-                    iconResLeading = R.drawable.ic_reload,
-                    labelDescription = UiText.StringResource(R.string.label_reload_travel),
+                    icon = R.drawable.ic_reload,
+                    text = UiText.StringResource(R.string.label_reload_travel),
                     onClick = onReloadClick
                 )
             )
