@@ -82,8 +82,8 @@ fun HomeCurrentFlightCard(
                         index < currentIndex -> {
                             FlightSegment(
                                 modifier = Modifier.weight(1f),
-                                iata = nextFlightSegmentUiModel.origin.city,
-                                highlighted = false
+                                name = nextFlightSegmentUiModel.origin.city,
+                                active = false
                             )
                         }
                         // The only branch that emits two entries. This is why the count comes out
@@ -91,20 +91,20 @@ fun HomeCurrentFlightCard(
                         index == currentIndex -> {
                             FlightSegment(
                                 modifier = Modifier.weight(1f),
-                                iata = nextFlightSegmentUiModel.origin.city,
-                                highlighted = true
+                                name = nextFlightSegmentUiModel.origin.city,
+                                active = true
                             )
                             FlightSegment(
                                 modifier = Modifier.weight(1f),
-                                iata = nextFlightSegmentUiModel.destination.city,
-                                highlighted = true
+                                name = nextFlightSegmentUiModel.destination.city,
+                                active = true
                             )
                         }
                         index > currentIndex -> {
                             FlightSegment(
                                 modifier = Modifier.weight(1f),
-                                iata = nextFlightSegmentUiModel.destination.city,
-                                highlighted = false
+                                name = nextFlightSegmentUiModel.destination.city,
+                                active = false
                             )
                         }
                     }
@@ -295,9 +295,9 @@ fun HomeCurrentFlightCard(
                     modifier = Modifier.weight(1f),
                     textAlign = TextAlign.Start,
                     time = segment.departureTime,
-                    extraDays = null,
+                    plusDays = null,
                     terminal = "${stringResource(R.string.label_terminal)} ${segment.origin.terminal}",
-                    bottomInfo = arrayOf(
+                    lines = *arrayOf(
                         "${stringResource(R.string.label_counter)} ${segment.origin.baggage}",
                         "${stringResource(R.string.label_gate)} ${segment.origin.gate}"
                     )
@@ -309,9 +309,9 @@ fun HomeCurrentFlightCard(
                     modifier = Modifier.weight(1f),
                     textAlign = TextAlign.End,
                     time = segment.arrivalTime,
-                    extraDays = segment.plusDays,
+                    plusDays = segment.plusDays,
                     terminal = "${stringResource(R.string.label_terminal)} ${segment.destination.terminal}",
-                    bottomInfo = arrayOf(
+                    lines = *arrayOf(
                         "${stringResource(R.string.label_gate)} ${segment.destination.gate}",
                         "${stringResource(R.string.label_belt)} ${segment.destination.baggage}"
                     )

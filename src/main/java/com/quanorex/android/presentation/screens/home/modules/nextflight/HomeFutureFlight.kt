@@ -24,21 +24,21 @@ fun HomeFutureFlight(modifier: Modifier, flightInfo: FlightInfoUiModel, onGoToMa
     val isOnHold = flightInfo.orderStatus is FlightInfoUiModel.OrderStatus.OnHold
     Column(modifier, Arrangement.Top, Alignment.Start) {
         HomeFutureFlightCard(
-            type = flightInfo.type,
+            flightType = flightInfo.type,
             isOnHold = isOnHold,
-            reference = flightInfo.reference,
+            locator = flightInfo.reference,
             date = flightInfo.date,
             originCode = flightInfo.origin.code,
-            originCity = flightInfo.origin.city,
+            originName = flightInfo.origin.city,
             arrivalCode = flightInfo.arrival.code,
-            arrivalCity = flightInfo.arrival.city
+            arrivalName = flightInfo.arrival.city
         )
         ActionRowCard(
             modifier = Modifier.padding(top = spacingTiny),
-            actionButtons = listOf(
+            actions = listOf(
                 ActionButtonModel(
-                    iconResLeading = if (isOnHold) R.drawable.ic_check_in else R.drawable.ic_bookings,
-                    labelDescription = UiText.StringResource(R.string.button_show_booking),
+                    icon = if (isOnHold) R.drawable.ic_check_in else R.drawable.ic_bookings,
+                    text = UiText.StringResource(R.string.button_show_booking),
                     onClick = onGoToManageMyBookingClick
                 )
             )

@@ -115,9 +115,9 @@ fun HomeFutureFlightCard(
             }
 
             DashLineSeparator(
-                size = dimenSmall,
-                dashIntervalSize = dimenMedium,
-                dashColor = graySemiLight,
+                dashWidth = dimenSmall,
+                gapWidth = dimenMedium,
+                color = graySemiLight,
                 modifier = Modifier.padding(vertical = spacingSemiRegular)
             )
 
