@@ -17,11 +17,11 @@ fun PartnerDomainModel.toUi(): PartnerUiModel {
     // A missing product yields an empty description and a 0.0 discount; isSelected always starts
     // false.
     return PartnerUiModel(
-        logoRes = logoRes,
+        icon = logoRes,
         identifier = identifier,
-        description = product?.description ?: "",
-        percentDiscount = product?.percentDiscount?.toDouble() ?: 0.0,
-        isSelected = false
+        name = product?.description ?: "",
+        discount = product?.percentDiscount?.toDouble() ?: 0.0,
+        selected = false
     )
 }
 
@@ -32,14 +32,14 @@ fun PartnerDomainModel.toUi(): PartnerUiModel {
 fun PartnerDomainModel.toPartnerProfileInfoUiModel(): PartnerProfileInfoUiModel {
     return PartnerProfileInfoUiModel(
         identifier = identifier,
-        logoRes = when (identifier) {
+        icon = when (identifier) {
             "IBC" -> R.drawable.ic_partner_iberia_cards_vertical
             "SAN" -> R.drawable.ic_partner_santander_vertical
             "SUN" -> R.drawable.ic_partner_university_vertical
             else -> R.drawable.ic_partner_placeholder
         },
-        productDescription = product?.description ?: "",
-        productTier = product?.tier,
-        percentDiscount = product?.percentDiscount?.toDouble() ?: 0.0
+        name = product?.description ?: "",
+        tier = product?.tier,
+        discount = product?.percentDiscount?.toDouble() ?: 0.0
     )
 }

@@ -34,20 +34,20 @@ fun MoreVouchersContent(
             modifier = Modifier
                 .padding(top = spacingLarge)
                 .padding(horizontal = spacingRegular),
-            iconId = R.drawable.ic_search,
-            titleId = R.string.label_consult_bonuses,
-            descriptionId = R.string.label_voucher_search,
-            buttonTextId = R.string.button_check_voucher,
+            icon = R.drawable.ic_search,
+            title = R.string.label_consult_bonuses,
+            description = R.string.label_voucher_search,
+            button = R.string.button_check_voucher,
             onClick = { onNavigation(MoreVouchersNavigation.NavigateToSearch) }
         )
         SectionCard(
             modifier = Modifier
                 .padding(top = spacingRegular)
                 .padding(horizontal = spacingRegular),
-            iconId = R.drawable.ic_voucher_merge,
-            titleId = R.string.title_voucher_merge,
-            descriptionId = R.string.label_voucher_merge,
-            buttonTextId = R.string.button_voucher_merge,
+            icon = R.drawable.ic_voucher_merge,
+            title = R.string.title_voucher_merge,
+            description = R.string.label_voucher_merge,
+            button = R.string.button_voucher_merge,
             onClick = { onNavigation(MoreVouchersNavigation.NavigateToCombine) }
         )
     }
