@@ -61,8 +61,8 @@ import com.quanorex.android.common.core_ui.theme.spacingXLarge
 import com.quanorex.android.common.core_ui.utils.OnLifecycleEvent
 import com.quanorex.android.common.core_ui.utils.UiText
 import com.quanorex.android.common.core_ui.utils.formatStringResource
-import com.quanorex.android.common.core_ui.utils.helpers.domain.user.getCardImageResource
-import com.quanorex.android.common.core_ui.utils.helpers.domain.user.getCardLevelNameResourceId
+import com.quanorex.android.common.core_ui.utils.helpers.domain.user.cardImageResource
+import com.quanorex.android.common.core_ui.utils.helpers.domain.user.cardLevelNameResourceId
 import com.quanorex.android.domain.common.entities.user.User
 import com.quanorex.android.presentation.screens.home.HomeAviosEvent
 import com.quanorex.android.presentation.screens.home.HomeAviosEvent.NavigateToUserArea
@@ -206,7 +206,7 @@ fun HomeAviosMain(
                     ) {
                         // The level name and number share one Text, separated by a line break.
                         Text(
-                            text = stringResource(ibPlusLevel.getCardLevelNameResourceId()) + "\n" + ibPlusNum,
+                            text = stringResource(ibPlusLevel.cardLevelNameResourceId) + "\n" + ibPlusNum,
                             style = labelSmallBoldMid.copy(
                                 color = ibColorGrey700,
                                 fontWeight = FontWeight.SemiBold,
@@ -218,7 +218,7 @@ fun HomeAviosMain(
                 // FillHeight scales the card image to 110dp tall and keeps its aspect ratio, so
                 // its width follows its height.
                 Image(
-                    painter = painterResource(ibPlusLevel.getCardImageResource()),
+                    painter = painterResource(ibPlusLevel.cardImageResource),
                     contentDescription = null,
                     modifier = Modifier.height(110.dp),
                     contentScale = ContentScale.FillHeight,
@@ -231,15 +231,15 @@ fun HomeAviosMain(
                 Column {
                     val actionButtonList = listOf(
                         ActionButtonModel(
-                            uiTag = UiTag.FixedUiTag(EnumTag.ButtonLeft),
-                            iconId = R.drawable.ic_avios,
-                            null,
+                            id = UiTag.FixedUiTag(EnumTag.ButtonLeft),
+                            icon = R.drawable.ic_avios,
+                            iconColor = null,
                             text = UiText.StringResource(R.string.button_use_my_avios),
                             onClick = { onAction(OnUseAviosClick) },
                         ),
                         ActionButtonModel(
-                            uiTag = UiTag.FixedUiTag(EnumTag.ButtonRight),
-                            iconId = R.drawable.ic_movement_list,
+                            id = UiTag.FixedUiTag(EnumTag.ButtonRight),
+                            icon = R.drawable.ic_movement_list,
                             text = UiText.StringResource(R.string.button_movements),
                             onClick = { onAction(OnViewMovementsClick) },
                         ),
@@ -250,7 +250,7 @@ fun HomeAviosMain(
                         modifier = Modifier
                             .background(ibColorWhite)
                             .padding(bottom = spacingMedium),
-                        actionButtonList = actionButtonList,
+                        actions = actionButtonList,
                         elevation = dimenNone,
                     )
                 }
@@ -316,7 +316,7 @@ fun HomeAviosVariant(
                     // The variant uses a 56dp card image instead of the 110dp one used in the main
                     // layout.
                     Image(
-                        painter = painterResource(ibPlusLevel.getCardImageResource()),
+                        painter = painterResource(ibPlusLevel.cardImageResource),
                         contentDescription = null,
                         modifier = Modifier.height(56.dp),
                         contentScale = ContentScale.FillHeight,
@@ -326,7 +326,7 @@ fun HomeAviosVariant(
                         verticalArrangement = Arrangement.Center,
                     ) {
                         Text(
-                            text = stringResource(ibPlusLevel.getCardLevelNameResourceId()),
+                            text = stringResource(ibPlusLevel.cardLevelNameResourceId),
                             style = labelLarge.copy(
                                 color = ibColorGrey700,
                                 letterSpacing = letterSpacingM,
@@ -455,7 +455,7 @@ fun HomeAviosPreview() {
         HomeAviosMain(
             modifier = Modifier,
             ibPlusNum = "",
-            ibPlusLevel = User.Category.BLUE,
+            ibPlusLevel = User.Category.Clasica,
             avios = 1,
             elitePoints = 1,
             isIberiaPassAvailability = false,
@@ -473,7 +473,7 @@ fun HomeAviosPreview1() {
         HomeAviosMain(
             modifier = Modifier,
             ibPlusNum = "",
-            ibPlusLevel = User.Category.BLUE,
+            ibPlusLevel = User.Category.Clasica,
             avios = 1,
             elitePoints = 1,
             isIberiaPassAvailability = true,
@@ -491,7 +491,7 @@ fun HomeAviosVariantPreview() {
         HomeAviosVariant(
             modifier = Modifier,
             ibPlusNum = "",
-            ibPlusLevel = User.Category.BLUE,
+            ibPlusLevel = User.Category.Clasica,
             avios = 1,
             elitePoints = 1,
             isIberiaPassAvailability = true,
