@@ -102,7 +102,7 @@ fun SavedOrder.toUi(
             when {
                 // Shuttle orders with several slices only offer details.
                 order.slices.count() > 1 -> listOf(TripActionUiModel.VIEW_DETAILS)
-                !firstSegment.isCheckinAvailable ->
+                !firstSegment.isCheckinAvailable() ->
                     listOf(TripActionUiModel.VIEW_DETAILS)
                 else -> listOf(TripActionUiModel.CHECK_IN, TripActionUiModel.VIEW_DETAILS)
             }
@@ -115,21 +115,21 @@ fun SavedOrder.toUi(
     }
 
     return TripInfoUiModel(
-        ribbonIcon = ribbon,
+        highlightIcon = ribbon,
         locator = locator,
         surname = surname,
-        dateInfo = departureDate,
-        passengerName = passengerName,
-        passengerInitial = passengerInitial,
-        departureCode = departureCode,
-        departure = departure,
-        destinationCode = destinationCode,
-        destination = destination,
-        arrivalTime = arriveAt,
-        image = image,
-        isArchived = isArchived,
-        actions = actions,
-        fromCache = fromCache,
+        date = departureDate,
+        bookingName = passengerName,
+        passengerAbbreviationName = passengerInitial,
+        originCode = departureCode,
+        originName = departure,
+        arrivalCode = destinationCode,
+        arrivalName = destination,
+        arrivalDateTime = arriveAt,
+        flightTypeIcon = image,
+        flown = isArchived,
+        availableActions = actions,
+        loading = fromCache,
     )
 }
 
