@@ -67,7 +67,7 @@ class HomeAnalytics @Inject constructor(
             is AnalyticsEvent.CompleteSurvey -> {
                 // Without a rating the survey was closed
                 ibAnalyticsManager.sendLinkEvent(
-                    params = mapOf(
+                    extraParams = mapOf(
                         EVENT_CATEGORY_EP121 to "encuesta ibpass",
                         EVENT_ACTION_EP122 to "valoracion ibpass",
                         EVENT_LABEL_EP123 to (event.satisfactionPoint?.points?.toString()
@@ -77,7 +77,7 @@ class HomeAnalytics @Inject constructor(
             }
 
             is AnalyticsEvent.OnAddBookingClicked -> ibAnalyticsManager.sendLinkEvent(
-                params = mapOf(
+                extraParams = mapOf(
                     EVENT_CATEGORY_EP121 to BOOKINGS,
                     EVENT_ACTION_EP122 to CLICK,
                     EVENT_LABEL_EP123 to ADD_BOOKINGS
@@ -85,7 +85,7 @@ class HomeAnalytics @Inject constructor(
             )
 
             is AnalyticsEvent.OnAviosCardClicked -> ibAnalyticsManager.sendLinkEvent(
-                params = mapOf(
+                extraParams = mapOf(
                     EVENT_CATEGORY_EP121 to IB_CLUB_MODULE,
                     EVENT_ACTION_EP122 to CLICK,
                     EVENT_LABEL_EP123 to IB_CLUB_MODULE_CARD
@@ -93,7 +93,7 @@ class HomeAnalytics @Inject constructor(
             )
 
             is AnalyticsEvent.OnDestinationSelected -> ibAnalyticsManager.sendLinkEvent(
-                params = mapOf(
+                extraParams = mapOf(
                     EVENT_CATEGORY_EP121 to SEARCH,
                     EVENT_ACTION_EP122 to CLICK,
                     EVENT_LABEL_EP123 to (event.destination)
@@ -101,7 +101,7 @@ class HomeAnalytics @Inject constructor(
             )
 
             is AnalyticsEvent.OnHireSantanderClicked -> ibAnalyticsManager.sendLinkEvent(
-                params = mapOf(
+                extraParams = mapOf(
                     EVENT_CATEGORY_EP121 to SANTANDER,
                     EVENT_ACTION_EP122 to CLICK,
                     EVENT_LABEL_EP123 to HIRE_SANTANDER
@@ -109,7 +109,7 @@ class HomeAnalytics @Inject constructor(
             )
 
             is AnalyticsEvent.OnIberiaPassLink -> ibAnalyticsManager.sendLinkEvent(
-                params = mapOf(
+                extraParams = mapOf(
                     EVENT_CATEGORY_EP121 to "iberia pass",
                     EVENT_ACTION_EP122 to "visualizacion video"
                 )
@@ -120,8 +120,7 @@ class HomeAnalytics @Inject constructor(
                 // that view is sent.
                 ibAnalyticsManager.initFlow(
                     FlowViews.HOME,
-                    withPreviousFlow = true,
-                    keepCurrentFlow = true
+                    reset = false
                 )
                 ibAnalyticsManager.sendViewEvent("home")
                 if (event.isLogged) {
@@ -132,7 +131,7 @@ class HomeAnalytics @Inject constructor(
             }
 
             is AnalyticsEvent.OnRecommendedDestinationOfferClicked -> ibAnalyticsManager.sendLinkEvent(
-                params = mapOf(
+                extraParams = mapOf(
                     EVENT_CATEGORY_EP121 to RECOMMENDED_DESTINATION,
                     EVENT_ACTION_EP122 to CLICK,
                     EVENT_LABEL_EP123 to RECOMMENDED_DESTINATION_SEE_OFFER
@@ -140,7 +139,7 @@ class HomeAnalytics @Inject constructor(
             )
 
             is AnalyticsEvent.OnRecommendedDestinationSeeAllClicked -> ibAnalyticsManager.sendLinkEvent(
-                params = mapOf(
+                extraParams = mapOf(
                     EVENT_CATEGORY_EP121 to RECOMMENDED_DESTINATION,
                     EVENT_ACTION_EP122 to CLICK,
                     EVENT_LABEL_EP123 to RECOMMENDED_DESTINATION_SEE_ALL
@@ -148,7 +147,7 @@ class HomeAnalytics @Inject constructor(
             )
 
             is AnalyticsEvent.OnReelLink -> ibAnalyticsManager.sendLinkEvent(
-                params = mapOf(
+                extraParams = mapOf(
                     SCREEN_NAME_EP124 to "reels",
                     PROCESS_EP95 to FlowViews.BOOKING_REEL.value,
                     EVENT_CATEGORY_EP121 to "reels"
@@ -156,7 +155,7 @@ class HomeAnalytics @Inject constructor(
             )
 
             is AnalyticsEvent.OnReelsClicked -> ibAnalyticsManager.sendLinkEvent(
-                params = mapOf(
+                extraParams = mapOf(
                     EVENT_CATEGORY_EP121 to NEW_DESTINATION,
                     EVENT_ACTION_EP122 to CLICK,
                     EVENT_LABEL_EP123 to (event.destination)
@@ -164,7 +163,7 @@ class HomeAnalytics @Inject constructor(
             )
 
             is AnalyticsEvent.OnSeeAviosMovementClicked -> ibAnalyticsManager.sendLinkEvent(
-                params = mapOf(
+                extraParams = mapOf(
                     EVENT_CATEGORY_EP121 to IB_CLUB_MODULE,
                     EVENT_ACTION_EP122 to CLICK,
                     EVENT_LABEL_EP123 to IB_CLUB_MODULE_MOVEMENT
@@ -172,7 +171,7 @@ class HomeAnalytics @Inject constructor(
             )
 
             is AnalyticsEvent.OnShowAviosInfo -> ibAnalyticsManager.sendLinkEvent(
-                params = mapOf(
+                extraParams = mapOf(
                     EVENT_CATEGORY_EP121 to IB_CLUB_MODULE,
                     EVENT_ACTION_EP122 to IMPRESION,
                     EVENT_LABEL_EP123 to IB_CLUB_MODULE_AVIOS_AND_MOVEMENT
@@ -189,7 +188,7 @@ class HomeAnalytics @Inject constructor(
             // Uses the same category and action as CompleteSurvey, so only the label "Counter"
             // tells the survey being shown apart from a rating or a close.
             AnalyticsEvent.ShowSurveyAlert -> ibAnalyticsManager.sendLinkEvent(
-                params = mapOf(
+                extraParams = mapOf(
                     EVENT_CATEGORY_EP121 to "encuesta ibpass",
                     EVENT_ACTION_EP122 to "valoracion ibpass",
                     EVENT_LABEL_EP123 to "Counter"
@@ -197,7 +196,7 @@ class HomeAnalytics @Inject constructor(
             )
 
             AnalyticsEvent.OnUseAviosClicked -> ibAnalyticsManager.sendLinkEvent(
-                params = mapOf(
+                extraParams = mapOf(
                     EVENT_CATEGORY_EP121 to IB_CLUB_MODULE,
                     EVENT_ACTION_EP122 to CLICK,
                     EVENT_LABEL_EP123 to IB_CLUB_MODULE_AVIOS
@@ -205,7 +204,7 @@ class HomeAnalytics @Inject constructor(
             )
 
             AnalyticsEvent.OnVouchersClicked -> ibAnalyticsManager.sendLinkEvent(
-                params = mapOf(
+                extraParams = mapOf(
                     EVENT_CATEGORY_EP121 to VOUCHER,
                     EVENT_ACTION_EP122 to CLICK,
                     EVENT_LABEL_EP123 to CHECK_VOUCHERS
