@@ -41,7 +41,7 @@ fun TripList(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = spacingRegular),
-                tripInfoUiModel = trip,
+                tripInfo = trip,
                 instagramShareConfig = instagramShareConfig,
                 onAction = onAction
             )
@@ -55,12 +55,12 @@ fun TripList(
                         .fillMaxWidth()
                         .padding(horizontal = spacingRegular)
                         .padding(top = spacing3XLarge),
-                    title = if (selectedTab == 0) {
+                    emptyListTitle = if (selectedTab == 0) {
                         stringResource(R.string.label_trips_search_placeholder_title)
                     } else {
                         stringResource(R.string.label_past_trips)
                     },
-                    text = if (selectedTab == 0) {
+                    emptyListDescription = if (selectedTab == 0) {
                         stringResource(R.string.label_trips_search_placeholder_msg)
                     } else {
                         stringResource(R.string.label_past_trips_details)
@@ -76,7 +76,7 @@ fun TripList(
                 InvoicePetitionBlock(
                     modifier = Modifier
                         .padding(vertical = if (trips.isNotEmpty()) spacingRegular else spacing5XLarge),
-                    onMultipleFlightInvoiceRequestClicked = { onAction(TripAction.OnMultipleFlightInvoiceRequestClicked) }
+                    onRequest = { onAction(TripAction.OnMultipleFlightInvoiceRequestClicked) }
                 )
             }
             // The spacer is added on every tab and always ends the list, with a height of twice
@@ -107,17 +107,17 @@ fun TripListPrev() {
  * ahead of the current time.
  */
 private val TripInfoUiModelSample = TripInfoUiModel(
-    id = null,
-    pnr = "0W58LZ",
-    passengerFullName = "Doe",
-    origin = "Vie 12 Mar",
-    originAirportCode = "MAD",
-    destinationAirportName = "Madrdid",
-    originAirportCodeArrival = "BCN",
-    destinationAirportNameArrival = "Barcelona",
-    departureDate = LocalDateTime.now().plusDays(1),
-    iconId = R.drawable.ic_plane,
-    isDelayed = false,
-    actions = listOf(TripActionUiModel.CHECK_IN, TripActionUiModel.VIEW_DETAILS),
-    shouldNavigateToTicketInfo = false,
+    highlightIcon = null,
+    locator = "0W58LZ",
+    surname = "Doe",
+    date = "Vie 12 Mar",
+    originCode = "MAD",
+    originName = "Madrdid",
+    arrivalCode = "BCN",
+    arrivalName = "Barcelona",
+    arrivalDateTime = LocalDateTime.now().plusDays(1),
+    flightTypeIcon = R.drawable.ic_plane,
+    flown = false,
+    availableActions = listOf(TripActionUiModel.CHECK_IN, TripActionUiModel.VIEW_DETAILS),
+    loading = false,
 )
