@@ -108,15 +108,15 @@ fun MoreScreen(
                 style = CustomTopBarStyle.FlatGray,
                 model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.title_more),
-                    buttons = {
+                    actions = {
                         NotificationButton(
-                            hasNotifications = uiState.hasUnreadNotifications,
-                            action = { onNavigate(MoreNavigation.NavigateToNotification) }
+                            hasUnreadNotifications = uiState.hasUnreadNotifications,
+                            onIconPressed = { onNavigate(MoreNavigation.NavigateToNotification) }
                         )
 
                         LoginButton(
                             isLogged = uiState.isLogged,
-                            action = { viewModel.navigator.navigateToUserArea(context as Activity) }
+                            onIconPressed = { viewModel.navigator.navigateToUserArea(context as Activity) }
                         )
                     }
                 )
@@ -124,13 +124,13 @@ fun MoreScreen(
         },
         bottomBar = {
             BottomNavigationBar(
-                currentItem = BottomNavItem.MoreBottomItem,
-                navigation = { onNavigate(MoreNavigation.NavigateToBottomNavItem(it)) }
+                currentDestination = BottomNavItem.MoreBottomItem,
+                onNavigateToItem = { onNavigate(MoreNavigation.NavigateToBottomNavItem(it)) }
             )
         },
         contentWindowInsets = WindowInsets.safeDrawing
     ) { paddingValues ->
-        MoreContent(modifier = Modifier.padding(paddingValues), model = uiState)
+        MoreContent(modifier = Modifier.padding(paddingValues), uiState = uiState)
     }
 
     if (uiState.loading) {
@@ -148,8 +148,8 @@ fun MoreScreen(
                 checkMessage = alert.checkMessage,
                 drawableId = alert.drawableId
             ),
-            isCloseable = true,
-            defaultButtons = if (alert.type == UiAlertType.ALERT_OPEN_BROWSER) {
+            dismissOnClickOutsideOrBack = true,
+            buttons = if (alert.type == UiAlertType.ALERT_OPEN_BROWSER) {
                 {
                     val buttonColors = ButtonDefaults.buttonColors(
                         containerColor = ibColorWhite,
@@ -176,7 +176,7 @@ fun MoreScreen(
             } else {
                 null
             },
-            onDismissed = { errorModel = null }
+            onDismissRequest = { errorModel = null }
         )
     }
 }
