@@ -47,7 +47,7 @@ import com.quanorex.android.common.core_ui.theme.headlineBig
 import com.quanorex.android.common.core_ui.theme.headlineBigBold
 import com.quanorex.android.common.core_ui.theme.headlineExtraBig
 import com.quanorex.android.common.core_ui.theme.headlineMedium
-import com.quanorex.android.common.core_ui.theme.ibColorBackgroundDark
+import com.quanorex.android.common.core_ui.theme.ibColorGrey800
 import com.quanorex.android.common.core_ui.theme.ibColorGrey100
 import com.quanorex.android.common.core_ui.theme.ibColorGrey500
 import com.quanorex.android.common.core_ui.theme.ibColorPrimaryRed500
@@ -326,9 +326,9 @@ private fun InfoRecommendedDestination(
         AmountVariant(
             Modifier.padding(top = 15.dp),
             CurrencyUtils.getRoundedAsString(
-                rawAmount = recommendedDestination.amount,
+                amount = recommendedDestination.amount,
                 currency = recommendedDestination.currency,
-                rounding = recommendedDestination.roundingPolicy
+                roundingPolicy = recommendedDestination.roundingPolicy
             )
         )
         ShowOfferVariant(onClickOffer)
@@ -569,9 +569,9 @@ private fun HomeRecommendedDestinationMain(
             Spacer(modifier = Modifier.height(spacingRegular))
             OfferRecommendedDestinations(
                 CurrencyUtils.getRoundedAsString(
-                    rawAmount = recommendedDestination.amount,
+                    amount = recommendedDestination.amount,
                     currency = recommendedDestination.currency,
-                    rounding = recommendedDestination.roundingPolicy
+                    roundingPolicy = recommendedDestination.roundingPolicy
                 ),
 
                 )
@@ -674,7 +674,7 @@ fun HomeRecommendedDestinationPreview() {
     IberiaTheme {
         HomeRecommendedDestinationMain(
             modifier = Modifier
-                .background(color = ibColorBackgroundDark.copy(alpha = 0.60F)),
+                .background(color = ibColorGrey800.copy(alpha = 0.60F)),
             recommendedDestination = recommendedDestinationsMock.first(),
             onClickShowAll = {},
             onClickOffer = {}
@@ -691,7 +691,7 @@ fun HomeRecommendedDestinationVariantPreview() {
         // without the show-all link, because two is not more than two.
         HomeRecommendedDestinationVariant(
             modifier = Modifier
-                .background(color = ibColorBackgroundDark.copy(alpha = 0.60F)),
+                .background(color = ibColorGrey800.copy(alpha = 0.60F)),
             recommendedDestinations = recommendedDestinationsMock + recommendedDestinationsMock,
             onClickShowAll = {}
         ) { price, item ->
@@ -707,17 +707,15 @@ fun HomeRecommendedDestinationVariantPreview() {
 val recommendedDestinationsMock: List<RecommendedDestinationUiModel> = listOf(
     RecommendedDestinationUiModel(
         origin = City(
-            cityCode = "BCN",
-            Country(countryCode = "ES", countryCode3L = "ES", description = "España"),
+            code = "BCN",
+            Country(code = "ES", isoCode = "ES", description = "España"),
             description = "Barcelona",
-            descriptionMobile = "",
             null
         ),
         destination = City(
-            cityCode = "PMI",
-            Country(countryCode = "ES", countryCode3L = "ES", description = "España"),
+            code = "PMI",
+            Country(code = "ES", isoCode = "ES", description = "España"),
             description = "Palma de Mallorca",
-            descriptionMobile = "",
             null
         ),
         destinationDrawable = R.drawable.img_xl_default_1,
@@ -728,10 +726,9 @@ val recommendedDestinationsMock: List<RecommendedDestinationUiModel> = listOf(
             code = "ES",
             description = null,
             symbol = "€",
-            symbolIsFirst = null,
-            thousandSeparator = null,
-            decimalMarker = null,
-            decimalDigits = null
+            alignment = null,
+            groupingSeparator = null,
+            decimalSeparator = null
         ),
         roundingPolicy = null
     )
