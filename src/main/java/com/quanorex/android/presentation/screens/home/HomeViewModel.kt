@@ -13,6 +13,7 @@ import com.quanorex.android.common.common.utils.validation.isValid
 import com.quanorex.android.common.core_ui.model.survey.SatisfactionPointSurveyUiModel
 import com.quanorex.android.domain.common.entities.home.HomeModule
 import com.quanorex.android.domain.common.entities.location.City
+import com.quanorex.android.domain.common.entities.user.RecommendedDestination
 import com.quanorex.android.domain.common.entities.survey.SurveyFlow
 import com.quanorex.android.domain.common.entities.survey.SurveySatisfactionPoint
 import com.quanorex.android.domain.common.useCases.boardingpass.GetBoardingPassInfoUseCase
@@ -119,7 +120,7 @@ class HomeViewModel
                             false
                         )
                     ).getOrThrow()
-                var recommendedDestinations: List<City>? = null
+                var recommendedDestinations: List<RecommendedDestination>? = null
                 val showRecommendedDestinations =
                     remoteConfiguration.bool(RemoteConfigurationsKeys.RECOMMENDED_DESTINATION.key)
                 val showCalbedexMe =
@@ -155,7 +156,7 @@ class HomeViewModel
                     it.copy(
                         destinationCities = getDestinationsUseCase().getOrElse { emptyList() },
                         language = languageFinal.name.lowercase(),
-                        customerId = customerId,
+                        customerId = customerId.orEmpty(),
                         showTrackingAlert = isEuropeanOrUKCountry && shouldShowTrackingAlert,
                         isRefreshFailedInDashboard = false
                     )
@@ -164,12 +165,12 @@ class HomeViewModel
                 // may reach uiState after onDataFetched has been called.
                 update(modules.map {
                     it.toUi(
-                        nextFlight = nextFlight,
-                        specialFlightInfoDomainModel = specialFlight,
+                        nextFlightInfo = nextFlight,
+                        specialFlightInfo = specialFlight,
                         recommendedDestinations = recommendedDestinations,
                         showRecommendedDestinations = showRecommendedDestinations,
-                        showCalbedexMe = showCalbedexMe,
-                        isIbZero = getUserIberiaRoleUseCase.execute(Unit).dataOrNull?.isIBZero == true
+                        showCalbedexMeReels = showCalbedexMe,
+                        isIberiaZero = getUserIberiaRoleUseCase.execute(Unit).dataOrNull?.isIBZero == true
                     )
                 })
             } catch (exception: IberiaError) {
@@ -205,7 +206,7 @@ class HomeViewModel
             val input = GetBoardingPassInfoUseCase.Input(
                 locator = locator,
                 surname = surname,
-                appVersion = DeviceDetails.versionCode.toString()
+                buildNumber = DeviceDetails.versionCode.toString()
             )
             val either = getBoardingPassInfoUseCase.execute(input)
             if (either is Either.Success) {
@@ -285,7 +286,7 @@ class HomeViewModel
     fun handleIberiaPassSurvey() {
         // The survey appears only when the use case allows it and the timer started in
         // goToIberiaPass has completed.
-        if (shouldShowIberiaPassSurveyUseCase() && iberiaPassTimer.isCompleted) {
+        if (shouldShowIberiaPassSurveyUseCase() && iberiaPassTimer.isCompleted()) {
             _uiState.update { it.copy(showSurvey = true) }
             homeAnalytics.emitAnalyticEvent(HomeAnalytics.AnalyticsEvent.ShowSurveyAlert)
         }
@@ -309,8 +310,8 @@ class HomeViewModel
                 viewModelScope.launch {
                     val url = getSurveyUrlUseCase.execute(
                         GetSurveyUrlUseCase.Input(
-                            flow = SurveyFlow.IberiaPass,
-                            point = option
+                            surveyFlow = SurveyFlow.IberiaPass,
+                            rating = option
                         )
                     ).dataOrNull
 

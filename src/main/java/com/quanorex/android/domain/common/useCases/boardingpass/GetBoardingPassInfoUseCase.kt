@@ -22,7 +22,7 @@ import javax.inject.Inject
 class GetBoardingPassInfoUseCase @Inject constructor(
     private val getPassengerAcceptanceUseCase: GetPassengerAcceptanceUseCase,
     private val getBookingInformationUseCase: GetBookingInformationUseCase
-) : UseCase<GetBoardingPassInfoUseCase.Output, GetBoardingPassInfoUseCase.Input>() {
+) : UseCase<GetBoardingPassInfoUseCase.Input, GetBoardingPassInfoUseCase.Output>() {
 
     /**
      * A blank locator or surname fails with IberiaCoreError.None before any lookup is made.
