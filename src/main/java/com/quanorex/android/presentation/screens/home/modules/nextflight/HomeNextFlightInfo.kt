@@ -57,7 +57,7 @@ fun HomeNextFlightInfo(
                 horizontal = spacingXLarge,
                 vertical = 0.dp
             ),
-            highlightTitle = highlight,
+            highlight = highlight,
             title = stringResource(R.string.label_your_next_travel),
             subtitle = when {
                 // Error takes precedence here, so the header shows the error subtitle even when
@@ -87,8 +87,8 @@ fun HomeNextFlightInfo(
                             if (daysUntilNextFlight > 0) {
                                 formatStringResource(
                                     id = R.string.title_home_daysUntil_nextFlight,
-                                    keys = arrayOf("days", "destinationCity"),
-                                    values = arrayOf<Any>(
+                                    args = arrayOf("days", "destinationCity"),
+                                    formatArgs = arrayOf<Any>(
                                         daysUntilNextFlight.toString(),
                                         state.flightInfo.arrival.city
                                     )
@@ -99,8 +99,8 @@ fun HomeNextFlightInfo(
                                 if (hoursUntilNextFlight > 0) {
                                     formatStringResource(
                                         id = R.string.title_home_hoursUntil_nextFlight,
-                                        keys = arrayOf("hours", "destinationCity"),
-                                        values = arrayOf<Any>(
+                                        args = arrayOf("hours", "destinationCity"),
+                                        formatArgs = arrayOf<Any>(
                                             hoursUntilNextFlight.toString(),
                                             state.flightInfo.arrival.city
                                         )
@@ -116,14 +116,14 @@ fun HomeNextFlightInfo(
                             if (orderStatus.hoursLeftOnHold != null) {
                                 formatStringResource(
                                     id = R.string.title_home_timeUntil_onHold_hours,
-                                    keys = arrayOf("hours"),
-                                    values = arrayOf(orderStatus.hoursLeftOnHold)
+                                    args = arrayOf("hours"),
+                                    formatArgs = arrayOf(orderStatus.hoursLeftOnHold)
                                 )
                             } else if (orderStatus.minutesLeftOnHold != null) {
                                 formatStringResource(
                                     id = R.string.title_home_timeUntil_onHold_minutes,
-                                    keys = arrayOf("minutes"),
-                                    values = arrayOf(orderStatus.minutesLeftOnHold)
+                                    args = arrayOf("minutes"),
+                                    formatArgs = arrayOf(orderStatus.minutesLeftOnHold)
                                 )
                             } else {
                                 ""
@@ -144,7 +144,7 @@ fun HomeNextFlightInfo(
                         .padding(top = spacingMedium)
                         .padding(horizontal = spacingRegular),
                     flightInfo = state.flightInfo,
-                    onClick = onGoToManageMyBookingClick
+                    onGoToManageMyBookingClick = onGoToManageMyBookingClick
                 )
             } else {
                 // A single segment is shown without a pager or dot indicator; any other count,
@@ -155,13 +155,13 @@ fun HomeNextFlightInfo(
                             .padding(top = spacingMedium)
                             .padding(horizontal = spacingRegular),
                         segment = state.flightInfo.segments.first(),
-                        upcomingSegments = state.flightInfo.segments,
+                        tripSegments = state.flightInfo.segments,
                         flightType = state.flightInfo.type,
-                        showBaggageTrackingButton = state.flightInfo.segments.first().hasBaggageInfoAvailableTracking &&
+                        hasBaggageTracking = state.flightInfo.segments.first().hasBaggageInfoAvailableTracking &&
                                 baggageTrackingToggle,
                         onCheckInClick = onCheckInClick,
                         onGoToBoardingPassClick = onGoToBoardingPassClick,
-                        onCardClick = onGoToManageMyBookingClick,
+                        onGoToManageMyBookingClick = onGoToManageMyBookingClick,
                         onGoToBaggageTrackingClick = onGoToBaggageTrackingClick
                     )
                 } else {
@@ -180,13 +180,13 @@ fun HomeNextFlightInfo(
                                 .padding(top = spacingMedium)
                                 .padding(horizontal = spacingMedium),
                             segment = state.flightInfo.segments[currentPage],
-                            upcomingSegments = state.flightInfo.segments,
+                            tripSegments = state.flightInfo.segments,
                             flightType = state.flightInfo.type,
-                            showBaggageTrackingButton = state.flightInfo.segments[currentPage].hasBaggageInfoAvailableTracking &&
+                            hasBaggageTracking = state.flightInfo.segments[currentPage].hasBaggageInfoAvailableTracking &&
                                     baggageTrackingToggle,
                             onCheckInClick = onCheckInClick,
                             onGoToBoardingPassClick = onGoToBoardingPassClick,
-                            onCardClick = onGoToManageMyBookingClick,
+                            onGoToManageMyBookingClick = onGoToManageMyBookingClick,
                             onGoToBaggageTrackingClick = onGoToBaggageTrackingClick
                         )
                     }
@@ -200,10 +200,10 @@ fun HomeNextFlightInfo(
                     HorizontalPagerDotIndicator(
                         modifier = Modifier
                             .align(Alignment.CenterHorizontally),
-                        pageCount = pagerState.pageCount,
-                        currentPage = pagerState.currentPage,
-                        activeColor = ibColorWhite,
-                        inactiveColor = graySemiLight
+                        count = pagerState.pageCount,
+                        selectedIndex = pagerState.currentPage,
+                        selectedColor = ibColorWhite,
+                        unselectedColor = graySemiLight
                     )
                 }
             }
@@ -216,7 +216,7 @@ fun HomeNextFlightInfo(
                     .padding(horizontal = spacingRegular),
                 error = state.error,
                 onGoToMyTripsClick = onGoToMyTripsClick,
-                onReloadButtonClick = onReloadClick
+                onReloadClick = onReloadClick
             )
         } else {
             // No flightInfo and no error means data is still pending, matching the loading
