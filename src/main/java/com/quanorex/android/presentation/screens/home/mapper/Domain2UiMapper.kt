@@ -31,11 +31,11 @@ const val InfoPlaceholder: String = "--"
 // region Airport
 
 fun AirportFlightInfoDomainModel.toUi() = AirportFlightInfoUiModel(
-    iata = code,
+    code = code,
     city = city?.description ?: "",
     terminal = terminal ?: InfoPlaceholder,
     gate = gate ?: InfoPlaceholder,
-    baggageCarousel = baggage ?: InfoPlaceholder,
+    baggage = baggage ?: InfoPlaceholder,
 )
 
 // endregion
@@ -63,8 +63,8 @@ fun FlightInfoDomainModel.toUi(): FlightInfoUiModel {
             ).takeIf { it < 60 }
         }
         FlightInfoUiModel.OrderStatus.OnHold(
-            remainingHours = remainingHours,
-            remainingMinutes = remainingMinutes
+            hoursLeftOnHold = remainingHours,
+            minutesLeftOnHold = remainingMinutes
         )
     } else {
         FlightInfoUiModel.OrderStatus.Normal
@@ -72,15 +72,15 @@ fun FlightInfoDomainModel.toUi(): FlightInfoUiModel {
     // Segments must not be empty: first() and last() throw otherwise. Origin comes from the first
     // segment and destination from the last, so connections show end to end.
     return FlightInfoUiModel(
-        locator = locator,
+        reference = locator,
         type = type,
-        status = onHoldInfo,
+        orderStatus = onHoldInfo,
         hoursUntilNextFlight = hoursUntilNextFlight,
-        departureDate = flightDate?.format(
+        date = flightDate?.format(
             DateTimeFormatter.ofPattern("EEE d MMM"),
         ) ?: InfoPlaceholder,
-        originCity = segments.first().origin.toUi(),
-        destinationCity = segments.last().destination.toUi(),
+        origin = segments.first().origin.toUi(),
+        arrival = segments.last().destination.toUi(),
         segments = segments.map { it.toUi() }
     )
 }
@@ -91,16 +91,16 @@ fun FlightInfoDomainModel.toUi(): FlightInfoUiModel {
  * reported as ACTIVE.
  */
 fun SegmentDomainModel.toUi() = SegmentUiModel(
-    flightNumber = "${marketingCarrier.code}$marketingFlightNumber",
+    reference = "${marketingCarrier.code}$marketingFlightNumber",
     date = departureDateTime?.format(
         DateTimeFormatter.ofPattern("EEE, d MMM"),
     ) ?: InfoPlaceholder,
     duration = duration?.toDuration(DurationUnit.MINUTES)?.toString() ?: InfoPlaceholder,
-    originAirport = this.origin.toUi(),
-    destinationAirport = this.destination.toUi(),
+    origin = this.origin.toUi(),
+    destination = this.destination.toUi(),
     departureTime = departureDateTime?.format(DateTimeFormatter.ofPattern("HH:mm")) ?: "--:--",
     arrivalTime = arrivalDateTime?.format(DateTimeFormatter.ofPattern("HH:mm")) ?: "--:--",
-    arrivalDifferentDate = runCatching {
+    plusDays = runCatching {
         // Calendar days between departure and arrival, e.g. 23:00 to 06:00 next day gives 1. A
         // missing date throws on !! and runCatching turns that into null.
         ChronoUnit.DAYS.between(
@@ -108,13 +108,13 @@ fun SegmentDomainModel.toUi() = SegmentUiModel(
             arrivalDateTime!!.toLocalDate()
         ).toInt()
     }.getOrNull(),
-    airlineCode = marketingCarrier.code,
-    flightStatusCode =
+    companyCode = marketingCarrier.code,
+    status =
         if (
             status.flightStatusCode == FlightStatusCodeDomainModel.SCHEDULED &&
             departureDateTime.isBetweenNextHours(24)
         ) FlightStatusCodeDomainModel.ACTIVE else status.flightStatusCode,
-    checkinStatusCode = checkinStatus?.code ?: CheckinStatusCodeDomainModel.UNKNOWN,
+    checkinStatus = checkinStatus?.code ?: CheckinStatusCodeDomainModel.UNKNOWN,
     passengers = passengers,
     hasBaggageInfoAvailable = hasBaggageInfoAvailable,
     hasBaggageInfoAvailableTracking = hasBaggageInfoAvailableTracking
@@ -152,10 +152,10 @@ fun HomeModule.toUi(
         HomeModuleUiModel.SpecialFlightHomeModuleUiModel(
             locator = info.locator,
             surname = info.surname,
-            origin = info.departure.city.code,
-            destination = info.arrival.city.code,
+            departure = info.departure.city.code,
+            arrival = info.arrival.city.code,
             onHoldRemainingTime = info.onHoldRemainingTime,
-            existOtherDisruptions = info.existOtherDisruptions
+            existsOtherDisruptions = info.existOtherDisruptions
         )
     } ?: HomeModuleUiModel.UnknownHomeModuleUiModel
 
@@ -183,10 +183,10 @@ fun HomeModule.toUi(
 fun RecommendedDestination.toUi() = RecommendedDestinationUiModel(
     origin = origin,
     destination = destination,
-    imageRes = ImageRotator.getImage(destination.code),
-    departureDate = outboundDate,
-    arrivalDate = inboundDate,
-    price = amount,
+    destinationDrawable = ImageRotator.getImage(destination.code),
+    outboundDate = outboundDate,
+    inboundDate = inboundDate,
+    amount = amount,
     currency = currency,
     roundingPolicy = roundingPolicy
 )
