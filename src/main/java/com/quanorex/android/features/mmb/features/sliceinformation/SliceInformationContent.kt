@@ -68,8 +68,7 @@ fun SliceInformationContent(
             uiModel.model?.let { model ->
                 FlightSliceCompleteInfoCard(
                     modifier = Modifier,
-                    model = model,
-                    isFareBasisShown = true
+                    uiModel = model
                 )
             }
         }

@@ -42,7 +42,7 @@ fun SliceInformationScreen(viewModel: SliceInformationViewModel = hiltViewModel(
     if (state.model != null) {
         SliceInformationContent(
             modifier = Modifier.fillMaxSize(),
-            model = state,
+            uiModel = state,
             onAction = { action ->
                 when (action) {
                     SliceDetailActions.OnBackPressed -> onBack()

@@ -25,7 +25,7 @@ class AccountSettingAnalytics @Inject constructor(
         params: Map<AnalyticsParameters, Any> = mapOf()
     ) = analyticsManager.sendViewEvent(
         screenName = ANALYTICS_ACCOUNT_CONFIG,
-        params = params
+        extraParams = params
     )
 
     private fun sendAnalyticsLink(extraParams: Map<AnalyticsParameters, String>) =

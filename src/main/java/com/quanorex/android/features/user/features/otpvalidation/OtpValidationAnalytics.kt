@@ -67,8 +67,8 @@ class OtpValidationAnalytics @Inject constructor(
         params: Map<AnalyticsParameters, Any> = emptyMap()
     ) {
         analyticsManager.sendViewEvent(
-            label = SCREEN_NAME,
-            params = params
+            screenName = SCREEN_NAME,
+            extraParams = params
         )
     }
 
@@ -76,7 +76,7 @@ class OtpValidationAnalytics @Inject constructor(
         // With map plus, right-hand keys win, so category, screen name and process always replace
         // any same-named key in extraParams.
         analyticsManager.sendLinkEventWithOnlyTheseParams(
-            params = extraParams + mapOf(
+            extraParams = extraParams + mapOf(
                 EVENT_CATEGORY_EP121 to SCREEN_NAME,
                 SCREEN_NAME_EP124 to SCREEN_NAME,
                 PROCESS_EP95 to "area personal"

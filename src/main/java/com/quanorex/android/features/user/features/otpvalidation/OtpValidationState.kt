@@ -45,7 +45,7 @@ class OtpValidationState(
             type = type,
             duration = duration,
             messagesToShow = messagesToShow,
-            showSnackBar = true
+            show = true
         )
     }
 

@@ -27,7 +27,7 @@ class PlansAndVouchersAnalytics @Inject constructor(
     ) {
         analyticsManager.sendViewEvent(
             screenName = "planes y bonos",
-            params = params,
+            extraParams = params,
         )
     }
 }

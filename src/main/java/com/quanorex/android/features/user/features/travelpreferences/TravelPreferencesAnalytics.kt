@@ -28,7 +28,7 @@ class TravelPreferencesAnalytics @Inject constructor(private val analyticsManage
     ) {
         analyticsManager.sendViewEvent(
             screenName = screenName,
-            params = params
+            extraParams = params
         )
     }
 

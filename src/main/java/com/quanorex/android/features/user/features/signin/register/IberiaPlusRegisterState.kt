@@ -61,7 +61,7 @@ internal class IberiaPlusRegisterState(
  * arguments stay.
  */
 @Composable
-fun rememberIberiaPlusRegisterState(
+internal fun rememberIberiaPlusRegisterState(
     context: Context = LocalContext.current,
     coroutineScope: CoroutineScope = rememberCoroutineScope(),
     scrollState: ScrollState = rememberScrollState(),

@@ -5,7 +5,7 @@ import com.quanorex.android.common.core_ui.utils.UiText
 /**
  * Link actions carry the URL as an unresolved UiText, exactly as the clicked body passed it.
  */
-internal sealed interface AccountInfoAction {
+sealed interface AccountInfoAction {
     data class PersonalDataProtectionPolicyClicked(val url: UiText) : AccountInfoAction
     data class IndividualRightsManagementFormClicked(val url: UiText) : AccountInfoAction
     data class SendAnalytics(val event: AccountInfoAnalytics.AnalyticsEvent) : AccountInfoAction

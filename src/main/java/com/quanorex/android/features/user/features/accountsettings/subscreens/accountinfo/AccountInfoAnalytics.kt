@@ -4,7 +4,7 @@ import com.quanorex.android.common.common.analytics.AnalyticsParameters
 import com.quanorex.android.common.common.analytics.IBAnalyticsBaseInterface
 import javax.inject.Inject
 
-internal class AccountInfoAnalytics
+class AccountInfoAnalytics
 @Inject constructor(
     private val analyticsManager: IBAnalyticsBaseInterface
 ) {

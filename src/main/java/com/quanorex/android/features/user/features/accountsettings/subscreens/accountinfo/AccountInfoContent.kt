@@ -41,8 +41,8 @@ internal fun AccountInfoContent(
     ) {
         AccountInfoHeader(
             modifier = Modifier.fillMaxWidth(),
-            iconResId = R.drawable.ic_user_logged,
-            titleText = UiText.StringResource(R.string.label_personal_data_protection)
+            icon = R.drawable.ic_user_logged,
+            title = UiText.StringResource(R.string.label_personal_data_protection)
         )
         // The link callback is remembered with onAction as key. It is rebuilt only when onAction
         // changes, so recomposition does not hand AccountInfoBody a new lambda. The clicked URL is
@@ -51,20 +51,20 @@ internal fun AccountInfoContent(
             modifier = Modifier
                 .background(ibColorWhite)
                 .fillMaxWidth(),
-            bodyModel = AccountInfoBodyModel(
+            model = AccountInfoBodyModel(
                 description = UiText.StringResource(R.string.label_personal_protection_data_description),
-                urlLinkDescription = UiText.StringResource(R.string.label_visit_this_section),
-                linkTitle = UiText.StringResource(R.string.label_more_legal),
-                link = UiText.StringResource(R.string.url_private_policy)
+                urlTitle = UiText.StringResource(R.string.label_visit_this_section),
+                urlLabel = UiText.StringResource(R.string.label_more_legal),
+                url = UiText.StringResource(R.string.url_private_policy)
             ),
-            onLinkClicked = remember<(UiText) -> Unit>(onAction) {
+            onClick = remember<(UiText) -> Unit>(onAction) {
                 { onAction(AccountInfoAction.PersonalDataProtectionPolicyClicked(it)) }
             }
         )
         AccountInfoHeader(
             modifier = Modifier.fillMaxWidth(),
-            iconResId = R.drawable.ic_account_bag_security,
-            titleText = UiText.StringResource(R.string.label_management_personal_data)
+            icon = R.drawable.ic_account_bag_security,
+            title = UiText.StringResource(R.string.label_management_personal_data)
         )
         // Unlike the first body, this model sets no urlLinkDescription. Its remembered callback
         // wraps the URL as IndividualRightsManagementFormClicked instead.
@@ -72,12 +72,12 @@ internal fun AccountInfoContent(
             modifier = Modifier
                 .background(ibColorWhite)
                 .fillMaxWidth(),
-            bodyModel = AccountInfoBodyModel(
+            model = AccountInfoBodyModel(
                 description = UiText.StringResource(R.string.label_individual_management_form_description),
-                linkTitle = UiText.StringResource(R.string.label_individual_management_form),
-                link = UiText.StringResource(R.string.url_private_management_personal_data)
+                urlLabel = UiText.StringResource(R.string.label_individual_management_form),
+                url = UiText.StringResource(R.string.url_private_management_personal_data)
             ),
-            onLinkClicked = remember<(UiText) -> Unit>(onAction) {
+            onClick = remember<(UiText) -> Unit>(onAction) {
                 { onAction(AccountInfoAction.IndividualRightsManagementFormClicked(it)) }
             }
         )
@@ -89,7 +89,7 @@ internal fun AccountInfoContent(
 private fun Preview() {
     IberiaTheme {
         AccountInfoContent(
-            uiState = AccountInfoViewModel.State,
+            uiState = AccountInfoViewModel.State(),
             onAction = {}
         )
     }

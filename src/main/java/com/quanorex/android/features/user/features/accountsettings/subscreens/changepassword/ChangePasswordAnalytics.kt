@@ -32,8 +32,8 @@ class ChangePasswordAnalytics @Inject constructor(
      */
     private fun sendViewEvent(params: Map<AnalyticsParameters, Any> = mapOf()) {
         analyticsManager.sendViewEvent(
-            viewName = VIEW_NAME,
-            params = params
+            screenName = VIEW_NAME,
+            extraParams = params
         )
     }
 

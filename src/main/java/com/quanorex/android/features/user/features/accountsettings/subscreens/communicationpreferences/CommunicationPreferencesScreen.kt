@@ -65,7 +65,7 @@ fun CommunicationPreferencesScreen(
     ) { innerPadding ->
         CommunicationPreferencesContent(
             modifier = Modifier.padding(innerPadding),
-            state = state,
+            uiState = state,
             onAction = viewModel::onAction
         )
     }

@@ -74,7 +74,7 @@ internal fun SecurityAndLoginScreen(
     ) { innerPadding ->
         SecurityAndLoginContent(
             modifier = Modifier.padding(innerPadding),
-            state = state,
+            uiState = state,
             onAction = viewModel::onAction
         )
     }

@@ -79,7 +79,7 @@ class SecurityAndLoginViewModel @Inject constructor(
     data class State(
         val loading: Boolean = false,
         val inputEmail: FormInputModel.InputTextModel = FormInputModel.InputTextModel(
-            label = UiText.StringResource(R.string.hint_ib_plus_mail),
+            hint = UiText.StringResource(R.string.hint_ib_plus_mail),
             enabled = false
         )
     )

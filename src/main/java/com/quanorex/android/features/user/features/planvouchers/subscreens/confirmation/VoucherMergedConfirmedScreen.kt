@@ -62,7 +62,7 @@ fun VoucherMergedConfirmedScreen(
     ) { innerPadding ->
         VoucherMergedConfirmedContent(
             modifier = Modifier.padding(innerPadding),
-            state = state
+            uiState = state
         )
     }
 

@@ -20,7 +20,7 @@ class VoucherMergeConfirmationAnalytics @Inject constructor(private val analytic
         params: Map<AnalyticsParameters, Any> = emptyMap(),
     ) {
         // The screen-view label is fixed, and no parameters are sent unless a caller passes some.
-        analyticsManager.sendViewEvent(eventLabel = "confirmar mezcla bonos", params = params)
+        analyticsManager.sendViewEvent(screenName = "confirmar mezcla bonos", extraParams = params)
     }
     sealed interface AnalyticsEvent {
         data object OnInit : AnalyticsEvent

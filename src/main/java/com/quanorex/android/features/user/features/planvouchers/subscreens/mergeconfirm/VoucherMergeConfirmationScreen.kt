@@ -101,7 +101,7 @@ fun VoucherMergeConfirmationScreen(
     ) { innerPadding ->
         VoucherMergeConfirmationContent(
             modifier = Modifier.padding(innerPadding),
-            state = uiState,
+            uiState = uiState,
             onAction = viewModel::onAction
         )
         

@@ -19,7 +19,7 @@ internal class PlansAnalytics @Inject constructor(
     /**
      * OnInit passes no parameters, so the default empty map is sent.
      */
-    private fun sendViewEvent(params: Map<AnalyticsParameters, Any?> = emptyMap()) {
+    private fun sendViewEvent(params: Map<AnalyticsParameters, Any> = emptyMap()) {
         analyticsManager.sendViewEvent("tus planes", params)
     }
 

@@ -32,7 +32,7 @@ internal fun PlansContent(modifier: Modifier = Modifier, uiState: PlansViewModel
         uiState.partners.forEach { plan ->
             ClassicPlanCard(
                 modifier = Modifier.fillMaxWidth(),
-                data = plan
+                uiModel = plan
             )
         }
     }
@@ -47,9 +47,9 @@ private fun Preview() {
             uiState = PlansViewModel.State(
                 partners = listOf(
                     PlanCardModel(
-                        image = com.quanorex.android.common.common.R.drawable.ic_partner_santander_vertical,
+                        icon = com.quanorex.android.common.common.R.drawable.ic_partner_santander_vertical,
                         title = "Santander".asUiText(),
-                        subtitle = "Santander subtitulo".asUiText(),
+                        subTitle = "Santander subtitulo".asUiText(),
                         description = "descripcion".asUiText()
                     )
                 )

@@ -1,6 +1,6 @@
 package com.quanorex.android.features.user.features.planvouchers.subscreens.plans
 
-internal sealed interface PlansNavigation {
+sealed interface PlansNavigation {
     /**
      * The only navigation event defined for this screen.
      */

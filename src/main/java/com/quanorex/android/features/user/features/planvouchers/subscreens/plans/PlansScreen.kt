@@ -53,7 +53,7 @@ fun PlansScreen(
             IberiaTopBar(
                 model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.label_title_your_plans),
-                    navigationAction = {
+                    navigationIcon = {
                         BackButton {
                             // The top-bar back button delegates navigation to the caller rather
                             // than popping the stack itself.

@@ -78,7 +78,7 @@ fun VoucherInfoScreen(
                 modifier = Modifier
                     .padding(innerPadding)
                     .fillMaxSize(),
-                state = state.value,
+                uiState = state.value,
                 onAction = viewModel::onAction
             )
         }

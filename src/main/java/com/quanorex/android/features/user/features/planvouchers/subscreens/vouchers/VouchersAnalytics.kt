@@ -21,7 +21,7 @@ class VouchersAnalytics @Inject constructor(
     /**
      * Every view event goes out under the same screen name, with no parameters unless given.
      */
-    private fun sendViewEvent(params: Map<AnalyticsParameters, Any?> = emptyMap()) {
+    private fun sendViewEvent(params: Map<AnalyticsParameters, Any> = emptyMap()) {
         analyticsManager.sendViewEvent(ONINIT_PV_EVENT, params)
     }
 

@@ -27,7 +27,7 @@ internal fun VouchersContent(
             VoucherListContent(
                 modifier = Modifier
                     .fillMaxSize(),
-                state = uiState,
+                uiState = uiState,
                 onAction = onAction
             )
         } else {

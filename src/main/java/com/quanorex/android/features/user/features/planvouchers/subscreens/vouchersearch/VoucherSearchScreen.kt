@@ -111,7 +111,7 @@ fun VoucherSearchScreen(
             VoucherSearchContent(
                 modifier = Modifier
                     .padding(paddings),
-                state = uiState,
+                uiState = uiState,
                 onAction = model::onAction,
                 keyboardController = state.keyboardController
             )

@@ -64,7 +64,7 @@ fun AccountInfoBody(
             modifier = Modifier,
             text = model.urlLabel.asComposableString(),
             onClick = { onClick(model.url) },
-            textStyle = labelLarge.copy(fontSize = fontSizeM)
+            style = labelLarge.copy(fontSize = fontSizeM)
         )
     }
 }

@@ -51,6 +51,9 @@ fun AccountInfoHeader(
 @Composable
 private fun AccountInfoHeaderPrev() {
     IberiaTheme {
-        accountInfoHeaderPreviewContent()
+        AccountInfoHeader(
+            icon = com.quanorex.android.common.common.R.drawable.ic_user_logged,
+            title = UiText.StringResource(com.quanorex.android.common.common.R.string.label_personal_data_protection)
+        )
     }
 }

@@ -53,7 +53,7 @@ fun VoucherToMergeBlock(
                 // Locale.ROOT keeps the uppercased label free of device-locale case rules, such as
                 // those that change dotted and dotless i.
                 Text(
-                    text = stringResource(R.string.label_number_code_voucher_v2).toUpperCase(Locale.ROOT),
+                    text = stringResource(R.string.label_number_code_voucher_v2).uppercase(Locale.ROOT),
                     modifier = Modifier,
                     style = bodySmall
                 )

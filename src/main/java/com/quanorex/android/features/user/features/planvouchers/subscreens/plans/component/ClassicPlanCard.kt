@@ -27,6 +27,7 @@ import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.theme.spacingSmall
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.common.core_ui.utils.asAnnotatedString
+import com.quanorex.android.common.core_ui.utils.asUiText
 
 /**
  * Stacked, centred summary of one plan; all content comes from uiModel, so the card holds no
@@ -87,3 +88,10 @@ private fun ClassicPlanCardPrev() {
         )
     }
 }
+
+private val previewModel = PlanCardModel(
+    icon = com.quanorex.android.common.common.R.drawable.ic_partner_santander_vertical,
+    title = "Santander".asUiText(),
+    subTitle = "Santander subtitulo".asUiText(),
+    description = "descripcion".asUiText()
+)
