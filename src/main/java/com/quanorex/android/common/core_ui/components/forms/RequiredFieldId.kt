@@ -3,7 +3,7 @@ package com.quanorex.android.common.core_ui.components.forms
 /**
  * Sealed, so implementers such as InvoiceRequest must share this module and package.
  */
-sealed interface RequiredFieldId{
+interface RequiredFieldId{
     fun id(): String
     fun priority(): Int
 }

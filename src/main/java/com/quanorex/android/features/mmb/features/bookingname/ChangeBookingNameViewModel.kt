@@ -77,7 +77,7 @@ class ChangeBookingNameViewModel @Inject constructor(
                 state.copy(
                     name = state.name.copy(
                         value = bookingName,
-                        validator = { value -> validationUtils.validateRange(value, 1..MAX_LENGTH_NAME) },
+                        validationBlock = { value -> validationUtils.validateRange(value, 1..MAX_LENGTH_NAME) },
                     ),
                     isNewForm = bookingName.isNullOrEmpty(),
                 )

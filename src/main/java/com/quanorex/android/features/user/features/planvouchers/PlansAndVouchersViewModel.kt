@@ -74,7 +74,7 @@ class PlansAndVouchersViewModel @Inject constructor(
             is PlansAndVouchersAction.SendAnalytics -> analytics.emitAnalyticEvent(action.analytic)
             PlansAndVouchersAction.OnRefresh -> {
                 // Reload only when the previous screen asked for a refresh
-                if (parameterService.getValue(NavArgsKeys.Refresh.key) == true) {
+                if (parameterService.getValue<Boolean>(NavArgsKeys.Refresh.key) == true) {
                     // loading is set back to false by the update at the end of loadData.
                     _uiState.update { it.copy(loading = true) }
                     loadData()
@@ -122,7 +122,7 @@ class PlansAndVouchersViewModel @Inject constructor(
                     ),
                     partnersLabel = partners?.map { partner ->
                         InfoSelectorModel(
-                            text = UiText.DynamicString(
+                            label = UiText.DynamicString(
                                 partner.product?.description.orEmpty(),
                             ),
                             icon = when {

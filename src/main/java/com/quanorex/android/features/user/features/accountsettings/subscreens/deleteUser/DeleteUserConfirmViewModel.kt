@@ -37,7 +37,7 @@ internal class DeleteUserConfirmViewModel @Inject constructor(
      * Read on first use and then kept; a missing value is sent as an empty string.
      */
     private val reason: String? by lazy {
-        parameterService.getValue(NavArgsKeys.DeleteUserReason.getKey())
+        parameterService.getValue(NavArgsKeys.DeleteUserReason.key)
     }
 
     private fun emitEvent(event: Event) {
@@ -52,7 +52,7 @@ internal class DeleteUserConfirmViewModel @Inject constructor(
         if (state.value.isChecked) {
             viewModelScope.launch {
                 _state.update { it.copy(isLoading = true) }
-                val result = deleteUserUseCase.execute(reason = reason.orEmpty())
+                val result = deleteUserUseCase.execute(input = reason.orEmpty())
                 if (result is Either.Success) {
                     _state.update { it.copy(isLoading = false) }
                     emitEvent(Event.GoHome)

@@ -219,12 +219,11 @@ class PersonalDetailsViewModel @Inject constructor(
                                 CustomSnackBarModel(
                                     type = CustomSnackBarType.SUCCESS_INFORMATION,
                                     duration = CustomSnackBarDuration.MIDDLE,
-                                    messages = listOf(
+                                    messagesToShow = listOf(
                                         UiText.StringResource(
                                             R.string.label_message_user_data_change
                                         )
                                     ),
-                                    restartTimeout = true,
                                 )
                             )
                         )
@@ -310,7 +309,7 @@ class PersonalDetailsViewModel @Inject constructor(
                     Event.OnGenericOtp(
                         model = GenericOtpScreenModel(
                             otpSessionData = error.otpSessionData,
-                            reSendOtp = reSendOtp
+                            isCodeReSent = reSendOtp
                         )
                     )
                 )

@@ -80,7 +80,7 @@ fun CreateNewPasswordContent(
         PasswordField(
             modifier = Modifier,
             value = viewModelState.password,
-            isValid = viewModelState.passwordValid,
+            validation = viewModelState.passwordValid,
             onValueChange = onPasswordChange,
             hint = stringResource(id = R.string.hint_new_password_change)
         )

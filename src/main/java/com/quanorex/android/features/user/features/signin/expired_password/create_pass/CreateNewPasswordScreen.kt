@@ -68,7 +68,7 @@ fun CreateNewPasswordScreen(
 
     Box {
         CreateNewPasswordContent(
-            state = uiState.value,
+            viewModelState = uiState.value,
             onPasswordChange = viewModel::onPasswordChange,
             onLogInClicked = viewModel::onLogInClicked
         )

@@ -42,7 +42,7 @@ class CreateNewPasswordState(
             type = type,
             title = title,
             message = message,
-            isVisible = true
+            show = true
         )
     }
 
@@ -60,7 +60,7 @@ class CreateNewPasswordState(
             type = type,
             title = context.resources.getString(title),
             message = context.resources.getString(message),
-            isVisible = true
+            show = true
         )
     }
 

@@ -37,7 +37,7 @@ internal fun ExpiredPasswordEmailSentScreen(
             modifier = Modifier,
             model = IberiaTopBarModel(
                 title = UiText.StringResource(R.string.title_recover_password_expired),
-                leftItems = {
+                navigationIcon = {
                     BackButton(onClick = { onBack() })
                 },
             ),

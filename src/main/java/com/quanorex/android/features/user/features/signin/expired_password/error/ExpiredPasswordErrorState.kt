@@ -44,7 +44,7 @@ class ExpiredPasswordErrorState(
             type = type,
             title = context.resources.getString(title),
             message = context.resources.getString(message),
-            isUsingOverLogin = true
+            show = true
         )
     }
 
@@ -57,7 +57,7 @@ class ExpiredPasswordErrorState(
             type = type,
             title = title,
             message = message,
-            isUsingOverLogin = true
+            show = true
         )
     }
 

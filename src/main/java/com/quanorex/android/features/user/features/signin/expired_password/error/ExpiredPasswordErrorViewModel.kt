@@ -80,7 +80,7 @@ class ExpiredPasswordErrorViewModel @Inject constructor(
             // The reset request is only sent for a valid identifier, and loading is switched on
             // before it starts.
             viewModelScope.launch {
-                val result = requestResetExpiredPasswordUseCase.execute(identification = state.value.identification)
+                val result = requestResetExpiredPasswordUseCase.execute(input = state.value.identification)
                 if (result is Either.Success) {
                     hideLoading()
                     emitEvent(Event.OnRequestSuccess)
