@@ -7,7 +7,7 @@ import com.quanorex.android.domain.common.entities.user.User
  * Sealed, so a when over these destinations needs no else branch and fails to compile until new
  * cases are handled.
  */
-internal sealed interface AccountSettingNavigation {
+sealed interface AccountSettingNavigation {
 
     data object NavigateBack : AccountSettingNavigation
 

@@ -87,10 +87,10 @@ fun AccountSettingScreen(
         topBar = {
             IberiaTopBar(
                 model = IberiaTopBarModel(
-                    centerText = UiText.StringResource(
+                    title = UiText.StringResource(
                         com.quanorex.android.common.common.R.string.label_accounts_settings
                     ),
-                    leadingItem = {
+                    navigationIcon = {
                         BackButton(
                             onClick = {
                                 onNavigation(AccountSettingNavigation.NavigateBack)
@@ -106,7 +106,7 @@ fun AccountSettingScreen(
     ) { innerPaddings ->
         AccountSettingContent(
             modifier = Modifier.padding(innerPaddings),
-            state = state,
+            uiState = state,
             onAction = model::onAction
         )
     }

@@ -133,8 +133,8 @@ fun MyFrequentCompanionsScreen(
     ) { innerPadding ->
         MyFrequentCompanionsContent(
             modifier = Modifier.padding(innerPadding),
-            state = uiState,
-            action = viewModel::onAction
+            uiState = uiState,
+            onAction = viewModel::onAction
         )
 
         // The alert shows only while alertState is non-null; hideError on dismiss removes it.

@@ -86,7 +86,7 @@ fun UserCardListScreen(
                                     }
                                 }
                         ),
-                        flavor = CustomTopBarStyle.FlatGray
+                        style = CustomTopBarStyle.FlatGray
                 )
             },
             bottomBar = {
@@ -113,7 +113,7 @@ fun UserCardListScreen(
     ) { innerPadding ->
         UserCardListContent(
                 modifier = Modifier.padding(innerPadding),
-                state = uiState.value,
+                uiState = uiState.value,
                 onAction = viewModel::onAction
         )
     }
@@ -124,7 +124,7 @@ fun UserCardListScreen(
                     type = state.snackBar.value.type,
                     showSnackBar = state.snackBar.value.show,
                     durationType = state.snackBar.value.duration,
-                    message = state.snackBar.value.messagesToShow,
+                    msgToShow = state.snackBar.value.messagesToShow,
                     onFinish = { state.hideSnackBar() }
             )
 

@@ -148,7 +148,7 @@ fun UpsertFrequentCompanionScreen(
     ) { innerPadding ->
         UpsertFrequentCompanionContent(
             modifier = Modifier.padding(innerPadding),
-            state = uiState,
+            uiState = uiState,
             onAction = viewModel::onAction,
         )
 
@@ -163,8 +163,7 @@ fun UpsertFrequentCompanionScreen(
                         // The acceptBtn slot carries the cancel label and only dismisses. Deletion
                         // runs only from the cancelBtn slot, which carries the accept label.
                         UiAlertButtons(
-                            alertScope = this,
-                            model = UiAlertButtonsModel(
+                            uiAlertButtonsModel = UiAlertButtonsModel(
                                 rightBtn = UiAlertButtonsModel.ActionAlertBtn(
                                     description = UiText.StringResource(R.string.button_cancel),
                                     onClick = { state.hideError() }

@@ -3,6 +3,6 @@ package com.quanorex.android.features.user.features.accountsettings.subscreens.a
 /**
  * Back is the only navigation target here; link clicks go through AccountInfoAction instead.
  */
-internal sealed interface AccountInfoNavigation {
+sealed interface AccountInfoNavigation {
     data object NavigateBack : AccountInfoNavigation
 }

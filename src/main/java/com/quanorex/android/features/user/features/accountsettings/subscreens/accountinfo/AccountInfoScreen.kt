@@ -76,7 +76,7 @@ fun AccountInfoScreen(
             IberiaTopBar(
                 model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.label_account_information),
-                    startContent = {
+                    navigationIcon = {
                         BackButton { onNavigation(AccountInfoNavigation.NavigateBack) }
                     },
                 ),
@@ -89,7 +89,7 @@ fun AccountInfoScreen(
         AccountInfoContent(
             modifier = Modifier
                 .padding(paddings),
-            state = state,
+            uiState = state,
             onAction = model::onAction,
         )
     }

@@ -6,7 +6,7 @@ import com.android.core.navigation.model.user.accountsettings.CommunicationPrefe
  * Only Continue and GoToCommunicationPreferences carry data. The other cases are plain
  * destinations with nothing attached.
  */
-internal sealed interface DeleteUserNavigation {
+sealed interface DeleteUserNavigation {
     data object GoBack : DeleteUserNavigation
 
     data object GoHome : DeleteUserNavigation

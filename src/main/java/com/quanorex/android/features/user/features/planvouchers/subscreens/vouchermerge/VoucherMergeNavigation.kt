@@ -5,7 +5,7 @@ import com.android.core.navigation.model.user.vouchers.VoucherMergeConfirmationS
 /**
  * Ways out of the merge screen. Confirmation carries the model for the next screen.
  */
-internal sealed interface VoucherMergeNavigation {
+sealed interface VoucherMergeNavigation {
     data object NavigateBack : VoucherMergeNavigation
 
     data class NavigateToConfirmation(val screenModel: VoucherMergeConfirmationScreenModel) :
