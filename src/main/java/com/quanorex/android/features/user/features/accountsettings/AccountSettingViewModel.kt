@@ -66,9 +66,9 @@ class AccountSettingViewModel @Inject constructor(
                 hideLoading()
                 Event.GoToCommunicationPreferences(
                     CommunicationPreferencesScreenModel(
-                        selectedLanguageCode = res.preferredLanguage,
+                        preferredLanguageCode = res.preferredLanguage,
                         languages = res.languages,
-                        marketingPreferences = res.marketingPreferences
+                        marketingPermission = res.marketingPreferences
                     )
                 ).let { emitEvent(it) }
             }

@@ -52,7 +52,7 @@ internal fun UserCardListContent(
             uiState.cardList.isEmpty() -> {
                 EmptyStateContent(
                     modifier = Modifier.padding(horizontal = spacingMedium),
-                    emptyStateModel = EmptyStateModel(
+                    model = EmptyStateModel(
                         R.drawable.img_user_person_with_carry_walking,
                         null,
                         UiText.StringResource(R.string.label_add_your_credit_card),
@@ -118,7 +118,7 @@ internal fun UserCardListContent(
                             }
                             PaymentCardBlock(
                                 modifier = Modifier.padding(top = spacingMedium),
-                                cardInfo = it,
+                                uiCardModel = it,
                             )
                         }
                         // The separator sits outside the clickable column, so tapping it does

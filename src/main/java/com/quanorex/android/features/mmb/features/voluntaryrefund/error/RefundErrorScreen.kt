@@ -74,7 +74,7 @@ fun RefundErrorScreen(
     OnLifecycleEvent { _, event ->
         when (event) {
             Lifecycle.Event.ON_CREATE -> {
-                val value = parameterService.getValue(MMBNavArgsKeys.RefundErrorType.key)
+                val value = parameterService.getValue<Any>(MMBNavArgsKeys.RefundErrorType.key)
                 // A missing value or a value of any other type leaves the current flow unchanged.
                 if (value is RefundErrorType) {
                     refundErrorFlow = value
@@ -203,7 +203,7 @@ internal fun RefundErrorContent(
             val firstButton =
                 if (errorFlow == RefundErrorType.IBCOM) {
                     ActionButtonModel(
-                        tag = UiTag.FixedUiTag(EnumTag.Selectable),
+                        id = UiTag.FixedUiTag(EnumTag.Selectable),
                         icon = R.drawable.ic_phone,
                         text = UiText.StringResource(R.string.button_call_center),
                         onClick = onCallCenter,
@@ -211,7 +211,7 @@ internal fun RefundErrorContent(
                     )
                 } else {
                     ActionButtonModel(
-                        tag = UiTag.FixedUiTag(EnumTag.Selectable),
+                        id = UiTag.FixedUiTag(EnumTag.Selectable),
                         icon = R.drawable.ic_home_red,
                         text = UiText.StringResource(R.string.button_go_to_home),
                         onClick = onGoHomePressed,
@@ -221,7 +221,7 @@ internal fun RefundErrorContent(
             // Reaching the booking reuses onBackPressed, the same action as the top bar back
             // button.
             val bookingsButton = ActionButtonModel(
-                tag = UiTag.FixedUiTag(EnumTag.Selectable),
+                id = UiTag.FixedUiTag(EnumTag.Selectable),
                 icon = R.drawable.ic_bookings,
                 text = UiText.StringResource(R.string.label_access_the_booking),
                 onClick = onBackPressed,
@@ -231,7 +231,7 @@ internal fun RefundErrorContent(
             // action.
             ActionRowCard(
                 modifier = Modifier.padding(spacingRegular),
-                content = listOf(firstButton, bookingsButton)
+                actions = listOf(firstButton, bookingsButton)
             )
         }
     }

@@ -58,9 +58,9 @@ fun EmailCardBlock(
         FormField(
             entry = FormFieldEntry(
                 value = identifier,
-                label = stringResource(com.quanorex.android.common.common.R.string.label_email),
+                hint = stringResource(com.quanorex.android.common.common.R.string.label_email),
                 isValid = identifierValidation == Validation.SuccessFullValidation,
-                errorMsg = identifierValidation.getErrorString(context)
+                invalidReason = identifierValidation.getErrorString(context)
             ),
             onValueChange = { onIdentifierChange(it) },
             keyboardOptions = KeyboardOptions(
@@ -87,7 +87,7 @@ fun EmailCardBlock(
             // of submitting close the keyboard and run the same callback.
             ColoredButton(
                 text = btnText,
-                click = {
+                onClick = {
                     focusManager.clearFocus()
                     onClick()
                 },

@@ -43,7 +43,7 @@ fun PasswordField(
     // recreation such as rotation.
     val passwordVisible = remember { mutableStateOf(false) }
     val formModel = FormInputModel.InputTextModel(
-        label = UiText.DynamicString(hint),
+        hint = UiText.DynamicString(hint),
         value = value,
         validation = validation
     )
@@ -71,7 +71,7 @@ fun PasswordField(
 
     FormInputText(
         modifier = modifier,
-        uiModel = formModel,
+        model = formModel,
         trailingIcon = {
             IconButton(onClick = {
                 passwordVisible.value = !passwordVisible.value
@@ -86,7 +86,7 @@ fun PasswordField(
             }
         },
         onValueChange = { onValueChange(it) },
-        transformation = if (passwordVisible.value) {
+        visualTransformation = if (passwordVisible.value) {
             // No transformation, so the typed text shows as entered.
             VisualTransformation.None
         } else {
@@ -106,7 +106,7 @@ fun PasswordFieldPrev() {
     IberiaTheme {
         PasswordField(
             value = "",
-            validation = Validation.NONE,
+            validation = Validation.Untouched,
             onValueChange = {}
         )
     }

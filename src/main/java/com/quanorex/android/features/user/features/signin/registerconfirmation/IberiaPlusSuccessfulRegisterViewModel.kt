@@ -55,8 +55,8 @@ class IberiaPlusSuccessfulRegisterViewModel @Inject constructor(
      */
     init {
         ibAnalyticsManager.sendViewEvent(
-            pageType = "confirmacion ibclub",
-            data = mapOf(AnalyticsParameters.PROCESS_EP95 to "redencion")
+            screenName = "confirmacion ibclub",
+            extraParams = mapOf(AnalyticsParameters.PROCESS_EP95 to "redencion")
         )
         // Update registerInfo
         _uiState.update {
@@ -76,8 +76,8 @@ class IberiaPlusSuccessfulRegisterViewModel @Inject constructor(
      */
     fun sendLinkAnalytic(personalArea: Boolean) {
         ibAnalyticsManager.sendLinkEvent(
-            pageType = "confirmacion ibclub",
-            data = mapOf(
+            screenName = "confirmacion ibclub",
+            extraParams = mapOf(
                 AnalyticsParameters.EVENT_CATEGORY_EP121 to "login redencion",
                 AnalyticsParameters.EVENT_ACTION_EP122 to "clic",
                 AnalyticsParameters.EVENT_LABEL_EP123 to if(personalArea) "area personal" else "buscador",

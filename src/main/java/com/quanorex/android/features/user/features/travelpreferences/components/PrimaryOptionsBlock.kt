@@ -56,13 +56,13 @@ internal fun PrimaryOptionsBlock(
             // updated.
             FormGenericPickerInput(
                 modifier = Modifier.background(ibColorWhite),
-                generic = formModel,
+                uiModel = formModel,
                 onValueChange = { optionSelected, formModelValue ->
                     onAction(
                         Action.OnFormModelUpdated(
                             formModel.copy(
                                 value = formModelValue,
-                                item = optionSelected
+                                selectedItem = optionSelected
                             )
                         )
                     )
@@ -115,7 +115,7 @@ private fun PreviewPrimaryBlock() = IberiaTheme {
     // Actions are ignored in the preview.
     PrimaryOptionsBlock(
         modifier = Modifier,
-        uiState = State.Initial,
+        uiState = State(),
         {
 
         }

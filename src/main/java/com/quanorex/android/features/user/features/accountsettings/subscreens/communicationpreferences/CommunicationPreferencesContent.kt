@@ -59,8 +59,7 @@ fun CommunicationPreferencesContent(
             modifier = Modifier.fillMaxWidth(),
             isChecked = uiState.isMktEnable,
             onValueChange = onSwitchMarketing,
-            innerPadding = dimenNone,
-            isBasicIcons = false
+            innerPadding = dimenNone
         ) {
             Text(text = stringResource(R.string.dashboard_user_profile_communication_preferences_marketing_communication_title))
         }
@@ -72,8 +71,8 @@ fun CommunicationPreferencesContent(
         uiState.languagePicker?.let {language ->
             FormGenericPickerInput(
                 modifier = Modifier.fillMaxWidth(),
-                input = language,
-                onSelected = onSelectPreferredLanguage,
+                uiModel = language,
+                onValueChange = onSelectPreferredLanguage,
             )
         }
 
@@ -81,8 +80,7 @@ fun CommunicationPreferencesContent(
             modifier = Modifier.fillMaxWidth(),
             isChecked = uiState.isSurveyEnable,
             onValueChange = onSwitchSurvey,
-            innerPadding = dimenNone,
-            isBasicIcons = false
+            innerPadding = dimenNone
         ) {
             Text(text = stringResource(R.string.dashboard_user_profile_communication_preferences_survey_communication_title))
         }

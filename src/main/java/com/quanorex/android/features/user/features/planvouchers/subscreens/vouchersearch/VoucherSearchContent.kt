@@ -72,11 +72,11 @@ fun VoucherSearchContent(
             // error clears as soon as the user types.
             FormInputText(
                 modifier = Modifier.background(ibColorWhite),
-                item = field,
+                model = field,
                 onValueChange = {
                     onAction(
                         VoucherSearchAction.OnUpdate(
-                            field.copy(text = it, validation = Validation.SuccessFullValidation)
+                            field.copy(value = it, validation = Validation.SuccessFullValidation)
                         )
                     )
                 },
@@ -96,7 +96,7 @@ private fun Preview() {
     IberiaTheme {
         // With a null controller, Done skips hiding the keyboard and only sends OnSearch.
         VoucherSearchContent(
-            uiState = mockUiState,
+            uiState = VoucherSearchViewModel.State(),
             onAction = {},
             keyboardController = null,
         )

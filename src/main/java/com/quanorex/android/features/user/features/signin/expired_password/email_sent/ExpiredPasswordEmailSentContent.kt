@@ -56,7 +56,7 @@ fun ExpiredPasswordEmailSentContent(
         }
         LoginErrorHeader(
             title = stringResource(R.string.label_reset_password_title),
-            description = stringResource(R.string.label_password_recovered)
+            subTitle = stringResource(R.string.label_password_recovered)
         )
 
         // weight(1f) gives this box all the height left after the icon and header, so BottomCenter
@@ -69,16 +69,16 @@ fun ExpiredPasswordEmailSentContent(
             // Buttons appear in list order: back to login first, then home.
             ActionRowCard(
                 modifier = Modifier,
-                items = listOf(
+                actions = listOf(
                     ActionButtonModel(
                         icon = R.drawable.ic_user_not_logged,
                         text = UiText.StringResource(R.string.button_back_login),
-                        action = onBack
+                        onClick = onBack
                     ),
                     ActionButtonModel(
                         icon = R.drawable.ic_tabbar_home,
                         text = UiText.StringResource(R.string.label_go_to_home),
-                        action = continueToHome
+                        onClick = continueToHome
                     )
                 )
             )
