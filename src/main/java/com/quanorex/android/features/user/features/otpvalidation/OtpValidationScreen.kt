@@ -75,7 +75,7 @@ fun OtpValidationScreen(
                 OtpValidationViewModel.Event.ShowToastResendCode -> {
                     state.showSnackBar(
                         type = CustomSnackBarType.INFORMATION,
-                        message = listOf(UiText.StringResource(R.string.label_email_OTP_code_resent))
+                        messagesToShow = listOf(UiText.StringResource(R.string.label_email_OTP_code_resent))
                     )
                 }
                 OtpValidationViewModel.Event.SuccessValidation -> {
@@ -94,8 +94,8 @@ fun OtpValidationScreen(
         topBar = {
             IberiaTopBar(
                 model = IberiaTopBarModel(
-                    label = UiText.StringResource(R.string.title_data_modification_OTP),
-                    leftContainer = {
+                    title = UiText.StringResource(R.string.title_data_modification_OTP),
+                    navigationIcon = {
                         BackButton { onAction(OtpValidationScreenAction.OnBack) }
                     }
                 ),
@@ -107,7 +107,7 @@ fun OtpValidationScreen(
     ) { paddingValues ->
         OtpValidationContent(
             modifier = Modifier.padding(paddingValues),
-            state = uiState,
+            uiState = uiState,
             onAction = viewModel::onAction
         )
     }
@@ -120,7 +120,7 @@ fun OtpValidationScreen(
         type = state.snackBar.value.type,
         showSnackBar = state.snackBar.value.show,
         durationType = state.snackBar.value.duration,
-        message = state.snackBar.value.messagesToShow,
+        msgToShow = state.snackBar.value.messagesToShow,
         onFinish = {
             state.hideSnackBar()
         }

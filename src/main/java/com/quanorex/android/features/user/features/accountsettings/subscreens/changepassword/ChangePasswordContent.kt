@@ -44,14 +44,14 @@ fun ChangePasswordContent(
         // only shows uiState.inputEmail.
         FormInputText(
             modifier = Modifier.background(color = ibColorWhite),
-            uiModel = uiState.inputEmail,
+            model = uiState.inputEmail,
             onValueChange = {},
         )
         // The same flag picks both the eye icon and the mask, so they always agree: true shows
         // plain text with the visible icon, false masks the text with the hidden icon.
         FormInputText(
             modifier = Modifier.background(color = ibColorWhite),
-            uiModel = uiState.currentPassword,
+            model = uiState.currentPassword,
             trailingIcon = {
                 IconButton(
                     onClick = { showCurrentPassword = !showCurrentPassword },
@@ -69,7 +69,7 @@ fun ChangePasswordContent(
                     )
                 }
             },
-            transformation = if (showCurrentPassword) {
+            visualTransformation = if (showCurrentPassword) {
                 VisualTransformation.None
             } else {
                 PasswordVisualTransformation()
@@ -80,7 +80,7 @@ fun ChangePasswordContent(
         // not depend on the field above.
         FormInputText(
             modifier = Modifier.background(color = ibColorWhite),
-            uiModel = uiState.newPassword,
+            model = uiState.newPassword,
             trailingIcon = {
                 IconButton(
                     onClick = { showNewPassword = !showNewPassword },
@@ -98,7 +98,7 @@ fun ChangePasswordContent(
                     )
                 }
             },
-            transformation = if (showNewPassword) {
+            visualTransformation = if (showNewPassword) {
                 VisualTransformation.None
             } else {
                 PasswordVisualTransformation()

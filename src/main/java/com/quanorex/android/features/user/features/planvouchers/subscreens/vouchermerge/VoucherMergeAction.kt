@@ -6,7 +6,7 @@ import com.quanorex.android.common.core_ui.components.forms.FormInputModel
  * Actions the merge screen sends to its handler. The form actions carry the whole updated input
  * model, not just the text.
  */
-internal sealed interface VoucherMergeAction {
+sealed interface VoucherMergeAction {
     data object OnBack : VoucherMergeAction
 
     data object OnMergeClicked : VoucherMergeAction

@@ -119,7 +119,7 @@ fun VoucherMergeScreen(
             CustomUiAlert(
                 model = alertModel,
                 false,
-                actionButtons = when (alertModel.type) {
+                buttons = when (alertModel.type) {
                     // Only CONFIRMATION alerts get two buttons. Cancel just hides the alert, while
                     // OK hides it and then leaves the screen.
                     UiAlertType.CONFIRMATION -> {
@@ -133,7 +133,7 @@ fun VoucherMergeScreen(
                                             state.hideError()
                                         }
                                     ),
-                                    action = UiAlertButtonsModel.ActionAlertBtn(
+                                    rightBtn = UiAlertButtonsModel.ActionAlertBtn(
                                         null,
                                         description = UiText.StringResource(R.string.button_ok),
                                         onClick = {
@@ -152,7 +152,7 @@ fun VoucherMergeScreen(
                         null
                     }
                 },
-                onButtonClick = {
+                onDismissRequest = {
                     state.hideError()
                 }
             )

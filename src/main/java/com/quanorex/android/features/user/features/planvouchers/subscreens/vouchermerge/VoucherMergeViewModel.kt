@@ -214,7 +214,7 @@ class VoucherMergeViewModel @Inject constructor(
                         id = voucher.id,
                         title = UiText.StringReplaceResource(
                             resId = R.string.label_bonuses_code,
-                            itemList = listOf(
+                            patternReplace = listOf(
                                 UiText.StringReplaceResource.ItemToReplace(
                                     pattern = "{{number}}",
                                     value = (index + 1).toString()
@@ -223,7 +223,7 @@ class VoucherMergeViewModel @Inject constructor(
                         ),
                         subtitle = voucher.promotionalCode.asUiText(),
                         description = voucher.expirationDate?.toSelectedFormat(DateExtension.DateTimeFormat.DAY_MONTH_YEAR_SLASH_SEPARATED)?.let { UiText.DynamicString(it) },
-                        amount = voucher.discount.asUiText()
+                        supportingText = voucher.discount.asUiText()
                     )
                 }
             )
@@ -345,7 +345,7 @@ class VoucherMergeViewModel @Inject constructor(
         val request = if (uiState.value.uiStateType == State.UiStateType.SELECTION) {
             VoucherMergeRequest(
                 email = route.screenModel.email.orEmpty(),
-                promotionalCodeList = uiState.value.voucherList.filter { it.selected }
+                voucherIds = uiState.value.voucherList.filter { it.selected }
                     .mapNotNull { selected ->
                         route.screenModel.voucherList.find { it.id == selected.id }?.promotionalCode
                     }
@@ -355,7 +355,7 @@ class VoucherMergeViewModel @Inject constructor(
             // rejected empty ones.
             VoucherMergeRequest(
                 email = uiState.value.email?.value.orEmpty(),
-                promotionalCodeList = uiState.value.mergeVouchers.map { it.value }
+                voucherIds = uiState.value.mergeVouchers.map { it.value }
             )
         }
         viewModelScope.launch {
@@ -367,7 +367,7 @@ class VoucherMergeViewModel @Inject constructor(
                     Event.GoToConfirmation(
                         screenModel = VoucherMergeConfirmationScreenModel(
                             email = request.email,
-                            success = data
+                            mergeVoucherModel = data
                         )
                     )
                 )

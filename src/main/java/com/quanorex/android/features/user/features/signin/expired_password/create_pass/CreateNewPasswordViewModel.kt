@@ -75,10 +75,10 @@ class CreateNewPasswordViewModel @Inject constructor(
                 }
                 resetPasswordUseCase.execute(
                     ResetPasswordUseCase.Input(
-                        programme = programmeIdentifier ?: "IBP",
-                        member = member!!,
-                        password = state.value.password,
-                        token = resetToken!!
+                        programmeIdentifier = programmeIdentifier ?: "IBP",
+                        memberIdentifier = member!!,
+                        newPassword = state.value.password,
+                        resetToken = resetToken!!
                     )
                 ).apply {
                     // Loading stays on through the reset; loginUser clears it once sign-in
