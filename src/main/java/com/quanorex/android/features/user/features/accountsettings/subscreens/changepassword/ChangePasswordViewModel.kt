@@ -168,10 +168,10 @@ class ChangePasswordViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             val request = UpdatePasswordRequestModel(
-                oldPassword = uiState.value.currentPassword.value,
+                currentPassword = uiState.value.currentPassword.value,
                 newPassword = uiState.value.newPassword.value,
-                otpToken = token,
-                otpCode = code
+                token = token,
+                code = code
             )
             val result = updateUserPasswordUseCase.execute(UpdateUserPasswordUseCase.Input(request))
             if (result is Either.Success) {
@@ -236,7 +236,7 @@ class ChangePasswordViewModel @Inject constructor(
      * Only the Store target writes credentials. The store result is ignored, and the flow finishes
      * whether or not saving succeeded.
      */
-    private fun onSuccessBiometric(biometricResultType: BiometricPromptManager.BiometricTarget, cipher: Cipher) {
+    private fun onSuccessBiometric(biometricResultType: BiometricPromptManager.BiometricTarget?, cipher: Cipher) {
         viewModelScope.launch {
             when (biometricResultType) {
                 BiometricPromptManager.BiometricTarget.Store -> {
@@ -313,7 +313,7 @@ class ChangePasswordViewModel @Inject constructor(
                 UiAlertModel(
                     type = UiAlertType.EXPIRED_SESSION,
                     title = UiText.StringResource(R.string.alert_title_info),
-                    subtitle = UiText.StringResource(R.string.alert_message_expired_session)
+                    message = UiText.StringResource(R.string.alert_message_expired_session)
                 )
             }
 
@@ -330,7 +330,7 @@ class ChangePasswordViewModel @Inject constructor(
                 }
                 UiAlertModel(
                     type = UiAlertType.ERROR,
-                    subtitle = errorReason
+                    message = errorReason
                 )
             }
         }

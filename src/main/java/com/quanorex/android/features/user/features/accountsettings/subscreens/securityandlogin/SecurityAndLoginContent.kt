@@ -68,7 +68,7 @@ public fun SecurityAndLoginContent(
 
         FormInputText(
             modifier = Modifier,
-            uiModel = uiState.inputEmail,
+            model = uiState.inputEmail,
             onValueChange = { },
         )
 
@@ -76,8 +76,8 @@ public fun SecurityAndLoginContent(
         // to whoever handles onAction.
         CallToActionButton(
             modifier = Modifier.padding(vertical = spacingSmall),
-            text = stringResource(id = R.string.label_password),
-            style = titleMedium.copy(color = ibColorGrey600, fontWeight = FontWeight.Normal),
+            btnText = stringResource(id = R.string.label_password),
+            btnTextStyle = titleMedium.copy(color = ibColorGrey600, fontWeight = FontWeight.Normal),
             onClick = { onAction(SecurityAndLoginAction.OnPasswordClicked) },
         )
     }
@@ -89,7 +89,7 @@ private fun Preview() {
     IberiaTheme {
         // Only notSupportedLoginType is set here. Every other State field keeps its default.
         SecurityAndLoginContent(
-            uiState = SecurityAndLoginViewModel.State(notSupportedLoginType = NotSupportedLoginType.MTM_LOGIN),
+            uiState = SecurityAndLoginViewModel.State(),
             onAction = {},
         )
     }
