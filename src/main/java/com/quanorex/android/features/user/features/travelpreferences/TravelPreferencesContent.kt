@@ -55,12 +55,12 @@ fun TravelPreferencesContent(
                 LoadingContent(
                     modifier = Modifier.fillMaxSize(),
                     isLoading = uiState.initialLoading,
-                    shimmer = { }
+                    skeletonContent = { }
                 ) {
                     when {
                         // A non-null initialError replaces the primary options entirely.
                         uiState.initialError != null -> {
-                            ErrorContent(modifier = Modifier, errorState = uiState.initialError)
+                            ErrorContent(modifier = Modifier, uiModel = uiState.initialError)
                         }
 
                         else -> PrimaryOptionsBlock(modifier = Modifier, uiState = uiState, onAction = onAction)
@@ -114,3 +114,5 @@ private fun PreviewWihtData() {
         )
     }
 }
+
+private val frequentFlyerProgramPreviewState = TravelPreferencesViewModel.State()

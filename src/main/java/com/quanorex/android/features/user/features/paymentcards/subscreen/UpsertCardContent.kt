@@ -66,7 +66,7 @@ fun UpsertCardContent(
                                 // null card type, and loadingCardType drives the spinner.
                                 CreditCardTrailingIcon(
                                     creditCardType = uiState.cardType?.creditCardType,
-                                    loading = uiState.loadingCardType
+                                    loadingCardType = uiState.loadingCardType
                                 )
                             }
                         } else null,
@@ -92,7 +92,7 @@ fun UpsertCardContent(
                             keyboardType = KeyboardType.Number,
                             imeAction = ImeAction.Next
                         ),
-                        transformation = CardExpirationTransformation(),
+                        visualTransformation = CardExpirationTransformation(),
                         onValueChange = remember(inputModel, onAction) {
                             { value: String ->
                                 onAction(
@@ -113,14 +113,14 @@ fun UpsertCardContent(
                     inputModel as InputSwitchModel
                     // The switch reports its state as a String, stored in the model's value.
                     FormInputSwitch(
-                        inputModel = inputModel,
+                        uiModel = inputModel,
                         modifier = Modifier.background(ibColorWhite),
-                        onCheckedChange = remember(inputModel, onAction) {
+                        onValueChange = remember(inputModel, onAction) {
                             { value: String ->
                                 onAction(OnUpdateInputModel(inputModel.copy(value = value)))
                             }
                         },
-                        horizontalPadding = spacingNone
+                        innerPadding = spacingNone
                     )
                 }
                 else -> {
