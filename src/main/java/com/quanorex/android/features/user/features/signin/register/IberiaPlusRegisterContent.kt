@@ -57,8 +57,8 @@ fun IberiaPlusRegisterContent(
         // uiState.registerInputForm.
         IberiaRegisterForm(
             modifier = Modifier,
-            inputModel = uiState.registerInputForm,
-            onItemUpdated = { onAction(IberiaPlusRegisterAction.OnUpdateInputModel(it)) }
+            registerInputForm = uiState.registerInputForm,
+            onValueChange = { onAction(IberiaPlusRegisterAction.OnUpdateInputModel(it)) }
         )
         // Title depends on the flow: Upgrade shows label_become_ib_plus, and any other
         // RegisterFlow shows label_register_ib_plus.
@@ -76,14 +76,14 @@ fun IberiaPlusRegisterContent(
                 )
             ),
             shape = RoundedCornerShape(dimenSmall),
-            onPrimaryClicked = { onAction(IberiaPlusRegisterAction.OnRegisterClicked) }
+            onClick = { onAction(IberiaPlusRegisterAction.OnRegisterClicked) }
         )
         TextButton(onClick = { onAction(IberiaPlusRegisterAction.OnAnotherTimeClicked) }) {
             Text("Another Time")
         }
         // The social sign-up row is added only when uiState.rrssEnabled is true.
         if (uiState.rrssEnabled) {
-            SocialMediaRegisterWith({}, onFacebook = {})
+            SocialMediaRegisterWith({}, onFacebookRegister = {})
         }
     }
 }

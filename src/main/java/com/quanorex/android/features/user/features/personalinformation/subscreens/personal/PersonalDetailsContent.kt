@@ -40,17 +40,17 @@ fun PersonalDetailsContent(
         if (uiState.showInformationBlock) {
             HorizontalInfoBlock(
                 modifier = Modifier.padding(spacingRegular),
-                title = UiText.StringResource(R.string.label_personal_data_header_message),
-                buttonText = UiText.StringResource(R.string.button_personal_data_management_form),
-                buttonClick = { onAction(PersonalDetailsAction.OnPersonalManagementDataClicked) }
+                message = UiText.StringResource(R.string.label_personal_data_header_message),
+                subMessage = UiText.StringResource(R.string.button_personal_data_management_form),
+                onSubMessageClick = { onAction(PersonalDetailsAction.OnPersonalManagementDataClicked) }
             )
         }
         // Each edited field is forwarded as OnUpdateInfo with that field's model, so form values
         // change only through the action handler.
         GroupingInputFields(
             modifier = Modifier,
-            model = uiState.formModel,
-            onValueChanged = { formInputModel -> onAction(PersonalDetailsAction.OnUpdateInfo(formInputModel)) },
+            uiModel = uiState.formModel,
+            updateInfo = { formInputModel -> onAction(PersonalDetailsAction.OnUpdateInfo(formInputModel)) },
         )
     }
 }
