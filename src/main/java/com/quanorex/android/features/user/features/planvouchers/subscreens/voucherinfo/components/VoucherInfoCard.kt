@@ -141,13 +141,14 @@ private fun VoucherInfoCardPrev() {
     IberiaTheme {
         VoucherInfoCard(
             voucher = Vouchers.VouchersData.Voucher(
-                voucherId = "23423a",
+                id = 1,
+                promotionalCode = "23423a",
                 remainingUses = 3,
-                status = Vouchers.VouchersData.Voucher.State.ACTIVE,
                 discount = "Descuento de 10€",
+                discountType = Vouchers.VouchersData.VoucherType.MONEY_REMAINING,
                 expirationDate = LocalDateTime.of(2029, 7, 12, 0, 0),
                 airlinesAvailable = emptyList(),
-                minPurchase = null
+                returnFlightLatestDate = null
             )
         )
     }

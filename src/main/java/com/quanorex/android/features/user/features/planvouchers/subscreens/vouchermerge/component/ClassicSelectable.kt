@@ -85,8 +85,7 @@ fun ClassicSelectable(
             }
             IberiaCheckBox(
                 checked = uiModel.selected,
-                showLabelPlaceholderIfEmpty = true,
-                onCheckedChanged =  remember(onSelect) {
+                onCheckedChange =  remember(onSelect) {
                     {
                         // The callback fires for any non-null value, checked or unchecked, so the
                         // checkbox only reports a tap. Whether it shows as ticked comes solely
@@ -109,11 +108,11 @@ fun ClassicSelectable(
 private fun ClassicSelectablePrev() {
     IberiaTheme {
         ClassicSelectable(uiModel = ClassicSelectableUiModel(
-            ipid = "ID",
-            title = UiText.Str("Billete Iberia Plus Blandito Dept Camara Hormigon"),
-            subtitle = UiText.Str("IB9JNB"),
-            description = UiText.Str("Airport 148 - luggage storage - 202hh"),
-            supportingText = UiText.Str("Seleccionado")
+            id = 1,
+            title = UiText.DynamicString("Billete Iberia Plus Blandito Dept Camara Hormigon"),
+            subtitle = UiText.DynamicString("IB9JNB"),
+            description = UiText.DynamicString("Airport 148 - luggage storage - 202hh"),
+            supportingText = UiText.DynamicString("Seleccionado")
         ), onSelect = {})
     }
 }
