@@ -56,7 +56,7 @@ internal fun AccountSettingContent(
             modifier = Modifier.fillMaxWidth(),
             actions = listOf(
                 ActionButtonModel(
-                    iconRight = R.drawable.ic_account_lock,
+                    icon = R.drawable.ic_account_lock,
                     text = UiText.StringResource(R.string.label_security_and_login),
                     onClick = { onAction(AccountSettingAction.OnSecurityAndLoginClicked) }
                 )
@@ -68,12 +68,12 @@ internal fun AccountSettingContent(
             modifier = Modifier.fillMaxWidth(),
             actions = listOf(
                 ActionButtonModel(
-                    iconRight = R.drawable.ic_account_conversation_bubble,
+                    icon = R.drawable.ic_account_conversation_bubble,
                     text = UiText.StringResource(R.string.label_communication_preferences),
                     onClick = { onAction(AccountSettingAction.OnCommunicationPreferencesClicked) }
                 ),
                 ActionButtonModel(
-                    iconRight = R.drawable.ic_info_background_red,
+                    icon = R.drawable.ic_info_background_red,
                     text = UiText.StringResource(R.string.label_account_information),
                     onClick = { onAction(AccountSettingAction.OnAccountInformationClicked) }
                 )
@@ -89,11 +89,10 @@ internal fun AccountSettingContent(
             ),
             elevation = dimenNone,
             backgroundColor = ibColorGrey100,
-            iconLeft = R.drawable.ic_remove,
+            icon = R.drawable.ic_remove,
             link = UiText.StringResource(R.string.label_delete_my_account),
-            question = UiText.StringResource(R.string.label_miss_you),
+            title = UiText.StringResource(R.string.label_miss_you),
             description = UiText.StringResource(R.string.label_delete_member),
-            animateComponents = false,
             onClickCard = { onAction(AccountSettingAction.OnDeleteAccountClicked) }
         )
     }
@@ -108,7 +107,7 @@ internal fun AccountSettingContent(
 private fun Preview() {
     IberiaTheme {
         AccountSettingContent(
-            uiState = AccountSettingViewModel.State(isLoading = false),
+            uiState = AccountSettingViewModel.State(loading = false),
             onAction = { }
         )
     }

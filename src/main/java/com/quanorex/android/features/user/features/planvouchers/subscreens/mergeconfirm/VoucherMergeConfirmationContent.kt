@@ -100,7 +100,7 @@ fun VoucherMergeConfirmationContent(
                         style = bodySemibold
                     )
                 }
-                LineSeparator(color = ibColorPrimaryRed500, paddingValues = dimenTiny)
+                LineSeparator(color = ibColorPrimaryRed500, lateralPadding = dimenTiny)
 
                 Column(
                     modifier = Modifier
@@ -183,10 +183,10 @@ fun VoucherMergeConfirmationContent(
         // shows up only after the ViewModel updates that field.
         FormSwitchText(
             modifier = Modifier.background(ibColorWhite),
-            switchTitle = UiText.StringResource(R.string.label_voucher_merge_conditions),
-            isSelected = uiState.switchTAndC,
-            errorState = !uiState.showSwitchError,
-            onDataChanged = { onAction(VoucherMergeConfirmationAction.OnSwitchClicked(it)) }
+            text = UiText.StringResource(R.string.label_voucher_merge_conditions),
+            isChecked = uiState.switchTAndC,
+            isValid = !uiState.showSwitchError,
+            onValueChange = { onAction(VoucherMergeConfirmationAction.OnSwitchClicked(it)) }
         )
     }
 
