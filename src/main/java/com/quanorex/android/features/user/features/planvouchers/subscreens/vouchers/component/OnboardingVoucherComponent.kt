@@ -22,6 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 
 import com.quanorex.android.common.common.R
 import com.quanorex.android.common.core_ui.components.pager.HorizontalPagerDotIndicator
+import com.quanorex.android.common.core_ui.utils.asUiText
 import com.quanorex.android.common.core_ui.modifier.noRippleClickable
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.theme.buttonPositive
@@ -126,8 +127,8 @@ fun OnboardingVoucherComponent(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(bottom = spacingRegular),
-            size = uiModel.size,
-            pagerState = pagerState.currentPage,
+            count = uiModel.size,
+            selectedIndex = pagerState.currentPage,
             selectedColor = ibColorPrimaryRed500,
             unselectedColor = ibColorGrey600,
         )
@@ -162,8 +163,7 @@ private fun OnboardingVoucherComponentPrev() {
  */
 private val fakeOnboardingVoucherModel: OnboardingVoucherModel
     get() = OnboardingVoucherModel(
-        id = "id",
         img = R.drawable.static_onboarding_vouchers,
-        title = "Vouchers".asTextContainer(),
-        description = "Añade despegues prioritarios a tu vuelo.".asTextContainer(),
+        title = "Vouchers".asUiText(),
+        description = "Añade despegues prioritarios a tu vuelo.".asUiText(),
     )
