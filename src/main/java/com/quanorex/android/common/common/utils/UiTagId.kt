@@ -1,7 +1,7 @@
 package com.quanorex.android.common.common.utils
 
 // Interface to distinguish and differentiate the different UI screens
-sealed interface UiTagId {
+interface UiTagId {
     /**
      * Each implementation supplies the string that UiTag.FixedUiTag exposes as its tag.
      */

@@ -218,7 +218,7 @@ internal fun EsimCodesContent(
             // Full width so this button lines up with the card above it.
             CardImageButton(
                 modifier = Modifier.fillMaxWidth(),
-                iconRes = R.drawable.ic_external_link,
+                iconId = R.drawable.ic_external_link,
                 text = UiText.StringResource(R.string.label_esim_go_to_holafly),
                 onClick = { onAction(EsimAction.OnGoToHolaflyClicked) },
             )
@@ -244,8 +244,8 @@ private fun EsimCodesContentPreview() = IberiaTheme {
     // larger font scales.
     EsimCodesContent(
         uiState = EsimUiState(
-            title = UiText.RawText("eSIM ready to install"),
-            description = UiText.RawText(
+            title = UiText.DynamicString("eSIM ready to install"),
+            description = UiText.DynamicString(
                 "Please activate based on the steps on how to get your eSIM. Should you have any query, contact our booking help centers. 24-hour Availability.",
             ),
             codes = listOf(

@@ -66,14 +66,14 @@ fun AncillaryPriorityBoardingKnowMore(modifier: Modifier = Modifier, onAcceptCli
 
             // Five fixed info strings, shown in this order.
             BulletList(
-                items = listOf(
+                list = listOf(
                     UiText.StringResource(R.string.label_priority_modal_info_text1),
                     UiText.StringResource(R.string.label_priority_modal_info_text2),
                     UiText.StringResource(R.string.label_priority_modal_info_text3),
                     UiText.StringResource(R.string.label_priority_modal_info_text4),
                     UiText.StringResource(R.string.label_priority_modal_info_text5)
                 ),
-                verticalAlignment = Alignment.Top
+                bulletAlignment = Alignment.Top
             )
         }
         // Anchored to the bottom of the Box, so the accept button stays there whatever the content

@@ -9,7 +9,7 @@ class UpgradingBidAnalytics @Inject constructor(
 ) {
 
     fun sendView() {
-        analyticsManager.sendViewEvent(viewName = "puja")
+        analyticsManager.sendViewEvent(screenName = "puja")
     }
 
     /**
@@ -18,7 +18,7 @@ class UpgradingBidAnalytics @Inject constructor(
      */
     fun cancelBid() {
         analyticsManager.sendLinkEvent(
-            data = mapOf(
+            parameters = mapOf(
                 AnalyticsParameters.EVENT_ACTION_EP122 to "puja",
                 AnalyticsParameters.EVENT_CATEGORY_EP121 to "cancelar puja",
             )

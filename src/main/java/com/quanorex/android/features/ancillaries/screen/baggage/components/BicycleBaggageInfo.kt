@@ -26,8 +26,8 @@ fun BicycleBaggageInfo(
     // conditions text; the caller handles accept.
     SpecialBaggageInfoBottomSheet(
         modifier = modifier,
-        drawableRes = R.drawable.ic_baggage_bicycle,
-        titleRes = UiText.StringResource(R.string.title_bike_equipment),
+        icon = R.drawable.ic_baggage_bicycle,
+        title = UiText.StringResource(R.string.title_bike_equipment),
         onAcceptClick = onAcceptClick,
         content = { BicycleBaggageConditionsInfo() }
     )

@@ -29,9 +29,9 @@ fun FishingBaggageInfo(
     SpecialBaggageInfoBottomSheet(
         modifier = modifier,
         icon = R.drawable.ic_baggage_fishing,
-        header = UiText.StringResource(R.string.title_other_water_equipment),
+        title = UiText.StringResource(R.string.title_other_water_equipment),
         onAcceptClick = onAcceptClick,
-        conditions = { FishingBaggageConditionsInfo() }
+        content = { FishingBaggageConditionsInfo() }
     )
 }
 

@@ -3,6 +3,7 @@ package com.quanorex.android.features.ancillaries.screen.baggage.components
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -31,7 +32,7 @@ fun GolfBaggageInfo(
         modifier,
         R.drawable.ic_baggage_golf,
         UiText.StringResource(R.string.title_golf_equipment),
-        null,
+        rememberScrollState(),
         onAcceptClick,
         { GolfBaggageConditionsInfo() }
     )

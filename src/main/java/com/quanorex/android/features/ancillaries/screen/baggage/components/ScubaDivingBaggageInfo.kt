@@ -28,8 +28,8 @@ fun ScubaDivingBaggageInfo(
 ) {
     SpecialBaggageInfoBottomSheet(
         modifier = modifier,
-        iconRes = R.drawable.ic_baggage_sea_sport,
-        headerTitle = UiText.StringResource(R.string.title_other_water_equipment),
+        icon = R.drawable.ic_baggage_sea_sport,
+        title = UiText.StringResource(R.string.title_other_water_equipment),
         onAcceptClick = onAcceptClick
     ) {
         // The conditions text fills the sheet's trailing content slot; icon, title and accept

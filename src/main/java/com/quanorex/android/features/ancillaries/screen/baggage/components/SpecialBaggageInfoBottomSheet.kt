@@ -26,7 +26,7 @@ import com.quanorex.android.common.core_ui.components.button.ColoredButton
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.theme.headlineBig
 import com.quanorex.android.common.core_ui.theme.ibColorGrey800
-import com.quanorex.android.common.core_ui.theme.paragraphNormal
+import com.quanorex.android.common.core_ui.theme.bodySmall
 import com.quanorex.android.common.core_ui.theme.spacing2XLarge
 import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.utils.UiText
@@ -107,7 +107,7 @@ private fun SpecialBaggageInfoBottomSheetPreview() {
         ) {
             Text(
                 text = "Special baggage content",
-                style = paragraphNormal.copy(
+                style = bodySmall.copy(
                     textAlign = TextAlign.Center
                 )
             )

@@ -76,9 +76,9 @@ fun EsimHowToBottomSheetContent(
         // Uso de la lista de pasos
         BulletList(
             modifier = Modifier.fillMaxWidth(),
-            items = steps,
-            bodyStyle = bodySmall.copy(color = ibColorGrey600),
-            verticalAlignment = Alignment.Top
+            list = steps,
+            textStyle = bodySmall.copy(color = ibColorGrey600),
+            bulletAlignment = Alignment.Top
         )
 
         Spacer(modifier = Modifier.height(spacingXLarge))

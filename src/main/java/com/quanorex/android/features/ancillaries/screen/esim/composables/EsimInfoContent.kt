@@ -38,7 +38,7 @@ import com.quanorex.android.features.ancillaries.screen.esim.EsimAction
  * The only action this composable sends through onAction is OnWalkthroughClicked.
  */
 @Composable
-fun EsimInfoContent(
+internal fun EsimInfoContent(
     modifier: Modifier = Modifier,
     onAction: (EsimAction) -> Unit
 ) {

@@ -22,7 +22,7 @@ import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.theme.bodySmall
 import com.quanorex.android.common.core_ui.theme.dimenSemiLarge
 import com.quanorex.android.common.core_ui.theme.headlineMedium
-import com.quanorex.android.common.core_ui.theme.ibColorPrimaryGrey800
+import com.quanorex.android.common.core_ui.theme.ibColorGrey800
 import com.quanorex.android.common.core_ui.theme.ibColorPrimaryRed500
 import com.quanorex.android.common.core_ui.theme.ibColorWhite
 import com.quanorex.android.common.core_ui.theme.spacingMedium
@@ -109,10 +109,10 @@ private fun BidStatusBlockPreview() {
     IberiaTheme {
         BidStatusBlock(
             icon = R.drawable.ic_bid_upgrade_filled,
-            subtitleColor = ibColorPrimaryGrey800,
-            title = UiText.Raw("Title"),
-            subtitle = UiText.Raw("Upgrade bid terms"),
-            message = UiText.Raw("Message"),
+            subtitleColor = ibColorGrey800,
+            title = UiText.DynamicString("Title"),
+            subtitle = UiText.DynamicString("Upgrade bid terms"),
+            message = UiText.DynamicString("Message"),
         )
     }
 }

@@ -94,7 +94,7 @@ fun UpgradingFareInfoBottomSheet(
             )
             BulletList(
                 modifier = Modifier.padding(horizontal = spacingSemiLarge),
-                items = model.conditionsList,
+                list = model.conditionsList,
                 spacing = spacingMedium
             )
         }
@@ -104,7 +104,7 @@ fun UpgradingFareInfoBottomSheet(
         ColoredButton(
             modifier = Modifier.padding(top = spacing4XLarge, bottom = spacingLarge),
             text = stringResource(id = R.string.button_accept),
-            onButtonClick = onButtonClick
+            onClick = onButtonClick
         )
     }
 }

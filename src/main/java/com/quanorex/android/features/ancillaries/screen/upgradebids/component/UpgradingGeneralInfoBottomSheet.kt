@@ -68,13 +68,13 @@ fun UpgradingGeneralInfoBottomSheet(
             // and wrapped with asUiText for BulletList.
             BulletList(
                 modifier = Modifier.padding(horizontal = spacingSemiLarge),
-                items = listOf(
+                list = listOf(
                     stringResource(R.string.label_upgrading_know_more_bullet1).asUiText(),
                     stringResource(R.string.label_upgrading_know_more_bullet2).asUiText(),
                     stringResource(R.string.label_upgrading_know_more_bullet3).asUiText(),
                     stringResource(R.string.label_upgrading_know_more_bullet4).asUiText()
                 ),
-                itemSpacing = spacingMedium
+                spacing = spacingMedium
             )
         }
         // The top padding keeps a gap above the button even when SpaceBetween adds none.

@@ -31,7 +31,7 @@ class UpsellingItineraryAnalytics @Inject constructor(
     /**
      * Every current view event uses the default empty parameter map.
      */
-    private fun sendViewEvent(name: String, params: Map<AnalyticsParameters, Any?> = emptyMap()) =
+    private fun sendViewEvent(name: String, params: Map<AnalyticsParameters, Any> = emptyMap()) =
         analyticsManager.sendViewEvent(name, params)
 
     sealed interface AnalyticsEvent {

@@ -65,4 +65,4 @@ fun rememberScreenState(
     alertState: MutableState<UiAlertModel?> = remember { mutableStateOf(null) }
 
 
-) = remember { ScreenState(context, bottomSheetState, coroutineScope, alertState = alertState) }
+) = remember { ScreenState(context, bottomSheetState, coroutineScope, errorState = alertState) }

@@ -25,8 +25,8 @@ fun FiltersSheet(
     Box(modifier.fillMaxSize().background(ibColorGrey100)) {
         FiltersContent(
             modifier = Modifier,
-            filter = uiModel.filterState,
-            slicesInTrip = uiModel.list,
+            filterState = uiModel.filterState,
+            list = uiModel.list,
             selectedTab = uiModel.selectedTab,
             hidePriceRangeSelection = uiModel.hidePriceRangeSelection,
             onFilter = onFilter,
