@@ -27,7 +27,7 @@ class PriceBreakDownPriorityBoardingItemMapper {
         )
 
         val totalPrice = UiText.DynamicString(CurrencyUtils.getAsString(ancillaryPriorityBoarding.sumOf {
-            it.totalPriceSelected
+            it.getTotalPriceSelected()
         }, currency))
 
         val priceBreakdown = PriceBreakDownUiModel(
@@ -54,7 +54,7 @@ class PriceBreakDownPriorityBoardingItemMapper {
             }
         return if (selectedPriorityBoarding.isNotEmpty()) {
             PriceBreakdownSection(
-                id = "PRIORITY_BOARDING",
+                sectionId = "PRIORITY_BOARDING",
                 title = UiText.StringResource(R.string.label_button_priority),
                 subSections = mapSubsections(
                     slices = selectedPriorityBoarding,
@@ -82,10 +82,10 @@ class PriceBreakDownPriorityBoardingItemMapper {
                 "${priorityBoarding.departureName} " + "(${priorityBoarding.departureCode}) \u00B7 ${priorityBoarding.arrivalName} " + "(${priorityBoarding.arrivalCode})"
             ), itemsList = listOf(
                 PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                    quantityForPrice = UiText.DynamicString(slices.filter { it.id == priorityBoarding.id }
+                    quantity = UiText.DynamicString(slices.filter { it.id == priorityBoarding.id }
                         .count { it.selected }.toString()),
                     itemConcept = UiText.StringResource(R.string.label_button_priority),
-                    isDeleteButtonNeeded = canDelete,
+                    deletable = canDelete,
                     price = UiText.DynamicString(CurrencyUtils.getAsString(slices.filter {
                         it.id == priorityBoarding.id && it.selected
                     }.sumOf { it.price ?: 0.0 }, currency))

@@ -94,10 +94,9 @@ object PriceBreakdownBaggageItemMapper {
                             )
                         ),
 
-                    hasDescription = true,
                     price = CurrencyUtils.getAsString(it.value.sumOf { it.total }, currency)
                         .asUiText(),
-                    id = it.value.first().subtype.name
+                    itemId = it.value.first().subtype.name
                 )
             }
             .toMutableList()
@@ -204,8 +203,7 @@ object PriceBreakdownBaggageItemMapper {
                                             (fare.passengers.size * condition.units).toString().asUiText(),
                                             price = UiText.StringResource(R.string.label_included),
                                             itemConcept = condition.name.asUiText(),
-                                            isFreeTicket = true,
-                                            hasDescription = false
+                                            isIncluded = true
                                         )
                                     } else {
                                         null
@@ -249,7 +247,7 @@ object PriceBreakdownBaggageItemMapper {
                                             (fare.passengers.size * condition.units).toString().asUiText(),
                                             price = UiText.StringResource(R.string.label_included),
                                             itemConcept = condition.name.asUiText(),
-                                            isFreeTicket = true
+                                            isIncluded = true
                                         )
                                     } else {
                                         null
@@ -318,7 +316,6 @@ object PriceBreakdownBaggageItemMapper {
         }?.let {
             val origin = it.segments.firstOrNull()?.departure
             val destination = it.segments.lastOrNull()?.arrival
-            it.sliceOriginForTitle
 
             "${origin?.city?.description.orEmpty()} (${origin?.code.orEmpty()})  · " +
                     "${destination?.city?.description.orEmpty()} (${destination?.code.orEmpty()})"

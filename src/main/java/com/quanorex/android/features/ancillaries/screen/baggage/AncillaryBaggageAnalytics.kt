@@ -85,13 +85,13 @@ class AncillaryBaggageAnalytics @Inject constructor(
 
                     Analytics.ViewItemList(
                         currency = currencyCode,
-                        indexItem = index,
+                        index = index,
                         brand = BRAND,
                         category = CATEGORY,
                         category2 = category2,
                         category3 = calculateCategory3(category3, category2),
-                        category4 = category3,
-                        category5 = baggageType.type
+                        id = category3,
+                        name = baggageType.type
                             .let {
                                 if (it.isSpecial) {
                                     SPECIAL_BAGGAGE_ITEM_NAME

@@ -15,10 +15,10 @@ import com.quanorex.android.common.core_ui.components.survey.SatisfactionSurveyD
 import com.quanorex.android.common.core_ui.model.survey.FlowTypeSurveyUiModel
 import com.quanorex.android.common.core_ui.modifier.bottomBarPaddings
 import com.quanorex.android.common.core_ui.theme.spacingRegular
-import com.quanorex.android.domain.common.entities.survey.SurveySatisfactionPoint
+import com.quanorex.android.common.core_ui.model.survey.SatisfactionPointSurveyUiModel
 
 @Composable
-fun PaymentConfirmationScreen(
+internal fun PaymentConfirmationScreen(
     viewModel: PaymentConfirmationViewModel = hiltViewModel(),
     onNavigation: (PaymentConfirmationNavigation) -> Unit
 ) {
@@ -30,9 +30,9 @@ fun PaymentConfirmationScreen(
     if (state.value.showSurvey) {
         // The second argument is true only when the user picks VeryGood.
         SatisfactionSurveyDialog(
-            flowType = FlowTypeSurveyUiModel.BKI,
-            onSelect = { point ->
-                viewModel.onSurveySelected(point, point == SurveySatisfactionPoint.VeryGood)
+            flow = FlowTypeSurveyUiModel.BKI,
+            onCloseDialog = { point ->
+                viewModel.onSurveySelected(point, point == SatisfactionPointSurveyUiModel.VeryGood)
             }
         )
     }
@@ -59,7 +59,7 @@ fun PaymentConfirmationScreen(
                     .bottomBarPaddings()
                     .padding(spacingRegular),
                 actions = state.value.actions,
-                onActionClick = { viewModel.onAction(PaymentConfirmationAction.OnActionButtonClicked(it?.id ?: return@ActionRowCard)) },
+                onActionClicked = { viewModel.onAction(PaymentConfirmationAction.OnActionButtonClicked(it?.id ?: return@ActionRowCard)) },
             )
         },
         contentWindowInsets = WindowInsets.safeDrawing

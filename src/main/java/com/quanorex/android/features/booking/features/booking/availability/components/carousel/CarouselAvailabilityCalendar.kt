@@ -236,7 +236,7 @@ fun CalendarArrowLeft(
         // The divider sits on the carousel side of the arrow. The right arrow mirrors this order.
         VerticalLine(
             color = ibColorGrey500,
-            width = dimenXLarge
+            height = dimenXLarge
         )
     }
 }
@@ -259,7 +259,7 @@ fun CalendarArrowRight(
     ) {
         VerticalLine(
             color = ibColorGrey500,
-            width = dimenXLarge
+            height = dimenXLarge
         )
         IconButton(
                 onClick = onClick,
