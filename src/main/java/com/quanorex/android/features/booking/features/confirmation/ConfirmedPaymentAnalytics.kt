@@ -19,7 +19,7 @@ class ConfirmedPaymentAnalytics @Inject constructor(
                 // A null score sends only a link event labelled "cerrar", with no quantum events.
                 if (event.score != null) {
                     ibAnalyticsManager.sendLinkEvent(
-                        params = mapOf(
+                        parameters = mapOf(
                             AnalyticsParameters.EVENT_CATEGORY_EP121 to ANALYTIC_EVENT_CATEGORY,
                             AnalyticsParameters.EVENT_ACTION_EP122 to ANALYTIC_EVENT_ACTION,
                             AnalyticsParameters.EVENT_LABEL_EP123 to "Rating ${event.score.points}"
@@ -28,7 +28,7 @@ class ConfirmedPaymentAnalytics @Inject constructor(
                     // The description carries the raw points, e.g. "7" for a score of 7 points.
                     ibAnalyticsManager.sendQuantumEvent(
                         id = QUANTUM_FLIGHTS_SURVEY_RATING_ID,
-                        description = event.score.points.toString()
+                        action = event.score.points.toString()
                     )
                     // Low ratings also trigger the "add note" event
                     if (event.score.points < QUANTUM_FLIGHTS_SURVEY_POOR_SCORE) {
@@ -36,12 +36,12 @@ class ConfirmedPaymentAnalytics @Inject constructor(
                         // while 5 sends only the rating.
                         ibAnalyticsManager.sendQuantumEvent(
                             id = QUANTUM_FLIGHTS_SURVEY_ADD_NOTE_ID,
-                            description = ""
+                            action = ""
                         )
                     }
                 } else {
                     ibAnalyticsManager.sendLinkEvent(
-                        params = mapOf(
+                        parameters = mapOf(
                             AnalyticsParameters.EVENT_CATEGORY_EP121 to ANALYTIC_EVENT_CATEGORY,
                             AnalyticsParameters.EVENT_ACTION_EP122 to ANALYTIC_EVENT_ACTION,
                             AnalyticsParameters.EVENT_LABEL_EP123 to "cerrar"
@@ -52,7 +52,7 @@ class ConfirmedPaymentAnalytics @Inject constructor(
 
             is AnalyticsEvent.View -> {
                 ibAnalyticsManager.sendViewEvent(
-                    layoutName = "confirmacion pago"
+                    screenName = "confirmacion pago"
                 )
             }
         }

@@ -60,7 +60,7 @@ fun PaymentConfirmationContent(modifier: Modifier = Modifier, state: PaymentConf
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(spacingRegular),
-            code = state.locator.asComposableString(),
+            locator = state.locator.asComposableString(),
         )
 
         // Builds one annotated text from three runs in a fixed order: the sent-email label, the
@@ -69,7 +69,7 @@ fun PaymentConfirmationContent(modifier: Modifier = Modifier, state: PaymentConf
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(spacingRegular),
-            text = UiText.AnnotatedString(
+            message = UiText.AnnotatedString(
                 buildAnnotatedString {
                     withStyle(
                         style = bodySmall.toSpanStyle(),
@@ -102,7 +102,7 @@ fun PaymentConfirmationContent(modifier: Modifier = Modifier, state: PaymentConf
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(spacingRegular),
-                model = aviosInfo
+                aviosUiState = aviosInfo
             )
         }
     }
@@ -115,28 +115,26 @@ private fun PaymentConfirmationContentPreview() {
     // concept.
     PaymentConfirmationContent(
         state = PaymentConfirmationUiState(
-            isLoading = false,
-            reload = false,
             actions = listOf(),
-            confirmationHeader = ConfirmModel.Success(message = "Payment successful".asUiText()),
+            confirmationHeader = ConfirmModel.Success(title = "Payment successful".asUiText()),
             email = "traveller@mail.example".asUiText(),
             locator = "JHLB12".asUiText(),
             aviosInfo = AviosSectionInfoUiModel(
-                totalPointsToPay = "1500",
-                totalPointsToCollect = "300",
-                aviosForPassengers = listOf(
+                aviosTotal = "1500",
+                elitePointsTotal = "300",
+                passengers = listOf(
                     AviosForPassengerUiModel(
                         passengerName = "John Doe".asUiText(),
-                        concepts = listOf(
+                        pointsConcepts = listOf(
                             AviosForPassengerUiModel.PointsConceptUiModel(
-                                conceptName = "Fare".asUiText(),
-                                pointsToPay = "200",
-                                pointsToCollect = "1000",
+                                title = "Fare".asUiText(),
+                                aviosPoints = "200",
+                                elitePoints = "1000",
                             ),
                             AviosForPassengerUiModel.PointsConceptUiModel(
-                                conceptName = "Bonus".asUiText(),
-                                pointsToPay = "100",
-                                pointsToCollect = "500",
+                                title = "Bonus".asUiText(),
+                                aviosPoints = "100",
+                                elitePoints = "500",
                             ),
                         ),
                     ),

@@ -78,9 +78,8 @@ internal class PaymentConfirmationViewModel @Inject constructor(
             data.locator?.let {
                 importOrderUseCase.execute(
                     GetImportOrderUseCase.Input(
-                        orderLocator = it,
-                        lastName = data.surname ?: "",
-                        isPaymentSourceUpdated = false,
+                        locator = it,
+                        surname = data.surname ?: "",
                     ),
                 )
             }
@@ -95,11 +94,11 @@ internal class PaymentConfirmationViewModel @Inject constructor(
     val state = _state.onStart {
         _state.update { uiState ->
             uiState.copy(
-                isToastVisible = false,
-                isSurveyVisible = data.surveyFlow != null &&
+                showToast = false,
+                showSurvey = data.surveyFlow != null &&
                     remoteConfiguration.bool(RemoteConfigurationsKeys.SURVEY.key) &&
                     Constants.SurveyConstants.SUPPORTED_LANG.contains(Locale.current.language),
-                buttons = listOf(
+                actions = listOf(
                     ActionButtonModel(
                         id = FixedUiTag(EnumTag.GoToSearch),
                         icon = com.quanorex.android.common.common.R.drawable.ic_plane_up_red,
@@ -111,7 +110,7 @@ internal class PaymentConfirmationViewModel @Inject constructor(
                         text = UiText.StringResource(com.quanorex.android.common.common.R.string.button_go_bookings),
                     ),
                 ),
-                confirmModel = ConfirmModel.Success(UiText.StringResource(com.quanorex.android.common.common.R.string.title_confirmation)),
+                confirmationHeader = ConfirmModel.Success(UiText.StringResource(com.quanorex.android.common.common.R.string.title_confirmation)),
                 locator = data.locator.asUiText(),
                 email = data.email.asUiText(),
                 aviosInfo = data.aviosInfo,
@@ -136,11 +135,10 @@ internal class PaymentConfirmationViewModel @Inject constructor(
                                 NavArgsKeys.SearchTripsModel.key,
                                 SearchTripScreenModel(
                                     flow = SearchTripsFlow.PAYMENT,
-                                    userBooking = UserBookingModel(
-                                        orderLocator = data.locator.orEmpty(),
-                                        lastName = data.surname.orEmpty(),
+                                    userBookingModel = UserBookingModel(
+                                        locator = data.locator.orEmpty(),
+                                        surname = data.surname.orEmpty(),
                                     ),
-                                    isDeepLinkModal = true,
                                 ),
                             )
                             _event.emit(Event.GoToTrips)
@@ -148,6 +146,8 @@ internal class PaymentConfirmationViewModel @Inject constructor(
 
                         FixedUiTag(EnumTag.GoToSearch) ->
                             _event.emit(Event.GoToSearch)
+
+                        else -> Unit
                     }
                 }
         }
@@ -158,14 +158,14 @@ internal class PaymentConfirmationViewModel @Inject constructor(
      * analytics.
      */
     fun onSurveySelected(score: SatisfactionPointSurveyUiModel?, toast: Boolean) {
-        _state.update { it.copy(isToastVisible = toast, isSurveyVisible = false) }
+        _state.update { it.copy(showToast = toast, showSurvey = false) }
         val selectedSurveySatisfactionPoint =
             score?.let { points ->
                 SurveySatisfactionPoint.getSurveyForPoints(points.points)
             }
         confirmedPaymentAnalytics.onEvent(
             ConfirmedPaymentAnalytics.AnalyticsEvent.Survey(
-                selectedSurvey =
+                score =
                 selectedSurveySatisfactionPoint,
             ),
         )
@@ -182,8 +182,8 @@ internal class PaymentConfirmationViewModel @Inject constructor(
                     viewModelScope.launch {
                         val result = surveyUrlUseCase.execute(
                             GetSurveyUrlUseCase.Input(
-                                flow = surveyFlow,
-                                point = selectedSurveySatisfactionPoint,
+                                surveyFlow = surveyFlow,
+                                rating = selectedSurveySatisfactionPoint,
                             ),
                         )
                         if (result is Either.Success) {
