@@ -70,13 +70,13 @@ fun EsimScreen(
     // not composed while it is visible.
     if (uiState.showWalkthrough) {
         EsimWalkthroughScreen(
-            onClose = { viewModel.handleAction(EsimAction.OnCloseWalkthroughClicked) },
+            onExit = { viewModel.handleAction(EsimAction.OnCloseWalkthroughClicked) },
             onStepChanged = { step -> viewModel.handleAction(EsimAction.OnWalkthroughStepChanged(step)) }
         )
     } else {
         CustomBottomSheet(
             sheetState = screenState.sheetState,
-            dragHandle = CustomDragHandle.Default,
+            dragHandleType = CustomDragHandle.Default,
             onDismissBottomSheet = { screenState.hideBottomSheet() },
             bottomSheetContent = {
                 EsimHowToBottomSheetContent(uiState.howToGetEsimSteps) {

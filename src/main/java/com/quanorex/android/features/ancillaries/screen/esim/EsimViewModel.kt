@@ -110,7 +110,7 @@ class EsimViewModel @Inject constructor(
      *
      * @param action The action to be processed.
      */
-    fun handleAction(action: EsimAction) {
+    internal fun handleAction(action: EsimAction) {
         when (action) {
             EsimAction.OnScreenViewed -> {
                 // Reads whatever the state holds at that moment. Before loading, that is the

@@ -46,15 +46,15 @@ fun PriceCalendarContent(
                 stringResource(id = R.string.label_round_trip) to null,
                 stringResource(id = R.string.label_one_way_trip) to null,
             ),
-            selectedType = state.tabType.value,
-            onTabClicked = { onFlightTypeChanged(it) },
+            tabSelected = state.tabType.value,
+            onTabSelected = { onFlightTypeChanged(it) },
         )
         // Month changes pass through unchanged; callers that don't react to them can rely on the
         // no-op default.
         CustomCalendarPicker(
             calendarUiModel = state.calendarUiModel,
-            onShowingNewMonth = onShowingNewMonth,
-            onDateSelected = { onDateSelected(it) },
+            onWillAppear = onShowingNewMonth,
+            onSelectedDate = { onDateSelected(it) },
         )
     }
 }
