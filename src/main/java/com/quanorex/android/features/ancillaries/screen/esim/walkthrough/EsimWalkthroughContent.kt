@@ -17,23 +17,23 @@ import com.quanorex.android.common.core_ui.utils.UiText
 val esimWalkThroughSteps = listOf(
     CustomWalkthroughModel(
         imageRes = R.drawable.img_anc_esim_walkthrough_page1,
-        labelRes = UiText.StringResource(R.string.title_walkthrough_esim_page1),
-        descriptionRes = UiText.StringResource(R.string.label_walkthrough_esim_page1)
+        title = UiText.StringResource(R.string.title_walkthrough_esim_page1),
+        description = UiText.StringResource(R.string.label_walkthrough_esim_page1)
     ),
     CustomWalkthroughModel(
         imageRes = R.drawable.img_anc_esim_walkthrough_page2,
-        labelRes = UiText.StringResource(R.string.title_walkthrough_esim_page2),
-        descriptionRes = UiText.StringResource(R.string.label_walkthrough_esim_page2)
+        title = UiText.StringResource(R.string.title_walkthrough_esim_page2),
+        description = UiText.StringResource(R.string.label_walkthrough_esim_page2)
     ),
     CustomWalkthroughModel(
         imageRes = R.drawable.img_anc_esim_walkthrough_page3,
-        labelRes = UiText.StringResource(R.string.title_walkthrough_esim_page3),
-        descriptionRes = UiText.StringResource(R.string.label_walkthrough_esim_page3)
+        title = UiText.StringResource(R.string.title_walkthrough_esim_page3),
+        description = UiText.StringResource(R.string.label_walkthrough_esim_page3)
     ),
     CustomWalkthroughModel(
         imageRes = R.drawable.img_anc_esim_walkthrough_page4,
-        labelRes = UiText.StringResource(R.string.title_walkthrough_esim_page4),
-        descriptionRes = UiText.StringResource(R.string.label_walkthrough_esim_page4)
+        title = UiText.StringResource(R.string.title_walkthrough_esim_page4),
+        description = UiText.StringResource(R.string.label_walkthrough_esim_page4)
     )
 )
 
@@ -50,7 +50,7 @@ fun EsimWalkthroughContent(
 ) {
     CustomWalkthrough(
         modifier = modifier,
-        modelList = walkThroughSteps,
+        steps = walkThroughSteps,
         onExitClick = onExitClick,
         onStepChanged = onStepChanged
     )

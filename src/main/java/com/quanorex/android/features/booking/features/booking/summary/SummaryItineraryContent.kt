@@ -15,7 +15,7 @@ import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 
 @Composable
-fun SummaryItineraryContent(
+internal fun SummaryItineraryContent(
 	modifier: Modifier = Modifier,
 	uiState: SummaryItineraryViewModel.State,
 	onAction: (SummaryItineraryAction) -> Unit,
@@ -31,8 +31,8 @@ fun SummaryItineraryContent(
 				modifier = Modifier.padding(vertical = spacingMedium),
 				date = item.flightSummaryCardModel.date,
 				passengerCount = item.flightSummaryCardModel.passengerCount,
-				fareInfo = item.flightSummaryCardModel.uiSliceSummaryInfo,
-				onFlightInfoClicked = {
+				uiSliceSummaryInfo = item.flightSummaryCardModel.uiSliceSummaryInfo,
+				onSummaryCardClick = {
 					onAction.invoke(SummaryItineraryAction.ShowFlightInfo(item.flightInfoUiModel))
 				},
 			)
@@ -45,11 +45,11 @@ fun SummaryItineraryContent(
 			uiState.upgradingCandidate?.let { upgradeUiModel ->
 				SelectableUpgradeCard(
 					modifier = Modifier.padding(top = spacingRegular),
-					upgradeUiModel = upgradeUiModel,
+					model = upgradeUiModel,
 					onSelected = { isSelected ->
 						onAction.invoke(SummaryItineraryAction.OnSelectUpgrade(upgradeUiModel.id, isSelected))
 					},
-					onLearnMoreClicked = {
+					onKnowMore = {
 						onAction.invoke(SummaryItineraryAction.ShowUpgradeFareInfo(upgradeUiModel.id))
 					},
 				)
