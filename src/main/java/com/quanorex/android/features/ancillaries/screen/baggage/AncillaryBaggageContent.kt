@@ -137,7 +137,7 @@ fun AncillaryBaggageContent(
             // leaves the scroll area blank.
             ancillaryBaggageInfo.slices.forEach { ancillaryBaggageSliceUi ->
                 HeaderSlice(
-                    header = ancillaryBaggageSliceUi.header
+                    info = ancillaryBaggageSliceUi.header
                 )
 
                 // Only the items get the white background, so headers keep the surrounding grey.
@@ -157,7 +157,7 @@ fun AncillaryBaggageContent(
                         // which entry changed.
                         BaggageStepper(
                             item = item,
-                            onUpdate = { updateBaggageItem ->
+                            onValueChange = { updateBaggageItem ->
                                 onUpdate.invoke(
                                     AncillaryBaggageUpdate(
                                         ancillaryBaggageInfo.idPassengerSelected,
