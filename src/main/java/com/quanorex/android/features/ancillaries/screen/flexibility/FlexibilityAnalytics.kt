@@ -48,16 +48,16 @@ class FlexibilityAnalytics @Inject constructor(private val analyticsManager: IBA
             viewItemList.add(
                 Analytics.ViewItemList(
                     currency = currencyCode,
-                    position = idx + 1,
+                    index = idx + 1,
                     brand = BRAND,
                     category = CATEGORY,
-                    subCategory = SUBCATEGORY,
-                    pageResult = SUBCATEGORY,
-                    travelPlace = route,
-                    itemName = FLEXIBILITY_ITEM_NAME,
+                    category2 = SUBCATEGORY,
+                    category3 = SUBCATEGORY,
+                    id = route,
+                    name = FLEXIBILITY_ITEM_NAME,
                     variant = ancillary.subtype.name,
                     price = ancillary.total,
-                    items = 1
+                    quantity = 1
                 )
             )
         }
