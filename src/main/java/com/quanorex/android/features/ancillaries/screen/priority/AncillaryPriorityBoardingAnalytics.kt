@@ -19,7 +19,7 @@ class AncillaryPriorityBoardingAnalytics @Inject constructor(
     fun emitAnalyticEvent(event: AnalyticsEvent) {
         when (event) {
             is AnalyticsEvent.OnInitPriorityBoarding -> {
-                analyticsManager.sendViewEvent(name = "prioridad de embarque")
+                analyticsManager.sendViewEvent(screenName = "prioridad de embarque")
                 // Only the first priority boarding is reported; with an empty list the view event
                 // and the list event are still sent.
                 val priorityBoarding = event.ancillaryPriorityBoarding.firstOrNull()
@@ -34,31 +34,31 @@ class AncillaryPriorityBoardingAnalytics @Inject constructor(
                             // Item ids are 1-based slice positions, and a missing price is sent as
                             // 0.0.
                             Analytics.ViewItemList(
-                                currencyCode = event.currencyCode,
-                                id = index + 1,
+                                currency = event.currencyCode,
+                                index = index + 1,
                                 brand = BRAND,
                                 category = CATEGORY,
                                 category2 = journey,
                                 category3 = calculateCategory3(
-                                    ancillaryRecordLocator = recordLocator,
-                                    journey = journey
+                                    id = recordLocator,
+                                    segment = journey
                                 ),
-                                category4 = recordLocator,
-                                category5 = PRIORITY_ITEM_NAME,
-                                itemName = PRIORITY_ITEM_NAME,
-                                itemPrice = sliceKey.price ?: 0.0,
-                                itemQuantity = 1
+                                id = recordLocator,
+                                name = PRIORITY_ITEM_NAME,
+                                variant = PRIORITY_ITEM_NAME,
+                                price = sliceKey.price ?: 0.0,
+                                quantity = 1
                             )
                         }
                     )
                 }
-                analyticsManager.sendViewItemListEvent(viewItemList = viewItemList)
+                analyticsManager.sendViewItemListEvent(items = viewItemList)
             }
 
             is AnalyticsEvent.OnPriorityBoardingSelected -> viewItemList.firstOrNull { priorityBoarding ->
                 priorityBoarding.category2 == event.journey
             }?.run {
-                analyticsManager.sendSelectItemEvent(viewItem = this)
+                analyticsManager.sendSelectItemEvent(item = this)
             }
         }
     }
