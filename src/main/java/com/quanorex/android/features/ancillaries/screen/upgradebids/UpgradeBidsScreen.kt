@@ -65,12 +65,12 @@ fun UpgradeBidsScreen(
 
     UpgradingBidsContent(
         uiState = viewModel.uiState.collectAsState().value,
-        onBidChange = viewModel::onBidChange,
+        onBidChanged = viewModel::onBidChange,
         screenState = screenState,
-        onInfo = {
+        onFareInfoClicked = {
             viewModel.onShowInfo(it)
         },
-        onBuy = {
+        onContinue = {
             viewModel.onContinue()
         },
         onBackPressed = {
@@ -116,8 +116,8 @@ fun UpgradeBidsScreen(
                 TextButton(
                     onClick = {
                         viewModel.deleteBid(
-                            segmentId = screenState.cancelBid.value.segmentId,
-                            cabinType = screenState.cancelBid.value.cabinType
+                            segId = screenState.cancelBid.value.segmentId,
+                            cabin = screenState.cancelBid.value.cabinType
                         )
                         screenState.clearBidAlert()
                     },
