@@ -117,20 +117,20 @@ internal fun AncillaryPriorityBoardingContent(
                         isChecked = ui.checked,
                         isEnabled = ui.enabled,
                         onValueChanged = {
-                            onCheckedClick(priorityBoardingInfo.idPassengerSelected, ui.id)
+                            onCheckedClick(priorityBoardingInfo.getIdPassengerSelected(), ui.id)
                         }
                     )
                     // The "apply to all passengers" switch appears only for slices that set this
                     // flag.
                     if (ui.showCheckedForAllPassengers) {
                         FormSwitchText(
-                            textState = stringResource(R.string.label_apply_all_passengers)
+                            text = stringResource(R.string.label_apply_all_passengers)
                                 .uppercase()
                                 .asUiText(),
-                            checked = ui.checkedForAllPassengers,
-                            onValueChanged = {
+                            isChecked = ui.checkedForAllPassengers,
+                            onValueChange = {
                                 onAllPassengerCheckedClick(
-                                    priorityBoardingInfo.idPassengerSelected,
+                                    priorityBoardingInfo.getIdPassengerSelected(),
                                     ui.id,
                                     it
                                 )
@@ -153,7 +153,7 @@ private fun PriorityBoardingSwitch(
     FormSwitch(
         isChecked = isChecked,
         isEnabled = isEnabled,
-        onValueChanged = onValueChanged
+        onValueChange = onValueChanged
     ) {
         Column(
             modifier = Modifier.weight(1F)
