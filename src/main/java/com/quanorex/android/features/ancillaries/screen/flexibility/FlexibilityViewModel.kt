@@ -71,9 +71,9 @@ class FlexibilityViewModel @Inject constructor(
 
             flexibilityAnalytics.emitAnalyticEvent(
                 FlexibilityAnalytics.AnalyticsEvent.OnInitFlexibility(
-                    screenOffers = flexibilityOffers,
-                    currency = it.ancillariesModel.currency?.code ?: "",
-                    routes = segments
+                    flexibilityAncillaries = flexibilityOffers,
+                    currencyCode = it.ancillariesModel.getCurrency()?.code ?: "",
+                    route = segments
                 )
             )
         }
@@ -81,7 +81,7 @@ class FlexibilityViewModel @Inject constructor(
 
     private fun updateOffersState() {
         ancillariesData?.let {
-            val currency = it.ancillariesModel.currency
+            val currency = it.ancillariesModel.getCurrency()
             var pendingItem = it.ancillariesSummaryModel.flexibilityPendingItem
             val alreadySelectedFlexibility = it.ancillariesModel.flexibilityModel
             // Preselect the offer that is still pending in the summary
@@ -202,7 +202,7 @@ class FlexibilityViewModel @Inject constructor(
                             title = UiText.StringResource(R.string.label_button_flexibility),
                             subSections = listOf(
                                 PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                                    subSectionSubTitle = "".asUiText(),
+                                    subSectionTitle = "".asUiText(),
                                     itemsList = listOf(
                                         PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
                                             itemConcept = selectedFlexibilityDescription?.asUiText()
@@ -234,7 +234,7 @@ class FlexibilityViewModel @Inject constructor(
             ?.filterIsInstance<AncillariesModel.AncillaryModel.FlexibilityModel>()
             ?.firstOrNull()?.flexibilityAncillaries
 
-        val currency = ancillariesData?.ancillariesModel?.currency
+        val currency = ancillariesData?.ancillariesModel?.getCurrency()
 
         // If no offer matches, the selected type is still stored, but the price breakdown,
         // totalPrice and the offers' isSelected flags stay as they were.
@@ -254,7 +254,7 @@ class FlexibilityViewModel @Inject constructor(
                                     title = UiText.StringResource(R.string.label_button_flexibility),
                                     subSections = listOf(
                                         PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                                            subSectionSubTitle = "".asUiText(),
+                                            subSectionTitle = "".asUiText(),
                                             itemsList = listOf(
                                                 PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
                                                     itemConcept = offer.description.asUiText(),
