@@ -46,7 +46,7 @@ public fun NavGraphBuilder.ancillaryNavMap(
             }
         }
         AncillaryPriorityBoardingScreen(
-            onGoBack = backNav
+            onBackPressed = backNav
         )
     }
 
@@ -61,7 +61,7 @@ public fun NavGraphBuilder.ancillaryNavMap(
             }
         }
         AncillaryBaggageScreen(
-            onGoBack = backNav
+            onBackPressed = backNav
         )
     }
 
@@ -76,7 +76,7 @@ public fun NavGraphBuilder.ancillaryNavMap(
             }
         }
         FlexibilitySelectionScreen(
-            onGoBack = backNav
+            onBackPressed = backNav
         )
     }
 
@@ -94,8 +94,8 @@ public fun NavGraphBuilder.ancillaryNavMap(
             }
         }
         UpgradeBidsScreen(
-            onGoBack = backNav,
-            onNavigateToPayment = onPayment
+            onBackPressed = backNav,
+            onContinue = onPayment
         )
     }
 
@@ -107,7 +107,7 @@ public fun NavGraphBuilder.ancillaryNavMap(
             }
         }
         EsimScreen(
-            onClose = backNav
+            onBackPressed = backNav
         )
     }
 }
