@@ -75,7 +75,7 @@ fun CarouselAvailabilityCalendar(
     // Re-runs the scroll whenever the focused index or the list changes; a key change cancels any
     // scroll still running.
     LaunchedEffect(key1 = currentPosition.value, carouselList) {
-        state.animateScroll(position = currentPosition.value)
+        state.animateScroll(currentPosition = currentPosition.value)
     }
 
     Row(
@@ -219,7 +219,7 @@ fun CalendarArrowLeft(modifier: Modifier = Modifier, onClick: () -> Unit) {
         ) {
             Icon(imageVector = Icons.AutoMirrored.Filled.KeyboardArrowLeft, contentDescription = null)
         }
-        VerticalLine(color = ibColorGrey500, width = dimenXLarge)
+        VerticalLine(color = ibColorGrey500, height = dimenXLarge)
     }
 }
 
@@ -235,7 +235,7 @@ fun CalendarArrowRight(modifier: Modifier = Modifier, onClick: () -> Unit) {
         horizontalArrangement = Arrangement.End,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        VerticalLine(color = ibColorGrey500, width = dimenXLarge)
+        VerticalLine(color = ibColorGrey500, height = dimenXLarge)
         IconButton(
             onClick = onClick,
             modifier = Modifier

@@ -66,7 +66,7 @@ fun CardNumberField(
 
     // Formats the input as a card number and forwards it to the caller and the view model
     val onCardNumberChange: (String) -> Unit = {
-        val formattedValue = StringUtils.formattedToCreditCardNumber(it)
+        val formattedValue = with(StringUtils) { it.formattedToCreditCardNumber() }
         onValueChange(formattedValue)
         viewModel.setEvent(UiEvent.UpdateCardNumber(formattedValue))
     }
@@ -91,7 +91,7 @@ fun CardNumberField(
             label = {
                 FormLabel(
                     entry = entry,
-                    isFocused = isFocused
+                    hasFocused = isFocused
                 )
             },
             trailingIcon = {
@@ -104,7 +104,7 @@ fun CardNumberField(
                         // Clearing goes through the same handler as typing, so the caller and the
                         // view model both receive the result of formatting an empty string.
                         FormClearIcon(
-                            enabled = enabled,
+                            isVisible = enabled,
                             onClick = { onCardNumberChange("") }
                         )
                     }

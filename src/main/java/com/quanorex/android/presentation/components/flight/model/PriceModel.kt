@@ -17,7 +17,7 @@ fun AvailabilityResult.Offer.getPriceModel(
         currencies?.find { it.code == this.perPassengerPrice.currencyString }
     // Long currencies are rounded half-up. The others go through toString() into BigDecimal so the
     // value keeps its decimal text.
-    val formattedTotal = if (perPassengerPrice.isLongCurrency) {
+    val formattedTotal = if (perPassengerPrice.isLongCurrency()) {
         CurrencyUtils.getRoundedAsStringFormattedWithoutCurrency(
             this.perPassengerPrice.total,
             currencyCodeMaxUnit ?: Currency(),
@@ -35,9 +35,9 @@ fun AvailabilityResult.Offer.getPriceModel(
         // total is shown.
         !toggleAvailabilityDiscountedPrice -> PriceModel.Price(formattedTotal)
         perPassengerPriceDiscount is AvailabilityResult.PriceDiscount.Discount -> {
-            val formattedOriginalPrice = if (perPassengerPrice.isLongCurrency) {
+            val formattedOriginalPrice = if (perPassengerPrice.isLongCurrency()) {
                 CurrencyUtils.getRoundedAsStringFormattedWithoutCurrency(
-                    total = (perPassengerPriceDiscount as AvailabilityResult.PriceDiscount.Discount).discount.totalOriginal,
+                    amount = (perPassengerPriceDiscount as AvailabilityResult.PriceDiscount.Discount).discount.totalOriginal,
                     currency = currencyCodeMaxUnit ?: Currency(),
                     roundingPolicy = RoundingPolicy.HALF_ROUND_UP
                 )
@@ -47,7 +47,7 @@ fun AvailabilityResult.Offer.getPriceModel(
                         (perPassengerPriceDiscount as AvailabilityResult.PriceDiscount.Discount).discount.totalOriginal.toString()
                     ),
                     currency = currencyCodeMaxUnit,
-                    showCurrency = false
+                    shouldShowDecimals = false
                 )
             }
             // Original price comes first and the discounted total second.

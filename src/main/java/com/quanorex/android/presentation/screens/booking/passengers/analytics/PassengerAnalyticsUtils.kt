@@ -52,8 +52,8 @@ private fun <T> joinNonEmpty(vararg lists: List<T>, transform: (List<T>) -> Stri
 private fun List<RedemptionFareResponseModel.SegmentModel>.toRouteString(): String = buildList {
     // Only the first segment adds its departure and every segment adds its arrival, so each
     // connecting airport appears once.
-    firstOrNull()?.let { add(it.departure.airport.code) }
-    forEach { add(it.arrival.airport.code) }
+    this@toRouteString.firstOrNull()?.let { add(it.departure.airport.code) }
+    this@toRouteString.forEach { add(it.arrival.airport.code) }
 }.joinToString(separator = "-")
 
 /**

@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.dp
 
 import com.quanorex.android.common.common.R
 import com.quanorex.android.common.core_ui.components.button.ColoredButton
+import com.quanorex.android.domain.common.entities.common.Community
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.theme.bodySmall
 import com.quanorex.android.common.core_ui.theme.bodySmallMedium
@@ -154,7 +155,7 @@ fun LargeFamilyInfoScreenPreview() {
             sheetPeekHeight = 0.dp,
             sheetContent = {
                 val community = CommunityNumberFormat(
-                    community = AutonomousCommunityUI(
+                    community = Community(
                         code = "1",
                         description = "Galicia"
                     ),
