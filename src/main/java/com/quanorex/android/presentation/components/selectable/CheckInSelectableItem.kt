@@ -60,10 +60,10 @@ fun CheckInSelectableItem(
         }
         // When enableCheckIn is false only the box is disabled; the icon and label still show.
         IberiaCheckBox(
-            isChecked = checked,
-            isEnabled = enableCheckIn,
+            checked = checked,
+            enable = enableCheckIn,
             // The check box may report a null state; only forward real values
-            onIsCheckedChange = { isChecked -> if (isChecked != null) onCheckedChange(isChecked) },
+            onCheckedChange = { isChecked -> if (isChecked != null) onCheckedChange(isChecked) },
         )
     }
 }

@@ -13,9 +13,9 @@ object NotificationModelMapper {
         onHoldOption?.run {
             OnHoldNotificationModel(
                 locator = orderModel.order.resiberLocatorOrFirst ?: "",
-                lastName = orderModel.orderSurname,
-                destinationAlias = orderModel.order.destinationCityDescription,
-                hours = hours
+                surname = orderModel.orderSurname,
+                destinationCity = orderModel.order.getDestinationCityDescription(),
+                remainingTime = hours
             )
         }
 }

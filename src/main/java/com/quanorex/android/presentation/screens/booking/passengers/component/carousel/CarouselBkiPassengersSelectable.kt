@@ -87,11 +87,11 @@ fun CarouselBkiPassengersSelectable(
                     // instead.
                     SelectablePassengerButton(
                         modifier = it,
-                        name = text,
+                        value = text,
                         icon = icon,
                         isSelected = item.isSelected,
                         onSelected = { onSelected.invoke(item) },
-                        bottomInfo = if (item.isDataCompleted) listOf(PassengerBottomInfo(iconRes = R.drawable.ic_tick_circle_green)) else listOf(
+                        passengerBottomInfo = if (item.isDataCompleted) listOf(PassengerBottomInfo(icon = R.drawable.ic_tick_circle_green)) else listOf(
                             PassengerBottomInfo(
                                 text = stringResource(id = R.string.label_to_complete)
                             )

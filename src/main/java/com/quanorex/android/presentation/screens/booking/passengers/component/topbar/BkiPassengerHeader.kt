@@ -53,7 +53,7 @@ fun BkiPassengerHeader(
     // Only the Default style casts a shadow. The flat styles sit level with the content behind
     // them.
     val topAppBarElevation = if (style == CustomTopBarStyle.Default) {
-        AppBarDefaults.topAppBarElevation
+        AppBarDefaults.TopAppBarElevation
     } else {
         dimenNone
     }
@@ -90,8 +90,8 @@ fun BkiPassengerHeader(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(bottom = spacingSemiMedium),
-                        discount = discount.first,
-                        partnerName = discount.second
+                        icon = discount.first,
+                        partner = discount.second
                     )
 
                     DashLineSeparator(
@@ -121,7 +121,7 @@ fun BkiPassengerHeader(
         UpButton(
             modifier = Modifier
                 .offset(y = -spacingMedium),
-            onPress = onUpBtnPressed
+            onClick = onUpBtnPressed
         )
     }
 }
