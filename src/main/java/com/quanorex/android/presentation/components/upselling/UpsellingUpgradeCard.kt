@@ -61,7 +61,7 @@ fun UpsellingUpgradeCard(
     val analyticsHelper = LocalAnalyticsHelper.current
     // This single colour is shared by the headline, every bullet and the button, so all of them
     // follow the cabin.
-    val cabinColor = CabinColor.fromString(cabinType).color
+    val cabinColor = CabinColor.getFromString(cabinType).color
     // The size is fixed at 288 by 408dp and nothing inside scrolls. The title, headline, seven
     // rows and the button all have to fit within that height.
     Card(
@@ -343,10 +343,10 @@ fun UpsellingUpgradeCard(
                     // empty event name.
                     SelectCardButton(
                         modifier = Modifier.padding(bottom = spacing2XLarge),
-                        cabinColor = cabinColor,
-                        label = stringResource(R.string.label_more_info_v2),
-                        false,
-                        onClick = {
+                        color = cabinColor,
+                        alternativeText = stringResource(R.string.label_more_info_v2),
+                        isSelected = false,
+                        onSelected = {
                             analyticsHelper.sendEventWithOutParams(
                                 if (cabinType == "B") {
                                     "DEV_NA_UPSELLING_TO_BUSINESS"

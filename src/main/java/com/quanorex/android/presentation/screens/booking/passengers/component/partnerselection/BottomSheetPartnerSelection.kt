@@ -112,9 +112,9 @@ fun BottomSheetPartnerSelection(
             // {{percentage}} placeholder with an empty string.
             it.forEachIndexed { index, partnerDomainModel ->
                 RadioButtonItem(
-                    title = partnerDomainModel.product?.description ?: "",
+                    value = partnerDomainModel.product?.description ?: "",
                     subTitle = stringResource(R.string.label_discount_percentage).replace("{{percentage}}", partnerDomainModel.product?.percentDiscount?.toString() ?: ""),
-                    drawableResStart = when {
+                    icon = when {
                         // The first matching check wins, so a partner matching several checks gets
                         // the earlier icon. Partners matching none fall back to the Iberia logo.
                         partnerDomainModel.dumboApplied() -> R.drawable.ic_partner_santander_vertical
@@ -123,7 +123,7 @@ fun BottomSheetPartnerSelection(
                         else -> R.drawable.ic_iberia_logo
                     },
                     selected = (selectedOption != null) && selectedOption == index,
-                    onClick = { selectedOption = index }
+                    onSelected = { selectedOption = index }
                 )
             }
         }
@@ -150,8 +150,8 @@ fun BottomSheetPartnerSelection(
         // Uses the same callback as the choose button. Null tells the caller that no discount was
         // chosen.
         NoRipplePlainButton(
-            title = stringResource(R.string.label_continue_without_discount),
-            titleTextStyle = labelLarge.copy(fontWeight = FontWeight.Bold),
+            text = stringResource(R.string.label_continue_without_discount),
+            style = labelLarge.copy(fontWeight = FontWeight.Bold),
             modifier = Modifier.padding(vertical = spacingSemiRegular),
             onClick = { onSelected(null) }
         )
