@@ -31,7 +31,7 @@ import com.quanorex.android.common.core_ui.components.line.LineSeparator
 import com.quanorex.android.common.core_ui.components.misc.SemiCircleWithDots
 import com.quanorex.android.common.core_ui.modifier.setId
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
-import com.quanorex.android.common.core_ui.theme.grayF54F
+import com.quanorex.android.common.core_ui.theme.ibColorGrey500
 import com.quanorex.android.common.core_ui.theme.ibColorWhite
 import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.utils.validation.getErrorComposableString
@@ -78,7 +78,7 @@ fun BottomSheetSearchBooking(
                     hint = stringResource(R.string.hint_surname),
                     isValid = surnameValidation.isValid(),
                     maxLength = 39,
-                    errorReason = surnameValidation.getErrorComposableString()
+                    invalidReason = surnameValidation.getErrorComposableString()
                 ),
                 modifier = Modifier.setId(UiTag.FixedUiTag(EnumTag.SurnameField)),
                 onValueChange = { surnameState = it.uppercase() }
@@ -92,15 +92,14 @@ fun BottomSheetSearchBooking(
                     hint = stringResource(R.string.hint_locator_or_ticket),
                     isValid = locatorValidation.isValid(),
                     maxLength = 39,
-                    errorReason = locatorValidation.getErrorComposableString(),
+                    invalidReason = locatorValidation.getErrorComposableString(),
                 ),
-                hasSideIcon = true,
-                sideIcon = {
+                trailingIcon = {
                     IconButton(onClick = onLocatorTutorialClick) {
                         Icon(
                             Icons.Default.Info,
                             contentDescription = stringResource(id = R.string.locator_info_icon),
-                            tint = grayF54F
+                            tint = ibColorGrey500
                         )
                     }
                 },
@@ -139,8 +138,8 @@ fun PrevBottomSheetSearch() {
             bottomBar = {}
         ) {
             BottomSheetSearchBooking(
-                surnameValidation = Validation.Success("Anonymous"),
-                locatorValidation = Validation.Error(R.string.common_mandatory_field),
+                surnameValidation = Validation.SuccessFullValidation,
+                locatorValidation = Validation.EmptyValueWithMessage,
                 onChangeBottomSheetSearchState = {},
                 onLocatorTutorialClick = {},
                 onSearchBooking = {}
