@@ -30,6 +30,7 @@ import com.quanorex.android.common.core_ui.theme.spacingLarge
 import com.quanorex.android.common.core_ui.theme.spacingMedium
 import com.quanorex.android.common.core_ui.theme.spacingSmall
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
+import com.quanorex.android.common.core_ui.utils.UiPrice
 import com.quanorex.android.common.core_ui.utils.asUiText
 import com.quanorex.android.common.core_ui.utils.asAnnotatedString
 
@@ -156,8 +157,9 @@ fun PreviewUpsellingCardHeaderNormal() {
         UpsellingCardHeader(
             cabinInfo = CabinInfo(
                 name = "PREMIUM BUSINESS",
-                "100",
-                "120"
+                price = UiPrice.SimplePrice(100.0),
+                outdatedPrice = UiPrice.SimplePrice(120.0),
+                color = ibColorGrey600
             ),
             remainingSeats = null,
             color = ibColorGrey600
@@ -174,8 +176,9 @@ fun PreviewUpsellingCardHeaderDiscount() {
         UpsellingCardHeader(
             cabinInfo = CabinInfo(
                 name = "PREMIUM BUSINESS",
-                price = "324",
-                outdatedPrice = "432"
+                price = UiPrice.SimplePrice(324.0),
+                outdatedPrice = UiPrice.SimplePrice(432.0),
+                color = ibColorGrey600
             ),
             remainingSeats = "REMAINING",
             color = ibColorGrey600
@@ -191,8 +194,9 @@ fun PreviewUpsellingCardHeaderNoSeats() {
         UpsellingCardHeader(
             cabinInfo = CabinInfo(
                 name = "PREMIUM BUSINESS",
-                price = "100",
-                outdatedPrice = "120"
+                price = UiPrice.SimplePrice(100.0),
+                outdatedPrice = UiPrice.SimplePrice(120.0),
+                color = ibColorGrey600
             ),
             remainingSeats = null,
             color = ibColorGrey600
