@@ -184,9 +184,9 @@ fun TripInfoCard(
                             .accessibilityClick(stringResource(R.string.label_share)) {
                                 onAction(
                                     TripAction.OnShareTripClick(
-                                        userBooking = UserBookingModel(
-                                            recordLocator = locator,
-                                            lastName = surname
+                                        userBookingModel = UserBookingModel(
+                                            locator = locator,
+                                            surname = surname
                                         )
                                     )
                                 )
@@ -194,9 +194,9 @@ fun TripInfoCard(
                         onClick = {
                             onAction(
                                 TripAction.OnShareTripClick(
-                                    userBooking = UserBookingModel(
-                                        recordLocator = locator,
-                                        lastName = surname
+                                    userBookingModel = UserBookingModel(
+                                        locator = locator,
+                                        surname = surname
                                     )
                                 )
                             )

@@ -54,14 +54,14 @@ fun RecommendedDestinationsScreen(
             // are dispatched before the caller reacts to the click.
             viewModel.setEvent(
                 UiEvent.SetInitialParam(
-                    originAirportUiModel = item.origin,
-                    launchDate = item.outboundDate,
-                    arriveAirportUiModel = item.destination,
-                    returnDate = item.inboundDate,
-                    drawableMap = item.destinationDrawable,
+                    departureCity = item.origin,
+                    departureDate = item.outboundDate,
+                    arrivalCity = item.destination,
+                    arrivalDate = item.inboundDate,
+                    arrivalImage = item.destinationDrawable,
                     amount = item.amount,
                     currency = item.currency,
-                    position = position
+                    indexOffer = position
                 )
             )
             onClickOffer()
