@@ -45,10 +45,10 @@ fun BkiPassengerBlock(
         if (iTravelSwitch != null) {
             FormSwitch(
                 modifier = Modifier.background(ibColorWhite),
-                label = stringResource(id = R.string.label_i_travel),
-                active = iTravelSwitch,
-                paddingLabel = spacingNone,
-                onCheckedChanged = { active ->
+                text = stringResource(id = R.string.label_i_travel),
+                isChecked = iTravelSwitch,
+                innerPadding = spacingNone,
+                onValueChange = { active ->
                     onAction(BkiPassengerAction.ITravelSwitched(active))
                 }
             )
@@ -58,7 +58,7 @@ fun BkiPassengerBlock(
         // The frequent flyer button is hidden when the list is null or empty.
         if (uiModel.frequentFlyers.isNullOrEmpty().not()) {
             CallToActionButton(
-                text = stringResource(R.string.title_frequent_flyer).uppercase(),
+                btnText = stringResource(R.string.title_frequent_flyer).uppercase(),
                 onClick = {
                     passengerData.securityData?.passengerInfo?.id?.let {
                         // Reached only when the passenger's security data carries an id; without
@@ -67,8 +67,8 @@ fun BkiPassengerBlock(
                             BkiPassengerAction.FrequentFlyerClicked(
                                 FrequentPassengerUiModel(
                                     it,
-                                    selectedFrequentFlyer = uiModel.selectedFrequentFlyer,
-                                    frequentFlyers = uiModel.frequentFlyers
+                                    selection = uiModel.selectedFrequentFlyer,
+                                    listOfFrequentPassenger = uiModel.frequentFlyers.orEmpty()
                                 )
                             )
                         )
@@ -79,8 +79,8 @@ fun BkiPassengerBlock(
 
         BkiSelectedPassengerForm(
             modifier = Modifier,
-            viewModel = passengerData.formModel,
-            error = residentWarning,
+            uiModel = passengerData.formModel,
+            residentWarning = residentWarning,
             onUpdateData = { inputModel ->
                 onAction(BkiPassengerAction.OnUpdateData(inputModel))
             },
