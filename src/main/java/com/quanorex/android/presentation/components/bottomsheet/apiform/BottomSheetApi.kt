@@ -21,7 +21,7 @@ fun BottomSheetApi(
     when (modalToShow) {
         ModalToShow.FORM_COUNTRY -> {
             FormCountryModalContent(
-                infoText = stringResource(id = R.string.label_header_apis_info_text),
+                description = stringResource(id = R.string.label_header_apis_info_text),
                 onAcceptClick = onAcceptClick,
             )
         }
@@ -31,13 +31,13 @@ fun BottomSheetApi(
             // FORM_COUNTRY and ignores names.
             if (allPassengers) {
                 FormCountryModalContent(
-                    infoText = stringResource(id = R.string.label_header_apis_info_text),
+                    description = stringResource(id = R.string.label_header_apis_info_text),
                     onAcceptClick = onAcceptClick,
                 )
             } else {
                 // allPassengers is always false here, since the true case is handled above.
                 PassengerMissingFormModalContent(
-                    passengersNames = names,
+                    names = names,
                     allPassengers = false,
                     onAcceptClick = onAcceptClick,
                     onContinue = onContinue,
@@ -49,15 +49,15 @@ fun BottomSheetApi(
         // called.
         ModalToShow.AIR_CHECK_INHIBITION -> {
             BoardingPassInihibitionFormModal(
-                namesPassengers = names,
+                names = names,
                 allPassengers = allPassengers,
-                onAcceptClick = onContinue,
+                onContinue = onContinue,
             )
         }
 
         ModalToShow.AIR_CHECK -> {
             PassengerMissingFormModalContent(
-                passengersNames = names,
+                names = names,
                 allPassengers = allPassengers,
                 onAcceptClick = onAcceptClick,
                 onContinue = onContinue,
@@ -66,7 +66,7 @@ fun BottomSheetApi(
 
         ModalToShow.APIS_COMPLETION -> {
             MissingApisAlertBottomSheet(
-                namesPassengers = names,
+                names = names,
                 onAcceptClick = onAcceptClick,
                 onContinue = onContinue,
             )
