@@ -23,7 +23,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.quanorex.android.common.common.R
 import com.quanorex.android.common.core_ui.components.text.ResponsiveText
-import com.quanorex.android.common.core_ui.components.text.getNonScaledSp
+import com.quanorex.android.common.core_ui.components.text.nonScaledSp
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.theme.dimenRegular
 import com.quanorex.android.common.core_ui.theme.fontSize2XS
@@ -192,7 +192,7 @@ private fun PriceWithDiscountsIcons(
                 // text within that line.
                 ResponsiveText(
                     text = priceModel.price,
-                    style = headlineBigBold.getNonScaledSp(),
+                    style = headlineBigBold.nonScaledSp,
                     maxLines = 1
                 )
                 if (priceModel is PriceModel.PriceWithDiscount) {
@@ -311,7 +311,7 @@ private fun AviosPrice(
 fun PreviewAvailabilityFlightCostSection() {
     IberiaTheme {
         AvailabilityFlightCostSection(
-            amount = PriceModel.Price(price = "120 €"),
+            amount = PriceModel.Price(amount = "120 €"),
             longCurrencyString = null,
             classType = "Economy",
             showLabelSelection = false,
@@ -331,7 +331,7 @@ fun PreviewAvailabilityFlightCostSection() {
 fun PreviewAvailabilityFlightCostSectionAviosDiscount() {
     IberiaTheme {
         AvailabilityFlightCostSection(
-            amount = PriceModel.PriceWithDiscount(price = "100 €", outdatedPrice = "120 €"),
+            amount = PriceModel.PriceWithDiscount(amount = "100 €", outdatedPrice = "120 €"),
             longCurrencyString = null,
             classType = "Economy",
             showLabelSelection = false,
@@ -351,7 +351,7 @@ fun PreviewAvailabilityFlightCostSectionAviosDiscount() {
 fun PreviewAvailabilityFlightCostSection1() {
     IberiaTheme {
         AvailabilityFlightCostSection(
-            amount = PriceModel.Price(price = "120"),
+            amount = PriceModel.Price(amount = "120"),
             longCurrencyString = "Euros",
             classType = "Economy",
             showLabelSelection = false,
@@ -372,7 +372,7 @@ fun PreviewAvailabilityFlightCostSection1() {
 fun PreviewAvailabilityFlightCostSectionAviosDiscount1() {
     IberiaTheme {
         AvailabilityFlightCostSection(
-            amount = PriceModel.PriceWithDiscount(price = "100", outdatedPrice = "120"),
+            amount = PriceModel.PriceWithDiscount(amount = "100", outdatedPrice = "120"),
             longCurrencyString = "Euros",
             classType = "Economy",
             showLabelSelection = false,
@@ -392,7 +392,7 @@ fun PreviewAvailabilityFlightCostSectionAviosDiscount1() {
 fun PreviewAvailabilityFlightCostSection2() {
     IberiaTheme {
         AvailabilityFlightCostSection(
-            amount = PriceModel.Price(price = "12.000"),
+            amount = PriceModel.Price(amount = "12.000"),
             longCurrencyString = null,
             classType = "Economy",
             showLabelSelection = false,
@@ -412,7 +412,7 @@ fun PreviewAvailabilityFlightCostSection2() {
 fun PreviewAvailabilityFlightCostSection3() {
     IberiaTheme {
         AvailabilityFlightCostSection(
-            amount = PriceModel.Price(price = "120 €"),
+            amount = PriceModel.Price(amount = "120 €"),
             longCurrencyString = null,
             classType = "Economy",
             showLabelSelection = true,
