@@ -61,13 +61,13 @@ fun PassengerSegment(
             horizontalAlignment = Alignment.Start
         ) {
             PassengerCheckableSegment(
-                title = passengerModel.name + " " + passengerModel.surname,
-                enabledCheckbox = isEnabledCheckbox,
-                isPassengerAllowed = passengerModel.status?.isAllowed == true,
+                passengerName = passengerModel.name + " " + passengerModel.surname,
+                enableCheck = isEnabledCheckbox,
+                editDataEnable = passengerModel.status?.isAllowed == true,
                 checked = if (isEnabledCheckbox) state.value else false,
                 onCheckedChange = remember(isEnabledCheckbox, state, onCheckedChange) {
                     { isChecked ->
-                        if (isEnabledCheckbox) {
+                        if (isEnabledCheckbox && isChecked != null) {
                             // Local state is set before the callback so the checkbox redraws at
                             // once. Taps are ignored while disabled, and the box is shown
                             // unchecked then, though the stored state is kept.
@@ -76,7 +76,7 @@ fun PassengerSegment(
                         }
                     }
                 },
-                onEditDataClick = onEditDataClick,
+                onEditPassengerDataClick = onEditDataClick,
                 onDisableMsg = onDisableMsg,
             )
 
@@ -84,13 +84,13 @@ fun PassengerSegment(
             // originally required and check-in is available or the segment is already checked.
             if (apiOriginallyRequired && ((segmentPassengerModel?.segmentCheckInAvailable == true) || (segmentPassengerModel?.isChecked == true))) {
                 PassengerFormSegment(
-                    apiInformationStatus = passengerModel.apiInformationStatus,
-                    onGoToForm = remember(onGoToApiForm, passengerModel) {
+                    formState = passengerModel.apiInformationStatus,
+                    goToForm = remember(onGoToApiForm, passengerModel) {
                         {
                             onGoToApiForm(passengerModel.id, passengerModel.isEmergencyDataRequired, passengerModel.isDestinationAddressRequired)
                         }
                     },
-                    onModalInfoClick = onModalInfoClick
+                    onInfoClick = onModalInfoClick
                 )
             }
 
