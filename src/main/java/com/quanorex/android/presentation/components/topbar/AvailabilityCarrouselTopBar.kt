@@ -67,10 +67,10 @@ fun AvailabilityCarrouselTopBar(
             AvailabilityTopBar(
                 airportsCodes = airportsCodes,
                 style = CustomTopBarStyle.FlatGray,
-                showHomeButton = true,
+                showBackButton = true,
                 showFilterIcon = showFilterIcon,
                 onFilterClick = onFilterClick,
-                onBackClick = onBackClick
+                onBackPressed = onBackClick
             )
 
             // Reshop takes precedence: when isReShopAvailability is true the info block replaces
@@ -81,15 +81,15 @@ fun AvailabilityCarrouselTopBar(
                     modifier = Modifier
                         .background(color = ibColorGrey100)
                         .padding(all = spacingRegular),
-                    resident = discountsApplied?.firstOrNull { it.isResidentDiscountApplied }?.description,
-                    family = discountsApplied?.firstOrNull { it.isLargeFamilyDiscountApplied }?.description?.let {
+                    residentDiscount = discountsApplied?.firstOrNull { it.isResidentDiscountApplied }?.description,
+                    largeFamilyDiscount = discountsApplied?.firstOrNull { it.isLargeFamilyDiscountApplied }?.description?.let {
                         // Only the family description gets the localized label and a single space
                         // in front, as "<label> <description>". A null discountsApplied, or no
                         // discount with the family flag, passes null instead.
                         val preffix = stringResource(id = R.string.label_family_large) + " "
                         "$preffix$it"
                     },
-                    onClick = {
+                    onClickCard = {
                         onSpecialDiscountCardClick()
                     }
                 )
@@ -102,14 +102,14 @@ fun AvailabilityCarrouselTopBar(
                 ) {
                     InfoBlock(
                         modifier = Modifier,
-                        content = stringResource(id = R.string.label_voluntary_changes_availability_header)
+                        text = stringResource(id = R.string.label_voluntary_changes_availability_header)
                     )
                 }
             }
 
             // startIndex is passed on as the carousel anchor, and the clicked position is
             // forwarded to onCarrouselItemClick unchanged.
-            CarouselAvailabilityCalendar(carouselList = carouselList, anchorIndex = startIndex) {
+            CarouselAvailabilityCalendar(carouselList = carouselList, startingIndex = startIndex) {
                 onCarrouselItemClick(it)
             }
 
@@ -118,7 +118,7 @@ fun AvailabilityCarrouselTopBar(
             if (!isRedemptionOnlyOneProvider) {
                 TabsMultiPurpose(
                     modifier = Modifier.padding(top = spacingLarge),
-                    tabsList = tabs, selectedIndex = tabSelected
+                    tabs = tabs, tabSelected = tabSelected
                 ) { tabSelectedIndex ->
                     onTabSelected(tabSelectedIndex)
                 }
