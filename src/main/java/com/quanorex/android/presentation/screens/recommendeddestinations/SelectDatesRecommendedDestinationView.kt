@@ -88,12 +88,12 @@ fun SelectDatesRecommendedDestination(
                 DatePickerView(
                     departureDate = departureDate,
                     arrivalDate = arrivalDate,
-                    roundTrip = roundTrip,
-                    maxSearchTime = maxSearchTime,
+                    rangeSelection = roundTrip,
+                    maxSearchTimeDays = maxSearchTime,
                     onClickBack = {
                         dateNavController.popBackStack()
                     },
-                    onChangeDates = { departure, arrival ->
+                    onDateSelected = { departure, arrival ->
                         model.setEvent(UiEvent.ChangeDepartureDates(departure, arrival))
                         dateNavController.popBackStack()
                     }
@@ -173,17 +173,17 @@ private fun PanelWithInformation(
                 // stays the same before any dates are chosen.
                 val departureDate = param.departureDate
                 val departureDateText = departureDate?.toSelectedFormat(
-                    formatToSelect = DateExtension.DateFormat.DAY_MONTH_SPACE_SEPARATED
+                    format = DateExtension.DateFormat.DAY_MONTH_SPACE_SEPARATED
                 ) ?: ""
                 val departureWeekDay =
-                    departureDate?.toSelectedFormat(formatToSelect = DateExtension.DateFormat.SHORT_WEEK_DAY)
+                    departureDate?.toSelectedFormat(format = DateExtension.DateFormat.SHORT_WEEK_DAY)
                         ?: ""
                 val arrivalDate = param.arrivalDate
                 val arrivalDateText =
-                    arrivalDate?.toSelectedFormat(formatToSelect = DateExtension.DateFormat.DAY_MONTH_SPACE_SEPARATED)
+                    arrivalDate?.toSelectedFormat(format = DateExtension.DateFormat.DAY_MONTH_SPACE_SEPARATED)
                         ?: ""
                 val arrivalWeekDay =
-                    arrivalDate?.toSelectedFormat(formatToSelect = DateExtension.DateFormat.SHORT_WEEK_DAY)
+                    arrivalDate?.toSelectedFormat(format = DateExtension.DateFormat.SHORT_WEEK_DAY)
                         ?: ""
                 val roundTrip = param.roundTrip
 
