@@ -38,7 +38,7 @@ fun BkiPassengerContent(
             BkiPassengerHeader(
                 modifier = Modifier,
                 uiModel = state.headerUiModel,
-                onAirportClick = { onAction(BkiPassengerAction.ShowFlightInfoClick) },
+                onUpBtnPressed = { onAction(BkiPassengerAction.ShowFlightInfoClick) },
             )
         }
 
@@ -46,8 +46,8 @@ fun BkiPassengerContent(
             CarouselBkiPassengersSelectable(
                 modifier = Modifier
                     .padding(top = spacingLarge),
-                uiModels = state.uiModel.formModel,
-                onClick = { onAction(BkiPassengerAction.OnUpdateCarouselSelection(it)) }
+                uiModel = state.uiModel.formModel,
+                onSelected = { onAction(BkiPassengerAction.OnUpdateCarouselSelection(it)) }
             )
         }
 
@@ -70,7 +70,7 @@ fun BkiPassengerContent(
                         // block has no error message input.
                         BkiPassengerBlock(
                             modifier = Modifier,
-                            validationErrorMsg = state.residentWarning,
+                            residentWarning = state.residentWarning,
                             uiModel = it,
                             onAction = onAction
                         )
@@ -96,7 +96,7 @@ fun BkiPassengerContent(
                         .padding(horizontal = spacingMedium)
                         .padding(top = spacingLarge, bottom = spacingXLarge),
                     title = UiText.StringResource(R.string.title_onhold),
-                    items = state.uiOnHoldOptions,
+                    options = state.uiOnHoldOptions,
                 )
             }
         }
@@ -110,8 +110,8 @@ fun BkiPassengerContent(
                         horizontal = spacingRegular,
                         vertical = spacingSemiRegular
                     ),
-                    numberOfAvios = points.aviosAmount?.let { IntUtils.toFormattedInt(it) } ?: "",
-                    eliteTierCredits = points.tierAmount?.toString() ?: ""
+                    aviosTotal = points.getAviosAmount()?.let { IntUtils.toFormattedInt(it) } ?: "",
+                    eliteTotal = points.getTierAmount()?.toString() ?: ""
                 )
             }
         }
