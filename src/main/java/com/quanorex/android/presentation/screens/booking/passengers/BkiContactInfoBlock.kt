@@ -39,15 +39,15 @@ fun BkiContactInfoBlock(
         // Every field change from the form is wrapped in OnUpdateData before reaching the caller.
         BkiSelectedPassengerForm(
             modifier = Modifier,
-            model = uiModel.contactFormModel,
-            onActionForm = { onAction(BkiPassengerAction.OnUpdateData(it)) },
+            uiModel = uiModel.contactFormModel,
+            onUpdateData = { onAction(BkiPassengerAction.OnUpdateData(it)) },
         )
         DropDownItem(
             modifier = Modifier.background(ibColorWhite),
             title = stringResource(R.string.label_private_expand).uppercase()
                 .asUiText(),
-            isExpand = panelExpanded.value,
-            onClick = { panelExpanded.value = !panelExpanded.value },
+            expanded = panelExpanded.value,
+            onSelected = { panelExpanded.value = !panelExpanded.value },
             content = {
                 val policyText = stringResource(R.string.label_private_policy_user)
                 // Link texts and their targets, taken from the <a href=...> tags in the resource
@@ -63,13 +63,13 @@ fun BkiContactInfoBlock(
                 ClickableAnnotatedStrings(
                     modifier = Modifier.padding(horizontal = spacingLarge),
                     text = policyText,
-                    fontStyle = bodySmall,
-                    onClick = { tag ->
+                    style = bodySmall,
+                    onClicked = { tag ->
                         activity?.openUrl(
                             urls[words.indexOf(tag)],
                         )
                     },
-                    words = *words,
+                    tags = *words,
                 )
             }
         )
@@ -80,12 +80,12 @@ fun BkiContactInfoBlock(
                 modifier = Modifier
                     .padding(top = spacingRegular)
                     .background(ibColorWhite),
-                hint = UiText.StringResource(
+                text = UiText.StringResource(
                     R.string.label_register_promotions
                 ),
-                checked = uiModel.newsletterEnable,
-                iconPadding = spacingMedium,
-                onCheckedChange = { onAction(BkiPassengerAction.NewsletterSwitched)}
+                isChecked = uiModel.newsletterEnable,
+                innerPadding = spacingMedium,
+                onValueChange = { onAction(BkiPassengerAction.NewsletterSwitched)}
             )
         }
     }
@@ -101,7 +101,9 @@ private fun BkiContactInfoBlockPrev() {
     IberiaTheme {
         BkiContactInfoBlock(
             uiModel = BkiPassengerFormModel.ContactInfoUiModel(
-                contactFormModel = BkiFormUiModelFactory.getContactInfoFormUiModel(),
+                isSelected = true,
+                isDataCompleted = false,
+                contactFormModel = emptyList(),
                 avoidNewsletter = false,
                 newsletterEnable = false
             ),
