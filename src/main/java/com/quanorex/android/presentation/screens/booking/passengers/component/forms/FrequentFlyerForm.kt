@@ -21,6 +21,7 @@ import com.quanorex.android.common.core_ui.theme.spacingMedium
 import com.quanorex.android.common.core_ui.theme.spacingNone
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
+import com.quanorex.android.common.core_ui.utils.UiText
 import com.quanorex.android.domain.common.entities.security.form.SecurityFields
 
 @Composable
@@ -48,9 +49,9 @@ fun FrequentFlyerForm (
       LineSeparator()
       FormInputSwitch(
         modifier = Modifier,
-        formSwitch = switchModel,
-        onSwitchChanged = { updateInfo(switchModel.copy(value = it)) },
-        spacingNone
+        uiModel = switchModel,
+        onValueChange = { updateInfo(switchModel.copy(value = it)) },
+        innerPadding = spacingNone
       ){
         // Company and number sit inside the switch's content, not as siblings of the switch.
         Column(
@@ -61,7 +62,7 @@ fun FrequentFlyerForm (
             FormGenericPickerInput(
               modifier = Modifier,
               uiModel = companyModel,
-              onValueSelected = { item, desc -> updateInfo(companyModel.copy(value = desc, item = item)) }
+              onValueChange = { item, desc -> updateInfo(companyModel.copy(value = desc, selectedItem = item)) }
             )
           }
 
@@ -94,23 +95,23 @@ private fun FrequentFlyerFormPrev() {
   IberiaTheme {
     val uiModel = listOf(
       FormInputModel.InputSwitchModel(
-        key = "1",
+        id = "1",
         value = "false",
-        label = R.string.booking_flow_passengers_accordion_secondary_two_passenger_fill_img_title
+        hint = UiText.StringResource(R.string.booking_flow_passengers_accordion_secondary_two_passenger_fill_img_title)
       ),
       FormInputModel.InputCustomPickerModel.Generic(
-        key = "2",
+        id = "2",
         value = "",
-        label = R.string.booking_flow_passengers_accordion_secondary_two_passenger_fill_img_subtitle,
-        itemList = listOf(
-          OptionItem(id= "1", name= "", showGrafic = true),
-          OptionItem(id= "2", name= "", showGrafic = true)
+        hint = UiText.StringResource(R.string.booking_flow_passengers_accordion_secondary_two_passenger_fill_img_subtitle),
+        options = listOf(
+          OptionItem(id= "1", description = UiText.DynamicString("")),
+          OptionItem(id= "2", description = UiText.DynamicString(""))
         )
       ),
       FormInputModel.InputTextModel(
-        key = "3",
+        id = "3",
         value = "",
-        label = R.string.booking_flow_passengers_accordion_secondary_two_passenger_fill_img_subtitle
+        hint = UiText.StringResource(R.string.booking_flow_passengers_accordion_secondary_two_passenger_fill_img_subtitle)
       )
     )
     // updateInfo does nothing here, so toggles and edits in the preview do not stick.
