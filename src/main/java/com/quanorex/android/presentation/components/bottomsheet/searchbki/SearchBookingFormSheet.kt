@@ -107,12 +107,12 @@ fun SearchBookingFormSheet(
                 // raw typed text, and that raw text is what gets submitted.
                 FormField(
                     entry = FormFieldEntry(
-                        fieldName = StringUtils.capitalizedAllWords(surname),
-                        fieldHint = stringResource(id = R.string.hint_surname),
+                        value = StringUtils.capitalizedAllWords(surname),
+                        hint = stringResource(id = R.string.hint_surname),
                         isValid = surnameValidation.isValid(),
-                        errorMessage = surnameValidation.getErrorComposableString()
+                        invalidReason = surnameValidation.getErrorComposableString()
                     ),
-                    onTextFieldChanged = { name ->
+                    onValueChange = { name ->
                         if (!surnameValidation.isValid() || !locatorValidation.isValid()) {
                             // Once either field carries an error, any edit clears both errors
                             // together, so stale messages vanish as soon as the user starts
@@ -126,13 +126,12 @@ fun SearchBookingFormSheet(
                 // receive the original casing.
                 FormField(
                     entry = FormFieldEntry(
-                        fieldName = locator.uppercase(),
-                        fieldHint = stringResource(id = R.string.hint_locator_or_ticket),
+                        value = locator.uppercase(),
+                        hint = stringResource(id = R.string.hint_locator_or_ticket),
                         isValid = locatorValidation.isValid(),
-                        errorMessage = locatorValidation.getErrorComposableString()
+                        invalidReason = locatorValidation.getErrorComposableString()
                     ),
-                    hasInfoIcon = true,
-                    infoIconAction = {
+                    trailingIcon = {
                         IconButton(onClick = { showDialogInformation = true }) {
                             Icon(
                                 imageVector = Icons.Outlined.Info,
@@ -140,7 +139,7 @@ fun SearchBookingFormSheet(
                             )
                         }
                     },
-                    onTextFieldChanged = { value ->
+                    onValueChange = { value ->
                         if (!surnameValidation.isValid() || !locatorValidation.isValid()) {
                             cleanValidations()
                         }
@@ -165,7 +164,7 @@ fun SearchBookingFormSheet(
     // The dialog sits outside the sheet block, so it is composed independently of isVisible.
     if (showDialogInformation) {
         TutorialLocatorDialog(
-            action = {
+            onDismiss = {
                 showDialogInformation = false
             }
         )
@@ -183,12 +182,8 @@ fun HomeAddBookingsSheetPreview() {
         SearchBookingFormSheet(
             isVisible = true,
             onDismiss = {},
-            surnameValidation = Validation(
-                isValid = true
-            ),
-            locatorValidation = Validation(
-                isValid = true
-            ),
+            surnameValidation = Validation.SuccessFullValidation,
+            locatorValidation = Validation.SuccessFullValidation,
             onSearchBooking = { _, _ -> },
             cleanValidations = {}
         )
