@@ -81,14 +81,14 @@ internal fun UpsellingScreen(
             UpsellingContent(
                 modifier = Modifier.padding(it),
                 isMultiPax = screenModel.availabilityScreenModel.isMultiPax,
-                journeyNumber = screenModel.airportsCodes,
-                flightSliceSelected = screenModel.flightSliceSelected,
-                classType = screenModel.classType,
-                fareFamilyCondition = screenModel.availabilityScreenModel.availability.fareFamilyConditionModel,
-                cardPax = listOf(),
-                shouldShowReShopPricePerPassenger = screenModel.availabilityScreenModel.shouldShowReShopPricePerPassenger(),
-                incompatibilityCabinClass = listOf(),
-                segmentOptions = screenModel.availabilityScreenModel.availability,
+                airportsCodes = screenModel.airportsCodes,
+                flightSliceModel = screenModel.flightSliceSelected,
+                selectedClassType = screenModel.classType,
+                fareFamilyConditions = screenModel.availabilityScreenModel.availability.fareFamilyConditionModel,
+                previousTripSelection = listOf(),
+                shouldShowReShopFullPriceTrip = screenModel.availabilityScreenModel.shouldShowReShopPricePerPassenger(),
+                incompatibleCabinClassesModel = listOf(),
+                availability = screenModel.availabilityScreenModel.availability,
                 onSelectedCabin = { _, sliceId, commercialCode, _ ->
                     viewModel.onSelectedCabin(sliceId, commercialCode)
                 },
@@ -108,8 +108,7 @@ internal fun UpsellingScreen(
                     message = error.message,
                     checkMessage = error.checkMessage
                 ),
-                twoButtons = error.checkMessage == null,
-                onContinue = {
+                onDismissRequest = {
                     errorState = null
                     if (error.type == UiAlertType.WITH_CHECK) {
                         // The alert is cleared first. Only WITH_CHECK alerts report back to the
