@@ -39,10 +39,10 @@ fun FrequentPassengerContent(
     ) {
         IberiaTopBar(
             modifier = Modifier,
-            iberiaTopBarModel = IberiaTopBarModel(
-                titleRes = UiText.StringResource(R.string.label_select_frequen_passenger),
-                startContent = { BackButton(onClick = { onBack() }) }),
-            topBarStyle = CustomTopBarStyle.FlatGray
+            model = IberiaTopBarModel(
+                title = UiText.StringResource(R.string.label_select_frequen_passenger),
+                navigationIcon = { BackButton(onClick = { onBack() }) }),
+            style = CustomTopBarStyle.FlatGray
         )
 
         LazyColumn {
@@ -61,19 +61,19 @@ fun FrequentPassengerContent(
                 // A row is marked selected when its associateIdentifier equals uiModel.selection,
                 // so rows sharing one identifier are highlighted together.
                 SelectableName(
-                    username = username,
+                    value = username,
                     isSelected = uiModel.selection == item.associateIdentifier,
-                    onSelect = { onSelected(item.associateIdentifier) }
+                    onSelected = { onSelected(item.associateIdentifier) }
                 )
             }
             // The "None" row always comes after the passengers and stands for a null selection, so
             // choosing it sends null to the caller to clear the choice.
             item {
                 SelectableName(
-                    username = stringResource(id = R.string.label_none),
-                    isNoneOptionFlag = true,
+                    value = stringResource(id = R.string.label_none),
+                    showNoneItem = true,
                     isSelected = uiModel.selection == null,
-                    onSelect = { onSelected(null) }
+                    onSelected = { onSelected(null) }
                 )
             }
         }
@@ -89,26 +89,23 @@ fun FrequentPassengerContentPrev() {
         // The selection matches the only passenger's identifier, so the preview shows that row
         // selected and "None" not selected.
         FrequentPassengerContent(uiModel = FrequentPassengerUiModel(
+            passengerId = "1",
             listOfFrequentPassenger = listOf(
                 AssociatesModel.AssociateModel(
                     associateIdentifier = "0000000001",
-                    loyaltyTier = "IBP",
-                    typology = "Typology",
-                    person = AssociatesModel.Person(
+                    associateType = "Typology",
+                    programmeIdentifier = "IBP",
+                    memberIdentifier = "0000000001",
+                    person = AssociatesModel.PersonModel(
+                        dateOfBirth = null,
                         personName = AssociatesModel.PersonNameModel(
+                            familyName = "Doe",
+                            secondFamilyName = "Sample",
                             firstName = "Jane",
-                            fullSurname = "Doe Sample",
-                            secondSurname = "sfgh"
-                        ),
-                        documentsId = null,
-                        encryptedRegionalCode = null,
-                        specialNeeds = null,
-                        contactLid = null,
-                        status = null,
-                        nonCommercial = null,
-                        ssrAuditLogs = null
-
-                    )
+                            title = ""
+                        )
+                    ),
+                    relation = ""
                 )
             ),
             selection = "0000000001"
