@@ -22,6 +22,7 @@ import com.quanorex.android.common.core_ui.theme.ibColorWhite
 import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.theme.spacingSemiLarge
 import com.quanorex.android.common.core_ui.theme.spacingSemiRegular
+import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.domain.common.entities.common.Carrier
 import com.quanorex.android.domain.common.screen.model.PriceModel
 
@@ -117,7 +118,7 @@ internal fun AvailabilityFlightItem(
         longCurrencyString = longCurrencyString,
         classType = classType,
         showLabelSelection = showLabelSelection,
-        showAsAviosPrice = showAsAviosPrice,
+        isAvios = showAsAviosPrice,
         showOnlyPrice = showOnlyPrice,
         showAviosDiscount = showAviosDiscount,
         cheapestFlight = cheapestFlight,
@@ -126,7 +127,7 @@ internal fun AvailabilityFlightItem(
   }
 }
 
-@HandheldPreviews
+@FontScalePreviews
 @Composable
 fun PreviewNormalAvailabilityFlightItem() {
   IberiaTheme {
@@ -140,7 +141,7 @@ fun PreviewNormalAvailabilityFlightItem() {
       duration = 340,
       stopovers = 0,
       carriers = listOf(Carrier("IB", "Iberia"), Carrier("IB", "Iberia")),
-      amount = PriceModel(value = 294.0, currency = "EUR"),
+      amount = PriceModel.Price(amount = "294 EUR"),
       classType = "BASIC",
       showCorporateDiscount = true,
       showSantanderDiscount = true,
@@ -149,12 +150,12 @@ fun PreviewNormalAvailabilityFlightItem() {
       showAviosDiscount = true,
       onInfoSectionClick = {},
       onCostSectionClick = {},
-      uiTag = UiTag()
+      uiTag = UiTag.DynamicUiTag("")
     )
   }
 }
 
-@HandheldPreviews
+@FontScalePreviews
 @Composable
 fun PreviewNormalAvailabilityFlightItemWithDiscount() {
   IberiaTheme {
@@ -168,18 +169,18 @@ fun PreviewNormalAvailabilityFlightItemWithDiscount() {
       duration = 340,
       stopovers = 0,
       carriers = listOf(Carrier("IB", "Iberia"), Carrier("IB", "Iberia")),
-      amount = PriceModel(value = 294.0, currency = "EUR"),
+      amount = PriceModel.Price(amount = "294 EUR"),
       showSantanderDiscount = true,
       showUniversityCardsDiscount = true,
       classType = "BASIC",
       onInfoSectionClick = {},
       onCostSectionClick = {},
-      uiTag = UiTag()
+      uiTag = UiTag.DynamicUiTag("")
     )
   }
 }
 
-@HandheldPreviews
+@FontScalePreviews
 @Composable
 fun PreviewNormalAvailabilityFlightItemLongCurrency() {
   IberiaTheme {
@@ -192,16 +193,16 @@ fun PreviewNormalAvailabilityFlightItemLongCurrency() {
       duration = 340,
       stopovers = 0,
       carriers = listOf(Carrier("IB", "Iberia"), Carrier("IB", "Iberia")),
-      amount = PriceModel(value = 294.0, currency = "AED"),
+      amount = PriceModel.Price(amount = "294 AED"),
       classType = "BASIC",
       onInfoSectionClick = {},
       onCostSectionClick = {},
-      uiTag = UiTag()
+      uiTag = UiTag.DynamicUiTag("")
     )
   }
 }
 
-@HandheldPreviews
+@FontScalePreviews
 @Composable
 fun PreviewNormalAvailabilityFlightItemLongCurrencyWithDiscount() {
   IberiaTheme {
@@ -214,17 +215,17 @@ fun PreviewNormalAvailabilityFlightItemLongCurrencyWithDiscount() {
       duration = 340,
       stopovers = 0,
       carriers = listOf(Carrier("IB", "Iberia"), Carrier("IB", "Iberia")),
-      amount = PriceModel(value = 294.0, currency = "AED"),
+      amount = PriceModel.Price(amount = "294 AED"),
       showCorporateDiscount = true,
       classType = "BASIC",
       onInfoSectionClick = {},
       onCostSectionClick = {},
-      uiTag = UiTag()
+      uiTag = UiTag.DynamicUiTag("")
     )
   }
 }
 
-@HandheldPreviews
+@FontScalePreviews
 @Composable
 fun PreviewNormalAvailabilityFlightItemLongCurrencyWithDiscount2() {
   IberiaTheme {
@@ -237,18 +238,18 @@ fun PreviewNormalAvailabilityFlightItemLongCurrencyWithDiscount2() {
       duration = 340,
       stopovers = 0,
       carriers = listOf(Carrier("IB", "Iberia"), Carrier("IB", "Iberia")),
-      amount = PriceModel(value = 294.0, currency = "AED"),
+      amount = PriceModel.Price(amount = "294 AED"),
       showSantanderDiscount = true,
       showUniversityCardsDiscount = true,
       classType = "BASIC",
       onInfoSectionClick = {},
       onCostSectionClick = {},
-      uiTag = UiTag()
+      uiTag = UiTag.DynamicUiTag("")
     )
   }
 }
 
-@HandheldPreviews
+@FontScalePreviews
 @Composable
 fun PreviewAvailabilityFlightItem() {
   IberiaTheme {
@@ -263,7 +264,7 @@ fun PreviewAvailabilityFlightItem() {
       duration = 340,
       stopovers = 0,
       carriers = listOf(Carrier("IB", "Iberia"), Carrier("IB", "Iberia")),
-      amount = PriceModel(value = 150000.0, currency = "DKK"),
+      amount = PriceModel.Price(amount = "150000 DKK"),
       classType = "BUSINESS",
       showAsAviosPrice = true,
       showLabelSelection = true,
@@ -271,12 +272,12 @@ fun PreviewAvailabilityFlightItem() {
       longCurrencyString = "Cientocincuentamil",
       onInfoSectionClick = {},
       onCostSectionClick = {},
-      uiTag = UiTag()
+      uiTag = UiTag.DynamicUiTag("")
     )
   }
 }
 
-@HandheldPreviews
+@FontScalePreviews
 @Composable
 fun PreviewAvailabilityFlightItem2() {
   IberiaTheme {
@@ -290,17 +291,17 @@ fun PreviewAvailabilityFlightItem2() {
       duration = 340,
       stopovers = 0,
       carriers = listOf(Carrier("IB", "Iberia"), Carrier("IB", "Iberia")),
-      amount = PriceModel(value = 150000.0, currency = "EUR"),
+      amount = PriceModel.Price(amount = "150000 EUR"),
       classType = "BUSINESS",
       longCurrencyString = "Cientocincuentamil",
       onInfoSectionClick = {},
       onCostSectionClick = {},
-      uiTag = UiTag()
+      uiTag = UiTag.DynamicUiTag("")
     )
   }
 }
 
-@HandheldPreviews
+@FontScalePreviews
 @Composable
 fun PreviewAvailabilityFlightItem3() {
   IberiaTheme {
@@ -314,12 +315,12 @@ fun PreviewAvailabilityFlightItem3() {
       duration = 340,
       stopovers = 0,
       carriers = listOf(Carrier("IB", "Iberia"), Carrier("IB", "Iberia")),
-      amount = PriceModel(value = 2235.0, currency = "AED"),
+      amount = PriceModel.Price(amount = "2235 AED"),
       cheapestFlight = true,
       classType = "BASIC",
       onInfoSectionClick = {},
       onCostSectionClick = {},
-      uiTag = UiTag()
+      uiTag = UiTag.DynamicUiTag("")
     )
   }
 }
