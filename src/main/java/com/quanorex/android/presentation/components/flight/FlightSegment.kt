@@ -21,6 +21,7 @@ import com.quanorex.android.common.core_ui.theme.ibColorGrey700
 import com.quanorex.android.common.core_ui.theme.spacingMedium
 import com.quanorex.android.common.core_ui.theme.spacingSemiLarge
 import com.quanorex.android.common.core_ui.utils.asUiText
+import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 
 /**
  * Holds no state of its own. Selection and check state come from the caller, and isChecked has no
@@ -52,7 +53,7 @@ internal fun FlightSegment(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            SegmentCard(segmentCardModel = flightSegmentModel)
+            SegmentCard(model = flightSegmentModel)
             // The gate row is left out entirely when no gate model is given.
             gateSegmentModel?.let {
                 GateInfoSegment(gateSegmentModel = it)
@@ -73,36 +74,36 @@ internal fun FlightSegment(
                 // The waiting-list row shows waitingListSeatsSelected, not isChecked, so its check
                 // state is independent of the check-in row.
                 WaitingListSegment(
-                    isChecked = waitingListSeatsSelected,
-                    onClick = { onWaitingListClick?.invoke() },
+                    seatsAllocated = waitingListSeatsSelected,
+                    onWaitingListClick = { onWaitingListClick?.invoke() },
                 )
             }
         }
     }
 }
 
-@IberiaPreview
+@FontScalePreviews
 @Composable
 private fun FlightSegmentPreview() {
     val flight = FlightSegmentModel(
-        id = "1",
-        flight = SegmentFlightDetailModel(
+        segmentId = "1",
+        flightDetail = SegmentFlightDetailModel(
             flightNumber = "IB3333",
-            date = "sab, 31 ago".asUiText(),
-            companyName = "IBERIA AEROLINEAS".asUiText(),
-            companyLogo = R.drawable.ic_iberia_logo,
+            flightDate = "sab, 31 ago".asUiText(),
+            carrierName = "IBERIA AEROLINEAS".asUiText(),
+            carrierIcon = R.drawable.ic_iberia_logo,
         ),
-        flightInfo = SegmentInfoModel(
+        segmentInfoModel = SegmentInfoModel(
             departure = SegmentAirportDetailModel(
-                time = "18:00".asUiText(),
+                hour = "18:00".asUiText(),
                 airportCode = "PMI".asUiText(),
-                name = "AEROPUERTOPALMA DE MALLORCA".asUiText(),
+                airportCityName = "AEROPUERTOPALMA DE MALLORCA".asUiText(),
             ),
             arrival = SegmentAirportDetailModel(
-                time = "11:00".asUiText(),
+                hour = "11:00".asUiText(),
                 airportCode = "MAD".asUiText(),
-                name = "AEROPUERTO ADOLFO SUAREZ BARAJAS".asUiText(),
-                plus = "+1".asUiText()
+                airportCityName = "AEROPUERTO ADOLFO SUAREZ BARAJAS".asUiText(),
+                plusDays = "+1".asUiText()
             ),
             null,
         ),
