@@ -48,7 +48,7 @@ fun AddVoucherDiscountScreen(
         viewModel.event.collectLatest { event ->
             when (event) {
                 // Only this path reports result = true; both back routes report false.
-                Event.Success -> onNavigation(AddVoucherNavigation.OnBack(result = true))
+                Event.Success -> onNavigation(AddVoucherNavigation.OnBack(reload = true))
                 is Event.OTPValidationRequired -> TODO()
             }
         }
@@ -57,7 +57,7 @@ fun AddVoucherDiscountScreen(
     // With enabled set to false this handler never intercepts, so system back goes to the default
     // dispatcher rather than sending OnBack here.
     BackHandler(false) {
-        onNavigation(AddVoucherNavigation.OnBack(result = false))
+        onNavigation(AddVoucherNavigation.OnBack(reload = false))
     }
 
     val state by viewModel.state.collectAsState()
@@ -78,7 +78,7 @@ fun AddVoucherDiscountScreen(
                 model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.label_promotional_discount),
                     navigationIcon = {
-                        BackButton(onClick = { onNavigation(AddVoucherNavigation.OnBack(result = false)) })
+                        BackButton(onClick = { onNavigation(AddVoucherNavigation.OnBack(reload = false)) })
                     }
                 ),
                 style = CustomTopBarStyle.FlatGray
@@ -97,7 +97,7 @@ fun AddVoucherDiscountScreen(
         AddVoucherDiscountContent(
             input = state.input,
             modifier = Modifier.padding(padding),
-            onTermsAndConditionsAction = { url ->
+            navigateToTerms = { url ->
                 onNavigation(AddVoucherNavigation.NavigateToTerms(url))
             },
             onAction = viewModel::onAction

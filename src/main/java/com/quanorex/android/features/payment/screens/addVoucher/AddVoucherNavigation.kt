@@ -3,7 +3,7 @@ package com.quanorex.android.features.payment.screens.addVoucher
 /**
  * OnBack carries a reload flag and NavigateToTerms carries a url.
  */
-internal sealed interface AddVoucherNavigation {
+sealed interface AddVoucherNavigation {
     data class OnBack(val reload: Boolean) : AddVoucherNavigation
     data class NavigateToTerms(val url: String) : AddVoucherNavigation
 }
