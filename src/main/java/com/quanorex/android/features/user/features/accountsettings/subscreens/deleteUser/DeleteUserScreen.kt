@@ -93,7 +93,7 @@ fun DeleteUserScreen(
             ).let {
                 CustomUiAlert(
                     model = it,
-                    onAccept = { showNoSelectionAlert = false }
+                    onDismissRequest = { showNoSelectionAlert = false }
                 )
             }
         }
@@ -104,7 +104,7 @@ fun DeleteUserScreen(
     // Keyed on the flow instance, so collection restarts only if the view model exposes a
     // different flow. collectLatest cancels the handling of an event that is still running when a
     // newer one arrives.
-    LaunchedEffect(event) { viewModel.event.collectLatest(handleEvent(onNavigation)) }
+    LaunchedEffect(event) { viewModel.event.collectLatest { handleDeleteUserEvent(it, onNavigation) } }
 
     Scaffold(
         topBar = {
