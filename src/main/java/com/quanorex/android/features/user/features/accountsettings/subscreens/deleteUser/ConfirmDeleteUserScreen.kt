@@ -122,8 +122,8 @@ private fun DeleteUserScreenContent(
     {
         IberiaTopBar(
             model = IberiaTopBarModel(
-                stringResourceTitle = UiText.StringResource(label_delete_member),
-                startActions = {
+                title = UiText.StringResource(label_delete_member),
+                navigationIcon = {
                     BackButton(onClick = { onBackPressed() })
                 }
             ),
@@ -180,7 +180,7 @@ private fun DeleteUserScreenContent(
                         modifier = Modifier
                             .padding(horizontal = spacingMedium, vertical = spacingLarge)
                             .align(Alignment.Start),
-                        texts = listOf(
+                        list = listOf(
                             UiText.StringResource(label_delete_member_warning_screen_bullet1),
                             UiText.StringResource(label_delete_member_warning_screen_bullet2),
                             UiText.StringResource(label_delete_member_warning_screen_bullet3),
@@ -208,16 +208,16 @@ private fun DeleteUserScreenContent(
                     FormSwitchText(
                         modifier = Modifier.background(color = ibColorWhite),
                         text = stringResource(id = label_delete_member_warning_screen_selector).asUiText(),
-                        checked = uiState.isChecked,
-                        onSwitchChecked = { onSwitchChecked(it) },
-                        enabled = uiState.isValid
+                        isChecked = uiState.isChecked,
+                        onValueChange = { onSwitchChecked(it) },
+                        isEnabled = uiState.isValid
                     )
                     ColoredButton(
                         modifier = Modifier.padding(
                             horizontal = spacingLarge,
                             vertical = spacingMedium
                         ),
-                        title = stringResource(id = label_delete_member),
+                        text = stringResource(id = label_delete_member),
                         onClick = { onDeleteClick() }
                     )
                     // Leaves through goToHome without calling deleteUser. This is the same

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * Backs the delete-account confirmation screen. Deletion only starts when the confirmation box is
  * checked.
  */
-internal class DeleteUserConfirmViewModel @Inject constructor(
+class DeleteUserConfirmViewModel @Inject constructor(
     private val deleteUserUseCase: DeleteUserUseCase,
     private val parameterService: ParameterService
 ) : ViewModel() {
