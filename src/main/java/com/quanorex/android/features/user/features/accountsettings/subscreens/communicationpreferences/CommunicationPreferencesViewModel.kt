@@ -86,7 +86,7 @@ class CommunicationPreferencesViewModel @Inject constructor(
                                 it.copy(loading = false, isMktEnable = action.value)
                             }
                         }
-                        is Either.Error -> {
+                        is Either.Failure -> {
                             // TODO Error
                         }
                     }
@@ -109,7 +109,7 @@ class CommunicationPreferencesViewModel @Inject constructor(
                                 it.copy(loading = false, isSurveyEnable = action.value)
                             }
                         }
-                        is Either.Error -> {
+                        is Either.Failure -> {
                             // TODO Error
                         }
                     }
@@ -132,12 +132,12 @@ class CommunicationPreferencesViewModel @Inject constructor(
                                     loading = false,
                                     languagePicker = it.languagePicker?.copy(
                                         value = action.value,
-                                        leadingItem = action.item
+                                        selectedItem = action.item
                                     )
                                 )
                             }
                         }
-                        is Either.Error -> {
+                        is Either.Failure -> {
                             // TODO Error
                         }
                     }
@@ -159,7 +159,7 @@ class CommunicationPreferencesViewModel @Inject constructor(
             val languagePickerList = screenModel.languages.map { language ->
                 OptionItem(
                     id = language.code,
-                    title = language.description.asUiText()
+                    description = language.description.asUiText()
                 )
             }
             // A flag is false when no entry of its type exists. If several match, the first one
@@ -173,11 +173,9 @@ class CommunicationPreferencesViewModel @Inject constructor(
                     // There is no picker when the route brings no languages. leadingItem is null
                     // when the preferred code matches none of them.
                     languagePickerList.isNotEmpty() -> FormInputModel.InputCustomPickerModel.Generic(
-                        labelText = UiText.StringResource(com.quanorex.android.common.common.R.string.label_correspondence_language),
-                        isReadOnly = true,
-                        leadingItem = languagePickerList.firstOrNull { language -> language.id == screenModel.preferredLanguageCode },
-                        isOptionMenuVisible = true,
-                        listItems = languagePickerList,
+                        hint = UiText.StringResource(com.quanorex.android.common.common.R.string.label_correspondence_language),
+                        selectedItem = languagePickerList.firstOrNull { language -> language.id == screenModel.preferredLanguageCode },
+                        options = languagePickerList,
                     )
                     else -> null
                 }
