@@ -85,7 +85,7 @@ fun ChangePasswordScreen(
                 // which Kotlin cannot smart-cast after the is check.
                 viewModel.onAction(
                     ChangePasswordAction.OnSuccessBiometric(
-                        bioCipherType = (biometricResult as BiometricPromptManager.BiometricResult.AuthenticationSuccess).type,
+                        biometricResultType = (biometricResult as BiometricPromptManager.BiometricResult.AuthenticationSuccess).type,
                         cipher = (biometricResult as BiometricPromptManager.BiometricResult.AuthenticationSuccess).cipher
                     )
                 )
@@ -145,26 +145,25 @@ fun ChangePasswordScreen(
                 modifier = Modifier.fillMaxWidth(),
                 actions = listOf(
                     ActionButtonModel(
-                        tag = UiTag.FixedUiTag(EnumTag.Button),
+                        id = UiTag.FixedUiTag(EnumTag.Button),
                         icon = R.drawable.ic_reload,
                         text = UiText.StringResource(R.string.button_update),
                         onClick = {
                             state.hideKeyboard()
                             viewModel.onAction(ChangePasswordAction.OnUpdateClicked)
                         })
-                ),
-                padding = dimenNone
+                )
             )
         }
     }, containerColor = ibColorGrey100, contentWindowInsets = WindowInsets.safeDrawing
     ) { innerPadding ->
         ChangePasswordContent(
-            modifier = Modifier.padding(innerPadding), state = uiState, onAction = viewModel::onAction
+            modifier = Modifier.padding(innerPadding), uiState = uiState, onAction = viewModel::onAction
         )
 
         // The alert has no close button, so it can only be dismissed through its first button.
         state.alertState.value?.let { alertModel ->
-            CustomUiAlert(alertModel, showCloseButton = false, onButtonFirstClick = {
+            CustomUiAlert(alertModel, onDismissRequest = {
                 state.hideError()
             })
         }
@@ -174,8 +173,8 @@ fun ChangePasswordScreen(
     SlideInOutBottom(state.genericOtpScreenModel.value != null) {
         GenericOtpScreen(
             Modifier.fillMaxSize(),
-            screenModel = state.genericOtpScreenModel.value,
-            errorType = state.otpErrorType.value,
+            screenModel = state.genericOtpScreenModel.value ?: return@SlideInOutBottom,
+            otpError = state.otpErrorType.value,
             onNavigation = {
                 viewModel.onAction(ChangePasswordAction.OnOtpResponse(it))
             })
