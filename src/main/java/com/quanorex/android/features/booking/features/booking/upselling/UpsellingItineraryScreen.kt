@@ -40,7 +40,7 @@ import com.quanorex.android.common.core_ui.theme.fontSizeM
 import com.quanorex.android.common.core_ui.theme.fontSizeXL
 import com.quanorex.android.common.core_ui.theme.dimenSemiRegular
 import com.quanorex.android.common.core_ui.theme.ibColorGrey100
-import com.quanorex.android.common.core_ui.theme.ibColorGreyLevel6
+import com.quanorex.android.common.core_ui.theme.ibColorGrey600
 import com.quanorex.android.common.core_ui.utils.OnLifecycleEvent
 import com.quanorex.android.features.booking.R
 import kotlinx.coroutines.flow.collectLatest
@@ -69,7 +69,7 @@ fun UpsellingItineraryScreen(
     // The top bar back button skips this check and always navigates.
     BackHandler {
         state.apply {
-            if (isModalSheetVisible()) hideModalSheet()
+            if (isModalSheetVisible) hideModalSheet()
             else onNavigation(UpsellingItineraryScreenNavigation.OnBack)
         }
     }
@@ -105,14 +105,14 @@ fun UpsellingItineraryScreen(
                 Modifier,
                 IberiaTopBarModel(
                     uiState.topBarTitle,
-                    iconsToReplace = mapOf("ICON_ID" to InlineTextContent(Placeholder(fontSizeXL, fontSizeM, PlaceholderVerticalAlign.Center)) {
+                    inlineContent = mapOf("ICON_ID" to InlineTextContent(Placeholder(fontSizeXL, fontSizeM, PlaceholderVerticalAlign.Center)) {
                         Icon(
                             painter = painterResource(id = R.drawable.ic_iberia_insurance_summary),
                             contentDescription = null,
-                            tint = ibColorGreyLevel6
+                            tint = ibColorGrey600
                         )
                     } ),
-                    leftButtonContent = {
+                    navigationIcon = {
                         BackButton(
                             onClick = {
                                 onNavigation(UpsellingItineraryScreenNavigation.OnBack)
@@ -129,7 +129,7 @@ fun UpsellingItineraryScreen(
             PriceFooter(
                 modifier = bottomFooterModifier,
                 model = uiState.priceFooterModel,
-                onClickContinue = { viewModel.onAction(UpsellingItineraryAction.OnContinue) }
+                onButtonClick = { viewModel.onAction(UpsellingItineraryAction.OnContinue) }
             )
         }, containerColor = ibColorGrey100,
 		contentWindowInsets = WindowInsets.safeDrawing
@@ -147,7 +147,7 @@ fun UpsellingItineraryScreen(
                     // With Empty, the sheet has no content to show.
                     UpsellingState.ItineraryUpsellingBottomSheet.Empty -> {}
                     is UpsellingState.ItineraryUpsellingBottomSheet.ShowFareInfo -> {
-                        BottomSheetExtraFareInfo(fareInfoSections = value.fareInfoToShow)
+                        BottomSheetExtraFareInfo(uiModel = value.fareInfoToShow)
                     }
                 }
             },
@@ -189,8 +189,7 @@ fun UpsellingItineraryScreen(
                             null -> null
                         }
                         CustomUiAlert(model = dialog,
-                            neutralFocus = false,
-                            iconTextButton = iconTextButton,
+                            buttons = iconTextButton,
                             onDismissRequest = { state.hideError() })
                     }
                 }
