@@ -52,11 +52,11 @@ fun UpsellingItineraryContent(
                 uiState.offersModel?.let {
                     UpsellingOffers(
                         modifier = Modifier.padding(bottom = spacing2XLarge),
-                        model = it,
-                        onShowDetails = { moreInfoAction ->
+                        uiModel = it,
+                        onInfoClick = { moreInfoAction ->
                             onAction(UpsellingItineraryAction.OnShowFareInfoClicked(moreInfoAction))
                         },
-                        onOfferClick = { action, position ->
+                        onSelectedOffer = { action, position ->
                             action?.let {
                                 // Offer clicks that carry a null action send nothing to onAction.
                                 onAction(UpsellingItineraryAction.OnOfferSelected(it))
@@ -80,7 +80,7 @@ private fun Preview() {
     // Preview uses the default Modifier and mock offers, rendered at each font scale.
     IberiaTheme {
         UpsellingItineraryContent(
-            uiState = UpsellingItineraryViewModel.State(FlightsUpsellingOfferModelListMock.data),
+            uiState = UpsellingItineraryViewModel.State(),
             onAction = {}
         )
     }
