@@ -106,8 +106,8 @@ class UpsellingItineraryViewModel @Inject constructor(
             origin = screenModel.origin,
             destination = screenModel.destination,
             slice = slice,
-            selectedFareTab = faresTabs.firstOrNull { it.cabinType == screenModel.classType },
-            tabs = faresTabs,
+            selectedTab = faresTabs.firstOrNull { it.cabinType == screenModel.classType },
+            fareTabs = faresTabs,
             fareFamilyConditions = screenModel.fareFamilyConditions,
             isMultiPax = screenModel.isMultiPax
         )
@@ -124,7 +124,7 @@ class UpsellingItineraryViewModel @Inject constructor(
                 headerSubtitle = UpsellingHelper
                         .getDurationAndStopoverSubtitle(
                                 duration = slice.duration,
-                                stopOvers = slice.stopsNumber
+                                stopsNumber = slice.stopsNumber
                         ),
                 selectedFareTab = faresTabs.firstOrNull { it.cabinType == screenModel.classType },
                 offersModel = upsellingOfferModel,
@@ -133,7 +133,7 @@ class UpsellingItineraryViewModel @Inject constructor(
                         UpsellingHelper
                             .getUiTextPrice(
                                 isMultiPax = this.screenModel?.isMultiPax == true,
-                                priceInfo = upsellingOfferModel.fareOffers
+                                price = upsellingOfferModel.fareOffers
                                     .flatMap { fareOffers -> fareOffers.cabinList }
                                     .firstOrNull { its -> its.isSelected }
                                     ?.price
@@ -150,7 +150,7 @@ class UpsellingItineraryViewModel @Inject constructor(
                 emitEvent(
                     Event.ShowFareInfo(
                         fareInfo = FareInfoModel(
-                            title =
+                            cabinInfoTitle =
                                 UiText.StringConcatenationResource(
                                     R.string.label_cabin_fare,
                                     type =
@@ -158,8 +158,7 @@ class UpsellingItineraryViewModel @Inject constructor(
                                             .ConcatenationType.End(" ${action.cabinInfo.name}")
                                 ),
                             color = action.cabinInfo.color,
-                            messageList = action.cabinInfo.conditions,
-                            url = null
+                            conditions = action.cabinInfo.conditions
                         )
                     )
                 )
@@ -173,7 +172,7 @@ class UpsellingItineraryViewModel @Inject constructor(
                         priceFooterModel = it.priceFooterModel.copy(
                             price = UpsellingHelper.getUiTextPrice(
                                 isMultiPax = screenModel?.isMultiPax == true,
-                                priceInfo = action.cabinInfo.price
+                                price = action.cabinInfo.price
                             )
                         )
                     )
@@ -184,7 +183,7 @@ class UpsellingItineraryViewModel @Inject constructor(
             UpsellingItineraryAction.SendIntiAnalytics ->
                 analytics.emitAnalyticEvent(
                     UpsellingItineraryAnalytics.AnalyticsEvent.SendAnalyticsOnInit(
-                        isReturn = screenModel is UpsellingItineraryScreenModel.ReturnModel
+                        isReturnTrip = screenModel is UpsellingItineraryScreenModel.ReturnModel
                     )
                 )
         }
@@ -262,10 +261,10 @@ class UpsellingItineraryViewModel @Inject constructor(
                         Event.NavigateToReturnFlight(
                             ItineraryAvailabilityScreenModel.ReturnModel(
                                 calendarRequest = it.calendarRequest,
-                                calendarReturn = it.calendarReturn,
-                                response = result.data,
+                                calendarResult = it.calendarReturn,
+                                availabilityResult = result.data,
                                 bkiMarket = it.bkiMarket,
-                                requestBody = body
+                                itineraryReturnRequest = body
                             )
                         )
                     )

@@ -40,7 +40,7 @@ object UpsellingHelper {
             .map { cabinType ->
                 FareTab(
                     cabinType = cabinType,
-                    tabTitle = fareFamilyConditions.first {
+                    cabinName = fareFamilyConditions.first {
                         // The first call throws NoSuchElementException when a cabin type has no
                         // matching entry in fareFamilyConditions. The same lookup is repeated for
                         // colour and priority.
@@ -74,9 +74,7 @@ object UpsellingHelper {
             fareFamilyConditions,
             isMultiPax
         ),
-        currentSelectedTab = selectedTab ?: fareTabs.first(),
-        singleSlice = true,
-        sliceAvailability = true
+        selectedFareTab = selectedTab ?: fareTabs.first()
     )
 
     fun getOffers(
@@ -97,14 +95,14 @@ object UpsellingHelper {
                     departureTime = slice.departureDateTime.toSelectedFormat(
                         DateExtension.TimeFormat.HOUR_MINUTE
                     ),
-                    departureAirport = origin,
+                    departureCityCode = origin,
                     arrivalTime = slice.arrivalDateTime.toSelectedFormat(
                         DateExtension.TimeFormat.HOUR_MINUTE
                     ),
-                    arrivalAirport = destination,
+                    arrivalCityCode = destination,
 
-                    tabs = tab,
-                    cabinInfo = slice.offers
+                    fareTab = tab,
+                    cabinList = slice.offers
                         .filter { offer ->
                             val fareFamily = offer.segments.firstOrNull()
                             // An offer belongs to a tab by the cabin type of its first segment
@@ -151,7 +149,7 @@ object UpsellingHelper {
                                     UiPrice.SimplePrice(
                                         amount = totalPrice,
                                         currency = price.currency?.let { CurrencyMap.mapCurrencyToUi(it) },
-                                        applyFormatting = true
+                                        shouldShowDecimals = true
                                     )
                                 }
 
@@ -163,12 +161,12 @@ object UpsellingHelper {
 
                             CabinInfo(
                                 id = offer.id,
-                                availability = fareFamilyConditionModel?.commercialName ?: "",
-                                availabilityCode = fareFamilyConditionModel?.commercialCode ?: "",
-                                totalPriceWithoutDiscount = totalPriceWithoutDiscount,
-                                totalPriceDiscountOriginal = totalPriceWithDiscount,
+                                name = fareFamilyConditionModel?.commercialName ?: "",
+                                commercialCode = fareFamilyConditionModel?.commercialCode ?: "",
+                                price = totalPriceWithoutDiscount,
+                                outdatedPrice = totalPriceWithDiscount,
                                 remainingSeats = fareFamilySegment?.remainingSeats?.toString() ?: "",
-                                backgroundColor = CabinColor.getFromString(
+                                color = CabinColor.getFromString(
                                     fareFamilySegment?.fareFamily?.cabinType
                                 ).color,
                                 conditions = fareFamilyConditionModel?.conditions?.filter { it.extendedInfo.conditionStatus }?.map { condition ->
@@ -185,12 +183,12 @@ object UpsellingHelper {
                                             condition.name
                                         }
                                     CabinConditionInfo(
-                                        iconDrawable = DrawableUtils.getFareConditionIcon(condition.code),
+                                        icon = DrawableUtils.getFareConditionIcon(condition.code),
                                         title = conditionDescription.asUiText(),
                                         description = condition.extendedInfo.message.asUiText()
                                     )
                                 } ?: emptyList(),
-                                isSelectedItem = false,
+                                isSelected = false,
                                 priority = fareFamilyConditionModel?.priority ?: 0
                             )
                         }
