@@ -190,10 +190,10 @@ fun AncillaryPriorityBoardingView(
             PriceFooter(
                 modifier = Modifier.windowInsetsPadding(BottomAppBarDefaults.windowInsets),
                 model = priorityBoardingInfo.price,
-                onClickPriceBreakdown = {
+                onArrowClick = {
                     state.showModalSheet(AncillariesPriorityBoardingState.ModalSheetType.PRICE_BREAKDOWN)
                 },
-                onClickContinue = onContinue,
+                onButtonClick = onContinue,
             )
         }
     ) { innerPadding ->
@@ -209,7 +209,7 @@ fun AncillaryPriorityBoardingView(
 
                     AncillariesPriorityBoardingState.ModalSheetType.KNOW_MORE -> {
                         AncillaryPriorityBoardingKnowMore(
-                            onClose = {
+                            onAcceptClick = {
                                 state.hideModalSheet()
                             }
                         )
@@ -220,10 +220,10 @@ fun AncillaryPriorityBoardingView(
                     AncillariesPriorityBoardingState.ModalSheetType.PRICE_BREAKDOWN -> {
                         PriceBreakdownContent(
                             model = priceBreakdownInfoModel,
-                            onClose = {
+                            onHideClick = {
                                 state.hideModalSheet()
                             },
-                            onClick = { _, _, _ ->
+                            onItemDeleted = { _, _, _ ->
 
                             },
 
@@ -231,17 +231,17 @@ fun AncillaryPriorityBoardingView(
                     }
                 }
             },
-            dragHandle = CustomDragHandle.Hidden,
+            dragHandleType = CustomDragHandle.Hidden,
         ) {
             // The content takes the full scaffold padding, while the sheet only takes the top
             // inset so it sits below the top bar.
             AncillaryPriorityBoardingContent(
                 modifier = Modifier.padding(innerPadding),
-                info = priorityBoardingInfo,
+                priorityBoardingInfo = priorityBoardingInfo,
                 onSelectedPassenger = onSelectedPassenger,
                 onCheckedClick = onCheckedClick,
                 onAllPassengerCheckedClick = onAllPassengerCheckedClick,
-                showModal = {
+                onKnowMoreClick = {
                     state.showModalSheet(AncillariesPriorityBoardingState.ModalSheetType.KNOW_MORE)
                 }
             )
