@@ -50,36 +50,36 @@ internal class AncillaryPriorityBoardingMapper {
 
                     PrioritySliceStatus.NOT_AVAILABLE -> UiText.StringResource(R.string.label_not_available)
                 },
-                selectableSlice = when (it.status) {
+                enabled = when (it.status) {
                     // Only slices still available can be toggled; purchased ones stay fixed.
                     PrioritySliceStatus.AVAILABLE -> true
                     PrioritySliceStatus.NOT_AVAILABLE, PrioritySliceStatus.PURCHASED -> false
                 },
-                selected = it.selected,
-                unique = ancillaryPriorityBoarding.flatMap { it.slices }.filter { sliceAncillary ->
+                checked = it.selected,
+                checkedForAllPassengers = ancillaryPriorityBoarding.flatMap { it.slices }.filter { sliceAncillary ->
                     sliceAncillary.id == it.id
                 }.all {
                     // True when every passenger's slice with this id is selected. The list always
                     // contains the current slice, so it is never empty.
                     it.selected
                 },
-                showUniqueAction = it.status == PrioritySliceStatus.AVAILABLE && passengers.size > 1 && passengers.firstOrNull()?.id == selectedPassengerId
+                showCheckedForAllPassengers = it.status == PrioritySliceStatus.AVAILABLE && passengers.size > 1 && passengers.firstOrNull()?.id == selectedPassengerId
             )
         } ?: listOf()
         // The footer total covers all passengers, not only the selected one.
         return AncillaryPriorityBoardingScreenInfo(
             passengers = passengers,
             slices = slices,
-            footer = PriceFooterModel(
-                description = UiText.DynamicString("${CurrencyUtils.getAsString(getTotalPrice(ancillaryPriorityBoarding), currency)}"),
-                actionLabel = UiText.StringResource(R.string.button_accept)
+            price = PriceFooterModel(
+                price = UiText.DynamicString("${CurrencyUtils.getAsString(getTotalPrice(ancillaryPriorityBoarding), currency)}"),
+                text = UiText.StringResource(R.string.button_accept)
             )
         )
     }
 
     private fun getTotalPrice(ancillaryPriorityBoarding: List<AncillaryPriorityBoarding>): Double {
         // An empty list totals 0.0.
-        return ancillaryPriorityBoarding.sumOf { it.totalPriceSelected }
+        return ancillaryPriorityBoarding.sumOf { it.getTotalPriceSelected() }
     }
 
     private fun getAncillaryPassengerUis(
@@ -98,7 +98,7 @@ internal class AncillaryPriorityBoardingMapper {
                     PassengerType.INFANT -> R.drawable.ic_passenger_red
                 },
                 type = AncillaryPassengerUi.TravelType.PriorityBoarding(
-                    count = ancillary.selectedSlices
+                    itemAmount = ancillary.getSelectedSlices()
                 ),
                 selected = selectedPassengerId?.let { ancillary.passenger.id == selectedPassengerId } ?: (index == 0)
             )
