@@ -73,8 +73,8 @@ class AncillaryPriorityBoardingViewModel @Inject constructor(
             ancillaryPriorityBoarding = priorityBoardingModelMapper.map(data)
 
             val ancillaryScreenInfo = ancillaryPriorityBoardingMapper.map(
-                ancillarySlices = ancillaryPriorityBoarding,
-                currency = data.ancillariesSummaryModel.currency
+                ancillaryPriorityBoarding = ancillaryPriorityBoarding,
+                currency = data.ancillariesSummaryModel.currencies.firstOrNull()
             )
 
             // The price breakdown is not set here. It keeps its empty default until the first
@@ -92,7 +92,7 @@ class AncillaryPriorityBoardingViewModel @Inject constructor(
             ancillaryPriorityBoardingAnalytics.emitAnalyticEvent(
                 event = AncillaryPriorityBoardingAnalytics.AnalyticsEvent.OnInitPriorityBoarding(
                     ancillaryPriorityBoarding,
-                    data.ancillariesModel.currency?.code.orEmpty()
+                    data.ancillariesModel.getCurrency()?.code.orEmpty()
                 )
             )
         }
@@ -121,13 +121,13 @@ class AncillaryPriorityBoardingViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         ancillaryPriorityBoarding = ancillaryPriorityBoardingMapper.map(
-                            ancillarySlices = ancillaryPriorityBoarding,
+                            ancillaryPriorityBoarding = ancillaryPriorityBoarding,
                             selectedPassengerId = event.passengerId,
-                            currency = ancillariesData?.ancillariesModel?.currency
+                            currency = ancillariesData?.ancillariesModel?.getCurrency()
                         ),
                         priceBreakDownInfo = priceBreakDownPriorityBoardingItemMapper.map(
                             ancillaryPriorityBoarding = ancillaryPriorityBoarding,
-                            currency = ancillariesData?.ancillariesSummaryModel?.currency
+                            currency = ancillariesData?.ancillariesSummaryModel?.currencies?.firstOrNull()
                         )
                     )
                 }
@@ -167,10 +167,10 @@ class AncillaryPriorityBoardingViewModel @Inject constructor(
             if (ancillaryToDelete != null) {
                 val request = listOf(
                     DeleteAncillaryPassengersIdsRequest(
-                        ancillaryType = AncillaryType.PRIORITY_BOARDING,
-                        ancillariesToDelete = ancillaryToDelete.segments.map {
+                        type = AncillaryType.PRIORITY_BOARDING,
+                        segments = ancillaryToDelete.segments.map {
                             DeleteAncillaryPassengersIdsRequest.SegmentAncillaryRequest(
-                                segmentId = it.id,
+                                id = it.id,
                                 passengerIds = it.passengers.map { p -> p.id }
                             )
                         }
@@ -219,10 +219,10 @@ class AncillaryPriorityBoardingViewModel @Inject constructor(
         val addAncillary = addAncillaryUseCase.execute(
             AddAncillaryUseCase.Input(
                 flowId = ancillariesData?.flowId.orEmpty(),
-                requests = listOf(
+                request = listOf(
                     PriorityAddAncillaryRequest(
-                        ancillaryType = "PRIORITY_BOARDING",
-                        segmentAncillaries = selectedSegments
+                        type = "PRIORITY_BOARDING",
+                        segments = selectedSegments
                     )
                 )
             )
@@ -267,7 +267,7 @@ class AncillaryPriorityBoardingViewModel @Inject constructor(
 
         return sliceIds.map {
             PriorityAddAncillaryRequest.SegmentAncillaryRequest(
-                segmentId = it,
+                id = it,
                 passengerIds = ancillaryPriorityBoarding.filter { p ->
                     p.slices.any { s -> s.id == it && s.selected }
                 }.mapNotNull { m -> m.passenger.id },
@@ -285,9 +285,9 @@ class AncillaryPriorityBoardingViewModel @Inject constructor(
 
     private fun selectPassenger(passengerId: String) {
         val infModel = ancillaryPriorityBoardingMapper.map(
-            ancillarySlices = ancillaryPriorityBoarding,
+            ancillaryPriorityBoarding = ancillaryPriorityBoarding,
             selectedPassengerId = passengerId,
-            currency = ancillariesData?.ancillariesModel?.currency
+            currency = ancillariesData?.ancillariesModel?.getCurrency()
         )
 
         // Only passengers and slices are remapped here. The footer price and the price breakdown
@@ -308,13 +308,13 @@ class AncillaryPriorityBoardingViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 ancillaryPriorityBoarding = ancillaryPriorityBoardingMapper.map(
-                    ancillarySlices = ancillaryPriorityBoarding,
+                    ancillaryPriorityBoarding = ancillaryPriorityBoarding,
                     selectedPassengerId = passengerId,
-                    currency = ancillariesData?.ancillariesModel?.currency
+                    currency = ancillariesData?.ancillariesModel?.getCurrency()
                 ),
                 priceBreakDownInfo = priceBreakDownPriorityBoardingItemMapper.map(
                     ancillaryPriorityBoarding = ancillaryPriorityBoarding,
-                    currency = ancillariesData?.ancillariesSummaryModel?.currency
+                    currency = ancillariesData?.ancillariesSummaryModel?.currencies?.firstOrNull()
                 )
             )
         }
@@ -333,7 +333,7 @@ class AncillaryPriorityBoardingViewModel @Inject constructor(
         selectedSlice?.also { slice ->
             ancillaryPriorityBoardingAnalytics.emitAnalyticEvent(
                 event = AncillaryPriorityBoardingAnalytics.AnalyticsEvent.OnPriorityBoardingSelected(
-                    selectedFlightsInfo = "${slice.departureCode}-${slice.arrivalCode}"
+                    journey = "${slice.departureCode}-${slice.arrivalCode}"
                 )
             )
         }
@@ -423,10 +423,8 @@ class AncillaryPriorityBoardingViewModel @Inject constructor(
             ),
         val priceBreakDownInfo: PriceBreakDownUiModel = PriceBreakDownUiModel(
             title = UiText.DynamicString(""),
-            priceItems = emptyList(),
-            total = null,
-            subtotalPrice = null,
-            taxes = null
+            sections = emptyList(),
+            total = UiText.DynamicString("")
         ),
         val screenState: ScreenState = ScreenState.None,
         val messageEvent: Event = Event.NoMessageEvent

@@ -17,7 +17,7 @@ internal class AncillaryPriorityBoardingMapper {
     fun map(
         ancillaryPriorityBoarding: List<AncillaryPriorityBoarding>,
         selectedPassengerId: String? = null,
-        currency: Currency
+        currency: Currency?
     ): AncillaryPriorityBoardingScreenInfo {
         // An id that matches no passenger leaves every passenger unselected and the slice list
         // empty.
