@@ -59,30 +59,30 @@ fun PreviewTabsAvailabilityCabin() {
             tabs = listOf(
                 FareTab(
                     cabinName = "Clase Turista",
-                    idCabin = 1,
+                    cabinType = "1", priority = 1,
                     color = Color.Cyan,
                 ),
                 FareTab(
                     cabinName = "Clase Turista Flexible ahora se\n llama clase turista plus",
-                    idCabin = 1,
+                    cabinType = "1", priority = 1,
                     color = Color.Gray,
                 ),
-                FareTab(cabinName = "Clase Turista Plus", idCabin = 1, color = Color.Gray),
+                FareTab(cabinName = "Clase Turista Plus", cabinType = "1", priority = 1, color = Color.Gray),
                 FareTab(
                     cabinName = "Clase Ejecutiva según las\n condiciones del cliente",
-                    idCabin = 2,
-                    Color.Black,
+                    cabinType = "2", priority = 2,
+                    color = Color.Black,
                 ),
                 FareTab(
                     cabinName = "Clase Primera según las\n condiciones del cliente",
-                    idCabin = 3,
-                    Color.Red,
+                    cabinType = "3", priority = 3,
+                    color = Color.Red,
                 ),
             ),
             tabSelected = FareTab(
                 cabinName = "Clase Ejecutiva",
-                idCabin = 2,
-                Color.Black,
+                cabinType = "2", priority = 2,
+                color = Color.Black,
             ),
             onTabSelected = { _ -> },
         )
