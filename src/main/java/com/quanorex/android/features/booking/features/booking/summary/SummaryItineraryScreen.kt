@@ -112,7 +112,7 @@ fun SummaryItineraryScreen(
             PriceFooter(
                 modifier = Modifier.windowInsetsPadding(BottomAppBarDefaults.windowInsets),
                 model = uiState.priceFooterModel,
-                onContinue = {
+                onButtonClick = {
                     viewModel.onAction(SummaryItineraryAction.OnContinueClicked)
                 }
             )
@@ -131,13 +131,13 @@ fun SummaryItineraryScreen(
                 when (val value = state.bottomSheetState.value) {
                     // Empty is the idle sheet value and renders nothing.
                     SummaryModalSheet.Empty -> Unit
-                    is SummaryModalSheet.FareConditions -> BottomSheetExtraFareInfo(fareInfo = value.fareInfoToShow)
+                    is SummaryModalSheet.FareConditions -> BottomSheetExtraFareInfo(uiModel = value.fareInfoToShow)
                     is SummaryModalSheet.FlightInfo -> {
                         // Dismissing from inside the flight sheet clears it through the same state
                         // as the back handler.
                         FlightInfoBottomSheet(
-                            flightInfo = value.flightInfo,
-                            onDismiss = { state.hideModalSheet() }
+                            uiModel = value.flightInfo,
+                            onCloseClick = { state.hideModalSheet() }
                         )
                     }
                 }
@@ -151,7 +151,7 @@ fun SummaryItineraryScreen(
                         modifier = Modifier
                             .fillMaxSize()
                             .padding(horizontal = spacingRegular),
-                        state = uiState,
+                        uiState = uiState,
                         onAction = viewModel::onAction
                     )
 
@@ -162,7 +162,7 @@ fun SummaryItineraryScreen(
                         CustomUiAlert(
                             value,
                             false,
-                            actions = when (value.type) {
+                            buttons = when (value.type) {
                                 // Only GO_BACK gets custom actions: two buttons of equal width,
                                 // one to stay and one to leave for search.
                                 UiAlertType.GO_BACK -> {
@@ -202,7 +202,7 @@ fun SummaryItineraryScreen(
                                 // An alert without a type also gets no custom actions.
                                 null -> null
                             },
-                            onAcceptButtonClick = {
+                            onDismissRequest = {
                                 when (value.type) {
                                     // Accepting an FYI or WITH_CHECK advice is taken as agreeing
                                     // to go on, so the alert closes and the continue step resumes.
