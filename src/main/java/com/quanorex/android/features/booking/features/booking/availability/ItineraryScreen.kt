@@ -46,7 +46,7 @@ import com.quanorex.android.features.booking.features.booking.availability.compo
 import kotlinx.coroutines.flow.collectLatest
 
 @Composable
-fun ItineraryScreen(
+internal fun ItineraryScreen(
     model: ItineraryViewModel = hiltViewModel(),
     state: ItineraryState = rememberItineraryState(),
     onScreenNavigation: (ItineraryScreenNavigation) -> Unit,
@@ -120,13 +120,13 @@ fun ItineraryScreen(
                         ) {
                         }
                     ),
-                    iconBackContent = {
+                    navigationIcon = {
                         BackButton(onClick = { onScreenNavigation(ItineraryScreenNavigation.OnBack) })
                     },
-                    iconConfigContent = {
+                    actions = {
                         val cantFilters = uiState.value.filtersCount
                         FilterButton(
-                            count = cantFilters,
+                            filtersCount = cantFilters,
                             onClick = {
                                 state.showFilterSheet()
                             },
@@ -149,8 +149,8 @@ fun ItineraryScreen(
                     ItineraryBottomSheet.Empty -> {}
                     is ItineraryBottomSheet.ShowFlightInfo -> {
                         FlightInfoBottomSheet(
-                            model = bottomSheetState.model,
-                            onDismiss = { state.hideModalSheet() }
+                            uiModel = bottomSheetState.model,
+                            onCloseClick = { state.hideModalSheet() }
                         )
                     }
                 }
@@ -174,7 +174,7 @@ fun ItineraryScreen(
                 )
                 ItineraryContent(
                     modifier = Modifier.padding(top = spacingRegular),
-                    state = uiState.value,
+                    uiState = uiState.value,
                     onAction = model::onAction
                 )
                 // Emitted after the content, so the alert is drawn on top of it. A null alert
@@ -218,11 +218,10 @@ fun ItineraryScreen(
                     }
                     CustomUiAlert(
                         model = it,
-                        okButtonAction = {
+                        onDismissRequest = {
                             state.hideError()
                         },
-                        actionComposable = actionButton,
-                        isFYI = false,
+                        buttons = actionButton,
                     )
 
                 }
@@ -249,11 +248,11 @@ fun ItineraryScreen(
     FiltersSheet(
         uiModel = filterUiModel,
         visible = filterSheetVisible,
-        onApplyFilters = {
+        onFilter = {
             model.onAddingFilters(it)
             state.hideFilterSheet()
         },
-        onDismiss = {
+        onClose = {
             state.hideFilterSheet()
         }
     )
@@ -265,12 +264,12 @@ fun ItineraryScreen(
     // closes it without applying anything.
     DiscountSheet(
         visible = discountSheetVisible,
-        discounts = discounts,
-        onApply = {
+        discountsList = discounts,
+        onDiscountsSelected = {
             model.appliedDiscounts(it)
             state.hideDiscountSheet()
         },
-        onDismiss = { state.hideDiscountSheet() }
+        onClose = { state.hideDiscountSheet() }
     )
 
     // Emitted last, so while loading it is composed after everything else on the screen.
