@@ -6,7 +6,7 @@ import com.quanorex.android.common.core_ui.components.card.flight.FlightSummaryC
 /**
  * Pairs one slice's summary card with the model for its flight-info bottom sheet.
  */
-internal data class FlightSummarySliceModel(
+data class FlightSummarySliceModel(
     val flightSummaryCardModel: FlightSummaryCardModel,
     val flightInfoUiModel: FlightInfoUiModel
 

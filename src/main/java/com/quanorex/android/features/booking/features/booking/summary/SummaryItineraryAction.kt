@@ -6,7 +6,7 @@ import com.quanorex.android.common.core_ui.components.bottomsheets.flightinfo.Fl
  * Events the itinerary summary hands on for handling; because the interface is sealed, a when over
  * it must cover every case.
  */
-internal sealed interface SummaryItineraryAction {
+sealed interface SummaryItineraryAction {
     data object OnContinueClicked : SummaryItineraryAction
     data object OnContinueAcceptAdvice : SummaryItineraryAction
     data object SendAnalyticsOnInit : SummaryItineraryAction

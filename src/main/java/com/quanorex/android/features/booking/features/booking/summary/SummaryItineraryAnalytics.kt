@@ -5,7 +5,7 @@ import com.quanorex.android.common.common.analytics.IBAnalyticsBaseInterface
 import com.quanorex.android.domain.common.entities.user.User
 import javax.inject.Inject
 
-internal class SummaryItineraryAnalytics @Inject constructor(private val analyticsManager: IBAnalyticsBaseInterface) {
+class SummaryItineraryAnalytics @Inject constructor(private val analyticsManager: IBAnalyticsBaseInterface) {
 
     sealed interface AnalyticsEvent {
         data object OnInit : AnalyticsEvent

@@ -55,8 +55,7 @@ class SummaryItineraryViewModel @Inject constructor(
     data class State(
         val loading: Boolean = false,
         val priceFooterModel: PriceFooterModel = PriceFooterModel(
-            operationReflow = true,
-            text = UiText.StringResource(R.string.label_tbd)
+            price = UiText.StringResource(R.string.label_tbd)
         ),
         val upgradingCandidate: SelectableUpgradeModel? = null,
         val slices: List<FlightSummarySliceModel> = emptyList()
@@ -103,17 +102,17 @@ class SummaryItineraryViewModel @Inject constructor(
                 // updated when a candidate exists.
                 it.copy(
                     priceFooterModel = it.priceFooterModel.copy(
-                        text = if (action.selection) {
+                        price = if (action.selection) {
                             SummaryHelper.getPrice(
-                                list = SummaryHelper.getUpgradingOffer(
-                                    options = screenModel?.availabilityResult,
-                                    upgradingOfferId = action.offerId
+                                offer = SummaryHelper.getUpgradingOffer(
+                                    availabilityResult = screenModel?.availabilityResult,
+                                    offerId = action.offerId
                                 ),
                                 currencies = screenModel?.availabilityResult?.contextMetadata?.currencies
                             ).asUiText()
                         } else {
                             SummaryHelper.getPrice(
-                                list = SummaryHelper.getOffer(options = screenModel),
+                                offer = SummaryHelper.getOffer(model = screenModel),
                                 currencies = screenModel?.availabilityResult?.contextMetadata?.currencies
                             ).asUiText()
                         }
@@ -128,8 +127,8 @@ class SummaryItineraryViewModel @Inject constructor(
                 emitEvent(
                     Event.ShowFareInfo(
                         SummaryHelper.getUpgradingFareInfo(
-                            options = screenModel?.availabilityResult,
-                            upgradingOfferId = action.offerId
+                            availabilityResult = screenModel?.availabilityResult,
+                            offerId = action.offerId
                         )
                     )
                 )
@@ -153,8 +152,8 @@ class SummaryItineraryViewModel @Inject constructor(
     private fun loadData(screenModel: SummaryItineraryScreenModel) = _uiState.update { uiState ->
         uiState.copy(
             priceFooterModel = uiState.priceFooterModel.copy(
-                text = SummaryHelper.getPrice(
-                    list = SummaryHelper.getOffer(options = screenModel),
+                price = SummaryHelper.getPrice(
+                    offer = SummaryHelper.getOffer(model = screenModel),
                     currencies = screenModel.availabilityResult.contextMetadata.currencies
                 ).asUiText()
             ),
@@ -191,9 +190,9 @@ class SummaryItineraryViewModel @Inject constructor(
 
                 // A missing origin or destination code becomes an empty string.
                 val airports = TopBarFlightAirports(
-                    originCode = screenModel?.availabilityResult?.departureOriginDestination?.origin?.code
+                    departureCode = screenModel?.availabilityResult?.departureOriginDestination?.origin?.code
                         ?: "",
-                    destinationCode = screenModel?.availabilityResult?.departureOriginDestination?.destination?.code
+                    arrivalCode = screenModel?.availabilityResult?.departureOriginDestination?.destination?.code
                         ?: "",
                     isRoundTrip = screenModel is SummaryItineraryScreenModel.RoundTripModel
                 )
@@ -201,17 +200,17 @@ class SummaryItineraryViewModel @Inject constructor(
                 // This local shadows the screenModel property. The airports were built from the
                 // property above, before this line.
                 val screenModel = BkiPassengerScreenModel(
-                    airports = airports,
+                    topBarFlightAirports = airports,
                     userInfo = previousUserInfo,
-                    fare = fareRequest,
+                    fareRequest = fareRequest,
                     associates = result.data.associates,
                     fareModel = FareModel.Fare(result.data.fareResponse),
-                    securityInfoSpec = result.data.passengersInfo.securityInfoSpec,
+                    passengersSecurityInfo = result.data.passengersInfo.securityInfoSpec,
                     countries = result.data.passengersInfo.countries,
                     phoneCodes = result.data.passengersInfo.phoneCodes,
-                    ffCompanies = result.data.ffCompanies ?: emptyList(),
+                    frequentFlyerCompanies = result.data.ffCompanies ?: emptyList(),
                     discountModel = result.data.discountModel,
-                    fareResponsePoints = result.data.pointsEarnedForBooking
+                    points = result.data.pointsEarnedForBooking
                 )
 
                 // When there are advices, the model is kept and an alert is shown instead of
@@ -230,7 +229,7 @@ class SummaryItineraryViewModel @Inject constructor(
                             UiAlertModel(
                                 type = if (advice.acknowledgement != null) UiAlertType.WITH_CHECK else UiAlertType.FYI,
                                 message = advice.message.asUiText(),
-                                acceptanceText = advice.acknowledgement?.message?.asUiText()
+                                checkMessage = advice.acknowledgement?.message?.asUiText()
                             )
                         )
                     )
