@@ -53,23 +53,21 @@ object SummaryHelper {
             // chosen by isLongCurrency.
             return if (offer.price.isLongCurrency()) {
                 UiPrice.LongCurrencyPrice(
-                    price = offer.price.total,
+                    amount = offer.price.total,
                     currency = CurrencyMap.mapCurrencyToUi(
                         offer.price.currency ?: currencies?.find { currency ->
                             currency.code == offer.price.currencyString
                         }
-                    ),
-                    isSelected = false
+                    )
                 )
             } else {
                 UiPrice.SimplePrice(
-                    price = offer.price.total,
+                    amount = offer.price.total,
                     currency = CurrencyMap.mapCurrencyToUi(
                         offer.price.currency ?: currencies?.find { currency ->
                             currency.code == offer.price.currencyString
                         }
-                    ),
-                    isSelected = false
+                    )
                 )
             }
         } ?: return UiPrice.EmptyPrice
@@ -149,7 +147,7 @@ object SummaryHelper {
         availabilityResult: AvailabilityResult
     ): FlightSummarySliceModel =
         FlightSummarySliceModel(
-            sliceSummarySummaryInfo = getFlightSummaryModel(
+            flightSummaryCardModel = getFlightSummaryModel(
                 slice = slice,
                 offer = offer,
                 passengerCount = availabilityResult.passengers.size,
@@ -161,7 +159,7 @@ object SummaryHelper {
                     it.commercialCode == offer.commercialCode
                 }?.commercialName.orEmpty()
             ),
-            flightInfo = getFlightInfoUiModel(
+            flightInfoUiModel = getFlightInfoUiModel(
                 slice,
                 offer
             )
@@ -219,17 +217,17 @@ object SummaryHelper {
 
                 flightInfoItems.add(
                     FlightItemInfoUiModel(
-                        isWaiting = true,
-                        isStopover = true,
-                        isLastItem = false,
-                        titleTime = prevDepartureTime,
-                        titleDescription = titleDescription,
-                        titleAirportCode = titleAirportCode,
-                        departureAirportName = departureAirportName,
+                        isStopOver = true,
+                        isDeparture = false,
+                        isArrival = false,
+                        time = prevDepartureTime,
+                        city = titleDescription,
+                        airportCode = titleAirportCode,
+                        airportDescription = departureAirportName,
                         operatedByCode = operating,
-                        operatedByDescription = brandName,
-                        journeyTime = waitingTime,
-                        label = label
+                        operatedByName = brandName,
+                        duration = waitingTime,
+                        stopOverType = label
                     )
                 )
             }
@@ -275,19 +273,19 @@ object SummaryHelper {
             }
             flightInfoItems.add(
                 FlightItemInfoUiModel(
-                    isWaiting = false,
-                    isStopover = true,
-                    isLastItem = false,
-                    titleTime = titleDepartureTime,
-                    titleDescription = titleDescription,
-                    titleAirportCode = titleAirportCode,
-                    departureAirportName = departureAirportName,
-                    terminalName = terminalName,
+                    isStopOver = false,
+                    isDeparture = true,
+                    isArrival = false,
+                    time = titleDepartureTime,
+                    city = titleDescription,
+                    airportCode = titleAirportCode,
+                    airportDescription = departureAirportName,
+                    terminal = terminalName,
                     flightNumber = flightNumber.asUiText(),
-                    plane = aircraftName,
+                    typeOfPlain = aircraftName,
                     operatedByCode = operating,
-                    operatedByDescription = brandName,
-                    journeyTime = journeyTime,
+                    operatedByName = brandName,
+                    duration = journeyTime,
                     technicalStop = stop
                 )
             )
@@ -300,13 +298,13 @@ object SummaryHelper {
                 val departureAirportName = segment.arrival.airport.name.asUiText()
                 flightInfoItems.add(
                     FlightItemInfoUiModel(
-                        isWaiting = false,
-                        isStopover = false,
-                        isLastItem = true,
-                        titleTime = titleDepartureTime,
-                        titleDescription = titleDescription,
-                        titleAirportCode = titleAirportCode,
-                        departureAirportName = departureAirportName
+                        isStopOver = false,
+                        isDeparture = false,
+                        isArrival = true,
+                        time = titleDepartureTime,
+                        city = titleDescription,
+                        airportCode = titleAirportCode,
+                        airportDescription = departureAirportName
                     )
                 )
             }
@@ -347,16 +345,16 @@ object SummaryHelper {
         val stopsNumber = slice.stopsNumber
 
         return FlightInfoUiModel(
-            sliceItems = listOf(
+            slices = listOf(
                 FlightSliceInfoUiModel(
-                    sliceTitleDate = sliceTitleDate,
-                    sliceTitleDepartureTime = sliceTitleDepartureTime,
-                    sliceDepartureAirportCode = departureAirportCode,
-                    sliceArrivalDepartureTime = sliceArrivalDepartureTime,
-                    sliceArrivalAirportCode = arrivalAirportCode,
-                    duration = duration,
+                    departureDate = sliceTitleDate,
+                    departureTime = sliceTitleDepartureTime,
+                    departureCityCode = departureAirportCode,
+                    arrivalTime = sliceArrivalDepartureTime,
+                    arrivalCityCode = arrivalAirportCode,
+                    plusDays = duration,
                     stopsNumber = stopsNumber,
-                    listInfo = flightInfoItems
+                    items = flightInfoItems
                 )
             )
         )
@@ -430,19 +428,19 @@ object SummaryHelper {
             }
         }
         return FlightSummaryCardModel(
-            travelDate = titleDate,
+            date = titleDate,
             passengerCount = passengerCount,
-            sliceSummaryInfo = UiSliceSummaryInfo(
-                sliceDepartureTime = sliceDepartureTime,
-                sliceDepartureAirportCode = sliceDepartureAirportCode,
-                sliceArrivalDepartureTime = arrivalDepartureTime,
-                sliceArrivalAirportCode = sliceArrivalAirportCode,
+            uiSliceSummaryInfo = UiSliceSummaryInfo(
+                departureTime = sliceDepartureTime,
+                departureCityCode = sliceDepartureAirportCode,
+                arrivalTime = arrivalDepartureTime,
+                arrivalCityCode = sliceArrivalAirportCode,
                 duration = duration,
-                stopsNumber = stopsNumber,
-                duration2 = duration2,
-                operatingCarries = operatingCarries,
-                price = priceFomated,
-                commercialName = commercialCode,
+                stopovers = stopsNumber,
+                plusDays = duration2,
+                carriers = operatingCarries,
+                amount = priceFomated,
+                classType = commercialCode,
                 discountType = discountType
             )
         )
@@ -466,18 +464,17 @@ object SummaryHelper {
                 it.id == model.offerId
             }
             SelectableUpgradeModel(
-                code = it.id,
+                id = it.id,
                 cabinColor = CabinColor.getFromString(fareInformation?.cabinType),
-                title = UiText.DynamicString(fareInformation?.commercialName.orEmpty()),
+                cabinToUpgrade = UiText.DynamicString(fareInformation?.commercialName.orEmpty()),
                 // Price difference against the currently selected offer
                 price = UiPrice.SimplePrice(
-                    price = it.price.total - (originalOffer?.price?.total ?: 0.0),
+                    amount = it.price.total - (originalOffer?.price?.total ?: 0.0),
                     currency = model.availabilityResult
                         .contextMetadata.currencies
-                        .firstOrNull()?.let(CurrencyMap::mapCurrencyToUi),
-                    isSelected = false
+                        .firstOrNull()?.let(CurrencyMap::mapCurrencyToUi)
                 ),
-                false
+                selected = false
             )
         }
     }
