@@ -156,7 +156,7 @@ object SummaryHelper {
                     .currencies.firstOrNull() ?: Currency(),
                 commercialCode =
                 availabilityResult.fareFamilyConditionModel.find {
-                    it.commercialCode == offer.commercialCode
+                    it.commercialCode == offer.getCommercialCode()
                 }?.commercialName.orEmpty()
             ),
             flightInfoUiModel = getFlightInfoUiModel(
@@ -186,7 +186,7 @@ object SummaryHelper {
                     .orEmpty().asUiText()
                 val titleDescription = segment.departure.city.description.asUiText()
                 val titleAirportCode = segment.departure.airport.code.asUiText()
-                val departureAirportName = segment.departure.airport.name.asUiText()
+                val departureAirportName = segment.departure.airport.description.asUiText()
                 val operating = segment.flight.operationalCarrier.code.asUiText()
                 val brandName = segment.flight.operationalCarrier.name.asUiText()
                 val waitingTime = segment.waitingTime
@@ -236,7 +236,7 @@ object SummaryHelper {
                 .asUiText()
             val titleDescription = segment.departure.city.description.asUiText()
             val titleAirportCode = segment.departure.airport.code.asUiText()
-            val departureAirportName = segment.departure.airport.name.asUiText()
+            val departureAirportName = segment.departure.airport.description.asUiText()
             val terminalName = segment.departure.terminal.asUiText()
             // Disclosure and marketing number are joined with no separator.
             val flightNumber = "${segment.flight.operationalDisclosure}${
@@ -258,15 +258,15 @@ object SummaryHelper {
                     listOf(
                         UiText.StringReplaceResource.ItemToReplace(
                             pattern = "{{cityDescription}}",
-                            uiText = description
+                            value = description
                         ),
                         UiText.StringReplaceResource.ItemToReplace(
                             pattern = "{{cityCode}}",
-                            uiText = cityCode
+                            value = cityCode
                         ),
                         UiText.StringReplaceResource.ItemToReplace(
                             pattern = "{{duration}}",
-                            uiText = DateExtension.getUserFriendlyDuration(duration)
+                            value = DateExtension.getUserFriendlyDuration(duration)
                         )
                     )
                 )
@@ -295,7 +295,7 @@ object SummaryHelper {
                     .asUiText()
                 val titleDescription = segment.arrival.city.description.asUiText()
                 val titleAirportCode = segment.arrival.airport.code.asUiText()
-                val departureAirportName = segment.arrival.airport.name.asUiText()
+                val departureAirportName = segment.arrival.airport.description.asUiText()
                 flightInfoItems.add(
                     FlightItemInfoUiModel(
                         isStopOver = false,
@@ -493,7 +493,7 @@ object SummaryHelper {
         ) ?: return null
 
         val offerUpgraderFareFamilies = getUpgradingFares(
-            currentFareCommercialCode = offerForUpgrade.commercialCode,
+            currentFareCommercialCode = offerForUpgrade.getCommercialCode(),
             fareConditions = model.availabilityResult.fareFamilyConditionModel
         )
 
@@ -555,7 +555,7 @@ object SummaryHelper {
         )
 
         val offerUpgraderFareFamilies = getUpgradingFares(
-            currentFareCommercialCode = departureOfferForUpgrading?.commercialCode,
+            currentFareCommercialCode = departureOfferForUpgrading?.getCommercialCode(),
             fareConditions = model.availabilityResult.fareFamilyConditionModel
         )
 
@@ -566,13 +566,13 @@ object SummaryHelper {
                 // Both legs must share the operator carrier and commercial code, otherwise no
                 // upgrade is offered. Upgrade families are then built from the departure
                 // commercial code alone.
-                departureOfferForUpgrading.operatorCarrier !=
-                        returnOfferForUpgrading.operatorCarrier -> {
+                departureOfferForUpgrading.getOperatorCarrier() !=
+                        returnOfferForUpgrading.getOperatorCarrier() -> {
                     return null
                 }
                 departureOfferForUpgrading
-                    .commercialCode !=
-                        returnOfferForUpgrading.commercialCode -> {
+                    .getCommercialCode() !=
+                        returnOfferForUpgrading.getCommercialCode() -> {
                     return null
                 }
             }
@@ -718,11 +718,11 @@ object SummaryHelper {
         val offer = getUpgradingOffer(availabilityResult, offerId)
         val fareInfo = offer?.segments?.firstOrNull()?.fareFamily
         return FareInfoModel(
-            fareFamilyName = UiText.DynamicString(value = fareInfo?.commercialName.orEmpty()),
-            fareFamilyColor = fareInfo?.cabinType.let { cabinType ->
+            cabinInfoTitle = UiText.DynamicString(text = fareInfo?.commercialName.orEmpty()),
+            color = fareInfo?.cabinType.let { cabinType ->
                 CabinColor.getFromString(cabinType)
             }.color,
-            fareConditions = fareInfo?.conditions?.filter {
+            conditions = fareInfo?.conditions?.filter {
                 it.extendedInfo.conditionStatus
             }?.map {
                 CabinConditionInfo(
@@ -737,8 +737,7 @@ object SummaryHelper {
                     }.asUiText(),
                     description = it.extendedInfo.message.asUiText()
                 )
-            } ?: emptyList(),
-            null
+            } ?: emptyList()
         )
     }
 
@@ -776,15 +775,14 @@ object SummaryHelper {
         }
         // A null selected offer id is sent as an empty string.
         return FareRequest(
-            searchId = screenModel?.availabilityResult?.id.orEmpty(),
+            responseId = screenModel?.availabilityResult?.id.orEmpty(),
             offerId = selectedOfferId.orEmpty(),
-            originDestinations = originDestinations,
-            null
+            originDestinations = originDestinations
         )
     }
 
     private fun getFareOriginDestination(
         departureOriginDestination: AvailabilityResult.OriginDestination,
         sliceId: String?
-    ) = FareRequest.OriginDestinationsRequest(departureOriginDestination.id, sliceId)
+    ) = FareRequest.OriginDestinationsRequest(departureOriginDestination.id, sliceId.orEmpty())
 }
