@@ -19,7 +19,7 @@ object FlightInfoUIMapper {
      */
     fun createFlightInfoUiModel(info: List<FlightInfo>): FlightInfoUiModel {
         return FlightInfoUiModel(
-            flightSliceInfo = info.map {
+            slices = info.map {
                 val flightItemInfo = mutableListOf<FlightItemInfoUiModel>()
                 it.segments.forEachIndexed { segmentIndex, segment ->
                     val isLastSegment = segmentIndex == it.segments.lastIndex
@@ -31,19 +31,19 @@ object FlightInfoUIMapper {
                             FlightItemInfoUiModel(
                                 isArrival = true,
                                 isDeparture = true,
-                                isWaitingTime = false,
+                                isStopOver = false,
                                 time = it.segments.getOrNull(segmentIndex - 1)?.arrivalDateTime
                                     ?.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE).orEmpty().asUiText(),
                                 city = segment.departure.city.description.asUiText(),
-                                cityCode = segment.departure.airport.code.asUiText(),
-                                airportName = segment.departure.airport.name.asUiText(),
+                                airportCode = segment.departure.airport.code.asUiText(),
+                                airportDescription = segment.departure.airport.description.asUiText(),
                                 terminal = null,
-                                airplaneCode = null,
-                                airplaneName = null,
-                                disclosure = segment.flight.operationalCarrier.code.asUiText(),
-                                disclosureCodeShare = segment.flight.operationalCarrier.name.asUiText(),
+                                flightNumber = null,
+                                typeOfPlain = null,
+                                operatedByCode = segment.flight.operationalCarrier.code.asUiText(),
+                                operatedByName = segment.flight.operationalCarrier.name.asUiText(),
                                 duration = segment.waitingTime,
-                                extraInfo = if (segment.arrival.airport.code != it.segments.getOrNull(
+                                stopOverType = if (segment.arrival.airport.code != it.segments.getOrNull(
                                         segmentIndex + 1
                                     )?.departure?.airport?.code ?: segment.arrival.airport.code
                                 ) {
@@ -57,7 +57,7 @@ object FlightInfoUIMapper {
                                         UiText.StringResource(R.string.label_stopover_at_airport)
                                     }
                                 },
-                                stopOverInfo = null
+                                technicalStop = null
                             )
                         )
                     }
@@ -67,21 +67,21 @@ object FlightInfoUIMapper {
                         FlightItemInfoUiModel(
                             isArrival = false,
                             isDeparture = true,
-                            isWaitingTime = false,
+                            isStopOver = false,
                             time = segment.departureDateTime.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE)
                                 .asUiText(),
                             city = segment.departure.city.description.asUiText(),
-                            cityCode = segment.departure.airport.code.asUiText(),
-                            airportName = segment.departure.airport.name.asUiText(),
+                            airportCode = segment.departure.airport.code.asUiText(),
+                            airportDescription = segment.departure.airport.description.asUiText(),
                             terminal = segment.departure.terminal.asUiText(),
-                            airplaneCode = (segment.flight.operationalDisclosure + segment.flight.marketingFlightNumber)
+                            flightNumber = (segment.flight.operationalDisclosure + segment.flight.marketingFlightNumber)
                                 .asUiText(),
-                            airplaneName = segment.flight.aircraft.description.asUiText(),
-                            disclosure = segment.flight.operationalCarrier.code.asUiText(),
-                            disclosureCodeShare = segment.flight.operationalCarrier.name.asUiText(),
+                            typeOfPlain = segment.flight.aircraft.description.asUiText(),
+                            operatedByCode = segment.flight.operationalCarrier.code.asUiText(),
+                            operatedByName = segment.flight.operationalCarrier.name.asUiText(),
                             duration = segment.duration,
-                            extraInfo = null,
-                            stopOverInfo = segment.stop?.let { stopModel ->
+                            stopOverType = null,
+                            technicalStop = segment.stop?.let { stopModel ->
                                 UiText.StringReplaceResource(
                                     R.string.label_technical_stop,
                                     listOf(
@@ -111,12 +111,12 @@ object FlightInfoUIMapper {
                             FlightItemInfoUiModel(
                                 isArrival = false,
                                 isDeparture = false,
-                                isWaitingTime = true,
+                                isStopOver = true,
                                 time = segment.arrivalDateTime.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE)
                                     .asUiText(),
                                 city = segment.arrival.city.description.asUiText(),
-                                cityCode = segment.arrival.airport.code.asUiText(),
-                                airportName = segment.arrival.airport.name.asUiText()
+                                airportCode = segment.arrival.airport.code.asUiText(),
+                                airportDescription = segment.arrival.airport.description.asUiText()
                             )
                         )
                     }
@@ -128,19 +128,19 @@ object FlightInfoUIMapper {
                         .asUiText(),
                     departureTime = it.departureDateTime.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE)
                         .asUiText(),
-                    departureAirPortCode = UiText.DynamicString(
+                    departureCityCode = UiText.DynamicString(
                         it.segments.firstOrNull()?.departure?.airport?.code.orEmpty()
                     ),
                     arrivalTime = it.arrivalDateTime.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE)
                         .asUiText(),
-                    arrivalAirPortCode = UiText.DynamicString(
+                    arrivalCityCode = UiText.DynamicString(
                         it.segments.lastOrNull()?.arrival?.airport?.code.orEmpty()
                     ),
-                    arrivalDay = ChronoUnit.DAYS.between(
+                    plusDays = ChronoUnit.DAYS.between(
                         it.departureDateTime.toLocalDate(), it.arrivalDateTime.toLocalDate()
                     ).toInt(),
-                    stopOversInfo = it.stopsNumber,
-                    itemsInfo = flightItemInfo
+                    stopsNumber = it.stopsNumber,
+                    items = flightItemInfo
                 )
             }
         )
