@@ -107,10 +107,10 @@ object ItineraryHelper {
                         // 0.1 instead of its binary double expansion.
                         val priceValue = it.adultPrice.total.toString().toBigDecimal()
                         price = CurrencyUtils.getAsString(
-                            value = priceValue,
-                            currencyString = it.adultPrice.currencyString,
+                            amount = priceValue,
+                            currencyCode = it.adultPrice.currencyString,
                             currencies = calendar.contextMetadata.currencies,
-                            false
+                            shouldShowDecimals = false
                         ) ?: ""
                     }
                 }
@@ -164,7 +164,7 @@ object ItineraryHelper {
                 val discounts = discount.value.map {
                     DiscountContentModel.DiscountModel(
                         code = it.code,
-                        name = it.description.asUiText()
+                        description = it.description.asUiText()
                     )
                 }.toMutableList().apply {
                     val noneText = when (type) {
@@ -178,7 +178,7 @@ object ItineraryHelper {
                             0,
                             DiscountContentModel.DiscountModel(
                                 code = "NONE",
-                                name = noneText
+                                description = noneText
                             )
                         )
                     }
@@ -199,7 +199,7 @@ object ItineraryHelper {
                     DiscountContentModel(
                         type = type,
                         list = discounts,
-                        selectedCodeIndex = selectedCodeIndex
+                        selected = selectedCodeIndex
                     )
                 )
             }
@@ -331,18 +331,18 @@ object ItineraryHelper {
                 // does not.
                 slices.map { slice ->
                     AvailabilityFlightUiModel(
-                        sliceId = slice.sliceId,
-                        infoSection = AvailabilityFlightInfoSectionUiModel(
+                        id = slice.sliceId,
+                        infoSectionUiModel = AvailabilityFlightInfoSectionUiModel(
                             departureTime = slice.departureDateTime.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE),
-                            departureAirportCode = slice.departureAirportCode ?: "",
+                            departureCityCode = slice.getDepartureAirportCode() ?: "",
                             arrivalTime = slice.arrivalDateTime.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE),
-                            arrivalAirportCode = slice.arrivalAirportCode ?: "",
-                            numberOfDaysNextArrival = ChronoUnit.DAYS.between(
+                            arrivalCityCode = slice.getArrivalAirportCode() ?: "",
+                            plusDays = ChronoUnit.DAYS.between(
                                 slice.departureDateTime.toLocalDate(),
                                 slice.arrivalDateTime.toLocalDate()
                             ).toInt(),
-                            flightDuration = slice.duration,
-                            stopsNumber = slice.stopsNumber,
+                            duration = slice.duration,
+                            stopovers = slice.stopsNumber,
                             carriers = slice.offers.map { offer ->
                                 offer.segments.map { segment ->
                                     Pair(
@@ -354,9 +354,9 @@ object ItineraryHelper {
                                     it.first
                                 }
                             }.flatten(),
-                            technicalStops = FlightInfoUIMapper.createFlightInfoUiModel(listOf(slice.flightInfo)),
+                            flightInfoUiModel = FlightInfoUIMapper.createFlightInfoUiModel(listOf(slice.getFlightInfo())),
 
-                            doravituSelected = slice
+                            showCorporateDiscount = slice
                                 .offers
                                 .firstOrNull()
                                 ?.specialDiscountsApplied
@@ -364,11 +364,11 @@ object ItineraryHelper {
                                     it.corporateApplied()
                                 } ?: false,
 
-                            santanderSelected = (slice.isCompanyFlight && slice.offers.firstOrNull()?.discountsApplied?.discounts?.any {
+                            showSantanderDiscount = (slice.isCompanyFlight && slice.offers.firstOrNull()?.discountsApplied?.discounts?.any {
                                 it.dumboApplied()
                             } ?: false),
 
-                            iberiaCardsSelected = (
+                            showIberiaCardsDiscount = (
                                 slice.isCompanyFlight &&
                                     slice
                                         .offers
@@ -380,7 +380,7 @@ object ItineraryHelper {
                                         } ?: false
                                 ),
 
-                            universityDiscountSelected = (
+                            showUniversityCardsDiscount = (
                                 slice.isCompanyFlight &&
                                     slice
                                         .offers
@@ -390,14 +390,14 @@ object ItineraryHelper {
                                         ?.any { it.universityApplied() } ?: false
                                 )
                         ),
-                        priceUiModel = slice.offers.firstOrNull()
-                            ?.let { getPriceModel(it, currencies, toggleAvailabilityDiscountedPrice) }
+                        amount = slice.offers.firstOrNull()
+                            ?.let { it.getPriceModel(currencies, toggleAvailabilityDiscountedPrice) }
                             ?: UiPrice.EmptyPrice,
-                        cabinTypeSlice = slice.offers.firstOrNull()?.segments?.firstOrNull()?.fareFamily?.cabinType ?: "",
-                        false,
-                        false,
-                        true,
-                        seatsAlotInDeparture = slice.offers.firstOrNull()?.perPassengerPrice?.let {
+                        classType = slice.offers.firstOrNull()?.segments?.firstOrNull()?.fareFamily?.cabinType ?: "",
+                        showLabelSelection = false,
+                        showAsAviosPrice = false,
+                        showOnlyPrice = true,
+                        longCurrencyString = slice.offers.firstOrNull()?.perPassengerPrice?.let {
                             // Holds the currency string only when the per-passenger price is a
                             // long currency, otherwise null.
                             if (it.isLongCurrency()) {
@@ -406,8 +406,8 @@ object ItineraryHelper {
                                 null
                             }
                         },
-                        alternativeDiscountEnabled = slice.cashAvios,
-                        isSelected = slice.offers.any { offer ->
+                        showAviosDiscount = slice.cashAvios,
+                        cheapestFlight = slice.offers.any { offer ->
                             cheapestOfferIds.firstOrNull {
                                 it.first.equals(cabinsTab, true)
                             }?.second == offer.id
@@ -458,6 +458,6 @@ object ItineraryHelper {
         }
 
         // Only the return date changes; every other field is copied from the original request.
-        return originalRequest.copy(returnDate = selectedDate)
+        return originalRequest.copy(newDate = selectedDate)
     }
 }
