@@ -52,26 +52,26 @@ fun ItineraryContent(
                     .background(color = ibColorGrey100)
                     .padding(horizontal = spacingRegular)
                     .padding(bottom = spacingRegular),
-                resident = uiState.bookingMarketDiscountApplied?.firstOrNull { it.isResidentDiscountApplied }?.description,
-                familyNumerous = uiState.bookingMarketDiscountApplied?.firstOrNull { it.isLargeFamilyDiscountApplied }?.description?.let {
+                residentDiscount = uiState.bookingMarketDiscountApplied?.firstOrNull { it.isResidentDiscountApplied }?.description,
+                largeFamilyDiscount = uiState.bookingMarketDiscountApplied?.firstOrNull { it.isLargeFamilyDiscountApplied }?.description?.let {
                     "${stringResource(com.quanorex.android.common.common.R.string.label_family_large)} $it"
                 },
-                onClick = remember(onAction) { { onAction(ItineraryAction.OnSpecialDiscountCardClick) } },
+                onClickCard = remember(onAction) { { onAction(ItineraryAction.OnSpecialDiscountCardClick) } },
             )
         }
 
         // The highlighted carousel entry follows carouselStartIndex, not carouselSelectedIndex.
         CarouselAvailabilityCalendar(
-            items = uiState.carouselList,
-            selectedItem = uiState.carouselStartIndex,
+            carouselList = uiState.carouselList,
+            startingIndex = uiState.carouselStartIndex,
             onItemClick = remember(onAction) { { onAction(ItineraryAction.OnCarrouselItemClick(it)) } },
         )
 
         TabsMultiPurpose(
             modifier = Modifier.padding(top = spacingLarge),
             tabs = uiState.tabs,
-            selectedTab = uiState.tabSelected,
-            onTabClick = remember(onAction) { { onAction(ItineraryAction.OnTabSelected(it)) } },
+            tabSelected = uiState.tabSelected,
+            onTabSelected = remember(onAction) { { onAction(ItineraryAction.OnTabSelected(it)) } },
         )
 
         // The list builder is remembered on uiState and onAction, so LazyColumn gets the same
@@ -89,9 +89,9 @@ fun ItineraryContent(
                                 .padding(top = spacingSemiLarge),
                             icon = com.quanorex.android.common.common.R.drawable.ic_info,
                             title = stringResource(id = com.quanorex.android.common.common.R.string.label_no_results_found),
-                            message = stringResource(id = com.quanorex.android.common.common.R.string.label_no_results_found_info),
-                            buttonTitle = stringResource(id = com.quanorex.android.common.common.R.string.label_filter_clear),
-                            onClick = remember(onAction) { { onAction(ItineraryAction.OnDeleteFiltersClick) } },
+                            description = stringResource(id = com.quanorex.android.common.common.R.string.label_no_results_found_info),
+                            action = stringResource(id = com.quanorex.android.common.common.R.string.label_filter_clear),
+                            onActionClick = remember(onAction) { { onAction(ItineraryAction.OnDeleteFiltersClick) } },
                         )
                     }
                 }
@@ -100,9 +100,8 @@ fun ItineraryContent(
                         // Box stacks the dashed separator and the flight card in the same area
                         // rather than placing them one after the other.
                         DashLineSeparator(
-                            modifier = Modifier.background(color = Color.Transparent),
-                            topPadding = dimenSmall,
-                            lineColor = ibColorGrey500,
+                            modifier = Modifier.background(color = Color.Transparent).padding(top = dimenSmall),
+                            color = ibColorGrey500,
                         )
 
                         AvailabilityFlightUiItem(
@@ -114,14 +113,14 @@ fun ItineraryContent(
                                     else -> spacingNone
                                 },
                             ),
-                            item = slices,
-                            onInfoFlightClick = remember(onAction, slices) { { onAction(ItineraryAction.OnInfoFlightClick(slices.infoSectionUiModel.flightInfoUiModel)) } },
-                            onOpenTicket = remember(onAction, slices) { {
+                            uiModel = slices,
+                            onInfoSectionClick = remember(onAction, slices) { { onAction(ItineraryAction.OnInfoFlightClick(slices.infoSectionUiModel.flightInfoUiModel)) } },
+                            onCostSectionClick = remember(onAction, slices) { {
                                     // The cabin class code comes from the card, and the slice id
                                     // comes from the slice captured when this lambda was
                                     // remembered.
                                     cabinClassCode ->
-                                onAction(ItineraryAction.OnCostFlightClick(idSliceAndCabinClassCode = slices.id, cabinClassCode = cabinClassCode))
+                                onAction(ItineraryAction.OnCostFlightClick(sliceId = slices.id, classType = cabinClassCode))
                             } },
                         )
                     }
@@ -143,29 +142,12 @@ private fun Preview() {
         // no empty-state message.
         ItineraryContent(
             uiState = ItineraryViewModel.State(
-                needToRequestLocationPermission = false,
-                needToShowCalendarScreen = false,
-                needToShowLocationPermissionSettingsDialog = false,
-                viewPagerSelectedIndex = 0,
-                fragmentResultKey = "",
                 tabs = emptyList(),
                 tabSelected = 0,
                 filtersCount = 0,
                 discounts = emptyList(),
                 carouselList = emptyList(),
                 carouselStartIndex = 0,
-                carouselSelectedIndex = 0,
-                upsellingDiscounts = emptyList(),
-                hasAnyDiscountApplied = true,
-                stateDiscountPricing = HashMap(),
-                showContentSkeleton = false,
-                showUpsellingSheet = false,
-                selectedFlightForUpselling = null,
-                upsellingDiscountsUiModels = emptyList(),
-                bottomSheetShapeState =
-                BottomSheetShapeState.UpsellingState(
-                    titleRes = com.quanorex.android.common.common.R.string.label_recommended_market,
-                ),
             ),
             onAction = {},
         )
