@@ -165,22 +165,22 @@ class ItineraryViewModel @Inject constructor(
 
         val selectedDate = currentOriginDestination.slices?.firstOrNull()?.departureDateTime?.toLocalDate()
         val carouselDates = ItineraryHelper.getCarouselDates(
-            date = selectedDate,
-            disabledDatesModel = DisableDatesModel()
+            requestedDate = selectedDate,
+            disableDatesModel = DisableDatesModel()
         )
         // Without a booking market the discount list is empty.
         val discounts = screenData.bkiMarket?.getSpecialDiscounts(
-            departureAirportCode = currentOriginDestination.origin,
-            destinationAirportCode = currentOriginDestination.destination
+            originCity = currentOriginDestination.origin,
+            destinationCity = currentOriginDestination.destination
         ).orEmpty()
 
-        val tabs = ItineraryHelper.getCabinTabsToShow(originDestination = currentOriginDestination)
+        val tabs = ItineraryHelper.getCabinTabsToShow(origin = currentOriginDestination)
         val newFilterState = FilterState(
-            priceRange = ItineraryHelper.getPriceRange(originDestination = currentOriginDestination),
-            timeRangeDeparture = ItineraryHelper.getDepartureRange(
+            selectedPriceRange = ItineraryHelper.getPriceRange(originDestination = currentOriginDestination),
+            selectedDepartureRange = ItineraryHelper.getDepartureRange(
                 originDestination = currentOriginDestination
             ),
-            timeRangeArrival = ItineraryHelper.getArrivalRange(
+            selectedArrivalRange = ItineraryHelper.getArrivalRange(
                 originDestination = currentOriginDestination
             )
         )
@@ -197,19 +197,19 @@ class ItineraryViewModel @Inject constructor(
                 filterState = newFilterState,
                 filterUiModel = it.filterUiModel.copy(
                     filterState = newFilterState,
-                    slices = currentOriginDestination.slices,
-                    cabinTab = tabs[it.tabSelected].first
+                    list = currentOriginDestination.slices,
+                    selectedTab = tabs[it.tabSelected].first
                 ),
                 filtersCount = 0,
                 loading = false,
                 topBarTitle = BookingHelper.getTopBarTitle(
-                    departureAirportCode = currentOriginDestination.origin.code,
-                    destinationAirportCode = currentOriginDestination.destination.code
+                    origin = currentOriginDestination.origin.code,
+                    destination = currentOriginDestination.destination.code
                 ),
                 carouselDates = carouselDates,
                 carouselList = ItineraryHelper.getCarrouselList(
-                    priceRibbon = screenData.calendarResult,
-                    dates = carouselDates
+                    calendar = screenData.calendarResult,
+                    datesToShow = carouselDates
                 ),
                 carouselStartIndex = carouselDates.indexOfFirst { date ->
                     date == selectedDate
@@ -219,14 +219,14 @@ class ItineraryViewModel @Inject constructor(
                     selectedTab = it.tabSelected,
                     filterState = newFilterState,
                     originDestination = currentOriginDestination,
-                    cabinTabs = tabs,
+                    tabsToShow = tabs,
                     currencies = screenData.availabilityResult.contextMetadata.currencies,
-                    discountedPriceRemoteConfig = remoteAvailabilityDiscountedPrice.value
+                    toggleAvailabilityDiscountedPrice = remoteAvailabilityDiscountedPrice.value
                 ),
                 marketDiscounts = discounts,
                 discounts = ItineraryHelper.getSpecialDiscountList(
-                    discounts = discounts,
-                    discountsApplied = currentOriginDestination.specialDiscountsApplied
+                    marketDiscounts = discounts,
+                    specialDiscountApplied = currentOriginDestination.specialDiscountsApplied
                 ),
                 discountsApplied = currentOriginDestination.specialDiscountsApplied
             ).let { state ->
@@ -256,9 +256,9 @@ class ItineraryViewModel @Inject constructor(
                     selectedTab = index,
                     filterState = currentData.filterUiModel.filterState,
                     originDestination = currentData.originDestination,
-                    cabinTabs = currentData.tabs,
+                    tabsToShow = currentData.tabs,
                     currencies = currentData.currencies,
-                    discountedPriceRemoteConfig = remoteAvailabilityDiscountedPrice.value
+                    toggleAvailabilityDiscountedPrice = remoteAvailabilityDiscountedPrice.value
                 )
             )
         }
@@ -272,7 +272,7 @@ class ItineraryViewModel @Inject constructor(
                 if (discount.selected != 0) {
                     ItineraryRequest.SpecialDiscount(
                         type = discount.type,
-                        code = uiState.value.marketDiscounts?.firstOrNull {
+                        discountType = uiState.value.marketDiscounts?.firstOrNull {
                             // Only "LGF" discounts are matched by the chosen option's code,
                             // compared case-insensitively. Other types take the first market
                             // discount of the same type. With no match, the code is empty.
@@ -307,9 +307,9 @@ class ItineraryViewModel @Inject constructor(
                     selectedTab = it.tabSelected,
                     filterState = filterState,
                     originDestination = it.originDestination,
-                    cabinTabs = it.tabs,
+                    tabsToShow = it.tabs,
                     currencies = it.currencies,
-                    discountedPriceRemoteConfig = remoteAvailabilityDiscountedPrice.value
+                    toggleAvailabilityDiscountedPrice = remoteAvailabilityDiscountedPrice.value
                 )
             )
         }
@@ -324,8 +324,8 @@ class ItineraryViewModel @Inject constructor(
         when (screenModel) {
             is ItineraryAvailabilityScreenModel.OneWayModel, is ItineraryAvailabilityScreenModel.OutboundModel -> {
                 ItineraryHelper.getUpdatedRequest(
-                    date = newSelectedDate,
-                    itineraryRequest = uiState.value.itineraryRequest
+                    selectedDate = newSelectedDate,
+                    originalRequest = uiState.value.itineraryRequest
                 )?.let {
                     onGetItinerary(newRequest = it)
                 } ?: onErrorResult()
@@ -333,8 +333,8 @@ class ItineraryViewModel @Inject constructor(
 
             is ItineraryAvailabilityScreenModel.ReturnModel -> {
                 ItineraryHelper.getUpdatedReturnRequest(
-                    date = newSelectedDate,
-                    returnRequest = uiState.value.itineraryReturnRequest
+                    selectedDate = newSelectedDate,
+                    originalRequest = uiState.value.itineraryReturnRequest
                 )?.let { newRequest ->
                     onGetItineraryReturn(newRequest = newRequest)
                 } ?: onErrorResult()
