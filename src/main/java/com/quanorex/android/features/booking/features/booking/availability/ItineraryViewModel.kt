@@ -382,26 +382,26 @@ class ItineraryViewModel @Inject constructor(
                     screenModel is ItineraryAvailabilityScreenModel.ReturnModel ->
                         state.availabilityResult?.let { outboundResult ->
                             UpsellingItineraryScreenModel.ReturnModel(
-                                returnAvailability = outboundResult,
-                                sliceSelected = slice,
+                                availabilityResult = outboundResult,
+                                selectedSlice = slice,
                                 classType = classType,
-                                originCode = slice.departureAirportCode.orEmpty(),
-                                destinationCode = slice.arrivalAirportCode.orEmpty(),
-                                isMultiPassengers = passengersCount > 1,
-                                listFareFamily = fareFamilyCondition
+                                origin = slice.getDepartureAirportCode().orEmpty(),
+                                destination = slice.getArrivalAirportCode().orEmpty(),
+                                isMultiPax = passengersCount > 1,
+                                fareFamilyConditions = fareFamilyCondition
                             )
                         }
 
                     screenModel is ItineraryAvailabilityScreenModel.OneWayModel ->
                         state.availabilityResult?.let { outboundResult ->
                             UpsellingItineraryScreenModel.OneWayModel(
-                                oneWayAvailability = outboundResult,
-                                sliceSelected = slice,
+                                availabilityResult = outboundResult,
+                                selectedSlice = slice,
                                 classType = classType,
-                                originCode = slice.departureAirportCode.orEmpty(),
-                                destinationCode = slice.arrivalAirportCode.orEmpty(),
-                                isMultiPassengers = passengersCount > 1,
-                                listFareFamily = fareFamilyCondition
+                                origin = slice.getDepartureAirportCode().orEmpty(),
+                                destination = slice.getArrivalAirportCode().orEmpty(),
+                                isMultiPax = passengersCount > 1,
+                                fareFamilyConditions = fareFamilyCondition
                             )
                         }
 
@@ -413,18 +413,18 @@ class ItineraryViewModel @Inject constructor(
                         val selectedResult =
                             screenModel!!.availabilityResult
                         UpsellingItineraryScreenModel.OutboundModel(
-                            outboundAvailability = selectedResult,
-                            sliceSelected = slice,
+                            availabilityResult = selectedResult,
+                            selectedSlice = slice,
                             classType = classType,
-                            originCode = slice.departureAirportCode.orEmpty(),
-                            destinationCode = slice.arrivalAirportCode.orEmpty(),
-                            isMultiPassengers = passengersCount > 1,
-                            listFareFamily = fareFamilyCondition,
-                            newItineraryRequest = state.itineraryRequest!!,
+                            origin = slice.getDepartureAirportCode().orEmpty(),
+                            destination = slice.getArrivalAirportCode().orEmpty(),
+                            isMultiPax = passengersCount > 1,
+                            fareFamilyConditions = fareFamilyCondition,
+                            itineraryRequest = state.itineraryRequest!!,
                             calendarRequest = state.calendarRequest!!,
-                            bookingMarket = state.calendarReturn,
-                            itineraryCode = state.availabilityResult?.id.orEmpty(),
-                            market = screenModel?.bkiMarket
+                            calendarReturn = state.calendarReturn,
+                            responseId = state.availabilityResult?.id.orEmpty(),
+                            bkiMarket = screenModel?.bkiMarket
                         )
                     }
                 }
@@ -486,9 +486,9 @@ class ItineraryViewModel @Inject constructor(
                     model = CustomSnackBarModel(
                         type = CustomSnackBarType.TOP_SPECIAL_DISCOUNT,
                         duration = CustomSnackBarDuration.MIDDLE,
-                        messages = discountsList.map { discount ->
+                        messagesToShow = discountsList.map { discount ->
                             discount.description.asUiText()
-                        }, isLarge = true
+                        }
                     )
                 )
             )
