@@ -15,11 +15,14 @@ import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.quanorex.android.common.common.R
+import com.quanorex.android.common.core_ui.components.footer.PriceFooterModel
 import com.quanorex.android.common.core_ui.components.line.SeparateDashedLine
+import com.quanorex.android.common.core_ui.model.pricebreakdown.PriceBreakDownUiModel
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.theme.ibColorGrey100
 import com.quanorex.android.common.core_ui.theme.ibColorWhite
 import com.quanorex.android.common.core_ui.theme.spacingRegular
+import com.quanorex.android.common.core_ui.utils.UiText
 import com.quanorex.android.domain.common.entities.ancillaries.baggage.AncillaryBaggage
 import com.quanorex.android.domain.common.entities.ancillaries.baggage.BaggageType
 import com.quanorex.android.features.ancillaries.components.CarouselAncillariesPassengersSelectable
@@ -29,6 +32,7 @@ import com.quanorex.android.features.ancillaries.screen.baggage.components.Bagga
 import com.quanorex.android.features.ancillaries.screen.baggage.model.AncillaryBaggageScreenInfo
 import com.quanorex.android.features.ancillaries.screen.baggage.model.AncillaryBaggageSliceUi
 import com.quanorex.android.features.ancillaries.screen.baggage.model.AncillaryBaggageUpdate
+import com.quanorex.android.features.ancillaries.screen.baggage.model.AncillaryPassengerUi
 import com.quanorex.android.features.ancillaries.screen.baggage.model.BaggageItem
 
 // region MOCK DATA for Baggage screen
@@ -94,6 +98,16 @@ val baggageSlices = listOf(
         ),
         baggageItemsMock
     ),
+)
+
+private val passengersMock = listOf(
+    AncillaryPassengerUi(
+        id = "1",
+        name = "Pepe",
+        passengerIcon = R.drawable.ic_pax_adult,
+        type = AncillaryPassengerUi.TravelType.BaggageOneWay(icon = R.drawable.ic_baggage_15, itemAmount = 0),
+        selected = true
+    )
 )
 
 // endregion
@@ -191,9 +205,10 @@ private fun AncillaryBaggageScreenPreview() {
     IberiaTheme {
         AncillaryBaggageContent(
             ancillaryBaggageInfo = AncillaryBaggageScreenInfo(
-                idPassengerSelected = "1",
                 slices = baggageSlices,
-                passengers = passengersMock
+                passengers = passengersMock,
+                price = PriceFooterModel(price = UiText.DynamicString("0 €")),
+                baggageBreakdown = PriceBreakDownUiModel(total = UiText.DynamicString("0 €"), sections = emptyList())
             ),
             onSelectedPassenger = {},
             onShowMoreClick = {},

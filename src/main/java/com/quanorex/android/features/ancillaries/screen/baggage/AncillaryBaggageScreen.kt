@@ -104,7 +104,7 @@ fun AncillaryBaggageScreen(
         // Accepting clears the error, which removes the alert on the next recomposition.
         CustomUiAlert(
             model = errorUiModel,
-            onAcceptClick = {screenState.clearError()}
+            onDismissRequest = {screenState.clearError()}
         )
     }
 }
@@ -131,7 +131,7 @@ fun AncillaryBaggageView(
         modifier = Modifier,
         topBar = { IberiaTopBar(
             model = IberiaTopBarModel(
-                titleModel = UiText.StringResource(CmCommon.title_baggages),
+                title = UiText.StringResource(CmCommon.title_baggages),
                 navigationIcon = {
                     BackButton(onClick = onBackPressed)
                 }
@@ -140,9 +140,9 @@ fun AncillaryBaggageView(
         bottomBar = {
             PriceFooter(
                 modifier = Modifier.windowInsetsPadding(BottomAppBarDefaults.windowInsets),
-                uiModel = ancillaryBaggageInfo.price,
-                onAcceptClick = onAcceptClick,
-                onShowBreakdown = onShowBreakdown
+                model = ancillaryBaggageInfo.price,
+                onButtonClick = onAcceptClick,
+                onArrowClick = onShowBreakdown
             )
         },
         contentWindowInsets = WindowInsets.safeDrawing
@@ -152,11 +152,11 @@ fun AncillaryBaggageView(
         CustomBottomSheet(
             modifier = Modifier.padding(top = it.calculateTopPadding()),
             sheetState = ancillariesBaggageState.modalSheetState,
-            customSheetContent = {
+            bottomSheetContent = {
                 if(ancillariesBaggageState.sheetType.value == BaggageSheetType.BREAKDOWN){
                     PriceBreakdownContent(
                         model = ancillaryBaggageInfo.baggageBreakdown,
-                        onCloseBreakdown = { ancillariesBaggageState.hideSpecialBaggageInfoModalSheet()})
+                        onHideClick = { ancillariesBaggageState.hideSpecialBaggageInfoModalSheet()})
                 } else{
                     // If no special baggage type has been chosen yet, a non-breakdown sheet shows
                     // no content.
@@ -173,9 +173,9 @@ fun AncillaryBaggageView(
             // when it first composes.
             AncillaryBaggageContent(
                 modifier = modifier.padding(it),
-                info = ancillaryBaggageInfo,
+                ancillaryBaggageInfo = ancillaryBaggageInfo,
                 onSelectedPassenger = onSelectedPassenger,
-                onSelectSpecialBaggage = {
+                onShowMoreClick = {
                     selectedBaggageType = it
                     ancillariesBaggageState.showSpecialBaggageInfoModelSheet(BaggageSheetType.SPECIAL)
                 },

@@ -98,13 +98,13 @@ class AncillaryBaggageViewModel @Inject constructor(
 
             ancillaryBaggagePassenger = baggageModelMapper.map(
                 ancillariesData = data,
-                isSpecialBaggage = isSpecialBaggage
+                isSpecial = isSpecialBaggage
             )
 
             // The currency code becomes an empty string when the summary has none.
             ancillaryBaggageAnalytics.emitAnalyticEvent(
                 AnalyticsEvent.OnInitBaggage(
-                    ancillaryBaggage = ancillaryBaggagePassenger,
+                    baggageList = ancillaryBaggagePassenger,
                     currencyCode = data.ancillariesSummaryModel.currency.code.orEmpty()
                 )
             )
@@ -116,8 +116,8 @@ class AncillaryBaggageViewModel @Inject constructor(
                     ancillaryBaggage = ancillaryBaggagePassengerMapper.map(
                         ancillaryBaggagePassenger,
                         isBooking = isBooking(),
-                        currencyUIModel = this.ancillariesData?.ancillariesSummaryModel?.currency,
-                        isSpecialBaggage = isSpecialBaggage,
+                        currency = this.ancillariesData?.ancillariesSummaryModel?.currency,
+                        isSpecial = isSpecialBaggage,
                         ancillariesData = this.ancillariesData!!
                     )
                 )
@@ -133,10 +133,10 @@ class AncillaryBaggageViewModel @Inject constructor(
                 it.copy(
                     ancillaryBaggage = ancillaryBaggagePassengerMapper.map(
                         ancillaryBaggage = ancillaryBaggagePassenger,
-                        passengerSelected = event.passengerId,
+                        selectedPassengerId = event.passengerId,
                         isBooking = isBooking(),
-                        currencyUIModel = ancillariesData?.ancillariesSummaryModel?.currency,
-                        isSpecialBaggage = isSpecialBaggage,
+                        currency = ancillariesData?.ancillariesSummaryModel?.currency,
+                        isSpecial = isSpecialBaggage,
                         ancillariesData = ancillariesData!!
                     )
                 )
@@ -165,10 +165,10 @@ class AncillaryBaggageViewModel @Inject constructor(
                                 state.copy(
                                     ancillaryBaggage = ancillaryBaggagePassengerMapper.map(
                                         ancillaryBaggagePassenger,
-                                        passengerSelected = passengerSelected,
+                                        selectedPassengerId = passengerSelected,
                                         isBooking = isBooking(),
-                                        currencyUIModel = ancillariesData?.ancillariesSummaryModel?.currency,
-                                        isSpecialBaggage = isSpecialBaggage,
+                                        currency = ancillariesData?.ancillariesSummaryModel?.currency,
+                                        isSpecial = isSpecialBaggage,
                                         ancillariesData = ancillariesData!!
                                     )
                                 )
@@ -200,7 +200,7 @@ class AncillaryBaggageViewModel @Inject constructor(
                         ancillariesData?.let {
                             ancillaryBaggageAnalytics.emitAnalyticEvent(
                                 AnalyticsEvent.OnBaggageSelected(
-                                    ancillaryBaggage = ancillaryBaggagePassenger,
+                                    baggageList = ancillaryBaggagePassenger,
                                     sliceId = event.ancillaryBaggageUpdate.sliceId,
                                     baggageType = event.ancillaryBaggageUpdate.baggageType
                                 )
@@ -226,10 +226,10 @@ class AncillaryBaggageViewModel @Inject constructor(
                                 state.copy(
                                     ancillaryBaggage = ancillaryBaggagePassengerMapper.map(
                                         ancillaryBaggagePassenger,
-                                        passengerSelected = passengerSelected,
+                                        selectedPassengerId = passengerSelected,
                                         isBooking = isBooking(),
-                                        currencyUIModel = ancillariesData?.ancillariesSummaryModel?.currency,
-                                        isSpecialBaggage = isSpecialBaggage,
+                                        currency = ancillariesData?.ancillariesSummaryModel?.currency,
+                                        isSpecial = isSpecialBaggage,
                                         ancillariesData = ancillariesData!!
                                     )
                                 )
@@ -254,16 +254,16 @@ class AncillaryBaggageViewModel @Inject constructor(
         // 2 and B has only slice 1, slice 1 lists A and B and slice 2 lists only A.
         val slices = ancillaryBaggagePassenger.flatMap { it.slices }.distinctBy { it.id }.map {
             BaggageAndSpecialAddAncillaryRequest.SliceAncillaryRequest(
-                sliceId = it.id,
+                id = it.id,
                 passengers = ancillaryBaggagePassenger.mapNotNull { ancillaryBaggagePassenger ->
                     val slice = ancillaryBaggagePassenger.slices.firstOrNull { slices -> slices.id == it.id }
                     if (slice != null) {
                         BaggageAndSpecialAddAncillaryRequest.PassengerAncillaryRequest(
-                            passengerId = ancillaryBaggagePassenger.passenger.id,
+                            id = ancillaryBaggagePassenger.passenger.id,
                             subtypes = slice.baggageTypes.map {
                                 BaggageAndSpecialAddAncillaryRequest.SubtypeAncillaryRequest(
-                                    id = it.type.name,
-                                    quantity = it.amount
+                                    subtype = it.type.name,
+                                    units = it.amount
                                 )
                             }
                         )
@@ -274,14 +274,14 @@ class AncillaryBaggageViewModel @Inject constructor(
 
         val groupAncillary =
             BaggageAndSpecialAddAncillaryRequest(
-                ancillaryType = if (isSpecialBaggage) "SPECIAL_EQUIPMENT" else "BAGGAGE",
+                type = if (isSpecialBaggage) "SPECIAL_EQUIPMENT" else "BAGGAGE",
                 slices = slices
             )
 
         val addResult = addAncillaryUseCase.execute(
             AddAncillaryUseCase.Input(
                 flowId = ancillariesData?.flowId.orEmpty(),
-                actions = listOf(groupAncillary)
+                request = listOf(groupAncillary)
             )
         )
 
@@ -363,12 +363,13 @@ class AncillaryBaggageViewModel @Inject constructor(
         val ancillaryBaggage: AncillaryBaggageScreenInfo = AncillaryBaggageScreenInfo(
             passengers = emptyList(),
             slices = emptyList(),
-            priceFooterModel = PriceFooterModel(
-                text = UiText.DynamicString("")
+            price = PriceFooterModel(
+                price = UiText.DynamicString("")
             ),
-            priceBreakDownUiModel = PriceBreakDownUiModel(
+            baggageBreakdown = PriceBreakDownUiModel(
                 title = UiText.DynamicString(""),
-                price = emptyList()
+                total = UiText.DynamicString(""),
+                sections = emptyList()
             )
         ),
         val loading: Boolean = false,

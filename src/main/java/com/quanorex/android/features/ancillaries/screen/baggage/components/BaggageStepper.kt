@@ -15,6 +15,7 @@ import com.quanorex.android.common.core_ui.components.misc.Stepper
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.theme.spacingLarge
 import com.quanorex.android.common.core_ui.theme.spacingRegular
+import com.quanorex.android.domain.common.entities.ancillaries.baggage.BaggageType
 import com.quanorex.android.features.ancillaries.screen.baggage.model.BaggageItem
 import com.quanorex.android.features.ancillaries.screen.baggage.model.UpdateBaggage
 
@@ -45,11 +46,11 @@ fun BaggageStepper(
         }
 
         BaggageInfo(
-            icon = item.icon,
-            description = item.description,
-            price = price,
-            isSpecial = item.isSpecial,
-            onShowMoreClick = onShowMoreClick
+            baggageIcon = item.icon,
+            title = item.description,
+            subTitle = price,
+            showKnowMore = item.isSpecial,
+            onKnowMoreClick = onShowMoreClick
         )
 
         // Keyed on item so the lambda reads the current amount. A stale capture would resend an
@@ -70,9 +71,9 @@ fun BaggageStepper(
         Stepper(
             value = item.amount,
             canAdd = item.canAdd,
-            canRemove = item.minAmount,
-            onAdd = onAdd,
-            onRemove = onRemove
+            minAmount = item.minAmount,
+            onAddClick = onAdd,
+            onRemoveClick = onRemove
         )
     }
 }
@@ -83,15 +84,12 @@ private fun BaggageStepperPreview() {
     IberiaTheme {
         BaggageStepper(
             item = BaggageItem(
-                id = "2",
-                title = "Default",
+                subtype = BaggageType.BAGGAGE_23,
                 description = "Default",
                 price = "$999",
                 icon = R.drawable.ic_baggage,
                 minAmount = 0,
-                maxAmount = 99,
-                amount = 1,
-                isSpecial = false
+                amount = 1
             ),
             onValueChange = {},
             onShowMoreClick = {}

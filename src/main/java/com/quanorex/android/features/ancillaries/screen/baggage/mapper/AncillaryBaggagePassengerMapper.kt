@@ -72,20 +72,20 @@ internal class AncillaryBaggagePassengerMapper(
                         ancillaryBaggage = ancillaryBaggage,
                         passengerId = selectedAncillaryBaggage.passenger.id,
                         sliceId = slice.id,
-                        type = baggage.type,
+                        baggageType = baggage.type,
                     )
                 )
                 BaggageItem(
-                    type = baggage.type,
-                    drawable = itemDrawable,
+                    subtype = baggage.type,
+                    icon = itemDrawable,
                     description = baggage.description,
                     price = price,
-                    quantity = baggage.amount,
-                    enable = canAddBaggageItem
+                    amount = baggage.amount,
+                    canAdd = canAddBaggageItem
                 )
             }
             AncillaryBaggageSliceUi(
-                sliceId = slice.id,
+                id = slice.id,
                 header = headerUi,
                 baggageItems = baggageItems,
             )
@@ -101,8 +101,8 @@ internal class AncillaryBaggagePassengerMapper(
         return AncillaryBaggageScreenInfo(
             passengers = passengersUi,
             slices = slicesUi,
-            priceFooter = priceFooter,
-            priceBreakdown = priceBreakdown
+            price = priceFooter,
+            baggageBreakdown = priceBreakdown
         )
     }
 
@@ -114,7 +114,7 @@ internal class AncillaryBaggagePassengerMapper(
         currency: Currency?,
     ): PriceBreakDownUiModel {
         return PriceBreakDownUiModel(
-            price = price,
+            total = price,
             sections = listOf(
                 PriceBreakdownSection(
                     title = UiText.StringResource(if (!isSpecial) R.string.title_baggages else R.string.label_special_equipment),
@@ -253,7 +253,7 @@ internal class AncillaryBaggagePassengerMapper(
                     PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
                         quantity,
                         title,
-                        priceLabel = price.asUiText(),
+                        price = price.asUiText(),
                     )
                 }
         // Returning null lets the callers' mapNotNull leave out slices with no requested baggage.
@@ -261,8 +261,8 @@ internal class AncillaryBaggagePassengerMapper(
             null
         } else {
             PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                sectionSubTitle = sliceTitle.asUiText(),
-                subItems = subItems
+                subSectionTitle = sliceTitle.asUiText(),
+                itemsList = subItems
             )
         }
     }

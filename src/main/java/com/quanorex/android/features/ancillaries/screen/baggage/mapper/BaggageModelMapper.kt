@@ -60,8 +60,8 @@ class BaggageModelMapper(
                 // Each AncillaryBaggage holds its own copy of the passenger instead of the
                 // instance built in getBaggagePassengers.
                 AncillaryBaggage(
-                    baggagePassenger = passenger.copy(),
-                    baggageSlices = baggageSlices,
+                    passenger = passenger.copy(),
+                    slices = baggageSlices,
                 )
             }
 
@@ -81,7 +81,7 @@ class BaggageModelMapper(
                             passengerId = passenger.id,
                             sliceId = slice.id,
                             baggageType = bagPiece.subtype,
-                            baggageUnits = bagPiece.quantity
+                            amount = bagPiece.quantity
                         )
                         // Each call gets the list returned by the previous one, so pending pieces
                         // accumulate in summary order: slice, then passenger, then piece. Passing
@@ -113,7 +113,7 @@ class BaggageModelMapper(
         baggageSlice.copy(
             itemIncludes = when (ancillariesData) {
                 is AncillariesData.FromBooking -> getItemIncludes(
-                    fareFamilyCondition = ancillariesData.fareFamilyCondition,
+                    fareFamilyCondition = ancillariesData.getFareFamilyCondition(),
                     isSpecial = isSpecial
                 )
                 is AncillariesData.FromCheckIn -> getItemIncludes(
@@ -138,7 +138,7 @@ class BaggageModelMapper(
         ).run {
             return AncillaryBaggage.BaggageSlice(
                 slice = this,
-                ancillaryBaggageTypeList = getAncillaryBaggageTypeList(passengerBaggage)
+                baggageTypes = getAncillaryBaggageTypeList(passengerBaggage)
             )
         }
     }
@@ -151,17 +151,17 @@ class BaggageModelMapper(
         return passengerBaggage.pieces.mapNotNull { baggageModel: AncillariesModel.AncillaryBaggagePieceModel ->
             if (baggageModel.status.isAvailable()) {
                 AncillaryBaggage.BaggageSlice.AncillaryBaggageType(
-                    subtype = baggageModel.subtype,
+                    type = baggageModel.subtype,
                     description = baggageModel.description,
-                    availablePriceRanges = baggageModel.availablePriceRanges.map {
+                    priceRanges = baggageModel.availablePriceRanges.map {
                         AncillaryBaggage.BaggageSlice.AncillaryBaggageType.PriceRange(
-                            amountInCents = it.amount,
-                            fromUnit = it.from,
-                            toUnit = it.to,
+                            price = it.amount,
+                            from = it.from,
+                            to = it.to,
                         )
                     },
-                    selectedUnits = 0,
-                    maxAdditionalSubtypePieces = baggageModel.maxAdditionalSubtypePieces
+                    amount = 0,
+                    maxAmount = baggageModel.maxAdditionalSubtypePieces
                 )
             } else {
                 null
@@ -183,7 +183,7 @@ class BaggageModelMapper(
                     id = it.passengerId,
                     name = it.externalPersonalInfo.name,
                     surname = it.externalPersonalInfo.firstSurname,
-                    passengerType = it.passengerType
+                    type = it.passengerType
                 )
             }
             is AncillariesData.FromCheckIn -> ancillariesData.checkInInfoModel.passengers.filter {
@@ -193,7 +193,7 @@ class BaggageModelMapper(
                     id = it.id,
                     name = it.name,
                     surname = it.surname,
-                    passengerType = it.type
+                    type = it.type
                 )
             }
             is AncillariesData.FromMMB -> ancillariesData.importOrderModel.passengers.filter {
@@ -201,9 +201,9 @@ class BaggageModelMapper(
             }.map {
                 AncillaryBaggage.BaggagePassenger(
                     id = it.id,
-                    name = it.name,
-                    surname = it.surname,
-                    passengerType = it.passengerType
+                    name = it.getName(),
+                    surname = it.getSurname(),
+                    type = it.passengerType
                 )
             }
         }
@@ -235,27 +235,27 @@ class BaggageModelMapper(
     private fun getItemIncludes(fareFamilyCondition: FareFamilyConditionModel?, isSpecial: Boolean): List<AncillaryBaggage.BaggageSlice.Slice.ItemIncludes> {
         val includes: MutableList<AncillaryBaggage.BaggageSlice.Slice.ItemIncludes> = mutableListOf()
 
-        fareFamilyCondition?.handBaggageCondition?.let { handBaggageCondition ->
+        fareFamilyCondition?.getHandBaggageCondition()?.let { handBaggageCondition ->
             if (handBaggageCondition.isEnabled()) {
                 includes.add(
                     AncillaryBaggage.BaggageSlice.Slice.ItemIncludes(
                         handBaggageCondition.units,
                         handBaggageCondition.name,
                         isSpecial,
-                        isIncludedByFareFamily = true
+                        isBaggageCondition = true
                     )
                 )
             }
         }
 
-        fareFamilyCondition?.baggageCondition?.let { baggageCondition ->
+        fareFamilyCondition?.getBaggageCondition()?.let { baggageCondition ->
             if (baggageCondition.isEnabled()) {
                 includes.add(
                     AncillaryBaggage.BaggageSlice.Slice.ItemIncludes(
                         baggageCondition.units,
                         baggageCondition.name,
                         isSpecial,
-                        isIncludedByFareFamily = true
+                        isBaggageCondition = true
                     )
                 )
             }
@@ -340,10 +340,10 @@ class BaggageModelMapper(
                         val units = entry.value.sumOf { priceRanges -> priceRanges.paidRanges.sumOf { priceRange -> priceRange.units } }
                         result.add(
                             AncillaryBaggage.BaggageSlice.Slice.ItemIncludes(
-                                amount = units,
+                                units = units,
                                 name = entry.value.firstOrNull()?.description.orEmpty(),
                                 isSpecial = isSpecial,
-                                isIncludedByFareFamily = false
+                                isBaggageCondition = false
                             )
                         )
                     }
