@@ -203,18 +203,18 @@ fun AddAviosBottomSheet(uiState: DiscountUiModel.AviosDiscountUIState, onAccept:
             val sliderModel = SliderModel(
                 UiText.Empty,
                 UiText.Empty,
-                min = uiState.aviosOptions.lastOrNull()?.avios?.toFloat() ?: 0f,
-                max = uiState.aviosOptions.firstOrNull()?.avios?.toFloat() ?: 0f,
-                default = aviosOptionSelected.value?.avios?.toFloat() ?: 0f,
-                stepPoints = uiState.aviosOptions.map { it.avios.toFloat() }
+                minValue = uiState.aviosOptions.lastOrNull()?.avios?.toFloat() ?: 0f,
+                maxValue = uiState.aviosOptions.firstOrNull()?.avios?.toFloat() ?: 0f,
+                value = aviosOptionSelected.value?.avios?.toFloat() ?: 0f,
+                discreteValues = uiState.aviosOptions.map { it.avios.toFloat() }
             )
 
             // The slider reports a Float that is truncated by toInt() before matching, so a value
             // such as 349.9 becomes 349 and matches no option of 350.
             IberiaSlider(
                 modifier = Modifier,
-                model = sliderModel,
-                onSliderValueChanged = {
+                sliderModel = sliderModel,
+                onValueChange = {
                     // Keeps the current selection when no option matches the slider value
                     aviosOptionSelected.value =
                         uiState
@@ -227,7 +227,7 @@ fun AddAviosBottomSheet(uiState: DiscountUiModel.AviosDiscountUIState, onAccept:
             CustomPrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(dimenSmall),
-                text = PrimaryButtonUiModel(UiText.StringResource(R.string.button_continue)),
+                model = PrimaryButtonUiModel(UiText.StringResource(R.string.button_continue)),
                 onClick = {
                     onAccept(aviosOptionSelected.value?.id ?: "")
                 }
