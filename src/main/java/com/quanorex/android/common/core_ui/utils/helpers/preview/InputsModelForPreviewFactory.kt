@@ -12,7 +12,7 @@ import com.quanorex.android.common.core_ui.utils.asUiText
 object InputsModelForPreviewFactory {
 	fun generateInputSwitchPreview(): FormInputModel.InputSwitchModel {
 		return FormInputModel.InputSwitchModel(
-			label = "LoreIpsum", validationState = Validation.SuccessFullValidation, isSelected = true
+			hint = "LoreIpsum".asUiText(), validation = Validation.SuccessFullValidation, value = true.toString()
 		)
 	}
 
@@ -23,28 +23,28 @@ object InputsModelForPreviewFactory {
 	fun generateInputTextPreview(type: InputType, validation: Validation = Validation.SuccessFullValidation): FormInputModel.InputTextModel {
 		return when (type) {
 			InputType.SURNAME -> FormInputModel.InputTextModel(
-				stateValue = "Surname",
-				validationState = validation
+				value = "Surname",
+				validation = validation
 			)
 			InputType.NAME -> FormInputModel.InputTextModel(
-				stateValue = "Name",
-				validationState = validation
+				value = "Name",
+				validation = validation
 			)
 			InputType.EMAIL -> FormInputModel.InputTextModel(
-				stateValue = "user@mail.example",
-				validationState = validation
+				value = "user@mail.example",
+				validation = validation
 			)
 			InputType.PHONE -> FormInputModel.InputTextModel(
-				stateValue = "700000000",
-				validationState = validation
+				value = "700000000",
+				validation = validation
 			)
 			// Country uses a picker model, see generateInputPickerPreview
 			InputType.COUNTRY -> {
 				throw NotImplementedError()
 			}
 			else -> FormInputModel.InputTextModel(
-				stateValue = "Name",
-				validationState = validation
+				value = "Name",
+				validation = validation
 			)
 		}
 	}
@@ -58,22 +58,22 @@ object InputsModelForPreviewFactory {
 			InputType.COUNTRY -> {
 				val items = listOf(OptionItem("1", "España".asUiText()))
 				FormInputModel.InputCustomPickerModel.Generic(
-					stateValue = "España",
-					items = items
+					value = "España",
+					options = items
 				)
 			}
 			InputType.PHONE_PREFIX -> {
 				val items = listOf(OptionItem("1", "+34".asUiText()))
 				FormInputModel.InputCustomPickerModel.Generic(
-					stateValue = "+34",
-					items = items
+					value = "+34",
+					options = items
 				)
 			}
 			else -> {
 				val items = listOf(OptionItem("1", "España".asUiText()))
 				FormInputModel.InputCustomPickerModel.Generic(
-					stateValue = "España",
-					items = items
+					value = "España",
+					options = items
 				)
 			}
 		}
