@@ -187,8 +187,8 @@ class PriceCalendarViewModel @Inject constructor(
 
         val newPriceCalendarTypeStatus =
             priceCalendarUiStateBuilder.getCalendarType(
-                dateFrom = uiState.value.calendarUiModel.selectionDates?.selectionFrom,
-                tripTypeTab = newTabType
+                departureDate = uiState.value.calendarUiModel.selectionDates?.selectionFrom,
+                tab = newTabType
             )
 
         _uiState.update {
@@ -264,10 +264,10 @@ class PriceCalendarViewModel @Inject constructor(
                 val currency = bookingSearchInfo?.currency ?: Currency()
                 priceCalendarUiStateBuilder.updateInfoWithSelectedDate(
                     date = date,
-                    currentState = state,
-                    prices = prices,
+                    uiState = state,
+                    priceCalendarModel = prices,
                     currency = currency,
-                    calendarTypeStatus = calendarTypeStatus
+                    calendarType = calendarTypeStatus
                 )
             }
             loadMonthsInView()
@@ -279,8 +279,8 @@ class PriceCalendarViewModel @Inject constructor(
         priceCalendarCache.removeDepartures()
         _uiState.update { state ->
             priceCalendarUiStateBuilder.updateInfoAfterReset(
-                currentState = uiState.value,
-                search = bookingSearchInfo
+                state = uiState.value,
+                bookingSearchInfo = bookingSearchInfo
             )
         }
         loadMonthsInView()
@@ -297,13 +297,13 @@ class PriceCalendarViewModel @Inject constructor(
                 (priceCalendarCache.getMonth(month, uiState.value.priceCalendarTypeStatus)?.let {
                     val currency = bookingSearchInfo?.currency ?: Currency()
                     priceCalendarUiStateBuilder.addCalendarPricesToMonth(
-                        currentState = uiState.value,
-                        pricesCalendar = it,
+                        state = uiState.value,
+                        model = it,
                         currency = currency
                     )
                 }) ?: priceCalendarUiStateBuilder.emptyMonth(
-                    currentState = state,
-                    month = month
+                    state = state,
+                    monthToEmpty = month
                 )
             }
         } else {
@@ -355,9 +355,9 @@ class PriceCalendarViewModel @Inject constructor(
             val oldState = _uiState.value
             val newState = oldState.copy(
                 calendarUiModel = priceCalendarUiStateBuilder.changeLoadingStatusForMonth(
-                    uiModel = _uiState.value.calendarUiModel,
-                    monthToModify = month,
-                    loading = true
+                    calendarModel = _uiState.value.calendarUiModel,
+                    calendarMonth = month,
+                    isLoading = true
                 )
             )
 
@@ -393,8 +393,8 @@ class PriceCalendarViewModel @Inject constructor(
             val request = PriceCalendarRequestModel(
                 origin = origin,
                 destination = destination,
-                departureDate = departureDate,
-                monthFrom = monthFrom2,
+                startDate = departureDate,
+                month = monthFrom2,
                 market = bookingSearchInfo?.market ?: "ES"
             )
             val requestModel = GetPriceCalendarInfoUseCase.Input(
@@ -483,8 +483,8 @@ class PriceCalendarViewModel @Inject constructor(
         _uiState.update { state ->
             (priceModel?.let {
                 priceCalendarUiStateBuilder.addCalendarPricesToMonth(
-                    currentState = state,
-                    pricesCalendar = it,
+                    state = state,
+                    model = it,
                     currency = currency
                 )
             }) ?: priceCalendarUiStateBuilder.emptyMonth(state, month)

@@ -67,7 +67,7 @@ fun PriceCalendarScreen(
                 title = error.title,
                 message = error.message,
             ),
-            onAutoDismiss = { screenState.clearError() },
+            onDismissRequest = { screenState.clearError() },
         )
     }
 
@@ -82,9 +82,9 @@ fun PriceCalendarScreen(
         bottomBar = {
             PriceCalendarBottomBar(
                 resetDates = viewModel::resetDates,
-                openModal = { screenState.showModal() },
-                bottomBarInfoUiModel = uiState.bottomBarInfoUiModel,
-                confirmDates = viewModel::onDateConfirmed
+                showModalInfo = { screenState.showModal() },
+                bottomBarInfo = uiState.bottomBarInfoUiModel,
+                selectDates = viewModel::onDateConfirmed
             )
         },
     ) { innerPadding ->
@@ -92,18 +92,18 @@ fun PriceCalendarScreen(
             sheetState = screenState.bottomSheetState,
             bottomSheetContent = {
                 ModalInfoBottomSheet(
-                    model = uiState.modalInfoUiModel,
-                    hideModal = { screenState.hideModal() }
+                    modalInfoUiModel = uiState.modalInfoUiModel,
+                    onDismiss = { screenState.hideModal() }
                 )
             },
-            dragHandle = CustomDragHandle.Default,
+            dragHandleType = CustomDragHandle.Default,
         ) {
             // innerPadding keeps the calendar clear of the top and bottom bars.
             PriceCalendarContent(
-                uiState = uiState,
-                selectDate = { viewModel.onDateSelected(it) },
-                changeFlightType = { viewModel.changeFlightType(it) },
-                showingNewMonth = { month, year -> viewModel.onShowingNewMonth(month, year) },
+                state = uiState,
+                onDateSelected = { viewModel.onDateSelected(it) },
+                onFlightTypeChanged = { viewModel.changeFlightType(it) },
+                onShowingNewMonth = { month, year -> viewModel.onShowingNewMonth(month, year) },
                 modifier = Modifier.padding(innerPadding)
             )
         }
