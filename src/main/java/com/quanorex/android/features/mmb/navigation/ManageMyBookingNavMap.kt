@@ -28,7 +28,7 @@ fun NavGraphBuilder.manageMyBookingNavMap(
     invoiceRequestNavMap(
         navController = navController,
         context = context,
-        onActionEvent = {
+        openWebView = {
             onActionEvent(
                 MapEvent.NavigateToWebView(it)
             )
@@ -39,10 +39,10 @@ fun NavGraphBuilder.manageMyBookingNavMap(
     baggageTrackingNavMap(
         navController = navController,
         context = context,
-        onClose = {
+        onBackPressed = {
             navController.goBack()
         },
-        onActionEvent = {
+        openWebView = {
             onActionEvent(
                 MapEvent.NavigateToWebView(it)
             )
@@ -50,7 +50,7 @@ fun NavGraphBuilder.manageMyBookingNavMap(
     )
     composable<CommonDestination.ManageMyBookingRoutes.ChangeBkiNameRoute> {
         ChangeBookingNameScreen(
-            onNavigateBack = { navController.goBack() }
+            onBackPressed = { navController.goBack() }
         )
     }
 
@@ -58,7 +58,7 @@ fun NavGraphBuilder.manageMyBookingNavMap(
     // popping the nav stack.
     composable<CommonDestination.ManageMyBookingRoutes.ChangePassengerNameRoute> {
         ChangePassengerNameScreen(
-            onNavigateBack = { wasSucessFull ->
+            onBackPressed = { wasSucessFull ->
                 handleBackPressed(context, wasSucessFull)
             }
         )
@@ -66,29 +66,29 @@ fun NavGraphBuilder.manageMyBookingNavMap(
 
     composable<CommonDestination.ManageMyBookingRoutes.VoluntaryRefundRoute> {
         RefundDashBoardScreen(
-            onCLosePressed = { navController.goBack() },
-            onActionLinkPressed = {
+            onBackPressed = { navController.goBack() },
+            onMoreInfoPressed = {
                 onActionEvent(
                     MapEvent.NavigateToWebView(it)
                 )
             },
-            onContinueButtonPressed = { navController.navigateTo(CommonDestination.ManageMyBookingRoutes.VoluntaryRefundBreakdownRoute) }
+            onContinue = { navController.navigateTo(CommonDestination.ManageMyBookingRoutes.VoluntaryRefundBreakdownRoute) }
         )
     }
 
     composable<CommonDestination.ManageMyBookingRoutes.VoluntaryRefundErrorRoute> {
         RefundErrorScreen(
             onBackPressed = { navController.goBack() },
-            onActionButtonPressed = { navController.goToNavItemAndClearBackStack(CommonDestination.BottomBarRoutes.HomeRoute) }
+            onGoHomePressed = { navController.goToNavItemAndClearBackStack(CommonDestination.BottomBarRoutes.HomeRoute) }
         )
     }
 
     composable<CommonDestination.ManageMyBookingRoutes.VoluntaryRefundBreakdownRoute> {
         RefundBreakdownScreen(
-            onCLosePressed = {
+            onBackPressed = {
                 navController.goBack()
             },
-            onActionButtonPressed = {
+            onFinishRefund = {
                 navController.goToNavItemAndClearBackStack(CommonDestination.ManageMyBookingRoutes.VoluntaryRefundConfirmationRoute)
             },
         )
@@ -102,10 +102,10 @@ fun NavGraphBuilder.manageMyBookingNavMap(
         // Both exits clear the back stack. The action button lands on My Trips and close lands on
         // Home.
         RefundConfirmationScreen(
-            onActionButtonPressed = {
+            onBackPressed = {
                 navController.goToNavItemAndClearBackStack(CommonDestination.BottomBarRoutes.MyTripsRoute)
             },
-            onCLosePressed = {
+            goHome = {
                 navController.goToNavItemAndClearBackStack(CommonDestination.BottomBarRoutes.HomeRoute)
             },
             refundAmount = refundAmount ?: ""
@@ -116,12 +116,12 @@ fun NavGraphBuilder.manageMyBookingNavMap(
     flightChangesNavMap(
         navController = navController,
         context = context,
-        onGoToPayment = {
+        navigateToPayment = {
             onActionEvent(
                 MapEvent.NavigateToPayment(it, null)
             )
         },
-        onClose = {
+        onBackPressed = {
             navController.goBack()
         }
     )
@@ -155,14 +155,14 @@ fun NavGraphBuilder.manageMyBookingNavMap(
         }
     ) {
         SliceInformationScreen(
-            onNavigateBack = { navController.goBack() }
+            onBack = { navController.goBack() }
         )
     }
 
     // VIP Lounges Invitations Navigation Map
     vipLoungesInvitationsNavMap(
         navController = navController,
-        onClose = {
+        onBackPressed = {
             navController.goBack()
         }
     )
