@@ -184,8 +184,8 @@ class MoreViewModel @Inject constructor(
                                     R.string.label_more_module_CO2_url,
                                     listOf(
                                         UiText.StringReplaceResource.ItemToReplace(
-                                            stringToBeReplaced = "{{market}}",
-                                            replaceWith = market,
+                                            pattern = "{{market}}",
+                                            value = market,
                                         ),
                                     ),
                                 ),
@@ -224,10 +224,10 @@ class MoreViewModel @Inject constructor(
     private fun getHeaderItemModel(): HeaderCardItemModel {
         return HeaderCardItemModel(
             title = UiText.StringResource(R.string.label_more_chatbot),
-            subtitle = UiText.StringResource(R.string.label_more_chatbot_subtitle),
-            description = UiText.StringResource(R.string.label_more_chatbot_desc),
-            imageDrawable = R.drawable.ic_more_chatbot,
-            onClick = {
+            header = UiText.StringResource(R.string.label_more_chatbot_subtitle),
+            info = UiText.StringResource(R.string.label_more_chatbot_desc),
+            icon = R.drawable.ic_more_chatbot,
+            onCardClicked = {
                 onAction(MoreAction.OnClickChatBot)
             },
         )
@@ -241,72 +241,72 @@ class MoreViewModel @Inject constructor(
             (
                     ActionCardItemModel(
                         title = UiText.StringResource(R.string.title_iberia_voucher),
-                        subtitle = UiText.StringResource(R.string.label_more_iberia_voucher),
-                        imageDrawable = R.drawable.ic_voucher_red,
-                        onClick = { onAction(MoreAction.OnClickVoucher) },
+                        info = UiText.StringResource(R.string.label_more_iberia_voucher),
+                        icon = R.drawable.ic_voucher_red,
+                        onCardClicked = { onAction(MoreAction.OnClickVoucher) },
                     )
                     ),
             ActionCardItemModel(
                 title = UiText.StringResource(R.string.title_iberia_holidays_more),
-                subtitle = UiText.StringResource(R.string.subtitle_iberia_holidays_more),
-                imageDrawable = R.drawable.ic_more_holidays,
-                onClick = { onAction(MoreAction.OnClickIBV) },
+                info = UiText.StringResource(R.string.subtitle_iberia_holidays_more),
+                icon = R.drawable.ic_more_holidays,
+                onCardClicked = { onAction(MoreAction.OnClickIBV) },
             ),
 
             ActionCardItemModel(
                 title = UiText.StringResource(R.string.label_hotels),
-                subtitle = UiText.StringResource(R.string.label_hotels_desc),
-                imageDrawable = R.drawable.ic_more_hotels,
-                onClick = { onAction(MoreAction.OnClickHotelsWebsite) },
+                info = UiText.StringResource(R.string.label_hotels_desc),
+                icon = R.drawable.ic_more_hotels,
+                onCardClicked = { onAction(MoreAction.OnClickHotelsWebsite) },
             ),
             ActionCardItemModel(
                 title = UiText.StringResource(R.string.label_coches),
-                subtitle = UiText.StringResource(R.string.label_cars_desc),
-                imageDrawable = R.drawable.ic_more_cars,
-                onClick = { onAction(MoreAction.OnClickCarsWebsite) },
+                info = UiText.StringResource(R.string.label_cars_desc),
+                icon = R.drawable.ic_more_cars,
+                onCardClicked = { onAction(MoreAction.OnClickCarsWebsite) },
             ),
             ActionCardItemModel(
                 title = UiText.StringResource(R.string.title_boarding_passes),
-                subtitle = UiText.StringResource(R.string.label_boarding_passes_desc),
-                imageDrawable = R.drawable.ic_more_boarding_pass,
-                onClick = { onAction(MoreAction.OnClickBoardingPasses) },
+                info = UiText.StringResource(R.string.label_boarding_passes_desc),
+                icon = R.drawable.ic_more_boarding_pass,
+                onCardClicked = { onAction(MoreAction.OnClickBoardingPasses) },
             ),
             ActionCardItemModel(
                 title = UiText.StringResource(R.string.label_bob),
-                subtitle = UiText.StringResource(R.string.label_bob_desc),
-                imageDrawable = R.drawable.ic_more_bob,
-                onClick = { onAction(MoreAction.OnClickBagOnBoard) },
+                info = UiText.StringResource(R.string.label_bob_desc),
+                icon = R.drawable.ic_more_bob,
+                onCardClicked = { onAction(MoreAction.OnClickBagOnBoard) },
             ),
             ActionCardItemModel(
                 title = UiText.StringResource(R.string.label_more_smartvel_title),
-                subtitle = UiText.StringResource(R.string.label_more_smartvel_desc),
-                imageDrawable = R.drawable.ic_more_guide,
-                onClick = { onAction(MoreAction.OnClickSmartVel) },
+                info = UiText.StringResource(R.string.label_more_smartvel_desc),
+                icon = R.drawable.ic_more_guide,
+                onCardClicked = { onAction(MoreAction.OnClickSmartVel) },
             ),
             ActionCardItemModel(
                 title = UiText.StringResource(R.string.label_typeform_title),
-                subtitle = UiText.StringResource(R.string.label_typeform_subtitle),
-                imageDrawable = R.drawable.ic_more_edit,
-                onClick = { onAction(MoreAction.OnClickHelpUsImprove) },
+                info = UiText.StringResource(R.string.label_typeform_subtitle),
+                icon = R.drawable.ic_more_edit,
+                onCardClicked = { onAction(MoreAction.OnClickHelpUsImprove) },
             ),
             ActionCardItemModel(
                 title = UiText.StringResource(R.string.label_more_on_business),
-                subtitle = UiText.StringResource(R.string.label_more_on_business_desc),
-                imageDrawable = R.drawable.ic_more_on_business,
-                onClick = { onAction(MoreAction.OnClickOnBusiness) },
+                info = UiText.StringResource(R.string.label_more_on_business_desc),
+                icon = R.drawable.ic_more_on_business,
+                onCardClicked = { onAction(MoreAction.OnClickOnBusiness) },
             ),
 
             ActionCardItemModel(
                 title = UiText.StringResource(R.string.title_air_shuttle),
-                subtitle = UiText.StringResource(R.string.label_more_puente_aereo),
-                imageDrawable = R.drawable.ic_more_air_shuttle,
-                onClick = { onAction(MoreAction.OnClickAirShuttle) },
+                info = UiText.StringResource(R.string.label_more_puente_aereo),
+                icon = R.drawable.ic_more_air_shuttle,
+                onCardClicked = { onAction(MoreAction.OnClickAirShuttle) },
             ),
             ActionCardItemModel(
                 title = UiText.StringResource(R.string.label_frequent_questions),
-                subtitle = UiText.StringResource(R.string.label_more_frequent_questions),
-                imageDrawable = R.drawable.ic_question,
-                onClick = { onAction(MoreAction.OnClickFaq) },
+                info = UiText.StringResource(R.string.label_more_frequent_questions),
+                icon = R.drawable.ic_question,
+                onCardClicked = { onAction(MoreAction.OnClickFaq) },
             ),
         )
 
@@ -319,9 +319,9 @@ class MoreViewModel @Inject constructor(
             safItems.add(
                 ActionCardItemModel(
                     title = UiText.StringResource(R.string.label_SAF_button_header),
-                    subtitle = UiText.StringResource(R.string.label_SAF_button_body),
-                    imageDrawable = R.drawable.ic_saf,
-                    onClick = { },
+                    info = UiText.StringResource(R.string.label_SAF_button_body),
+                    icon = R.drawable.ic_saf,
+                    onCardClicked = { },
                 ),
             )
         }
