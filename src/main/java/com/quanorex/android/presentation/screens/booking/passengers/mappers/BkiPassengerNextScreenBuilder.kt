@@ -115,30 +115,30 @@ object BkiPassengerNextScreenBuilder {
         // birth date and companion stay null when empty. Title is uppercased and birth date is
         // formatted as year-month-day with dashes.
         val passengerTypeRequest = OrderPassengerInfoRequest(
-            itravelInfo = itravelRequest,
-            type = it.passengerFormData.securityData?.passengerType?.name.orEmpty(),
+            ffInfo = itravelRequest,
+            passengerType = it.passengerFormData.securityData?.passengerType?.name.orEmpty(),
             personalInfo = OrderRequest.PersonalInfo(
-                name = it.passengerFormData.formModel.getValueNotEmptyOf(SecurityFields.NAME.fieldName)
+                firstName = it.passengerFormData.formModel.getValueNotEmptyOf(SecurityFields.NAME.fieldName)
                     ?: "",
-                surname = it.passengerFormData.formModel.getValueNotEmptyOf(SecurityFields.SURNAME.fieldName)
+                firstSurname = it.passengerFormData.formModel.getValueNotEmptyOf(SecurityFields.SURNAME.fieldName)
                     ?: "",
-                lastname = it.passengerFormData.formModel.getValueNotEmptyOf(
+                lastSurname = it.passengerFormData.formModel.getValueNotEmptyOf(
                     SecurityFields.LAST_SURNAME.fieldName
                 ),
                 title = it.passengerFormData.formModel.getValueNotEmptyOf(SecurityFields.TITLE.fieldName)
                     ?.uppercase(),
-                sex = it.passengerFormData.formModel.getValueNotEmptyOf(SecurityFields.GENDER.fieldName),
-                birthdate = (it.passengerFormData.formModel.getInputModelOf(
+                gender = it.passengerFormData.formModel.getValueNotEmptyOf(SecurityFields.GENDER.fieldName),
+                birthDate = (it.passengerFormData.formModel.getInputModelOf(
                     SecurityFields.BIRTH_DATE.fieldName
                 ) as? InputCustomPickerModel.Date)?.selectedLocalDate?.toSelectedFormat(
                     DateExtension.DateFormat.YEAR_MONTH_DAY_MIDDLE_DASH_SEPARATED
                 )
             ),
-            id = it.passengerFormData.securityData?.passengerInfo?.id ?: "",
-            idDocument = docInfo,
-            idcmr = residentDiscountInfo,
-            largeFamilyInfo = largeFamilyInfoRequest,
-            companion = (it.passengerFormData.formModel.getInputModelOf(
+            passengerId = it.passengerFormData.securityData?.passengerInfo?.id ?: "",
+            idInfo = docInfo,
+            residentDiscountInfo = residentDiscountInfo,
+            largeFamilyDiscountInfo = largeFamilyInfoRequest,
+            relatedPassengerId = (it.passengerFormData.formModel.getInputModelOf(
                 SecurityFields.COMPANION_INFANT.fieldName
             ) as? InputCustomPickerModel.Generic)?.selectedItem?.id
         )
@@ -159,10 +159,10 @@ object BkiPassengerNextScreenBuilder {
 
         return OrderRequest.PrimaryContactInfoRequest(
             email = uiModel.formEmail,
-            cellphone = uiModel.contactFormModel.getValueNotEmptyOf(SecurityFields.CONTACT_PHONE.fieldName)
+            phone = uiModel.contactFormModel.getValueNotEmptyOf(SecurityFields.CONTACT_PHONE.fieldName)
                 ?: "",
-            countrycode = phoneCodeEntity?.countryCode ?: "",
-            prefix = phoneCodeEntity?.code ?: ""
+            prefixCountryCode = phoneCodeEntity?.countryCode ?: "",
+            phonePrefix = phoneCodeEntity?.code ?: ""
         )
     }
 
@@ -191,8 +191,8 @@ object BkiPassengerNextScreenBuilder {
             if (selectedOnHoldOption != null) null else fareModel?.onHoldOption,
             prefixCode
         ).copy(avios = avios,
-            totalPoints = redemptionSelectedOffer?.totalPoints?.fare?.toInt(),
-            redemptionOffer = redemptionSelectedOffer,
+            redemptionAvios = redemptionSelectedOffer?.totalPoints?.fare?.toInt(),
+            selectedOffer = redemptionSelectedOffer,
             flightRatio = when(fareModel){
                 is FareModel.Fare -> fareModel.fare.offers.firstOrNull()?.flightRatio
                 is FareModel.RedemptionFare -> fareModel.redemptionFare.offers.firstOrNull()?.flightRatio
