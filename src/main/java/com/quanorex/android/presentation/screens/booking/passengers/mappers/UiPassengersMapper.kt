@@ -70,9 +70,9 @@ class UiPassengersMapper @Inject constructor(
             }
 
         return BkiPassengerHeaderUiModel(
-            flightAirports = airports,
+            airportsCodes = airports,
             isRoundTrip = isRoundTrip,
-            discountData = discountData
+            partnerDiscount = discountData
         )
     }
 
@@ -83,22 +83,22 @@ class UiPassengersMapper @Inject constructor(
     fun makeOnHoldOptions(screenModel: BkiPassengerScreenModel): List<UiOnHoldOption> {
         return screenModel.onHoldOptions?.map { onHoldOption ->
             UiOnHoldOption(
-                onHoldOptionId = onHoldOption.onHoldOptionId,
+                id = onHoldOption.onHoldOptionId,
                 hours = onHoldOption.hours.toString(),
                 price = CurrencyUtils.getAsString(
                     onHoldOption.price.total.toBigDecimal(),
                     screenModel.fareModel?.currency
                 ),
                 priceAmount = onHoldOption.price.total,
-                clockIcon = when (onHoldOption.hours) {
+                icon = when (onHoldOption.hours) {
                     // Only 24 and 72 hours have dedicated icons; any other duration uses the
                     // generic clock.
                     24 -> R.drawable.ic_clock_24h
                     72 -> R.drawable.ic_clock_72h
                     else -> R.drawable.ic_clock
                 },
-                isFree = onHoldOption.price.total == 0.0,
-                onTap = { }
+                isFreeOnHold = onHoldOption.price.total == 0.0,
+                onClick = { }
             )
         } ?: emptyList()
     }
@@ -113,7 +113,7 @@ class UiPassengersMapper @Inject constructor(
         fareModel: FareModel?,
         pointsEarnedForBooking: PointsEarnedForBooking?
     ) = PriceBreakDownUiModel(
-        title = when (fareModel) {
+        total = when (fareModel) {
             is FareModel.Fare -> UiPrice.SimplePrice(
                 amount = fareModel.fare.offers.firstOrNull()?.price?.total ?: 0.0,
                 currency = CurrencyMap.mapCurrencyToUi(
@@ -124,7 +124,7 @@ class UiPassengersMapper @Inject constructor(
             ).asUiText()
 
             is FareModel.RedemptionFare -> UiPrice.PriceWithAvios(
-                price = redemptionOffer?.taxes?.price?.total,
+                amount = redemptionOffer?.taxes?.price?.total,
                 aviosAmount = redemptionOffer?.totalPoints?.fare?.toInt() ?: 0,
                 currency = CurrencyMap.mapCurrencyToUi(
                     fareModel.redemptionFare.contextMetadata.getCurrencyForCodeOrFirst(
@@ -138,13 +138,13 @@ class UiPassengersMapper @Inject constructor(
                 UiText.Empty
             }
         },
-        pointSectionInfo = pointsEarnedForBooking?.let { points ->
+        aviosSectionInfoUiModel = pointsEarnedForBooking?.let { points ->
             val avios = points.totalPointsToEarned.find { it.code == PointType.AVIOS }
             val tier = points.totalPointsToEarned.find { it.code == PointType.TIER_POINTS }
             AviosSectionInfoUiModel(
-                aviosForTotalEarned = "${avios?.amount}",
-                tierPointsForTotalEarned = "${tier?.amount}",
-                detail = emptyList()
+                aviosTotal = "${avios?.amount}",
+                elitePointsTotal = "${tier?.amount}",
+                passengers = emptyList()
             )
         },
         sections = listOf(
@@ -152,8 +152,8 @@ class UiPassengersMapper @Inject constructor(
                 // Sections keep this order (passenger prices, discounts, baggage); null ones are
                 // dropped by mapNotNull, so a null fareModel gives an empty list.
                 priceBreakdownHelper.getPassengerPriceBreakdownSection(
-                    farePrice = fareModel,
-                    selectedRedemptionOfferModel = redemptionOffer
+                    fare = fareModel,
+                    redemptionOption = redemptionOffer
                 )
             },
             fareModel?.let { modelFare ->
@@ -165,15 +165,14 @@ class UiPassengersMapper @Inject constructor(
                 // non-null only for FareModel.Fare.
                 discount?.takeIf { it.isNotEmpty() }?.let {
                     PriceBreakdownSection(
-                        sectionCode = "PAYMENT_DISCOUNT",
-                        sectionTitle = UiText.StringResource(R.string.title_discounts),
-                        listOf(
+                        sectionId = "PAYMENT_DISCOUNT",
+                        title = UiText.StringResource(R.string.title_discounts),
+                        subSections = listOf(
                             PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                                sectionTitle = UiText.Empty,
-                                it.map { discountModel ->
+                                subSectionTitle = UiText.Empty,
+                                itemsList = it.map { discountModel ->
                                     PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                                        label = discountModel.description.asUiText(),
-                                        isDiscount = true,
+                                        itemConcept = discountModel.description.asUiText(),
                                         price = ("- ${
                                             CurrencyUtils.getAsString(
                                                 discountModel.totalDiscount,
@@ -189,8 +188,8 @@ class UiPassengersMapper @Inject constructor(
             },
             fareModel?.let { modelFare ->
                 PriceBreakdownSection(
-                    sectionTitle = UiText.StringResource(R.string.label_baggages),
-                    sectionItems = ((modelFare as? FareModel.Fare)?.fare?.offers?.firstOrNull()?.slices?.map { it.sliceId }
+                    title = UiText.StringResource(R.string.label_baggages),
+                    subSections = ((modelFare as? FareModel.Fare)?.fare?.offers?.firstOrNull()?.slices?.map { it.sliceId }
                         ?: (modelFare as? FareModel.RedemptionFare)?.redemptionFare?.offers?.firstOrNull()?.slices?.map { it.sliceId })?.mapNotNull { sliceId ->
                         val fareBaggage = PriceBreakdownBaggageItemMapper.getFareBaggage(
                             fareModel = modelFare,
@@ -200,11 +199,11 @@ class UiPassengersMapper @Inject constructor(
                         // itself is still emitted (possibly empty) whenever fareModel is non-null.
                         if (fareBaggage.isNotEmpty()) {
                             PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                                sectionTitle = sliceAndSegmentTitleUtils.getSliceTitleFromFare(
-                                    fareModel = modelFare,
-                                    sliceId = sliceId
+                                subSectionTitle = sliceAndSegmentTitleUtils.getSliceTitleFromFare(
+                                    fare = modelFare,
+                                    id = sliceId
                                 ),
-                                fareBaggage
+                                itemsList = fareBaggage
                             )
 
                         } else {
@@ -214,11 +213,11 @@ class UiPassengersMapper @Inject constructor(
                 )
             }
         ).mapNotNull { it },
-        fareConditions = fareModel?.familyCondition?.let {
+        faresConditions = fareModel?.familyCondition?.let {
             // Fare conditions appear only when the fare has a family condition, while taxes are
             // requested even for a null fareModel.
-            priceBreakdownHelper.getFareConditions(familyCondition = it)
+            priceBreakdownHelper.getFareConditions(fareFamilyConditionsList = it)
         },
-        taxes = priceBreakdownHelper.getTaxes(fareModel = fareModel)
+        taxesItems = priceBreakdownHelper.getTaxes(fareModelInput = fareModel)
     )
 }
