@@ -111,7 +111,7 @@ class UiPassengersFormMapper @Inject constructor(
 
         return BkiPassengerFormModel.ContactInfoUiModel(
             isSelected = false,
-            isCompletedAndValid = contactInfo.isDataCompleted(),
+            isDataCompleted = contactInfo.isDataCompleted(),
             avoidNewsletter = avoidNewsletter,
             contactFormModel = listOf(
                 FormInputModel.InputTextModel(
@@ -119,8 +119,7 @@ class UiPassengersFormMapper @Inject constructor(
                     grouping = SecurityFieldsGrouping.CONTACT_DATA.group,
                     value = contactInfo.email,
                     placeholder = UiText.StringResource(R.string.hint_email),
-                    isEditable = true,
-                    labelBigToGoInfo = "",
+                    enabled = true,
                 ),
                 FormInputModel.InputCustomPickerModel.Generic(
                     id = SecurityFields.CONTACT_PHONE_CODE.fieldName,
@@ -128,7 +127,6 @@ class UiPassengersFormMapper @Inject constructor(
                     value = selectedValue?.description.orEmpty(),
                     placeholder = UiText.StringResource(R.string.hint_phone_prefix_short),
                     selectedItem = selectedOption,
-                    showValue = true,
                     options = options.orEmpty(),
                 ),
                 FormInputModel.InputTextModel(
@@ -136,7 +134,7 @@ class UiPassengersFormMapper @Inject constructor(
                     grouping = SecurityFieldsGrouping.CONTACT_DATA.group,
                     value = contactInfo.phoneNumber,
                     placeholder = UiText.StringResource(R.string.hint_phone_number),
-                    isEditable = true,
+                    enabled = true,
                 ),
             ),
         )
@@ -162,7 +160,7 @@ class UiPassengersFormMapper @Inject constructor(
         // the document type picker always follow them.
         oldPassengersData?.forEachIndexed { index, passengerData ->
             val cacheData = cacheDataList.firstOrNull { passengerData.passengerType == it.passengerType }
-            val cacheInfo = cacheInfoList.firstOrNull { passengerData.passengerType == it.passengerType }
+            val cacheInfo = cacheInfoList.firstOrNull { passengerData.passengerType == it.getPassengerType() }
             // Removing the matched entry keeps a later passenger of the same type from reusing the
             // same cached data.
             cacheData?.let { cacheDataList.remove(it) }
@@ -195,7 +193,6 @@ class UiPassengersFormMapper @Inject constructor(
                                             title.description == passengerTitle
                                         }?.code
                                     },
-                                    showValue = false,
                                     options = options,
                                 ),
                             )
@@ -208,10 +205,8 @@ class UiPassengersFormMapper @Inject constructor(
                                     grouping = requiredField.grouping?.group,
                                     value = cacheData?.passengerInfo?.name ?: cacheInfo?.name?.value.orEmpty(),
                                     placeholder = UiText.StringResource(R.string.label_name),
-                                    isEditable = true,
-                                    maxInputLength = MAX_LENGTH_NAME,
-                                    restrictSpecialCharacters = true,
-                                    labelBigToGoInfo = passengerData.passengerInfo.id,
+                                    enabled = true,
+                                    maxLength = MAX_LENGTH_NAME,
                                 ),
                             )
                         }
@@ -227,13 +222,12 @@ class UiPassengersFormMapper @Inject constructor(
                                         true -> UiText.StringResource(R.string.hint_first_surname)
                                         else -> UiText.StringResource(R.string.label_surname)
                                     },
-                                    isEditable = true,
-                                    maxInputLength = if (discounts?.any { it.hasResidentOrFamilyDiscount() } == true) {
+                                    enabled = true,
+                                    maxLength = if (discounts?.any { it.hasResidentOrFamilyDiscount() } == true) {
                                         MAX_LENGTH_FIRST_SURNAME
                                     } else {
                                         52
                                     },
-                                    restrictSpecialCharacters = true,
 
                                     ),
                             )
@@ -248,9 +242,8 @@ class UiPassengersFormMapper @Inject constructor(
                                         value = cacheData?.passengerInfo?.surname?.split(" ", limit = 2)?.lastOrNull()
                                             ?: cacheInfo?.surname?.value.orEmpty(),
                                         placeholder = UiText.StringResource(R.string.hint_last_surname),
-                                        isEditable = true,
-                                        maxInputLength = MAX_LENGTH_FIRST_SURNAME,
-                                        restrictSpecialCharacters = true,
+                                        enabled = true,
+                                        maxLength = MAX_LENGTH_FIRST_SURNAME,
 
                                     ),
                                 )
@@ -268,7 +261,7 @@ class UiPassengersFormMapper @Inject constructor(
                                         ?.toStringFormatRegionDepended()
                                         .orEmpty(),
                                     placeholder = UiText.StringResource(R.string.hint_birth_date),
-                                    calendar = (cacheData?.passengerInfo?.birthDate ?: cacheInfo?.birthDate?.value),
+                                    selectedLocalDate = (cacheData?.passengerInfo?.birthDate ?: cacheInfo?.birthDate?.value),
                                     maxDate = infantBirthDate.second,
                                     minDate = infantBirthDate.first,
                                 ),
@@ -290,7 +283,6 @@ class UiPassengersFormMapper @Inject constructor(
                                     grouping = requiredField.grouping?.group,
                                     value = cacheData?.passengerInfo?.gender ?: cacheInfo?.gender?.value.orEmpty(),
                                     placeholder = UiText.StringResource(R.string.hint_gender),
-                                    showValue = false,
                                     options = options,
                                 ),
                             )
@@ -310,7 +302,6 @@ class UiPassengersFormMapper @Inject constructor(
                                             value = nationalityDescription.orEmpty(),
                                             placeholder = UiText.StringResource(R.string.hint_nationality),
                                             selectedItem = options.firstOrNull { it.id == countries?.firstOrNull { country -> country.description == nationalityDescription }?.code },
-                                            showValue = false,
                                             options = options,
                                         ),
                                     )
@@ -335,7 +326,6 @@ class UiPassengersFormMapper @Inject constructor(
                                         selectedItem = options.firstOrNull {
                                             it.id == values?.firstOrNull { value -> value.description == municipalityDescription }?.code
                                         },
-                                        showValue = true,
                                         options = options,
                                     ),
                                 )
@@ -357,7 +347,6 @@ class UiPassengersFormMapper @Inject constructor(
                                         selectedItem = options.firstOrNull {
                                             it.id == values?.firstOrNull { value -> value.description == communityDescription }?.code
                                         },
-                                        showValue = true,
                                         options = options,
                                     ),
                                 )
@@ -376,8 +365,7 @@ class UiPassengersFormMapper @Inject constructor(
                                     grouping = requiredField.grouping?.group,
                                     value = cacheData?.passengerInfo?.largeFamilyNumber
                                         ?: cacheInfo?.largeFamilyNumber?.value.orEmpty(),
-                                    showRestrictFilled = false,
-                                    isEditable = true,
+                                    enabled = true,
                                     placeholder = getLargeFamilyHint(communityDescription),
                                 ),
                             )
@@ -390,7 +378,7 @@ class UiPassengersFormMapper @Inject constructor(
                                     grouping = requiredField.grouping?.group,
                                     value = "",
                                     placeholder = UiText.StringResource(R.string.hint_resident_number),
-                                    isEditable = true,
+                                    enabled = true,
                                 ),
                             )
                         }
@@ -411,7 +399,6 @@ class UiPassengersFormMapper @Inject constructor(
                             grouping = SecurityFieldsGrouping.PERSONAL_INFO.group,
                             value = "",
                             placeholder = UiText.StringResource(R.string.hint_guardian),
-                            showValue = false,
                             options = getCompanionOptions(passengersFormModel),
                         ),
                     )
@@ -436,7 +423,6 @@ class UiPassengersFormMapper @Inject constructor(
                             grouping = SecurityFieldsGrouping.PERSONAL_INFO.group,
                             value = "",
                             placeholder = UiText.StringResource(R.string.hint_document_type),
-                            showValue = false,
                             options = options.distinctBy { it.id },
                         ),
                     )
@@ -461,10 +447,10 @@ class UiPassengersFormMapper @Inject constructor(
                 )
                 BkiPassengerFormModel.PassengerUiModel(
                     isSelected = false,
-                    isCompletedAndValid = loggedPassengerData.formModel.isCompletedAndValidBKI(
+                    isDataCompleted = loggedPassengerData.formModel.isCompletedAndValidBKI(
                         loggedPassengerData.getValidationExceptions(),
                     ),
-                    avoidFrequentFlyerDataSharing = if (iberiaRole?.isIBPlus == true || loggedUser.hasRequiredNames()) {
+                    iTravelSwitch = if (iberiaRole?.isIBPlus == true || loggedUser.hasRequiredNames()) {
                         true
                     } else {
                         null
@@ -479,10 +465,10 @@ class UiPassengersFormMapper @Inject constructor(
             } else {
                 BkiPassengerFormModel.PassengerUiModel(
                     isSelected = false,
-                    isCompletedAndValid = passengerUiModel.formModel.isCompletedAndValidBKI(
+                    isDataCompleted = passengerUiModel.formModel.isCompletedAndValidBKI(
                         passengerUiModel.getValidationExceptions(),
                     ),
-                    avoidFrequentFlyerDataSharing = null,
+                    iTravelSwitch = null,
                     frequentFlyers = frequentFlyers,
                     passengerFormData = passengerUiModel,
                 )
@@ -545,8 +531,8 @@ class UiPassengersFormMapper @Inject constructor(
                                             // previous selection is kept.
                                             picker.selectedItem
                                         },
-                                        restrictFilled = !iTravelSwitchState || titleUser.isEmpty(),
-                                        validationResult = Validation.SuccessFullValidation,
+                                        enabled = !iTravelSwitchState || titleUser.isEmpty(),
+                                        validation = Validation.SuccessFullValidation,
                                     )
                                 }
                             } ?: it
@@ -557,8 +543,8 @@ class UiPassengersFormMapper @Inject constructor(
                             } else {
                                 (it as FormInputModel.InputTextModel).copy(
                                     value = if (iTravelSwitchState) userInfo.name else "",
-                                    restrictFilled = !iTravelSwitchState || userInfo.name.isEmpty(),
-                                    validationResult = Validation.SuccessFullValidation,
+                                    enabled = !iTravelSwitchState || userInfo.name.isEmpty(),
+                                    validation = Validation.SuccessFullValidation,
                                 )
                             }
                         }
@@ -583,8 +569,8 @@ class UiPassengersFormMapper @Inject constructor(
                                 }
                                 (it as FormInputModel.InputTextModel).copy(
                                     value = if (iTravelSwitchState) surname else "",
-                                    restrictFilled = !iTravelSwitchState || surname.isEmpty(),
-                                    validationResult = Validation.SuccessFullValidation,
+                                    enabled = !iTravelSwitchState || surname.isEmpty(),
+                                    validation = Validation.SuccessFullValidation,
                                 )
                             }
                         }
@@ -594,8 +580,8 @@ class UiPassengersFormMapper @Inject constructor(
                             } else {
                                 (it as FormInputModel.InputTextModel).copy(
                                     value = if (iTravelSwitchState) userInfo.secondSurname else "",
-                                    restrictFilled = !iTravelSwitchState || userInfo.secondSurname.isEmpty(),
-                                    validationResult = Validation.SuccessFullValidation,
+                                    enabled = !iTravelSwitchState || userInfo.secondSurname.isEmpty(),
+                                    validation = Validation.SuccessFullValidation,
                                 )
                             }
                         }
@@ -605,9 +591,9 @@ class UiPassengersFormMapper @Inject constructor(
                             } else {
                                 (it as FormInputModel.InputCustomPickerModel.Date).copy(
                                     value = if (iTravelSwitchState) userInfo.birthDate.toStringFormatRegionDepended().orEmpty() else "",
-                                    calendar = if (iTravelSwitchState) userInfo.birthDate else null,
-                                    restrictFilled = !iTravelSwitchState,
-                                    validationResult = Validation.SuccessFullValidation,
+                                    selectedLocalDate = if (iTravelSwitchState) userInfo.birthDate else null,
+                                    enabled = !iTravelSwitchState,
+                                    validation = Validation.SuccessFullValidation,
                                 )
                             }
                         }
@@ -688,7 +674,6 @@ class UiPassengersFormMapper @Inject constructor(
                     val selectedCommunity = updatedModel as? FormInputModel.InputCustomPickerModel.Generic
                     (currentFormModel as? FormInputModel.InputTextModel)?.copy(
                         placeholder = getLargeFamilyHint(selectedCommunity?.selectedItem?.id),
-                        showRestrictFilled = true,
                     ) ?: currentFormModel
                 }
                 else -> currentFormModel
@@ -716,7 +701,7 @@ class UiPassengersFormMapper @Inject constructor(
         // Completion is recomputed after every change, so the carousel indicator follows the
         // latest edit.
         return formModel.copy(
-            isCompletedAndValid = formData.formModel.isCompletedAndValidBKI(
+            isDataCompleted = formData.formModel.isCompletedAndValidBKI(
                 formData.getValidationExceptions(),
             ),
             passengerFormData = formData,
@@ -736,7 +721,7 @@ class UiPassengersFormMapper @Inject constructor(
             }
         }
         return formModel.copy(
-            isCompletedAndValid = updatedContactForm.isCompletedAndValidBKI(),
+            isDataCompleted = updatedContactForm.isCompletedAndValidBKI(),
             contactFormModel = updatedContactForm,
         )
     }
@@ -766,8 +751,8 @@ class UiPassengersFormMapper @Inject constructor(
                                     grouping = SecurityFieldsGrouping.BKI_DOCUMENTATION.group,
                                     value = docNumber,
                                     placeholder = UiText.StringResource(R.string.hint_document_number),
-                                    isEditable = true,
-                                    regexInvalidChars = listOf(' '),
+                                    enabled = true,
+                                    ignoredChars = listOf(' '),
                                 ),
                             )
                         }
@@ -831,10 +816,10 @@ class UiPassengersFormMapper @Inject constructor(
                             arrivalDate = arrivalDate ?: LocalDate.now(),
                         )
                         it.copy(
-                            isCompletedAndValid = passengerFormData.formModel.isCompletedAndValidBKI(
+                            isDataCompleted = passengerFormData.formModel.isCompletedAndValidBKI(
                                 passengerFormData.getValidationExceptions(),
                             ),
-                            avoidFrequentFlyerDataSharing = switchState,
+                            iTravelSwitch = switchState,
                             passengerFormData = passengerFormData,
                             frequentFlyers = if (switchState) {
                                 null
@@ -924,7 +909,7 @@ class UiPassengersFormMapper @Inject constructor(
                     }
 
                     uiTypeParentModel.copy(
-                        isCompletedAndValid = updateForm.isCompletedAndValidBKI(),
+                        isDataCompleted = updateForm.isCompletedAndValidBKI(),
                         contactFormModel = updateForm,
                     )
                 }
@@ -944,10 +929,10 @@ class UiPassengersFormMapper @Inject constructor(
                                     arrivalDate = arrivalDate ?: LocalDate.now(),
                                 )
                             uiTypeParentModel.copy(
-                                isCompletedAndValid = updateForm.formModel.isCompletedAndValidBKI(
+                                isDataCompleted = updateForm.formModel.isCompletedAndValidBKI(
                                     updateForm.getValidationExceptions(),
                                 ),
-                                avoidFrequentFlyerDataSharing = if (iberiaRole?.isIBPlus == true || userInfo?.hasRequiredNames() == true) {
+                                iTravelSwitch = if (iberiaRole?.isIBPlus == true || userInfo?.hasRequiredNames() == true) {
                                     true
                                 } else {
                                     null
@@ -1104,7 +1089,7 @@ class UiPassengersFormMapper @Inject constructor(
                     }
                     currentFormModel.copy(
                         selectedFrequentFlyer = selectedFrequent,
-                        isCompletedAndValid = passengerFormData.formModel.isCompletedAndValidBKI(
+                        isDataCompleted = passengerFormData.formModel.isCompletedAndValidBKI(
                             passengerFormData.getValidationExceptions(),
                         ),
                         passengerFormData = passengerFormData,
@@ -1175,7 +1160,7 @@ class UiPassengersFormMapper @Inject constructor(
                     frequentFlyer.person.dateOfBirth?.let { dateOfBirth ->
                         (it as FormInputModel.InputCustomPickerModel.Date).copy(
                             value = dateOfBirth.toStringFormatRegionDepended().orEmpty(),
-                            calendar = frequentFlyer.person.dateOfBirth,
+                            selectedLocalDate = frequentFlyer.person.dateOfBirth,
                         )
                     } ?: it
                 }
@@ -1251,7 +1236,6 @@ class UiPassengersFormMapper @Inject constructor(
                         grouping = SecurityFieldsGrouping.FREQUENT_FLYER.group,
                         value = company?.airlineName.orEmpty(),
                         placeholder = UiText.StringResource(R.string.hint_frequent_flyer_company),
-                        showValue = true,
                         selectedItem = options.firstOrNull { it.id == company?.iataCompanyCode },
                         options = options,
                     ),
@@ -1264,7 +1248,7 @@ class UiPassengersFormMapper @Inject constructor(
                 grouping = SecurityFieldsGrouping.FREQUENT_FLYER.group,
                 value = user?.ibplusNumber ?: cacheDataFF?.number ?: cacheInfo?.frequentFlyerInfo?.number.orEmpty(),
                 placeholder = UiText.StringResource(R.string.hint_frequent_flyer_number),
-                restrictFilled = user == null,
+                enabled = user == null,
             ),
         )
         return ffForm
@@ -1297,7 +1281,7 @@ class UiPassengersFormMapper @Inject constructor(
         } ?: UiText.StringResource(R.string.hint_large_family_number)
 
         return UiText.UiTextConcatenation(
-            resources =
+            list =
             listOf(
                 UiText.StringResource(R.string.hint_large_family_number_short),
                 communityPart,
@@ -1319,11 +1303,11 @@ class UiPassengersFormMapper @Inject constructor(
             firstOrNull { it.code == selectedCommunity?.id || it.description == genericInput?.value }
                 ?.let { data ->
                     CommunityNumberFormat(
-                        requiredFieldOptionValue = Community(
+                        community = Community(
                             code = data.code,
                             description = data.description,
                         ),
-                        format = communitiesNumberFormat.firstOrNull { it.code == data.code }?.numberFormats.orEmpty(),
+                        numberFormats = communitiesNumberFormat.firstOrNull { it.code == data.code }?.numberFormats.orEmpty(),
                     )
                 }
         }
