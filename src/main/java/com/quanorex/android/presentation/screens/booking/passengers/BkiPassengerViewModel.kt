@@ -63,6 +63,8 @@ import com.quanorex.android.domain.common.useCases.user.GetUserIberiaRoleUseCase
 import com.quanorex.android.domain.common.useCases.user.GetUserInfoUseCase
 import com.quanorex.android.domain.common.useCases.user.SaveFilledUserInfoUseCase
 import com.quanorex.android.domain.core.dataOrNull
+import com.quanorex.android.domain.core.onFailure
+import com.quanorex.android.domain.core.onSuccess
 import com.quanorex.android.domain.core.error.IberiaError
 import com.quanorex.android.domain.core.remoteconfig.RemoteConfiguration
 import com.quanorex.android.domain.core.remoteconfig.RemoteConfigurationsKeys
@@ -175,9 +177,9 @@ class BkiPassengerViewModel @Inject constructor(
         // The same breakdown feeds both the footer total and the stored breakdown used later by
         // the payment paths.
         val uiPriceBreakModel = uiMapper.createPriceBreakdownUiModel(
-            redemptionSelectedOffer = screenModel.redemptionSelectedOffer,
+            redemptionOffer = screenModel.redemptionSelectedOffer,
             fareModel = screenModel.fareModel,
-            points = screenModel.points
+            pointsEarnedForBooking = screenModel.points
         )
         // The resident warning shows only while the RESIDENT_WARNING remote flag is on. It uses
         // the message of the first Resident warning.
@@ -205,11 +207,11 @@ class BkiPassengerViewModel @Inject constructor(
 
         analytics.emitAnalyticEvent(
             AnalyticsEvent.SendAnalyticsOnInit(
-                flightInfo = screenModel.flightInfo,
-                redemptionSelectedOffer = screenModel.redemptionSelectedOffer,
+                flightInfoList = screenModel.flightInfo,
+                redemptionOptionSelected = screenModel.redemptionSelectedOffer,
                 isUserLogged = screenModel.userInfo != null,
                 fareModel = screenModel.fareModel,
-                iTravelSwitch = iTravelSwitch
+                holderTraveling = iTravelSwitch
             )
         )
     }
@@ -235,12 +237,12 @@ class BkiPassengerViewModel @Inject constructor(
                 headerUiModel = uiMapper.createHeaderUiModel(screenModel),
                 flightInfoDetails = FlightInfoUIMapper.createFlightInfoUiModel(screenModel.flightInfo),
                 priceFooterModel = PriceFooterModel(
-                    total = uiPriceBreakModel.total,
-                    ctaText = UiText.StringResource(CommonsR.string.button_continue)
+                    price = uiPriceBreakModel.total,
+                    text = UiText.StringResource(CommonsR.string.button_continue)
                 ),
                 priceBreakDownUiModel = uiPriceBreakModel,
                 uiModel = uiFormMapper.mapToUi(
-                    passengersSecurityInfo = screenModel.passengersSecurityInfo,
+                    passengersData = screenModel.passengersSecurityInfo,
                     cacheUserData = cacheUserData,
                     userInfo = screenModel.userInfo,
                     iberiaRole = role,
@@ -248,10 +250,10 @@ class BkiPassengerViewModel @Inject constructor(
                     countries = screenModel.countries,
                     phoneCodes = screenModel.phoneCodes,
                     frequentFlyerCompanies = screenModel.frequentFlyerCompanies,
-                    arrivalDateForBirthDate = screenModel.arrivalDateForBirthDate ?: LocalDate.now(),
-                    discountsApplied = screenModel.discountsApplied,
-                    market = bkiMarket,
-                    commercialPermission = if (role?.isIBPlus() == true && commercialMarketingPermission != null) {
+                    arrivalDate = screenModel.arrivalDateForBirthDate ?: LocalDate.now(),
+                    discounts = screenModel.discountsApplied,
+                    bkiMarket = bkiMarket,
+                    avoidNewsletter = if (role?.isIBPlus == true && commercialMarketingPermission != null) {
                         // The stored commercial-campaign permission is used only for an IB Plus
                         // user whose permission was returned. Every other case starts the switch
                         // as granted.
@@ -291,18 +293,18 @@ class BkiPassengerViewModel @Inject constructor(
         val associates = getAssociatesUseCase.execute(Unit).dataOrNull
         _uiState.update {
             it.copy(
-                screenModel = it.screenModel?.copy(discountsDataModel = discounts),
+                screenModel = it.screenModel?.copy(discountModel = discounts),
                 userInfo = userInfo,
                 iberiaRole = role,
                 uiModel = it.uiModel.copy(
                     formModel = uiFormMapper.mapUserLoggedInToUi(
-                        oldModel = it.uiModel,
+                        passengersUiModel = it.uiModel,
                         userInfo = userInfo,
-                        role = role,
+                        iberiaRole = role,
                         listOfFrequentPassengers = associates?.associates,
                         phoneCodes = it.phoneCodes,
                         frequentFlyerCompanies = it.frequentFlyerCompanies,
-                        arrivalDateForBirthDate = it.screenModel?.arrivalDateForBirthDate
+                        arrivalDate = it.screenModel?.arrivalDateForBirthDate
                     )
                 ),
                 listOfFrequentPassengers = associates?.associates ?: emptyList()
@@ -318,16 +320,16 @@ class BkiPassengerViewModel @Inject constructor(
             updateFareResultWithPartner(userInfo?.partners?.firstOrNull()?.identifier)
     }
 
-    private fun updateFrequentFlyerSelected(selection: String, previousSelection: String) {
+    private fun updateFrequentFlyerSelected(selection: String?, previousSelection: String?) {
         _uiState.update {
             it.copy(
                 uiModel = it.uiModel.copy(
                     formModel = uiFormMapper.onFrequentFlyerSelection(
-                        formModel = it.uiModel.formModel,
+                        form = it.uiModel.formModel,
                         selection = selection,
                         previousSelection = previousSelection,
-                        associates = it.listOfFrequentPassengers,
-                        frequentFlyerCompanies = it.frequentFlyerCompanies
+                        listOfFrequentPassengers = it.listOfFrequentPassengers,
+                        companies = it.frequentFlyerCompanies
 
                     )
                 )
@@ -340,8 +342,8 @@ class BkiPassengerViewModel @Inject constructor(
             it.copy(
                 uiModel = it.uiModel.copy(
                     formModel = uiFormMapper.updateData(
-                        formModel = it.uiModel.formModel,
-                        inputModel = model,
+                        passengersFormModel = it.uiModel.formModel,
+                        updatedModel = model,
                         arrivalDateForBirthDate = it.screenModel?.arrivalDateForBirthDate
                     )
                 )
@@ -354,13 +356,13 @@ class BkiPassengerViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 uiModel = uiFormMapper.mapUserOnITravelSwitchChange(
-                    iTravelSwitched = switchState,
-                    oldModel = it.uiModel,
+                    switchState = switchState,
+                    uiModel = it.uiModel,
                     userInfo = it.userInfo,
                     iberiaRole = it.iberiaRole,
                     frequentFlyerCompanies = it.frequentFlyerCompanies,
                     listOfFrequentPassengers = it.listOfFrequentPassengers,
-                    arrivalDateForBirthDate = it.screenModel?.arrivalDateForBirthDate
+                    arrivalDate = it.screenModel?.arrivalDateForBirthDate
                 )
             )
         }
@@ -384,7 +386,7 @@ class BkiPassengerViewModel @Inject constructor(
         // REDEMPTION_ANCILLARIES remote flag is off. Everything else tries ancillaries first.
         if (onHoldOption != null) {
             continueToPayment(onHoldOption, orderRequest, orderModel)
-        } else if (uiState.value.screenModel?.isRedemption() == true && !remoteAncillariesRedemption) {
+        } else if (uiState.value.screenModel?.isRedemption == true && !remoteAncillariesRedemption) {
             loadingState(false)
             emitEvent(
                 Event.NavigateToPaymentScreen(
@@ -392,10 +394,10 @@ class BkiPassengerViewModel @Inject constructor(
                         orderModel = orderModel,
                         fareModel = uiState.value.screenModel?.fareModel,
                         userInfo = uiState.value.userInfo,
-                        flightInfoArg = uiState.value.screenModel?.flightInfo,
-                        selectedOnHold = onHoldOption,
-                        identifierPrefixPhone = orderRequest.primaryContact.phonePrefix,
-                        userPointsBalance = uiState.value.userInfo?.avios,
+                        flightInfo = uiState.value.screenModel?.flightInfo,
+                        selectedOnHoldOption = onHoldOption,
+                        prefixCode = orderRequest.primaryContact.phonePrefix,
+                        avios = uiState.value.userInfo?.avios,
                         redemptionSelectedOffer = uiState.value.screenModel?.redemptionSelectedOffer
                     )
                 )
@@ -443,11 +445,11 @@ class BkiPassengerViewModel @Inject constructor(
                 Event.NavigateToAncillaries(
                     ancillariesData = AncillariesData.FromBooking(
                         ancillariesModel = it.ancillariesModel,
-                        summaryModel = it.ancillariesSummaryModel,
+                        ancillariesSummaryModel = it.ancillariesSummaryModel,
                         fareModel = fareModel,
-                        total = orderModel.order.price,
-                        orderDetailModel = orderModel,
-                        redemptionSelectedOffer = uiState.value.screenModel?.redemptionSelectedOffer
+                        price = orderModel.order.price,
+                        orderModel = orderModel,
+                        redemptionOption = uiState.value.screenModel?.redemptionSelectedOffer
                     )
                 )
             )
@@ -471,10 +473,10 @@ class BkiPassengerViewModel @Inject constructor(
                         orderModel = orderModel,
                         fareModel = uiState.value.screenModel?.fareModel,
                         userInfo = uiState.value.userInfo,
-                        flightInfoArg = uiState.value.screenModel?.flightInfo,
-                        selectedOnHold = onHoldOption,
-                        identifierPrefixPhone = orderRequest.primaryContact.phonePrefix,
-                        userPointsBalance = uiState.value.userInfo?.avios,
+                        flightInfo = uiState.value.screenModel?.flightInfo,
+                        selectedOnHoldOption = onHoldOption,
+                        prefixCode = orderRequest.primaryContact.phonePrefix,
+                        avios = uiState.value.userInfo?.avios,
                         redemptionSelectedOffer = uiState.value.screenModel?.redemptionSelectedOffer
                     )
                 )
@@ -579,7 +581,7 @@ class BkiPassengerViewModel @Inject constructor(
                         } else {
                             uiState.value.priceBreakDownUiModel?.copy(
                                 total = CurrencyUtils.getAsString(onHoldPrice, fareModel.currency).asUiText(),
-                                pendingPayment = CurrencyUtils.getAsString(
+                                partialTotal = CurrencyUtils.getAsString(
                                     orderModel.order.price.total - onHoldPrice,
                                     fareModel.currency
                                 ).asUiText()
@@ -601,10 +603,10 @@ class BkiPassengerViewModel @Inject constructor(
                         orderModel = orderModel,
                         fareModel = uiState.value.screenModel?.fareModel,
                         userInfo = uiState.value.userInfo,
-                        flightInfoArg = uiState.value.screenModel?.flightInfo,
-                        selectedOnHold = onHoldOption,
-                        identifierPrefixPhone = orderRequest.primaryContact.phonePrefix,
-                        userPointsBalance = uiState.value.userInfo?.avios,
+                        flightInfo = uiState.value.screenModel?.flightInfo,
+                        selectedOnHoldOption = onHoldOption,
+                        prefixCode = orderRequest.primaryContact.phonePrefix,
+                        avios = uiState.value.userInfo?.avios,
                         flightPointsSummary = pointsSummary
                     )
                 )
@@ -613,9 +615,9 @@ class BkiPassengerViewModel @Inject constructor(
     }
 
     // This deletes the order created before the price change. The result is not used.
-    private fun cancelChangedPrice(orderId: String) {
+    private fun cancelChangedPrice(orderId: String?) {
         viewModelScope.launch {
-            deleteOrderUseCase.execute(FlowId(orderId))
+            orderId?.let { deleteOrderUseCase.execute(DeleteOrderUseCase.Input(it)) }
         }
     }
 
@@ -639,7 +641,7 @@ class BkiPassengerViewModel @Inject constructor(
             // The partner identifier replaces the one in the stored fare request. The stored
             // request is only replaced after the fare call succeeds.
             val fareRequest = uiState.value.screenModel?.fareRequest
-                ?.copy(partnerIdentifier = partnerIdentifier) ?: return@launch
+                ?.copy(partnerDiscount = partnerIdentifier) ?: return@launch
             getFareUseCase.execute(fareRequest)
                 .onSuccess { fareResponse ->
                     val fare = FareModel.Fare(fareResponse)
@@ -652,9 +654,9 @@ class BkiPassengerViewModel @Inject constructor(
                                 AnalyticsEvent.OnUserLogged(fare, screenModel.redemptionSelectedOffer)
                             )
                             val priceBreakDown = uiMapper.createPriceBreakdownUiModel(
-                                redemptionSelectedOffer = screenModel.redemptionSelectedOffer,
+                                redemptionOffer = screenModel.redemptionSelectedOffer,
                                 fareModel = fare,
-                                points = screenModel.points
+                                pointsEarnedForBooking = screenModel.points
                             )
                             // The on-hold handlers are rebuilt against the refreshed screenModel,
                             // so clicks resolve options from the new fare. Only the footer total
@@ -663,7 +665,7 @@ class BkiPassengerViewModel @Inject constructor(
                                 loading = false,
                                 screenModel = screenModel,
                                 headerUiModel = uiMapper.createHeaderUiModel(screenModel),
-                                priceFooterModel = state.priceFooterModel.copy(total = priceBreakDown.total),
+                                priceFooterModel = state.priceFooterModel.copy(price = priceBreakDown.total),
                                 priceBreakDownUiModel = priceBreakDown,
                                 uiOnHoldOptions = uiMapper.makeOnHoldOptions(screenModel).map { option ->
                                     option.copy(onClick = {
@@ -760,7 +762,7 @@ class BkiPassengerViewModel @Inject constructor(
             )
             createOrderUseCase.execute(CreateOrderUseCase.Input(orderRequest))
                 .onSuccess { order ->
-                    createOrderUseCaseSuccess(onHoldOption, order, orderRequest, passengers)
+                    viewModelScope.launch { createOrderUseCaseSuccess(onHoldOption, order, orderRequest, passengers) }
                 }.onFailure {
                     onErrorResult(it)
                 }
@@ -964,7 +966,7 @@ class BkiPassengerViewModel @Inject constructor(
         val savedFilledUserInfo: CachedFilledUserData? = null,
         val headerUiModel: BkiPassengerHeaderUiModel = BkiPassengerHeaderUiModel(Pair("", ""), false, null),
         val flightInfoDetails: FlightInfoUiModel? = null,
-        val priceFooterModel: PriceFooterModel = PriceFooterModel(total = UiText.Empty),
+        val priceFooterModel: PriceFooterModel = PriceFooterModel(price = UiText.Empty),
         val priceBreakDownUiModel: PriceBreakDownUiModel? = null,
         val uiModel: BkiPassengerUiModel = BkiPassengerUiModel(),
         val uiOnHoldOptions: List<UiOnHoldOption> = emptyList(),
