@@ -117,11 +117,11 @@ fun BkiPassengerScreen(
                 )
 
                 is BkiPassengerViewModel.Event.ShowAlert -> state.showAlert(
-                    alert = event.uiModel,
+                    uiAlertModel = event.uiModel,
                 )
 
                 is BkiPassengerViewModel.Event.ShowWarningBeforeContinue -> state.showAlert(
-                    alert = event.uiModel,
+                    uiAlertModel = event.uiModel,
                     onHoldOption = event.onHoldOption,
                     orderRequest = event.orderRequest,
                     orderModel = event.orderModel,
@@ -136,7 +136,7 @@ fun BkiPassengerScreen(
                     // payment path below carries only an info key.
                     onAction(
                         BkiPassengerScreenAction.NavigateToPayment(
-                            onHold2Hours = event.isOnHold2Hours,
+                            isOnHold2Hs = event.isOnHold2Hours,
                             onHoldNotificationModel = event.onHoldNotificationModel,
                             paymentDataBridge = event.paymentDataBridge,
                         )
@@ -191,10 +191,10 @@ fun BkiPassengerScreen(
                     .windowInsetsPadding(BottomAppBarDefaults.windowInsets)
                     .imePadding(),
                 model = uiState.priceFooterModel,
-                onPriceClick = {
+                onArrowClick = {
                     state.showModalSheet(PassengersState.PassengerModalSheet.PriceBreakDown)
                 },
-                onContinueClick = {
+                onButtonClick = {
                     state.keyboardController?.hide()
                     model.onAction(BkiPassengerAction.OnContinueClicked)
                 },
@@ -207,12 +207,12 @@ fun BkiPassengerScreen(
                 top = innerPaddings.calculateTopPadding(),
             ),
             sheetState = state.modalSheetState,
-            sheetContent = {
+            bottomSheetContent = {
                 when (val modalSheetType = state.modalSheetType.value) {
                     is PassengersState.PassengerModalSheet.LargeFamilyNumberInfo -> {
                         BottomSheetLargeFamilyFormatNumberInfo(
                             communityNumberFormat = modalSheetType.communityNumberFormat,
-                            onCloseClick = {
+                            onAcceptClick = {
                                 state.hideModalSheet()
                             }
                         )
@@ -224,8 +224,8 @@ fun BkiPassengerScreen(
                         with(uiState.flightInfoDetails) {
                             if (this != null) {
                                 FlightInfoBottomSheet(
-                                    flightInfo = this,
-                                    onClose = { state.hideModalSheet() }
+                                    uiModel = this,
+                                    onCloseClick = { state.hideModalSheet() }
                                 )
                             }
                         }
@@ -235,8 +235,8 @@ fun BkiPassengerScreen(
                         with(uiState.priceBreakDownUiModel) {
                             if (this != null) {
                                 PriceBreakdownContent(
-                                    data = this,
-                                    onCloseClick = { state.hideModalSheet() },
+                                    model = this,
+                                    onHideClick = { state.hideModalSheet() },
                                 )
                             }
                         }
@@ -244,7 +244,7 @@ fun BkiPassengerScreen(
 
                     is PassengersState.PassengerModalSheet.PartnerSelection -> {
                         BottomSheetPartnerSelection(
-                            options = modalSheetType.partners
+                            partners = modalSheetType.partners
                         ) {
                             // The sheet is hidden before the selection is sent, so it closes even
                             // if handling the selection opens another sheet.
@@ -258,11 +258,11 @@ fun BkiPassengerScreen(
                 }
 
             },
-            shape = RoundedCornerShape(
+            sheetShape = RoundedCornerShape(
                 topStart = dimenSemiRegular,
                 topEnd = dimenSemiRegular,
             ),
-            onDismissRequest = {
+            onDismissBottomSheet = {
                 state.hideModalSheet()
             }
         ) {
@@ -272,7 +272,7 @@ fun BkiPassengerScreen(
                     .padding(innerPaddings)
                     .fillMaxSize()
                     .background(ibColorGrey100),
-                uiModel = uiState,
+                state = uiState,
                 onAction = model::onAction,
             )
         }
@@ -282,8 +282,8 @@ fun BkiPassengerScreen(
     // Drawn outside the Scaffold, so this sheet appears above the screen content and the modal
     // sheets.
     FrequentPassengerSheet(
-        showSheet = state.showFrequentPassengerList.value,
-        passenger = state.frequentPassengerUiModel.value,
+        visible = state.showFrequentPassengerList.value,
+        uiModel = state.frequentPassengerUiModel.value,
         onSelected = {
             model.onAction(
                 BkiPassengerAction.OnFrequentFlyerSelected(
@@ -293,7 +293,7 @@ fun BkiPassengerScreen(
             )
             state.hideFrequentFlyersList()
         },
-        onClose = {
+        onBack = {
             state.hideFrequentFlyersList()
         }
     )
@@ -304,7 +304,7 @@ fun BkiPassengerScreen(
     if (state.showAlert.value) {
         // Custom buttons exist only for BKI_WARNING alerts; every other alert type gets null here.
         val buttons: (@Composable RowScope.() -> Unit)? =
-            if (state.alertUiModel.value.type == UiAlertType.BKI_WARNING) {
+            if (state.alertUiModel.value?.type == UiAlertType.BKI_WARNING) {
                 {
                     // The order id comes from the cached order and is null when none was cached;
                     // the cancel action is sent either way.
@@ -353,12 +353,12 @@ fun BkiPassengerScreen(
 
         // Tapping outside does not close the alert, so it ends through its buttons or onDismiss.
         CustomUiAlert(
-            model = state.alertUiModel.value,
-            onDismissOnClickOutside = false,
+            model = state.alertUiModel.value ?: return,
+            dismissOnClickOutsideOrBack = false,
             buttons = buttons,
-            onDismiss = {
+            onDismissRequest = {
                 state.onDismissAlert()
-                if (state.alertUiModel.value.type == UiAlertType.EXPIRED_SESSION)
+                if (state.alertUiModel.value?.type == UiAlertType.EXPIRED_SESSION)
                     onAction(BkiPassengerScreenAction.BackToSearch)
             }
         )

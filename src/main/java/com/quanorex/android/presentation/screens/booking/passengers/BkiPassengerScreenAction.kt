@@ -11,7 +11,7 @@ import com.quanorex.android.features.payment.navigation.PaymentNavArgKeys
  * One-shot navigation requests from the passenger screen. Being sealed, every `when` over them
  * must handle each case listed here.
  */
-internal sealed interface BkiPassengerScreenAction {
+sealed interface BkiPassengerScreenAction {
     data object GoBack : BkiPassengerScreenAction
     data object BackToSearch : BkiPassengerScreenAction
     /**
