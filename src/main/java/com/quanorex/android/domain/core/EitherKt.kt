@@ -68,15 +68,15 @@ inline fun <T, E> Either<T, E>.getError(): E {
 }
 
 /**
- * Not inline, so a return inside the lambda cannot leave the caller; returns this so calls can
+ * Inline, so the lambda may call suspend functions of the caller; returns this so calls can
  * chain.
  */
-fun <T, E> Either<T, E>.onSuccess(action: (T) -> Unit): Either<T, E> {
+inline fun <T, E> Either<T, E>.onSuccess(action: (T) -> Unit): Either<T, E> {
     if (this is Either.Success) action(this.data)
     return this
 }
 
-fun <T, E> Either<T, E>.onFailure(action: (E) -> Unit): Either<T, E> {
+inline fun <T, E> Either<T, E>.onFailure(action: (E) -> Unit): Either<T, E> {
     if (this is Either.Failure) action(this.error)
     return this
 }

@@ -21,22 +21,22 @@ private fun BizumFormContentPreview() {
     // effect in the preview.
     BizumFormContent(
         modifier = Modifier.background(ibColorGrey100),
-        inputFields = BizumFormInputs(
+        formInputs = BizumFormInputs(
             name = InputsModelForPreviewFactory.generateInputTextPreview(InputsModelForPreviewFactory.InputType.NAME),
             surname = InputsModelForPreviewFactory.generateInputTextPreview(InputsModelForPreviewFactory.InputType.SURNAME),
             phone = InputsModelForPreviewFactory.generateInputTextPreview(InputsModelForPreviewFactory.InputType.PHONE),
             prefix = InputsModelForPreviewFactory.generateInputPickerPreview(InputsModelForPreviewFactory.InputType.PHONE_PREFIX),
             switch = InputsModelForPreviewFactory.generateInputSwitchPreview()
         ),
-        discounts = DiscountOptionsUiModel(
-            discount = DiscountUiModel.VoucherDiscountUIState(
-                isDiscountApplied = true,
-                isDiscountEnabled = true,
+        discountOptionsUiModel = DiscountOptionsUiModel(
+            voucherDiscount = DiscountUiModel.VoucherDiscountUIState(
+                filled = true,
+                activated = true,
                 discountPrice = "20€".asUiText(),
-                voucherCode = "IBERIA_BONO"
+                discountId = "IBERIA_BONO"
             )
         ),
-        onRemoveBizumVoucher = {}
+        onFormChange = {}
     ) {
 
     }

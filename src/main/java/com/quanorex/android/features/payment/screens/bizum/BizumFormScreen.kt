@@ -58,7 +58,7 @@ fun BizumFormScreen(
                     // same webview with false.
                     onNavigation(
                         BizumFormNavigation.NavigateToWebview(
-                            isFinalized = true,
+                            isForPayment = true,
                             url = event.url
                         )
                     )
@@ -99,9 +99,8 @@ fun BizumFormScreen(
         bottomBar = {
             PriceFooter(
                 modifier = Modifier.bottomBarPaddings(),
-                priceFooter = state.value.priceFooterModel,
-                onDiscountSelected = {},
-                onInfoSelected = {},
+                model = state.value.priceFooterModel,
+                onButtonClick = {},
             ) {
                 // Paying only dispatches an action; any navigation that follows arrives through
                 // the event collector above.
@@ -118,7 +117,7 @@ fun BizumFormScreen(
             sheetState = rememberModalBottomSheetState(
                 skipPartiallyExpanded = true
             ),
-            onClosed = {
+            onDismissBottomSheet = {
             },
             bottomSheetContent = {},
         ) {
@@ -128,15 +127,15 @@ fun BizumFormScreen(
                 modifier = Modifier
                     .padding(paddingValues = it)
                     .background(color = ibColorGrey100),
-                inputs = state.value.inputFields,
-                discounts = state.value.discounts,
+                formInputs = state.value.inputFields,
+                discountOptionsUiModel = state.value.discounts,
                 onFormChange = { formInputModel ->
                     viewModel.onAction(BizumFormAction.FormChange(formInputModel))
                 },
-                onDiscountSelected = { url ->
+                termsWebview = { url ->
                     onNavigation.invoke(
                         BizumFormNavigation.NavigateToWebview(
-                            isFinalized = false,
+                            isForPayment = false,
                             url = url
                         )
                     )

@@ -40,19 +40,19 @@ class BizumFormUiStateBuilder @Inject constructor() {
         // each field and should stay distinct.
         val inputFields = BizumFormInputs(
             name = FormInputModel.InputTextModel(
-                key = "NAME",
+                id = "NAME",
                 value = paymentData.personalInfo.name,
                 hint = UiText.StringResource(R.string.hint_name),
                 validation = Validation.SuccessFullValidation
             ),
             surname = FormInputModel.InputTextModel(
-                key = "SURNAME",
+                id = "SURNAME",
                 value = paymentData.personalInfo.name,
                 hint = UiText.StringResource(R.string.hint_surname),
                 validation = Validation.SuccessFullValidation
             ),
             phone = FormInputModel.InputTextModel(
-                key = "PHONE",
+                id = "PHONE",
                 value = PhoneUtils.getPhoneWithoutPrefix(
                     paymentData.phoneCodes, paymentData.contactInfo.phone
                 ),
@@ -60,26 +60,26 @@ class BizumFormUiStateBuilder @Inject constructor() {
                 validation = Validation.SuccessFullValidation,
             ),
             prefix = FormInputModel.InputCustomPickerModel.Generic(
-                key = "PHONE_PREFIX",
+                id = "PHONE_PREFIX",
                 hint = UiText.StringResource(R.string.hint_phone_prefix_short),
                 options = paymentData.phoneCodes?.map {
                     // The option id is the phone code and the label is its description. A null
                     // phoneCodes list gives an empty picker.
                     OptionItem(
                         id = it.code,
-                        value = it.description.asUiText()
+                        description = it.description.asUiText()
                     )
                 } ?: emptyList(),
-                selectedOption = PhoneUtils.getPhoneCodeOptionItem(
+                selectedItem = PhoneUtils.getPhoneCodeOptionItem(
                     paymentData.phoneCodes, paymentData.contactInfo.phone
                 ),
-                searchable = false,
+                allowSearch = false,
                 validation = Validation.SuccessFullValidation
             ),
             switch = FormInputModel.InputSwitchModel(
-                key = "TERMS",
+                id = "TERMS",
                 value = paymentData.termsAndConditions,
-                checked = false,
+                enabled = false,
                 validation = Validation.SuccessFullValidation
             )
         )

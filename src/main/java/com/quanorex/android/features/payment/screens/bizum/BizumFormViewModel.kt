@@ -10,6 +10,8 @@ import com.quanorex.android.common.common.utils.validation.ValidationUtils
 import com.quanorex.android.common.core_ui.components.forms.FormInputModel
 import com.quanorex.android.domain.common.entities.common.Phone
 import com.quanorex.android.domain.core.Either
+import com.quanorex.android.domain.core.onFailure
+import com.quanorex.android.domain.core.onSuccess
 import com.quanorex.android.domain.payment.entities.DeviceFingerprint
 import com.quanorex.android.domain.payment.entities.dopayment.Contact
 import com.quanorex.android.domain.payment.entities.dopayment.Payer
@@ -102,7 +104,7 @@ class BizumFormViewModel @Inject constructor(
                     it.copy(
                         inputFields = it.inputFields.copy(
                             surname = inputModel.copy(
-                                isValid = if (state.value.formDirty)
+                                validation = if (state.value.formDirty)
                                     validationUtils.validateSurname(inputModel.value) else Validation.SuccessFullValidation
                             )
                         )
@@ -116,7 +118,7 @@ class BizumFormViewModel @Inject constructor(
                     it.copy(
                         inputFields = it.inputFields.copy(
                             name = inputModel.copy(
-                                isValid = if (state.value.formDirty)
+                                validation = if (state.value.formDirty)
                                     validationUtils.validateName(inputModel.value) else Validation.SuccessFullValidation
                             )
                         )
@@ -130,7 +132,7 @@ class BizumFormViewModel @Inject constructor(
                     it.copy(
                         inputFields = it.inputFields.copy(
                             phone = inputModel.copy(
-                                isValid = if (state.value.formDirty)
+                                validation = if (state.value.formDirty)
                                     validationUtils.validatePhone(inputModel.value) else Validation.SuccessFullValidation
                             )
                         )
@@ -143,8 +145,8 @@ class BizumFormViewModel @Inject constructor(
                 _state.update {
                     it.copy(
                         inputFields = it.inputFields.copy(
-                            terms = inputModel.copy(
-                                isValid = if (!state.value.formDirty) Validation.InvalidPattern
+                            switch = inputModel.copy(
+                                validation = if (!state.value.formDirty) Validation.InvalidPattern
                                           else if (!inputModel.enabled) Validation.EmptyValue
                                           else Validation.SuccessFullValidation
                             )
@@ -176,15 +178,15 @@ class BizumFormViewModel @Inject constructor(
                 val result = doPaymentUseCase.execute(
                     PaymentInfo(
                         contextId = paymentData.contextId ?: "",
-                        paymentMethod = paymentData.paymentMethodDetail.id,
+                        selectedPaymentMethodId = paymentData.paymentMethodDetail.id,
                         deviceFingerprint = DeviceFingerprint(paymentData.flowId),
                         payer = Payer(
                             name = state.value.inputFields.name.value,
-                            lastName = state.value.inputFields.surname.value,
+                            surname = state.value.inputFields.surname.value,
                             contact = Contact(
                                 phone = Phone(
                                     number = state.value.inputFields.phone.value,
-                                    extension = state.value.inputFields.prefix.selectedItem?.id
+                                    countryCode = state.value.inputFields.prefix.selectedItem?.id
                                 ),
                                 email = paymentData.contactInfo.email
                             )
