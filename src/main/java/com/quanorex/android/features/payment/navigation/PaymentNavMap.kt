@@ -97,8 +97,8 @@ fun NavGraphBuilder.paymentNavMap(
             )
         }
         LegacyPaymentMethodsScreen(
-            onBookingSearch = onBookingSearch,
-            onConfirm = onConfirm,
+            onBackToSearch = onBookingSearch,
+            onConfirmPayment = onConfirm,
         )
     }
 
@@ -134,9 +134,9 @@ fun NavGraphBuilder.paymentNavMap(
             onAction(MapEvent.NavigateToWebView(url))
         }
         PaymentConfirmationScreen(
-            onBookingSearch = onBookingSearch,
-            onSearchTrips = onSearchTrips,
-            onOpenWebView = onOpenWebView,
+            onBackToSearch = onBookingSearch,
+            onNavigateToMMB = onSearchTrips,
+            onShowWebView = onOpenWebView,
         )
     }
 

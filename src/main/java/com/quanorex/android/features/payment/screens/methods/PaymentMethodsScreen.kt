@@ -90,13 +90,13 @@ fun PaymentMethodsScreen(
         modifier = Modifier.bottomBarPaddings(),
         model = PriceFooterModel(
           price = viewState.totalToShow,
-          rightButton = UiText.StringResource(R.string.button_finish),
+          text = UiText.StringResource(R.string.button_finish),
         ),
-        onTotalClick = {
+        onArrowClick = {
           modalPage.intValue = 1
           state.showModalSheet()
         },
-        onClickButton = viewModel::onValidateToConfirmPayment
+        onButtonClick = viewModel::onValidateToConfirmPayment
       )
     },
     contentWindowInsets = WindowInsets.safeDrawing
@@ -111,25 +111,25 @@ fun PaymentMethodsScreen(
         when (modalPage.intValue) {
           // While the flight information is null, this page draws no sheet content.
           0 -> viewState.flightInformation?.let { flightInformation ->
-            BottomSheetFlightInfo(flightInformation = flightInformation, onCloseBottomSheet = { state.hideModalSheet() })
+            BottomSheetFlightInfo(flightInfoModel = flightInformation, onCloseClick = { state.hideModalSheet() })
           }
 
           // While the breakdown model is null, this page draws no sheet content.
           1 -> viewState.priceBreakDownModel?.let { priceBreakDownModel ->
             PriceBreakdownContent(
               model = priceBreakDownModel,
-              onCloseModal = { state.hideModalSheet() }
+              onHideClick = { state.hideModalSheet() }
             )
           }
         }
       },
-      dragHandle = null,
+      dragHandleType = null,
       onDismissBottomSheet = {},
       content = {
         PaymentMethodsContent(
           modifier = Modifier.padding(it),
-          model = viewState,
-          onClickFlightSummary = {
+          uiState = viewState,
+          onShowFlightInformation = {
             modalPage.intValue = 0
             state.showModalSheet()
           }
@@ -139,11 +139,11 @@ fun PaymentMethodsScreen(
             CustomUiAlert(
               model = UiAlertModel(
                 title = alertModel.title,
-                subtitle = alertModel.message,
-                helperMessage = alertModel.checkMessage,
-                drawableLeftIcon = alertModel.drawableId
+                message = alertModel.message,
+                checkMessage = alertModel.checkMessage,
+                drawableId = alertModel.drawableId
               ),
-              onPrimarySecondaryButton = {
+              buttons = {
                 TextButton(
                   onClick = viewModel::dismissAlert,
                   content = { Text(stringResource(id = R.string.keep_trying)) },
