@@ -77,12 +77,12 @@ class UserCardListViewModel @Inject constructor(
             it.copy(
                 cardList = cardList.map { card ->
                     UiCardModel(
-                        profileCardId = card.profileCardId,
-                        cardDescription = card.description.asUiText(),
-                        cardTypeCode = card.cardType.code,
-                        maskedCardNumber = card.cardInfo.cardNumber.asUiText(),
-                        holderName = UiText.DynamicString("${card.nameOnCard} ${card.surnameOnCard}"),
-                        expiryDate = UiText.DynamicString("${card.expiryDate.take(2)}/${card.expiryDate.takeLast(2)}"),
+                        id = card.profileCardId,
+                        alias = card.description.asUiText(),
+                        cardImgCode = card.cardType.code,
+                        number = card.cardInfo.cardNumber.asUiText(),
+                        completeName = UiText.DynamicString("${card.nameOnCard} ${card.surnameOnCard}"),
+                        expiration = UiText.DynamicString("${card.expiryDate.take(2)}/${card.expiryDate.takeLast(2)}"),
                         isDefault = card.defaultCard
                     )
                 },
@@ -121,8 +121,7 @@ class UserCardListViewModel @Inject constructor(
                                 CustomSnackBarModel(
                                     type = CustomSnackBarType.SUCCESS_INFORMATION,
                                     duration = CustomSnackBarDuration.MIDDLE,
-                                    messages = listOf(UiText.StringResource(com.quanorex.android.common.common.R.string.alert_message_add_card_success)),
-                                    isMessageWithAnnotatedString = true
+                                    messagesToShow = listOf(UiText.StringResource(com.quanorex.android.common.common.R.string.alert_message_add_card_success))
                                 )
                             )
                         )
@@ -134,8 +133,7 @@ class UserCardListViewModel @Inject constructor(
                                 CustomSnackBarModel(
                                     type = CustomSnackBarType.SUCCESS_INFORMATION,
                                     duration = CustomSnackBarDuration.MIDDLE,
-                                    messages = listOf(UiText.StringResource(com.quanorex.android.common.common.R.string.alert_message_edit_card_success)),
-                                    isMessageWithAnnotatedString = true
+                                    messagesToShow = listOf(UiText.StringResource(com.quanorex.android.common.common.R.string.alert_message_edit_card_success))
                                 )
                             )
                         )

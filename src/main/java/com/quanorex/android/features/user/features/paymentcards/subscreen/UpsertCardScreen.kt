@@ -164,7 +164,7 @@ fun UpsertCardScreen(
                         // Accept hides the dialog before dispatching OnConfirmDeleteClicked, so
                         // the deletion proceeds with the alert already closed.
                         UiAlertButtons(
-                            buttons = UiAlertButtonsModel(
+                            uiAlertButtonsModel = UiAlertButtonsModel(
                                 leftBtn = UiAlertButtonsModel.ActionAlertBtn(
                                     null,
                                     description = UiText.StringResource(R.string.button_cancel),
@@ -209,12 +209,13 @@ fun UpsertCardScreen(
     // The OTP screen is visible exactly while genericOtpScreenModel is non-null. Every response
     // goes back to the view model, which decides the next step.
     SlideInOutBottom(
-        isVisible = state.genericOtpScreenModel.value != null,
+        visible = state.genericOtpScreenModel.value != null,
         content = {
+            val otpScreenModel = state.genericOtpScreenModel.value ?: return@SlideInOutBottom
             GenericOtpScreen(
                 modifier = Modifier.fillMaxSize(),
-                model = state.genericOtpScreenModel.value,
-                otpErrorType = state.otpErrorType.value
+                screenModel = otpScreenModel,
+                otpError = state.otpErrorType.value
             ) { otpResponse ->
                 viewModel.onAction(UpsertCardAction.OnOtpResponse(otpResponse))
             }

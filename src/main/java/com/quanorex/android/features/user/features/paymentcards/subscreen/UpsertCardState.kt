@@ -12,7 +12,7 @@ import com.quanorex.android.common.core_ui.components.snackbar.CustomSnackBarMod
  * Bundles the screen's Compose state holders. Callers change alert, snackbar and OTP state only
  * through these methods.
  */
-internal class UpsertCardState(
+class UpsertCardState(
     val alertState: MutableState<UiAlertModel?>,
     val keyboardController: SoftwareKeyboardController?,
     val snackBar: MutableState<CustomSnackBarModel>,

@@ -16,47 +16,37 @@ internal object UpsertCardUiMapper {
         InputTextModel(
             id = CARD_NUMBER_ID,
             value = cardModel?.cardInfo?.cardNumber ?: "",
-            hintString = UiText.StringResource(R.string.hint_card_number),
-            onFocusClearValue = cardModel == null,
-            lastFocusChangeFocusDown = true,
+            hint = UiText.StringResource(R.string.hint_card_number),
             maxLength = 19,
-            hideCharacters = listOf(' ', ',', '.', '-')
+            ignoredChars = listOf(' ', ',', '.', '-')
         ),
         InputTextModel(
             id = CARD_NAME_ID,
             value = cardModel?.nameOnCard ?: "",
-            hintString = UiText.StringResource(R.string.hint_card_owner_name),
-            onFocusClearValue = cardModel == null,
-            lastFocusChangeFocusDown = true
+            hint = UiText.StringResource(R.string.hint_card_owner_name)
         ),
         InputTextModel(
             id = CARD_LAST_NAME_ID,
             value = cardModel?.surnameOnCard ?: "",
-            hintString = UiText.StringResource(R.string.hint_card_owner_surname),
-            onFocusClearValue = cardModel == null,
-            lastFocusChangeFocusDown = true
+            hint = UiText.StringResource(R.string.hint_card_owner_surname)
         ),
         InputTextModel(
             id = CARD_EXPIRATION_ID,
             value = cardModel?.expiryDate ?: "",
-            hintString = UiText.StringResource(R.string.hint_expiration),
-            placeHolderString = UiText.DynamicString("MM/YY"),
-            onFocusClearValue = cardModel == null,
-            lastFocusChangeFocusDown = true,
+            hint = UiText.StringResource(R.string.hint_expiration),
+            placeholder = UiText.DynamicString("MM/YY"),
             maxLength = 4,
-            hideCharacters = listOf(' ', ',', '.', '-')
+            ignoredChars = listOf(' ', ',', '.', '-')
         ),
         InputTextModel(
             id = CARD_ALIAS_ID,
             value = cardModel?.description ?: "",
-            hintString = UiText.StringResource(R.string.hint_card_description),
-            onFocusClearValue = cardModel == null,
-            lastFocusChangeFocusDown = true
+            hint = UiText.StringResource(R.string.hint_card_description)
         ),
         InputSwitchModel(
             id = CARD_DEFAULT_ID,
             value = cardModel?.defaultCard?.toString() ?: "false",
-            label = UiText.StringResource(R.string.label_set_default_card),
+            hint = UiText.StringResource(R.string.label_set_default_card),
         )
     )
 
