@@ -162,7 +162,7 @@ class UpsertCardViewModel @Inject constructor(
         val cardForm = UpsertCardUiMapper.buildCardForm(screenModel.cardInfo)
         // Only the code is known for a stored card, so findCardTypeId matches on it.
         val cardType =
-            screenModel.cardInfo?.cardType?.code?.let { code -> CardType(creditCardType = code) }
+            screenModel.cardInfo?.cardType?.code?.let { code -> CardType(issueCountry = null, issueBank = null, cardType = null, creditCardType = code, creditCardSubtype = null, cvvLength = 0) }
 
         _uiState.update {
             it.copy(isNewCard = isNewCard, title = title, cardForm = cardForm, cardType = cardType)
@@ -186,8 +186,8 @@ class UpsertCardViewModel @Inject constructor(
                     }
 
                     "cardExpirationId" -> (updatedModel as FormInputModel.InputTextModel).copy(
-                        value = validationUtils.validateAndFormatExpirationDateEntry(
-                            expDate = updatedModel.value
+                        validation = validationUtils.validateAndFormatExpirationDateEntry(
+                            value = updatedModel.value
                         )
                     )
 
@@ -216,32 +216,32 @@ class UpsertCardViewModel @Inject constructor(
         return this.map {
             when (it.id) {
                 "cardNumberId" -> (it as FormInputModel.InputTextModel).copy(
-                    value = validationUtils.validateEmpty(
+                    validation = validationUtils.validateEmpty(
                         value = it.value
                     )
                 )
 
                 "cardExpirationId" -> (it as FormInputModel.InputTextModel).copy(
-                    value = validationUtils.validateAndFormatExpirationDateEntry(
-                        expDate = it.value
+                    validation = validationUtils.validateAndFormatExpirationDateEntry(
+                        value = it.value
                     )
                 )
 
                 "cardAliasId" -> (it as FormInputModel.InputTextModel).copy(
-                    value = validationUtils.validateAlias(
-                        alias = it.value
+                    validation = validationUtils.validateAlias(
+                        value = it.value
                     )
                 )
 
                 "cardNameId" -> (it as FormInputModel.InputTextModel).copy(
-                    value = validationUtils.validateName(
-                        name = it.value
+                    validation = validationUtils.validateName(
+                        value = it.value
                     )
                 )
 
                 "cardLastNameId" -> (it as FormInputModel.InputTextModel).copy(
-                    value = validationUtils.validateSurname(
-                        lastname = it.value
+                    validation = validationUtils.validateSurname(
+                        value = it.value
                     )
                 )
 
@@ -254,17 +254,17 @@ class UpsertCardViewModel @Inject constructor(
         viewModelScope.launch {
             val result = createPaymentMethodUseCase.execute(
                 input = CreatePaymentMethodUseCase.Input(
-                    accountNumber = uiState.value.cardForm.getValueNotEmptyOf("cardNumberId") ?: "",
-                    payload = CreateCardRequest(
-                        vaultId = route.screenModel.vaultId,
-                        cardType = CARD_TYPE_USER,
-                        isBusinessCreditCard = uiState.value.cardType?.isBusinessCreditCard == true,
-                        creditCardId = findCardTypeId(uiState.value.cardType),
-                        alias = uiState.value.cardForm.getValueNotEmptyOf("cardAliasId") ?: "",
-                        cardHolderName = uiState.value.cardForm.getValueNotEmptyOf("cardNameId") ?: "",
-                        cardHolderLastName = uiState.value.cardForm.getValueNotEmptyOf("cardLastNameId") ?: "",
-                        expirationDate = uiState.value.cardForm.getValueNotEmptyOf("cardExpirationId") ?: "",
-                        isDefaultCard = uiState.value.cardForm.getValueOf("cardDefaultId").toBoolean(),
+                    number = uiState.value.cardForm.getValueNotEmptyOf("cardNumberId") ?: "",
+                    request = CreateCardRequest(
+                        vault_id = route.screenModel.vaultId,
+                        card_type = CARD_TYPE_USER,
+                        is_corporate = uiState.value.cardType?.isBusinessCreditCard == true,
+                        card_type_id = findCardTypeId(uiState.value.cardType),
+                        description = uiState.value.cardForm.getValueNotEmptyOf("cardAliasId") ?: "",
+                        name_on_card = uiState.value.cardForm.getValueNotEmptyOf("cardNameId") ?: "",
+                        surname_on_card = uiState.value.cardForm.getValueNotEmptyOf("cardLastNameId") ?: "",
+                        expiry_date = uiState.value.cardForm.getValueNotEmptyOf("cardExpirationId") ?: "",
+                        default_card = uiState.value.cardForm.getValueOf("cardDefaultId").toBoolean(),
                     )
                 )
             )
@@ -307,8 +307,8 @@ class UpsertCardViewModel @Inject constructor(
         viewModelScope.launch {
             val result = updatePaymentMethodUseCase.execute(
                 input = UpdatePaymentMethodUseCase.Input(
-                    profileCardId = route.screenModel.cardInfo?.profileCardId ?: "",
-                    payload = UpdateCardRequest(uiState.value.cardForm.getValueOf("cardDefaultId").toBoolean())
+                    paymentMethodId = route.screenModel.cardInfo?.profileCardId ?: "",
+                    request = UpdateCardRequest(uiState.value.cardForm.getValueOf("cardDefaultId").toBoolean())
                 )
             )
             when (result) {
@@ -331,10 +331,10 @@ class UpsertCardViewModel @Inject constructor(
             // Without a stored card there is nothing to delete, and no request is made.
             val cardProfileId = route.screenModel.cardInfo?.profileCardId ?: return@launch
             val result = deletePaymentMethodUseCase.execute(
-                payload = DeleteUserPaymentMethodRequest(
-                    profileCardId = cardProfileId,
-                    operationToken = token,
-                    operationCode = code
+                input = DeleteUserPaymentMethodRequest(
+                    paymentMethodId = cardProfileId,
+                    token = token,
+                    code = code
                 )
             )
 
@@ -364,7 +364,7 @@ class UpsertCardViewModel @Inject constructor(
 
             } else {
                 _uiState.update { it.copy(loadingCardType = true) }
-                val result = getCardTypeUseCase.execute(value = value)
+                val result = getCardTypeUseCase.execute(input = value)
 
                 when (result) {
                     is Either.Success -> {
