@@ -83,17 +83,17 @@ fun OtpValidationContent(
             // as UpdateOtpValue.
             OtpInputComponent(
                 modifier = Modifier,
-                model = uiState.otpInputComponentModel,
-                onClick = { onAction(OtpValidationAction.CleanOtpError) },
-                onReady = { onAction(OtpValidationAction.UpdateOtpValue(it)) }
+                otpModel = uiState.otpInputComponentModel,
+                cleanError = { onAction(OtpValidationAction.CleanOtpError) },
+                updateOtp = { onAction(OtpValidationAction.UpdateOtpValue(it)) }
             )
         }
 
         CardWithLink(
             modifier = Modifier.padding(vertical = spacingRegular),
-            image = com.quanorex.android.common.common.R.drawable.ic_question,
-            headerText = UiText.StringResource(com.quanorex.android.common.common.R.string.label_email_OTP_help_header),
-            bodyText = UiText.StringResource(com.quanorex.android.common.common.R.string.label_email_OTP_help_body),
+            icon = com.quanorex.android.common.common.R.drawable.ic_question,
+            title = UiText.StringResource(com.quanorex.android.common.common.R.string.label_email_OTP_help_header),
+            description = UiText.StringResource(com.quanorex.android.common.common.R.string.label_email_OTP_help_body),
             link = UiText.StringResource(com.quanorex.android.common.common.R.string.label_email_OTP_help_link),
             onClickCard = { onAction(OtpValidationAction.NavigateToHelpClick) },
         )
@@ -101,7 +101,7 @@ fun OtpValidationContent(
         // enableResendButton is true.
         CardImageButton(
             modifier = Modifier,
-            image = com.quanorex.android.common.common.R.drawable.ic_reload,
+            iconId = com.quanorex.android.common.common.R.drawable.ic_reload,
             text = UiText.StringResource(com.quanorex.android.common.common.R.string.button_email_OTP_resend_code),
             enabled = uiState.enableResendButton,
         ) { onAction(OtpValidationAction.ResendCodeClick) }

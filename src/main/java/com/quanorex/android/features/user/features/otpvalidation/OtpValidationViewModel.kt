@@ -83,11 +83,11 @@ class OtpValidationViewModel @Inject constructor(
                     var otpValidationState = state.otpInputComponentModel
                     otpValidationState = otpValidationState.copy(
                         otpInputModel = otpValidationState.otpInputModel.copy(
-                            progressBarDisabled = !isValid,
-                            otpValue = action.value
+                            enable = !isValid,
+                            value = action.value
                         ),
-                        topMessage = null,
-                        isValid = isValid
+                        otpMessage = null,
+                        loading = isValid
                     )
                     state.copy(otpInputComponentModel = otpValidationState)
                 }
@@ -106,10 +106,10 @@ class OtpValidationViewModel @Inject constructor(
                     var otpValidationState = state.otpInputComponentModel
                     otpValidationState = otpValidationState.copy(
                         otpInputModel = otpValidationState.otpInputModel.copy(
-                            disabledState = false
+                            hasError = false
                         ),
-                        topMessage = null,
-                        isValid = false
+                        otpMessage = null,
+                        loading = false
                     )
                     state.copy(otpInputComponentModel = otpValidationState)
                 }
@@ -168,8 +168,8 @@ class OtpValidationViewModel @Inject constructor(
                         timerMessage = UiText.StringResource(commonR.string.label_email_OTP_code_expired),
                         otpInputComponentModel = state.otpInputComponentModel.copy(
                             otpInputModel = state.otpInputComponentModel.otpInputModel.copy(
-                                progressBarDisabled = false,
-                                errorState = true
+                                enable = false,
+                                isExpired = true
                             )
                         )
                     )
@@ -214,11 +214,11 @@ class OtpValidationViewModel @Inject constructor(
             var otpValidationState = state.otpInputComponentModel
             otpValidationState = otpValidationState.copy(
                 otpInputModel = otpValidationState.otpInputModel.copy(
-                    progressBarDisabled = true,
-                    disabledState = false,
-                    errorState = false
+                    enable = true,
+                    hasError = false,
+                    isExpired = false
                 ),
-                topMessage = null
+                otpMessage = null
             )
 
             state.copy(
@@ -244,9 +244,9 @@ class OtpValidationViewModel @Inject constructor(
         viewModelScope.launch {
             val result = savePersonalDataUseCase.execute(
                 input = SavePersonalDataUseCase.Input(
-                    personalData = personalDataModel,
-                    otpPass = true,
-                    codeToken = token,
+                    personalDataModel = personalDataModel,
+                    includesSensitiveData = true,
+                    token = token,
                     code = code
                 )
             )
@@ -267,7 +267,7 @@ class OtpValidationViewModel @Inject constructor(
     // region Overall validate OTP
     private fun onOtpValidationSuccessful() {
         _uiState.update { state ->
-            state.copy(otpInputComponentModel = state.otpInputComponentModel.copy(isValid = false))
+            state.copy(otpInputComponentModel = state.otpInputComponentModel.copy(loading = false))
         }
         emitEvent(Event.SuccessValidation)
     }
@@ -292,17 +292,17 @@ class OtpValidationViewModel @Inject constructor(
                     state.copy(
                         otpInputComponentModel = state.otpInputComponentModel.copy(
                             otpInputModel = state.otpInputComponentModel.otpInputModel.copy(
-                                progressBarDisabled = true,
-                                disabledState = true
+                                enable = true,
+                                hasError = true
                             ),
-                            topMessage = UiText.UiTextConcatenation(
+                            otpMessage = UiText.UiTextConcatenation(
                                 listOf(
                                     UiText.StringResource(commonR.string.label_email_OTP_code_error),
                                     UiText.DynamicString("\n"),
                                     UiText.StringResource(commonR.string.label_email_OTP_code_error_remove)
                                 )
                             ),
-                            isValid = false
+                            loading = false
                         )
                     )
                 }
@@ -310,7 +310,7 @@ class OtpValidationViewModel @Inject constructor(
 
             is IberiaCommonError.CommonError.ServerErrorMessage -> {
                 _uiState.update { state ->
-                    state.copy(otpInputComponentModel = state.otpInputComponentModel.copy(isValid = false))
+                    state.copy(otpInputComponentModel = state.otpInputComponentModel.copy(loading = false))
                 }
                 // Prefers the first detailed error reason and falls back to the top-level reason.
                 emitEvent(Event.BackAndShowError(error.errors?.firstOrNull()?.reason ?: error.reason))
@@ -322,7 +322,7 @@ class OtpValidationViewModel @Inject constructor(
                 if (otpGenericError) {
                     analytics.emitAnalyticEvent(OtpValidationAnalytics.AnalyticsEvent.GenericError)
                     _uiState.update { state ->
-                        state.copy(otpInputComponentModel = state.otpInputComponentModel.copy(isValid = false))
+                        state.copy(otpInputComponentModel = state.otpInputComponentModel.copy(loading = false))
                     }
                     emitEvent(Event.ShowError(UiText.StringResource(commonR.string.label_voucher_OTP_generic_error)))
                 } else {
