@@ -97,11 +97,11 @@ fun BidCard(
 
         LineSeparator(
             modifier = Modifier.padding(bottom = spacingMedium),
-            backgroundColor = ibColorGrey100
+            color = ibColorGrey100
         )
         FormInputText(
-            uiModel = bidInfo.inputTextModel,
-            trailingText = {
+            model = bidInfo.inputTextModel,
+            trailingIcon = {
                 val text = when (bidInfo.bidLevel) {
                     // Both this when and the colour one below list every BidOfferLevel, so a new
                     // level must be added to each.
@@ -117,7 +117,7 @@ fun BidCard(
                     BidOfferLevel.HIGH ->   ibColorPrimaryRed500
                 }
 
-                TagText(model = TagModel(text =  text, background = color), modifier = Modifier.padding(end = spacingLarge))
+                TagText(tagModel = TagModel(text =  text, containerColor = color), modifier = Modifier.padding(end = spacingLarge))
                                  },
             onValueChange = {
                // Separators are stripped; an unparsable input falls back to the current field value
@@ -125,11 +125,11 @@ fun BidCard(
                    // Both "," and "." are stripped before parsing, so "1.250" and "1,250" both
                    // become 1250.0, and an empty field sends 0.0 rather than keeping the old
                    // value.
-                   if (it.isEmpty()) 0.0 else  withCappedDecimals(it.replace(",","").replace(".","").toDouble(), 0)
+                   if (it.isEmpty()) 0.0 else  it.replace(",","").replace(".","").toDouble().withCappedDecimals(0)
                }catch (e: Exception){
                    // The current field value is parsed the same way, but this parse sits outside
                    // the try, so it is not caught here.
-                   withCappedDecimals(bidInfo.inputTextModel.value.replace(",","").replace(".","").toDouble(), 0)
+                   bidInfo.inputTextModel.value.replace(",","").replace(".","").toDouble().withCappedDecimals(0)
                }
 
                 onBidChanged(newValue)
@@ -139,8 +139,8 @@ fun BidCard(
 
         LineSeparator(
             modifier = Modifier.padding(bottom = spacingSmall),
-            backgroundColor = ibColorGrey100,
-            startIndent = spacingSmall
+            color = ibColorGrey100,
+            lateralPadding = spacingSmall
         )
         if (bidInfo.bidStatus == AncillariesModel.AncillaryModel.BidStatus.OPEN) {
             // The slider is shown only while bidding is open and a slider model exists. Otherwise
@@ -148,8 +148,7 @@ fun BidCard(
             bidInfo.sliderModel?.let { sliderModel ->
                 IberiaSlider(
                     modifier = Modifier.padding(horizontal = spacingRegular),
-                    model = sliderModel,
-                    enabled = true,
+                    sliderModel = sliderModel,
                     onValueChange = { newValue ->
                         // Values below the slider minimum fall back to the previous bid
                         val newVal = if (newValue < sliderModel.minValue) {
@@ -160,7 +159,7 @@ fun BidCard(
                             newValue.toDouble()
                         }
                         onBidChanged(
-                            withCappedDecimals(newVal, 0)
+                            newVal.withCappedDecimals(0)
                         )
                     }
                 )
@@ -180,14 +179,13 @@ fun BidCard(
 
                 // The cabin is passed back so the caller knows which cabin's bid to cancel.
                 ActionRowCard(
-                    buttons = listOf(
+                    actions = listOf(
                         ActionButtonModel(
-                            leadingIcon = R.drawable.ic_cancel,
+                            icon = R.drawable.ic_cancel,
                             text = stringResource(R.string.button_cancel_offer).asUiText(),
                             onClick = {onDeleteBid(bidInfo.cabin)}
                         )
                     ),
-                    horizontalArrangement = dimenTiny,
                     modifier = Modifier.padding(horizontal = spacingRegular, vertical = spacingMedium)
                 )
 
