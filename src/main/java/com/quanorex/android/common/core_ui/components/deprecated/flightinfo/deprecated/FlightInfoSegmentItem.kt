@@ -36,15 +36,15 @@ internal fun FlightInfoSegmentItem(
             isStopOver = false,
             isFirstAirport = isFirstAirport,
             isLastAirport = false,
-            cityFullName = currentSegment.departure.city.description,
-            airportShortName = currentSegment.departure.airport.code,
+            city = currentSegment.departure.city.description,
+            airportCode = currentSegment.departure.airport.code,
             time = currentSegment.departureDateTime.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE),
-            airportFullName = currentSegment.departure.airport.name,
+            airportDescription = currentSegment.departure.airport.description,
             terminal = currentSegment.departure.terminal,
             flightNumber = "${currentSegment.flight.operationalDisclosure}${currentSegment.flight.marketingFlightNumber}",
-            planeModel = currentSegment.flight.aircraft.description,
-            flightCompany = currentSegment.flight.operationalCarrier,
-            durationMinutes = currentSegment.duration,
+            typeOfPlain = currentSegment.flight.aircraft.description,
+            operatedBy = currentSegment.flight.operationalCarrier,
+            duration = currentSegment.duration,
         )
 
         // The stopover row uses this segment's arrival airport and leaves terminal, flight and
@@ -53,7 +53,7 @@ internal fun FlightInfoSegmentItem(
             FlightInfoAirportItem(
                 isStopOver = true,
                 isLastAirport = false,
-                stopOverText = if (currentSegment.arrival.airport.code != nextSegment?.departure?.airport?.code) {
+                stopOverType = if (currentSegment.arrival.airport.code != nextSegment?.departure?.airport?.code) {
                     stringResource(R.string.label_airport_change)
                 } else {
                     if (currentSegment.arrival.terminal != nextSegment?.departure?.terminal) {
@@ -62,11 +62,11 @@ internal fun FlightInfoSegmentItem(
                         stringResource(R.string.label_stopover_at_airport)
                     }
                 },
-                cityFullName = currentSegment.arrival.city.description,
-                airportShortName = currentSegment.arrival.airport.code,
+                city = currentSegment.arrival.city.description,
+                airportCode = currentSegment.arrival.airport.code,
                 time = currentSegment.arrivalDateTime.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE),
-                airportFullName = currentSegment.arrival.airport.name,
-                durationMinutes = Duration.between(
+                airportDescription = currentSegment.arrival.airport.description,
+                duration = Duration.between(
                     currentSegment.arrivalDateTime,
                     nextSegment?.departureDateTime,
                 )
@@ -81,16 +81,16 @@ internal fun FlightInfoSegmentItem(
             FlightInfoAirportItem(
                 isStopOver = false,
                 isLastAirport = true,
-                stopOverText = "",
-                cityFullName = currentSegment.arrival.city.description,
-                airportShortName = currentSegment.arrival.airport.code,
+                stopOverType = "",
+                city = currentSegment.arrival.city.description,
+                airportCode = currentSegment.arrival.airport.code,
                 time = currentSegment.arrivalDateTime.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE),
-                airportFullName = currentSegment.arrival.airport.name,
+                airportDescription = currentSegment.arrival.airport.description,
                 terminal = currentSegment.arrival.terminal,
                 flightNumber = "",
-                planeModel = "",
-                flightCompany = null,
-                durationMinutes = null,
+                typeOfPlain = "",
+                operatedBy = null,
+                duration = null,
             )
         }
     }
