@@ -123,9 +123,8 @@ fun OcrObligatoryStatusCard(
                 // The card already draws the elevation, so the embedded row passes none to avoid a
                 // second shadow inside it.
                 ActionRowCard(
-                    buttons = buttons,
+                    actions = buttons,
                     elevation = dimenNone,
-                    isEmbedded = true,
                 )
             }
         }
@@ -202,21 +201,24 @@ private fun PrevOcrObligatoryStatusCard() {
         Column {
             OcrObligatoryStatusCard(
                 uiModel =
-                    FormInputModel.InputCustomPickerModel.Document.NationalId(
+                    FormInputModel.InputCustomPickerModel.Document.OcrScanDocument(
+                        options = listOf(),
+                        travelDocuments = null,
+                        ocrVerified = false,
+                        mrz = "",
                         ocrObligatory = FormInputModel.InputCustomPickerModel.Document.OcrObligatoryStatus.PendingToFill,
                     ),
                 buttons =
                     listOf(
                         ActionButtonModel(
-                            label = stringResource(R.string.label_apis_passengerdetails_ocr_manual_data),
+                            text = UiText.StringResource(R.string.label_apis_passengerdetails_ocr_manual_data),
                             icon = R.drawable.ic_write,
-                            onClick = { _ -> },
+                            onClick = { },
                         ),
                         ActionButtonModel(
-                            label = stringResource(R.string.generic_document_button_ocr_scan_document),
+                            text = UiText.StringResource(R.string.generic_document_button_ocr_scan_document),
                             icon = R.drawable.ic_scan,
-                            isPrimary = true,
-                            onClick = { _ -> },
+                            onClick = { },
                         ),
                     ),
                 onAction = { },
@@ -224,21 +226,24 @@ private fun PrevOcrObligatoryStatusCard() {
 
             OcrObligatoryStatusCard(
                 uiModel =
-                    FormInputModel.InputCustomPickerModel.Document.Passport(
+                    FormInputModel.InputCustomPickerModel.Document.OcrScanDocument(
+                        options = listOf(),
+                        travelDocuments = null,
+                        ocrVerified = false,
+                        mrz = "",
                         ocrObligatory = FormInputModel.InputCustomPickerModel.Document.OcrObligatoryStatus.PendingToFill,
                     ),
                 buttons =
                     listOf(
                         ActionButtonModel(
-                            label = stringResource(R.string.label_apis_passengerdetails_ocr_see_data),
+                            text = UiText.StringResource(R.string.label_apis_passengerdetails_ocr_see_data),
                             icon = R.drawable.ic_eye,
-                            onClick = { _ -> },
+                            onClick = { },
                         ),
                         ActionButtonModel(
-                            label = stringResource(R.string.generic_document_button_ocr_scan_document),
+                            text = UiText.StringResource(R.string.generic_document_button_ocr_scan_document),
                             icon = R.drawable.ic_scan,
-                            isPrimary = true,
-                            onClick = { _ -> },
+                            onClick = { },
                         ),
                     ),
                 onAction = { },
