@@ -18,10 +18,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 
 import com.quanorex.android.common.common.utils.extension.DateExtension
-import com.quanorex.android.common.common.utils.validation.InputValidation
+import com.quanorex.android.common.common.R
+import com.quanorex.android.common.common.utils.validation.Validation
 import com.quanorex.android.common.common.utils.validation.hasErrorMsg
 import com.quanorex.android.common.common.utils.validation.isValid
 import com.quanorex.android.common.core_ui.components.forms.FormInputModel
@@ -35,6 +37,7 @@ import com.quanorex.android.common.core_ui.theme.ibColorGrey700
 import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.common.core_ui.utils.asComposableString
+import com.quanorex.android.common.core_ui.utils.asUiText
 import com.quanorex.android.common.core_ui.utils.validation.getErrorComposableString
 
 import java.time.LocalDate
@@ -81,9 +84,9 @@ fun FormDatePickerInput(
 
     FormTextField(
         modifier = modifier.clickable(onClick = displayDialog),
-        model = uiModel,
+        uiModel = uiModel,
         false,
-        enabled = uiModel.enabled,
+        enabledTextStyle = uiModel.enabled,
         colors = formPickerColors(isError = !uiModel.validation.isValid()),
         supportingText = if (uiModel.validation.hasErrorMsg()) {
             { Text(uiModel.validation.getErrorComposableString().orEmpty()) }
@@ -104,7 +107,7 @@ fun FormDatePickerInput(
                     onClick = remember(formPickerState) { { formPickerState.hideDialog() } }
                 ) {
                     Text(
-                        text = CORE_UI_Common_Cancel.asComposableString()
+                        text = stringResource(R.string.button_cancel)
                     )
                 }
             },
@@ -126,7 +129,7 @@ fun FormDatePickerInput(
                     }
                 ) {
                     Text(
-                        text = CORE_UI_Common_Done.asComposableString()
+                        text = stringResource(R.string.button_accept)
                     )
                 }
             }
@@ -161,9 +164,9 @@ private fun FormDatePickerPrev() {
         Column {
             FormDatePickerInput(
                 uiModel = FormInputModel.InputCustomPickerModel.Date(
-                    hint = "Hint".asComposableString(),
-                    defaultValue = "19/10/2023",
-                    validation = InputValidation.none,
+                    hint = "Hint".asUiText(),
+                    value = "19/10/2023",
+                    validation = Validation.SuccessFullValidation,
                 )
             ) { _, _ -> }
         }
@@ -177,10 +180,8 @@ private fun FormDatePickerPrevError() {
         Column {
             FormDatePickerInput(
                 uiModel = FormInputModel.InputCustomPickerModel.Date(
-                    value = INVALID_DATE,
-                    validation = InputValidation.onError(
-                        message = "Hola tio".asComposableString()
-                    ),
+                    value = "31/02/2023",
+                    validation = Validation.EmptyValueWithMessage,
                 )
             ) { _, _ -> }
         }
@@ -198,10 +199,10 @@ private fun FormDatePickerPrev2() {
         Column {
             FormDatePickerInput(
                 uiModel = FormInputModel.InputCustomPickerModel.Date(
-                    hint = "19/10/2023".asComposableString(),
+                    hint = "19/10/2023".asUiText(),
                     minDate = LocalDate.now().minus(10, ChronoUnit.YEARS),
                     maxDate = LocalDate.now().minus(1, ChronoUnit.DAYS),
-                    validation = InputValidation.none,
+                    validation = Validation.SuccessFullValidation,
                 )
             ) { _, _ -> }
         }
