@@ -85,9 +85,9 @@ fun ChangeBookingNameScreen(
     ChangeBookingNameContent(
         nameField = FormFieldEntry(
             value = uiState.name.value.orEmpty(),
-            label = stringResource(id = R.string.label_booking_name_field),
-            valid = !uiState.isDirty || uiState.name.isValid,
-            error = uiState.name.validation.getErrorComposableString()
+            hint = stringResource(id = R.string.label_booking_name_field),
+            isValid = !uiState.isDirty || uiState.name.isValid,
+            invalidReason = uiState.name.validation.getErrorComposableString()
         ),
         isNewForm = uiState.isNewForm,
         onAction = { action ->
@@ -107,7 +107,7 @@ fun ChangeBookingNameScreen(
         uiState.isLoading -> LoadingDialogScreen()
         uiState.error != IberiaCoreError.None -> ErrorAlert(
             error = uiState.error,
-            okAction = { viewModel.acceptError() }
+            onDismissRequest = { viewModel.acceptError() }
         )
     }
 
@@ -116,16 +116,16 @@ fun ChangeBookingNameScreen(
     if (showDelete) {
         CustomAlert(
             title = stringResource(id = R.string.label_important),
-            description = stringResource(id = R.string.alert_delete_travel_name),
-            content = {
+            message = stringResource(id = R.string.alert_delete_travel_name),
+            buttons = {
                 TextButton(
                     onClick = { showDelete = false },
-                    content = { EXCancelButton() },
+                    content = cancelButtonText,
                     modifier = Modifier.weight(1f)
                 )
                 TextButton(
                     onClick = { viewModel.deleteBookingName() },
-                    content = { EXDeleteButton() },
+                    content = deleteButtonText,
                     modifier = Modifier.weight(1f)
                 )
             },
@@ -139,7 +139,7 @@ fun ChangeBookingNameScreen(
  * without a view model.
  */
 @Composable
-private fun ChangeBookingNameContent(
+internal fun ChangeBookingNameContent(
     modifier: Modifier = Modifier,
     nameField: FormFieldEntry,
     isNewForm: Boolean,
@@ -181,7 +181,7 @@ private fun ChangeBookingNameContent(
                     // uiState, so the field reflects whatever the view model stores.
                     FormField(
                         entry = nameField,
-                        updated = {
+                        onValueChange = {
                             onAction(ChangeBookingNameAction.UpdateField(it))
                         }
                     )
@@ -244,7 +244,7 @@ private fun ChangeBookingNameScreenPreview() {
             isNewForm = true,
             nameField = FormFieldEntry(
                 value = "Jane",
-                label = stringResource(id = R.string.label_name)
+                hint = stringResource(id = R.string.label_name)
             ),
             onAction = {}
         )

@@ -33,13 +33,13 @@ internal val deleteButtonText: @Composable (RowScope.() -> Unit) = {
 internal val changeBookingNameContentPreview: @Composable (() -> Unit) = {
     val entry = FormFieldEntry(
         value = "",
-        label = stringResource(R.string.label_booking_name_field),
+        hint = stringResource(R.string.label_booking_name_field),
         isValid = true,
-        error = null
+        invalidReason = null
     )
     ChangeBookingNameContent(
-        entry = entry,
-        isUpdateButtonEnabled = false,
-        onEvent = { }
+        nameField = entry,
+        isNewForm = false,
+        onAction = { }
     )
 }
