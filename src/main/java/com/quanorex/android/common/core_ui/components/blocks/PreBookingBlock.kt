@@ -132,7 +132,7 @@ fun PreBookingBlockText(
             val option = options.firstOrNull()
             // This wording choice uses `isFreeOnHold()`, while the single button below decides by
             // `priceAmount`. The two checks are separate and can be changed independently.
-            if (option?.isFreeOnHold() == true) {
+            if (option?.isFreeOnHold == true) {
                 stringResource(R.string.label_onhold_description_one_option_free)
                     .replace("{{hours}}", options.firstOrNull()?.hours ?: "")
             } else {
@@ -196,7 +196,7 @@ fun PreBookingBlockBtn(
             CardImageButton(
                 modifier = Modifier
                     .setId(UiTag.FixedUiTag(EnumTag.OnHoldButton72)),
-                image = options.firstOrNull()?.icon ?: R.drawable.ic_clock,
+                iconId = options.firstOrNull()?.icon ?: R.drawable.ic_clock,
                 text =
                     if((options.firstOrNull()?.priceAmount ?: 0.0)>0.0){
                         UiText.StringResource(R.string.button_onhold_one_option)
@@ -206,17 +206,17 @@ fun PreBookingBlockBtn(
                                 .replace("{{hours}}", options.firstOrNull()?.hours ?: "")
                         )
                     },
-                onClickHandler = { options.firstOrNull()?.onClick?.invoke() }
+                onClick = { options.firstOrNull()?.onClick?.invoke() }
             )
         } else {
 
             // Always exactly two buttons, built from the first and last options. With an empty
             // list both fall back to default icons and their clicks do nothing.
             ActionRowCard(
-                buttons = listOf(
+                actions = listOf(
                     ActionButtonModel(
-                        tag = UiTag.FixedUiTag(EnumTag.OnHoldButton24),
-                        image = options.firstOrNull()?.icon ?: R.drawable.ic_clock,
+                        id = UiTag.FixedUiTag(EnumTag.OnHoldButton24),
+                        icon = options.firstOrNull()?.icon ?: R.drawable.ic_clock,
                         text = UiText.DynamicString(
                             stringResource(R.string.button_onhold_option_paid_newcopy)
                                 .replace("{{onhold1_price}}", options.firstOrNull()?.price ?: "")
@@ -225,11 +225,11 @@ fun PreBookingBlockBtn(
                         onClick = { options.firstOrNull()?.onClick?.invoke() }
                     ),
                     ActionButtonModel(
-                        tag = UiTag.FixedUiTag(
+                        id = UiTag.FixedUiTag(
                             if(options.lastOrNull()?.id != Constants.Payment.FREE_2_HOURS_ON_HOLD) EnumTag.OnHoldButton72
                             else EnumTag.OnHoldButton2
                         ),
-                        image = if(options.lastOrNull()?.id != Constants.Payment.FREE_2_HOURS_ON_HOLD)
+                        icon = if(options.lastOrNull()?.id != Constants.Payment.FREE_2_HOURS_ON_HOLD)
                                     options.lastOrNull()?.icon ?: 0
                                 else
                                     R.drawable.ic_clock,
@@ -245,7 +245,7 @@ fun PreBookingBlockBtn(
                         onClick = { options.lastOrNull()?.onClick?.invoke() }
                     )
                 ),
-                paddingBottom = dimenTiny
+                modifier = Modifier.padding(bottom = dimenTiny)
             )
         }
     }
@@ -257,7 +257,7 @@ fun PreBookingBlockBtn(
  */
 @FontScalePreviews
 @Composable
-fun PreBookingBlockPreview() {
+fun PrevPreBookingBlock() {
     IberiaTheme {
         PreBookingBlock(
             Modifier,
@@ -265,19 +265,21 @@ fun PreBookingBlockPreview() {
             subtitle = UiText.DynamicString("subtitle"),
             options = listOf(
                 UiOnHoldOption(
-                    id = 1,
+                    id = "1",
                     icon = R.drawable.ic_clock,
                     hours = "24",
                     price = "500.00",
                     priceAmount = 500.0,
+                    isFreeOnHold = false,
                     onClick = {}
                 ),
                 UiOnHoldOption(
-                    id = 2,
+                    id = "2",
                     icon = R.drawable.ic_credit_card,
                     hours = "72",
                     price = "1230.00",
                     priceAmount = 1230.0,
+                    isFreeOnHold = false,
                     onClick = {}
                 )
             ),
