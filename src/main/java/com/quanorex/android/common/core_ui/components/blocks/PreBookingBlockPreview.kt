@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import com.quanorex.android.common.common.R
 import com.quanorex.android.common.core_ui.model.UiOnHoldOption
 import com.quanorex.android.common.core_ui.theme.spacingRegular
+import com.quanorex.android.common.core_ui.utils.PreviewTheme
 import com.quanorex.android.common.core_ui.utils.UiText
 
 @PreviewTheme
@@ -33,24 +34,24 @@ fun PreBookingBlockPreview() {
             PreBookingBlock(
                 modifier = Modifier.padding(spacingRegular),
                 title = UiText.StringResource(R.string.title_onhold),
-                preBookingContent = listOf(
+                options = listOf(
                     UiOnHoldOption(
-                        date = "",
-                        time = "24",
+                        id = "",
+                        hours = "24",
                         price = "0 €",
-                        priceIsCents = 0.0,
-                        drawableId = R.drawable.ic_clock_red,
-                        isSelected = true,
+                        priceAmount = 0.0,
+                        icon = R.drawable.ic_clock_red,
+                        isFreeOnHold = true,
                         onClick = {},
 
                     ),
                     UiOnHoldOption(
-                        date = "",
-                        time = "24",
+                        id = "",
+                        hours = "24",
                         price = "5€",
-                        priceIsCents = 5.0,
-                        drawableId = R.drawable.ic_clock_red,
-                        isSelected = false,
+                        priceAmount = 5.0,
+                        icon = R.drawable.ic_clock_red,
+                        isFreeOnHold = false,
                         onClick = {},
 
                     )
@@ -62,14 +63,14 @@ fun PreBookingBlockPreview() {
                 modifier = Modifier.padding(spacingRegular),
                 title = UiText.StringResource(R.string.title_onhold),
                 subtitle = UiText.StringResource(R.string.title_onhold),
-                preBookingContent = listOf(
+                options = listOf(
                     UiOnHoldOption(
-                        date = "",
-                        time = "24",
+                        id = "",
+                        hours = "24",
                         price = "0 €",
-                        priceIsCents = 0.0,
-                        drawableId = R.drawable.ic_clock_red,
-                        isSelected = true,
+                        priceAmount = 0.0,
+                        icon = R.drawable.ic_clock_red,
+                        isFreeOnHold = true,
                         onClick = {},
 
                     ),
