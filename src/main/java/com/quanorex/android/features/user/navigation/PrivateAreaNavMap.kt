@@ -145,7 +145,7 @@ fun NavGraphBuilder.privateAreaNavMap(
                     iberiaNavController.navigateSafely(
                         CommonDestination.UserAreaRoutes.UpsertCardRoute(
                             UpsertCardScreenModel(
-                                isNew = true,
+                                isNewCard = true,
                                 vaultId = it.vaultId,
                                 cardTypes = it.cardTypes
                             )
@@ -156,9 +156,9 @@ fun NavGraphBuilder.privateAreaNavMap(
                     iberiaNavController.navigateSafely(
                         CommonDestination.UserAreaRoutes.UpsertCardRoute(
                             UpsertCardScreenModel(
-                                isNew = false,
+                                isNewCard = false,
                                 vaultId = it.vaultId,
-                                card = it.card,
+                                cardInfo = it.card,
                                 cardTypes = it.cardTypes
                             )
                         )
@@ -181,7 +181,7 @@ fun NavGraphBuilder.privateAreaNavMap(
                     // UserCardCrudResult.
                     if (result != null) {
                         iberiaNavController.saveDataAndNavigateUp(
-                            data = mapOf(
+                            arguments = mapOf(
                                 NavArgsKeys.UserCardCrudResult.key to result
                             )
                         )
@@ -300,7 +300,7 @@ fun NavGraphBuilder.privateAreaNavMap(
                 VoucherMergedConfirmedNavigation.NavigateBookingSearch -> {
                     onActionEvent(
                         MapEvent.NavigateToBookingSearchActivity(
-                            justBookingSearch = false, singleCodeSearch = false
+                            search = false, reset = false
                         )
                     )
                 }
@@ -316,7 +316,7 @@ fun NavGraphBuilder.privateAreaNavMap(
         // refresh is null unless UpsertFrequentCompanion wrote a value into this entry's
         // savedStateHandle before popping back to it.
         MyFrequentCompanionsScreen(
-            refresh = refresh,
+            refreshAction = refresh,
             onNavigation = {
                 when (it) {
                     MyFrequentCompanionsNavigation.NavigateBack -> {
@@ -476,8 +476,8 @@ fun NavGraphBuilder.privateAreaNavMap(
                     // sent as a parameter keyed by DeleteUserReason instead of inside the route
                     // object.
                     iberiaNavController.navigateToWithParameterService(
-                        screen = CommonDestination.UserAreaRoutes.ConfirmDeleteUserRoute,
-                        params = params
+                        route = CommonDestination.UserAreaRoutes.ConfirmDeleteUserRoute,
+                        arguments = params
                     )
                 }
                 is DeleteUserNavigation.GoHome -> {
@@ -491,10 +491,10 @@ fun NavGraphBuilder.privateAreaNavMap(
 
     composableEnterFromRight<CommonDestination.UserAreaRoutes.ConfirmDeleteUserRoute>{
         ConfirmDeleteUserScreen(
-            onBack = {
+            onBackPressed = {
                 iberiaNavController.goBack()
             },
-            onHome = {
+            goToHome = {
                 iberiaNavController.navigateSafely(CommonDestination.BottomBarRoutes.HomeRoute)
             }
         )
