@@ -15,14 +15,11 @@ import androidx.compose.ui.text.input.KeyboardType
 import com.quanorex.android.common.common.utils.StringUtils
 import com.quanorex.android.common.common.utils.validation.Validation
 import com.quanorex.android.common.core_ui.R
-import com.quanorex.android.common.core_ui.components.forms.FormCustomTag
 import com.quanorex.android.common.core_ui.components.forms.FormInputModel
-import com.quanorex.android.common.core_ui.components.forms.InputServiceType
 import com.quanorex.android.common.core_ui.components.forms.picker.FormGenericPickerInput
 import com.quanorex.android.common.core_ui.components.line.VerticalLine
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
-import com.quanorex.android.common.core_ui.utils.Resource
 import com.quanorex.android.common.core_ui.utils.asUiText
 
 /**
@@ -48,12 +45,12 @@ fun PhoneWithPrefixInput(
             modifier = Modifier
                 .weight(0.35f)
                 .fillMaxHeight(),
-            generic = prefixInputModel,
+            uiModel = prefixInputModel,
             onValueChange = { value, name ->
                 onInputChange(
                     prefixInputModel.copy(
-                        item = value,
-                        description = name,
+                        selectedItem = value,
+                        value = name,
                         validation = Validation.SuccessFullValidation
                     )
                 )
@@ -71,7 +68,7 @@ fun PhoneWithPrefixInput(
                     // Edits with any non-digit character are dropped and the model keeps its
                     // previous text. An empty string counts as digits-only, so clearing the field
                     // is still forwarded.
-                    onInputChange(phoneInputModel.copy(text = StringUtils.cleanSpacesAndSpecialChars(text)))
+                    onInputChange(phoneInputModel.copy(value = StringUtils.run { text.cleanSpacesAndSpecialChars() }))
                 }
             },
             keyboardOptions = KeyboardOptions(
@@ -91,26 +88,17 @@ private fun PhonePreviews() {
         PhoneWithPrefixInput(
             phoneInputModel = FormInputModel.InputTextModel(
                 id = "",
-                header = "Telephone".asUiText(),
-                contentDescriptionA11y = "Telephone",
-                isMandatory = false,
+                hint = "Telephone".asUiText(),
                 validation = Validation.SuccessFullValidation,
-                tag = FormCustomTag.CustomTelephoneTag,
-                text = "555000111",
-                contentDescriptionHint = Resource.StringResource(R.string.arrow_content_description),
-                inputServiceType = InputServiceType.NONE
+                value = "555000111",
             ),
             prefixInputModel = FormInputModel.InputCustomPickerModel.Generic(
                 id = "",
-                description = "AD [+376]",
-                header = "Prefixing".asUiText(),
-                contentDescriptionA11y = "Prefixing",
-                isMandatory = true,
+                value = "AD [+376]",
+                hint = "Prefixing".asUiText(),
                 validation = Validation.SuccessFullValidation,
-                items = listOf(),
-                item = null,
-                tag = FormCustomTag.CustomCountryPrefixTag,
-                contentDescriptionHint = Resource.StringResource(R.string.arrow_content_description)
+                options = listOf(),
+                selectedItem = null,
             ),
             onInputChange = {}
         )
