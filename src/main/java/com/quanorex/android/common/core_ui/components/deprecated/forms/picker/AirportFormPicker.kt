@@ -58,15 +58,15 @@ fun AirportFormPicker(
     FormPicker(
         entry = FieldPickerEntry(
             value = "",
-            description = "",
+            hint = "",
             title = title,
             options = cities,
-            isOpenOptions = true,
+            isValid = true,
             allowsSearch = true
         ),
         onValueChange = onValueChange,
         content = content,
-        selectOptions = { entry, onSelectOption, onDismiss ->
+        optionsContent = { entry, onSelectOption, onDismiss ->
             AirportFormPickerOptions(
                 entry = entry,
                 onValueChange = onSelectOption,
@@ -97,7 +97,7 @@ fun AirportFormPickerOptions(
         topBar = {
             IberiaTopBar(
                 model = IberiaTopBarModel(
-                    startContent = {
+                    navigationIcon = {
                         BackButton {
                             // Closes the list without calling onValueChange, so the current value
                             // is kept.
@@ -122,8 +122,8 @@ fun AirportFormPickerOptions(
                 if (entry.allowsSearch) {
                     item {
                         SearchBar(
-                            text = filter,
-                            onTextChange = { filter = it },
+                            value = filter,
+                            onValueChange = { filter = it },
                         )
                     }
                 }
@@ -256,8 +256,8 @@ internal fun CityItem(
         Column(modifier = Modifier.weight(1f)) {
             Text(
                 text = FilterHighlightTransformation(
-                    filter = filter,
-                    spanStyle = SpanStyle(
+                    pattern = filter,
+                    style = SpanStyle(
                         color = ibColorGrey700,
                         fontSize = fontSizeS,
                         fontWeight = FontWeight.SemiBold,
@@ -269,8 +269,8 @@ internal fun CityItem(
             )
             Text(
                 text = FilterHighlightTransformation(
-                    filter = filter,
-                    spanStyle = SpanStyle(
+                    pattern = filter,
+                    style = SpanStyle(
                         color = ibColorGrey700,
                         fontSize = fontSizeXS
                     )
@@ -281,8 +281,8 @@ internal fun CityItem(
         }
         Text(
             text = FilterHighlightTransformation(
-                filter = filter,
-                spanStyle = SpanStyle(
+                pattern = filter,
+                style = SpanStyle(
                     color = ibColorPrimaryRed500,
                     fontSize = fontSizeM,
                     fontWeight = FontWeight.Medium,
@@ -304,8 +304,7 @@ fun AirportFormPickerPreview() {
             code = "MAD",
             country = Country("ES", "Spain"),
             description = "Madrid",
-            airport = "",
-            coordinates = Coordinate(
+            coordinate = Coordinate(
                 latitude = 40.416729,
                 longitude = -3.703339
             )
@@ -313,18 +312,17 @@ fun AirportFormPickerPreview() {
         City(
             code = "JFK",
             country = Country("US", "USA"),
-            description = "New York",
-            airport = ""
+            description = "New York"
         )
     )
     IberiaTheme {
         AirportFormPicker(
             entry = FieldPickerEntry(
-                description = "Origin",
+                hint = "Origin",
                 value = address.first().code,
                 options = address,
                 title = "Title",
-                isOpenOptions = true
+                isValid = true
             ),
             onValueChange = {}
         )
@@ -339,8 +337,7 @@ fun AirportFormPickerOptionsPreview() {
             code = "MAD",
             country = Country("ES", "Spain"),
             description = "Madrid",
-            airport = "",
-            coordinates = Coordinate(
+            coordinate = Coordinate(
                 latitude = 40.416729,
                 longitude = -3.703339
             )
@@ -348,18 +345,17 @@ fun AirportFormPickerOptionsPreview() {
         City(
             code = "JFK",
             country = Country("US", "USA"),
-            description = "New York",
-            airport = ""
+            description = "New York"
         )
     )
     IberiaTheme {
         AirportFormPickerOptions(
             entry = FieldPickerEntry(
-                description = "Origin",
+                hint = "Origin",
                 value = address.first().code,
                 options = address,
                 title = "Title",
-                isOpenOptions = true
+                isValid = true
             ),
             onValueChange = { },
             onDismiss = { }
