@@ -603,7 +603,9 @@ class PassengersAndSegmentsViewModel @Inject constructor(
         viewModelScope.launch {
             // On failure importOrder stays null, so goToAirCheckDocumentationStatus later reports
             // an error instead of navigating.
-            when (val result = getImportOrderUseCase.execute(checkInInfoModel.checkinId)) {
+            when (val result = getImportOrderUseCase.execute(
+                GetImportOrderUseCase.Input(checkInInfoModel.resiberLocator, checkInInfoModel.passengers.lastOrNull()?.surname.orEmpty())
+            )) {
                 is Either.Success -> {
                     getAircheckDocumetationStatus(
                         checkInInfoModel = checkInInfoModel,
@@ -815,8 +817,8 @@ class PassengersAndSegmentsViewModel @Inject constructor(
                     DownloadBoardingPassUseCase.Input(
                         checkinId = model.checkinId,
                         acceptedSegments = getAcceptedSegmentsUseCase(segmentId, model),
-                        provider = "GOOGLE_WALLET",
-                        documentId = segmentId
+                        format = "GOOGLE_WALLET",
+                        segmentSelected = segmentId
                     )
                 )) {
                     is Either.Success -> {
@@ -893,8 +895,8 @@ class PassengersAndSegmentsViewModel @Inject constructor(
                         when (val result = saveFileAsPdfUseCase(
                             SaveFileAsPdfUseCase.Input(
                                 fileName = fileName,
-                                base64Bytes = base64Bytes,
-                                downloadedFile = DownloadedFile.BoardingPass
+                                contentAsBase64 = base64Bytes,
+                                typeOfDownloadedFile = DownloadedFile.BoardingPass
                             )
                         )) {
                             is Either.Success -> {
@@ -1014,21 +1016,20 @@ class PassengersAndSegmentsViewModel @Inject constructor(
                 flightDate = segment.departure.date
                     ?.toSelectedFormat(DateExtension.DateFormat.WEEK_DAY_DAY_MONTH_COMMA_SEPARATED).orEmpty()
                     .asUiText(),
-                company = operatingCompany?.company?.description.orEmpty().asUiText(),
-                flightIcon = DrawableUtils.getCarrierLogoFromString(operatingCompany?.company?.code)
-            ), segmentInfo = SegmentInfoModel(departure = SegmentAirportDetailModel(
-                departureDate = segment.departure.date?.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE).orEmpty()
+                carrierName = operatingCompany?.company?.description.orEmpty().asUiText(),
+                carrierIcon = DrawableUtils.getCarrierLogoFromString(operatingCompany?.company?.code)
+            ), segmentInfoModel = SegmentInfoModel(departure = SegmentAirportDetailModel(
+                hour = segment.departure.date?.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE).orEmpty()
                     .asUiText(), airportCode = segment.departure.airport.code.asUiText(),
-                airportName = segment.departure.airport.description.asUiText()
-            ), arrived = SegmentAirportDetailModel(
-                departureDate = segment.arrival.date?.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE).orEmpty()
+                airportCityName = segment.departure.airport.description.asUiText()
+            ), arrival = SegmentAirportDetailModel(
+                hour = segment.arrival.date?.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE).orEmpty()
                     .asUiText(), airportCode = segment.arrival.airport.code.asUiText(),
-                airportName = segment.arrival.airport.description.asUiText(),
-                adjust = if (adjust != 0) UiText.DynamicString("+$adjust") else null
-            ), duration = null
-            ), departureTerminal = segment.departure.terminal?.asUiText(),
-            departureGate = segment.departure.gate.asUiText(),
-            isSelected = segment.isChecked
+                airportCityName = segment.arrival.airport.description.asUiText(),
+                plusDays = if (adjust != 0) UiText.DynamicString("+$adjust") else null
+            ), waitingTimeInfo = null
+            ), terminal = segment.departure.terminal?.asUiText(),
+            gate = segment.departure.gate.asUiText(),
         )
     }
 
@@ -1070,11 +1071,11 @@ class PassengersAndSegmentsViewModel @Inject constructor(
                                 it.isEmergencyDataRequired,
                                 it.isDestinationAddressRequired,
                                 FlightInformation(
-                                    airportDeparture = state.value.importOrder?.departureCode
+                                    origin = state.value.importOrder?.departureCode
                                         ?: state.value.checkInInfoModel?.outwardSegments?.firstOrNull()?.departure?.airportCode.orEmpty(),
-                                    airportDestination = state.value.importOrder?.arrivalCode
+                                    destination = state.value.importOrder?.arrivalCode
                                         ?: state.value.checkInInfoModel?.outwardSegments?.lastOrNull()?.arrival?.airportCode.orEmpty(),
-                                    isRoundTrip = state.value.importOrder?.isRoundTrip
+                                    isReturnTrip = state.value.importOrder?.isRoundTrip
                                         ?: !state.value.checkInInfoModel?.returnSegments.isNullOrEmpty()
                                 ),
                                 false,
