@@ -86,7 +86,7 @@ fun PassengersAndSegmentsContent(
     if (state.iberiaError != null && !state.loading) {
         ErrorAlert(
             error = state.iberiaError,
-            function = {
+            onDismiss = {
                 viewModel.resetErrorState()
             },
         )
@@ -122,7 +122,7 @@ fun PassengersAndSegmentsContent(
                     ModalToShow.AIR_CHECK -> state.passengerWithMissingAirCheck ?: listOf()
                     ModalToShow.PASSENGER_MISSING_FORM,
                     ModalToShow.APIS_COMPLETION,
-                    -> viewModel.namesOfIncompleteForms
+                    -> viewModel.getNamesOfIncompleteForms()
                     ModalToShow.AIR_CHECK_INHIBITION -> listOf()
                     else -> listOf()
                 }
@@ -130,8 +130,8 @@ fun PassengersAndSegmentsContent(
 
                 BottomSheetApi(
                     modalToShow = screenState.modalToShow.value,
-                    passengers = namesPassengersToShow,
-                    isAnyPassengerMissingInfo = when (screenState.modalToShow.value) {
+                    names = namesPassengersToShow,
+                    allPassengers = when (screenState.modalToShow.value) {
                         // This is true only when the sheet lists as many names as the check-in has
                         // passengers, so nobody is left to continue with. If checkInInfoModel or
                         // its passengers is null, the sizes never match and it is false.
@@ -144,10 +144,10 @@ fun PassengersAndSegmentsContent(
                             )
                         else -> false
                     },
-                    onDismissRequest = {
+                    onAcceptClick = {
                         screenState.hideModal()
                     },
-                    onAccept = {
+                    onContinue = {
                         screenState.hideModal()
                         if (screenState.modalToShow.value == ModalToShow.APIS_COMPLETION) {
                             // Accepting the APIs completion sheet goes through the APIs check.
@@ -160,7 +160,7 @@ fun PassengersAndSegmentsContent(
                             // only A.
                             viewModel.getNextStep(
                                 // selected passengers, leaving out the ones listed in the sheet
-                                passengerNames = state.selectedPassengers.filterNot { (idPassenger, _) ->
+                                passengers = state.selectedPassengers.filterNot { (idPassenger, _) ->
                                     passengersToShow.map { (id, _) -> id }.contains(idPassenger)
                                 }.filter { (_, isSelected) ->
                                     isSelected
@@ -186,7 +186,7 @@ fun PassengersAndSegmentsContent(
                     // segment with no passengers never shows the wallet button.
                     state.checkInInfoModel?.outwardSegments?.forEach { segmentCheckIn ->
                         val passengerInhibition =
-                            segmentCheckIn.passengers.all { it.isAirCheckInhibition() }
+                            segmentCheckIn.passengers.all { it.isAirCheckInhibition }
                         val flightSegmentModel =
                             viewModel.fromSegmentToFlightModel(segmentCheckIn)
                         val flightSegmentComponentModel = flightSegmentModel
@@ -194,7 +194,7 @@ fun PassengersAndSegmentsContent(
                         // there is a waiting list error or any passengerFreeInformation. The
                         // per-segment value is passed separately.
                         FlightSegment(
-                            segment = flightSegmentComponentModel,
+                            flightSegmentModel = flightSegmentComponentModel,
                             modifier = Modifier
                                 .padding(
                                     horizontal = spacingRegular,
@@ -202,16 +202,16 @@ fun PassengersAndSegmentsContent(
                                 .padding(
                                     top = spacingRegular,
                                 ),
-                            isWaitingListSeatsAssigned = state.waitingListError || state.passengerFreeInformation != null,
-                            isWaitingListSeatAssigned = isWaitingListSeatsAssigned(
+                            waitingListAvailable = state.waitingListError || state.passengerFreeInformation != null,
+                            waitingListSeatsSelected = isWaitingListSeatsAssigned(
                                 segmentCheckIn,
                                 state.passengerFreeInformation,
                             ),
-                            isCheckInAvailable = segmentCheckIn.isCheckInAvailable,
+                            checkinAvailable = segmentCheckIn.isCheckInAvailable,
                             isChecked = segmentCheckIn.isChecked,
-                            isSelectable = state.selectedSegments.contains(segmentCheckIn.id),
-                            showCheckbox = true,
-                            onSelectionChanged = { isChecked ->
+                            segmentSelected = state.selectedSegments.contains(segmentCheckIn.id),
+                            showCheckIn = true,
+                            onFlightSegmentClick = { isChecked ->
                                 if (segmentCheckIn.isCheckInAvailable) {
                                     // A segment where check-in is unavailable never changes the
                                     // selection. Tapping it explains why in an info dialog
@@ -219,7 +219,7 @@ fun PassengersAndSegmentsContent(
                                     viewModel.updateSelectedSegments(isChecked, segmentCheckIn.id)
                                 } else {
                                     viewModel.showDialog(
-                                        titleDialog = R.string.alert_title_info,
+                                        title = R.string.alert_title_info,
                                         description =
                                         viewModel.getFlightSegmentUnavailableMessage(
                                             segmentCheckIn,
@@ -233,11 +233,11 @@ fun PassengersAndSegmentsContent(
                                     // check-in is closed and does not reach the view model's
                                     // waiting list handling.
                                     viewModel.showDialog(
-                                        titleDialog = R.string.alert_title_info,
+                                        title = R.string.alert_title_info,
                                         description = UiText.StringResource(R.string.label_closed_checkin),
                                     )
                                 } else {
-                                    viewModel.onWaitingListClick(fromCheckInSegment = flightSegmentModel)
+                                    viewModel.onWaitingListClick(flightModel = flightSegmentModel)
                                 }
                             },
                         )
@@ -251,8 +251,8 @@ fun PassengersAndSegmentsContent(
                                     .padding(horizontal = spacingRegular)
                                     .fillMaxWidth()
                                     .padding(top = spacingSmall),
-                                onAddWalletClick = {
-                                    viewModel.onAddWalletClick(moduleId = flightSegmentComponentModel.segmentId)
+                                onClick = {
+                                    viewModel.onAddWalletClick(segmentId = flightSegmentComponentModel.segmentId)
                                 },
                             )
                         }
@@ -268,7 +268,7 @@ fun PassengersAndSegmentsContent(
                         val flightSegmentComponentModel = flightSegmentModel
 
                         FlightSegment(
-                            segment = flightSegmentComponentModel,
+                            flightSegmentModel = flightSegmentComponentModel,
                             modifier = Modifier
                                 .padding(
                                     horizontal = spacingRegular,
@@ -276,21 +276,21 @@ fun PassengersAndSegmentsContent(
                                 .padding(
                                     top = spacingSemiRegular,
                                 ),
-                            isWaitingListSeatsAssigned = state.waitingListError || state.passengerFreeInformation != null,
-                            isWaitingListSeatAssigned = isWaitingListSeatsAssigned(
+                            waitingListAvailable = state.waitingListError || state.passengerFreeInformation != null,
+                            waitingListSeatsSelected = isWaitingListSeatsAssigned(
                                 segmentCheckIn,
                                 state.passengerFreeInformation,
                             ),
-                            isCheckInAvailable = segmentCheckIn.isCheckInAvailable,
+                            checkinAvailable = segmentCheckIn.isCheckInAvailable,
                             isChecked = segmentCheckIn.isChecked,
-                            isSelectable = state.selectedSegments.contains(segmentCheckIn.id),
-                            showCheckbox = true,
-                            onSelectionChanged = { isChecked ->
+                            segmentSelected = state.selectedSegments.contains(segmentCheckIn.id),
+                            showCheckIn = true,
+                            onFlightSegmentClick = { isChecked ->
                                 if (segmentCheckIn.isCheckInAvailable) {
                                     viewModel.updateSelectedSegments(isChecked, segmentCheckIn.id)
                                 } else {
                                     viewModel.showDialog(
-                                        titleDialog = R.string.alert_title_info,
+                                        title = R.string.alert_title_info,
                                         description =
                                         viewModel.getFlightSegmentUnavailableMessage(
                                             segmentCheckIn,
@@ -301,11 +301,11 @@ fun PassengersAndSegmentsContent(
                             onWaitingListClick = {
                                 if (state.waitingListError) {
                                     viewModel.showDialog(
-                                        titleDialog = R.string.alert_title_info,
+                                        title = R.string.alert_title_info,
                                         description = UiText.StringResource(R.string.label_closed_checkin),
                                     )
                                 } else {
-                                    viewModel.onWaitingListClick(fromCheckInSegment = flightSegmentModel)
+                                    viewModel.onWaitingListClick(flightModel = flightSegmentModel)
                                 }
                             },
                         )
@@ -317,8 +317,8 @@ fun PassengersAndSegmentsContent(
                                     .padding(horizontal = spacingRegular)
                                     .fillMaxWidth()
                                     .padding(top = spacingSmall),
-                                onAddWalletClick = {
-                                    viewModel.onAddWalletClick(moduleId = flightSegmentComponentModel.segmentId)
+                                onClick = {
+                                    viewModel.onAddWalletClick(segmentId = flightSegmentComponentModel.segmentId)
                                 },
                             )
                         }
@@ -330,7 +330,7 @@ fun PassengersAndSegmentsContent(
                         // check segment is hidden.
                         if (state.showAirCheckSegment) {
                             PassengerAirCheckDocumentationRequiredSegment(
-                                onAirCheckClicked = viewModel::goToAirCheckDocumentationStatus,
+                                onClickUploadAirCheckDocumentation = viewModel::goToAirCheckDocumentationStatus,
                             )
                         }
                     }
@@ -351,56 +351,56 @@ fun PassengersAndSegmentsContent(
                             // segments exist, and destination and airline fall back to the last
                             // outward segment.
                             PassengerSegment(
-                                passengerUIModel = paxCheckInInfo,
-                                passengerForm = passengerModel,
-                                isFinal = state.checkInInfoModel.passengers.size <= 1,
-                                isLast = index == state.checkInInfoModel.passengers.lastIndex,
-                                isApiChecked = state.apiOriginallyRequired,
-                                selectPassenger = { isChecked ->
+                                passengerModel = paxCheckInInfo,
+                                segmentPassengerModel = passengerModel,
+                                isSinglePassenger = state.checkInInfoModel.passengers.size <= 1,
+                                isLastPassenger = index == state.checkInInfoModel.passengers.lastIndex,
+                                apiOriginallyRequired = state.apiOriginallyRequired,
+                                onCheckedChange = { isChecked ->
                                     viewModel.onPassengerSelectionChange(
-                                        isChecked = isChecked,
-                                        position = index,
-                                        passengerCheckInModel = paxCheckInInfo,
+                                        selection = isChecked,
+                                        index = index,
+                                        checkInPassengerModel = paxCheckInInfo,
                                     )
                                 },
-                                editPassenger = {
+                                onEditDataClick = {
                                     onEditPassengerData(
                                         paxCheckInInfo.id,
                                     )
                                 },
-                                onExtraInfoClicked = {
+                                onModalInfoClick = {
                                     screenState.showModal(ModalToShow.FORM_COUNTRY)
                                 },
-                                onEditApis = {
+                                onGoToApiForm = {
                                         passengerId,
-                                        ableToCheckin,
-                                        apiCompleted,
+                                        isEmergencyDataRequired,
+                                        isDestinationAddressRequired,
                                     ->
                                     onGoToApiForm.invoke(
                                         ApisScreenModel(
-                                            checkinId = (state.checkInInfoModel!!.checkinId),
+                                            flowId = (state.checkInInfoModel!!.checkinId),
                                             passengerId = passengerId,
-                                            ableToCheckIn = ableToCheckin,
-                                            apiCompleted = apiCompleted,
+                                            isEmergencyDataRequired = isEmergencyDataRequired,
+                                            isDestinationAddressRequired = isDestinationAddressRequired,
                                             flightInformation = FlightInformation(
-                                                departureCode = state.importOrder?.departureCode
+                                                origin = state.importOrder?.departureCode
                                                     ?: state.checkInInfoModel!!.outwardSegments.firstOrNull()?.departure?.airportCode
                                                     ?: "",
-                                                arrivalCode = state.importOrder?.arrivalCode
+                                                destination = state.importOrder?.arrivalCode
                                                     ?: state.checkInInfoModel!!.outwardSegments.lastOrNull()?.arrival?.airportCode
                                                     ?: "",
-                                                isRoundTrip = state.importOrder?.isRoundTrip
+                                                isReturnTrip = state.importOrder?.isRoundTrip
                                                     ?: state.checkInInfoModel!!.returnSegments.isNotEmpty(),
                                             ),
-                                            showPhonePrefix = false,
+                                            comingFromMMB = false,
                                             countryDestination = state.importOrder?.countryDestinationCode
                                                 ?: state.checkInInfoModel!!.outwardSegments.lastOrNull()?.countryDestination,
-                                            airlineCode = state.importOrder?.airline
+                                            airline = state.importOrder?.airline
                                                 ?: state.checkInInfoModel!!.outwardSegments.lastOrNull()?.airline,
                                         ),
                                     )
                                 },
-                                onClickNotPossibleCheckIn = {
+                                onDisableMsg = {
                                     val message =
                                         viewModel.getPassengerUncheckableMessage(
                                             paxCheckInInfo,
@@ -433,7 +433,7 @@ fun PassengersAndSegmentsContent(
                                     .padding(vertical = spacingRegular)
                                     .background(ibColorWhite),
                                 isChecked = isSwitchChecked,
-                                onCheckedChange = {
+                                onValueChange = {
                                     isSwitchChecked = it
                                     if (it) {
                                         // Continue disables the switch when it is pressed while
@@ -444,24 +444,21 @@ fun PassengersAndSegmentsContent(
                                     }
                                 },
                                 isEnabled = isSwitchEnabled,
-                                text = {
+                                content = {
                                     CustomClickableText(
                                         modifier = it,
-                                        isItalic = true,
-                                        isUnderlined = true,
                                         textAlign = TextAlign.Start,
-                                        data = listOf(
+                                        linkTextData = listOf(
                                             ClickableTextData(
                                                 text = UiText.StringResource(R.string.label_dangerous_goods_restrictions_link_1),
                                                 linkData = ClickableTextData.LinkData.StringLink(
-                                                    text = UiText.StringResource(R.string.label_dangerous_goods_restrictions_link_2),
-                                                    uri = "https://link.oneworld.com/redirect/dangerous-goods/${state.carrierConnectEnabled}",
+                                                    linkText = UiText.StringResource(R.string.label_dangerous_goods_restrictions_link_2),
+                                                    link = "https://link.oneworld.com/redirect/dangerous-goods/${state.carrierConnectEnabled}",
                                                 ),
                                             ),
                                         ),
                                     )
                                 },
-                                withTick = false,
                             )
                         }
                     } else {
@@ -494,8 +491,8 @@ fun PassengersAndSegmentsContent(
                                     .padding(top = spacingSemiRegular)
                                     .fillMaxWidth(),
                                 text = "$dangerousGoodsText ^$infoDangerousItems",
-                                annotatedWordsList = infoDangerousItems,
-                                onClick = {
+                                tag = infoDangerousItems,
+                                onClicked = {
                                     goToDangerousItems(
                                         viewModel.ancillariesDisabled,
                                         true,
@@ -587,13 +584,13 @@ fun PassengersAndSegmentsContent(
                                 } else if (passengerWithInhibitBoardingPass.any { (idPassenger, _) -> idPassenger in selectedPassengerIds }) {
                                     screenState.showModal(ModalToShow.AIR_CHECK_INHIBITION)
                                 } else {
-                                    viewModel.getNextStep(passengerNames = selectedPassengerIds)
+                                    viewModel.getNextStep(passengers = selectedPassengerIds)
                                 }
                             } else {
                                 viewModel.showError()
                             }
                         } else {
-                            viewModel.getNextStep(passengerNames = selectedPassengerIds)
+                            viewModel.getNextStep(passengers = selectedPassengerIds)
                         }
                     }
                 }
@@ -611,7 +608,7 @@ private fun PassengerAndSegmentPreview() {
     LazyColumn(modifier = Modifier.padding(horizontal = spacingRegular, vertical = 5.dp)) {
         item {
             PassengerAirCheckDocumentationRequiredSegment(
-                onAirCheckClicked = {},
+                onClickUploadAirCheckDocumentation = {},
             )
         }
     }
