@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import com.quanorex.android.common.common.utils.validation.FormFieldValidation
+import com.quanorex.android.common.common.utils.validation.Validation
 import com.quanorex.android.common.common.utils.validation.hasErrorMsg
 import com.quanorex.android.common.common.utils.validation.isValid
 import com.quanorex.android.common.core_ui.components.dialog.FullScreenPicker
@@ -50,11 +50,11 @@ public fun FormDocumentPickerInput(
     }
     FormTextField(
         modifier = modifier.clickable(onClick = onClick),
-        model = uiModel.copy(value = uiModel.selectedItem?.description?.asComposableString() ?: ""),
-        readOnly = false,
-        enabled = uiModel.enabled,
-        colors = formPickerColors(error = !uiModel.validation.isValid()),
-        errorTxt = if (uiModel.validation.hasErrorMsg()) {
+        uiModel = uiModel.copy(value = uiModel.selectedItem?.description?.asComposableString() ?: ""),
+        false,
+        enabledTextStyle = uiModel.enabled,
+        colors = formPickerColors(isError = !uiModel.validation.isValid()),
+        supportingText = if (uiModel.validation.hasErrorMsg()) {
             { Text(uiModel.validation.getErrorComposableString() ?: "") }
         } else null)
     
@@ -66,7 +66,7 @@ public fun FormDocumentPickerInput(
                 formPickerState.hideDialog()
                 // The picker is hidden before the caller is notified. A NONE item reports "" so
                 // the caller can clear its stored value.
-                onValueChange(it, if (it.isNONE) "" else it.description.asString(context))
+                onValueChange(it, if (it.isNONE()) "" else it.description.asString(context))
             }
         }
         // Dismissing only closes the picker. onValueChange is not called, so the current selection
@@ -75,11 +75,11 @@ public fun FormDocumentPickerInput(
             { formPickerState.hideDialog() }
         }
         FullScreenPicker(
-            model = FullScreenPickerModel(
+            uiModel = FullScreenPickerModel(
                 title = uiModel.hint ?: UiText.Empty,
                 options = uiModel.options,
                 allowSearch = uiModel.allowSearch),
-            onItemSelected = onItemSelected,
+            onSelected = onItemSelected,
             onDismiss = onDismiss
         )
     }
@@ -94,18 +94,18 @@ fun FormDocPickerInputPrevDisable() {
     // Every option here has value 0, and nothing is selected at first. A null selectedOption value
     // matches no option, so the field starts empty.
     val options: List<OptionItem> = listOf(
-        OptionItem("AL".asUiText(), value = 0),
-        OptionItem("LCC".asUiText(), value = 0),
-        OptionItem("NVS".asUiText(), value = 0),
+        OptionItem(id = "0", description = "AL".asUiText()),
+        OptionItem(id = "0", description = "LCC".asUiText()),
+        OptionItem(id = "0", description = "NVS".asUiText()),
     )
     
     // enabled = false, so clicking never opens the picker in this preview.
     IberiaTheme {
-        FormDocumentPickerInput(uiModel = InputCustomPickerModel.Document(
+        FormDocumentPickerInput(uiModel = InputCustomPickerModel.Document.CommonDocument(
             hint = UiText.DynamicString("Select"),
             enabled = false,
             options = options,
-            selectedItem = options.firstOrNull { it.value == selectedOption?.value }
+            selectedItem = options.firstOrNull { it.id == selectedOption?.id }
         ),
             onValueChange = { it, s ->
                 selectedOption = it
@@ -120,17 +120,17 @@ fun FormDocPickerInputPrevError() {
         mutableStateOf<OptionItem?>(null)
     }
     val options: List<OptionItem> = listOf(
-        OptionItem("AL".asUiText(), value = 0),
-        OptionItem("LCC".asUiText(), value = 0),
-        OptionItem("NVS".asUiText(), value = 0),
+        OptionItem(id = "0", description = "AL".asUiText()),
+        OptionItem(id = "0", description = "LCC".asUiText()),
+        OptionItem(id = "0", description = "NVS".asUiText()),
     )
     
     IberiaTheme {
-        FormDocumentPickerInput(uiModel = InputCustomPickerModel.Document(
+        FormDocumentPickerInput(uiModel = InputCustomPickerModel.Document.CommonDocument(
             hint = UiText.DynamicString("Label error"),
             options = options,
-            selectedItem = options.firstOrNull { it.value == selectedOption?.value },
-            validation = FormFieldValidation.Error("Unable to load ".asUiText()),
+            selectedItem = options.firstOrNull { it.id == selectedOption?.id },
+            validation = Validation.EmptyValueWithMessage,
         ),
             onValueChange = { it, s ->
                 selectedOption = it
@@ -142,22 +142,22 @@ fun FormDocPickerInputPrevError() {
 @Composable
 fun FormDocPickerInputPrevError2() {
     var selectedOption by remember {
-        mutableStateOf<OptionItem?>(OptionItem("AL".asUiText(), value = 0))
+        mutableStateOf<OptionItem?>(OptionItem(id = "0", description = "AL".asUiText()))
     }
     // All options share value 0, so the value lookup always resolves to the first option ("AL"),
     // whichever item is picked.
     val options: List<OptionItem> = listOf(
-        OptionItem("AL".asUiText(), value = 0),
-        OptionItem("LCC".asUiText(), value = 0),
-        OptionItem("NVS".asUiText(), value = 0),
+        OptionItem(id = "0", description = "AL".asUiText()),
+        OptionItem(id = "0", description = "LCC".asUiText()),
+        OptionItem(id = "0", description = "NVS".asUiText()),
     )
     
     IberiaTheme {
-        FormDocumentPickerInput(uiModel = InputCustomPickerModel.Document(
+        FormDocumentPickerInput(uiModel = InputCustomPickerModel.Document.CommonDocument(
             hint = UiText.DynamicString("Label error"),
             options = options,
-            selectedItem = options.firstOrNull { it.value == selectedOption?.value },
-            validation = FormFieldValidation.Error("Unable to load ".asUiText()),
+            selectedItem = options.firstOrNull { it.id == selectedOption?.id },
+            validation = Validation.EmptyValueWithMessage,
         ),
             onValueChange = { it, s ->
                 selectedOption = it
@@ -169,19 +169,19 @@ fun FormDocPickerInputPrevError2() {
 @Composable
 fun FormDocPickerInputPrevNormal() {
     var selectedOption by remember {
-        mutableStateOf<OptionItem?>(OptionItem("AL".asUiText(), value = 0))
+        mutableStateOf<OptionItem?>(OptionItem(id = "0", description = "AL".asUiText()))
     }
     val options: List<OptionItem> = listOf(
-        OptionItem("AL".asUiText(), value = 0),
-        OptionItem("LCC".asUiText(), value = 0),
-        OptionItem("NVS".asUiText(), value = 0),
+        OptionItem(id = "0", description = "AL".asUiText()),
+        OptionItem(id = "0", description = "LCC".asUiText()),
+        OptionItem(id = "0", description = "NVS".asUiText()),
     )
     
     IberiaTheme {
-        FormDocumentPickerInput(uiModel = InputCustomPickerModel.Document(
+        FormDocumentPickerInput(uiModel = InputCustomPickerModel.Document.CommonDocument(
             hint = UiText.DynamicString("Label normal"),
             options = options,
-            selectedItem = options.firstOrNull { it.value == selectedOption?.value }
+            selectedItem = options.firstOrNull { it.id == selectedOption?.id }
         ),
             onValueChange = { it, s ->
                 selectedOption = it
@@ -194,22 +194,22 @@ fun FormDocPickerInputPrevNormal() {
 fun FormDocPickerDialogPrev() {
     // Values 0, 1 and 2 are distinct, so a lookup by value finds exactly one option.
     val options: List<OptionItem> = buildList {
-        add(OptionItem("AL".asUiText(), value = 0))
-        add(OptionItem("LCC".asUiText(), value = 1))
-        add(OptionItem("NVS".asUiText(), value = 2))
+        add(OptionItem(id = "0", description = "AL".asUiText()))
+        add(OptionItem(id = "1", description = "LCC".asUiText()))
+        add(OptionItem(id = "2", description = "NVS".asUiText()))
     }
-    val selectedModel = InputCustomPickerModel.Document(
+    val selectedModel = InputCustomPickerModel.Document.CommonDocument(
         hint = UiText.DynamicString("Title"),
         options = options
     )
     IberiaTheme {
         // Renders the picker directly, without the field or a PickerState, so it is always shown.
         FullScreenPicker(
-            model = FullScreenPickerModel(
+            uiModel = FullScreenPickerModel(
                 title = selectedModel.hint ?: "Title".asUiText(),
                 options = selectedModel.options,
                 allowSearch = selectedModel.allowSearch),
-            onItemSelected = {},
+            onSelected = {},
             onDismiss = {})
     }
 }
@@ -218,22 +218,22 @@ fun FormDocPickerDialogPrev() {
 @Composable
 fun FormDocPickerDialogSelectedPrev() {
     val options: List<OptionItem> = buildList {
-        add(OptionItem("AL".asUiText(), value = 0))
-        add(OptionItem("LCC".asUiText(), value = 1))
-        add(OptionItem("NVS".asUiText(), value = 2))
+        add(OptionItem(id = "0", description = "AL".asUiText()))
+        add(OptionItem(id = "1", description = "LCC".asUiText()))
+        add(OptionItem(id = "2", description = "NVS".asUiText()))
     }
-    val selectedModel = InputCustomPickerModel.Document(
+    val selectedModel = InputCustomPickerModel.Document.CommonDocument(
         hint = UiText.DynamicString("Title"),
         options = options,
-        selectedItem = options.firstOrNull { it.value == 1 }
+        selectedItem = options.firstOrNull { it.id == "1" }
     )
     IberiaTheme {
         FullScreenPicker(
-            model = FullScreenPickerModel(
+            uiModel = FullScreenPickerModel(
                 title = selectedModel.hint ?: "Title".asUiText(),
                 options = selectedModel.options,
                 allowSearch = selectedModel.allowSearch),
-            onItemSelected = {},
+            onSelected = {},
             onDismiss = {})
     }
 }
