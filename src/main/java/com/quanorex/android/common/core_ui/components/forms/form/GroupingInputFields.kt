@@ -97,7 +97,7 @@ fun GroupingInputFields(
                                             {
                                                 onAction?.invoke(
                                                     GroupingInputModelAction.OnTrailingIconClicked(
-                                                        incomingId = model.id
+                                                        id = model.id
                                                     )
                                                 )
                                             }
@@ -140,9 +140,9 @@ fun GroupingInputFields(
                                             // difference between the two scan actions.
                                             onAction?.invoke(
                                                 GroupingInputModelAction.ScanGrouping(
-                                                    incomingId = model.id,
-                                                    incomingGrouping = model.grouping,
-                                                    isOcrDocumentObligatory = true
+                                                    id = model.id,
+                                                    grouping = model.grouping,
+                                                    isMandatory = true
                                                 )
                                             )
                                         }
@@ -153,8 +153,8 @@ fun GroupingInputFields(
                             // Actions raised inside the card are forwarded to onAction unchanged.
                             OcrObligatoryStatusCard(
                                 modifier = Modifier.background(ibColorWhite),
-                                formInputModel = model,
-                                actions = actionsList,
+                                uiModel = model,
+                                buttons = actionsList,
                                 onAction = remember(onAction) {
                                     { action -> onAction?.invoke(action) }
                                 }
@@ -176,9 +176,9 @@ fun GroupingInputFields(
                                     {
                                         onAction?.invoke(
                                             GroupingInputModelAction.ScanGrouping(
-                                                incomingId = model.id,
-                                                incomingGrouping = model.grouping,
-                                                isOcrDocumentObligatory = false
+                                                id = model.id,
+                                                grouping = model.grouping,
+                                                isMandatory = false
                                             )
                                         )
                                     }
@@ -224,20 +224,19 @@ fun GroupingInputFields(
                                             vertical = spacingMedium
                                         ),
                                     actions = actionsList,
-                                    spacingSmall,
-                                    margins = true
+                                    spacingSmall
                                 )
                                 // Choosing a document stores both the item and its description and
                                 // marks the field valid.
                                 FormDocumentPickerInput(
                                     modifier = Modifier,
-                                    formInputModel = model,
-                                    onOptionSelected = remember(updateInfo, model) {
+                                    uiModel = model,
+                                    onValueChange = remember(updateInfo, model) {
                                         { item, description ->
                                             updateInfo(
                                                 model.copy(
-                                                    description = description,
-                                                    item = item,
+                                                    value = description,
+                                                    selectedItem = item,
                                                     validation = Validation.SuccessFullValidation
                                                 )
                                             )
@@ -250,13 +249,13 @@ fun GroupingInputFields(
                                 // before the actions row.
                                 FormDocumentPickerInput(
                                     modifier = Modifier,
-                                    formInputModel = model,
-                                    onOptionSelected = remember(updateInfo, model) {
+                                    uiModel = model,
+                                    onValueChange = remember(updateInfo, model) {
                                         { item, description ->
                                             updateInfo(
                                                 model.copy(
-                                                    description = description,
-                                                    item = item,
+                                                    value = description,
+                                                    selectedItem = item,
                                                     validation = Validation.SuccessFullValidation
                                                 )
                                             )
@@ -271,8 +270,7 @@ fun GroupingInputFields(
                                             vertical = spacingMedium
                                         ),
                                     actions = actionsList,
-                                    spacingSmall,
-                                    margins = true
+                                    spacingSmall
                                 )
                                 LineSeparator()
                             }
@@ -307,8 +305,7 @@ fun GroupingInputFields(
                                         }
                                     )
                                 ),
-                                spacingSmall,
-                                margins = true
+                                spacingSmall
                             )
                             LineSeparator()
                         }
@@ -317,13 +314,13 @@ fun GroupingInputFields(
                         if (model.id != SecurityFields.VISA.fieldName) {
                             FormDocumentPickerInput(
                                 modifier = Modifier,
-                                formInputModel = model,
-                                onOptionSelected = remember(updateInfo, model) {
+                                uiModel = model,
+                                onValueChange = remember(updateInfo, model) {
                                     { item, description ->
                                         updateInfo(
                                             model.copy(
-                                                description = description,
-                                                item = item,
+                                                value = description,
+                                                selectedItem = item,
                                                 validation = Validation.SuccessFullValidation
                                             )
                                         )
@@ -336,13 +333,13 @@ fun GroupingInputFields(
                         // both are kept in sync on every pick.
                         FormDatePickerInput(
                             modifier = Modifier,
-                            formInputModel = model,
-                            onDateSelected = remember(updateInfo, model) {
+                            uiModel = model,
+                            onValueChange = remember(updateInfo, model) {
                                 { description, date ->
                                     updateInfo(
                                         model.copy(
                                             value = description,
-                                            date = date,
+                                            selectedLocalDate = date,
                                             validation = Validation.SuccessFullValidation
                                         )
                                     )
@@ -355,13 +352,13 @@ fun GroupingInputFields(
                         // the field valid.
                         FormGenericPickerInput(
                             modifier = Modifier,
-                            formInputModel = model,
-                            onOptionSelected = remember(updateInfo, model) {
+                            uiModel = model,
+                            onValueChange = remember(updateInfo, model) {
                                 { item, description ->
                                     updateInfo(
                                         model.copy(
-                                            item = item,
-                                            description = description,
+                                            selectedItem = item,
+                                            value = description,
                                             validation = Validation.SuccessFullValidation
                                         )
                                     )
@@ -374,16 +371,16 @@ fun GroupingInputFields(
                         // validation state untouched. Every other input type resets it to success.
                         FormInputSwitch(
                             modifier = Modifier,
-                            inputModel = model,
-                            onCheckedChange = remember(updateInfo, model) {
+                            uiModel = model,
+                            onValueChange = remember(updateInfo, model) {
                                 { value -> updateInfo(model.copy(value = value)) }
                             }
                         )
                     }
                     is FormInputModel.InputRadioSelectionModel -> FormInputRadioSelection(
                         modifier = Modifier,
-                        inputModel = model,
-                        onValueChanged = remember(updateInfo, model) {
+                        uiModel = model,
+                        onValueChange = remember(updateInfo, model) {
                             { value -> updateInfo(model.copy(value = value)) }
                         }
                     )
