@@ -181,7 +181,7 @@ class GetExtendedFareToPassengersUseCase @Inject constructor(
 			fareFamilyConditions = fareExtended.fareFamilyConditions,
 			relatedContent = fareExtended.relatedContent,
 			flightsOfTheHouse = fareExtended.flightsOfTheHouse,
-			contactDetailData = "",
+			providerDisplayName = "",
 			advices = fareExtended.advices,
 			warnings = fareExtended.warnings
 		)
@@ -196,7 +196,7 @@ class GetExtendedFareToPassengersUseCase @Inject constructor(
 				passengerId = passengerDtoModel.passengerId,
 				passengerType = passengerDtoModel.passengerType,
 				firstName = passengerDtoModel.firstName,
-				lastName = passengerDtoModel.surname,
+				surname = passengerDtoModel.surname,
 				frequentFlyerInfo = passengerDtoModel.frequentFlyerInfo,
 			)
 		}
@@ -215,38 +215,38 @@ class GetExtendedFareToPassengersUseCase @Inject constructor(
 				FareResponseModel.FareOfferModel(
 					offerId = offer.offerId,
 					price = offer.price,
-					metaOfferId = null,
+					priceSpecialDiscount = null,
 					slices = offer.slices.map { slice ->
 						FareResponseModel.FareSliceModel(
 							sliceId = slice.sliceId,
 							departureDateTime = slice.departureDateTime,
 							arrivalDateTime = slice.arrivalDateTime,
 							duration = slice.duration,
-							numberOfStops = slice.stopsNumber,
+							stopsNumber = slice.stopsNumber,
 							price = slice.price,
-							commissionAmount = null,
+							priceSpecialDiscount = null,
 							detailedPrices = slice.detailedPrices.map { details ->
 								FareResponseModel.DetailedPriceModel(
-									amount = details.fare,
+									fare = details.fare,
 									currency = details.currency,
 									passengerIds = details.passengerIds,
 									segmentPrices = details.segmentPrices.map { segmentPrice ->
 										FareResponseModel.SegmentPriceModel(
-											base = segmentPrice.price,
-											fare = segmentPrice.price,
+											price = segmentPrice.price,
+											originCurrencyPrice = segmentPrice.price,
 											fareCode = segmentPrice.fareCode,
 											segmentsIds = segmentPrice.segmentsIds,
 											ticketDesignator = segmentPrice.ticketDesignator,
 											endorsement = segmentPrice.endorsement
 										)
 									},
-									commision = details.commission ?: 0.0
+									commission = details.commission ?: 0.0
 								)
 							},
 							segments = slice.segments.map { segmentDtoModel ->
 								FareResponseModel.FareSegmentModel(
-									id = segmentDtoModel.id,
-									departureEvent = SegmentEventModel(
+									segmentId = segmentDtoModel.id,
+									departure = SegmentEventModel(
 										airport = AirportModel(
 											segmentDtoModel.departure.code,
 											segmentDtoModel.departure.name
@@ -264,7 +264,7 @@ class GetExtendedFareToPassengersUseCase @Inject constructor(
 										country = Country(""),
 										terminal = segmentDtoModel.departure.terminal
 									),
-									arrivalEvent = SegmentEventModel(
+									arrival = SegmentEventModel(
 										airport = AirportModel(
 											segmentDtoModel.arrival.code,
 											segmentDtoModel.arrival.name
@@ -284,53 +284,53 @@ class GetExtendedFareToPassengersUseCase @Inject constructor(
 									),
 									flight = FlightModel(
 										marketingCarrier = segmentDtoModel.flight.marketingCarrier,
-										operatingCarrier = segmentDtoModel.flight.operationalCarrier,
-										flightNumber = segmentDtoModel.flight.marketingFlightNumber,
+										operationalCarrier = segmentDtoModel.flight.operationalCarrier,
+										marketingFlightNumber = segmentDtoModel.flight.marketingFlightNumber,
 										operationalDisclosure = segmentDtoModel.flight.operationalDisclosure,
-										technicalStops = segmentDtoModel.flight.aircraft,
-										operatingCarrierFlightNumber = segmentDtoModel.flight.operationalFlightNumber
+										aircraft = segmentDtoModel.flight.aircraft,
+										operationalFlightNumber = segmentDtoModel.flight.operationalFlightNumber
 									),
 									departureDateTime = segmentDtoModel.departureDateTime,
 									arrivalDateTime = segmentDtoModel.arrivalDateTime,
 									overnight = segmentDtoModel.overnight,
 									duration = segmentDtoModel.duration,
 									waitingTime = segmentDtoModel.waitingTime,
-									isStop = segmentDtoModel.stop,
+									stop = segmentDtoModel.stop,
 									cabin = CabinModel(
-										flightFareBasisCode = segmentDtoModel.cabin.rbd,
-										fareBasisCode = segmentDtoModel.cabin.bookingCode,
-										inventoryCode = segmentDtoModel.cabin.bookingCode,
-										availableSeats = segmentDtoModel.cabin.remainingSeats,
-										productId = segmentDtoModel.cabin.fareFamily,
-										servicesCode = segmentDtoModel.cabin.fareFamily,
-										stkSeatCount = segmentDtoModel.cabin.seatDisplays,
-										cabinHtml = "",
-										crinCode = "",
-										ticketingClass = "",
-										aircraftName = segmentDtoModel.cabin.cabinDescription
+										rbd = segmentDtoModel.cabin.rbd,
+										bookingCode = segmentDtoModel.cabin.bookingCode,
+										bookingClass = segmentDtoModel.cabin.bookingClass,
+										remainingSeats = segmentDtoModel.cabin.remainingSeats,
+										fareFamily = segmentDtoModel.cabin.fareFamily,
+										fareBases = "",
+										seatDisplays = segmentDtoModel.cabin.seatDisplays,
+										extendedFareCode = "",
+										ticketDesignator = "",
+										brandCode = "",
+										cabinDescription = segmentDtoModel.cabin.cabinDescription
 									),
-									companyCode = segmentDtoModel.providerId,
+									providerId = segmentDtoModel.providerId,
 									ticketDesignator = segmentDtoModel.ticketDesignator,
-									marketingFlightNumber = "",
-									handBaggageImageUrl = "",
-									hasExtraBaggage = false,
-									canAddExtraBaggage = false,
+									accrualQuote = "",
+									delayInformation = "",
+									secureFlightInformed = false,
+									secureFlight = false,
 									warnings = segmentDtoModel.warnings
 								)
 							},
-							isByHotel = slice.overnight,
-							originAirportCode = slice.segments.first().departure.code,
-							destinationAirportCode = slice.segments.last().arrival.code,
+							overnight = slice.overnight,
+							origin = slice.segments.first().departure.code,
+							destination = slice.segments.last().arrival.code,
 						)
 					},
-					expirationOfferDate = offer.offerExpiration,
+					offerExpiration = offer.offerExpiration,
 					paymentTimeLimit = offer.paymentTimeLimit,
 					onHoldOptions = offer.onHoldOptions.map {
 						// Only a "+" offset suffix is cut off before parsing, since
 						// LocalDateTime.parse rejects an offset. Any other suffix still reaches
 						// parse and throws DateTimeParseException, failing the whole use case.
 						OnHoldOptionModel(
-							id = it.onHoldOptionId,
+							onHoldOptionId = it.onHoldOptionId,
 							hours = it.hours,
 							securityMargin = it.securityMargin,
 							timeLimits = LocalDateTime.parse(it.timeLimits.split("+")[0]),
@@ -341,10 +341,10 @@ class GetExtendedFareToPassengersUseCase @Inject constructor(
 								it.referenceCity.countryCode,
 								it.referenceCity.description
 							),
-							warnings = ""
+							reasonOnHold = ""
 						)
 					},
-					reservationCosts = emptyList(),
+					onHoldOptionsIfUserIsLogged = emptyList(),
 					cashAviosPossibilities = offer.cashAviosPossibilities.map {
 						// Per-passenger discounts are copied one to one. The inner lambda shadows
 						// the outer one's `it`.
@@ -383,7 +383,7 @@ class GetExtendedFareToPassengersUseCase @Inject constructor(
 									commercialName = it.commercialName,
 									descriptions = it.descriptions,
 									type = it.type,
-									url = ""
+									subcode = ""
 								)
 							}
 						)
@@ -394,11 +394,11 @@ class GetExtendedFareToPassengersUseCase @Inject constructor(
 						// Both totalAmount and price come from the same item price, so the two
 						// values are always equal.
 						FareResponseModel.FareOfferItemsModel(
-							id = it.offerItemId,
+							offerItemId = it.offerItemId,
 							passengerIds = it.passengerIds,
-							totalAmount = it.price,
+							originCurrencyPrice = it.price,
 							price = it.price,
-							taxes = it.detailedTaxes.map {
+							detailedTaxes = it.detailedTaxes.map {
 								// Taxes are copied field by field. The amount is not converted to
 								// another currency.
 								DetailedTaxModel(
@@ -420,23 +420,23 @@ class GetExtendedFareToPassengersUseCase @Inject constructor(
 										// here, whatever the detail type.
 										FareResponseModel.ComponentDetailModel(
 											type = it.type,
-											details = it.application,
-											showAviosConditionsLink = false,
-											showBaggageConditionsLink = false,
-											showLugawebLink = false,
-											showMileLink = false,
-											showPenaltyConditionsLink = false
+											application = it.application,
+											nonrefundable = false,
+											cancelFeeInd = false,
+											changeFeeInd = false,
+											isRefundable = false,
+											isChangeable = false
 										)
 									},
-									privateFareInformation = it.privateFareInformationWebResponse
+									privateFareInformationWebResponse = it.privateFareInformationWebResponse
 								)
 							}
 						)
 					},
-					commission = "",
-					validatingCardFee = "",
-					conditionsIncludePrivateFares = false,
-					fareCalculationPerPassenger = null
+					type = "",
+					flightRatio = offer.flightRatio,
+					isUpsellingOffer = false,
+					discountsApplied = null
 				)
 			}
 	}
