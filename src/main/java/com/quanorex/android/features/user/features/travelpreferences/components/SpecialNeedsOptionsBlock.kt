@@ -3,6 +3,7 @@ package com.quanorex.android.features.user.features.travelpreferences.components
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -15,6 +16,7 @@ import com.quanorex.android.common.core_ui.components.forms.formswitch.FormInput
 import com.quanorex.android.common.core_ui.components.line.LineSeparator
 import com.quanorex.android.common.core_ui.components.selectables.RadioButtonItem
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
+import com.quanorex.android.common.core_ui.theme.bodySmall
 import com.quanorex.android.common.core_ui.theme.ibColorWhite
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.common.core_ui.utils.asComposableString
@@ -45,7 +47,7 @@ fun SpecialNeedsOptionsBlock(
             // value only appears once it comes back through uiState.
             FormInputSwitch(
                 modifier = Modifier.background(ibColorWhite),
-                model = model,
+                uiModel = model,
                 onValueChange = { newValue ->
                     onAction(
                         TravelPreferencesAction.OnSpecialNeedFormModelUpdated(
@@ -55,8 +57,8 @@ fun SpecialNeedsOptionsBlock(
                         )
                     )
                 },
-                descriptionLabel = if (model.id == "SERVICE_ANIMAL") {
-                    { PgCaption(text = "Conoce los requisitos por trayecto aquí") }
+                hidingContent = if (model.id == "SERVICE_ANIMAL") {
+                    { Text(text = "Conoce los requisitos por trayecto aquí", style = bodySmall) }
                 } else {
                     // Only the SERVICE_ANIMAL switch gets a caption below it.
                     null
@@ -74,10 +76,9 @@ fun SpecialNeedsOptionsBlock(
                 uiState.wheelChairFormModel.forEach { formInputModel ->
                     RadioButtonItem(
                         modifier = Modifier.background(ibColorWhite),
-                        title = formInputModel.hint?.asComposableString() ?: "",
-                        isSingleSelection = true,
-                        isChecked = formInputModel.value.toBoolean(),
-                        onCheckedChange = {
+                        value = formInputModel.hint?.asComposableString() ?: "",
+                        selected = formInputModel.value.toBoolean(),
+                        onSelected = {
                             onAction(
                                 TravelPreferencesAction.OnWheelChairFormModelUpdated(
                                     formInputModel.copy(
@@ -86,7 +87,7 @@ fun SpecialNeedsOptionsBlock(
                                 )
                             )
                         },
-                        isEnable = true
+                        enabled = true
                     )
                 }
             }
