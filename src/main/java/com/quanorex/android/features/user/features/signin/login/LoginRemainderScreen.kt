@@ -55,7 +55,7 @@ fun LoginRemainderScreen(
         if (manager.isBiometricAvailable() && viewModelState.value.loginCredentialsSaved != null) {
             viewModelState.value.biometricIv?.let { biometricIv ->
                 manager.showBiometricPrompt(
-                    target = BiometricPromptManager.BiometricTarget.Login(biometricIv = biometricIv)
+                    target = BiometricPromptManager.BiometricTarget.Login(initializationVector = biometricIv)
                 )
             }
         }
@@ -131,8 +131,8 @@ fun LoginRemainderScreen(
     // Uses the same condition as the automatic prompt, so the biometric option appears only when a
     // prompt could succeed.
     LoginRemainderContent(modifier = Modifier,
-        isBiometricAvailable = manager.isBiometricAvailable() && viewModelState.value.loginCredentialsSaved != null,
-        state = viewModelState.value, onAction = {
+        showBiometric = manager.isBiometricAvailable() && viewModelState.value.loginCredentialsSaved != null,
+        viewModelState = viewModelState.value, onAction = {
             when (it) {
                 // true selects Google and false Facebook; both use the same launcher, whose result
                 // is handled above.
@@ -146,7 +146,7 @@ fun LoginRemainderScreen(
 
                 LoginRemainderAction.OnClickBiometric -> viewModelState.value.biometricIv?.let { biometricIv ->
                     manager.showBiometricPrompt(
-                        target = BiometricPromptManager.BiometricTarget.Login(biometricIv = biometricIv)
+                        target = BiometricPromptManager.BiometricTarget.Login(initializationVector = biometricIv)
                     )
                 }
 
@@ -164,9 +164,9 @@ fun LoginRemainderScreen(
     // Only CONFIRMATION alerts get Yes/No buttons. No continues with removeInitialization set to
     // null, and Yes opens the prompt that stores credentials.
     state.alertState.value?.let { alertState ->
-        CustomUiAlert(model = alertState, false, onDismissRequest = state::hideError, content = if(alertState.type == UiAlertType.CONFIRMATION) {{
+        CustomUiAlert(model = alertState, false, onDismissRequest = state::hideError, buttons = if(alertState.type == UiAlertType.CONFIRMATION) {{
             UiAlertButtons(
-                buttons = UiAlertButtonsModel(
+                uiAlertButtonsModel = UiAlertButtonsModel(
                     UiAlertButtonsModel.ActionAlertBtn(
                         null,
                         description = UiText.StringResource(com.quanorex.android.common.common.R.string.button_no),
