@@ -98,7 +98,7 @@ fun LoginRemainderContent(
                         .padding(bottom = spacingMedium)
                         .accessibilityBtnRole()
                         .accessibilityDescription(stringResource(R.string.accessibility_initial_login_email)),
-                    iconRes = R.drawable.ic_register_user,
+                    icon = R.drawable.ic_register_user,
                     text = stringResource(R.string.label_login_user_password),
                     onClick = { showLoginUserAndPassword.value = true }
                 )
@@ -111,7 +111,7 @@ fun LoginRemainderContent(
                             .padding(bottom = spacingMedium)
                             .accessibilityBtnRole()
                             .accessibilityDescription(stringResource(R.string.accessibility_initial_login_google)),
-                        iconRes = R.drawable.ic_logo_socialmedia_google,
+                        icon = R.drawable.ic_logo_socialmedia_google,
                         text = stringResource(R.string.label_login_rrss_google),
                         onClick = {
                             onAction(LoginRemainderAction.OnGoogleLoginClicked)
@@ -122,7 +122,7 @@ fun LoginRemainderContent(
                             .padding(bottom = spacingMedium)
                             .accessibilityBtnRole()
                             .accessibilityDescription(stringResource(R.string.accessibility_initial_login_facebook)),
-                        iconRes = R.drawable.ic_logo_socialmedia_fb,
+                        icon = R.drawable.ic_logo_socialmedia_fb,
                         text = stringResource(R.string.label_login_rrss_facebook),
                         onClick = {
                             onAction(LoginRemainderAction.OnFacebookLoginClicked)
@@ -137,13 +137,13 @@ fun LoginRemainderContent(
                 LoginCardBlock(
                     Modifier,
                     identifier = viewModelState.identification,
-                    isIdentifierError = viewModelState.identificationValid,
+                    identifierValidation = viewModelState.identificationValid,
                     password = viewModelState.password,
-                    isPasswordValid = viewModelState.passwordValid,
-                    onIdentifierChanged = { onAction(LoginRemainderAction.OnIdentifierChange(it)) },
-                    onPasswordChanged = { onAction(LoginRemainderAction.OnPasswordChange(it)) },
-                    onClickLogin = { onAction(LoginRemainderAction.OnLoginClicked) },
-                    onForgetPassword = { onAction(LoginRemainderAction.OnForgotPasswordClicked) }
+                    passwordValidation = viewModelState.passwordValid,
+                    onIdentifierChange = { onAction(LoginRemainderAction.OnIdentifierChange(it)) },
+                    onPasswordChange = { onAction(LoginRemainderAction.OnPasswordChange(it)) },
+                    onLogIn = { onAction(LoginRemainderAction.OnLoginClicked) },
+                    onForgotPasswordClicked = { onAction(LoginRemainderAction.OnForgotPasswordClicked) }
                 )
             }
             // Independent of the chosen login mode, so biometric sits below both the choice list
@@ -151,7 +151,7 @@ fun LoginRemainderContent(
             if (showBiometric) {
                 LoginWithBiometricComponent(
                     Modifier,
-                    onClickBiometric = { onAction(LoginRemainderAction.OnClickBiometric) }
+                    onClick = { onAction(LoginRemainderAction.OnClickBiometric) }
                 )
             }
             LoginContinueAs(
@@ -163,7 +163,7 @@ fun LoginRemainderContent(
                     .padding(top = spacingMedium)
                     .accessibilityBtnRole()
                     .accessibilityDescription(stringResource(R.string.accessibility_initial_login_register)),
-                onClickCreateAccount = { onAction(LoginRemainderAction.OnRegisterClick) }
+                onRegisterClick = { onAction(LoginRemainderAction.OnRegisterClick) }
             )
         }
     }
@@ -226,7 +226,7 @@ private fun LoginContinueAs(
                 .padding(vertical = spacingRegular)
                 .accessibilityBtnRole()
                 .accessibilityDescription(stringResource(R.string.accessibility_initial_login_guest_access)),
-            onClick = onContinueAsGuest
+            onContinueAsGuestClick = onContinueAsGuest
         )
 
         LoginRemainderViewModel.LoginContext.CUG -> NavigationText(
@@ -235,7 +235,7 @@ private fun LoginContinueAs(
                 .padding(vertical = spacingRegular)
                 .accessibilityBtnRole()
                 .accessibilityDescription(stringResource(R.string.accessibility_initial_login_guest_access)),
-            onClick = onContinueAsGuest
+            onContinueAsGuestClick = onContinueAsGuest
         )
 
         LoginRemainderViewModel.LoginContext.FamilyAccount -> NavigationText(
@@ -244,7 +244,7 @@ private fun LoginContinueAs(
                 .padding(vertical = spacingRegular)
                 .accessibilityBtnRole()
                 .accessibilityDescription(stringResource(R.string.accessibility_initial_login_guest_access)),
-            onClick = onContinueAsGuest
+            onContinueAsGuestClick = onContinueAsGuest
         )
     }
 }

@@ -120,7 +120,7 @@ class LoginRemainderViewModel @Inject constructor(
      * analytics check below use that same value.
      */
     private val loginContext: String by lazy {
-        parameterService.getValue(NavArgsKeys.LoginContext.key)
+        parameterService.getValue<String>(NavArgsKeys.LoginContext.key).orEmpty()
     }
 
     init {
@@ -164,6 +164,7 @@ class LoginRemainderViewModel @Inject constructor(
             is LoginRemainderAction.OnIdentifierChange -> onIdentifierChange(action.value)
             is LoginRemainderAction.OnPasswordChange -> onPasswordChange(action.value)
             LoginRemainderAction.OnRegisterClick -> navigateToRegister()
+            else -> Unit
         }
     }
 
@@ -211,8 +212,8 @@ class LoginRemainderViewModel @Inject constructor(
             viewModelScope.launch {
                 val result = logInUseCase.execute(
                     UserCredentials(
-                        identification = state.value.identification,
-                        password = state.value.password
+                        name = state.value.identification,
+                        secret = state.value.password
                     )
                 )
                 if (result is Either.Success) {
@@ -263,8 +264,8 @@ class LoginRemainderViewModel @Inject constructor(
         viewModelScope.launch {
             val result = logInUseCase.execute(
                 UserCredentials(
-                    identification = loginCredentials.identification,
-                    password = loginCredentials.password
+                    name = loginCredentials.identification,
+                    secret = loginCredentials.password
                 )
             )
             if (result is Either.Success) {
@@ -438,7 +439,7 @@ class LoginRemainderViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             connectable.addRedirectSocialNetworkCase(
-                case = if (isGoogle)
+                value = if (isGoogle)
                     Constants.SocialNetwork.Case.LOGIN_COMMON_GOOGLE
                 else
                     Constants.SocialNetwork.Case.LOGIN_COMMON_FB
