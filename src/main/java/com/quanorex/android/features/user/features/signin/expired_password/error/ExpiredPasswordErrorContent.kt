@@ -48,7 +48,7 @@ fun ExpiredPasswordErrorContent(
             ExpirationType.EXPIRED_PASSWORD -> stringResource(id = R.string.label_expired_password_enter_email_message)
             ExpirationType.EXPIRED_ACCESS -> stringResource(id = R.string.label_message_expired_session)
         }
-        LoginErrorHeader(title = title, message = message)
+        LoginErrorHeader(title = title, subTitle = message)
 
         val buttonText = when (expirationType) {
             ExpirationType.EXPIRED_PASSWORD -> stringResource(id = R.string.button_recover_password)
@@ -58,17 +58,17 @@ fun ExpiredPasswordErrorContent(
         // changes.
         EmailCardBlock(
             modifier = Modifier.padding(top = spacingLarge),
-            ticketNumber = identifier,
-            ticketNumberValidation = identifierValidation,
-            buttonText = buttonText,
-            onIdentifierChanged = onIdentifierChange,
-            onSendPasswordClick = onRecoverPasswordClick
+            identifier = identifier,
+            identifierValidation = identifierValidation,
+            btnText = buttonText,
+            onIdentifierChange = onIdentifierChange,
+            onClick = onRecoverPasswordClick
         )
 
         // Action buttons pinned to the bottom of the remaining space
         Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.BottomCenter) {
             ActionRowCard(
-                actionButtons = listOf(
+                actions = listOf(
                     ActionButtonModel(
                         icon = R.drawable.ic_user_not_logged,
                         text = UiText.StringResource(R.string.button_back_login),
@@ -93,7 +93,7 @@ private fun PrevExpiredPasswordErrorContent() {
         ExpiredPasswordErrorContent(
             expirationType = ExpirationType.EXPIRED_PASSWORD,
             identifier = "",
-            identifierValidation = Validation.Ok,
+            identifierValidation = Validation.SuccessFullValidation,
             onIdentifierChange = {},
             onRecoverPasswordClick = {},
             onBack = {},

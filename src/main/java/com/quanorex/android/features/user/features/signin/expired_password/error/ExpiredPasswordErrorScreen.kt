@@ -92,7 +92,7 @@ fun ExpiredPasswordErrorScreen(
             IberiaTopBar(
                 model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.title_recover_password_expired),
-                    navIcon = { BackButton(onClick = { onBack() }) }
+                    navigationIcon = { BackButton(onClick = { onBack() }) }
                 ),
                 style = CustomTopBarStyle.FlatGray,
                 modifier = Modifier
@@ -106,12 +106,12 @@ fun ExpiredPasswordErrorScreen(
                     .padding(horizontal = spacingRegular)
                     .padding(bottom = spacingXLarge),
                 expirationType = expirationType,
-                identification = uiState.identification,
-                identificationValid = uiState.identificationValid,
-                onIdentificationChange = viewModel::onIdentifierChange,
-                onContinue = viewModel::onRecoverPasswordClicked,
-                onBackToMainLogin = backToLogin,
-                onRequestContinueAsGuest = viewModel::onContinueAsGuest
+                identifier = uiState.identification,
+                identifierValidation = uiState.identificationValid,
+                onIdentifierChange = viewModel::onIdentifierChange,
+                onRecoverPasswordClick = viewModel::onRecoverPasswordClicked,
+                onBack = backToLogin,
+                continueToHome = viewModel::onContinueAsGuest
             )
         }
 
