@@ -102,17 +102,17 @@ private fun IberiaPlusSuccessfulRegisterContent(
 		) {
 			IberiaImageTopBar(
 				modifier = Modifier.windowInsetsPadding(AppBarDefaults.topAppBarWindowInsets),
-				model = IberiaImageTopBarModel(R.drawable.ic_tick_green),
+				uiModel = IberiaImageTopBarModel(R.drawable.ic_tick_green),
 				style = CustomTopBarStyle.FlatGray,
 			)
 			// The when has no else, so it must cover every Program value. Adding a program means
 			// adding its message here.
 			RegistrationMessage(
-				message = when (info.program) {
+				title = when (info.program) {
 					IberiaRegisterInfo.Program.IberiaPlus -> stringResource(id = R.string.label_user_ib_plus_register_success)
 					IberiaRegisterInfo.Program.IberiaZero -> stringResource(id = R.string.label_user_ib_zero_register_success)
 				},
-				subMessage = stringResource(id = R.string.label_user_register_success_mail_send),
+				subTitle = stringResource(id = R.string.label_user_register_success_mail_send),
 			)
 			RegistrationInfoPanel(
 				email = info.email,
@@ -145,10 +145,10 @@ private fun IberiaPlusSuccessfulRegisterContent(
 				// The left button's label switches on isLoginOk, matching the destination chosen
 				// in goToLoginOrProfile.
 				ActionRowCard(
-					buttonModels = listOf(
+					actions = listOf(
 						ActionButtonModel(
-							tag = UiTag.FixedUiTag(EnumTag.ButtonLeft),
-							image = if (info.isLoginOk)
+							id = UiTag.FixedUiTag(EnumTag.ButtonLeft),
+							icon = if (info.isLoginOk)
 								R.drawable.ic_user_not_logged
 							else
 								R.drawable.ic_user_not_logged,
@@ -159,13 +159,12 @@ private fun IberiaPlusSuccessfulRegisterContent(
 							onClick = goToLoginOrProfile,
 						),
 						ActionButtonModel(
-							tag = UiTag.FixedUiTag(EnumTag.ButtonRight),
-							image = R.drawable.ic_tabbar_booking,
+							id = UiTag.FixedUiTag(EnumTag.ButtonRight),
+							icon = R.drawable.ic_tabbar_booking,
 							text = UiText.StringResource(R.string.label_go_to_flight_browser),
 							onClick = goToFlightSearch,
 						),
 					),
-					padding = dimenNone,
 				)
 			}
 		}
