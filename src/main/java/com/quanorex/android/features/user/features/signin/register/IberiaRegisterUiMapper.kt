@@ -19,26 +19,23 @@ object IberiaRegisterUiMapper {
         .mapNotNull {
             when (it) {
                 CompleteRegisterFields.NAME -> FormInputModel.InputTextModel(
-                    label = UiText.StringResource(R.string.hint_name),
-                    tag = CompleteRegisterFields.NAME.name,
-                    required = true,
+                    hint = UiText.StringResource(R.string.hint_name),
+                    id = CompleteRegisterFields.NAME.name,
                 )
 
                 CompleteRegisterFields.FIRST_SURNAME -> FormInputModel.InputTextModel(
-                    label = UiText.StringResource(R.string.hint_first_surname),
-                    tag = CompleteRegisterFields.FIRST_SURNAME.name,
-                    required = true,
+                    hint = UiText.StringResource(R.string.hint_first_surname),
+                    id = CompleteRegisterFields.FIRST_SURNAME.name,
                 )
 
                 CompleteRegisterFields.LAST_SURNAME -> FormInputModel.InputTextModel(
-                    label = UiText.StringResource(R.string.hint_last_surname_optional),
-                    tag = CompleteRegisterFields.LAST_SURNAME.name,
-                    required = true,
+                    hint = UiText.StringResource(R.string.hint_last_surname_optional),
+                    id = CompleteRegisterFields.LAST_SURNAME.name,
                 )
 
                 CompleteRegisterFields.PROMOTIONS -> FormInputModel.InputSwitchModel(
-                    label = UiText.StringResource(R.string.label_register_promotions),
-                    tag = CompleteRegisterFields.PROMOTIONS.name,
+                    hint = UiText.StringResource(R.string.label_register_promotions),
+                    id = CompleteRegisterFields.PROMOTIONS.name,
                 )
                 else -> null
             }
@@ -50,48 +47,43 @@ object IberiaRegisterUiMapper {
             // until a field is mapped for it here.
             when (it) {
                 CompleteRegisterFields.EMAIL -> FormInputModel.InputTextModel(
-                    label = UiText.StringResource(R.string.hint_email),
-                    tag = CompleteRegisterFields.EMAIL.name,
-                    required = true,
+                    hint = UiText.StringResource(R.string.hint_email),
+                    id = CompleteRegisterFields.EMAIL.name,
                 )
 
                 CompleteRegisterFields.PASSWORD -> FormInputModel.InputTextModel(
-                    label = UiText.StringResource(R.string.hint_password),
-                    tag = CompleteRegisterFields.PASSWORD.name,
-                    required = true,
+                    hint = UiText.StringResource(R.string.hint_password),
+                    id = CompleteRegisterFields.PASSWORD.name,
                 )
 
                 CompleteRegisterFields.NAME -> FormInputModel.InputTextModel(
-                    label = UiText.StringResource(R.string.hint_name),
-                    tag = CompleteRegisterFields.NAME.name,
-                    required = true,
+                    hint = UiText.StringResource(R.string.hint_name),
+                    id = CompleteRegisterFields.NAME.name,
                 )
 
                 CompleteRegisterFields.FIRST_SURNAME -> FormInputModel.InputTextModel(
-                    label = UiText.StringResource(R.string.hint_first_surname),
-                    tag = CompleteRegisterFields.FIRST_SURNAME.name,
-                    required = true,
+                    hint = UiText.StringResource(R.string.hint_first_surname),
+                    id = CompleteRegisterFields.FIRST_SURNAME.name,
                 )
 
                 CompleteRegisterFields.LAST_SURNAME -> FormInputModel.InputTextModel(
-                    label = UiText.StringResource(R.string.hint_last_surname_optional),
-                    tag = CompleteRegisterFields.LAST_SURNAME.name,
-                    required = true,
+                    hint = UiText.StringResource(R.string.hint_last_surname_optional),
+                    id = CompleteRegisterFields.LAST_SURNAME.name,
                 )
 
                 CompleteRegisterFields.OVER_18 -> FormInputModel.InputSwitchModel(
-                    label = UiText.StringResource(R.string.label_over_18),
-                    tag = CompleteRegisterFields.OVER_18.name,
+                    hint = UiText.StringResource(R.string.label_over_18),
+                    id = CompleteRegisterFields.OVER_18.name,
                 )
 
                 CompleteRegisterFields.TERMS_AND_COND -> FormInputModel.InputSwitchModel(
-                    label = UiText.StringResource(R.string.label_register_terms_and_conditions_v2),
-                    tag = CompleteRegisterFields.TERMS_AND_COND.name,
+                    hint = UiText.StringResource(R.string.label_register_terms_and_conditions_v2),
+                    id = CompleteRegisterFields.TERMS_AND_COND.name,
                 )
 
                 CompleteRegisterFields.PROMOTIONS -> FormInputModel.InputSwitchModel(
-                    label = UiText.StringResource(R.string.label_register_promotions),
-                    tag = CompleteRegisterFields.PROMOTIONS.name,
+                    hint = UiText.StringResource(R.string.label_register_promotions),
+                    id = CompleteRegisterFields.PROMOTIONS.name,
                 )
             }
         }
@@ -105,23 +97,23 @@ object IberiaRegisterUiMapper {
         registerInputForm: List<FormInputModel>,
         userLocale: UserLocale,
     ) = EnrollmentModel(
-        optInPromotions = registerInputForm.getValueOf(CompleteRegisterFields.PROMOTIONS.name).toBoolean(),
+        marketingPermissions = registerInputForm.getValueOf(CompleteRegisterFields.PROMOTIONS.name).toBoolean(),
         person = EnrollmentModel.PersonModel(
-            person = EnrollmentModel.PersonModel.PersonNameModel(
-                firstSurname = registerInputForm.getValueOf(CompleteRegisterFields.FIRST_SURNAME.name).orEmpty()
+            personName = EnrollmentModel.PersonModel.PersonNameModel(
+                familyName = registerInputForm.getValueOf(CompleteRegisterFields.FIRST_SURNAME.name).orEmpty()
                     .trim(),
-                name = registerInputForm.getValueOf(CompleteRegisterFields.NAME.name).orEmpty().trim(),
-                secondSurname = registerInputForm.getValueOf(CompleteRegisterFields.LAST_SURNAME.name).orEmpty()
+                firstName = registerInputForm.getValueOf(CompleteRegisterFields.NAME.name).orEmpty().trim(),
+                secondFamilyName = registerInputForm.getValueOf(CompleteRegisterFields.LAST_SURNAME.name).orEmpty()
                     .trim(),
             ),
-            countryCodeDialCode = userLocale.country,
-            username = registerInputForm.getValueOf(CompleteRegisterFields.EMAIL.name).orEmpty(),
+            countryOfResidence = userLocale.country,
+            email = registerInputForm.getValueOf(CompleteRegisterFields.EMAIL.name).orEmpty(),
             enrolmentType = EnrollmentModel.PersonModel.EnrolmentType.NORMAL_ENROL,
-            languageCode = userLocale.language,
+            prefLanguage = userLocale.language,
         ),
         securityProfile = EnrollmentModel.SecurityProfileModel(
             username = registerInputForm.getValueOf(CompleteRegisterFields.EMAIL.name),
-            secret = registerInputForm.getValueOf(CompleteRegisterFields.PASSWORD.name),
+            password = registerInputForm.getValueOf(CompleteRegisterFields.PASSWORD.name),
         ),
         termsAndConditions = EnrollmentModel.TermsAndConditionsModel(
             version = "1.0",
@@ -146,16 +138,16 @@ object IberiaRegisterUiMapper {
                 secondSurname = registerInputForm.getValueOf(CompleteRegisterFields.LAST_SURNAME.name).orEmpty()
                     .trim(),
             ),
-            securityProfile = EnrollmentModel.SecurityProfileModel(
-                secret = secret,
+            securityProfileModel = EnrollmentModel.SecurityProfileModel(
+                password = secret,
                 username = null,
             ),
-            termsAndConditions = EnrollmentModel.TermsAndConditionsModel(
+            termsAndConditionsModel = EnrollmentModel.TermsAndConditionsModel(
                 version = "1.0",
                 acceptedDate = LocalDate.now(),
             ),
-            optInPromotions = registerInputForm.getValueOf(CompleteRegisterFields.PROMOTIONS.name).toBoolean(),
-            countryCodeDialCode = country,
+            marketingPermissions = registerInputForm.getValueOf(CompleteRegisterFields.PROMOTIONS.name).toBoolean(),
+            countryOfResidence = country,
         ),
     )
 
