@@ -154,9 +154,9 @@ class IberiaPlusRegisterViewModel @Inject constructor(
             // Missing credentials turn into empty strings below, not an early exit.
             val credential = getUserCredentialsUseCase.execute(Unit).getDataOrNull()
             val model = IberiaRegisterUiMapper.createUpgradeZeroModel(
-                username = credential?.secret.orEmpty(),
-                countryId = locale.country,
-                formInputs = uiState.value.registerInputForm
+                secret = credential?.secret.orEmpty(),
+                country = locale.country,
+                registerInputForm = uiState.value.registerInputForm
             )
 
             val result = upgradeZeroUseCase.execute(model)
@@ -276,10 +276,10 @@ class IberiaPlusRegisterViewModel @Inject constructor(
             emitEvent(
                 Event.GoToValidUser(
                     IberiaRegisterInfo(
-                        identifier = userName,
-                        memberIdentifier = memberIdentifier,
-                        isUserLogged = true,
-                        iberiaProgram = iberiaProgram
+                        email = userName,
+                        identifier = memberIdentifier,
+                        isLoginOk = true,
+                        program = iberiaProgram
                     )
                 )
             )
@@ -289,10 +289,10 @@ class IberiaPlusRegisterViewModel @Inject constructor(
             emitEvent(
                 Event.GoToValidUser(
                     IberiaRegisterInfo(
-                        identifier = userName,
-                        memberIdentifier = memberIdentifier,
-                        isUserLogged = false,
-                        iberiaProgram = iberiaProgram
+                        email = userName,
+                        identifier = memberIdentifier,
+                        isLoginOk = false,
+                        program = iberiaProgram
                     )
                 )
             )
