@@ -65,8 +65,8 @@ fun IberiaPlusRegisterScreen(
     ) { innerPadding ->
         BackgroundIberiaPlusRegister(
             modifier = Modifier.padding(innerPadding),
-            title = stringResource(CommonR.string.titles_plus_register_2),
-            onBack = { onNavigation(IberiaPlusRegisterNavigation.NavigateBack) },
+            topBarTitle = stringResource(CommonR.string.titles_plus_register_2),
+            backPressed = { onNavigation(IberiaPlusRegisterNavigation.NavigateBack) },
             scrollState = state.scrollState
         ) {
             IberiaPlusRegisterContent(
@@ -81,14 +81,14 @@ fun IberiaPlusRegisterScreen(
                 CustomUiAlert(
                     model = dialog,
                     false,
-                    options = if (dialog.type == UiAlertType.CONFIRMATION) {
+                    buttons = if (dialog.type == UiAlertType.CONFIRMATION) {
                         {
                             // stringResource is composable, so the link is resolved here while
                             // composing; the click lambda below cannot call it.
                             val urlVisit = stringResource(CommonR.string.url_iberia_kids)
                             UiAlertButtons(
-                                alertModel = UiAlertButtonsModel(
-                                    actionLeft = UiAlertButtonsModel.ActionAlertBtn(
+                                uiAlertButtonsModel = UiAlertButtonsModel(
+                                    leftBtn = UiAlertButtonsModel.ActionAlertBtn(
                                         null,
                                         description = UiText.StringResource(CommonR.string.button_cancel)
                                     ) {
@@ -96,7 +96,7 @@ fun IberiaPlusRegisterScreen(
                                         state.hideError()
                                         state.scrollToInit()
                                     },
-                                    actionRight = UiAlertButtonsModel.ActionAlertBtn(
+                                    rightBtn = UiAlertButtonsModel.ActionAlertBtn(
                                         null,
                                         description = UiText.StringResource(CommonR.string.button_visit)
                                     ) {
@@ -113,7 +113,7 @@ fun IberiaPlusRegisterScreen(
                         // only through onCloseRequest.
                         null
                     },
-                    onCloseRequest = {
+                    onDismissRequest = {
                         state.hideError()
                     }
                 )

@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
  * UI handles for the register screen. keyboardController may be null, and then hideKeyboard does
  * nothing.
  */
-internal class IberiaPlusRegisterState(
+class IberiaPlusRegisterState(
     val context: Context,
     val coroutineScope: CoroutineScope,
     val scrollState: ScrollState,
