@@ -31,6 +31,7 @@ import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.theme.dimenLarge
 import com.quanorex.android.common.core_ui.theme.spacingMedium
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
+import com.quanorex.android.features.user.features.signin.register.IberiaRegisterUiMapper
 
 /**
  * Renders the registration fields from registerInputForm and reports every edit through
@@ -62,7 +63,7 @@ internal fun IberiaRegisterForm(
                             // ImeAction.Next moves focus to the following field.
                             FormInputText(
                                 modifier = Modifier.setId(UiTag.DynamicUiTag(it.id)),
-                                uiModel = it,
+                                model = it,
                                 keyboardOptions = KeyboardOptions(
                                     capitalization = KeyboardCapitalization.Sentences,
                                     keyboardType = KeyboardType.Text,
@@ -83,7 +84,7 @@ internal fun IberiaRegisterForm(
                             // addresses are typed as entered.
                             FormInputText(
                                 modifier = Modifier.setId(UiTag.DynamicUiTag(it.id)),
-                                uiModel = it,
+                                model = it,
                                 keyboardOptions = KeyboardOptions(
                                     keyboardType = KeyboardType.Email,
                                     imeAction = ImeAction.Next
@@ -107,7 +108,7 @@ internal fun IberiaRegisterForm(
                             // typed password.
                             FormInputText(
                                 modifier = Modifier.setId(UiTag.DynamicUiTag(it.id)),
-                                uiModel = it,
+                                model = it,
                                 trailingIcon = {
                                     val image = if (passwordVisible.value)
                                         R.drawable.ic_password_not_visible
@@ -126,7 +127,7 @@ internal fun IberiaRegisterForm(
                                         )
                                     }
                                 },
-                                transformation = if (passwordVisible.value) {
+                                visualTransformation = if (passwordVisible.value) {
                                     // Visible mode shows the characters as typed.
                                     VisualTransformation.None
                                 } else {
@@ -164,8 +165,8 @@ internal fun IberiaRegisterForm(
                                     .setId(UiTag.DynamicUiTag(it.id))
                                     .fillMaxWidth(),
                                 isChecked = it.value.toBoolean(),
-                                text = {},
-                                spacing = spacingMedium,
+                                content = {},
+                                innerPadding = spacingMedium,
                                 onValueChange = { isChecked ->
                                     onValueChange(
                                         it.copy(
@@ -174,13 +175,13 @@ internal fun IberiaRegisterForm(
                                         )
                                     )
                                 },
-                                isError = it.validation == Validation.SuccessFullValidation,
+                                isValid = it.validation == Validation.SuccessFullValidation,
                             )
                         }
                         else -> {
                             FormInputSwitch(
                                 modifier = Modifier.setId(UiTag.DynamicUiTag(it.id)),
-                                model = it,
+                                uiModel = it,
                                 onValueChange = { value ->
                                     onValueChange(
                                         it.copy(
@@ -189,7 +190,7 @@ internal fun IberiaRegisterForm(
                                         )
                                     )
                                 },
-                                spacing = spacingMedium
+                                innerPadding = spacingMedium
                             )
                         }
                     }
@@ -210,7 +211,7 @@ internal fun IberiaRegisterForm(
 private fun IberiaRegisterFormPrev() {
     IberiaTheme {
         IberiaRegisterForm(
-            registerInputForm = getRegisterForm().inputs,
+            registerInputForm = IberiaRegisterUiMapper.buildRegisterPlusForm(),
             onValueChange = {},
         )
     }
