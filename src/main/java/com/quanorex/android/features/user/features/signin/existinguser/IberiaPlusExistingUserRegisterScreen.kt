@@ -38,11 +38,11 @@ import com.quanorex.android.common.core_ui.components.tobbar.CustomTopBarStyle
 import com.quanorex.android.common.core_ui.components.tobbar.IberiaImageTopBar
 import com.quanorex.android.common.core_ui.components.tobbar.IberiaImageTopBarModel
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
-import com.quanorex.android.common.core_ui.theme.ibColorOrange
+import com.quanorex.android.common.core_ui.theme.ibColorPrimaryOrange as ibColorOrange
 import com.quanorex.android.common.core_ui.theme.ibColorWhite
 import com.quanorex.android.common.core_ui.theme.spacingMedium
 import com.quanorex.android.common.core_ui.theme.spacingSemiLarge
-import com.quanorex.android.common.core_ui.theme.subtitleLarge
+import com.quanorex.android.common.core_ui.theme.subtitleMedium as subtitleLarge
 import com.quanorex.android.common.core_ui.theme.titleSmallBold
 import com.quanorex.android.features.user.features.signin.components.LoginCardBlock
 import com.quanorex.android.features.user.features.signin.components.RegistrationMessage
@@ -92,9 +92,9 @@ fun IberiaPlusExistingUserRegisterScreen(
         topBar = {
             IberiaImageTopBar(
                 modifier = Modifier.statusBarsPadding(),
-                model = IberiaImageTopBarModel(
-                    image = R.drawable.ic_info_black,
-                    actionLeft = {
+                uiModel = IberiaImageTopBarModel(
+                    imgRes = R.drawable.ic_info_black,
+                    navigationIcon = {
                         BackButton {
                             onNavigation(IbPlusExistingUserRegisterNavigation.NavigateBack)
                         }
@@ -143,7 +143,7 @@ fun IberiaPlusExistingUserRegisterContent(
     onForgetPassword: () -> Unit
 ) {
     BackgroundDiagonalIberia(
-        offsetFraction = BackgroundType.AVIOS.offsetFraction
+        customOffsetFraction = BackgroundType.AVIOS.offsetFraction
     ) {
         Column(
             modifier = modifier.align(Alignment.TopEnd),
@@ -152,7 +152,7 @@ fun IberiaPlusExistingUserRegisterContent(
         ) {
             RegistrationMessage(
                 title = stringResource(id = R.string.label_invalid_user_exists),
-                description = stringResource(id = R.string.label_invalid_user_exists_description)
+                subTitle = stringResource(id = R.string.label_invalid_user_exists_description)
             )
 
             // "Try again" leaves this screen the same way back does, so the user can sign in with
@@ -192,20 +192,20 @@ fun IberiaPlusExistingUserRegisterContent(
                     .fillMaxWidth()
                     .padding(horizontal = spacingSemiLarge),
                 identifier = identifier.value,
-                identifierStatus = identifier.valid,
+                identifierValidation = identifier.valid,
                 password = password.value,
-                passwordStatus = password.valid,
-                onUpdateIdentifier = onUpdateIdentifier,
-                onUpdatePassword = onUpdatePassword,
+                passwordValidation = password.valid,
+                onIdentifierChange = onUpdateIdentifier,
+                onPasswordChange = onUpdatePassword,
                 onLogIn = onLogIn,
-                onForgetPassword = { onForgetPassword() }
+                onForgotPasswordClicked = { onForgetPassword() }
             )
         }
     }
 }
 
 //region Previews
-@Preview(device = Devices.PIXEL_3XL)
+@Preview(device = Devices.PIXEL_3_XL)
 @Composable
 fun IberiaPlusExistingUserRegisterScreenPreview() {
     IberiaTheme {
