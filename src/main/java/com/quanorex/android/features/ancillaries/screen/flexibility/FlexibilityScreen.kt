@@ -68,6 +68,8 @@ fun FlexibilitySelectionScreen(
                     screenState.showModalSheet(FlexibilityState.FlexSheetType.KNOW_MORE)
                 }
 
+                is FlexibilityViewModel.UiEvent.Loading -> screenState.loading.value = it.status
+
                 is FlexibilityViewModel.UiEvent.ShowError -> {
                     // The error is kept in screen state rather than shown directly, so the alert
                     // stays visible until the user dismisses it through `clearError()`.
@@ -102,7 +104,7 @@ fun FlexibilitySelectionScreen(
             title = screenState.errorState.value!!.title,
             message = screenState.errorState.value!!.message,
         )
-        CustomUiAlert(model = alert, onCancel = { screenState.clearError() })
+        CustomUiAlert(model = alert, onDismissRequest = { screenState.clearError() })
     }
 }
 
@@ -132,14 +134,13 @@ fun FlexibilitySelectionView(
             PriceFooter(
                 modifier = Modifier.windowInsetsPadding(insets = BottomAppBarDefaults.windowInsets),
                 model = PriceFooterModel(
-                    shouldShowInfoButton = uiState.priceBreakDownInfo.sections.isEmpty(),
-                    priceText = UiText.DynamicString(uiState.totalPrice),
+                    hideArrow = !uiState.priceBreakDownInfo.sections.isEmpty(),
+                    price = UiText.DynamicString(uiState.totalPrice),
                     text = UiText.StringResource(R.string.button_accept),
-                    enabled = true,
-                    backgroundColor = ibColorWhite
+                    enabled = true
                 ),
-                onClickChevron = onShowPrice,
-                onAcceptClick = onAddFlexibility
+                onArrowClick = onShowPrice,
+                onButtonClick = onAddFlexibility
             )
         },
         contentWindowInsets = WindowInsets.safeDrawing
@@ -147,17 +148,17 @@ fun FlexibilitySelectionView(
         // Only the top inset is applied here; the sheet content receives its own padding below.
         CustomBottomSheet(
             modifier = Modifier.padding(top = it.calculateTopPadding()),
-            scaffoldState = state.modalSheetState,
+            sheetState = state.modalSheetState,
             content = {
                 FlexibilityContent(
                     modifier = Modifier.padding(it),
-                    state = uiState,
+                    uiState = uiState,
                     onOfferSelected = onOfferSelected,
                     onOfferExpanded = onOfferExpanded,
                     onKnowMoreClicked = onKnowMoreClicked
                 )
             },
-            modalSheetContent = {
+            bottomSheetContent = {
                 when (state.sheetType.value) {
                     FlexibilityState.FlexSheetType.KNOW_MORE -> {
                         // When the view model has not set an offer type, the details sheet falls
@@ -173,9 +174,8 @@ fun FlexibilitySelectionView(
                         // Passenger rows in the breakdown are not interactive on this screen;
                         // their click callback does nothing.
                         PriceBreakdownContent(
-                            priceBreakDown = uiState.priceBreakDownInfo,
-                            onCloseClicked = { state.hideModalSheet() },
-                            onPassengerClicked = { _, _, _ -> }
+                            model = uiState.priceBreakDownInfo,
+                            onHideClick = { state.hideModalSheet() }
                         )
                     }
 
