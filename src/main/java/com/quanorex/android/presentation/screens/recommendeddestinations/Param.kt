@@ -66,18 +66,18 @@ data class Param(
             else -> ""
         }
         return BookingSearchParam(
-            departureCity = this.departureCity?.code ?: "",
-            arrivalCity = this.arrivalCity?.code ?:"",
-            dateOutDay =this.departureDate?.dayOfMonth?.toString() ?:"",
-            dateOutMonth = this.departureDate?.monthValue?.toString() ?: "",
-            dateOutYear =this.departureDate?.year?.toString() ?: "",
-            dateInDay =this.arrivalDate?.dayOfMonth?.toString() ?:"",
-            dateInMonth =this.arrivalDate?.monthValue?.toString() ?: "",
-            dateInYear =this.arrivalDate?.year?.toString() ?: "",
+            originCode = this.departureCity?.code ?: "",
+            arrivalCode = this.arrivalCity?.code ?:"",
+            departureDay =this.departureDate?.dayOfMonth?.toString() ?:"",
+            departureMonth = this.departureDate?.monthValue?.toString() ?: "",
+            departureYear =this.departureDate?.year?.toString() ?: "",
+            arrivalDay =this.arrivalDate?.dayOfMonth?.toString() ?:"",
+            arrivalMonth =this.arrivalDate?.monthValue?.toString() ?: "",
+            arrivalYear =this.arrivalDate?.year?.toString() ?: "",
             tripType = if (this.roundTrip) "2" else "1",
-            adults = this.adultCount.toString(),
-            children = this.childCount.toString(),
-            infants = this.infantCount.toString(),
+            adultCount = this.adultCount.toString(),
+            childCount = this.childCount.toString(),
+            infantCount = this.infantCount.toString(),
             resident = resident,
             largeFamily = largeFamily,
         )
@@ -89,15 +89,15 @@ data class Param(
      */
     fun toBookingParam(
     ) = BookingParam(
-        oneWayTrip = this.roundTrip,
-        origin = this.departureCity,
-        destination = this.arrivalCity,
-        dateOut = this.departureDate,
-        dateIn = this.arrivalDate,
-        adults = this.adultCount,
-        children = this.childCount,
-        infants = this.infantCount,
-        residence = this.residentDiscount,
-        largeFamily = this.largeFamilyDiscount,
+        roundTrip = this.roundTrip,
+        departureCity = this.departureCity,
+        arrivalCity = this.arrivalCity,
+        departureDate = this.departureDate,
+        returnDate = this.arrivalDate,
+        adultCount = this.adultCount,
+        childCount = this.childCount,
+        infantCount = this.infantCount,
+        residentDiscount = this.residentDiscount,
+        largeFamilyDiscount = this.largeFamilyDiscount,
     )
 }
