@@ -57,18 +57,18 @@ fun SelectCitiesRecommendedDestination(
     // Fallback pair of a label and an empty second value. It is used both when no discount is
     // selected and as the sheet's default option, so the panel always has a label to show.
     val none = stringResource(R.string.label_none_resident) to ""
-    val selectedResidentDiscount = uiState.selectedResidentDiscountOption ?: none
+    val selectedResidentDiscount = uiState.getSelectedResidentDiscountOption() ?: none
 
     BottomSheetSelector(
-        state = state,
-        options = uiState.residentDiscountOptions,
-        selectedOption = selectedResidentDiscount,
-        defaultOption = none,
-        onOptionSelected = { option ->
+        sheetState = state,
+        values = uiState.getResidentDiscountOptions(),
+        selectedValue = selectedResidentDiscount,
+        defaultValue = none,
+        onSelectedOption = { option ->
             scope.launch {
                 // The event is sent before the suspending sheet animation, so the choice is
                 // recorded even if the animation is cancelled.
-                model.setEvent(UiEvent.ChangeDepartureResidentDiscount(option))
+                model.setEvent(UiEvent.ChangeResidentDiscount(option))
                 // The sheet is toggled rather than always collapsed. A selection normally happens
                 // while the sheet is open, so this closes it.
                 if (state.bottomSheetState.isExpanded) {
@@ -81,7 +81,7 @@ fun SelectCitiesRecommendedDestination(
     ) {
         SelectCitiesRecommendedDestinationScreen(
             param = uiState.param,
-            showPanelResident = uiState.residentDiscountOptions.isNotEmpty(),
+            showPanelResident = uiState.getResidentDiscountOptions().isNotEmpty(),
             cities = uiState.destinationCities,
             onClickBack = onClickBack,
             onChangeCityDeparture = { model.setEvent(UiEvent.ChangeDepartureCity(it)) },
@@ -206,8 +206,8 @@ private fun PanelWithInformation(
                             start = 15.dp, top = 8.dp, end = 16.dp, bottom = 11.dp
                         ),
                         title = stringResource(R.string.title_resident).uppercase(),
-                        residentDiscountOption = selectedResidentDiscount.first,
-                        onClickPanelResident = onClickPanelResident
+                        value = selectedResidentDiscount.first,
+                        onClick = onClickPanelResident
                     )
                 }
             }

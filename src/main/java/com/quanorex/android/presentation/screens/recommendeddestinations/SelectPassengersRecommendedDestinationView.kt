@@ -80,20 +80,20 @@ fun SelectPassengersRecommendedDestination(
     // fallback selection and as the "none" entry the selector offers.
     val defaultDiscount = Pair(stringResource(id = R.string.label_none_large_family), "")
     // With no option chosen yet, the panel shows the "none" label instead of an empty value.
-    val selectedDiscount = state.value.selectedLargeFamilyDiscountOption ?: defaultDiscount
+    val selectedDiscount = state.value.getSelectedLargeFamilyDiscountOption() ?: defaultDiscount
     var showPartnerSelection by remember { mutableStateOf(false) }
 
     BottomSheetSelector(
-        state = bottomSheetScaffoldState,
-        options = state.value.largeFamilyDiscountOptions,
-        selection = selectedDiscount,
-        none = defaultDiscount,
-        onSelectOption = { rememberCoroutineScope.launch { selectDiscountOption(model, it, bottomSheetScaffoldState) } }
+        sheetState = bottomSheetScaffoldState,
+        values = state.value.getLargeFamilyDiscountOptions(),
+        selectedValue = selectedDiscount,
+        defaultValue = defaultDiscount,
+        onSelectedOption = { rememberCoroutineScope.launch { selectPassengersLargeFamilyDiscountChange(model, it, bottomSheetScaffoldState) } }
     ) {
         // Keyed on the event holder, so collection starts once and restarts only if that object
         // changes. It is cancelled when the sheet content leaves composition.
         LaunchedEffect(key1 = model.event) {
-            collectEvents(model, onShowResults)
+            selectPassengersCollectEvents(model, onShowResults)
         }
 
         // Loading wins over error: the alert appears only once loading is false. The screen below
@@ -113,7 +113,7 @@ fun SelectPassengersRecommendedDestination(
         // hides it entirely.
         SelectPassengerRecommendedDestinationScreen(
             param = state.value.param,
-            showPanelResident = state.value.largeFamilyDiscountOptions.isNotEmpty(),
+            showPanelResident = state.value.getLargeFamilyDiscountOptions().isNotEmpty(),
             partnerList = state.value.partnerList,
             onClickBack = onClickBack,
             selectedResidentDiscount = selectedDiscount,
@@ -123,7 +123,7 @@ fun SelectPassengersRecommendedDestination(
             onDeleteChildPassenger = { model.setEvent(UiEvent.RemoveChildPassenger) },
             onAddInfantPassenger = { model.setEvent(UiEvent.AddInfantPassenger) },
             onDeleteInfantPassenger = { model.setEvent(UiEvent.RemoveInfantPassenger) },
-            onClickPanelLargeFamily = { rememberCoroutineScope.launch { loadLargeFamilyOptions(bottomSheetScaffoldState) } },
+            onClickPanelLargeFamily = { rememberCoroutineScope.launch { selectPassengersExpandSheet(bottomSheetScaffoldState) } },
             showPartners = showPartnerSelection,
             onPartnerSelected = { partner ->
                 showPartnerSelection = false
@@ -148,7 +148,7 @@ fun SelectPassengersRecommendedDestination(
         )
     }
 
-    TrackRecommendedDestinationEvent(param = "seleccion pasajeros")
+    TrackRecommendedDestinationEvent(screenName = "seleccion pasajeros")
 }
 
 @Composable
