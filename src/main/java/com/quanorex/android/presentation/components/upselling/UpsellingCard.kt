@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
@@ -32,6 +33,9 @@ import com.quanorex.android.common.core_ui.theme.ibColorWhite
 import com.quanorex.android.common.core_ui.theme.labelLarge
 import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.theme.spacingSemiRegular
+import com.quanorex.android.common.core_ui.components.cabin.model.CabinConditionInfo
+import com.quanorex.android.common.core_ui.utils.UiPrice
+import com.quanorex.android.common.core_ui.utils.UiText
 import com.quanorex.android.presentation.components.button.SelectCardButton
 
 @Composable
@@ -97,8 +101,8 @@ fun UpsellingCard(
             ) {
                 items(cabinInfo.conditions) { condition ->
                     UpsellingItem(
-                        icon = condition.icon,
-                        title = condition.title,
+                        drawableId = condition.icon,
+                        text = condition.title,
                         color = if (!fadeCard) ibColorGrey700 else cabinInfo.color
                     )
                 }
@@ -113,7 +117,7 @@ fun UpsellingCard(
                     ),
                     color = cabinInfo.color,
                     isSelected = if (enableButton) cabinInfo.isSelected else true,
-                    setSelected = {
+                    onSelected = {
                         if (enableButton) {
                             onSelected(cabinInfo)
                         }
@@ -124,7 +128,7 @@ fun UpsellingCard(
                 NoRipplePlainButton(
                     modifier = Modifier.padding(horizontal = spacingRegular, vertical = spacingSemiRegular),
                     text = stringResource(id = R.string.label_see_fare_details),
-                    textStyle = labelLarge.copy(fontWeight = FontWeight.Bold),
+                    style = labelLarge.copy(fontWeight = FontWeight.Bold),
                     onClick = {
                         onInfoClick(cabinInfo)
                     }
@@ -134,7 +138,7 @@ fun UpsellingCard(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(spacingRegular),
-                    message = if (hasNoPreviousIncompatibleSegments) {
+                    text = if (hasNoPreviousIncompatibleSegments) {
                         stringResource(R.string.label_incompatible_offer_segment)
                     } else {
                         stringResource(id = R.string.label_incompatible_offer_segment_outbound)
@@ -149,45 +153,36 @@ fun UpsellingCard(
  * All three previews use the same data, and their incompatibleCabinClasses is empty, so they show
  * only the active, selectable card. They differ only in their preview annotation.
  */
-@CustomScreenPreview
+@Preview
 @Composable
 fun PrevUpsellingCard() {
     IberiaTheme {
         UpsellingCard(
             cabinInfo =
             CabinInfo(
-                cabinCode = "",
+                id = "",
                 incompatibleCabinClasses = emptyList(),
                 color = Color.Black,
-                isAvailable = false,
-                title = "Standard",
-                subtitle = "Standard",
-                price = Price(
-                    currency = "EUR",
-                    displayCurrency = "£",
-                    value = 100.0,
-                    messageSystemTax = "by flight",
-                    systemTax = 100.0,
-                    fare = 0.0
-                ),
-                corporate = false,
+                name = "Standard",
+                price = UiPrice.SimplePrice(amount = 100.0),
                 conditions = listOf(
-                    CabinInfo.Features(
+                    CabinConditionInfo(
                         icon = CoreUi.drawable.ic_check_circle,
-                        title = "Included food"
+                        title = UiText.DynamicString("Included food"),
+                        description = UiText.DynamicString("")
                     ),
-                    CabinInfo.Features(
+                    CabinConditionInfo(
                         icon = CoreUi.drawable.ic_check_circle,
-                        title = "Transfer fee: Upto EUR 70 ($83.09) if Airport change"
+                        title = UiText.DynamicString("Transfer fee: Upto EUR 70 ($83.09) if Airport change"),
+                        description = UiText.DynamicString("")
                     ),
-                    CabinInfo.Features(
+                    CabinConditionInfo(
                         icon = CoreUi.drawable.ic_check_circle,
-                        title = "Priority check-in and baggage drop"
+                        title = UiText.DynamicString("Priority check-in and baggage drop"),
+                        description = UiText.DynamicString("")
                     )
                 ),
                 isSelected = false,
-                onSelect = {},
-                lastChance = true,
                 remainingSeats = "6",
                 selectedOfferIds = emptyList()
             ),
@@ -198,45 +193,36 @@ fun PrevUpsellingCard() {
     }
 }
 
-@CustomScreeSmallenPreview
+@Preview
 @Composable
 fun PrevUpsellingCard2() {
     IberiaTheme {
         UpsellingCard(
             cabinInfo =
             CabinInfo(
-                cabinCode = "",
+                id = "",
                 incompatibleCabinClasses = emptyList(),
                 color = Color.Black,
-                isAvailable = false,
-                title = "Standard",
-                subtitle = "Standard",
-                price = Price(
-                    currency = "EUR",
-                    displayCurrency = "£",
-                    value = 100.0,
-                    messageSystemTax = "by flight",
-                    systemTax = 100.0,
-                    fare = 0.0
-                ),
-                corporate = false,
+                name = "Standard",
+                price = UiPrice.SimplePrice(amount = 100.0),
                 conditions = listOf(
-                    CabinInfo.Features(
+                    CabinConditionInfo(
                         icon = CoreUi.drawable.ic_check_circle,
-                        title = "Included food"
+                        title = UiText.DynamicString("Included food"),
+                        description = UiText.DynamicString("")
                     ),
-                    CabinInfo.Features(
+                    CabinConditionInfo(
                         icon = CoreUi.drawable.ic_check_circle,
-                        title = "Transfer fee: Upto EUR 70 ($83.09) if Airport change"
+                        title = UiText.DynamicString("Transfer fee: Upto EUR 70 ($83.09) if Airport change"),
+                        description = UiText.DynamicString("")
                     ),
-                    CabinInfo.Features(
+                    CabinConditionInfo(
                         icon = CoreUi.drawable.ic_check_circle,
-                        title = "Priority check-in and baggage drop"
+                        title = UiText.DynamicString("Priority check-in and baggage drop"),
+                        description = UiText.DynamicString("")
                     )
                 ),
                 isSelected = false,
-                onSelect = {},
-                lastChance = true,
                 remainingSeats = "6",
                 selectedOfferIds = emptyList()
             ),
@@ -247,45 +233,36 @@ fun PrevUpsellingCard2() {
     }
 }
 
-@CustomScreen2Preview
+@Preview
 @Composable
 fun PrevUpsellingCard3() {
     IberiaTheme {
         UpsellingCard(
             cabinInfo =
             CabinInfo(
-                cabinCode = "",
+                id = "",
                 incompatibleCabinClasses = emptyList(),
                 color = Color.Black,
-                isAvailable = false,
-                title = "Standard",
-                subtitle = "Standard",
-                price = Price(
-                    currency = "EUR",
-                    displayCurrency = "£",
-                    value = 100.0,
-                    messageSystemTax = "by flight",
-                    systemTax = 100.0,
-                    fare = 0.0
-                ),
-                corporate = false,
+                name = "Standard",
+                price = UiPrice.SimplePrice(amount = 100.0),
                 conditions = listOf(
-                    CabinInfo.Features(
+                    CabinConditionInfo(
                         icon = CoreUi.drawable.ic_check_circle,
-                        title = "Included food"
+                        title = UiText.DynamicString("Included food"),
+                        description = UiText.DynamicString("")
                     ),
-                    CabinInfo.Features(
+                    CabinConditionInfo(
                         icon = CoreUi.drawable.ic_check_circle,
-                        title = "Transfer fee: Upto EUR 70 ($83.09) if Airport change"
+                        title = UiText.DynamicString("Transfer fee: Upto EUR 70 ($83.09) if Airport change"),
+                        description = UiText.DynamicString("")
                     ),
-                    CabinInfo.Features(
+                    CabinConditionInfo(
                         icon = CoreUi.drawable.ic_check_circle,
-                        title = "Priority check-in and baggage drop"
+                        title = UiText.DynamicString("Priority check-in and baggage drop"),
+                        description = UiText.DynamicString("")
                     )
                 ),
                 isSelected = false,
-                onSelect = {},
-                lastChance = true,
                 remainingSeats = "6",
                 selectedOfferIds = emptyList()
             ),
