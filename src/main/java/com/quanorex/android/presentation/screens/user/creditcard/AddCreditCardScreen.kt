@@ -17,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
@@ -105,7 +106,7 @@ fun AddCreditCardScreen(
                 CustomAlert(
                     title = stringResource(id = CoreString.alert_title_confirmation),
                     message = stringResource(id = CoreString.alert_profile_card_delete),
-                    actions = {
+                    buttons = {
                         TextButton(
                             modifier = Modifier.weight(1f),
                             onClick = { viewModel.setUiEvent(UiEvent.AcceptError) },
@@ -149,7 +150,7 @@ fun AddCreditCardScreen(
 
         // Fields are reported valid until the state is dirty, so an untouched form shows no errors
         // even though its values are still empty.
-        val isDirty = state.isDirty()
+        val isDirty = state.isDirty
 
         AddCreditCardContent(
             title = title,
@@ -205,7 +206,7 @@ fun AddCreditCardContent(
             IberiaTopBar(
                 model = IberiaTopBarModel(
                     title = asUiText.invoke(),
-                    startAction = {
+                    navigationIcon = {
                         BackButton(onClick = {
                             onBackPressed?.invoke()
                         })
@@ -220,67 +221,66 @@ fun AddCreditCardContent(
             // shown as the stored masked value; only a new card gets the fresh-entry behaviour.
             CardNumberField(
                 modifier = Modifier.background(ibColorWhite),
-                isDirty = profileCardId == null,
-                formFieldEntry = FormFieldEntry(
+                entry = FormFieldEntry(
                     value = card.value?.maskedCreditCard.orEmpty(),
-                    label = stringResource(id = CoreString.hint_card_number),
+                    hint = stringResource(id = CoreString.hint_card_number),
                     isValid = !isDirty || card.isValid(),
                     invalidReason = card.invalidReason
                 ),
-                getTypeCreditCard = { code ->
+                onCreditCardTypeChange = { code ->
                     onValueChange(Field.CardType(code))
                 },
-                onCardChange = { cardNumber ->
+                onValueChange = { cardNumber ->
                     onValueChange(Field.CardNumber(cardNumber))
                 },
-                cardType = card.value?.cardTypeCode.orEmpty()
+                creditCardType = card.value?.cardTypeCode.orEmpty()
             )
             FormField(
                 modifier = Modifier.background(ibColorWhite),
                 entry = FormFieldEntry(
                     value = name.value.orEmpty(),
-                    label = stringResource(id = CoreString.hint_card_owner_name),
+                    hint = stringResource(id = CoreString.hint_card_owner_name),
                     isValid = !isDirty || name.isValid(),
                     invalidReason = name.invalidReason
                 ),
                 onValueChange = {
-                    onValueChange(Field.Name(name = it))
+                    onValueChange(Field.Name(value = it))
                 }
             )
             FormField(
                 modifier = Modifier.background(ibColorWhite),
                 entry = FormFieldEntry(
                     value = surnames.value.orEmpty(),
-                    label = stringResource(id = CoreString.hint_card_owner_surname),
+                    hint = stringResource(id = CoreString.hint_card_owner_surname),
                     isValid = !isDirty || surnames.isValid(),
                     invalidReason = surnames.invalidReason
                 ),
                 onValueChange = {
-                    onValueChange(Field.Surnames(surnames = it))
+                    onValueChange(Field.Surnames(value = it))
                 }
             )
             // Today is passed as the earliest date. The label is the chosen date in month/year
             // form and empty until one is set.
             FormDate(
                 modifier = Modifier.background(ibColorWhite),
-                date = FormDateEntryItem(
-                    label = expirationDate.value?.toSelectedFormat(DateExtension.DateFormat.MONTH_YEAR_SLASH_SEPARATED)
+                entry = FormDateEntryItem(
+                    value = expirationDate.value?.toSelectedFormat(DateExtension.DateFormat.MONTH_YEAR_SLASH_SEPARATED)
                         .orEmpty(),
-                    valueResourceId = CoreString.hint_expiration,
+                    hint = CoreString.hint_expiration,
+                    date = expirationDate.value,
                     minDate = LocalDate.now(),
-                    autoForward = false,
                     isValid = !isDirty || expirationDate.isValid()
                 ),
-                onValueChange = { day, month, year ->
+                onDateSelected = { day, month, year ->
                     val localDate = LocalDate.of(year, month, day) ?: return@FormDate
-                    onValueChange(Field.ExpirationDate(expirationDate = localDate))
+                    onValueChange(Field.ExpirationDate(value = localDate))
                 }
             )
             FormField(
                 modifier = Modifier.background(ibColorWhite),
                 entry = FormFieldEntry(
                     value = alias.value.orEmpty(),
-                    label = stringResource(id = CoreString.hint_card_description),
+                    hint = stringResource(id = CoreString.hint_card_description),
                     isValid = !isDirty || alias.isValid()
                 ),
                 onValueChange = {
@@ -293,9 +293,9 @@ fun AddCreditCardContent(
                 LineSeparator()
                 // A null default value is shown as unchecked.
                 FormSwitch(
-                    text = stringResource(id = CoreString.label_set_default_card),
+                    text = AnnotatedString(stringResource(id = CoreString.label_set_default_card)),
                     isChecked = default.value ?: false,
-                    padding = 0.dp,
+                    innerPadding = 0.dp,
                     onValueChange = {
                         onValueChange(Field.Default(it))
                     },
@@ -317,15 +317,15 @@ fun AddCreditCardContent(
                     modifier = Modifier
                         .padding(horizontal = 15.dp)
                         .background(ibColorWhite),
-                    buttons = listOf(
+                    actions = listOf(
                         ActionButtonModel(
-                            uiTag = UiTag.FixedUiTag(EnumTag.ButtonLeft),
+                            id = UiTag.FixedUiTag(EnumTag.ButtonLeft),
                             icon = DesignR.drawable.ic_remove,
                             text = StringResource(CoreString.button_delete),
                             onClick = onClickRemove
                         ),
                         ActionButtonModel(
-                            uiTag = UiTag.FixedUiTag(EnumTag.ButtonRight),
+                            id = UiTag.FixedUiTag(EnumTag.ButtonRight),
                             icon = DesignR.drawable.ic_reload,
                             text = StringResource(CoreString.button_update),
                             onClick = onClickUpdate
