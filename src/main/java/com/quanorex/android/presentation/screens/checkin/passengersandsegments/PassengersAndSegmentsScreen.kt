@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
 fun PassengersAndSegmentsScreen(
     viewModel: PassengersAndSegmentsViewModel = hiltViewModel(),
     passengerId: String?,
-    apiFormStatus: Pair<String, CheckInInfoModel>,
+    apiFormStatus: Pair<String?, CheckInInfoModel?>,
     onBackPressed: () -> Unit,
     onPassengerRightsClick: (String) -> Unit,
     onClickUploadAirCheckDocumentation: (ImportOrderModel) -> Unit,

@@ -16,6 +16,7 @@ import com.quanorex.android.domain.common.entities.ancillaries.AncillariesData
 import com.quanorex.android.domain.common.entities.checkin.CheckInInfoModel
 import com.quanorex.android.domain.common.entities.checkin.PassengerFreeInformation
 import com.quanorex.android.domain.common.entities.order.ImportOrderModel
+import com.quanorex.android.domain.common.entities.passengeracceptance.AcceptedSegment
 import com.quanorex.android.domain.common.screen.model.apis.ApisScreenModel
 import com.quanorex.android.presentation.navigation.maps.NavigationDependencies
 import com.quanorex.android.presentation.screens.boardingpass.inhibit.BoardingPassInhibitInfoView
@@ -60,7 +61,7 @@ private fun NavGraphBuilder.waitingListWalkthrough(
 		}
 	}
 	WaitingListWalkThroughScreen(
-		onBack = onBack,
+		onExitClick = onBack,
 	)
 }
 
@@ -78,19 +79,19 @@ private fun NavGraphBuilder.documentScannedInfo(
 	// The action name goes into the previous entry's saved state before leaving, because
 	// previousBackStackEntry no longer points at it after navigating up.
 	val onResult = remember(navDependencies) {
-		{ event: ScreenReturnAction, value: DocScannedUiModel ->
-			navDependencies.navController.previousBackStackEntry?.savedStateHandle?.set(
+		{ event: ScreenReturnAction, value: DocScannedUiModel? ->
+			navDependencies.navController.getPreviousBackStackEntry()?.savedStateHandle?.set(
 				key = NavArgsKeys.ScreenReturn.key,
 				value = event.name
 			)
 			// The scanned model travels under the same ScreenReturn key as the action name.
 			navDependencies.navController.saveDataAndNavigateUp(
-				data = mapOf(NavArgsKeys.ScreenReturn.key to value)
+				arguments = mapOf(NavArgsKeys.ScreenReturn.key to value)
 			)
 		}
 	}
 
-	DocumentScannedInfoScreen(onResult = onResult)
+	DocumentScannedInfoScreen(onBack = onResult)
 }
 
 private fun NavGraphBuilder.upgradingCki(
@@ -121,10 +122,10 @@ private fun NavGraphBuilder.upgradingCki(
 		{ navDependencies.navController.goBack() }
 	}
 	UpgradingScreen(
-		onAncillaries = onAncillaries,
-		onPasses = onPasses,
-		onPayment = onPayment,
-		onBack = onBack
+		navigateToAncillaries = onAncillaries,
+		navigateToBoardingPassDocument = onPasses,
+		navigateToPayment = onPayment,
+		onBackClick = onBack
 	)
 }
 
@@ -139,7 +140,7 @@ private fun NavGraphBuilder.boardingPassInihibitInfo(
 			activity.finish()
 		}
 	}
-	val onUrlClick = remember(navDependencies) {
+	val onUrlClick: () -> Unit = remember(navDependencies) {
 		{
 			// The URL is read when clicked, not at composition. With no stored URL the click does
 			// nothing.
@@ -149,8 +150,8 @@ private fun NavGraphBuilder.boardingPassInihibitInfo(
 	}
 
 	BoardingPassInhibitInfoView(
-		onFinish = onFinish,
-		onUrlClick = onUrlClick,
+		onBackPressed = onFinish,
+		onClickLink = onUrlClick,
 	)
 }
 
@@ -185,11 +186,11 @@ private fun NavGraphBuilder.apiForm(
 	// the activity rather than popping back.
 	val onApisFailed = remember(navDependencies) {
 		{ passengerId: String ->
-			navDependencies.navController.previousBackStackEntry?.savedStateHandle?.set(
+			navDependencies.navController.getPreviousBackStackEntry()?.savedStateHandle?.set(
 				key = NavArgsKeys.ApiFormStatus.key,
 				value = "ERROR"
 			)
-			navDependencies.navController.previousBackStackEntry?.savedStateHandle?.set(
+			navDependencies.navController.getPreviousBackStackEntry()?.savedStateHandle?.set(
 				key = NavArgsKeys.PassengerId.key,
 				value = passengerId
 			)
@@ -198,9 +199,9 @@ private fun NavGraphBuilder.apiForm(
 	}
 	// A null checkinInfo writes nothing, so any model stored by an earlier result stays in place.
 	// The status is always "DONE".
-	val onApisResult = remember(navDependencies) {
+	val onApisResult: (String, Boolean, CheckInInfoModel?) -> Unit = remember(navDependencies) {
 		{ passengerId: String, isCheckinFinish: Boolean, checkinInfo: CheckInInfoModel? ->
-			navDependencies.navController.previousBackStackEntry?.savedStateHandle?.let { sh ->
+			navDependencies.navController.getPreviousBackStackEntry()?.savedStateHandle?.let { sh ->
 				checkinInfo?.let {
 					sh[NavArgsKeys.CheckInInfoModel.key] = checkinInfo
 				}
@@ -224,26 +225,26 @@ private fun NavGraphBuilder.apiForm(
 	}
 
 	ApisFormScreen(
-		onBack = onBack,
-		onResult = onApisResult,
-		onApisFailed = onApisFailed,
-		onDocumentScanned = onDocumentScanned,
-		savedReturn = savedReturn,
+		onBackPressed = onBack,
+		onCompletion = onApisResult,
+		onSessionExpired = onApisFailed,
+		onNavigateToDocumentInfo = onDocumentScanned,
+		returnFromDocScanned = savedReturn,
 	)
 }
 
 private fun NavGraphBuilder.airCheckForm(
 	navDependencies: NavigationDependencies,
 ) = composable<CommonDestination.CheckInRoutes.AirCheckFormRoute> {
-	val onBack = remember(navDependencies) {
+	val onBack: () -> Unit = remember(navDependencies) {
 		{ navDependencies.navController.popBackStack() }
 	}
-	val onOpenUrl = remember(navDependencies) {
+	val onOpenUrl: (String) -> Unit = remember(navDependencies) {
 		{ url: String -> openUrl(navDependencies.context, url) }
 	}
 	AircheckForms(
-		onBack = onBack,
-		onOpenUrl = onOpenUrl
+		onBackPressed = onBack,
+		navigateToUrl = onOpenUrl
 	)
 }
 
@@ -266,7 +267,7 @@ private fun NavGraphBuilder.passengersCki(
 		key = NavArgsKeys.CheckInInfoModel.key
 	)
 
-	val onBack = remember(navDependencies) {
+	val onBack: () -> Unit = remember(navDependencies) {
 		{ navDependencies.navController.popBackStack() }
 	}
 	val onWebView = remember(navDependencies) {
@@ -290,7 +291,7 @@ private fun NavGraphBuilder.passengersCki(
 	}
 	// The surname comes from the first passenger only. With no passengers an empty string is sent.
 	val onWaitingList = remember(navDependencies) {
-		{ ci: CheckInInfoModel, pfi: PassengerFreeInformation, fsm: FlightSegmentModel, asi: List<String> ->
+		{ ci: CheckInInfoModel, pfi: PassengerFreeInformation?, fsm: FlightSegmentModel?, asi: List<AcceptedSegment>? ->
 			navDependencies.navController.navigateToWithParameterService(
 				CommonDestination.CheckInRoutes.WaitingListRoute,
 				mapOf(
@@ -311,7 +312,7 @@ private fun NavGraphBuilder.passengersCki(
 	}
 	// A null accepted-segments list is sent as empty, so the destination always receives a list.
 	val onDangerousItems = remember(navDependencies) {
-		{ disabled: Boolean, asInfoOnly: Boolean, asi: List<String>? ->
+		{ disabled: Boolean, asInfoOnly: Boolean, asi: List<AcceptedSegment>? ->
 			navDependencies.navController.navigateToWithParameterService(
 				CommonDestination.CheckInRoutes.DangerousItemsRoute,
 				mapOf(
@@ -348,36 +349,38 @@ private fun NavGraphBuilder.passengersCki(
 				CheckinFlowConnector.ActionRequired.NavigateToData -> {
 					navDependencies.onActionEvent(MapEvent.NavigateToContactData)
 				}
+
+				else -> Unit
 			}
 		}
 	}
 
 	// Status and stored model are passed as one pair, and either half may be null.
 	PassengersAndSegmentsScreen(
-		onBack = onBack,
-		onWebView = onWebView,
-		onImportOrder = onImportOrder,
-		onApisForm = onApisForm,
-		onWaitingList = onWaitingList,
-		onEditPassenger = onEditPassenger,
-		onDangerousItems = onDangerousItems,
-		onActionRequired = onActionRequired,
-		resiberLocator = resiberLocator,
-		apisForm = apisFormStatus to existingCheckinInfo
+		onBackPressed = onBack,
+		onPassengerRightsClick = onWebView,
+		onClickUploadAirCheckDocumentation = onImportOrder,
+		onGoToApiForm = onApisForm,
+		onWaitingListClick = onWaitingList,
+		onEditPassengerData = onEditPassenger,
+		goToDangerousItems = onDangerousItems,
+		onContinueClicked = onActionRequired,
+		passengerId = resiberLocator,
+		apiFormStatus = apisFormStatus to existingCheckinInfo
 	)
 }
 
 private fun NavGraphBuilder.waitingListCki(navDependencies: NavigationDependencies) =
 	composable<CommonDestination.CheckInRoutes.WaitingListRoute> {
-		val onBack = remember(navDependencies) {
+		val onBack: () -> Unit = remember(navDependencies) {
 			{ navDependencies.navController.popBackStack() }
 		}
-		WaitingListScreen(onBack = onBack)
+		WaitingListScreen(onBackPressed = onBack)
 	}
 
 private fun NavGraphBuilder.dangerousItemsCki(navDependencies: NavigationDependencies) =
 	composable<CommonDestination.CheckInRoutes.DangerousItemsRoute> {
-		val onBack = remember(navDependencies) {
+		val onBack: () -> Unit = remember(navDependencies) {
 			{ navDependencies.navController.popBackStack() }
 		}
 		// Same mapping as onActionRequired in passengersCki. Keep the two in step.
@@ -405,8 +408,10 @@ private fun NavGraphBuilder.dangerousItemsCki(navDependencies: NavigationDepende
 					CheckinFlowConnector.ActionRequired.NavigateToData -> {
 						navDependencies.onActionEvent(MapEvent.NavigateToContactData)
 					}
+
+					else -> Unit
 				}
 			}
 		}
-		DangerousItemsScreen(onBack = onBack, onActionRequired = onActionRequired)
+		DangerousItemsScreen(onBackPressed = onBack, onContinue = onActionRequired)
 	}
