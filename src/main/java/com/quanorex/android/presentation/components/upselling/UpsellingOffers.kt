@@ -13,7 +13,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.snapshots.toMutableStateList
+import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
@@ -134,8 +134,8 @@ fun UpsellingOffers(
 
     Column(modifier = modifier) {
         TabsAvailabilityFare(
-            fareTabList = uiModel.fareOffers.map { it.fareTab },
-            selectedFareTab = selectedTab.value
+            tabs = uiModel.fareOffers.map { it.fareTab },
+            tabSelected = selectedTab.value
         ) {
             // The new tab shows a different list, so scroll back to its first card.
             scope.launch {
@@ -155,8 +155,8 @@ fun UpsellingOffers(
                 if (!offer.isUpsellingInfo) {
                     UpsellingCard(
                         modifier = Modifier.padding(end = spacingMedium),
-                        offer = offer,
-                        showFareTabs = !(uiModel.autoSelectCabin && cabinListToShow.value.size == 1 && uiModel.fareOffers.map { it.fareTab }.size == 1),
+                        cabinInfo = offer,
+                        enableButton = !(uiModel.autoSelectCabin && cabinListToShow.value.size == 1 && uiModel.fareOffers.map { it.fareTab }.size == 1),
                         onInfoClick = onInfoClick,
                     ) { cabinInfo ->
                         selectedCabin.value =
@@ -188,7 +188,7 @@ fun UpsellingOffers(
                             UpsellingUpgradeCard(
                                 modifier = Modifier.padding(end = spacingMedium),
                                 cabinType = tabs[selectedTabIndex + 1].cabinType,
-                                cabinText = tabs[selectedTabIndex + 1].cabinName,
+                                cabinName = tabs[selectedTabIndex + 1].cabinName,
                             ) {
                                 scope.launch {
                                     listState.animateScrollToItem(0, 0)
@@ -212,8 +212,8 @@ fun UpsellingOffers(
                 HorizontalPagerDotIndicator(
                     modifier = Modifier
                         .padding(top = spacingRegular),
-                    pageCount = cabinListToShow.value.size,
-                    currentPageIndex = currentIndex.value,
+                    count = cabinListToShow.value.size,
+                    selectedIndex = currentIndex.value,
                     selectedColor = ibColorPrimaryRed500,
                     unselectedColor = ibColorGrey500
                 )
@@ -235,70 +235,62 @@ fun PrevUpsellingOffers() {
                     uiModel = UpsellingOfferModel(
                         fareOffers = listOf(
                             FareOffer(
+                                id = "",
+                                departureTime = "",
+                                departureCityCode = "",
+                                arrivalTime = "",
+                                arrivalCityCode = "",
                                 fareTab = FareTab(
-                                    cabinType = UpsellingCabinType.BUSINESS,
-                                    cabinName = "Preferiti"
+                                    cabinType = "BUSINESS",
+                                    cabinName = "Preferiti",
+                                    color = ibColorPrimaryRed500,
+                                    priority = 0
                                 ),
                                 cabinList = listOf(
                                     CabinInfo(
-                                        cabinType = UpsellingCabinType.BUSINESS,
+                                        color = ibColorPrimaryRed500,
                                         name = "PreferiDo",
-                                        brandName = "PreferiDoo",
-                                        availability = "oi",
-                                        price = "oi",
-                                        discountPrice = "oi",
-                                        isSelected = true,
-                                        infoModalDescriptions = emptyList(),
-
-                                        infoModalTitle = "123"
+                                        isSelected = true
                                     ),
                                     CabinInfo(
-                                        cabinType = UpsellingCabinType.BUSINESS,
+                                        color = ibColorPrimaryRed500,
                                         name = "PreferiDo",
-                                        isSelected = false,
-                                        infoModalDescriptions = emptyList(),
-                                        brandName = "Prebjf",
-                                        availability = "oi",
-                                        price = "oi",
-                                        discountPrice = "oi",
-                                        infoModalTitle = "123"
+                                        isSelected = false
                                     ),
 
                                     ),
 
                                 ),
                             FareOffer(
+                                id = "",
+                                departureTime = "",
+                                departureCityCode = "",
+                                arrivalTime = "",
+                                arrivalCityCode = "",
                                 fareTab = FareTab(
-                                    cabinType = UpsellingCabinType.ECONOMY,
-                                    cabinName = "ECONOMY_CLASS"
+                                    cabinType = "ECONOMY",
+                                    cabinName = "ECONOMY_CLASS",
+                                    color = ibColorPrimaryRed500,
+                                    priority = 1
                                 ),
                                 cabinList = listOf(
                                     CabinInfo(
-                                        cabinType = UpsellingCabinType.BUSINESS,
-                                        name = "PreferiDo",
-                                        brandName = "PreferiDoo",
-                                        availability = "oi",
-                                        price = "oi",
-                                        discountPrice = "oi",
-                                        infoModalTitle = "123",
+                                        color = ibColorPrimaryRed500,
+                                        name = "PreferiDo"
                                     ),
                                     CabinInfo(
-                                        cabinType = UpsellingCabinType.BUSINESS,
+                                        color = ibColorPrimaryRed500,
                                         name = "PreferiDo",
-                                        isSelected = false,
-                                        infoModalDescriptions = emptyList(),
-                                        brandName = "Prebjf",
-                                        availability = "oi",
-                                        price = "oi",
-                                        discountPrice = "oi",
-                                        infoModalTitle = "123"
+                                        isSelected = false
                                     ),
                                 ),
                             ),
                         ),
                         selectedFareTab = FareTab(
-                            cabinType = UpsellingCabinType.BUSINESS,
-                            cabinName = "Preferiti"
+                            cabinType = "BUSINESS",
+                            cabinName = "Preferiti",
+                            color = ibColorPrimaryRed500,
+                            priority = 0
                         ),
                         autoSelectCabin = false,
                         addUpsellingUpgradingCard = false
