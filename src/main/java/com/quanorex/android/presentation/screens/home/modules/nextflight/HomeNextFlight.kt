@@ -13,9 +13,11 @@ import com.quanorex.android.domain.common.entities.home.CheckinStatusCodeDomainM
 import com.quanorex.android.domain.common.entities.home.FlightStatusCodeDomainModel
 import com.quanorex.android.domain.common.entities.home.FlightTypeDomainModel
 import com.quanorex.android.domain.common.entities.home.SegmentDomainModel
+import com.quanorex.android.domain.core.error.IberiaError
 import com.quanorex.android.presentation.screens.home.HomeNextFlightViewModel
 import com.quanorex.android.presentation.screens.home.model.AirportFlightInfoUiModel
 import com.quanorex.android.presentation.screens.home.model.FlightInfoUiModel
+import com.quanorex.android.presentation.screens.home.model.NextFlightInfoUiModel
 import com.quanorex.android.presentation.screens.home.model.SegmentUiModel
 import kotlinx.coroutines.flow.collectLatest
 
@@ -23,10 +25,10 @@ import kotlinx.coroutines.flow.collectLatest
  * Departure airport used only by the preview samples in this file.
  */
 private val OriginAirportInfoSample = AirportFlightInfoUiModel(
-    cityCode = "MAD",
-    cityName = "Madrid",
+    code = "MAD",
+    city = "Madrid",
     gate = "04",
-    boardingTerminal = "01",
+    baggage = "01",
     terminal = "01"
 )
 
@@ -34,10 +36,10 @@ private val OriginAirportInfoSample = AirportFlightInfoUiModel(
  * Arrival airport used only by the preview samples in this file.
  */
 private val ArrivalAirportInfoSample = AirportFlightInfoUiModel(
-    cityCode = "LHR",
-    cityName = "Londres",
+    code = "LHR",
+    city = "Londres",
     gate = "01",
-    boardingTerminal = "01",
+    baggage = "01",
     terminal = "01"
 )
 
@@ -46,23 +48,23 @@ private val ArrivalAirportInfoSample = AirportFlightInfoUiModel(
  * shows more than one passenger on a single segment.
  */
 private val SegmentSample = SegmentUiModel(
-    segmentCode = "IB0543",
+    reference = "IB0543",
     date = "VIE, 31 MAR",
     duration = "2h 50m",
-    departure = OriginAirportInfoSample,
-    arrival = ArrivalAirportInfoSample,
+    origin = OriginAirportInfoSample,
+    destination = ArrivalAirportInfoSample,
     departureTime = "07:50",
     arrivalTime = "17:50",
-    numberOfStopOvers = 1,
-    airlineCode = "IB",
-    flightStatusCodeDomainModel = FlightStatusCodeDomainModel.SCHEDULED,
-    checkinStatusCodeDomainModel = CheckinStatusCodeDomainModel.CHECKABLE,
+    plusDays = 1,
+    companyCode = "IB",
+    status = FlightStatusCodeDomainModel.SCHEDULED,
+    checkinStatus = CheckinStatusCodeDomainModel.CHECKABLE,
     passengers = listOf(
         SegmentDomainModel.Passenger("ADULT_01", "Nombre", "Apellido", Seat("42", "L")),
         SegmentDomainModel.Passenger("ADULT_01", "Nombre", "Apellido", Seat("44", "M"))
     ),
-    canBeOpenedInRootNavigator = true,
-    isBaggageDeliveryAvailable = false
+    hasBaggageInfoAvailable = true,
+    hasBaggageInfoAvailableTracking = false
 )
 
 /**
@@ -70,13 +72,13 @@ private val SegmentSample = SegmentUiModel(
  * so every variant differs from the others in one field.
  */
 private val FlightInfoSample = FlightInfoUiModel(
-    locator = "OW58LZ",
-    flightTypeDomainModel = FlightTypeDomainModel.REGULAR,
+    reference = "OW58LZ",
+    type = FlightTypeDomainModel.REGULAR,
     orderStatus = FlightInfoUiModel.OrderStatus.Normal,
-    daysToDeparture = 50,
-    formattedDate = "Vie 12 Mar",
-    departureInfo = OriginAirportInfoSample,
-    arrivalInfo = ArrivalAirportInfoSample,
+    hoursUntilNextFlight = 50,
+    date = "Vie 12 Mar",
+    origin = OriginAirportInfoSample,
+    arrival = ArrivalAirportInfoSample,
     segments = listOf(SegmentSample)
 )
 
@@ -130,14 +132,14 @@ fun HomeNextFlightModule(
     HomeNextFlightInfo(
         modifier = modifier,
         highlight = isFirstModule,
-        uiModel = uiState.value,
+        state = uiState.value,
         onGoToManageMyBookingClick = { onMMBClick(locator, surname) },
         onCheckInClick = { onCheckIn(locator, surname) },
         onGoToBoardingPassClick = { onBoardingPass(locator, surname) },
         onGoToMyTripsClick = onMyTrips,
-        onRefreshClick = { viewModel.handleAction(HomeNextFlightViewModel.Action.OnRefresh(locator, surname)) },
+        onReloadClick = { viewModel.handleAction(HomeNextFlightViewModel.Action.OnRefresh(locator, surname)) },
         onGoToBaggageTrackingClick = { viewModel.handleAction(HomeNextFlightViewModel.Action.OnNavigateBaggageTacking(locator)) },
-        isBaggageTrackingToggleActive = uiState.value.baggageTrackingToggle
+        baggageTrackingToggle = uiState.value.baggageTrackingToggle
     )
 }
 
@@ -153,13 +155,13 @@ private fun NextFlightLoadingHighlightedPreview() {
     IberiaTheme {
         HomeNextFlightInfo(
             highlight = true,
-            uiModel = NextFlightLoading,
+            state = NextFlightInfoUiModel(isLoading = true),
             onGoToMyTripsClick = {},
-            onRefreshClick = {},
+            onReloadClick = {},
             onCheckInClick = {},
             onGoToManageMyBookingClick = {},
             onGoToBoardingPassClick = {},
-            isBaggageTrackingToggleActive = false,
+            baggageTrackingToggle = false,
             onGoToBaggageTrackingClick = {}
         )
     }
@@ -171,13 +173,13 @@ private fun NextFlightLoadingRegularPreview() {
     IberiaTheme {
         HomeNextFlightInfo(
             highlight = false,
-            uiModel = NextFlightLoading,
+            state = NextFlightInfoUiModel(isLoading = true),
             onGoToMyTripsClick = {},
-            onRefreshClick = {},
+            onReloadClick = {},
             onCheckInClick = {},
             onGoToManageMyBookingClick = {},
             onGoToBoardingPassClick = {},
-            isBaggageTrackingToggleActive = false,
+            baggageTrackingToggle = false,
             onGoToBaggageTrackingClick = {}
         )
     }
@@ -189,16 +191,15 @@ private fun FutureFlightHighlightedPreview() {
     IberiaTheme {
         HomeNextFlightInfo(
             highlight = true,
-            uiModel = FutureFlight(
-                flight = FlightInfoSample,
-                isShuttleFlight = false
+            state = NextFlightInfoUiModel(
+                flightInfo = FlightInfoSample
             ),
             onGoToMyTripsClick = {},
-            onRefreshClick = {},
+            onReloadClick = {},
             onCheckInClick = {},
             onGoToManageMyBookingClick = {},
             onGoToBoardingPassClick = {},
-            isBaggageTrackingToggleActive = false,
+            baggageTrackingToggle = false,
             onGoToBaggageTrackingClick = {}
         )
     }
@@ -210,16 +211,15 @@ private fun FutureFlightRegularPreview() {
     IberiaTheme {
         HomeNextFlightInfo(
             highlight = false,
-            uiModel = FutureFlight(
-                flight = FlightInfoSample,
-                isShuttleFlight = false
+            state = NextFlightInfoUiModel(
+                flightInfo = FlightInfoSample
             ),
             onGoToMyTripsClick = {},
-            onRefreshClick = {},
+            onReloadClick = {},
             onCheckInClick = {},
             onGoToManageMyBookingClick = {},
             onGoToBoardingPassClick = {},
-            isBaggageTrackingToggleActive = false,
+            baggageTrackingToggle = false,
             onGoToBaggageTrackingClick = {}
         )
     }
@@ -235,16 +235,15 @@ private fun FutureFlightAirShuttleRegularPreview() {
     IberiaTheme {
         HomeNextFlightInfo(
             highlight = false,
-            uiModel = FutureFlight(
-                flight = FlightInfoSample,
-                isShuttleFlight = true
+            state = NextFlightInfoUiModel(
+                flightInfo = FlightInfoSample.copy(type = FlightTypeDomainModel.SHUTTLE)
             ),
             onGoToMyTripsClick = {},
-            onRefreshClick = {},
+            onReloadClick = {},
             onCheckInClick = {},
             onGoToManageMyBookingClick = {},
             onGoToBoardingPassClick = {},
-            isBaggageTrackingToggleActive = false,
+            baggageTrackingToggle = false,
             onGoToBaggageTrackingClick = {}
         )
     }
@@ -256,16 +255,15 @@ private fun CurrentFlightHighlightedPreview() {
     IberiaTheme {
         HomeNextFlightInfo(
             highlight = true,
-            uiModel = CurrentFlight(
-                flight = FlightInfoSample,
-                isShuttleFlight = false
+            state = NextFlightInfoUiModel(
+                flightInfo = FlightInfoSample.copy(hoursUntilNextFlight = 2)
             ),
             onGoToMyTripsClick = {},
-            onRefreshClick = {},
+            onReloadClick = {},
             onCheckInClick = {},
             onGoToManageMyBookingClick = {},
             onGoToBoardingPassClick = {},
-            isBaggageTrackingToggleActive = false,
+            baggageTrackingToggle = false,
             onGoToBaggageTrackingClick = {}
         )
     }
@@ -277,16 +275,15 @@ private fun CurrentFlightRegularPreview() {
     IberiaTheme {
         HomeNextFlightInfo(
             highlight = false,
-            uiModel = CurrentFlight(
-                flight = FlightInfoSample,
-                isShuttleFlight = false
+            state = NextFlightInfoUiModel(
+                flightInfo = FlightInfoSample.copy(hoursUntilNextFlight = 2)
             ),
             onGoToMyTripsClick = {},
-            onRefreshClick = {},
+            onReloadClick = {},
             onCheckInClick = {},
             onGoToManageMyBookingClick = {},
             onGoToBoardingPassClick = {},
-            isBaggageTrackingToggleActive = false,
+            baggageTrackingToggle = false,
             onGoToBaggageTrackingClick = {}
         )
     }
@@ -298,23 +295,22 @@ private fun CurrentFlightAirShuttleRegularPreview() {
     IberiaTheme {
         HomeNextFlightInfo(
             highlight = false,
-            uiModel = CurrentFlight(
-                flight = FlightInfoSample,
-                isShuttleFlight = true
+            state = NextFlightInfoUiModel(
+                flightInfo = FlightInfoSample.copy(hoursUntilNextFlight = 2, type = FlightTypeDomainModel.SHUTTLE)
             ),
             onGoToMyTripsClick = {},
-            onRefreshClick = {},
+            onReloadClick = {},
             onCheckInClick = {},
             onGoToManageMyBookingClick = {},
             onGoToBoardingPassClick = {},
-            isBaggageTrackingToggleActive = false,
+            baggageTrackingToggle = false,
             onGoToBaggageTrackingClick = {}
         )
     }
 }
 
 /**
- * Active is the only order status here that carries data, a boarding group.
+ * OnHold is the only order status here that carries data, the time left on hold.
  */
 @Preview
 @Composable
@@ -322,20 +318,21 @@ private fun CurrentFlightActiveRegularPreview() {
     IberiaTheme {
         HomeNextFlightInfo(
             highlight = false,
-            uiModel = CurrentFlight(
-                flight = FlightInfoSample.copy(
-                    orderStatus = FlightInfoUiModel.OrderStatus.Active(
-                        boardingGroup = "Group A"
+            state = NextFlightInfoUiModel(
+                flightInfo = FlightInfoSample.copy(
+                    hoursUntilNextFlight = 2,
+                    orderStatus = FlightInfoUiModel.OrderStatus.OnHold(
+                        hoursLeftOnHold = 2,
+                        minutesLeftOnHold = 30
                     )
-                ),
-                isShuttleFlight = false
+                )
             ),
             onGoToMyTripsClick = {},
-            onRefreshClick = {},
+            onReloadClick = {},
             onCheckInClick = {},
             onGoToManageMyBookingClick = {},
             onGoToBoardingPassClick = {},
-            isBaggageTrackingToggleActive = false,
+            baggageTrackingToggle = false,
             onGoToBaggageTrackingClick = {}
         )
     }
@@ -347,18 +344,18 @@ private fun CurrentFlightCanceledRegularPreview() {
     IberiaTheme {
         HomeNextFlightInfo(
             highlight = false,
-            uiModel = CurrentFlight(
-                flight = FlightInfoSample.copy(
-                    orderStatus = FlightInfoUiModel.OrderStatus.Canceled
-                ),
-                isShuttleFlight = false
+            state = NextFlightInfoUiModel(
+                flightInfo = FlightInfoSample.copy(
+                    hoursUntilNextFlight = 2,
+                    orderStatus = FlightInfoUiModel.OrderStatus.Normal
+                )
             ),
             onGoToMyTripsClick = {},
-            onRefreshClick = {},
+            onReloadClick = {},
             onCheckInClick = {},
             onGoToManageMyBookingClick = {},
             onGoToBoardingPassClick = {},
-            isBaggageTrackingToggleActive = false,
+            baggageTrackingToggle = false,
             onGoToBaggageTrackingClick = {}
         )
     }
@@ -370,18 +367,18 @@ private fun CurrentFlightDivertedRegularPreview() {
     IberiaTheme {
         HomeNextFlightInfo(
             highlight = false,
-            uiModel = CurrentFlight(
-                flight = FlightInfoSample.copy(
-                    orderStatus = FlightInfoUiModel.OrderStatus.Diverted
-                ),
-                isShuttleFlight = false
+            state = NextFlightInfoUiModel(
+                flightInfo = FlightInfoSample.copy(
+                    hoursUntilNextFlight = 2,
+                    orderStatus = FlightInfoUiModel.OrderStatus.Normal
+                )
             ),
             onGoToMyTripsClick = {},
-            onRefreshClick = {},
+            onReloadClick = {},
             onCheckInClick = {},
             onGoToManageMyBookingClick = {},
             onGoToBoardingPassClick = {},
-            isBaggageTrackingToggleActive = false,
+            baggageTrackingToggle = false,
             onGoToBaggageTrackingClick = {}
         )
     }
@@ -393,18 +390,18 @@ private fun CurrentFlightLandedRegularPreview() {
     IberiaTheme {
         HomeNextFlightInfo(
             highlight = false,
-            uiModel = CurrentFlight(
-                flight = FlightInfoSample.copy(
-                    orderStatus = FlightInfoUiModel.OrderStatus.Landed
-                ),
-                isShuttleFlight = false
+            state = NextFlightInfoUiModel(
+                flightInfo = FlightInfoSample.copy(
+                    hoursUntilNextFlight = 2,
+                    orderStatus = FlightInfoUiModel.OrderStatus.Normal
+                )
             ),
             onGoToMyTripsClick = {},
-            onRefreshClick = {},
+            onReloadClick = {},
             onCheckInClick = {},
             onGoToManageMyBookingClick = {},
             onGoToBoardingPassClick = {},
-            isBaggageTrackingToggleActive = false,
+            baggageTrackingToggle = false,
             onGoToBaggageTrackingClick = {}
         )
     }
@@ -420,18 +417,18 @@ private fun CurrentFlightMultiSegmentsHighlightedPreview() {
     IberiaTheme {
         HomeNextFlightInfo(
             highlight = true,
-            uiModel = CurrentFlight(
-                flight = FlightInfoSample.copy(
+            state = NextFlightInfoUiModel(
+                flightInfo = FlightInfoSample.copy(
+                    hoursUntilNextFlight = 2,
                     segments = List(3) { SegmentSample }
-                ),
-                isShuttleFlight = false
+                )
             ),
             onGoToMyTripsClick = {},
-            onRefreshClick = {},
+            onReloadClick = {},
             onCheckInClick = {},
             onGoToManageMyBookingClick = {},
             onGoToBoardingPassClick = {},
-            isBaggageTrackingToggleActive = false,
+            baggageTrackingToggle = false,
             onGoToBaggageTrackingClick = {}
         )
     }
@@ -443,18 +440,18 @@ private fun CurrentFlightMultiSegmentsRegularPreview() {
     IberiaTheme {
         HomeNextFlightInfo(
             highlight = false,
-            uiModel = CurrentFlight(
-                flight = FlightInfoSample.copy(
+            state = NextFlightInfoUiModel(
+                flightInfo = FlightInfoSample.copy(
+                    hoursUntilNextFlight = 2,
                     segments = List(2) { SegmentSample }
-                ),
-                isShuttleFlight = false
+                )
             ),
             onGoToMyTripsClick = {},
-            onRefreshClick = {},
+            onReloadClick = {},
             onCheckInClick = {},
             onGoToManageMyBookingClick = {},
             onGoToBoardingPassClick = {},
-            isBaggageTrackingToggleActive = false,
+            baggageTrackingToggle = false,
             onGoToBaggageTrackingClick = {}
         )
     }
@@ -469,13 +466,13 @@ private fun NextFlightErrorHighlightedPreview() {
     IberiaTheme {
         HomeNextFlightInfo(
             highlight = true,
-            uiModel = NextFlightError,
+            state = NextFlightInfoUiModel(error = IberiaError()),
             onGoToMyTripsClick = {},
-            onRefreshClick = {},
+            onReloadClick = {},
             onCheckInClick = {},
             onGoToManageMyBookingClick = {},
             onGoToBoardingPassClick = {},
-            isBaggageTrackingToggleActive = false,
+            baggageTrackingToggle = false,
             onGoToBaggageTrackingClick = {}
         )
     }
@@ -487,13 +484,13 @@ private fun NextFlightErrorRegularPreview() {
     IberiaTheme {
         HomeNextFlightInfo(
             highlight = false,
-            uiModel = NextFlightError,
+            state = NextFlightInfoUiModel(error = IberiaError()),
             onGoToMyTripsClick = {},
-            onRefreshClick = {},
+            onReloadClick = {},
             onCheckInClick = {},
             onGoToManageMyBookingClick = {},
             onGoToBoardingPassClick = {},
-            isBaggageTrackingToggleActive = false,
+            baggageTrackingToggle = false,
             onGoToBaggageTrackingClick = {}
         )
     }
