@@ -15,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 
 import com.quanorex.android.common.common.utils.extension.DateExtension
 import com.quanorex.android.common.common.utils.extension.toSelectedFormat
@@ -101,7 +102,7 @@ fun VoucherListContent(
                     ClassicInfoSelectorButton(
                         modifier = Modifier
                             .background(ibColorWhite),
-                        name = UiText.StringReplaceResource(
+                        label = UiText.StringReplaceResource(
                             R.string.label_bonuses_code,
                             listOf(
                                 UiText.StringReplaceResource.ItemToReplace(
@@ -110,7 +111,7 @@ fun VoucherListContent(
                                 )
                             )
                         ),
-                        info = listOf(
+                        values = listOf(
                             InfoSelectorModel(
                                 voucher.expirationDate?.toSelectedFormat(
                                     DateExtension.DateFormat.DAY_MONTH_YEAR_SLASH_SEPARATED
@@ -137,18 +138,32 @@ fun VoucherListContent(
                         .fillMaxWidth()
                         .background(ibColorGrey100)
                         .padding(spacingRegular),
-                    message = stringResource(R.string.label_bonuses_warning_msg)
+                    text = stringResource(R.string.label_bonuses_warning_msg)
                 )
             }
         }
     }
 }
 
+/**
+ * Description line shown as the first list item, under the pinned header.
+ */
+@Composable
+private fun VoucherListEmptyItem() {
+    Text(
+        text = stringResource(R.string.label_header_bonuses_description),
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(spacingRegular),
+        textAlign = TextAlign.Center,
+        style = labelSmall.copy(color = ibColorGrey600)
+    )
+}
 
 @FontScalePreviews
 @Composable
 private fun VoucherListContentPrev() {
     IberiaTheme {
-        VoucherListPreviewContent()
+        VoucherListContent(uiState = VouchersViewModel.State(), onAction = {})
     }
 }
