@@ -142,7 +142,7 @@ fun PersonalDetailsScreen(
         type = state.snackBar.value.type,
         showSnackBar = state.snackBar.value.show,
         durationType = state.snackBar.value.duration,
-        message = state.snackBar.value.messagesToShow,
+        msgToShow = state.snackBar.value.messagesToShow,
         onFinish = { state.hideSnackBar() }
     )
 
@@ -153,15 +153,17 @@ fun PersonalDetailsScreen(
     // Visibility depends only on whether an OTP model is present, so the sheet stays open until
     // that model is cleared.
     SlideInOutBottom(
-        isVisible = state.genericOtpScreenModel.value != null,
+        visible = state.genericOtpScreenModel.value != null,
     ) {
+        state.genericOtpScreenModel.value?.let { otpModel ->
         com.example.common.features.generic_otp.GenericOtpScreen(
             Modifier.fillMaxSize(),
-            model = state.genericOtpScreenModel.value,
-            errorType = state.otpErrorType.value,
-            ctaOnClick = { navigation ->
+            screenModel = otpModel,
+            otpError = state.otpErrorType.value,
+            onNavigation = { navigation ->
                 viewModel.onAction(PersonalDetailsAction.OnOtpResponse(navigation))
             }
         )
+        }
     }
 }
