@@ -89,7 +89,7 @@ internal fun RefundConfirmationContent(
         topBar = {
             IberiaTopBar(
                 model = IberiaTopBarModel(
-                    strTitle = UiText.StringResource(R.string.title_refunds),
+                    title = UiText.StringResource(R.string.title_refunds),
                     navigationIcon = {
                         BackButton(
                             onClick = { onBackPressed() },
@@ -201,13 +201,13 @@ internal fun RefundConfirmationContent(
                 // This extra-large gap separates the thank-you text from the reminder block.
                 Spacer(modifier = Modifier.height(spacingXLarge))
 
-                // With bodyText null only the title is shown, and the empty onTextClick makes
+                // With subMessage null only the message is shown, and the empty onSubMessageClick makes
                 // tapping the block do nothing.
                 HorizontalInfoBlock(
                     modifier = Modifier.padding(spacingRegular),
-                    title = UiText.StringResource(R.string.label_refunds_confirmation_remember),
-                    bodyText = null,
-                    onTextClick = {}
+                    message = UiText.StringResource(R.string.label_refunds_confirmation_remember),
+                    subMessage = null,
+                    onSubMessageClick = {}
                 )
             }
 
@@ -217,21 +217,21 @@ internal fun RefundConfirmationContent(
                 modifier = Modifier
                     .background(ibColorWhite)
                     .padding(spacingRegular),
-                actionButtons =
+                actions =
                     listOf(
                         ActionButtonModel(
                             UiTag.FixedUiTag(EnumTag.Selectable),
                             icon = R.drawable.ic_home_red,
                             text = UiText.StringResource(R.string.button_go_to_home),
                             onClick = { onGoHomePressed() },
-                            isEnabled = true
+                            enabled = true
                         ),
                     ActionButtonModel(
                         UiTag.FixedUiTag(EnumTag.Selectable),
                         icon = R.drawable.ic_bookings,
                         text = UiText.StringResource(R.string.label_access_mmb_covid),
                         onClick = { onBackPressed() },
-                        isEnabled = true
+                        enabled = true
                     ),
                 ),
 
