@@ -93,7 +93,7 @@ class VoucherMergeConfirmationViewModel @Inject constructor(
             val currency = CurrencyMap.mapCurrencyToUi(voucherInfo.currency)
             val ids = screenModel.mergeVoucherModel.voucherIdsToMerge.map {
                 VoucherMergeUiModel.VouchersToMerge(
-                    id = it.voucherId.asUiText(),
+                    code = it.voucherId.asUiText(),
                     amount = if (voucherInfo.percentage) UiPrice.PercentagePrice(it.amount) else UiPrice.SimplePrice(
                         it.amount,
                         currency
@@ -137,9 +137,9 @@ class VoucherMergeConfirmationViewModel @Inject constructor(
                 mergeVoucherModel = VoucherMergeUiModel(
                     vouchersToMerge = ids,
                     totalAmount = totalAmount,
-                    amountLeft = amountLeft,
-                    maxUsages = limits,
-                    date = date,
+                    remaining = amountLeft,
+                    remainingUsage = limits,
+                    expirationDate = date,
                     companies = companies
                 )
             )
@@ -155,7 +155,7 @@ class VoucherMergeConfirmationViewModel @Inject constructor(
             // emails and ids that loadData displayed.
             val params = VoucherMergeRequest(
                 email = route.screenModel.email,
-                vouchersToMerge = route.screenModel.mergeVoucherModel.voucherIdsToMerge.map { it.voucherId }
+                voucherIds = route.screenModel.mergeVoucherModel.voucherIdsToMerge.map { it.voucherId }
             )
             val result = mergeVouchersConfirmUseCase.execute(params)
             if (result is Either.Success) {
