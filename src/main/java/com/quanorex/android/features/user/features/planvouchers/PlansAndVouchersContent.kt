@@ -45,9 +45,9 @@ internal fun PlansAndVouchersContent(
         LineSeparator()
         ClassicInfoSelectorButton(
             modifier = Modifier.background(ibColorWhite),
-            titleLabel = UiText.StringResource(R.string.label_plans),
-            contentLabel = uiState.partnersLabel,
-            triggerClick = {
+            label = UiText.StringResource(R.string.label_plans),
+            values = uiState.partnersLabel,
+            onClick = {
                 onAction(PlansAndVouchersAction.OnPlansClicked)
             },
         )
@@ -58,9 +58,9 @@ internal fun PlansAndVouchersContent(
         LineSeparator()
         ClassicInfoSelectorButton(
             modifier = Modifier.background(ibColorWhite),
-            titleLabel = UiText.StringResource(R.string.label_bonuses),
-            contentLabel = uiState.voucherLabel,
-            triggerClick = {
+            label = UiText.StringResource(R.string.label_bonuses),
+            values = uiState.voucherLabel,
+            onClick = {
                 onAction(PlansAndVouchersAction.OnVouchersClicked)
             },
         )
@@ -73,7 +73,7 @@ internal fun PlansAndVouchersContent(
 private fun Preview() {
     IberiaTheme {
         PlansAndVouchersContent(
-            uiState = plansAndVouchersViewModelPreview,
+            uiState = PlansAndVouchersViewModel.State(),
             onAction = {},
         )
     }
