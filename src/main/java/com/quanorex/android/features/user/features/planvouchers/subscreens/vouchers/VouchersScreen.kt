@@ -105,14 +105,14 @@ fun VouchersScreen(
                     // action below.
                     listOf(
                         ActionButtonModel(
-                            id = R.drawable.ic_search,
+                            icon = R.drawable.ic_search,
                             text = UiText.StringResource(R.string.title_bonuses_merge),
                             onClick = {
                                 onNavigation.invoke(VouchersNavigation.NavigateVoucherSearch)
                             },
                         ),
                         ActionButtonModel(
-                            id = R.drawable.ic_voucher_merge,
+                            icon = R.drawable.ic_voucher_merge,
                             text = UiText.StringResource(R.string.title_voucher_merge),
                             onClick = {
                                 model.onAction(VouchersAction.OnMergeVouchersClicked)
@@ -124,7 +124,7 @@ fun VouchersScreen(
                     // label, and merging is not offered.
                     listOf(
                         ActionButtonModel(
-                            id = R.drawable.ic_badge_discount,
+                            icon = R.drawable.ic_badge_discount,
                             text = UiText.StringResource(R.string.label_consult_bonuses),
                             onClick = {
                                 onNavigation.invoke(VouchersNavigation.NavigateVoucherSearch)
@@ -137,7 +137,7 @@ fun VouchersScreen(
         content = { innerPadding ->
             VouchersContent(
                 modifier = Modifier.padding(innerPadding),
-                state = state.value,
+                uiState = state.value,
                 onAction = model::onAction
             )
         },
@@ -152,8 +152,8 @@ fun VouchersScreen(
                 .safeDrawingPadding()
                 .fillMaxSize()
                 .background(ibColorWhite),
-            listOnbarding = state.value.onBoardingModel,
-            onDismiss = { model.onAction(VouchersAction.ShowOnBoarding) }
+            uiModel = state.value.onBoardingModel,
+            onExitOnBoarding = { model.onAction(VouchersAction.ShowOnBoarding) }
         )
     }
 
