@@ -77,8 +77,8 @@ internal fun VoucherMergeContent(
                     ) { _, voucher ->
                         ClassicSelectable(
                             modifier = Modifier.fillMaxWidth(),
-                            data = voucher,
-                            onClick = { onAction(VoucherMergeAction.OnVoucherSelected(voucher.id)) },
+                            uiModel = voucher,
+                            onSelect = { onAction(VoucherMergeAction.OnVoucherSelected(voucher.id)) },
                         )
                     }
                 }
@@ -128,11 +128,11 @@ internal fun VoucherMergeContent(
                             FormInputText(
                                 modifier = noRippleModifier,
                                 model = email,
-                                onFormInputModelChange = {
+                                onValueChange = {
                                     onAction(
                                         VoucherMergeAction.OnUpdateEmailForm(
                                             email.copy(
-                                                text = it,
+                                                value = it,
                                                 validation = Validation.SuccessFullValidation,
                                             )
                                         )
@@ -165,11 +165,11 @@ internal fun VoucherMergeContent(
                                 .fillMaxWidth()
                                 .background(ibColorWhite),
                             model = voucher ,
-                            onFormInputModelChange = {
+                            onValueChange = {
                                 onAction(
                                     VoucherMergeAction.OnUpdateVoucherForm(
                                         voucher.copy(
-                                            text = it,
+                                            value = it,
                                             validation = Validation.SuccessFullValidation,
                                         )
                                     )
