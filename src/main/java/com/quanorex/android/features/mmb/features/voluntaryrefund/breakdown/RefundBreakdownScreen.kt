@@ -114,8 +114,8 @@ fun RefundBreakdownScreen(
     if (uiState.error != IberiaCoreError.None) {
         CustomUiAlert(
             UiAlertModel(
-                buttonOkText = stringResource(R.string.alert_refund_retry).asUiText()
-            ), onOkClicked = {
+                btnText = stringResource(R.string.alert_refund_retry).asUiText()
+            ), onDismissRequest = {
                 viewModel.cleanError()
             }
         )
@@ -140,7 +140,7 @@ private fun RefundBreakdownContent(
                 model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.title_refunds),
                     navigationIcon = {
-                        BackButton(onBackClicked = onBackPressed)
+                        BackButton(onClick = onBackPressed)
                     }
                 ),
                 style = CustomTopBarStyle.FlatGray
@@ -169,7 +169,7 @@ private fun RefundBreakdownContent(
                 uiState.sections.forEach { section ->
                     PriceBreakDownSection(
                         title = section.title.asComposableString(),
-                        subSection = section.subSections
+                        subSections = section.subSections
                     )
                 }
 
@@ -234,8 +234,7 @@ private fun RefundBreakdownContent(
 
                 HorizontalInfoBlock(
                     modifier = Modifier.padding(spacingRegular),
-                    infoText = UiText.StringResource(R.string.label_refunds_breakdown_notice),
-                    bannerColors = null
+                    message = UiText.StringResource(R.string.label_refunds_breakdown_notice)
                 ) {}
             }
 
@@ -288,7 +287,7 @@ fun OnContinueModal(
 ) {
     ModalBottomSheetBase(
         sheetState = state,
-        onDismiss = {
+        onDismissRequest = {
             scope.launch {
                 state.hide()
             }
