@@ -1,6 +1,6 @@
 package com.quanorex.android.features.user.features.planvouchers.subscreens.plans
 
-internal sealed interface PlansAction {
+sealed interface PlansAction {
     /**
      * The only action defined here; it carries the analytics event to report.
      */

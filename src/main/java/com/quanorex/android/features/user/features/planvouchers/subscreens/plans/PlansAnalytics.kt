@@ -4,7 +4,7 @@ import com.quanorex.android.common.common.analytics.AnalyticsParameters
 import com.quanorex.android.common.common.analytics.IBAnalyticsBaseInterface
 import javax.inject.Inject
 
-internal class PlansAnalytics @Inject constructor(
+class PlansAnalytics @Inject constructor(
     private val analyticsManager: IBAnalyticsBaseInterface
 ) {
 
@@ -23,7 +23,7 @@ internal class PlansAnalytics @Inject constructor(
         analyticsManager.sendViewEvent("tus planes", params)
     }
 
-    internal sealed interface AnalyticsEvent {
+    sealed interface AnalyticsEvent {
        data object OnInit : AnalyticsEvent
     }
 

@@ -50,15 +50,15 @@ class PlansViewModel @Inject constructor(
             it.copy(
                 partners = screenModel.planList.map {
                     PlanCardModel(
-                        logo = when {
+                        icon = when {
                             // The order matters: a plan that matches both checks gets the
                             // dumboApplied logo.
                             it.dumboApplied() -> R.drawable.ic_partner_santander_vertical
                             it.iberiaCardsApplied() -> R.drawable.ic_partner_iberia_cards_vertical
                             else -> R.drawable.ic_partner_placeholder
                         },
-                        productTitle = UiText.DynamicString((it.product?.description ?: "").uppercase()),
-                        productDescription = UiText.AnnotatedString(buildAnnotatedString {
+                        title = UiText.DynamicString((it.product?.description ?: "").uppercase()),
+                        subTitle = UiText.AnnotatedString(buildAnnotatedString {
                             // The tier name is followed by a space only when it exists, so a plan
                             // without a tier shows just the discount.
                             it.product?.tier?.name
@@ -75,15 +75,15 @@ class PlansViewModel @Inject constructor(
                                 append("%")
                             }
                         }),
-                        subscriptionDate = it.product?.startDate.toLocalDateTimeFromOffsetZone()
+                        description = it.product?.startDate.toLocalDateTimeFromOffsetZone()
                             ?.toSelectedFormat(DateExtension.DateFormat.DAY_SHORT_MONTH_YEAR_SLASH_SEPARATED)
                             ?.let {
                                 // A missing or unparsable start date falls through to
                                 // UiText.Empty, so the card shows no subscription line.
                                 UiText.StringConcatenationResource(
-                                    text = R.string.label_subscriberd_since,
+                                    resId = R.string.label_subscriberd_since,
                                     type = UiText.StringConcatenationResource.ConcatenationType.End(
-                                        nextText = it
+                                        value = it
                                     )
                                 )
                             } ?: UiText.Empty
