@@ -120,14 +120,14 @@ class VoucherSearchViewModel @Inject constructor(
                     FormInputModel.InputTextModel(
                         id = EMAIL_ID,
                         value = "",
-                        label = UiText.StringResource(R.string.hint_email),
+                        hint = UiText.StringResource(R.string.hint_email),
                         singleLine = true
                     ),
                     FormInputModel.InputTextModel(
 
                         id = VOUCHER_ID,
                         value = "",
-                        label = UiText.StringResource(R.string.hint_voucher_code),
+                        hint = UiText.StringResource(R.string.hint_voucher_code),
                         singleLine = true
                     ),
                 )
@@ -145,7 +145,7 @@ class VoucherSearchViewModel @Inject constructor(
                             // this cast throw.
                             formItem as FormInputModel.InputTextModel
                             formItem.copy(
-                                error = validationUtils.validateEmail(formItem.value)
+                                validation = validationUtils.validateEmail(formItem.value)
                             )
                         }
                         VOUCHER_ID -> {
@@ -153,7 +153,7 @@ class VoucherSearchViewModel @Inject constructor(
                             // format.
                             formItem as FormInputModel.InputTextModel
                             formItem.copy(
-                                error = validationUtils.validateEmpty(formItem.value)
+                                validation = validationUtils.validateEmpty(formItem.value)
                             )
                         }
                         else -> formItem
@@ -180,7 +180,7 @@ class VoucherSearchViewModel @Inject constructor(
             val email = uiState.value.formModel.getValueNotEmptyOf(EMAIL_ID) ?: ""
             val params = VoucherConditionRequest(
                 email = email,
-                voucherCode = uiState.value.formModel.getValueNotEmptyOf(VOUCHER_ID) ?:""
+                voucherId = uiState.value.formModel.getValueNotEmptyOf(VOUCHER_ID) ?:""
             )
             getVoucherInfoUseCase.execute(params).also{
                 val result = it
@@ -208,11 +208,11 @@ class VoucherSearchViewModel @Inject constructor(
 
             _uiState.update { it.copy(loading = false) }
             val voucher = Vouchers.VouchersData.Voucher(
-                identifier = infoModel.id.toInt(),
+                id = infoModel.id.toInt(),
                 airlinesAvailable = infoModel.journey.companies.map {
                     Vouchers.VouchersData.AirlinesAvailable(it.code, it.description)
                 },
-                commercialCode = infoModel.commercialCode,
+                promotionalCode = infoModel.commercialCode,
                 discount = when (type) {
                     // A money voucher shows the remaining amount formatted with its currency.
                     Vouchers.VouchersData.VoucherType.MONEY_REMAINING -> CurrencyUtils.getAsString(
@@ -224,7 +224,8 @@ class VoucherSearchViewModel @Inject constructor(
                 },
                 discountType = type,
                 expirationDate = infoModel.expiryDate.to,
-                maximumUses = infoModel.maxUsages
+                remainingUses = infoModel.maxUsages,
+                returnFlightLatestDate = infoModel.journey.arrival.allowed.to
             )
             emitEvent(Event.GoToVoucherInfo(email, voucher))
 
@@ -233,8 +234,8 @@ class VoucherSearchViewModel @Inject constructor(
         _uiState.update { it.copy(loading = false) }
         emitEvent(Event.ShowUiAlert(
             model = UiAlertModel(
-                titleId = UiText.StringResource(R.string.title_error_check_voucher),
-                messageId = UiText.StringResource(when(infoModel.status){
+                title = UiText.StringResource(R.string.title_error_check_voucher),
+                message = UiText.StringResource(when(infoModel.status){
                     // Each known non-usable status maps to its own message. Any status not listed
                     // here falls back to the duplicate message.
                     VoucherInfoModel.VoucherStatus.FRAUD -> R.string.label_error_check_voucher_fraud
@@ -262,8 +263,8 @@ class VoucherSearchViewModel @Inject constructor(
         // ordinary error.
         if(error is IberiaCommonError.CommonError.SessionExpired){
             emitEvent(Event.ShowUiAlert(UiAlertModel(
-                titleId = UiText.StringResource(R.string.alert_title_info),
-                messageId = UiText.StringResource(R.string.alert_message_expired_session),
+                title = UiText.StringResource(R.string.alert_title_info),
+                message = UiText.StringResource(R.string.alert_message_expired_session),
                 type = UiAlertType.EXPIRED_SESSION
             )))
         }
@@ -271,7 +272,7 @@ class VoucherSearchViewModel @Inject constructor(
             emitEvent(
                 if (error == null) Event.ShowUiAlert()
                 else Event.ShowUiAlert(UiAlertModel(type = UiAlertType.ERROR,
-                    messageId = if (error is IberiaCommonError.CommonError.ServerErrorMessage) error.reason.asUiText() else
+                    message = if (error is IberiaCommonError.CommonError.ServerErrorMessage) error.reason.asUiText() else
                         error.message?.asUiText() ?: UiText.StringResource(R.string.alert_message_generic_error)
                 )
                 )
