@@ -71,7 +71,7 @@ import kotlinx.coroutines.flow.collectLatest
  * navigation callbacks.
  */
 @Composable
-fun RefundDashBoardScreen(
+internal fun RefundDashBoardScreen(
     viewModel: RefundDashboardViewModel = hiltViewModel(),
     screenState: RefundDashBoardState = rememberRefundDashBoardState(),
     onBackPressed: () -> Unit,
@@ -94,7 +94,7 @@ fun RefundDashBoardScreen(
     // collectLatest cancels a still-running handler when a newer event arrives.
     LaunchedEffect(key1 = viewModel.event) {
         viewModel.event.collectLatest {
-            refundDashBoardScreenEvent(
+            handleRefundDashboardEvent(
                 event = it,
                 onContinue = onContinue,
                 onMoreInfoPressed = onMoreInfoPressed,
@@ -172,10 +172,9 @@ internal fun RefundDashBoardContent(
                 icon = R.drawable.ic_info,
                 title = UiText.StringResource(R.string.label_refunds_included_title),
                 description = UiText.StringResource(R.string.label_refunds_included_body),
-                extraText = UiText.StringResource(R.string.label_we_tell_you),
-                isLink = true,
+                link = UiText.StringResource(R.string.label_we_tell_you),
                 onClickCard = {
-                    screenState.coroutineScope.launch { screenState.showSheet() }
+                    screenState.coroutineScope.launch { expandModalAndSendAnalytics(screenState) }
                 }
             )
             DashLineSeparator(color = ibColorGrey500)
@@ -251,7 +250,7 @@ internal fun InfoModal(
                 if (refundableInfoUiModel.listRefundable.isNotEmpty()) {
                     BreakdownBulletList(
                         title = stringResource(R.string.label_refunds_included_section_title).asUiText(),
-                        items = refundableInfoUiModel.listRefundable
+                        list = refundableInfoUiModel.listRefundable
                     )
                 }
                 DashLineSeparator(
@@ -261,8 +260,8 @@ internal fun InfoModal(
                 if (refundableInfoUiModel.listNotRefundable.isNotEmpty()) {
                     BreakdownBulletList(
                         title = stringResource(R.string.label_refunds_not_included_section_title).asUiText(),
-                        items = refundableInfoUiModel.listNotRefundable,
-                        false
+                        list = refundableInfoUiModel.listNotRefundable,
+                        isRefundable = false
                     )
                 }
                 Spacer(modifier = Modifier.padding(spacingRegular))
@@ -386,7 +385,7 @@ private fun BreakdownSection(info: MainRefundConceptsUiModel) {
         )
     }
     // A thicker red rule marks the end of the breakdown, after the total to refund.
-    LineSeparator(color = ibColorPrimaryRed500, thickness = 2.dp)
+    LineSeparator(color = ibColorPrimaryRed500, height = 2.dp)
 }
 
 /**
@@ -410,10 +409,10 @@ fun SegmentsList(segmentList: List<SegmentInfoUIModel>) {
                 FlightSliceJourneyInfo(
                     modifier = Modifier.weight(1f),
                     departureTime = model.departureTime,
-                    departureAirportCode = model.departureAirportCode.asComposableString(),
+                    departureCityCode = model.departureAirportCode.asComposableString(),
                     arrivalTime = model.arrivalTime,
-                    arrivalAirportCode = model.arrivalAirportCode.asComposableString(),
-                    extraDays = if (model.isPlusDay) 1 else 0
+                    arrivalCityCode = model.arrivalAirportCode.asComposableString(),
+                    plusDays = if (model.isPlusDay) 1 else 0
                 )
             }
 
