@@ -29,7 +29,7 @@ val customSearchBarCloseIcon: @Composable() (() -> Unit)? = @Composable {
 
 @Composable
 @Preview
-fun CustomSearchBarPreview() {
+private fun CustomSearchBarPreview() {
     // fillMaxSize with SpaceAround spreads the three bars evenly over the whole preview height.
     Column(
         modifier = Modifier

@@ -29,6 +29,7 @@ import com.quanorex.android.common.core_ui.theme.labelSmallBoldMid
 import com.quanorex.android.common.core_ui.theme.spacingMedium
 import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
+import com.quanorex.android.common.core_ui.utils.asUiText
 
 /**
  * Shows one slice of a flight change: route, flight number, departure date and hour, and whether
@@ -53,12 +54,11 @@ internal fun FlightChangeSliceConfirmationCard(
         Column(modifier = Modifier.weight(0.6f)) {
             AirportsFlightTitle(
                 modifier = Modifier,
-                airportsCodes = uiModel.airportsCodes,
-                replaceOriginAlias = false
+                airportsCodes = uiModel.airportsCodes
             )
             TextSeparatedByRedCircle(
                 modifier = Modifier,
-                texts = listOf(
+                listOfTexts = listOf(
                     uiModel.flightNumber to labelSmallBoldMid.copy(color = ibColorGrey700),
                     uiModel.departureDate to labelSmallBoldMid.copy(color = ibColorGrey700),
                     uiModel.departureHour to labelSmallBoldMid.copy(color = ibColorGrey700),
@@ -73,7 +73,7 @@ internal fun FlightChangeSliceConfirmationCard(
 
             VerticalDashLineSeparator(
                 modifier = Modifier.padding(horizontal = spacingMedium),
-                strokeWidth = dimenSmall,
+                width = dimenSmall,
                 color = ibColorGrey500
             )
 
@@ -101,6 +101,14 @@ internal fun FlightChangeSliceConfirmationCard(
 @Composable
 private fun FlightChangeSliceConfirmationCardPRev(){
     IberiaTheme {
-        FlightChangeSliceConfirmationCard(uiModel = generateFlightChangeConfirmationModel())
+        FlightChangeSliceConfirmationCard(
+            uiModel = FlightChangeConfirmationModel(
+                airportsCodes = Pair("MAD", "BCN"),
+                flightNumber = "IB0547".asUiText(),
+                departureDate = "mar 28 mar".asUiText(),
+                departureHour = "9:00".asUiText(),
+                hasChanged = true
+            )
+        )
     }
 }
