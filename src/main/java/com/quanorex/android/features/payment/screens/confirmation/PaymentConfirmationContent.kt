@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -17,6 +18,7 @@ import com.quanorex.android.common.core_ui.theme.dimenTiny
 import com.quanorex.android.common.core_ui.theme.ibColorWhite
 import com.quanorex.android.common.core_ui.theme.spacing2XLarge
 import com.quanorex.android.common.core_ui.theme.spacingRegular
+import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.common.core_ui.utils.UiText
 import com.quanorex.android.features.payment.screens.confirmation.blocks.ChangeFlightConfirmationBlock
 import com.quanorex.android.features.payment.screens.confirmation.blocks.OnHold2HoursConfirmationBlock
@@ -28,7 +30,7 @@ import com.quanorex.android.features.payment.screens.confirmation.model.PaymentC
  * reports through onAction.
  */
 @Composable
-fun PaymentConfirmationContent(
+internal fun PaymentConfirmationContent(
     modifier: Modifier = Modifier,
     uiState: PaymentConfirmationViewModel.State,
     onAction: (PaymentConfirmationAction) -> Unit
@@ -70,7 +72,7 @@ fun PaymentConfirmationContent(
             modifier = Modifier
                 .padding(spacingRegular)
                 .background(ibColorWhite),
-            list = when (uiState.model) {
+            actions = when (uiState.model) {
                 is PaymentConfirmationModel.OnHold2HoursConfirmationModel -> {
                     // Keying remember on onAction keeps each click lambda the same instance across
                     // recompositions until onAction changes, so the button models compare equal
@@ -128,12 +130,12 @@ fun PaymentConfirmationContent(
                     )
                 }
             },
-            roundDp = dimenTiny
+            shape = RoundedCornerShape(dimenTiny)
         )
     }
 }
 
-@ThemeIdPreviews
+@FontScalePreviews
 @Composable
 private fun PaymentConfirmationContentPrev() {
     IberiaTheme {

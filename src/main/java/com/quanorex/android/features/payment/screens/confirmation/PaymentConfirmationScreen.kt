@@ -48,7 +48,7 @@ import com.quanorex.android.features.payment.screens.confirmation.model.PaymentC
 import kotlinx.coroutines.flow.collectLatest
 
 @Composable
-fun PaymentConfirmationScreen(
+internal fun PaymentConfirmationScreen(
     viewModel: PaymentConfirmationViewModel = hiltViewModel(),
     onBackToSearch: () -> Unit,
     onNavigateToMMB: (SearchTripScreenModel) -> Unit,
@@ -71,7 +71,7 @@ fun PaymentConfirmationScreen(
     // System back always returns to search instead of popping this screen.
     BackHandler { onBackToSearch() }
 
-    fun onSurveySelected(it: SatisfactionPointSurveyUiModel) {
+    fun onSurveySelected(it: SatisfactionPointSurveyUiModel?) {
         // Hides the dialog before notifying the view model, so it closes whichever point was
         // picked.
         showSurvey = false
@@ -109,12 +109,13 @@ fun PaymentConfirmationScreen(
                     val url = DynamicLinkHelper.getShareLink(SearchTripsFlow.PAYMENT, locator, lastName).asString(context)
                     val textToShare = DynamicLinkHelper.createTextToShare(it.importOrder).asString(context)
 
-                    DynamicLinkHelper.dynamicSearchFlights(
-                        context = context,
-                        url = url,
-                        textToShare = textToShare,
-                        resultLauncher = launcher,
-                    )
+                    with(DynamicLinkHelper) {
+                        context.dynamicSearchFlights(
+                            link = url,
+                            message = textToShare,
+                            shareLauncher = launcher,
+                        )
+                    }
                 }
             }
         }
@@ -122,8 +123,8 @@ fun PaymentConfirmationScreen(
 
     if (showSurvey) {
         SatisfactionSurveyDialog(
-            type = FlowTypeSurveyUiModel.BKI,
-            callback = {
+            flow = FlowTypeSurveyUiModel.BKI,
+            onCloseDialog = {
                 onSurveySelected(it)
             }
         )
@@ -146,8 +147,8 @@ fun PaymentConfirmationScreen(
                 modifier = Modifier
                     .fillMaxSize()
                     .background(ibColorGrey100),
-                state = uiState,
-                callback = {
+                uiState = uiState,
+                onAction = {
                     when (it) {
                         PaymentConfirmationAction.BackToSearch -> onBackToSearch()
                         PaymentConfirmationAction.NavigateToMMB -> {
@@ -157,8 +158,8 @@ fun PaymentConfirmationScreen(
                             onNavigateToMMB(
                                 SearchTripScreenModel(
                                     flow = SearchTripsFlow.PAYMENT,
-                                    userBooking = UserBookingModel(model.locator, model.surname),
-                                    toCheckIn = true
+                                    userBookingModel = UserBookingModel(model.locator, model.surname),
+                                    launchSearchTrip = true
                                 )
                             )
                         }
@@ -178,14 +179,14 @@ fun PaymentConfirmationScreen(
             if (showSuccessSnack) {
                 CustomSnackBar(
                     type = CustomSnackBarType.SUCCESS_INFORMATION,
-                    isTopBarVisible = true,
+                    showSnackBar = showSuccessSnack,
                     durationType = CustomSnackBarDuration.MIDDLE,
-                    message = listOf(
+                    msgToShow = listOf(
                         StringResource(R.string.alert_CSAT_confirmation_header),
                         DynamicString("\n"),
                         StringResource(R.string.alert_CSAT_confirmation_body)
                     ),
-                    actionButtonCallback = {},
+                    onFinish = {},
                 )
             }
             // Confirming swaps in a default CustomAlertState rather than editing the shown one.
@@ -193,7 +194,7 @@ fun PaymentConfirmationScreen(
                 CustomAlert(
                     title = alertState.title,
                     message = alertState.message,
-                    confirmCallback = { alertState = CustomAlertState() }
+                    onDismissRequest = { alertState = CustomAlertState() }
                 )
             }
         }
