@@ -94,8 +94,8 @@ internal class PaymentConfirmationViewModel @Inject constructor(
                 when (screenModel) {
                     is PaymentConfirmationModel.ChangeFlightConfirmation -> {
                         ibAnalyticsManager.sendViewEvent(
-                            viewName = "confirmacion pago",
-                            map = mapOf(
+                            screenName = "confirmacion pago",
+                            extraParams = mapOf(
                                 AnalyticsParameters.PROCESS_EP95 to "cambios voluntarios"
                             )
                         )
@@ -106,8 +106,8 @@ internal class PaymentConfirmationViewModel @Inject constructor(
                             event = Analytics.OhEvents.DEV_ACTIVE_OH_2h.value
                         )
                         ibAnalyticsManager.sendViewEvent(
-                            viewName = "confirmacion pago",
-                            map = mapOf(
+                            screenName = "confirmacion pago",
+                            extraParams = mapOf(
                                 AnalyticsParameters.PROCESS_EP95 to Analytics.OhEvents.PROCESS_EP95.value
                             )
                         )
@@ -118,8 +118,8 @@ internal class PaymentConfirmationViewModel @Inject constructor(
                     null -> {
                         if (changeOrderModel != null) {
                             ibAnalyticsManager.sendViewEvent(
-                                viewName = "confirmacion pago",
-                                map = mapOf(
+                                screenName = "confirmacion pago",
+                                extraParams = mapOf(
                                     AnalyticsParameters.PROCESS_EP95 to "cambios voluntarios"
                                 )
                             )
@@ -139,7 +139,7 @@ internal class PaymentConfirmationViewModel @Inject constructor(
                 when (event.score) {
                     null -> {
                         ibAnalyticsManager.sendLinkEvent(
-                            map = mapOf(
+                            parameters = mapOf(
                                 AnalyticsParameters.EVENT_CATEGORY_EP121 to "CSAT_apps",
                                 AnalyticsParameters.EVENT_ACTION_EP122 to "CSAT-BKI-Android",
                                 AnalyticsParameters.EVENT_LABEL_EP123 to "cerrar"
@@ -149,21 +149,21 @@ internal class PaymentConfirmationViewModel @Inject constructor(
 
                     else -> {
                         ibAnalyticsManager.sendLinkEvent(
-                            map = mapOf(
+                            parameters = mapOf(
                                 AnalyticsParameters.EVENT_CATEGORY_EP121 to "CSAT_apps",
                                 AnalyticsParameters.EVENT_ACTION_EP122 to "CSAT-BKI-Android",
                                 AnalyticsParameters.EVENT_LABEL_EP123 to "Rating ${event.score.points}"
                             )
                         )
                         ibAnalyticsManager.sendQuantumEvent(
-                            eventId = 753,
-                            value = "${event.score.points}"
+                            id = 753,
+                            action = "${event.score.points}"
                         )
                         //If it's bad value.
                         if (event.score.points < 5) {
                             ibAnalyticsManager.sendQuantumEvent(
-                                eventId = 758,
-                                value = ""
+                                id = 758,
+                                action = ""
                             )
                         }
                     }
@@ -200,9 +200,9 @@ internal class PaymentConfirmationViewModel @Inject constructor(
                 // changed when its id is absent from the imported order. With no imported order,
                 // every slice counts as changed.
                 val model = PaymentConfirmationModel.ChangeFlightConfirmation(
-                    orderLocator = changeOrderRes.order.resiberLocatorOrFirst ?: "",
+                    locator = changeOrderRes.order.resiberLocatorOrFirst ?: "",
                     surname = changeOrderRes.orderSurname,
-                    confirmModel = if (fareResponse?.compensationInfo?.hasCompensation == true) ConfirmModel.Success(
+                    headerConfirmation = if (fareResponse?.compensationInfo?.hasCompensation == true) ConfirmModel.Success(
                         title = UiText.StringResource(
                             R.string.label_flight_change_and_refund_successful
                         )
@@ -211,9 +211,9 @@ internal class PaymentConfirmationViewModel @Inject constructor(
                             R.string.label_flight_change_successful
                         )
                     ),
-                    points = AviosSectionInfoUiModelMapper.buildUiModelFromDomainWithUiText(
-                        flightPointsSummary = flightPointsSummary,
-                        passengerNamesMap = changeOrderRes.passengers.associateBy(
+                    summaryPointsCalculation = AviosSectionInfoUiModelMapper.buildUiModelFromDomainWithUiText(
+                        summary = flightPointsSummary,
+                        passengers = changeOrderRes.passengers.associateBy(
                             keySelector = { passenger -> passenger.id },
                             valueTransform = {
                                 if (it.completeName.isEmpty()) {
@@ -227,20 +227,20 @@ internal class PaymentConfirmationViewModel @Inject constructor(
                             }
                         )
                     ),
-                    primaryContactEmail = changeOrderRes.primaryContactEmail,
+                    email = changeOrderRes.getPrimaryContactEmail(),
                     voucherCompensation = changeOrderRes.order.voucherCompensation,
-                    slices = changeOrderRes.order.slices.map { slice ->
+                    slicesInformation = changeOrderRes.order.slices.map { slice ->
                         FlightChangeConfirmationModel(
-                            airports = slice.departureCityCode to slice.arrivalCityCode,
-                            flightName = UiText.DynamicString(
+                            airportsCodes = slice.departureCityCode to slice.arrivalCityCode,
+                            flightNumber = UiText.DynamicString(
                                 slice.segments.firstOrNull()?.flight?.flightNumber()?.displayNumber()
                                     ?: ""
                             ),
-                            date = slice.departureDate?.toSelectedFormat(DateExtension.DateFormat.WEEK_DAY_DAY_MONTH)
+                            departureDate = slice.departureDate?.toSelectedFormat(DateExtension.DateFormat.WEEK_DAY_DAY_MONTH)
                                 .asUiText(),
-                            timeHour = slice.departureDate?.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE)
+                            departureHour = slice.departureDate?.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE)
                                 .asUiText(),
-                            isChange = !(importOrderModel?.order?.slices?.map { it.id }
+                            hasChanged = !(importOrderModel?.order?.slices?.map { it.id }
                                 ?.contains(slice.id) ?: false),
                         )
                     },
@@ -291,8 +291,8 @@ internal class PaymentConfirmationViewModel @Inject constructor(
             viewModelScope.launch {
                 val result = surveyUrlUseCase.execute(
                     GetSurveyUrlUseCase.Input(
-                        url = url,
-                        points = satisfactionPoint
+                        surveyFlow = url,
+                        rating = satisfactionPoint
                     )
                 )
                 when (result) {
@@ -320,8 +320,8 @@ internal class PaymentConfirmationViewModel @Inject constructor(
                 // locator and surname.
                 val result = getLocalImportOrderUseCase.execute(
                     GetLocalImportOrderUseCase.Input(
-                        orderLocator = screenModel?.locator ?: "",
-                        orderSurname = screenModel?.surname ?: "",
+                        locator = screenModel?.locator ?: "",
+                        surname = screenModel?.surname ?: "",
                     )
                 )
                 if (result is Either.Success) {
