@@ -63,19 +63,19 @@ fun ChangeFlightConfirmationBlock(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = spacingMedium),
-            confirmation = uiModel.headerConfirmation
+            model = uiModel.headerConfirmation
         )
 
         ConfirmationCodeBlock(
             modifier = Modifier.padding(vertical = spacingRegular),
-            code = uiModel.locator
+            locator = uiModel.locator
         )
 
         // An empty email string skips the whole notice, so no blank address line is ever shown.
         if (uiModel.email.isNotEmpty()) {
             ConfirmationEmailBlock(
                 modifier = Modifier.padding(bottom = spacingRegular),
-                textToCopy = UiText.AnnotatedString(buildAnnotatedString {
+                message = UiText.AnnotatedString(buildAnnotatedString {
                     withStyle(bodySmall.toSpanStyle()) {
                         append(stringResource(R.string.label_email_sent))
                     }
@@ -101,7 +101,7 @@ fun ChangeFlightConfirmationBlock(
                 modifier = Modifier.padding(
                     horizontal = spacingRegular,
                     vertical = spacingSmall
-                ), model = it
+                ), uiModel = it
             )
         }
 
@@ -116,8 +116,8 @@ fun ChangeFlightConfirmationBlock(
                         horizontal = spacingRegular,
                         vertical = spacingSmall
                     ).background(color = ibColorWhite),
-                    model = FlightChangeRefundModel(
-                        it.passenger.completeName.asUiText(),
+                    uiModel = FlightChangeRefundModel(
+                        it.passenger.getCompleteName().asUiText(),
                         it.name.asUiText(),
                         CurrencyUtils.getAsString(
                             it.total,
@@ -136,7 +136,7 @@ fun ChangeFlightConfirmationBlock(
         uiModel.summaryPointsCalculation?.let { ptsCard ->
             AviosInfoSection(
                 modifier = Modifier.padding(top = spacingRegular).padding(horizontal = spacingRegular),
-                pointsInfo = ptsCard
+                aviosUiState = ptsCard
             )
         }
     }
@@ -149,14 +149,14 @@ private fun ChangeFlightConfirmationBlockPrev() {
     // constructor parameter and compiles only while the named arguments before it stay in their
     // declared positions.
     val confirmModel = PaymentConfirmationModel.ChangeFlightConfirmation(
-        type = PaymentFlowType.VOLUNTARY_CHANGE,
+        flowType = PaymentFlowType.VOLUNTARY_CHANGE,
         locator = "ARG234",
         "Dean",
         headerConfirmation = ConfirmModel.Success(UiText.StringResource(R.string.label_booking_confirmation_success)),
         summaryPointsCalculation = AviosSectionInfoUiModel(
-            totalPts = "100",
-            earnPts = "100",
-            aviosForPassangerUi = listOf(
+            aviosTotal = "100",
+            elitePointsTotal = "100",
+            passengers = listOf(
                 AviosForPassengerUiModel(
                     passengerName = "Marianne Randolph".asUiText(),
                     listOf(
@@ -178,39 +178,39 @@ private fun ChangeFlightConfirmationBlockPrev() {
         email = "casey.woodard@example.com",
         voucherCompensation = VoucherCompensation(
             currency = "porta",
-            amount = 4.5,
+            total = 4.5,
             vouchers = listOf(
                 VoucherCompensation.Voucher(
-                    id = "Felipe Ward",
+                    name = "Felipe Ward",
                     passenger = VoucherCompensation.Passenger(
-                        id = "Bridget Pacheco",
-                        name = "Christine Burgess",
-                        lastName = "Graham Farrell"
+                        lastSurname = "Bridget Pacheco",
+                        firstName = "Christine Burgess",
+                        firstSurname = "Graham Farrell"
                     ),
                     total = 2.3,
-                    ssrCodes =
+                    externalPersonalInfo =
                     VoucherCompensation.ExternalPersonalInfo(
-                        total = "Carissa Valenzuela",
-                        title = "Tabitha Tucker",
-                        type = "Madeline Shelton"
+                        firstSurname = "Carissa Valenzuela",
+                        name = "Tabitha Tucker",
+                        lastSurname = "Madeline Shelton"
                     )
                 )
             )
         ),
         slicesInformation = listOf(
             FlightChangeConfirmationModel(
-                itinerary = Pair("YWG", "YOW"),
+                airportsCodes = Pair("YWG", "YOW"),
                 flightNumber = "ib0547".asUiText(),
-                date = "mar 28 mar".asUiText(),
-                hour = "9:00".asUiText(),
-                isChangedSlice = true
+                departureDate = "mar 28 mar".asUiText(),
+                departureHour = "9:00".asUiText(),
+                hasChanged = true
             ),
             FlightChangeConfirmationModel(
-                itinerary = Pair("YWG", "YOW"),
+                airportsCodes = Pair("YWG", "YOW"),
                 flightNumber = "ib0547".asUiText(),
-                date = "mar 28 mar".asUiText(),
-                hour = "9:00".asUiText(),
-                isChangedSlice = false
+                departureDate = "mar 28 mar".asUiText(),
+                departureHour = "9:00".asUiText(),
+                hasChanged = false
             )
         )
     )

@@ -49,12 +49,12 @@ fun OnHold2HoursConfirmationBlock(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = spacingMedium),
-            confirmationModel = uiModel.headerConfirmation
+            model = uiModel.headerConfirmation
         )
         // Bottom padding separates the locator from the reminder below it.
         ConfirmationCodeBlock(
             modifier = Modifier.padding(bottom = spacingSemiRegular),
-            codeUiText = uiModel.locator
+            locator = uiModel.locator
         )
         // Both placeholders are swapped in the localized text as plain string replaces, so the
         // template must keep the exact tokens {{date_and_time}} and {{origin_city}}. A null
@@ -63,7 +63,7 @@ fun OnHold2HoursConfirmationBlock(
         // an explicit Locale.
         InfoBlock(
             modifier = Modifier.padding(horizontal = spacingRegular),
-            information = stringResource(R.string.label_onhold_confirmation_reminder)
+            text = stringResource(R.string.label_onhold_confirmation_reminder)
                 .replace(
                     "{{date_and_time}}",
                     uiModel.timeLimit?.format(DateTimeFormatter.ofPattern("dd MMM yyyy HH:mm"))
@@ -78,7 +78,7 @@ fun OnHold2HoursConfirmationBlock(
                 modifier = Modifier
                     .padding(top = spacingLarge)
                     .padding(horizontal = spacingRegular),
-                uiModel = aviosSummary
+                aviosUiState = aviosSummary
             )
         }
     }
@@ -95,33 +95,33 @@ private fun OnHold2HoursConfirmationBlockPrev() {
             modifier = Modifier.fillMaxSize(),
             uiModel = PaymentConfirmationModel.OnHold2HoursConfirmationModel(
                 locator = "ARG234",
-                origin = "Dean",
+                surname = "Dean",
                 referenceCity = "Madrid",
                 headerConfirmation = ConfirmModel.Success(
                     UiText.StringResource(R.string.label_booking_confirmation_success)
                 ),
                 summaryPointsCalculation = AviosSectionInfoUiModel(
-                    totalPoints = "100",
-                    totalClosedStatus = "100",
+                    aviosTotal = "100",
+                    elitePointsTotal = "100",
                     listOf(
                         AviosForPassengerUiModel(
-                            name = "Marianne Randolph".asUiText(),
+                            passengerName = "Marianne Randolph".asUiText(),
                             listOf(
                                 AviosForPassengerUiModel.PointsConceptUiModel(
-                                    concept = UiText.StringResource(R.string.label_fare),
-                                    earnedPoints = "100",
-                                    accountPoints = "100"
+                                    title = UiText.StringResource(R.string.label_fare),
+                                    aviosPoints = "100",
+                                    elitePoints = "100"
                                 ),
                                 AviosForPassengerUiModel.PointsConceptUiModel(
-                                    concept = UiText.StringResource(R.string.label_baggages),
-                                    earnedPoints = "100",
-                                    accountPoints = "100"
+                                    title = UiText.StringResource(R.string.label_baggages),
+                                    aviosPoints = "100",
+                                    elitePoints = "100"
                                 )
                             )
                         )
                     )
                 ),
-                contactEmail = "brady.cummings@example.com",
+                email = "brady.cummings@example.com",
                 timeLimit = null
             )
         )
