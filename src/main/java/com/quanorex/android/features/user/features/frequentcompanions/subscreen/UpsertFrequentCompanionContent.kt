@@ -11,6 +11,7 @@ import com.quanorex.android.common.core_ui.components.misc.CircleNameInitials
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.common.core_ui.utils.asComposableString
+import com.quanorex.android.common.core_ui.utils.asUiText
 
 @Composable
 fun UpsertFrequentCompanionContent(
@@ -26,7 +27,7 @@ fun UpsertFrequentCompanionContent(
                 // title does.
                 CircleNameInitials(
                     modifier = Modifier,
-                    fullName = uiState.title.asComposableString()
+                    completeName = uiState.title.asComposableString()
                 )
             }
         }
@@ -35,7 +36,7 @@ fun UpsertFrequentCompanionContent(
             // own.
             UpsertFormFields(
                 modifier = Modifier,
-                formModel = uiState.formModel,
+                passengerUiModel = uiState.formModel,
                 onAction = { onAction(it) }
             )
         }
@@ -49,11 +50,10 @@ private fun Preview() {
         // The preview builds the form in edit mode, with no errors and loading off.
         UpsertFrequentCompanionContent(
             uiState = UpsertFrequentCompanionViewModel.State(
-                title = "Nombre Apellido Ejemplo",
-                formModel = UpsertFrequentCompanionFormModelFactory.build(
-                    errors = emptyList(),
-                    isEditing = true,
-                    isLoading = false
+                title = "Nombre Apellido Ejemplo".asUiText(),
+                formModel = UpsertFrequentCompanionUiMapper().mapCompanionModelToForm(
+                    companion = UpsertFrequentCompanionViewModel.State().companion,
+                    companies = emptyList()
                 )
             ),
             onAction = {}

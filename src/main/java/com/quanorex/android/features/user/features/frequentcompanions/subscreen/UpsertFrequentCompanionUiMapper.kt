@@ -127,16 +127,15 @@ class UpsertFrequentCompanionUiMapper @Inject constructor() {
             hint = UiText.StringResource(R.string.hint_birth_date),
             value = companion.birthDate?.toStringFormatRegionDepended() ?: "",
             selectedLocalDate = companion.birthDate,
-            settableDateUntil = LocalDate.now().minusDays(1),
-            settableDateFrom = LocalDate.now().minusYears(200),
+            maxDate = LocalDate.now().minusDays(1),
+            minDate = LocalDate.now().minusYears(200),
         )
 
         val documentTypeFormModel = FormInputModel.InputCustomPickerModel.Document.CommonDocument(
             id = SecurityFields.DOC_TYPE.fieldName,
             grouping = SecurityFieldsGrouping.OPTIONAL_DOCUMENTATION.group,
             hint = UiText.StringResource(R.string.hint_document_type),
-            options = documentsOptions + OptionItem(id = "NONE", value = UiText.StringResource(R.string.label_none)),
-            isOptional = false,
+            options = documentsOptions + OptionItem(id = "NONE", description = UiText.StringResource(R.string.label_none)),
             selectedItem = documentOptionFound
         )
 
@@ -152,7 +151,6 @@ class UpsertFrequentCompanionUiMapper @Inject constructor() {
             grouping = SecurityFieldsGrouping.FREQUENT_FLYER.group,
             hint = UiText.StringResource(R.string.hint_frequent_companion_airline_optional),
             options = airlineCompaniesOptions,
-            isOptional = true,
             selectedItem = airlineCompaniesOptions.firstOrNull { it.id == companion.frequentFlyerModel?.company?.iataCompanyCode }
         )
 
@@ -181,7 +179,7 @@ class UpsertFrequentCompanionUiMapper @Inject constructor() {
         return airlineCompaniesList.map {
             OptionItem(
                 id = it.iataCompanyCode,
-                value = UiText.DynamicString(it.airlineName),
+                description = UiText.DynamicString(it.airlineName),
             )
         }
     }
@@ -199,7 +197,7 @@ class UpsertFrequentCompanionUiMapper @Inject constructor() {
         return Relationships.entries.map {
             OptionItem(
                 id = it.name,
-                value = UiText.StringResource(
+                description = UiText.StringResource(
                     resId = when (it) {
                         Relationships.SPOUSE -> R.string.label_spouse
                         Relationships.CHILDREN -> R.string.label_children
@@ -309,8 +307,8 @@ class UpsertFrequentCompanionUiMapper @Inject constructor() {
             null
         } else {
             SaveFrequentCompanionCloudRequest.LoyaltyCardholderRequest(
-                airlineCode = frequentFlyerNumber,
-                number = frequentFlyerIataCode,
+                programme_identifier = frequentFlyerNumber,
+                member_identifier = frequentFlyerIataCode,
             )
         }
 
@@ -321,8 +319,8 @@ class UpsertFrequentCompanionUiMapper @Inject constructor() {
         // No matching selection passes null. The second argument is true only for the second title
         // option ("1").
         val relation = Relationships.getValueForRequest(
-            rawText = Relationships.entries.firstOrNull { it.name == relationshipModel.selectedItem?.id },
-            isTitleMs = title == "1"
+            value = Relationships.entries.firstOrNull { it.name == relationshipModel.selectedItem?.id },
+            isFemale = title == "1"
         )
 
         // An empty second surname is sent as null, not as "".
@@ -330,15 +328,15 @@ class UpsertFrequentCompanionUiMapper @Inject constructor() {
 
         return SaveFrequentCompanionCloudRequest(
             birthdate = birthdate,
-            documentNumber = documentNumber,
-            documentType = documentType,
-            middleName = middleName,
+            document_number = documentNumber,
+            document_type = documentType,
+            first_surname = middleName,
             gender = gender,
-            isFrequentCardHolder = isFrequentCardHolder,
-            frequentFlyer = saveFrequentCompanionCloudFrequentFlyer,
-            fullName = fullName,
+            is_loyalty_cardholder = isFrequentCardHolder,
+            loyalty_cardholder = saveFrequentCompanionCloudFrequentFlyer,
+            name = fullName,
             relationship = relation,
-            middleLastName = middleLastName
+            second_surname = middleLastName
         )
     }
 }

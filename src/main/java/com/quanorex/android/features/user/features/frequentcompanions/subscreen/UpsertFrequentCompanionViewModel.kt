@@ -62,7 +62,7 @@ class UpsertFrequentCompanionViewModel @Inject constructor(
     val event: SharedFlow<Event> = _event.asSharedFlow()
 
     fun onAction(action: UpsertFrequentCompanionAction) {
-        return when (action) {
+        when (action) {
             UpsertFrequentCompanionAction.OnSaveClicked -> {
                 // Validation writes its results into the form before the check, so invalid fields
                 // show their errors even when nothing is sent.
@@ -129,7 +129,7 @@ class UpsertFrequentCompanionViewModel @Inject constructor(
                     // María" passes, while "Ana-María" or "O'Neil" fail, so the field keeps its
                     // previous text.
                     validationHelper.isPatternCorrect(
-                        value = updatedModel.value,
+                        text = updatedModel.value,
                         pattern = "^[\\p{L}0-9? ]+$"
                     )
                 }
@@ -158,7 +158,7 @@ class UpsertFrequentCompanionViewModel @Inject constructor(
                         companion = frequentCompanion,
                         isNew = false,
                         formModel = mapper.mapCompanionModelToForm(
-                            frequentCompanion = frequentCompanion,
+                            companion = frequentCompanion,
                             companies = route.screenModel.companies
                         )
                     )
@@ -167,7 +167,7 @@ class UpsertFrequentCompanionViewModel @Inject constructor(
                         loading = false,
                         isNew = true,
                         formModel = mapper.mapCompanionModelToForm(
-                            frequentCompanion = currentState.companion,
+                            companion = currentState.companion,
                             companies = route.screenModel.companies
                         )
                     )
@@ -186,8 +186,8 @@ class UpsertFrequentCompanionViewModel @Inject constructor(
             // The id comes from the companion stored by loadData, not from the form.
             val result = deleteFrequentCompanionUseCase.execute(
                 DeleteFrequentCompanionUseCase.Input(
-                    memberId = route.screenModel.memberId,
-                    rppk = uiState.value.companion.id
+                    memberIdentifier = route.screenModel.memberId,
+                    companionId = uiState.value.companion.id
                 )
             )
             // On success the loading flag is cleared after the event is emitted. On failure
@@ -206,7 +206,7 @@ class UpsertFrequentCompanionViewModel @Inject constructor(
         viewModelScope.launch {
             val result = saveFrequentCompanionUseCase.execute(
                 SaveFrequentCompanionUseCase.Input(
-                    companion = mapper.buildRequestCompanion(uiState.value.formModel)
+                    request = mapper.buildRequestCompanion(uiState.value.formModel)
                 )
             )
             if (result is Either.Success) {
@@ -223,8 +223,8 @@ class UpsertFrequentCompanionViewModel @Inject constructor(
         viewModelScope.launch {
             val result = updateFrequentCompanionUseCase.execute(
                 UpdateFrequentCompanionUseCase.Input(
-                    rppk = uiState.value.companion.id,
-                    companion = mapper.buildRequestCompanion(uiState.value.formModel)
+                    companionId = uiState.value.companion.id,
+                    request = mapper.buildRequestCompanion(uiState.value.formModel)
                 )
             )
             if (result is Either.Success) {
