@@ -150,34 +150,31 @@ class MyFrequentCompanionsViewModel @Inject constructor(
                 FrequentCompanionActionType.DELETE -> CustomSnackBarModel(
                     type = CustomSnackBarType.SUCCESS_INFORMATION,
                     duration = CustomSnackBarDuration.MIDDLE,
-                    content = listOf(
+                    messagesToShow = listOf(
                         UiText.StringResource(R.string.alert_title_confirmation),
                         UiText.DynamicString("\n"),
                         UiText.StringResource(R.string.alert_message_beneficiary_removed)
-                    ),
-                    alignToCenter = true
+                    )
                 )
 
                 FrequentCompanionActionType.SAVE -> CustomSnackBarModel(
                     type = CustomSnackBarType.SUCCESS_INFORMATION,
                     duration = CustomSnackBarDuration.MIDDLE,
-                    content = listOf(
+                    messagesToShow = listOf(
                         UiText.StringResource(R.string.alert_title_confirmation),
                         UiText.DynamicString("\n"),
                         UiText.StringResource(R.string.alert_message_beneficiary_saved)
-                    ),
-                    alignToCenter = true
+                    )
                 )
 
                 FrequentCompanionActionType.UPDATE -> CustomSnackBarModel(
                     type = CustomSnackBarType.SUCCESS_INFORMATION,
                     duration = CustomSnackBarDuration.MIDDLE,
-                    content = listOf(
+                    messagesToShow = listOf(
                         UiText.StringResource(R.string.alert_title_confirmation),
                         UiText.DynamicString("\n"),
                         UiText.StringResource(R.string.alert_message_beneficiary_updated)
-                    ),
-                    alignToCenter = true
+                    )
                 )
             }.let {
                 Event.ShowUiSnackBar(it)
@@ -211,7 +208,7 @@ class MyFrequentCompanionsViewModel @Inject constructor(
                 Event.NavigateToUpsertCompanion(
                     screenModel = UpsertFrequentCompanionScreenModel(
                         memberId = route.screenModel.memberId,
-                        frequentCompanion = null,
+                        companion = null,
                         companies = companies.getDataOrNull().orEmpty()
                     )
                 )
@@ -229,7 +226,7 @@ class MyFrequentCompanionsViewModel @Inject constructor(
             when (
                 val companionResult = getFrequentCompanionUseCase.execute(
                     GetFrequentCompanionUseCase.Input(
-                        memberId = route.screenModel.memberId,
+                        memberIdentifier = route.screenModel.memberId,
                         companionId = companion.id
                     )
                 )
@@ -239,7 +236,7 @@ class MyFrequentCompanionsViewModel @Inject constructor(
                         Event.NavigateToUpsertCompanion(
                             screenModel = UpsertFrequentCompanionScreenModel(
                                 memberId = route.screenModel.memberId,
-                                frequentCompanion = companionResult.data,
+                                companion = companionResult.data,
                                 companies = companies.getDataOrNull().orEmpty()
                             )
                         )
