@@ -72,13 +72,13 @@ fun DuplicatedSurnameScreen(
     DuplicatedSurnameContent(
         nameField = state.surname.toFormFieldEntry(
             LocalContext.current,
-            canBeSkipped = !state.isDirty,
-            debugLabel = stringResource(id = R.string.hint_first_surname)
+            isDirty = !state.isDirty,
+            hint = stringResource(id = R.string.hint_first_surname)
         ),
         surnameField = state.name.toFormFieldEntry(
             LocalContext.current,
-            canBeSkipped = !state.isDirty,
-            debugLabel = stringResource(id = R.string.hint_name)
+            isDirty = !state.isDirty,
+            hint = stringResource(id = R.string.hint_name)
         ),
         onUpdate = { requiredFieldId, s ->
             viewModel.updateField(requiredFieldId, s)
@@ -144,6 +144,17 @@ private fun DuplicatedSurnameScreenPreview() {
     IberiaTheme {
         duplicatedSurnameScreenPreviewContent()
     }
+}
+
+@Composable
+private fun duplicatedSurnameScreenPreviewContent() {
+    DuplicatedSurnameContent(
+        nameField = FormFieldEntry(value = "", hint = stringResource(id = R.string.hint_name)),
+        surnameField = FormFieldEntry(value = "", hint = stringResource(id = R.string.hint_surnames)),
+        onUpdate = { _, _ -> },
+        onCheckin = {},
+        onBackPressed = {},
+    )
 }
 
 //endregion - Preview -

@@ -37,12 +37,12 @@ class DuplicatedSurnameViewModel @Inject constructor(
     data class UiState(
         val validationUtils: ValidationUtils,
         val name: FormField<String> = FormField(
-            id = DuplicatedSurnameFormField.NAME,
-            validator = { name -> validationUtils.validateName(name) },
+            requiredFieldId = DuplicatedSurnameFormField.NAME,
+            validationBlock = { name -> validationUtils.validateName(name) },
         ),
         val surname: FormField<String> = FormField(
-            id = DuplicatedSurnameFormField.SURNAME,
-            validator = { name -> validationUtils.validateSurname(name) },
+            requiredFieldId = DuplicatedSurnameFormField.SURNAME,
+            validationBlock = { name -> validationUtils.validateSurname(name) },
         ),
         val isLoading: Boolean = false,
         val error: IberiaError = IberiaCoreError.None,
@@ -98,7 +98,7 @@ class DuplicatedSurnameViewModel @Inject constructor(
                     name = uiState.name.value ?: "",
                     surname = uiState.surname.value ?: "",
                     locator = locator,
-                    checkInId = checkinId,
+                    checkinId = checkinId,
                 )
                 val result = getBookingInformationForDuplicatedSurnameUseCase.execute(input)
                 if (result is Either.Success) {
