@@ -83,10 +83,9 @@ fun NemuruFormScreen(
         val buttons: (@Composable RowScope.() -> Unit)? = screenState.buttonModel.value?.let { buttonsModel ->
             {
                 UiAlertButtons(
-                    this,
                     buttonsModel,
-                    onPrimaryButton = { screenState.clearError() },
-                    onSecondaryButton = { screenState.clearError() },
+                    leftAction = { screenState.clearError() },
+                    rightAction = { screenState.clearError() },
                 )
             }
         }
@@ -94,7 +93,7 @@ fun NemuruFormScreen(
         CustomUiAlert(
             model = it,
             false,
-            buttonContent = buttons,
+            buttons = buttons,
             onDismissRequest = { screenState.clearError() },
         )
     }
@@ -102,9 +101,9 @@ fun NemuruFormScreen(
     Scaffold(
         topBar = {
             IberiaTopBar(
-                IberiaTopBarModel(
+                model = IberiaTopBarModel(
                     title = stringResource(R.string.title_payment_methods).asUiText(),
-                    buttonLeft = {
+                    navigationIcon = {
                         BackButton {
                             onNavigation(NemuruFormNavigation.NavigateBack)
                         }
@@ -116,8 +115,7 @@ fun NemuruFormScreen(
             PriceFooter(
                 modifier = Modifier.bottomBarPaddings(),
                 model = uiState.priceFooterModel,
-                onTooltipClick = {},
-                innerContent = {},
+                onButtonClick = {},
                 buttonContent = {
                     PaymentMethodButton(
                         onClick = {
@@ -134,19 +132,19 @@ fun NemuruFormScreen(
         CustomBottomSheet(
             modifier = Modifier.padding(contentPadding),
             sheetState = sheetState,
-            topContent = {},
+            bottomSheetContent = {},
             onDismissBottomSheet = {},
             content = {
                 NemuruFormContent(
                     modifier = Modifier
                         .padding(contentPadding)
                         .background(ibColorGrey100),
-                    inputFields = uiState.inputFields,
-                    items = uiState.discounts,
+                    formInputs = uiState.inputFields,
+                    discountOptionsUiModel = uiState.discounts,
                     onFormChange = {
                         viewModel.onAction(NemuruFormAction.FormChange(it))
                     },
-                    onLegalConditionClick = {
+                    termsWebview = {
                         onNavigation(NemuruFormNavigation.NavigateToWebview(false, it))
                     },
                 )

@@ -38,50 +38,49 @@ class NemuruFormUiStateBuilder @Inject constructor() {
             ),
             inputFields = NemuruFormInputs(
                 name = FormInputModel.InputTextModel(
-                    key = "NAME",
+                    id = "NAME",
                     value = personalInfo.name,
                     hint = UiText.StringResource(R.string.hint_name),
                     validation = Validation.SuccessFullValidation
                 ),
                 surname = FormInputModel.InputTextModel(
-                    key = "SURNAME",
+                    id = "SURNAME",
                     value = personalInfo.surname,
                     hint = UiText.StringResource(R.string.hint_surname),
                     validation = Validation.SuccessFullValidation
                 ),
                 phone = FormInputModel.InputTextModel(
-                    key = "PHONE",
+                    id = "PHONE",
                     value = PhoneUtils.getPhoneWithoutPrefix(phoneCodes, contactInfo.phone),
                     hint = UiText.StringResource(R.string.hint_phone_number),
                     validation = Validation.SuccessFullValidation
                 ),
                 prefix = FormInputModel.InputCustomPickerModel.Generic(
-                    key = "PHONE_PREFIX",
+                    id = "PHONE_PREFIX",
                     hint = UiText.StringResource(R.string.hint_phone_prefix_short),
-                    selectedOption = PhoneUtils.getPhoneCodeOptionItem(phoneCodes, contactInfo.phone),
-                    possibleValues = phoneCodes?.map {
+                    selectedItem = PhoneUtils.getPhoneCodeOptionItem(phoneCodes, contactInfo.phone),
+                    options = phoneCodes?.map {
                         // The prefix selection and the phone value are both derived from
                         // contactInfo.phone using the same phoneCodes. A null phoneCodes leaves
                         // the picker with no options.
                         OptionItem(it.code, it.description.asUiText())
                     } ?: emptyList(),
-                    canCustomizeValue = true,
                     validation = Validation.SuccessFullValidation,
                 ),
                 country = FormInputModel.InputCustomPickerModel.Generic(
                     "COUNTRY",
                     null,
-                    null,
+                    "",
                     UiText.StringResource(R.string.hint_home_country),
                     null,
                     Validation.SuccessFullValidation,
                     false,
                     false,
                     noCountry,
-                    possibleValues = listOf(noCountry),
+                    options = listOf(noCountry),
                 ),
                 email = FormInputModel.InputTextModel(
-                    key = "EMAIL",
+                    id = "EMAIL",
                     value = contactInfo.email,
                     hint = UiText.StringResource(R.string.hint_email),
                     validation = Validation.SuccessFullValidation

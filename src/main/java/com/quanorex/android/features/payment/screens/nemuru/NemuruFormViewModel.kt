@@ -85,7 +85,7 @@ class NemuruFormViewModel @Inject constructor(
             NemuruFormAction.FinalizePayment -> {
                 // Finalizing runs only once the flag says we came back from the web view. A
                 // missing (null) flag counts as false.
-                if(parameterService.getValue(PaymentNavArgKeys.BACK_FROM_WEBVIEW.value) == true){
+                if(parameterService.getValue<Boolean>(PaymentNavArgKeys.BACK_FROM_WEBVIEW.value) == true){
                     tryFinalizePayment()
                 }
             }
@@ -109,14 +109,14 @@ class NemuruFormViewModel @Inject constructor(
             _state.update {
                 it.copy(formDirty = true)
             }
-            state.value.inputFields.inputList.forEach { inputModel ->
+            state.value.inputFields.getInputList().forEach { inputModel ->
                 onFormChange(inputModel)
             }
         }
 
         // Later attempts skip revalidation, because each edit after the first attempt is already
         // validated in onFormChange.
-        return allValid(state.value.inputFields)
+        return state.value.inputFields.allValid()
     }
 
     private fun pay() {
@@ -128,8 +128,8 @@ class NemuruFormViewModel @Inject constructor(
                 doPaymentUseCase.execute(
                     PaymentInfo(
                         contextId = paymentData.contextId,
-                        paymentMethodId = paymentData.paymentMethodDetail.id,
-                        deviceFingerprint = DeviceFingerprint(id = paymentData.flowId),
+                        selectedPaymentMethodId = paymentData.paymentMethodDetail.id,
+                        deviceFingerprint = DeviceFingerprint(flowId = paymentData.flowId),
                         payer = Payer(
                             name = state.value.inputFields.name.value,
                             surname = state.value.inputFields.surname.value,
@@ -138,7 +138,7 @@ class NemuruFormViewModel @Inject constructor(
                                     state.value.inputFields.phone.value,
                                     state.value.inputFields.prefix.selectedItem?.id
                                 ),
-                                mail = state.value.inputFields.email.value
+                                email = state.value.inputFields.email.value
                             )
                         )
                     )
@@ -178,7 +178,7 @@ class NemuruFormViewModel @Inject constructor(
                     currentState.copy(
                         inputFields = currentState.inputFields.copy(
                             name = inputModel.copy(
-                                error = if (state.value.formDirty) {
+                                validation = if (state.value.formDirty) {
                                     validationUtils.validateName(inputModel.value)
                                 } else {
                                     Validation.SuccessFullValidation
@@ -195,7 +195,7 @@ class NemuruFormViewModel @Inject constructor(
                     currentState.copy(
                         inputFields = currentState.inputFields.copy(
                             surname = inputModel.copy(
-                                error = if (state.value.formDirty) {
+                                validation = if (state.value.formDirty) {
                                     validationUtils.validateSurname(inputModel.value)
                                 } else {
                                     Validation.SuccessFullValidation
@@ -212,7 +212,7 @@ class NemuruFormViewModel @Inject constructor(
                     currentState.copy(
                         inputFields = currentState.inputFields.copy(
                             email = inputModel.copy(
-                                error = if (state.value.formDirty) {
+                                validation = if (state.value.formDirty) {
                                     validationUtils.validateEmail(inputModel.value)
                                 } else {
                                     Validation.SuccessFullValidation
@@ -229,7 +229,7 @@ class NemuruFormViewModel @Inject constructor(
                     currentState.copy(
                         inputFields = currentState.inputFields.copy(
                             phone = inputModel.copy(
-                                error = if (state.value.formDirty) {
+                                validation = if (state.value.formDirty) {
                                     validationUtils.validatePhone(inputModel.value)
                                 } else {
                                     Validation.SuccessFullValidation
@@ -245,8 +245,8 @@ class NemuruFormViewModel @Inject constructor(
                     inputModel as FormInputModel.InputSwitchModel
                     currentState.copy(
                         inputFields = currentState.inputFields.copy(
-                            termsAccepted = inputModel.copy(
-                                error = if (!state.value.formDirty) Validation.InvalidPattern
+                            switch = inputModel.copy(
+                                validation = if (!state.value.formDirty) Validation.InvalidPattern
                                 else {
                                     // Once the form is dirty, a switch that is not enabled counts
                                     // as empty, which blocks allValid.
