@@ -90,9 +90,9 @@ fun DCCForm(
 private fun ExchangeInfo(rateInfo: DCCOptions.RateInfo) {
     // The rate info's margin fills the block's markup slot.
     ExchangeInfoBlock(
-        date = rateInfo.dateRate.asComposableString(),
+        dateRate = rateInfo.dateRate.asComposableString(),
         rate = rateInfo.rate.asComposableString(),
-        markup = rateInfo.margin.asComposableString()
+        commissionPercentage = rateInfo.margin.asComposableString()
     )
 }
 
@@ -107,11 +107,11 @@ private fun PaymentOptions(
     // Each click lambda passes the same option object that the row renders, so the callback always
     // reports the option that was tapped.
     PaymentOption(
-        paymentOption = options.cardCurrencyOption
+        model = options.cardCurrencyOption
     ) { onClickOption(options.cardCurrencyOption) }
     LineSeparator()
     PaymentOption(
-        paymentOption = options.marketCurrencyOption
+        model = options.marketCurrencyOption
     ) { onClickOption(options.marketCurrencyOption) }
     LineSeparator()
 }
@@ -121,14 +121,14 @@ private fun PaymentOptions(
 private fun DynamicCurrencyConversionFormPreview() {
     val options = DCCOptions(
         cardCurrencyOption = DCCOptions.DCCOption(
-            name = "58,00 €".asUiText(),
+            price = "58,00 €".asUiText(),
             currency = UiText.StringResource(R.string.label_pay_with_dcc),
-            checked = true
+            selected = true
         ),
         marketCurrencyOption = DCCOptions.DCCOption(
-            name = "58,00 €".asUiText(),
+            price = "58,00 €".asUiText(),
             currency = "€".asUiText(),
-            checked = false
+            selected = false
         ),
         rateInfo = DCCOptions.RateInfo(
             dateRate = "15/mar/2023".asUiText(),

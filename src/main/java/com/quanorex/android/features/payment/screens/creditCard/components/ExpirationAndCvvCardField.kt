@@ -49,7 +49,7 @@ fun ExpirationAndCvvCardField(
             onValueChange = { newText ->
                 onFormChange(
                     formInputs.expirationDate.copy(
-                        text = newText
+                        value = newText
                     )
                 )
             },
@@ -64,9 +64,9 @@ fun ExpirationAndCvvCardField(
             VerticalLine()
             CvvFormInputText(
                 modifier = Modifier.weight(0.5f),
-                inputModel = formInputs.cvv,
-                onFormChange = { onFormChange(it) },
-                onInfoClick = {
+                uiModel = formInputs.cvv,
+                onValueChange = { onFormChange(it) },
+                helpClicked = {
                     showAlert = true
                 }
             )
@@ -77,9 +77,9 @@ fun ExpirationAndCvvCardField(
     if (showAlert) {
         CustomAlert(
             title = stringResource(id = R.string.alert_title_info),
-            subtitle = stringResource(id = R.string.alert_message_cvv),
-            icon = R.drawable.ic_cvv_help,
-            onConfirmClicked = {
+            message = stringResource(id = R.string.alert_message_cvv),
+            drawableId = R.drawable.ic_cvv_help,
+            onDismissRequest = {
                 showAlert = false
             })
     }
