@@ -11,6 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.KeyboardType
 
 import com.quanorex.android.common.common.R
+import com.quanorex.android.common.common.utils.validation.Validation
 import com.quanorex.android.common.core_ui.components.forms.FormInputModel
 import com.quanorex.android.common.core_ui.components.forms.text.FormInputText
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
@@ -68,12 +69,8 @@ private fun CvvFieldPreview() {
             CvvFormInputText(
                 uiModel = FormInputModel.InputTextModel(
                     value = "",
-                    errorMessage = "Lorem ipsum",
-                    isRequired = true,
+                    validation = Validation.EmptyValue,
                     enabled = true,
-                    onFocusChanged = {
-
-                    }
                 ),
                 onValueChange = {
 
