@@ -27,8 +27,10 @@ import com.quanorex.android.common.core_ui.theme.spacingLarge
 import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
+import com.quanorex.android.common.core_ui.utils.asUiText
 import com.quanorex.android.presentation.R
 import com.quanorex.android.presentation.components.flight.FlightSegment
+import com.quanorex.android.presentation.components.flight.GateSegmentModel
 import com.quanorex.android.presentation.screens.checkin.waitingList.component.AssignedSeat
 import com.quanorex.android.presentation.screens.checkin.waitingList.component.AvailableSeatsRow
 import com.quanorex.android.presentation.screens.checkin.waitingList.component.WaitingPeople
@@ -97,8 +99,9 @@ fun WaitingListContent(
             // The flight segment is left out while flightSegmentModel is null.
             state.flightSegmentModel?.also {
                 FlightSegment(
-                    segment = it,
-                    gate = state.gateSegmentModel
+                    flightSegmentModel = it,
+                    gateSegmentModel = state.gateSegmentModel,
+                    isChecked = false
                 )
             }
             // AssignedSeat is shown only if at least one passenger has a non-empty seat, so an
@@ -111,14 +114,14 @@ fun WaitingListContent(
                 }
                 AssignedSeat(
                     passengersUiState = state.passengersUiState,
-                    flightSegment = state.flightSegmentModel,
+                    flightSegmentModel = state.flightSegmentModel,
                     isAvailableWalletService = isAvailableWalletService,
-                    onAddWallet = onAddWallet
+                    onAddWalletClick = onAddWallet
                 )
             }
             AvailableSeatsRow(
                 modifier = Modifier.padding(top = spacingRegular),
-                uiState = state.seatsAndCabinsUiState
+                seatsAndCabins = state.seatsAndCabinsUiState
             )
             WaitingPeople(
                 modifier = Modifier.padding(top = spacingLarge),
@@ -144,15 +147,11 @@ private fun WaitingListContentPreview() {
     IberiaTheme {
         WaitingListContent(
             state = WaitingListViewModel.State(
-                aircraftSeat = null,
                 passengersUiState = persistentListOf(),
-                flightSegmentModel = sampleFlightSegmentModel,
-                gateSegmentModel = sampleGateSegmentModel,
-                seatsAndCabinsUiState = SeatsAndCabinsUiState(availableSeats = 46, cabins = 5),
-                waitingListId = "",
-                checkinInformation = null,
-                isLoading = false,
-                isBackupEnable = true
+                flightSegmentModel = null,
+                gateSegmentModel = GateSegmentModel("4T".asUiText(), "90D".asUiText()),
+                seatsAndCabinsUiState = persistentListOf(),
+                loading = false
             ),
             isAvailableWalletService = true,
             onAction = {}

@@ -102,30 +102,30 @@ private fun AssignedSeatPreview(){
         // The seat is non-empty, so this passenger passes the filter and its row is drawn.
         val seatsList = listOf(
             WaitingListViewModel.State.PassengerSeatUiModel(
-                paxName = "Jane Doe",
+                name = "Jane Doe",
                 seat = "6F",
-                seatRow = "ECONOMY",
+                cabin = "ECONOMY",
                 position = 2
             ),
         )
         val flightSegmentModel = FlightSegmentModel(
-            flightId = "1",
-            flightDetails = SegmentFlightDetailModel(
-                flightNumberStr = "IB3333",
-                dateStr = UiText.DynamicString("sab, 31 ago"),
-                airlineName = UiText.DynamicString("EXAMPLE AIRLINES"),
-                privateAirlineIcon = R.drawable.ic_iberia_logo
+            segmentId = "1",
+            flightDetail = SegmentFlightDetailModel(
+                flightNumber = "IB3333",
+                flightDate = UiText.DynamicString("sab, 31 ago"),
+                carrierName = UiText.DynamicString("EXAMPLE AIRLINES"),
+                carrierIcon = R.drawable.ic_iberia_logo
             ),
-            flightInfo = SegmentInfoModel(
-                origin = SegmentAirportDetailModel(
-                    time = UiText.DynamicString("18:00"),
-                    code = UiText.DynamicString("PMI"),
-                    name = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA")
+            segmentInfoModel = SegmentInfoModel(
+                departure = SegmentAirportDetailModel(
+                    hour = UiText.DynamicString("18:00"),
+                    airportCode = UiText.DynamicString("PMI"),
+                    airportCityName = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA")
                 ),
-                destination = SegmentAirportDetailModel(
-                    time = UiText.DynamicString("11:00"),
-                    code = UiText.DynamicString("MAD"),
-                    name = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS")
+                arrival = SegmentAirportDetailModel(
+                    hour = UiText.DynamicString("11:00"),
+                    airportCode = UiText.DynamicString("MAD"),
+                    airportCityName = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS")
                 ),
                 null
             )
