@@ -52,7 +52,7 @@ fun UpgradingOfferCard(
 ) {
     // The cabin type's color tints the price, the separator and the bullets, so each cabin type
     // keeps one accent throughout the card.
-    val color = upgradingInfoCard.cabinType.color
+    val color = upgradingInfoCard.cabinType.getColor()
     Card(
         modifier = modifier.background(color = ibColorWhite),
         shape = RectangleShape,
@@ -63,7 +63,7 @@ fun UpgradingOfferCard(
             // the card width and keeps its aspect ratio.
             Image(
                 painter = painterResource(
-                    id = upgradingInfoCard.cabinType.imageHeader
+                    id = upgradingInfoCard.cabinType.getImageHeader()
                 ),
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth(),
@@ -83,17 +83,16 @@ fun UpgradingOfferCard(
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(color = ibColorWhite),
-                    checked = upgradingInfoCard.checked,
-                    onCheckedChange = {
+                    isChecked = upgradingInfoCard.checked,
+                    onValueChange = {
                         onCheckedClick(!upgradingInfoCard.checked)
                     },
-                    horizontalPadding = 0.dp,
-                    isComposableText = true,
-                    inError = false,
-                    composableText = {
+                    innerPadding = 0.dp,
+                    isValid = true,
+                    content = {
                         UpgradingInfoPrice(
                             modifier = it,
-                            title = UiText.StringReplaceResource(
+                            cabinDescription = UiText.StringReplaceResource(
                                 R.string.label_upgrade_to_class,
                                 listOf(
                                     UiText.StringReplaceResource.ItemToReplace(
@@ -103,7 +102,7 @@ fun UpgradingOfferCard(
                                 )
                             ),
                             price = upgradingInfoCard.price,
-                            tinyColor = color
+                            cabinColor = color
                         )
                     }
                 )
@@ -112,7 +111,7 @@ fun UpgradingOfferCard(
                 Column(
                     modifier = Modifier.padding(horizontal = spacingMedium)
                 ) {
-                    LineSeparator(tinyColor = color)
+                    LineSeparator(color = color)
                 }
                 // Binding infoDetail to a val smart-casts it, which lets the ListDetails branch
                 // read infoDetail.list.
@@ -129,7 +128,7 @@ fun UpgradingOfferCard(
                             IberiaText(
                                 modifier = Modifier.clickable { onKnowMoreClick(upgradingInfoCard.offerId) },
                                 text = stringResource(id = R.string.label_know_more),
-                                textStyle = labelLarge.copy(fontWeight = FontWeight.Bold)
+                                style = labelLarge.copy(fontWeight = FontWeight.Bold)
                             )
                         }
                     }
@@ -144,8 +143,8 @@ fun UpgradingOfferCard(
                             horizontalAlignment = Alignment.Start
                         ) {
                             BulletList(
-                                text = infoDetail.list,
-                                tinyColor = color
+                                list = infoDetail.list,
+                                bulletColor = color
                             )
                         }
                     }

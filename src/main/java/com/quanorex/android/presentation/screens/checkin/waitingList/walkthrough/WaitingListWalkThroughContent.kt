@@ -40,19 +40,19 @@ import kotlinx.coroutines.launch
  */
 val walkThroughSteps = hashMapOf(
     1 to WalkThroughStep(
-        image = R.drawable.img_overbooking_step_1,
+        headerImg = R.drawable.img_overbooking_step_1,
         title = UiText.StringResource(R.string.title_first_walkthrough_waiting_list),
-        body = UiText.StringResource(R.string.label_first_walkthrough_waiting_list)
+        description = UiText.StringResource(R.string.label_first_walkthrough_waiting_list)
     ),
     2 to WalkThroughStep(
-        image = R.drawable.img_overbooking_step_2,
+        headerImg = R.drawable.img_overbooking_step_2,
         title = UiText.StringResource(R.string.title_second_walkthrough_waiting_list),
-        body = UiText.StringResource(R.string.label_second_walkthrough_waiting_list)
+        description = UiText.StringResource(R.string.label_second_walkthrough_waiting_list)
     ),
     3 to WalkThroughStep(
-        image = R.drawable.img_overbooking_step_3,
+        headerImg = R.drawable.img_overbooking_step_3,
         title = UiText.StringResource(R.string.title_third_walkthrough_waiting_list),
-        body = UiText.StringResource(R.string.label_third_walkthrough_waiting_list)
+        description = UiText.StringResource(R.string.label_third_walkthrough_waiting_list)
     )
 )
 
@@ -88,7 +88,7 @@ fun WaitingListWalkThroughContent(
                 // Page 0 reads key 1. A page whose key is missing from the map renders nothing.
                 walkThroughSteps[currentBgPage.value]?.let {
                     WaitingListWalkThroughStep(
-                        walkThrStep = it
+                        step = it
                     )
                 }
             }
@@ -113,9 +113,9 @@ fun WaitingListWalkThroughContent(
         }
         // The footer counts from 1, so page index 0 is shown as step 1 of walkThroughSteps.size.
         WalkThroughFooter(
-            stepsNumber = walkThroughSteps.size,
-            currentPageIndex = pagerState.currentPage + 1,
-            onBackClick = {
+            numSteps = walkThroughSteps.size,
+            numStepSelected = pagerState.currentPage + 1,
+            onClickBack = {
                 coroutineScope.launch {
                     // The scroll runs in a coroutine because scrollToPage is a suspend function
                     // and cannot be called from the click lambda directly.
@@ -125,7 +125,7 @@ fun WaitingListWalkThroughContent(
                 }
                 onClickBack(currentBgPage.value)
             },
-            onNextClick = {
+            onClickNext = {
                 coroutineScope.launch {
                     pagerState.scrollToPage(pagerState.currentPage + 1)
                 }
