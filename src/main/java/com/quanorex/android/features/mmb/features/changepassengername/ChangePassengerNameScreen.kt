@@ -103,13 +103,13 @@ fun ChangePassengerNameScreen(
         surname = state.surname,
         scaffoldState = scaffoldState,
         update = { field ->
-            viewModel.uiEvent = UiEvent.UpdateField(field)
+            viewModel.setUiEvent(UiEvent.UpdateField(field))
         },
         onShowConfirmation = {
-            viewModel.uiEvent = UiEvent.ShowConfirmationChange
+            viewModel.setUiEvent(UiEvent.ShowConfirmationChange)
         },
         onSaveClick = {
-            viewModel.uiEvent = UiEvent.ChangeName
+            viewModel.setUiEvent(UiEvent.ChangeName)
             scope.launch { scaffoldState.bottomSheetState.collapse() }
         },
         onCancelClick = {
@@ -134,7 +134,7 @@ fun ChangePassengerNameScreen(
                         title = UiText.StringResource(R.string.label_change_personal_data_error_412_title),
                         message = UiText.StringResource(R.string.label_change_personal_data_error_412_body)
                     ),
-                    onCustomAccept = { viewModel.uiEvent = UiEvent.AcceptError }
+                    onDismissRequest = { viewModel.setUiEvent(UiEvent.AcceptError) }
                 )
             }
 
@@ -144,7 +144,7 @@ fun ChangePassengerNameScreen(
                         title = UiText.StringResource(R.string.label_change_personal_data_error_500_title),
                         message = UiText.StringResource(R.string.label_change_personal_data_error_500_body)
                     ),
-                    onCustomAccept = { viewModel.uiEvent = UiEvent.AcceptError }
+                    onDismissRequest = { viewModel.setUiEvent(UiEvent.AcceptError) }
                 )
             }
         }
@@ -201,7 +201,7 @@ private fun ChangePassengerNameForm(
             IberiaTopBar(
                 model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.label_change_personal_data_title),
-                    navigationButton = { BackButton(onClick = onBackPressed) }
+                    navigationIcon = { BackButton(onClick = onBackPressed) }
                 ),
                 style = CustomTopBarStyle.FlatGray
             )
@@ -234,9 +234,9 @@ private fun ChangePassengerNameForm(
                     FormField(
                         modifier = Modifier.background(ibColorWhite),
                         entry = FormFieldEntry(
-                            label = stringResource(R.string.hint_name),
+                            hint = stringResource(R.string.hint_name),
                             value = name.value,
-                            validation = name.isValid,
+                            isValid = name.isValid,
                             invalidReason = getInvalidReason(name.validation)
                         ),
                         onValueChange = { update(Name(it)) },
@@ -245,9 +245,9 @@ private fun ChangePassengerNameForm(
                     FormField(
                         modifier = Modifier.background(ibColorWhite),
                         entry = FormFieldEntry(
-                            label = stringResource(R.string.hint_surname),
+                            hint = stringResource(R.string.hint_surname),
                             value = surname.value,
-                            validation = surname.isValid,
+                            isValid = surname.isValid,
                             invalidReason = getInvalidReason(surname.validation)
                         ),
                         onValueChange = { update(Surname(it)) },
@@ -262,7 +262,7 @@ private fun ChangePassengerNameForm(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(spacingRegular),
-                label = stringResource(R.string.button_save),
+                text = stringResource(R.string.button_save),
                 onClick = onSaveClick
             )
         }
@@ -362,7 +362,7 @@ internal fun ConfirmationChangeNamePanel(
         )
         ColoredButton(
             modifier = Modifier.padding(spacingRegular),
-            label = stringResource(R.string.button_accept),
+            text = stringResource(R.string.button_accept),
             onClick = onSaveClick
         )
 
