@@ -111,11 +111,11 @@ fun UpgradingScreen(
         true -> LoadingDialogScreen()
         false -> screenState.errorState.value?.let { alert ->
             CustomUiAlert(
-                alertModel = UiAlertModel(
+                model = UiAlertModel(
                     title = alert.title,
-                    body = alert.message,
+                    message = alert.message,
                 ),
-                dismiss = { screenState.clearError() }
+                onDismissRequest = { screenState.clearError() }
             )
         }
     }
@@ -126,8 +126,8 @@ fun UpgradingScreen(
         topBar = {
             IberiaTopBar(
                 model = IberiaTopBarModel(
-                    titleText = UiText.StringResource(R.string.label_class_upgrade),
-                    startContent = {
+                    title = UiText.StringResource(R.string.label_class_upgrade),
+                    navigationIcon = {
                         BackButton(
                             onClick = { onBackClick() }
                         )
@@ -139,9 +139,9 @@ fun UpgradingScreen(
         bottomBar = {
             PriceFooter(
                 modifier = Modifier.windowInsetsPadding(BottomAppBarDefaults.windowInsets),
-                priceFooterItem = uiState.priceFooterItem,
-                onClickInfo = { upgradingViewModel.setUiEvent(UpgradingViewModel.UiEvent.PriceBreakDown) },
-                onClickButton = {
+                model = uiState.priceFooterItem,
+                onArrowClick = { upgradingViewModel.setUiEvent(UpgradingViewModel.UiEvent.PriceBreakDown) },
+                onButtonClick = {
                     upgradingViewModel.setUiEvent(UpgradingViewModel.UiEvent.Continue)
                 }
             )
@@ -153,41 +153,41 @@ fun UpgradingScreen(
             bottomSheetContent = {
                 when (val bottomSheet = screenState.bottomSheet.value) {
                     is UpgradingBottomSheet.CabinInfo -> UpgradingCabinInfoBottomSheet(
-                        title = bottomSheet.cabinType.description,
-                        description = bottomSheet.conditions,
-                        accentColor = bottomSheet.cabinType.color
+                        cabinName = bottomSheet.cabinType.description,
+                        conditions = bottomSheet.conditions,
+                        color = bottomSheet.cabinType.getColor()
                     )
 
                     is UpgradingBottomSheet.PriceBreakDown -> PriceBreakdownContent(
-                        uiModel = bottomSheet.priceBreakDown,
-                        onClick = { screenState.hideModalSheet() }
+                        model = bottomSheet.priceBreakDown,
+                        onHideClick = { screenState.hideModalSheet() }
                     )
 
                     // No sheet is selected, so the sheet body renders nothing.
                     null -> Unit
                 }
             },
-            dragHandle = when (screenState.bottomSheet.value) {
+            dragHandleType = when (screenState.bottomSheet.value) {
                 is UpgradingBottomSheet.CabinInfo -> CustomDragHandle.Iberia
                 else -> null
             },
-            onDismiss = { screenState.hideModalSheet() }
+            onDismissBottomSheet = { screenState.hideModalSheet() }
         ) {
             // Only the top padding is applied to the sheet container. The full Scaffold padding
             // goes to the content so it clears both the top bar and the price footer.
             UpgradingContent(
                 modifier = Modifier.padding(paddingValues),
-                model = uiState.upgradingUiModel,
-                onClickCheck = { segmentId, offerId, isChecked ->
+                upgrading = uiState.upgradingUiModel,
+                onCheckedClick = { segmentId, offerId, isChecked ->
                     upgradingViewModel.setUiEvent(
                         UpgradingViewModel.UiEvent.OfferCheck(
-                            segmentPosition = segmentId,
-                            offerPosition = offerId,
-                            isChecked = isChecked
+                            segmentId = segmentId,
+                            offerId = offerId,
+                            checked = isChecked
                         )
                     )
                 },
-                onClickKnowMore = { offerId ->
+                onKnowMoreClick = { offerId ->
                     upgradingViewModel.setUiEvent(UpgradingViewModel.UiEvent.KnowMore(offerId))
                 }
             )
