@@ -83,7 +83,7 @@ class UpgradingViewModel @Inject constructor(
      * nothing and every lookup below falls back to empty values.
      */
     private val upgradingData: UpgradingData? by lazy {
-        parameterService.getValue(key = NavArgsKeys.UpgradingDataBridge.getKey())
+        parameterService.getValue(key = NavArgsKeys.UpgradingDataBridge.key)
     }
 
     fun initialize() {
@@ -95,9 +95,9 @@ class UpgradingViewModel @Inject constructor(
                 screenState.copy(
                     upgradingUiModel = mapper.map(it),
                     priceFooterItem = screenState.priceFooterItem.copy(
-                        hasSummary = true,
-                        totalPrice = UiText.DynamicString(CurrencyUtils.getAsString(0.0, it.upgradingInfo.currency)),
-                        totalPriceCtaText = UiText.StringResource(R.string.button_continue_without_upgrade)
+                        hideArrow = true,
+                        price = UiText.DynamicString(CurrencyUtils.getAsString(0.0, it.upgradingInfo.currency)),
+                        text = UiText.StringResource(R.string.button_continue_without_upgrade)
                     )
                 )
             }
@@ -137,7 +137,7 @@ class UpgradingViewModel @Inject constructor(
                 },
                 description = UiText.DynamicString(upgradingData?.upgradingInfo?.getOfferSegmentClass(uiEvent.offerId.value)?.cabinClass?.description.orEmpty())
             ),
-            listConditions = result?.conditions.orEmpty().map { value -> UiText.DynamicString(value) }
+            conditions = result?.conditions.orEmpty().map { value -> UiText.DynamicString(value) }
         )
 
         emitEvent(Event.ShowKnowMore(cabinInfo))
@@ -145,11 +145,11 @@ class UpgradingViewModel @Inject constructor(
 
     private fun createPriceBreakDownUiModel(): PriceBreakDownUiModel {
         val priceBreakdown = PriceBreakDownUiModel(
-            totalPrice = UiText.DynamicString(CurrencyUtils.getAsString(getTotalAmountToPay().toBigDecimal(), upgradingData?.currency, true)),
-            priceBreakdownSections = listOf(
+            total = UiText.DynamicString(CurrencyUtils.getAsString(getTotalAmountToPay().toBigDecimal(), upgradingData?.currency, true)),
+            sections = listOf(
                 PriceBreakdownSection(
                     title = UiText.StringResource(resId = R.string.label_class_upgrade),
-                    subSectionList = getOfferUiSelected().mapNotNull { upgradingOfferCardUiModel ->
+                    subSections = getOfferUiSelected().mapNotNull { upgradingOfferCardUiModel ->
                         val segmentId = getSegmentIdByOfferId(upgradingOfferCardUiModel.offerId)
                         // Offers whose segment cannot be resolved to a check-in segment are left
                         // out of the breakdown. The total above still includes them.
@@ -157,7 +157,7 @@ class UpgradingViewModel @Inject constructor(
                             flightSegment.id == segmentId
                         } ?: return@mapNotNull null
                         PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                            title = UiText.AnnotatedString(buildAnnotatedString {
+                            subSectionTitle = UiText.AnnotatedString(buildAnnotatedString {
                                 // The title reads "Description (CODE) · Description (CODE)", with
                                 // only the separator in the highlighted style.
                                 val departureAirportDescription = checkInSegment.departure.airport.description + " (${checkInSegment.departure.airport.code})"
@@ -168,11 +168,11 @@ class UpgradingViewModel @Inject constructor(
                                 }
                                 append(arrivalAirportDescription)
                             }),
-                            list = listOf(
+                            itemsList = listOf(
                                 PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                                    participants = UiText.DynamicString(value = "1"),
-                                    category = upgradingOfferCardUiModel.cabinType.description,
-                                    value = CurrencyUtils.getAsString(upgradingOfferCardUiModel.totalAmount.toBigDecimal(), upgradingData?.currency, true).asUiText()
+                                    quantity = UiText.DynamicString("1"),
+                                    itemConcept = upgradingOfferCardUiModel.cabinType.description,
+                                    price = CurrencyUtils.getAsString(upgradingOfferCardUiModel.totalAmount.toBigDecimal(), upgradingData?.currency, true).asUiText()
                                 )
                             )
                         )
@@ -210,7 +210,7 @@ class UpgradingViewModel @Inject constructor(
             // The summary is built from the selection as it is before the request is sent. The
             // parameter is added before the view event so that the event can carry it.
             ibAnalyticsManager.addParam(
-                parameterName = AnalyticsParameters.UPG_TYPE_EP_18,
+                param = AnalyticsParameters.UPG_TYPE_EP_18,
                 value = buildUpgradeSummary(
                     offersSelected = getOfferSelected(),
                     upgradingSegments = state.value.upgradingUiModel.upgradingSegment
@@ -265,14 +265,14 @@ class UpgradingViewModel @Inject constructor(
         val acceptedSegments = upgradingResponseModel.acceptedSegments.ifEmpty { upgradingData.acceptedSegment }
         val data = AncillariesData.FromCheckIn(
             ancillariesModel = ancillaries,
-            summaryModel = ancillariesSummary,
+            ancillariesSummaryModel = ancillariesSummary,
             checkInInfoModel = checkInInfo,
             acceptedSegments = acceptedSegments,
-            passengers = passengers
+            selectedPassenger = passengers
         )
         // Available ancillaries take priority. Otherwise the flow goes to payment or straight to
         // the boarding pass.
-        if (ancillaries.isAnyAvailable) {
+        if (ancillaries.isAnyAvailable()) {
             hideLoading()
             emitEvent(Event.NavigateToAncillaries(data))
         } else {
@@ -307,21 +307,21 @@ class UpgradingViewModel @Inject constructor(
     private suspend fun handlePayment(upgradingData: UpgradingData) {
         val result = getAdditionalInformationUseCase.execute(
             GetAdditionalInformationUseCase.Input(
-                checkinId = CheckinId(upgradingData.checkinId),
-                passengerList = upgradingData.checkInInfoModel.passengers.map { it.id }
+                checkInId = CheckinId(upgradingData.checkinId),
+                passengerIds = upgradingData.checkInInfoModel.passengers.map { it.id }
             )
         )
         // A failed lookup of the additional information ends in a generic error, not navigation.
-        getDataOrNull(result)?.also { additionalInformation ->
+        result.getDataOrNull()?.also { additionalInformation ->
             hideLoading()
             emitEvent(
                 Event.NavigateToPayment(
                     paymentDataBridge = checkInPaymentDataBridgeBuilder.build(
-                        data = upgradingData.checkInInfoModel,
-                        selectedPassenger = upgradingData.selectedPassenger.map { it.id },
-                        additionalInformation = additionalInformation,
+                        checkInInfoModel = upgradingData.checkInInfoModel,
+                        selectedPassengers = upgradingData.selectedPassenger.map { it.id },
+                        additionalInformationModel = additionalInformation,
                         country = localizationUtils.getCurrentLocale().country,
-                        avios = getUserInfoUseCase().getOrNull()?.avios
+                        userAviosMount = getUserInfoUseCase().getOrNull()?.avios
                     ),
                     priceBreakdownProvider = BasicPriceBreakdownProvider(createPriceBreakDownUiModel())
                 )
@@ -364,24 +364,24 @@ class UpgradingViewModel @Inject constructor(
         return if (offersWithDiscount.isEmpty()) {
             getOfferSelected().firstOrNull()?.let { offerModel ->
                 UpgradingRequestModel(
-                    checkInId = CheckinId(upgradingData?.checkinId.orEmpty()),
-                    continueWithUpgrading = true,
-                    flightDetailId = offerModel.id
+                    checkinId = CheckinId(upgradingData?.checkinId.orEmpty()),
+                    accepted = true,
+                    offer = offerModel.id
                 )
             } ?: run {
                 UpgradingRequestModel(
-                    checkInId = CheckinId(upgradingData?.checkinId.orEmpty()),
-                    continueWithUpgrading = false,
-                    flightDetailId = null
+                    checkinId = CheckinId(upgradingData?.checkinId.orEmpty()),
+                    accepted = false,
+                    offer = null
                 )
             }
         } else {
             // When bundles match, the first matching bundle's id is sent in place of any single
             // offer id.
             UpgradingRequestModel(
-                checkInId = CheckinId(upgradingData?.checkinId.orEmpty()),
-                continueWithUpgrading = true,
-                flightDetailId = offersWithDiscount.firstOrNull()?.id.orEmpty()
+                checkinId = CheckinId(upgradingData?.checkinId.orEmpty()),
+                accepted = true,
+                offer = offersWithDiscount.firstOrNull()?.id.orEmpty()
             )
         }
     }
@@ -390,7 +390,7 @@ class UpgradingViewModel @Inject constructor(
         val offersWithDiscountWithOfferSelected: List<PassengerAcceptanceModel.UpgradingInfo.OfferSegmentClass> = getOfferSelected().mapNotNull {
             upgradingData?.upgradingInfo?.getOfferSegmentClass(it.id)
         }
-        return upgradingData?.upgradingInfo?.offersWithDiscount?.filter {
+        return upgradingData?.upgradingInfo?.getOffersWithDiscount()?.filter {
             // A bundle applies only when its segment classes are exactly the selected ones: same
             // count and all contained. For example, selecting two classes matches a two-class
             // bundle, but selecting one of them does not.
@@ -417,7 +417,7 @@ class UpgradingViewModel @Inject constructor(
             else -> {
                 // Discount repricing runs on both check and uncheck, and only when some bundle
                 // contains the toggled offer's segment class.
-                upgradingData?.upgradingInfo?.offersWithDiscount?.takeIf { it.isNotEmpty() }?.also { offersWithDiscount ->
+                upgradingData?.upgradingInfo?.getOffersWithDiscount()?.takeIf { it.isNotEmpty() }?.also { offersWithDiscount ->
                     val offerWithDiscount = upgradingData?.upgradingInfo?.getOfferSegmentClass(uiEvent.offerId.value)
 
                     val offersWithDiscountWithOfferSelected = offersWithDiscount.filter {
@@ -460,7 +460,7 @@ class UpgradingViewModel @Inject constructor(
                     if (offer.id != checkedOfferId.value) {
                         changePrice(
                             idOffer = offer.id,
-                            newPrice = PriceModel.Price(value = CurrencyUtils.getAsString(offer.totalAmount, upgradingData?.currency)),
+                            newPrice = PriceModel.Price(amount = CurrencyUtils.getAsString(offer.totalAmount, upgradingData?.currency)),
                             newTotalAmount = offer.totalAmount
                         )
                     }
@@ -485,8 +485,8 @@ class UpgradingViewModel @Inject constructor(
                         changePrice(
                             idOffer = offer?.id.orEmpty(),
                             newPrice = PriceModel.PriceWithDiscount(
-                                oldValue = CurrencyUtils.getAsString(newPrice, upgradingData?.currency),
-                                value = CurrencyUtils.getAsString(oldPrice, upgradingData?.currency)
+                                outdatedPrice = CurrencyUtils.getAsString(newPrice, upgradingData?.currency),
+                                amount = CurrencyUtils.getAsString(oldPrice, upgradingData?.currency)
                             ),
                             newTotalAmount = oldPrice
                         )
@@ -549,9 +549,9 @@ class UpgradingViewModel @Inject constructor(
         _state.update {
             it.copy(
                 priceFooterItem = it.priceFooterItem.copy(
-                    hasSummary = totalAmountToPay == 0.0,
-                    totalPrice = UiText.DynamicString(CurrencyUtils.getAsString(totalAmountToPay, upgradingData?.currency)),
-                    totalPriceCtaText = UiText.StringResource(if (totalAmountToPay == 0.0) R.string.button_continue_without_upgrade else R.string.button_continue)
+                    hideArrow = totalAmountToPay == 0.0,
+                    price = UiText.DynamicString(CurrencyUtils.getAsString(totalAmountToPay, upgradingData?.currency)),
+                    text = UiText.StringResource(if (totalAmountToPay == 0.0) R.string.button_continue_without_upgrade else R.string.button_continue)
                 )
             )
         }
@@ -719,7 +719,7 @@ class UpgradingViewModel @Inject constructor(
         val upgradingUiModel: UpgradingUiModel = UpgradingUiModel(
             upgradingSegment = emptyList(), thereIsOffer = false
         ),
-        val priceFooterItem: PriceFooterModel = PriceFooterModel(totalPrice = UiText.Empty),
+        val priceFooterItem: PriceFooterModel = PriceFooterModel(price = UiText.Empty),
         val loading: Boolean = false,
     )
 
