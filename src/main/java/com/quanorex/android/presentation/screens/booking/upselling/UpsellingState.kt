@@ -130,12 +130,12 @@ class UpsellingState(
             // because every tab came from at least one offer with its bookingCode.
             val fareOffers = cabinTabList.map { fareTab ->
                 FareOffer(
-                    segmentId = segment.segmentId,
+                    id = segment.segmentId,
                     departureTime = segment.departureDateTime.toSelectedFormat(TimeFormat.HOUR_MINUTE),
-                    departureCode = segment.departure.airport.code,
+                    departureCityCode = segment.departure.airport.code,
                     arrivalTime = segment.arrivalDateTime.toSelectedFormat(TimeFormat.HOUR_MINUTE),
-                    arrivalCode = segment.arrival.airport.code,
-                    cabinTab = fareTab,
+                    arrivalCityCode = segment.arrival.airport.code,
+                    fareTab = fareTab,
                     cabinList = segment.offers.filter { offer ->
                         fareTab.cabinType == offer.bookingCode
                     }.sortedWith { firstOffer, secondOffer ->
@@ -152,17 +152,17 @@ class UpsellingState(
                         CabinInfo(
                             id = offer.offerId,
                             name = fareFamilyCondition?.commercialName ?: "",
-                            cabinType = fareFamilyCondition?.commercialCode ?: "",
+                            commercialCode = fareFamilyCondition?.commercialCode ?: "",
                             price = when {
                                 // The fare goes through toInt() before it is shown as an Avios
                                 // amount. An offer without adultPrice shows EmptyPrice.
-                                offer.adultPrice != null -> UiPrice.PriceWithAvios(price = offer.adultPrice!!.fare.toInt())
+                                offer.adultPrice != null -> UiPrice.PriceWithAvios(amount = null, aviosAmount = offer.adultPrice!!.fare.toInt())
                                 else -> UiPrice.EmptyPrice
                             },
-                            crossPrice = null,
-                            availability = "${offer.remainingSeats}",
+                            outdatedPrice = null,
+                            remainingSeats = "${offer.remainingSeats}",
                             color = CabinColor.getFromString(offer.bookingCode).color,
-                            selected = false,
+                            isSelected = false,
                             conditions = fareFamilyCondition?.conditions?.filter { conditions ->
                                 conditions.extendedInfo.conditionStatus
                             }?.map { conditionModel ->
@@ -179,7 +179,7 @@ class UpsellingState(
                                     conditionModel.name
                                 }
                                 CabinConditionInfo(
-                                    iconPath = DrawableUtils.getFareConditionIcon(
+                                    icon = DrawableUtils.getFareConditionIcon(
                                         code = conditionModel.code
                                     ),
                                     title = conditionName.asUiText(),
@@ -188,7 +188,7 @@ class UpsellingState(
                             } ?: emptyList(),
                             priority = fareFamilyCondition?.priority ?: 0,
                             previousTripSelection = previousTripSelection,
-                            selectedOffersIds = selectedOfferIds,
+                            selectedOfferIds = selectedOfferIds,
                             incompatibleCabinClasses = incompatibleCabinClassesModel.filter {
                                 // Only incompatibility entries for this offer are kept. Their
                                 // inner lists are flattened and copied into new
@@ -220,14 +220,14 @@ class UpsellingState(
                 segment.arrivalDateTime.toLocalDate()
             )
             UpsellingSegment(
-                segmentId = segment.segmentId,
+                id = segment.segmentId,
                 departureTime = segment.departureDateTime.toSelectedFormat(TimeFormat.HOUR_MINUTE),
-                departureIata = segment.departure.airport.code,
+                departureCityCode = segment.departure.airport.code,
                 arrivalTime = segment.arrivalDateTime.toSelectedFormat(TimeFormat.HOUR_MINUTE),
-                arrivalIata = segment.arrival.airport.code,
-                durationNights = diff.toInt(),
+                arrivalCityCode = segment.arrival.airport.code,
+                plusDays = diff.toInt(),
                 // A single cabin with a single offer is preselected unless it clashes with the previous trip
-                cabinName = if (cabinTabList.size == 1 && fareOffers.first().cabinList.size == 1) {
+                selectedCabin = if (cabinTabList.size == 1 && fareOffers.first().cabinList.size == 1) {
                     // Preselection needs exactly one tab holding exactly one offer. It is skipped
                     // if any offer that offer is incompatible with is in previousTripSelection.
                     if (fareOffers.first().cabinList.first().incompatibleCabinClasses.none {
@@ -246,8 +246,8 @@ class UpsellingState(
                 } else {
                     null
                 },
-                cabinId = if (cabinTabList.size == 1 && fareOffers.first().cabinList.size == 1) fareOffers.first().cabinList.first().id else null,
-                cabinList = fareOffers
+                selectedCabinFare = if (cabinTabList.size == 1 && fareOffers.first().cabinList.size == 1) fareOffers.first().cabinList.first().id else null,
+                fareOffers = fareOffers
             )
         }
     }
@@ -301,28 +301,28 @@ class UpsellingState(
         // last.
         return listOf(
             UpsellingSegment(
-                segmentId = sliceId,
+                id = sliceId,
                 departureTime = departureDateTime.toSelectedFormat(TimeFormat.HOUR_MINUTE),
-                departureIata = airportsCodes.first,
+                departureCityCode = airportsCodes.first,
                 arrivalTime = arrivalDateTime.toSelectedFormat(TimeFormat.HOUR_MINUTE),
-                arrivalIata = airportsCodes.second,
-                durationNights = ChronoUnit.DAYS.between(
+                arrivalCityCode = airportsCodes.second,
+                plusDays = ChronoUnit.DAYS.between(
                     departureDateTime.toLocalDate(),
                     arrivalDateTime.toLocalDate()
                 ).toInt(),
-                cabinName = null,
-                cabinId = null,
-                cabinList = getAvailabilityFaresTabs(
+                selectedCabin = null,
+                selectedCabinFare = null,
+                fareOffers = getAvailabilityFaresTabs(
                     offers = offers,
                     fareFamilyConditions = fareFamilyConditions
                 ).map { cabinTab ->
                     FareOffer(
-                        segmentId = sliceId,
+                        id = sliceId,
                         departureTime = departureDateTime.toSelectedFormat(TimeFormat.HOUR_MINUTE),
-                        departureCode = airportsCodes.first,
+                        departureCityCode = airportsCodes.first,
                         arrivalTime = arrivalDateTime.toSelectedFormat(TimeFormat.HOUR_MINUTE),
-                        arrivalCode = airportsCodes.second,
-                        cabinTab = cabinTab,
+                        arrivalCityCode = airportsCodes.second,
+                        fareTab = cabinTab,
                         // One offer per fare family: highest priority first, then the cheapest trip
                         cabinList = offers.filter { offer -> cabinTab.cabinType == offer.segments.firstOrNull()?.fareFamily?.cabinType }.sortedWith(
                             compareByDescending<AvailabilityResult.Offer> { it.segments.firstOrNull()?.fareFamily?.priority }.thenBy { it.tripPrice.total }
@@ -378,12 +378,11 @@ class UpsellingState(
                                 originalPrice > price.total
                             }?.let { originalPrice ->
                                 UiPrice.SimplePrice(
-                                    price = originalPrice,
+                                    amount = originalPrice,
                                     currency = price.currency?.let {
                                         // A null currency stays null; it is not mapped.
                                         CurrencyMap.mapCurrencyToUi(it)
-                                    },
-                                    isCrossPrice = true
+                                    }
                                 )
                             }
 
@@ -393,18 +392,17 @@ class UpsellingState(
                             CabinInfo(
                                 id = offer.id,
                                 name = fareFamilyCondition?.commercialName ?: "",
-                                cabinType = fareFamilyCondition?.commercialCode ?: "",
+                                commercialCode = fareFamilyCondition?.commercialCode ?: "",
                                 price = UiPrice.SimplePrice(
-                                    price = price.total,
+                                    amount = price.total,
                                     currency = price.currency?.let {
                                         CurrencyMap.mapCurrencyToUi(it)
-                                    },
-                                    isCrossPrice = true
+                                    }
                                 ),
-                                crossPrice = originalPrice,
-                                availability = segment?.remainingSeats?.toString() ?: "",
+                                outdatedPrice = originalPrice,
+                                remainingSeats = segment?.remainingSeats?.toString() ?: "",
                                 color = CabinColor.getFromString(segment?.fareFamily?.cabinType).color,
-                                selected = false,
+                                isSelected = false,
                                 conditions = fareFamilyCondition?.conditions?.filter { conditions ->
                                     conditions.extendedInfo.conditionStatus
                                 }?.map { conditionModel ->
@@ -419,7 +417,7 @@ class UpsellingState(
                                             conditionModel.name
                                         }
                                     CabinConditionInfo(
-                                        iconPath = DrawableUtils.getFareConditionIcon(
+                                        icon = DrawableUtils.getFareConditionIcon(
                                             code = conditionModel.code
                                         ),
                                         title = conditionName.asUiText(),
@@ -428,7 +426,7 @@ class UpsellingState(
                                 } ?: emptyList(),
                                 priority = fareFamilyCondition?.priority ?: 0,
                                 previousTripSelection = previousTripSelection,
-                                selectedOffersIds = selectedOfferIds,
+                                selectedOfferIds = selectedOfferIds,
                                 incompatibleCabinClasses = incompatibleCabinClassesModel.filter {
                                     // Only incompatibilities recorded for this offer's id are
                                     // kept.
