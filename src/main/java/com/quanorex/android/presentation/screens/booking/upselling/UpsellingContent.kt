@@ -115,7 +115,7 @@ fun UpsellingContent(
                         fareFamilyConditions = fareFamilyConditions,
                         previousTripSelection = previousTripSelection,
                         shouldShowReShopFullPriceTrip = shouldShowReShopFullPriceTrip,
-                        incompatibleCabinClassesModels = incompatibleCabinClassesModel,
+                        incompatibleCabinClassesModel = incompatibleCabinClassesModel,
                         isMultiPax = isMultiPax
                     )
                 }
@@ -128,23 +128,23 @@ fun UpsellingContent(
     // suffix and the sheet shows no conditions.
     CustomBottomSheet(
         modifier = Modifier,
-        modalSheetState = state.modalSheetState,
-        dismiss = state::hideModalSheet,
-        roundedCornerShapeModal = RoundedCornerShape(
+        sheetState = state.modalSheetState,
+        onDismissBottomSheet = state::hideModalSheet,
+        sheetShape = RoundedCornerShape(
             topStart = dimenSemiRegular,
             topEnd = dimenSemiRegular
         ),
-        bodyContent = {
+        bottomSheetContent = {
             BottomSheetExtraFareInfo(
-                fareInfoModel = FareInfoModel(
-                    title = UiText.StringConcatenationResource(
+                uiModel = FareInfoModel(
+                    cabinInfoTitle = UiText.StringConcatenationResource(
                         R.string.label_cabin_fare,
                         com.quanorex.android.common.core_ui.utils.UiText.StringConcatenationResource.ConcatenationType.End(
                             state.selectedFare?.name.orEmpty()
                         )
                     ),
                     color = state.selectedFare?.color,
-                    fareInfo = state.selectedFare?.conditions.orEmpty()
+                    conditions = state.selectedFare?.conditions.orEmpty()
                 )
             )
         }
@@ -158,12 +158,12 @@ fun UpsellingContent(
             // With 2 stops, flightsType is "2 " followed by the stopovers label. With 0 stops, the
             // empty string is replaced by the direct-flight label.
             UpsellingTopBar(
-                fromToValue = airportsCodes,
-                scheduleDate = flightSliceModel?.departureDateTime?.toSelectedFormat(DateExtension.DateFormat.WEEK_DAY_DAY_MONTH_COMMA_SEPARATED)
+                airportsCodes = airportsCodes,
+                date = flightSliceModel?.departureDateTime?.toSelectedFormat(DateExtension.DateFormat.WEEK_DAY_DAY_MONTH_COMMA_SEPARATED)
                     .orEmpty(),
-                flightDuration = flightSliceModel?.duration?.getUserFriendlyDurationFlight()
+                duration = flightSliceModel?.duration?.let { getUserFriendlyDurationFlight(it) }
                     .orEmpty(),
-                flightsType = stopsNumber.takeIf { it > 0 }?.let {
+                stopOvers = stopsNumber.takeIf { it > 0 }?.let {
                     "$it ${stringResource(id = R.string.label_stopovers)}"
                 }.orEmpty()
                     .ifEmpty { stringResource(id = R.string.label_direct_flight) },
@@ -191,7 +191,7 @@ fun UpsellingContent(
                                 arrivalTime = segment.arrivalTime,
                                 arrivalCityCode = segment.arrivalCityCode,
                                 plusDays = segment.plusDays,
-                                stopOverNumber = segmentIndex + 1,
+                                segmentNumber = segmentIndex + 1,
                                 selectedCabin = segment.selectedCabin
                             )
                         else DashLineSeparator(
@@ -203,14 +203,12 @@ fun UpsellingContent(
                         // used, so fareOffers must not be empty or first() throws.
                         UpsellingOffers(
                             modifier = Modifier.padding(bottom = spacing2XLarge),
-                            upsellingOfferModel = UpsellingOfferModel(
-                                fares = segment.fareOffers,
+                            uiModel = UpsellingOfferModel(
+                                fareOffers = segment.fareOffers,
                                 selectedFareTab = selectedFareTab
-                                    ?: segment.fareOffers.first().fareTab,
-                                isRedemption = flightSliceModel is RedemptionAvailabilityModel.SliceModel,
-                                isProfessionalModal = flightSliceModel is AvailabilityResult.Slice
+                                    ?: segment.fareOffers.first().fareTab
                             ),
-                            onCabinSelected = remember(
+                            onInfoClick = remember(
                                 state
                             ) {
                                 { cabinInfo: CabinInfo ->
@@ -220,13 +218,13 @@ fun UpsellingContent(
                                     state.showModalSheet()
                                 }
                             },
-                            onOfferSelected = remember(
+                            onSelectedOffer = remember(
                                 state,
                                 onSelectedOffer,
                                 segmentIndex,
                                 isMultiPax
                             ) {
-                                { cabinInfo: CabinInfo?, cabinType: String ->
+                                { cabinInfo: CabinInfo?, cabinType: String? ->
                                     state.updateSelectedCabin(cabinInfo)
                                     // Only a real offer is recorded in selectedOfferIds and passed
                                     // to onSelectedOffer. A null offer still marks the segment
@@ -258,7 +256,7 @@ fun UpsellingContent(
                                         // to the TBD label.
                                         state.context.getString(R.string.label_tbd)
                                     }
-                                    state.updateSelectedPrice(price = computeData)
+                                    state.updateSelectedPrice(selection = computeData)
                                     // Assigning a new list triggers recomposition, which
                                     // re-enables the footer check against the updated selections.
                                     segments =
@@ -299,13 +297,13 @@ fun UpsellingContent(
                                 onSelectedCabin(
                                     originDestinationId,
                                     flightSliceModel.sliceId,
-                                    state.selectedCabin?.commercialCode.orEmpty(),
+                                    state.selectedCabinValue?.commercialCode.orEmpty(),
                                     segments.map {
                                         // Every segment must carry selectedCabinFare by the time
                                         // of the click; a null value throws a NullPointerException
                                         // here. isEnabled only checks selectedCabin.
                                         RedemptionFareRequest.SelectedOffer(
-                                            itineraryPartId = it.id,
+                                            segmentId = it.id,
                                             offerId = it.selectedCabinFare!!
                                         )
                                     }
@@ -318,9 +316,9 @@ fun UpsellingContent(
                         // The enabled flag uses the same rule as the redemption button. The price
                         // shown is the last value written through updateSelectedPrice.
                         PriceFooter(
-                            firstCTAEnabled = segments.all { it.selectedCabin != null },
-                            price = state.selectedPrice,
-                            onFirstCTAClick = remember(
+                            enabled = segments.all { it.selectedCabin != null },
+                            price = state.selectedPriceValue,
+                            onButtonClick = remember(
                                 onSelectedCabin,
                                 originDestinationId,
                                 flightSliceModel,
@@ -333,7 +331,7 @@ fun UpsellingContent(
                                     onSelectedCabin(
                                         originDestinationId,
                                         flightSliceModel.sliceId,
-                                        state.selectedCabin?.commercialCode.orEmpty(),
+                                        state.selectedCabinValue?.commercialCode.orEmpty(),
                                         emptyList()
                                     )
                                 }
