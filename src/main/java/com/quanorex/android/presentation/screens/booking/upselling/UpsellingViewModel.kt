@@ -101,22 +101,22 @@ class UpsellingViewModel @Inject constructor(
 
             upsellingAnalytics.emitAnalyticEvent(
                 UpsellingAnalytics.AnalyticsEvent.OnInit(
-                    upSellingModel = upSellingModel,
-                    upSellingJourney = upSellingJourney,
+                    route = upSellingModel,
+                    journey = upSellingJourney,
                     isReturnTrip = isReturnTrip,
-                    upSellingOffers = upsellingMapper.mapToUpsellingSegments(
-                        selectedOffers = sliceWeightedPrice.offers,
-                        fareFamilyConditionModel = screenModel.availabilityScreenModel.availability.fareFamilyConditionModel,
-                        shouldShowReShopPricePerPassenger = screenModel.availabilityScreenModel.shouldShowReShopPricePerPassenger(),
+                    upsellingSegments = upsellingMapper.mapToUpsellingSegments(
+                        offers = sliceWeightedPrice.offers,
+                        fareFamilyConditions = screenModel.availabilityScreenModel.availability.fareFamilyConditionModel,
+                        shouldShowReShopFullPriceTrip = screenModel.availabilityScreenModel.shouldShowReShopPricePerPassenger(),
                         availability = screenModel.availabilityScreenModel.availability,
-                        selectedSliceId = sliceWeightedPrice.sliceId,
-                        multiPax = screenModel.availabilityScreenModel.isMultiPax,
-                        passengerList = emptyList(),
-                        previousPassengeredList = emptyList(),
+                        sliceId = sliceWeightedPrice.sliceId,
+                        isMultiPax = screenModel.availabilityScreenModel.isMultiPax,
+                        previousTripSelection = emptyList(),
+                        incompatibleCabinClassesModel = emptyList(),
                         departureDateTime = sliceWeightedPrice.departureDateTime,
-                        boardingStation = screenModel.airportsCodes,
-                        arrivalDate = sliceWeightedPrice.arrivalDateTime,
-                        requiredMediaList = arrayListOf(),
+                        airportsCodes = screenModel.airportsCodes,
+                        arrivalDateTime = sliceWeightedPrice.arrivalDateTime,
+                        selectedOfferIds = arrayListOf(),
                     ),
                 ),
             )
@@ -189,7 +189,7 @@ class UpsellingViewModel @Inject constructor(
     fun onSelectedOffer(cabinInfo: CabinInfo) {
         upsellingAnalytics.emitAnalyticEvent(
             UpsellingAnalytics.AnalyticsEvent.OnSelectCabin(
-                cabinName = cabinInfo.name,
+                name = cabinInfo.name,
             ),
         )
     }
@@ -199,7 +199,7 @@ class UpsellingViewModel @Inject constructor(
         selectedCommercialCode: String,
     ) {
         // A voluntary flight change is priced remotely before showing its summary
-        if (state.value.screenModel?.availabilityScreenModel?.isVoluntaryFlightChange == true) {
+        if (state.value.screenModel?.availabilityScreenModel?.isVoluntaryFlightChange() == true) {
             getSelectionBestOfferAndSlicesVoluntaryChange(selectedSliceId, selectedCommercialCode)
                 .let { selectionBestOfferAndSlices ->
                     showLoading()
@@ -208,29 +208,29 @@ class UpsellingViewModel @Inject constructor(
                     viewModelScope.launch {
                         val resultData = getReShopSummaryInfoUseCase.execute(
                             input = GetReShopSummaryInfoUseCase.Input(
-                                request = if (state.value.screenModel?.availabilityScreenModel?.oneWayFlightRequested == true) {
+                                fareRequest = if (state.value.screenModel?.availabilityScreenModel?.oneWayFlightRequested == true) {
                                     FareRequest(
-                                        availabilityId = state.value.screenModel?.availabilityScreenModel?.availability?.id.orEmpty(),
+                                        responseId = state.value.screenModel?.availabilityScreenModel?.availability?.id.orEmpty(),
                                         offerId = selectionBestOfferAndSlices.first.orEmpty(),
                                         originDestinations = listOf(
                                             FareRequest.OriginDestinationsRequest(
                                                 originDestinationId = selectionBestOfferAndSlices.second?.originDestinationId.orEmpty(),
-                                                sliceId = selectionBestOfferAndSlices.second?.sliceId.orEmpty(),
+                                                selectedSliceId = selectionBestOfferAndSlices.second?.sliceId.orEmpty(),
                                             ),
                                         ),
                                     )
                                 } else {
                                     FareRequest(
-                                        availabilityId = state.value.screenModel?.availabilityScreenModel?.availability?.id.orEmpty(),
+                                        responseId = state.value.screenModel?.availabilityScreenModel?.availability?.id.orEmpty(),
                                         offerId = selectionBestOfferAndSlices.first.orEmpty(),
                                         originDestinations = listOf(
                                             FareRequest.OriginDestinationsRequest(
                                                 originDestinationId = selectionBestOfferAndSlices.second?.originDestinationId.orEmpty(),
-                                                sliceId = selectionBestOfferAndSlices.second?.sliceId.orEmpty(),
+                                                selectedSliceId = selectionBestOfferAndSlices.second?.sliceId.orEmpty(),
                                             ),
                                             FareRequest.OriginDestinationsRequest(
                                                 originDestinationId = selectionBestOfferAndSlices.third?.originDestinationId.orEmpty(),
-                                                sliceId = selectionBestOfferAndSlices.third?.sliceId.orEmpty(),
+                                                selectedSliceId = selectionBestOfferAndSlices.third?.sliceId.orEmpty(),
                                             ),
                                         ),
                                     )
@@ -247,7 +247,7 @@ class UpsellingViewModel @Inject constructor(
                                 importOrderModel = state.value.screenModel?.importOrderModel,
                                 fareResponse = output.fareResponse,
                                 paymentConditions = output.paymentConditions,
-                                pointsSummary = output.flightPointsSummary,
+                                flightPointsSummary = output.flightPointsSummary,
                                 refundEmail = state.value.screenModel?.refundEmail,
                             )
                             // This is kept in a property so onContinue can send it later, after
@@ -265,11 +265,11 @@ class UpsellingViewModel @Inject constructor(
                                     Event.ErrorCustomAlert(
                                         UiAlertModel(
                                             type = UiAlertType.WITH_CHECK,
-                                            alertTitle = UiText.StringResource(
+                                            title = UiText.StringResource(
                                                 R.string.alert_title_info,
                                             ),
-                                            alertMessage = output.fareResponse.advices.firstOrNull()?.message.asUiText(),
-                                            alertCheckMessage = output.fareResponse.advices.firstOrNull()?.acknowledgement?.message.asUiText(),
+                                            message = output.fareResponse.advices.firstOrNull()?.message.asUiText(),
+                                            checkMessage = output.fareResponse.advices.firstOrNull()?.acknowledgement?.message.asUiText(),
                                         ),
                                     ),
                                 )
@@ -298,11 +298,11 @@ class UpsellingViewModel @Inject constructor(
                                     ?: false,
                                 isMultiPax = state.value.screenModel?.availabilityScreenModel?.isMultiPax
                                     ?: false,
-                                searchId = state.value.screenModel?.availabilityScreenModel?.availability?.id.orEmpty(),
-                                offerId = selectionBestOfferAndSlices.first.orEmpty(),
-                                departureSlice = selectionBestOfferAndSlices.second,
-                                returnSlice = selectionBestOfferAndSlices.third,
-                                availability = state.value.screenModel?.availabilityScreenModel?.availability,
+                                availabilityId = state.value.screenModel?.availabilityScreenModel?.availability?.id.orEmpty(),
+                                cheapestOfferId = selectionBestOfferAndSlices.first.orEmpty(),
+                                selectedDepartureSlice = selectionBestOfferAndSlices.second,
+                                selectedReturnSlice = selectionBestOfferAndSlices.third,
+                                availabilityResult = state.value.screenModel?.availabilityScreenModel?.availability,
                             ),
                         ),
                     )
@@ -425,11 +425,11 @@ class UpsellingViewModel @Inject constructor(
                 // code fill the return-named ones.
                 singleFlightOfferId =
                     availabilityCalculations.getRoundTripOfferIdBasedOnOriginChanges(
-                        selectedDepartureOriginDestination = state.value.screenModel?.availabilityScreenModel?.availability?.returnOriginDestination,
-                        returnOriginDestination = state.value.screenModel?.availabilityScreenModel?.availability?.departureOriginDestination,
-                        departureSliceId = returnSlice.sliceId,
-                        returnSliceId = selectedSliceId,
-                        returnCommercialOfferCode = selectedCommercialCode,
+                        returnOriginDestination = state.value.screenModel?.availabilityScreenModel?.availability?.returnOriginDestination,
+                        departureOriginDestination = state.value.screenModel?.availabilityScreenModel?.availability?.departureOriginDestination,
+                        returnSelectedSliceId = returnSlice.sliceId,
+                        departureSelectedSliceId = selectedSliceId,
+                        departureSelectedCommercialCode = selectedCommercialCode,
                     )
             }
 
@@ -505,7 +505,7 @@ class UpsellingViewModel @Inject constructor(
         emitEvent(
             Event.ErrorCustomAlert(
                 UiAlertModel(
-                    alertMessage = reason.asUiText(),
+                    message = reason.asUiText(),
                 ),
             ),
         )
