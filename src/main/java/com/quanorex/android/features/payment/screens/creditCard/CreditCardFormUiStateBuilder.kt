@@ -46,45 +46,45 @@ class CreditCardFormUiStateBuilder @Inject constructor() {
             ),
             inputFields = CreditCardFormInputs(
                 name = FormInputModel.InputTextModel(
-                    key = "NAME",
-                    text = creditCardPaymentInfo.personalInfo.name,
+                    id = "NAME",
+                    value = creditCardPaymentInfo.personalInfo.name,
                     hint = UiText.StringResource(R.string.hint_card_owner_name),
                     validation = Validation.SuccessFullValidation
                 ),
                 surname = FormInputModel.InputTextModel(
-                    key = "SURNAME",
-                    text = creditCardPaymentInfo.personalInfo.surname,
+                    id = "SURNAME",
+                    value = creditCardPaymentInfo.personalInfo.surname,
                     hint = UiText.StringResource(R.string.hint_card_owner_surname),
                     validation = Validation.SuccessFullValidation
                 ),
-                cardNumber = FormInputModel.InputTextModel(
-                    key = "CREDIT_CARD_NUMBER",
-                    text = "",
+                creditCardNumber = FormInputModel.InputTextModel(
+                    id = "CREDIT_CARD_NUMBER",
+                    value = "",
                     hint = UiText.StringResource(R.string.hint_card_number),
                     validation = Validation.SuccessFullValidation
                 ),
                 expirationDate = FormInputModel.InputTextModel(
-                    key = "EXPIRATION",
-                    text = "",
+                    id = "EXPIRATION",
+                    value = "",
                     hint = UiText.StringResource(R.string.hint_expiration),
                     validation = Validation.SuccessFullValidation
                 ),
                 cvv = FormInputModel.InputTextModel(
-                    key = "CVV",
-                    text = "",
+                    id = "CVV",
+                    value = "",
                     hint = UiText.StringResource(R.string.hint_cvv),
                     validation = Validation.SuccessFullValidation
                 ),
-                saveCreditCard = FormInputModel.InputTextModel(
-                    key = "SAVE_CARD",
-                    text = "",
+                saveCardDescription = FormInputModel.InputTextModel(
+                    id = "SAVE_CARD",
+                    value = "",
                     hint = UiText.StringResource(R.string.label_save_card),
                     validation = Validation.SuccessFullValidation
                 ),
                 terms = FormInputModel.InputSwitchModel(
-                    key = "TERMS",
-                    isOn = false,
-                    text = creditCardPaymentInfo.termsAndConditions,
+                    id = "TERMS",
+                    enabled = false,
+                    value = creditCardPaymentInfo.termsAndConditions,
                     validation = Validation.SuccessFullValidation
                 )
             ),
@@ -107,20 +107,20 @@ class CreditCardFormUiStateBuilder @Inject constructor() {
             // 27 give "0327". "%02d" pads but never truncates, so year 2027 would give "032027".
             ProfileCardUiState(
                 id = it.id,
-                icon = it.detail.cardType.getCardIconResourceForType(),
-                ownerName = (it.holder.name + " " + it.holder.surname).asUiText(),
-                cardNumber = it.detail.maskedCard.asUiText(),
-                debtAmount = CurrencyUtils.getAsString(0.0, paymentData.currency).asUiText(),
-                brand = it.description.asUiText(),
-                expirationDate = FormInputModel.InputTextModel(
-                    key = "EXPIRATION",
-                    text = "${"%02d".format(it.detail.expiration.month)}${"%02d".format(it.detail.expiration.year)}",
+                cardIconRes = getCardIconResourceForType(it.detail.cardType),
+                name = (it.holder.name + " " + it.holder.surname).asUiText(),
+                number = it.detail.maskedCard.asUiText(),
+                fee = CurrencyUtils.getAsString(0.0, paymentData.currency).asUiText(),
+                description = it.description.asUiText(),
+                expiration = FormInputModel.InputTextModel(
+                    id = "EXPIRATION",
+                    value = "${"%02d".format(it.detail.expiration.month)}${"%02d".format(it.detail.expiration.year)}",
                     hint = UiText.StringResource(R.string.hint_expiration),
                     validation = Validation.SuccessFullValidation
                 ),
                 cvv = FormInputModel.InputTextModel(
-                    key = "CVV",
-                    text = "",
+                    id = "CVV",
+                    value = "",
                     hint = UiText.StringResource(R.string.hint_cvv),
                     validation = Validation.SuccessFullValidation
                 )
@@ -145,16 +145,16 @@ class CreditCardFormUiStateBuilder @Inject constructor() {
             // currency USD give "1EUR = 1.1USD". The rate date is today's local date at the moment
             // of building.
             DCCOptions(
-                payWithCardOption = DCCOptions.DCCOption(
-                    type = DCCOptions.DCCOptionType.CARD_CURRENCY,
-                    label = "${info.dcc?.price?.price} ${info.dcc?.price?.currencyCode}".asUiText(),
-                    title = UiText.StringResource(R.string.label_pay_with_dcc),
-                    isSelected = false
+                cardCurrencyOption = DCCOptions.DCCOption(
+                    id = DCCOptions.DCCOptionType.CARD_CURRENCY,
+                    price = "${info.dcc?.price?.price} ${info.dcc?.price?.currencyCode}".asUiText(),
+                    currency = UiText.StringResource(R.string.label_pay_with_dcc),
+                    selected = false
                 ),
-                payWithoutCardOption = DCCOptions.DCCOption(
-                    type = DCCOptions.DCCOptionType.CURRENT_MARKET_CURRENCY,
-                    label = "$total ${currency.code.orEmpty()}".asUiText(),
-                    title = UiText.StringConcatenationResource(
+                marketCurrencyOption = DCCOptions.DCCOption(
+                    id = DCCOptions.DCCOptionType.CURRENT_MARKET_CURRENCY,
+                    price = "$total ${currency.code.orEmpty()}".asUiText(),
+                    currency = UiText.StringConcatenationResource(
                         R.string.label_pay_without_dcc,
                         UiText.StringConcatenationResource.ConcatenationType.End(
                             " ${
@@ -162,15 +162,15 @@ class CreditCardFormUiStateBuilder @Inject constructor() {
                             }"
                         )
                     ),
-                    isSelected = true
+                    selected = true
                 ),
                 rateInfo = DCCOptions.RateInfo(
-                    date = UiText.DynamicString(
+                    dateRate = UiText.DynamicString(
                         LocalDate.now().toSelectedFormat(
                             DateExtension.DateTimeFormat.DAY_MONTH_YEAR_SLASH_SEPARATED
                         )
                     ),
-                    exchangeRate = "1${currency.code} = ${info.dcc?.rate}${info.dcc?.price?.currencyCode}".asUiText(),
+                    rate = "1${currency.code} = ${info.dcc?.rate}${info.dcc?.price?.currencyCode}".asUiText(),
                     margin = info.dcc?.marginPercentage.asUiText()
                 )
             )
