@@ -83,9 +83,9 @@ fun CreditCardFormContent(
             // stale selection is not carried into the manual form.
             uiState.profileCreditCards?.let {
                 CreditCardFormSelector(
-                    showCardForm = showCardForm.value,
+                    isNewCardSelected = showCardForm.value,
                     modifier = Modifier.padding(horizontal = spacingRegular),
-                    onEnableProfileCardsChanged = {
+                    onClick = {
                         showCardForm.value = it
                         onAction(CreditCardFormAction.OnProfileCardSelected(null))
                     }
@@ -112,7 +112,7 @@ fun CreditCardFormContent(
                     // input model with the new value, and the text shown changes only once uiState
                     // comes back updated.
                     FormInputText(
-                        uiModel = inputFields.creditCardNumber,
+                        model = inputFields.creditCardNumber,
                         trailingIcon = {
                             CreditCardTrailingIcon(
                                 creditCardType = inputFields.creditCardType,
@@ -131,19 +131,19 @@ fun CreditCardFormContent(
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next)
                     )
                     FormInputText(
-                        uiModel = inputFields.name,
+                        model = inputFields.name,
                         onValueChange = {
                             onAction(CreditCardFormAction.OnFormChange(inputFields.name.copy(value = it)))
                         }
                     )
                     FormInputText(
-                        uiModel = inputFields.surname,
+                        model = inputFields.surname,
                         onValueChange = {
                             onAction(CreditCardFormAction.OnFormChange(inputFields.surname.copy(value = it)))
                         }
                     )
                     ExpirationAndCvvCardField(
-                        inputFields = inputFields,
+                        formInputs = inputFields,
                         onFormChange = { onAction(CreditCardFormAction.OnFormChange(it)) }
                     )
 
@@ -152,7 +152,7 @@ fun CreditCardFormContent(
                     if (uiState.isLogged) {
                         FormSwitch(
                             isChecked = inputFields.enableSaveCard.enabled,
-                            onSwitchChanged = {
+                            onValueChange = {
                                 onAction(
                                     CreditCardFormAction.OnFormChange(
                                         inputFields.saveCardDescription.copy(
@@ -165,7 +165,7 @@ fun CreditCardFormContent(
                             Text(text = stringResource(R.string.save_card))
                         }
                         FormInputText(
-                            uiModel = inputFields.saveCardDescription,
+                            model = inputFields.saveCardDescription,
                             onValueChange = {
                                 onAction(
                                     CreditCardFormAction.OnFormChange(inputFields.saveCardDescription.copy(value = it))
@@ -178,10 +178,10 @@ fun CreditCardFormContent(
                 // Guarded again because the flag can be false while no profile cards exist yet.
                 uiState.profileCreditCards?.let {
                     ProfileCardsList(
-                        profileCreditCards = it,
-                        onProfileCardValueChange = { input, id ->
+                        profileCards = it,
+                        onFormChange = { input, id ->
                             onAction(
-                                CreditCardFormAction.OnProfileCardValueChange(input = input, id = id)
+                                CreditCardFormAction.OnProfileCardValueChange(value = input, id = id)
                             )
                         },
                         onProfileCardSelected = {
@@ -197,8 +197,8 @@ fun CreditCardFormContent(
             // id is forwarded.
             uiState.dccOptions?.let {
                 DCCForm(
-                    dccForm = it,
-                    onDCCSelected = { selectedForm -> onAction(CreditCardFormAction.DccOptionSelected(id = selectedForm.id)) }
+                    dccOptions = it,
+                    onClickOption = { selectedForm -> onAction(CreditCardFormAction.DccOptionSelected(id = selectedForm.id)) }
                 )
             }
             // The terms switch sits outside the card-form branch, so it is shown for both manual
@@ -207,12 +207,12 @@ fun CreditCardFormContent(
             val terms = inputFields.terms
             FormSwitchWithHtmlLink(
                 modifier = Modifier.background(ibColorWhite),
-                htmlLabel = terms.value,
-                isEnabled = terms.enabled,
-                onSwitchChanged = { enabled ->
+                text = terms.value,
+                isChecked = terms.enabled,
+                onValueChange = { enabled ->
                     onAction(CreditCardFormAction.OnFormChange(inputFields.terms.copy(enabled = enabled)))
                 },
-                showError = terms.validation == Validation.SuccessFullValidation,
+                isValid = terms.validation == Validation.SuccessFullValidation,
                 onUrlClick = { onAction(CreditCardFormAction.GoToTerms(url = it)) }
             )
             // mergeDescendants makes the logo row a single accessibility node. The images have no
