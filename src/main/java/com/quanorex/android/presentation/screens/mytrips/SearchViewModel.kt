@@ -166,7 +166,7 @@ class SearchViewModel @Inject constructor(
     // screen receives that `userInfo` as is.
     private fun getUserData() = viewModelScope.launch {
         val user = getUserInfoUseCase().getOrNull()
-        _state.update { it.copy(isLogged = user != null, userInfo = user) }
+        _state.update { it.copy(hasLoggedOn = user != null, userInfo = user) }
     }
 
     // A missing navigation argument leaves `flow` as NONE and starts no search or invoice process.
@@ -179,9 +179,9 @@ class SearchViewModel @Inject constructor(
         // flag are set whatever the search result.
         _state.update { state ->
             state.copy(
-                hasPendingNotifications = iberiaNotificationManager.areTherePendingNotifications(),
+                hasAnyPendingNotification = iberiaNotificationManager.areTherePendingNotifications(),
                 searchTripScreenModel = searchTripScreenModel,
-                isInstagramShareEnabled = remoteConfiguration.bool(
+                instagramShareConfig = remoteConfiguration.bool(
                     RemoteConfigurationsKeys.INSTAGRAM_SHARE.key
                 )
             )
@@ -357,12 +357,12 @@ class SearchViewModel @Inject constructor(
                 userBookingModel = bookingModel,
                 importOrderModel = importModel,
                 addAirShuttleState = addAirShuttleState,
-                listenToBookingOnResult = true,
-                airShuttleModel = importModel.takeIf { buildAirShuttleModel }?.let {
+                addAirShuttleStateBridge = true,
+                airShuttle = importModel.takeIf { buildAirShuttleModel }?.let {
                     searchTripsCalculations.buildAirShuttleModel(
                         importOrderModel = it,
                         locator = bookingModel.locator,
-                        lastName = bookingModel.surname
+                        surname = bookingModel.surname
                     )
                 }
             )
@@ -384,11 +384,11 @@ class SearchViewModel @Inject constructor(
             getBookingStatusSuccessUseCase.execute(
                 GetBookingStatusSuccessUseCase.Input(
                     locator = userBookingModel.locator,
-                    surName = userBookingModel.surname,
-                    mmbType = flowId,
-                    buildVersion = DeviceDetails.getVersionCode().toString(),
-                    shouldCallBaggageTracking = isFeatureActivated(Features.BAGGAGE_TRACKING),
-                    baggageTrackingInput = createBaggageTrackingAvailabilityRequest(
+                    surname = userBookingModel.surname,
+                    flowId = flowId,
+                    buildNumber = DeviceDetails.versionCode.toString(),
+                    isFeatureBaggageTrackingActivated = isFeatureActivated(Features.BAGGAGE_TRACKING),
+                    baggageTrackingAvailability = createBaggageTrackingAvailabilityRequest(
                         reference = importOrderModel?.order?.resiberLocatorOrFirst
                             ?: userBookingModel.locator,
                         slices = importOrderModel?.order?.slices ?: emptyList()
@@ -399,15 +399,15 @@ class SearchViewModel @Inject constructor(
                     hideLoading()
                     emitEvent(
                         SearchUiEvent.NavigateToMMB(
-                            userBooking = userBookingModel,
-                            flowID = flowId,
-                            importOrder = importOrderModel,
+                            userBookingModel = userBookingModel,
+                            flowId = flowId,
+                            importOrderModel = importOrderModel,
                             digitalBoardingModel = it.data.digitalBoardingModel,
                             baggageTrackingAvailabilityResponse = it.data.baggageTrackingAvailabilityResponse,
                             checkInInfoModel = it.data.checkInInfoModel,
                             vipLoungesInvitations = it.data.vipLoungesInvitations,
-                            reShopConditions = reShopConditions,
-                            fromPayment = _state.value.isFromPayment,
+                            reshopConditions = reShopConditions,
+                            isFromPayment = _state.value.isFromPayment,
                             selectedTab = selectedTab
                         )
                     )
@@ -416,10 +416,10 @@ class SearchViewModel @Inject constructor(
                     hideLoading()
                     emitEvent(
                         SearchUiEvent.NavigateToMMB(
-                            userBooking = userBookingModel,
-                            flowID = flowId,
-                            importOrder = importOrderModel,
-                            reShopConditions = reShopConditions,
+                            userBookingModel = userBookingModel,
+                            flowId = flowId,
+                            importOrderModel = importOrderModel,
+                            reshopConditions = reShopConditions,
                             selectedTab = selectedTab
                         )
                     )
@@ -451,11 +451,7 @@ class SearchViewModel @Inject constructor(
         viewModelScope.launch {
             buildAndGetPointsSummaryUseCase.execute(
                 BuildAndGetPointsSummaryUseCase.Input(
-                    flightAvailabilityData = null,
-                    importOrderModel = importOrder,
-                    dateOptions = null,
-                    serviceName = null,
-                    serviceId = null
+                    importOrder = importOrder
                 )
             ).let { result ->
                 (result as? Either.Success)?.let { either ->
@@ -488,11 +484,11 @@ class SearchViewModel @Inject constructor(
             PriceBreakDownMapper
         emitEvent(
             SearchUiEvent.NavigateToPaymentScreen(
-                paymentHandler = selectedPriceBreakDownMapper.buildPaymentDataBridgeWithImportOrder(
-                    mmbType = "MMB",
-                    importOrderModel = importOrder,
-                    userBasicInformation = state.value.userInfo,
-                    pointsSummary = flightPointsSummary?.takeIf {
+                dataBridge = selectedPriceBreakDownMapper.buildPaymentDataBridgeWithImportOrder(
+                    flowType = "MMB",
+                    importOrder = importOrder,
+                    userInfo = state.value.userInfo,
+                    flightPointsSummary = flightPointsSummary?.takeIf {
                         // Points are passed only when at least one earned amount is above zero.
                         // For example, amounts [0, 0] or a null list give null, and [0, 120] keeps
                         // the summary.
@@ -516,9 +512,9 @@ class SearchViewModel @Inject constructor(
             getImportOrderUseCase.execute(
                 GetImportOrderUseCase.Input(
                     locator = userBookingModel.locator,
-                    surName = userBookingModel.surname,
-                    withoutCaching = false,
-                    shouldAvoidCalling = false
+                    surname = userBookingModel.surname,
+                    savedToLocalDataBase = false,
+                    lotusAvoidCalling = false
                 )
             ).let { result ->
                 (result as? Either.Success)?.also {
@@ -532,15 +528,15 @@ class SearchViewModel @Inject constructor(
                                 CustomParentFlow.MMB(
                                     CurrentMMBFlow.OnPurchaseOnHold
                                 ),
-                                mmbId = error.id,
-                                email = error.otpData.sessionCode
+                                id = error.id,
+                                sessionCode = error.otpData.sessionCode
                             )
                             hideLoading()
                             emitEvent(
                                 SearchUiEvent.SecurityOtpRequired(
                                     email = error.otpData.email,
                                     sessionCode = error.otpData.sessionCode,
-                                    mmbId = error.id,
+                                    flowId = error.id,
                                     locator = userBookingModel.locator,
                                     surname = userBookingModel.surname
                                 )
@@ -565,9 +561,9 @@ class SearchViewModel @Inject constructor(
             getImportOrderUseCase.execute(
                 GetImportOrderUseCase.Input(
                     locator = userBookingModel.locator,
-                    surName = userBookingModel.surname,
-                    withoutCaching = true,
-                    shouldAvoidCalling = shouldAvoidCalling
+                    surname = userBookingModel.surname,
+                    savedToLocalDataBase = true,
+                    lotusAvoidCalling = shouldAvoidCalling
                 )
             ).let { result ->
                 (result as? Either.Success)?.also {
@@ -583,15 +579,15 @@ class SearchViewModel @Inject constructor(
                             val error = (it.error as IberiaCommonError.CommonError.SecurityOtpRequired)
                             customHandleFlowNavigator.addFlow(
                                 CustomParentFlow.MMB(CurrentMMBFlow.OnNavigate(selectedTab)),
-                                mmbId = error.id,
-                                email = error.otpData.sessionCode
+                                id = error.id,
+                                sessionCode = error.otpData.sessionCode
                             )
                             hideLoading()
                             emitEvent(
                                 SearchUiEvent.SecurityOtpRequired(
                                     email = error.otpData.email,
                                     sessionCode = error.otpData.sessionCode,
-                                    mmbId = error.id,
+                                    flowId = error.id,
                                     locator = userBookingModel.locator,
                                     surname = userBookingModel.surname
                                 )
@@ -646,9 +642,9 @@ class SearchViewModel @Inject constructor(
             getBookingInformationUseCase.execute(
                 GetBookingInformationUseCase.Input(
                     locator = userBookingModel.locator,
-                    surName = userBookingModel.surname,
-                    buildVersion = DeviceDetails.getVersionCode().toString(),
-                    showReSaleFlow = false
+                    surname = userBookingModel.surname,
+                    buildNumber = DeviceDetails.versionCode.toString(),
+                    lotusAvoidCalling = false
                 )
             ).let { result ->
                 (result as? Either.Success)?.also {
@@ -670,8 +666,8 @@ class SearchViewModel @Inject constructor(
                 hideLoading()
                 emitEvent(
                     SearchUiEvent.GoToDuplicatedSurname(
-                        locatorValue = userBookingModel.locator,
-                        customers = error.checkinId
+                        locator = userBookingModel.locator,
+                        checkinId = error.checkinId
                     )
 
                 )
@@ -680,8 +676,8 @@ class SearchViewModel @Inject constructor(
             is IberiaCommonError.CommonError.SecurityOtpRequired -> {
                 customHandleFlowNavigator.addFlow(
                     CustomParentFlow.CheckIn(CurrentCheckInFlow.SearchForCheckIn),
-                    mmbId = error.id,
-                    email = error.otpData.sessionCode
+                    id = error.id,
+                    sessionCode = error.otpData.sessionCode
                 )
                 hideLoading()
                 emitEvent(
@@ -716,8 +712,8 @@ class SearchViewModel @Inject constructor(
         if (checkInInfoModel.waitingListCandidate()) {
             getPassengerFreeInformationWithNotificationUseCase.execute(
                 GetPassengerFreeInformationWithNotificationUseCase.Input(
-                    locatorValue = userBookingModel.locator,
-                    lastNameValue = StringUtils.cleanSpaces(userBookingModel.surname),
+                    locator = userBookingModel.locator,
+                    surname = StringUtils.cleanSpaces(userBookingModel.surname),
                 )
             ).let { result ->
                 (result as? Either.Success)?.also {
@@ -745,12 +741,12 @@ class SearchViewModel @Inject constructor(
             hideLoading()
             emitEvent(
                 SearchUiEvent.ExternalCKIBrowserAlert(
-                    title = it.message?.let {
+                    msg = it.message?.let {
                         // The message is HTML and is rendered in legacy mode. A null message gives
                         // a null title, and a missing URL is sent as an empty string.
                         HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY).toAnnotatedString()
                     },
-                    url = it.externalUrl ?: ""
+                    externalUrl = it.externalUrl ?: ""
                 )
             )
             return
@@ -770,8 +766,8 @@ class SearchViewModel @Inject constructor(
                     LocalUiNotificationModel(
                         pushType = IberiaNotificationType.WAITING_LIST.id,
                         title = UiText.StringReplaceResource(
-                            textRes = R.string.push_title_waitlist_check_seat,
-                            items = listOf(
+                            resId = R.string.push_title_waitlist_check_seat,
+                            patternReplace = listOf(
                                 UiText.StringReplaceResource.ItemToReplace(
                                     "{{ORN}}",
                                     it.departure
@@ -811,11 +807,11 @@ class SearchViewModel @Inject constructor(
         userBookingModel: UserBookingModel
     ) {
         hideLoading()
-        if (checkInInfoModel.isShuttleFlowMode()) {
+        if (checkInInfoModel.isShuttleFlowMode) {
             if (isFeatureActivated(Features.AIRSHUTTLE_OPEN)) {
                 emitEvent(
                     SearchUiEvent.NavigateAirShuttle(
-                        airShuttleCKIModel = searchTripsCalculations.buildAirShuttleCKIModel(
+                        airShuttleCKI = searchTripsCalculations.buildAirShuttleCKIModel(
                             checkInInfoModel
                         )
                     )
@@ -848,7 +844,7 @@ class SearchViewModel @Inject constructor(
             getLocalImportOrderUseCase.execute(
                 GetLocalImportOrderUseCase.Input(
                     locator = userBookingModel.locator,
-                    surName = userBookingModel.surname
+                    surname = userBookingModel.surname
                 )
             ).let { result ->
                 (result as? Either.Success)?.also {
@@ -865,22 +861,22 @@ class SearchViewModel @Inject constructor(
                     )
                     val shareUiModel = ShareUiModel(
                         carrierName = "Iberia".asUiText(),
-                        carrierLogo = DrawableUtils.getCarrierLogoFromString("ib"),
-                        originAirportCode = (it.data.order.firstDepartureAirportInFirstSlice?.code
+                        carrierIcon = DrawableUtils.getCarrierLogoFromString("ib"),
+                        departureCode = (it.data.order.getFirstDepartureAirportInFirstSlice()?.code
                             ?: "").asUiText(),
-                        originAirportCity = (it.data.order.firstDepartureAirportInFirstSlice?.city?.description
+                        departureCity = (it.data.order.getFirstDepartureAirportInFirstSlice()?.city?.description
                             ?: "").asUiText(),
-                        destinationAirportCode = (it.data.order.lastArrivalAirportInFirstSlice?.code
+                        arrivalCode = (it.data.order.getLastArrivalAirportInFirstSlice()?.code
                             ?: "").asUiText(),
-                        destinationAirportCity = (it.data.order.lastArrivalAirportInFirstSlice?.city?.description
+                        arrivalCity = (it.data.order.getLastArrivalAirportInFirstSlice()?.city?.description
                             ?: "").asUiText(),
-                        multipleLegs = it.data.order.slices.size > 1
+                        isRoundTrip = it.data.order.slices.size > 1
                     )
                     emitEvent(
                         SearchUiEvent.ShareFlight(
-                            text = text,
-                            shareImageUrl = link,
-                            shareModel = shareUiModel
+                            textToShare = text,
+                            link = link,
+                            shareUiModel = shareUiModel
                         )
                     )
                 }
@@ -896,7 +892,7 @@ class SearchViewModel @Inject constructor(
         viewModelScope.launch {
             // The two-argument `removeSavedTrip` is a different function from this one-argument
             // private one, so the call does not recurse.
-            removeSavedTrip(locator, this@SearchViewModel)
+            removeSavedTripFlow(locator)
         }
     }
 
@@ -906,8 +902,8 @@ class SearchViewModel @Inject constructor(
             getImportOrderUseCase.execute(
                 GetImportOrderUseCase.Input(
                     locator = userBookingModel.locator,
-                    surName = userBookingModel.surname,
-                    shouldAvoidCalling = false
+                    surname = userBookingModel.surname,
+                    lotusAvoidCalling = false
                 )
             ).let { result ->
                 (result as? Either.Success)?.also {
@@ -922,15 +918,15 @@ class SearchViewModel @Inject constructor(
                                 CustomParentFlow.MMB(
                                     CurrentMMBFlow.OnRequestInvoice
                                 ),
-                                mmbId = error.id,
-                                email = error.otpData.sessionCode
+                                id = error.id,
+                                sessionCode = error.otpData.sessionCode
                             )
                             hideLoading()
                             emitEvent(
                                 SearchUiEvent.SecurityOtpRequired(
                                     email = error.otpData.email,
                                     sessionCode = error.otpData.sessionCode,
-                                    mmbId = error.id,
+                                    flowId = error.id,
                                     locator = userBookingModel.locator,
                                     surname = userBookingModel.surname
                                 )
@@ -962,7 +958,7 @@ class SearchViewModel @Inject constructor(
                 hideLoading()
                 emitEvent(
                     SearchUiEvent.OnFlightInvoiceRequested(
-                        invoiceDetails = it.data,
+                        invoiceList = it.data,
                         flowId = flowId
                     )
                 )
@@ -980,30 +976,30 @@ class SearchViewModel @Inject constructor(
         slices: List<Order.Slice>
     ): BaggageTrackingAvailabilityRequest {
         return BaggageTrackingAvailabilityRequest(
-            pnr = reference,
+            reference = reference,
             slices = slices.map { slice ->
                 BaggageTrackingAvailabilityRequest.SliceBaggageTrackingAvailability(
-                    id = slice.id,
-                    segmentSlices = slice.segments.map { segment ->
+                    sliceId = slice.id,
+                    segments = slice.segments.map { segment ->
                         BaggageTrackingAvailabilityRequest.SegmentSliceBaggageTrackingAvailability(
                             id = segment.id,
-                            airportDepartureSegment = BaggageTrackingAvailabilityRequest.AirportSegmentSlice(
-                                iataAirportCode = segment.departure.code ?: "",
-                                timeValue = segment.departureTime
+                            departure = BaggageTrackingAvailabilityRequest.AirportSegmentSlice(
+                                code = segment.departure.code ?: "",
+                                scheduledDateTime = segment.departureTime
                             ),
-                            airportArrivalSegment = BaggageTrackingAvailabilityRequest.AirportSegmentSlice(
-                                iataAirportCode = segment.arrival.code ?: "",
-                                timeValue = segment.arrivalTime
+                            arrival = BaggageTrackingAvailabilityRequest.AirportSegmentSlice(
+                                code = segment.arrival.code ?: "",
+                                scheduledDateTime = segment.arrivalTime
                             ),
-                            flightSegment = BaggageTrackingAvailabilityRequest.FlightSegmentSlice(
-                                carrierMk = segment.flight?.marketingCarrier?.code ?: "",
-                                carrierOp = segment.flight?.operationalCarrier?.code ?: "",
-                                flightNoMk = segment.flight?.marketingFlightNumber ?: "",
-                                flightNoOp = segment.flight?.operationalFlightNumber ?: "",
-                                aircraftType = segment.flight?.aircraft?.code
+                            flight = BaggageTrackingAvailabilityRequest.FlightSegmentSlice(
+                                marketingCarrierCode = segment.flight?.marketingCarrier?.code ?: "",
+                                operationalCarrierCode = segment.flight?.operationalCarrier?.code ?: "",
+                                marketingFlightNumber = segment.flight?.marketingFlightNumber ?: "",
+                                operationalFlightNumber = segment.flight?.operationalFlightNumber ?: "",
+                                aircraft = segment.flight?.aircraft?.code
                             ),
-                            cabinSegment = BaggageTrackingAvailabilityRequest.CabinSegmentSlice(
-                                cabinCode = segment.cabinModel.bookingClass
+                            cabin = BaggageTrackingAvailabilityRequest.CabinSegmentSlice(
+                                bookingClass = segment.cabinModel.bookingClass
                             )
                         )
                     }
@@ -1045,10 +1041,9 @@ class SearchViewModel @Inject constructor(
                     viewModelScope.launch {
                         // This is the five-argument `onResumeSecurityOtp`, a different function
                         // from the enclosing no-argument one, so this call does not recurse.
-                        onResumeSecurityOtp(
-                            flow = flow,
-                            connectable = this@SearchViewModel,
-                            importOrder = request.second,
+                        onResumeSecurityOtpFlow(
+                            flow = flowInterface,
+                            importOrderModel = request.second,
                             userBookingModel = request.first
                         )
                     }
@@ -1062,11 +1057,11 @@ class SearchViewModel @Inject constructor(
     }
 
     private fun startLoading() {
-        _state.update { it.copy(isLoading = true) }
+        _state.update { it.copy(loading = true) }
     }
 
     internal fun hideLoading() {
-        _state.update { it.copy(isLoading = false) }
+        _state.update { it.copy(loading = false) }
     }
 
     // Launching lets non-suspending callers emit. The emit may then wait for collectors without
@@ -1081,12 +1076,12 @@ class SearchViewModel @Inject constructor(
     // empty. A ServerErrorMessage shows its `reason`, and any other error shows its `message` or
     // an empty string.
     private fun onErrorResult(error: IberiaError) {
-        _state.update { it.copy(isLoading = false) }
+        _state.update { it.copy(loading = false) }
         emitEvent(
             SearchUiEvent.CustomAlert(
                 type = CustomAlertType.ERROR,
                 title = "",
-                description = if (error is IberiaCommonError.CommonError.ServerErrorMessage) {
+                msg = if (error is IberiaCommonError.CommonError.ServerErrorMessage) {
                     error.reason
                 } else {
                     error.message.orEmpty()

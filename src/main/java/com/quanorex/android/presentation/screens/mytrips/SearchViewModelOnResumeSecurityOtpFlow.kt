@@ -5,7 +5,7 @@ import com.quanorex.android.domain.common.entities.flow.CurrentMMBFlow
 import com.quanorex.android.domain.common.entities.flow.CustomParentFlow
 import com.quanorex.android.domain.common.entities.order.ImportOrderModel
 
-private suspend fun SearchViewModel.onResumeSecurityOtpFlow(
+internal suspend fun SearchViewModel.onResumeSecurityOtpFlow(
     flow: CustomParentFlow,
     userBookingModel: UserBookingModel,
     importOrderModel: ImportOrderModel
@@ -17,14 +17,14 @@ private suspend fun SearchViewModel.onResumeSecurityOtpFlow(
             // The tab stored in the internal flow decides where the trip opens after import.
             onSuccessImportOrderNavigate(
                 userBookingModel = userBookingModel,
-                importOrderModel = importOrderModel,
-                tripTab = internalFlow.selectedTab
+                importOrder = importOrderModel,
+                selectedTab = internalFlow.selectedTab
             )
         }
 
         CurrentMMBFlow.OnPurchaseOnHold -> {
             onSuccessImportOrderPurchaseOnHold(
-                importOrderModel = importOrderModel,
+                importOrder = importOrderModel,
                 userBookingModel = userBookingModel,
 
                 )
@@ -32,7 +32,7 @@ private suspend fun SearchViewModel.onResumeSecurityOtpFlow(
 
         CurrentMMBFlow.OnRequestInvoice -> {
             onSuccessImportOrderToRequestInvoice(
-                importOrderModel = importOrderModel
+                importOrder = importOrderModel
             )
         }
     }

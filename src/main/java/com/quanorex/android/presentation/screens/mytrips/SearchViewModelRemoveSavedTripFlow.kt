@@ -3,7 +3,7 @@ package com.quanorex.android.presentation.screens.mytrips
 import com.quanorex.android.domain.common.useCases.order.DeleteSavedOrderUseCase
 import com.quanorex.android.presentation.screens.mytrips.interactions.SearchUiEvent
 
-private suspend fun SearchViewModel.removeSavedTripFlow(locator: String) {
+internal suspend fun SearchViewModel.removeSavedTripFlow(locator: String) {
     val input = DeleteSavedOrderUseCase.Input(
         locator = locator
     )
