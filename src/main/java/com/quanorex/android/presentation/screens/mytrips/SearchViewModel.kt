@@ -643,8 +643,7 @@ class SearchViewModel @Inject constructor(
                 GetBookingInformationUseCase.Input(
                     locator = userBookingModel.locator,
                     surname = userBookingModel.surname,
-                    buildNumber = DeviceDetails.versionCode.toString(),
-                    lotusAvoidCalling = false
+                    buildNumber = DeviceDetails.versionCode.toString()
                 )
             ).let { result ->
                 (result as? Either.Success)?.also {
