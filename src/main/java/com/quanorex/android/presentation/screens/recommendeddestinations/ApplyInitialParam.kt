@@ -32,13 +32,13 @@ internal suspend fun applyInitialParam(
         // Clears the loading, error and results flags so no stale outcome shows.
         it.copy(
             residentDiscounts = residentList,
-            largeFamilyDiscount = largeFamilyList,
+            largeFamilyDiscounts = largeFamilyList,
             param = param,
             initialParam = param.copy(),
-            showLoading = false,
-            showError = false,
-            showResults = false,
-            partnerDiscounts = partnerDiscountList
+            loading = false,
+            error = false,
+            showingResults = false,
+            partnerList = partnerDiscountList
         )
     }
 }

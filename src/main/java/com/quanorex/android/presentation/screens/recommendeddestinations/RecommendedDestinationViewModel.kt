@@ -107,8 +107,8 @@ class RecommendedDestinationViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     maxSearchTime = marketPreference?.maxSearchTime ?: MAX_SEARCH_TIME_IN_DAYS_DEFAULT,
-                    destinations = destinations ?: listOf(),
-                    partnerDiscounts = partnersDiscount
+                    destinationCities = destinations ?: listOf(),
+                    partnerList = partnersDiscount
                 )
             }
         }
@@ -156,7 +156,7 @@ class RecommendedDestinationViewModel @Inject constructor(
         onGoToNextScreen()
     }
 
-    private fun changePartnerDiscount(identifier: String) {
+    private fun changePartnerDiscount(identifier: String?) {
         // Choosing a partner immediately reruns the search so prices reflect the marketing
         // program.
         partnerDiscountSelected = identifier
@@ -165,24 +165,24 @@ class RecommendedDestinationViewModel @Inject constructor(
 
     private fun acceptError() {
         // Clears every error channel at once: the flag, the message and any alert.
-        _uiState.update { it.copy(hasError = false, errorMessage = "", alert = Alert.None) }
+        _uiState.update { it.copy(error = false, errorMessage = "", alert = Alert.None) }
     }
 
     private fun booking() {
         // navigateToPassengers is cleared first so a stale true from an earlier booking is not
         // acted on.
-        _uiState.update { it.copy(loading = true, navigateToPassengers = false) }
+        _uiState.update { it.copy(loading = true, booking = false) }
         viewModelScope.launch {
             val request = FareRequest(
-                availabilityId = availabilityResponseId,
+                responseId = availabilityResponseId,
                 offerId = offerId,
-                originDestinationId = originDestinationsId.map { originDestinations ->
+                originDestinations = originDestinationsId.map { originDestinations ->
                     FareRequest.OriginDestinationsRequest(
                         originDestinationId = originDestinations.originDestinationId,
-                        sliceId = originDestinations.selectedSliceId
+                        selectedSliceId = originDestinations.selectedSliceId
                     )
                 },
-                codeMarketingProgram = partnerDiscountSelected
+                partnerDiscount = partnerDiscountSelected
             )
             val fareResponse = getFareUseCase.execute(GetFareToPassengersUseCase.Input(request))
             if (fareResponse is Either.Success) {
@@ -199,14 +199,14 @@ class RecommendedDestinationViewModel @Inject constructor(
                 if (checkUserIsLoggedUseCase()) {
                     fareResponseModel.userInfo?.let {
                         iberiaAnalyticsManager.sendLinkEvent(
-                            params = mapOf(AnalyticsParameters.AVIOS_EP100 to it.avios)
+                            parameters = mapOf(AnalyticsParameters.AVIOS_EP100 to it.avios)
                         )
                     }
                 }
 
                 val topBarFlightAirports = TopBarFlightAirports(
-                    departureAirport = uiState.value.param.departureCity?.code.orEmpty(),
-                    arrivalAirport = uiState.value.param.arrivalCity?.code.orEmpty(),
+                    departureCode = uiState.value.param.departureCity?.code.orEmpty(),
+                    arrivalCode = uiState.value.param.arrivalCity?.code.orEmpty(),
                     isRoundTrip = uiState.value.param.roundTrip
                 )
                 cacheStateNextScreen = AvailabilitySummaryViewModel.CacheStateNextScreen(
@@ -221,7 +221,7 @@ class RecommendedDestinationViewModel @Inject constructor(
                     fareResponseModel.pointsEarnedForBooking
                 )
 
-                _uiState.update { it.copy(loading = false, navigateToPassengers = true) }
+                _uiState.update { it.copy(loading = false, booking = true) }
                 // The first advice that requires acknowledgement wins, otherwise the first advice.
                 // Navigation then waits until the user accepts the alert, which reaches
                 // onGoToNextScreen through acceptCustomAlertCheck.
@@ -251,8 +251,8 @@ class RecommendedDestinationViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         loading = false,
-                        navigateToPassengers = false,
-                        hasError = true,
+                        booking = false,
+                        error = true,
                         errorMessage = null
                     )
                 }
@@ -293,17 +293,18 @@ class RecommendedDestinationViewModel @Inject constructor(
     }
 
     private fun setInitialParam(
-        departureCity: City?,
-        departureDate: LocalDate?,
-        arrivalCity: City?,
-        arrivalDate: LocalDate?,
+        departureCity: City,
+        departureDate: LocalDate,
+        arrivalCity: City,
+        arrivalDate: LocalDate,
         arrivalImage: Int,
         amount: Double,
-        currency: Currency?,
+        currency: Currency,
         indexOffer: Int
     ) {
         viewModelScope.launch {
-            initialParamUpdate(
+            applyInitialParam(
+                this@RecommendedDestinationViewModel,
                 departureCity,
                 departureDate,
                 arrivalCity,
@@ -311,8 +312,7 @@ class RecommendedDestinationViewModel @Inject constructor(
                 arrivalImage,
                 amount,
                 currency,
-                indexOffer,
-                this@RecommendedDestinationViewModel
+                indexOffer
             )
         }
     }
@@ -358,13 +358,13 @@ class RecommendedDestinationViewModel @Inject constructor(
 
     internal suspend fun getPartnerDiscountList(): List<PartnerUiModel> {
         // Returns an empty list when user info fails or has no partners.
-        return getUserInfoUseCase().getOrNull()?.partners?.map { toUi(it) }.orEmpty()
+        return getUserInfoUseCase().getOrNull()?.partners?.map { it.toUi() }.orEmpty()
     }
 
     private fun backToForm() {
         // Only the results-loading flag is reset. Search parameters and found flights stay in the
         // state.
-        _uiState.update { it.copy(flightResultsLoading = false) }
+        _uiState.update { it.copy(showingResults = false) }
     }
 
     private fun onErrorResult(error: IberiaError) {
@@ -546,7 +546,7 @@ class RecommendedDestinationViewModel @Inject constructor(
                     Slice(
                         date = date,
                         origin = param.departureCity!!,
-                        dest = param.arrivalCity!!
+                        destination = param.arrivalCity!!
                     )
                 )
             }
@@ -556,7 +556,7 @@ class RecommendedDestinationViewModel @Inject constructor(
                         Slice(
                             date = date,
                             origin = param.arrivalCity!!,
-                            dest = param.departureCity!!
+                            destination = param.departureCity!!
                         )
                     )
                 }
@@ -581,8 +581,8 @@ class RecommendedDestinationViewModel @Inject constructor(
                 )
             }
             val availability = Availability(
-                originDestinations = slices,
-                cabin = PreferredCabinType.ECONOMY,
+                slices = slices,
+                preferredCabin = PreferredCabinType.ECONOMY,
                 marketCode = marketPreference?.marketCode.orEmpty(),
                 passengers = listOf(
                     Passenger(
@@ -599,9 +599,9 @@ class RecommendedDestinationViewModel @Inject constructor(
                     )
                 ),
                 specialDiscount = specialDiscounts,
-                codeMarketingProgram = partnerDiscountSelected,
-                null,
-                null
+                partnerDiscount = partnerDiscountSelected,
+                allowUnavailableFlights = null,
+                cugDiscount = null
             )
 
             return getBestRoundTripOfferUseCase.execute(availability)
@@ -626,8 +626,8 @@ class RecommendedDestinationViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         loading = false,
-                        flightResultsLoading = false,
-                        hasError = true,
+                        showingResults = false,
+                        error = true,
                         errorMessage = msg
                     )
                 }
@@ -665,17 +665,17 @@ class RecommendedDestinationViewModel @Inject constructor(
                         date = availability.first().departureTime.toSelectedFormat(
                             DateExtension.DateFormat.WEEK_DAY_DAY_MONTH_COMMA_SEPARATED
                         ),
-                        passengers = totalPassengers.toString(),
+                        passengerCount = totalPassengers.toString(),
                         departureTime =
                             availability.first().departureTime.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE),
-                        departureCode = availability.first().departureCode,
+                        departureCityCode = availability.first().departureCode,
                         arrivalTime = availability.first().arrivalTime.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE),
-                        arrivalCode = availability.first().arrivalCode,
+                        arrivalCityCode = availability.first().arrivalCode,
                         duration = availability.first().duration,
                         stopovers = availability.first().stopovers,
-                        fare = availability.first().price,
-                        fareFamily = availability.first().fareFamily,
-                        carries = availability.first().carries.orEmpty(),
+                        amount = availability.first().price,
+                        classType = availability.first().fareFamily,
+                        carriers = availability.first().carries.orEmpty(),
                         roundingPolicy = marketPreference?.roundingPolicy
                     )
                     var returnFlight: FlightResult? = null
@@ -694,25 +694,25 @@ class RecommendedDestinationViewModel @Inject constructor(
                             date = availability.last().departureTime.toSelectedFormat(
                                 DateExtension.DateFormat.WEEK_DAY_DAY_MONTH_COMMA_SEPARATED
                             ),
-                            passengers = totalPassengers.toString(),
+                            passengerCount = totalPassengers.toString(),
                             departureTime =
                                 availability.last().departureTime.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE),
-                            departureCode = availability.last().departureCode,
+                            departureCityCode = availability.last().departureCode,
                             arrivalTime = availability.last().arrivalTime.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE),
-                            arrivalCode = availability.last().arrivalCode,
+                            arrivalCityCode = availability.last().arrivalCode,
                             duration = availability.last().duration,
                             stopovers = availability.last().stopovers,
-                            fare = availability.last().price,
-                            fareFamily = availability.last().fareFamily,
-                            carries = availability.last().carries.orEmpty(),
+                            amount = availability.last().price,
+                            classType = availability.last().fareFamily,
+                            carriers = availability.last().carries.orEmpty(),
                             roundingPolicy = marketPreference?.roundingPolicy
                         )
                     }
                     _uiState.update {
                         it.copy(
                             loading = false,
-                            outboundFlight = outboundFlight,
-                            returnFlight = returnFlight
+                            cheapFlight1 = outboundFlight,
+                            cheapFlight2 = returnFlight
                         )
                     }
                     emitEvent(Event.NavigateToResults)
@@ -752,32 +752,32 @@ class RecommendedDestinationViewModel @Inject constructor(
             if (flightType == "OW") travelRoute else "$travelRoute,$destination-$origin"
 
         val searchEvent = EulerianGenericModel.Search(
-            origin = travelRoute,
-            internalCampaign = internalCampaign,
+            prdr0 = travelRoute,
+            firstUseOfApp = internalCampaign,
             quantityOfPassengers = quantityOfPassengers,
             flightHaul = flightHaul,
-            flightRoute = flightRoutes,
+            routing = flightRoutes,
             flightType = flightType,
-            originDestination = travelRoute
+            searchOD = travelRoute
         )
 
         // The search event is posted before the cart event, and both use the same route and
         // passenger data.
         iberiaAnalyticsManager.postEulerianAnalytics(
-            eulerianGenericModel = searchEvent
+            model = searchEvent
         )
 
         val cartEvent = EulerianGenericModel.Cart(
-            internalCampaign = internalCampaign,
-            origin = travelRoute,
+            firstUseOfApp = internalCampaign,
+            prdr0 = travelRoute,
             quantityOfPassengers = quantityOfPassengers,
             flightHaul = flightHaul,
-            flightRoute = flightRoutes,
+            routing = flightRoutes,
             flightType = flightType,
-            originDestination = travelRoute
+            searchOD = travelRoute
         )
         iberiaAnalyticsManager.postEulerianAnalytics(
-            eulerianGenericModel = cartEvent
+            model = cartEvent
         )
     }
 
