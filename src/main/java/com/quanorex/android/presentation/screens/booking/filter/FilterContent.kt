@@ -71,7 +71,7 @@ fun FilterContent(
     list: List<SliceModel>,
     selectedTab: String?,
     hidePriceRangeSelection: Boolean,
-    sortingList: List<SortingType> = SortingType.getAll(),
+    sortingList: List<SortingType> = SortingType.all,
     onFilter: (FilterState) -> Unit,
     onClose: () -> Unit
 ) {
@@ -180,21 +180,17 @@ fun FilterContent(
                                 }
                                 // Times and stops belong to the slice, not the offer, so a miss
                                 // here drops the whole slice at once.
-                                if (isAfterHourMin(
-                                        it.departureDateTime,
-                                        showAsHourMin(departureState.value.start)
+                                if (it.departureDateTime.isAfterHourMin(
+                                        departureState.value.start.showAsHourMin()
                                     ).not()
-                                    || isBeforeHourMin(
-                                        it.departureDateTime,
-                                        showAsHourMin(departureState.value.endInclusive)
+                                    || it.departureDateTime.isBeforeHourMin(
+                                        departureState.value.endInclusive.showAsHourMin()
                                     ).not()
-                                    || isAfterHourMin(
-                                        it.arrivalDateTime,
-                                        showAsHourMin(arrivalState.value.start)
+                                    || it.arrivalDateTime.isAfterHourMin(
+                                        arrivalState.value.start.showAsHourMin()
                                     ).not()
-                                    || isBeforeHourMin(
-                                        it.arrivalDateTime,
-                                        showAsHourMin(arrivalState.value.endInclusive)
+                                    || it.arrivalDateTime.isBeforeHourMin(
+                                        arrivalState.value.endInclusive.showAsHourMin()
                                     ).not()
                                 ) {
                                     return@mapNotNull null
@@ -260,21 +256,17 @@ fun FilterContent(
                         return@mapNotNull null
                     }
                 } else if (it is RedemptionAvailabilityModel.SliceModel) {
-                    if (isAfterHourMin(
-                            it.departureDateTime,
-                            showAsHourMin(departureState.value.start)
+                    if (it.departureDateTime.isAfterHourMin(
+                            departureState.value.start.showAsHourMin()
                         ).not()
-                        || isBeforeHourMin(
-                            it.departureDateTime,
-                            showAsHourMin(departureState.value.endInclusive)
+                        || it.departureDateTime.isBeforeHourMin(
+                            departureState.value.endInclusive.showAsHourMin()
                         ).not()
-                        || isAfterHourMin(
-                            it.arrivalDateTime,
-                            showAsHourMin(arrivalState.value.start)
+                        || it.arrivalDateTime.isAfterHourMin(
+                            arrivalState.value.start.showAsHourMin()
                         ).not()
-                        || isBeforeHourMin(
-                            it.arrivalDateTime,
-                            showAsHourMin(arrivalState.value.endInclusive)
+                        || it.arrivalDateTime.isBeforeHourMin(
+                            arrivalState.value.endInclusive.showAsHourMin()
                         ).not()
                     ) {
                         return@mapNotNull null
@@ -312,8 +304,8 @@ fun FilterContent(
     Scaffold(
         topBar = {
             IberiaTopBar(
-                topBar = IberiaTopBarModel(title = UiText.StringResource(R.string.title_filter_page),
-                    endButton = {
+                model = IberiaTopBarModel(title = UiText.StringResource(R.string.title_filter_page),
+                    actions = {
                         BackButton {
                             onClose()
                         }
@@ -334,8 +326,8 @@ fun FilterContent(
                     Modifier
                         .fillMaxWidth()
                         .padding(top = spacingXLarge),
-                    sortingList = sortingList,
-                    sortingSelected = sortingSelected.value
+                    sortingType = sortingList,
+                    selection = sortingSelected.value
                 ) { sortingType ->
                     sortingSelected.value = sortingType
 
@@ -351,7 +343,7 @@ fun FilterContent(
                             end = spacingRegular,
                             bottom = spacingRegular
                         ),
-                    stopOverSelected = stopOverSelected.value
+                    selection = stopOverSelected.value
                 ) {
                     // A Filters marker is present only while its value differs from the default
                     // (ALL here, the full slider range for the sliders below). The marker set
@@ -386,8 +378,8 @@ fun FilterContent(
                         modifier = Modifier
                             .padding(top = spacingRegular)
                             .padding(horizontal = spacingRegular),
-                        labelStart = priceSliderRange.start,
-                        labelEnd = priceSliderRange.endInclusive,
+                        minValue = priceSliderRange.start,
+                        maxValue = priceSliderRange.endInclusive,
                         currency = currency,
                         sliderPosition = it
                     ) {
@@ -450,7 +442,7 @@ fun FilterContent(
                 discountFilterSelected?.let {
                     FlightDiscountFilterComponent(
                         modifier = Modifier.padding(spacingRegular),
-                        discountFilterSelected, onAddDeleteDiscount = {
+                        discountFilterSelected, onSelectingFilter = {
                             if (discountFilterSelected.contains(it)) {
                                 discountFilterSelected.remove(it)
                             } else {
@@ -503,7 +495,7 @@ fun FilterContent(
                     ) {
                         NoRipplePlainButton(
                             text = stringResource(R.string.label_filter_clear),
-                            textStyle = labelLarge.copy(
+                            style = labelLarge.copy(
                                 color = Color.Black,
                                 fontWeight = FontWeight.W700
                             )
@@ -561,7 +553,7 @@ fun PrevFilterContent() {
                     false,
                     emptyList(),
                     cashAvios = false,
-                    isCO2Alternative = false
+                    isCompanyFlight = false
                 )
             ),
             selectedTab = "",
