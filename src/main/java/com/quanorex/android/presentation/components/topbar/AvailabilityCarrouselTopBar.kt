@@ -43,7 +43,7 @@ fun AvailabilityCarrouselTopBar(
     startIndex: Int,
     isRedemptionOnlyOneProvider: Boolean = false,
     isReShopAvailability: Boolean = false,
-    tabs: List<Pair<String, Color>>,
+    tabs: List<Pair<String, Color?>>,
     tabSelected: Int,
     onTabSelected: (Int) -> Unit,
     showFilterIcon: Pair<Boolean, Int> = Pair(false, 0),

@@ -54,7 +54,7 @@ fun RedemptionResultsContent(
     // On a return trip the header shows the last requested slice, otherwise the first. With no
     // screen model the slice is null, and both route codes fall back to empty strings.
     val slice: Slice? = viewModelState.screenModel?.let {
-        if (it.isReturnTrip()) it.request?.slices?.lastOrNull() else it.request?.slices?.firstOrNull()
+        if (it.isReturnTrip) it.request?.slices?.lastOrNull() else it.request?.slices?.firstOrNull()
     }
 
     val availabilityList = viewModelState.calendarList.map {
@@ -82,7 +82,7 @@ fun RedemptionResultsContent(
         ) {
             val iataFrom = slice?.origin?.code ?: ""
             val iataTo = slice?.destination?.code ?: ""
-            val onlyOneProvider = viewModelState.isOnlyOneProvider()
+            val onlyOneProvider = viewModelState.isOnlyOneProvider
             val initialCarrouselPosition: Int = viewModelState.startIndex
             // When only one provider exists no tabs are built. Otherwise tab order matters: index
             // 0 is the direct tab and index 1 the combinations tab, matching tabSelection and the
@@ -94,13 +94,13 @@ fun RedemptionResultsContent(
             // Any provider other than MULTICORE selects the second tab.
             val tabSelection = if (providerSelection == FlightProvider.MULTICORE) 0 else 1
             AvailabilityCarrouselTopBar(
-                flightRoute = Pair(iataFrom, iataTo),
-                calendarList = availabilityList,
-                calendarPosition = initialCarrouselPosition,
-                onlyOneProvider = onlyOneProvider,
-                providersList = listProviderTabs,
-                providerSelection = tabSelection,
-                onProviderSelected = { index ->
+                airportsCodes = Pair(iataFrom, iataTo),
+                carouselList = availabilityList,
+                startIndex = initialCarrouselPosition,
+                isRedemptionOnlyOneProvider = onlyOneProvider,
+                tabs = listProviderTabs,
+                tabSelected = tabSelection,
+                onTabSelected = { index ->
                     if (index == 0) {
                         onProviderSelected(FlightProvider.MULTICORE)
                     } else {
@@ -108,10 +108,10 @@ fun RedemptionResultsContent(
                     }
                 },
                 onFilterClick = onFilterClick,
-                onChangeStops = {},
-                onChangeDate = onChangeDate,
-                onBackToSearch = onBackToSearch,
-                filters = Pair(true, viewModelState.selectedFilters)
+                onSpecialDiscountCardClick = {},
+                onCarrouselItemClick = onChangeDate,
+                onBackClick = onBackToSearch,
+                showFilterIcon = Pair(true, viewModelState.selectedFilters)
             )
 
             LazyColumn {
@@ -124,12 +124,12 @@ fun RedemptionResultsContent(
                             modifier = Modifier
                                 .padding(horizontal = spacingRegular)
                                 .padding(top = spacingSemiLarge),
-                            imageResource = R.drawable.ic_info,
+                            icon = R.drawable.ic_info,
                             title = stringResource(id = R.string.label_no_results_found),
                             description =
                             stringResource(id = R.string.label_no_results_found_info),
-                            buttonText = stringResource(id = R.string.label_filter_clear),
-                            buttonClick = onDeleteFilters,
+                            action = stringResource(id = R.string.label_filter_clear),
+                            onActionClick = onDeleteFilters,
                         )
                     }
                 }
@@ -183,22 +183,22 @@ fun RedemptionResultsContent(
                                     spacingRegular
                                 }
                             ),
-                            flightDepartureTime = flightDepartureTime,
-                            flightDepartureIata = flightDepartureCode,
-                            flightArrivalTime = flightArrivalTime,
-                            flightArrivalIata = flightArrivalCode,
-                            daysDifference = daysDifference,
+                            departureTime = flightDepartureTime,
+                            departureCityCode = flightDepartureCode,
+                            arrivalTime = flightArrivalTime,
+                            arrivalCityCode = flightArrivalCode,
+                            plusDays = daysDifference,
                             duration = item.duration,
-                            stopsNumber = item.stopsNumber,
+                            stopovers = item.stopsNumber,
                             carriers = airlines,
-                            money = PriceModel.Price(price),
-                            cabinIata = flightClass,
-                            isFlightTypeVisible = providerSelection != FlightProvider.MULTICORE,
-                            isAvios = true,
-                            isSelected = false,
-                            onInfoClick = { onInfoFlightClick(item) },
-                            onSpecialsClick = { onCostFlightClick(item) },
-                            tag = UiTag.DynamicUiTag(AvailabilityUiTags.SliceItemSelection.tag + index)
+                            amount = PriceModel.Price(price),
+                            classType = flightClass,
+                            showLabelSelection = false,
+                            showAsAviosPrice = true,
+                            showOnlyPrice = false,
+                            onInfoSectionClick = { onInfoFlightClick(item) },
+                            onCostSectionClick = { onCostFlightClick(item) },
+                            uiTag = UiTag.DynamicUiTag(AvailabilityUiTags.SliceItemSelection.tag + index)
                         )
                     }
                 }
