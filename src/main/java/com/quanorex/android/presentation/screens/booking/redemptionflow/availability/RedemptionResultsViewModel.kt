@@ -22,6 +22,8 @@ import com.quanorex.android.domain.common.useCases.availability.GetRedemptionUse
 import com.quanorex.android.domain.common.useCases.fare.GetRedemptionFareUseCase
 import com.quanorex.android.domain.common.useCases.user.GetUserInfoUseCase
 import com.quanorex.android.domain.core.Either
+import com.quanorex.android.domain.core.onFailure
+import com.quanorex.android.domain.core.onSuccess
 import com.quanorex.android.domain.core.error.IberiaCoreError
 import com.quanorex.android.domain.core.error.IberiaError
 import com.quanorex.android.presentation.components.dialogs.CustomAlertType
@@ -108,7 +110,7 @@ class RedemptionResultsViewModel @Inject constructor(
      * this key makes the cast throw.
      */
     private val redemptionScreenModel: RedemptionScreenModel? by lazy {
-        parameterService.getValue(NavArgsKeys.RedemptionScreenModel.getKey()) as RedemptionScreenModel?
+        parameterService.getValue(NavArgsKeys.RedemptionScreenModel.key) as RedemptionScreenModel?
     }
 
     fun initialize() {
@@ -133,14 +135,14 @@ class RedemptionResultsViewModel @Inject constructor(
             } ?: carouselDates.map {
                 AvailabilityCalendarModel(
                     date = it,
-                    price = "",
-                    available = false
+                    avios = "",
+                    lock = true
                 )
             }
 
             ibAnalyticsManager.sendViewEvent(
                 screenName = if (redemptionScreenModelLet.isReturnTrip) "disponibilidad vuelta" else "disponibilidad ida",
-                eventProperties = mapOf(
+                extraParams = mapOf(
                     AnalyticsParameters.FLIGHT_HAUL_EP12 to redemptionScreenModelLet.redemptionAvailability?.flightRatio.toString(),
                     AnalyticsParameters.AVIOS_EP100 to userAviosAmount
                 )
@@ -230,13 +232,12 @@ class RedemptionResultsViewModel @Inject constructor(
         selectedIndex: Int,
         originalIndex: Int
     ) {
-        getRedemptionAvailabilityUseCase.execute(newRequest).fold(
-            onSuccess = {
+        getRedemptionAvailabilityUseCase.execute(newRequest).onSuccess {
                 val flightRatio = it.flightRatio
                 if (screenModel != null) {
                     ibAnalyticsManager.sendViewEvent(
                         screenName = if (isReturnTrip) "disponibilidad vuelta" else "disponibilidad ida",
-                        eventProperties = mapOf(
+                        extraParams = mapOf(
                             AnalyticsParameters.FLIGHT_HAUL_EP12 to flightRatio.toString()
                         )
                     )
@@ -260,8 +261,7 @@ class RedemptionResultsViewModel @Inject constructor(
                         selectedFilters = 0
                     )
                 }
-            },
-            onFailure = {
+            }.onFailure {
                 _state.update { state ->
                     state.copy(
                         startIndex = originalIndex
@@ -269,7 +269,6 @@ class RedemptionResultsViewModel @Inject constructor(
                 }
                 onErrorResult(it)
             }
-        )
     }
 
     internal suspend fun callRedemptionUseCase(
@@ -281,8 +280,7 @@ class RedemptionResultsViewModel @Inject constructor(
     ) {
         // The result pairs the calendar (first) with the availability (second). Both replace the
         // current ones in state.
-        getRedemptionUseCase.execute(newRequest).fold(
-            onSuccess = {
+        getRedemptionUseCase.execute(newRequest).onSuccess {
                 val redemptionCalendarResponseModel = it.first
                 val redemptionAvailabilityModel = it.second
 
@@ -290,7 +288,7 @@ class RedemptionResultsViewModel @Inject constructor(
                 if (screenModel != null) {
                     ibAnalyticsManager.sendViewEvent(
                         screenName = if (isReturnTrip) "disponibilidad vuelta" else "disponibilidad ida",
-                        eventProperties = mapOf(
+                        extraParams = mapOf(
                             AnalyticsParameters.FLIGHT_HAUL_EP12 to flightRatio.toString()
                         )
                     )
@@ -314,8 +312,8 @@ class RedemptionResultsViewModel @Inject constructor(
                     } ?: carouselDates?.map {
                         AvailabilityCalendarModel(
                             date = it,
-                            price = "",
-                            available = false
+                            avios = "",
+                            lock = true
                         )
                     } ?: listOf()
                 _state.update { state ->
@@ -344,8 +342,7 @@ class RedemptionResultsViewModel @Inject constructor(
                         selectedFilters = 0
                     )
                 }
-            },
-            onFailure = {
+            }.onFailure {
                 _state.update { state ->
                     state.copy(
                         startIndex = originalIndex
@@ -353,7 +350,6 @@ class RedemptionResultsViewModel @Inject constructor(
                 }
                 onErrorResult(it)
             }
-        )
     }
 
 
@@ -390,7 +386,7 @@ class RedemptionResultsViewModel @Inject constructor(
     ) {
         val newOriginDestinationsRequest = RedemptionFareRequest.OriginDestinationsRequest(
             originDestinationId = originDestinationId,
-            sliceId = selectedSliceId,
+            selectedSliceId = selectedSliceId,
             selectedOffers = selectedOffers
         )
         val oldList = state.value.screenModel?.fareRequest?.originDestinations
@@ -430,8 +426,7 @@ class RedemptionResultsViewModel @Inject constructor(
         viewModelScope.launch {
             getRedemptionFareUseCase.execute(
                 fareRequest
-            ).fold(
-                onSuccess = {
+            ).onSuccess {
                     getUserInfoUseCase().onSuccess { user ->
                         _state.update {
                             it.copy(
@@ -446,16 +441,16 @@ class RedemptionResultsViewModel @Inject constructor(
                             emitEvent(Event.GenericErrorAlert)
                         } else {
                             val topBarFlightAirports = TopBarFlightAirports(
-                                originFlight = screenModel?.redemptionAvailability?.originDestinations?.firstOrNull()?.origin
+                                departureCode = screenModel?.redemptionAvailability?.originDestinations?.firstOrNull()?.origin
                                     ?: "",
-                                destinationFlight = screenModel?.redemptionAvailability?.originDestinations?.firstOrNull()?.destination
+                                arrivalCode = screenModel?.redemptionAvailability?.originDestinations?.firstOrNull()?.destination
                                     ?: "",
-                                isPersonalized = screenModel?.isReturnTrip == true
+                                isRoundTrip = screenModel?.isReturnTrip == true
                             )
                             val feeAviosAndMoneyScreenModel =
                                 FeeAviosAndMoneyScreenModel(
                                     topBarFlightAirports = topBarFlightAirports,
-                                    redemptionFare = it,
+                                    fareResponse = it,
                                     userInfo = user
                                 )
                             // The next-screen model is held here while an advice alert is shown.
@@ -486,11 +481,9 @@ class RedemptionResultsViewModel @Inject constructor(
                         // underlying cause.
                         onErrorResult(IberiaCoreError.None)
                     }
-                },
-                onFailure = {
+                }.onFailure {
                     onErrorResult(it)
                 }
-            )
         }
     }
 
@@ -590,19 +583,19 @@ class RedemptionResultsViewModel @Inject constructor(
         val upsellingModelList = sliceModel.segments.let { segments ->
             upsellingMapper.mapRedemptionSegments(
                 segments = segments,
-                fareFamilies = state.value.screenModel?.redemptionAvailability?.fareFamilyConditions
+                fareFamilyConditions = state.value.screenModel?.redemptionAvailability?.fareFamilyConditions
                     ?: emptyList(),
-                promoCodes = emptyList(),
-                selectedCabins = emptyList(),
-                additionalServices = arrayListOf()
+                previousTripSelection = emptyList(),
+                incompatibleCabinClassesModel = emptyList(),
+                selectedOfferIds = arrayListOf()
             )
         }
         upsellingAnalytics.emitAnalyticEvent(
             UpsellingAnalytics.AnalyticsEvent.OnInit(
                 route = getRoute(),
-                selectedJourney = getJourney(sliceModel),
+                journey = getJourney(sliceModel),
                 isReturnTrip = state.value.screenModel?.isReturnTrip ?: false,
-                segments = upsellingModelList
+                upsellingSegments = upsellingModelList
             )
         )
     }
