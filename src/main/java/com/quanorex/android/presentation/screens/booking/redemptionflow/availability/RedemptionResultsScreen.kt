@@ -85,8 +85,8 @@ fun RedemptionResultsScreen(
         remember(processedResults, filterData) {
             derivedStateOf {
                 state.getResultsBasedOnFiltersSelected(
-                    currentFilter = filterData.value,
-                    slices = processedResults.value
+                    filterState = filterData.value,
+                    providerList = processedResults.value
                 )
             }
         }
@@ -190,19 +190,18 @@ fun RedemptionResultsScreen(
     Scaffold(contentWindowInsets = WindowInsets.safeDrawing) { innerPaddings ->
         CustomBottomSheet(
             modifier = Modifier.padding(top = innerPaddings.calculateTopPadding()),
-            state = state.modalSheetState,
-            onClose = null,
-            shape = RoundedCornerShape(
+            sheetState = state.modalSheetState,
+            sheetShape = RoundedCornerShape(
                 topStart = dimenSemiRegular,
                 topEnd = dimenSemiRegular
             ),
-            content = {
+            bottomSheetContent = {
                 state.flightInfoModel.value?.let {
                     // When the mapper returns null, the sheet content is left empty.
                     FlightInfoUIMapper.createFlightInfoUiModel(
-                        originDestination = listOf(it)
+                        info = listOf(it)
                     )?.let { flightInfoUiModel ->
-                        FlightInfoBottomSheet(flightInfoModel = flightInfoUiModel) {
+                        FlightInfoBottomSheet(uiModel = flightInfoUiModel) {
                             state.hideModalSheet()
                         }
                     }
@@ -217,31 +216,31 @@ fun RedemptionResultsScreen(
                 // count is 0.
                 RedemptionResultsContent(
                     modifier = Modifier.padding(innerPaddings),
-                    state = uiState,
-                    selectedProvider = selectedProvider.value,
-                    sliceResults = filteredResults.value,
-                    onClose = onBackToSearch,
-                    onChangeDepartureDate = viewModel::onChangeDate,
-                    onChangeFlightProvider = { provider ->
+                    viewModelState = uiState,
+                    providerSelection = selectedProvider.value,
+                    providerList = filteredResults.value,
+                    onBackToSearch = onBackToSearch,
+                    onChangeDate = viewModel::onChangeDate,
+                    onProviderSelected = { provider ->
                         selectedProvider.value = provider
                     },
-                    onOpenFilterSheet = {
+                    onFilterClick = {
                         if (uiState.originDestination?.slices.orEmpty().isNotEmpty())
                             state.showFilterSheet()
                     },
-                    onChangeSort = {
+                    onDeleteFilters = {
                         val currentState = filterData.value
 
                         filterData.value = state.getStateOfFilters(
                             uiState.originDestination?.slices,
-                            selectedSorting = currentState.sorting
+                            sorting = currentState.sorting
                         )
-                        viewModel.onAddingFilters(added = 0)
+                        viewModel.onAddingFilters(value = 0)
                     },
-                    onShowFlightInfoBottomSheet = { slice ->
+                    onInfoFlightClick = { slice ->
                         state.showModalSheet(slice)
                     },
-                    onShowUpsellingSheet = { departure ->
+                    onCostFlightClick = { departure ->
                         viewModel.sendUpsellingAnalytics(departure)
                         state.showUpsellingSheet(departure)
                     }
@@ -254,53 +253,52 @@ fun RedemptionResultsScreen(
             // data is passed as empty strings, and offer ids come only from the first
             // origin-destination of the fare request.
             UpsellingSheet(
-                showSheet = state.isUpsellingSheetVisible,
+                visible = state.isUpsellingSheetVisible,
                 originDestinationId = uiState.originDestination?.originDestinationId
                     ?: "",
-                originDestinationCodes = Pair(
+                airportsCodes = Pair(
                     first = uiState.originDestination?.origin ?: "",
                     second = uiState.originDestination?.destination ?: ""
                 ),
-                sliceModel = state.flightSliceModel.value,
+                flightSliceModel = state.flightSliceModel.value,
                 fareFamilyConditions = uiState.screenModel?.redemptionAvailability?.fareFamilyConditions.orEmpty(),
-                upsellingOfferIds = uiState.screenModel?.fareRequest?.originDestinations?.firstOrNull()?.selectedOffers?.map { it.offerId }.orEmpty(),
+                previousTripSelection = uiState.screenModel?.fareRequest?.originDestinations?.firstOrNull()?.selectedOffers?.map { it.offerId }.orEmpty(),
                 incompatibleCabinClassesModel = uiState.screenModel?.redemptionAvailability?.incompatibleCabinClassesModel.orEmpty(),
-                onContinue = { originDestinationId, sliceId, _, offerIds ->
+                onSelectedCabin = { originDestinationId, sliceId, _, offerIds ->
                     viewModel.onContinueClicked(
                         originDestinationId = originDestinationId,
-                        sliceId = sliceId,
-                        offerIds = offerIds
+                        selectedSliceId = sliceId,
+                        selectedOffers = offerIds
                     )
                 },
-                onSelectOffer = {
+                onSelectedOffer = {
                     viewModel.onSelectedOffer(it)
                 },
-                onClose = {
+                onBackPressed = {
                     state.hideUpsellingSheet()
                 }
             )
 
-            if (state.alertState.value.show) {
+            if (state.alertState.value?.show == true) {
                 CustomAlert(
-                    title = state.alertState.value.title,
-                    message = state.alertState.value.message,
-                    checkMessage = state.alertState.value.checkMessage,
+                    title = state.alertState.value?.title.orEmpty(),
+                    message = state.alertState.value?.message.orEmpty(),
+                    checkMessage = state.alertState.value?.checkMessage,
                     onDismiss = {
                         viewModel.hideLoading()
                         when {
                             // FYI and WITH_CHECK alerts continue to the next screen on dismissal;
                             // every other type only closes. The type is read before
                             // resetErrorState runs.
-                            state.alertState.value.type == CustomAlertType.FYI ||
-                            state.alertState.value.type == CustomAlertType.WITH_CHECK -> {
+                            state.alertState.value?.type == CustomAlertType.FYI ||
+                            state.alertState.value?.type == CustomAlertType.WITH_CHECK -> {
                                 state.resetErrorState()
                                 viewModel.onGoToNextScreen()
                             }
 
                             else -> state.resetErrorState()
                         }
-                    },
-                    isDefaultAlert = state.alertState.value.checkMessage == null
+                    }
                 )
             }
         }
@@ -316,13 +314,13 @@ fun RedemptionResultsScreen(
     // Drawn outside the Scaffold and fed every slice regardless of provider. On apply, the number
     // of selected filters is reported before the sheet closes.
     FilterSheet(
-        currentFilter = filterData.value,
-        slices = uiState.originDestination?.slices.orEmpty(),
-        showFilterSheet = state.isFilterSheetVisible,
-        onApply = { filtersState ->
+        filterState = filterData.value,
+        list = uiState.originDestination?.slices.orEmpty(),
+        visible = state.isFilterSheetVisible,
+        onFilter = { filtersState ->
             filterData.value = filtersState
             val numberOfAddedFilters = filterData.value.filtersSelected.size
-            viewModel.onAddingFilters(added = numberOfAddedFilters)
+            viewModel.onAddingFilters(value = numberOfAddedFilters)
             state.hideFilterSheet()
         },
         onClose = { state.hideFilterSheet() }
