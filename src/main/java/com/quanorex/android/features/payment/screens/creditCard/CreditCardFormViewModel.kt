@@ -12,7 +12,9 @@ import com.quanorex.android.common.common.utils.validation.ValidationUtils
 import com.quanorex.android.common.core_ui.components.forms.FormInputModel
 import com.quanorex.android.common.core_ui.components.forms.FormInputModel.InputSwitchModel
 import com.quanorex.android.common.core_ui.components.forms.FormInputModel.InputTextModel
-import com.quanorex.android.common.core_ui.components.forms.InputType
+import com.quanorex.android.common.core_ui.utils.asUiText
+import com.quanorex.android.common.core_ui.utils.helpers.domain.user.getCardIconResourceForType
+import com.quanorex.android.common.common.utils.CurrencyUtils
 import com.quanorex.android.domain.common.entities.common.Phone
 import com.quanorex.android.domain.common.useCases.user.CheckUserIsLoggedUseCase
 import com.quanorex.android.domain.core.Either
@@ -23,7 +25,7 @@ import com.quanorex.android.domain.payment.entities.card.ProfileCards
 import com.quanorex.android.domain.payment.entities.dopayment.AdyenComponentResult
 import com.quanorex.android.domain.payment.entities.dopayment.AdyenInfo
 import com.quanorex.android.domain.payment.entities.dopayment.CardInfoType
-import com.quanorex.android.domain.payment.entities.card.CardType
+import com.quanorex.android.domain.payment.entities.dopayment.CardType
 import com.quanorex.android.domain.payment.entities.dopayment.ComponentResult
 import com.quanorex.android.domain.payment.entities.dopayment.Contact
 import com.quanorex.android.domain.payment.entities.dopayment.CreditCard
@@ -117,48 +119,44 @@ internal class CreditCardFormViewModel @Inject constructor(
      */
     val state = _state.onStart {
         viewModelScope.launch {
+            if (!userIsLoggedUseCase()) return@launch
             profileCardUseCase.execute(
                 GetProfileCardsUseCase.Input(
-                    userIsLoggedUseCase.execute().isRegistered()
+                    paymentData.contextId,
+                    paymentData.paymentMethodDetail.id
                 )
             ).also { either ->
                 if (either is Either.Success) {
                     // The raw list keeps an empty list for a null response, while the UI state
                     // below stays null in that case.
-                    profileCards = either.data.profileCards.orEmpty()
+                    profileCards = either.data.cardList
                     _state.update { state ->
                         state.copy(
-                            profileCreditCards = either.data.profileCards?.map { card ->
+                            profileCreditCards = either.data.cardList.map { card ->
 
                                 ProfileCardUiState(
-                                    cardType = card.creditCardType.code,
-                                    name = card.holder.name,
-                                    cardNumber = card.pan,
-                                    surname = card.holder.surname,
+                                    cardIconRes = getCardIconResourceForType(card.detail.cardType),
+                                    name = (card.holder.name + " " + card.holder.surname).asUiText(),
+                                    number = card.detail.maskedCard.asUiText(),
+                                    fee = CurrencyUtils.getAsString(0.0, paymentData.currency).asUiText(),
+                                    description = card.description.asUiText(),
                                     expiration = InputTextModel(
                                         id = "EXPIRATION",
-                                        value = card.creditCard?.expirationDate?.run {
+                                        value = card.detail.expiration.run {
                                             // Keeps only the last two digits of the year, so a
                                             // four-digit year becomes two characters.
-                                            val year = get(Calendar.YEAR).toString().takeLast(2)
-                                            // Calendar.MONTH is zero-based, so index 0 becomes
-                                            // "01" and index 11 becomes "12".
-                                            val month = "%02d".format(get(Calendar.MONTH) + 1)
+                                            val year = this.year.toString().takeLast(2)
+                                            val month = "%02d".format(this.month)
                                             "$month/$year"
-                                        } ?: "",
-                                        validation = Validation.SuccessFullValidation,
-                                        isRequired = true
+                                        },
+                                        validation = Validation.SuccessFullValidation
                                     ),
                                     cvv = InputTextModel(
                                         id = "CVV",
                                         value = "",
-                                        validation = Validation.SuccessFullValidation,
-                                        inputType = InputType.PASSWORD,
-                                        isRequired = true
+                                        validation = Validation.SuccessFullValidation
                                     ),
-                                    dccOptions = null,
-                                    id = card.id,
-                                    cvvEnabled = true
+                                    id = card.id
                                 )
                             }
                         )
@@ -481,7 +479,7 @@ internal class CreditCardFormViewModel @Inject constructor(
         // same name, which holds the id returned with a 3DS action and is only set in
         // checkResultAndEmit.
         val paymentId = paymentData.paymentMethodDetail.id
-        val deviceFingerprint = DeviceFingerprint(fingerPrint = paymentData.flowId)
+        val deviceFingerprint = DeviceFingerprint(flowId = paymentData.flowId)
         val payer = Payer(
             name = doPaymentData.name,
             surname = doPaymentData.surname,
@@ -504,37 +502,37 @@ internal class CreditCardFormViewModel @Inject constructor(
             .find { it.code == cardType }?.id
             ?: 0
         val card = CreditCard(
-            dccId = dccSelectedId,
+            dccOfferId = dccSelectedId,
             pciComponent = pciComponent,
             cardType = CardType(typeId),
             expiration = doPaymentData.expiration_2
         )
         val paymentInfo = PaymentInfo(
             contextId = contextId,
-            paymentId = paymentId,
+            selectedPaymentMethodId = paymentId,
             deviceFingerprint = deviceFingerprint,
             payer = payer,
-            card = card
+            creditCard = card
         )
         // Profile cards are referenced by their stored id, while new cards send the typed number.
         // Both carry the CVV and the PCI id.
         val cardDataInfo = when (val cardData = doPaymentData.cardData) {
             is DoPaymentData.CardData.ProfileCard -> CardInfoType.ProfileCard(
-                profilePmId = cardData.id,
+                id = cardData.id,
                 cvv = doPaymentData.cvv,
-                pciComponent = paymentData.paymentMethodDetail.cardComponent.pciComponent?.id ?: ""
+                vault = paymentData.paymentMethodDetail.cardComponent.pciComponent?.id ?: ""
             )
             is DoPaymentData.CardData.NewCard -> CardInfoType.NewCard(
-                cardNumber = cardData.cardNumber,
+                number = cardData.cardNumber,
                 cvv = doPaymentData.cvv,
-                pciComponent = paymentData.paymentMethodDetail.cardComponent.pciComponent?.id ?: ""
+                vault = paymentData.paymentMethodDetail.cardComponent.pciComponent?.id ?: ""
             )
         }
 
         doPaymentUseCase.execute(
             DoPaymentWithCardUseCase.Input(
                 paymentInfo = paymentInfo,
-                cardData = cardDataInfo
+                cardInfoType = cardDataInfo
             )
         ).also { either ->
             if (either is Either.Success) {
@@ -601,19 +599,18 @@ internal class CreditCardFormViewModel @Inject constructor(
             state.value.inputFields.run {
                 createPaymentMethodUseCase.execute(
                     CreatePaymentMethodUseCase.Input(
-                        pan = state.value.inputFields.creditCardNumber.value,
-                        createCardRequest = CreateCardRequest(
-                            productCode = currentCreditCardInfo?.bin?.creditCardType
-                                ?: "",
-                            save = false,
-                            typeId = currentCreditCardInfo?.bin?.creditCardType
+                        number = state.value.inputFields.creditCardNumber.value,
+                        request = CreateCardRequest(
+                            vault_id = paymentData.paymentMethodDetail.cardComponent.pciComponent?.id ?: "",
+                            default_card = false,
+                            card_type_id = currentCreditCardInfo?.bin?.creditCardType
                                 ?: "",
                             description = saveCardDescription.value,
-                            name = name.value,
-                            surname = surname.value,
-                            expDate = expirationDate.value,
-                            scheme = "IBPLUS",
-                            deletePanHash = false
+                            name_on_card = name.value,
+                            surname_on_card = surname.value,
+                            expiry_date = expirationDate.value,
+                            card_type = CreateCardRequest.SAVE_CARD_IBPLUS,
+                            is_corporate = currentCreditCardInfo?.bin?.creditCardSubtype == "BUSINESS"
                         )
                     )
                 )
@@ -738,7 +735,7 @@ internal class CreditCardFormViewModel @Inject constructor(
             return _state.update {
                 it.copy(
                     inputFields = it.inputFields.copy(
-                        cvvEnabled = true,
+                        requiresCvv = true,
                         creditCardType = null,
                         creditCardBinLoading = false
                     ),
@@ -761,9 +758,9 @@ internal class CreditCardFormViewModel @Inject constructor(
             getCreditCardInfoUseCase.execute(
                 input = GetCreditCardInfoUseCase.Input(
                     paymentMethodId = paymentData.paymentMethodDetail.id,
-                    pan = number,
-                    pciId = paymentData.paymentMethodDetail.cardComponent.pciComponent?.id ?: "",
-                    contextId = paymentData.contextId
+                    creditCarNumber = number,
+                    vault = paymentData.paymentMethodDetail.cardComponent.pciComponent?.id ?: "",
+                    paymentContextId = paymentData.contextId
                 )
             ).also { either ->
                 if (either is Either.Success) {
@@ -774,7 +771,7 @@ internal class CreditCardFormViewModel @Inject constructor(
                         _state.update { state ->
                             state.copy(
                                 inputFields = state.inputFields.copy(
-                                    cvvEnabled = bin.numDigitsCVV > 0,
+                                    requiresCvv = bin.numDigitsCVV > 0,
                                     creditCardBinLoading = false,
                                     creditCardType = bin.creditCardType
                                 ),
