@@ -46,17 +46,17 @@ class UpgradeBidUiModelBuilder @Inject constructor(
             priceBreakDownUiModel = PriceBreakDownUiModel(
                 total = total,
                 sections = getSections(bids, data),
-                upgradingTotalSingleFare = upgradingTotalSingleFare,
-                footer = UiText.StringResource(R.string.label_upgrading_breakdown_message)
+                title = upgradingTotalSingleFare,
+                specialInfo = UiText.StringResource(R.string.label_upgrading_breakdown_message)
             ),
             priceFooterModel = PriceFooterModel(
-                showTotal = bids.values.all { it.isInvalidBid() },
+                hideArrow = bids.values.all { it.isInvalidBid() },
                 price = total,
                 text = buttonText
             ),
-            isDataModified = isDataModified,
+            isNotModifiable = isDataModified,
             currency = data.ancillariesSummaryModel.currency,
-            segments = segmentsUiModel
+            bidsSegmentsUiModel = segmentsUiModel
         )
     }
 
@@ -66,7 +66,7 @@ class UpgradeBidUiModelBuilder @Inject constructor(
     ) = listOf(
         PriceBreakdownSection(
             title = UiText.StringResource(R.string.label_upgrading_breakdown),
-            priceBreakdownSubSectionModels = getSubSections(bids = bids, data = data)
+            subSections = getSubSections(bids = bids, data = data)
         )
     )
 
@@ -104,7 +104,7 @@ class UpgradeBidUiModelBuilder @Inject constructor(
                             )
                         }
                             ?: emptyList(),
-                        segmentId = segmentId,
+                        subSectionId = segmentId,
                     )
                 }
 
@@ -125,7 +125,7 @@ class UpgradeBidUiModelBuilder @Inject constructor(
                             )
                         }
                             ?: emptyList(),
-                        segmentId = segmentId
+                        subSectionId = segmentId
                     )
                 }
 
@@ -146,24 +146,24 @@ class UpgradeBidUiModelBuilder @Inject constructor(
 
         val topOffer = PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
             quantity = UiText.DynamicString(paxNumber.toString()),
-            text = if (topOfferIsBusiness) {
+            itemConcept = if (topOfferIsBusiness) {
                 UiText.StringResource(R.string.label_upgrading_screen_cabin_business)
             } else {
                 UiText.StringResource(R.string.label_upgrading_screen_cabin_premium)
             },
-            indicator = if (isModified) {
+            itemConceptExtra = if (isModified) {
                 null
             } else {
                 UiText.StringResource(R.string.label_upgrading_higher_bid)
             },
             price = if (topOfferIsBusiness) {
                 CurrencyUtils.getAsString(
-                    bidsForSegment.getBidForBusiness(),
+                    bidsForSegment.bidForBusiness,
                     currency
                 )
             } else {
                 CurrencyUtils.getAsString(
-                    bidsForSegment.getBidForPremium(),
+                    bidsForSegment.bidForPremium,
                     currency
                 )
             }.asUiText()
@@ -173,19 +173,19 @@ class UpgradeBidUiModelBuilder @Inject constructor(
         val secondOffer = if (mustShowBottomOffer(topOfferIsBusiness, bidsForSegment)) {
             PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
                 quantity = UiText.DynamicString(paxNumber.toString()),
-                text = if (topOfferIsBusiness) {
+                itemConcept = if (topOfferIsBusiness) {
                     UiText.StringResource(R.string.label_upgrading_screen_cabin_premium)
                 } else {
                     UiText.StringResource(R.string.label_upgrading_screen_cabin_business)
                 },
                 price = if (topOfferIsBusiness) {
                     CurrencyUtils.getAsString(
-                        bidsForSegment.getBidForPremium(),
+                        bidsForSegment.bidForPremium,
                         currency
                     )
                 } else {
                     CurrencyUtils.getAsString(
-                        bidsForSegment.getBidForBusiness(),
+                        bidsForSegment.bidForBusiness,
                         currency
                     )
                 }.asUiText()
@@ -238,11 +238,11 @@ class UpgradeBidUiModelBuilder @Inject constructor(
                     val arrivalCode = flightSegment?.arrival?.code ?: ""
                     val departureCode = flightSegment?.departure?.code ?: ""
                     val sliceInfo = HeaderSliceModel(
-                        departureCode = departureCode,
-                        arrivalCode = arrivalCode,
+                        departure = departureCode,
+                        arrival = arrivalCode,
                         included = HeaderSliceModel.Included.UpgradingBid(
-                            paxNumber = data.importOrderModel.passengers.size,
-                            cabinDescription =  flightSegment?.cabinModel?.cabinDescription ?: ""
+                            passengersSize = data.importOrderModel.passengers.size,
+                            cabin =  flightSegment?.cabinModel?.cabinDescription ?: ""
                         )
                     )
                     BidSegmentUiModel(
@@ -258,11 +258,11 @@ class UpgradeBidUiModelBuilder @Inject constructor(
                     val arrivalCode = flightSegment?.arrival?.airportCode ?: ""
                     val departureCode = flightSegment?.departure?.airportCode ?: ""
                     val sliceInfo = HeaderSliceModel(
-                        departureCode = departureCode,
-                        arrivalCode = arrivalCode,
+                        departure = departureCode,
+                        arrival = arrivalCode,
                         included = HeaderSliceModel.Included.UpgradingBid(
-                            paxNumber = data.checkInInfoModel.passengers.size,
-                            cabinDescription =  flightSegment?.cabinClass?.description ?: ""
+                            passengersSize = data.checkInInfoModel.passengers.size,
+                            cabin =  flightSegment?.cabinClass?.description ?: ""
                         )
                     )
                     BidSegmentUiModel(
@@ -305,15 +305,15 @@ class UpgradeBidUiModelBuilder @Inject constructor(
             // only from the summary never has one.
             val sliderModel = if (bidInfo != null && bidStatus== BidStatus.OPEN) {
                     SliderModel(
-                        topOffer = CurrencyUtils.getAsString(topOffer, currency).asUiText(),
-                        initialOffer = CurrencyUtils.getAsString(
+                        maxValueText = CurrencyUtils.getAsString(topOffer, currency).asUiText(),
+                        minValueText = CurrencyUtils.getAsString(
                             amountPax.takeIf { it > 0 } ?: bidInfo.minimum,
                             currency
                         ).asUiText(),
                         maxValue = topOffer.toFloat(),
                         minValue = getMinValue(amountPax, bidInfo),
-                        stepSize = 10.0f,
-                        currentOffer = getMinValue(amountPax, bidInfo)
+                        step = 10.0f,
+                        value = getMinValue(amountPax, bidInfo)
                     )
             } else {
                 null
@@ -328,12 +328,12 @@ class UpgradeBidUiModelBuilder @Inject constructor(
                 true,
                 CurrencyUtils.getAsString(topOffer, currency).asUiText(),
                 bidStatus = bidStatus,
-                statusMessage = getStatusMessage(bidStatus, currency, bidInfo?.minimum ?:  0.00),
+                bidStatusMessage = getStatusMessage(bidStatus, currency, bidInfo?.minimum ?:  0.00),
                 cabin = cabinType,
-                currentOffer = amountPax,
+                previousBidValue = amountPax,
                 currency = currency,
                 inputTextModel = FormInputModel.InputTextModel(
-                    title = String.format(Locale.getDefault(), "%.0f", amountPax),
+                    value = String.format(Locale.getDefault(), "%.0f", amountPax),
                     placeholder = UiText.StringReplaceResource(
                         R.string.label_upgrading_screen_offer, listOf(
                             UiText.StringReplaceResource.ItemToReplace(
@@ -345,7 +345,7 @@ class UpgradeBidUiModelBuilder @Inject constructor(
                     validation = Validation.SuccessFullValidation,
                     enabled = bidStatus == BidStatus.OPEN
                 ),
-                bidOfferLevel = bidLevel
+                bidLevel = bidLevel
             )
         }
     }
@@ -468,10 +468,10 @@ class UpgradeBidUiModelBuilder @Inject constructor(
                 this[it.segmentId] = BidsForSegment(
                     bidForBusiness = bidForBusinessCabin,
                     bidForPremium = bidForPremiumCabin,
-                    totalBidPremium =  bidForPremiumCabin,
-                    totalBidBusiness = bidForBusinessCabin,
-                    bidRangeOfferPremium = minimumPremium..maximumPremium,
-                    bidRangeOfferBusiness = minimumBusiness..maximumBusiness
+                    previousBidPremium =  bidForPremiumCabin,
+                    previousBidBusiness = bidForBusinessCabin,
+                    rangePremium = minimumPremium..maximumPremium,
+                    rangeBusiness = minimumBusiness..maximumBusiness
                 )
             }
         }
@@ -486,7 +486,7 @@ class UpgradeBidUiModelBuilder @Inject constructor(
         currency: Currency,
         paxNumber: Int
     ) = bids.values.filter { it.isInvalidBid().not() }.sumOf {
-        if (it.isBusinessBidBigger()) it.getBidForBusiness() else it.getBidForPremium()
+        if (it.isBusinessBidBigger()) it.bidForBusiness else it.bidForPremium
     }.let {
         CurrencyUtils.getAsString((it * paxNumber), currency).asUiText()
     }
@@ -513,10 +513,10 @@ class UpgradeBidUiModelBuilder @Inject constructor(
                 // option is returned as it was.
                 if (cabin.cabin == cabinType && fullSegment.segmentId == segmentId) {
                     cabin.copy(
-                        bidOfferLevel = getBidLevel(cabin.sliderModel?.maxValue?.toDouble() ?: 0.00, bidValue),
-                        sliderModel = cabin.sliderModel?.copy(currentOffer = bidValue.toFloat()),
+                        bidLevel = getBidLevel(cabin.sliderModel?.maxValue?.toDouble() ?: 0.00, bidValue),
+                        sliderModel = cabin.sliderModel?.copy(value = bidValue.toFloat()),
                         inputTextModel = cabin.inputTextModel.copy(
-                            title = String.format(Locale.getDefault(),"%.0f",bidValue),
+                            value = String.format(Locale.getDefault(),"%.0f",bidValue),
                             validation = validationUtils.validateBid(
                                 bidValue,
                                 cabin.sliderModel?.minValue?.toDouble() ?: 0.00,
