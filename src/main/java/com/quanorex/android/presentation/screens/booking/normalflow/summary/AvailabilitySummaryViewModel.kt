@@ -235,12 +235,12 @@ class AvailabilitySummaryViewModel @Inject constructor(
                 // to the last segment's arrival.
                 list.add(
                     FlightInfo(
-                        flightDate = slice.departureDateTime,
-                        landingDate = slice.arrivalDateTime,
-                        flightOrigin = offer.segments.first().departure.airport.code,
-                        flightDestination = offer.segments.last().arrival.airport.code,
-                        stops = slice.stopsNumber,
-                        flightOfferSegments = offer.segments
+                        departureDateTime = slice.departureDateTime,
+                        arrivalDateTime = slice.arrivalDateTime,
+                        departureAirportCode = offer.segments.first().departure.airport.code,
+                        arrivalAirportCode = offer.segments.last().arrival.airport.code,
+                        stopsNumber = slice.stopsNumber,
+                        segments = offer.segments
                     )
                 )
             }
@@ -256,12 +256,12 @@ class AvailabilitySummaryViewModel @Inject constructor(
                     val offer = it[1] as AvailabilityResult.Offer
                     list.add(
                         FlightInfo(
-                            flightDate = slice.departureDateTime,
-                            landingDate = slice.arrivalDateTime,
-                            flightOrigin = offer.segments.first().departure.airport.code,
-                            flightDestination = offer.segments.last().arrival.airport.code,
-                            stops = slice.stopsNumber,
-                            flightOfferSegments = offer.segments
+                            departureDateTime = slice.departureDateTime,
+                            arrivalDateTime = slice.arrivalDateTime,
+                            departureAirportCode = offer.segments.first().departure.airport.code,
+                            arrivalAirportCode = offer.segments.last().arrival.airport.code,
+                            stopsNumber = slice.stopsNumber,
+                            segments = offer.segments
                         )
                     )
                 }
@@ -622,18 +622,18 @@ class AvailabilitySummaryViewModel @Inject constructor(
         // Departure comes first and return second; a missing slice is sent with empty ids rather
         // than dropped.
         return FareRequest(
-            availabilityId = availabilityId,
-            fare = fare,
+            responseId = availabilityId,
+            offerId = fare,
             originDestinations = listOf(
                 FareRequest.OriginDestinationsRequest(
-                    originDestination = state.value.screenModel?.selectedDepartureSlice?.originDestinationId
+                    originDestinationId = state.value.screenModel?.selectedDepartureSlice?.originDestinationId
                         ?: "",
-                    slice = state.value.screenModel?.selectedDepartureSlice?.sliceId ?: ""
+                    selectedSliceId = state.value.screenModel?.selectedDepartureSlice?.sliceId ?: ""
                 ),
                 FareRequest.OriginDestinationsRequest(
-                    originDestination = state.value.screenModel?.selectedReturnSlice?.originDestinationId
+                    originDestinationId = state.value.screenModel?.selectedReturnSlice?.originDestinationId
                         ?: "",
-                    slice = state.value.screenModel?.selectedReturnSlice?.sliceId ?: ""
+                    selectedSliceId = state.value.screenModel?.selectedReturnSlice?.sliceId ?: ""
                 )
             )
         )
@@ -646,13 +646,13 @@ class AvailabilitySummaryViewModel @Inject constructor(
             if (upgradeSelected) _state.value.upgradingCandidate?.id
                 ?: "" else _state.value.screenModel?.cheapestOfferId ?: ""
         return FareRequest(
-            availabilityId = availabilityId,
-            fare = fare,
+            responseId = availabilityId,
+            offerId = fare,
             originDestinations = listOf(
                 FareRequest.OriginDestinationsRequest(
-                    originDestination = state.value.screenModel?.selectedDepartureSlice?.originDestinationId
+                    originDestinationId = state.value.screenModel?.selectedDepartureSlice?.originDestinationId
                         ?: "",
-                    slice = state.value.screenModel?.selectedDepartureSlice?.sliceId ?: ""
+                    selectedSliceId = state.value.screenModel?.selectedDepartureSlice?.sliceId ?: ""
                 )
             )
         )
