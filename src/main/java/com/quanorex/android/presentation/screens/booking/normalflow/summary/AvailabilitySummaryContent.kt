@@ -94,16 +94,15 @@ fun AvailabilitySummaryContent(
             PriceFooter(
                 modifier = Modifier.windowInsetsPadding(BottomAppBarDefaults.windowInsets),
                 model = PriceFooterModel(
-                    visible = true,
-                    cta = UiText.DynamicString(
+                    price = UiText.DynamicString(
                         CurrencyUtils.getRoundedAsString(
-                            price = inContractPrice?.total ?: 0.0,
+                            amount = inContractPrice?.total ?: 0.0,
                             currency = viewModelState.screenModel?.availabilityResult?.contextMetadata?.currencies?.firstOrNull(),
                             roundingPolicy = RoundingPolicy.HALF_ROUND_UP
                         )
                     )
                 ),
-                onCtaClick = { onConfirmOffer(isUpgradeAccepted) }
+                onButtonClick = { onConfirmOffer(isUpgradeAccepted) }
             )
         },
         containerColor = ibColorGrey100,
@@ -111,14 +110,14 @@ fun AvailabilitySummaryContent(
     ) { paddings ->
         CustomBottomSheet(
             modifier = Modifier.padding(top = paddings.calculateTopPadding()),
-            bottomSheetState = state.modalSheetState,
-            shape = RoundedCornerShape(
+            sheetState = state.modalSheetState,
+            sheetShape = RoundedCornerShape(
                 topStart = dimenSemiRegular,
                 topEnd = dimenSemiRegular,
                 bottomStart = 0.dp,
                 bottomEnd = 0.dp
             ),
-            sheetContent = {
+            bottomSheetContent = {
                 clickedModalSheetInfo.let {
                     when (it) {
                         is SummaryState.SummaryModalSheet.FlightInfo -> {
@@ -126,20 +125,20 @@ fun AvailabilitySummaryContent(
                             // empty.
                             it.flightInfo?.let { flightInfoModel ->
                                 FlightInfoBottomSheet(
-                                    flightDetails = flightInfoModel,
-                                    onDismissPressed = { state.hideModalSheet() }
+                                    uiModel = flightInfoModel,
+                                    onCloseClick = { state.hideModalSheet() }
                                 )
                             }
                         }
                         is SummaryState.SummaryModalSheet.FareConditions -> {
                             BottomSheetExtraFareInfo(
-                                model = FareInfoModel(
-                                    title = UiText.StringConcatenationResource(
+                                uiModel = FareInfoModel(
+                                    cabinInfoTitle = UiText.StringConcatenationResource(
                                         R.string.label_cabin_fare,
                                         UiText.StringConcatenationResource.ConcatenationType.End(it.cabinInfoName)
                                     ),
-                                    titleTint = it.color,
-                                    cabinFareConditions = it.conditions
+                                    color = it.color,
+                                    conditions = it.conditions
                                 )
                             )
                         }
@@ -149,7 +148,7 @@ fun AvailabilitySummaryContent(
                     }
                 }
             },
-            onDismiss = { state.hideModalSheet() }
+            onDismissBottomSheet = { state.hideModalSheet() }
         ) {
             LazyColumn(
                 modifier = Modifier
@@ -167,8 +166,8 @@ fun AvailabilitySummaryContent(
                         modifier = Modifier.padding(vertical = spacingMedium),
                         date = item.date,
                         passengerCount = item.passengerCount,
-                        info = item.uiSliceSummaryInfo,
-                        onInfoClick = {
+                        uiSliceSummaryInfo = item.uiSliceSummaryInfo,
+                        onSummaryCardClick = {
                             viewModelState.listOfFlightInfoModalSelected
                                 .getOrNull(index)
                                 ?.let { flightInfoModalSelected ->
@@ -204,22 +203,21 @@ fun AvailabilitySummaryContent(
                             modifier = Modifier
                                 .padding(top = spacingRegular),
                             model = SelectableUpgradeModel(
-                                imageUrl = "",
-                                cabinImageTint = CabinColor.getFromString(fareFamily?.cabinType),
-                                title = UiText.DynamicString(fareFamily?.commercialName ?: ""),
+                                id = viewModelState.upgradingCandidate?.id ?: "",
+                                cabinColor = CabinColor.getFromString(fareFamily?.cabinType),
+                                cabinToUpgrade = UiText.DynamicString(fareFamily?.commercialName ?: ""),
                                 price = UiPrice.SimplePrice(
-                                    price = (viewModelState.upgradingCandidate?.price?.total
+                                    amount = (viewModelState.upgradingCandidate?.price?.total
                                         ?: 0.0) - (viewModelState.totalPrice?.total ?: 0.0),
                                     currency = viewModelState.screenModel?.availabilityResult?.contextMetadata?.currencies?.firstOrNull()
-                                        ?.let { CurrencyMap.mapCurrencyToUi(it) },
-                                    animated = false
+                                        ?.let { CurrencyMap.mapCurrencyToUi(it) }
                                 ),
-                                isSelected = isUpgradeAccepted
+                                selected = isUpgradeAccepted
                             ),
-                            onSelect = {
+                            onSelected = {
                                 isUpgradeAccepted = !isUpgradeAccepted
                             },
-                            onClick = {
+                            onKnowMore = {
                                 clickedModalSheetInfo =
                                     SummaryState.SummaryModalSheet.FareConditions(
                                         cabinInfoName = fareFamily?.commercialName ?: "",
@@ -227,7 +225,7 @@ fun AvailabilitySummaryContent(
                                         conditions = fareFamily?.conditions?.filter { it.extendedInfo.conditionStatus }
                                             ?.map { condition ->
                                                 CabinConditionInfo(
-                                                    tintIcon = DrawableUtils.getFareConditionIcon(
+                                                    icon = DrawableUtils.getFareConditionIcon(
                                                         condition.code
                                                     ),
                                                     title = if (condition.code == FareFamilyConditionModel.Condition.HAND_BAGGAGE || condition.code == FareFamilyConditionModel.Condition.BAGGAGE) {
