@@ -74,23 +74,23 @@ fun AvailabilityResultsContent(
         ) {
             // A missing screenModel counts as not being a voluntary flight change.
             val voluntaryFlightChange: Boolean =
-                viewModelState.run { screenModel?.isVoluntaryFlightChange ?: false }
+                viewModelState.run { screenModel?.isVoluntaryFlightChange() ?: false }
             // The first value of filtersState is always true here, so the filter control is always
             // enabled. A missing tabs list becomes an empty list.
             AvailabilityCarrouselTopBar(
                 airportsCodes = viewModelState.airportsCodes,
                 showDiscountsCard = viewModelState.showDiscountsCard,
-                marketDiscountApplied = viewModelState.marketDiscountApplied,
+                discountsApplied = viewModelState.marketDiscountApplied,
                 carouselList = viewModelState.carouselList,
-                startedIndex = viewModelState.startedIndex,
-                voluntaryFlightChange = voluntaryFlightChange,
-                tabsToShow = viewModelState.tabsToShow ?: emptyList(),
+                startIndex = viewModelState.startedIndex,
+                isReShopAvailability = voluntaryFlightChange,
+                tabs = viewModelState.tabsToShow ?: emptyList(),
                 tabSelected = tabSelected,
                 onTabSelected = onTabSelected,
-                filtersState = Pair(true, viewModelState.selectedFilters),
+                showFilterIcon = Pair(true, viewModelState.selectedFilters),
                 onFilterClick = onFilterClick,
                 onSpecialDiscountCardClick = onSpecialDiscountCardClick,
-                onChangeDate = onChangeDate,
+                onCarrouselItemClick = onChangeDate,
                 onBackClick = onBackClick
             )
             LazyColumn {
@@ -106,11 +106,11 @@ fun AvailabilityResultsContent(
                             modifier = Modifier
                                 .padding(horizontal = spacingRegular)
                                 .padding(top = spacingSemiLarge),
-                            imageRes = R.drawable.ic_info,
+                            icon = R.drawable.ic_info,
                             title = stringResource(id = R.string.label_no_results_found),
                             description = stringResource(R.string.label_no_results_found_info),
-                            buttonText = stringResource(id = R.string.label_filter_clear),
-                            onClick = onDeleteFilters
+                            action = stringResource(id = R.string.label_filter_clear),
+                            onActionClick = onDeleteFilters
                         )
                     }
                 }
@@ -143,20 +143,20 @@ fun AvailabilityResultsContent(
                         // landing at 00:40 on the 6th gives 1.
                         AvailabilityFlightItem(
                             modifier = Modifier.padding(bottom = bottomSpace),
-                            departureDate = item.departureDateTime.toSelectedFormat(
+                            departureTime = item.departureDateTime.toSelectedFormat(
                                 DateExtension.TimeFormat.HOUR_MINUTE
                             ),
-                            departureAirportCode = item.departureAirportCode.orEmpty(),
+                            departureCityCode = item.getDepartureAirportCode().orEmpty(),
                             arrivalTime = item.arrivalDateTime.toSelectedFormat(
                                 DateExtension.TimeFormat.HOUR_MINUTE
                             ),
-                            arrivalAirportCode = item.arrivalAirportCode.orEmpty(),
+                            arrivalCityCode = item.getArrivalAirportCode().orEmpty(),
                             plusDays = ChronoUnit.DAYS.between(
                                 item.departureDateTime.toLocalDate(),
                                 item.arrivalDateTime.toLocalDate()
                             ).toInt(),
                             duration = item.duration,
-                            numberOfStops = item.stopsNumber,
+                            stopovers = item.stopsNumber,
                             carriers = item.offers.flatMap { offer ->
                                 offer.segments.map {
                                     // These are operational carriers, deduplicated by code within
@@ -168,7 +168,7 @@ fun AvailabilityResultsContent(
                                     )
                                 }.distinctBy { it.code }
                             },
-                            priceModel =
+                            amount =
                             if (viewModelState.screenModel?.shouldShowReShopPricePerPassenger() == true) {
                                 // Reshop shows the outbound plus return price per passenger for the same offer
                                 val offerId = item.offers.first().id
@@ -195,56 +195,54 @@ fun AvailabilityResultsContent(
                                     val totalToPay =
                                         idaOffer.perPassengerPrice.total + vueltaOffer.perPassengerPrice.total
                                     PriceModel.Price(
-                                        price = CurrencyUtils.getRoundedAsStringFormattedWithoutCurrency(
+                                        amount = CurrencyUtils.getRoundedAsStringFormattedWithoutCurrency(
                                             amount = totalToPay,
                                             currency = currencyOffer ?: Currency(),
                                             roundingPolicy = RoundingPolicy.HALF_ROUND_UP
                                         )
                                     )
                                 } else {
-                                    getPriceModel(
-                                        item.offers.first(),
+                                    item.offers.first().getPriceModel(
                                         viewModelState.screenModel?.availability?.contextMetadata?.currencies,
                                         viewModelState.toggleAvailabilityDiscountedPrice
                                     )
                                 }
                             } else {
-                                getPriceModel(
-                                    item.offers.first(),
+                                item.offers.first().getPriceModel(
                                     viewModelState.screenModel?.availability?.contextMetadata?.currencies,
                                     viewModelState.toggleAvailabilityDiscountedPrice
                                 )
                             },
-                            price = (
+                            longCurrencyString = (
                                     item.offers.first().perPassengerPrice.run {
                                         // The currency code is passed only when the price reports
                                         // a long currency; otherwise it is null.
                                         if (isLongCurrency()) currencyString else null
                                     }
                                     ),
-                            cabinClass = item.offers.first().segments.first().fareFamily?.cabinType
+                            classType = item.offers.first().segments.first().fareFamily?.cabinType
                                 ?: "",
-                            corporateAirFareApplied =
+                            showCorporateDiscount =
                             item.offers.first().specialDiscountsApplied
                                 .any { specialDiscountsApplied -> specialDiscountsApplied.corporateApplied() },
-                            dumboCompanyDiscount =
+                            showSantanderDiscount =
                             item.isCompanyFlight && item.offers.first().discountsApplied.discounts
                                 .any { it.dumboApplied() },
-                            iberiaCompanyDiscount =
+                            showIberiaCardsDiscount =
                             item.isCompanyFlight && item.offers.first().discountsApplied.discounts
                                 .any { it.iberiaCardsApplied() },
-                            universityDiscount =
+                            showUniversityCardsDiscount =
                             item.isCompanyFlight && item.offers.first().discountsApplied.discounts
                                 .any { it.universityApplied() },
-                            cashAviosPayment = item.cashAvios,
-                            isSelected = isSelected,
-                            onInfoClick = {
+                            showAviosDiscount = item.cashAvios,
+                            cheapestFlight = isSelected,
+                            onInfoSectionClick = {
                                 onInfoFlightClick(item)
                             },
-                            onIsCompanyDiscountFlightClick = {
+                            onCostSectionClick = {
                                 onCostFlightClick(item, it)
                             },
-                            uiTag = UiTag.DynamicUiTag(tag = "${AvailabilityUiTags.SliceItemSelection.tag}$index")
+                            uiTag = UiTag.DynamicUiTag(value = "${AvailabilityUiTags.SliceItemSelection.tag}$index")
                         )
                     }
                 }
