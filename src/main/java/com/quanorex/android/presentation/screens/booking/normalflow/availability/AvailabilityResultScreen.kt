@@ -59,7 +59,7 @@ fun AvailabilityResultsScreen(
         derivedStateOf {
             state.getSpecialDiscountList(
                 marketDiscounts = uiState.marketDiscounts,
-                marketSelected = uiState.specialDiscountApplied
+                specialDiscountApplied = uiState.specialDiscountApplied
             )
         }
     }
@@ -86,10 +86,10 @@ fun AvailabilityResultsScreen(
     val results by remember(tabSelected, filterSelected) {
         derivedStateOf {
             state.getResultsBasedOnFiltersSelected(
-                tabSelected = tabSelected,
-                filterSelected = filterSelected.value,
+                selectedTab = tabSelected,
+                filterState = filterSelected.value,
                 originDestination = uiState.originDestination,
-                tabs = uiState.tabsToShow
+                tabsToShow = uiState.tabsToShow
             )
         }
     }
@@ -131,7 +131,7 @@ fun AvailabilityResultsScreen(
 
                 AvailabilityResultsViewModel.Event.SessionExpired ->
                     state.showError(
-                        customAlertType = CustomAlertType.EXPIRED_SESSION,
+                        type = CustomAlertType.EXPIRED_SESSION,
                         title = state.context.resources.getString(R.string.alert_title_info),
                         message =
                         state.context.resources.getString(R.string.alert_message_expired_session)
@@ -153,7 +153,7 @@ fun AvailabilityResultsScreen(
                 AvailabilityResultsViewModel.Event.ErrorOnInit -> onBackToSearch?.invoke()
                 AvailabilityResultsViewModel.Event.ErrorSelectAgain -> {
                     state.showError(
-                        customAlertType = CustomAlertType.GO_BACK,
+                        type = CustomAlertType.GO_BACK,
                         title = state.context.resources.getString(R.string.alert_title_info),
                         message =
                         state.context.resources.getString(R.string.alert_message_need_select_outbound)
@@ -175,13 +175,13 @@ fun AvailabilityResultsScreen(
                 topStart = dimenSemiRegular,
                 topEnd = dimenSemiRegular
             ),
-            onContent = {
+            bottomSheetContent = {
                 val flightInfo = state.flightInfoModel.value
                 val screenModel = if (flightInfo != null) {
                     // Rebuilt on each recomposition of the sheet content. Nothing is shown while
                     // no flight is set.
                     FlightInfoUIMapper.createFlightInfoUiModel(
-                        flightsResponseList = listOf(flightInfo)
+                        info = listOf(flightInfo)
                     )
                 } else {
                     null
@@ -189,12 +189,12 @@ fun AvailabilityResultsScreen(
 
                 screenModel?.let {
                     FlightInfoBottomSheet(
-                        flightInfoModel = it,
-                        onCancel = state::hideModalSheet
+                        uiModel = it,
+                        onCloseClick = state::hideModalSheet
                     )
                 }
             },
-            onClose = state::hideModalSheet
+            onDismissBottomSheet = state::hideModalSheet
         ) {
             // The content waits for screenModel, but the snackbar, sheets and alerts below are
             // composed regardless.
@@ -203,42 +203,42 @@ fun AvailabilityResultsScreen(
                 // other filters are cleared and the filter count is reported as 0.
                 AvailabilityResultsContent(
                     modifier = Modifier.padding(innerPaddings),
-                    uiState = uiState,
+                    viewModelState = uiState,
                     tabSelected = tabSelected,
-                    results = results ?: emptyList(),
+                    slicesToShow = results ?: emptyList(),
                     onChangeDate = viewModel::onChangeDate,
                     onTabSelected = { tabSelected = it },
-                    onOpenFiltersSheet = {
+                    onFilterClick = {
                         if (uiState.originDestination?.slices.isNullOrEmpty().not()) {
                             // The filter sheet opens only when there are slices to filter.
                             state.showFilterSheet()
                         }
                     },
-                    onOrderSelected = {
+                    onDeleteFilters = {
                         filterSelected.value = state.getStateOfFilters(
                             originDestination = uiState.originDestination,
-                            order = filterSelected.value.sorting
+                            sorting = filterSelected.value.sorting
                         )
-                        viewModel.onAddingFilters(filtersQuantity = 0)
+                        viewModel.onAddingFilters(value = 0)
                     },
-                    onOpenDiscountsSheet = state::showDiscountSheet,
-                    onShowFlightInfo = {
+                    onSpecialDiscountCardClick = state::showDiscountSheet,
+                    onInfoFlightClick = {
                         state.showModalSheet(it)
                         viewModel.sendAnalyticsViewDetailFlight()
                     },
-                    onUpsellingSelectionContinue = { slice, classType ->
+                    onCostFlightClick = { slice, classType ->
                         uiState.originDestination?.slices?.firstOrNull {
                             // Maps the chosen slice back to the one in originDestination by
                             // sliceId. With no match, the selection is ignored.
-                            it.sliceId == slice.sliceId
+                            it.sliceId == slice?.sliceId
                         }?.let {
                             viewModel.onSliceSelected(
-                                slice = it,
+                                selectedSlice = it,
                                 classType = classType
                             )
                         }
                     },
-                    onClose = onBackClick
+                    onBackClick = onBackClick
                 )
             }
 
@@ -252,25 +252,24 @@ fun AvailabilityResultsScreen(
             CustomSnackBar(
                 modifier = Modifier.padding(top = innerPaddings.calculateTopPadding()),
                 type = type,
-                isVisible = showSpecialDiscount,
-                duration = duration,
-                messages = messages,
-                onDismiss = {
+                showSnackBar = showSpecialDiscount,
+                durationType = duration,
+                msgToShow = messages,
+                onFinish = {
                     showSpecialDiscount = false
                 }
             )
 
             // travelType is null when tabsToShow is null or tabSelected is past its end.
             FilterSheet(
-                filtersInitSelected = filterSelected.value,
-                slices = uiState.originDestination?.slices ?: emptyList(),
-                travelType = uiState.tabsToShow?.getOrNull(tabSelected)?.first,
-                isIndirectFlightOnlyAvailable = uiState.screenModel?.isVoluntaryFlightChange == true,
-                isVisible = state.isFilterSheetVisible(),
-                onFiltersSelected = {
+                filterState = filterSelected.value,
+                list = uiState.originDestination?.slices ?: emptyList(),
+                selectedTab = uiState.tabsToShow?.getOrNull(tabSelected)?.first,
+                visible = state.isFilterSheetVisible(),
+                onFilter = {
                     filterSelected.value = it
                     viewModel.onAddingFilters(
-                        filtersQuantity = it.filtersSelected.size
+                        value = it.filtersSelected.size
                     )
                     state.hideFilterSheet()
                 },
@@ -280,10 +279,10 @@ fun AvailabilityResultsScreen(
             // If the view model updates specialDiscountApplied after this, the snackbar is shown
             // again through the key of showSpecialDiscount.
             DiscountSheet(
-                isVisible = state.discountSheetVisible.value,
-                discounts = discounts,
-                onDiscountSelected = {
-                    viewModel.onSpecialDiscountSelected(specialDiscountApplied = it)
+                visible = state.discountSheetVisible.value,
+                discountsList = discounts,
+                onDiscountsSelected = {
+                    viewModel.onSpecialDiscountSelected(discountsSelected = it)
                     state.hideDiscountSheet()
                 },
                 onClose = state::hideDiscountSheet
@@ -296,7 +295,7 @@ fun AvailabilityResultsScreen(
                     CustomAlert(
                         title = state.alertState.value.title,
                         message = state.alertState.value.message,
-                        actionButtons = {
+                        buttons = {
                             TextButton(
                                 modifier = Modifier.weight(weight = 0.5f),
                                 onClick = {
@@ -322,7 +321,6 @@ fun AvailabilityResultsScreen(
                         title = state.alertState.value.title,
                         message = state.alertState.value.message,
                         checkMessage = state.alertState.value.checkMessage,
-                        hasCheck = state.alertState.value.checkMessage == null,
                         onDismiss = {
                             if (state.alertState.value.type == CustomAlertType.EXPIRED_SESSION) {
                                 // An expired session leaves for search without clearing the alert
