@@ -28,7 +28,7 @@ import com.quanorex.android.common.core_ui.components.selectables.SelectCardButt
 import com.quanorex.android.common.core_ui.modifier.bordersColors
 import com.quanorex.android.common.core_ui.theme.dimenNone
 import com.quanorex.android.common.core_ui.theme.graySemiLight
-import com.quanorex.android.common.core_ui.theme.ibColorDarkBlue
+import com.quanorex.android.common.core_ui.theme.ibColorGrey800
 import com.quanorex.android.common.core_ui.theme.ibColorGrey100
 import com.quanorex.android.common.core_ui.theme.ibColorGrey700
 import com.quanorex.android.common.core_ui.theme.ibColorWhite
@@ -109,7 +109,7 @@ fun UpsellingCard(
                 ) {
                     items(cabinInfo.conditions) { condition ->
                         UpsellingItem(
-                            icon = condition.icon,
+                            drawableId = condition.icon,
                             text = condition.title,
                             color = if (isEnabledCard()) cabinInfo.color else ibColorGrey700
                         )
@@ -121,7 +121,7 @@ fun UpsellingCard(
                         modifier = Modifier.padding(horizontal = spacingRegular, vertical = 0.dp),
                         color = cabinInfo.color,
                         isSelected = if (enableButton) cabinInfo.isSelected else true,
-                        onClick = { if (enableButton) onSelected(cabinInfo) }
+                        onSelected = { if (enableButton) onSelected(cabinInfo) }
                     )
                     NoRipplePlainButton(
                         modifier = Modifier.padding(
@@ -138,7 +138,7 @@ fun UpsellingCard(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(spacingRegular),
-                        title = if (isSelectedOfferIncompatible) {
+                        text = if (isSelectedOfferIncompatible) {
                             // Here isSelectedOfferIncompatible is true, so the clash comes only
                             // from previousTripSelection.
                             stringResource(R.string.label_incompatible_offer_segment)
@@ -158,7 +158,7 @@ fun UpsellingCard(
 fun PrevUpsellingCard() {
     IberiaTheme {
         LazyRow(
-            modifier = Modifier.background(ibColorDarkBlue),
+            modifier = Modifier.background(ibColorGrey800),
             contentPadding = PaddingValues(0.dp)
         ) {
             item {

@@ -22,13 +22,14 @@ import com.quanorex.android.common.core_ui.theme.ibColorGrey500
 import com.quanorex.android.common.core_ui.theme.ibColorGrey700
 import com.quanorex.android.common.core_ui.theme.ibColorGrey800
 import com.quanorex.android.common.core_ui.theme.ibColorPrimaryRed500
-import com.quanorex.android.common.core_ui.theme.ibColorSecondaryBlue900
+import com.quanorex.android.common.core_ui.theme.ibColorSecondaryGreen
 import com.quanorex.android.common.core_ui.theme.labelSmallBoldMid
 import com.quanorex.android.common.core_ui.theme.outdatedPrice
 import com.quanorex.android.common.core_ui.theme.spacingLarge
 import com.quanorex.android.common.core_ui.theme.spacingMedium
 import com.quanorex.android.common.core_ui.theme.spacingSmall
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
+import com.quanorex.android.common.core_ui.utils.UiPrice
 import com.quanorex.android.common.core_ui.utils.asAnnotatedString
 import com.quanorex.android.common.core_ui.utils.asUiText
 
@@ -132,12 +133,13 @@ fun PreviewUpsellingCardHeaderNormal() {
         UpsellingCardHeader(
             cabinInfo = CabinInfo(
                 name = "NAME",
-                remainingSeats = 1,
-                price = "".toPrice(),
-                outdatedPrice = null
+                remainingSeats = "1",
+                price = UiPrice.EmptyPrice,
+                outdatedPrice = null,
+                color = ibColorSecondaryGreen
             ),
             remainingSeats = "1",
-            color = ibColorSecondaryBlue900,
+            color = ibColorSecondaryGreen,
         )
     }
 }
@@ -149,9 +151,10 @@ fun PreviewUpsellingCardHeaderDiscount() {
         UpsellingCardHeader(
             cabinInfo = CabinInfo(
                 name = "NAME",
-                remainingSeats = 1,
-                price = "".toPrice(),
-                outdatedPrice = "1000".toPrice()
+                remainingSeats = "1",
+                price = UiPrice.EmptyPrice,
+                outdatedPrice = UiPrice.SimplePrice(1000.0),
+                color = ibColorPrimaryRed500
             ),
             remainingSeats = "1",
             color = ibColorPrimaryRed500,
@@ -169,12 +172,13 @@ fun PreviewUpsellingCardHeaderNoSeats() {
         UpsellingCardHeader(
             cabinInfo = CabinInfo(
                 name = "NAME",
-                remainingSeats = 10,
-                price = "".toPrice(),
-                outdatedPrice = null
+                remainingSeats = "10",
+                price = UiPrice.EmptyPrice,
+                outdatedPrice = null,
+                color = ibColorSecondaryGreen
             ),
             remainingSeats = null,
-            color = ibColorSecondaryBlue900,
+            color = ibColorSecondaryGreen,
         )
     }
 }

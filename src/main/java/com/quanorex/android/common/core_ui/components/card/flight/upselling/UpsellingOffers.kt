@@ -29,6 +29,7 @@ import com.quanorex.android.common.core_ui.theme.spacingMedium
 import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.common.core_ui.utils.asUiText
+import com.quanorex.android.common.core_ui.utils.UiPrice
 
 import kotlinx.coroutines.launch
 
@@ -124,9 +125,9 @@ fun UpsellingOffers(
         modifier = modifier
     ) {
         TabsAvailabilityFare(
-            tabFareList = uiModel.fareOffers.map { it.fareTab },
-            selectedTab = selectedFareTab.value,
-            onTabChange = {
+            tabs = uiModel.fareOffers.map { it.fareTab },
+            tabSelected = selectedFareTab.value,
+            onTabSelected = {
                 coroutineScope.launch {
                     // The card list is replaced for the new tab, so the row returns to its start.
                     lazyRowState.animateScrollToItem(0)
@@ -149,10 +150,10 @@ fun UpsellingOffers(
                         uiModel.autoSelectCabin && cabinListToShow.value.count() == 1 && uiModel.fareOffers.map { it.fareTab }.count() == 1
                     UpsellingCard(
                         modifier = Modifier.padding(end = spacingMedium),
-                        isLight = !autoSelect,
-                        upsellingCabinInfo = cabinInfo,
+                        cabinInfo = cabinInfo,
+                        enableButton = !autoSelect,
                         onInfoClick = onInfoClick,
-                        onSelectCabin = {
+                        onSelected = {
                             selectedCabin.value = if (it.isSelected) null else it.id
                             if (it.isSelected) {
                                 // Tapping the selected cabin clears the selection and reports
@@ -177,11 +178,11 @@ fun UpsellingOffers(
                         if (indexFareTab != uiModel.fareOffers.map { it.fareTab }.indices.last) {
                             UpsellingUpgradeCard(
                                 modifier = Modifier.padding(end = spacingMedium),
-                                cabinOffer = CabinOffer.getFromString(
+                                cabinType = CabinOffer.getFromString(
                                     uiModel.fareOffers.map { it.fareTab }[indexFareTab + 1].cabinType
                                 ),
-                                destinationCabinName = uiModel.fareOffers.map { it.fareTab }[indexFareTab + 1].cabinName.asUiText(),
-                                onClickUpsellingUpgradeCard = {
+                                cabinName = uiModel.fareOffers.map { it.fareTab }[indexFareTab + 1].cabinName.asUiText(),
+                                onSelected = {
                                     coroutineScope.launch {
                                         lazyRowState.animateScrollToItem(0)
                                     }
@@ -200,10 +201,10 @@ fun UpsellingOffers(
             Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                 HorizontalPagerDotIndicator(
                     modifier = Modifier.padding(top = spacingRegular),
-                    pageCount = cabinListToShow.value.count(),
-                    currentPage = visiblePage.value,
-                    enabledColor = ibColorPrimaryRed500,
-                    disabledColor = ibColorGrey500
+                    count = cabinListToShow.value.count(),
+                    selectedIndex = visiblePage.value,
+                    selectedColor = ibColorPrimaryRed500,
+                    unselectedColor = ibColorGrey500
                 )
             }
         }
@@ -226,4 +227,24 @@ fun PrevUpsellingOffers() {
             onSelectedOffer = { _, _ -> }
         )
     }
+}
+
+// Sample for the preview: one MAD-BCN offer of the "T" tab with three cabins.
+private val upsellingOfferModel = FareTab(cabinType = "T", cabinName = "Turista", color = ibColorPrimaryRed500, priority = 0).let { fareTab ->
+    UpsellingOfferModel(
+        fareOffers = listOf(
+            FareOffer(
+                id = "a",
+                departureTime = "18:00",
+                departureCityCode = "MAD",
+                arrivalTime = "19:00",
+                arrivalCityCode = "BCN",
+                fareTab = fareTab,
+                cabinList = listOf(120.0, 1200.0, 12.0).map {
+                    CabinInfo(id = "b", name = "Turista", price = UiPrice.SimplePrice(it), commercialCode = "2", color = ibColorPrimaryRed500)
+                }
+            )
+        ),
+        selectedFareTab = fareTab
+    )
 }
