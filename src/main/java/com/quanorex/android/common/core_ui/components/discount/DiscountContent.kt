@@ -49,11 +49,11 @@ fun DiscountContent(
             modifier = Modifier,
             model = IberiaTopBarModel(
                 title = UiText.StringResource(R.string.title_discounts),
-                leadingTopBarContent = {
+                navigationIcon = {
                     BackButton(onClick = remember(onClose) { { onClose() } })
                 },
             ),
-            customStyle = CustomTopBarStyle.FlatGray,
+            style = CustomTopBarStyle.FlatGray,
         )
         // weight(1f) gives the list the height left below the top bar.
         LazyColumn(modifier = Modifier.weight(1f)) {
@@ -68,7 +68,7 @@ fun DiscountContent(
                         else -> ""
                     },
                     discounts = discountItem.list,
-                    selectedDiscount = discountItem.selected,
+                    selection = discountItem.selected,
                     onDiscountSelected = remember(discountItem) {
                         { selectedIndex: Int ->
                             state.value = state.value.map {
@@ -117,32 +117,32 @@ fun DiscountContentPrev() {
                 DiscountContentModel(
                     type = "RES", list = listOf(
                         DiscountContentModel.DiscountModel(
-                            id = "",
-                            name = "No soy residente".asUiText(),
+                            code = "",
+                            description = "No soy residente".asUiText(),
                         ),
                         DiscountContentModel.DiscountModel(
-                            id = "",
-                            name = "Residente de Baleares".asUiText(),
+                            code = "",
+                            description = "Residente de Baleares".asUiText(),
                         ),
                         DiscountContentModel.DiscountModel(
-                            id = "",
-                            name = "Residente de Canarias".asUiText(),
+                            code = "",
+                            description = "Residente de Canarias".asUiText(),
                         ),
                     ), 0
                 ),
                 DiscountContentModel(
                     type = "LGF", list = listOf(
                         DiscountContentModel.DiscountModel(
-                            id = "",
-                            name = "No soy residente".asUiText(),
+                            code = "",
+                            description = "No soy residente".asUiText(),
                         ),
                         DiscountContentModel.DiscountModel(
-                            id = "",
-                            name = "Residente de Baleares".asUiText(),
+                            code = "",
+                            description = "Residente de Baleares".asUiText(),
                         ),
                         DiscountContentModel.DiscountModel(
-                            id = "",
-                            name = "Residente de Canarias".asUiText(),
+                            code = "",
+                            description = "Residente de Canarias".asUiText(),
                         ),
                     ), 0
                 ),
