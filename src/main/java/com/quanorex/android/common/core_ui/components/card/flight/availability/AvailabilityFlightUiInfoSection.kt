@@ -13,6 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.quanorex.android.common.common.R
+import com.quanorex.android.common.core_ui.components.bottomsheets.flightinfo.FlightInfoUiModel
 import com.quanorex.android.common.core_ui.components.card.flight.components.FlightSliceDurationInfo
 import com.quanorex.android.common.core_ui.components.card.flight.components.FlightSliceJourneyInfo
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
@@ -59,7 +60,7 @@ fun AvailabilityFlightUiInfoSection(
                         top = spacingSemiRegular,
                         bottom = spacingSemiRegular
                     ),
-                flightSliceDuration = uiModel.duration,
+                duration = uiModel.duration,
                 stopovers = uiModel.stopovers,
                 carriers = uiModel.carriers.distinct()
             )
@@ -106,18 +107,12 @@ fun PreviewAvailabilityFlightUiInfoSection() {
                 arrivalTime = "12:30",
                 arrivalCityCode = "FCO",
                 plusDays = 3,
-                duration = "2h 15m",
+                duration = 135,
                 stopovers = 0,
                 carriers = listOf(
-                    com.quanorex.android.common.core_ui.components.card.flight.components.AirlineLogoModel(
-                        resource = R.drawable.ic_carrier_ib,
-                        name = AirlineOperatorModel.IBERIA
-                    )
+                    "IB" to "Iberia"
                 ),
-                isSoldOut = false,
-                originalFareAmount = "259,00€",
-                fareAmount = "219,00€",
-                rawAmountValue = 219L,
+                flightInfoUiModel = FlightInfoUiModel(emptyList()),
                 showCorporateDiscount = true,
                 showSantanderDiscount = true,
                 showUniversityCardsDiscount = true,
@@ -143,22 +138,13 @@ fun PreviewAvailabilityFlightUiInfoSection2() {
                 arrivalTime = "20:30",
                 arrivalCityCode = "HND",
                 plusDays = 1,
-                duration = "10h 30m",
+                duration = 630,
                 stopovers = 1,
                 carriers = listOf(
-                    com.quanorex.android.common.core_ui.components.card.flight.components.AirlineLogoModel(
-                        resource = R.drawable.ic_carrier_iberia_express,
-                        name = AirlineOperatorModel.IBERIAEXPRESS
-                    ),
-                    com.quanorex.android.common.core_ui.components.card.flight.components.AirlineLogoModel(
-                        resource = R.drawable.ic_carrier_ib,
-                        name = AirlineOperatorModel.IBERIA
-                    )
+                    "I2" to "Iberia Express",
+                    "IB" to "Iberia"
                 ),
-                isSoldOut = false,
-                originalFareAmount = "459,00€",
-                fareAmount = "419,00€",
-                rawAmountValue = 419L,
+                flightInfoUiModel = FlightInfoUiModel(emptyList()),
                 showCorporateDiscount = false,
                 showSantanderDiscount = false,
                 showUniversityCardsDiscount = false,
@@ -184,22 +170,13 @@ fun PreviewAvailabilityFlightUiInfoSection3() {
                 arrivalTime = "6:50",
                 arrivalCityCode = "MAD",
                 plusDays = 1,
-                duration = "2h 15m",
+                duration = 135,
                 stopovers = 1,
                 carriers = listOf(
-                    com.quanorex.android.common.core_ui.components.card.flight.components.AirlineLogoModel(
-                        resource = R.drawable.ic_carrier_ib,
-                        name = AirlineOperatorModel.IBERIA
-                    ),
-                    com.quanorex.android.common.core_ui.components.card.flight.components.AirlineLogoModel(
-                        resource = R.drawable.ic_carrier_iberia_express,
-                        name = AirlineOperatorModel.IBERIAEXPRESS
-                    )
+                    "IB" to "Iberia",
+                    "I2" to "Iberia Express"
                 ),
-                isSoldOut = false,
-                originalFareAmount = "459,00€",
-                fareAmount = "419,00€",
-                rawAmountValue = 419L,
+                flightInfoUiModel = FlightInfoUiModel(emptyList()),
                 showCorporateDiscount = false,
                 showSantanderDiscount = false,
                 showUniversityCardsDiscount = false,
