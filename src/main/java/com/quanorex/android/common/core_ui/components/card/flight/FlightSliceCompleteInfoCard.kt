@@ -11,9 +11,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 
+import com.quanorex.android.common.common.R
+import com.quanorex.android.common.core_ui.components.cabin.model.CabinConditionInfo
+import com.quanorex.android.common.core_ui.components.cabin.model.CabinInfoModel
 import com.quanorex.android.common.core_ui.components.card.flight.components.FlightPassengersAndTimeInfo
 import com.quanorex.android.common.core_ui.components.card.flight.model.UiSliceCompleteInfo
 import com.quanorex.android.common.core_ui.components.card.slice.SliceCard
+import com.quanorex.android.common.core_ui.components.card.slice.model.FlightSliceModel
 import com.quanorex.android.common.core_ui.components.pricebreakdown.FareInfoExpandable
 import com.quanorex.android.common.core_ui.components.pricebreakdown.FareInfoExpandableModel
 import com.quanorex.android.common.core_ui.model.CustomCardElevation
@@ -25,6 +29,7 @@ import com.quanorex.android.common.core_ui.theme.spacingNone
 import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.theme.spacingXLarge
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
+import com.quanorex.android.common.core_ui.utils.asUiText
 import kotlinx.collections.immutable.persistentListOf
 
 /**
@@ -54,8 +59,8 @@ fun FlightSliceCompleteInfoCard(
         // allowToDisplayBackgroundColor is false.
         SliceCard(
             modifier = Modifier.background(ibColorWhite),
-            flightSliceModel = uiModel.flightSliceModel,
-            allowToDisplayBackgroundColor = showWaitingTime,
+            uiModel = uiModel.flightSliceModel,
+            showWaitingTime = showWaitingTime,
         )
         // The duration is shown as given, e.g. "2h 45m", with no formatting here.
         FlightPassengersAndTimeInfo(
@@ -63,7 +68,7 @@ fun FlightSliceCompleteInfoCard(
                 .fillMaxWidth()
                 .padding(spacingRegular),
             passengerCount = uiModel.passengerCount,
-            sliceDuration = uiModel.duration,
+            duration = uiModel.duration,
         )
         // Fare conditions start expanded on first composition. Rows are spaced by spacingXLarge,
         // and the text uses bodySemibold with its weight forced back to Normal.
@@ -74,14 +79,13 @@ fun FlightSliceCompleteInfoCard(
                     horizontal = spacingRegular,
                     vertical = spacingLarge,
                 ),
-            initialExpanded = true,
-            model = FareInfoExpandableModel(
-                fareName = uiModel.cabinInfoModel.name,
-                conditions = uiModel.cabinInfoModel.conditions,
+            initExpanded = true,
+            uiModel = FareInfoExpandableModel(
+                fare = uiModel.cabinInfoModel.name,
+                conditionsList = uiModel.cabinInfoModel.conditions,
             ),
-            dropDownPadding = spacingNone,
-            verticalArrangement = Arrangement.spacedBy(spacingXLarge),
-            textStyle = bodySemibold.copy(fontWeight = FontWeight.Normal),
+            startPaddingContent = spacingNone,
+            textStyleContent = bodySemibold.copy(fontWeight = FontWeight.Normal),
         )
     }
 }
@@ -97,27 +101,20 @@ private fun FlightSliceCompleteInfoCardPrev() {
         FlightSliceCompleteInfoCard(
             uiModel = UiSliceCompleteInfo(
                 flightSliceModel = FlightSliceModel(
-                    originAirport = SuggestionAirportModel(
-                        code = "MDR",
-                        name = "Madrid",
-                    ),
-                    destinationAirport = SuggestionAirportModel(
-                        code = "MUC",
-                        name = "Barcelona",
-                    ),
-                    schedule = FlightSliceSchedule(
-                        availableOn = "", from = "10:10", to = "12:55",
-                    ),
-                    brands = FlightSliceOffers(moreInformationLabel = ""),
+                    sliceId = "",
+                    segmentList = emptyList(),
+                    cabinName = "Classic".asUiText(),
                 ),
                 passengerCount = 2,
-                duration = "2h 45m",
-                cabinInfoModel = UiCabinInfoModel(
-                    name = "Classic",
+                duration = 165,
+                cabinInfoModel = CabinInfoModel(
+                    name = "Classic".asUiText(),
+                    commercialCode = "",
+                    cabinType = "",
                     conditions = persistentListOf(
-                        UiCabinInfoConditionModel(UiCabinInfoIconModel.BAGGAGE_AVAILABLE, "1 bag of 20kg"),
-                        UiCabinInfoConditionModel(UiCabinInfoIconModel.CHANGE_AND_REFUND, "Changes possible"),
-                        UiCabinInfoConditionModel(UiCabinInfoIconModel.LOUNGE_ACCESS, "Airport Lounge access"),
+                        CabinConditionInfo(R.drawable.ic_baggage, "1 bag of 20kg".asUiText(), "".asUiText()),
+                        CabinConditionInfo(R.drawable.ic_change_dates, "Changes possible".asUiText(), "".asUiText()),
+                        CabinConditionInfo(R.drawable.ic_sala_vip, "Airport Lounge access".asUiText(), "".asUiText()),
                     ),
                 ),
             ),
