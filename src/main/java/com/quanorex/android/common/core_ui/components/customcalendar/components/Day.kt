@@ -42,7 +42,9 @@ import com.quanorex.android.common.core_ui.theme.formHintLabelStyle
 import com.quanorex.android.common.core_ui.theme.spacingMedium
 import com.quanorex.android.common.core_ui.theme.spacingSemiMedium
 import com.quanorex.android.common.core_ui.theme.titleMedium
+import com.quanorex.android.common.core_ui.utils.UiPrice
 import com.quanorex.android.common.core_ui.utils.asComposableString
+import com.quanorex.android.common.core_ui.utils.asUiText
 
 @Composable
 fun Day(day: CalendarDay, size: Dp, isToday: Boolean, onSelected: (CalendarDay) -> Unit) {
@@ -186,7 +188,6 @@ private fun PrevDay0() {
     IberiaTheme {
         Day(
             day = CalendarDay(
-                id = "3",  date = 3L,
                 dayNumber = "3",
                 status = DaySelectedStatus.Disable,
                 dayLowestPrice = null,
@@ -208,7 +209,6 @@ private fun PrevDayPastDate() {
     IberiaTheme {
         Day(
             day = CalendarDay(
-                id = "3",  date = 3L,
                 dayNumber = "2",
                 status = DaySelectedStatus.OutOfRange,
                 dayLowestPrice = null,
@@ -228,10 +228,9 @@ private fun PrevDay2() {
     IberiaTheme {
         Day(
             day = CalendarDay(
-                id = "3",  date = 3L,
                 dayNumber = "3",
                 status = DaySelectedStatus.Disable,
-                dayLowestPrice = 999.99,
+                dayLowestPrice = UiPrice.SimplePrice(999.99).asUiText(),
                 loading = false,
                 isBestPrice = false,
                 isPriceNotAvailable = false
@@ -247,10 +246,9 @@ private fun PrevDay3() {
     IberiaTheme {
         Day(
             day = CalendarDay(
-                id = "3",  date = 3L,
                 dayNumber = "3",
                 status = DaySelectedStatus.NoSelected,
-                dayLowestPrice = 999.99,
+                dayLowestPrice = UiPrice.SimplePrice(999.99).asUiText(),
                 loading = false,
                 isBestPrice = true,
                 isPriceNotAvailable = false
@@ -269,10 +267,9 @@ private fun PrevDayMidTripDay() {
     IberiaTheme {
         Day(
             day = CalendarDay(
-                id = "3",  date = 3L,
                 dayNumber = "3",
                 status = DaySelectedStatus.Selected,
-                dayLowestPrice = 999.99,
+                dayLowestPrice = UiPrice.SimplePrice(999.99).asUiText(),
                 loading = false,
                 isBestPrice = false,
                 isPriceNotAvailable = false
@@ -291,10 +288,9 @@ private fun PrevDay5() {
     IberiaTheme {
         Day(
             day = CalendarDay(
-                id = "3",  date = 3L,
                 dayNumber = "3",
                 status = DaySelectedStatus.SelectionFrom,
-                dayLowestPrice = 999.99,
+                dayLowestPrice = UiPrice.SimplePrice(999.99).asUiText(),
                 loading = false,
                 isBestPrice = false,
                 isPriceNotAvailable = false
@@ -309,10 +305,9 @@ private fun PrevDay6() {
     IberiaTheme {
         Day(
             day = CalendarDay(
-                id = "3",  date = 3L,
                 dayNumber = "3",
                 status = DaySelectedStatus.SelectionTo,
-                dayLowestPrice = 999.99,
+                dayLowestPrice = UiPrice.SimplePrice(999.99).asUiText(),
                 loading = false,
                 isBestPrice = false,
                 isPriceNotAvailable = false
@@ -331,10 +326,9 @@ private fun PrevDay7() {
     IberiaTheme {
         Day(
             day = CalendarDay(
-                id = "3",  date = 3L,
                 dayNumber = "3",
                 status = DaySelectedStatus.NoSelected,
-                dayLowestPrice = 999.99,
+                dayLowestPrice = UiPrice.SimplePrice(999.99).asUiText(),
                 loading = false,
                 isBestPrice = false,
                 isPriceNotAvailable = true
@@ -353,10 +347,9 @@ private fun PrevDayToday() {
     IberiaTheme {
         Day(
             day = CalendarDay(
-                id = "3",  date = 3L,
                 dayNumber = "3",
                 status = DaySelectedStatus.NoSelected,
-                dayLowestPrice = 999.99,
+                dayLowestPrice = UiPrice.SimplePrice(999.99).asUiText(),
                 loading = false,
                 isBestPrice = false,
                 isPriceNotAvailable = false
@@ -373,10 +366,9 @@ private fun PrevDayBestPrice() {
     IberiaTheme {
         Day(
             day = CalendarDay(
-                id = "3",  date = 3L,
                 dayNumber = "3",
                 status = DaySelectedStatus.NoSelected,
-                dayLowestPrice = 999.99,
+                dayLowestPrice = UiPrice.SimplePrice(999.99).asUiText(),
                 loading = false,
                 isBestPrice = true,
                 isPriceNotAvailable = false
