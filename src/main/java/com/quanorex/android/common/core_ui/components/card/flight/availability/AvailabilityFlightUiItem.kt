@@ -22,6 +22,9 @@ import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.theme.spacingSemiLarge
 import com.quanorex.android.common.core_ui.theme.spacingSemiRegular
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
+import com.quanorex.android.common.core_ui.components.bottomsheets.flightinfo.FlightInfoUiModel
+import com.quanorex.android.common.core_ui.utils.UiCurrency
+import com.quanorex.android.common.core_ui.utils.UiPrice
 
 /**
  * The card has two separate tap targets, the info section and the cost section, and each is wired
@@ -63,7 +66,7 @@ internal fun AvailabilityFlightUiItem(
                         bottom = spacingSemiRegular
                     )
                     .noRippleClickable { onInfoSectionClick() },
-                uiData = uiModel.infoSectionUiModel
+                uiModel = uiModel.infoSectionUiModel
             )
 
             // Tapping anywhere in this column reports uiModel.classType, so the caller learns
@@ -73,7 +76,7 @@ internal fun AvailabilityFlightUiItem(
                     .weight(0.35f)
                     .fillMaxHeight()
                     .noRippleClickable { onCostSectionClick(uiModel.classType) },
-                amount = uiModel.amount,
+                uiPrice = uiModel.amount,
                 showAviosDiscount = uiModel.showAviosDiscount,
                 cheapestFlight = uiModel.cheapestFlight
             )
@@ -87,7 +90,7 @@ fun PreviewNormalAvailabilityFlightItem() {
     IberiaTheme {
         // The trailing lambda is onCostSectionClick, so every preview ignores both clicks.
         AvailabilityFlightUiItem(
-            uiModel = AvailabilityFlightUiModel.PreviewAvailabilityFlightUiModel(),
+            uiModel = previewAvailabilityFlightUiModel(),
             onInfoSectionClick = {}
         ) {}
     }
@@ -98,7 +101,7 @@ fun PreviewNormalAvailabilityFlightItem() {
 fun PreviewNormalAvailabilityFlightItemWithDiscount() {
     IberiaTheme {
         AvailabilityFlightUiItem(
-            uiModel = AvailabilityFlightUiModel.PreviewAvailabilityFlightUiModel(
+            uiModel = previewAvailabilityFlightUiModel(
                 showAviosDiscount = true
             ),
             onInfoSectionClick = {}
@@ -114,8 +117,8 @@ fun PreviewNormalAvailabilityFlightItemWithDiscount() {
 fun PreviewNormalAvailabilityFlightItemLongCurrency() {
     IberiaTheme {
         AvailabilityFlightUiItem(
-            uiModel = AvailabilityFlightUiModel.PreviewAvailabilityFlightUiModel(
-                amount = Amount.PreviewAmount(valueInDecimals = "10756.6")
+            uiModel = previewAvailabilityFlightUiModel(
+                amount = UiPrice.SimplePrice(10756.6)
             ),
             onInfoSectionClick = {}
         ) {}
@@ -127,8 +130,8 @@ fun PreviewNormalAvailabilityFlightItemLongCurrency() {
 fun PreviewNormalAvailabilityFlightItemLongCurrencyWithDiscount() {
     IberiaTheme {
         AvailabilityFlightUiItem(
-            uiModel = AvailabilityFlightUiModel.PreviewAvailabilityFlightUiModel(
-                amount = Amount.PreviewAmount(valueInDecimals = "10756.6"),
+            uiModel = previewAvailabilityFlightUiModel(
+                amount = UiPrice.SimplePrice(10756.6),
                 showAviosDiscount = true
             ),
             onInfoSectionClick = {}
@@ -145,12 +148,10 @@ fun PreviewNormalAvailabilityFlightItemLongCurrencyWithDiscount() {
 fun PreviewNormalAvailabilityFlightItemLongCurrencyWithDiscount2() {
     IberiaTheme {
         AvailabilityFlightUiItem(
-            uiModel = AvailabilityFlightUiModel.PreviewAvailabilityFlightUiModel(
-                amount = Amount.PreviewAmount(
-                    valueInDecimals = "10644.1",
-                    currencyCode = "USD",
-                    currencySymbol = "$",
-                    formattedValue = "10,644.1 $"
+            uiModel = previewAvailabilityFlightUiModel(
+                amount = UiPrice.SimplePrice(
+                    amount = 10644.1,
+                    currency = UiCurrency.CustomCurrency(code = "USD", description = "", symbol = "$", recommendedDisplay = "USD")
                 ),
                 showAviosDiscount = true
             ),
@@ -164,12 +165,10 @@ fun PreviewNormalAvailabilityFlightItemLongCurrencyWithDiscount2() {
 fun PreviewAvailabilityFlightItem() {
     IberiaTheme {
         AvailabilityFlightUiItem(
-            uiModel = AvailabilityFlightUiModel.PreviewAvailabilityFlightUiModel(
-                amount = Amount.PreviewAmount(
-                    valueInDecimals = "167.1",
-                    currencyCode = "USD",
-                    currencySymbol = "$",
-                    formattedValue = "167.1 $"
+            uiModel = previewAvailabilityFlightUiModel(
+                amount = UiPrice.SimplePrice(
+                    amount = 167.1,
+                    currency = UiCurrency.CustomCurrency(code = "USD", description = "", symbol = "$", recommendedDisplay = "USD")
                 ),
                 showAviosDiscount = false
             ),
@@ -183,12 +182,10 @@ fun PreviewAvailabilityFlightItem() {
 fun PreviewAvailabilityFlightItem2() {
     IberiaTheme {
         AvailabilityFlightUiItem(
-            uiModel = AvailabilityFlightUiModel.PreviewAvailabilityFlightUiModel(
-                amount = Amount.PreviewAmount(
-                    valueInDecimals = "7992",
-                    currencyCode = "USD",
-                    currencySymbol = "$",
-                    formattedValue = "7992 $"
+            uiModel = previewAvailabilityFlightUiModel(
+                amount = UiPrice.SimplePrice(
+                    amount = 7992.0,
+                    currency = UiCurrency.CustomCurrency(code = "USD", description = "", symbol = "$", recommendedDisplay = "USD")
                 ),
                 showAviosDiscount = true
             ),
@@ -205,12 +202,10 @@ fun PreviewAvailabilityFlightItem2() {
 fun PreviewAvailabilityFlightItem3() {
     IberiaTheme {
         AvailabilityFlightUiItem(
-            uiModel = AvailabilityFlightUiModel.PreviewAvailabilityFlightUiModel(
-                amount = Amount.PreviewAmount(
-                    valueInDecimals = "7880.7",
-                    currencyCode = "USD",
-                    currencySymbol = "$",
-                    formattedValue = "7880.7 $"
+            uiModel = previewAvailabilityFlightUiModel(
+                amount = UiPrice.SimplePrice(
+                    amount = 7880.7,
+                    currency = UiCurrency.CustomCurrency(code = "USD", description = "", symbol = "$", recommendedDisplay = "USD")
                 ),
                 showAviosDiscount = true,
                 cheapestFlight = true
@@ -219,3 +214,27 @@ fun PreviewAvailabilityFlightItem3() {
         ) {}
     }
 }
+
+// Sample item for the previews: a direct MAD-FCO flight priced in euros.
+private fun previewAvailabilityFlightUiModel(
+    amount: UiPrice = UiPrice.SimplePrice(219.0),
+    showAviosDiscount: Boolean = false,
+    cheapestFlight: Boolean = false
+) = AvailabilityFlightUiModel(
+    id = "1",
+    infoSectionUiModel = AvailabilityFlightInfoSectionUiModel(
+        departureTime = "9:30",
+        departureCityCode = "MAD",
+        arrivalTime = "12:30",
+        arrivalCityCode = "FCO",
+        plusDays = 0,
+        duration = 180,
+        stopovers = 0,
+        carriers = listOf("IB" to "Iberia"),
+        flightInfoUiModel = FlightInfoUiModel(emptyList())
+    ),
+    amount = amount,
+    classType = "Turista",
+    showAviosDiscount = showAviosDiscount,
+    cheapestFlight = cheapestFlight
+)
