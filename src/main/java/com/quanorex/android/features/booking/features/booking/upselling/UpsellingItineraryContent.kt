@@ -8,12 +8,16 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.quanorex.android.common.common.R
+import com.quanorex.android.common.core_ui.components.blocks.InfoBlock
 import com.quanorex.android.common.core_ui.components.card.flight.upselling.UpsellingOffers
 import com.quanorex.android.common.core_ui.components.line.DashLineSeparator
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.theme.ibColorGrey500
 import com.quanorex.android.common.core_ui.theme.spacing2XLarge
 import com.quanorex.android.common.core_ui.theme.spacingMedium
+import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.features.booking.features.booking.upselling.component.UpsellingHeader
 
@@ -72,6 +76,19 @@ fun UpsellingItineraryContent(
         }
 
     }
+}
+
+/**
+ * Insurance price info shown as the last item of the list (as in ComposableSingletonsUpsellingItineraryContent).
+ */
+@Composable
+private fun CarouselUpsellingAnywhere() {
+    InfoBlock(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = spacingRegular),
+        text = stringResource(R.string.label_insurances_price_info)
+    )
 }
 
 @FontScalePreviews
