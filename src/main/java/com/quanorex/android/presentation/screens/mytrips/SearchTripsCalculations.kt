@@ -25,13 +25,13 @@ class SearchTripsCalculations @Inject constructor() {
             checkInInfoModel.airShuttleSegments.first { it.isOpen && it.isFlyNowAvailable }
 
         return AirShuttleCKIModel(
-            destinationCode = checkInInfoModel.checkinId,
-            locator = checkInInfoModel.checkinId,
+            flowId = checkInInfoModel.checkinId,
+            orderId = checkInInfoModel.checkinId,
             departureCode = flightModel.departure.airport.code,
             arrivalCode = flightModel.arrival.airport.code,
-            cabinClass = flightModel.cabinClass.type,
-            fromPassengerId = flightModel.id,
-            airShuttleSegmentId = flightModel.id
+            preferredCabin = flightModel.cabinClass.type,
+            segmentId = flightModel.id,
+            sliceId = flightModel.id
         )
     }
 
@@ -102,11 +102,11 @@ class SearchTripsCalculations @Inject constructor() {
                     )
                 }
             },
-            passengers = importOrderModel.passengers.map {
+            passenger = importOrderModel.passengers.map {
                 AirShuttleModel.Passenger(
                     id = it.id,
                     fullName = it.completeName,
-                    passengerType = it.passengerType,
+                    type = it.passengerType,
                     ckiStatus = it.ckiStatus
                 )
             }
@@ -120,35 +120,35 @@ class SearchTripsCalculations @Inject constructor() {
     ): AirShuttleModel.Segment =
         AirShuttleModel.Segment(
             sliceId = sliceId,
-            segmentId = segment.id,
-            segmentType = if (segment.type.name == "OPEN") {
+            id = segment.id,
+            type = if (segment.type.name == "OPEN") {
                 AirShuttleModel.SegmentType.OPEN
             } else {
                 AirShuttleModel.SegmentType.CONFIRMED
             },
             departure = AirShuttleModel.Airport(
                 code = segment.departure.code ?: "",
-                terminal = segment.departure.terminal ?: "",
-                countryCode = segment.departure.city.countryCode ?: "",
-                entryTerminals = segment.departure.terminal
+                description = segment.departure.name,
+                country = segment.departure.city.countryCode ?: "",
+                terminal = segment.departure.terminal
             ),
-            departureTime = segment.departureTime,
+            departureDateTime = segment.departureTime,
             arrival = AirShuttleModel.Airport(
                 code = segment.arrival.code ?: "",
-                terminal = segment.arrival.terminal ?: "",
-                countryCode = segment.arrival.city.countryCode ?: "",
-                entryTerminals = segment.arrival.terminal
+                description = segment.arrival.name,
+                country = segment.arrival.city.countryCode ?: "",
+                terminal = segment.arrival.terminal
             ),
-            arrivalCity = segment.arrival.city.description ?: "",
+            arrivalCityName = segment.arrival.city.description ?: "",
             arrivalCityCode = segment.arrival.city.code ?: "",
-            arrivalTime = segment.arrivalTime,
-            cabinClass = segment.cabinModel.bookingClass,
+            arrivalDateTime = segment.arrivalTime,
+            cabin = segment.cabinModel.bookingClass,
             flyNow = segment.flyNow,
-            checkinStatus = if (segment.ckiStatus?.isUncheckable == true) AirShuttleModel.SegmentStatus.UNCHECKABLE
+            ckiStatus = if (segment.ckiStatus?.isUncheckable == true) AirShuttleModel.SegmentStatus.UNCHECKABLE
             else if (segment.ckiStatus?.isCheckable == true) AirShuttleModel.SegmentStatus.CHECKABLE
             else AirShuttleModel.SegmentStatus.CHECKED,
             flight = segment.flight?.toFlightAirShuttle(),
-            fareFamily = fareFamilyName,
+            fare = fareFamilyName,
             duration = segment.duration,
             mmbAllowed = segment.mmbAllowed
         )
@@ -157,7 +157,7 @@ class SearchTripsCalculations @Inject constructor() {
         AirShuttleModel.Flight(
             flightNumber = operationalDisclosure + marketingFlightNumber,
             marketingCarrier = Carrier(marketingCarrier.code, marketingCarrier.name),
-            equipment = aircraft.description
+            aircraft = aircraft.description
         )
 
     fun getShareLink(
