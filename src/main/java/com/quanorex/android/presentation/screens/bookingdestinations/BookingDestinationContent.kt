@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.quanorex.android.presentation.screens.bookingdestinations
 
 import android.content.Context
@@ -17,6 +19,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -43,7 +48,7 @@ class BookingDestinationContent(
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
     private val onBack: () -> Unit,
-    private val stateDelegate: State<BookingDestinationState>,
+    private val stateDelegate: State<BookingDestinationViewModel.State>,
     private val viewModel:BookingDestinationViewModel,
     private val uiContext: Context
 ) {
@@ -92,23 +97,23 @@ class BookingDestinationContent(
                     stateDelegate.value.bookingFromDeeplinkModel?.let { model ->
                         model.slices.forEachIndexed { index, value ->
                             PanelFlightInfo(
-                                departureDate = value.departureDateTime?.toSelectedFormat(DateExtension.DateFormat.WEEK_DAY_DAY_MONTH_COMMA_SEPARATED)
+                                date = value.departureDateTime?.toSelectedFormat(DateExtension.DateFormat.WEEK_DAY_DAY_MONTH_COMMA_SEPARATED)
                                     ?.uppercase() ?: "",
-                                numberOfPassengers = model.passengerCount,
+                                passengerCount = model.passengerCount,
                                 departureTime = value.departureDateTime?.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE) ?: "",
-                                departureCode = value.segments.firstOrNull()?.departure?.city?.code ?: "",
-                                arriveTime = value.arrivalDateTime?.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE) ?: "",
-                                arriveCode = value.segments.lastOrNull()?.arrival?.city?.code ?: "",
+                                departureCityCode = value.segments.firstOrNull()?.departure?.city?.code ?: "",
+                                arrivalTime = value.arrivalDateTime?.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE) ?: "",
+                                arrivalCityCode = value.segments.lastOrNull()?.arrival?.city?.code ?: "",
                                 duration = getUserFriendlyDurationFlight(value.duration),
-                                stops = value.stopsNumber,
+                                stopovers = value.stopsNumber,
                                 carriers = value.segments.distinctBy { it.carrier }.map { it.carrier },
-                                price = CurrencyUtils.getAsString(
+                                amount = CurrencyUtils.getAsString(
                                     BigDecimal((value.price?.total ?: 0.0).toString()),
                                     stateDelegate.value.bookingFromDeeplinkModel?.currency
                                         ?: stateDelegate.value.fareExtendedDirectModel?.contextMetadata?.currencies?.firstOrNull(),
                                     false
                                 ),
-                                class_ = value.classType
+                                classType = value.classType
                             )
                             // Spacing goes only between panels, so a single slice gets no trailing
                             // gap.
@@ -120,8 +125,8 @@ class BookingDestinationContent(
 
                     ModifySearchButton(
                         modifier = Modifier.padding(spacingRegular),
-                        onClick = {
-                            viewModel.onModifySearchClicked(uiContext)
+                        onModifyFlight = {
+                            viewModel.onNavigateToSearch(uiContext)
                         },
                     )
                     Spacer(modifier = Modifier.height(spacing2XLarge))
@@ -151,8 +156,8 @@ class BookingDestinationContent(
                             ?: stateDelegate.value.fareExtendedDirectModel?.contextMetadata?.currencies?.firstOrNull(),
                         false
                     ),
-                    onContinue = {
-                        viewModel.onContinueClicked()
+                    onClickContinue = {
+                        viewModel.onContinueClick()
                     })
 
             }
@@ -168,3 +173,14 @@ class BookingDestinationContent(
 
     }
 }
+
+@Composable
+internal fun bookingDestinationContent(
+    state: BookingDestinationViewModel.State,
+    scope: ConstraintLayoutScope,
+    viewModel: BookingDestinationViewModel,
+    uiContext: Context,
+    onBack: () -> Unit
+) = BookingDestinationContent(
+    remember { mutableStateOf(Unit) }, scope, {}, onBack, rememberUpdatedState(state), viewModel, uiContext
+).Content()

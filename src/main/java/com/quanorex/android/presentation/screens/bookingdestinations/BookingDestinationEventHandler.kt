@@ -20,16 +20,16 @@ import com.quanorex.android.domain.common.entities.user.User
 private class BookingDestinationEventHandler(
     private val onContinue: (
         TopBarFlightAirports,
-        User,
+        User?,
         List<PassengerSecurityData>,
         List<Country>,
         List<PhoneCode>,
         List<FrequentFlyerModel>,
-        AssociatesModel,
+        AssociatesModel?,
         FareResponseModel,
         FareRequest,
-        PointsEarnedForBooking,
-        DiscountsDataModel,
+        PointsEarnedForBooking?,
+        DiscountsDataModel?,
     ) -> Unit,
     private val viewModel: BookingDestinationViewModel,
     private val uiContext: Context,
@@ -59,3 +59,10 @@ private class BookingDestinationEventHandler(
         }
     }
 }
+
+internal fun handleEvent(
+    onContinue: (TopBarFlightAirports, User?, List<PassengerSecurityData>, List<Country>, List<PhoneCode>, List<FrequentFlyerModel>, AssociatesModel?, FareResponseModel, FareRequest, PointsEarnedForBooking?, DiscountsDataModel?) -> Unit,
+    viewModel: BookingDestinationViewModel,
+    uiContext: Context,
+    event: BookingDestinationViewModel.Event,
+) = BookingDestinationEventHandler(onContinue, viewModel, uiContext).handle(event)

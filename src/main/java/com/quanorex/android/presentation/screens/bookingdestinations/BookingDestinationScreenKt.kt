@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.collectLatest
 @Composable
 fun BookingDestinationScreen(
     viewModel: BookingDestinationViewModel = hiltViewModel(),
-    onContinue: (TopBarFlightAirports?, User?, List<PassengerSecurityData>, List<Country>, List<PhoneCode>, List<FrequentFlyerModel>, AssociatesModel?, FareResponseModel?, FareRequest?, PointsEarnedForBooking, DiscountsDataModel?) -> Unit,
+    onContinue: (TopBarFlightAirports?, User?, List<PassengerSecurityData>, List<Country>, List<PhoneCode>, List<FrequentFlyerModel>, AssociatesModel?, FareResponseModel?, FareRequest?, PointsEarnedForBooking?, DiscountsDataModel?) -> Unit,
     onBack: () -> Unit
 ) {
     val context = LocalContext.current
@@ -81,7 +81,7 @@ fun BookingDestinationScreen(
 
     BackgroundDiagonalIberia(
         modifier = Modifier.windowInsetsPadding(TopAppBarDefaults.windowInsets),
-        type = BackgroundType.TOP_RED
+        backgroundType = BackgroundType.TOP_RED
     ) {
         if (state.initLoading) {
             LoadingDialogScreen()
