@@ -3,7 +3,7 @@ package com.quanorex.android.presentation.screens.mytrips
 import android.app.Activity
 import androidx.compose.runtime.State
 import com.quanorex.android.common.common.R
-import com.quanorex.android.common.core_ui.utils.DynamicLinkHelper
+import com.quanorex.android.common.core_ui.utils.DynamicLinkHelper.dynamicSearchFlights
 import com.quanorex.android.common.core_ui.utils.urlextension.isAppInstalled
 import com.quanorex.android.presentation.components.dialogs.CustomAlertType
 import com.quanorex.android.presentation.screens.mytrips.interactions.MyTripsEvent
@@ -59,26 +59,25 @@ internal suspend fun SearchState.handleSearchUiEvent(
             // link.
             if (viewModelState.value.instagramShareConfig && context.isAppInstalled("com.instagram.android")) {
                 showModalSheet(
-                    bottomSheetType = SearchState.BottomSheetType.ShareInstagram(
+                    type = SearchState.BottomSheetType.ShareInstagram(
                         textToShare = searchUiEvent.textToShare,
                         link = searchUiEvent.link,
-                        shareUiModel = searchUiEvent.shareUiModel
+                        uiModel = searchUiEvent.shareUiModel
                     )
                 )
                 // Without this return, the dynamic link share below would also run right after the
                 // sheet opens.
                 return
             }
-            DynamicLinkHelper.dynamicSearchFlights(
-                context = context,
-                searchLink = searchUiEvent.link,
-                title = searchUiEvent.textToShare
+            context.dynamicSearchFlights(
+                link = searchUiEvent.link,
+                message = searchUiEvent.textToShare
             )
         }
         is SearchUiEvent.ConfirmRemoveSavedTrip -> showConfirmationState(
             title = context.getString(R.string.alert_title_attention),
             message = context.getString(R.string.alert_hide_booking),
-            action = searchUiEvent.locator
+            value = searchUiEvent.locator
         )
         is SearchUiEvent.NavigateToPaymentScreen -> onAction(MyTripsEvent.GoToPayment(searchUiEvent.dataBridge))
         SearchUiEvent.ReloadTrips -> tripsViewModel.reloadTrips()
@@ -99,7 +98,7 @@ internal suspend fun SearchState.handleSearchUiEvent(
             else context.resources.getString(R.string.alert_title_info),
             message = if (searchUiEvent.msg.isNotEmpty()) searchUiEvent.msg
             else context.resources.getString(R.string.alert_message_generic_error),
-            action = context.getString(R.string.url_alert_mmb_disruption)
+            value = context.getString(R.string.url_alert_mmb_disruption)
                 .replace("{{locator}}", searchUiEvent.userBookingModel.locator)
                 .replace("{{surname}}", searchUiEvent.userBookingModel.surname)
         )
@@ -116,9 +115,9 @@ internal suspend fun SearchState.handleSearchUiEvent(
                 searchUiEvent.vipLoungesInvitations
             )
             viewModel.searchTripsNavigator.navigateToMMB(
-                activity = context as Activity,
+                fromActivity = context as Activity,
                 isFromPayment = searchUiEvent.isFromPayment,
-                tabIndex = searchUiEvent.selectedTab
+                fromTripTab = searchUiEvent.selectedTab
             )
         }
         is SearchUiEvent.NavigateAirShuttle -> {
@@ -126,7 +125,7 @@ internal suspend fun SearchState.handleSearchUiEvent(
                 // Both values must be non-null for this branch. If only one is present, the event
                 // falls through to the checkInInfoModel check.
                 searchUiEvent.airShuttle != null && searchUiEvent.airShuttleCKI != null -> viewModel.searchTripsNavigator.navigateToAirShuttleComposable(
-                    activity = context as Activity,
+                    fromActivity = context as Activity,
                     airShuttle = searchUiEvent.airShuttle,
                     airShuttleCKI = searchUiEvent.airShuttleCKI
                 )
@@ -174,7 +173,7 @@ internal suspend fun SearchState.handleSearchUiEvent(
                 type = CustomAlertType.ALERT_OPEN_BROWSER,
                 title = context.resources.getString(R.string.alert_title_info),
                 message = searchUiEvent.msg?.text ?: "",
-                action = searchUiEvent.externalUrl
+                value = searchUiEvent.externalUrl
         )
         is SearchUiEvent.SendNotification -> {
             // The mapping needs context, so it runs here and the view model receives the finished
@@ -189,7 +188,7 @@ internal suspend fun SearchState.handleSearchUiEvent(
                 searchUiEvent.importOrderModel
             )
             viewModel.searchTripsNavigator.navigateToOnHold(
-                activity = context as Activity,
+                fromActivity = context as Activity,
                 isFromPayment = searchUiEvent.isFromPayment
             )
         }
