@@ -42,6 +42,7 @@ import com.quanorex.android.common.core_ui.theme.dimenSemiLarge
 import com.quanorex.android.common.core_ui.theme.dimenSemiRegular
 import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.utils.DynamicLinkHelper
+import com.quanorex.android.common.core_ui.utils.DynamicLinkHelper.dynamicSearchFlights
 import com.quanorex.android.common.core_ui.utils.OnLifecycleEvent
 import com.quanorex.android.common.core_ui.utils.UiText
 import com.quanorex.android.presentation.components.bottomsheet.searchbki.BottomSheetSearchBooking
@@ -72,7 +73,8 @@ fun SearchScreen(
 ) {
     // The top bar, search sheet inputs, tab index and loading dialog all read this single state
     // snapshot.
-    val viewModelState by viewModel.state.collectAsState()
+    val viewModelStateHolder = viewModel.state.collectAsState()
+    val viewModelState by viewModelStateHolder
     OnLifecycleEvent { _, event ->
         if (event == Lifecycle.Event.ON_CREATE) {
             // OnLoad runs once per ON_CREATE, while the work below repeats on each ON_RESUME.
@@ -82,7 +84,7 @@ fun SearchScreen(
             // Only a stored value of exactly true counts, so a missing or non-boolean OTP result
             // takes the normal resume path. On the OTP path, analytics, user data and trips are
             // not reloaded on that resume.
-            if (viewModel.parameterService.getValue(NavArgsKeys.SecurityOtpResult.key) == true) {
+            if (viewModel.parameterService.getValue<Any>(NavArgsKeys.SecurityOtpResult.key) == true) {
                 viewModel.handleAction(SearchAction.OnResumeSecurityOtp)
             } else {
                 // Analytics is initialised before user data is fetched on each normal resume.
@@ -113,35 +115,7 @@ fun SearchScreen(
     // replaced. collectLatest cancels an unfinished handler when a newer event arrives.
     LaunchedEffect(viewModel.event) {
         viewModel.event.collectLatest { event ->
-            when (event) {
-                is SearchUiEvent.CloseLoading -> {
-                    // Loading is closed by sending an action back to the view model, so the
-                    // loading flag is only changed through handleAction.
-                    viewModel.handleAction(SearchAction.OnCloseLoading)
-                }
-                is SearchUiEvent.DeletedTripSuccessfully -> {
-                    // The error alert slot also shows the deleted-trip confirmation. It is shown
-                    // before the state updates below.
-                    searchState.showErrorState(
-                        AlertData(
-                            title = UiText.StringResource(com.quanorex.android.common.common.R.string.bookings_trayless_savetrip_trips_savedtripdeletedtitle),
-                            message = UiText.StringResource(com.quanorex.android.common.common.R.string.bookings_trayless_savetrip_trips_savedtripdeletedbody)
-                        )
-                    )
-                    // After a deletion the screen goes back to loading and the hide-trip action is
-                    // switched on.
-                    viewModel.handleAction(SearchAction.OnUpdateSearchState(State.STATE_LOADING))
-                    viewModel.handleAction(SearchAction.OnUpdateHideTripAction(true))
-                }
-                is SearchUiEvent.Error -> {
-                    searchState.showErrorState(
-                        AlertData(
-                            title = event.title,
-                            message = event.message
-                        )
-                    )
-                }
-            }
+            searchState.handleSearchUiEvent(event, viewModelStateHolder, onAction, viewModel, tripsViewModel)
         }
     }
 
@@ -151,7 +125,7 @@ fun SearchScreen(
         modifier = Modifier.fillMaxSize(),
         sheetState = searchState.modalSheetState,
         sheetShape = RoundedCornerShape(dimenSemiRegular, dimenSemiRegular),
-        sheetContent = { bottomSheetModifier ->
+        bottomSheetContent = { bottomSheetModifier ->
             when (searchState.bottomSheetType.value) {
                 is ShareInstagram -> ShareBottomSheet(
                     modifier = bottomSheetModifier.windowInsetsPadding(WindowInsets.navigationBars),
@@ -164,7 +138,7 @@ fun SearchScreen(
                         )
                         searchState.hideModalSheet()
                     },
-                    onShareClick = { backgroundType, thumbnailMap ->
+                    onSelected = { backgroundType, thumbnailMap ->
                         when (backgroundType) {
                             // The click is recorded before the thumbnail null check, so a missing
                             // thumbnail still counts the click but shares nothing. The sheet is
@@ -178,16 +152,15 @@ fun SearchScreen(
                                 // The raw animation is copied into the cache as story_video.mp4
                                 // each time, and the thumbnail bitmap is saved alongside it.
                                 thumbnailMap?.let { map ->
-                                    shareAnimationToInstagram(
-                                        activity = searchState.composeActivity as Activity,
-                                        videoPath = DynamicLinkHelper.copyRawToCacheAndGetUri(
+                                    (searchState.composeActivity as Activity).shareAnimationToInstagram(
+                                        background = DynamicLinkHelper.copyRawToCacheAndGetUri(
                                             context = searchState.context,
-                                            rawResourceId = com.quanorex.android.common.common.R.raw.journey_animation,
+                                            rawResId = com.quanorex.android.common.common.R.raw.journey_animation,
                                             fileName = "story_video.mp4"
                                         ),
-                                        thumbnailMap = DynamicLinkHelper.saveThumbnailImage(
+                                        sticker = DynamicLinkHelper.saveThumbnailImage(
                                             context = searchState.context,
-                                            bitmap = map
+                                            bm = map
                                         )
                                     )
                                 }
@@ -203,13 +176,12 @@ fun SearchScreen(
                                     )
                                 )
                                 thumbnailMap?.let { map ->
-                                    shareStickerToInstagram(
-                                        activity = searchState.composeActivity as Activity,
-                                        stickerPath = DynamicLinkHelper.saveThumbnailImage(
+                                    (searchState.composeActivity as Activity).shareStickerToInstagram(
+                                        stickerUri = DynamicLinkHelper.saveThumbnailImage(
                                             context = searchState.context,
-                                            bitmap = map
+                                            bm = map
                                         ),
-                                        type = backgroundType
+                                        selection = backgroundType
                                     )
                                 }
                             }
@@ -223,8 +195,7 @@ fun SearchScreen(
                                         AnalyticsEvent.OnShareOtherClicked
                                     )
                                 )
-                                DynamicLinkHelper.dynamicSearchFlights(
-                                    searchState.context,
+                                searchState.context.dynamicSearchFlights(
                                     (searchState.bottomSheetType.value as ShareInstagram).link,
                                     ((searchState.bottomSheetType.value as ShareInstagram).textToShare)
                                 )
@@ -251,15 +222,15 @@ fun SearchScreen(
             topBar = {
                 IberiaTopBar(
                     model = IberiaTopBarModel(
-                        titleText = UiText.StringResource(com.quanorex.android.common.common.R.string.title_tabbar_trips),
-                        endIcons = {
+                        title = UiText.StringResource(com.quanorex.android.common.common.R.string.title_tabbar_trips),
+                        actions = {
                             NotificationButton(
-                                notificationVisible = viewModelState.hasAnyPendingNotification,
-                                onClick = { onAction(MyTripsEvent.NotificationClicked) }
+                                hasUnreadNotifications = viewModelState.hasAnyPendingNotification,
+                                onIconPressed = { onAction(MyTripsEvent.NotificationClicked) }
                             )
                             LoginButton(
-                                logoff = viewModelState.hasLoggedOn,
-                                onClick = { viewModel.navigator.navigateToUserArea(searchState.context as Activity) }
+                                isLogged = viewModelState.hasLoggedOn,
+                                onIconPressed = { viewModel.navigator.navigateToUserArea(searchState.context as Activity) }
                             )
                         }
                     ),
@@ -268,8 +239,8 @@ fun SearchScreen(
             },
             bottomBar = {
                 BottomNavigationBar(
-                    currentTab = BottomNavItem.MyTripsBottomItem,
-                    onTabSelected = { onAction(MyTripsEvent.NavigateToBottomNavItem(it)) },
+                    currentDestination = BottomNavItem.MyTripsBottomItem,
+                    onNavigateToItem = { onAction(MyTripsEvent.NavigateToBottomNavItem(it)) },
                 )
             }
         ) { innerPadding ->
@@ -279,11 +250,11 @@ fun SearchScreen(
                 sheetContent = {
                     BottomSheetSearchBooking(
                         modifier = Modifier.imePadding(),
-                        inputSurnameModel = viewModelState.surnameValidation,
-                        inputLocatorModel = viewModelState.locatorValidation,
-                        onSearchClicked = { searchState.changeSheetState() },
-                        onTutorialClicked = { searchState.showModalSheet(TutorialLocator) },
-                        onSearchForBookedFlight = { viewModel.handleAction(SearchAction.OnSearchForBookedFlight(it)) }
+                        surnameValidation = viewModelState.surnameValidation,
+                        locatorValidation = viewModelState.locatorValidation,
+                        onChangeBottomSheetSearchState = { searchState.changeSheetState() },
+                        onLocatorTutorialClick = { searchState.showModalSheet(TutorialLocator) },
+                        onSearchBooking = { viewModel.handleAction(SearchAction.OnSearchForBookedFlight(it)) }
                     )
                 },
                 sheetElevation = dimenNone,
@@ -304,9 +275,9 @@ fun SearchScreen(
                     // index falls back to the first tab (0) while searchTripScreenModel is null.
                     TripsTabsView(
                         modifier = Modifier.fillMaxSize(),
-                        tripsViewModel = tripsViewModel,
-                        index = index,
-                        onTripSelected = viewModel::onTripsTabSelected
+                        viewModel = tripsViewModel,
+                        initialTab = index,
+                        onAction = viewModel::handleAction
                     )
                 }
             }
@@ -328,14 +299,13 @@ fun SearchScreen(
             CustomAlert(
                 title = searchState.confirmationState.value.first.title,
                 message = searchState.confirmationState.value.first.message,
-                showCloseButton = false,
                 buttons = {
                     when (searchState.confirmationState.value.first.type) {
                         // Accept reads the payload before resetConfirmationState runs, and passes
                         // it to OnRemovedSavedTrip.
                         CustomAlertType.CONFIRMATION -> {
                             CancelAcceptButtons(
-                                onDismiss = { searchState.resetConfirmationState() },
+                                onCancel = { searchState.resetConfirmationState() },
                                 onAccept = {
                                     viewModel.handleAction(
                                         SearchAction.OnRemovedSavedTrip(
@@ -351,12 +321,12 @@ fun SearchScreen(
                         // uses the open-browser text.
                         CustomAlertType.ALERT_OPEN_BROWSER -> {
                             CancelAcceptButtons(
-                                onDismiss = { searchState.resetConfirmationState() },
+                                onCancel = { searchState.resetConfirmationState() },
                                 onAccept = {
                                     onAction(MyTripsEvent.OpenWebView(searchState.confirmationState.value.second))
                                     searchState.resetConfirmationState()
                                 },
-                                acceptText = stringResource(
+                                changeAcceptButtonText = stringResource(
                                     id = com.quanorex.android.common.common.R.string.button_open_browser
                                 )
                             )
