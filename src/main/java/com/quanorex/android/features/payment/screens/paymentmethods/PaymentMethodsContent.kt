@@ -71,8 +71,8 @@ fun PaymentMethodsContent(
         uiState.onHoldInfo?.let {
             OnHoldConditions(
                 modifier = Modifier.padding(vertical = spacingRegular),
-                durationInHours = it.hours,
-                limitInfoList = it.timeLimits,
+                hours = it.hours,
+                timeLimits = it.timeLimits,
                 referenceCity = it.referenceCity,
             )
         }
@@ -98,9 +98,9 @@ fun PaymentMethodsContent(
             // shows only the title.
             uiState.paymentMethodsModel.methods.forEach { type ->
                 PaymentMethodCard(
-                    type = type,
-                    selected =( type == uiState.paymentMethodsModel.selectedPaymentMethod ),
-                    onClick = {
+                    paymentMethod = type,
+                    isSelected =( type == uiState.paymentMethodsModel.selectedPaymentMethod ),
+                    onSelected = {
                         onAction(PaymentMethodsActions.OnMethodSelected(type))
                     }
                 )
@@ -118,7 +118,7 @@ fun PaymentMethodsContent(
                 onValueChange = { isChecked ->
                     onAction(PaymentMethodsActions.OnTermsAndConditionsChecked(isChecked))
                 },
-                isError = (it.validation == Validation.SuccessFullValidation),
+                isValid = (it.validation == Validation.SuccessFullValidation),
                 onUrlClick = { url ->
                     navigateToTerms(url)
                 }

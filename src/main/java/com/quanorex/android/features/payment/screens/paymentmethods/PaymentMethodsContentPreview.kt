@@ -3,6 +3,7 @@ package com.quanorex.android.features.payment.screens.paymentmethods
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 
 import com.quanorex.android.common.common.utils.validation.Validation
 import com.quanorex.android.common.core_ui.components.flight.FlightHeaderUiModel
@@ -13,36 +14,36 @@ import com.quanorex.android.features.payment.common.model.DiscountOptionsUiModel
 /**
  * Shows PaymentMethodsContent filled with fixed sample values.
  */
-@PreviewWithBackground
+@Preview(showBackground = true)
 @Composable
-fun PaymentMethodsContentPreview() {
+private fun PaymentMethodsContentPreview() {
     // defaultMethod is one of the three listed methods, CREDIT_CARD. The terms switch starts
     // unchecked yet already passes validation, and its label holds an HTML link. onAction and
     // onValue do nothing, so taps and edits in the preview have no effect.
     PaymentMethodsContent(
         modifier = Modifier.fillMaxSize(),
-        state = PaymentMethodsUiState(
-            paymentMethods = PaymentMethodsModel(
+        uiState = PaymentMethodsUiState(
+            paymentMethodsModel = PaymentMethodsModel(
                 listOf(
                     PaymentMethodType.CREDIT_CARD,
                     PaymentMethodType.PAYPAL,
                     PaymentMethodType.GOOGLE_PAY,
                 ),
-                defaultMethod = PaymentMethodType.CREDIT_CARD
+                selectedPaymentMethod = PaymentMethodType.CREDIT_CARD
             ),
-            flightHeaderUiModel = FlightHeaderUiModel(
-                originCode = "MAD",
-                destinationCode = "BCN",
-                isOutbound = true
+            flightHeaderModel = FlightHeaderUiModel(
+                departure = "MAD",
+                arrival = "BCN",
+                isRoundTrip = true
             ),
-            termsAndConditions = FormInputModel.InputSwitchModel(
-                label = "I accept the <a href='https://www.airline.example/terms'>terms and conditions</a>",
+            terms = FormInputModel.InputSwitchModel(
+                value = "I accept the <a href='https://www.airline.example/terms'>terms and conditions</a>",
                 validation = Validation.SuccessFullValidation,
-                isChecked = false
+                enabled = false
             ),
             discounts = DiscountOptionsUiModel()
         ),
         onAction = {},
-        onValue = {}
+        navigateToTerms = {}
     )
 }

@@ -154,8 +154,7 @@ fun PaymentMethodsScreen(
   // The icon is shown only for alerts without buttons.
   screenState.alertState.value?.let { alert ->
     CustomUiAlert(
-      alertState = alert,
-      iconVisible = screenState.buttons.value == null,
+      model = alert,
       buttons = { screenState.buttons.value },
       onDismissRequest = { screenState.hideError() }
     )
@@ -179,7 +178,7 @@ fun PaymentMethodsScreen(
         model = uiState.priceFooterModel,
         {},
         {},
-        actionButton = {
+        buttonContent = {
           PaymentMethodButton(
             onClick = { viewModel.onAction(PaymentMethodsActions.OnContinueToMethodType(uiState.paymentMethodsModel.selectedPaymentMethod)) },
             paymentMethodType = uiState.paymentMethodsModel.selectedPaymentMethod
@@ -198,8 +197,8 @@ fun PaymentMethodsScreen(
           PaymentMethodsScreenState.ModalSheetType.AVIOS ->
             uiState.discounts?.aviosDiscount?.let { aviosDiscount ->
               AddAviosBottomSheet(
-                discount = aviosDiscount,
-                onAddAviosConfirmed = { id ->
+                uiState = aviosDiscount,
+                onAccept = { id ->
                   viewModel.onAction(PaymentMethodsActions.AddAvios(id))
                   screenState.hideModalSheet()
                 }
@@ -211,8 +210,8 @@ fun PaymentMethodsScreen(
             uiState.flightInfoDetails?.let { flightInfoDetails ->
               FlightInfoBottomSheet(
                 modifier = Modifier,
-                flightInfoDetails = flightInfoDetails,
-                onClose = { screenState.hideModalSheet() }
+                uiModel = flightInfoDetails,
+                onCloseClick = { screenState.hideModalSheet() }
               )
             }
           }
@@ -223,14 +222,14 @@ fun PaymentMethodsScreen(
       bottomSheetContent = {
         PaymentMethodsContent(
           modifier = Modifier.padding(paddingValues),
-          state = uiState,
+          uiState = uiState,
           onAction = viewModel::onAction,
-          onNavigateToWebview = {
+          navigateToTerms = {
             onNavigation(PaymentMethodsNavigation.NavigateToWebview(false, it))
           }
         )
       },
-      dragHandle = CustomDragHandle.Hidden
+      dragHandleType = CustomDragHandle.Hidden
     )
   }
 }

@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 class PaymentMethodsUiStateBuilder @Inject constructor() {
 
-    fun buildInitialState(
+    internal fun buildInitialState(
         paymentData: PaymentDataInfo,
         userInfo: User?,
         googlePayAvailable: Boolean = false
@@ -52,13 +52,12 @@ class PaymentMethodsUiStateBuilder @Inject constructor() {
         }
 
         return PaymentMethodsUiState(
-            isLoading = false,
-            priceDetail = price,
-            paymentMethods = paymentMethod,
-            headerInfo = flightHeaderUiModel,
-            footerInfo = null,
-            discountUIModel = discountUiModel,
-            priceDetailFlight = flightDetailUIModel,
+            loading = false,
+            priceFooterModel = price,
+            paymentMethodsModel = paymentMethod,
+            flightHeaderModel = flightHeaderUiModel,
+            discounts = discountUiModel,
+            flightInfoDetails = flightDetailUIModel,
             onHoldInfo = onHoldInfo
         )
     }
@@ -87,10 +86,10 @@ class PaymentMethodsUiStateBuilder @Inject constructor() {
         val voucherDiscount =
             if (voucher != null || voucherPartner != null || paymentMethods.discounts?.voucherDiscount != null) {
                 DiscountUiModel.VoucherDiscountUIState(
-                    isVisible = voucherPartner == null,
-                    alreadyApplied = voucher != null,
-                    discount = voucher?.let { CurrencyUtils.getAsString(it.discountValue, currency).asUiText() },
-                    id = voucher?.id
+                    activated = voucherPartner == null,
+                    filled = voucher != null,
+                    discountPrice = voucher?.let { CurrencyUtils.getAsString(it.discountValue, currency).asUiText() },
+                    discountId = voucher?.id
                 )
             } else {
                 null
@@ -99,8 +98,8 @@ class PaymentMethodsUiStateBuilder @Inject constructor() {
             if (voucherPartner != null) {
                 DiscountUiModel.PartnerDiscountUIModel(
                     description = voucherPartner.code,
-                    discount = CurrencyUtils.getAsString(voucherPartner.discountValue, currency).asUiText(),
-                    alreadyApplied = true,
+                    discountPrice = CurrencyUtils.getAsString(voucherPartner.discountValue, currency).asUiText(),
+                    activated = true,
                     icon = if (voucherPartner.partnerCode == PartnerType.SAN) {
                         // Only SAN partners get an icon. 0 is not a valid drawable resource id.
                         R.drawable.ic_partner_santander
@@ -130,10 +129,10 @@ class PaymentMethodsUiStateBuilder @Inject constructor() {
             }.orEmpty()
             // This is the unselected state, with no price or avios chosen and no remove button.
             DiscountUiModel.AviosDiscountUIState(
-                price = null,
-                avios = null,
-                removeButton = false,
-                pricesOptions = pricesOptions,
+                discountPrice = null,
+                aviosRequired = null,
+                filled = false,
+                aviosOptions = pricesOptions,
                 totalAvios = totalAvios
             )
         }
@@ -151,10 +150,10 @@ class PaymentMethodsUiStateBuilder @Inject constructor() {
         // button shown.
         return paymentMethods.discounts?.aviosSelectionDiscount?.let { aviosDiscount ->
             DiscountUiModel.AviosDiscountUIState(
-                price = aviosOption.price,
-                avios = aviosOption.avios,
-                removeButton = true,
-                pricesOptions = aviosDiscount.optionList?.map {
+                discountPrice = aviosOption.price,
+                aviosRequired = aviosOption.avios,
+                filled = true,
+                aviosOptions = aviosDiscount.optionList?.map {
                     AviosOption(
                         it.id,
                         CurrencyUtils.getAsString(it.total, currency).asUiText(),
