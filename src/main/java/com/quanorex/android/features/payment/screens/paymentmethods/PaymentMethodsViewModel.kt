@@ -21,6 +21,8 @@ import com.quanorex.android.domain.common.useCases.order.DeletePartnerDiscountUs
 import com.quanorex.android.domain.common.useCases.order.DeleteVoucherUseCase
 import com.quanorex.android.domain.common.useCases.user.GetUserInfoUseCase
 import com.quanorex.android.domain.core.Either
+import com.quanorex.android.domain.core.onFailure
+import com.quanorex.android.domain.core.onSuccess
 import com.quanorex.android.domain.core.remoteconfig.RemoteConfiguration
 import com.quanorex.android.domain.core.remoteconfig.RemoteConfigurationsKeys
 import com.quanorex.android.domain.payment.entities.DeviceFingerprint
@@ -72,7 +74,7 @@ class PaymentMethodsViewModel @Inject constructor(
     private val finalizePaymentUseCase: FinalizePaymentUseCase,
     private val remoteConfiguration: RemoteConfiguration,
     private val paymentMethodsUiStateBuilder: PaymentMethodsUiStateBuilder,
-    private val deleteVoucherUseCase: DeleteVoucherUseCase,
+    internal val deleteVoucherUseCase: DeleteVoucherUseCase,
     private val deletePartnerDiscountUseCase: DeletePartnerDiscountUseCase,
     private val getPaymentMethodsCloudUseCase: GetPaymentMethodsAndContextUseCase,
     private val getUserInfoUseCase: GetUserInfoUseCase,
@@ -89,7 +91,7 @@ class PaymentMethodsViewModel @Inject constructor(
      * throws if nothing was stored there, so the caller must save the PaymentDataInfo before
      * navigating here.
      */
-    private var data: PaymentDataInfo = parameterService.getValue(
+    internal var data: PaymentDataInfo = parameterService.getValue(
         savedStateHandle.toRoute<PaymentNavDestination.PaymentRoutes.PaymentMethodsRoute>().infoKey.value
     ) ?: throw IllegalStateException("Payment data is required")
 
@@ -105,7 +107,7 @@ class PaymentMethodsViewModel @Inject constructor(
      */
     var paymentId: String = ""
 
-    private val _state = MutableStateFlow(PaymentMethodsUiState())
+    internal val _state = MutableStateFlow(PaymentMethodsUiState())
     /**
      * onStart runs when the first collector subscribes, and with SharingStarted.Lazily the
      * upstream is never restarted, so the initial build happens once. It reads googlePayAvailable
@@ -124,18 +126,18 @@ class PaymentMethodsViewModel @Inject constructor(
      * No replay and no buffer, so an event emitted while nothing is collecting is dropped rather
      * than delivered later.
      */
-    private val _event = MutableSharedFlow<Event>()
+    internal val _event = MutableSharedFlow<Event>()
     val event: SharedFlow<Event> = _event.asSharedFlow()
 
     fun onBackPressed() {
-        _state.update { it.copy(isBackRequested = true) }
+        _state.update { it.copy() }
     }
 
-    private fun showLoading() {
+    internal fun showLoading() {
         _state.update { it.copy(loading = true) }
     }
 
-    private fun hideLoading() {
+    internal fun hideLoading() {
         _state.update { it.copy(loading = false) }
     }
 
@@ -162,8 +164,6 @@ class PaymentMethodsViewModel @Inject constructor(
         _state.update {
             it.copy(
                 loading = false,
-                isBackRequested = false,
-                errorMessage = null,
             )
         }
         emitEvent(Event.GoBack)
@@ -189,7 +189,7 @@ class PaymentMethodsViewModel @Inject constructor(
                 val info = data.paymentInfo
                 FormInputModel.InputSwitchModel(
                     id = "TERMS",
-                    disclaimer = info.paymentMethods.termsAndConditions,
+                    value = info.paymentMethods.termsAndConditions,
                     validation = Validation.SuccessFullValidation,
                     enabled = false,
                 )
@@ -269,8 +269,8 @@ class PaymentMethodsViewModel @Inject constructor(
                         it.copy(
                             loading = false,
                             paymentMethodsModel = paymentMethodsUiStateBuilder.getPaymentMethods(
-                                paymentInfo = data.paymentInfo,
-                                selectedPaymentType = it.paymentMethodsModel.selectedPaymentMethod,
+                                paymentData = data.paymentInfo,
+                                selectedPaymentMethod = it.paymentMethodsModel.selectedPaymentMethod,
                                 googlePayAvailable = googlePayAvailable
                             )
                         )
@@ -354,15 +354,15 @@ class PaymentMethodsViewModel @Inject constructor(
                         ),
                     ),
                     paymentMethodsModel = paymentMethodsUiStateBuilder.getPaymentMethods(
-                        paymentInfo = data.paymentInfo,
-                        selectedPaymentType = if (aviosSelectionOption?.free == true) PaymentMethodType.FREE else it.paymentMethodsModel.selectedPaymentMethod,
+                        paymentData = data.paymentInfo,
+                        selectedPaymentMethod = if (aviosSelectionOption?.free == true) PaymentMethodType.FREE else it.paymentMethodsModel.selectedPaymentMethod,
                         googlePayAvailable = googlePayAvailable,
-                        hasTravelCredit = aviosSelectionOption?.free == true,
+                        enableFreeMethod = aviosSelectionOption?.free == true,
                     ),
                     terms = if (aviosSelectionOption?.free == true) {
                         FormInputModel.InputSwitchModel(
                             id = "TERMS",
-                            disclaimer = data.paymentInfo.paymentMethods.termsAndConditions,
+                            value = data.paymentInfo.paymentMethods.termsAndConditions,
                             validation = Validation.SuccessFullValidation,
                             enabled = false,
                         )
@@ -379,7 +379,7 @@ class PaymentMethodsViewModel @Inject constructor(
      * total replaces the context total. With no methods the detail request goes out with an empty
      * method id. The callback runs only when both calls succeed.
      */
-    private fun reloadData(onSuccessfulDataReload: () -> Unit = { }) {
+    internal fun reloadData(onSuccessfulDataReload: () -> Unit = { }) {
         viewModelScope.launch {
             showLoading()
             val paymentMethodAndNewPrice = getPaymentMethodsCloudUseCase.execute(FlowId(data.flowId))
@@ -431,7 +431,7 @@ class PaymentMethodsViewModel @Inject constructor(
         when (actions) {
             is PaymentMethodsActions.AviosDiscountAction -> {
                 viewModelScope.launch {
-                    handleAviosDiscount(discounts, this@PaymentMethodsViewModel)
+                    applyDiscountAction(discounts)
                 }
             }
 
@@ -443,7 +443,7 @@ class PaymentMethodsViewModel @Inject constructor(
                         viewModelScope.launch {
                             showLoading()
                             val flowId = data.flowId
-                            val partnerCode = data.paymentInfo.paymentMethods.partnerDiscount?.partnerCode?.name ?: ""
+                            val partnerCode = data.paymentInfo.paymentMethods.getPartnerDiscount()?.partnerCode?.name ?: ""
                             deletePartnerDiscountUseCase(DeletePartnerDiscountUseCase.Params(flowId, partnerCode))
                                 .onSuccess {
                                     reloadData()
@@ -491,9 +491,9 @@ class PaymentMethodsViewModel @Inject constructor(
                     PaymentNavArgKeys.DISCOUNT_DATA.value,
                     DiscountInfo(
                         flowId = data.flowId,
-                        country = data.country,
-                        contactEmail = data.contactInfo.email,
-                        isAddPromotionCode = false
+                        countryCode = data.country,
+                        email = data.contactInfo.email,
+                        isPayAndIssue = false
                     )
                 )
 
@@ -550,9 +550,9 @@ class PaymentMethodsViewModel @Inject constructor(
             val paymentAction = doPaymentUseCase.execute(
                 PaymentInfo(
                     contextId = data.paymentInfo.context.contextId,
-                    methodId = paymentMethodDetail.id,
+                    selectedPaymentMethodId = paymentMethodDetail.id,
                     deviceFingerprint = DeviceFingerprint(data.flowId),
-                    discounts = state.value.discounts?.aviosDiscount?.selectedAvios?.let { avios ->
+                    discountList = state.value.discounts?.aviosDiscount?.selectedAvios?.let { avios ->
                         val aviosPaymentMethodDiscount =
                             data.paymentInfo.paymentMethods.discounts?.aviosSelectionDiscount
                         val selectedAvios = aviosPaymentMethodDiscount?.optionList?.find { it.id == avios.id }
@@ -561,8 +561,8 @@ class PaymentMethodsViewModel @Inject constructor(
                             selectedAvios.free -> emptyList()
                             else -> listOf(
                                 Discount(
-                                    discountId = data.paymentInfo.paymentMethods.discounts?.aviosSelectionDiscount?.id ?: "",
-                                    discountKeys = listOf(avios.id)
+                                    id = data.paymentInfo.paymentMethods.discounts?.aviosSelectionDiscount?.id ?: "",
+                                    selectedOptions = listOf(avios.id)
                                 )
                             )
                         }
@@ -570,7 +570,7 @@ class PaymentMethodsViewModel @Inject constructor(
                     payer = if (state.value.paymentMethodsModel.selectedPaymentMethod == PaymentMethodType.GOOGLE_PAY) {
                         Payer(
                             name = data.personalInfo.name,
-                            lastName = data.personalInfo.surname,
+                            surname = data.personalInfo.surname,
                             contact = Contact(
                                 email = data.contactInfo.email,
                                 phone = Phone(number = data.contactInfo.phone, countryCode = ""),
@@ -665,15 +665,15 @@ class PaymentMethodsViewModel @Inject constructor(
                 discounts = state.value.discounts,
                 surveyFlow = data.surveyFlow,
                 locator = data.locator,
-                passengerName = data.personalInfo.surname,
-                aviosCloudInfo = data.aviosInfo,
+                surname = data.personalInfo.surname,
+                aviosInfo = data.aviosInfo,
             )
         )
 
         _event.emit(
             Event.GoToPaymentMethod(
                 paymentMethodType = paymentMethodDetail.type,
-                nameKey = PaymentNavArgKeys.BIZUM_FORM_INFO,
+                infoId = PaymentNavArgKeys.BIZUM_FORM_INFO,
             )
         )
     }
@@ -699,7 +699,7 @@ class PaymentMethodsViewModel @Inject constructor(
         _event.emit(
             Event.GoToPaymentMethod(
                 paymentMethodType = paymentMethodDetail.type,
-                nameKey = PaymentNavArgKeys.NEMURU_FORM_INFO,
+                infoId = PaymentNavArgKeys.NEMURU_FORM_INFO,
             )
         )
     }
@@ -710,10 +710,10 @@ class PaymentMethodsViewModel @Inject constructor(
             CreditCardPaymentInfo(
                 flowId = data.flowId,
                 contextId = data.paymentInfo.context.contextId,
-                creditCardPaymentInfo = paymentMethodDetail,
+                paymentMethodDetail = paymentMethodDetail,
                 currency = data.currency,
                 // Total of the selected Avios option, or the method total when none applies
-                originalTotal = data.paymentInfo.paymentMethods.discounts?.aviosSelectionDiscount?.optionList
+                total = data.paymentInfo.paymentMethods.discounts?.aviosSelectionDiscount?.optionList
                     ?.firstOrNull { it.id == state.value.discounts?.aviosDiscount?.selectedAvios?.id }
                     ?.total ?: paymentMethodDetail.total,
                 contactInfo = data.contactInfo,
@@ -722,21 +722,21 @@ class PaymentMethodsViewModel @Inject constructor(
                 discounts = state.value.discounts,
                 locator = data.locator,
                 surveyFlow = data.surveyFlow,
-                aviosCloudInfo = data.aviosInfo
+                aviosInfo = data.aviosInfo
             )
         )
 
         _event.emit(
             Event.GoToPaymentMethod(
                 paymentMethodType = paymentMethodDetail.type,
-                nameKey = PaymentNavArgKeys.CARD_FORM_INFO,
+                infoId = PaymentNavArgKeys.CARD_FORM_INFO,
             )
         )
     }
 
     private fun launchGooglePay(total: Double) {
         viewModelScope.launch {
-            _event.emit(Event.LaunchGooglePay(total))
+            requestGooglePay(total)
         }
     }
 

@@ -20,7 +20,6 @@ internal suspend fun PaymentMethodsViewModel.applyDiscountAction(discounts: Disc
                 state.copy(
                     discounts = state.discounts?.copy(
                         aviosDiscount = state.discounts?.aviosDiscount?.copy(
-                            isSelected = false,
                             selectedAvios = null
                         )
                     )
@@ -31,9 +30,9 @@ internal suspend fun PaymentMethodsViewModel.applyDiscountAction(discounts: Disc
         showLoading()
         val result = deleteVoucherUseCase(
             DeleteVoucherUseCase.Params(
-                flowId = data.flowId,
-                voucherNumber = state.value.discounts?.voucherDiscount?.discountId.orEmpty(),
-                isVoucher = false
+                orderId = data.flowId,
+                discountId = state.value.discounts?.voucherDiscount?.discountId.orEmpty(),
+                isAncillariesFlow = false
             )
         )
         if (result.isSuccess) {

@@ -4,9 +4,9 @@ import com.quanorex.android.features.payment.common.utils.googlepay.GooglePayUti
 
 internal suspend fun PaymentMethodsViewModel.requestGooglePay(total: Double) {
     val paymentDataRequestJson = GooglePayUtils.getPaymentDataRequest(
-        total = total.toString(),
-        country = data.country,
-        currency = data.currency.code.orEmpty()
+        price = total.toString(),
+        countryCode = data.country,
+        currencyCode = data.currency.code.orEmpty()
     )
     // When no request JSON is built, Google Pay is not launched and no event is emitted.
     paymentDataRequestJson?.let {
