@@ -71,12 +71,12 @@ fun UpgradingBidsContent(
             IberiaTopBar(
                 model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.label_upgrading_screen_title),
-                    leftImage = {
+                    navigationIcon = {
                         BackButton {
                             onBackPressed.invoke()
                         }
                     },
-                    rightImage = {}
+                    actions = {}
                 ),
                 style = CustomTopBarStyle.FlatWhite
             )
@@ -86,8 +86,8 @@ fun UpgradingBidsContent(
                 modifier = Modifier
                     .windowInsetsPadding(BottomAppBarDefaults.windowInsets),
                 model = uiState.priceFooterModel,
-                onClickBreakDown = { screenState.showSheet(UpgradeBidSheetType.BREAKDOWN) },
-                onClickContinue = { onContinue() }
+                onArrowClick = { screenState.showSheet(UpgradeBidSheetType.BREAKDOWN) },
+                onButtonClick = { onContinue() }
             )
         },
         contentWindowInsets = WindowInsets.safeDrawing
@@ -97,7 +97,7 @@ fun UpgradingBidsContent(
                 .padding(top = scaffoldPadding.calculateTopPadding())
                 .imePadding(),
             sheetState = screenState.bottomSheetState,
-            dragHandle = when (screenState.sheetType.value) {
+            dragHandleType = when (screenState.sheetType.value) {
                 // This is exhaustive over UpgradeBidSheetType, so a new sheet type needs a branch
                 // here and in sheetContent below.
                 UpgradeBidSheetType.FARE -> CustomDragHandle.Default
@@ -122,7 +122,7 @@ fun UpgradingBidsContent(
 
                     UpgradeBidSheetType.BREAKDOWN -> PriceBreakdownContent(
                         model = uiState.priceBreakDownUiModel,
-                        onCloseClick = { screenState.hideBottomSheet() }
+                        onHideClick = { screenState.hideBottomSheet() }
                     )
                 }
             },
@@ -142,8 +142,8 @@ fun UpgradingBidsContent(
                                 .background(
                                     color = ibColorWhite,
                                 ),
-                            cardTitle = UiText.StringResource(R.string.label_upgrading_screen_header_message),
-                            linkTitle = UiText.StringResource(R.string.label_know_more),
+                            title = UiText.StringResource(R.string.label_upgrading_screen_header_message),
+                            link = UiText.StringResource(R.string.label_know_more),
                             onClickCard = {
                                 screenState.showSheet(UpgradeBidSheetType.GENERAL)
                             }
@@ -155,7 +155,7 @@ fun UpgradingBidsContent(
                         // single block and are all laid out together rather than one by one.
                         uiState.bidsSegmentsUiModel.forEach { segment ->
 
-                            HeaderSlice(model = segment.sliceInfo)
+                            HeaderSlice(info = segment.sliceInfo)
                             // Separates the slice header from that segment's bid options.
                             DashLineSeparator(color = ibColorGrey400)
 
@@ -169,8 +169,8 @@ fun UpgradingBidsContent(
                                         modifier = Modifier
                                             .fillMaxWidth()
                                             .padding(horizontal = spacingRegular),
-                                        chipIcon = R.drawable.ic_best_price,
-                                        chipBackgroundColor = if (segment.bidsOptions.first { it.bidStatus == BidStatus.GRANTED }.cabin == CabinType.BUSINESS) {
+                                        icon = R.drawable.ic_best_price,
+                                        subtitleColor = if (segment.bidsOptions.first { it.bidStatus == BidStatus.GRANTED }.cabin == CabinType.BUSINESS) {
                                             // Business uses fucsia; every other cabin falls back
                                             // to purple.
                                             ibColorSecondaryFucsia
@@ -178,12 +178,12 @@ fun UpgradingBidsContent(
                                             ibColorSecondaryPurple
                                         },
                                         title = UiText.StringResource(R.string.label_upgrading_granted_title),
-                                        subtitleTitle = if (segment.bidsOptions.first { it.bidStatus == BidStatus.GRANTED }.cabin == CabinType.BUSINESS) {
+                                        subtitle = if (segment.bidsOptions.first { it.bidStatus == BidStatus.GRANTED }.cabin == CabinType.BUSINESS) {
                                             UiText.StringResource(R.string.label_upgrading_granted_subtitle_business)
                                         } else {
                                             UiText.StringResource(R.string.label_upgrading_granted_subtitle_premium)
                                         },
-                                        body = UiText.StringResource(R.string.label_upgrading_granted_body)
+                                        message = UiText.StringResource(R.string.label_upgrading_granted_body)
                                     )
                                 }
 
@@ -197,8 +197,8 @@ fun UpgradingBidsContent(
                                                     .fillMaxWidth()
                                                     .padding(bottom = spacingMedium)
                                                     .padding(horizontal = spacingRegular),
-                                                chipIcon = R.drawable.ic_cancel,
-                                                chipBackgroundColor = if (it.cabin == CabinType.BUSINESS) {
+                                                icon = R.drawable.ic_cancel,
+                                                subtitleColor = if (it.cabin == CabinType.BUSINESS) {
                                                     // Same colour rule as the granted block: business is
                                                     // fucsia, anything else purple.
                                                     ibColorSecondaryFucsia
@@ -206,24 +206,24 @@ fun UpgradingBidsContent(
                                                     ibColorSecondaryPurple
                                                 },
                                                 title = UiText.StringResource(R.string.label_we_sorry),
-                                                subtitleTitle = if (it.cabin == CabinType.BUSINESS) {
+                                                subtitle = if (it.cabin == CabinType.BUSINESS) {
                                                     // Any cabin other than BUSINESS gets the premium
                                                     // wording.
                                                     UiText.StringResource(R.string.label_upgrading_rejected_subtitle_business)
                                                 } else {
                                                     UiText.StringResource(R.string.label_upgrading_rejected_subtitle_premium)
                                                 },
-                                                body = UiText.StringResource(R.string.label_upgrading_rejected_body)
+                                                message = UiText.StringResource(R.string.label_upgrading_rejected_body)
                                             )
                                         } else {
                                             // Callbacks pass segmentId and cabin so the caller can
                                             // tell which bid changed. With several segments, the
                                             // same cabin can appear once per segment.
                                             BidCard(
-                                                model = it,
-                                                onFareClick = { onFareInfoClicked(it.cabin) },
+                                                bidInfo = it,
+                                                onMoreClicked = { onFareInfoClicked(it.cabin) },
                                                 onBidChanged = { bid -> onBidChanged.invoke(segment.segmentId, bid, it.cabin) },
-                                                onDelete = { _ -> screenState.showDeleteBidAlert(segment.segmentId, it.cabin) }
+                                                onDeleteBid = { _ -> screenState.showDeleteBidAlert(segment.segmentId, it.cabin) }
                                             )
                                         }
 

@@ -132,7 +132,7 @@ class UpgradingBidsViewModel @Inject constructor(
 
         // The flag is stored as true by a previous successful reload on this screen, so the second
         // successful refresh goes back and asks for a full reload.
-        val needRefresh =  parameterService.getValue(NavArgsKeys.NeedBidFullRefresh.key) == true
+        val needRefresh =  parameterService.getValue<Boolean>(NavArgsKeys.NeedBidFullRefresh.key) == true
         if (needRefresh){
             // The flag is stored again so it is still set when the receiving screen reads it.
             parameterService.saveValue(NavArgsKeys.NeedBidFullRefresh.key, true)
@@ -150,7 +150,7 @@ class UpgradingBidsViewModel @Inject constructor(
             is AncillariesData.FromMMB -> getAncillariesUseCase.execute(
                 input = GetAncillariesUseCase.Input(
                     flowId = ancillariesData.flowId,
-                    country = (ancillariesData as AncillariesData.FromMMB).importOrderModel.contextMetadata.country
+                    countryCode = (ancillariesData as AncillariesData.FromMMB).importOrderModel.contextMetadata.country
                 )
             )
             else -> eitherSuccess(ancillariesData.ancillariesModel)
@@ -207,7 +207,7 @@ class UpgradingBidsViewModel @Inject constructor(
             // getFareInfo is called again on each retry.
             _uiState.update { currentState ->
                 val fareInfo = upgradeBidUiModelBuilder.getFareInfo(cAncillariesData, cabinType)
-                currentState.copy(fareInfo = fareInfo)
+                currentState.copy(upgradingFareInfo = fareInfo)
             }
             _event.emit(Event.ShowFareInfo)
         }
@@ -219,11 +219,11 @@ class UpgradingBidsViewModel @Inject constructor(
         viewModelScope.launch {
             showLoading()
             val deleteModel = DeleteAncillaryBidRequest(
-                ancillaryType = AncillaryType.UPGRADING_BID,
-                segmentsAncillaries = listOf(
+                type = AncillaryType.UPGRADING_BID,
+                segments = listOf(
                     DeleteAncillaryBidRequest.SegmentAncillaryRequest(
-                        segmentId = segId,
-                        cabinTypes = listOf(cabin)
+                        id = segId,
+                        cabins = listOf(cabin)
                     )
                 )
             )
@@ -297,8 +297,8 @@ class UpgradingBidsViewModel @Inject constructor(
         _uiState.update { currentState ->
             val updatedPage = upgradeBidUiModelBuilder.updateBreakdown(bids, cAncillariesData, currentState)
             val updatedBids = upgradeBidUiModelBuilder.updateBid(
-                segId = segmentId,
-                value = value,
+                segmentId = segmentId,
+                bidValue = value,
                 cabinType = cabinType,
                 bidsSegmentsUiModel = uiState.value.bidsSegmentsUiModel
             )
@@ -306,8 +306,8 @@ class UpgradingBidsViewModel @Inject constructor(
             currentState.copy(
                 priceBreakDownUiModel = updatedPage,
                 priceFooterModel = currentState.priceFooterModel.copy(
-                    isContinueButtonEnabled = bids.values.all { it.isInvalidBid() },
-                    amount = updatedPage.total
+                    enabled = bids.values.all { it.isInvalidBid() },
+                    price = updatedPage.total
                 ),
                 bidsSegmentsUiModel = updatedBids
             )
@@ -325,25 +325,25 @@ class UpgradingBidsViewModel @Inject constructor(
                 val result = addAncillaryUseCase.execute(
                     input = AddAncillaryUseCase.Input(
                         flowId = ancillariesData.flowId,
-                        body = listOf(
+                        request = listOf(
                             UpgradingBidAddAncillaryRequest(
-                                ancillaryType = "UPGRADING_BID",
+                                type = "UPGRADING_BID",
                                 segments = bids.filterNot {
                                     it.value.isInvalidBid()
                                 }.map {
                                     UpgradingBidAddAncillaryRequest.BidSegment(
-                                        segmentId = it.key,
+                                        id = it.key,
                                         cabins = listOfNotNull(
                                             if(it.value.isValidPremiumForPurchase())
                                                 UpgradingBidAddAncillaryRequest.BidCabin(
-                                                    bid = it.value.bidForPremium,
-                                                    cabinType = "PREMIUMTOURIST"
+                                                    amountPax = it.value.bidForPremium,
+                                                    cabin = "PREMIUMTOURIST"
                                                 )
                                             else null,
                                             if(it.value.isValidBusinessForPurchase())
                                                 UpgradingBidAddAncillaryRequest.BidCabin(
-                                                    bid = it.value.bidForBusiness,
-                                                    cabinType = "BUSINESS"
+                                                    amountPax = it.value.bidForBusiness,
+                                                    cabin = "BUSINESS"
                                                 )
                                             else null
                                         )
@@ -360,9 +360,9 @@ class UpgradingBidsViewModel @Inject constructor(
                         hasTryToBidThisSession.value = true
                         // The data is cast to FromMMB without a check.
                         val paymentDataBridge = mmbPaymentDataBridgeBuilder.build(
-                            mmbAncillariesData = ancillariesData as AncillariesData.FromMMB,
-                            fareLockData = null,
-                            isAncillarySummaryAvailable = true
+                            ancillariesData = ancillariesData as AncillariesData.FromMMB,
+                            userAviosMount = null,
+                            isBids = true
                         )
                         // Saved before the navigation event so the purchase screen can read the
                         // breakdown shown here.
