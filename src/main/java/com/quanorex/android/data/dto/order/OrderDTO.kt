@@ -181,12 +181,12 @@ data class OrderDTO(
                                     ?.map {
                                         Order.PassengerPrice(
                                                 passengerId = it.passengerId,
-                                                price = it.price?.toDomain(),
+                                                price = it.price?.toOrderPrice(),
                                                 aviosRedeemed = it.aviosRedeemed
                                         )
                                     }
                                     ?: emptyList(),
-                            price = price?.toDomain(),
+                            price = price?.toOrderPrice(),
                             orderItemId = orderItemId ?: "",
                             type = Order.ItemType.FLIGHT
                     )
@@ -196,7 +196,7 @@ data class OrderDTO(
                     Order.OrderInsuranceItem(
                             flightOrderInsuranceItem.contractNumber ?: "",
                             flightOrderInsuranceItem.passengerId ?: "",
-                            price?.toDomain(),
+                            price?.toOrderPrice(),
                             orderItemId = orderItemId,
                             type = Order.ItemType.INSURANCE
                     )
@@ -208,7 +208,7 @@ data class OrderDTO(
                             flightOrderItemSeat.row ?: "",
                             flightOrderItemSeat.segmentId,
                             flightOrderItemSeat.passengerId ?: "",
-                            price?.toDomain(),
+                            price?.toOrderPrice(),
                             orderItemId = orderItemId,
                             type = Order.ItemType.SEAT
                     )
@@ -221,8 +221,8 @@ data class OrderDTO(
                             baggageItem.amount ?: 0,
                             baggageItem.sliceId,
                             baggageItem.subtype ?: "",
-                            id = null,
-                            passengerId = "",
+                            price = price?.toOrderPrice(),
+                            orderItemId = orderItemId,
                             type = Order.ItemType.BAGGAGE
                     )
                 }
@@ -234,7 +234,7 @@ data class OrderDTO(
                             orderItemId,
                             flightFlexibilityItem.passengerId ?: "",
                             flightFlexibilityItem.percentage ?: 0,
-                            price?.toDomain(),
+                            price?.toOrderPrice(),
                             flightFlexibilityItem.segments?.map {
                                 Order.FlexibilitySegment(
                                         it.segmentId,
@@ -261,9 +261,9 @@ data class OrderDTO(
                                     flightSpecialNeedItem.status?.code,
                                     flightSpecialNeedItem.status?.description
                             ),
-                            specialCode = flightSpecialNeedItem.specialCode ?: "",
-                            id = null,
-                            passengerName = "",
+                            serviceCode = flightSpecialNeedItem.specialCode ?: "",
+                            price = price?.toOrderPrice(),
+                            orderItemId = orderItemId,
                             type = Order.ItemType.SPECIAL_NEED
                     )
                 }
@@ -276,7 +276,7 @@ data class OrderDTO(
                             specialEquipmentItem.passengerId ?: "",
                             specialEquipmentItem.subtype ?: "",
                             specialEquipmentItem.amount ?: 1,
-                            price?.toDomain(),
+                            price?.toOrderPrice(),
                             orderItemId,
                             Order.ItemType.SPECIAL_EQUIPMENT
                     )
@@ -291,21 +291,21 @@ data class OrderDTO(
                             specialBaggageItem.passengerId ?: "",
                             "",
                             1,
-                            price?.toDomain(),
+                            price?.toOrderPrice(),
                             orderItemId,
                             Order.ItemType.SPECIAL_EQUIPMENT
                     )
                 }
                 ItemTypes.PRIORITY_BOARDING -> Order.Item(
-                        price?.toDomain(),
+                        price?.toOrderPrice(),
                         orderItemId,
                         Order.ItemType.PRIORITY_BOARDING
                 )
                 // PET and PRIORITY_BOARDING carry no extra fields and map to a plain Order.Item
                 // holding only price, id and type.
-                ItemTypes.PET -> Order.Item(price?.toDomain(), orderItemId, Order.ItemType.PET)
+                ItemTypes.PET -> Order.Item(price?.toOrderPrice(), orderItemId, Order.ItemType.PET)
                 ItemTypes.UNKNOWN -> Order.Item(
-                        price?.toDomain(),
+                        price?.toOrderPrice(),
                         orderItemId,
                         Order.ItemType.UNKNOWN
                 )
@@ -351,7 +351,7 @@ data class OrderDTO(
             val discounts: List<SpecialDiscountDTO>
     ) : DomainMappeable<Order.DiscountsApplied> {
         override fun toDomain() = Order.DiscountsApplied(
-                originalPrice.toDomain(),
+                originalPrice.toOrderPrice(),
                 discounts.toDomain()
         )
 
@@ -417,9 +417,13 @@ data class OrderDTO(
                 slices.toDomain(),
                 (bookingReferences ?: emptyList()).toDomain(),
                 orderItems.toDomain(),
-                price?.toDomain() ?: Price(0.0, null, "", 0.0, 0.0, 0.0),
+                price?.toOrderPrice() ?: Price(0.0, null, "", 0.0, 0.0, 0.0),
                 primaryContactInfo = primaryContactInfo?.toDomain(),
                 discountsApplied = discountsApplied?.toDomain()
         )
     }
 }
+
+// PriceDTO maps to the common Price; the order model keeps its own Price, built here from the same fields.
+private fun PriceDTO.toOrderPrice() =
+        Price(total ?: 0.0, null, currency ?: "", fare ?: 0.0, tax ?: 0.0, ticketingFee ?: 0.0)

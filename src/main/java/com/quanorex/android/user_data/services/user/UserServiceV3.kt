@@ -16,7 +16,7 @@ import retrofit2.http.Path
 /**
  * Service to provide information about the user related to his profile
  */
-internal interface UserServiceV3 {
+interface UserServiceV3 {
 
     /**
      * The relative path is shared with UserService.getUserInfo. Which endpoint is hit depends on
