@@ -291,7 +291,7 @@ data class AncillariesDTO(
              */
             override fun toDomain(): AncillariesModel.CountryAllowedModel {
                 return AncillariesModel.CountryAllowedModel(
-                    country?.toDomain() ?: Country(""),
+                    country?.toDomain()?.let { Country(it.code, it.description, it.isoCode) } ?: Country(""),
                     passengerRequiredFields?.toDomain().orEmpty()
                 )
             }
@@ -327,14 +327,14 @@ data class AncillariesDTO(
                 data class RequiredFieldDTO(
                     val requiredField: String?,
                     val pattern: String?
-                ) : DomainMappeable<AncillariesModel.CountryAllowedModel.PassengerRequiredFieldModel.RequiredFieldModel> {
+                ) : DomainMappeable<AncillariesModel.CountryAllowedModel.PassengerRequiredFieldModel.RequiredFieldsModel.RequiredFieldModel> {
 
                     /**
                      * A missing requiredField becomes "", but pattern is passed through and may
                      * stay null.
                      */
-                    override fun toDomain(): AncillariesModel.CountryAllowedModel.PassengerRequiredFieldModel.RequiredFieldModel {
-                        return AncillariesModel.CountryAllowedModel.PassengerRequiredFieldModel.RequiredFieldModel(
+                    override fun toDomain(): AncillariesModel.CountryAllowedModel.PassengerRequiredFieldModel.RequiredFieldsModel.RequiredFieldModel {
+                        return AncillariesModel.CountryAllowedModel.PassengerRequiredFieldModel.RequiredFieldsModel.RequiredFieldModel(
                             requiredField.orEmpty(),
                             pattern
                         )

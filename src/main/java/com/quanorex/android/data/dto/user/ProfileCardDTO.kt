@@ -3,7 +3,7 @@ package com.quanorex.android.data.dto.user
 import com.quanorex.android.data.core.dto.shared.common.CountryDTO
 import com.quanorex.android.data.core.dto.shared.common.StateDTO
 import com.quanorex.android.domain.core.DomainMappeable
-import com.quanorex.android.domain.entities.common.Country
+import com.quanorex.android.domain.common.entities.common.Country
 import com.quanorex.android.domain.common.entities.location.State
 import com.quanorex.android.domain.common.entities.user.ProfileCreditCard
 
