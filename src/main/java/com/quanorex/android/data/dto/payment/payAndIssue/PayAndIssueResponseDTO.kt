@@ -29,7 +29,7 @@ data class PayAndIssueResponseDTO(
          */
         override fun toDomain() = PayAndIssueItem(
             type = AncillaryType.valueOf(type),
-            total = total ?: subtotal ?: 0.0
+            price = total ?: subtotal ?: 0.0
         )
     }
 
@@ -45,13 +45,13 @@ data class PayAndIssueResponseDTO(
          */
         override fun toDomain() = SeatsItem(
             type = AncillaryType.valueOf(type),
-            total = total ?: subtotal ?: 0.0,
+            price = total ?: subtotal ?: 0.0,
             segments = segments.map {
                 SeatsItem.IssuedSeatsSegments(
-                    segmentId = it.id,
-                    passengersWithSeats = it.passengers.map { passenger ->
+                    id = it.id,
+                    passengers = it.passengers.map { passenger ->
                         SeatsItem.PassengerWithSeat(
-                            passengerId = passenger.id,
+                            id = passenger.id,
                             seat = passenger.seat.run { row + column }
                         )
                     }
