@@ -37,14 +37,14 @@ data class IssueOrderResponseDTO(
             return OrderPassenger(
                 id = id,
                 passengerType = PassengerType.valueOf(passengerType) ?: PassengerType.ADULT,
-                personalInfo = OrderPassenger.PersonalInfoModel(
-                    firstName = personalInfo.firstName.orEmpty(),
-                    firstSurname = personalInfo.firstSurname.orEmpty(),
+                personalInfoModel = OrderPassenger.PersonalInfoModel(
+                    name = personalInfo.firstName.orEmpty(),
+                    surname = personalInfo.firstSurname.orEmpty(),
                     lastSurname = personalInfo.lastSurname,
                     gender = personalInfo.gender
                 ),
-                fullName = getFullName(),
-                residenceAccreditationVerified = residenceAccreditationStatus?.run {
+                completeName = getFullName(),
+                isResidentVerified = residenceAccreditationStatus?.run {
                     // A missing status stays null, so "unknown" is kept apart from false; any
                     // value other than "VERIFIED" maps to false.
                     this == "VERIFIED"
@@ -83,7 +83,7 @@ data class IssueOrderResponseDTO(
             val info = PaymentItem.Info(
                 total = total,
                 totalFee = totalFee ?: 0.0,
-                subtotal = total - taxes,
+                totalWithoutTaxes = total - taxes,
                 taxes = taxes,
                 currency = contextMetadata.currencies
                     .first { it.code == currency }
