@@ -49,7 +49,7 @@ data class FareResponseDTO(
     val flightsOfTheHouse: Boolean?,
     val providerDisplayName: String?,
     val compensationInfo: CompensationInfoDTO?,
-) : DomainMappeable<FareResponseModel>, MapDomainWithArguments {
+) : DomainMappeable<FareResponseModel>, MapDomainWithArguments<Any, FareResponseModel> {
 
     /**
      * With no argument the on-hold flag defaults to false.
@@ -74,7 +74,7 @@ data class FareResponseDTO(
     private fun mapDomain(
         arguments: Boolean = false,
     ) = FareResponseModel(
-        id = responseId.orEmpty(),
+        responseId = responseId.orEmpty(),
         offers = this.offers.map { offerDTO -> offerDTO.toDomain(arguments) },
         passengers = this.passengers.toDomain(),
         contextMetadata = this.contextMetadata?.toDomain()
@@ -184,8 +184,8 @@ data class FareResponseDTO(
                 type = type.orEmpty(),
                 application = application.orEmpty(),
                 nonrefundable = nonrefundable ?: false,
-                cancel_fee_ind = cancelFeeInd ?: false,
-                change_fee_ind = changeFeeInd ?: false,
+                cancelFeeInd = cancelFeeInd ?: false,
+                changeFeeInd = changeFeeInd ?: false,
                 isRefundable = isRefundable ?: false,
                 isChangeable = isChangeable ?: false
             )
@@ -421,7 +421,7 @@ data class FareResponseDTO(
         val isUpsellingOffer: Boolean?,
         val discountsApplied: DiscountsAppliedDTO?,
         val compensationInfo: CompensationInfoDTO?,
-    ) : DomainMappeable<FareResponseModel.FareOfferModel>, MapDomainWithArguments {
+    ) : DomainMappeable<FareResponseModel.FareOfferModel>, MapDomainWithArguments<Any?, Any> {
         override fun toDomain(value: Any?): Any {
             // Throws if value is null or not a Boolean.
             return toDomain(value as Boolean)
@@ -467,14 +467,14 @@ data class FareResponseDTO(
             }else if (dto.size == 1 && dto.first().price?.total != 0.0  && remoteConfigOnHold2Hours ) {
                 val installment = dto.first().toDomain()
                 val freeInstallment = installment.copy(
-                    officeId = Constants.Payment.FREE_2_HOURS_ON_HOLD,
+                    onHoldOptionId = Constants.Payment.FREE_2_HOURS_ON_HOLD,
                     hours = 2,
                     price = installment.price.copy(
                         total = 0.0,
-                        base = 0.0
+                        fare = 0.0
                     ),
-                    deadline = LocalDateTime.now().plusHours(2),
-                    referenceCity = FareResponseModel.ReferenceCityModel(cityCode = "", cityName = "", stateCode = "")
+                    timeLimits = LocalDateTime.now().plusHours(2),
+                    referenceCity = FareResponseModel.ReferenceCityModel(code = "", countryCode = "", description = "")
                 )
                 // The paid option always comes first and the free 2-hour option second.
                 listOf(
@@ -570,7 +570,7 @@ data class FareResponseDTO(
          */
         override fun toDomain() =
             FareResponseModel.FareSegmentModel(
-                id = id.orEmpty(),
+                segmentId = id.orEmpty(),
                 departure = SegmentEventModel(
                     airport = AirportModel(
                         departure?.code.orEmpty(),
@@ -604,12 +604,12 @@ data class FareResponseDTO(
                     terminal = arrival?.terminal.orEmpty()
                 ),
                 flight = flight?.toDomain() ?: FlightModel(
-                    operator = Carrier("", ""),
-                    carrier = Carrier("", ""),
-                    flightAirline = "",
-                    flightNumber = "",
+                    operationalCarrier = Carrier("", ""),
+                    marketingCarrier = Carrier("", ""),
+                    operationalDisclosure = "",
+                    marketingFlightNumber = "",
                     aircraft = Aircraft("", ""),
-                    fareBasisCode = ""
+                    operationalFlightNumber = ""
                 ),
                 departureDateTime = departureDateTime,
                 arrivalDateTime = arrivalDateTime,
