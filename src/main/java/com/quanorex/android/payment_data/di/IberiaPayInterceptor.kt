@@ -29,21 +29,21 @@ class IberiaPayInterceptor @Inject constructor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val cachedIberiaPayToken = cacheDataSource.get(
             key = IBERIA_PAY_TOKEN_KEY,
-            klass = IberiaPayDTO.Token::class
+            type = IberiaPayDTO.Token::class
         )
         // On a cache miss this blocks the OkHttp thread while fetching a token. Any failure gives
         // null, and the request still proceeds.
         val iberiaPayToken = cachedIberiaPayToken ?: runBlocking {
             try {
                 val iberiaPayToken = iberiaPayTokenService.getIberiaPayToken(
-                    authorization = iberiaPayAuthorization
+                    auth = iberiaPayAuthorization
                 )
                 // The cache lifetime follows the server's expiresIn seconds. For example, 3600
                 // keeps the token for one hour.
                 cacheDataSource.put(
                     key = IBERIA_PAY_TOKEN_KEY,
-                    valueToCache = iberiaPayToken,
-                    timeToLive = Duration.ofSeconds(iberiaPayToken.expiresIn)
+                    value = iberiaPayToken,
+                    duration = Duration.ofSeconds(iberiaPayToken.expiresIn)
                 )
                 iberiaPayToken
             } catch (e: Exception) {
