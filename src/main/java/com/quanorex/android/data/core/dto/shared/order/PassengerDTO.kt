@@ -27,10 +27,10 @@ data class PassengerDTO(
     override fun toDomain() =
         OrderPassenger(
             id = id,
-            type = PassengerType.entries.firstOrNull { it.name == passengerType } ?: PassengerType.ADULT,
-            personalInfo = personalInfo.toDomain(),
-            ocrPassport = externalPersonalInfo?.toDomain(),
-            isResidenceAccreditationVerified = residenceAccreditationStatus?.let { it == "VERIFIED" },
+            passengerType = PassengerType.entries.firstOrNull { it.name == passengerType } ?: PassengerType.ADULT,
+            personalInfoModel = personalInfo.toDomain(),
+            externalPersonalInfoModel = externalPersonalInfo?.toDomain(),
+            isResidentVerified = residenceAccreditationStatus?.let { it == "VERIFIED" },
             ckiStatus = ckiStatus,
             relatedPassengerId = relatedPassengerId
         )
@@ -46,7 +46,7 @@ data class PassengerDTO(
             ExternalPersonalInfoModel(
                 name = name,
                 firstSurname = firstSurname,
-                secondSurname = lastSurname
+                lastSurname = lastSurname
             )
     }
 
@@ -67,8 +67,8 @@ data class PassengerDTO(
         override fun toDomain(): PersonalInfoModel =
             PersonalInfoModel(
                 name = name ?: firstName ?: "",
-                firstSurname = surname ?: firstSurname ?: "",
-                secondSurname = lastSurname,
+                surname = surname ?: firstSurname ?: "",
+                lastSurname = lastSurname,
                 gender = gender
             )
     }
