@@ -18,7 +18,7 @@ internal object PaymentRepositoryErrorHandler : ErrorHandler<IberiaError> {
                     // The order and payment items are rebuilt from the DTO attached to the
                     // exception.
                     PaymentError.BrokenComms(
-                        message = e.message,
+                        reason = e.message,
                         order = e.issueOrderResponseDTO.order.toDomain(),
                         paymentItems = e.issueOrderResponseDTO.paymentItems.map { it.toDomain(e.issueOrderResponseDTO.contextMetadata, 0.0) }
                     )
@@ -26,16 +26,16 @@ internal object PaymentRepositoryErrorHandler : ErrorHandler<IberiaError> {
                 is PaymentDataSourceException.NeedsConfirmation -> PaymentError.NeedsConfirmation(e.errorMsg)
                 is PaymentDataSourceException.MaxRetriesExceeded -> PaymentError.MaxRetriesExceeded(e.reason)
                 is PaymentDataSourceException.Retry -> PaymentError.Retry(
-                    paymentMethod = PaymentMethodsMapper.map(e.dto, null),
-                    message = e.message
+                    availablePaymentMethods = PaymentMethodsMapper.map(e.dto, null),
+                    reason = e.message
                 )
                 is PaymentDataSourceException.FreeOnHold -> PaymentError.FreeOnHold(
-                    paymentMethod = PaymentMethodsMapper.map(e.dto, null),
-                    message = e.message
+                    availablePaymentMethods = PaymentMethodsMapper.map(e.dto, null),
+                    reason = e.message
                 )
                 is PaymentDataSourceException.PartnerFailedRetry -> PaymentError.PartnerFailedRetry(
-                    paymentMethod = PaymentMethodsMapper.map(e.dto, null),
-                    message = e.message
+                    availablePaymentMethods = PaymentMethodsMapper.map(e.dto, null),
+                    reason = e.message
                 )
                 is PaymentDataSourceException.ResidentValidationFailed -> PaymentError.ResidentValidationFailed(e.reason)
                 is PaymentDataSourceException.Failure -> PaymentError.Failure(e.reason)
