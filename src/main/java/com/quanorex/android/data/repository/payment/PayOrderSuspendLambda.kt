@@ -1,6 +1,6 @@
 package com.quanorex.android.data.repository.payment
 
-import com.quanorex.android.payment_data.datasource.error.PaymentDataSourceException
+import com.quanorex.android.data.datasource.payment.error.PaymentDataSourceException
 import com.quanorex.android.data.dto.payment.threeds.RedirectPaymentDTO
 import com.quanorex.android.domain.entities.payment.AFOP
 import com.quanorex.android.domain.entities.payment.AvailablePaymentMethods

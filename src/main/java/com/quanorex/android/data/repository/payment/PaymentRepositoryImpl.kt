@@ -3,7 +3,7 @@ package com.quanorex.android.data.repository.payment
 import com.quanorex.android.common.helpers.toDomain
 import com.quanorex.android.data.datasource.ancillaries.AncillariesRemoteDataSource
 import com.quanorex.android.data.datasource.payment.PaymentRemoteDataSource
-import com.quanorex.android.payment_data.datasource.error.PaymentDataSourceException
+import com.quanorex.android.data.datasource.payment.error.PaymentDataSourceException
 import com.quanorex.android.data.datasource.user.UserRemoteDataSource
 import com.quanorex.android.data.datasource.user.mapper.SaveCreditCardRequestMapper
 import com.quanorex.android.data.dto.order.OrderDTO

@@ -1,6 +1,6 @@
 package com.quanorex.android.data.repository.payment.error
 
-import com.quanorex.android.payment_data.datasource.error.PaymentDataSourceException
+import com.quanorex.android.data.datasource.payment.error.PaymentDataSourceException
 import com.quanorex.android.data.dto.payment.methods.PaymentMethodsMapper
 import com.quanorex.android.data.repository.error.RepositoryErrorHandler
 import com.quanorex.android.domain.core.error.ErrorHandler
@@ -28,15 +28,15 @@ object PaymentRepositoryErrorHandler : ErrorHandler<IberiaError> {
                     },
                 )
             }
-            is PaymentDataSourceException.NeedsConfirmation -> PaymentError.NeedsConfirmation(code = e.errorMsg)
-            is PaymentDataSourceException.MaxRetriesExceeded -> PaymentError.MaxRetriesExceeded(errorIssuance = e.reason)
-            is PaymentDataSourceException.Retry -> PaymentError.Retry(PaymentMethodsMapper.map(e.dto, null), code = e.message)
+            is PaymentDataSourceException.NeedsConfirmation -> PaymentError.NeedsConfirmation(reason = e.errorMsg)
+            is PaymentDataSourceException.MaxRetriesExceeded -> PaymentError.MaxRetriesExceeded(reason = e.reason)
+            is PaymentDataSourceException.Retry -> PaymentError.Retry(PaymentMethodsMapper.map(e.dto, null), reason = e.message)
             is PaymentDataSourceException.PartnerFailedRetry -> PaymentError.PartnerFailedRetry(
-                payAndIssue = PaymentMethodsMapper.map(e.dto, null),
-                message = e.message
+                availablePaymentMethods = PaymentMethodsMapper.map(e.dto, null),
+                reason = e.message
             )
-            is PaymentDataSourceException.ResidentValidationFailed -> PaymentError.ResidentValidationFailed(errorIssuance = e.reason)
-            is PaymentDataSourceException.Failure -> PaymentError.Failure(errorIssuance = e.reason)
+            is PaymentDataSourceException.ResidentValidationFailed -> PaymentError.ResidentValidationFailed(reason = e.reason)
+            is PaymentDataSourceException.Failure -> PaymentError.Failure(reason = e.reason)
             is PaymentDataSourceException.Other -> RepositoryErrorHandler.handle(e.exception)
             else -> throw e
         }
