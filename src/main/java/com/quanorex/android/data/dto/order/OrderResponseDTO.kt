@@ -43,16 +43,14 @@ data class OrderResponseDTO(
     override fun toDomain(): OrderModel {
         return OrderModel(
             order = order?.toDomain() ?: Order(
-                reference = "",
-                bookingStatus = Order.Status.UNKNOWN,
-                transports = listOf(),
-                passengerDocuments = listOf(),
-                paymentsStatus = listOf(),
-                totalPrice = Price(0.0, null, "", 0.0, 0.0, 0.0),
-                membershipStatus = null,
-                membershipName = null,
-                pnr = "",
-                avioRedeemed = order?.aviosRedeemed,
+                id = "",
+                status = Order.Status.UNKNOWN,
+                slices = listOf(),
+                bookingReferences = listOf(),
+                orderItems = listOf(),
+                price = Price(0.0, null, "", 0.0, 0.0, 0.0),
+                flightRatio = null,
+                aviosRedeemed = order?.aviosRedeemed,
                 timeLimit = order?.timeLimit?.let { with(DateExtension) { it.toLocalDateTimeFromOffsetZone() } },
                 voucherCompensation = order?.voucherCompensation?.toDomain()
             ),
@@ -60,9 +58,9 @@ data class OrderResponseDTO(
             tickets = tickets?.map { it.toDomain() } ?: listOf(),
             warnings = warnings?.map { it.toDomain() } ?: listOf(),
             contextMetadata = contextMetadata?.toDomain() ?: ContextMetadata(
-                tealiumMetadata = "",
-                magnoliaEntry = "",
-                combinations = listOf()
+                country = "",
+                language = "",
+                currencies = listOf()
             ),
             relatedContent = relatedContent?.map { it.toDomain() } ?: listOf(),
             errorsWithAdditionalInfo = errorsWithAdditionalInfo ?: false,
@@ -75,8 +73,8 @@ data class OrderResponseDTO(
                     name = "",
                     firstSurname = "",
                     frequentFlyerInfo = PassengerFrequentFlyerModel(
-                        frequentFlyer = null,
-                        membershipNumber = ""
+                        company = null,
+                        number = ""
                     )
                 ),
             syncHasChangedSpecialNeeds = syncHasChangedSpecialNeeds ?: false,
@@ -97,8 +95,8 @@ data class OrderResponseDTO(
          */
         override fun toDomain(): PassengerFrequentFlyerModel {
             return PassengerFrequentFlyerModel(
-                frequentFlyer = FrequentFlyerModel(company ?: "", "", ""),
-                membershipNumber = number ?: ""
+                company = FrequentFlyerModel(company ?: "", "", ""),
+                number = number ?: ""
             )
         }
     }
@@ -120,8 +118,8 @@ data class OrderResponseDTO(
                 firstSurname = firstSurname ?: "",
                 frequentFlyerInfo = frequentFlyerInfo?.toDomain()
                     ?: PassengerFrequentFlyerModel(
-                        frequentFlyer = null,
-                        membershipNumber = ""
+                        company = null,
+                        number = ""
                     )
             )
         }
@@ -197,7 +195,7 @@ data class OrderResponseDTO(
                 ),
                 indirectOnBusinessInfo = indirectOnBusinessInfo,
                 frequentFlyerInfo = frequentFlyerInfo?.toDomain()
-                    ?: PassengerFrequentFlyerModel(frequentFlyer = null, membershipNumber = "")
+                    ?: PassengerFrequentFlyerModel(company = null, number = "")
             )
         }
 
