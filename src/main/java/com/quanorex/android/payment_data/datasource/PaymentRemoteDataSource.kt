@@ -50,12 +50,12 @@ interface PaymentRemoteDataSource: RemoteDataSource {
      * The issue, held-issue, poll and pay-and-issue calls return nullable results, so callers must
      * handle null.
      */
-    suspend fun issueOrder(request: IssueOrderRequest, isForced: Boolean, isOrderBin: Boolean): IssueOrderResponseDTO?
-    suspend fun issueHoldedOrder(request: IssueOrderRequest, isForced: Boolean, isOrderBin: Boolean): IssueOrderResponseDTO?
+    suspend fun issueOrder(request: IssueOrderRequest, isForced: Boolean, isOrderBin: Boolean): IssueOrderResponseDTO
+    suspend fun issueHoldedOrder(request: IssueOrderRequest, isForced: Boolean, isOrderBin: Boolean): IssueOrderResponseDTO
 
-    suspend fun pollIssueOrder(flowId: String, isOnHold: Boolean): IssueOrderResponseDTO?
+    suspend fun pollIssueOrder(flowId: String, isOnHold: Boolean): IssueOrderResponseDTO
 
-    suspend fun payAndIssue(checkinId: String, request: IssueOrderRequest): PayAndIssueResponseDTO?
+    suspend fun payAndIssue(checkinId: String, request: IssueOrderRequest): PayAndIssueResponseDTO
 
     @Throws(IOException::class)
     suspend fun getPayAndIssue(checkinId: String): PayAndIssueResponseDTO
@@ -63,7 +63,7 @@ interface PaymentRemoteDataSource: RemoteDataSource {
     /**
      * Takes the full card number as a plain String, and the result may be null.
      */
-    suspend fun getCreditCardsBin(creditCardNumber: String): CreditCardBinDTO?
+    suspend fun getCreditCardsBin(creditCardNumber: String): CreditCardBinDTO
 
     suspend fun postAvios(flowId: String, paymentMethodId: String, request: AviosRequestDTO): FullAviosDTO
 
@@ -81,7 +81,7 @@ interface PaymentRemoteDataSource: RemoteDataSource {
     /**
      * Receives the card number and CVV as plain Strings along with the vault identifier.
      */
-    suspend fun tryGetVaultBin(vault: String, cardNum: String, cvv: String): IberiaPayDTO.UpdateVaultResponse
+    suspend fun tryGetVaultBin(vault: String, cardNum: String?, cvv: String?): IberiaPayDTO.UpdateVaultResponse
     suspend fun checkNewPaymentAvailable(
         market: String,
         realm: String

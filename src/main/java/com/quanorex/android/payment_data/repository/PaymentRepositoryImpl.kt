@@ -98,8 +98,8 @@ class PaymentRepositoryImpl @Inject constructor(
         val cardInfoDTO = paymentDataSource.getCardInfo(CardFeeMapper.toDto(cardFee))
 
         CardInfo(
-            cardType = CardTypeMapper.toDomain(cardInfoDTO.type),
-            cardFee = CardFeeMapper.toDomain(cardInfoDTO.fee)
+            type = CardTypeMapper.toDomain(cardInfoDTO.type),
+            paymentPrice = CardFeeMapper.toDomain(cardInfoDTO.fee)
         )
     }
 
@@ -153,10 +153,10 @@ class PaymentRepositoryImpl @Inject constructor(
                         market = marketCode,
                         paymentPrice = IberiaPayDTO.PaymentPrice(
                             value = creditCardPrice.paymentPrice.value.toLongWithDecimals(),
-                            currency = creditCardPrice.paymentPrice.currencyCode +
+                            currencyCode = creditCardPrice.paymentPrice.currencyCode +
                                 creditCardPrice.paymentPrice.numDecimals
                         ),
-                        vault = vault.id
+                        vaultId = vault.id
                     )
                 )
             )
@@ -189,7 +189,7 @@ class PaymentRepositoryImpl @Inject constructor(
         paymentChoice: PaymentChoice,
         isForced: Boolean,
         isOrderBin: Boolean
-    ): Result<PaymentResult> = asResult(PaymentRepositoryErrorHandler::handleError) {
+    ): Result<PaymentResult> = asResult(PaymentRepositoryErrorHandler::handle) {
         // Card details are read before the payment request, so a failure there stops the payment
         // from being sent. They are attached to the result only when tryGetVauldCardDetails
         // returns non-null.
@@ -197,23 +197,23 @@ class PaymentRepositoryImpl @Inject constructor(
         // No bin is passed on this path. paymentDetails passes the caller's bin instead.
         val paymentResult = performPaymentRequest(paymentChoice, null, isForced, isOrderBin)
 
-        paymentResult.copy(creditCardDetail = cardDetails?.let { CreditCardMapper.toDomain(it) })
+        paymentResult.copy(cardToSave = cardDetails?.let { CreditCardMapper.toDomain(it) })
     }
 
     @Suppress("NestedBlockDepth")
     override suspend fun pollIssueOrder(flowId: String, isOnHold: Boolean): Result<PaymentResult> =
-        asResult(PaymentRepositoryErrorHandler::handleError) {
+        asResult(PaymentRepositoryErrorHandler::handle) {
             paymentDataSource.pollIssueOrder(flowId, isOnHold).let { response ->
                 PaymentResult.Success(
                     response = PaymentResult.Response.Issue(
                         order = response.order.toDomain(),
                         passengers = response.passengers.toDomain(),
                         tickets = response.tickets.toDomain(),
-                        selectedOnHoldOption = response.selectedOnHoldOption?.toDomain(),
+                        onHoldOption = response.selectedOnHoldOption?.toDomain(),
                         paymentItems = response.paymentItems.map { paymentItem ->
                             paymentItem.toDomain(
-                                contextMedata = response.contextMetadata,
-                                flightFee = response.order.orderItems.firstOrNull {
+                                contextMetadata = response.contextMetadata,
+                                taxes = response.order.orderItems.firstOrNull {
                                     // The flight fee is the tax of the first FLIGHT order item. It
                                     // is 0.0 when there is no such item or when its price or tax
                                     // is null.
@@ -228,23 +228,23 @@ class PaymentRepositoryImpl @Inject constructor(
 
     override suspend fun paymentDetails(
         paymentChoice: PaymentChoice,
-        bin: String,
-        adyenResult: AdyenResult
-    ): Result<PaymentResult> = asResult(PaymentRepositoryErrorHandler::handleError) {
+        bin: String?,
+        adyenResult: AdyenResult?
+    ): Result<PaymentResult> = asResult(PaymentRepositoryErrorHandler::handle) {
         // Both exceptions below are turned into ordinary results instead of failures. Any other
         // exception still reaches handleError through asResult.
         try {
             val cardDetails = tryGetVauldCardDetails(paymentChoice)
             val paymentResult = performPaymentDetailsRequest(paymentChoice, adyenResult, bin)
 
-            paymentResult.copy(creditCardDetail = cardDetails?.let { CreditCardMapper.toDomain(it) })
+            paymentResult.copy(cardToSave = cardDetails?.let { CreditCardMapper.toDomain(it) })
 
         } catch (e: PaymentDataSourceException.NeedsThreeDS) {
             // The 3DS challenge keeps the payment choice and bin so the payment can be resumed
             // after the challenge.
             PaymentResult.ThreeDSRequired(e.dto.toDomain(paymentChoice, bin))
         } catch (e: PaymentDataSourceException.AFOP) {
-            val redirectURL = e.dto.redirectURL
+            val redirectURL = e.dto.getRedirectURL()
             // A missing redirect URL is accepted only for Google Pay. In every other case require
             // throws, and asResult turns that into a failure.
             require(
@@ -254,11 +254,11 @@ class PaymentRepositoryImpl @Inject constructor(
 
             PaymentResult.AFOP(
                 AFOP(
-                    redirectUrl = redirectURL ?: "",
+                    url = redirectURL ?: "",
                     token = e.dto.component?.token,
                     orderId = e.dto.component?.orderId,
                     accessToken = e.dto.component?.accessToken,
-                    request = paymentChoice
+                    paymentChoice = paymentChoice
                 )
             )
         }
@@ -302,11 +302,11 @@ class PaymentRepositoryImpl @Inject constructor(
                         order = response.order.toDomain(),
                         passengers = response.passengers.toDomain(),
                         tickets = response.tickets.toDomain(),
-                        selectedOnHoldOption = response.selectedOnHoldOption?.toDomain(),
+                        onHoldOption = response.selectedOnHoldOption?.toDomain(),
                         paymentItems = response.paymentItems.map { paymentItem ->
                             paymentItem.toDomain(
-                                contextMedata = response.contextMetadata,
-                                flightFee = response.order.orderItems.firstOrNull {
+                                contextMetadata = response.contextMetadata,
+                                taxes = response.order.orderItems.firstOrNull {
                                     it.itemType == OrderDTO.ItemTypes.FLIGHT
                                 }?.price?.tax ?: 0.0
                             )
@@ -322,11 +322,11 @@ class PaymentRepositoryImpl @Inject constructor(
                             order = response.order.toDomain(),
                             passengers = response.passengers.toDomain(),
                             tickets = response.tickets.toDomain(),
-                            selectedOnHoldOption = response.selectedOnHoldOption?.toDomain(),
+                            onHoldOption = response.selectedOnHoldOption?.toDomain(),
                             paymentItems = response.paymentItems.map { paymentItem ->
                                 paymentItem.toDomain(
-                                    contextMedata = response.contextMetadata,
-                                    flightFee = response.order.orderItems.firstOrNull {
+                                    contextMetadata = response.contextMetadata,
+                                    taxes = response.order.orderItems.firstOrNull {
                                         it.itemType == OrderDTO.ItemTypes.FLIGHT
                                     }?.price?.tax ?: 0.0
                                 )
@@ -344,7 +344,7 @@ class PaymentRepositoryImpl @Inject constructor(
                 ).copy(
                     orderItemsId = issueRequest.orderItemsId,
                     paymentId = issueRequest.paymentId,
-                    paymentMethod = issueRequest.paymentMethod
+                    paymentMethodWeb = issueRequest.paymentMethod
                 )
                 PaymentResult.Success(PaymentResult.Response.OrderChanged(paymentDataSource.changeOrder(dto).toDomain()))
             }
@@ -364,15 +364,15 @@ class PaymentRepositoryImpl @Inject constructor(
     private suspend fun performPaymentDetailsRequest(
         paymentChoice: PaymentChoice,
         adyenResult: AdyenResult?,
-        bin: String
+        bin: String?
     ): PaymentResult.Success {
         // canBeEmptyAdyenData is true only when adyenResult is null and the choice is Bizum,
         // Paypal, MercadoPago or Nemuru.
         val issueRequest = IssueOrderRequestMapper.fromDomain(
             paymentChoice = paymentChoice,
             bin = bin,
-            result = adyenResult,
-            canBeEmptyAdyenData = adyenResult == null && (paymentChoice is PaymentChoice.Bizum ||
+            adyenResult = adyenResult,
+            shouldAddAFOPComponent = adyenResult == null && (paymentChoice is PaymentChoice.Bizum ||
                 paymentChoice is PaymentChoice.Paypal ||
                 paymentChoice is PaymentChoice.MercadoPago ||
                 paymentChoice is PaymentChoice.Nemuru)
@@ -384,11 +384,11 @@ class PaymentRepositoryImpl @Inject constructor(
                         order = response.order.toDomain(),
                         passengers = response.passengers.toDomain(),
                         tickets = response.tickets.toDomain(),
-                        selectedOnHoldOption = response.selectedOnHoldOption?.toDomain(),
+                        onHoldOption = response.selectedOnHoldOption?.toDomain(),
                         paymentItems = response.paymentItems.map { paymentItem ->
                             paymentItem.toDomain(
-                                contextMedata = response.contextMetadata,
-                                flightFee = response.order.orderItems.firstOrNull {
+                                contextMetadata = response.contextMetadata,
+                                taxes = response.order.orderItems.firstOrNull {
                                     it.itemType == OrderDTO.ItemTypes.FLIGHT
                                 }?.price?.tax ?: 0.0
                             )
@@ -407,8 +407,8 @@ class PaymentRepositoryImpl @Inject constructor(
                             response.tickets.toDomain(),
                             response.paymentItems.map { paymentItem ->
                                 paymentItem.toDomain(
-                                    contextMedata = response.contextMetadata,
-                                    flightFee = response.order.orderItems.firstOrNull {
+                                    contextMetadata = response.contextMetadata,
+                                    taxes = response.order.orderItems.firstOrNull {
                                         it.itemType == OrderDTO.ItemTypes.FLIGHT
                                     }?.price?.tax ?: 0.0
                                 )
@@ -424,7 +424,7 @@ class PaymentRepositoryImpl @Inject constructor(
                 ).copy(
                     orderItemsId = issueRequest.orderItemsId,
                     paymentId = issueRequest.paymentId,
-                    paymentMethod = issueRequest.paymentMethod
+                    paymentMethodWeb = issueRequest.paymentMethod
                 )
                 // Unlike the Issue and ConfirmOnHold branches, ChangeOrder returns OrderChanged
                 // built from the change-order response instead of order and ticket data.
