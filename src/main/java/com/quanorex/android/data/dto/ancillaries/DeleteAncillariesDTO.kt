@@ -1,5 +1,6 @@
 package com.quanorex.android.data.dto.ancillaries
 
+import com.quanorex.android.domain.entities.common.Seat
 import com.quanorex.android.data.core.dto.shared.common.SeatDTO
 import com.quanorex.android.domain.core.DomainMappeable
 import com.quanorex.android.domain.entities.ancillaries.DeleteAncillariesModel
@@ -63,7 +64,7 @@ data class DeleteAncillariesDTO(
         override fun toDomain(): DeleteAncillariesModel.DeletePassengerSeatModel {
             return DeleteAncillariesModel.DeletePassengerSeatModel(
                 id = this.id.orEmpty(),
-                seat = this.seat?.toDomain(),
+                seat = this.seat?.toDomain()?.let { Seat(it.row, it.column, it.features) },
             )
         }
     }

@@ -2,7 +2,9 @@ package com.quanorex.android.data.dto.order
 
 import com.quanorex.android.data.core.dto.shared.common.CityDTO
 import com.quanorex.android.domain.core.DomainMappeable
+import com.quanorex.android.domain.entities.common.Country
 import com.quanorex.android.domain.entities.location.Airport
+import com.quanorex.android.domain.entities.location.City
 
 data class AirportDTO(
     val code: String,
@@ -17,5 +19,5 @@ data class AirportDTO(
      * Gate and baggage are not carried into Airport, and name is passed last, after the mapped
      * city.
      */
-    override fun toDomain(): Airport = Airport(code, terminal, city.toDomain(), name)
+    override fun toDomain(): Airport = Airport(code, terminal, city.toDomain().let { City(it.code, Country(it.country?.code.orEmpty(), it.country?.description.orEmpty(), it.country?.isoCode.orEmpty()), it.countryCode.orEmpty(), it.description, it.coordinate) }, name)
 }
