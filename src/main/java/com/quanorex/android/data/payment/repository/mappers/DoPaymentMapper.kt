@@ -84,7 +84,7 @@ object DoPaymentMapper {
                 pciComponent = it.pciComponent?.run { PciComponentDTO(this.id) },
                 cardType = CardTypeDTO(it.cardType.id),
                 expiration = ExpirationDTO(it.expiration.month, it.expiration.year),
-                profileCard = if (cardInfoType is CardInfoType.ProfileCard) {
+                selectedProfileCard = if (cardInfoType is CardInfoType.ProfileCard) {
                     ProfileCardDTO(cardInfoType.id)
                 } else {
                     null
@@ -101,19 +101,19 @@ object DoPaymentMapper {
         return when (componentResult) {
             is ComponentResult.GooglePay -> FinalizePaymentRequestDTO(
                 ComponentResultDTO(
-                    googlePayComponentResult = GooglePayComponentResultDTO(
-                        paymentMethodToken = Base64.encodeToString(
+                    googlePay = GooglePayComponentResultDTO(
+                        token = Base64.encodeToString(
                             componentResult.token.toByteArray(),
                             Base64.NO_WRAP),
-                        cardHolderName = componentResult.network,
-                        cardExpiration = Base64.encodeToString(componentResult.token.toByteArray(),
+                        network = componentResult.network,
+                        emv3ds = Base64.encodeToString(componentResult.token.toByteArray(),
                             Base64.NO_WRAP))),
                 null)
             is ComponentResult.Adyen -> FinalizePaymentRequestDTO(
                 ComponentResultDTO(
-                    fingerprintComponentResult = if (componentResult.type == ThreeDSActionType.FINGERPRINT)
+                    fingerprint = if (componentResult.type == ThreeDSActionType.FINGERPRINT)
                         FingerprintResultDTO(componentResult.adyenResult.value) else null,
-                    challengeResult = if (componentResult.type == ThreeDSActionType.CHALLENGE) ChallengeResultDTO(
+                    challenge = if (componentResult.type == ThreeDSActionType.CHALLENGE) ChallengeResultDTO(
                         componentResult.adyenResult.value) else null
                 ),
                 null)
