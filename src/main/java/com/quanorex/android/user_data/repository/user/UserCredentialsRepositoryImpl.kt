@@ -21,7 +21,7 @@ class UserCredentialsRepositoryImpl @Inject constructor(
         // The body carries only the reset token and the new password. Programme and member
         // identifiers are passed as separate arguments.
         val request = ResetPasswordRequest(
-            resetToken = resetToken,
+            passwordResetToken = resetToken,
             credentials = ResetPasswordRequest.Credentials(newPassword)
         )
         remoteDataSource.requestResetPassword(programmeIdentifier, memberIdentifier, request)

@@ -25,7 +25,7 @@ class UserCredentialsRemoteDataSourceImpl @Inject constructor(
      * Unlike requestResetPassword, a non-2xx status comes back inside the Response instead of
      * being thrown. Only exceptions raised by the call itself are mapped.
      */
-    suspend fun changePassword(programmeIdentifier: String, memberIdentifier: String, request: ChangePasswordRequest): Response<Unit> =
+    suspend fun changePassword(programmeIdentifier: String, memberIdentifier: String, request: ChangePasswordRequest): Response<Unit?> =
         try {
             userCredentialsService.changePassword(programmeIdentifier, memberIdentifier, request)
         } catch (exception: Exception) {
