@@ -18,7 +18,7 @@ class BoardingPassLocalDataSource @Inject constructor(
     ) {
         storageService.saveBoardingPasses(
             locator = locator,
-            bpModels = boardingCards
+            boardingCards = boardingCards
         )
     }
 
