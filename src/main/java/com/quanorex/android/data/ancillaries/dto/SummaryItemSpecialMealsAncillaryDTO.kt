@@ -22,7 +22,7 @@ data class SummaryItemSpecialMealsAncillaryDTO(
          */
         override fun toDomain(): SummaryItemSpecialMealsAncillary.SpecialMealInfo =
             SummaryItemSpecialMealsAncillary.SpecialMealInfo(
-                segmentId = this.id ?: "",
+                id = this.id ?: "",
                 passengers = this.passengers?.toDomain() ?: emptyList()
             )
     }
@@ -51,7 +51,7 @@ data class SummaryItemSpecialMealsAncillaryDTO(
         SummaryItemSpecialMealsAncillary(
             type = AncillaryType.SPECIAL_MEALS,
             currency = this.currency,
-            price = this.total,
+            total = this.total,
             specialMeals = this.specialMeals?.toDomain() ?: emptyList(),
         )
 }

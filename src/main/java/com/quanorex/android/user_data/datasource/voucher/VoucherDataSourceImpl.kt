@@ -33,7 +33,7 @@ class VoucherDataSourceImpl @Inject constructor(
 
     suspend fun getVoucherInfo(request: VoucherConditionRequest): VoucherInfoDto {
         return try {
-            voucherFlexService.getVoucherInfo(request)
+            voucherFlexService.getVoucherInfo(request)!!
         } catch (exception: Exception) {
             throw remoteDataSourceErrorHandler.handle(exception)
         }
@@ -41,7 +41,7 @@ class VoucherDataSourceImpl @Inject constructor(
 
     suspend fun mergeVoucher(request: VoucherMergeRequest): MergeVouchersDto {
         return try {
-            voucherFlexService.mergeVoucher(request)
+            voucherFlexService.mergeVoucher(request)!!
         } catch (exception: Exception) {
             throw remoteDataSourceErrorHandler.handle(exception)
         }
@@ -52,7 +52,7 @@ class VoucherDataSourceImpl @Inject constructor(
      */
     suspend fun mergeVoucherConfirm(request: VoucherMergeRequest): MergeVouchersDto {
         return try {
-            voucherFlexService.mergeVoucherConfirm(request)
+            voucherFlexService.mergeVoucherConfirm(request)!!
         } catch (exception: Exception) {
             throw remoteDataSourceErrorHandler.handle(exception)
         }

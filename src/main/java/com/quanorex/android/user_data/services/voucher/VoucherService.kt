@@ -9,5 +9,5 @@ interface VoucherService {
      */
     @GET("vouchers")
 
-    suspend fun getVouchers(): VouchersDTO?
+    suspend fun getVouchers(): VouchersDTO
 }

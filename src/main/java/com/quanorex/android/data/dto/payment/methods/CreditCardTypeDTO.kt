@@ -17,6 +17,6 @@ data class CreditCardTypeDTO(
             cardTypeId = cardTypeId,
             cardTypeCode = cardTypeCode,
             description = description,
-            cardSubType = cardSubtype
+            cardSubtype = cardSubtype
     )
 }
