@@ -28,8 +28,7 @@ class PriceCalendarRequestDTOMapper @Inject constructor() {
             market = request.market,
             cabin = DEFAULT_CABIN,
             month = getMonth(request.month),
-            endDate = null,
-            catalogRates = false
+            roundTrip = false
         )
     }
 
@@ -40,8 +39,7 @@ class PriceCalendarRequestDTOMapper @Inject constructor() {
             market = request.market,
             cabin = DEFAULT_CABIN,
             month = getMonth(request.month),
-            endDate = null,
-            catalogRates = true
+            roundTrip = true
         )
     }
 
@@ -52,9 +50,8 @@ class PriceCalendarRequestDTOMapper @Inject constructor() {
             market = request.market,
             cabin = DEFAULT_CABIN,
             month = getMonth(request.month),
-            startDate = request.startDate,
-            endDate = null,
-            catalogRates = true
+            departureDate = request.startDate,
+            roundTrip = true
         )
     }
 
