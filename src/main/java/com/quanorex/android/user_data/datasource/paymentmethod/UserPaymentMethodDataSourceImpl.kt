@@ -23,7 +23,7 @@ class UserPaymentMethodDataSourceImpl @Inject constructor(
      */
     suspend fun createPaymentMethod(request: CreateCardRequest) {
         try {
-            service.createPaymentMethod(request = request)
+            service.createPaymentMethod(createCardRequest = request)
         } catch (e: Exception) {
             throw securityDataSourceErrorHandler.handle(e)
         }
@@ -44,7 +44,7 @@ class UserPaymentMethodDataSourceImpl @Inject constructor(
         request: UpdateCardRequest
     ) {
         try {
-            service.updatePaymentMethod(paymentMethodId = paymentMethodId, request = request)
+            service.updatePaymentMethod(paymentMethodId = paymentMethodId, creditCard = request)
         } catch (e: Exception) {
             throw securityDataSourceErrorHandler.handle(e)
         }
@@ -57,8 +57,8 @@ class UserPaymentMethodDataSourceImpl @Inject constructor(
     suspend fun deletePaymentMethod(request: DeleteUserPaymentMethodRequest) {
         try {
             service.deletePaymentMethod(
-                token = request.token,
-                code = request.code,
+                sessionToken = request.token.orEmpty(),
+                securityCode = request.code.orEmpty(),
                 paymentMethodId = request.paymentMethodId
             )
         } catch (e: Exception) {

@@ -26,7 +26,7 @@ class MyProfileDataSourceImpl @Inject constructor(
 
     suspend fun savePersonalData(request: PersonalDataDTO.DataDTO) {
         try {
-            service.putPersonalData(request = request)
+            service.putPersonalData(personalData = request)
         } catch (e: Exception) {
             throw remoteDataSourceErrorHandler.handle(e)
         }
@@ -39,7 +39,7 @@ class MyProfileDataSourceImpl @Inject constructor(
     ) {
         try {
             // Token and code are passed through unchanged alongside the request.
-            service.putSensitivePersonalData(token = token, code = code, request = request)
+            service.putSensitivePersonalData(sessionToken = token, securityCode = code, personalData = request)
         } catch (e: Exception) {
             throw remoteDataSourceErrorHandler.handle(e)
         }

@@ -44,7 +44,7 @@ class TravelDocumentsDataSourceImpl @Inject constructor(
 
     suspend fun createTravelDocument(request: TravelDocumentRequestDTO): MyTravelDocumentIdSavedDTO {
         return try {
-            myTravelDocumentsService.createTravelDocument(request = request)
+            myTravelDocumentsService.createTravelDocument(travelDocumentRequestDTO = request)
         } catch (exception: Exception) {
             throw remoteDataSourceErrorHandler.handle(exception)
         }
@@ -60,8 +60,8 @@ class TravelDocumentsDataSourceImpl @Inject constructor(
     ) {
         try {
             myTravelDocumentsService.updateMyTravelDocument(
-                documentId = documentIdToUpdate,
-                request = request
+                id = documentIdToUpdate,
+                travelDocumentRequestDTO = request
             )
         } catch (exception: Exception) {
             throw remoteDataSourceErrorHandler.handle(exception)
@@ -70,7 +70,7 @@ class TravelDocumentsDataSourceImpl @Inject constructor(
 
     suspend fun deleteMyTravelDocument(documentIdToDelete: String) {
         try {
-            myTravelDocumentsService.deleteMyTravelDocument(documentId = documentIdToDelete)
+            myTravelDocumentsService.deleteMyTravelDocument(id = documentIdToDelete)
         } catch (exception: Exception) {
             throw remoteDataSourceErrorHandler.handle(exception)
         }
