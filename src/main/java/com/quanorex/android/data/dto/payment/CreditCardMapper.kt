@@ -23,25 +23,25 @@ object CreditCardMapper {
      */
     fun toDto(creditCardInfo: CreditCardInfo) =
         SaveCreditCardRequestDTO(
-            profileCreditCardId = creditCardInfo.profileCardId,
-            creditCardTypeId = creditCardInfo.cardTypeId,
+            profileCardId = creditCardInfo.profileCardId,
+            cardTypeId = creditCardInfo.cardTypeId,
             description = creditCardInfo.description,
-            creditCardInformations = creditCardInfo.creditCardDetails?.map {
+            creditCardInfo = creditCardInfo.creditCardDetails?.map {
                 // The card type is sent as its enum constant name, so renaming a constant changes
                 // the value sent.
                 SaveCreditCardRequestDTO.CreditCardInfo(
-                    bin = it.bin,
-                    maskedNumber = it.maskedCreditCard,
-                    tokenizedCardNumber = it.tokenizedCreditCard,
-                    creditCardType = it.creditCardType.name
+                    cardNumber = it.bin,
+                    mask = it.maskedCreditCard,
+                    token = it.tokenizedCreditCard,
+                    type = it.creditCardType.name
                 )
             },
             expiryDate = creditCardInfo.expiryDate,
             nameOnCard = creditCardInfo.nameOnCard,
             surnameOnCard = creditCardInfo.surnameOnCard,
-            isDefaultCard = creditCardInfo.defaultCard,
-            addressInfo = SaveCreditCardRequestDTO.ProfileAddressInfo(
-                countryCode = creditCardInfo.issuerCountry
+            defaultCard = creditCardInfo.defaultCard,
+            profileAddressInfo = SaveCreditCardRequestDTO.ProfileAddressInfo(
+                country = creditCardInfo.issuerCountry
             )
         )
 }
