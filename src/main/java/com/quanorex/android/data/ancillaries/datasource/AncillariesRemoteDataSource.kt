@@ -40,7 +40,7 @@ interface AncillariesRemoteDataSource : RemoteDataSource {
     suspend fun deleteAncillaryWithDTO(
         flowId: String,
         request: List<DeleteAncillaryRequestDTO>
-    ): DeleteAncillariesDTO
+    ): DeleteAncillariesDTO?
 
     /**
      * sendVoucher and deleteVoucher are keyed by checkinId, whereas applyVoucherAfterOtp and every

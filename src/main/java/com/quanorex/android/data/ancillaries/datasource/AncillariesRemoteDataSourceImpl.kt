@@ -35,8 +35,8 @@ class AncillariesRemoteDataSourceImpl @Inject constructor(
     }
 
     override suspend fun sendVoucher(
-        checkinId: String?,
-        voucherId: String?,
+        checkinId: String,
+        voucherId: String,
         email: String
     ): OTPValidationDTO {
         try {
@@ -53,9 +53,9 @@ class AncillariesRemoteDataSourceImpl @Inject constructor(
      * signalled only by not throwing.
      */
     override suspend fun applyVoucherAfterOtp(
-        flowId: String?,
-        voucherId: String?,
-        otpSessionId: String?,
+        flowId: String,
+        voucherId: String,
+        otpSessionId: String,
         email: String
     ) {
         try {
@@ -68,8 +68,8 @@ class AncillariesRemoteDataSourceImpl @Inject constructor(
     }
 
     override suspend fun deleteVoucher(
-        checkinId: String?,
-        voucherId: String?
+        checkinId: String,
+        voucherId: String
     ) {
         try {
             ancillariesService.deleteVoucher(checkinId, voucherId)

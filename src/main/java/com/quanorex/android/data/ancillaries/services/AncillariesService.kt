@@ -55,9 +55,9 @@ interface AncillariesService {
     @GET("{flowId}/ancillaries-summary")
     suspend fun getAncillariesSummary(
         @Path("flowId") flowId: String,
-        @Query("refresh") refresh: String,
-        @Query("locator") locator: String
-    ): AncillariesSummaryDTO?
+        @Query("refresh") refresh: String?,
+        @Query("locator") locator: String?
+    ): AncillariesSummaryDTO
 
     @POST("{flowId}/handbag-at-risk")
     suspend fun postHandbagAtRisk(
