@@ -50,10 +50,10 @@ object PaymentMethodsMapper {
             paymentMethodsResponse.paymentMethods.mapNotNull { paymentMethodDto ->
                 buildPaymentMethod(paymentMethodDto, additionalFieldsDTO)
             },
-            paymentTermsLink = paymentMethodsResponse.termsAndConditions,
-            checkoutPaymentId = paymentMethodsResponse.paymentId,
-            availableDiscount = aviosDiscount,
-            voucherAvailable = paymentMethodsResponse.availableDiscounts?.any { it.type == "VOUCHER" } == true
+            termsAndConditions = paymentMethodsResponse.termsAndConditions,
+            paymentId = paymentMethodsResponse.paymentId,
+            aviosDiscount = aviosDiscount,
+            voucherDiscountAvailable = paymentMethodsResponse.availableDiscounts?.any { it.type == "VOUCHER" } == true
         )
     }
 
@@ -96,10 +96,10 @@ object PaymentMethodsMapper {
                     AvailablePaymentMethods.PaymentMethod.Nemuru(
                         unityFee = paymentMethodDTO.unityFee,
                         totalFee = paymentMethodDTO.totalFee,
-                        totalToPay = paymentMethodDTO.totalToPay,
+                        total = paymentMethodDTO.totalToPay,
                         clientId = it,
                         description = paymentMethodDTO.description,
-                        onholdOptionId = paymentMethodDTO.onholdOptionId,
+                        onHoldOptionId = paymentMethodDTO.onholdOptionId,
                         appliedDiscounts = paymentMethodDTO.appliedDiscounts?.map { it.toDomain() }
                     )
                 }
@@ -186,13 +186,13 @@ object PaymentMethodsMapper {
                 // Null cardTypeIds or issueBank in requiredConditions become empty lists.
                 Quotas(
                     options = it.options,
-                    requiredCondition = Quotas.RequiredCondition(
+                    requiredConditions = Quotas.RequiredCondition(
                         cardTypeIds = it.requiredConditions.cardTypeIds.orEmpty(),
                         issueBank = it.requiredConditions.issueBank.orEmpty(),
                     )
                 )
             },
-            documentType =
+            identityDocument =
             this.firstOrNull { it is DocumentDTO }?.let {
                 it as DocumentDTO
                 IdentityDocument(
@@ -205,12 +205,12 @@ object PaymentMethodsMapper {
                     }
                 )
             },
-            document =
+            documentComplex =
             this.firstOrNull { it is DocumentComplexDTO }?.let {
                 it as DocumentComplexDTO
                 DocumentComplex(
                     it.options.map { option ->
-                        DocumentInfo(id = option.id, type = option.documentType)
+                        DocumentInfo(description = option.id, type = option.documentType)
                     }
                 )
             },
