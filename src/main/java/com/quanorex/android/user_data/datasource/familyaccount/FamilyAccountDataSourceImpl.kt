@@ -32,7 +32,7 @@ class FamilyAccountDataSourceImpl @Inject constructor(
             // The number is padded with StringUtils.addZerosToFrequentFlyer before it is sent, as
             // in the invitation calls below.
             service.getFamilyAccountList(
-                frequentFlyerId = StringUtils.addZerosToFrequentFlyer(frequentFlyer)
+                frequentFlyer = StringUtils.addZerosToFrequentFlyer(frequentFlyer)
             )
         } catch (e: Exception) {
             // Every failure is rethrown as whatever the error handler maps it to. Callers
@@ -48,7 +48,7 @@ class FamilyAccountDataSourceImpl @Inject constructor(
     suspend fun belongsToFamilyAccount(frequentFlyer: String): Boolean =
         try {
             val familyAccountMembers =
-                service.getFamilyAccountList(frequentFlyerId = frequentFlyer).members
+                service.getFamilyAccountList(frequentFlyer = frequentFlyer).members
             // A list with only one member counts as not belonging, so a single-member account
             // returns false. A null member list also returns false.
             familyAccountMembers != null && familyAccountMembers.size > 1
@@ -85,9 +85,9 @@ class FamilyAccountDataSourceImpl @Inject constructor(
             // Sending needs the OTP token and code, so this goes through invitationCloudService.
             // The plain service is not used here.
             invitationCloudService.sendInvitationToFamilyAccount(
-                frequentFlyerId = StringUtils.addZerosToFrequentFlyer(inviterFrequentFlyer),
-                token = request.token,
-                code = request.code,
+                inviterFrequentFlyer = StringUtils.addZerosToFrequentFlyer(inviterFrequentFlyer),
+                token = request.token.orEmpty(),
+                code = request.code.orEmpty(),
                 request = request.request
             )
         } catch (e: Exception) {
@@ -107,7 +107,7 @@ class FamilyAccountDataSourceImpl @Inject constructor(
         try {
             // Resending needs no OTP, so the plain service takes the whole request unchanged.
             service.reSendInvitationToFamilyAccount(
-                frequentFlyerId = StringUtils.addZerosToFrequentFlyer(frequentFlyer),
+                frequentFlyer = StringUtils.addZerosToFrequentFlyer(frequentFlyer),
                 request = request
             )
         } catch (e: Exception) {
@@ -128,7 +128,7 @@ class FamilyAccountDataSourceImpl @Inject constructor(
             // Cancelling also needs no OTP and goes through the plain service with the whole
             // request.
             service.cancelInvitationToFamilyAccount(
-                frequentFlyerId = StringUtils.addZerosToFrequentFlyer(frequentFlyer),
+                frequentFlyer = StringUtils.addZerosToFrequentFlyer(frequentFlyer),
                 request = request
             )
         } catch (e: Exception) {
@@ -149,10 +149,10 @@ class FamilyAccountDataSourceImpl @Inject constructor(
             // Accepting is the other OTP-protected step, so it also uses invitationCloudService
             // with the token and code from the request.
             invitationCloudService.acceptInvitationToFamilyAccount(
-                frequentFlyerId = StringUtils.addZerosToFrequentFlyer(frequentFlyer),
+                frequentFlyer = StringUtils.addZerosToFrequentFlyer(frequentFlyer),
                 request = request.request,
-                token = request.token,
-                code = request.code
+                token = request.token.orEmpty(),
+                code = request.code.orEmpty()
             )
         } catch (e: Exception) {
             throw remoteDataSourceErrorHandler.handle(e)
@@ -171,7 +171,7 @@ class FamilyAccountDataSourceImpl @Inject constructor(
         try {
             // Rejecting needs no OTP either, unlike accepting, so it stays on the plain service.
             service.rejectInvitationToFamilyAccount(
-                frequentFlyerId = StringUtils.addZerosToFrequentFlyer(frequentFlyer),
+                frequentFlyer = StringUtils.addZerosToFrequentFlyer(frequentFlyer),
                 request = request
             )
         } catch (e: Exception) {
