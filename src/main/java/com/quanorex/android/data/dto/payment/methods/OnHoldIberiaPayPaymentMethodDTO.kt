@@ -23,7 +23,6 @@ class OnHoldIberiaPayPaymentMethodDTO(
      */
     override fun toDomain() =
         AvailablePaymentMethods.PaymentMethod.IberiaPay(
-            id = null,
             onHoldOptionId = onholdOptionId,
             requiredFields = requiredFields.map {
                 // Keys match exactly and case-sensitively; any other key becomes None, so the
@@ -39,9 +38,10 @@ class OnHoldIberiaPayPaymentMethodDTO(
                 }
             },
             total = total,
-            creditCards = creditCardTypes.map { it.toDomain() },
+            creditCardTypes = creditCardTypes.map { it.toDomain() },
             appliedDiscounts = (appliedDiscounts ?: emptyList()).map { it.toDomain() },
-            vaultDetails = VaultDetails(vaultDetails.id)
+            vault = VaultDetails(vaultDetails.id),
+            additionalFields = null
 
         )
 }

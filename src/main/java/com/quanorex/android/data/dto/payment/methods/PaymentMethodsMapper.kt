@@ -49,12 +49,12 @@ object PaymentMethodsMapper {
             },
             termsAndConditions = paymentMethodsResponse.termsAndConditions,
             paymentId = paymentMethodsResponse.paymentId,
-            aviosAvailableDiscount = paymentMethodsResponse.availableDiscounts?.firstOrNull { availableDiscount ->
+            aviosDiscount = paymentMethodsResponse.availableDiscounts?.firstOrNull { availableDiscount ->
                 availableDiscount.type == AppliedDiscount.DiscountType.AVIOS.name
             }.let { availableDiscount ->
                 if (availableDiscount is AviosAvailableDiscountDTO) AvailablePaymentMethods.AviosAvailableDiscount(availableDiscount.possibilities.map { aviosPossibility ->
                     AvailablePaymentMethods.AviosPossibility(
-                        cashFare = aviosPossibility.totalDiscount?.fare ?: 0.0,
+                        totalDiscount = aviosPossibility.totalDiscount?.fare ?: 0.0,
                         aviosRequired = aviosPossibility.aviosRequired,
                         paymentMethodsWithDiscount = aviosPossibility.paymentMethodsWithDiscount.mapNotNull { paymentMethod ->
                             buildPaymentMethod(
@@ -66,7 +66,7 @@ object PaymentMethodsMapper {
                 })
                 else null
             },
-            hasVoucher = paymentMethodsResponse.availableDiscounts?.firstOrNull { availableDiscount ->
+            voucherDiscountAvailable = paymentMethodsResponse.availableDiscounts?.firstOrNull { availableDiscount ->
                 availableDiscount.type == AppliedDiscount.DiscountType.VOUCHER.name
             } != null
         )
@@ -93,8 +93,8 @@ object PaymentMethodsMapper {
             "GOOGLE_PAY" -> GooglePay(
                 unityFee = paymentMethod.unityFee,
                 totalFee = paymentMethod.totalFee,
-                totalToPay = paymentMethod.totalToPay,
-                onBoardingRef = paymentMethod.onholdOptionId,
+                total = paymentMethod.totalToPay,
+                onHoldOptionId = paymentMethod.onholdOptionId,
                 appliedDiscounts = paymentMethod.appliedDiscounts?.map { it.toDomain() },
                 description = paymentMethod.description
             )
@@ -102,15 +102,15 @@ object PaymentMethodsMapper {
             "PAYPAL" -> PayPal(
                 unityFee = paymentMethod.unityFee,
                 totalFee = paymentMethod.totalFee,
-                totalToPay = paymentMethod.totalToPay,
-                onBoardingRef = paymentMethod.onholdOptionId,
+                total = paymentMethod.totalToPay,
+                onHoldOptionId = paymentMethod.onholdOptionId,
                 appliedDiscounts = paymentMethod.appliedDiscounts?.map { it.toDomain() },
                 description = paymentMethod.description
             )
 
             "BIZUM" -> Bizum(
-                totalToPay = paymentMethod.totalToPay,
-                onboardingRef = paymentMethod.onholdOptionId,
+                total = paymentMethod.totalToPay,
+                onHoldOptionId = paymentMethod.onholdOptionId,
                 description = paymentMethod.description,
                 appliedDiscounts = paymentMethod.appliedDiscounts?.map { it.toDomain() }
             )
@@ -121,9 +121,9 @@ object PaymentMethodsMapper {
         is IberiaPaymentMethodDTO -> mapIberiaPayMethod(paymentMethod, additionalFieldsDTO)
 
         is FullAviosPaymentMethodDTO -> AvailablePaymentMethods.PaymentMethod.FullAvios(
-            aviosAmount = paymentMethod.aviosRequired ?: 0,
-            total = paymentMethod.remainingAmount,
-            taxes = paymentMethod.total,
+            aviosRequired = paymentMethod.aviosRequired ?: 0,
+            remainingAmount = paymentMethod.remainingAmount,
+            total = paymentMethod.total,
             description = paymentMethod.description
         )
 
@@ -140,10 +140,10 @@ object PaymentMethodsMapper {
      */
     private fun mapIberiaPayMethod(paymentMethod: IberiaPaymentMethodDTO, additionalFieldsDTO: List<AdditionalFieldDTO>?) =
         IberiaPay(
-            savedCards = paymentMethod.creditCardTypes.map { it.toDomain() },
-            vaultDetails = VaultDetails(paymentMethod.vault.id),
+            creditCardTypes = paymentMethod.creditCardTypes.map { it.toDomain() },
+            vault = VaultDetails(paymentMethod.vault.id),
             appliedDiscounts = paymentMethod.appliedDiscounts?.map { it.toDomain() },
-            fields = paymentMethod.requiredFields.map { fieldIdentifier ->
+            requiredFields = paymentMethod.requiredFields.map { fieldIdentifier ->
                 when (fieldIdentifier) {
                     "billTo_country" -> BillToCountry
                     "billTo_city" -> City
@@ -167,16 +167,16 @@ object PaymentMethodsMapper {
     private fun mapAdditionalFields(additionalFields: List<AdditionalFieldDTO>): PaymentAdditionalFields = PaymentAdditionalFields(
         quotas = additionalFields.filterIsInstance<QuotasDTO>().map { quotasDto ->
             Quotas(
-                availableQuotas = quotasDto.options,
-                requiredCondition = Quotas.RequiredCondition(
-                    requiredCardIds = quotasDto.requiredConditions.cardTypeIds ?: emptyList(),
-                    requiredIssueBanks = quotasDto.requiredConditions.issueBank ?: emptyList()
+                options = quotasDto.options,
+                requiredConditions = Quotas.RequiredCondition(
+                    cardTypeIds = quotasDto.requiredConditions.cardTypeIds ?: emptyList(),
+                    issueBank = quotasDto.requiredConditions.issueBank ?: emptyList()
                 )
             )
         }.firstOrNull(),
-        document = additionalFields.filterIsInstance<DocumentDTO>().firstOrNull()?.let { documentsDTO ->
+        identityDocument = additionalFields.filterIsInstance<DocumentDTO>().firstOrNull()?.let { documentsDTO ->
             IdentityDocument(
-                availableDocuments = documentsDTO.options.map { documentInfo ->
+                options = documentsDTO.options.map { documentInfo ->
                     IdentityDocument.IdentityDocumentInfo(
                         type = documentInfo.type,
                         description = documentInfo.description,
@@ -184,19 +184,19 @@ object PaymentMethodsMapper {
                     )
                 })
         },
-        complex = additionalFields.filterIsInstance<DocumentComplexDTO>().firstOrNull()?.let { documentsDTO ->
+        documentComplex = additionalFields.filterIsInstance<DocumentComplexDTO>().firstOrNull()?.let { documentsDTO ->
             DocumentComplex(
-                complex = documentsDTO.options.map { documentInfo ->
+                options = documentsDTO.options.map { documentInfo ->
                     DocumentInfo(
-                        id = documentInfo.id,
+                        description = documentInfo.id,
                         type = documentInfo.documentType
                     )
                 }
             )
         },
-        issuesBanks = additionalFields.filterIsInstance<IssueBankDTO>().firstOrNull()?.let { dto ->
+        issueBank = additionalFields.filterIsInstance<IssueBankDTO>().firstOrNull()?.let { dto ->
             IssueBank(
-                issueBanks = dto.options.map { option ->
+                options = dto.options.map { option ->
                     IssueBank.IssueBankOption(
                         id = option.id,
                         bank = option.bank
