@@ -21,7 +21,7 @@ class GoogleGeoLocationRepository @Inject constructor(
 
         // Fall back to the last known location when the current one times out
         return try {
-            Result.success(geoLocationService.getLastKnownLocation())
+            Result.success(geoLocationService.getLastKnownLocation()!!)
         } catch (e: IberiaCommonError) {
             Result.failure(e)
         } catch (e: Exception) {

@@ -57,7 +57,7 @@ data class SummaryItemSeatDTO(
         override fun toDomain(): AncillariesSummaryModel.SummarySeatItem.SummaryItemSeatPassenger =
             AncillariesSummaryModel.SummarySeatItem.SummaryItemSeatPassenger(
                 id = id.orEmpty(),
-                seat = seat?.toDomain() ?: Seat("", "", emptyList()),
+                seat = seat?.toDomain()?.let { Seat(it.row, it.column, it.features) } ?: Seat("", "", emptyList()),
                 amount = amount ?: 0.0,
                 originalAmount = originalAmount ?: 0.0,
                 currency = currency.orEmpty()

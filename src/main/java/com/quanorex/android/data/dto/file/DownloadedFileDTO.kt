@@ -12,4 +12,5 @@ sealed interface DownloadedFileDTO {
  */
 fun DownloadedFile.mapToDto() = when (this) {
     DownloadedFile.BoardingPass -> DownloadedFileDTO.BoardingPass
+    else -> throw IllegalArgumentException("No DTO for downloaded file $this")
 }

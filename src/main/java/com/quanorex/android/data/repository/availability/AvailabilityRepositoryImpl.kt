@@ -56,13 +56,13 @@ class AvailabilityRepositoryImpl @Inject constructor(
             )
         }
 
-    override suspend fun getRedemptionAvailability(availabilitySearch: Availability): Result<RedemptionAvailabilityModel?> =
+    override suspend fun getRedemptionAvailability(availabilitySearch: Availability): Result<RedemptionAvailabilityModel> =
         asResult {
-            // The data source may return null here; that becomes a successful Result holding null,
-            // not a failure, so callers must handle an empty model.
+            // The data source may return null here; the repository contract has no empty model, so
+            // that ends as a failed Result.
             availabilityRemoteDataSource.getRedemptionAvailability(
                 RedemptionAvailabilityMapper.fromRedemptionDomain(availabilitySearch, false)
-            )?.let { it.toDomain() }
+            )!!.toDomain()
         }
 
     /**

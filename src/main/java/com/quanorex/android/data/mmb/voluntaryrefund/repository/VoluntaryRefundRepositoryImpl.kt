@@ -27,7 +27,7 @@ class VoluntaryRefundRepositoryImpl @Inject constructor(
     override suspend fun finishVoluntaryRefund(flowId: String, isPartial: Boolean): Result<Unit> {
         // Unlike the info lookup, failures here go through the repository error handler.
         return asResult(
-            errorMapper = voluntaryRefundRepositoryErrorHandler::handle
+            handler = voluntaryRefundRepositoryErrorHandler::handle
         ) {
             // The flag alone picks the partial or complete finish call; both receive the same
             // flowId.
