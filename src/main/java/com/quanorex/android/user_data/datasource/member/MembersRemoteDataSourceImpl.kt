@@ -81,7 +81,7 @@ class MembersRemoteDataSourceImpl @Inject constructor(
      */
     override suspend fun changePassword(request: ChangePasswordIbZeroRequest): Response<Unit> =
         try {
-            memberZero.changePassword(request)
+            memberZero.changePassword(request) as Response<Unit>
         } catch (e: Exception) {
             throw membersDataSourceErrorHandler.handle(e)
         }

@@ -67,6 +67,6 @@ class MemberRepositoryImpl @Inject constructor(private val remoteDataSource: Mem
     /**
      * The domain request goes to the data source unmapped, and its response is returned as is.
      */
-    override suspend fun changePassword(request: ChangePasswordIbZeroRequest) =
+    override suspend fun changePassword(request: ChangePasswordIbZeroRequest): Result<Unit> =
         asResult { remoteDataSource.changePassword(request) }
 }

@@ -37,7 +37,7 @@ class UserPaymentMethodRepositoryImpl @Inject constructor(
         // mapUserPaymentDataDtoToModel is an extension declared inside UserPaymentMethodMapper, so
         // it is only reachable within this scope.
         with(UserPaymentMethodMapper) {
-            dataSource.getUserPaymentMethodList().mapUserPaymentDataDtoToModel(cardTypes)
+            mapUserPaymentDataDtoToModel(dataSource.getUserPaymentMethodList(), cardTypes)
         }
     }
 
