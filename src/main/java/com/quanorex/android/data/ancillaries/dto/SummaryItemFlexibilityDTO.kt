@@ -35,9 +35,9 @@ data class SummaryItemFlexibilityDTO(
                 AncillariesModel.FlexibilityAncillaryItemModel.FlexibilitySubtype.UNKNOWN
             },
             description = description ?: "",
-            numPasengers = numPassangers ?: 0,
+            numPassangers = numPassangers ?: 0,
             percentage = percentage ?: 0,
-            passengers = passengers?.toDomain() ?: emptyList()
+            passengers = (passengers?.toDomain() ?: emptyList()).toMutableList()
         )
     }
 }

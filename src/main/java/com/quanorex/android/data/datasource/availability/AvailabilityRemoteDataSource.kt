@@ -54,7 +54,7 @@ class AvailabilityRemoteDataSource @Inject constructor(
 
     suspend fun getFare(request: FareRequest): FareResponseDTO {
         return try {
-            availabilityService.getFare(request = request)
+            availabilityService.getFare(fareRequest = request)
         } catch (exception: Exception) {
             throw remoteDataSourceErrorHandler.handle(exception)
         }

@@ -24,7 +24,7 @@ data class SummaryItemFlexibilityDTO(
         total = total,
         subtype = subtype.orEmpty(),
         description = description.orEmpty(),
-        numPassengers = numPassangers ?: 0,
+        numPassangers = numPassangers ?: 0,
         percentage = percentage ?: 0,
         passengers = passengers?.toDomain().orEmpty(),
     )

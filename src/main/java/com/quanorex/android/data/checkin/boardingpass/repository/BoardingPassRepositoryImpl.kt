@@ -43,7 +43,7 @@ class BoardingPassRepositoryImpl @Inject constructor(
         listOf(
             BoardingPassPrintDTO.BoardingPassPrintRequestItem(
                 format = format,
-                sharingRequest = listOf(
+                sharings = listOf(
                     BoardingPassPrintDTO.BoardingPassPrintRequestItem.SharingRequest(
                         channel,
                         segmentsRequest
