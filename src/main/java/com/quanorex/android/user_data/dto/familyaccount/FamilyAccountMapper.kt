@@ -16,7 +16,7 @@ object FamilyAccountMapper {
         val invitationList = dto.invitations?.map { mapInvitationDtoToModel(it) }.orEmpty()
         val members = dto.members?.map { mapMemberDtoToModel(it) }.orEmpty()
 
-        return FamilyAccountModel(isHeadMember = currentUserIsHeadMember, invitations = invitationList, members = members)
+        return FamilyAccountModel(isAdmin = currentUserIsHeadMember, invitations = invitationList, members = members)
     }
 
     fun mapMemberDtoToModel(dto: FamilyAccountDTO.MemberDTO): FamilyAccountModel.MemberModel {

@@ -331,7 +331,7 @@ data class RedemptionFareResponseDTO(
          */
         override fun toDomain(): RedemptionFareResponseModel.SegmentModel {
             return RedemptionFareResponseModel.SegmentModel(
-                id = id.orEmpty(),
+                segmentId = id.orEmpty(),
                 departureDateTime = departureDateTime,
                 arrivalDateTime = arrivalDateTime,
                 departure = departure?.toDomain() ?: SegmentEventModel(

@@ -38,7 +38,7 @@ data class ReShopConditionDTO(
             // Only voluntaryChanges feeds the domain model; involuntaryChanges is carried here but
             // not mapped.
             return ReShopConditionModel.FlightChangeCapabilitiesModel(
-                changeModel = voluntaryChanges?.toDomain() ?: ReShopConditionModel.ChangeModel(
+                voluntaryChanges = voluntaryChanges?.toDomain() ?: ReShopConditionModel.ChangeModel(
                     flowType = ReShopConditionModel.FlowTypes.UNKNOWN,
                     enabled = false,
                     slices = emptyList(),
