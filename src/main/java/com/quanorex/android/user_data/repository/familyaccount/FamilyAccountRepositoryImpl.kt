@@ -49,7 +49,7 @@ class FamilyAccountRepositoryImpl @Inject constructor(
     private fun saveInitialDateOfFamilyAccount() {
         // This checks whether the key is present, not its value, so a stored false also prevents
         // the date from being rewritten.
-        if (cacheDataSource[SHOW_LABEL_ACCOUNT_FAMILY_KEY, Boolean::class.java] == null) {
+        if (cacheDataSource.get<Boolean>(SHOW_LABEL_ACCOUNT_FAMILY_KEY, Boolean::class.java) == null) {
             cacheDataSource.put(SHOW_LABEL_ACCOUNT_FAMILY_KEY, true, null)
             // LocalDate.now() takes the device's default time zone, so the stored date is the
             // local calendar day.

@@ -43,7 +43,7 @@ class TravelDocumentRepositoryImpl @Inject constructor(
         request: SaveTravelDocumentRequest
     ): Result<TravelDocumentModel> = asResult {
         remoteDataSource.saveTravelDocument(request).let {
-            TravelDocumentMapper.mapTravelDocumentsToModel(it, docInfo)
+            TravelDocumentMapper.mapTravelDocumentsToModel(it, docInfo)!!
         }
     }
 
@@ -54,6 +54,7 @@ class TravelDocumentRepositoryImpl @Inject constructor(
         remoteDataSource.updateTravelDocument(id, request)
     }
 
+    @OptIn(ExperimentalStdlibApi::class)
     override suspend fun getMyTravelDocuments(): Result<List<TravelDocumentModel>> = asResult {
         // A missing data body returns an empty list before any country lookup, so neither the
         // cache nor the remote country source is touched.
