@@ -3,6 +3,8 @@ package com.quanorex.android.data.dto.order
 import com.quanorex.android.data.core.dto.shared.common.CabinDTO
 import com.quanorex.android.data.core.dto.shared.common.FlightDTO
 import com.quanorex.android.domain.core.DomainMappeable
+import com.quanorex.android.domain.entities.common.CabinModel
+import com.quanorex.android.domain.entities.common.Seat
 import com.quanorex.android.domain.entities.order.Order
 import java.time.LocalDateTime
 
@@ -37,8 +39,17 @@ data class SegmentDTO(
         flyNow ?: false,
         flown ?: false,
         mmbAllowed ?: false,
-        cabin.toDomain(),
+        cabin.toOrderCabin(),
         duration ?: 0,
         flight?.toDomain()
+    )
+}
+
+// CabinDTO maps to the common CabinModel; the order model keeps its own, built here from the same fields.
+private fun CabinDTO.toOrderCabin() = toDomain().run {
+    CabinModel(
+        rbd, bookingCode, bookingClass, remainingSeats, fareFamily, fareBases,
+        Seat(seatDisplays.row, seatDisplays.column, seatDisplays.features),
+        extendedFareCode, ticketDesignator, brandCode, cabinDescription
     )
 }
