@@ -21,10 +21,10 @@ class PaymentCloudServicesModule {
 
         val endpointCategoryKey = ""
         val url = apiEndpointProvider.getApiEndpointForKey(endpointCategoryKey)
-            .getFormedUrl()
+            .formedUrl
 
         // The Retrofit base URL is the formed URL returned for the endpoint key above.
-        val retrofit = with(RetrofitHelper) { url.createRetrofit(okHttpClient, moshi) }
+        val retrofit = RetrofitHelper.createRetrofit(url, okHttpClient, moshi)
         // The service is looked up in ServiceStore by its class. The block supplies the instance
         // to build from this Retrofit, which shares the injected OkHttpClient and Moshi.
         return ServiceStore.getOrElseBuild(PaymentCloudService::class.java) {
