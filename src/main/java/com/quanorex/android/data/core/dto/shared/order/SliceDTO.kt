@@ -36,13 +36,13 @@ data class SliceDTO(
                 else -> Order.SliceType.Regular
             },
             segments = segments.toDomain(),
-            passengerFlag = passengerFlags?.map {
+            passengerFlags = passengerFlags?.map {
                 Order.PassengerFlags(
                     passengerId = it.passengerId,
                     flags = it.flags.map { orderOptionalInformation ->
                         Order.Flag(
                             // Unknown flag types fall back to UNKONWN
-                            flag = try {
+                            type = try {
                                 // valueOf needs an exact, case-sensitive constant name. A null
                                 // type is passed through as an empty string, so it ends up in the
                                 // same catch as an unmatched name.
