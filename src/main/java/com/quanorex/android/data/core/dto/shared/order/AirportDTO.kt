@@ -38,11 +38,11 @@ data class AirportDTO(
         return SegmentEventModel(
             airport = AirportModel(
                 code = this.code,
-                name = this.name
+                description = this.name
             ),
             city = SegmentCityModel(
                 code = this.city.code,
-                name = this.city.description ?: "",
+                description = this.city.description ?: "",
                 geolocation = Geolocation(
                     latitude = this.city.latitude,
                     longitude = this.city.longitude
@@ -50,7 +50,7 @@ data class AirportDTO(
             ),
             country = Country(
                 code = this.city.countryCode ?: this.city.country?.code ?: "",
-                name = this.city.country?.description ?: "",
+                description = this.city.country?.description ?: "",
                 isoCode = this.city.country?.isoCode ?: ""
             ),
             terminal = this.terminal ?: ""

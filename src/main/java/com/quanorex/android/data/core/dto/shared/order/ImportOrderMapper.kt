@@ -14,7 +14,7 @@ internal object ImportOrderMapper {
                 passengers = passengers.toDomain(),
                 tickets = tickets?.toDomain() ?: emptyList(),
                 onHoldInformation = onHoldInformation?.toDomain(),
-                flags = orderFlags?.map { it.toDomain() } ?: emptyList(),
+                orderFlags = orderFlags?.map { it.toDomain() } ?: emptyList(),
                 contextMetadata = contextMetadata.toDomain(),
                 fareFamilyConditions = fareFamilyConditions.toDomain(),
                 paymentItems = mapPaymentItemsToDomain(paymentItems ?: emptyList()),
