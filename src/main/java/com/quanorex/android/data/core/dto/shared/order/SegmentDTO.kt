@@ -36,15 +36,15 @@ data class SegmentDTO(
         return Order.Segment(
                 id = id,
                 type = if (type == "OPEN") Order.Segment.SegmentType.OPEN else Order.Segment.SegmentType.CONFIRMED,
-                departureDate = departureDateTime,
-                arrivalDate = arrivalDateTime,
-                departureAirport = departure.toDomain(),
-                arrivalAirport = arrival.toDomain(),
+                departureTime = departureDateTime,
+                arrivalTime = arrivalDateTime,
+                departure = departure.toDomain(),
+                arrival = arrival.toDomain(),
                 ckiStatus = ckiStatus?.toDomain(),
-                flynow = flyNow == true,
+                flyNow = flyNow == true,
                 flown = flown == true,
                 mmbAllowed = mmbAllowed == true,
-                cabin = cabin.toDomain(),
+                cabinModel = cabin.toDomain(),
                 duration = duration ?: 0,
                 flight = flight?.toDomain(),
                 status = Order.Segment.SegmentStatus(
@@ -73,16 +73,16 @@ data class SegmentDTO(
             // DTO lacks are always empty or zero.
             return CabinModel(
                     rbd = rbd ?: "",
-                    code = code ?: bookingCode ?: "",
                     bookingCode = bookingClass ?: "",
                     remainingSeats = remainingSeats ?: 0,
                     fareFamily = fareFamily ?: "",
-                    fareFamilyDescription = "",
-                    seat = Seat("", "", listOf()),
-                    hierarchy = "",
+                    fareBases = "",
+                    seatDisplays = Seat("", "", listOf()),
                     bookingClass = "",
-                    comercialCabinCode = code ?: "",
-                    comercialCabinDescription = cabinDescription ?: description ?: ""
+                    extendedFareCode = "",
+                    ticketDesignator = "",
+                    brandCode = "",
+                    cabinDescription = cabinDescription ?: description ?: ""
             )
         }
     }
