@@ -178,8 +178,8 @@ class UserRemoteDataSourceImpl @Inject constructor(
     ) {
         try {
             userService.updateTravelDocuments(
-                travelDocumentUUID = id,
-                saveTravelDocumentRequestDTO = request
+                id = id,
+                request = request
             )
         } catch (e: Exception) {
             throw remoteDataSourceErrorHandler.handle(e)

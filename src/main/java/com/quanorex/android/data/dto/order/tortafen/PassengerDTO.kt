@@ -20,9 +20,9 @@ data class PassengerDTO(
         id = id,
         passengerType = PassengerType.values().firstOrNull { it.name == passengerType }
             ?: PassengerType.ADULT,
-        personalInfo = personalInfo.toDomain(),
-        fullName = getFullName(),
-        resident = residenceAccreditationStatus?.let { it == "VERIFIED" },
+        personalInfoModel = personalInfo.toDomain(),
+        completeName = getFullName(),
+        isResidentVerified = residenceAccreditationStatus?.let { it == "VERIFIED" },
         ckiStatus = ckiStatus,
     )
 
