@@ -25,9 +25,9 @@ class AnalyticsRepositoryImpl @Inject constructor(
     override suspend fun postEulerianAnalytics(eulerianRequest: EulerianGenericModel): Result<Unit> = asResult {
         dataSource.postEulerianAnalytics(
             EulerianMapper.mapModelToRequest(
-                analyticsInstance = analyticsManager,
+                analyticsManager = analyticsManager,
                 deviceDetails = deviceDetails,
-                eulerianGenericModel = eulerianRequest
+                model = eulerianRequest
             )
         )
     }

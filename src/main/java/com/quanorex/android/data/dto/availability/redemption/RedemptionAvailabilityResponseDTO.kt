@@ -42,14 +42,14 @@ data class RedemptionAvailabilityResponseDTO(
      */
     override fun toDomain(): RedemptionAvailabilityModel {
         return RedemptionAvailabilityModel(
-            responseId = responseId.orEmpty(),
+            id = responseId.orEmpty(),
             originDestinations = originDestinations.orEmpty().map { it.toDomain() },
             contextMetadata = contextMetadata?.toDomain() ?: ContextMetadata("", "", emptyList()),
             fareFamilyConditions = fareFamilyConditions?.toDomain() ?: emptyList(),
             relatedContent = relatedContent?.toDomain() ?: emptyList(),
             provider = provider.orEmpty(),
             flightRatio = flightRatio.orEmpty(),
-            incompatibleCabinClasses = incompatibleCabinClasses?.toDomain() ?: emptyList()
+            incompatibleCabinClassesModel = incompatibleCabinClasses?.toDomain() ?: emptyList()
         )
     }
 
