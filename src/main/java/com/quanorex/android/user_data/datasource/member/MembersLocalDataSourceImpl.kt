@@ -28,7 +28,7 @@ class MembersLocalDataSourceImpl @Inject constructor(
      */
     override fun savePartners(partners: List<PartnerDataModel>) = dataSource.putList(
         key = USER_PARTNER_PREF_NAME,
-        values = partners.map { it.toDao() },
-        aClass = PartnerDaoModel::class.java
+        value = partners.map { it.toDao() },
+        type = PartnerDaoModel::class.java
     )
 }
