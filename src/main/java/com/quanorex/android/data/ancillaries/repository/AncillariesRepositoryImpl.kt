@@ -41,7 +41,7 @@ class AncillariesRepositoryImpl @Inject constructor(
         remoteDataSource.applyVoucherAfterOtp(
             flowId = flowId,
             voucherId = voucherId,
-            otpSession = otpSession,
+            otpSessionId = otpSession,
             email = email
         )
     }
@@ -56,13 +56,11 @@ class AncillariesRepositoryImpl @Inject constructor(
     override suspend fun deleteAncillary(
         flowId: String,
         request: List<DeleteAncillaryRequest>
-    ): Result<DeleteAncillariesModel?> = asResult {
+    ): Result<DeleteAncillariesModel> = asResult {
         // Domain requests are converted to DTOs here, whereas addAncillary hands its domain
         // requests to the data source unchanged.
         val mapRequest: List<DeleteAncillaryRequestDTO> = AncillariesDeleteRequestMapper.toDTO(request)
-        remoteDataSource.deleteAncillaryWithDTO(flowId, mapRequest)?.let {
-            it.toDomain()
-        }
+        remoteDataSource.deleteAncillaryWithDTO(flowId, mapRequest)!!.toDomain()
     }
 
     override suspend fun addAncillary(
@@ -81,7 +79,7 @@ class AncillariesRepositoryImpl @Inject constructor(
             remoteDataSource.getAncillaries(flowId, countryCode).toDomain()
         }
 
-    override suspend fun getAncillariesSummary(flowId: String, locator: String): Result<AncillariesSummaryModel> =
+    override suspend fun getAncillariesSummary(flowId: String, locator: String?): Result<AncillariesSummaryModel> =
         asResult {
             remoteDataSource.getAncillariesSummary(flowId, locator).toDomain()
         }
