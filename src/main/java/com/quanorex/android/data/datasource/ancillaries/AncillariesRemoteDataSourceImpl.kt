@@ -64,15 +64,15 @@ class AncillariesRemoteDataSourceImpl @Inject constructor(
     override suspend fun deleteAncillary(
         flowId: String,
         request: List<AncillaryRequest>
-    ): DeleteAncillariesDTO? =
+    ): DeleteAncillariesDTO =
         try {
             // This endpoint returns the raw Response, so a non-2xx status does not throw on its
             // own and has to be turned into an HttpException here.
             val response = ancillariesCloudService.deleteAncillary(flowId, request)
 
             if (response.isSuccessful)
-                // A successful response with no body, such as a 204, yields null.
-                response.body()
+                // A successful response with no body, such as a 204, fails like any other error.
+                response.body()!!
             else
                 throw remoteDataSourceErrorHandler.handle(HttpException(response))
         } catch (e: Exception) {
