@@ -47,8 +47,8 @@ internal class AncillariesRepositoryImpl @Inject constructor(
         return asResult {
             remoteDataSource.deleteAncillary(
                 flowId = flowId,
-                ancillaryRequest = request
-            )?.toDomain()
+                request = request
+            ).toDomain()
         }
     }
 
@@ -59,7 +59,7 @@ internal class AncillariesRepositoryImpl @Inject constructor(
         return asResult {
             remoteDataSource.addAncillary(
                 flowId = flowId,
-                ancillaryRequest = request
+                request = request
             )
         }
     }
