@@ -22,11 +22,11 @@ class ConfigurationSecurityRepositoryImpl @Inject constructor(
         // The token and code go beside the body, not inside UpdatePasswordRequest.
         dataSource.updateUserPassword(
             UpdatePasswordRequest(
-                old_password = request.currentPassword,
-                new_password = request.newPassword
+                old_pwd = request.currentPassword,
+                new_pwd = request.newPassword
             ),
-            request.token,
-            request.code
+            request.token.orEmpty(),
+            request.code.orEmpty()
         )
     }
 }
