@@ -11,6 +11,7 @@ import com.quanorex.android.domain.common.entities.location.State
 import com.quanorex.android.domain.common.entities.market.BookingMarket
 import com.quanorex.android.domain.common.repository.location.LocationRepository
 import com.quanorex.android.domain.core.remoteconfig.RemoteConfiguration
+import com.quanorex.android.domain.core.remoteconfig.RemoteConfigurationsKeys
 import java.time.Duration
 import javax.inject.Inject
 import kotlin.reflect.javaType
@@ -48,8 +49,8 @@ internal class LocationRepositoryImpl @Inject constructor(
                 cacheDataSource.put(
                     key = key,
                     value = it,
-                    validityDuration = validityDuration,
-                    inMemoryCache = inMemoryCache
+                    duration = validityDuration,
+                    localized = inMemoryCache
                 )
             }
         }
@@ -78,8 +79,8 @@ internal class LocationRepositoryImpl @Inject constructor(
                 cacheDataSource.put(
                     key = key,
                     value = it,
-                    validityDuration = validityDuration,
-                    inMemoryCache = inMemoryCache
+                    duration = validityDuration,
+                    localized = inMemoryCache
                 )
             }
         }
@@ -99,8 +100,8 @@ internal class LocationRepositoryImpl @Inject constructor(
                 cacheDataSource.put(
                     key = key,
                     value = it,
-                    validityDuration = validityDuration,
-                    inMemoryCache = inMemoryCache
+                    duration = validityDuration,
+                    localized = inMemoryCache
                 )
             }
         }
@@ -120,8 +121,8 @@ internal class LocationRepositoryImpl @Inject constructor(
                 cacheDataSource.put(
                     key = key,
                     value = it,
-                    validityDuration = validityDuration,
-                    inMemoryCache = inMemoryCache
+                    duration = validityDuration,
+                    localized = inMemoryCache
                 )
             }
         }
@@ -142,7 +143,7 @@ internal class LocationRepositoryImpl @Inject constructor(
                 // On a cache hit neither the remote configuration nor the network is read. A
                 // change to the configured markets therefore shows only once this one-day entry
                 // expires.
-                val markets = remoteConfiguration.getMarkets()
+                val markets = remoteConfiguration.stringList(RemoteConfigurationsKeys.MARKETS.key)
                 val remoteMarkets = remoteDataSource.getBookingMarkets()
 
                 // Only keep the markets enabled in the remote configuration, if any are configured
@@ -159,8 +160,8 @@ internal class LocationRepositoryImpl @Inject constructor(
                     cacheDataSource.put(
                         key = key,
                         value = it,
-                        validityDuration = validityDuration,
-                        inMemoryCache = inMemoryCache
+                        duration = validityDuration,
+                        localized = inMemoryCache
                     )
                 }
             }
