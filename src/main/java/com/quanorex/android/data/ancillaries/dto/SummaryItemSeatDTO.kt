@@ -33,7 +33,7 @@ data class SummaryItemSeatDTO(
         // A null id becomes an empty segmentId, and null passengers become an empty list.
         override fun toDomain(): AncillariesSummaryModel.SummarySeatItem.SummaryItemSeatSegment =
             AncillariesSummaryModel.SummarySeatItem.SummaryItemSeatSegment(
-                segmentId = id.orEmpty(),
+                id = id.orEmpty(),
                 passengers = passengers?.toDomain() ?: listOf()
             )
     }
@@ -54,9 +54,9 @@ data class SummaryItemSeatDTO(
             AncillariesSummaryModel.SummarySeatItem.SummaryItemSeatPassenger(
                 id.orEmpty(),
                 seat?.toDomain() ?: Seat(
-                    id = "",
-                    seatNumber = "",
-                    seatType = listOf()
+                    row = "",
+                    column = "",
+                    features = listOf()
                 ),
                 amount ?: 0.0,
                 originalAmount ?: 0.0,
