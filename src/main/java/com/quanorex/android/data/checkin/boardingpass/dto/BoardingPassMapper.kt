@@ -139,7 +139,7 @@ object BoardingPassMapper {
             weatherForecast = dto.weatherForecast?.let { weatherForecast ->
                 BoardingPassPrintModel.WeatherForecast(
                     location = weatherForecast.location,
-                    forecast = weatherForecast.days.map {
+                    days = weatherForecast.days.map {
                         // LocalDate.parse accepts only ISO dates such as yyyy-MM-dd; any other
                         // text throws DateTimeParseException, which aborts mapping of the whole
                         // boarding card.
