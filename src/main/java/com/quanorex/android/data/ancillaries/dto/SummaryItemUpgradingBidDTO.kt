@@ -27,7 +27,7 @@ data class SummaryItemUpgradingBidDTO(
          */
         override fun toDomain(): SummaryItemUpgradingBid.SummaryItemUpgradingBidCabin =
             SummaryItemUpgradingBid.SummaryItemUpgradingBidCabin(
-                cabinType = when (type) {
+                type = when (type) {
                     "PREMIUMTOURIST" -> CabinType.PREMIUM
                     else -> CabinType.BUSINESS
                 },
@@ -41,7 +41,7 @@ data class SummaryItemUpgradingBidDTO(
                         BidStatus.OPEN
                     }
                 } ?: BidStatus.OPEN,
-                price = amountPax ?: 0.0,
+                amountPax = amountPax ?: 0.0,
                 currency = currency ?: ""
             )
     }
@@ -55,7 +55,7 @@ data class SummaryItemUpgradingBidDTO(
          */
         override fun toDomain(): SummaryItemUpgradingBid.SummaryItemUpgradingBidSegment =
             SummaryItemUpgradingBid.SummaryItemUpgradingBidSegment(
-                segmentID = this.id ?: "",
+                id = this.id ?: "",
                 cabins = this.cabins?.toDomain() ?: emptyList()
             )
     }
@@ -67,7 +67,7 @@ data class SummaryItemUpgradingBidDTO(
     override fun toDomain(): SummaryItemUpgradingBid =
         SummaryItemUpgradingBid(
             type = AncillaryType.UPGRADING_BID,
-            price = this.total ?: 0.0,
+            total = this.total ?: 0.0,
             currency = this.currency ?: "",
             passengerCount = this.passengerCount ?: 0,
             segments = this.segments?.toDomain() ?: emptyList()

@@ -25,7 +25,7 @@ class VipLoungesRepositoryImpl @Inject constructor(
                 vipLoungesDataSource.getInvitations(
                     VipLoungesRequestDTO(
                         flowId = flowId.value,
-                        frequentFlyerNumber = frequentFlyerNumber
+                        frequentFlyer = frequentFlyerNumber
                     )
                 )
             )
@@ -42,9 +42,9 @@ class VipLoungesRepositoryImpl @Inject constructor(
                     VipLoungesInvitationRequestDTO(
                         flowId = invitation.flowId.value,
                         segmentId = invitation.segmentId,
-                        firstName = invitation.passenger.name,
-                        lastName = invitation.passenger.surname,
-                        email = invitation.passenger.email,
+                        passengerName = invitation.passenger.name,
+                        passengerSurname = invitation.passenger.surname,
+                        passengerEmail = invitation.passenger.email,
                         flightNumber = invitation.flightNumber
                     )
                 )
