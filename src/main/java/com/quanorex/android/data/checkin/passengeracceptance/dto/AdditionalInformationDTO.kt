@@ -27,12 +27,12 @@ data class AdditionalInformationDTO(
                 AdditionalInformationModel.DisruptionContactModel(
                     language = it.language ?: "ES",
                     email = it.email ?: "",
-                    phoneNumberCode = PhoneCode(
+                    phone = PhoneCode(
                         countryCode = it.phone?.countryCode?.code ?: "",
-                        countryCallingCode = it.phone?.countryCode?.description ?: "",
-                        dialingCode = ""
+                        description = it.phone?.countryCode?.description ?: "",
+                        code = ""
                     ),
-                    phoneNumber = it.phone?.number ?: ""
+                    number = it.phone?.number ?: ""
                 )
             }
         )
