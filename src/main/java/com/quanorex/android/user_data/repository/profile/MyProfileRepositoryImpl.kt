@@ -41,8 +41,8 @@ class MyProfileRepositoryImpl @Inject constructor(
             personalDataDto.data?.let { data ->
                 localDataSource.saveUserInfo(
                     PersonalDataMapper.buildCompleteUserToUpdateLocal(
-                        personalData = data,
-                        localUser = user
+                        dto = data,
+                        user = user
                     )
                 )
             }
@@ -123,8 +123,8 @@ class MyProfileRepositoryImpl @Inject constructor(
         response.dictionaryItems?.mapNotNull { dto ->
             if (dto.id != null && dto.value != null) {
                 LanguageModel(
-                    id = dto.id,
-                    value = dto.value
+                    code = dto.id,
+                    description = dto.value
                 )
             } else {
                 null
