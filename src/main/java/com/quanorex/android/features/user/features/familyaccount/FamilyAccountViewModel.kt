@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class FamilyAccountViewModel @Inject constructor(
+class FamilyAccountViewModel @Inject internal constructor(
     private val savedStateHandle: SavedStateHandle,
     private val parameterService: ParameterService,
     private val analytics: FamilyAccountAnalytics,
@@ -198,7 +198,7 @@ class FamilyAccountViewModel @Inject constructor(
             FamilyAccountAction.OnResumeScreen -> {
                 // Refresh runs only when the Refresh key holds true. A missing key or false leaves
                 // the state untouched on resume.
-                val isRefresh = parameterService.getValue<Boolean>(NavArgsKeys.Refresh.getKey())
+                val isRefresh = parameterService.getValue<Boolean>(NavArgsKeys.Refresh.key)
 
                 if (isRefresh == true) {
                     showLoading(true)
@@ -208,7 +208,7 @@ class FamilyAccountViewModel @Inject constructor(
                     refreshFamilyAccount(
                         frequentFlyer = frequentFlyer,
                         snackBarType = parameterService.getValue<String>(
-                            NavArgsKeys.ShowSnackBar.getKey()
+                            NavArgsKeys.ShowSnackBar.key
                         )?.let {
                             // An unknown snack bar name maps to null. The refresh still happens,
                             // but with no analytics event and no snack bar.
@@ -475,7 +475,7 @@ class FamilyAccountViewModel @Inject constructor(
                                     else
                                         CustomSnackBarType.INFORMATION,
                                     duration = CustomSnackBarDuration.MIDDLE,
-                                    messages = listOf(
+                                    messagesToShow = listOf(
                                         UiText.StringResource(
                                             resId = when (it) {
                                                 SnackBarType.ACCOUNT_CREATED ->
@@ -497,8 +497,7 @@ class FamilyAccountViewModel @Inject constructor(
                                                     R.string.label_reject_invitation
                                             }
                                         )
-                                    ),
-                                    isDismissable = true
+                                    )
                                 )
                             )
                         )
@@ -676,22 +675,22 @@ class FamilyAccountViewModel @Inject constructor(
         val user: User? = null,
         val onboardingPages: List<CustomOnboardingPageModel> = listOf(
             CustomOnboardingPageModel(
-                drawable = R.drawable.img_fmly_account_onboarding_1,
+                image = R.drawable.img_fmly_account_onboarding_1,
                 title = UiText.StringResource(resId = R.string.tittle_create_family_account),
-                message = UiText.StringResource(resId = R.string.label_create_family_account)
+                subtitle = UiText.StringResource(resId = R.string.label_create_family_account)
             ),
             CustomOnboardingPageModel(
-                drawable = R.drawable.img_fmly_account_onboarding_2,
+                image = R.drawable.img_fmly_account_onboarding_2,
                 title = UiText.StringResource(resId = R.string.tittle_add_avios),
-                message = UiText.StringResource(resId = R.string.label_add_avios)
+                subtitle = UiText.StringResource(resId = R.string.label_add_avios)
             ),
             CustomOnboardingPageModel(
-                drawable = R.drawable.img_fmly_account_onboarding_3,
+                image = R.drawable.img_fmly_account_onboarding_3,
                 title = UiText.StringResource(resId = R.string.tittle_common_balance),
-                message = UiText.StringResource(resId = R.string.label_common_balance),
+                subtitle = UiText.StringResource(resId = R.string.label_common_balance),
                 clickableText = CustomOnboardingPageModel.ClickableText(
-                    clickableText = UiText.StringResource(resId = R.string.label_learn_more_link),
-                    startIcon = R.drawable.ic_external_link,
+                    text = UiText.StringResource(resId = R.string.label_learn_more_link),
+                    icon = R.drawable.ic_external_link,
                     url = UiText.StringResource(resId = R.string.url_learn_more_link)
                 )
             )

@@ -213,7 +213,7 @@ class VipLoungesInvitationFormViewModel @Inject constructor(
                     VipLoungesInvitationModel(
                         flowId = (vipLoungesInvitationForm as VipLoungesInvitationForm.Empty).flowId,
                         segmentId = (vipLoungesInvitationForm as VipLoungesInvitationForm.Empty).segmentId,
-                        invitation = VipLoungesInvitationModel.PassengerInvitation(
+                        passenger = VipLoungesInvitationModel.PassengerInvitation(
                             name = _state.value.invitationForm.name.value,
                             surname = _state.value.invitationForm.surname.value,
                             email = _state.value.invitationForm.email.value
@@ -268,19 +268,19 @@ class VipLoungesInvitationFormViewModel @Inject constructor(
                     it.copy(
                         invitationForm = InvitationForm(
                             name = FormInputModel.InputTextModel(
-                                label = UiText.StringResource(com.quanorex.android.common.common.R.string.label_form_name_invitee_vip_room),
+                                hint = UiText.StringResource(com.quanorex.android.common.common.R.string.label_form_name_invitee_vip_room),
                                 value = ""
                             ),
                             surname = FormInputModel.InputTextModel(
-                                label = UiText.StringResource(com.quanorex.android.common.common.R.string.label_form_surname_invitee_vip_room),
+                                hint = UiText.StringResource(com.quanorex.android.common.common.R.string.label_form_surname_invitee_vip_room),
                                 value = ""
                             ),
                             email = FormInputModel.InputTextModel(
-                                label = UiText.StringResource(com.quanorex.android.common.common.R.string.label_form_email_invitee_vip_room),
+                                hint = UiText.StringResource(com.quanorex.android.common.common.R.string.label_form_email_invitee_vip_room),
                                 value = ""
                             ),
                             flightNumber = FormInputModel.InputTextModel(
-                                label = UiText.StringResource(com.quanorex.android.common.common.R.string.label_form_flight_number_invitee_vip_room),
+                                hint = UiText.StringResource(com.quanorex.android.common.common.R.string.label_form_flight_number_invitee_vip_room),
                                 value = ""
                             ),
                             mode = Mode.NEW
@@ -296,12 +296,12 @@ class VipLoungesInvitationFormViewModel @Inject constructor(
                     it.copy(
                         invitationForm = InvitationForm(
                             name = FormInputModel.InputTextModel(
-                                label = UiText.StringResource(com.quanorex.android.common.common.R.string.label_form_name_invitee_vip_room),
+                                hint = UiText.StringResource(com.quanorex.android.common.common.R.string.label_form_name_invitee_vip_room),
                                 value = (vipLoungesInvitationForm as VipLoungesInvitationForm.Edit).passengerName,
                                 enabled = false
                             ),
                             surname = FormInputModel.InputTextModel(
-                                label = UiText.StringResource(com.quanorex.android.common.common.R.string.label_form_surname_invitee_vip_room),
+                                hint = UiText.StringResource(com.quanorex.android.common.common.R.string.label_form_surname_invitee_vip_room),
                                 value = (vipLoungesInvitationForm as VipLoungesInvitationForm.Edit).passengerSurname,
                                 enabled = false
                             ),
@@ -337,19 +337,19 @@ class VipLoungesInvitationFormViewModel @Inject constructor(
     data class UiState(
         val invitationForm: InvitationForm = InvitationForm(
             name = FormInputModel.InputTextModel(
-                label = UiText.StringResource(com.quanorex.android.common.common.R.string.label_form_name_invitee_vip_room),
+                hint = UiText.StringResource(com.quanorex.android.common.common.R.string.label_form_name_invitee_vip_room),
                 value = ""
             ),
             surname = FormInputModel.InputTextModel(
-                label = UiText.StringResource(com.quanorex.android.common.common.R.string.label_form_surname_invitee_vip_room),
+                hint = UiText.StringResource(com.quanorex.android.common.common.R.string.label_form_surname_invitee_vip_room),
                 value = ""
             ),
             email = FormInputModel.InputTextModel(
-                label = UiText.StringResource(com.quanorex.android.common.common.R.string.label_form_email_invitee_vip_room),
+                hint = UiText.StringResource(com.quanorex.android.common.common.R.string.label_form_email_invitee_vip_room),
                 value = ""
             ),
             flightNumber = FormInputModel.InputTextModel(
-                label = UiText.StringResource(com.quanorex.android.common.common.R.string.label_form_flight_number_invitee_vip_room),
+                hint = UiText.StringResource(com.quanorex.android.common.common.R.string.label_form_flight_number_invitee_vip_room),
                 value = ""
             ),
             mode = Mode.NEW

@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class AcceptInvitationViewModel @Inject constructor(
+class AcceptInvitationViewModel @Inject internal constructor(
     private val savedStateHandle: SavedStateHandle,
     private val parameterService: ParameterService,
     private val analytics: AcceptInvitationAnalytics,
@@ -88,8 +88,8 @@ class AcceptInvitationViewModel @Inject constructor(
     private fun loadData(invitation: InvitationReceivedModel) = _uiState.update { state ->
         val birthDate = FormInputModel.InputCustomPickerModel.Date(
             hint = UiText.StringReplaceResource(R.string.hint_date_of_birth_administrator, listOf(ItemToReplace("{{name}}", invitation.fullName))),
-            limitDate = LocalDate.now().minusYears(12),
-            limitMin = LocalDate.now().minusYears(100)
+            maxDate = LocalDate.now().minusYears(12),
+            minDate = LocalDate.now().minusYears(100)
         )
 
         state.copy(
@@ -97,7 +97,7 @@ class AcceptInvitationViewModel @Inject constructor(
         )
     }
 
-    fun onAction(action: AcceptInvitationAction) = when (action) {
+    internal fun onAction(action: AcceptInvitationAction) = when (action) {
         is AcceptInvitationAction.OnOtpResponse -> {
             when (action.otpResponse) {
                 GenericOtpNavigation.NavigateBack -> emitEvent(Event.OnGenericOtp(null))
@@ -128,11 +128,11 @@ class AcceptInvitationViewModel @Inject constructor(
             when (val result = acceptInvitationToFamilyAccountUseCase.execute(
                 AcceptInvitationToFamilyAccountUseCase.Input(
                     frequentFlyer = route.screenModel.frequentFlyer,
-                    invitation = RespondToInvitationRequestOTP(
-                        invitation = RespondToInvitationRequest(
-                            invitationId = route.screenModel.invitation.invitationId,
+                    request = RespondToInvitationRequestOTP(
+                        request = RespondToInvitationRequest(
+                            invitationIdentifier = route.screenModel.invitation.invitationId,
                             frequentFlyer = route.screenModel.invitation.frequentFlyer,
-                            birthDate = inviter.toSelectedFormat(
+                            dateOfBirth = inviter.toSelectedFormat(
                                 DateExtension.DateFormat.YEAR_MONTH_DAY_MIDDLE_DASH_SEPARATED
                             )
                         ),
