@@ -101,8 +101,7 @@ class VoluntaryFlightChangeViewModel @Inject constructor(
         viewModelScope.launch {
             _uiState.update {
                 it.copy(
-                    uiModel = mapImportOrderToFlightSliceModel(
-                        importOrderModel = importOrderModel,
+                    uiModel = importOrderModel.mapImportOrderToFlightSliceModel(
                         reShopConditionModel = reShopConditionModel
                     ),
                     bkiMarket = getBookingMarketPreferenceUseCase.invoke().getOrNull()
@@ -196,16 +195,16 @@ class VoluntaryFlightChangeViewModel @Inject constructor(
         }?.segments?.firstOrNull()?.departureTime?.toLocalDate()
 
         return CalendarUiModel(
-            visibleMonths = getCalendarYearFrom(
-                startingMinimumSelectionDate = previousMinimumSelectionDate,
-                startingMaximumSelectionDate = maximumSelectionDate,
+            calendarYear = getCalendarYearFrom(
+                startDate = previousMinimumSelectionDate,
+                endDate = maximumSelectionDate,
                 disableDatesModel = DisableDatesModel(
                     disableBefore = disableDatesPair.first,
                     disableAfter = disableDatesPair.second
                 )
             ),
-            selectionDatesModel = selectionDatesModel,
-            previousSelectedDate = selectionDatesModel?.selectionFrom ?: previousSelectedDate
+            selectionDates = selectionDatesModel,
+            calendarScrollTo = selectionDatesModel?.selectionFrom ?: previousSelectedDate
         )
     }
 
@@ -227,7 +226,7 @@ class VoluntaryFlightChangeViewModel @Inject constructor(
                     it.copy(
                         slices = it.slices.replace(
                             old = slice,
-                            with = slice.copy(
+                            new = slice.copy(
                                 selectedDate = selectedDates?.selectionFrom
                             )
                         )
@@ -326,21 +325,17 @@ class VoluntaryFlightChangeViewModel @Inject constructor(
                             // empty.
                             Slice(
                                 date = reShopAvailabilityResponse.date,
-                                cabinRangeDays = cabinIndex.toInt(),
-                                flexibilityDays = daysBetweenSelectedDates.toInt(),
+                                daysAfter = cabinIndex.toInt(),
+                                daysBefore = daysBetweenSelectedDates.toInt(),
                                 origin = City(
-                                    id = reShopAvailabilityResponse.origin,
+                                    code = reShopAvailabilityResponse.origin,
                                     country = Country(""),
-                                    country_name = "",
-                                    cityName = "",
-                                    tktPrefix = null
+                                    description = ""
                                 ),
                                 destination = City(
-                                    id = reShopAvailabilityResponse.destination,
+                                    code = reShopAvailabilityResponse.destination,
                                     country = Country(""),
-                                    country_name = "",
-                                    cityName = "",
-                                    tktPrefix = null
+                                    description = ""
                                 )
                             )
                         }
@@ -394,7 +389,7 @@ class VoluntaryFlightChangeViewModel @Inject constructor(
 
                         val changeListType = AvailabilityProcess.VoluntaryFlightChange(
                             changeType = process,
-                            disabledDateModels = disabledDateModels
+                            disableDates = disabledDateModels
                         )
 
                         val isMultiPax = importOrderModel?.isMultiPax == true
@@ -403,7 +398,7 @@ class VoluntaryFlightChangeViewModel @Inject constructor(
 
                         val availability = Availability(
                             slices = newUiSlice,
-                            preferredCabinType = PreferredCabinType.ECONOMY,
+                            preferredCabin = PreferredCabinType.ECONOMY,
                             marketCode = request.marketCode,
                             passengers = importOrderModel?.passengers
                                 ?.groupBy { it.passengerType }
@@ -417,10 +412,10 @@ class VoluntaryFlightChangeViewModel @Inject constructor(
                                             .getOrElse { PassengerType.ADULT }
                                     )
                                 } ?: emptyList(),
-                            specialDiscounts = emptyList(),
-                            null,
-                            null,
-                            null
+                            specialDiscount = emptyList(),
+                            partnerDiscount = null,
+                            allowUnavailableFlights = null,
+                            cugDiscount = null
                         )
 
                         // When only one leg changes, the leg being kept is passed as already
@@ -441,24 +436,24 @@ class VoluntaryFlightChangeViewModel @Inject constructor(
                         }?.let {
                             SelectionSliceModel(
                                 sliceId = it.flightSlice.sliceId,
-                                cabinCommercialCode = it.cabinInfoModel?.commercialCode,
-                                incomingSegmentIds = it.flightSlice.segmentList.map { seg -> seg.segmentId }
+                                commercialCode = it.cabinInfoModel?.commercialCode,
+                                segmentsId = it.flightSlice.segmentList.map { seg -> seg.segmentId }
                             )
                         }
 
                         val availabilityScreenModel = AvailabilityScreenModel(
                             availabilityProcess = changeListType,
-                            isOneWaySelected = isOneWayTrip,
-                            isOnlyReturnSlice = onlyReturnFlightChange,
+                            oneWayFlightRequested = isOneWayTrip,
+                            isReturnTrip = onlyReturnFlightChange,
                             isMultiPax = isMultiPax,
-                            availability = availability,
-                            reShopAvailabilityRequest = request,
+                            request = availability,
+                            requestReShop = request,
                             importOrderModel = importOrderModel,
-                            null,
-                            availabilityResultCall = availabilityResult,
-                            sliceSelectedModel = sliceSelectedModel,
-                            bkiPreferencesModel = uiState.value.bkiMarket,
-                            primaryRefundEmail = importOrderModel?.order?.primaryContactInfo?.refundEmail,
+                            calendar = null,
+                            availability = availabilityResult,
+                            selectionSliceModel = sliceSelectedModel,
+                            bkiMarket = uiState.value.bkiMarket,
+                            refundEmail = importOrderModel?.order?.primaryContactInfo?.refundEmail,
                         )
 
                         emitEvent(Event.GoToAvailabilitySelection(availabilityScreenModel))
