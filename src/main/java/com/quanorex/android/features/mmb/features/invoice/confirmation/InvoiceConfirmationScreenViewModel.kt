@@ -105,8 +105,8 @@ class InvoiceConfirmationScreenViewModel @Inject constructor(
                     validationUtils.validateEmail(state.emailToSend.value).let {
                         state.copy(
                                 emailToSend = state.emailToSend.copy(
-                                        valid = it.isValid(),
-                                        errorString = it.getErrorString(localizationUtils)
+                                        isValid = it.isValid(),
+                                        invalidReason = it.getErrorString(localizationUtils)
                                 )
                         )
                     }
@@ -130,7 +130,7 @@ class InvoiceConfirmationScreenViewModel @Inject constructor(
                     .execute(
                             PostInvoiceDuplicateUseCase.Input(
                                     flowId = requestInvoice!!.flowId,
-                                    invoiceRequestBody = InvoiceDuplicateModel(partners, state.value.emailToSend.value)
+                                    duplicate = InvoiceDuplicateModel(partners, state.value.emailToSend.value)
                             )
                     )
 
@@ -237,8 +237,6 @@ class InvoiceConfirmationScreenViewModel @Inject constructor(
             val emailToSend: FieldEntryItem = FieldEntryItem(
                     value = "",
                     hint = R.string.hint_email,
-                    required = true,
-                    validation = null
             ),
             val isBusiness: Boolean = false,
     )

@@ -39,8 +39,8 @@ class InvoiceListScreenViewModel @Inject constructor(
      * Both values are read once, when the view model is created.
      */
     private var invoiceList: List<InvoiceModel.InvoiceDetailModel>? =
-        (parameterService.getValue(NavArgsKeys.InvoiceList.getKey()) as List<InvoiceModel.InvoiceDetailModel>?)
-    private var flowId: String? = (parameterService.getValue(NavArgsKeys.FlowId.getKey()) as String?)
+        (parameterService.getValue(NavArgsKeys.InvoiceList.key) as List<InvoiceModel.InvoiceDetailModel>?)
+    private var flowId: String? = (parameterService.getValue(NavArgsKeys.FlowId.key) as String?)
 
     init {
 
@@ -122,7 +122,7 @@ class InvoiceListScreenViewModel @Inject constructor(
                 requestInvoice = RequestInvoice(
                     flowId = flowId!!,
                     invoices = listOf(invoice),
-                    invoiceData = invoiceList!!
+                    invoiceList = invoiceList!!
                 )
             )
         )
@@ -141,7 +141,7 @@ class InvoiceListScreenViewModel @Inject constructor(
                         requestInvoice = RequestInvoice(
                             flowId = flowId!!,
                             invoices = getCheckedInvoice(),
-                            invoiceData = invoiceList!!
+                            invoiceList = invoiceList!!
                         ),
                         countries = result.data
                     )

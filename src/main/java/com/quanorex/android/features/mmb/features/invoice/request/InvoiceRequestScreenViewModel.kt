@@ -170,8 +170,8 @@ class InvoiceRequestScreenViewModel @Inject constructor(
                     loading = false,
                     commonFieldEntries = invoiceRequestCalculations.updateProvinceWithOptions(
                         localizationUtils = localizationUtils,
-                        oldEntries = oldState.commonFieldEntries,
-                        newProvinces = states
+                        fieldEntries = oldState.commonFieldEntries,
+                        states = states
                     )
                 )
             }
