@@ -10,7 +10,7 @@ data class DeviceFingerprint(val flowId: String) {
      */
     val id: String
         get() =
-            flowId.toUpperCase(Locale.ROOT)
+            flowId.uppercase(Locale.ROOT)
                 .substring(
                     0,
                     if (flowId.length > 80)

@@ -17,7 +17,7 @@ class GetFareUseCase @Inject constructor(
         // The failure value is cast to IberiaError. Any other type throws ClassCastException here
         // rather than being returned as a failure.
         return availabilityRepository.getFare(input).fold({
-            eitherSuccess(it)
+            eitherSuccess(it!!)
         }, {
             eitherFailure(it as IberiaError)
         })

@@ -5,7 +5,7 @@ import com.quanorex.android.domain.core.eitherFailure
 import com.quanorex.android.domain.core.eitherSuccess
 import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassDocumentModel
 import com.quanorex.android.domain.entities.error.IberiaError
-import com.quanorex.android.domain.repository.boardingpass.BoardingPassRepository
+import com.quanorex.android.domain.common.repository.boardingpass.BoardingPassRepository
 import com.quanorex.android.domain.useCases.UseCase
 
 import javax.inject.Inject
@@ -18,7 +18,7 @@ class GetBoardingPassDocumentUseCase @Inject constructor(private val boardingPas
 
     data class Input(val checkinId: String)
 
-    override suspend fun buildUseCase(input: Input?): Either<BoardingPassDocumentModel, IberiaError> {
+    override suspend fun buildUseCase(input: Input): Either<BoardingPassDocumentModel, IberiaError> {
         return try {
             // A null input fails the !! with NullPointerException; that is not an IberiaError, so
             // it propagates instead of becoming eitherFailure.

@@ -19,6 +19,6 @@ class GetInvoiceDetailsUseCase @Inject constructor(
      */
     override suspend fun buildUseCase(input: String): Either<List<InvoiceModel.InvoiceDetailModel>, IberiaError> =
         invoiceRepository.getInvoiceDetails(input)
-            .fold({ eitherSuccess(it) }, { eitherFailure(it as IberiaError) })
+            .fold({ eitherSuccess(it.orEmpty()) }, { eitherFailure(it as IberiaError) })
 
 }

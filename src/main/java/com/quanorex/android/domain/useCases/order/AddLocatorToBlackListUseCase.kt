@@ -10,7 +10,7 @@ import javax.inject.Inject
 
 class AddLocatorToBlackListUseCase @Inject constructor(
     private val userRepository: UserRepository
-) : UseCase<Unit, String>() {
+) : UseCase<String, Unit>() {
 
     override suspend fun buildUseCase(
         locator: String

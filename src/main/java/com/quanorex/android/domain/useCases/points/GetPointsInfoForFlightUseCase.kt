@@ -13,7 +13,7 @@ class GetPointsInfoForFlightUseCase @Inject constructor(
      * Null input is passed to the repository unchecked. Both a failure and a null points value
      * come back through the Result.
      */
-    suspend operator fun invoke(flightInfoForPoints: FlightInfoForPoints?) : Result<PointsEarnedForBooking?> =
+    suspend operator fun invoke(flightInfoForPoints: FlightInfoForPoints) : Result<PointsEarnedForBooking?> =
         pointsRepository.getCalculatedPoints(flightInfoForPoints)
 
 }

@@ -15,5 +15,5 @@ class GetCurrencyPreferenceUseCase @Inject constructor(
      * Returns the raw stored value, without the fallback that GetBookingMarketPreferenceUseCase
      * applies when no market matches it.
      */
-    operator fun invoke() = preferencesRepository.getCurrencyPreference()
+    operator fun invoke() = preferencesRepository.currencyPreference
 }

@@ -53,7 +53,7 @@ object MapAvailabilityRequest {
     preferredCabin = PreferredCabinType.fromString(request.preferredCabin),
     marketCode = request.marketCode,
     passengers = request.passengers.map { passenger -> Passenger(passenger.count, PassengerType.valueOf(passenger.passengerType)) },
-    specialDiscounts = request.specialDiscounts.map { discount ->
+    specialDiscount = request.specialDiscounts.map { discount ->
       SpecialDiscount(
         type = DiscountType.valueOf(discount.type),
         discountType = discount.discountType,
@@ -61,7 +61,7 @@ object MapAvailabilityRequest {
     },
     partnerDiscount = request.partnerDiscount,
     allowUnavailableFlights = request.allowUnavailableFlights,
-    closedUserGroup = request.closedUserGroup?.name,
+    cugDiscount = request.closedUserGroup?.name,
   )
 
 }

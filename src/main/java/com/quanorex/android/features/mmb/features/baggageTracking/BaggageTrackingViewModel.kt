@@ -119,20 +119,20 @@ class BaggageTrackingViewModel @Inject constructor(
 
     private fun updateInfo() {
         // Set before launching so the loading state appears before the request starts.
-        _state.update { it.copy(isLoading = true) }
+        _state.update { it.copy(isRefreshing = true) }
         viewModelScope.launch {
             // A missing locator is passed as an empty string rather than skipping the request.
             when (val baggageInfo =
                 getBaggageTrackingInfoUseCase.execute(locator ?: "")) {
                 is Either.Success -> {
                     // The state is then replaced wholesale by the mapped result.
-                    _state.update { it.copy(isLoading = false) }
+                    _state.update { it.copy(isRefreshing = false) }
                     updateState(baggageInfo.data)
                 }
 
                 is Either.Failure -> {
                     // A failure only clears loading; the previously shown data stays.
-                    _state.update { it.copy(isLoading = false) }
+                    _state.update { it.copy(isRefreshing = false) }
                 }
             }
         }
@@ -147,7 +147,7 @@ class BaggageTrackingViewModel @Inject constructor(
                 passengersUiState = it.passengersUiState.mapIndexed { position, passengerInfo ->
                     passengerInfo.copy(isSelected = position == index)
                 },
-                selectedIndex = index
+                selectedPassengerIndex = index
             )
         }
     }

@@ -27,7 +27,7 @@ fun RequestStatusBlock(modifier: Modifier = Modifier, status: InvoiceRequestStat
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        CircleShape(color = status.color, diameter = dimenMedium)
+        CircleShape(color = status.color, size = dimenMedium)
         // This local shadows the parameter: the caller's modifier goes to the Row, and the label
         // only gets start padding from the dot.
         val modifier = Modifier.padding(start = spacingSmall)

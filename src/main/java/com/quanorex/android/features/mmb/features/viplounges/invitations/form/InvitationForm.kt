@@ -10,12 +10,12 @@ import com.quanorex.android.common.core_ui.utils.UiText
  * InvitationForm() is a blank new invitation.
  */
 data class InvitationForm(
-    val name: FormInputModel.InputTextModel = FormInputModel.InputTextModel(value = "", label = UiText.StringResource(R.string.label_form_name_invitee_vip_room)),
-    val surname: FormInputModel.InputTextModel = FormInputModel.InputTextModel(value = "", label = UiText.StringResource(R.string.label_form_surname_invitee_vip_room)),
-    val email: FormInputModel.InputTextModel = FormInputModel.InputTextModel(value = "", label = UiText.StringResource(R.string.label_form_email_invitee_vip_room)),
+    val name: FormInputModel.InputTextModel = FormInputModel.InputTextModel(value = "", hint = UiText.StringResource(R.string.label_form_name_invitee_vip_room)),
+    val surname: FormInputModel.InputTextModel = FormInputModel.InputTextModel(value = "", hint = UiText.StringResource(R.string.label_form_surname_invitee_vip_room)),
+    val email: FormInputModel.InputTextModel = FormInputModel.InputTextModel(value = "", hint = UiText.StringResource(R.string.label_form_email_invitee_vip_room)),
     val flightNumber: FormInputModel.InputTextModel = FormInputModel.InputTextModel(
         value = "",
-        label = UiText.StringResource(R.string.label_form_flight_number_invitee_vip_room),
+        hint = UiText.StringResource(R.string.label_form_flight_number_invitee_vip_room),
     ),
     val mode: VipLoungesInvitationFormViewModel.Mode = VipLoungesInvitationFormViewModel.Mode.NEW
 ) {

@@ -83,7 +83,7 @@ class VipLoungesInvitationViewModel @Inject constructor(
                             Event.GoToForm(
                                 typeForm = VipLoungesInvitationForm.Empty(
                                     flowId = vipLoungesModel.flowId,
-                                    segmentCode = uiEvent.segmentInvitation.segmentId
+                                    segmentId = uiEvent.segmentInvitation.segmentId
                                 )
                             )
                         )
@@ -103,7 +103,7 @@ class VipLoungesInvitationViewModel @Inject constructor(
                                 Event.GoToForm(
                                     typeForm = VipLoungesInvitationForm.Edit(
                                         flowId = vipLoungesModel.flowId,
-                                        invitationCode = uiEvent.segmentInvitation.invitationId,
+                                        invitationId = uiEvent.segmentInvitation.invitationId,
                                         passengerName = invitation.passengerName,
                                         passengerSurname = invitation.passengerSurname
                                     )

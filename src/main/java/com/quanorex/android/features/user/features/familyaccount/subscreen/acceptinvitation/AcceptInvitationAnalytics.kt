@@ -24,7 +24,7 @@ class AcceptInvitationAnalytics @Inject constructor(
     private fun sendViewEvent(params: Map<AnalyticsParameters, Any> = mapOf()) {
         analyticsManager.sendViewEvent(
             screenName = SCREEN_NAME,
-            eventProperties = params
+            extraParams = params
         )
     }
 
