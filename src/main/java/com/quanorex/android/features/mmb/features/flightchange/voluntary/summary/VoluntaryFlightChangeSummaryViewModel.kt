@@ -98,12 +98,11 @@ class VoluntaryFlightChangeSummaryViewModel @Inject constructor(
 
                                 val cabinInfo = CabinInfoModel(
                                     commercialCode = flightClass?.commercialCode ?: "",
-                                    commercialName = UiText.DynamicString(
+                                    name = UiText.DynamicString(
                                         (flightClass?.commercialName ?: "")
                                     ),
-                                    ibgds = flightClass?.commercialCode ?: "",
                                     cabinType = flightClass?.cabinType ?: "",
-                                    cabinConditionsInfo = flightClass?.conditions?.filter {
+                                    conditions = flightClass?.conditions?.filter {
                                         // Only conditions whose extended info has conditionStatus
                                         // set are listed as cabin conditions.
                                         it.extendedInfo.conditionStatus
@@ -128,18 +127,18 @@ class VoluntaryFlightChangeSummaryViewModel @Inject constructor(
                                         )
 
                                     } ?: emptyList(),
-                                    deluxeDescription = flightClass?.conditions?.firstOrNull {
+                                    additionalInfo = flightClass?.conditions?.firstOrNull {
                                         // The deluxe description comes from the CHANGE condition
                                         // whether or not its status is set. It is null when there
                                         // is no such condition.
                                         it.code == FareFamilyConditionModel.Condition.CHANGE
-                                    }?.extendedInfo?.message?.let { asUiText(it) },
+                                    }?.extendedInfo?.message?.let { it.asUiText() },
                                 )
 
                                 UiSliceCompleteInfo(
                                     flightSliceModel = FlightSliceModel(
                                         sliceId = fareResponseSliceModel.sliceId,
-                                        segmentInfo = fareResponseSliceModel.segments.map { segmentModel ->
+                                        segmentList = fareResponseSliceModel.segments.map { segmentModel ->
                                             val arrivalDay = ChronoUnit.DAYS.between(
                                                 segmentModel.departureDateTime.toLocalDate(),
                                                 segmentModel.arrivalDateTime.toLocalDate()
@@ -149,11 +148,9 @@ class VoluntaryFlightChangeSummaryViewModel @Inject constructor(
                                                 flightDetail = SegmentFlightDetailModel(
                                                     flightNumber = segmentModel.flight.flightNumber()?.displayNumber()
                                                         ?: "",
-                                                    flightDate = asUiText(
-                                                        segmentModel.departureDateTime.toSelectedFormat(
+                                                    flightDate = segmentModel.departureDateTime.toSelectedFormat(
                                                             DateExtension.DateFormat.WEEK_DAY_DAY_MONTH,
-                                                        )
-                                                    ),
+                                                        ).asUiText(),
                                                     carrierName = UiText.DynamicString(
                                                         segmentModel.flight.marketingCarrier.name
                                                     ),
@@ -161,65 +158,53 @@ class VoluntaryFlightChangeSummaryViewModel @Inject constructor(
                                                         segmentModel.flight.marketingCarrier.code
                                                     ),
                                                 ),
-                                                segmentInfo = SegmentInfoModel(
+                                                segmentInfoModel = SegmentInfoModel(
                                                     departure = SegmentAirportDetailModel(
-                                                        hour = asUiText(
-                                                            segmentModel.departureDateTime.toSelectedFormat(
+                                                        hour = segmentModel.departureDateTime.toSelectedFormat(
                                                                 DateExtension.TimeFormat.HOUR_MINUTE
-                                                            )
-                                                        ),
-                                                        airportCode = asUiText(
-                                                            segmentModel.departure.airport.code
-                                                        ),
-                                                        airportCityName = asUiText(
-                                                            segmentModel.departure.city.description,
-                                                        ),
+                                                            ).asUiText(),
+                                                        airportCode = segmentModel.departure.airport.code.asUiText(),
+                                                        airportCityName = segmentModel.departure.city.description.asUiText(),
                                                     ),
                                                     arrival = SegmentAirportDetailModel(
-                                                        hour = asUiText(
-                                                            segmentModel.arrivalDateTime.toSelectedFormat(
+                                                        hour = segmentModel.arrivalDateTime.toSelectedFormat(
                                                                 DateExtension.TimeFormat.HOUR_MINUTE
-                                                            )
-                                                        ),
-                                                        airportCode = asUiText(
-                                                            segmentModel.arrival.airport.code
-                                                        ),
-                                                        airportCityName = asUiText(
-                                                            segmentModel.arrival.city.description,
-                                                        ),
-                                                        arrivalDays = if (arrivalDay != 0) UiText.DynamicString(
+                                                            ).asUiText(),
+                                                        airportCode = segmentModel.arrival.airport.code.asUiText(),
+                                                        airportCityName = segmentModel.arrival.city.description.asUiText(),
+                                                        plusDays = if (arrivalDay != 0) UiText.DynamicString(
                                                             "+$arrivalDay"
                                                         ) else null,
                                                     ),
-                                                    waitingTime = if (segmentModel.waitingTime > 0) {
+                                                    waitingTimeInfo = if (segmentModel.waitingTime > 0) {
                                                         // A WaitingTime warning's message takes precedence.
                                                         // Only without one is the text built from
                                                         // label_wait, the readable duration and the
                                                         // departure city with its airport code. The whole
                                                         // label is skipped when waitingTime is 0 or less.
                                                         segmentModel.warnings.firstOrNull { it is Warning.WaitingTime }?.msg?.let {
-                                                            asUiText(it)
+                                                            it.asUiText()
                                                         } ?: UiText.StringConcatenationResource(
                                                             resId = R.string.label_wait,
                                                             type = UiText.StringConcatenationResource.ConcatenationType.End(
                                                                 " " + DateExtension.getUserFriendlyDuration(
-                                                                    milliseconds = segmentModel.waitingTime
+                                                                    durationMinutes = segmentModel.waitingTime
                                                                 )
                                                                         + " " + segmentModel.departure.city.description + "(${segmentModel.departure.airport.code})"
                                                             )
                                                         )
                                                     } else null
                                                 ),
-                                                departureTerminal = asUiText(segmentModel.departure.terminal),
-                                                aircraft = asUiText(segmentModel.flight.aircraft.description)
+                                                terminal = segmentModel.departure.terminal.asUiText(),
+                                                aircraftDescription = segmentModel.flight.aircraft.description.asUiText()
                                             )
                                         },
                                         showAsFlightChanged = !(screenModel.importOrderModel?.order?.slices?.map { it.id }
                                             ?: emptyList()).contains(fareResponseSliceModel.sliceId),
-                                        name = cabinInfo.name
+                                        cabinName = cabinInfo.name
                                     ),
                                     cabinInfoModel = cabinInfo,
-                                    passengersAmount = screenModel.fareResponse.passengers.size,
+                                    passengerCount = screenModel.fareResponse.passengers.size,
                                     duration = fareResponseSliceModel.duration
                                 )
                             } ?: emptyList()
@@ -237,7 +222,7 @@ class VoluntaryFlightChangeSummaryViewModel @Inject constructor(
                             flightPointsSummary = flightPointsSummary,
                             paymentConditions = paymentConditions,
                             refundEmail = screenModel.refundEmail,
-                            slices = screenModel.importOrderModel?.order?.slices ?: emptyList()
+                            originalSlices = screenModel.importOrderModel?.order?.slices ?: emptyList()
                         )
                     )
                 }
@@ -273,15 +258,15 @@ class VoluntaryFlightChangeSummaryViewModel @Inject constructor(
             // empty string.
             val changeOrderRequest = ChangeOrderRequest(
                 orderId = screenModel?.importOrderModel?.orderId.orEmpty(),
-                responseId = screenModel?.fareResponse?.responseId.orEmpty(),
-                itemToRemove = ChangeOrderItemRequest(
+                flowId = screenModel?.fareResponse?.responseId.orEmpty(),
+                oldOrderItem = ChangeOrderItemRequest(
                     actionType = "Delete",
-                    orderItemId = screenModel?.importOrderModel?.orderItemFlight?.orderItemId
+                    id = screenModel?.importOrderModel?.orderItemFlight?.orderItemId
                         ?: ""
                 ),
-                itemToAdd = ChangeOrderItemRequest(
+                newOrderItem = ChangeOrderItemRequest(
                     actionType = "Create",
-                    orderItemId = screenModel?.fareResponse?.offers?.firstOrNull()?.offerId
+                    id = screenModel?.fareResponse?.offers?.firstOrNull()?.offerId
                         ?: ""
                 )
             )
@@ -291,13 +276,13 @@ class VoluntaryFlightChangeSummaryViewModel @Inject constructor(
             // PaymentFlow.ChangeOrder, so the payment screen submits it instead of this ViewModel.
             if (uiState.value.model?.fareResponse?.compensationInfo?.pendingPayment == true) {
                 val paymentDataBridge = MMBPaymentDataBridgeBuilder().build(
-                    screenModel = uiState.value.model?.importOrderModel,
-                    fareResponseModel = uiState.value.model?.fareResponse!!,
+                    importOrderModel = uiState.value.model?.importOrderModel,
+                    fareResponse = uiState.value.model?.fareResponse!!,
                     flightPointsSummary = uiState.value.model?.flightPointsSummary,
-                    paymentFlowType = PaymentFlowType.VOLUNTARY_CHANGE.flow,
+                    flowType = PaymentFlowType.VOLUNTARY_CHANGE.flow,
                     paymentFlow = PaymentFlow.ChangeOrder(
-                        reshopId = uiState.value.model?.fareResponse?.responseId
-                            ?: "", changeOrderRequest = changeOrderRequest
+                        flowId = uiState.value.model?.fareResponse?.responseId
+                            ?: "", request = changeOrderRequest
                     )
                 )
                 emitEvent(
@@ -323,7 +308,7 @@ class VoluntaryFlightChangeSummaryViewModel @Inject constructor(
 
                             val flightInfo = orderModel.order.slices.map {
                                 FlightChangeConfirmationModel(
-                                    airportRoute = Pair(
+                                    airportsCodes = Pair(
                                         it.departureCityCode,
                                         it.arrivalCityCode,
                                     ),
@@ -331,30 +316,25 @@ class VoluntaryFlightChangeSummaryViewModel @Inject constructor(
                                         it.segments.firstOrNull()?.flight?.flightNumber()?.displayNumber()
                                             ?: ""
                                     ),
-                                    flightDate = asUiText(
-                                        it.departureDate
-                                            ?.toSelectedFormat(DateExtension.DateFormat.WEEK_DAY_DAY_MONTH)
-                                    ),
-                                    flightHour = asUiText(
-                                        it.departureDate?.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE)
-                                    ),
-                                    hasBeenModified = uiState.value.uiSlicesInfo.find { slice -> slice.flightSliceModel.sliceId == it.id }?.flightSliceModel?.showAsFlightChanged
+                                    departureDate = it.departureDate
+                                            ?.toSelectedFormat(DateExtension.DateFormat.WEEK_DAY_DAY_MONTH).asUiText(),
+                                    departureHour = it.departureDate?.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE).asUiText(),
+                                    hasChanged = uiState.value.uiSlicesInfo.find { slice -> slice.flightSliceModel.sliceId == it.id }?.flightSliceModel?.showAsFlightChanged
                                         ?: false
                                 )
                             }
                             val confirmationModel =
                                 PaymentConfirmationModel.ChangeFlightConfirmation(
-                                    action = null,
-                                    title = title,
-                                    subtitle = subTitle,
-                                    confirmModel = ConfirmModel.Success(
+                                    locator = title,
+                                    surname = subTitle,
+                                    headerConfirmation = ConfirmModel.Success(
                                         if (uiState.value.hasCompensation) UiText.StringResource(
                                             R.string.label_flight_change_and_refund_successful
                                         ) else UiText.StringResource(R.string.label_flight_change_successful)
                                     ),
-                                    email = orderModel.primaryContactEmail,
+                                    email = orderModel.getPrimaryContactEmail(),
                                     voucherCompensation = orderModel.order.voucherCompensation,
-                                    flightInfo = flightInfo,
+                                    slicesInformation = flightInfo,
                                     contextMetadata = orderModel.contextMetadata
                                 )
                             // Loading is turned off before navigating, so the screen is not left
@@ -388,7 +368,7 @@ class VoluntaryFlightChangeSummaryViewModel @Inject constructor(
     private fun sendAnalyticsOnInit() {
         ibAnalyticsManager.sendViewEvent(
             screenName = "resumen",
-            additionalData = mapOf(AnalyticsParameters.PROCESS_EP95 to "cambios voluntarios")
+            extraParams = mapOf(AnalyticsParameters.PROCESS_EP95 to "cambios voluntarios")
         )
     }
 
