@@ -332,6 +332,7 @@ class VoluntaryFlightChangeSummaryViewModel @Inject constructor(
                                             R.string.label_flight_change_and_refund_successful
                                         ) else UiText.StringResource(R.string.label_flight_change_successful)
                                     ),
+                                    summaryPointsCalculation = null,
                                     email = orderModel.getPrimaryContactEmail(),
                                     voucherCompensation = orderModel.order.voucherCompensation,
                                     slicesInformation = flightInfo,
