@@ -22,7 +22,7 @@ import com.quanorex.android.common.core_ui.utils.UiText
  * Stateless screen that draws the given state and forwards every user action through onAction.
  */
 @Composable
-fun PriceBreakDownContent(
+internal fun PriceBreakDownContent(
     modifier: Modifier = Modifier,
     uiState: PriceBreakDownViewModel.State,
     onAction: (PriceBreakDownActions) -> Unit,
@@ -38,7 +38,7 @@ fun PriceBreakDownContent(
                     UiText.StringResource(R.string.label_refund_breakdown) else UiText.StringResource(
                     R.string.label_payment_breakdown
                 ),
-                startContentSlot = {
+                navigationIcon = {
                     BackButton { onAction.invoke(PriceBreakDownActions.OnBackPressed) }
                 }
             ),

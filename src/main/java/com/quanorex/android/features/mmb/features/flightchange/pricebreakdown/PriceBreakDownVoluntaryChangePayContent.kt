@@ -28,7 +28,7 @@ import com.quanorex.android.common.core_ui.utils.asComposableString
  * accept button.
  */
 @Composable
-fun PriceBreakDownVoluntaryChangePayContent(
+internal fun PriceBreakDownVoluntaryChangePayContent(
     modifier: Modifier = Modifier,
     screenModel: VoluntaryChangePriceBreakDown.VoluntaryChangePaymentUiModel,
     onAction: (PriceBreakDownActions) -> Unit,
@@ -44,7 +44,7 @@ fun PriceBreakDownVoluntaryChangePayContent(
             PriceBreakDownSection(
                 modifier = Modifier.fillMaxWidth(),
                 title = it.title.asComposableString(),
-                content = it.subSections,
+                subSections = it.subSections,
             )
         }
 
@@ -52,8 +52,8 @@ fun PriceBreakDownVoluntaryChangePayContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = spacingRegular),
-            label = UiText.StringResource(R.string.label_total_to_pay),
-            amount = screenModel.total,
+            title = UiText.StringResource(R.string.label_total_to_pay),
+            price = screenModel.total,
         )
 
         // With no warning, neither the text nor its padding is added.
@@ -75,7 +75,7 @@ fun PriceBreakDownVoluntaryChangePayContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = spacingRegular),
-                aviosSectionInfoUiModel = it,
+                aviosUiState = it,
             )
         }
 
@@ -102,6 +102,8 @@ private fun PriceBreakDownVoluntaryChangePayContentPrev() {
                 total = UiText.StringResource(R.string.label_total_to_pay),
                 warning = null,
                 aviosSectionInfoUiModel = null,
+                faresConditions = null,
+                taxesItems = null,
             ),
             onAction = {},
         )

@@ -31,7 +31,7 @@ import com.quanorex.android.common.core_ui.utils.asComposableString
  * Refund breakdown: sections, total, optional email notice, then the accept button.
  */
 @Composable
-fun PriceBreakDownVoluntaryChangeRefundContent(
+internal fun PriceBreakDownVoluntaryChangeRefundContent(
     modifier: Modifier = Modifier,
     screenModel: VoluntaryChangePriceBreakDown.RefundUiModel,
     onAction: (PriceBreakDownActions) -> Unit,
@@ -56,7 +56,7 @@ fun PriceBreakDownVoluntaryChangeRefundContent(
                 .fillMaxWidth()
                 .padding(bottom = spacingRegular),
             title = UiText.StringResource(resId = R.string.label_total_voucher_refund),
-            amount = screenModel.total,
+            price = screenModel.total,
         )
         // A null emailToRefund drops the whole notice block, not just the address.
         screenModel.emailToRefund?.let { email ->
@@ -111,19 +111,20 @@ private fun PriceBreakDownVoluntaryChangeRefundContentPrev() {
                     PriceBreakdownSection(
                         title = UiText.DynamicString("Section 1"),
                         subSections = listOf(
-                            UiText.DynamicString("Sub section 1"),
-                            UiText.DynamicString("Sub section 1"),
+                            PriceBreakdownSection.PriceBreakdownSubSectionModel(subSectionTitle = UiText.DynamicString("Sub section 1"), itemsList = emptyList()),
+                            PriceBreakdownSection.PriceBreakdownSubSectionModel(subSectionTitle = UiText.DynamicString("Sub section 1"), itemsList = emptyList()),
                         ),
                     ),
                     PriceBreakdownSection(
                         title = UiText.DynamicString("Section 1"),
                         subSections = listOf(
-                            UiText.DynamicString("Sub section 1"),
-                            UiText.DynamicString("Sub section 1"),
+                            PriceBreakdownSection.PriceBreakdownSubSectionModel(subSectionTitle = UiText.DynamicString("Sub section 1"), itemsList = emptyList()),
+                            PriceBreakdownSection.PriceBreakdownSubSectionModel(subSectionTitle = UiText.DynamicString("Sub section 1"), itemsList = emptyList()),
                         ),
                     ),
                 ),
                 total = UiText.DynamicString("11,16\u00A0€"),
+                aviosSectionInfoUiModel = null,
                 emailToRefund = UiText.DynamicString("traveller@mail.example"),
             ),
             onAction = {},
