@@ -28,7 +28,7 @@ import com.quanorex.android.features.mmb.features.viplounges.invitations.form.Vi
  * onAction, so the caller must pass back an updated form for typed text to appear.
  */
 @Composable
-fun VipLoungesInvitationFormContent(
+internal fun VipLoungesInvitationFormContent(
     modifier: Modifier = Modifier,
     invitationForm: InvitationForm,
     onAction: (VipLoungesInvitationFormAction) -> Unit,
@@ -129,9 +129,9 @@ fun VipLoungesInvitationFormContent(
                 horizontal = spacingRegular,
                 vertical = spacingLarge
             ),
-            text = UiText.StringResource(R.string.label_invitee_flight_conditions_form_vip_room),
-            links = UiText.StringResource(R.string.label_link_invitee_flight_conditions_vip_room),
-            onLinkClick = {
+            message = UiText.StringResource(R.string.label_invitee_flight_conditions_form_vip_room),
+            subMessage = UiText.StringResource(R.string.label_link_invitee_flight_conditions_vip_room),
+            onSubMessageClick = {
                 onAction(OnClickTermsAndConditions)
             }
         )

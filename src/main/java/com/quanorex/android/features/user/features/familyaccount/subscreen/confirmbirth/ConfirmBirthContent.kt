@@ -45,10 +45,8 @@ import com.quanorex.android.common.core_ui.theme.spacingSmall
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.common.core_ui.utils.accessibilityHide
-import com.quanorex.android.common.core_ui.utils.asComposableDate
-import com.quanorex.android.common.core_ui.utils.asComposableNumber
+import com.quanorex.android.common.core_ui.utils.UiText
 import com.quanorex.android.common.core_ui.utils.asComposableString
-import com.quanorex.android.common.core_ui.utils.stringResourceOf
 
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.Month
@@ -175,12 +173,9 @@ private fun Preview() {
         // The button label takes 2011 as its argument, which matches the year of the preview birth
         // date.
         val uiState = ConfirmBirthViewModel.State(
-            subtitle = stringResourceOf(R.string.description_confirm_the_date_of_birth_desc),
-            birthDate = LocalDate(2011, Month.DECEMBER, 5).asComposableDate(),
-            birthDateButtonLabel = stringResourceOf(
-                id = R.string.button_confirm_and_modify_date_of_birth,
-                message = 2011.asComposableNumber(),
-            )
+            subtitle = UiText.StringResource(R.string.description_confirm_the_date_of_birth_desc),
+            birthDate = UiText.DynamicString(LocalDate(2011, Month.DECEMBER, 5).toString()),
+            birthDateButtonLabel = UiText.StringResource(R.string.button_confirm_and_modify_date_of_birth)
         )
 
         ConfirmBirthContent(uiState = uiState) { }
