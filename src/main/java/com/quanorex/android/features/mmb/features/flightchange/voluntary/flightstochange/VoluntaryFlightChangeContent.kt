@@ -40,15 +40,15 @@ fun VoluntaryFlightChangeContent(
     LazyColumn(modifier = modifier.background(ibColorGrey100)) {
         item {
             GuidelineInfoBlock(
-                text = UiText.StringResource(resId = R.string.label_flight_change_details),
-                action = Action.BasicAction(
+                description = UiText.StringResource(resId = R.string.label_flight_change_details),
+                actionType = Action.BasicAction(
                     UiText.StringResource(resId = R.string.label_know_more)
                 ) {
                     // The "know more" link only emits an action; opening the bottom sheet is left
                     // to the handler.
                     onAction(VoluntaryChangeActions.OpenGuidelineBottomSheet)
                 },
-                shadowElevation = CustomCardElevation.MEDIUM
+                elevation = CustomCardElevation.MEDIUM
             )
         }
         item {
@@ -60,18 +60,18 @@ fun VoluntaryFlightChangeContent(
                 uiState.uiModel?.let { uiModel ->
                     uiModel.slices.forEachIndexed { index, sliceModel ->
                         FlightChangeSliceCard(
-                            sliceModel = sliceModel,
-                            onConditionsPressed = { condition ->
+                            uiModel = sliceModel,
+                            onCabinInfoClick = { condition ->
                                 onAction(VoluntaryChangeActions.OpenCabinConditions(condition))
                             },
-                            onChangeFlightPressed = {
+                            onSelectDateClick = {
                                 onAction(
                                     VoluntaryChangeActions.OpenDatePicker(
                                         sliceModel.flightSlice.sliceId
                                     )
                                 )
                             },
-                            onRemoveFlightPressed = {
+                            onDeselectChangeFlight = {
                                 onAction(
                                     VoluntaryChangeActions.DeselectChangeFlight(
                                         sliceModel.flightSlice.sliceId
@@ -111,7 +111,7 @@ fun VoluntaryFlightChangeContentPrev() {
     // This preview sets only the step flag, so what it shows depends on the State defaults.
     IberiaTheme {
         VoluntaryFlightChangeContent(
-            uiState = VoluntaryFlightChangeViewModel.State(isSelectedFlightsToChngeStep = true),
+            uiState = VoluntaryFlightChangeViewModel.State(),
             onAction = {}
         )
     }
