@@ -52,7 +52,9 @@ import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.common.core_ui.utils.UiText
 import com.quanorex.android.common.core_ui.utils.asComposableString
 import com.quanorex.android.common.core_ui.utils.accessibilityAnnounceChange
+import com.quanorex.android.domain.user.companions.entities.AssociateType
 import com.quanorex.android.domain.user.companions.entities.FrequentCompanionModel
+import com.quanorex.android.domain.user.companions.entities.Gender
 
 /**
  * Stateless screen body. It renders one branch per UiInvitationState, and every user input goes
@@ -96,7 +98,7 @@ fun SendInvitationContent(
                         .padding(spacingRegular),
                     actions = listOf(
                         ActionButtonModel(
-                            tag = UiTag.DynamicUiTag(stringResource(R.string.button_number_ibclub)),
+                            id = UiTag.DynamicUiTag(stringResource(R.string.button_number_ibclub)),
                             icon = R.drawable.ic_ibclub,
                             text = UiText.StringResource(R.string.button_number_ibclub),
                             onClick = {
@@ -109,7 +111,7 @@ fun SendInvitationContent(
                             }
                         ),
                         ActionButtonModel(
-                            tag = UiTag.DynamicUiTag(stringResource(R.string.button_associate)),
+                            id = UiTag.DynamicUiTag(stringResource(R.string.button_associate)),
                             icon = R.drawable.ic_beneficiaries,
                             text = UiText.StringResource(R.string.button_associate),
                             onClick = {
@@ -124,7 +126,6 @@ fun SendInvitationContent(
                             }
                         )
                     ),
-                    space = dimenSmall,
                     shape = CircleShape,
                 )
             }
@@ -140,7 +141,7 @@ fun SendInvitationContent(
                             .fillMaxWidth()
                             .padding(vertical = spacingRegular)
                             .background(ibColorWhite),
-                        uiModel = it,
+                        model = it,
                         onValueChange = { str ->
                             onAction(
                                 SendInvitationAction.OnIbClubModelChange(
@@ -172,7 +173,7 @@ fun SendInvitationContent(
                         onAction(SendInvitationAction.OnTermsAndCondSwitched(it))
                     },
                     isValid = uiState.termsAndConditionValidation,
-                    enabled = false,
+                    isEnabled = false,
                     modifier = Modifier
                         .semantics(true) {
                             // Read from the uiState captured at this composition, so it changes
@@ -234,7 +235,7 @@ fun SendInvitationContent(
                                 .background(ibColorWhite)
                                 .padding(spacingMedium),
                             selected = isCompanionSelected,
-                            onClick = {
+                            onSelected = {
                                 onAction(SendInvitationAction.OnCompanionSelected(it))
                             },
                         ) { mod ->
@@ -273,7 +274,7 @@ fun SendInvitationContent(
                         onAction(SendInvitationAction.OnTermsAndCondSwitched(it))
                     },
                     isValid = uiState.termsAndConditionValidation,
-                    enabled = false,
+                    isEnabled = false,
                     modifier = Modifier
                         .semantics(true) {
                             val stateText =
@@ -317,7 +318,7 @@ fun SendInvitationContent(
                             .fillMaxWidth()
                             .padding(vertical = spacingRegular)
                             .background(ibColorWhite),
-                        uiModel = it,
+                        model = it,
                         onValueChange = { str ->
                             onAction(
                                 SendInvitationAction.OnIbClubModelChange(
@@ -353,19 +354,31 @@ private fun Preview() {
         SendInvitationContent(
             modifier = Modifier.fillMaxWidth(),
             uiState = SendInvitationViewModel.State(
-                payload = FamilyAccountNavigationModel.DEFAULT_VALUE,
                 description = UiText.StringResource(R.string.title_generic_error),
                 companionList = listOf(
-                    FrequentCompanionModel.fakeMockModel(
-                        firstName = "Alex",
-                        lastName = "Sample Surname",
-                        companionId = "Id 1",
-
-                        ),
-                    FrequentCompanionModel.fakeMockModel(
-                        firstName = "Sam",
-                        lastName = "Example",
-                        companionId = "Id 2"
+                    FrequentCompanionModel(
+                        id = "Id 1",
+                        type = AssociateType.TRAVEL_COMPANION,
+                        title = Gender.NONE,
+                        name = "Alex",
+                        firstSurname = "Sample Surname",
+                        lastSurname = null,
+                        birthDate = null,
+                        relationship = null,
+                        documentModel = null,
+                        frequentFlyerModel = null
+                    ),
+                    FrequentCompanionModel(
+                        id = "Id 2",
+                        type = AssociateType.TRAVEL_COMPANION,
+                        title = Gender.NONE,
+                        name = "Sam",
+                        firstSurname = "Example",
+                        lastSurname = null,
+                        birthDate = null,
+                        relationship = null,
+                        documentModel = null,
+                        frequentFlyerModel = null
                     ),
                 )
 
