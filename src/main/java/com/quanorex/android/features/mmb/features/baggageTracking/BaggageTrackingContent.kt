@@ -160,7 +160,7 @@ fun BaggageTrackingContent(
                 IberiaTopBar(
                     model = IberiaTopBarModel(
                         title = UiText.StringResource(R.string.label_baggage_tracking),
-                        leftAction = {
+                        navigationIcon = {
                             BackButton(onClick = onBackPressed)
                         },
                     ),
@@ -243,8 +243,7 @@ fun BaggageTrackingContent(
                             verticalAlignment = Alignment.Top
                         ) {
                             AirportsFlightTitle(
-                                airportsCode = Pair(infoUiModel.departureCode, infoUiModel.arrivalCode),
-                                useReversedColors = false
+                                airportsCodes = Pair(infoUiModel.departureCode, infoUiModel.arrivalCode)
                             )
                         }
                         // A slice with no bags still gets its route header, followed by the
@@ -257,7 +256,7 @@ fun BaggageTrackingContent(
                                     .padding(top = 1.dp),
                             ) {
                                 DashLineSeparator(
-                                    colorResource = ibColorGrey500
+                                    color = ibColorGrey500
                                 )
                                 // incidentType belongs to the whole screen, so the same banner
                                 // repeats at the top of every slice that has bags. When it is
@@ -267,10 +266,10 @@ fun BaggageTrackingContent(
                                         is IncidentType.Complete -> {
                                             GuidelineInfoBlock(
                                                 modifier = Modifier.padding(spacingRegular),
-                                                colorResource = ibColorGrey100,
+                                                backgroundColor = ibColorGrey100,
                                                 infoType = InfoType.INFO,
-                                                mainText = UiText.StringResource(R.string.label_baggage_tracking_pir_complete),
-                                                action = Action.BasicAction(
+                                                description = UiText.StringResource(R.string.label_baggage_tracking_pir_complete),
+                                                actionType = Action.BasicAction(
                                                     text = UiText.StringResource(R.string.button_baggage_tracking_pir_complete),
                                                     onClick = { onTypeIncidentClick(incidentType) }
                                                 ),
@@ -280,10 +279,10 @@ fun BaggageTrackingContent(
                                         is IncidentType.Incomplete -> {
                                             GuidelineInfoBlock(
                                                 modifier = Modifier.padding(spacingRegular),
-                                                colorResource = ibColorGrey100,
+                                                backgroundColor = ibColorGrey100,
                                                 infoType = InfoType.WARNING,
-                                                mainText = UiText.StringResource(R.string.label_baggage_tracking_pir_incomplete),
-                                                action = Action.BasicAction(
+                                                description = UiText.StringResource(R.string.label_baggage_tracking_pir_incomplete),
+                                                actionType = Action.BasicAction(
                                                     text = UiText.StringResource(R.string.button_baggage_tracking_pir_incomplete),
                                                     onClick = { onTypeIncidentClick(incidentType) }
                                                 ),
@@ -307,7 +306,7 @@ fun BaggageTrackingContent(
                                     .padding(top = 1.dp),
                             ) {
                                 DashLineSeparator(
-                                    colorResource = ibColorGrey500
+                                    color = ibColorGrey500
                                 )
                                 Text(
                                     text = stringResource(id = R.string.label_baggage_tracking_passenger_wo_baggage)
@@ -330,14 +329,14 @@ fun BaggageTrackingContent(
                         ) {
                             GuidelineInfoBlock(
                                 infoType = InfoType.HELP,
-                                mainText = UiText.StringResource(R.string.title_baggage_tracking_something_wrong),
-                                action = Action.BasicAction(
+                                description = UiText.StringResource(R.string.title_baggage_tracking_something_wrong),
+                                actionType = Action.BasicAction(
                                     text = UiText.StringResource(R.string.label_we_can_help_you),
                                     onClick = onNavigateToHelp
                                 )
                             )
                             LineSeparator(
-                                thickness = dimenTiny
+                                height = dimenTiny
                             )
                         }
                     }
@@ -550,7 +549,7 @@ private fun BaggageTrackingStep(
             Spacer(modifier = Modifier.padding(start = spacingLarge, top = spacingMedium))
             if (isLastItem.not()) {
                 VerticalLine(
-                    lineColor = if (!showStatusGray && baggageProgressStates.status == BaggageStatus.CHECKED) ibColorPrimaryRed500 else ibColorGrey500
+                    color = if (!showStatusGray && baggageProgressStates.status == BaggageStatus.CHECKED) ibColorPrimaryRed500 else ibColorGrey500
                 )
             }
         }
@@ -611,7 +610,7 @@ private fun CarouselPassengersSelectable(
                         .takeIf { it.isNotEmpty() }
                         ?.let {
                             PassengerBottomInfo(
-                                iconId = when (type) {
+                                icon = when (type) {
                                     // Exhaustive over BaggageType, so adding a type fails
                                     // compilation until it gets an icon here.
                                     BaggageType.GOLF_EQUIPMENT -> R.drawable.ic_special_equipment_24dp
@@ -628,15 +627,15 @@ private fun CarouselPassengersSelectable(
                         start = if (index == 0) spacingSemiLarge else spacingMedium,
                         end = if (index == passengers.size - 1) spacingSemiLarge else spacingNone
                     ),
-                    text = StringUtils.capitalized(passenger.name) + " " + StringUtils.capitalized(passenger.surname),
-                    passengerTypeIcon = when (passenger.passengerType) {
+                    value = StringUtils.capitalized(passenger.name) + " " + StringUtils.capitalized(passenger.surname),
+                    icon = when (passenger.passengerType) {
                         PassengerType.ADULT -> R.drawable.ic_passanger_full_body
                         PassengerType.CHILD -> R.drawable.ic_pax_children
                         PassengerType.INFANT -> R.drawable.ic_pax_baby
                     },
-                    iconBottomInfo = baggageInfo,
-                    isLowFare = passenger.isSelected,
-                    onClick = { onSelected.invoke(index) }
+                    passengerBottomInfo = baggageInfo,
+                    isSelected = passenger.isSelected,
+                    onSelected = { onSelected.invoke(index) }
                 )
             }
         }
@@ -675,7 +674,7 @@ private fun BaggageInfoPreview() {
         horizontalAlignment = Alignment.Start
     ) {
         DashLineSeparator(
-            colorResource = ibColorGrey500
+            color = ibColorGrey500
         )
         BaggageInfoList(baggageInfoListMock)
     }
@@ -685,7 +684,7 @@ private fun BaggageInfoPreview() {
 @Composable
 private fun BaggageTrackingScreenPreview() {
     IberiaTheme {
-       BaggageTrackingPreviewContent()
+       BaggageTrackingContentPreview()
     }
 }
 //endregion
