@@ -20,40 +20,39 @@ fun BaggageTrackingContentPreview() {
     // the filters sheet open.
     BaggageTrackingContent(
         BaggageTrackingState(
-            passengersInfo = listOf(
+            passengersUiState = listOf(
                 BaggageTrackingState.PassengerInfo(
-                    lastSelected = true,
+                    isSelected = true,
                     name = "Pepe",
-                    lastName = "Perez",
-                    baggageSlicesUiModel = listOf(
+                    surname = "Perez",
+                    baggageSlices = listOf(
                         BaggageTrackingState.BaggageSlicesUIModel(
-                            from = "MAD",
-                            to = "MEX",
-                            baggagesSlices = listOf(
-                                getBaggageInfoListMock(),
-                                getBaggageInfoListMock()
+                            departureCode = "MAD",
+                            arrivalCode = "MEX",
+                            baggage = listOf(
+                                baggageInfoListMock,
+                                baggageInfoListMock
                             )
                         )
                     ),
-                    type = PassengerType.ADULT
+                    passengerType = PassengerType.ADULT
                 ),
                 BaggageTrackingState.PassengerInfo(
-                    lastSelected = false,
+                    isSelected = false,
                     name = "Antonio",
-                    lastName = "Martinez",
-                    baggageSlicesUiModel = listOf(
+                    surname = "Martinez",
+                    baggageSlices = listOf(
                         BaggageTrackingState.BaggageSlicesUIModel(
-                            from = "MAD",
-                            to = "MEX",
-                            baggagesSlices = listOf(
-                                getBaggageInfoListMock()
+                            departureCode = "MAD",
+                            arrivalCode = "MEX",
+                            baggage = listOf(
+                                baggageInfoListMock
                             )
                         )
                     ),
-                    type = PassengerType.ADULT
+                    passengerType = PassengerType.ADULT
                 )
             ),
-            showFiltersSheet = true,
             incidentType = BaggageTrackingState.IncidentType.Complete("")
         ),
         {},
