@@ -1,5 +1,6 @@
 package com.quanorex.android.domain.entities.home
 
+import com.quanorex.android.domain.common.entities.home.CarrierDomainModel
 import com.quanorex.android.domain.entities.common.Seat
 import java.time.LocalDateTime
 

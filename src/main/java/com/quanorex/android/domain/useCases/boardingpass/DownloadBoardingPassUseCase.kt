@@ -93,7 +93,7 @@ class DownloadBoardingPassUseCase @Inject constructor(
                         checkinId = checkinId,
                         format = formatType,
                         channel = DOWNLOAD_CHANNEL,
-                        acceptedSegments = segments
+                        segment = segments
                     )
                 )
                 if (boardingPass is Either.Success) {

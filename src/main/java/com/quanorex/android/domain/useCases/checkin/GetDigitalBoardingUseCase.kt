@@ -22,7 +22,7 @@ class GetDigitalBoardingUseCase @Inject constructor(
             eitherSuccess(
                 securityRepository.getDigitalBoarding(
                     flowId = input.flowId,
-                    paxUids = input.segments
+                    segments = input.segments.orEmpty()
                 ).getOrThrow()
             )
         } catch (error: IberiaError) {

@@ -18,5 +18,5 @@ class AddVoucherUseCase @Inject constructor(
      * A null email is passed to the repository as is, and its result is returned unmapped.
      */
     suspend operator fun invoke(params: Params) =
-        repository.setVoucher(params.orderId, params.discountId, params.email)
+        repository.setVoucher(params.orderId, params.discountId, params.email.orEmpty())
 }

@@ -37,7 +37,7 @@ class PostIssuePaymentUseCase @Inject constructor(
                         ?: (params.paymentChoice as? PaymentChoice.SavedCard)?.additionalFields)
                         ?.let { additionalFields ->
                             paymentAdditionalFieldsUseCase.execute(
-                                params = PostPaymentAdditionalFieldsUseCase.Input(
+                                input = PostPaymentAdditionalFieldsUseCase.Input(
                                     documentType = payerInfo.documentType,
                                     documentNumber = payerInfo.documentNumber,
                                     additionalFields = additionalFields,

@@ -29,12 +29,12 @@ class GetPassengerSecurityInfoUseCase @Inject constructor(
      * getOrThrow rethrows the stored failure. Only an IberiaError becomes an Either failure; any
      * other exception escapes this method.
      */
-    override suspend fun Input.buildUseCase(): Either<PassengerSecurityInfoSpec, IberiaError> {
+    override suspend fun buildUseCase(input: Input): Either<PassengerSecurityInfoSpec, IberiaError> {
         return try {
             eitherSuccess(
                 securityRepository.getPassengerSecurityInfo(
-                    flowId = this.flowId,
-                    passengerId = this.passengerId
+                    flowId = input.flowId,
+                    passengerId = input.passengerId
                 ).getOrThrow()
             )
         } catch (exception: IberiaError) {

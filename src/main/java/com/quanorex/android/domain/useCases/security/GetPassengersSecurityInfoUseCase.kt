@@ -20,8 +20,8 @@ class GetPassengersSecurityInfoUseCase @Inject constructor(
         return try {
             // Every failure carried by the repository Result must be an IberiaError, because it is
             // cast to that type before being wrapped.
-            securityRepository.getPassengersSecurityInfo(flowId = input.flowId, passengerIds = input.passengersId).fold(
-                onSuccess = { it.eitherSuccess() },
+            securityRepository.getPassengersSecurityInfo(flowId = input.flowId, passengersId = input.passengersId).fold(
+                onSuccess = { it.filterNotNull().eitherSuccess() },
                 onFailure = { (it as IberiaError).eitherFailure() }
             )
         } catch (error: IberiaError) {

@@ -35,11 +35,11 @@ class LogInMarketingUseCase @Inject constructor(
                         // All attribute values are strings, and language and market are read at
                         // login time.
                         val attributes = listOf(
-                            Pair("FF", input.ffnumber),
+                            Pair("FF", input.ffnumber.orEmpty()),
                             Pair("ContactType", "FF"),
                             Pair("LOGOUT", "false"),
                             Pair("language", userRepository.getLanguage()),
-                            Pair("market", preferencesRepository.getCurrencyPreference())
+                            Pair("market", preferencesRepository.currencyPreference)
                         )
 
                         marketingService.setIdentity(

@@ -54,7 +54,7 @@ class VoluntaryFlightChangeSummaryState(
         alertState.value = CustomAlertState(
             title = title,
             message = message,
-            isVisible = true,
+            show = true,
         )
     }
 
@@ -67,7 +67,7 @@ class VoluntaryFlightChangeSummaryState(
         alertState.value = CustomAlertState(
             title = context.resources.getString(title),
             message = context.resources.getString(message),
-            isVisible = true,
+            show = true,
         )
     }
 }

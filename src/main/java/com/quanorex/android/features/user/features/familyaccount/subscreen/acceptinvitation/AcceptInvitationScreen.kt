@@ -143,7 +143,7 @@ fun AcceptInvitationScreen(
     SlideInOutBottom(visible = state.genericOtpScreenModel.value != null) {
         GenericOtpScreen(
             modifier = Modifier.fillMaxSize(),
-            genericOtpScreenModel = state.genericOtpScreenModel.value,
+            screenModel = state.genericOtpScreenModel.value ?: return@SlideInOutBottom,
             otpError = state.otpErrorType.value
         ) { navigation ->
             viewModel.onAction(AcceptInvitationAction.OnOtpResponse(navigation))
