@@ -11,13 +11,13 @@ import javax.inject.Inject
 
 class DeleteAllAncillariesUseCase @Inject constructor(
     private val ancillariesRepository: AncillariesRepository
-) : UseCase<String, List<DeleteAncillariesModel>>() {
+) : UseCase<String, List<DeleteAncillariesModel?>>() {
 
     /**
      * The input string goes to deleteAllAncillary unchanged. Success yields the list the
      * repository returned.
      */
-    override suspend fun buildUseCase(input: String): Either<List<DeleteAncillariesModel>, IberiaError> {
+    override suspend fun buildUseCase(input: String): Either<List<DeleteAncillariesModel?>, IberiaError> {
         ancillariesRepository.deleteAllAncillary(input).let {
             // A non-IberiaError exception fails this cast, and execute reports it as
             // IberiaError.None.

@@ -11,13 +11,13 @@ import javax.inject.Inject
 
 class GetCachedBookingInformationUseCase @Inject constructor(
     private val checkInRepository: CheckInRepository
-) : UseCase<GetCachedBookingInformationUseCase.Input, CheckInInfoModel>() {
+) : UseCase<GetCachedBookingInformationUseCase.Input, CheckInInfoModel?>() {
 
     /**
      * getOrThrow rethrows the repository's stored failure. Only an IberiaError is turned into a
      * failure result; any other exception leaves this method uncaught.
      */
-    override suspend fun buildUseCase(input: Input): Either<CheckInInfoModel, IberiaError> = try {
+    override suspend fun buildUseCase(input: Input): Either<CheckInInfoModel?, IberiaError> = try {
         eitherSuccess(
             checkInRepository.getCachedCheckInInformation(input.checkinId).getOrThrow()
         )

@@ -13,10 +13,10 @@ import javax.inject.Inject
 
 class GetCustomerIdentifiersUseCase @Inject constructor(
     private val repository: CustomerRepository,
-) : UseCase<CustomerIdentifierRequestModel, CustomerIdentifierResponseModel>() {
+) : UseCase<CustomerIdentifierRequestModel, CustomerIdentifierResponseModel?>() {
 
     override suspend fun buildUseCase(input: CustomerIdentifierRequestModel):
-        Either<CustomerIdentifierResponseModel, IberiaError> {
+        Either<CustomerIdentifierResponseModel?, IberiaError> {
         val response = repository.getSearchCustomerIdentifier(input)
 
         // The value is read only after isSuccess is confirmed, so getOrThrow does not throw here.

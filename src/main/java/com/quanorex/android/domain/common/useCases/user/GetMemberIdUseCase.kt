@@ -11,9 +11,9 @@ import javax.inject.Inject
 
 class GetMemberIdUseCase @Inject constructor(
     private val userRepository: UserRepository
-) : UseCase<Unit, String>() {
+) : UseCase<Unit, String?>() {
 
-    override suspend fun buildUseCase(input: Unit): Either<String, IberiaError> {
+    override suspend fun buildUseCase(input: Unit): Either<String?, IberiaError> {
         // An exception thrown by the repository call itself also becomes IberiaCoreError.None.
         val response =
             try {
