@@ -1,5 +1,6 @@
 package com.quanorex.android.domain.entities.invoice
 
+import com.quanorex.android.domain.mmb.invoices.entities.InvoiceModel
 import java.io.Serializable
 
 /**

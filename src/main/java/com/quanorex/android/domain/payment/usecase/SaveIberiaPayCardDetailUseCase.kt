@@ -23,7 +23,7 @@ class SaveIberiaPayCardDetailUseCase @Inject constructor(
             // The saved card carries exactly one payment detail id, the reference just created,
             // replacing any ids already on the input.
             val extendedCreditCard = input.copy(
-                paymentCardDetailIds = listOf(paymentReference)
+                creditCardDetails = listOf(paymentReference)
             )
 
             userRepository.saveCreditCard(extendedCreditCard)

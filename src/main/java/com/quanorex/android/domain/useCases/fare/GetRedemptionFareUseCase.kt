@@ -6,7 +6,7 @@ import com.quanorex.android.domain.core.eitherSuccess
 import com.quanorex.android.domain.entities.error.IberiaError
 import com.quanorex.android.domain.common.entities.fare.redemption.RedemptionFareRequest
 import com.quanorex.android.domain.common.entities.fare.redemption.RedemptionFareResponseModel
-import com.quanorex.android.domain.repository.availability.AvailabilityRepository
+import com.quanorex.android.domain.common.repository.availability.AvailabilityRepository
 import com.quanorex.android.domain.useCases.UseCase
 import javax.inject.Inject
 

@@ -24,7 +24,7 @@ class CreateIberiaPayCardDetailUseCase @Inject constructor(
             val cardDetail = paymentRepository.createCardDetail(input.cardNumber).getOrThrow()
             // Replaces any existing iberiaPayCardDetails with a list holding only the new detail.
             val creditCardInfo = input.copy(
-                iberiaPayCardDetails = listOf(cardDetail)
+                creditCardDetails = listOf(cardDetail)
             )
             userRepository.saveCreditCard(creditCardInfo).fold(
                 onSuccess = { eitherSuccess(Unit) },
