@@ -13,7 +13,7 @@ import javax.inject.Inject
  * Use case for updating the user's profile card.
  */
 class UpdateUserProfileCardUseCase @Inject constructor(private val userRepository: UserRepository) :
-    UseCase<CreditCardInfo, Either<Unit, IberiaError>>() {
+    UseCase<CreditCardInfo, Unit>() {
     override suspend fun buildUseCase(input: CreditCardInfo): Either<Unit, IberiaError> {
 
         // A missing profileCardId is sent as an empty string. The failure must be an IberiaError;

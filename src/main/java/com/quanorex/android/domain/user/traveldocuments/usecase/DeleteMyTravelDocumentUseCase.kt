@@ -9,7 +9,7 @@ import com.quanorex.android.domain.user.traveldocuments.TravelDocumentRepository
 import javax.inject.Inject
 
 class DeleteMyTravelDocumentUseCase @Inject constructor(private val travelDocumentRepository: TravelDocumentRepository) :
-    UseCase<DeleteMyTravelDocumentUseCase.Input, Either<Unit, IberiaError>>() {
+    UseCase<DeleteMyTravelDocumentUseCase.Input, Unit>() {
 
     data class Input(val documentIdToDelete: String)
 
