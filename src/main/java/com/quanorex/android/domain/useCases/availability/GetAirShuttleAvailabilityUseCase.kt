@@ -18,7 +18,7 @@ class GetAirShuttleAvailabilityUseCase @Inject constructor(
         input: AirShuttleFlyNowClose,
     ): Either<AirShuttleFlyNowResult, IberiaError> {
         val result = availabilityRepository.getShuttleAvailability(
-            specs = input,
+            airShuttleFlyNow = input,
         )
         // The return inside run exits on failure, so the elvis branch runs only when
         // exceptionOrNull is null and getOrThrow cannot throw. The failure must be an IberiaError

@@ -12,13 +12,13 @@ import javax.inject.Inject
 
 class GetAirShuttleFlyNowUseCase @Inject constructor(
     private val availabilityRepository: AvailabilityRepository,
-) : UseCase<AirShuttleFlyNowOpen, AirShuttleFlyNowResult>() {
+) : UseCase<AirShuttleFlyNowOpen, AirShuttleFlyNowResult?>() {
 
     override suspend fun buildUseCase(
         input: AirShuttleFlyNowOpen,
-    ): Either<AirShuttleFlyNowResult, IberiaError> {
+    ): Either<AirShuttleFlyNowResult?, IberiaError> {
         val result = availabilityRepository.getAirShuttleFlyNowAvailability(
-            specs = input,
+            airShuttleFlyNow = input,
         )
         // On failure the exception is cast to IberiaError and returned. Otherwise run is skipped
         // and the elvis branch calls getOrThrow on a Result already known to succeed.

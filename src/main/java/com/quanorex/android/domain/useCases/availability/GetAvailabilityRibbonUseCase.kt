@@ -12,11 +12,11 @@ import javax.inject.Inject
 
 class GetAvailabilityRibbonUseCase @Inject constructor(
     private val availabilityRepository: AvailabilityRepository,
-) : UseCase<Availability, AvailabilityRibbonModel>() {
+) : UseCase<Availability, AvailabilityRibbonModel?>() {
 
     override suspend fun buildUseCase(
         input: Availability
-    ): Either<AvailabilityRibbonModel, IberiaError> {
+    ): Either<AvailabilityRibbonModel?, IberiaError> {
 
         val availabilityRibbonResult = availabilityRepository.getAvailabilityRibbon(input)
 

@@ -13,12 +13,12 @@ import javax.inject.Inject
 
 class GetRedemptionAvailabilityUseCase @Inject constructor(
     private val availabilityRepository: AvailabilityRepository
-) : UseCase<Availability, RedemptionAvailabilityModel>() {
+) : UseCase<Availability, RedemptionAvailabilityModel?>() {
 
     /**
      * Result.fold is inline, so the returns inside its lambdas leave buildUseCase directly.
      */
-    override suspend fun buildUseCase(input: Availability): Either<RedemptionAvailabilityModel, IberiaError> {
+    override suspend fun buildUseCase(input: Availability): Either<RedemptionAvailabilityModel?, IberiaError> {
         val result = availabilityRepository.getRedemptionAvailability(input)
         result.fold(
             {

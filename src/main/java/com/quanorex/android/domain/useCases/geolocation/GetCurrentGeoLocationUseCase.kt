@@ -5,7 +5,7 @@ import com.quanorex.android.domain.core.eitherFailure
 import com.quanorex.android.domain.core.eitherSuccess
 import com.quanorex.android.domain.common.entities.common.Geolocation
 import com.quanorex.android.domain.entities.error.IberiaError
-import com.quanorex.android.domain.repository.geolocation.GeoLocationRepository
+import com.quanorex.android.domain.common.repository.geolocation.GeoLocationRepository
 import com.quanorex.android.domain.useCases.UseCase
 import javax.inject.Inject
 

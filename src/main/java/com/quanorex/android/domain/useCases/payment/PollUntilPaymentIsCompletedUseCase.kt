@@ -16,7 +16,7 @@ class PollUntilPaymentIsCompletedUseCase @Inject constructor(private val reposit
      */
     suspend operator fun invoke(params: Params): Result<PaymentResult> {
         return repository.pollIssueOrder(
-            orderFlowId = params.flowId,
+            flowId = params.flowId,
             isOnHold = params.isOnHold
         )
     }

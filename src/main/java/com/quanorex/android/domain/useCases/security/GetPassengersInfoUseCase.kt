@@ -33,7 +33,7 @@ class GetPassengersInfoUseCase @Inject constructor(
         val phoneCodes: List<PhoneCode>
     )
 
-    override suspend fun Input.buildUseCase(): Either<Output, IberiaError> {
+    override suspend fun buildUseCase(input: Input): Either<Output, IberiaError> {
         /**
          * Failures arrive either as Either.Failure results or as a thrown IberiaError, and both
          * end in eitherFailure. Other exceptions propagate.
@@ -51,8 +51,8 @@ class GetPassengersInfoUseCase @Inject constructor(
             // passenger info.
             when (val result = getPassengersSecurityInfoUseCase.execute(
                 GetPassengersSecurityInfoUseCase.Input(
-                    flowId = flowId,
-                    passengersId = this.passengersId
+                    flowId = input.flowId,
+                    passengersId = input.passengersId
                 )
             )) {
                 is Either.Failure -> {

@@ -34,7 +34,7 @@ class GetRecommendedDestinationsUseCase @Inject constructor(
                 market = market,
                 originCities = originCities,
                 destinationCities = destinationCities,
-                bookingMarkets = bookingMarkets,
+                markets = bookingMarkets,
                 geoLocation = geoLocation
             ).getOrThrow())
         } catch (error: IberiaError) {

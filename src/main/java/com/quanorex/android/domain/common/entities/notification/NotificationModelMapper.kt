@@ -18,7 +18,7 @@ object NotificationModelMapper {
             return OnHoldNotificationModel(
                 locator = orderModel.order.resiberLocatorOrFirst ?: "",
                 surname = orderModel.orderSurname,
-                destinationCity = orderModel.order.destinationCityDescription,
+                destinationCity = orderModel.order.getDestinationCityDescription(),
                 remainingTime = onHoldOption.hours
             )
         }
