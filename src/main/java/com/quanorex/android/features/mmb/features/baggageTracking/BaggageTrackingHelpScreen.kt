@@ -114,10 +114,10 @@ private fun BaggageTrackingHelpContent(
     ) {
       CardWithLink(
         modifier = Modifier.padding(spacingRegular),
-        iconRes = R.drawable.ic_baggage_tracking,
+        icon = R.drawable.ic_baggage_tracking,
         title = UiText.StringResource(R.string.label_baggage_not_in_destination),
         description = UiText.StringResource(R.string.label_baggage_not_in_destination_description),
-        label = UiText.StringResource(R.string.label_open_incidence),
+        link = UiText.StringResource(R.string.label_open_incidence),
         onClickCard = { onNavigateToOpenTicket() }
       )
       // Background comes before padding, so the white fill also covers the padded area.

@@ -75,7 +75,7 @@ internal fun InvoiceConfirmationContent(
                     RequestItemDetail(
                         modifier = Modifier
                             .padding(start = spacingRegular),
-                        item = invoiceRequest.invoiceRequestItem
+                        invoiceRequestItem = invoiceRequest.invoiceRequestItem
                     )
                 }
                 LineSeparator()

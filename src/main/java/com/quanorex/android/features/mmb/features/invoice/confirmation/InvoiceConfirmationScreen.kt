@@ -111,7 +111,7 @@ fun InvoiceConfirmationScreen(
         InvoiceConfirmationContent(
             modifier = Modifier
                 .padding(innerPadding)
-            , state = viewState
+            , viewModelState = viewState
             , onUpdateEmailToSend = viewModel::onUpdateEmailToSend
         )
     }
@@ -124,7 +124,6 @@ fun InvoiceConfirmationScreen(
                 title = title!!,
                 message = message!!,
                 checkMessage = checkMessage,
-                isEmpty = checkMessage == null,
                 onDismissRequest = { state.resetErrorState() }
             )
         }

@@ -27,9 +27,9 @@ fun AvailabilityResult.Offer.getPriceModel(
     return if (toggleAvailabilityDiscountedPrice && this.perPassengerPriceDiscount is AvailabilityResult.PriceDiscount.Discount) {
         UiPrice.PriceWithDiscount(
             amount = this.perPassengerPrice.total,
-            discountedAmount = (this.perPassengerPriceDiscount as AvailabilityResult.PriceDiscount.Discount).discount.totalOriginal,
+            outdatedPrice = (this.perPassengerPriceDiscount as AvailabilityResult.PriceDiscount.Discount).discount.totalOriginal,
             currency = currency,
-            false
+            shouldShowDecimals = false
         )
     } else {
         // Without a discount, the isLongCurrency flag alone picks between the long and simple
