@@ -1,5 +1,6 @@
 package com.quanorex.android.features.mmb.features.invoice.confirmation
 
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.core.navigation.NavArgsKeys
@@ -240,5 +241,15 @@ class InvoiceConfirmationScreenViewModel @Inject constructor(
             ),
             val isBusiness: Boolean = false,
     )
+
+    /**
+     * Preview states, written from the preview caller: one state with an empty, non-null
+     * requestInvoice.
+     */
+    class StubState1 : PreviewParameterProvider<State> {
+        override val values = sequenceOf(
+                State(requestInvoice = RequestInvoice(flowId = "", invoices = emptyList(), invoiceList = emptyList()))
+        )
+    }
 
 }
