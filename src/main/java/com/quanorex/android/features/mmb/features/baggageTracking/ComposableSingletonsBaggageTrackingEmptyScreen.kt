@@ -28,7 +28,7 @@ internal val baggageTrackingEmptyScreenContent: @Composable (PaddingValues) -> U
                 .padding(horizontal = spacing2XLarge)
                 .align(Alignment.Center),
             EmptyStateModel(
-                image = R.drawable.art_trips_placeholder,
+                img = R.drawable.art_trips_placeholder,
                 title = UiText.StringResource(R.string.label_baggage_tracking_empty_state_title),
                 description = UiText.StringResource(R.string.label_baggage_tracking_empty_state_desc)
             )

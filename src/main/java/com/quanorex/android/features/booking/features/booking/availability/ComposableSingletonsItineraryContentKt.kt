@@ -9,6 +9,6 @@ internal object ComposableSingletonsItineraryContentKt {
     // Renders the itinerary content with a default state and a no-op action handler.
     internal val `lambda-431917564`: @Composable () -> Unit = {
         val state = ItineraryViewModel.State()
-        ItineraryContent(state = state, onAction = {})
+        ItineraryContent(uiState = state, onAction = {})
     }
 }

@@ -19,7 +19,7 @@ internal object ComposableSingletonsPriceBreakDownVoluntaryChangePayContent {
      */
     val priceBreakDownVoluntaryChangePayPreview: @Composable () -> Unit = {
         PriceBreakDownVoluntaryChangePayContent(
-            uiModel = VoluntaryChangePriceBreakDown.VoluntaryChangePaymentUiModel(
+            screenModel = VoluntaryChangePriceBreakDown.VoluntaryChangePaymentUiModel(
                 "35,00 €".asUiText(),
                 emptyList<PriceBreakdownSection>(),
                 AviosSectionInfoUiModel("120", "120", emptyList()),

@@ -16,7 +16,7 @@ internal object ComposableSingletonsPriceBreakDownVoluntaryChangeRefundContent {
      */
     val priceBreakDownVoluntaryChangeRefundPreview: @Composable () -> Unit = {
         PriceBreakDownVoluntaryChangeRefundContent(
-            uiModel = VoluntaryChangePriceBreakDown.RefundUiModel(
+            screenModel = VoluntaryChangePriceBreakDown.RefundUiModel(
                 "35,00 €".asUiText(),
                 emptyList<PriceBreakdownSection>(),
                 AviosSectionInfoUiModel("120", "120", emptyList()),

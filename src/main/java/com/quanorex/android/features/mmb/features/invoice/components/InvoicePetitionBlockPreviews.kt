@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  */
 internal val invoicePetitionBlockLambda = @Composable {
     InvoicePetitionBlock(
-        onClickAccept = { },
+        onRequest = { },
     )
 }

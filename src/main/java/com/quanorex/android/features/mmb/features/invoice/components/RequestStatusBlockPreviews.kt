@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 internal val requestStatusBlockLambda = @Composable {
     // Only the REQUESTED status is previewed.
     RequestStatusBlock(
-        requestStatus = InvoiceRequestStatus.REQUESTED,
+        status = InvoiceRequestStatus.REQUESTED,
     )
 }

@@ -26,7 +26,7 @@ internal object `ComposableSingletons$IberiaRegisterFormKt` {
         HtmlText(
             contentModifier,
             stringResource(R.string.label_register_terms_and_conditions_v2),
-            style = formHintStyle
+            textStyle = formHintStyle
         )
     }
 
