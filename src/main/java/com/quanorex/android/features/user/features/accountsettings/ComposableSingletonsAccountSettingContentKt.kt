@@ -9,7 +9,7 @@ object ComposableSingletonsAccountSettingContentKt {
   val `accountSettingContentLambda`: @Composable () -> Unit = @Composable {
      // The default State has loading false, so this renders the non-loading content.
      AccountSettingContent(
-        state = AccountSettingViewModel.State(),
+        uiState = AccountSettingViewModel.State(),
         onAction = {  }
      )
   }

@@ -7,7 +7,7 @@ import com.quanorex.android.features.user.features.paymentcards.components.UiCar
 // Sample list content with two cards, used for previews
 internal val userCardListContentSample: @Composable () -> Unit = {
     UserCardListContent(
-        state = UserCardListViewModel.State(
+        uiState = UserCardListViewModel.State(
             cardList = listOf(
                 UiCardModel(
                     "", "PEPE".asUiText(), "CA", "********1234567".asUiText(),

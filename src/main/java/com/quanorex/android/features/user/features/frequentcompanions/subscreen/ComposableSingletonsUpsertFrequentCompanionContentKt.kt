@@ -13,7 +13,7 @@ public object `ComposableSingletons$UpsertFrequentCompanionContentKt` {
    */
   internal val `lambda$-1390541175`: @Composable () -> Unit = @Composable {
       UpsertFrequentCompanionContent(
-        state = UpsertFrequentCompanionViewModel.State(),
+        uiState = UpsertFrequentCompanionViewModel.State(),
         onAction = {},
       )
   }

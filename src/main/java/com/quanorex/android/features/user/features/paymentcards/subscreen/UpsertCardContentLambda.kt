@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 val UpsertCardContentLambda: @Composable () -> Unit = {
     UpsertCardContent(
-        state = UpsertCardViewModel.State(
+        uiState = UpsertCardViewModel.State(
             
         ),
         

@@ -47,8 +47,8 @@ internal object ComposableSingletonsIberiaPlusRegisterContentKt {
                 // Wrapped in a full-size padded Column so the content is centred horizontally.
                 IberiaPlusRegisterContent(
                         modifier = Modifier,
-                        state = IberiaPlusRegisterViewModel.State(
-                                formInputModel = IberiaRegisterUiMapper.buildRegisterPlusForm()
+                        uiState = IberiaPlusRegisterViewModel.State(
+                                registerInputForm = IberiaRegisterUiMapper.buildRegisterPlusForm()
                         ),
                         onAction = {}
                 )

@@ -9,7 +9,7 @@ object `ComposableSingletons$AccountInfoContentKt` {
     // Content in its default state with a no-op action handler.
     internal val `lambda$589506710`: @Composable () -> Unit = {
         AccountInfoContent(
-            state = AccountInfoViewModel.State(),
+            uiState = AccountInfoViewModel.State(),
             onAction = {}
         )
     }
