@@ -42,10 +42,10 @@ internal object ComposableSingletonsPrimaryOptionsBlock {
     PrimaryOptionsBlock(
       Modifier.fillMaxSize(),
       TravelPreferencesViewModel.State(
-        primaryFormInputs = PreferenceFormIds.entries.map {
+        formModel = PreferenceFormIds.entries.map {
           FormInputModel.InputCustomPickerModel.Generic(
             id = it.name,
-            label = UiText.StringResource(
+            hint = UiText.StringResource(
               when (it) {
                 // This when has no else branch, so adding a PreferenceFormIds entry will not
                 // compile until it gets a label here.

@@ -18,9 +18,9 @@ object `ComposableSingletons$SecurityAndLoginContentKt` {
         SecurityAndLoginContent(
             Modifier.fillMaxSize(),
             SecurityAndLoginViewModel.State(
-                emailInput = FormInputModel.InputTextModel(
-                    text = "test@mail.example",
-                    title = UiText.StringResource(R.string.hint_ib_plus_mail)
+                inputEmail = FormInputModel.InputTextModel(
+                    value = "test@mail.example",
+                    hint = UiText.StringResource(R.string.hint_ib_plus_mail)
                 )
             ),
             {}

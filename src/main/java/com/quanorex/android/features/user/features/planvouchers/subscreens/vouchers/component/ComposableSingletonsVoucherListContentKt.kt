@@ -59,7 +59,7 @@ object `ComposableSingletons$VoucherListContentKt` {
             VoucherListContent(
                 Modifier.fillMaxSize(),
                 VouchersViewModel.State(
-                    vouchersData = Vouchers.VouchersData(
+                    data = Vouchers.VouchersData(
                         "",
                         emptyList(),
                         listOf(
@@ -75,7 +75,7 @@ object `ComposableSingletons$VoucherListContentKt` {
                             )
                         )
                     ),
-                    errorOnLoadMoreVouchers = "Subtitulo".asUiText()
+                    labelSubtitle = "Subtitulo".asUiText()
                 ),
                 remember { { _: VouchersAction -> } }
             )
