@@ -43,7 +43,7 @@ class InvoiceConfirmationState(
 		message: String,
 	) {
 		alertState.value =
-			CustomAlertState(type = type, title = title, message = message, isVisible = true)
+			CustomAlertState(type = type, title = title, message = message, show = true)
 	}
 
 	/**
@@ -56,7 +56,7 @@ class InvoiceConfirmationState(
 		val bodyMessage = context.resources.getString(message)
 
 		alertState.value =
-			CustomAlertState(title = titleMessage, message = bodyMessage, isVisible = true)
+			CustomAlertState(title = titleMessage, message = bodyMessage, show = true)
 	}
 
 	fun showSnackBar(
@@ -69,13 +69,13 @@ class InvoiceConfirmationState(
 			type = type,
 			duration = duration,
 			messagesToShow = messagesToShow,
-			isVisible = true
+			show = true
 		)
 	}
 
 	fun hideSnackBar() {
 		// Copying keeps the type, duration and messages, so only visibility changes.
-		snackBar.value = snackBar.value.copy(isVisible = false)
+		snackBar.value = snackBar.value.copy(show = false)
 	}
 }
 

@@ -33,7 +33,7 @@ class InvoiceListState(
         alertState.value = CustomAlertState()
     }
     fun showError(type: CustomAlertType = CustomAlertType.ERROR, title: String, message: String) {
-        alertState.value = CustomAlertState(type = type, title = title, message = message, visibility = true)
+        alertState.value = CustomAlertState(type = type, title = title, message = message, show = true)
     }
     /**
      * Resource ids are resolved right away through context; the alert type keeps its default.
@@ -42,7 +42,7 @@ class InvoiceListState(
         alertState.value = CustomAlertState(
             title = context.resources.getString(title),
             message = context.resources.getString(message),
-            visibility = true)
+            show = true)
     }
 
     /**
@@ -79,8 +79,8 @@ fun rememberInvoiceListState(
   // analytics helper are not picked up.
   InvoiceListState(
     context = context,
-    scope = coroutineScope,
-    errorState = errorState,
+    coroutineScope = coroutineScope,
+    alertState = errorState,
     showSnackBar = showSnackBar,
     snackBar = snackBar,
     analyticsHelper = analyticsHelper,

@@ -68,7 +68,7 @@ internal fun InvoiceRequestScreen(
                     state.showError(
                         type = it.type,
                         title = it.title.ifEmpty { state.context.resources.getString(R.string.alert_title_info) },
-                        msg = it.msg.ifEmpty { state.context.resources.getString(R.string.alert_message_generic_error) }
+                        message = it.msg.ifEmpty { state.context.resources.getString(R.string.alert_message_generic_error) }
                     )
                 }
             }
@@ -122,8 +122,7 @@ internal fun InvoiceRequestScreen(
             state.alertState.value.title,
             state.alertState.value.message,
             state.alertState.value.checkMessage,
-            showSingleButton = state.alertState.value.checkMessage == null,
-            onContinue = {
+            onDismissRequest = {
                 state.resetErrorState()
             }
         )
