@@ -41,9 +41,9 @@ object ComposableSingletonsUpsellingItineraryContent {
      */
     internal val `lambda-2`: @Composable () -> Unit = {
         UpsellingItineraryContent(
-            state = UpsellingItineraryViewModel.State(
-                departureTimeFormatted = "vie, 23 ene".asUiText(),
-                flightInfoText = UiText.AnnotatedString(
+            uiState = UpsellingItineraryViewModel.State(
+                headerTitle = "vie, 23 ene".asUiText(),
+                headerSubtitle = UiText.AnnotatedString(
                     buildAnnotatedString {
                         append("1h 25min")
                         // The weight is reset to Normal, so only the color differs from
