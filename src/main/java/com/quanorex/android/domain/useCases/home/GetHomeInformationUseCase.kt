@@ -30,7 +30,7 @@ class GetHomeInformationUseCase @Inject constructor(
             params.isLogged,
             params.aviosExpiring,
             user?.avios,
-            user?.partners?.map { it.identifier },
+            user?.partners?.map { it.identifier }.orEmpty(),
             null,
             allOrdersRequests
         )
@@ -47,9 +47,9 @@ class GetHomeInformationUseCase @Inject constructor(
                     // Segments missing either time were skipped above; orders without a booking
                     // reference use "-".
                     HomeModulesRequestOrdersDomainModel(
-                        orderReference = order.bookingReferences.firstOrNull()?.reference
+                        pnr = order.bookingReferences.firstOrNull()?.reference
                             ?: "-",
-                        sliceType = slice.type.toDomain(),
+                        orderType = slice.type.toDomain(),
                         orderStatus = order.status.toDomain(),
                         orderDepartureDateTime = segment.departureTime!!,
                         orderArrivalDateTime = segment.arrivalTime!!

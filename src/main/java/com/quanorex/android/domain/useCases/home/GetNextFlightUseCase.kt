@@ -51,14 +51,14 @@ class GetNextFlightUseCase @Inject constructor(
                 }
             } ?: return@map null
             NextFlightInfoDomainModel(
-                id = savedOrder.order.id,
+                orderId = savedOrder.order.id,
                 locator = savedOrder.locator,
                 surname = savedOrder.surname,
                 type = flightSlice.type,
                 status = savedOrder.order.status,
                 departureTime = segment.departureTime,
                 arrivalTime = segment.arrivalTime?.takeIf { it.isBefore(LocalDateTime.now()) },
-                timeLimits = savedOrder.order.onHoldInformation?.timeLimits
+                onHoldTimeLimit = savedOrder.order.onHoldInformation?.timeLimits
             )
         }.filterNotNull()
             // Earliest departure first; flights without a departure time go last
