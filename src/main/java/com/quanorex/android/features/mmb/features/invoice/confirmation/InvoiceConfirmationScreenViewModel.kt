@@ -1,5 +1,6 @@
 package com.quanorex.android.features.mmb.features.invoice.confirmation
 
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.core.navigation.NavArgsKeys
@@ -105,8 +106,8 @@ class InvoiceConfirmationScreenViewModel @Inject constructor(
                     validationUtils.validateEmail(state.emailToSend.value).let {
                         state.copy(
                                 emailToSend = state.emailToSend.copy(
-                                        valid = it.isValid(),
-                                        errorString = it.getErrorString(localizationUtils)
+                                        isValid = it.isValid(),
+                                        invalidReason = it.getErrorString(localizationUtils)
                                 )
                         )
                     }
@@ -130,7 +131,7 @@ class InvoiceConfirmationScreenViewModel @Inject constructor(
                     .execute(
                             PostInvoiceDuplicateUseCase.Input(
                                     flowId = requestInvoice!!.flowId,
-                                    invoiceRequestBody = InvoiceDuplicateModel(partners, state.value.emailToSend.value)
+                                    duplicate = InvoiceDuplicateModel(partners, state.value.emailToSend.value)
                             )
                     )
 
@@ -237,10 +238,18 @@ class InvoiceConfirmationScreenViewModel @Inject constructor(
             val emailToSend: FieldEntryItem = FieldEntryItem(
                     value = "",
                     hint = R.string.hint_email,
-                    required = true,
-                    validation = null
             ),
             val isBusiness: Boolean = false,
     )
+
+    /**
+     * Preview states, written from the preview caller: one state with an empty, non-null
+     * requestInvoice.
+     */
+    class StubState1 : PreviewParameterProvider<State> {
+        override val values = sequenceOf(
+                State(requestInvoice = RequestInvoice(flowId = "", invoices = emptyList(), invoiceList = emptyList()))
+        )
+    }
 
 }
