@@ -63,7 +63,7 @@ class SeatMapViewModel @Inject constructor(
             seatMapAnalytics.emitAnalyticEvent(
                 SeatMapAnalytics.AnalyticsEvent.OnSeatMapInit(
                     seatMap = seatMapModel,
-                    segment = "${segment?.flight?.first}-${segment?.flight?.second}"
+                    journey = "${segment?.flight?.first}-${segment?.flight?.second}"
                 )
             )
             // Start with the first passenger without a pre-selected seat, or the first passenger
@@ -303,7 +303,7 @@ class SeatMapViewModel @Inject constructor(
                     ),
                     priceBreakDownAncillarySeatSelectionModel =
                     currentState.priceBreakDown.priceBreakDownAncillarySeatSelectionModel?.copy(
-                        slices =
+                        sliceModel =
                         listOf(
                             SlicePassengersSeatModel(
                                 "",
@@ -348,7 +348,7 @@ class SeatMapViewModel @Inject constructor(
         return passenger.copy(
             selectedSeat = updatedSeat,
             amount = seatAmount,
-            currency = seatCurrency,
+            currencyCode = seatCurrency,
             isPendingPayment = (seat != null) || passenger.isPendingPayment
         )
     }
@@ -377,10 +377,10 @@ class SeatMapViewModel @Inject constructor(
                     addAncillaryUseCase.execute(
                         AddAncillaryUseCase.Input(
                             flowId.orEmpty(),
-                            ancillaries =
+                            request =
                             listOf(
                                 SeatAddAncillaryRequest(
-                                    ancillaryType = AncillaryRequestType.SEAT.type,
+                                    type = AncillaryRequestType.SEAT.type,
                                     segments =
                                     listOf(
                                         SeatAddAncillaryRequest.SegmentAncillaryRequest(
