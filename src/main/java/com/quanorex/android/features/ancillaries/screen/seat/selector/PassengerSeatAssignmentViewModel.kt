@@ -80,9 +80,9 @@ class PassengerSeatAssignmentViewModel @Inject constructor(
 
     private fun createUiModel(ancillariesData: AncillariesData) {
         val seatAssignmentUiModel = calculations.createUiModel(
-            ancillariesSummaryModel = ancillariesData.ancillariesSummaryModel,
-            ancillarySeat = ancillariesData.ancillariesModel.ancillarySeat,
-            segmentInfoList = ancillariesData.getSegmentInfo()
+            summary = ancillariesData.ancillariesSummaryModel,
+            ancillaryResponse = ancillariesData.ancillariesModel.ancillarySeat,
+            segmentInfo = ancillariesData.getSegmentInfo()
         )
         // True when any seat item is either pending payment or free; other item types do not
         // count.
@@ -106,7 +106,7 @@ class PassengerSeatAssignmentViewModel @Inject constructor(
                             localizationUtils
                         )
                     ),
-                    ancillarySeatSelection = PriceBreakDownAncillarySeatSelectionModel(
+                    priceBreakDownAncillarySeatSelectionModel = PriceBreakDownAncillarySeatSelectionModel(
                         ancillariesData.ancillariesSummaryModel.currencies,
                         seatAssignmentUiModel
                     )
@@ -123,12 +123,12 @@ class PassengerSeatAssignmentViewModel @Inject constructor(
         is AncillariesData.FromBooking -> this.orderModel.order.getAllSegments().map {
             SegmentInfo(
                 id = it.id,
-                departureAirportDescription = it.departure.city.description,
-                departureAirportCode = it.departure.code.orEmpty(),
-                arrivalAirportDescription = it.arrival.city.description,
-                arrivalAirportCode = it.arrival.code.orEmpty(),
-                cabinClassDescription = it.cabinModel.cabinDescription,
-                cabinClassCode = it.cabinModel.bookingCode
+                departureCity = it.departure.city.description,
+                departureCode = it.departure.code.orEmpty(),
+                arrivalCity = it.arrival.city.description,
+                arrivalCode = it.arrival.code.orEmpty(),
+                cabinDescription = it.cabinModel.cabinDescription,
+                cabinCode = it.cabinModel.bookingCode
             )
         }
 
@@ -140,12 +140,12 @@ class PassengerSeatAssignmentViewModel @Inject constructor(
                     acceptedSegments.firstOrNull { it.id == checkinSlice.id }?.let {
                         SegmentInfo(
                             id = it.id,
-                            departureAirportDescription = checkinSlice.departure.airport.description,
-                            departureAirportCode = checkinSlice.departure.airport.code,
-                            arrivalAirportDescription = checkinSlice.arrival.airport.description,
-                            arrivalAirportCode = checkinSlice.arrival.airport.code,
-                            cabinClassDescription = it.cabinClass.description,
-                            cabinClassCode = it.cabinClass.code
+                            departureCity = checkinSlice.departure.airport.description,
+                            departureCode = checkinSlice.departure.airport.code,
+                            arrivalCity = checkinSlice.arrival.airport.description,
+                            arrivalCode = checkinSlice.arrival.airport.code,
+                            cabinDescription = it.cabinClass.description,
+                            cabinCode = it.cabinClass.code
                         )
                     }?.let {
                         add(it)
@@ -157,12 +157,12 @@ class PassengerSeatAssignmentViewModel @Inject constructor(
         is AncillariesData.FromMMB -> this.importOrderModel.order.getAllSegments().map {
             SegmentInfo(
                 id = it.id,
-                departureAirportDescription = it.departure.name,
-                departureAirportCode = it.departure.code.orEmpty(),
-                arrivalAirportDescription = it.arrival.name,
-                arrivalAirportCode = it.arrival.code.orEmpty(),
-                cabinClassDescription = it.cabinModel.cabinDescription,
-                cabinClassCode = it.cabinModel.bookingCode
+                departureCity = it.departure.name,
+                departureCode = it.departure.code.orEmpty(),
+                arrivalCity = it.arrival.name,
+                arrivalCode = it.arrival.code.orEmpty(),
+                cabinDescription = it.cabinModel.cabinDescription,
+                cabinCode = it.cabinModel.bookingCode
             )
         }
     }
@@ -196,8 +196,8 @@ class PassengerSeatAssignmentViewModel @Inject constructor(
             viewModelScope.launch {
                 getSeatMapUseCase.execute(
                     GetSeatMapUseCase.Input(
-                        flowIdManageBooking = data.flowId.takeIf { data !is AncillariesData.FromCheckIn },
-                        flowIdCheckin = data.flowId.takeIf { data is AncillariesData.FromCheckIn },
+                        flowId = data.flowId.takeIf { data !is AncillariesData.FromCheckIn },
+                        checkinId = data.flowId.takeIf { data is AncillariesData.FromCheckIn },
                         segmentId = segment.id
                     )
                 ).run {
@@ -279,10 +279,10 @@ class PassengerSeatAssignmentViewModel @Inject constructor(
         val ancillariesSummary: AncillariesSummaryModel? = null,
         val seatAssignmentUiModel: List<SlicePassengersSeatModel> = listOf(),
         val priceBreakDown: PriceBreakDownModel = PriceBreakDownModel(
-            priceBreakDownType = PriceBreakDownType.ANCILLARY_SEAT_SELECTION,
-            totalToShow = TotalToShow.Total(amount = ""),
-            basket = null,
-            ancillarySeatSelection = null
+            type = PriceBreakDownType.ANCILLARY_SEAT_SELECTION,
+            totalToShow = TotalToShow.Total(totalText = ""),
+            priceBreakDownBookingModel = null,
+            priceBreakDownAncillarySeatSelectionModel = null
         )
     )
 
