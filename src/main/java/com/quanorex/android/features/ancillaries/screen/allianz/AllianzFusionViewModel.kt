@@ -163,7 +163,7 @@ class AllianzFusionViewModel @Inject constructor(
         viewModelScope.launch {
             getCountriesUseCase()
                 .onSuccess { countries ->
-                    val currency = data.ancillariesModel.currency ?: return@onSuccess showError(
+                    val currency = data.ancillariesModel.getCurrency() ?: return@onSuccess showError(
                         message = UiText.StringResource(R.string.alert_message_generic_error)
                     )
                     val language = getLanguage(data)
@@ -199,9 +199,9 @@ class AllianzFusionViewModel @Inject constructor(
 
             allianzFusionAnalytics.emitAnalyticEvent(
                 AllianzFusionAnalytics.AnalyticsEvent.OnInitFusion(
-                    tariffs = initialState.allianzData.products,
-                    currency = data.ancillariesModel.currency?.code.orEmpty(),
-                    routes = routes
+                    products = initialState.allianzData.products,
+                    currencyCode = data.ancillariesModel.getCurrency()?.code.orEmpty(),
+                    route = routes
                 )
             )
             // Set only after the event is emitted, so a later ON_CREATE for this ViewModel does
@@ -241,7 +241,7 @@ class AllianzFusionViewModel @Inject constructor(
             it.copy(
                 allianzData = updatedData.copy(
                     footerModel = createFooterModel(updatedData),
-                    priceBreakdownModel = createPriceBreakdownModel(updatedData)
+                    breakdownModel = createPriceBreakdownModel(updatedData)
                 )
             )
         }
@@ -311,7 +311,7 @@ class AllianzFusionViewModel @Inject constructor(
     ) {
         val requestData = AddAncillaryUseCase.Input(
             flowId = ancillariesData.flowId,
-            ancillariesRequest = listOf(createAddAncillaryRequest(currentState, formData, ancillariesData.ancillariesSummaryModel))
+            request = listOf(createAddAncillaryRequest(currentState, formData, ancillariesData.ancillariesSummaryModel))
         )
         val result = addAncillaryUseCase.execute(requestData)
         if (result is Either.Success) {
@@ -404,8 +404,7 @@ class AllianzFusionViewModel @Inject constructor(
         }
 
         return PriceBreakDownUiModel(
-            total = toFormattedPrice(
-                amount = allianzData.totalPrice,
+            total = allianzData.totalPrice.toFormattedPrice(
                 currencySymbol = allianzData.currencySymbol,
                 locale = allianzData.locale
             ).asUiText(),
@@ -418,14 +417,13 @@ class AllianzFusionViewModel @Inject constructor(
                             itemsList = listOf(
                                 PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
                                     itemConcept = titleText,
-                                    price = toFormattedPrice(
-                                        amount = productDisplayData.price,
+                                    price = productDisplayData.price.toFormattedPrice(
                                         currencySymbol = allianzData.currencySymbol,
                                         locale = allianzData.locale
                                     ).asUiText()
                                 )
                             ),
-                            discountCode = productDisplayData.productCode
+                            subSectionId = productDisplayData.productCode
                         )
                     )
                 )
@@ -442,13 +440,11 @@ class AllianzFusionViewModel @Inject constructor(
         val ctaText = if (isNoProduct || isOriginallyContracted) UiText.StringResource(R.string.button_continue) else UiText.StringResource(R.string.button_add_insurance)
 
         return PriceFooterModel(
-            isFree = allianzData.totalPrice == 0.0,
-            formattedPrice = toFormattedPrice(
-                amount = allianzData.totalPrice,
+            price = allianzData.totalPrice.toFormattedPrice(
                 currencySymbol = allianzData.currencySymbol,
                 locale = allianzData.locale
             ).asUiText(),
-            ctaText = ctaText,
+            text = ctaText,
             enabled = true
         )
     }
@@ -472,7 +468,7 @@ class AllianzFusionViewModel @Inject constructor(
 
             val deleteRequest = DeleteAncillaryUseCase.Input(
                 flowId = ancillariesData.flowId,
-                ancillariesTypes = listOf(DeleteAncillaryTypeRequest(type = contractToRemove.type))
+                request = listOf(DeleteAncillaryTypeRequest(type = contractToRemove.type))
             )
 
             val result = deleteAncillaryUseCase.execute(deleteRequest)
@@ -529,7 +525,7 @@ class AllianzFusionViewModel @Inject constructor(
             .map { passenger -> toAdditionalInfo(passenger, formData, currentState) }
 
         return AllianzFusionAncillaryRequest(
-            productCode = selectedCode,
+            externalCode = selectedCode,
             additionalInfoByPassenger = additionalInfo
         )
     }
@@ -550,10 +546,10 @@ class AllianzFusionViewModel @Inject constructor(
         // The insured flag follows the holder saved in the form data, not the one selected in UI
         // state.
         return AdditionalInfoByPassenger(
-            id = passenger.id,
-            isInsured = passenger.id == formData.initialSelectedHolderId,
-            type = passenger.passengerType,
-            fieldValues = fieldValues.distinctBy { it.type }
+            passengerId = passenger.id,
+            policyHolder = passenger.id == formData.initialSelectedHolderId,
+            passengerType = passenger.passengerType,
+            values = fieldValues.distinctBy { it.type }
         )
     }
 
@@ -564,7 +560,7 @@ class AllianzFusionViewModel @Inject constructor(
         return buildList {
             // If the birth date cannot be parsed or formatted, the field is left out rather than
             // sent empty.
-            details.birthDate?.toLocalDateRegionDepended()?.toSelectedFormat(DateExtension.DateFormat.YEAR_MONTH_DAY_MIDDLE_DASH_SEPARATED)?.let {
+            details.birthDate?.let { toLocalDateRegionDepended(it) }?.toSelectedFormat(DateExtension.DateFormat.YEAR_MONTH_DAY_MIDDLE_DASH_SEPARATED)?.let {
                 add(AncillaryFieldValue("INSURED_BIRTH_DATE", it))
             }
             details.documentNumber?.let {
