@@ -152,7 +152,7 @@ class AllianzFusionHoldersViewModel @Inject constructor(
                 is FormInputModel.InputTextModel -> field.copy(value = value)
                 is FormInputModel.InputCustomPickerModel.Date -> field.copy(
                     value = value,
-                    selectedLocalDate = with(DateExtension) { value.toLocalDateRegionDepended() }
+                    selectedLocalDate = DateExtension.toLocalDateRegionDepended(value)
                 )
                 is FormInputModel.InputCustomPickerModel.Generic -> field.copy(value = value)
                 else -> field
@@ -319,7 +319,7 @@ class AllianzFusionHoldersViewModel @Inject constructor(
                 FormPassengerUiModel(
                     id = it.id,
                     name = UiText.DynamicString(StringUtils.capitalizedAllWords("${it.name} ${it.surname}")),
-                    avatarResource = getIconForPassengerType(it.passengerType),
+                    icon = getIconForPassengerType(it.passengerType),
                     isFormComplete = if (isFinalValidation) isPassengerFormValid(it.id) else isPassengerFormComplete(it.id)
                 )
             }
@@ -382,7 +382,7 @@ class AllianzFusionHoldersViewModel @Inject constructor(
     fun onPickerFormFieldChanged(fieldId: String, selectedOption: OptionItem, selectedValue: String) {
         val updatedFields = _uiState.value.formFields.map { field ->
             if (field.id == fieldId && field is FormInputModel.InputCustomPickerModel.Generic) {
-                field.copy(value = selectedValue, selectedOption = selectedOption)
+                field.copy(value = selectedValue, selectedItem = selectedOption)
             } else field
         }
         updateUiWithNewFields(updatedFields)
