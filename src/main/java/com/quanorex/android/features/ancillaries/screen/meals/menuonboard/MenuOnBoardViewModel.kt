@@ -64,7 +64,7 @@ class MenuOnBoardViewModel @Inject constructor(
      * stored value of another type makes the cast throw.
      */
     private val ancillariesData: AncillariesData? by lazy {
-        parameterService.getValue(NavArgsKeys.AncillaryDataBridge.getKey()) as AncillariesData?
+        parameterService.getValue(NavArgsKeys.AncillaryDataBridge.key) as AncillariesData?
     }
 
     private var stateChanged = false
@@ -146,7 +146,7 @@ class MenuOnBoardViewModel @Inject constructor(
         stateChanged = true
         val newSelection = Selection(
             segmentId = uiState.value.selectedSegmentId,
-            passengerId = uiState.value.currentPassengerSegments?.passengerId.orEmpty(),
+            passengerId = uiState.value.getCurrentPassengerSegments()?.passengerId.orEmpty(),
             mealCode = menuId,
         )
         // Replaces the previous choice for this segment and passenger rather than adding a second
@@ -172,7 +172,7 @@ class MenuOnBoardViewModel @Inject constructor(
                                 },
                                 headerSlice = segment.headerSlice.copy(
                                     included = HeaderSliceModel.Included.SpecialMeal(
-                                        specialMeal = res
+                                        state = res
                                     )
                                 )
                             )
@@ -206,7 +206,7 @@ class MenuOnBoardViewModel @Inject constructor(
                 if (currentSelection.any { it.mealCode.isEmpty() }) {
                     val useCaseParam = DeleteAncillaryUseCase.Input(
                         flowId = ancillariesData?.flowId ?: "",
-                        ancillaries = listOf(
+                        request = listOf(
                             DeleteAncillaryMealRequest(
                                 type = AncillaryType.SPECIAL_MEALS,
                                 segments = currentSelection.filter {
@@ -215,8 +215,8 @@ class MenuOnBoardViewModel @Inject constructor(
                                     it.segmentId
                                 }.map {
                                     DeleteAncillaryMealRequest.SegmentAncillaryRequest(
-                                        segmentId = it.key,
-                                        travellersId = it.value.filter {
+                                        id = it.key,
+                                        passengerIds = it.value.filter {
                                             it.mealCode == ""
                                         }.map { it.passengerId }
                                     )
@@ -249,7 +249,7 @@ class MenuOnBoardViewModel @Inject constructor(
     private suspend fun addMeals() {
         val data = AddAncillaryUseCase.Input(
             flowId = ancillariesData?.flowId ?: "",
-            ancillaries = listOf(
+            request = listOf(
                 MealsAddAncillaryRequest(
                     type = "SPECIAL_MEALS",
                     segments = currentSelection.filter {
@@ -258,11 +258,11 @@ class MenuOnBoardViewModel @Inject constructor(
                         it.segmentId
                     }.map {
                         MealsAddAncillaryRequest.SegmentAncillaryRequest(
-                            segmentId = it.key,
-                            meals = it.value.map { meal ->
+                            id = it.key,
+                            passengers = it.value.map { meal ->
                                 MealsAddAncillaryRequest.PassengerMeal(
-                                    passengerId = meal.passengerId,
-                                    mealCode = meal.mealCode
+                                    id = meal.passengerId,
+                                    specialMealCode = meal.mealCode
                                 )
                             }
                         )
@@ -280,7 +280,7 @@ class MenuOnBoardViewModel @Inject constructor(
                 hideLoading()
                 // The flag is stored before Back is emitted, so it is already set for whoever
                 // reads that key after navigating back.
-                parameterService.saveValue(NavArgsKeys.RefreshAncillaries.getKey(), true)
+                parameterService.saveValue(NavArgsKeys.RefreshAncillaries.key, true)
                 _event.emit(Event.Back)
             }
         }

@@ -21,7 +21,7 @@ import javax.inject.Inject
  * data to the UI model class holding the menu on board options for the different segments
  * and resources to represent it.
  */
-internal class MenuOnBoardUiModelBuilder @Inject constructor() {
+class MenuOnBoardUiModelBuilder @Inject constructor() {
 
     /**
      * Builds the screen state: the passenger list, the menu options per passenger and segment, and

@@ -6,7 +6,7 @@ import com.quanorex.android.common.core_ui.utils.asUiText
 import com.quanorex.android.features.ancillaries.components.HeaderSliceModel
 import com.quanorex.android.features.ancillaries.screen.baggage.model.AncillaryPassengerUi
 
-internal data class UiState(
+data class UiState(
     val passengersList: List<AncillaryPassengerUi> = emptyList(),
     val segmentsForPassenger: List<SegmentsForPassenger> = emptyList(),
     val selectionBreakdown: PriceBreakDownUiModel = PriceBreakDownUiModel(total = "".asUiText(), sections = emptyList()),
