@@ -164,7 +164,7 @@ class MenuOnBoardUiModelBuilder @Inject constructor() {
         // first passenger is the one marked selected on entry.
         val paxWithSelectedFist = passengers
             .toMutableList()
-            .replace(passengers.first(), passengers.first().copy(isSelected = true))
+            .replace(passengers.first(), passengers.first().copy(selected = true))
 
         val freePrice = UiText.StringResource(
             R.string.label_free
@@ -191,10 +191,10 @@ class MenuOnBoardUiModelBuilder @Inject constructor() {
         )
 
         return UiState(
-            passengers = paxWithSelectedFist,
+            passengersList = paxWithSelectedFist,
             segmentsForPassenger = segmentsForPassenger,
-            selectionPriceBreakdownModel = priceBreakdown,
-            currentSelectedSegmentId = segmentsForPassenger.firstOrNull()?.segments
+            selectionBreakdown = priceBreakdown,
+            selectedSegmentId = segmentsForPassenger.firstOrNull()?.segments
                 ?.firstOrNull()?.segmentId ?: ""
         )
     }
@@ -391,7 +391,7 @@ class MenuOnBoardUiModelBuilder @Inject constructor() {
     ) =
 
         PriceBreakDownUiModel(
-            freePrice = UiText.StringResource(
+            total = UiText.StringResource(
                 R.string.label_free
             ),
             sections = listOf(
@@ -443,7 +443,7 @@ class MenuOnBoardUiModelBuilder @Inject constructor() {
                     // Footer reads "City (CODE) - City (CODE)", for example "Madrid (MAD) - London
                     // (LHR)". A missing code gives "Madrid () - ...".
                     PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                        storageFooter = UiText.DynamicString(
+                        subSectionTitle = UiText.DynamicString(
                             it.departure.city.description + " (" + (it.departure.code ?: "") + ")" + " - " +
                                     it.arrival.city.description + " (" + (it.arrival.code ?: "") + ")"
                         ),
@@ -458,7 +458,7 @@ class MenuOnBoardUiModelBuilder @Inject constructor() {
                     } != null
                 }.map {
                     PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                        storageFooter = UiText.DynamicString(
+                        subSectionTitle = UiText.DynamicString(
                             it.departure.city.description + " (" + (it.departure.code ?: "") + ")" + " - " +
                                     it.arrival.city.description + " (" + (it.arrival.code ?: "") + ")"
                         ),
@@ -486,7 +486,7 @@ class MenuOnBoardUiModelBuilder @Inject constructor() {
                     } != null
                 }.map {
                     PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                        storageFooter = UiText.DynamicString(
+                        subSectionTitle = UiText.DynamicString(
                             it.departure.airport.description + " (" + it.departure.airportCode + ")" + " - " +
                                     it.arrival.airport.description + " (" + it.arrival.airportCode + ")"
                         ),
@@ -521,8 +521,7 @@ class MenuOnBoardUiModelBuilder @Inject constructor() {
                 itemConcept = entry.key ?: "".asUiText(),
                 price = UiText.StringResource(
                     R.string.label_included
-                ),
-                isVisible = true
+                )
             )
         }
 }
