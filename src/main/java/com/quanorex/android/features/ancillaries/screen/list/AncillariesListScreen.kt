@@ -269,7 +269,7 @@ private fun AncillariesListView(
     onAncillarySelected: (String) -> Unit,
     onContinue: () -> Unit,
     onContinueWithNavigation: () -> Unit,
-    onSendLinkEvent: (Map<AnalyticsParameters, Any?>) -> Unit,
+    onSendLinkEvent: (Map<AnalyticsParameters, Any>) -> Unit,
     onPayExpressCheckout: (Boolean) -> Unit,
     onProceedToStandardCheckout: (Boolean) -> Unit
 ) {

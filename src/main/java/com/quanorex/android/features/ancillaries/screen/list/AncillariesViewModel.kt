@@ -314,9 +314,9 @@ class AncillariesViewModel @Inject constructor(
                     getPaymentMethodsUseCaseLegacy = getPaymentMethodsUseCaseLegacy,
                     iBAnalyticsAncillaries = iBAnalyticsAncillaries,
                     getPointsSummaryUseCase = getPointsSummaryUseCase,
-                    deleteOrderUserCase = deleteOrderUserCase,
+                    deleteOrderUseCase = deleteOrderUserCase,
                     deleteAllAncillariesUseCase = deleteAllAncillariesUseCase,
-                    getAncillariesUseCase = getAncillarySummaryUseCase,
+                    getSummaryUseCase = getAncillarySummaryUseCase,
                     getAncillariesAndAncillarySummaryForBkiUseCase = getAncillariesAndAncillarySummaryForBkiUseCase,
                     priceBreakdownProvider = priceBreakdownProvider,
                     priceBreakdownHelper = PriceBreakdownHelper(),
@@ -324,7 +324,7 @@ class AncillariesViewModel @Inject constructor(
                     postIssuePaymentUseCase = postIssuePaymentUseCase,
                     postAFOPPaymentDetailUseCase = postAFOPPaymentDetailUseCase,
                     parameterService = parameterService,
-                    ancillariesItemMapper = ancillariesItemMapper,
+                    ancillaryItemMapper = ancillariesItemMapper,
                     remoteConfiguration = remoteConfiguration,
                     expressCheckoutAnalytics = expressCheckoutAnalytics,
                     checkPaymentMethodsAndContextUseCase = checkPaymentMethodsAndContextUseCase
@@ -340,11 +340,11 @@ class AncillariesViewModel @Inject constructor(
                     getAdditionalInformationUseCase = getAdditionalInformationUseCase,
                     deleteAllAncillariesUseCase = deleteAllAncillariesUseCase,
                     postHandbagAtRiskUseCase = postHandbagAtRiskUseCase,
-                    getAncillariesAndAncillarySummaryForCkiUseCase = getAncillariesAndAncillarySummaryForCkiUseCase,
+                    getAncillaryAndAncillarySummaryForCkiUseCase = getAncillariesAndAncillarySummaryForCkiUseCase,
                     remoteConfiguration = remoteConfiguration,
                     iBAnalyticsAncillaries = iBAnalyticsAncillaries,
                     priceBreakdownProvider = priceBreakdownProvider,
-                    ancillariesItemMapper = ancillariesItemMapper,
+                    ancillaryItemMapper = ancillariesItemMapper,
                     parameterService = parameterService
                 )
             }
@@ -358,7 +358,7 @@ class AncillariesViewModel @Inject constructor(
                     getAncillaryAndAncillarySummaryUseCase = getAncillaryAndAncillarySummaryUseCase,
                     priceBreakdownProvider = priceBreakdownProvider,
                     iBAnalyticsAncillaries = iBAnalyticsAncillaries,
-                    ancillariesItemMapper = ancillariesItemMapper
+                    ancillaryItemMapper = ancillariesItemMapper
                 )
             }
         }
@@ -419,10 +419,10 @@ class AncillariesViewModel @Inject constructor(
 
             val result = deleteAncillaryUseCase.execute(
                 DeleteAncillaryUseCase.Input(
-                    flowID = ancillariesData?.flowId ?: "",
-                    deleteAncillaryRequests = listOf(
+                    flowId = ancillariesData?.flowId ?: "",
+                    request = listOf(
                         deleteAncillaryRequestBuilder.createDeleteAncillaryRequest(
-                            name = try {
+                            ancillaryType = try {
                                 // valueOf is case-sensitive and throws on unknown names. Any
                                 // section that does not exactly match a constant is sent as
                                 // NOT_RECOGNIZED instead of crashing the coroutine.
@@ -431,8 +431,8 @@ class AncillariesViewModel @Inject constructor(
                                 AncillaryType.NOT_RECOGNIZED
                             },
                             ancillariesSummaryModel = ancillariesData?.ancillariesSummaryModel!!,
-                            route = subsection,
-                            item = item
+                            ancillarySection = subsection,
+                            ancillaryItem = item
                         )
                     )
                 )
@@ -506,7 +506,7 @@ class AncillariesViewModel @Inject constructor(
         RefreshAll, Refresh, None
     }
 
-    fun sendLinkEvent(extraParams: Map<AnalyticsParameters, Any?>?) {
+    fun sendLinkEvent(extraParams: Map<AnalyticsParameters, Any>?) {
         iBAnalyticsAncillaries.sendLinkEventWithOnlyTheseParams(extraParams)
     }
 

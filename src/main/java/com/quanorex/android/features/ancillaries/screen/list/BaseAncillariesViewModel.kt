@@ -46,8 +46,8 @@ abstract class BaseAncillariesViewModel(
     abstract suspend fun getAncillariesAndSummary(ancillariesData: AncillariesData): Either<AncillariesWithSummaryModel, IberiaError>
 
     abstract fun onGooglePayResult(
-        paymentToken: String,
-        network: String,
+        paymentToken: String?,
+        network: String?,
     )
 
     abstract fun onContinueToConfirmScreen(result: PaymentResult.Success)
@@ -74,7 +74,7 @@ abstract class BaseAncillariesViewModel(
             SPECIAL_EQUIPMENT -> {
                 Event.GoToBaggageAncillary(
                     ancillariesData = ancillariesData,
-                    isSpecialEquipment = true
+                    isSpecialBaggage = true
                 )
             }
             PRIORITY_BOARDING -> {
@@ -86,7 +86,7 @@ abstract class BaseAncillariesViewModel(
                 // Requires a pre-order ancillary in the list. If none is found, or it is not a
                 // PreOrderModel, the cast throws. A null URL is passed on as an empty string.
                 Event.GoToPreorderAncillary(
-                    externalUrl = (ancillariesData.ancillariesModel.ancillaries.firstOrNull {
+                    url = (ancillariesData.ancillariesModel.ancillaries.firstOrNull {
                          it.isPreOrder()
                      } as AncillariesModel.AncillaryModel.PreOrderModel).externalUrl ?: "",
                     ancillariesData = ancillariesData
@@ -96,7 +96,7 @@ abstract class BaseAncillariesViewModel(
                 // True only when both a special-meals entry and a pre-order entry exist and are
                 // available. A missing entry counts as unavailable.
                 Event.GoToMealOptions(
-                    preorderIsAvailable = ancillariesData.ancillariesModel.ancillaries.firstOrNull { it.isSpecialMeals() }
+                    hasTwoOptions = ancillariesData.ancillariesModel.ancillaries.firstOrNull { it.isSpecialMeals() }
                         ?.isAvailable() == true && ancillariesData.ancillariesModel.ancillaries.firstOrNull { it.isPreOrder() }
                         ?.isAvailable() == true,
                     ancillariesData = ancillariesData
@@ -111,8 +111,8 @@ abstract class BaseAncillariesViewModel(
                 // The bid start is tracked before the navigation event is built. It is the only
                 // branch here that sends analytics.
                 iBAnalyticsAncillaries.sendLinkEvent(
-                    eventName = "iniciopuja",
-                    extraData = mapOf(
+                    screenName = "iniciopuja",
+                    extraParams = mapOf(
                         AnalyticsParameters.PROCESS_EP95 to Analytics.FlowViews.UPGRADING_BIDS.value
                     )
                 )

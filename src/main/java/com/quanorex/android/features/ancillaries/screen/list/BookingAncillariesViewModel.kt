@@ -116,7 +116,7 @@ class BookingAncillariesViewModel(
     private val ancillariesPriceBreakdownInfoMapper: AncillariesPriceBreakdownInfoMapper =
         AncillariesPriceBreakdownInfoMapper(priceBreakdownHelper)
 
-    override suspend fun initUiState(ancillariesData: AncillariesData?) {
+    override suspend fun initUiState(ancillariesData: AncillariesData) {
         // Precondition: the data must be `FromBooking`. Any other subtype makes this cast throw a
         // `ClassCastException`.
         ancillariesData as AncillariesData.FromBooking
@@ -155,7 +155,7 @@ class BookingAncillariesViewModel(
         refreshUiState(ancillariesData = ancillariesData)
     }
 
-    override suspend fun refreshUiState(ancillariesData: AncillariesData?) {
+    override suspend fun refreshUiState(ancillariesData: AncillariesData) {
         val data = ancillariesData as AncillariesData.FromBooking
         // Work runs in a launched coroutine, so this returns before the payment methods are
         // loaded.
@@ -220,7 +220,7 @@ class BookingAncillariesViewModel(
         }
     }
 
-    override suspend fun getAncillariesAndSummary(ancillariesData: AncillariesData?): Either<AncillariesWithSummaryModel, IberiaError> {
+    override suspend fun getAncillariesAndSummary(ancillariesData: AncillariesData): Either<AncillariesWithSummaryModel, IberiaError> {
         val fromBooking = ancillariesData as AncillariesData.FromBooking
         return getAncillariesAndAncillarySummaryForBkiUseCase.execute(FlowId(fromBooking.flowId))
     }

@@ -84,7 +84,7 @@ class CheckInAncillariesViewModel(
         TODO("Not yet implemented")
     }
 
-    override fun onGooglePayResult(paymentToken: String, network: String) {
+    override fun onGooglePayResult(paymentToken: String?, network: String?) {
         TODO("Not yet implemented")
     }
 

@@ -73,12 +73,12 @@ internal class MMBAncillariesViewModel(
         priceBreakdownHelper = PriceBreakdownHelper()
     )
 
-    override suspend fun refreshUiState(ancillariesData: AncillariesData?) {
+    override suspend fun refreshUiState(ancillariesData: AncillariesData) {
         // Refresh rebuilds the whole state from the given data, exactly as the first load does.
         initUiState(ancillariesData as AncillariesData.FromMMB)
     }
 
-    override suspend fun getAncillariesAndSummary(ancillariesData: AncillariesData?): Either<AncillariesWithSummaryModel, IberiaError> =
+    override suspend fun getAncillariesAndSummary(ancillariesData: AncillariesData): Either<AncillariesWithSummaryModel, IberiaError> =
         (ancillariesData as AncillariesData.FromMMB).let {
             // The country is taken from the imported order's context metadata, not from the user
             // profile.
@@ -91,7 +91,7 @@ internal class MMBAncillariesViewModel(
         }
 
 
-    override suspend fun initUiState(ancillariesData: AncillariesData?) {
+    override suspend fun initUiState(ancillariesData: AncillariesData) {
         // After this cast the parameter is smart-cast, so the lines below can read the MMB-only
         // fields.
         ancillariesData as AncillariesData.FromMMB
