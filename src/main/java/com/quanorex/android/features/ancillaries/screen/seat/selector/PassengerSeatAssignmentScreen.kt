@@ -135,18 +135,18 @@ fun PassengerSeatAssignmentScreen(
         // Wraps the content to allow the price breakdown to slide over the main UI.
         CustomBottomSheet(
             modifier = Modifier.padding(top = innerPadding.calculateTopPadding()),
-            modalBottomSheetState = state.modalSheetState,
+            sheetState = state.modalSheetState,
             sheetShape = RoundedCornerShape(
                 topStart = dimenSemiRegular,
                 topEnd = dimenSemiRegular
             ),
             bottomSheetContent = {
                 BottomSheetPriceBreakDown(
-                    priceBreakDown = uiState.value.priceBreakDown,
-                    onCloseSheet = { state.hideModalSheet() }
+                    priceBreakDownModel = uiState.value.priceBreakDown,
+                    onCloseClick = { state.hideModalSheet() }
                 )
             },
-            dragHandle = null,
+            dragHandleType = null,
             onDismissBottomSheet = {}
         ) {
             // Main content and overlays
@@ -155,13 +155,13 @@ fun PassengerSeatAssignmentScreen(
                     .padding(innerPadding)
                     .fillMaxSize()
                     .background(ibColorGrey100),
-                seatData = uiState.value.seatAssignmentUiModel,
-                uiState = uiState.value,
-                onSeatMapAction = { state.showModalSheet() },
-                onPassengerSeatAction = { segment ->
+                slices = uiState.value.seatAssignmentUiModel,
+                viewModelState = uiState.value,
+                showPriceBreakDown = { state.showModalSheet() },
+                addOrChangeSeatClick = { segment ->
                     viewModel.getSeatMap(segment)
                 },
-                onContinueAction = {
+                onContinueClick = {
                     viewModel.onContinueClicked()
                 }
             )
@@ -176,8 +176,8 @@ fun PassengerSeatAssignmentScreen(
                 )
 
                 CustomUiAlert(
-                    modelUi = alert,
-                    onPositiveAction = { state.resetErrorState() }
+                    model = alert,
+                    onDismissRequest = { state.resetErrorState() }
                 )
             }
         }

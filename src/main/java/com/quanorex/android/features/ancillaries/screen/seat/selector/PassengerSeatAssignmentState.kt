@@ -25,7 +25,7 @@ class PassengerSeatAssignmentState @OptIn(ExperimentalMaterial3Api::class) const
      * Passing null for type forwards null to CustomAlertState instead of falling back to ERROR.
      */
     fun showErrorState(type: CustomAlertType? = CustomAlertType.ERROR, title: String, message: String) {
-        errorState.value = CustomAlertState(type, title, message, isVisible = true)
+        errorState.value = CustomAlertState(type, title, message, show = true)
     }
 
     /**
@@ -34,9 +34,9 @@ class PassengerSeatAssignmentState @OptIn(ExperimentalMaterial3Api::class) const
      */
     fun showErrorState(@StringRes title: Int, @StringRes message: Int) {
         errorState.value = CustomAlertState(
-            titleMessage = context.resources.getString(title),
-            errorMessage = context.resources.getString(message),
-            isVisible = true
+            title = context.resources.getString(title),
+            message = context.resources.getString(message),
+            show = true
         )
     }
 
