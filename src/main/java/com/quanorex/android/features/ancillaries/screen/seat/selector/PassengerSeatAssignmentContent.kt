@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
+import java.time.LocalDateTime
 
 import com.quanorex.android.common.core_ui.components.footer.deprecated.PriceFooter
 import com.quanorex.android.common.core_ui.components.line.DashLineSeparator
@@ -18,6 +19,7 @@ import com.quanorex.android.common.core_ui.theme.ibColorGrey500
 import com.quanorex.android.common.core_ui.theme.spacing2XLarge
 import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.theme.spacingXLarge
+import com.quanorex.android.domain.common.entities.ancillaries.seat.PassengersSeatModel
 import com.quanorex.android.domain.common.entities.ancillaries.seat.SegmentPassengersSeatModel
 import com.quanorex.android.domain.common.entities.ancillaries.seat.SlicePassengersSeatModel
 import com.quanorex.android.features.ancillaries.screen.seat.map.components.SegmentPassengersSeat
@@ -58,8 +60,8 @@ fun PassengerSeatAssignmentContent(
                     model.segments.forEach { segment ->
                         SegmentPassengersSeat(
                             modifier = Modifier.padding(bottom = spacingRegular),
-                            model = segment,
-                            addOrChangeSeat = { addOrChangeSeatClick(segment) }
+                            segmentModel = segment,
+                            onClick = { addOrChangeSeatClick(segment) }
                         )
                     }
                     // Separators go only between slices, so 3 slices give 2 lines. An empty list
@@ -83,9 +85,9 @@ fun PassengerSeatAssignmentContent(
             // showPriceBreakDown is passed only when hasSeatsOnBreakdown is true. Otherwise
             // PriceFooter gets null.
             PriceFooter(
-                onContinueClick = onContinueClick,
-                onPriceBreakDownClick = if (viewModelState.hasSeatsOnBreakdown) showPriceBreakDown else null,
-                totalPrice = viewModelState.priceBreakDown.totalToShow.total
+                onButtonClick = onContinueClick,
+                onArrowClick = if (viewModelState.hasSeatsOnBreakdown) showPriceBreakDown else null,
+                price = viewModelState.priceBreakDown.totalToShow.total
             )
         }
     }
@@ -97,7 +99,7 @@ fun PassengerSeatAssignmentContentPrev() {
     IberiaTheme {
         PassengerSeatAssignmentContent(
             slices = preview_SlicePassengersSeat,
-            viewModelState = PassengerSeatAssignmentViewModel.State.BASE,
+            viewModelState = PassengerSeatAssignmentViewModel.State(),
             showPriceBreakDown = {},
             addOrChangeSeatClick = {},
             onContinueClick = {}
@@ -114,7 +116,7 @@ fun PassengerSeatAssignmentContentPrev2() {
     IberiaTheme {
         PassengerSeatAssignmentContent(
             slices = preview_SlicePassengersSeat,
-            viewModelState = PassengerSeatAssignmentViewModel.State.BASE.copy(hasSeatsOnBreakdown = true),
+            viewModelState = PassengerSeatAssignmentViewModel.State().copy(hasSeatsOnBreakdown = true),
             showPriceBreakDown = {},
             addOrChangeSeatClick = {},
             onContinueClick = {}
@@ -131,10 +133,31 @@ fun PassengerSeatAssignmentContentPrev3() {
     IberiaTheme {
         PassengerSeatAssignmentContent(
             slices = emptyList(),
-            viewModelState = PassengerSeatAssignmentViewModel.State.BASE.copy(isLoading = true),
+            viewModelState = PassengerSeatAssignmentViewModel.State().copy(loading = true),
             showPriceBreakDown = {},
             addOrChangeSeatClick = {},
             onContinueClick = {}
         )
     }
 }
+
+/**
+ * Preview sample: one slice with one direct segment and one passenger without a seat.
+ */
+private val preview_SlicePassengersSeat = listOf(
+    SlicePassengersSeatModel(
+        id = "1",
+        segments = listOf(
+            SegmentPassengersSeatModel(
+                id = "1",
+                flight = "MAD" to "LHR",
+                departureDate = LocalDateTime.of(2024, 1, 1, 10, 0),
+                arrivalDate = LocalDateTime.of(2024, 1, 1, 12, 30),
+                isDirect = true,
+                passengers = listOf(PassengersSeatModel("1", "John Doe", null, null, null, 0.0, "EUR", false)),
+                isAvailable = true,
+                flightFull = "Madrid" to "London"
+            )
+        )
+    )
+)
