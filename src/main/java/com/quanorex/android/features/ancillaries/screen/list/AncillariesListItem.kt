@@ -67,8 +67,8 @@ private fun AncillariesListItemPreview() {
         // The callbacks do nothing, so the preview renders but clicks have no effect.
         AncillariesListItem(
             ancillaries = listOf(
-                specialEquipmentAncillaryMock,
-                extraBaggageAncillaryMock
+                specialEquipmentAncillaryItemMock,
+                extraBaggageAncillaryItemMock
             ),
             showGoToMyBooking = true,
             onAncillarySelected = {},
@@ -77,7 +77,7 @@ private fun AncillariesListItemPreview() {
     }
 }
 
-private val specialEquipmentAncillaryMock = AncillaryItem(
+private val specialEquipmentAncillaryItemMock = AncillaryItem(
     id = "SPECIAL_EQUIPMENT",
     img = R.drawable.img_anc_special_equipment,
     title = UiText.StringResource(R.string.label_special_equipment),
@@ -91,7 +91,7 @@ private val specialEquipmentAncillaryMock = AncillaryItem(
  * This mock differs from the other in isRemovable and in its literal DynamicString description, so
  * the preview shows both variants.
  */
-private val extraBaggageAncillaryMock = AncillaryItem(
+private val extraBaggageAncillaryItemMock = AncillaryItem(
     id = "BAGGAGE",
     img = R.drawable.img_anc_baggage,
     title = UiText.StringResource(R.string.label_add_baggage),

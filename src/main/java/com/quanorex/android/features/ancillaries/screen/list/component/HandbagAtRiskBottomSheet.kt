@@ -111,10 +111,10 @@ internal fun HandbagAtRiskBottomSheet(
             if(uiModel.hasPriorityBoarding) {
                 GuidelineInfoBlock(
                     modifier = Modifier.fillMaxWidth(),
-                    text = UiText.DynamicString(
+                    description = UiText.DynamicString(
                         stringResource(id = R.string.label_ancillary_priority_modal_lessbag)
                     ),
-                    action = Action.BasicAction(
+                    actionType = Action.BasicAction(
                         UiText.DynamicString(
                             stringResource(id = R.string.button_ancillary_priority_lessbag)
                         ),
