@@ -130,11 +130,11 @@ fun SeatsMap(
                                 .height(200.dp)
                                 .border(
                                     start = Border(
-                                        width = 2.dp,
+                                        strokeWidth = 2.dp,
                                         color = ibColorGrey500
                                     ),
                                     end = Border(
-                                        width = 2.dp,
+                                        strokeWidth = 2.dp,
                                         color = ibColorGrey500
                                     )
                                 ),
@@ -169,11 +169,11 @@ fun SeatsMap(
                                     .background(Color.White)
                                     .border(
                                         start = Border(
-                                            width = 2.dp,
+                                            strokeWidth = 2.dp,
                                             color = ibColorGrey500
                                         ),
                                         end = Border(
-                                            width = 2.dp,
+                                            strokeWidth = 2.dp,
                                             color = ibColorGrey500
                                         )
                                     ),
