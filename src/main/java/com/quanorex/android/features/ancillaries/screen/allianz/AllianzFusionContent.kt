@@ -136,16 +136,15 @@ internal fun AllianzFusionContent(
                             },
                             // The switch is only flagged once a terms error is shown and terms are still not accepted
                             isValid = uiState.areTermsAccepted || !uiState.showTermsError,
-                            showError = false,
-                            label = {
+                            content = {
                                 CustomClickableText(
-                                    style = bodySmall.copy(
+                                    textStyle = bodySmall.copy(
                                         color = ibColorGrey600,
                                     ),
                                     modifier = it,
-                                    textData = uiState.termsAndConditionsData,
-                                    onLinkClick = null,
-                                    linkStyles = TextLinkStyles(
+                                    linkTextData = uiState.termsAndConditionsData,
+                                    onClick = null,
+                                    textLinkStyles = TextLinkStyles(
                                         SpanStyle(
                                             color = ibColorGrey600,
                                             fontWeight = FontWeight.Bold,
@@ -184,7 +183,6 @@ private fun AllianzFusionContentLoadingPreview() {
     IberiaTheme {
         AllianzFusionContent(
             uiState = mockUiState.copy(
-                loading = true
             ),
             onAction = {},
             onShowPolicyHolderSelector = {},
@@ -272,7 +270,7 @@ private val mockUiState: AllianzFusionUI = run {
                     listOf(
                         ClickableTextData(
                             text = (it.getOrNull(0) ?: "").asUiText(),
-                            linkText = ClickableTextData.LinkData.StringLink(
+                            linkData = ClickableTextData.LinkData.StringLink(
                                 "FAQ".asUiText(),
                                 "https://example.com/faq",
                             ),
@@ -290,9 +288,9 @@ private val mockUiState: AllianzFusionUI = run {
             products = products,
             termsAndConditionsData = termsAndConditionsData,
             selectedProductCode = "ASSIST",
-            selectedCountry = "ES",
-            selectedPolicyHolder = "pax1",
-            selectedTotal = 116.05,
+            selectedCountryCode = "ES",
+            selectedPolicyHolderId = "pax1",
+            totalPrice = 116.05,
             currencySymbol = "€",
             areTermsAccepted = true,
         )
