@@ -49,8 +49,8 @@ fun ProductItem(
         AllianzProductHeader(
             title = product.title,
             price = product.price.toFormattedPrice(uiState.currencySymbol, uiState.locale),
-            showIcon = !product.isNoProductOption,
-            isSelected = isSelected,
+            showPrice = !product.isNoProductOption,
+            selected = isSelected,
         )
 
         Column(
@@ -69,9 +69,9 @@ fun ProductItem(
                 // changes.
                 var isOpened by remember { mutableStateOf(false) }
                 DetailsDropdown(
-                    isOpened = isOpened,
-                    onOpenCloseClick = { isOpened = !isOpened },
-                    contentColumn = {
+                    expanded = isOpened,
+                    onClick = { isOpened = !isOpened },
+                    content = {
                         Column(
                             modifier = Modifier.padding(top = spacingMedium),
                             verticalArrangement = Arrangement.spacedBy(spacingSemiRegular),
@@ -92,8 +92,8 @@ fun ProductItem(
                             // parts.
                             DisclaimerLinks(
                                 disclaimer = product.disclaimer,
-                                informacionPrevia = product.infoDocumentLink,
-                                condicionesGenerales = product.generalConditionsLink,
+                                infoLink = product.infoDocumentLink,
+                                conditionsLink = product.generalConditionsLink,
                             )
                         }
                     },
@@ -112,7 +112,7 @@ private fun ProductItemPreview() {
         locale = Locale("es", "ES"),
     )
     val product = AllianzFusionProductUI(
-        productId = "ASSIST",
+        productCode = "ASSIST",
         title = "Seguro de Anulación y Asistencia",
         price = 116.05,
         details = "Las coberturas de la póliza le protegen ante imprevistos como por ejemplo:\n- Anulación de viaje: Devolución de hasta el 100% de los gastos no reembolsables.",
@@ -130,7 +130,7 @@ private fun ProductItemPreview() {
     // Empty details and links are harmless here because the dropdown branch is never composed for
     // this option.
     val noProduct = AllianzFusionProductUI(
-        productId = "NO_PRODUCT",
+        productCode = "NO_PRODUCT",
         title = "No, no quiero asegurar mi viaje de 150,00 €",
         price = 0.0,
         details = "",
