@@ -61,20 +61,19 @@ fun FlexibilityOfferItem(
     ) {
         LineSeparator(
             color = ibColorGrey200,
-            thickness = dimenMinimum
+            height = dimenMinimum
         )
         Column(modifier = Modifier.fillMaxWidth()) {
             // The radio button and the card click share onOfferSelected, so both select the offer.
             RadioButtonWithPrice(
-                label = UiText.DynamicString(offer.name.uppercase()),
+                text = UiText.DynamicString(offer.name.uppercase()),
                 price = offer.price,
-                showPriceInAccentedText = true,
-                checked = offer.selected,
-                onOptionSelect = onOfferSelected
+                selected = offer.selected,
+                onClick = onOfferSelected
             )
             LineSeparator(
                 color = ibColorGrey200,
-                thickness = dimenMinimum
+                height = dimenMinimum
             )
             // This row has its own click handler, so a tap on the header toggles expansion and
             // does not reach the card's selection handler.
@@ -102,15 +101,15 @@ fun FlexibilityOfferItem(
             if (offer.expanded) {
                 BulletList(
                     modifier = Modifier.padding(horizontal = spacingLarge, vertical = spacingSmall),
-                    items = offer.conditions.toList(),
-                    color = ibColorPrimaryRed500,
-                    style = bodySmall
+                    list = offer.conditions.toList(),
+                    bulletColor = ibColorPrimaryRed500,
+                    textStyle = bodySmall
                 )
                 // The flexibility pack shows a fixed info text instead of the details button.
                 // Every other subtype passes its own type to onKnowMoreClicked.
                 if (offer.type != AncillariesModel.FlexibilityAncillaryItemModel.FlexibilitySubtype.FLEXIBILITY_PACK)
                     ShowDetailsButton(
-                        onClick = { onKnowMoreClicked(offer.type) },
+                        onClickShowDetails = { onKnowMoreClicked(offer.type) },
                         modifier = Modifier.padding(horizontal = spacingLarge, vertical = spacingMedium)
                     )
                 else
@@ -126,7 +125,7 @@ fun FlexibilityOfferItem(
     // layout. Together with the top separator inside the card, it frames each item.
     LineSeparator(
         color = ibColorGrey200,
-        thickness = dimenMinimum
+        height = dimenMinimum
     )
 }
 
