@@ -71,10 +71,10 @@ fun MenuOnBoardContent(
                 modifier = Modifier.windowInsetsPadding(BottomAppBarDefaults.windowInsets),
                 model = PriceFooterModel(
                     price = UiText.StringResource(R.string.label_free),
-                    button = UiText.StringResource(R.string.button_continue)
+                    text = UiText.StringResource(R.string.button_continue)
                 ),
-                onBreakDownClicked = { screenState.showSheet(MenuSheetType.BREAKDOWN) },
-                onButtonClicked = { onContinue() }
+                onArrowClick = { screenState.showSheet(MenuSheetType.BREAKDOWN) },
+                onButtonClick = { onContinue() }
             )
         },
         contentWindowInsets = WindowInsets.safeDrawing,
@@ -110,7 +110,7 @@ fun MenuOnBoardContent(
             Column(modifier = Modifier.padding(paddingValues)) {
                 Spacer(Modifier.padding(top = spacingRegular))
                 CarouselAncillariesPassengersSelectable(
-                    passengerList = uiState.passengersList,
+                    passengers = uiState.passengersList,
                     onSelectedPassenger = onSelectedPassenger,
                 )
                 // Only the segment list scrolls. The passenger carousel above it stays fixed.
@@ -119,7 +119,7 @@ fun MenuOnBoardContent(
                 ) {
                     // Without segments for the current passenger, nothing is drawn below the
                     // carousel.
-                    uiState.currentPassengerSegments?.let { passengerSelection ->
+                    uiState.getCurrentPassengerSegments()?.let { passengerSelection ->
                         MealSegment(
                             passengerSelection = passengerSelection,
                             showSelectionModal = { segmentId ->
@@ -154,7 +154,7 @@ fun MealSegment(
     selectItem: (String) -> Unit
 ) {
     for (segment in passengerSelection.segments) {
-        HeaderSlice(headerSliceModel = segment.headerSlice)
+        HeaderSlice(info = segment.headerSlice)
         // With several segments each one shows only a modify button that opens the picker sheet.
         // With a single segment its options are listed inline as radio buttons.
         if (passengerSelection.segments.size > 1) {
@@ -170,7 +170,7 @@ fun MealSegment(
                     horizontal = spacingRegular,
                     vertical = spacingMedium
                 ),
-                image = R.drawable.ic_modify,
+                iconId = R.drawable.ic_modify,
                 text = UiText.StringResource(R.string.label_modify),
                 onClick = { showSelectionModal(segment.segmentId) }
             )
@@ -183,10 +183,10 @@ fun MealSegment(
                     modifier = Modifier.padding(
                         horizontal = spacingMedium
                     ),
-                    title = option.description.asComposableString(),
+                    value = option.description.asComposableString(),
                     enabled = true,
                     selected = option.selected,
-                    onClick = { selectItem(option.code) }
+                    onSelected = { selectItem(option.code) }
                 )
             }
         }

@@ -9,7 +9,7 @@ import com.quanorex.android.features.ancillaries.screen.meals.menuonboard.model.
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class MenuOnBoardStateState(
+class MenuOnBoardStateState(
     val context: Context,
     val coroutineScope: CoroutineScope,
     val bottomSheetState: SheetState,
