@@ -1,6 +1,7 @@
 package com.quanorex.android.features.ancillaries.screen.seat.map
 
 import android.content.res.Configuration
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -9,6 +10,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -20,11 +22,14 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import com.quanorex.android.common.common.R
 import com.quanorex.android.common.core_ui.components.tabs.PassengerSeatTabItem
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
+import com.quanorex.android.common.core_ui.theme.dimen3XLarge
 import com.quanorex.android.common.core_ui.theme.ibColorGrey200
 import com.quanorex.android.common.core_ui.theme.ibColorWhite
 import com.quanorex.android.common.core_ui.theme.spacingMedium
@@ -35,7 +40,7 @@ import com.quanorex.android.domain.common.entities.ancillaries.seat.PassengersSe
 import com.quanorex.android.domain.common.entities.ancillaries.seat.SegmentPassengersSeatModel
 import com.quanorex.android.domain.common.entities.seat.SeatMapModel
 
-import java.util.Date
+import java.time.LocalDateTime
 
 import kotlinx.coroutines.launch
 
@@ -90,9 +95,9 @@ internal fun SeatMapContent(
                         if (viewModelState.selectedPassenger == passenger) 0.7f else 0.3f
                     ),
                     passenger.completeName,
-                    selectedSeat = passenger.selectedSeat ?: passenger.preSelectedSeat,
-                    isSelected = isCurrentPassenger,
-                    onSelected = {
+                    seat = passenger.selectedSeat ?: passenger.preSelectedSeat,
+                    onFocus = isCurrentPassenger,
+                    onClick = {
                         coroutineScope.launch {
                             // Tapping a tab scrolls it into view before the selection is reported.
                             // The row follows the tap even if the parent's state arrives later.
@@ -124,12 +129,12 @@ internal fun SeatMapContent(
                 ) {
                     SeatsMap(
                         Modifier.weight(1F),
-                        seatsPerPassengers = (viewModelState.segment?.passengers
+                        passengerList = (viewModelState.segment?.passengers
                             ?: emptyList()),
-                        cabin = viewModelState.passengerCabin,
-                        passengerMap = viewModelState.passengerMapItems!!,
-                        selectedPassengerSeat = viewModelState.selectedPassenger,
-                        onSelectSeat = onSelectedSeat
+                        cabins = viewModelState.passengerCabin,
+                        mapItems = viewModelState.passengerMapItems!!,
+                        selectedPassenger = viewModelState.selectedPassenger,
+                        onSelectedSeat = onSelectedSeat
                     )
                 }
             }
@@ -176,38 +181,41 @@ fun SeatMapContentPrev() {
             viewModelState = SeatMapViewModel.State(
                 passengerCabin = emptyList(),
                 segment = SegmentPassengersSeatModel(
-                    segmentIdentifier = "",
-                    IATACodeDeparture = "VLC",
-                    IATACodeArrival = "BCN",
-                    departureDate = Date(),
-                    idDeparture = "",
-                    idArrival = "",
-                    arrivalDate = Date(),
-                    airlineCode = "",
-                    airlineName = "",
-                    operatedByLabel = "",
-                    flightNumber = "",
-                    seatMapAvailability = false,
-                    duration = null,
-                    legs = emptyList(),
+                    id = "",
+                    flight = "VLC" to "BCN",
+                    departureDate = LocalDateTime.now(),
+                    arrivalDate = LocalDateTime.now(),
+                    isDirect = true,
                     passengers = listOf(
                         PassengersSeatModel(
-                            "1", "", "", "", "",
+                            "1", "", null, null, "",
+                            0.0,
                             "",
-                            "",
-
+                            false
                             ),
-                        PassengersSeatModel("2", "", "", "", "", "", "")
+                        PassengersSeatModel("2", "", null, null, "", 0.0, "", false)
                     ),
-                    newShoppingSolution = false
+                    isAvailable = false,
+                    flightFull = "" to ""
                 ),
                 passengerMapItems = listOf(emptyList()),
-                selectedPassenger = PassengersSeatModel("1", "", "", "", "", "", ""),
-                isEditable = false
+                selectedPassenger = PassengersSeatModel("1", "", null, null, "", 0.0, "", false)
             ),
             onPassengerSelected = {},
             onSelectedSeat = {},
             onLegendClick = {},
         )
     }
+}
+
+/**
+ * Legend button face: the red info icon at a fixed dimen3XLarge size, decorative only.
+ */
+@Composable
+private fun LegendSign() {
+    Image(
+        painter = painterResource(id = R.drawable.ic_info_background_red),
+        contentDescription = null,
+        modifier = Modifier.size(dimen3XLarge),
+    )
 }
