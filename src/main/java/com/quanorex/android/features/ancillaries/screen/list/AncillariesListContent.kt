@@ -29,9 +29,7 @@ import com.quanorex.android.common.core_ui.components.pricebreakdown.PriceBreakd
 import com.quanorex.android.common.core_ui.components.tobbar.CustomTopBarStyle
 import com.quanorex.android.common.core_ui.components.tobbar.IberiaTopBar
 import com.quanorex.android.common.core_ui.components.tobbar.IberiaTopBarModel
-import com.quanorex.android.common.core_ui.model.pricebreakdown.FlightBookingProductUiModel
 import com.quanorex.android.common.core_ui.model.pricebreakdown.PriceBreakDownUiModel
-import com.quanorex.android.common.core_ui.model.pricebreakdown.SectionItemUiModel
 import com.quanorex.android.common.core_ui.theme.ibColorGrey100
 import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
@@ -81,9 +79,9 @@ internal fun AncillariesListContent(
                 // in every other state.
                 PriceFooter(
                     modifier =  Modifier.windowInsetsPadding(BottomAppBarDefaults.windowInsets),
-                    item = uiState.priceFooterState.priceFooterItem,
-                    onDetailsClick = { ancillariesState.showSheet(AncillariesState.SheetType.PriceBreakdown) },
-                    onContinueClick = { onContinue() }
+                    model = uiState.priceFooterState.priceFooterItem,
+                    onArrowClick = { ancillariesState.showSheet(AncillariesState.SheetType.PriceBreakdown) },
+                    onButtonClick = { onContinue() }
                 )
             }
         },
@@ -104,7 +102,7 @@ internal fun AncillariesListContent(
                 is AncillariesState.SheetType.HandbagAtRisk -> ancillariesState.generalSheetState
                 is AncillariesState.SheetType.ExpressCheckout -> ancillariesState.generalSheetState
             },
-            dragHandle = when (currentSheetType) {
+            dragHandleType = when (currentSheetType) {
                 AncillariesState.SheetType.OnHold -> CustomDragHandle.Default
                 is AncillariesState.SheetType.HandbagAtRisk -> CustomDragHandle.Default
                 // The price breakdown has no drag handle. It is closed through onClose, which
@@ -119,8 +117,8 @@ internal fun AncillariesListContent(
                     // passes false instead, after the sheet has been hidden.
                     AncillariesState.SheetType.OnHold ->
                         OnHoldBottomSheet(
-                            onHoldOptions = uiState.onHoldOptions,
-                            onClick = {
+                            options = uiState.onHoldOptions,
+                            onDismiss = {
                                 ancillariesState.hideBottomSheet()
                                 onBackClick(WithChecking(false))
                             }
@@ -130,9 +128,9 @@ internal fun AncillariesListContent(
                     // strings unchanged. The sheet stays open.
                     AncillariesState.SheetType.PriceBreakdown ->
                         PriceBreakdownContent(
-                            priceBreakdownUiModel = uiState.priceBreakdown,
-                            onClose = { ancillariesState.hideBottomSheet() },
-                            onDeleteClick = { section, subSection, item ->
+                            model = uiState.priceBreakdown,
+                            onHideClick = { ancillariesState.hideBottomSheet() },
+                            onItemDeleted = { section, subSection, item ->
                                 priceBreakdownDeleteEvent(section, subSection, item)
                             }
                         )
@@ -140,8 +138,8 @@ internal fun AncillariesListContent(
                     is AncillariesState.SheetType.HandbagAtRisk ->
                         HandbagAtRiskBottomSheet(
                             modifier = Modifier,
-                            bottomBarModel = (ancillariesState.sheetType.value as AncillariesState.SheetType.HandbagAtRisk).bottomBarModel,
-                            onClickLeftSideButton = {
+                            uiModel = (ancillariesState.sheetType.value as AncillariesState.SheetType.HandbagAtRisk).bottomBarModel,
+                            goToPriorityBoarding = {
                                 ancillariesState.hideBottomSheet()
                                 onSendLinkEvent(
                                     mapOf(
@@ -163,7 +161,7 @@ internal fun AncillariesListContent(
                                         onAncillarySelected("PRIORITY_BOARDING")
                                     }
                             },
-                            onClickRightSideButton = {
+                            onContinue = {
                                 ancillariesState.hideBottomSheet()
                                 onSendLinkEvent(
                                     mapOf(
@@ -188,10 +186,10 @@ internal fun AncillariesListContent(
                         // Both callbacks pass their flag straight through. Which checkout path
                         // follows is decided by the caller.
                         ExpressCheckoutSheetContent(
-                            amount = sheetType.totalAmount,
-                            termsAndConditionsUrl = sheetType.termsAndConditions,
-                            onPaymentSuccess = { shouldEmitState -> onPayExpressCheckout(shouldEmitState) },
-                            onNavigateToStandardCheckout = { isRestricted -> onProceedToStandardCheckout(isRestricted) }
+                            totalAmount = sheetType.totalAmount,
+                            termsAndConditions = sheetType.termsAndConditions,
+                            onPay = { shouldEmitState -> onPayExpressCheckout(shouldEmitState) },
+                            onOtherMethods = { isRestricted -> onProceedToStandardCheckout(isRestricted) }
                         )
                     }
                 }
@@ -210,7 +208,7 @@ internal fun AncillariesListContent(
                 // Logged-in and anonymous users see different Avios text. The choice depends only
                 // on uiState.isLogged.
                 InfoAviosBlock(
-                    textAvios =
+                    text =
                         stringResource(
                             if (uiState.isLogged)
                                 R.string.label_sbe_loggedUser_ancillaries
@@ -222,7 +220,7 @@ internal fun AncillariesListContent(
                 // own WithChecking value.
                 AncillariesListItem(
                     ancillaries = uiState.ancillaries,
-                    showGoToTrip = uiState.showGoToMyBooking,
+                    showGoToMyBooking = uiState.showGoToMyBooking,
                     onAncillarySelected = onAncillarySelected,
                     onBackClick = onBackClick
                 )
@@ -271,20 +269,14 @@ private fun AncillariesListScreenPreview() {
             uiState = UiState(
                 isLogged = false,
                 ancillaries = listOf(specialEquipmentAncillaryMock, extraBaggageAncillaryMock).toImmutableList(),
-                query = "ABC",
-                isLoading = true,
+                loading = true,
                 onHoldOptions = listOf(),
                 showGoToMyBooking = true,
                 priceBreakdown = PriceBreakDownUiModel(
-                    airBreakDown = FlightBookingProductUiModel(
-                        sectionItems = listOf(
-                            SectionItemUiModel(
-                                title = AnnotatedString("test"),
-                            )
-                        )
-                    )
+                    total = UiText.DynamicString("test"),
+                    sections = listOf()
                 ),
-                priceFooterState = PriceFooterState.Showed(PriceFooterModel(priceTitles = listOf()))
+                priceFooterState = PriceFooterState.Showed(PriceFooterModel(price = UiText.DynamicString("")))
             ),
             onBackClick = { },
             onAncillarySelected = { },
@@ -306,20 +298,14 @@ private fun AncillariesListScreenPreview2() {
             uiState = UiState(
                 isLogged = true,
                 ancillaries = listOf(specialEquipmentAncillaryMock, extraBaggageAncillaryMock).toImmutableList(),
-                query = "ABC",
-                isLoading = false,
+                loading = false,
                 onHoldOptions = listOf(),
                 showGoToMyBooking = false,
                 priceBreakdown = PriceBreakDownUiModel(
-                    airBreakDown = FlightBookingProductUiModel(
-                        sectionItems = listOf(
-                            SectionItemUiModel(
-                                title = AnnotatedString("test"),
-                            )
-                        )
-                    )
+                    total = UiText.DynamicString("test"),
+                    sections = listOf()
                 ),
-                priceFooterState = PriceFooterState.Showed(PriceFooterModel(priceTitles = listOf()))
+                priceFooterState = PriceFooterState.Showed(PriceFooterModel(price = UiText.DynamicString("")))
             ),
             onBackClick = { },
             onAncillarySelected = { },
