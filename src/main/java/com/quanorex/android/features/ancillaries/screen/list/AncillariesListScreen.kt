@@ -275,13 +275,13 @@ private fun AncillariesListView(
 ) {
     AncillariesListContent(
         modifier = modifier,
-        state = state,
+        uiState = state,
         onBackClick = onBackClick,
         onAncillarySelected = onAncillarySelected,
         ancillariesState = ancillariesState,
-        onDeleteItem = priceBreakdownDeleteEvent,
+        priceBreakdownDeleteEvent = priceBreakdownDeleteEvent,
         onContinue = onContinue,
-        onContinueNavigate = onContinueWithNavigation,
+        onContinueWithNavigation = onContinueWithNavigation,
         onSendLinkEvent = onSendLinkEvent,
         onPayExpressCheckout = onPayExpressCheckout,
         onProceedToStandardCheckout = onProceedToStandardCheckout
