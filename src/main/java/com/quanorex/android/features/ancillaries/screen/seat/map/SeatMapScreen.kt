@@ -153,13 +153,12 @@ internal fun SeatMapScreen(
             val currentDay = segment?.departureDate?.dayOfMonth
             val nextDay = segment?.arrivalDate?.dayOfMonth
             SeatMapTopBar(
-                flight = flight,
-                departure = departureTime,
-                arrival = arrivalTime,
-                barStyle = CustomTopBarStyle.FlatGray,
-                showDates = true,
-                nextDayIcon = currentDay != nextDay,
-                popBackStack = { onBack(false) }
+                airportsCodes = flight,
+                departureTime = departureTime,
+                arrivalTime = arrivalTime,
+                style = CustomTopBarStyle.FlatGray,
+                plusDays = if (currentDay != nextDay) 1 else 0,
+                onBackPressed = { onBack(false) }
             )
         },
         bottomBar = {
@@ -170,7 +169,7 @@ internal fun SeatMapScreen(
                     price = UiText.DynamicString(viewState.priceBreakDown.totalToShow.total),
                     text = UiText.StringResource(R.string.button_continue)
                 ),
-                onContinue = { viewModel.onContinueClick(fromBookNow = true) }
+                onButtonClick = { viewModel.onContinueClick(shouldShowPendingPassengers = true) }
             )
         },
         contentWindowInsets = WindowInsets.safeDrawing,
@@ -189,18 +188,18 @@ internal fun SeatMapScreen(
                     SeatMapBottomSheetSelection.SEAT_SELECTION ->
                         viewState.selectedSeat?.let { seat ->
                             BottomSheetSeatSelection(
-                                seat = seat,
-                                passengerName = "",
-                                isDeselection = false,
-                                isReplacement = false,
+                                seatSpecification = seat,
+                                name = "",
+                                isDeselectSeat = false,
+                                isReplaceSeat = false,
                                 layoutSeat3D = viewState.layoutSeat3D,
-                                onViewSeat360 = viewModel::on360ViewClicked,
-                                onConfirm = {
+                                onClick360 = viewModel::on360ViewClicked,
+                                onAccept = {
                                     viewModel.confirmSeat()
                                     state.actionOnHide.value = true
                                     state.hideModalSheet()
                                 },
-                                onDelete = {
+                                onCancel = {
                                     viewModel.deleteSelectedPassengerSeat()
                                     state.actionOnHide.value = true
                                     state.hideModalSheet()
@@ -210,8 +209,8 @@ internal fun SeatMapScreen(
 
                     SeatMapBottomSheetSelection.PRICE_BREAKDOWN ->
                         BottomSheetPriceBreakDown(
-                            priceBreakDown = viewState.priceBreakDown,
-                            onDismiss = { state.hideModalSheet() }
+                            priceBreakDownModel = viewState.priceBreakDown,
+                            onCloseClick = { state.hideModalSheet() }
                         )
 
                     SeatMapBottomSheetSelection.LEGEND ->
@@ -222,30 +221,30 @@ internal fun SeatMapScreen(
                     // call.
                     SeatMapBottomSheetSelection.MISSING_SEAT_SELECTIONS ->
                         BottomSheetActionMessage(
-                            message = stringResource(R.string.label_missing_seat_selection),
-                            confirmText = stringResource(R.string.button_continue),
+                            title = stringResource(R.string.label_missing_seat_selection),
+                            acceptText = stringResource(R.string.button_continue),
                             cancelText = stringResource(R.string.button_cancel),
-                            onConfirm = {
+                            onAccept = {
                                 state.hideModalSheet()
-                                viewModel.onContinueClick(fromBookNow = false)
+                                viewModel.onContinueClick(shouldShowPendingPassengers = false)
                             },
-                            onDismiss = { state.hideModalSheet() }
+                            onCancel = { state.hideModalSheet() }
                         )
 
                     SeatMapBottomSheetSelection.SEAT_DESELECTION ->
                         viewState.selectedSeat?.let { seat ->
                             BottomSheetSeatSelection(
-                                seat = seat,
-                                passengerName = selectedPassengerName,
-                                isDeselection = true,
+                                seatSpecification = seat,
+                                name = selectedPassengerName,
+                                isDeselectSeat = true,
                                 layoutSeat3D = viewState.layoutSeat3D,
-                                onViewSeat360 = viewModel::on360ViewClicked,
-                                onConfirm = {
+                                onClick360 = viewModel::on360ViewClicked,
+                                onAccept = {
                                     viewModel.onSeatDeselected()
                                     state.actionOnHide.value = true
                                     state.hideModalSheet()
                                 },
-                                onDelete = {
+                                onCancel = {
                                     viewModel.deleteSelectedPassengerSeat()
                                     state.actionOnHide.value = true
                                     state.hideModalSheet()
@@ -256,17 +255,17 @@ internal fun SeatMapScreen(
                     SeatMapBottomSheetSelection.SEAT_REPLACE ->
                         viewState.selectedSeat?.let { seat ->
                             BottomSheetSeatSelection(
-                                seat = seat,
-                                passengerName = selectedPassengerName,
-                                isReplacement = true,
+                                seatSpecification = seat,
+                                name = selectedPassengerName,
+                                isReplaceSeat = true,
                                 layoutSeat3D = viewState.layoutSeat3D,
-                                onViewSeat360 = viewModel::on360ViewClicked,
-                                onConfirm = {
+                                onClick360 = viewModel::on360ViewClicked,
+                                onAccept = {
                                     viewModel.replacePassengerSeat()
                                     state.actionOnHide.value = true
                                     state.hideModalSheet()
                                 },
-                                onDelete = {
+                                onCancel = {
                                     viewModel.deleteSelectedPassengerSeat()
                                     state.actionOnHide.value = true
                                     state.hideModalSheet()
@@ -281,9 +280,9 @@ internal fun SeatMapScreen(
                     // the alert, loading dialog and bars can show.
                     SeatMapContent(
                         modifier = Modifier.padding(paddingValues),
-                        passengerSeatMapViewData = viewState,
+                        viewModelState = viewState,
                         onPassengerSelected = viewModel::onSelectedPassenger,
-                        onSeatSelected = viewModel::onSelectedSeat,
+                        onSelectedSeat = viewModel::onSelectedSeat,
                         onLegendClick = viewModel::onLegendClick
                     )
                 }
@@ -296,7 +295,7 @@ internal fun SeatMapScreen(
                             title = it.title,
                             message = it.message
                         ),
-                        onAction = {
+                        onDismissRequest = {
                             val isSessionExpired = it.type == UiAlertType.EXPIRED_SESSION
                             state.resetErrorState()
                             if (isSessionExpired) onBack(true)
