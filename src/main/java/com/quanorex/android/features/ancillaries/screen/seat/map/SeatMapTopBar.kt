@@ -76,9 +76,9 @@ fun SeatMapTopBar(
                         centerVerticallyTo(parent)
                     },
                     departureTime = departureTime,
-                    originCode = airportsCodes.first,
+                    departureCityCode = airportsCodes.first,
                     arrivalTime = arrivalTime,
-                    destinationCode = airportsCodes.second,
+                    arrivalCityCode = airportsCodes.second,
                     plusDays = plusDays
                 )
             }

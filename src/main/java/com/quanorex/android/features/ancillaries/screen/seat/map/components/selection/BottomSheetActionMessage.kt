@@ -100,7 +100,7 @@ fun BottomSheetActionMessage(
         ColoredButton(
             Modifier.padding(top = spacingSemiLarge, bottom = spacingRegular),
             text = acceptText,
-            onClicked = { onAccept() }
+            onClick = { onAccept() }
         )
 
         NoRipplePlainButton(
@@ -109,7 +109,7 @@ fun BottomSheetActionMessage(
             text = cancelText,
             style =
             labelLarge.copy(fontWeight = FontWeight.Bold),
-            onClicked = { onCancel() }
+            onClick = { onCancel() }
         )
     }
 }

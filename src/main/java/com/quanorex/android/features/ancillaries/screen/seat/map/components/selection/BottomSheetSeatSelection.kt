@@ -136,7 +136,7 @@ fun BottomSheetSeatSelection(
                 end = 0.dp,
                 bottom = spacingSemiRegular
             ),
-            seatType = seatType,
+            seatMapItemType = seatType,
             seat = seat,
             price = priceString,
             name = name
@@ -190,14 +190,12 @@ fun BottomSheetSeatSelection(
         seatSpecification.warnings?.let { warning ->
             if (warning.type == SeatMapModel.WarningItem.WarningType.INFORMATION) {
                 InfoBlock(
-                    message = warning.message
+                    text = warning.message
                 )
             } else {
                 //Warning block
                 val warningText = buildHtmlAnnotatedStringWithRedDot(
-                    warning.message,
-                    addColorLink = true,
-                    addExtraSpaceToRedDot = true
+                    warning.message
                 )
                 // Compose draws this content only where the annotated text carries an
                 // inline-content annotation with the id "inlineDot". Sizing it in sp makes the dot
@@ -265,7 +263,7 @@ fun BottomSheetSeatSelection(
                     vertical = spacingSemiRegular
                 ),
             text = stringResource(id = R.string.button_no_thanks),
-            styles = labelLarge.copy(fontWeight = FontWeight.Bold)
+            style = labelLarge.copy(fontWeight = FontWeight.Bold)
         ) {
             onCancel()
         }
@@ -278,3 +276,9 @@ fun PrevBottomSheetSeatSelection() {
     IberiaTheme {
     }
 }
+
+/**
+ * Seat code for the 360 view: row followed by column, e.g. "12A"; null when both are empty.
+ */
+private val SeatMapModel.MapItem.seatRowAndColumn: String?
+    get() = "$row$column".takeIf { it.isNotEmpty() }

@@ -31,9 +31,9 @@ fun BottomSheetSeatSelectionHeader(
         // its natural width. A null name is passed on as an empty string.
         BottomSheetSeatSelectionHeaderTitle(
             modifier = Modifier.weight(1f),
-            type = seatMapItemType,
+            seatMapItemType = seatMapItemType,
             seat = seat,
-            name = name ?: "",
+            passengerName = name ?: "",
         )
 
         // Min intrinsic height gives the price block a bounded height, so children that fill
@@ -50,10 +50,10 @@ fun BottomSheetSeatSelectionHeader(
 fun BottomSheetSeatSelectionHeaderPrev() {
     IberiaTheme {
         BottomSheetSeatSelectionHeader(
-            seatMapItemType = SeatMapItemType.AVAILABLE,
+            seatMapItemType = SeatMapItemType.STANDARD,
             seat = Seat(
-                row = 12,
-                seatInRow = "L",
+                row = "12",
+                column = "L",
             ),
             price = "20 EUR",
             name = "Exit row seat",
