@@ -17,7 +17,7 @@ object PriceBreakDownFlexibilityItemMapper {
         var priceBreakdownSection: PriceBreakdownSection? = null
         ancillariesData.ancillariesSummaryModel.flexibilityPendingItem?.let { flex ->
             priceBreakdownSection = PriceBreakdownSection(
-                id = "FLEXIBILITY_ON_DEMAND",
+                sectionId = "FLEXIBILITY_ON_DEMAND",
                 title = UiText.StringResource(R.string.label_button_flexibility),
                 subSections = listOf(
                     PriceBreakdownSection.PriceBreakdownSubSectionModel(
@@ -25,13 +25,13 @@ object PriceBreakDownFlexibilityItemMapper {
                         itemsList = listOf(
                             PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
                                 itemConcept = UiText.DynamicString(flex.description),
-                                isDeleteButtonNeeded = true,
+                                deletable = true,
                                 price = UiText.DynamicString(
                                     CurrencyUtils.getAsString(
                                         flex.total ?: 0.0, ancillariesData.ancillariesSummaryModel.currency
                                     )
                                 ),
-                                rph = ""
+                                itemId = ""
                             )
                         )
                     )

@@ -35,7 +35,7 @@ object PriceBreakDownUpgradingItemMapper {
 			// item reads "<count> <cabin class>", and the price is the pending total (0.0 if
 			// absent) in the summary currency.
 			PriceBreakdownSection(
-				code = "UPGRADING",
+				sectionId = "UPGRADING",
 				title = UiText.StringResource(R.string.label_upgrading),
 				subSections = listOf(
 					PriceBreakdownSection.PriceBreakdownSubSectionModel(
@@ -47,14 +47,13 @@ object PriceBreakDownUpgradingItemMapper {
 								} else {
 									cabinClass.toString().asUiText()
 								},
-								isHighlighted = true,
 								price = UiText.DynamicString(
 									CurrencyUtils.getAsString(
 										upgradingPending.total ?: 0.0,
 										ancillariesData.ancillariesSummaryModel.currency
 									)
 								),
-								code = ""
+								itemId = ""
 							)
 						)
 					)

@@ -35,7 +35,7 @@ object PriceBreakdownInsuranceItemMapper {
         	// currency without a symbol uses "€", and the externalCode serves as both item code
         	// and journeyKey.
         	return PriceBreakdownSection(
-				code = "ALLIANZ_FUSION",
+				sectionId = "ALLIANZ_FUSION",
 				title = UiText.StringResource(R.string.title_insurances_v2),
 				subSections = listOf(
 					PriceBreakdownSection.PriceBreakdownSubSectionModel(
@@ -43,15 +43,14 @@ object PriceBreakdownInsuranceItemMapper {
 						itemsList = listOf(
 							PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
 								itemConcept = fusionSubSectionTitle.asUiText(),
-								isHighlighted = true,
 								price = (summaryItem.total ?: 0.0).toFormattedPrice(
 									ancillariesData.ancillariesSummaryModel.currency.symbol
 										?: "€", local
 								).asUiText(),
-								code = summaryItem.externalCode ?: ""
+								itemId = summaryItem.externalCode ?: ""
 							)
 						),
-						journeyKey = summaryItem.externalCode ?: ""
+						subSectionId = summaryItem.externalCode ?: ""
 					)
 				)
 			)

@@ -177,7 +177,7 @@ fun MealOptionsContent(
                     // Vertical padding on an empty Spacer gives it twice spacingMedium of height.
                     Spacer(Modifier.padding(vertical = spacingMedium))
                     LinkWithArrowText(
-                        model = UiText.StringResource(R.string.button_view_edit_menu)
+                        text = UiText.StringResource(R.string.button_view_edit_menu)
                     )
                 }
             }
