@@ -95,9 +95,9 @@ private fun PolicyHolderListPreview() {
 
     val previewItems = listOf(
         AllianzFusionHolderItem.Undetermined,
-        AllianzFusionHolderItem.Passenger(passengerId = "pax1", name = "Jane Doe"),
-        AllianzFusionHolderItem.Passenger(passengerId = "pax2", name = "John Roe"),
-        AllianzFusionHolderItem.Passenger(passengerId = "pax3", name = "Alex Poe")
+        AllianzFusionHolderItem.Passenger(passengerId = "pax1", passengerName = "Jane Doe"),
+        AllianzFusionHolderItem.Passenger(passengerId = "pax2", passengerName = "John Roe"),
+        AllianzFusionHolderItem.Passenger(passengerId = "pax3", passengerName = "Alex Poe")
     )
 
     IberiaTheme {

@@ -59,7 +59,7 @@ internal fun PassengerSeatCard(
             listOf(
                 passengerSeat.stringSeat,
                 seatCabin ?: ""
-            ), style = labelSmallBoldMid.copy(color = ibColorGrey700)
+            ), textStyle = labelSmallBoldMid.copy(color = ibColorGrey700)
         )
     }
     ElevatedCard(
@@ -81,12 +81,12 @@ internal fun PassengerSeatCard(
             horizontalArrangement = Arrangement.Start
         ) {
 
-            CircleNameInitials(initials = passengerCompleteName)
+            CircleNameInitials(completeName = passengerCompleteName)
 
             VerticalDashLineSeparator(
                 modifier = Modifier.padding(horizontal = spacingRegular),
-                dashHeight = dimenSemiMedium,
-                separatorColor = ibColorGrey500
+                dash = dimenSemiMedium,
+                color = ibColorGrey500
             )
 
             Column(

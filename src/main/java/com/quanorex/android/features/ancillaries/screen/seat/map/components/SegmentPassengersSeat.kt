@@ -30,6 +30,8 @@ import com.quanorex.android.common.core_ui.utils.UiText
 import com.quanorex.android.common.core_ui.utils.buildStringsSeparatedByRedDot
 import com.quanorex.android.domain.common.entities.ancillaries.seat.PassengersSeatModel
 import com.quanorex.android.domain.common.entities.ancillaries.seat.SegmentPassengersSeatModel
+import com.quanorex.android.domain.common.entities.common.Seat
+import java.time.LocalDateTime
 
 /**
  * Card for one flight segment: route title, departure date and time, direct or stopover label,
@@ -56,8 +58,7 @@ fun SegmentPassengersSeat(modifier: Modifier = Modifier, segmentModel: SegmentPa
     ) {
         AirportsFlightTitle(
             modifier = Modifier,
-            flight = segmentModel.flight,
-            isFlightInverted = false,
+            airportsCodes = segmentModel.flight,
         )
         // SpaceBetween keeps the departure text at the start and the flight-type label at the end
         // of the row.
@@ -101,7 +102,7 @@ fun SegmentPassengersSeat(modifier: Modifier = Modifier, segmentModel: SegmentPa
             // With an empty passenger list, all() is true, so the button offers adding seats. The
             // icon and label always switch together on the same flag.
             CardImageButton(
-                icon = if (areAllDeselected) R.drawable.ic_plus_sign else R.drawable.ic_modify,
+                iconId = if (areAllDeselected) R.drawable.ic_plus_sign else R.drawable.ic_modify,
                 text = UiText.StringResource(if (areAllDeselected) R.string.button_add else R.string.label_modify),
                 onClick = onClick,
                 modifier = Modifier.fillMaxWidth(),
@@ -125,7 +126,7 @@ fun SegmentPassengersSeatPrev() {
     IberiaTheme {
         SegmentPassengersSeat(
             modifier = Modifier.fillMaxWidth(),
-            segmentModel = PassengersSeatModel.segmentPreview,
+            segmentModel = segmentPreview,
             onClick = {},
         )
     }
@@ -140,8 +141,30 @@ fun SegmentPassengersSeatPrev2() {
     IberiaTheme {
         SegmentPassengersSeat(
             modifier = Modifier.fillMaxWidth(),
-            segmentModel = PassengersSeatModel.segmentAvailablePreview,
+            segmentModel = segmentAvailablePreview,
             onClick = {},
         )
     }
 }
+
+/**
+ * Preview sample: a segment not yet open for seat selection, one passenger without a seat.
+ */
+private val segmentPreview = SegmentPassengersSeatModel(
+    id = "1",
+    flight = "MAD" to "LHR",
+    departureDate = LocalDateTime.of(2024, 1, 1, 10, 0),
+    arrivalDate = LocalDateTime.of(2024, 1, 1, 12, 30),
+    isDirect = true,
+    passengers = listOf(PassengersSeatModel("1", "John Doe", null, null, "Economy", 0.0, "EUR", false)),
+    isAvailable = false,
+    flightFull = "Madrid" to "London"
+)
+
+/**
+ * Preview sample: an available segment whose passenger already holds seat 12A.
+ */
+private val segmentAvailablePreview = segmentPreview.copy(
+    passengers = listOf(PassengersSeatModel("1", "John Doe", Seat("12", "A"), null, "Economy", 0.0, "EUR", false)),
+    isAvailable = true
+)
