@@ -53,13 +53,13 @@ fun MenuOnBoardScreen(
     val uiState by viewModel.uiState.collectAsState()
 
     MenuOnBoardContent(
-        mealUiState = uiState,
-        onMealSelected = viewModel::updateMeal,
-        onPassengerSelected = viewModel::changePassengerSelected,
-        paxState = screenState,
-        onContinueClicked = viewModel::onContinue,
-        updateSegment = viewModel::updateSegment,
-        onBackClicked = { onBackPressed(false, false) }
+        uiState = uiState,
+        onSelectedMeal = viewModel::updateMeal,
+        onSelectedPassenger = viewModel::changePassengerSelected,
+        screenState = screenState,
+        onContinue = viewModel::onContinue,
+        onSelectedSegment = viewModel::updateSegment,
+        onBackPressed = { onBackPressed(false, false) }
     )
 
     if(screenState.loading.value) LoadingDialogScreen()
@@ -71,7 +71,7 @@ fun MenuOnBoardScreen(
                 title = alertModel.title,
                 message = alertModel.message
             ),
-            onRedirectValidation = { screenState.clearError() }
+            onDismissRequest = { screenState.clearError() }
         )
     }
 }
