@@ -34,7 +34,7 @@ import com.quanorex.android.common.core_ui.components.pricebreakdown.PriceBreakd
 import com.quanorex.android.common.core_ui.components.tobbar.CustomTopBarStyle
 import com.quanorex.android.common.core_ui.components.tobbar.IberiaTopBar
 import com.quanorex.android.common.core_ui.components.tobbar.IberiaTopBarModel
-import com.quanorex.android.common.core_ui.theme.getDimenMinimum
+import com.quanorex.android.common.core_ui.theme.dimenMinimum
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.common.core_ui.utils.OnLifecycleEvent
@@ -118,14 +118,14 @@ fun AllianzFusionScreen(
             PriceFooter(
                 modifier = Modifier.windowInsetsPadding(BottomAppBarDefaults.windowInsets),
                 model = allianzData.footerModel,
-                onShowPriceBreakdown = {
+                onArrowClick = {
                     if (!isNoAllianzProductSelected && allianzData.selectedProductCode != null) {
                         // The breakdown opens only for a real product: nothing selected, or the
                         // no-product option, leaves the sheet closed.
                         state.showPriceBreakdown()
                     }
                 },
-                onContinue = {
+                onButtonClick = {
                     viewModel.handleAction(AllianzFusionAction.OnContinueClicked)
                 }
             )
@@ -141,24 +141,24 @@ fun AllianzFusionScreen(
                     // minimum-height placeholder.
                     AllianzFusionState.ModalSheetType.PRICE_BREAKDOWN -> {
                         PriceBreakdownContent(
-                            uiModel = allianzData.breakdownModel,
-                            onCloseClicked = { state.hideSelector() }
+                            model = allianzData.breakdownModel,
+                            onHideClick = { state.hideSelector() }
                         )
                     }
 
-                    else -> Box(modifier = Modifier.height(getDimenMinimum()))
+                    else -> Box(modifier = Modifier.height(dimenMinimum))
                 }
             },
-            sheetDragHandle = CustomDragHandle.Hidden,
+            dragHandleType = CustomDragHandle.Hidden,
             onDismissBottomSheet = {
                 state.hideSelector()
             }
         ) {
             AllianzFusionContent(
                 modifier = Modifier.padding(paddingValues),
-                allianzData = allianzData,
+                uiState = allianzData,
                 onAction = viewModel::handleAction,
-                onChangeHoldersClicked = {
+                onShowPolicyHolderSelector = {
                     viewModel.handleAction(AllianzFusionAction.OnNavigateToHolders)
                 },
                 listState = state.listState
@@ -177,7 +177,7 @@ fun AllianzFusionScreen(
             onDismissRequest = {
                 errorToShow = null
             },
-            button = {
+            buttons = {
                 TextButton(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = {
