@@ -27,9 +27,9 @@ object PriceBreakdownSeatsItemMapper {
         return when {
             sectionSubsectionsList.isNotEmpty() -> {
                 PriceBreakdownSection(
-                    id = "SEAT",
+                    sectionId = "SEAT",
                     title = UiText.StringResource(R.string.title_seats),
-                    list = sectionSubsectionsList
+                    subSections = sectionSubsectionsList
                 )
             }
             else -> null
@@ -137,18 +137,17 @@ object PriceBreakdownSeatsItemMapper {
             val segmentInfo = segments.find { it.id == segmentId }!!
             seatSections.add(PriceBreakdownSubSectionModel(
                 subSectionTitle = PriceBreakdownMapperUtils.getSegmentsInfoText(segmentInfo),
-                sectionSubsectionsPriceBreakdownItems = segmentAndInfoMap[segmentId]!!.map {
+                itemsList = segmentAndInfoMap[segmentId]!!.map {
                     // For example, amount 3 at 45.0 shows "3" with the plural label and the
                     // formatted price. Amounts of 0 or 1 use the singular label.
                     PriceBreakdownItem(
-                        firstText = UiText.DynamicString(it.amount.toString()),
-                        secondText = if (it.amount > 1) UiText.StringResource(R.string.label_seats) else UiText.StringResource(R.string.label_seat),
-                        showPaidItemView = true,
-                        paidItemViewText = UiText.DynamicString(CurrencyUtils.getAsString(it.price, currency)),
-                        segmentId = segmentId
+                        quantity = UiText.DynamicString(it.amount.toString()),
+                        itemConcept = if (it.amount > 1) UiText.StringResource(R.string.label_seats) else UiText.StringResource(R.string.label_seat),
+                        price = UiText.DynamicString(CurrencyUtils.getAsString(it.price, currency)),
+                        itemId = segmentId
                     )
                 },
-                id = segmentInfo.id
+                subSectionId = segmentInfo.id
             ))
         }
         return seatSections
