@@ -85,7 +85,7 @@ internal class MMBAncillariesViewModel(
             getAncillaryAndAncillarySummaryUseCase.execute(
                 GetAncillariesUseCase.Input(
                     flowId = it.flowId,
-                    country = it.importOrderModel.contextMetadata.country
+                    countryCode = it.importOrderModel.contextMetadata.country
                 )
             )
         }
@@ -98,7 +98,7 @@ internal class MMBAncillariesViewModel(
         val ancillaryItems = ancillaryItemMapper.mapToAncillaryItems(
             AncillaryItemMapper.AncillaryData(
                 ancillariesModel = ancillariesData.ancillariesModel,
-                ancillariesSummaryModel = ancillariesData.ancillariesSummaryModel,
+                ancillariesSummary = ancillariesData.ancillariesSummaryModel,
                 flow = AncillaryItemMapper.AncillaryData.Flow.Mmb
             )
         )
@@ -107,16 +107,15 @@ internal class MMBAncillariesViewModel(
             // The price footer and the continue button are driven by the same check, so exactly
             // one of them is visible.
             it.copy(
-                ancillaryItems = ancillaryItems,
+                ancillaries = ancillaryItems,
                 priceFooterState = if (ancillariesData.hasPendingPaymentItems())
                     PriceFooterState.Showed(
-                        item = priceFooterItemMapper.mapToPriceFooterItemFromMMB(ancillariesData.ancillariesSummaryModel)
+                        priceFooterItem = priceFooterItemMapper.mapToPriceFooterItemFromMMB(ancillariesData.ancillariesSummaryModel)
                     )
                 else
                     PriceFooterState.Hidden,
-                isContinueButtonVisible = !ancillariesData.hasPendingPaymentItems(),
                 isLogged = checkUserIsLoggedUseCase(),
-                priceBreakDownInfoItemUiModel = ancillariesPriceBreakdownInfoMapper
+                priceBreakdown = ancillariesPriceBreakdownInfoMapper
                     .mapToPriceBreakdownViewModel(ancillariesData)
             )
         }
@@ -157,8 +156,8 @@ internal class MMBAncillariesViewModel(
         viewModelScope.launch {
             // avios is null when user info cannot be fetched or has none.
             val paymentDataBridge = mmbPaymentDataBridgeBuilder.build(
-                mmbModel = ancillariesData as AncillariesData.FromMMB,
-                avios = getUserInfoUseCase.invoke().getOrNull()?.avios
+                ancillariesData = ancillariesData as AncillariesData.FromMMB,
+                userAviosMount = getUserInfoUseCase.invoke().getOrNull()?.avios
             )
 
             // The shared provider must hold this data before the event is emitted, because the
