@@ -92,7 +92,7 @@ fun AllianzFusionHoldersScreen(
                     } else {
                         UiText.StringResource(R.string.label_title_data_needed)
                     },
-                    startAction = {
+                    navigationIcon = {
                         BackButton {
                             // In FORM, back returns control to the view model so it can go back to
                             // the list, instead of leaving the screen. Only LIST exits, and it
@@ -122,11 +122,11 @@ fun AllianzFusionHoldersScreen(
                 // view model handlers it calls.
                 ColoredButton(
                     text = stringResource(id = R.string.button_continue),
-                    buttonsEnabled = true,
+                    enabled = true,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(spacingRegular),
-                    onButtonClicked = {
+                    onClick = {
                         when (screenState.viewState) {
                             AllianzFusionHoldersViewState.LIST -> viewModel.onContinueClicked()
                             AllianzFusionHoldersViewState.FORM -> viewModel.onFormContinueClicked()
@@ -146,14 +146,14 @@ fun AllianzFusionHoldersScreen(
         ) {
             AllianzFusionHoldersContent(
                 modifier = Modifier.fillMaxSize(),
-                state = screenState,
-                onListAction = viewModel::selectListItem,
-                onPassengerSelected = viewModel::onCarouselPassengerSelected,
-                onTextChanged = viewModel::onFormFieldChanged,
-                onDateChanged = viewModel::onDateFormFieldChanged,
-                onPickerChanged = viewModel::onPickerFormFieldChanged,
+                uiState = screenState,
+                onItemSelected = viewModel::selectListItem,
+                onCarouselPassengerSelected = viewModel::onCarouselPassengerSelected,
+                onFormFieldChanged = viewModel::onFormFieldChanged,
+                onDateFormFieldChanged = viewModel::onDateFormFieldChanged,
+                onPickerFormFieldChanged = viewModel::onPickerFormFieldChanged,
                 getKeyboardOptionsForField = viewModel::getKeyboardOptionsForField,
-                onHelpRequested = { helpAlertShown = true }
+                onHelpClick = { helpAlertShown = true }
             )
         }
     }
@@ -165,7 +165,7 @@ fun AllianzFusionHoldersScreen(
                 title = UiText.StringResource(R.string.alert_title_info),
                 message = UiText.StringResource(R.string.label_insurance_form_error)
             ),
-            actionsLayout = {
+            buttons = {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     verticalAlignment = Alignment.Top,
@@ -186,7 +186,7 @@ fun AllianzFusionHoldersScreen(
                 title = UiText.StringResource(R.string.alert_title_info),
                 message = UiText.StringResource(R.string.alert_insurance_policy_holder_help)
             ),
-            actionsLayout = {
+            buttons = {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     verticalAlignment = Alignment.Top,
