@@ -35,8 +35,8 @@ internal fun AllianzFusionHoldersContent(
         AllianzFusionHoldersViewState.LIST -> {
             PolicyHolderList(
                 modifier = modifier,
-                listItems = uiState.listItems,
-                selectedListItemId = uiState.selectedListItemId,
+                items = uiState.listItems,
+                selectedItemId = uiState.selectedListItemId,
                 onItemSelected = onItemSelected
             )
         }
@@ -46,7 +46,7 @@ internal fun AllianzFusionHoldersContent(
             // only in LIST.
             PolicyHolderForm(
                 modifier = modifier,
-                state = uiState,
+                uiState = uiState,
                 onCarouselPassengerSelected = onCarouselPassengerSelected,
                 onFormFieldChanged = onFormFieldChanged,
                 onDateFormFieldChanged = onDateFormFieldChanged,
@@ -102,64 +102,55 @@ private fun AllianzFusionHoldersContentFormPreview() {
             FormPassengerUiModel(
                 id = "pax1", 
                 name = UiText.DynamicString("Lucia Navarro"), 
-                iconCurrentRes = R.drawable.ic_pax_adult, 
-                isSelected = true
+                icon = R.drawable.ic_pax_adult
             ),
             FormPassengerUiModel(
                 id = "pax2", 
                 name = UiText.DynamicString("Pablo Serrano"), 
-                iconCurrentRes = R.drawable.ic_pax_adult, 
-                isSelected = false
+                icon = R.drawable.ic_pax_adult
             )
         ),
-        selectedPassengerInfo = "pax1",
-        passengerFormInputs = listOf(
+        selectedFormPassengerId = "pax1",
+        formFields = listOf(
             FormInputModel.InputTextModel(
-                inputId = "city", 
+                id = "city", 
                 value = "Miguel", 
-                label = UiText.DynamicString("Nombre"), 
-                isAutoCompleted = true
+                hint = UiText.DynamicString("Nombre")
             ),
             FormInputModel.InputTextModel(
-                inputId = "city", 
+                id = "city", 
                 value = "Ortega", 
-                label = UiText.DynamicString("Apellidos"), 
-                isAutoCompleted = true
+                hint = UiText.DynamicString("Apellidos")
             ),
             FormInputModel.InputCustomPickerModel.Date(
-                inputId = "birth_date", 
-                localDate = "15/03/1985", 
-                label = UiText.DynamicString("Fecha de nacimiento")
+                id = "birth_date", 
+                value = "15/03/1985", 
+                hint = UiText.DynamicString("Fecha de nacimiento")
             ),
             FormInputModel.InputTextModel(
-                inputId = "city", 
+                id = "city", 
                 value = "0000000S", 
-                label = UiText.DynamicString("NIF / NIE"),
-                isAutoCompleted = true
+                hint = UiText.DynamicString("NIF / NIE")
             ),
             FormInputModel.InputTextModel(
-                inputId = "email", 
+                id = "email", 
                 value = "lucia.n@mail.example", 
-                label = UiText.DynamicString("Email de contacto"),
-                isAutoCompleted = true
+                hint = UiText.DynamicString("Email de contacto")
             ),
             FormInputModel.InputTextModel(
-                inputId = "city", 
+                id = "city", 
                 value = "España", 
-                label = UiText.DynamicString("Pais de residencia"),
-                isAutoCompleted = true
+                hint = UiText.DynamicString("Pais de residencia")
             ),
             FormInputModel.InputTextModel(
-                inputId = "city", 
+                id = "city", 
                 value = "Córdoba", 
-                label = UiText.DynamicString("Ciudad"),
-                isAutoCompleted = true
+                hint = UiText.DynamicString("Ciudad")
             ),
             FormInputModel.InputTextModel(
-                inputId = "city", 
+                id = "city", 
                 value = "14001", 
-                label = UiText.DynamicString("Codigo postal"),
-                isAutoCompleted = true
+                hint = UiText.DynamicString("Codigo postal")
             )
         )
     )
