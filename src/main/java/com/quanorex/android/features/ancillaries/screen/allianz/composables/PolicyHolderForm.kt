@@ -13,10 +13,13 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.DisplayMode
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
 import com.quanorex.android.common.common.R
@@ -75,10 +78,10 @@ fun PolicyHolderForm(
         item {
             InfoSelectorButton(
                 modifier = Modifier.padding(horizontal = spacingRegular),
-                legend = stringResource(R.string.label_policy_holder),
+                label = stringResource(R.string.label_policy_holder),
                 value = UiText.DynamicString(selectedPolicyHolderName),
-                null,
-                icon = {
+                onClick = null,
+                trailingIcon = {
                     IconButton(onClick = onHelpClick, modifier = Modifier.size(dimenLarge)) { AllianzHelpIcon() }
                 }
             )
@@ -97,7 +100,7 @@ fun PolicyHolderForm(
                 // moves any remembered chip state along with the slot, not with the passenger.
                 items(uiState.formPassengers) { passenger ->
                     SelectablePassengerButton(
-                        legend = passenger.name.asComposableString(),
+                        value = passenger.name.asComposableString(),
                         icon = passenger.icon,
                         isSelected = passenger.id == uiState.selectedFormPassengerId,
                         onSelected = {
@@ -108,8 +111,8 @@ fun PolicyHolderForm(
                                 onCarouselPassengerSelected(passenger.id)
                             }
                         },
-                        bottomInfo = if (passenger.isFormComplete) listOf(
-                            PassengerBottomInfo(iconRes = R.drawable.ic_tick_circle_green)
+                        passengerBottomInfo = if (passenger.isFormComplete) listOf(
+                            PassengerBottomInfo(icon = R.drawable.ic_tick_circle_green)
                         ) else listOf(
                                 PassengerBottomInfo(text = stringResource(R.string.label_to_complete))
                             )
@@ -133,9 +136,9 @@ fun PolicyHolderForm(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .heightIn(min = spacing4XLarge),
-                            displayMode = DisplayMode.Input,
-                            model = field,
-                            onDateSelected = { newString, date ->
+                            initialDisplayMode = DisplayMode.Input,
+                            uiModel = field,
+                            onValueChange = { newString, date ->
                                 onDateFormFieldChanged(
                                     field.id,
                                     newString,
@@ -150,8 +153,8 @@ fun PolicyHolderForm(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .heightIn(min = spacing4XLarge),
-                            formInputTextModel = field,
-                            onInputTextChanged = { newValue -> onFormFieldChanged(field.id, newValue) },
+                            model = field,
+                            onValueChange = { newValue -> onFormFieldChanged(field.id, newValue) },
                             keyboardOptions = getKeyboardOptionsForField(field.id)
                         )
                     }
@@ -161,8 +164,8 @@ fun PolicyHolderForm(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .heightIn(min = spacing4XLarge),
-                            model = field,
-                            onGenericItemSelected = { opt, desc ->
+                            uiModel = field,
+                            onValueChange = { opt, desc ->
                                 onPickerFormFieldChanged(
                                     field.id,
                                     opt,
@@ -186,21 +189,21 @@ private fun PolicyHolderFormPreview() {
     // pax1 shows as selected and its name fills the holder selector.
     val passengers =
         listOf(
-            AllianzFusionHolderItem.Passenger(id = "pax1", name = "Pasajero Uno"),
-            AllianzFusionHolderItem.Passenger(id = "pax2", name = "Pasajero Dos")
+            AllianzFusionHolderItem.Passenger(passengerId = "pax1", passengerName = "Pasajero Uno"),
+            AllianzFusionHolderItem.Passenger(passengerId = "pax2", passengerName = "Pasajero Dos")
         )
     val formPassengers = listOf(
         FormPassengerUiModel(
             id = "pax1",
             name = UiText.DynamicString("Pasajero Uno"),
             icon = R.drawable.ic_pax_adult,
-            isComplete = true
+            isFormComplete = true
         ),
         FormPassengerUiModel(
             id = "pax2",
             name = UiText.DynamicString("Pasajero Dos"),
             icon = R.drawable.ic_pax_adult,
-            isComplete = false
+            isFormComplete = false
         ),
     )
     // One field of each handled kind (date, text, generic picker), so all three branches render in
@@ -213,23 +216,23 @@ private fun PolicyHolderFormPreview() {
         formFields = listOf(
             InputCustomPickerModel.Date(
                 id = "birth_date",
-                title = UiText.DynamicString("Fecha de nacimiento"),
+                hint = UiText.DynamicString("Fecha de nacimiento"),
                 value = "15/03/1985",
             ),
             InputTextModel(
                 id = "document_number",
-                title = UiText.DynamicString("NIF / NIE"),
-                text = "12345678Z",
+                hint = UiText.DynamicString("NIF / NIE"),
+                value = "12345678Z",
             ),
             InputTextModel(
                 id = "email",
-                title = UiText.DynamicString("Email de contacto"),
-                text = "pasajero.uno@mail.example",
+                hint = UiText.DynamicString("Email de contacto"),
+                value = "pasajero.uno@mail.example",
             ),
             InputCustomPickerModel.Generic(
                 id = "country",
-                title = UiText.DynamicString("País de residencia"),
-                displayValue = "España",
+                hint = UiText.DynamicString("País de residencia"),
+                value = "España",
                 selectedItem = OptionItem("ES", UiText.DynamicString("España")),
                 options = listOf(
                     OptionItem("ES", UiText.DynamicString("España")),
@@ -250,4 +253,17 @@ private fun PolicyHolderFormPreview() {
             onHelpClick = {},
         )
     }
+}
+
+/**
+ * Help icon shown next to the policy holder selector; decorative, the button around it carries the
+ * click.
+ */
+@Composable
+private fun AllianzHelpIcon() {
+    Icon(
+        painter = painterResource(id = R.drawable.ic_help_red),
+        contentDescription = null,
+        tint = Color.Unspecified
+    )
 }
