@@ -109,9 +109,9 @@ class CheckInAncillariesViewModel(
 
     private fun getInfo(ancillariesData: AncillariesData.FromCheckIn) {
         val ancillaries = ancillaryItemMapper.mapToAncillaryItems(
-            data = AncillaryItemMapper.AncillaryData(
+            ancillaryData = AncillaryItemMapper.AncillaryData(
                 ancillariesModel = ancillariesData.ancillariesModel,
-                ancillariesSummaryModel = ancillariesData.ancillariesSummaryModel,
+                ancillariesSummary = ancillariesData.ancillariesSummaryModel,
                 flow = AncillaryItemMapper.AncillaryData.Flow.CheckIn
             )
         )
@@ -123,8 +123,8 @@ class CheckInAncillariesViewModel(
                 priceFooterState = PriceFooterState.Showed(
                     priceFooterItemMapper.mapToPriceFooterItemFromMMB(ancillariesData.ancillariesSummaryModel)
                 ),
-                isPriceBreakdownEnabled = priceBreakdownInfoMapper.mapToPriceBreakdownViewModel(ancillariesData),
-                isUserLogged = checkUserIsLoggedUseCase()
+                priceBreakdown = priceBreakdownInfoMapper.mapToPriceBreakdownViewModel(ancillariesData),
+                isLogged = checkUserIsLoggedUseCase()
             )
         }
     }
@@ -179,15 +179,15 @@ class CheckInAncillariesViewModel(
                     // A non-numeric segment id becomes -1, while non-numeric passenger ids are
                     // dropped. For example, ids ["12", "A7"] give [12].
                     HandbagAtRiskRequest.HandbagAtRiskSegmentRequest(
-                        segmentsId = it.id.toIntOrNull() ?: -1,
-                        passengerId = it.passengers.mapNotNull { it.id.toIntOrNull() }
+                        id = it.id.toIntOrNull() ?: -1,
+                        passengers = it.passengers.mapNotNull { it.id.toIntOrNull() }
                     )
                 }
 
             val input = PostHandbagAtRiskUseCase.Input(
-                checkInId = ancillariesData.flowId,
-                request = HandbagAtRiskRequest(
-                    pnr = fromCheckIn.checkInInfoModel.resiberLocator,
+                flowId = ancillariesData.flowId,
+                requestHandbagAtRisk = HandbagAtRiskRequest(
+                    locator = fromCheckIn.checkInInfoModel.resiberLocator,
                     segments = handbagAtRiskSegments
                 )
             )
@@ -199,7 +199,7 @@ class CheckInAncillariesViewModel(
                     hideLoading()
 
                     iBAnalyticsAncillaries.sendLinkEventWithOnlyTheseParams(
-                        parameters = mapOf(
+                        extraParams = mapOf(
                             AnalyticsParameters.SCREEN_NAME_EP124 to "ancillaries",
                             AnalyticsParameters.STEP_96 to "ancillaries",
                             AnalyticsParameters.PROCESS_EP95 to Analytics.FlowViews.CHECKIN.value,
@@ -212,10 +212,10 @@ class CheckInAncillariesViewModel(
 
                     emitEvent(
                         Event.ShowHandbagAtRisk(
-                            data = ancillariesData,
-                            bottomSheetModel = HandbagAtRiskBottomSheetModel(
+                            ancillaryData = ancillariesData,
+                            bottomBarModel = HandbagAtRiskBottomSheetModel(
                                 hasPriorityBoarding = handbagAtRiskModel.hasPriorityBoarding(),
-                                hasFrequentFlyerOrigin = handbagAtRiskModel.hasOneSegmentOriginMadrid()
+                                hasOneSegmentOriginMadrid = handbagAtRiskModel.hasOneSegmentOriginMadrid()
                             )
                         )
                     )
@@ -242,7 +242,7 @@ class CheckInAncillariesViewModel(
             // outcomes lead to the boarding document. The fetch result does not pick the
             // destination.
             if (fromCheckIn.hasPendingPaymentItems().not()) {
-                val paramsPayment = GetPaymentMethodsUseCaseLegacy.Params(fromCheckIn.flowId, fromCheckIn.ancillariesSummaryModel.issueCountry)
+                val paramsPayment = GetPaymentMethodsUseCaseLegacy.Params(fromCheckIn.flowId, fromCheckIn.ancillariesSummaryModel.issueCountry.orEmpty())
                 getPaymentMethodsUseCaseLegacy(params = paramsPayment).onSuccess {
                     emitEvent(Event.GoToBoardingDocument(ancillariesSummaryModel = fromCheckIn.ancillariesSummaryModel))
                 }.onFailure {
@@ -255,7 +255,7 @@ class CheckInAncillariesViewModel(
             // the selected ones.
             val input = GetAdditionalInformationUseCase.Input(
                 checkInId = CheckinId(fromCheckIn.flowId),
-                passengersIds = fromCheckIn.checkInInfoModel.passengers.map {
+                passengerIds = fromCheckIn.checkInInfoModel.passengers.map {
                     it.id
                 }
             )
@@ -267,15 +267,15 @@ class CheckInAncillariesViewModel(
 
             val paymentDataBridge = checkInPaymentDataBridgeBuilder.build(
                 checkInInfoModel = fromCheckIn.checkInInfoModel,
-                requestedAncillaryPassengersIds = fromCheckIn.selectedPassenger.map { it.id },
+                selectedPassengers = fromCheckIn.selectedPassenger.map { it.id },
                 additionalInformationModel = additionalInformationModel,
-                issueCountry = fromCheckIn.ancillariesSummaryModel.issueCountry,
-                accountAvios = getUserInfoUseCase().getOrNull()?.avios
+                country = fromCheckIn.ancillariesSummaryModel.issueCountry.orEmpty(),
+                userAviosMount = getUserInfoUseCase().getOrNull()?.avios
             )
 
             // The provider is filled before it is handed over in the Continue event, so whoever
             // receives the event sees this check-in's data.
-            priceBreakdownProvider.setAncillariesData(ancillariesData = ancillariesData)
+            priceBreakdownProvider.ancillariesData = ancillariesData
 
             // The summary is stored under the AncillariesSummary navigation key before emitting,
             // so it is saved before the Continue event goes out.
