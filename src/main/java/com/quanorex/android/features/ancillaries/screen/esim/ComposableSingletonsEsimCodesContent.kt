@@ -11,7 +11,6 @@ internal val esimCodesContentPreview: @Composable () -> Unit = {
         uiState = EsimUiState(
             codes = listOf("AB345NM", "CD678PQ", "EF901RS", "XY987ZT", "KL654MN"),
             isMoreThan7Days = false,
-            daysToFlight = "2",
         ),
         onAction = {},
     )

@@ -9,6 +9,6 @@ internal object `ComposableSingletons$AncillaryPriorityBoardingKnowMoreKt` {
 
     // Preview content for the "know more" screen
     internal val `lambda$-141837833`: @Composable () -> Unit = {
-        AncillaryPriorityBoardingKnowMore(onClose = {})
+        AncillaryPriorityBoardingKnowMore(onAcceptClick = {})
     }
 }

@@ -34,7 +34,7 @@ fun BicycleBaggageInfo(
 }
 
 @Composable
-private fun BicycleBaggageConditionsInfo(
+internal fun BicycleBaggageConditionsInfo(
     modifier: Modifier = Modifier
 ) {
     Column(

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * others.
  */
 internal val bicycleBaggageInfoLambda = composableLambdaInstance(-2108674453, false) @Composable {
-    BicycleBaggageInfo(onShowBottomSheet = {})
+    BicycleBaggageInfo(onAcceptClick = {})
 }
 
 internal val bicycleBaggageConditionsInfoLambda = composableLambdaInstance(1203783466, false) @Composable {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * Captures no state, hence untracked; tapping for the bottom sheet has no effect.
  */
 internal val scubaDivingBaggageInfoLambda = composableLambdaInstance(-1947098453, false) @Composable {
-    ScubaDivingBaggageInfo(onShowBottomSheet = {})
+    ScubaDivingBaggageInfo(onAcceptClick = {})
 }
 
 internal val scubaDivingBaggageConditionsInfoLambda = composableLambdaInstance(578708246, false) @Composable {

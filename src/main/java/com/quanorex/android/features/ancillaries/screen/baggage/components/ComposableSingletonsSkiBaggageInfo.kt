@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * The bottom-sheet callback is empty; the lambda captures nothing, so tracked is false.
  */
 internal val skiBaggageInfoLambda = composableLambdaInstance(-208324821, false) @Composable {
-    SkiBaggageInfo(onShowBottomSheet = {})
+    SkiBaggageInfo(onAcceptClick = {})
 }
 
 internal val skiBaggageConditionsInfoLambda = composableLambdaInstance(28885326, false) @Composable {

@@ -8,5 +8,5 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  */
 internal val specialBaggageInfoBottomSheetLambda =
     composableLambdaInstance(-1384513373, false) @Composable {
-        SkiBaggageInfo(onShowBottomSheet = {})
+        SkiBaggageInfo(onAcceptClick = {})
     }

@@ -11,5 +11,5 @@ internal val surfBoardBaggageConditionsInfoLambda = composableLambdaInstance(156
  * The empty callback means the bottom-sheet trigger does nothing; this key must stay unique.
  */
 internal val surfBoardBaggageInfoLambda = composableLambdaInstance(-278366837, false) @Composable {
-    SurfBoardBaggageInfo(onShowBottomSheet = {})
+    SurfBoardBaggageInfo(onAcceptClick = {})
 }

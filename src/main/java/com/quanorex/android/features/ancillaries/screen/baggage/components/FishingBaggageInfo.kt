@@ -36,7 +36,7 @@ fun FishingBaggageInfo(
 }
 
 @Composable
-private fun FishingBaggageConditionsInfo(modifier: Modifier = Modifier) {
+internal fun FishingBaggageConditionsInfo(modifier: Modifier = Modifier) {
     Column(
         modifier = modifier
             .padding(

@@ -34,7 +34,7 @@ fun SkiBaggageInfo(modifier: Modifier = Modifier, onAcceptClick: () -> Unit) {
 }
 
 @Composable
-private fun SkiBaggageConditionsInfo(modifier: Modifier = Modifier) {
+internal fun SkiBaggageConditionsInfo(modifier: Modifier = Modifier) {
     Column(
         modifier = modifier.padding(horizontal = spacingRegular, vertical = spacingRegular),
     ) {
