@@ -11,9 +11,9 @@ import com.quanorex.android.common.common.R
  */
 internal val baggageInfoLambda = composableLambdaInstance(1024654341, false) @Composable {
     BaggageInfo(
-        icon = R.drawable.ic_baggage_15,
+        baggageIcon = R.drawable.ic_baggage_15,
         title = "15KG",
-        description = "Desde: 13€",
-        hasBottomSheetAction = false
+        subTitle = "Desde: 13€",
+        showKnowMore = false
     )
 }
