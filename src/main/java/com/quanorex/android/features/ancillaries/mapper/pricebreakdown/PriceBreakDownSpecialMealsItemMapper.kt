@@ -37,15 +37,14 @@ object PriceBreakDownSpecialMealsItemMapper {
 					for (elementPassenger in passengers) {
 						items.add(
 							PriceBreakdownItem(
-								name = UiText.DynamicString(elementPassenger.value.size.toString()),
+								quantity = UiText.DynamicString(elementPassenger.value.size.toString()),
 								itemConcept = UiText.DynamicString(
 									specialMealsList
 										?.find { it.code == elementPassenger.key }?.description.orEmpty()
 								),
-								isHighlighted = true,
 								//Special meals are always included, so no price is shown
 								price = UiText.StringResource(R.string.label_included),
-								code = elementPassenger.key
+								itemId = elementPassenger.key
 							)
 						)
 					}
@@ -55,13 +54,13 @@ object PriceBreakDownSpecialMealsItemMapper {
 				}
 
 			return@let PriceBreakdownSection(
-				code = "SPECIAL_MEALS",
+				sectionId = "SPECIAL_MEALS",
 				title = UiText.StringResource(R.string.label_special_meals),
 				subSections = specialMealsSubSectionResult.map {
 					PriceBreakdownSection.PriceBreakdownSubSectionModel(
 						subSectionTitle = it.second.second,
 						itemsList = it.first,
-						journeyKey = it.second.first
+						subSectionId = it.second.first
 					)
 				}
 			)

@@ -25,6 +25,6 @@ object ComposableSingletonsAllianzFusionScreen {
             "Italia" to "IT",
             "Alemania" to "DE"
         )
-        SelectorBottomSheet("País de residencia", sampleList, selectedKey = "FR", onCountrySelected = {})
+        SelectorBottomSheet("País de residencia", sampleList, selectedItemId = "FR", onItemSelected = {})
     }
 }

@@ -9,8 +9,8 @@ import com.quanorex.android.domain.common.entities.ancillaries.AncillariesModel
  */
 internal val flexibilityDetailsBottomSheetPreview: @Composable () -> Unit = {
     FlexibilityDetailsBottomSheet(
-        offerSubtype = AncillariesModel.FlexibilityAncillaryItemModel.FlexibilitySubtype.VOUCHER_REFUND,
-        onDismissRequest = {},
-        conditions = emptyList()
+        type = AncillariesModel.FlexibilityAncillaryItemModel.FlexibilitySubtype.VOUCHER_REFUND,
+        onDismiss = {},
+        pointsList = emptyList()
     )
 }

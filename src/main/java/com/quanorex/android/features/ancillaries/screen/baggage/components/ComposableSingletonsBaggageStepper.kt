@@ -14,7 +14,7 @@ import com.quanorex.android.features.ancillaries.screen.baggage.model.BaggageIte
 internal val baggageStepperLambda = composableLambdaInstance(2005981611, false) @Composable {
     BaggageStepper(
         item = BaggageItem(BaggageType.BAGGAGE_15, R.drawable.ic_baggage_15, "15KG", "13 €", 0, true),
-        onUpdateBaggage = {},
-        onShowBottomSheet = {}
+        onValueChange = {},
+        onShowMoreClick = {}
     )
 }

@@ -9,8 +9,8 @@ internal object `ComposableSingletons$SeatMapScreenKt` {
      */
     internal val `lambda$1749195677`: @Composable () -> Unit = {
         SeatMapScreen(
-            openSidebar = {},
-            onNavigateToAncillaries = {},
+            onBack = {},
+            onConfirmation = {},
         )
     }
 }
