@@ -85,17 +85,17 @@ fun FlexibilityDetailsBottomSheet(
                     .padding(horizontal = spacingSmall, vertical = spacingRegular)
             ) {
                 BulletList(
-                    titles = pointsList,
+                    list = pointsList,
                     modifier = Modifier.fillMaxWidth(),
                     bulletColor = ibColorPrimaryRed500,
-                    style = bodySmall
+                    textStyle = bodySmall
                 )
             }
         }
         // Accepting just closes the sheet. The button has no action of its own beyond onDismiss.
         ColoredButton(
             modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter),
-            title = stringResource(R.string.button_accept),
+            text = stringResource(R.string.button_accept),
             onClick = onDismiss
         )
     }
@@ -112,10 +112,10 @@ private fun FlexibilityDetailsBottomSheetPreview() {
             type = AncillariesModel.FlexibilityAncillaryItemModel.FlexibilitySubtype.VOUCHER_REFUND,
             onDismiss = {},
             pointsList = listOf(
-                UiText.DynamicUiString("1 You can change your flight up to 24 hours before departure."),
-                UiText.DynamicUiString("2 Any excess paid up to 30 days before departure can be refunded."),
-                UiText.DynamicUiString("3 The refund period is from the moment you purchase the flight, until 48 hours before the scheduled departure."),
-                UiText.DynamicUiString("4 In any case, refunds are limited to the minimum possible fare, of any booking class. ")
+                UiText.DynamicString("1 You can change your flight up to 24 hours before departure."),
+                UiText.DynamicString("2 Any excess paid up to 30 days before departure can be refunded."),
+                UiText.DynamicString("3 The refund period is from the moment you purchase the flight, until 48 hours before the scheduled departure."),
+                UiText.DynamicString("4 In any case, refunds are limited to the minimum possible fare, of any booking class. ")
             ),
         )
     }
