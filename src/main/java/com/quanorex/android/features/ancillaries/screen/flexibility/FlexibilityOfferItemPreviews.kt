@@ -26,9 +26,9 @@ internal val flexibilityOfferItemPreview: @Composable () -> Unit = {
         extraInfo = UiText.DynamicString("")
     )
     FlexibilityOfferItem(
-        model = model,
-        onCheckboxToggled =  {},
-        onMoreInfo = {},
-        onPrivacyPolicy = {}
+        offer = model,
+        onOfferSelected =  {},
+        onKnowMoreClicked = {},
+        onOfferExpanded = {}
     )
 }

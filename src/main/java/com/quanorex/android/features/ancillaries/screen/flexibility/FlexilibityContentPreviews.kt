@@ -65,13 +65,12 @@ internal val flexibilityContentPreview: @Composable () -> Unit = {
             )
         ),
         totalPrice = "€350",
-        checkedSubtypes = emptySet()
     )
 
     FlexibilityContent(
         uiState = state,
-        onAccept = {},
-        onCheckboxToggled = {},
-        onMoreInfo = {}
+        onOfferExpanded = {},
+        onOfferSelected = {},
+        onKnowMoreClicked = {}
     )
 }
