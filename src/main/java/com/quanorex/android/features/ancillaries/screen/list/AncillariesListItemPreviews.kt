@@ -1,6 +1,8 @@
 package com.quanorex.android.features.ancillaries.screen.list
 
 import androidx.compose.runtime.Composable
+import com.quanorex.android.common.core_ui.theme.IberiaTheme
+import com.quanorex.android.common.core_ui.utils.AllConfigurationsPreviews
 
 @AllConfigurationsPreviews
 @Composable
@@ -12,9 +14,9 @@ private fun AncillariesListItemPreview() {
                 specialEquipmentAncillaryMock,
                 extraBaggageAncillaryMock
             ),
-            isHeader = true,
-            onClick = {},
-            onConfirm = {}
+            showGoToMyBooking = true,
+            onAncillarySelected = {},
+            onBackClick = {}
         )
     }
 }

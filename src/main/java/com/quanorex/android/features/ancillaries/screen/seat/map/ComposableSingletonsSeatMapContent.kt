@@ -48,7 +48,7 @@ internal object `ComposableSingletons$SeatMapContentKt` {
     // Sample seat map state with a single row and four passengers
     internal val `lambda$-1134023441`: @Composable () -> Unit = {
         SeatMapContent(
-            state = SeatMapViewModel.State(
+            viewModelState = SeatMapViewModel.State(
                 false,
                 PriceBreakDownModel(
                     PriceBreakDownType.ANCILLARY_SEAT_SELECTION,
@@ -391,9 +391,9 @@ internal object `ComposableSingletons$SeatMapContentKt` {
                 ),
                 null,
             ),
-            onPassengerClick = {},
-            onSeatClick = {},
-            onContinueClick = {},
+            onPassengerSelected = {},
+            onSelectedSeat = {},
+            onLegendClick = {},
         )
     }
 }
