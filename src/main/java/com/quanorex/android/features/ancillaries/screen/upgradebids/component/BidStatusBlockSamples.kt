@@ -14,9 +14,9 @@ private fun BidStatusBlockSamples() {
     // strings for the default locale.
     BidStatusBlock(
         icon = R.drawable.ic_cancel,
-        tintColor = ibColorSecondaryPurple,
-        actionText = UiText.StringResource(R.string.label_upgrading_screen_youre_in),
-        body = UiText.StringResource(R.string.label_upgrading_granted_subtitle_premium),
-        disclaimer = UiText.StringResource(R.string.label_upgrading_granted_body),
+        subtitleColor = ibColorSecondaryPurple,
+        title = UiText.StringResource(R.string.label_upgrading_screen_youre_in),
+        subtitle = UiText.StringResource(R.string.label_upgrading_granted_subtitle_premium),
+        message = UiText.StringResource(R.string.label_upgrading_granted_body),
     )
 }
