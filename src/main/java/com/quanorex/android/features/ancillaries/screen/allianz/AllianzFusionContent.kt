@@ -196,7 +196,7 @@ private fun AllianzFusionContentLoadingPreview() {
  * "ASSIST" is a product code, "ES" is a country and "pax1" is a holder id. selectedTotal equals
  * the price of the selected product, 116.05.
  */
-private val mockUiState: AllianzFusionUI = run {
+internal val mockUiState: AllianzFusionUI = run {
         val countries = listOf(
             AllianzFusionCountryUI(countryCode = "ES", name = "España"),
             AllianzFusionCountryUI(countryCode = "PT", name = "Portugal"),

@@ -9,12 +9,12 @@ import com.quanorex.android.features.ancillaries.screen.allianz.model.AllianzFus
  */
 object ComposableSingletonsAllianzFusionContent {
     val lambda738094870: @Composable () -> Unit = {
-        AllianzFusionContent(data = mockUiState, event = {}, onClose = {}, listState = LazyListState())
+        AllianzFusionContent(uiState = mockUiState, onAction = {}, onShowPolicyHolderSelector = {}, listState = LazyListState())
     }
     /**
      * Renders a default-constructed AllianzFusionUI with no-op event and onClose handlers.
      */
     val lambda1868117464: @Composable () -> Unit = {
-        AllianzFusionContent(data = AllianzFusionUI(), event = {}, onClose = {}, listState = LazyListState())
+        AllianzFusionContent(uiState = AllianzFusionUI(), onAction = {}, onShowPolicyHolderSelector = {}, listState = LazyListState())
     }
 }

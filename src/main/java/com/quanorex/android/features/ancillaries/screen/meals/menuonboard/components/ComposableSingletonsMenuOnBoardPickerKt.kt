@@ -11,8 +11,8 @@ import com.quanorex.android.features.ancillaries.screen.meals.menuonboard.model.
 internal object ComposableSingletonsMenuOnBoardPickerKt {
   // Sample content showing the picker with two options
   internal val lambda1: @Composable () -> Unit = {
-    val listOf = listOf(UiState.MenuOnBoardOptionItem(id = "1", selected = true, name = "Vegetarian".asUiText()),
-        UiState.MenuOnBoardOptionItem(id = "2", selected = false, name = "Vegetarian".asUiText()))
-    MenuOnBoardPicker(menuOptions = listOf, onMenuItemClick = { })
+    val listOf = listOf(UiState.MenuOnBoardOptionItem(code = "1", selected = true, description = "Vegetarian".asUiText()),
+        UiState.MenuOnBoardOptionItem(code = "2", selected = false, description = "Vegetarian".asUiText()))
+    MenuOnBoardPicker(options = listOf, onSelectedItem = { })
   }
 }
