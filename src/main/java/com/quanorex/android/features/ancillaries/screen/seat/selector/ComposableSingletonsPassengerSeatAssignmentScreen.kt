@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 // Preview screen with default scaffold state and navigator and no-op callbacks
 internal val previewScreen: @Composable () -> Unit = {
     PassengerSeatAssignmentScreen(
-        expert = false,
-        seatNavigator = {},
-        onNextClicked = { _, _, _ -> },
-        onHiddenByPassengerSeat = {}
+        shouldRefresh = false,
+        onBackClick = {},
+        navigateToSeatMap = { _, _, _ -> },
+        onConfirmationSeats = {}
     )
 }
