@@ -15,26 +15,26 @@ fun NavGraphBuilder.ancillaryMealGraph(controller: IberiaNavController) {
         // does not pop again.
         if (firstEntry) {
             backStackEntry.savedStateHandle.remove<Any>(NavArgsKeys.NavToInit.key)
-            controller.goBackWithResult(NavArgsKeys.NavToInit.key, inclusiveCallbackAfterPop = true)
+            controller.goBackWithResult(NavArgsKeys.NavToInit.key)
         }
         // A missing Refresh flag counts as false.
         val refresh = backStackEntry.savedStateHandle.get<Boolean>(NavArgsKeys.Refresh.key) ?: false
         MealOptionsScreen(
             refresh = refresh,
-            onBack = { doRefresh ->
+            onBackPressed = { doRefresh ->
                 if (doRefresh) {
-                    controller.goBackWithResult(NavArgsKeys.Refresh.key, inclusive = false)
+                    controller.goBackWithResult(NavArgsKeys.Refresh.key, handleBack = false)
                 }
                 controller.goBack()
             },
-            onSpecialMeals = {
+            onMealsPressed = {
                 controller.navigateTo(CommonDestination.AncillaryRoutes.SpecialMealsRoute)
             },
         )
     }
     composable<CommonDestination.AncillaryRoutes.SpecialMealsRoute> {
         MenuOnBoardScreen(
-            onBack = { doRefresh, doInit ->
+            onBackPressed = { doRefresh, doInit ->
                 if (doInit || doRefresh) {
                     controller.goBackWithResult(
                         key = (if (doInit) NavArgsKeys.NavToInit else NavArgsKeys.Refresh).key,
