@@ -35,7 +35,7 @@ internal fun NavGraphBuilder.ancillaryListGraph(
         route = ListRoute::class,
     ) {
         AncillariesListScreen(
-            navigateToPayment = { paymentDataBridge, priceBreakdownProvider, isTotalPriceIsZeroAfterHold ->
+            onContinue = { paymentDataBridge, priceBreakdownProvider, isTotalPriceIsZeroAfterHold ->
                 handleContinue(
                     controller,
                     onAction,
@@ -45,19 +45,19 @@ internal fun NavGraphBuilder.ancillaryListGraph(
                 )
             },
 
-            navigateToPaymentMethodActionHandler = {
+            onContinueToNewPayment = {
                 controller.navigateTo(PaymentRoutes.PaymentMethodsRoute(it))
             },
 
-            navigateToAncillary = {
+            onGoToAncillary = {
                 handleNavigate(controller, it)
             },
 
-            navigateToPass = {
+            onGoToBoardingPasses = {
                 onAction.invoke(MapEvent.NavigateToPasses(it))
             },
 
-            onBackEvent = {
+            onBackClick = {
                 handleBack(controller, onAction, it)
             },
         )
