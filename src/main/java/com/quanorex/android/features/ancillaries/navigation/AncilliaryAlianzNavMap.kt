@@ -22,15 +22,15 @@ internal fun NavGraphBuilder.ancillaryInsuranceGraph(
         // Leaving reports true under RefreshAncillaries so the screen below can reload its
         // ancillaries.
         AllianzFusionScreen(
-            onBack = {
+            onBackPressed = {
                 controller.goBackWithResult(
                     key = NavArgsKeys.RefreshAncillaries.key,
-                    data = true,
+                    value = true,
                 )
             },
-            goToHolders = { ancillaryDataBridge ->
+            onNavigateToPolicyHolder = { ancillaryDataBridge ->
                 controller.navigateSafelyToWithParameterService(
-                    destination = AllianzFusionHoldersRoute,
+                    route = AllianzFusionHoldersRoute,
                     mapOf(NavArgsKeys.AncillaryDataBridge.key to ancillaryDataBridge),
                 )
             },
@@ -38,11 +38,11 @@ internal fun NavGraphBuilder.ancillaryInsuranceGraph(
     }
 
     composable(route = AllianzFusionHoldersRoute::class) {
-        AllianzFusionHoldersScreen(goBack = { allianzFusionPolicyHolders ->
+        AllianzFusionHoldersScreen(onBackPressed = { allianzFusionPolicyHolders ->
             allianzFusionPolicyHolders?.let {
                 // Written before goBack() so it lands on the screen being returned to; a null
                 // result sets nothing, but the back step still happens.
-                controller.previousBackStackEntry?.savedStateHandle?.set(
+                controller.getPreviousBackStackEntry()?.savedStateHandle?.set(
                     key = NavArgsKeys.PolicyHolderResult.key,
                     value = allianzFusionPolicyHolders,
                 )
