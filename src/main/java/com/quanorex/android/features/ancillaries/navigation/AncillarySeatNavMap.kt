@@ -23,8 +23,8 @@ public fun NavGraphBuilder.ancillarySeatNavMap(
             // forward would otherwise repeat.
             backStackEntry.savedStateHandle.remove<Boolean>(NavArgsKeys.NavToInit.key)
             navController.goBackWithResult(
-                resultKey = NavArgsKeys.NavToInit.key,
-                asResult = true
+                key = NavArgsKeys.NavToInit.key,
+                value = true
             )
         }
         // False when no Refresh result has been set on this entry.
@@ -37,8 +37,8 @@ public fun NavGraphBuilder.ancillarySeatNavMap(
         val onSeatMapNavigate = remember(navController) {
             { seatMapModel: SeatMapModel, segment: SegmentPassengersSeatModel, flowId: String ->
                 navController.navigateToWithParameterService(
-                    destination = CommonDestination.AncillaryRoutes.SeatMapRoute,
-                    parameters = mapOf(
+                    route = CommonDestination.AncillaryRoutes.SeatMapRoute,
+                    arguments = mapOf(
                         NavArgsKeys.AncillarySeatMapModel.key to seatMapModel,
                         NavArgsKeys.AncillarySegment.key to segment,
                         NavArgsKeys.ID.key to flowId
@@ -53,8 +53,8 @@ public fun NavGraphBuilder.ancillarySeatNavMap(
         ) {
             {
                 navController.goBackWithResult(
-                    resultKey = NavArgsKeys.Refresh.key,
-                    removeKey = false
+                    key = NavArgsKeys.Refresh.key,
+                    handleBack = false
                 )
                 // Runs after the Refresh result is posted; as wired in ancillaryNavMap it pops
                 // another entry, so the result must already be set.
@@ -62,29 +62,29 @@ public fun NavGraphBuilder.ancillarySeatNavMap(
             }
         }
         PassengerSeatAssignmentScreen(
-            refresh = refresh,
-            onRefresh = onRefresh,
-            onGoToSeatMap = onSeatMapNavigate,
-            onContinue = onContinueRefresh
+            shouldRefresh = refresh,
+            onBackClick = onRefresh,
+            navigateToSeatMap = onSeatMapNavigate,
+            onConfirmationSeats = onContinueRefresh
         )
     }
     composable<CommonDestination.AncillaryRoutes.SeatMapRoute> {
         val onRefresh = remember(navController) {
             {
                 navController.goBackWithResult(
-                    resultKey = NavArgsKeys.Refresh.key,
-                    asResult = true
+                    key = NavArgsKeys.Refresh.key,
+                    value = true
                 )
             }
         }
-        val onBack = remember(navController) {
+        val onBack: (Boolean) -> Unit = remember(navController) {
             { navToInit: Boolean ->
                 if (navToInit) {
                     // Posted before the pop so the NavToInit result is already in place when the
                     // pop happens.
                     navController.goBackWithResult(
-                        resultKey = NavArgsKeys.NavToInit.key,
-                        removeKey = false
+                        key = NavArgsKeys.NavToInit.key,
+                        handleBack = false
                     )
                 }
                 // Pops in both cases; navToInit only decides whether the NavToInit result is
@@ -93,8 +93,8 @@ public fun NavGraphBuilder.ancillarySeatNavMap(
             }
         }
         SeatMapScreen(
-            onRefresh = onRefresh,
-            onGoBack = onBack
+            onConfirmation = onRefresh,
+            onBack = onBack
         )
     }
 }
