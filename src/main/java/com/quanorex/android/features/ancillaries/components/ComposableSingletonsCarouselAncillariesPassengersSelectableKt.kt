@@ -23,29 +23,29 @@ internal object `ComposableSingletons$CarouselAncillariesPassengersSelectableKt`
                 AncillaryPassengerUi(
                     id = "id",
                     name = "Carlos Vega Ortiz",
-                    paxIcon = R.drawable.ic_pax_adult,
-                    travelType = AncillaryPassengerUi.TravelType.PriorityBoarding(R.drawable.ic_boarding_priority, 0),
-                    isSelected = true,
+                    passengerIcon = R.drawable.ic_pax_adult,
+                    type = AncillaryPassengerUi.TravelType.PriorityBoarding(R.drawable.ic_boarding_priority, 0),
+                    selected = true,
                 ),
                 AncillaryPassengerUi(
                     id = "id",
                     name = "Luis Vega Ortiz",
-                    paxIcon = R.drawable.ic_pax_adult,
-                    travelType = AncillaryPassengerUi.TravelType.BaggageOneWay(R.drawable.ic_baggage_15, 1),
-                    isSelected = true,
+                    passengerIcon = R.drawable.ic_pax_adult,
+                    type = AncillaryPassengerUi.TravelType.BaggageOneWay(R.drawable.ic_baggage_15, 1),
+                    selected = true,
                 ),
                 AncillaryPassengerUi(
                     id = "id",
                     name = "Carlos Vega Ortiz",
-                    paxIcon = R.drawable.ic_pax_adult,
-                    travelType = AncillaryPassengerUi.TravelType.BaggageRoundTrip(R.drawable.ic_baggage_15, R.drawable.ic_baggage_15, 1, 1),
-                    isSelected = true,
+                    passengerIcon = R.drawable.ic_pax_adult,
+                    type = AncillaryPassengerUi.TravelType.BaggageRoundTrip(R.drawable.ic_baggage_15, R.drawable.ic_baggage_15, 1, 1),
+                    selected = true,
                 ),
             )
             // The callback discards selection changes, so taps never update the passenger list.
             CarouselAncillariesPassengersSelectable(
                 passengers = passengers,
-                onPassengerSelectedChanged = {},
+                onSelectedPassenger = {},
             )
         },
     ) as @Composable () -> Unit
