@@ -15,32 +15,31 @@ import com.quanorex.android.features.ancillaries.screen.baggage.model.AncillaryP
  */
 internal val ancillaryBaggageContentLambda: @Composable () -> Unit = {
 AncillaryBaggageContent(
-    info = AncillaryBaggageScreenInfo(
+    ancillaryBaggageInfo = AncillaryBaggageScreenInfo(
         passengers = listOf(
             AncillaryPassengerUi(
                 id = "id",
                 name = "Pepe",
                 passengerIcon = R.drawable.ic_pax_adult,
                 type = AncillaryPassengerUi.TravelType.BaggageOneWay(
-                    selectedBaggageWeight = R.drawable.ic_baggage_15,
-                    baggageId = 1
+                    icon = R.drawable.ic_baggage_15,
+                    itemAmount = 1
                 ),
-                isSelected = true
+                selected = true
             )
         ),
         slices = baggageSlices,
-        footerModel = PriceFooterModel(
+        price = PriceFooterModel(
             price = UiText.DynamicString("121 €"),
-            text = UiText.StringResource(R.string.button_accept),
-            showPrice = true
+            text = UiText.StringResource(R.string.button_accept)
         ),
-        priceBreakDown = PriceBreakDownUiModel(
+        baggageBreakdown = PriceBreakDownUiModel(
             total = UiText.DynamicString("121 €"),
-            items = emptyList()
+            sections = emptyList()
         )
     ),
-        onNameChange = {},
-        onBaggageTypeSelected = {},
+        onSelectedPassenger = {},
+        onShowMoreClick = {},
         onUpdate = { _ -> }
     )
 }
