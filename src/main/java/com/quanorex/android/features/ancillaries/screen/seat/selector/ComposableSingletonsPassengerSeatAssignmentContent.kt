@@ -56,10 +56,10 @@ internal val previewOneSlice: @Composable () -> Unit = {
     )
     PassengerSeatAssignmentContent(
         slices = slices,
-        state = PassengerSeatAssignmentViewModel.State(),
-        seatNavigatorContent = {},
-        onNextClicked = { _: SegmentPassengersSeatModel -> },
-        onRetryClicked = {}
+        viewModelState = PassengerSeatAssignmentViewModel.State(),
+        showPriceBreakDown = {},
+        addOrChangeSeatClick = { _: SegmentPassengersSeatModel -> },
+        onContinueClick = {}
     )
 }
 
@@ -151,10 +151,10 @@ internal val previewTwoSlices: @Composable () -> Unit = {
     )
     PassengerSeatAssignmentContent(
         slices = slices,
-        state = PassengerSeatAssignmentViewModel.State(),
-        seatNavigatorContent = {},
-        onNextClicked = { _: SegmentPassengersSeatModel -> },
-        onRetryClicked = {}
+        viewModelState = PassengerSeatAssignmentViewModel.State(),
+        showPriceBreakDown = {},
+        addOrChangeSeatClick = { _: SegmentPassengersSeatModel -> },
+        onContinueClick = {}
     )
 }
 
@@ -298,9 +298,9 @@ internal val previewTwoSlicesOfSegments: @Composable () -> Unit = {
     )
     PassengerSeatAssignmentContent(
         slices = slices,
-        state = PassengerSeatAssignmentViewModel.State(),
-        seatNavigatorContent = {},
-        onNextClicked = { _: SegmentPassengersSeatModel -> },
-        onRetryClicked = {}
+        viewModelState = PassengerSeatAssignmentViewModel.State(),
+        showPriceBreakDown = {},
+        addOrChangeSeatClick = { _: SegmentPassengersSeatModel -> },
+        onContinueClick = {}
     )
 }
