@@ -20,25 +20,25 @@ internal object `ComposableSingletons$HeaderSliceKt` {
             // The baggage list has one paid item and one free item, so both price states render.
             // isInverted is left false.
             HeaderSlice(
-                sliceModel = HeaderSliceModel(
-                    source = "LCG",
-                    destination = "BCN",
+                info = HeaderSliceModel(
+                    departure = "LCG",
+                    arrival = "BCN",
                     included = HeaderSliceModel.Included.Baggage(
-                        priceInfo = listOf(
+                        alreadyHaveItems = listOf(
                             AncillaryBaggage.BaggageSlice.Slice.ItemIncludes(
-                                quantity = 1,
-                                description = "15Kg",
-                                isHighlighted = false,
-                                isFree = false
+                                units = 1,
+                                name = "15Kg",
+                                isSpecial = false,
+                                isBaggageCondition = false
                             ),
                             AncillaryBaggage.BaggageSlice.Slice.ItemIncludes(
-                                quantity = 1,
-                                description = "Equipaje de mano",
-                                isHighlighted = false,
-                                isFree = true
+                                units = 1,
+                                name = "Equipaje de mano",
+                                isSpecial = false,
+                                isBaggageCondition = true
                             )
                         ),
-                        isInverted = false
+                        isBooking = false
                     )
                 )
             )
@@ -53,9 +53,9 @@ internal object `ComposableSingletons$HeaderSliceKt` {
             // This preview uses the same route as the baggage one, so only the included section
             // differs. NO_ADD is the priority boarding state shown.
             HeaderSlice(
-                sliceModel = HeaderSliceModel(
-                    source = "LCG",
-                    destination = "BCN",
+                info = HeaderSliceModel(
+                    departure = "LCG",
+                    arrival = "BCN",
                     included = HeaderSliceModel.Included.PriorityBoarding(
                         HeaderSliceModel.Included.PriorityBoarding.PriorityBoardingState.NO_ADD
                     )
