@@ -19,7 +19,7 @@ internal object `ComposableSingletons$AncillaryPriorityBoardingContentKt` {
     // Preview content with sample passengers and slices
     internal val `lambda$-1924395358`: @Composable () -> Unit = {
         AncillaryPriorityBoardingContent(
-            info = AncillaryPriorityBoardingScreenInfo(
+            priorityBoardingInfo = AncillaryPriorityBoardingScreenInfo(
                 listOf(
                     AncillaryPassengerUi(
                         "",
@@ -45,9 +45,9 @@ internal object `ComposableSingletons$AncillaryPriorityBoardingContentKt` {
                             HeaderSliceModel.Included.PriorityBoarding(HeaderSliceModel.Included.PriorityBoarding.PriorityBoardingState.ADD)
                         ),
                         UiText.DynamicString("A\u00f1adelo por solo 7 \u20ac"),
-                        selected = true,
-                        unique = true,
-                        showUniqueAction = true
+                        checked = true,
+                        checkedForAllPassengers = true,
+                        showCheckedForAllPassengers = true
                     ),
                     AncillaryPriorityBoardingScreenInfo.AncillaryPriorityBoardingSliceUi(
                         "ID2",
@@ -57,21 +57,21 @@ internal object `ComposableSingletons$AncillaryPriorityBoardingContentKt` {
                             HeaderSliceModel.Included.PriorityBoarding(HeaderSliceModel.Included.PriorityBoarding.PriorityBoardingState.NO_ADD)
                         ),
                         UiText.DynamicString("A\u00f1adelo por solo 7 \u20ac"),
-                        selected = false,
-                        unique = false,
-                        showUniqueAction = true
+                        checked = false,
+                        checkedForAllPassengers = false,
+                        showCheckedForAllPassengers = true
                     )
                 ),
                 PriceFooterModel(
-                    description = UiText.DynamicString("0"),
-                    actionLabel = UiText.DynamicString("Aceptar"),
+                    price = UiText.DynamicString("0"),
+                    text = UiText.DynamicString("Aceptar"),
                     enabled = false
                 )
             ),
-            onPassengerSelected = { _ -> },
-            onSliceSelected = { _, _ -> },
-            onSliceCheckedChange = { _, _, _ -> },
-            onAccept = {}
+            onSelectedPassenger = { _ -> },
+            onCheckedClick = { _, _ -> },
+            onAllPassengerCheckedClick = { _, _, _ -> },
+            onKnowMoreClick = {}
         )
     }
 }
