@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
+import com.quanorex.android.common.core_ui.utils.UiText
 import com.quanorex.android.domain.common.entities.ancillaries.AncillariesModel
 import com.quanorex.android.features.ancillaries.R
 import com.quanorex.android.features.ancillaries.screen.flexibility.model.FlexibilityOfferUiModel
@@ -32,7 +33,7 @@ fun FlexibilityContent(
         // offer's subtype rather than its position. An empty offers list renders no offer rows.
         items(uiState.offers) { offer ->
             FlexibilityOfferItem(
-                item = offer,
+                offer = offer,
                 onOfferSelected = { onOfferSelected(offer.type) },
                 onOfferExpanded = { onOfferExpanded(offer.type) },
                 onKnowMoreClicked = { onKnowMoreClicked(offer.type) },
@@ -53,30 +54,24 @@ fun FlexibilitySelectionContentPreview() =
             uiState = FlexibilityViewModel.UiState(
                 offers = listOf(
                     FlexibilityOfferUiModel(
-                        type = AncillariesModel.FlexibilityAncillaryItemModel.FlexibilitySubtype.FlexNO,
-                        title = ScreenText(resource = R.string.ancillaries_default_ancillaries_noflex_title),
-                        price = null,
-                        expandedContent = null,
-                        isSelected = false,
-                        isFree = true,
-                        isInPriority = false,
-                        specialPriorityTitle = null,
-                        specialPriorityDescription = null
+                        conditions = emptyList(),
+                        conditionsHeader = UiText.DynamicString(""),
+                        price = UiText.DynamicString(""),
+                        name = "FlexNO",
+                        type = AncillariesModel.FlexibilityAncillaryItemModel.FlexibilitySubtype.FLIGHT_CHANGE,
+                        selected = false,
+                        expanded = false
                     ),
                     FlexibilityOfferUiModel(
-                        type = AncillariesModel.FlexibilityAncillaryItemModel.FlexibilitySubtype.FlexPlus,
-                        title = ScreenText(resource = R.string.ancillaries_purchased_flexibility_title),
-                        price = null,
-                        expandedContent = null,
-                        isSelected = true,
-                        isFree = false,
-                        isInPriority = false,
-                        specialPriorityTitle = null,
-                        specialPriorityDescription = null
+                        conditions = emptyList(),
+                        conditionsHeader = UiText.DynamicString(""),
+                        price = UiText.DynamicString(""),
+                        name = "FlexPlus",
+                        type = AncillariesModel.FlexibilityAncillaryItemModel.FlexibilitySubtype.VOUCHER_REFUND,
+                        selected = true,
+                        expanded = false
                     ),
                 ),
-                priorityAncillariesInfoText = null,
-                isBookable = true,
             ),
             onOfferSelected = {},
             onOfferExpanded = {},
