@@ -1,6 +1,8 @@
 package com.quanorex.android.features.ancillaries.screen.list
 
 import androidx.compose.runtime.Composable
+import com.quanorex.android.common.core_ui.theme.IberiaTheme
+import com.quanorex.android.common.core_ui.utils.MultiConfigurationPreviews
 
 /**
  * Six entries alternating the two mocks, with nothing booked and nothing bought: the baseline
@@ -21,13 +23,11 @@ private fun AncillariesListContentPreview() {
                     specialEquipmentAncillaryMock,
                     extraBaggageAncillaryMock
                 ),
-                wereAnyAncillariesBought = false,
-                bookedAncillaries = emptyList()
             ),
-            onClose = {},
-            onConfirm = {},
-            state = rememberAncillariesState(),
-            onConfirmSelection = {}
+            onBackClick = {},
+            onAncillarySelected = {},
+            ancillariesState = rememberAncillariesState(),
+            onSendLinkEvent = {}
         )
     }
 }
@@ -50,14 +50,11 @@ private fun AncillariesListContentCheckedPreview() {
                     specialEquipmentAncillaryMock,
                     extraBaggageAncillaryMock
                 ),
-                wereAnyAncillariesBought = true,
-                bookedAncillaries = emptyList(),
-                error = null
             ),
-            onClose = {},
-            onConfirm = {},
-            state = rememberAncillariesState(),
-            onConfirmSelection = {}
+            onBackClick = {},
+            onAncillarySelected = {},
+            ancillariesState = rememberAncillariesState(),
+            onSendLinkEvent = {}
         )
     }
 }

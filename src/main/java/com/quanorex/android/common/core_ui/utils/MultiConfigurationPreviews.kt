@@ -1,0 +1,7 @@
+package com.quanorex.android.common.core_ui.utils
+
+/**
+ * Marks a preview meant for several configurations (written from its caller, like
+ * FontScalePreviews). It declares no meta-annotations, so it carries no preview settings itself.
+ */
+annotation class MultiConfigurationPreviews
