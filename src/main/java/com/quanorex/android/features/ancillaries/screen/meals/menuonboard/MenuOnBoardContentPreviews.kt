@@ -19,7 +19,7 @@ import com.quanorex.android.features.ancillaries.screen.meals.menuonboard.model.
  */
 internal val menuOnBoardContentSingleSegmentPreview: @Composable () -> Unit = {
     val uiState = UiState(
-        passengers = listOf(
+        passengersList = listOf(
             AncillaryPassengerUi(
                 "1", "Alex Sample", R.drawable.ic_pax_adult,
                 AncillaryPassengerUi.TravelType.PriorityBoarding(R.drawable.ic_anc_restaurant, 2), true
@@ -29,13 +29,13 @@ internal val menuOnBoardContentSingleSegmentPreview: @Composable () -> Unit = {
                 AncillaryPassengerUi.TravelType.PriorityBoarding(R.drawable.ic_anc_restaurant, 2), false
             )
         ),
-        options = listOf(
+        segmentsForPassenger = listOf(
             UiState.SegmentsForPassenger(
-                id = "1",
-                options = listOf(
+                passengerId = "1",
+                segments = listOf(
                     UiState.MenuOnBoardOptionsForSegment(
-                        id = "1",
-                        menus = listOf(
+                        segmentId = "1",
+                        options = listOf(
                             UiState.MenuOnBoardOptionItem(
                                 code = "",
                                 description = "vegetarian".asUiText(),
@@ -56,7 +56,7 @@ internal val menuOnBoardContentSingleSegmentPreview: @Composable () -> Unit = {
                 )
             )
         ),
-        priceBreakDown = PriceBreakDownUiModel(
+        selectionBreakdown = PriceBreakDownUiModel(
             "Free".asUiText(),
             null,
             null,
@@ -78,7 +78,7 @@ internal val menuOnBoardContentSingleSegmentPreview: @Composable () -> Unit = {
  */
 internal val menuOnBoardContentTwoSegmentPreview: @Composable () -> Unit = {
     val uiState = UiState(
-        passengers = listOf(
+        passengersList = listOf(
             AncillaryPassengerUi(
                 "1", "Alex Sample", R.drawable.ic_pax_adult,
                 AncillaryPassengerUi.TravelType.PriorityBoarding(R.drawable.ic_anc_restaurant, 2), true
@@ -88,13 +88,13 @@ internal val menuOnBoardContentTwoSegmentPreview: @Composable () -> Unit = {
                 AncillaryPassengerUi.TravelType.PriorityBoarding(R.drawable.ic_anc_restaurant, 2), false
             )
         ),
-        options = listOf(
+        segmentsForPassenger = listOf(
             UiState.SegmentsForPassenger(
-                id = "1",
-                options = listOf(
+                passengerId = "1",
+                segments = listOf(
                     UiState.MenuOnBoardOptionsForSegment(
-                        id = "1",
-                        menus = listOf(
+                        segmentId = "1",
+                        options = listOf(
                             UiState.MenuOnBoardOptionItem(
                                 code = "",
                                 description = "vegetarian".asUiText(),
@@ -113,8 +113,8 @@ internal val menuOnBoardContentTwoSegmentPreview: @Composable () -> Unit = {
                         )
                     ),
                     UiState.MenuOnBoardOptionsForSegment(
-                        id = "2",
-                        menus = listOf(
+                        segmentId = "2",
+                        options = listOf(
                             UiState.MenuOnBoardOptionItem(
                                 code = "",
                                 description = "vegetarian".asUiText(),
@@ -135,11 +135,11 @@ internal val menuOnBoardContentTwoSegmentPreview: @Composable () -> Unit = {
                 )
             ),
             UiState.SegmentsForPassenger(
-                id = "2",
-                options = listOf(
+                passengerId = "2",
+                segments = listOf(
                     UiState.MenuOnBoardOptionsForSegment(
-                        id = "1",
-                        menus = listOf(
+                        segmentId = "1",
+                        options = listOf(
                             UiState.MenuOnBoardOptionItem(
                                 code = "",
                                 description = "vegetarian".asUiText(),
@@ -158,8 +158,8 @@ internal val menuOnBoardContentTwoSegmentPreview: @Composable () -> Unit = {
                         )
                     ),
                     UiState.MenuOnBoardOptionsForSegment(
-                        id = "2",
-                        menus = listOf(
+                        segmentId = "2",
+                        options = listOf(
                             UiState.MenuOnBoardOptionItem(
                                 code = "",
                                 description = "vegetarian".asUiText(),
@@ -180,7 +180,7 @@ internal val menuOnBoardContentTwoSegmentPreview: @Composable () -> Unit = {
                 )
             )
         ),
-        priceBreakDown = PriceBreakDownUiModel(
+        selectionBreakdown = PriceBreakDownUiModel(
             "Free".asUiText(),
             null,
             null,
