@@ -269,19 +269,19 @@ private fun AncillariesListView(
     onAncillarySelected: (String) -> Unit,
     onContinue: () -> Unit,
     onContinueWithNavigation: () -> Unit,
-    onSendLinkEvent: (Map<AnalyticsParameters, Any?>) -> Unit,
+    onSendLinkEvent: (Map<AnalyticsParameters, Any>) -> Unit,
     onPayExpressCheckout: (Boolean) -> Unit,
     onProceedToStandardCheckout: (Boolean) -> Unit
 ) {
     AncillariesListContent(
         modifier = modifier,
-        state = state,
+        uiState = state,
         onBackClick = onBackClick,
         onAncillarySelected = onAncillarySelected,
         ancillariesState = ancillariesState,
-        onDeleteItem = priceBreakdownDeleteEvent,
+        priceBreakdownDeleteEvent = priceBreakdownDeleteEvent,
         onContinue = onContinue,
-        onContinueNavigate = onContinueWithNavigation,
+        onContinueWithNavigation = onContinueWithNavigation,
         onSendLinkEvent = onSendLinkEvent,
         onPayExpressCheckout = onPayExpressCheckout,
         onProceedToStandardCheckout = onProceedToStandardCheckout

@@ -73,32 +73,32 @@ internal class MMBAncillariesViewModel(
         priceBreakdownHelper = PriceBreakdownHelper()
     )
 
-    override suspend fun refreshUiState(ancillariesData: AncillariesData?) {
+    override suspend fun refreshUiState(ancillariesData: AncillariesData) {
         // Refresh rebuilds the whole state from the given data, exactly as the first load does.
         initUiState(ancillariesData as AncillariesData.FromMMB)
     }
 
-    override suspend fun getAncillariesAndSummary(ancillariesData: AncillariesData?): Either<AncillariesWithSummaryModel, IberiaError> =
+    override suspend fun getAncillariesAndSummary(ancillariesData: AncillariesData): Either<AncillariesWithSummaryModel, IberiaError> =
         (ancillariesData as AncillariesData.FromMMB).let {
             // The country is taken from the imported order's context metadata, not from the user
             // profile.
             getAncillaryAndAncillarySummaryUseCase.execute(
                 GetAncillariesUseCase.Input(
                     flowId = it.flowId,
-                    country = it.importOrderModel.contextMetadata.country
+                    countryCode = it.importOrderModel.contextMetadata.country
                 )
             )
         }
 
 
-    override suspend fun initUiState(ancillariesData: AncillariesData?) {
+    override suspend fun initUiState(ancillariesData: AncillariesData) {
         // After this cast the parameter is smart-cast, so the lines below can read the MMB-only
         // fields.
         ancillariesData as AncillariesData.FromMMB
         val ancillaryItems = ancillaryItemMapper.mapToAncillaryItems(
             AncillaryItemMapper.AncillaryData(
                 ancillariesModel = ancillariesData.ancillariesModel,
-                ancillariesSummaryModel = ancillariesData.ancillariesSummaryModel,
+                ancillariesSummary = ancillariesData.ancillariesSummaryModel,
                 flow = AncillaryItemMapper.AncillaryData.Flow.Mmb
             )
         )
@@ -107,16 +107,15 @@ internal class MMBAncillariesViewModel(
             // The price footer and the continue button are driven by the same check, so exactly
             // one of them is visible.
             it.copy(
-                ancillaryItems = ancillaryItems,
+                ancillaries = ancillaryItems,
                 priceFooterState = if (ancillariesData.hasPendingPaymentItems())
                     PriceFooterState.Showed(
-                        item = priceFooterItemMapper.mapToPriceFooterItemFromMMB(ancillariesData.ancillariesSummaryModel)
+                        priceFooterItem = priceFooterItemMapper.mapToPriceFooterItemFromMMB(ancillariesData.ancillariesSummaryModel)
                     )
                 else
                     PriceFooterState.Hidden,
-                isContinueButtonVisible = !ancillariesData.hasPendingPaymentItems(),
                 isLogged = checkUserIsLoggedUseCase(),
-                priceBreakDownInfoItemUiModel = ancillariesPriceBreakdownInfoMapper
+                priceBreakdown = ancillariesPriceBreakdownInfoMapper
                     .mapToPriceBreakdownViewModel(ancillariesData)
             )
         }
@@ -157,8 +156,8 @@ internal class MMBAncillariesViewModel(
         viewModelScope.launch {
             // avios is null when user info cannot be fetched or has none.
             val paymentDataBridge = mmbPaymentDataBridgeBuilder.build(
-                mmbModel = ancillariesData as AncillariesData.FromMMB,
-                avios = getUserInfoUseCase.invoke().getOrNull()?.avios
+                ancillariesData = ancillariesData as AncillariesData.FromMMB,
+                userAviosMount = getUserInfoUseCase.invoke().getOrNull()?.avios
             )
 
             // The shared provider must hold this data before the event is emitted, because the
