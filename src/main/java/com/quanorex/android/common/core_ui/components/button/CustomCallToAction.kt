@@ -20,6 +20,7 @@ import com.quanorex.android.common.core_ui.theme.spacingSemiLarge
 import com.quanorex.android.common.core_ui.theme.spacingSemiRegular
 import com.quanorex.android.common.core_ui.utils.accessibilityBlock
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
+import com.quanorex.android.common.core_ui.utils.UiText
 import com.quanorex.android.common.core_ui.utils.asAnnotatedString
 
 @Composable
@@ -86,7 +87,7 @@ fun CustomCallToAction(
 private fun CustomCallToActionPrev(){
     IberiaTheme {
         CustomCallToAction(
-            uiModel = CallToActionUiModel.callToActionCellPreviewModel,
+            uiModel = CallToActionUiModel(label = UiText.DynamicString("Call to action")),
             onClick = {}
         )
     }

@@ -57,7 +57,7 @@ fun HtmlText(
                         url = url,
                         styles = TextLinkStyles(style = linkTextStyle.toSpanStyle()),
                         linkInteractionListener = {
-                            context.openUrl(url, interactionLevel)
+                            context.openUrl(url, interactionLevel ?: WebInteractionLevel.NONE)
                         },
                     ),
                     start = start,

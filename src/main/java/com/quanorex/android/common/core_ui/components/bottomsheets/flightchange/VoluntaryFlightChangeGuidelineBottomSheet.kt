@@ -136,7 +136,7 @@ fun VoluntaryFlightChangeGuidelineBottomSheet(
                     start = spacingRegular,
                     top = spacingSmall
                 ),
-            bulletPoints = listOf(
+            list = listOf(
                 UiText.StringResource(R.string.BAGGAGE),
                 UiText.StringResource(R.string.SEAT),
                 UiText.StringResource(R.string.label_special_equipment),
@@ -160,7 +160,7 @@ fun VoluntaryFlightChangeGuidelineBottomSheet(
                     top = spacingSmall,
                     bottom = spacingXLarge
                 ),
-            bulletPoints = listOf(
+            list = listOf(
                 UiText.StringResource(R.string.title_insurances_v2),
                 UiText.StringResource(R.string.label_buy_and_fly),
                 UiText.StringResource(R.string.label_bag_on_board)

@@ -24,6 +24,9 @@ import com.quanorex.android.common.core_ui.theme.ibColorWhite
 import com.quanorex.android.common.core_ui.theme.spacingMedium
 import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.theme.spacingSemiLarge
+import com.quanorex.android.common.core_ui.utils.ThemePreviews
+import com.quanorex.android.domain.common.entities.points.MonetaryAmount
+import com.quanorex.android.domain.common.entities.points.PointType
 import com.quanorex.android.domain.common.entities.points.PointsEarnedForBooking
 
 @Composable
@@ -64,10 +67,10 @@ fun PriceBreakDownEarnedPoints(
                 text = stringResource(id = R.string.label_avios_points_summary_screen)
                     .replace(
                         "{{avios}}",
-                        value = pointsEarnedForBooking.aviosAmount?.let { IntUtils.toFormattedInt(it) }
+                        newValue = pointsEarnedForBooking.getAviosAmount()?.let { IntUtils.toFormattedInt(it) }
                             ?: ""
                     )
-                    .replace("{{points}}", value = "${pointsEarnedForBooking.tierAmount ?: ""}"),
+                    .replace("{{points}}", newValue = "${pointsEarnedForBooking.getTierAmount() ?: ""}"),
                 style = headlineMedium,
                 textAlign = TextAlign.Start,
             )
@@ -80,6 +83,6 @@ fun PriceBreakDownEarnedPoints(
 @Composable
 fun PriceBreakDownEarnedPointsPrev() {
     IberiaTheme {
-        PriceBreakDownEarnedPoints(pointsEarnedForBooking = PointsEarnedForBooking(200, 150))
+        PriceBreakDownEarnedPoints(pointsEarnedForBooking = PointsEarnedForBooking(emptyList(), listOf(MonetaryAmount(200, PointType.AVIOS), MonetaryAmount(150, PointType.TIER_POINTS))))
     }
 }

@@ -21,7 +21,7 @@ fun PriceBreakDownFlightChange(priceBreakDownModel: PriceBreakDownBookingModel) 
     // otherwise.
     LineSeparator(
         color = if (priceBreakDownModel.showAviosAndMoneyChangeCard) ibColorGrey200 else ibColorPrimaryRed500,
-        thickness = spacingTiny
+        height = spacingTiny
     )
 
     LazyColumn(content = {
@@ -29,7 +29,7 @@ fun PriceBreakDownFlightChange(priceBreakDownModel: PriceBreakDownBookingModel) 
             PriceBreakDownPassengers(
                 Modifier.background(ibColorWhite),
                 priceBreakDownModel.passengerList,
-                priceBreakDownModel.pricePerPax,
+                priceBreakDownModel.pricePerPax.filterNotNull(),
                 priceBreakDownModel.taxes,
                 priceBreakDownModel.contextMetadata.currencies,
                 true

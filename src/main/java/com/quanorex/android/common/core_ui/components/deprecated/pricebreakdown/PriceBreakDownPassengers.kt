@@ -142,9 +142,9 @@ fun PriceBreakDownPassengers(
                     Text(
                         modifier = Modifier,
                         text = CurrencyUtils.getAsString(
-                            money = totalTax,
+                            amount = totalTax,
                             currencyCode = taxes[it].currencyString,
-                            currencyList = currencies
+                            currencies = currencies
                         ),
                         style = bodySmall
                     )

@@ -45,7 +45,7 @@ fun PriceBreakDownSeats(
 ) {
     LineSeparator(
         color = ibColorPrimaryRed500,
-        heightDp = spacingTiny
+        height = spacingTiny
     )
     Column(
         modifier = modifier

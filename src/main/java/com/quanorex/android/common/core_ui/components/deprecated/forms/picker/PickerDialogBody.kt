@@ -45,7 +45,7 @@ fun <T> PickerDialogBody(
                 style = CustomTopBarStyle.FlatGray,
                 model = IberiaTopBarModel(
                     title = UiText.DynamicString(entry.title),
-                    navigation = { BackButton(onClick = remember(onDismiss) { { onDismiss() } }) },
+                    navigationIcon = { BackButton(onClick = remember(onDismiss) { { onDismiss() } }) },
                 )
             )
         },
@@ -60,8 +60,8 @@ fun <T> PickerDialogBody(
                     item {
                         if (entry.allowsSearch) {
                             SearchBar(
-                                searchValue = search.value,
-                                onSearchValueChanged = remember { { search.value = it } },
+                                value = search.value,
+                                onValueChange = remember { { search.value = it } },
                             )
                         }
                     }
