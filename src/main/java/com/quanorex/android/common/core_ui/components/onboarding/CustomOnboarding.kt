@@ -53,6 +53,7 @@ import com.quanorex.android.common.core_ui.utils.accessibilityBlock
 import com.quanorex.android.common.core_ui.utils.accessibilityHide
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.common.core_ui.utils.asComposableString
+import com.quanorex.android.common.core_ui.utils.UiText
 import com.quanorex.android.common.core_ui.utils.urlextension.openUrl
 
 import kotlinx.coroutines.launch
@@ -231,10 +232,10 @@ fun CustomOnboarding(
                 modifier = Modifier
                     .align(Alignment.Center)
                     .accessibilityHide(),
-                pageCount = uiModel.size,
-                currentPage = state.currentPage,
-                activeColor = ibColorPrimaryRed500,
-                inactiveColor = ibColorGrey600
+                count = uiModel.size,
+                selectedIndex = state.currentPage,
+                selectedColor = ibColorPrimaryRed500,
+                unselectedColor = ibColorGrey600
             )
             Row(
                 modifier = Modifier
@@ -291,7 +292,7 @@ fun CustomOnboarding(
                 .systemBarsPadding()
                 .padding(end = spacingLarge)
                 .align(Alignment.TopEnd),
-            onFinish = onFinish
+            onClick = onFinish
         )
     }
 }
@@ -304,7 +305,13 @@ fun CustomOnboarding(
 private fun CustomOnboardingPrev() {
     IberiaTheme {
         CustomOnboarding(
-            uiModel = defaultCustomOnboardingModels(),
+            uiModel = listOf(
+                CustomOnboardingPageModel(
+                    image = R.drawable.img_fmly_account_onboarding_1,
+                    title = UiText.StringResource(R.string.tittle_create_family_account),
+                    subtitle = UiText.StringResource(R.string.label_create_family_account),
+                )
+            ),
             onFinish = {},
         )
     }

@@ -68,7 +68,7 @@ fun PassengerSeatTabItem(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 CircleNameInitials(
-                    name = name
+                    completeName = name
                 )
                 Text(
                     text = seat?.stringSeat ?: if (onFocus) name else "--",

@@ -37,7 +37,7 @@ fun GenderPicker(
     FormPicker(
         entry = FieldPickerEntry(
             value = value,
-            label = stringResource(id = R.string.label_gender),
+            hint = stringResource(id = R.string.label_gender),
             options = listOf(
                 maleOption(),
                 femaleOption()
