@@ -30,6 +30,7 @@ import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.theme.spacingSmall
 import com.quanorex.android.common.core_ui.theme.spacingXLarge
 import com.quanorex.android.common.core_ui.theme.titleSmallBold
+import com.quanorex.android.common.core_ui.utils.IberiaPreviews
 import com.quanorex.android.common.core_ui.utils.UiText
 import com.quanorex.android.common.core_ui.utils.asUiText
 import com.quanorex.android.domain.common.entities.common.Currency
@@ -68,7 +69,7 @@ fun BookingAssociatedInformation(
 
         // The earned-points block appears only when points data is present.
         pointsEarnedForBooking?.let {
-            PriceBreakDownEarnedPoints(nemoPointsDto = it)
+            PriceBreakDownEarnedPoints(pointsEarnedForBooking = it)
         }
 
         //show taxes
@@ -76,10 +77,10 @@ fun BookingAssociatedInformation(
             modifier = Modifier
                 .padding(bottom = spacingMedium)
                 .background(color = ibColorWhite),
-            text = UiText.StringResource(R.string.label_operator_taxes),
-            style = headlineMedium,
+            title = UiText.StringResource(R.string.label_operator_taxes),
+            titleStyle = headlineMedium,
             expanded = expandedTax.value,
-            onClick = { expandedTax.value = !expandedTax.value },
+            onSelected = { expandedTax.value = !expandedTax.value },
             content = {
                 detailedTaxes.forEach { (oClave, lValor) ->
                     var total = 0.0
@@ -138,10 +139,10 @@ fun BookingAssociatedInformation(
                 modifier = Modifier
                     .padding(bottom = spacingMedium)
                     .background(color = ibColorWhite),
-                text = familyConditions.commercialName.asUiText(),
-                style = headlineMedium,
+                title = familyConditions.commercialName.asUiText(),
+                titleStyle = headlineMedium,
                 expanded = excluded.value,
-                onClick = { excluded.value = !excluded.value },
+                onSelected = { excluded.value = !excluded.value },
                 content = {
                     Column(
                         modifier = Modifier
@@ -157,7 +158,7 @@ fun BookingAssociatedInformation(
                         conditions.forEach { r ->
                             ItemIconTitleDesc(
                                 modifier = Modifier.padding(bottom = spacingRegular),
-                                symbolId = com.quanorex.android.common.common.utils.DrawableUtils.getFareConditionIcon(
+                                drawableId = com.quanorex.android.common.common.utils.DrawableUtils.getFareConditionIcon(
                                     r.code
                                 ),
                                 title = r.name,

@@ -108,24 +108,26 @@ fun DiscountBreakDownBaggagePrev() {
         DiscountBreakDownBaggage(
             discounts = listOf(
                 FareResponseModel.DiscountModel(
-                    code = "ANI",
-                    currency = "EUR",
+                    type = "ANI",
+                    discountType = "PAS",
                     description = "Anticipado",
-                    groupCode = "PAS",
-                    totalAmount = 0.0,
+                    percentDiscount = 0.0,
                     totalDiscount = 5.50,
+                    corporateCodes = "",
+                    partner = FareResponseModel.DiscountModel.PartnerModel(partnerId = "", productId = ""),
                 ),
                 FareResponseModel.DiscountModel(
-                    code = "ANI",
-                    currency = "EUR",
+                    type = "ANI",
+                    discountType = "PAS",
                     description = "Joven",
-                    groupCode = "PAS",
-                    totalAmount = 0.0,
-                    totalDiscount = 5.50
+                    percentDiscount = 0.0,
+                    totalDiscount = 5.50,
+                    corporateCodes = "",
+                    partner = FareResponseModel.DiscountModel.PartnerModel(partnerId = "", productId = ""),
                 )
             ),
             currencyCode = "EUR",
-            currencies = FareQuotePreviewParameterProvider().currencies
+            currencies = listOf(Currency())
         )
     }
 }

@@ -123,33 +123,29 @@ fun PriceBreakDownBaggage(
 fun PriceBreakDownBaggagePrev() {
     IberiaTheme {
         PriceBreakDownBaggage(
-            segments = listOf(
-                SegmentModel(
-                    departure = SegmentModel.Airport(
-                        SegmentModel.Airport.Airport("MAD"),
-                        SegmentModel.Airport.City("Madrid")
-                    ),
-                    arrival = SegmentModel.Airport(
-                        SegmentModel.Airport.Airport("BOG"),
-                        SegmentModel.Airport.City("BOG")
-                    )
-                )
-            ),
+            segments = emptyList(),
             selectedCabinType = listOf("ACE"),
             passengerQ = 5,
             fareFamilyConditions = listOf(
                 FareFamilyConditionModel(
+                    cabinType = "",
+                    cabinDescription = "",
                     commercialCode = "JOK",
+                    commercialName = "",
+                    commercialNameES = "",
+                    observations = emptyList(),
+                    conditionsPriority = emptyList(),
                     conditions = listOf(
                         FareFamilyConditionModel.ConditionResponseModel(
                             name = "Priority Boarding Fee",
-                            value = "Free of Charge",
-                            code = FareFamilyConditionModel.ConditionResponseModel.ConditionCode("EQPPD"),
+                            text = "Free of Charge",
+                            code = FareFamilyConditionModel.Condition.PRIOR_BAGGAGE,
                             units = 5,
-                            unitDimension = "",
-                            extendedInfo = FareFamilyConditionModel.ConditionResponseModel.ExtendedInfo(
-                                conditionStatus = true,
-                                nameOnUi = "Priority Boarding Fee"
+                            extendedInfo = FareFamilyConditionModel.ExtendedInfoResponseModel(
+                                title = "Priority Boarding Fee",
+                                message = "",
+                                code = "",
+                                conditionStatus = true
                             )
                         )
                     )

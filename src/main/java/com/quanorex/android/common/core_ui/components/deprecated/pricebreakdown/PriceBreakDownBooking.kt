@@ -21,6 +21,7 @@ import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.theme.spacingSemiRegular
 import com.quanorex.android.common.core_ui.theme.spacingTiny
 import com.quanorex.android.common.core_ui.theme.spacingXLarge
+import com.quanorex.android.domain.common.entities.common.ContextMetadata
 import com.quanorex.android.domain.common.entities.pricebreakdown.PriceBreakDownBookingModel
 
 import java.math.BigDecimal
@@ -29,8 +30,8 @@ import java.math.BigDecimal
 fun PriceBreakDownBooking(priceBreakDownModel: PriceBreakDownBookingModel) {
     // The top separator is grey when the change card follows, and red otherwise.
     LineSeparator(
-        backgroundColor = if (priceBreakDownModel.showAviosAndMoneyChangeCard) ibColorGrey200 else ibColorPrimaryRed500,
-        thickness = spacingTiny
+        color = if (priceBreakDownModel.showAviosAndMoneyChangeCard) ibColorGrey200 else ibColorPrimaryRed500,
+        height = spacingTiny
     )
     LazyColumn {
         // This item is always added to the list, even when the card is hidden and it shows
@@ -44,15 +45,15 @@ fun PriceBreakDownBooking(priceBreakDownModel: PriceBreakDownBookingModel) {
                     ),
                     onClick = { }
                 )
-                LineSeparator(thickness = spacingTiny)
+                LineSeparator(height = spacingTiny)
             }
         }
         item {
             PriceBreakDownPassengers(
                 modifier = Modifier
                     .background(ibColorWhite),
-                passengers = priceBreakDownModel.passengerList,
-                pricePerPax = priceBreakDownModel.pricePerPax,
+                passengerList = priceBreakDownModel.passengerList,
+                pricePerPax = priceBreakDownModel.pricePerPax.filterNotNull(),
                 taxes = priceBreakDownModel.taxes,
                 currencies = priceBreakDownModel.contextMetadata.currencies
             )
@@ -62,9 +63,9 @@ fun PriceBreakDownBooking(priceBreakDownModel: PriceBreakDownBookingModel) {
                 modifier = Modifier
                     .background(ibColorWhite),
                 segments = priceBreakDownModel.segments,
-                flightIdCabinsType = priceBreakDownModel.selectedCabinsType,
-                fareFamilyConditions = priceBreakDownModel.fareFamilyConditions,
-                passengerCount = priceBreakDownModel.passengerList.size,
+                selectedCabinType = priceBreakDownModel.selectedCabinsType,
+                fareFamilyConditions = priceBreakDownModel.fareFamilyConditions.filterNotNull(),
+                passengerQ = priceBreakDownModel.passengerList.size,
             )
         }
         item {
@@ -73,7 +74,7 @@ fun PriceBreakDownBooking(priceBreakDownModel: PriceBreakDownBookingModel) {
                     modifier = Modifier
                         .background(ibColorWhite),
                     discounts = priceBreakDownModel.discounts,
-                    currency = priceBreakDownModel.taxes.first().currencyString,
+                    currencyCode = priceBreakDownModel.taxes.first().currencyString,
                     currencies = priceBreakDownModel.contextMetadata.currencies
                 )
             }
@@ -83,11 +84,11 @@ fun PriceBreakDownBooking(priceBreakDownModel: PriceBreakDownBookingModel) {
             // tax currency, then an empty string.
             PendingPaymentOnHold(
                 onHold = priceBreakDownModel.onHold,
-                totalAmount = CurrencyUtils.getAviosAndMoney(
+                totalPendingPrice = CurrencyUtils.getAviosAndMoney(
                     avios = priceBreakDownModel.totalPoints?.fare?.toInt(),
-                    morePlural = stringResource(R.string.label_avios),
+                    aviosText = stringResource(R.string.label_avios),
                     // Money part is the pending amount: taxes when paying with Avios, cash otherwise, minus what is already on hold
-                    money = (if (priceBreakDownModel.totalPoints != null) {
+                    amount = (if (priceBreakDownModel.totalPoints != null) {
                         priceBreakDownModel.totalTax
                     } else {
                         priceBreakDownModel.totalCash
@@ -102,15 +103,15 @@ fun PriceBreakDownBooking(priceBreakDownModel: PriceBreakDownBookingModel) {
                             )
                         )
                     },
-                    money_currency = priceBreakDownModel.totalCash?.currencyString
+                    currencyCode = priceBreakDownModel.totalCash?.currencyString
                         ?: priceBreakDownModel.totalTax?.currencyString.orEmpty(),
                     currencies = priceBreakDownModel.contextMetadata.currencies
                 ),
-                dccTotalAmount = priceBreakDownModel.dccMyCurrencyPrice?.let {
+                totalDccPrice = priceBreakDownModel.dccMyCurrencyPrice?.let {
                     // This uses the same string route as the pending amount, so the DCC value
                     // keeps the decimals it prints with.
                     CurrencyUtils.getAsString(
-                        price = BigDecimal(it.value.toString()),
+                        amount = BigDecimal(it.value.toString()),
                         currencyCode = it.currencyCode,
                         currencies = priceBreakDownModel.contextMetadata.currencies
                     )
@@ -120,10 +121,10 @@ fun PriceBreakDownBooking(priceBreakDownModel: PriceBreakDownBookingModel) {
             BookingAssociatedInformation(
                 modifier = Modifier
                     .padding(top = spacingLarge, bottom = spacingXLarge),
-                fareFamilyConditions = priceBreakDownModel.fareFamilyConditions,
-                detailedTaxes = priceBreakDownModel.detailedTaxes,
+                fareFamilyConditions = priceBreakDownModel.fareFamilyConditions.filterNotNull(),
+                detailedTaxes = priceBreakDownModel.detailedTaxes.mapValues { it.value.orEmpty() },
                 currencies = priceBreakDownModel.contextMetadata.currencies,
-                pointsEarned = priceBreakDownModel.pointsEarnedForBooking
+                pointsEarnedForBooking = priceBreakDownModel.pointsEarnedForBooking
             )
         }
     }
@@ -135,7 +136,17 @@ fun PriceBreakDownBooking(priceBreakDownModel: PriceBreakDownBookingModel) {
 fun PriceBreakDownBookingPrev() {
     IberiaTheme {
         PriceBreakDownBooking(
-            priceBreakDownModel = PriceBreakDownBookingProvider().values.first()
+            priceBreakDownModel = PriceBreakDownBookingModel(
+                segments = emptyList(),
+                selectedCabinsType = emptyList(),
+                passengerList = emptyList(),
+                taxes = emptyList(),
+                detailedTaxes = emptyMap(),
+                pricePerPax = emptyList(),
+                discounts = emptyList(),
+                fareFamilyConditions = emptyList(),
+                contextMetadata = ContextMetadata(country = "ES", language = "es", currencies = emptyList())
+            )
         )
     }
 }
