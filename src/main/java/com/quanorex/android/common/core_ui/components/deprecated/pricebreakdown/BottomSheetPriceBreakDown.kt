@@ -15,13 +15,10 @@ import com.quanorex.android.common.core_ui.components.pricebreakdown.PriceBreakD
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.theme.ibColorGrey100
 import com.quanorex.android.common.core_ui.utils.asUiText
-import com.quanorex.android.domain.common.entities.StringProvider
-import com.quanorex.android.domain.common.entities.pricebreakdown.PaxPrice
-import com.quanorex.android.domain.common.entities.pricebreakdown.PriceBreakDownBookingJourneyModel
+import com.quanorex.android.domain.common.entities.common.ContextMetadata
 import com.quanorex.android.domain.common.entities.pricebreakdown.PriceBreakDownBookingModel
 import com.quanorex.android.domain.common.entities.pricebreakdown.PriceBreakDownModel
 import com.quanorex.android.domain.common.entities.pricebreakdown.PriceBreakDownType
-import com.quanorex.android.domain.common.entities.pricebreakdown.TotalModel
 import com.quanorex.android.domain.common.entities.pricebreakdown.TotalToShow
 
 @Deprecated("Use PriceBreakdownContent on core_ui.components.pricebreakdown")
@@ -43,7 +40,7 @@ fun BottomSheetPriceBreakDown(
         // same totalToShow that picks the title.
         PriceBreakDownHeader(
             modifier = Modifier,
-            total = priceBreakDownModel.totalToShow.showTotal(),
+            totalPrice = priceBreakDownModel.totalToShow.showTotal(),
             title = when (val totalToShow = priceBreakDownModel.totalToShow) {
                 is TotalToShow.Total -> stringResource(R.string.label_total).asUiText()
                 is TotalToShow.TotalDCC -> "${stringResource(R.string.label_final_price)} ${totalToShow.currencyCode}".asUiText()
@@ -54,10 +51,10 @@ fun BottomSheetPriceBreakDown(
         // If the matching one is null, the sheet shows just the header.
         when (priceBreakDownModel.type) {
             PriceBreakDownType.BOOKING -> priceBreakDownModel.priceBreakDownBookingModel?.let {
-                PriceBreakDownBooking(model = it)
+                PriceBreakDownBooking(priceBreakDownModel = it)
             }
             PriceBreakDownType.ANCILLARY_SEAT_SELECTION -> priceBreakDownModel.priceBreakDownAncillarySeatSelectionModel?.let {
-                PriceBreakDownSeats(model = it)
+                PriceBreakDownSeats(priceBreakDownModel = it)
             }
             PriceBreakDownType.FLIGHT_CHANGE -> priceBreakDownModel.priceBreakDownFlightChangeModel?.let {
                 PriceBreakDownFlightChange(it)
@@ -75,34 +72,18 @@ fun PreviewBottomSheetPriceBreakDown() {
         BottomSheetPriceBreakDown(
             priceBreakDownModel = PriceBreakDownModel(
                 type = PriceBreakDownType.BOOKING,
-                totalToShow = TotalToShow.Total(TotalModel("EUR 200", "EUR")),
+                totalToShow = TotalToShow.Total(totalText = "EUR 200"),
                 priceBreakDownAncillarySeatSelectionModel = null,
                 priceBreakDownBookingModel = PriceBreakDownBookingModel(
-                    listOf(
-                        PriceBreakDownBookingJourneyModel.PriceBreakDown(
-                            typePassenger = "Adults",
-                            icon = R.drawable.ic_passenger_adult_96px,
-                            title = "Origin - Destination",
-                            subTitle = null,
-                            cabinButton = PriceBreakDownBookingJourneyModel.PriceBreakDownBoardingPassValuesModel(
-                                title = R.string.label_ancillary_cabin_baggage.asUiText(),
-                                value = R.string.label_one_bag.asUiText()
-                            ),
-                            checkedButton = PriceBreakDownBookingJourneyModel.PriceBreakDownBoardingPassValuesModel(
-                                title = R.string.label_ancillary_hold_baggage.asUiText(),
-                                value = R.string.label_free_of_charge.asUiText()
-                            ),
-                            firstOption = PriceBreakDownBookingModel.PriceBreakDownItem(
-                                firstCachedSubTitle = StringProvider.On("Flight Price"),
-                                paxPrice = PaxPrice("", "EUR 200.00"),
-                                paxFee = null,
-                                totalPax = "EUR 400.00",
-                                flightTypeText = "ida",
-                                contentDescription = StringProvider.On("")
-                            ),
-                            showSameFlightInAller = true
-                        )
-                    )
+                    segments = emptyList(),
+                    selectedCabinsType = emptyList(),
+                    passengerList = emptyList(),
+                    taxes = emptyList(),
+                    detailedTaxes = emptyMap(),
+                    pricePerPax = emptyList(),
+                    discounts = emptyList(),
+                    fareFamilyConditions = emptyList(),
+                    contextMetadata = ContextMetadata(country = "ES", language = "es", currencies = emptyList())
                 ),
                 priceBreakDownFlightChangeModel = null
             ),
