@@ -9,9 +9,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 
+import com.quanorex.android.common.common.R
 import com.quanorex.android.common.core_ui.components.button.ShowDetailsButton
 import com.quanorex.android.common.core_ui.components.card.segment.model.FlightSegmentModel
 import com.quanorex.android.common.core_ui.components.card.segment.model.SegmentAirportDetailModel
+import com.quanorex.android.common.core_ui.components.card.segment.model.SegmentFlightDetailModel
 import com.quanorex.android.common.core_ui.components.card.segment.model.SegmentInfoModel
 import com.quanorex.android.common.core_ui.components.card.slice.SliceCard
 import com.quanorex.android.common.core_ui.components.card.slice.model.FlightSliceModel
@@ -20,6 +22,7 @@ import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.theme.ibColorWhite
 import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
+import com.quanorex.android.common.core_ui.utils.asUiText
 
 /**
  * Summary card for one slice: the slice details with a "show details" button under them. Card
@@ -51,7 +54,7 @@ fun FlightChangeSummarySliceCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = spacingRegular),
-            onClick = onClickShowDetails
+            onClickShowDetails = onClickShowDetails
         )
     }
 }
@@ -63,63 +66,57 @@ fun FlightChangeSummarySliceCard(
 @Composable
 private fun FlightChangeSummarySliceCardPrev() {
     IberiaTheme {
-        // Two segments join at MAD (JFK→MAD, MAD→MXC), so the preview shows a connection. Only the
-        // second has isBookingCode true, so both flag states appear. The first arrival has an
-        // empty airportName.
+        // Two segments join at MAD (JFK→MAD, MAD→MXC), so the preview shows a connection. The
+        // first arrival has an empty airportCityName.
         FlightChangeSummarySliceCard(uiModel = FlightSliceModel(
-            listOf(
+            sliceId = "1",
+            segmentList = listOf(
                 FlightSegmentModel(
-                    segmentInfoModel = SegmentInfoModel(
-                        airlineCode = "IB",
-                        airlineName = "Iberia",
-                        cabinCode = "B",
-                        cabinClass = "Business",
-                        departure = SegmentAirportDetailModel(
-                            airportCode = "JFK",
-                            airportName = "Lima, Peru - Juan Santamaría Ts",
-                            time = "14:30",
-                            date = "23 mar. 2024",
-
-                            ),
-                        arrival = SegmentAirportDetailModel(
-                            airportCode = "MAD",
-                            airportName = "",
-                            time = "15:00",
-                            date = "24 mar. 2024"
-                        ),
-                        flightNumber = "5120"
+                    segmentId = "1",
+                    flightDetail = SegmentFlightDetailModel(
+                        flightNumber = "IB5120",
+                        flightDate = "23 mar. 2024".asUiText(),
+                        carrierName = "Iberia".asUiText(),
+                        carrierIcon = R.drawable.ic_carrier_ib
                     ),
-                    duration = "02h 30m",
-                    isBookingCode = false,
-                    isBasicFare = false,
-                    isFloat = false
+                    segmentInfoModel = SegmentInfoModel(
+                        departure = SegmentAirportDetailModel(
+                            hour = "14:30".asUiText(),
+                            airportCode = "JFK".asUiText(),
+                            airportCityName = "Lima, Peru - Juan Santamaría Ts".asUiText()
+                        ),
+                        arrival = SegmentAirportDetailModel(
+                            hour = "15:00".asUiText(),
+                            airportCode = "MAD".asUiText(),
+                            airportCityName = "".asUiText()
+                        ),
+                        waitingTimeInfo = null
+                    )
                 ),
                 FlightSegmentModel(
+                    segmentId = "2",
+                    flightDetail = SegmentFlightDetailModel(
+                        flightNumber = "IB4100",
+                        flightDate = "24 mar. 2024".asUiText(),
+                        carrierName = "Iberia".asUiText(),
+                        carrierIcon = R.drawable.ic_carrier_ib
+                    ),
                     segmentInfoModel = SegmentInfoModel(
-                        airlineCode = "IB",
-                        airlineName = "Iberia",
-                        cabinCode = "ECO",
-                        cabinClass = "Bussines",
                         departure = SegmentAirportDetailModel(
-                            airportCode = "MAD",
-                            airportName = "Madrid, Spain - Barajas T4",
-                            time = "14:00",
-                            date = "24 mar. 2024"
+                            hour = "14:00".asUiText(),
+                            airportCode = "MAD".asUiText(),
+                            airportCityName = "Madrid, Spain - Barajas T4".asUiText()
                         ),
                         arrival = SegmentAirportDetailModel(
-                            airportCode = "MXC",
-                            airportName = "Mexic - Barajas T4",
-                            time = "14:30",
-                            date = "25 mar. 2024"
+                            hour = "14:30".asUiText(),
+                            airportCode = "MXC".asUiText(),
+                            airportCityName = "Mexic - Barajas T4".asUiText()
                         ),
-                        flightNumber = "4100"
-                    ),
-                    duration = "03h 15m",
-                    isBookingCode = true,
-                    isBasicFare = false,
-                    isFloat = false
+                        waitingTimeInfo = null
+                    )
                 )
-            )
+            ),
+            cabinName = "Business".asUiText()
         ), onClickShowDetails = {})
 
     }
