@@ -23,31 +23,24 @@ import com.quanorex.android.common.common.R
 import com.quanorex.android.common.common.utils.extension.DateExtension
 import com.quanorex.android.common.common.utils.extension.toSelectedFormat
 import com.quanorex.android.common.core_ui.components.blocks.InfoBlock
-import com.quanorex.android.common.core_ui.components.blocks.model.InfoBlockModel
 import com.quanorex.android.common.core_ui.components.cabin.CabinInfo
 import com.quanorex.android.common.core_ui.components.cabin.model.CabinInfoModel
 import com.quanorex.android.common.core_ui.components.card.flightchange.model.FlightChangeSliceModel
 import com.quanorex.android.common.core_ui.components.card.slice.SliceCard
-import com.quanorex.android.common.core_ui.components.card.slice.model.FlightDetailModel
-import com.quanorex.android.common.core_ui.components.card.slice.model.FlightOverviewModel
-import com.quanorex.android.common.core_ui.components.card.slice.model.FlightSegmentModel
+import com.quanorex.android.common.core_ui.components.card.segment.model.FlightSegmentModel
+import com.quanorex.android.common.core_ui.components.card.segment.model.SegmentAirportDetailModel
+import com.quanorex.android.common.core_ui.components.card.segment.model.SegmentFlightDetailModel
+import com.quanorex.android.common.core_ui.components.card.segment.model.SegmentInfoModel
 import com.quanorex.android.common.core_ui.components.card.slice.model.FlightSliceModel
-import com.quanorex.android.common.core_ui.components.card.slice.model.InfoFlightModel
-import com.quanorex.android.common.core_ui.components.card.slice.model.InfoIconModel
-import com.quanorex.android.common.core_ui.components.card.slice.model.InfoIconNumberLabelModel
-import com.quanorex.android.common.core_ui.components.card.slice.model.PassengerTypeFlightModel
-import com.quanorex.android.common.core_ui.components.card.slice.model.PersonsFlightModel
 import com.quanorex.android.common.core_ui.components.line.LineSeparator
 import com.quanorex.android.common.core_ui.components.line.SeparateDashedLine
 import com.quanorex.android.common.core_ui.components.selectables.CheckBoxButtonItem
 import com.quanorex.android.common.core_ui.model.CustomCardElevation
 import com.quanorex.android.common.core_ui.modifier.noRippleClickable
-import com.quanorex.android.common.core_ui.theme.boldPlainCaption
 import com.quanorex.android.common.core_ui.theme.formHintLabelStyle
 import com.quanorex.android.common.core_ui.theme.formHintStyle
 import com.quanorex.android.common.core_ui.theme.formValueStyle
 import com.quanorex.android.common.core_ui.theme.ibColorGrey800
-import com.quanorex.android.common.core_ui.theme.ibColorInfoGreen
 import com.quanorex.android.common.core_ui.theme.ibColorWhite
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.theme.spacingRegular
@@ -89,7 +82,7 @@ fun FlightChangeSliceCard(
         // The slice summary is always drawn, whatever the condition or cabin state.
         SliceCard(
             modifier = Modifier.background(ibColorWhite),
-            flightSlice = uiModel.flightSlice
+            uiModel = uiModel.flightSlice
         )
         // Cabin info, checkbox and separator need all three conditions: a non-null sliceCondition
         // that is enabled, plus a cabin model. If any is missing, none of the three is drawn.
@@ -99,9 +92,9 @@ fun FlightChangeSliceCard(
                     .fillMaxWidth()
                     .background(ibColorWhite)
                     .padding(horizontal = spacingRegular),
-                model = uiModel.cabinInfoModel,
-                additionalInfo = uiModel.cabinInfoModel.additionalInfo,
-                onClickCabinInfo = { onCabinInfoClick(uiModel.cabinInfoModel) }
+                uiModel = uiModel.cabinInfoModel,
+                additionalDescription = uiModel.cabinInfoModel.additionalInfo,
+                onClickInfo = { onCabinInfoClick(uiModel.cabinInfoModel) }
             )
             // The label and icon are fixed resources. The checked state comes only from
             // isAlterFlightDateEnabled, not from the model.
@@ -109,11 +102,11 @@ fun FlightChangeSliceCard(
                 modifier = Modifier
                     .background(ibColorWhite)
                     .padding(horizontal = spacingSemiRegular),
-                text = stringResource(R.string.label_change_this_flight),
+                value = stringResource(R.string.label_change_this_flight),
                 icon = R.drawable.ic_calendar,
-                isCheck = isAlterFlightDateEnabled,
-                textStyle = titleMedium.copy(color = ibColorGrey800),
-                onCheck = {
+                selected = isAlterFlightDateEnabled,
+                valueTextStyle = titleMedium.copy(color = ibColorGrey800),
+                onSelected = {
                     isAlterFlightDateEnabled = !isAlterFlightDateEnabled
                     if (!isAlterFlightDateEnabled) onSelectDateClick()
                 }
@@ -204,42 +197,34 @@ fun FlightChangeSliceCard(
 @FontScalePreviews
 @Composable
 private fun FlightChangeSliceCardPrev() {
-    // Minimal passenger with only a name, no ticket, PNR or loyalty rows.
+    // One MAD-BCN segment with a layover note.
     val flightSliceModel = FlightSliceModel(
-        flightOverviewInfo = FlightOverviewModel(
-            airportOrigin = "MAD",
-            airportDestination = "BCN",
-            date = UiText.Simple("14: 25h")
-        ),
-        flightDetailInfo = FlightDetailModel(
-            flights = persistentListOf(
-                FlightSegmentModel(
-                    flightNumberInfo = InfoFlightModel(
-                        info = "IB3109"
+        sliceId = "1",
+        segmentList = listOf(
+            FlightSegmentModel(
+                segmentId = "1",
+                flightDetail = SegmentFlightDetailModel(
+                    flightNumber = "IB3109",
+                    flightDate = "14: 25h".asUiText(),
+                    carrierName = "Iberia".asUiText(),
+                    carrierIcon = R.drawable.ic_carrier_ib
+                ),
+                segmentInfoModel = SegmentInfoModel(
+                    departure = SegmentAirportDetailModel(
+                        hour = "14:25".asUiText(),
+                        airportCode = "MAD".asUiText(),
+                        airportCityName = "Madrid".asUiText()
                     ),
-                    smallFlightInfo = InfoFlightModel(
-                        info = "1h 25min"
-                    )
-                )
-            ),
-            isDuplicateNameMinorAlert = false,
-            isChangeOfGaugeAlert = false,
-            layoverInfoList = persistentListOf(
-                InfoBlockModel.Plain(
-                    iconId = R.drawable.ic_timer,
-                    infoText = "Layover in FRA 00:45 h".asUiText()
-                )
-            ),
-            isCocAlert = false
-        ),
-        passengers = PassengerTypeFlightModel(
-            mainTypeText = "Passengers".asUiText(),
-            passengers = persistentListOf(
-                PersonsFlightModel(
-                    personName = "Jane Sample".asUiText()
+                    arrival = SegmentAirportDetailModel(
+                        hour = "15:50".asUiText(),
+                        airportCode = "BCN".asUiText(),
+                        airportCityName = "Barcelona".asUiText()
+                    ),
+                    waitingTimeInfo = "Layover in FRA 00:45 h".asUiText()
                 )
             )
-        )
+        ),
+        cabinName = "Classic".asUiText()
     )
 
     // Previews need the theme wrapper so the theme values used by the card resolve.
@@ -248,10 +233,9 @@ private fun FlightChangeSliceCardPrev() {
             uiModel = FlightChangeSliceModel(
                 flightSlice = flightSliceModel,
                 cabinInfoModel = CabinInfoModel(
-                    cabinBagImageUrl = "https://cdn.example/classic-cabin-prohibited.png",
-                    cabinBagTextInfo = UiText.Simple("Classic"),
-                    isExpendable = true,
-                    onBaggage = true
+                    name = "Classic".asUiText(),
+                    commercialCode = "",
+                    cabinType = ""
                 )
             ),
             onCabinInfoClick = { _ -> },
@@ -264,64 +248,34 @@ private fun FlightChangeSliceCardPrev() {
 @FontScalePreviews
 @Composable
 private fun FlightChangeSliceCardPrev2() {
-    // Same slice as the first preview, but the passenger carries ticket, PNR and frequent-flyer
-    // rows with a numbered confirmation label.
+    // Same slice as the first preview.
     val flightSliceModel = FlightSliceModel(
-        flightOverviewInfo = FlightOverviewModel(
-            airportOrigin = "MAD",
-            airportDestination = "BCN",
-            date = UiText.Simple("14: 25h")
-        ),
-        flightDetailInfo = FlightDetailModel(
-            flights = persistentListOf(
-                FlightSegmentModel(
-                    flightNumberInfo = InfoFlightModel(
-                        info = "IB3109"
+        sliceId = "1",
+        segmentList = listOf(
+            FlightSegmentModel(
+                segmentId = "1",
+                flightDetail = SegmentFlightDetailModel(
+                    flightNumber = "IB3109",
+                    flightDate = "14: 25h".asUiText(),
+                    carrierName = "Iberia".asUiText(),
+                    carrierIcon = R.drawable.ic_carrier_ib
+                ),
+                segmentInfoModel = SegmentInfoModel(
+                    departure = SegmentAirportDetailModel(
+                        hour = "14:25".asUiText(),
+                        airportCode = "MAD".asUiText(),
+                        airportCityName = "Madrid".asUiText()
                     ),
-                    smallFlightInfo = InfoFlightModel(
-                        info = "1h 25min"
-                    )
-                )
-            ),
-            isDuplicateNameMinorAlert = false,
-            isChangeOfGaugeAlert = false,
-            layoverInfoList = persistentListOf(
-                InfoBlockModel.Plain(
-                    iconId = R.drawable.ic_timer,
-                    infoText = "Layover in FRA 00:45 h".asUiText()
-                )
-            ),
-            isCocAlert = false
-        ),
-        passengers = PassengerTypeFlightModel(
-            mainTypeText = "Passengers".asUiText(),
-            passengers = persistentListOf(
-                PersonsFlightModel(
-                    personName = "Jane Sample".asUiText(),
-                    eCouponNumber = InfoFlightModel(
-                        title = stringResource(id = R.string.label_ticket_number),
-                        infoTextStyle = boldPlainCaption,
-                        info = "000-0000000000"
+                    arrival = SegmentAirportDetailModel(
+                        hour = "15:50".asUiText(),
+                        airportCode = "BCN".asUiText(),
+                        airportCityName = "Barcelona".asUiText()
                     ),
-                    pnr = InfoFlightModel(
-                        title = stringResource(id = R.string.label_pnr_short),
-                        info = "ABC123"
-                    ),
-                    frequentFlyer = InfoFlightModel(
-                        title = stringResource(id = R.string.label_tier_number),
-                        info = "000000000",
-                        iconModel = InfoIconModel(
-                            iconId = R.drawable.ic_iberia_plus,
-                            colorFilter = ibColorInfoGreen,
-                            numberLabel = InfoIconNumberLabelModel(
-                                resId = R.string.label_confirmed_with_number,
-                                number = 2
-                            )
-                        )
-                    )
+                    waitingTimeInfo = "Layover in FRA 00:45 h".asUiText()
                 )
             )
-        )
+        ),
+        cabinName = "Classic".asUiText()
     )
 
     IberiaTheme {
@@ -329,10 +283,9 @@ private fun FlightChangeSliceCardPrev2() {
             uiModel = FlightChangeSliceModel(
                 flightSlice = flightSliceModel,
                 cabinInfoModel = CabinInfoModel(
-                    cabinBagImageUrl = "https://cdn.example/classic-cabin-prohibited.png",
-                    cabinBagTextInfo = UiText.Simple("Classic"),
-                    isExpendable = true,
-                    onBaggage = true
+                    name = "Classic".asUiText(),
+                    commercialCode = "",
+                    cabinType = ""
                 )
             ),
             onCabinInfoClick = {},
@@ -345,61 +298,32 @@ private fun FlightChangeSliceCardPrev2() {
 @Composable
 private fun FlightChangeSliceCardPrev3() {
     val flightSliceModel = FlightSliceModel(
-        flightOverviewInfo = FlightOverviewModel(
-            airportOrigin = "MAD",
-            airportDestination = "BCN",
-            date = UiText.Simple("14: 25h")
-        ),
-        flightDetailInfo = FlightDetailModel(
-            flights = persistentListOf(
-                FlightSegmentModel(
-                    flightNumberInfo = InfoFlightModel(
-                        info = "IB3109"
+        sliceId = "1",
+        segmentList = listOf(
+            FlightSegmentModel(
+                segmentId = "1",
+                flightDetail = SegmentFlightDetailModel(
+                    flightNumber = "IB3109",
+                    flightDate = "14: 25h".asUiText(),
+                    carrierName = "Iberia".asUiText(),
+                    carrierIcon = R.drawable.ic_carrier_ib
+                ),
+                segmentInfoModel = SegmentInfoModel(
+                    departure = SegmentAirportDetailModel(
+                        hour = "14:25".asUiText(),
+                        airportCode = "MAD".asUiText(),
+                        airportCityName = "Madrid".asUiText()
                     ),
-                    smallFlightInfo = InfoFlightModel(
-                        info = "1h 25min"
-                    )
-                )
-            ),
-            isDuplicateNameMinorAlert = false,
-            isChangeOfGaugeAlert = false,
-            layoverInfoList = persistentListOf(
-                InfoBlockModel.Plain(
-                    iconId = R.drawable.ic_timer,
-                    infoText = "Layover in FRA 00:45 h".asUiText()
-                )
-            ),
-            isCocAlert = false
-        ),
-        passengers = PassengerTypeFlightModel(
-            mainTypeText = "Passengers".asUiText(),
-            passengers = persistentListOf(
-                PersonsFlightModel(
-                    personName = "Jane Sample".asUiText(),
-                    eCouponNumber = InfoFlightModel(
-                        title = stringResource(id = R.string.label_ticket_number),
-                        infoTextStyle = boldPlainCaption,
-                        info = "000-0000000000"
+                    arrival = SegmentAirportDetailModel(
+                        hour = "15:50".asUiText(),
+                        airportCode = "BCN".asUiText(),
+                        airportCityName = "Barcelona".asUiText()
                     ),
-                    pnr = InfoFlightModel(
-                        title = stringResource(id = R.string.label_pnr_short),
-                        info = "ABC123"
-                    ),
-                    frequentFlyer = InfoFlightModel(
-                        title = stringResource(id = R.string.label_tier_number),
-                        info = "000000000",
-                        iconModel = InfoIconModel(
-                            iconId = R.drawable.ic_iberia_plus,
-                            colorFilter = ibColorInfoGreen,
-                            numberLabel = InfoIconNumberLabelModel(
-                                resId = R.string.label_confirmed_with_number,
-                                number = 2
-                            )
-                        )
-                    )
+                    waitingTimeInfo = "Layover in FRA 00:45 h".asUiText()
                 )
             )
-        )
+        ),
+        cabinName = "Classic".asUiText()
     )
 
     // Differs from the second preview only by the cabin additionalInfo text.
@@ -408,11 +332,10 @@ private fun FlightChangeSliceCardPrev3() {
             uiModel = FlightChangeSliceModel(
                 flightSlice = flightSliceModel,
                 cabinInfoModel = CabinInfoModel(
-                    cabinBagImageUrl = "https://cdn.example/classic-cabin-prohibited.png",
-                    cabinBagTextInfo = UiText.Simple("Classic"),
-                    isExpendable = true,
-                    onBaggage = true,
-                    additionalInfo = UiText.Simple("Check seat availability")
+                    name = "Classic".asUiText(),
+                    commercialCode = "",
+                    cabinType = "",
+                    additionalInfo = "Check seat availability".asUiText()
                 )
             ),
             onCabinInfoClick = { },
