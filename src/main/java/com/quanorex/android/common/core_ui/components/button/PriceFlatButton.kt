@@ -100,8 +100,8 @@ fun PriceFlatButton(
 private fun PriceFlatButtonPrev() {
     IberiaTheme {
         PriceFlatButton(
-            title = input("Lorem ipsum dolor sit "),
-            price = input("123.45 €"),
+            title = UiText.DynamicString("Lorem ipsum dolor sit "),
+            price = UiText.DynamicString("123.45 €"),
             onclick = {},
         )
     }
@@ -112,8 +112,8 @@ private fun PriceFlatButtonPrev() {
 private fun PriceFlatButtonPrev2() {
     IberiaTheme {
         PriceFlatButton(
-            title = input("Lorem ipsum dolor "),
-            price = input("95.75 €"),
+            title = UiText.DynamicString("Lorem ipsum dolor "),
+            price = UiText.DynamicString("95.75 €"),
             onclick = {},
         )
     }

@@ -205,7 +205,7 @@ fun CalendarBottomSheet(
                     .fillMaxSize()
                     .padding(bottom = spacingXLarge),
                 calendarUiModel = calendarModelState.value,
-                onDateSelected = onDateSelected,
+                onSelectedDate = onDateSelected,
             )
         }
 

@@ -16,11 +16,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import com.quanorex.android.common.core_ui.components.button.CustomPrimaryButton
 import com.quanorex.android.common.core_ui.components.button.PrimaryButtonUiModel
-import com.quanorex.android.common.core_ui.theme.IBTheme
+import com.quanorex.android.common.common.R
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
+import com.quanorex.android.common.core_ui.theme.bodyMedium
+import com.quanorex.android.common.core_ui.theme.bodySmall
 import com.quanorex.android.common.core_ui.theme.dimenSmall
 import com.quanorex.android.common.core_ui.theme.dimenTiny
 import com.quanorex.android.common.core_ui.theme.dimenXLarge
+import com.quanorex.android.common.core_ui.theme.headlineMedium
 import com.quanorex.android.common.core_ui.theme.ibColorGrey800
 import com.quanorex.android.common.core_ui.theme.ibColorPrimaryRed500
 import com.quanorex.android.common.core_ui.theme.ibColorWhite
@@ -118,7 +121,7 @@ fun CustomBottomSheet(
                         defaultElevation = dimenTiny
                     ),
                     shape = RoundedCornerShape(dimenSmall),
-                    onButtonClick = action.onAction
+                    onClick = action.onAction
                 )
             }
         }
@@ -135,27 +138,30 @@ private fun CustomBottomSheetPrev() {
     IberiaTheme {
         CustomBottomSheet(
             model = CustomBottomSheetModel(
+                icon = R.drawable.ic_info,
                 title = CustomBottomSheetModel.TextItem(
                     UiText.DynamicString("Title"),
-                    style = IBTheme.typography.bodyMedium700SpanishBlue
+                    style = headlineMedium
                 ),
                 descriptions = listOf(
                     CustomBottomSheetModel.TextItem(
                         UiText.DynamicString("Desc 1"),
-                        style = IBTheme.typography.bodyMedium400GreyLight
+                        style = bodyMedium
                     ),
                     CustomBottomSheetModel.TextItem(
                         UiText.DynamicString("Desc 2"),
-                        style = IBTheme.typography.bodySmall400GreyLight
+                        style = bodySmall
                     )
                 ),
                 actions = listOf(
                     CustomBottomSheetModel.ActionItem(
                         model = PrimaryButtonUiModel(UiText.DynamicString("B1")),
+                        bkgColor = ibColorPrimaryRed500,
                         onAction = {}
                     ),
                     CustomBottomSheetModel.ActionItem(
                         model = PrimaryButtonUiModel(UiText.DynamicString("B2")),
+                        bkgColor = ibColorWhite,
                         onAction = {}
                     ),
                 )

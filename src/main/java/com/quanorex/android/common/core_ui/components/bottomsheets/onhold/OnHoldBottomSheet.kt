@@ -63,7 +63,7 @@ fun OnHoldBottomSheet(
 
         HorizontalInfoBlock(
             modifier = Modifier.padding(horizontal = spacingRegular),
-            text = UiText.StringResource(R.string.label_onhold_modal_info)
+            message = UiText.StringResource(R.string.label_onhold_modal_info)
         )
         SeparateDashedLine(
             modifier = Modifier.fillMaxWidth()
