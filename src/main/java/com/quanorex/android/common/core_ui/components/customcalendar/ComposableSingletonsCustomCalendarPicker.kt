@@ -32,13 +32,13 @@ internal object `ComposableSingletons$CustomCalendarPickerKt` {
             CustomCalendarPicker(
                 calendarUiModel = CalendarUiModel(
                     listOf(
-                        now.createCalendarMonth(),
-                        nextMonth.createCalendarMonth(),
-                        lastMonth.createCalendarMonth(),
+                        createCalendarMonth(now),
+                        createCalendarMonth(nextMonth),
+                        createCalendarMonth(lastMonth),
                     ),
                     SelectionDatesUiModel(now.plusDays(11L), now.plusDays(20L)),
                 ),
-                onDateSelected = remember { { _: LocalDate -> } },
+                onSelectedDate = remember { { _: LocalDate -> } },
             )
         }
     }
@@ -58,13 +58,13 @@ internal object `ComposableSingletons$CustomCalendarPickerKt` {
             CustomCalendarPicker(
                 calendarUiModel = CalendarUiModel(
                     listOf(
-                        now.createCalendarMonth(),
-                        nextMonth.createCalendarMonth(),
-                        lastMonth.createCalendarMonth(),
+                        createCalendarMonth(now),
+                        createCalendarMonth(nextMonth),
+                        createCalendarMonth(lastMonth),
                     ),
                     SelectionDatesUiModel(now, null),
                 ),
-                onDateSelected = remember { { _: LocalDate -> } },
+                onSelectedDate = remember { { _: LocalDate -> } },
             )
         }
     }

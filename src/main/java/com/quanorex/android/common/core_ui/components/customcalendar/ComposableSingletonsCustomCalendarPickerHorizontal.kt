@@ -32,13 +32,13 @@ internal object `ComposableSingletons$CustomCalendarPickerHorizontalKt` {
             CustomCalendarPickerHorizontal(
                 calendarUiModel = CalendarUiModel(
                     listOf(
-                        now.createCalendarMonth(),
-                        nextMonth.createCalendarMonth(),
-                        lastMonth.createCalendarMonth(),
+                        createCalendarMonth(now),
+                        createCalendarMonth(nextMonth),
+                        createCalendarMonth(lastMonth),
                     ),
                     SelectionDatesUiModel(now.plusDays(3L), now.plusDays(10L)),
                 ),
-                onDateSelected = remember { { _: LocalDate -> } },
+                onSelectedDate = remember { { _: LocalDate -> } },
             )
         }
     }

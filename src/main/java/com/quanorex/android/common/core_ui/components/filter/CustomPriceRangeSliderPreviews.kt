@@ -8,12 +8,12 @@ import com.quanorex.android.domain.common.entities.common.Currency
  * ignored.
  */
 val customPriceRangeSliderPreview
-    @Composable get() = {
+    @Composable get() = @Composable {
         val rangeMin = 9f
         val rangeMax = 24f
 
         val currency = Currency()
         val sliderRange = rangeMin..rangeMax
 
-        CustomPriceRangeSlider(rangeMin, rangeMax, currency, sliderRange) { _ -> }
+        CustomPriceRangeSlider(minValue = rangeMin, maxValue = rangeMax, currency = currency, sliderPosition = sliderRange) { _ -> }
     }

@@ -9,7 +9,7 @@ import com.quanorex.android.common.core_ui.utils.asUiText
  * the selection never changes.
  */
 val discountSelectorComponentPreview
-    @Composable get() = {
+    @Composable get() = @Composable {
         val discounts = listOf(
             DiscountContentModel.DiscountModel("", "No soy residente".asUiText()),
             DiscountContentModel.DiscountModel("", "Residente de Baleares".asUiText()),
@@ -19,6 +19,6 @@ val discountSelectorComponentPreview
         DiscountsSelectorComponent(
             title = "Descuentos",
             discounts = discounts,
-            selectedDiscountIndex = 1
+            selection = 1
         ) { _ -> }
     }

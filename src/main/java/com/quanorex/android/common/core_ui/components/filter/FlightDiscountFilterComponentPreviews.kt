@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
  * An empty discount list previews the component with no options; clicks do nothing.
  */
 val flightDiscountFilterComponentPreview
-    @Composable get() = {
-        FlightDiscountFilterComponent(emptyList(), onClick = {})
+    @Composable get() = @Composable {
+        FlightDiscountFilterComponent(selection = emptyList(), onSelectingFilter = {})
     }

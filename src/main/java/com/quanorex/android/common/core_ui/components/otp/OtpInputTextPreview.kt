@@ -25,8 +25,8 @@ fun OtpInputTextPreview() {
         // column.
         OtpInputText(Modifier, OtpInputModel(), {}, {})
         OtpInputText(Modifier, OtpInputModel(value = "12345"), {}, {})
-        OtpInputText(Modifier, OtpInputModel(value = "12346", isError = true), {}, {})
-        // Only this row sets isEditable; compare it with the filled row.
-        OtpInputText(Modifier, OtpInputModel(value = "12345", isEditable = true), {}, {})
+        OtpInputText(Modifier, OtpInputModel(value = "12346", hasError = true), {}, {})
+        // Only this row sets enable; compare it with the filled row.
+        OtpInputText(Modifier, OtpInputModel(value = "12345", enable = true), {}, {})
     }
 }

@@ -55,12 +55,12 @@ internal object ComposableSingletonsSelectableCircleKt {
                 verticalArrangement = Arrangement.SpaceAround,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                // isSelected is fixed to true and onClick is empty, so this sample only shows the
+                // isSelected is fixed to true and onSelected is empty, so this sample only shows the
                 // selected state and tapping changes nothing.
                 SelectableCircle(
                     modifier = Modifier,
                     isSelected = true,
-                    onClick = {},
+                    onSelected = {},
                     content = lambda_n372106120,
                 )
             }

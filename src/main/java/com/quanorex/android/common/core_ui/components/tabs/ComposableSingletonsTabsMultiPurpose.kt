@@ -7,7 +7,7 @@ internal object ComposableSingletonsTabsMultiPurposeKt {
     internal val lambda_1: @Composable () -> Unit = {
         TabsMultiPurpose(
             tabs = listOf("Primero" to null, "Segundo" to null),
-            selectedIndex = 0,
+            tabSelected = 0,
             onTabSelected = {}
         )
     }

@@ -41,7 +41,7 @@ public object `ComposableSingletons$IberiaImageTopBarKt` {
   internal val `lambda$617845755`: @Composable () -> Unit = {
     Box(modifier = Modifier.fillMaxSize())
     IberiaImageTopBar(
-      model = IberiaImageTopBarModel(
+      uiModel = IberiaImageTopBarModel(
             R.drawable.ic_info_black,
             `lambda$-2125532153`,
             `lambda$-1510728016`

@@ -10,7 +10,7 @@ import com.quanorex.android.common.core_ui.utils.asUiText
 /** Sample content showing the extra fare info bottom sheet with example cabin conditions. */
 internal val bottomSheetExtraFareInfoLambda: @Composable () -> Unit = {
     BottomSheetExtraFareInfo(
-        fareInfoModel = FareInfoModel(
+        uiModel = FareInfoModel(
             cabinInfoTitle = UiText.StringConcatenationResource(
                 R.string.label_cabin_fare,
                 UiText.StringConcatenationResource.ConcatenationType.End("Turista")

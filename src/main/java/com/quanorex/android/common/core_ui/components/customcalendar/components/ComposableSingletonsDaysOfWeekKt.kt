@@ -10,4 +10,4 @@ import com.quanorex.android.common.core_ui.theme.ibColorGrey100
 /**
  * The grey background comes from the modifier passed in, and dimen7XLarge is the size per day.
  */
-internal val daysOfWeekPreview: @Composable () -> Unit = { DaysOfWeek(modifier = Modifier.background(ibColorGrey100), sizePerDay = dimen7XLarge) }
+internal val daysOfWeekPreview: @Composable () -> Unit = { DaysOfWeek(modifier = Modifier.background(ibColorGrey100), size = dimen7XLarge) }

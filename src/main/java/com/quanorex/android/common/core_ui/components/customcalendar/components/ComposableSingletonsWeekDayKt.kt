@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * Takes a single, already-abbreviated label.
  */
-internal val weekDayPreview: @Composable () -> Unit = { WeekDay(text = "L") }
+internal val weekDayPreview: @Composable () -> Unit = { WeekDay(name = "L") }

@@ -12,7 +12,7 @@ import java.time.LocalDate
  * four entries in month.weeks.value. The output changes with today's date.
  */
 internal val weekPreview: @Composable () -> Unit = { val date = LocalDate.now()
-                val month = date.createCalendarMonth()
+                val month = createCalendarMonth(date)
                 val sizePerDay = dimen3XLarge
                 val week = month.weeks.value[3]
                 val initDate = LocalDate.of(LocalDate.now().year, LocalDate.now().month, 25)
