@@ -3,6 +3,7 @@ package com.quanorex.android.common.core_ui.components.bottomsheets
 import androidx.compose.runtime.Composable
 
 import com.quanorex.android.common.core_ui.components.bottomsheets.checkin.upgrading.UpgradingCabinInfoBottomSheet
+import com.quanorex.android.common.core_ui.utils.PreviewTheme
 import com.quanorex.android.common.core_ui.utils.UiText
 
 @PreviewTheme
@@ -12,8 +13,8 @@ fun ModalInfoBottomSheetPreview(
     // DynamicString feeds literal text, so this preview needs no string resources. Four items show
     // how the list renders with several entries.
     UpgradingCabinInfoBottomSheet(
-        fareName = UiText.DynamicString("Busines"),
-        items = listOf(
+        cabinName = UiText.DynamicString("Busines"),
+        conditions = listOf(
             UiText.DynamicString("Mostrado exclusivo de Business"),
             UiText.DynamicString("Embarque y control de seguridad prioritarios"),
             UiText.DynamicString("Asiento contiguo libre y mayor espacio"),

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 internal val `lambda-1096095156` = @Composable {
   // No-op handlers, so tapping either button here changes nothing.
   Stepper(
-      onIncrement = {},
-      onDecrement = {}
+      onAddClick = {},
+      onRemoveClick = {}
   )
 }

@@ -10,13 +10,13 @@ import com.quanorex.android.common.core_ui.utils.asUiText
 object ComposableSingletonsCustomOnboarding {
     /**
      * Three pages in fixed order. Only the third has a clickable link, shown with the
-     * external-link icon. onSkipClick does nothing, so skipping has no effect here.
+     * external-link icon. onFinish does nothing, so skipping has no effect here.
      */
     @JvmField
     val lambda_1857008338: @Composable () -> Unit = {
         CustomOnboarding(
             modifier = Modifier,
-            items = listOf(
+            uiModel = listOf(
                 CustomOnboardingPageModel(
                     image = R.drawable.img_fmly_account_onboarding_1,
                     title = UiText.StringResource(R.string.tittle_create_family_account),
@@ -38,7 +38,7 @@ object ComposableSingletonsCustomOnboarding {
                     ),
                 ),
             ),
-            onSkipClick = {},
+            onFinish = {},
         )
     }
 }

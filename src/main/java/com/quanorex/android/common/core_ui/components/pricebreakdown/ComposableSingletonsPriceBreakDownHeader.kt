@@ -9,8 +9,8 @@ internal object `ComposableSingletons$PriceBreakDownHeaderKt` {
   val `lambda$-1456773057`: @Composable () -> Unit =
       {
           PriceBreakDownHeader(
-              price = "100 EUR",
-              onInfoClicked = {},
+              totalPrice = "100 EUR",
+              onCloseClick = {},
           )
       }
 }

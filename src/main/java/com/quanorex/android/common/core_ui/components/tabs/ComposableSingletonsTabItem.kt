@@ -16,8 +16,8 @@ internal object ComposableSingletonsTabItemKt {
         ) {
             // Equal weight on both items splits the Row width evenly. weight is only available
             // inside a Row's scope.
-            TabItem(modifier = Modifier.weight(1f), name = "Tab", isSelected = true, onClick = {})
-            TabItem(modifier = Modifier.weight(1f), name = "Tab2", isSelected = false, onClick = {})
+            TabItem(modifier = Modifier.weight(1f), name = "Tab", onFocus = true, onClick = {})
+            TabItem(modifier = Modifier.weight(1f), name = "Tab2", onFocus = false, onClick = {})
         }
     }
 }

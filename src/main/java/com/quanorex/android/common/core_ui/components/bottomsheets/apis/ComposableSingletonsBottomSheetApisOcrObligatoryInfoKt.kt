@@ -9,7 +9,7 @@ internal object ComposableSingletonsBottomSheetApisOcrObligatoryInfoKt {
    */
   internal val `lambda-1`: @Composable () -> Unit = {
     val passportLabel = "iberia".asUiText()
-    BottomSheetApisOcrObligatoryInfo(passportLabel = passportLabel, onDismiss = {
+    BottomSheetApisOcrObligatoryInfo(airline = passportLabel, onAccept = {
     })
   }
 }

@@ -9,7 +9,7 @@ import com.quanorex.android.common.core_ui.utils.asUiText
 internal object `ComposableSingletons$SliderKt` {
     internal val `lambda$-1979691286`: @Composable () -> Unit = {
         IberiaSlider(
-            model = SliderModel(
+            sliderModel = SliderModel(
                 maxValue = 200f,
                 value = 100f,
                 minValue = 0f,
@@ -24,7 +24,7 @@ internal object `ComposableSingletons$SliderKt` {
      */
     internal val `lambda$-279363837`: @Composable () -> Unit = {
         IberiaSlider(
-            model = SliderModel(
+            sliderModel = SliderModel(
                 minValueText = "Economy".asUiText(),
                 maxValueText = "Premium".asUiText(),
                 minValue = 0f,

@@ -9,13 +9,13 @@ import com.quanorex.android.common.core_ui.utils.asUiText
  */
 public object `ComposableSingletons$UpsellingItemKt` {
     /**
-     * Sample item with an icon and long text, passing null as the tint.
+     * Sample item with an icon and long text, passing null as the colour.
      */
     internal val `lambda$-1642088658`: @Composable () -> Unit = {
             UpsellingItem(
-                icon = R.drawable.ic_change_dates,
+                drawableId = R.drawable.ic_change_dates,
                 text = "1 x Accesorio personal lorem ipsum".asUiText(),
-                tint = null
+                color = null
             )
         }
 }
