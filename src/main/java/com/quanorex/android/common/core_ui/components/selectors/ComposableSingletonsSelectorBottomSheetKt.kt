@@ -12,7 +12,7 @@ internal object ComposableSingletonsSelectorBottomSheetKt {
   private val lambda_1: @Composable () -> Unit = {
     SelectorBottomSheet(
       title = "País de residencia",
-      options =
+      items =
         listOf(
           "España" to "ES",
           "Portugal" to "PT",
@@ -20,8 +20,8 @@ internal object ComposableSingletonsSelectorBottomSheetKt {
           "Italia" to "IT",
           "Alemania" to "DE",
         ),
-      selectedValue = "FR",
-      onOptionSelected = {
+      selectedItemId = "FR",
+      onItemSelected = {
         }
       ,
     )

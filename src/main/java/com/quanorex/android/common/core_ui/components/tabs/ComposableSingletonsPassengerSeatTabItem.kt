@@ -16,17 +16,17 @@ import com.quanorex.android.domain.common.entities.common.Seat
 internal object ComposableSingletonsPassengerSeatTabItemKt {
 
     /**
-     * Shows three states: a seat assigned, no seat with onlyChild true, and no seat with onlyChild
+     * Shows three states: a seat assigned, no seat with onFocus true, and no seat with onFocus
      * false.
      */
     internal val lambda_1: @Composable FlowRowScope.() -> Unit = {
         val seat = Seat("15", "F", emptyList())
-        PassengerSeatTabItem(name = "Darth Vader", seat = seat, onlyChild = false, onClick = {})
-        PassengerSeatTabItem(name = "Darth Vader", seat = null, onlyChild = true, onClick = {})
+        PassengerSeatTabItem(name = "Darth Vader", seat = seat, onFocus = false, onClick = {})
+        PassengerSeatTabItem(name = "Darth Vader", seat = null, onFocus = true, onClick = {})
         PassengerSeatTabItem(
             name = "Darth Vader",
             seat = null,
-            onlyChild = false,
+            onFocus = false,
             onClick = {}
         )
     }

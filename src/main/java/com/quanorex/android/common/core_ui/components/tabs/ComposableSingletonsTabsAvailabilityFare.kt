@@ -14,9 +14,9 @@ internal object ComposableSingletonsTabsAvailabilityFareKt {
             FareTab("E", "Turista", ibColorSecondaryPurple, 2)
         )
         TabsAvailabilityFare(
-            items = items,
-            selected = FareTab("E", "Turista", ibColorPrimaryRed500, 3),
-            onSelected = {}
+            tabs = items,
+            tabSelected = FareTab("E", "Turista", ibColorPrimaryRed500, 3),
+            onTabSelected = {}
         )
     }
 }

@@ -13,7 +13,7 @@ object ComposableSingletonsCustomWalkthroughKt {
   // Sample eSIM walkthrough shown with no-op callbacks.
   internal val customWalkthroughPreview: @Composable () -> Unit = {
     CustomWalkthrough(
-        initialWalkthroughPages = listOf(CustomWalkthroughModel(
+        steps = listOf(CustomWalkthroughModel(
             imageRes = R.drawable.img_anc_esim_walkthrough_page1,
             title = UiText.DynamicString("Descubre tu nueva eSIM"),
             description =
@@ -29,8 +29,8 @@ object ComposableSingletonsCustomWalkthroughKt {
             description =
                 UiText.DynamicString("Si tienes algún problema, el equipo de soporte estará disponible para ayudarte en cualquier momento."),
             )),
-        onFinishClick = {  },
-        onLastSeen = {  },
+        onExitClick = {  },
+        onStepChanged = {  },
         )
   }
 }

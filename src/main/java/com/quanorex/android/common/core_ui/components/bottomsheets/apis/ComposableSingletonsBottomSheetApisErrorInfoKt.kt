@@ -10,8 +10,7 @@ internal object ComposableSingletonsBottomSheetApisErrorInfoKt {
   internal val `lambda-1`: @Composable () -> Unit = {
     val errorsForUi = listOf("Error Lorem Impsum 1".asUiText(), "Error Lorem Impsum 2".asUiText(),
         "Error Lorem Impsum 3".asUiText())
-    BottomSheetApisErrorInfo(errorMessages = errorsForUi, onDismissRequest = {
-    }, onErrorCorrected = {
+    BottomSheetApisErrorInfo(errors = errorsForUi, onAccept = {
     })
   }
 }

@@ -13,9 +13,9 @@ import com.quanorex.android.common.core_ui.utils.asUiText
  */
 internal val dayContainerSelectionFromPreview: @Composable () -> Unit = { Day(
         day = CalendarDay("3", "40€".asUiText(), status = DaySelectedStatus.SelectionFrom),
-        sizePerDay = dimenLarge,
-        isFlexible = false,
-        onDayClick = { /* no-op */ }) }
+        size = dimenLarge,
+        isToday = false,
+        onSelected = { /* no-op */ }) }
 /**
  * Passes the day lambda itself as content, so this preview always matches that day preview.
  */

@@ -20,9 +20,9 @@ internal object `ComposableSingletons$FormSwitchWithHtmlLinkKt` {
       // Sample text holds two anchor links within running text. Checked is fixed at true and the
       // callback ignores changes, so the switch stays on.
       FormSwitchWithHtmlLink(
-        htmlText = "Precio total, incluye tarifa aérea, <a href=\\\"https://int.carrier.example/#MARKETURL/impuestos-y-tasas-gubernamentales/\\\" target=\\\"_blank\\\">tasas</a> (salvo las que se cobren en determinados aeropuertos en el momento de facturar), gastos de gestión, cargos del operador, y las opciones seleccionadas. Consulta <a href=\\\"https://int.carrier.example/#MARKETURL/gastos-de-gestion/\\\" target=\\\"_blank\\\">aquí</a> posibles gastos de gestión para cambios y reembolsos.",
-        checked = true,
-        onCheckedChange = {}
+        text = "Precio total, incluye tarifa aérea, <a href=\\\"https://int.carrier.example/#MARKETURL/impuestos-y-tasas-gubernamentales/\\\" target=\\\"_blank\\\">tasas</a> (salvo las que se cobren en determinados aeropuertos en el momento de facturar), gastos de gestión, cargos del operador, y las opciones seleccionadas. Consulta <a href=\\\"https://int.carrier.example/#MARKETURL/gastos-de-gestion/\\\" target=\\\"_blank\\\">aquí</a> posibles gastos de gestión para cambios y reembolsos.",
+        isChecked = true,
+        onValueChange = {}
       )
     }
   }
