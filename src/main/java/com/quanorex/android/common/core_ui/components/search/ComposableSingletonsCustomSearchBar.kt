@@ -39,26 +39,26 @@ private fun CustomSearchBarPreview() {
         horizontalAlignment = Alignment.Start
     ) {
         CustomSearchBar(
-            placeholder = "Search",
+            value = "Search",
             onValueChange = { }
         )
 
-        // Same bar with an empty placeholder, to compare against the one above.
+        // Same bar with an empty value, to compare against the one above.
         CustomSearchBar(
-            placeholder = "",
+            value = "",
             onValueChange = { }
         )
 
-        // Overrides cursor color, background color and corner shape; the two bars above keep the
+        // Overrides leading icon color, background color and corner shape; the two bars above keep the
         // default model.
         val uiModel = CustomSearchBarUiModel(
-            cursorColor = ibColorPrimaryRed500,
+            leadingIconColor = ibColorPrimaryRed500,
             backgroundColor = ibColorGrey300,
-            cornerShape = RoundedCornerShape(dimenSemiRegular)
+            shape = RoundedCornerShape(dimenSemiRegular)
         )
 
         CustomSearchBar(
-            placeholder = "",
+            value = "",
             uiModel = uiModel,
             onValueChange = { }
         )

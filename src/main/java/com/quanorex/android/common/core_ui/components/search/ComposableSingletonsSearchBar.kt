@@ -37,24 +37,24 @@ private fun SearchBarPreview() {
         horizontalAlignment = Alignment.Start
     ) {
         SearchBar(
-            placeholder = "Search",
+            value = "Search",
             onValueChange = { }
         )
 
         SearchBar(
-            placeholder = "",
+            value = "",
             onValueChange = { }
         )
 
-        // Custom cursor, background and corner shape; the earlier bars use the default model.
+        // Custom leading icon colour, background and corner shape; the earlier bars use the default model.
         val uiModel = SearchBarUiModel(
-            cursorColor = ibColorPrimaryRed500,
+            leadingIconColor = ibColorPrimaryRed500,
             backgroundColor = ibColorGrey300,
-            cornerShape = RoundedCornerShape(dimenSemiRegular)
+            shape = RoundedCornerShape(dimenSemiRegular)
         )
 
         SearchBar(
-            placeholder = "",
+            value = "",
             uiModel = uiModel,
             onValueChange = { }
         )

@@ -5,11 +5,11 @@ import com.quanorex.android.common.core_ui.utils.asUiText
 
 internal object ComposableSingletonsBottomSheetApisReturnTicketErrorKt {
   /**
-   * The name is a plain string wrapped as UiText, and the dismiss callback is empty.
+   * The name is a plain string wrapped as UiText, and the continue callback is empty.
    */
   internal val `lambda-1`: @Composable () -> Unit = {
     val passengerName = "Pasajero".asUiText()
-    BottomSheetApisReturnTicketError(passengerName = passengerName, onDismiss = {
+    BottomSheetApisReturnTicketError(passenger = passengerName, onContinue = {
     })
   }
 
@@ -18,7 +18,7 @@ internal object ComposableSingletonsBottomSheetApisReturnTicketErrorKt {
    */
   internal val `lambda-2`: @Composable () -> Unit = {
     val passengerName = "Pasajero".asUiText()
-    BottomSheetApisReturnTicketError(passengerName = passengerName, onDismiss = {
+    BottomSheetApisReturnTicketError(passenger = passengerName, onContinue = {
     })
   }
 }

@@ -7,16 +7,16 @@ import com.quanorex.android.domain.common.entities.points.PointsEarnedForBooking
 
 object `ComposableSingletons$PriceBreakDownEarnedPointsKt` {
     /**
-     * Minimal input with a single AVIOS entry of 100 and an empty discounted list. The lambda is
+     * Minimal input with a single AVIOS entry of 100 and an empty passenger list. The lambda is
      * created once and shared by every caller.
      */
     internal val `lambda$142219894`: @Composable () -> Unit = {
         val pointsEarned: PointsEarnedForBooking = PointsEarnedForBooking(
-            allPaxTotalPointsDiscounted = emptyList(),
-            allPaxPoints = listOf(
+            passengersPoints = emptyList(),
+            totalPointsToEarned = listOf(
                 MonetaryAmount(
                     amount = 100,
-                    pointType = PointType.AVIOS
+                    code = PointType.AVIOS
                 )
             )
         )
