@@ -18,8 +18,8 @@ internal val iberiaCheckBoxLambda = @Composable {
         verticalArrangement = Arrangement.SpaceAround,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        IberiaCheckBox(isEnabled = true, isError = false) {}
-        IberiaCheckBox(isEnabled = false, isError = false) {}
-        IberiaCheckBox(isEnabled = false, isError = true) {}
+        IberiaCheckBox(enable = true, showMissingCheck = false, checked = false) {}
+        IberiaCheckBox(enable = false, showMissingCheck = false, checked = false) {}
+        IberiaCheckBox(enable = false, showMissingCheck = true, checked = false) {}
     }
 }

@@ -46,13 +46,13 @@ internal object `ComposableSingletons$FormDatePickerInputKt` {
             mutableStateOf(
                 FormInputModel.InputCustomPickerModel.Date(
                     value = "10/05/1988",
-                    label = UiText.DynamicString("Fecha de Nacimiento")
+                    hint = UiText.DynamicString("Fecha de Nacimiento")
                 )
             )
         }
         FormDatePickerInput(
             modifier = Modifier.fillMaxWidth(),
-            model = model,
+            uiModel = model,
             onValueChange = { _, _ -> }
         )
     }
@@ -65,14 +65,14 @@ internal object `ComposableSingletons$FormDatePickerInputKt` {
             mutableStateOf(
                 FormInputModel.InputCustomPickerModel.Date(
                     value = "",
-                    label = UiText.DynamicString("Fecha de Nacimiento"),
+                    hint = UiText.DynamicString("Fecha de Nacimiento"),
                     validation = Validation.EmptyValue
                 )
             )
         }
         FormDatePickerInput(
             modifier = Modifier.fillMaxWidth(),
-            model = model,
+            uiModel = model,
             onValueChange = { _, _ -> }
         )
     }
@@ -85,15 +85,15 @@ internal object `ComposableSingletons$FormDatePickerInputKt` {
             mutableStateOf(
                 FormInputModel.InputCustomPickerModel.Date(
                     value = "10/05/1988",
-                    label = UiText.DynamicString("Fecha de Nacimiento")
+                    hint = UiText.DynamicString("Fecha de Nacimiento")
                 )
             )
         }
         val showPicker = remember { mutableStateOf(true) }
         FormDatePickerInput(
             modifier = Modifier.fillMaxWidth(),
-            pickerState = rememberPickerState(showPicker = showPicker),
-            model = model,
+            formPickerState = rememberPickerState(pickerVisibility = showPicker),
+            uiModel = model,
             onValueChange = { _, _ -> }
         )
     }

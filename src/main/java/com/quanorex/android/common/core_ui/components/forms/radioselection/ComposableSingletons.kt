@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.quanorex.android.common.common.R
+import com.quanorex.android.common.common.utils.validation.Validation.SuccessFullValidation
 import com.quanorex.android.common.core_ui.components.forms.FormInputModel
 import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.utils.UiText
@@ -28,23 +29,23 @@ object ComposableSingletons {
         // shift them. The onValueChange callback ignores the chosen value.
         FormInputRadioSelection(
           modifier = Modifier.fillMaxWidth(),
-          model = FormInputModel.InputRadioSelectionModel(
+          uiModel = FormInputModel.InputRadioSelectionModel(
             "perpetua",
             3826,
             "",
             UiText.StringResource(R.string.hint_title),
             null,
-            null,
+            SuccessFullValidation,
             false,
             false,
             listOf(
               FormInputModel.InputRadioSelectionModel.OptionItem(
-                value = "0",
-                label = UiText.StringResource(R.string.label_title_mr)
+                id = "0",
+                value = UiText.StringResource(R.string.label_title_mr)
               ),
               FormInputModel.InputRadioSelectionModel.OptionItem(
-                value = "1",
-                label = UiText.StringResource(R.string.label_title_ms)
+                id = "1",
+                value = UiText.StringResource(R.string.label_title_ms)
               )
             )
           ),

@@ -41,7 +41,7 @@ internal object ComposableSingletonsFormFieldKt {
                     hint = "Hint",
                 ),
                 onValueChange = {},
-                isEnabled = false,
+                enabled = false,
             )
             // Only this field keeps its text in remembered state, so typing and the clear icon
             // change what it shows; the others ignore onValueChange and stay at "Test".
@@ -50,15 +50,13 @@ internal object ComposableSingletonsFormFieldKt {
                     value = value,
                     hint = "Hint",
                 ),
-                isClearable = true,
-                leadingIcon = searchIcon,
+                trailingIcon = searchIcon,
                 onValueChange = { value = it },
             )
             FormField(
                 entry = FormFieldEntry(
                     value = "Test",
                     hint = "Hint",
-                    isRequired = false,
                 ),
                 onValueChange = {},
             )
@@ -66,10 +64,8 @@ internal object ComposableSingletonsFormFieldKt {
                 entry = FormFieldEntry(
                     value = "Test",
                     hint = "Hint",
-                    isRequired = false,
                 ),
-                isClearable = true,
-                leadingIcon = searchIconWithModifier,
+                trailingIcon = searchIconWithModifier,
                 onValueChange = {},
             )
             // Same as the optional field above, plus an error text.
@@ -77,8 +73,8 @@ internal object ComposableSingletonsFormFieldKt {
                 entry = FormFieldEntry(
                     value = "Test",
                     hint = "Hint",
-                    isRequired = false,
-                    error = "Wrong",
+                    isValid = false,
+                    invalidReason = "Wrong",
                 ),
                 onValueChange = {},
             )
