@@ -11,15 +11,15 @@ internal val termsAndConditionsCheckBoxLambda: @Composable () -> Unit = {
         // Same message shown unchecked, then checked, neither in error; the empty trailing lambdas
         // ignore callbacks.
         TermsAndConditionsCheckBox(
-            message = message,
-            isChecked = false,
-            isError = false
+            msgWithLinks = message,
+            checked = false,
+            showMissingCheck = false
         ) {
         }
         TermsAndConditionsCheckBox(
-            message = message,
-            isChecked = true,
-            isError = false
+            msgWithLinks = message,
+            checked = true,
+            showMissingCheck = false
         ) {
         }
     }

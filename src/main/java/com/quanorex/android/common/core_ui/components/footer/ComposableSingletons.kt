@@ -14,7 +14,7 @@ import com.quanorex.android.common.core_ui.utils.asUiText
 internal object ComposableSingletons {
     object PriceFooterKt {
         internal val priceFooterPreview: @Composable() () -> Unit = @Composable {
-            PriceFooter(onArrowClick = {}, onClick = {},
+            PriceFooter(onArrowClick = {}, onButtonClick = {},
                 model = PriceFooterModel(
                     hideArrow = false,
                     price = "130€".asUiText(),
@@ -30,7 +30,7 @@ internal object ComposableSingletons {
             Column(
                 modifier = Modifier.padding(it),
                 verticalArrangement = Arrangement.Top,
-                horizontalAlignment = Alignment.Start, content = @Composable {})
+                horizontalAlignment = Alignment.Start, content = {})
         }
         /**
          * bottomBar reuses priceFooterPreview, so this shows the same footer inside a Scaffold's
@@ -47,7 +47,7 @@ internal object ComposableSingletons {
          */
         internal val priceFooterHiddenArrowPreview: @Composable() () -> Unit = @Composable {
             PriceFooter(
-                onClick = {},
+                onButtonClick = {},
                 model = PriceFooterModel(
                     hideArrow = true,
                     price = "130€".asUiText(),
@@ -61,7 +61,7 @@ internal object ComposableSingletons {
          */
         internal val priceFooterAviosPreview: @Composable() () -> Unit = @Composable {
             PriceFooter(
-                onClick = {},
+                onButtonClick = {},
                 model = PriceFooterModel(
                     hideArrow = true,
                     price = "18,250 Avios + € 29.04".asUiText(),
@@ -73,7 +73,7 @@ internal object ComposableSingletons {
     }
     object WalkThroughFooterKt {
         internal val walkThroughFooterPreview: @Composable() () -> Unit = @Composable {
-            WalkThroughFooter(totalPages = 3, currentPage = 2, onSkipClick = {}, onNextClick = {})
+            WalkThroughFooter(numSteps = 3, numStepSelected = 2, onClickBack = {}, onClickNext = {})
         }
     }
 }

@@ -9,19 +9,19 @@ import com.quanorex.android.common.core_ui.utils.asUiText
 
 object ComposableSingletonsPhoneInputTextKt {
   internal val phoneWithPrefixInputPreview: @Composable () -> Unit = @Composable {
-    // The model and prefix are built inline and onFormInputEvent ignores every event, so the shown
+    // The model and prefix are built inline and onInputChange ignores every event, so the shown
     // values never change when edited.
     PhoneWithPrefixInput(
-      formInputModel = FormInputModel.InputTextModel(
+      phoneInputModel = FormInputModel.InputTextModel(
         value = "123456789",
         validation = Validation.SuccessFullValidation,
       ),
-      prefixFormModel = FormInputModel.InputCustomPickerModel.Generic(
+      prefixInputModel = FormInputModel.InputCustomPickerModel.Generic(
         value = "+34",
-        items = listOf(
-          OptionItem(label = "ES".asUiText(), value = "")
+        options = listOf(
+          OptionItem(id = "", description = "ES".asUiText())
         )
-      ), onFormInputEvent = {}
+      ), onInputChange = {}
     )
   }
 }
