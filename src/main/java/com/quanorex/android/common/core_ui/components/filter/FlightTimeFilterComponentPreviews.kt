@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 
 val flightTimeFilterComponentPreview
-    @Composable get() = {
+    @Composable get() = @Composable {
         val rangeMin = 9f
         val rangeMax = 24f
         val sliderRange = rangeMin .. rangeMax
@@ -12,8 +12,8 @@ val flightTimeFilterComponentPreview
         Column {
             // Renders both values of the first flag, stacked in one Column and sharing the full
             // 9..24 selection.
-            FlightTimeFilterComponent(true, rangeMin, rangeMax, sliderRange, onClick = { _ -> })
+            FlightTimeFilterComponent(isDeparture = true, minValue = rangeMin, maxValue = rangeMax, sliderPosition = sliderRange, onRangeChanged = { _ -> })
 
-            FlightTimeFilterComponent(false, rangeMin, rangeMax, sliderRange, onClick = { _ -> })
+            FlightTimeFilterComponent(isDeparture = false, minValue = rangeMin, maxValue = rangeMax, sliderPosition = sliderRange, onRangeChanged = { _ -> })
         }
     }

@@ -33,26 +33,25 @@ fun OtpInputComponentPreview() {
         OtpInputComponent(Modifier, OtpInputComponentModel(), {}, {})
 
         // Trailing lambdas follow named arguments positionally, which Kotlin accepts only while
-        // modifier and model keep their declared positions.
+        // modifier and otpModel keep their declared positions.
         OtpInputComponent(
             modifier = Modifier,
-            model = OtpInputComponentModel(
+            otpModel = OtpInputComponentModel(
                 OtpInputModel(value = "123456"),
-                infoVisibility = true,
             ),
             {},
             {},
         )
 
-        // Error state: isError on the inner model, paired with an infoText resource.
+        // Error state: hasError on the inner model, paired with an otpMessage resource.
         OtpInputComponent(
             modifier = Modifier,
-            model = OtpInputComponentModel(
+            otpModel = OtpInputComponentModel(
                 OtpInputModel(
                     value = "123456",
-                    isError = true,
+                    hasError = true,
                 ),
-                infoText = UiText.StringReplaceResource(R.string.label_voucher_OTP_code_error),
+                otpMessage = UiText.StringReplaceResource(R.string.label_voucher_OTP_code_error),
             ),
             {},
             {},

@@ -8,13 +8,13 @@ import androidx.compose.ui.tooling.preview.Preview
  */
 @Composable
 @Preview
-private fun PreviewUpsellingStopOverHeader() {
+private fun PreviewUpsellingStopOverHeader2() {
     UpsellingStopOverHeader(
-        departureDate = "08:30",
-        departureIataCode = "PAR",
-        arrivalDate = "10:45",
-        arrivalIataCode = "YOW",
-        originCityName = 1,
-        destinationCityName = 1
+        departureTime = "08:30",
+        departureCityCode = "PAR",
+        arrivalTime = "10:45",
+        arrivalCityCode = "YOW",
+        plusDays = 1,
+        segmentNumber = 1
     )
 }
