@@ -74,32 +74,32 @@ internal object ComposableSingletons {
                 PriceFooter(
                     modifier = Modifier,
                     price = "120€",
-                    onClickButton = {},
-                    onClickFooter = {},
+                    onButtonClick = {},
+                    onArrowClick = {},
                 )
                 PaypalPriceFooter(
                     modifier = Modifier,
                     price = "120€",
-                    onClickButton = {},
-                    onClickFooter = {},
+                    onButtonClick = {},
+                    onArrowClick = {},
                 )
                 BizumPriceFooter(
                     modifier = Modifier,
                     price = "120€",
-                    onClickButton = {},
-                    onClickFooter = {},
+                    onButtonClick = {},
+                    onArrowClick = {},
                 )
                 GooglePriceFooter(
                     modifier = Modifier,
                     price = "120€",
-                    onClickButton = {},
-                    onClickFooter = {},
+                    onButtonClick = {},
+                    onArrowClick = {},
                 )
                 MercadoPagoPriceFooter(
                     modifier = Modifier,
                     price = "120€",
-                    onClickButton = {},
-                    onClickFooter = {}
+                    onButtonClick = {},
+                    onArrowClick = {}
                 )
             }
         }

@@ -14,9 +14,9 @@ private fun PreviewUpsellingUpgradeCardBusinessClass() {
     // The cabin comes from a one-letter code through CabinOffer.getFromString, and no modifier is
     // passed, so the default applies.
     UpsellingUpgradeCard(
-        cabinOffer = CabinOffer.getFromString("B"),
-        btnText = "Business Class".asUiText(),
-        onUpgradeTap = {}
+        cabinType = CabinOffer.getFromString("B"),
+        cabinName = "Business Class".asUiText(),
+        onSelected = {}
     )
 }
 
@@ -25,9 +25,9 @@ private fun PreviewUpsellingUpgradeCardBusinessClass() {
 private fun PreviewUpsellingUpgradeCardTuristaPremium() {
     UpsellingUpgradeCard(
         modifier = Modifier.background(ibColorGrey700),
-        cabinOffer = CabinOffer.getFromString("N"),
-        btnText = "Turista Premium".asUiText(),
-        onUpgradeTap = {}
+        cabinType = CabinOffer.getFromString("N"),
+        cabinName = "Turista Premium".asUiText(),
+        onSelected = {}
     )
 }
 
@@ -37,8 +37,8 @@ private fun PreviewUpsellingUpgradeCardEmpty() {
     // Covers an empty button label with cabin code "E".
     UpsellingUpgradeCard(
         modifier = Modifier.background(ibColorGrey700),
-        cabinOffer = CabinOffer.getFromString("E"),
-        btnText = "".asUiText(),
-        onUpgradeTap = {}
+        cabinType = CabinOffer.getFromString("E"),
+        cabinName = "".asUiText(),
+        onSelected = {}
     )
 }
