@@ -24,13 +24,13 @@ private val flightInfoSlicePreview: @Composable () -> Unit = {
         // The date comes from LocalDate.now(), so the rendered preview text changes from day to
         // day.
         val uiModel = FlightSliceInfoUiModel(
-            date = LocalDate.now().toSelectedFormat(DateExtension.DateFormat.WEEK_DAY_DAY_MONTH_COMMA_SEPARATED).asUiText(),
-            departureHour = "08:30".asUiText(),
-            departureAirportCode = "SCQ".asUiText(),
-            arrivalHour = "10:45".asUiText(),
-            arrivalAirCode = "PMI".asUiText(),
-            numStops = 1,
-            numFlights = 0,
+            departureDate = LocalDate.now().toSelectedFormat(DateExtension.DateFormat.WEEK_DAY_DAY_MONTH_COMMA_SEPARATED).asUiText(),
+            departureTime = "08:30".asUiText(),
+            departureCityCode = "SCQ".asUiText(),
+            arrivalTime = "10:45".asUiText(),
+            arrivalCityCode = "PMI".asUiText(),
+            plusDays = 0,
+            stopsNumber = 1,
             items = listOf(
                 FlightItemInfoUiModel(
                     false,
@@ -45,8 +45,7 @@ private val flightInfoSlicePreview: @Composable () -> Unit = {
                     "...".asUiText(),
                     "5U".asUiText(),
                     "Transportes Aereos Guatemaltecos".asUiText(),
-                    400,
-                    description = "asas".asUiText()
+                    400
                 ),
                 FlightItemInfoUiModel(
                     true,
@@ -61,8 +60,7 @@ private val flightInfoSlicePreview: @Composable () -> Unit = {
                     "...".asUiText(),
                     "5U".asUiText(),
                     "Transportes Aereos Guatemaltecos".asUiText(),
-                    400,
-                    description = "asas".asUiText()
+                    400
                 ),
                 FlightItemInfoUiModel(
                     false,
@@ -77,8 +75,7 @@ private val flightInfoSlicePreview: @Composable () -> Unit = {
                     "...".asUiText(),
                     "5U".asUiText(),
                     "Transportes Aereos Guatemaltecos".asUiText(),
-                    400,
-                    description = "asas".asUiText()
+                    400
                 ),
                 FlightItemInfoUiModel(
                     false,
@@ -87,14 +84,13 @@ private val flightInfoSlicePreview: @Composable () -> Unit = {
                     "11:40".asUiText(),
                     "Madrid".asUiText(),
                     "MAD".asUiText(),
-                    "Barajas Airport".asUiText(),
-                    description = "asas".asUiText()
+                    "Barajas Airport".asUiText()
                 )
             )
         )
 
         // FlightInfoSlice takes only the model, with no dismiss callback, unlike
         // FlightInfoBottomSheet.
-        FlightInfoSlice(model = uiModel)
+        FlightInfoSlice(uiModel = uiModel)
     }
 }
