@@ -8,38 +8,36 @@ import com.quanorex.android.domain.common.entities.common.PricePrePax
 
 object `ComposableSingletons$PriceBreakDownPassengersKt` {
     /**
-     * One adult priced at 10.0 EUR for both base and total, with no tax or discount. The quantity
-     * is null, and the type string "ADULT" matches the single PassengerType.ADULT entry.
-     * globalCurrencies holds one default Currency.
+     * One adult priced at 10.0 EUR for both fare and total, with no tax. The points price is
+     * null, and the type string "ADULT" matches the single PassengerType.ADULT entry.
+     * currencies holds one default Currency.
      */
     internal val `lambda$73544918`: @Composable () -> Unit = {
         PriceBreakDownPassengers(
-            passengers = listOf<PassengerType>(PassengerType.ADULT),
-            pricePerPassenger = listOf<PricePrePax>(
+            passengerList = listOf<PassengerType>(PassengerType.ADULT),
+            pricePerPax = listOf<PricePrePax>(
                 PricePrePax(
-                    price = Price(
-                        base = 10.0,
-                        totalPrice = null,
-                        currency = "EUR",
+                    cash = Price(
                         total = 10.0,
+                        currencyString = "EUR",
+                        fare = 10.0,
                         tax = 0.0,
-                        discount = 0.0
+                        ticketingFee = 0.0
                     ),
-                    quantity = null,
-                    type = "ADULT"
+                    points = null,
+                    paxType = "ADULT"
                 )
             ),
-            totalCost = listOf<Price>(
+            taxes = listOf<Price>(
                 Price(
-                    base = 1.0,
-                    totalPrice = null,
-                    currency = "EUR",
                     total = 0.0,
+                    currencyString = "EUR",
+                    fare = 1.0,
                     tax = 0.0,
-                    discount = 0.0
+                    ticketingFee = 0.0
                 )
             ),
-            globalCurrencies = listOf<Currency>(Currency())
+            currencies = listOf<Currency>(Currency())
         )
     }
 }
