@@ -40,17 +40,16 @@ internal object `ComposableSingletons$FormSwitchKt` {
       @Composable RowScope.(Modifier) -> Unit = @Composable the@{ contentModifier: Modifier ->
     CustomClickableText(
       modifier = contentModifier,
-      data = listOf(
+      linkTextData = listOf(
         ClickableTextData(
-          baseText = "Entiendo y acepto las restricciones sobre".asUiText(),
-          link = ClickableTextData.LinkData.StringLink(
-            text = "mercancías peligrosas".asUiText(),
-            actionTag = ""
+          text = "Entiendo y acepto las restricciones sobre".asUiText(),
+          linkData = ClickableTextData.LinkData.StringLink(
+            linkText = "mercancías peligrosas".asUiText(),
+            link = ""
           )
         )
       ),
-      textAlign = TextAlign.Start,
-      underlineLinks = true
+      textAlign = TextAlign.Start
     )
   }
 
@@ -60,17 +59,16 @@ internal object `ComposableSingletons$FormSwitchKt` {
       verticalArrangement = Arrangement.Center,
       horizontalAlignment = Alignment.Start
     ) {
-      // Shows the switch checked, disabled and placed at the top. onCheckedChange does nothing, so
+      // Shows the switch checked and disabled. onValueChange does nothing, so
       // the state stays fixed.
       FormSwitch(
         modifier = Modifier
           .fillMaxWidth()
           .padding(vertical = spacingRegular)
           .background(color = ibColorWhite),
-        checked = true,
-        onCheckedChange = {},
-        isSwitchAtTheTop = true,
-        enabled = false,
+        isChecked = true,
+        onValueChange = {},
+        isEnabled = false,
         content = `lambda$_1366636941`
       )
     }
@@ -86,21 +84,21 @@ internal object `ComposableSingletons$FormSwitchKt` {
       // inactive and disabled. Each callback ignores changes.
       FormSwitchText(
         text = "Test".asUiText(),
-        isActive = true,
-        onCheckedChange = {}
+        isChecked = true,
+        onValueChange = {}
       )
       FormSwitchText(
         text = "Test".asUiText(),
-        isActive = false,
-        horizontalPadding = 0.dp,
-        onCheckedChange = {}
+        isChecked = false,
+        innerPadding = 0.dp,
+        onValueChange = {}
       )
       FormSwitchText(
-        isActive = false,
-        enabled = false,
+        isChecked = false,
+        isEnabled = false,
         text = "Test".asUiText(),
-        horizontalPadding = 0.dp,
-        onCheckedChange = {}
+        innerPadding = 0.dp,
+        onValueChange = {}
       )
     }
   }
