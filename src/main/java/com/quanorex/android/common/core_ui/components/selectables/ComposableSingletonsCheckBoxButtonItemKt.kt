@@ -19,34 +19,34 @@ object `ComposableSingletons$CheckBoxButtonItemKt` {
             // Reads the shared flag inverted, so while the state is still false this item starts
             // out shown as selected, and it always displays the opposite of the last item.
             CheckBoxButtonItem(
-                title = "Turista Confort",
-                onClick = { isSelected.value = !isSelected.value },
-                isEnabled = true,
-                isSelected = !isSelected.value,
+                value = "Turista Confort",
+                onSelected = { isSelected.value = !isSelected.value },
+                enabled = true,
+                selected = !isSelected.value,
             )
             CheckBoxButtonItem(
-                title = "Turista Confort",
-                onClick = {},
-                isEnabled = true,
-                isSelected = false,
+                value = "Turista Confort",
+                onSelected = {},
+                enabled = true,
+                selected = false,
             )
             CheckBoxButtonItem(
-                title = "Turista Confort",
-                subtitle = "Saber más",
-                onClickSubtitle = {},
-                price = UiText.DynamicString("25€"),
+                value = "Turista Confort",
+                subTitle = "Saber más",
+                onTextClick = {},
+                priceToUpgrade = UiText.DynamicString("25€"),
                 icon = R.drawable.ic_upgrade,
-                onClick = { },
-                isEnabled = true,
-                isSelected = false,
+                onSelected = { },
+                enabled = true,
+                selected = false,
             )
             CheckBoxButtonItem(
-                title = "Turista Confort",
-                description = "Consigue un 50%",
-                onClick = { isSelected.value = !isSelected.value },
-                isSelected = isSelected.value,
+                value = "Turista Confort",
+                subTitle = "Consigue un 50%",
+                onSelected = { isSelected.value = !isSelected.value },
+                selected = isSelected.value,
                 icon = R.drawable.ic_upgrade,
-                isEnabled = false,
+                enabled = false,
             )
         }
     }
