@@ -21,22 +21,22 @@ internal object ComposableSingletonsSelectablePassengerButtonKt {
                 // Two baggage entries, each with text "2", spread into listOf because bottomInfo
                 // takes a List rather than an array.
                 val bottomInfo = arrayOf<PassengerBottomInfo>(PassengerBottomInfo(icon = R.drawable.ic_baggage_15, text = "2"), PassengerBottomInfo(icon = R.drawable.ic_baggage_23, text = "2"))
-                SelectablePassengerButton(name = "Luc\u00eda Romero Vidal", icon = icon, onClick = {
-                }, selected = true, bottomInfo = listOf(elements = *bottomInfo))
+                SelectablePassengerButton(value = "Luc\u00eda Romero Vidal", icon = icon, onSelected = {
+                }, isSelected = true, passengerBottomInfo = listOf(elements = *bottomInfo))
                 val icon2 = R.drawable.ic_pax_adult
                 // An empty list shows the selected button with no bottom entries.
                 val bottomInfo2 = emptyList<PassengerBottomInfo>()
-                SelectablePassengerButton(name = "Luc\u00eda Romero Vidal", icon = icon2, onClick = {
-                }, selected = true, bottomInfo = bottomInfo2)
+                SelectablePassengerButton(value = "Luc\u00eda Romero Vidal", icon = icon2, onSelected = {
+                }, isSelected = true, passengerBottomInfo = bottomInfo2)
                 // Passes only an icon, covering an entry shown as a single icon.
                 val bottomInfo3 = arrayOf<PassengerBottomInfo>(PassengerBottomInfo(icon = R.drawable.ic_tick_circle_green))
-                // From here selected is false, so the last two samples show the unselected state.
-                SelectablePassengerButton(name = "Luc\u00eda Romero Vidal", icon = R.drawable.ic_pax_adult, onClick = {
-                }, selected = false, bottomInfo = listOf(elements = *bottomInfo3))
+                // From here isSelected is false, so the last two samples show the unselected state.
+                SelectablePassengerButton(value = "Luc\u00eda Romero Vidal", icon = R.drawable.ic_pax_adult, onSelected = {
+                }, isSelected = false, passengerBottomInfo = listOf(elements = *bottomInfo3))
                 // A null icon with text only covers a text-only entry.
                 val bottomInfo4 = arrayOf<PassengerBottomInfo>(PassengerBottomInfo(icon = null, text = "to complete"))
-                SelectablePassengerButton(name = "Luc\u00eda Romero Vidal", icon = R.drawable.ic_pax_adult, onClick = {
-                }, selected = false, bottomInfo = listOf(elements = *bottomInfo4))
+                SelectablePassengerButton(value = "Luc\u00eda Romero Vidal", icon = R.drawable.ic_pax_adult, onSelected = {
+                }, isSelected = false, passengerBottomInfo = listOf(elements = *bottomInfo4))
             }
         }
 }
