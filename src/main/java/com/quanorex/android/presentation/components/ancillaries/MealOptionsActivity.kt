@@ -28,8 +28,8 @@ class MealOptionsActivity : Hilt_MealOptionsActivity() {
         
         setContent {
             MealOptionsScreen(
-                onBackClick = { finish() },
-                onAncillarySelected = { ancillaryType ->
+                onBackPressed = { finish() },
+                onOptionPressed = { ancillaryType ->
                     when (ancillaryType) {
                         AncillaryType.PREORDER -> {
                             // Tapping PREORDER does nothing when the intent had no "url" extra,
@@ -42,7 +42,7 @@ class MealOptionsActivity : Hilt_MealOptionsActivity() {
                             // When no "flow" extra was given, special meals is opened with "MMB"
                             // as the flow.
                             ancillariesNavigator.navigateToSpecialMeals(
-                                context = this,
+                                fromActivity = this,
                                 flow = flowType ?: "MMB"
                             )
                         }

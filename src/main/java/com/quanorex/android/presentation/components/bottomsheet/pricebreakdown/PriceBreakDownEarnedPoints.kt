@@ -16,6 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 
+import com.quanorex.android.domain.entities.points.PointType
 import com.quanorex.android.domain.entities.points.PointsEarnedForBooking
 import com.quanorex.android.presentation.R
 import com.quanorex.android.presentation.theme.IberiaTheme
@@ -85,7 +86,12 @@ fun PriceBreakDownEarnedPoints(
 fun PriceBreakDownEarnedPointsPrev() {
     IberiaTheme {
         PriceBreakDownEarnedPoints(
-            pointsEarnedForBooking = PointsEarnedForBooking(aviosAmount = 10000, tierAmount = 2100)
+            pointsEarnedForBooking = PointsEarnedForBooking(
+                totalPointsToEarned = listOf(
+                    PointsEarnedForBooking.MonetaryAmount(amount = 10000, code = PointType.AVIOS),
+                    PointsEarnedForBooking.MonetaryAmount(amount = 2100, code = PointType.TIER_POINTS)
+                )
+            )
         )
     }
 }

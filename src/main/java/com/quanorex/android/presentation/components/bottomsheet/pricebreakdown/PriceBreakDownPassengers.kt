@@ -123,10 +123,10 @@ fun PriceBreakDownPassengers(
                     // same decimal reason as the taxes total.
                     Text(
                         text = CurrencyUtils.getAviosAndMoney(
-                                points = matchedPricePax?.points?.fare?.toInt(),
-                                aviosLabel = stringResource(id = R.string.label_avios),
-                                cash = matchedPricePax?.cash?.fare?.let { BigDecimal(it.toString()) },
-                                cashCurrencyString = matchedPricePax?.cash?.currencyString ?: "",
+                                avios = matchedPricePax?.points?.fare?.toInt(),
+                                aviosText = stringResource(id = R.string.label_avios),
+                                amount = matchedPricePax?.cash?.fare?.let { BigDecimal(it.toString()) },
+                                currencyCode = matchedPricePax?.cash?.currencyString ?: "",
                                 currencies = currencies
                             ),
                         style = bodySmall
@@ -151,8 +151,8 @@ fun PriceBreakDownPassengers(
                     // of the double.
                     Text(
                         text = CurrencyUtils.getAsString(
-                            money = BigDecimal(taxes[index].total.toString()),
-                            iso = taxes[index].currencyString,
+                            amount = BigDecimal(taxes[index].total.toString()),
+                            currencyCode = taxes[index].currencyString,
                             currencies = currencies
                         ),
                         style = bodySmall
@@ -170,12 +170,16 @@ fun PriceBreakDownPassengersPrev() {
         // Passengers and taxes come from the same dummy list, so the preview always has at least
         // as many tax entries as passenger-type groups.
         PriceBreakDownPassengers(
-            passengerList = Price
-                .getDummyPrices()
-                .map { it.passengerType },
-            pricePerPax = PricePrePax.getDummyPricePerPax().listReponseDto.map { it.toDomain() },
-            taxes = Price.getDummyPrices(),
-            currencies = Currency.mockCurrencies
+            passengerList = listOf(PassengerType.ADULT),
+            pricePerPax = listOf(
+                PricePrePax(
+                    cash = Price(total = 100.0, currencyString = "EUR", fare = 80.0, tax = 20.0, ticketingFee = 0.0),
+                    points = null,
+                    paxType = PassengerType.ADULT.name
+                )
+            ),
+            taxes = listOf(Price(total = 20.0, currencyString = "EUR", fare = 0.0, tax = 20.0, ticketingFee = 0.0)),
+            currencies = emptyList()
         )
     }
 }
