@@ -120,13 +120,13 @@ fun MealOptionsScreen(
                 // The preorder entry always renders as not purchased, with no currency, and
                 // reports PREORDER when selected.
                 AncillaryItem(
-                    image = R.drawable.anc_preorder_img,
+                    img = R.drawable.anc_preorder_img,
                     title = stringResource(R.string.label_title_preorder),
-                    amountLabel = stringResource(R.string.label_button_preorder_purchased),
-                    price = stringResource(R.string.label_description_preorder),
-                    currencyLabel = "",
-                    isPurchased = false,
-                    onOptionSelected = { onOptionPressed(AncillaryType.PREORDER) }
+                    accessText = stringResource(R.string.label_button_preorder_purchased),
+                    promoInfo = stringResource(R.string.label_description_preorder),
+                    id = AncillaryType.PREORDER.name,
+                    showTick = false,
+                    onClick = { onOptionPressed(AncillaryType.PREORDER) }
                 )
             }
         }

@@ -57,7 +57,7 @@ fun BackgroundDiagonalIberia(
                     .fillMaxSize()
                     .graphicsLayer { alpha = 0.99f },
                 painter = backgroundImg,
-                brush = Brush.linearGradient(
+                gradient = Brush.linearGradient(
                     listOf(
                         Color(ibColorGrey800.value),
                         ibColorGrey800.copy(alpha = 0.69f),
