@@ -49,11 +49,11 @@ fun PassengerSeatCard(
     // stays null, and the card shows the "not assigned" label instead.
     val seatInfo = if (passengerSeat != null && seatCabin != null) {
         buildStringsSeparatedByRedDot(
-            seats = listOf(
+            values = listOf(
                 passengerSeat.stringSeat,
                 seatCabin
             ),
-            style = labelSmall.copy(color = ibColorGrey700)
+            textStyle = labelSmall.copy(color = ibColorGrey700)
         )
     } else {
         null
@@ -82,7 +82,7 @@ fun PassengerSeatCard(
             verticalAlignment = Alignment.CenterVertically
         ) {
             CircleNameInitials(
-                name = passengerCompleteName
+                completeName = passengerCompleteName
             )
             VerticalDashLineSeparator(
                 modifier = Modifier.padding(horizontal = spacingRegular),
@@ -138,8 +138,8 @@ fun PassengerSeatCardPrev() {
                 modifier = Modifier
                     .padding(horizontal = spacingRegular),
                 passengerSeat = Seat(
-                    stringSeat = "10A",
-                    price = null
+                    row = "10",
+                    column = "A"
                 ),
                 seatCabin = "II",
                 passengerCompleteName = "Sample Passenger Name"

@@ -85,16 +85,16 @@ fun SegmentPassengersSeat(
             segmentModel.passengers.forEach { passenger ->
                 PassengerSeatCard(
                     modifier = Modifier.padding(bottom = spacingMedium),
-                    completeName = passenger.completeName,
-                    seat = passenger.seat,
-                    cabin = passenger.cabin
+                    passengerCompleteName = passenger.completeName,
+                    passengerSeat = passenger.seat,
+                    seatCabin = passenger.cabin
                 )
             }
             // noSeatChosen is also true for an empty passenger list, because all() on an empty
             // list returns true.
             CardImageButton(
                 modifier = Modifier.fillMaxWidth(),
-                imageId = if (noSeatChosen) R.drawable.ic_modify else R.drawable.ic_plus_sign,
+                iconId = if (noSeatChosen) R.drawable.ic_modify else R.drawable.ic_plus_sign,
                 textId = if (noSeatChosen) R.string.button_add else R.string.label_modify,
                 onClick = { onClick() }
             )
