@@ -33,8 +33,8 @@ fun PriceBreakDownBooking(
     // The separator is grey when the Avios and money card follows and red otherwise. It sits
     // outside the LazyColumn, so it does not scroll with the rows.
     LineSeparator(
-        paddingTop = spacingTiny,
-        backGroundColor = if(priceBreakDownModel.showAviosAndMoneyChangeCard) ibColorGrey200 else ibColorPrimaryRed500
+        modifier = Modifier.padding(top = spacingTiny),
+        color = if(priceBreakDownModel.showAviosAndMoneyChangeCard) ibColorGrey200 else ibColorPrimaryRed500
     )
 
     LazyColumn {
@@ -47,17 +47,17 @@ fun PriceBreakDownBooking(
                     )
                 ) {}
 
-                LineSeparator(paddingTop = spacingTiny)
+                LineSeparator(modifier = Modifier.padding(top = spacingTiny))
             }
         }
 
         item {
             PriceBreakDownPassengers(
                 modifier = Modifier.background(ibColorWhite),
-                passengers = priceBreakDownModel.passengerList,
-                pricesPerPax = priceBreakDownModel.pricePerPax,
+                passengerList = priceBreakDownModel.passengerList,
+                pricePerPax = priceBreakDownModel.pricePerPax,
                 taxes = priceBreakDownModel.taxes,
-                currenciesList = priceBreakDownModel.contextMetadata.currencies
+                currencies = priceBreakDownModel.contextMetadata.currencies
             )
         }
 
@@ -66,10 +66,10 @@ fun PriceBreakDownBooking(
             // list as the passenger rows.
             PriceBreakDownBaggage(
                 modifier = Modifier.background(ibColorWhite),
-                itinerariesList = priceBreakDownModel.segments,
-                selectedCabinsType = priceBreakDownModel.selectedCabinsType,
+                segments = priceBreakDownModel.segments,
+                selectedCabinType = priceBreakDownModel.selectedCabinsType,
                 fareFamilyConditions = priceBreakDownModel.fareFamilyConditions,
-                passengerCount = priceBreakDownModel.passengerList.size
+                passengerQ = priceBreakDownModel.passengerList.size
             )
         }
 
@@ -80,8 +80,8 @@ fun PriceBreakDownBooking(
                 DiscountBreakDownBaggage(
                     modifier = Modifier.background(ibColorWhite),
                     discounts = priceBreakDownModel.discounts,
-                    currencyString = priceBreakDownModel.taxes.first().currencyString,
-                    currenciesList = priceBreakDownModel.contextMetadata.currencies
+                    currencyCode = priceBreakDownModel.taxes.first().currencyString,
+                    currencies = priceBreakDownModel.contextMetadata.currencies
                 )
             }
         }
@@ -95,7 +95,7 @@ fun PriceBreakDownBooking(
                 // an empty string.
                 PendingPaymentOnHold(
                     onHold = priceBreakDownModel.onHold,
-                    totalPriceMsg = CurrencyUtils.getAviosAndMoney(
+                    totalPrice = CurrencyUtils.getAviosAndMoney(
                         priceBreakDownModel.totalPoints?.fare?.toInt(),
                         stringResource(id = R.string.label_avios),
                         (if (priceBreakDownModel.totalPoints != null) priceBreakDownModel.totalTax else priceBreakDownModel.totalCash)
@@ -117,7 +117,7 @@ fun PriceBreakDownBooking(
                     ),
                     fareFamilyConditions = it,
                     detailedTaxes = priceBreakDownModel.detailedTaxes,
-                    currenciesList = priceBreakDownModel.contextMetadata.currencies,
+                    currencies = priceBreakDownModel.contextMetadata.currencies,
                     pointsEarnedForBooking = priceBreakDownModel.pointsEarnedForBooking
                 )
             }
