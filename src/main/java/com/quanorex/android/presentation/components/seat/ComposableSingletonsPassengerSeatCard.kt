@@ -24,14 +24,14 @@ internal object ComposableSingletonsPassengerSeatCard {
         ) {
             // Both seat and cabinClass are null here, which covers the card with nothing assigned.
             PassengerSeatCard(
-                passengerText = "Darth Vader",
-                seat = null,
-                cabinClass = null
+                passengerCompleteName = "Darth Vader",
+                passengerSeat = null,
+                seatCabin = null
             )
             PassengerSeatCard(
-                passengerText = "Darth Vader",
-                seat = Seat(row = "12", column = "C"),
-                cabinClass = "Turista"
+                passengerCompleteName = "Darth Vader",
+                passengerSeat = Seat(row = "12", column = "C"),
+                seatCabin = "Turista"
             )
         }
     }

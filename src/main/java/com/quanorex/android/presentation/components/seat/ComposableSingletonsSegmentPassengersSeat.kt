@@ -36,7 +36,7 @@ internal object ComposableSingletonsSegmentPassengersSeat {
             )
         )
         SegmentPassengersSeat(
-            segment = SegmentPassengersSeatModel(
+            segmentModel = SegmentPassengersSeatModel(
                 "",
                 "MAD" to "BCN",
                 LocalDateTime.now(),
@@ -44,7 +44,7 @@ internal object ComposableSingletonsSegmentPassengersSeat {
                 dummyList,
                 true
             ),
-            onSelectSeat = {}
+            onClick = {}
         )
     }
 
@@ -56,7 +56,7 @@ internal object ComposableSingletonsSegmentPassengersSeat {
     val lambda2: @Composable () -> Unit = {
         val emptyList = emptyList<PassengersSeatModel>()
         SegmentPassengersSeat(
-            segment = SegmentPassengersSeatModel(
+            segmentModel = SegmentPassengersSeatModel(
                 "",
                 "MAD" to "BCN",
                 LocalDateTime.now(),
@@ -64,7 +64,7 @@ internal object ComposableSingletonsSegmentPassengersSeat {
                 emptyList,
                 false
             ),
-            onSelectSeat = {}
+            onClick = {}
         )
     }
 }

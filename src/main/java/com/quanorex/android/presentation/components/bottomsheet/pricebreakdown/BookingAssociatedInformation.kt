@@ -74,16 +74,16 @@ fun BookingAssociatedInformation(
         )
         // The earned-points block is left out entirely when no points data is supplied.
         pointsEarnedForBooking?.let {
-            PriceBreakDownEarnedPoints(pointsEarned = it)
+            PriceBreakDownEarnedPoints(pointsEarnedForBooking = it)
         }
         DropDownItem(
             modifier = Modifier
                 .padding(bottom = spacingMedium)
                 .background(ibColorWhite),
             title = stringResource(R.string.label_airpot_taxes),
-            style = headlineMedium,
-            isExpanded = stateAirportTaxSection,
-            onChangeState = { stateAirportTaxSection = !stateAirportTaxSection }) {
+            titleStyle = headlineMedium,
+            expanded = stateAirportTaxSection,
+            onSelected = { stateAirportTaxSection = !stateAirportTaxSection }) {
             // Rows appear in the map's iteration order. The map key itself is never shown; the
             // label comes from the first tax entry.
             detailedTaxes.forEach { (tax, list) ->
@@ -139,9 +139,9 @@ fun BookingAssociatedInformation(
                     .padding(bottom = spacingMedium)
                     .background(ibColorWhite),
                 title = it.commercialName,
-                style = headlineMedium,
-                isExpanded = state,
-                onChangeState = { state = !state },
+                titleStyle = headlineMedium,
+                expanded = state,
+                onSelected = { state = !state },
             ) {
                 Column(
                     modifier = Modifier
@@ -157,9 +157,9 @@ fun BookingAssociatedInformation(
                         .forEach { condition ->
                             ItemIconTitleDesc(
                                 modifier = Modifier.padding(bottom = spacingRegular),
-                                icon = DrawableUtils.getFareConditionIcon(condition.code),
+                                drawableId = DrawableUtils.getFareConditionIcon(condition.code),
                                 title = condition.name,
-                                content = condition.extendedInfo.message,
+                                description = condition.extendedInfo.message,
                             )
                         }
                 }

@@ -82,7 +82,7 @@ internal fun DiscountBreakDownBaggage(
                 // BigDecimal(Double) would carry into the formatted text.
                 val amount = CurrencyUtils.getAsString(
                         amount = BigDecimal(it.totalDiscount.toString()),
-                        currency = currencyCode,
+                        currencyCode = currencyCode,
                         currencies = currencies
                 )
 
@@ -111,8 +111,13 @@ fun DiscountBreakDownBaggagePrev() {
         DiscountBreakDownBaggage(
                 discounts = listOf(
                         FareResponseModel.DiscountModel(
+                                type = "",
+                                discountType = "",
                                 description = "descripcion",
+                                percentDiscount = 0.0,
                                 totalDiscount = 10.00,
+                                corporateCodes = "",
+                                partner = FareResponseModel.DiscountModel.PartnerModel(partnerId = "", productId = ""),
                         )
                 ),
                 currencyCode = "EUR", currencies = emptyList()
