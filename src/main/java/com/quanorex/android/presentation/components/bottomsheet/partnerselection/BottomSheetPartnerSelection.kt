@@ -41,7 +41,7 @@ import com.quanorex.android.presentation.theme.spacingMedium
 import com.quanorex.android.presentation.theme.spacingRegular
 import com.quanorex.android.presentation.theme.spacingSemiLarge
 import com.quanorex.android.presentation.theme.spacingSemiRegular
-import com.quanorex.android.domain.entities.user.PartnerDomainModel
+import com.quanorex.android.domain.common.entities.user.PartnerDomainModel
 
 /**
  * Lists partners as radio rows with one choice at most. onSelected gets the chosen partner's
@@ -104,13 +104,13 @@ fun BottomSheetPartnerSelection(
         // Each row fills the "{{percentage}}" placeholder with percentDiscount; for example, 15
         // becomes "15". A partner without a product shows empty text and an empty percentage.
         partners?.forEachIndexed { index, partner: PartnerDomainModel ->
-            RadioButtonItem(text = partner.product?.description.orEmpty(),
-                subtext = stringResource(id = R.string.label_discount_percentage)
+            RadioButtonItem(value = partner.product?.description.orEmpty(),
+                subTitle = stringResource(id = R.string.label_discount_percentage)
                     .replace(
                         "{{percentage}}",
                         partner.product?.percentDiscount?.toString().orEmpty()
                     ),
-                iconId = when {
+                icon = when {
                     // The checks run in order and the first match picks the icon. A partner
                     // matching none of them gets the Iberia logo.
                     partner.dumboApplied() -> R.drawable.ic_partner_santander_vertical
@@ -118,8 +118,8 @@ fun BottomSheetPartnerSelection(
                     partner.universityApplied() -> R.drawable.ic_partner_university_vertical
                     else -> R.drawable.ic_iberia_logo
                 },
-                isChecked = selectedPartner.value == index,
-                onCheck = { selectedPartner.value = index }
+                selected = selectedPartner.value == index,
+                onSelected = { selectedPartner.value = index }
             )
         }
         // Disabled when partners is null or empty. When enabled with no row checked, a tap does
