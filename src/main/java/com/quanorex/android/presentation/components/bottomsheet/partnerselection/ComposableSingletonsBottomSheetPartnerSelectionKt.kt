@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.quanorex.android.domain.entities.user.PartnerDomainModel
-import com.quanorex.android.domain.entities.user.PartnerProductDomainModel
+import com.quanorex.android.domain.common.entities.user.PartnerDomainModel
+import com.quanorex.android.domain.common.entities.user.PartnerProductDomainModel
 
 /**
  * Preview content for [BottomSheetPartnerSelection] with sample partners.
@@ -27,28 +27,49 @@ object `ComposableSingletons$BottomSheetPartnerSelectionKt` {
                 BottomSheetPartnerSelection(
                     partners = listOf(
                         PartnerDomainModel(
-                            partnerId = "SAN",
-                            productOfferCode = PartnerProductDomainModel(
-                                numberPoints = 5,
-                                offerDescription = "Plan Santander Iberia Plus",
+                            identifier = "SAN",
+                            name = null,
+                            type = null,
+                            product = PartnerProductDomainModel(
+                                identifier = null,
+                                name = null,
+                                percentDiscount = 5,
+                                description = "Plan Santander Iberia Plus",
+                                tier = null,
+                                priority = null,
+                                startDate = null,
                             ),
                         ),
                         PartnerDomainModel(
-                            partnerId = "IBC",
-                            productOfferCode = PartnerProductDomainModel(
-                                numberPoints = 10,
-                                offerDescription = "Descuento Exclusivo Iberia Cards",
+                            identifier = "IBC",
+                            name = null,
+                            type = null,
+                            product = PartnerProductDomainModel(
+                                identifier = null,
+                                name = null,
+                                percentDiscount = 10,
+                                description = "Descuento Exclusivo Iberia Cards",
+                                tier = null,
+                                priority = null,
+                                startDate = null,
                             ),
                         ),
                         PartnerDomainModel(
-                            partnerId = "SUN",
-                            productOfferCode = PartnerProductDomainModel(
-                                numberPoints = 10,
-                                offerDescription = "Descuento Exclusivo Universia",
+                            identifier = "SUN",
+                            name = null,
+                            type = null,
+                            product = PartnerProductDomainModel(
+                                identifier = null,
+                                name = null,
+                                percentDiscount = 10,
+                                description = "Descuento Exclusivo Universia",
+                                tier = null,
+                                priority = null,
+                                startDate = null,
                             ),
                         ),
                     ),
-                    onPartnerClick = {},
+                    onSelected = {},
                 )
             }
         }
