@@ -52,25 +52,25 @@ val flightExtendMock = FlightSegmentDetailsModel(
  * The trailing null is passed by position as the third SegmentInfoModel argument.
  */
 val flightMock = FlightSegmentModel(
-    _id = "1",
-    flight = SegmentFlightDetailModel(
+    segmentId = "1",
+    flightDetail = SegmentFlightDetailModel(
         flightNumber = "IB3333",
-        date = UiText.DynamicString("sab, 31 ago"),
-        companyName = UiText.DynamicString("IBERIA AEROLINEAS"),
-        companyImage = R.drawable.ic_iberia_logo
+        flightDate = UiText.DynamicString("sab, 31 ago"),
+        carrierName = UiText.DynamicString("IBERIA AEROLINEAS"),
+        carrierIcon = R.drawable.ic_iberia_logo
     ),
-    segment = SegmentInfoModel(
-        origin = SegmentAirportDetailModel(
-            time = UiText.DynamicString("18:00"),
+    segmentInfoModel = SegmentInfoModel(
+        departure = SegmentAirportDetailModel(
+            hour = UiText.DynamicString("18:00"),
             airportCode = UiText.DynamicString("PMI"),
-            airportName = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA")
+            airportCityName = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA")
         ),
-        destination = SegmentAirportDetailModel(
-            time = UiText.DynamicString("11:00"),
+        arrival = SegmentAirportDetailModel(
+            hour = UiText.DynamicString("11:00"),
             airportCode = UiText.DynamicString("MAD"),
-            airportName = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS")
+            airportCityName = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS")
         ),
-        null
+        waitingTimeInfo = null
     )
 )
 
