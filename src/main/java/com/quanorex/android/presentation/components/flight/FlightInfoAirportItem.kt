@@ -99,14 +99,14 @@ fun FlightInfoAirportItem(
             // The endpoints of the journey get a larger dot than intermediate airports.
             CircleShape(
                 modifier = padding(bottom = spacingMedium),
-                diameter = if (isLastAirport || isFirstAirport) dimenMedium else dimenSmall,
+                size = if (isLastAirport || isFirstAirport) dimenMedium else dimenSmall,
                 color = ibColorPrimaryRed500
             )
 
             // isStopOver is checked first, so a stopover gets the dashed line even if
             // isLastAirport is set. A plain last airport draws no line below its dot.
             if (isStopOver)
-                VerticalDashLineSeparator(widthDp = dimenTiny, dashWidthDp = dimenTiny, color = ibColorPrimaryRed500)
+                VerticalDashLineSeparator(width = dimenTiny, dash = dimenTiny, color = ibColorPrimaryRed500)
             else if (!isLastAirport)
                 VerticalLine(color = ibColorPrimaryRed500)
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.quanorex.android.common.utils.DateExtension
 import com.quanorex.android.common.utils.toSelectedFormat
-import com.quanorex.android.domain.entities.common.SegmentModel
+import com.quanorex.android.domain.common.entities.common.SegmentModel
 import com.quanorex.android.presentation.R
 import java.time.Duration
 
@@ -35,14 +35,14 @@ fun FlightInfoSegmentItem(
             isStopOver = false,
             isFirstAirport = isFirstAirport,
             isLastAirport = false,
-            cityName = currentSegment.departure.city.description,
+            city = currentSegment.departure.city.description,
             airportCode = currentSegment.departure.airport.code,
             time = currentSegment.departureDateTime.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE),
-            airportName = currentSegment.departure.airport.name,
+            airportDescription = currentSegment.departure.airport.description,
             terminal = currentSegment.departure.terminal,
             flightNumber = "${currentSegment.flight.operationalDisclosure}${currentSegment.flight.marketingFlightNumber}",
-            aircraftName = currentSegment.flight.aircraft.description,
-            carrierName = currentSegment.flight.operationalCarrier,
+            typeOfPlain = currentSegment.flight.aircraft.description,
+            operatedBy = currentSegment.flight.operationalCarrier,
             duration = currentSegment.duration
         )
         if (hasStopOver) {
@@ -50,7 +50,7 @@ fun FlightInfoSegmentItem(
             val airportCodeArrival = currentSegment.arrival.airport.code
             val hourToShow = currentSegment.arrivalDateTime
                 .toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE)
-            val airportName = currentSegment.arrival.airport.name
+            val airportName = currentSegment.arrival.airport.description
             // The stopover label tells whether the connection changes airport, terminal or neither
             val labelToShow =
                 if (airportCodeArrival != nextSegment?.departure?.airport?.code) {
@@ -69,11 +69,11 @@ fun FlightInfoSegmentItem(
             FlightInfoAirportItem(
                 isStopOver = true,
                 isLastAirport = false,
-                label = labelToShow,
-                cityName = cityNameArrival,
+                stopOverType = labelToShow,
+                city = cityNameArrival,
                 airportCode = airportCodeArrival,
                 time = hourToShow,
-                airportName = airportName,
+                airportDescription = airportName,
                 duration = Duration.between(
                     currentSegment.arrivalDateTime,
                     nextSegment?.departureDateTime
@@ -86,16 +86,16 @@ fun FlightInfoSegmentItem(
             FlightInfoAirportItem(
                 isStopOver = false,
                 isLastAirport = true,
-                label = "",
-                cityName = currentSegment.arrival.city.description,
+                stopOverType = "",
+                city = currentSegment.arrival.city.description,
                 airportCode = currentSegment.arrival.airport.code,
                 time = currentSegment.arrivalDateTime
                     .toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE),
-                airportName = currentSegment.arrival.airport.name,
+                airportDescription = currentSegment.arrival.airport.description,
                 terminal = currentSegment.arrival.terminal,
                 flightNumber = "",
-                aircraftName = "",
-                carrierName = null,
+                typeOfPlain = "",
+                operatedBy = null,
                 duration = null
             )
         }
