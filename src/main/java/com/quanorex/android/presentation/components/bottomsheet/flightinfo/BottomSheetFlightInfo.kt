@@ -21,11 +21,16 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import com.quanorex.android.common.utils.DateExtension
 import com.quanorex.android.common.utils.toSelectedFormat
-import com.quanorex.android.domain.entities.common.AirportModel
-import com.quanorex.android.domain.entities.common.CoordinatesModel
-import com.quanorex.android.domain.entities.common.FlightInfo
-import com.quanorex.android.domain.entities.common.SegmentModel
-import com.quanorex.android.domain.entities.common.TimeModel
+import com.quanorex.android.domain.common.entities.common.Aircraft
+import com.quanorex.android.domain.common.entities.common.AirportModel
+import com.quanorex.android.domain.common.entities.common.BasicSegmentModel
+import com.quanorex.android.domain.common.entities.common.Carrier
+import com.quanorex.android.domain.common.entities.common.Country
+import com.quanorex.android.domain.common.entities.common.FlightInfo
+import com.quanorex.android.domain.common.entities.common.FlightModel
+import com.quanorex.android.domain.common.entities.common.Geolocation
+import com.quanorex.android.domain.common.entities.common.SegmentCityModel
+import com.quanorex.android.domain.common.entities.common.SegmentEventModel
 import com.quanorex.android.presentation.components.flight.FlightInfoSegmentItem
 import com.quanorex.android.presentation.theme.IberiaTheme
 import com.quanorex.android.presentation.theme.ibColorGrey100
@@ -81,15 +86,15 @@ fun BottomSheetFlightInfo(
                         departureDate = flightFlightInfo.departureDateTime.toSelectedFormat(
                             DateExtension.DateFormat.WEEK_DAY_DAY_MONTH_COMMA_SEPARATED
                         ),
-                        departureTimeFrom = flightFlightInfo.departureDateTime.toSelectedFormat(
+                        departureTime = flightFlightInfo.departureDateTime.toSelectedFormat(
                             DateExtension.TimeFormat.HOUR_MINUTE
                         ),
-                        airportCodeFrom = flightFlightInfo.segments.first().departure.airport.code,
-                        departureTimeTo = flightFlightInfo.arrivalDateTime.toSelectedFormat(
+                        departureCityCode = flightFlightInfo.segments.first().departure.airport.code,
+                        arrivalTime = flightFlightInfo.arrivalDateTime.toSelectedFormat(
                             DateExtension.TimeFormat.HOUR_MINUTE
                         ),
-                        airportCodeTo = flightFlightInfo.segments.last().arrival.airport.code,
-                        datesBetween = ChronoUnit.DAYS.between(
+                        arrivalCityCode = flightFlightInfo.segments.last().arrival.airport.code,
+                        plusDays = ChronoUnit.DAYS.between(
                             flightFlightInfo.departureDateTime.toLocalDate(),
                             flightFlightInfo.arrivalDateTime.toLocalDate()
                         ).toInt()
@@ -103,7 +108,7 @@ fun BottomSheetFlightInfo(
                     // render in list order.
                     flightFlightInfo.segments.forEachIndexed { index, segment ->
                         FlightInfoSegmentItem(
-                            model = segment,
+                            currentSegment = segment,
                             nextSegment = if (index != flightFlightInfo.segments.lastIndex) {
                                 // Every segment except the last gets its successor. The last gets
                                 // null, so a single-segment journey passes null once.
@@ -111,8 +116,8 @@ fun BottomSheetFlightInfo(
                             } else {
                                 null
                             },
-                            isFrom = index == 0,
-                            isTo = flightFlightInfo.stopsNumber > 0 && index != flightFlightInfo.segments.lastIndex
+                            isFirstAirport = index == 0,
+                            hasStopOver = flightFlightInfo.stopsNumber > 0 && index != flightFlightInfo.segments.lastIndex
                         )
                     }
                 }
@@ -137,70 +142,68 @@ fun PreviewBottomSheetFlightInfo() {
         BottomSheetFlightInfo(
             list = listOf(
                 FlightInfo(
+                    departureDateTime = LocalDateTime.now(),
                     arrivalDateTime = LocalDateTime.now(),
-                    duration = "10h",
+                    departureAirportCode = "LBA",
+                    arrivalAirportCode = "NCL",
                     segments = listOf(
-                        SegmentModel(
-                            arrival = TimeModel(
-                                airport = AirportModel(
-                                    code = "HUM",
-                                    airportName = "Humberside",
-                                    cityName = "Hull",
-                                    coordinates = CoordinatesModel(
-                                        latitude = 1.0,
-                                        longitude = 2.0
-                                    )
-                                ),
-                                date = Calendar.getInstance().time,
-                                terminal = "1",
+                        BasicSegmentModel(
+                            segmentId = "LBAHUM",
+                            departureDateTime = LocalDateTime.now(),
+                            arrivalDateTime = LocalDateTime.now(),
+                            departure = SegmentEventModel(
+                                airport = AirportModel(code = "LBA", description = "Leeds Bradford"),
+                                city = SegmentCityModel(code = "LBA", description = "Leeds", geolocation = Geolocation(latitude = 1.0, longitude = 2.0)),
+                                country = Country(code = "GB"),
+                                terminal = "1"
                             ),
-                            departure = TimeModel(
-                                airport = AirportModel(
-                                    code = "LBA",
-                                    airportName = "Leeds Bradford",
-                                    cityName = "Leeds",
-                                    coordinates = CoordinatesModel(
-                                        latitude = 1.0,
-                                        longitude = 2.0
-                                    )
-                                ),
-                                date = Calendar.getInstance().time,
-                                terminal = "1",
+                            arrival = SegmentEventModel(
+                                airport = AirportModel(code = "HUM", description = "Humberside"),
+                                city = SegmentCityModel(code = "HUM", description = "Hull", geolocation = Geolocation(latitude = 1.0, longitude = 2.0)),
+                                country = Country(code = "GB"),
+                                terminal = "1"
                             ),
-                            duration = "10",
-                            flightNumber = "I654",
-                            flightType = null
+                            flight = FlightModel(
+                                marketingCarrier = Carrier.IB,
+                                operationalCarrier = Carrier.IB,
+                                marketingFlightNumber = "654",
+                                operationalDisclosure = "I",
+                                aircraft = Aircraft(code = "320", description = "A320"),
+                                operationalFlightNumber = "654"
+                            ),
+                            overnight = false,
+                            waitingTime = 0,
+                            duration = 10,
+                            cabin = null
                         ),
-                        SegmentModel(
-                            arrival = TimeModel(
-                                airport = AirportModel(
-                                    code = "NCL",
-                                    airportName = "Newcastle upon Tyne",
-                                    cityName = "Newcastle",
-                                    coordinates = CoordinatesModel(
-                                        latitude = 1.0,
-                                        longitude = 2.0
-                                    )
-                                ),
-                                date = Calendar.getInstance().time,
-                                terminal = "1",
+                        BasicSegmentModel(
+                            segmentId = "HUMNCL",
+                            departureDateTime = LocalDateTime.now(),
+                            arrivalDateTime = LocalDateTime.now(),
+                            departure = SegmentEventModel(
+                                airport = AirportModel(code = "HUM", description = "Humberside"),
+                                city = SegmentCityModel(code = "HUM", description = "Hull", geolocation = Geolocation(latitude = 1.0, longitude = 2.0)),
+                                country = Country(code = "GB"),
+                                terminal = "1"
                             ),
-                            departure = TimeModel(
-                                airport = AirportModel(
-                                    code = "HUM",
-                                    airportName = "Humberside",
-                                    cityName = "Hull",
-                                    coordinates = CoordinatesModel(
-                                        latitude = 1.0,
-                                        longitude = 2.0
-                                    )
-                                ),
-                                date = Calendar.getInstance().time,
-                                terminal = "1",
+                            arrival = SegmentEventModel(
+                                airport = AirportModel(code = "NCL", description = "Newcastle upon Tyne"),
+                                city = SegmentCityModel(code = "NCL", description = "Newcastle", geolocation = Geolocation(latitude = 1.0, longitude = 2.0)),
+                                country = Country(code = "GB"),
+                                terminal = "1"
                             ),
-                            duration = "10",
-                            flightNumber = "I654",
-                            flightType = null
+                            flight = FlightModel(
+                                marketingCarrier = Carrier.IB,
+                                operationalCarrier = Carrier.IB,
+                                marketingFlightNumber = "654",
+                                operationalDisclosure = "I",
+                                aircraft = Aircraft(code = "320", description = "A320"),
+                                operationalFlightNumber = "654"
+                            ),
+                            overnight = false,
+                            waitingTime = 0,
+                            duration = 10,
+                            cabin = null
                         )
                     ),
                     stopsNumber = 2
