@@ -22,6 +22,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
+import com.quanorex.android.common.core_ui.utils.UiText
 import com.quanorex.android.presentation.R
 import com.quanorex.android.presentation.theme.IberiaTheme
 import com.quanorex.android.presentation.theme.dimenMinimum
@@ -61,7 +62,7 @@ fun ActionCard(
                         .weight(1.0F)
                         .alignByBaseline(),
                     iconId = action.iconId,
-                    textId = action.textId,
+                    textValue = action.textId?.let { UiText.StringResource(it) },
                     onClick = action.onClick
                 )
                 // Divider between consecutive actions

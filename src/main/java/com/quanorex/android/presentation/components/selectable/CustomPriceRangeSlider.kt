@@ -75,7 +75,7 @@ fun CustomPriceRangeSlider(
         // the rounded ones, so the thumbs jump to those values. steps = 0 gives a continuous track
         // between minValue and maxValue.
         RangeSlider(
-            values = sliderPosition,
+            value = sliderPosition,
             // Both ends are rounded before the range is reported
             onValueChange = remember(onRangeChanged) {
                 { rangeFloat: ClosedFloatingPointRange<Float> ->
@@ -106,7 +106,7 @@ fun PrevCustomPriceRangeSlider() {
             modifier = Modifier,
             minValue = 0F,
             maxValue = 1250F,
-            currency = Currency.EURO,
+            currency = Currency(),
             sliderPosition = 200F..1000F,
             onRangeChanged = {}
         )

@@ -77,8 +77,8 @@ fun CustomTimeRangeSlider(
             value = sliderPosition,
             onValueChange = { range ->
                 // Bounds at the range limits are kept exact; other values are rounded
-                val newStart = if (range.start == minValue) range.start else roundTo05min(range.start)
-                val newEnd = if (range.endInclusive == maxValue) range.endInclusive else roundTo05min(range.endInclusive)
+                val newStart = if (range.start == minValue) range.start else range.start.roundTo05min()
+                val newEnd = if (range.endInclusive == maxValue) range.endInclusive else range.endInclusive.roundTo05min()
                 onRangeChanged(newStart..newEnd)
             },
             modifier = Modifier.padding(horizontal = spacingRegular),

@@ -39,10 +39,10 @@ fun SelectableButton(
     // Only the top border changes with selection, turning red; the other three sides stay grey
     // either way.
     val selectModifier = modifier.bordersColors(
-        leftBorder = ibColorGrey200,
-        topBorder = if (isSelected) ibColorPrimaryRed500 else ibColorGrey200,
-        rightBorder = ibColorGrey200,
-        bottomBorder = ibColorGrey200
+        start = ibColorGrey200,
+        top = if (isSelected) ibColorPrimaryRed500 else ibColorGrey200,
+        end = ibColorGrey200,
+        bottom = ibColorGrey200
     )
     Card(
         modifier = selectModifier.noRippleClickable {

@@ -9,6 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import com.quanorex.android.presentation.theme.IberiaTheme
+import com.quanorex.android.presentation.theme.ibColorPrimaryRed500
 import com.quanorex.android.presentation.theme.spacingLarge
 import com.quanorex.android.presentation.theme.spacingSmall
 
@@ -50,9 +51,10 @@ fun TabsAvailabilityFare(
 @Composable
 fun PreviewTabsAvailabilityCabin() {
   IberiaTheme {
+    val businessTab = FareTab(cabinType = "BUSINESS", cabinName = "Business", color = ibColorPrimaryRed500, priority = 1)
     TabsAvailabilityFare(
-      tabs = availabilityFareTabs,
-      tabSelected = FareTab.Business,
+      tabs = listOf(businessTab),
+      tabSelected = businessTab,
       onTabSelected = {}
     )
   }
