@@ -18,7 +18,7 @@ fun NavGraphBuilder.changePassengerName(
             // Leaving the screen goes straight to onBackPressed. The goRoot flag reaches the
             // caller unchanged, with no routing done in this graph.
             ChangePassengerNameScreen(
-                navigateToTicketList = onBackPressed
+                onBackPressed = onBackPressed
             )
         }
     }

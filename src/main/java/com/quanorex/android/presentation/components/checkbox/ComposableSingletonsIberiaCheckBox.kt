@@ -30,11 +30,11 @@ object `ComposableSingletons$IberiaCheckBoxKt` {
         ) {
             // Fixed samples with no-op callbacks, so tapping never toggles them: checked,
             // unchecked, and unchecked in the error state.
-            IberiaCheckBox(checked = true, isError = false, onCheckedChange = {})
-            IberiaCheckBox(checked = false, isError = false, onCheckedChange = {})
+            IberiaCheckBox(checked = true, showMissingCheck = false, onCheckedChange = {})
+            IberiaCheckBox(checked = false, showMissingCheck = false, onCheckedChange = {})
             IberiaCheckBox(
                 checked = false,
-                isError = true,
+                showMissingCheck = true,
                 onCheckedChange = {},
             )
         }

@@ -83,7 +83,7 @@ fun PrevPriceFilterComponent() = IberiaTheme {
     PriceFilterComponent(
         minValue = 100f,
         maxValue = 1000f,
-        currency = Currency.EUR,
+        currency = Currency(),
         sliderPosition = 100f..1000f,
         onRangeChanged = {}
     )

@@ -20,7 +20,7 @@ internal object ComposableSingletonsInfoContactBlockKt {
       mapOf(
         Pair(InfoContactBlock.EMAIL, FieldEntryItem(BasicRequiredFields.EMERGENCY_CONTACT_NAME, "", R.string.hint_email, true, null)),
         Pair(InfoContactBlock.CONTACT_PHONE, FieldEntryItem(BasicRequiredFields.EMERGENCY_CONTACT_PHONE, "", R.string.hint_phone_number, true)),
-        Pair(InfoContactBlock.CONTACT_PHONE_PREFIX, FieldPickerEntry(BasicRequiredFields.EMERGENCY_CONTACT_PREFIX, "", "", null, emptyList<String>(), true))
+        Pair(InfoContactBlock.CONTACT_PHONE_PREFIX, FieldPickerEntry(BasicRequiredFields.EMERGENCY_CONTACT_PREFIX, "", "", "", emptyList<String>(), true))
       ),
       { _, _ -> },
       {},

@@ -32,11 +32,11 @@ fun FormFieldSamples() {
 		FormField(entry = FormFieldEntry("", "Hint", isValid = false), onValueChange = { })
 
 		// A null contentDescription means accessibility services do not announce the icon.
-		FormField(entry = FormFieldEntry("", "Hint", isValid = false), onValueChange = { }, leadingIcon = {
+		FormField(entry = FormFieldEntry("", "Hint", isValid = false), onValueChange = { }, trailingIcon = {
 			Icon(imageVector = Icons.Filled.Search, null, modifier = Modifier.padding(spacingMedium))
 		})
 
-		FormField(entry = FormFieldEntry("Test", "Hint", isValid = false, error = "Wrong"), onValueChange = { })
+		FormField(entry = FormFieldEntry("Test", "Hint", isValid = false, invalidReason = "Wrong"), onValueChange = { })
 
 	}
 }
