@@ -6,7 +6,7 @@ object ComposableSingletonsAviosAndEliteInfoComponent {
     // Sample content showing the component with fixed balances
     internal val lambda1: @Composable () -> Unit = {
         AviosAndEliteInfoComponent(
-            aviosBalance = "400", eliteBalance = "300",
+            aviosTotal = "400", eliteTotal = "300",
         )
     }
 }

@@ -52,9 +52,9 @@ fun DiscountsSelectorComponent(
                 modifier = Modifier
                     .background(ibColorWhite)
                     .padding(horizontal = spacingRegular),
-                text = discount,
-                selected = (selection == discount),
-                onClick = {
+                value = discount,
+                isSelected = (selection == discount),
+                onSelected = {
                     onDiscountSelected(discounts.indexOf(discount))
                 }
             )

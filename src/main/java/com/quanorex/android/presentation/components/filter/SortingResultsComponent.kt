@@ -55,9 +55,9 @@ fun SortingResultsComponent(
                 modifier = Modifier
                     .background(ibColorWhite)
                     .padding(horizontal = spacingRegular),
-                text = SortingType.getString(sortingBy),
+                value = SortingType.getString(sortingBy),
                 isSelected = type == sortingBy,
-                onClick = {
+                onSelected = {
                     onSortingSelected(sortingBy)
                 }
             )

@@ -11,7 +11,7 @@ internal val tabsMultiPurposeLambda: @Composable () -> Unit = @androidx.compose.
             "Primero" to null,
             "Segundo" to null
         ),
-        iniTab = 0,
-        changeFilterTab = {}
+        tabSelected = 0,
+        onTabSelected = {}
     )
 }

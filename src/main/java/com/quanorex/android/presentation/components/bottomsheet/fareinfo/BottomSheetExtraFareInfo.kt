@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
@@ -35,6 +36,7 @@ import com.quanorex.android.presentation.theme.headlineBig
 import com.quanorex.android.presentation.theme.ibColorGrey800
 import com.quanorex.android.presentation.theme.ibColorPrimaryRed500
 import com.quanorex.android.presentation.theme.ibColorWhite
+import com.quanorex.android.presentation.theme.labelLarge
 import com.quanorex.android.presentation.theme.spacing2XLarge
 import com.quanorex.android.presentation.theme.spacingLarge
 import com.quanorex.android.presentation.theme.spacingMedium
@@ -108,10 +110,10 @@ fun BottomSheetExtraFareInfo(
                 items(items) { condition ->
                     ItemIconTitleDesc(
                         Modifier.padding(bottom = spacingSmall),
-                        iconRes = condition.icon,
+                        drawableId = condition.icon,
                         title = condition.text,
-                        desc = condition.description,
-                        titleColor = info.color
+                        description = condition.description,
+                        titleStyle = labelLarge.copy(color = info.color, fontWeight = FontWeight.Medium)
                     )
                 }
             }

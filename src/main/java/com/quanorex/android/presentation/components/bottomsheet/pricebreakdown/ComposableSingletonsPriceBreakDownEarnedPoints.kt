@@ -19,10 +19,10 @@ internal object `ComposableSingletons$PriceBreakDownEarnedPointsKt` {
         // list.
         PriceBreakDownEarnedPoints(
             pointsEarnedForBooking = PointsEarnedForBooking(
-                monetaryAmounts = listOf(
+                totalPointsToEarned = listOf(
                         PointsEarnedForBooking.MonetaryAmount(
-                            value = 100,
-                            type = PointType.AVIOS
+                            amount = 100,
+                            code = PointType.AVIOS
                         )
                     )
             )

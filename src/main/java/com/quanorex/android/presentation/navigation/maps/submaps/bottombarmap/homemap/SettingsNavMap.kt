@@ -20,8 +20,8 @@ fun NavGraphBuilder.settingsNavMap(
         // Closing pops the back stack, while the settings action calls an extension on the context
         // captured when this graph was built, not a graph route.
         SettingsHomeScreen(
-            onClose = { navController.goBack() },
-            onNavigateToSettings = { context.goToSettingsApp() },
+            onBackPressed = { navController.goBack() },
+            onLocationPressed = { context.goToSettingsApp() },
         )
     }
 
