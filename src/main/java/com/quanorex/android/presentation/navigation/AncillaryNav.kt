@@ -13,7 +13,7 @@ fun NavGraphBuilder.ancillary(navController: IberiaNavController, startIn: NavIt
             NavItem.AncillarySeatSelection()
         ){
             PassengerSeatAssignmentScreen(
-                onFinish = {
+                onBackClick = {
                     if (navController.previousBackStackEntry != null) {
                         navController.popBackStack()
                     } else {
@@ -24,8 +24,8 @@ fun NavGraphBuilder.ancillary(navController: IberiaNavController, startIn: NavIt
                         activity.finish()
                     }
                 },
-                onSelectSeat = {},
-                onNavigateToPrice = {},
+                navigateToSeatMap = {},
+                onGoToNextScreen = {},
             )
         }
     }

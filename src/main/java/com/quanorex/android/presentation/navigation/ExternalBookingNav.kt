@@ -36,16 +36,14 @@ private fun NavGraphBuilder.externalBooking(
 ) {
     // Registered under startIn itself, so it always matches the graph's start destination. startIn
     // must be an ExternalUrlDestinationBooking or the cast below throws.
-    composable(item = startIn) {
+    composable(navItem = startIn) {
         // On error the hosting activity is closed
         BookingDestinationScreen(
-            onError = {
+            onBack = {
                 val activity = context as Activity
                 activity.finish()
             },
-            context = context,
-            bookingFromDeeplinkRequest = (startIn as NavItem.ExternalUrlDestinationBooking).bookingFromDeeplinkRequest,
-            onSuccess = onContinue
+            onContinue = { _, _, _, _, _, _, _, _, _, _, _ -> onContinue() }
         )
     }
 }

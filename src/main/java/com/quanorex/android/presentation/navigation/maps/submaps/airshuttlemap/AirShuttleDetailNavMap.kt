@@ -53,15 +53,15 @@ fun NavGraphBuilder.airShuttleDetailNavMap(
                 val locator = uiState.locator
 
                 AirShuttleDetailsScreen(
-                    data = flightDetailsData,
+                    flight = flightDetailsData,
                     locator = locator,
-                    onFareDetails = {
+                    onClickFare = {
                         navigator.navigateToFare(
                             context as Activity,
                             selectedSegmentId
                         )
                     },
-                    onBack = {
+                    onBackPressed = {
                         navController.popBackStack()
                     }
                 )

@@ -32,10 +32,10 @@ fun NavGraphBuilder.airShuttleSeatSelectorNavMap(
         // The screen gets the remembered lambdas, so recomposition does not hand it new callback
         // instances.
         PassengerSeatAssignmentScreen(
-            selectSeat = false,
-            navigationAction = onBack,
-            onSeatSelection = onSeatSelected,
-            onContinue= onContinue,
+            shouldRefresh = false,
+            onBackClick = onBack,
+            navigateToSeatMap = onSeatSelected,
+            onConfirmationSeats = onContinue,
         )
     }
 }
