@@ -34,8 +34,7 @@ private fun NavGraphBuilder.externalBooking(
     context: Context,
     onContinue: () -> Unit
 ) {
-    // Registered under startIn itself, so it always matches the graph's start destination. startIn
-    // must be an ExternalUrlDestinationBooking or the cast below throws.
+    // Registered under startIn itself, so it always matches the graph's start destination.
     composable(navItem = startIn) {
         // On error the hosting activity is closed
         BookingDestinationScreen(
