@@ -26,6 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import com.quanorex.android.common.core_ui.utils.asComposableString
 import com.quanorex.android.presentation.R
 import com.quanorex.android.presentation.components.misc.LineSeparator
 import com.quanorex.android.presentation.components.text.ItemIconTitleDesc
@@ -111,8 +112,8 @@ fun BottomSheetExtraFareInfo(
                     ItemIconTitleDesc(
                         Modifier.padding(bottom = spacingSmall),
                         drawableId = condition.icon,
-                        title = condition.text,
-                        description = condition.description,
+                        title = condition.title.asComposableString(),
+                        description = condition.description.asComposableString(),
                         titleStyle = labelLarge.copy(color = info.color, fontWeight = FontWeight.Medium)
                     )
                 }
