@@ -45,7 +45,7 @@ internal object ComposableSingletonsCarouselAvailabilityCalendarKt {
   // Sample carousel with yesterday, today and tomorrow.
   internal val `lambda$-1864023435`: @Composable () -> Unit = {
     CarouselAvailabilityCalendar(
-        items = listOf(
+        carouselList = listOf(
             CarouselAvailabilityCalendarItem(
                 title = LocalDate.now().minusDays(1).toSelectedFormat(format = DateExtension.DateFormat.WEEK_DAY_DAY_MONTH_COMMA_SEPARATED),
                 subtitle = "3000"
@@ -59,8 +59,8 @@ internal object ComposableSingletonsCarouselAvailabilityCalendarKt {
                 subtitle = "3002"
             ),
         ),
-        selectedDate = 1,
-        onClickItem = remember {
+        startingIndex = 1,
+        onItemClick = remember {
           { index: Int ->
           }
         }

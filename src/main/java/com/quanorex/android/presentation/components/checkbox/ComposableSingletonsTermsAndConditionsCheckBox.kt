@@ -27,16 +27,16 @@ object `ComposableSingletons$TermsAndConditionsCheckBoxKt` {
             // the escaped quotes and markup intact when editing it.
             TermsAndConditionsCheckBox(
                 checked = false,
-                termsAndConditionsText = "He leido y acepto los <a target=\"_blank\" href=\"http://www.vueling.com/es/atencion-al-cliente/condiciones-de-transporte/?popup=true&width=500&height=800&attrs=scrollbars&market=ES&language=es\">términos y condiciones de transporte de Vueling</a>",
-                isError = false,
+                msgWithLinks = "He leido y acepto los <a target=\"_blank\" href=\"http://www.vueling.com/es/atencion-al-cliente/condiciones-de-transporte/?popup=true&width=500&height=800&attrs=scrollbars&market=ES&language=es\">términos y condiciones de transporte de Vueling</a>",
+                showMissingCheck = false,
                 onCheckedChange = {},
             )
             // Same label and no error as above. Only checked differs, so both states appear side
             // by side.
             TermsAndConditionsCheckBox(
                 checked = true,
-                termsAndConditionsText = "He leido y acepto los <a target=\"_blank\" href=\"http://www.vueling.com/es/atencion-al-cliente/condiciones-de-transporte/?popup=true&width=500&height=800&attrs=scrollbars&market=ES&language=es\">términos y condiciones de transporte de Vueling</a>",
-                isError = false,
+                msgWithLinks = "He leido y acepto los <a target=\"_blank\" href=\"http://www.vueling.com/es/atencion-al-cliente/condiciones-de-transporte/?popup=true&width=500&height=800&attrs=scrollbars&market=ES&language=es\">términos y condiciones de transporte de Vueling</a>",
+                showMissingCheck = false,
                 onCheckedChange = {},
             )
         }

@@ -68,15 +68,15 @@ fun FlightDiscountFilterComponent(
             // option, so both, one or neither (empty list) can show as selected.
             SelectableDiscountButton(
                 modifier = Modifier.weight(1f),
-                filter = FilterByDiscountType.AVIOS,
+                type = FilterByDiscountType.AVIOS,
                 isSelected = selection.contains(FilterByDiscountType.AVIOS),
-                selectFilter = onSelectingFilter
+                onSelected = onSelectingFilter
             )
             SelectableDiscountButton(
                 modifier = Modifier.weight(1f),
-                filter = FilterByDiscountType.SANTANDER,
+                type = FilterByDiscountType.SANTANDER,
                 isSelected = selection.contains(FilterByDiscountType.SANTANDER),
-                selectFilter = onSelectingFilter
+                onSelected = onSelectingFilter
             )
         }
     }

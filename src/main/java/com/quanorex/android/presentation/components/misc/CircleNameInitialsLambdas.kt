@@ -19,9 +19,9 @@ object ComposableSingletonsCircleNameInitialsKt {
         ) {
             // The names have two, three and one words, so each word count can be compared side by
             // side.
-            CircleNameInitials(name = "Nombre Completo")
-            CircleNameInitials(name = "Nombre Completo Tres")
-            CircleNameInitials(name = "Nombre")
+            CircleNameInitials(completeName = "Nombre Completo")
+            CircleNameInitials(completeName = "Nombre Completo Tres")
+            CircleNameInitials(completeName = "Nombre")
         }
     }
 }

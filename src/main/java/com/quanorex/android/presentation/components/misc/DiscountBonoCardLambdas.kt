@@ -25,21 +25,21 @@ object ComposableSingletonsDiscountBonoCardKt {
             // The three cards go from neither field set, to bono only, to bono plus family, so
             // each combination is shown. The empty trailing lambdas mean taps do nothing here.
             DiscountBonoCard(
-                bonoData = null,
-                familyNumerous = null,
+                residentDiscount = null,
+                largeFamilyDiscount = null,
             ) {
             }
 
             Spacer(modifier = Modifier.padding(spacing4XLarge))
 
-            DiscountBonoCard(bonoData = "Residente de Canarias", familyNumerous = null) {
+            DiscountBonoCard(residentDiscount = "Residente de Canarias", largeFamilyDiscount = null) {
             }
 
             Spacer(modifier = Modifier.padding(spacing4XLarge))
 
             DiscountBonoCard(
-                bonoData = "Residente de Canarias",
-                familyNumerous = "Familia numerosa general",
+                residentDiscount = "Residente de Canarias",
+                largeFamilyDiscount = "Familia numerosa general",
             ) {
             }
 

@@ -179,8 +179,8 @@ object `ComposableSingletons$BottomSheetInstallmentInfoKt` {
         // SpaceAround spreads the free height evenly around both sheets, so the two stay visibly
         // apart in one preview.
         Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.SpaceAround) {
-            BottomSheetInstallmentInfo(countryCode = "", onDismiss = {})
-            BottomSheetInstallmentInfo(countryCode = "BR", onDismiss = {})
+            BottomSheetInstallmentInfo(countryCode = "", onAccept = {})
+            BottomSheetInstallmentInfo(countryCode = "BR", onAccept = {})
         }
     } as Function2<Composer, Int, Unit>
 
@@ -190,8 +190,8 @@ object `ComposableSingletons$BottomSheetInstallmentInfoKt` {
      */
     internal val `lambda$463244683`: Function2<Composer, Int, Unit> = composableLambdaInstance(463244683, false) @Composable {
         Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.SpaceAround) {
-            BottomSheetInstallmentInfo(countryCode = "CL", onDismiss = {})
-            BottomSheetInstallmentInfo(countryCode = "MX", onDismiss = {})
+            BottomSheetInstallmentInfo(countryCode = "CL", onAccept = {})
+            BottomSheetInstallmentInfo(countryCode = "MX", onAccept = {})
         }
     } as Function2<Composer, Int, Unit>
     //endregion
