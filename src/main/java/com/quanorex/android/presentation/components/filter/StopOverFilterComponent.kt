@@ -50,7 +50,7 @@ fun StopOverFilterComponent(
 
         // Locale.ROOT keeps the uppercasing independent of the device language.
         Text(
-            text = stringResource(id = R.string.label_stopovers).toUpperCase(Locale.ROOT),
+            text = stringResource(id = R.string.label_stopovers).uppercase(Locale.ROOT),
             modifier = Modifier.padding(top = spacingTiny, bottom = spacingSemiLarge),
             style = bodySemibold.copy(
                 color = grayDarker,
@@ -65,9 +65,9 @@ fun StopOverFilterComponent(
         ) {
             SelectableButton(
                 modifier = Modifier.weight(1f),
-                label = stringResource(id = R.string.label_direct_flight),
-                selected = selection == FilterByStopOver.DIRECT,
-                onClick = {
+                value = stringResource(id = R.string.label_direct_flight),
+                isSelected = selection == FilterByStopOver.DIRECT,
+                onSelected = {
                     onSelectingFilter(
                         if (selection == FilterByStopOver.DIRECT) {
                             // Tapping the option that is already selected reports ALL, so the
@@ -86,9 +86,9 @@ fun StopOverFilterComponent(
                 modifier = Modifier
                     .weight(1f)
                     .padding(start = spacingMedium),
-                label = stringResource(id = R.string.label_with_stopover),
-                selected = selection == FilterByStopOver.WITH_STOPOVER,
-                onClick = {
+                value = stringResource(id = R.string.label_with_stopover),
+                isSelected = selection == FilterByStopOver.WITH_STOPOVER,
+                onSelected = {
                     onSelectingFilter(
                         if (selection == FilterByStopOver.WITH_STOPOVER) {
                             // Same toggle as the direct button: a second tap on the active option

@@ -11,11 +11,11 @@ internal object `ComposableSingletons$UpsellingTopBarKt` {
      */
     val `lambda$1770296995`: @Composable () -> Unit = {
         UpsellingTopBar(
-            flightInfo = Pair("MAD", "LCG"),
-            title = "",
-            price = "29",
-            passengers = "1",
-            onClickBack = {},
+            airportsCodes = Pair("MAD", "LCG"),
+            date = "",
+            duration = "29",
+            stopOvers = "1",
+            onBackPressed = {},
         )
     }
 }

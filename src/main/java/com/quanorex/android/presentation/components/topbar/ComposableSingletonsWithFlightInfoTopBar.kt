@@ -15,12 +15,11 @@ internal object `ComposableSingletons$WithFlightInfoTopBarKt` {
      */
     val `lambda$1114960959`: @Composable () -> Unit = {
         WithFlightInfoTopBar(
-            title = "Pasajeros",
-            flightInfo = Pair("MAD", "BCN"),
-            isBackEnabled = true,
-            onClickBack = {},
-            onClickUserProfile = {},
-            onClickUserProfileNotLogged = {},
+            screenTitle = "Pasajeros",
+            airportsCodes = Pair("MAD", "BCN"),
+            onUpBtnPressed = {},
+            onBackPressed = {},
+            onClickLogin = {},
         )
     }
 
