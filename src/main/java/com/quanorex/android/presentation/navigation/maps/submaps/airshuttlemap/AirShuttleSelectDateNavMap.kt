@@ -56,12 +56,12 @@ fun NavGraphBuilder.airShuttleSelectDateNavMap(
                 }
             }
             DatePickerView(
-                departureDate = departureDate,
-                minSelectDate = minSelectDate,
-                null,
-                isTrip = false,
-                maxSelectableDays = maxSelectableDays,
-                backNavigation = onBack,
+                initialDate = departureDate,
+                departureDate = minSelectDate,
+                arrivalDate = null,
+                rangeSelection = false,
+                maxSearchTimeDays = maxSelectableDays,
+                onClickBack = onBack,
                 onDateSelected = onDateSelected
             )
         }
