@@ -33,7 +33,7 @@ fun NavGraphBuilder.airShuttleSeatSelectorNavMap(
         // instances.
         PassengerSeatAssignmentScreen(
             shouldRefresh = false,
-            onBackClick = onBack,
+            onBackClick = { onBack() },
             navigateToSeatMap = onSeatSelected,
             onConfirmationSeats = onContinue,
         )

@@ -61,7 +61,7 @@ fun NavGraphBuilder.airShuttleSelectDateNavMap(
                 arrivalDate = null,
                 rangeSelection = false,
                 maxSearchTimeDays = maxSelectableDays,
-                onClickBack = onBack,
+                onClickBack = { onBack() },
                 onDateSelected = onDateSelected
             )
         }
