@@ -14,22 +14,22 @@ internal object ComposableSingletonsSelectableNameKt {
       ) {
         // Shows the three states side by side: selected, unselected, and the add-button variant.
         SelectableName(
-            text = "Seleccionado",
+            value = "Seleccionado",
             isSelected = true,
-            onClick = {}
+            onSelected = {}
         )
         SelectableName(
-            text = "No Seleccionado",
+            value = "No Seleccionado",
             isSelected = false,
-            onClick = {}
+            onSelected = {}
         )
         // Only this call sets isAddButton, so the preview covers that variant alongside plain
         // unselected.
         SelectableName(
-            text = "Ninguno",
+            value = "Ninguno",
             isSelected = false,
-            isAddButton = true,
-            onClick = {}
+            showNoneItem = true,
+            onSelected = {}
         )
       }
   }

@@ -76,12 +76,12 @@ object ComposableSingletonsSearchBookingFormSheetKt {
             // validations are fixed as successful, so no error state shows, and the add and
             // biometric callbacks do nothing.
             SearchBookingFormSheet(
-                showSheet = showSheet.value,
+                isVisible = showSheet.value,
                 onDismiss = { showSheet.value = false },
-                bookingCodeValidationState = Validation.SuccessFullValidation,
-                biometricValidationState = Validation.SuccessFullValidation,
-                onAddBookingClicked = { _, _ -> },
-                onBiometricButtonClicked = { }
+                locatorValidation = Validation.SuccessFullValidation,
+                surnameValidation = Validation.SuccessFullValidation,
+                onSearchBooking = { _, _ -> },
+                cleanValidations = { }
             )
         }
     }
