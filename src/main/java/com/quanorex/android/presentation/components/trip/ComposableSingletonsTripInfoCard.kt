@@ -47,11 +47,11 @@ object `ComposableSingletons$TripInfoCardKt` {
             originName = "Madrdid",
             arrivalCode = "BCN",
             arrivalName = "Barcelona",
-            departureDate = LocalDateTime.now().plusDays(1L),
+            arrivalDateTime = LocalDateTime.now().plusDays(1L),
             flightTypeIcon = R.drawable.ic_plane,
             flown = false,
-            actions = listOf(TripActionUiModel.CHECK_IN, TripActionUiModel.VIEW_DETAILS),
-            isSelected = false
+            availableActions = listOf(TripActionUiModel.CHECK_IN, TripActionUiModel.VIEW_DETAILS),
+            loading = false
         )
         Column(
             modifier = Modifier.fillMaxSize().padding(spacingRegular),
@@ -71,11 +71,10 @@ object `ComposableSingletons$TripInfoCardKt` {
                 arrivalCode = model.arrivalCode,
                 arrivalName = model.arrivalName,
                 flightTypeIcon = model.flightTypeIcon,
-                backgroundColor = if (model.flown) ibColorGrey100 else ibColorWhite,
-                contentColor = if (model.flown) ibColorGrey800 else ibColorPrimaryRed500,
-                showShare = true,
-                isPreview = true,
-                onActionClick = {}
+                cardColor = if (model.flown) ibColorGrey100 else ibColorWhite,
+                highlightColor = if (model.flown) ibColorGrey800 else ibColorPrimaryRed500,
+                instagramShareConfig = true,
+                onAction = {}
             )
         }
     }
