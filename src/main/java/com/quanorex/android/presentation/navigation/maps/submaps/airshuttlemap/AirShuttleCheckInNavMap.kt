@@ -51,7 +51,7 @@ internal fun NavGraphBuilder.airShuttleCheckInNavMap(
                     // Keyed on Unit, so the event is sent once per composition of this entry and
                     // recompositions do not resend it.
                     LaunchedEffect(Unit) {
-                        viewModel.setUiEvent(event = UiEvent.CheckInDirect(model = ckiModel))
+                        viewModel.setUiEvent(uiEvent = UiEvent.CheckInDirect(airShuttleCKI = ckiModel))
                     }
                     // After the model is applied, back closes the whole Activity instead of
                     // returning to an earlier screen.
@@ -70,9 +70,9 @@ internal fun NavGraphBuilder.airShuttleCheckInNavMap(
             remember(key1 = navController) {
                 { flightSegment: FlightAvailableModel ->
                     navController.navigateToWithParameterService(
-                        destination = CommonDestination.AirShuttleRoutes
+                        route = CommonDestination.AirShuttleRoutes
                             .AirShuttleDangerousItemsRoute,
-                        parameters = mapOf(
+                        arguments = mapOf(
                             NavArgsKeys.AirShuttleOfferItemId.key to flightSegment.offerItemId,
                             NavArgsKeys.AirShuttleOriginDestinationId.key to
                                     listOf(flightSegment.originDestinationsId),
@@ -89,8 +89,8 @@ internal fun NavGraphBuilder.airShuttleCheckInNavMap(
 
         AirShuttleOpenSelectionFlights(
             viewModel = viewModel,
-            onSegmentSelected = onSegmentSelected,
-            onBack = onBack
+            onClickConfirm = onSegmentSelected,
+            onBackPressed = onBack
         )
     }
 }
