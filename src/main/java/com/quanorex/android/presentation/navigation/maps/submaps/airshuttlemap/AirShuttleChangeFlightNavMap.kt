@@ -43,9 +43,9 @@ internal fun NavGraphBuilder.airShuttleChangeFlightNavMap(
             remember(key1 = navController) {
                 { flightSegment: FlightAvailableModel ->
                     navController.navigateToWithParameterService(
-                        destination = CommonDestination.AirShuttleRoutes
+                        route = CommonDestination.AirShuttleRoutes
                             .AirShuttleDangerousItemsRoute,
-                        parameters = mapOf(
+                        arguments = mapOf(
                             NavArgsKeys.AirShuttleOfferItemId.key to
                                     flightSegment.offerItemId,
                             NavArgsKeys.AirShuttleOriginDestinationId.key to
