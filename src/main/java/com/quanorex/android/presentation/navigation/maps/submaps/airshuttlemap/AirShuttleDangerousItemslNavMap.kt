@@ -36,39 +36,39 @@ fun NavGraphBuilder.airShuttleDangerousNavMap(
                 (navController.getDataFromParameterService(NavArgsKeys.AirShuttleFlowId.key) as String?) ?: ""
             val orderId =
                 (navController.getDataFromParameterService(NavArgsKeys.AirShuttleOrderId.key) as String?) ?: ""
-            // This value is read from AirShuttleSelectedSliceId and passed on as selectedSLiceId.
+            // This value is read from AirShuttleSelectedSliceId and passed on as selectedSliceId.
             val airshuttleSlideId =
                 (navController.getDataFromParameterService(NavArgsKeys.AirShuttleSelectedSliceId.key) as String?) ?: ""
 
             val data = AirShuttleCheckinData(
-                airShuttleOfferItemIds = airShuttleOfferItemIds,
-                airShuttleOriginDestinationIds = airShuttleOriginDestinationIds,
+                offerItemIds = airShuttleOfferItemIds,
+                originDestinationIds = airShuttleOriginDestinationIds,
                 selectedSegmentId = selectedSegmentId,
-                selectedSLiceId = airshuttleSlideId,
-                airShuttleFlowId = airShuttleFlowId,
+                selectedSliceId = airshuttleSlideId,
+                flowId = airShuttleFlowId,
                 orderId = orderId
             )
 
             // Every navigation callback casts context to Activity, so this graph must be built
             // with an Activity context. Any other Context throws only when a callback fires, not
             // when the screen is composed.
-            AirShuttleDangerousItems(data = data, onContactData = { passengerId, airShuttleAction ->
+            AirShuttleDangerousItems(airShuttleCheckinData = data, goToContactData = { passengerId, airShuttleAction ->
                 navigator.navigateToContactData(
                     context as Activity,
                     passengerId,
                     airShuttleAction
                 )
-            }, onSeatMap = { segmentId, airShuttleAction ->
+            }, goToSeatMap = { segmentId, airShuttleAction ->
                 navigator.navigateToSeatMap(
                     context as Activity,
                     segmentId,
                     airShuttleAction
                 )
-            }, onBoardingPassDownload = {
+            }, goToBoardingPass = {
                 navigator.navigateToBoardingPassDownload(
                     context as Activity
                 )
-            }, onBack = {
+            }, onBackPressed = {
                 navController.popBackStack()
             })
         }
