@@ -37,31 +37,31 @@ fun NavGraphBuilder.airShuttleMMBNavMap(
         // context or those callbacks throw ClassCastException.
         AirShuttleMMB(
             viewModel = airShuttleViewModel,
-            toCheckInInfo = { checkInInfo: UiState.CheckInInfo ->
+            onClickCheckIn = { checkInInfo: UiState.CheckInInfo ->
                 handleCheckInInfo(navController, checkInInfo)
             },
-            toPassengerAndContact = {
+            onClickPassengerData = {
                 navigator.navigateToPassengerAndContact(context as Activity)
             },
-            toAirport = {
+            onClickShowDetails = {
                 navController.navigateToWithParameterService(CommonDestination.AirShuttleRoutes.AirShuttleDetailsRoute, mapOf(NavArgsKeys.AirShuttleSelectedSegmentId.key to it))
             },
-            seeFare = { segmentId: String ->
+            onClickFare = { segmentId: String ->
                 navigator.navigateToFare(context as Activity, segmentId)
             },
-            toPrivacyPolicy = { url: String ->
+            goToBannerUrl = { url: String ->
                 context.openUrl(url)
             },
-            userSelectDates = {
+            onClickChangeFlight = {
                 navController.navigateToWithParameterService(CommonDestination.AirShuttleRoutes.AirShuttleSelectDatesRoute, mapOf(NavArgsKeys.SegmentId.key to it))
             },
-            goBackTo = {
+            onBackPressed = {
                 (context as Activity).finish()
             },
-            toDownloadBoardingPass = {
+            goToBoardingPass = {
                 navigator.navigateToBoardingPassDownload(context as Activity)
             },
-            toSeatSelection = { ancillaryResponse, summary, segmentInfo ->
+            goToSeatSelector = { ancillaryResponse, summary, segmentInfo ->
                 navController.navigateToWithParameterService(
                     CommonDestination.AirShuttleRoutes.AirShuttleSeatSelectionRoute,
                     mapOf(
@@ -72,10 +72,10 @@ fun NavGraphBuilder.airShuttleMMBNavMap(
                     )
                 )
             },
-            toSeatMap = { segmentId, airShuttleAction ->
+            goToSeatMap = { segmentId, airShuttleAction ->
                 navigator.navigateToSeatMap(context as Activity, segmentId, airShuttleAction)
             },
-            toShareTripData = { passengerId: String, airShuttleAction: String ->
+            goToContactData = { passengerId: String, airShuttleAction: String ->
                 navigator.navigateToContactData(context as Activity, passengerId, airShuttleAction)
             },
         )
