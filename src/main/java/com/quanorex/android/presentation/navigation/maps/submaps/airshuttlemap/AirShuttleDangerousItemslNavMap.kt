@@ -7,6 +7,7 @@ import androidx.navigation.compose.composable
 import com.android.core.navigation.CommonDestination
 import com.android.core.navigation.IberiaNavController
 import com.android.core.navigation.NavArgsKeys
+import com.quanorex.android.common.common.connect.OriginDestinationsId
 import com.quanorex.android.common.common.navigation.AirShuttleNavigator
 import com.quanorex.android.presentation.screens.checkin.airshuttle.AirShuttleCheckinData
 import com.quanorex.android.presentation.screens.checkin.airshuttle.AirShuttleDangerousItems
@@ -25,7 +26,7 @@ fun NavGraphBuilder.airShuttleDangerousNavMap(
                     ?: emptyList()
 
             val airShuttleOriginDestinationIds =
-                navController.getDataFromParameterService(NavArgsKeys.AirShuttleOriginDestinationId.key) as List<String>?
+                navController.getDataFromParameterService(NavArgsKeys.AirShuttleOriginDestinationId.key) as List<OriginDestinationsId>?
                     ?: emptyList()
 
             // Missing string parameters become empty strings, so AirShuttleCheckinData never holds
