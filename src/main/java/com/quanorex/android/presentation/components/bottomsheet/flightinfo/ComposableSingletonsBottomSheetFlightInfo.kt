@@ -11,15 +11,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.quanorex.android.presentation.R
-import com.quanorex.android.domain.entities.common.Aircraft
-import com.quanorex.android.domain.entities.common.AirportModel
+import com.quanorex.android.domain.common.entities.common.Aircraft
+import com.quanorex.android.domain.common.entities.common.AirportModel
 import com.quanorex.android.domain.common.entities.common.Carrier
-import com.quanorex.android.domain.entities.common.Country
-import com.quanorex.android.domain.entities.common.FlightInfo
-import com.quanorex.android.domain.entities.common.FlightModel
+import com.quanorex.android.domain.common.entities.common.Country
+import com.quanorex.android.domain.common.entities.common.FlightInfo
+import com.quanorex.android.domain.common.entities.common.FlightModel
 import com.quanorex.android.domain.common.entities.common.Geolocation
-import com.quanorex.android.domain.entities.common.SegmentCityModel
-import com.quanorex.android.domain.entities.common.SegmentEventModel
+import com.quanorex.android.domain.common.entities.common.SegmentCityModel
+import com.quanorex.android.domain.common.entities.common.SegmentEventModel
 import com.quanorex.android.domain.common.entities.fare.redemption.RedemptionFareResponseModel
 import com.quanorex.android.presentation.components.misc.InfoBlock
 import com.quanorex.android.presentation.theme.dimenLarge
@@ -57,7 +57,7 @@ val localTimaBlockLambda: @Composable LazyItemScope.() -> Unit = {
  * Preview-only sample with one FlightInfo holding one segment. Arrival is set 85 minutes after
  * departure, so a 09:00 departure arrives at 10:25. Each LocalDateTime.now() call is separate, so
  * the FlightInfo times and the segment reference times can differ by a few microseconds.
- * onDismissed does nothing, so dismissing the sheet in a preview has no effect.
+ * onCloseClick does nothing, so dismissing the sheet in a preview has no effect.
  */
 val flightInfoPreviewLambda: @Composable () -> Unit = {
     val departureDate = LocalDateTime.now()
@@ -88,10 +88,10 @@ val flightInfoPreviewLambda: @Composable () -> Unit = {
     val operatingCarrier = Carrier("IB", "Iberia")
     val aircraft = Aircraft("32A", "Airbus A320")
     val flight = FlightModel(
-        carrier = carrier,
-        operatingCarrier = operatingCarrier,
-        number = "3003",
-        scale = "IB",
+        marketingCarrier = carrier,
+        operationalCarrier = operatingCarrier,
+        marketingFlightNumber = "3003",
+        operationalDisclosure = "IB",
         aircraft = aircraft,
         "facilisi"
     )
@@ -110,7 +110,7 @@ val flightInfoPreviewLambda: @Composable () -> Unit = {
         )
     )
     BottomSheetFlightInfo(
-        flightInfo = listOf(
+        list = listOf(
             FlightInfo(
                 departureDate,
                 arrivalDate,
@@ -120,6 +120,6 @@ val flightInfoPreviewLambda: @Composable () -> Unit = {
                 segments = segments
             )
         ),
-        onDismissed = {}
+        onCloseClick = {}
     )
 }
