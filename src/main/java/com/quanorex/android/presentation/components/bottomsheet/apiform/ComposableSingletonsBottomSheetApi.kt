@@ -7,7 +7,7 @@ object ComposableSingletonsBottomSheetApi {
     @JvmField
     val formCountry: @Composable () -> Unit =
         {
-            BottomSheetApi(ModalToShow.FORM_COUNTRY, emptyList(), onDismissRequest = {}, onDocumentMenuClick = {})
+            BottomSheetApi(ModalToShow.FORM_COUNTRY, emptyList(), onAcceptClick = {}, onContinue = {})
         }
 
     @JvmField
@@ -16,8 +16,8 @@ object ComposableSingletonsBottomSheetApi {
             BottomSheetApi(
                 ModalToShow.PASSENGER_MISSING_FORM,
                 listOf("Pepe Perez"),
-                onDismissRequest = {},
-                onDocumentMenuClick = {},
+                onAcceptClick = {},
+                onContinue = {},
             )
         }
 
@@ -26,10 +26,10 @@ object ComposableSingletonsBottomSheetApi {
         {
             BottomSheetApi(
                 modalToShow = ModalToShow.AIR_CHECK_INHIBITION,
-                passengersWithApis = emptyList(),
-                showRemoveDataFromDeviceLink = false,
-                onDismissRequest = {},
-                onDocumentMenuClick = {},
+                names = emptyList(),
+                allPassengers = false,
+                onAcceptClick = {},
+                onContinue = {},
             )
         }
 
