@@ -29,7 +29,7 @@ object `ComposableSingletons$TripInfoKt` {
             // lambda runs, so the trip is always upcoming. The date text stays fixed and does not
             // follow it.
             TripInfo(
-                model = TripInfoUiModel(
+                tripInfo = TripInfoUiModel(
                     highlightIcon = null,
                     locator = "0W58LZ",
                     surname = "Perez",
@@ -38,19 +38,19 @@ object `ComposableSingletons$TripInfoKt` {
                     originName = "Madrdid",
                     arrivalCode = "BCN",
                     arrivalName = "Barcelona",
-                    departureDate = LocalDateTime.now().plusDays(1L),
+                    arrivalDateTime = LocalDateTime.now().plusDays(1L),
                     flightTypeIcon = R.drawable.ic_plane,
                     flown = false,
-                    actions = listOf(TripActionUiModel.CHECK_IN, TripActionUiModel.VIEW_DETAILS),
-                    isSelected = false
+                    availableActions = listOf(TripActionUiModel.CHECK_IN, TripActionUiModel.VIEW_DETAILS),
+                    loading = false
                 ),
-                isExpanded = true,
-                onActionClick = {}
+                instagramShareConfig = true,
+                onAction = {}
             )
             // Same model as above with isExpanded = false, so any difference between the two
             // previews comes only from that flag.
             TripInfo(
-                model = TripInfoUiModel(
+                tripInfo = TripInfoUiModel(
                     highlightIcon = null,
                     locator = "0W58LZ",
                     surname = "Perez",
@@ -59,14 +59,14 @@ object `ComposableSingletons$TripInfoKt` {
                     originName = "Madrdid",
                     arrivalCode = "BCN",
                     arrivalName = "Barcelona",
-                    departureDate = LocalDateTime.now().plusDays(1L),
+                    arrivalDateTime = LocalDateTime.now().plusDays(1L),
                     flightTypeIcon = R.drawable.ic_plane,
                     flown = false,
-                    actions = listOf(TripActionUiModel.CHECK_IN, TripActionUiModel.VIEW_DETAILS),
-                    isSelected = false
+                    availableActions = listOf(TripActionUiModel.CHECK_IN, TripActionUiModel.VIEW_DETAILS),
+                    loading = false
                 ),
-                isExpanded = false,
-                onActionClick = {}
+                instagramShareConfig = false,
+                onAction = {}
             )
         }
     }
