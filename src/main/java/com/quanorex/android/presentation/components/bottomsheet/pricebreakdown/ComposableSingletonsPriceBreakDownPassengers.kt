@@ -17,36 +17,33 @@ internal object `ComposableSingletons$PriceBreakDownPassengersKt` {
             367061316,
             false,
             @Composable {
-        // One adult priced at 10.0 EUR, whose baseTaxes is also 10.0, plus a separate tax entry of
-        // 1.0 EUR. passengerCode "ADULT" is spelled the same as the PassengerType constant passed
-        // in passengers. The per-passenger taxesSkeleton is null. currencies holds one Currency
-        // built with its defaults.
+        // One adult priced at 10.0 EUR, plus a separate tax entry of 1.0 EUR. paxType "ADULT" is
+        // spelled the same as the PassengerType constant passed in passengerList. There is no
+        // points price. currencies holds one Currency built with its defaults.
         PriceBreakDownPassengers(
-            passengers = listOf(
+            passengerList = listOf(
                     PassengerType.ADULT
                 ),
-            passengerSkeletons = listOf(
+            pricePerPax = listOf(
                     PricePrePax(
-                        price = Price(
-                            amount = 10.0,
-                            baseNoTaxes = null,
-                            currencyCode = "EUR",
-                            baseTaxes = 10.0,
-                            upgradeNoTaxes = 0.0,
-                            upgradeTaxes = 0.0
+                        cash = Price(
+                            total = 10.0,
+                            currencyString = "EUR",
+                            fare = 10.0,
+                            tax = 0.0,
+                            ticketingFee = 0.0
                         ),
-                        taxesSkeleton = null,
-                        passengerCode = "ADULT"
+                        points = null,
+                        paxType = "ADULT"
                     )
                 ),
-            taxesSkeleton = listOf(
+            taxes = listOf(
                     Price(
-                        amount = 1.0,
-                        baseNoTaxes = null,
-                        currencyCode = "EUR",
-                        baseTaxes = 0.0,
-                        upgradeNoTaxes = 0.0,
-                        upgradeTaxes = 0.0
+                        total = 1.0,
+                        currencyString = "EUR",
+                        fare = 0.0,
+                        tax = 1.0,
+                        ticketingFee = 0.0
                     )
                 ),
             currencies = listOf(
