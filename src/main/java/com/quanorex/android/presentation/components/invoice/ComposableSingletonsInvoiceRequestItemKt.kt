@@ -16,40 +16,40 @@ internal object `ComposableSingletons$InvoiceRequestItemKt` {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
       ) {
-        // Each item gets an empty expand handler and an empty trailing lambda, so isExpanded stays
+        // Each item gets an empty check handler and an empty trailing lambda, so checked stays
         // false and taps change nothing.
         InvoiceRequestItem(
-          invoiceRequestItemModel = InvoiceRequestItemModel(route = "MAD - BCN", description =
-              "Vuelos - Ana Ejemplo Prueba", price = "117,56"), 
+          invoiceRequestItem = InvoiceRequestItemModel(title = "MAD - BCN", description =
+              "Vuelos - Ana Ejemplo Prueba", total = "117,56"), 
           status = InvoiceRequestStatus.ISSUED, 
-          isExpanded = false, 
-          onClickExpand = { }
+          checked = false, 
+          onCheckedChange = { }
         ) {
         }
         InvoiceRequestItem(
-          invoiceRequestItemModel = InvoiceRequestItemModel(route = "MAD - BCN", description =
-              "Vuelos - Ana Ejemplo Prueba", price = "117,56"), 
+          invoiceRequestItem = InvoiceRequestItemModel(title = "MAD - BCN", description =
+              "Vuelos - Ana Ejemplo Prueba", total = "117,56"), 
           status = InvoiceRequestStatus.REQUESTED, 
-          isExpanded = false, 
-          onClickExpand = { }
+          checked = false, 
+          onCheckedChange = { }
         ) {
         }
         InvoiceRequestItem(
-          invoiceRequestItemModel = InvoiceRequestItemModel(route = "MAD - BCN", description =
-              "Vuelos - Ana Ejemplo Prueba", price = "117,56"), 
+          invoiceRequestItem = InvoiceRequestItemModel(title = "MAD - BCN", description =
+              "Vuelos - Ana Ejemplo Prueba", total = "117,56"), 
           status = InvoiceRequestStatus.NONE, 
-          isExpanded = false, 
-          onClickExpand = { }
+          checked = false, 
+          onCheckedChange = { }
         ) {
         }
         // Same route, price and NONE status as the item above, with a longer description, so only
         // the text differs.
         InvoiceRequestItem(
-          invoiceRequestItemModel = InvoiceRequestItemModel(route = "MAD - BCN", description =
-              "Selección de asientos Ventanilla XL, Salida de emergencia", price = "117,56"), 
+          invoiceRequestItem = InvoiceRequestItemModel(title = "MAD - BCN", description =
+              "Selección de asientos Ventanilla XL, Salida de emergencia", total = "117,56"), 
           status = InvoiceRequestStatus.NONE, 
-          isExpanded = false, 
-          onClickExpand = { }
+          checked = false, 
+          onCheckedChange = { }
         ) {
         }
       }
