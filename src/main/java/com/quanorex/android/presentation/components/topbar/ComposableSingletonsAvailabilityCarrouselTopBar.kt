@@ -11,20 +11,18 @@ internal object `ComposableSingletons$AvailabilityCarrouselTopBarKt` {
      */
     val `lambda$1777672726`: @Composable () -> Unit = {
         AvailabilityCarrouselTopBar(
-            flightInfo = Pair("MAD", "BCN"),
-            isFilterButtonEnabled = false,
-            carrouselDiscount = emptyList(),
-            carouselItems = emptyList(),
-            pageIndex = 0,
-            shouldShowThreeMonthsCalendar = false,
-            isThreeMonthsCalendarEnabled = true,
-            pageColor = emptyList(),
-            roundTripItemPosition = 0,
-            onPageChange = {},
-            onClickOpenDatesBottomSheet = {},
-            onClickUserProfile = {},
-            onClickUserProfileNotLogged = {},
-            onClickOpenThreeMonthsCalendar = {},
+            airportsCodes = Pair("MAD", "BCN"),
+            showFilterIcon = Pair(false, 0),
+            discountsApplied = emptyList(),
+            carouselList = emptyList(),
+            startIndex = 0,
+            tabs = emptyList(),
+            tabSelected = 0,
+            onTabSelected = {},
+            onCarrouselItemClick = {},
+            onFilterClick = {},
+            onSpecialDiscountCardClick = {},
+            onBackClick = {},
         )
     }
 }

@@ -11,39 +11,35 @@ internal object `ComposableSingletons$AvailabilityTopBarKt` {
             // Baseline case: back and filter enabled, and filterInfo is true with a second value
             // of 0.
             AvailabilityTopBar(
-                flightInfo = Pair("MAD", "BCN"),
-                isBackEnabled = true,
-                isFilterEnabled = true,
-                filterInfo = Pair(true, 0),
-                onClickBack = {},
-                onClickFilter = {},
+                airportsCodes = Pair("MAD", "BCN"),
+                showBackButton = true,
+                showFilterIcon = Pair(true, 0),
+                onBackPressed = {},
+                onFilterClick = {},
             )
             // Differs from the baseline only in filterInfo's second value, 3 instead of 0.
             AvailabilityTopBar(
-                flightInfo = Pair("MAD", "BCN"),
-                isBackEnabled = true,
-                isFilterEnabled = true,
-                filterInfo = Pair(true, 3),
-                onClickBack = {},
-                onClickFilter = {},
+                airportsCodes = Pair("MAD", "BCN"),
+                showBackButton = true,
+                showFilterIcon = Pair(true, 3),
+                onBackPressed = {},
+                onFilterClick = {},
             )
             // Filter disabled, and filterInfo's first value is false to match.
             AvailabilityTopBar(
-                flightInfo = Pair("MAD", "BCN"),
-                isBackEnabled = true,
-                isFilterEnabled = false,
-                filterInfo = Pair(false, 0),
-                onClickBack = {},
-                onClickFilter = {},
+                airportsCodes = Pair("MAD", "BCN"),
+                showBackButton = true,
+                showFilterIcon = Pair(false, 0),
+                onBackPressed = {},
+                onFilterClick = {},
             )
             // Back disabled while filter stays enabled, reusing the disabled case's filterInfo.
             AvailabilityTopBar(
-                flightInfo = Pair("MAD", "BCN"),
-                isBackEnabled = false,
-                isFilterEnabled = true,
-                filterInfo = Pair(false, 0),
-                onClickBack = {},
-                onClickFilter = {},
+                airportsCodes = Pair("MAD", "BCN"),
+                showBackButton = false,
+                showFilterIcon = Pair(false, 0),
+                onBackPressed = {},
+                onFilterClick = {},
             )
         }
     }
