@@ -30,6 +30,7 @@ import com.quanorex.android.domain.entities.common.Country
 import com.quanorex.android.domain.entities.location.City
 import com.quanorex.android.presentation.components.forms.FieldPickerEntry
 import com.quanorex.android.presentation.components.misc.LineSeparator
+import com.quanorex.android.presentation.components.text.SearchBar
 import com.quanorex.android.presentation.components.topbar.CustomTopBar
 import com.quanorex.android.presentation.components.topbar.CustomTopBarStyle
 import com.quanorex.android.presentation.theme.fontSizeM
@@ -53,12 +54,12 @@ fun AirportFormPicker(
     // the airport options screen as the options content.
     FormPicker(
         entry = FieldPickerEntry(
-            option = "",
-            description = "",
+            value = "",
+            hint = "",
             title = title,
             options = cities,
-            enabled = true,
-            searchable = true
+            isValid = true,
+            allowsSearch = true
         ),
         onValueChange = onValueChange,
         content = content,
@@ -133,10 +134,9 @@ fun AirportFormPickerOptions(entry: FieldPickerEntry<City>, onValueChange: (City
             // The sticky header keeps the search field and section title pinned while the results
             // scroll beneath them.
             stickyHeader {
-                AirportSearch(
-                    query = queryContent,
-                    onQueryChanged = { queryContent = it },
-                    onQueryDeleted = { queryContent = "" }
+                SearchBar(
+                    value = queryContent,
+                    onValueChange = { queryContent = it }
                 )
                 // Options must not be empty, since first() throws on an empty list. The header
                 // always shows the first option's country, whatever the query has filtered.
@@ -242,11 +242,11 @@ fun AirportFormPickerPreview() {
     IberiaTheme {
         AirportFormPicker(
             entry = FieldPickerEntry(
-                option = cities.first().code,
-                description = "Origin",
+                value = cities.first().code,
+                hint = "Origin",
                 title = "Title",
                 options = cities,
-                enabled = true
+                isValid = true
             ),
             onValueChange = {}
         )
@@ -263,11 +263,11 @@ fun AirportFormPickerOptionsPreview() {
     IberiaTheme {
         AirportFormPickerOptions(
             entry = FieldPickerEntry(
-                option = cities.first().code,
-                description = "Origin",
+                value = cities.first().code,
+                hint = "Origin",
                 title = "Title",
                 options = cities,
-                enabled = true
+                isValid = true
             ),
             onValueChange = {},
             onDismiss = {}
