@@ -34,18 +34,15 @@ private fun NavGraphBuilder.externalBooking(
     context: Context,
     onContinue: () -> Unit
 ) {
-    // Registered under startIn itself, so it always matches the graph's start destination. startIn
-    // must be an ExternalUrlDestinationBooking or the cast below throws.
-    composable(item = startIn) {
+    // Registered under startIn itself, so it always matches the graph's start destination.
+    composable(navItem = startIn) {
         // On error the hosting activity is closed
         BookingDestinationScreen(
-            onError = {
+            onBack = {
                 val activity = context as Activity
                 activity.finish()
             },
-            context = context,
-            bookingFromDeeplinkRequest = (startIn as NavItem.ExternalUrlDestinationBooking).bookingFromDeeplinkRequest,
-            onSuccess = onContinue
+            onContinue = { _, _, _, _, _, _, _, _, _, _, _ -> onContinue() }
         )
     }
 }

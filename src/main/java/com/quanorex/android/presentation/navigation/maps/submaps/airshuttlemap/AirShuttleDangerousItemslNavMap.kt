@@ -7,6 +7,7 @@ import androidx.navigation.compose.composable
 import com.android.core.navigation.CommonDestination
 import com.android.core.navigation.IberiaNavController
 import com.android.core.navigation.NavArgsKeys
+import com.quanorex.android.common.common.connect.OriginDestinationsId
 import com.quanorex.android.common.common.navigation.AirShuttleNavigator
 import com.quanorex.android.presentation.screens.checkin.airshuttle.AirShuttleCheckinData
 import com.quanorex.android.presentation.screens.checkin.airshuttle.AirShuttleDangerousItems
@@ -25,7 +26,7 @@ fun NavGraphBuilder.airShuttleDangerousNavMap(
                     ?: emptyList()
 
             val airShuttleOriginDestinationIds =
-                navController.getDataFromParameterService(NavArgsKeys.AirShuttleOriginDestinationId.key) as List<String>?
+                navController.getDataFromParameterService(NavArgsKeys.AirShuttleOriginDestinationId.key) as List<OriginDestinationsId>?
                     ?: emptyList()
 
             // Missing string parameters become empty strings, so AirShuttleCheckinData never holds
@@ -36,39 +37,39 @@ fun NavGraphBuilder.airShuttleDangerousNavMap(
                 (navController.getDataFromParameterService(NavArgsKeys.AirShuttleFlowId.key) as String?) ?: ""
             val orderId =
                 (navController.getDataFromParameterService(NavArgsKeys.AirShuttleOrderId.key) as String?) ?: ""
-            // This value is read from AirShuttleSelectedSliceId and passed on as selectedSLiceId.
+            // This value is read from AirShuttleSelectedSliceId and passed on as selectedSliceId.
             val airshuttleSlideId =
                 (navController.getDataFromParameterService(NavArgsKeys.AirShuttleSelectedSliceId.key) as String?) ?: ""
 
             val data = AirShuttleCheckinData(
-                airShuttleOfferItemIds = airShuttleOfferItemIds,
-                airShuttleOriginDestinationIds = airShuttleOriginDestinationIds,
+                offerItemIds = airShuttleOfferItemIds,
+                originDestinationIds = airShuttleOriginDestinationIds,
                 selectedSegmentId = selectedSegmentId,
-                selectedSLiceId = airshuttleSlideId,
-                airShuttleFlowId = airShuttleFlowId,
+                selectedSliceId = airshuttleSlideId,
+                flowId = airShuttleFlowId,
                 orderId = orderId
             )
 
             // Every navigation callback casts context to Activity, so this graph must be built
             // with an Activity context. Any other Context throws only when a callback fires, not
             // when the screen is composed.
-            AirShuttleDangerousItems(data = data, onContactData = { passengerId, airShuttleAction ->
+            AirShuttleDangerousItems(airShuttleCheckinData = data, goToContactData = { passengerId, airShuttleAction ->
                 navigator.navigateToContactData(
                     context as Activity,
                     passengerId,
                     airShuttleAction
                 )
-            }, onSeatMap = { segmentId, airShuttleAction ->
+            }, goToSeatMap = { segmentId, airShuttleAction ->
                 navigator.navigateToSeatMap(
                     context as Activity,
                     segmentId,
                     airShuttleAction
                 )
-            }, onBoardingPassDownload = {
+            }, goToBoardingPass = {
                 navigator.navigateToBoardingPassDownload(
                     context as Activity
                 )
-            }, onBack = {
+            }, onBackPressed = {
                 navController.popBackStack()
             })
         }
