@@ -1,6 +1,6 @@
 package com.quanorex.android.presentation.screens.invoice.list
 
-import com.quanorex.android.common.utils.CurrencyUtils
+import com.quanorex.android.common.common.utils.CurrencyUtils
 import com.quanorex.android.domain.mmb.invoices.entities.InvoiceModel
 import com.quanorex.android.presentation.components.invoice.InvoiceRequestItemModel
 import com.quanorex.android.presentation.components.invoice.InvoiceRequestStatus
@@ -13,7 +13,7 @@ class InvoiceListCalculations {
      */
     fun getInvoiceDetailUi(invoice: InvoiceModel.InvoiceDetailModel) = InvoiceDetail(
         invoice.ticket.ticketNumber,
-        if (invoice.isInvoiceIssued) InvoiceRequestStatus.ISSUED else InvoiceRequestStatus.NONE,
+        if (invoice.isInvoiceIssued()) InvoiceRequestStatus.ISSUED else InvoiceRequestStatus.NONE,
         InvoiceRequestItemModel(
             invoice.extraTicketData?.route.orEmpty(),
             invoice.extraTicketData?.ticketType?.concept.orEmpty(),
