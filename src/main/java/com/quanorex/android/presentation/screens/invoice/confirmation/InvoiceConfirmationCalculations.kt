@@ -82,9 +82,9 @@ class InvoiceConfirmationCalculations {
         isBusiness: Boolean,
     ) = PostInvoiceIssueUseCase.Input(
         flowId = requestInvoice.flowId,
-        invoices = listOf(
+        issue = listOf(
             InvoiceModel.InvoiceIssueModel(
-                ids = requestInvoice.invoices.map { invoiceParams -> invoiceParams.id },
+                ticketsNumber = requestInvoice.invoices.map { invoiceParams -> invoiceParams.id },
                 shipping = InvoiceModel.Shipping(
                     language = Locale.getDefault().language.uppercase()
                         .let { language ->
