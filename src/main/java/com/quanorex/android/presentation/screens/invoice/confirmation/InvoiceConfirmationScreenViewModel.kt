@@ -44,7 +44,7 @@ class InvoiceConfirmationScreenViewModel @Inject constructor(
         val invoiceRequestConfirmationStatus: InvoiceRequestConfirmationStatus? = null,
         val requestInvoice: RequestInvoice? = null,
         val invoiceData: List<Pair<InvoiceRequest, String>> = listOf(),
-        val emailToSend: FieldEntryItem = FieldEntryItem(value = "", hintId = R.string.hint_email, isEditable = true),
+        val emailToSend: FieldEntryItem = FieldEntryItem(value = "", hint = R.string.hint_email),
         val isBusiness: Boolean = false
     )
 
@@ -109,7 +109,7 @@ class InvoiceConfirmationScreenViewModel @Inject constructor(
                     // the check below, so an invalid address shows its error and no request is
                     // sent.
                     val validation = validationUtils.validateEmail(it.emailToSend.value)
-                    it.copy(emailToSend = it.emailToSend.copy(validationResult = validation.isValid(), error = validation.getErrorString(localizationUtils) ))
+                    it.copy(emailToSend = it.emailToSend.copy(isValid = validation.isValid(), invalidReason = validation.getErrorString(localizationUtils) ))
                 }
                 // This reads the state just updated above, so it sees the result of validating the
                 // current email.
@@ -128,9 +128,9 @@ class InvoiceConfirmationScreenViewModel @Inject constructor(
             // which may have been edited.
             val result = postInvoiceDuplicateUseCase.execute(PostInvoiceDuplicateUseCase.Input(
                 flowId = requestInvoice!!.flowId,
-                invoiceDuplicate = InvoiceModel.InvoiceDuplicateModel(
-                    tickets = requestInvoice!!.invoices.map { it.id },
-                    emailToSend = state.value.emailToSend.value
+                duplicate = InvoiceModel.InvoiceDuplicateModel(
+                    ticketsNumber = requestInvoice!!.invoices.map { it.id },
+                    email = state.value.emailToSend.value
                 )
             ))
             if (result is Either.Success) {
