@@ -8,9 +8,9 @@ internal object InvoiceConfirmationDataBlockPreview {
     @Preview
     @Composable
     operator fun invoke() {
-        // Previews the block with an empty emailDescription list.
+        // Previews the block with an empty invoiceData list.
         InvoiceConfirmationDataBlock(
-            emailDescription = listOf()
+            invoiceData = listOf()
         )
     }
 }

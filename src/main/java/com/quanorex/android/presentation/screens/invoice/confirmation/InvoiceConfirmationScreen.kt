@@ -77,7 +77,7 @@ fun InvoiceConfirmationScreen(model: InvoiceConfirmationScreenViewModel = hiltVi
                     // generic info title and generic error message, so the alert never shows blank
                     // text.
                     state.showError(
-                        alertType = it.type,
+                        type = it.type,
                         title = it.title.ifEmpty { state.context.resources.getString(R.string.alert_title_info) },
                         message = it.msg.ifEmpty { state.context.resources.getString(R.string.alert_message_generic_error) })
                 }
@@ -135,7 +135,7 @@ fun InvoiceConfirmationScreen(model: InvoiceConfirmationScreenViewModel = hiltVi
                             modifier = Modifier.padding(start = spacingSmall))
 
                         RequestItemDetail(modifier = Modifier.padding(start = spacingRegular),
-                            data = it.invoiceRequestItem)
+                            invoiceRequestItem = it.invoiceRequestItem)
                     }
 
                     LineSeparator()
@@ -153,7 +153,7 @@ fun InvoiceConfirmationScreen(model: InvoiceConfirmationScreenViewModel = hiltVi
                     InvoiceConfirmationDataBlock(modifier = Modifier
                         .padding(horizontal = spacingRegular)
                         .border(BorderStroke(dimenMinimum, ibColorGrey200)),
-                        data = uiState.invoiceData)
+                        invoiceData = uiState.invoiceData)
 
                 }
 
@@ -173,7 +173,7 @@ fun InvoiceConfirmationScreen(model: InvoiceConfirmationScreenViewModel = hiltVi
 
                         // The field shows uiState.emailToSend, so typed text appears only after
                         // onUpdateEmailToSend updates the state.
-                        FormField(element = uiState.emailToSend,
+                        FormField(entry = uiState.emailToSend,
                             modifier = Modifier.background(ibColorWhite),
                             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, capitalization = KeyboardCapitalization.Words),
                             onValueChange = {

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.annotation.StringRes
 import androidx.compose.runtime.MutableState
 
-import com.quanorex.android.common.analytics.IBAnalyticsManagerInterface
+import com.quanorex.android.common.common.analytics.IBAnalyticsManagerInterface
 import com.quanorex.android.presentation.components.dialogs.CustomAlertState
 import com.quanorex.android.presentation.components.dialogs.CustomAlertType
 import com.quanorex.android.presentation.components.snackbar.CustomSnackBar
@@ -72,13 +72,13 @@ class InvoiceConfirmationState(
             type = type,
             duration = duration,
             messagesToShow = messagesToShow,
-            showSnackBar = true
+            show = true
         )
     }
 
     fun hideSnackBar() {
         // copy keeps type, duration and messages, so only the visibility flag changes.
-        snackBar.value = snackBar.value.copy(showSnackBar = false)
+        snackBar.value = snackBar.value.copy(show = false)
     }
 }
 
