@@ -89,14 +89,14 @@ fun InvoiceListScreen(
                 is InvoiceListScreenViewModel.Event.RequestPartialSuccess -> {
                     state.showSnackBar(
                         CustomSnackBarType.ERROR_INFORMATION,
-                        messages = listOf(state.context.getString(R.string.label_request_invoice_error))
+                        messagesToShow = listOf(state.context.getString(R.string.label_request_invoice_error))
                     )
                 }
 
                 InvoiceListScreenViewModel.Event.RequestSuccess -> {
                     state.showSnackBar(
                         CustomSnackBarType.SUCCESS_INFORMATION,
-                        messages = listOf(state.context.getString(R.string.label_request_invoice_success))
+                        messagesToShow = listOf(state.context.getString(R.string.label_request_invoice_success))
                     )
                 }
 
@@ -114,7 +114,7 @@ fun InvoiceListScreen(
                 stringResource(R.string.title_invoices),
                 CustomTopBarStyle.FlatGray,
                 true,
-                back = onBack
+                onBackPressed = onBack
             )
             Column {
                 Text(
@@ -143,7 +143,7 @@ fun InvoiceListScreen(
                         // A null check value from the box counts as unchecking all.
                         IberiaCheckBox(
                             checked = viewModelState.value.checkAllStatus,
-                            onCheckChange = {
+                            onCheckedChange = {
                                 model.onCheckAll(it == true)
                             }
                         )
@@ -156,16 +156,16 @@ fun InvoiceListScreen(
             ) {
                 items(viewModelState.value.invoices) { item ->
                     InvoiceRequestItem(
-                        request = item.invoiceRequestItem,
+                        invoiceRequestItem = item.invoiceRequestItem,
                         status = item.status,
                         checked = item.checked == true,
-                        onCheckClicked = {
+                        onCheckedChange = {
                             model.onInvoiceChecked(
                                 it,
                                 item
                             )
                         },
-                        onContinueIssuedInvoice = {
+                        onIssuedClick = {
                             model.onContinueWithIssuedInvoice(item)
                         }
                     )
@@ -174,8 +174,8 @@ fun InvoiceListScreen(
                 item {
                     InfoBlockClickable(
                         modifier = Modifier.padding(spacingRegular),
-                        message = stringResource(R.string.label_invoice_request_help),
-                        textCallToAction = stringResource(R.string.label_know_more),
+                        text = stringResource(R.string.label_invoice_request_help),
+                        clickableText = stringResource(R.string.label_know_more),
                         onClick = {
                             openWebView(state.context.getString(R.string.url_invoice_request_help))
                         }
@@ -207,10 +207,10 @@ fun InvoiceListScreen(
         // above the list.
         CustomSnackBar(
             type = state.snackBar.value.type,
-            visible = state.showSnackBar.value,
-            duration = state.snackBar.value.duration,
-            messages = state.snackBar.value.messagesToShow,
-            dismiss = { state.hideSnackBar() }
+            showSnackBar = state.showSnackBar.value,
+            durationType = state.snackBar.value.duration,
+            msgToShow = state.snackBar.value.messagesToShow,
+            onFinish = { state.hideSnackBar() }
         )
 
         // Relies on title and message being set whenever show is true. The !! throws otherwise.
@@ -219,7 +219,6 @@ fun InvoiceListScreen(
                 title = state.alertState.value.title!!,
                 message = state.alertState.value.message!!,
                 checkMessage = state.alertState.value.checkMessage,
-                onlyOneButton = state.alertState.value.checkMessage == null,
                 onDismiss = {
                     state.resetErrorState()
                 }

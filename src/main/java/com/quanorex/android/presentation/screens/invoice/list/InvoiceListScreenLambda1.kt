@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 // Invoice list screen with no invoices and no-op callbacks
 internal val invoiceListScreenPreviewContent: @Composable () -> Unit = {
     InvoiceListScreen(
-        invoices = Pair(null, null),
-        onSearch = {},
-        onIssuedInvoiceClick = {},
-        onRequestInvoiceClick = { _, _ -> },
-        onBackClick = {}
+        onRequestResult = Pair(null, emptyList()),
+        openWebView = {},
+        onIssuedClick = {},
+        onContinue = { _, _ -> },
+        onBack = {}
     )
 }

@@ -2,7 +2,7 @@ package com.quanorex.android.presentation.screens.invoice.list
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import com.quanorex.android.common.analytics.IBAnalyticsManagerInterface
+import com.quanorex.android.common.common.analytics.IBAnalyticsManagerInterface
 import com.quanorex.android.presentation.components.dialogs.CustomAlertState
 import com.quanorex.android.presentation.components.dialogs.CustomAlertType
 import com.quanorex.android.presentation.components.snackbar.CustomSnackBar
@@ -40,7 +40,7 @@ class InvoiceListState(
             type = type,
             title = title,
             message = message,
-            isActive = true
+            show = true
         )
     }
 
@@ -54,7 +54,7 @@ class InvoiceListState(
         alertState.value = CustomAlertState(
             title = context.resources.getString(title),
             message = context.resources.getString(message),
-            isActive = true
+            show = true
         )
     }
 
@@ -68,14 +68,14 @@ class InvoiceListState(
         snackBar.value = CustomSnackBar(
             type = type,
             duration = duration,
-            messages = messagesToShow,
-            isActive = true
+            messagesToShow = messagesToShow,
+            show = true
         )
         showSnackBar.value = true
     }
 
     /**
-     * Only lowers the flag. snackBar.value keeps its last messages with isActive still true.
+     * Only lowers the flag. snackBar.value keeps its last messages with show still true.
      */
     fun hideSnackBar() {
         showSnackBar.value = false
