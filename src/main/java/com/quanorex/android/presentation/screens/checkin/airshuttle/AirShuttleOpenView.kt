@@ -89,9 +89,9 @@ fun AirShuttleOpenSelectionFlights(
     if (modelState.loading) {
         LoadingDialog()
     } else if (modelState.error != Error.NoError) {
-        val titleId = modelState.error.getErrorMessage()
+        val titleId = getErrorMessage(modelState.error)
         CustomAlert(
-            messageId = titleId,
+            message = titleId,
             onDismiss = { viewModel.setUiEvent(UiEvent.AcceptError) }
         )
     }
@@ -403,7 +403,7 @@ private fun ConfirmedFlightDialog(
                     ),
                     border = BorderStroke(width = 1.dp, color = ibColorGrey200)
                 ) {
-                    FlightSegmentContent(modelSegment = flightSegment)
+                    FlightSegmentContent(flightSegmentModel = flightSegment)
                 }
                 ColoredButton(
                     text = stringResource(R.string.button_shuttle_confirm_flight),
