@@ -63,6 +63,7 @@ private class HomeActionHandler(
                             (action.action as HomeAviosEvent.SendIberiaPassClick).iberiaPassUrlInfo
                         )
                     }
+                    HomeAviosEvent.OnIberiaPassClick -> { /* do nothing */ }
                 }
             }
             action == HomeEvent.HireSantander -> {
@@ -85,7 +86,7 @@ private class HomeActionHandler(
                 this.homeViewModel.analyticsManager.sendHomeEvent("Check-in")
                 // Check-in goes through a Context extension, so this branch needs no Activity
                 // cast.
-                this.homeState.context.navigateToCheckIn(
+                navigateToCheckIn(this.homeState.context,
                     this.homeViewModel.navigator,
                     action.locator,
                     action.surname

@@ -11,5 +11,6 @@ private fun handleSelectionFlightsEvent(
     when (it) {
         is UiState.Event.NavigateToMMB -> goToMMB()
         is UiState.Event.NavigateToDangerousItems -> goToDangerousItems(it.flightAvailableModel)
+        else -> { /* do nothing */ }
     }
 }
