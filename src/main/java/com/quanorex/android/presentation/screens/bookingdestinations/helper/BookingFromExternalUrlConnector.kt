@@ -1,6 +1,6 @@
 package com.quanorex.android.presentation.screens.bookingdestinations.helper
 
-import com.quanorex.android.domain.entities.availability.BookingFromDeeplinkModel
+import com.quanorex.android.domain.common.entities.availability.BookingFromDeeplinkModel
 import com.quanorex.android.domain.entities.availability.BookingFromDeeplinkRequest
 import com.quanorex.android.domain.entities.availability.FareExtendedDirectModel
 

@@ -1,6 +1,6 @@
 package com.quanorex.android.presentation.screens.home.modules
 
-import com.quanorex.android.domain.entities.baggageTrackingInfo.BaggageTrackingInfo
+import com.quanorex.android.domain.common.entities.baggageTrackingInfo.BaggageTrackingInfo
 import com.quanorex.android.presentation.screens.home.HomeNextFlightViewModel
 
 /**
