@@ -51,6 +51,7 @@ fun AirShuttleDangerousItems(
                 is UiState.Event.NavigateToBoardingPassDownload -> {
                     goToBoardingPass()
                 }
+                else -> { /* do nothing */ }
             }
         }
     }
@@ -72,9 +73,9 @@ fun AirShuttleDangerousItems(
     Scaffold(
         topBar = {
             IberiaImageTopBar(
-                model = IberiaImageTopBarModel(
-                    data = R.drawable.ic_info_black,
-                    leftButton = { BackButton { onBackPressed() } }
+                uiModel = IberiaImageTopBarModel(
+                    imgRes = R.drawable.ic_info_black,
+                    navigationIcon = { BackButton { onBackPressed() } }
                 ),
                 style = CustomTopBarStyle.FlatGray
             )
@@ -86,8 +87,8 @@ fun AirShuttleDangerousItems(
             // Continue asks the view model for the seat map using the check-in ids. The screen
             // changes only when NavigateToSeatMap comes back.
             DangerousItemsContent(
-                isEnabled = true,
-                onContinueClick = { viewModel.setUiEvent(
+                showBtnToContinue = true,
+                onContinue = { viewModel.setUiEvent(
                     UiEvent.ShowSeatMap(
                         airShuttleCheckinData.offerItemIds,
                         airShuttleCheckinData.originDestinationIds,
