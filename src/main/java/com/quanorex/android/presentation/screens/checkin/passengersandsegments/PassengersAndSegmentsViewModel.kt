@@ -63,7 +63,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class PassengersAndSegmentsViewModel @Inject constructor(
-    private val getImportOrderUseCase: GetImportOrderUseCase,
+    internal val getImportOrderUseCase: GetImportOrderUseCase,
     private val getDigitalBoardingUseCase: GetDigitalBoardingUseCase,
     private val downloadBoardingPassUseCase: DownloadBoardingPassUseCase,
     private val getAcceptedSegmentsUseCase: GetAcceptedSegmentsUseCase,
@@ -306,7 +306,7 @@ class PassengersAndSegmentsViewModel @Inject constructor(
     /**
      * Initializes state with usecase values
      */
-    private fun completeInitStateValue(
+    internal fun completeInitStateValue(
         checkInInfoModel: CheckInInfoModel,
         passengerFreeInformation: PassengerFreeInformation?,
         waitingListError: Boolean,
@@ -631,7 +631,7 @@ class PassengersAndSegmentsViewModel @Inject constructor(
      * A digital boarding failure still keeps the import order, so AirCheck navigation stays
      * possible. passengerWithMissingAirCheck then comes out empty.
      */
-    private fun getAircheckDocumetationStatus(
+    internal fun getAircheckDocumetationStatus(
         checkInInfoModel: CheckInInfoModel,
         passengerFreeInformation: PassengerFreeInformation?,
         waitingListError: Boolean,
