@@ -1,6 +1,6 @@
 package com.quanorex.android.presentation.screens.booking.passengers
 
-import com.quanorex.android.domain.entities.common.FrequentFlyerModel
+import com.quanorex.android.domain.common.entities.common.FrequentFlyerModel
 import com.quanorex.android.domain.entities.common.PassengerFrequentFlyerModel
 import com.quanorex.android.domain.entities.security.PassengerSecurityInfoSpec
 
