@@ -8,8 +8,8 @@ import com.quanorex.android.common.utils.validation.getErrorString
 import com.quanorex.android.common.utils.validation.isValid
 import com.quanorex.android.domain.entities.availability.PriceBreakDownModel
 import com.quanorex.android.domain.entities.common.Country
-import com.quanorex.android.domain.entities.common.FlightInfo
-import com.quanorex.android.domain.entities.common.FrequentFlyerModel
+import com.quanorex.android.domain.common.entities.common.FlightInfo
+import com.quanorex.android.domain.common.entities.common.FrequentFlyerModel
 import com.quanorex.android.domain.entities.common.OnHoldOptionModel
 import com.quanorex.android.domain.entities.common.PassengerFrequentFlyerModel
 import com.quanorex.android.domain.entities.common.PassengerType

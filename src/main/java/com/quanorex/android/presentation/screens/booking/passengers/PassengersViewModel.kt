@@ -14,8 +14,8 @@ import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.core.getDataOrNull
 import com.quanorex.android.domain.entities.associate.AssociatesModel
 import com.quanorex.android.domain.entities.common.Country
-import com.quanorex.android.domain.entities.common.FlightInfo
-import com.quanorex.android.domain.entities.common.FrequentFlyerModel
+import com.quanorex.android.domain.common.entities.common.FlightInfo
+import com.quanorex.android.domain.common.entities.common.FrequentFlyerModel
 import com.quanorex.android.domain.entities.common.PassengerFrequentFlyerModel
 import com.quanorex.android.domain.entities.common.PhoneCode
 import com.quanorex.android.domain.entities.common.Price
@@ -28,7 +28,7 @@ import com.quanorex.android.domain.entities.points.PointsEarnedForBooking
 import com.quanorex.android.domain.entities.security.PassengerSecurityInfoSpec
 import com.quanorex.android.domain.common.entities.user.CachedFilledUserInfo
 import com.quanorex.android.domain.entities.user.InfoContact
-import com.quanorex.android.domain.entities.user.PartnerDomainModel
+import com.quanorex.android.domain.common.entities.user.PartnerDomainModel
 import com.quanorex.android.domain.entities.user.User
 import com.quanorex.android.domain.entities.user.UserRole
 import com.quanorex.android.domain.useCases.ancillary.GetAncillarySummaryUseCase
