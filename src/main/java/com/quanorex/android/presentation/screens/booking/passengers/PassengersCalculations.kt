@@ -26,7 +26,7 @@ import com.quanorex.android.domain.entities.security.PassengerSecurityField
 import com.quanorex.android.domain.entities.security.PassengerSecurityInfoSpec
 import com.quanorex.android.domain.common.entities.user.CachedFilledUserInfo
 import com.quanorex.android.domain.entities.user.DiscountsDataModel
-import com.quanorex.android.domain.entities.user.InfoContact
+import com.quanorex.android.domain.common.entities.user.InfoContact
 import com.quanorex.android.domain.entities.user.User
 import com.quanorex.android.presentation.R
 import com.quanorex.android.presentation.components.forms.BasicRequiredFields

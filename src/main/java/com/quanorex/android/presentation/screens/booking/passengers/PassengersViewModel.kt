@@ -27,7 +27,7 @@ import com.quanorex.android.domain.common.entities.order.OrderRequest
 import com.quanorex.android.domain.entities.points.PointsEarnedForBooking
 import com.quanorex.android.domain.entities.security.PassengerSecurityInfoSpec
 import com.quanorex.android.domain.common.entities.user.CachedFilledUserInfo
-import com.quanorex.android.domain.entities.user.InfoContact
+import com.quanorex.android.domain.common.entities.user.InfoContact
 import com.quanorex.android.domain.common.entities.user.PartnerDomainModel
 import com.quanorex.android.domain.entities.user.User
 import com.quanorex.android.domain.entities.user.UserRole
@@ -138,8 +138,8 @@ class PassengersViewModel @Inject constructor(
             val infoContact = if (userInfo != null) {
                 InfoContact(
                     email = userInfo.contactEmail.orEmpty(),
-                    phonePrefix = userInfo.phonePrefix.orEmpty(),
-                    phone = passengersCalculations.validatePhoneNumber(userInfo.phonePrefix, userInfo.phoneNum).orEmpty(),
+                    prefixPhoneCode = userInfo.phonePrefix.orEmpty(),
+                    phoneNumber = passengersCalculations.validatePhoneNumber(userInfo.phonePrefix, userInfo.phoneNum).orEmpty(),
                 )
             } else {
                 savedFilledUserInfo?.contactInfo ?: InfoContact()
@@ -157,11 +157,11 @@ class PassengersViewModel @Inject constructor(
                 if (index == 0 && userInfo != null) {
                     passengersCalculations.fillLoggedUserInfoSpec(
                         user = userInfo,
-                        isIBZero = iberiaRole?.isIBZero ?: false,
-                        info = info,
+                        isIbZero = iberiaRole?.isIBZero ?: false,
+                        infoSpec = info,
                         discountsDataModel = passengersScreenModel?.discountsDataModel,
                         discountsApplied = passengersScreenModel?.discountsApplied,
-                        frequentFlyerCompanies = frequentFlyerCompanies,
+                        ffCompanies = frequentFlyerCompanies,
                     )
                 } else {
                     if (!savedFilledUserInfo?.passengerList.isNullOrEmpty()) {
@@ -180,14 +180,14 @@ class PassengersViewModel @Inject constructor(
                 pointsEarnedForBooking = passengersScreenModel?.priceBreakDownModel?.priceBreakDownBookingModel?.pointsEarnedForBooking,
                 passengersSecurityInfo = passengersSecurityInfoSpecs,
                 passengersValidationsStatus = validationStatus,
-                contactDataCompleted = passengersCalculations.validateContactInfo(contactInfoFieldEntries = contactInfoFieldEntries),
+                contactDataCompleted = passengersCalculations.validateContactInfo(validateContactInfo = contactInfoFieldEntries),
                 fieldEntries = passengersCalculations.createFieldEntry(
                     passengersSecurityInfo = passengersSecurityInfoSpecs,
-                    passengersValidationsStatus = validationStatus,
+                    validationStatus = validationStatus,
                     validationUtils = validationUtils,
                     localizationUtils = localizationUtils,
                     selectedMarket = selectedMarket,
-                    frequentFlyerCompanies = frequentFlyerCompanies,
+                    ffCompanies = frequentFlyerCompanies,
                 ),
                 countries = countries.orEmpty(),
                 phoneCodes = phoneCodes.orEmpty(),
@@ -306,10 +306,10 @@ class PassengersViewModel @Inject constructor(
             passengerId,
             passengersCalculations.fillLoggedUserInfoSpec(
                 user = userModel,
-                info = passenger,
+                infoSpec = passenger,
                 discountsDataModel = passengersScreenModel?.discountsDataModel,
                 discountsApplied = passengersScreenModel?.discountsApplied,
-                frequentFlyerCompanies = frequentFlyerCompanies,
+                ffCompanies = frequentFlyerCompanies,
             ),
             true,
         )
@@ -344,11 +344,11 @@ class PassengersViewModel @Inject constructor(
                 passengersSecurityInfo = updatedSecurityInfo,
                 fieldEntries = passengersCalculations.createFieldEntry(
                     passengersSecurityInfo = updatedSecurityInfo,
-                    passengersValidationsStatus = it.passengersValidationsStatus,
+                    validationStatus = it.passengersValidationsStatus,
                     validationUtils = validationUtils,
                     localizationUtils = localizationUtils,
                     selectedMarket = selectedMarket,
-                    frequentFlyerCompanies = frequentFlyerCompanies,
+                    ffCompanies = frequentFlyerCompanies,
                 ),
             )
         }
@@ -365,9 +365,9 @@ class PassengersViewModel @Inject constructor(
                         // description. For example, a description "Country / +34" gives "+34". A
                         // missing code or a description without "/" gives "".
                         val phonePrefix = phoneCodeSelected?.description?.split("/")?.getOrNull(1)?.trim().orEmpty()
-                        copy(phonePrefix = phonePrefix)
+                        copy(prefixPhoneCode = phonePrefix)
                     }
-                    InfoContactBlock.CONTACT_PHONE -> copy(phone = value)
+                    InfoContactBlock.CONTACT_PHONE -> copy(phoneNumber = value)
                 }
             }
             // Edits are mirrored into the logged-in user copy. For a guest, userInfo stays null.
@@ -406,11 +406,11 @@ class PassengersViewModel @Inject constructor(
 
         val newFieldEntryMap = passengersCalculations.createFieldEntry(
             passengersSecurityInfo = passengersSecurityInfo,
-            passengersValidationsStatus = newValidationStatus,
+            validationStatus = newValidationStatus,
             validationUtils = validationUtils,
             localizationUtils = localizationUtils,
             selectedMarket = selectedMarket,
-            frequentFlyerCompanies = frequentFlyerCompanies,
+            ffCompanies = frequentFlyerCompanies,
         )
 
         val newContactFieldEntryMap = passengersCalculations.createContactInfoFieldEntry(_state.value.infoContact, true, validationUtils, localizationUtils, phoneCodes)
@@ -483,8 +483,8 @@ class PassengersViewModel @Inject constructor(
                                     passengerList = _state.value.passengersSecurityInfo,
                                     contactInfo = InfoContact(
                                         email = primaryContactInfoRequest.email,
-                                        phonePrefix = primaryContactInfoRequest.phonePrefix,
-                                        phone = primaryContactInfoRequest.phone,
+                                        prefixPhoneCode = primaryContactInfoRequest.phonePrefix,
+                                        phoneNumber = primaryContactInfoRequest.phone,
                                     ),
                                 ),
                             )
@@ -512,14 +512,14 @@ class PassengersViewModel @Inject constructor(
                         cachePaymentDataBridgeNextScreen = Triple(
                             this.data,
                             passengersCalculations.buildPaymentDataBridge(
-                                order = this.data,
-                                selectedCode = selectedCode,
-                                isOnHold = onHold && selectedOnHoldOption != null,
-                                telephone = (_state.value.contactInfoFieldEntries[InfoContactBlock.CONTACT_PHONE] as FieldEntryItem).value,
-                                selectedOnHoldOption = selectedOnHoldOption,
-                                accountAvios = userInfo?.avios,
-                                isSubscribedToNewsletter = !_state.value.newsletter,
-                                redemptionOfferSelected = _state.value.model?.redemptionSelectedOffer,
+                                orderResponse = this.data,
+                                prefixInfo = selectedCode,
+                                onHold = onHold && selectedOnHoldOption != null,
+                                phoneNum = (_state.value.contactInfoFieldEntries[InfoContactBlock.CONTACT_PHONE] as FieldEntryItem).value,
+                                onHoldOption = selectedOnHoldOption,
+                                avios = userInfo?.avios,
+                                newsletter = !_state.value.newsletter,
+                                redemptionSelectedOffer = _state.value.model?.redemptionSelectedOffer,
                                 flightInfo = _state.value.model?.flightInfo,
                                 priceBreakDownModel = if (!onHold) {
                                     _state.value.model?.priceBreakDownModel
@@ -736,8 +736,8 @@ class PassengersViewModel @Inject constructor(
             _state.update {
                 val infoContact = InfoContact(
                     email = user?.contactEmail.orEmpty(),
-                    phonePrefix = user?.phonePrefix.orEmpty(),
-                    phone = user?.phoneNum.orEmpty(),
+                    prefixPhoneCode = user?.phonePrefix.orEmpty(),
+                    phoneNumber = user?.phoneNum.orEmpty(),
                 )
                 val userContactInfo = passengersCalculations.createContactInfoFieldEntry(
                     infoContact, false, validationUtils, localizationUtils, phoneCodes,
@@ -749,10 +749,10 @@ class PassengersViewModel @Inject constructor(
                     if (index == 0 && user != null) {
                         validationStatus[index] = true
                         passengersCalculations.fillLoggedUserInfoSpec(
-                            user = user, isIBZero = iberiaRole?.isIBZero ?: false,
-                            info = info,
+                            user = user, isIbZero = iberiaRole?.isIBZero ?: false,
+                            infoSpec = info,
                             discountsDataModel = discounts,
-                            discountsApplied = passengersScreenModel?.discountsApplied, frequentFlyerCompanies = frequentFlyerCompanies,
+                            discountsApplied = passengersScreenModel?.discountsApplied, ffCompanies = frequentFlyerCompanies,
                         )
                     } else {
                         info
@@ -770,13 +770,13 @@ class PassengersViewModel @Inject constructor(
                     passengersValidationsStatus = validationStatus,
                     fieldEntries = passengersCalculations.createFieldEntry(
                         passengersSecurityInfo = updatedSecurityInfo,
-                        passengersValidationsStatus = validationStatus,
+                        validationStatus = validationStatus,
                         validationUtils = validationUtils,
                         localizationUtils = localizationUtils,
                         selectedMarket = selectedMarket,
-                        frequentFlyerCompanies = frequentFlyerCompanies,
+                        ffCompanies = frequentFlyerCompanies,
                     ),
-                    contactDataCompleted = passengersCalculations.validateContactInfo(contactInfoFieldEntries = userContactInfo, allMandatoryCompleted = true),
+                    contactDataCompleted = passengersCalculations.validateContactInfo(validateContactInfo = userContactInfo, checkValidations = true),
                     contactInfoFieldEntries = userContactInfo,
                     partners = partners,
                 )
