@@ -7,7 +7,7 @@ import com.quanorex.android.common.analytics.IBAnalyticsManagerInterface
 import com.quanorex.android.common.storage.ParameterService
 import com.quanorex.android.common.utils.CurrencyUtils
 import com.quanorex.android.common.utils.LocalizationUtils
-import com.quanorex.android.common.utils.StringUtils
+import com.quanorex.android.common.common.utils.StringUtils
 import com.quanorex.android.common.utils.bridges.PaymentDataBridge
 import com.quanorex.android.common.utils.validation.ValidationUtils
 import com.quanorex.android.domain.core.Either
@@ -126,8 +126,8 @@ class PassengersViewModel @Inject constructor(
     init {
         ibAnalyticsManager.sendFareInfo(fareResponse)
         ibAnalyticsManager.sendView(
-            view = IBAnalyticsManagerInterface.FlowViews.BOOKING,
-            subSection = if (iberiaRole != null) "pasajeros no logado" else "pasajeros logado",
+            flowName = IBAnalyticsManagerInterface.FlowViews.BOOKING,
+            screenName = if (iberiaRole != null) "pasajeros no logado" else "pasajeros logado",
         )
         viewModelScope.launch {
             savedFilledUserInfo = getFilledUserInfoUseCase.execute(Unit).getDataOrNull()
@@ -452,26 +452,26 @@ class PassengersViewModel @Inject constructor(
                 val primaryContactInfoRequest = OrderRequest.PrimaryContactInfoRequest(
                     email = (_state.value.contactInfoFieldEntries[InfoContactBlock.EMAIL] as FieldEntryItem).value,
                     phone = StringUtils.cleanPrefixFromString(
-                        value = (_state.value.contactInfoFieldEntries[InfoContactBlock.CONTACT_PHONE] as FieldEntryItem).value,
+                        string = (_state.value.contactInfoFieldEntries[InfoContactBlock.CONTACT_PHONE] as FieldEntryItem).value,
                         prefix = selectedCode?.code,
                     ),
-                    phoneCountryCode = selectedCode?.countryCode.orEmpty(),
+                    prefixCountryCode = selectedCode?.countryCode.orEmpty(),
                     phonePrefix = selectedCode?.code.orEmpty(),
                 )
                 val either = createOrderUseCase.execute(
                     CreateOrderUseCase.Input(
                         passengersSecurityInfo = _state.value.passengersSecurityInfo,
                         primaryContactInfoRequest = primaryContactInfoRequest,
-                        orderOfferItemRequests = _state.value.model?.orderOfferItemRequests ?: emptyList(),
+                        offerItems = _state.value.model?.orderOfferItemRequests ?: emptyList(),
                         selectedOfferId = if (_state.value.model?.isRedemption == true) selectedOfferId else null,
-                        fareKey = _state.value.model?.fareRequest?.responseId.orEmpty(),
+                        responseId = _state.value.model?.fareRequest?.responseId.orEmpty(),
                         onHold = onHold,
-                        appliedDiscounts = _state.value.model?.discountsApplied.orEmpty(),
+                        discountsApplied = _state.value.model?.discountsApplied.orEmpty(),
                     ),
                 ).apply {
                     if (this is Either.Success) {
                         ibAnalyticsManager.addParam(
-                            parameter = AnalyticsParameters.REFERENCE_EP98,
+                            param = AnalyticsParameters.REFERENCE_EP98,
                             value = this.data.order.bookingReferences.firstOrNull()?.reference,
                         )
 
@@ -490,18 +490,18 @@ class PassengersViewModel @Inject constructor(
                             )
                         }
                         ibAnalyticsManager.sendQuantumEvent(
-                            event = 441,
-                            value = "",
-                            typeEvent = IBAnalyticsManagerInterface.QMEvent.ABNSEGMENT,
-                            view = IBAnalyticsManagerInterface.FlowViews.BOOKING,
+                            id = 441,
+                            action = "",
+                            event = IBAnalyticsManagerInterface.QMEvent.ABNSEGMENT,
+                            restrictedFlow = IBAnalyticsManagerInterface.FlowViews.BOOKING,
                         )
                         // Same event id as the previous call. This one carries the order total as
                         // its value.
                         ibAnalyticsManager.sendQuantumEvent(
-                            event = 441,
-                            value = this.data.order.price.total.toString(),
-                            typeEvent = IBAnalyticsManagerInterface.QMEvent.CART_VALUE,
-                            view = IBAnalyticsManagerInterface.FlowViews.BOOKING,
+                            id = 441,
+                            action = this.data.order.price.total.toString(),
+                            event = IBAnalyticsManagerInterface.QMEvent.CART_VALUE,
+                            restrictedFlow = IBAnalyticsManagerInterface.FlowViews.BOOKING,
                         )
                         // An onHoldIndex outside onHoldOptions gives null. isOnHold is then false
                         // even when onHold is true.
