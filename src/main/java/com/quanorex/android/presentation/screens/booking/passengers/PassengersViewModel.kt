@@ -234,7 +234,7 @@ class PassengersViewModel @Inject constructor(
                 ),
                 surname = spec.surname.copy(
                     value = if (associateIdentifier != null) {
-                        associateSelected?.first?.person?.personName?.fullSurname
+                        associateSelected?.first?.person?.personName?.getFullSurname()
                     } else {
                         null
                     },
@@ -532,10 +532,10 @@ class PassengersViewModel @Inject constructor(
                                     val onHoldPrice = selectedOnHoldOption?.price
                                     if (screenStatePriceBreakDownModel != null && onHoldPrice != null) {
                                         screenStatePriceBreakDownModel.copy(
-                                            asString = CurrencyUtils.getAsString(
-                                                value = BigDecimal(onHoldPrice.total.toString()),
-                                                currencyString = screenStatePriceBreakDownModel.priceBreakDownBookingModel?.totalCash?.currencyString.orEmpty(),
-                                                currencyModel = screenStatePriceBreakDownModel.priceBreakDownBookingModel?.contextMetadata?.currencies,
+                                            totalToShow = CurrencyUtils.getAsString(
+                                                amount = BigDecimal(onHoldPrice.total.toString()),
+                                                currencyCode = screenStatePriceBreakDownModel.priceBreakDownBookingModel?.totalCash?.currencyString.orEmpty(),
+                                                currencies = screenStatePriceBreakDownModel.priceBreakDownBookingModel?.contextMetadata?.currencies,
                                             ),
                                         )
                                     } else {
@@ -552,7 +552,7 @@ class PassengersViewModel @Inject constructor(
                                 Event.CustomAlert(
                                     type = CustomAlertType.FYI,
                                     title = "",
-                                    msg = this.data.warnings.first().description,
+                                    msg = this.data.warnings.first().msg,
                                 ),
                             )
                         } else {
@@ -589,11 +589,11 @@ class PassengersViewModel @Inject constructor(
                     // On-hold and redemption orders go straight to payment.
                     if (_state.value.model?.isRedemption != true) {
                         connector.prepareToAncillaries(
-                            order = orderCacheData.first,
-                            model = fareResponse!!,
-                            marketCode = selectedMarket ?: "ES",
-                            onMMXCallSuccessful = { goToAncillariesScreen() },
-                            onMMXCallFailed = {
+                            orderInfo = orderCacheData.first,
+                            fareModel = fareResponse!!,
+                            selectedMarket = selectedMarket ?: "ES",
+                            onSuccess = { goToAncillariesScreen() },
+                            onError = {
                                 _state.update { state ->
                                     state.copy(loading = false)
                                 }
@@ -632,7 +632,7 @@ class PassengersViewModel @Inject constructor(
             }
             val passengersScreenModel = _state.value.model ?: return@launch
             val newFareRequest = passengersScreenModel.fareRequest?.copy(
-                partnerIdentifier = partnerIdentifier,
+                partnerDiscount = partnerIdentifier,
             ) ?: return@launch
 
             val either = getFareUseCase.execute(newFareRequest)
@@ -651,23 +651,23 @@ class PassengersViewModel @Inject constructor(
                                     FlightInfo(
                                         departureDateTime = it.departureDateTime,
                                         arrivalDateTime = it.arrivalDateTime,
-                                        originAirportCode = it.segments.first().departure.airport.code,
-                                        destinationAirportCode = it.segments.last().arrival.airport.code,
+                                        departureAirportCode = it.segments.first().departure.airport.code,
+                                        arrivalAirportCode = it.segments.last().arrival.airport.code,
                                         stopsNumber = it.stopsNumber,
-                                        segmentFlightInformationModels = it.segments,
+                                        segments = it.segments,
                                     )
                                 },
                                 priceBreakDownModel = screenModel.priceBreakDownModel?.let { priceBreakDownModel ->
                                     priceBreakDownModel.copy(
-                                        asString = CurrencyUtils.getAsString(
-                                            value = BigDecimal(model.offers.first().price.total.toString()),
-                                            currencyString = model.offers.first().price.currencyString,
-                                            currencyModel = model.contextMetadata.currencies,
+                                        totalToShow = CurrencyUtils.getAsString(
+                                            amount = BigDecimal(model.offers.first().price.total.toString()),
+                                            currencyCode = model.offers.first().price.currencyString,
+                                            currencies = model.contextMetadata.currencies,
                                         ),
                                         priceBreakDownBookingModel = priceBreakDownModel.priceBreakDownBookingModel?.copy(
-                                            passengerTypes = model.passengers.map { it.passengerType_2 },
-                                            price = model.offers.first().price,
-                                            offerItemPrices = model.offers.first().offerItems.map {
+                                            passengerList = model.passengers.map { it.getPassengerType() },
+                                            totalCash = model.offers.first().price,
+                                            taxes = model.offers.first().offerItems.map {
                                                 // Each offer item price carries only the sum of its
                                                 // detailed taxes. The remaining amounts are zero.
                                                 Price(
@@ -679,8 +679,8 @@ class PassengersViewModel @Inject constructor(
                                                     0.0,
                                                 )
                                             },
-                                            taxes = model.offers.first().offerItems.flatMap { it.detailedTaxes }.groupBy { detailedTax -> detailedTax.code },
-                                            pricePrePax = model.offers.first().slices.flatMap { it.detailedPrices }.groupBy { it.passengerIds }.map {
+                                            detailedTaxes = model.offers.first().offerItems.flatMap { it.detailedTaxes }.groupBy { detailedTax -> detailedTax.code },
+                                            pricePerPax = model.offers.first().slices.flatMap { it.detailedPrices }.groupBy { it.passengerIds }.map {
                                                 PricePrePax(
                                                     Price(
                                                         it.value.sumOf { fare -> fare.fare },
@@ -694,13 +694,13 @@ class PassengersViewModel @Inject constructor(
                                                     it.key.first().split("_")[0],
                                                 )
                                             },
-                                            specialDiscountsApplied = model.offers.first().specialDiscountsApplied,
+                                            discounts = model.offers.first().specialDiscountsApplied,
                                             fareFamilyConditions = model.fareFamilyConditions,
                                             contextMetadata = model.contextMetadata,
                                         ),
                                     )
                                 },
-                                passengerTypes = model.passengers.map { it.passengerType_2 },
+                                passengers = model.passengers.map { it.getPassengerType() },
                                 orderOfferItemRequests = model.offers.flatMap { it.offerItems }.map {
                                     OrderRequest.OrderOfferItemRequest(
                                         offerItemId = it.offerItemId,
