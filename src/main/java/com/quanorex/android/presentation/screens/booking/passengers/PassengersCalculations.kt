@@ -271,7 +271,7 @@ class PassengersCalculations {
                                             id = BasicRequiredFields.TITLE,
                                             value = value as? String ?: "",
                                             "",
-                                            selectedDescriptions = valueOptions?.toList()
+                                            options = valueOptions?.toList()
                                                 .orEmpty(),
                                             isValid = if (currentValidationStatus) {
                                                 !(value as? String).isNullOrEmpty()
@@ -331,7 +331,7 @@ class PassengersCalculations {
                                             } else {
                                                 true
                                             },
-                                            errorMessage = when (infoSpecField.name) {
+                                            invalidReason = when (infoSpecField.name) {
                                                 BasicRequiredFields.NAME.id -> {
                                                     validationUtils.validateName(value as? String)
                                                         .getErrorString(localizationUtils)
@@ -369,7 +369,7 @@ class PassengersCalculations {
                                                 } else {
                                                     true
                                                 },
-                                                errorMessage = validationUtils.validateLastSurname(value as? String).getErrorString(localizationUtils)
+                                                invalidReason = validationUtils.validateLastSurname(value as? String).getErrorString(localizationUtils)
                                             ))
                                     }
                                 }
@@ -379,7 +379,7 @@ class PassengersCalculations {
                                             id = BasicRequiredFields.BIRTH_DATE,
                                             value = (value as? LocalDate)?.toStringFormatRegionDepended() ?: "",
                                             hint = R.string.hint_birth_date,
-                                            initialDate = (value as? LocalDate) ?: LocalDate.now(),
+                                            date = (value as? LocalDate) ?: LocalDate.now(),
                                             minDate = getMinDateForPassengerType(passengerSpec.passengerType),
                                             maxDate = getMaxDateForPassengerType(passengerSpec.passengerType),
                                             isValid = if (currentValidationStatus) {
@@ -396,7 +396,7 @@ class PassengersCalculations {
                                             id = BasicRequiredFields.GENDER,
                                             value = value as? String ?: "",
                                             "",
-                                            selectedDescriptions = valueOptions?.toList()
+                                            options = valueOptions?.toList()
                                                 .orEmpty(),
                                             isValid = if (currentValidationStatus) {
                                                 !(value as? String).isNullOrEmpty()
@@ -412,7 +412,7 @@ class PassengersCalculations {
                                             id = BasicRequiredFields.NATIONALITY,
                                             value = value as? String ?: "",
                                             "",
-                                            selectedDescriptions = valueOptions?.toList()
+                                            options = valueOptions?.toList()
                                                 .orEmpty(),
                                             isValid = if (currentValidationStatus) {
                                                 !(value as? String).isNullOrEmpty()
@@ -433,7 +433,7 @@ class PassengersCalculations {
                                             } else {
                                                 true
                                             },
-                                            errorMessage = validationUtils.validateLargeFamilyDocument(value as? String).getErrorString(localizationUtils)
+                                            invalidReason = validationUtils.validateLargeFamilyDocument(value as? String).getErrorString(localizationUtils)
                                         )
                                     )
                                 }
@@ -443,7 +443,7 @@ class PassengersCalculations {
                                             id = BasicRequiredFields.MUNICIPALITY_CODE,
                                             value = value as? String ?: "",
                                             "",
-                                            selectedDescriptions = valueOptions?.toList()
+                                            options = valueOptions?.toList()
                                                 .orEmpty(),
                                             isValid = if (currentValidationStatus) {
                                                 !(value as? String).isNullOrEmpty()
@@ -459,7 +459,7 @@ class PassengersCalculations {
                                             id = BasicRequiredFields.COMMUNITY_CODE,
                                             value = value as? String ?: "",
                                             "",
-                                            selectedDescriptions = valueOptions?.toList()
+                                            options = valueOptions?.toList()
                                                 .orEmpty(),
                                             isValid = if (currentValidationStatus) {
                                                 !(value as? String).isNullOrEmpty()
@@ -487,7 +487,7 @@ class PassengersCalculations {
                                             id = BasicRequiredFields.MANDATORY_DOCUMENT,
                                             value = this?.type?.description ?: "",
                                             "",
-                                            selectedDescriptions = passengerSpec.mandatoryDocumentTemplates.map { doc -> doc.type.description },
+                                            options = passengerSpec.mandatoryDocumentTemplates.map { doc -> doc.type.description },
                                             isValid = if (currentValidationStatus) {
                                                 !passengerSpec.mandatoryDocument?.type?.description.isNullOrEmpty()
                                             } else {
@@ -513,7 +513,7 @@ class PassengersCalculations {
                                                         ?: passengerSpec.birthDate.value?.toStringFormatRegionDepended()
                                                         ?: "",
                                                     hint = R.string.hint_birth_date,
-                                                    initialDate = passengerSpec.mandatoryDocument?.birthDate?.value
+                                                    date = passengerSpec.mandatoryDocument?.birthDate?.value
                                                         ?: LocalDate.now(),
                                                     minDate = passengerSpec.mandatoryDocumentTemplates.firstOrNull { doc -> doc.type.code == PassengerSecurityDocumentSpec.DocumentType.MINOR_NO_DNI }?.birthDate?.minValue
                                                         ?: getMinDateForPassengerType(
@@ -567,7 +567,7 @@ class PassengersCalculations {
                                                 } else {
                                                     true
                                                 },
-                                                errorMessage = if (selectedMarket == "ES") {
+                                                invalidReason = if (selectedMarket == "ES") {
                                                     when (this?.type?.code) {
                                                         PassengerSecurityDocumentSpec.DocumentType.DNI ->
                                                             validationUtils.validateDNI(
@@ -618,7 +618,7 @@ class PassengersCalculations {
                         id = BasicRequiredFields.COMPANION,
                         value = relatedPassengerInfo ?: "",
                         "",
-                        selectedDescriptions = availablePassengers,
+                        options = availablePassengers,
                         isValid = if (currentValidationStatus) {
                             !relatedPassengerInfo.isNullOrEmpty()
                         } else {
@@ -632,7 +632,7 @@ class PassengersCalculations {
                         id = BasicRequiredFields.FREQUENT_FLYER_COMPANY,
                         value = passengerSpec.frequentFlyerInfo?.company?.airlineName ?: "",
                         "",
-                        selectedDescriptions = ffCompanies?.map { it.airlineName } ?: emptyList(),
+                        options = ffCompanies?.map { it.airlineName } ?: emptyList(),
                         isValid = if (currentValidationStatus) {
                             // The frequent flyer fields are only checked once frequentFlyerInfo
                             // exists. Without it they are always valid.
@@ -661,7 +661,7 @@ class PassengersCalculations {
                         } else {
                             true
                         },
-                        errorMessage = validationUtils.validateFrequentFlyerNumber(passengerSpec.frequentFlyerInfo?.number).getErrorString(localizationUtils)
+                        invalidReason = validationUtils.validateFrequentFlyerNumber(passengerSpec.frequentFlyerInfo?.number).getErrorString(localizationUtils)
                     )
                 )
             }
@@ -718,7 +718,7 @@ class PassengersCalculations {
                 } else {
                     true
                 },
-                errorMessage = validationUtils.validateEmail(infoContactBlock.email).getErrorString(localizationUtils)
+                invalidReason = validationUtils.validateEmail(infoContactBlock.email).getErrorString(localizationUtils)
             ),
             InfoContactBlock.CONTACT_PHONE to FieldEntryItem(
                 id = BasicRequiredFields.EMERGENCY_CONTACT_PHONE,
@@ -729,7 +729,7 @@ class PassengersCalculations {
                 } else {
                     true
                 },
-                errorMessage = validationUtils.validatePhone(infoContactBlock.phoneNumber).getErrorString(localizationUtils)
+                invalidReason = validationUtils.validatePhone(infoContactBlock.phoneNumber).getErrorString(localizationUtils)
             ),
             InfoContactBlock.CONTACT_PHONE_PREFIX to FieldPickerEntry(
                 id = BasicRequiredFields.EMERGENCY_CONTACT_PREFIX,
@@ -740,7 +740,7 @@ class PassengersCalculations {
                     phoneCodes?.firstOrNull { dialCode -> dialCode.code == it }?.description?.split("/")?.getOrNull(1)?.trim() ?: it
                 },
                 "",
-                selectedDescriptions = phoneCodes ?: emptyList(),
+                options = phoneCodes ?: emptyList(),
                 isValid = if (checkValidations) {
                     !infoContactBlock.prefixPhoneCode.isNullOrEmpty()
                 } else {
@@ -794,13 +794,13 @@ class PassengersCalculations {
     ) = with(infoSpec) {
         // Every field gets a valid flag, whether or not it is mandatory.
         copy(
-            title = title.copy(valid = !(title.value as String?).isNullOrEmpty()),
-            name = name.copy(valid = validationUtils.validateName(name.value as? String).isValid),
-            surname = surname.copy(valid = validationUtils.validateSurname(surname.value as? String).isValid),
-            emergencyContactName = emergencyContactName.copy(valid = validationUtils.validateFullName(emergencyContactName.value as? String).isValid),
-            emergencyContactPhone = emergencyContactPhone.copy(valid = validationUtils.validatePhone(emergencyContactPhone.value as? String).isValid),
+            title = title.copy(isValid = !(title.value as String?).isNullOrEmpty()),
+            name = name.copy(isValid = validationUtils.validateName(name.value as? String).isValid),
+            surname = surname.copy(isValid = validationUtils.validateSurname(surname.value as? String).isValid),
+            emergencyContactName = emergencyContactName.copy(isValid = validationUtils.validateFullName(emergencyContactName.value as? String).isValid),
+            emergencyContactPhone = emergencyContactPhone.copy(isValid = validationUtils.validatePhone(emergencyContactPhone.value as? String).isValid),
             lastSurname = lastSurname.copy(
-                valid = if (municipalityCode.mandatory) {
+                isValid = if (municipalityCode.mandatory) {
                     // lastSurname is checked only when a municipality code is required, and is
                     // valid otherwise.
                     validationUtils.validateLastSurname(lastSurname.value as? String).isValid
@@ -808,12 +808,12 @@ class PassengersCalculations {
                     true
                 }
             ),
-            birthDate = birthDate.copy(valid = birthDate.value != null),
-            gender = gender.copy(valid = !(gender.value as String?).isNullOrEmpty()),
-            nationality = nationality.copy(valid = !(nationality.value as String?).isNullOrEmpty()),
-            largeFamilyNumber = largeFamilyNumber.copy(valid = !(largeFamilyNumber.value as String?).isNullOrEmpty()),
-            municipalityCode = municipalityCode.copy(valid = !(municipalityCode.value as String?).isNullOrEmpty()),
-            communityCode = communityCode.copy(valid = !(communityCode.value as String?).isNullOrEmpty()),
+            birthDate = birthDate.copy(isValid = birthDate.value != null),
+            gender = gender.copy(isValid = !(gender.value as String?).isNullOrEmpty()),
+            nationality = nationality.copy(isValid = !(nationality.value as String?).isNullOrEmpty()),
+            largeFamilyNumber = largeFamilyNumber.copy(isValid = !(largeFamilyNumber.value as String?).isNullOrEmpty()),
+            municipalityCode = municipalityCode.copy(isValid = !(municipalityCode.value as String?).isNullOrEmpty()),
+            communityCode = communityCode.copy(isValid = !(communityCode.value as String?).isNullOrEmpty()),
             mandatoryDocument = if (mandatoryDocumentTemplates.isNotEmpty() &&
                 mandatoryDocument != null
             ) {
@@ -824,14 +824,14 @@ class PassengersCalculations {
                     PassengerSecurityDocumentSpec.DocumentType.MINOR_NO_DNI -> {
                         mandatoryDocument!!.copy(
                             birthDate = mandatoryDocument!!.birthDate.copy(
-                                valid = mandatoryDocument?.birthDate?.value != null
+                                isValid = mandatoryDocument?.birthDate?.value != null
                             )
                         )
                     }
                     else -> {
                         mandatoryDocument!!.copy(
                             number = mandatoryDocument!!.number.copy(
-                                valid = if (selectedMarket == "ES") {
+                                isValid = if (selectedMarket == "ES") {
                                     when (mandatoryDocument?.type?.code) {
                                         PassengerSecurityDocumentSpec.DocumentType.DNI ->
                                             validationUtils.validateDNI(mandatoryDocument?.number?.value as? String).isValid
