@@ -116,27 +116,27 @@ class PassengersCalculations {
                         // Without such a template the type is none.
                         MemberModel.PersonModel.RegisteredIdentifierModel.RegisteredIdentifierTypeModel.DNI.value ->
                             infoSpec.mandatoryDocumentTemplates.firstOrNull { doc -> doc.type.code == PassengerSecurityDocumentSpec.DocumentType.DNI }?.type
-                                ?: PassengerSecurityDocumentSpec.DocumentType.none
+                                ?: PassengerSecurityDocumentSpec.DocumentType.None
 
                         MemberModel.PersonModel.RegisteredIdentifierModel.RegisteredIdentifierTypeModel.NIE.value ->
                             infoSpec.mandatoryDocumentTemplates.firstOrNull { doc -> doc.type.code == PassengerSecurityDocumentSpec.DocumentType.NIE }?.type
-                                ?: PassengerSecurityDocumentSpec.DocumentType.none
+                                ?: PassengerSecurityDocumentSpec.DocumentType.None
 
                         // A passport matches a template coded either PASSPORT or PASAPORTE.
                         MemberModel.PersonModel.RegisteredIdentifierModel.RegisteredIdentifierTypeModel.PASSPORT.value ->
                             infoSpec.mandatoryDocumentTemplates.firstOrNull { doc -> doc.type.code == PassengerSecurityDocumentSpec.DocumentType.PASSPORT || doc.type.code == PassengerSecurityDocumentSpec.DocumentType.PASAPORTE }?.type
-                                ?: PassengerSecurityDocumentSpec.DocumentType.none
+                                ?: PassengerSecurityDocumentSpec.DocumentType.None
 
                         else ->
-                            PassengerSecurityDocumentSpec.DocumentType.none
+                            PassengerSecurityDocumentSpec.DocumentType.None
                     },
-                    residentExpirationDate = PassengerSecurityField.EMPTY_TYPE_DATE,
-                    expirationDate = PassengerSecurityField.EMPTY_TYPE_DATE,
+                    issuedDate = PassengerSecurityField.EMPTY_TYPE_DATE,
+                    expiryDate = PassengerSecurityField.EMPTY_TYPE_DATE,
                     number = PassengerSecurityField(it.documentId, false),
-                    issueCountry = PassengerSecurityField.EMPTY_TYPE_COUNTRY,
+                    issuerCountry = PassengerSecurityField.EMPTY_TYPE_COUNTRY,
                     residentNum = PassengerSecurityField.EMPTY_TYPE_STRING,
                     birthDate = PassengerSecurityField(it.birthDate, false),
-                    nationality = PassengerSecurityField.EMPTY_TYPE_STRING
+                    issuerCity = PassengerSecurityField.EMPTY_TYPE_STRING
                 )
             } else {
                 null
@@ -151,7 +151,7 @@ class PassengersCalculations {
                 // A null list gives a null company.
                 PassengerFrequentFlyerModel(
                     company = ffCompanies?.first { company -> company.iataCompanyCode == "IB" },
-                    number = user?.ibplusNumber
+                    number = user?.ibplusNumber.orEmpty()
                 )
             }
         }
@@ -773,7 +773,7 @@ class PassengersCalculations {
             // With a resident or family discount the document is kept, with type none and empty
             // values. Otherwise it is removed.
             passenger.mandatoryDocument?.copy(
-                type = PassengerSecurityDocumentSpec.DocumentType.none,
+                type = PassengerSecurityDocumentSpec.DocumentType.None,
                 birthDate = passenger.mandatoryDocument!!.birthDate.copy(value = null),
                 number = passenger.mandatoryDocument!!.number.copy(value = null),
                 residentNum = passenger.mandatoryDocument!!.residentNum.copy(value = null)
@@ -854,7 +854,7 @@ class PassengersCalculations {
             // frequentFlyerSpec is the same object as infoSpec.frequentFlyerInfo, so completed
             // also changes on the spec that was passed in. Infants are never marked.
             if (infoSpec.passengerType != PassengerType.INFANT && frequentFlyerSpec != null) {
-                frequentFlyerSpec.completed =
+                frequentFlyerSpec.isCompleted =
                     validationUtils.validateFrequentFlyerNumber(frequentFlyerSpec.number).isValid &&
                     frequentFlyerSpec.company?.airlineName.isNullOrEmpty().not()
             }
