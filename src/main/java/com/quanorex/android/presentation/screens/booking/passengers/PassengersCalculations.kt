@@ -880,19 +880,19 @@ class PassengersCalculations {
         flightInfo: List<FlightInfo>?,
         priceBreakDownModel: PriceBreakDownModel?
     ) = PaymentDataBridge(
-        orderId = orderResponse.order.id,
-        orderItems = orderResponse.order.orderItems.map { it.orderItemId },
+        flowId = orderResponse.order.id,
+        orderItemsIds = orderResponse.order.orderItems.map { it.orderItemId },
         contactInfo = PaymentDataBridge.ContactInfo(
             email = orderResponse.order.primaryContactInfo?.email ?: "",
             name = orderResponse.passengers.firstOrNull()?.personalInfo?.firstName,
             surname = orderResponse.passengers.firstOrNull()?.personalInfo?.firstSurname,
-            prefixNumber = prefixInfo?.code,
-            number = orderResponse.order.primaryContactInfo?.phone ?: phoneNum,
-            null
+            phonePrefix = prefixInfo?.code,
+            phoneNum = orderResponse.order.primaryContactInfo?.phone ?: phoneNum,
+            secondSurname = null
         ),
-        pointSale = orderResponse.contextMetadata.country,
-        origin = orderResponse.order.slices.first().segments.first().departure.city.code,
-        destination = if (orderResponse.order.slices.size > 1) {
+        country = orderResponse.contextMetadata.country,
+        departure = orderResponse.order.slices.first().segments.first().departure.city.code,
+        arrival = if (orderResponse.order.slices.size > 1) {
             // With more than one slice, the destination is the departure city of the last slice,
             // i.e. where the return leg starts. For example, Madrid–London and London–Madrid give
             // London. A single slice uses the arrival of its last segment.
@@ -900,23 +900,22 @@ class PassengersCalculations {
         } else {
             orderResponse.order.slices.first().segments.last().arrival.city.code
         },
-        roundTrip = orderResponse.order.slices.size > 1,
+        isRoundTrip = orderResponse.order.slices.size > 1,
         flowType = orderResponse.flowType,
-        flow = PaymentFlow.Issue(orderId = orderResponse.order.id),
+        paymentFlow = PaymentFlow.Issue(orderId = orderResponse.order.id),
         onHoldOption = onHoldOption?.let {
             OnHoldOption(
-                onHoldOptionId = it.onHoldOptionId,
-                timeLimits = it.hours,
-                issueAtCheckin = it.timeLimits,
+                id = it.onHoldOptionId,
+                hours = it.hours,
+                timeLimits = it.timeLimits,
                 referenceCity = City(
                     code = it.referenceCity.code,
                     country = Country(
                         code = it.referenceCity.countryCode,
-                        langCountryCode = "",
-                        countryName = ""
+                        description = ""
                     ),
                     countryCode = it.referenceCity.countryCode,
-                    cityName = it.referenceCity.description,
+                    description = it.referenceCity.description,
                     null
                 )
             )
@@ -929,7 +928,7 @@ class PassengersCalculations {
         avios,
         newsletter,
         false,
-        passengerInfoSummary = orderResponse.passengers.associate {
+        passengers = orderResponse.passengers.associate {
             // If passengerIds repeat, the last full name wins.
             it.passengerId to it.fullName
         },
@@ -939,10 +938,10 @@ class PassengersCalculations {
         priceBreakDownModel = priceBreakDownModel?.copy(
             priceBreakDownBookingModel = priceBreakDownModel.priceBreakDownBookingModel?.copy(
                 onHold = onHold,
-                price = onHoldOption?.price
+                onHoldPrice = onHoldOption?.price
             )
         ),
-        redemptionSelectedOffer = redemptionSelectedOffer
+        selectedOffer = redemptionSelectedOffer
     )
 
     /**
