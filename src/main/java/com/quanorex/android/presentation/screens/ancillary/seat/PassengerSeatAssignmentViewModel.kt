@@ -49,22 +49,22 @@ class PassengerSeatAssignmentViewModel @Inject constructor(
                 // Computed once and shared by the screen list and the price breakdown seats, so
                 // both show the same assignment.
                 val uiModel = calculations.createUiModel(
-                    ancillaryModel = ancillarySummary,
-                    seatModel = seatModel
+                    summary = ancillarySummary,
+                    ancillaryResponse = seatModel
                 )
-                // Only amount and seats are replaced; the breakdown keeps its
-                // ANCILLARY_SEAT_SELECTION type and passengers stays null.
+                // Only totalToShow and the seat selection are replaced; the breakdown keeps its
+                // ANCILLARY_SEAT_SELECTION type and the booking model stays null.
                 it.copy(
                     ancillariesSummary = ancillarySummary,
                     seatAssignmentUiModel = uiModel,
                     priceBreakDown = it.priceBreakDown.copy(
-                        amount = calculations.getPendingPayment(
-                            ancillaryModel = ancillarySummary,
+                        totalToShow = calculations.getPendingPayment(
+                            summary = ancillarySummary,
                             localizationUtils = localizationUtils
                         ),
-                        seats = PriceBreakDownAncillarySeatSelectionModel(
-                            actualCurrency = ancillarySummary.currencies,
-                            seats = uiModel
+                        priceBreakDownAncillarySeatSelectionModel = PriceBreakDownAncillarySeatSelectionModel(
+                            currencies = ancillarySummary.currencies,
+                            sliceModel = uiModel
                         )
                     )
                 )
@@ -153,9 +153,9 @@ class PassengerSeatAssignmentViewModel @Inject constructor(
         val seatAssignmentUiModel: List<SlicePassengersSeatModel> = emptyList(),
         val priceBreakDown: PriceBreakDownModel = PriceBreakDownModel(
             type = PriceBreakDownType.ANCILLARY_SEAT_SELECTION,
-            amount = "",
-            passengers = null,
-            seats = null
+            totalToShow = "",
+            priceBreakDownBookingModel = null,
+            priceBreakDownAncillarySeatSelectionModel = null
         )
     )
 }
