@@ -44,7 +44,7 @@ class PassengerSeatAssignmentCalculations {
                 } ?: emptyList()
 
             SlicePassengersSeatModel(
-                sliceId = slice.id,
+                id = slice.id,
                 segments = segmentsUi
             )
         }
@@ -127,15 +127,15 @@ class PassengerSeatAssignmentCalculations {
 
                 // With no seat found, amount is 0.0 and currency is empty.
                 PassengersSeatModel(
-                    passengerId = passenger.id,
-                    passengerName =
+                    id = passenger.id,
+                    completeName =
                         "${passenger.name} ${passenger.surname}",
                     seat = passengerSeat?.seat,
-                    cabinClass =
+                    cabin =
                         segment.operatingFlight?.cabin?.cabinClass?.type,
                     amount = passengerSeat?.amount ?: 0.0,
-                    currency = passengerSeat?.currency ?: "",
-                    isPaid =
+                    currencyCode = passengerSeat?.currency ?: "",
+                    isPendingPayment =
                         pendingSeat?.passengers?.contains(passengerSeat)
                             ?: false
                 )
@@ -144,12 +144,12 @@ class PassengerSeatAssignmentCalculations {
         // isEditable always starts as true; the segment's availability from the response goes into
         // initialIsEditable.
         return SegmentPassengersSeatModel(
-            segmentID = segmentId,
-            route = route,
+            id = segmentId,
+            flight = route,
             date = date,
-            isEditable = true,
-            passengersSeat = passengers,
-            initialIsEditable = isSegmentEditable
+            isDirect = true,
+            passengers = passengers,
+            isAvailable = isSegmentEditable
         )
     }
 
