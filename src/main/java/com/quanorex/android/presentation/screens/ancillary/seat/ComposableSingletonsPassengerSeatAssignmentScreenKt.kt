@@ -12,9 +12,9 @@ object ComposableSingletonsPassengerSeatAssignmentScreenKt {
      */
     internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(1742620103, false, @Composable {
 
-        PassengerSeatAssignmentScreen(onNavigateUp = {  },
-        onErrorConfirmed = {  },
-        onPassengerSeatNumberUpdated = {  })
+        PassengerSeatAssignmentScreen(onBackClick = {  },
+        navigateToSeatMap = {  },
+        onGoToNextScreen = {  })
 
     }) as Function2<Composer, Int, Unit>
 }
