@@ -6,7 +6,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
 
-import com.quanorex.android.common.analytics.IBAnalyticsManagerInterface
+import com.quanorex.android.common.common.analytics.IBAnalyticsManagerInterface
 import com.quanorex.android.presentation.components.dialogs.CustomAlertState
 import com.quanorex.android.presentation.components.dialogs.CustomAlertType
 
@@ -115,9 +115,9 @@ fun rememberPassengerSeatAssignmentState(
 	// later recompositions are ignored.
 	PassengerSeatAssignmentState(
 		context = context,
-		scope = scope,
-		state = state,
-		alertState = alertState,
-		ibami = ibami
+		coroutineScope = scope,
+		modalSheetState = state,
+		errorState = alertState,
+		analyticsHelper = ibami
 	)
 }
