@@ -7,15 +7,15 @@ import com.quanorex.android.common.analytics.IBAnalyticsManagerInterface
 import com.quanorex.android.common.storage.ParameterService
 import com.quanorex.android.common.utils.CurrencyUtils
 import com.quanorex.android.common.utils.LocalizationUtils
-import com.quanorex.android.common.utils.StringUtils
+import com.quanorex.android.common.common.utils.StringUtils
 import com.quanorex.android.common.utils.bridges.PaymentDataBridge
 import com.quanorex.android.common.utils.validation.ValidationUtils
 import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.core.getDataOrNull
 import com.quanorex.android.domain.entities.associate.AssociatesModel
 import com.quanorex.android.domain.entities.common.Country
-import com.quanorex.android.domain.entities.common.FlightInfo
-import com.quanorex.android.domain.entities.common.FrequentFlyerModel
+import com.quanorex.android.domain.common.entities.common.FlightInfo
+import com.quanorex.android.domain.common.entities.common.FrequentFlyerModel
 import com.quanorex.android.domain.entities.common.PassengerFrequentFlyerModel
 import com.quanorex.android.domain.entities.common.PhoneCode
 import com.quanorex.android.domain.entities.common.Price
@@ -27,8 +27,8 @@ import com.quanorex.android.domain.common.entities.order.OrderRequest
 import com.quanorex.android.domain.entities.points.PointsEarnedForBooking
 import com.quanorex.android.domain.entities.security.PassengerSecurityInfoSpec
 import com.quanorex.android.domain.common.entities.user.CachedFilledUserInfo
-import com.quanorex.android.domain.entities.user.InfoContact
-import com.quanorex.android.domain.entities.user.PartnerDomainModel
+import com.quanorex.android.domain.common.entities.user.InfoContact
+import com.quanorex.android.domain.common.entities.user.PartnerDomainModel
 import com.quanorex.android.domain.entities.user.User
 import com.quanorex.android.domain.entities.user.UserRole
 import com.quanorex.android.domain.useCases.ancillary.GetAncillarySummaryUseCase
@@ -126,8 +126,8 @@ class PassengersViewModel @Inject constructor(
     init {
         ibAnalyticsManager.sendFareInfo(fareResponse)
         ibAnalyticsManager.sendView(
-            view = IBAnalyticsManagerInterface.FlowViews.BOOKING,
-            subSection = if (iberiaRole != null) "pasajeros no logado" else "pasajeros logado",
+            flowName = IBAnalyticsManagerInterface.FlowViews.BOOKING,
+            screenName = if (iberiaRole != null) "pasajeros no logado" else "pasajeros logado",
         )
         viewModelScope.launch {
             savedFilledUserInfo = getFilledUserInfoUseCase.execute(Unit).getDataOrNull()
@@ -138,8 +138,8 @@ class PassengersViewModel @Inject constructor(
             val infoContact = if (userInfo != null) {
                 InfoContact(
                     email = userInfo.contactEmail.orEmpty(),
-                    phonePrefix = userInfo.phonePrefix.orEmpty(),
-                    phone = passengersCalculations.validatePhoneNumber(userInfo.phonePrefix, userInfo.phoneNum).orEmpty(),
+                    prefixPhoneCode = userInfo.phonePrefix.orEmpty(),
+                    phoneNumber = passengersCalculations.validatePhoneNumber(userInfo.phonePrefix, userInfo.phoneNum).orEmpty(),
                 )
             } else {
                 savedFilledUserInfo?.contactInfo ?: InfoContact()
@@ -157,11 +157,11 @@ class PassengersViewModel @Inject constructor(
                 if (index == 0 && userInfo != null) {
                     passengersCalculations.fillLoggedUserInfoSpec(
                         user = userInfo,
-                        isIBZero = iberiaRole?.isIBZero ?: false,
-                        info = info,
+                        isIbZero = iberiaRole?.isIBZero ?: false,
+                        infoSpec = info,
                         discountsDataModel = passengersScreenModel?.discountsDataModel,
                         discountsApplied = passengersScreenModel?.discountsApplied,
-                        frequentFlyerCompanies = frequentFlyerCompanies,
+                        ffCompanies = frequentFlyerCompanies,
                     )
                 } else {
                     if (!savedFilledUserInfo?.passengerList.isNullOrEmpty()) {
@@ -180,14 +180,14 @@ class PassengersViewModel @Inject constructor(
                 pointsEarnedForBooking = passengersScreenModel?.priceBreakDownModel?.priceBreakDownBookingModel?.pointsEarnedForBooking,
                 passengersSecurityInfo = passengersSecurityInfoSpecs,
                 passengersValidationsStatus = validationStatus,
-                contactDataCompleted = passengersCalculations.validateContactInfo(contactInfoFieldEntries = contactInfoFieldEntries),
+                contactDataCompleted = passengersCalculations.validateContactInfo(validateContactInfo = contactInfoFieldEntries),
                 fieldEntries = passengersCalculations.createFieldEntry(
                     passengersSecurityInfo = passengersSecurityInfoSpecs,
-                    passengersValidationsStatus = validationStatus,
+                    validationStatus = validationStatus,
                     validationUtils = validationUtils,
                     localizationUtils = localizationUtils,
                     selectedMarket = selectedMarket,
-                    frequentFlyerCompanies = frequentFlyerCompanies,
+                    ffCompanies = frequentFlyerCompanies,
                 ),
                 countries = countries.orEmpty(),
                 phoneCodes = phoneCodes.orEmpty(),
@@ -234,7 +234,7 @@ class PassengersViewModel @Inject constructor(
                 ),
                 surname = spec.surname.copy(
                     value = if (associateIdentifier != null) {
-                        associateSelected?.first?.person?.personName?.fullSurname
+                        associateSelected?.first?.person?.personName?.getFullSurname()
                     } else {
                         null
                     },
@@ -306,10 +306,10 @@ class PassengersViewModel @Inject constructor(
             passengerId,
             passengersCalculations.fillLoggedUserInfoSpec(
                 user = userModel,
-                info = passenger,
+                infoSpec = passenger,
                 discountsDataModel = passengersScreenModel?.discountsDataModel,
                 discountsApplied = passengersScreenModel?.discountsApplied,
-                frequentFlyerCompanies = frequentFlyerCompanies,
+                ffCompanies = frequentFlyerCompanies,
             ),
             true,
         )
@@ -344,11 +344,11 @@ class PassengersViewModel @Inject constructor(
                 passengersSecurityInfo = updatedSecurityInfo,
                 fieldEntries = passengersCalculations.createFieldEntry(
                     passengersSecurityInfo = updatedSecurityInfo,
-                    passengersValidationsStatus = it.passengersValidationsStatus,
+                    validationStatus = it.passengersValidationsStatus,
                     validationUtils = validationUtils,
                     localizationUtils = localizationUtils,
                     selectedMarket = selectedMarket,
-                    frequentFlyerCompanies = frequentFlyerCompanies,
+                    ffCompanies = frequentFlyerCompanies,
                 ),
             )
         }
@@ -365,9 +365,9 @@ class PassengersViewModel @Inject constructor(
                         // description. For example, a description "Country / +34" gives "+34". A
                         // missing code or a description without "/" gives "".
                         val phonePrefix = phoneCodeSelected?.description?.split("/")?.getOrNull(1)?.trim().orEmpty()
-                        copy(phonePrefix = phonePrefix)
+                        copy(prefixPhoneCode = phonePrefix)
                     }
-                    InfoContactBlock.CONTACT_PHONE -> copy(phone = value)
+                    InfoContactBlock.CONTACT_PHONE -> copy(phoneNumber = value)
                 }
             }
             // Edits are mirrored into the logged-in user copy. For a guest, userInfo stays null.
@@ -406,11 +406,11 @@ class PassengersViewModel @Inject constructor(
 
         val newFieldEntryMap = passengersCalculations.createFieldEntry(
             passengersSecurityInfo = passengersSecurityInfo,
-            passengersValidationsStatus = newValidationStatus,
+            validationStatus = newValidationStatus,
             validationUtils = validationUtils,
             localizationUtils = localizationUtils,
             selectedMarket = selectedMarket,
-            frequentFlyerCompanies = frequentFlyerCompanies,
+            ffCompanies = frequentFlyerCompanies,
         )
 
         val newContactFieldEntryMap = passengersCalculations.createContactInfoFieldEntry(_state.value.infoContact, true, validationUtils, localizationUtils, phoneCodes)
@@ -452,26 +452,26 @@ class PassengersViewModel @Inject constructor(
                 val primaryContactInfoRequest = OrderRequest.PrimaryContactInfoRequest(
                     email = (_state.value.contactInfoFieldEntries[InfoContactBlock.EMAIL] as FieldEntryItem).value,
                     phone = StringUtils.cleanPrefixFromString(
-                        value = (_state.value.contactInfoFieldEntries[InfoContactBlock.CONTACT_PHONE] as FieldEntryItem).value,
+                        string = (_state.value.contactInfoFieldEntries[InfoContactBlock.CONTACT_PHONE] as FieldEntryItem).value,
                         prefix = selectedCode?.code,
                     ),
-                    phoneCountryCode = selectedCode?.countryCode.orEmpty(),
+                    prefixCountryCode = selectedCode?.countryCode.orEmpty(),
                     phonePrefix = selectedCode?.code.orEmpty(),
                 )
                 val either = createOrderUseCase.execute(
                     CreateOrderUseCase.Input(
                         passengersSecurityInfo = _state.value.passengersSecurityInfo,
                         primaryContactInfoRequest = primaryContactInfoRequest,
-                        orderOfferItemRequests = _state.value.model?.orderOfferItemRequests ?: emptyList(),
+                        offerItems = _state.value.model?.orderOfferItemRequests ?: emptyList(),
                         selectedOfferId = if (_state.value.model?.isRedemption == true) selectedOfferId else null,
-                        fareKey = _state.value.model?.fareRequest?.responseId.orEmpty(),
+                        responseId = _state.value.model?.fareRequest?.responseId.orEmpty(),
                         onHold = onHold,
-                        appliedDiscounts = _state.value.model?.discountsApplied.orEmpty(),
+                        discountsApplied = _state.value.model?.discountsApplied.orEmpty(),
                     ),
                 ).apply {
                     if (this is Either.Success) {
                         ibAnalyticsManager.addParam(
-                            parameter = AnalyticsParameters.REFERENCE_EP98,
+                            param = AnalyticsParameters.REFERENCE_EP98,
                             value = this.data.order.bookingReferences.firstOrNull()?.reference,
                         )
 
@@ -483,25 +483,25 @@ class PassengersViewModel @Inject constructor(
                                     passengerList = _state.value.passengersSecurityInfo,
                                     contactInfo = InfoContact(
                                         email = primaryContactInfoRequest.email,
-                                        phonePrefix = primaryContactInfoRequest.phonePrefix,
-                                        phone = primaryContactInfoRequest.phone,
+                                        prefixPhoneCode = primaryContactInfoRequest.phonePrefix,
+                                        phoneNumber = primaryContactInfoRequest.phone,
                                     ),
                                 ),
                             )
                         }
                         ibAnalyticsManager.sendQuantumEvent(
-                            event = 441,
-                            value = "",
-                            typeEvent = IBAnalyticsManagerInterface.QMEvent.ABNSEGMENT,
-                            view = IBAnalyticsManagerInterface.FlowViews.BOOKING,
+                            id = 441,
+                            action = "",
+                            event = IBAnalyticsManagerInterface.QMEvent.ABNSEGMENT,
+                            restrictedFlow = IBAnalyticsManagerInterface.FlowViews.BOOKING,
                         )
                         // Same event id as the previous call. This one carries the order total as
                         // its value.
                         ibAnalyticsManager.sendQuantumEvent(
-                            event = 441,
-                            value = this.data.order.price.total.toString(),
-                            typeEvent = IBAnalyticsManagerInterface.QMEvent.CART_VALUE,
-                            view = IBAnalyticsManagerInterface.FlowViews.BOOKING,
+                            id = 441,
+                            action = this.data.order.price.total.toString(),
+                            event = IBAnalyticsManagerInterface.QMEvent.CART_VALUE,
+                            restrictedFlow = IBAnalyticsManagerInterface.FlowViews.BOOKING,
                         )
                         // An onHoldIndex outside onHoldOptions gives null. isOnHold is then false
                         // even when onHold is true.
@@ -512,14 +512,14 @@ class PassengersViewModel @Inject constructor(
                         cachePaymentDataBridgeNextScreen = Triple(
                             this.data,
                             passengersCalculations.buildPaymentDataBridge(
-                                order = this.data,
-                                selectedCode = selectedCode,
-                                isOnHold = onHold && selectedOnHoldOption != null,
-                                telephone = (_state.value.contactInfoFieldEntries[InfoContactBlock.CONTACT_PHONE] as FieldEntryItem).value,
-                                selectedOnHoldOption = selectedOnHoldOption,
-                                accountAvios = userInfo?.avios,
-                                isSubscribedToNewsletter = !_state.value.newsletter,
-                                redemptionOfferSelected = _state.value.model?.redemptionSelectedOffer,
+                                orderResponse = this.data,
+                                prefixInfo = selectedCode,
+                                onHold = onHold && selectedOnHoldOption != null,
+                                phoneNum = (_state.value.contactInfoFieldEntries[InfoContactBlock.CONTACT_PHONE] as FieldEntryItem).value,
+                                onHoldOption = selectedOnHoldOption,
+                                avios = userInfo?.avios,
+                                newsletter = !_state.value.newsletter,
+                                redemptionSelectedOffer = _state.value.model?.redemptionSelectedOffer,
                                 flightInfo = _state.value.model?.flightInfo,
                                 priceBreakDownModel = if (!onHold) {
                                     _state.value.model?.priceBreakDownModel
@@ -532,10 +532,10 @@ class PassengersViewModel @Inject constructor(
                                     val onHoldPrice = selectedOnHoldOption?.price
                                     if (screenStatePriceBreakDownModel != null && onHoldPrice != null) {
                                         screenStatePriceBreakDownModel.copy(
-                                            asString = CurrencyUtils.getAsString(
-                                                value = BigDecimal(onHoldPrice.total.toString()),
-                                                currencyString = screenStatePriceBreakDownModel.priceBreakDownBookingModel?.totalCash?.currencyString.orEmpty(),
-                                                currencyModel = screenStatePriceBreakDownModel.priceBreakDownBookingModel?.contextMetadata?.currencies,
+                                            totalToShow = CurrencyUtils.getAsString(
+                                                amount = BigDecimal(onHoldPrice.total.toString()),
+                                                currencyCode = screenStatePriceBreakDownModel.priceBreakDownBookingModel?.totalCash?.currencyString.orEmpty(),
+                                                currencies = screenStatePriceBreakDownModel.priceBreakDownBookingModel?.contextMetadata?.currencies,
                                             ),
                                         )
                                     } else {
@@ -552,7 +552,7 @@ class PassengersViewModel @Inject constructor(
                                 Event.CustomAlert(
                                     type = CustomAlertType.FYI,
                                     title = "",
-                                    msg = this.data.warnings.first().description,
+                                    msg = this.data.warnings.first().msg,
                                 ),
                             )
                         } else {
@@ -589,11 +589,11 @@ class PassengersViewModel @Inject constructor(
                     // On-hold and redemption orders go straight to payment.
                     if (_state.value.model?.isRedemption != true) {
                         connector.prepareToAncillaries(
-                            order = orderCacheData.first,
-                            model = fareResponse!!,
-                            marketCode = selectedMarket ?: "ES",
-                            onMMXCallSuccessful = { goToAncillariesScreen() },
-                            onMMXCallFailed = {
+                            orderInfo = orderCacheData.first,
+                            fareModel = fareResponse!!,
+                            selectedMarket = selectedMarket ?: "ES",
+                            onSuccess = { goToAncillariesScreen() },
+                            onError = {
                                 _state.update { state ->
                                     state.copy(loading = false)
                                 }
@@ -632,7 +632,7 @@ class PassengersViewModel @Inject constructor(
             }
             val passengersScreenModel = _state.value.model ?: return@launch
             val newFareRequest = passengersScreenModel.fareRequest?.copy(
-                partnerIdentifier = partnerIdentifier,
+                partnerDiscount = partnerIdentifier,
             ) ?: return@launch
 
             val either = getFareUseCase.execute(newFareRequest)
@@ -651,23 +651,23 @@ class PassengersViewModel @Inject constructor(
                                     FlightInfo(
                                         departureDateTime = it.departureDateTime,
                                         arrivalDateTime = it.arrivalDateTime,
-                                        originAirportCode = it.segments.first().departure.airport.code,
-                                        destinationAirportCode = it.segments.last().arrival.airport.code,
+                                        departureAirportCode = it.segments.first().departure.airport.code,
+                                        arrivalAirportCode = it.segments.last().arrival.airport.code,
                                         stopsNumber = it.stopsNumber,
-                                        segmentFlightInformationModels = it.segments,
+                                        segments = it.segments,
                                     )
                                 },
                                 priceBreakDownModel = screenModel.priceBreakDownModel?.let { priceBreakDownModel ->
                                     priceBreakDownModel.copy(
-                                        asString = CurrencyUtils.getAsString(
-                                            value = BigDecimal(model.offers.first().price.total.toString()),
-                                            currencyString = model.offers.first().price.currencyString,
-                                            currencyModel = model.contextMetadata.currencies,
+                                        totalToShow = CurrencyUtils.getAsString(
+                                            amount = BigDecimal(model.offers.first().price.total.toString()),
+                                            currencyCode = model.offers.first().price.currencyString,
+                                            currencies = model.contextMetadata.currencies,
                                         ),
                                         priceBreakDownBookingModel = priceBreakDownModel.priceBreakDownBookingModel?.copy(
-                                            passengerTypes = model.passengers.map { it.passengerType_2 },
-                                            price = model.offers.first().price,
-                                            offerItemPrices = model.offers.first().offerItems.map {
+                                            passengerList = model.passengers.map { it.getPassengerType() },
+                                            totalCash = model.offers.first().price,
+                                            taxes = model.offers.first().offerItems.map {
                                                 // Each offer item price carries only the sum of its
                                                 // detailed taxes. The remaining amounts are zero.
                                                 Price(
@@ -679,8 +679,8 @@ class PassengersViewModel @Inject constructor(
                                                     0.0,
                                                 )
                                             },
-                                            taxes = model.offers.first().offerItems.flatMap { it.detailedTaxes }.groupBy { detailedTax -> detailedTax.code },
-                                            pricePrePax = model.offers.first().slices.flatMap { it.detailedPrices }.groupBy { it.passengerIds }.map {
+                                            detailedTaxes = model.offers.first().offerItems.flatMap { it.detailedTaxes }.groupBy { detailedTax -> detailedTax.code },
+                                            pricePerPax = model.offers.first().slices.flatMap { it.detailedPrices }.groupBy { it.passengerIds }.map {
                                                 PricePrePax(
                                                     Price(
                                                         it.value.sumOf { fare -> fare.fare },
@@ -694,13 +694,13 @@ class PassengersViewModel @Inject constructor(
                                                     it.key.first().split("_")[0],
                                                 )
                                             },
-                                            specialDiscountsApplied = model.offers.first().specialDiscountsApplied,
+                                            discounts = model.offers.first().specialDiscountsApplied,
                                             fareFamilyConditions = model.fareFamilyConditions,
                                             contextMetadata = model.contextMetadata,
                                         ),
                                     )
                                 },
-                                passengerTypes = model.passengers.map { it.passengerType_2 },
+                                passengers = model.passengers.map { it.getPassengerType() },
                                 orderOfferItemRequests = model.offers.flatMap { it.offerItems }.map {
                                     OrderRequest.OrderOfferItemRequest(
                                         offerItemId = it.offerItemId,
@@ -736,8 +736,8 @@ class PassengersViewModel @Inject constructor(
             _state.update {
                 val infoContact = InfoContact(
                     email = user?.contactEmail.orEmpty(),
-                    phonePrefix = user?.phonePrefix.orEmpty(),
-                    phone = user?.phoneNum.orEmpty(),
+                    prefixPhoneCode = user?.phonePrefix.orEmpty(),
+                    phoneNumber = user?.phoneNum.orEmpty(),
                 )
                 val userContactInfo = passengersCalculations.createContactInfoFieldEntry(
                     infoContact, false, validationUtils, localizationUtils, phoneCodes,
@@ -749,10 +749,10 @@ class PassengersViewModel @Inject constructor(
                     if (index == 0 && user != null) {
                         validationStatus[index] = true
                         passengersCalculations.fillLoggedUserInfoSpec(
-                            user = user, isIBZero = iberiaRole?.isIBZero ?: false,
-                            info = info,
+                            user = user, isIbZero = iberiaRole?.isIBZero ?: false,
+                            infoSpec = info,
                             discountsDataModel = discounts,
-                            discountsApplied = passengersScreenModel?.discountsApplied, frequentFlyerCompanies = frequentFlyerCompanies,
+                            discountsApplied = passengersScreenModel?.discountsApplied, ffCompanies = frequentFlyerCompanies,
                         )
                     } else {
                         info
@@ -770,13 +770,13 @@ class PassengersViewModel @Inject constructor(
                     passengersValidationsStatus = validationStatus,
                     fieldEntries = passengersCalculations.createFieldEntry(
                         passengersSecurityInfo = updatedSecurityInfo,
-                        passengersValidationsStatus = validationStatus,
+                        validationStatus = validationStatus,
                         validationUtils = validationUtils,
                         localizationUtils = localizationUtils,
                         selectedMarket = selectedMarket,
-                        frequentFlyerCompanies = frequentFlyerCompanies,
+                        ffCompanies = frequentFlyerCompanies,
                     ),
-                    contactDataCompleted = passengersCalculations.validateContactInfo(contactInfoFieldEntries = userContactInfo, allMandatoryCompleted = true),
+                    contactDataCompleted = passengersCalculations.validateContactInfo(validateContactInfo = userContactInfo, checkValidations = true),
                     contactInfoFieldEntries = userContactInfo,
                     partners = partners,
                 )
