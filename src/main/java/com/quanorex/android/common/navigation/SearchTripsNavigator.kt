@@ -2,7 +2,7 @@ package com.quanorex.android.common.navigation
 
 import android.app.Activity
 import com.quanorex.android.domain.entities.availability.AirShuttleCKIModel
-import com.quanorex.android.domain.entities.availability.AirShuttleModel
+import com.quanorex.android.domain.common.entities.availability.AirShuttleModel
 
 interface SearchTripsNavigator {
 

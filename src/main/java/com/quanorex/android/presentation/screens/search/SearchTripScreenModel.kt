@@ -1,7 +1,7 @@
 package com.quanorex.android.presentation.screens.search
 
 import android.net.Uri
-import com.quanorex.android.domain.entities.SearchTripsFlow
+import com.quanorex.android.common.common.navigation.model.SearchTripsFlow
 
 /**
  * Every field has a default, so an empty model means flow NONE with nothing else set.

@@ -7,17 +7,20 @@ import com.quanorex.android.common.connect.SearchTripsConnectable
 import com.quanorex.android.common.navigation.AppNavigator
 import com.quanorex.android.common.navigation.SearchTripsNavigator
 import com.quanorex.android.common.common.notification.IberiaNotificationManager
+import com.quanorex.android.common.common.notification.IberiaNotificationType
+import com.quanorex.android.domain.common.entities.notification.LocalNotificationModel
+import com.quanorex.android.domain.common.entities.notification.OnHoldNotificationModel
 import com.quanorex.android.common.notifications.PushNotificationCountHelper
 import com.quanorex.android.common.storage.ParameterService
 import com.quanorex.android.common.utils.DeviceDetails
 import com.quanorex.android.common.utils.LocalizationUtils
 import com.quanorex.android.common.utils.bridges.PaymentDataBridge
 import com.quanorex.android.domain.core.Either
-import com.quanorex.android.domain.entities.SearchTripsFlow
+import com.quanorex.android.common.common.navigation.model.SearchTripsFlow
 import com.quanorex.android.domain.entities.ancillaries.AncillariesModel
 import com.quanorex.android.domain.entities.ancillaries.AncillariesSummaryModel
 import com.quanorex.android.domain.entities.availability.AirShuttleCKIModel
-import com.quanorex.android.domain.entities.availability.AirShuttleModel
+import com.quanorex.android.domain.common.entities.availability.AirShuttleModel
 import com.quanorex.android.domain.entities.baggageTrackingInfo.BaggageTrackingAvailability
 import com.quanorex.android.domain.entities.checkin.CheckInInfoModel
 import com.quanorex.android.domain.common.entities.checkin.PassengerFreeInformation
@@ -29,7 +32,7 @@ import com.quanorex.android.domain.entities.user.User
 import com.quanorex.android.domain.useCases.availability.GetPassengerFreeInformationUseCase
 import com.quanorex.android.domain.useCases.checkin.GetBookingInformationUseCase
 import com.quanorex.android.domain.useCases.invoice.GetInvoiceDetailsUseCase
-import com.quanorex.android.domain.useCases.order.AddLocatorToBlackListUseCase
+import com.quanorex.android.domain.common.useCases.order.AddLocatorToBlackListUseCase
 import com.quanorex.android.domain.useCases.order.DeleteSavedOrderUseCase
 import com.quanorex.android.domain.useCases.order.GetImportOrderUseCase
 import com.quanorex.android.domain.useCases.order.GetLocalImportOrderUseCase
@@ -251,7 +254,11 @@ class SearchViewModel @Inject constructor(
         // On-hold is checked first, so any of the three on-hold flags wins over pending changes or
         // the air-shuttle routing below.
         if (importOrderModel.isOnHold || importOrderModel.isOnHoldConfirmable || importOrderModel.isOnHoldFraud) {
-            iberiaNotificationManager.setNotificationForOnHoldOrder(importOrderModel)
+            importOrderModel.onHoldInformation?.let {
+                iberiaNotificationManager.setNotificationForOnHoldOrder(
+                    OnHoldNotificationModel(locator, surname, importOrderModel.arrivalCity.orEmpty(), it.remainingTime)
+                )
+            }
             emitEvent(
                 Event.NavigateToMMBOnHold(
                     locator = locator,
@@ -327,8 +334,8 @@ class SearchViewModel @Inject constructor(
                 locator = locator,
                 surname = surname,
                 flowId = flowId,
-                appVersion = DeviceDetails.getVersionCode().toString(),
-                baggageTrackingSwitch = Features.BAGGAGE_TRACKING
+                buildNumber = DeviceDetails.getVersionCode().toString(),
+                isFeatureBaggageTrackingActivated = Features.BAGGAGE_TRACKING
             )
 
             val result = getBookingStatusSuccessUseCase.execute(useCaseInput)
@@ -418,9 +425,9 @@ class SearchViewModel @Inject constructor(
         startLoading()
         viewModelScope.launch {
             val useCaseInput = GetBookingInformationUseCase.Input(
-                pnrLocator = locator,
-                lastName = surname,
-                appVersion = DeviceDetails.getVersionCode().toString()
+                locator = locator,
+                surname = surname,
+                buildNumber = DeviceDetails.getVersionCode().toString()
             )
 
             val bookingResult = getBookingInformationUseCase.execute(useCaseInput)
@@ -440,8 +447,8 @@ class SearchViewModel @Inject constructor(
                     )
                 } else {
                     val passengerFreeInfoInput = GetPassengerFreeInformationUseCase.Input(
-                        pnrLocator = locator,
-                        lastName = surname
+                        locator = locator,
+                        surname = surname
                     )
 
                     val passengerFreeResult = getPassengerFreeInformationUseCase.execute(passengerFreeInfoInput)
@@ -461,7 +468,8 @@ class SearchViewModel @Inject constructor(
                             // whole minutes only, and now() is local time with no zone.
                             val timeForTheNotification =
                                 minutesToBoardingTime - PUSH_NOTIFICATION_CHECK_SEAT_WAITING_LIST_MINUTES_TO_BOARDING
-                            iberiaNotificationManager.setLocalTimedNotification(
+                            iberiaNotificationManager.setLocalTimedNotification(LocalNotificationModel(
+                                notificationToShow = IberiaNotificationType.WAITING_LIST.id,
                                 title = localizationUtils.get(R.string.push_title_waitlist_check_seat)
                                     .replace(
                                         "{{ORN}}",
@@ -471,11 +479,11 @@ class SearchViewModel @Inject constructor(
                                         "{{DST}}",
                                         firstFreeFlight.arrival
                                     ),
-                                description = localizationUtils.get(R.string.push_waitlist_check_seat),
-                                uniqueId = FLIGHT_ENTRY_START_FREE.plus(surname)
+                                message = localizationUtils.get(R.string.push_waitlist_check_seat),
+                                tag = FLIGHT_ENTRY_START_FREE.plus(surname)
                                     .plus("-").plus(locator),
-                                timeForTheNotification
-                            )
+                                minutesTillLaunch = timeForTheNotification
+                            ))
                         }
 
                         goToCheckIn(
@@ -517,7 +525,7 @@ class SearchViewModel @Inject constructor(
         // In shuttle mode with the feature on, only the built check-in shuttle model is sent;
         // locator and surname are not. With the feature off, the raw check-in info goes with
         // locator and surname.
-        if (checkInInfoModel.isShuttleFlowMode) {
+        if (checkInInfoModel.isShuttleFlowMode()) {
             if (Features.AIRSHUTTLE_OPEN) {
                 emitEvent(
                     Event.NavigateAirShuttle(

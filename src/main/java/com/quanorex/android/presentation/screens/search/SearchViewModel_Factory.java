@@ -10,7 +10,7 @@ import com.quanorex.android.common.utils.LocalizationUtils;
 import com.quanorex.android.domain.useCases.availability.GetPassengerFreeInformationUseCase;
 import com.quanorex.android.domain.useCases.checkin.GetBookingInformationUseCase;
 import com.quanorex.android.domain.useCases.invoice.GetInvoiceDetailsUseCase;
-import com.quanorex.android.domain.useCases.order.AddLocatorToBlackListUseCase;
+import com.quanorex.android.domain.common.useCases.order.AddLocatorToBlackListUseCase;
 import com.quanorex.android.domain.useCases.order.DeleteSavedOrderUseCase;
 import com.quanorex.android.domain.useCases.order.GetImportOrderUseCase;
 import com.quanorex.android.domain.useCases.order.GetLocalImportOrderUseCase;
