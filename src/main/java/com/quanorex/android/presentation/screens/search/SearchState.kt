@@ -39,7 +39,6 @@ class SearchState(
             type,
             title,
             message,
-            isLargeModal = true,
         ).also {
             // The alert and its value go in one write, so readers never see one without the other.
             confirmationState.value = Pair(it, value)
@@ -58,7 +57,6 @@ class SearchState(
             type,
             title,
             message,
-            isLargeModal = true,
         ).also {
             errorState.value = it
         }
@@ -67,8 +65,7 @@ class SearchState(
     fun showErrorState(@StringRes title: Int, @StringRes message: Int) {
         CustomAlertState(
             title = context.resources.getString(title),
-            message = context.resources.getString(message),
-            isLargeModal = true
+            message = context.resources.getString(message)
         ).also {
             errorState.value = it
         }

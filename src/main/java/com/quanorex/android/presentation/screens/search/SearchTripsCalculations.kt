@@ -4,12 +4,12 @@ import com.quanorex.android.common.utils.DateExtension
 import com.quanorex.android.common.utils.LocalizationUtils
 import com.quanorex.android.common.utils.bridges.PaymentDataBridge
 import com.quanorex.android.common.utils.toSelectedFormat
-import com.quanorex.android.domain.entities.SearchTripsFlow
+import com.quanorex.android.common.common.navigation.model.SearchTripsFlow
 import com.quanorex.android.domain.entities.availability.AirShuttleCKIModel
-import com.quanorex.android.domain.entities.availability.AirShuttleModel
+import com.quanorex.android.domain.common.entities.availability.AirShuttleModel
 import com.quanorex.android.domain.entities.checkin.CheckInInfoModel
 import com.quanorex.android.domain.common.entities.common.Carrier
-import com.quanorex.android.domain.entities.common.FlightModel
+import com.quanorex.android.domain.common.entities.common.FlightModel
 import com.quanorex.android.domain.entities.order.ImportOrderModel
 import com.quanorex.android.domain.entities.order.Order
 import com.quanorex.android.domain.entities.payment.PaymentFlow
@@ -28,7 +28,7 @@ class SearchTripsCalculations {
         // Throws NoSuchElementException when no air shuttle segment is both open and available to
         // fly now, so callers must only come here when such a segment exists.
         return checkInInfoModel.airShuttleSegments.first {
-            it.isOpen && it.isFlyNowAvailable
+            it.isOpen() && it.isFlyNowAvailable()
         }.let {
             AirShuttleCKIModel(
                 checkInInfoModel.checkinId,
@@ -66,24 +66,32 @@ class SearchTripsCalculations {
             importOrder.order.orderItems.map { it.orderItemId },
             PaymentDataBridge.ContactInfo(
                 importOrder.order.primaryContactInfo?.email ?: "",
+                name = null,
+                surname = null,
                 phonePrefix = when {
                     // The phone prefix comes only from the user's profile, so a non-passenger
                     // contact gets an empty prefix even when the order holds a contact phone.
                     isUserPassenger -> userInfo?.phonePrefix
                     else -> null
                 }.orEmpty(),
-                phoneNumber = when {
+                phoneNum = when {
                     isUserPassenger -> userInfo?.phoneNum
                     else -> importOrder.order.primaryContactInfo?.phone
-                }.orEmpty()
+                }.orEmpty(),
+                secondSurname = null
             ),
             country = importOrder.contextMetadata.country,
-            departureCode = importOrder.order.slices.first().segments.first().departure.code.orEmpty(),
-            arrivalCode = importOrder.order.slices.first().segments.last().arrival.code.orEmpty(),
+            departure = importOrder.order.slices.first().segments.first().departure.code.orEmpty(),
+            arrival = importOrder.order.slices.first().segments.last().arrival.code.orEmpty(),
             isRoundTrip = importOrder.order.slices.size > 1,
-            defaultScreenTitle = "MMB",
+            flowType = "MMB",
             paymentFlow = PaymentFlow.ConfirmOnHold(importOrder.flowId),
-            ibAvailable = userInfo?.avios
+            onHoldOption = null,
+            partnerDiscount = null,
+            isLargeFamilyDiscountSelected = false,
+            avios = userInfo?.avios,
+            passengers = importOrder.passengers.associate { it.id to it.completeName },
+            isFreeOnHold = false
         )
     }
 
@@ -158,12 +166,12 @@ class SearchTripsCalculations {
             locator = locator,
             surname = surname,
             segments = segments,
-            passengers = importOrderModel.passengers.map {
+            passenger = importOrderModel.passengers.map {
                 AirShuttleModel.Passenger(
                     id = it.id,
-                    name = it.completeName,
-                    type = it.passengerType,
-                    status = it.ckiStatus
+                    fullName = it.completeName,
+                    type = com.quanorex.android.domain.common.entities.common.PassengerType.valueOf(it.passengerType.name),
+                    ckiStatus = it.ckiStatus
                 )
             }
         )
@@ -177,7 +185,7 @@ class SearchTripsCalculations {
         AirShuttleModel.Segment(
             sliceId = sliceId,
             id = segment.id,
-            order = if (segment.type.name == "OPEN") {
+            type = if (segment.type.name == "OPEN") {
                 AirShuttleModel.SegmentType.OPEN
             } else {
                 AirShuttleModel.SegmentType.CONFIRMED
@@ -185,22 +193,22 @@ class SearchTripsCalculations {
             departure = AirShuttleModel.Airport(
                 code = segment.departure.code.orEmpty(),
                 terminal = segment.departure.terminal.orEmpty(),
-                countryCode = segment.departure.city.countryCode,
-                description = segment.departure.terminal
+                country = segment.departure.city.countryCode,
+                description = segment.departure.terminal.orEmpty()
             ),
-            departureDate = segment.departureTime,
+            departureDateTime = segment.departureTime,
             arrival = AirShuttleModel.Airport(
                 code = segment.arrival.code.orEmpty(),
                 terminal = segment.arrival.terminal.orEmpty(),
-                countryCode = segment.arrival.city.countryCode,
-                description = segment.arrival.terminal
+                country = segment.arrival.city.countryCode,
+                description = segment.arrival.terminal.orEmpty()
             ),
-            arrivalCity = segment.arrival.city.description.orEmpty(),
+            arrivalCityName = segment.arrival.city.description.orEmpty(),
             arrivalCityCode = segment.arrival.city.code.orEmpty(),
-            arrivalDate = segment.arrivalTime,
-            bookingClass = segment.cabinModel.bookingClass,
+            arrivalDateTime = segment.arrivalTime,
+            cabin = segment.cabinModel.bookingClass,
             flyNow = segment.flyNow,
-            status = when {
+            ckiStatus = when {
                 // Uncheckable wins over checkable. A segment with no check-in status, or neither
                 // flag set, counts as already checked.
                 segment.ckiStatus?.isUncheckable == true ->
@@ -221,10 +229,10 @@ class SearchTripsCalculations {
     private fun toFlightAirShuttle(flightModel: FlightModel?): AirShuttleModel.Flight? =
         flightModel?.let {
             AirShuttleModel.Flight(
-                name = flightModel.operationalDisclosure.plus(
+                flightNumber = flightModel.operationalDisclosure.plus(
                     flightModel.marketingFlightNumber
                 ),
-                carrier = Carrier(
+                marketingCarrier = Carrier(
                     code = flightModel.marketingCarrier.code,
                     name = flightModel.marketingCarrier.name
                 ),
