@@ -5,12 +5,12 @@ package com.quanorex.android.presentation.screens.member
  * defaults, not loading, no error, no warning, rrssEnabled on.
  */
 data class IberiaPlusState(
-    val email: FieldSate = FieldSate(type = TextFieldType.EMAIL),
-    val password: FieldSate = FieldSate(type = TextFieldType.PASSWORD),
-    val name: FieldSate = FieldSate(type = TextFieldType.NAME),
-    val surname: FieldSate = FieldSate(type = TextFieldType.SURNAME),
-    val secondSurname: FieldSate = FieldSate(type = TextFieldType.SECOND_SURNAME),
-    val invitationCode: FieldSate = FieldSate(type = TextFieldType.INVITATION_CODE),
+    val email: FieldSate = FieldSate(hintField = TextFieldType.EMAIL),
+    val password: FieldSate = FieldSate(hintField = TextFieldType.PASSWORD),
+    val name: FieldSate = FieldSate(hintField = TextFieldType.NAME),
+    val surname: FieldSate = FieldSate(hintField = TextFieldType.SURNAME),
+    val secondSurname: FieldSate = FieldSate(hintField = TextFieldType.SECOND_SURNAME),
+    val invitationCode: FieldSate = FieldSate(hintField = TextFieldType.INVITATION_CODE),
     val under18: FieldSwitchState = FieldSwitchState(),
     val termsAndConditions: FieldSwitchState = FieldSwitchState(),
     val promotions: FieldSwitchState = FieldSwitchState(),

@@ -30,7 +30,7 @@ class IberiaPlusValidatorField {
         const val MAX_EMAIL_LENGTH = 60
     }
     fun validateEmail(value: String): Boolean {
-        return value.isNotEmpty() && value.isEmail() && value.length <= MAX_EMAIL_LENGTH
+        return value.isNotEmpty() && isEmail(value) && value.length <= MAX_EMAIL_LENGTH
     }
 
     fun validateName(value: String): Boolean {
@@ -58,7 +58,7 @@ class IberiaPlusValidatorField {
         // && binds tighter than || here too; with a minimum of 1, any non-empty code of up to 20
         // digits passes.
         return value.isEmpty() || value.length in MIN_LENGTH_INVITATION_CODE..MAX_LENGTH_INVITATION_CODE &&
-                value.isNumber()
+                isNumber(value)
     }
 
     fun validatePassword(value: String): ValidationError {
