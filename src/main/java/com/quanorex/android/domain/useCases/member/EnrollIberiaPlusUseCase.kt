@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 class EnrollIberiaPlusUseCase @Inject constructor(
     private val memberRepository: MemberRepository,
-) : UseCase<EnrolledModel, EnrollmentModel>() {
+) : UseCase<EnrollmentModel, EnrolledModel>() {
 
     override suspend fun buildUseCase(input: EnrollmentModel): Either<EnrolledModel, IberiaError> {
         return try {

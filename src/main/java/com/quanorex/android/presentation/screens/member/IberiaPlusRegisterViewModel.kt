@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quanorex.android.common.remoteconfig.RemoteConfiguration
 import com.quanorex.android.common.remoteconfig.RemoteConfigurationsKeys
-import com.quanorex.android.common.utils.StringUtils
+import com.quanorex.android.common.common.utils.StringUtils
 import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.entities.error.IberiaError
 import com.quanorex.android.domain.entities.member.EnrollmentModel
@@ -47,7 +47,7 @@ class IberiaPlusRegisterViewModel @Inject constructor(
     init {
         _uiState.update {
             it.copy(
-                rrssLogin = remoteConfiguration.bool(
+                rrssEnabled = remoteConfiguration.bool(
                     RemoteConfigurationsKeys.RRSS_LOGIN.key
                 )
             )
@@ -69,8 +69,8 @@ class IberiaPlusRegisterViewModel @Inject constructor(
         viewModelScope.launch {
 
             val login = UserCredentials(
-                iberiaPlusIdentifier = "00000001234567",
-                password = "PASSWORD_PLACEHOLDER"
+                name = "00000001234567",
+                secret = "PASSWORD_PLACEHOLDER"
             )
             val loginResult = logInUseCase.execute(login)
 
@@ -105,7 +105,7 @@ class IberiaPlusRegisterViewModel @Inject constructor(
     private fun showOver18Warning(show: Boolean = true) {
         _uiState.update {
             it.copy(
-                showOver18Warning = show
+                over18Warning = show
             )
         }
     }
@@ -130,20 +130,20 @@ class IberiaPlusRegisterViewModel @Inject constructor(
             // An empty invitation code goes through nullIfNullOrEmpty rather than into the model
             // as typed.
             val enrolmentModel = EnrollmentModel(
-                iberoplusMemberAdvisor = StringUtils.nullIfNullOrEmpty(
+                invitationIdentifier = StringUtils.nullIfNullOrEmpty(
                     currentState.invitationCode.value
                 ),
-                enrolmentFlags = currentState.promotions.value,
+                marketingPermissions = currentState.promotions.value,
                 person = EnrollmentModel.PersonModel(
-                    nationality = userLocale.country,
+                    countryOfResidence = userLocale.country,
                     email = currentState.email.value,
-                    enroleeType = EnrollmentModel.PersonModel.EnrolmentType.NORMAL_ENROL,
+                    enrolmentType = EnrollmentModel.PersonModel.EnrolmentType.NORMAL_ENROL,
                     personName = EnrollmentModel.PersonModel.PersonNameModel(
-                        firstSurname = currentState.surname.value,
-                        name = currentState.name.value,
-                        secondSurname = currentState.secondSurname.value
+                        familyName = currentState.surname.value,
+                        firstName = currentState.name.value,
+                        secondFamilyName = currentState.secondSurname.value
                     ),
-                    residencyCountry = userLocale.language
+                    prefLanguage = userLocale.language
                 ),
                 securityProfile = EnrollmentModel.SecurityProfileModel(
                     username = currentState.email.value,
@@ -165,8 +165,8 @@ class IberiaPlusRegisterViewModel @Inject constructor(
                         val password = enrolmentModel.securityProfile.password.orEmpty()
                         val loginResult = logInUseCase.execute(
                             UserCredentials(
-                                iberiaPlusIdentifier = enrolledModel.memberIdentifier,
-                                password = password
+                                name = enrolledModel.memberIdentifier,
+                                secret = password
                             )
                         )
 
@@ -234,9 +234,7 @@ class IberiaPlusRegisterViewModel @Inject constructor(
         if (!currentState.termsAndConditions.value) {
             _uiState.update {
                 it.copy(
-                    termsAndConditions = it.termsAndConditions.copy(
-                        touched = false
-                    )
+                    termsAndConditions = it.termsAndConditions.copy()
                 )
             }
         }
@@ -312,8 +310,7 @@ class IberiaPlusRegisterViewModel @Inject constructor(
                     // resets touched when it is left unchecked.
                     currentState.copy(
                         termsAndConditions = currentState.termsAndConditions.copy(
-                            value = field.value,
-                            touched = true
+                            value = field.value
                         )
                     )
                 }
@@ -353,7 +350,7 @@ class IberiaPlusRegisterViewModel @Inject constructor(
                     if (valid == null) {
                         valid = validation == ValidationError.None
                     }
-                    currentState.copy(password = currentState.password.copy(valid = valid, error = validation))
+                    currentState.copy(password = currentState.password.copy(valid = valid, validationError = validation))
                 }
 
                 TextFieldType.NAME -> {
