@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class ChangeOrderUseCase @Inject constructor(
     private val orderRepository: OrderRepository
-) : UseCase<Unit, ChangeOrderUseCase.Input>() {
+) : UseCase<ChangeOrderUseCase.Input, Unit>() {
 
     data class Input(
         val changeOrderModel: ChangeOrderModel
