@@ -102,7 +102,7 @@ class IberiaNotificationViewModel @Inject constructor(
                             uiState.value.notifications.find { it.id == notificationId }
                         existingNotification?.let {
                             val notificationToUpsert =
-                                existingNotification.copy(isRead = true)
+                                existingNotification.copy(read = true)
                             when (val result =
                                 upsertNotificationUseCase.execute(
                                     UpsertNotificationUseCase.Input(
@@ -146,7 +146,7 @@ class IberiaNotificationViewModel @Inject constructor(
                             uiState.value.notifications.find { it.id == notificationId }
                         existingNotification?.let {
                             val notificationToUpsert =
-                                existingNotification.copy(isSelected = false)
+                                existingNotification.copy(show = false)
                             when (val result =
                                 upsertNotificationUseCase.execute(
                                     UpsertNotificationUseCase.Input(
