@@ -87,16 +87,16 @@ fun FlightsRecommendedDestination(
     onModifyFlight: (BookingSearchParam) -> Unit,
     onGoToPassengers: (
         TopBarFlightAirports,
-        User,
+        User?,
         List<PassengerSecurityData>,
         List<Country>,
         List<PhoneCode>,
         List<FrequentFlyerModel>,
-        AssociatesModel,
+        AssociatesModel?,
         FareResponseModel,
         FareRequest,
-        DiscountsDataModel,
-        PointsEarnedForBooking
+        DiscountsDataModel?,
+        PointsEarnedForBooking?
     ) -> Unit
 ) {
     // The view model receives BackToForm before navigation runs. The top bar back action does the
@@ -112,19 +112,19 @@ fun FlightsRecommendedDestination(
         // effect is keyed on the flow instance, so collection restarts only if a different flow
         // object is exposed.
         viewModel.event.collectLatest { event ->
-            if (event is RecommendedDestinationViewModel.Event.GoToPassengers) {
+            if (event is RecommendedDestinationViewModel.Event.GotoPassengers) {
                 onGoToPassengers(
                     event.topBarFlightAirports,
-                    event.user,
-                    event.passengerSecurityData,
+                    event.userInfo,
+                    event.passengersSecurityInfo,
                     event.countries,
                     event.phoneCodes,
-                    event.frequentFlyers,
+                    event.frequentFlyerCompanies,
                     event.associates,
                     event.fareResponse,
                     event.fareRequest,
-                    event.discounts,
-                    event.pointsEarned
+                    event.discountModel,
+                    event.pointsEarnForBooking
                 )
             }
         }
@@ -191,7 +191,7 @@ fun FlightsRecommendedDestination(
     }
 
     TrackRecommendedDestinationEvent(
-        eventName = "resumen viaje"
+        screenName = "resumen viaje"
     )
 }
 
@@ -723,7 +723,7 @@ fun PanelModifyFlight(modifier: Modifier, onModifyFlight: () -> Unit) {
 fun FlightsRecommendedDestinationBackgroundPreview() {
     IberiaTheme {
         FlightsRecommendedDestinationScreen(
-            City("1", "VIENA", "Vienna, Austria"),
+            City("1", description = "Vienna, Austria"),
             originMock,
             null,
             R.drawable.img_vienna,
