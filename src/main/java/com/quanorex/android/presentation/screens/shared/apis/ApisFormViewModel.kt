@@ -11,10 +11,10 @@ import com.quanorex.android.domain.entities.common.Address
 import com.quanorex.android.domain.entities.common.Country
 import com.quanorex.android.domain.entities.common.PhoneCode
 import com.quanorex.android.domain.entities.error.IberiaError
-import com.quanorex.android.domain.entities.location.State
+import com.quanorex.android.domain.common.entities.location.State
 import com.quanorex.android.domain.entities.security.PassengerSecurityDocument
 import com.quanorex.android.domain.entities.security.PassengerSecurityDocumentSpec
-import com.quanorex.android.domain.entities.security.PassengerSecurityInfo
+import com.quanorex.android.domain.common.entities.security.PassengerSecurityInfo
 import com.quanorex.android.domain.entities.security.PassengerSecurityInfoSpec
 import com.quanorex.android.domain.useCases.checkin.GetApiFormInfoUseCase
 import com.quanorex.android.domain.useCases.location.GetStatesOfCountryUseCase
