@@ -22,10 +22,10 @@ class ApisFormActivity : Hilt_ApisFormActivity() {
                     onBackPressed = {
                         finish()
                     },
-                    onApisSuccess = {
+                    onCompletion = {
                         appNavigator.navigateToTrips(this)
-                    }, onNavigateBack = {
-                        finish()
+                    }, onSessionExpired = {
+                        appNavigator.navigateToTrips(this)
                     })
             }
         } catch (ex: IberiaError.CommonError.SessionExpired) {
