@@ -2,6 +2,7 @@ package com.quanorex.android.presentation.screens.search
 
 import android.app.Activity
 import com.quanorex.android.presentation.components.bottombar.BottomNavBarItems
+import com.quanorex.android.presentation.components.bottombar.BottomNavBarItems.Companion.getIndex
 
 /**
  * Maps a bottom bar tab index to a navigator call; an index matching no tab does nothing.
@@ -15,19 +16,19 @@ private class BottomNavSelection(
 
         // Branches are tested top to bottom, so if two tabs ever share an index, the first wins.
         when (index) {
-            BottomNavBarItems.getIndex(BottomNavBarItems.HOME) -> {
+            BottomNavBarItems.HOME.getIndex() -> {
                 viewModel.navigator.navigateToHome(searchState.context as Activity)
             }
 
-            BottomNavBarItems.getIndex(BottomNavBarItems.SEARCH_BOOKING) -> {
+            BottomNavBarItems.SEARCH_BOOKING.getIndex() -> {
                 viewModel.navigator.navigateToBookingSearch(searchState.context as Activity)
             }
 
-            BottomNavBarItems.getIndex(BottomNavBarItems.FLIGHT_STATUS) -> {
+            BottomNavBarItems.FLIGHT_STATUS.getIndex() -> {
                 viewModel.navigator.navigateToFlightStatus(searchState.context as Activity)
             }
 
-            BottomNavBarItems.getIndex(BottomNavBarItems.MORE) -> {
+            BottomNavBarItems.MORE.getIndex() -> {
                 viewModel.navigator.navigateToMore(searchState.context as Activity)
             }
         }

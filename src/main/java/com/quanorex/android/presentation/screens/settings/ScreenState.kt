@@ -34,7 +34,7 @@ class ScreenState(
         // matching flag.
         this.isMktActivationMessage = isMktActivationMessage
         val alertModel = UiAlertModelWithButtons(
-            UiAlertModel(title = title, body = message),
+            UiAlertModel(title = title, message = message),
             buttonAccept,
             buttonCancel
         )
