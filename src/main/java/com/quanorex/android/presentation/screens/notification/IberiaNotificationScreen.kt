@@ -45,8 +45,8 @@ fun IberiaNotificationScreen(
             IberiaTopBar(
                 model = IberiaTopBarModel(
                     title = UiText.StringResource(R.string.label_my_notifications),
-                    startIcon = { BackButton { onBack() } },
-                    endIcon = {}
+                    navigationIcon = { BackButton { onBack() } },
+                    actions = {}
                 ),
                 style = CustomTopBarStyle.FlatGray
             )
@@ -55,7 +55,7 @@ fun IberiaNotificationScreen(
     ){paddingValues ->
         IberiaNotificationContent(
             modifier = Modifier.padding(paddingValues),
-            state = uiState.value,
+            uiState = uiState.value,
             onAction = model::onAction
         )
     }
