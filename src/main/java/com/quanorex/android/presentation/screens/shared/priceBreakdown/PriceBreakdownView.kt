@@ -139,8 +139,9 @@ fun PriceBreakdownView(
                 )
             )
             AviosInfoSection(
-                avios = viewState.avios,
-                elitePoints = viewState.elitePoints
+                aviosTotal = viewState.avios,
+                eliteTotal = viewState.elitePoints,
+                passengerList = viewState.aviosForPassengerUiModel
             )
             Spacer(
                 modifier = Modifier.padding(
@@ -354,7 +355,7 @@ fun PriceHeader(total: String, onBackPressed: () -> Unit) {
                     // grows or shrinks with that token.
                     LineSeparator(
                         color = ibColorPrimaryRed500,
-                        thickness = spacingMedium
+                        height = spacingMedium
                     )
             }
         }
