@@ -136,7 +136,7 @@ fun IberiaPlusExistingUserRegisterContent(
             )
             RegistrationMessage(
                 title = stringResource(id = R.string.label_invalid_user_exists),
-                subtitle = stringResource(id = R.string.label_invalid_user_exists_description)
+                subTitle = stringResource(id = R.string.label_invalid_user_exists_description)
             )
             TextButton(
                 onClick = { onBackPressed() },
