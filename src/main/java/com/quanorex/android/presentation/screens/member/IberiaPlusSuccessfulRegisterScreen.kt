@@ -18,6 +18,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.quanorex.android.presentation.R
+import com.quanorex.android.common.core_ui.utils.UiText
 import com.quanorex.android.presentation.components.background.BackgroundDiagonalIberia
 import com.quanorex.android.presentation.components.button.DualImageButton
 import com.quanorex.android.presentation.components.topbar.CustomTopBar
@@ -83,12 +84,11 @@ internal fun IberiaPlusSuccessfulRegisterContent(
             CustomTopBar(
                 title = "",
                 style = CustomTopBarStyle.FlatGray,
-                startButton = R.drawable.ic_tick_green,
-                onStartButtonClicked = onBackPressed
+                onBackPressed = onBackPressed
             )
             RegistrationMessage(
-                header = stringResource(R.string.label_user_ib_plus_register_success),
-                subheader = stringResource(R.string.label_user_register_success_mail_send)
+                title = stringResource(R.string.label_user_ib_plus_register_success),
+                subTitle = stringResource(R.string.label_user_register_success_mail_send)
             )
             RegistrationInfoPanel(registrationEmail, registrationNumber)
         }
@@ -104,11 +104,11 @@ internal fun IberiaPlusSuccessfulRegisterContent(
             // Only the left label changes with isLoginOk; both branches use the same icon. The
             // right button always opens flight search.
             DualImageButton(
-                imageRight = Pair(R.drawable.ic_tabbar_booking, stringResource(R.string.label_go_to_flight_browser)),
-                imageLeft = if (isLoginOk) Pair(R.drawable.ic_user_not_logged, stringResource(R.string.label_go_to_my_personal_area))
-                else Pair(R.drawable.ic_user_not_logged, stringResource(R.string.label_login)),
-                onLeftButtonClicked = goToLoginOrProfile,
-                onRightButtonClicked = goToFlightSearch
+                rightBtn = Pair(R.drawable.ic_tabbar_booking, UiText.StringResource(R.string.label_go_to_flight_browser)),
+                leftBtn = if (isLoginOk) Pair(R.drawable.ic_user_not_logged, UiText.StringResource(R.string.label_go_to_my_personal_area))
+                else Pair(R.drawable.ic_user_not_logged, UiText.StringResource(R.string.label_login)),
+                onLeftClick = goToLoginOrProfile,
+                onRightClick = goToFlightSearch
             )
         }
     }
