@@ -52,14 +52,14 @@ internal fun BaggageTrackingContent(
     val runtimeTime = remember { mutableStateOf(0) }
     // Restarts the timer every time the elapsed value changes
     LaunchedEffect(elapsedTime.value) {
-        trackRefreshTime(elapsedTime, runtimeTime)
+        tickMinutes(elapsedTime, runtimeTime)
     }
 
     // The refreshing flag comes only from the view model state, so the spinner lasts as long as
     // isRefreshing stays true, not as long as the onRefresh call runs.
     val pullRefreshState = rememberPullRefreshState(
         refreshing = state.value.isRefreshing, onRefresh = {
-            onPullRefresh(viewModel, elapsedTime, runtimeTime)
+            PullRefreshAction(viewModel, elapsedTime, runtimeTime)()
         }
     )
 
@@ -81,14 +81,14 @@ internal fun BaggageTrackingContent(
         ) {
             CarouselPassengersSelectable(
                 modifier = Modifier.padding(top = spacingRegular),
-                onPassengerSelected = { passenger -> selectPassenger(viewModel, passenger) },
+                onSelected = ChangePassengerAction(viewModel),
                 passengers = state.value.passengersUiState,
             )
 
             // Each baggage slice gets its own route header and baggage card.
             state.value.selectedPassenger()
                 .baggageSlices.forEach { slice ->
-                    VSpacer(space = spacingRegular)
+                    VSpacer(height = spacingRegular)
 
                     Row(
                         Modifier.padding(spacingRegular),
@@ -147,10 +147,10 @@ internal fun BaggageTrackingContent(
                         .fillMaxWidth()
                         .padding(spacingRegular)
                         .align(Alignment.CenterHorizontally),
-                    painterId = R.drawable.ic_help_red,
+                    icon = R.drawable.ic_help_red,
                     title = stringResource(id = R.string.title_baggage_tracking_something_wrong),
-                    subTitle = "",
-                    linkText = stringResource(id = R.string.label_we_can_help_you),
+                    description = "",
+                    link = stringResource(id = R.string.label_we_can_help_you),
                     { onNavigateToHelp() },
                 )
             }
