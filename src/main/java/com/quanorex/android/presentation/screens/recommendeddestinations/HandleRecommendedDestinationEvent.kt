@@ -21,16 +21,16 @@ internal suspend fun handleRecommendedDestinationEvent(
     event: RecommendedDestinationViewModel.Event,
     onGoToPassengers: (
         topBarFlightAirports: TopBarFlightAirports,
-        userInfo: User,
+        userInfo: User?,
         passengersSecurityInfo: List<PassengerSecurityData>,
         countries: List<Country>,
         phoneCodes: List<PhoneCode>,
         frequentFlyerCompanies: List<FrequentFlyerModel>,
-        associates: AssociatesModel,
+        associates: AssociatesModel?,
         fareResponse: FareResponseModel,
         fareRequest: FareRequest,
-        discountModel: DiscountsDataModel,
-        pointsForBooking: PointsEarnedForBooking
+        discountModel: DiscountsDataModel?,
+        pointsForBooking: PointsEarnedForBooking?
     ) -> Unit
 ) {
     when (event) {

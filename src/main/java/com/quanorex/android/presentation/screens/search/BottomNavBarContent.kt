@@ -14,6 +14,6 @@ private class BottomNavBarContent(
     @Composable
     override fun invoke() {
         // Tab index 2 is highlighted while on the search screen
-        CustomBottomNavBar(selectedIndex = 2, onClick = BottomNavSelection(viewModel, searchState))
+        CustomBottomNavBar(selectedItem = 2, onItemSelected = BottomNavSelection(viewModel, searchState))
     }
 }

@@ -8,7 +8,7 @@ import com.quanorex.android.presentation.components.bottombar.BottomNavBarItems.
  * Maps a bottom bar tab index to a navigator call; an index matching no tab does nothing.
  * searchState.context must be an Activity, or the cast throws ClassCastException.
  */
-private class BottomNavSelection(
+internal class BottomNavSelection(
     private val viewModel: SearchViewModel,
     private val searchState: SearchState
 ) : (Int) -> Unit {
