@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 @ExperimentalMaterialApi
 internal class CollapseBottomSheetSecond(private val state: BottomSheetScaffoldState) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     /**
      * Suspends until the collapse animation ends. The receiver type lets launch take this
      * directly.
