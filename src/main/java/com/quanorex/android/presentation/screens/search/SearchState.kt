@@ -7,7 +7,7 @@ import androidx.compose.material.BottomSheetState
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
-import com.quanorex.android.common.analytics.IBAnalyticsManagerInterface
+import com.quanorex.android.common.common.analytics.IBAnalyticsManagerInterface
 import com.quanorex.android.presentation.components.dialogs.CustomAlertState
 import com.quanorex.android.presentation.components.dialogs.CustomAlertType
 import kotlinx.coroutines.CoroutineScope

@@ -81,7 +81,7 @@ object ComposableSingletonsPaymentCreditCardView {
         @Composable {
             CustomAlert(
                 title = "Error from reason",
-                content = alertButtons,
+                buttons = alertButtons,
                 onDismiss = {}
             )
         }
