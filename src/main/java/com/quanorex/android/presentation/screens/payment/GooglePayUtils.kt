@@ -4,7 +4,8 @@ import android.app.Activity
 import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.gms.wallet.Wallet
 import com.google.android.gms.wallet.WalletConstants
-import com.quanorex.android.common.net.Environment
+import com.quanorex.android.common.common.net.AppEnvironment
+import com.quanorex.android.common.common.net.Environment
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -96,7 +97,7 @@ object GooglePayUtils {
         // test one.
         val walletOptions = Wallet.WalletOptions.Builder()
             .setEnvironment(
-                if (Environment.Environments.PROD == Environment.getCurrentEnvironment()) WalletConstants.ENVIRONMENT_PRODUCTION else WalletConstants.ENVIRONMENT_TEST
+                if (AppEnvironment.Environments.PROD == Environment.currentEnvironment) WalletConstants.ENVIRONMENT_PRODUCTION else WalletConstants.ENVIRONMENT_TEST
             )
             .build()
         return Wallet.getPaymentsClient(activity, walletOptions)
