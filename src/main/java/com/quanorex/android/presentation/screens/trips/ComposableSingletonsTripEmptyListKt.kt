@@ -14,8 +14,8 @@ object `ComposableSingletons$TripEmptyListKt` {
       false,
       @Composable {
         TripEmptyList(
-          title = stringResource(R.string.label_trips_search_placeholder_title),
-          msg = stringResource(R.string.label_trips_search_placeholder_msg),
+          emptyListTitle = stringResource(R.string.label_trips_search_placeholder_title),
+          emptyListDescription = stringResource(R.string.label_trips_search_placeholder_msg),
         )
       },
     ) as @Composable () -> Unit
