@@ -1,6 +1,6 @@
 package com.quanorex.android.presentation.screens.shared.apis
 
-import com.quanorex.android.domain.entities.location.State
+import com.quanorex.android.domain.common.entities.location.State
 import com.quanorex.android.presentation.screens.shared.apis.stateHolders.ApisFormAddressStateHolder
 
 class ApisFormStatesUpdate3(private val holder: ApisFormAddressStateHolder) :
@@ -9,6 +9,6 @@ class ApisFormStatesUpdate3(private val holder: ApisFormAddressStateHolder) :
    * Stores the new states list and sets the first copy field to null.
    */
   override fun invoke(states: List<State>) {
-    holder.state.value = holder.state.value.copy(null, states = states)
+    holder.state.value = holder.state.value.copy(null, options = states)
   }
 }

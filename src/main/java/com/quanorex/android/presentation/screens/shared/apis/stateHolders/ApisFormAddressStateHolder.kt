@@ -6,7 +6,7 @@ import com.quanorex.android.common.utils.validation.getErrorString
 import com.quanorex.android.common.utils.validation.isValid
 import com.quanorex.android.common.utils.validation.ValidationUtils
 import com.quanorex.android.domain.entities.common.Country
-import com.quanorex.android.domain.entities.location.State
+import com.quanorex.android.domain.common.entities.location.State
 import com.quanorex.android.domain.entities.security.PassengerSecurityAddress
 
 /**
@@ -18,20 +18,20 @@ class ApisFormAddressStateHolder(
     private val localizationUtils: LocalizationUtils,
 ) : ApisStateHolder {
 
-    val country = mutableStateOf(ApisFormField<Country>())
-    val address = mutableStateOf(ApisFormField<String>())
-    val city = mutableStateOf(ApisFormField<String>())
-    val state = mutableStateOf(ApisFormField<State>())
+    val country = mutableStateOf(ApisFormField<Country?>())
+    val address = mutableStateOf(ApisFormField<String?>())
+    val city = mutableStateOf(ApisFormField<String?>())
+    val state = mutableStateOf(ApisFormField<State?>())
 
     /**
      * Validity depends on the currently selected country, read at each check, so changing the
      * country can change this field's validity without the zip code being edited.
      */
-    val zipCode = mutableStateOf(ApisFormField<String>(
-        customValidation = {
+    val zipCode = mutableStateOf(ApisFormField<String?>(
+        validationBlock = {
             validationUtils.validateZipCode(it, country.value.value).isValid()
         },
-        customErrorMessage = {
+        invalidReasonBlock = {
             validationUtils.validateZipCode(it, country.value.value).getErrorString(localizationUtils)
         }
     ))
@@ -45,25 +45,25 @@ class ApisFormAddressStateHolder(
         // flag, so a field the spec marks mandatory stays mandatory either way.
         address.value = address.value.updatedBy(
             if (isDestinationAddressRequired == true)
-            passengerSecurityAddress.address.copy(isMandatory = true)
+            passengerSecurityAddress.address.copy(mandatory = true)
             else
                 passengerSecurityAddress.address
         )
         city.value = city.value.updatedBy(
             if (isDestinationAddressRequired == true)
-                passengerSecurityAddress.city.copy(isMandatory = true)
+                passengerSecurityAddress.city.copy(mandatory = true)
             else
                 passengerSecurityAddress.city
         )
         state.value = state.value.updatedBy(
             if (isDestinationAddressRequired == true)
-                passengerSecurityAddress.state.copy(isMandatory = true)
+                passengerSecurityAddress.state.copy(mandatory = true)
             else
                 passengerSecurityAddress.state
         )
         zipCode.value = zipCode.value.updatedBy(
             if (isDestinationAddressRequired == true)
-                passengerSecurityAddress.zipCode.copy(isMandatory = true)
+                passengerSecurityAddress.zipCode.copy(mandatory = true)
             else
                 passengerSecurityAddress.zipCode
         )
@@ -72,12 +72,12 @@ class ApisFormAddressStateHolder(
         country.value = country.value.updatedBy(
             if (isDestinationAddressRequired == true)
                 passengerSecurityAddress.country.copy(
-                    availableValues = countries,
-                    isMandatory = true
+                    valueOptions = countries,
+                    mandatory = true
                 )
             else
                 passengerSecurityAddress.country.copy(
-                    availableValues = countries,
+                    valueOptions = countries,
                 )
         )
     }
@@ -86,11 +86,11 @@ class ApisFormAddressStateHolder(
      * True as soon as any one of the five fields is mandatory.
      */
     override fun hasRequiredFields(): Boolean {
-        return country.value.isMandatory() ||
-                address.value.isMandatory() ||
-                city.value.isMandatory() ||
-                state.value.isMandatory() ||
-                zipCode.value.isMandatory()
+        return country.value.isMandatory ||
+                address.value.isMandatory ||
+                city.value.isMandatory ||
+                state.value.isMandatory ||
+                zipCode.value.isMandatory
     }
 
     /**
@@ -105,6 +105,6 @@ class ApisFormAddressStateHolder(
             zipCode
         )
         // Optional fields never block validation
-        return allformFields.all { !it.value.isMandatory() || it.value.isValid() }
+        return allformFields.all { !it.value.isMandatory || it.value.isValid() }
     }
 }
