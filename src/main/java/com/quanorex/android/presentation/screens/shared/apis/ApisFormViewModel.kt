@@ -4,15 +4,15 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quanorex.android.common.utils.LocalizationUtils
-import com.quanorex.android.common.utils.StringUtils
+import com.quanorex.android.common.common.utils.StringUtils
 import com.quanorex.android.common.utils.validation.ValidationUtils
 import com.quanorex.android.domain.core.Either
-import com.quanorex.android.domain.entities.common.Address
+import com.quanorex.android.domain.common.entities.common.Address
 import com.quanorex.android.domain.entities.common.Country
 import com.quanorex.android.domain.entities.common.PhoneCode
 import com.quanorex.android.domain.entities.error.IberiaError
 import com.quanorex.android.domain.common.entities.location.State
-import com.quanorex.android.domain.entities.security.PassengerSecurityDocument
+import com.quanorex.android.domain.common.entities.security.PassengerSecurityDocument
 import com.quanorex.android.domain.entities.security.PassengerSecurityDocumentSpec
 import com.quanorex.android.domain.common.entities.security.PassengerSecurityInfo
 import com.quanorex.android.domain.entities.security.PassengerSecurityInfoSpec
@@ -304,7 +304,7 @@ class ApisFormViewModel @Inject constructor(
                         state.description.uppercase() == savedAddressCode?.uppercase()
                     } // In this case we try to find the state by comparing description
 
-                    value = oldValue.copy(value = selectedState, states = states)
+                    value = oldValue.copy(value = selectedState, options = states)
                 }
             }
         }
@@ -374,7 +374,7 @@ class ApisFormViewModel @Inject constructor(
             basicInfoStateHolder.birthDate.value.value,
             basicInfoStateHolder.emergencyContact.value.value,
             null,
-            emergencyTel = basicInfoStateHolder.emergencyNum.value.value?.let {
+            emergencyContactPhone = basicInfoStateHolder.emergencyNum.value.value?.let {
                 // The emergency number is sent after cleanPrefixFromString is applied to it.
                 StringUtils.cleanPrefixFromString(it)
             },
@@ -417,18 +417,20 @@ class ApisFormViewModel @Inject constructor(
                     stateHolder.let {
                         PassengerSecurityDocument(
                             type = type,
-                            num = it.documentNum.value.value,
-                            expDate = it.documentIssue.value.value,
-                            expirationDate = it.documentExpiration.value.value,
+                            number = it.documentNum.value.value,
+                            issuedDate = it.documentIssue.value.value,
+                            expiryDate = it.documentExpiration.value.value,
                             issuerCountry = it.issuerCountry.value.value,
                             issuerCity = it.issuerCity.value.value,
                             birthDate = it.birthDate.value.value,
-                            resident = it.residentNum.value.value,
+                            residentNum = it.residentNum.value.value,
+                            mrz = null,
+                            ocrVerified = null,
                         )
                     }
                 }
             },
-            infant = this._childViewModel?.buildPassengerInfoFromState(),
+            infantSecurityInfo = this._childViewModel?.buildPassengerInfoFromState(),
         )
     }
 }
