@@ -19,16 +19,16 @@ internal fun RowScope.ConfirmationDialogContent(
         // The payload is read when the button is clicked, and the state is reset only after the
         // action runs.
         CustomAlertType.CONFIRMATION -> CancelAcceptButtons(
-            onCancelCall = { searchState.resetConfirmationState() },
-            onAcceptCall = {
+            onCancel = { searchState.resetConfirmationState() },
+            onAccept = {
                 viewModel.removeSavedTrip(searchState.confirmationState.value.second)
                 searchState.resetConfirmationState()
             }
         )
         CustomAlertType.ALERT_OPEN_BROWSER -> CancelAcceptButtons(
-            acceptLabel = stringResource(R.string.button_open_browser),
-            onCancelCall = { searchState.resetConfirmationState() },
-            onAcceptCall = {
+            changeAcceptButtonText = stringResource(R.string.button_open_browser),
+            onCancel = { searchState.resetConfirmationState() },
+            onAccept = {
                 openWebView(searchState.confirmationState.value.second)
                 searchState.resetConfirmationState()
             }
