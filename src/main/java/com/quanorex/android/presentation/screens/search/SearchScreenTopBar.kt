@@ -28,16 +28,14 @@ internal class SearchScreenTopBar(
         val color = CustomTopBarStyle.FlatGray
         TopBarWithLoginAndNotifIcons(
             modifier = Modifier,
-            title = title,
-            useLightIcons = false,
-            useLightText = false,
-            hasLoggedOn = viewModelState.value.hasLoggedOn,
-            customBackgroundStyle = color,
-            isBadgedIconVisible = viewModelState.value.hasAnyPendingNotification,
-            onLoginClick = {
+            screenTitle = title,
+            isLogged = viewModelState.value.hasLoggedOn,
+            style = color,
+            hasNotifications = viewModelState.value.hasAnyPendingNotification,
+            onClickLogin = {
                 viewModel.navigator.navigateToUserArea(searchState.context as Activity)
             },
-            onNotificationsClick = {
+            onClickNotif = {
                 viewModel.navigator.navigateToNotifications(searchState.context as Activity)
             }
         )
