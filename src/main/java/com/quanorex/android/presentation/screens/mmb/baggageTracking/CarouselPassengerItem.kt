@@ -22,7 +22,7 @@ import com.quanorex.android.presentation.theme.spacingSemiLarge
 internal class CarouselPassengerItem constructor(
     private val passengers: List<PassengerInfo>,
     private val onSelected: (Int) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {
         val currentPassenger = passengers[index]
@@ -50,15 +50,15 @@ internal class CarouselPassengerItem constructor(
                 start = if (index == 0) spacingSemiLarge else spacingMedium,
                 end = if (index == passengers.size - 1) spacingSemiLarge else spacingNone,
             ),
-            profileName = StringUtils.capitalized(currentPassenger.name) + " " + StringUtils.capitalized(currentPassenger.surname),
-            profileType = when (currentPassenger.passengerType) {
+            name = StringUtils.capitalized(currentPassenger.name) + " " + StringUtils.capitalized(currentPassenger.surname),
+            icon = when (currentPassenger.passengerType) {
                 PassengerType.ADULT -> R.drawable.ic_passanger_full_body
                 PassengerType.CHILD -> R.drawable.ic_pax_children
                 PassengerType.INFANT -> R.drawable.ic_pax_baby
             },
             isSelected = currentPassenger.isSelected,
-            bottomInfoList = bottomInfo,
-            onSelected = remember(onSelected, index) { SelectPassengerAction(onSelected, index) },
+            bottomInfo = bottomInfo,
+            onClick = remember(onSelected, index) { SelectPassengerAction(onSelected, index) },
         )
     }
 }
