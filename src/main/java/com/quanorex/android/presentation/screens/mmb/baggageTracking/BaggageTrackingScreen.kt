@@ -65,22 +65,22 @@ fun BaggageTrackingScreen(
 	// The system back action goes to the same callback as the top bar's back action.
 	BackHandler { onBackPressed() }
 	// Every new state emitted by the view model recomposes the screen.
-	val state by model.state.collectAsState()
+	val state = model.state.collectAsState()
 
 	IberiaTheme {
 		Scaffold(
 			topBar = {
-				BaggageTrackingTopBar(
+				BaggageTrackingTopBarContent(
 					onBackPressed = onBackPressed
-				)
+				)()
 			},
 			bottomBar = {},
 			backgroundColor = ibColorGrey100,
 			content = { innerPadding ->
 				BaggageTrackingContent(
-					modifier = Modifier.padding(innerPadding),
+					paddingValues = innerPadding,
 					state = state,
-					model = model,
+					viewModel = model,
 					onNavigateToHelp = onNavigateToHelp
 				)
 			}
@@ -291,7 +291,7 @@ internal fun CarouselPassengersSelectable(
 			// Items are keyed by position only, and each item receives the whole list plus its
 			// index.
 			items(passengers.size) {
-				CarouselPassengersItem(passengers, it, onSelected)
+				CarouselPassengerItem(passengers, onSelected)(this, it)
 			}
 		}
 	}
@@ -326,7 +326,7 @@ private fun BaggageInfoPreview() {
 				tag = "12346789#",
 				lastStatus = "on track",
 				index = 1,
-				baggageType = BaggageType.BAGGAGE,
+				type = BaggageType.BAGGAGE,
 				stateList = listOf(
 					BaggageTrackingViewModel.BaggageTrackingState.BaggageInfoUiModel.BaggageProgressStates(
 						dateHour = "11:00",
