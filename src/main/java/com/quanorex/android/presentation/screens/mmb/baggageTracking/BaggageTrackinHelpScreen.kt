@@ -52,7 +52,7 @@ fun BaggageTrackingHelpScreen(
                 CustomTopBar(
                     title = stringResource(id = R.string.title_baggage_tracking_something_wrong),
                     style = CustomTopBarStyle.FlatGray,
-                    onBackButtonClick = onBackPressed
+                    onBackPressed = onBackPressed
                 )
             },
             content = {
@@ -67,10 +67,10 @@ fun BaggageTrackingHelpScreen(
                     // onNavigateToOpenTicket.
                     CardWithLink(
                         modifier = Modifier.padding(spacingRegular),
-                        header = stringResource(id = R.string.label_baggage_not_in_destination),
-                        body = stringResource(id = R.string.label_baggage_not_in_destination_description),
+                        title = stringResource(id = R.string.label_baggage_not_in_destination),
+                        description = stringResource(id = R.string.label_baggage_not_in_destination_description),
                         link = stringResource(id = R.string.label_open_incidence),
-                        img = R.drawable.ic_baggage_tracking
+                        icon = R.drawable.ic_baggage_tracking
                     ) { onNavigateToOpenTicket.invoke() }
                     // This white section sits on the grey100 scaffold background, so it reads as a
                     // separate block below the padded card.
@@ -161,7 +161,7 @@ fun BaggageTrackingHelpScreen(
                     }
                 }
             },
-            bottomBar = {HelpBottomBar()},
+            bottomBar = BaggageTrackingHelpEmptyContent(),
             backgroundColor = ibColorGrey100
         )
     }
