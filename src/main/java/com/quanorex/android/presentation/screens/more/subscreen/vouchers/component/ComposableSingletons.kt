@@ -17,10 +17,10 @@ internal object ComposableSingletons {
                 modifier = Modifier
                     .padding(top = spacingRegular)
                     .padding(horizontal = spacingRegular),
-                iconResId = R.drawable.ic_voucher_merge,
-                titleResId = R.string.title_voucher_merge,
-                descriptionResId = R.string.label_voucher_merge,
-                buttonResId = R.string.button_voucher_merge,
+                icon = R.drawable.ic_voucher_merge,
+                title = R.string.title_voucher_merge,
+                description = R.string.label_voucher_merge,
+                button = R.string.button_voucher_merge,
                 onClick = {},
             )
         }
