@@ -14,14 +14,13 @@ private fun SecurityOtpScreenContentPreview() {
     // The state is built inline so the preview renders without a view model; onAction is
     // remembered so recomposition keeps the same lambda instance.
     SecurityOtpScreenContent(
-        state = SecurityOtpScreenViewModel.State(
-            otpMessage = UiText.StringResource(R.string.label_lotus_OTP_body),
-            maskedEmail = UiText.DynamicString("email@email.com"),
-            timerValue = 60_000L.times(5),
-            isEmailSms = false,
-            emailCountDown = UiText.StringReplaceResource(
+        uiState = SecurityOtpScreenViewModel.State(
+            topMessage = UiText.StringResource(R.string.label_lotus_OTP_body),
+            emailToShow = UiText.DynamicString("email@email.com"),
+            time = 60_000L.times(5),
+            timerMessage = UiText.StringReplaceResource(
                 resId = R.string.label_email_OTP_countdown,
-                replaceItems = listOf(
+                patternReplace = listOf(
                     UiText.StringReplaceResource.ItemToReplace(
                         "{{otpDuration}}",
                         TimerUtils.getTimerStringFromLong(60_000L)
