@@ -31,22 +31,22 @@ object ComposableSingletons {
     ) {
       // The empty onButtonClick keeps the button inert, so tapping it here does nothing.
       HeaderCardItem(
-        headerCardItemModel = HeaderCardItemModel(
-          subtitle = UiText.DynamicString("HEADER"),
+        uiModel = HeaderCardItemModel(
+          header = UiText.DynamicString("HEADER"),
           title = UiText.DynamicString("TITULO"),
-          description = UiText.DynamicString("Descripción del componente estándar sin contenido extra."),
+          info = UiText.DynamicString("Descripción del componente estándar sin contenido extra."),
           icon = 17301569,
-          onButtonClick = {}
+          onCardClicked = {}
         )
       )
       // Leaving out description relies on its default in HeaderCardItemModel, so the card must
       // render without one.
       HeaderCardItem(
-        headerCardItemModel = HeaderCardItemModel(
-          subtitle = UiText.DynamicString("CUSTOM CONTENT"),
+        uiModel = HeaderCardItemModel(
+          header = UiText.DynamicString("CUSTOM CONTENT"),
           title = UiText.DynamicString("Con Botón Extra"),
           icon = 17301547,
-          onButtonClick = {}
+          onCardClicked = {}
         )
       )
     }
