@@ -7,7 +7,7 @@ import androidx.compose.material.BottomSheetState
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.MutableState
-import com.quanorex.android.common.analytics.IBAnalyticsManagerInterface
+import com.quanorex.android.common.common.analytics.IBAnalyticsManagerInterface
 import com.quanorex.android.presentation.components.dialogs.CustomAlertState
 import com.quanorex.android.presentation.components.dialogs.CustomAlertType
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +39,6 @@ class SearchState(
             type,
             title,
             message,
-            isLargeModal = true,
         ).also {
             // The alert and its value go in one write, so readers never see one without the other.
             confirmationState.value = Pair(it, value)
@@ -58,7 +57,6 @@ class SearchState(
             type,
             title,
             message,
-            isLargeModal = true,
         ).also {
             errorState.value = it
         }
@@ -67,8 +65,7 @@ class SearchState(
     fun showErrorState(@StringRes title: Int, @StringRes message: Int) {
         CustomAlertState(
             title = context.resources.getString(title),
-            message = context.resources.getString(message),
-            isLargeModal = true
+            message = context.resources.getString(message)
         ).also {
             errorState.value = it
         }
