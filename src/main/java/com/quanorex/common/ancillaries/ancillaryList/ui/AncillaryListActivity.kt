@@ -38,14 +38,14 @@ import com.quanorex.core.entities.Flow
 import com.quanorex.core.services.ass.responses.ancillaries.AncillariesSummaryResponse
 import com.quanorex.core.services.ass.responses.ancillaries.AncillaryMapper
 import com.quanorex.core.services.ass.responses.ancillaries.GetAncillariesResponse
-import com.quanorex.core.ui.base.BaseActivity
+import com.quanorex.checkin.ui.base.CheckinBaseActivity
 import com.quanorex.core.ui.base.setupBinding
 import com.quanorex.core.ui.dialogs.IberiaOnHoldDialog
 import com.quanorex.core.ui.views.collection.SimpleCollectionView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint(BaseActivity::class)
+@AndroidEntryPoint(CheckinBaseActivity::class)
 class AncillaryListActivity : Hilt_AncillaryListActivity(), AncillaryListViewController {
 
 
@@ -339,9 +339,9 @@ class AncillaryListActivity : Hilt_AncillaryListActivity(), AncillaryListViewCon
 
     private fun showBackMessage() {
         showError(
-            title = getString(R.string.alert_title_info),
-            text = getString(R.string.alert_message_go_home),
-            positiveAction = {
+            getString(R.string.alert_title_info),
+            getString(R.string.alert_message_go_home),
+            {
                 when (flowType) {
                     Flow.CHECKIN -> ancillaryListPresenter.navigateToCheckinStart()
                     Flow.BOOKING -> {
@@ -351,7 +351,7 @@ class AncillaryListActivity : Hilt_AncillaryListActivity(), AncillaryListViewCon
                     else -> finish()
                 }
             },
-            negativeAction = { hideError()}
+            { hideError()}
         )
     }
 

@@ -1,10 +1,9 @@
 package com.quanorex.checkin.seat.seatmap.logic.presenters
 
 import com.quanorex.airShuttle.common.logic.entities.AirShuttleAction
-import com.quanorex.android.common.analytics.IBAnalyticsManagerInterface.Events
-import com.quanorex.android.common.analytics.IBAnalyticsManagerInterface.FlowViews
-import com.quanorex.android.common.analytics.IBAnalyticsManagerInterface.ProductCategory
-import com.quanorex.android.common.analytics.IBAnalyticsManagerInterface.TealiumProduct
+import com.quanorex.android.common.common.analytics.Analytics.Events
+import com.quanorex.android.common.common.analytics.Analytics.ProductCategory
+import com.quanorex.android.common.common.analytics.Analytics.TealiumProduct
 import com.quanorex.booking.common.logic.BookingState
 import com.quanorex.checkin.models.CheckinState
 import com.quanorex.checkin.models.Seat
@@ -132,12 +131,6 @@ abstract class SeatMapBasePresenter(
                     )
                     IBAnalyticsManager.sendTealiumEvent(
                         event = Events.ADD_CART,
-                        flow = when (state) {
-                            is BookingState -> FlowViews.BOOKING
-                            is CheckinState -> FlowViews.CHECKIN
-                            is TripsState -> FlowViews.MMB
-                            else -> FlowViews.CHECKIN
-                        },
                         screenName = "mapa asientos",
                         product = product
                     )
