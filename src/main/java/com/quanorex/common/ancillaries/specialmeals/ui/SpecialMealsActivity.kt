@@ -107,7 +107,7 @@ class SpecialMealsActivity: Hilt_SpecialMealsActivity(), SpecialMealsController 
         }
         // setList may rebuild the children, so listeners are reattached on every update.
         binding.specialMealsSegmentsList.forEachChild {
-            it.setSpecialMealsChangedListener { segment: String, code: String ->
+            (it as SpecialMealsSectionItemView).setSpecialMealsChangedListener { segment: String, code: String ->
                 specialMealPresenter.onSpecialMealsChangedListener(segment, code)
             }
 
