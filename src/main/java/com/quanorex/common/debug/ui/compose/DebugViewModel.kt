@@ -53,7 +53,7 @@ class DebugViewModel @Inject constructor(
      * Read once when the view model is built. When true, the selection starts as "PROD", so
      * continuing counts as a change unless the current environment is already PROD.
      */
-    private var fromMain = parameterService.getValue("debugFromMainActivity") == true
+    private var fromMain = parameterService.getValue<Boolean>("debugFromMainActivity") == true
     private var endpointsSelector: ApiEndpointSelector? = null
     private var hasLoadedInitialData = false
 
@@ -151,15 +151,15 @@ class DebugViewModel @Inject constructor(
 
             is DebugAction.CopyDeviceID -> {
                 // Nothing is copied while salesforceData is still null, before the first load.
-                uiState.value.salesforceData?.let { copyClipboard(action.context, it.deviceId) }
+                uiState.value.salesforceData?.let { action.context.copyClipboard(it.deviceId) }
             }
             is DebugAction.CopyContactKey -> {
-                uiState.value.salesforceData?.let { copyClipboard(action.context, it.contactKey)}
+                uiState.value.salesforceData?.let { action.context.copyClipboard(it.contactKey)}
             }
 
             is DebugAction.CopyFirebaseID -> {
                 // Copies an empty string if the first load has not run yet.
-                copyClipboard(action.context, uiState.value.firebaseId)
+                action.context.copyClipboard(uiState.value.firebaseId)
             }
         }
     }
