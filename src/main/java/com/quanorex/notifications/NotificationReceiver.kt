@@ -9,7 +9,7 @@ import androidx.core.app.NotificationCompat
 import com.quanorex.android.common.common.notification.IberiaNotificationType
 import com.quanorex.android.common.common.notification.NotificationToShowModel
 import com.quanorex.android.common.core_ui.theme.ibColorPrimaryRed500
-import com.quanorex.android.data.repository.notification.NotificationMapper
+import com.quanorex.android.data.repository.notification.NotificationMapper.toModel
 import com.quanorex.android.domain.common.entities.notification.IberiaNotificationModel
 import com.quanorex.android.domain.common.useCases.notification.UpsertNotificationUseCase
 import dagger.hilt.android.AndroidEntryPoint
@@ -82,7 +82,7 @@ class NotificationReceiver : Hilt_NotificationReceiver() {
                 // Shown first, then saved. goAsync keeps the broadcast alive until the upsert
                 // ends.
                 goAsync {
-                    saveNotificationInDatabase(NotificationMapper.toModel(params[2] as NotificationToShowModel))
+                    saveNotificationInDatabase((params[2] as NotificationToShowModel).toModel())
                 }
             }
         }
