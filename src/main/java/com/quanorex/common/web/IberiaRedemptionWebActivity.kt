@@ -150,7 +150,7 @@ document.cookie = `IBERIACOM_SSO_REFRESH_TO={{formattedRefreshTokenExpiration}};
         redemptionHost = Uri.parse(finalUrl).host
 
         val currency: String? = storageService.get("MARKET_CACHE_KEY", MarketOption::class.java)?.bookingMarket?.market?.code
-        val currencyLanguage: String? = localizationUtils.currentLocale.language
+        val currencyLanguage: String? = localizationUtils.getCurrentLocale().language
 
         val location = when (currencyLanguage) {
             "pt" -> {

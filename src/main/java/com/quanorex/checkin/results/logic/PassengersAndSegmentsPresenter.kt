@@ -114,7 +114,7 @@ class PassengersAndSegmentsPresenter @Inject constructor(private val checkinStat
 						checkinState.ancillariesSummaryResponse = it
 						// The payment issuing country comes from the country of the current
 						// locale.
-						checkinState.currentPaymentIssuingCountry = localizationUtils.currentLocale.country
+						checkinState.currentPaymentIssuingCountry = localizationUtils.getCurrentLocale().country
 						
 						hideLoading()
 						view?.navigateToAncillariesList()

@@ -801,7 +801,7 @@ class AncillariesSummaryItemViewModelFactory @Inject constructor(
      * Formats the count with the current locale's digits and always appends one trailing space.
      */
     private fun getAmountText(amount: Int) = String
-        .format(localizationUtils.currentLocale, "%d ", amount)
+        .format(localizationUtils.getCurrentLocale(), "%d ", amount)
 
 
     fun getIssuedFlexibility(

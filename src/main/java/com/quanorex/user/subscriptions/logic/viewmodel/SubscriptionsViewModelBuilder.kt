@@ -30,7 +30,7 @@ class SubscriptionsViewModelBuilder @Inject constructor(
               isIBPlus:Boolean): SubscriptionsViewModel {
         // Ids are lowercased so that they match the lowercase codes tested in the when below.
         val valueList: List<PickerSelectable> = languages.mapIndexed { _, item ->
-            val itemId = item.id.toLowerCase(Locale.getDefault())
+            val itemId = item.id.lowercase(Locale.getDefault())
             // The language response is kept as the item payload, and its server value is the first
             // label.
             PickerSelectable(itemId, item, item.value)

@@ -20,7 +20,7 @@ class MoreViewModelBuilder @Inject constructor(private val localizationUtils: Lo
                         localizationUtils.get(R.string.label_more_dravino_title),
                         localizationUtils.get(R.string.label_more_dravino_desc)),
                 // The chatbot is only offered for these languages
-                if (listOf("es", "ca", "en").contains(localizationUtils.currentLocale.language))
+                if (listOf("es", "ca", "en").contains(localizationUtils.getCurrentLocale().language))
                     MoreItemViewModel.GridItemViewModel(MoreItemViewModel.ItemType.CHATBOT, R.drawable.ic_chatbot_red,
                             localizationUtils.get(R.string.label_more_chatbot),
                             localizationUtils.get(R.string.label_more_chatbot_desc1))
