@@ -1,6 +1,6 @@
 package com.quanorex.user.storedcardform.logic
 
-import com.quanorex.android.domain.entities.payment.CreditCardType
+import com.quanorex.android.domain.common.entities.payment.CreditCardType
 import com.quanorex.common.payment.common.logic.viewmodel.CardExpiration
 import com.quanorex.core.services.ppm.responses.GetCreditCardTypesResponse
 import com.quanorex.core.services.ppm.responses.entities.ProfileCard

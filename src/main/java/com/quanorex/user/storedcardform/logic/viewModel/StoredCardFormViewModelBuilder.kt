@@ -2,7 +2,7 @@ package com.quanorex.user.storedcardform.logic.viewModel
 
 import com.quanorex.android.R
 import com.quanorex.android.common.utils.LocalizationUtils
-import com.quanorex.android.domain.entities.payment.CreditCardType
+import com.quanorex.android.domain.common.entities.payment.CreditCardType
 import com.quanorex.common.net.entities.Currency
 import com.quanorex.common.payment.common.logic.viewmodel.CardExpiration
 import com.quanorex.common.payment.common.logic.viewmodel.ExpirationViewModel
