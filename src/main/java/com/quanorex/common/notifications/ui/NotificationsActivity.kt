@@ -31,8 +31,8 @@ class NotificationsActivity : Hilt_NotificationsActivity(), NotificationsViewCon
 
         // Inflating with attachToParent set to true adds the root to the parent, so no manual
         // addView is needed.
-        binding = setupBinding { inflater, parent ->
-            ActivityNotificationsBinding.inflate(inflater, parent, true)
+        binding = setupBinding { parent ->
+            ActivityNotificationsBinding.inflate(layoutInflater, parent, true)
         }
 
         setToolbarIcon(R.drawable.ic_menu_back)
@@ -74,7 +74,7 @@ class NotificationsActivity : Hilt_NotificationsActivity(), NotificationsViewCon
         with(binding.notificationList) {
             // A null list and an empty list both clear the rows and show the empty-state view.
             if(viewModel.isNullOrEmpty()) {
-                setList(emptyList()) { null }
+                setList(emptyList<NotificationViewModel>()) { null }
                 with(binding) {
                     clEmptyNotifications.visibility = View.VISIBLE
                 }

@@ -24,8 +24,8 @@ class NotificationsSettingsActivity : Hilt_NotificationsSettingsActivity(), Noti
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = setupBinding { inflater, parent ->
-            ActivityNotificacionSettingsBinding.inflate(inflater, parent, true)
+        binding = setupBinding { parent ->
+            ActivityNotificacionSettingsBinding.inflate(layoutInflater, parent, true)
         }
 
         setToolbarIcon(R.drawable.ic_menu_back)
