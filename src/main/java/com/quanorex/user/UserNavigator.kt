@@ -20,6 +20,7 @@ import com.quanorex.android.domain.common.isFeatureActivated
 import com.quanorex.android.presentation.screens.composable.IberiaComposableActivity
 import com.quanorex.booking.search.ui.BookingSearchActivity
 import com.quanorex.core.ui.base.BaseActivity
+import com.quanorex.user.account_config.ui.AccountInfoActivity
 import com.quanorex.user.assignEmail.ui.AssignEmailToFFActivity
 import com.quanorex.user.aviosNotAnnotated.ui.AviosNotAnnotatedActivity
 import com.quanorex.user.blockedUser.BlockedUserActivityStarter
@@ -50,6 +51,10 @@ import com.quanorex.user.special_diet.ui.SpecialDietActivity
 import com.quanorex.user.special_needs.ui.SpecialNeedsActivity
 import com.quanorex.user.storedcards.ui.StoredCardsActivity
 import com.quanorex.user.transactions.ui.TransactionsActivity
+import com.quanorex.user.beneficiaries.ui.BeneficiaryFormActivityStarter
+import com.quanorex.user.security_and_login.ui.SecurityAndLoginActivity
+import com.quanorex.user.subscriptions.ui.SubscriptionsActivity
+import com.quanorex.user.unsubscribe.ui.UnsubscribeActivity
 
 /**
  * Stateless object. Each call builds an Intent against the caller and starts it from that caller,
@@ -99,6 +104,21 @@ object UserNavigator {
      */
     fun navigateToDocumentDetail(activity: BaseActivity, newDocument: Boolean?) =
             DocumentDetailActivityStarter.start(activity, newDocument!!)
+
+    fun navigateToBeneficiaryForm(activity: BaseActivity, newBeneficiary: Boolean) =
+            BeneficiaryFormActivityStarter.start(activity, newBeneficiary)
+
+    fun navigateToSubscriptions(activity: BaseActivity) =
+        activity.startActivity(Intent(activity, SubscriptionsActivity::class.java))
+
+    fun navigateToAccountInfo(activity: BaseActivity) =
+        activity.startActivity(Intent(activity, AccountInfoActivity::class.java))
+
+    fun navigateToUnsubscribe(activity: BaseActivity) =
+        activity.startActivity(Intent(activity, UnsubscribeActivity::class.java))
+
+    fun navigatetoSecurityAndLogin(activity: BaseActivity) =
+        activity.startActivity(Intent(activity, SecurityAndLoginActivity::class.java))
 
     fun navigateToAddMail(activity: BaseActivity) =
         activity.startActivity(Intent(activity, AssignEmailToFFActivity::class.java))

@@ -44,7 +44,7 @@ class FilterActivity: Hilt_FilterActivity(), FilterViewController {
     }
 
     override fun update(viewModel: FilterViewModel) {
-        (binding.filters as SimpleCollectionView<FilterOptionsView, FilterOptionsListViewModel>).setList(viewModel.filters) {
+        (binding.filters as SimpleCollectionView<FilterOptionsView, FilterOptionsListViewModel>).setList(viewModel.filters) { ->
             FilterOptionsView(context)
         }
         binding.submitButton.setText(viewModel.submitText)

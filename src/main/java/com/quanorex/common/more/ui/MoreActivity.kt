@@ -80,7 +80,7 @@ class MoreActivity : Hilt_MoreActivity(), MoreViewController {
     override fun update(moreViewModel: MoreViewModel) {
         // Each row view sends its item to the presenter, which picks the navigation method to
         // call.
-        binding.moreList.setList(moreViewModel.moreItemList) {
+        binding.moreList.setList(moreViewModel.moreItemList) { ->
             MoreItemView(this).apply {
                 onItemClick {
                     presenter.onMoreItemClick(it)

@@ -83,7 +83,7 @@ class BeneficiariesActivity : Hilt_BeneficiariesActivity(), BeneficiariesViewCon
             binding.viewSeparator.visibility = View.VISIBLE
             binding.scrollCustomView.visibility = View.VISIBLE
             beneficiariesCollection.visibility = View.VISIBLE
-            beneficiariesCollection.setList(viewModel) {
+            beneficiariesCollection.setList(viewModel) { ->
                 NavigateToBeneficiaryView(this)
             }
             beneficiariesCollection.setOnItemClickListener(presenter::onBeneficiarySelected)
