@@ -201,7 +201,7 @@ class MoreActivity : Hilt_MoreActivity(), MoreViewController {
             if (userStorageService.isUserLogged()) {
                 navigateToIberiaPlusProfile()
             } else {
-                navigateToLogin(Flow.USER)
+                navigateToLogin(Flow.USER, 0)
             }
         }
 
