@@ -2,7 +2,7 @@ package com.quanorex.common.ancillaries.flexibility.logic
 
 import com.quanorex.android.R
 import com.quanorex.android.common.utils.LocalizationUtils
-import com.quanorex.android.data.HttpClientError
+import com.quanorex.android.data.core.HttpClientError
 import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.entities.ancillaries.FlexibilityAncillaryTypeRequest
 import com.quanorex.android.domain.useCases.ancillary.AddAncillaryUseCase
@@ -236,7 +236,7 @@ abstract class FlexibilitySelectionPresenter(
                     {
                         it.dismiss()
                     },
-                    imageRes = R.drawable.ic_refund
+                    image = R.drawable.ic_refund
                 )
             )
         } else {
@@ -254,7 +254,7 @@ abstract class FlexibilitySelectionPresenter(
                     {
                         it.dismiss()
                     },
-                    imageRes = R.drawable.ic_airshuttle_change
+                    image = R.drawable.ic_airshuttle_change
                 )
             )
         }
