@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import com.quanorex.android.common.common.notification.IberiaNotificationManager
 import com.quanorex.android.domain.entities.order.ImportOrderModel
 import com.quanorex.core.services.orm.responses.RetrieveOrderResponse
 import com.quanorex.notifications.OneTimeScheduleWorker
@@ -15,7 +14,7 @@ import javax.inject.Inject
 
 class LocalNotificationsManager @Inject constructor(
         @ApplicationContext private val context: Context
-): IberiaNotificationManager {
+) {
 
     /**
      * Schedules a reminder 2 hours before the hold expires, plus one 24 hours before when more
@@ -59,7 +58,7 @@ class LocalNotificationsManager @Inject constructor(
     /**
      * Uses the same scheduling as the RetrieveOrderResponse overload.
      */
-    override fun setNotificationForOnHoldOrder(retrieveOrderResponse: ImportOrderModel){
+    fun setNotificationForOnHoldOrder(retrieveOrderResponse: ImportOrderModel){
         val onHoldInformation = retrieveOrderResponse.onHoldInformation ?: return
         //60*2
         val remainingMinutes = onHoldInformation.remainingTime
@@ -87,7 +86,7 @@ class LocalNotificationsManager @Inject constructor(
      * Replaces any pending work with the same tag. The tag also travels in the input data under
      * "TAG".
      */
-    override fun setLocalTimedNotification(title: String, text: String, tag: String, minutesTillLaunch: Long) {
+    fun setLocalTimedNotification(title: String, text: String, tag: String, minutesTillLaunch: Long) {
         WorkManager.getInstance(context).cancelAllWorkByTag(tag)
         val builder = Data.Builder()
         builder.putString("TITLE", title)
