@@ -63,8 +63,8 @@ class DebugActivity : Hilt_DebugActivity() {
             }
             IberiaTheme {
                 DebugScreen(
-                    onContinueCallback = onContinue,
-                    onNotificationCallback = onNotification
+                    onContinue = onContinue,
+                    sendNotification = onNotification
                 )
             }
         }
