@@ -190,13 +190,16 @@ class StoredCardFormActivity : Hilt_StoredCardFormActivity(), StoredCardFormView
 
   private fun launchNfcScan() {
     val iberiaDialogViewModel = IberiaDialogViewModel(
-      title = getString(R.string.alert_scan_card_nfc_title),
-      description = getString(R.string.alert_scan_card_nfc_instructions),
-      positiveButton = getString(R.string.button_cancel),
-      onPositiveButtonTap = {
+      getString(R.string.alert_scan_card_nfc_title),
+      getString(R.string.alert_scan_card_nfc_instructions),
+      getString(R.string.button_cancel),
+      null,
+      {
         finishNfcReadCard()
         it.dismiss()
-      }
+      },
+      null,
+      true
     )
     nfcScanDialog =
       IberiaDialog(
