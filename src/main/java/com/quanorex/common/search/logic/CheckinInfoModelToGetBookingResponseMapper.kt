@@ -42,11 +42,8 @@ internal object CheckinInfoModelToGetBookingResponseMapper {
             checkinId = checkInInfoModel.checkinId,
             outwardSegments = getSegments(checkInInfoModel.outwardSegments),
             returnSegments = getSegments(checkInInfoModel.returnSegments),
-            groupedSegments = listOf(),
             passengers = getPassengers(checkInInfoModel.passengers),
             deepLinkInformation = getDeepLinkInformation(checkInInfoModel.deepLinkInformation),
-            insurances = listOf(),
-            bundles = listOf(),
             ancillariesDisabled = checkInInfoModel.ancillariesDisabled,
             carrierConnectEnabled = checkInInfoModel.carrierConnectEnabled
         )
