@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.math.abs
 
-@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
+@AndroidEntryPoint(com.quanorex.booking.common.ui.base.BookingBaseActivity::class)
 class AvailabilityResultsActivity @Inject constructor() : Hilt_AvailabilityResultsActivity(), AvailabilityResultsViewController {
 
 	private lateinit var binding: ActivityAvailabilityResultsBinding

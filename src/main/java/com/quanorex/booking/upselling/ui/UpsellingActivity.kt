@@ -12,12 +12,12 @@ import com.quanorex.booking.upselling.ui.views.FareWarningDialogView
 import com.quanorex.booking.upselling.ui.views.UpsellingOfferItemView
 import com.quanorex.android.databinding.ViewUpsellingBinding
 import com.quanorex.core.presenters.BasePresenter
-import com.quanorex.core.ui.base.BaseActivity
+import com.quanorex.booking.common.ui.base.BookingBaseActivity
 import com.quanorex.core.ui.base.setupBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint(BaseActivity::class)
+@AndroidEntryPoint(BookingBaseActivity::class)
 class UpsellingActivity : UpsellingViewController, Hilt_UpsellingActivity() {
 
     private lateinit var binding: ViewUpsellingBinding

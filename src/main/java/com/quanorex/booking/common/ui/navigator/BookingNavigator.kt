@@ -2,11 +2,16 @@ package com.quanorex.booking.common.ui.navigator
 
 import android.content.Intent
 import com.quanorex.android.R
+import com.quanorex.booking.availability.ui.AvailabilityResultsActivity
+import com.quanorex.booking.covid.voucherCheck.ui.VoucherCheckFormActivity
 import com.quanorex.booking.covid.voucherCheck.ui.VoucherCheckDetailActivity
 import com.quanorex.booking.covid.voucherMerge.ui.VoucherMergeActivity
 import com.quanorex.booking.covid.voucherMerge.ui.VoucherMergeConfirmationActivity
 import com.quanorex.booking.covid.voucherMerge.ui.VoucherMergeFormActivity
+import com.quanorex.booking.passengers.ui.PassengersInfoActivity
 import com.quanorex.booking.search.ui.BookingSearchActivity
+import com.quanorex.booking.upselling.ui.UpsellingActivity
+import com.quanorex.common.ancillaries.ancillaryList.ui.AncillaryListActivity
 import com.quanorex.common.priceBreakdown.ui.PriceBreakdownActivity
 import com.quanorex.core.entities.Flow
 import com.quanorex.core.ui.base.BaseActivity
@@ -48,6 +53,33 @@ object BookingNavigator {
 
     fun navigateToMergeConfirmation(activity: BaseActivity){
         val intent = Intent(activity, VoucherMergeConfirmationActivity::class.java)
+        activity.startActivity(intent)
+    }
+
+    fun navigateToVoucherCheckForm(activity: BaseActivity){
+        val intent = Intent(activity, VoucherCheckFormActivity::class.java)
+        activity.startActivity(intent)
+    }
+
+    fun navigateToAvailabilityResults(activity: BaseActivity){
+        val intent = Intent(activity, AvailabilityResultsActivity::class.java)
+        activity.startActivity(intent)
+    }
+
+    fun navigateToUpselling(activity: BaseActivity){
+        val intent = Intent(activity, UpsellingActivity::class.java)
+        activity.startActivity(intent)
+    }
+
+    fun navigateToPassengersInfoView(activity: BaseActivity){
+        val intent = Intent(activity, PassengersInfoActivity::class.java)
+        activity.startActivity(intent)
+    }
+
+    fun navigateToAncillaries(activity: BaseActivity){
+        val intent = Intent(activity, AncillaryListActivity::class.java)
+        // AncillaryListActivity reads its flow from the "flow" extra.
+        intent.putExtra("flow", Flow.BOOKING)
         activity.startActivity(intent)
     }
 
