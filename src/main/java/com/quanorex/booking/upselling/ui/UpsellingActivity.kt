@@ -59,7 +59,7 @@ class UpsellingActivity : UpsellingViewController, Hilt_UpsellingActivity() {
             // Listeners are attached after setList on each update, so the current children report
             // taps.
             upsellingOffersCollectionView.forEachChild {
-                it.setSelectionListener { position ->
+                (it as UpsellingOfferItemView).setSelectionListener { position ->
                     upsellingOfferClicked.invoke(position)
                 }
             }
