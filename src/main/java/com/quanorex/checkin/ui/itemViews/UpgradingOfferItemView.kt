@@ -30,7 +30,7 @@ class UpgradingOfferItemView(context: Context) :
             upgradingRadioButton.isChecked = upgradingOfferViewModel.isSelected
             // The condition rows are rebuilt on every bind, one OfferConditionItemView per
             // condition.
-            upgradingOffersView.setList(upgradingOfferViewModel.conditions) {
+            upgradingOffersView.setList(upgradingOfferViewModel.conditions) { ->
                 OfferConditionItemView(context)
             }
         }

@@ -36,7 +36,7 @@ class UpgradingSegmentOffersItemView : ImpItemView<UpgradingSegmentOffersViewMod
         this.model = model
         binding.upgradingOfferFlightInfo.bind(model.offerFlightInfo)
         with(binding) {
-            upgradingOffersGroupCollection.setList(model.offerOptions) {
+            upgradingOffersGroupCollection.setList(model.offerOptions) { ->
                 UpgradingOfferItemView(context).apply {
                     onOfferSelected {
                         // The label is required. Inside apply, an unqualified onOfferSelected

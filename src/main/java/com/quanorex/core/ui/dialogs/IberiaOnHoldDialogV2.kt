@@ -121,7 +121,7 @@ open class IberiaOnHoldDialogV2(
             option.onHoldOptionId,
             option.hours,
             LocalDateTime.ofInstant(
-                Instant.ofEpochMilli(option.timeLimits.toInstant().millis),
+                Instant.ofEpochMilli(option.timeLimits!!.toInstant().millis),
                 ZoneId.systemDefault()
             ),
             City(

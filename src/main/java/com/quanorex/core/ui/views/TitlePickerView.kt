@@ -31,8 +31,8 @@ class TitlePickerView : SimpleItemView<GenderFieldViewModel, ViewTitlePickerBind
             if (model.hint != null) {
                 genderPickerLabel.text = model.hint
             }
-            genderPickerMaleRadio.isChecked = model.isMale
-            genderPickerFemaleRadio.isChecked = model.isFemale
+            genderPickerMaleRadio.isChecked = model.isMale()
+            genderPickerFemaleRadio.isChecked = model.isFemale()
             genderPickerMaleRadio.isEnabled = model.enabled
             genderPickerFemaleRadio.isEnabled = model.enabled
         }

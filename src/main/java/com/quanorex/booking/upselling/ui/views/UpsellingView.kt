@@ -32,7 +32,7 @@ class UpsellingView: ImpCustomViewGroup<UpsellingViewModel, ViewUpsellingBinding
 		// Listeners are attached after setList, so the item views it builds for the new list each
 		// receive one.
 		binding.upsellingOffersCollectionView.forEachChild {
-			it.setSelectionListener {
+			(it as UpsellingOfferItemView).setSelectionListener {
 				upsellingOfferClicked(it)
 			}
 		}

@@ -25,7 +25,7 @@ class FilterOptionsView: SimpleItemView<FilterOptionsListViewModel, ViewFilterLi
     override fun bind(model: FilterOptionsListViewModel) {
         val binding = binding
         val filterOptionsList = binding.filterOptionsList as SimpleCollectionView<FilterOptionItemView, FilterOptionViewModel>
-        filterOptionsList.setList(model.options) { FilterOptionItemView(context) }
+        filterOptionsList.setList(model.options) { -> FilterOptionItemView(context) }
         filterOptionsList.forEachChild {
             // A click passes the clicked item's id to every sibling, including itself, so exactly
             // one item stays selected.

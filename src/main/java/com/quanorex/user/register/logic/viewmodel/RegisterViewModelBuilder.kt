@@ -134,7 +134,7 @@ class RegisterViewModelBuilder @Inject constructor(val localizationUtils: Locali
         valueList: List<State>,
         valid: Boolean, notViewable: Boolean = false
     ): PickerFieldViewModel {
-        val picker = valueList.map { PickerSelectable(it.code, it, it.description) }
+        val picker = valueList.map { PickerSelectable(it.code.orEmpty(), it, it.description.orEmpty()) }
         val text = "STATE"
         return PickerFieldViewModelBuilder(text).setValue(picker.firstOrNull { it.id == value })
             .setValueList(picker).setVisible(!notViewable)

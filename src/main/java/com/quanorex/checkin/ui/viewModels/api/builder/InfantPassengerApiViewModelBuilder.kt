@@ -71,7 +71,7 @@ class InfantPassengerApiViewModelBuilder @Inject constructor() {
     private fun getSelectedDocument(securityInformation: BasicSecurityInformation,
                                     apiDocuments: ApiDocuments<out ApiDocument>
     ): IdentificationDocument? {
-        if (securityInformation.documents.isNotEmpty()) {
+        if (securityInformation.documents.orEmpty().isNotEmpty()) {
             getTheFirstPaxFilledDocumentFromThoseThatAreInTheList(securityInformation, apiDocuments)
                 ?.let {
                     // Returns straight away even if no info is stored for that type, so the

@@ -33,7 +33,7 @@ class BaggageNewSectionItemView : SimpleItemView<BaggageOptionsForSegmentViewMod
         }
         binding.currentBaggageHeaderText.text= model.currentBaggageHeaderText
 
-        (binding.baggageOptionsList as SimpleCollectionView<BaggageOptionItemView, BaggageOptionItemViewModel>).setList(model.options) { BaggageOptionItemView(context) }
+        (binding.baggageOptionsList as SimpleCollectionView<BaggageOptionItemView, BaggageOptionItemViewModel>).setList(model.options) { -> BaggageOptionItemView(context) }
     }
 
     /**

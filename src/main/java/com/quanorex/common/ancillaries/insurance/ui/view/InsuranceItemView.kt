@@ -49,7 +49,7 @@ class InsuranceItemView(context: Context, attrs: AttributeSet?, defStyleAttr: In
 					tvInsuranceDetails.setText(R.string.label_not_want_insurance)
 					insuranceItemExpandArrow.visibility = View.GONE
 				} else {
-					setList(conditions) {
+					setList(conditions) { ->
 						OfferConditionItemView(this@InsuranceItemView.context)
 					}
 				}

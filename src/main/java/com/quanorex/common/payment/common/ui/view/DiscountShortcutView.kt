@@ -84,7 +84,7 @@ class DiscountShortcutView: ImpCustomViewGroup<DiscountShortcutViewModel, ViewDi
         findViewById<CustomTextView>(R.id.discountAmountView).text = model.discountAmount
         findViewById<CustomTextView>(R.id.discountNameView).text = model.label
 
-        findViewById<CustomTextView>(R.id.discountTagView).text = resources.getString(R.string.label_discount_code).toUpperCase(Locale.getDefault())
+        findViewById<CustomTextView>(R.id.discountTagView).text = resources.getString(R.string.label_discount_code).uppercase(Locale.getDefault())
         findViewById<CustomTextView>(R.id.discountTagView).setTextColor(ContextCompat.getColor(getContext(),R.color.iberia_medium_gray))
         findViewById<CustomTextView>(R.id.discountTagView).setTextSize(14f)
         findViewById<CustomTextView>(R.id.discountTagView).setFontWithName(null)

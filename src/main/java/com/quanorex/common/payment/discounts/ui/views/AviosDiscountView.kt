@@ -32,7 +32,7 @@ class AviosDiscountView : ImpCustomViewGroup<AviosDiscountViewModel, ViewAviosDi
         findViewById<CustomTextView>(R.id.aviosBalanceView).text = model.aviosBalance
         // Each offer row is created by this factory with the view's own context and filled with
         // one AviosOfferItemViewModel from aviosOffers.
-        findViewById<SimpleCollectionView<AviosOfferItemView, AviosOfferItemViewModel>>(R.id.aviosOffersCollectionView).setList(model.aviosOffers) {
+        findViewById<SimpleCollectionView<AviosOfferItemView, AviosOfferItemViewModel>>(R.id.aviosOffersCollectionView).setList(model.aviosOffers) { ->
             AviosOfferItemView(context)
         }
     }
