@@ -43,7 +43,7 @@ class OneTimeScheduleWorker(
         // route and flow.
         val intentBundle = Bundle().apply {
             putNavigationComposableExtra(
-                this@apply, BottomBarRoutes.MyTripsRoute
+                BottomBarRoutes.MyTripsRoute
             )
             putString("flow", "MMB")
             putString("surname", surname)

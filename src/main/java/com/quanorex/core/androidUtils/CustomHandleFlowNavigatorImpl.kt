@@ -10,9 +10,8 @@ object CustomHandleFlowNavigatorImpl : CustomHandleFlowNavigator {
      * Single process-wide slot: addFlow replaces any earlier flow, and getFlow returns null until
      * one is added or after cleanFlow.
      */
-    private var flow: CustomHandleFlowModel? = null
-
-    override fun getFlow() = flow
+    override var flow: CustomHandleFlowModel? = null
+        private set
 
     override fun addFlow(parentFlow: CustomParentFlow, id: String, sessionCode: String) {
         flow = CustomHandleFlowModel(
