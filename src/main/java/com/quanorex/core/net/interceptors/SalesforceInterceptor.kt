@@ -1,6 +1,6 @@
 package com.quanorex.core.net.interceptors
 
-import com.quanorex.android.domain.entities.auth.OauthToken
+import com.quanorex.android.domain.common.entities.auth.OauthToken
 import com.quanorex.core.storage.UserStorageService
 import java.net.URLDecoder
 import javax.inject.Inject

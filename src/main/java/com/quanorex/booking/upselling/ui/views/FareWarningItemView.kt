@@ -37,7 +37,7 @@ class FareWarningItemView: ImpItemView<WarningViewModel, ItemViewWarningBinding>
 		setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
 	}
 
-	fun onCheckedListener(onCheckedChangedListener: Action1<Boolean?>) {
+	fun onCheckedListener(onCheckedChangedListener: Action1<Boolean>) {
 		binding.warningExtraView.onCheckedChanged(onCheckedChangedListener)
 	}
 
