@@ -32,7 +32,7 @@ data class PaymentFormPresenterState(
         var paypalPayerId: String?,
         var isDirty: Boolean = false,
 
-        override var iberiaPayVault: String = "",
+        override var iberiaPayVault: String? = "",
         override var iberiaPayBin: String? = null,
         override var adyenFail: Boolean = false
 ) : BasePaymentPresenterState {
@@ -50,31 +50,31 @@ data class PaymentFormPresenterState(
     var iberiaPayToken = ""
 
 
-    override fun getProfileCardIdForIssue() = null
-    override fun getPaymentMethodIdForIssue() = paymentMethodId
-    override fun getEmailForIssue() = email
+    override val profileCardIdForIssue: String? get() = null
+    override val paymentMethodIdForIssue get() = paymentMethodId
+    override val emailForIssue get() = email
     /**
      * Throws NullPointerException while cardType is still null, as it is straight after init().
      */
-    override fun getCardTypeForIssue() = cardType!!
-    override fun getCardNumberForIssue() = cardNumber
-    override fun getCardHolderNameForIssue() = cardHolderName
-    override fun getCardHolderSurnameForIssue() = cardHolderSurname
+    override val cardTypeForIssue get() = cardType!!
+    override val cardNumberForIssue get() = cardNumber
+    override val cardHolderNameForIssue get() = cardHolderName
+    override val cardHolderSurnameForIssue get() = cardHolderSurname
     /**
      * A missing expiration date is sent as an empty string, not null.
      */
-    override fun getExpirationDateForIssue() = expirationDate?.toPlainString() ?: ""
-    override fun getCvvForIssue() = cvv
-    override fun getStreetForIssue() = street
-    override fun getCityForIssue() = city
-    override fun getZipCodeForIssue() = zipCode
-    override fun getStateForIssue() = state
+    override val expirationDateForIssue get() = expirationDate?.toPlainString() ?: ""
+    override val cvvForIssue get() = cvv
+    override val streetForIssue get() = street
+    override val cityForIssue get() = city
+    override val zipCodeForIssue get() = zipCode
+    override val stateForIssue get() = state
     /**
      * Throws if issuingCountry has been set to null; init() always starts it non-null.
      */
-    override fun getIssuingCountryForIssue() = issuingCountry!!
-    override fun getPaypalPayerIdForIssue(): String? = paypalPayerId
-    override fun getPaypalTokenForIssue(): String?  = paypalToken
+    override val issuingCountryForIssue get() = issuingCountry!!
+    override val paypalPayerIdForIssue: String? get() = paypalPayerId
+    override val paypalTokenForIssue: String? get() = paypalToken
 
     /**
      * Only constructor properties are compared, so two states that differ only in body properties

@@ -18,7 +18,7 @@ data class PaymentWithProfileCardsPresenterState(
         var termsAndConditions: Boolean,
         var isDirty: Boolean = false,
 
-        override var iberiaPayVault: String = "",
+        override var iberiaPayVault: String? = "",
         override var iberiaPayBin: String? = null,
         override var voucherName: String?,
         override var voucherSurname: String?,
