@@ -34,7 +34,7 @@ class NavigateToBoardingPassesConnection @Inject constructor(
         // Infants are left out of the selected passengers. This throws if no order response has
         // been stored yet.
         airShuttleState.selectedPassengers = airShuttleState.retrieveOrderResponse!!.passengers.filter { retrievePassenger ->
-            retrievePassenger.passengerType != PassengerType.INFANT
+            retrievePassenger.passengerType != PassengerType.INFANT.name
         }.map { retrievePassenger ->
             retrievePassenger.passengerId
         }
@@ -49,7 +49,7 @@ class NavigateToBoardingPassesConnection @Inject constructor(
             flowId,
             segmentIds,
             AirShuttleAction.BOARDING_PASS,
-            isSingleFlow = true
+            checkContactData = true
         )
     }
 

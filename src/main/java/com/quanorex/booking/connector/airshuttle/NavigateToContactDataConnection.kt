@@ -1,6 +1,7 @@
 package com.quanorex.booking.connector.airshuttle
 
 import com.quanorex.airShuttle.common.logic.AirShuttleState
+import com.quanorex.android.data.core.HttpClientError
 import com.quanorex.booking.connector.airshuttle.listener.BaseServiceConnectionListener
 import com.quanorex.booking.connector.airshuttle.listener.GetAdditionalEmergencyResponse
 import com.quanorex.booking.connector.airshuttle.listener.GetAdditionalInfoAndEmergencyContactConnectionListener
@@ -61,9 +62,9 @@ class NavigateToContactDataConnection @Inject constructor(
      */
     private suspend fun getPhoneCodes() = suspendCoroutine<List<PhoneCode>> { continuation ->
         commonsManager.getPhoneCodes(
-            onSuccess = { continuation.resume(it) },
-            onError = { continuation.resumeWithException(ConnectorError(ConnectorErrorType.GenericError)) },
-            hiddenErrorListener = BaseServiceConnectionListener(continuation) {
+            success = { continuation.resume(it) },
+            failure = { continuation.resumeWithException(ConnectorError(ConnectorErrorType.GenericError)) },
+            listener = BaseServiceConnectionListener<List<PhoneCode>, HttpClientError>(continuation) {
                 continuation.resumeWithException(
                     ConnectorError(ConnectorErrorType.GenericError)
                 )
