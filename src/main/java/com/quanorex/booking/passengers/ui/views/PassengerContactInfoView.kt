@@ -56,7 +56,7 @@ class PassengerContactInfoView : LinearLayout {
                     // value, and value must be a String or null.
                     binding.agreementContainer.visibility = if (it.visible) VISIBLE else GONE
                     binding.agreementCheckbox.textView.setText(it.value as String?)
-                    binding.agreementCheckbox.setChecked(it.enabled)
+                    binding.agreementCheckbox.isChecked = it.enabled
                     binding.paxContactInfoGdprTerms.bind(
                         context.getString(
                             if (it.visible) {
@@ -102,7 +102,7 @@ class PassengerContactInfoView : LinearLayout {
         binding.agreementContainer.setOnClickListener {
             onViewUpdatedListener(
                 PassengersInfoViewController.Id.NEWSLETTER_OPT_OUT,
-                binding.agreementCheckbox.isChecked()
+                binding.agreementCheckbox.isChecked
             )
         }
         binding.agreementCheckbox.onCheckedChanged {

@@ -68,10 +68,10 @@ class AddressFormView: LinearLayout {
             listener.invoke(ApisViewController.AddressField.ADDRESS_ZIP, text)
         }
         findViewById<PickerTextField>(R.id.statePicker).onItemSelected { selectable, _ ->
-            listener.invoke(ApisViewController.AddressField.ADDRESS_STATE, selectable.originalReference)
+            listener.invoke(ApisViewController.AddressField.ADDRESS_STATE, selectable.originalReference!!)
         }
         findViewById<PickerTextField>(R.id.countryPicker).onItemSelected { selectable, _ ->
-            listener.invoke(ApisViewController.AddressField.ADDRESS_COUNTRY, selectable.originalReference)
+            listener.invoke(ApisViewController.AddressField.ADDRESS_COUNTRY, selectable.originalReference!!)
         }
     }
 }

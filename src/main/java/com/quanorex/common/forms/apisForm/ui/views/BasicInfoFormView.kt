@@ -71,10 +71,10 @@ class BasicInfoFormView: LinearLayout {
 
     fun setUpdateFormListener(listener: (ApisViewController.BasicInfoField, Any) -> Unit) {
         findViewById<PickerTextField>(R.id.titleView).onItemSelected { selectable, _ ->
-            listener.invoke(ApisViewController.BasicInfoField.TITLE, selectable.originalReference)
+            listener.invoke(ApisViewController.BasicInfoField.TITLE, selectable.originalReference!!)
         }
         findViewById<PickerTextField>(R.id.nationalityView).onItemSelected { selectable, _ ->
-            listener.invoke(ApisViewController.BasicInfoField.NATIONALITY, selectable.originalReference)
+            listener.invoke(ApisViewController.BasicInfoField.NATIONALITY, selectable.originalReference!!)
         }
         findViewById<CustomEditTextLayout>(R.id.nameView).onTextChange { text: String ->
             listener.invoke(ApisViewController.BasicInfoField.NAME, text)

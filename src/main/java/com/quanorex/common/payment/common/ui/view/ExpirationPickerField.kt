@@ -104,12 +104,12 @@ class ExpirationPickerField : LinearLayoutCompat {
     }
 
     fun update(fieldViewModel: ExpirationViewModel) {
-        if (fieldViewModel.getValueAsString().isEmpty()) {
+        if (fieldViewModel.valueAsString.isEmpty()) {
             binding.textInputLayout.hint = originalHint
         } else {
             // Locale.ROOT keeps the uppercased hint the same whatever the device language is.
             binding.textInputLayout.hint = originalHint.uppercase(Locale.ROOT)
         }
-        binding.editText.setText(fieldViewModel.getValueAsString())
+        binding.editText.setText(fieldViewModel.valueAsString)
     }
 }
