@@ -22,7 +22,7 @@ class SearchTripsNavigatorImpl : SearchTripsNavigator {
         startActivity(fromActivity, intent)
     }
 
-    override fun navigateToAirShuttleComposable(fromActivity: Activity, airShuttle: AirShuttleModel?, airShuttleCKI: AirShuttleCKIModel?) {
+    override fun navigateToAirShuttleComposable(fromActivity: Activity, airShuttle: AirShuttleModel, airShuttleCKI: AirShuttleCKIModel) {
         val intent = Intent(fromActivity, IberiaComposableActivity::class.java)
         intent.putExtra("startIn", "airShuttle")
         // Models are put as Gson JSON strings, not parcelables; a null model is skipped, so its

@@ -10,7 +10,7 @@ private suspend fun ProfileMainPresenter.navigateToFamilyAccount(user: User, fam
   // navigating.
   view?.navigateToFamilyAccount(
     FamilyAccountScreenModel(
-      from = FamilyAccountScreenModel.FromProfile(user, !getFamilyAccountOnboardingUseCase.invoke(), familyAccount)
+      fromProfile = FamilyAccountScreenModel.FromProfile(user, !getFamilyAccountOnboardingUseCase.invoke(), familyAccount)
     )
   )
 }
