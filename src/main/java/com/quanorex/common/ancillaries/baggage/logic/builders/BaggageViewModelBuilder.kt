@@ -11,7 +11,7 @@ import com.quanorex.common.ancillaries.baggage.logic.BaggageTypeSelected
 import com.quanorex.common.ancillaries.baggage.logic.viewModels.BaggageOptionItemViewModel
 import com.quanorex.common.ancillaries.baggage.logic.viewModels.BaggageOptionsForSegmentViewModel
 import com.quanorex.common.ancillaries.baggage.logic.viewModels.BaggageSelectionViewModel
-import com.quanorex.common.ancillaries.baggage.logic.viewModels.StepperItemViewModel
+import com.quanorex.common.views.StepperItemViewModel
 import com.quanorex.common.viewModels.PriceBreakdownAccessViewModel
 import com.quanorex.common.views.PassengerItemViewModel
 import com.quanorex.core.services.ass.responses.ancillaries.AncillariesSummaryResponse

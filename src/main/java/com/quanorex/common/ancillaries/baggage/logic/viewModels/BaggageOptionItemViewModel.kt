@@ -1,5 +1,7 @@
 package com.quanorex.common.ancillaries.baggage.logic.viewModels
 
+import com.quanorex.common.views.StepperItemViewModel
+
 /**
  * One option row; baggageSelected holds its stepper state.
  */

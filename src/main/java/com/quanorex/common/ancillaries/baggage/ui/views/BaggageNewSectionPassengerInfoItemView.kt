@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.quanorex.android.databinding.ItemViewAddBaggagePassengerInfoBinding
-import com.quanorex.common.ancillaries.baggage.logic.viewModels.StepperItemViewModel
+import com.quanorex.common.views.StepperItemViewModel
 import com.quanorex.core.ui.views.collection.SimpleItemView
 
 class BaggageNewSectionPassengerInfoItemView : SimpleItemView<StepperItemViewModel, ItemViewAddBaggagePassengerInfoBinding> {
