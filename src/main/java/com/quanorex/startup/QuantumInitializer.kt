@@ -33,7 +33,7 @@ class QuantumInitializer : Initializer<Unit> {
             override fun onChange(sessionCookie: String, userCookie: String) {
                 // Called when Quantum Metric generates a new session cookie
                 FirebaseCrashlytics.getInstance().setCustomKey("QuantumSessionCookie", sessionCookie)
-                QuantumSession.instance.setSession(sessionCookie)
+                QuantumSession.getInstance().session = sessionCookie
                 Timber.tag("QM_SESSION").d(sessionCookie)
             }
         })

@@ -104,8 +104,8 @@ class IBAnalyticsAncillariesManager @Inject constructor(
     }
 
     private fun addBaggage(summaryItem: AncillariesSummaryModel.SummaryItemBaggage) {
-        addParam(BAGGAGE_TOTAL_PRICE_EP63, summaryItem.totalPrice)
-        addParam(BAGGAGE_TOTAL_EP64, summaryItem.totalQuantityItems)
+        addParam(BAGGAGE_TOTAL_PRICE_EP63, summaryItem.getTotalPrice())
+        addParam(BAGGAGE_TOTAL_EP64, summaryItem.getTotalQuantityItems())
 
         // Each weight gets its own count and price next to the overall totals. A type with no
         // items is still sent with whatever the summary returns for it.
