@@ -51,7 +51,7 @@ class UpcomingFlightsWidget : AppWidgetProvider(), UpcomingFlightsWidgetViewCont
                 .build()
         // The Gson with Joda converters is registered before the cache manager is built; the list
         // factory repeats the same setup.
-        BookingsDatabase.setGson(gson)
+        BookingsDatabase.gson = gson
         val completeBookingCacheManager: CompleteBookingSearchCacheManager = CompleteBookingSearchCacheManager(context, db)
 
         for (appWidgetId in appWidgetIds) {

@@ -159,7 +159,7 @@ class UpcomingFlightsListFactory(val context: Context, val intent: Intent) : Rem
                 BookingsDatabase::class.java,
                 "bookings")
                 .build()
-        BookingsDatabase.setGson(gson)
+        BookingsDatabase.gson = gson
         val completeBookingCacheManager: CompleteBookingSearchCacheManager = CompleteBookingSearchCacheManager(context, db)
 
         // Bookings whose locator is blacklisted are not shown
