@@ -29,7 +29,7 @@ abstract class SearchPresenter(
     private val deleteSavedOrderUseCase: DeleteSavedOrderUseCase
 ) : BasePresenter<SearchViewController>(), RetrieveImportOrderListener {
 
-    protected val presenterState by lazy { SearchPresenterState() }
+    internal val presenterState by lazy { SearchPresenterState() }
     override fun hasRequiredState(): Boolean = true
 
     /**
