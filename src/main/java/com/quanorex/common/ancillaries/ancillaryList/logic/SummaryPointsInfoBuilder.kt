@@ -1,10 +1,12 @@
 package com.quanorex.common.ancillaries.ancillaryList.logic
 
+import com.quanorex.android.domain.common.entities.ancillaries.AncillaryType
 import com.quanorex.android.domain.common.entities.payment.AppliedDiscount
 import com.quanorex.android.domain.common.entities.points.FlightInfoForSummaryPoints
 import com.quanorex.booking.common.logic.BookingState
 import com.quanorex.core.services.avm.responses.entities.availability.Passenger
 import com.quanorex.core.services.orm.responses.entities.retrieve.FlightOrderItem
+import com.quanorex.core.utils.toLocalDateTimeJava
 import javax.inject.Inject
 
 /**
@@ -27,23 +29,24 @@ class SummaryPointsInfoBuilder @Inject constructor() {
         id = slice.sliceId,
         segments = segments.map { segment ->
           FlightInfoForSummaryPoints.SegmentInfo(
-            cabinType = segment.cabin.bookingCode ?: "",
-            cabinGroup = segment.cabin.rbd ?: "",
-            segmentId = segment.id,
-            operatingCompanyCode = segment.flight.operationalCarrier?.code ?: "",
-            marketingCompanyCode = segment.flight.marketingCarrier?.code ?: "",
-            FlightInfoForSummaryPoints.Schedule(
-              origin = segment.departure.code,
-              destination = segment.arrival.code,
-              dateTime = segment.departureDateTime
-            )
+            bookingCabinCode = segment.cabin.bookingCode ?: "",
+            bookingClassCode = segment.cabin.rbd ?: "",
+            id = segment.id,
+            operatingCarrierCode = segment.flight.operationalCarrier?.code ?: "",
+            marketingCarrierCode = segment.flight.marketingCarrier?.code ?: "",
+            schedule = FlightInfoForSummaryPoints.Schedule(
+              departureAirportCode = segment.departure.code,
+              arrivalAirportCode = segment.arrival.code,
+              departureDate = segment.departureDateTime.toLocalDateTime().toLocalDateTimeJava()
+            ),
+            fare = segment.cabin.fareFamily ?: ""
           )
         }
       )
     }
 
     val flight = FlightInfoForSummaryPoints.FlightInfo(
-      codePrivateFare = yq,
+      yq = yq,
       discounts = discounts,
       slices = flightSlices
     )
@@ -64,16 +67,16 @@ class SummaryPointsInfoBuilder @Inject constructor() {
           fare
           ?: slice.price?.fare ?: 0.0
         FlightInfoForSummaryPoints.PassengerSlice(
-          amount = amount,
+          fare = amount,
           id = slice.sliceId,
-          price = priceFare
+          totalFare = priceFare
         )
 
       }
 
       FlightInfoForSummaryPoints.PassengerInfo(
         id = passenger.passengerId,
-        number = number,
+        memberIdentifier = number,
         flight = FlightInfoForSummaryPoints.PassengerFlight(passengerSlices),
         ancillaries = getAncillaries(bookingState, passenger)
       )
@@ -152,13 +155,13 @@ class SummaryPointsInfoBuilder @Inject constructor() {
           segments = seatIssueSegments.filter { if (slice.segments.orEmpty().any { segment -> it.id == segment.id }) true else false }
             .map {
               FlightInfoForSummaryPoints.AncillarySegmentInfo(
-                prices = listOf(
+                amounts = listOf(
                   FlightInfoForSummaryPoints.AncillaryAmount(
                     quantity = 1,
-                    price = it.passengers.first { it.id == passenger.passengerId }.amount
+                    fare = it.passengers.first { it.id == passenger.passengerId }.amount
                   )
                 ),
-                segmentId = it.id
+                id = it.id
               )
             }
         )
@@ -166,7 +169,7 @@ class SummaryPointsInfoBuilder @Inject constructor() {
 
       ancillariesList.add(
         FlightInfoForSummaryPoints.AncillaryInfo(
-          seatIssues, "SEAT", null
+          seatIssues, AncillaryType.SEAT, null
         )
       )
     }
@@ -187,19 +190,19 @@ class SummaryPointsInfoBuilder @Inject constructor() {
         val baggageIssues = extraBaggageSlices.map { slice ->
           FlightInfoForSummaryPoints.AncillarySliceInfo(
             id = slice.id,
-            prices = extraBaggageSlices.find { it.id == slice.id }
+            amounts = extraBaggageSlices.find { it.id == slice.id }
               ?.passengers?.first { it.id == passenger.passengerId }
               ?.pieces
               ?.filter { it.subtype == singleBaggage.key }?.map {
                 FlightInfoForSummaryPoints.AncillaryAmount(
                   quantity = it.quantity ?: 0,
-                  price = it.total ?: 0.0
+                  fare = it.total ?: 0.0
                 )
               },
             segments = bookingState.createOrderResponse.order.slices.find { it.sliceId == slice.id }?.segments?.map {
               FlightInfoForSummaryPoints.AncillarySegmentInfo(
-                prices = null,
-                segmentId = it.id
+                amounts = null,
+                id = it.id
               )
             } ?: emptyList()
           )
@@ -207,7 +210,7 @@ class SummaryPointsInfoBuilder @Inject constructor() {
 
         ancillariesList.add(
           FlightInfoForSummaryPoints.AncillaryInfo(
-            baggageIssues, "BAGGAGE", singleBaggage.key
+            baggageIssues, AncillaryType.BAGGAGE, singleBaggage.key
           )
         )
       }
@@ -226,19 +229,19 @@ class SummaryPointsInfoBuilder @Inject constructor() {
         val baggageIssues = specialBaggageSlices.map { slice ->
           FlightInfoForSummaryPoints.AncillarySliceInfo(
             id = slice.id,
-            prices = specialBaggageSlices.find { it.id == slice.id }
+            amounts = specialBaggageSlices.find { it.id == slice.id }
               ?.passengers?.first { it.id == passenger.passengerId }
               ?.pieces
               ?.filter { it.subtype == singleBaggage.key }?.map {
                 FlightInfoForSummaryPoints.AncillaryAmount(
                   quantity = it.quantity ?: 0,
-                  price = it.total ?: 0.0
+                  fare = it.total ?: 0.0
                 )
               },
             segments = bookingState.createOrderResponse.order.slices.find { it.sliceId == slice.id }?.segments?.map {
               FlightInfoForSummaryPoints.AncillarySegmentInfo(
-                prices = null,
-                segmentId = it.id
+                amounts = null,
+                id = it.id
               )
             } ?: emptyList()
           )
@@ -246,7 +249,7 @@ class SummaryPointsInfoBuilder @Inject constructor() {
 
         ancillariesList.add(
           FlightInfoForSummaryPoints.AncillaryInfo(
-            baggageIssues, "SPECIAL_EQUIPMENT", singleBaggage.key
+            baggageIssues, AncillaryType.SPECIAL_EQUIPMENT, singleBaggage.key
           )
         )
       }
@@ -266,15 +269,15 @@ class SummaryPointsInfoBuilder @Inject constructor() {
       val PriorityIssues = sliceWithPriority.map { slice ->
         FlightInfoForSummaryPoints.AncillarySliceInfo(
           id = slice.sliceId,
-          prices = null,
+          amounts = null,
           segments = priorityBoardings.filter { if (slice.segments.orEmpty().any { segment -> segment.id == it.id }) true else false }
             .map {
               FlightInfoForSummaryPoints.AncillarySegmentInfo(
-                prices = listOf(FlightInfoForSummaryPoints.AncillaryAmount(
+                amounts = listOf(FlightInfoForSummaryPoints.AncillaryAmount(
                   quantity = 1,
-                  price = it.passengers?.first { it.id == passenger.passengerId }?.amount ?: 0.0
+                  fare = it.passengers?.first { it.id == passenger.passengerId }?.amount ?: 0.0
                 )),
-                segmentId = it.id
+                id = it.id
               )
             }
         )
@@ -282,7 +285,7 @@ class SummaryPointsInfoBuilder @Inject constructor() {
 
       ancillariesList.add(
         FlightInfoForSummaryPoints.AncillaryInfo(
-          PriorityIssues, "PRIORITY_BOARDING", null
+          PriorityIssues, AncillaryType.PRIORITY_BOARDING, null
         )
       )
 
