@@ -129,12 +129,12 @@ class AvailabilityResultsActivity @Inject constructor() : Hilt_AvailabilityResul
 	private fun updateAvailability(availabilityLines: List<AvailabilityLineViewModel>?) {
 		// Each row is created with its callbacks wired to the presenter. A full swipe on any row
 		// is reported to the shared swipe help view.
-		binding.availabilityLinesCollectionView.setListOneByOne(availabilityLines,
-			onCreateView = { AvailabilityLineView(this).apply {
+		binding.availabilityLinesCollectionView.setListOneByOne(availabilityLines.orEmpty(),
+			itemViewFactory = { AvailabilityLineView(this).apply {
 				onOfferItemClick { from, to -> presenter.onOfferItemClick(from, to) }
 				onSliceInfoClick { presenter.onSliceInfoClick(it) }
 				onFullySwiped {
-					binding.swipeHelpView.onFullySwiped()
+					this@AvailabilityResultsActivity.binding.swipeHelpView.onFullySwiped()
 				}
 			}
 			})

@@ -10,6 +10,10 @@ import com.quanorex.booking.covid.voucherMerge.ui.VoucherMergeConfirmationActivi
 import com.quanorex.booking.covid.voucherMerge.ui.VoucherMergeFormActivity
 import com.quanorex.booking.passengers.ui.PassengersInfoActivity
 import com.quanorex.booking.search.ui.BookingSearchActivity
+import com.quanorex.booking.summary.ui.BookingSummaryActivityStarter
+import com.quanorex.booking.summary.ui.BookingSummaryViewController
+import com.quanorex.booking.summary.ui.FareSummaryActivityStarter
+import com.quanorex.booking.summary.ui.utils.BookingSummaryOptions
 import com.quanorex.booking.upselling.ui.UpsellingActivity
 import com.quanorex.common.ancillaries.ancillaryList.ui.AncillaryListActivity
 import com.quanorex.common.priceBreakdown.ui.PriceBreakdownActivity
@@ -83,5 +87,13 @@ object BookingNavigator {
         activity.startActivity(intent)
     }
 
+    fun openFareSummaryFor(activity: BaseActivity, summaryType: BookingSummaryViewController.SummaryType){
+        FareSummaryActivityStarter.start(activity, BookingSummaryOptions(summaryType), Flow.BOOKING)
+        activity.overridePendingTransition(R.anim.from_bottom, R.anim.animation_none)
+    }
+
+    fun openSummaryFor(activity: BaseActivity, summaryType: BookingSummaryViewController.SummaryType, sliceId: String? = null){
+        BookingSummaryActivityStarter.start(activity, BookingSummaryOptions(summaryType, sliceId), Flow.BOOKING)
+    }
 
 }
