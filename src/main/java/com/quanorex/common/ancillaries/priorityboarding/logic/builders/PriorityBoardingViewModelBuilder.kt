@@ -317,17 +317,17 @@ class PriorityBoardingViewModelBuilder @Inject constructor(
                     id = pass.id,
                     name = pass.name,
                     surname = pass.surname,
-                    itemIconResId = when (pass.type) {
+                    passengerIcon = when (pass.type) {
                         PassengerType.ADULT.name -> R.drawable.ic_persona
                         PassengerType.CHILD.name -> R.drawable.ic_childs
                         else -> R.drawable.ic_passenger_red
                     },
-                    serviceIconResId = R.drawable.ic_boarding_priority,
-                    subtitle = null,
-                    badge = countStr,
-                    seat = "",
-                    isAllPassengerSelected = false,
-                    isSelected = passengerSelected == pass.id
+                    firstIcon = R.drawable.ic_boarding_priority,
+                    secondIcon = null,
+                    firstElementValue = countStr,
+                    secondElementValue = "",
+                    roundTrip = false,
+                    selected = passengerSelected == pass.id
                 )
             }
     }
