@@ -27,6 +27,7 @@ import com.quanorex.core.net.models.ServiceError
 import com.quanorex.core.net.models.UnknownError
 import com.quanorex.core.net.requests.NewsletterRequest
 import com.quanorex.core.net.requests.SelectedLanguageRequest
+import com.quanorex.user.common.net.responses.MarketingPermissionsV3Response
 import com.quanorex.core.net.responses.GetBeneficiariesResponse
 import com.quanorex.core.net.responses.GetProfileCardsResponseV3
 import com.quanorex.core.net.responses.GetTravelInfoResponse
@@ -713,6 +714,18 @@ class UserManager @Inject constructor(
         }
 
         userDao.getPreferedLanguage(successCallback, failureCallback)
+    }
+
+    fun updateMarketingPermissions(
+        request: List<MarketingPermissionsV3Response>,
+        listenerNextstep: () -> Unit,
+        updateMarketingPermissionsListener: UpdateMarketingPermissionsListener
+    ) {
+        val map = userFailureInterceptorFactory.getDefaultServiceInterceptors(updateMarketingPermissionsListener)
+        val failureCallback = FailureCallbackImpl(updateMarketingPermissionsListener, map)
+        userDao.updateMarketingPermissions(request, {
+            listenerNextstep()
+        }, failureCallback)
     }
 
     fun updatePreferedLanguage(

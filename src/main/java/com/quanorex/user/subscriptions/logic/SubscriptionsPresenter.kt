@@ -88,7 +88,7 @@ class SubscriptionsPresenter @Inject constructor(
         label += if(presenterState.surveys) {"SURVEYS|"} else {""}
         label += if(presenterState.boardingPasses) {"BOARDING_PASSES|"} else {""}
 
-        IBAnalyticsManager.sendUserAreaInteraction(
+        IBAnalyticsManager.sendInteractionEvent(
             "mis suscripciones",
             "mis suscripciones",
             "suscripciones seleccionadas",
@@ -104,7 +104,7 @@ class SubscriptionsPresenter @Inject constructor(
                     request = updateMarketingPermissionsRequestBuilder.buildRequestLanguage(
                         presenterState
                     ),
-                    updateMarketingPermissionsListener = this
+                    listener = this
                 )
             },
             updateMarketingPermissionsListener = this
