@@ -61,7 +61,7 @@ class PassengersInfoPresenterStateBuilder @Inject constructor(
 
 	private fun getContactInfo(bookingState: BookingState, filledInfo: CachedFilledInfo?): ContactInfo {
 		// A logged user with no userInfo falls through to the cached or market contact.
-		val userInfo: UserInfo? = if (userStorageService.isUserLogged()) userStorageService.userInfo else null
+		val userInfo: UserInfo? = if (userStorageService.isUserLogged()) userStorageService.getUserInfo() else null
 		// La info del contact info sale del userInfo o si no de la filledInfo y si no del mercado.
 		return if (userStorageService.isUserLogged() && userInfo != null) {
 			// User logged.
@@ -112,7 +112,7 @@ class PassengersInfoPresenterStateBuilder @Inject constructor(
 			// passenger.
 			cleanCachedInfo(passenger, filledInfo!!)
 		} else {
-			PassengerInfo(index, passenger.passengerId, passenger.passengerType)
+			PassengerInfo(index, passenger.passengerId, passenger.passengerType.name)
 		}
 	}
 
@@ -139,8 +139,8 @@ class PassengersInfoPresenterStateBuilder @Inject constructor(
 		// Only docType "4" and "6" map to a DNI or NIE mandatory document; any other value gives
 		// null.
 		val docTypeId = when (userInfo.docType) {
-			"4" -> securityInformationForPassenger?.allMandatoryDocuments?.firstOrNull { it.type.isDNI() }?.type
-			"6" -> securityInformationForPassenger?.allMandatoryDocuments?.firstOrNull { it.type.isNIE() }?.type
+			"4" -> securityInformationForPassenger?.allMandatoryDocuments?.firstOrNull { it.type.isDNI }?.type
+			"6" -> securityInformationForPassenger?.allMandatoryDocuments?.firstOrNull { it.type.isNIE }?.type
 			else -> null
 		}
 		// Surname split, municipality, document number and type are kept only with the resident
@@ -151,7 +151,7 @@ class PassengersInfoPresenterStateBuilder @Inject constructor(
 			userInfo.name,
 			if (bookingState.hasSelectedResidentDiscount()) userInfo.surname else userInfo.getFullSurname(),
 			if (bookingState.hasSelectedResidentDiscount()) userInfo.lastSurname else null,
-			passenger.passengerType,
+			passenger.passengerType.name,
 			if (isIBZero) null else FrequentFlyer.from(userInfo.frequentFlyer),
 			title,
 			userInfo.birthDate,

@@ -92,7 +92,7 @@ class FilterPresenter @Inject constructor(
                 arrivalCity = currentSearch.arrivalCity,
                 departureDate = currentSearch.departureDate,
                 returnDate = currentSearch.returnDate,
-                passengers = currentSearch.selectedPassengers,
+                selectedPassengers = currentSearch.selectedPassengers,
                 residentTypeSelected = currentSearch
                         .residentTypes
                         ?.find { it.id == selectedResident } ?: currentSearch.residentTypeSelected,
@@ -101,7 +101,7 @@ class FilterPresenter @Inject constructor(
                         ?.find { it.id == selectedLgf } ?: currentSearch.largeFamilyDiscountSelected,
                 residentTypes = currentSearch.residentTypes,
                 largeFamilyDiscounts = currentSearch.largeFamilyDiscounts,
-                promoCode = "",
+                cugDiscount = "",
                 partnerDiscount = currentSearch.partnerDiscount
         )
         finish()
