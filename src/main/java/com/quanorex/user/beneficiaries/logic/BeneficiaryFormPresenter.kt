@@ -1,7 +1,7 @@
 package com.quanorex.user.beneficiaries.logic
 
 import com.quanorex.android.R
-import com.quanorex.android.common.utils.LocalizationUtils
+import com.quanorex.android.common.common.utils.LocalizationUtils
 import com.quanorex.android.data.core.HttpClientError
 import com.quanorex.checkin.models.FrequentFlyerType
 import com.quanorex.checkin.models.Gender
@@ -61,7 +61,7 @@ class BeneficiaryFormPresenter @Inject constructor(
                 {
                     hideLoading()
                     onError(it)
-                }, this)
+                })
         },
             {
                 hideLoading()

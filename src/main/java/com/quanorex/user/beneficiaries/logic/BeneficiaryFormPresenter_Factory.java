@@ -1,6 +1,6 @@
 package com.quanorex.user.beneficiaries.logic;
 
-import com.quanorex.android.common.utils.LocalizationUtils;
+import com.quanorex.android.common.common.utils.LocalizationUtils;
 import com.quanorex.core.analytics.IBAnalyticsManager;
 import com.quanorex.core.managers.CommonsManager;
 import com.quanorex.core.managers.UserManager;

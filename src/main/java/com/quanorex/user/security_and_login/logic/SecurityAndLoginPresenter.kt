@@ -1,7 +1,7 @@
 package com.quanorex.user.security_and_login.logic
 
 import com.quanorex.android.R
-import com.quanorex.android.common.net.Environment
+import com.quanorex.android.common.common.net.Environment
 import com.quanorex.android.common.utils.LocalizationUtils
 import com.quanorex.core.analytics.IBAnalyticsManager
 import com.quanorex.core.managers.UserManager
@@ -49,13 +49,13 @@ class SecurityAndLoginPresenter @Inject constructor(
         // The security profile is fetched only after the social status succeeds. The view updates
         // only when both calls succeed, and either failure shows an error.
         userManager.retrieveSocialNetworkStatus({
-            presenterState.connectFacebook = it.facebook
+            presenterState.connectFacebook = it!!.facebook
             presenterState.connectGoogle = it.google
 
             userManager.retrieveSecurityProfileData({
                 // Here the login username wins, then the stored contact email, then contact
                 // details.
-                presenterState.email = it.username ?: userStorageService.completeUserResponse?.personalInfo?.contactEmail ?: userState.contactDetails?.email ?: ""
+                presenterState.email = it?.username ?: userStorageService.completeUserResponse?.personalInfo?.contactEmail ?: userState.contactDetails?.email ?: ""
                 updateView()
                 hideLoading()
             },{

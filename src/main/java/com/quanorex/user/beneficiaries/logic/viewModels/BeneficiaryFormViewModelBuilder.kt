@@ -1,7 +1,7 @@
 package com.quanorex.user.beneficiaries.logic.viewModels
 
 import com.quanorex.android.R
-import com.quanorex.android.common.utils.LocalizationUtils
+import com.quanorex.android.common.common.utils.LocalizationUtils
 import com.quanorex.checkin.models.FrequentFlyerType
 import com.quanorex.checkin.models.Gender
 import com.quanorex.core.models.Beneficiary
@@ -164,7 +164,7 @@ class BeneficiaryFormViewModelBuilder @Inject constructor(
 		}
 
 		val items = mutableListOf(withNone)
-		items.addAll(documentsTypeAndFields.map { PickerSelectable(key = it.code, value = it, text = it.description) })
+		items.addAll(documentsTypeAndFields.map { PickerSelectable(id = it.code, originalReference = it, label = it.description) })
 
 		return PickerFieldViewModelBuilder("DOCTYPE")
 			.setValue(initialDocumentSelectableValue)
@@ -188,7 +188,7 @@ class BeneficiaryFormViewModelBuilder @Inject constructor(
 
 		// Items are keyed by the enum constant name, the same key the selected value uses.
 		val items = Relationship.getRelationsList(localizationUtils)
-			.map { PickerSelectable(key = it.code.name, value = it, text = it.description) }
+			.map { PickerSelectable(id = it.code.name, originalReference = it, label = it.description) }
 
 		return PickerFieldViewModelBuilder("RELATIONSHIP")
 			.setValue(selectableRelationshipItems)

@@ -1,6 +1,6 @@
 package com.quanorex.user.beneficiaries.logic.viewModels;
 
-import com.quanorex.android.common.utils.LocalizationUtils;
+import com.quanorex.android.common.common.utils.LocalizationUtils;
 import com.quanorex.core.utils.DateUtils;
 
 import dagger.internal.Factory;

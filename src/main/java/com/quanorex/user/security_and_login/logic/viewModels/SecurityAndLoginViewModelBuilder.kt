@@ -17,20 +17,20 @@ class SecurityAndLoginViewModelBuilder @Inject constructor(
      */
     fun build(presenterState: SecurityAndLoginPresenterState): SecurityAndLoginViewModel {
         return SecurityAndLoginViewModel(
-            emailViewModel = TextFieldViewModelBuilder(key = "email")
+            emailViewModel = TextFieldViewModelBuilder(id = "email")
                 .setValue(presenterState.email)
                 .setValid(true)
                 .setVisible(true)
                 .setEnabled(false)
                 .build(),
-            googleButtonViewModel = TextFieldViewModelBuilder(key = "google")
+            googleButtonViewModel = TextFieldViewModelBuilder(id = "google")
                 .setValue(localizationUtils.get(
                     if (presenterState.connectGoogle) R.string.label_disconnect else R.string.label_connect)
                 )
                 .setValid(true)
                 .setVisible(true)
                 .build(),
-            facebookButtonViewModel = TextFieldViewModelBuilder(key = "facebook")
+            facebookButtonViewModel = TextFieldViewModelBuilder(id = "facebook")
                 .setValue(localizationUtils.get(
                     if (!presenterState.connectFacebook) R.string.label_connect else R.string.label_disconnect)
                 )
