@@ -27,6 +27,9 @@ import com.quanorex.core.net.models.ServiceError
 import com.quanorex.core.net.models.UnknownError
 import com.quanorex.core.net.requests.NewsletterRequest
 import com.quanorex.core.net.requests.SelectedLanguageRequest
+import com.quanorex.core.net.requests.SaveAssociateRequest
+import com.quanorex.core.net.requests.SaveAssociateZeroRequest
+import com.quanorex.core.net.requests.SaveBeneficiaryRequest
 import com.quanorex.user.common.net.responses.MarketingPermissionsV3Response
 import com.quanorex.core.net.responses.GetBeneficiariesResponse
 import com.quanorex.core.net.responses.GetProfileCardsResponseV3
@@ -518,6 +521,30 @@ class UserManager @Inject constructor(
             userDao.getAssociateZero(beneficiaryNumber, {
                 success.apply(it.buildGeneralRetrieveAssociate())
             }, failure)
+        }, null)
+    }
+
+    fun saveBeneficiary(request: SaveBeneficiaryRequest, success: SuccessCallback<Void>, failure: FailureCallback?) {
+        userStorageService.callWhenPlusZeroDefault({
+            userDao.addAssociate(userStorageService.memberId, SaveAssociateRequest.mapFromSaveBeneficiaryRequest(request), success, failure)
+        }, {
+            userDao.addAssociateZero(SaveAssociateZeroRequest.mapFromSaveBeneficiaryRequestToZero(request), success, failure)
+        }, null)
+    }
+
+    fun updateBeneficiary(request: SaveBeneficiaryRequest, success: SuccessCallback<Void>, failure: FailureCallback?) {
+        userStorageService.callWhenPlusZeroDefault({
+            userDao.updateAssociate(userStorageService.memberId, request.beneficiaryNumber, SaveAssociateRequest.mapFromSaveBeneficiaryRequest(request), success, failure)
+        }, {
+            userDao.updateAssociateZero(request.beneficiaryNumber, SaveAssociateZeroRequest.mapFromSaveBeneficiaryRequestToZero(request), success, failure)
+        }, null)
+    }
+
+    fun deleteBeneficiary(beneficiaryNumber: String?, success: SuccessCallback<Void>, failure: FailureCallback?) {
+        userStorageService.callWhenPlusZeroDefault({
+            userDao.deleteAssociate(userStorageService.memberId, beneficiaryNumber, success, failure)
+        }, {
+            userDao.deleteAssociateZero(beneficiaryNumber, success, failure)
         }, null)
     }
 
