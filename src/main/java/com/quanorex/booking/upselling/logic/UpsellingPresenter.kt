@@ -4,7 +4,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.quanorex.android.R
 import com.quanorex.android.common.analytics.AnalyticsParameters
 import com.quanorex.android.common.utils.LocalizationUtils
-import com.quanorex.android.data.HttpClientError
+import com.quanorex.android.data.core.HttpClientError
 import com.quanorex.booking.availability.logic.models.UserSelectedAvailability
 import com.quanorex.booking.availability.logic.models.builders.AvailabilityModelBuilder
 import com.quanorex.booking.availability.logic.models.builders.UserSelectedAvailabilityBuilder
@@ -198,7 +198,7 @@ class UpsellingPresenter @Inject constructor(
             getFareResponse: GetFareResponse,
             getSecurityInformationResponse: GetSecurityInformationResponse,
             phoneCodes: List<PhoneCode>,
-            beneficiaries: List<Beneficiary>?
+            beneficiaries: List<Beneficiary>
     )
     {
         // Loading is hidden before the view check so it is stopped even if the screen detached
@@ -239,7 +239,7 @@ class UpsellingPresenter @Inject constructor(
         }
     }
 
-    override fun onExpired(error: HttpClientError?)
+    override fun onExpired(error: HttpClientError)
     {
         if (view != null)
         {
