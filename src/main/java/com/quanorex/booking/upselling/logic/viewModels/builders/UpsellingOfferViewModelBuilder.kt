@@ -1,5 +1,6 @@
 package com.quanorex.booking.upselling.logic.viewModels.builders
 
+import com.quanorex.android.domain.entities.common.Price
 import com.quanorex.booking.upselling.logic.models.UpsellingOffer
 import com.quanorex.booking.upselling.logic.utils.AvailabilityResponseHelper
 import com.quanorex.booking.upselling.logic.viewModels.UpsellingOfferViewModel
@@ -78,7 +79,7 @@ class UpsellingOfferViewModelBuilder @Inject constructor(
 
         val cheapestOfferForFareFamily = familyConditionOfferMap.filter {
             it.value != null
-        }
+        }.mapValues { it.value!! }
 
         return filterFaresWithLowerPriority(cheapestOfferForFareFamily, selectedFareFamily)
     }
@@ -180,14 +181,14 @@ class UpsellingOfferViewModelBuilder @Inject constructor(
         return UpsellingOfferViewModel(
             fareFamilyCondition,
             offer,
-            commercialName = fixCommercialName(fareFamilyCondition),
-            label = priceLabel,
-            price = price.toDomain(),
+            fareName = fixCommercialName(fareFamilyCondition),
+            farePrice = priceLabel,
+            price = price.toDomain().let { Price(it.total, null, it.currencyString, it.fare, it.tax, it.ticketingFee) },
             selected = isSelected,
-            offerId = offerId,
-            items = fareConditionItemViewModelBuilder.build(fareFamilyCondition),
+            id = offerId,
+            fareConditions = fareConditionItemViewModelBuilder.build(fareFamilyCondition),
             priority = fareFamilyCondition.priority,
-            remainingSeats = if (lowestRemainingFlightSeatsPerOriginDestination == 0) "" else lowestRemainingFlightSeatsPerOriginDestination.toString()
+            seatsLeft = if (lowestRemainingFlightSeatsPerOriginDestination == 0) "" else lowestRemainingFlightSeatsPerOriginDestination.toString()
         )
     }
 
