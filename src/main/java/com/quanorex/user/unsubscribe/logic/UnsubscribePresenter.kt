@@ -134,18 +134,18 @@ class UnsubscribePresenter @Inject constructor(
 
         // The order is permissions, then preferred language, then dictionary languages.
         // Permissions and language code are stored before the dictionaries are requested.
-        userManager.getPreferedLanguage(success = {
+        userManager.getPreferedLanguage(successCallback = {
             userState.marketingPermissionsResponseV3 = response
             userState.languageCode = it.code
             commonsManager.getDictionaryLanguages(success = { codes ->
                 hideLoading()
-                userState.setDictionaryLanguages(codes)
+                userState.dictionaryLanguages = codes
                 getView()?.navigateToSubscriptions()
             }, failure = {
                 hideLoading()
                 getView()?.showError()
-            }, cancellable = this@UnsubscribePresenter)
-        }, cancellable = this@UnsubscribePresenter)
+            }, listener = this@UnsubscribePresenter)
+        }, listener = this@UnsubscribePresenter)
     }
 
     override fun onGetMarketinggPermissionsFailed(error: DefaultErrorResponse) {

@@ -21,4 +21,6 @@ interface UnsubscribeViewController : BaseViewController {
     fun navigateToBack()
 
     fun navigateToMyProfile()
+
+    fun navigateToNewHomeWithClearData()
 }
