@@ -52,17 +52,17 @@ class ContactInfoFormFieldsBuilder @Inject constructor(
                 value = phoneNumber,
                 attemptedSubmit = attemptedSubmit,
                 validationResult = result,
-                error = { getErrorString(validationUtils.validatePhone(it), localizationUtils) }
+                error = { validationUtils.validatePhone(it).getErrorString(localizationUtils) }
             ),
             getTextField(
                 id = Id.EMAIL,
                 value = contactInfo.email,
                 attemptedSubmit = attemptedSubmit,
                 validationResult = result,
-                error = { getErrorString(validationUtils.validateEmail(it), localizationUtils) }
+                error = { validationUtils.validateEmail(it).getErrorString(localizationUtils) }
             ),
             getTextField(Id.EMAIL_REGISTER, registerInfo.email, attemptedSubmit, result) {
-                getErrorString(validationUtils.validateEmail(it), localizationUtils)
+                validationUtils.validateEmail(it).getErrorString(localizationUtils)
             },
             getTextField(
                 id = Id.PASSWORD_REGISTER,
@@ -111,10 +111,9 @@ class ContactInfoFormFieldsBuilder @Inject constructor(
 
         val pickerSelectables = phoneCodes.map {
             PickerSelectable(
-                text = it.code,
-                value = it,
-                title = it.description,
-                errorInTitle = false
+                id = it.code,
+                originalReference = it,
+                label = it.description
             )
         }
 
@@ -133,13 +132,13 @@ class ContactInfoFormFieldsBuilder @Inject constructor(
         return PickerFieldViewModel(
             id = "PHONE_CODE",
             hint = phoneCodeText,
-            currentValue = selectableValue,
-            options = pickerSelectables,
+            value = selectableValue,
+            valueList = pickerSelectables,
             enabled = true,
             visible = true,
-            isValid = isValid,
-            attemptedToChange = attempted,
-            false,
+            valid = isValid,
+            dirty = attempted,
+            canDelete = false,
             error = { if (it.isNullOrEmpty()) "" else null }
         )
     }
@@ -154,7 +153,7 @@ class ContactInfoFormFieldsBuilder @Inject constructor(
         value: String?,
         attemptedSubmit: Boolean,
         validationResult: ValidationResult<Id>,
-        error: (String) -> String
+        error: (String) -> String?
     ): TextFieldViewModel =
         TextFieldViewModel(
             id = id.name,
@@ -162,8 +161,8 @@ class ContactInfoFormFieldsBuilder @Inject constructor(
             value = value,
             enabled = true,
             visible = true,
-            isValid = validationResult.isValid(id),
-            attemptedToChange = attemptedSubmit || value.isNullOrEmpty().not(),
+            valid = validationResult.isValid(id),
+            dirty = attemptedSubmit || value.isNullOrEmpty().not(),
             error = if (attemptedSubmit) error else null
         )
 
