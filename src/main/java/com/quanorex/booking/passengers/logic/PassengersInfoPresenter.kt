@@ -1216,7 +1216,7 @@ class PassengersInfoPresenter @Inject constructor(
     // An unknown option id is ignored. A total above 0.0 sets paymentOnHold and exactly 0.0 sets
     // freeOnHold. A null total sets neither flag, but the option id is still recorded. Neither
     // flag is reset here. The normal submit flow follows.
-    fun onHoldSelected(id: String, earnPointsCheckboxField: Boolean) {
+    fun onHoldSelected(id: String?, earnPointsCheckboxField: Boolean) {
         val selectedOnHoldOption =
             bookingState.fareResponse.offers.first().onHoldOptions?.firstOrNull {
                 it.onHoldOptionId == id

@@ -178,7 +178,7 @@ class PassengersInfoActivity : Hilt_PassengersInfoActivity(), PassengersInfoView
             // Button 1 clears the free on-hold flag before reporting the selection. Button 2 may
             // report a null id when the view model has no second button.
             binding.onHoldOptionsButtons.onButton1Click {
-                presenter.setFreeOnHold(false)
+                presenter.isFreeOnHold = false
                 presenter.onHoldSelected(
                     viewModel.onHoldBottomControlsViewModel.button1.id,
                     binding.passengerInfoFormView.binding.earnPointsCheckboxField.isChecked
@@ -220,7 +220,7 @@ class PassengersInfoActivity : Hilt_PassengersInfoActivity(), PassengersInfoView
         viewModel: IberiaUpdateDataBottomDialogViewModel,
         response: GetPersonalDataZeroResponse
     ) {
-        IberiaUpdateDataDialog(viewModel, presenter.localizationUtils).apply {
+        IberiaUpdateDataDialog(viewModel, com.quanorex.android.common.common.utils.LocalizationUtils(this)).apply {
             // The first action passes the personal-data response to the presenter. The second
             // continues with sending passenger info without it.
             setOnButtonAction({
@@ -262,6 +262,15 @@ class PassengersInfoActivity : Hilt_PassengersInfoActivity(), PassengersInfoView
 
     override fun navigateToBookingAncillaries() {
         BookingNavigator.navigateToAncillaries(this)
+    }
+
+    override fun hideBottomDialog() {}
+
+    override fun showExpirationBookingDialogAndNavigateToBookingStart() {
+        showError(getString(R.string.alert_message_booking_expired)) {
+            app.releaseBookingComponent()
+            com.quanorex.core.androidUtils.Navigator.navigateToBookingStart(this)
+        }
     }
 
     override fun navigateToPriceBreakdown() {

@@ -1,8 +1,16 @@
 package com.quanorex.booking.passengers.ui
 
-import com.quanorex.android.common.common.utils.bridges.PaymentDataBridge
+import com.quanorex.android.common.utils.bridges.PaymentDataBridge
+import com.quanorex.android.presentation.screens.member.model.PartnerUiModel
+import com.quanorex.booking.common.logic.BookingTripInfoViewModel
 import com.quanorex.booking.common.ui.base.BookingBaseViewController
 import com.quanorex.booking.passengers.logic.viewModels.PassengersInfoViewModel
+import com.quanorex.booking.summary.ui.BookingSummaryViewController
+import com.quanorex.booking.upselling.logic.viewModels.FareWarningDialogViewModel
+import com.quanorex.core.net.responses.GetPersonalDataZeroResponse
+import com.quanorex.core.services.avm.responses.SpecialDiscount
+import com.quanorex.core.ui.dialogs.IberiaUpdateDataBottomDialogViewModel
+import com.quanorex.core.ui.viewModels.FieldViewModel
 
 interface PassengersInfoViewController : BookingBaseViewController {
 
@@ -48,4 +56,24 @@ interface PassengersInfoViewController : BookingBaseViewController {
     fun navigateToPriceBreakdown()
 
     fun navigateToPaymentScreen(paymentDataBridge: PaymentDataBridge)
+
+    fun showPassengerInfoForm(fields: List<FieldViewModel<*>>)
+
+    fun updatePassengerList(viewModel: PassengersInfoViewModel)
+
+    fun scrollToTop()
+
+    fun navigateToBookingDetail(summaryType: BookingSummaryViewController.SummaryType)
+
+    fun showSummaryShortcut(bookingTripInfoViewModel: BookingTripInfoViewModel)
+
+    fun openModal(viewModel: IberiaUpdateDataBottomDialogViewModel, response: GetPersonalDataZeroResponse)
+
+    fun showPartnerDiscount(discount: SpecialDiscount?)
+
+    fun navigateToBookingAncillaries()
+
+    fun showFareWarningDialog(fareWarningDialogViewModel: FareWarningDialogViewModel)
+
+    fun showPartnerSelectionDialog(partners: List<PartnerUiModel>)
 }
