@@ -41,11 +41,11 @@ class BaggagePresenter(
     override fun afterAttach(element: Boolean) {
         super.afterAttach(element)
 
-        if (hasAncillariesState.isCheckin()) {
+        if (hasAncillariesState.isCheckin) {
             IBAnalyticsManager.sendCheckinView("compra maletas")
-        } else if (hasAncillariesState.isBooking()) {
+        } else if (hasAncillariesState.isBooking) {
             IBAnalyticsManager.sendBookingView("compra maletas")
-        } else if (hasAncillariesState.isTrips()) {
+        } else if (hasAncillariesState.isTrips) {
             IBAnalyticsManager.sendMMBView("compra maletas")
         }
 
@@ -58,7 +58,7 @@ class BaggagePresenter(
         val ancillaries = hasAncillariesState.ancillariesResponse!!.getBaggageAncillary(isSpecialEquipmentSelection)!!
 
         // Runs before the first view model is built, so the selection covers the available slices.
-        baggageInformation.initialize(ancillaries.availableSlices)
+        baggageInformation.initialize(ancillaries.getAvailableSlices())
 
         view!!.update(baggageViewModelBuilder.build(hasAncillariesState, passengerSelected, isSpecialEquipmentSelection))
     }
@@ -123,7 +123,7 @@ class BaggagePresenter(
             val slices = baggage.bySlice.map { sliceId ->
                 val passengers = baggage.keys.map { passengerId ->
                     val subtypes = baggage[passengerId]!![sliceId]!!.map { subtype ->
-                        BaggageAndSpecialAncillaryRequest.SubtypeAncillaryRequest(type = subtype.type, quantity = subtype.numberOfPieces)
+                        BaggageAndSpecialAncillaryRequest.SubtypeAncillaryRequest(subtype = subtype.type, units = subtype.numberOfPieces)
                     }
                     BaggageAndSpecialAncillaryRequest.PassengerAncillaryRequest(id = passengerId, subtypes = subtypes)
                 }
@@ -139,7 +139,7 @@ class BaggagePresenter(
                 IBAnalyticsManager.sendTealiumEventsPending()
                 finish()
             }
-            if (result is Either.Failure<*, *>) {
+            if (result is Either.Failure<*>) {
                 // The cast throws if the failure carries anything other than an IberiaError.
                 val iberiaError: IberiaError = result.error as IberiaError
                 // View calls for the failure are posted to the main dispatcher; loading stays
