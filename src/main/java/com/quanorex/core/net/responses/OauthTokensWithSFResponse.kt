@@ -30,8 +30,8 @@ class OauthTokensWithSFResponse(
         return OauthToken(
             accessToken = ibisToken.accessToken,
             refreshToken = ibisToken.refreshToken ?: "",
-            accessTokenExpiration = now.plusSeconds(ibisToken.accessTokenExpiration.toLong()),
-            refreshTokenExpiration = now.plusSeconds((ibisToken.refreshTokenExpiration ?: 0).toLong()),
+            expirationDate = now.plusSeconds(ibisToken.accessTokenExpiration.toLong()),
+            refreshExpirationDate = now.plusSeconds((ibisToken.refreshTokenExpiration ?: 0).toLong()),
             type = type
         )
     }
@@ -45,8 +45,8 @@ class OauthTokensWithSFResponse(
         return OauthToken(
             accessToken = salesforceToken.accessToken,
             refreshToken = "",
-            accessTokenExpiration = now.plusSeconds(salesforceToken.accessTokenExpiration.toLong()),
-            refreshTokenExpiration = now.plusSeconds((ibisToken.refreshTokenExpiration ?: 0).toLong()),
+            expirationDate = now.plusSeconds(salesforceToken.accessTokenExpiration.toLong()),
+            refreshExpirationDate = now.plusSeconds((ibisToken.refreshTokenExpiration ?: 0).toLong()),
             type = type
         )
     }

@@ -43,7 +43,7 @@ class AncillarySectionItemViewComposable(
                     model.ancillaryDescription,
                     model.id,
                     model.showTick,
-                    onAncillaryClick = {
+                    onClick = {
                         onAncillaryClicked(it)
                     }
                 )
