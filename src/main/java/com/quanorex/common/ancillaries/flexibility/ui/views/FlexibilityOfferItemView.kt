@@ -62,7 +62,7 @@ class FlexibilityOfferItemView @JvmOverloads constructor(context: Context, attrs
 			}
 
 			(flexibilityItemConditions as SimpleCollectionView<OfferConditionItemView, String>)
-				.setList(model.conditions) { OfferConditionItemView(context) }
+				.setList(model.conditions) { -> OfferConditionItemView(context) }
 		}
 	}
 

@@ -44,7 +44,7 @@ class SpecialMealsSectionItemView : SimpleItemView<SpecialMealsOptionsForSegment
             departureAirportCodeText.text = model.departure
             arrivalAirportCodeText.text = model.arrival
 
-            (specialMealsOptionsList as SimpleCollectionView<SpecialMealsOptionItemView, SpecialMealsOptionItemViewModel>).setList(model.options) {
+            (specialMealsOptionsList as SimpleCollectionView<SpecialMealsOptionItemView, SpecialMealsOptionItemViewModel>).setList(model.options) { ->
                 SpecialMealsOptionItemView(context)
             }
         }
