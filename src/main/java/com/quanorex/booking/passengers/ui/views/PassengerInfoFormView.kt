@@ -129,7 +129,7 @@ class PassengerInfoFormView : CustomViewGroup<ViewPassengerInfoFormBinding> {
             )
         }
         binding.earnPointsCheckboxField.onFieldChanged(PassengersInfoViewController.Id.EARN_POINTS,
-            onViewUpdatedListener)
+            onViewUpdatedListener::call)
         // The resident number field is inside the document sub-view's layout but is wired here
         // under RESIDENT_NUMBER.
         binding.documentFieldsView.binding.apply {
