@@ -95,7 +95,7 @@ class AvailabilityCalendarView : ImpCustomViewGroup<List<CalendarItemViewModel>,
 
     private fun getItemViewWidth(): Int {
         val dimensionUtils = DimensionUtils(context)
-        val screenWidth = dimensionUtils.getScreenWidth()
+        val screenWidth = dimensionUtils.screenWidth
         val padding = dimensionUtils.dpToPx(53f)
         val numberOfChildren = 5
         // For example, a 1080 px screen with 53 dp at density 3 (159 px) gives (1080 - 159) / 5 =
