@@ -46,18 +46,17 @@ class PassengersScrollViewModelsBuilder @Inject constructor(
         return PassengerItemViewModel(
             id = "contact",
             name = localizationUtils.get(R.string.label_contact_info),
-            contentDescription = "",
-            imageDrawable = R.drawable.ic_note,
-            stateImageDrawable = if (isValid) R.drawable.ic_tick_circle_green else null,
-            assistancesHaveError = null,
-            errorMsg = if (isValid) {
+            surname = "",
+            passengerIcon = R.drawable.ic_note,
+            firstIcon = if (isValid) R.drawable.ic_tick_circle_green else null,
+            secondIcon = null,
+            firstElementValue = if (isValid) {
                 null
             } else {
                 localizationUtils.get(R.string.label_to_complete)
             },
-            ssrsContainerContentDescription = "",
-            hasSeparator = false,
-            focused = isActive
+            secondElementValue = "",
+            selected = isActive
         )
     }
 
@@ -74,18 +73,17 @@ class PassengersScrollViewModelsBuilder @Inject constructor(
         return PassengerItemViewModel(
             id = passengerInfo.id,
             name = passengerLabel,
-            imageDrawable = imageForPassenger,
-            contentDescription = "",
-            stateImageDrawable = if (isFormValid) R.drawable.ic_tick_circle_green else null,
-            errorMsg = if (isFormValid) {
+            surname = "",
+            passengerIcon = imageForPassenger,
+            firstIcon = if (isFormValid) R.drawable.ic_tick_circle_green else null,
+            secondIcon = null,
+            firstElementValue = if (isFormValid) {
                 null
             } else {
                 localizationUtils.get(R.string.label_to_complete)
             },
-            ssrsContainerContentDescription = "",
-            hasSeparator = false,
-            assistancesHaveError = null,
-            focused = itemIsActive
+            secondElementValue = "",
+            selected = itemIsActive
         )
     }
 
