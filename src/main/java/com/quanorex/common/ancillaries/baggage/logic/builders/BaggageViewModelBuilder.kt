@@ -165,16 +165,16 @@ class BaggageViewModelBuilder @Inject constructor(
                 BaggageOptionItemViewModel(
                     type = it.subtype,
                     icon = getBaggageIconForType(it.subtype)!!,
-                    title = it.description,
-                    price = "${localizationUtils.get(R.string.label_from)}: ${currencyUtils.getAsString(
+                    itemInfo1 = it.description,
+                    itemInfo2 = "${localizationUtils.get(R.string.label_from)}: ${currencyUtils.getAsString(
                         it.availablePriceRanges.first().amount,
                         hasAncillariesState.ancillariesSummaryResponse!!.currency
                     )}",
-                    step = StepperItemViewModel(
-                        isMoreEnabled = ((selectedBaggage?.numberOfPieces ?: 0) + 1 <= it.maxAdditionalSubtypePieces)
+                    baggageSelected = StepperItemViewModel(
+                        plusEnabled = ((selectedBaggage?.numberOfPieces ?: 0) + 1 <= it.maxAdditionalSubtypePieces)
                                 && tripSelected.getTotalBaggageSelectedForSlice(slice.id) + 1 <= passenger.maxAdditionalPieces,
-                        isLessEnabled = (selectedBaggage?.numberOfPieces ?: -1) > 0,
-                        count = selectedBaggage?.numberOfPieces ?: 0
+                        minusEnabled = (selectedBaggage?.numberOfPieces ?: -1) > 0,
+                        value = selectedBaggage?.numberOfPieces ?: 0
                     )
                 )
             }
@@ -245,19 +245,19 @@ class BaggageViewModelBuilder @Inject constructor(
 
             PassengerItemViewModel(
                 id = it.id,
-                firstName = it.name,
-                lastName = it.surname,
-                passengerType = when (it.type) {
+                name = it.name,
+                surname = it.surname,
+                passengerIcon = when (it.type) {
                     PassengerType.ADULT.name -> R.drawable.ic_persona
                     PassengerType.CHILD.name -> R.drawable.ic_childs
                     else -> R.drawable.ic_passenger_red
                 },
-                icon = if ((hasSeveralTypesInFirst || hasSeveralSlices)) {
+                firstIcon = if ((hasSeveralTypesInFirst || hasSeveralSlices)) {
                     if (isSpecial) R.drawable.ic_baggage_special else R.drawable.ic_baggage_mixed
                 } else {
                     getBaggageIconForType(baggageSliceSelected.firstOrNull { it.numberOfPieces > 0 }?.type)
                 },
-                iconSecondSlice = if (hasSeveralSlices) {
+                secondIcon = if (hasSeveralSlices) {
                   null
                 } else {
                     if ((hasSeveralTypesInSecond)) {
@@ -266,8 +266,8 @@ class BaggageViewModelBuilder @Inject constructor(
                         getBaggageIconForType(baggageSecondSliceSelected.firstOrNull { it.numberOfPieces > 0 }?.type)
                     }
                 },
-                baggagesSelected = if (hasSeveralSlices) {
-                    ((baggage?.totalBaggageSelected ?: 0) + (issuedItems?.flatten()?.sumOf { it.numberOfPieces } ?: 0)).toString()
+                firstElementValue = if (hasSeveralSlices) {
+                    ((baggage?.getTotalBaggageSelected() ?: 0) + (issuedItems?.flatten()?.sumOf { it.numberOfPieces } ?: 0)).toString()
                 } else {
                     if ((hasSeveralTypesInFirst)) {
                         baggageSliceSelected.sumOf { it.numberOfPieces }.toString()
@@ -281,7 +281,7 @@ class BaggageViewModelBuilder @Inject constructor(
                         } ?: ""
                     }
                 },
-                baggagesSelectedSecondSlice = if (hasSeveralSlices) {
+                secondElementValue = if (hasSeveralSlices) {
                     ""
                 } else {
                     if ((hasSeveralTypesInSecond)) {
@@ -294,8 +294,8 @@ class BaggageViewModelBuilder @Inject constructor(
                         } ?: ""
                     }
                 },
-                isTwoDirectionFlight = baggageAncillary.slices?.size == 2,
-                isSelected = passengerSelected == it.id
+                roundTrip = baggageAncillary.slices?.size == 2,
+                selected = passengerSelected == it.id
             )
         }
 
