@@ -1,6 +1,6 @@
 package com.quanorex.core.services.orm.requests.builders
 
-import com.quanorex.android.common.utils.StringUtils
+import com.quanorex.android.common.common.utils.StringUtils
 import com.quanorex.android.domain.entities.common.PassengerType
 import com.quanorex.booking.common.logic.BookingState
 import com.quanorex.booking.passengers.logic.PassengersInfoPresenterState
@@ -31,18 +31,18 @@ constructor() {
     val contactInfo = getContactInfo(presenterState)
 
     return CreateOrderRequest(
-        responseId = bookingState.fareResponse.responseId,
+        shoppingResponseId = bookingState.fareResponse.responseId,
         offerItems = getOrderOfferItems(bookingState),
         passengers = presenterState.passengerInfoList.map {
           getOrderPassengerInfo(bookingState, it)
         },
-        primaryContactInfo = contactInfo,
-        paymentSkipped = bookingState.freeOnHold || bookingState.paymentOnHold)
+        primaryContact = contactInfo,
+        onHold = bookingState.freeOnHold || bookingState.paymentOnHold)
   }
 
   private fun getOrderOfferItems(bookingState: BookingState): List<OrderOfferItem> {
     // Only the items of the first offer are ordered.
-    return bookingState.fareResponse.offerItemsOfFirstOffer
+    return bookingState.fareResponse.firstOffer.offerItems
         .map { OrderOfferItem(it.offerItemId, it.passengerIds) }
   }
 
@@ -55,7 +55,7 @@ constructor() {
         ?.let { StringUtils.cleanPrefixFromString(it, contactInfo.phoneCode?.code) } ?: ""
     val countryCode = contactInfo.phoneCode?.code ?: ""
     val email = contactInfo.email ?: ""
-    return PrimaryContactInfo(countryCode = countryCode, email = email, phone = phone)
+    return PrimaryContactInfo(phonePrefix = countryCode, email = email, phone = phone)
   }
 
   private fun getOrderPassengerInfo(bookingState: BookingState,
@@ -68,7 +68,7 @@ constructor() {
         null,
         getDocumentInfo(passengerInfo, securityInformation),
         getPersonalInfo(passengerInfo, securityInformation,
-            bookingState.hasSelectedResidentDiscount),
+            bookingState.hasSelectedResidentDiscount()),
         getRelatedPassengerId(passengerInfo),
         getFrequentFlyer(passengerInfo),
         getResidentInfo(securityInformation, passengerInfo),
@@ -97,8 +97,8 @@ constructor() {
     // community code is required.
     return if (securityInformation!!.requiredFields.requires(RequiredField.LARGE_FAMILY_NUMBER)
         || securityInformation.requiredFields.requires(RequiredField.COMMUNITY_CODE)) {
-      LargeFamilyDiscountInfo(communityCode = passengerInfo.communityCode,
-          number = passengerInfo.largeFamilyNumber)
+      LargeFamilyDiscountInfo(passengerInfo.communityCode,
+          passengerInfo.largeFamilyNumber)
     } else {
       null
     }
@@ -115,7 +115,7 @@ constructor() {
     }
     // Resident info is omitted only when both the number and the municipality code are null.
     return if (number != null || municipalityCode != null) {
-      ResidentDiscountInfo(municipalityCode = municipalityCode, number = number)
+      ResidentDiscountInfo(municipalityCode, number)
     } else {
       null
     }
@@ -172,15 +172,15 @@ constructor() {
     // Infants carry gender but no title, and other passengers carry title but no gender.
     return if (passengerInfo.`is`(PassengerType.INFANT)) {
       // The name and surname must be set, or this throws.
-      PersonalInfo(name = passengerInfo.name!!,
-          surname = passengerInfo.surname!!,
+      PersonalInfo(firstName = passengerInfo.name!!,
+          firstSurname = passengerInfo.surname!!,
           lastSurname = lastSurname,
           birthDate = getBirthDate(passengerInfo, securityInformation),
           title = null,
           gender = getGender(passengerInfo, securityInformation))
     } else {
-      PersonalInfo(name = passengerInfo.name!!,
-          surname = passengerInfo.surname!!,
+      PersonalInfo(firstName = passengerInfo.name!!,
+          firstSurname = passengerInfo.surname!!,
           lastSurname = lastSurname,
           birthDate = getBirthDate(passengerInfo, securityInformation),
           title = getTitle(passengerInfo, securityInformation),
