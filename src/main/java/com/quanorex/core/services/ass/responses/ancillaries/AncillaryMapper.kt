@@ -43,8 +43,8 @@ internal object AncillaryMapper {
                         id = segment.id,
                         departureDate = segment.departureDate.toLocalDateTime().toLocalDateTimeJava(),
                         arrivalDate = segment.arrivalDate.toLocalDateTime().toLocalDateTimeJava(),
-                        departureDateUtc = segment.utcDepartureDate.toLocalDateTime().toLocalDateTimeJava(),
-                        arrivalDateUtc = segment.utcArrivalDate.toLocalDateTime().toLocalDateTimeJava(),
+                        utcDepartureDate = segment.utcDepartureDate.toLocalDateTime().toLocalDateTimeJava(),
+                        utcArrivalDate = segment.utcArrivalDate.toLocalDateTime().toLocalDateTimeJava(),
                         departureAirport = segment.departureAirport,
                         arrivalAirport = segment.arrivalAirport,
                         operatingFlight = AncillariesSummaryModel.AncillariesSummaryFlight(
@@ -130,14 +130,9 @@ internal object AncillaryMapper {
                     total = item.total,
                     offer = item.offer ?: "",
                     provider = item.provider ?: "",
-                    addons = item.addOns.map { addOn ->
+                    addOns = item.addOns.map { addOn ->
                         AncillariesModel.AddOnModel(
-                            code = addOn.code,
-                            name = addOn.name,
-                            coverages = addOn.coverages?.map {
-                                // Coverage title and description are copied as given.
-                                AncillariesModel.CoverageModel(title = it.title, description = it.description)
-                            }
+                            code = addOn.code
                         )
                     },
                     additionalInfo = item.additionalInfo.map {
@@ -215,7 +210,7 @@ internal object AncillaryMapper {
                             passengers = it.passengers?.map {
                                 AncillariesSummaryModel.SummaryItemPreorder.AncillarySeatPassenger(
                                     id = it.id,
-                                    price = it.priceFrom
+                                    priceFrom = it.priceFrom
                                 )
                             } ?: emptyList(),
                             status = AncillariesModel.AncillaryStatusModel(
@@ -234,7 +229,7 @@ internal object AncillaryMapper {
                     type = item.type,
                     currency = item.currency,
                     total = item.total,
-                    upgrade = AncillariesSummaryModel.SummaryItemUpgrading.SummaryItemUpgrade(
+                    upgrading = AncillariesSummaryModel.SummaryItemUpgrading.SummaryItemUpgrade(
                         id = item.upgrading.id,
                         offerSegmentsClass = item.upgrading.offerSegmentsClass.map {
                             AncillariesSummaryModel.SummaryItemUpgrading.SummaryItemUpgradingSegment(
@@ -415,17 +410,17 @@ internal object AncillaryMapper {
                 // positional empty lists and the trailing null are always the same for every
                 // segment.
                 AncillariesModel.AncillarySegmentModel(
-                    id = it.id,
+                    segmentId = it.id,
                     status = AncillariesModel.AncillaryStatusModel(
                         code = it.status.code.name,
                         reason = it.status.reason ?: ""
                     ),
-                    emptyList(),
-                    emptyList(),
-                    null
+                    passengerPrices = emptyList(),
+                    passengers = emptyList(),
+                    pricesProvider = null
                 )
             },
-            reasonForInsurance = AncillariesModel.ReasonForInsuranceModel("", "")
+            reasonForIssuance = AncillariesModel.ReasonForInsuranceModel("", "")
         )
     }
 
