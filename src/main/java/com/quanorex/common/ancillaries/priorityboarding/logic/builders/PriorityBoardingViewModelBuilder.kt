@@ -31,7 +31,7 @@ class PriorityBoardingViewModelBuilder @Inject constructor(
     fun build(
         state: SuitableForAncillariesState,
         passengerSelected: String,
-        isAllPassengers: HashMap<String, Boolean>
+        isAllPassengers: HashMap<String, Boolean?>
     ): PriorityBoardingViewModel {
 
 
@@ -236,7 +236,7 @@ class PriorityBoardingViewModelBuilder @Inject constructor(
         slice: Slice,
         hasAncillariesState: SuitableForAncillariesState,
         passengerSelected: String,
-        isAllPassengers: HashMap<String, Boolean>,
+        isAllPassengers: HashMap<String, Boolean?>,
         priorityAncillary: PriorityBoardingAncillary
     ): PriorityBoardingOptionsForSegmentViewModel {
         val selected = hasAncillariesState.priorityBoardingSelected?.get(passengerSelected)

@@ -54,11 +54,11 @@ class PriorityBoardingPresenter @Inject constructor(
     var allPassengers = hashMapOf<String, Boolean?>()
 
     override fun afterAttach() {
-        if (hasAncillariesState.isCheckin())
+        if (hasAncillariesState.isCheckin)
             IBAnalyticsManager.sendCheckinView("prioridad de embarque")
-        else if (hasAncillariesState.isBooking())
+        else if (hasAncillariesState.isBooking)
             IBAnalyticsManager.sendBookingView("prioridad de embarque")
-        else if (hasAncillariesState.isTrips())
+        else if (hasAncillariesState.isTrips)
             IBAnalyticsManager.sendMMBView("prioridad de embarque")
 
         // Defaults to the first passenger. first() throws if the state has no passengers.
@@ -240,7 +240,7 @@ class PriorityBoardingPresenter @Inject constructor(
      */
     fun onSubmit() {
         showLoading()
-        if (hasAncillariesState.isCheckin()) {
+        if (hasAncillariesState.isCheckin) {
             // Declared outside the trip loop. Every trip rewrites the same passenger keys, so the
             // map always holds the current trip's values.
             val listPassengerWithAlerts: HashMap<String, Boolean> = hashMapOf()
@@ -250,9 +250,9 @@ class PriorityBoardingPresenter @Inject constructor(
             priorityBoardingSelected?.bySlice?.map { trip ->
                 priorityBoardingSelected.keys.map { idPassenger ->
                     val passengerIsChild =
-                        allPassengers.first { pa -> pa.id == idPassenger }.isChild()
+                        allPassengers.first { pa -> pa.id == idPassenger }.isChild
                     val passengerIsAdult =
-                        allPassengers.first { pa -> pa.id == idPassenger }.isAdult()
+                        allPassengers.first { pa -> pa.id == idPassenger }.isAdult
                     // A passenger with no selection entry counts as false. A passenger with an
                     // entry but none for this trip makes first() throw.
                     val priorityBoardingSelectedByPassenger =
@@ -309,8 +309,8 @@ class PriorityBoardingPresenter @Inject constructor(
                 hasAncillariesState.ancillariesSummaryResponse?.priorityBoardingPendingItem()!!
                     .segments!!.map { segment ->
                         DeleteAncillaryPassengersIdsRequest.SegmentAncillaryRequest(
-                            idSegment = segment.id,
-                            arrayPassengerIds = segment.passengers!!.map { passenger -> passenger.id }
+                            id = segment.id,
+                            passengerIds = segment.passengers!!.map { passenger -> passenger.id }
                         )
                     }
             )
@@ -358,7 +358,7 @@ class PriorityBoardingPresenter @Inject constructor(
                             PriorityAncillaryRequest(
                                 type = r.type,
                                 segments =
-                                r.segments.map { rs -> PriorityAncillaryRequest.SegmentAncillaryRequest(idSegment = rs.id, arrayPassengerIds = rs.passengerIds) }
+                                r.segments.map { rs -> PriorityAncillaryRequest.SegmentAncillaryRequest(id = rs.id, passengerIds = rs.passengerIds) }
                             )
                         }
                     )
@@ -420,15 +420,15 @@ class PriorityBoardingPresenter @Inject constructor(
                 title = localizationUtils.get(
                     R.string.label_button_priority
                 ),
-                messages = listOf(
+                message = listOf(
                     localizationUtils.get(R.string.label_priority_modal_info_text1),
                     localizationUtils.get(R.string.label_priority_modal_info_text2),
                     localizationUtils.get(R.string.label_priority_modal_info_text3),
                     localizationUtils.get(R.string.label_priority_modal_info_text4),
                     localizationUtils.get(R.string.label_priority_modal_info_text5)
                 ),
-                primaryButtonString = localizationUtils.get(R.string.button_accept),
-                primaryButtonAction = { dialog -> dialog.dismiss() },
+                positiveButtonText = localizationUtils.get(R.string.button_accept),
+                onPositiveActionClickListener = { dialog -> dialog.dismiss() },
                 image = R.drawable.ic_boarding_priority
             )
         )
