@@ -204,10 +204,10 @@ class AncillaryListViewModelBuilder @Inject constructor(
             SECTION_ID_FLEXIBILITY,
             title,
             description,
-            isAdded = isAdded,
-            null,
-            extraText = extraText,
-            iconResId = R.drawable.ic_flexibility
+            showTick = isAdded,
+            hint = null,
+            action = extraText,
+            iconResourceId = R.drawable.ic_flexibility
         )
     }
 
@@ -232,10 +232,10 @@ class AncillaryListViewModelBuilder @Inject constructor(
             SECTION_ID_SPECIAL_MEALS,
             title,
             description,
-            isAdded = isAdded,
-            null,
-            extraText = extraText,
-            iconResId = iconRes
+            showTick = isAdded,
+            hint = null,
+            action = extraText,
+            iconResourceId = iconRes
         )
     }
 
@@ -262,10 +262,10 @@ class AncillaryListViewModelBuilder @Inject constructor(
             SECTION_ID_PRIORITY_BOARDING,
             title,
             description,
-            isAdded = isAdded,
-            null,
-            extraText = extraText,
-            iconResId = iconRes
+            showTick = isAdded,
+            hint = null,
+            action = extraText,
+            iconResourceId = iconRes
         )
     }
 
@@ -291,10 +291,10 @@ class AncillaryListViewModelBuilder @Inject constructor(
             SECTION_ID_PREORDER,
             title,
             description,
-            isAdded = false,
-            "",
-            extraText = extraText,
-            iconResId = iconRes
+            showTick = false,
+            hint = "",
+            action = extraText,
+            iconResourceId = iconRes
         )
     }
 
@@ -303,7 +303,7 @@ class AncillaryListViewModelBuilder @Inject constructor(
      * example, totals 10.0, null and 5.5 give 15.5.
      */
     private fun getTotalFromSummary(ancillariesSummaryResponse: AncillariesSummaryResponse?): Double {
-        return ancillariesSummaryResponse?.pendingPaymentItemsList?.sumOf { it.total ?: 0.0 } ?: 0.0
+        return ancillariesSummaryResponse?.getPendingPaymentItemsList()?.sumOf { it.total ?: 0.0 } ?: 0.0
     }
 
     private fun buildInsuranceSectionViewModel(
@@ -350,10 +350,10 @@ class AncillaryListViewModelBuilder @Inject constructor(
             SECTION_ID_INSURANCE,
             title,
             description,
-            isAdded = isAdded,
-            null,
-            extraText = extraText,
-            iconResId = image
+            showTick = isAdded,
+            hint = null,
+            action = extraText,
+            iconResourceId = image
         )
     }
 
@@ -417,10 +417,10 @@ class AncillaryListViewModelBuilder @Inject constructor(
             SECTION_ID_BAGGAGE,
             title,
             description,
-            isAdded = isAdded,
-            null,
-            extraText = extraText,
-            iconResId = iconResId
+            showTick = isAdded,
+            hint = null,
+            action = extraText,
+            iconResourceId = iconResId
         )
     }
 
@@ -439,10 +439,10 @@ class AncillaryListViewModelBuilder @Inject constructor(
             SECTION_ID_SPECIAL_BAGGAGE,
             title,
             description,
-            isAdded = isAdded,
-            null,
-            extraText = extraText,
-            iconResId = iconResId
+            showTick = isAdded,
+            hint = null,
+            action = extraText,
+            iconResourceId = iconResId
         )
     }
 
@@ -667,12 +667,12 @@ class AncillaryListViewModelBuilder @Inject constructor(
             SECTION_ID_SEAT,
             localizationUtils.get(R.string.label_seats),
             customLabel,
-            isAdded = isAdded,
-            null,
-            extraText = extraText,
-            iconResId = R.drawable.ic_asiento,
-            bannerTitle = if (fareComfort) localizationUtils.get(R.string.label_title_comfort_seat) else "",
-            bannerDescription = if (fareComfort) localizationUtils.get(R.string.label_desc_comfort_seat) else ""
+            showTick = isAdded,
+            hint = null,
+            action = extraText,
+            iconResourceId = R.drawable.ic_asiento,
+            bannerHeadText = if (fareComfort) localizationUtils.get(R.string.label_title_comfort_seat) else "",
+            bannerText = if (fareComfort) localizationUtils.get(R.string.label_desc_comfort_seat) else ""
         )
     }
 
