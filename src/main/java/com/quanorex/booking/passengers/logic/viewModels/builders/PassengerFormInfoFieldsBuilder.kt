@@ -226,12 +226,12 @@ class PassengerFormInfoFieldsBuilder @Inject constructor(
         return TextFieldViewModel(
             "FREQUENT_FLYER_INFO",
             hint = null,
-            text = localizationUtils.get(R.string.label_passenger_ff_info),
-            required = showAdhesionFields,
+            value = localizationUtils.get(R.string.label_passenger_ff_info),
+            visible = showAdhesionFields,
             enabled = true,
             valid = true,
             dirty = false,
-            errorValidator = null
+            error = null
         )
     }
 
@@ -278,8 +278,8 @@ class PassengerFormInfoFieldsBuilder @Inject constructor(
         return TextFieldViewModel(
             "LARGE_FAMILY_NUMBER",
             hint = null,
-            text = municipalityNumber,
-            required = requiredFieldsForPassenger.requires(RequiredField.LARGE_FAMILY_NUMBER),
+            value = municipalityNumber,
+            visible = requiredFieldsForPassenger.requires(RequiredField.LARGE_FAMILY_NUMBER),
             enabled = true,
             valid = isValid,
             dirty = isDirty
@@ -388,8 +388,8 @@ class PassengerFormInfoFieldsBuilder @Inject constructor(
                 return TextFieldViewModel(
                     "RESIDENT_NUMBER",
                     hint = null,
-                    text = selectedDocument.residentNumber,
-                    required = true,
+                    value = selectedDocument.residentNumber,
+                    visible = true,
                     enabled = true,
                     valid = !validationResult.invalidFields.contains(RESIDENT_NUMBER),
                     dirty = attemptedSubmit
@@ -425,10 +425,10 @@ class PassengerFormInfoFieldsBuilder @Inject constructor(
             return TextFieldViewModel(
                 "DOCUMENT_NUMBER",
                 hint = null,
-                text = docNum,
-                required = true,
+                value = docNum,
+                visible = true,
                 valid = !validationResult.invalidFields.contains(DOCUMENT_NUMBER),
-                maxLength = 16,
+                length = 16,
                 enabled = true,
                 dirty = attemptedSubmit
             ) { newValue: String ->
@@ -457,14 +457,14 @@ class PassengerFormInfoFieldsBuilder @Inject constructor(
     ): FieldViewModel<*> {
 
         val documentTypeOptions: List<PickerSelectable> =
-            possibleDocuments.map { it.type.toPickerSelectableAvoidingDuplicates() }
+            possibleDocuments.map { it.type.toPickerSelectable() }
         val selectedDocTypeSelectable: PickerSelectable? =
-            selectedDocument?.type?.toPickerSelectableAvoidingDuplicates()
+            selectedDocument?.type?.toPickerSelectable()
         return PickerFieldViewModel(
             "DOCUMENT_TYPE",
             hint = null,
-            selected = selectedDocTypeSelectable,
-            options = documentTypeOptions,
+            value = selectedDocTypeSelectable,
+            valueList = documentTypeOptions,
             visible = possibleDocuments.size > 0,
             valid = !validationResult.invalidFields.contains(DOCUMENT_TYPE),
             dirty = attemptedSubmit
@@ -504,14 +504,13 @@ class PassengerFormInfoFieldsBuilder @Inject constructor(
                 val selectedBeneficiary = possibleSelectableBeneficiaries.firstOrNull { it.originalReference == passengerInfo.beneficiary }
 
                 val beneficiaryFieldViewModel = PickerFieldViewModel(
-                    fieldId = "BENEFICIARIES",
+                    id = "BENEFICIARIES",
                     hint = null,
-                    selected = selectedBeneficiary,
-                    options = possibleSelectableBeneficiaries,
+                    value = selectedBeneficiary,
+                    valueList = possibleSelectableBeneficiaries,
                     visible = true,
                     enabled = true,
-                    required = true,
-                    errorValidator = {
+                    error = {
                         if (dirty && it.isNullOrEmpty()) ""
                         else null
                     }
@@ -591,7 +590,7 @@ class PassengerFormInfoFieldsBuilder @Inject constructor(
                 "FREQUENT_FLYER_NUMBER",
                 null,
                 formattedAdhesionNumber,
-                required = true,
+                visible = true,
                 enabled = false,
                 valid = true,
                 dirty = attemptedSubmit
@@ -610,11 +609,11 @@ class PassengerFormInfoFieldsBuilder @Inject constructor(
                     "FREQUENT_FLYER_NUMBER",
                     null,
                     "",
-                    required = false,
+                    visible = false,
                     enabled = true,
                     valid = true,
                     dirty = attemptedSubmit,
-                    errorValidator = null
+                    error = null
                 )
             } else {
 
@@ -630,7 +629,7 @@ class PassengerFormInfoFieldsBuilder @Inject constructor(
                     "FREQUENT_FLYER_NUMBER",
                     null,
                     adhesionNumber,
-                    required = true,
+                    visible = true,
                     enabled = true,
                     valid = true,
                     dirty = attemptedSubmit
@@ -675,11 +674,11 @@ class PassengerFormInfoFieldsBuilder @Inject constructor(
             PickerFieldViewModel(
                 "GUARDIAN",
                 hint = null,
-                selected = selectedGuardian,
-                options = possibleGuardianSelectables,
+                value = selectedGuardian,
+                valueList = possibleGuardianSelectables,
                 valid = validationResult.isValid(PassengersInfoViewController.Id.GUARDIAN),
                 dirty = attemptedSubmit,
-                errorValidator = null
+                error = null
             )
         } else {
             PickerFieldViewModelBuilder("GUARDIAN")
@@ -691,7 +690,7 @@ class PassengerFormInfoFieldsBuilder @Inject constructor(
     private fun getPassengerName(p: PassengerInfo): String {
         // Unnamed passengers get a numbered label using a 1-based index: index 0 fills {{n}} with
         // 1.
-        return if (p.name != null) p.displayName
+        return if (p.name != null) p.displayName.orEmpty()
         else localizationUtils.get(R.string.label_passenger_x).replace("{{n}}", (p.index + 1).toString())
     }
 
@@ -725,15 +724,15 @@ class PassengerFormInfoFieldsBuilder @Inject constructor(
         }
 
         return TextFieldViewModel(
-            controlId = id.name,
+            id = id.name,
             hint = null,
-            text = value,
-            required = true,
+            value = value,
+            visible = true,
             enabled = userCanEdit,
             valid = validationResult.isValid(id),
             dirty = attemptedSubmit or value.isNullOrEmpty().not(),
-            maxLength = 0,
-            errorValidator = if (attemptedSubmit) error else null
+            length = 0,
+            error = if (attemptedSubmit) error else null
         )
     }
 
@@ -788,15 +787,14 @@ class PassengerFormInfoFieldsBuilder @Inject constructor(
         // locked on the user's own flights.
         val titleRequired = passengerSecurityInfo.requires(RequiredField.GENDER)
         return PickerFieldViewModel(
-            fieldId = "TITLE",
+            id = "TITLE",
             hint = localizationUtils.get(R.string.hint_gender),
-            selected = genderSelectable,
-            options = genderSelectables,
+            value = genderSelectable,
+            valueList = genderSelectables,
             visible = titleRequired,
             enabled = passengerInfo.isUserFlights.not(),
             valid = isValid,
-            dirty = attemptedSubmit,
-            required = passengerSecurityInfo.requires(RequiredField.GENDER)
+            dirty = attemptedSubmit
         ) {
             if (attemptedSubmit && it.isNullOrEmpty()) "" else null
         }
