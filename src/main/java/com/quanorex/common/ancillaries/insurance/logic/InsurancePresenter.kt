@@ -104,10 +104,10 @@ abstract class InsurancePresenter(
                 tmpCountry = value
                 ancillariesManager.getInsuranceAncillaries(
                     flowId = suitableForAncillariesState.flowId,
-                    countryCode = value!!,
-                    onSuccess = { onGetAncillariesSuccess(it) },
-                    onFailure = { view!!.showError(it) },
-                    expirableListener = this
+                    country = value!!,
+                    success = { onGetAncillariesSuccess(it) },
+                    failureCallback = { view!!.showError(it) },
+                    listener = this
                 )
             } else return
         }
@@ -243,7 +243,7 @@ abstract class InsurancePresenter(
                     val result = addAncillaryUseCase.execute(
                         AddAncillaryUseCase.Input(
                             flowId = suitableForAncillariesState.flowId,
-                            ancillariesRequestToAdd = listOf(insuranceRequest)
+                            request = listOf(insuranceRequest)
                         )
                     )
                     when (result) {
@@ -298,7 +298,7 @@ abstract class InsurancePresenter(
                 val result = deleteAncillaryUseCase.execute(
                     DeleteAncillaryUseCase.Input(
                         flowId = suitableForAncillariesState.flowId,
-                        ancillariesToDelete = deleteAncillaryRequest
+                        request = deleteAncillaryRequest
                     )
                 )
                 when (result) {
@@ -420,11 +420,11 @@ abstract class InsurancePresenter(
         view?.showBigAlert(
             IberiaBigDialogViewModel(
                 title = localizationUtils.get(R.string.alert_title_info),
-                messages = listOf(suitableForAncillariesState.insuranceAncillary!!.offers
+                message = listOf(suitableForAncillariesState.insuranceAncillary!!.offers
                     .firstOrNull { suitableForAncillariesState.insuranceFormState?.insuranceCode == it.code }!!.compliance!!.informativeMessage),
-                accept = localizationUtils.get(R.string.button_accept),
-                onAccept = { it.dismiss() },
-                imgAddress = R.drawable.ic_info_black
+                positiveButtonText = localizationUtils.get(R.string.button_accept),
+                onPositiveActionClickListener = { it.dismiss() },
+                image = R.drawable.ic_info_black
             )
         )
     }
