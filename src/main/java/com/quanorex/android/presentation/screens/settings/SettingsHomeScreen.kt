@@ -51,7 +51,7 @@ fun SettingsHomeScreen(onBackPressed: () -> Unit,
     Box(modifier = Modifier.fillMaxSize()) {
         Scaffold(topBar = {
             IberiaTopBar(model = IberiaTopBarModel(title = UiText.StringResource(R.string.label_settings),
-                endContentLeftCta1 = {
+                navigationIcon = {
                     BackButton(onClick = onBackPressedIntercept)
                 }),
                 style = CustomTopBarStyle.FlatGray)
@@ -62,11 +62,11 @@ fun SettingsHomeScreen(onBackPressed: () -> Unit,
                     .padding(paddingValues = it)
                     .fillMaxSize()) {
                     SettingsHomeContent(viewModel = viewModel,
-                        rememberScreenState = rememberScreenState(),
-                        onBottomSheetRequested = {
+                        screenState = rememberScreenState(),
+                        onCurrencyPressed = {
                             showCurrencyPicker.value = true
                         },
-                        onLocationRequested = onLocationPressed)
+                        onLocationPressed = onLocationPressed)
                 }
             })
         // Drawn after the Scaffold inside the same Box, so the picker covers the whole screen, top
@@ -76,14 +76,14 @@ fun SettingsHomeScreen(onBackPressed: () -> Unit,
             // reloads using the currencies in the home state at that moment. Only after both calls
             // does the picker close.
             FullScreenPicker(
-                model = FullScreenPickerModel(title = UiText.StringResource(R.string.label_currency),
+                uiModel = FullScreenPickerModel(title = UiText.StringResource(R.string.label_currency),
                     options = currencyState.value.currencyOptions,
-                    isDrawerGesturesEnabled = true),
-                onItemSelected = {
+                    allowSearch = true),
+                onSelected = {
                     currencyViewModel.onCurrencyChosen(it.id)
                     viewModel.getCurrencyInformation(homeState.value.currencies)
                     showCurrencyPicker.value = false
-                }, onBackPressed = {
+                }, onDismiss = {
                     showCurrencyPicker.value = false
                 })
         }

@@ -58,7 +58,7 @@ fun InvoiceRequestItem(
                 // Weight 1 gives the text column all the width left over, which keeps the arrow or
                 // checkbox at the end.
                 Column(modifier = Modifier.weight(weight = 1f)) {
-                    RequestStatusBlock(Modifier.padding(start = spacingSmall), status)
+                    RequestStatusBlock(Modifier.padding(start = spacingSmall), status ?: InvoiceRequestStatus.NONE)
                     RequestItemDetail(Modifier.padding(start = spacingRegular), invoiceRequestItem)
                 }
 
