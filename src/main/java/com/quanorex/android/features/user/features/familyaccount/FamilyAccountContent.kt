@@ -50,11 +50,11 @@ internal fun FamilyAccountContent(
             FamilyAccountViewModel.State.FamilyAccountState.NO_ACCOUNT -> {
                 EmptyStateContent(
                     model = EmptyStateModel(
-                        image = R.drawable.img_user_person_with_carry_walking,
+                        img = R.drawable.img_user_person_with_carry_walking,
                         title = UiText.Empty,
-                        subtitle = UiText.StringResource(resId = R.string.label_create_family_account),
-                        label = EmptyStateModel.ClickableLabel(
-                            text = UiText.StringResource(
+                        description = UiText.StringResource(resId = R.string.label_create_family_account),
+                        clickableLabel = EmptyStateModel.ClickableLabel(
+                            label = UiText.StringResource(
                                 resId = R.string.label_onboarding_link
                             ),
                             onClick = remember(onAction) {
@@ -82,7 +82,7 @@ internal fun FamilyAccountContent(
                     if (uiState.user?.isKid() != true) {
                         item {
                             HorizontalInfoBlock(
-                                text = UiText.StringResource(
+                                message = UiText.StringResource(
                                     if (uiState.invitations.isNotEmpty()) {
                                         R.string.label_information_account_activation
                                     } else {
@@ -140,7 +140,7 @@ internal fun FamilyAccountContent(
                             item {
                                 SendInvitationBlock(
                                     modifier = Modifier.padding(spacingRegular),
-                                    onClick = remember(onAction) {
+                                    onClickSendInvitation = remember(onAction) {
                                         {
                                             // The analytics action is dispatched before the send
                                             // action, so the click is recorded before the send
@@ -204,10 +204,10 @@ internal fun FamilyAccountContent(
                     // always shows it.
                     if (uiState.members.isNotEmpty()) {
                         item {
-                            MembersHeader()
+                            MembersHeader(Modifier.padding(horizontal = spacingRegular))
                         }
                         items(uiState.members) { member ->
-                            MemberItem(member)
+                            MemberItem(member, Modifier.padding(horizontal = spacingRegular))
                         }
                     }
                     if (uiState.invitations.isNotEmpty()) {
@@ -216,7 +216,7 @@ internal fun FamilyAccountContent(
                             // and only appears while the admin has no members yet.
                             if (uiState.members.isEmpty()) {
                                 HorizontalInfoBlock(
-                                    text = UiText.StringResource(R.string.label_account_activation),
+                                    message = UiText.StringResource(R.string.label_account_activation),
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(horizontal = spacingRegular)
@@ -244,7 +244,7 @@ internal fun FamilyAccountContent(
                         item {
                             SendInvitationBlock(
                                 modifier = Modifier.padding(spacingRegular),
-                                onClick = remember(onAction) {
+                                onClickSendInvitation = remember(onAction) {
                                     {
                                         onAction(FamilyAccountAction.OnSendAnalytics(FamilyAccountAnalytics.AnalyticsEvent.OnSendInvitationClicked))
                                         onAction(FamilyAccountAction.OnSendInvitationClicked)
