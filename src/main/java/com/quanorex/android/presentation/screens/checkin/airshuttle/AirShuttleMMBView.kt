@@ -128,22 +128,22 @@ val airShuttleMock = listOf<AirShuttleUiModel>(
             "1",
             flightDetail = SegmentFlightDetailModel(
                 "IB3333",
-                date = UiText.DynamicString("sab, 31 ago"),
-                carrier = UiText.DynamicString("IBERIA AEROLINEAS"),
-                icon = R.drawable.ic_iberia_logo
+                flightDate = UiText.DynamicString("sab, 31 ago"),
+                carrierName = UiText.DynamicString("IBERIA AEROLINEAS"),
+                carrierIcon = R.drawable.ic_iberia_logo
             ),
-            info = SegmentInfoModel(
+            segmentInfoModel = SegmentInfoModel(
                 departure = SegmentAirportDetailModel(
-                    time = UiText.DynamicString("18:00"),
-                    airport = UiText.DynamicString("PMI"),
-                    city = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA"),
+                    hour = UiText.DynamicString("18:00"),
+                    airportCode = UiText.DynamicString("PMI"),
+                    airportCityName = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA"),
                 ),
-                arrive = SegmentAirportDetailModel(
-                    time = UiText.DynamicString("11:00"),
-                    airport = UiText.DynamicString("MAD"),
-                    city = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
+                arrival = SegmentAirportDetailModel(
+                    hour = UiText.DynamicString("11:00"),
+                    airportCode = UiText.DynamicString("MAD"),
+                    airportCityName = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
                 ),
-                stop = null
+                waitingTimeInfo = null
             )
         ),
         actions = actionsMock,
@@ -155,22 +155,22 @@ val airShuttleMock = listOf<AirShuttleUiModel>(
             "1",
             flightDetail = SegmentFlightDetailModel(
                 "IB3333",
-                date = UiText.DynamicString("sab, 31 ago"),
-                carrier = UiText.DynamicString("IBERIA AEROLINEAS"),
-                icon = R.drawable.ic_iberia_logo
+                flightDate = UiText.DynamicString("sab, 31 ago"),
+                carrierName = UiText.DynamicString("IBERIA AEROLINEAS"),
+                carrierIcon = R.drawable.ic_iberia_logo
             ),
-            info = SegmentInfoModel(
+            segmentInfoModel = SegmentInfoModel(
                 departure = SegmentAirportDetailModel(
-                    time = UiText.DynamicString("18:00"),
-                    airport = UiText.DynamicString("PMI"),
-                    city = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA"),
+                    hour = UiText.DynamicString("18:00"),
+                    airportCode = UiText.DynamicString("PMI"),
+                    airportCityName = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA"),
                 ),
-                arrive = SegmentAirportDetailModel(
-                    time = UiText.DynamicString("11:00"),
-                    airport = UiText.DynamicString("MAD"),
-                    city = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
+                arrival = SegmentAirportDetailModel(
+                    hour = UiText.DynamicString("11:00"),
+                    airportCode = UiText.DynamicString("MAD"),
+                    airportCityName = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
                 ),
-                stop = null
+                waitingTimeInfo = null
             )
         ),
         actions = actionsMock,
@@ -235,7 +235,7 @@ fun AirShuttleMMB(
     // handled to completion.
     LaunchedEffect(event) {
         viewModel.event.collectLatest { uiEvent ->
-            handleUiEvent(
+            handleAirShuttleMMBEvent(
                 uiEvent,
                 onClickCheckIn,
                 onClickPassengerData,
@@ -460,7 +460,7 @@ private fun InformationPanel(
                 .fillMaxWidth()
                 .padding(horizontal = 10.dp),
             color = ibColorPrimaryRed500,
-            width = dimenTiny
+            height = dimenTiny
         )
     }
 }
@@ -620,7 +620,7 @@ private fun FlightInfoPanel(
                 ShowDetailsButton(modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 10.dp),
-                    onClick = onClickShowDetails)
+                    onClickShowDetails = onClickShowDetails)
             } else {
                 flightExtended?.let { details ->
                     FlightSegmentExtend(FlightSegmentExtendModel(flight, details), onClickFare)
