@@ -37,6 +37,8 @@ import com.quanorex.android.domain.common.useCases.points.BuildAndGetPointsSumma
 import com.quanorex.android.domain.common.useCases.user.CheckUserIsLoggedUseCase
 import com.quanorex.android.domain.common.useCases.user.GetUserInfoUseCase
 import com.quanorex.android.domain.core.Either
+import com.quanorex.android.domain.core.onFailure
+import com.quanorex.android.domain.core.onSuccess
 import com.quanorex.android.domain.core.error.IberiaError
 import com.quanorex.android.domain.core.remoteconfig.RemoteConfiguration
 import com.quanorex.android.domain.core.remoteconfig.RemoteConfigurationsKeys
@@ -124,14 +126,14 @@ class BookingAncillariesViewModel(
         val uiOnHoldOptions = ancillariesData.fareModel.onHoldOption?.map { onHoldOption ->
             UiOnHoldOption(
                 id = onHoldOption.onHoldOptionId,
-                label = onHoldOption.hours.toString(),
+                hours = onHoldOption.hours.toString(),
                 price = CurrencyUtils.getAsString(
                     onHoldOption.price.total,
                     ancillariesData.orderModel.contextMetadata.getCurrencyForCodeOrFirst(
                         onHoldOption.price.currencyString
                     )
                 ),
-                totalPrice = onHoldOption.price.total,
+                priceAmount = onHoldOption.price.total,
                 icon = when (onHoldOption.hours) {
                     // Only the 24h and 72h options get dedicated clock icons. Every other duration
                     // uses the generic one.
@@ -139,7 +141,7 @@ class BookingAncillariesViewModel(
                     72 -> R.drawable.ic_clock_72h
                     else -> R.drawable.ic_clock
                 },
-                isFromUpdateTransaction = onHoldOption.price.total == 0.0,
+                isFreeOnHold = onHoldOption.price.total == 0.0,
                 onClick = {
                     handleOnHold(ancillariesData, onHoldOption)
                 }
@@ -150,7 +152,7 @@ class BookingAncillariesViewModel(
 
         // Readiness is computed once here and later feeds the express checkout availability input.
         isGooglePayReadyOnDevice =
-            GooglePayUtils.isReadyToPayRequest(isGooglePayOnlyExpressCheckout = false) != null
+            GooglePayUtils.isReadyToPayRequest() != null
 
         refreshUiState(ancillariesData = ancillariesData)
     }
@@ -189,10 +191,9 @@ class BookingAncillariesViewModel(
                 // baggage summary.
                 val pointsResult = getPointsSummaryUseCase.execute(
                     BuildAndGetPointsSummaryUseCase.Input(
-                        orderModel = data.orderModel,
-                        flightInfo = null,
+                        order = data.orderModel,
                         fareModel = data.fareModel,
-                        baggageSummaryModel = data.ancillariesSummaryModel,
+                        ancillariesSummaryModel = data.ancillariesSummaryModel,
                     )
                 )
 
@@ -201,7 +202,7 @@ class BookingAncillariesViewModel(
                         points = pointsResult.data
                         // Storing `points` here is what `goToNewPayment` later reads. On failure
                         // the previous value is left untouched.
-                        mapUiState(data.copy(price = newPrice, points = points))
+                        mapUiState(data.copy(price = newPrice, flightPointsSummary = points))
                         hideLoading()
                     }
 
@@ -229,7 +230,7 @@ class BookingAncillariesViewModel(
         val ancillaryItems = ancillaryItemMapper.mapToAncillaryItems(
             AncillaryItemMapper.AncillaryData(
                 ancillariesModel = ancillariesData.ancillariesModel,
-                ancillariesSummaryModel = ancillariesData.ancillariesSummaryModel,
+                ancillariesSummary = ancillariesData.ancillariesSummaryModel,
                 flow = AncillaryItemMapper.AncillaryData.Flow.Booking,
             )
         )
@@ -246,7 +247,7 @@ class BookingAncillariesViewModel(
 
         _uiState.update {
             it.copy(
-                ancillaryItems = ancillaryItems,
+                ancillaries = ancillaryItems,
                 priceFooterState = PriceFooterState.Showed(
                     priceFooterItem
                 ),
@@ -305,7 +306,7 @@ class BookingAncillariesViewModel(
             val expressCheckoutInput = CheckExpressCheckoutAvailabilityUseCase.Input(
                 flow = AncillaryFlow.BOOKING,
                 paymentMethods = paymentMethods,
-                isGooglePayReadyOnDevice = isGooglePayReadyOnDevice
+                isGooglePayReady = isGooglePayReadyOnDevice
             )
             // Stored before the feature-flag check so that `onProceedToStandardCheckout`, called
             // after the express checkout modal, continues with the same on-hold choice.
@@ -361,10 +362,10 @@ class BookingAncillariesViewModel(
         viewModelScope.launch {
             val data = ancillariesData as AncillariesData.FromBooking
             val bridge = bookingPaymentDataBridgeBuilder.build(
-                marketingOptInEnabled = null,
+                onHoldOptionId = onHold?.onHoldOptionId,
                 ancillariesData = data,
-                availableAviosAmount = getUserAviosMount(),
-                price = data.redemptionOption?.totalPoints?.fare?.toInt()
+                userAviosMount = getUserAviosMount(),
+                redemptionAvios = data.redemptionOption?.totalPoints?.fare?.toInt()
             )
             emitEvent(
                 Event.Continue(
@@ -418,7 +419,7 @@ class BookingAncillariesViewModel(
                 flow = flow,
                 orderItemIds = orderItemIds,
                 paymentId = paymentId,
-                googlePayMethod = gp,
+                method = gp,
                 payerInfo = payerInfo,
             )
 
@@ -432,9 +433,9 @@ class BookingAncillariesViewModel(
     private fun handleInitialGooglePayRequest(choice: PaymentChoice.GooglePay) {
         val params = PostIssuePaymentUseCase.Params(
             flowId = choice.flow.flowId,
-            choice = choice,
-            switchToNewProposal = false,
-            orderCounterProposal = false
+            paymentChoice = choice,
+            isForced = false,
+            isOrderBin = false
         )
 
         viewModelScope.launch {
@@ -528,7 +529,7 @@ class BookingAncillariesViewModel(
         }
 
         showLoading()
-        val updatedChoice = choice.copy(network = network, paymentToken = paymentToken)
+        val updatedChoice = choice.copy(network = network, token = paymentToken)
         // Cleared before sending, so a repeated callback finds no pending choice and shows the pay
         // error instead of submitting twice.
         pendingPaymentChoice = null
@@ -540,7 +541,7 @@ class BookingAncillariesViewModel(
      * Sends the Google Pay token as the alternative form of payment detail.
      */
     private fun finalizeGooglePayWithAFOP(choice: PaymentChoice.GooglePay) {
-        val params = PostAFOPPaymentDetailUseCase.Params(choice = choice)
+        val params = PostAFOPPaymentDetailUseCase.Params(paymentChoice = choice)
 
         viewModelScope.launch {
             try {
@@ -590,16 +591,12 @@ class BookingAncillariesViewModel(
         val defaultCountry = data.orderModel.contextMetadata.country
 
         return PayerInfo(
-            firstName = p?.personalInfo?.firstName.orEmpty(),
-            lastName = p?.personalInfo?.firstSurname.orEmpty(),
+            name = p?.personalInfo?.firstName.orEmpty(),
+            surname = p?.personalInfo?.firstSurname.orEmpty(),
             email = ci?.email,
-            phoneNumber = ci?.phone,
-            documentNumber = null,
-            documentType = null,
-            cardType = null,
-            paymentNetwork = null,
-            address = Country(defaultCountry),
-            nationality = Country(defaultCountry),
+            phone = ci?.phone,
+            country = Country(defaultCountry),
+            issuerCountry = Country(defaultCountry),
         )
     }
 
@@ -610,10 +607,10 @@ class BookingAncillariesViewModel(
             // opens.
             val data = ancData ?: return@launch
             val bridge = bookingPaymentDataBridgeBuilder.build(
-                marketingOptInEnabled = null,
+                onHoldOptionId = pendingOnHold?.onHoldOptionId,
                 ancillariesData = data,
-                availableAviosAmount = getUserAviosMount(),
-                price = data.redemptionOption?.totalPoints?.fare?.toInt()
+                userAviosMount = getUserAviosMount(),
+                redemptionAvios = data.redemptionOption?.totalPoints?.fare?.toInt()
             )
             parameterService.saveValue(NavArgsKeys.PaymentResult.key, result)
             emitEvent(
@@ -659,32 +656,32 @@ class BookingAncillariesViewModel(
             getSummaryUseCase.execute(ancillariesData.flowId).onSuccess { summary ->
                 getPointsSummaryUseCase.execute(
                     BuildAndGetPointsSummaryUseCase.Input(
-                        orderModel = ancillariesData.orderModel,
+                        order = ancillariesData.orderModel,
                         fareModel = ancillariesData.fareModel,
-                        baggageSummaryModel = summary,
+                        ancillariesSummaryModel = summary,
                     )
                 ).onSuccess { points ->
                     getPriceBreakdownAndNavigateToOnHold(
                         ancillariesData.copy(
                             ancillariesSummaryModel = summary,
-                            points = points
+                            flightPointsSummary = points
                         ), onHoldOption
                     )
                 }.onFailure {
                     getPriceBreakdownAndNavigateToOnHold(
-                        ancillariesData.copy(points = null),
+                        ancillariesData.copy(flightPointsSummary = null),
                         onHoldOption
                     )
                 }
             }.onFailure {
                 getPriceBreakdownAndNavigateToOnHold(
-                    ancillariesData.copy(points = null),
+                    ancillariesData.copy(flightPointsSummary = null),
                     onHoldOption
                 )
             }
         }.onFailure {
             getPriceBreakdownAndNavigateToOnHold(
-                ancillariesData.copy(points = null),
+                ancillariesData.copy(flightPointsSummary = null),
                 onHoldOption
             )
         }
@@ -708,7 +705,7 @@ class BookingAncillariesViewModel(
             showLoading()
             val checkNewPaymentAvailableAndGetPaymentMethodsUseCaseInput =
                 CheckNewPaymentAvailableAndGetPaymentMethodsUseCase.Input(
-                    marketCode = ancillariesData.orderModel.contextMetadata.country,
+                    market = ancillariesData.orderModel.contextMetadata.country,
                     flowId = FlowId(ancillariesData.flowId),
                 )
             checkPaymentMethodsAndContextUseCase.execute(checkNewPaymentAvailableAndGetPaymentMethodsUseCaseInput)
@@ -722,31 +719,30 @@ class BookingAncillariesViewModel(
                         NavArgsKeys.PaymentData.key,
                         PaymentDataInfo(
                             flowId = ancillariesData.flowId,
-                            paymentMethodsAndContext = paymentMethodsAndContext,
-                            onHold = onHold,
+                            paymentInfo = paymentMethodsAndContext,
+                            onHoldOption = onHold,
                             currency = ancillariesData.ancillariesSummaryModel.currencies.find { it.code == paymentMethodsAndContext.context.currencyCode }
                                 ?: ancillariesData.ancillariesSummaryModel.currencies.firstOrNull()
                                 ?: Currency(),
-                            marketCode = ancillariesData.orderModel.contextMetadata.country,
-                            pnr = ancillariesData.orderModel.order.locator.orEmpty(),
+                            country = ancillariesData.orderModel.contextMetadata.country,
+                            locator = ancillariesData.orderModel.order.locator.orEmpty(),
                             contactInfo = ContactInfoForPayment(
                                 email = ancillariesData.orderModel.order.primaryContactInfo?.email.orEmpty(),
                                 phone = ancillariesData.orderModel.order.primaryContactInfo?.phone.orEmpty()
                             ),
-                            mainPassengerInfo = PersonalInfoForPayment(
+                            personalInfo = PersonalInfoForPayment(
                                 name = ancillariesData.orderModel.passengers.firstOrNull()?.personalInfo?.firstName.orEmpty(),
-                                lastName = ancillariesData.orderModel.passengers.firstOrNull()?.personalInfo?.firstSurname.orEmpty()
+                                surname = ancillariesData.orderModel.passengers.firstOrNull()?.personalInfo?.firstSurname.orEmpty()
                             ),
-                            showMarketingOptIn = true,
-                            flightInfo = FlightInfoUIMapper.createFlightInfoUiModel(
-                                flightInfo = ancillariesData.fareModel.flightInfo
+                            flightInfoUiModel = FlightInfoUIMapper.createFlightInfoUiModel(
+                                info = ancillariesData.fareModel.flightInfo.orEmpty()
                             ),
-                            flightHeader = FlightHeaderUiModel(
-                                from = ancillariesData.orderModel.order.slices.firstOrNull()?.departureCityCode.orEmpty(),
-                                to = ancillariesData.orderModel.order.slices.lastOrNull()?.arrivalCityCode.orEmpty(),
-                                hasTransitFlight = ancillariesData.orderModel.order.slices.size > 1
+                            flightHeaderUiModel = FlightHeaderUiModel(
+                                departure = ancillariesData.orderModel.order.slices.firstOrNull()?.departureCityCode.orEmpty(),
+                                arrival = ancillariesData.orderModel.order.slices.lastOrNull()?.arrivalCityCode.orEmpty(),
+                                isRoundTrip = ancillariesData.orderModel.order.slices.size > 1
                             ),
-                            priceBreakdownInfo = initialPriceBreakdownModel
+                            aviosInfo = initialPriceBreakdownModel
                         )
                     )
                     emitEvent(Event.ContinueNewPayment(PaymentNavArgKeys.PAYMENT_DATA))
