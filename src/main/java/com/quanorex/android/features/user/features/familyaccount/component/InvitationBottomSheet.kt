@@ -152,10 +152,12 @@ private fun InvitationBottomSheetPrev() {
         // validity date.
         InvitationBottomSheet(
             invitation = FamilyAccountModel.InvitationModel(
-                code = "a3xB90",
-                acceptInvitationUrl = "https://invitations.example/application/generateMobileInviteUrl/en/a3xB90?redirect=true&platform=iOS",
+                emailAddress = "",
                 expirationDate = LocalDate.now().plusMonths(1),
-                completeName = "Alex Sample",
+                invitationIdentifier = "a3xB90",
+                invitationSentDate = LocalDate.now(),
+                name = "Alex",
+                surname = "Sample",
                 frequentFlyerNumber = "123456789012"
             ),
             onAction = { },
