@@ -69,21 +69,21 @@ fun VipLoungesInvitationListScreen(
     val state = viewModel.state.collectAsState()
     Scaffold(
         topBar = {
-            VipLoungesInvitationTopBar(onClickIcon = onBackClick)
+            VipLoungesInvitationTopBar(onBackClick = onBackClick)
         },
         containerColor = ibColorGrey100,
         contentWindowInsets = WindowInsets.safeDrawing,
     ) { paddings ->
         VipLoungesInvitationListContent(
             modifier = Modifier.padding(paddings),
-            invitationSegment = state.value.segmentInvitation,
+            segmentInvitation = state.value.segmentInvitation,
         ){ clickAction ->
             when (clickAction) {
                 is VipLoungesInvitationListAction.OnClickSegment -> viewModel.setUiEvent(VipLoungesInvitationViewModel.UiEvent.ClickInvitation(clickAction.segmentInvitation))
                 // The URL is resolved from the current state at click time, not when the screen
                 // was composed.
                 VipLoungesInvitationListAction.OnClickTermsAndConditions -> context.openUrl(
-                    state.value.termsAndConditionsUrl.asString(context), type = WebInteractionLevel.LIGHT)
+                    state.value.termsAndConditionsUrl.asString(context), interactionLevel = WebInteractionLevel.LIGHT)
             }
         }
     }
@@ -99,7 +99,7 @@ fun VipLoungesInvitationListScreen(
             msgToShow = listOf(
                 UiText.StringResource(R.string.label_invitation_sent_title),
             ),
-            onLinkClick = { viewModel.setUiEvent(VipLoungesInvitationViewModel.UiEvent.HideSendInvitationMsg) },
+            onFinish = { viewModel.setUiEvent(VipLoungesInvitationViewModel.UiEvent.HideSendInvitationMsg) },
         )
     }
 }
