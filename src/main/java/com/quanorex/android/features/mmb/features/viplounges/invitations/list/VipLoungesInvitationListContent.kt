@@ -65,7 +65,7 @@ fun VipLoungesInvitationListContent(
                     modifier = Modifier.padding(top = spacingLarge),
                     invitation.airportCodes,
                     invitation.invitations,
-                    onTransferClick = { info ->
+                    onClickInvitation = { info ->
                         onAction(
                             VipLoungesInvitationListAction.OnClickSegment(
                                 SegmentInvitationClick(
@@ -90,9 +90,9 @@ fun VipLoungesInvitationListContent(
                     horizontal = spacingRegular,
                     vertical = spacingXLarge
                 ),
-            label = UiText.StringResource(CommonR.string.label_invitee_flight_conditions_vip_room),
-            linkText = UiText.StringResource(CommonR.string.label_link_invitee_flight_conditions_vip_room),
-            onLinkClick = {
+            message = UiText.StringResource(CommonR.string.label_invitee_flight_conditions_vip_room),
+            subMessage = UiText.StringResource(CommonR.string.label_link_invitee_flight_conditions_vip_room),
+            onSubMessageClick = {
                 onAction(VipLoungesInvitationListAction.OnClickTermsAndConditions)
             }
         )
