@@ -98,7 +98,7 @@ fun SendInvitationScreen(
             IberiaTopBar(
                 model = IberiaTopBarModel(
                     uiState.title,
-                    startBlockContent = {
+                    navigationIcon = {
                         BackButton {
                             state.hideKeyboard()
                             model.onAction(SendInvitationAction.OnBackClicked)
@@ -185,9 +185,9 @@ fun SendInvitationScreen(
     SlideInOutBottom(state.genericOtpScreenModel.value != null) {
         GenericOtpScreen(
             modifier = Modifier.fillMaxSize(),
-            model = state.genericOtpScreenModel.value,
-            errorType = state.otpErrorType.value,
-            onAction = {
+            screenModel = state.genericOtpScreenModel.value ?: return@SlideInOutBottom,
+            otpError = state.otpErrorType.value,
+            onNavigation = {
                 model.onAction(SendInvitationAction.OnOtpResponse(it))
             }
         )
