@@ -97,7 +97,7 @@ fun ConfirmBirthScreen(
         topBar = {
             IberiaTopBar(
                 model = IberiaTopBarModel(
-                    titleUiText = UiText.StringResource(R.string.label_family_account),
+                    title = UiText.StringResource(R.string.label_family_account),
                     navigationIcon = {
                         BackButton(
                             onClick = {
@@ -166,21 +166,18 @@ fun ConfirmBirthScreen(
 
             CustomUiAlert(
                 model = it,
-                style = false,
-                extraContent = if (it.type == UiAlertType.CONFIRMATION) {
+                buttons = if (it.type == UiAlertType.CONFIRMATION) {
                     {
                         UiAlertButtons(
-                            model = UiAlertButtonsModel(
+                            uiAlertButtonsModel = UiAlertButtonsModel(
                                 rightBtn = UiAlertButtonsModel.ActionAlertBtn(
                                     description = UiText.StringResource(R.string.button_close),
-                                    icon = null,
                                     onClick = {
                                         uiAlertModel = null
                                     }
                                 ),
                                 leftBtn = UiAlertButtonsModel.ActionAlertBtn(
                                     description = UiText.StringResource(R.string.button_alert_go_profile),
-                                    icon = null,
                                     onClick = {
                                         uiAlertModel = null
                                         viewModel.onAction(ConfirmBirthAction.OnUpdateBirthClicked)
