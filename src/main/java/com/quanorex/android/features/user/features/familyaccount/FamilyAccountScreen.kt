@@ -93,7 +93,7 @@ fun FamilyAccountScreen(
     // onboarding.
     when (uiState.showOnboarding) {
         true -> {
-            CustomOnboarding(modifier = Modifier, onboardingPages = uiState.onboardingPages) {
+            CustomOnboarding(modifier = Modifier, uiModel = uiState.onboardingPages) {
                 model.onAction(FamilyAccountAction.OnBoardingFinish)
             }
         }
@@ -144,7 +144,7 @@ fun FamilyAccountScreen(
             ) { innerPadding ->
                 FamilyAccountContent(
                     modifier = Modifier.padding(innerPadding),
-                    state = uiState
+                    uiState = uiState
                 ) { model.onAction(it) }
 
                 // The alert is composed while alertState holds a model. Clearing it with hideError
@@ -160,7 +160,7 @@ fun FamilyAccountScreen(
                             UiAlertType.CONFIRMATION -> {
                                 {
                                     UiAlertButtons(
-                                        uiAlertModel = UiAlertButtonsModel(
+                                        uiAlertButtonsModel = UiAlertButtonsModel(
                                             UiAlertButtonsModel.ActionAlertBtn(
                                                 null,
                                                 description =
@@ -172,10 +172,10 @@ fun FamilyAccountScreen(
                                                 UiText.StringResource(R.string.button_yes_cancel)
                                             )
                                         ),
-                                        returnClick = {
+                                        leftAction = {
                                             state.hideError()
                                         },
-                                        primaryClick = {
+                                        rightAction = {
                                             state.hideError()
                                             model.onAction(FamilyAccountAction.CancelInvitation)
                                         }
@@ -189,7 +189,7 @@ fun FamilyAccountScreen(
                     CustomUiAlert(
                         model = uiAlertModel,
                         false,
-                        actions = actions,
+                        buttons = actions,
                         onDismissRequest = {
                             state.hideError()
                             if (uiAlertModel.type == UiAlertType.GO_BACK) {
@@ -232,7 +232,7 @@ fun FamilyAccountScreen(
         type = state.snackBar.value.type,
         showSnackBar = state.snackBar.value.show,
         durationType = state.snackBar.value.duration,
-        message = state.snackBar.value.messagesToShow,
+        msgToShow = state.snackBar.value.messagesToShow,
         onFinish = {
             state.hideSnackBar()
         }
