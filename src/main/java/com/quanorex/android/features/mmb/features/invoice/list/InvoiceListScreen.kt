@@ -96,11 +96,11 @@ fun InvoiceListScreen(
                 modifier = Modifier,
                 model = IberiaTopBarModel(
                     title = UiText.StringResource(commonR.string.title_invoices),
-                    start = {
+                    navigationIcon = {
                         BackButton(onClick = { onBack() })
                     }
                 ),
-                type = CustomTopBarStyle.FlatGray
+                style = CustomTopBarStyle.FlatGray
             )
         },
         bottomBar = {
@@ -124,8 +124,8 @@ fun InvoiceListScreen(
     ) { paddingValues ->
         InvoiceListContent(
             modifier = Modifier.padding(paddingValues),
-            state = items,
-            onActionClicked = viewModel::onActionClicked
+            viewModelState = items,
+            onAction = viewModel::onActionClicked
         )
     }
     // Placed after the Scaffold so it draws above the content; onFinished clears the visibility
@@ -145,9 +145,8 @@ fun InvoiceListScreen(
         CustomAlert(
             title = state.alertState.value.title!!,
             message = state.alertState.value.message!!,
-            positiveMessage = state.alertState.value.checkMessage,
-            dark = state.alertState.value.checkMessage == null,
-            onClick = {
+            checkMessage = state.alertState.value.checkMessage,
+            onDismissRequest = {
                 state.resetErrorState()
             }
         )
