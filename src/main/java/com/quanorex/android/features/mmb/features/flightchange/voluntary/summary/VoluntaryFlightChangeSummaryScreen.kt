@@ -37,7 +37,7 @@ fun VoluntaryFlightChangeSummaryScreen(
     goToFlightCompleteInfo: (UiSliceCompleteInfo) -> Unit,
     gotoPriceBreakDown: (VoluntaryChangePriceBreakDown) -> Unit,
     navigateToConfirmation: (PaymentConfirmationModel.ChangeFlightConfirmation) -> Unit,
-    navigateToPayment: (PaymentDataBridge, FareResponseModel, FlightPointsSummary, ImportOrderModel) -> Unit,
+    navigateToPayment: (PaymentDataBridge, FareResponseModel?, FlightPointsSummary?, ImportOrderModel?) -> Unit,
     onBack: () -> Unit,
 ) {
     // Collecting on Dispatchers.Main.immediate applies state updates without re-dispatching when
@@ -101,9 +101,7 @@ fun VoluntaryFlightChangeSummaryScreen(
             when (screenState.bottomSheet.value) {
                 // The guideline sheet hides its own close button; closing it goes through
                 // onDismiss, which hides the sheet.
-                FlightChangeSummaryBottomSheet.GuidelineInfo -> VoluntaryFlightChangeGuidelineBottomSheet(
-                    showCloseButton = false,
-                )
+                FlightChangeSummaryBottomSheet.GuidelineInfo -> VoluntaryFlightChangeGuidelineBottomSheet()
             }
         },
         onDismissBottomSheet = {
@@ -115,7 +113,7 @@ fun VoluntaryFlightChangeSummaryScreen(
                 .background(ibColorGrey100)
                 .fillMaxSize(),
             uiState = viewState,
-            voluntaryChangeSummaryActions = { action ->
+            onAction = { action ->
                 when (action) {
                     VoluntaryChangeSummaryActions.OnBackPressed -> onBack()
 
@@ -150,8 +148,7 @@ fun VoluntaryFlightChangeSummaryScreen(
         CustomAlert(
             title = alertState.title,
             message = alertState.message,
-            checkBoxMessage = alertState.checkMessage,
-            showCheckBoxMessage = alertState.checkMessage == null,
+            checkMessage = alertState.checkMessage,
             onDismissRequest = { screenState.resetErrorState() },
         )
     }
