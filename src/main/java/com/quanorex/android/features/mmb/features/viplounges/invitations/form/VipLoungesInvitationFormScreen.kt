@@ -99,7 +99,7 @@ fun VipLoungesInvitationFormScreen(
             modifier = Modifier
                 .padding(paddings)
                 .fillMaxHeight(),
-            vipLoungesInvitationFormModel = state.invitationForm,
+            invitationForm = state.invitationForm,
             onAction = { action ->
                 when (action) {
                     is VipLoungesInvitationFormAction.OnUpdateField -> viewModel.setUiEvent(
@@ -165,8 +165,8 @@ private fun VipLoungesInvitationBottomAppBar(
             else -> {
                 CardImageButton(
                     modifier = Modifier.padding(horizontal = spacingRegular),
-                    image = R.drawable.ic_delete_gray,
-                    label = UiText.StringResource(R.string.label_invitation_details_cancel),
+                    iconId = R.drawable.ic_delete_gray,
+                    text = UiText.StringResource(R.string.label_invitation_details_cancel),
                     onClick = onClick
                 )
             }
@@ -194,8 +194,7 @@ private fun ErrorAlert(
             title = UiText.StringResource(R.string.label_important),
             message = errorInfo
         ),
-        hasNegative = false,
-        onAccept = onAccept
+        onDismissRequest = onAccept
     )
 }
 
@@ -211,10 +210,9 @@ private fun SureToCancelAlert(
             title = UiText.StringResource(R.string.label_important),
             message = UiText.StringResource(R.string.alert_label_cancel_invite_vip_room),
         ),
-        hasNegative = false,
         buttons = {
             UiAlertButtons(
-                model = UiAlertButtonsModel(
+                uiAlertButtonsModel = UiAlertButtonsModel(
                     leftBtn = UiAlertButtonsModel.ActionAlertBtn(
                         null,
                         description = UiText.StringResource(R.string.button_no),
@@ -228,6 +226,6 @@ private fun SureToCancelAlert(
                 )
             )
         },
-        onAccept = onCancel
+        onDismissRequest = onCancel
     )
 }
