@@ -45,10 +45,10 @@ internal fun BaggageTrackingScreen(
     val state by viewModel.state.collectAsStateWithLifecycle()
     BaggageTrackingContent(
         state = state,
-        onUpdate = { viewModel.uiEvent = UiEvent.UpdateInfo },
-        onChangePassenger = { viewModel.uiEvent = UiEvent.ChangePassenger(it) },
-        onHelpClicked = { viewModel.uiEvent = UiEvent.OnHelpYouClick },
-        onIncidentClicked = { viewModel.uiEvent = UiEvent.OnIncidentClick(it) },
+        updateInfo = { viewModel.setUiEvent(UiEvent.UpdateInfo) },
+        changePassenger = { viewModel.setUiEvent(UiEvent.ChangePassenger(it)) },
+        onNavigateToHelp = { viewModel.setUiEvent(UiEvent.OnHelpYouClick) },
+        onTypeIncidentClick = { viewModel.setUiEvent(UiEvent.OnIncidentClick(it)) },
         onBackPressed = onBackPressed
     )
 }
