@@ -33,7 +33,7 @@ import com.quanorex.android.common.core_ui.theme.spacingSmall
 import com.quanorex.android.common.core_ui.theme.titleSmall
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.common.core_ui.utils.asComposableString
-import com.quanorex.android.common.core_ui.utils.asTextSpec
+import com.quanorex.android.common.core_ui.utils.asUiText
 import com.quanorex.android.features.mmb.features.viplounges.invitations.list.InvitationInfo
 
 @Composable
@@ -141,22 +141,15 @@ private fun InvitationSelectorButtonPreview() {
         ) {
             listOf(
                 InvitationInfo.Available(
-                    id = "",
-                    invitationNumber = "",
-                    label = "Label".asTextSpec(),
-                    state = "Available".asTextSpec(),
+                    number = 1,
                 ),
                 InvitationInfo.Created(
                     id = "",
-                    invitationNumber = "",
-                    label = "Label".asTextSpec(),
-                    state = "Created".asTextSpec(),
+                    name = "Label".asUiText(),
                 ),
                 InvitationInfo.Redeemed(
                     id = "",
-                    invitationNumber = "",
-                    label = "Label".asTextSpec(),
-                    state = "Redeemed".asTextSpec(),
+                    name = "Label".asUiText(),
                 ),
             ).forEach { invitation ->
                 InvitationSelectorButton(

@@ -50,7 +50,7 @@ internal fun SegmentInvitations(
                 // was tapped, not the last one in the loop.
                 InvitationSelectorButton(
                     Modifier,
-                    invitationInfo = invitation,
+                    invitation = invitation,
                     onClick = { onClickInvitation(invitation) },
                 )
             }
@@ -66,18 +66,8 @@ private fun SegmentInvitationsPreview() {
         SegmentInvitations(
             airportsCodes = Pair("MAD", "LHR"),
             invitations = listOf(
-                InvitationDummy(
-                    InvitationStatus.AVAILABLE,
-                    InvitationInfo.LoungeInfo(
-                        "1", null, "Avios Lounge Barcelona El Prat", UpgradePurchase(1)
-                    ), InvitationOnClick("")
-                ),
-                InvitationDummy(
-                    InvitationStatus.AVAILABLE,
-                    InvitationInfo.LoungeInfo(
-                        "1", null, "Avios Lounge Heathrow T2", UpgradePurchase(1)
-                    ), InvitationOnClick("")
-                )
+                InvitationInfo.Available(1),
+                InvitationInfo.Available(1)
             )
         ) {
 
