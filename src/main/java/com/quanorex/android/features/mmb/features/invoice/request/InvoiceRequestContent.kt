@@ -67,11 +67,11 @@ fun InvoiceRequestContent(
                     modifier = Modifier
                         .padding(vertical = spacingRegular)
                         .fillMaxWidth(),
-                    tabList = listOf(
+                    tabs = listOf(
                         stringResource(R.string.label_invoice_request_type_personal) to null,
                         stringResource(R.string.label_invoice_request_type_business) to null
                     ),
-                    selectedTabIndex = tabSelected,
+                    tabSelected = tabSelected,
                     onTabSelected = { onAction(InvoiceRequestAction.OnTabSelected(it)) })
             }
 
@@ -103,9 +103,9 @@ fun InvoiceRequestContent(
                             // Both forms receive the same commonFieldEntries from the view model
                             // state, so shared fields keep their values across tab switches.
                             PersonInvoiceRequest(
-                                personFieldEntries = viewModelState.personFieldEntries,
+                                fieldEntries = viewModelState.personFieldEntries,
                                 commonFieldEntries = viewModelState.commonFieldEntries,
-                                onAction = { onAction(InvoiceRequestAction.UpdateFieldEntry(it)) })
+                                onUpdateFieldEntry = { onAction(InvoiceRequestAction.UpdateFieldEntry(it)) })
                         }
 
                         // Any tabSelected other than 0 or 1 hides both forms.
@@ -119,9 +119,9 @@ fun InvoiceRequestContent(
                         ) {
 
                             BusinessInvoiceRequest(
-                                businessFieldEntries = viewModelState.businessFieldEntries,
+                                fieldEntries = viewModelState.businessFieldEntries,
                                 commonFieldEntries = viewModelState.commonFieldEntries,
-                                onAction = { onAction(InvoiceRequestAction.UpdateFieldEntry(it)) })
+                                onUpdateFieldEntry = { onAction(InvoiceRequestAction.UpdateFieldEntry(it)) })
 
 
                         }
@@ -133,8 +133,8 @@ fun InvoiceRequestContent(
                     InfoBlockClickable(
                         modifier = Modifier.padding(spacingRegular),
                         text = stringResource(id = R.string.label_invoice_request_help),
-                        link = stringResource(id = R.string.label_know_more),
-                        action = {
+                        clickableText = stringResource(id = R.string.label_know_more),
+                        onClick = {
                             context.openUrl(
                                 context.getString(R.string.url_invoice_request_help),
                                 WebInteractionLevel.DEEP
