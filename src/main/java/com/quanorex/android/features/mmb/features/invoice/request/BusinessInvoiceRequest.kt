@@ -60,7 +60,7 @@ fun BusinessInvoiceRequest(
                             imeAction = ImeAction.Next,
                         ),
                         onValueChange = { value: String ->
-                            onUpdateFieldEntry?.invoke((requestData as FieldEntryItem).copy(requestedValue = value))
+                            onUpdateFieldEntry?.invoke((requestData as FieldEntryItem).copy(value = value))
                         },
                         enabled = enableFields,
                     )
@@ -81,7 +81,7 @@ fun BusinessInvoiceRequest(
                         onValueChange = { value: String ->
                             onUpdateFieldEntry?.invoke(
                                 (requestData as FieldEntryItem).copy(
-                                    requestedValue = value.uppercase()
+                                    value = value.uppercase()
                                 )
                             )
                         },
@@ -100,7 +100,7 @@ fun BusinessInvoiceRequest(
                             imeAction = ImeAction.Next
                         ),
                         onValueChange = { value: String ->
-                            onUpdateFieldEntry?.invoke((requestData as FieldEntryItem).copy(requestedValue = value))
+                            onUpdateFieldEntry?.invoke((requestData as FieldEntryItem).copy(value = value))
                         },
                         enabled = enableFields,
                     )
@@ -116,7 +116,7 @@ fun BusinessInvoiceRequest(
                             imeAction = ImeAction.Next,
                         ),
                         onValueChange = { value: String ->
-                            onUpdateFieldEntry?.invoke((requestData as FieldEntryItem).copy(requestedValue = value))
+                            onUpdateFieldEntry?.invoke((requestData as FieldEntryItem).copy(value = value))
                         },
                         enabled = enableFields,
                     )
@@ -132,7 +132,7 @@ fun BusinessInvoiceRequest(
                             imeAction = ImeAction.Next,
                         ),
                         onValueChange = { value: String ->
-                            onUpdateFieldEntry?.invoke((requestData as FieldEntryItem).copy(requestedValue = value))
+                            onUpdateFieldEntry?.invoke((requestData as FieldEntryItem).copy(value = value))
                         },
                         enabled = enableFields,
                     )
@@ -145,9 +145,9 @@ fun BusinessInvoiceRequest(
                 InvoiceRequest.COUNTRY -> {
                     FormPicker(
                         modifier = Modifier,
-                        fieldPickerEntry = requestData as FieldPickerEntry<*>,
-                        onOptionSelected = { value: Any? ->
-                            onUpdateFieldEntry?.invoke(requestData.copy(requestedValue = (value as Country).description))
+                        entry = requestData as FieldPickerEntry<*>,
+                        onValueChange = { value: Any? ->
+                            onUpdateFieldEntry?.invoke(requestData.copy(value = (value as Country).description))
                         },
                         enabled = enableFields
                     )
@@ -163,7 +163,7 @@ fun BusinessInvoiceRequest(
                             imeAction = ImeAction.Next,
                         ),
                         onValueChange = { value: String ->
-                            onUpdateFieldEntry?.invoke((requestData as FieldEntryItem).copy(requestedValue = value))
+                            onUpdateFieldEntry?.invoke((requestData as FieldEntryItem).copy(value = value))
                         },
                         enabled = enableFields,
                     )
@@ -183,7 +183,7 @@ fun BusinessInvoiceRequest(
                                     imeAction = ImeAction.Next,
                                 ),
                                 onValueChange = { value: String ->
-                                    onUpdateFieldEntry?.invoke(requestData.copy(requestedValue = value))
+                                    onUpdateFieldEntry?.invoke(requestData.copy(value = value))
                                 },
                                 enabled = enableFields,
                             )
@@ -194,10 +194,10 @@ fun BusinessInvoiceRequest(
                             // non-State selection throws on cast.
                             FormPicker(
                                 modifier = Modifier,
-                                fieldPickerEntry = requestData as FieldPickerEntry<*>,
+                                entry = requestData as FieldPickerEntry<*>,
                                 enabled = enableFields,
-                                onOptionSelected = { value: Any? ->
-                                    onUpdateFieldEntry?.invoke(requestData.copy(requestedValue = (value as State).description))
+                                onValueChange = { value: Any? ->
+                                    onUpdateFieldEntry?.invoke(requestData.copy(value = (value as State).description))
                                 },
                             )
                         }

@@ -48,7 +48,7 @@ fun PersonInvoiceRequest(
                         if (onUpdateFieldEntry != null) {
                             // Entries with this id must be FieldEntryItem, otherwise the cast
                             // throws on the first edit.
-                            onUpdateFieldEntry((entry as FieldEntryItem).copy(selectedItem = it))
+                            onUpdateFieldEntry((entry as FieldEntryItem).copy(value = it))
                         }
                     },
                     keyboardOptions = KeyboardOptions(
@@ -63,7 +63,7 @@ fun PersonInvoiceRequest(
                     enabled = enableFields,
                     onValueChange = {
                         if (onUpdateFieldEntry != null) {
-                            onUpdateFieldEntry((entry as FieldEntryItem).copy(selectedItem = it))
+                            onUpdateFieldEntry((entry as FieldEntryItem).copy(value = it))
                         }
                     },
                     keyboardOptions = KeyboardOptions(
@@ -81,7 +81,7 @@ fun PersonInvoiceRequest(
                             // The Characters keyboard only suggests capitals, and pasted or
                             // hardware input can still be lowercase. So the stored document value
                             // is uppercased here: "x1234" is kept as "X1234".
-                            onUpdateFieldEntry((entry as FieldEntryItem).copy(selectedItem = it.uppercase()))
+                            onUpdateFieldEntry((entry as FieldEntryItem).copy(value = it.uppercase()))
                         }
                     },
                     keyboardOptions = KeyboardOptions(
@@ -96,7 +96,7 @@ fun PersonInvoiceRequest(
                     enabled = enableFields,
                     onValueChange = {
                         if (onUpdateFieldEntry != null) {
-                            onUpdateFieldEntry((entry as FieldEntryItem).copy(selectedItem = it))
+                            onUpdateFieldEntry((entry as FieldEntryItem).copy(value = it))
                         }
                     },
                     keyboardOptions = KeyboardOptions(
@@ -111,7 +111,7 @@ fun PersonInvoiceRequest(
                     enabled = enableFields,
                     onValueChange = {
                         if (onUpdateFieldEntry != null) {
-                            onUpdateFieldEntry((entry as FieldEntryItem).copy(selectedItem = it))
+                            onUpdateFieldEntry((entry as FieldEntryItem).copy(value = it))
                         }
                     },
                     keyboardOptions = KeyboardOptions(
@@ -129,7 +129,7 @@ fun PersonInvoiceRequest(
                         enabled = enableFields,
                         onValueChange = {
                             if (onUpdateFieldEntry != null) {
-                                onUpdateFieldEntry((entry as FieldEntryItem).copy(selectedItem = it))
+                                onUpdateFieldEntry((entry as FieldEntryItem).copy(value = it))
                             }
                         },
                         keyboardOptions = KeyboardOptions(
@@ -142,13 +142,13 @@ fun PersonInvoiceRequest(
                 // This is an unchecked generic cast, and the entry must be a FieldPickerEntry for
                 // this id.
                 InvoiceRequest.COUNTRY -> FormPicker( modifier = Modifier,
-                    pickerEntry = entry as FieldPickerEntry<Country>,
+                    entry = entry as FieldPickerEntry<Country>,
                     enabled = enableFields,
                     onValueChange = { country ->
                         if (onUpdateFieldEntry != null) {
                             // Only the country's description string is stored as selectedItem, not
                             // the Country itself.
-                            onUpdateFieldEntry(entry.copy(selectedItem = country.description))
+                            onUpdateFieldEntry(entry.copy(value = country.description))
                         }
                     })
                 InvoiceRequest.POPULATION -> FormField(
@@ -157,7 +157,7 @@ fun PersonInvoiceRequest(
                     enabled = enableFields,
                     onValueChange = { population ->
                         if (onUpdateFieldEntry != null) {
-                            onUpdateFieldEntry((entry as FieldEntryItem).copy(selectedItem = population))
+                            onUpdateFieldEntry((entry as FieldEntryItem).copy(value = population))
                         }
                     },
                     keyboardOptions = KeyboardOptions(
@@ -177,7 +177,7 @@ fun PersonInvoiceRequest(
                                 enabled = enableFields,
                                 onValueChange = {
                                     if (onUpdateFieldEntry != null) {
-                                        onUpdateFieldEntry(entry.copy(selectedItem = it))
+                                        onUpdateFieldEntry(entry.copy(value = it))
                                     }
                                 },
                                 keyboardOptions = KeyboardOptions(
@@ -191,12 +191,12 @@ fun PersonInvoiceRequest(
                             // Any province entry that is not a FieldEntryItem is assumed to be a
                             // FieldPickerEntry<State>. Another type makes this cast throw.
                             FormPicker(modifier = Modifier,
-                                pickerEntry = entry as FieldPickerEntry<State>,
+                                entry = entry as FieldPickerEntry<State>,
                                 enabled = enableFields,
                                 onValueChange = { state ->
                                     if (onUpdateFieldEntry != null) {
                                         // As with country, only the state's description is stored.
-                                        onUpdateFieldEntry(entry.copy(selectedItem = state.description))
+                                        onUpdateFieldEntry(entry.copy(value = state.description))
                                     }
                                 })
                         }
