@@ -18,7 +18,10 @@ import com.quanorex.android.common.core_ui.theme.spacingMedium
 import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 import com.quanorex.android.common.core_ui.utils.UiText
+import com.quanorex.android.domain.common.entities.notification.IberiaNotificationModel
+import com.quanorex.android.presentation.screens.notification.components.NotificationItem
 import com.quanorex.android.presentation.screens.notification.components.NotificationListItem
+import java.time.LocalDateTime
 
 /**
  * Stateless screen body. It draws the state it is given and reports user actions through onAction
@@ -42,11 +45,11 @@ fun IberiaNotificationContent(
         if (uiState.notifications.isEmpty()) {
             EmptyStateContent(
                 modifier = Modifier.fillMaxSize(),
-                content = EmptyStateModel(
-                    icon = R.drawable.img_notification_empty_state,
+                model = EmptyStateModel(
+                    img = R.drawable.img_notification_empty_state,
                     imgSize = imgMaxSize,
                     title = UiText.StringResource(R.string.title_notifications_empty_page),
-                    label = UiText.StringResource(R.string.label_notifications_empty_page)
+                    description = UiText.StringResource(R.string.label_notifications_empty_page)
                 )
             )
         } else {
@@ -61,7 +64,7 @@ fun IberiaNotificationContent(
                     NotificationListItem(
                         modifier = Modifier
                             .padding(bottom = spacingMedium),
-                        data = groupedNotification,
+                        item = groupedNotification,
                         onClick = {
                             onAction(
                                 IberiaNotificationAction.ReadSelectedNotifications(
@@ -88,23 +91,26 @@ fun IberiaNotificationContent(
 @FontScalePreviews
 @Composable
 private fun PreviewIberiaNotificationContent() {
+    val previewNotification = IberiaNotificationModel(
+        id = "1",
+        typeId = 0,
+        type = "PUSH",
+        title = "title",
+        message = "description",
+        date = LocalDateTime.now(),
+        read = false,
+        show = true
+    )
     IberiaTheme {
         // Preview with a single, ungrouped notification. It shows the list branch with no
         // separator.
         IberiaNotificationContent(
             modifier = Modifier,
             uiState = IberiaNotificationViewModel.State(
-                mutableListOf(
-                    GroupedNotificationData(
-                        data = Notification(
-                            id = "1",
-                            type = NotificationType.PUSH,
-                            category = NotificationCategory.UNSPECIFIED,
-                            title = UiText.Plain("title"),
-                            description = UiText.Plain("description"),
-                            time = 1L
-                        ), isGroup = false, count = 1
-                    )
+                loading = false,
+                notifications = listOf(previewNotification),
+                groupedNotifications = listOf(
+                    NotificationItem(date = UiText.DynamicString("JUE 19 JUN"), notifications = listOf(previewNotification))
                 )
             ),
             onAction = {}
