@@ -103,18 +103,18 @@ fun InvoiceListContent(
                 val checked = item.checked == true
 
                 InvoiceRequestItem(
-                    model = model,
+                    invoiceRequestItem = model,
                     status = status,
                     checked = checked,
                     onCheckedChange = {
                         onAction.invoke(
                             InvoiceListAction.OnInvoiceChecked(
-                                isChecked = it,
+                                check = it,
                                 invoice = item,
                             ),
                         )
                     },
-                    onContinue = {
+                    onIssuedClick = {
                         onAction.invoke(
                             InvoiceListAction.OnContinueWithIssuedInvoice(
                                 invoice = item,
@@ -131,8 +131,8 @@ fun InvoiceListContent(
                 val helpLinkLabel = stringResource(R.string.label_know_more)
                 InfoBlockClickable(
                     modifier = Modifier.padding(spacingRegular),
-                    label = helpLabel,
-                    linkLabel = helpLinkLabel,
+                    text = helpLabel,
+                    clickableText = helpLinkLabel,
                     onClick = {
                         context.openUrl(
                             url = context.getString(R.string.url_invoice_request_help),
@@ -158,25 +158,23 @@ private fun InvoiceListContentPrev() {
             viewModelState = InvoiceListScreenViewModel.State(
                 invoices = listOf(
                     InvoiceDetail(
+                        id = "1",
                         invoiceRequestItem = InvoiceRequestItemModel(
-                            departureAirport = "Departur airport",
-                            departureCountry = "Departure country",
-                            arrivalAirport = "Arrival airport",
-                            arrivalCountry = "Arrival country",
-                            orderNumber = "OrderNumber",
+                            title = "Departur airport - Arrival airport",
+                            description = "OrderNumber",
+                            total = "Total",
                     ),
                         status = InvoiceRequestStatus.ISSUED,
                         checked = true,
                     ),
                     InvoiceDetail(
+                        id = "2",
                         invoiceRequestItem = InvoiceRequestItemModel(
-                            departureAirport = "Departur airport",
-                            departureCountry = null,
-                            arrivalAirport = "Arrival airport",
-                            arrivalCountry = null,
-                            orderNumber = "OrderNumber",
+                            title = "Departur airport",
+                            description = "OrderNumber",
+                            total = "Total",
                         ),
-                        status = InvoiceRequestStatus.AVAILABLE,
+                        status = InvoiceRequestStatus.NONE,
                         checked = false,
                     ),
                 ),
