@@ -98,7 +98,7 @@ internal fun VoluntaryFlightChangeScreen(
         topBar = {
             IberiaTopBar(
                 model = IberiaTopBarModel(
-                    titleContent = UiText.StringResource(R.string.label_change_flight),
+                    title = UiText.StringResource(R.string.label_change_flight),
                     navigationIcon = {
                         BackButton { onBack() }
                     }
@@ -115,9 +115,7 @@ internal fun VoluntaryFlightChangeScreen(
             bottomSheetContent = {
                 when (val sheet = screenState.bottomSheet.value) {
                     FlightChangeBottomSheet.GuidelineInfo -> {
-                        VoluntaryFlightChangeGuidelineBottomSheet(
-                            fitHeight = false
-                        )
+                        VoluntaryFlightChangeGuidelineBottomSheet()
                     }
                     is FlightChangeBottomSheet.CabinConditionsInfo -> {
                         val fareInfo = sheet.cabinInfoModel
@@ -125,28 +123,25 @@ internal fun VoluntaryFlightChangeScreen(
                         // Only the offer conditions are shown; fare boundary conditions are left
                         // out.
                         val fareInfoModel = FareInfoModel(
-                            titleFareRes = UiText.StringConcatenationResource(
-                                pattern = R.string.label_cabin_fare,
-                                concatenationResources = UiText.StringConcatenationResource.ConcatenationType.End(
+                            cabinInfoTitle = UiText.StringConcatenationResource(
+                                resId = R.string.label_cabin_fare,
+                                type = UiText.StringConcatenationResource.ConcatenationType.End(
                                     fareInfo.name.asComposableString()
                                 )
                             ),
-                            labelColor = fareInfo.color,
-                            offerBoundary = fareInfo.conditions,
-                            fareBoundaryConditions = null
+                            color = fareInfo.color,
+                            conditions = fareInfo.conditions
                         )
                         BottomSheetExtraFareInfo(
-                            fareInfo = fareInfoModel,
-                            fitHeight = false
+                            uiModel = fareInfoModel
                         )
                     }
                     is FlightChangeBottomSheet.CalendarBottomSheetSelection -> {
                         CalendarBottomSheet(
-                            modifierContainer = Modifier,
-                            currentState = screenState.sheetState.currentValue.name,
+                            modifier = Modifier,
+                            state = screenState.sheetState.currentValue.name,
                             calendarType = CalendarType.ONE_DATE_SELECTION,
-                            calendarModel = sheet.calendarUiModel,
-                            fitHeight = false
+                            calendarUiModel = sheet.calendarUiModel
                         ) { selectedDates ->
                             viewModel.onSelectedDates(sheet.sliceId, selectedDates)
                             // The dates are handed to the view model before the sheet is hidden.
@@ -156,12 +151,12 @@ internal fun VoluntaryFlightChangeScreen(
                     }
                 }
             },
-            onHideClicked = {
+            onDismissBottomSheet = {
                 screenState.hideModalSheet()
             }
         ) {
             VoluntaryFlightChangeContent(
-                modifierContainer = Modifier.padding(paddingValues),
+                modifier = Modifier.padding(paddingValues),
                 uiState = uiState
             ) { voluntaryChangeActions ->
                 when (voluntaryChangeActions) {
@@ -205,10 +200,9 @@ internal fun VoluntaryFlightChangeScreen(
     screenState.alertState.value.run {
         if (show) {
             CustomAlert(
-                text = this.title,
-                alertMessage = this.message,
-                rightButtonText = this.checkMessage,
-                showOneButton = this.checkMessage == null
+                title = this.title,
+                message = this.message,
+                checkMessage = this.checkMessage
             ) {
                 screenState.resetErrorState()
             }
