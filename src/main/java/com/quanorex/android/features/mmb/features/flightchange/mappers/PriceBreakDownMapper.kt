@@ -47,19 +47,19 @@ object PriceBreakDownMapper {
                 // not become its binary expansion. A missing total shows as 0, and a missing
                 // currency is passed as "".
                 VoluntaryChangePriceBreakDown.RefundUiModel(
-                    refundPrice = CurrencyUtils.getAsString(
+                    total = CurrencyUtils.getAsString(
                         BigDecimal(
                             (fareResponse.compensationInfo?.totalCompensation ?: 0.0).toString()
                         ),
                         fareResponse.compensationInfo?.currency ?: "",
                         fareResponse.contextMetadata.currencies
                     ).asUiText(),
-                    priceBreakDownSections = getRefundSections(
+                    sections = getRefundSections(
                         fareResponse,
                         originalSlices
                     ),
                     null,
-                    refundEmail = refundEmail?.asUiText()
+                    emailToRefund = refundEmail?.asUiText()
                 )
             } else {
                 null
@@ -68,23 +68,23 @@ object PriceBreakDownMapper {
                 // This uses the same 0 and "" fallbacks as the refund branch, but on totalCost
                 // instead of totalCompensation.
                 VoluntaryChangePriceBreakDown.VoluntaryChangePaymentUiModel(
-                    totalPrice = CurrencyUtils.getAsString(
+                    total = CurrencyUtils.getAsString(
                         BigDecimal((fareResponse.compensationInfo?.totalCost ?: 0.0).toString()),
                         fareResponse.compensationInfo?.currency ?: "",
                         fareResponse.contextMetadata.currencies
                     ).asUiText(),
-                    priceBreakDownSections = listOf(
+                    sections = listOf(
                         PriceBreakdownSection(
-                            concept = UiText.StringResource(R.string.label_passengers),
+                            title = UiText.StringResource(R.string.label_passengers),
                             subSections = getPassengerSubSectionsReShop(fareResponse)
                         )
                     ),
-                    customAviosSectionInfoUiModel = flightPointsSummary?.let {
+                    aviosSectionInfoUiModel = flightPointsSummary?.let {
                         // A passenger with an empty full name is labelled by passenger type, so
                         // every passenger id still maps to some text.
                         AviosSectionInfoUiModelMapper.buildUiModelFromDomainWithUiText(
-                            flightPointsSummary = it,
-                            passengerName = fareResponse.passengers.associate { passenger ->
+                            summary = it,
+                            passengers = fareResponse.passengers.associate { passenger ->
                                 passenger.passengerId to
                                     if (
                                         passenger.fullName().isEmpty()
@@ -100,11 +100,11 @@ object PriceBreakDownMapper {
                     },
                     emptyList<FareConditions>(),
                     emptyList<TaxItemModel>(),
-                    totalPriceConcept = paymentConditions?.let { conditions ->
+                    warning = paymentConditions?.let { conditions ->
                         conditions
                             .conditions
-                            .find { it.code == "totalPriceText" }
-                            ?.message
+                            .find { it.id == "totalPriceText" }
+                            ?.legend
                             .asUiText()
                     }
                 )
@@ -128,7 +128,7 @@ object PriceBreakDownMapper {
                 // one slice with quantities 1 and 2 and totals 10.0 and 15.5 give the key "3" and
                 // the price 25.5.
                 PriceBreakdownSection(
-                    concept = concept,
+                    title = concept,
                     subSections = emds.items.map { it.sliceId }
                         .distinct().sorted().map { id ->
                             val items = emds.items.filter { it.sliceId == id }
@@ -136,25 +136,25 @@ object PriceBreakDownMapper {
                             // title.
                             val sliceInfo = originalSlices.find { it.id == id }
                             PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                                concept = sliceInfo?.let { slice ->
-                                    val origin = slice.sliceOriginForTitle
-                                    val destination = slice.sliceDestinationForTitle
+                                subSectionTitle = sliceInfo?.let { slice ->
+                                    val origin = slice.departureCity
+                                    val destination = slice.arrivalCity
                                     // The dotted title needs both origin and destination. If
                                     // either is empty, the combined originDestinationTitle is used
                                     // instead.
                                     if (origin.isNotEmpty() && destination.isNotEmpty()) {
                                         buildStringsSeparatedByRedDot(
-                                            stringsList = listOf(origin, destination),
+                                            values = listOf(origin, destination),
                                             textStyle = headlineMedium
                                         ).asUiText()
                                     } else {
-                                        slice.originDestinationTitle.asUiText()
+                                        "${slice.originAirport} - ${slice.destinationAirport}".asUiText()
                                     } ?: "".asUiText()
                                 } ?: "".asUiText(),
                                 itemsList = listOf(
                                     PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                                        key = UiText.DynamicString(items.sumOf { it.quantity }.toString()),
-                                        value =
+                                        quantity = UiText.DynamicString(items.sumOf { it.quantity }.toString()),
+                                        itemConcept =
                                             getConceptFromAncillaryType(emds.type),
                                         price = CurrencyUtils.getAsString(
                                             BigDecimal(items.sumOf { item -> item.total }.toString()),
@@ -294,7 +294,7 @@ object PriceBreakDownMapper {
                     ),
                     // The passenger type is the part of the first passenger id before '_'
                     paxType = it.key.first().split("_")[0],
-                    id = null
+                    points = null
                 )
             }
         // Counts the fare's passengers by type. These counts drive which subsections appear, their
@@ -322,7 +322,7 @@ object PriceBreakDownMapper {
             // The count is prepended to the label with a trailing space, for example "2 " before
             // the plural adult label.
             PriceBreakdownSection.PriceBreakdownSubSectionModel(
-                concept = UiText.StringConcatenationResource(
+                subSectionTitle = UiText.StringConcatenationResource(
                     when (type) {
                         // This when is used as a value, so a new PassengerType entry will not
                         // compile until it gets a branch here.
@@ -354,7 +354,7 @@ object PriceBreakDownMapper {
                 ),
                 itemsList = listOf(
                     PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-                        value = UiText.StringResource(R.string.label_new_flight_difference),
+                        itemConcept = UiText.StringResource(R.string.label_new_flight_difference),
                         price = UiText.DynamicString(
                             (
                                 (itemType?.cash?.fare?.times(passengerTypesGroupedByType?.get(type)?.size ?: 1))
