@@ -32,14 +32,14 @@ import com.quanorex.android.common.core_ui.components.forms.formswitch.FormSwitc
 import com.quanorex.android.common.core_ui.components.line.LineSeparator
 import com.quanorex.android.common.core_ui.components.line.VerticalLine
 import com.quanorex.android.common.core_ui.components.loading.LoadingDialogScreen
-import com.quanorex.android.common.core_ui.theme.getIbColorGrey200
-import com.quanorex.android.common.core_ui.theme.getIbColorWhite
-import com.quanorex.android.common.core_ui.theme.getDimenNone
-import com.quanorex.android.common.core_ui.theme.getSpacingMedium
-import com.quanorex.android.common.core_ui.theme.getSpacingRegular
-import com.quanorex.android.common.core_ui.theme.getBodySmall
-import com.quanorex.android.common.core_ui.theme.getHeadlineMedium
-import com.quanorex.android.common.core_ui.theme.getTitleMedium
+import com.quanorex.android.common.core_ui.theme.ibColorGrey200
+import com.quanorex.android.common.core_ui.theme.ibColorWhite
+import com.quanorex.android.common.core_ui.theme.dimenNone
+import com.quanorex.android.common.core_ui.theme.spacingMedium
+import com.quanorex.android.common.core_ui.theme.spacingRegular
+import com.quanorex.android.common.core_ui.theme.bodySmall
+import com.quanorex.android.common.core_ui.theme.headlineMedium
+import com.quanorex.android.common.core_ui.theme.titleMedium
 import com.quanorex.android.common.core_ui.utils.OnLifecycleEvent
 import com.quanorex.android.presentation.components.dialogs.CustomAlert
 import com.quanorex.android.presentation.components.text.ClickableAnnotatedString
@@ -154,11 +154,11 @@ fun SettingsHomeContent(
         // open the currency screen.
         Row(
             modifier = Modifier
-                .background(getIbColorWhite())
+                .background(ibColorWhite)
                 .fillMaxWidth()
                 .height(70.dp)
                 .clickable { onCurrencyPressed() }
-                .padding(getSpacingRegular()),
+                .padding(spacingRegular),
             horizontalArrangement =
                 Arrangement.SpaceBetween,
             verticalAlignment =
@@ -170,28 +170,28 @@ fun SettingsHomeContent(
             ) {
                 Text(
                     text = stringResource(CommonR.string.label_currency).uppercase(),
-                    style = getBodySmall()
+                    style = bodySmall
                 )
                 Text(
                     text = modelState.selectedCurrency,
-                    style = getHeadlineMedium()
+                    style = headlineMedium
                 )
             }
             ImageRightOfRow(imageResource = CommonR.drawable.ic_arrow_right)
         }
         Text(
             text = stringResource(id = CommonR.string.label_permissions).uppercase(),
-            style = getTitleMedium(),
+            style = titleMedium,
             modifier = Modifier.padding(
-                start = getSpacingRegular(),
-                top = getSpacingRegular(),
-                bottom = getSpacingMedium()
+                start = spacingRegular,
+                top = spacingRegular,
+                bottom = spacingMedium
             )
         )
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(getIbColorWhite()),
+                .background(ibColorWhite),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -204,7 +204,7 @@ fun SettingsHomeContent(
                         // the alert that points to the system settings.
                         viewModel.onShowGoToSettingsAlert(show = true)
                     }
-                    .padding(getSpacingRegular()),
+                    .padding(spacingRegular),
                 horizontalArrangement =
                     Arrangement.SpaceBetween,
                 verticalAlignment =
@@ -216,11 +216,11 @@ fun SettingsHomeContent(
                 ) {
                     Text(
                         text = stringResource(CommonR.string.alert_title_notifications).uppercase(),
-                        style = getTitleMedium()
+                        style = titleMedium
                     )
                     Text(
                         text = stringResource(CommonR.string.label_operational_notifications),
-                        style = getBodySmall()
+                        style = bodySmall
                     )
                 }
                 // The tick reflects isNotificationEnabled, which the ON_RESUME check refreshes.
@@ -234,8 +234,8 @@ fun SettingsHomeContent(
                 )
             }
             LineSeparator(
-                modifier = Modifier.padding(horizontal = getSpacingMedium()),
-                color = getIbColorGrey200()
+                modifier = Modifier.padding(horizontal = spacingMedium),
+                color = ibColorGrey200
             )
             // isMktEnable is compared with true, so a null value shows the switch as off.
             FormSwitch(
@@ -250,7 +250,7 @@ fun SettingsHomeContent(
                     }
                 },
                 enabled = false,
-                dimenNone = getDimenNone()
+                dimenNone = dimenNone
             ) { _ ->
             }
         }
@@ -260,14 +260,14 @@ fun SettingsHomeContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(70.dp)
-                .padding(top = getSpacingMedium())
-                .background(getIbColorWhite())
+                .padding(top = spacingMedium)
+                .background(ibColorWhite)
                 .clickable {
                     // Location is not requested here; the tap shows the same go-to-settings alert
                     // as the notifications row.
                     viewModel.onShowGoToSettingsAlert(show = true)
                 }
-                .padding(getSpacingRegular()),
+                .padding(spacingRegular),
             horizontalArrangement =
                 Arrangement.SpaceBetween,
             verticalAlignment =
@@ -279,7 +279,7 @@ fun SettingsHomeContent(
             ) {
                 Text(
                     text = stringResource(CommonR.string.label_location).uppercase(),
-                    style = getTitleMedium()
+                    style = titleMedium
                 )
             }
             // The tick appears only when both fine and coarse location are granted; granting just
@@ -297,17 +297,17 @@ fun SettingsHomeContent(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = getSpacingMedium())
-                .background(getIbColorWhite()),
+                .padding(top = spacingMedium)
+                .background(ibColorWhite),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             Text(
                 text = stringResource(id = CommonR.string.label_activity).uppercase(),
-                style = getTitleMedium(),
+                style = titleMedium,
                 modifier = Modifier
-                    .padding(horizontal = getSpacingRegular())
-                    .padding(top = getSpacingRegular())
+                    .padding(horizontal = spacingRegular)
+                    .padding(top = spacingRegular)
             )
             // isTrackingEnable is compared with true, so a null value shows the switch as off.
             FormSwitch(
@@ -317,13 +317,13 @@ fun SettingsHomeContent(
                     viewModel.setTrackingPreference(it)
                 },
                 enabled = false,
-                dimenNone = getDimenNone()
+                dimenNone = dimenNone
             ) { _ ->
             }
         }
         // The "settings" tag marks the clickable span of the text, which calls onLocationPressed.
         ClickableAnnotatedString(
-            modifier = Modifier.padding(top = getSpacingRegular()),
+            modifier = Modifier.padding(top = spacingRegular),
             text = stringResource(CommonR.string.label_settings_permission_modification),
             tag = "settings",
             onClick = onLocationPressed
