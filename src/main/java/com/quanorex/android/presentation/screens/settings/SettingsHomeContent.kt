@@ -24,7 +24,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.compose.runtime.LaunchedEffect
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.quanorex.android.common.common.R as CommonR
-import com.quanorex.android.common.common.notification.checkEnableNotifications
+import com.quanorex.android.presentation.screens.permissions.checkEnableNotifications
 import com.quanorex.android.common.core_ui.components.alerts.CustomUiAlert
 import com.quanorex.android.common.core_ui.components.alerts.UiAlertModel
 import com.quanorex.android.common.core_ui.components.filter.ImageRightOfRow
@@ -76,8 +76,8 @@ fun SettingsHomeContent(
                     screenState.showError(
                         title = it.title,
                         message = it.message,
-                        acceptString = it.acceptButton,
-                        cancelString = it.cancelButton,
+                        buttonAccept = it.acceptButton,
+                        buttonCancel = it.cancelButton,
                         isMktActivationMessage = it.isMktActivationMessage
                     )
                 }
@@ -92,7 +92,7 @@ fun SettingsHomeContent(
             Lifecycle.Event.ON_CREATE -> viewModel.init()
             Lifecycle.Event.ON_RESUME -> {
                 viewModel.checkNotificationChanges(
-                    checkEnableNotifications(context)
+                    context.checkEnableNotifications()
                 )
             }
             else -> { }
@@ -107,7 +107,7 @@ fun SettingsHomeContent(
                 title = screenState.messageState.value!!.alertModel.title,
                 message = screenState.messageState.value!!.alertModel.message
             ),
-            bottomContent = {
+            buttons = {
                 TextButton(
                     modifier = Modifier.weight(1f),
                     onClick = {
@@ -119,11 +119,11 @@ fun SettingsHomeContent(
                 TextButton(
                     modifier = Modifier.weight(1f),
                     onClick = {
-                        if (screenState.isMktActivationMessage()) {
+                        if (screenState.isMktActivationMessage) {
                             // Accepting a marketing message enables marketing and resets the flag,
                             // so a later message is not handled as a marketing one.
                             viewModel.setMarketingPreference(true)
-                            screenState.setMktActivationMessage(false)
+                            screenState.isMktActivationMessage = false
                         } else {
                             onLocationPressed()
                         }
@@ -133,11 +133,11 @@ fun SettingsHomeContent(
                 }
             },
             onDismissRequest = {
-                if (screenState.isMktActivationMessage()) {
+                if (screenState.isMktActivationMessage) {
                     // Dismissing a marketing message stores marketing as off, and also resets the
                     // flag.
                     viewModel.setMarketingPreference(false)
-                    screenState.setMktActivationMessage(false)
+                    screenState.isMktActivationMessage = false
                 } else {
                     onLocationPressed()
                 }
@@ -177,7 +177,7 @@ fun SettingsHomeContent(
                     style = headlineMedium
                 )
             }
-            ImageRightOfRow(imageResource = CommonR.drawable.ic_arrow_right)
+            ImageRightOfRow(drawableId = CommonR.drawable.ic_arrow_right)
         }
         Text(
             text = stringResource(id = CommonR.string.label_permissions).uppercase(),
@@ -202,7 +202,7 @@ fun SettingsHomeContent(
                     .clickable {
                         // Notifications are not toggled here; the tap asks the view model to show
                         // the alert that points to the system settings.
-                        viewModel.onShowGoToSettingsAlert(show = true)
+                        viewModel.onShowGoToSettingsAlert(value = true)
                     }
                     .padding(spacingRegular),
                 horizontalArrangement =
@@ -225,7 +225,7 @@ fun SettingsHomeContent(
                 }
                 // The tick reflects isNotificationEnabled, which the ON_RESUME check refreshes.
                 ImageRightOfRow(
-                    imageResource =
+                    drawableId =
                         if (modelState.isNotificationEnabled) {
                             CommonR.drawable.ic_tick_green
                         } else {
@@ -240,17 +240,17 @@ fun SettingsHomeContent(
             // isMktEnable is compared with true, so a null value shows the switch as off.
             FormSwitch(
                 modifier = Modifier.fillMaxWidth(),
-                checked = modelState.isMktEnable == true,
-                onCheckedChange = {
+                isChecked = modelState.isMktEnable == true,
+                onValueChange = {
                     // Enabling marketing requires notifications; otherwise point the user to the settings
                     if (it && !modelState.isNotificationEnabled) {
-                        viewModel.onShowGoToSettingsAlert(show = true, isMktAlert = true)
+                        viewModel.onShowGoToSettingsAlert(value = true, waitMktForReturn = true)
                     } else {
                         viewModel.setMarketingPreference(it)
                     }
                 },
-                enabled = false,
-                dimenNone = dimenNone
+                isEnabled = false,
+                innerPadding = dimenNone
             ) { _ ->
             }
         }
@@ -265,7 +265,7 @@ fun SettingsHomeContent(
                 .clickable {
                     // Location is not requested here; the tap shows the same go-to-settings alert
                     // as the notifications row.
-                    viewModel.onShowGoToSettingsAlert(show = true)
+                    viewModel.onShowGoToSettingsAlert(value = true)
                 }
                 .padding(spacingRegular),
             horizontalArrangement =
@@ -285,7 +285,7 @@ fun SettingsHomeContent(
             // The tick appears only when both fine and coarse location are granted; granting just
             // one still shows the location icon.
             ImageRightOfRow(
-                imageResource = if (permissionsState.allPermissionsGranted) {
+                drawableId = if (permissionsState.allPermissionsGranted) {
                     CommonR.drawable.ic_tick_green
                 } else {
                     CommonR.drawable.ic_location
@@ -312,12 +312,12 @@ fun SettingsHomeContent(
             // isTrackingEnable is compared with true, so a null value shows the switch as off.
             FormSwitch(
                 modifier = Modifier.fillMaxWidth(),
-                checked = modelState.isTrackingEnable == true,
-                onCheckedChange = {
+                isChecked = modelState.isTrackingEnable == true,
+                onValueChange = {
                     viewModel.setTrackingPreference(it)
                 },
-                enabled = false,
-                dimenNone = dimenNone
+                isEnabled = false,
+                innerPadding = dimenNone
             ) { _ ->
             }
         }
@@ -326,7 +326,7 @@ fun SettingsHomeContent(
             modifier = Modifier.padding(top = spacingRegular),
             text = stringResource(CommonR.string.label_settings_permission_modification),
             tag = "settings",
-            onClick = onLocationPressed
+            onClicked = onLocationPressed
         )
     }
     // Declared after the content, so the loading dialog is drawn above it.
@@ -338,12 +338,12 @@ fun SettingsHomeContent(
     if (modelState.showGoToSettingsAlert) {
         CustomAlert(
             message = stringResource(CommonR.string.alert_message_go_to_settings),
-            bottomContent = {
+            buttons = {
                 TextButton(
                     modifier = Modifier.weight(1f),
                     onClick = {
                         viewModel.onShowGoToSettingsAlert(
-                            show = false
+                            value = false
                         )
                     }
                 ) {
@@ -352,7 +352,7 @@ fun SettingsHomeContent(
                     modifier = Modifier.weight(1f),
                     onClick = {
                         viewModel.onShowGoToSettingsAlert(
-                            show = false
+                            value = false
                         )
                         onLocationPressed()
                     }
@@ -361,7 +361,7 @@ fun SettingsHomeContent(
             },
             onDismiss = {
                 viewModel.onShowGoToSettingsAlert(
-                    show = false
+                    value = false
                 )
             }
         )
