@@ -49,7 +49,7 @@ internal fun NavGraphBuilder.familyAccountNavMap(
                     // entry paths apart.
                     FamilyAccountNavigation.NavigateToSendInvitation -> iberiaNavController.navigateSafely(
                         CommonDestination.UserAreaRoutes.FamilyAccount.SendInvitationRoute(
-                            navigatingFromConfirmBirth = false
+                            isFirstInvitation = false
                         )
                     )
 
@@ -85,7 +85,7 @@ internal fun NavGraphBuilder.familyAccountNavMap(
 
                     ConfirmBirthNavigation.NavigateToSendInvitation -> iberiaNavController.navigateSafely(
                         CommonDestination.UserAreaRoutes.FamilyAccount.SendInvitationRoute(
-                            navigatingFromConfirmBirth = true
+                            isFirstInvitation = true
                         )
                     )
                 }
@@ -112,7 +112,7 @@ internal fun NavGraphBuilder.familyAccountNavMap(
                     // home entry is on the back stack, popBackStack pops nothing and returns
                     // false.
                     SendInvitationNavigation.NavigateToBeginning ->
-                        iberiaNavController.navController.popBackStack(
+                        iberiaNavController.getNavController().popBackStack(
                             route = CommonDestination.UserAreaRoutes.FamilyAccount.FamilyAccountHomeRoute::class,
                             inclusive = false,
                             saveState = false
