@@ -26,15 +26,15 @@ fun NavGraphBuilder.vipLoungesInvitationsNavMap(
         }
 
         VipLoungesInvitationListScreen(
-            onNavigateToVipLoungesInvitationForm = onNavigateToForm,
-            onBackPressed = onBackPressed
+            onInvitationClick = onNavigateToForm,
+            onBackClick = onBackPressed
         )
     }
 
     composable<CommonDestination.ManageMyBookingRoutes.VipLoungesInvitationsFormRoute> { backStackEntry ->
 
         VipLoungesInvitationFormScreen(
-            onBackPressed = onBackPressed
+            onBackClick = onBackPressed
         )
     }
 }
