@@ -22,17 +22,17 @@ fun NavGraphBuilder.baggageTrackingNavMap(
         // Going to baggage detail only runs the caller's onBackPressed and leaves navController
         // untouched. Links open through the Context at the LIGHT interaction level.
         BaggageTrackingScreen(
-            navigateBaggageDetail = onBackPressed,
-            navigateBaggageTrackingHelpRoute =
+            onBackPressed = onBackPressed,
+            onNavigateToHelp =
                 { navController.navigateTo(CommonDestination.ManageMyBookingRoutes.BaggageTrackingHelpRoute) },
-            openUrl = { context.openUrl(it, WebInteractionLevel.LIGHT) },
+            onNavigateToIncidentWeb = { context.openUrl(it, WebInteractionLevel.LIGHT) },
         )
     }
 
     composable<CommonDestination.ManageMyBookingRoutes.BaggageTrackingHelpRoute> {
         // Back pops the stack directly, unlike the empty route, which uses goBack. The help link
         // always sends a fixed address to the caller's openWebView.
-        BaggageTrackingHelpScreen(navigateBaggageDetail = { navController.popBackStack() }, navigateWebView = {
+        BaggageTrackingHelpScreen(onBackPressed = { navController.popBackStack() }, onNavigateToOpenTicket = {
             openWebView("https://baggage-help.example/QSP/client/home")
         })
     }
