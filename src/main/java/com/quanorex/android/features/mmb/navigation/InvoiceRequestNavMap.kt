@@ -10,6 +10,7 @@ import com.android.core.navigation.IberiaNavController
 import com.android.core.navigation.NavArgsKeys
 import com.quanorex.android.features.mmb.features.invoice.confirmation.InvoiceConfirmationScreen
 import com.quanorex.android.features.mmb.features.invoice.confirmation.InvoiceRequestConfirmationStatus
+import com.quanorex.android.domain.mmb.invoices.entities.InvoiceModel
 import com.quanorex.android.features.mmb.features.invoice.list.InvoiceListScreen
 import com.quanorex.android.features.mmb.features.invoice.list.RequestInvoice
 import com.quanorex.android.features.mmb.features.invoice.request.InvoiceRequestScreen
@@ -28,7 +29,7 @@ fun NavGraphBuilder.invoiceRequestNavMap(
 
         // Both values are null on first entry and are only set after returning from the
         // confirmation route.
-        val isInvoiceConfirm = confirmInvoiceType to confirmInvoiceResult
+        val isInvoiceConfirm = (confirmInvoiceType == true) to confirmInvoiceResult.orEmpty().filterIsInstance<InvoiceModel.TicketResult>()
 
         // Keying on navController lets the screen get the same lambda across recompositions.
         val onNavigateToConfirm = remember(navController) {
@@ -68,10 +69,10 @@ fun NavGraphBuilder.invoiceRequestNavMap(
         }
 
         InvoiceListScreen(
-            requestConfirmation = isInvoiceConfirm,
-            onNavigateToInvoiceForm = onNavigateToInvoiceForm,
-            onNavigateToConfirm = onNavigateToConfirm,
-            onBackPressed = onBackPressed
+            onRequestResult = isInvoiceConfirm,
+            onIssuedClick = onNavigateToConfirm,
+            onContinue = onNavigateToInvoiceForm,
+            onBack = { onBackPressed() }
         )
     }
 
@@ -94,14 +95,14 @@ fun NavGraphBuilder.invoiceRequestNavMap(
         }
 
         InvoiceRequestScreen(
-            onNavigateToConfirm = onNavigateToConfirm,
-            onBackPressed = onBackPressed
+            onContinue = onNavigateToConfirm,
+            onBack = { onBackPressed() }
         )
     }
 
     composable<CommonDestination.ManageMyBookingRoutes.InvoiceRequestConfirmRoute> { backStackEntry ->
         val onNavigateToInvoiceList = remember(navController) {
-            { result: List<*> ->
+            { result: List<*>? ->
                 navController.getBackStackEntry(
                     CommonDestination.ManageMyBookingRoutes.InvoiceRequestRoute
                 ).apply {
@@ -122,8 +123,8 @@ fun NavGraphBuilder.invoiceRequestNavMap(
         }
 
         InvoiceConfirmationScreen(
-            onNavigateToInvoiceList = onNavigateToInvoiceList,
-            onBackPressed = onBackPressed
+            onContinue = { onNavigateToInvoiceList(it) },
+            onBack = { onBackPressed() }
         )
     }
 }
