@@ -41,16 +41,16 @@ internal fun UpsertFormFields(
                     GroupingInputFields(
                         modifier = Modifier,
                         title = UiText.StringResource(R.string.label_personal_data),
-                        fieldsList = list,
-                        onTextChange = { onAction(UpsertFrequentCompanionAction.OnUpdateInfo(it)) },
+                        uiModel = list,
+                        updateInfo = { onAction(UpsertFrequentCompanionAction.OnUpdateInfo(it)) },
                     )
                 }
                 SecurityFieldsGrouping.OPTIONAL_DOCUMENTATION.group -> {
                     GroupingInputFields(
                         modifier = Modifier,
                         title = UiText.StringResource(R.string.title_apis),
-                        fieldsList = list,
-                        onTextChange = { onAction(UpsertFrequentCompanionAction.OnUpdateInfo(it)) },
+                        uiModel = list,
+                        updateInfo = { onAction(UpsertFrequentCompanionAction.OnUpdateInfo(it)) },
                     )
 
                     // This note appears only after the optional documentation section, and only
@@ -68,8 +68,8 @@ internal fun UpsertFormFields(
                     GroupingInputFields(
                         modifier = Modifier,
                         title = UiText.StringResource(R.string.label_ff_data_header),
-                        fieldsList = list,
-                        onTextChange = { onAction(UpsertFrequentCompanionAction.OnUpdateInfo(it)) },
+                        uiModel = list,
+                        updateInfo = { onAction(UpsertFrequentCompanionAction.OnUpdateInfo(it)) },
                     )
                 }
             }
