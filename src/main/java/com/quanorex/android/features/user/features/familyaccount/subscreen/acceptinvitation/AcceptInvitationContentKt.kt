@@ -37,7 +37,7 @@ import com.quanorex.android.common.core_ui.utils.FontScalePreviews
  * its own.
  */
 @Composable
-fun AcceptInvitationContent(
+internal fun AcceptInvitationContent(
     modifier: Modifier = Modifier,
     uiState: AcceptInvitationViewModel.State,
     onAction: (AcceptInvitationAction) -> Unit
@@ -66,14 +66,14 @@ fun AcceptInvitationContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(ibColorWhite),
-                date = it
+                uiModel = it
             ) { strVal, selectedDate ->
                 onAction(
                     AcceptInvitationAction.OnDateSelected(
-                        date = it.copy(
-                            stringValue = strVal,
+                        model = it.copy(
+                            value = strVal,
                             validation = Validation.SuccessFullValidation,
-                            localDate = selectedDate
+                            selectedLocalDate = selectedDate
                         )
                     )
                 )
@@ -108,13 +108,13 @@ fun AcceptInvitationContent(
                 }
                 .fillMaxWidth()
                 .padding(horizontal = spacingRegular),
-            value = uiState.termsAndCondition,
+            isChecked = uiState.termsAndCondition,
             onValueChange = { switched ->
                 onAction(AcceptInvitationAction.OnTermsAndCondSwitched(switched))
             },
             isValid = uiState.termsAndConditionValidation,
-            showDivider = false,
-            text = {
+            showLineSeparator = false,
+            content = {
                 Text(
                     text = HtmlCompat.fromHtml(
                         stringResource(id = R.string.label_ibclub_terms_and_conditions),
