@@ -302,9 +302,9 @@ fun FiltersContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = spacingXLarge),
-                    sortingList = sortingList,
-                    selectedFilter = selectedSorting.value,
-                    onSelectFilter = {
+                    sortingType = sortingList,
+                    selection = selectedSorting.value,
+                    onSortingSelected = {
                         selectedSorting.value = it
                     }
                 )
@@ -319,8 +319,8 @@ fun FiltersContent(
                             end = spacingRegular,
                             bottom = spacingRegular
                         ),
-                    selectedFilter = selectedFilterStopOver.value,
-                    onSelectFilter = {
+                    selection = selectedFilterStopOver.value,
+                    onSelectingFilter = {
                         if (selectedFilters.contains(Filters.STOPOVER)) {
                             // STOPOVER stays in selectedFilters only while the choice is not ALL.
                             // selectedFilters drives the button text and the visibility of the
@@ -354,7 +354,7 @@ fun FiltersContent(
                         filterPriceMinMax.endInclusive,
                         currency = (list.first() as AvailabilityResult.Slice).offers.firstOrNull()
                             ?.perPassengerPrice?.currency ?: Currency(),
-                        selectedRange = it
+                        sliderPosition = it
                     ) { sliderSelected ->
                         if (selectedFilters.contains(Filters.PRICE)) {
                             // Range equality compares both ends. The price filter counts as active
@@ -378,7 +378,7 @@ fun FiltersContent(
                     true,
                     departMinMax.start,
                     departMinMax.endInclusive,
-                    selectedRange = sliderDepartValue.value
+                    sliderPosition = sliderDepartValue.value
                 ) { sliderSelected ->
 
                     if (selectedFilters.contains(Filters.DEPARTURE_TIME)) {
@@ -399,7 +399,7 @@ fun FiltersContent(
                     false,
                     arrivalMinMax.start,
                     arrivalMinMax.endInclusive,
-                    selectedRange = sliderArrivalValue.value
+                    sliderPosition = sliderArrivalValue.value
                 ) { sliderSelected ->
                     if (selectedFilters.contains(Filters.ARRIVAL_TIME)) {
                         if (sliderSelected == arrivalMinMax) {
@@ -418,7 +418,7 @@ fun FiltersContent(
                     FlightDiscountFilterComponent(
                         Modifier.padding(spacingRegular),
                         it,
-                        onSelectFilter = { selectedDiscount ->
+                        onSelectingFilter = { selectedDiscount ->
                             if (defaultDiscounts.contains(selectedDiscount)) {
                                 defaultDiscounts.remove(selectedDiscount)
                             } else {
@@ -478,7 +478,7 @@ fun FiltersContent(
                     ) {
                         NoRipplePlainButton(
                             text = stringResource(R.string.label_filter_clear),
-                            textStyle = labelLarge.copy(
+                            style = labelLarge.copy(
                                 color = Color.Black,
                                 fontWeight = FontWeight.W700
                             ),
@@ -521,14 +521,14 @@ fun PrevFilterContent() {
             ),
             list = listOf(
                 AvailabilityResult.Slice(
-                    id = "",
+                    sliceId = "",
                     departureDateTime = LocalDateTime.now(),
                     arrivalDateTime = LocalDateTime.now().plusDays(1),
                     stopsNumber = 1,
                     duration = 0,
-                    cashMiles = false,
+                    overnight = false,
                     offers = emptyList(),
-                    showMinStockLabel = false,
+                    isCompanyFlight = false,
                     cashAvios = false
                 )
             ),
@@ -561,14 +561,14 @@ fun PrevRedemptionFilterContent() {
             ),
             list = listOf(
                 RedemptionFareResponseModel.SliceModel(
-                    id = "",
+                    sliceId = "",
                     departureDateTime = LocalDateTime.now(),
                     arrivalDateTime = LocalDateTime.now().plusDays(1),
                     stopsNumber = 1,
                     duration = 0,
-                    cashMiles = false,
+                    overnight = false,
                     segments = listOf(),
-                    offers = emptyList()
+                    detailedPrices = emptyList()
                 )
             ),
             selectedTab = "",
