@@ -54,13 +54,12 @@ fun ImportOrderModel?.mapImportOrderToFlightSliceModel(reShopConditionModel: ReS
                 CabinInfoModel(
                     commercialCode = commercialCode,
                     name = UiText.DynamicString(commercialName),
-                    fareType = commercialCode,
                     cabinType = cabinType,
-                    cabinConditionInfo = this.conditions
+                    conditions = this.conditions
                         .filter { it.extendedInfo.conditionStatus }
                         .map {
                             CabinConditionInfo(
-                                iconResource = DrawableUtils.getFareConditionIcon(it.code),
+                                icon = DrawableUtils.getFareConditionIcon(it.code),
                                 title = if (it.code == FareFamilyConditionModel.Condition.HAND_BAGGAGE ||
                                     it.code == FareFamilyConditionModel.Condition.BAGGAGE
                                 ) UiText.DynamicString("${it.units} x ${it.name}")
@@ -68,46 +67,46 @@ fun ImportOrderModel?.mapImportOrderToFlightSliceModel(reShopConditionModel: ReS
                                 description = UiText.DynamicString(it.extendedInfo.message)
                             )
                         },
-                    changesConditionsMessage = conditions.firstOrNull { it.code == FareFamilyConditionModel.Condition.CHANGE }?.extendedInfo?.message?.asUiText()
+                    additionalInfo = conditions.firstOrNull { it.code == FareFamilyConditionModel.Condition.CHANGE }?.extendedInfo?.message?.asUiText()
                 )
             }
             val segmentModels = slice.segments.map { segmentModel ->
                 val dayDiff = ChronoUnit.DAYS.between(segmentModel.departureTime?.toLocalDate(),
                     segmentModel.arrivalTime?.toLocalDate()).toInt()
-                FlightSegmentModel(id = segmentModel.id,
+                FlightSegmentModel(segmentId = segmentModel.id,
                     flightDetail = SegmentFlightDetailModel(
-                        name = segmentModel.flight?.flightNumber()?.displayNumber() ?: "",
+                        flightNumber = segmentModel.flight?.flightNumber()?.displayNumber() ?: "",
                         flightDate = segmentModel.departureTime?.let {
                             it.toSelectedFormat(DateExtension.DateFormat.WEEK_DAY_DAY_MONTH)
                         }.asUiText(),
                         carrierName = UiText.DynamicString(segmentModel.flight?.marketingCarrier?.name ?: segmentModel.flight?.operationalCarrier?.name
                         ?: ""),
-                        carrierIcon = DrawableUtils.getCarrierLogoFromString(code = segmentModel.flight?.marketingCarrier?.code
+                        carrierIcon = DrawableUtils.getCarrierLogoFromString(value = segmentModel.flight?.marketingCarrier?.code
                             ?: segmentModel.flight?.operationalCarrier?.code)
                     ),
                     segmentInfoModel = SegmentInfoModel(
-                        from = SegmentAirportDetailModel(
+                        departure = SegmentAirportDetailModel(
                             hour = segmentModel.departureTime?.let {
                                 it.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE)
                             }.asUiText(),
                             airportCode = segmentModel.departure.code.asUiText(),
-                            airPortName = segmentModel.departure.city.description.asUiText()
+                            airportCityName = segmentModel.departure.city.description.asUiText()
                         ),
-                        to = SegmentAirportDetailModel(
+                        arrival = SegmentAirportDetailModel(
                             hour = segmentModel.arrivalTime?.let {
                                 it.toSelectedFormat(DateExtension.TimeFormat.HOUR_MINUTE)
                             }.asUiText(),
                             airportCode = segmentModel.arrival.code.asUiText(),
-                            airPortName = segmentModel.arrival.city.description.asUiText(),
-                            timeSuffix = if (dayDiff != 0) UiText.DynamicString("+$dayDiff") else null
+                            airportCityName = segmentModel.arrival.city.description.asUiText(),
+                            plusDays = if (dayDiff != 0) UiText.DynamicString("+$dayDiff") else null
                         ),
                         null)
                 )
             }
             val sliceModel = FlightSliceModel(
-                id = slice.id,
-                segmentModels = segmentModels,
-                cabinTitleModel = cabinInfoModel?.name ?: "".asUiText(),
+                sliceId = slice.id,
+                segmentList = segmentModels,
+                cabinName = cabinInfoModel?.name ?: "".asUiText(),
             )
             // The change condition is matched by slice id; it is null when reshop data is missing
             // or has no entry for this slice.
@@ -115,7 +114,7 @@ fun ImportOrderModel?.mapImportOrderToFlightSliceModel(reShopConditionModel: ReS
                 ?.slices?.firstOrNull { it.sliceId == slice.id }
                 ?.let {
                     SliceChangeCondition(
-                        enabled = it.enabled,
+                        enable = it.enabled,
                         failedConditions = it.failedConditions.map { item ->
                             val statusId = when (item.code) {
                                 ReShopConditionModel.FailedConditionCode.SLICE_NEAR_TO_TAKEOFF ->
@@ -139,10 +138,10 @@ fun ImportOrderModel?.mapImportOrderToFlightSliceModel(reShopConditionModel: ReS
                         })
                 }
             sliceModels += FlightChangeSliceModel(
-                sliceModel = sliceModel,
-                slideConditions = cabinInfoModel,
-                selectedChangeConditionModel = sliceChangeCondition,
-                disabledCalendarDatesModel = DisableDatesModel(disabledDates.first(), disabledDates.second)
+                flightSlice = sliceModel,
+                cabinInfoModel = cabinInfoModel,
+                sliceCondition = sliceChangeCondition,
+                disableDatesModel = DisableDatesModel(disabledDates.first, disabledDates.second)
             )
         }
         VoluntaryFlightChangeModel(sliceModels)
