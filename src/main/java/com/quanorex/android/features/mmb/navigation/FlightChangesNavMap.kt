@@ -23,13 +23,13 @@ fun NavGraphBuilder.flightChangesNavMap(
     // No transitions are given here, so this route uses the graph's defaults.
     composable<CommonDestination.ManageMyBookingRoutes.VoluntaryFlightChangeRoute> {
         VoluntaryFlightChangeScreen(
-            navigateToAvailabilityResult = {
+            onContinueToOffers = {
                 navController.navigateToWithParameterService(
-                    destination = CommonDestination.BookingRoutes.AvailabilityResultRoute,
-                    params = mapOf(NavArgsKeys.AvailabilityScreenModel.key to it)
+                    route = CommonDestination.BookingRoutes.AvailabilityResultRoute,
+                    arguments = mapOf(NavArgsKeys.AvailabilityScreenModel.key to it)
                 )
             },
-            onBackActionClick = onBackPressed,
+            onBack = onBackPressed,
         )
     }
 
@@ -61,31 +61,31 @@ fun NavGraphBuilder.flightChangesNavMap(
         // The navigateBackWithResetFlow callback stores fare, points summary and import model
         // through saveData before calling navigateToPayment. The values are therefore already
         // stored when the payment flow opens and reads them back by the same NavArgsKeys.
-        VoluntaryFlightChangeSummaryScreen(navigateToFlightCompleteInfo = {
+        VoluntaryFlightChangeSummaryScreen(goToFlightCompleteInfo = {
             navController.navigateToWithParameterService(
-                destination = CommonDestination.ManageMyBookingRoutes.FlightSliceCompleteInfoRoute,
-                params = mapOf(NavArgsKeys.SliceDetailScreenModel.key to it),
+                route = CommonDestination.ManageMyBookingRoutes.FlightSliceCompleteInfoRoute,
+                arguments = mapOf(NavArgsKeys.SliceDetailScreenModel.key to it),
             )
-        }, navigateToPriceBreakDownScreen = {
+        }, gotoPriceBreakDown = {
             navController.navigateToWithParameterService(
-                destination = CommonDestination.ManageMyBookingRoutes.VoluntaryChangePriceBreakDownScreenRoute,
-                params = mapOf(NavArgsKeys.PriceBreakDown.key to it)
+                route = CommonDestination.ManageMyBookingRoutes.VoluntaryChangePriceBreakDownScreenRoute,
+                arguments = mapOf(NavArgsKeys.PriceBreakDown.key to it)
             )
-        }, navigateToSuccessPayment = {
+        }, navigateToConfirmation = {
             navController.navigateSafelyToWithParameterService(
-                destination = PaymentNavDestination.PaymentRoutes.LegacyPaymentConfirmationRoute,
-                params = mapOf(NavArgsKeys.ConfirmPaymentData.key to it)
+                route = PaymentNavDestination.PaymentRoutes.LegacyPaymentConfirmationRoute,
+                arguments = mapOf(NavArgsKeys.ConfirmPaymentData.key to it)
             )
-        }, navigateBackWithResetFlow = { paymentBridge, fare, pointsSummary, importModel ->
+        }, navigateToPayment = { paymentBridge, fare, pointsSummary, importModel ->
             navController.saveData(
-                values = mapOf(
+                arguments = mapOf(
                     NavArgsKeys.Fare.key to fare,
                     NavArgsKeys.PointsEarnedForBooking.key to pointsSummary,
                     NavArgsKeys.ImportOrderModel.key to importModel
                 )
             )
             navigateToPayment.invoke(paymentBridge)
-        }, onBackPressed = onBackPressed
+        }, onBack = onBackPressed
         )
     }
 
@@ -115,6 +115,6 @@ fun NavGraphBuilder.flightChangesNavMap(
     ) {
         // This screen receives its data only through the PriceBreakDown argument set by the
         // summary screen. Its back action is the same shared onBackPressed.
-        PriceBreakDownScreen(onBackPress = onBackPressed)
+        PriceBreakDownScreen(onBack = onBackPressed)
     }
 }
