@@ -282,8 +282,8 @@ internal fun VoluntaryFlightChangeSummaryContent(
                             top = spacingMedium,
                             bottom = if (index == uiState.uiSlicesInfo.lastIndex) spacingRegular else spacingMedium
                         ),
-                    model = item.flightSliceModel,
-                    onClick = { onAction(VoluntaryChangeSummaryActions.GoToFlightCompleteInfo(item)) }
+                    uiModel = item.flightSliceModel,
+                    onClickShowDetails = { onAction(VoluntaryChangeSummaryActions.GoToFlightCompleteInfo(item)) }
 
                 )
             }
@@ -297,9 +297,9 @@ internal fun VoluntaryFlightChangeSummaryContent(
                             .padding(horizontal = spacingRegular),
                         elevation = dimenNone,
                         backgroundColor = ibColorGrey100,
-                        imageRes = R.drawable.ic_calendar_money,
+                        icon = R.drawable.ic_calendar_money,
                         title = UiText.StringResource(R.string.label_title_voucher_refund_module2),
-                        descriptionText = UiText.StringResource(R.string.label_desc_voucher_refund_module2),
+                        description = UiText.StringResource(R.string.label_desc_voucher_refund_module2),
                         link = UiText.StringResource(R.string.button_refunds_included),
                         onClickCard = { onAction(VoluntaryChangeSummaryActions.OpenGuidelineBottomSheet) }
                     )
@@ -332,7 +332,7 @@ internal fun VoluntaryFlightChangeSummaryContent(
                             modifier = Modifier.weight(1f),
                             title = titleFlatButton,
                             price = priceBreakDown.total,
-                            onClick = { onAction(VoluntaryChangeSummaryActions.GoToPriceBreakDown(priceBreakDown)) }
+                            onclick = { onAction(VoluntaryChangeSummaryActions.GoToPriceBreakDown(priceBreakDown)) }
                         )
                     }
                 }
@@ -342,11 +342,11 @@ internal fun VoluntaryFlightChangeSummaryContent(
                 // "termsAndConditions"; only the first match is used. A null model, null
                 // conditions or no match leaves this item empty.
                 uiState.model?.paymentConditions?.conditions?.firstOrNull {
-                    it.code == "termsAndConditions"
+                    it.id == "termsAndConditions"
                 }?.let {
                     // trimIndent strips the common leading indentation from the message before
                     // parsing. Legacy mode separates block-level HTML elements with blank lines.
-                    val description = HtmlCompat.fromHtml(it.message.trimIndent(), HtmlCompat.FROM_HTML_MODE_LEGACY)
+                    val description = HtmlCompat.fromHtml(it.legend.trimIndent(), HtmlCompat.FROM_HTML_MODE_LEGACY)
                     val annotatedString = description.toAnnotatedStringClickable(
                         onClick = { url -> uriHandler.openUri(url.trim()) }
                     )
@@ -356,8 +356,8 @@ internal fun VoluntaryFlightChangeSummaryContent(
                             .padding(horizontal = spacingRegular),
                         isChecked = uiState.termsAndConditionsAccepted,
                         onValueChange = { onAction(VoluntaryChangeSummaryActions.OnTermsAndConditionsClicked) },
-                        valid = uiState.termsAndConditionsValid,
-                        textComposable = { baseModifier ->
+                        isValid = uiState.termsAndConditionsValid,
+                        content = { baseModifier ->
                             Text(text = annotatedString, modifier = baseModifier, style = bodySmall)
                         }
                     )
@@ -396,7 +396,7 @@ private fun VoluntaryFlightChangeSummaryContentPrev() {
     IberiaTheme {
         VoluntaryFlightChangeSummaryContent(
             uiState = VoluntaryFlightChangeSummaryViewModel.State(
-                isLoading = false
+                loading = false
             ),
             onAction = {}
         )
