@@ -75,33 +75,33 @@ private fun VoluntaryFlightChangeSummaryContentPreview() {
     // kinds side by side.
     VoluntaryFlightChangeSummaryContent(
         modifier = Modifier,
-        state = VoluntaryFlightChangeSummaryViewModel.State(
+        uiState = VoluntaryFlightChangeSummaryViewModel.State(
             model = FlightChangeSummaryScreenModel(
                 null,
                 FareResponseModel(
-                    fareHash = "libris",
-                    fareOffers = listOf(),
+                    responseId = "libris",
+                    offers = listOf(),
                     passengers = listOf(),
-                    context = ContextMetadata(
-                        cultureName = "Finland",
-                        localeName = "quaestio",
+                    contextMetadata = ContextMetadata(
+                        country = "Finland",
+                        language = "quaestio",
                         currencies = listOf(),
                     ),
                     fareFamilyConditions = listOf(),
-                    relatedContents = listOf(),
-                    includedBaggage = false,
-                    bookingPassengerName = "Jane Doe",
+                    relatedContent = listOf(),
+                    flightsOfTheHouse = false,
+                    providerDisplayName = "Jane Doe",
                     advices = listOf(),
                     compensationInfo = FareResponseModel.CompensationInfo(
-                        cashCostTotal = 20.21,
-                        cashCompensationTotal = 22.23,
-                        cashCompensationCurrency = "EUR",
+                        totalCost = 20.21,
+                        totalCompensation = 22.23,
+                        currency = "EUR",
                         fareChangesCost = listOf(),
                         fareChangesCompensation = listOf(),
                         fareChanges = listOf(),
                         emds = listOf(),
                     ),
-                    flightsToPayAdded = listOf(),
+                    warnings = listOf(),
                 ),
                 PaymentConditions(
                     conditions = listOf(
@@ -112,20 +112,19 @@ private fun VoluntaryFlightChangeSummaryContentPreview() {
                     )
                 ),
                 FlightPointsSummary(
-                    passengerPoints = listOf(),
-                    totalPayment = listOf(),
+                    passengersPoints = listOf(),
+                    totalPointsToEarned = listOf(),
                 ),
                 null
             ),
-            showGuidelineInfo = false,
-            slicesInfo = listOf(
+            uiSlicesInfo = listOf(
                 UiSliceCompleteInfo(
-                    sliceInfo = FlightSliceModel(
-                        id = "1",
-                        segments = listOf(
+                    flightSliceModel = FlightSliceModel(
+                        sliceId = "1",
+                        segmentList = listOf(
                             FlightSegmentModel(
                                 segmentId = "1",
-                                flightDetailModel = SegmentFlightDetailModel(
+                                flightDetail = SegmentFlightDetailModel(
                                     flightNumber = "IB3333",
                                     flightDate = UiText.DynamicString("sab, 31 ago"),
                                     carrierName = UiText.DynamicString("SAMPLE AIRLINES"),
@@ -134,28 +133,26 @@ private fun VoluntaryFlightChangeSummaryContentPreview() {
                                 segmentInfoModel = SegmentInfoModel(
                                     departure = SegmentAirportDetailModel(
                                         hour = UiText.DynamicString("18:00"),
-                                        title = UiText.DynamicString("PMI"),
+                                        airportCode = UiText.DynamicString("PMI"),
                                         airportCityName = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA"),
                                         plusDays = null,
                                     ),
-                                    destination = SegmentAirportDetailModel(
+                                    arrival = SegmentAirportDetailModel(
                                         hour = UiText.DynamicString("11:00"),
-                                        title = UiText.DynamicString("MAD"),
+                                        airportCode = UiText.DynamicString("MAD"),
                                         airportCityName = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
                                         plusDays = UiText.DynamicString("+1"),
                                     ),
-                                    amenitiesString = null,
+                                    waitingTimeInfo = null,
                                 ),
                             )
                         ),
-                        isStopAlert = false,
-                        stopsString = "".asUiText(),
-                    ),
-                    cabinToPay = CabinInfoModel(
-                        remoteId = "",
                         cabinName = UiText.DynamicString("Turista"),
-                        pax = "",
-                        price = "",
+                    ),
+                    cabinInfoModel = CabinInfoModel(
+                        name = UiText.DynamicString("Turista"),
+                        commercialCode = "",
+                        cabinType = "",
                         conditions = listOf(
                             CabinConditionInfo(
                                 icon = R.drawable.ic_seat,
@@ -168,18 +165,18 @@ private fun VoluntaryFlightChangeSummaryContentPreview() {
                                 title = "moreText".asUiText(),
                             ),
                         ),
-                        refundableTitle = UiText.DynamicString("Cambios Permitidos"),
+                        additionalInfo = UiText.DynamicString("Cambios Permitidos"),
                     ),
                     1,
                     155
                 ),
                 UiSliceCompleteInfo(
-                    sliceInfo = FlightSliceModel(
-                        id = "2",
-                        segments = listOf(
+                    flightSliceModel = FlightSliceModel(
+                        sliceId = "2",
+                        segmentList = listOf(
                             FlightSegmentModel(
                                 segmentId = "1",
-                                flightDetailModel = SegmentFlightDetailModel(
+                                flightDetail = SegmentFlightDetailModel(
                                     flightNumber = "IB3333",
                                     flightDate = UiText.DynamicString("sab, 31 ago"),
                                     carrierName = UiText.DynamicString("SAMPLE AIRLINES"),
@@ -188,27 +185,25 @@ private fun VoluntaryFlightChangeSummaryContentPreview() {
                                 segmentInfoModel = SegmentInfoModel(
                                     departure = SegmentAirportDetailModel(
                                         hour = UiText.DynamicString("18:00"),
-                                        title = UiText.DynamicString("PMI"),
+                                        airportCode = UiText.DynamicString("PMI"),
                                         airportCityName = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA"),
                                         plusDays = null,
                                     ),
-                                    destination = SegmentAirportDetailModel(
+                                    arrival = SegmentAirportDetailModel(
                                         hour = UiText.DynamicString("11:00"),
-                                        title = UiText.DynamicString("MAD"),
+                                        airportCode = UiText.DynamicString("MAD"),
                                         airportCityName = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
                                         plusDays = UiText.DynamicString("+1"),
-                                    ), amenitiesString = null,
+                                    ), waitingTimeInfo = null,
                                 ),
                             )
                         ),
-                        isStopAlert = false,
-                        stopsString = "".asUiText(),
-                    ),
-                    cabinToPay = CabinInfoModel(
-                        remoteId = "",
                         cabinName = UiText.DynamicString("Turista"),
-                        pax = "",
-                        price = "",
+                    ),
+                    cabinInfoModel = CabinInfoModel(
+                        name = UiText.DynamicString("Turista"),
+                        commercialCode = "",
+                        cabinType = "",
                         conditions = listOf(
                             CabinConditionInfo(
                                 icon = R.drawable.ic_seat,
@@ -221,25 +216,25 @@ private fun VoluntaryFlightChangeSummaryContentPreview() {
                                 title = "moreText".asUiText(),
                             ),
                         ),
-                        refundableTitle = UiText.DynamicString("Cambios Permitidos"),
+                        additionalInfo = UiText.DynamicString("Cambios Permitidos"),
                     ),
                     1,
                     155
                 ),
             ),
-            errorPaymentBreakdownSums = listOf(
+            priceBreakDownModels = listOf(
                 VoluntaryChangePriceBreakDown.RefundUiModel(
-                    totalPrice = "36€".asUiText(),
-                    breakDownSums = listOf(),
-                    bottomSheetBodyTitleString = null,
-                    email = "user@mail.example".asUiText(),
+                    total = "36€".asUiText(),
+                    sections = listOf(),
+                    aviosSectionInfoUiModel = null,
+                    emailToRefund = "user@mail.example".asUiText(),
                 ),
                 VoluntaryChangePriceBreakDown.VoluntaryChangePaymentUiModel(
-                    totalPrice = "36€".asUiText(),
-                    flightChangesCostDetail = listOf(),
-                    tableTitle = null,
-                    flightChangesCompensationDetail = listOf(),
-                    flightChangesDetail = listOf(),
+                    total = "36€".asUiText(),
+                    sections = listOf(),
+                    aviosSectionInfoUiModel = null,
+                    faresConditions = listOf(),
+                    taxesItems = listOf(),
                 )
             ),
         )
