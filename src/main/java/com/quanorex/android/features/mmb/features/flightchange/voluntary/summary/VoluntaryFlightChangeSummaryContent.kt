@@ -75,33 +75,33 @@ private fun VoluntaryFlightChangeSummaryContentPreview() {
     // kinds side by side.
     VoluntaryFlightChangeSummaryContent(
         modifier = Modifier,
-        state = VoluntaryFlightChangeSummaryViewModel.State(
+        uiState = VoluntaryFlightChangeSummaryViewModel.State(
             model = FlightChangeSummaryScreenModel(
                 null,
                 FareResponseModel(
-                    fareHash = "libris",
-                    fareOffers = listOf(),
+                    responseId = "libris",
+                    offers = listOf(),
                     passengers = listOf(),
-                    context = ContextMetadata(
-                        cultureName = "Finland",
-                        localeName = "quaestio",
+                    contextMetadata = ContextMetadata(
+                        country = "Finland",
+                        language = "quaestio",
                         currencies = listOf(),
                     ),
                     fareFamilyConditions = listOf(),
-                    relatedContents = listOf(),
-                    includedBaggage = false,
-                    bookingPassengerName = "Jane Doe",
+                    relatedContent = listOf(),
+                    flightsOfTheHouse = false,
+                    providerDisplayName = "Jane Doe",
                     advices = listOf(),
                     compensationInfo = FareResponseModel.CompensationInfo(
-                        cashCostTotal = 20.21,
-                        cashCompensationTotal = 22.23,
-                        cashCompensationCurrency = "EUR",
+                        totalCost = 20.21,
+                        totalCompensation = 22.23,
+                        currency = "EUR",
                         fareChangesCost = listOf(),
                         fareChangesCompensation = listOf(),
                         fareChanges = listOf(),
                         emds = listOf(),
                     ),
-                    flightsToPayAdded = listOf(),
+                    warnings = listOf(),
                 ),
                 PaymentConditions(
                     conditions = listOf(
@@ -112,20 +112,19 @@ private fun VoluntaryFlightChangeSummaryContentPreview() {
                     )
                 ),
                 FlightPointsSummary(
-                    passengerPoints = listOf(),
-                    totalPayment = listOf(),
+                    passengersPoints = listOf(),
+                    totalPointsToEarned = listOf(),
                 ),
                 null
             ),
-            showGuidelineInfo = false,
-            slicesInfo = listOf(
+            uiSlicesInfo = listOf(
                 UiSliceCompleteInfo(
-                    sliceInfo = FlightSliceModel(
-                        id = "1",
-                        segments = listOf(
+                    flightSliceModel = FlightSliceModel(
+                        sliceId = "1",
+                        segmentList = listOf(
                             FlightSegmentModel(
                                 segmentId = "1",
-                                flightDetailModel = SegmentFlightDetailModel(
+                                flightDetail = SegmentFlightDetailModel(
                                     flightNumber = "IB3333",
                                     flightDate = UiText.DynamicString("sab, 31 ago"),
                                     carrierName = UiText.DynamicString("SAMPLE AIRLINES"),
@@ -134,28 +133,26 @@ private fun VoluntaryFlightChangeSummaryContentPreview() {
                                 segmentInfoModel = SegmentInfoModel(
                                     departure = SegmentAirportDetailModel(
                                         hour = UiText.DynamicString("18:00"),
-                                        title = UiText.DynamicString("PMI"),
+                                        airportCode = UiText.DynamicString("PMI"),
                                         airportCityName = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA"),
                                         plusDays = null,
                                     ),
-                                    destination = SegmentAirportDetailModel(
+                                    arrival = SegmentAirportDetailModel(
                                         hour = UiText.DynamicString("11:00"),
-                                        title = UiText.DynamicString("MAD"),
+                                        airportCode = UiText.DynamicString("MAD"),
                                         airportCityName = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
                                         plusDays = UiText.DynamicString("+1"),
                                     ),
-                                    amenitiesString = null,
+                                    waitingTimeInfo = null,
                                 ),
                             )
                         ),
-                        isStopAlert = false,
-                        stopsString = "".asUiText(),
-                    ),
-                    cabinToPay = CabinInfoModel(
-                        remoteId = "",
                         cabinName = UiText.DynamicString("Turista"),
-                        pax = "",
-                        price = "",
+                    ),
+                    cabinInfoModel = CabinInfoModel(
+                        name = UiText.DynamicString("Turista"),
+                        commercialCode = "",
+                        cabinType = "",
                         conditions = listOf(
                             CabinConditionInfo(
                                 icon = R.drawable.ic_seat,
@@ -168,18 +165,18 @@ private fun VoluntaryFlightChangeSummaryContentPreview() {
                                 title = "moreText".asUiText(),
                             ),
                         ),
-                        refundableTitle = UiText.DynamicString("Cambios Permitidos"),
+                        additionalInfo = UiText.DynamicString("Cambios Permitidos"),
                     ),
                     1,
                     155
                 ),
                 UiSliceCompleteInfo(
-                    sliceInfo = FlightSliceModel(
-                        id = "2",
-                        segments = listOf(
+                    flightSliceModel = FlightSliceModel(
+                        sliceId = "2",
+                        segmentList = listOf(
                             FlightSegmentModel(
                                 segmentId = "1",
-                                flightDetailModel = SegmentFlightDetailModel(
+                                flightDetail = SegmentFlightDetailModel(
                                     flightNumber = "IB3333",
                                     flightDate = UiText.DynamicString("sab, 31 ago"),
                                     carrierName = UiText.DynamicString("SAMPLE AIRLINES"),
@@ -188,27 +185,25 @@ private fun VoluntaryFlightChangeSummaryContentPreview() {
                                 segmentInfoModel = SegmentInfoModel(
                                     departure = SegmentAirportDetailModel(
                                         hour = UiText.DynamicString("18:00"),
-                                        title = UiText.DynamicString("PMI"),
+                                        airportCode = UiText.DynamicString("PMI"),
                                         airportCityName = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA"),
                                         plusDays = null,
                                     ),
-                                    destination = SegmentAirportDetailModel(
+                                    arrival = SegmentAirportDetailModel(
                                         hour = UiText.DynamicString("11:00"),
-                                        title = UiText.DynamicString("MAD"),
+                                        airportCode = UiText.DynamicString("MAD"),
                                         airportCityName = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
                                         plusDays = UiText.DynamicString("+1"),
-                                    ), amenitiesString = null,
+                                    ), waitingTimeInfo = null,
                                 ),
                             )
                         ),
-                        isStopAlert = false,
-                        stopsString = "".asUiText(),
-                    ),
-                    cabinToPay = CabinInfoModel(
-                        remoteId = "",
                         cabinName = UiText.DynamicString("Turista"),
-                        pax = "",
-                        price = "",
+                    ),
+                    cabinInfoModel = CabinInfoModel(
+                        name = UiText.DynamicString("Turista"),
+                        commercialCode = "",
+                        cabinType = "",
                         conditions = listOf(
                             CabinConditionInfo(
                                 icon = R.drawable.ic_seat,
@@ -221,25 +216,25 @@ private fun VoluntaryFlightChangeSummaryContentPreview() {
                                 title = "moreText".asUiText(),
                             ),
                         ),
-                        refundableTitle = UiText.DynamicString("Cambios Permitidos"),
+                        additionalInfo = UiText.DynamicString("Cambios Permitidos"),
                     ),
                     1,
                     155
                 ),
             ),
-            errorPaymentBreakdownSums = listOf(
+            priceBreakDownModels = listOf(
                 VoluntaryChangePriceBreakDown.RefundUiModel(
-                    totalPrice = "36€".asUiText(),
-                    breakDownSums = listOf(),
-                    bottomSheetBodyTitleString = null,
-                    email = "user@mail.example".asUiText(),
+                    total = "36€".asUiText(),
+                    sections = listOf(),
+                    aviosSectionInfoUiModel = null,
+                    emailToRefund = "user@mail.example".asUiText(),
                 ),
                 VoluntaryChangePriceBreakDown.VoluntaryChangePaymentUiModel(
-                    totalPrice = "36€".asUiText(),
-                    flightChangesCostDetail = listOf(),
-                    tableTitle = null,
-                    flightChangesCompensationDetail = listOf(),
-                    flightChangesDetail = listOf(),
+                    total = "36€".asUiText(),
+                    sections = listOf(),
+                    aviosSectionInfoUiModel = null,
+                    faresConditions = listOf(),
+                    taxesItems = listOf(),
                 )
             ),
         )
@@ -282,8 +277,8 @@ internal fun VoluntaryFlightChangeSummaryContent(
                             top = spacingMedium,
                             bottom = if (index == uiState.uiSlicesInfo.lastIndex) spacingRegular else spacingMedium
                         ),
-                    model = item.flightSliceModel,
-                    onClick = { onAction(VoluntaryChangeSummaryActions.GoToFlightCompleteInfo(item)) }
+                    uiModel = item.flightSliceModel,
+                    onClickShowDetails = { onAction(VoluntaryChangeSummaryActions.GoToFlightCompleteInfo(item)) }
 
                 )
             }
@@ -297,9 +292,9 @@ internal fun VoluntaryFlightChangeSummaryContent(
                             .padding(horizontal = spacingRegular),
                         elevation = dimenNone,
                         backgroundColor = ibColorGrey100,
-                        imageRes = R.drawable.ic_calendar_money,
+                        icon = R.drawable.ic_calendar_money,
                         title = UiText.StringResource(R.string.label_title_voucher_refund_module2),
-                        descriptionText = UiText.StringResource(R.string.label_desc_voucher_refund_module2),
+                        description = UiText.StringResource(R.string.label_desc_voucher_refund_module2),
                         link = UiText.StringResource(R.string.button_refunds_included),
                         onClickCard = { onAction(VoluntaryChangeSummaryActions.OpenGuidelineBottomSheet) }
                     )
@@ -332,7 +327,7 @@ internal fun VoluntaryFlightChangeSummaryContent(
                             modifier = Modifier.weight(1f),
                             title = titleFlatButton,
                             price = priceBreakDown.total,
-                            onClick = { onAction(VoluntaryChangeSummaryActions.GoToPriceBreakDown(priceBreakDown)) }
+                            onclick = { onAction(VoluntaryChangeSummaryActions.GoToPriceBreakDown(priceBreakDown)) }
                         )
                     }
                 }
@@ -342,11 +337,11 @@ internal fun VoluntaryFlightChangeSummaryContent(
                 // "termsAndConditions"; only the first match is used. A null model, null
                 // conditions or no match leaves this item empty.
                 uiState.model?.paymentConditions?.conditions?.firstOrNull {
-                    it.code == "termsAndConditions"
+                    it.id == "termsAndConditions"
                 }?.let {
                     // trimIndent strips the common leading indentation from the message before
                     // parsing. Legacy mode separates block-level HTML elements with blank lines.
-                    val description = HtmlCompat.fromHtml(it.message.trimIndent(), HtmlCompat.FROM_HTML_MODE_LEGACY)
+                    val description = HtmlCompat.fromHtml(it.legend.trimIndent(), HtmlCompat.FROM_HTML_MODE_LEGACY)
                     val annotatedString = description.toAnnotatedStringClickable(
                         onClick = { url -> uriHandler.openUri(url.trim()) }
                     )
@@ -356,8 +351,8 @@ internal fun VoluntaryFlightChangeSummaryContent(
                             .padding(horizontal = spacingRegular),
                         isChecked = uiState.termsAndConditionsAccepted,
                         onValueChange = { onAction(VoluntaryChangeSummaryActions.OnTermsAndConditionsClicked) },
-                        valid = uiState.termsAndConditionsValid,
-                        textComposable = { baseModifier ->
+                        isValid = uiState.termsAndConditionsValid,
+                        content = { baseModifier ->
                             Text(text = annotatedString, modifier = baseModifier, style = bodySmall)
                         }
                     )
@@ -396,7 +391,7 @@ private fun VoluntaryFlightChangeSummaryContentPrev() {
     IberiaTheme {
         VoluntaryFlightChangeSummaryContent(
             uiState = VoluntaryFlightChangeSummaryViewModel.State(
-                isLoading = false
+                loading = false
             ),
             onAction = {}
         )
