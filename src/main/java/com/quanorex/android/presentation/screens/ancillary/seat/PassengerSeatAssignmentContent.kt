@@ -11,7 +11,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
+import com.quanorex.android.domain.entities.ancillaries.seat.PassengersSeatModel
+import com.quanorex.android.domain.entities.ancillaries.seat.SegmentPassengersSeatModel
 import com.quanorex.android.domain.entities.ancillaries.seat.SlicePassengersSeatModel
+import com.quanorex.android.domain.entities.common.Seat
 import com.quanorex.android.common.core_ui.components.line.DashLineSeparator
 import com.quanorex.android.presentation.components.misc.PriceFooter
 import com.quanorex.android.presentation.components.seat.SegmentPassengersSeat
@@ -19,6 +22,7 @@ import com.quanorex.android.presentation.theme.IberiaTheme
 import com.quanorex.android.presentation.theme.ibColorGrey500
 import com.quanorex.android.presentation.theme.spacingRegular
 import com.quanorex.android.presentation.theme.spacingXLarge
+import java.time.LocalDateTime
 
 /**
  * Stateless seat summary. It lists every segment of every slice, then a price footer. All actions
@@ -51,8 +55,8 @@ fun PassengerSeatAssignmentContent(
                 slice.segments.forEach { segment ->
                     SegmentPassengersSeat(
                         modifier = Modifier.padding(bottom = spacingRegular),
-                        segment = segment,
-                        addOrChangeAction = { addOrChangeSeatClick(slice) }
+                        segmentModel = segment,
+                        onClick = { addOrChangeSeatClick(slice) }
                     )
                 }
 
@@ -75,19 +79,41 @@ fun PassengerSeatAssignmentContent(
             Spacer(modifier = Modifier.padding(top = spacingXLarge))
 
             PriceFooter(
-                buttonAction = onContinueClick,
-                linkAction = if (viewModelState.priceBreakDown.totalToShow.isEmpty()) {
+                onButtonClick = onContinueClick,
+                onArrowClick = if (viewModelState.priceBreakDown.totalToShow.isEmpty()) {
                     null
                 } else {
                     showPriceBreakDown
                 },
-                priceBreakComponentsToShow = viewModelState.priceBreakDown.totalToShow
+                price = viewModelState.priceBreakDown.totalToShow
             )
         }
     }
 }
 
 // region Previews
+private val MOCKED_SEGMENT = SegmentPassengersSeatModel(
+    id = "",
+    flight = Pair("MAD", "BCN"),
+    date = LocalDateTime.now(),
+    isDirect = true,
+    passengers = listOf(
+        PassengersSeatModel(id = "", completeName = "Darth Vader", seat = null, cabin = null, amount = 0.0, currencyCode = "EUR", isPendingPayment = false),
+        PassengersSeatModel(id = "", completeName = "Luke Skywalker", seat = null, cabin = null, amount = 0.0, currencyCode = "EUR", isPendingPayment = false)
+    ),
+    isAvailable = true
+)
+private val MOCKED_SLICE = listOf(SlicePassengersSeatModel(id = "", segments = listOf(MOCKED_SEGMENT)))
+private val MOCKED_SLICE_WITH_SEAT = listOf(
+    SlicePassengersSeatModel(
+        id = "",
+        segments = listOf(MOCKED_SEGMENT.copy(passengers = MOCKED_SEGMENT.passengers.mapIndexed { index, passenger ->
+            if (index == 0) passenger.copy(seat = Seat(row = "13", column = "C"), cabin = "Turista") else passenger
+        }))
+    )
+)
+private val MOCKED_SLICES_WITH_SEATS = MOCKED_SLICE_WITH_SEAT + MOCKED_SLICE_WITH_SEAT
+
 @Preview(showBackground = false)
 @Composable
 fun PassengerSeatAssignmentContentPrev() {
@@ -96,7 +122,7 @@ fun PassengerSeatAssignmentContentPrev() {
         PassengerSeatAssignmentContent(
             modifier = Modifier,
             slices = MOCKED_SLICE,
-            viewModelState = PassengerSeatAssignmentViewModel.State.build(),
+            viewModelState = PassengerSeatAssignmentViewModel.State(),
             showPriceBreakDown = {
 
             },
@@ -117,7 +143,7 @@ fun PassengerSeatAssignmentContentPrev2() {
         PassengerSeatAssignmentContent(
             modifier = Modifier,
             slices = MOCKED_SLICE_WITH_SEAT,
-            viewModelState = PassengerSeatAssignmentViewModel.State.build(),
+            viewModelState = PassengerSeatAssignmentViewModel.State(),
             showPriceBreakDown = {
 
             },
@@ -138,7 +164,7 @@ fun PassengerSeatAssignmentContentPrev3() {
         PassengerSeatAssignmentContent(
             modifier = Modifier,
             slices = MOCKED_SLICES_WITH_SEATS,
-            viewModelState = PassengerSeatAssignmentViewModel.State.build(),
+            viewModelState = PassengerSeatAssignmentViewModel.State(),
             showPriceBreakDown = {
 
             },

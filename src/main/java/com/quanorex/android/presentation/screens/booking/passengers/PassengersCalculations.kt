@@ -171,13 +171,13 @@ class PassengersCalculations {
             } else {
                 infoSpec.title
             },
-            name = it.name,
+            name = infoSpec.name.copy(value = it.name.value),
             surname = if (infoSpec.municipalityCode.mandatory) {
                 // When a municipality code is required, the cached surname is split on spaces and
                 // only the first word is kept, e.g. "García López" becomes "García".
-                it.surname.copy(value = (it.surname.value as String?)?.split(" ")?.getOrNull(0))
+                infoSpec.surname.copy(value = (it.surname.value as String?)?.split(" ")?.getOrNull(0))
             } else {
-                it.surname
+                infoSpec.surname.copy(value = it.surname.value)
             },
             lastSurname = if (infoSpec.lastSurname.mandatory) {
                 // A multi-word cached surname supplies its second word, e.g. "García López" gives
@@ -222,8 +222,8 @@ class PassengersCalculations {
                 // Needs a document on both sides. Only type and number come from the cache, and
                 // the other document fields of the current spec stay.
                 infoSpec.mandatoryDocument!!.copy(
-                    type = it.mandatoryDocument!!.type,
-                    number = it.mandatoryDocument!!.number
+                    type = it.mandatoryDocument!!.type.let { type -> PassengerSecurityDocumentSpec.DocumentType(type.code, type.description) },
+                    number = infoSpec.mandatoryDocument!!.number.copy(value = it.mandatoryDocument!!.number.value)
                 )
             } else {
                 infoSpec.mandatoryDocument
