@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.quanorex.android.presentation.screens.bookingdestinations
 
 import androidx.compose.runtime.MutableState
@@ -42,7 +44,7 @@ private class ConstraintLayoutMeasurePolicy(
 
         // The layout size comes from the measurer. Placement reuses the placeables gathered above.
         return layout(measureResult.width, measureResult.height) {
-            measurer.performLayout(this, measurables, placeables)
+            with(measurer) { performLayout(measurables, placeables) }
         }
     }
 

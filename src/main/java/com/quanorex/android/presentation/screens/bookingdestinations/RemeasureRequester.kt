@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.quanorex.android.presentation.screens.bookingdestinations
 
 import androidx.compose.runtime.MutableState
@@ -12,6 +14,6 @@ private class RemeasureRequester(
         // invalidated.
         remeasureRequesterState.value = !remeasureRequesterState.value
         // Marks the constraint set dirty so the next pass does not treat it as unchanged.
-        constraintSet.setKnownDirty(true)
+        constraintSet.knownDirty = true
     }
 }

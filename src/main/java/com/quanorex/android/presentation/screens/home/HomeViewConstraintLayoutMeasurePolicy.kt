@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.quanorex.android.presentation.screens.home
 
 import androidx.compose.runtime.MutableState
@@ -11,7 +13,7 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
 import java.util.LinkedHashMap
 
-class `HomeViewKt$HomeView$lambda$9$2$0$$inlined$ConstraintLayout$2`(
+internal class `HomeViewKt$HomeView$lambda$9$2$0$$inlined$ConstraintLayout$2`(
     val contentTracker: MutableState<Unit>,
     val measurer: Measurer2,
     val constraintSet: ConstraintSetForInlineDsl,
@@ -45,11 +47,7 @@ class `HomeViewKt$HomeView$lambda$9$2$0$$inlined$ConstraintLayout$2`(
             width = size.width,
             height = size.height
         ) {
-            measurer.performLayout(
-                this,
-                measurables,
-                placeables
-            )
+            with(measurer) { performLayout(measurables, placeables) }
         }
     }
 

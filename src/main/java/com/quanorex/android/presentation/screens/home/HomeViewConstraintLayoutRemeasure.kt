@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.quanorex.android.presentation.screens.home
 
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import kotlin.jvm.internal.Lambda
 
-class `HomeViewKt$HomeView$lambda$9$2$0$$inlined$ConstraintLayout$3`(
+internal class `HomeViewKt$HomeView$lambda$9$2$0$$inlined$ConstraintLayout$3`(
     val remeasureRequesterState: MutableState<Boolean>,
     val constraintSet: ConstraintSetForInlineDsl
 ) : Lambda<Unit>(0), Function0<Unit> {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.quanorex.android.presentation.screens.home
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -5,7 +7,7 @@ import androidx.constraintlayout.compose.Measurer2
 import androidx.constraintlayout.compose.designInfoProvider
 import kotlin.jvm.internal.Lambda
 
-class `HomeViewKt$HomeView$lambda$9$2$0$$inlined$ConstraintLayout$4`(
+internal class `HomeViewKt$HomeView$lambda$9$2$0$$inlined$ConstraintLayout$4`(
     val measurer: Measurer2
 ) : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
 
