@@ -47,10 +47,10 @@ fun FrequentPassengerContent(
                     // give "Ana Ruiz". A missing first name leaves a leading space. Without a
                     // surname only the first name is shown, or an empty label.
                     SelectableName(
-                        label = associate.person.personName?.fullSurname?.let {
+                        value = associate.person.personName?.getFullSurname()?.takeIf { it.isNotEmpty() }?.let {
                             "${associate.person.personName?.firstName ?: ""} $it"
                         } ?: associate.person.personName?.firstName ?: "",
-                        selected = selectedIndex == index,
+                        isSelected = selectedIndex == index,
                         onSelected = {
                             onSelected(associate.associateIdentifier)
                         }
@@ -62,9 +62,9 @@ fun FrequentPassengerContent(
             // reports a null identifier.
             item {
                 SelectableName(
-                    label = stringResource(R.string.label_none),
-                    selected = (selectedIndex == null),
-                    isGray = true
+                    value = stringResource(R.string.label_none),
+                    isSelected = (selectedIndex == null),
+                    showNoneItem = true
                 ) {
                     onSelected(null)
                 }

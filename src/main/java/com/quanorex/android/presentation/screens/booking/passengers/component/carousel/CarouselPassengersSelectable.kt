@@ -92,7 +92,7 @@ fun CarouselPassengersSelectable(
                     }
                 }
 
-                val icon = when (passenger?.passengerType) {
+                val icon = when (passenger?.getPassengerType()) {
                     PassengerType.ADULT -> R.drawable.ic_passanger_full_body
                     PassengerType.CHILD -> R.drawable.ic_pax_children
                     PassengerType.INFANT -> R.drawable.ic_pax_baby
@@ -120,10 +120,10 @@ fun CarouselPassengersSelectable(
 
                 SelectablePassengerButton(
                     modifier = passengerModifier,
-                    title = title,
+                    value = title,
                     icon = icon,
                     isSelected = selectedPassenger == index,
-                    onClick = {
+                    onSelected = {
                         onSelected(index)
                         coroutineScope.launch {
                             // Keeps the previous card visible, except for the contact data card
@@ -139,7 +139,7 @@ fun CarouselPassengersSelectable(
                             state.animateScrollToItem(scrollIndex)
                         }
                     },
-                    bottomInfo = bottomInfo,
+                    passengerBottomInfo = bottomInfo,
                 )
             }
         }
