@@ -30,33 +30,32 @@ fun BkiContactInfoBlockPreview() {
         // list, so it offers no choices, and onFieldChanged ignores edits. All three inputs share
         // the CONTACT_DATA group, in the order email, prefix, phone.
         BkiContactInfoBlock(
-            model =
+            uiModel =
                 BkiPassengerFormModel.ContactInfoUiModel(
-                    isBlockInError = false,
-                    isBlockValid = false,
-                    isBlockVisible = true,
-                    isBlockEnabled = false,
-                    inputsData =
+                    isSelected = true,
+                    isDataCompleted = false,
+                    avoidNewsletter = false,
+                    contactFormModel =
                         listOf(
                             FormInputModel.InputTextModel(
                                 SecurityFields.CONTACT_DATA.fieldName,
-                                groupName = SecurityFieldsGrouping.CONTACT_DATA.group,
-                                label = "Email".asUiText(),
+                                grouping = SecurityFieldsGrouping.CONTACT_DATA.group,
+                                hint = "Email".asUiText(),
                             ),
                             FormInputModel.InputCustomPickerModel.Generic(
                                 SecurityFields.CONTACT_PHONE_CODE.fieldName,
-                                groupName = SecurityFieldsGrouping.CONTACT_DATA.group,
-                                label = "Prefix".asUiText(),
-                                items = listOf(),
+                                grouping = SecurityFieldsGrouping.CONTACT_DATA.group,
+                                hint = "Prefix".asUiText(),
+                                options = listOf(),
                             ),
                             FormInputModel.InputTextModel(
                                 SecurityFields.CONTACT_PHONE.fieldName,
-                                groupName = SecurityFieldsGrouping.CONTACT_DATA.group,
-                                label = "Telefono".asUiText(),
+                                grouping = SecurityFieldsGrouping.CONTACT_DATA.group,
+                                hint = "Telefono".asUiText(),
                             ),
                         ),
                 ),
-            onFieldChanged = {},
+            onAction = {},
         )
     }
 }

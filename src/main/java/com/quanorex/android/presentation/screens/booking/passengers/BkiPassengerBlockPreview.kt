@@ -33,37 +33,36 @@ fun BkiPassengerBlockPreview() {
         // supplied, the birth date through a date picker. The disclaimer is passed as
         // DynamicString, raw text rather than a resource, and onFieldChanged ignores edits.
         BkiPassengerBlock(
-            model =
+            uiModel =
                 BkiPassengerFormModel.PassengerUiModel(
-                    isBlockInError = false,
-                    isBlockValid = false,
-                    isBlockVisible = false,
-                    showFFPtLoader = listOf(),
-                    passengerLabel = "",
-                    formData =
+                    isSelected = false,
+                    isDataCompleted = false,
+                    iTravelSwitch = null,
+                    frequentFlyers = null,
+                    passengerFormData =
                         BkiPassengerFormData(
-                            inputsData =
+                            formModel =
                                 listOf(
                                     FormInputModel.InputTextModel(
                                         SecurityFields.NAME.fieldName,
-                                        groupName = SecurityFieldsGrouping.PERSONAL_INFO.group,
-                                        label = "Nombre".asUiText(),
+                                        grouping = SecurityFieldsGrouping.PERSONAL_INFO.group,
+                                        hint = "Nombre".asUiText(),
                                     ),
                                     FormInputModel.InputTextModel(
                                         SecurityFields.SURNAME.fieldName,
-                                        groupName = SecurityFieldsGrouping.PERSONAL_INFO.group,
-                                        label = "Apellido".asUiText(),
+                                        grouping = SecurityFieldsGrouping.PERSONAL_INFO.group,
+                                        hint = "Apellido".asUiText(),
                                     ),
                                     FormInputModel.InputCustomPickerModel.Date(
                                         SecurityFields.BIRTH_DATE.fieldName,
-                                        groupName = SecurityFieldsGrouping.PERSONAL_INFO.group,
-                                        label = "Fecha de cumpleaños".asUiText(),
+                                        grouping = SecurityFieldsGrouping.PERSONAL_INFO.group,
+                                        hint = "Fecha de cumpleaños".asUiText(),
                                     ),
                                 ),
                         ),
                 ),
-            disclaimerTextUiModel = UiText.DynamicString(disclaimer),
-            onFieldChanged = {},
+            residentWarning = UiText.DynamicString(disclaimer),
+            onAction = {},
         )
     }
 }
