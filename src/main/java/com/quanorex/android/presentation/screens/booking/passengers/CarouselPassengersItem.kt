@@ -25,11 +25,11 @@ fun LazyItemScope.CarouselPassengersItem(
 ) {
   CarouselPassengersSelectable(
     modifier = modifier.padding(top = spacingLarge),
-    items = viewModelState.passengersSecurityInfo,
-    selectedItem = selectedPassenger.value,
-    passengersValidationsStatus = viewModelState.passengersValidationsStatus,
+    passengers = viewModelState.passengersSecurityInfo,
+    selectedPassenger = selectedPassenger.value,
+    checkPassengerDataCompletion = viewModelState.passengersValidationsStatus,
     contactDataCompleted = viewModelState.contactDataCompleted,
-    onPassengerSelected = remember(selectedPassengerInfo, updatePassengerInfo, selectedPassenger) {
+    onSelected = remember(selectedPassengerInfo, updatePassengerInfo, selectedPassenger) {
       // remember the creation expression until any of the provided arguments change
       PassengerSelectionChanged(selectedPassengerInfo, updatePassengerInfo, selectedPassenger)
     }

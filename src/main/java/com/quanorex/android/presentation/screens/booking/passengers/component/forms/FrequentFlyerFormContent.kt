@@ -28,22 +28,22 @@ internal fun FrequentFlyerFormContent() {
         // number field shares its group.
         val mockModels = listOf(
             FormInputModel.InputSwitchModel(
-                name = SecurityFields.FREQUENT_FLYER_SWITCH.fieldName,
-                group = SecurityFieldsGrouping.PERSONAL_INFO.group,
+                id = SecurityFields.FREQUENT_FLYER_SWITCH.fieldName,
+                grouping = SecurityFieldsGrouping.PERSONAL_INFO.group,
                 value = "true",
-                label = UiText.StringResource(R.string.label_i_want_to_score_points)
+                hint = UiText.StringResource(R.string.label_i_want_to_score_points)
             ),
             FormInputModel.InputTextModel(
-                name = SecurityFields.FREQUENT_FLYER_NUMBER.fieldName,
-                group = SecurityFieldsGrouping.PERSONAL_INFO.group,
-                label = "FF Number".asUiText()
+                id = SecurityFields.FREQUENT_FLYER_NUMBER.fieldName,
+                grouping = SecurityFieldsGrouping.PERSONAL_INFO.group,
+                hint = "FF Number".asUiText()
             )
         )
 
         // onValueChange is empty, so toggling the switch or typing a number stores nothing.
         FrequentFlyerForm(
-            models = mockModels,
-            onValueChange = {}
+            uiModel = mockModels,
+            updateInfo = {}
         )
 
     }
