@@ -37,14 +37,14 @@ object HomeSpecialFlightComposables {
             // The no-op callbacks keep the preview free of side effects.
             HomeSpecialFlight(
                 modifier = Modifier,
-                bookingReferenceTitle = "LOCATOR",
-                passengerSurname = "SURNAME",
-                bookingDepartureAirportCode = "MAD",
-                bookingArrivalAirportCode = "SCQ",
-                bookingIdentifier = 511L,
-                isSpecialFlightFound = false,
-                onConfirmClick = {},
-                onFieldValuesChange = { _, _ -> }
+                locator = "LOCATOR",
+                surname = "SURNAME",
+                origin = "MAD",
+                destination = "SCQ",
+                onHoldRemainingTime = null,
+                existsOtherDisruptions = false,
+                onMyTrips = {},
+                onMMBClick = { _, _ -> }
             )
         }
     }
