@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.quanorex.android.domain.entities.associate.AssociatesModel
-import com.quanorex.android.domain.entities.common.FrequentFlyerModel
+import com.quanorex.android.domain.common.entities.common.FrequentFlyerModel
 import com.quanorex.android.domain.entities.common.PassengerType
 import com.quanorex.android.domain.entities.security.PassengerSecurityInfoSpec
 import com.quanorex.android.presentation.R
@@ -132,7 +132,7 @@ fun PassengersContent(
 }
 
 @Composable
-private fun FrequentFlyerComponent(
+internal fun FrequentFlyerComponent(
     companyEntry: FieldPickerEntry<*>,
     numberEntry: FieldEntry,
     passenger: PassengerSecurityInfoSpec,

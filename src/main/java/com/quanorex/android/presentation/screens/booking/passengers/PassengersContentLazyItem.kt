@@ -51,7 +51,7 @@ internal class PassengersContentLazyItem(
     private val updatePassengerInfo: (String, PassengerSecurityInfoSpec?, Boolean) -> Unit,
 ) :
     @Composable
-    (LazyItemScope.() -> Unit) {
+    ((LazyItemScope) -> Unit) {
 
     @Composable
     override fun invoke(item: LazyItemScope) {
@@ -78,7 +78,7 @@ internal class PassengersContentLazyItem(
                                 stringResource(R.string.label_i_travel),
                                 iDoTravelState.value,
                                 spacingNone,
-                                onCheckedChange = { checked ->
+                                onValueChange = { checked ->
                                     iDoTravelState.value = checked
                                     if (checked) {
                                         // Unchecking first detaches any frequent passenger linked
@@ -97,7 +97,7 @@ internal class PassengersContentLazyItem(
                             && (!isFirstPassenger || (isFirstPassenger && !iDoTravelState.value))
                         ) {
                             CallToActionButton(
-                                text = stringResource(R.string.title_frequent_flyer).uppercase(),
+                                btnText = stringResource(R.string.title_frequent_flyer).uppercase(),
                                 onClick = {
                                     onClickFrequentPassenger(
                                         currentSpec.passengerId,
@@ -113,14 +113,14 @@ internal class PassengersContentLazyItem(
                         // argument.
                         fieldEntriesState.value?.let { fields ->
                             PassengerBasicRequiredFields(
-                                passengerData = currentSpec,
+                                passenger = currentSpec,
                                 fieldEntries = fields,
                                 updatePassengerInfo = remember(updatePassengerInfo) {
                                     { fieldId: String, passengerData: PassengerSecurityInfoSpec? ->
                                         updatePassengerInfo(fieldId, passengerData, false)
                                     }
                                 },
-                                useUserInfo = iDoTravelState.value && iDoTravelEnable && isFirstPassenger
+                                disableFormEntry = iDoTravelState.value && iDoTravelEnable && isFirstPassenger
                             )
                         }
 
@@ -134,10 +134,10 @@ internal class PassengersContentLazyItem(
                                 },
                                 entry = FormFieldEntry(
                                     value = userInfo.ibplusNumber,
-                                    hint = stringResource(R.string.hint_frequent_flyer_number),
-                                    disable = true
+                                    hint = stringResource(R.string.hint_frequent_flyer_number)
                                 ),
-                                onValueChange = {}
+                                onValueChange = {},
+                                enabled = false
                             )
                         } else if (currentSpec.passengerType != PassengerType.INFANT) {
                             // Infants never get frequent flyer inputs. The component is built only
@@ -155,9 +155,9 @@ internal class PassengersContentLazyItem(
                                 // The company entry must be a FieldPickerEntry, otherwise the cast
                                 // throws.
                                 FrequentFlyerComponent(
-                                    frequentFlyerCompanyEntry = entriesNotNull.first() as FieldPickerEntry<*>,
-                                    frequentFlyerNumberEntry = entriesNotNull.last(),
-                                    passengerData = currentSpec,
+                                    companyEntry = entriesNotNull.first() as FieldPickerEntry<*>,
+                                    numberEntry = entriesNotNull.last(),
+                                    passenger = currentSpec,
                                     frequentFlyerCompanies = frequentFlyerCompanies,
                                     updatePassengerInfo = remember(updatePassengerInfo) {
                                         { fieldId: String, passengerData: PassengerSecurityInfoSpec? ->
@@ -170,7 +170,7 @@ internal class PassengersContentLazyItem(
                     } else {
                         // Without a selected passenger the contact info block is shown
                         InfoContactBlock(
-                            contactFields = contactInfoFieldEntries,
+                            contactInfoFieldEntries = contactInfoFieldEntries,
                             onUpdateContactInfo = onUpdateContactInfo,
                             onNewsletterSwitched = onNewsletterSwitched,
                             navigateToUrl = navigateToUrl
