@@ -40,7 +40,7 @@ import java.time.LocalDate
 fun PassengersContent(
     modifier: Modifier = Modifier,
     viewModelState: PassengersViewModel.State,
-    onClickFrequentPassenger: (passengerId: String, listOfPairs: List<Pair<AssociatesModel.AssociateModel, String>>?) -> Unit,
+    onClickFrequentPassenger: (passengerId: String, listOfPairs: List<Pair<AssociatesModel.AssociateModel, String?>>?) -> Unit,
     deselectFrequentPassenger: (passengerId: String) -> Unit,
     onSelectIDoTravel: (PassengerSecurityInfoSpec) -> Unit,
     cleanPassengerInfo: (PassengerSecurityInfoSpec) -> Unit,
@@ -53,26 +53,28 @@ fun PassengersContent(
 ) {
     // Index into passengersSecurityInfo. Plain remember, so unlike iDoTravel it returns to the
     // first passenger after the activity is recreated.
-    var selectedPassenger by remember { mutableStateOf(0) }
+    val selectedPassengerState = remember { mutableStateOf(0) }
+    var selectedPassenger by selectedPassengerState
     // Keyed on hasLoggedOn, so a login state change resets it. It starts on only when user info is
     // present.
-    var iDoTravel by rememberSaveable(viewModelState.hasLoggedOn) {
+    val iDoTravelState = rememberSaveable(viewModelState.hasLoggedOn) {
         mutableStateOf(viewModelState.userInfo != null)
     }
     // Re-read when the index or the list changes. getOrNull yields null instead of throwing when
     // the index is past the end, for example with an empty list.
-    var selectedPassengerInfo by remember(selectedPassenger, viewModelState.passengersSecurityInfo) {
+    val selectedPassengerInfoState = remember(selectedPassenger, viewModelState.passengersSecurityInfo) {
         mutableStateOf(viewModelState.passengersSecurityInfo.getOrNull(selectedPassenger))
     }
+    val selectedPassengerInfo by selectedPassengerInfoState
 
     // Also keyed on selectedPassengerInfo, so a new info value discards local edits and reloads
     // the entries from the view model.
-    var fieldEntries by remember(selectedPassenger, selectedPassengerInfo, viewModelState.fieldEntries) {
+    val fieldEntriesState = remember(selectedPassenger, selectedPassengerInfo, viewModelState.fieldEntries) {
         mutableStateOf(viewModelState.fieldEntries.getOrNull(selectedPassenger))
     }
 
     // Only associates whose age bracket matches the selected passenger's type
-    val listOfFrequentPassenger by remember(selectedPassengerInfo, viewModelState.associates) {
+    val listOfFrequentPassengerState = remember(selectedPassengerInfo, viewModelState.associates) {
         derivedStateOf {
            viewModelState.associates.filter {
                 val dateOfBirth = it.first.person.dateOfBirth
@@ -96,13 +98,12 @@ fun PassengersContent(
     Column(modifier = modifier) {
         LazyColumn {
             item {
-                passengersHeader(viewModelState, onUpBtnPressed)
+                FlightInfoTopBarItem(viewModelState, onUpBtnPressed)
             }
             item {
                 // Changing the index here re-keys selectedPassengerInfo and fieldEntries above.
-                passengersSecurityInfo(
-                    modifier, viewModelState, selectedPassengerInfo, updatePassengerInfo, selectedPassenger,
-                    onPassengerSelected = { selectedPassenger = it }
+                CarouselPassengersItem(
+                    modifier, viewModelState, selectedPassengerInfoState, updatePassengerInfo, selectedPassengerState
                 )
             }
 
@@ -111,21 +112,20 @@ fun PassengersContent(
             }
 
             item {
-                passengersDetails(
+                PassengersContentLazyItem(
                     viewModelState, onUpdateContactInfo, onNewsletterSwitched, navigateToUrl,
-                    selectedPassenger, selectedPassengerInfo, iDoTravel, onSelectIDoTravel, deselectFrequentPassenger, cleanPassengerInfo,
-                    listOfFrequentPassenger, onClickFrequentPassenger,
-                    fieldEntries, updatePassengerInfo,
-                    onIDoTravelChanged = { iDoTravel = it }
-                )
+                    selectedPassengerInfoState, selectedPassengerState, iDoTravelState, onSelectIDoTravel, deselectFrequentPassenger, cleanPassengerInfo,
+                    listOfFrequentPassengerState, onClickFrequentPassenger,
+                    fieldEntriesState, updatePassengerInfo
+                )(this)
             }
 
             item {
-                passengersFooter(viewModelState, onPreBookingClick)
+                with(PassengersPreBookingItem(viewModelState, onPreBookingClick)) { invoke() }
             }
 
             item {
-                passengersBottom(viewModelState)
+                with(PassengersAviosInfoItem(viewModelState)) { invoke() }
             }
         }
     }

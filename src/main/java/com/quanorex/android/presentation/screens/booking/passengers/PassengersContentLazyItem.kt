@@ -38,17 +38,17 @@ internal class PassengersContentLazyItem(
     private val viewModelState: PassengersViewModel.State,
     private val onUpdateContactInfo: (formField: InfoContactBlock, value: String) -> Unit,
     private val onNewsletterSwitched: (Boolean) -> Unit,
-    private val navigateToUrl: (String?) -> Unit,
+    private val navigateToUrl: (String) -> Unit,
     private val selectedPassengerInfoState: MutableState<PassengerSecurityInfoSpec?>,
     private val selectedPassengerState: MutableState<Int>,
     private val iDoTravelState: MutableState<Boolean>,
-    private val onSelectIDoTravel: (PassengerSecurityInfoSpec?) -> Unit,
-    private val deselectFrequentPassenger: (bookingFamilyRelationshipId: String?) -> Unit,
-    private val cleanPassengerInfo: (PassengerSecurityInfoSpec?) -> Unit,
+    private val onSelectIDoTravel: (PassengerSecurityInfoSpec) -> Unit,
+    private val deselectFrequentPassenger: (bookingFamilyRelationshipId: String) -> Unit,
+    private val cleanPassengerInfo: (PassengerSecurityInfoSpec) -> Unit,
     private val listOfFrequentPassengerState: State<List<Pair<AssociatesModel.AssociateModel, String?>>>,
     private val onClickFrequentPassenger: (passengerIdSelected: String, list: List<Pair<AssociatesModel.AssociateModel, String?>>) -> Unit,
     private val fieldEntriesState: MutableState<List<FieldEntry>?>,
-    private val updatePassengerInfo: (String, PassengerSecurityInfoSpec?, Boolean) -> Unit,
+    private val updatePassengerInfo: (String, PassengerSecurityInfoSpec, Boolean) -> Unit,
 ) :
     @Composable
     ((LazyItemScope) -> Unit) {
@@ -116,7 +116,7 @@ internal class PassengersContentLazyItem(
                                 passenger = currentSpec,
                                 fieldEntries = fields,
                                 updatePassengerInfo = remember(updatePassengerInfo) {
-                                    { fieldId: String, passengerData: PassengerSecurityInfoSpec? ->
+                                    { fieldId: String, passengerData: PassengerSecurityInfoSpec ->
                                         updatePassengerInfo(fieldId, passengerData, false)
                                     }
                                 },
@@ -160,7 +160,7 @@ internal class PassengersContentLazyItem(
                                     passenger = currentSpec,
                                     frequentFlyerCompanies = frequentFlyerCompanies,
                                     updatePassengerInfo = remember(updatePassengerInfo) {
-                                        { fieldId: String, passengerData: PassengerSecurityInfoSpec? ->
+                                        { fieldId: String, passengerData: PassengerSecurityInfoSpec ->
                                             updatePassengerInfo(fieldId, passengerData, false)
                                         }
                                     }
