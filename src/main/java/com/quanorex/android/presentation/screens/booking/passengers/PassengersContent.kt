@@ -19,6 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.quanorex.android.domain.entities.associate.AssociatesModel
 import com.quanorex.android.domain.common.entities.common.FrequentFlyerModel
+import com.quanorex.android.domain.entities.common.PassengerFrequentFlyerModel
 import com.quanorex.android.domain.entities.common.PassengerType
 import com.quanorex.android.domain.entities.security.PassengerSecurityInfoSpec
 import com.quanorex.android.presentation.R
@@ -147,10 +148,10 @@ internal fun FrequentFlyerComponent(
         modifier = Modifier
             .padding(top = spacingMedium)
             .background(ibColorWhite),
-        label = stringResource(id = R.string.label_i_want_to_score_points),
-        checked = ffSwitch,
-        marginBottom = spacingNone,
-        onSwitchSelected = {
+        text = stringResource(id = R.string.label_i_want_to_score_points),
+        isChecked = ffSwitch,
+        innerPadding = spacingNone,
+        onValueChange = {
             ffSwitch = !ffSwitch
             if (!it) {
                 // Turning the switch off drops the whole frequent flyer info, not just the number.
@@ -166,18 +167,17 @@ internal fun FrequentFlyerComponent(
             // before is discarded.
             FormPicker(
                 modifier = Modifier.background(ibColorWhite),
-                pickerEntry = FieldPickerEntry(
+                entry = FieldPickerEntry(
                     null,
                     companyEntry.value,
                     stringResource(id = R.string.hint_frequent_flyer_company),
-                    null,
-                    companyEntry.options,
-                    companyEntry.isValid,
-                    companyEntry.allowsSearch,
+                    options = companyEntry.options.map { it.toString() },
+                    isValid = companyEntry.isValid,
+                    allowsSearch = companyEntry.allowsSearch,
                 ),
-                onItemSelected = { company: FrequentFlyerModel? ->
-                    val ffc = frequentFlyerCompanies.find { it.companyCode == company?.companyCode }?.toVOFrequentFlyerModel()
-                    passenger.frequentFlyerInfo = PassengerSecurityInfoSpec.FrequentFlyerInfo(ffc, ffNumber = null)
+                onValueChange = { company: String ->
+                    val ffc = frequentFlyerCompanies.find { it.airlineName == company }
+                    passenger.frequentFlyerInfo = PassengerFrequentFlyerModel(ffc, number = "")
                     updatePassengerInfo(passenger.passengerId, passenger)
                 }
             )
@@ -189,17 +189,16 @@ internal fun FrequentFlyerComponent(
                     numberEntry.value,
                     stringResource(id = R.string.hint_frequent_flyer_number),
                     numberEntry.isValid,
-                    contentType = null,
-                    errorText = numberEntry.invalidReason
+                    invalidReason = numberEntry.invalidReason
                 ),
                 onValueChange = {
-                    passenger.frequentFlyerInfo?.frequentFlyerNumber = it
+                    passenger.frequentFlyerInfo = passenger.frequentFlyerInfo?.copy(number = it)
                     updatePassengerInfo(passenger.passengerId, passenger)
                 },
             )
             InfoBlock(
                 modifier = Modifier.padding(spacingMedium),
-                label = stringResource(id = R.string.label_passenger_ff_info)
+                text = stringResource(id = R.string.label_passenger_ff_info)
             )
         }
     }
