@@ -63,7 +63,7 @@ fun PassengersScreen(
     val launcher =
         context.getActivity()?.registerActivityResultLauncher(
             contract = ActivityResultContracts.StartActivityForResult(),
-            onResult = {
+            callback = {
                 if (it.resultCode == Activity.RESULT_OK) {
                     model.getUserInfo()
                 }
@@ -78,7 +78,7 @@ fun PassengersScreen(
     val onOpenModalSheet: MutableState<Int> = remember { mutableStateOf(0) }
     // Non-null keeps FrequentPassengerSheet open. First is the passenger id. Each entry's string
     // is compared with that id to find the preselected row.
-    val showFrequentPassengerList = remember { mutableStateOf<Pair<String, List<Pair<AssociatesModel.AssociateModel, String>>>?>(null) }
+    val showFrequentPassengerList = remember { mutableStateOf<Pair<String, List<Pair<AssociatesModel.AssociateModel, String?>>>?>(null) }
 
     OnLifecycleEvent { _, event ->
         when (event) {
@@ -145,7 +145,7 @@ fun PassengersScreen(
         if (partners != null) {
             if (partners.count() > 1) {
                 onOpenModalSheet.value = 2
-                state.showModalSheet()
+                state.showModalSheet(PassengersState.PassengerModalSheet.PartnerSelection(partners))
             }
         }
     }
@@ -153,8 +153,8 @@ fun PassengersScreen(
 
     // Enabled only while a sheet is visible, so otherwise back reaches the outer handler and
     // onBackClick-based navigation.
-    BackHandler(state.isModalSheetVisible) {
-        if (state.isModalSheetVisible) {
+    BackHandler(state.isModalSheetVisible()) {
+        if (state.isModalSheetVisible()) {
             state.hideModalSheet()
         }
     }
@@ -167,12 +167,12 @@ fun PassengersScreen(
     ModalBottomSheetLayout(
         sheetContent = {
             when (onOpenModalSheet.value) {
-                0 -> BottomSheetFlightInfo(modalModel = viewModelState.value.model?.flightInfo) {
+                0 -> BottomSheetFlightInfo(list = viewModelState.value.model?.flightInfo) {
                     state.hideModalSheet()
                 }
                 // With no price breakdown loaded, the sheet has no content.
                 1 -> viewModelState.value.model?.priceBreakDownModel?.let { model ->
-                    BottomSheetPriceBreakDown(modalModel = model) {
+                    BottomSheetPriceBreakDown(priceBreakDownModel = model) {
                         state.hideModalSheet()
                     }
                 }
@@ -196,38 +196,37 @@ fun PassengersScreen(
             horizontalAlignment = Alignment.Start
         ) {
             TopBarWithLoginIcon(
-                title = stringResource(id = R.string.title_passenger_info),
-                loginIconShow = viewModelState.value.userInfo == null,
-                doneIconShow = false,
-                onLoginIconPress = {
+                screenTitle = stringResource(id = R.string.title_passenger_info),
+                showLoginIcon = viewModelState.value.userInfo == null,
+                onClickLogin = {
                     goToLoginFromBKI?.invoke(launcher)
                 },
-                onBackButtonPress = onBackClick
+                onBackPressed = onBackClick
             )
 
             // Keyed on the remembered state holder, so the same lambda instance is reused across
             // recompositions.
-            val onFrequentPassengerListChanged: (String, List<Pair<AssociatesModel.AssociateModel, String>>) -> Unit = remember(
+            val onFrequentPassengerListChanged: (String, List<Pair<AssociatesModel.AssociateModel, String?>>?) -> Unit = remember(
                 key1 = showFrequentPassengerList
             ) {
-                { id: String, list: List<Pair<AssociatesModel.AssociateModel, String>> ->
-                    showFrequentPassengerList.value = id to list
+                { id: String, list: List<Pair<AssociatesModel.AssociateModel, String?>>? ->
+                    showFrequentPassengerList.value = id to list.orEmpty()
                 }
             }
 
             PassengersContent(
                 modifier = Modifier.weight(1f),
                 viewModelState.value,
-                onFrequentPassengerListChanged = onFrequentPassengerListChanged,
-                deselectedFrequentPassenger = model::deselectFrequentPassenger,
-                onIDoTravelSwitched = model::onSelectIDoTravel,
-                onCleanPassInfo = model::onCleanPassengerInfo,
+                onClickFrequentPassenger = onFrequentPassengerListChanged,
+                deselectFrequentPassenger = model::deselectFrequentPassenger,
+                onSelectIDoTravel = model::onSelectIDoTravel,
+                cleanPassengerInfo = model::onCleanPassengerInfo,
                 updatePassengerInfo = model::updatePassengerInfo,
-                updateContactInfo = model::onUpdateContactInfo,
+                onUpdateContactInfo = model::onUpdateContactInfo,
                 onNewsletterSwitched = model::onNewsletterSwitched,
                 navigateToUrl = navigateToUrl,
-                onValidateAllData = { model.validateInfo(true, it) },
-                onFlightInfoClicked = { onOpenModalSheet.value = 0; state.showModalSheet() }
+                onPreBookingClick = { model.validateInfo(true, it) },
+                onUpBtnPressed = { onOpenModalSheet.value = 0; state.showModalSheet(PassengersState.PassengerModalSheet.FlightInfo) }
             )
 
             val continueString = stringResource(R.string.button_continue)
@@ -236,10 +235,10 @@ fun PassengersScreen(
             // Plain validation on Continue. The content's own callback validates with the first
             // argument set to true.
             PriceFooter(
-                onAction = { model.validateInfo() },
-                onHaveMoreInfo = { onOpenModalSheet.value = 1; state.showModalSheet() },
-                priceText = totalToPay,
-                actionText = continueString
+                onButtonClick = { model.validateInfo() },
+                onArrowClick = { onOpenModalSheet.value = 1; state.showModalSheet(PassengersState.PassengerModalSheet.PriceBreakDown) },
+                price = totalToPay,
+                text = continueString
             )
         }
 
@@ -260,11 +259,11 @@ fun PassengersScreen(
             )
         }
         FrequentPassengerSheet(
-            isOpen = showFrequentPassengerList.value != null,
-            list = showFrequentPassengerList.value?.second ?: emptyList(),
+            visible = showFrequentPassengerList.value != null,
+            listOfFrequentPassengers = showFrequentPassengerList.value?.second ?: emptyList(),
             passengerId = showFrequentPassengerList.value?.first,
-            selected = showFrequentPassengerList.value?.second?.indexOfFirst { it.second == showFrequentPassengerList.value?.first }.takeIf { it != -1 },
-            onFrequentPassengerSelected = { selected ->
+            selectedIndex = showFrequentPassengerList.value?.second?.indexOfFirst { it.second == showFrequentPassengerList.value?.first }.takeIf { it != -1 },
+            onSelected = { selected ->
                 showFrequentPassengerList.value?.let {
                     // Passes the passenger id with the chosen entry. The list is cleared
                     // afterwards, which closes the sheet.
@@ -272,7 +271,7 @@ fun PassengersScreen(
                 }
                 showFrequentPassengerList.value = null
             },
-            onDismiss = remember(key1 = showFrequentPassengerList) { { showFrequentPassengerList.value = null } }
+            onBack = remember(key1 = showFrequentPassengerList) { { showFrequentPassengerList.value = null } }
         )
 
     }
