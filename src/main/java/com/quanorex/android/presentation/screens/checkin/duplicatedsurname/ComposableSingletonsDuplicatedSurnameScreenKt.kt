@@ -19,25 +19,25 @@ object `ComposableSingletons$DuplicatedSurnameScreenKt` {
     internal val `lambda$-602257967`: @Composable () -> Unit = {
 
         val nameEntry = FormFieldEntry(
-            content = "",
-            label = stringResource(id = R.string.hint_name),
+            value = "",
+            hint = stringResource(id = R.string.hint_name),
             isValid = true,
-            errorText = null,
+            invalidReason = null,
         )
 
         val surnameEntry = FormFieldEntry(
-            content = "",
-            label = stringResource(id = R.string.hint_surnames),
+            value = "",
+            hint = stringResource(id = R.string.hint_surnames),
             isValid = true,
-            errorText = null,
+            invalidReason = null,
         )
 
         DuplicatedSurnameContent(
-            nameEntry = nameEntry,
-            surnameEntry = surnameEntry,
-            onValidateEntry = remember { { _: RequiredFieldId, _: String -> } },
-            onClickAccept = remember { {} },
-            onClickBack = remember { {} },
+            nameField = nameEntry,
+            surnameField = surnameEntry,
+            onUpdate = remember { { _: RequiredFieldId, _: String -> } },
+            onCheckin = remember { {} },
+            onBackPressed = remember { {} },
         )
     }
 }

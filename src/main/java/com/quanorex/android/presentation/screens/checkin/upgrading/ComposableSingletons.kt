@@ -9,9 +9,9 @@ internal object ComposableSingletons {
      */
     val severalOfferLambda = @Composable {
         UpgradingContent(
-            upgradingUiModel = severalOfferUpgradingUiModelMock,
-            onUpgradingEvent = { _, _, _ -> },
-            onSeeCabinOfferDetails = {}
+            upgrading = severalOfferUpgradingUiModelMock,
+            onCheckedClick = { _, _, _ -> },
+            onKnowMoreClick = {}
         )
     }
 
@@ -20,9 +20,9 @@ internal object ComposableSingletons {
      */
     val uniqueOfferLambda = @Composable {
         UpgradingContent(
-            upgradingUiModel = uniqueOfferUpgradingUiModelMock,
-            onUpgradingEvent = { _, _, _ -> },
-            onSeeCabinOfferDetails = {}
+            upgrading = uniqueOfferUpgradingUiModelMock,
+            onCheckedClick = { _, _, _ -> },
+            onKnowMoreClick = {}
         )
     }
 }
