@@ -32,18 +32,17 @@ internal object ComposableSingletonsUpsellingContent {
     internal val lambda311725156: @Composable () -> Unit = {
         UpsellingContent(
             modifier = Modifier,
-            isLoading = true,
-            route = "",
-            journey = "" to "",
-            upsellingSegments = null,
-            selectedCabin = null,
+            isMultiPax = false,
+            airportsCodes = "" to "",
+            flightSliceModel = null,
+            selectedClassType = null,
             fareFamilyConditions = emptyList<FareFamilyConditionModel>(),
-            complementaryProducts = emptyList<String>(),
-            removeTripInsurance = false,
-            incompatibleCabinClasses = emptyList<RedemptionAvailabilityModel.IncompatibleCabinClassesModel>(),
-            onContinueButtonClick = { _, _, _, _ -> },
-            onSelectCabin = { },
-            onInitAnalytics = { }
+            previousTripSelection = emptyList<String>(),
+            shouldShowReShopFullPriceTrip = false,
+            incompatibleCabinClassesModel = emptyList<RedemptionAvailabilityModel.IncompatibleCabinClassesModel>(),
+            onSelectedCabin = { _, _, _, _ -> },
+            onSelectedOffer = { },
+            onBackPressed = { }
         )
     }
 }
