@@ -28,24 +28,24 @@ internal fun BkiSelectedPassengerFormContent() {
         // SURNAME name but sits in BKI_DOCUMENTATION.
         val mockModels = listOf(
             FormInputModel.InputTextModel(
-                name = SecurityFields.NAME.fieldName,
-                group = SecurityFieldsGrouping.PERSONAL_INFO.group,
-                label = "Nombre".asUiText()
+                id = SecurityFields.NAME.fieldName,
+                grouping = SecurityFieldsGrouping.PERSONAL_INFO.group,
+                hint = "Nombre".asUiText()
             ),
             FormInputModel.InputTextModel(
-                name = SecurityFields.SURNAME.fieldName,
-                group = SecurityFieldsGrouping.PERSONAL_INFO.group,
-                label = "Apellido".asUiText()
+                id = SecurityFields.SURNAME.fieldName,
+                grouping = SecurityFieldsGrouping.PERSONAL_INFO.group,
+                hint = "Apellido".asUiText()
             ),
             FormInputModel.InputCustomPickerModel.Date(
-                name = SecurityFields.BIRTH_DATE.fieldName,
-                group = SecurityFieldsGrouping.PERSONAL_INFO.group,
-                label = "Fecha de cumpleaños".asUiText()
+                id = SecurityFields.BIRTH_DATE.fieldName,
+                grouping = SecurityFieldsGrouping.PERSONAL_INFO.group,
+                hint = "Fecha de cumpleaños".asUiText()
             ),
             FormInputModel.InputTextModel(
-                name = SecurityFields.SURNAME.fieldName,
-                group = SecurityFieldsGrouping.BKI_DOCUMENTATION.group,
-                label = "Tipo de documento".asUiText()
+                id = SecurityFields.SURNAME.fieldName,
+                grouping = SecurityFieldsGrouping.BKI_DOCUMENTATION.group,
+                hint = "Tipo de documento".asUiText()
             )
         )
 
@@ -56,10 +56,10 @@ internal fun BkiSelectedPassengerFormContent() {
         // ever shows what the models and bkiInfo already hold.
         BkiSelectedPassengerForm(
             modifier = Modifier,
-            models = mockModels,
-            bkiInfo = mockBkiInfo,
-            onValueChange = {},
-            onWrongValues = {}
+            uiModel = mockModels,
+            residentWarning = mockBkiInfo,
+            onUpdateData = {},
+            onAction = {}
         )
 
     }
