@@ -44,12 +44,12 @@ internal object ComposableSingletonsHomeAviosKt {
         ) {
             // The event callback ignores every HomeAviosEvent, so taps here do nothing.
             HomeAviosVariant(
-                null,
+                Modifier,
                 "88888888",
                 User.Category.Clasica,
                 666,
                 69,
-                isLogged = true,
+                isIberiaPassAvailability = true,
                 { _: HomeAviosEvent -> },
             )
         }
@@ -79,13 +79,13 @@ internal object ComposableSingletonsHomeAviosKt {
             // Box draws its children in order, so the card is painted over the triangle.
             // BottomCenter keeps both aligned to the bottom edge.
             HomeAviosMain(
-                cardBackgroundPainter = null,
+                Modifier,
                 "8888888",
-                category = User.Category.Oro,
+                ibPlusLevel = User.Category.Oro,
                 666,
                 69,
-                isLogged = true,
-                onRibbonClick = { _: HomeAviosEvent -> }
+                isIberiaPassAvailability = true,
+                onAction = { _: HomeAviosEvent -> }
             )
         }
     }
@@ -110,13 +110,13 @@ internal object ComposableSingletonsHomeAviosKt {
                         })
                     .background(ibColorPrimaryRed500))
             HomeAviosMain(
-                cardBackgroundPainter = null,
+                Modifier,
                 "8888888",
-                category = User.Category.Oro,
+                ibPlusLevel = User.Category.Oro,
                 666,
                 69,
-                isLogged = true,
-                onRibbonClick = { _: HomeAviosEvent -> }
+                isIberiaPassAvailability = true,
+                onAction = { _: HomeAviosEvent -> }
             )
         }
     }
