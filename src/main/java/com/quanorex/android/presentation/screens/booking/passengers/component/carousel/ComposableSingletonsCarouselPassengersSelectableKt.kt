@@ -9,6 +9,12 @@ import com.quanorex.android.domain.common.entities.security.PassengerSecurityAdd
 import com.quanorex.android.domain.common.entities.security.PassengerSecurityField
 import com.quanorex.android.domain.common.entities.security.PassengerSecurityInfoSpec
 
+// The sample keeps its empty fields null, which the declared PassengerSecurityField<T> (non-null T)
+// only takes through an unchecked cast.
+@Suppress("UNCHECKED_CAST")
+private fun <T> emptyField(): PassengerSecurityField<T> =
+    PassengerSecurityField<T?>(null, false, emptyList(), false, emptyList(), null, null) as PassengerSecurityField<T>
+
 internal object `ComposableSingletons$CarouselPassengersSelectableKt` {
   /**
    * Held in a val on this object, so every read returns the same lambda instance instead of
@@ -21,32 +27,32 @@ internal object `ComposableSingletons$CarouselPassengersSelectableKt` {
       val carouselPassengersSelectable: Int = 0
       // Sample passenger for the preview: only the second and third fields are filled in
       val passenger: PassengerSecurityInfoSpec = PassengerSecurityInfoSpec("",
-          PassengerSecurityField(null, false, emptyList(), false, emptyList(), null, null),
+          emptyField(),
           PassengerSecurityField("Prueba", true, emptyList(), true, emptyList(), null, null),
           PassengerSecurityField("Prueba Prueba", true, emptyList(), true, emptyList(), null, null),
-          PassengerSecurityField(null, false, emptyList(), false, emptyList(), null, null),
-          PassengerSecurityField(null, false, emptyList(), false, emptyList(), null, null),
-          PassengerSecurityField(null, false, emptyList(), false, emptyList(), null, null),
-          PassengerSecurityField(null, false, emptyList(), false, emptyList(), null, null),
-          PassengerSecurityField(null, false, emptyList(), false, emptyList(), null, null),
-          PassengerSecurityField(null, false, emptyList(), false, emptyList(), null, null),
-          PassengerSecurityField(null, false, emptyList(), false, emptyList(), null, null),
-          PassengerSecurityField(null, false, emptyList(), false, emptyList(), null, null),
-          PassengerSecurityField(null, false, emptyList(), false, emptyList(), null, null),
-          PassengerSecurityField(null, false, emptyList(), false, emptyList(), null, null),
-          PassengerSecurityField(null, false, emptyList(), false, emptyList(), null, null),
+          emptyField(),
+          emptyField(),
+          emptyField(),
+          emptyField(),
+          emptyField(),
+          emptyField(),
+          emptyField(),
+          emptyField(),
+          emptyField(),
+          emptyField(),
+          emptyField(),
           PassengerSecurityAddress(
-              PassengerSecurityField(null, false, emptyList(), false, emptyList(), null, null),
-              PassengerSecurityField(null, false, emptyList(), false, emptyList(), null, null),
-              PassengerSecurityField(null, false, emptyList(), false, emptyList(), null, null),
-              PassengerSecurityField(null, false, emptyList(), false, emptyList(), null, null),
-              PassengerSecurityField(null, false, emptyList(), false, emptyList(), null, null)),
+              emptyField(),
+              emptyField(),
+              emptyField(),
+              emptyField(),
+              emptyField()),
           PassengerSecurityAddress(
-              PassengerSecurityField(null, false, emptyList(), false, emptyList(), null, null),
-              PassengerSecurityField(null, false, emptyList(), false, emptyList(), null, null),
-              PassengerSecurityField(null, false, emptyList(), false, emptyList(), null, null),
-              PassengerSecurityField(null, false, emptyList(), false, emptyList(), null, null),
-              PassengerSecurityField(null, false, emptyList(), false, emptyList(), null, null)),
+              emptyField(),
+              emptyField(),
+              emptyField(),
+              emptyField(),
+              emptyField()),
           emptyList(), emptyList(), null, null, null, null, "")
       // The passenger list and the Boolean list both hold exactly one entry, so they have the same
       // length. The last argument is an empty lambda, so calling it here has no effect.
