@@ -45,42 +45,40 @@ object `ComposableSingletons$PassengersAndSegmentsContentKt` {
     // Sample segment with a wallet button
     internal val `lambda$292972598`: @Composable LazyItemScope.() -> Unit = {
         FlightSegment(
-            model = FlightSegmentModel(
-                id = "1",
-                flightDetails = SegmentFlightDetailModel(
+            flightSegmentModel = FlightSegmentModel(
+                segmentId = "1",
+                flightDetail = SegmentFlightDetailModel(
                     flightNumber = "IB3333",
-                    date = UiText.DynamicString("sab, 31 ago"),
-                    airLineName = UiText.DynamicString("IBERIA AEROLINEAS"),
-                    airLineLogo = R.drawable.ic_iberia_logo
+                    flightDate = UiText.DynamicString("sab, 31 ago"),
+                    carrierName = UiText.DynamicString("IBERIA AEROLINEAS"),
+                    carrierIcon = R.drawable.ic_iberia_logo
                 ),
-                segmentInfo = SegmentInfoModel(
-                    departureInfo = SegmentAirportDetailModel(
-                        time = UiText.DynamicString("18:00"),
-                        airportPlace = UiText.DynamicString("PMI"),
-                        airportName = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA")
+                segmentInfoModel = SegmentInfoModel(
+                    departure = SegmentAirportDetailModel(
+                        hour = UiText.DynamicString("18:00"),
+                        airportCode = UiText.DynamicString("PMI"),
+                        airportCityName = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA")
                     ),
-                    arrivalInfo = SegmentAirportDetailModel(
-                        time = UiText.DynamicString("11:00"),
-                        airportPlace = UiText.DynamicString("MAD"),
-                        airportName = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS")
+                    arrival = SegmentAirportDetailModel(
+                        hour = UiText.DynamicString("11:00"),
+                        airportCode = UiText.DynamicString("MAD"),
+                        airportCityName = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS")
                     ),
                     null
                 )
             ),
             modifier = Modifier.padding(top = spacingRegular),
-            isSelectable = true,
-            isSelected = false,
-            isDisabled = false,
-            onSelected = remember { { _: Boolean -> } },
-            onClick = remember { {} },
-            isScannable = true
+            segmentSelected = false,
+            checkinAvailable = true,
+            onFlightSegmentClick = remember { { _: Boolean -> } },
+            isChecked = false
         )
 
         AddWalletButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = spacingSmall),
-            onWalletClick = remember { {} }
+            onClick = remember { {} }
         )
     }
 }
