@@ -32,21 +32,21 @@ object FlightInfoUIMapper {
                     departureTime = it.departureDateTime
                         .toSelectedFormat(TimeFormat.HOUR_MINUTE)
                         .asUiText(),
-                    departureAirport = UiText.DynamicString(
+                    departureCityCode = UiText.DynamicString(
                         it.segments.firstOrNull()?.departure?.airport?.code.orEmpty()
                     ),
                     arrivalTime = it.arrivalDateTime
                         .toSelectedFormat(TimeFormat.HOUR_MINUTE)
                         .asUiText(),
-                    arrivalAirport = UiText.DynamicString(
+                    arrivalCityCode = UiText.DynamicString(
                         it.segments.lastOrNull()?.arrival?.airport?.code.orEmpty()
                     ),
-                    durationInDays = ChronoUnit.DAYS.between(
+                    plusDays = ChronoUnit.DAYS.between(
                         it.departureDateTime.toLocalDate(),
                         it.arrivalDateTime.toLocalDate()
                     ).toInt(),
-                    stops = it.stopsNumber,
-                    segments = buildList {
+                    stopsNumber = it.stopsNumber,
+                    items = buildList {
                         // Rows per segment: an optional connection row, then the flight row, and
                         // after the last segment one arrival row. Three segments with two waiting
                         // times give 3 + 2 + 1 = 6 rows.
@@ -57,23 +57,23 @@ object FlightInfoUIMapper {
                                 // first segment getOrNull(-1) is null, so the text is empty.
                                 add(
                                     FlightItemInfoUiModel(
-                                        connectionTimeItem = true,
-                                        isFlight = true,
+                                        isStopOver = true,
+                                        isDeparture = true,
                                         isArrival = false,
-                                        departureOrArrivalTime = it.segments.getOrNull(index - 1)
+                                        time = it.segments.getOrNull(index - 1)
                                             ?.arrivalDateTime
                                             ?.toSelectedFormat(TimeFormat.HOUR_MINUTE)
                                             .orEmpty().asUiText(),
-                                        departureOrArrivalCityDescription =
+                                        city =
                                         segment.departure.city.description.asUiText(),
-                                        departureOrArrivalCityAirportCode =
+                                        airportCode =
                                         segment.departure.airport.code.asUiText(),
-                                        departureOrArrivalCityAirportName =
-                                        segment.departure.airport.name.asUiText(),
-                                        carrierCode = segment.flight.operationalCarrier.code.asUiText(),
-                                        carrierName = segment.flight.operationalCarrier.name.asUiText(),
+                                        airportDescription =
+                                        segment.departure.airport.description.asUiText(),
+                                        operatedByCode = segment.flight.operationalCarrier.code.asUiText(),
+                                        operatedByName = segment.flight.operationalCarrier.name.asUiText(),
                                         duration = segment.waitingTime,
-                                        connectionText =
+                                        stopOverType =
                                         if (segment.arrival.airport.code != it.segments.getOrNull(
                                                 index +
                                                     1
@@ -106,18 +106,18 @@ object FlightInfoUIMapper {
                             // is formatted as 0.
                             add(
                                 FlightItemInfoUiModel(
-                                    connectionTimeItem = false,
+                                    isStopOver = false,
                                     isArrival = false,
-                                    departureOrArrivalTime = segment.departureDateTime
+                                    time = segment.departureDateTime
                                         .toSelectedFormat(TimeFormat.HOUR_MINUTE)
                                         .asUiText(),
-                                    departureOrArrivalCityDescription =
+                                    city =
                                     segment.departure.city.description.asUiText(),
-                                    departureOrArrivalCityAirportCode =
+                                    airportCode =
                                     segment.departure.airport.code.asUiText(),
-                                    departureOrArrivalCityAirportName =
-                                    segment.departure.airport.name.asUiText(),
-                                    isFlight = true,
+                                    airportDescription =
+                                    segment.departure.airport.description.asUiText(),
+                                    isDeparture = true,
                                     terminal = segment.departure.terminal.asUiText(),
                                     flightNumber =
                                     (
@@ -125,12 +125,12 @@ object FlightInfoUIMapper {
                                             segment.flight.marketingFlightNumber
                                         )
                                         .asUiText(),
-                                    aircraft =
+                                    typeOfPlain =
                                     segment.flight.aircraft.description.asUiText(),
-                                    carrierCode = segment.flight.operationalCarrier.code.asUiText(),
-                                    carrierName = segment.flight.operationalCarrier.name.asUiText(),
+                                    operatedByCode = segment.flight.operationalCarrier.code.asUiText(),
+                                    operatedByName = segment.flight.operationalCarrier.name.asUiText(),
                                     duration = segment.duration,
-                                    technicalStopText = segment.stop?.let { stop ->
+                                    technicalStop = segment.stop?.let { stop ->
                                         UiText.StringReplaceResource(
                                             R.string.label_technical_stop,
                                             listOf(
@@ -159,17 +159,17 @@ object FlightInfoUIMapper {
                             if (index == it.segments.lastIndex) {
                                 add(
                                     FlightItemInfoUiModel(
-                                        connectionTimeItem = false,
-                                        isFlight = false,
-                                        departureOrArrivalTime = segment.arrivalDateTime
+                                        isStopOver = false,
+                                        isDeparture = false,
+                                        time = segment.arrivalDateTime
                                             .toSelectedFormat(TimeFormat.HOUR_MINUTE)
                                             .asUiText(),
-                                        departureOrArrivalCityDescription =
+                                        city =
                                         segment.arrival.city.description.asUiText(),
-                                        departureOrArrivalCityAirportCode =
+                                        airportCode =
                                         segment.arrival.airport.code.asUiText(),
-                                        departureOrArrivalCityAirportName =
-                                        segment.arrival.airport.name.asUiText(),
+                                        airportDescription =
+                                        segment.arrival.airport.description.asUiText(),
                                         isArrival = true
                                     )
                                 )
