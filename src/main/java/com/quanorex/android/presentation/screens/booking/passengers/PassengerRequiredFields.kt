@@ -62,14 +62,14 @@ fun PassengerBasicRequiredFields(
                     } as FieldPickerEntry<*>
                     FormPicker(
                         modifier = Modifier.background(color = ibColorWhite),
-                        pickerItem = FieldPickerEntry(
+                        entry = FieldPickerEntry(
                             value = nameField.value,
                             options = nameField.options,
-                            label = stringResource(R.string.hint_title),
+                            hint = stringResource(R.string.hint_title),
                             isValid = nameField.isValid,
                             allowsSearch = nameField.allowsSearch
                         ),
-                        onSelectedOption = { selected ->
+                        onValueChange = { selected ->
                             updatePassengerInfo(
                                 passenger.passengerId,
                                 passenger.copy(title = passenger.title.copy(value = selected.toString()))
@@ -149,14 +149,14 @@ fun PassengerBasicRequiredFields(
                             it.id == BasicRequiredFields.GENDER
                         } as FieldPickerEntry<*>
                         FormPicker(
-                            pickerItem = FieldPickerEntry(
+                            entry = FieldPickerEntry(
                                 value = genderField.value,
                                 options = genderField.options,
-                                label = stringResource(R.string.hint_gender),
+                                hint = stringResource(R.string.hint_gender),
                                 isValid = genderField.isValid,
                                 allowsSearch = genderField.allowsSearch
                             ),
-                            onSelectedOption = { selected ->
+                            onValueChange = { selected ->
                                 updatePassengerInfo(
                                     passenger.passengerId,
                                     passenger.copy(gender = passenger.gender.copy(value = selected as String))
@@ -183,8 +183,8 @@ fun PassengerBasicRequiredFields(
                         // LocalDate.of expects a month from 1 to 12 and throws DateTimeException
                         // for an impossible date such as 31 February.
                         FormDate(
-                            dateEntry = birthdayFieldItem,
-                            onSelectDate = { day, month, year ->
+                            entry = birthdayFieldItem,
+                            onDateSelected = { day, month, year ->
                                 val birthday = LocalDate.of(year, month, day)
                                 updatePassengerInfo(
                                     passenger.passengerId,
@@ -298,14 +298,14 @@ fun PassengerBasicRequiredFields(
                         // resolve to the first one. A label not in the list gives -1, getOrNull
                         // yields null, and relatedPassengerId is cleared to "".
                         FormPicker(
-                            pickerItem = FieldPickerEntry(
+                            entry = FieldPickerEntry(
                                 value = guardianValue,
                                 options = options,
-                                label = stringResource(R.string.hint_guardian),
+                                hint = stringResource(R.string.hint_guardian),
                                 isValid = guardianField.isValid,
                                 allowsSearch = guardianField.allowsSearch
                             ),
-                            onSelectedOption = { selected ->
+                            onValueChange = { selected ->
                                 updatePassengerInfo(
                                     passenger.passengerId,
                                     passenger.copy(
@@ -331,14 +331,14 @@ fun PassengerBasicRequiredFields(
                             it.id == BasicRequiredFields.NATIONALITY
                         } as FieldPickerEntry<*>
                         FormPicker(
-                            pickerItem = FieldPickerEntry(
+                            entry = FieldPickerEntry(
                                 value = countryField.value,
                                 options = countryField.options,
-                                label = stringResource(R.string.hint_nationality),
+                                hint = stringResource(R.string.hint_nationality),
                                 isValid = countryField.isValid,
                                 allowsSearch = countryField.allowsSearch
                             ),
-                            onSelectedOption = { selected ->
+                            onValueChange = { selected ->
                                 updatePassengerInfo(
                                     passenger.passengerId,
                                     passenger.copy(nationality = passenger.nationality.copy(value = selected as Country))
@@ -361,14 +361,14 @@ fun PassengerBasicRequiredFields(
                         // type.description of each template; the first match wins. When nothing
                         // matches, the type falls back to none.
                         FormPicker(
-                            pickerItem = FieldPickerEntry(
+                            entry = FieldPickerEntry(
                                 value = documentField.value,
                                 options = documentField.options,
-                                label = stringResource(R.string.hint_document_type),
+                                hint = stringResource(R.string.hint_document_type),
                                 isValid = documentField.isValid,
                                 allowsSearch = documentField.allowsSearch
                             ),
-                            onSelectedOption = { selected ->
+                            onValueChange = { selected ->
                                 val selectedMandatoryDocument = passenger
                                     .mandatoryDocumentTemplates
                                     .firstOrNull { it.type.description == selected }
@@ -460,8 +460,8 @@ fun PassengerBasicRequiredFields(
                             it.id == BasicRequiredFields.MANDATORY_DOCUMENT_BIRTH_DATE
                         } as FormDateEntryItem
                         FormDate(
-                            dateEntry = birthdayFieldItem,
-                            onSelectDate = { day, month, year ->
+                            entry = birthdayFieldItem,
+                            onDateSelected = { day, month, year ->
                                 updatePassengerInfo(
                                     passenger.passengerId,
                                     passenger.copy(
@@ -535,14 +535,14 @@ fun PassengerBasicRequiredFields(
                             it.id == BasicRequiredFields.MUNICIPALITY_CODE
                         } as FieldPickerEntry<*>
                         FormPicker(
-                            pickerItem = FieldPickerEntry(
+                            entry = FieldPickerEntry(
                                 value = municipalityField.value,
                                 options = municipalityField.options,
-                                label = stringResource(R.string.hint_municipality),
+                                hint = stringResource(R.string.hint_municipality),
                                 isValid = municipalityField.isValid,
                                 allowsSearch = municipalityField.allowsSearch
                             ),
-                            onSelectedOption = { selected ->
+                            onValueChange = { selected ->
                                 updatePassengerInfo(
                                     passenger.passengerId,
                                     passenger.copy(
@@ -565,14 +565,14 @@ fun PassengerBasicRequiredFields(
                             it.id == BasicRequiredFields.COMMUNITY_CODE
                         } as FieldPickerEntry<*>
                         FormPicker(
-                            pickerItem = FieldPickerEntry(
+                            entry = FieldPickerEntry(
                                 value = communityField.value,
                                 options = communityField.options,
-                                label = stringResource(R.string.hint_community_code),
+                                hint = stringResource(R.string.hint_community_code),
                                 isValid = communityField.isValid,
                                 allowsSearch = communityField.allowsSearch
                             ),
-                            onSelectedOption = { selected ->
+                            onValueChange = { selected ->
                                 updatePassengerInfo(
                                     passenger.passengerId,
                                     passenger.copy(
