@@ -196,6 +196,7 @@ fun PassengerBasicRequiredFields(
                                             passenger.mandatoryDocument!!.copy(
                                                 birthDate = PassengerSecurityField(
                                                     value = LocalDate.of(year, month, day),
+                                                    mandatory = passenger.mandatoryDocument!!.birthDate.mandatory,
                                                     isValid = true
                                                 )
                                             )
@@ -203,19 +204,20 @@ fun PassengerBasicRequiredFields(
                                             // Placeholder document: type none, with every field
                                             // empty except the chosen birth date.
                                             PassengerSecurityDocumentSpec(
-                                                type = PassengerSecurityDocumentSpec.DocumentType.none,
+                                                type = PassengerSecurityDocumentSpec.DocumentType.None,
                                                 expiryDate = EMPTY_TYPE_DATE,
-                                                issuanceDate = EMPTY_TYPE_DATE,
+                                                issuedDate = EMPTY_TYPE_DATE,
                                                 number = EMPTY_TYPE_STRING,
-                                                country = EMPTY_TYPE_COUNTRY,
-                                                issuingCountry = EMPTY_TYPE_STRING,
+                                                issuerCountry = EMPTY_TYPE_COUNTRY,
+                                                issuerCity = EMPTY_TYPE_STRING,
                                                 birthDate = PassengerSecurityField(
                                                     value = LocalDate.of(
                                                         year, month, day
                                                     ),
+                                                    mandatory = false,
                                                     isValid = true
                                                 ),
-                                                municipality = EMPTY_TYPE_STRING
+                                                residentNum = EMPTY_TYPE_STRING
                                             )
                                         }
                                     )
@@ -374,7 +376,7 @@ fun PassengerBasicRequiredFields(
                                     .firstOrNull { it.type.description == selected }
 
                                 val selectedType = selectedMandatoryDocument?.type
-                                    ?: PassengerSecurityDocumentSpec.DocumentType.none
+                                    ?: PassengerSecurityDocumentSpec.DocumentType.None
 
                                 updatePassengerInfo(
                                     passenger.passengerId,
@@ -429,6 +431,7 @@ fun PassengerBasicRequiredFields(
                                             passenger.mandatoryDocument!!.copy(
                                                 number = PassengerSecurityField(
                                                     value = it,
+                                                    mandatory = passenger.mandatoryDocument!!.number.mandatory,
                                                     isValid = true
                                                 )
                                             )
@@ -469,6 +472,7 @@ fun PassengerBasicRequiredFields(
                                             passenger.mandatoryDocument!!.copy(
                                                 birthDate = PassengerSecurityField(
                                                     value = LocalDate.of(year, month, day),
+                                                    mandatory = passenger.mandatoryDocument!!.birthDate.mandatory,
                                                     isValid = true
                                                 )
                                             )
@@ -476,19 +480,20 @@ fun PassengerBasicRequiredFields(
                                             // A missing document is created with type none and
                                             // every field empty except the chosen birth date.
                                             PassengerSecurityDocumentSpec(
-                                                type = PassengerSecurityDocumentSpec.DocumentType.none,
+                                                type = PassengerSecurityDocumentSpec.DocumentType.None,
                                                 expiryDate = EMPTY_TYPE_DATE,
-                                                issuanceDate = EMPTY_TYPE_DATE,
+                                                issuedDate = EMPTY_TYPE_DATE,
                                                 number = EMPTY_TYPE_STRING,
-                                                country = EMPTY_TYPE_COUNTRY,
-                                                issuingCountry = EMPTY_TYPE_STRING,
+                                                issuerCountry = EMPTY_TYPE_COUNTRY,
+                                                issuerCity = EMPTY_TYPE_STRING,
                                                 birthDate = PassengerSecurityField(
                                                     value = LocalDate.of(
                                                         year, month, day
                                                     ),
+                                                    mandatory = false,
                                                     isValid = true
                                                 ),
-                                                municipality = EMPTY_TYPE_STRING
+                                                residentNum = EMPTY_TYPE_STRING
                                             )
                                         }
                                     )
