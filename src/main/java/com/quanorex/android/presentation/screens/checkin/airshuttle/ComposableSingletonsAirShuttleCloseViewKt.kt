@@ -47,34 +47,34 @@ internal object `ComposableSingletons$AirShuttleCloseViewKt` {
                             "",
                             "",
                             "Martes",
-                            segment = FlightSegmentModel(
-                                id = "1",
-                                flightSegment = SegmentFlightDetailModel(
-                                    labelFlightNumber = "IB3333",
-                                    labelDate = DynamicString("sab, 31 ago"),
-                                    labelFlightCompanyName = DynamicString("IBERIA AEROLINEAS"),
-                                    logoFlightCompanyRsId = R.drawable.ic_iberia_logo
+                            flightSegmentModel = FlightSegmentModel(
+                                segmentId = "1",
+                                flightDetail = SegmentFlightDetailModel(
+                                    flightNumber = "IB3333",
+                                    flightDate = DynamicString("sab, 31 ago"),
+                                    carrierName = DynamicString("IBERIA AEROLINEAS"),
+                                    carrierIcon = R.drawable.ic_iberia_logo
                                 ),
-                                flightInfo = SegmentInfoModel(
-                                    departureInfo = SegmentAirportDetailModel(
-                                        labelAirportDate = DynamicString("18:00"),
-                                        labelAirportAbbreviation = DynamicString("PMI"),
-                                        labelAirportName = DynamicString("AEROPUERTOPALMA DE MALLORCA")
+                                segmentInfoModel = SegmentInfoModel(
+                                    departure = SegmentAirportDetailModel(
+                                        hour = DynamicString("18:00"),
+                                        airportCode = DynamicString("PMI"),
+                                        airportCityName = DynamicString("AEROPUERTOPALMA DE MALLORCA")
                                     ),
-                                    arrivalInfo = SegmentAirportDetailModel(
-                                        labelAirportDate = DynamicString("11:00"),
-                                        labelAirportAbbreviation = DynamicString("MAD"),
-                                        labelAirportName = DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS")
+                                    arrival = SegmentAirportDetailModel(
+                                        hour = DynamicString("11:00"),
+                                        airportCode = DynamicString("MAD"),
+                                        airportCityName = DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS")
                                     ),
                                     null
                                 )
                             ),
                             2,
-                            included = false,
+                            availabilitySeat = false,
                             emptyList(),
-                            originDestination = OriginDestinationsId("OD1", "1"),
+                            originDestinationsId = OriginDestinationsId("OD1", "1"),
                             "1",
-                            originDestinationCode = "SHUTTLE_01",
+                            selectedSliceId = "SHUTTLE_01",
                             LocalDateTime.now(),
                             LocalDateTime.now()
                         ),
@@ -82,34 +82,34 @@ internal object `ComposableSingletons$AirShuttleCloseViewKt` {
                             "",
                             "",
                             "Martes",
-                            segment = FlightSegmentModel(
-                                id = "1",
-                                flightSegment = SegmentFlightDetailModel(
-                                    labelFlightNumber = "IB3333",
-                                    labelDate = DynamicString("sab, 31 ago"),
-                                    labelFlightCompanyName = DynamicString("IBERIA AEROLINEAS"),
-                                    logoFlightCompanyRsId = R.drawable.ic_iberia_logo
+                            flightSegmentModel = FlightSegmentModel(
+                                segmentId = "1",
+                                flightDetail = SegmentFlightDetailModel(
+                                    flightNumber = "IB3333",
+                                    flightDate = DynamicString("sab, 31 ago"),
+                                    carrierName = DynamicString("IBERIA AEROLINEAS"),
+                                    carrierIcon = R.drawable.ic_iberia_logo
                                 ),
-                                flightInfo = SegmentInfoModel(
-                                    departureInfo = SegmentAirportDetailModel(
-                                        labelAirportDate = DynamicString("18:00"),
-                                        labelAirportAbbreviation = DynamicString("PMI"),
-                                        labelAirportName = DynamicString("AEROPUERTOPALMA DE MALLORCA")
+                                segmentInfoModel = SegmentInfoModel(
+                                    departure = SegmentAirportDetailModel(
+                                        hour = DynamicString("18:00"),
+                                        airportCode = DynamicString("PMI"),
+                                        airportCityName = DynamicString("AEROPUERTOPALMA DE MALLORCA")
                                     ),
-                                    arrivalInfo = SegmentAirportDetailModel(
-                                        labelAirportDate = DynamicString("11:00"),
-                                        labelAirportAbbreviation = DynamicString("MAD"),
-                                        labelAirportName = DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS")
+                                    arrival = SegmentAirportDetailModel(
+                                        hour = DynamicString("11:00"),
+                                        airportCode = DynamicString("MAD"),
+                                        airportCityName = DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS")
                                     ),
                                     null
                                 )
                             ),
                             2,
-                            included = true,
+                            availabilitySeat = true,
                             emptyList(),
-                            originDestination = OriginDestinationsId("OD1", "1"),
+                            originDestinationsId = OriginDestinationsId("OD1", "1"),
                             "1",
-                            originDestinationCode = "SHUTTLE_01",
+                            selectedSliceId = "SHUTTLE_01",
                             LocalDateTime.now(),
                             LocalDateTime.now()
                         )
