@@ -28,11 +28,11 @@ object ComposableSingletonsPassengerSeatAssignmentContentKt {
         // LocalDateTime.now(), so the shown date changes on every run.
         val slicesList = listOf(
             SlicePassengersSeatModel(
-            sliceId = "",
+            id = "",
             segments = listOf(
             SegmentPassengersSeatModel(
-            segmentId = "",
-            locations = Pair(
+            id = "",
+            flight = Pair(
             first = "MAD",
             second = "BCN",
             ),
@@ -41,27 +41,27 @@ object ComposableSingletonsPassengerSeatAssignmentContentKt {
             passengers = listOf(
             PassengersSeatModel(
             id = "",
-            name = "Darth Vader",
+            completeName = "Darth Vader",
             seat = Seat(
             row = "13",
-            col = "C",
+            column = "C",
             ),
-            seatClass = "Turista",
-            price = 0.0,
-            priceCurrency = "EUR",
-            isGiveAway = false,
+            cabin = "Turista",
+            amount = 0.0,
+            currencyCode = "EUR",
+            isPendingPayment = false,
             ),
             PassengersSeatModel(
             id = "",
-            name = "Luke Skywalker",
+            completeName = "Luke Skywalker",
             seat = null,
-            seatClass = null,
-            price = 0.0,
-            priceCurrency = "EUR",
-            isGiveAway = false,
+            cabin = null,
+            amount = 0.0,
+            currencyCode = "EUR",
+            isPendingPayment = false,
             ),
             ),
-            showMyChoice = true,
+            isAvailable = true,
             ),
             ),
             )
@@ -69,10 +69,10 @@ object ComposableSingletonsPassengerSeatAssignmentContentKt {
         // Every callback is a no-op, so applying a seat or pressing increment or decrement changes
         // nothing here. The state is a default-constructed State.
         PassengerSeatAssignmentContent(slices = slicesList,
-        state = PassengerSeatAssignmentViewModel.State(),
-        applySeat = {  },
-        increment = {  },
-        decrement = {  })
+        viewModelState = PassengerSeatAssignmentViewModel.State(),
+        addOrChangeSeatClick = {  },
+        showPriceBreakDown = {  },
+        onContinueClick = {  })
 
     }) as Function2<Composer, Int, Unit>
     /**
@@ -84,27 +84,27 @@ object ComposableSingletonsPassengerSeatAssignmentContentKt {
 
         PassengerSeatAssignmentContent(slices = listOf(
             SlicePassengersSeatModel(
-                sliceId = "",
+                id = "",
                 segments = listOf(
                     SegmentPassengersSeatModel(
-            segmentId = "",
-            locations = Pair(
+            id = "",
+            flight = Pair(
             first = "MAD",
             second = "BCN",
             ),
             date = LocalDateTime.now(),
             isDirect = true,
             passengers = emptyList(),
-            showMyChoice = false,
+            isAvailable = false,
             ),
                 ),
             ),
             SlicePassengersSeatModel(
-                sliceId = "",
+                id = "",
                 segments = listOf(
                     SegmentPassengersSeatModel(
-            segmentId = "",
-            locations = Pair(
+            id = "",
+            flight = Pair(
             first = "MAD",
             second = "BCN",
             ),
@@ -113,31 +113,31 @@ object ComposableSingletonsPassengerSeatAssignmentContentKt {
             passengers = listOf(
             PassengersSeatModel(
             id = "",
-            name = "Darth Vader",
+            completeName = "Darth Vader",
             seat = Seat(
             row = "13",
-            col = "C",
+            column = "C",
             ),
-            seatClass = "Turista",
-            price = 0.0,
-            priceCurrency = "EUR",
-            isGiveAway = false,
+            cabin = "Turista",
+            amount = 0.0,
+            currencyCode = "EUR",
+            isPendingPayment = false,
             ),
             PassengersSeatModel(
             id = "",
-            name = "Luke Skywalker",
+            completeName = "Luke Skywalker",
             seat = null,
-            seatClass = null,
-            price = 0.0,
-            priceCurrency = "EUR",
-            isGiveAway = false,
+            cabin = null,
+            amount = 0.0,
+            currencyCode = "EUR",
+            isPendingPayment = false,
             ),
             ),
-            showMyChoice = true,
+            isAvailable = true,
             ),
                     SegmentPassengersSeatModel(
-            segmentId = "",
-            locations = Pair(
+            id = "",
+            flight = Pair(
             first = "BCN",
             second = "MAD",
             ),
@@ -146,35 +146,35 @@ object ComposableSingletonsPassengerSeatAssignmentContentKt {
             passengers = listOf(
             PassengersSeatModel(
             id = "",
-            name = "Darth Vader",
+            completeName = "Darth Vader",
             seat = Seat(
             row = "13",
-            col = "C",
+            column = "C",
             ),
-            seatClass = "Turista",
-            price = 0.0,
-            priceCurrency = "EUR",
-            isGiveAway = false,
+            cabin = "Turista",
+            amount = 0.0,
+            currencyCode = "EUR",
+            isPendingPayment = false,
             ),
             PassengersSeatModel(
             id = "",
-            name = "Luke Skywalker",
+            completeName = "Luke Skywalker",
             seat = null,
-            seatClass = null,
-            price = 0.0,
-            priceCurrency = "EUR",
-            isGiveAway = false,
+            cabin = null,
+            amount = 0.0,
+            currencyCode = "EUR",
+            isPendingPayment = false,
             ),
             ),
-            showMyChoice = true,
+            isAvailable = true,
             ),
                 ),
             ),
         ),
-        state = PassengerSeatAssignmentViewModel.State(),
-        applySeat = {  },
-        increment = {  },
-        decrement = {  })
+        viewModelState = PassengerSeatAssignmentViewModel.State(),
+        addOrChangeSeatClick = {  },
+        showPriceBreakDown = {  },
+        onContinueClick = {  })
 
     }) as Function2<Composer, Int, Unit>
     /**
@@ -187,11 +187,11 @@ object ComposableSingletonsPassengerSeatAssignmentContentKt {
         // by these ids will see duplicates here.
         PassengerSeatAssignmentContent(slices = listOf(
             SlicePassengersSeatModel(
-                sliceId = "",
+                id = "",
                 segments = listOf(
                     SegmentPassengersSeatModel(
-            segmentId = "",
-            locations = Pair(
+            id = "",
+            flight = Pair(
             first = "MAD",
             second = "BCN",
             ),
@@ -200,31 +200,31 @@ object ComposableSingletonsPassengerSeatAssignmentContentKt {
             passengers = listOf(
             PassengersSeatModel(
             id = "",
-            name = "Darth Vader",
+            completeName = "Darth Vader",
             seat = Seat(
             row = "13",
-            col = "C",
+            column = "C",
             ),
-            seatClass = "Turista",
-            price = 0.0,
-            priceCurrency = "EUR",
-            isGiveAway = false,
+            cabin = "Turista",
+            amount = 0.0,
+            currencyCode = "EUR",
+            isPendingPayment = false,
             ),
             PassengersSeatModel(
             id = "",
-            name = "Luke Skywalker",
+            completeName = "Luke Skywalker",
             seat = null,
-            seatClass = null,
-            price = 0.0,
-            priceCurrency = "EUR",
-            isGiveAway = false,
+            cabin = null,
+            amount = 0.0,
+            currencyCode = "EUR",
+            isPendingPayment = false,
             ),
             ),
-            showMyChoice = true,
+            isAvailable = true,
             ),
                     SegmentPassengersSeatModel(
-            segmentId = "",
-            locations = Pair(
+            id = "",
+            flight = Pair(
             first = "BCN",
             second = "MAD",
             ),
@@ -233,36 +233,36 @@ object ComposableSingletonsPassengerSeatAssignmentContentKt {
             passengers = listOf(
             PassengersSeatModel(
             id = "",
-            name = "Darth Vader",
+            completeName = "Darth Vader",
             seat = Seat(
             row = "13",
-            col = "C",
+            column = "C",
             ),
-            seatClass = "Turista",
-            price = 0.0,
-            priceCurrency = "EUR",
-            isGiveAway = false,
+            cabin = "Turista",
+            amount = 0.0,
+            currencyCode = "EUR",
+            isPendingPayment = false,
             ),
             PassengersSeatModel(
             id = "",
-            name = "Luke Skywalker",
+            completeName = "Luke Skywalker",
             seat = null,
-            seatClass = null,
-            price = 0.0,
-            priceCurrency = "EUR",
-            isGiveAway = false,
+            cabin = null,
+            amount = 0.0,
+            currencyCode = "EUR",
+            isPendingPayment = false,
             ),
             ),
-            showMyChoice = true,
+            isAvailable = true,
             ),
                 ),
             ),
             SlicePassengersSeatModel(
-                sliceId = "",
+                id = "",
                 segments = listOf(
                     SegmentPassengersSeatModel(
-            segmentId = "",
-            locations = Pair(
+            id = "",
+            flight = Pair(
             first = "MAD",
             second = "BCN",
             ),
@@ -271,31 +271,31 @@ object ComposableSingletonsPassengerSeatAssignmentContentKt {
             passengers = listOf(
             PassengersSeatModel(
             id = "",
-            name = "Darth Vader",
+            completeName = "Darth Vader",
             seat = Seat(
             row = "13",
-            col = "C",
+            column = "C",
             ),
-            seatClass = "Turista",
-            price = 0.0,
-            priceCurrency = "EUR",
-            isGiveAway = false,
+            cabin = "Turista",
+            amount = 0.0,
+            currencyCode = "EUR",
+            isPendingPayment = false,
             ),
             PassengersSeatModel(
             id = "",
-            name = "Luke Skywalker",
+            completeName = "Luke Skywalker",
             seat = null,
-            seatClass = null,
-            price = 0.0,
-            priceCurrency = "EUR",
-            isGiveAway = false,
+            cabin = null,
+            amount = 0.0,
+            currencyCode = "EUR",
+            isPendingPayment = false,
             ),
             ),
-            showMyChoice = true,
+            isAvailable = true,
             ),
                     SegmentPassengersSeatModel(
-            segmentId = "",
-            locations = Pair(
+            id = "",
+            flight = Pair(
             first = "BCN",
             second = "MAD",
             ),
@@ -304,35 +304,35 @@ object ComposableSingletonsPassengerSeatAssignmentContentKt {
             passengers = listOf(
             PassengersSeatModel(
             id = "",
-            name = "Darth Vader",
+            completeName = "Darth Vader",
             seat = Seat(
             row = "13",
-            col = "C",
+            column = "C",
             ),
-            seatClass = "Turista",
-            price = 0.0,
-            priceCurrency = "EUR",
-            isGiveAway = false,
+            cabin = "Turista",
+            amount = 0.0,
+            currencyCode = "EUR",
+            isPendingPayment = false,
             ),
             PassengersSeatModel(
             id = "",
-            name = "Luke Skywalker",
+            completeName = "Luke Skywalker",
             seat = null,
-            seatClass = null,
-            price = 0.0,
-            priceCurrency = "EUR",
-            isGiveAway = false,
+            cabin = null,
+            amount = 0.0,
+            currencyCode = "EUR",
+            isPendingPayment = false,
             ),
             ),
-            showMyChoice = true,
+            isAvailable = true,
             ),
                 ),
             ),
         ),
-        state = PassengerSeatAssignmentViewModel.State(),
-        applySeat = {  },
-        increment = {  },
-        decrement = {  })
+        viewModelState = PassengerSeatAssignmentViewModel.State(),
+        addOrChangeSeatClick = {  },
+        showPriceBreakDown = {  },
+        onContinueClick = {  })
 
     }) as Function2<Composer, Int, Unit>
 }
