@@ -18,7 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.quanorex.android.domain.entities.associate.AssociatesModel
-import com.quanorex.android.domain.entities.common.FrequentFlyerModel
+import com.quanorex.android.domain.common.entities.common.FrequentFlyerModel
+import com.quanorex.android.domain.entities.common.PassengerFrequentFlyerModel
 import com.quanorex.android.domain.entities.common.PassengerType
 import com.quanorex.android.domain.entities.security.PassengerSecurityInfoSpec
 import com.quanorex.android.presentation.R
@@ -40,7 +41,7 @@ import java.time.LocalDate
 fun PassengersContent(
     modifier: Modifier = Modifier,
     viewModelState: PassengersViewModel.State,
-    onClickFrequentPassenger: (passengerId: String, listOfPairs: List<Pair<AssociatesModel.AssociateModel, String>>?) -> Unit,
+    onClickFrequentPassenger: (passengerId: String, listOfPairs: List<Pair<AssociatesModel.AssociateModel, String?>>?) -> Unit,
     deselectFrequentPassenger: (passengerId: String) -> Unit,
     onSelectIDoTravel: (PassengerSecurityInfoSpec) -> Unit,
     cleanPassengerInfo: (PassengerSecurityInfoSpec) -> Unit,
@@ -53,26 +54,28 @@ fun PassengersContent(
 ) {
     // Index into passengersSecurityInfo. Plain remember, so unlike iDoTravel it returns to the
     // first passenger after the activity is recreated.
-    var selectedPassenger by remember { mutableStateOf(0) }
+    val selectedPassengerState = remember { mutableStateOf(0) }
+    var selectedPassenger by selectedPassengerState
     // Keyed on hasLoggedOn, so a login state change resets it. It starts on only when user info is
     // present.
-    var iDoTravel by rememberSaveable(viewModelState.hasLoggedOn) {
+    val iDoTravelState = rememberSaveable(viewModelState.hasLoggedOn) {
         mutableStateOf(viewModelState.userInfo != null)
     }
     // Re-read when the index or the list changes. getOrNull yields null instead of throwing when
     // the index is past the end, for example with an empty list.
-    var selectedPassengerInfo by remember(selectedPassenger, viewModelState.passengersSecurityInfo) {
+    val selectedPassengerInfoState = remember(selectedPassenger, viewModelState.passengersSecurityInfo) {
         mutableStateOf(viewModelState.passengersSecurityInfo.getOrNull(selectedPassenger))
     }
+    val selectedPassengerInfo by selectedPassengerInfoState
 
     // Also keyed on selectedPassengerInfo, so a new info value discards local edits and reloads
     // the entries from the view model.
-    var fieldEntries by remember(selectedPassenger, selectedPassengerInfo, viewModelState.fieldEntries) {
+    val fieldEntriesState = remember(selectedPassenger, selectedPassengerInfo, viewModelState.fieldEntries) {
         mutableStateOf(viewModelState.fieldEntries.getOrNull(selectedPassenger))
     }
 
     // Only associates whose age bracket matches the selected passenger's type
-    val listOfFrequentPassenger by remember(selectedPassengerInfo, viewModelState.associates) {
+    val listOfFrequentPassengerState = remember(selectedPassengerInfo, viewModelState.associates) {
         derivedStateOf {
            viewModelState.associates.filter {
                 val dateOfBirth = it.first.person.dateOfBirth
@@ -96,13 +99,12 @@ fun PassengersContent(
     Column(modifier = modifier) {
         LazyColumn {
             item {
-                passengersHeader(viewModelState, onUpBtnPressed)
+                FlightInfoTopBarItem(viewModelState, onUpBtnPressed)
             }
             item {
                 // Changing the index here re-keys selectedPassengerInfo and fieldEntries above.
-                passengersSecurityInfo(
-                    modifier, viewModelState, selectedPassengerInfo, updatePassengerInfo, selectedPassenger,
-                    onPassengerSelected = { selectedPassenger = it }
+                CarouselPassengersItem(
+                    modifier, viewModelState, selectedPassengerInfoState, updatePassengerInfo, selectedPassengerState
                 )
             }
 
@@ -111,28 +113,27 @@ fun PassengersContent(
             }
 
             item {
-                passengersDetails(
+                PassengersContentLazyItem(
                     viewModelState, onUpdateContactInfo, onNewsletterSwitched, navigateToUrl,
-                    selectedPassenger, selectedPassengerInfo, iDoTravel, onSelectIDoTravel, deselectFrequentPassenger, cleanPassengerInfo,
-                    listOfFrequentPassenger, onClickFrequentPassenger,
-                    fieldEntries, updatePassengerInfo,
-                    onIDoTravelChanged = { iDoTravel = it }
-                )
+                    selectedPassengerInfoState, selectedPassengerState, iDoTravelState, onSelectIDoTravel, deselectFrequentPassenger, cleanPassengerInfo,
+                    listOfFrequentPassengerState, onClickFrequentPassenger,
+                    fieldEntriesState, updatePassengerInfo
+                )(this)
             }
 
             item {
-                passengersFooter(viewModelState, onPreBookingClick)
+                with(PassengersPreBookingItem(viewModelState, onPreBookingClick)) { invoke() }
             }
 
             item {
-                passengersBottom(viewModelState)
+                with(PassengersAviosInfoItem(viewModelState)) { invoke() }
             }
         }
     }
 }
 
 @Composable
-private fun FrequentFlyerComponent(
+internal fun FrequentFlyerComponent(
     companyEntry: FieldPickerEntry<*>,
     numberEntry: FieldEntry,
     passenger: PassengerSecurityInfoSpec,
@@ -147,10 +148,10 @@ private fun FrequentFlyerComponent(
         modifier = Modifier
             .padding(top = spacingMedium)
             .background(ibColorWhite),
-        label = stringResource(id = R.string.label_i_want_to_score_points),
-        checked = ffSwitch,
-        marginBottom = spacingNone,
-        onSwitchSelected = {
+        text = stringResource(id = R.string.label_i_want_to_score_points),
+        isChecked = ffSwitch,
+        innerPadding = spacingNone,
+        onValueChange = {
             ffSwitch = !ffSwitch
             if (!it) {
                 // Turning the switch off drops the whole frequent flyer info, not just the number.
@@ -166,18 +167,17 @@ private fun FrequentFlyerComponent(
             // before is discarded.
             FormPicker(
                 modifier = Modifier.background(ibColorWhite),
-                pickerEntry = FieldPickerEntry(
+                entry = FieldPickerEntry(
                     null,
                     companyEntry.value,
                     stringResource(id = R.string.hint_frequent_flyer_company),
-                    null,
-                    companyEntry.options,
-                    companyEntry.isValid,
-                    companyEntry.allowsSearch,
+                    options = companyEntry.options.map { it.toString() },
+                    isValid = companyEntry.isValid,
+                    allowsSearch = companyEntry.allowsSearch,
                 ),
-                onItemSelected = { company: FrequentFlyerModel? ->
-                    val ffc = frequentFlyerCompanies.find { it.companyCode == company?.companyCode }?.toVOFrequentFlyerModel()
-                    passenger.frequentFlyerInfo = PassengerSecurityInfoSpec.FrequentFlyerInfo(ffc, ffNumber = null)
+                onValueChange = { company: String ->
+                    val ffc = frequentFlyerCompanies.find { it.airlineName == company }
+                    passenger.frequentFlyerInfo = PassengerFrequentFlyerModel(ffc, number = "")
                     updatePassengerInfo(passenger.passengerId, passenger)
                 }
             )
@@ -189,17 +189,16 @@ private fun FrequentFlyerComponent(
                     numberEntry.value,
                     stringResource(id = R.string.hint_frequent_flyer_number),
                     numberEntry.isValid,
-                    contentType = null,
-                    errorText = numberEntry.invalidReason
+                    invalidReason = numberEntry.invalidReason
                 ),
                 onValueChange = {
-                    passenger.frequentFlyerInfo?.frequentFlyerNumber = it
+                    passenger.frequentFlyerInfo = passenger.frequentFlyerInfo?.copy(number = it)
                     updatePassengerInfo(passenger.passengerId, passenger)
                 },
             )
             InfoBlock(
                 modifier = Modifier.padding(spacingMedium),
-                label = stringResource(id = R.string.label_passenger_ff_info)
+                text = stringResource(id = R.string.label_passenger_ff_info)
             )
         }
     }
