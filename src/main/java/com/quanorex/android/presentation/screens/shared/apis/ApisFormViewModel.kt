@@ -9,11 +9,13 @@ import com.quanorex.android.common.utils.validation.ValidationUtils
 import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.common.entities.common.Address
 import com.quanorex.android.domain.entities.common.Country
+import com.quanorex.android.domain.common.entities.common.Country as CommonCountry
 import com.quanorex.android.domain.entities.common.PhoneCode
 import com.quanorex.android.domain.entities.error.IberiaError
 import com.quanorex.android.domain.common.entities.location.State
 import com.quanorex.android.domain.common.entities.security.PassengerSecurityDocument
 import com.quanorex.android.domain.entities.security.PassengerSecurityDocumentSpec
+import com.quanorex.android.domain.common.entities.security.PassengerSecurityDocumentSpec as CommonDocumentSpec
 import com.quanorex.android.domain.common.entities.security.PassengerSecurityInfo
 import com.quanorex.android.domain.entities.security.PassengerSecurityInfoSpec
 import com.quanorex.android.domain.useCases.checkin.GetApiFormInfoUseCase
@@ -378,7 +380,7 @@ class ApisFormViewModel @Inject constructor(
                 // The emergency number is sent after cleanPrefixFromString is applied to it.
                 StringUtils.cleanPrefixFromString(it)
             },
-            nationality = basicInfoStateHolder.nationality.value.value,
+            nationality = basicInfoStateHolder.nationality.value.value?.let { CommonCountry(it.code, it.description, it.isoCode) },
             birthCity = basicInfoStateHolder.birthCity.value.value,
             destinationAddress = destinationAddressStateHolder.let {
                 // An address is sent only when its holder reports required fields; missing state
@@ -389,7 +391,7 @@ class ApisFormViewModel @Inject constructor(
                         it.city.value.value.orEmpty(),
                         it.state.value.value ?: State("", ""),
                         it.zipCode.value.value.orEmpty(),
-                        it.country.value.value ?: Country("", ""),
+                        (it.country.value.value ?: Country("", "")).let { c -> CommonCountry(c.code, c.description, c.isoCode) },
                     )
                 } else {
                     null
@@ -402,7 +404,7 @@ class ApisFormViewModel @Inject constructor(
                         it.city.value.value.orEmpty(),
                         it.state.value.value ?: State("", ""),
                         it.zipCode.value.value.orEmpty(),
-                        it.country.value.value ?: Country("", ""),
+                        (it.country.value.value ?: Country("", "")).let { c -> CommonCountry(c.code, c.description, c.isoCode) },
                     )
                 } else {
                     null
@@ -416,11 +418,11 @@ class ApisFormViewModel @Inject constructor(
                 stateHolder?.documentType?.value?.value?.let { type ->
                     stateHolder.let {
                         PassengerSecurityDocument(
-                            type = type,
+                            type = CommonDocumentSpec.DocumentType(type.code, type.description),
                             number = it.documentNum.value.value,
                             issuedDate = it.documentIssue.value.value,
                             expiryDate = it.documentExpiration.value.value,
-                            issuerCountry = it.issuerCountry.value.value,
+                            issuerCountry = it.issuerCountry.value.value?.let { c -> CommonCountry(c.code, c.description, c.isoCode) },
                             issuerCity = it.issuerCity.value.value,
                             birthDate = it.birthDate.value.value,
                             residentNum = it.residentNum.value.value,
