@@ -12,7 +12,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
 import com.quanorex.android.domain.entities.common.Country
-import com.quanorex.android.domain.entities.location.State
+import com.quanorex.android.domain.common.entities.location.State
 import com.quanorex.android.presentation.components.forms.FieldEntry
 import com.quanorex.android.presentation.components.forms.FieldEntryItem
 import com.quanorex.android.presentation.components.forms.FieldPickerEntry
@@ -176,14 +176,14 @@ fun PersonInvoiceRequest(
                     FormPicker(
                         modifier = Modifier,
                         entry = fieldEntry as FieldPickerEntry<*>,
-                        onSelect = {
+                        onValueChange = {
                             onUpdateFieldEntry?.invoke(
                                 (fieldEntry).copy(
                                     value = (it as Country).description
                                 )
                             )
                         },
-                        enableField = enableFields
+                        enabled = enableFields
                     )
                 }
                 InvoiceRequest.POPULATION -> {
@@ -235,14 +235,14 @@ fun PersonInvoiceRequest(
                         FormPicker(
                             modifier = Modifier,
                             entry = fieldEntry as FieldPickerEntry<*>,
-                            onSelect = {
+                            onValueChange = {
                                 onUpdateFieldEntry?.invoke(
                                     (fieldEntry).copy(
                                         value = (it as State).description
                                     )
                                 )
                             },
-                            enableField = enableFields
+                            enabled = enableFields
                         )
                     }
                 }
