@@ -12,7 +12,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
 import com.quanorex.android.domain.entities.common.Country
-import com.quanorex.android.domain.entities.location.State
+import com.quanorex.android.domain.common.entities.location.State
 import com.quanorex.android.presentation.components.forms.FieldEntry
 import com.quanorex.android.presentation.components.forms.FieldEntryItem
 import com.quanorex.android.presentation.components.forms.FieldPickerEntry
@@ -114,10 +114,10 @@ fun BusinessInvoiceRequest(
                     // selected object.
                     InvoiceRequest.COUNTRY -> FormPicker(
                         modifier = Modifier,
-                        fieldEntry = fieldEntry as FieldPickerEntry,
-                        onSelection = { country ->
+                        entry = fieldEntry as FieldPickerEntry<*>,
+                        onValueChange = { country ->
                             onUpdateFieldEntry?.invoke(
-                                (fieldEntry as FieldPickerEntry).copy(value = (country as Country).description)
+                                (fieldEntry as FieldPickerEntry<*>).copy(value = (country as Country).description)
                             )
                         },
                         enabled = enableFields,
@@ -182,10 +182,10 @@ fun BusinessInvoiceRequest(
                             // State, and only its description is kept.
                             FormPicker(
                                 modifier = Modifier,
-                                fieldEntry = fieldEntry as FieldPickerEntry,
-                                onSelection = { state ->
+                                entry = fieldEntry as FieldPickerEntry<*>,
+                                onValueChange = { state ->
                                     onUpdateFieldEntry?.invoke(
-                                        (fieldEntry as FieldPickerEntry).copy(value = (state as State).description)
+                                        (fieldEntry as FieldPickerEntry<*>).copy(value = (state as State).description)
                                     )
                                 },
                                 enabled = enableFields,
