@@ -5,12 +5,13 @@ import com.quanorex.android.common.utils.validation.ValidationUtils
 import com.quanorex.android.common.utils.validation.getErrorString
 import com.quanorex.android.common.utils.validation.isValid
 import com.quanorex.android.domain.entities.common.Country
-import com.quanorex.android.domain.entities.location.State
+import com.quanorex.android.domain.common.entities.location.State
 import com.quanorex.android.presentation.R
 import com.quanorex.android.presentation.components.forms.FieldEntry
 import com.quanorex.android.presentation.components.forms.FieldEntryItem
 import com.quanorex.android.presentation.components.forms.FieldPickerEntry
 import com.quanorex.android.presentation.components.forms.InvoiceRequest
+import com.quanorex.android.presentation.components.forms.copy
 
 class InvoiceRequestCalculations {
     /**
@@ -18,9 +19,9 @@ class InvoiceRequestCalculations {
      */
     fun createInitialPersonFieldEntries(): List<FieldEntry> {
         return listOf(
-            FieldEntryItem(InvoiceRequest.NAME, "", stringResId = R.string.hint_name, mandatory = true),
-            FieldEntryItem(InvoiceRequest.LAST_NAME, "", stringResId = R.string.hint_surnames, mandatory = true),
-            FieldEntryItem(InvoiceRequest.DOCUMENT, "", stringResId = R.string.label_NIF, mandatory = true)
+            FieldEntryItem(InvoiceRequest.NAME, "", hint = R.string.hint_name),
+            FieldEntryItem(InvoiceRequest.LAST_NAME, "", hint = R.string.hint_surnames),
+            FieldEntryItem(InvoiceRequest.DOCUMENT, "", hint = R.string.label_NIF)
         )
     }
 
@@ -28,9 +29,9 @@ class InvoiceRequestCalculations {
         return listOf(
             FieldEntryItem(
                 InvoiceRequest.BUSINESS_NAME, "",
-                stringResId = R.string.label_social_reason, mandatory = true
+                hint = R.string.label_social_reason
             ),
-            FieldEntryItem(InvoiceRequest.ID, "", stringResId = R.string.label_enterprise_id, mandatory = true)
+            FieldEntryItem(InvoiceRequest.ID, "", hint = R.string.label_enterprise_id)
         )
     }
 
@@ -39,19 +40,18 @@ class InvoiceRequestCalculations {
         countries: List<Country>
     ): List<FieldEntry> {
         return listOf(
-            FieldEntryItem(InvoiceRequest.EMAIL, "", stringResId = R.string.hint_email, mandatory = true),
-            FieldEntryItem(InvoiceRequest.ADDRESS, "", stringResId = R.string.label_fiscal_address, mandatory = true),
-            FieldEntryItem(InvoiceRequest.POSTAL_CODE, "", stringResId = R.string.hint_address_zip, mandatory = true),
+            FieldEntryItem(InvoiceRequest.EMAIL, "", hint = R.string.hint_email),
+            FieldEntryItem(InvoiceRequest.ADDRESS, "", hint = R.string.label_fiscal_address),
+            FieldEntryItem(InvoiceRequest.POSTAL_CODE, "", hint = R.string.hint_address_zip),
             FieldPickerEntry(
                 id = InvoiceRequest.COUNTRY,
                 value = "",
                 hint = localizationUtils.get(R.string.label_country),
-                optionsList = countries,
-                mandatory = true,
+                options = countries,
                 isValid = true
             ),
-            FieldEntryItem(InvoiceRequest.POPULATION, "", stringResId = R.string.label_population, mandatory = true),
-            FieldEntryItem(InvoiceRequest.PROVINCE, "", stringResId = R.string.hint_address_state, mandatory = true)
+            FieldEntryItem(InvoiceRequest.POPULATION, "", hint = R.string.label_population),
+            FieldEntryItem(InvoiceRequest.PROVINCE, "", hint = R.string.hint_address_state)
         )
     }
 
@@ -69,16 +69,14 @@ class InvoiceRequestCalculations {
                         FieldEntryItem(
                             InvoiceRequest.PROVINCE,
                             "",
-                            stringResId = R.string.hint_address_state,
-                            mandatory = true
+                            hint = R.string.hint_address_state
                         )
                     } else {
                         FieldPickerEntry(
                             id = InvoiceRequest.PROVINCE,
                             value = "",
                             hint = localizationUtils.get(R.string.hint_address_state),
-                            optionsList = states,
-                            mandatory = true,
+                            options = states,
                             isValid = true
                         )
                     }
@@ -118,7 +116,7 @@ class InvoiceRequestCalculations {
                 InvoiceRequest.DOCUMENT -> {
                     (field as FieldEntryItem).copy(
                         isValid = if (isSpain) {
-                            isValid(formValidator.validateDNI(field.value))
+                            formValidator.validateDNI(field.value).isValid()
                         } else {
                             field.value.isNotEmpty()
                         }
@@ -142,8 +140,8 @@ class InvoiceRequestCalculations {
                 InvoiceRequest.EMAIL -> {
                     val validatorEmail = formValidator.validateEmail(field.value)
                     (field as FieldEntryItem).copy(
-                        isValid = isValid(validatorEmail),
-                        error = getErrorString(validatorEmail, localizationUtils)
+                        isValid = validatorEmail.isValid(),
+                        invalidReason = validatorEmail.getErrorString(localizationUtils)
                     )
                 }
 
