@@ -79,7 +79,7 @@ fun InvoiceRequestScreen(
                     // Blank title or message from the view model fall back to generic resource
                     // strings, so the alert never opens with empty text.
                     state.showError(
-                        errorState = event.type,
+                        type = event.type,
                         title = event.title.ifEmpty { state.context.resources.getString(R.string.alert_title_info) },
                         message = event.msg.ifEmpty { state.context.resources.getString(R.string.alert_message_generic_error) }
                     )
@@ -118,12 +118,12 @@ fun InvoiceRequestScreen(
 
 
                 TabsMultiPurpose(
-                    items = listOf(
+                    tabs = listOf(
                         stringResource(id = R.string.label_invoice_request_type_personal) to null,
                         stringResource(id = R.string.label_invoice_request_type_business) to null,
                     ),
-                    selectedIndex = tabSelected,
-                    onTabSelectedIndex = {
+                    tabSelected = tabSelected,
+                    onTabSelected = {
                         tabSelected = it
                     },
                     modifier = Modifier
@@ -190,7 +190,7 @@ fun InvoiceRequestScreen(
                     // the caller's web view callback.
                     InfoBlockClickable(
                         text = stringResource(id = R.string.label_invoice_request_help),
-                        linkText = stringResource(id = R.string.label_know_more),
+                        clickableText = stringResource(id = R.string.label_know_more),
                         onClick = {
                             openWebView(state.context.getString(R.string.url_invoice_request_help))
                         },
@@ -226,7 +226,6 @@ fun InvoiceRequestScreen(
                 title = error.title!!,
                 message = error.message!!,
                 checkMessage = error.checkMessage,
-                isSingleButton = error.checkMessage == null,
                 onDismiss = {
                     state.resetErrorState()
                 }
