@@ -131,8 +131,7 @@ fun IberiaPlusExistingUserRegisterContent(
             CustomTopBar(
                 title = "",
                 style = CustomTopBarStyle.FlatGray,
-                rightIconId = R.drawable.ic_tick_green,
-                onRightIconClick = onBackPressed
+                onBackPressed = onBackPressed
             )
             RegistrationMessage(
                 title = stringResource(id = R.string.label_invalid_user_exists),
