@@ -70,7 +70,7 @@ fun ChangePassengerNameScreen(
     // Collection restarts only if the model.event instance changes. collectLatest cancels handling
     // of an earlier event when a newer one arrives.
     LaunchedEffect(model.event) {
-        model.event.collectLatest(changePassengerNameEventHandler(scope, onBackPressed, sheetState))
+        model.event.collectLatest(NavigationEventHandler(scope, onBackPressed, sheetState))
     }
 
     // Error alerts are shown only when not loading, so a pending error waits behind the loading
@@ -84,13 +84,13 @@ fun ChangePassengerNameScreen(
                     message = stringResource(R.string.label_change_personal_data_error_412_body)
                 ) {
                     // Both alert kinds are dismissed through the same AcceptError event.
-                    model.uiEvent = UiEvent.AcceptError
+                    model.setUiEvent(UiEvent.AcceptError)
                 }
                 ChangePassengerNameViewModel.MessageEvent.UnknownError -> CustomAlert(
                     title = stringResource(R.string.label_change_personal_data_error_500_title),
                     message = stringResource(R.string.label_change_personal_data_error_500_body)
                 ) {
-                    model.uiEvent = UiEvent.AcceptError
+                    model.setUiEvent(UiEvent.AcceptError)
                 }
                 // No alert is drawn for this state.
                 ChangePassengerNameViewModel.MessageEvent.NoMessageEvent -> Unit
@@ -105,17 +105,17 @@ fun ChangePassengerNameScreen(
         surname = state.value.surname,
         scaffoldState = sheetState,
         update = { field ->
-            model.uiEvent = UiEvent.UpdateField(field)
+            model.setUiEvent(UiEvent.UpdateField(field))
         },
         onShowConfirmation = {
-            model.uiEvent = UiEvent.ShowConfirmationChange
+            model.setUiEvent(UiEvent.ShowConfirmationChange)
         },
         onSaveClick = {
-            model.uiEvent = UiEvent.ChangeName
-            scope.launch { sheetState.changeNameSheetBlock() }
+            model.setUiEvent(UiEvent.ChangeName)
+            scope.launch(block = CollapseBottomSheetFirst(sheetState))
         },
         onCancelClick = {
-            scope.launch { sheetState.dismissSheetBlock() }
+            scope.launch(block = CollapseBottomSheetSecond(sheetState))
         },
         onBackPressed = { onBackPressed(false) }
     )
@@ -258,7 +258,7 @@ private fun ChangePassengerNameForm(
                         onValueChange = remember(update) {
                             // remember(update) rebuilds the change handler only when update
                             // changes, so recompositions keep the same onValueChange lambda.
-                            nameValueChange(update)
+                            NameFieldUpdate(update)
                         }
                     )
                     FormField(
@@ -272,7 +272,7 @@ private fun ChangePassengerNameForm(
                         onValueChange = remember(update) {
                             // Same keying as the name field, so both handlers are rebuilt together
                             // when update changes.
-                            surnameValueChange(update)
+                            SurnameFieldUpdate(update)
                         }
                     )
                 }
