@@ -7,7 +7,7 @@ import com.quanorex.android.presentation.components.bottombar.CustomBottomNavBar
  * The highlighted index is a literal, while clicks resolve through BottomNavBarItems.getIndex;
  * keep both in step.
  */
-private class BottomNavBarContent(
+internal class BottomNavBarContent(
     private val viewModel: SearchViewModel,
     private val searchState: SearchState
 ) : @Composable () -> Unit {

@@ -37,7 +37,7 @@ fun SearchScreen(
 ) {
     // Recomposes whenever the view model emits a new state. The top bar and the loading flag read
     // this snapshot.
-    val viewModelState by viewModel.state.collectAsState()
+    val viewModelState = viewModel.state.collectAsState()
     // Back closes the modal sheet when it is open
     BackHandler {
         if (state.isModalSheetVisible()) {
@@ -49,7 +49,7 @@ fun SearchScreen(
     // collectLatest cancels an unfinished handleSearchEvent when a newer event arrives.
     LaunchedEffect(viewModel.event) {
         viewModel.event.collectLatest { event ->
-            handleSearchEvent(
+            SearchScreenEventHandler(
                 state,
                 goToCheckIn,
                 viewModel,
@@ -57,31 +57,30 @@ fun SearchScreen(
                 tripsViewModel,
                 openWebView,
                 onInvoiceRequestClicked,
-                event,
-            )
+            ).handle(event)
         }
     }
 
     CustomModalBottomSheetLayout(
         sheetState = state.modalSheetState,
         sheetShape = RoundedCornerShape(dimenSemiRegular, dimenSemiRegular),
-        sheetContent = {
+        bottomSheetContent = {
         },
         content = {
             Scaffold(
                 topBar = {
-                    SearchTopBar(
+                    SearchScreenTopBar(
                         viewModelState,
                         viewModel,
                         state
-                    )
+                    )()
                 },
                 bottomBar = {
-                    SearchBottomBar(viewModel = viewModel, state = state)
+                    BottomNavBarContent(viewModel = viewModel, searchState = state)()
                 },
                 content = { paddingValues ->
-                    SearchContent(
-                        state = state,
+                    SearchScaffoldContent(
+                        searchState = state,
                         viewModel = viewModel,
                         tripsViewModel = tripsViewModel,
                         paddingValues = paddingValues
@@ -95,7 +94,7 @@ fun SearchScreen(
                     CustomAlert(
                         title = it.title!!,
                         message = it.message!!,
-                        onDismiss = { dismissErrorAlert(state) },
+                        onDismiss = ResetErrorStateAction(state),
                     )
                 }
             }
@@ -107,14 +106,13 @@ fun SearchScreen(
                     CustomAlert(
                         title = it.title!!,
                         message = it.message!!,
-                        showCloseIcon = false,
-                        onConfirmation = { SearchConfirmation(state, viewModel, openWebView) },
-                        onDismiss = { dismissConfirmation(state) }
+                        buttons = { ConfirmationDialogContent(state, viewModel, openWebView) },
+                        onDismiss = ResetConfirmationStateAction(state)
                     )
                 }
             }
 
-            if (viewModelState.loading) {
+            if (viewModelState.value.loading) {
                 // The loading flag comes from the view model's state, while the alerts above read
                 // the screen state holder.
                 LoadingDialog()
