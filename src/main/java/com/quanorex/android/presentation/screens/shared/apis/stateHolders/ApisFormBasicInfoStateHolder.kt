@@ -22,7 +22,7 @@ class ApisFormBasicInfoStateHolder(
      */
     val title = mutableStateOf(
         ApisFormField<String>(
-            options = mapOf(
+            optionIds = mapOf(
                 "MR" to R.string.label_title_mr,
                 "MS" to R.string.label_title_ms,
                 "MRS" to R.string.label_title_mrs
@@ -36,12 +36,12 @@ class ApisFormBasicInfoStateHolder(
      * call that also uses 20 as its maximum, so change both limits together.
      */
     val name = mutableStateOf(ApisFormField<String>(
-        customValidation = {
+        validationBlock = {
             ValidationUtils.validateNonBlank(it, 2..20) &&
                     ValidationUtils.validateStandardCharset(it ?: "", setOf('-'))
         },
-        customErrorMessage = {
-            validationUtils.validateName(name = it, maxFieldLength = 20)
+        invalidReasonBlock = {
+            validationUtils.validateName(it, 20)
                 .getErrorString(localizationUtils)
         }
     ))
@@ -53,16 +53,16 @@ class ApisFormBasicInfoStateHolder(
      * the nationality can change this field's validity.
      */
     val surname = mutableStateOf(ApisFormField<String>(
-        customValidation = {
+        validationBlock = {
             validationUtils.validateSurname(it, nationality.value.value).isValid()
         },
-        customErrorMessage = {
+        invalidReasonBlock = {
             validationUtils.validateSurname(it, nationality.value.value).getErrorString(localizationUtils)
         }
     ))
     val gender =
         mutableStateOf(ApisFormField<String>(
-            options = mapOf(
+            optionIds = mapOf(
                 "MALE" to R.string.option_male,
                 "FEMALE" to R.string.option_female
             )
@@ -73,11 +73,11 @@ class ApisFormBasicInfoStateHolder(
 
     val emergencyContact = mutableStateOf(
         ApisFormField<String>(
-            customValidation = {
-                validationUtils.validateFullName(fullName = it).isValid()
+            validationBlock = {
+                validationUtils.validateFullName(it).isValid()
             },
-            customErrorMessage = {
-                validationUtils.validateFullName(fullName = it)
+            invalidReasonBlock = {
+                validationUtils.validateFullName(it)
                     .getErrorString(localizationUtils)
             }
         )
@@ -85,10 +85,10 @@ class ApisFormBasicInfoStateHolder(
 
     val emergencyNum =
         mutableStateOf(ApisFormField<String>(
-            customValidation = {
+            validationBlock = {
                 validationUtils.validatePhone(it).isValid()
             },
-            customErrorMessage = {
+            invalidReasonBlock = {
                 validationUtils.validatePhone(it).getErrorString(localizationUtils)
             }
         ))
@@ -107,7 +107,7 @@ class ApisFormBasicInfoStateHolder(
         // The available nationalities are always replaced with the given countries.
         nationality.value = nationality.value.updatedBy(
             passengerSecurityInfoSpec.nationality.copy(
-                availableValues = countries
+                valueOptions = countries
             )
         )
         birthCity.value = birthCity.value.updatedBy(passengerSecurityInfoSpec.birthCity)
@@ -115,13 +115,13 @@ class ApisFormBasicInfoStateHolder(
         // own flag is kept. The phone number below follows the same rule.
         emergencyContact.value = emergencyContact.value.updatedBy(
             if (isEmergencyDataRequired)
-                passengerSecurityInfoSpec.emergencyContactName.copy(isMandatory = true)
+                passengerSecurityInfoSpec.emergencyContactName.copy(mandatory = true)
             else
                 passengerSecurityInfoSpec.emergencyContactName
         )
         emergencyNum.value = emergencyNum.value.updatedBy(
             if (isEmergencyDataRequired)
-                passengerSecurityInfoSpec.emergencyContactPhone.copy(isMandatory = true)
+                passengerSecurityInfoSpec.emergencyContactPhone.copy(mandatory = true)
             else
                 passengerSecurityInfoSpec.emergencyContactPhone
         )
@@ -132,19 +132,19 @@ class ApisFormBasicInfoStateHolder(
      * is true.
      */
     override fun hasRequiredFields(): Boolean {
-        return title.value.isMandatory() ||
-                name.value.isMandatory() ||
-                surname.value.isMandatory() ||
-                gender.value.isMandatory() ||
-                birthDate.value.isMandatory() ||
-                nationality.value.isMandatory() ||
-                birthCity.value.isMandatory() ||
+        return title.value.isMandatory ||
+                name.value.isMandatory ||
+                surname.value.isMandatory ||
+                gender.value.isMandatory ||
+                birthDate.value.isMandatory ||
+                nationality.value.isMandatory ||
+                birthCity.value.isMandatory ||
                 hasRequiredEmergencyFields()
     }
 
     fun hasRequiredEmergencyFields(): Boolean {
-        return emergencyContact.value.isMandatory() ||
-                emergencyNum.value.isMandatory()
+        return emergencyContact.value.isMandatory ||
+                emergencyNum.value.isMandatory
     }
 
     override fun isValid(isFromMMB: Boolean): Boolean {
@@ -167,6 +167,6 @@ class ApisFormBasicInfoStateHolder(
             }
         }
         // Optional fields never block validation
-        return allformFields.all { !it.value.isMandatory() || it.value.isValid() }
+        return allformFields.all { !it.value.isMandatory || it.value.isValid() }
     }
 }
