@@ -67,7 +67,7 @@ fun ApisForm(
             LoadingDialog()
         } else {
             Scaffold(
-                topBar = { ApisFormTopBar(back = onBackPressed) },
+                topBar = { ApisFormTopBar(onBackPressed)() },
                 content = { content -> ApisFormScaffoldContent(state, formViewModel, onCompletion, content) }
             )
         }
@@ -92,7 +92,7 @@ private fun Fields(
     with(model.basicInfoStateHolder) {
         if (hasRequiredFields()) {
             FormHeader(
-                title = stringResource(R.string.label_personal_title),
+                text = stringResource(R.string.label_personal_title),
             )
             // Title and gender are shown but cannot be changed here.
             generatePicker(state, title, R.string.hint_title, enabled = false)
@@ -110,7 +110,7 @@ private fun Fields(
         this?.run {
             if (hasRequiredFields()) {
                 FormHeader(
-                    title = stringResource(R.string.title_apis),
+                    text = stringResource(R.string.title_apis),
                 )
                 generatePicker(state, documentType, R.string.hint_document_type) {
                     model.updateSelectedDocument(it, true)
@@ -136,7 +136,7 @@ private fun Fields(
     with(model.homeAddressStateHolder) {
         if (hasRequiredFields()) {
             FormHeader(
-                title = stringResource(R.string.hint_home_address),
+                text = stringResource(R.string.hint_home_address),
             )
             // This handler replaces the default picker update. It writes the country first, then
             // fetches its states, and does nothing when the same country is picked again, so
@@ -144,7 +144,7 @@ private fun Fields(
             generatePicker(state, country, R.string.hint_home_country, onValueChange = { country ->
                 if (this.country.value.value != country) {
                     this.country.value = this.country.value.copy(value = country)
-                    model.fetchStates(country, countryStatesCallback(this))
+                    model.fetchStates(country!!, ApisFormStatesUpdate3(this))
                 }
             })
             generateField(state, address, R.string.hint_home_address)
@@ -167,12 +167,12 @@ private fun Fields(
     with(model.destinationAddressStateHolder) {
         if (hasRequiredFields()) {
             FormHeader(
-                title = stringResource(R.string.hint_destination_address),
+                text = stringResource(R.string.hint_destination_address),
             )
             generatePicker(state, country, R.string.hint_destination_country, onValueChange = { country ->
                 if (this.country.value.value != country) {
                     this.country.value = this.country.value.copy(value = country)
-                    model.fetchStates(country, destinationStatesCallback(this))
+                    model.fetchStates(country!!, ApisFormStatesUpdate4(this))
                 }
             })
             generateField(state, address, R.string.hint_destination_address)
@@ -193,7 +193,7 @@ private fun Fields(
         this?.run {
             if (hasRequiredFields()) {
                 FormHeader(
-                    title = stringResource(R.string.label_visa),
+                    text = stringResource(R.string.label_visa),
                 )
                 generateField(state, documentNum, R.string.hint_visa_number)
                 generateDate(state, documentIssue, R.string.hint_document_issue, maxDate = LocalDate.now())
@@ -215,12 +215,12 @@ private fun Fields(
                 // for example while the loading dialog replaces the form.
                 val selectedDocumentType = remember { mutableStateOf("NONE") }
                 FormHeader(
-                    title = stringResource(R.string.label_other_documents),
+                    text = stringResource(R.string.label_other_documents),
                 )
                 generatePicker(state, documentType, R.string.hint_document_type, list = listOf(
                     PassengerSecurityDocumentSpec.DocumentType(
                         code = "NONE",
-                        name = stringResource(R.string.label_none),
+                        description = stringResource(R.string.label_none),
                     )
                 ), onValueChange = {
                     selectedDocumentType.value = it.code
@@ -253,7 +253,7 @@ private fun Fields(
         // Emergency contact
         if (hasRequiredEmergencyFields() && !model.isFromMMB) {
             FormHeader(
-                title = stringResource(R.string.hint_emergency_contact),
+                text = stringResource(R.string.hint_emergency_contact),
             )
             generateField(state, emergencyContact, R.string.label_name_and_surname)
             generateField(state, emergencyNum, R.string.hint_phone_number)
@@ -278,9 +278,9 @@ private fun generateField(
         val value = field.value ?: ""
         FormField(
             entry = FormFieldEntry(
-                text = value,
+                value = value,
                 hint = stringResource(hintStringId),
-                validField = !state.isDirty || field.isValid,
+                isValid = !state.isDirty || field.isValid,
                 invalidReason = field.invalidReason,
             ),
             onValueChange = { typedText ->
@@ -322,14 +322,14 @@ private fun <T> generatePicker(
         // and the value is null or blank.
         val validField = field.isOptional || ValidationUtils.validateNonBlankDirty(field.value?.toString(), state.isDirty)
         FormPicker(
-            fieldContent = FieldPickerEntry(
-                doubleLineTitle = value,
+            entry = FieldPickerEntry(
+                value = value,
                 hint = hint,
                 options = options,
-                isEnabled = enabled,
-                validField = validField
+                isValid = validField
             ),
-            onOptionSelected = { option ->
+            enabled = enabled,
+            onValueChange = { option ->
                 optionsWithIds?.entries?.firstOrNull { entry -> entry.value == option }
                     ?.let {
                         onValueChange(it.key)
@@ -354,13 +354,13 @@ private fun generateDate(
         val value = field.value?.toString() ?: ""
         val validField = field.isOptional || ValidationUtils.validateNonBlankDirty(field.value?.toString(), state.isDirty)
         FormDate(
-            fieldContent = FormDateEntryItem(
-                date = value,
+            entry = FormDateEntryItem(
+                value = value,
                 hint = hintStringId,
-                value = field.value,
+                date = field.value,
                 minDate = minDate,
                 maxDate = maxDate,
-                validField = validField
+                isValid = validField
             ),
             onDateSelected = { day, month, year ->
                 fieldState.value = field.copy(
@@ -389,7 +389,7 @@ private fun generateConditionalEntry(
         if (!hidden) {
             val pickerEntryTitle = stringResource(titleRes)
             FormLabel(
-                label = pickerEntryTitle,
+                text = pickerEntryTitle,
                 modifier = Modifier.clickable { openDialog.value = true }
             )
             if (openDialog.value) {

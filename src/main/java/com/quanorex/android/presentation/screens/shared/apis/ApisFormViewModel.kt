@@ -312,7 +312,7 @@ class ApisFormViewModel @Inject constructor(
         }
     }
 
-    fun updateSelectedDocument(type: PassengerSecurityDocumentSpec.DocumentType, isMandatoryDocument: Boolean) {
+    fun updateSelectedDocument(type: PassengerSecurityDocumentSpec.DocumentType?, isMandatoryDocument: Boolean) {
         if (isMandatoryDocument) {
             this.mandatoryDocumentStateHolder?.updateDocument(type, countries)
         } else {
