@@ -12,31 +12,31 @@ import com.quanorex.android.presentation.screens.member.model.PartnerUiModel
  */
 @PreviewLightDark
 @Composable
-private fun PartnerSelectionDialogPreview() {
+private fun PartnerSelectionDialogLightDarkPreview() {
     // One selected and one unselected partner, so both item states appear.
     val partners = listOf(
         PartnerUiModel(
-            logoRes = R.drawable.ic_partner_santander_vertical,
+            icon = R.drawable.ic_partner_santander_vertical,
             identifier = "SAN",
-            description = "Santander One Iberia Plus",
-            percentDiscount = 12.0,
-            isSelected = true
+            name = "Santander One Iberia Plus",
+            discount = 12.0,
+            selected = true
         ),
         PartnerUiModel(
-            logoRes = R.drawable.ic_partner_iberia_cards_vertical,
+            icon = R.drawable.ic_partner_iberia_cards_vertical,
             identifier = "ECE",
-            description = "Iberia Cards",
-            percentDiscount = 15.0,
-            isSelected = false
+            name = "Iberia Cards",
+            discount = 15.0,
+            selected = false
         )
     )
 
     // A remembered no-op keeps the same lambda across recompositions; clicks do nothing in the
     // preview.
-    val onPartnerClick = remember<(PartnerUiModel) -> Unit> { {} }
+    val onPartnerClick = remember<(PartnerUiModel?) -> Unit> { {} }
 
     PartnerSelectionDialog(
         partners = partners,
-        onPartnerClick = onPartnerClick
+        onPartnerSelected = onPartnerClick
     )
 }
