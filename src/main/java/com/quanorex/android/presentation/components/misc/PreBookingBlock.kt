@@ -20,6 +20,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 
 import com.quanorex.android.common.utils.CurrencyUtils
+import com.quanorex.android.common.core_ui.utils.UiText
 import com.quanorex.android.domain.entities.common.Currency
 import com.quanorex.android.domain.entities.common.OnHoldOptionModel
 import com.quanorex.android.presentation.R
@@ -82,7 +83,7 @@ fun PreBookingBlock(
                         ).replace(
                             oldValue = "{{onhold1_price}}",
                             newValue = CurrencyUtils.getAsString(
-                                number = options.first().price.total.toBigDecimal(),
+                                amount = options.first().price.total.toBigDecimal(),
                                 currency = currency ?: options.first().price.currency,
                                 false
                             )
@@ -111,7 +112,7 @@ fun PreBookingBlock(
                     .replace(
                         oldValue = "{{onhold2_price}}",
                         newValue = CurrencyUtils.getAsString(
-                            number = options.last().price.total.toBigDecimal(),
+                            amount = options.last().price.total.toBigDecimal(),
                             currency = currency ?: options.last().price.currency,
                             false
                         )
@@ -185,14 +186,14 @@ fun PreBookingBlockBtn(
     ) {
         if(options.size == 1) {
             CardImageButton(
-                leadingIcon = when(options.first().isHours()) {
+                iconId = when(options.first().isHours) {
                     // Only HOURS_72 gets the 72h icon. Every other value from isHours() falls back
                     // to the 24h icon.
                     OnHoldOptionModel.OnHoldHours.HOURS_72 -> R.drawable.ic_clock_72h
                     else ->  R.drawable.ic_clock_24h
                 },
-                textResId = R.string.button_onhold_one_option,
-                action = {
+                textId = R.string.button_onhold_one_option,
+                onClick = {
                     onClick(0)
                 }
             )
@@ -201,33 +202,33 @@ fun PreBookingBlockBtn(
             // The first button always uses the free label and the second the paid label with the
             // last option's price.
             DualImageButton(
-                firstButtonIcons = Pair(
-                    when(options.first().isHours()) {
+                leftBtn = Pair(
+                    when(options.first().isHours) {
                         OnHoldOptionModel.OnHoldHours.HOURS_72 -> R.drawable.ic_clock_72h
                         else ->  R.drawable.ic_clock_24h
                     },
-                    stringResource(id = R.string.button_onhold_option_free)
+                    UiText.DynamicString(stringResource(id = R.string.button_onhold_option_free))
                 ),
-                secondButtonIcons = Pair(
-                    when(options.last().isHours()) {
+                rightBtn = Pair(
+                    when(options.last().isHours) {
                         OnHoldOptionModel.OnHoldHours.HOURS_72 -> R.drawable.ic_clock_72h
                         else ->  R.drawable.ic_clock_24h
                     },
-                    stringResource(id = R.string.button_onhold_option_paid)
+                    UiText.DynamicString(stringResource(id = R.string.button_onhold_option_paid)
                         .replace(
                             oldValue = "{{onhold1_price}}",
                             newValue = CurrencyUtils.getAsString(
-                                number = options.last().price.total.toBigDecimal(),
+                                amount = options.last().price.total.toBigDecimal(),
                                 currency = currency ?: options.last().price.currency,
                                 false
                             )
                         )
-                        .replace("{{price_currency}}", "")
+                        .replace("{{price_currency}}", ""))
                 ),
-                firstButtonAction = {
+                onLeftClick = {
                     onClick(0)
                 },
-                secondButtonAction = {
+                onRightClick = {
                     onClick(1)
                 }
             )
