@@ -1,7 +1,7 @@
 package com.quanorex.android.presentation.screens.shared.priceBreakdown.mapper
 
-import com.quanorex.android.common.utils.CurrencyUtils
-import com.quanorex.android.domain.entities.common.PassengerType
+import com.quanorex.android.common.common.utils.CurrencyUtils
+import com.quanorex.android.domain.common.entities.common.PassengerType
 import com.quanorex.android.domain.common.entities.fare.FareOfferDomainModel
 import com.quanorex.android.domain.common.entities.fare.FareOfferDomainModel.FareConditionType
 import com.quanorex.android.domain.common.entities.fare.FareOfferDomainModel.FareFamilyCondition
@@ -59,17 +59,17 @@ object PriceBreakdownDomainToUiMapper {
 
         }.let { sections ->
             PriceBreakdownUiModel(
-                fareFare = CurrencyUtils.getAsString(
+                total = CurrencyUtils.getAsString(
                     fareOfferDomainModel.price,
                     fareOfferDomainModel.currency
                 ),
-                taxes = fareOfferDomainModel.getTaxes(),
-                fareConditions = fareOfferDomainModel.fareFamilyConditions.map { it.toModelUi() },
-                subSections = sections,
-                null,
-                aviosAmount = (aviosInfo?.totalPointsToEarned?.firstOrNull { it.code == PointType.AVIOS }?.amount
+                taxesItems = fareOfferDomainModel.getTaxes(),
+                faresConditions = fareOfferDomainModel.fareFamilyConditions.map { it.toModelUi() },
+                sectionsList = sections,
+                aviosForPassengerUiModel = null,
+                avios = (aviosInfo?.totalPointsToEarned?.firstOrNull { it.code == PointType.AVIOS }?.amount
                     ?: 0).toString(),
-                tierAmount = (aviosInfo?.totalPointsToEarned?.firstOrNull { it.code == PointType.TIER_POINTS }?.amount
+                elitePoints = (aviosInfo?.totalPointsToEarned?.firstOrNull { it.code == PointType.TIER_POINTS }?.amount
                     ?: 0).toString()
             )
         }
@@ -90,7 +90,7 @@ object PriceBreakdownDomainToUiMapper {
             R.string.label_passenger,
             listOf(
                 PriceBreakdownSectionUiModel.PassengersSubSectionUIModel(
-                    fareOfferDomainModel.passengers, "",
+                    fareOfferDomainModel.passengers.map { com.quanorex.android.domain.entities.common.PassengerType.valueOf(it.name) }, "",
                     listOf(
                         PriceBreakdownSectionUiModel.ItemUIModel(
                             R.string.label_fare, "",
