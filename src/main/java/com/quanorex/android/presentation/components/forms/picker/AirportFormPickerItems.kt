@@ -23,7 +23,7 @@ private class AirportFormPickerItems(
     override fun invoke(lazyListScope: LazyListScope) {
         with(lazyListScope) {
             if (entry.allowsSearch) {
-                item { AirportFormPickerSearchField(filter) }
+                item { with(AirportFormPickerFilterItem(filter)) { invoke() } }
             }
             item { ElevatedCard { } }
             // Without a filter the options are shown in sections by their first letter
@@ -34,7 +34,7 @@ private class AirportFormPickerItems(
                 // Here entry is the map entry (initial to cities), shadowing the constructor's
                 // entry.
                 groupedByInitial.forEach { entry ->
-                    item { AirportFormPickerSectionHeader(entry) }
+                    item { with(GroupHeaderItem(entry)) { invoke() } }
                     items(items = entry.value) { city ->
                         Column(
                             Modifier.clickable { onValueChange(city) }
