@@ -21,9 +21,9 @@ import com.quanorex.android.presentation.theme.spacingRegular
 @Preview
 internal fun InvoiceRequestScreenPreview() {
   InvoiceRequestScreen(
-    retry = {},
-    onFieldChanged = {  _, _ ->},
-    openCountryPicker = {}
+    openWebView = {},
+    onContinue = {  _, _ ->},
+    onBack = {}
   )
 }
 
