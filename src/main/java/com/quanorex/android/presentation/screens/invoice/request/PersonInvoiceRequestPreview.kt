@@ -2,6 +2,7 @@ package com.quanorex.android.presentation.screens.invoice.request
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
+import com.quanorex.android.domain.entities.common.Country
 import com.quanorex.android.presentation.R
 import com.quanorex.android.presentation.components.forms.FieldEntryItem
 import com.quanorex.android.presentation.components.forms.FieldPickerEntry
@@ -18,68 +19,60 @@ internal fun PersonInvoiceRequestPreview() {
   // address list is identical, including the Country picker with no countries. The no-op
   // onFieldChanged means typing changes nothing.
   PersonInvoiceRequest(
-    formPersonalDataEntries = listOf(
+    fieldEntries = listOf(
       FieldEntryItem(
         id = InvoiceRequest.NAME,
-        text = "",
-        labelRes = R.string.hint_name,
-        mandatory = false,
-        error = null
+        value = "",
+        hint = R.string.hint_name,
+        invalidReason = null
       ),
       FieldEntryItem(
         id = InvoiceRequest.DOCUMENT,
-        text = "",
-        labelRes = R.string.label_cif,
-        mandatory = false,
-        error = null
+        value = "",
+        hint = R.string.label_cif,
+        invalidReason = null
       )
     ),
-    formAddressEntries =
+    commonFieldEntries =
     listOf(
       FieldEntryItem(
         id = InvoiceRequest.EMAIL,
-        text = "",
-        labelRes = R.string.hint_email,
-        mandatory = false,
-        error = null
+        value = "",
+        hint = R.string.hint_email,
+        invalidReason = null
       ),
       FieldEntryItem(
         id = InvoiceRequest.ADDRESS,
-        text = "",
-        labelRes = R.string.label_fiscal_address,
-        mandatory = false,
-        error = null
+        value = "",
+        hint = R.string.label_fiscal_address,
+        invalidReason = null
       ),
       FieldEntryItem(
         id = InvoiceRequest.POSTAL_CODE,
-        text = "",
-        labelRes = R.string.hint_address_zip,
-        mandatory = false,
-        error = null
+        value = "",
+        hint = R.string.hint_address_zip,
+        invalidReason = null
       ),
-      FieldPickerEntry(
+      FieldPickerEntry<Country>(
         id = InvoiceRequest.COUNTRY,
-        text = "",
-        displayValue = "Country",
-        countries = emptyList(),
-        mandatory = false,
-        modified = true
+        value = "",
+        hint = "Country",
+        options = emptyList(),
+        isValid = true
       ),
       FieldEntryItem(
         id = InvoiceRequest.POPULATION,
-        text = "",
-        labelRes = R.string.label_population,
-        mandatory = false,
-        error = null
+        value = "",
+        hint = R.string.label_population,
+        invalidReason = null
       ),
       FieldEntryItem(
         id = InvoiceRequest.PROVINCE,
-        text = "",
-        labelRes = R.string.hint_address_state,
-        mandatory = false,
-        error = null
+        value = "",
+        hint = R.string.hint_address_state,
+        invalidReason = null
       )
     ),
-    onFieldChanged = {}
+    onUpdateFieldEntry = {}
   )
 }
