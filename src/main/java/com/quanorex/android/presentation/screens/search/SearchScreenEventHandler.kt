@@ -34,7 +34,7 @@ internal class SearchScreenEventHandler(
                 // An empty title or message falls back to the generic info title and generic error
                 // text, so the alert never shows blank.
                 searchState.showErrorState(
-                    alertType = event.type,
+                    type = event.type,
                     title = event.title.ifEmpty {
                         searchState.context.resources.getString(R.string.alert_title_info)
                     },
@@ -51,11 +51,12 @@ internal class SearchScreenEventHandler(
                 )
             }
             is SearchViewModel.Event.ShareFlight -> {
-                DynamicLinkHelper.dynamicSearchFlights(
-                    context = searchState.context,
-                    departureInfo = event.link,
-                    textToShare = event.textToShare
-                )
+                with(DynamicLinkHelper) {
+                    searchState.context.dynamicSearchFlights(
+                        link = event.link,
+                        message = event.textToShare
+                    )
+                }
             }
             is SearchViewModel.Event.ConfirmRemoveSavedTrip -> {
                 val title = searchState.context
@@ -67,7 +68,7 @@ internal class SearchScreenEventHandler(
                 searchState.showConfirmationState(
                     title = title,
                     message = subtitle,
-                    urlDefault = event.locator
+                    value = event.locator
                 )
             }
             is SearchViewModel.Event.NavigateToPaymentScreen -> {
@@ -89,14 +90,14 @@ internal class SearchScreenEventHandler(
             }
             is SearchViewModel.Event.OpenBrowser -> {
                 searchState.showConfirmationState(
-                    alertType = event.type,
+                    type = event.type,
                     title = event.title.ifEmpty {
                         searchState.context.resources.getString(R.string.alert_title_info)
                     },
                     message = event.msg.ifEmpty {
                         searchState.context.resources.getString(R.string.alert_message_generic_error)
                     },
-                    urlDefault = searchState.context.getString(R.string.url_alert_mmb_disruption)
+                    value = searchState.context.getString(R.string.url_alert_mmb_disruption)
                         .replace("{{locator}}", event.locator)
                         .replace("{{surname}}", event.surname)
                 )
@@ -121,9 +122,9 @@ internal class SearchScreenEventHandler(
                 // neither, the trip results open.
                 if (event.airShuttle != null && event.airShuttleCKI != null) {
                     viewModel.searchTripsNavigator.navigateToAirShuttleComposable(
-                        activity = searchState.context as Activity,
-                        airshuttleListInfo = event.airShuttle,
-                        checkInInfoModel = event.airShuttleCKI,
+                        fromActivity = searchState.context as Activity,
+                        airShuttle = event.airShuttle,
+                        airShuttleCKI = event.airShuttleCKI,
                     )
                 } else if (event.checkInInfoModel != null){
                     viewModel.connectable.addAirShuttleCKIBridge(
