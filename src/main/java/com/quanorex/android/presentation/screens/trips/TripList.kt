@@ -16,6 +16,9 @@ import com.quanorex.android.presentation.components.invoice.InvoicePetitionBlock
 import com.quanorex.android.presentation.components.trip.TripInfo
 import com.quanorex.android.presentation.screens.trips.model.TripActionUiModel
 import com.quanorex.android.presentation.screens.trips.model.TripInfoUiModel
+import com.quanorex.android.presentation.screens.mytrips.trips.model.TripAction
+import com.quanorex.android.presentation.screens.mytrips.trips.model.TripActionUiModel as MyTripActionUiModel
+import com.quanorex.android.presentation.screens.mytrips.trips.model.TripInfoUiModel as MyTripInfoUiModel
 import com.quanorex.android.presentation.theme.IberiaTheme
 import com.quanorex.android.presentation.theme.dimen6XLarge
 import com.quanorex.android.presentation.theme.spacing3XLarge
@@ -27,19 +30,19 @@ import java.time.LocalDateTime
  * The departure is always one day after the current time and isPast is false, so the sample always
  * shows as an upcoming trip.
  */
-private val TripInfoUiModelSample = TripInfoUiModel(
-    locator = null,
-    myIberiaLocator = "0W58LZ",
-    passengerSurname = "Perez",
+private val TripListSample = TripInfoUiModel(
+    highlightIcon = null,
+    locator = "0W58LZ",
+    surname = "Perez",
     date = "Vie 12 Mar",
     originCode = "MAD",
     originName = "Madrdid",
-    destinationCode = "BCN",
-    destinationName = "Barcelona",
-    departureDate = LocalDateTime.now().plusDays(1),
-    airlineLogo = R.drawable.ic_plane,
-    isPast = false,
-    actions = listOf(TripActionUiModel.CHECK_IN, TripActionUiModel.VIEW_DETAILS)
+    arrivalCode = "BCN",
+    arrivalName = "Barcelona",
+    arrivalDateTime = LocalDateTime.now().plusDays(1),
+    flightTypeIcon = R.drawable.ic_plane,
+    flown = false,
+    availableActions = listOf(TripActionUiModel.CHECK_IN, TripActionUiModel.VIEW_DETAILS)
 )
 
 /**
@@ -68,15 +71,27 @@ fun TripList(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = spacingRegular),
-                tripInfo = trip,
-                onCheckInClick = onCheckInClick,
-                onViewDetailsClick = onViewDetailsClick,
-                onSolveIssuesClick = onSolveIssuesClick,
-                onConfirmBookingClick = onConfirmBookingClick,
-                onShareTripClick = onShareTripClick,
-                onDeleteTripClick = onDeleteTripClick,
-                onFlightInvoiceRequestClicked = { locator, surname ->
-                    onFlightInvoiceRequestClicked?.invoke(locator, surname)
+                tripInfo = MyTripInfoUiModel(
+                    trip.highlightIcon, trip.locator, trip.surname, trip.date,
+                    originCode = trip.originCode, originName = trip.originName,
+                    arrivalCode = trip.arrivalCode, arrivalName = trip.arrivalName,
+                    arrivalDateTime = trip.arrivalDateTime, flightTypeIcon = trip.flightTypeIcon,
+                    flown = trip.flown,
+                    availableActions = trip.availableActions.map { MyTripActionUiModel.valueOf(it.name) },
+                    loading = false
+                ),
+                instagramShareConfig = false,
+                onAction = { action ->
+                    when (action) {
+                        is TripAction.OnCheckInClick -> onCheckInClick(action.userBookingModel.locator, action.userBookingModel.surname)
+                        is TripAction.OnViewDetailsClick -> onViewDetailsClick(action.userBookingModel.locator, action.userBookingModel.surname)
+                        is TripAction.OnSolveIssuesClick -> onSolveIssuesClick(action.userBookingModel.locator, action.userBookingModel.surname)
+                        is TripAction.OnConfirmBookingClick -> onConfirmBookingClick(action.userBookingModel.locator, action.userBookingModel.surname)
+                        is TripAction.OnShareTripClick -> onShareTripClick(action.userBookingModel.locator, action.userBookingModel.surname)
+                        is TripAction.OnDeleteTripClick -> onDeleteTripClick(action.locator)
+                        is TripAction.OnInvoiceRequestClick -> onFlightInvoiceRequestClicked?.invoke(action.userBookingModel.locator, action.userBookingModel.surname)
+                        TripAction.OnMultipleFlightInvoiceRequestClicked -> onMultipleFlightInvoiceRequestClicked?.invoke()
+                    }
                 }
             )
         }
@@ -90,12 +105,12 @@ fun TripList(
                         .fillMaxWidth()
                         .padding(horizontal = spacingRegular)
                         .padding(top = spacing3XLarge),
-                    title = if (selectedTab == 0) {
+                    emptyListTitle = if (selectedTab == 0) {
                         stringResource(id = R.string.label_trips_search_placeholder_title)
                     } else {
                         stringResource(id = R.string.label_past_trips)
                     },
-                    subtitle = if (selectedTab == 0) {
+                    emptyListDescription = if (selectedTab == 0) {
                         stringResource(id = R.string.label_trips_search_placeholder_msg)
                     } else {
                         stringResource(id = R.string.label_past_trips_details)
@@ -111,7 +126,7 @@ fun TripList(
                     modifier = Modifier.padding(
                         vertical = if (trips.isNotEmpty()) spacingRegular else spacing5XLarge
                     ),
-                    onInvoiceRequestClicked = {
+                    onRequest = {
                         onMultipleFlightInvoiceRequestClicked?.invoke()
                     }
                 )
@@ -133,7 +148,7 @@ fun TripList(
 fun TripListPrev() {
     IberiaTheme {
         TripList(
-            trips = listOf(TripInfoUiModelSample),
+            trips = listOf(TripListSample),
             onCheckInClick = { _, _ -> },
             onViewDetailsClick = { _, _ -> },
             onSolveIssuesClick = { _, _ -> },
