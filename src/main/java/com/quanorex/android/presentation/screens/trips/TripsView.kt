@@ -65,7 +65,7 @@ fun TripsView(
     // trips the state holds.
     TripList(
         modifier = modifier,
-        tripsInfo = state.trips,
+        trips = state.trips,
         onCheckInClick = onCheckInClick,
         onViewDetailsClick = onViewDetailsClick,
         onSolveIssuesClick = onSolveIssuesClick,
@@ -91,7 +91,7 @@ private fun TripEmptyListPreview() {
     IberiaTheme {
         TripList(
             modifier = Modifier.padding(spacingRegular),
-            tripsInfo = listOf(),
+            trips = listOf(),
             onCheckInClick = { _, _ -> },
             onViewDetailsClick = { _, _ -> },
             onSolveIssuesClick = { _, _ -> },
@@ -106,14 +106,14 @@ private fun TripEmptyListPreview() {
 @Composable
 private fun TripListPreview() {
     IberiaTheme {
-        // Covers four cases: the full sample, no actions, another route, and only CANCEL and
-        // REFUND.
+        // Covers four cases: the full sample, no actions, another route, and only SOLVE_ISSUES and
+        // CONFIRM_BOOKING.
         TripList(
-            tripsInfo = listOf(
+            trips = listOf(
                 TripInfoUiModelSample,
-                TripInfoUiModelSample.copy(allowedTripActions = listOf()),
-                TripInfoUiModelSample.copy(departureAirportCode = "MAD", arrivalAirportCode = "BIL"),
-                TripInfoUiModelSample.copy(allowedTripActions = listOf(TripActionUiModel.CANCEL, TripActionUiModel.REFUND)),
+                TripInfoUiModelSample.copy(availableActions = listOf()),
+                TripInfoUiModelSample.copy(originCode = "MAD", arrivalCode = "BIL"),
+                TripInfoUiModelSample.copy(availableActions = listOf(TripActionUiModel.SOLVE_ISSUES, TripActionUiModel.CONFIRM_BOOKING)),
             ),
             onCheckInClick = { _, _ -> },
             onViewDetailsClick = { _, _ -> },
