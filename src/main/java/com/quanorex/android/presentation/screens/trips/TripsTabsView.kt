@@ -63,8 +63,8 @@ fun TripsTabsView(
 
         // Writing selectedTab here recomposes and swaps tripList to the matching list.
         TabsMultiPurpose(
-            listTabs = tabs,
-            currentTabIndex = selectedTab
+            tabs = tabs,
+            tabSelected = selectedTab
         ) { selectedTab = it }
 
         if (uiState.isLoading)
@@ -78,7 +78,7 @@ fun TripsTabsView(
         TripList(
             modifier = Modifier,
             selectedTab = selectedTab,
-            tripList = tripList,
+            trips = tripList,
             onCheckInClick = onCheckInClick,
             onViewDetailsClick = onViewDetailsClick,
             onSolveIssuesClick = onSolveIssuesClick,
@@ -94,38 +94,37 @@ fun TripsTabsView(
 /**
  * dateTime is relative to now, so the sample always stays one day in the future.
  */
-private val TripInfoUiModelSample = TripInfoUiModel(
+private val TripsTabsSample = TripInfoUiModel(
     null,
     locator = "0W58LZ",
-    passengerName = "Perez",
+    surname = "Perez",
     date = "Vie 12 Mar",
-    departureAirportIATACode = "MAD",
-    departureCity = "Madrdid",
-    arrivalAirportIATACode = "BCN",
-    arrivalCity = "Barcelona",
-    dateTime = LocalDateTime.now().plusDays(1),
-    iconRes = R.drawable.ic_plane,
-    hasDelay = false,
-    listOf(TripActionUiModel.CHECK_IN, TripActionUiModel.VIEW_DETAILS),
+    originCode = "MAD",
+    originName = "Madrdid",
+    arrivalCode = "BCN",
+    arrivalName = "Barcelona",
+    arrivalDateTime = LocalDateTime.now().plusDays(1),
+    flightTypeIcon = R.drawable.ic_plane,
+    flown = false,
+    availableActions = listOf(TripActionUiModel.CHECK_IN, TripActionUiModel.VIEW_DETAILS),
 )
 
 @Preview
 @Composable
 private fun TripListPreview() {
     IberiaTheme {
-        // Four copies of one sample; only the first is changed, to a delayed trip whose sole
-        // action is the boarding pass.
+        // Four copies of one sample; only the first is changed, to a trip whose sole action is
+        // check-in.
         TripList(
             selectedTab = 0,
-            tripList = listOf(
-                TripInfoUiModelSample,
-                TripInfoUiModelSample,
-                TripInfoUiModelSample,
-                TripInfoUiModelSample
+            trips = listOf(
+                TripsTabsSample,
+                TripsTabsSample,
+                TripsTabsSample,
+                TripsTabsSample
             ).mapIndexed { index, tripInfoUiModel ->
                 if (index == 0) tripInfoUiModel.copy(
-                    hasDelay = true,
-                    actionList = listOf(TripActionUiModel.VIEW_BOARDING_PASS)
+                    availableActions = listOf(TripActionUiModel.CHECK_IN)
                 ) else tripInfoUiModel
             },
             onCheckInClick = { _, _ -> },
