@@ -17,7 +17,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.quanorex.android.domain.entities.market.BookingMarket
+import androidx.compose.ui.platform.LocalContext
+import com.quanorex.android.common.core_ui.components.dialog.OptionItem
 import com.quanorex.android.presentation.R
 import com.quanorex.android.presentation.components.image.ImageRightOfRow
 import com.quanorex.android.presentation.components.misc.LineSeparator
@@ -37,22 +38,22 @@ fun SettingsCurrencyContent(
     LazyColumn {
         // A row is ticked when its market code equals the selected currency value. If two markets
         // share a code, both show the tick. An empty currency list draws nothing at all.
-        items(state.currencies) { market ->
+        items(state.currencyOptions) { market ->
             SelectableCurrencyItem(
                 market = market,
-                isSelected = state.selectedCurrency == market.marketCode,
+                isSelected = state.selectedOption?.id == market.id,
                 onSelected = { selection -> viewModel.onCurrencyChosen(selection) }
             )
 
             // The separator follows every row, including the last one.
-            LineSeparator(color = ibColorGrey200, topMargin = spacingMedium)
+            LineSeparator(modifier = Modifier.padding(top = spacingMedium), color = ibColorGrey200)
         }
     }
 }
 
 @Composable
 private fun SelectableCurrencyItem(
-    market: BookingMarket,
+    market: OptionItem,
     isSelected: Boolean,
     onSelected: (String) -> Unit,
 ) {
@@ -63,13 +64,13 @@ private fun SelectableCurrencyItem(
             .background(ibColorWhite)
             .fillMaxWidth()
             .height(70.dp)
-            .clickable { onSelected(market.marketCode) }
+            .clickable { onSelected(market.id) }
             .padding(spacingRegular),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = market.currencyDescriptionToShow,
+            text = market.description.asString(LocalContext.current),
             style = bodySmall
         )
 
