@@ -18,10 +18,10 @@ object CustomAlertSingletons {
     }
 
     val messageAlert = @Composable {
-        CustomAlertBody(
+        CustomAlert(
             message = "Message",
             checkMessage = null,
-            onDismiss = {}
+            onDismissRequest = {}
         )
     }
 
@@ -47,11 +47,11 @@ object CustomAlertSingletons {
      */
     val alertWithButtons =
         @Composable {
-            CustomAlertBody(
+            CustomAlert(
                 message = "Message",
                 checkMessage = null,
-                onDismiss = {},
-                acceptButtonText = twoButtonsRow
+                onDismissRequest = {},
+                buttons = twoButtonsRow
             )
         }
 
@@ -61,10 +61,10 @@ object CustomAlertSingletons {
      */
     val alertWithTermsCheck =
         @Composable {
-            CustomAlertBody(
+            CustomAlert(
                 message = "Message",
                 checkMessage = "He leido y acepto los <a target=\"_blank\" href=\"http://www.vueling.com/es/atencion-al-cliente/condiciones-de-transporte/?popup=true&width=500&height=800&attrs=scrollbars&market=ES&language=es\">términos y condiciones de transporte de Vueling</a>",
-                onDismiss = {}
+                onDismissRequest = {}
             )
         }
 

@@ -20,9 +20,9 @@ internal object `ComposableSingletons$AddAviosDiscountContentKt` {
         )
 
         val state = DiscountUiModel.AviosDiscountUIState(
-            availableKistas = avaliableKistasTest,
-            avaliableCustomPoints = 15000
+            aviosOptions = avaliableKistasTest,
+            totalAvios = 15000
         )
-        AddAviosBottomSheet(state = state, onActionDispatcher = { _: String -> })
+        AddAviosBottomSheet(uiState = state, onAccept = { _: String -> })
     }
 }

@@ -13,11 +13,12 @@ internal object `ComposableSingletons$AddVoucherDiscountContentKt` {
     // Sample content with an empty, valid voucher input
     internal val `lambda$769913067`: @Composable () -> Unit = {
         AddVoucherDiscountContent(
-            inputModel = FormInputModel.InputTextModel(
+            input = FormInputModel.InputTextModel(
                 value = "",
                 validation = Validation.SuccessFullValidation
             ),
-            onValueChange = {}
+            navigateToTerms = {},
+            onAction = {}
         )
     }
 }

@@ -27,8 +27,8 @@ private class InvitationItemContent(
             modifier = Modifier
                 .padding(horizontal = spacingRegular)
                 .padding(bottom = spacingRegular),
-            name = model.fullName.asUiText(),
-            onAcceptClick = remember(onAction, model) {
+            invitationFrom = model.fullName.asUiText(),
+            onAccept = remember(onAction, model) {
                 {
                     // The analytics action is sent before the accept action on every accept click.
                     onAction(
@@ -39,7 +39,7 @@ private class InvitationItemContent(
                     onAction(FamilyAccountAction.OnAcceptInvitationClicked(model))
                 }
             },
-            onRejectClick = remember(onAction, model) {
+            onReject = remember(onAction, model) {
                 {
                     // Reject sends no analytics action, only the reject request for this model.
                     onAction(FamilyAccountAction.OnRejectInvitationClicked(model))

@@ -2,6 +2,7 @@ package com.quanorex.android.features.booking.features.pricecalendar.components
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
+import com.quanorex.android.common.core_ui.theme.IberiaTheme
 
 internal object `ComposableSingletons$CalendarTopBarKt` {
     /**
@@ -12,7 +13,7 @@ internal object `ComposableSingletons$CalendarTopBarKt` {
         key = -421650493,
         tracked = false,
         block = @Composable {
-            PreviewTopBar()
+            IberiaTheme { PriceCalendarTopBar { } }
         }
     )
 }

@@ -57,12 +57,12 @@ fun InvitationReceivedBlock(
         modifier = modifier
             .accessibilityBlock()
             .accessibilityClick(
-                label = stringResource(R.string.button_accept_invitation),
-                action = onAccept,
+                clickDescription = stringResource(R.string.button_accept_invitation),
+                onClick = onAccept,
             )
             .accessibilityLongClick(
-                label = stringResource(R.string.button_reject_invitation),
-                action = onReject
+                clickDescription = stringResource(R.string.button_reject_invitation),
+                onClick = onReject
             ),
         shape = RoundedCornerShape(dimenSmall),
         colors = CardDefaults.cardColors(
@@ -149,11 +149,7 @@ private fun InvitationReceivedBlockPrev() {
         // placeholder substitution at every font scale.
         InvitationReceivedBlock(
             invitationFrom = UiText.StringResource(
-                resId = R.string.user_name_surname,
-                formatArgs = listOf(
-                    UiText.DynamicString("Jane"),
-                    UiText.DynamicString("Doe")
-                )
+                resId = R.string.user_name_surname
             ),
             onAccept = { },
             onReject = { },

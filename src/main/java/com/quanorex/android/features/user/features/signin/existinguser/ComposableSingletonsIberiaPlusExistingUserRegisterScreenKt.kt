@@ -57,11 +57,11 @@ internal object ComposableSingletonsIberiaPlusExistingUserRegisterScreenKt {
                 "Passw",
                 Validation.SuccessFullValidation
             ),
-            onIdentifierChange = { },
-            onPasswordChange = { },
+            onUpdateIdentifier = { },
+            onUpdatePassword = { },
             onLogIn = { },
             onForgetPassword = { },
-            onBack = { },
+            onTryAgain = { },
         )
     }
 }

@@ -15,11 +15,8 @@ fun LoginRemainderContentPreview() {
         Modifier,
         true,
         LoginRemainderViewModel.State(
-            isLoading = false,
+            loading = false,
             identification = "",
-            biometricLogin = "",
-            isValidPassword = null,
-            isLoginButtonEnable = true,
         ),
         { }
     )

@@ -44,16 +44,16 @@ object ComposableSingletonsIberiaPlusFailRegisterScreen {
             // Top column is inset by the top app bar window insets, so the bar and the error
             // message clear the status bar.
             IberiaImageTopBar(
-                imageTopBarModel = IberiaImageTopBarModel(
-                    leftIcon = R.drawable.ic_info_black
+                uiModel = IberiaImageTopBarModel(
+                    imgRes = R.drawable.ic_info_black
                 ),
-                styledTopBar = CustomTopBarStyle.FlatGray
+                style = CustomTopBarStyle.FlatGray
             )
             // Title and description come from generic error resources, so the screen shows the
             // same text whatever caused the failure.
             RegistrationMessage(
-                message = stringResource(R.string.label_error_login_title),
-                description = stringResource(R.string.alert_message_generic_error)
+                title = stringResource(R.string.label_error_login_title),
+                subTitle = stringResource(R.string.alert_message_generic_error)
             )
         }
         Column(
@@ -69,22 +69,21 @@ object ComposableSingletonsIberiaPlusFailRegisterScreen {
             // the dimenRegular margins. Fixed left and right tags identify the two buttons, and
             // spaceBetween is dimenNone so they sit with no gap.
             ActionRowCard(
-                buttons = listOf(
+                actions = listOf(
                     ActionButtonModel(
-                        tag = UiTag.FixedUiTag(EnumTag.ButtonLeft),
-                        imageResource = R.drawable.ic_reload,
-                        textButton = UiText.StringResource(R.string.label_try_again),
-                        buttonOnClick = {}
+                        id = UiTag.FixedUiTag(EnumTag.ButtonLeft),
+                        icon = R.drawable.ic_reload,
+                        text = UiText.StringResource(R.string.label_try_again),
+                        onClick = {}
                     ),
                     ActionButtonModel(
-                        tag = UiTag.FixedUiTag(EnumTag.ButtonRight),
-                        imageResource = R.drawable.ic_tabbar_booking,
-                        textButton =
+                        id = UiTag.FixedUiTag(EnumTag.ButtonRight),
+                        icon = R.drawable.ic_tabbar_booking,
+                        text =
                         UiText.StringResource(R.string.label_go_to_flight_browser),
-                        buttonOnClick = {}
+                        onClick = {}
                     )
-                ),
-                spaceBetween = dimenNone
+                )
             )
         }
     }

@@ -26,6 +26,6 @@ internal object ComposableSingletonsAcceptInvitationContent {
      * dropped.
      */
     internal val `lambda$510635544`: @Composable () -> Unit = {
-        AcceptInvitationContent(state = AcceptInvitationViewModel.State(), sendAction = {})
+        AcceptInvitationContent(uiState = AcceptInvitationViewModel.State(), onAction = {})
     }
 }

@@ -12,8 +12,8 @@ object `ComposableSingletons$BackgroundIberiaPlusRegisterKt` {
   private var `lambda$-725559494`: @Composable () -> Unit = {
     val contentDescription: String = stringResource(R.string.title_zero_register)
     BackgroundIberiaPlusRegister(
-        contentDescription = contentDescription,
-        onBackClick = remember { {} },
+        topBarTitle = contentDescription,
+        backPressed = remember { {} },
         content = `lambda$1719146505`,
     )
   }

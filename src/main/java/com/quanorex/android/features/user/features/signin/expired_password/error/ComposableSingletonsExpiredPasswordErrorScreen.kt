@@ -8,11 +8,11 @@ public final object ComposableSingletonsExpiredPasswordErrorScreen {
    */
   internal val lambda2008569688: @Composable () -> Unit = {
       ExpiredPasswordErrorScreen(
-        type = ExpirationType.EXPIRED_PASSWORD,
+        expirationType = ExpirationType.EXPIRED_PASSWORD,
         onBack = {},
-        goToHome = {},
-        onContinue = {},
-        onRetry = {},
+        backToLogin = {},
+        onContinueNextStep = {},
+        onRequestSuccess = {},
       )
     }
 }

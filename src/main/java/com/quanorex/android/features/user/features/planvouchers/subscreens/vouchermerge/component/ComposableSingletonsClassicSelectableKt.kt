@@ -24,24 +24,24 @@ public fun ClassicSelectableColumn() {
         // titles differ.
         ClassicSelectable(
             modifier = Modifier,
-            model = ClassicSelectableUiModel(
+            uiModel = ClassicSelectableUiModel(
                 title = "Código del bono 1".asUiText(),
                 subtitle = "TRdsd654".asUiText(),
                 description = "22/01/2017".asUiText(),
                 supportingText = "111,00 €".asUiText(),
             ),
-            onClicked = {},
+            onSelect = {},
         )
 
         ClassicSelectable(
             modifier = Modifier,
-            model = ClassicSelectableUiModel(
+            uiModel = ClassicSelectableUiModel(
                 title = "Código del bono 2".asUiText(),
                 subtitle = "TRdsd654".asUiText(),
                 description = "22/01/2017".asUiText(),
                 supportingText = "111,00 €".asUiText(),
             ),
-            onClicked = {},
+            onSelect = {},
         )
     }
 }
