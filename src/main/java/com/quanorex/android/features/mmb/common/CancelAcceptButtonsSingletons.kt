@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
 object CancelAcceptButtonsSingletons {
     val cancelAcceptButtons = @Composable {
         CancelAcceptButtons(
-            cancelText = "Cancel",
-            acceptText = "Accept",
-            onCancelClick = {},
-            onAcceptClick = {}
+            changeCancelButtonText = "Cancel",
+            changeAcceptButtonText = "Accept",
+            onCancel = {},
+            onAccept = {}
         )
     }
 

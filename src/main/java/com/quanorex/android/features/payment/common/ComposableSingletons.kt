@@ -29,7 +29,7 @@ object ComposableSingletons {
             CustomAlertBody(
                 message = "Message",
                 checkMessage = null,
-                onDismiss = {}
+                onDismissRequest = {}
             )
         }
 
@@ -40,7 +40,7 @@ object ComposableSingletons {
             CustomAlertBody(
                 message = "Message",
                 checkMessage = null,
-                onDismiss = {},
+                onDismissRequest = {},
                 buttons = {
                     TextButton(onClick = {}, modifier = Modifier.weight(1f), content = okButtonText)
                     TextButton(onClick = {}, modifier = Modifier.weight(1f), content = koButtonText)
@@ -56,7 +56,7 @@ object ComposableSingletons {
             CustomAlertBody(
                 message = "Message",
                 checkMessage = "He leido y acepto los <a target=\"_blank\" href=\"http://www.airline.example/es/atencion-al-cliente/condiciones-de-transporte/?popup=true&width=500&height=800&attrs=scrollbars&market=ES&language=es\">términos y condiciones de transporte de la aerolínea</a>",
-                onDismiss = {}
+                onDismissRequest = {}
             )
         }
     }

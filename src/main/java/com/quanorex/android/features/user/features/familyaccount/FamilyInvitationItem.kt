@@ -32,17 +32,17 @@ class FamilyInvitationItem(
         CustomCallToAction(
             modifier = Modifier,
             uiModel = CallToActionUiModel(
-                icon = R.drawable.ic_user_not_logged,
-                title = UiText.UiTextConcatenation(
+                leadingIcon = R.drawable.ic_user_not_logged,
+                label = UiText.UiTextConcatenation(
                     listOf(
                         UiText.StringResource(R.string.label_number_ibclub),
                         UiText.DynamicString(" " + invitation.frequentFlyerNumber),
                     ),
                 ),
-                titleTextStyle = bodySmallMedium.copy(color = ibColorGrey800),
-                endIcon = R.drawable.ic_arrow_right,
+                labelStyle = bodySmallMedium.copy(color = ibColorGrey800),
+                trailingIcon = R.drawable.ic_arrow_right,
             ),
-            onAction = remember(onAction, invitation) { { onAction(invitation) } },
+            onClick = remember(onAction, invitation) { { onAction(invitation) } },
         )
     }
 }

@@ -23,7 +23,7 @@ internal object ComposableSingletonsMyFrequentCompanionsContent {
     val emptyScreenPreview: @Composable () -> Unit = {
         MyFrequentCompanionsContent(
             modifier = Modifier.fillMaxSize(),
-            state = MyFrequentCompanionsViewModel.State(),
+            uiState = MyFrequentCompanionsViewModel.State(),
             onAction = {}
         )
     }
@@ -35,8 +35,8 @@ internal object ComposableSingletonsMyFrequentCompanionsContent {
     val companionsScreenPreview: @Composable () -> Unit = {
         MyFrequentCompanionsContent(
             modifier = Modifier.fillMaxSize(),
-            state = MyFrequentCompanionsViewModel.State(
-                listCompanion = listOf(
+            uiState = MyFrequentCompanionsViewModel.State(
+                frequentCompanions = listOf(
                     FrequentCompanionModel(
                         "",
                         AssociateType.TRAVEL_COMPANION,

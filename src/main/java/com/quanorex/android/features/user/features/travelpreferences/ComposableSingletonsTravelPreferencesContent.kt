@@ -30,7 +30,7 @@ private fun ErrorPreview() {
     TravelPreferencesContent(
         Modifier.fillMaxSize(), TravelPreferencesViewModel.State(
             false,
-            error = ErrorContentModel(
+            initialError = ErrorContentModel(
                 title = UiText.StringResource(R.string.label_biocki_error2_title),
                 description = UiText.StringResource(R.string.label_biocki_error2_title_2)
             )
@@ -46,11 +46,11 @@ private fun PickerPreview() {
         Modifier.fillMaxSize(),
         TravelPreferencesViewModel.State(
             false,
-            pickers = listOf(
-                FormInputModel.InputCustomPickerModel.Generic(title = UiText.StringResource(R.string.label_preferred_airport_data)),
-                FormInputModel.InputCustomPickerModel.Generic(title = UiText.StringResource(R.string.label_seat_preferences_data)),
-                FormInputModel.InputCustomPickerModel.Generic(title = UiText.StringResource(R.string.label_special_diet_data)),
-                FormInputModel.InputCustomPickerModel.Generic(title = UiText.StringResource(R.string.label_special_needs_data)),
+            formModel = listOf(
+                FormInputModel.InputCustomPickerModel.Generic(hint = UiText.StringResource(R.string.label_preferred_airport_data), options = emptyList()),
+                FormInputModel.InputCustomPickerModel.Generic(hint = UiText.StringResource(R.string.label_seat_preferences_data), options = emptyList()),
+                FormInputModel.InputCustomPickerModel.Generic(hint = UiText.StringResource(R.string.label_special_diet_data), options = emptyList()),
+                FormInputModel.InputCustomPickerModel.Generic(hint = UiText.StringResource(R.string.label_special_needs_data), options = emptyList()),
             )
         ),
         {}

@@ -16,7 +16,7 @@ internal object ComposableSingletonsPriceBreakDownContent {
      */
     val priceBreakDownPaymentPreview: @Composable () -> Unit = {
         PriceBreakDownContent(
-            state = PriceBreakDownViewModel.State(
+            uiState = PriceBreakDownViewModel.State(
                 false,
                 VoluntaryChangePriceBreakDown.VoluntaryChangePaymentUiModel(
                     "35,00 €".asUiText(),
@@ -36,7 +36,7 @@ internal object ComposableSingletonsPriceBreakDownContent {
      */
     val priceBreakDownRefundPreview: @Composable () -> Unit = {
         PriceBreakDownContent(
-            state = PriceBreakDownViewModel.State(
+            uiState = PriceBreakDownViewModel.State(
                 false,
                 VoluntaryChangePriceBreakDown.RefundUiModel(
                     "35,00 €".asUiText(),

@@ -11,52 +11,48 @@ internal val invoiceRequestItemLambda = @Composable {
         // The same route, passenger and amount appear under ISSUED, REQUESTED and NONE, so only
         // the status rendering differs between these rows.
         InvoiceRequestItem(
-            item = InvoiceRequestItemModel(
-                route = "MAD - BCN",
-                passenger = "Vuelos - Lucia Marta Ferrer",
-                amount = "117,56",
+            invoiceRequestItem = InvoiceRequestItemModel(
+                title = "MAD - BCN",
+                description = "Vuelos - Lucia Marta Ferrer",
+                total = "117,56",
             ),
-            requestStatus = InvoiceRequestStatus.ISSUED,
-            itemDelayed = false,
-            onClick = { },
-            onClickDelay = { },
+            status = InvoiceRequestStatus.ISSUED,
+            onIssuedClick = { },
+            onCheckedChange = { },
         )
 
         InvoiceRequestItem(
-            item = InvoiceRequestItemModel(
-                route = "MAD - BCN",
-                passenger = "Vuelos - Lucia Marta Ferrer",
-                amount = "117,56",
+            invoiceRequestItem = InvoiceRequestItemModel(
+                title = "MAD - BCN",
+                description = "Vuelos - Lucia Marta Ferrer",
+                total = "117,56",
             ),
-            requestStatus = InvoiceRequestStatus.REQUESTED,
-            itemDelayed = false,
-            onClick = { },
-            onClickDelay = { },
+            status = InvoiceRequestStatus.REQUESTED,
+            onIssuedClick = { },
+            onCheckedChange = { },
         )
 
         InvoiceRequestItem(
-            item = InvoiceRequestItemModel(
-                route = "MAD - BCN",
-                passenger = "Vuelos - Lucia Marta Ferrer",
-                amount = "117,56",
+            invoiceRequestItem = InvoiceRequestItemModel(
+                title = "MAD - BCN",
+                description = "Vuelos - Lucia Marta Ferrer",
+                total = "117,56",
             ),
-            requestStatus = InvoiceRequestStatus.NONE,
-            itemDelayed = false,
-            onClick = { },
-            onClickDelay = { },
+            status = InvoiceRequestStatus.NONE,
+            onIssuedClick = { },
+            onCheckedChange = { },
         )
 
         // A long passenger line checks how the item wraps long text.
         InvoiceRequestItem(
-            item = InvoiceRequestItemModel(
-                route = "MAD - BCN",
-                passenger = "Selección de asientos Ventanilla XL, Salida de emergencia",
-                amount = "117,56",
+            invoiceRequestItem = InvoiceRequestItemModel(
+                title = "MAD - BCN",
+                description = "Selección de asientos Ventanilla XL, Salida de emergencia",
+                total = "117,56",
             ),
-            requestStatus = InvoiceRequestStatus.NONE,
-            itemDelayed = false,
-            onClick = { },
-            onClickDelay = { },
+            status = InvoiceRequestStatus.NONE,
+            onIssuedClick = { },
+            onCheckedChange = { },
         )
     }
 }

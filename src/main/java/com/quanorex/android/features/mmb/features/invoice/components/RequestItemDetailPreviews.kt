@@ -6,10 +6,10 @@ internal val requestItemDetailLambda = @Composable {
     // Amount is a preformatted string; this one includes a currency sign, unlike the list
     // previews.
     RequestItemDetail(
-        item = InvoiceRequestItemModel(
-            route = "MAD - BCN",
-            passenger = "Vuelos - Lucia Marta Ferrer",
-            amount = "120€",
+        invoiceRequestItem = InvoiceRequestItemModel(
+            title = "MAD - BCN",
+            description = "Vuelos - Lucia Marta Ferrer",
+            total = "120€",
         ),
     )
 }

@@ -12,17 +12,17 @@ object ComposableSingletonsIberiaPlusSuccessfulRegisterScreen {
      */
     internal val successfulRegisterPreviewContent: @Composable () -> Unit = {
         IberiaPlusSuccessfulRegisterContent(
-            registerInfo = IberiaRegisterInfo(
-                accountEmail = "traveller@mail.example",
-                iberiaPlusCardNumber = "0000001234567",
-                isPlus = false,
+            info = IberiaRegisterInfo(
+                email = "traveller@mail.example",
+                identifier = "0000001234567",
+                isLoginOk = false,
                 program = IberiaRegisterInfo.Program.IberiaZero
             ),
-            onContinueClick = {
+            goToLoginOrProfile = {
             },
-            onLinkClick = {
+            goToFlightSearch = {
             },
-            onAlertClick = {
+            onJoinIberiaPlusClick = {
             }
         )
     }

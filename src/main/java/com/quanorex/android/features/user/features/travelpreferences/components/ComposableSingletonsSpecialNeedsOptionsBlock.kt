@@ -25,11 +25,11 @@ internal object ComposableSingletonsSpecialNeedsOptionsBlock {
     val warningMsg = stringResource(R.string.label_special_needs_status_warning_msg_separated)
     InfoBlockClickableText(
       modifier = Modifier.padding(spacingRegular),
-      bodyData = listOf(
+      linkTextData = listOf(
           ClickableTextData(
             text = warningMsg.substring(0, warningMsg.indexOf("{")).asUiText(),
             linkData = ClickableTextData.LinkData.StringLink(
-              stringToModify = warningMsg.substring(warningMsg.indexOf("{") + 2, warningMsg.indexOf("}")).asUiText(),
+              linkText = warningMsg.substring(warningMsg.indexOf("{") + 2, warningMsg.indexOf("}")).asUiText(),
               link = stringResource(R.string.label_support_animal_more_info_url)
             )
           ),
@@ -47,9 +47,9 @@ internal object ComposableSingletonsSpecialNeedsOptionsBlock {
     SpecialNeedsOptionsBlock(
       Modifier.fillMaxSize(),
       TravelPreferencesViewModel.State(
-        specialNeedsFormInputs = SpecialNeedsFormIds.entries.map { FormInputModel.InputSwitchModel(
+        specialNeedsFormModel = SpecialNeedsFormIds.entries.map { FormInputModel.InputSwitchModel(
           id = it.name,
-          label = UiText.StringResource(
+          hint = UiText.StringResource(
             when (it) {
               // Like the primary block, this when must cover every SpecialNeedsFormIds entry for
               // the file to compile.
@@ -59,7 +59,7 @@ internal object ComposableSingletonsSpecialNeedsOptionsBlock {
               SpecialNeedsFormIds.WHEELCHAIR -> R.string.label_special_need_wheelchair
             }
           ),
-          isChecked = (it.name == "SERVICE_ANIMAL").toString()
+          value = (it.name == "SERVICE_ANIMAL").toString()
         ) }
       )
     ) {
