@@ -18,20 +18,20 @@ internal val nemuruFormContentPreview = @Composable {
     NemuruFormContent(
         Modifier.background(ibColorGrey100),
         NemuruFormInputs(
-            nationality = InputsModelForPreviewFactory.generateInputPickerPreview(InputType.COUNTRY),
+            country = InputsModelForPreviewFactory.generateInputPickerPreview(InputType.COUNTRY),
             name = InputsModelForPreviewFactory.generateInputTextPreview(InputType.NAME),
             surname = InputsModelForPreviewFactory.generateInputTextPreview(InputType.SURNAME),
             phone = InputsModelForPreviewFactory.generateInputTextPreview(InputType.PHONE),
-            phoneCode = InputsModelForPreviewFactory.generateInputPickerPreview(InputType.PHONE_PREFIX),
-            terms = InputsModelForPreviewFactory.generateInputSwitchPreview(),
+            prefix = InputsModelForPreviewFactory.generateInputPickerPreview(InputType.PHONE_PREFIX),
+            switch = InputsModelForPreviewFactory.generateInputSwitchPreview(),
             email = InputsModelForPreviewFactory.generateInputTextPreview(InputType.EMAIL)
         ),
         DiscountOptionsUiModel(
             voucherDiscount = DiscountUiModel.VoucherDiscountUIState(
-                accepted = true,
-                isSelected = true,
-                amount = "20€".asUiText(),
-                name = "IBERIA_BONO"
+                activated = true,
+                filled = true,
+                discountPrice = "20€".asUiText(),
+                discountId = "IBERIA_BONO"
             )
         ),
         { },

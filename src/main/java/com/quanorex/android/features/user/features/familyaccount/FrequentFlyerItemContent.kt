@@ -28,16 +28,16 @@ private class FrequentFlyerItemContent(
         // changes.
         CustomCallToAction(
             modifier = Modifier,
-            model = CallToActionUiModel(
-                image = R.drawable.ic_user_not_logged,
-                title = UiText.UiTextConcatenation(
+            uiModel = CallToActionUiModel(
+                leadingIcon = R.drawable.ic_user_not_logged,
+                label = UiText.UiTextConcatenation(
                     listOf(
                         UiText.StringResource(R.string.label_number_ibclub),
                         UiText.DynamicString(" " + model.frequentFlyerNumber)
                     )
                 ),
-                h3TextStyle = bodySmallMedium.copy(color = ibColorGrey800),
-                chevronIcon = R.drawable.ic_arrow_right,
+                labelStyle = bodySmallMedium.copy(color = ibColorGrey800),
+                trailingIcon = R.drawable.ic_arrow_right,
             ),
             onClick = remember(onAction, model) { { onAction(FamilyAccountAction.OnInvitationItemClicked(model)) } }
         )

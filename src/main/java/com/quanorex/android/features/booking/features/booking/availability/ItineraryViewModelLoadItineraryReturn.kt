@@ -12,14 +12,14 @@ internal suspend fun ItineraryViewModel.loadItineraryReturn(newRequest: Itinerar
     // return date applied.
     val availabilityRequest: Availability? =
         MapAvailabilityRequest.mapReturnNewDateToAvailabilityRequest(
-            returnDate = newRequest.newDate,
-            calendarRequest = uiState.value.calendarRequest
+            newDate = newRequest.newDate,
+            request = uiState.value.calendarRequest
         )
     val result = getItineraryReturnAndRibbonUseCase.execute(
         GetItineraryReturnAndRibbonUseCase.Input(
             itineraryReturnRequest = newRequest,
             calendarRequest = availabilityRequest,
-            newConfirmationCode = true
+            isNewDate = true
         )
     )
     if (result is Either.Success) {
@@ -28,10 +28,10 @@ internal suspend fun ItineraryViewModel.loadItineraryReturn(newRequest: Itinerar
             val screenModel = screenModel
             if (screenModel is ItineraryAvailabilityScreenModel.ReturnModel) {
                 fetchData(
-                    screenModel = screenModel.copy(
+                    screenData = screenModel.copy(
                         calendarRequest = availabilityRequest ?: screenModel.calendarRequest,
-                        calendarReturnResponse = calendarReturnResponse,
-                        itineraryResponse = itineraryResponse,
+                        calendarResult = calendarReturnResponse,
+                        availabilityResult = itineraryResponse,
                     )
                 )
             } else {

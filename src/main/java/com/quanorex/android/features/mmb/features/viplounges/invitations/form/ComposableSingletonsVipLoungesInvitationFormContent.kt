@@ -14,22 +14,22 @@ internal object `ComposableSingletons$VipLoungesInvitationFormContentKt` {
     // Form content with empty fields and a no-op action handler
     val invitationFormContent: @Composable () -> Unit = {
         VipLoungesInvitationFormContent(
-            form = InvitationForm(
+            invitationForm = InvitationForm(
                 name = FormInputModel.InputTextModel(
                     value = "",
-                    label = UiText.StringResource(R.string.label_form_name_invitee_vip_room)
+                    hint = UiText.StringResource(R.string.label_form_name_invitee_vip_room)
                 ),
                 surname = FormInputModel.InputTextModel(
                     value = "",
-                    label = UiText.StringResource(R.string.label_form_surname_invitee_vip_room)
+                    hint = UiText.StringResource(R.string.label_form_surname_invitee_vip_room)
                 ),
                 email = FormInputModel.InputTextModel(
                     value = "",
-                    label = UiText.StringResource(R.string.label_form_email_invitee_vip_room)
+                    hint = UiText.StringResource(R.string.label_form_email_invitee_vip_room)
                 ),
                 flightNumber = FormInputModel.InputTextModel(
                     value = "",
-                    label = UiText.StringResource(R.string.label_form_flight_number_invitee_vip_room)
+                    hint = UiText.StringResource(R.string.label_form_flight_number_invitee_vip_room)
                 )
             ),
             onAction = { _ -> }

@@ -31,18 +31,17 @@ public object `ComposableSingletons$CommunicationPreferencesContentKt` {
             // Options are empty, so the picker shows only the fixed value and offers no other
             // language to choose.
             val state = CommunicationPreferencesViewModel.State(
-                correspondenceLanguage = FormInputModel.InputCustomPickerModel.Generic(
+                languagePicker = FormInputModel.InputCustomPickerModel.Generic(
                     value = "Español",
-                    label = UiText.StringResource(R.string.label_correspondence_language),
-                    isEnabled = true,
-                    isError = false,
+                    hint = UiText.StringResource(R.string.label_correspondence_language),
+                    enabled = true,
                     options = emptyList(),
                 ),
             )
             // Actions are discarded, so interacting with this content changes nothing in the
             // state.
             CommunicationPreferencesContent(
-                state = state,
+                uiState = state,
                 onAction = {},
             )
         }

@@ -25,22 +25,22 @@ internal object ComposableSingletonsConfirmBirthContent {
 
             // This case has a date, paired with the update-date button label.
             val state = ConfirmBirthViewModel.State(
-                date = "10 de mayo de 1985".asUiText(),
-                primaryButtonText = UiText.StringResource(R.string.button_update_date_of_birth)
+                birthDate = "10 de mayo de 1985".asUiText(),
+                birthDateButtonLabel = UiText.StringResource(R.string.button_update_date_of_birth)
             )
             // sendAction ignores every action, here and below.
             ConfirmBirthContent(
-                state = state,
-                sendAction = {}
+                uiState = state,
+                onAction = {}
             )
 
             // This case leaves date at its default, paired with the add-date button label.
             val state2 = ConfirmBirthViewModel.State(
-                primaryButtonText = UiText.StringResource(R.string.button_add_date_of_birth)
+                birthDateButtonLabel = UiText.StringResource(R.string.button_add_date_of_birth)
             )
             ConfirmBirthContent(
-                state = state2,
-                sendAction = {}
+                uiState = state2,
+                onAction = {}
             )
 
 

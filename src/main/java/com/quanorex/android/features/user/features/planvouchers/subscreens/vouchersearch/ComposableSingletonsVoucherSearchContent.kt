@@ -15,14 +15,14 @@ object ComposableSingletonsVoucherSearchContent {
   // Preview content for the voucher search screen
   internal val lambda_1299543598: @Composable () -> Unit = {
       val state = VoucherSearchViewModel.State(
-          inputFields = listOf(FormInputModel.InputTextModel(inputValue = "",
-              labelTextUiText = UiText.StringResource(R.string.hint_email)),
-        FormInputModel.InputTextModel(inputValue = "",
-            labelTextUiText = UiText.StringResource(R.string.hint_voucher_code)))
+          formModel = listOf(FormInputModel.InputTextModel(value = "",
+              hint = UiText.StringResource(R.string.hint_email)),
+        FormInputModel.InputTextModel(value = "",
+            hint = UiText.StringResource(R.string.hint_voucher_code)))
       )
       val onAction: (VoucherSearchAction) -> Unit = remember {
         {}
       }
-      VoucherSearchContent(state = state, onAction = onAction, userManager = null)
+      VoucherSearchContent(uiState = state, onAction = onAction, keyboardController = null)
   }
 }

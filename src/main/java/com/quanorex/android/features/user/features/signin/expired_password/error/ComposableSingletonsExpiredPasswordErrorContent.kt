@@ -11,13 +11,13 @@ public final object ComposableSingletonsExpiredPasswordErrorContent {
    */
   internal val lambda_257009302: @Composable () -> Unit = {
       ExpiredPasswordErrorContent(
-        type = ExpirationType.EXPIRED_PASSWORD,
-        newPassword = "",
-        newPasswordValidation = Validation.SuccessFullValidation,
-        onPasswordChange = {},
-        onContinue = {},
+        expirationType = ExpirationType.EXPIRED_PASSWORD,
+        identifier = "",
+        identifierValidation = Validation.SuccessFullValidation,
+        onIdentifierChange = {},
+        onRecoverPasswordClick = {},
         onBack = {},
-        goToHome = {},
+        continueToHome = {},
       )
     }
 }
