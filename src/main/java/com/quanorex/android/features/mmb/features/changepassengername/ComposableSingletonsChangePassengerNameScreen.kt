@@ -20,7 +20,7 @@ object `ComposableSingletons$ChangePassengerNameScreenKt` {
 
     // Preview of the name change form with empty fields and no-op callbacks
     internal val `lambda$589077093`: @Composable () -> Unit = {
-        ChangePassengerNameView(formState = ChangePassengerNameViewModel.FormField(), confirmationName = ChangePassengerNameViewModel.FormField(), validateName = {}, showConfirmationPopup = {}, closePopup = {}, changeName = {}, closeView = {})
+        ChangePassengerNameView(name = ChangePassengerNameViewModel.FormField(), surname = ChangePassengerNameViewModel.FormField(), update = {}, onShowConfirmation = {}, onCancelClick = {}, onSaveClick = {}, onBackPressed = {})
     }
 
     // Bold cancel label for the text button
@@ -28,6 +28,6 @@ object `ComposableSingletons$ChangePassengerNameScreenKt` {
 
     // Preview of the confirmation panel
     internal val `lambda$_2015200097`: @Composable () -> Unit = {
-        ConfirmationChangeNamePanel(passengerName = "Carmen Ruiz", confirmNameChange = {}, closePopup = {})
+        ConfirmationChangeNamePanel(name = "Carmen Ruiz", onSaveClick = {}, onCancelClick = {})
     }
 }

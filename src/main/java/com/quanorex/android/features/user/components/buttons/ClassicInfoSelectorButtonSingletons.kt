@@ -60,7 +60,7 @@ internal object ClassicInfoSelectorButtonSingletons {
                 modifier = Modifier
                     .background(color = ibColorWhite),
                 label = UiText.StringResource(R.string.label_plans),
-                plans = listOf<InfoSelectorModel>(
+                values = listOf<InfoSelectorModel>(
                     InfoSelectorModel(
                         label = UiText.DynamicString("Plan Santander One Iberia Plus"),
                         icon = R.drawable.ic_partner_santander,
@@ -75,7 +75,7 @@ internal object ClassicInfoSelectorButtonSingletons {
             // onClick is null here, unlike the other samples.
             ClassicInfoSelectorButton(
                 label = UiText.StringResource(R.string.label_plans),
-                plans = listOf<InfoSelectorModel>(
+                values = listOf<InfoSelectorModel>(
                     InfoSelectorModel(
                         label = UiText.DynamicString("Plan Santander One Iberia Plus"),
                         icon = R.drawable.ic_partner_santander,
@@ -86,20 +86,20 @@ internal object ClassicInfoSelectorButtonSingletons {
             // The plan has a label only; its icon takes the model's null default.
             ClassicInfoSelectorButton(
                 label = UiText.StringResource(R.string.label_plans),
-                plans = listOf<InfoSelectorModel>(
+                values = listOf<InfoSelectorModel>(
                     InfoSelectorModel(
                         label = UiText.StringResource(R.string.label_no_associated_plans),
                     )
                 ),
                 onClick = {},
-                plansIcon = ClassicInfoSelectorButtonSingletons.lambda1494026107,
+                trailingIcon = ClassicInfoSelectorButtonSingletons.lambda1494026107,
             )
             // Covers an empty plans list.
             ClassicInfoSelectorButton(
                 label = UiText.StringResource(R.string.label_plans),
-                plans = emptyList<InfoSelectorModel>(),
+                values = emptyList<InfoSelectorModel>(),
                 onClick = {},
-                plansIcon = ClassicInfoSelectorButtonSingletons.lambda1196937316,
+                trailingIcon = ClassicInfoSelectorButtonSingletons.lambda1196937316,
             )
         }
     }

@@ -30,14 +30,13 @@ internal object `ComposableSingletons$PriceCalendarBottomBarKt` {
                 // Every callback is empty, so back, continue and currency taps do nothing here.
                 // isReturn keeps its default.
                 PriceCalendarBottomBar(
-                    onBackClick = {},
-                    onContinueClick = {},
-                    calendarBottomBarInfo = CalendarBottomBarInfoUiModel(
+                    resetDates = {},
+                    selectDates = {},
+                    bottomBarInfo = CalendarBottomBarInfoUiModel(
                         currency = "EUR (€)".asUiText(),
-                        selectedDate = "12/12/2012".asUiText(),
-                        totalPrice = "--".asUiText()
+                        departureDate = "12/12/2012".asUiText()
                     ),
-                    onCurrencyClick = {}
+                    showModalInfo = {}
                 )
             }
         }
@@ -57,15 +56,14 @@ internal object `ComposableSingletons$PriceCalendarBottomBarKt` {
                 horizontalAlignment = Alignment.Start
             ) {
                 PriceCalendarBottomBar(
-                    onBackClick = {},
-                    onContinueClick = {},
-                    calendarBottomBarInfo = CalendarBottomBarInfoUiModel(
+                    resetDates = {},
+                    selectDates = {},
+                    bottomBarInfo = CalendarBottomBarInfoUiModel(
                         currency = "EUR (€)".asUiText(),
-                        selectedDate = "12/12/2012".asUiText(),
-                        totalPrice = "--".asUiText(),
-                        isReturn = true
+                        departureDate = "12/12/2012".asUiText(),
+                        isRoundTrip = true
                     ),
-                    onCurrencyClick = {}
+                    showModalInfo = {}
                 )
             }
         }

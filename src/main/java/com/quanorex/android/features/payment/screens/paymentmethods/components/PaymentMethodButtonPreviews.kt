@@ -111,53 +111,53 @@ internal object PaymentMethodButtonPreviews {
             PriceFooter(
                 model = PriceFooterModel(
                     price = "130€".asUiText(),
-                    secondaryText = null,
+                    text = null,
                     enabled = true
                 ),
-                onAmountClick = {},
-                button = paypalButton,
+                onArrowClick = {},
+                buttonContent = paypalButton,
                 onButtonClick = {}
             )
 
             PriceFooter(
                 model = PriceFooterModel(
                     price = "130€".asUiText(),
-                    secondaryText = null,
+                    text = null,
                     enabled = true
                 ),
-                onAmountClick = {},
-                button = mercadoPagoButton,
+                onArrowClick = {},
+                buttonContent = mercadoPagoButton,
                 onButtonClick = {}
             )
 
             PriceFooter(
                 model = PriceFooterModel(
                     price = "130€".asUiText(),
-                    secondaryText = null,
+                    text = null,
                     enabled = true
                 ),
-                onAmountClick = {},
-                button = bizumButton,
+                onArrowClick = {},
+                buttonContent = bizumButton,
                 onButtonClick = {}
             )
             PriceFooter(
                 model = PriceFooterModel(
                     price = "130€".asUiText(),
-                    secondaryText = null,
+                    text = null,
                     enabled = true
                 ),
-                onAmountClick = {},
-                button = googlePayButton,
+                onArrowClick = {},
+                buttonContent = googlePayButton,
                 onButtonClick = {}
             )
             PriceFooter(
                 model = PriceFooterModel(
                     price = "130€".asUiText(),
-                    secondaryText = null,
+                    text = null,
                     enabled = true
                 ),
-                onAmountClick = {},
-                button = creditCardButton,
+                onArrowClick = {},
+                buttonContent = creditCardButton,
                 onButtonClick = {}
             )
 

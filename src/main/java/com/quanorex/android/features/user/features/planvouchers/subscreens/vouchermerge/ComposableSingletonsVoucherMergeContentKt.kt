@@ -29,24 +29,24 @@ object `ComposableSingletons$VoucherMergeContentKt` {
     // Sample content: selection state with two vouchers
   internal val `lambda$_516845654`: @Composable () -> Unit = {
       VoucherMergeContent(
-          viewState =
+          uiState =
               VoucherMergeViewModel.State(
-                  stateType = VoucherMergeViewModel.State.UiStateType.SELECTION,
-                  emailForm = FormInputModel.InputTextModel(email = "emial@email.example"),
-                  selectableVouchersList =
+                  uiStateType = VoucherMergeViewModel.State.UiStateType.SELECTION,
+                  email = FormInputModel.InputTextModel(value = "emial@email.example"),
+                  voucherList =
                       listOf(
                           ClassicSelectableUiModel(
                               title = "Código del bono 1".asUiText(),
-                              reference = "TRdsd654".asUiText(),
-                              date = "22/01/2017".asUiText(),
-                              amount = "111,00 €".asUiText()),
+                              subtitle = "TRdsd654".asUiText(),
+                              description = "22/01/2017".asUiText(),
+                              supportingText = "111,00 €".asUiText()),
                           ClassicSelectableUiModel(
                               title = "Código del bono 2".asUiText(),
-                              reference = "TRdsd654".asUiText(),
-                              date = "22/01/2017".asUiText(),
-                              amount = "111,00 €".asUiText())
+                              subtitle = "TRdsd654".asUiText(),
+                              description = "22/01/2017".asUiText(),
+                              supportingText = "111,00 €".asUiText())
                       )),
-          actionHandler = {},
+          onAction = {},
           modifier = Modifier.fillMaxSize())
   }
 

@@ -48,19 +48,19 @@ object ComposableSingletonsCarouselAvailabilityCalendarKt {
   // Sample calendar with yesterday, today and tomorrow, today selected
   internal val `lambda$-1766813868`: @Composable () -> Unit = {
         val items: List<CarouselAvailabilityCalendarItem> =
-            listOf<CarouselAvailabilityCalendarItem>(CarouselAvailabilityCalendarItem(label =
+            listOf<CarouselAvailabilityCalendarItem>(CarouselAvailabilityCalendarItem(title =
                 LocalDate.now().minusDays(1).toSelectedFormat(
-                DateExtension.DateFormat.WEEK_DAY_DAY_MONTH_COMMA_SEPARATED), value = "3000"),
-                CarouselAvailabilityCalendarItem(label =
+                DateExtension.DateFormat.WEEK_DAY_DAY_MONTH_COMMA_SEPARATED), subtitle = "3000"),
+                CarouselAvailabilityCalendarItem(title =
                 LocalDate.now().toSelectedFormat(
-                DateExtension.DateFormat.WEEK_DAY_DAY_MONTH_COMMA_SEPARATED), value = "3001"),
-                CarouselAvailabilityCalendarItem(label =
+                DateExtension.DateFormat.WEEK_DAY_DAY_MONTH_COMMA_SEPARATED), subtitle = "3001"),
+                CarouselAvailabilityCalendarItem(title =
                 LocalDate.now().plusDays(1).toSelectedFormat(
-                DateExtension.DateFormat.WEEK_DAY_DAY_MONTH_COMMA_SEPARATED), value = "3002"))
+                DateExtension.DateFormat.WEEK_DAY_DAY_MONTH_COMMA_SEPARATED), subtitle = "3002"))
         CarouselAvailabilityCalendar(
-            items = items,
-            selectedIndex = 1,
-            onItemSelected = { }
+            carouselList = items,
+            startingIndex = 1,
+            onItemClick = { }
         )
   }
 }
