@@ -9,17 +9,17 @@ import com.quanorex.android.features.booking.features.booking.ItineraryAvailabil
 
 internal suspend fun ItineraryViewModel.loadItinerary(newRequest: ItineraryRequest) {
     // The mapping can return null, and that null is then stored as calendarRequest unchanged.
-    val availabilityRequest: Availability? =
+    val availabilityRequest: Availability =
         MapAvailabilityRequest.mapItineraryToAvailabilityRequest(
-            itineraryRequest = newRequest
+            request = newRequest
         )
     // The flag is true only when the current screen is an outbound model, so one-way searches
     // request no new confirmation code.
     val result = getItineraryAndRibbonUseCase.execute(
         GetItineraryAndRibbonUseCase.Input(
-            itineraryRequest = newRequest,
+            requestModel = newRequest,
             calendarRequest = availabilityRequest,
-            newConfirmationCode = screenModel is ItineraryAvailabilityScreenModel.OutboundModel,
+            isRoundTrip = screenModel is ItineraryAvailabilityScreenModel.OutboundModel,
         )
     )
     if (result is Either.Success) {
@@ -31,23 +31,23 @@ internal suspend fun ItineraryViewModel.loadItinerary(newRequest: ItineraryReque
                     // The one-way copy leaves calendarReturnResponse untouched because this flow
                     // has no return leg.
                     fetchData(
-                        screenModel = currentState.copy(
-                            request = newRequest,
+                        screenData = currentState.copy(
+                            itineraryRequest = newRequest,
                             calendarRequest = availabilityRequest,
-                            calendarOutboundResponse = calendarOutboundResponse,
-                            itineraryResponse = itineraryResponse,
+                            calendarResult = calendarOutboundResponse,
+                            availabilityResult = itineraryResponse,
                         )
                     )
                 }
 
                 is ItineraryAvailabilityScreenModel.OutboundModel -> {
                     fetchData(
-                        screenModel = currentState.copy(
-                            request = newRequest,
+                        screenData = currentState.copy(
+                            itineraryRequest = newRequest,
                             calendarRequest = availabilityRequest,
-                            calendarOutboundResponse = calendarOutboundResponse,
-                            calendarReturnResponse = calendarReturnResponse,
-                            itineraryResponse = itineraryResponse,
+                            calendarResult = calendarOutboundResponse,
+                            calendarReturn = calendarReturnResponse,
+                            availabilityResult = itineraryResponse,
                         )
                     )
                 }
@@ -57,7 +57,7 @@ internal suspend fun ItineraryViewModel.loadItinerary(newRequest: ItineraryReque
             // This sits outside the when, so the discount snackbar check also runs after the else
             // branch has reported an error.
             checkIfShowSnackBar(
-                airPriceDiscounts = itineraryResponse.departureOriginDestination.specialDiscountsApplied
+                specialDiscountsApplied = itineraryResponse.departureOriginDestination.specialDiscountsApplied
             )
         }
     }

@@ -18,38 +18,38 @@ internal object `ComposableSingletons$PersonalDetailsContentKt` {
   // Sample content with a pre-filled personal details form
   internal val `lambda$822878056`: @Composable () -> Unit = {
     PersonalDetailsContent(
-      state = PersonalDetailsViewModel.State(
-        isFetchingPersonalInfoData = true,
-        personalInputFields = listOf<FormInputModel>(
+      uiState = PersonalDetailsViewModel.State(
+        loading = true,
+        formModel = listOf<FormInputModel>(
           FormInputModel.InputTextModel(
-            fieldName = "NAME",
-            input = "Timmy",
+            id = "NAME",
+            value = "Timmy",
             hint = UiText.StringResource(R.string.hint_name),
           ),
           FormInputModel.InputTextModel(
-            fieldName = "SURNAME",
-            input = "OTool",
+            id = "SURNAME",
+            value = "OTool",
             hint = UiText.StringResource(R.string.hint_surname),
           ),
           FormInputModel.InputCustomPickerModel.Document.CommonDocument(
-            fieldName = "DOC_TYPE",
-            input = "Passport",
+            id = "DOC_TYPE",
+            value = "Passport",
             hint = UiText.StringResource(R.string.hint_document_type),
             options = emptyList(),
           ),
           FormInputModel.InputTextModel(
-            fieldName = "NUM_DOC",
-            input = "123456",
+            id = "NUM_DOC",
+            value = "123456",
             hint = UiText.StringResource(R.string.hint_document_number),
           ),
           FormInputModel.InputCustomPickerModel.Date(
-            fieldName = "BIRTH_DATE",
-            input = "10/10/2000",
+            id = "BIRTH_DATE",
+            value = "10/10/2000",
             hint = UiText.StringResource(R.string.hint_birth_date),
           ),
           FormInputModel.InputRadioSelectionModel(
-            fieldName = SecurityFields.GENDER.fieldName,
-            input = "0",
+            id = SecurityFields.GENDER.fieldName,
+            value = "0",
             hint = UiText.StringResource(R.string.hint_gender),
             options = emptyList(),
           ),

@@ -45,25 +45,24 @@ internal object ComposableSingletonsVoucherInfoContentKt {
             // user. Status and creditId are null, so the content must render without them. The
             // events handler ignores every action, so taps do nothing here.
             VoucherInfoContent(
-                itemState = VoucherInfoViewModel.State(
-                    itemState = Vouchers.VouchersData.Voucher(
-                        airlineAvailable = listOf(
+                uiState = VoucherInfoViewModel.State(
+                    voucher = Vouchers.VouchersData.Voucher(
+                        airlinesAvailable = listOf(
                             Vouchers.VouchersData.AirlinesAvailable(
-                                airlineCode = "IB",
-                                airlineDescription = "Iberia"
+                                code = "IB",
+                                name = "Iberia"
                             )
                         ),
-                        value = "100\u20ac",
-                        type = Vouchers.VouchersData.VoucherType.MONEY_REMAINING,
-                        status = null,
-                        vouchersLeft = 0,
-                        voucherNumber = "123",
-                        opus = 1,
-                        creditId = null
-                    ),
-                    userLoggedIn = true
+                        discount = "100\u20ac",
+                        discountType = Vouchers.VouchersData.VoucherType.MONEY_REMAINING,
+                        expirationDate = null,
+                        remainingUses = 0,
+                        promotionalCode = "123",
+                        id = 1,
+                        returnFlightLatestDate = null
+                    )
                 ),
-                events = { voucherInfoAction ->
+                onAction = { voucherInfoAction ->
                 }
             )
         }
