@@ -146,7 +146,7 @@ abstract class BaseAncillariesViewModel(
      * Launched so non-suspending callers can emit. The emission is dropped if the ViewModel scope
      * is already cancelled.
      */
-    protected fun emitEvent(event: Event) {
+    internal fun emitEvent(event: Event) {
         viewModelScope.launch {
             _event.emit(event)
         }
@@ -188,7 +188,7 @@ abstract class BaseAncillariesViewModel(
         const val BAG_AT_RISK_123 = "lessbag"
     }
 
-    protected suspend fun getUserAviosMount(): Int? {
+    internal suspend fun getUserAviosMount(): Int? {
         // Null when user info fails to load or carries no avios.
         return getUserInfoUseCase().getOrNull()?.avios
     }

@@ -30,24 +30,23 @@ internal suspend fun BookingAncillariesViewModel.proceedToStandardCheckoutWithOn
             // remaining.
             val onHoldAmount = onHoldOption?.firstOrNull { it.onHoldOptionId == onHold.onHoldOptionId }?.price?.total ?: 0.0
             basicPriceBreakdownProvider.priceBreakDownUiModel = PriceBreakDownUiModel(
-                totalOnHoldPrice = CurrencyUtils.getAsString(onHoldAmount, currency).asUiText(),
+                partialTotal = CurrencyUtils.getAsString(onHoldAmount, currency).asUiText(),
                 total = CurrencyUtils.getAsString(fromBooking.orderModel.order.price.total - onHoldAmount, currency).asUiText(),
-                priceBreakdown = listOf(
+                sections = listOf(
                     priceBreakdownHelper.getPassengerPriceBreakdownSection(
-                        fareModel = this,
-                        payWithPoints = null
+                        fare = this,
+                        redemptionOption = null
                     )
                 ),
-                kronosTransaction = null,
-                faresConditions = priceBreakdownHelper.getFareConditions(this.familyCondition),
-                taxesPriceBreakdown = priceBreakdownHelper.getTaxes(this),
+                faresConditions = priceBreakdownHelper.getFareConditions(this.familyCondition.orEmpty()),
+                taxesItems = priceBreakdownHelper.getTaxes(this),
             )
         }
         priceBreakdownProvider = basicPriceBreakdownProvider
     } else {
-        this.priceBreakdownProvider.ancillariesData = fromBooking.copy(points = points)
-        this.priceBreakdownProvider.setOrderModel(fromBooking.orderModel)
-        this.priceBreakdownProvider.setFareModel(fromBooking.fareModel)
+        this.priceBreakdownProvider.ancillariesData = fromBooking.copy(flightPointsSummary = points)
+        this.priceBreakdownProvider.orderModel = fromBooking.orderModel
+        this.priceBreakdownProvider.fareModel = fromBooking.fareModel
         priceBreakdownProvider = this.priceBreakdownProvider
     }
 
@@ -57,10 +56,10 @@ internal suspend fun BookingAncillariesViewModel.proceedToStandardCheckoutWithOn
         Event.Continue(
             priceBreakdownProvider,
             paymentDataBridge = bookingPaymentDataBridgeBuilder.build(
-                selectedOnHoldOptionId = onHold?.onHoldOptionId,
-                fromBooking = fromBooking,
-                availableAvios = getUserAviosMount(),
-                totalAviosNeeded = fromBooking.redemptionOption?.totalPoints?.fare?.toInt()
+                onHoldOptionId = onHold?.onHoldOptionId,
+                ancillariesData = fromBooking,
+                userAviosMount = getUserAviosMount(),
+                redemptionAvios = fromBooking.redemptionOption?.totalPoints?.fare?.toInt()
             ),
             onHold?.onHoldOptionId == Constants.Payment.FREE_2_HOURS_ON_HOLD
         )

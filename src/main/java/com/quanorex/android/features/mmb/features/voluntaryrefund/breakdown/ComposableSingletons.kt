@@ -20,9 +20,9 @@ internal object ComposableSingletons {
 		// The sheet starts Expanded so the modal shows at once, and dismissing it does nothing.
 		val sheetState = rememberStandardBottomSheetState(initialValue = SheetValue.Expanded)
 		OnContinueModal(
-			sheetState = sheetState,
-			coroutineScope = rememberCoroutineScope(),
-			onDismiss = {}
+			state = sheetState,
+			scope = rememberCoroutineScope(),
+			onContinuePressed = {}
 		)
 	}
 	/**
@@ -34,34 +34,31 @@ internal object ComposableSingletons {
 		val model = RefundBreakdownViewModel.UiState(
 			isLoading = false,
 			error = IberiaError(),
-			priceBreakdown = listOf(
+			sections = listOf(
 				PriceBreakdownSection(
-					description = "Pasajeros".asUiText(),
-					content = listOf(
+					title = "Pasajeros".asUiText(),
+					subSections = listOf(
 						PriceBreakdownSection.PriceBreakdownSubSectionModel(
-							subDescription = "2 Adultos".asUiText(),
-							items = listOf(
+							subSectionTitle = "2 Adultos".asUiText(),
+							itemsList = listOf(
 								PriceBreakdownSection.PriceBreakdownSubSectionModel.PriceBreakdownItem(
-									description = "Tarifa aerea".asUiText(),
-									subDescription = "".asUiText(),
-									hasIcon = false,
-									value = "",
-									formattedValue = "".asUiText()
+									itemConcept = "Tarifa aerea".asUiText(),
+									itemConceptExtra = "".asUiText(),
+									price = "".asUiText()
 								)
 							)
 						)
 					)
 				)
 			),
-			totalToBeRefunded = UiText.DynamicString("-4100"),
-			totalRefundable = UiText.DynamicString("-4100")
+			refund = UiText.DynamicString("-4100")
 		)
 		// Save and cancel are no-ops, so this content only renders.
 		RefundBreakdownContent(
-			uiModel = model,
-			uiState = uiState,
-			onSave = { },
-			onCancel = {  }
+			screenState = uiState,
+			uiState = model,
+			onContinuePressed = { },
+			onBackPressed = {  }
 		)
 	}
 }
