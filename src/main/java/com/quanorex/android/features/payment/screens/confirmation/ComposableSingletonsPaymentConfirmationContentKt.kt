@@ -22,47 +22,47 @@ object `ComposableSingletons$PaymentConfirmationContentKt` {
     // Sample on-hold (2 hours) confirmation screen filled with fixed data
     internal val `lambda$85089081`: @Composable () -> Unit = {
         val successModel = ConfirmModel.Success(
-            text = UiText.StringResource(
-                id = com.quanorex.android.common.common.R.string.label_booking_confirmation_success
+            title = UiText.StringResource(
+                resId = com.quanorex.android.common.common.R.string.label_booking_confirmation_success
             )
         )
         val avios = AviosForPassengerUiModel(
             passengerName = "Marianne Randolph".asUiText(),
-            points = listOf(
+            pointsConcepts = listOf(
                 AviosForPassengerUiModel.PointsConceptUiModel(
-                    concept = UiText.StringResource(
-                        id = com.quanorex.android.common.common.R.string.label_fare
+                    title = UiText.StringResource(
+                        resId = com.quanorex.android.common.common.R.string.label_fare
                     ),
-                    balance = "100",
-                    pointsEarned = "100"
+                    aviosPoints = "100",
+                    elitePoints = "100"
                 ),
                 AviosForPassengerUiModel.PointsConceptUiModel(
-                    concept = UiText.StringResource(
-                        id = com.quanorex.android.common.common.R.string.label_baggages
+                    title = UiText.StringResource(
+                        resId = com.quanorex.android.common.common.R.string.label_baggages
                     ),
-                    balance = "100",
-                    pointsEarned = "100"
+                    aviosPoints = "100",
+                    elitePoints = "100"
                 )
             )
         )
         PaymentConfirmationContent(
             modifier = Modifier.fillMaxSize(),
-            state = PaymentConfirmationViewModel.State().copy(
-                confirmationModel = PaymentConfirmationModel.OnHold2HoursConfirmationModel(
-                    paymentType = PaymentFlowType.ON_HOLD_2_HOURS,
-                    pnr = "ARG234",
-                    firstName = "Dean",
-                    successModel = successModel,
-                    avios = AviosSectionInfoUiModel(
-                        totalBalance = "100",
-                        totalPointsEarned = "100",
-                        viosPerPassengerList = listOf(
+            uiState = PaymentConfirmationViewModel.State().copy(
+                model = PaymentConfirmationModel.OnHold2HoursConfirmationModel(
+                    flowType = PaymentFlowType.ON_HOLD_2_HOURS,
+                    locator = "ARG234",
+                    surname = "Dean",
+                    headerConfirmation = successModel,
+                    summaryPointsCalculation = AviosSectionInfoUiModel(
+                        aviosTotal = "100",
+                        elitePointsTotal = "100",
+                        passengers = listOf(
                             avios
                         )
                     ),
                     email = "brady.cummings@example.com",
-                    redirectUrl = null,
-                    iataFrom = "Madrid"
+                    timeLimit = null,
+                    referenceCity = "Madrid"
                 )
             )
         ) { }
