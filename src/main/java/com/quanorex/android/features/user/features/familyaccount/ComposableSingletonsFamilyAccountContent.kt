@@ -58,7 +58,7 @@ object ComposableSingletonsFamilyAccountContent {
 	 */
 	internal val lambda2018716089: @Composable () -> Unit = {
 		val userState = FamilyAccountViewModel.State()
-		FamilyAccountContent(state = userState) {}
+		FamilyAccountContent(uiState = userState) {}
 	}
 	/**
 	 * Dates are computed from today, so the invitation always reads as sent a month ago and
@@ -68,22 +68,22 @@ object ComposableSingletonsFamilyAccountContent {
 	internal val lambda1892688122: @Composable () -> Unit = {
 		val pendingInvitationsList = listOf(
 			FamilyAccountModel.InvitationModel(
-				number = "",
+				emailAddress = "",
 				expirationDate = LocalDate.now().plusMonths(1),
 				"",
-				invitationDate = LocalDate.now().minusMonths(1),
+				invitationSentDate = LocalDate.now().minusMonths(1),
 				"",
 				"",
-				memberId = "123455678"
+				frequentFlyerNumber = "123455678"
 			)
 		)
 		val userState = FamilyAccountViewModel.State(
 			familyAccountState = FamilyAccountViewModel.State.FamilyAccountState.ADMIN,
-			pendingInvitationList = pendingInvitationsList,
-			familyAccountsList = emptyList(),
-			maxFamilyAccountMembersAllowed = 4
+			invitations = pendingInvitationsList,
+			members = emptyList(),
+			invitationLeft = 4
 		)
-		FamilyAccountContent(state = userState) {}
+		FamilyAccountContent(uiState = userState) {}
 	}
 	/**
 	 * Pairs one member with a deliberately long name and one pending invitation, both under the
@@ -92,33 +92,33 @@ object ComposableSingletonsFamilyAccountContent {
 	internal val lambda298009136: @Composable () -> Unit = {
 		val familyMembers = listOf(
 			FamilyMemberUiModel(
-				name = "Nombre sumamente extenso para ver como".asUiText(),
-				number = UiText.StringConcatenationResource(
+				completeName = "Nombre sumamente extenso para ver como".asUiText(),
+				frequentFlyerNumber = UiText.StringConcatenationResource(
 					R.string.label_number_ibclub,
 					UiText.StringConcatenationResource.ConcatenationType.End(" 12345234")
 				),
-				miles = 1000,
-				qualifyingMiles = 3352,
-				isTitleVisible = false
+				amount = 1000,
+				familyAvios = 3352,
+				headMember = false
 			)
 		)
 		val pendingInvitationsList = listOf(
 			FamilyAccountModel.InvitationModel(
-				number = "",
+				emailAddress = "",
 				expirationDate = LocalDate.now().plusMonths(1),
-				lastName = "",
-				invitationDate = LocalDate.now().minusMonths(1),
+				"",
+				invitationSentDate = LocalDate.now().minusMonths(1),
 				"",
 				"",
-				memberId = "12346"
+				frequentFlyerNumber = "12346"
 			)
 		)
 		val userState = FamilyAccountViewModel.State(
 			familyAccountState = FamilyAccountViewModel.State.FamilyAccountState.ADMIN,
-			pendingInvitationList = pendingInvitationsList,
-			familyAccountsList = familyMembers,
-			maxFamilyAccountMembersAllowed = 4
+			invitations = pendingInvitationsList,
+			members = familyMembers,
+			invitationLeft = 4
 		)
-		FamilyAccountContent(state = userState) {}
+		FamilyAccountContent(uiState = userState) {}
 	}
 }

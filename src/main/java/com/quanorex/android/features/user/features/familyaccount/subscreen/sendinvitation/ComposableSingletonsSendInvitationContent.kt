@@ -36,51 +36,51 @@ internal object ComposableSingletonsSendInvitationContent {
             // Only the invitation state and title are passed here, so every other field, including
             // the companion list and the selection, takes State's default value.
             SendInvitationContent(
-                state = SendInvitationViewModel.State(
+                uiState = SendInvitationViewModel.State(
                     uiInvitationState = UiInvitationState.NONE,
                     title = UiText.StringResource(R.string.label_show_associate)
                 ),
-                onSendInvitation = { }
+                onAction = { }
             )
             // The selected companion repeats the list entry's id "1", so the selection refers to
             // an entry present in companionsList. The two differ in personalData: the list entry
             // carries a PassengerFrequentFlyerModel, while the selection has null.
             SendInvitationContent(
-                state = SendInvitationViewModel.State(
+                uiState = SendInvitationViewModel.State(
                     uiInvitationState = UiInvitationState.BY_COMPANION_SELECTION,
                     title = UiText.StringResource(R.string.label_show_associate),
-                    companionsList = listOf(
+                    companionList = listOf(
                         FrequentCompanionModel(
                             id = "1",
-                            associateType = AssociateType.TRAVEL_COMPANION,
-                            gender = Gender.MALE,
-                            firstName = "Ana Ejemplo",
-                            lastName = "Luis Prueba",
-                            countryCode = "Marta Muestra",
-                            phoneNumber = null,
+                            type = AssociateType.TRAVEL_COMPANION,
+                            title = Gender.MALE,
+                            name = "Ana Ejemplo",
+                            firstSurname = "Luis Prueba",
+                            lastSurname = "Marta Muestra",
+                            birthDate = null,
                             relationship = Relationships.SPOUSE,
-                            countryName = null,
-                            personalData = PassengerFrequentFlyerModel(
-                                infoCardNumber = null,
-                                infoCardNumberKey = "12345",
-                                communityBanner = false
+                            documentModel = null,
+                            frequentFlyerModel = PassengerFrequentFlyerModel(
+                                company = null,
+                                number = "12345",
+                                isValid = false
                             )
                         )
                     ),
                     selectedCompanion = FrequentCompanionModel(
                         id = "1",
-                        associateType = AssociateType.TRAVEL_COMPANION,
-                        gender = Gender.MALE,
-                        firstName = "Ana Ejemplo",
-                        lastName = "Luis Prueba",
-                        countryCode = "Marta Muestra",
-                        phoneNumber = null,
+                        type = AssociateType.TRAVEL_COMPANION,
+                        title = Gender.MALE,
+                        name = "Ana Ejemplo",
+                        firstSurname = "Luis Prueba",
+                        lastSurname = "Marta Muestra",
+                        birthDate = null,
                         relationship = Relationships.SPOUSE,
-                        countryName = null,
-                        personalData = null
+                        documentModel = null,
+                        frequentFlyerModel = null
                     )
                 ),
-                onSendInvitation = { }
+                onAction = { }
             )
         }
     }
