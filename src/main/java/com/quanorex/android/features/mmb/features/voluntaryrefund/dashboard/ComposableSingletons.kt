@@ -24,35 +24,35 @@ internal object ComposableSingletons {
     @JvmField
     val lambda1: @Composable () -> Unit = {
         RefundDashBoardContent(
-            segmentInfo = listOf(
+            slices = listOf(
                 RefundDashboardViewModel.SegmentInfoUIModel(
-                    originName = UiText.DynamicString("MAD"),
-                    destinationName = UiText.DynamicString("BIO"),
-                    duration = "10:00",
-                    timeRemaining = "11:00",
-                    refundRequested = false,
-                    bookingClass = "Turista"
+                    departureAirportCode = UiText.DynamicString("MAD"),
+                    arrivalAirportCode = UiText.DynamicString("BIO"),
+                    departureTime = "10:00",
+                    arrivalTime = "11:00",
+                    isRefundable = false,
+                    cabin = "Turista"
                 ),
                 RefundDashboardViewModel.SegmentInfoUIModel(
-                    originName = UiText.DynamicString("MAD"),
-                    destinationName = UiText.DynamicString("BIO"),
-                    duration = "10:00",
-                    timeRemaining = "11:00",
-                    refundRequested = false,
-                    bookingClass = "Turista"
+                    departureAirportCode = UiText.DynamicString("MAD"),
+                    arrivalAirportCode = UiText.DynamicString("BIO"),
+                    departureTime = "10:00",
+                    arrivalTime = "11:00",
+                    isRefundable = false,
+                    cabin = "Turista"
                 )
             ),
-            mainRefundInfo = RefundDashboardViewModel.MainRefundConceptsUiModel(
-                vouchers = UiText.DynamicString("1000€"),
-                payment = UiText.DynamicString("1000€"),
-                totalCosts = UiText.DynamicString("1000€"),
-                newPrice = UiText.DynamicString("1000€")
+            refundConceptsUiModel = RefundDashboardViewModel.MainRefundConceptsUiModel(
+                total = UiText.DynamicString("1000€"),
+                nonRefundable = UiText.DynamicString("1000€"),
+                penalty = UiText.DynamicString("1000€"),
+                toRefundTotal = UiText.DynamicString("1000€")
             ),
-            refundableInfo = RefundDashboardViewModel.RefundableInfoUiModel(emptyList(), emptyList()),
-            state = rememberRefundDashBoardState(),
-            onFarheFareClick = {},
-            onguestFopleClick = {},
-            onContinueClick = { }
+            refundableInfoUiModel = RefundDashboardViewModel.RefundableInfoUiModel(emptyList(), emptyList()),
+            screenState = rememberRefundDashBoardState(),
+            onMoreInfoPressed = {},
+            onBackPressed = {},
+            onContinue = { }
         )
     }
 
@@ -65,17 +65,17 @@ internal object ComposableSingletons {
     @OptIn(ExperimentalMaterial3Api::class)
     val lambda2: @Composable () -> Unit = {
         InfoModal(
-            modalData = RefundDashboardViewModel.RefundableInfoUiModel(
-                refundableItems = listOf(
+            refundableInfoUiModel = RefundDashboardViewModel.RefundableInfoUiModel(
+                listRefundable = listOf(
                     BulletItem("Vuelos".asUiText(), "".asUiText()),
                     BulletItem("Tasas".asUiText(), "".asUiText()),
                 ),
-                nonRefundableItems = listOf(
+                listNotRefundable = listOf(
                     BulletItem("Vuelos".asUiText(), "".asUiText()),
                     BulletItem("Tasas".asUiText(), "".asUiText()),
                 )
             ),
-            modalSheetState = rememberStandardBottomSheetState(
+            state = rememberStandardBottomSheetState(
                 initialValue = SheetValue.Expanded,
                 confirmValueChange = remember { { _ -> false } },
                 skipHiddenState = true
