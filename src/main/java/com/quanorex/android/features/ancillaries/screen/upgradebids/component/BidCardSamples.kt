@@ -39,24 +39,23 @@ private fun BidCardSamples() {
         // status (OPEN, CLOSED, BLOCKED) changes, and the last card also changes price and offer
         // level. Any visual difference between cards comes from those fields alone.
         BidCard(
-            bidOption = BidOptionUiModel(
-                minMaxSliderModel = SliderModel(
+            bidInfo = BidOptionUiModel(
+                sliderModel = SliderModel(
                     UiText.DynamicString("300"), UiText.DynamicString("1"), 1000.0f, 20.0f,
                     2.0f, 20.0f,
                 ),
-                biddingIsRefundable = false,
-                errorOption = UiText.Empty,
+                alreadyBid = false,
+                bidStatusMessage = UiText.Empty,
                 bidStatus = AncillariesModel.AncillaryModel.BidStatus.OPEN,
-                header = UiText.StringResource(R.string.label_upgrading_screen_info_offer),
-                cabinType = AncillariesModel.AncillaryModel.CabinType.BUSINESS,
-                currentPrice = 50.0,
+                bidOffered = UiText.StringResource(R.string.label_upgrading_screen_info_offer),
+                cabin = AncillariesModel.AncillaryModel.CabinType.BUSINESS,
+                previousBidValue = 50.0,
                 currency = Currency(),
-                formInputModel = FormInputModel.InputTextModel(
-                    text = "20",
-                    cursorPosition = null,
+                inputTextModel = FormInputModel.InputTextModel(
+                    value = "20",
                     validation = Validation.SuccessFullValidation
                 ),
-                offerLevel = BidOfferLevel.LOW
+                bidLevel = BidOfferLevel.LOW
             )
         )
         // The Column uses Arrangement.Top with no spacing, so this Spacer's top padding supplies
@@ -65,48 +64,46 @@ private fun BidCardSamples() {
         // Identical to the first card except for CLOSED, so the open and closed states can be
         // compared side by side.
         BidCard(
-            bidOption = BidOptionUiModel(
-                minMaxSliderModel = SliderModel(
+            bidInfo = BidOptionUiModel(
+                sliderModel = SliderModel(
                     UiText.DynamicString("300"), UiText.DynamicString("1"), 1000.0f, 20.0f,
                     2.0f, 20.0f,
                 ),
-                biddingIsRefundable = false,
-                errorOption = UiText.Empty,
+                alreadyBid = false,
+                bidStatusMessage = UiText.Empty,
                 bidStatus = AncillariesModel.AncillaryModel.BidStatus.CLOSED,
-                header = UiText.StringResource(R.string.label_upgrading_screen_info_offer),
-                cabinType = AncillariesModel.AncillaryModel.CabinType.BUSINESS,
-                currentPrice = 50.0,
+                bidOffered = UiText.StringResource(R.string.label_upgrading_screen_info_offer),
+                cabin = AncillariesModel.AncillaryModel.CabinType.BUSINESS,
+                previousBidValue = 50.0,
                 currency = Currency(),
-                formInputModel = FormInputModel.InputTextModel(
-                    text = "20",
-                    cursorPosition = null,
+                inputTextModel = FormInputModel.InputTextModel(
+                    value = "20",
                     validation = Validation.SuccessFullValidation
                 ),
-                offerLevel = BidOfferLevel.LOW
+                bidLevel = BidOfferLevel.LOW
             )
         )
         Spacer(Modifier.padding(top = spacingMedium))
         // BLOCKED status, and the only card with a higher currentPrice (8000.0 against 50.0) and a
         // MEDIUM offer level.
         BidCard(
-            bidOption = BidOptionUiModel(
-                minMaxSliderModel = SliderModel(
+            bidInfo = BidOptionUiModel(
+                sliderModel = SliderModel(
                     UiText.DynamicString("300"), UiText.DynamicString("1"), 1000.0f, 20.0f,
                     2.0f, 20.0f,
                 ),
-                biddingIsRefundable = false,
-                errorOption = UiText.Empty,
+                alreadyBid = false,
+                bidStatusMessage = UiText.Empty,
                 bidStatus = AncillariesModel.AncillaryModel.BidStatus.BLOCKED,
-                header = UiText.StringResource(R.string.label_upgrading_screen_info_offer),
-                cabinType = AncillariesModel.AncillaryModel.CabinType.BUSINESS,
-                currentPrice = 8000.0,
+                bidOffered = UiText.StringResource(R.string.label_upgrading_screen_info_offer),
+                cabin = AncillariesModel.AncillaryModel.CabinType.BUSINESS,
+                previousBidValue = 8000.0,
                 currency = Currency(),
-                formInputModel = FormInputModel.InputTextModel(
-                    text = "20",
-                    cursorPosition = null,
+                inputTextModel = FormInputModel.InputTextModel(
+                    value = "20",
                     validation = Validation.SuccessFullValidation
                 ),
-                offerLevel = BidOfferLevel.MEDIUM
+                bidLevel = BidOfferLevel.MEDIUM
             )
         )
     }
