@@ -33,80 +33,80 @@ object `ComposableSingletons$VoluntaryFlightChangeContentKt` {
         // parameter takes its declared default. onActionTriggered is wrapped in remember, so the
         // same lambda instance is kept across recompositions. Its body is empty, so every
         // VoluntaryChangeActions value passed to it is ignored.
-        VoluntaryFlightChangeContent(modifier = Modifier.fillMaxSize(), state = VoluntaryFlightChangeViewModel.State(isProgressVisible = false,
-                model = VoluntaryFlightChangeModel(slices = listOf(FlightChangeSliceModel(flightsSliceModel = FlightSliceModel(
-                               id = "",
-                               segments = listOf(FlightSegmentModel(id = "1",
-                                               SegmentFlightDetailModel(number = "IB3333",
-                                                       date = UiText.DynamicString("sab, 31 ago"),
-                                                       airlineName = UiText.DynamicString("IBERIA AEROLINEAS"),
-                                                       airlineLogoRes = R.drawable.ic_iberia_logo
+        VoluntaryFlightChangeContent(modifier = Modifier.fillMaxSize(), uiState = VoluntaryFlightChangeViewModel.State(loading = false,
+                uiModel = VoluntaryFlightChangeModel(slices = listOf(FlightChangeSliceModel(flightSlice = FlightSliceModel(
+                               sliceId = "",
+                               segmentList = listOf(FlightSegmentModel(segmentId = "1",
+                                               SegmentFlightDetailModel(flightNumber = "IB3333",
+                                                       flightDate = UiText.DynamicString("sab, 31 ago"),
+                                                       carrierName = UiText.DynamicString("IBERIA AEROLINEAS"),
+                                                       carrierIcon = R.drawable.ic_iberia_logo
                                                ),
                                                SegmentInfoModel(departure = SegmentAirportDetailModel(
                                                    hour = UiText.DynamicString("18:00"),
-                                                   airport = UiText.DynamicString("PMI"),
-                                                       city = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA")
+                                                   airportCode = UiText.DynamicString("PMI"),
+                                                       airportCityName = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA")
                                                ), arrival = SegmentAirportDetailModel(hour = UiText.DynamicString("11:00"),
-                                                       airport = UiText.DynamicString("MAD"),
-                                                       city = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS")
-                                               ), dayOffset = null)
-                               ), FlightSegmentModel(id = "1",
-                                               SegmentFlightDetailModel(number = "IB3333",
-                                                       date = UiText.DynamicString("sab, 31 ago"),
-                                                       airlineName = UiText.DynamicString("IBERIA AEROLINEAS"),
-                                                       airlineLogoRes = R.drawable.ic_iberia_logo
+                                                       airportCode = UiText.DynamicString("MAD"),
+                                                       airportCityName = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS")
+                                               ), waitingTimeInfo = null)
+                               ), FlightSegmentModel(segmentId = "1",
+                                               SegmentFlightDetailModel(flightNumber = "IB3333",
+                                                       flightDate = UiText.DynamicString("sab, 31 ago"),
+                                                       carrierName = UiText.DynamicString("IBERIA AEROLINEAS"),
+                                                       carrierIcon = R.drawable.ic_iberia_logo
                                                ),
                                                SegmentInfoModel(departure = SegmentAirportDetailModel(
                                                    hour = UiText.DynamicString("18:00"),
-                                                   airport = UiText.DynamicString("PMI"),
-                                                       city = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA")
+                                                   airportCode = UiText.DynamicString("PMI"),
+                                                       airportCityName = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA")
                                                ), arrival = SegmentAirportDetailModel(hour = UiText.DynamicString("11:00"),
-                                                       airport = UiText.DynamicString("MAD"),
-                                                       city = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS")
-                                               ), dayOffset = null)
+                                                       airportCode = UiText.DynamicString("MAD"),
+                                                       airportCityName = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS")
+                                               ), waitingTimeInfo = null)
                                )
-                               ), isMulticity = false,
-                               subject = "".asUiText()
-                       ), cabin = CabinInfoModel(
-                       subject = "",
-                               cabinClass = UiText.DynamicString("Turista"),
-                               iconEmoji = "",
-                               parkingId = "",
-                               cabinConditions = listOf(),
-                               aviosEarning = UiText.DynamicString("Cambios Permitidos")
+                               ), showAsFlightChanged = false,
+                               cabinName = "".asUiText()
+                       ), cabinInfoModel = CabinInfoModel(
+                       id = "",
+                               name = UiText.DynamicString("Turista"),
+                               commercialCode = "",
+                               cabinType = "",
+                               conditions = listOf(),
+                               additionalInfo = UiText.DynamicString("Cambios Permitidos")
                )
                ), FlightChangeSliceModel(
-                               flightsSliceModel = FlightSliceModel(
-                               id = "",
-                               segments = listOf(FlightSegmentModel(id = "1",
+                               flightSlice = FlightSliceModel(
+                               sliceId = "",
+                               segmentList = listOf(FlightSegmentModel(segmentId = "1",
                                                SegmentFlightDetailModel(
-                                                   number = "IB3333",
-                                                       date = UiText.DynamicString("sab, 31 ago"),
-                                                       airlineName = UiText.DynamicString("IBERIA AEROLINEAS"),
-                                                       airlineLogoRes = R.drawable.ic_iberia_logo
+                                                   flightNumber = "IB3333",
+                                                       flightDate = UiText.DynamicString("sab, 31 ago"),
+                                                       carrierName = UiText.DynamicString("IBERIA AEROLINEAS"),
+                                                       carrierIcon = R.drawable.ic_iberia_logo
                                                ),
                                                SegmentInfoModel(
                                                        departure = SegmentAirportDetailModel(
                                                                hour = UiText.DynamicString("18:00"),
-                                                               airport = UiText.DynamicString("PMI"),
-                                                               city = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA")
+                                                               airportCode = UiText.DynamicString("PMI"),
+                                                               airportCityName = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA")
                                                        ),
                                                        arrival = SegmentAirportDetailModel(
                                                                hour = UiText.DynamicString("11:00"),
-                                                               airport = UiText.DynamicString("MAD"),
-                                                               city = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS")
+                                                               airportCode = UiText.DynamicString("MAD"),
+                                                               airportCityName = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS")
                                                        ),
-                                                       dayOffset = null
+                                                       waitingTimeInfo = null
                                                )
                                )
-                               ), isMulticity = false, subject = "".asUiText()), cabin = CabinInfoModel(
-                       subject = "", cabinClass = UiText.DynamicString("Turista"),
-                               iconEmoji = "",
-                               parkingId = "",
-                               cabinConditions = listOf()
+                               ), showAsFlightChanged = false, cabinName = "".asUiText()), cabinInfoModel = CabinInfoModel(
+                       id = "", name = UiText.DynamicString("Turista"),
+                               commercialCode = "",
+                               cabinType = "",
+                               conditions = listOf()
                )
                )))),
-               onActionTriggered = remember {
+               onAction = remember {
                        { action: VoluntaryChangeActions ->
                        }
                }
