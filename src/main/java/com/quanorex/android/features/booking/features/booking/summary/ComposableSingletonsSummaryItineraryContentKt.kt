@@ -35,21 +35,21 @@ object `ComposableSingletons$SummaryItineraryContentKt` {
             // here.
             val sliceInfo = UiSliceSummaryInfo(
                 departureTime = "07:20",
-                departureAirport = "MAD",
+                departureCityCode = "MAD",
                 arrivalTime = "10:30",
-                arrivalAirport = "LCA",
+                arrivalCityCode = "LCA",
                 duration = 109,
-                stopsNumber = 0,
-                passengers = 1,
-                airlineOperators = listOf("aa" to "American airlines", "ib" to "Iberia"),
-                sliceTotalPrice = "41€",
-                cabinType = "Turista",
-                discountImageType = DiscountImageType.CORPORATE
+                stopovers = 0,
+                plusDays = 0,
+                carriers = listOf("aa" to "American airlines", "ib" to "Iberia"),
+                amount = "41€",
+                classType = "Turista",
+                discountType = DiscountImageType.CORPORATE
             )
             val data = FlightSummaryCardModel(
-                availableDateText = "Dom, 31 Mar",
-                airportDepartureCode = 2,
-                sliceInfo = sliceInfo
+                date = "Dom, 31 Mar",
+                passengerCount = 2,
+                uiSliceSummaryInfo = sliceInfo
             )
             // The departure text comes from LocalDate.now(), so it changes with the day this runs.
             // totalStops is 1 while flightDetails holds four items, flagged in order as layover,
@@ -58,147 +58,140 @@ object `ComposableSingletons$SummaryItineraryContentKt` {
             // reordering those parameters changes what gets null. The last item omits terminal,
             // flight code, airline and cabinColorCode and relies on their defaults.
             val sliceInfo1 = FlightSliceInfoUiModel(
-                departure = LocalDate.now()
+                departureDate = LocalDate.now()
                     .toSelectedFormat(DateExtension.DateFormat.WEEK_DAY_DAY_MONTH_COMMA_SEPARATED)
                     .asUiText(),
                 departureTime = "08:30".asUiText(),
-                departureAirportCode = "SCQ".asUiText(),
+                departureCityCode = "SCQ".asUiText(),
                 arrivalTime = "10:45".asUiText(),
-                arrivalAirportCode = "PMI".asUiText(),
-                totalStops = 1,
-                sobCount = 0,
-                flightDetails = listOf(
+                arrivalCityCode = "PMI".asUiText(),
+                stopsNumber = 1,
+                plusDays = 0,
+                items = listOf(
                     FlightItemInfoUiModel(
-                        showDepartureBlock = false,
-                        showLayoverBlock = true,
-                        showLastArrivalBlock = false,
-                        departureTime = "11:40".asUiText(),
-                        departureCity = "Madrid".asUiText(),
-                        departureAirportCode = "MAD".asUiText(),
-                        departureAirportName = "Barajas Airport".asUiText(),
+                        isDeparture = false,
+                        isStopOver = true,
+                        isArrival = false,
+                        time = "11:40".asUiText(),
+                        city = "Madrid".asUiText(),
+                        airportCode = "MAD".asUiText(),
+                        airportDescription = "Barajas Airport".asUiText(),
                         terminal = "4".asUiText(),
-                        flightCode = "IB1234".asUiText(),
-                        durationText = "...".asUiText(),
-                        airlineIataCode = "5U".asUiText(),
-                        airlineName = "Transportes Aereos Guatemaltecos".asUiText(),
-                        cabinColorCode = 400,
-                        null,
-                        layoverLocation = "asas".asUiText()
+                        flightNumber = "IB1234".asUiText(),
+                        operatedByCode = "5U".asUiText(),
+                        operatedByName = "Transportes Aereos Guatemaltecos".asUiText(),
+                        duration = 400,
+                        stopOverType = "asas".asUiText()
                     ),
                     FlightItemInfoUiModel(
-                        departureTime = "11:40".asUiText(),
-                        departureCity = "Madrid".asUiText(),
-                        departureAirportCode = "MAD".asUiText(),
-                        departureAirportName = "Barajas Airport".asUiText(),
+                        time = "11:40".asUiText(),
+                        city = "Madrid".asUiText(),
+                        airportCode = "MAD".asUiText(),
+                        airportDescription = "Barajas Airport".asUiText(),
                         terminal = "4".asUiText(),
-                        flightCode = "IB1234".asUiText(),
-                        durationText = "...".asUiText(),
-                        airlineIataCode = "5U".asUiText(),
-                        airlineName = "Transportes Aereos Guatemaltecos".asUiText(),
-                        showLayoverBlock = false,
-                        showDepartureBlock = true,
-                        showLastArrivalBlock = false,
-                        layoverLocation = "asas".asUiText(),
-                        cabinColorCode = 400
+                        flightNumber = "IB1234".asUiText(),
+                        operatedByCode = "5U".asUiText(),
+                        operatedByName = "Transportes Aereos Guatemaltecos".asUiText(),
+                        isStopOver = false,
+                        isDeparture = true,
+                        isArrival = false,
+                        stopOverType = "asas".asUiText(),
+                        duration = 400
                     ),
                     FlightItemInfoUiModel(
-                        departureTime = "11:40".asUiText(),
-                        departureCity = "Madrid".asUiText(),
-                        departureAirportCode = "MAD".asUiText(),
-                        departureAirportName = "Barajas Airport".asUiText(),
+                        time = "11:40".asUiText(),
+                        city = "Madrid".asUiText(),
+                        airportCode = "MAD".asUiText(),
+                        airportDescription = "Barajas Airport".asUiText(),
                         terminal = "4".asUiText(),
-                        flightCode = "IB1234".asUiText(),
-                        durationText = "...".asUiText(),
-                        airlineIataCode = "5U".asUiText(),
-                        airlineName = "Transportes Aereos Guatemaltecos".asUiText(),
-                        showLayoverBlock = false,
-                        showDepartureBlock = false,
-                        showLastArrivalBlock = false,
-                        layoverLocation = "asas".asUiText(),
-                        cabinColorCode = 400
+                        flightNumber = "IB1234".asUiText(),
+                        operatedByCode = "5U".asUiText(),
+                        operatedByName = "Transportes Aereos Guatemaltecos".asUiText(),
+                        isStopOver = false,
+                        isDeparture = false,
+                        isArrival = false,
+                        stopOverType = "asas".asUiText(),
+                        duration = 400
                     ),
                     FlightItemInfoUiModel(
-                        departureTime = "11:40".asUiText(),
-                        departureCity = "Madrid".asUiText(),
-                        departureAirportCode = "MAD".asUiText(),
-                        departureAirportName = "Barajas Airport".asUiText(),
-                        showLayoverBlock = false,
-                        showDepartureBlock = false,
-                        showLastArrivalBlock = true,
-                        layoverLocation = "asas".asUiText()
+                        time = "11:40".asUiText(),
+                        city = "Madrid".asUiText(),
+                        airportCode = "MAD".asUiText(),
+                        airportDescription = "Barajas Airport".asUiText(),
+                        isStopOver = false,
+                        isDeparture = false,
+                        isArrival = true,
+                        stopOverType = "asas".asUiText()
                     )
                 )
             )
             // Same content as sliceInfo1, but every argument is named, so this slice does not
             // depend on FlightItemInfoUiModel's parameter order.
             val sliceInfo2 = FlightSliceInfoUiModel(
-                departure = LocalDate.now()
+                departureDate = LocalDate.now()
                     .toSelectedFormat(DateExtension.DateFormat.WEEK_DAY_DAY_MONTH_COMMA_SEPARATED)
                     .asUiText(),
                 departureTime = "08:30".asUiText(),
-                departureAirportCode = "SCQ".asUiText(),
+                departureCityCode = "SCQ".asUiText(),
                 arrivalTime = "10:45".asUiText(),
-                arrivalAirportCode = "PMI".asUiText(),
-                totalStops = 1,
-                sobCount = 0,
-                flightDetails = listOf(
+                arrivalCityCode = "PMI".asUiText(),
+                stopsNumber = 1,
+                plusDays = 0,
+                items = listOf(
                     FlightItemInfoUiModel(
-                        departureTime = "11:40".asUiText(),
-                        departureCity = "Madrid".asUiText(),
-                        departureAirportCode = "MAD".asUiText(),
-                        departureAirportName = "Barajas Airport".asUiText(),
+                        time = "11:40".asUiText(),
+                        city = "Madrid".asUiText(),
+                        airportCode = "MAD".asUiText(),
+                        airportDescription = "Barajas Airport".asUiText(),
                         terminal = "4".asUiText(),
-                        flightCode = "IB1234".asUiText(),
-                        durationText = "...".asUiText(),
-                        airlineIataCode = "5U".asUiText(),
-                        airlineName = "Transportes Aereos Guatemaltecos".asUiText(),
-                        showLayoverBlock = true,
-                        showDepartureBlock = false,
-                        showLastArrivalBlock = false,
-                        layoverLocation = "asas".asUiText(),
-                        cabinColorCode = 400
+                        flightNumber = "IB1234".asUiText(),
+                        operatedByCode = "5U".asUiText(),
+                        operatedByName = "Transportes Aereos Guatemaltecos".asUiText(),
+                        isStopOver = true,
+                        isDeparture = false,
+                        isArrival = false,
+                        stopOverType = "asas".asUiText(),
+                        duration = 400
                     ),
                     FlightItemInfoUiModel(
-                        departureTime = "11:40".asUiText(),
-                        departureCity = "Madrid".asUiText(),
-                        departureAirportCode = "MAD".asUiText(),
-                        departureAirportName = "Barajas Airport".asUiText(),
+                        time = "11:40".asUiText(),
+                        city = "Madrid".asUiText(),
+                        airportCode = "MAD".asUiText(),
+                        airportDescription = "Barajas Airport".asUiText(),
                         terminal = "4".asUiText(),
-                        flightCode = "IB1234".asUiText(),
-                        durationText = "...".asUiText(),
-                        airlineIataCode = "5U".asUiText(),
-                        airlineName = "Transportes Aereos Guatemaltecos".asUiText(),
-                        showLayoverBlock = false,
-                        showDepartureBlock = true,
-                        showLastArrivalBlock = false,
-                        layoverLocation = "asas".asUiText(),
-                        cabinColorCode = 400
+                        flightNumber = "IB1234".asUiText(),
+                        operatedByCode = "5U".asUiText(),
+                        operatedByName = "Transportes Aereos Guatemaltecos".asUiText(),
+                        isStopOver = false,
+                        isDeparture = true,
+                        isArrival = false,
+                        stopOverType = "asas".asUiText(),
+                        duration = 400
                     ),
                     FlightItemInfoUiModel(
-                        departureTime = "11:40".asUiText(),
-                        departureCity = "Madrid".asUiText(),
-                        departureAirportCode = "MAD".asUiText(),
-                        departureAirportName = "Barajas Airport".asUiText(),
+                        time = "11:40".asUiText(),
+                        city = "Madrid".asUiText(),
+                        airportCode = "MAD".asUiText(),
+                        airportDescription = "Barajas Airport".asUiText(),
                         terminal = "4".asUiText(),
-                        flightCode = "IB1234".asUiText(),
-                        durationText = "...".asUiText(),
-                        airlineIataCode = "5U".asUiText(),
-                        airlineName = "Transportes Aereos Guatemaltecos".asUiText(),
-                        showLayoverBlock = false,
-                        showDepartureBlock = false,
-                        showLastArrivalBlock = false,
-                        layoverLocation = "asas".asUiText(),
-                        cabinColorCode = 400
+                        flightNumber = "IB1234".asUiText(),
+                        operatedByCode = "5U".asUiText(),
+                        operatedByName = "Transportes Aereos Guatemaltecos".asUiText(),
+                        isStopOver = false,
+                        isDeparture = false,
+                        isArrival = false,
+                        stopOverType = "asas".asUiText(),
+                        duration = 400
                     ),
                     FlightItemInfoUiModel(
-                        departureTime = "11:40".asUiText(),
-                        departureCity = "Madrid".asUiText(),
-                        departureAirportCode = "MAD".asUiText(),
-                        departureAirportName = "Barajas Airport".asUiText(),
-                        showLayoverBlock = false,
-                        showDepartureBlock = false,
-                        showLastArrivalBlock = true,
-                        layoverLocation = "asas".asUiText()
+                        time = "11:40".asUiText(),
+                        city = "Madrid".asUiText(),
+                        airportCode = "MAD".asUiText(),
+                        airportDescription = "Barajas Airport".asUiText(),
+                        isStopOver = false,
+                        isDeparture = false,
+                        isArrival = true,
+                        stopOverType = "asas".asUiText()
                     )
                 )
             )
@@ -208,32 +201,32 @@ object `ComposableSingletons$SummaryItineraryContentKt` {
             // The card data describes a single slice, while flightInfo carries two. The two are
             // not checked against each other, so they can disagree.
             val cabinSliceInfo = FlightSummarySliceModel(
-                sliceInfo = data,
-                flightInfo = flightInfoUiModel
+                flightSummaryCardModel = data,
+                flightInfoUiModel = flightInfoUiModel
             )
             // A single entry, so exactly one itinerary slice is rendered.
             val itineraryList = listOf(cabinSliceInfo)
             // isSelected is true, so the state starts with this upgrade already chosen.
             val upgrade = SelectableUpgradeModel(
-                cabinId = "",
+                id = "",
                 cabinColor = CabinColor.TOURIST,
-                name = "Turista".asUiText(),
+                cabinToUpgrade = "Turista".asUiText(),
                 price = UiPrice.SimplePrice(
-                    value = 35.6
+                    amount = 35.6
                 ),
-                isSelected = true
+                selected = true
             )
             // Only currentUpgrade and itineraryList are set; any other State fields keep their
             // defaults.
             val state = SummaryItineraryViewModel.State(
-                currentUpgrade = upgrade,
-                itineraryList = itineraryList
+                upgradingCandidate = upgrade,
+                slices = itineraryList
             )
             // remember keeps the same no-op handler across recompositions, so the content never
             // receives a new callback instance. Every action it emits is ignored.
             SummaryItineraryContent(
-                state = state,
-                executeAction = remember { { _: SummaryItineraryAction -> } }
+                uiState = state,
+                onAction = remember { { _: SummaryItineraryAction -> } }
             )
         }
     }
