@@ -46,153 +46,153 @@ object ComposableSingletonsSeatsMapKt {
     Column {
       // One passenger with every optional seat field null and lastUpdated at 0.0, so the map is
       // shown with no seat assigned to anyone.
-      val passengers = listOf<PassengersSeatModel>(PassengersSeatModel(id = "", fullName =
-          "Darth Vader", paxSeatInfo = null, dislocationInfo = null, seatIssue = null, lastUpdated =
-          0.0, passengerId = "", isInfant = false))
+      val passengers = listOf<PassengersSeatModel>(PassengersSeatModel(id = "", completeName =
+          "Darth Vader", preSelectedSeat = null, selectedSeat = null, cabin = null, amount =
+          0.0, currencyCode = "", isPendingPayment = false))
       // Three cabins, each with seven columns, whose blank-lettered fourth column sits at the same
       // index as the GAP item in each row. Only the third cabin (isEconomy true) has passenger
       // rows; the other two pass an empty passengerRows list and a null rowsNumber. Every item's
       // price is zero with a null currencyCode. The two row lists inside the economy map are
       // joined with +, so that map holds one inner list of 14 items (7 + 7) rather than two rows
       // of seven.
-      val cabins = listOf<SeatMapModel.Cabin>(SeatMapModel.Cabin(id = "", name = "Businnes", columns =
-          listOf<SeatMapModel.Column>(SeatMapModel.Column(letter = "A", columnType = ""),
-          SeatMapModel.Column(letter = "B", columnType = ""), SeatMapModel.Column(letter = "C",
-          columnType = ""), SeatMapModel.Column(letter = "", columnType = ""),
-          SeatMapModel.Column(letter = "D", columnType = ""), SeatMapModel.Column(letter = "E",
-          columnType = ""), SeatMapModel.Column(letter = "F", columnType = "")), isEconomy = false,
-          passengerRows = listOf<SeatMapModel.PassengerMap>(), rowsNumber = null), SeatMapModel.Cabin(id
-          = "", name = "PREMIUM", columns = listOf<SeatMapModel.Column>(SeatMapModel.Column(letter = "A",
-          columnType = ""), SeatMapModel.Column(letter = "B", columnType = ""),
-          SeatMapModel.Column(letter = "C", columnType = ""), SeatMapModel.Column(letter = "",
-          columnType = ""), SeatMapModel.Column(letter = "D", columnType = ""),
-          SeatMapModel.Column(letter = "E", columnType = ""), SeatMapModel.Column(letter = "F",
-          columnType = "")), isEconomy = false, passengerRows = listOf<SeatMapModel.PassengerMap>(),
-          rowsNumber = null),
-          SeatMapModel.Cabin(id = "", name = "", columns =
-          listOf<SeatMapModel.Column>(SeatMapModel.Column(letter = "A", columnType = ""),
-          SeatMapModel.Column(letter = "B", columnType = ""), SeatMapModel.Column(letter = "C",
-          columnType = ""), SeatMapModel.Column(letter = "", columnType = ""),
-          SeatMapModel.Column(letter = "D", columnType = ""), SeatMapModel.Column(letter = "E",
-          columnType = ""), SeatMapModel.Column(letter = "F", columnType = "")), isEconomy = true,
-          passengerRows = listOf<SeatMapModel.PassengerMap>(SeatMapModel.PassengerMap(rowNumber = "",
-          map = listOf<List<SeatMapModel.MapItem>>(listOf<SeatMapModel.MapItem>(SeatMapModel.MapItem(id
-          = "", line = "1", position = "A", type = SeatMapModel.MapItemType.UPFRONT, isOccupied =
-          false, extraInfo = listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0,
-          currencyCode = null, formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType =
-          null), SeatMapModel.MapItem(id = "", line = "1", position = "B", type =
-          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
-          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
-          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
-          SeatMapModel.MapItem(id = "", line = "1", position = "C", type =
-          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
-          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
-          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
-          SeatMapModel.MapItem(id = "", line = "1", position = "", type = SeatMapModel.MapItemType.GAP,
-          isOccupied = false, extraInfo = listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price =
-          Price(value = 0.0, currencyCode = null, formatted = "", micros = 0.0, braze = 0.0, priceMicros =
-          0.0), cabinType = null), SeatMapModel.MapItem(id = "", line = "1", position = "E", type =
-          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
-          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
-          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
-          SeatMapModel.MapItem(id = "", line = "1", position = "F", type =
-          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
-          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
-          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
-          SeatMapModel.MapItem(id = "", line = "1", position = "G", type =
-          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
-          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
-          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null)) +
-          listOf<SeatMapModel.MapItem>(SeatMapModel.MapItem(id = "", line = "2", position = "A", type =
-          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
-          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
-          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
-          SeatMapModel.MapItem(id = "", line = "2", position = "B", type =
-          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
-          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
-          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
-          SeatMapModel.MapItem(id = "", line = "2", position = "C", type =
-          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
-          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
-          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
-          SeatMapModel.MapItem(id = "", line = "2", position = "", type = SeatMapModel.MapItemType.GAP,
-          isOccupied = false, extraInfo = listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price =
-          Price(value = 0.0, currencyCode = null, formatted = "", micros = 0.0, braze = 0.0, priceMicros =
-          0.0), cabinType = null), SeatMapModel.MapItem(id = "", line = "2", position = "E", type =
-          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
-          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
-          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
-          SeatMapModel.MapItem(id = "", line = "2", position = "F", type =
-          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
-          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
-          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
-          SeatMapModel.MapItem(id = "", line = "2", position = "G", type =
-          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
-          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
-          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null))))), rowsNumber
+      val cabins = listOf<SeatMapModel.Cabin>(SeatMapModel.Cabin(code = "", description = "Businnes", column =
+          listOf<SeatMapModel.Column>(SeatMapModel.Column(name = "A", type = ""),
+          SeatMapModel.Column(name = "B", type = ""), SeatMapModel.Column(name = "C",
+          type = ""), SeatMapModel.Column(name = "", type = ""),
+          SeatMapModel.Column(name = "D", type = ""), SeatMapModel.Column(name = "E",
+          type = ""), SeatMapModel.Column(name = "F", type = "")), isEligible = false,
+          passengerMap = listOf<SeatMapModel.PassengerMap>(), layoutSeat3D = null), SeatMapModel.Cabin(code
+          = "", description = "PREMIUM", column = listOf<SeatMapModel.Column>(SeatMapModel.Column(name = "A",
+          type = ""), SeatMapModel.Column(name = "B", type = ""),
+          SeatMapModel.Column(name = "C", type = ""), SeatMapModel.Column(name = "",
+          type = ""), SeatMapModel.Column(name = "D", type = ""),
+          SeatMapModel.Column(name = "E", type = ""), SeatMapModel.Column(name = "F",
+          type = "")), isEligible = false, passengerMap = listOf<SeatMapModel.PassengerMap>(),
+          layoutSeat3D = null),
+          SeatMapModel.Cabin(code = "", description = "", column =
+          listOf<SeatMapModel.Column>(SeatMapModel.Column(name = "A", type = ""),
+          SeatMapModel.Column(name = "B", type = ""), SeatMapModel.Column(name = "C",
+          type = ""), SeatMapModel.Column(name = "", type = ""),
+          SeatMapModel.Column(name = "D", type = ""), SeatMapModel.Column(name = "E",
+          type = ""), SeatMapModel.Column(name = "F", type = "")), isEligible = true,
+          passengerMap = listOf<SeatMapModel.PassengerMap>(SeatMapModel.PassengerMap(passengerId = "",
+          mapItems = listOf<List<SeatMapModel.MapItem>>(listOf<SeatMapModel.MapItem>(SeatMapModel.MapItem(id
+          = "", row = "1", column = "A", type = SeatMapModel.MapItemType.UPFRONT, isOccupied =
+          false, features = listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0,
+          currency = null, currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings =
+          null), SeatMapModel.MapItem(id = "", row = "1", column = "B", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
+          listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
+          currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null),
+          SeatMapModel.MapItem(id = "", row = "1", column = "C", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
+          listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
+          currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null),
+          SeatMapModel.MapItem(id = "", row = "1", column = "", type = SeatMapModel.MapItemType.GAP,
+          isOccupied = false, features = listOf<SeatMapModel.MapItemFeature>(), price =
+          Price(total = 0.0, currency = null, currencyString = "", fare = 0.0, tax = 0.0, ticketingFee =
+          0.0), warnings = null), SeatMapModel.MapItem(id = "", row = "1", column = "E", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
+          listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
+          currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null),
+          SeatMapModel.MapItem(id = "", row = "1", column = "F", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
+          listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
+          currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null),
+          SeatMapModel.MapItem(id = "", row = "1", column = "G", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
+          listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
+          currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null)) +
+          listOf<SeatMapModel.MapItem>(SeatMapModel.MapItem(id = "", row = "2", column = "A", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
+          listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
+          currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null),
+          SeatMapModel.MapItem(id = "", row = "2", column = "B", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
+          listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
+          currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null),
+          SeatMapModel.MapItem(id = "", row = "2", column = "C", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
+          listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
+          currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null),
+          SeatMapModel.MapItem(id = "", row = "2", column = "", type = SeatMapModel.MapItemType.GAP,
+          isOccupied = false, features = listOf<SeatMapModel.MapItemFeature>(), price =
+          Price(total = 0.0, currency = null, currencyString = "", fare = 0.0, tax = 0.0, ticketingFee =
+          0.0), warnings = null), SeatMapModel.MapItem(id = "", row = "2", column = "E", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
+          listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
+          currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null),
+          SeatMapModel.MapItem(id = "", row = "2", column = "F", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
+          listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
+          currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null),
+          SeatMapModel.MapItem(id = "", row = "2", column = "G", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
+          listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
+          currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null))))), layoutSeat3D
           = null))
       // A passenger separate from the passengers list, with non-empty ids and a non-zero
       // lastUpdated of 2.3. It is passed to SeatsMap on its own, as the fifth argument.
-      val passenger = PassengersSeatModel(id = "similique", fullName =
-          "Alex Sample", paxSeatInfo = null, dislocationInfo = null, seatIssue = null, lastUpdated =
-          2.3, passengerId = "utroque", isInfant = false)
+      val passenger = PassengersSeatModel(id = "similique", completeName =
+          "Alex Sample", preSelectedSeat = null, selectedSeat = null, cabin = null, amount =
+          2.3, currencyCode = "utroque", isPendingPayment = false)
       // The same two rows as the economy cabin, with lines "1" and "2" and seven items each. Here
       // they stay as two separate inner lists, giving two rows of seven rather than one flat row
       // of 14.
       val passengerMaps = listOf<List<SeatMapModel.MapItem>>(listOf<SeatMapModel.MapItem>(SeatMapModel.MapItem(id
-          = "", line = "1", position = "A", type = SeatMapModel.MapItemType.UPFRONT, isOccupied = false,
-          extraInfo = listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0,
-          currencyCode = null, formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType =
-          null), SeatMapModel.MapItem(id = "", line = "1", position = "B", type =
-          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
-          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
-          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
-          SeatMapModel.MapItem(id = "", line = "1", position = "C", type =
-          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
-          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
-          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
-          SeatMapModel.MapItem(id = "", line = "1", position = "", type = SeatMapModel.MapItemType.GAP,
-          isOccupied = false, extraInfo = listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price =
-          Price(value = 0.0, currencyCode = null, formatted = "", micros = 0.0, braze = 0.0, priceMicros =
-          0.0), cabinType = null), SeatMapModel.MapItem(id = "", line = "1", position = "E", type =
-          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
-          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
-          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
-          SeatMapModel.MapItem(id = "", line = "1", position = "F", type =
-          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
-          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
-          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
-          SeatMapModel.MapItem(id = "", line = "1", position = "G", type =
-          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
-          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
-          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null)),
-          listOf<SeatMapModel.MapItem>(SeatMapModel.MapItem(id = "", line = "2", position = "A", type =
-          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
-          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
-          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
-          SeatMapModel.MapItem(id = "", line = "2", position = "B", type =
-          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
-          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
-          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
-          SeatMapModel.MapItem(id = "", line = "2", position = "C", type =
-          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
-          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
-          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
-          SeatMapModel.MapItem(id = "", line = "2", position = "", type = SeatMapModel.MapItemType.GAP,
-          isOccupied = false, extraInfo = listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price =
-          Price(value = 0.0, currencyCode = null, formatted = "", micros = 0.0, braze = 0.0, priceMicros =
-          0.0), cabinType = null), SeatMapModel.MapItem(id = "", line = "2", position = "E", type =
-          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
-          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
-          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
-          SeatMapModel.MapItem(id = "", line = "2", position = "F", type =
-          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
-          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
-          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null),
-          SeatMapModel.MapItem(id = "", line = "2", position = "G", type =
-          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, extraInfo =
-          listOf<SeatMapModel.MapItem.ExtraInfoCode>(), price = Price(value = 0.0, currencyCode = null,
-          formatted = "", micros = 0.0, braze = 0.0, priceMicros = 0.0), cabinType = null)))
+          = "", row = "1", column = "A", type = SeatMapModel.MapItemType.UPFRONT, isOccupied = false,
+          features = listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0,
+          currency = null, currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings =
+          null), SeatMapModel.MapItem(id = "", row = "1", column = "B", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
+          listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
+          currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null),
+          SeatMapModel.MapItem(id = "", row = "1", column = "C", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
+          listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
+          currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null),
+          SeatMapModel.MapItem(id = "", row = "1", column = "", type = SeatMapModel.MapItemType.GAP,
+          isOccupied = false, features = listOf<SeatMapModel.MapItemFeature>(), price =
+          Price(total = 0.0, currency = null, currencyString = "", fare = 0.0, tax = 0.0, ticketingFee =
+          0.0), warnings = null), SeatMapModel.MapItem(id = "", row = "1", column = "E", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
+          listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
+          currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null),
+          SeatMapModel.MapItem(id = "", row = "1", column = "F", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
+          listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
+          currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null),
+          SeatMapModel.MapItem(id = "", row = "1", column = "G", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
+          listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
+          currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null)),
+          listOf<SeatMapModel.MapItem>(SeatMapModel.MapItem(id = "", row = "2", column = "A", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
+          listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
+          currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null),
+          SeatMapModel.MapItem(id = "", row = "2", column = "B", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
+          listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
+          currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null),
+          SeatMapModel.MapItem(id = "", row = "2", column = "C", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
+          listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
+          currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null),
+          SeatMapModel.MapItem(id = "", row = "2", column = "", type = SeatMapModel.MapItemType.GAP,
+          isOccupied = false, features = listOf<SeatMapModel.MapItemFeature>(), price =
+          Price(total = 0.0, currency = null, currencyString = "", fare = 0.0, tax = 0.0, ticketingFee =
+          0.0), warnings = null), SeatMapModel.MapItem(id = "", row = "2", column = "E", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
+          listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
+          currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null),
+          SeatMapModel.MapItem(id = "", row = "2", column = "F", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
+          listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
+          currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null),
+          SeatMapModel.MapItem(id = "", row = "2", column = "G", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
+          listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
+          currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null)))
       // The arguments are positional, so their order must match the SeatsMap parameter list:
       // modifier, passengers, cabins, passenger maps, passenger, then the callback. The empty
       // lambda means the callback does nothing here.
