@@ -219,6 +219,14 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         return baseBinding.container;
     }
 
+    /**
+     * Puts the given layout into the shared frame and sets up the toolbar and tab bar.
+     */
+    public void setLayout(int layoutResId) {
+        getLayoutInflater().inflate(layoutResId, prepareBindingContainer());
+        setupLayout();
+    }
+
     private void setUpTabBar() {
         if (Objects.nonNull(baseBinding.tabbar)) {
             // The menu is cleared before inflating so a repeated setup does not duplicate items.

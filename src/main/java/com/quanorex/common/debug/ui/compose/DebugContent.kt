@@ -244,7 +244,7 @@ fun DebugContent(
                 text = toggle.name.asUiText(),
                 modifier = Modifier.fillMaxWidth(),
                 isChecked = toggle.isActivated,
-                onCheckedChanged = { isChecked ->
+                onValueChange = { isChecked ->
                     onAction(DebugAction.OnToggleChange(toggle, isChecked))
                 },
             )
@@ -264,7 +264,7 @@ private fun Preview() {
     IberiaTheme {
         DebugContent(
             uiState = DebugViewModel.State(
-                toggles = FeaturesToggle.getToggles(),
+                toggles = FeaturesToggle.toggles,
                 currentEnvironment = "DEV",
                 firebaseId = "sdhaiud12e21e12e11e12edwq"
             ),

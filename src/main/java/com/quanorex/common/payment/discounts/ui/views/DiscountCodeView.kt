@@ -28,23 +28,23 @@ class DiscountCodeView : ImpCustomViewGroup<DiscountCodeViewModel, ViewDiscountC
      * The model must be non-null and carry a discountCode. If either is null, the !! throws a
      * NullPointerException.
      */
-    override fun bind(model: DiscountCodeViewModel?) {
+    override fun bind(model: DiscountCodeViewModel) {
         // The input container is made visible on every bind, whatever state it was in before.
-        findViewById<LinearLayout>(R.id.discountCodeInputContainer).isVisible = true
+        binding.root.isVisible = true
 
-        val discountCodeFieldView = findViewById<CustomEditTextLayout>(R.id.discountCodeFieldView)
+        val discountCodeFieldView = binding.discountCodeFieldView
         discountCodeFieldView.update(model?.discountCode!!)
     }
 
     fun onValidateButtonClick(func: () -> Unit) {
-        findViewById<CustomTextButton>(R.id.validateButton).setOnClickListener { func.invoke() }
+        binding.validateButton.setOnClickListener { func.invoke() }
     }
 
     /**
      * Every text change in the code field is passed on as the field's full current string.
      */
     fun onDiscountCodeTextChanged(func: (String) -> Unit) {
-        val emailField = findViewById<CustomEditTextLayout>(R.id.discountCodeFieldView)
+        val emailField = binding.discountCodeFieldView
         emailField.onTextChange { value ->
             func.invoke(value)
         }

@@ -2,11 +2,13 @@ package com.quanorex.common.payment.paymentWithProfileCards.ui.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageButton
 import com.quanorex.android.R
+import com.quanorex.android.databinding.ViewStoredCardBinding
 import com.quanorex.common.payment.common.ui.BasePaymentViewController
 import com.quanorex.common.payment.common.ui.BasePaymentViewController.Id.*
 import com.quanorex.common.payment.paymentWithProfileCards.logic.viewmodel.PaymentWithProfileCardsViewModel
@@ -17,7 +19,7 @@ import com.quanorex.core.ui.views.CustomTextView
 import rx.functions.Action0
 import rx.functions.Action2
 
-class StoredCardItemView : ImpItemView<PaymentWithProfileCardsViewModel.ProfileCardViewModel> {
+class StoredCardItemView : ImpItemView<PaymentWithProfileCardsViewModel.ProfileCardViewModel, ViewStoredCardBinding> {
 
     constructor(context: Context) : super(context)
 
@@ -29,8 +31,7 @@ class StoredCardItemView : ImpItemView<PaymentWithProfileCardsViewModel.ProfileC
 
     private var expirationViewClickListener: Action0? = null
 
-    override val resource: Int
-        get() = R.layout.view_stored_card
+    override fun inflateAndBindView() = ViewStoredCardBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Enum valueOf throws if a field id is not an Id name. Ids without a branch in updateField are
