@@ -81,11 +81,11 @@ abstract class SearchPresenter(
         hideLoading()
         view?.showShareSelector(retrieveOrderResponse, locator, surname)
         // Cleared only after the share selector has been shown.
-        presenterState.sharing = false
+        presenterState.isSharing = false
     }
 
     fun retrieveImportOrder(surname: String, locator: String) {
-        presenterState.sharing = true
+        presenterState.isSharing = true
         showLoading()
         tripsManager.retrieveImportOrder(locator, surname, this)
     }

@@ -123,7 +123,7 @@ class TripSearchPresenter @Inject constructor(
             // Each booking whose locator is not cached yet is imported in the background and
             // saved. Import failures are ignored.
             tripsManager.getUserBookings({ response ->
-                presenterState.setLoading(false)
+                presenterState.isLoading = false
                 response.forEach { booking ->
                     // only import bookings that are not cached yet
                     if (cachedBookings.none { it.locator == booking.locator }) {
@@ -131,7 +131,7 @@ class TripSearchPresenter @Inject constructor(
                             booking.locator,
                             booking.surname,
                             { retrieveOrderResponse ->
-                                getCompleteBookingSearchCacheManager().save(
+                                completeBookingSearchCacheManager.save(
                                     CompleteSavedBookingSearch(
                                         booking.locator,
                                         booking.surname,
@@ -148,7 +148,7 @@ class TripSearchPresenter @Inject constructor(
                 // When checkErrors returns true the error has been handled and nothing else runs.
                 // Otherwise the bookings already stored are shown.
                 if (checkErrors(it)) return@getUserBookings
-                presenterState.setLoading(false)
+                presenterState.isLoading = false
                 MainScope().launch(Dispatchers.IO) {
                     val userBookingsResponse = loadBookings()
                     withContext(Dispatchers.Main) {
@@ -201,10 +201,10 @@ class TripSearchPresenter @Inject constructor(
         // While sharing, the response only feeds the share selector and the sharing flag is
         // cleared. It returns before tripsState stores the order, so only the baggage selections
         // reset above change.
-        if (presenterState.isSharing()) {
+        if (presenterState.isSharing) {
             hideLoading()
             getView()?.showShareSelector(retrieveOrderResponse, locator, surname)
-            presenterState.setSharing(false)
+            presenterState.isSharing = false
             return
         }
 
@@ -217,7 +217,7 @@ class TripSearchPresenter @Inject constructor(
 
         // The cache entry is keyed by the locator in the response's order, not the one the user
         // typed.
-        getCompleteBookingSearchCacheManager().save(
+        completeBookingSearchCacheManager.save(
             CompleteSavedBookingSearch(
                 retrieveOrderResponse.order.locator,
                 surname,
@@ -230,11 +230,11 @@ class TripSearchPresenter @Inject constructor(
 
         // A pending on-hold confirmation takes precedence over every status check below and goes
         // straight to payment.
-        if (presenterState.getConfirmOnHold()) {
+        if (presenterState.confirmOnHold) {
             continuePurchase()
-        } else if (retrieveOrderResponse.isOnHold() ||
-            retrieveOrderResponse.isOnHoldConfirmable() ||
-            retrieveOrderResponse.isOnHoldFraud()
+        } else if (retrieveOrderResponse.isOnHold ||
+            retrieveOrderResponse.isOnHoldConfirmable ||
+            retrieveOrderResponse.isOnHoldFraud
         ) {
             // on-hold bookings get a local notification and their own screen
             tripsState.flow = Flow.ON_HOLD
@@ -313,16 +313,16 @@ class TripSearchPresenter @Inject constructor(
                     }
                 }
 
-                val bookingInformation = com.quanorex.android.domain.entities.availability.AirShuttleModel(
+                val bookingInformation = com.quanorex.android.domain.common.entities.availability.AirShuttleModel(
                         retrieveOrderResponse.flowId,
                         retrieveOrderResponse.orderId,
                         locator,
                         surname,
                         airShuttleSlices,
                         retrieveOrderResponse.passengers.map {
-                            com.quanorex.android.domain.entities.availability.AirShuttleModel.Passenger(
+                            com.quanorex.android.domain.common.entities.availability.AirShuttleModel.Passenger(
                                     it.passengerId,
-                                    it.fullName,
+                                    it.getFullName(),
                                     it.passengerType_2,
                                     it.ckiStatus
                             )
@@ -343,7 +343,7 @@ class TripSearchPresenter @Inject constructor(
 
         // Check-in is marked available before digital boarding is requested. A digital boarding
         // failure leaves the previous value and still continues to ancillaries.
-        tripsState.isCheckinAvailable = true
+        tripsState.checkinAvailable = true
         commonsManager.getDigitalBoarding(
             DigitalBoardingRequest(tripsState.flowId, listOf()),
             {
@@ -451,7 +451,7 @@ class TripSearchPresenter @Inject constructor(
     private fun buildPaymentDataBridge(): PaymentDataBridge {
         val userInfo = userStorageService.getUserInfo()
         // the user's phone is only used when the user travels in the booking
-        val userIsPassenger = tripsState.passengers.any {
+        val userIsPassenger = tripsState.getPassengers().any {
             // Names are compared ignoring case. With no stored user info both comparisons are
             // false, so the user is never taken as a passenger.
             it.name.equals(userInfo?.name, ignoreCase = true) &&
@@ -466,7 +466,7 @@ class TripSearchPresenter @Inject constructor(
         val orderItems =
             tripsState.retrieveOrderResponse?.order?.orderItems?.mapNotNull { it.orderItemId }
                 ?: throw IllegalStateException("Missing order items")
-        val email = tripsState.firstPassengerEmail ?: throw IllegalStateException("Missing email")
+        val email = tripsState.getFirstPassengerEmail() ?: throw IllegalStateException("Missing email")
         val phoneInfo =
             PaymentDataBridge.ContactInfo(email, null, null, phoneCode, phone, null)
         val country = tripsState.retrieveOrderResponse!!
@@ -480,13 +480,13 @@ class TripSearchPresenter @Inject constructor(
         val aviosAmount = userStorageService.getUserAviosAmount()
         return PaymentDataBridge(
             flowId = orderId,
-            orderItems = orderItems,
+            orderItemsIds = orderItems,
             contactInfo = phoneInfo,
             country = country,
-            origin = originAirportCode,
-            destination = destinationAirportCode,
-            isRoundtrip = isRoundtrip,
-            sendingFlow = "MMB",
+            departure = originAirportCode,
+            arrival = destinationAirportCode,
+            isRoundTrip = isRoundtrip,
+            flowType = "MMB",
             paymentFlow = paymentFlow,
             null,
             null,
