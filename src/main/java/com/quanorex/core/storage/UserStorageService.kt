@@ -151,6 +151,11 @@ class UserStorageService @Inject constructor(private val storageService: Storage
         return storageService.get("bookings_blacklist", listType) ?: Lists.empty()
     }
 
+    fun addToBlacklist(locator: String) {
+        // One copy of each locator is kept, in first-seen order.
+        storageService.put("bookings_blacklist", (getBlacklist() + locator).distinct())
+    }
+
     fun getFlightsFromFavorites(): MutableList<FlightData> {
         val listType = object : TypeToken<List<FlightData>>() {
 

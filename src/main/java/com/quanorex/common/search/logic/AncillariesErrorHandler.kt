@@ -10,6 +10,6 @@ private class AncillariesErrorHandler(
      * On failure, the summary stored in the trips state is left unchanged.
      */
     override fun invoke(it: HttpClientError) {
-        presenter.checkInInfoModel
+        presenter.getCheckInInfoModel()
     }
 }

@@ -11,6 +11,6 @@ private class AncillariesSummaryHandler(
      */
     override fun invoke(response: AncillariesSummaryResponse) {
         presenter.tripsState.ancillariesSummaryResponse = response
-        presenter.checkInInfoModel
+        presenter.getCheckInInfoModel()
     }
 }

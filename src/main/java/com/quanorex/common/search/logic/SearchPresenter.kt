@@ -54,8 +54,8 @@ abstract class SearchPresenter(
         // The check-in variant is chosen from the subclass at runtime.
         view?.update(
             searchViewModelBuilder.build(
-                state = presenterState,
-                isCheckinSearch = this is CheckinSearchPresenter
+                presenterState = presenterState,
+                isCheckin = this is CheckinSearchPresenter
             )
         )
     }
@@ -87,7 +87,7 @@ abstract class SearchPresenter(
     fun retrieveImportOrder(surname: String, locator: String) {
         presenterState.isSharing = true
         showLoading()
-        tripsManager.retrieveImportOrder(locator, surname, this)
+        tripsManager.retrieveImportOrderOnBackground(locator, surname, { onRetrieveImportOrderSuccess(it, locator, surname) }, { onGenericError(it) })
     }
 
     fun createTextToShare(retrieveOrderResponse: RetrieveOrderResponse): String {
@@ -95,10 +95,10 @@ abstract class SearchPresenter(
         // {{locator}}" with locator "ABC123" becomes "Booking ABC123".
         var textToShare = localizationUtils.get(R.string.label_share_template_booking)
             .replace("{{locator}}", retrieveOrderResponse.locator)
-            .replace("{{departureCode}}", retrieveOrderResponse.departureCode)
+            .replace("{{departureCode}}", retrieveOrderResponse.departureCode.orEmpty())
             .replace("{{departureCity}}", retrieveOrderResponse.departureCity)
             .replace("{{arrivalCity}}", retrieveOrderResponse.arrivalCity)
-            .replace("{{arrivalCode}}", retrieveOrderResponse.arrivalCode)
+            .replace("{{arrivalCode}}", retrieveOrderResponse.arrivalCode.orEmpty())
 
         // A null date still replaces its placeholder, with an empty string, so no raw
         // "{{arrivalDate}}" is left in the shared text.
@@ -141,16 +141,16 @@ abstract class SearchPresenter(
         // search cache, blacklist the locator, then reload trips. The reload comes last so it sees
         // all three changes. Both suspend calls block the calling thread until they finish.
         view?.showError(
-            title = localizationUtils.get(R.string.alert_title_attention),
-            message = localizationUtils.get(R.string.alert_hide_booking),
-            positiveActionResponse = { dialog ->
+            localizationUtils.get(R.string.alert_title_attention),
+            localizationUtils.get(R.string.alert_hide_booking),
+            { dialog ->
                 runBlocking { deleteSavedOrderUseCase.invoke(locator) }
                 runBlocking { completeBookingSearchCacheManager.hide(locator) }
                 userStorageService.addToBlacklist(locator)
                 view?.reloadTrips()
                 dialog.dismiss()
             },
-            negativeActionResponse = { dialog -> dialog.dismiss() }
+            { dialog -> dialog.dismiss() }
         )
     }
 
@@ -158,7 +158,7 @@ abstract class SearchPresenter(
         if (userManager.isUserLogged()) {
             view?.navigateToIberiaPlusProfile()
         } else {
-            view?.navigateToLogin(flow = Flow.USER)
+            view?.navigateToLogin(Flow.USER, 0)
         }
     }
 

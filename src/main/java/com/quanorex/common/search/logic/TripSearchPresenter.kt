@@ -50,12 +50,12 @@ class TripSearchPresenter @Inject constructor(
     searchViewModelBuilder: SearchViewModelBuilder,
     userManager: UserManager,
     private val userStorageService: UserStorageService,
-    private val dateUtils: DateUtils,
+    internal val dateUtils: DateUtils,
     private val localizationUtils: LocalizationUtils,
     private val localNotificationsManager: LocalNotificationsManager,
     private val tripsToAirShuttleStateBridge: TripsToAirShuttleStateBridge,
     private val tripsManager: TripsManager,
-    private val tripsState: TripsState,
+    internal val tripsState: TripsState,
     private val dmpEventLogger: DMPEventLogger,
     private val cacheService: CacheService,
     private val ancillariesManager: AncillariesManager,
@@ -106,10 +106,10 @@ class TripSearchPresenter @Inject constructor(
 
         // Bookings are loaded on the IO dispatcher and shown on Main.
         MainScope().launch(Dispatchers.IO) {
-            val bookingsDeferred = async { loadBookings() }
+            val bookingsDeferred = async { fetchSavedBookings(this@TripSearchPresenter) }
             val userBookingsResponse = bookingsDeferred.await()
             withContext(Dispatchers.Main) {
-                showBookings(userBookingsResponse)
+                updateUserBookings(this@TripSearchPresenter, userBookingsResponse)
             }
         }
     }
@@ -150,19 +150,19 @@ class TripSearchPresenter @Inject constructor(
                 if (checkErrors(it)) return@getUserBookings
                 presenterState.isLoading = false
                 MainScope().launch(Dispatchers.IO) {
-                    val userBookingsResponse = loadBookings()
+                    val userBookingsResponse = fetchSavedBookings(this@TripSearchPresenter)
                     withContext(Dispatchers.Main) {
-                        showBookings(userBookingsResponse)
+                        updateUserBookings(this@TripSearchPresenter, userBookingsResponse)
                     }
                 }
             })
         } else {
             // Guests get only the stored bookings, without a remote fetch.
             MainScope().launch(Dispatchers.IO) {
-                val bookingsDeferred = async { loadBookings() }
+                val bookingsDeferred = async { fetchSavedBookings(this@TripSearchPresenter) }
                 val userBookingsResponse = bookingsDeferred.await()
                 withContext(Dispatchers.Main) {
-                    showBookings(userBookingsResponse)
+                    updateUserBookings(this@TripSearchPresenter, userBookingsResponse)
                 }
             }
         }
@@ -180,10 +180,10 @@ class TripSearchPresenter @Inject constructor(
             // A locator made of three digits, a dash and ten digits (for example 123-4567890123)
             // goes to the check-in presenter instead of the order import. That presenter gets this
             // presenter's view first so it can drive the same screen.
-            ckiSearchPresenter.setView(getView())
+            ckiSearchPresenter.view = getView()
             ckiSearchPresenter.search(surname, locator)
         } else {
-            tripsManager.retrieveImportOrder(locator, surname, this)
+            tripsManager.retrieveImportOrderOnBackground(locator, surname, { onRetrieveImportOrderSuccess(it, locator, surname) }, { onGenericError(it) })
         }
     }
 
@@ -433,7 +433,7 @@ class TripSearchPresenter @Inject constructor(
     }
 
     override fun navigateToCheckin(locator: String, surname: String) {
-        ckiSearchPresenter.setView(getView())
+        ckiSearchPresenter.view = getView()
         ckiSearchPresenter.search(surname, locator)
     }
 

@@ -14,7 +14,7 @@ internal fun updateUserBookings(
     // earliest-dated entry.
     with(presenter) {
         // Sorted by departure day, bookings without a date last; one entry per locator.
-        presenterState.setUserBookings(
+        presenterState.userBookings = (
             UserBookingUtils.toUserBookingViewModelFromComplete(
                 result.toMutableList().sortedWith(
                     compareBy(nullsLast(naturalOrder())) { it.importOrder.departureDate?.toLocalDate() }

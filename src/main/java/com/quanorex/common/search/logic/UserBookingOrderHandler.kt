@@ -37,7 +37,7 @@ private class UserBookingOrderHandler(
             val mes = messagesDeferred.await()
             // Presenter state and the view are updated only on the main thread.
             withContext(Dispatchers.Main) {
-                presenter.presenterState.loading = false
+                presenter.presenterState.isLoading = false
                 presenter.presenterState.userBookings =
                     UserBookingUtils.toUserBookingViewModelFromComplete(mes, presenter.dateUtils)
                 presenter.updateView()
