@@ -12,7 +12,7 @@ import com.quanorex.android.data.HttpClientError
 import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.entities.payment.PaymentFlow
 import com.quanorex.android.domain.useCases.baggageTracking.GetBaggageTrackingAvailabilityUseCase
-import com.quanorex.android.domain.useCases.checkin.GetBookingInformationUseCase
+import com.quanorex.android.domain.common.useCases.checkin.GetBookingInformationUseCase
 import com.quanorex.android.domain.useCases.order.DeleteSavedOrderUseCase
 import com.quanorex.checkin.models.TripPassengerBaggageSelected
 import com.quanorex.checkin.net.listeners.ExpirableListener
@@ -408,7 +408,7 @@ class TripSearchPresenter @Inject constructor(
                 ancillariesManager.getAncillariesSummary(
                 tripsState.flowId,
                 {
-                    tripsState.ancillariesSummary = it
+                    tripsState.ancillariesSummaryResponse = it
                     getCheckInInfoModel()
                 },
                 {
@@ -441,7 +441,7 @@ class TripSearchPresenter @Inject constructor(
     // Navigation is requested before checkout analytics are sent, and loading is hidden last.
     private fun continuePurchase() {
         getView()?.navigateToPaymentScreen(buildPaymentDataBridge())
-        ibAnalyticsManager.sendCheckout(tripsState)
+        ibAnalyticsManager.sendCheckout(false, "mis viajes")
         hideLoading()
     }
 

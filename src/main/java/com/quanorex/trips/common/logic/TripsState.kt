@@ -21,6 +21,10 @@ import com.quanorex.checkin.models.FlightNumber
 import com.quanorex.checkin.models.Infant
 import com.quanorex.checkin.models.PassengerStatus
 import com.quanorex.checkin.models.SegmentPassengerCheckinStatus
+import com.quanorex.checkin.models.TripPassengerBaggageSelected
+import com.quanorex.common.ancillaries.baggage.logic.PassengersSelectedBaggage
+import com.quanorex.core.services.ass.responses.ancillaries.AncillariesSummaryResponse
+import com.quanorex.core.services.ass.responses.ancillaries.GetAncillariesResponse
 import com.quanorex.core.entities.Flow
 import com.quanorex.core.managers.UserManager
 import com.quanorex.core.net.responses.DigitalBoardingResponse
@@ -60,6 +64,11 @@ class TripsState @Inject constructor(
     var digitalBoarding: DigitalBoardingResponse? = null
     var checkinAvailable = false
     var baggageTrackingAvailability: BaggageTrackingAvailabilityResponse? = null
+    var ancillariesResponse: GetAncillariesResponse? = null
+    var ancillariesSummaryResponse: AncillariesSummaryResponse? = null
+    var tripPassengerBaggageSelected = TripPassengerBaggageSelected()
+    var passengerSelectedBaggage = PassengersSelectedBaggage()
+    var passengerSelectedSpecialBaggage = PassengersSelectedBaggage()
 
     var sliceIndex = 0
     var refundCashFlow = false
