@@ -13,7 +13,7 @@ import com.quanorex.android.domain.entities.checkin.CheckInInfoModel
 import com.quanorex.android.domain.common.entities.checkin.PassengerFreeInformation
 import com.quanorex.android.domain.entities.error.IberiaError
 import com.quanorex.android.domain.useCases.availability.GetPassengerFreeInformationUseCase
-import com.quanorex.android.domain.common.useCases.checkin.GetBookingInformationUseCase
+import com.quanorex.android.domain.useCases.checkin.GetBookingInformationUseCase
 import com.quanorex.android.domain.useCases.order.DeleteSavedOrderUseCase
 import com.quanorex.checkin.models.CheckinState
 import com.quanorex.checkin.models.LocatorAndSurname
