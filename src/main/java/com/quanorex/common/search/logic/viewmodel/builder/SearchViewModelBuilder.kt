@@ -35,8 +35,8 @@ class SearchViewModelBuilder @Inject constructor(
             presenterState = presenterState,
             isCheckin = isCheckin
         ),
-        userBookings = presenterState.userBookings,
-        isLoading = presenterState.isLoading,
+        bookingList = presenterState.userBookings,
+        showLoading = presenterState.isLoading,
         locator = TextFieldViewModelBuilder("LOCATOR")
             .setHint(
                 if (isCheckin){
@@ -65,7 +65,7 @@ class SearchViewModelBuilder @Inject constructor(
             .setDirty(presenterState.dirtyForm)
             .setEraseIcon(true)
             .build(),
-        searchButton = ButtonFieldViewModelBuilder()
+        submitButton = ButtonFieldViewModelBuilder()
             .setValue(
                 if (isCheckin) localizationUtils.get(R.string.button_check_in)
                 else localizationUtils.get(R.string.button_search_booking)
@@ -85,9 +85,9 @@ class SearchViewModelBuilder @Inject constructor(
     private fun buildPlaceholder(presenterState: SearchPresenterState, isCheckin: Boolean): FieldViewModel<Int> {
         return if (isCheckin) {
             FieldViewModel(
-                title = localizationUtils.get(R.string.label_checkin_search_placeholder_title),
-                subtext = localizationUtils.get(R.string.label_checkin_search_placeholder_msg),
-                src = R.drawable.ic_checkin_placeholder,
+                id = localizationUtils.get(R.string.label_checkin_search_placeholder_title),
+                hint = localizationUtils.get(R.string.label_checkin_search_placeholder_msg),
+                value = R.drawable.ic_checkin_placeholder,
                 visible = presenterState.userBookings.isEmpty() && !presenterState.isLoading,
                 true,
                 true,
@@ -95,9 +95,9 @@ class SearchViewModelBuilder @Inject constructor(
             )
         } else {
             FieldViewModel(
-                title = localizationUtils.get(R.string.label_trips_search_placeholder_title),
-                subtext = localizationUtils.get(R.string.label_trips_search_placeholder_msg),
-                src = R.drawable.ic_trips_placeholder,
+                id = localizationUtils.get(R.string.label_trips_search_placeholder_title),
+                hint = localizationUtils.get(R.string.label_trips_search_placeholder_msg),
+                value = R.drawable.ic_trips_placeholder,
                 visible = presenterState.userBookings.isEmpty() && !presenterState.isLoading,
                 true,
                 true,
