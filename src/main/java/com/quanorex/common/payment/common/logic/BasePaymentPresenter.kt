@@ -15,7 +15,7 @@ import com.quanorex.common.payment.paymentWithProfileCards.logic.BookingPaymentW
 import com.quanorex.common.viewModels.BottomControlsViewModel
 import com.quanorex.core.analytics.DMPEventLogger
 import com.quanorex.core.analytics.IBAnalyticsManager
-import com.quanorex.core.net.models.HttpClientError
+import com.quanorex.android.data.core.HttpClientError
 import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.core.services.ppm.responses.GetPaymentMethodsResponse
 import com.quanorex.core.services.ppm.responses.PaymentMethodId
@@ -50,7 +50,7 @@ abstract class BasePaymentPresenter<V : BasePaymentViewController>(
         // Falls back to 0 when there is no payment method response or no available method.
         dmpEventLogger.putAttribute(DMPEventLogger.ATTR_PAYMENT_TOTAL, (suitableForPaymentState.paymentMethodsResponse?.firstAvailablePaymentMethod?.total ?: 0).toString())
         // Booking payment presenters log the page as "pago". Every other subclass logs "compra".
-        dmpEventLogger.trackPage(if ((this is BookingPaymentFormPresenter<*>) || (this is BookingPaymentWithProfileCardsPresenter)) "pago" else "compra")
+        dmpEventLogger.trackPage(if ((this is BookingPaymentFormPresenter) || (this is BookingPaymentWithProfileCardsPresenter)) "pago" else "compra")
     }
 
     override fun sendAnalyticsImp(firstLaunch: Boolean) {
@@ -68,10 +68,11 @@ abstract class BasePaymentPresenter<V : BasePaymentViewController>(
     fun showCvvInfo() {
         getView()?.showError(
                 IberiaDialogViewModel(
-                        title = localizationUtils.get(R.string.alert_title_cvv),
-                        message = localizationUtils.get(R.string.alert_message_cvv),
-                        buttonText = localizationUtils.get(android.R.string.ok),
-                        icon = R.drawable.ic_cvv_help
+                        localizationUtils.get(R.string.alert_title_cvv),
+                        localizationUtils.get(R.string.alert_message_cvv),
+                        localizationUtils.get(android.R.string.ok),
+                        null, { it.dismiss() }, null,
+                        R.drawable.ic_cvv_help
                 )
         )
     }
@@ -122,7 +123,7 @@ abstract class BasePaymentPresenter<V : BasePaymentViewController>(
                 val text: String = if (price.total == 0.0) {
                     localizationUtils.get(R.string.button_onhold_option_free)
                 } else {
-                    localizationUtils.get(R.string.label_prereserve_for).replace("{{price}}", currencyUtils.getAsString(price.total, suitableForPaymentState.paymentMethodsResponse!!.currency))
+                    localizationUtils.get(R.string.label_prereserve_for).replace("{{price}}", currencyUtils.getAsString(price.total!!, suitableForPaymentState.paymentMethodsResponse!!.currency))
                 }
                 // Any value other than 24 hours gets the 72h icon.
                 val icon = if (hours == 24) R.drawable.ic_clock_24h else R.drawable.ic_clock_72h
@@ -135,7 +136,7 @@ abstract class BasePaymentPresenter<V : BasePaymentViewController>(
                     val text: String = if (price.total == 0.0) {
                         localizationUtils.get(R.string.button_onhold_option_free)
                     } else {
-                        localizationUtils.get(R.string.label_prereserve_for).replace("{{price}}", currencyUtils.getAsString(price.total, suitableForPaymentState.paymentMethodsResponse!!.currency))
+                        localizationUtils.get(R.string.label_prereserve_for).replace("{{price}}", currencyUtils.getAsString(price.total!!, suitableForPaymentState.paymentMethodsResponse!!.currency))
                     }
                     val icon = if (hours == 24) R.drawable.ic_clock_24h else R.drawable.ic_clock_72h
                     FieldViewModel<Int>(onHoldOptionId, text, icon, true, true, true, false)
@@ -153,7 +154,7 @@ abstract class BasePaymentPresenter<V : BasePaymentViewController>(
         }?.apply {
             // A positive total marks a paid hold and zero marks a free one. A negative total sets
             // neither flag, but the option id is still applied.
-            if (price.total > 0) {
+            if (price.total!! > 0) {
                 suitableForPaymentState.paymentOnHold = true
             } else if (price.total == 0.0) {
                 suitableForPaymentState.freeOnHold = true
@@ -186,7 +187,7 @@ abstract class BasePaymentPresenter<V : BasePaymentViewController>(
     abstract fun getIssueAfter3ds()
     abstract fun getIssueAfter3ds2()
 
-    override fun onGetPaymentMethodsWithExtraSuccess(response: GetPaymentMethodsResponse, states: List<State>?, profileCards: List<ProfileCard>?, countries: List<Country>?) {
+    override fun onGetPaymentMethodsWithExtraSuccess(response: GetPaymentMethodsResponse, states: List<State>, profileCards: List<ProfileCard>, countries: List<Country>) {
         TODO("Not yet implemented")
     }
 
@@ -194,7 +195,7 @@ abstract class BasePaymentPresenter<V : BasePaymentViewController>(
         TODO("Not yet implemented")
     }
 
-    override fun onExpired(error: HttpClientError?) {
+    override fun onExpired(error: HttpClientError) {
         TODO("Not yet implemented")
     }
 

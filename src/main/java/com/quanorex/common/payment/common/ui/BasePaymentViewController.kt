@@ -4,6 +4,10 @@ import com.quanorex.core.ui.base.BaseViewController
 
 interface BasePaymentViewController : BaseViewController {
 
+    fun navigateToDiscounts()
+
+    fun navigateToPriceBreakdown()
+
     /**
      * One constant per payment form field, covering card data, cardholder details, billing
      * address, storing the card and the terms agreement.

@@ -26,7 +26,7 @@ import com.quanorex.core.analytics.IBAnalyticsManager
 import com.quanorex.core.entities.payment.CreditCardType
 import com.quanorex.core.managers.UserManager
 import com.quanorex.core.net.models.DefaultErrorResponse
-import com.quanorex.core.net.models.HttpClientError
+import com.quanorex.android.data.core.HttpClientError
 import com.quanorex.core.net.models.PaymentErrorResponseWithNewPaymentResponse
 import com.quanorex.core.services.iberiaPay.requests.UpdateIberiaPayVaultRequest
 import com.quanorex.core.services.iberiaPay.responses.IberiaPayTokenResponse
@@ -277,11 +277,11 @@ open class PaymentFormPresenter @Inject constructor(
         }
 
         // Interaction analytics are sent on every submit, whatever the validation result.
-        if (suitableForPaymentState.isCheckin) ibAnalyticsManager.sendCheckinInteraction(
+        if (suitableForPaymentState.isCheckin) ibAnalyticsManager.sendInteractionEvent(
                 BOOKING_PAYMENT_SCREEN_CONTEXT, BOOKING_PAYMENT_SCREEN_CONTEXT, "forma carga tarjeta pago", presenterState.fillMethod.name)
-        else if (suitableForPaymentState.isBooking) ibAnalyticsManager.sendBookingInteraction(BOOKING_PAYMENT_SCREEN_CONTEXT, BOOKING_PAYMENT_SCREEN_CONTEXT, "forma carga tarjeta pago", presenterState.fillMethod.name)
+        else if (suitableForPaymentState.isBooking) ibAnalyticsManager.sendInteractionEvent(BOOKING_PAYMENT_SCREEN_CONTEXT, BOOKING_PAYMENT_SCREEN_CONTEXT, "forma carga tarjeta pago", presenterState.fillMethod.name)
 
-        else if (suitableForPaymentState.isTrips) ibAnalyticsManager.sendMMBInteraction(BOOKING_PAYMENT_SCREEN_CONTEXT, BOOKING_PAYMENT_SCREEN_CONTEXT, "forma carga tarjeta pago", presenterState.fillMethod.name)
+        else if (suitableForPaymentState.isTrips) ibAnalyticsManager.sendInteractionEvent(BOOKING_PAYMENT_SCREEN_CONTEXT, BOOKING_PAYMENT_SCREEN_CONTEXT, "forma carga tarjeta pago", presenterState.fillMethod.name)
 
     }
 
@@ -347,7 +347,7 @@ open class PaymentFormPresenter @Inject constructor(
     override fun onDiscountDeleteClick() {
         // A dumbo voucher needs confirmation. Cancel leaves every flag untouched, and confirm
         // marks it deleted before discounts are removed.
-        if (suitableForPaymentState.dumboVoucher) {
+        if (suitableForPaymentState.partnerVoucher) {
 
             view?.showError(
                     IberiaDialogViewModel(
@@ -356,8 +356,8 @@ open class PaymentFormPresenter @Inject constructor(
                             localizationUtils.get(R.string.button_ok),
                             localizationUtils.get(R.string.button_cancel),
                             { dialog ->
-                                suitableForPaymentState.dumboVoucher = false
-                                suitableForPaymentState.dumboVoucherDeleted = true
+                                suitableForPaymentState.partnerVoucher = false
+                                suitableForPaymentState.partnerVoucherDeleted = true
                                 dialog.dismiss()
                                 ibAnalyticsManager.addDumboPossible(false)
                                 removeDiscounts()
@@ -420,7 +420,7 @@ open class PaymentFormPresenter @Inject constructor(
         }
     }
 
-    override fun onExpired(error: HttpClientError?) {
+    override fun onExpired(error: HttpClientError) {
         view?.showSessionExpiredError()
     }
 
@@ -447,7 +447,7 @@ open class PaymentFormPresenter @Inject constructor(
                 && suitableForPaymentState.paymentMethodsResponse != null && suitableForPaymentState.paymentMethodsResponse!!.isValid())
     }
 
-    override fun onGetPaymentMethodsWithExtraSuccess(response: GetPaymentMethodsResponse, states: List<State>?, profileCards: List<ProfileCard>?, countries: List<Country>?) {
+    override fun onGetPaymentMethodsWithExtraSuccess(response: GetPaymentMethodsResponse, states: List<State>, profileCards: List<ProfileCard>, countries: List<Country>) {
         suitableForPaymentState.paymentMethodsResponse = response
         suitableForPaymentState.currentPaymentIssuingCountry = presenterState.issuingCountry!!
 
@@ -503,7 +503,7 @@ open class PaymentFormPresenter @Inject constructor(
         view?.navigateToPaypal(checkoutPaypalResponse.checkoutURL)
     }
 
-    override fun checkoutPaypalFailed(errors: DefaultErrorResponse?) {
+    override fun checkoutPaypalFailed(errors: DefaultErrorResponse) {
         view?.showError(errors)
     }
 

@@ -20,7 +20,7 @@ import com.quanorex.common.payment.paymentWithProfileCards.ui.PaymentWithProfile
 import com.quanorex.common.payment.paymentWithProfileCards.ui.adapter.StoredCardAdapterListener
 import com.quanorex.core.analytics.DMPEventLogger
 import com.quanorex.core.analytics.IBAnalyticsManager
-import com.quanorex.core.net.models.HttpClientError
+import com.quanorex.android.data.core.HttpClientError
 import com.quanorex.core.net.models.PaymentErrorResponseWithNewPaymentResponse
 import com.quanorex.core.services.iberiaPay.requests.UpdateIberiaPayVaultRequest
 import com.quanorex.core.services.iberiaPay.responses.IberiaPayTokenResponse
@@ -290,13 +290,13 @@ open class PaymentWithProfileCardsPresenter @Inject constructor(
         }
 
         when {
-            suitableForPaymentState.isCheckin -> iBAnalyticsManager.sendCheckinInteraction(
+            suitableForPaymentState.isCheckin -> iBAnalyticsManager.sendInteractionEvent(
                 "pago", "pago", "forma carga tarjeta pago", "perfil"
             )
-            suitableForPaymentState.isBooking -> iBAnalyticsManager.sendBookingInteraction(
+            suitableForPaymentState.isBooking -> iBAnalyticsManager.sendInteractionEvent(
                 "pago", "pago", "forma carga tarjeta pago", "perfil"
             )
-            suitableForPaymentState.isTrips -> iBAnalyticsManager.sendMMBInteraction(
+            suitableForPaymentState.isTrips -> iBAnalyticsManager.sendInteractionEvent(
                 "pago", "pago", "forma carga tarjeta pago", "perfil"
             )
         }
@@ -316,7 +316,7 @@ open class PaymentWithProfileCardsPresenter @Inject constructor(
     override fun onDiscountDeleteClick() {
         // Removing this voucher kind needs confirmation. The flags are set before removeDiscounts
         // runs, and cancel only closes the dialog.
-        if (suitableForPaymentState.dumboVoucher) {
+        if (suitableForPaymentState.partnerVoucher) {
             view?.showError(
                 IberiaDialogViewModel(
                     localizationUtils.get(R.string.alert_title_attention),
@@ -324,8 +324,8 @@ open class PaymentWithProfileCardsPresenter @Inject constructor(
                     localizationUtils.get(R.string.button_ok),
                     localizationUtils.get(R.string.button_cancel),
                     {
-                        suitableForPaymentState.dumboVoucher = false
-                        suitableForPaymentState.dumboVoucherDeleted = true
+                        suitableForPaymentState.partnerVoucher = false
+                        suitableForPaymentState.partnerVoucherDeleted = true
                         it.dismiss()
                         removeDiscounts()
                     },
@@ -353,7 +353,7 @@ open class PaymentWithProfileCardsPresenter @Inject constructor(
 
     override fun onGetPaymentMethodsNothingToPay() {}
 
-    override fun onExpired(error: HttpClientError?) {
+    override fun onExpired(error: HttpClientError) {
         view?.showSessionExpiredError()
     }
 
