@@ -55,7 +55,7 @@ abstract class BasePaymentPresenter<V : BasePaymentViewController>(
 
     override fun sendAnalyticsImp(firstLaunch: Boolean) {
         if(firstLaunch) {
-            iBAnalyticsManager.sendCheckout(suitableForPaymentState)
+            iBAnalyticsManager.sendCheckout(suitableForPaymentState.isBooking, "pago")
         }
         // Check-in takes precedence over trips, so only one view event is sent.
         if(suitableForPaymentState.isCheckin) {

@@ -1,5 +1,8 @@
 package com.quanorex.common.payment.common.ui
 
+import com.adyen.checkout.components.model.payments.response.Action
+import com.adyen.checkout.components.model.payments.response.RedirectAction
+import com.quanorex.common.viewModels.BottomControlsViewModel
 import com.quanorex.core.ui.base.BaseViewController
 
 interface BasePaymentViewController : BaseViewController {
@@ -7,6 +10,16 @@ interface BasePaymentViewController : BaseViewController {
     fun navigateToDiscounts()
 
     fun navigateToPriceBreakdown()
+
+    fun navigateToStart()
+
+    fun showOnHoldDialog(bottomControlsViewModel: BottomControlsViewModel)
+
+    fun navigateTo3DS(url: String, postData: String?)
+
+    fun showAdyenComponent(action: Action)
+
+    fun showAdyenRedirectComponent(action: RedirectAction)
 
     /**
      * One constant per payment form field, covering card data, cardholder details, billing
