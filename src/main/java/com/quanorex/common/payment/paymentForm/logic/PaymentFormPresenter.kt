@@ -485,7 +485,7 @@ open class PaymentFormPresenter @Inject constructor(
      * exists.
      */
     override fun onDeleteVoucherSuccess(response: CreateOrderResponse, paymentMethodsResponse: GetPaymentMethodsResponse) {
-        suitableForPaymentState.createOrderResponse = response
+        suitableForPaymentState.setCreateOrderResponse(response)
         suitableForPaymentState.paymentMethodsResponse = paymentMethodsResponse
         suitableForPaymentState.selectedDiscount = null
 

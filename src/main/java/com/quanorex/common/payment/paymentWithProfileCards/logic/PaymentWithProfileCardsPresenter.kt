@@ -100,7 +100,7 @@ open class PaymentWithProfileCardsPresenter @Inject constructor(
             // canAttach and submitPayment throw NotImplementedError here, so every subclass must
             // override both.
             canAttach()
-            iBAnalyticsManager.sendCheckout(suitableForPaymentState)
+            iBAnalyticsManager.sendCheckout(suitableForPaymentState.isBooking, "pago")
         } else {
             // With no usable card this screen hands over to the card form and finishes itself
             // rather than showing an empty list.
@@ -359,9 +359,9 @@ open class PaymentWithProfileCardsPresenter @Inject constructor(
 
     override fun onGetPaymentMethodsWithExtraSuccess(
         response: GetPaymentMethodsResponse,
-        states: List<State>?,
-        profileCards: List<ProfileCard>?,
-        countries: List<Country>?
+        states: List<State>,
+        profileCards: List<ProfileCard>,
+        countries: List<Country>
     ) {
         // With no pending country change, the current issuing country is used, which must then be
         // non-null.
@@ -439,7 +439,7 @@ open class PaymentWithProfileCardsPresenter @Inject constructor(
     ) {
         // After a voucher is deleted, the new order and method list replace the old ones and the
         // selected discount is cleared before rendering.
-        suitableForPaymentState.createOrderResponse = response
+        suitableForPaymentState.setCreateOrderResponse(response)
         suitableForPaymentState.paymentMethodsResponse = paymentMethodsResponse
         suitableForPaymentState.selectedDiscount = null
         hideLoading()
