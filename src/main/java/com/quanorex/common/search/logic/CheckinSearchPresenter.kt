@@ -8,7 +8,7 @@ import com.quanorex.android.common.Features
 import com.quanorex.android.common.utils.DeviceDetails
 import com.quanorex.android.common.utils.LocalizationUtils
 import com.quanorex.android.domain.core.Either
-import com.quanorex.android.domain.entities.availability.AirShuttleCKIModel
+import com.quanorex.android.domain.common.entities.availability.AirShuttleCKIModel
 import com.quanorex.android.domain.entities.checkin.CheckInInfoModel
 import com.quanorex.android.domain.common.entities.checkin.PassengerFreeInformation
 import com.quanorex.android.domain.entities.error.IberiaError
@@ -205,12 +205,12 @@ class CheckinSearchPresenter @Inject constructor(
                 // both open and fly-now available.
                 val segment = checkInInfoModel.airShuttleSegments.first { it.isOpen() && it.isFlyNowAvailable() }
                 val airShuttleCKIModel = AirShuttleCKIModel(
-                    previousScreen = checkInInfoModel.checkinId,
-                    pnr = checkInInfoModel.checkinId,
-                    departure = segment.departure.airport.code,
-                    arrival = segment.arrival.airport.code,
-                    cabinClass = segment.cabinClass.type,
-                    journeyId = segment.id,
+                    flowId = checkInInfoModel.checkinId,
+                    orderId = checkInInfoModel.checkinId,
+                    departureCode = segment.departure.airport.code,
+                    arrivalCode = segment.arrival.airport.code,
+                    preferredCabin = segment.cabinClass.type,
+                    sliceId = segment.id,
                     segmentId = segment.id
                 )
                 (view as? SearchViewController)?.navigateToCheckinAirShuttle(airShuttleCKIModel)
@@ -350,12 +350,12 @@ class CheckinSearchPresenter @Inject constructor(
                 // available. Null cabin class or segment id become empty strings.
                 val segment = response.airShuttleSegments.first { it.isOpen && it.isFlyNowAvailable }
                 val airShuttleCKIModel = AirShuttleCKIModel(
-                    previousScreen = response.checkinId,
-                    pnr = response.checkinId,
-                    departure = segment.departure.airportCode,
-                    arrival = segment.arrival.airportCode,
-                    cabinClass = segment.cabinClass.type ?: "",
-                    journeyId = segment.id ?: "",
+                    flowId = response.checkinId,
+                    orderId = response.checkinId,
+                    departureCode = segment.departure.airportCode,
+                    arrivalCode = segment.arrival.airportCode,
+                    preferredCabin = segment.cabinClass.type ?: "",
+                    sliceId = segment.id ?: "",
                     segmentId = segment.id ?: ""
                 )
                 (view as? SearchViewController)?.navigateToCheckinAirShuttle(airShuttleCKIModel)

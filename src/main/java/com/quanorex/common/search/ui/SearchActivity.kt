@@ -19,7 +19,7 @@ import com.quanorex.android.common.utils.LocalizationUtils
 import com.quanorex.android.common.utils.StringUtils
 import com.quanorex.android.common.utils.bridges.PaymentDataBridge
 import com.quanorex.android.databinding.ActivitySearchBinding
-import com.quanorex.android.domain.entities.availability.AirShuttleCKIModel
+import com.quanorex.android.domain.common.entities.availability.AirShuttleCKIModel
 import com.quanorex.android.domain.common.entities.availability.AirShuttleModel
 import com.quanorex.android.domain.entities.checkin.CheckInInfoModel
 import com.quanorex.android.domain.common.entities.checkin.PassengerFreeInformation
@@ -174,62 +174,62 @@ class SearchActivity : Hilt_SearchActivity(), SearchViewController {
                     modifier = Modifier.fillMaxSize().padding(
                         horizontal = spacingRegular,
                     ),
-                    onCheckinClicked = { locator, surname ->
+                    onCheckInClick = { locator, surname ->
                         presenter.navigateToCheckin(locator = locator, surname = surname)
                     },
-                    onMoreInfoClicked = { locator, surname ->
+                    onViewDetailsClick = { locator, surname ->
                         presenter.navigateToBooking(
                             locator = locator,
                             surname = surname,
                         )
                     },
-                    onFlightInfoClicked = { locator, surname ->
+                    onSolveIssuesClick = { locator, surname ->
                         presenter.navigateToBooking(
                             locator = locator,
                             surname = surname,
                         )
                     },
-                    onOnHoldClicked = { locator, surname ->
+                    onConfirmBookingClick = { locator, surname ->
                         presenter.navigateToConfirmOnHold(
                             locator = locator,
                             surname = surname,
                         )
                     },
-                    onShareClicked = { locator, surname ->
+                    onShareTripClick = { locator, surname ->
                         retrieveInfoToShare(locator, surname)
                     },
-                    onRemoveClicked = {
+                    onDeleteTripClick = {
                         presenter.onRemoveClicked(it)
                     },
                 ) else TripsTabsView(
                     modifier = Modifier.fillMaxSize().padding(
                         horizontal = spacingRegular,
                     ),
-                    onCheckinClicked = { locator, surname ->
+                    onCheckInClick = { locator, surname ->
                         presenter.navigateToCheckin(locator = locator, surname = surname)
                     },
-                    onMoreInfoClicked = { locator, surname ->
+                    onViewDetailsClick = { locator, surname ->
                         presenter.navigateToBooking(
                             locator = locator,
                             surname = surname,
                         )
                     },
-                    onFlightInfoClicked = { locator, surname ->
+                    onSolveIssuesClick = { locator, surname ->
                         presenter.navigateToBooking(
                             locator = locator,
                             surname = surname,
                         )
                     },
-                    onOnHoldClicked = { locator, surname ->
+                    onConfirmBookingClick = { locator, surname ->
                         presenter.navigateToConfirmOnHold(
                             locator = locator,
                             surname = surname,
                         )
                     },
-                    onShareClicked = { locator, surname ->
+                    onShareTripClick = { locator, surname ->
                         retrieveInfoToShare(locator, surname)
                     },
-                    onRemoveClicked = {
+                    onDeleteTripClick = {
                         presenter.onRemoveClicked(it)
                     },
                 )
@@ -239,7 +239,7 @@ class SearchActivity : Hilt_SearchActivity(), SearchViewController {
         // Must run after flow is parsed and before onAttach and any presenter call, because
         // presenter is lateinit and its kind depends on flow.
         selectPresenter()
-        presenter.onAttach(view = this)
+        presenter.onAttach(this)
 
         // The prefill needs both values, and the search is submitted only when launch was
         // requested.
@@ -280,7 +280,7 @@ class SearchActivity : Hilt_SearchActivity(), SearchViewController {
         binding.searchSurnameField.onTextChange {
             // The surname is corrected before it is stored and sent. The locator is passed through
             // unchanged.
-            val surnameCorrected = StringUtils.surnameCorrection(it)
+            val surnameCorrected = with(StringUtils) { it.surnameCorrection() }
             surname = surnameCorrected
             presenter.onFieldUpdated(SearchViewController.Id.SURNAME, surnameCorrected)
         }
