@@ -92,7 +92,7 @@ class CheckinSearchPresenter @Inject constructor(
 
         // The user id is attached only for logged-in users.
         if (userManager.isUserLogged()) {
-            dmpEventLogger.putUserAttribute(DMPEventLogger.ATTR_USER_ID, userStorageService.userId)
+            dmpEventLogger.putUserAttribute(DMPEventLogger.ATTR_USER_ID, userStorageService.getUserId())
         }
         dmpEventLogger.trackPage("facturar")
 

@@ -20,21 +20,21 @@ class ApisFormPresenterStateBuilder @Inject constructor(){
 
         // A visa form is needed only when both the optional and the mandatory document lists
         // contain a visa.
-        val needVisa = passenger.getOptionalDocuments().containsVisa() &&
-                passenger.getMandatoryDocuments().containsVisa()
+        val needVisa = passenger.optionalDocuments.containsVisa() &&
+                passenger.mandatoryDocuments.containsVisa()
 
         /**
          * An empty document form is created for each document type (optional, mandatory or visa) that is present
          */
         val mandatoryDocument = setDocument((if (!needVisa) {
                 // When a visa is needed, the filtered list decides instead of the full one.
-                !passenger.getMandatoryDocuments().isEmpty()
+                !passenger.mandatoryDocuments.isEmpty()
             } else {
                 !passenger.filteredMandatoryDocuments.isEmpty()
             }))
 
         val optionalDocument = setDocument((if (!needVisa) {
-            !passenger.getOptionalDocuments().isEmpty()
+            !passenger.optionalDocuments.isEmpty()
         } else {
             !passenger.filteredOptionalDocuments.isEmpty()
         }))

@@ -48,11 +48,11 @@ class DocumentFormView : LinearLayout {
             findViewById<CustomTextView>(R.id.documentSectionTitle).update(title)
             // The casts assume each field is a FieldViewModel; any other type throws
             // ClassCastException.
-            findViewById<PickerTextField>(R.id.documentTypeView).update(type as FieldViewModel)
-            findViewById<CustomEditTextLayout>(R.id.documentNumberView).update(number as FieldViewModel)
-            findViewById<PickerTextField>(R.id.documentIssuingCountryView).update(issuingCountry as FieldViewModel)
-            findViewById<CustomDatePicker>(R.id.documentIssueDateView).update(issueDate as FieldViewModel)
-            findViewById<CustomDatePicker>(R.id.documentExpiredDateView).update(expirationDay as FieldViewModel)
+            findViewById<PickerTextField>(R.id.documentTypeView).update(type as FieldViewModel<*>)
+            findViewById<CustomEditTextLayout>(R.id.documentNumberView).update(number as FieldViewModel<*>)
+            findViewById<PickerTextField>(R.id.documentIssuingCountryView).update(issuingCountry as FieldViewModel<*>)
+            findViewById<CustomDatePicker>(R.id.documentIssueDateView).update(issueDate as FieldViewModel<*>)
+            findViewById<CustomDatePicker>(R.id.documentExpiredDateView).update(expirationDay as FieldViewModel<*>)
         }
     }
 
@@ -71,7 +71,7 @@ class DocumentFormView : LinearLayout {
      *
      * @param listener called with the changed field and its new value
      */
-    fun setUpdateFormListener(listener: (ApisViewController.DocumentField, Any) -> Unit) {
+    fun setUpdateFormListener(listener: (ApisViewController.DocumentField, Any?) -> Unit) {
         // Picker fields report item.originalReference rather than the shown item. Text and date
         // fields pass their raw value.
         findViewById<PickerTextField>(R.id.documentTypeView).onItemSelected { item, _ -> listener(ApisViewController.DocumentField.DOC_TYPE, item.originalReference) }
