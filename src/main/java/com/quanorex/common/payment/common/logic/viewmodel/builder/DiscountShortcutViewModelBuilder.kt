@@ -57,7 +57,7 @@ class DiscountShortcutViewModelBuilder @Inject constructor(
 
             // A false dumboVoucher shows the applied discount id. Any other value shows the dumbo
             // description instead.
-            @Suppress("DEPRECATION") val codeLabel = localizationUtils.get(R.string.label_with_code) + " " + when (suitableForPaymentState.dumboVoucher) {
+            @Suppress("DEPRECATION") val codeLabel = localizationUtils.get(R.string.label_with_code) + " " + when (suitableForPaymentState.partnerVoucher) {
                 false -> discount.id
                 else -> localizationUtils.get(R.string.label_desc_bono_dumbo)
             }
@@ -113,11 +113,11 @@ class DiscountShortcutViewModelBuilder @Inject constructor(
         // The remove button appears only when both label and amount were resolved. Unmatched
         // discount types give an empty label and no button.
         DiscountShortcutViewModel(
-            labelRight = label ?: "",
-            labelLeft = amount,
-            showRemoveButton = label != null && amount != null,
-            labelLeftBottom = remaining,
-            originalRequestedDiscount = true
+            label = label ?: "",
+            discountAmount = amount,
+            shouldShowRemoveState = label != null && amount != null,
+            remainingBalance = remaining,
+            isVisible = true
         )
     }
 }
