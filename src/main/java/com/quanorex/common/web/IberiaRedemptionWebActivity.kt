@@ -13,7 +13,8 @@ import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebSettings
 import android.webkit.WebView
-import com.google.gson.Gson
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.quanorex.android.R
 import com.quanorex.booking.search.logic.entities.MarketOption
 import com.quanorex.core.net.Environment
@@ -55,7 +56,7 @@ class IberiaRedemptionWebActivity : BaseActivity() {
         } ?: finish()
 
         localizationUtils = LocalizationUtils(this)
-        storageService = StorageService(this, Gson())
+        storageService = StorageService(this, Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
 
         setupActionBar()
         setupWebView()
