@@ -20,7 +20,7 @@ import com.quanorex.common.payment.paymentWithProfileCards.ui.PaymentWithProfile
 import com.quanorex.common.payment.paymentWithProfileCards.ui.adapter.StoredCardAdapterListener
 import com.quanorex.core.analytics.DMPEventLogger
 import com.quanorex.core.analytics.IBAnalyticsManager
-import com.quanorex.core.net.models.HttpClientError
+import com.quanorex.android.data.core.HttpClientError
 import com.quanorex.core.net.models.PaymentErrorResponseWithNewPaymentResponse
 import com.quanorex.core.services.iberiaPay.requests.UpdateIberiaPayVaultRequest
 import com.quanorex.core.services.iberiaPay.responses.IberiaPayTokenResponse
@@ -100,7 +100,7 @@ open class PaymentWithProfileCardsPresenter @Inject constructor(
             // canAttach and submitPayment throw NotImplementedError here, so every subclass must
             // override both.
             canAttach()
-            iBAnalyticsManager.sendCheckout(suitableForPaymentState)
+            iBAnalyticsManager.sendCheckout(suitableForPaymentState.isBooking, "pago")
         } else {
             // With no usable card this screen hands over to the card form and finishes itself
             // rather than showing an empty list.
@@ -290,13 +290,13 @@ open class PaymentWithProfileCardsPresenter @Inject constructor(
         }
 
         when {
-            suitableForPaymentState.isCheckin -> iBAnalyticsManager.sendCheckinInteraction(
+            suitableForPaymentState.isCheckin -> iBAnalyticsManager.sendInteractionEvent(
                 "pago", "pago", "forma carga tarjeta pago", "perfil"
             )
-            suitableForPaymentState.isBooking -> iBAnalyticsManager.sendBookingInteraction(
+            suitableForPaymentState.isBooking -> iBAnalyticsManager.sendInteractionEvent(
                 "pago", "pago", "forma carga tarjeta pago", "perfil"
             )
-            suitableForPaymentState.isTrips -> iBAnalyticsManager.sendMMBInteraction(
+            suitableForPaymentState.isTrips -> iBAnalyticsManager.sendInteractionEvent(
                 "pago", "pago", "forma carga tarjeta pago", "perfil"
             )
         }
@@ -316,7 +316,7 @@ open class PaymentWithProfileCardsPresenter @Inject constructor(
     override fun onDiscountDeleteClick() {
         // Removing this voucher kind needs confirmation. The flags are set before removeDiscounts
         // runs, and cancel only closes the dialog.
-        if (suitableForPaymentState.dumboVoucher) {
+        if (suitableForPaymentState.partnerVoucher) {
             view?.showError(
                 IberiaDialogViewModel(
                     localizationUtils.get(R.string.alert_title_attention),
@@ -324,8 +324,8 @@ open class PaymentWithProfileCardsPresenter @Inject constructor(
                     localizationUtils.get(R.string.button_ok),
                     localizationUtils.get(R.string.button_cancel),
                     {
-                        suitableForPaymentState.dumboVoucher = false
-                        suitableForPaymentState.dumboVoucherDeleted = true
+                        suitableForPaymentState.partnerVoucher = false
+                        suitableForPaymentState.partnerVoucherDeleted = true
                         it.dismiss()
                         removeDiscounts()
                     },
@@ -353,15 +353,15 @@ open class PaymentWithProfileCardsPresenter @Inject constructor(
 
     override fun onGetPaymentMethodsNothingToPay() {}
 
-    override fun onExpired(error: HttpClientError?) {
+    override fun onExpired(error: HttpClientError) {
         view?.showSessionExpiredError()
     }
 
     override fun onGetPaymentMethodsWithExtraSuccess(
         response: GetPaymentMethodsResponse,
-        states: List<State>?,
-        profileCards: List<ProfileCard>?,
-        countries: List<Country>?
+        states: List<State>,
+        profileCards: List<ProfileCard>,
+        countries: List<Country>
     ) {
         // With no pending country change, the current issuing country is used, which must then be
         // non-null.
@@ -439,7 +439,7 @@ open class PaymentWithProfileCardsPresenter @Inject constructor(
     ) {
         // After a voucher is deleted, the new order and method list replace the old ones and the
         // selected discount is cleared before rendering.
-        suitableForPaymentState.createOrderResponse = response
+        suitableForPaymentState.setCreateOrderResponse(response)
         suitableForPaymentState.paymentMethodsResponse = paymentMethodsResponse
         suitableForPaymentState.selectedDiscount = null
         hideLoading()
