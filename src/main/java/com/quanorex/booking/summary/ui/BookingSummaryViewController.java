@@ -10,7 +10,7 @@ public interface BookingSummaryViewController extends BookingBaseViewController 
      * saved state.
      */
     enum SummaryType {
-        ALL, ONLY_FARES;
+        ALL, ONLY_FARES, OUTBOUND, RETURN, SELECTED_OUTBOUND, SLICE_DETAIL;
     }
 
     void update(BookingSummaryViewModel viewModel);

@@ -47,12 +47,12 @@ class PutSecurityRequestBuilder @Inject constructor() {
         val isInTransit = passengerApis.destinationAddress?.isInTransit ?: false
         return AdultSecurityInformationRequest(
             ticketNumber = passengerApis.id,
-            title = basicInfo.titleLabel,
+            title = basicInfo.title?.name,
             firstName = basicInfo.name,
             lastName = basicInfo.surname,
-            gender = basicInfo.genderLabel,
+            gender = basicInfo.gender?.name,
             birthDate = basicInfo.birthDate,
-            nationality = basicInfo.nationalityLabel,
+            nationality = basicInfo.nationality?.code,
             cityOfBirth = basicInfo.cityOfBirth,
             documents = getDocumentsForPassenger(passengerApis),
             isInTransit = isInTransit,
@@ -72,12 +72,12 @@ class PutSecurityRequestBuilder @Inject constructor() {
         } else {
             val infantBasicInfo = associatedInfant.basicInfo
             InfantSecurityInformationRequest(
-                title = infantBasicInfo.titleLabel,
+                title = infantBasicInfo.title?.name,
                 firstName = infantBasicInfo.name,
                 lastName = infantBasicInfo.surname,
-                gender = infantBasicInfo.genderLabel,
+                gender = infantBasicInfo.gender?.name,
                 birthDate = infantBasicInfo.birthDate,
-                nationality = infantBasicInfo.nationalityLabel,
+                nationality = infantBasicInfo.nationality?.code,
                 cityOfBirth = infantBasicInfo.cityOfBirth,
                 documents = getDocumentsForPassenger(associatedInfant)
             )

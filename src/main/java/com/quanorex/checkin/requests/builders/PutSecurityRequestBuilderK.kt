@@ -34,12 +34,12 @@ class PutSecurityRequestBuilderK @Inject constructor() {
         // fails the !! check. homeAddress must always be non-null or this throws.
         return AdultSecurityInformationRequest(
             passengerApisForm.id,
-            basicInfo.titleLabel,
+            basicInfo.title?.name,
             basicInfo.name,
             basicInfo.surname,
-            basicInfo.genderLabel,
+            basicInfo.gender?.name,
             basicInfo.birthDate,
-            basicInfo.nationalityLabel,
+            basicInfo.nationality?.code,
             basicInfo.cityOfBirth,
             getDocumentsForPassenger(passengerApisForm),
             isInTransit,
@@ -56,12 +56,12 @@ class PutSecurityRequestBuilderK @Inject constructor() {
         }
         val basicInfo = infant.basicInfo
         return InfantSecurityInformationRequest(
-            basicInfo.titleLabel,
+            basicInfo.title?.name,
             basicInfo.name,
             basicInfo.surname,
-            basicInfo.genderLabel,
+            basicInfo.gender?.name,
             basicInfo.birthDate,
-            basicInfo.nationalityLabel,
+            basicInfo.nationality?.code,
             basicInfo.cityOfBirth,
             getDocumentsForPassenger(infant)
         )

@@ -41,8 +41,8 @@ class SegmentedRadioField : ImpCustomViewGroup<PickerFieldViewModel, FieldSegmen
                 throw IllegalArgumentException("PickerFieldViewModel must contain only 2 elements")
             }
 
-            val leftValue = radioOptions[0]
-            val rightValue = radioOptions[1]
+            val leftValue = radioOptions[0]!!
+            val rightValue = radioOptions[1]!!
 
             leftButton.text = leftValue.label
             rightButton.text = rightValue.label

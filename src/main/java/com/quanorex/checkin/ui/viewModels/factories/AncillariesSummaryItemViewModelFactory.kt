@@ -688,8 +688,8 @@ class AncillariesSummaryItemViewModelFactory @Inject constructor(
             }
         val slice =
             currentBookingState.createOrderResponse!!.order.slices.firstOrNull { id == it.sliceId }!!
-        val departure = slice.departure
-        val arrival = slice.arrival
+        val departure = slice.getDeparture()
+        val arrival = slice.getArrival()
         val segmentText =
             "${departure.city!!.description} (${departure.code}) " +
                     " · ${arrival.city!!.description} (${arrival.code}) "
@@ -708,7 +708,7 @@ class AncillariesSummaryItemViewModelFactory @Inject constructor(
     fun getTotal(
         summaryResponse: AncillariesSummaryResponse, feeAmount : Double = 0.0
     ): String {
-        val total = summaryResponse.pendingPaymentItemsList.sumOf { it.total ?: 0.0 }
+        val total = summaryResponse.pendingPaymentItems.sumOf { it.total ?: 0.0 }
         return currencyUtils.getAsString(total + feeAmount, summaryResponse.currency)
     }
 
