@@ -73,12 +73,10 @@ class AcceptAndNavigateToSeatMapWhenAvailableConnection @Inject constructor(
         // A failed ancillaries lookup yields null and is treated the same as an unavailable seat
         // ancillary.
         val availableAncillaries =
-            getDataOrNull(
-                getAncillariesForCkiUseCase.execute(FlowId(checkInId))
-            )
+            getAncillariesForCkiUseCase.execute(FlowId(checkInId)).getDataOrNull()
 
         // The seat map is only shown when the seat ancillary is offered and available
-        if (availableAncillaries?.ancillarySeat?.isAvailable != true) {
+        if (availableAncillaries?.ancillarySeat?.isAvailable() != true) {
             // The acceptance posted above stays in place; nothing here reverts it when this error
             // is thrown.
             throw ConnectorError(ConnectorErrorType.SeatMapNotAvailable)
@@ -127,7 +125,7 @@ class AcceptAndNavigateToSeatMapWhenAvailableConnection @Inject constructor(
     }
 
     private suspend fun postPassengerAcceptance(
-        postPassengerAcceptanceRequest: PostPassengerAcceptanceRequest?
+        postPassengerAcceptanceRequest: PostPassengerAcceptanceRequest
     ): PostPassengerAcceptanceResponse = suspendCoroutine { continuation ->
         checkinManager.postPassengerAcceptance(
             airShuttleState.flowId,

@@ -77,7 +77,7 @@ class EnrollmentPresenter @Inject constructor(
                 userStorageService.completeUserResponse?.personalInfo?.contactEmail ?: ""
             presenterState.password = userStorageService.userCredentials?.secret ?: ""
         }
-        view?.update(enrollmentViewModelBuilder.build(presenterState, asUpgrade = asUpgrade()))
+        view?.update(enrollmentViewModelBuilder.build(presenterState, isUserLogged = asUpgrade()))
         view?.showOrHideCompleteForm(presenterState.asIbPlus)
         IBAnalyticsManager.sendViewEvent(if (presenterState.asIbPlus) "registro largo" else "registro corto")
     }
@@ -97,7 +97,7 @@ class EnrollmentPresenter @Inject constructor(
             view?.update(
                 enrollmentViewModelBuilder.build(
                     presenterState,
-                    asUpgrade = asUpgrade()
+                    isUserLogged = asUpgrade()
                 )
             )
         }
@@ -173,7 +173,7 @@ class EnrollmentPresenter @Inject constructor(
         )
     }
 
-    fun getFlow(): Flow {
+    fun getFlow(): Flow? {
         return userState.flowLoginRegister
     }
 
@@ -464,7 +464,7 @@ class EnrollmentPresenter @Inject constructor(
     override fun onFormV2Errors(errors: DefaultErrorResponse?) {
         // The flag is true only when the first error code is "SF_00019". A null errors object
         // gives false.
-        view?.navigateToErrors(errors?.firstErrorCode == "SF_00019")
+        view?.navigateToErrors(errors?.getFirstErrorCode() == "SF_00019")
     }
 
     override fun onEnrollmentZeroSuccess(response: EnrollmentResponseZero) {
@@ -476,7 +476,7 @@ class EnrollmentPresenter @Inject constructor(
     }
 
     override fun onFormZeroErrors(errors: DefaultErrorResponse?) {
-        view?.navigateToErrors(errors?.firstErrorCode == "SF_00019")
+        view?.navigateToErrors(errors?.getFirstErrorCode() == "SF_00019")
     }
 
     fun onFormZeroErrors(errors: HttpClientError?) {
@@ -484,7 +484,7 @@ class EnrollmentPresenter @Inject constructor(
             // Any error that is not a CredentialsError must be a DefaultErrorResponse for this
             // cast. Otherwise, or when errors is null, the cast throws and the catch routes to the
             // errors screen with false.
-            view?.navigateToErrors(errors  is CredentialsError || (errors as DefaultErrorResponse).firstErrorCode == "SF_00019")
+            view?.navigateToErrors(errors  is CredentialsError || (errors as DefaultErrorResponse).getFirstErrorCode() == "SF_00019")
         }catch (e:Exception){view?.navigateToErrors(false)}
     }
 

@@ -23,19 +23,19 @@ class ApiEmergencyContactValidator @Inject constructor(private val validationUti
     ): Set<EmergencyContactField> {
         val invalidFields = hashSetOf<EmergencyContactField>()
         val emergencyContactRequiredFields =
-            basicSecurityInformation.requiredFields.emergencyContactRequiredFields
+            basicSecurityInformation.requiredFields
         // A required phone also requires a phone code, which fails when its code string is empty.
-        if (emergencyContactRequiredFields.contains(RequiredField.EMERGENCY_CONTACT_PHONE)) {
+        if (emergencyContactRequiredFields.requires(RequiredField.EMERGENCY_CONTACT_PHONE)) {
             if (passengerApis.emergencyContact!!.phoneCode.code.length == 0) invalidFields.add(
                 EMERGENCY_CONTACT_PHONE_CODE
             )
         }
-        if (emergencyContactRequiredFields.contains(RequiredField.EMERGENCY_CONTACT_PHONE)) {
+        if (emergencyContactRequiredFields.requires(RequiredField.EMERGENCY_CONTACT_PHONE)) {
             if (!validationUtils.validatePhone(passengerApis.emergencyContact!!.phone).isValid()) invalidFields.add(
                 EMERGENCY_CONTACT_PHONE
             )
         }
-        if (emergencyContactRequiredFields.contains(RequiredField.EMERGENCY_CONTACT_NAME)) {
+        if (emergencyContactRequiredFields.requires(RequiredField.EMERGENCY_CONTACT_NAME)) {
             // The name is checked as a full name, not as a single given name.
             if (!validationUtils.validateFullName(passengerApis.emergencyContact!!.name).isValid()) invalidFields.add(
                 EMERGENCY_CONTACT_NAME

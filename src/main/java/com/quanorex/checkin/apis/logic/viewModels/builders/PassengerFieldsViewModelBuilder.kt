@@ -68,9 +68,9 @@ constructor(private val basicInfoFieldsViewModelBuilder: BasicInfoFieldsViewMode
                 validationResult.invalidMandatoryDocumentFields)
         val optionalDocuments = optionalDocumentFieldsBuilder.build(
                 passengerApis = currentPassengerApis,
-                current = securityInfoForPassenger.filteredOptionalDocuments,
+                optionalDocuments = securityInfoForPassenger.filteredOptionalDocuments,
                 countries = countries,
-                invalidFields = validationResult.invalidOptionalDocumentFields)
+                invalidOptionalDocumentFields = validationResult.invalidOptionalDocumentFields)
         // Visa fields get the unfiltered mandatory and optional document lists, unlike the two
         // document sections above, because the visa builder checks those lists for a visa.
         val visaDocumentsFields = visaDocumentFieldsBuilder.build(
