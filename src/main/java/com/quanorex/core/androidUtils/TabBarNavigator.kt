@@ -54,7 +54,7 @@ class TabBarNavigator @Inject constructor(
     override fun navigateToHome(fromActivity: Activity, intentExtras: List<Pair<String, Serializable>>?) {
     }
 
-    override fun navigateToBookingSearch(fromActivity: Activity, intentCustomization: ((Intent) -> Unit)?) {
+    override fun navigateToBookingSearch(fromActivity: Activity, intentCustomization: (Intent) -> Unit) {
         this.startActivity(fromActivity, BookingSearchActivity::class.java, intentCustomization)
     }
 
@@ -215,7 +215,7 @@ class TabBarNavigator @Inject constructor(
                     // Each result is stored under its own ISO code in state.states; a failed
                     // lookup leaves that key unset.
                     commonsManager.getStates(
-                        isoCode = it,
+                        countryCode = it,
                         { states ->
                             state.states[it] = states
                         },

@@ -91,8 +91,8 @@ class BookingSummaryViewModelBuilder @Inject constructor(
             null,
             emptyList(),
             BookingTripInfoViewModel(
-                slice.departureAirportCode,
-                slice.arrivalAirportCode,
+                slice.getDepartureAirportCode(),
+                slice.getArrivalAirportCode(),
                 SliceType.OUTBOUND,
                 true, false
             )
@@ -295,7 +295,7 @@ class BookingSummaryViewModelBuilder @Inject constructor(
         getFareResponse: GetFareResponse,
         fareSlice: FareSlice
     ): FareSummaryViewModel? {
-        val fareFamily = fareSlice.fareFamily
+        val fareFamily = fareSlice.getFareFamily()
         val fareFamilyCondition: FareFamilyCondition? =
             Lists.find(getFareResponse.fareFamilyConditions) { condition -> condition.commercialCode == fareFamily }
 
