@@ -32,29 +32,29 @@ object InitialNavigatorImpl : InitialNavigator {
      * step runs overwrites it.
      */
     private var webViewOrExternalUrl: String? = null
-    private val initializationSteps: MutableList<Initialization> = mutableListOf()
+    private val stepQueue: MutableList<Initialization> = mutableListOf()
     /**
      * Keyed by step, so queuing the same step twice keeps only the latest bundle.
      */
     private val savedExtras: MutableMap<Initialization, Bundle> = mutableMapOf()
 
     override fun dropAllSteps() {
-        initializationSteps.removeAll(initializationSteps)
+        stepQueue.removeAll(stepQueue)
     }
 
     override fun removeInitializationStep(step: Initialization) {
         // Removes only the first occurrence, so a step queued twice stays queued once.
-        initializationSteps.remove(step)
+        stepQueue.remove(step)
     }
 
     override fun addInitializationStep(step: Initialization) {
-        initializationSteps.add(step)
+        stepQueue.add(step)
     }
 
     /**
      * Returns a copy, so callers cannot change the queue through it.
      */
-    override fun getInitializationSteps(): List<Initialization> = initializationSteps.toList()
+    override val initializationSteps: List<Initialization> get() = stepQueue.toList()
 
     override fun saveExtrasAndNextStep(extras: Bundle, nextStep: Initialization) {
         addInitializationStep(nextStep)
@@ -132,8 +132,8 @@ object InitialNavigatorImpl : InitialNavigator {
                 navigateToComposable(
                     fromActivity, initialization,
                     CommonDestination.UserAreaRoutes.FamilyAccount.FamilyAccountHomeRoute(
-                        model = FamilyAccountScreenModel(
-                            from = FamilyAccountScreenModel.FromDeeplink(
+                        screenModel = FamilyAccountScreenModel(
+                            fromDeeplink = FamilyAccountScreenModel.FromDeeplink(
                                 invitationId = savedExtras[initialization]
                                     ?.getString("invitation-id")
                             )

@@ -57,7 +57,7 @@ class BasicInfoFieldsView :
     // region USER INTERACTION
     fun onFieldUpdated(listener: Action2<BasicInfoField, Any>) {
         binding.genderSelectionView.onGenderChange(object : GenderSelectionView.OnGenderChangeListener{
-            override fun onGenderChange(gender: Gender?) {
+            override fun onGenderChange(gender: Gender) {
                 // The gender is nullable and is forwarded as it is, so the listener can receive
                 // null.
                 listener.call(GENDER, gender)
