@@ -42,12 +42,12 @@ class CheckinPassengerItemView(context: Context) :
             binding.addInfoLabel.visibility = View.VISIBLE
         }
 
-        binding.checkinPassengerCheckBox.isEnabled = model.isStatusAllowed()
+        binding.checkinPassengerCheckBox.isEnabled = model.isStatusAllowed
 
         // Any passenger who is neither adult nor child gets the adult icon.
         when {
-            model.isAdult() -> binding.passengerTypeImageView.setImageResource(R.drawable.ic_persona)
-            model.isChild() -> binding.passengerTypeImageView.setImageResource(R.drawable.ic_childs)
+            model.isAdult -> binding.passengerTypeImageView.setImageResource(R.drawable.ic_persona)
+            model.isChild -> binding.passengerTypeImageView.setImageResource(R.drawable.ic_childs)
             else -> binding.passengerTypeImageView.setImageResource(R.drawable.ic_persona)
         }
     }

@@ -81,7 +81,7 @@ class BookingSeatMapPresenter @Inject constructor(
                     && seatMapResponse!!.hasAnyCabinEnabled()
         }
 
-    override fun getWarningFor(mapItem: MapItem, currentPassengerId: String): WarningMessage =
+    override fun getWarningFor(mapItem: MapItem, currentPassengerId: String?): WarningMessage? =
         hasAncillariesState.seatMapResponse!!.warningMessages.getWarningFor(mapItem, currentPassengerId)
 
     override fun onConfirmClick() {

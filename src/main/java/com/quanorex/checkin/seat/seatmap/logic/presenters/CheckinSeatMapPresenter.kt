@@ -88,7 +88,7 @@ class CheckinSeatMapPresenter @Inject constructor(
                 && checkinState.seatMapResponse!!.hasAnyCabinEnabled()
     }
 
-    override fun getWarningFor(mapItem: MapItem, currentPassengerId: String): WarningMessage? =
+    override fun getWarningFor(mapItem: MapItem, currentPassengerId: String?): WarningMessage? =
         checkinState.seatMapResponse!!.warningMessages.getWarningFor(mapItem, currentPassengerId)
 
     override fun onPutSeatSuccess(segmentId: String) {

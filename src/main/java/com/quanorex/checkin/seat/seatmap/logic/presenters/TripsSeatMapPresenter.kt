@@ -67,7 +67,7 @@ class TripsSeatMapPresenter @Inject constructor(
                 tripsState.hasAcceptedPassengerForSegment(segmentId) && tripsState.seatMapResponse!!.hasAnyCabinEnabled()
     }
 
-    override fun getWarningFor(mapItem: MapItem, currentPassengerId: String): WarningMessage? {
+    override fun getWarningFor(mapItem: MapItem, currentPassengerId: String?): WarningMessage? {
         return tripsState.seatMapResponse!!.warningMessages.getWarningFor(mapItem, currentPassengerId)
     }
 

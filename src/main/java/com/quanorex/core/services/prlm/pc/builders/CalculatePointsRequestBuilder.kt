@@ -82,12 +82,12 @@ class CalculatePointsRequestBuilder @Inject constructor() {
         }
 
         // product
-        val flight = CalculatePointsRequest.Product.Flight(segments = segments)
+        val flight = CalculatePointsRequest.Product.Flight(segment = segments)
         val product = listOf(CalculatePointsRequest.Product(flight))
 
         // The request id is always empty and the scheme is fixed, whatever the booking state.
         return CalculatePointsRequest(
-            id = "",
+            memberIdentifier = "",
             products = product,
             scheme = CalculatePointsRequest.Scheme(
                 recognitionLevel = CalculatePointsRequest.Scheme.RecognitionLevel(

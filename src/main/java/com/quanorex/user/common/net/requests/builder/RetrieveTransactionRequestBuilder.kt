@@ -16,12 +16,12 @@ class RetrieveTransactionRequestBuilder @Inject constructor() {
         // A bound equal to today is sent as yesterday; setting only one bound falls back to the
         // flag.
         return if (presenterState.filter.dateFrom != null && presenterState.filter.dateTo != null) RetrieveTransactionsRequest(
-            fromDate = if (LocalDate.now() == presenterState.filter.dateFrom) LocalDate.now()
+            dateMadeFrom = if (LocalDate.now() == presenterState.filter.dateFrom) LocalDate.now()
                 .minusDays(1)
                 .toString() else presenterState.filter.dateFrom.toString(),
-            toDate = if (LocalDate.now() == presenterState.filter.dateTo) LocalDate.now()
+            dateMadeTo = if (LocalDate.now() == presenterState.filter.dateTo) LocalDate.now()
                 .minusDays(1)
                 .toString() else presenterState.filter.dateTo.toString(),
-        ) else RetrieveTransactionsRequest(lastTransactionsFlag = "999")
+        ) else RetrieveTransactionsRequest()
     }
 }
