@@ -27,13 +27,13 @@ import com.quanorex.core.entities.Flow
 import com.quanorex.user.register.ui.EnrollmentActivity
 
 object PaymentNavigatorImpl : PaymentNavigator {
-    override fun navigateTo3DS(fromActivity: Activity, launcher: ActivityResultLauncher<Intent>, checkoutURL: String?, formData: String?) {
+    override fun navigateTo3DS(fromActivity: Activity, launcher: ActivityResultLauncher<Intent>, checkoutURL: String, formData: String) {
         val intent = IberiaWebActivityStarter.getIntent(fromActivity, null, formData, checkoutURL)
         launcher.launch(intent)
     }
 
     override fun navigateToAFOP(fromActivity: Activity, launcher: ActivityResultLauncher<Intent>, url: String) {
-        val intent = IberiaWebActivityStarter.getIntent(fromActivity, null, null, url)
+        val intent = IberiaWebActivityStarter.getIntent(fromActivity, null, null as String?, url)
         launcher.launch(intent)
     }
 
@@ -83,7 +83,7 @@ object PaymentNavigatorImpl : PaymentNavigator {
         fromActivity.finish()
     }
 
-    override fun navigateToMMB(fromActivity: Activity, locator: String?, surname: String?) {
+    override fun navigateToMMB(fromActivity: Activity, locator: String, surname: String) {
         (fromActivity.application as? IberiaApp)?.releaseAllFlowsComponents()
         Intent(fromActivity, IberiaComposableActivity::class.java).apply {
             putNavigationComposableExtra(CommonDestination.BottomBarRoutes.MyTripsRoute)
