@@ -3,6 +3,7 @@ package com.quanorex.checkin.validators
 import com.quanorex.checkin.presenters.ContactInfoPresenterState
 import com.quanorex.checkin.ui.views.ContactInfoFormView
 import com.quanorex.core.utils.IdentityFormValidatorUtils
+import com.quanorex.core.utils.StringUtils
 import javax.inject.Inject
 
 class ContactInfoValidator @Inject constructor (private val identityFormValidatorUtils: IdentityFormValidatorUtils) {
@@ -26,7 +27,7 @@ class ContactInfoValidator @Inject constructor (private val identityFormValidato
 
         // A bad phone number is reported as CONTACT_PHONE, the same field the emergency check
         // uses.
-        if(!identityFormValidatorUtils.isValidPhoneNumber(presenterState.contactPhoneNumber)){
+        if(!StringUtils.isValidPhone(presenterState.contactPhoneNumber)){
             invalidFields.add(ContactInfoFormView.Fields.CONTACT_PHONE)
         }
 

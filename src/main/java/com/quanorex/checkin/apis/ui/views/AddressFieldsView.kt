@@ -63,7 +63,7 @@ class AddressFieldsView:
     // endregion
 
     // region USER INTERACTION
-    fun onFieldUpdated(listener: (field: ApisViewController.AddressField, value: Any) -> Unit) {
+    fun onFieldUpdated(listener: (field: ApisViewController.AddressField, value: Any?) -> Unit) {
         binding.addressView.onTextChange { listener.invoke(ApisViewController.AddressField.ADDRESS, it) }
         binding.cityView.onTextChange { listener.invoke(ApisViewController.AddressField.ADDRESS_CITY, it) }
         binding.stateTextView.onTextChange { listener.invoke(ApisViewController.AddressField.ADDRESS_STATE, it) }
