@@ -22,7 +22,7 @@ import javax.inject.Inject
 import com.quanorex.core.presenters.BaseFragmentPresenter
 
 @AndroidEntryPoint(com.quanorex.core.ui.base.BaseFragment::class)
-internal class ScheduleFragment : Hilt_ScheduleFragment(), ScheduleViewController {
+class ScheduleFragment : Hilt_ScheduleFragment(), ScheduleViewController {
 
     private lateinit var binding: FragmentFlightStatusScheduleBinding
 
