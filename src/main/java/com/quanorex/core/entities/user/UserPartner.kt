@@ -36,19 +36,19 @@ data class UserPartner(
      */
     fun toPartnerProfileInfoUiModel(): PartnerProfileInfoUiModel =
         PartnerProfileInfoUiModel(
-            partnerCode = this.partnerCode,
-            logoRes = when (this.partnerCode) {
+            identifier = this.partnerCode,
+            icon = when (this.partnerCode) {
                 "SAN" -> R.drawable.ic_partner_santander_vertical
                 "IBC" -> R.drawable.ic_partner_iberia_cards_vertical
                 else -> R.drawable.ic_partner_placeholder
             },
-            productDescription = this.productDescription,
-            productTier = when (this.tier) {
+            name = this.productDescription,
+            tier = when (this.tier) {
                 "PREMIUM" -> PartnerProductTierDomainModel.PREMIUM
                 "ELITE" -> PartnerProductTierDomainModel.ELITE
                 "BASIC" -> PartnerProductTierDomainModel.BASIC
                 else -> PartnerProductTierDomainModel.UNKNOWN
             },
-            discountPercentage = this.discountPercentage.toDouble()
+            discount = this.discountPercentage.toDouble()
         )
 }
