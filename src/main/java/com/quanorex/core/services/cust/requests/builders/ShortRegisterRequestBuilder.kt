@@ -41,12 +41,12 @@ class ShortRegisterRequestBuilder @Inject constructor() {
         return ShortRegisterRequest(
                 invitationCode = presenterState.invitationCode,
                 generalData = CustomerGeneralData(
-                        firstName = presenterState.name,
-                        fathersLastname = presenterState.lastName,
-                        mothersLastname = if (presenterState.secondName.isEmpty()) null else presenterState.secondName,
+                        name = presenterState.name,
+                        surname1 = presenterState.lastName,
+                        surname2 = if (presenterState.secondName.isEmpty()) null else presenterState.secondName,
                         documentType = null,
-                        documentNumber = null,
-                        birthdate = null,
+                        documentId = null,
+                        birthDate = null,
                         nationality = null,
                         gender = null),
                 addressData = null,
