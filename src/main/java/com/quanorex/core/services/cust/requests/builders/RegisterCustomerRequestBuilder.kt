@@ -36,44 +36,44 @@ class RegisterCustomerRequestBuilder @Inject constructor() {
 
         return RegisterCustomerRequest(
                 generalData = CustomerGeneralData(
-                        firstName = presenterState.name,
-                        fathersLastname = presenterState.surname1,
-                        mothersLastname = if (presenterState.surname2.isEmpty()) null else presenterState.surname2,
+                        name = presenterState.name,
+                        surname1 = presenterState.surname1,
+                        surname2 = if (presenterState.surname2.isEmpty()) null else presenterState.surname2,
                         documentType = presenterState.docType?.toInt() ?: 0,
-                        documentNumber = presenterState.docNumber,
-                        birthdate = presenterState.birthDate!!.toString(DATE_FORMAT),
+                        documentId = presenterState.docNumber,
+                        birthDate = presenterState.birthDate!!.toString(DATE_FORMAT),
                         nationality = presenterState.nationality!!,
                         // 2 for female, 3 for male
                         gender = if (presenterState.gender!!) 2 else 3
                 ),
                 addressData = CustomerAddressData(
                         type = "PERSONAL",
-                        publicType = null,
-                        number = null,
-                        kmNumber = null,
-                        province = null,
-                        isle = null,
-                        publicWay = presenterState.street,
-                        portalLetra = "",
-                        portalNumber = presenterState.number,
-                        floor = presenterState.floor,
-                        zipCode = presenterState.zipCode,
-                        city = presenterState.city,
+                        companyName = null,
+                        companyId = null,
+                        economicActivity = null,
+                        profession = null,
+                        position = null,
+                        address = presenterState.street,
+                        addressExtra = "",
+                        number = presenterState.number,
+                        numberExtra = presenterState.floor,
+                        postCode = presenterState.zipCode,
+                        town = presenterState.city,
                         region = if (spainOrTerritories) presenterState.state else presenterState.region,
                         state = if (spainOrTerritories) null else presenterState.state,
                         country = presenterState.country!!,
-                        streetType = null,
-                        indRecipientAddress = null,
-                        indPreferredAddress = null),
-                communicationDetails = CustomerCommunicationData(
+                        phone = null,
+                        phonePrefix = null,
+                        fax = null),
+                communicationData = CustomerCommunicationData(
                         email = presenterState.email,
-                        areaCode = presenterState.phone,
-                        countryCode = presenterState.phoneCode!!
+                        phone = presenterState.phone,
+                        phonePrefix = presenterState.phoneCode!!
                 ),
                 preferredLanguage = getPreferredLanguage(),
                 communicationLanguage = getCommunicationLanguage(),
                 marketingPermissions = getMarketingPermissions(presenterState.rejectedNewsletter),
-                tempPassword = presenterState.pin
+                newPin = presenterState.pin
 
         )
     }
