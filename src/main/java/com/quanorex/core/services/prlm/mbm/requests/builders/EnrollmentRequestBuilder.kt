@@ -22,18 +22,18 @@ class EnrollmentRequestBuilder @Inject constructor() {
         val lastName = presenterState.lastName
         val personName = EnrollmentRequestV2.Person.PersonName(
             firstName = name,
-            lastName = lastName,
-            counterCode = ""
+            familyName = lastName,
+            secondFamilyName = null
         )
         val countryISO = Locale.getDefault().country.uppercase(Locale.getDefault())
         // Keeps the first two letters of the language, e.g. "es"; a language code shorter than two
         // characters makes substring throw.
         val preferredLanguage = Locale.getDefault().language.lowercase().substring(0, 2)
         val person = EnrollmentRequestV2.Person(
-            name = personName,
+            personName = personName,
             countryOfResidence = countryISO,
-            preferredCommunicationLanguage = preferredLanguage,
-            emailAddress = presenterState.email,
+            prefLanguage = preferredLanguage,
+            email = presenterState.email,
             enrolmentType = ENROLLMENT_TYPE_NORMAL,
 
             )
@@ -41,19 +41,19 @@ class EnrollmentRequestBuilder @Inject constructor() {
         // The acceptance date is today's local date, written as yyyy-MM-dd.
         val termsAndConditions = EnrollmentRequestV2.TermsAndConditions(
             version = "1.0",
-            acceptedOn = LocalDate.now().toString()
+            acceptedDate = LocalDate.now().toString()
         )
 
         // The login user name is the same email sent as the person's emailAddress.
         val profile = EnrollmentRequestV2.SecurityProfile(
-            userName = presenterState.email,
+            username = presenterState.email,
             password = presenterState.password,
         )
 
         return EnrollmentRequestV2(
-            promotionCode = promotionCode,
+            invitationIdentifier = promotionCode,
             person = person,
-            communications = communications,
+            marketingPermissions = communications,
             termsAndConditions = termsAndConditions,
             securityProfile = profile
         )
