@@ -55,21 +55,21 @@ class EnrollmentRequestV2Builder @Inject constructor() {
 		// dateAccepted is today's date on the device, formatted with FORMAT_DATE as zero-padded
 		// year-month-day, so it follows the device clock and time zone.
 		return EnrollmentRequestV2(
-			invitationCode = enrolPresenter.invitationCode,
+			invitationIdentifier = enrolPresenter.invitationCode,
 			person = EnrollmentRequestV2.Person(
-				name = EnrollmentRequestV2.Person.PersonName(enrolPresenter.name, enrolPresenter.lastName, enrolPresenter.secondName),
-				country = COUNTRY,
-				language = "es",
-				username = enrolPresenter.email,
-				enrollmentType = ENROLLMENT_TYPE_NORMAL
+				personName = EnrollmentRequestV2.Person.PersonName(enrolPresenter.name, enrolPresenter.lastName, enrolPresenter.secondName),
+				countryOfResidence = COUNTRY,
+				prefLanguage = "es",
+				email = enrolPresenter.email,
+				enrolmentType = ENROLLMENT_TYPE_NORMAL
 			),
-			communications = enrolPresenter.communications,
+			marketingPermissions = enrolPresenter.communications,
 			termsAndConditions = EnrollmentRequestV2.TermsAndConditions(
-				code = "1.1",
-				dateAccepted = LocalDate.now().toString(FORMAT_DATE)
+				version = "1.1",
+				acceptedDate = LocalDate.now().toString(FORMAT_DATE)
 			),
 			securityProfile = EnrollmentRequestV2.SecurityProfile(
-				login = enrolPresenter.email,
+				username = enrolPresenter.email,
 				password = enrolPresenter.password
 			)
 
