@@ -23,16 +23,16 @@ class UpgradeRequestBuilder @Inject constructor() {
             UpgradeRequest(
                     user = UpgradeRequest.User(
                             memberName = UpgradeRequest.User.MemberName(
-                                    firstName = enrolPresenter.name,
-                                    lastName = enrolPresenter.lastName,
-                                    middleName = enrolPresenter.secondName
+                                    name = enrolPresenter.name,
+                                    firstSurname = enrolPresenter.lastName,
+                                    secondSurname = enrolPresenter.secondName
                             ),
-                            security = if (enrolPresenter.password.isNullOrBlank()) null else UpgradeRequest.SecurityProfile(enrolPresenter.password),
+                            securityProfile = if (enrolPresenter.password.isNullOrBlank()) null else UpgradeRequest.SecurityProfile(enrolPresenter.password),
                             termsAndConditions = UpgradeRequest.TermsAndConditions("1.1", LocalDate.now().toString(FORMAT_DATE)),
-                            acceptPreFerences = true,
-                            contactCountryCode = COUNTRY
+                            marketingPermissions = true,
+                            countryOfResidence = COUNTRY
                     ),
-                    contactDetails = null
+                    invitationIdentifier = null
             )
 
 }
