@@ -1,13 +1,21 @@
 package com.quanorex.core.composables
 
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
 import com.quanorex.android.R
 
 /**
@@ -17,6 +25,17 @@ import com.quanorex.android.R
 fun SectionInfoView() {
     MaterialTheme {
         SectionInfoView(text = stringResource(id = R.string.trips), icon = rememberVectorPainter(image = Icons.Filled.Info))
+    }
+}
+
+/**
+ * The icon, then the text in labelStyle, on one row.
+ */
+@Composable
+fun SectionInfoView(text: String, icon: Painter) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Icon(painter = icon, contentDescription = null)
+        Text(text = text, style = labelStyle, modifier = Modifier.padding(start = 8.dp))
     }
 }
 

@@ -22,6 +22,6 @@ internal object `ComposableSingletons$RecentSearchesViewKt` {
    */
   internal val `lambda$2044680366`: @Composable () -> Unit = {
     EmptyStateContent(modifier = Modifier.fillMaxSize().noRippleClickable {
-    }.padding(spacingRegular), model = EmptyStateModel(imageResourceId = R.drawable.img_empty_state, header = UiText.StringResource(R.string.label_last_search_header), body = UiText.StringResource(R.string.label_last_search_body)))
+    }.padding(spacingRegular), model = EmptyStateModel(img = R.drawable.img_empty_state, title = UiText.StringResource(R.string.label_last_search_header), description = UiText.StringResource(R.string.label_last_search_body)))
   }
 }
