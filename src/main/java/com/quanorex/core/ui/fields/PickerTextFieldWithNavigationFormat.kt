@@ -182,7 +182,7 @@ open class PickerTextFieldWithNavigationFormat : CustomEditTextLayout, View.OnFo
             PickerForAirportActivity.onAirportSelectedListener = {airportSelectable, position ->
                 onItemSelected(airportSelectable as PickerForAirportSelectable, position)
             }
-            PickerForAirportActivity.cacheKey = title
+            PickerForAirportActivity.setCacheKey(title)
             // FLAG_ACTIVITY_NEW_TASK is needed because the view's context may not be an Activity.
             // The list and callback go through static fields set just before start.
             PickerForAirportActivityStarter.startWithFlags(context, title ,Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -228,7 +228,7 @@ open class PickerTextFieldWithNavigationFormat : CustomEditTextLayout, View.OnFo
     override fun update(fieldViewModel: FieldViewModel<*>?) {
         fieldViewModel?.let { model ->
             if (model is PickerFieldViewModel) {
-                valueList = model.valueList ?: emptyList()
+                valueList = model.valueList?.filterNotNull() ?: emptyList()
                 value = model.value
 
                 if (value == null) {
@@ -253,7 +253,7 @@ open class PickerTextFieldWithNavigationFormat : CustomEditTextLayout, View.OnFo
     fun updatePhoneCode(fieldViewModel: FieldViewModel<*>?) {
         fieldViewModel?.let { model ->
             if (model is PickerFieldViewModel) {
-                valueList = model.valueList ?: emptyList()
+                valueList = model.valueList?.filterNotNull() ?: emptyList()
                 value = model.value
 
                 setHintColor(fieldViewModel)
