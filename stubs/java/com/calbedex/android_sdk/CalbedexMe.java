@@ -31,7 +31,7 @@ public final class CalbedexMe {
         private Companion() {
         }
 
-        public void init(Context context, String apiKey, String accountId, CalbedexMeEnv env) {
+        public static void init(Context context, String apiKey, String accountId, CalbedexMeEnv env) {
         }
 
         public CalbedexMe getInstance() {
