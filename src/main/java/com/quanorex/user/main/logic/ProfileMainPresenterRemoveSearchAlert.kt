@@ -20,7 +20,7 @@ fun ProfileMainPresenter.showRemoveSearchAlert() {
                 // The delete runs in its own IO scope, so finish() does not wait for it and the
                 // delete may still be running after the screen closes.
                 CoroutineScope(Dispatchers.IO).launch {
-                    deleteSavedOrders()
+                    deleteAllSavedOrdersUseCase.execute(Unit)
                 }
                 finish()
             },
