@@ -8,7 +8,7 @@ import com.quanorex.android.databinding.ItemViewMmbAncillarySectionBinding
 import com.quanorex.common.ancillaries.ancillaryList.logic.viewModels.AncillarySelectionSectionViewModel
 import com.quanorex.core.ui.views.collection.SimpleItemView
 
-class AncillariesRowItemView(context: Context) : SimpleItemView<List<AncillarySelectionSectionViewModel>>(context) {
+class AncillariesRowItemView(context: Context) : SimpleItemView<List<AncillarySelectionSectionViewModel>, ItemViewMmbAncillarySectionBinding>(context) {
     /**
      * Must be assigned before any row is tapped, or the click throws
      * UninitializedPropertyAccessException.
