@@ -52,7 +52,7 @@ object NotificationReceiverHelper {
             // With an intent bundle, neither the home route nor NEW_TASK is set.
             Intent(context, IberiaComposableActivity::class.java).let { intent ->
                 bundleForIntent?.let { intent.putExtras(it) } ?: intent.apply {
-                    putNavigationComposableExtra(this, BottomBarRoutes.HomeRoute)
+                    putNavigationComposableExtra(BottomBarRoutes.HomeRoute)
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
             }
@@ -85,7 +85,7 @@ object NotificationReceiverHelper {
         }
         "autocheckin-online" -> {
             Intent(context, IberiaComposableActivity::class.java).apply {
-                putNavigationComposableExtra(this, BottomBarRoutes.MyTripsRoute)
+                putNavigationComposableExtra(BottomBarRoutes.MyTripsRoute)
                 putExtra("flow", "CHECKIN")
                 url?.let {
                     putExtra("urlFromNotification", it)
@@ -106,7 +106,7 @@ object NotificationReceiverHelper {
         }
         "gestion-de-reservas" -> {
             Intent(context, IberiaComposableActivity::class.java).apply {
-                putNavigationComposableExtra(this, BottomBarRoutes.MyTripsRoute)
+                putNavigationComposableExtra(BottomBarRoutes.MyTripsRoute)
                 putExtra("flow", "MMB")
                 url?.let {
                     putExtra("urlFromNotification", it)
@@ -137,7 +137,7 @@ object NotificationReceiverHelper {
             // extras instead.
             Intent(context, IberiaComposableActivity::class.java).let { intent ->
                 bundleForIntent?.let { intent.putExtras(it) } ?: intent.apply {
-                    putNavigationComposableExtra(this, BottomBarRoutes.MyTripsRoute)
+                    putNavigationComposableExtra(BottomBarRoutes.MyTripsRoute)
                     putExtra("flow", "MMB")
                     url?.let {
                         putExtra("urlFromNotification", it)
