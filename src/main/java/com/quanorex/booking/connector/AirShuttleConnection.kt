@@ -27,7 +27,7 @@ class AirShuttleConnection(
     private val changeOrderSliceConnection: ChangeOrderSliceConnection
 ) : AirShuttleConnectable {
 
-    override fun passengerAndContactConnect(passengerId: String) {
+    override fun passengerAndContactConnect(passengerId: String?) {
         tripsState.retrieveOrderResponse = airShuttleState.retrieveOrderResponse
         // This must follow the copy above because it reads the order from tripsState. !! throws if
         // airShuttleState held no order. first throws NoSuchElementException if no passenger has
@@ -38,7 +38,7 @@ class AirShuttleConnection(
     override suspend fun seatMapConnect(
         flowId: String,
         orderId: String,
-        responseId: String,
+        responseId: String?,
         offerItemId: List<String>,
         originDestinationIds: List<OriginDestinationsId>,
         selectedSegmentId: String,
@@ -47,7 +47,7 @@ class AirShuttleConnection(
         return confirmOpenAndNavigateToSeatMapConnection.connect(
             flowId,
             orderId,
-            responseId,
+            responseId!!,
             offerItemId,
             originDestinationIds,
             selectedSegmentId,
@@ -57,21 +57,21 @@ class AirShuttleConnection(
 
     override suspend fun seatMapConnect(
         flowId: String,
-        selectedSegmentId: String
+        selectedSegmentId: String?
     ): AirShuttleConnectable.NavigateTo {
         // No service call is made. It returns a seat-map destination for the given segment tagged
         // with the literal "CHANGE_SEAT".
-        return AirShuttleConnectable.NavigateTo.SeatMap(selectedSegmentId, "CHANGE_SEAT")
+        return AirShuttleConnectable.NavigateTo.SeatMap(selectedSegmentId!!, "CHANGE_SEAT")
     }
 
-    override suspend fun selectorSeatConnect(flowId: String, segmentId: String) {
-        checkinAndAcceptConnection.connect(flowId, segmentId)
+    override suspend fun selectorSeatConnect(flowId: String, segmentId: String?) {
+        checkinAndAcceptConnection.connect(flowId, segmentId!!)
     }
 
     override suspend fun changeOrderSliceConnect(
         flowId: String,
         orderId: String,
-        responseId: String,
+        responseId: String?,
         offerItemId: List<String>,
         originDestinationIds: List<OriginDestinationsId>,
         selectedSliceId: String
@@ -79,7 +79,7 @@ class AirShuttleConnection(
         changeOrderSliceConnection.connect(
             flowId,
             orderId,
-            responseId,
+            responseId!!,
             offerItemId,
             originDestinationIds,
             selectedSliceId
@@ -88,9 +88,9 @@ class AirShuttleConnection(
 
     override suspend fun boardingPassConnect(
         flowId: String,
-        segmentId: String
+        segmentId: String?
     ): AirShuttleConnectable.NavigateTo {
-        return navigateToBoardingPassesConnection.connect(flowId, segmentId)
+        return navigateToBoardingPassesConnection.connect(flowId, segmentId!!)
     }
 
     override fun passengerFillDataMenu(checkInInfoModel: CheckInInfoModel, surname: String) {
