@@ -34,10 +34,10 @@ class CheckinBoardingPassSharingPresenter @Inject constructor(
     ibAnalyticsManager,
     checkinState
 ) {
-    override val boardingPassesMethodsResponse: GetBoardingPassesMethodsResponse
-        get() = checkinState.boardingPassesMethodsResponse!!
-    override val flowId: String
-        get() = checkinState.checkinId
+    override fun getBoardingPassesMethodsResponse(): GetBoardingPassesMethodsResponse =
+        checkinState.boardingPassesMethodsResponse!!
+    override fun getFlowId(): String =
+        checkinState.checkinId
 
     override fun onShareBoardingPassSuccess(passResponse: PostBoardingPassResponse) {
         // The passes are stored before navigating, so they are already in state when confirmation
