@@ -93,7 +93,7 @@ class AirShuttleContactInfoPresenter @Inject constructor(
         // preload dialog is offered only to a logged-in user with fillable data and no disruption
         // contact yet.
         updateView()
-        if (userIsLoggedAndHaveFillableInfo(userStorageService.userInfo) && presenterState.disruptionIsEmpty()) {
+        if (userIsLoggedAndHaveFillableInfo(userStorageService.getUserInfo()) && presenterState.disruptionIsEmpty()) {
             showPreloadWithFFDataDialog()
         }
 
@@ -164,7 +164,7 @@ class AirShuttleContactInfoPresenter @Inject constructor(
         checkinManager.getCachedBookingInformation(airShuttleState.flowId, this)
     }
 
-    override fun getFlowId(): String {
+    override val flowId: String get() {
         return airShuttleState.flowId
     }
 
@@ -210,7 +210,7 @@ class AirShuttleContactInfoPresenter @Inject constructor(
 
     override fun onPreloadFFDataConfirmed() {
         view!!.hideError()
-        val user = userStorageService.userInfo!!
+        val user = userStorageService.getUserInfo()!!
         val disruptionViewModel = contactInfoViewModelFactory.getDisruptionViewModelFromUserInfo(
             user, presenterState.allPassengers, airShuttleState.phoneCodes!!,
             userManager.isUserLogged()

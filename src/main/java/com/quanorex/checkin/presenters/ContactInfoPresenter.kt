@@ -62,12 +62,12 @@ constructor(
 
     override fun onPreloadFFDataConfirmed() {
         view!!.hideError()
-        val userInfo = userStorageService.userInfo
+        val userInfo = userStorageService.getUserInfo()
         val viewModel = contactInfoViewModelFactory.getDisruptionViewModelFromUserInfo(userInfo!!, presenterState.allPassengers, checkinState.phoneCodes, userManager.isUserLogged())
         view!!.setDisruptionContactInfo(viewModel)
     }
 
-    override fun getFlowId(): String {
+    override val flowId: String get() {
         return checkinState.checkinId
     }
 
