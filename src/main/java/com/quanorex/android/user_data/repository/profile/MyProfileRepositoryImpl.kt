@@ -28,13 +28,13 @@ class MyProfileRepositoryImpl @Inject constructor(
     override suspend fun getPersonalData(): Result<PersonalDataModel> = asResult {
         // Read before the local copy is updated below, so the returned model is built from the
         // stored user info as it was before this call.
-        val userInfo = localDataSource.getUserInfo()
+        val userInfo = localDataSource.userInfo
         
         val personalDataDto = dataSource.getPersonalData()
 
         // With no stored user, or no data in the response, the local copy is left untouched and
         // the fetched data is still returned.
-        val user = localDataSource.getRawUser()
+        val user = localDataSource.rawUser
         
         // Keep the locally stored user in sync with the fetched personal data
         if (user != null) {

@@ -19,7 +19,7 @@ class SendPassengerSecurityInfoUseCase @Inject constructor(
         passengerSecurityInfo: PassengerSecurityInfo
     ): Result<Unit> {
         return securityRepository.sendPassengerSecurityInfo(
-            flowId,
+            flowId.orEmpty(),
             passengerSecurityInfo
         )
     }
