@@ -35,10 +35,10 @@ object GetPointsInfoRequestMapper {
                             GetPointsRequestDTO.SegmentDTO(
                                 id = it.id,
                                 operatingCarrier = GetPointsRequestDTO.CarrierDTO(
-                                    carrierCode = it.operatingCarrierCode
+                                    code = it.operatingCarrierCode
                                 ),
                                 marketingCarrier = GetPointsRequestDTO.CarrierDTO(
-                                    carrierCode = it.marketingCarrierCode
+                                    code = it.marketingCarrierCode
                                 ),
                                 schedule = GetPointsRequestDTO.ScheduleDTO(
                                     departureAirportCode = it.schedule.departureAirportCode,
@@ -48,12 +48,12 @@ object GetPointsInfoRequestMapper {
                                     )
                                 ),
                                 bookingClass = GetPointsRequestDTO.CarrierDTO(
-                                    carrierCode = it.bookingClassCode
+                                    code = it.bookingClassCode
                                 ),
-                                cabinClass = GetPointsRequestDTO.CarrierDTO(
-                                    carrierCode = it.bookingCabinCode
+                                bookingCabin = GetPointsRequestDTO.CarrierDTO(
+                                    code = it.bookingCabinCode
                                 ),
-                                fare = it.fare
+                                fareProduct = it.fare
                             )
                         }
                     )
@@ -69,8 +69,8 @@ object GetPointsInfoRequestMapper {
                             // null.
                             GetPointsRequestDTO.PassengerSliceDTO(
                                 id = it.id,
-                                fareAmount = it.fare,
-                                totalFareAmount = it.totalFare
+                                fare = it.fare,
+                                totalFare = it.totalFare
                             )
                         }
                     ),

@@ -19,7 +19,7 @@ object BoardingPassMapper {
         )
     }
 
-    private fun boardingPassDocumentDtoToModel(dto: BoardingPassDocumentDTO.BoardingPassDocumentDTO_2): BoardingPassDocumentModel.BoardingPassDocument {
+    private fun boardingPassDocumentDtoToModel(dto: BoardingPassDocumentDTO.DocumentDTO): BoardingPassDocumentModel.BoardingPassDocument {
         // Missing segments become an empty list, so each document still maps even with nothing to
         // board.
         return BoardingPassDocumentModel.BoardingPassDocument(

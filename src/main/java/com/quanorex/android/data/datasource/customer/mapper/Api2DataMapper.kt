@@ -30,7 +30,7 @@ import com.quanorex.android.data.datasource.customer.model.SegmentStatusDataMode
  * is absent.
  */
 fun SegmentApiModel.toData() = SegmentDataModel(
-  segmentId = segmentId ?: "",
+  id = segmentId ?: "",
   origin = origin.toData(),
   destination = destination.toData(),
   duration = duration,
@@ -47,8 +47,8 @@ fun SegmentApiModel.toData() = SegmentDataModel(
   flown = flown ?: false,
   hoursUntilFlight = hoursUntilFlight ?: 0,
   passengers = passengers?.map { it.toData() }.orEmpty(),
-  isBagTrackingAvailable = baggageTrackingInfo?.available ?: false,
-  isBygTracingAvailable = baggageTrackingInfo?.trackingAvailable ?: false
+  baggageTrackingInfoAvailable = baggageTrackingInfo?.available ?: false,
+  baggageTrackingInfoAvailableTracking = baggageTrackingInfo?.trackingAvailable ?: false
 )
 
 fun SegmentApiModel.Passenger.toData() = SegmentDataModel.Passenger(
