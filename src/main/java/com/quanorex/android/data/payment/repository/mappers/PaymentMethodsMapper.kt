@@ -56,7 +56,7 @@ object PaymentMethodsMapper {
                     discountValue = voucher.discountValue.orEmpty().toDouble(),
                     appliedDiscount = voucher.appliedDiscount.orEmpty(),
                     code = voucher.code.orEmpty(),
-                    partnerType = voucher.partner?.id?.let { partnerId ->
+                    partnerCode = voucher.partner?.id?.let { partnerId ->
                         try {
                             PartnerType.valueOf(partnerId)
                         } catch (e: IllegalArgumentException) {
@@ -89,8 +89,8 @@ object PaymentMethodsMapper {
             }
         // AvailableDiscounts is always built, even when both discounts are null.
         return PaymentMethods(
-            paymentMethodList = methods,
-            availableDiscount = AvailableDiscounts(
+            methods = methods,
+            discounts = AvailableDiscounts(
                 voucherDiscount = voucherDiscount,
                 aviosSelectionDiscount = aviosSelectionDiscount
             ),
@@ -136,13 +136,13 @@ object PaymentMethodsMapper {
                 cardComponent = PaymentMethodDetail.CreditCard.CardComponent(
                     cardTypeList = (paymentMethod as CreditCardDTO).cardComponent?.cardTypeList?.map {
                         PaymentMethodDetail.CreditCard.CreditCardType(
-                            cardTypeId = it.id ?: 0,
-                            cardTypeCode = it.code.orEmpty()
+                            id = it.id ?: 0,
+                            code = it.code.orEmpty()
                         )
                     } ?: listOf(),
                     pciComponent = paymentMethod.cardComponent?.pciComponent?.let {
                         PaymentMethodDetail.CreditCard.PciComponent(
-                            pciId = it.id.orEmpty()
+                            id = it.id.orEmpty()
                         )
                     }
                 )
@@ -207,8 +207,8 @@ object PaymentMethodsMapper {
                 id = it.id.orEmpty(),
                 price = it.price.let { price ->
                     Price(
-                        currency = price?.currency.orEmpty(),
-                        amount = price?.amount ?: 0.0
+                        currencyCode = price?.currency.orEmpty(),
+                        price = price?.amount ?: 0.0
                     )
                 },
                 rate = it.rate.orEmpty(),
