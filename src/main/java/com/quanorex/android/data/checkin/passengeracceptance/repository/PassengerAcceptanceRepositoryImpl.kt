@@ -23,11 +23,11 @@ class PassengerAcceptanceRepositoryImpl @Inject constructor(
     ): Result<PassengerAcceptanceModel> = asResult {
         passengerAcceptanceRemoteDataSource.postPassengerAcceptance(
             checkinId = checkinId,
-            postPassengerAcceptanceRequest = PostPassengerAcceptanceDTO.PassengerAcceptanceRequest(
-                acceptedDangerousGoods = dangerousAccepted,
-                acceptedSegments = segments.map { segment: AcceptedSegment ->
+            request = PostPassengerAcceptanceDTO.PassengerAcceptanceRequest(
+                dangerousItemsInfoAccepted = dangerousAccepted,
+                segments = segments.map { segment: AcceptedSegment ->
                     PostPassengerAcceptanceDTO.PassengerAcceptanceRequest.SegmentAcceptanceRequest(
-                        segmentId = segment.id,
+                        id = segment.id,
                         passengers = segment.passengers
                     )
                 }
@@ -53,10 +53,10 @@ class PassengerAcceptanceRepositoryImpl @Inject constructor(
             // callers always get a model rather than null.
             passengerAcceptanceRemoteDataSource.putUpgrading(
                 checkinId = upgrading.checkinId.value,
-                upgradingDTO = UpgradingDTO.UpgradingRequestDTO(
-                    accepted = upgrading.accepted,
-                    offers = upgrading.offer
+                upgradingRequest = UpgradingDTO.UpgradingRequestDTO(
+                    upgradingAccepted = upgrading.accepted,
+                    offer = upgrading.offer
                 )
-            )?.toDomain() ?: UpgradingResponseModel(offers = emptyList())
+            )?.toDomain() ?: UpgradingResponseModel(acceptedSegments = emptyList())
         }
 }
