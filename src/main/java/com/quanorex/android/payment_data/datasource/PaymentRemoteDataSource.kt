@@ -29,7 +29,7 @@ interface PaymentRemoteDataSource: RemoteDataSource {
 
     suspend fun getCreditCardsFee(request: CreditCardsFeeDTO): CreditCardsFeeBinPricesDTO
     suspend fun getPaymentConditions(flowId: String): PaymentConditionsDTO
-    suspend fun getPaymentAdditionalFields(flowId: String, paymentId: String): List<AdditionalFieldDTO>
+    suspend fun getPaymentAdditionalFields(flowId: String, paymentId: String): List<AdditionalFieldDTO>?
     /**
      * Returns Unit, so callers get no response data back from this post.
      */

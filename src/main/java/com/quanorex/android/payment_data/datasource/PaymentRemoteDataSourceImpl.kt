@@ -101,7 +101,7 @@ class PaymentRemoteDataSourceImpl
 
     override suspend fun postAvios(
         flowId: String,
-        paymentMethodId: String?,
+        paymentMethodId: String,
         request: AviosRequestDTO
     ): FullAviosDTO {
         return try {
@@ -120,11 +120,11 @@ class PaymentRemoteDataSourceImpl
         // the flags. With no hold option, isOrderBin is checked before isForced, so when both are
         // true retryIssueOrder is used.
         val action = when {
-            request.onHoldOptionId == null && isOrderBin -> issueOrderService::retryIssueOrder
+            request.onHoldOptionId == null && isOrderBin -> issueOrderService::issueOrderBin
             request.onHoldOptionId == null && isForced.not() -> issueOrderService::issueOrder
-            request.onHoldOptionId == null && isForced -> issueOrderService::retryHoldOrderUponRevalidation
+            request.onHoldOptionId == null && isForced -> issueOrderService::issueOrderForced
             else -> {
-                issueOrderService::issueHoldOrder
+                issueOrderService::issueOnHoldOrder
             }
         }
         action(request)
@@ -136,9 +136,9 @@ class PaymentRemoteDataSourceImpl
         // A hold option selects the hold-order details call. Without one, the plain order details
         // call is used.
         val action = if (request.onHoldOptionId == null) {
-            issueOrderService::issueOrderDetails
+            issueOrderService::issueOrderPaymentDetails
         } else {
-            issueOrderService::issueHoldOrderDetails
+            issueOrderService::issueOnHoldOrderPaymentDetails
         }
         action(request)
     } catch (ex: Exception) {
@@ -162,8 +162,8 @@ class PaymentRemoteDataSourceImpl
             // isForced is checked first and wins over isOrderBin. Only when both are false is the
             // normal issueHoldedOrder call used.
             val action = when {
-                isForced -> issueOrderService::retryHoldOrderUponRevalidation
-                isOrderBin -> issueOrderService::retryIssueHoldedOrder
+                isForced -> issueOrderService::confirmIssueOnHoldOrder
+                isOrderBin -> issueOrderService::confirmIssueOnHoldOrderBin
                 else -> issueOrderService::issueHoldedOrder
             }
             return action(request)
@@ -342,7 +342,7 @@ class PaymentRemoteDataSourceImpl
     // The annotation only declares IOException to Java callers. Every exception caught here is
     // still replaced by what paymentDataSourceErrorHandler returns.
     @Throws(IOException::class)
-    override suspend fun getPayAndIssue(checkinId: String): PayAndIssueResponseDTO? {
+    override suspend fun getPayAndIssue(checkinId: String): PayAndIssueResponseDTO {
         return try {
             ancillariesPayService.payAndIssue(checkinId)
         } catch (ex: Exception) {
