@@ -9,11 +9,11 @@ internal object PassengerAcceptanceMapper {
   fun passengerAcceptanceDtoToModel(
     dto: PostPassengerAcceptanceDTO
   ): PassengerAcceptanceModel = PassengerAcceptanceModel(
-    pnrLocator = dto.locator,
+    locator = dto.locator,
     acceptedSegments = dto.acceptedSegments.map(::acceptedSegmentsDtoToModel),
-    upgradingInfo = upgradingDtoToModel(dto.upgrading),
-    allSegmentsAndPassengersChecked = dto.allChecked(),
-    hasStandbySegments = dto.hasStandby(),
+    upgrading = upgradingDtoToModel(dto.upgrading),
+    allChecked = dto.allChecked(),
+    hasStandby = dto.hasStandby(),
   )
 
   /**
@@ -28,7 +28,7 @@ internal object PassengerAcceptanceMapper {
     return PassengerAcceptanceModel.UpgradingInfo(
       offers = dto.offers.map(::offersDtoToModel),
       currency = dto.currency?.toDomain(),
-      termsAndConditionsUrl = dto.termsAndConditions.orEmpty(),
+      termsAndConditions = dto.termsAndConditions.orEmpty(),
       conditionsByCabinClass = dto.conditionsByCabinClass.map(::conditionsDtoToModel),
     )
   }
@@ -40,7 +40,7 @@ internal object PassengerAcceptanceMapper {
   private fun offersDtoToModel(
     dto: PostPassengerAcceptanceDTO.UpgradingInfo.OfferDTO
   ): PassengerAcceptanceModel.UpgradingInfo.OfferModel = PassengerAcceptanceModel.UpgradingInfo.OfferModel(
-    offerId = dto.id.orEmpty(),
+    id = dto.id.orEmpty(),
     cabinClass = BoardingPassPrintModel.CabinClass(
       code = dto.cabinClass?.code.orEmpty(),
       type = dto.cabinClass?.type.orEmpty(),
@@ -70,14 +70,14 @@ internal object PassengerAcceptanceMapper {
     dto: PostPassengerAcceptanceDTO.UpgradingInfo.ConditionByCabinClassDTO
   ): PassengerAcceptanceModel.UpgradingInfo.ConditionByCabinClassModel = PassengerAcceptanceModel.UpgradingInfo.ConditionByCabinClassModel(
     code = dto.code,
-    url = dto.conditions,
+    conditions = dto.conditions,
   )
 
   fun acceptedSegmentsDtoToModel(
     dto: PostPassengerAcceptanceDTO.SegmentPassengerSeatSelectionDTO
   ): PassengerAcceptanceModel.SegmentPassengerSeatSelectionModel =
     PassengerAcceptanceModel.SegmentPassengerSeatSelectionModel(
-      segmentId = dto.id.orEmpty(),
+      id = dto.id.orEmpty(),
       passengers = dto.passengers.map(::seatPurchaseDtoToModel),
       cabinClass = CheckInInfoModel.CabinClassModel(
         code = dto.cabinClass?.code.orEmpty(),
@@ -98,7 +98,7 @@ internal object PassengerAcceptanceMapper {
     dto: PostPassengerAcceptanceDTO.PassengerSeatDTO
   ): PassengerAcceptanceModel.PassengerSeatModel =
     PassengerAcceptanceModel.PassengerSeatModel(
-      passengerId = dto.id.orEmpty(),
+      id = dto.id.orEmpty(),
       seat = BoardingPassPrintModel.Seat(
         column = dto.seat?.column.orEmpty(),
         row = dto.seat?.row.orEmpty(),
