@@ -48,19 +48,19 @@ data class VouchersDTO (
 
             override fun toDomain(): Vouchers.VouchersData.Plan {
                 return Vouchers.VouchersData.Plan(
-                    airlines_available = airlines_available?.toDomain().orEmpty(),
+                    airlinesAvailable = airlines_available?.toDomain().orEmpty(),
                     companion = companion.orEmpty(),
-                    destination_city = destination_city.orEmpty(),
-                    destination_city_iata = destination_city_iata.orEmpty(),
-                    expiration_date = expiration_date.orEmpty(),
+                    destinationCity = destination_city.orEmpty(),
+                    destinationCityIata = destination_city_iata.orEmpty(),
+                    expirationDate = expiration_date.orEmpty(),
                     id = id ?: 0,
-                    origin_city = origin_city.orEmpty(),
-                    origin_city_iata = origin_city_iata.orEmpty(),
-                    promotional_code = promotional_code.orEmpty(),
-                    remaining_discount = remaining_discount.orEmpty(),
-                    remaining_uses = remaining_uses ?: 0,
-                    return_flight_latest_date = return_flight_latest_date.orEmpty(),
-                    total_discount = total_discount.orEmpty(),
+                    originCity = origin_city.orEmpty(),
+                    originCityIata = origin_city_iata.orEmpty(),
+                    promotionalCode = promotional_code.orEmpty(),
+                    remainingDiscount = remaining_discount.orEmpty(),
+                    remainingUses = remaining_uses ?: 0,
+                    returnFlightLatestDate = return_flight_latest_date.orEmpty(),
+                    totalDiscount = total_discount.orEmpty(),
                     usable = usable ?: false,
                 )
             }
@@ -78,7 +78,7 @@ data class VouchersDTO (
         ): DomainMappeable<Vouchers.VouchersData.Voucher>{
             override fun toDomain(): Vouchers.VouchersData.Voucher {
                 return Vouchers.VouchersData.Voucher(
-                    airlines_available = airlines_available?.toDomain().orEmpty(),
+                    airlinesAvailable = airlines_available?.toDomain().orEmpty(),
                     discount = discount.orEmpty(),
                     // Missing or unknown discount types fall back to MONEY_REMAINING
                     discountType = try {
