@@ -2,6 +2,7 @@ package com.quanorex.android.data.repository.customer
 
 import com.quanorex.android.common.common.utils.StringUtils
 import com.quanorex.android.data.core.datasource.cache.CacheDataSource
+import com.quanorex.android.data.core.datasource.cache.get
 import com.quanorex.android.data.core.utils.asResult
 import com.quanorex.android.data.datasource.customer.HomeRemoteDataSource
 import com.quanorex.android.data.datasource.customer.mapper.toDomain
@@ -69,7 +70,7 @@ class HomeRepositoryImpl @Inject constructor(
                     totalAvios,
                     partnerIdentifiers,
                     marketCode,
-                    orders?.map { it.toData() }
+                    orders?.map { it.toData() }.orEmpty()
                 ).toDomain().also {
                     // Both entries are written only after the remote call succeeds, with the same
                     // 30-day duration, so modules and their validation data expire together.
