@@ -34,33 +34,33 @@ class PaymentCloudRepositoryImpl @Inject constructor(
         val contextIdDto = paymentDataSource.getPaymentContextId(flowId = flowId.value)
         // The context fetch depends on the id from the first call, so the two calls run in order.
         // A missing contextId is sent as an empty string instead of stopping here.
-        val contextDto = paymentDataSource.getPaymentContext(paymentContextId = contextIdDto.contextId.orEmpty())
+        val contextDto = paymentDataSource.getPaymentContext(contextId = contextIdDto.contextId.orEmpty())
         // The mapper receives both DTOs, the id response and the context itself.
-        PaymentContextMapper.toDomain(contextDto = contextIdDto, payContextDto = contextDto)
+        PaymentContextMapper.toDomain(paymentContext = contextIdDto, paymentContextDTO = contextDto)
     }
 
     override suspend fun getPaymentMethods(paymentContextId: String): Result<PaymentMethods> = asResult {
-        val paymentMethodsDto = paymentDataSource.getPaymentMethods(paymentContextId = paymentContextId)
-        PaymentMethodsMapper.toDomain(dto = paymentMethodsDto)
+        val paymentMethodsDto = paymentDataSource.getPaymentMethods(contextId = paymentContextId)
+        PaymentMethodsMapper.toDomain(paymentMethods = paymentMethodsDto)
     }
 
     override suspend fun getPaymentMethodDetail(paymentContextId: String, paymentMethodId: String): Result<PaymentMethodDetail> = asResult {
-        val paymentMethodDetailDto = paymentDataSource.getPaymentMethodDetail(paymentContextId = paymentContextId, paymentMethodId = paymentMethodId)
-        PaymentMethodsMapper.mapDetailToDomain(dto = paymentMethodDetailDto)
+        val paymentMethodDetailDto = paymentDataSource.getPaymentMethodDetail(contextId = paymentContextId, paymentMethodId = paymentMethodId)
+        PaymentMethodsMapper.mapDetailToDomain(paymentMethod = paymentMethodDetailDto)
     }
 
-    override suspend fun getCreditCardInfo(paymentContextId: String, paymentMethodId: String, creditCarNumber: String?, vault: String?): Result<CreditCardInfo> = asResult {
+    override suspend fun getCreditCardInfo(paymentContextId: String, paymentMethodId: String, creditCarNumber: String, vault: String): Result<CreditCardInfo> = asResult {
         // The return value of tryGetVaultBin is not used. It runs before the card info request,
         // and if it throws, getCreditCardInfo is never called.
         iberiaPayDataSource.tryGetVaultBin(vault, creditCarNumber, null)
-        val creditCardInfoDto = paymentDataSource.getCreditCardInfo(paymentContextId = paymentContextId, paymentMethodId = paymentMethodId)
-        PaymentMethodsMapper.mapCreditCardInfo(dto = creditCardInfoDto)
+        val creditCardInfoDto = paymentDataSource.getCreditCardInfo(contextId = paymentContextId, paymentMethodId = paymentMethodId)
+        PaymentMethodsMapper.mapCreditCardInfo(creditCardInfo = creditCardInfoDto)
     }
 
     override suspend fun doPayment(paymentInfo: PaymentInfo): Result<PaymentCloudResult> = asResult {
         val paymentResultDto = paymentDataSource.doPayment(
-            paymentContextId = paymentInfo.contextId,
-            doPaymentRequest = DoPaymentMapper.mapRequest(paymentInfo = paymentInfo)
+            contextId = paymentInfo.contextId,
+            doPaymentRequestDTO = DoPaymentMapper.mapRequest(request = paymentInfo)
         )
         DoPaymentMapper.toDomain(paymentResultDto)
     }
@@ -73,16 +73,16 @@ class PaymentCloudRepositoryImpl @Inject constructor(
             is CardInfoType.ProfileCard -> iberiaPayDataSource.tryGetVaultBin(cardInfoType.vault, null, cardInfoType.cvv)
         }
         val paymentResultDto = paymentDataSource.doPayment(
-            paymentContextId = paymentInfo.contextId,
-            doPaymentRequest = DoPaymentMapper.mapRequest(paymentInfo = paymentInfo, cardInfoType = cardInfoType)
+            contextId = paymentInfo.contextId,
+            doPaymentRequestDTO = DoPaymentMapper.mapRequest(request = paymentInfo, cardInfoType = cardInfoType)
         )
         DoPaymentMapper.toDomain(paymentResultDto)
     }
 
-    override suspend fun finalizePayment(contextId: String, paymentId: String, componentResult: ComponentResult): Result<PaymentCloudResult> = asResult {
+    override suspend fun finalizePayment(contextId: String, paymentId: String, componentResult: ComponentResult?): Result<PaymentCloudResult> = asResult {
         val finalResultDto = paymentDataSource.finalizePayment(
-            paymentContextId = contextId, paymentId = paymentId,
-            finalizePaymentRequest = DoPaymentMapper.mapFinalizeRequest(componentResult = componentResult)
+            contextId = contextId, paymentId = paymentId,
+            request = DoPaymentMapper.mapFinalizeRequest(componentResult = componentResult)
         )
         DoPaymentMapper.toDomain(finalResultDto)
     }
@@ -97,7 +97,7 @@ class PaymentCloudRepositoryImpl @Inject constructor(
                     // Details are fetched one card at a time. A null card id is sent as an empty
                     // string, but the pair keeps the original null id.
                     val creditCardInfoDto = paymentDataSource.getProfileCreditCardInfo(
-                        paymentContextId = contextId, paymentId = paymentId, cardId = cardDto.id.orEmpty()
+                        contextId = contextId, paymentMethodId = paymentId, profileCardId = cardDto.id.orEmpty()
                     )
                     creditCardInfoDto to (cardDto.id)
                 } catch (e: Exception) {

@@ -12,9 +12,9 @@ object ProfileCardsMapper {
     // Cards without matching credit card info (paired by card id) are skipped
     fun toDomain(
         cards: ProfileCardsDTO,
-        creditCardInfo: List<Pair<CreditCardInfoDTO, String>>?
+        creditCardInfo: List<Pair<CreditCardInfoDTO, String?>>?
     ): ProfileCards = ProfileCards(
-        cards = cards.cardList?.mapNotNull {
+        cardList = cards.cardList?.mapNotNull {
             // Only the first pair whose second value equals the card id is used. A card with a
             // null id never matches, and a null creditCardInfo list drops every card.
             creditCardInfo?.firstOrNull { pair -> pair.second == it.id }?.first?.let { info ->
