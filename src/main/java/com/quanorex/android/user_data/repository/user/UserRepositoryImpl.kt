@@ -3,6 +3,7 @@ package com.quanorex.android.user_data.repository.user
 import app.security.credentials.CredentialEncoder
 import com.quanorex.android.common.common.net.Environment
 import com.quanorex.android.data.core.datasource.cache.CacheDataSource
+import com.quanorex.android.data.core.datasource.cache.get
 import com.quanorex.android.data.core.dto.shared.common.GeolocationDTO
 import com.quanorex.android.data.core.user.UserLocalDataSource
 import com.quanorex.android.data.core.utils.asResult
@@ -48,14 +49,14 @@ class UserRepositoryImpl @Inject constructor(
         localDataSource.isSalesforceCustomerRegistered
 
     override fun setSalesforceCustomerRegistered(value: Boolean) {
-        localDataSource.setSalesforceCustomerRegistered(value)
+        localDataSource.isSalesforceCustomerRegistered = value
     }
 
     @Suppress("DEPRECATION")
     @Deprecated("Es necesario eliminar cuando ya se oblige a los usuarios a actualizar - Agosto 2025")
     override suspend fun getFilledUserInfo() = asResult {
         // useExpired = false, so an expired entry is treated as absent.
-        cacheDataSource.get<CachedFilledUserInfo>("filledUsersInfo", false)
+        cacheDataSource.get<CachedFilledUserInfo>("filledUsersInfo", false)!!
     }
 
     @Suppress("DEPRECATION")
@@ -67,7 +68,7 @@ class UserRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getFilledUserData() = asResult {
-        cacheDataSource.get<CachedFilledUserData>("filledUsersData", false)
+        cacheDataSource.get<CachedFilledUserData>("filledUsersData", false)!!
     }
 
     override suspend fun saveFilledUserData(info: CachedFilledUserData) = asResult {
@@ -83,7 +84,7 @@ class UserRepositoryImpl @Inject constructor(
         // A missing stored user becomes a failure, not a default User.
         val userInfo = localDataSource.userInfo
             ?: return Result.failure(Throwable("Not info available"))
-        return asResult { userInfo.mapToUser() }
+        return asResult { userInfo.toDomain() }
     }
 
     override suspend fun getUserRole(): Result<UserRole> {
@@ -93,11 +94,11 @@ class UserRepositoryImpl @Inject constructor(
         if (roleIberia.isEmpty()) {
             return Result.failure(Throwable("Not role available"))
         }
-        return asResult { UserRole.getRoleOrDefault(roleIberia) }
+        return asResult { UserRole(roleIberia, roleIberia == "ROLE_IBERIA_PLUS", roleIberia == "ROLE_IBERIA_ZERO") }
     }
 
     override suspend fun getUserCredential() = asResult {
-        localDataSource.getUserCredentials()
+        localDataSource.userCredentials
     }
 
     override suspend fun saveUserInfo(userInfo: GetCompleteUserResponse) = asResult {
@@ -126,8 +127,8 @@ class UserRepositoryImpl @Inject constructor(
         remoteDataSource.putNewsletter(
             PutNewsletterRequestDTO(
                 email = email,
-                name = name,
-                firstSurname = firstSurname,
+                name = name.orEmpty(),
+                firstSurname = firstSurname.orEmpty(),
                 secondSurname = secondSurname
             )
         )
@@ -148,8 +149,8 @@ class UserRepositoryImpl @Inject constructor(
             }
             tokenizedCard?.let { iberiaPayDTO ->
                 creditCard.toDomain(
-                    binCard = iberiaPayDTO.bin ?: "",
-                    typeCard = iberiaPayDTO.creditCardType ?: "",
+                    bin = iberiaPayDTO.bin ?: "",
+                    cardTypeCode = iberiaPayDTO.creditCardType ?: "",
                 )
             }
         }
@@ -184,17 +185,17 @@ class UserRepositoryImpl @Inject constructor(
         // is returned whatever market, cities or location are passed.
         cacheDataSource.get<List<RecommendedDestination>>(
             key = "recommendedDestination",
-            useExpired = true
+            localized = true
         ) ?: run {
             val marketCode = market.marketCode
             // A market without a currency throws here, so the call fails before any remote request
             // is made.
             val currencyCode = market.currency?.code ?: throw IllegalStateException()
             remoteDataSource.getRecommendedDestinations(
-                recommendedDestinationsRequestDTO = RecommendedDestinationsRequestDTO(
-                    user = marketCode,
+                request = RecommendedDestinationsRequestDTO(
+                    market = marketCode,
                     currency = currencyCode,
-                    geolocation = geoLocation?.let {
+                    geoposition = geoLocation?.let {
                         // Geolocation is optional. When it is absent, the request carries null
                         // instead of coordinates.
                         GeolocationDTO(geoLocation.latitude, geoLocation.longitude)
@@ -212,14 +213,14 @@ class UserRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun setUserCredentials(user: String?, credential: String) =
+    override fun setUserCredentials(user: String, credential: String) =
         localDataSource.setUserCredentials(user, CredentialEncoder.encode(credential)!!)
 
     override suspend fun retrieveDiscounts(): Result<DiscountsDataModel> = asResult {
         remoteDataSource.retrieveDiscounts().toDomain()
     }
 
-    override suspend fun addLocatorToBlackList(locator: String?) {
+    override suspend fun addLocatorToBlackList(locator: String) {
         localDataSource.addToBlacklist(locator)
     }
 
@@ -238,7 +239,7 @@ class UserRepositoryImpl @Inject constructor(
         return if (token != null) {
             Result.success(
                 IberiaPassUrlInfo(
-                    cookieWithValues = "$SALES_FORCE_COOKIE_NAME=$token",
+                    token = "$SALES_FORCE_COOKIE_NAME=$token",
                     url = Environment.iberiaPassUrl
                 )
             )
@@ -250,7 +251,7 @@ class UserRepositoryImpl @Inject constructor(
     override suspend fun updateLocalUserHasInvitationFamilyAccount(value: Boolean) {
         // With no stored raw user, nothing is saved and no error is reported.
         localDataSource.rawUser?.let {
-            localDataSource.saveUserInfo(it.copy(hasInvitationFamilyAccount = value))
+            localDataSource.saveUserInfo(it.copy(hasInvitationsToFamilyAccount = value))
         }
     }
 
@@ -260,8 +261,8 @@ class UserRepositoryImpl @Inject constructor(
             // change in one save.
             localDataSource.saveUserInfo(
                 it.copy(
-                    belongsFamilyAccount = true,
-                    hasInvitationFamilyAccount = false
+                    belongsToFamilyAccount = true,
+                    hasInvitationsToFamilyAccount = false
                 )
             )
         }
@@ -274,7 +275,7 @@ class UserRepositoryImpl @Inject constructor(
     override suspend fun deleteUser(reason: String) = asResult {
         remoteDataSource.deleteUser(
             reason = reason,
-            isZeroUser = localDataSource.roleIberia == "ROLE_IBERIA_ZERO"
+            isZero = localDataSource.roleIberia == "ROLE_IBERIA_ZERO"
         )
         // Local logout runs only after the remote delete returns. If the delete throws, the local
         // session is kept.
