@@ -36,19 +36,19 @@ object AvailabilityMapper {
             preferredCabin = availability.preferredCabin.name,
             slices = availability.slices.map(::fromDomain),
             marketCode = availability.marketCode,
-            oneWay = false,
+            allowUnavailableFlights = false,
             specialDiscounts = availability.specialDiscount.map { discount ->
                 AvailabilityRequestDTO.AvailabilityDiscountRequestDTO(
                     type = discount.type.name,
-                    value = discount.discountType
+                    discountType = discount.discountType
                 )
             },
-            closedUserGroupDiscount = availability.cugDiscount?.let {
+            closedUserGroup = availability.cugDiscount?.let {
                 // The closed-user-group block is sent only when a CUG discount is set; otherwise
                 // the field is null.
                 AvailabilityRequestDTO.ClosedUserGroupRequestDTO(it)
             },
-            partnerDiscountId = availability.partnerDiscount
+            partnerDiscount = availability.partnerDiscount
         )
     }
 
@@ -56,8 +56,8 @@ object AvailabilityMapper {
         slice: Slice
     ) = AvailabilityRequestDTO.SliceRequestDTO(
         date = slice.date,
-        destinationCode = slice.destination.code,
-        originCode = slice.origin.code,
+        destination = slice.destination.code,
+        origin = slice.origin.code,
         daysBefore = slice.daysBefore,
         daysAfter = slice.daysAfter,
     )
@@ -76,8 +76,8 @@ object AvailabilityMapper {
         // At least one originDestination is required: the first is the outbound and an empty list
         // throws here. The second, if present, is the inbound. A third or later entry is ignored.
         return AvailabilityResult(
-            responseId = availabilityResponseDTO.responseId,
-            outboundFlightsAvailable = availabilityResponseDTO.originDestinations.firstOrNull()!!.let { oD ->
+            id = availabilityResponseDTO.responseId,
+            departureOriginDestination = availabilityResponseDTO.originDestinations.firstOrNull()!!.let { oD ->
                 toDomain(
                     availabilityResponseDTO.offers,
                     availabilityResponseDTO.contextMetadata,
@@ -85,7 +85,7 @@ object AvailabilityMapper {
                     oD
                 )
             },
-            inboundFlightsAvailable = availabilityResponseDTO.originDestinations.getOrNull(1)?.let { oD ->
+            returnOriginDestination = availabilityResponseDTO.originDestinations.getOrNull(1)?.let { oD ->
                 toDomain(
                     availabilityResponseDTO.offers,
                     availabilityResponseDTO.contextMetadata,
@@ -94,30 +94,30 @@ object AvailabilityMapper {
                 )
             },
             passengers = availabilityResponseDTO.passengers.toDomain(),
-            currencies = availabilityResponseDTO.contextMetadata.toDomain(),
-            fareFamilyConditions = availabilityResponseDTO.fareFamilyConditions.map {
+            contextMetadata = availabilityResponseDTO.contextMetadata.toDomain(),
+            fareFamilyConditionModel = availabilityResponseDTO.fareFamilyConditions.map {
                 it.toDomain()
             },
             flightRatio = availabilityResponseDTO.flightRatio ?: "",
             applicableOffers = availabilityResponseDTO.offers.map { offerDTO ->
                 AvailabilityResult.ApplicableOffers(
                     offerId = offerDTO.offerId,
-                    outbound = offerDTO.originDestinations.firstOrNull()?.applicableSlices?.map {
+                    departureSlicesCandidates = offerDTO.originDestinations.firstOrNull()?.applicableSlices?.map {
                         // Outbound takes the offer's first originDestination and inbound takes its
                         // last. An offer with a single originDestination therefore yields the same
                         // candidates for both. Fare families are deduplicated, so segments with A,
                         // A, B give [A, B].
                         AvailabilityResult.SlicesCandidates(
                             sliceId = it.sliceId ?: "",
-                            fareFamilies = it.segments.map { it.fareFamily }.distinct(),
-                            flights = it.segments.map { it.segmentId }
+                            segmentsFareFamily = it.segments.map { it.fareFamily }.distinct(),
+                            segmentsId = it.segments.map { it.segmentId }
                         )
                     } ?: emptyList(),
-                    inbound = offerDTO.originDestinations.lastOrNull()?.applicableSlices?.map {
+                    returnSlicesCandidates = offerDTO.originDestinations.lastOrNull()?.applicableSlices?.map {
                         AvailabilityResult.SlicesCandidates(
                             sliceId = it.sliceId ?: "",
-                            fareFamilies = it.segments.map { it.fareFamily }.distinct(),
-                            flights = it.segments.map { it.segmentId }
+                            segmentsFareFamily = it.segments.map { it.fareFamily }.distinct(),
+                            segmentsId = it.segments.map { it.segmentId }
                         )
                     } ?: emptyList()
                 )
@@ -137,9 +137,9 @@ object AvailabilityMapper {
         fareFamilies: List<FareFamilyConditionDTO>,
         originDestination: AvailabilityResponseDTO.OriginDestinationDTO
     ) = AvailabilityResult.OriginDestination(
-        originDestinationId = originDestination.originDestinationId,
-        originCity = originDestination.originCity.toDomain(),
-        destinationCity = originDestination.destinationCity.toDomain(),
+        id = originDestination.originDestinationId,
+        origin = originDestination.originCity.toDomain(),
+        destination = originDestination.destinationCity.toDomain(),
         slices = toDomain(
             offers = offers,
             contextMetadata = contextMetadata,
@@ -147,7 +147,7 @@ object AvailabilityMapper {
             slices = originDestination.slices,
             originDestinationId = originDestination.originDestinationId
         ),
-        offerDiscounts = offers.map { it.specialDiscountsApplied.map { it.toDomain() } }
+        specialDiscountsApplied = offers.map { it.specialDiscountsApplied.map { it.toDomain() } }
             .flatten()
             .distinct()
     )
@@ -166,11 +166,11 @@ object AvailabilityMapper {
                 sliceId = sliceDto.sliceId,
                 departureDateTime = sliceDto.departureDateTime,
                 arrivalDateTime = sliceDto.arrivalDateTime,
-                durationTime = sliceDto.duration ?: 0,
+                duration = sliceDto.duration ?: 0,
                 stopsNumber = sliceDto.stopsNumber ?: 0,
-                flightOfTheHouse = sliceDto.flightOfTheHouse ?: false,
+                isCompanyFlight = sliceDto.flightOfTheHouse ?: false,
                 cashAvios = sliceDto.cashAvios ?: false,
-                isNightFlight = sliceDto.overnight ?: false,
+                overnight = sliceDto.overnight ?: false,
                 offers = toDomain(
                     offerList = offers,
                     originDestinationId = originDestinationId,
@@ -210,7 +210,7 @@ object AvailabilityMapper {
             // originDestination with this id; if that one has no slice with this `sliceId`, the
             // offer gets an empty segment list.
             AvailabilityResult.Offer(
-                offerId = offerDTO.offerId,
+                id = offerDTO.offerId,
                 segments = toDomain(
                     segments = segments,
                     offerSegment = applyDiscounts?.applicableSlices?.firstOrNull { slice ->
@@ -218,12 +218,12 @@ object AvailabilityMapper {
                     }?.segments ?: emptyList(),
                     fareFamilies = fareFamilies
                 ),
-                offerTimeLimits = offerDTO.timeLimits,
-                perPassengerTaxPrice = toDomain(
+                timeLimits = offerDTO.timeLimits,
+                price = toDomain(
                     priceDTO = offerDTO.price,
                     contextMetadata = contextMetadata
                 ),
-                totalPrice = toDomain(
+                tripPrice = toDomain(
                     priceDTO = applyDiscounts!!.totalPrice,
                     contextMetadata = contextMetadata
                 ),
@@ -231,7 +231,7 @@ object AvailabilityMapper {
                     priceDTO = applyDiscounts.perPassengerPrice,
                     contextMetadata = contextMetadata
                 ),
-                adultPriceDiscountData = toDomain(applyDiscounts.adultPriceDiscountData),
+                perPassengerPriceDiscount = toDomain(applyDiscounts.adultPriceDiscountData),
                 priceDiscountApplied = applyDiscounts.priceDiscountApplied,
                 totalPriceDiscountData = applyDiscounts.totalPriceDiscountData?.toDomain(),
                 discountsApplied = AvailabilityResult.DiscountsAppliedModel(
@@ -288,9 +288,9 @@ object AvailabilityMapper {
                 departure = toDomain(segment.departure),
                 arrival = toDomain(segment.arrival),
                 flight = toDomain(segment.flight),
-                isNightFlight = segment.overnight ?: false,
+                overnight = segment.overnight ?: false,
                 waitingTime = segment.waitingTime ?: 0,
-                durationTime = segment.duration ?: 0,
+                duration = segment.duration ?: 0,
                 remainingSeats = offerSegment.remainingSeats ?: 0,
                 stop = segment.stop?.toDomain(),
                 fareFamily = fareFamilies.firstOrNull { it.commercialCode == offerSegment.fareFamily }?.toDomain()
@@ -336,12 +336,12 @@ object AvailabilityMapper {
                 code = flight?.operationalCarrier?.code ?: "",
                 name = flight?.operationalCarrier?.name ?: ""
             ),
-            flightNumber = flight?.marketingFlightNumber ?: "",
+            marketingFlightNumber = flight?.marketingFlightNumber ?: "",
             aircraft = AircraftHelper.checkAndReturnCorrectAircraft(
                 flight?.aircraft,
-                airlineCode = flight?.operationalCarrier?.code
+                opCarrier = flight?.operationalCarrier?.code
             ),
             operationalDisclosure = flight?.operationalDisclosure ?: "",
-            operationalNumber = flight?.operationalFlightNumber ?: ""
+            operationalFlightNumber = flight?.operationalFlightNumber ?: ""
         )
 }
