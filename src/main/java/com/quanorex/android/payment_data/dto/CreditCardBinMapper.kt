@@ -12,7 +12,7 @@ object CreditCardBinMapper {
             brand = dto.brand,
             cardTypeId = dto.cardTypeId,
             type = dto.type,
-            country = dto.country.codeIso
+            countryCode = dto.country.codeIso
         )
     }
 }

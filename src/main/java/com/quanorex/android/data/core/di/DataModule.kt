@@ -163,7 +163,7 @@ class DataModule {
 
         // Unlike OauthWithSFService, the base URL comes from Environment, not the endpoint
         // provider.
-        val retrofit = RetrofitHelper.createRetrofit(Environment.getOauthBaseUrl(), insecureOkHttpClient, moshi)
+        val retrofit = RetrofitHelper.createRetrofit(Environment.oauthBaseUrl, insecureOkHttpClient, moshi)
         return RetrofitHelper.createRetrofitImplementation(retrofit)
     }
 }

@@ -22,7 +22,7 @@ class SalesforceInterceptor @Inject constructor(
                     .addHeader(
                         "X-Salesforce-Token",
                         URLDecoder.decode(
-                            localDataSource.getOauthTokenSF()?.accessToken ?: "",
+                            localDataSource.oauthTokenSF?.accessToken ?: "",
                             "UTF-8"
                         )
                     )

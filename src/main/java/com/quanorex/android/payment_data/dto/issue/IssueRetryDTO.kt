@@ -18,7 +18,7 @@ data class IssueRetryDTO(
      * Only the payment options reach the domain; the error is not part of the result.
      */
     override fun toDomain(): AvailablePaymentMethods {
-        return PaymentMethodsMapper.map(paymentOptions, srcCountry = null)
+        return PaymentMethodsMapper.map(paymentOptions, null)
     }
 
 }

@@ -114,7 +114,7 @@ data class AncillaryAllianzFusionDTO(
          */
         override fun toDomain(): AncillariesModel.AllianzOutputJsonModel {
             return AncillariesModel.AllianzOutputJsonModel(
-                mobileappoffers = mobileappoffers?.map { it.toDomain() } ?: emptyList()
+                mobileAppOffers = mobileappoffers?.map { it.toDomain() } ?: emptyList()
             )
         }
     }

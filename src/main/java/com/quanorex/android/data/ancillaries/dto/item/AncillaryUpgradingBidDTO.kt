@@ -56,7 +56,7 @@ data class AncillaryUpgradingBidDTO(
             },
             maximum ?: 0.0,
             minimum ?: 0.0,
-            status?.toUpperCase(Locale.ROOT)?.let {
+            status?.uppercase(Locale.ROOT)?.let {
                 // Locale.ROOT keeps enum matching independent of the device locale; a null status
                 // or a name with no BidStatus constant falls back to OPEN instead of throwing.
                 try {
