@@ -31,8 +31,8 @@ object CreditCardsFeeMapper {
     fun toDto(model: CreditCardsFee): CreditCardsFeeDTO = CreditCardsFeeDTO(
         model.bins.map { it.number },
         paymentPrice = PaymentPriceDTO(
-            currencyCode = model.paymentPrice.currencyCode,
-            value = model.paymentPrice.value
+            currency = model.paymentPrice.currencyCode,
+            fare = model.paymentPrice.value
         ),
         market = model.market
     )

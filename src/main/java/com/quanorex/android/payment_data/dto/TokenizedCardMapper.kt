@@ -10,7 +10,7 @@ object TokenizedCardMapper {
     fun toDomain(tokenizedCardCheck: IberiaPayDTO.TokenizedCardCheck): TokenizedCard = tokenizedCardCheck.run {
         TokenizedCard(
             bin = bin,
-            creditCardType = creditCardType,
+            cardTypeCode = creditCardType,
             tokenizedCreditCard = tokenizedCreditCard,
             maskedCreditCard = maskedCreditCard
         )

@@ -23,7 +23,7 @@ fun RecommendedDestinationsDTO.toDomain(
                 ?: throw RemoteDataSourceException.Parse(null),
             outboundDate = dto.outboundDate,
             inboundDate = dto.inboundDate,
-            price = dto.amount,
+            amount = dto.amount,
             currency = (markets.firstOrNull { it.currency?.code == dto.currency }
                 ?: throw RemoteDataSourceException.Parse(null))
                 .currency

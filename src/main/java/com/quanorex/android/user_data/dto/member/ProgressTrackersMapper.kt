@@ -19,7 +19,7 @@ object ProgressTrackersMapper {
             totalRecords = progressTrackersResponseDTO.totalRecords,
             progressTrackers = progressTrackersResponseDTO.progressTrackers.map { progressTracker ->
                 ProgressTrackersModel.ProgressTrackerModel(
-                    progressTrackerIdentier = ProgressTrackersModel.ProgressTrackerModel.ProgressTrackerIdentifierModel(
+                    progressTrackerIdentifier = ProgressTrackersModel.ProgressTrackerModel.ProgressTrackerIdentifierModel(
                         identifier = progressTracker.progressTrackerIdentier.identifier
                     ),
                     name = progressTracker.name,

@@ -22,7 +22,7 @@ object PersonalDataMapper {
     ): PersonalDataModel {
 
         val personalDetailsModel = dto.data?.personal_details?.let { personalDetailsDTO ->
-            val birthdate = personalDetailsDTO.birthdate.toLocalDate()
+            val birthdate = toLocalDate(personalDetailsDTO.birthdate)
             // Missing text fields become empty strings, so the model never carries null for these
             // fields.
             val documentNumber = personalDetailsDTO.document_number ?: ""
@@ -171,7 +171,7 @@ object PersonalDataMapper {
                     // Document type and number fall back to the stored values when the update
                     // omits them.
                     val documentId = personalDetailsDTO.document_number ?: personalInfoDto.documentId
-                    val birthDate = personalDetailsDTO.birthdate.toLocalDate(personalInfoDto.birthDate)
+                    val birthDate = toLocalDate(personalDetailsDTO.birthdate, personalInfoDto.birthDate)
                     val gender = personalDetailsDTO.gender
 
                     personalInfoDto.copy(
