@@ -1,5 +1,7 @@
 package com.quanorex.android.data.dto.payment
 
+import com.quanorex.android.common.common.utils.extension.toDoubleWithDecimals
+import com.quanorex.android.common.common.utils.extension.toLongWithDecimals
 import com.quanorex.android.payment_data.dto.IberiaPayDTO
 import com.quanorex.android.domain.entities.payment.CardFee
 import com.quanorex.android.domain.entities.payment.PaymentPrice
@@ -7,7 +9,7 @@ import com.quanorex.android.domain.entities.payment.PaymentPrice
 object CardFeeMapper {
     fun toDto(cardFee: CardFee): IberiaPayDTO.CreditCardBinFeeRequest {
         return IberiaPayDTO.CreditCardBinFeeRequest(cardFee.bin, cardFee.market,
-            IberiaPayDTO.PaymentPrice(cardFee.paymentPrice.value, cardFee.paymentPrice.currencyCode + cardFee.numDecimals))
+            IberiaPayDTO.PaymentPrice(cardFee.paymentPrice.value.toLongWithDecimals(cardFee.numDecimals), cardFee.paymentPrice.currencyCode + cardFee.numDecimals))
     }
 
     /**
@@ -15,6 +17,6 @@ object CardFeeMapper {
      * are dropped.
      */
     fun toDomain(cardFeeDto: IberiaPayDTO.CreditCardFeeResponse): PaymentPrice {
-        return PaymentPrice(cardFeeDto.ccfPrice.value, cardFeeDto.ccfPrice.currencyCode)
+        return PaymentPrice(cardFeeDto.ccfPrice.value.toDoubleWithDecimals(cardFeeDto.ccfPrice.currencyCode.last().digitToInt()), cardFeeDto.ccfPrice.currencyCode)
     }
 }

@@ -9,8 +9,8 @@ object CreditCardBinMapper {
      */
     fun toDomain(dto: CreditCardBinDTO) = CreditCardBin(
         brand = dto.brand,
-        idCardType = dto.cardTypeId,
-        typeKey = dto.type,
-        issueCountry = dto.country.codeIso
+        cardTypeId = dto.cardTypeId,
+        type = dto.type,
+        countryCode = dto.country.codeIso
     )
 }

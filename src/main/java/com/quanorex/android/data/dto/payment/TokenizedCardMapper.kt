@@ -1,7 +1,7 @@
 package com.quanorex.android.data.dto.payment
 
 import com.quanorex.android.payment_data.dto.IberiaPayDTO
-import com.quanorex.android.domain.entities.payment.TokenizedCard
+import com.quanorex.android.domain.payment.entities.card.TokenizedCard
 
 object TokenizedCardMapper {
     /**
@@ -12,6 +12,6 @@ object TokenizedCardMapper {
             bin = tokenizedCardCheck.bin,
             tokenizedCreditCard = tokenizedCardCheck.tokenizedCreditCard,
             maskedCreditCard = tokenizedCardCheck.maskedCreditCard,
-            creditCardType = tokenizedCardCheck.creditCardType
+            cardTypeCode = tokenizedCardCheck.creditCardType
         )
 }

@@ -117,8 +117,8 @@ internal fun SegmentDataModel.toDomain(): SegmentDomainModel =
         flown = flown,
         hoursUntilFlight = this.hoursUntilFlight,
         passengers = this.passengers.map { it.toDomain() },
-        baggageTrackingInfoAvailable = this.baggageTrackingInfoAvailable,
-        baggageTrackingInfoAvailableTracking = this.baggageTrackingInfoAvailableTracking
+        hasBaggageInfoAvailable = this.baggageTrackingInfoAvailable,
+        hasBaggageInfoAvailableTracking = this.baggageTrackingInfoAvailableTracking
     )
 
 internal fun CityDataModel.toDomain(): CityDomainModel = CityDomainModel(

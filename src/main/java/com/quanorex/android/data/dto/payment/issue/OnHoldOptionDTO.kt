@@ -17,7 +17,7 @@ data class OnHoldOptionDTO(
 ) : DomainMappeable<OnHoldOption> {
 
     override fun toDomain() = OnHoldOption(
-            onHoldOptionId = onHoldOptionId,
+            id = onHoldOptionId,
             hours = hours,
             timeLimits = timeLimits,
             referenceCity = referenceCity.toDomain()

@@ -28,7 +28,7 @@ object VoluntaryRefundMapper {
                     type = reshopDifferential.type,
                     serviceType = reshopDifferential.serviceType ?: "",
                     originalOrder = OriginalOrder(
-                        counterShopper = RefundPrice(
+                        price = RefundPrice(
                             fare = reshopDifferential.refundPrice?.fare ?: 0.0,
                             currency = reshopDifferential.refundPrice?.currency ?: ""
                         )
@@ -68,7 +68,7 @@ object VoluntaryRefundMapper {
                     type = it.type,
                     serviceType = it.serviceType ?: "",
                     originalOrder = OriginalOrder(
-                        counterShopper = RefundPrice(
+                        price = RefundPrice(
                             fare = it.refundPrice?.fare ?: 0.0,
                             currency = it.refundPrice?.currency ?: ""
                         )

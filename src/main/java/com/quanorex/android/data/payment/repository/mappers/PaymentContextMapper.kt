@@ -15,6 +15,6 @@ object PaymentContextMapper {
                  paymentContextDTO: PaymentContextDetailResponseDTO): PaymentContextResult = PaymentContextResult(
         contextId = paymentContext.contextId ?: "",
         warnings = paymentContext.warnings.orEmpty().map { Warning.Generic(it.code ?: "", it.description ?: "") },
-        currency = paymentContextDTO.paymentContext?.order?.currency?.code ?: "",
-        purchaseAmount = paymentContextDTO.paymentContext?.order?.total?.value ?: 0.0)
+        currencyCode = paymentContextDTO.paymentContext?.order?.currency?.code ?: "",
+        total = paymentContextDTO.paymentContext?.order?.total?.value ?: 0.0)
 }

@@ -13,7 +13,7 @@ object PaymentIssueInfoMapper {
     fun toDomain(issueInfo: IssueInfoDTO): IssueInfoOptions {
         val options = issueInfo.options?.map { it: IssueInfoOptionDTO ->
             IssueInfoOptions.IssueInfoOption(
-                type = try {
+                code = try {
                     // valueOf needs an exact, case-sensitive constant name, so a null or empty
                     // code throws too and falls back to OTHER.
                     IssueInfoOptions.IssueInfoType.valueOf(it.code.orEmpty())
@@ -26,7 +26,7 @@ object PaymentIssueInfoMapper {
         return IssueInfoOptions(
             code = issueInfo.code.orEmpty(),
             description = issueInfo.description.orEmpty(),
-            issueInfoOptionList = options
+            options = options
         )
     }
 }
