@@ -17,7 +17,7 @@ object CreditCardsFeeMapper {
      */
     fun toDto(model: CreditCardsFee): CreditCardsFeeDTO {
         return CreditCardsFeeDTO(
-            binIds = model.bins.map { it.bin },
+            bins = model.bins.map { it.bin },
             paymentPrice = PaymentPriceDTO(
                 model.paymentPrice.currencyCode, model.paymentPrice.value
             ),
@@ -31,10 +31,10 @@ object CreditCardsFeeMapper {
      */
     fun toDomain(dto: CreditCardsFeeBinPricesDTO): CreditCardsFeeBinPrices {
         return CreditCardsFeeBinPrices(
-            ccFeeBinPrices = dto.ccFeeBinPrices.map { feeBinPriceDTO ->
+            feeBinPrices = dto.ccFeeBinPrices.map { feeBinPriceDTO ->
                 FeeBinPrice(
                     bin = CreditCardNumber(feeBinPriceDTO.bin),
-                    price = PaymentPrice(
+                    paymentPrice = PaymentPrice(
                         value = feeBinPriceDTO.value,
                         currencyCode = feeBinPriceDTO.currency
                     )

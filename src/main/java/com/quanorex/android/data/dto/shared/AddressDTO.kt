@@ -1,6 +1,7 @@
 package com.quanorex.android.data.dto.shared
 
 import com.quanorex.android.domain.core.DomainMappeable
+import com.quanorex.android.data.core.dto.shared.common.CountryDTO
 import com.quanorex.android.domain.entities.common.Address
 import com.quanorex.android.domain.common.entities.location.State
 
@@ -19,7 +20,7 @@ data class AddressDTO(
     override fun toDomain() = Address(
         address = address,
         city = city ?: "",
-        state = State(name = state ?: "", code = ""),
+        state = State(code = "", description = state ?: ""),
         zipCode = zipCode ?: "",
         country = country.toDomain()
     )

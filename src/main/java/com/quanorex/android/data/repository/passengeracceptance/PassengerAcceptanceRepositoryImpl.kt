@@ -25,10 +25,10 @@ class PassengerAcceptanceRepositoryImpl @Inject constructor(
         // produces the returned Result.
         return asResult {
             val request = PostPassengerAcceptanceDTO.PassengerAcceptanceRequest(
-                dangerousAccepted = dangerousAccepted,
+                dangerousItemsInfoAccepted = dangerousAccepted,
                 segments = segments.map { segmentToPost ->
                     PostPassengerAcceptanceDTO.PassengerAcceptanceRequest.SegmentAcceptanceRequest(
-                        segmentId = segmentToPost.id,
+                        id = segmentToPost.id,
                         passengers = segmentToPost.passengers
                     )
                 }

@@ -24,7 +24,7 @@ internal data class AncillarySpecialMealDTO(
             status = status.toDomain(),
             currency = currency,
             segments = segments.map { it.toDomain() },
-            menus = specialMeals?.map { it.toDomain() } ?: emptyList()
+            specialMeals = specialMeals?.map { it.toDomain() } ?: emptyList()
         )
 
 
@@ -56,7 +56,7 @@ internal data class AncillarySpecialMealDTO(
             status = status.toDomain(),
             id = id,
             passengers = passengers ?: emptyList(),
-            menus = specialMeals?.toDomain() ?: emptyList(),
+            specialMeals = specialMeals?.toDomain() ?: emptyList(),
             segmentPassengers = segmentPassengers?.map { it.toDomain() } ?: emptyList()
         )
     }

@@ -2,6 +2,7 @@ package com.quanorex.android.data.checkin.checkin.datasource
 
 import com.quanorex.android.common.common.utils.EncodingUtils
 import com.quanorex.android.common.common.utils.StringUtils
+import com.quanorex.android.common.common.utils.StringUtils.cleanStartAndFinalSpaces
 import com.quanorex.android.data.ancillaries.dto.SeatBoostDTO
 import com.quanorex.android.data.ancillaries.services.AncillariesCloudService
 import com.quanorex.android.data.checkin.checkin.datasource.error.CheckinInfoDataSourceErrorHandler
@@ -27,7 +28,7 @@ class CheckInRemoteDataSourceImpl @Inject constructor(
     override suspend fun getUserBookings(): List<UserBookingDTO> {
         val handler: ErrorHandler<Exception> = remoteDataSourceErrorHandler
         return try {
-            checkinService.getUserBookings()
+            checkinService.getUserBookings().orEmpty()
         } catch (e: Exception) {
             // handle() returns the mapped exception rather than throwing it, so it must be thrown
             // here.
@@ -65,8 +66,8 @@ class CheckInRemoteDataSourceImpl @Inject constructor(
     ): CheckinInfoDTO {
         val handler: ErrorHandler<Exception> = remoteDataSourceErrorHandler
         return try {
-            val surnameEncoded = encodingUtils.encodeToBase64(StringUtils.cleanStartAndFinalSpaces(surname))
-            val nameEncoded = encodingUtils.encodeToBase64(StringUtils.cleanStartAndFinalSpaces(name))
+            val surnameEncoded = encodingUtils.encodeToBase64(surname.cleanStartAndFinalSpaces())
+            val nameEncoded = encodingUtils.encodeToBase64(name.cleanStartAndFinalSpaces())
             // Arguments go as checkinId, surname, name, which is not this method's parameter
             // order.
             checkinService.getCheckinInformationWithCheckinId(

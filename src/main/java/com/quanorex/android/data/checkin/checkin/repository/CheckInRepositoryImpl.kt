@@ -38,7 +38,7 @@ class CheckInRepositoryImpl @Inject constructor(
             // The page size comes from a double and is truncated, e.g. 10.9 gives 10; offset 0
             // loads only the first page.
             myTripsDataSource.getMyTrips(
-                remoteConfiguration.double(RemoteConfigurationsKeys.TRIP_LIST_IBERIA_PAGING_COUNT.key)
+                remoteConfiguration.getDouble(RemoteConfigurationsKeys.TRIP_LIST_IBERIA_PAGING_COUNT.key)
                     .toInt(), 0
             ).result.map { myTrip ->
                 handleMyTrip(myTrip)
@@ -67,7 +67,7 @@ class CheckInRepositoryImpl @Inject constructor(
                 booking.error == MyTripsMapper.MyTripsError.NotFlightInfo
             ) {
                 orderRepository.getImportOrder(
-                    myTrip.pnrLocator.orEmpty(), myTrip.lastName.orEmpty(), isMyTrips = true
+                    myTrip.pnrLocator.orEmpty(), myTrip.lastName.orEmpty(), savedToLocalDataBase = true
                 )
             }
         }
@@ -144,7 +144,7 @@ class CheckInRepositoryImpl @Inject constructor(
     ): Result<CheckInInfoModel> =
         asResult {
             return@asResult checkInRemoteDataSource.getCachedCheckInLotus(
-                sessionCode = sessionCode, code = code, checkinId = checkinId
+                sessdionCode = sessionCode, code = code, checkinId = checkinId
             ).toDomain()
         }
 

@@ -16,10 +16,10 @@ object CreditCardToDtoMapper {
             // The enum constant's name is sent, so renaming a creditCardType constant changes the
             // request value.
             SaveCreditCardRequestDTO.CreditCardInfo(
-                bin = it.bin,
-                maskedCreditCard = it.maskedCreditCard,
-                tokenizedCreditCard = it.tokenizedCreditCard,
-                creditCardType = it.creditCardType.name
+                cardNumber = it.bin,
+                mask = it.maskedCreditCard,
+                token = it.tokenizedCreditCard,
+                type = it.creditCardType.name
             )
         },
         expiryDate = creditCardInfo.expiryDate,
