@@ -38,7 +38,7 @@ class AuthRepositoryImpl @Inject constructor(
             // Both tokens are already stored by this point, so a missing member id or role fails
             // the login without undoing those writes.
             getMemberIdFromToken(tokenIberia)?.also { memberId ->
-                userLocalDataSource.setMemberId(memberId)
+                userLocalDataSource.memberId = memberId
                 getAndSaveRoleIberiaFromToken(tokenIberia)
             } ?: throw IOException("Error getting member id from token")
         }
@@ -48,7 +48,7 @@ class AuthRepositoryImpl @Inject constructor(
         // JSON errors are rethrown as IOException so they fail the login the same way a missing
         // member id does.
         val preferredUsername = try {
-            jwtBodyToJsonObject(oauthToken.accessToken)
+            oauthToken.accessToken.jwtBodyToJsonObject()
                 ?.getString(PREFERRED_USERNAME)
         } catch (jSONException: JSONException) {
             throw IOException("Error getting member id from token")
@@ -65,7 +65,7 @@ class AuthRepositoryImpl @Inject constructor(
 
         val rolesJson: String?
         try {
-            rolesJson = jwtBodyToJsonObject(oauthToken.accessToken)
+            rolesJson = oauthToken.accessToken.jwtBodyToJsonObject()
                 ?.getJSONObject(REALM_ACCESS)
                 ?.getString(ROLES)
         } catch (jSONException: JSONException) {
@@ -75,11 +75,11 @@ class AuthRepositoryImpl @Inject constructor(
         when {
             // PLUS is checked before ZERO, so a token listing both roles stores PLUS.
             roles?.contains("ROLE_IBERIA_PLUS") == true -> {
-                userLocalDataSource.setRoleIberia("ROLE_IBERIA_PLUS")
+                userLocalDataSource.roleIberia = "ROLE_IBERIA_PLUS"
             }
 
             roles?.contains("ROLE_IBERIA_ZERO") == true -> {
-                userLocalDataSource.setRoleIberia("ROLE_IBERIA_ZERO")
+                userLocalDataSource.roleIberia = "ROLE_IBERIA_ZERO"
             }
 
             else -> {

@@ -46,16 +46,16 @@ class ImportOrderRemoteDataSourceErrorHandler @Inject constructor(
                     // caller never sees nulls for them.
                     return when (errorDto.code) {
                         "SSE_ORM_6969" -> RemoteDataSourceException.SecurityOtpRequired(
-                            flowId = securityErrorDTO.flowId.orEmpty(),
-                            description = errorDto.description,
+                            id = securityErrorDTO.flowId.orEmpty(),
+                            messageToShow = errorDto.description,
                             otpData = RemoteDataSourceException.SecurityOtpRequired.OtpData(
-                                sessionToken = securityErrorDTO.otp?.sessionToken.orEmpty(),
+                                sessionCode = securityErrorDTO.otp?.sessionToken.orEmpty(),
                                 email = securityErrorDTO.otp?.email.orEmpty()
                             )
                         )
 
                         "SSE_ORM_6970" -> RemoteDataSourceException.SecurityOtpError(
-                            description = errorDto.description
+                            messageToShow = errorDto.description
                         )
 
                         else -> remoteDataSourceErrorHandler.handle(e)

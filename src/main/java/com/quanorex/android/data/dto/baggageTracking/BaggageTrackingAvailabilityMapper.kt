@@ -20,19 +20,19 @@ internal object BaggageTrackingAvailabilityMapper {
                     // Slice id comes from sliceId; segment ids, airport codes, flight data and
                     // booking class are copied unchanged.
                     BaggageTrackingAvailabilityRequestDTO.SliceBaggageTrackingAvailabilityDTO(
-                        id = it.sliceId,
+                        sliceId = it.sliceId,
                         segments = it.segments.map { segment ->
                             BaggageTrackingAvailabilityRequestDTO.SegmentSliceDTO(
                                 id = segment.id,
                                 departure = BaggageTrackingAvailabilityRequestDTO.AirportSliceDTO(
                                     code = segment.departure.code,
-                                    date = segment.departure.scheduledDateTime?.toSelectedFormat(
+                                    scheduledDateTime = segment.departure.scheduledDateTime?.toSelectedFormat(
                                         DateExtension.DateTimeFormat.YEAR_MONTH_DAY_MIDDLE_DASH_SEPARATED_WITH_HOUR_MINUTE
                                     ).orEmpty()
                                 ),
                                 arrival = BaggageTrackingAvailabilityRequestDTO.AirportSliceDTO(
                                     code = segment.arrival.code,
-                                    date = segment.arrival.scheduledDateTime?.toSelectedFormat(
+                                    scheduledDateTime = segment.arrival.scheduledDateTime?.toSelectedFormat(
                                         DateExtension.DateTimeFormat.YEAR_MONTH_DAY_MIDDLE_DASH_SEPARATED_WITH_HOUR_MINUTE
                                     ).orEmpty()
                                 ),
@@ -67,8 +67,8 @@ internal object BaggageTrackingAvailabilityMapper {
                     BaggageTrackingAvailabilityResponse.SliceAvailability(
                         sliceId = slice.sliceId.orEmpty(),
                         baggageTracking = BaggageTrackingAvailabilityResponse.BaggageTracking(
-                            available = slice.baggageTracking?.available == true,
-                            trackingAvailable = slice.baggageTracking?.trackingAvailable == true,
+                            availability = slice.baggageTracking?.available == true,
+                            trackingAvailability = slice.baggageTracking?.trackingAvailable == true,
                         )
                     )
                 }.orEmpty()

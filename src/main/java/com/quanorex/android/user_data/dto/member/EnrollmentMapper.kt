@@ -13,23 +13,23 @@ object EnrollmentMapper {
     fun fromDomain(enrollmentModel: EnrollmentModel): EnrollmentRequestDTO {
         // acceptedDate is formatted year-month-day with dashes, and a null date stays null.
         return EnrollmentRequestDTO(
-            marketingPermissionDTO = enrollmentModel.marketingPermissions,
-            personDTO = EnrollmentRequestDTO.PersonDTO(
+            marketingPermissions = enrollmentModel.marketingPermissions,
+            person = EnrollmentRequestDTO.PersonDTO(
                 countryOfResidence = enrollmentModel.person.countryOfResidence,
                 email = enrollmentModel.person.email,
                 enrolmentType = enrollmentModel.person.enrolmentType.name,
-                personNameDTO = EnrollmentRequestDTO.PersonDTO.PersonNameDTO(
+                personName = EnrollmentRequestDTO.PersonDTO.PersonNameDTO(
                     enrollmentModel.person.personName.familyName.trim(),
                     enrollmentModel.person.personName.firstName.trim(),
                     enrollmentModel.person.personName.secondFamilyName.trim()
                 ),
                 prefLanguage = enrollmentModel.person.prefLanguage
             ),
-            securityProfileDTO = EnrollmentRequestDTO.SecurityProfileDTO(
+            securityProfile = EnrollmentRequestDTO.SecurityProfileDTO(
                 username = enrollmentModel.securityProfile.username,
                 password = enrollmentModel.securityProfile.password
             ),
-            termsAndConditionsDTO = EnrollmentRequestDTO.TermsAndConditionsDTO(
+            termsAndConditions = EnrollmentRequestDTO.TermsAndConditionsDTO(
                 version = enrollmentModel.termsAndConditions.version,
                 acceptedDate = enrollmentModel.termsAndConditions.acceptedDate?.toSelectedFormat(
                     DateExtension.DateFormat.YEAR_MONTH_DAY_MIDDLE_DASH_SEPARATED

@@ -23,8 +23,8 @@ object UserPaymentMethodMapper {
 
     fun mapVaultDTOToModel(it: VaultDTO?): VaultModel = VaultModel(
         id = it?.id ?: "",
-        urlVaultCvv = it?.urlIframeCvv ?: "",
-        urlVaultCardNumber = it?.urlIframeNumber ?: ""
+        urlIframeCvv = it?.urlIframeCvv ?: "",
+        urlIframeNumber = it?.urlIframeNumber ?: ""
     )
 
     /**
@@ -63,9 +63,9 @@ object UserPaymentMethodMapper {
         // name become empty, while cardTypeId and description still come from the card.
         val paymentCardDTO = cardTypes.firstOrNull { paymentCard -> paymentCard.cardTypeId == it?.code }
         return CardModel.CardTypeModel(
-            cardTypeId = it?.code ?: "",
+            codeId = it?.code ?: "",
             code = paymentCardDTO?.cardTypeCode ?: "",
-            name = paymentCardDTO?.description ?: "",
+            alias = paymentCardDTO?.description ?: "",
             description = it?.description ?: "",
 
             )
