@@ -33,10 +33,9 @@ class GoogleAccessibilityService(
 
     override val displayDensityDpi: Int get() = context.resources.displayMetrics.densityDpi
 
-    override val isTalkBackEnabled: Boolean
-        get() {
+    override fun isTalkBackEnabled(): Boolean {
             // With no accessibility service enabled, the enabled-service list is never queried.
-            if (!isAnyAccessibilityServiceEnabled) {
+            if (!isAnyAccessibilityServiceEnabled()) {
                 return false
             }
             // Matches a substring of the package name, so any spoken-feedback service whose
@@ -46,16 +45,14 @@ class GoogleAccessibilityService(
                 .any { it.resolveInfo?.serviceInfo?.packageName?.contains(TALKBACK_PACKAGE) == true }
         }
 
-    override val isBoldTextEnabledForHighContrast: Boolean
-        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+    override fun isBoldTextEnabledForHighContrast(): Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             context.resources.configuration.fontWeightAdjustment > 0
         } else false
 
     /**
      * Raw Secure key; an unset value falls back to 0, and only exactly 1 counts as enabled.
      */
-    override val isColorInversionEnabled: Boolean
-        get() = Settings.Secure.getInt(
+    override fun isColorInversionEnabled(): Boolean = Settings.Secure.getInt(
             context.contentResolver,
             ACCESSIBILITY_DISPLAY_INVERSION_ENABLED,
             0
@@ -94,11 +91,9 @@ class GoogleAccessibilityService(
                 transitionAnimation < DEFAULT_ANIMATION_SCALE
     }
 
-    override val isAnyAccessibilityServiceEnabled: Boolean
-        get() = accessibilityManager.isEnabled
+    override fun isAnyAccessibilityServiceEnabled(): Boolean = accessibilityManager.isEnabled
 
-    override val isScreenReaderActive: Boolean
-        get() = accessibilityManager.isTouchExplorationEnabled
+    override fun isScreenReaderActive(): Boolean = accessibilityManager.isTouchExplorationEnabled
 
     override val systemDefaultLongPressTimeout: Int get() = ViewConfiguration.getLongPressTimeout()
 
