@@ -20,7 +20,7 @@ class DataBaseModule {
     ): LocalBookingsDatabase {
         // Moshi is set on the database class before Room builds it. With no scope here, this runs
         // and a new database is built on every injection.
-        LocalBookingsDatabase.setMoshi(moshi)
+        LocalBookingsDatabase.moshi = moshi
         return Room.databaseBuilder(
             context,
             LocalBookingsDatabase::class.java,

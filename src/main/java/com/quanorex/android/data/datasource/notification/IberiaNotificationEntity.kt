@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * Stored form of a notification; date is kept as its ISO text, read back with LocalDateTime.parse.
  */
 @Keep
-@Entity
+@Entity(tableName = "notifications")
 data class IberiaNotificationEntity(
     @PrimaryKey val id: String,
     val typeId: Int,

@@ -2,6 +2,8 @@ package com.quanorex.android.data.repository.notification
 
 import com.quanorex.android.data.core.utils.asResult
 import com.quanorex.android.data.datasource.notification.NotificationDatabase
+import com.quanorex.android.data.repository.notification.NotificationMapper.toEntity
+import com.quanorex.android.data.repository.notification.NotificationMapper.toModel
 import com.quanorex.android.domain.common.entities.notification.IberiaNotificationModel
 import com.quanorex.android.domain.common.repository.notification.NotificationRepository
 import javax.inject.Inject
@@ -18,12 +20,12 @@ class NotificationRepositoryImpl @Inject constructor(
      * DAO call runs inside asResult, so callers get a Result.
      */
     override suspend fun getNotifications(): Result<List<IberiaNotificationModel>> = asResult {
-        database.dao().getAllNotifications().map(NotificationMapper::toModel)
+        database.dao().getAllNotifications().map { it.toModel() }
     }
 
     override suspend fun upsertNotification(model: IberiaNotificationModel): Result<Unit> = asResult {
         // Converted to the stored entity form before writing.
-        database.dao().upsertNotification(NotificationMapper.toEntity(model))
+        database.dao().upsertNotification(model.toEntity())
     }
 
     override suspend fun deleteTable(): Result<Unit> = asResult {
