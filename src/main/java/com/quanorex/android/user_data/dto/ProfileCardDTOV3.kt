@@ -33,17 +33,17 @@ data class ProfileCardDTOV3(
         nameOnCard = nameOnCard,
         surnameOnCard = surnameOnCard,
         profileCardId = profileCardId,
-        addressInfo = ProfileCardDTO.ProfileAddressInfo(
+        profileAddressInfo = ProfileCardDTO.ProfileAddressInfo(
             country = CountryDTO(addressInfo?.country?.code ?: "", "", ""),
             city = null,
-            postalCode = null,
-            state = null,
+            zipCode = null,
+            region = null,
             street = null,
-            streetAdd1 = null,
-            streetAdd2 = null,
-            houseNumber = null,
-            region = StateDTO("", "", ""),
-            geoLevel7Code = addressInfo?.country?.code
+            additionalInfo = null,
+            block = null,
+            streetNumber = null,
+            state = StateDTO("", "", ""),
+            issuerCountry = addressInfo?.country?.code
         ),
         cardType = cardType
     )

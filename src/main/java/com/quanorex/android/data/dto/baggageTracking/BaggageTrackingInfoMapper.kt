@@ -28,12 +28,12 @@ object BaggageTrackingInfoMapper {
      * order, and a missing incident stays null.
      */
     fun mapToDomain(dto: BaggageTrackingInfoDTO): BaggageTrackingInfo = BaggageTrackingInfo(
-        trackingOrderInfo = OrderData(
+        order = OrderData(
             reference = dto.order.reference ?: "",
             slices = dto.order.slices.map { mapToDomainSlice(it) },
             passengers = dto.order.passengers.map { mapPassengerToDomain(it) }
         ),
-        showHelpBanner = dto.helpInfo.showBanner,
+        showInfoBanner = dto.helpInfo.showBanner,
         incident = dto.incident?.let { mapIncidentToDomain(it) }
     )
 
@@ -112,19 +112,19 @@ object BaggageTrackingInfoMapper {
             code = segment.departure.code ?: "",
             name = segment.departure.name ?: "",
             terminal = segment.departure.terminal ?: "",
-            scheduledDateTimeUtc = segment.departure.scheduledDateTimeUtc
+            scheduledDateTime = segment.departure.scheduledDateTimeUtc
         ),
         arrival = FlightDetails(
             code = segment.arrival.code ?: "",
             name = segment.arrival.name ?: "",
             terminal = segment.arrival.terminal ?: "",
-            scheduledDateTimeUtc = segment.arrival.scheduledDateTimeUtc
+            scheduledDateTime = segment.arrival.scheduledDateTimeUtc
         ),
         flight = Flight(
-            marketing = Carrier(
+            marketingCarrier = Carrier(
                 code = segment.flight.marketingCarrier.code ?: ""
             ),
-            operational = Carrier(
+            operationalCarrier = Carrier(
                 code = segment.flight.operationalCarrier.code ?: ""
             )
         )
