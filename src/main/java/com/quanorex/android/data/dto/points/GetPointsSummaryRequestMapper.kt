@@ -13,7 +13,7 @@ object GetPointsSummaryRequestMapper {
         flightInfoForPoints: FlightInfoForSummaryPoints
     ): SummaryCalculationRequestDTO =
         SummaryCalculationRequestDTO(
-            currency = SummaryCalculationRequestDTO.CurrencyDTO(currencyCode = flightInfoForPoints.currencyCode),
+            currency = SummaryCalculationRequestDTO.CurrencyDTO(code = flightInfoForPoints.currencyCode),
             flight = SummaryCalculationRequestDTO.FlightDTO(
                 yq = flightInfoForPoints.flightInfo.yq,
                 discounts = flightInfoForPoints.flightInfo.discounts?.map {
@@ -32,10 +32,10 @@ object GetPointsSummaryRequestMapper {
                             SummaryCalculationRequestDTO.SegmentDTO(
                                 id = it.id,
                                 operatingCarrier = SummaryCalculationRequestDTO.CarrierDTO(
-                                    carrierCode = it.operatingCarrierCode
+                                    code = it.operatingCarrierCode
                                 ),
                                 marketingCarrier = SummaryCalculationRequestDTO.CarrierDTO(
-                                    carrierCode = it.marketingCarrierCode
+                                    code = it.marketingCarrierCode
                                 ),
                                 schedule = SummaryCalculationRequestDTO.ScheduleDTO(
                                     departureAirportCode = it.schedule.departureAirportCode,
@@ -45,12 +45,12 @@ object GetPointsSummaryRequestMapper {
                                     )
                                 ),
                                 bookingClass = SummaryCalculationRequestDTO.CarrierDTO(
-                                    carrierCode = it.bookingClassCode
+                                    code = it.bookingClassCode
                                 ),
-                                cabinClass = SummaryCalculationRequestDTO.CarrierDTO(
-                                    carrierCode = it.bookingCabinCode
+                                bookingCabin = SummaryCalculationRequestDTO.CarrierDTO(
+                                    code = it.bookingCabinCode
                                 ),
-                                fare = it.fare
+                                fareProduct = it.fare
                             )
                         }
                     )
@@ -68,8 +68,8 @@ object GetPointsSummaryRequestMapper {
                         slices = passengerInfo.flight.slices.map {
                             SummaryCalculationRequestDTO.PassengerSliceDTO(
                                 id = it.id,
-                                fareAmount = it.fare,
-                                totalFareAmount = it.totalFare
+                                fare = it.fare,
+                                totalFare = it.totalFare
                             )
                         }
                     ),

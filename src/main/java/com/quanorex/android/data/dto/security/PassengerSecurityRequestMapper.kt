@@ -11,21 +11,21 @@ object PassengerSecurityRequestMapper {
         // as an empty string. The infant goes through Request.fromDomain, so it gets its own
         // mapping.
         return PassengerSecurityDTO.Request(
-            passengerId = securityInfo.passengerId,
+            id = securityInfo.passengerId,
             title = securityInfo.title ?: "",
             name = securityInfo.name,
-            surName = securityInfo.surname,
+            surname = securityInfo.surname,
             gender = securityInfo.gender,
             birthDate = securityInfo.birthDate,
-            false,
-            pnrAddress = securityInfo.destinationAddress?.let { AddressRequestDTO.fromDomain(it) },
+            inTransit = false,
+            destinationAddress = securityInfo.destinationAddress?.let { AddressRequestDTO.fromDomain(it) },
             homeAddress = securityInfo.homeAddress?.let { AddressRequestDTO.fromDomain(it) },
             emergencyContact = mapEmergencyContact(securityInfo),
-            nationalityCode = securityInfo.nationality?.code,
-            birthPlaceCode = securityInfo.birthCity,
-            submittedDocuments = securityInfo.documents
+            nationality = securityInfo.nationality?.code,
+            cityOfBirth = securityInfo.birthCity,
+            documents = securityInfo.documents
                 .map { PassengerSecurityDTO.Request.Document.fromDomain(it) },
-            infant = securityInfo.infantSecurityInfo?.let { PassengerSecurityDTO.Request.fromDomain(it) }
+            infantPassengerSecurityInformation = securityInfo.infantSecurityInfo?.let { PassengerSecurityDTO.Request.fromDomain(it) }
         )
     }
 
@@ -43,7 +43,7 @@ object PassengerSecurityRequestMapper {
             // Past the check, name and phone are both non-null. So isPaxDefined is always false
             // and a PhoneRequestDTO is always built; its country code may still be null.
             PassengerSecurityDTO.Request.EmergencyContact(
-                isPaxDefined = if (securityInfo.emergencyContactName == null &&
+                refused = if (securityInfo.emergencyContactName == null &&
                     securityInfo.emergencyContactPhone == null
                 ) {
                     null
