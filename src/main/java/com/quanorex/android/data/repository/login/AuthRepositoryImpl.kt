@@ -48,7 +48,7 @@ class AuthRepositoryImpl @Inject constructor(
      */
     private fun getMemberIdFromToken(oauth2Token: OauthToken): String? {
         val memberId = try {
-            jwtBodyToJsonObject(oauth2Token.accessToken)
+            oauth2Token.accessToken.jwtBodyToJsonObject()
                 ?.run {
                     getString(PREFERRED_USERNAME)
                 }
@@ -62,7 +62,7 @@ class AuthRepositoryImpl @Inject constructor(
         // Client tokens get no role lookup.
         if (oauth2Token.type == OauthToken.Type.CLIENT) return
         val roleList = try {
-            jwtBodyToJsonObject(oauth2Token.accessToken)
+            oauth2Token.accessToken.jwtBodyToJsonObject()
                 ?.run {
                     // The roles array comes back as JSON text and is decoded by Moshi below.
                     getJSONObject(REALM_ACCESS).getString(ROLES)
