@@ -12,17 +12,17 @@ object AssociatesMapper{
         // field becomes an empty string.
         val associateModelList = dto.data?.map {
             AssociatesModel.AssociateModel(
-                associateId =  it.associate_id ?: "",
-                type = "TRAVEL_COMPANION",
-                personModel =  AssociatesModel.PersonModel(
-                    PersonNameModel = AssociatesModel.PersonNameModel(
-                        surname = it.first_surname ?: "",
-                        secondSurname = it.second_surname ?: "",
-                        name = it.name ?: "",
-                        gender = it.gender ?: ""
+                associateIdentifier =  it.associate_id ?: "",
+                associateType = "TRAVEL_COMPANION",
+                person =  AssociatesModel.PersonModel(
+                    personName = AssociatesModel.PersonNameModel(
+                        familyName = it.first_surname ?: "",
+                        secondFamilyName = it.second_surname ?: "",
+                        firstName = it.name ?: "",
+                        title = it.gender ?: ""
                     ),
                     // A missing or unparseable birthdate is mapped to null
-                    birthDate = try {
+                    dateOfBirth = try {
                         // Expects ISO yyyy-MM-dd, e.g. "1990-05-17". A null birthdate throws here
                         // too and is caught below.
                         LocalDate.parse(it.birthdate)
@@ -32,13 +32,13 @@ object AssociatesMapper{
                 ),
                 programmeIdentifier = it.loyalty_cardholder?.programme_identifier ?: "",
                 memberIdentifier = it.loyalty_cardholder?.member_identifier ?: "",
-                relationship = it.relationship ?: ""
+                relation = it.relationship ?: ""
             )
         } ?: emptyList()
         // Mapping keeps one entry per input, so count always equals data.size.
         return AssociatesModel(
-            data = associateModelList,
-            count = dto.data?.size ?: 0
+            associates = associateModelList,
+            totalRecords = dto.data?.size ?: 0
         )
     }
 }
