@@ -11,7 +11,7 @@ object InvoiceMapper {
      */
     fun toDto(duplicate: InvoiceModel.InvoiceDuplicateModel): InvoiceDTO.Duplicate =
         InvoiceDTO.Duplicate(
-            duplicates = duplicate.ticketsNumber,
+            ticketsNumber = duplicate.ticketsNumber,
             email = duplicate.email
         )
 
@@ -20,9 +20,9 @@ object InvoiceMapper {
      */
     fun toDto(issueInvoices: List<InvoiceModel.InvoiceIssueModel>): InvoiceDTO.Issue =
         InvoiceDTO.Issue(
-            ticketsData = issueInvoices.map { invoice ->
+            invoiceIssueData = issueInvoices.map { invoice ->
                 InvoiceDTO.IssueData(
-                    ticketNumber = invoice.ticketsNumber,
+                    ticketsNumber = invoice.ticketsNumber,
                     shippingData = toDto(invoice.shipping),
                     billingData = toDto(invoice.billing)
                 )
@@ -65,8 +65,8 @@ object InvoiceMapper {
      */
     private fun toDomain(it: InvoiceDTO.IssueResult) = InvoiceModel.TicketResult(
         ticketId = it.ticketId,
-        ticketStatus = if (it.status == "SUCCESS") InvoiceModel.TicketResult.Status.SUCCESS else InvoiceModel.TicketResult.Status.FAILURE,
-        errorMessage = it.code
+        status = if (it.status == "SUCCESS") InvoiceModel.TicketResult.Status.SUCCESS else InvoiceModel.TicketResult.Status.FAILURE,
+        code = it.code
     )
 
     /**
@@ -76,10 +76,10 @@ object InvoiceMapper {
     fun toDomain(invoiceDetail: InvoiceDTO.Detail): InvoiceModel.InvoiceDetailModel =
         InvoiceModel.InvoiceDetailModel(
             ticket = toDomain(invoiceDetail.ticket),
-            shipping = invoiceDetail.shippingData?.let(::toDomain),
-            billing = invoiceDetail.billingData?.let(::toDomain),
-            extraTicket = invoiceDetail.extraTicketData?.let(::toDomain),
-            priceDetails = invoiceDetail.invoicesPriceDetailDataWebList?.map(::toDomain)
+            shippingData = invoiceDetail.shippingData?.let(::toDomain),
+            billingData = invoiceDetail.billingData?.let(::toDomain),
+            extraTicketData = invoiceDetail.extraTicketData?.let(::toDomain),
+            invoicesPriceDetailDataWebList = invoiceDetail.invoicesPriceDetailDataWebList?.map(::toDomain)
         )
 
     /**
@@ -135,7 +135,7 @@ object InvoiceMapper {
             type = extraTicket.ticketType?.type ?: "",
             concept = extraTicket.ticketType?.concept ?: ""
         ),
-        currencyMetadata = extraTicket.currencyMetadata?.toDomain() ?: Currency()
+        currency = extraTicket.currencyMetadata?.toDomain() ?: Currency()
     )
 
     private fun toDomain(billingData: InvoiceDTO.Billing) = InvoiceModel.Billing(
