@@ -1,7 +1,7 @@
 package com.quanorex.android.data.repository.invoice
 
 import com.quanorex.android.data.mmb.invoice.datasource.InvoiceDataSource
-import com.quanorex.android.data.dto.invoice.InvoiceMapper
+import com.quanorex.android.data.mmb.invoice.dto.InvoiceMapper
 import com.quanorex.android.data.repository.utils.asResult
 import com.quanorex.android.domain.mmb.invoices.entities.InvoiceModel
 import com.quanorex.android.domain.repository.invoice.InvoiceRepository
@@ -19,7 +19,7 @@ class InvoiceRepositoryImpl @Inject constructor(
      * repository.
      */
     override suspend fun getInvoiceDetails(flowId: String) = asResult {
-        invoiceDataSource.getInvoiceDetail(session = flowId).map { dto ->
+        invoiceDataSource.getInvoiceDetail(flowId = flowId).map { dto ->
             InvoiceMapper.toDomain(dto)
         }
     }
@@ -29,8 +29,8 @@ class InvoiceRepositoryImpl @Inject constructor(
         issue: List<InvoiceModel.InvoiceIssueModel>
     ) = asResult {
         invoiceDataSource.setInvoiceIssue(
-            session = flowId,
-            dto = InvoiceMapper.toDto(issue)
+            flowId = flowId,
+            invoiceIssue = InvoiceMapper.toDto(issue)
         ).let {
             // A null response from the data source is a valid outcome and becomes EmptyResult
             // rather than being passed to the mapper.
@@ -44,8 +44,8 @@ class InvoiceRepositoryImpl @Inject constructor(
         duplicate: InvoiceModel.InvoiceDuplicateModel
     ) = asResult {
         invoiceDataSource.setInvoiceDuplicate(
-            session = flowId,
-            dto = InvoiceMapper.toDto(duplicate)
+            flowId = flowId,
+            invoiceDuplicate = InvoiceMapper.toDto(duplicate)
         ).let {
             // Same null handling as setInvoiceIssue: no response body yields EmptyResult.
             if (it == null) InvoiceModel.InvoiceResultModel.EmptyResult
