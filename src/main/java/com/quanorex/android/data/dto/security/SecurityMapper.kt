@@ -51,8 +51,8 @@ object SecurityMapper {
             // entry here while its adult only carries its id as infantId.
             PassengerSecurityData(
                 requiredFields = passengerRequiredFields,
-                passenger = passengerInfoToDomain(passenger, infants.contains(passenger)),
-                requiredFieldsOptions = dto.requiredFieldsOptions.map { requiredFieldOptionToDomain(it) },
+                passengerInfo = passengerInfoToDomain(passenger, infants.contains(passenger)),
+                requiredFieldOption = dto.requiredFieldsOptions.map { requiredFieldOptionToDomain(it) },
                 mandatoryDocuments = documentsInfoToDomain(
                     passenger.mandatoryDocuments.flatMap { it.documents }, true
                 ),
@@ -68,7 +68,7 @@ object SecurityMapper {
             name = dto.name,
             surname = dto.surname,
             gender = dto.gender,
-            birthDate = dto.birthDate?.let { with(DateExtension) { it.toLocalDate() } },
+            birthDate = dto.birthDate?.let { DateExtension.toLocalDate(it) },
             inTransit = dto.inTransit,
             destinationAddress = dto.destinationAddress?.toDomain(),
             homeAddress = dto.homeAddress?.toDomain(),
@@ -84,14 +84,14 @@ object SecurityMapper {
                     type = it.type.toDomain(),
                     number = it.number,
                     issuedDate = it.issuedDate,
-                    validTo = it.expiryDate,
+                    expiryDate = it.expiryDate,
                     issuerCountry = it.issuerCountry?.toDomain(),
                     issuerCity = it.issuerCity,
                     mrz = it.mrz,
                     ocrVerified = it.ocrVerified
                 )
             },
-            infantId = dto.infantPassengerSecurityInformation?.id,
+            adultInChargeOf = dto.infantPassengerSecurityInformation?.id,
             isInfant = isInfant
         )
     }
@@ -110,10 +110,10 @@ object SecurityMapper {
         },
         values = dto.values.mapNotNull {
             // Values without a code are dropped. A missing description falls back to the code.
-            it.code?.let { code ->
+            it?.code?.let { code ->
                 SecRequiredFieldOption.SecFieldOptionValue(
                     code = code,
-                    description = it.description ?: code,
+                    description = it?.description ?: code,
                 )
             }
         }
@@ -125,7 +125,7 @@ object SecurityMapper {
     ): List<SecDocumentInputModel> = documentTypes.map { document ->
         val group = if (isMandatory) SecurityFieldsGrouping.TRAVEL_DOCUMENTATION else SecurityFieldsGrouping.OPTIONAL_DOCUMENTATION
         SecDocumentInputModel(
-            group = group,
+            grouping = group,
             type = document.type.toDomain(),
             requiredFields = document.requiredFields.mapNotNull {
                 try {
@@ -150,7 +150,7 @@ object SecurityMapper {
                     )
                 }
             },
-            ocrObligatoryMode = document.ocr?.let {
+            ocrObligatory = document.ocr?.let {
                 // A missing or unrecognised OCR mode falls back to OPTIONAL for mandatory
                 // documents and DISABLED for optional ones.
                 try {
