@@ -14,16 +14,16 @@ object CheckInMapper {
      */
     fun checkInInfoToDomain(dto: CheckinInfoDTO) =
         CheckInInfoModel(
-            checkInId = dto.checkinId,
+            checkinId = dto.checkinId,
             resiberLocator = dto.resiberLocator ?: "",
             gdsLocator = dto.gdsLocator,
-            checkInFlowMode = checkinFlowModeToModel(dto.checkinFlowMode),
-            outward = checkInSegmentToModel(dto.outwardSegments),
-            inward = checkInSegmentToModel(dto.returnSegments),
+            checkinFlowMode = checkinFlowModeToModel(dto.checkinFlowMode),
+            outwardSegments = checkInSegmentToModel(dto.outwardSegments),
+            returnSegments = checkInSegmentToModel(dto.returnSegments),
             airShuttleSegments = checkInAirShuttleSegmentToModel(dto.airShuttleSegments),
             passengers = checkInPassengersToModel(dto.passengers),
             deepLinkInformation = deepLinkInformation(dto.deepLinkInformation),
-            flightSegmentsOrder = dto.checkinSegmentsInGroup ?: emptyList(),
+            checkinSegmentsInGroup = dto.checkinSegmentsInGroup ?: emptyList(),
             ancillariesDisabled = dto.ancillariesDisabled ?: false,
         )
 
@@ -59,7 +59,7 @@ object CheckInMapper {
     private fun deepLinkInformation(deepLinkInformation: CheckinInfoDTO.DeepLinkInformationDTO?) =
         deepLinkInformation?.let {
             CheckInInfoModel.DeepLinkInformation(
-                url = it.externalUrl,
+                externalUrl = it.externalUrl,
                 message = it.message
             )
         }
@@ -83,7 +83,7 @@ object CheckInMapper {
                 type = it.type ?: "",
                 passengers = checkInPassengerSegmentToModel(it.passengers),
                 airCheck = it.airCheck,
-                airCheckUrl = it.airCheckURL ?: "",
+                airCheckURL = it.airCheckURL ?: "",
                 )
 
         } ?: emptyList()
@@ -161,7 +161,7 @@ object CheckInMapper {
                     PassengerType.ADULT
                 },
                 frequentFlyer = frequentFlyerToModel(it.frequentFlyer),
-                resident = it.resident ?: false,
+                isResident = it.resident ?: false,
                 requiredInformation = it.requiredInformation,
                 optionalInformation = it.optionalInformation,
                 status = statusToModel(it.status),
@@ -213,7 +213,7 @@ object CheckInMapper {
                 id = it.id ?: "",
                 seat = seatToModel(it.seat),
                 status = passengerStatusToModel(it.status),
-                boardingReservation = it.inhibitBoardingCard,
+                inhibitBoardingCard = it.inhibitBoardingCard,
                 airCheckDocumentationRequired = it.airCheckDocumentationRequired ?: false,
                 freeType = it.freeType
             )
