@@ -22,27 +22,27 @@ object SaveCreditCardRequestMapper {
         val creditCardInfo = listOf(
             SaveCreditCardRequestDTO.CreditCardInfo(
                 cardNumber = null,
-                ccvState = maskedCreditCard,
-                tokenizedCard = tokenizedCard,
-                paymentMethod = "IBERIAPAY"
+                mask = maskedCreditCard,
+                token = tokenizedCard,
+                type = "IBERIAPAY"
             ),
             SaveCreditCardRequestDTO.CreditCardInfo(
                 cardNumber = paymentChoice.number,
-                ccvState = null,
-                tokenizedCard = null,
-                paymentMethod = "RESIBER"
+                mask = null,
+                token = null,
+                type = "RESIBER"
             )
         )
         val expDate = paymentChoice.expiration.format(formatter)
 
         return SaveCreditCardRequestDTO(
-            address = getAddressInfo(paymentChoice.payerInfo),
-            alias = description,
+            profileAddressInfo = getAddressInfo(paymentChoice.payerInfo),
+            description = description,
             creditCardInfo = creditCardInfo,
-            expDate = expDate,
-            name = name,
-            lastname = lastnames,
-            type = paymentChoice.typeId
+            expiryDate = expDate,
+            nameOnCard = name,
+            surnameOnCard = lastnames,
+            cardTypeId = paymentChoice.typeId
         )
     }
 
