@@ -80,8 +80,8 @@ class AncillariesDeleteRequestMapper {
                 type = ancillary.type.name,
                 segments = ancillary.segments.map { segmentDTO ->
                     DeleteAncillaryBidRequestDTO.SegmentAncillaryRequestDTO(
-                        segmentId = segmentDTO.id,
-                        type = segmentDTO.cabins.map { cabinType ->
+                        id = segmentDTO.id,
+                        cabins = segmentDTO.cabins.map { cabinType ->
                             if (cabinType == AncillariesModel.AncillaryModel.CabinType.PREMIUM) "PREMIUMTOURIST" else "BUSINESS"
                         }
                     )
@@ -100,7 +100,7 @@ class AncillariesDeleteRequestMapper {
                 type = ancillary.type.name,
                 segments = ancillary.segments.map {
                     DeleteAncillarySeatRequestDTO.SegmentAncillaryRequestDTO(
-                        segmentId = it.id,
+                        id = it.id,
                         passengers = it.passengers
                     )
                 }
@@ -117,10 +117,10 @@ class AncillariesDeleteRequestMapper {
                 type = ancillary.type.name,
                 slices = ancillary.slices.map { slice ->
                     DeleteAncillaryBaggageRequestDTO.SliceAncillaryRequestDTO(
-                        sliceId = slice.id,
+                        id = slice.id,
                         passengers = slice.passengers.map { passenger ->
                             DeleteAncillaryBaggageRequestDTO.PassengerAncillaryRequestDTO(
-                                passengerId = passenger.id,
+                                id = passenger.id,
                                 subtypes = passenger.subtypes
                             )
                         }
@@ -139,8 +139,8 @@ class AncillariesDeleteRequestMapper {
                 type = ancillary.type.name,
                 segments = ancillary.segments.map {
                     DeleteAncillaryPriorityRequestDTO.SegmentAncillaryRequestDTO(
-                        segmentId = it.id,
-                        passengers = it.passengerIds
+                        id = it.id,
+                        passengerIds = it.passengerIds
                     )
                 }
             )
@@ -152,8 +152,8 @@ class AncillariesDeleteRequestMapper {
                 type = ancillary.type.name,
                 segments = ancillary.segments.map {
                     DeleteAncillaryMealRequestDTO.SegmentAncillaryRequestDTO(
-                        segmentId = it.id,
-                        passengers = it.passengerIds
+                        id = it.id,
+                        passengerIds = it.passengerIds
                     )
                 }
             )
