@@ -46,15 +46,15 @@ object FrequentCompanionMapper {
         // present, and it carries just the number and type. programme_identifier fills both
         // iataCode and programCode, and a null validity flag counts as invalid.
         return FrequentCompanionModel(
-            id_unique = associateDTO.associate_id ?: "",
-            associate_type = AssociateType.TRAVEL_COMPANION,
-            gender = Gender.valueFromPersonalInfo(associateDTO.gender),
+            id = associateDTO.associate_id ?: "",
+            type = AssociateType.TRAVEL_COMPANION,
+            title = Gender.valueFromPersonalInfo(associateDTO.gender),
             name = associateDTO.name ?: "",
             firstSurname = associateDTO.first_surname ?: "",
-            secondSurname = associateDTO.second_surname,
-            birthdate = birthdate,
+            lastSurname = associateDTO.second_surname,
+            birthDate = birthdate,
             relationship = Relationships.getFromString(associateDTO.relationship),
-            documents = associateDTO.document_type?.let { documentType ->
+            documentModel = associateDTO.document_type?.let { documentType ->
                 TravelDocumentModel(
                     "",
                     null,
@@ -74,15 +74,15 @@ object FrequentCompanionMapper {
                     SecDocumentType(documentType, ""),
                 )
             },
-            frequentFlyer = associateDTO.loyalty_cardholder?.let { loyalityDTO ->
+            frequentFlyerModel = associateDTO.loyalty_cardholder?.let { loyalityDTO ->
                 PassengerFrequentFlyerModel(
-                    frequentFlyer = FrequentFlyerModel(
-                        iataCode = loyalityDTO.programme_identifier ?: "",
-                        programCode = loyalityDTO.programme_identifier ?: "",
-                        description = ""
+                    company = FrequentFlyerModel(
+                        iataCompanyCode = loyalityDTO.programme_identifier ?: "",
+                        airlineName = loyalityDTO.programme_identifier ?: "",
+                        topTier = ""
                     ),
-                    memberIdentifier = loyalityDTO.member_identifier?: "",
-                    isMemberIdentifierValid = loyalityDTO.is_member_identifier_valid == true
+                    number = loyalityDTO.member_identifier?: "",
+                    isValid = loyalityDTO.is_member_identifier_valid == true
                 )
             }
         )
