@@ -1,6 +1,8 @@
 package com.quanorex.android.user_data.dto.member
 
 import com.quanorex.android.common.common.utils.StringUtils
+import com.quanorex.android.common.common.utils.StringUtils.isValidDNI
+import com.quanorex.android.common.common.utils.StringUtils.isValidNIE
 import com.quanorex.android.domain.common.entities.member.MemberModel
 import com.quanorex.android.domain.common.entities.user.PartnerDomainModel
 import com.quanorex.android.domain.common.entities.user.PartnerProductDomainModel
@@ -28,7 +30,7 @@ object MemberMapper {
         // balance and outstanding loan are then non-null wrappers whose amount and currency are
         // null.
         return MemberModel(
-            personalDetails = MemberModel.MemberPersonalDetailsModel(
+            memberPersonalDetails = MemberModel.MemberPersonalDetailsModel(
                 enrolmentDate = membersResponseDTO.memberPersonalDetails?.enrolmentDate,
                 termsAndConditions = MemberModel.TermsAndConditionsModel(
                     version = membersResponseDTO.memberPersonalDetails?.termsAndConditions?.version,
@@ -126,13 +128,13 @@ object MemberMapper {
                                                 return@let when {
                                                     // The DNI check runs on the raw token, with no
                                                     // trimming or case change here.
-                                                    StringUtils.isValidDNI(registeredIdentifiersApiModel.token) -> {
+                                                    registeredIdentifiersApiModel.token.isValidDNI() -> {
                                                         MemberModel.PersonModel.RegisteredIdentifierModel.RegisteredIdentifierTypeModel.DNI
                                                     }
                                                     // A Spain-tied document that fails the DNI check can
                                                     // still be an NIE. If it fails both, it becomes
                                                     // UNKNOWN.
-                                                    StringUtils.isValidNIE(registeredIdentifiersApiModel.token) -> {
+                                                    registeredIdentifiersApiModel.token.isValidNIE() -> {
                                                         MemberModel.PersonModel.RegisteredIdentifierModel.RegisteredIdentifierTypeModel.NIE
                                                     }
                                                     else -> MemberModel.PersonModel.RegisteredIdentifierModel.RegisteredIdentifierTypeModel.UNKNOWN
@@ -141,7 +143,7 @@ object MemberMapper {
                                                 // The issuing country is known and is not "ES". The
                                                 // token can then only be NIE or UNKNOWN, never DNI.
                                                 return@let when {
-                                                    StringUtils.isValidNIE(registeredIdentifiersApiModel.token) -> {
+                                                    registeredIdentifiersApiModel.token.isValidNIE() -> {
                                                         MemberModel.PersonModel.RegisteredIdentifierModel.RegisteredIdentifierTypeModel.NIE
                                                     }
                                                     else -> MemberModel.PersonModel.RegisteredIdentifierModel.RegisteredIdentifierTypeModel.UNKNOWN
@@ -151,7 +153,7 @@ object MemberMapper {
                                                 // (or none). This gives the same NIE-or-UNKNOWN
                                                 // outcome as the branch above.
                                                 return@let when {
-                                                    StringUtils.isValidNIE(registeredIdentifiersApiModel.token) -> {
+                                                    registeredIdentifiersApiModel.token.isValidNIE() -> {
                                                         MemberModel.PersonModel.RegisteredIdentifierModel.RegisteredIdentifierTypeModel.NIE
                                                     }
                                                     else -> MemberModel.PersonModel.RegisteredIdentifierModel.RegisteredIdentifierTypeModel.UNKNOWN
@@ -230,16 +232,16 @@ object MemberMapper {
             },
             partners = membersResponseDTO.partners?.map { partnerDTO ->
                 PartnerDomainModel(
-                    partnerIdentifier = partnerDTO.partnerIdentifier,
-                    partnerName = partnerDTO.partnerName,
+                    identifier = partnerDTO.partnerIdentifier,
+                    name = partnerDTO.partnerName,
                     type = partnerDTO.type,
-                    partnerProduct = partnerDTO.partnerProduct.let { partnerProductDTO ->
+                    product = partnerDTO.partnerProduct.let { partnerProductDTO ->
                         PartnerProductDomainModel(
                             identifier = partnerProductDTO?.identifier,
-                            productName = partnerProductDTO?.productName,
+                            name = partnerProductDTO?.productName,
                             percentDiscount = partnerProductDTO?.percentDiscount,
-                            productDescription = partnerProductDTO?.productDescription,
-                            productTier = when (partnerProductDTO?.productTier) {
+                            description = partnerProductDTO?.productDescription,
+                            tier = when (partnerProductDTO?.productTier) {
                                 // The when is on a nullable value. A missing product, a missing
                                 // tier, or any tier constant not listed here all fall to UNKNOWN,
                                 // so new API tiers map silently until added.
