@@ -34,25 +34,25 @@ data class ProfileCardDTOV3(
         nameOnCard = nameOnCard,
         surnameOnCard = surnameOnCard,
         profileCardId = profileCardId,
-        addressInfo = ProfileCardDTO.ProfileAddressInfo(
+        profileAddressInfo = ProfileCardDTO.ProfileAddressInfo(
             country = CountryDTO(
                 code = addressInfo?.country?.code.orEmpty(),
-                name = "",
-                description = ""
+                description = "",
+                isoCode = ""
             ),
             city = null,
-            addressCompleted = null,
-            latitude = null,
-            longitude = null,
-            address = null,
-            postalCode = null,
-            addressReference = null,
+            street = null,
+            streetNumber = null,
+            additionalInfo = null,
+            block = null,
+            zipCode = null,
+            region = null,
             state = StateDTO(
                 code = "",
-                name = "",
+                normalizedCode = "",
                 description = ""
             ),
-            countryCode = addressInfo?.country?.code
+            issuerCountry = addressInfo?.country?.code
         ),
         cardType = cardType
     )
