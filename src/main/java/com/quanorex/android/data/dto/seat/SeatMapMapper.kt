@@ -38,11 +38,11 @@ object SeatMapMapper {
     private fun mapCabins(dto: SeatMapDTO): List<SeatMapModel.Cabin> {
         return dto.cabins?.map { cabinDTO ->
             SeatMapModel.Cabin(
-                cabinClassCode = cabinDTO.cabinClass?.code ?: "",
-                cabinClassName = cabinDTO.cabinClass?.description ?: "",
-                columns = mapCabinColumns(cabinDTO.columns),
-                enabled = cabinDTO.enabled == true,
-                maps = buildPassengerMaps(dto, cabinDTO),
+                code = cabinDTO.cabinClass?.code ?: "",
+                description = cabinDTO.cabinClass?.description ?: "",
+                column = mapCabinColumns(cabinDTO.columns),
+                isEligible = cabinDTO.enabled == true,
+                passengerMap = buildPassengerMaps(dto, cabinDTO),
                 layoutSeat3D = cabinDTO.layoutSeat3D
             )
         } ?: emptyList()
@@ -89,10 +89,10 @@ object SeatMapMapper {
                             row = "",
                             column = "",
                             type = SeatMapModel.MapItemType.GAP,
-                            blocked = true,
+                            isOccupied = true,
                             features = features,
                                 price = Price(0.0, null, "", 0.0, 0.0, 0.0),
-                                warning = null
+                                warnings = null
                         )
 
                         // Same collapse as for columns: an aisle item followed by another aisle is
@@ -109,10 +109,10 @@ object SeatMapMapper {
                                     row = mapItem.row!!,
                                     column = mapItem.column!!.trim(),
                                     type = type,
-                                    blocked = true,
+                                    isOccupied = true,
                                     features = features,
                                     price = priceForPassenger(passengerId, mapItem.passengerPrices, dto),
-                                    warning = mapWarning(dto, mapItem, passengerId)
+                                    warnings = mapWarning(dto, mapItem, passengerId)
                                 )
                         }
 
@@ -126,10 +126,10 @@ object SeatMapMapper {
                                 row = mapItem.row!!,
                                 column = mapItem.column!!,
                                 type = type,
-                                blocked = blocked,
+                                isOccupied = blocked,
                                 features = features,
                                 price = priceForPassenger(passengerId, mapItem.passengerPrices, dto),
-                                warning = mapWarning(dto, mapItem, passengerId)
+                                warnings = mapWarning(dto, mapItem, passengerId)
 
                             )
                         }
@@ -228,7 +228,7 @@ object SeatMapMapper {
 
         return warning?.let { dto ->
             SeatMapModel.WarningItem(
-                text = dto.message.orEmpty(),
+                message = dto.message.orEmpty(),
                 type = dto.type?.let {
                     // Unrecognised type names, like a missing type, fall back to INFORMATION.
                     try {
