@@ -33,8 +33,8 @@ object AirShuttleFlyNowMapper {
             // The type goes out as the enum constant name, so renaming a constant changes the
             // request.
             AvailabilityRequestDTO.PassengerRequestDTO(
-                type = it.type.name,
-                quantity = it.count
+                passengerType = it.type.name,
+                count = it.count
             )
         },
         marketCode = airShuttleFlyNow.marketCode,
@@ -77,19 +77,19 @@ object AirShuttleFlyNowMapper {
                 sliceDTO.segments.first { segmentDTO ->
                     departures.add(
                         AirShuttleFlyNowResult.Segment(
-                            sliceId = sliceDTO.sliceId,
-                            offersId = sliceLite.offersId,
+                            id = sliceDTO.sliceId,
+                            offerId = sliceLite.offersId,
                             originDestinationsId = sliceLite.originDestinationsId,
-                            applicableSliceId = sliceDTO.sliceId,
+                            sliceId = sliceDTO.sliceId,
                             segmentId = segmentDTO.segmentId,
-                            originName = originDestinationDTO.originCity.description,
-                            originCode = originDestinationDTO.originCity.code,
-                            departureTime = sliceDTO.departureDateTime,
-                            destinationName = originDestinationDTO.destinationCity.description,
-                            destinationCode = originDestinationDTO.destinationCity.code,
-                            arrivalTime = sliceDTO.arrivalDateTime,
-                            flightNumber = segmentDTO.flight?.operationalFlightNumber ?: "",
-                            equipment = segmentDTO.flight?.operationalDisclosure ?: "",
+                            departureCityDescription = originDestinationDTO.originCity.description,
+                            departureCityCode = originDestinationDTO.originCity.code,
+                            departureDateTime = sliceDTO.departureDateTime,
+                            arrivalCityDescription = originDestinationDTO.destinationCity.description,
+                            arrivalCityCode = originDestinationDTO.destinationCity.code,
+                            arrivalDateTime = sliceDTO.arrivalDateTime,
+                            operationalFlightNumber = segmentDTO.flight?.operationalFlightNumber ?: "",
+                            operationalDisclosure = segmentDTO.flight?.operationalDisclosure ?: "",
                             carrier = Carrier(
                                 code = segmentDTO.flight?.operationalCarrier?.code ?: "",
                                 name = segmentDTO.flight?.operationalCarrier?.name ?: ""
@@ -102,7 +102,7 @@ object AirShuttleFlyNowMapper {
         }
         return AirShuttleFlyNowResult(
             responseId = airShuttleFlyNowResponse.responseId,
-            departures = departures
+            segments = departures
         )
     }
 
