@@ -17,12 +17,12 @@ object VoucherMapper {
      */
     fun mapMergeVouchersToModel(dto: MergeVouchersDto): MergeVouchersModel =
         MergeVouchersModel(
-            newVoucher = mapVoucherInfoToModel(dto.newVoucherId),
-            vouchersToMerge = dto.voucherIdsToMerge?.map {
+            voucherInfo = mapVoucherInfoToModel(dto.newVoucherId),
+            voucherIdsToMerge = dto.voucherIdsToMerge?.map {
                 // A missing id becomes an empty string and a missing amount becomes 0.0, so
                 // entries are never dropped from the list.
                 MergeVouchersModel.VoucherToMergeModel(
-                    id = it.voucherId.orEmpty(),
+                    voucherId = it.voucherId.orEmpty(),
                     expiryDate = it.expiryDate.toLocalDateTimeFormatted(
                         DateExtension.DateTimeFormat.YEAR_MONTH_DAY_MIDDLE_DASH_SEPARATED_WITH_HOUR_MINUTE
                     ),
@@ -61,7 +61,7 @@ object VoucherMapper {
                 )
             ),
             id = dto?.id.orEmpty(),
-            isPercentage = dto?.percentage == true,
+            percentage = dto?.percentage == true,
             maxUsages = dto?.maxUsages ?: 0,
             remaining = dto?.remaining ?: 0.0,
             journey = mapJourney(dto?.journey),
@@ -86,7 +86,7 @@ object VoucherMapper {
     private fun mapJourney(dto: VoucherInfoDto.JourneyDto?): VoucherInfoModel.JourneyModel =
         VoucherInfoModel.JourneyModel(
             arrival = VoucherInfoModel.JourneyLimitModel(
-                allowedArrival = VoucherInfoModel.DateRangeModel(
+                allowed = VoucherInfoModel.DateRangeModel(
                     from = dto?.arrival?.allowed?.from.toLocalDateTimeFormatted(
                         DateExtension.DateTimeFormat.YEAR_MONTH_DAY_MIDDLE_DASH_SEPARATED_WITH_HOUR_MINUTE
                     ),
@@ -94,26 +94,26 @@ object VoucherMapper {
                         DateExtension.DateTimeFormat.YEAR_MONTH_DAY_MIDDLE_DASH_SEPARATED_WITH_HOUR_MINUTE
                     )
                 ),
-                blackout = dto?.arrival?.blackout?.map { it }.orEmpty(),
-                daysAllowed = dto?.arrival?.daysAllowed.orEmpty(),
+                blackout = dto?.arrival?.blackout?.filterNotNull().orEmpty(),
+                daysAllowed = dto?.arrival?.daysAllowed?.filterNotNull().orEmpty(),
                 daysBefore = dto?.arrival?.daysBefore ?: 0
             ),
-            companies = dto?.companies?.map {
+            companies = dto?.companies?.filterNotNull()?.map {
                 // code and description are passed through unchanged, with no defaulting.
                 VoucherInfoModel.CompanyModel(
                     code = it.code, description = it.description
                 )
             }.orEmpty(),
             departure = VoucherInfoModel.JourneyLimitModel(
-                allowedArrival = VoucherInfoModel.DateRangeModel(
+                allowed = VoucherInfoModel.DateRangeModel(
                     from = dto?.departure?.allowed?.from.toLocalDateTimeFormatted(
                         DateExtension.DateTimeFormat.YEAR_MONTH_DAY_MIDDLE_DASH_SEPARATED_WITH_HOUR_MINUTE
                     ), to = dto?.departure?.allowed?.to.toLocalDateTimeFormatted(
                         DateExtension.DateTimeFormat.YEAR_MONTH_DAY_MIDDLE_DASH_SEPARATED_WITH_HOUR_MINUTE
                     )
                 ),
-                blackout = dto?.departure?.blackout?.map { it }.orEmpty(),
-                daysAllowed = dto?.departure?.daysAllowed.orEmpty(),
+                blackout = dto?.departure?.blackout?.filterNotNull().orEmpty(),
+                daysAllowed = dto?.departure?.daysAllowed?.filterNotNull().orEmpty(),
                 daysBefore = dto?.departure?.daysBefore ?: 0
             )
         )
