@@ -33,21 +33,21 @@ object TravelDocumentMapper {
         if (docType != null) {
             return TravelDocumentModel(
                 id = document.id.orEmpty(),
-                associateId = null,
+                frequentCompanionId = null,
                 name = "",
                 surnames = "",
-                birthdate = null,
+                birthDate = null,
                 gender = Gender.NONE,
                 nationality = Country(""),
                 documentType = MyTravelDocType.NONE,
                 expireStatus = MyTravelDocExpireStatus.NONE,
-                country = Country(""),
-                documentNumber = document.number.orEmpty(),
+                docCountry = Country(""),
+                docNumber = document.number.orEmpty(),
                 expiryDate = document.expiryDate ?: LocalDate.now(),
                 ocrUsed = false,
-                isOmniChat = false,
-                typeCode = document.countryCode,
-                secDocumentType = docType.secDocumentType
+                isComplete = false,
+                countryCode = document.countryCode,
+                typeCode = docType.secDocumentType
             )
         }
         return null
@@ -88,10 +88,10 @@ object TravelDocumentMapper {
             with(DateExtension) {
                 TravelDocumentModel(
                     id = it.id.orEmpty(),
-                    associateId = it.associateId,
+                    frequentCompanionId = it.associateId,
                     name = it.name.orEmpty(),
                     surnames = it.surnames.orEmpty(),
-                    birthdate = it.birthdate.toLocalDate(),
+                    birthDate = toLocalDate(it.birthdate),
                     gender = Gender.valueFromPersonalInfo(it.gender),
                     nationality =
                         countries.find { item -> item.code == it.nationality }
@@ -116,18 +116,18 @@ object TravelDocumentMapper {
                                 MyTravelDocExpireStatus.NONE
                             }
                         } ?: MyTravelDocExpireStatus.NONE,
-                    country =
+                    docCountry =
                         countries.find { country -> country.code == it.country }
                             ?: Country(it.country.orEmpty()),
-                    documentNumber = it.documentNumber.orEmpty(),
-                    expiryDate = it.birthdate.toLocalDate(),
+                    docNumber = it.documentNumber.orEmpty(),
+                    expiryDate = toLocalDate(it.birthdate),
                     ocrUsed = it.ocrUsed ?: false,
-                    isOmniChat = it.isComplete ?: false,
-                    typeCode = null,
-                    secDocumentType =
+                    isComplete = it.isComplete ?: false,
+                    countryCode = null,
+                    typeCode =
                         SecDocumentType(
-                            SecDocumentType.none.code,
-                            SecDocumentType.none.description
+                            SecDocumentType.None.code,
+                            SecDocumentType.None.description
                         )
                 )
             }
