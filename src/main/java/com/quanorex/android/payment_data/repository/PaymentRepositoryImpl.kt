@@ -57,7 +57,7 @@ import javax.inject.Inject
  */
 @Suppress("TooManyFunctions")
 class PaymentRepositoryImpl @Inject constructor(
-    private val paymentDataSource: PaymentRemoteDataSource
+    internal val paymentDataSource: PaymentRemoteDataSource
 ) : PaymentRepository {
 
     override suspend fun getPaymentMethods(flowId: String, countryCode: String): Result<AvailablePaymentMethods> =

@@ -8,8 +8,8 @@ internal class UserRoleProvider(private val role: String) {
      * true.
      */
     suspend operator fun invoke() = UserRole(
-        value = role,
-        isIberiaPlus = role == "ROLE_IBERIA_PLUS",
-        isIberiaZero = role == "ROLE_IBERIA_ZERO"
+        iberiaRole = role,
+        isIBPlus = role == "ROLE_IBERIA_PLUS",
+        isIBZero = role == "ROLE_IBERIA_ZERO"
     )
 }
