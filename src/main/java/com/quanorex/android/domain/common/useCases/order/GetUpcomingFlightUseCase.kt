@@ -62,10 +62,10 @@ class GetUpcomingFlightUseCase @Inject constructor(
             }
             .distinctBy { it.locator }
             .filter { order ->
-                order.order.lastArrivalDate?.isAfter(LocalDateTime.now()) ?: false
+                order.order.getLastArrivalDate()?.isAfter(LocalDateTime.now()) ?: false
             }
             .sortedWith(Comparator { a, b ->
-                compareValues(a.order.lastArrivalDate, b.order.lastArrivalDate)})
+                compareValues(a.order.getLastArrivalDate(), b.order.getLastArrivalDate())})
             .firstOrNull()?.let { return eitherSuccess(it) } ?: return eitherFailure(IberiaCoreError.None)
     }
 }
