@@ -36,10 +36,10 @@ sealed class DigitalBoardingDTO {
              * empty string.
              */
             return DigitalBoardingModel(
-                digitalBoarding = this.digitalBoardings.segments.map { data ->
+                segments = this.digitalBoardings.segments.map { data ->
                     DigitalBoardingModel.AircheckSegments(
-                        segmentId = data.id,
-                        segmentBoardingPassUrl = data.url.orEmpty(),
+                        id = data.id,
+                        url = data.url.orEmpty(),
                         status = DigitalBoardingModel.DigitalBoardingStatus.entries.firstOrNull { it.name == data.status.code }
                             ?: DigitalBoardingModel.DigitalBoardingStatus.UNDEFINED,
 
@@ -49,7 +49,7 @@ sealed class DigitalBoardingDTO {
                             // unchanged.
                             DigitalBoardingModel.AircheckPassenger(
                                 id = it.id,
-                                status = DigitalBoardingModel.AirCheckStatus.entries.firstOrNull { status -> status.name == it.airCheckStatus.code }
+                                airCheckStatus = DigitalBoardingModel.AirCheckStatus.entries.firstOrNull { status -> status.name == it.airCheckStatus.code }
                                     ?: DigitalBoardingModel.AirCheckStatus.UNDEFINED,
                                 url = it.url
                             )
