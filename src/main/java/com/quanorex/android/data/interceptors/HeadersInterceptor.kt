@@ -19,14 +19,14 @@ class HeadersInterceptor(private val deviceDetails: DeviceDetails) : Interceptor
             .addHeader("Accept", APPLICATION_JSON)
             .addHeader("Content-Type", APPLICATION_JSON)
             .addHeader(ACCEPT_LANGUAGE, Locale.getDefault().toString().replace("_", "-"))
-            .addHeader(REQUEST_APP_VERSION, deviceDetails.appVersion)
-            .addHeader(REQUEST_OS_VERSION, deviceDetails.osVersion)
-            .addHeader(REQUEST_DEVICE, cleanInvalidCharacters(deviceDetails.deviceName))
+            .addHeader(REQUEST_APP_VERSION, deviceDetails.getAppVersion())
+            .addHeader(REQUEST_OS_VERSION, deviceDetails.getOsVersion())
+            .addHeader(REQUEST_DEVICE, cleanInvalidCharacters(deviceDetails.getDeviceName()))
             .addHeader(MOBILE_NATIVE, ANDROID)
 
         // Segments come decoded and without slashes, so "phone-codes" matches one whole path
         // piece.
-        val paths = chain.request().url().pathSegments()
+        val paths = chain.request().url.pathSegments
 
         // Only the first matching branch runs, so a request gets at most one sensor-data header.
         // Segments must equal the constants exactly, not contain them.
