@@ -1,7 +1,7 @@
 package com.quanorex.android.data.dto.passengerAcceptance
 
 import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassPrintModel
-import com.quanorex.android.domain.entities.checkin.CheckInInfoModel
+import com.quanorex.android.domain.common.entities.checkin.CheckInInfoModel
 import com.quanorex.android.domain.common.entities.passengeracceptance.PassengerAcceptanceModel
 
 object PassengerAcceptanceMapper {
@@ -14,7 +14,7 @@ object PassengerAcceptanceMapper {
         acceptedSegments = dto.acceptedSegments.map { acceptedSegmentsDtoToModel(it) },
         upgrading = upgradingDtoToModel(dto.upgrading),
         allChecked = dto.allChecked(),
-        hasStandBy = dto.hasStandby()
+        hasStandby = dto.hasStandby()
     )
 
     /**
@@ -37,13 +37,13 @@ object PassengerAcceptanceMapper {
      */
     private fun offersDtoToModel(dto: PostPassengerAcceptanceDTO.UpgradingInfo.OfferDTO) =
         PassengerAcceptanceModel.UpgradingInfo.OfferModel(
-            offerId = dto.id ?: "",
+            id = dto.id ?: "",
             cabinClass = BoardingPassPrintModel.CabinClass(
                 code = dto.cabinClass?.code ?: "",
                 type = dto.cabinClass?.type ?: "",
                 description = dto.cabinClass?.description ?: ""
             ),
-            offersSegmentClasses = dto.offerSegmentClasses.map { segmentClassesDtoToModel(it) },
+            offerSegmentClasses = dto.offerSegmentClasses.map { segmentClassesDtoToModel(it) },
             totalAmount = dto.totalAmount ?: 0.0,
             amountPerPassenger = dto.amountPerPassenger ?: 0.0,
         )
@@ -70,7 +70,7 @@ object PassengerAcceptanceMapper {
      */
     private fun acceptedSegmentsDtoToModel(dto: PostPassengerAcceptanceDTO.SegmentPassengerSeatSelectionDTO) =
         PassengerAcceptanceModel.SegmentPassengerSeatSelectionModel(
-            segmentId = dto.id ?: "",
+            id = dto.id ?: "",
             passengers = dto.passengers.map { seatPurchaseDtoToModel(it) },
             cabinClass = CheckInInfoModel.CabinClassModel(
                 code = dto.cabinClass?.code ?: "",
@@ -79,8 +79,8 @@ object PassengerAcceptanceMapper {
             ),
             allChecked = dto.allChecked(),
             hasStandBy = dto.hasStandBy(),
-            hasPurchaseSeatExceedRequired = dto.requireSeatPurchase(),
-            passengersWithPurchaseSeatExceedRequired = dto.requireSeatPurchasePassengers().map { seatPurchaseDtoToModel(it) }
+            requireSeatPurchase = dto.requireSeatPurchase(),
+            requireSeatPurchasePassengers = dto.requireSeatPurchasePassengers().map { seatPurchaseDtoToModel(it) }
         )
 
     /**
@@ -92,7 +92,7 @@ object PassengerAcceptanceMapper {
             id = dto.id ?: "",
             seat = BoardingPassPrintModel.Seat(
                 column = dto.seat?.column ?: "",
-                line = dto.seat?.row ?: ""
+                row = dto.seat?.row ?: ""
             ),
             status = dto.status,
             purchaseSeatRequired = dto.purchaseSeatRequired ?: false
