@@ -1,6 +1,7 @@
 package com.quanorex.android.data.dto.member
 
 import com.quanorex.android.domain.entities.member.ProgressTrackersModel
+import com.quanorex.android.user_data.dto.member.ProgressTrackersResponseDTO
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -37,23 +38,23 @@ object ProgressTrackersMapper {
                     },
                     ProgressTrackersModel.ProgressTrackerModel.TrackerAttributesModel(
                         ProgressTrackersModel.ProgressTrackerModel.TrackerAttributesModel.TrackerModel(
-                            tracker.trackerAttributes.trackerStart.value,
+                            tracker.trackerAttributes.trackerStart.value ?: "0",
                             tracker.trackerAttributes.trackerStart.text
                         ),
                         ProgressTrackersModel.ProgressTrackerModel.TrackerAttributesModel.TrackerModel(
-                            tracker.trackerAttributes.trackerEnd.value,
+                            tracker.trackerAttributes.trackerEnd.value ?: "0",
                             tracker.trackerAttributes.trackerEnd.text
                         ),
                         tracker.trackerAttributes.trackerCurrent.map {
                             // Current points keep their response order, and an empty list stays
                             // empty.
                             ProgressTrackersModel.ProgressTrackerModel.TrackerAttributesModel.TrackerModel(
-                                it.value, it.text
+                                it.value ?: "0", it.text
                             )
                         },
-                        tracker.trackerAttributes.trackerThreshold.map {
+                        tracker.trackerAttributes.trackerThreshold.orEmpty().map {
                             ProgressTrackersModel.ProgressTrackerModel.TrackerAttributesModel.TrackerModel(
-                                it.value, it.text
+                                it.value ?: "0", it.text
                             )
                         },
                     ),
