@@ -1,11 +1,14 @@
 package com.quanorex.android.data.dto.member
 
 import com.quanorex.android.common.utils.StringUtils
+import com.quanorex.android.common.utils.StringUtils.isValidDNI
+import com.quanorex.android.common.utils.StringUtils.isValidNIE
 import com.quanorex.android.user_data.datasource.member.model.PartnerProductTierApiModel
+import com.quanorex.android.user_data.dto.member.MembersResponseDTO
 import com.quanorex.android.domain.common.entities.member.MemberModel
 import com.quanorex.android.domain.common.entities.user.PartnerDomainModel
-import com.quanorex.android.domain.entities.user.PartnerProductDomainModel
-import com.quanorex.android.domain.entities.user.PartnerProductTierDomainModel
+import com.quanorex.android.domain.common.entities.user.PartnerProductDomainModel
+import com.quanorex.android.domain.common.entities.user.PartnerProductTierDomainModel
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -107,29 +110,21 @@ object MemberMapper {
                                         // that passes both checks becomes DNI. Country codes are
                                         // compared case-sensitively, so "es" does not count as
                                         // Spanish.
-                                        it.countryOfIssue?.identifier == "ES" -> if (StringUtils.isValidDNI(
-                                                it.token
-                                            )
-                                        ) MemberModel.PersonModel.RegisteredIdentifierModel.RegisteredIdentifierTypeModel.DNI else if (StringUtils.isValidNIE(
-                                                it.token
-                                            )
+                                        it.countryOfIssue?.identifier == "ES" -> if (it.token.isValidDNI()
+                                        ) MemberModel.PersonModel.RegisteredIdentifierModel.RegisteredIdentifierTypeModel.DNI else if (it.token.isValidNIE()
                                         ) MemberModel.PersonModel.RegisteredIdentifierModel.RegisteredIdentifierTypeModel.NIE else MemberModel.PersonModel.RegisteredIdentifierModel.RegisteredIdentifierTypeModel.UNKNOWN
                                         // A foreign issuer never yields DNI. The token is tested
                                         // only as NIE, so a valid DNI number issued abroad maps to
                                         // UNKNOWN.
-                                        it.countryOfIssue?.identifier != "ES" && it.countryOfIssue?.identifier != null -> if (StringUtils.isValidNIE(
-                                                it.token
-                                            )
+                                        it.countryOfIssue?.identifier != "ES" && it.countryOfIssue?.identifier != null -> if (it.token.isValidNIE()
                                         ) MemberModel.PersonModel.RegisteredIdentifierModel.RegisteredIdentifierTypeModel.NIE else MemberModel.PersonModel.RegisteredIdentifierModel.RegisteredIdentifierTypeModel.UNKNOWN
                                         // Reached only when the issuer is missing, since a Spanish
                                         // issuer matches above and any other issuer matches the
                                         // branch before. A residence other than "ES", including a
                                         // missing one, then allows NIE at most.
-                                        it.countryOfIssue?.identifier != "ES" && membersResponseDTO.memberPersonalDetails?.person?.countryOfResidence != "ES" -> if (StringUtils.isValidNIE(
-                                                it.token
-                                            )
+                                        it.countryOfIssue?.identifier != "ES" && membersResponseDTO.memberPersonalDetails?.person?.countryOfResidence != "ES" -> if (it.token.isValidNIE()
                                         ) MemberModel.PersonModel.RegisteredIdentifierModel.RegisteredIdentifierTypeModel.NIE else MemberModel.PersonModel.RegisteredIdentifierModel.RegisteredIdentifierTypeModel.UNKNOWN
-                                        else -> if (StringUtils.isValidDNI(it.token)) MemberModel.PersonModel.RegisteredIdentifierModel.RegisteredIdentifierTypeModel.DNI else if (StringUtils.isValidNIE(it.token)) MemberModel.PersonModel.RegisteredIdentifierModel.RegisteredIdentifierTypeModel.NIE else MemberModel.PersonModel.RegisteredIdentifierModel.RegisteredIdentifierTypeModel.UNKNOWN
+                                        else -> if (it.token.isValidDNI()) MemberModel.PersonModel.RegisteredIdentifierModel.RegisteredIdentifierTypeModel.DNI else if (it.token.isValidNIE()) MemberModel.PersonModel.RegisteredIdentifierModel.RegisteredIdentifierTypeModel.NIE else MemberModel.PersonModel.RegisteredIdentifierModel.RegisteredIdentifierTypeModel.UNKNOWN
                                     }
                                 }
                                 else ->
@@ -210,19 +205,19 @@ object MemberMapper {
                     PartnerProductTierApiModel.UNKNOWN -> PartnerProductTierDomainModel.UNKNOWN
                 }
                 val domainProduct = PartnerProductDomainModel(
-                    productIdentifier = partnerProduct?.identifier,
-                    productName = partnerProduct?.productName,
+                    identifier = partnerProduct?.identifier,
+                    name = partnerProduct?.productName,
                     percentDiscount = partnerProduct?.percentDiscount,
-                    productDescription = partnerProduct?.productDescription,
-                    productTier = productTier,
+                    description = partnerProduct?.productDescription,
+                    tier = productTier,
                     priority = it.partnerProduct?.priority,
                     startDate = it.partnerProduct?.startDate
                 )
                 PartnerDomainModel(
-                    partnerIdentifier = it.partnerIdentifier,
-                    partnerName = it.partnerName,
+                    identifier = it.partnerIdentifier,
+                    name = it.partnerName,
                     type = it.type,
-                    partnerProduct = domainProduct
+                    product = domainProduct
                 )
             },
         )
