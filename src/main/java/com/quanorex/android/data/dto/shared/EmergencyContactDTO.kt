@@ -1,5 +1,7 @@
 package com.quanorex.android.data.dto.shared
 
+import com.quanorex.android.data.core.dto.shared.common.PhoneDTO
+
 /**
  * Name and phone may be null, but refused is always set.
  */
