@@ -1235,6 +1235,21 @@ public class UserDao {
         );
     }
 
+    public void deleteAccount(
+        DeleteAccountRequest req,
+        SuccessCallback<Void> onDeleteSuccess,
+        FailureCallback onDeleteFail) {
+
+        memberServiceV2.deleteAccount(
+            req
+        ).enqueue(
+            callbackSplitter.split(
+                onDeleteSuccess,
+                onDeleteFail
+            )
+        );
+    }
+
     /**
      * This deletes a Zero account through zeroMemberService. The callback names are used here
      * exactly as they are declared.

@@ -25,6 +25,7 @@ import com.quanorex.core.net.models.DefaultErrorResponse
 import com.quanorex.core.net.models.ErrorResponse
 import com.quanorex.core.net.models.ServiceError
 import com.quanorex.core.net.models.UnknownError
+import com.quanorex.core.net.requests.DeleteAccountRequest
 import com.quanorex.core.net.requests.NewsletterRequest
 import com.quanorex.core.net.requests.SelectedLanguageRequest
 import com.quanorex.core.net.requests.SaveAssociateRequest
@@ -540,6 +541,14 @@ class UserManager @Inject constructor(
         }, null)
     }
 
+    fun deleteAccount(request: DeleteAccountRequest, success: SuccessCallback<Void>, failure: FailureCallback?) {
+        userStorageService.callWhenPlusZeroDefault({
+            userDao.deleteAccount(request, success, failure)
+        }, {
+            userDao.deleteAccountZero(request, success, failure)
+        }, null)
+    }
+
     fun deleteBeneficiary(beneficiaryNumber: String?, success: SuccessCallback<Void>, failure: FailureCallback?) {
         userStorageService.callWhenPlusZeroDefault({
             userDao.deleteAssociate(userStorageService.memberId, beneficiaryNumber, success, failure)
@@ -741,6 +750,14 @@ class UserManager @Inject constructor(
         }
 
         userDao.getPreferedLanguage(successCallback, failureCallback)
+    }
+
+    fun getMarketingPermissions(
+        successCallback: SuccessCallback<List<MarketingPermissionsV3Response>>,
+        listener: GetMarketingPermissionsListener
+    ) {
+        val map = userFailureInterceptorFactory.getDefaultServiceInterceptors(listener)
+        userDao.getMarketingPermissions(successCallback, FailureCallbackImpl(listener, map))
     }
 
     fun updateMarketingPermissions(

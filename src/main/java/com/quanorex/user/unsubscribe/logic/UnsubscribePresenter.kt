@@ -126,7 +126,7 @@ class UnsubscribePresenter @Inject constructor(
         // The loading indicator stays up until the dictionary request succeeds or fails, or the
         // permissions request fails.
         showLoading()
-        userManager.getMarketingPermissions(this)
+        userManager.getMarketingPermissions({ onGetMarketingPermissionsSuccess(it) }, this)
 
     }
 

@@ -80,6 +80,10 @@ class CompleteBookingSearchCacheManager @Inject constructor(
         bookingsDatabase.bookingsDao().delete(locator)
     }
 
+    suspend fun deleteAll() {
+        bookingsDatabase.bookingsDao().deleteAll()
+    }
+
     companion object {
         const val DB_NAME = "bookings"
     }
