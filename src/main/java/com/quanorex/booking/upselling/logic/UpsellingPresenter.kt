@@ -2,7 +2,7 @@ package com.quanorex.booking.upselling.logic
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.quanorex.android.R
-import com.quanorex.android.common.analytics.AnalyticsParameters
+import com.quanorex.android.common.common.analytics.AnalyticsParameters
 import com.quanorex.android.common.utils.LocalizationUtils
 import com.quanorex.android.data.core.HttpClientError
 import com.quanorex.booking.availability.logic.models.UserSelectedAvailability

@@ -160,6 +160,7 @@ enum class AnalyticsParameters(val firebaseValue: String, val tealiumValue: Stri
     MEMBER_EP44("member_ep44", "member"),
     FLIGHT_HAUL_EP12("flight_haul_ep12", "flight_haul"),
     ROUTING_EP13("routing_ep13", "routing"),
+    SLICE_2_ROUTING_EP14("slice_2_routing_EP14", "slice_2_routing"),
     FLIGHTS_EP14("flights_ep14", "flights"),
     OPERATOR_EP15("operator_ep15", "operator"),
     CABIN_EP16("cabin_ep16", "cabin"),
