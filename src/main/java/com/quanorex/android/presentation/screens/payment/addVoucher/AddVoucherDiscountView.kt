@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -25,7 +27,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import com.quanorex.android.domain.entities.error.IberiaError
+import com.quanorex.android.domain.common.entities.error.IberiaCommonError
 import com.quanorex.android.domain.entities.payment.PaymentFlow
 import com.quanorex.android.presentation.R
 import com.quanorex.android.presentation.components.button.ColoredButton
@@ -43,9 +45,10 @@ import com.quanorex.android.presentation.theme.ibColorGrey600
 import com.quanorex.android.presentation.theme.ibColorGrey800
 import com.quanorex.android.presentation.theme.ibColorWhite
 import com.quanorex.android.presentation.theme.spacingRegular
+import kotlinx.coroutines.flow.collectLatest
 
 @Composable
-fun AddVoucherDiscountScreen(
+internal fun AddVoucherDiscountScreen(
     rootViewModel: PaymentRootViewModel,
     viewModel: AddVoucherDiscountViewModel = hiltViewModel(),
     navController: NavController,
@@ -55,17 +58,18 @@ fun AddVoucherDiscountScreen(
     // PayAndIssue flows, and registered is true for exactly those flows, so the email is non-null
     // only when registered is true.
     viewModel.setup(
-        appFlowId = rootViewModel.flowId,
+        flowId = rootViewModel.flowId,
         countryCode = rootViewModel.countryCode,
         email = if (rootViewModel.paymentFlow is PaymentFlow.PayAndIssueMMB
             || rootViewModel.paymentFlow is PaymentFlow.PayAndIssue
         ) rootViewModel.email else null,
-        registered = rootViewModel.paymentFlow is PaymentFlow.PayAndIssueMMB
+        isPayAndIssue = rootViewModel.paymentFlow is PaymentFlow.PayAndIssueMMB
                 || rootViewModel.paymentFlow is PaymentFlow.PayAndIssue
     )
     // The typed code lives only in composition state via remember, not rememberSaveable, so it is
     // lost if the activity is recreated.
     var voucherCode by remember { mutableStateOf("") }
+    val state by viewModel.state.collectAsState()
 
     IberiaTheme {
         Scaffold(
@@ -73,35 +77,39 @@ fun AddVoucherDiscountScreen(
                 CustomTopBar(
                     title = stringResource(R.string.title_payment),
                     style = CustomTopBarStyle.FlatWhite,
-                    backClicked = { navController.navigateUp() }
+                    onBackPressed = { navController.navigateUp() }
                 )
             },
             backgroundColor = ibColorGrey100
         ) {
             // The flag is reset before refreshing and navigating so that a later recomposition
             // does not fetch data or navigate up a second time for the same finish.
-            if (viewModel.hasFinished.value) {
-                viewModel.hasFinished.value = false
-                rootViewModel.fetchData()
-                navController.navigateUp()
+            LaunchedEffect(viewModel.event) {
+                viewModel.event.collectLatest {
+                    if (it is Event.Success) {
+                        rootViewModel.fetchData()
+                        navController.navigateUp()
+                    }
+                }
             }
 
             // The alert stays up as long as the view model holds any error other than None.
             // Dismissing it clears the error, which removes the alert on the next recomposition.
-            if (viewModel.error.value != IberiaError.None) {
+            if (state.error != null) {
                 ErrorAlert(
-                    title = if (viewModel.error.value is IberiaError.CommonError.ServerErrorMessage) {
+                    title = if (state.error is IberiaCommonError.CommonError.ServerErrorMessage) {
                         stringResource(R.string.label_we_sorry)
                     } else {
                         stringResource(R.string.alert_title_info)
                     },
-                    error = viewModel.error.value
-                ) { viewModel.clearError() }
+                    error = state.error!!,
+                    onDismiss = { viewModel.clearError() }
+                )
             }
 
             // The loading dialog is drawn independently of the error alert, so both can be shown
             // at once.
-            if (viewModel.isLoading.value) {
+            if (state.loading) {
                 LoadingDialog()
             }
 
@@ -116,11 +124,10 @@ fun AddVoucherDiscountScreen(
                 ) {
                     FormField(
                         entry = FormFieldEntry(
-                            currentValue = voucherCode,
-                            label = stringResource(R.string.hint_voucher_code),
-                            mandatory = true
+                            value = voucherCode,
+                            hint = stringResource(R.string.hint_voucher_code)
                         ),
-                        onValueChangeListener = { voucherCode = it }
+                        onValueChange = { voucherCode = it }
                     )
 
                     val termsString = buildAnnotatedString {
