@@ -8,7 +8,7 @@ import android.view.View
 import com.quanorex.airShuttle.common.logic.entities.AirShuttleAction
 import com.quanorex.airShuttle.common.ui.AirShuttleNavigator
 import com.quanorex.android.R
-import com.quanorex.android.databinding.ActivitySeatMapBinding
+import com.quanorex.android.databinding.ActivityCheckinSeatMapBinding
 import com.quanorex.checkin.models.Seat
 import com.quanorex.checkin.seat.seatmap.logic.presenters.SeatMapBasePresenter
 import com.quanorex.checkin.seat.seatmap.logic.viewModels.SeatMapViewModel
@@ -32,7 +32,7 @@ class SeatMapActivity : Hilt_SeatMapActivity(), SeatMapViewController {
     @Arg(optional = true)
     var airShuttleAction: AirShuttleAction? = null
 
-    private lateinit var binding: ActivitySeatMapBinding
+    private lateinit var binding: ActivityCheckinSeatMapBinding
 
     lateinit var seatMapPresenter: SeatMapBasePresenter
 
@@ -51,7 +51,7 @@ class SeatMapActivity : Hilt_SeatMapActivity(), SeatMapViewController {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = setupBinding { ActivitySeatMapBinding.inflate(layoutInflater, it, true) }
+        binding = setupBinding { ActivityCheckinSeatMapBinding.inflate(layoutInflater, it, true) }
         title = resources.getString(R.string.title_seats)
         setToolbarIcon(R.drawable.ic_menu_back)
         // Must run before onAttach and setListeners, which read the lateinit presenter.
