@@ -118,6 +118,33 @@ class UserStorageService @Inject constructor(private val storageService: Storage
         }
     }
 
+    fun storeOauthToken(oauthToken: OauthToken) {
+        storeOauth("encrypted_token_preference", "token_preference", oauthToken)
+    }
+
+    fun storeOauth2TokenSalesforce(oauthToken: OauthToken) {
+        storeOauth("encrypted_token_salesforce_preference", "token_salesforce_preference", oauthToken)
+    }
+
+    /**
+     * The encrypted record is written only when both tokens encode; otherwise the whole token goes
+     * to the plain key. Reads try the encrypted key first.
+     */
+    private fun storeOauth(encryptedPrefName: String, prefName: String, oauthToken: OauthToken) {
+        val encryptedAccessToken = CredentialEncoder.encode(oauthToken.accessToken)
+        val encryptedRefreshToken = CredentialEncoder.encode(oauthToken.refreshToken)
+        if (encryptedAccessToken != null && encryptedRefreshToken != null) {
+            storageService.put(encryptedPrefName, EncryptedOauthToken(
+                encryptedAccessToken,
+                encryptedRefreshToken,
+                oauthToken.expirationDate,
+                oauthToken.refreshExpirationDate,
+                oauthToken.type))
+        } else {
+            storageService.put(prefName, oauthToken)
+        }
+    }
+
     fun storeUser(getCompleteUserResponse: GetCompleteUserResponse?) {
         storageService.put("complete_user_preference", getCompleteUserResponse)
     }

@@ -2,21 +2,22 @@ package com.quanorex.core.net.interceptors
 
 import com.akamai.botman.CYFMonitor
 import com.google.gson.JsonSyntaxException
-import com.quanorex.android.common.net.Environment
+import com.quanorex.core.net.Environment
 import com.quanorex.android.common.utils.EncodingUtils
 import com.quanorex.android.common.utils.StringUtils
 import com.quanorex.android.common.utils.jwtBodyToJsonObject
 import com.quanorex.android.data.datasource.user.UserLocalDataSource
 import com.quanorex.android.data.core.services.exceptions.UserLockedError
-import com.quanorex.android.domain.entities.auth.OauthToken
-import com.quanorex.android.domain.entities.user.UserCredentials
+import com.quanorex.android.domain.common.entities.auth.OauthToken
+import com.quanorex.android.domain.common.entities.auth.OauthTokenType
+import com.quanorex.android.domain.common.entities.user.UserCredentials
 import com.quanorex.core.net.exceptions.ExpiredPasswordException
 import com.quanorex.core.net.exceptions.InvalidUserMailException
 import com.quanorex.core.net.exceptions.LockedUserException
 import com.quanorex.core.net.exceptions.MaintenanceModeException
 import com.quanorex.core.net.exceptions.PasswordExpiredException
 import com.quanorex.core.net.exceptions.RefreshTokenExpiredException
-import com.quanorex.core.net.requests.LoginCompleteRequest
+import com.quanorex.android.data.core.dto.LoginCompleteRequest
 import com.quanorex.core.net.responses.AGLLoginErrorResponse
 import com.quanorex.core.net.responses.OauthRefreshTokenSalesforceResponse
 import com.quanorex.core.net.responses.OauthTokenErrorResponse
@@ -36,7 +37,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Semaphore
 import okhttp3.Interceptor
 import okhttp3.Response
-import org.joda.time.DateTime
+import java.time.LocalDateTime
 import org.json.JSONException
 import timber.log.Timber
 
@@ -64,13 +65,13 @@ class OauthInterceptor @Inject constructor(
     private var gettingToken: Semaphore = Semaphore(1)
 
     private val c: String
-        get() = when (Environment.getCurrentEnvironment()) {
+        get() = when (Environment.currentEnvironment) {
             Environment.Environments.PROD -> "MDhhYjliOGYtYjdiMi00OGNkLWE0YWUtYjgzN2UzNzcwZjNm"
             else -> "MTc5YzZmMTgtNTBlMC00YTI2LWJhMDEtZWJhZWYzNzFjNTJh"
         }
 
     private val cweb: String
-        get() = when (Environment.getCurrentEnvironment()) {
+        get() = when (Environment.currentEnvironment) {
             Environment.Environments.PROD -> "aWJlcmlhX3dlYjo5ZGM4NzZjYi0xMDVkLTQ4MWItODM4Yy01NGUyNGQ3NDEwYzk="
             else -> "aWJlcmlhX3dlYjphOWQ4NjRiZi1jY2Y2LTQwODctYTJmMS1hMzI1YWEyNGIxMWE="
         }
@@ -81,8 +82,8 @@ class OauthInterceptor @Inject constructor(
         val originalResponse = getTokenAndExecute(chain)
 
         // A 403 coming from Akamai (or without a Server header) is returned as is
-        if (originalResponse.code() == 401 ||
-            (originalResponse.code() == 403 && originalResponse.header("Server")?.contains("akamai", true) == false)
+        if (originalResponse.code == 401 ||
+            (originalResponse.code == 403 && originalResponse.header("Server")?.contains("akamai", true) == false)
         ) {
 
             // OkHttp requires the first response to be closed before chain.proceed is called again
@@ -146,9 +147,9 @@ class OauthInterceptor @Inject constructor(
             // Stored credentials or a stored SF token mean the user is logged in, so the token
             // must be PASSWORD. Otherwise it must be CLIENT.
             if (userStorageService.areUserCredentialsPresent() || userStorageService.areUserSFTokenPresent()) {
-                oauthToken.type == OauthToken.Type.PASSWORD
+                oauthToken.type == OauthTokenType.PASSWORD
             } else {
-                oauthToken.type == OauthToken.Type.CLIENT
+                oauthToken.type == OauthTokenType.CLIENT
             }
         }
     }
@@ -178,15 +179,15 @@ class OauthInterceptor @Inject constructor(
 
         } else if (userStorageService.areUserCredentialsPresent()) {
 
-            val userCredentials = userStorageService.getUserCredentials() ?: throw IOException("Error loading userCredentials")
+            val userCredentials = userStorageService.userCredentials ?: throw IOException("Error loading userCredentials")
             // The user login call is authorised with a fresh client token's access token as its
             // Bearer value.
             val clientResponse = obtainNewClientToken()
             val tokenResponse =
                 obtainNewLoggedUserToken(userCredentials, clientResponse?.access_token)!!
-            val newToken = tokenResponse.getIbisOauthToken(OauthToken.Type.PASSWORD)
+            val newToken = tokenResponse.getIbisOauthToken(OauthTokenType.PASSWORD)
             saveToken(newToken)
-            saveSFToken(tokenResponse.getSalesforceOauthToken(OauthToken.Type.PASSWORD))
+            saveSFToken(tokenResponse.getSalesforceOauthToken(OauthTokenType.PASSWORD))
             getAndSaveMemberIdFromToken(newToken)
             getAndSaveRoleIberiaFromToken(newToken)
             return newToken
@@ -194,13 +195,13 @@ class OauthInterceptor @Inject constructor(
             // Refresh SF token and save it on Store
             refreshTokenSalesforce()
 
-            val newToken = obtainNewUserTokenWithSalesforce()!!.toDomain(OauthToken.Type.PASSWORD)
+            val newToken = obtainNewUserTokenWithSalesforce()!!.toDomain(OauthTokenType.PASSWORD)
             saveToken(newToken)
             getAndSaveMemberIdFromToken(newToken)
             getAndSaveRoleIberiaFromToken(newToken)
             return newToken
         } else {
-            val clientTokenResponse = obtainNewClientToken()!!.toDomain(OauthToken.Type.CLIENT)
+            val clientTokenResponse = obtainNewClientToken()!!.toDomain(OauthTokenType.CLIENT)
             saveToken(clientTokenResponse)
             getAndSaveRoleIberiaFromToken(clientTokenResponse)
             return clientTokenResponse
@@ -228,7 +229,7 @@ class OauthInterceptor @Inject constructor(
 
     private fun getAndSaveRoleIberiaFromToken(oauthToken: OauthToken) {
         // Client tokens carry no Iberia role, so nothing is stored for them.
-        if(oauthToken.type == OauthToken.Type.CLIENT) {
+        if(oauthToken.type == OauthTokenType.CLIENT) {
             return
         }
         var rolesArrayJsonString: String?
@@ -306,7 +307,7 @@ class OauthInterceptor @Inject constructor(
                     val tokenResponse = obtainNewClientToken()
                     return obtainNewLoggedUserToken(
                         userCredentials,
-                        tokenResponse!!.toDomain(OauthToken.Type.CLIENT).accessToken
+                        tokenResponse!!.toDomain(OauthTokenType.CLIENT).accessToken
                     )
                 }else {
                     logout()
@@ -519,14 +520,14 @@ class OauthInterceptor @Inject constructor(
             val refreshToken = userStorageService.getOauth2TokenSF?.refreshToken
                 ?: ""
             // Both expiries are set locally to two hours from now and not read from the response.
-            val expireAccessToken = DateTime.now().plusHours(2)
-            val expireRefreshToken = DateTime.now().plusHours(2)
+            val expireAccessToken = LocalDateTime.now().plusHours(2)
+            val expireRefreshToken = LocalDateTime.now().plusHours(2)
             val newToken = OauthToken(
                 accessToken,
                 refreshToken,
                 expireAccessToken,
                 expireRefreshToken,
-                OauthToken.Type.PASSWORD
+                OauthTokenType.PASSWORD
             )
             userStorageService.storeOauth2TokenSalesforce(newToken)
             true
