@@ -4,6 +4,7 @@ import android.view.View
 import com.github.javafaker.Faker
 import com.quanorex.android.R
 import com.quanorex.android.common.analytics.AnalyticsParameters
+import com.quanorex.android.common.common.analytics.Analytics
 import com.quanorex.android.common.analytics.IBAnalyticsManagerInterface
 import com.quanorex.android.common.state.PriceBreakdownSharedState
 import com.quanorex.android.common.utils.toLocalDateTime
@@ -188,14 +189,12 @@ class PassengersInfoPresenter @Inject constructor(
         IBAnalyticsManager.sendQuantumEvent(
             441,
             "",
-            IBAnalyticsManagerInterface.QMEvent.ABNSEGMENT,
-            IBAnalyticsManagerInterface.FlowViews.BOOKING
+            Analytics.FlowViews.BOOKING
         )
         IBAnalyticsManager.sendQuantumEvent(
             441,
             "${bookingState.createOrderResponse?.order?.price?.total}",
-            IBAnalyticsManagerInterface.QMEvent.CART_VALUE,
-            IBAnalyticsManagerInterface.FlowViews.BOOKING
+            Analytics.FlowViews.BOOKING
         )
     }
 
@@ -225,7 +224,7 @@ class PassengersInfoPresenter @Inject constructor(
             ?: listOf()
 
         return FlightInfoForPoints(
-            currency = bookingState.fareResponse.firstOffer.price.currency.orEmpty(),
+            currencyCode = bookingState.fareResponse.firstOffer.price.currency.orEmpty(),
             flightInfo = FlightInfoForPoints.FlightInfo(
                 yq = bookingState.fareResponse.yq,
                 discounts = discounts.takeIf { it.isNotEmpty() }?.map { discount ->
@@ -240,21 +239,22 @@ class PassengersInfoPresenter @Inject constructor(
                         id = slice.sliceId,
                         segments = slice.segments?.map { segment ->
                             FlightInfoForPoints.SegmentInfo(
-                                cabinType = bookingState.fareResponse.fareFamilyConditions?.firstOrNull {
+                                bookingCabinCode = bookingState.fareResponse.fareFamilyConditions?.firstOrNull {
                                     // Cabin type comes from the fare family condition whose
                                     // commercial code matches the segment's fare family, and is
                                     // empty when none matches.
                                     segment.cabin.fareFamily == it.commercialCode
                                 }?.cabinType.orEmpty(),
-                                rbd = segment.cabin.rbd.orEmpty(),
+                                bookingClassCode = segment.cabin.rbd.orEmpty(),
                                 id = segment.id,
-                                operationalCarrier = segment.flight.operationalCarrier?.code.orEmpty(),
-                                marketingCarrier = segment.flight.marketingCarrier?.code.orEmpty(),
+                                operatingCarrierCode = segment.flight.operationalCarrier?.code.orEmpty(),
+                                marketingCarrierCode = segment.flight.marketingCarrier?.code.orEmpty(),
                                 schedule = FlightInfoForPoints.Schedule(
-                                    origin = segment.departure.code,
-                                    destination = segment.arrival.code,
-                                    dateTime = segment.departureDateTime.toDate().toLocalDateTime(),
-                                )
+                                    departureAirportCode = segment.departure.code,
+                                    arrivalAirportCode = segment.arrival.code,
+                                    departureDate = segment.departureDateTime.toDate().toLocalDateTime(),
+                                ),
+                                fare = segment.cabin.fareFamily.orEmpty()
                             )
                         }.orEmpty()
                     )
@@ -262,7 +262,7 @@ class PassengersInfoPresenter @Inject constructor(
             ),
             passengers = bookingState.fareResponse.passengers.map { passenger ->
                 FlightInfoForPoints.PassengerInfo(
-                    passengerId = passenger.passengerId,
+                    id = passenger.passengerId,
                     flight = FlightInfoForPoints.PassengerFlight(
                         slices = bookingState.fareResponse.firstOffer.slices.map { slice ->
                             FlightInfoForPoints.PassengerSlice(
@@ -270,7 +270,7 @@ class PassengersInfoPresenter @Inject constructor(
                                     price.passengerIds?.contains(passenger.passengerId) == true
                                 }?.fare ?: 0.0,
                                 id = slice.sliceId,
-                                total = slice.priceSpecialDiscount?.total ?: slice.price?.fare ?: 0.0
+                                totalFare = slice.priceSpecialDiscount?.total ?: slice.price?.fare ?: 0.0
                             )
                         }
                     )
