@@ -3,7 +3,7 @@ package com.quanorex.booking.passengers.logic
 import android.view.View
 import com.github.javafaker.Faker
 import com.quanorex.android.R
-import com.quanorex.android.common.analytics.AnalyticsParameters
+import com.quanorex.android.common.common.analytics.AnalyticsParameters
 import com.quanorex.android.common.common.analytics.Analytics
 import com.quanorex.android.common.analytics.IBAnalyticsManagerInterface
 import com.quanorex.android.common.state.PriceBreakdownSharedState
@@ -491,7 +491,7 @@ class PassengersInfoPresenter @Inject constructor(
         ) {
             onFormSubmittedAndValid()
         } else {
-            presenterState!!.isAttemptedSubmitCurrentForm = true
+            presenterState!!.setAttemptedSubmitCurrentForm(true)
             view!!.showError(R.string.alert_message_error_passenger_form)
             updateView()
         }
@@ -507,7 +507,7 @@ class PassengersInfoPresenter @Inject constructor(
             val dniPassengers = presenterState!!
                 .passengerInfoList
                 .filter {
-                    it.mandatoryDocument?.number?.isNotEmpty() == true && it.mandatoryDocument?.type?.isDNI() == true
+                    it.mandatoryDocument?.number?.isNotEmpty() == true && it.mandatoryDocument?.type?.isDNI == true
                 }
             dniPassengers
                 .map {
@@ -647,11 +647,11 @@ class PassengersInfoPresenter @Inject constructor(
         launch(coroutineDispatcher) {
             registerCustomerForAbandonedShoppingCartUseCase.execute(
                 AcceptNotificationsRequest(
-                    shoppingResponseId = request.shoppingResponseId,
+                    shoppingId = request.shoppingResponseId,
                     offerId = request.offerItems.first().offerItemId,
                     email = request.primaryContact.email,
-                    contactKey = deviceId,
-                    salesforceSubscriptionDomain = "quanorex.com"
+                    deviceId = deviceId,
+                    url = "quanorex.com"
                 )
             )
         }
@@ -685,11 +685,11 @@ class PassengersInfoPresenter @Inject constructor(
 
         IBAnalyticsManager.fillEmail(presenterState?.contactInfo?.email ?: "")
         IBAnalyticsManager.addParam(
-            key = AnalyticsParameters.ORDER_ID_EP99,
+            param = AnalyticsParameters.ORDER_ID_EP99,
             value = response.orderId
         )
         IBAnalyticsManager.addParam(
-            key = AnalyticsParameters.REFERENCE_EP98,
+            param = AnalyticsParameters.REFERENCE_EP98,
             value = response.order.bookingReferences.firstOrNull()?.reference
         )
 
