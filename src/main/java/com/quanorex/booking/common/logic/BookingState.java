@@ -247,6 +247,10 @@ public class BookingState implements SuitableForAncillariesState {
         return optedOutNewsletter;
     }
 
+    public void setOptedOutNewsletter(boolean optedOutNewsletter) {
+        this.optedOutNewsletter = optedOutNewsletter;
+    }
+
     /**
      * True only when registration was attempted and did not succeed. If no attempt was made, this
      * returns false even though registerSucces is also false.

@@ -426,14 +426,14 @@ class PassengersInfoPresenter @Inject constructor(
 
         if (extras) {
             bookingManager.getPaymentMethodsWithExtras(
-                orderId = bookingState.createOrderResponse!!.orderId!!,
+                orderId = bookingState.createOrderResponse!!.getOrderId()!!,
                 issuingCountry = paymentIssuingCountry,
                 listener = this,
                 isUserLogged = bookingState.isUserLogged
             )
         } else {
             bookingManager.getPaymentMethods(
-                orderId = bookingState.createOrderResponse!!.orderId!!,
+                orderId = bookingState.createOrderResponse!!.getOrderId()!!,
                 issuingCountry = paymentIssuingCountry,
                 listener = this
             )
@@ -686,7 +686,7 @@ class PassengersInfoPresenter @Inject constructor(
         IBAnalyticsManager.fillEmail(presenterState?.contactInfo?.email ?: "")
         IBAnalyticsManager.addParam(
             param = AnalyticsParameters.ORDER_ID_EP99,
-            value = response.orderId
+            value = response.getOrderId()
         )
         IBAnalyticsManager.addParam(
             param = AnalyticsParameters.REFERENCE_EP98,
@@ -699,7 +699,7 @@ class PassengersInfoPresenter @Inject constructor(
         if (!bookingState.freeOnHold && !bookingState.paymentOnHold) {
 
             if (response.order.hasPartnerDiscount()) {
-                bookingState.isPartnerVoucher = true
+                bookingState.partnerVoucher = true
             }
 
             response.order.discountsApplied?.discounts?.first()?.let {
@@ -749,7 +749,7 @@ class PassengersInfoPresenter @Inject constructor(
                 getAncillaries(response)
             }, {
                 it.hide()
-                bookingManager.deleteOrder(response.orderId)
+                bookingManager.deleteOrder(response.getOrderId())
                 view!!.navigateToHome()
             })
         } else {
@@ -764,7 +764,7 @@ class PassengersInfoPresenter @Inject constructor(
     private fun getAncillaries(response: CreateOrderResponse?) {
         if (!bookingState.paymentOnHold && !bookingState.freeOnHold) {
 
-            ancillariesManager.getAncillaries(response!!.orderId!!, {
+            ancillariesManager.getAncillaries(response!!.getOrderId()!!, {
                 bookingState.ancillariesResponse = it
 
                 if (it.isAnyAvailable) {
