@@ -22,6 +22,7 @@ import com.quanorex.android.domain.useCases.points.GetPointsSummaryUseCase
 import com.quanorex.android.presentation.screens.member.mapper.toUi
 import com.quanorex.android.presentation.screens.member.model.PartnerUiModel
 import com.quanorex.booking.common.logic.BookingState
+import com.quanorex.booking.connector.toLocalDateClassic
 import com.quanorex.booking.common.logic.BookingTripInfoViewModelBuilder
 import com.quanorex.booking.common.net.BookingManager
 import com.quanorex.booking.common.net.listeners.CreateOrderListener
@@ -996,17 +997,17 @@ class PassengersInfoPresenter @Inject constructor(
                 updateView()
             }
             PassengersInfoViewController.Id.DOCUMENT_TYPE -> {
-                currentPassenger!!.documentType = value as IdentificationDocumentType
+                currentPassenger!!.setDocumentType(value as IdentificationDocumentType)
                 updateView()
             }
             PassengersInfoViewController.Id.DOCUMENT_NUMBER -> {
-                currentPassenger!!.documentNumber = value as String?
+                currentPassenger!!.setDocumentNumber(value as String?)
             }
             PassengersInfoViewController.Id.MUNICIPALITY_CODE -> {
                 currentPassenger!!.municipalityCode = value as String?
             }
             PassengersInfoViewController.Id.RESIDENT_NUMBER -> {
-                currentPassenger!!.residentNumber = value as String?
+                currentPassenger!!.setResidentNumber(value as String?)
             }
             PassengersInfoViewController.Id.LARGE_FAMILY_NUMBER -> {
                 currentPassenger!!.largeFamilyNumber = value as String?
@@ -1044,23 +1045,23 @@ class PassengersInfoPresenter @Inject constructor(
         val model = getviewModelForModelUpdateData()
         val updateDataRequest =
             UpdatePersonalDataZeroRequest(
-                presenterStateName = response.name,
-                presenterStateLastName = response.lastName,
-                presenterStateBirthDate = dateUtils.getFullDateRegionDependent(response.birthdate),
-                presenterStateGender = response.gender,
-                presenterStateChild = response.childs
+                name = response.name,
+                lastName = response.lastName,
+                birthdate = dateUtils.getFullDateRegionDependent(response.birthdate?.toLocalDateClassic()),
+                gender = response.gender,
+                childs = response.childs
             )
 
         if (model.name.isNotBlank()) {
-            updateDataRequest.setName(model.name)
+            updateDataRequest.name = model.name
         }
 
         if (model.lastname.isNotBlank()) {
-            updateDataRequest.setLastName(model.lastname)
+            updateDataRequest.lastName = model.lastname
         }
 
         if (model.title.isNotBlank()) {
-            updateDataRequest.setGender(model.title)
+            updateDataRequest.gender = model.title
         }
 
         userManager.updatePersonalDataZero(
