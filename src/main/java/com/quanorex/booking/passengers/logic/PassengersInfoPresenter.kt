@@ -1282,8 +1282,8 @@ class PassengersInfoPresenter @Inject constructor(
 
         return PaymentDataBridge(
             flowId = bookingState.flowId,
-            orderItems = bookingState.orderItems,
-            contact = PaymentDataBridge.ContactInfo(
+            orderItemsIds = bookingState.orderItems,
+            contactInfo = PaymentDataBridge.ContactInfo(
                 email = bookingState.firstPassengerEmail ?: throw IllegalStateException("Missing email"),
                 name = bookingState.createOrderResponse
                     ?.passengers
@@ -1296,51 +1296,50 @@ class PassengersInfoPresenter @Inject constructor(
                     ?.personalInfo
                     ?.firstSurname,
                 phonePrefix = presenterState?.contactInfo?.phoneCode?.code,
-                phone = presenterState?.contactInfo?.phoneNumber,
-                lastSurname = bookingState.createOrderResponse
+                phoneNum = presenterState?.contactInfo?.phoneNumber,
+                secondSurname = bookingState.createOrderResponse
                     ?.passengers
                     ?.firstOrNull()
                     ?.personalInfo
                     ?.lastSurname,
             ),
-            issuingCountry = bookingState.currentPaymentIssuingCountry
+            country = bookingState.currentPaymentIssuingCountry
                 ?: throw IllegalStateException("Missing country code"),
-            departureCode = bookingState.currentSearch.departureCity?.code.orEmpty(),
-            arrivalCode = bookingState.currentSearch.arrivalCity?.code.orEmpty(),
+            departure = bookingState.currentSearch.departureCity?.code.orEmpty(),
+            arrival = bookingState.currentSearch.arrivalCity?.code.orEmpty(),
             isRoundTrip = bookingState.currentSearch.tripType == TripType.ROUND_TRIP,
-            entryPoint = "BOOKING",
-            issue = PaymentFlow.Issue(bookingState.orderId!!),
+            flowType = "BOOKING",
+            paymentFlow = PaymentFlow.Issue(bookingState.orderId!!),
             onHoldOption = selectedOnHoldOption?.let {
                 com.quanorex.android.domain.entities.order.OnHoldOption(
-                    onHoldOptionId = it.onHoldOptionId,
+                    id = it.onHoldOptionId,
                     hours = it.hours,
                     timeLimits = LocalDateTime.ofInstant(
-                        Instant.ofEpochMilli(it.timeLimits.toInstant().millis),
+                        Instant.ofEpochMilli(it.timeLimits!!.toInstant().millis),
                         ZoneId.systemDefault()
                     ),
                     referenceCity = it.referenceCity.run {
                         com.quanorex.android.domain.entities.location.City(
-                            city = code,
+                            code = code,
                             country = com.quanorex.android.domain.entities.common.Country(countryCode),
-                            marketCode = countryCode,
-                            iataCode = description,
-                            isAirport = null
+                            countryCode = countryCode,
+                            description = description,
+                            coordinate = null
                         )
                     }
                 )
             },
-            discount = bookingState.selectedDiscount?.discountId,
-            hasSelectedLargeFamilyDiscount = bookingState.hasSelectedLargeFamilyDiscount(),
-            checkinAvailable = hasAnyOnHoldOption && selectedOnHoldOption == null,
-            earnPointsCheckboxInitialValue = true,
-            userAviosAmount = userStorageService.userAviosAmount,
+            partnerDiscount = bookingState.selectedDiscount?.discountId,
+            isLargeFamilyDiscountSelected = bookingState.hasSelectedLargeFamilyDiscount(),
+            mayShowOnHoldDialog = hasAnyOnHoldOption && selectedOnHoldOption == null,
+            avios = userStorageService.getUserAviosAmount(),
             isOptedOutNewsletter = bookingState.isOptedOutNewsletter,
-            isOnRegisterError = bookingState.isRegisterFailed,
-            passengersNames = bookingState.createOrderResponse?.passengers?.associate {
+            isRegisterFailed = bookingState.isRegisterFailed,
+            passengers = bookingState.createOrderResponse?.passengers?.associate {
                 // isPaymentOnHold is true only when the selected on-hold option has a total of
                 // exactly 0.0. It is false when no option was chosen.
                 it.passengerId to it.personalInfo.fullName()
-            }, isPaymentOnHold = selectedOnHoldOption?.price?.total == 0.0
+            }, isFreeOnHold = selectedOnHoldOption?.price?.total == 0.0
         )
     }
 
