@@ -1094,7 +1094,7 @@ class PassengersInfoPresenter @Inject constructor(
     // false clears the passenger and contact data. true refills them from the stored user, which
     // must exist.
     fun setUserFlightsValue(currentPassenger: PassengerInfo?, userFlights: Boolean, contactInfo: ContactInfo) {
-        currentPassenger!!.userFlights = userFlights
+        currentPassenger!!.isUserFlights = userFlights
 
         if (!userFlights) {
             clearPassengerInfo(currentPassenger)
@@ -1108,7 +1108,7 @@ class PassengersInfoPresenter @Inject constructor(
     }
 
     private fun fillPassengerInfoWithStoredUserInfo(currentPassenger: PassengerInfo) {
-        val userInfo = userStorageService.userInfo!!
+        val userInfo = userStorageService.getUserInfo()!!
         currentPassenger.updateWith(
             userInfo,
             isLargeFamily = bookingState.hasSelectedResidentDiscount(),
@@ -1133,12 +1133,12 @@ class PassengersInfoPresenter @Inject constructor(
     private fun fillContactInfoWithStoredUserInfo(contactInfo: ContactInfo) {
         // A stored "+34" matches phone code "34". When nothing matches, the market default is
         // used, which may be null.
-        var code = bookingState.phoneCodes.firstOrNull { it.code == userStorageService.userInfo?.phoneCode?.replace("+", "") }
+        var code = bookingState.phoneCodes.firstOrNull { it.code == userStorageService.getUserInfo()?.phoneCode?.replace("+", "") }
         if (code == null) {
             code = getDefaultPhoneCodeForMarket(bookingState)
         }
 
-        val userInfo = userStorageService.userInfo!!
+        val userInfo = userStorageService.getUserInfo()!!
         contactInfo.updateWith(userInfo, code)
     }
 
@@ -1201,7 +1201,7 @@ class PassengersInfoPresenter @Inject constructor(
             if (i == 0) {
                 presenterState!!.passengerInfoList[i].name = "Darth"
                 presenterState!!.passengerInfoList[i].surname = "Vader"
-                presenterState!!.passengerInfoList[i].userFlights = false
+                presenterState!!.passengerInfoList[i].isUserFlights = false
             } else {
                 presenterState!!.passengerInfoList[i].name = faker.name().firstName()
                 presenterState!!.passengerInfoList[i].surname = faker.name().lastName()
@@ -1240,7 +1240,7 @@ class PassengersInfoPresenter @Inject constructor(
     // none, the partner discount is cleared to null. Applying or clearing reloads the fare.
     fun getPartners() {
         launch(coroutineDispatcher) {
-            val partners = userStorageService.partners
+            val partners = userStorageService.getPartners().orEmpty()
 
             if (partners.size > 1) {
                 showPartnerSelectionDialog(partners.map { it.toUi() })
