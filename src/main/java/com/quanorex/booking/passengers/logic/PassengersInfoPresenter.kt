@@ -11,7 +11,7 @@ import com.quanorex.android.common.utils.toLocalDateTime
 import com.quanorex.android.common.utils.LocalizationUtils
 import com.quanorex.android.common.utils.StringUtils
 import com.quanorex.android.common.utils.bridges.PaymentDataBridge
-import com.quanorex.android.data.HttpClientError
+import com.quanorex.android.data.core.HttpClientError
 import com.quanorex.android.domain.entities.common.PassengerType
 import com.quanorex.android.domain.entities.order.AcceptNotificationsRequest
 import com.quanorex.android.domain.entities.payment.PaymentFlow
@@ -793,7 +793,7 @@ class PassengersInfoPresenter @Inject constructor(
         bookingState.setRegisterSuccess(true)
     }
 
-    override fun onRequestCalculatePointsSuccess(response: CalculationResultsResponse?) {
+    override fun onRequestCalculatePointsSuccess(response: CalculationResultsResponse) {
         presenterState?.apply {
             // Amounts come from the first calculation result. A missing AVIOS or TIER_POINTS entry
             // gives an empty value.
@@ -824,7 +824,7 @@ class PassengersInfoPresenter @Inject constructor(
         hideLoading()
     }
 
-    override fun onRequestCalculatePointsError(error: HttpClientError?) {
+    override fun onRequestCalculatePointsError(error: HttpClientError) {
         hideLoading()
     }
 
@@ -1169,8 +1169,8 @@ class PassengersInfoPresenter @Inject constructor(
     override fun onGetFareSuccess(
         getFareResponse: GetFareResponse,
         getSecurityInformationResponse: GetSecurityInformationResponse,
-        phoneCodes: MutableList<PhoneCode>,
-        beneficiaries: MutableList<Beneficiary>?
+        phoneCodes: List<PhoneCode>,
+        beneficiaries: List<Beneficiary>
     ) {
         hideLoading()
         bookingState.fareResponse = getFareResponse
@@ -1189,7 +1189,7 @@ class PassengersInfoPresenter @Inject constructor(
         updateView()
     }
 
-    override fun onExpired(error: HttpClientError?) {
+    override fun onExpired(error: HttpClientError) {
         view!!.showExpirationBookingDialogAndNavigateToBookingStart()
     }
 
