@@ -879,7 +879,7 @@ class PassengersInfoPresenter @Inject constructor(
             }
             PassengersInfoViewController.Id.EARN_POINTS -> {
                 val earnPoints = value as Boolean
-                currentPassenger!!.earnPoints = earnPoints
+                currentPassenger!!.isEarnPoints = earnPoints
                 // Turning on points earning with no programme chosen defaults the type to "IB".
                 if (earnPoints && currentPassenger.frequentFlyerType == null) {
                     val type = FrequentFlyerType("IB")
