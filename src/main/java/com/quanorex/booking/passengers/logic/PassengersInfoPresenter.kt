@@ -343,22 +343,22 @@ class PassengersInfoPresenter @Inject constructor(
 
     fun onFrequentFlyerListRequired() {
         showLoading()
-        commonsManager.getFrequentFlyerCompanies(onSuccess = { response ->
+        commonsManager.getFrequentFlyerCompanies(success = { response ->
             bookingState.frequentFlyerTypes = response
             updateView()
             hideLoading()
-        }, onError = { error ->
+        }, failure = { error ->
             view!!.showError(error)
-        }, serviceListener = this)
+        }, listener = this)
     }
 
     // The extras variant reaches payment through getAviosInfo. States are stored under the current
     // issuing country, or "ES" when none is set.
     override fun onGetPaymentMethodsWithExtraSuccess(
         response: GetPaymentMethodsResponse,
-        states: List<State>?,
-        cards: List<ProfileCard>?,
-        countries: List<Country>?
+        states: List<State>,
+        cards: List<ProfileCard>,
+        countries: List<Country>
     ) {
         bookingState.paymentMethodsResponse = response
         bookingState.countries = countries
@@ -376,7 +376,7 @@ class PassengersInfoPresenter @Inject constructor(
 
         ancillariesManager.getAncillariesSummary(
             flowId = bookingState.flowId,
-            onSuccess = { response ->
+            success = { response ->
                 bookingState.ancillariesSummaryResponse = response
                 bookingState.currentPaymentIssuingCountry =
                     bookingState.bookingMarket?.market?.code ?: "ES"
@@ -404,7 +404,7 @@ class PassengersInfoPresenter @Inject constructor(
                 }
                 view?.navigateToBookingAncillaries()
             },
-            onError = {
+            failureCallback = {
                 hideLoading()
                 IBAnalyticsManager.sendCheckout(bookingState)
                 view?.navigateToPaymentScreen(buildPaymentDataBridge())
