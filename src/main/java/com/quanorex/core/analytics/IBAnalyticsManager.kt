@@ -465,6 +465,19 @@ class IBAnalyticsManager @Inject constructor(
         ibTealiumAnalytics.logEvent(event.tealiumValue, AnalyticsStaticObject.tealiumParams)
     }
 
+    /**
+     * Tealium events held back until the change they track is saved; sent in order by
+     * sendTealiumEventsPending and dropped by deleteTealiumEventsPending.
+     */
+    private val tealiumEventsPending = mutableListOf<Pair<Analytics.Events, String>>()
+
+    fun sendTealiumEventsPending() {
+        tealiumEventsPending.forEach { (event, screenName) -> sendTealiumEvent(event, screenName, null) }
+        tealiumEventsPending.clear()
+    }
+
+    fun deleteTealiumEventsPending() = tealiumEventsPending.clear()
+
     override fun sendHomeEvent(action: String) {
         fillMainParams("home")
         initInteractionParams("home", action, null)

@@ -1,5 +1,6 @@
 package com.quanorex.common.ancillaries.baggage.logic.presenters
 
+import com.quanorex.android.common.common.analytics.Analytics
 import com.quanorex.android.common.analytics.IBAnalyticsManagerInterface
 import com.quanorex.android.data.HttpClientError
 import com.quanorex.android.domain.core.Either
@@ -92,9 +93,9 @@ class BaggagePresenter(
         // Only a strict increase counts as an add, so an unchanged value is tracked as
         // REMOVE_CART.
         if (value > previousQuantity) {
-            IBAnalyticsManager.sendTealiumEvent(IBAnalyticsManagerInterface.Events.ADD_CART, flow, "compra maletas", product)
+            IBAnalyticsManager.sendTealiumEvent(Analytics.Events.ADD_CART, "compra maletas", product)
         } else {
-            IBAnalyticsManager.sendTealiumEvent(IBAnalyticsManagerInterface.Events.REMOVE_CART, flow, "compra maletas", product)
+            IBAnalyticsManager.sendTealiumEvent(Analytics.Events.REMOVE_CART, "compra maletas", product)
         }
         //TRACKING
 
@@ -170,7 +171,7 @@ class BaggagePresenter(
     /**
      * Called with the slice id as bagType and the subtype as isAdded.
      */
-    private fun createTealiumProduct(bagType: String, isAdded: String, quant: Int): IBAnalyticsManagerInterface.TealiumProduct {
+    private fun createTealiumProduct(bagType: String, isAdded: String, quant: Int): Analytics.TealiumProduct {
         val currency = hasAncillariesState.ancillariesResponse?.currencies?.firstOrNull()?.code ?: ""
         // Each event reports a single piece, whatever the new total is.
         val bagQuant = 1
@@ -192,7 +193,7 @@ class BaggagePresenter(
 
         val category = ibAnalyticsManagerHelper.getCategoryFromState(hasAncillariesState)
         val bpc = "iberia"
-        return IBAnalyticsManagerInterface.TealiumProduct(currency, ancillType, prodId, bagQuant, priceList, category, bpc, isAdded)
+        return Analytics.TealiumProduct(currency, ancillType, prodId, bagQuant, priceList, category, bpc, isAdded)
     }
 
     /**
