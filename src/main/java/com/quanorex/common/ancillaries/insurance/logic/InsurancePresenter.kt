@@ -1,7 +1,7 @@
 package com.quanorex.common.ancillaries.insurance.logic
 
 import com.quanorex.android.R
-import com.quanorex.android.common.analytics.IBAnalyticsManagerInterface
+import com.quanorex.android.common.common.analytics.Analytics
 import com.quanorex.android.common.utils.LocalizationUtils
 import com.quanorex.android.data.HttpClientError
 import com.quanorex.android.domain.core.Either
@@ -184,7 +184,7 @@ abstract class InsurancePresenter(
                     suitableForAncillariesState.insuranceAncillary!!.offers.firstOrNull { it.code == suitableForAncillariesState.insuranceFormState?.insuranceCode }?.name
                         ?: ""
 
-                val product = IBAnalyticsManagerInterface.TealiumProduct(
+                val product = Analytics.TealiumProduct(
                     model = currency,
                     brand = "INSURANCE",
                     id = itemId,
@@ -194,15 +194,8 @@ abstract class InsurancePresenter(
                     name = "allianz",
                     variant = itemVariant
                 )
-                // Any state type other than booking, checkin or trips is reported as CHECKIN.
                 IBAnalyticsManager.sendTealiumEvent(
-                    IBAnalyticsManagerInterface.Events.ADD_CART,
-                    when (suitableForAncillariesState) {
-                        is BookingState -> IBAnalyticsManagerInterface.FlowViews.BOOKING
-                        is CheckinState -> IBAnalyticsManagerInterface.FlowViews.CHECKIN
-                        is TripsState -> IBAnalyticsManagerInterface.FlowViews.MMB
-                        else -> IBAnalyticsManagerInterface.FlowViews.CHECKIN
-                    },
+                    Analytics.Events.ADD_CART,
                     "compra seguros",
                     product
                 )
@@ -281,13 +274,7 @@ abstract class InsurancePresenter(
             //**analytics**/
             suitableForAncillariesState.ancillariesUpdateNeeded = true
             IBAnalyticsManager.sendTealiumEvent(
-                IBAnalyticsManagerInterface.Events.REMOVE_CART,
-                when (suitableForAncillariesState) {
-                    is BookingState -> IBAnalyticsManagerInterface.FlowViews.BOOKING
-                    is CheckinState -> IBAnalyticsManagerInterface.FlowViews.CHECKIN
-                    is TripsState -> IBAnalyticsManagerInterface.FlowViews.MMB
-                    else -> IBAnalyticsManagerInterface.FlowViews.CHECKIN
-                },
+                Analytics.Events.REMOVE_CART,
                 "mapa asientos"
             )
             //**end analytics**/

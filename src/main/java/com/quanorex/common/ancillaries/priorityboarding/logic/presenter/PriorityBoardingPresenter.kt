@@ -1,7 +1,7 @@
 package com.quanorex.common.ancillaries.priorityboarding.logic.presenter
 
 import com.quanorex.android.R
-import com.quanorex.android.common.analytics.IBAnalyticsManagerInterface
+import com.quanorex.android.common.common.analytics.Analytics
 import com.quanorex.android.common.utils.LocalizationUtils
 import com.quanorex.android.data.HttpClientError
 import com.quanorex.android.domain.core.Either
@@ -101,7 +101,7 @@ class PriorityBoardingPresenter @Inject constructor(
         val priceCod = hasAncillariesState.ancillariesResponse?.currencies?.firstOrNull()?.code
             ?: ""
         val category = IBAnalyticsManagerHelper.getCategoryFromState(hasAncillariesState)
-        val product = IBAnalyticsManagerInterface.TealiumProduct(
+        val product = Analytics.TealiumProduct(
             priceCod,
             "PRIORITY_BOARDING",
             id,
@@ -138,22 +138,7 @@ class PriorityBoardingPresenter @Inject constructor(
                 )
             }
             IBAnalyticsManager.sendTealiumEvent(
-                IBAnalyticsManagerInterface.Events.REMOVE_CART,
-                when (hasAncillariesState) {
-                    is BookingState -> {
-                        IBAnalyticsManagerInterface.FlowViews.BOOKING
-                    }
-                    is CheckinState -> {
-                        IBAnalyticsManagerInterface.FlowViews.CHECKIN
-                    }
-                    is TripsState -> {
-                        IBAnalyticsManagerInterface.FlowViews.MMB
-                    }
-                    else -> {
-                        // Any state that is not booking or trips is reported as check-in.
-                        IBAnalyticsManagerInterface.FlowViews.CHECKIN
-                    }
-                },
+                Analytics.Events.REMOVE_CART,
                 "prioridad de embarque",
                 product
             )
@@ -172,41 +157,13 @@ class PriorityBoardingPresenter @Inject constructor(
             )
             if (code) {
                 IBAnalyticsManager.sendTealiumEvent(
-                    IBAnalyticsManagerInterface.Events.ADD_CART,
-                    when (hasAncillariesState) {
-                        is BookingState -> {
-                            IBAnalyticsManagerInterface.FlowViews.BOOKING
-                        }
-                        is CheckinState -> {
-                            IBAnalyticsManagerInterface.FlowViews.CHECKIN
-                        }
-                        is TripsState -> {
-                            IBAnalyticsManagerInterface.FlowViews.MMB
-                        }
-                        else -> {
-                            IBAnalyticsManagerInterface.FlowViews.CHECKIN
-                        }
-                    },
+                    Analytics.Events.ADD_CART,
                     "prioridad de embarque",
                     product
                 )
             } else {
                 IBAnalyticsManager.sendTealiumEvent(
-                    IBAnalyticsManagerInterface.Events.REMOVE_CART,
-                    when (hasAncillariesState) {
-                        is BookingState -> {
-                            IBAnalyticsManagerInterface.FlowViews.BOOKING
-                        }
-                        is CheckinState -> {
-                            IBAnalyticsManagerInterface.FlowViews.CHECKIN
-                        }
-                        is TripsState -> {
-                            IBAnalyticsManagerInterface.FlowViews.MMB
-                        }
-                        else -> {
-                            IBAnalyticsManagerInterface.FlowViews.CHECKIN
-                        }
-                    },
+                    Analytics.Events.REMOVE_CART,
                     "prioridad de embarque",
                     product
                 )

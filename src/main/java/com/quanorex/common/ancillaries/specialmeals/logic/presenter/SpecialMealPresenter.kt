@@ -36,7 +36,7 @@ class SpecialMealPresenter @Inject constructor(
     var passengerSelected: String = ""
 
     override fun afterAttach() {
-        (hasAncillariesState as? TripsState)?.specialMealsSelected?.initialized = false
+        hasAncillariesState.takeIf { it is TripsState }?.specialMealsSelected?.initialized = false
         // Only the first matching flow flag sends a view event, in the order check-in, booking,
         // trips.
         if (hasAncillariesState.isCheckin) {
