@@ -5,8 +5,8 @@ import com.quanorex.android.common.common.analytics.Analytics
 import com.quanorex.android.common.utils.LocalizationUtils
 import com.quanorex.android.data.HttpClientError
 import com.quanorex.android.domain.core.Either
-import com.quanorex.android.domain.common.entities.ancillaries.DeleteAncillaryTypeRequest
-import com.quanorex.checkin.requests.models.InsuranceAncillaryRequest
+import com.quanorex.android.domain.entities.ancillaries.DeleteAncillaryTypeRequest
+import com.quanorex.android.domain.entities.ancillaries.InsuranceAncillaryRequest
 import com.quanorex.android.domain.useCases.ancillary.AddAncillaryUseCase
 import com.quanorex.android.domain.useCases.ancillary.DeleteAncillaryUseCase
 import com.quanorex.booking.common.logic.BookingState
@@ -158,7 +158,7 @@ abstract class InsurancePresenter(
         // deletes the insurance, and anything else just finishes.
         if (suitableForAncillariesState.insuranceFormState?.insuranceCode.isNullOrEmpty().not() && isSelectedOfferModified) {
             //update data
-            presenterState.dirty = true
+            presenterState.isDirty = true
             val insuranceValidationResult = insuranceValidator.validate(presenterState)
             if (insuranceValidationResult.isValid) {
                 showLoading()
@@ -185,12 +185,12 @@ abstract class InsurancePresenter(
                         ?: ""
 
                 val product = Analytics.TealiumProduct(
-                    model = currency,
+                    currency = currency,
                     brand = "INSURANCE",
                     id = itemId,
                     quantity = 1,
                     price = itemPrice,
-                    category = itemCategory,
+                    item_category = itemCategory,
                     name = "allianz",
                     variant = itemVariant
                 )
@@ -208,7 +208,7 @@ abstract class InsurancePresenter(
                 launch {
                     // The request is built when the coroutine runs, from the state at that moment.
                     val insuranceRequest = InsuranceAncillaryRequest(
-                        code = "INSURANCE",
+                        type = "INSURANCE",
                         offer = suitableForAncillariesState.insuranceFormState?.insuranceCode
                             ?: "",
                         addOns = insuranceItem?.addOns?.map { it.code } ?: emptyList(),
@@ -218,8 +218,8 @@ abstract class InsurancePresenter(
                                 policyHolder = suitableForAncillariesState.insuranceFormState!!.policyHolder == passenger.id,
                                 type = passenger.type,
                                 values = putInsuranceRequestBuilder.getPassengerValues(
-                                    passengerId = passenger.id,
-                                    insuranceFormState = suitableForAncillariesState.insuranceFormState!!,
+                                    paxId = passenger.id,
+                                    form = suitableForAncillariesState.insuranceFormState!!,
                                     passengers = suitableForAncillariesState.passengersWithInfants
                                 ).map {
                                     InsuranceAncillaryRequest.AdditionalInfoValueRequest(
@@ -243,7 +243,7 @@ abstract class InsurancePresenter(
                         is Either.Success -> {
                             // These flags make later screens reload ancillaries. Clearing the
                             // snapshot stops onGoBack from restoring the old selection.
-                            suitableForAncillariesState.insuranceAdded = true
+                            suitableForAncillariesState.isInsuranceAdded = true
                             suitableForAncillariesState.ancillariesUpdateNeeded = true
                             suitableForAncillariesState.previousInsuranceFormState = null
                             IBAnalyticsManager.sendTealiumEventsPending()
@@ -266,7 +266,7 @@ abstract class InsurancePresenter(
                 updateView()
             }
         } else if (suitableForAncillariesState.insuranceFormState?.insuranceCode.isNullOrEmpty()
-            && suitableForAncillariesState.insuranceAdded
+            && suitableForAncillariesState.isInsuranceAdded
         ) {
             // Reached only when no offer is selected but insurance was added earlier.
             showLoading()
@@ -340,7 +340,7 @@ abstract class InsurancePresenter(
      * Same state changes as a successful add in onSubmitClick.
      */
     override fun onPutInsuranceSuccess() {
-        suitableForAncillariesState.insuranceAdded = true
+        suitableForAncillariesState.isInsuranceAdded = true
         suitableForAncillariesState.ancillariesUpdateNeeded = true
         suitableForAncillariesState.previousInsuranceFormState = null
         hideLoading()
@@ -378,7 +378,7 @@ abstract class InsurancePresenter(
             suitableForAncillariesState.insuranceFormState = suitableForAncillariesState.previousInsuranceFormState
             suitableForAncillariesState.previousInsuranceFormState = null
         }
-        if (!suitableForAncillariesState.insuranceAdded)
+        if (!suitableForAncillariesState.isInsuranceAdded)
             suitableForAncillariesState.insuranceFormState = null
         view?.finish()
     }
@@ -390,7 +390,7 @@ abstract class InsurancePresenter(
         // unknown offerId toggles nothing.
         val index = offerList.indexOf(offerList.firstOrNull { it.code == offerId })
         if (index != -1)
-            presenterState.expandedConditions[index] = !(presenterState.expandedConditions[index] as Boolean)
+            (presenterState.expandedConditions as MutableList<Boolean>)[index] = !(presenterState.expandedConditions[index] as Boolean)
         updateView()
     }
 
