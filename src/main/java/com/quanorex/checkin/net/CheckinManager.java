@@ -159,6 +159,20 @@ public class CheckinManager implements CheckinAndSeatManager {
                 onError);
     }
 
+    public void getAdditionalInformationForPassengers(@NonNull final String checkinId,
+                                                      @NonNull final List<String> passengerIds,
+                                                      @NonNull final GetAdditionalInformationListener listener) {
+        FailureCallbackImpl onError = new FailureCallbackImpl(listener,
+                checkinFailureInterceptors.getDefaultServiceInterceptors(listener));
+
+        // One request for all ids; the listener gets the ids joined by commas.
+        checkinDao.getAdditionalInformationForPassenger(checkinId, passengerIds,
+                (GetAdditionalInformationResponse response) -> {
+                    listener.onGetAdditionalInformationSuccess(response, String.join(",", passengerIds));
+                },
+                onError);
+    }
+
     public void getAdditionalInfoAndEmergencyContacts(@NonNull String checkinId,
                                                       @NonNull List<String> passengerId,
                                                       @NonNull GetAdditionalInfoAndEmergencyContactListener listener) {

@@ -15,6 +15,7 @@ import com.quanorex.android.domain.payment.entities.PaymentResult
 import com.quanorex.booking.search.logic.entities.BookingSearch
 import com.quanorex.booking.search.logic.entities.MarketOption
 import com.quanorex.booking.search.logic.entities.TripType
+import com.quanorex.common.ancillaries.SuitableForAncillariesState
 import com.quanorex.core.storage.UserStorageService
 import com.quanorex.core.utils.DateUtils
 
@@ -477,6 +478,19 @@ class IBAnalyticsManager @Inject constructor(
     }
 
     fun deleteTealiumEventsPending() = tealiumEventsPending.clear()
+
+    /**
+     * Impressions of the ancillary list: one view-item-list entry per available ancillary type.
+     */
+    fun sendAnalyticsImpressions(state: SuitableForAncillariesState) {
+        val currency = state.ancillariesResponse?.currencies?.firstOrNull()?.code.orEmpty()
+        val category = IBAnalyticsManagerHelper().getCategoryFromState(state)
+        sendViewItemListEvent(
+            state.ancillariesResponse?.ancillaries.orEmpty().filter { it.status.isAvailable() }.mapIndexed { index, ancillary ->
+                Analytics.ViewItemList(currency, index, "iberia", category, "", "", ancillary.type.orEmpty(), ancillary.type.orEmpty(), "", 0.0, 1)
+            }
+        )
+    }
 
     override fun sendHomeEvent(action: String) {
         fillMainParams("home")

@@ -3,7 +3,7 @@ package com.quanorex.common.ancillaries.ancillaryList.logic
 import android.app.Dialog
 
 import com.quanorex.android.R
-import com.quanorex.android.common.analytics.IBAnalyticsManagerInterface
+import com.quanorex.android.common.common.analytics.Analytics
 import com.quanorex.android.common.remoteconfig.RemoteConfiguration
 import com.quanorex.android.common.remoteconfig.RemoteConfigurationsKeys
 import com.quanorex.android.common.state.PriceBreakdownSharedState
@@ -85,7 +85,7 @@ class AncillaryListPresenter(
         // the payment country, which buildPaymentDataBridge and getPaymentMethods both require.
         if (!suitableForAncillariesState.isBooking) {
             val issueCountry =
-                suitableForAncillariesState.ancillariesSummaryResponse!!.issueCountry
+                suitableForAncillariesState.ancillariesSummaryResponse!!.getIssueCountry()
             suitableForAncillariesState.currentPaymentIssuingCountry = issueCountry
         }
         // Cleared on first attach so that afterReattach refetches only when another screen has
@@ -116,8 +116,7 @@ class AncillaryListPresenter(
                 IBAnalyticsManager.sendQuantumEvent(
                     442,
                     "",
-                    IBAnalyticsManagerInterface.QMEvent.ABNSEGMENT,
-                    IBAnalyticsManagerInterface.FlowViews.BOOKING
+                    Analytics.FlowViews.BOOKING
                 )
         }
     }
@@ -190,7 +189,7 @@ class AncillaryListPresenter(
         }
         // Check-in cannot continue while any accepted segment still needs a seat purchase. The
         // same warning is shown on attach.
-        if (suitableForAncillariesState is CheckinState && suitableForAncillariesState.needsSeatPurchase()) {
+        if (suitableForAncillariesState is CheckinState && suitableForAncillariesState.acceptedSegments.any { it.requireSeatPurchase() }) {
             view?.showError(
                 localizationUtils.get(R.string.alert_early_checkin_seat_warn),
                 Dialog::dismiss
@@ -200,7 +199,7 @@ class AncillaryListPresenter(
 
         if (suitableForAncillariesState is CheckinState) {
             showLoading()
-            if ((suitableForAncillariesState as CheckinState).ancillariesSummaryResponse?.pendingPaymentItems?.isNotEmpty() == true) {
+            if (suitableForAncillariesState.ancillariesSummaryResponse?.pendingPaymentItems?.isNotEmpty() == true) {
                 hasSomethingToPay = true
                 checkinManager.getAdditionalInformationForPassengers(
                     suitableForAncillariesState.flowId,
@@ -219,7 +218,7 @@ class AncillaryListPresenter(
         // Checkout analytics are sent after the payment or check-in request has been started,
         // whichever branch ran, as long as a summary exists.
         if (suitableForAncillariesState.ancillariesSummaryResponse != null) {
-            IBAnalyticsManager.sendCheckout(suitableForAncillariesState)
+            IBAnalyticsManager.sendCheckout(suitableForAncillariesState.isBooking)
         }
     }
 
@@ -430,7 +429,7 @@ class AncillaryListPresenter(
         view?.navigateToCheckinStart((suitableForAncillariesState as CheckinState).getLocatorAndSurname())
     }
 
-    override fun onExpired(error: HttpClientError?) {
+    override fun onExpired(error: HttpClientError) {
         onCheckinExpired()
     }
 
