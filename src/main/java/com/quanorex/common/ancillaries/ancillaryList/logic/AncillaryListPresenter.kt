@@ -295,26 +295,26 @@ class AncillaryListPresenter(
         // phonePrefix drops every "+", so "+34" becomes "34".
         return PaymentDataBridge(
             flowId = suitableForAncillariesState.flowId,
-            orderItemList = suitableForAncillariesState.orderItems,
+            orderItemsIds = suitableForAncillariesState.orderItems,
             contactInfo = PaymentDataBridge.ContactInfo(
-                userEmail = suitableForAncillariesState.firstPassengerEmail.orEmpty(),
-                passengerName = when (suitableForAncillariesState) {
+                email = suitableForAncillariesState.firstPassengerEmail.orEmpty(),
+                name = when (suitableForAncillariesState) {
                     is BookingState -> (suitableForAncillariesState as BookingState).createOrderResponse?.passengers?.firstOrNull()?.personalInfo?.firstName
                     is CheckinState -> (suitableForAncillariesState as CheckinState).passengers.first().name
                     else -> (suitableForAncillariesState as? TripsState)?.retrieveOrderResponse?.passengers?.firstOrNull()?.personalInfo?.name
                 },
-                passengerSurname = when (suitableForAncillariesState) {
+                surname = when (suitableForAncillariesState) {
                     is BookingState -> (suitableForAncillariesState as BookingState).createOrderResponse?.passengers?.firstOrNull()?.personalInfo?.firstSurname
                     is CheckinState -> (suitableForAncillariesState as CheckinState).passengers.first().surname
                     else -> (suitableForAncillariesState as? TripsState)?.retrieveOrderResponse?.passengers?.firstOrNull()?.personalInfo?.surname
                 },
                 phonePrefix = phoneCode?.replace("+", ""),
-                phoneNumber = phone,
-                migratedOwnerSurname = (suitableForAncillariesState as? BookingState)?.createOrderResponse?.passengers?.firstOrNull()?.personalInfo?.lastSurname
+                phoneNum = phone,
+                secondSurname = (suitableForAncillariesState as? BookingState)?.createOrderResponse?.passengers?.firstOrNull()?.personalInfo?.lastSurname
             ),
-            issuingCountry = suitableForAncillariesState.currentPaymentIssuingCountry
+            country = suitableForAncillariesState.currentPaymentIssuingCountry
                 ?: throw IllegalStateException("Missing country code"),
-            departureAirportCode = when (suitableForAncillariesState) {
+            departure = when (suitableForAncillariesState) {
                 is BookingState -> (suitableForAncillariesState as BookingState).createOrderResponse.order.slices.firstOrNull()?.segments?.firstOrNull()?.departure?.code
                     ?: ""
                 is CheckinState -> (suitableForAncillariesState as CheckinState).outwardSegments.firstOrNull()?.departure?.airportCode
@@ -323,7 +323,7 @@ class AncillaryListPresenter(
                 else -> (suitableForAncillariesState as? TripsState)?.retrieveOrderResponse?.order?.slices?.firstOrNull()?.departure?.code
                     ?: ""
             },
-            arrivalAirportCode = when (suitableForAncillariesState) {
+            arrival = when (suitableForAncillariesState) {
                 is BookingState -> (suitableForAncillariesState as BookingState).createOrderResponse.order.slices.lastOrNull()?.segments?.lastOrNull()?.arrival?.code
                     ?: ""
                 is CheckinState -> (suitableForAncillariesState as CheckinState).outwardSegments.firstOrNull()?.arrival?.airportCode
@@ -338,19 +338,19 @@ class AncillaryListPresenter(
                 is TripsState -> ((suitableForAncillariesState as TripsState).retrieveOrderResponse?.order?.slices?.size ?: 0) > 1
                 else -> false
             },
-            priceBreakdownFlow = when (suitableForAncillariesState) {
+            flowType = when (suitableForAncillariesState) {
                 is CheckinState -> PriceBreakdownFlow.CHECKIN.name
                 is BookingState -> PriceBreakdownFlow.BOOKING.name
                 is TripsState -> PriceBreakdownFlow.MMB.name
                 else -> PriceBreakdownFlow.NONE.name
             },
             paymentFlow = paymentFlow,
-            onHoldOptionData = onHoldOptionData?.let { onHoldOption ->
+            onHoldOption = onHoldOptionData?.let { onHoldOption ->
                 OnHoldOption(
-                    onHoldOptionId = onHoldOption.onHoldOptionId,
+                    id = onHoldOption.onHoldOptionId,
                     hours = onHoldOption.hours,
-                    timeLimit = LocalDateTime.ofInstant(
-                        Instant.ofEpochMilli(onHoldOption.timeLimits.toInstant().millis),
+                    timeLimits = LocalDateTime.ofInstant(
+                        Instant.ofEpochMilli(onHoldOption.timeLimits!!.toInstant().millis),
                         ZoneId.systemDefault()
                     ),
                     referenceCity = City(
@@ -363,16 +363,14 @@ class AncillaryListPresenter(
 
                 )
             },
-            selectedLargeFamilyDiscountId = suitableForAncillariesState.selectedDiscount?.discountId,
-            hasSelectedLargeFamilyDiscount = (suitableForAncillariesState as? BookingState)?.hasSelectedLargeFamilyDiscount()
+            partnerDiscount = suitableForAncillariesState.selectedDiscount?.discountId,
+            isLargeFamilyDiscountSelected = (suitableForAncillariesState as? BookingState)?.hasSelectedLargeFamilyDiscount()
                 ?: false,
-            isOnHoldPayment = onHoldOptionData != null,
-            isIssueIntent = false,
-            userAviosAmount = userStorageService.getUserAviosAmount(),
+            avios = userStorageService.getUserAviosAmount(),
             isOptedOutNewsletter = (suitableForAncillariesState as? BookingState)?.isOptedOutNewsletter ?: false,
             isRegisterFailed = (suitableForAncillariesState as? BookingState)?.isRegisterFailed ?: false,
-            paxNames = (suitableForAncillariesState as? BookingState)?.createOrderResponse?.passengers?.associate { it.passengerId to it.personalInfo.fullName() },
-            isFree = onHoldOptionData?.price?.total == 0.0
+            passengers = (suitableForAncillariesState as? BookingState)?.createOrderResponse?.passengers?.associate { it.passengerId to it.personalInfo.fullName() },
+            isFreeOnHold = onHoldOptionData?.price?.total == 0.0
         )
     }
 
