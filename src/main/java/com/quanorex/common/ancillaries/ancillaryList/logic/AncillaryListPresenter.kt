@@ -444,8 +444,8 @@ class AncillaryListPresenter(
     }
     private fun onSeatsAncillaryClick() {
         view?.navigateToSeatsAncillary(
-            suitableForAncillariesState.ancillariesResponse,
-            suitableForAncillariesState.ancillariesSummaryResponse,
+            suitableForAncillariesState.ancillariesResponse!!,
+            suitableForAncillariesState.ancillariesSummaryResponse!!,
             isSeatMapEnable
         )
     }
@@ -473,8 +473,8 @@ class AncillaryListPresenter(
         hideLoading()
         suitableForAncillariesState.seatMapResponse = getSeatMapResponse
         view?.navigateToSeatsAncillary(
-            suitableForAncillariesState.ancillariesResponse,
-            suitableForAncillariesState.ancillariesSummaryResponse,
+            suitableForAncillariesState.ancillariesResponse!!,
+            suitableForAncillariesState.ancillariesSummaryResponse!!,
             isSeatMapEnable
         )
     }
@@ -488,7 +488,7 @@ class AncillaryListPresenter(
         // In check-in, cached payment methods are cleared and the locator and surname are passed
         // on. Other flows expire with null.
         if (suitableForAncillariesState is CheckinState) {
-            (suitableForAncillariesState as CheckinState).paymentMethodsResponse = null
+            suitableForAncillariesState.paymentMethodsResponse = null
             view?.onCheckinSessionExpired((suitableForAncillariesState as CheckinState).getLocatorAndSurname())
         } else {
             view?.onCheckinSessionExpired(null)
@@ -504,7 +504,7 @@ class AncillaryListPresenter(
         view?.hideLoading()
         // 9014 repeats the early check-in seat warning. 9017 and 9022 still lead to boarding-pass
         // download. Any other code shows the generic service error.
-        when (error.firstErrorCode) {
+        when (error.getFirstErrorCode()) {
             "PAC_BPM_9014" -> {
                 view?.showError(
                     localizationUtils.get(R.string.alert_early_checkin_seat_warn),
@@ -600,14 +600,14 @@ class AncillaryListPresenter(
             false
         } else {
             val onHoldOptionsList = (suitableForAncillariesState as BookingState)
-                .fareResponse.getFirstOffer().onHoldOptions
+                .fareResponse.firstOffer.onHoldOptions
 
             // At most the first two options are offered; any further ones are ignored.
             if (!onHoldOptionsList.isNullOrEmpty()) {
                 val item = onHoldOptionsList.first()
                 val firstOption = FieldViewModel(
-                    tag = item.onHoldOptionId,
-                    description =
+                    id = item.onHoldOptionId,
+                    hint =
                     if (item.price.total == 0.0) {
                         localizationUtils.get(R.string.button_onhold_option_free)
                     } else {
@@ -618,7 +618,7 @@ class AncillaryListPresenter(
                                 currencyUtils.getAsString(total, suitableForAncillariesState.paymentMethodsResponse!!.currency)
                             )
                     },
-                    icon =
+                    value =
                     if (item.hours == 24) {
                         R.drawable.ic_clock_24h
                     } else {
@@ -635,8 +635,8 @@ class AncillaryListPresenter(
                 } else {
                     val item = onHoldOptionsList[1]
                     FieldViewModel(
-                        tag = item.onHoldOptionId,
-                        description =
+                        id = item.onHoldOptionId,
+                        hint =
                         if (item.price.total == 0.0) {
                             localizationUtils.get(R.string.button_onhold_option_free)
                         } else {
@@ -647,7 +647,7 @@ class AncillaryListPresenter(
                                     currencyUtils.getAsString(total, suitableForAncillariesState.paymentMethodsResponse!!.currency)
                                 )
                         },
-                        icon =
+                        value =
                         if (item.hours == 24) {
                             R.drawable.ic_clock_24h
                         } else {
@@ -660,11 +660,11 @@ class AncillaryListPresenter(
                     )
                 }
                 val bottomControlsViewModel = BottomControlsViewModel(
-                    onHoldPriceOptionA = firstOption,
-                    onHoldPriceOptionB = secondOption,
+                    button1 = firstOption,
+                    button2 = secondOption,
                     null
                 )
-                (view as AncillaryListViewController).showOnHoldDialog(data = bottomControlsViewModel)
+                (view as AncillaryListViewController).showOnHoldDialog(bottomControlsViewModel = bottomControlsViewModel)
                 true
             } else {
                 false
@@ -691,11 +691,11 @@ class AncillaryListPresenter(
         // onHoldOptionId.
         suitableForPaymentManager.modifyOnHold(
             suitableForAncillariesState.flowId,
-            onSuccess = {
+            success = {
                 hideLoading()
                 view?.navigateToPaymentScreen(buildPaymentDataBridge())
             },
-            onError = {
+            failure = {
                 hideLoading()
                 (view as AncillaryListViewController).showError(it)
             }
@@ -718,7 +718,7 @@ class AncillaryListPresenter(
             val getPointsSummaryListener = getPointsSummaryUseCase(summaryPointsRequest).getOrNull()
             if (getPointsSummaryListener != null) {
                 PriceBreakdownSharedState.getInstance()
-                    .setPassengerAviosInfo(getPointsSummaryListener)
+                    .passengerAviosInfo = getPointsSummaryListener
             }
             hideLoading()
         }
