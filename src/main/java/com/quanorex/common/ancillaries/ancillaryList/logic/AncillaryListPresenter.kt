@@ -3,7 +3,7 @@ package com.quanorex.common.ancillaries.ancillaryList.logic
 import android.app.Dialog
 
 import com.quanorex.android.R
-import com.quanorex.android.common.analytics.IBAnalyticsManagerInterface
+import com.quanorex.android.common.common.analytics.Analytics
 import com.quanorex.android.common.remoteconfig.RemoteConfiguration
 import com.quanorex.android.common.remoteconfig.RemoteConfigurationsKeys
 import com.quanorex.android.common.state.PriceBreakdownSharedState
@@ -85,7 +85,7 @@ class AncillaryListPresenter(
         // the payment country, which buildPaymentDataBridge and getPaymentMethods both require.
         if (!suitableForAncillariesState.isBooking) {
             val issueCountry =
-                suitableForAncillariesState.ancillariesSummaryResponse!!.issueCountry
+                suitableForAncillariesState.ancillariesSummaryResponse!!.getIssueCountry()
             suitableForAncillariesState.currentPaymentIssuingCountry = issueCountry
         }
         // Cleared on first attach so that afterReattach refetches only when another screen has
@@ -116,8 +116,7 @@ class AncillaryListPresenter(
                 IBAnalyticsManager.sendQuantumEvent(
                     442,
                     "",
-                    IBAnalyticsManagerInterface.QMEvent.ABNSEGMENT,
-                    IBAnalyticsManagerInterface.FlowViews.BOOKING
+                    Analytics.FlowViews.BOOKING
                 )
         }
     }
@@ -190,7 +189,7 @@ class AncillaryListPresenter(
         }
         // Check-in cannot continue while any accepted segment still needs a seat purchase. The
         // same warning is shown on attach.
-        if (suitableForAncillariesState is CheckinState && suitableForAncillariesState.needsSeatPurchase()) {
+        if (suitableForAncillariesState is CheckinState && suitableForAncillariesState.acceptedSegments.any { it.requireSeatPurchase() }) {
             view?.showError(
                 localizationUtils.get(R.string.alert_early_checkin_seat_warn),
                 Dialog::dismiss
@@ -200,7 +199,7 @@ class AncillaryListPresenter(
 
         if (suitableForAncillariesState is CheckinState) {
             showLoading()
-            if ((suitableForAncillariesState as CheckinState).ancillariesSummaryResponse?.pendingPaymentItems?.isNotEmpty() == true) {
+            if (suitableForAncillariesState.ancillariesSummaryResponse?.pendingPaymentItems?.isNotEmpty() == true) {
                 hasSomethingToPay = true
                 checkinManager.getAdditionalInformationForPassengers(
                     suitableForAncillariesState.flowId,
@@ -219,7 +218,7 @@ class AncillaryListPresenter(
         // Checkout analytics are sent after the payment or check-in request has been started,
         // whichever branch ran, as long as a summary exists.
         if (suitableForAncillariesState.ancillariesSummaryResponse != null) {
-            IBAnalyticsManager.sendCheckout(suitableForAncillariesState)
+            IBAnalyticsManager.sendCheckout(suitableForAncillariesState.isBooking)
         }
     }
 
@@ -296,26 +295,26 @@ class AncillaryListPresenter(
         // phonePrefix drops every "+", so "+34" becomes "34".
         return PaymentDataBridge(
             flowId = suitableForAncillariesState.flowId,
-            orderItemList = suitableForAncillariesState.orderItems,
+            orderItemsIds = suitableForAncillariesState.orderItems,
             contactInfo = PaymentDataBridge.ContactInfo(
-                userEmail = suitableForAncillariesState.firstPassengerEmail.orEmpty(),
-                passengerName = when (suitableForAncillariesState) {
+                email = suitableForAncillariesState.firstPassengerEmail.orEmpty(),
+                name = when (suitableForAncillariesState) {
                     is BookingState -> (suitableForAncillariesState as BookingState).createOrderResponse?.passengers?.firstOrNull()?.personalInfo?.firstName
                     is CheckinState -> (suitableForAncillariesState as CheckinState).passengers.first().name
                     else -> (suitableForAncillariesState as? TripsState)?.retrieveOrderResponse?.passengers?.firstOrNull()?.personalInfo?.name
                 },
-                passengerSurname = when (suitableForAncillariesState) {
+                surname = when (suitableForAncillariesState) {
                     is BookingState -> (suitableForAncillariesState as BookingState).createOrderResponse?.passengers?.firstOrNull()?.personalInfo?.firstSurname
                     is CheckinState -> (suitableForAncillariesState as CheckinState).passengers.first().surname
                     else -> (suitableForAncillariesState as? TripsState)?.retrieveOrderResponse?.passengers?.firstOrNull()?.personalInfo?.surname
                 },
                 phonePrefix = phoneCode?.replace("+", ""),
-                phoneNumber = phone,
-                migratedOwnerSurname = (suitableForAncillariesState as? BookingState)?.createOrderResponse?.passengers?.firstOrNull()?.personalInfo?.lastSurname
+                phoneNum = phone,
+                secondSurname = (suitableForAncillariesState as? BookingState)?.createOrderResponse?.passengers?.firstOrNull()?.personalInfo?.lastSurname
             ),
-            issuingCountry = suitableForAncillariesState.currentPaymentIssuingCountry
+            country = suitableForAncillariesState.currentPaymentIssuingCountry
                 ?: throw IllegalStateException("Missing country code"),
-            departureAirportCode = when (suitableForAncillariesState) {
+            departure = when (suitableForAncillariesState) {
                 is BookingState -> (suitableForAncillariesState as BookingState).createOrderResponse.order.slices.firstOrNull()?.segments?.firstOrNull()?.departure?.code
                     ?: ""
                 is CheckinState -> (suitableForAncillariesState as CheckinState).outwardSegments.firstOrNull()?.departure?.airportCode
@@ -324,7 +323,7 @@ class AncillaryListPresenter(
                 else -> (suitableForAncillariesState as? TripsState)?.retrieveOrderResponse?.order?.slices?.firstOrNull()?.departure?.code
                     ?: ""
             },
-            arrivalAirportCode = when (suitableForAncillariesState) {
+            arrival = when (suitableForAncillariesState) {
                 is BookingState -> (suitableForAncillariesState as BookingState).createOrderResponse.order.slices.lastOrNull()?.segments?.lastOrNull()?.arrival?.code
                     ?: ""
                 is CheckinState -> (suitableForAncillariesState as CheckinState).outwardSegments.firstOrNull()?.arrival?.airportCode
@@ -339,19 +338,19 @@ class AncillaryListPresenter(
                 is TripsState -> ((suitableForAncillariesState as TripsState).retrieveOrderResponse?.order?.slices?.size ?: 0) > 1
                 else -> false
             },
-            priceBreakdownFlow = when (suitableForAncillariesState) {
+            flowType = when (suitableForAncillariesState) {
                 is CheckinState -> PriceBreakdownFlow.CHECKIN.name
                 is BookingState -> PriceBreakdownFlow.BOOKING.name
                 is TripsState -> PriceBreakdownFlow.MMB.name
                 else -> PriceBreakdownFlow.NONE.name
             },
             paymentFlow = paymentFlow,
-            onHoldOptionData = onHoldOptionData?.let { onHoldOption ->
+            onHoldOption = onHoldOptionData?.let { onHoldOption ->
                 OnHoldOption(
-                    onHoldOptionId = onHoldOption.onHoldOptionId,
+                    id = onHoldOption.onHoldOptionId,
                     hours = onHoldOption.hours,
-                    timeLimit = LocalDateTime.ofInstant(
-                        Instant.ofEpochMilli(onHoldOption.timeLimits.toInstant().millis),
+                    timeLimits = LocalDateTime.ofInstant(
+                        Instant.ofEpochMilli(onHoldOption.timeLimits!!.toInstant().millis),
                         ZoneId.systemDefault()
                     ),
                     referenceCity = City(
@@ -364,16 +363,14 @@ class AncillaryListPresenter(
 
                 )
             },
-            selectedLargeFamilyDiscountId = suitableForAncillariesState.selectedDiscount?.discountId,
-            hasSelectedLargeFamilyDiscount = (suitableForAncillariesState as? BookingState)?.hasSelectedLargeFamilyDiscount()
+            partnerDiscount = suitableForAncillariesState.selectedDiscount?.discountId,
+            isLargeFamilyDiscountSelected = (suitableForAncillariesState as? BookingState)?.hasSelectedLargeFamilyDiscount()
                 ?: false,
-            isOnHoldPayment = onHoldOptionData != null,
-            isIssueIntent = false,
-            userAviosAmount = userStorageService.getUserAviosAmount(),
+            avios = userStorageService.getUserAviosAmount(),
             isOptedOutNewsletter = (suitableForAncillariesState as? BookingState)?.isOptedOutNewsletter ?: false,
             isRegisterFailed = (suitableForAncillariesState as? BookingState)?.isRegisterFailed ?: false,
-            paxNames = (suitableForAncillariesState as? BookingState)?.createOrderResponse?.passengers?.associate { it.passengerId to it.personalInfo.fullName() },
-            isFree = onHoldOptionData?.price?.total == 0.0
+            passengers = (suitableForAncillariesState as? BookingState)?.createOrderResponse?.passengers?.associate { it.passengerId to it.personalInfo.fullName() },
+            isFreeOnHold = onHoldOptionData?.price?.total == 0.0
         )
     }
 
@@ -430,7 +427,7 @@ class AncillaryListPresenter(
         view?.navigateToCheckinStart((suitableForAncillariesState as CheckinState).getLocatorAndSurname())
     }
 
-    override fun onExpired(error: HttpClientError?) {
+    override fun onExpired(error: HttpClientError) {
         onCheckinExpired()
     }
 
@@ -447,8 +444,8 @@ class AncillaryListPresenter(
     }
     private fun onSeatsAncillaryClick() {
         view?.navigateToSeatsAncillary(
-            suitableForAncillariesState.ancillariesResponse,
-            suitableForAncillariesState.ancillariesSummaryResponse,
+            suitableForAncillariesState.ancillariesResponse!!,
+            suitableForAncillariesState.ancillariesSummaryResponse!!,
             isSeatMapEnable
         )
     }
@@ -476,8 +473,8 @@ class AncillaryListPresenter(
         hideLoading()
         suitableForAncillariesState.seatMapResponse = getSeatMapResponse
         view?.navigateToSeatsAncillary(
-            suitableForAncillariesState.ancillariesResponse,
-            suitableForAncillariesState.ancillariesSummaryResponse,
+            suitableForAncillariesState.ancillariesResponse!!,
+            suitableForAncillariesState.ancillariesSummaryResponse!!,
             isSeatMapEnable
         )
     }
@@ -491,7 +488,7 @@ class AncillaryListPresenter(
         // In check-in, cached payment methods are cleared and the locator and surname are passed
         // on. Other flows expire with null.
         if (suitableForAncillariesState is CheckinState) {
-            (suitableForAncillariesState as CheckinState).paymentMethodsResponse = null
+            suitableForAncillariesState.paymentMethodsResponse = null
             view?.onCheckinSessionExpired((suitableForAncillariesState as CheckinState).getLocatorAndSurname())
         } else {
             view?.onCheckinSessionExpired(null)
@@ -507,7 +504,7 @@ class AncillaryListPresenter(
         view?.hideLoading()
         // 9014 repeats the early check-in seat warning. 9017 and 9022 still lead to boarding-pass
         // download. Any other code shows the generic service error.
-        when (error.firstErrorCode) {
+        when (error.getFirstErrorCode()) {
             "PAC_BPM_9014" -> {
                 view?.showError(
                     localizationUtils.get(R.string.alert_early_checkin_seat_warn),
@@ -603,14 +600,14 @@ class AncillaryListPresenter(
             false
         } else {
             val onHoldOptionsList = (suitableForAncillariesState as BookingState)
-                .fareResponse.getFirstOffer().onHoldOptions
+                .fareResponse.firstOffer.onHoldOptions
 
             // At most the first two options are offered; any further ones are ignored.
             if (!onHoldOptionsList.isNullOrEmpty()) {
                 val item = onHoldOptionsList.first()
                 val firstOption = FieldViewModel(
-                    tag = item.onHoldOptionId,
-                    description =
+                    id = item.onHoldOptionId,
+                    hint =
                     if (item.price.total == 0.0) {
                         localizationUtils.get(R.string.button_onhold_option_free)
                     } else {
@@ -621,7 +618,7 @@ class AncillaryListPresenter(
                                 currencyUtils.getAsString(total, suitableForAncillariesState.paymentMethodsResponse!!.currency)
                             )
                     },
-                    icon =
+                    value =
                     if (item.hours == 24) {
                         R.drawable.ic_clock_24h
                     } else {
@@ -638,8 +635,8 @@ class AncillaryListPresenter(
                 } else {
                     val item = onHoldOptionsList[1]
                     FieldViewModel(
-                        tag = item.onHoldOptionId,
-                        description =
+                        id = item.onHoldOptionId,
+                        hint =
                         if (item.price.total == 0.0) {
                             localizationUtils.get(R.string.button_onhold_option_free)
                         } else {
@@ -650,7 +647,7 @@ class AncillaryListPresenter(
                                     currencyUtils.getAsString(total, suitableForAncillariesState.paymentMethodsResponse!!.currency)
                                 )
                         },
-                        icon =
+                        value =
                         if (item.hours == 24) {
                             R.drawable.ic_clock_24h
                         } else {
@@ -663,11 +660,11 @@ class AncillaryListPresenter(
                     )
                 }
                 val bottomControlsViewModel = BottomControlsViewModel(
-                    onHoldPriceOptionA = firstOption,
-                    onHoldPriceOptionB = secondOption,
+                    button1 = firstOption,
+                    button2 = secondOption,
                     null
                 )
-                (view as AncillaryListViewController).showOnHoldDialog(data = bottomControlsViewModel)
+                (view as AncillaryListViewController).showOnHoldDialog(bottomControlsViewModel = bottomControlsViewModel)
                 true
             } else {
                 false
@@ -694,11 +691,11 @@ class AncillaryListPresenter(
         // onHoldOptionId.
         suitableForPaymentManager.modifyOnHold(
             suitableForAncillariesState.flowId,
-            onSuccess = {
+            success = {
                 hideLoading()
                 view?.navigateToPaymentScreen(buildPaymentDataBridge())
             },
-            onError = {
+            failure = {
                 hideLoading()
                 (view as AncillaryListViewController).showError(it)
             }
@@ -721,7 +718,7 @@ class AncillaryListPresenter(
             val getPointsSummaryListener = getPointsSummaryUseCase(summaryPointsRequest).getOrNull()
             if (getPointsSummaryListener != null) {
                 PriceBreakdownSharedState.getInstance()
-                    .setPassengerAviosInfo(getPointsSummaryListener)
+                    .passengerAviosInfo = getPointsSummaryListener
             }
             hideLoading()
         }

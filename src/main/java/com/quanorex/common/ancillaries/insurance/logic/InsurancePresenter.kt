@@ -1,12 +1,12 @@
 package com.quanorex.common.ancillaries.insurance.logic
 
 import com.quanorex.android.R
-import com.quanorex.android.common.analytics.IBAnalyticsManagerInterface
+import com.quanorex.android.common.common.analytics.Analytics
 import com.quanorex.android.common.utils.LocalizationUtils
 import com.quanorex.android.data.HttpClientError
 import com.quanorex.android.domain.core.Either
-import com.quanorex.android.domain.common.entities.ancillaries.DeleteAncillaryTypeRequest
-import com.quanorex.checkin.requests.models.InsuranceAncillaryRequest
+import com.quanorex.android.domain.entities.ancillaries.DeleteAncillaryTypeRequest
+import com.quanorex.android.domain.entities.ancillaries.InsuranceAncillaryRequest
 import com.quanorex.android.domain.useCases.ancillary.AddAncillaryUseCase
 import com.quanorex.android.domain.useCases.ancillary.DeleteAncillaryUseCase
 import com.quanorex.booking.common.logic.BookingState
@@ -158,7 +158,7 @@ abstract class InsurancePresenter(
         // deletes the insurance, and anything else just finishes.
         if (suitableForAncillariesState.insuranceFormState?.insuranceCode.isNullOrEmpty().not() && isSelectedOfferModified) {
             //update data
-            presenterState.dirty = true
+            presenterState.isDirty = true
             val insuranceValidationResult = insuranceValidator.validate(presenterState)
             if (insuranceValidationResult.isValid) {
                 showLoading()
@@ -184,25 +184,18 @@ abstract class InsurancePresenter(
                     suitableForAncillariesState.insuranceAncillary!!.offers.firstOrNull { it.code == suitableForAncillariesState.insuranceFormState?.insuranceCode }?.name
                         ?: ""
 
-                val product = IBAnalyticsManagerInterface.TealiumProduct(
-                    model = currency,
+                val product = Analytics.TealiumProduct(
+                    currency = currency,
                     brand = "INSURANCE",
                     id = itemId,
                     quantity = 1,
                     price = itemPrice,
-                    category = itemCategory,
+                    item_category = itemCategory,
                     name = "allianz",
                     variant = itemVariant
                 )
-                // Any state type other than booking, checkin or trips is reported as CHECKIN.
                 IBAnalyticsManager.sendTealiumEvent(
-                    IBAnalyticsManagerInterface.Events.ADD_CART,
-                    when (suitableForAncillariesState) {
-                        is BookingState -> IBAnalyticsManagerInterface.FlowViews.BOOKING
-                        is CheckinState -> IBAnalyticsManagerInterface.FlowViews.CHECKIN
-                        is TripsState -> IBAnalyticsManagerInterface.FlowViews.MMB
-                        else -> IBAnalyticsManagerInterface.FlowViews.CHECKIN
-                    },
+                    Analytics.Events.ADD_CART,
                     "compra seguros",
                     product
                 )
@@ -215,7 +208,7 @@ abstract class InsurancePresenter(
                 launch {
                     // The request is built when the coroutine runs, from the state at that moment.
                     val insuranceRequest = InsuranceAncillaryRequest(
-                        code = "INSURANCE",
+                        type = "INSURANCE",
                         offer = suitableForAncillariesState.insuranceFormState?.insuranceCode
                             ?: "",
                         addOns = insuranceItem?.addOns?.map { it.code } ?: emptyList(),
@@ -225,8 +218,8 @@ abstract class InsurancePresenter(
                                 policyHolder = suitableForAncillariesState.insuranceFormState!!.policyHolder == passenger.id,
                                 type = passenger.type,
                                 values = putInsuranceRequestBuilder.getPassengerValues(
-                                    passengerId = passenger.id,
-                                    insuranceFormState = suitableForAncillariesState.insuranceFormState!!,
+                                    paxId = passenger.id,
+                                    form = suitableForAncillariesState.insuranceFormState!!,
                                     passengers = suitableForAncillariesState.passengersWithInfants
                                 ).map {
                                     InsuranceAncillaryRequest.AdditionalInfoValueRequest(
@@ -250,7 +243,7 @@ abstract class InsurancePresenter(
                         is Either.Success -> {
                             // These flags make later screens reload ancillaries. Clearing the
                             // snapshot stops onGoBack from restoring the old selection.
-                            suitableForAncillariesState.insuranceAdded = true
+                            suitableForAncillariesState.isInsuranceAdded = true
                             suitableForAncillariesState.ancillariesUpdateNeeded = true
                             suitableForAncillariesState.previousInsuranceFormState = null
                             IBAnalyticsManager.sendTealiumEventsPending()
@@ -273,7 +266,7 @@ abstract class InsurancePresenter(
                 updateView()
             }
         } else if (suitableForAncillariesState.insuranceFormState?.insuranceCode.isNullOrEmpty()
-            && suitableForAncillariesState.insuranceAdded
+            && suitableForAncillariesState.isInsuranceAdded
         ) {
             // Reached only when no offer is selected but insurance was added earlier.
             showLoading()
@@ -281,13 +274,7 @@ abstract class InsurancePresenter(
             //**analytics**/
             suitableForAncillariesState.ancillariesUpdateNeeded = true
             IBAnalyticsManager.sendTealiumEvent(
-                IBAnalyticsManagerInterface.Events.REMOVE_CART,
-                when (suitableForAncillariesState) {
-                    is BookingState -> IBAnalyticsManagerInterface.FlowViews.BOOKING
-                    is CheckinState -> IBAnalyticsManagerInterface.FlowViews.CHECKIN
-                    is TripsState -> IBAnalyticsManagerInterface.FlowViews.MMB
-                    else -> IBAnalyticsManagerInterface.FlowViews.CHECKIN
-                },
+                Analytics.Events.REMOVE_CART,
                 "mapa asientos"
             )
             //**end analytics**/
@@ -353,7 +340,7 @@ abstract class InsurancePresenter(
      * Same state changes as a successful add in onSubmitClick.
      */
     override fun onPutInsuranceSuccess() {
-        suitableForAncillariesState.insuranceAdded = true
+        suitableForAncillariesState.isInsuranceAdded = true
         suitableForAncillariesState.ancillariesUpdateNeeded = true
         suitableForAncillariesState.previousInsuranceFormState = null
         hideLoading()
@@ -391,7 +378,7 @@ abstract class InsurancePresenter(
             suitableForAncillariesState.insuranceFormState = suitableForAncillariesState.previousInsuranceFormState
             suitableForAncillariesState.previousInsuranceFormState = null
         }
-        if (!suitableForAncillariesState.insuranceAdded)
+        if (!suitableForAncillariesState.isInsuranceAdded)
             suitableForAncillariesState.insuranceFormState = null
         view?.finish()
     }
@@ -403,7 +390,7 @@ abstract class InsurancePresenter(
         // unknown offerId toggles nothing.
         val index = offerList.indexOf(offerList.firstOrNull { it.code == offerId })
         if (index != -1)
-            presenterState.expandedConditions[index] = !(presenterState.expandedConditions[index] as Boolean)
+            (presenterState.expandedConditions as MutableList<Boolean>)[index] = !(presenterState.expandedConditions[index] as Boolean)
         updateView()
     }
 
