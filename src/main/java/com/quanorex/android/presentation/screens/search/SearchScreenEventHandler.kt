@@ -19,7 +19,7 @@ internal class SearchScreenEventHandler(
     private val searchState: SearchState,
     private val goToCheckIn: (
         checkInInfoModel: CheckInInfoModel,
-        passengerFreeInformation: PassengerFreeInformation,
+        passengerFreeInformation: PassengerFreeInformation?,
         waitingListError: Boolean
     ) -> Unit,
     private val viewModel: SearchViewModel,
@@ -74,18 +74,18 @@ internal class SearchScreenEventHandler(
             is SearchViewModel.Event.NavigateToPaymentScreen -> {
                 // The checkout data is handed to connectable before goToPayment runs, so it is
                 // already stored when the payment screen opens.
-                viewModel.connectable.sendCheckout(event.locator, event.surname, event.importOrderModel)
+                viewModel.connectable.sendCheckout(event.locator, event.surname, event.importOrderModel!!)
                 goToPayment(event.dataBridge)
             }
             SearchViewModel.Event.ReloadTrips -> {
                 tripsViewModel.reloadTrips()
             }
             is SearchViewModel.Event.NavigateToMMBOnHold -> {
-                viewModel.connectable.addOnHold(event.locator, event.surname, event.importOrderModel)
+                viewModel.connectable.addOnHold(event.locator, event.surname, event.importOrderModel!!)
                 viewModel.searchTripsNavigator.navigateToOnHold(searchState.context as Activity)
             }
             is SearchViewModel.Event.NavigateToFlightChanges -> {
-                viewModel.connectable.addFlightChanges(event.locator, event.surname, event.importOrderModel)
+                viewModel.connectable.addFlightChanges(event.locator, event.surname, event.importOrderModel!!)
                 viewModel.searchTripsNavigator.navigateToFlightChanges(searchState.context as Activity)
             }
             is SearchViewModel.Event.OpenBrowser -> {
@@ -109,7 +109,7 @@ internal class SearchScreenEventHandler(
                     event.locator,
                     event.surname,
                     event.flowId,
-                    event.importOrderModel,
+                    event.importOrderModel!!,
                     event.digitalBoardingModel,
                     event.baggageTrackingAvailability,
                     event.checkInInfoModel
@@ -128,18 +128,18 @@ internal class SearchScreenEventHandler(
                     )
                 } else if (event.checkInInfoModel != null){
                     viewModel.connectable.addAirShuttleCKIBridge(
-                        event.locator,
-                        event.surname,
+                        event.locator!!,
+                        event.surname!!,
                         event.checkInInfoModel,
                     )
                     viewModel.searchTripsNavigator.navigateToAirShuttleResult(searchState.context as Activity)
                 } else {
                     // Store whichever shuttle states were requested before showing the trip results
                     if (event.addAirShuttleState) {
-                        viewModel.connectable.addAirShuttleState(event.locator, event.surname, event.importOrderModel)
+                        viewModel.connectable.addAirShuttleState(event.locator!!, event.surname!!, event.importOrderModel!!)
                     }
                     if (event.addAirShuttleStateBridge) {
-                        viewModel.connectable.addAirShuttleStateBridge(event.locator, event.surname, event.importOrderModel)
+                        viewModel.connectable.addAirShuttleStateBridge(event.locator!!, event.surname!!, event.importOrderModel!!)
                     }
                     viewModel.searchTripsNavigator.navigateToAirShuttleTripsResults(searchState.context as Activity)
                 }
