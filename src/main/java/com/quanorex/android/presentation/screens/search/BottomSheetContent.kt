@@ -2,6 +2,7 @@ package com.quanorex.android.presentation.screens.search
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import com.quanorex.android.common.common.utils.validation.Validation
 import com.quanorex.android.presentation.components.bottomsheet.searchbki.BottomSheetSearchBooking
 
 /**
@@ -11,13 +12,20 @@ import com.quanorex.android.presentation.components.bottomsheet.searchbki.Bottom
 private class BottomSheetContent(
     private val viewModel: SearchViewModel,
     private val searchState: SearchState
-) : @Composable (ColumnScope.() -> Unit) {
+) {
     @Composable
-    override fun ColumnScope.invoke() {
+    fun ColumnScope.invoke() {
         BottomSheetSearchBooking(
-            onSwipeDown = ChangeSheetStateAction(searchState),
-            onDrivingClick = ShowModalSheetAction(searchState),
-            onSearchClick = SearchForBookedFlightRef(viewModel)
+            surnameValidation = Validation.SuccessFullValidation,
+            locatorValidation = Validation.SuccessFullValidation,
+            onChangeBottomSheetSearchState = ChangeSheetStateAction(searchState),
+            onLocatorTutorialClick = ShowModalSheetAction(searchState),
+            onSearchBooking = { SearchForBookedFlightRef(viewModel)(it.locator, it.surname) }
         )
     }
 }
+
+internal fun searchSheetContent(
+    viewModel: SearchViewModel,
+    searchState: SearchState
+): @Composable ColumnScope.() -> Unit = { with(BottomSheetContent(viewModel, searchState)) { invoke() } }

@@ -3,7 +3,7 @@ package com.quanorex.android.presentation.screens.search
 /**
  * Swipe-down handler for the booking sheet; forwards straight to SearchState.changeSheetState.
  */
-private class ChangeSheetStateAction(
+internal class ChangeSheetStateAction(
     private val searchState: SearchState
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package com.quanorex.android.presentation.screens.search
 /**
  * Search click handler; passes locator and last name unchanged to searchForBookedFlight.
  */
-private class SearchForBookedFlightRef(
+internal class SearchForBookedFlightRef(
     private val viewModel: SearchViewModel
 ) : (String, String) -> Unit {
     override fun invoke(locator: String, lastName: String) {

@@ -60,26 +60,26 @@ internal fun SearchScaffoldContent(
                 TripsView(
                     modifier = Modifier.fillMaxSize(),
                     viewModel = tripsViewModel,
-                    callInfo = viewModel::onTripsCardCallInfo,
-                    callBooking = viewModel::onTripsCallBooking,
-                    searchAgain = viewModel::onSearchAgain,
-                    openShoppingLink = viewModel::openShoppingLink,
-                    openContentful = viewModel::openContentload,
-                    navigateToSelectTrip = viewModel::checkinTrip
+                    onCheckInClick = viewModel::searchForCheckIn,
+                    onViewDetailsClick = viewModel::onGoToFlightDetailsClicked,
+                    onSolveIssuesClick = viewModel::onGoToFlightDetailsClicked,
+                    onConfirmBookingClick = viewModel::continueWithPurchaseOfOnHold,
+                    onShareTripClick = viewModel::onShareClick,
+                    onDeleteTripClick = viewModel::onDeleteSavedTripClicked
                 )
             } else {
                 // Only the tabbed layout offers the boarding-pass and check-in-only actions.
                 TripsTabsView(
                     modifier = Modifier.fillMaxSize(),
                     viewModel = tripsViewModel,
-                    onSeeBoardingPass = viewModel::seeBoardingPasses,
-                    onCheckInOnly = viewModel::checkInOnly,
-                    onCallInfo = viewModel::onTripsCardCallInfo,
-                    onCallBooking = viewModel::onTripsCallBooking,
-                    onSearchAgain = viewModel::onSearchAgain,
-                    onOpenShoppingLink = viewModel::openShoppingLink,
-                    onOpenContentful = viewModel::openContentload,
-                    navigateToSelectTrip = viewModel::checkinTrip
+                    onCheckInClick = viewModel::searchForCheckIn,
+                    onViewDetailsClick = viewModel::onGoToFlightDetailsClicked,
+                    onSolveIssuesClick = viewModel::onGoToFlightDetailsClicked,
+                    onConfirmBookingClick = viewModel::continueWithPurchaseOfOnHold,
+                    onShareTripClick = viewModel::onShareClick,
+                    onDeleteTripClick = viewModel::onDeleteSavedTripClicked,
+                    onFlightInvoiceRequestClicked = viewModel::onRequestFlightInvoiceClicked,
+                    onMultipleFlightInvoiceRequestClicked = viewModel::onRequestMultipleFlightInvoices
                 )
             }
         }

@@ -3,7 +3,7 @@ package com.quanorex.android.presentation.screens.search
 /**
  * Driving-click handler; forwards to SearchState.showModalSheet with no checks of its own.
  */
-private class ShowModalSheetAction(
+internal class ShowModalSheetAction(
     private val searchState: SearchState
 ) : () -> Unit {
     override fun invoke() {
