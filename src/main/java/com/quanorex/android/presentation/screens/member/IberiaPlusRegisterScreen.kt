@@ -49,7 +49,7 @@ import com.quanorex.android.presentation.components.misc.LineSeparator
 import com.quanorex.android.presentation.screens.member.components.BackgroundIberiaPlusRegister
 import com.quanorex.android.presentation.screens.member.components.SocialMediaRegisterWith
 import com.quanorex.android.presentation.theme.IberiaTheme
-import com.quanorex.android.presentation.theme.bodyMainTextInactive
+import com.quanorex.android.presentation.theme.bodySmall
 import com.quanorex.android.presentation.theme.bodySmallSpaced
 import com.quanorex.android.presentation.theme.dimenRegular
 import com.quanorex.android.presentation.theme.dimenSemiLarge
@@ -76,8 +76,8 @@ fun IberiaPlusRegisterScreen(
 ) {
     val scroll = rememberScrollState()
     BackgroundIberiaPlusRegister(
-        titleHeader = stringResource(id = R.string.titles_plus_register_2),
-        onBack = onBackPressed,
+        topBarTitle = stringResource(id = R.string.titles_plus_register_2),
+        backPressed = onBackPressed,
         scrollState = scroll
     ) {
         // State is collected inside the background's content lambda, so changes recompose this
@@ -94,11 +94,11 @@ fun IberiaPlusRegisterScreen(
         LaunchedEffect(model.event) {
             model.event.collect { event ->
                 when (event) {
-                    is NavigationEvent.NavigateToAlreadyHasAccount -> goToInvalidUser(event.email)
-                    is NavigationEvent.RegisterSucceeded -> goToValidUser(
+                    is IberiaPlusRegisterViewModel.IberiaPlusNavigationEvent.NavigateToInvalidUser -> goToInvalidUser(event.identifier)
+                    is IberiaPlusRegisterViewModel.IberiaPlusNavigationEvent.NavigateToValidUser -> goToValidUser(
                         event.email,
-                        event.password,
-                        event.headlessMode
+                        event.identifier,
+                        event.isLoginOk
                     )
                     else -> Unit
                 }
@@ -119,8 +119,8 @@ fun IberiaPlusRegisterScreen(
                             id = R.string.alert_message_error_passenger_form
                         ),
                         onDismiss = {
-                            model.event(
-                                ResetError
+                            model.setUiEvent(
+                                IberiaPlusRegisterViewModel.IberiaPlusUiEvent.AcceptError
                             )
                         }
                     )
@@ -129,8 +129,8 @@ fun IberiaPlusRegisterScreen(
                 Error.RegisterError -> {
                     CustomAlert(
                         onDismiss = {
-                            model.event(
-                                ResetError
+                            model.setUiEvent(
+                                IberiaPlusRegisterViewModel.IberiaPlusUiEvent.AcceptError
                             )
                         }
                     )
@@ -143,11 +143,11 @@ fun IberiaPlusRegisterScreen(
             CustomAlert(
                 title = stringResource(id = R.string.alert_title_attention),
                 message = stringResource(id = R.string.dialog_iberia_kids_registration),
-                content = {
+                buttons = {
                     ColoredButton(
                         text = stringResource(id = R.string.alert_title_available_access),
                         onClick = {
-                            model.event(ResetOver18)
+                            model.setUiEvent(IberiaPlusRegisterViewModel.IberiaPlusUiEvent.CancelOver18Warning)
                             isIberiaPlus.value = false
                             scope.launch {
                                 // Switching back to the short form shortens the content, so the
@@ -178,18 +178,16 @@ fun IberiaPlusRegisterScreen(
                 uiState = state,
                 isIberiaPlus = isIberiaPlus.value,
                 onValidate = { fieldType, focus ->
-                    model.event(
-                        Validate(
-                            type = fieldType,
-                            focus = focus
-                        )
+                    model.validate(
+                        fieldType,
+                        focus
                     )
                 },
                 onValueChange = {
-                    model.event(FieldChange(it))
+                    model.update(it)
                 },
                 onRegister = {
-                    model.event(Register(headlessMode = it))
+                    RegisterTypeAction(model)(isIberiaPlus.value)
                 },
                 onClickIberiaPlus = { showIberia ->
                     if (showIberia) {
@@ -208,8 +206,8 @@ fun IberiaPlusRegisterScreen(
             // The social-media row appears only while rrssEnabled is set in the state.
             if (state.rrssEnabled) {
                 SocialMediaRegisterWith(
-                    onServiceClick = { },
-                    onBonificationClick = { }
+                    onGoogleRegister = { },
+                    onFacebookRegister = { }
                 )
             }
         }
@@ -309,10 +307,9 @@ fun IberiaPlusFields(
                 // The checked value and changes are bound to uiState.under18 and Field.Under18.
                 FormSwitch(
                     text = stringResource(R.string.label_over_18),
-                    checked = uiState.under18.value,
-                    topPadding = 0.dp,
-                    onCheckedChange = {
-                        onValueChange(Field.Under18(it))
+                    isChecked = uiState.under18.value,
+                    onValueChange = {
+                        onValueChange(Field.Over18(it))
                     }
                 )
 
@@ -324,10 +321,10 @@ fun IberiaPlusFields(
                         stringResource(id = R.string.label_register_terms_and_conditions_v2).trimIndent(),
                         HtmlCompat.FROM_HTML_MODE_LEGACY
                     ).toAnnotatedString(),
-                    checked = uiState.termsAndConditions.value,
-                    valid = uiState.termsAndConditions.valid,
-                    onLinkClick = onClickTermsAndConditions,
-                    onCheckedChange = {
+                    isChecked = uiState.termsAndConditions.value,
+                    isValid = uiState.termsAndConditions.valid,
+                    onURLClick = onClickTermsAndConditions,
+                    onValueChange = {
                         onValueChange(Field.TermsAndConditions(it))
                     }
                 )
@@ -337,8 +334,8 @@ fun IberiaPlusFields(
                         stringResource(id = R.string.label_register_promotions),
                         HtmlCompat.FROM_HTML_MODE_LEGACY
                     ).toAnnotatedString(),
-                    checked = uiState.promotions.value,
-                    onCheckedChange = {
+                    isChecked = uiState.promotions.value,
+                    onValueChange = {
                         onValueChange(Field.Promotions(it))
                     }
                 )
@@ -368,7 +365,7 @@ fun IberiaPlusFields(
                                 stringResource(id = R.string.label_register_without_terms).trimIndent(),
                                 HtmlCompat.FROM_HTML_MODE_LEGACY
                             ).toAnnotatedString(),
-                            style = bodyMainTextInactive,
+                            style = bodySmall,
                             textAlign = TextAlign.Center,
                             modifier = Modifier.fillMaxWidth()
                         )
@@ -413,7 +410,7 @@ fun IberiaPlusFields(
                                     stringResource(id = R.string.label_register_get_ib_plus).trimIndent(),
                                     HtmlCompat.FROM_HTML_MODE_LEGACY
                                 ).toAnnotatedString(),
-                                style = bodyMainTextInactive,
+                                style = bodySmall,
                                 textAlign = TextAlign.Center,
                                 modifier = Modifier.fillMaxWidth()
                             )
@@ -504,8 +501,8 @@ private fun RegisterField(
         modifier = modifier,
         entry = FormFieldEntry(
             value = value,
-            hintText = hintText,
-            valid = valid
+            hint = hintText,
+            isValid = valid
         ),
         onValueChange = { onValueChange(it) },
         keyboardOptions = options,
@@ -545,9 +542,9 @@ fun PasswordTextField(
         },
         entry = FormFieldEntry(
             value = field.value,
-            hintText = field.hintField.hint(),
-            valid = field.valid,
-            errorMessage = field.validationError.validationErrorMessage()
+            hint = field.hintField.hint(),
+            isValid = field.valid,
+            invalidReason = field.validationError.validationErrorMessage()
         ),
         keyboardOptions = options,
         keyboardActions = actions,
@@ -609,15 +606,15 @@ private fun ValidationError.validationErrorMessage(): String {
     return when (this) {
         is ValidationError.LessThan -> {
             formatStringResource(
-                res = R.string.label_validation_min_characters,
-                parts = arrayOf(""),
+                resId = R.string.label_validation_min_characters,
+                args = arrayOf(""),
                 formatArgs = arrayOf(length)
             )
         }
         is ValidationError.MoreThen -> {
             formatStringResource(
-                res = R.string.label_validation_max_characters,
-                parts = arrayOf(""),
+                resId = R.string.label_validation_max_characters,
+                args = arrayOf(""),
                 formatArgs = arrayOf(length)
             )
         }
