@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import com.quanorex.android.common.common.R
 
 // Shared composable lambdas used by CustomAlert and its previews.
-internal object `ComposableSingletons$CustomAlertKt` {
+internal object ComposableSingletonsCustomAlertKt {
 
     /**
      * The Accept label comes from string resources and so follows the device locale. The other
@@ -28,8 +28,8 @@ internal object `ComposableSingletons$CustomAlertKt` {
             // default.
             CustomAlertBody(
                 message = "Message",
-                htmlMessage = null,
-                onDismiss = {}
+                checkMessage = null,
+                onDismissRequest = {}
             )
         }) as @Composable () -> Unit
 
@@ -66,8 +66,8 @@ internal object `ComposableSingletons$CustomAlertKt` {
         composableLambdaInstance(-1485850888, false, @Composable fun() {
             CustomAlertBody(
                 message = "Message",
-                htmlMessage = null,
-                onDismiss = {},
+                checkMessage = null,
+                onDismissRequest = {},
                 buttons = `lambda$639655886`
             )
         }) as @Composable () -> Unit
@@ -77,8 +77,8 @@ internal object `ComposableSingletons$CustomAlertKt` {
             // Exercises htmlMessage with an anchor tag, alongside the plain message.
             CustomAlertBody(
                 message = "Message",
-                htmlMessage = "He leido y acepto los <a target=\"_blank\" href=\"http://www.airline.example/es/atencion-al-cliente/condiciones-de-transporte/?popup=true&width=500&height=800&attrs=scrollbars&market=ES&language=es\">t\u00e9rminos y condiciones de transporte de Aerolinea Ejemplo</a>",
-                onDismiss = {}
+                checkMessage = "He leido y acepto los <a target=\"_blank\" href=\"http://www.airline.example/es/atencion-al-cliente/condiciones-de-transporte/?popup=true&width=500&height=800&attrs=scrollbars&market=ES&language=es\">t\u00e9rminos y condiciones de transporte de Aerolinea Ejemplo</a>",
+                onDismissRequest = {}
             )
         }) as @Composable () -> Unit
 }

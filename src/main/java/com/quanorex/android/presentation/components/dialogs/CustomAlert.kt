@@ -86,7 +86,7 @@ fun CustomAlert(
 }
 
 @Composable
-private fun CustomAlertBody(
+internal fun CustomAlertBody(
     title: String = stringResource(id = R.string.alert_title_info),
     message: String,
     checkMessage: String?,

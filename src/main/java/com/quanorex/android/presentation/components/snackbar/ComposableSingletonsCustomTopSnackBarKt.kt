@@ -23,7 +23,7 @@ internal object ComposableSingletonsCustomTopSnackBarKt {
 
             // Two entries so the sample covers a discount snackbar with more than one message.
             TopSpecialDiscountMsg(
-                messagesToShow = listOf(
+                discountsToShow = listOf(
                     "Discount 1",
                     "Discount 2",
                 ),
@@ -32,13 +32,13 @@ internal object ComposableSingletonsCustomTopSnackBarKt {
             Spacer(modifier = Modifier.padding(vertical = spacingLarge))
 
             TopSuccessInformationMsg(
-                message = "TU FACTURA HA SIDO reenviada CORRECTAMENTE",
+                messageToShow = "TU FACTURA HA SIDO reenviada CORRECTAMENTE",
             )
 
             Spacer(modifier = Modifier.padding(vertical = spacingLarge))
 
             TopErrorInformationMsg(
-                message = "Lo sentimos: no hemos podido enviar tu solicitud de facturas. Por favor, vuelve a intentarlo.",
+                messageToShow = "Lo sentimos: no hemos podido enviar tu solicitud de facturas. Por favor, vuelve a intentarlo.",
             )
         }
     }

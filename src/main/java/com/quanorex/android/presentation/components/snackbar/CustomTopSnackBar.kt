@@ -119,7 +119,7 @@ private fun CustomTopSnackBar(
 }
 
 @Composable
-private fun TopSpecialDiscountMsg(discountsToShow: List<String>) =
+internal fun TopSpecialDiscountMsg(discountsToShow: List<String>) =
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -162,7 +162,7 @@ private fun TopSpecialDiscountMsg(discountsToShow: List<String>) =
     }
 
 @Composable
-private fun TopSuccessInformationMsg(messageToShow: String) =
+internal fun TopSuccessInformationMsg(messageToShow: String) =
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -190,7 +190,7 @@ private fun TopSuccessInformationMsg(messageToShow: String) =
     }
 
 @Composable
-private fun TopErrorInformationMsg(messageToShow: String) =
+internal fun TopErrorInformationMsg(messageToShow: String) =
     Box(
         modifier = Modifier
             .fillMaxWidth()
