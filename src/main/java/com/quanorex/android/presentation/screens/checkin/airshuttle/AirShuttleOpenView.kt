@@ -344,7 +344,7 @@ fun HeadActionDay(
 }
 
 @Composable
-private fun ConfirmedFlightDialog(
+internal fun ConfirmedFlightDialog(
     modifier: Modifier = Modifier,
     paddingValues: PaddingValues = PaddingValues(
         horizontal = 0.dp,

@@ -28,7 +28,7 @@ import com.quanorex.android.presentation.components.flight.FlightAvailableModel
 import java.time.LocalDateTime
 
 // Compose lambda singletons for the air shuttle open view.
-internal object `ComposableSingletons$AirShuttleOpenViewKt` {
+internal object ComposableSingletonsAirShuttleOpenViewKt {
     /**
      * Singleton composable holding a sample open-selection screen. Key -582492729 appears in the
      * name as _582492729. As with the other lambdas here, the key must stay unique and the block
@@ -49,9 +49,9 @@ internal object `ComposableSingletons$AirShuttleOpenViewKt` {
                 // times change on every composition. applyButtonEnabled = true renders the apply
                 // action only in its enabled state.
                 AirShuttleOpenSelectionFlightsScreen(
-                    selectedWeekDay = "Martes",
-                    icDate = "Miercoles",
-                    flights = listOf(
+                    todayHead = "Martes",
+                    yesterdayHead = "Miercoles",
+                    flightAvailableList = listOf(
                         FlightAvailableModel(
                             "",
                             "",
@@ -123,11 +123,11 @@ internal object `ComposableSingletons$AirShuttleOpenViewKt` {
                             LocalDateTime.now()
                         )
                     ),
-                    applyButtonEnabled = true,
-                    onClose = {},
-                    onApply = {},
-                    onClickInfo = {},
-                    onChangeFlight = {}
+                    today = true,
+                    onBackPressed = {},
+                    onClickConfirm = {},
+                    onClickToday = {},
+                    onClickYesterday = {}
                 )
             }
         }
@@ -148,7 +148,7 @@ internal object `ComposableSingletons$AirShuttleOpenViewKt` {
                 // flight samples. Moving that parameter or making it non-nullable breaks every one
                 // of these calls.
                 ConfirmedFlightDialog(
-                    model = FlightSegmentModel(
+                    flightSegment = FlightSegmentModel(
                         segmentId = "1",
                         flightDetail = SegmentFlightDetailModel(
                             flightNumber = "IB3333",
@@ -170,8 +170,8 @@ internal object `ComposableSingletons$AirShuttleOpenViewKt` {
                             null
                         )
                     ),
-                    onDismiss = {},
-                    onConfirm = {}
+                    onClickCancel = {},
+                    onClickConfirm = {}
                 )
             }
         }
