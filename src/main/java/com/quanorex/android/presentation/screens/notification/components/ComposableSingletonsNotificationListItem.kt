@@ -34,23 +34,23 @@ internal val notificationListItemLambda: @Composable () -> Unit = {
                 notifications = listOf(
                     IberiaNotificationModel(
                         id = "1",
-                        userId = 1,
-                        bookingId = "1",
+                        typeId = 1,
+                        type = "1",
                         title = "Notificacion",
-                        body = "Descripcion",
-                        dateTime = LocalDateTime.now(),
+                        message = "Descripcion",
+                        date = LocalDateTime.now(),
                         read = false,
-                        push = true
+                        show = true
                     ),
                     IberiaNotificationModel(
                         id = "2",
-                        userId = 1,
-                        bookingId = "1",
+                        typeId = 1,
+                        type = "1",
                         title = "Notificacion 2",
-                        body = "Descripcion 2",
-                        dateTime = LocalDateTime.now(),
+                        message = "Descripcion 2",
+                        date = LocalDateTime.now(),
                         read = true,
-                        push = true
+                        show = true
                     )
                 )
             ),
