@@ -17,19 +17,19 @@ object ComposableSingletonsCreditCardForm {
         // default Currency and country code "ES".
         NewCreditCardFormContent(
             uiState = CreditCardUIState(
-                firedPeticionPayment = null,
-                documentItem = DocumentInfo("", ""),
-                validationCard = ValidationUtils(),
-                cvv = "",
-                alias = "",
-                cardNumber = "",
-                totalCharge = 12.2,
-                currencyInfo = Currency(),
-                contrycode = "ES",
+                defaultCountry = null,
+                documentOption = DocumentInfo("", ""),
+                validationUtils = ValidationUtils(),
+                passengerName = "",
+                passengerSurname = "",
+                passengerEmail = "",
+                total = 12.2,
+                currency = Currency(),
+                marketCode = "ES",
                 localizationUtils = LocalizationUtils(LocalContext.current)
             ),
-            isAggregatorProvider = false,
-            onAction = {}
+            requiresCvv = false,
+            onCreditCardFeeChanged = {}
         )
     }
 }
