@@ -21,31 +21,31 @@ fun NavGraphBuilder.userRegister(
     navigation(startDestination = startIn.completeRoute, route = BaseRoute.USER_REGISTER.route) {
         composable(NavItem.ContentMain(BaseRoute.USER_REGISTER)) {
             IberiaPlusRegisterScreen(
-                goToExistingUserScreen = { invalidIdentifier ->
+                goToInvalidUser = { invalidIdentifier ->
                     navController.goToNavItem(NavItem.RegisterUserExistingUser().addArguments(invalidIdentifier))
                 },
-                goToValidUserScreen = { email, identifier, hasSurname2 ->
-                    navController.goToNavItem(NavItem.RegisterUserValidUser().addArguments(email, identifier, hasSurname2))
+                goToValidUser = { email, identifier, isLoginOk ->
+                    navController.goToNavItem(NavItem.RegisterUserValidUser().addArguments(email, identifier, isLoginOk))
                 },
-                goToBrowser = { link -> navController.goToBrowser(link) },
-                goToBrowserWithConfirmationModal = { link -> navController.goToBrowser(link) },
+                goToOver18 = { link -> navController.goToBrowser(link) },
+                goToTermsAndConditions = { link -> navController.goToBrowser(link) },
                 onBackPressed = onBackPressed
             )
         }
         composable(NavItem.RegisterUserExistingUser()) {
             IberiaPlusExistingUserRegisterScreen(
-                goToPersonalArea = goToPersonalArea,
-                goToUserRegisterForm = { navController.popBackStack() }
+                goToProfile = goToPersonalArea,
+                onBackPressed = { navController.popBackStack() }
             )
         }
         // Every exit from the success screen is a callback from the caller; none of them uses
         // navController.
         composable(NavItem.RegisterUserValidUser()) {
             IberiaPlusSuccessfulRegisterScreen(
-                goToLoginScreen = goToLoginScreen,
+                goToLogin = goToLoginScreen,
                 goToPersonalArea = goToPersonalArea,
                 goToFlightSearch = goToFlightSearch,
-                goToHome = goToHome
+                onBackPressed = goToHome
             )
         }
     }
