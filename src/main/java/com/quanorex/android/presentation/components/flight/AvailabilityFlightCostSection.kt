@@ -151,7 +151,7 @@ fun AvailabilityFlightCostSection(
  * struck-out price and currency line, and an optional Avios discount badge.
  */
 @Composable
-private fun PriceWithDiscountsIcons(
+internal fun PriceWithDiscountsIcons(
     modifier: Modifier = Modifier,
     cheapestFlight: Boolean,
     longCurrencyString: String?,
@@ -264,7 +264,7 @@ private fun PriceWithDiscountsIcons(
  * Avios label or the class type. Both are shown in upper case.
  */
 @Composable
-private fun AviosPrice(
+internal fun AviosPrice(
     modifier: Modifier = Modifier,
     isAvios: Boolean,
     amount: String,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.quanorex.android.presentation.components.flight
 
 import androidx.compose.foundation.layout.Box
@@ -82,7 +84,7 @@ internal class AvailabilityFlightCostSectionContent(
                             ),
                         cheapestFlight = cheapestFlight,
                         longCurrencyString = longCurrencyString,
-                        amount = amount,
+                        priceModel = amount,
                         showAviosDiscount = showAviosDiscount
                     )
                 } else {
@@ -92,7 +94,7 @@ internal class AvailabilityFlightCostSectionContent(
                                 start = spacingRegular
                             ),
                         isAvios = isAvios,
-                        price = amount.price,
+                        amount = amount.price,
                         classType = classType
                     )
                 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.quanorex.android.presentation.components.topbar
 
 import androidx.compose.foundation.layout.Box
@@ -56,12 +58,12 @@ internal data class AvailabilityTopBarConstraintContent(
             createRefs().also { (backButtonRef, titleRef, filterRef) ->
                 if (showBackButton) {
                     BackButton(
-                        modifier = Modifier.constrainAs(backButtonRef, BackButtonConstraint),
+                        modifier = Modifier.constrainAs(backButtonRef, AvailabilityStartConstraint),
                         onClick = onBackPressed
                     )
                 }
                 AirportsFlightTitle(
-                    modifier = Modifier.constrainAs(titleRef, TitleConstraint),
+                    modifier = Modifier.constrainAs(titleRef, AvailabilityStartEndConstraint),
                     airportsCodes = airportsCodes,
                     isRoundTrip = isRoundTrip
                 )

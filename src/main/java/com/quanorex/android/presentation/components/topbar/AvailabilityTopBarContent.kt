@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.quanorex.android.presentation.components.topbar
 
 import androidx.compose.foundation.layout.Box
@@ -47,14 +49,14 @@ internal class AvailabilityTopBarContent(
         // Back Button
         if (showBackButton) {
             BackButton(
-                modifier = with(scope) { Modifier.constrainAs(backButton, BackButtonConstraint) },
+                modifier = with(scope) { Modifier.constrainAs(backButton, AvailabilityStartConstraint) },
                 onClick = onBackPressed,
             )
         }
 
         // Title
         AirportsFlightTitle(
-            modifier = with(scope) { Modifier.constrainAs(title, TitleConstraint) },
+            modifier = with(scope) { Modifier.constrainAs(title, AvailabilityStartEndConstraint) },
             airportsCodes = airportsCodes,
             isRoundTrip = isRoundTrip
         )
@@ -62,7 +64,7 @@ internal class AvailabilityTopBarContent(
         // The filter box is placed only alongside the back button, so the filter appears only when
         // both flags are true.
         if (showBackButton) {
-            Box(modifier = with(scope) { Modifier.constrainAs(filterButton, FilterBoxConstraint) }, contentAlignment = Alignment.TopStart) {
+            Box(modifier = with(scope) { Modifier.constrainAs(filterButton, FilterIconConstraint) }, contentAlignment = Alignment.TopStart) {
                 // Filter Button
                 if (showFilterIcon.first) {
                     // A count of 0 uses the plain label; any other count, e.g. 3, replaces

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.quanorex.android.presentation.components.topbar
 
 import androidx.compose.runtime.MutableState
@@ -12,7 +14,7 @@ internal data class ConstraintSetUpdater(
     private val channel: Channel<RawConstraintSet>,
 ) : () -> Unit {
     override fun invoke() {
-        val newConstraintSet = scope.containerObject.clone().let(::RawConstraintSet)
+        val newConstraintSet = RawConstraintSet(scope.containerObject.clone())
         // The first set seeds both states; later sets are sent through the channel.
         when {
             // Either state being null counts as unseeded, and then both are overwritten.
