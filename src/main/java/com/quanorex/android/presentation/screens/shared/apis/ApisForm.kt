@@ -44,21 +44,20 @@ fun ApisForm(
     onSessionExpired: () -> Unit,
     onCompletion: () -> Unit,
 ) {
-    val state by formViewModel.viewModelState.collectAsState()
+    val viewModelState = formViewModel.viewModelState.collectAsState()
+    val state by viewModelState
     IberiaTheme {
         // The error alert is drawn over whatever is below, loading dialog or form. Dismissal is
         // routed through errorDismissAction together with the current error id.
         state.error?.let { error ->
             ErrorAlert(
-                messageId = error,
-                onDismissCallback = {
-                    errorDismissAction(
-                        sessionExpired = onSessionExpired,
-                        back = onBackPressed,
-                        errorHandler = formViewModel,
-                        errorId = state.error
-                    )
-                }
+                error = error,
+                onDismiss = ApisFormErrorHandler(
+                    onSessionExpired = onSessionExpired,
+                    onBackPressed = onBackPressed,
+                    model = formViewModel,
+                    state = viewModelState
+                )
             )
         }
         // While loading, the Scaffold is not composed, so state remembered inside the form (dialog
@@ -262,9 +261,9 @@ private fun Fields(
 }
 
 @Composable
-private fun generateField(
+private fun <T : String?> generateField(
     state: ApisFormViewModel.ViewModelState,
-    fieldState: MutableState<ApisFormField<String>>,
+    fieldState: MutableState<ApisFormField<T>>,
     hintStringId: Int
 ) {
     // Hidden fields render nothing and take no space. The same early return is used by the picker
@@ -284,7 +283,8 @@ private fun generateField(
                 invalidReason = field.invalidReason,
             ),
             onValueChange = { typedText ->
-                fieldState.value = field.copy(value = typedText)
+                @Suppress("UNCHECKED_CAST")
+                fieldState.value = field.copy(value = typedText as T)
             },
         )
     }
