@@ -10,6 +10,7 @@ import com.quanorex.android.common.common.R
 import com.quanorex.android.common.core_ui.components.deprecated.forms.FieldPickerEntry
 import com.quanorex.android.common.core_ui.components.deprecated.forms.FormFieldEntry
 import com.quanorex.android.common.core_ui.components.deprecated.forms.FormSwitchEntry
+import com.quanorex.android.domain.common.entities.common.PhoneCode
 
 // Content of the "review phone" text button
 internal val reviewPhoneButtonContent: @Composable RowScope.() -> Unit = {
@@ -22,45 +23,41 @@ internal val reviewPhoneButtonContent: @Composable RowScope.() -> Unit = {
 // Form with conditions filled with empty sample entries
 internal val nemuruFormWithConditionsPreviewContent: @Composable () -> Unit = {
     NemuruFormWithConditionsContent(
-        name = FormFieldEntry(
+        nameField = FormFieldEntry(
             value = "",
             hint = stringResource(id = R.string.hint_name),
-            isMandatory = true,
-            error = null,
+            isValid = true,
         ),
-        surnames = FormFieldEntry(
+        surnameField = FormFieldEntry(
             value = "",
             hint = stringResource(id = R.string.hint_surnames),
-            isMandatory = true,
-            error = null,
+            isValid = true,
         ),
-        phonePrefix = FieldPickerEntry(
+        phonePrefixField = FieldPickerEntry<PhoneCode>(
             value = "",
             hint = stringResource(id = R.string.hint_phone_prefix),
             options = emptyList(),
-            isMandatory = true,
+            isValid = true,
         ),
-        phoneNumber = FormFieldEntry(
+        phoneNumberField = FormFieldEntry(
             value = "",
             hint = stringResource(id = R.string.hint_phone_number),
-            isMandatory = true,
-            error = null,
+            isValid = true,
         ),
-        email = FormFieldEntry(
+        emailField = FormFieldEntry(
             value = "",
             hint = stringResource(id = R.string.hint_email),
-            isMandatory = true,
-            error = null,
+            isValid = true,
         ),
-        acceptTerms = FormSwitchEntry(
+        terms = FormSwitchEntry(
             false,
-            label = listOf(
+            hint = listOf(
                 stringResource(R.string.title_iberia_cards_conditions),
                 stringResource(R.string.title_iberia_cards_conditions),
             ),
-            isMandatory = true,
+            isValid = true,
         ),
-        updateForm = { _, _ -> },
-        updateLabel = { _ -> },
+        onUpdate = { _, _ -> },
+        onAcceptTerms = { _ -> },
     )
 }

@@ -310,7 +310,7 @@ fun NemuruFormContent(
  * This wraps the payer form and adds the terms switch under it when terms is provided.
  */
 @Composable
-private fun NemuruFormWithConditionsContent(
+internal fun NemuruFormWithConditionsContent(
     nameField: FormFieldEntry,
     surnameField: FormFieldEntry,
     phonePrefixField: FieldPickerEntry<PhoneCode>,
