@@ -6,8 +6,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
@@ -23,17 +21,17 @@ object `ComposableSingletons$FormPickerKt` {
     /**
      * Stored as a plain Function5 whose parameters include the Composer and an Int.
      */
-    internal val lambda_1: Function5<Any?, Any?, Any?, Composer, Int, Any?> =
-        composableLambdaInstance(1817411755, false, `ComposableSingletons$FormPickerKt$1`.INSTANCE)
+    internal val lambda_1: @Composable (FieldPickerEntry<Any?>, (Any?) -> Unit, () -> Unit) -> Unit =
+        { selectedEntry, onSelected, onClose -> PickerDialogBody(entry = selectedEntry, onValuePicked = onSelected, onDismiss = onClose) }
 
     internal val lambda_2: @Composable () -> Unit = {
         Column(Modifier.background(MaterialTheme.colors.background).fillMaxSize(), verticalArrangement = Arrangement.SpaceAround, horizontalAlignment = Alignment.Start) {
             // These four rows cover every pairing of a filled or empty value with the final flag
             // true or false.
-            FormPicker(field = FieldPickerEntry(BasicRequiredFields.MANDATORY_DOCUMENT, "Value", "Text","Title", listOf("A", "B", "C"), true), formComponent = {})
-            FormPicker(field = FieldPickerEntry(BasicRequiredFields.MANDATORY_DOCUMENT, "", "Text","Title", listOf("A", "B", "C"), true), formComponent = {})
-            FormPicker(field = FieldPickerEntry(BasicRequiredFields.MANDATORY_DOCUMENT, "Value", "Text","Title", listOf("A", "B", "C"), false), formComponent = {})
-            FormPicker(field = FieldPickerEntry(BasicRequiredFields.MANDATORY_DOCUMENT, "", "Text","Title", listOf("A", "B", "C"), false), formComponent = {})
+            FormPicker(entry = FieldPickerEntry(BasicRequiredFields.MANDATORY_DOCUMENT, "Value", "Text","Title", listOf("A", "B", "C"), true), onValueChange = {})
+            FormPicker(entry = FieldPickerEntry(BasicRequiredFields.MANDATORY_DOCUMENT, "", "Text","Title", listOf("A", "B", "C"), true), onValueChange = {})
+            FormPicker(entry = FieldPickerEntry(BasicRequiredFields.MANDATORY_DOCUMENT, "Value", "Text","Title", listOf("A", "B", "C"), false), onValueChange = {})
+            FormPicker(entry = FieldPickerEntry(BasicRequiredFields.MANDATORY_DOCUMENT, "", "Text","Title", listOf("A", "B", "C"), false), onValueChange = {})
         }
     }
 
@@ -42,6 +40,6 @@ object `ComposableSingletons$FormPickerKt` {
      * entry.
      */
     internal val lambda_3: @Composable () -> Unit = {
-        PickerDialogBody(field = FieldPickerEntry(BasicRequiredFields.MANDATORY_DOCUMENT, "B", "Text","Title", listOf("A", "B", "C"), true), {}, {})
+        PickerDialogBody(entry = FieldPickerEntry(BasicRequiredFields.MANDATORY_DOCUMENT, "B", "Text","Title", listOf("A", "B", "C"), true), onValuePicked = {}, onDismiss = {})
     }
 }
