@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextLinkStyles
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextAlign
 import com.quanorex.android.common.common.R
 import com.quanorex.android.common.core_ui.components.button.ActionCardItemModel
@@ -32,45 +33,44 @@ internal object `ComposableSingletons$MoreContentKt` {
     internal val `lambda$-545483833`: @Composable LazyItemScope.() -> Unit = {
         CustomClickableText(
             modifier = Modifier.fillMaxWidth().padding(top = spacingLarge, bottom = spacingRegular),
-            data = listOf(ClickableTextData(
-                rawText = UiText.Empty,
+            linkTextData = listOf(ClickableTextData(
+                text = UiText.Empty,
                 linkData = ClickableTextData.LinkData.StringLink(
-                    prefix = UiText.StringResource(R.string.label_more_legal),
-                    url = stringResource(R.string.url_private_policy),
+                    linkText = UiText.StringResource(R.string.label_more_legal),
+                    link = stringResource(R.string.url_private_policy),
                 ),
             )),
-            centerText = TextAlign.Center,
-            styles = TextLinkStyles(
+            textAlign = TextAlign.Center,
+            textLinkStyles = TextLinkStyles(
                 style = bodySmall
-                    .copy(color = ibColorGrey800, fontSize = fontSizeS)
+                    .copy(color = ibColorGrey800, fontSize = fontSizeS, textDecoration = TextDecoration.Underline)
                     .toSpanStyle()
             ),
-            isLinkUnderlined = true,
         )
     }
 
     // Preview content
     internal val `lambda$-718695947`: @Composable () -> Unit = {
         MoreContent(
-            state = MoreViewModel.State(
-                headerCardItemModel = HeaderCardItemModel(
-                    keyTitle = UiText.DynamicString("Chatbot Header"),
+            uiState = MoreViewModel.State(
+                headerItem = HeaderCardItemModel(
+                    header = UiText.DynamicString("Chatbot Header"),
                     title = UiText.DynamicString("Titulo"),
-                    subtitle = UiText.DynamicString("Info"),
+                    info = UiText.DynamicString("Info"),
                     icon = android.R.drawable.ic_menu_info_details,
                 ),
-                actions = listOf(
+                listOfItems = listOf(
                     ActionCardItemModel(
                         title = UiText.StringResource(R.string.title_iberia_voucher),
-                        description = UiText.StringResource(R.string.label_more_iberia_voucher),
-                        iconRes = R.drawable.ic_voucher_red,
-                        action = {},
+                        info = UiText.StringResource(R.string.label_more_iberia_voucher),
+                        icon = R.drawable.ic_voucher_red,
+                        onCardClicked = {},
                     ),
                     ActionCardItemModel(
                         title = UiText.StringResource(R.string.title_iberia_voucher),
-                        description = UiText.StringResource(R.string.label_more_iberia_voucher),
-                        iconRes = R.drawable.ic_voucher_red,
-                        action = {},
+                        info = UiText.StringResource(R.string.label_more_iberia_voucher),
+                        icon = R.drawable.ic_voucher_red,
+                        onCardClicked = {},
                     ),
                 ),
             ),
