@@ -30,14 +30,12 @@ object `ComposableSingletons$TripsTabsViewKt` {
               .padding(paddings)
               .padding(horizontal = spacingRegular)
               .padding(top = spacing3XLarge),
-          onTripSelected = { _, _ -> },
-          onCheckInSelected = { _, _ -> },
-          onStartTravelItinerariesSelected = { _, _ -> },
-          onManageBookingSelected = { _, _ -> },
-          onSolveIssuesSelected = { _, _ -> },
-          onAddReferenceTripClicked = { _ -> },
-          onRemoveTripSelected = { _, _ -> },
-          onRetryClicked = {},
+          onViewDetailsClick = { _, _ -> },
+          onCheckInClick = { _, _ -> },
+          onConfirmBookingClick = { _, _ -> },
+          onSolveIssuesClick = { _, _ -> },
+          onShareTripClick = { _, _ -> },
+          onDeleteTripClick = { _ -> },
         )
       },
     ) as @Composable (PaddingValues) -> Unit
