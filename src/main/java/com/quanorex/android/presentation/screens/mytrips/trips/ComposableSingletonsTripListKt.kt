@@ -7,35 +7,35 @@ import com.quanorex.android.presentation.screens.mytrips.trips.model.TripActionU
 // Trip list filled with one sample of each trip variant.
 internal val tripListContent: @Composable () -> Unit = {
     TripList(
-        selectedIndex = 0,
+        selectedTab = 0,
         trips = listOf(
             TripInfoUiModelSample,
-            TripInfoUiModelSample.copy(tripTypeIcon = R.drawable.ic_round_trip),
-            TripInfoUiModelSample.copy(tripTypeIcon = R.drawable.ic_multi_segment_trip),
+            TripInfoUiModelSample.copy(flightTypeIcon = R.drawable.ic_round_trip),
+            TripInfoUiModelSample.copy(flightTypeIcon = R.drawable.ic_multi_segment_trip),
             TripInfoUiModelSample.copy(
-                ribbon = R.drawable.ic_ribbon_info,
-                tripTypeIcon = R.drawable.ic_round_trip,
-                actions = listOf(TripActionUiModel.SOLVE_ISSUES),
+                highlightIcon = R.drawable.ic_ribbon_info,
+                flightTypeIcon = R.drawable.ic_round_trip,
+                availableActions = listOf(TripActionUiModel.SOLVE_ISSUES),
             ),
             TripInfoUiModelSample.copy(
-                ribbon = R.drawable.ic_ribbon_on_hold,
-                tripTypeIcon = R.drawable.ic_round_trip,
+                highlightIcon = R.drawable.ic_ribbon_on_hold,
+                flightTypeIcon = R.drawable.ic_round_trip,
             ),
             TripInfoUiModelSample.copy(
-                ribbon = R.drawable.ic_ribbon_air_shuttle,
-                tripTypeIcon = R.drawable.ic_round_trip,
+                highlightIcon = R.drawable.ic_ribbon_air_shuttle,
+                flightTypeIcon = R.drawable.ic_round_trip,
             ),
             TripInfoUiModelSample.copy(
-                ribbon = R.drawable.ic_ribbon_air_shuttle,
-                tripTypeIcon = R.drawable.ic_round_trip,
-                actions = listOf(TripActionUiModel.CHECK_IN),
+                highlightIcon = R.drawable.ic_ribbon_air_shuttle,
+                flightTypeIcon = R.drawable.ic_round_trip,
+                availableActions = listOf(TripActionUiModel.CHECK_IN),
             ),
             TripInfoUiModelSample.copy(
-                isFinished = true,
-                actions = emptyList(),
+                flown = true,
+                availableActions = emptyList(),
             ),
         ),
-        isLoggedIn = true,
+        instagramShareConfig = true,
         onAction = {},
     )
 }

@@ -106,7 +106,7 @@ fun TripListPrev() {
  * departureDate is computed when this value is first used, so the preview trip is always one day
  * ahead of the current time.
  */
-private val TripInfoUiModelSample = TripInfoUiModel(
+internal val TripInfoUiModelSample = TripInfoUiModel(
     highlightIcon = null,
     locator = "0W58LZ",
     surname = "Doe",
