@@ -21,40 +21,38 @@ object `ComposableSingletons$TripListKt` {
         // the info, on-hold and air-shuttle ribbons; the SOLVE_ISSUES and CHECK_IN actions; and a
         // skeleton item with no actions last. Every callback is a no-op.
         TripList(
-          initialItemIndex = 0,
-          itemsList =
+          selectedTab = 0,
+          trips =
             listOf(
               TripInfoUiModelSample,
-              TripInfoUiModelSample.copy(logoImageId = R.drawable.ic_round_trip),
-              TripInfoUiModelSample.copy(logoImageId = R.drawable.ic_multi_segment_trip),
+              TripInfoUiModelSample.copy(flightTypeIcon = R.drawable.ic_round_trip),
+              TripInfoUiModelSample.copy(flightTypeIcon = R.drawable.ic_multi_segment_trip),
               TripInfoUiModelSample.copy(
-                ribbonImageId = R.drawable.ic_ribbon_info,
-                logoImageId = R.drawable.ic_round_trip,
-                actionsList = listOf(TripActionUiModel.SOLVE_ISSUES),
+                highlightIcon = R.drawable.ic_ribbon_info,
+                flightTypeIcon = R.drawable.ic_round_trip,
+                availableActions = listOf(TripActionUiModel.SOLVE_ISSUES),
               ),
               TripInfoUiModelSample.copy(
-                ribbonImageId = R.drawable.ic_ribbon_on_hold,
-                logoImageId = R.drawable.ic_round_trip,
+                highlightIcon = R.drawable.ic_ribbon_on_hold,
+                flightTypeIcon = R.drawable.ic_round_trip,
               ),
               TripInfoUiModelSample.copy(
-                ribbonImageId = R.drawable.ic_ribbon_air_shuttle,
-                logoImageId = R.drawable.ic_round_trip,
+                highlightIcon = R.drawable.ic_ribbon_air_shuttle,
+                flightTypeIcon = R.drawable.ic_round_trip,
               ),
               TripInfoUiModelSample.copy(
-                ribbonImageId = R.drawable.ic_ribbon_air_shuttle,
-                logoImageId = R.drawable.ic_round_trip,
-                actionsList = listOf(TripActionUiModel.CHECK_IN),
+                highlightIcon = R.drawable.ic_ribbon_air_shuttle,
+                flightTypeIcon = R.drawable.ic_round_trip,
+                availableActions = listOf(TripActionUiModel.CHECK_IN),
               ),
-              TripInfoUiModelSample.copy(isSkeleton = true, actionsList = emptyList()),
+              TripInfoUiModelSample.copy(availableActions = emptyList()),
             ),
-          onTripSelected = { _, _ -> },
-          onCheckInSelected = { _, _ -> },
-          onStartTravelItinerariesSelected = { _, _ -> },
-          onManageBookingSelected = { _, _ -> },
-          onSolveIssuesSelected = { _, _ -> },
-          onAddReferenceTripClicked = {},
-          onRemoveTripSelected = { _, _ -> },
-          onRetryClicked = {},
+          onViewDetailsClick = { _, _ -> },
+          onCheckInClick = { _, _ -> },
+          onConfirmBookingClick = { _, _ -> },
+          onSolveIssuesClick = { _, _ -> },
+          onShareTripClick = { _, _ -> },
+          onDeleteTripClick = { _ -> },
         )
       },
     ) as @Composable () -> Unit
