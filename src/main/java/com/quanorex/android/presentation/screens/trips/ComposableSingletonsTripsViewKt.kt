@@ -65,8 +65,8 @@ object `ComposableSingletons$TripsViewKt` {
               .padding(paddings)
               .padding(horizontal = spacingRegular)
               .padding(top = spacing3XLarge),
-          title = stringResource(R.string.label_trips_search_placeholder_title),
-          msg = stringResource(R.string.label_trips_search_placeholder_msg),
+          emptyListTitle = stringResource(R.string.label_trips_search_placeholder_title),
+          emptyListDescription = stringResource(R.string.label_trips_search_placeholder_msg),
         )
       },
     ) as @Composable (PaddingValues) -> Unit
@@ -97,37 +97,37 @@ object `ComposableSingletons$TripsViewKt` {
               .padding(paddings)
               .padding(horizontal = spacingRegular)
               .padding(top = spacing3XLarge),
-          itemsList =
+          trips =
             listOf(
               TripInfoUiModelSample,
-              TripInfoUiModelSample.copy(logoImageId = R.drawable.ic_round_trip),
-              TripInfoUiModelSample.copy(logoImageId = R.drawable.ic_multi_segment_trip),
+              TripInfoUiModelSample.copy(flightTypeIcon = R.drawable.ic_round_trip),
+              TripInfoUiModelSample.copy(flightTypeIcon = R.drawable.ic_multi_segment_trip),
               TripInfoUiModelSample.copy(
-                ribbonImageId = R.drawable.ic_ribbon_info,
-                logoImageId = R.drawable.ic_round_trip,
-                actionsList = listOf(TripActionUiModel.SOLVE_ISSUES),
+                highlightIcon = R.drawable.ic_ribbon_info,
+                flightTypeIcon = R.drawable.ic_round_trip,
+                availableActions = listOf(TripActionUiModel.SOLVE_ISSUES),
               ),
               TripInfoUiModelSample.copy(
-                ribbonImageId = R.drawable.ic_ribbon_on_hold,
-                logoImageId = R.drawable.ic_round_trip,
+                highlightIcon = R.drawable.ic_ribbon_on_hold,
+                flightTypeIcon = R.drawable.ic_round_trip,
               ),
               TripInfoUiModelSample.copy(
-                ribbonImageId = R.drawable.ic_ribbon_air_shuttle,
-                logoImageId = R.drawable.ic_round_trip,
+                highlightIcon = R.drawable.ic_ribbon_air_shuttle,
+                flightTypeIcon = R.drawable.ic_round_trip,
               ),
               TripInfoUiModelSample.copy(
-                ribbonImageId = R.drawable.ic_ribbon_air_shuttle,
-                logoImageId = R.drawable.ic_round_trip,
-                actionsList = listOf(TripActionUiModel.CHECK_IN),
+                highlightIcon = R.drawable.ic_ribbon_air_shuttle,
+                flightTypeIcon = R.drawable.ic_round_trip,
+                availableActions = listOf(TripActionUiModel.CHECK_IN),
               ),
-              TripInfoUiModelSample.copy(isSkeleton = true, actionsList = emptyList()),
+              TripInfoUiModelSample.copy(availableActions = emptyList()),
             ),
-          onTripSelected = { _, _ -> },
-          onCheckInSelected = { _, _ -> },
-          onStartTravelItinerariesSelected = { _, _ -> },
-          onManageBookingSelected = { _, _ -> },
-          onSolveIssuesSelected = { _, _ -> },
-          onAddReferenceTripClicked = { _ -> },
+          onViewDetailsClick = { _, _ -> },
+          onCheckInClick = { _, _ -> },
+          onConfirmBookingClick = { _, _ -> },
+          onSolveIssuesClick = { _, _ -> },
+          onShareTripClick = { _, _ -> },
+          onDeleteTripClick = { _ -> },
         )
       },
     ) as @Composable (PaddingValues) -> Unit
