@@ -27,46 +27,41 @@ internal object `ComposableSingletons$PriceBreakDownBookingKt` {
         // data. The total is 0.0 with an empty currency code. The points hold two entries of
         // different types: 120 Avios and 64 tier points.
         val model = PriceBreakDownBookingModel(
-                                    visibleWarningAvios = true,
-                                    ancillariesBaggage = emptyList(),
-                                    ancillariesSeats = emptyList(),
-                                    ancillariesBags = emptyList(),
-                                    ancillariesChangeFlight = null,
-                                    ancillariesBundle = null,
-                                    total = Price(
-                                        amount = 0.0,
-                                        baseNoTaxes = null,
-                                        currencyCode = "",
-                                        baseTaxes = 0.0,
-                                        upgradeNoTaxes = 0.0,
-                                        upgradeTaxes = 0.0
+                                    segments = emptyList(),
+                                    selectedCabinsType = emptyList(),
+                                    passengerList = emptyList(),
+                                    totalCash = Price(
+                                        total = 0.0,
+                                        currencyString = "",
+                                        fare = 0.0,
+                                        tax = 0.0,
+                                        ticketingFee = 0.0
                                     ),
-                                    fareToPay = emptyList(),
+                                    taxes = emptyList(),
                                     pointsEarnedForBooking = PointsEarnedForBooking(
-                                        monetaryAmounts = listOf(
+                                        totalPointsToEarned = listOf(
                                                 PointsEarnedForBooking.MonetaryAmount(
-                                                    value = 120,
-                                                    type = PointType.AVIOS
+                                                    amount = 120,
+                                                    code = PointType.AVIOS
                                                 ),
                                                 PointsEarnedForBooking.MonetaryAmount(
-                                                    value = 64,
-                                                    type = PointType.TIER_POINTS
+                                                    amount = 64,
+                                                    code = PointType.TIER_POINTS
                                                 )
                                             )
                                     ),
-                                    awardPercentages = emptyMap(),
-                                    taxesAndFees = emptyList(),
-                                    roundTripDiscounts = emptyList(),
-                                    isApplicableIGIC = false,
-                                    awardAvailabilities = emptyList(),
+                                    detailedTaxes = emptyMap(),
+                                    pricePerPax = emptyList(),
+                                    discounts = emptyList(),
+                                    fareFamilyConditions = emptyList(),
                                     contextMetadata = ContextMetadata(
-                                        totalAmount = "",
-                                        priceReductionAmount = "",
-                                        discounts = emptyList()
+                                        country = "",
+                                        language = "",
+                                        currencies = emptyList()
                                     )
                                 )
         PriceBreakDownBooking(
-            model = model
+            priceBreakDownModel = model
         )
     }
     ) as Function2<Composer, Int, Unit>
