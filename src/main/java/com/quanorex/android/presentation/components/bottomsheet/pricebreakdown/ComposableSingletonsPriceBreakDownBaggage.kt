@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import com.quanorex.android.domain.entities.availability.AvailabilityResult
-import com.quanorex.android.domain.entities.common.Aircraft
-import com.quanorex.android.domain.entities.common.AirportModel
+import com.quanorex.android.domain.common.entities.common.Aircraft
+import com.quanorex.android.domain.common.entities.common.AirportModel
 import com.quanorex.android.domain.common.entities.common.Carrier
 import com.quanorex.android.domain.entities.common.Country
 import com.quanorex.android.domain.entities.common.FareFamilyConditionModel
-import com.quanorex.android.domain.entities.common.FlightModel
+import com.quanorex.android.domain.common.entities.common.FlightModel
 import com.quanorex.android.domain.common.entities.common.Geolocation
 import com.quanorex.android.domain.entities.common.SegmentCityModel
 import com.quanorex.android.domain.entities.common.SegmentEventModel
@@ -37,17 +37,17 @@ internal object `ComposableSingletons$PriceBreakDownBaggageKt` {
         // coordinates are null, and the trailing positional arguments are false, 0, 0, null and 0.
         val flights = listOf(
                 AvailabilityResult.Segment(
-                        segmentNumber = "1",
-                        departureDate = departureDate,
-                        arrivalDate = arrivalDate,
-                        depart = SegmentEventModel(
+                        segmentId = "1",
+                        departureDateTime = departureDate,
+                        arrivalDateTime = arrivalDate,
+                        departure = SegmentEventModel(
                             airport = AirportModel(
                                 code = "MAD",
-                                name = "Barajas"
+                                description = "Barajas"
                             ),
                             city = SegmentCityModel(
                                 code = "MAD",
-                                name = "Madrid",
+                                description = "Madrid",
                                 geolocation = Geolocation(
                                     latitude = null,
                                     longitude = null
@@ -55,19 +55,18 @@ internal object `ComposableSingletons$PriceBreakDownBaggageKt` {
                             ),
                             country = Country(
                                 code = "ES",
-                                name = "ESPAÑA",
-                                foPosition = ""
+                                description = "ESPAÑA"
                             ),
                             terminal = "Barajas"
                         ),
                         arrival = SegmentEventModel(
                             airport = AirportModel(
                                 code = "BCN",
-                                name = "Airport"
+                                description = "Airport"
                             ),
                             city = SegmentCityModel(
                                 code = "BCN",
-                                name = "Barcelona",
+                                description = "Barcelona",
                                 geolocation = Geolocation(
                                     latitude = null,
                                     longitude = null
@@ -75,27 +74,26 @@ internal object `ComposableSingletons$PriceBreakDownBaggageKt` {
                             ),
                             country = Country(
                                 code = "ES",
-                                name = "ESPAÑA",
-                                foPosition = ""
+                                description = "ESPAÑA"
                             ),
                             terminal = "Barcelona"
                         ),
                         flight = FlightModel(
-                            operatingCarrier = Carrier(
-                                name = "",
-                                code = ""
-                            ),
                             marketingCarrier = Carrier(
-                                name = "",
-                                code = ""
-                            ),
-                            number = "",
-                            flightNumber = "",
-                            equipment = Aircraft(
                                 code = "",
                                 name = ""
                             ),
-                            estimatedTime = ""
+                            operationalCarrier = Carrier(
+                                code = "",
+                                name = ""
+                            ),
+                            marketingFlightNumber = "",
+                            operationalDisclosure = "",
+                            aircraft = Aircraft(
+                                code = "",
+                                description = ""
+                            ),
+                            operationalFlightNumber = ""
                         ),
                         false,
                         0,
@@ -110,36 +108,35 @@ internal object `ComposableSingletons$PriceBreakDownBaggageKt` {
         // available, and observations and notes are both empty.
         val conditions = listOf(
                 FareFamilyConditionModel(
-                        segmentNumber = "E",
-                        cabinClass = "Turista",
-                        fareBasis = "YR2PA",
-                        ffCode = "",
-                        ffDescription = "",
-                        bundlePrice = 0,
+                        cabinType = "Turista",
+                        cabinDescription = "",
+                        commercialCode = "",
+                        commercialName = "",
+                        commercialNameES = "",
                         conditions = listOf(
                                 FareFamilyConditionModel.ConditionResponseModel(
-                                        condition = FareFamilyConditionModel.Condition.HANDBAGGAGE,
-                                        title = "Hand baggage",
-                                        description = "1 item max. 10 kg (56x40x25cm) included.",
+                                        code = FareFamilyConditionModel.Condition.HANDBAGGAGE,
+                                        name = "Hand baggage",
+                                        text = "1 item max. 10 kg (56x40x25cm) included.",
                                         extendedInfo = FareFamilyConditionModel.ExtendedInfoResponseModel(
-                                            type = "",
+                                            title = "",
+                                            message = "",
                                             code = "",
-                                            description = "",
-                                            available = false
+                                            conditionStatus = false
                                         ),
-                                        quantity = 1
+                                        units = 1
                                     )
                             ),
                         observations = listOf(),
-                        notes = emptyList()
+                        conditionsPriority = emptyList()
                     )
             )
         // Takes the segment, brand and condition lists built above, with passengers = 1.
         PriceBreakDownBaggage(
             segments = flights,
-            fareBrands = fareBrands,
-            conditions = conditions,
-            passengers = 1
+            selectedCabinType = fareBrands,
+            fareFamilyConditions = conditions,
+            passengerQ = 1
         )
     }
     ) as Function2<Composer, Int, Unit>
