@@ -30,89 +30,89 @@ internal object `ComposableSingletons$PriceBreakDownSeatsKt` {
         // of 0.0, which represents a passenger with no seat chosen. Both departure dates come from
         // separate clock reads, so they differ only by the time between the two calls.
         PriceBreakDownSeats(
-            model = PriceBreakDownAncillarySeatSelectionModel(
+            priceBreakDownModel = PriceBreakDownAncillarySeatSelectionModel(
                 currencies = emptyList(),
-                slices = listOf(
+                sliceModel = listOf(
                         SlicePassengersSeatModel(
-                            sliceNumber = "",
+                            id = "",
                             segments = listOf(
                                     SegmentPassengersSeatModel(
-                                        segment = "",
-                                        airports = Pair(
+                                        id = "",
+                                        flight = Pair(
                                             first = "MAD",
                                             second = "BCN"
                                         ),
-                                        departureDate = LocalDateTime.now(),
-                                        isInternational = true,
-                                        seatPassengers = listOf(
+                                        date = LocalDateTime.now(),
+                                        isDirect = true,
+                                        passengers = listOf(
                                                 PassengersSeatModel(
                                                     id = "",
-                                                    name = "Darth Vader",
+                                                    completeName = "Darth Vader",
                                                     seat = Seat(
                                                         row = "13",
-                                                        letter = "C"
+                                                        column = "C"
                                                     ),
-                                                    cabinClass = "Turista",
-                                                    price = 10.0,
-                                                    currency = "EUR",
-                                                    isAdult = true
+                                                    cabin = "Turista",
+                                                    amount = 10.0,
+                                                    currencyCode = "EUR",
+                                                    isPendingPayment = false
                                                 ),
                                                 PassengersSeatModel(
                                                     id = "",
-                                                    name = "Darth Vader",
+                                                    completeName = "Darth Vader",
                                                     seat = Seat(
                                                         row = "13",
-                                                        letter = "C"
+                                                        column = "C"
                                                     ),
-                                                    cabinClass = "Turista",
-                                                    price = 10.0,
-                                                    currency = "EUR",
-                                                    isAdult = true
+                                                    cabin = "Turista",
+                                                    amount = 10.0,
+                                                    currencyCode = "EUR",
+                                                    isPendingPayment = false
                                                 ),
                                                 PassengersSeatModel(
                                                     id = "",
-                                                    name = "Luke Skywalker",
+                                                    completeName = "Luke Skywalker",
                                                     seat = null,
-                                                    cabinClass = null,
-                                                    price = 0.0,
-                                                    currency = "EUR",
-                                                    isAdult = true
+                                                    cabin = null,
+                                                    amount = 0.0,
+                                                    currencyCode = "EUR",
+                                                    isPendingPayment = false
                                                 )
                                             ),
-                                        isSeatSelectionAvailable = true
+                                        isAvailable = true
                                     ),
                                     SegmentPassengersSeatModel(
-                                        segment = "",
-                                        airports = Pair(
+                                        id = "",
+                                        flight = Pair(
                                             first = "BCN",
                                             second = "MAD"
                                         ),
-                                        departureDate = LocalDateTime.now(),
-                                        isInternational = true,
-                                        seatPassengers = listOf(
+                                        date = LocalDateTime.now(),
+                                        isDirect = true,
+                                        passengers = listOf(
                                                 PassengersSeatModel(
                                                     id = "",
-                                                    name = "Darth Vader",
+                                                    completeName = "Darth Vader",
                                                     seat = Seat(
                                                         row = "13",
-                                                        letter = "C"
+                                                        column = "C"
                                                     ),
-                                                    cabinClass = "Turista",
-                                                    price = 0.0,
-                                                    currency = "EUR",
-                                                    isAdult = true
+                                                    cabin = "Turista",
+                                                    amount = 0.0,
+                                                    currencyCode = "EUR",
+                                                    isPendingPayment = false
                                                 ),
                                                 PassengersSeatModel(
                                                     id = "",
-                                                    name = "Luke Skywalker",
+                                                    completeName = "Luke Skywalker",
                                                     seat = null,
-                                                    cabinClass = null,
-                                                    price = 0.0,
-                                                    currency = "EUR",
-                                                    isAdult = true
+                                                    cabin = null,
+                                                    amount = 0.0,
+                                                    currencyCode = "EUR",
+                                                    isPendingPayment = false
                                                 )
                                             ),
-                                        isSeatSelectionAvailable = true
+                                        isAvailable = true
                                     )
                                 )
                         )
