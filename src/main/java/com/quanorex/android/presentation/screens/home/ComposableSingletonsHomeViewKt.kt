@@ -104,7 +104,7 @@ internal object `ComposableSingletons$HomeViewKt` {
                     .size(dimen4XLarge)
                     .background(ibColorPrimaryRed500)
                     .setId(UiTag.FixedUiTag(EnumTag.HomeViewSearchFlight)),
-                content = `ComposableSingletons$HomeViewKt`.`lambda$806699113`,
+                content = `ComposableSingletons$HomeViewKt`.`lambda$806699113` as @Composable () -> Unit,
             )
         }
     }
@@ -119,19 +119,19 @@ internal object `ComposableSingletons$HomeViewKt` {
             Alignment.Start,
         ) {
             HomeTopBar(
-                showHelpButton = false,
-                showVueloDirecto = false,
-                onVueloDirectoClick = {},
-                onHelpClick = {},
-                onUserClick = {},
-                cities = emptyList(),
+                isUserLogged = false,
+                isAnyPendingNotification = false,
+                onNotificationClicked = {},
+                onProfileClicked = {},
+                onSettingsClicked = {},
+                modules = emptyList(),
             )
             HomeViewTop(
-                isIbPlus = false,
+                isUserLogged = false,
                 cities = emptyList(),
-                onSelectedOrigin = {},
-                selectedDestinationStationCode = "",
-                passengers = emptyList(),
+                onDestinationSelected = {},
+                name = "",
+                modules = emptyList(),
             )
         }
     }
@@ -146,19 +146,19 @@ internal object `ComposableSingletons$HomeViewKt` {
             Alignment.Start,
         ) {
             HomeTopBar(
-                showHelpButton = true,
-                showVueloDirecto = true,
-                onVueloDirectoClick = {},
-                onHelpClick = {},
-                onUserClick = {},
-                cities = emptyList(),
+                isUserLogged = true,
+                isAnyPendingNotification = false,
+                onNotificationClicked = {},
+                onProfileClicked = {},
+                onSettingsClicked = {},
+                modules = emptyList(),
             )
             HomeViewTop(
-                isIbPlus = true,
+                isUserLogged = true,
                 cities = emptyList(),
-                onSelectedOrigin = {},
-                selectedDestinationStationCode = "IBPlus",
-                passengers = emptyList(),
+                onDestinationSelected = {},
+                name = "",
+                modules = emptyList(),
             )
         }
     }
@@ -188,19 +188,19 @@ internal object `ComposableSingletons$HomeViewKt` {
             Alignment.Start,
         ) {
             HomeTopBar(
-                showHelpButton = true,
-                showVueloDirecto = true,
-                onVueloDirectoClick = {},
-                onHelpClick = {},
-                onUserClick = {},
-                cities = emptyList(),
+                isUserLogged = true,
+                isAnyPendingNotification = false,
+                onNotificationClicked = {},
+                onProfileClicked = {},
+                onSettingsClicked = {},
+                modules = emptyList(),
             )
             HomeViewTop(
-                isIbPlus = true,
+                isUserLogged = true,
                 cities = emptyList(),
-                onSelectedOrigin = {},
-                selectedDestinationStationCode = "",
-                passengers = emptyList(),
+                onDestinationSelected = {},
+                name = "",
+                modules = emptyList(),
             )
             // A Column stacks its children in call order: top bar, top section, loading, then
             // bottom.
@@ -215,7 +215,7 @@ internal object `ComposableSingletons$HomeViewKt` {
     ) @Composable {
         // This scaffold keeps its default container colour, unlike the one below, which sets
         // white.
-        Scaffold(content = `ComposableSingletons$HomeViewKt`.`lambda$809159855`)
+        Scaffold(content = `ComposableSingletons$HomeViewKt`.`lambda$809159855` as @Composable (PaddingValues) -> Unit)
     }
 
     internal val `lambda$14338390` = composableLambdaInstance(
@@ -230,19 +230,19 @@ internal object `ComposableSingletons$HomeViewKt` {
             Alignment.Start,
         ) {
             HomeTopBar(
-                showHelpButton = true,
-                showVueloDirecto = true,
-                onVueloDirectoClick = {},
-                onHelpClick = {},
-                onUserClick = {},
-                cities = emptyList(),
+                isUserLogged = true,
+                isAnyPendingNotification = false,
+                onNotificationClicked = {},
+                onProfileClicked = {},
+                onSettingsClicked = {},
+                modules = emptyList(),
             )
             HomeViewTop(
-                isIbPlus = true,
+                isUserLogged = true,
                 cities = emptyList(),
-                onSelectedOrigin = {},
-                selectedDestinationStationCode = "IBPLUS",
-                passengers = emptyList(),
+                onDestinationSelected = {},
+                name = "",
+                modules = emptyList(),
             )
             HomeViewBottom()
         }
@@ -254,7 +254,7 @@ internal object `ComposableSingletons$HomeViewKt` {
     ) @Composable {
         Scaffold(
             containerColor = ibColorWhite,
-            content = `ComposableSingletons$HomeViewKt`.`lambda$14338390`,
+            content = `ComposableSingletons$HomeViewKt`.`lambda$14338390` as @Composable (PaddingValues) -> Unit,
         )
     }
 }
