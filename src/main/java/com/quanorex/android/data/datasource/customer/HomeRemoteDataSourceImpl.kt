@@ -21,7 +21,7 @@ internal class HomeRemoteDataSourceImpl @Inject constructor(
 		totalAvios: Int?,
 		partnerIdentifier: List<String>?,
 		marketCode: Boolean?,
-		orders: List<HomeModulesRequestOrdersDataModel>?
+		orders: List<HomeModulesRequestOrdersDataModel>
 	): HomeModulesResponseDTO = try {
 
 		HomeModulesRequestApiModel(
@@ -29,7 +29,7 @@ internal class HomeRemoteDataSourceImpl @Inject constructor(
 			totalAvios = totalAvios,
 			partnerIdentifier = partnerIdentifier,
 			marketCode = marketCode,
-			orders = orders?.map(HomeModulesRequestOrdersDataModel::toApi)
+			orders = orders.map(HomeModulesRequestOrdersDataModel::toApi)
 		).let { apiModel -> service.getHomeModules(apiModel) }
 	} catch (exception: Exception) {
 		// Callers only ever see the exception the handler returns, so failures from building the

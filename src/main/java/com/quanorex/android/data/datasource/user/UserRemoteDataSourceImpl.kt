@@ -32,7 +32,7 @@ class UserRemoteDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun putNewsletter(request: PutNewsletterRequestDTO): Void {
+    override suspend fun putNewsletter(request: PutNewsletterRequestDTO): Void? {
         try {
             return userServiceV2.putNewsletter(request)
         } catch (ex: Exception) {

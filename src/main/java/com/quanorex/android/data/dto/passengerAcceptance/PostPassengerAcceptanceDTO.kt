@@ -3,7 +3,7 @@ package com.quanorex.android.data.dto.passengerAcceptance
 import com.quanorex.android.data.checkin.boardingpass.dto.BoardingPassPrintDTO
 import com.quanorex.android.data.dto.checkin.CheckinInfoDTO
 import com.quanorex.android.data.dto.payment.payAndIssue.PayAndIssueResponseDTO
-import com.quanorex.android.data.dto.shared.CurrencyDTO
+import com.quanorex.android.data.core.dto.shared.common.CurrencyDTO
 import com.quanorex.android.domain.core.DomainMappeable
 import com.quanorex.android.domain.common.entities.passengeracceptance.PassengerAcceptanceModel
 

@@ -2,7 +2,7 @@ package com.quanorex.android.data.dto.shared
 
 import com.quanorex.android.domain.core.DomainMappeable
 import com.quanorex.android.data.core.dto.shared.common.CountryDTO
-import com.quanorex.android.domain.entities.common.Address
+import com.quanorex.android.domain.common.entities.common.Address
 import com.quanorex.android.domain.common.entities.location.State
 
 data class AddressDTO(

@@ -72,7 +72,7 @@ internal class AncillariesRepositoryImpl @Inject constructor(
             // empty, and each item is mapped on its own.
             remoteDataSource.deleteAllAncillaries(
                 flowId = flowId
-            )?.map { it.toDomain() }
+            ).map { it.toDomain() }
         }
     }
 

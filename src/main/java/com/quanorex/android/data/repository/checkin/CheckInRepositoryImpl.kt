@@ -12,9 +12,9 @@ class CheckInRepositoryImpl @Inject constructor(
     override suspend fun getCheckInInformation(
         locator: String,
         surname: String,
-        buildNumber: String
+        buildNumber: String?
     ): Result<CheckInInfoModel> = asResult {
-        checkInRemoteDataSource.getCheckinInfo(locator, surname, buildNumber).toDomain()
+        checkInRemoteDataSource.getCheckinInfo(locator, surname, buildNumber.orEmpty()).toDomain()
     }
 
     /**

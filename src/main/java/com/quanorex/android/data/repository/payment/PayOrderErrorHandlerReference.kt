@@ -19,7 +19,7 @@ internal class PayOrderErrorHandlerReference(
     "handle",
     "handle(Ljava/lang/Throwable;)Lcom/quanorex/android/domain/entities/error/IberiaError;",
     0
-), (Throwable) -> IberiaError {
+), (Throwable) -> Any? {
     @Suppress("KotlinOperator")
     override fun invoke(input: Throwable): IberiaError {
         // The base class stores the receiver untyped, so it is cast back here.

@@ -19,7 +19,7 @@ internal class PollIssueOrderErrorHandlerReference(
     "handle",
     "handle(Ljava/lang/Throwable;)Lcom/quanorex/android/domain/entities/error/IberiaError;",
     0
-), (Throwable) -> IberiaError {
+), (Throwable) -> Any? {
     override fun invoke(input: Throwable): IberiaError {
         // The receiver is stored untyped by the base class, hence the cast.
         return (receiver as PaymentRepositoryErrorHandler).handle(input)

@@ -26,9 +26,9 @@ class GetRedemptionUseCase @Inject constructor(
     val calendarData = getRedemptionCalendarUseCase.execute(input).getDataOrNull()
     // The two calls run one after the other, calendar first. If availability fails, the calendar
     // already fetched is dropped and only the error is returned.
-    return when (val data: Either<RedemptionAvailabilityModel, IberiaError> = getRedemptionAvailabilityUseCase.execute(input)) {
+    return when (val data: Either<RedemptionAvailabilityModel?, IberiaError> = getRedemptionAvailabilityUseCase.execute(input)) {
       is Either.Failure -> eitherFailure(data.error)
-      is Either.Success -> eitherSuccess(Pair(calendarData, data.data))
+      is Either.Success -> eitherSuccess(Pair(calendarData, data.data!!))
     }
   }
 }

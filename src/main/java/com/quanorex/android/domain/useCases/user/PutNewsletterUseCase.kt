@@ -17,5 +17,5 @@ class PutNewsletterUseCase @Inject constructor(private val userRepository: UserR
         name : String?,
         firstSurname: String?,
         secondSurname: String?
-    ) : Result<Void> = userRepository.putNewsletter(email, name, firstSurname,secondSurname)
+    ) : Result<Void> = userRepository.putNewsletter(email.orEmpty(), name.orEmpty(), firstSurname.orEmpty(), secondSurname.orEmpty())
 }
