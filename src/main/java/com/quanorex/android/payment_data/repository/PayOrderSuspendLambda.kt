@@ -45,7 +45,7 @@ private suspend fun PaymentRepositoryImpl.payOrderCall(
                 // any other component fails the require.
                 PaymentResult.AFOP(
                         AFOP(
-                                e.dto.redirectURL ?: run {
+                                e.dto.getRedirectURL() ?: run {
                                     // Google Pay components carry no redirect URL
                                     require(e.dto.component?.type == RedirectPaymentDTO.Component.ComponentType.GOOGLE_PAY) {
                                         "Missing AFOP redirect URL"
@@ -76,7 +76,7 @@ private suspend fun PaymentRepositoryImpl.payOrderCall(
                 isOrderBin
         ) as PaymentResult.Success
         res.copy(
-                cardDetail = cardDetails?.let { CreditCardMapper.toDomain(it) }
+                cardToSave = cardDetails?.let { CreditCardMapper.toDomain(it) }
         )
     } catch (e: PaymentDataSourceException.NeedsThreeDS) {
         PaymentResult.ThreeDSRequired(

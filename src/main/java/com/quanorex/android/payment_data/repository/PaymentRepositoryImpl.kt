@@ -268,7 +268,7 @@ class PaymentRepositoryImpl @Inject constructor(
      *  Returns the stored card details when the payment uses an IberiaPay vault
      *  and a card alias, null otherwise.
      */
-    private suspend fun tryGetVauldCardDetails(paymentChoice: PaymentChoice): IberiaPayDTO.CardDetail? {
+    internal suspend fun tryGetVauldCardDetails(paymentChoice: PaymentChoice): IberiaPayDTO.CardDetail? {
         // Both conditions must hold: the method is IberiaPay with a vault id, and the choice is a
         // Card with a non-blank alias. Any non-Card choice yields a null alias and therefore
         // returns null.
@@ -283,7 +283,7 @@ class PaymentRepositoryImpl @Inject constructor(
         }
     }
 
-    private suspend fun performPaymentRequest(
+    internal suspend fun performPaymentRequest(
         paymentChoice: PaymentChoice,
         bin: String?,
         isForced: Boolean,
