@@ -4,8 +4,8 @@ import com.quanorex.android.data.datasource.member.model.PartnerDataModel
 import com.quanorex.android.user_data.datasource.member.model.PartnerProductDataModel
 import com.quanorex.android.user_data.datasource.member.model.PartnerProductTierDataModel
 import com.quanorex.android.domain.common.entities.user.PartnerDomainModel
-import com.quanorex.android.domain.entities.user.PartnerProductDomainModel
-import com.quanorex.android.domain.entities.user.PartnerProductTierDomainModel
+import com.quanorex.android.domain.common.entities.user.PartnerProductDomainModel
+import com.quanorex.android.domain.common.entities.user.PartnerProductTierDomainModel
 
 /**
  * A null product is passed to the domain as null.
