@@ -39,13 +39,13 @@ class UserRepositoryImpl @Inject constructor(
     @ApplicationContext private val context: Context
 ) : UserRepository {
 
-    override val isUserLogged: Boolean
-        get() = localDataSource.isUserLogged()
+    override fun isUserLogged(): Boolean =
+        localDataSource.isUserLogged()
 
-    override var isSalesforceCustomerRegistered: Boolean
-        get() = localDataSource.isSalesforceCustomerRegistered()
-        set(value) {
-            localDataSource.setSalesforceCustomerRegistered(value)
+    override fun isSalesforceCustomerRegistered(): Boolean =
+        localDataSource.isSalesforceCustomerRegistered()
+    override fun setSalesforceCustomerRegistered(registered: Boolean) {
+            localDataSource.setSalesforceCustomerRegistered(registered)
         }
 
     private fun getCurrentLocale(): Locale {
@@ -58,14 +58,12 @@ class UserRepositoryImpl @Inject constructor(
             context.resources.configuration.locale
         }
     }
-    override val language: String
-        get() {
+    override fun getLanguage(): String {
             // Kotlin's lowercase() ignores the device locale, so the result stays "es" rather than
             // changing under Turkish-style casing rules.
             return getCurrentLocale().language.lowercase()
         }
-    override val country: String
-        get() {
+    override fun getCountry(): String {
             // Country codes are uppercased, giving "ES" for Spain.
             return getCurrentLocale().country.uppercase()
         }
@@ -73,7 +71,7 @@ class UserRepositoryImpl @Inject constructor(
     override suspend fun getFilledUserInfo(): Result<CachedFilledUserInfo> =
         asResult {
             // Reads the same key that saveFilledUserInfo writes.
-            cacheDataSource.get("filledUsersInfo", CachedFilledUserInfo::class)
+            cacheDataSource.get("filledUsersInfo", CachedFilledUserInfo::class)!!
         }
 
     override suspend fun saveFilledUserInfo(info: CachedFilledUserInfo): Result<Unit> = asResult {
@@ -194,14 +192,14 @@ class UserRepositoryImpl @Inject constructor(
     ): Result<List<RecommendedDestination>> = asResult {
         // The cached list is kept for one day under a fixed key that includes neither the market
         // nor the location, so within that day any arguments may get the same list back.
-        cacheDataSource.tryGetListElseProvide<RecommendedDestination>(
+        cacheDataSource.tryGetListElseProvide<List<RecommendedDestination>, RecommendedDestination>(
             "recommendedDestination",
             duration = Duration.ofDays(1)
         ) {
             val recommendationRequest = RecommendedDestinationsRequestDTO(
-                marketCode = market.marketCode,
-                currencyCode = market.currency?.code ?: throw IllegalStateException(),
-                geolocation = geoLocation?.let {
+                market = market.marketCode,
+                currency = market.currency?.code ?: throw IllegalStateException(),
+                geoposition = geoLocation?.let {
                     GeolocationDTO(it.latitude, it.longitude)
                 }
             )
@@ -215,7 +213,7 @@ class UserRepositoryImpl @Inject constructor(
      * The credential is decrypted before it is stored. This runs outside asResult, so anything
      * thrown here reaches the caller.
      */
-    override fun setUserCredentials(user: String?, credential: String) {
+    override fun setUserCredentials(user: String, credential: String) {
         localDataSource.setUserCredentials(
             user,
             CredentialDecryptor.decrypt(credential)
