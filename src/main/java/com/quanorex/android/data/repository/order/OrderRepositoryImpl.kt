@@ -123,7 +123,7 @@ class OrderRepositoryImpl @Inject constructor(
         locator: String,
     ) {
         try {
-            localDatasource.dao().delete(id = locator)
+            localDatasource.dao().delete(locator = locator)
         } catch (exception: Exception) {
             Timber.w(exception)
         }
@@ -137,7 +137,7 @@ class OrderRepositoryImpl @Inject constructor(
         locator: String,
     ) {
         try {
-            localDatasource.dao().hide(id = locator, hidden = true)
+            localDatasource.dao().hide(locator = locator, hide = true)
         } catch (exception: Exception) {
             Timber.w(exception)
         }
@@ -154,7 +154,7 @@ class OrderRepositoryImpl @Inject constructor(
     override suspend fun updateSavedOrder(locator: String, bookingName: String?): Result<Unit> =
         asResult {
             // An unknown locator is a successful no-op, not a failure.
-            localDatasource.dao().findOrder(id = locator)?.run {
+            localDatasource.dao().findOrder(locator = locator)?.run {
                 localDatasource.dao().update(this.copy(bookingName = bookingName))
             }
         }
@@ -164,7 +164,7 @@ class OrderRepositoryImpl @Inject constructor(
      */
     override suspend fun updateLotusOrder(locator: String): Result<Unit> =
         asResult {
-            localDatasource.dao().findOrder(id = locator)?.run {
+            localDatasource.dao().findOrder(locator = locator)?.run {
                 localDatasource.dao().update(this.copy(isLotus = true))
             }
         }
@@ -175,7 +175,7 @@ class OrderRepositoryImpl @Inject constructor(
      */
     override suspend fun getBookingName(locator: String): Result<String?> = asResult {
         if (remoteConfiguration.bool(key = RemoteConfigurationsKeys.TRAVEL_NAME.key)) {
-            localDatasource.dao().findOrder(id = locator)?.bookingName
+            localDatasource.dao().findOrder(locator = locator)?.bookingName
         } else null
     }
 
@@ -187,11 +187,11 @@ class OrderRepositoryImpl @Inject constructor(
         orderId: String,
         discountId: String
     ): Result<VoucherResult> = asResult(
-        VoucherOtpErrorHandler::handleError
+        VoucherOtpErrorHandler::handle
     ) {
         orderDataSource.sendVoucher(
             orderId = orderId,
-            voucherId = discountId
+            discountId = discountId
         ).toDomain()
     }
 
@@ -200,7 +200,7 @@ class OrderRepositoryImpl @Inject constructor(
         voucherId: String,
         otpSessionId: String
     ): Result<Unit> = asResult(
-        VoucherOtpErrorHandler::handleError
+        VoucherOtpErrorHandler::handle
     ) {
         orderDataSource.applyVoucher(
             orderId = orderId,
@@ -213,7 +213,7 @@ class OrderRepositoryImpl @Inject constructor(
         otpSessionId: String,
         data: OtpRequest
     ): Result<Unit> = asResult(
-        VoucherOtpErrorHandler::handleError
+        VoucherOtpErrorHandler::handle
     ) {
         orderDataSource.validateOtp(
             otpSessionId = otpSessionId,
@@ -227,7 +227,7 @@ class OrderRepositoryImpl @Inject constructor(
     ): Result<Unit> = asResult {
         orderDataSource.deleteVoucher(
             orderId = orderId,
-            voucherId = discountId
+            discountId = discountId
         )
     }
 
@@ -300,7 +300,7 @@ class OrderRepositoryImpl @Inject constructor(
     override suspend fun getLocalImportOrder(
         locator: String,
         surname: String
-    ): Result<ImportOrderModel> = localDatasource.dao().findOrder(id = locator).run {
+    ): Result<ImportOrderModel> = localDatasource.dao().findOrder(locator = locator).run {
         // A missing row and a failure while mapping the stored DTO both surface as
         // LocalDataBaseError.
         try {
@@ -329,7 +329,7 @@ class OrderRepositoryImpl @Inject constructor(
     ): Result<ImportOrderModel> = asResult {
         orderDataSource.getImportOrderCachedLotus(
             session = session,
-            otpOrder = code,
+            code = code,
             flowId = flowId
         ).also {
             saveImportOrderToLocal(
@@ -354,14 +354,14 @@ class OrderRepositoryImpl @Inject constructor(
                 // The existing bookingName is read before any delete or insert so the user's name
                 // carries over to the new entity. Lookup prefers the locator returned by the
                 // server.
-                val name = findOrder(id = importOrder.locator ?: locator)?.bookingName
+                val name = findOrder(locator = importOrder.locator ?: locator)?.bookingName
 
                 // Stored bookings whose locator appears among this order's booking references, and
                 // whose flowId is empty, are removed before the insert. This can include a row
                 // under the same locator, which the insert then recreates.
                 getSameMyTripsBookings(
                     importOrder.order.bookingReferences?.map { it.reference } ?: emptyList()
-                ).forEach { bookingToRemove -> delete(id = bookingToRemove.locator) }
+                ).forEach { bookingToRemove -> delete(locator = bookingToRemove.locator) }
 
                 insert(
                     entity = SavedBookingEntity(
