@@ -182,7 +182,7 @@ class PaymentRemoteDataSourceImpl @Inject constructor(
     override suspend fun getIberiaPayToken(): IberiaPayDTO.Token {
         try {
             return iberiaPayService.getIberiaPayToken(
-                authorization = iberiaPayAuthorization,
+                auth = iberiaPayAuthorization,
             )
         } catch (exception: Exception) {
             throw remoteDataSourceErrorHandler.handle(exception)
@@ -200,8 +200,8 @@ class PaymentRemoteDataSourceImpl @Inject constructor(
             val bearerAccessToken = token ?: getIberiaPayToken().bearerAccessToken
             // The cvv argument is sent as expirationDate, and null is passed through unchanged.
             val updateVaultRequest = IberiaPayDTO.UpdateVaultRequest(
-                cardNumber = cardNum,
-                expirationDate = cvv
+                number = cardNum,
+                cvv = cvv
             )
 
             // With no cvv the service response is not used. The returned value is built locally
@@ -209,15 +209,15 @@ class PaymentRemoteDataSourceImpl @Inject constructor(
             if (cvv == null) {
                 iberiaPayService.updateIberiaPayVaultNumber(
                     vault = vault,
-                    bearerAccessToken = bearerAccessToken,
-                    updateVaultRequest = updateVaultRequest
+                    token = bearerAccessToken,
+                    request = updateVaultRequest
                 )
-                IberiaPayDTO.UpdateVaultResponse(binBasedOnRangeValue = cardNum)
+                IberiaPayDTO.UpdateVaultResponse(bin = cardNum)
             } else {
                 iberiaPayService.updateIberiaPayVault(
                     vault = vault,
-                    bearerAccessToken = bearerAccessToken,
-                    updateVaultRequest = updateVaultRequest
+                    token = bearerAccessToken,
+                    request = updateVaultRequest
                 )
             }
         } catch (exception: Exception) {
@@ -233,7 +233,7 @@ class PaymentRemoteDataSourceImpl @Inject constructor(
             val bearerAccessToken = token ?: getIberiaPayToken().bearerAccessToken
             iberiaPayService.getIberiaPayCardInfo(
                 vault = vault,
-                bearerAccessToken = bearerAccessToken
+                token = bearerAccessToken
             )
         } catch (exception: Exception) {
             throw remoteDataSourceErrorHandler.handle(exception)
@@ -268,8 +268,8 @@ class PaymentRemoteDataSourceImpl @Inject constructor(
             // A new token is requested on every call; nothing here caches it.
             val bearerAccessToken = getIberiaPayToken().bearerAccessToken
             iberiaPayService.getCardType(
-                bearerAccessToken = bearerAccessToken,
-                bodyRequest = request
+                token = bearerAccessToken,
+                request = request
             )
         } catch (exception: Exception) {
             throw remoteDataSourceErrorHandler.handle(exception)
@@ -280,8 +280,8 @@ class PaymentRemoteDataSourceImpl @Inject constructor(
         return try {
             val bearerAccessToken = getIberiaPayToken().bearerAccessToken
             iberiaPayService.getCardFee(
-                bearerAccessToken = bearerAccessToken,
-                bodyRequest = request
+                token = bearerAccessToken,
+                request = request
             )
         } catch (exception: Exception) {
             throw remoteDataSourceErrorHandler.handle(exception)
@@ -294,16 +294,16 @@ class PaymentRemoteDataSourceImpl @Inject constructor(
             // a failure in either discards both results.
             val bearerAccessToken = getIberiaPayToken().bearerAccessToken
             val cardType = iberiaPayService.getCardType(
-                bearerAccessToken = bearerAccessToken,
-                bodyRequest = IberiaPayDTO.CreditCardBinRequest(request.bin)
+                token = bearerAccessToken,
+                request = IberiaPayDTO.CreditCardBinRequest(request.bin)
             )
             val cardFee = iberiaPayService.getCardFee(
-                bearerAccessToken = bearerAccessToken,
-                bodyRequest = request
+                token = bearerAccessToken,
+                request = request
             )
             IberiaPayDTO.CreditCardResponse(
-                creditCardBinResponse = cardType,
-                creditCardFeeResponse = cardFee
+                type = cardType,
+                fee = cardFee
             )
         } catch (exception: Exception) {
             throw remoteDataSourceErrorHandler.handle(exception)
@@ -314,8 +314,8 @@ class PaymentRemoteDataSourceImpl @Inject constructor(
         return try {
             val bearerAccessToken = getIberiaPayToken().bearerAccessToken
             iberiaPayService.getTokenizedCardInfo(
-                token = token,
-                bearerAccessToken = bearerAccessToken
+                binTokenized = token,
+                token = bearerAccessToken
             )
         } catch (exception: Exception) {
             throw remoteDataSourceErrorHandler.handle(exception)
@@ -335,7 +335,7 @@ class PaymentRemoteDataSourceImpl @Inject constructor(
     ): IberiaPayDTO.Vault {
         try {
             // The token is used as given, with no fallback to getIberiaPayToken.
-            return iberiaPayService.createVault(bearerAccessToken = token)
+            return iberiaPayService.createVault(token = token)
         } catch (exception: Exception) {
             throw remoteDataSourceErrorHandler.handle(exception)
         }
