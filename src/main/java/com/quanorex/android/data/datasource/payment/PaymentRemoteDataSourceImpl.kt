@@ -1,6 +1,7 @@
 package com.quanorex.android.data.datasource.payment
 
-import com.quanorex.android.common.net.Environment
+import com.quanorex.android.common.common.net.AppEnvironment
+import com.quanorex.android.common.common.net.Environment
 import com.quanorex.android.common.utils.EncodingUtils
 import com.quanorex.android.data.datasource.error.RemoteDataSourceErrorHandler
 import com.quanorex.android.data.datasource.payment.error.PaymentDataSourceErrorHandler
@@ -48,7 +49,7 @@ class PaymentRemoteDataSourceImpl @Inject constructor(
     private val iberiaPayAuthorization =
         "Basic " + encodingUtils.encodeToBase64(
             when (Environment.currentEnvironment) {
-                Environment.Environments.PROD -> "android-client:<CLIENT_SECRET>"
+                AppEnvironment.Environments.PROD -> "android-client:<CLIENT_SECRET>"
                 else -> "android-client:secret"
             }
         )
