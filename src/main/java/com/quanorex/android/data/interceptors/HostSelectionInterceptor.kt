@@ -1,15 +1,16 @@
 package com.quanorex.android.data.interceptors
 
-import com.quanorex.android.common.net.Environment
+import com.quanorex.android.common.common.net.Environment
 import java.net.URISyntaxException
 import javax.inject.Inject
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Response
 
 class HostSelectionInterceptor @Inject constructor() : Interceptor {
     // By default this contains the current base host for this enviroment
-    var host: HttpUrl? = HttpUrl.parse(Environment.baseUrl)
+    var host: HttpUrl? = Environment.baseUrl.toHttpUrlOrNull()
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
@@ -17,9 +18,9 @@ class HostSelectionInterceptor @Inject constructor() : Interceptor {
         val newRequest = host?.let { host ->
             val newUrl = try {
                 // Only the scheme and host change. The request's path and query are kept.
-                request.url().newBuilder()
-                        .scheme(host.scheme())
-                        .host(host.url().toURI().host)
+                request.url.newBuilder()
+                        .scheme(host.scheme)
+                        .host(host.toUrl().toURI().host)
                         .build()
 
             } catch (urise: URISyntaxException) {
@@ -37,7 +38,7 @@ class HostSelectionInterceptor @Inject constructor() : Interceptor {
      * A string that does not parse is ignored, and the previous host stays in use.
      */
     fun setHostBaseUrl(host: String) {
-        HttpUrl.parse(host)?.let {
+        host.toHttpUrlOrNull()?.let {
             this.host = it
         }
     }
