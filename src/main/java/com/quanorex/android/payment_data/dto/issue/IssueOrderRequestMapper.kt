@@ -88,20 +88,20 @@ object IssueOrderRequestMapper {
                     type = paymentChoice.method.isOnHold.let(
                         IssueOrderRequest.PaymentMethod.Card::typeFor
                     ),
-                    typeId = paymentChoice.typeId,
-                    profileId = null,
+                    cardTypeId = paymentChoice.typeId,
+                    profileCardId = null,
                     vaultId = paymentChoice.method.vault.id,
                     bin = bin,
-                    expirationDate = paymentChoice.expiration.format(expirationFormatter),
-                    storeVault = paymentChoice.offerSelection,
-                    storedOfferID = paymentChoice.dccOfferId,
-                    fingerPrintId = paymentChoice.fingerprint.id,
+                    expiration = paymentChoice.expiration.format(expirationFormatter),
+                    offerSelection = paymentChoice.offerSelection,
+                    dccOfferId = paymentChoice.dccOfferId,
+                    deviceFingerPrintId = paymentChoice.fingerprint.id,
                     payer = fromDomain(paymentChoice.payerInfo),
-                    adyenResult = adyenResult?.let {
+                    componentResult = adyenResult?.let {
                         // Added only when an Adyen result was passed in. Without one, the field is
                         // null.
                         IssueOrderRequest.AdyenResult(
-                            info = IssueOrderRequest.AdyenResult.Info(
+                            result = IssueOrderRequest.AdyenResult.Info(
                                 type = it.type,
                                 fingerprint = it.fingerprint,
                                 challengeResult = it.challengeResult,
@@ -120,13 +120,13 @@ object IssueOrderRequestMapper {
                     type = paymentChoice.method.isOnHold.let(
                         IssueOrderRequest.PaymentMethod.Card::typeFor
                     ),
-                    profileId = paymentChoice.profileCardId,
+                    profileCardId = paymentChoice.profileCardId,
                     vaultId = paymentChoice.method.vault.id,
-                    fingerPrintId = paymentChoice.fingerprint.id,
+                    deviceFingerPrintId = paymentChoice.fingerprint.id,
                     payer = fromDomain(paymentChoice.payerInfo),
-                    adyenResult = adyenResult?.let {
+                    componentResult = adyenResult?.let {
                         IssueOrderRequest.AdyenResult(
-                            info = IssueOrderRequest.AdyenResult.Info(
+                            result = IssueOrderRequest.AdyenResult.Info(
                                 type = it.type,
                                 fingerprint = it.fingerprint,
                                 challengeResult = it.challengeResult,
@@ -138,9 +138,9 @@ object IssueOrderRequestMapper {
                     bin = bin,
                     associatedDiscount = associatedAvios,
                     associatedDiscounts = associatedDiscounts,
-                    typeId = paymentChoice.typeId,
-                    storeVault = false,
-                    expirationDate = paymentChoice.expiration.format(expirationFormatter)
+                    cardTypeId = paymentChoice.typeId,
+                    offerSelection = false,
+                    expiration = paymentChoice.expiration.format(expirationFormatter)
                 )
             }
             is PaymentChoice.Bizum -> {
@@ -153,7 +153,7 @@ object IssueOrderRequestMapper {
                     payer = fromDomain(paymentChoice.payerInfo),
                     associatedDiscount = if (associatedDiscountsList != null) null else associatedAvios,
                     associatedDiscounts = associatedDiscountsList ?: associatedDiscounts,
-                    bizumResult = if (shouldAddAFOPComponent) IssueOrderRequest.BizumComponentResult() else null
+                    componentResult = if (shouldAddAFOPComponent) IssueOrderRequest.BizumComponentResult() else null
                 )
             }
             is PaymentChoice.Paypal -> {
@@ -161,7 +161,7 @@ object IssueOrderRequestMapper {
                     type = paymentChoice.method.isOnHold.let(
                         IssueOrderRequest.PaymentMethod.Paypal::typeFor
                     ),
-                    paypalResult = if (shouldAddAFOPComponent) IssueOrderRequest.PaypalComponentResult() else null,
+                    componentResult = if (shouldAddAFOPComponent) IssueOrderRequest.PaypalComponentResult() else null,
                     associatedDiscount = if (associatedDiscountsList != null) null else associatedAvios,
                     associatedDiscounts = associatedDiscountsList ?: associatedDiscounts,
                     payer = paymentChoice.payerInfo?.let {
@@ -176,7 +176,7 @@ object IssueOrderRequestMapper {
                     type = paymentChoice.method.isOnHold.let(
                         IssueOrderRequest.PaymentMethod.MercadoPago::typeFor
                     ),
-                    mercadoPagoResult = if (shouldAddAFOPComponent) IssueOrderRequest.MercadoPagoComponentResult() else null,
+                    componentResult = if (shouldAddAFOPComponent) IssueOrderRequest.MercadoPagoComponentResult() else null,
                     associatedDiscount = if (associatedDiscountsList != null) null else associatedAvios,
                     associatedDiscounts = associatedDiscountsList ?: associatedDiscounts,
                     payer = paymentChoice.payerInfo?.let {
@@ -190,7 +190,7 @@ object IssueOrderRequestMapper {
                 IssueOrderRequest.PaymentMethod.Nemuru(
                     type = paymentChoice.method.isOnHold
                         .let(IssueOrderRequest.PaymentMethod.Nemuru::typeFor),
-                    nemuruResult = if (shouldAddAFOPComponent) IssueOrderRequest.NemuruComponentResult() else null,
+                    componentResult = if (shouldAddAFOPComponent) IssueOrderRequest.NemuruComponentResult() else null,
                     payer = fromDomain(paymentChoice.payerInfo),
                     associatedDiscount = associatedAvios,
                     associatedDiscounts = associatedDiscounts
@@ -200,11 +200,11 @@ object IssueOrderRequestMapper {
                 IssueOrderRequest.PaymentMethod.GooglePay(
                     type = paymentChoice.method.isOnHold
                         .let(IssueOrderRequest.PaymentMethod.Paypal::typeFor),
-                    googlePayResult = if (paymentChoice.network != null && paymentChoice.token != null) {
+                    componentResult = if (paymentChoice.network != null && paymentChoice.token != null) {
                         // Sent only when both network and token are present. The token's UTF-8
                         // bytes are Base64-encoded on one line; "ab" becomes "YWI=".
                         IssueOrderRequest.GooglePayComponentResult(
-                            source = IssueOrderRequest.GooglePayComponentResult.Result(
+                            result = IssueOrderRequest.GooglePayComponentResult.Result(
                                 token = Base64.encodeToString(
                                     paymentChoice.token!!.toByteArray(),
                                     Base64.NO_WRAP
@@ -226,7 +226,7 @@ object IssueOrderRequestMapper {
                 // The type is a fixed string, and the amount is the number of Avios chosen.
                 IssueOrderRequest.PaymentMethod.Avios(
                     type = "FULL_PAY_AVIOS",
-                    numberOfAvios = paymentChoice.avios,
+                    aviosRequired = paymentChoice.avios,
                     associatedDiscount = associatedAvios,
                     associatedDiscounts = associatedDiscounts
                 )
@@ -236,7 +236,7 @@ object IssueOrderRequestMapper {
                 // voucher.
                 IssueOrderRequest.PaymentMethod.Voucher(
                     type = "VOUCHER",
-                    code = paymentChoice.fingerprint.id,
+                    deviceFingerPrintId = paymentChoice.fingerprint.id,
                     payer = fromDomain(paymentChoice.payerInfo)
                 )
             }
@@ -247,11 +247,11 @@ object IssueOrderRequestMapper {
             else -> throw IllegalStateException("Unsupported payment method")
         }
         return IssueOrderRequest(
-            reservationId = reservationId,
+            flowId = reservationId,
             orderId = orderId,
-            orderItemIds = orderItemIds,
+            orderItemsId = orderItemIds,
             paymentId = paymentId,
-            appliedOnHoldOptionId = onHoldOptionId,
+            onHoldOptionId = onHoldOptionId,
             paymentMethod = method
         )
     }
@@ -266,24 +266,24 @@ object IssueOrderRequestMapper {
         return IssueOrderRequest.Payer(
             personalInfo = IssueOrderRequest.Payer.PersonalInfo(
                 name = payerInfo.name,
-                lastName = payerInfo.surname
+                surname = payerInfo.surname
             ),
             contactInfo = if (payerInfo.hasContactInfo) {
                 // Contact info is sent only when the payer has some. An empty phone is sent as
                 // null.
                 IssueOrderRequest.Payer.ContactInfo(
                     email = payerInfo.email,
-                    mobilePhoneNumber = payerInfo.phone.takeIf { !it.isNullOrEmpty() },
-                    countryCode = payerInfo.phoneType
+                    phone = payerInfo.phone.takeIf { !it.isNullOrEmpty() },
+                    phoneType = payerInfo.phoneType
                 )
             } else null,
             address = IssueOrderRequest.Address(
-                line1 = payerInfo.address,
+                street = payerInfo.address,
                 city = payerInfo.city,
                 state = payerInfo.state?.code,
-                postCode = payerInfo.zipCode,
-                countryCode = payerInfo.country?.code ?: payerInfo.issuerCountry?.code,
-                holdersCountryOfIssue = payerInfo.issuerCountry?.code
+                zipCode = payerInfo.zipCode,
+                country = payerInfo.country?.code ?: payerInfo.issuerCountry?.code,
+                issuerCountry = payerInfo.issuerCountry?.code
             )
         )
     }
