@@ -48,7 +48,7 @@ object IssueOrderRequestMapper {
                 paymentChoice.associatedDiscounts?.firstOrNull()?.let {
                     IssueOrderRequestDTO.AssociatedDiscount(
                         type = it.type.name,
-                        flatAmount = it.avios,
+                        avios = it.avios,
                     )
                 }
             } else {
@@ -61,34 +61,34 @@ object IssueOrderRequestMapper {
             paymentChoice.associatedDiscounts?.map {
                 IssueOrderRequestDTO.AssociatedDiscount(
                     type = it.type.name,
-                    flatAmount = it.avios,
+                    avios = it.avios,
                 )
             }
         }
 
         return IssueOrderRequestDTO(
-            paymentFlowId = paymentFlowId,
-            flowId = flowId,
-            orderItemIds = paymentChoice.orderItemIds.takeIf { it.isNotEmpty() },
+            flowId = paymentFlowId,
+            orderId = flowId,
+            orderItemsId = paymentChoice.orderItemIds.filterNotNull().takeIf { it.isNotEmpty() },
             paymentId = paymentChoice.paymentId,
             onHoldOptionId = paymentChoice.method.onHoldOptionId,
             paymentMethod = when (paymentChoice) {
                 is PaymentChoice.Card -> IssueOrderRequestDTO.PaymentMethod.Card(
-                    paymentMethodType = IssueOrderRequestDTO.PaymentMethod.Card.typeFor(
+                    type = IssueOrderRequestDTO.PaymentMethod.Card.typeFor(
                         paymentChoice.method.isOnHold,
                     ),
-                    typeId = paymentChoice.typeId,
+                    cardTypeId = paymentChoice.typeId,
                     profileCardId = null,
                     vaultId = (paymentChoice.method as AvailablePaymentMethods.PaymentMethod.IberiaPay).vault.id,
                     bin = bin,
                     expiration = paymentChoice.expiration.format(formatter),
-                    fingerprintId = paymentChoice.fingerprint.id,
+                    deviceFingerPrintId = paymentChoice.fingerprint.id,
                     payer = paymentChoice.payerInfo.fromDomain(),
-                    adyenResult = adyenResult?.let {
+                    componentResult = adyenResult?.let {
                         // The Adyen result is attached only when one is passed in, and it is
                         // copied field by field into the DTO.
                         IssueOrderRequestDTO.AdyenResult(
-                            info = IssueOrderRequestDTO.AdyenResult.Info(
+                            result = IssueOrderRequestDTO.AdyenResult.Info(
                                 type = it.type,
                                 fingerprint = it.fingerprint,
                                 challengeResult = it.challengeResult,
@@ -104,19 +104,19 @@ object IssueOrderRequestMapper {
                 is PaymentChoice.SavedCard -> IssueOrderRequestDTO.PaymentMethod.Card(
                     profileCardId = paymentChoice.profileCardId,
                     vaultId = (paymentChoice.method as AvailablePaymentMethods.PaymentMethod.IberiaPay).vault.id,
-                    paymentMethodType = IssueOrderRequestDTO.PaymentMethod.Card.typeFor(
+                    type = IssueOrderRequestDTO.PaymentMethod.Card.typeFor(
                         paymentChoice.method.isOnHold,
                     ),
                     bin = bin,
-                    typeId = paymentChoice.typeId,
+                    cardTypeId = paymentChoice.typeId,
                     payer = paymentChoice.payerInfo.fromDomain(),
                     expiration = paymentChoice.expiration.format(formatter),
-                    fingerprintId = paymentChoice.fingerprint.id,
+                    deviceFingerPrintId = paymentChoice.fingerprint.id,
                     associatedDiscount = associatedDiscount,
                     associatedDiscounts = associatedDiscounts,
-                    adyenResult = adyenResult?.let {
+                    componentResult = adyenResult?.let {
                         IssueOrderRequestDTO.AdyenResult(
-                            info = IssueOrderRequestDTO.AdyenResult.Info(
+                            result = IssueOrderRequestDTO.AdyenResult.Info(
                                 type = it.type,
                                 fingerprint = it.fingerprint,
                                 challengeResult = it.challengeResult,
@@ -128,11 +128,11 @@ object IssueOrderRequestMapper {
                 )
 
                 is PaymentChoice.Bizum -> IssueOrderRequestDTO.PaymentMethod.Bizum(
-                    paymentMethodType = IssueOrderRequestDTO.PaymentMethod.Bizum.typeFor(
+                    type = IssueOrderRequestDTO.PaymentMethod.Bizum.typeFor(
                         paymentChoice.method.isOnHold,
                     ),
                     payer = paymentChoice.payerInfo.fromDomain(),
-                    bizumComponentResult = if (shouldAddAFOPComponent) {
+                    componentResult = if (shouldAddAFOPComponent) {
                         IssueOrderRequestDTO.BizumComponentResult()
                     } else {
                         null
@@ -142,10 +142,10 @@ object IssueOrderRequestMapper {
                 )
 
                 is PaymentChoice.Paypal -> IssueOrderRequestDTO.PaymentMethod.Paypal(
-                    paymentMethodType = IssueOrderRequestDTO.PaymentMethod.Paypal.typeFor(
+                    type = IssueOrderRequestDTO.PaymentMethod.Paypal.typeFor(
                         paymentChoice.method.isOnHold,
                     ),
-                    paypalComponentResult = if (shouldAddAFOPComponent) {
+                    componentResult = if (shouldAddAFOPComponent) {
                         IssueOrderRequestDTO.PaypalComponentResult()
                     } else {
                         null
@@ -156,10 +156,10 @@ object IssueOrderRequestMapper {
                 )
 
                 is PaymentChoice.GooglePay -> IssueOrderRequestDTO.PaymentMethod.GooglePay(
-                    paymentMethodType = IssueOrderRequestDTO.PaymentMethod.Paypal.typeFor(
+                    type = IssueOrderRequestDTO.PaymentMethod.Paypal.typeFor(
                         paymentChoice.method.isOnHold,
                     ),
-                    googlePayComponentResult = paymentChoice.network?.let { network ->
+                    componentResult = paymentChoice.network?.let { network ->
                         paymentChoice.token?.let { token ->
                             IssueOrderRequestDTO.GooglePayComponentResult(
                                 result = IssueOrderRequestDTO.GooglePayComponentResult.Result(
@@ -167,7 +167,7 @@ object IssueOrderRequestMapper {
                                         token.toByteArray(),
                                         Base64.NO_WRAP,
                                     ),
-                                    tokenType = network,
+                                    network = network,
                                 ),
                             )
                         }
@@ -178,15 +178,15 @@ object IssueOrderRequestMapper {
                 )
 
                 is PaymentChoice.FullAvios -> IssueOrderRequestDTO.PaymentMethod.Avios(
-                    paymentMethodType = "FULL_PAY_AVIOS",
-                    avios = paymentChoice.avios,
+                    type = "FULL_PAY_AVIOS",
+                    aviosRequired = paymentChoice.avios,
                     associatedDiscount = associatedDiscount,
                     associatedDiscounts = associatedDiscounts,
                 )
 
                 is PaymentChoice.Voucher -> IssueOrderRequestDTO.PaymentMethod.Voucher(
-                    paymentMethodType = "VOUCHER",
-                    fingerprintId = paymentChoice.fingerprint.id,
+                    type = "VOUCHER",
+                    deviceFingerPrintId = paymentChoice.fingerprint.id,
                     payer = paymentChoice.payerInfo.fromDomain(),
                 )
 
@@ -198,8 +198,8 @@ object IssueOrderRequestMapper {
     }
 
     /**
-     * Contact info is omitted entirely when the payer has none. An empty phone is sent as null,
-     * and isVerified is always false here. The address country falls back to the issuer country
+     * Contact info is omitted entirely when the payer has none. An empty phone is sent as null.
+     * The address country falls back to the issuer country
      * when no country is set.
      */
     private fun PayerInfo.fromDomain() =
@@ -208,7 +208,6 @@ object IssueOrderRequestMapper {
                 IssueOrderRequestDTO.Payer.ContactInfo(
                     email = email,
                     phone = phone?.takeIf { it.isNotEmpty() },
-                    isVerified = false,
                 )
             } else {
                 null
@@ -223,7 +222,7 @@ object IssueOrderRequestMapper {
                 state = state?.code,
                 zipCode = zipCode,
                 country = country?.code ?: issuerCountry?.code,
-                issuingCountry = issuerCountry?.code,
+                issuerCountry = issuerCountry?.code,
             ),
         )
 }
