@@ -35,7 +35,7 @@ class OrderManagementRemoteDataSourceImpl @Inject constructor(
      * Returns the service response unchanged. This is the only voucher call here that gives back a
      * body.
      */
-    override suspend fun sendVoucher(orderId: String?, discountId: String?): OTPValidationDTO {
+    override suspend fun sendVoucher(orderId: String, discountId: String): OTPValidationDTO {
         return try {
             orderService.sendVoucher(orderId, discountId)
         } catch (e: Exception) {
@@ -43,7 +43,7 @@ class OrderManagementRemoteDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun applyVoucher(orderId: String?, voucherId: String?, otpSessionId: String?) {
+    override suspend fun applyVoucher(orderId: String, voucherId: String, otpSessionId: String) {
         try {
             orderService.applyVoucher(orderId, voucherId, otpSessionId)
         } catch (e: Exception) {
@@ -55,7 +55,7 @@ class OrderManagementRemoteDataSourceImpl @Inject constructor(
      * Goes to the voucher OTP service rather than the order service, but its failures still go
      * through the generic handler.
      */
-    override suspend fun validateOtp(otpSessionId: String?, data: OtpRequest?) {
+    override suspend fun validateOtp(otpSessionId: String, data: OtpRequest) {
         try {
             voucherOtpService.validateOtpCode(otpSessionId, data)
         } catch (e: Exception) {
@@ -63,7 +63,7 @@ class OrderManagementRemoteDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun deleteVoucher(orderId: String?, discountId: String?) {
+    override suspend fun deleteVoucher(orderId: String, discountId: String) {
         try {
             orderService.deleteVoucher(orderId, discountId)
         } catch (e: Exception) {
@@ -71,7 +71,7 @@ class OrderManagementRemoteDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun addPartnerDiscount(orderId: String?, partnerId: String?) {
+    override suspend fun addPartnerDiscount(orderId: String, partnerId: String) {
         try {
             orderService.addPartnerDiscount(orderId, partnerId)
         } catch (e: Exception) {
@@ -79,7 +79,7 @@ class OrderManagementRemoteDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun deletePartnerDiscount(orderId: String?, partnerId: String?) {
+    override suspend fun deletePartnerDiscount(orderId: String, partnerId: String) {
         try {
             orderService.deletePartnerDiscount(orderId, partnerId)
         } catch (e: Exception) {
@@ -87,7 +87,7 @@ class OrderManagementRemoteDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun createOrder(request: OrderRequest?): OrderResponseDTO {
+    override suspend fun createOrder(request: OrderRequest): OrderResponseDTO {
         return try {
             orderService.createOrder(request)
         } catch (e: Exception) {
@@ -100,7 +100,7 @@ class OrderManagementRemoteDataSourceImpl @Inject constructor(
      * into a different error than the other order calls. Both the locator and the surname go into
      * one request DTO.
      */
-    override suspend fun getImportOrder(locator: String?, surname: String?): ImportOrderDTO {
+    override suspend fun getImportOrder(locator: String, surname: String): ImportOrderDTO {
         return try {
             orderService.getImportOrder(ImportOrderRequestDTO(locator, surname))
         } catch (e: Exception) {
@@ -113,9 +113,9 @@ class OrderManagementRemoteDataSourceImpl @Inject constructor(
      * imported order fail the same way.
      */
     override suspend fun getImportOrderCachedLotus(
-        session: String?,
-        code: String?,
-        flowId: String?
+        session: String,
+        code: String,
+        flowId: String
     ): ImportOrderDTO {
         return try {
             orderService.getImportOrderCachedLotus(
@@ -129,8 +129,8 @@ class OrderManagementRemoteDataSourceImpl @Inject constructor(
     }
 
     override suspend fun changeSpecialNeeds(
-        flowId: String?,
-        specialNeeds: List<SpecialNeeds>?
+        flowId: String,
+        specialNeeds: List<SpecialNeeds>
     ): ImportOrderDTO {
         // The mapping runs inside the try, so an exception thrown while converting the special
         // needs also goes through the generic handler, not only network failures.
@@ -144,7 +144,7 @@ class OrderManagementRemoteDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun deleteOrder(orderId: String?) {
+    override suspend fun deleteOrder(orderId: String) {
         try {
             orderService.deleteOrder(orderId)
         } catch (e: Exception) {
@@ -152,7 +152,7 @@ class OrderManagementRemoteDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun modifyOnHold(flowId: String?): HoldOrderResponseDTO {
+    override suspend fun modifyOnHold(flowId: String): HoldOrderResponseDTO {
         return try {
             orderService.modifyOnHold(flowId)
         } catch (e: Exception) {
@@ -160,7 +160,7 @@ class OrderManagementRemoteDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun putAcceptNotification(request: AcceptNotificationsRequest?) {
+    override suspend fun putAcceptNotification(request: AcceptNotificationsRequest) {
         try {
             orderService.putAcceptNotifications(request)
         } catch (e: Exception) {
@@ -169,8 +169,8 @@ class OrderManagementRemoteDataSourceImpl @Inject constructor(
     }
 
     override suspend fun changePassengerNameInOrder(
-        orderId: String?,
-        request: ChangePassengerNameInOrderRequest?
+        orderId: String,
+        request: ChangePassengerNameInOrderRequest
     ) {
         try {
             orderService.changePassengerNameInOrder(orderId, request)
@@ -183,8 +183,8 @@ class OrderManagementRemoteDataSourceImpl @Inject constructor(
      * Unlike the other update calls, this one returns the updated imported order.
      */
     override suspend fun updateContactInfo(
-        orderId: String?,
-        request: PassengersContactInfoModel?
+        orderId: String,
+        request: PassengersContactInfoModel
     ): ImportOrderDTO {
         return try {
             orderService.updateContactInfo(orderId, request)
