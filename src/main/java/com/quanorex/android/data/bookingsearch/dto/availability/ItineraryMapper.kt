@@ -43,14 +43,14 @@ object ItineraryMapper {
         // applicableOffers reads the first and last origin-destination of each offer. With a
         // one-way offer both lists come from the same entry.
         return AvailabilityResult(
-            responseId = itineraryResponseDTO.responseId ?: "",
-            originDestination = mapOriginDestinationToDomain(
+            id = itineraryResponseDTO.responseId ?: "",
+            departureOriginDestination = mapOriginDestinationToDomain(
                 offers = itineraryResponseDTO.offers ?: emptyList(),
                 contextMetadata = itineraryResponseDTO.contextMetadata,
                 fareFamilies = fareFamilies,
                 originDestination = originDestinationDTO!!
             ),
-            destinationOriginDestination = destinationOriginDestinationDTO?.let {
+            returnOriginDestination = destinationOriginDestinationDTO?.let {
                 // Both legs get the full offer list; mapOffersToDomain keeps only the offers that
                 // reference each leg's id and slice.
                 mapOriginDestinationToDomain(
@@ -62,27 +62,27 @@ object ItineraryMapper {
             },
             passengers = itineraryResponseDTO.passengers?.toDomain().orEmpty(),
             contextMetadata = itineraryResponseDTO.contextMetadata?.toDomain() ?: ContextMetadata(
-                currencyCode = "",
-                primaryTypeService = "",
-                supportedCurrencies = emptyList()
+                country = "",
+                language = "",
+                currencies = emptyList()
             ),
-            fareFamilyConditions = fareFamilies.map { it.toDomain() },
+            fareFamilyConditionModel = fareFamilies.map { it.toDomain() },
             flightRatio = itineraryResponseDTO.flightRatio ?: "",
             applicableOffers = itineraryResponseDTO.offers?.map { offer ->
                 AvailabilityResult.ApplicableOffers(
                     offerId = offer.offerId ?: "",
-                    originDestinationApplicableSlices = offer.originDestinations?.firstOrNull()?.applicableSlices?.map { slice ->
+                    departureSlicesCandidates = offer.originDestinations?.firstOrNull()?.applicableSlices?.map { slice ->
                         AvailabilityResult.SlicesCandidates(
                             sliceId = slice.sliceId ?: "",
                             segmentsFareFamily = slice.segments?.mapNotNull { it.fareFamily }?.distinct().orEmpty(),
-                            segmentsIds = slice.segments?.mapNotNull { it.segmentId }.orEmpty()
+                            segmentsId = slice.segments?.mapNotNull { it.segmentId }.orEmpty()
                         )
                     } ?: emptyList(),
-                    destinationOriginDestinationApplicableSlices = offer.originDestinations?.lastOrNull()?.applicableSlices?.map { slice ->
+                    returnSlicesCandidates = offer.originDestinations?.lastOrNull()?.applicableSlices?.map { slice ->
                         AvailabilityResult.SlicesCandidates(
                             sliceId = slice.sliceId ?: "",
                             segmentsFareFamily = slice.segments?.mapNotNull { it.fareFamily }?.distinct().orEmpty(),
-                            segmentsIds = slice.segments?.mapNotNull { it.segmentId }.orEmpty()
+                            segmentsId = slice.segments?.mapNotNull { it.segmentId }.orEmpty()
                         )
                     } ?: emptyList(),
                 )
@@ -101,20 +101,16 @@ object ItineraryMapper {
         originDestination: ItineraryResponseDTO.OriginDestinationDTO,
     ) : AvailabilityResult.OriginDestination =
         AvailabilityResult.OriginDestination(
-            originDestinationId = originDestination.originDestinationId ?: "",
-            originCity = originDestination.originCity?.toDomain() ?: City(
+            id = originDestination.originDestinationId ?: "",
+            origin = originDestination.originCity?.toDomain() ?: City(
                 code = "",
                 country = Country(""),
                 description = "",
-                latitude = "",
-                longitude = null
             ),
-            destinationCity = originDestination.destinationCity?.toDomain() ?: City(
+            destination = originDestination.destinationCity?.toDomain() ?: City(
                 code = "",
                 country = Country(""),
                 description = "",
-                latitude = "",
-                longitude = null
             ),
             slices = mapSliceToDomain(
                 offers = offers,
@@ -149,7 +145,7 @@ object ItineraryMapper {
                 departureDateTime = slice.departureDateTime ?: LocalDateTime.now(),
                 arrivalDateTime = slice.arrivalDateTime ?: LocalDateTime.now(),
                 duration = slice.duration ?: 0,
-                stops = slice.stopsNumber ?: 0,
+                stopsNumber = slice.stopsNumber ?: 0,
                 overnight = slice.overnight ?: false,
                 offers = mapOffersToDomain(
                     offerList = offers,
@@ -159,7 +155,7 @@ object ItineraryMapper {
                     contextMetadata = contextMetadata,
                     fareFamilies = fareFamilies
                 ),
-                flightOfTheHouse = slice.flightOfTheHouse ?: false,
+                isCompanyFlight = slice.flightOfTheHouse ?: false,
                 cashAvios = slice.cashAvios ?: false
             )
         }
@@ -199,20 +195,20 @@ object ItineraryMapper {
                 // totalPrice is the whole offer's price, maxTotalPrice maps the
                 // origin-destination's totalPrice, and minTotalPrice maps its perPassengerPrice.
                 AvailabilityResult.Offer(
-                    offerId = offer.offerId ?: "",
+                    id = offer.offerId ?: "",
                     timeLimits = offer.timeLimits ?: "",
                     segments = mapSegmentToDomain(segments, applicableSlice, fareFamilies),
-                    totalPrice = mapPriceToDomain(offer.price, contextMetadata),
-                    maxTotalPrice = mapPriceToDomain(
+                    price = mapPriceToDomain(offer.price, contextMetadata),
+                    tripPrice = mapPriceToDomain(
                         originDestination!!.totalPrice,
                         contextMetadata
                     ),
-                    minTotalPrice = mapPriceToDomain(
+                    perPassengerPrice = mapPriceToDomain(
                         originDestination.perPassengerPrice,
                         contextMetadata
                     ),
-                    priceDiscount = mapPriceDiscountToDomain(originDestination.adultPriceDiscountData),
-                    isDiscountApplied = originDestination.priceDiscountApplied == true,
+                    perPassengerPriceDiscount = mapPriceDiscountToDomain(originDestination.adultPriceDiscountData),
+                    priceDiscountApplied = originDestination.priceDiscountApplied == true,
                     totalPriceDiscountData = originDestination.totalPriceDiscountData?.toDomain(),
                     discountsApplied = AvailabilityResult.DiscountsAppliedModel(
                         discounts = offer.discountsApplied?.discounts?.map { discount -> discount.toDomain() } ?: emptyList()
@@ -239,12 +235,12 @@ object ItineraryMapper {
         return price?.toDomain()?.copy(
             currency = currency
         ) ?: Price(
-            amount = 0.0,
+            total = 0.0,
             currency = null,
-            currencyCode = "",
-            totalBasePrice = 0.0,
-            totalIberiaTaxes = 0.0,
-            totalOtherTaxes = 0.0
+            currencyString = "",
+            fare = 0.0,
+            tax = 0.0,
+            ticketingFee = 0.0
         )
     }
 
@@ -271,8 +267,8 @@ object ItineraryMapper {
                 overnight = segment.overnight ?: false,
                 waitingTime = segment.waitingTime ?: 0,
                 duration = segment.duration ?: 0,
-                stops = segment.stop?.toDomain(),
-                fareFamilyCondition = fareFamilies.firstOrNull { it.commercialCode == sliceSegmentReference.fareFamily }?.toDomain(),
+                stop = segment.stop?.toDomain(),
+                fareFamily = fareFamilies.firstOrNull { it.commercialCode == sliceSegmentReference.fareFamily }?.toDomain(),
                 remainingSeats = sliceSegmentReference.remainingSeats ?: 0
             )
         }
@@ -285,7 +281,7 @@ object ItineraryMapper {
         SegmentEventModel(
             airport = AirportModel(
                 code = airport?.code ?: "",
-                name = airport?.name ?: ""
+                description = airport?.name ?: ""
             ),
             city = SegmentCityModel(
                 code = airport?.city?.code ?: "",
@@ -296,7 +292,7 @@ object ItineraryMapper {
                 ),
             ),
             country = airport?.city?.country?.toDomain()
-                ?: Country(countryCode = airport?.city?.countryCode ?: ""),
+                ?: Country(code = airport?.city?.countryCode ?: ""),
             terminal = airport?.terminal ?: ""
         )
 
@@ -317,8 +313,8 @@ object ItineraryMapper {
             marketingFlightNumber = flight?.marketingFlightNumber ?: "",
             operationalDisclosure = flight?.operationalDisclosure ?: "",
             aircraft = AircraftHelper.checkAndReturnCorrectAircraft(
-                aircraftDTO = flight?.aircraft,
-                operationalCarrierCode = flight?.operationalCarrier?.code
+                dto = flight?.aircraft,
+                opCarrier = flight?.operationalCarrier?.code
             ),
             operationalFlightNumber = flight?.operationalFlightNumber ?: ""
         )
