@@ -23,7 +23,7 @@ class GetSpecialFlightUseCase @Inject constructor(
         // A single disrupted flight gets its cancellation flag cleared
         return if (event != null && DISRUPTION_STATUSES.contains(event.status) && disruptions.size == 1) {
             event.copy(
-                cancellationStatus = false,
+                existOtherDisruptions = false,
             )
         } else {
             event
@@ -76,16 +76,16 @@ class GetSpecialFlightUseCase @Inject constructor(
                 currentOrderSlice?.let {
                     SpecialFlightInfoDomainModel(
                         locator = orderDomainModel.locator,
-                        passengerSurname = orderDomainModel.surname,
-                        sliceType = currentOrderSlice.type,
+                        surname = orderDomainModel.surname,
+                        type = currentOrderSlice.type,
                         status = orderDomainModel.order.status,
-                        origin = firstActiveSegment.departure,
-                        destination = firstActiveSegment.arrival,
+                        departure = firstActiveSegment.departure,
+                        arrival = firstActiveSegment.arrival,
                         departureTime = firstActiveSegment.departureTime,
                         arrivalTime = firstActiveSegment.arrivalTime.takeIf { specialFlightArrivalTime ->
                             specialFlightArrivalTime?.isBefore(LocalDateTime.now()) == true
                         },
-                        timeLimits = orderDomainModel.order.onHoldInformation?.timeLimits,
+                        onHoldTimeLimit = orderDomainModel.order.onHoldInformation?.timeLimits,
                     )
                 }
             }
