@@ -1,21 +1,22 @@
 package com.quanorex.android.data.dto.invoice
 
-import com.quanorex.android.domain.entities.common.Currency
+import com.quanorex.android.domain.common.entities.common.Currency
+import com.quanorex.android.data.mmb.invoice.dto.InvoiceDTO
 import com.quanorex.android.domain.mmb.invoices.entities.InvoiceModel
 import java.time.LocalDate
 
 object InvoiceMapper {
     fun toDto(duplicate: InvoiceModel.InvoiceDuplicateModel): InvoiceDTO.Duplicate =
         InvoiceDTO.Duplicate(
-            csv = duplicate.ticketsNumber,
+            ticketsNumber = duplicate.ticketsNumber,
             email = duplicate.email
         )
 
     fun toDto(issueInvoices: List<InvoiceModel.InvoiceIssueModel>): InvoiceDTO.Issue =
         InvoiceDTO.Issue(
-            invoicesData = issueInvoices.map {
+            invoiceIssueData = issueInvoices.map {
                 InvoiceDTO.IssueData(
-                    identifiers = it.ticketsNumber,
+                    ticketsNumber = it.ticketsNumber,
                     shippingData = it.shipping.toDto(),
                     billingData = it.billing.toDto()
                 )
@@ -66,7 +67,7 @@ object InvoiceMapper {
             shippingData = invoiceDetail.shippingData?.toDomain(),
             billingData = invoiceDetail.billingData?.toDomain(),
             extraTicketData = invoiceDetail.extraTicketData?.toDomain(),
-            invoicePriceDetailDataWeb = invoiceDetail.invoicesPriceDetailDataWebList?.map {
+            invoicesPriceDetailDataWebList = invoiceDetail.invoicesPriceDetailDataWebList?.map {
                 it.toDomain()
             }
         )
