@@ -15,10 +15,9 @@ internal object ComposableSingletonsDocumentScanBottomSheetKt {
      */
     internal val `lambda$-974649641`: @Composable () -> Unit = {
         DocumentScanBottomSheet(
-            documentName = "Pasaporte",
-            permissionDenied = false,
-            onDismiss = {},
-            onGoToSettings = {}
+            allowedDocuments = "Pasaporte",
+            invokeCameraScanner = {},
+            invokeFileScanner = {}
         )
     }
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.quanorex.android.common.core_ui.components.bottomsheets.documentscan
 
 import androidx.compose.runtime.MutableState
@@ -14,7 +16,7 @@ import kotlinx.coroutines.channels.Channel
  * @property [end] The [RawConstraintSet] state representing the end ConstraintSet.
  * @property [channel] The [Channel] object where the constraints are being sent.
  */
-class ConstraintSetSender(
+internal class ConstraintSetSender(
     private val scope: ConstraintLayoutScope,
     private val start: MutableState<RawConstraintSet?>,
     private val end: MutableState<RawConstraintSet?>,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.quanorex.android.common.core_ui.components.bottomsheets.documentscan
 
 import androidx.compose.foundation.Image
@@ -25,6 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
 
 import com.quanorex.android.common.common.R
 import com.quanorex.android.common.core_ui.components.button.ActionButtonModel
@@ -51,9 +54,9 @@ internal class DocumentScanBottomSheetConstraintLayoutLambda(
     private val contentTracker: MutableState<Unit>,
     private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<Unit>,
-    private val start: MutableState<Any?>,
-    private val end: MutableState<Any?>,
+    private val channel: Channel<RawConstraintSet>,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
     private val allowedDocuments: String,
     private val isDocumentLoading: Boolean,
     private val invokeCameraScanner: () -> Unit,
@@ -112,13 +115,13 @@ internal class DocumentScanBottomSheetConstraintLayoutLambda(
             ) {
                 Text(
                     text = buildAnnotatedString {
-                        withStyle(style = bodySmall.ToSpanStyle()) {
+                        withStyle(style = ToSpanStyle(bodySmall)) {
                             append(stringResource(id = R.string.label_allowed_documents))
                         }
                         // Separates the regular-weight label from the medium-weight list; an empty
                         // allowedDocuments leaves just the label and this space.
                         append(" ")
-                        withStyle(style = bodySmallMedium.ToSpanStyle()) {
+                        withStyle(style = ToSpanStyle(bodySmallMedium)) {
                             append(allowedDocuments)
                         }
                     },
@@ -187,18 +190,18 @@ internal class DocumentScanBottomSheetConstraintLayoutLambda(
                     // Camera comes first and library second, in list order.
                     ActionRowCard(
                         modifier = Modifier,
-                        actionButtonModels = listOf(ActionButtonModel(
+                        actions = listOf(ActionButtonModel(
                             icon = R.drawable.ic_camera,
-                            description = UiText.StringResource(
-                                id = R.string.label_use_camera
+                            text = UiText.StringResource(
+                                resId = R.string.label_use_camera
                             ),
-                            action = invokeCameraScanner
+                            onClick = invokeCameraScanner
                         ), ActionButtonModel(
                             icon = R.drawable.ic_upload,
-                            description = UiText.StringResource(
-                                id = R.string.label_use_library
+                            text = UiText.StringResource(
+                                resId = R.string.label_use_library
                             ),
-                            action = invokeFileScanner
+                            onClick = invokeFileScanner
                         ))
                     )
                 }
@@ -208,7 +211,7 @@ internal class DocumentScanBottomSheetConstraintLayoutLambda(
         val contentEmitter = remember(scope, channel) {
             // The emitter is rebuilt only when scope or channel changes; start and end are not
             // keys, so the first instances passed in stay in use.
-            DocumentScanBottomSheetConstraintLayoutLambda1(scope, start, end, channel)
+            ConstraintSetSender(scope, start, end, channel)
         }
         // Runs after every successful recomposition of this lambda, so the constraints gathered
         // above are published each time, not just once.

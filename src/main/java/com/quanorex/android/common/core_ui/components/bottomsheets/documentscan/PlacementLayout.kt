@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.quanorex.android.common.core_ui.components.bottomsheets.documentscan
 
 import androidx.compose.ui.layout.Measurable
@@ -13,7 +15,7 @@ import androidx.constraintlayout.compose.Measurer2
  * @property [measurables] A list of [Measurable] objects representing the items to be laid out.
  * @property [placeableMap] A mutable map containing placeable objects keyed by their measurables.
  */
-class PlacementLayout(
+internal class PlacementLayout(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
     private val placeableMap: MutableMap<Measurable, Placeable>,

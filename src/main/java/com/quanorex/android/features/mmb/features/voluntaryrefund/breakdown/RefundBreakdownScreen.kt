@@ -127,7 +127,7 @@ fun RefundBreakdownScreen(
  * must share this one instance, or the sheet would not open.
  */
 @Composable
-private fun RefundBreakdownContent(
+internal fun RefundBreakdownContent(
     screenState: RefundBreakdownState = rememberRefundBreakdownState(),
     uiState: RefundBreakdownViewModel.UiState,
     onBackPressed: () -> Unit,

@@ -86,7 +86,7 @@ fun IberiaPlusSuccessfulRegisterScreen(
 }
 
 @Composable
-private fun IberiaPlusSuccessfulRegisterContent(
+internal fun IberiaPlusSuccessfulRegisterContent(
 	info: IberiaRegisterInfo,
 	goToLoginOrProfile: () -> Unit,
 	goToFlightSearch: () -> Unit,
