@@ -68,10 +68,10 @@ internal class CreditCardFormViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val parameterService: ParameterService,
     private val validationUtils: ValidationUtils,
-    private val creditCardFormUiStateBuilder: CreditCardFormUiStateBuilder,
+    internal val creditCardFormUiStateBuilder: CreditCardFormUiStateBuilder,
     private val finalizePaymentUseCase: FinalizePaymentUseCase,
-    private val profileCardUseCase: GetProfileCardsUseCase,
-    private val userIsLoggedUseCase: CheckUserIsLoggedUseCase,
+    internal val profileCardUseCase: GetProfileCardsUseCase,
+    internal val userIsLoggedUseCase: CheckUserIsLoggedUseCase,
     private val createPaymentMethodUseCase: CreatePaymentMethodUseCase
 ) : ViewModel() {
 
@@ -80,7 +80,7 @@ internal class CreditCardFormViewModel @Inject constructor(
      * looks up the value in ParameterService. If the value is absent, that first access throws
      * IllegalStateException rather than construction.
      */
-    private val paymentData: CreditCardPaymentInfo by lazy {
+    internal val paymentData: CreditCardPaymentInfo by lazy {
         savedStateHandle.toRoute<PaymentNavDestination.PaymentRoutes.CreditCardRoute>().let {
             parameterService.getValue<CreditCardPaymentInfo>(it.infoKey.value)
                 ?: error("Payment data is required to display credit card form")
@@ -102,7 +102,7 @@ internal class CreditCardFormViewModel @Inject constructor(
      */
     var selectedProfileCardId: String? = null
 
-    private val _state = MutableStateFlow(CreditCardFormUiState())
+    internal val _state = MutableStateFlow(CreditCardFormUiState())
 
     /**
      * Has no replay and no buffer, so emit suspends until every current collector has taken the

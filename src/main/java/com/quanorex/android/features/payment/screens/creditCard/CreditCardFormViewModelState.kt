@@ -10,8 +10,8 @@ internal suspend fun CreditCardFormViewModel.loadCreditCardFormState() {
     // usable form.
     _state.update {
         creditCardFormUiStateBuilder.buildInitialState(
-            paymentData = getPaymentData(),
-            isUserLogged = isUserLogged
+            creditCardPaymentInfo = paymentData,
+            isLogged = isUserLogged
         )
     }
 
@@ -20,19 +20,19 @@ internal suspend fun CreditCardFormViewModel.loadCreditCardFormState() {
 
     val result = profileCardUseCase.execute(
         GetProfileCardsUseCase.Input(
-            contextID = getPaymentData().contextId,
-            paymentMethodID = getPaymentData().paymentMethodDetail.id
+            contextId = paymentData.contextId,
+            paymentId = paymentData.paymentMethodDetail.id
         )
     )
     if (result is Either.Success) {
         val cards = result.data
         // Stored before the state update, so the cards are already held when the UI shows them.
-        setProfileCards(cards.cardList)
+        profileCards = cards.cardList
         _state.update {
             creditCardFormUiStateBuilder.updateWithProfileCards(
-                state = it,
+                uiState = it,
                 cards = cards.cardList,
-                paymentData = getPaymentData()
+                paymentData = paymentData
             )
         }
     }
@@ -40,7 +40,7 @@ internal suspend fun CreditCardFormViewModel.loadCreditCardFormState() {
         val error = result.error
         // On failure the card skeleton is hidden and the rest of the initial state stays.
         _state.update {
-            it.copy(showCardDataSkeleton = false)
+            it.copy(loadingProfileCards = false)
         }
     }
 }

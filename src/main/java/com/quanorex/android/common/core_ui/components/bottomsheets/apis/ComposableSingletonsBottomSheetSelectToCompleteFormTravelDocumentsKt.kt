@@ -38,16 +38,16 @@ internal object ComposableSingletonsBottomSheetSelectToCompleteFormTravelDocumen
       // now and the second expired a month ago. The second also has a null identifier, which
       // covers the missing-identifier case.
       val documents = listOf(TravelDocumentUiModel(id = "",
-          logoUrl = "", name = "Pasaporte".asUiText(), identifier = "Passenger NAme".asUiText(),
-          number = "88888888X".asUiText(), country = "de", expirationDate =
-          LocalDate.now().plusYears(1), isApisDocument = false), TravelDocumentUiModel(id = "",
-          logoUrl = "", name = "Pasaporte".asUiText(), identifier = null, number =
-          "88888888X".asUiText(), country = "ar", expirationDate = LocalDate.now().minusMonths(1),
-          isApisDocument = false))
+          code = "", documentType = "Pasaporte".asUiText(), passengerName = "Passenger NAme".asUiText(),
+          documentNumber = "88888888X".asUiText(), nationality = "de", expirationDate =
+          LocalDate.now().plusYears(1), ocrScanned = false), TravelDocumentUiModel(id = "",
+          code = "", documentType = "Pasaporte".asUiText(), passengerName = null, documentNumber =
+          "88888888X".asUiText(), nationality = "ar", expirationDate = LocalDate.now().minusMonths(1),
+          ocrScanned = false))
       // The selection and dismiss callbacks are empty, so picking a document here changes nothing.
-      BottomSheetSelectToCompleteFormTravelDocuments(modifier = Modifier, title = title,
-          travelDocuments = documents, onTravelDocumentSelected = {
-      }, onDismisRequest = {
+      BottomSheetSelectToCompleteFormTravelDocuments(modifier = Modifier, docTypeAvailable = title,
+          documents = documents, onSelection = {
+      }, onDismiss = {
       })
     }
   }

@@ -28,17 +28,17 @@ internal object ComposableSingletonsBottomSheetTravelDocumentsTypeKt {
       // The expiry is always a year from the run date, so the document never shows as expired.
       BottomSheetSelectToSaveTravelDocuments(modifier = Modifier,
           type = BottomSheetTravelDocumentsType.Save,
-          travelDocument = listOf(TravelDocumentUiModel(id = "", logoUrl = "", name =
-          "Pasaporte".asUiText(), identifier = "Passenger NAme".asUiText(), number =
-          "88888888X".asUiText(), country = "de", expirationDate = LocalDate.now().plusYears(1),
-          isApisDocument = false)), onDismissRequest = {
+          documents = listOf(TravelDocumentUiModel(id = "", code = "", documentType =
+          "Pasaporte".asUiText(), passengerName = "Passenger NAme".asUiText(), documentNumber =
+          "88888888X".asUiText(), nationality = "de", expirationDate = LocalDate.now().plusYears(1),
+          ocrScanned = false)), onContinue = {
       })
       BottomSheetSelectToSaveTravelDocuments(modifier = Modifier,
           type = BottomSheetTravelDocumentsType.Update,
-          travelDocument = listOf(TravelDocumentUiModel(id = "", logoUrl = "", name =
-          "Pasaporte".asUiText(), identifier = "Passenger NAme".asUiText(), number =
-          "88888888X".asUiText(), country = "de", expirationDate = LocalDate.now().plusYears(1),
-          isApisDocument = false)), onDismissRequest = {
+          documents = listOf(TravelDocumentUiModel(id = "", code = "", documentType =
+          "Pasaporte".asUiText(), passengerName = "Passenger NAme".asUiText(), documentNumber =
+          "88888888X".asUiText(), nationality = "de", expirationDate = LocalDate.now().plusYears(1),
+          ocrScanned = false)), onContinue = {
       })
     }
   }
