@@ -34,7 +34,6 @@ import com.quanorex.android.common.core_ui.theme.ibColorGrey200
 import com.quanorex.android.common.core_ui.theme.ibColorWhite
 import com.quanorex.android.common.core_ui.theme.dimenMinimum
 import com.quanorex.android.common.core_ui.theme.spacingLarge
-import com.quanorex.android.common.core_ui.theme.spacingMenu
 import com.quanorex.android.common.core_ui.theme.spacingRegular
 import com.quanorex.android.common.core_ui.theme.spacingSemiLarge
 import com.quanorex.android.common.core_ui.theme.spacingSemiRegular
@@ -45,8 +44,10 @@ import com.quanorex.android.common.core_ui.utils.UiText
 import com.quanorex.android.domain.common.entities.common.Currency
 import com.quanorex.android.domain.common.entities.common.OnHoldOptionModel
 import com.quanorex.android.domain.common.entities.common.Price
+import com.quanorex.android.domain.common.entities.fare.availability.FareResponseModel
 
 import java.math.BigDecimal
+import java.time.LocalDateTime
 
 /**
  * Expects a non-empty options list, because first() throws on an empty one. One option gets the
@@ -206,7 +207,7 @@ fun PreBookingBlockBtn(
         // for the second.
         if (options.size == 1) {
             CardImageButton(
-                icon1 = when (options.first().isHours()) {
+                iconId = when (options.first().isHours) {
                     // Any value other than HOURS_72 falls back to the 24-hour icon.
                     OnHoldOptionModel.OnHoldHours.HOURS_72 -> R.drawable.ic_clock_72h
                     else -> R.drawable.ic_clock_24h
@@ -221,8 +222,7 @@ fun PreBookingBlockBtn(
             ActionRowCard(
                 actions = listOf(
                     ActionButtonModel(
-                        icon = null,
-                        icon1 = when (options.first().isHours()) {
+                        icon = when (options.first().isHours) {
                             OnHoldOptionModel.OnHoldHours.HOURS_72 -> R.drawable.ic_clock_72h
                             else -> R.drawable.ic_clock_24h
                         },
@@ -233,8 +233,7 @@ fun PreBookingBlockBtn(
                         enabled = true,
                     ),
                     ActionButtonModel(
-                        icon = null,
-                        icon1 = when (options.last().isHours()) {
+                        icon = when (options.last().isHours) {
                             // The second button's icon and price both come from options.last().
                             OnHoldOptionModel.OnHoldHours.HOURS_72 -> R.drawable.ic_clock_72h
                             else -> R.drawable.ic_clock_24h
@@ -269,7 +268,7 @@ fun PreBookingBlockPreview() {
         Column(
             modifier = Modifier.fillMaxSize()
                 .verticalScroll(rememberScrollState())
-                .padding(spacingMenu),
+                .padding(spacingRegular),
             verticalArrangement = Arrangement.spacedBy(spacingLarge),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -279,11 +278,17 @@ fun PreBookingBlockPreview() {
                 modifier = Modifier.fillMaxWidth(),
                 options = listOf(
                     OnHoldOptionModel(
+                        onHoldOptionId = "",
                         hours = 24,
-                        price = Price(
-                            currency = Currency.EUR,
+                        securityMargin = 0,
+                        timeLimits = LocalDateTime.now(),
+                        referenceTimeLimit = LocalDateTime.now(),
+                        price = Price.create(
+                            currency = Currency(),
                             total = 10.55,
                         ),
+                        referenceCity = FareResponseModel.ReferenceCityModel("", "", ""),
+                        reasonOnHold = "",
                     ),
                 ),
             ) { }
@@ -293,18 +298,30 @@ fun PreBookingBlockPreview() {
                 modifier = Modifier.fillMaxWidth(),
                 options = listOf(
                     OnHoldOptionModel(
+                        onHoldOptionId = "",
                         hours = 24,
-                        price = Price(
-                            currency = Currency.EUR,
+                        securityMargin = 0,
+                        timeLimits = LocalDateTime.now(),
+                        referenceTimeLimit = LocalDateTime.now(),
+                        price = Price.create(
+                            currency = Currency(),
                             total = 0.0,
                         ),
+                        referenceCity = FareResponseModel.ReferenceCityModel("", "", ""),
+                        reasonOnHold = "",
                     ),
                     OnHoldOptionModel(
+                        onHoldOptionId = "",
                         hours = 72,
-                        price = Price(
-                            currency = Currency.EUR,
+                        securityMargin = 0,
+                        timeLimits = LocalDateTime.now(),
+                        referenceTimeLimit = LocalDateTime.now(),
+                        price = Price.create(
+                            currency = Currency(),
                             total = 15.25,
                         ),
+                        referenceCity = FareResponseModel.ReferenceCityModel("", "", ""),
+                        reasonOnHold = "",
                     ),
                 ),
             ) { }

@@ -31,49 +31,55 @@ internal val ocrObligatoryStatusCardLambda = composableLambdaInstance(
     // dimenSmall, and every onClick is a no-op.
     OcrObligatoryStatusCard(
         modifier = Modifier.fillMaxWidth(),
-        document = FormInputModel.InputCustomPickerModel.Document.OcrScanDocument(
-            documentType = "Pasaporte",
+        uiModel = FormInputModel.InputCustomPickerModel.Document.OcrScanDocument(
+            hint = UiText.DynamicString("Pasaporte"),
             options = emptyList(),
-            selectedOption = null,
-            isDisabled = false,
+            selectedItem = null,
+            enabled = true,
             value = "",
-            obligatoryStatus = OcrObligatoryStatus.PendingToFill
+            travelDocuments = null,
+            ocrVerified = false,
+            mrz = "",
+            ocrObligatory = OcrObligatoryStatus.PendingToFill
         ),
         elevation = dimenSmall,
-        callbacks = listOf(
+        buttons = listOf(
             ActionButtonModel(
-                iconRes = R.drawable.ic_ocr_main_button_icon,
+                icon = R.drawable.ic_ocr_main_button_icon,
                 text = UiText.StringResource(R.string.title_fill_data_from_document),
                 onClick = {}
             )
         ),
-        onClick = {}
+        onAction = {}
     )
     // This card is in the Filled state, carrying a name, an identifier and a country. It has no
     // elevation and a bare Modifier, so its width follows its content.
     OcrObligatoryStatusCard(
         modifier = Modifier,
-        document = FormInputModel.InputCustomPickerModel.Document.OcrScanDocument(
-            documentType = "Pasaporte",
+        uiModel = FormInputModel.InputCustomPickerModel.Document.OcrScanDocument(
+            hint = UiText.DynamicString("Pasaporte"),
             options = emptyList(),
-            selectedOption = null,
-            isDisabled = false,
+            selectedItem = null,
+            enabled = true,
             value = "",
-            obligatoryStatus = OcrObligatoryStatus.Filled(
-                value = "Marta Ruiz Soler",
-                documentIdentifier = "1234567",
-                expeditingCountry = "Español"
+            travelDocuments = null,
+            ocrVerified = false,
+            mrz = "",
+            ocrObligatory = OcrObligatoryStatus.Filled(
+                passengerName = "Marta Ruiz Soler",
+                documentNumber = "1234567",
+                documentNationality = "Español"
             )
         ),
         elevation = dimenNone,
-        callbacks = listOf(
+        buttons = listOf(
             ActionButtonModel(
-                iconRes = R.drawable.ic_ocr_main_button_icon,
+                icon = R.drawable.ic_ocr_main_button_icon,
                 text = UiText.StringResource(R.string.title_fill_data_from_document),
                 onClick = {}
             )
         ),
-        onClick = {}
+        onAction = {}
     )
   }
 })

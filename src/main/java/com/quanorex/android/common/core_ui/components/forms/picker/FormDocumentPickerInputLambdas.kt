@@ -28,7 +28,7 @@ object FormDocumentPickerInputLambdas {
             mutableStateOf(
                 FormInputModel.InputCustomPickerModel.Generic(
                     value = "",
-                    label = UiText.DynamicString("Genero"),
+                    hint = UiText.DynamicString("Genero"),
                     options = listOf()
                 )
             )
@@ -37,8 +37,8 @@ object FormDocumentPickerInputLambdas {
             // Only the copy passed here has showError forced off; the remembered state keeps its
             // own flag, so later copies in onValueChanged are unaffected.
             FormGenericPickerInput(
-                state = state.value.copy(showError = false),
-                onValueChanged = { _: OptionItem, desc: String ->
+                uiModel = state.value,
+                onValueChange = { _: OptionItem, desc: String ->
                     state.value = state.value.copy(value = desc)
                 }
             )
@@ -50,7 +50,7 @@ object FormDocumentPickerInputLambdas {
             mutableStateOf(
                 FormInputModel.InputCustomPickerModel.Generic(
                     value = "",
-                    label = UiText.DynamicString("Genero"),
+                    hint = UiText.DynamicString("Genero"),
                     options = listOf(),
                     validation = Validation.EmptyValue
                 )
@@ -60,8 +60,8 @@ object FormDocumentPickerInputLambdas {
         // validation on an empty value reach the input unchanged.
         Column(modifier = Modifier.background(Color.White)) {
             FormGenericPickerInput(
-                state = state.value,
-                onValueChanged = { _: OptionItem, desc: String ->
+                uiModel = state.value,
+                onValueChange = { _: OptionItem, desc: String ->
                     state.value = state.value.copy(value = desc)
                 }
             )
@@ -73,7 +73,7 @@ object FormDocumentPickerInputLambdas {
             mutableStateOf(
                 FormInputModel.InputCustomPickerModel.Generic(
                     value = "",
-                    label = UiText.DynamicString("Genero"),
+                    hint = UiText.DynamicString("Genero"),
                     options = listOf(),
                     validation = Validation.FrequentFlyerFormatError
                 )
@@ -81,8 +81,8 @@ object FormDocumentPickerInputLambdas {
         }
         Column(modifier = Modifier.background(Color.White)) {
             FormGenericPickerInput(
-                state = state.value,
-                onValueChanged = { _: OptionItem, desc: String ->
+                uiModel = state.value,
+                onValueChange = { _: OptionItem, desc: String ->
                     state.value = state.value.copy(value = desc)
                 }
             )
@@ -96,15 +96,15 @@ object FormDocumentPickerInputLambdas {
             mutableStateOf(
                 FormInputModel.InputCustomPickerModel.Generic(
                     value = "MALE",
-                    label = UiText.DynamicString("Genero"),
+                    hint = UiText.DynamicString("Genero"),
                     options = listOf()
                 )
             )
         }
         Column(modifier = Modifier.background(Color.White)) {
             FormGenericPickerInput(
-                state = state.value,
-                onValueChanged = { _: OptionItem, desc: String ->
+                uiModel = state.value,
+                onValueChange = { _: OptionItem, desc: String ->
                     state.value = state.value.copy(value = desc)
                 }
             )
@@ -118,13 +118,13 @@ object FormDocumentPickerInputLambdas {
     val fullScreenPickerRequired = @Composable {
         Column(modifier = Modifier.background(Color.White)) {
             FullScreenPicker(
-                model = FullScreenPickerModel(
+                uiModel = FullScreenPickerModel(
                     title = "Genero".asUiText(),
                     options = listOf(OptionItem("", "MALE".asUiText()), OptionItem("", "FEMALE".asUiText()), OptionItem("", "OTHER".asUiText())),
-                    enabled = true
+                    allowSearch = true
                 ),
-                onValueChanged = {},
-                onExpand = {},
+                onSelected = {},
+                onDismiss = {},
             )
         }
     }
@@ -132,13 +132,13 @@ object FormDocumentPickerInputLambdas {
     val fullScreenPickerOptional = @Composable {
         Column(modifier = Modifier.background(Color.White)) {
             FullScreenPicker(
-                model = FullScreenPickerModel(
+                uiModel = FullScreenPickerModel(
                     title = "Genero".asUiText(),
                     options = listOf(OptionItem("", "MALE".asUiText()), OptionItem("", "FEMALE".asUiText()), OptionItem("", "OTHER".asUiText())),
-                    enabled = false
+                    allowSearch = false
                 ),
-                onValueChanged = {},
-                onExpand = {},
+                onSelected = {},
+                onDismiss = {},
             )
         }
     }

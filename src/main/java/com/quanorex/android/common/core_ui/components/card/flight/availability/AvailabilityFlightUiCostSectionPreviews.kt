@@ -24,49 +24,47 @@ object AvailabilityFlightUiCostSectionPreviews {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             AvailabilityFlightUiCostSection(
-                price = UiPrice.SimplePrice(
-                    price = 100.0,
-                    currency = UiCurrency.DefaultCurrency(),
-                    isSurching = true
+                uiPrice = UiPrice.SimplePrice(
+                    amount = 100.0,
+                    currency = UiCurrency.DefaultCurrency()
                 ),
-                showTooltipAviosBadge = false,
-                isTicketPriceInAvios = false
+                showAviosDiscount = false,
+                cheapestFlight = false
             )
 
             // Same price as the first call. Only the two Avios flags are switched on, so this pair
             // shows their effect alone.
             AvailabilityFlightUiCostSection(
-                price = UiPrice.SimplePrice(
-                    price = 100.0,
-                    currency = UiCurrency.DefaultCurrency(),
-                    isSurching = true
+                uiPrice = UiPrice.SimplePrice(
+                    amount = 100.0,
+                    currency = UiCurrency.DefaultCurrency()
                 ),
-                showTooltipAviosBadge = true,
-                isTicketPriceInAvios = true
+                showAviosDiscount = true,
+                cheapestFlight = false
             )
 
             // A discounted price with an explicit currency code instead of the default currency
             // used above.
             AvailabilityFlightUiCostSection(
-                price = UiPrice.PriceWithDiscount(
-                    priceBeforeDiscount = 500.0,
-                    priceAfterDiscount = 650.0,
+                uiPrice = UiPrice.PriceWithDiscount(
+                    amount = 650.0,
+                    outdatedPrice = 500.0,
                     currency = UiCurrency.DefaultCurrency("ARS")
                 ),
-                showTooltipAviosBadge = false,
-                isTicketPriceInAvios = false
+                showAviosDiscount = false,
+                cheapestFlight = false
             )
 
             // Repeats the discounted case with both Avios flags on, matching the simple-price
             // pair.
             AvailabilityFlightUiCostSection(
-                price = UiPrice.PriceWithDiscount(
-                    priceBeforeDiscount = 500.0,
-                    priceAfterDiscount = 650.0,
+                uiPrice = UiPrice.PriceWithDiscount(
+                    amount = 650.0,
+                    outdatedPrice = 500.0,
                     currency = UiCurrency.DefaultCurrency("ARS")
                 ),
-                showTooltipAviosBadge = true,
-                isTicketPriceInAvios = true
+                showAviosDiscount = true,
+                cheapestFlight = false
             )
         }
     }
