@@ -18,63 +18,63 @@ private val flightInfoItemPreview: @Composable () -> Unit = {
     ) {
         // The description is null here, so this case shows the arrival item with no description.
         FlightInfoItem(
-            model = FlightItemInfoUiModel(
+            uiModel = FlightItemInfoUiModel(
                 isDeparture = false,
                 isArrival = true,
-                isStop = false,
+                isStopOver = false,
                 time = "11:40".asUiText(),
                 city = "Madrid".asUiText(),
                 airportCode = "MAD".asUiText(),
-                airportName = "Barajas Airport".asUiText(),
+                airportDescription = "Barajas Airport".asUiText(),
                 terminal = "4".asUiText(),
                 flightNumber = "IB1234".asUiText(),
-                placeHolder = "...".asUiText(),
-                secondaryCode = "5U".asUiText(),
-                secondaryName = "Transportes Aereos Guatemaltecos".asUiText(),
+                typeOfPlain = "...".asUiText(),
+                operatedByCode = "5U".asUiText(),
+                operatedByName = "Transportes Aereos Guatemaltecos".asUiText(),
                 duration = 400,
-                description = null
+                technicalStop = null
             )
         )
 
         // Same data as the arrival item but with isDeparture set. Any visual difference between
         // the two comes only from the flags.
         FlightInfoItem(
-            model = FlightItemInfoUiModel(
+            uiModel = FlightItemInfoUiModel(
                 isDeparture = true,
                 isArrival = false,
-                isStop = false,
+                isStopOver = false,
                 time = "11:40".asUiText(),
                 city = "Madrid".asUiText(),
                 airportCode = "MAD".asUiText(),
-                airportName = "Barajas Airport".asUiText(),
+                airportDescription = "Barajas Airport".asUiText(),
                 terminal = "4".asUiText(),
                 flightNumber = "IB1234".asUiText(),
-                placeHolder = "...".asUiText(),
-                secondaryCode = "5U".asUiText(),
-                secondaryName = "Transportes Aereos Guatemaltecos".asUiText(),
+                typeOfPlain = "...".asUiText(),
+                operatedByCode = "5U".asUiText(),
+                operatedByName = "Transportes Aereos Guatemaltecos".asUiText(),
                 duration = 400,
-                description = null
+                technicalStop = null
             )
         )
 
         // No flag is set. The description is built directly as UiText.DynamicString rather than
         // through asUiText, and the secondary code and name differ from the other items.
         FlightInfoItem(
-            model = FlightItemInfoUiModel(
+            uiModel = FlightItemInfoUiModel(
                 isDeparture = false,
                 isArrival = false,
-                isStop = false,
+                isStopOver = false,
                 time = "11:40".asUiText(),
                 city = "Madrid".asUiText(),
                 airportCode = "MAD".asUiText(),
-                airportName = "Barajas Airport".asUiText(),
+                airportDescription = "Barajas Airport".asUiText(),
                 terminal = "4".asUiText(),
                 flightNumber = "IB1234".asUiText(),
-                placeHolder = "...".asUiText(),
-                secondaryCode = "ib".asUiText(),
-                secondaryName = "Iberia".asUiText(),
+                typeOfPlain = "...".asUiText(),
+                operatedByCode = "ib".asUiText(),
+                operatedByName = "Iberia".asUiText(),
                 duration = 400,
-                description = UiText.DynamicString("Technical stop, duration: 50min")
+                technicalStop = UiText.DynamicString("Technical stop, duration: 50min")
             )
         )
 
@@ -82,14 +82,14 @@ private val flightInfoItemPreview: @Composable () -> Unit = {
         // placeholder, secondary fields, duration and description all fall back to their defaults,
         // which shows those parameters are optional.
         FlightInfoItem(
-            model = FlightItemInfoUiModel(
+            uiModel = FlightItemInfoUiModel(
                 isDeparture = false,
                 isArrival = false,
-                isStop = true,
+                isStopOver = true,
                 time = "11:40".asUiText(),
                 city = "Madrid".asUiText(),
                 airportCode = "MAD".asUiText(),
-                airportName = "Barajas Airport".asUiText()
+                airportDescription = "Barajas Airport".asUiText()
             )
         )
     }

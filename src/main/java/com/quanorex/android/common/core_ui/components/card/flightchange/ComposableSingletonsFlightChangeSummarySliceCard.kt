@@ -23,62 +23,61 @@ object `ComposableSingletons$FlightChangeSummarySliceCardKt` {
      */
     internal val `lambda$_1655305493`: @Composable () -> Unit = {
         FlightChangeSummarySliceCard(
-            sliceModel = FlightSliceModel(
+            uiModel = FlightSliceModel(
                 "",
-                segments = listOf(
+                segmentList = listOf(
                     FlightSegmentModel(
-                        index = "1",
-                        segmentDetails = SegmentFlightDetailModel(
+                        segmentId = "1",
+                        flightDetail = SegmentFlightDetailModel(
                             flightNumber = "IB3333",
                             flightDate = UiText.DynamicString("sab, 31 ago"),
-                            airlineName = UiText.DynamicString("IBERIA AEROLINEAS"),
-                            airlineLogo = R.drawable.ic_iberia_logo
+                            carrierName = UiText.DynamicString("IBERIA AEROLINEAS"),
+                            carrierIcon = R.drawable.ic_iberia_logo
                         ),
-                        segmentInfo = SegmentInfoModel(
-                            takeoffDetail = SegmentAirportDetailModel(
+                        segmentInfoModel = SegmentInfoModel(
+                            departure = SegmentAirportDetailModel(
                                 UiText.DynamicString("18:00"),
                                 UiText.DynamicString("PMI"),
                                 UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA"),
                                 null
                             ),
-                            landingDetail = SegmentAirportDetailModel(
+                            arrival = SegmentAirportDetailModel(
                                 UiText.DynamicString("11:00"),
                                 UiText.DynamicString("MAD"),
                                 UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
                                 UiText.DynamicString("+1")
                             ),
-                            totalDuration = null
+                            waitingTimeInfo = null
                         )
                     ),
                     FlightSegmentModel(
-                        index = "1",
-                        segmentDetails = SegmentFlightDetailModel(
+                        segmentId = "1",
+                        flightDetail = SegmentFlightDetailModel(
                             flightNumber = "IB3333",
                             flightDate = UiText.DynamicString("sab, 31 ago"),
-                            airlineName = UiText.DynamicString("IBERIA AEROLINEAS"),
-                            airlineLogo = R.drawable.ic_iberia_logo
+                            carrierName = UiText.DynamicString("IBERIA AEROLINEAS"),
+                            carrierIcon = R.drawable.ic_iberia_logo
                         ),
-                        segmentInfo = SegmentInfoModel(
-                            takeoffDetail = SegmentAirportDetailModel(
+                        segmentInfoModel = SegmentInfoModel(
+                            departure = SegmentAirportDetailModel(
                                 UiText.DynamicString("18:00"),
                                 UiText.DynamicString("PMI"),
                                 UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA"),
                                 null
                             ),
-                            landingDetail = SegmentAirportDetailModel(
+                            arrival = SegmentAirportDetailModel(
                                 UiText.DynamicString("11:00"),
                                 UiText.DynamicString("MAD"),
                                 UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
                                 UiText.DynamicString("+1")
                             ),
-                            totalDuration = null
+                            waitingTimeInfo = null
                         )
                     ),
                 ),
-                isReturn = true,
-                scaleDate = "".asUiText()
+                cabinName = "".asUiText()
             ),
-            onFareConditionsClick = {}
+            onClickShowDetails = {}
         )
     }
 }
