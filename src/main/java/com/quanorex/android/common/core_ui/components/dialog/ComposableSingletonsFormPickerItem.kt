@@ -22,37 +22,37 @@ object `ComposableSingletons$FormPickerItemKt` {
       horizontalAlignment = Alignment.Start,
       verticalArrangement = Arrangement.SpaceAround
     ) {
-      FormPickerItem(option = OptionItem(key = "ES", label = "España (EUR)".asUiText(), isSelected = (false)), onClick = {
+      FormPickerItem(item = OptionItem(id = "ES", description = "España (EUR)".asUiText(), selected = (false)), onValuePicked = {
           })
 
       // Only this plain item is selected, so it sits between two unselected rows for comparison.
-      FormPickerItem(option = OptionItem(key = "US", label = "Estados Unidos (USD)".asUiText(), isSelected = (true)), onClick = {
+      FormPickerItem(item = OptionItem(id = "US", description = "Estados Unidos (USD)".asUiText(), selected = (true)), onValuePicked = {
           })
 
-      FormPickerItem(option = OptionItem(key = "GB", label = "Reino Unido (GBP)".asUiText(), isSelected = (false)), onClick = {
+      FormPickerItem(item = OptionItem(id = "GB", description = "Reino Unido (GBP)".asUiText(), selected = (false)), onValuePicked = {
           })
 
       FormPickerItem(
-        option = OptionItem(
-          key = "MAD",
-          label = "Madrid".asUiText(),
-          isSelected = (false),
-          labelLeftBottom = "MAD".asUiText(),
-          labelRightBottom = "España".asUiText()
+        item = OptionItem(
+          id = "MAD",
+          description = "Madrid".asUiText(),
+          selected = (false),
+          supportingText = "MAD".asUiText(),
+          trailingText = "España".asUiText()
         ),
-        onClick = {
+        onValuePicked = {
             })
       // Matches the item above, including key "MAD", except for isSelected, so only the selected
       // state differs.
       FormPickerItem(
-        option = OptionItem(
-          key = "MAD",
-          label = "Madrid".asUiText(),
-          isSelected = (true),
-          labelLeftBottom = "MAD".asUiText(),
-          labelRightBottom = "España".asUiText()
+        item = OptionItem(
+          id = "MAD",
+          description = "Madrid".asUiText(),
+          selected = (true),
+          supportingText = "MAD".asUiText(),
+          trailingText = "España".asUiText()
         ),
-        onClick = {
+        onValuePicked = {
             })
 
     }//Column

@@ -47,7 +47,7 @@ object ComposableSingletonsFormInputTextKt {
     // without that the field would keep showing its initial value.
     val state = remember {
       mutableStateOf(
-        InputTextModel(value = "", labelForInputText = DynamicString("Nombre"))
+        InputTextModel(value = "", hint = DynamicString("Nombre"))
       )
     }
     Column(
@@ -58,10 +58,9 @@ object ComposableSingletonsFormInputTextKt {
       // This is the only preview that sets isPortrait and iconLeft; the others use the defaults of
       // FormInputText.
       FormInputText(
-        formInputModel = state.value,
-        isPortrait = true,
-        iconLeft = searchIcon,
-        onValueChanged = { state.value = state.value.copy(value = it) }
+        model = state.value,
+        trailingIcon = searchIcon,
+        onValueChange = { state.value = state.value.copy(value = it) }
       )
     }
   }
@@ -72,8 +71,8 @@ object ComposableSingletonsFormInputTextKt {
   internal val emptyValueErrorInputPreview: @Composable () -> Unit = @Composable {
     val state = remember {
       mutableStateOf(
-        InputTextModel(value = "", labelForInputText = DynamicString("Nombre"),
-          validation = Validation.EmptyValue, canCleanText = true)
+        InputTextModel(value = "", hint = DynamicString("Nombre"),
+          validation = Validation.EmptyValue)
       )
     }
     Column(
@@ -82,8 +81,8 @@ object ComposableSingletonsFormInputTextKt {
       horizontalAlignment = Alignment.Start
     ) {
       FormInputText(
-          formInputModel = state.value,
-        onValueChanged = { state.value = state.value.copy(value = it) }
+          model = state.value,
+        onValueChange = { state.value = state.value.copy(value = it) }
       )
     }
   }
@@ -91,7 +90,7 @@ object ComposableSingletonsFormInputTextKt {
   internal val emptyInputPreview: @Composable () -> Unit = @Composable {
     val state = remember {
         mutableStateOf(
-            InputTextModel(value = "", labelForInputText = DynamicString("Nombre"))
+            InputTextModel(value = "", hint = DynamicString("Nombre"))
         )
     }
     Column(
@@ -100,8 +99,8 @@ object ComposableSingletonsFormInputTextKt {
         horizontalAlignment = Alignment.Start
     ) {
         FormInputText(
-            formInputModel = state.value,
-            onValueChanged = { state.value = state.value.copy(value = it) }
+            model = state.value,
+            onValueChange = { state.value = state.value.copy(value = it) }
         )
     }
   }
@@ -111,8 +110,7 @@ object ComposableSingletonsFormInputTextKt {
       mutableStateOf(
         InputTextModel(
           value = "",
-          labelForInputText = DynamicString("Nombre"),
-          canCleanText = true
+          hint = DynamicString("Nombre")
         )
       )
     }
@@ -123,8 +121,9 @@ object ComposableSingletonsFormInputTextKt {
     ) {
       FormInputText(
         // The field is shown with clean-text off, while the stored state keeps it on
-        formInputModel = state.value.copy(canCleanText = false),
-        onValueChanged = { state.value = state.value.copy(value = it) }
+        model = state.value,
+        showDualTrailingIcon = false,
+        onValueChange = { state.value = state.value.copy(value = it) }
       )
     }
   }
@@ -137,8 +136,8 @@ object ComposableSingletonsFormInputTextKt {
         mutableStateOf(
             InputTextModel(
                 value = "Tomas",
-                labelForInputText = DynamicString("Nombre"),
-                maxCharsLength = 35
+                hint = DynamicString("Nombre"),
+                maxLength = 35
             )
         )
     }
@@ -148,8 +147,8 @@ object ComposableSingletonsFormInputTextKt {
         horizontalAlignment = Alignment.Start
     ) {
         FormInputText(
-            formInputModel = state.value,
-            onValueChanged = { state.value = state.value.copy(value = it) }
+            model = state.value,
+            onValueChange = { state.value = state.value.copy(value = it) }
         )
     }
   }
@@ -162,8 +161,8 @@ object ComposableSingletonsFormInputTextKt {
         mutableStateOf(
             InputTextModel(
                 value = "Tomas",
-                labelForInputText = DynamicString("Nombre"),
-                maxCharsLength = 35,
+                hint = DynamicString("Nombre"),
+                maxLength = 35,
                 validation = Validation.NameAndSurnameRequired
             )
         )
@@ -174,8 +173,8 @@ object ComposableSingletonsFormInputTextKt {
         horizontalAlignment = Alignment.Start
     ) {
         FormInputText(
-            formInputModel = state.value,
-            onValueChanged = { state.value = state.value.copy(value = it) }
+            model = state.value,
+            onValueChange = { state.value = state.value.copy(value = it) }
         )
     }
   }
