@@ -21,39 +21,34 @@ object `ComposableSingletons$PriceBreakDownBookingKt` {
     internal val `lambda$_479615596`: @Composable () -> Unit = {
         val priceModel =
             PriceBreakDownBookingModel(
-                isSliceChange = true,
-                priceCards = emptyList(),
-                itaSlicePriceCards = emptyList(),
-                techStops = emptyList(),
-                oldFlight = null,
-                newFlight = null,
-                newPrice = Price(
-                    base = 0.0,
-                    totalPrice = null,
-                    currency = "",
+                segments = emptyList(),
+                selectedCabinsType = emptyList(),
+                passengerList = emptyList(),
+                taxes = emptyList(),
+                totalCash = Price(
+                    currencyString = "",
                     total = 0.0,
                     tax = 0.0,
-                    discount = 0.0
+                    fare = 0.0,
+                    ticketingFee = 0.0
                 ),
-                oldBreakDown = emptyList(),
+                detailedTaxes = emptyMap(),
                 pointsEarnedForBooking = PointsEarnedForBooking(
-                    allPaxTotalPointsDiscounted = emptyList(),
-                    allPaxPoints = listOf(
+                    passengersPoints = emptyList(),
+                    totalPointsToEarned = listOf(
                         MonetaryAmount(
                             amount = 120,
-                            pointType = PointType.AVIOS
+                            code = PointType.AVIOS
                         ),
                         MonetaryAmount(
                             amount = 64,
-                            pointType = PointType.TIER_POINTS
+                            code = PointType.TIER_POINTS
                         )
                     )
                 ),
-                insuranceFeeBreakDown = emptyMap(),
-                newFeeBreakDown = emptyList(),
-                oldFlightSlicePriceCards = emptyList(),
-                isUsingPoints = false,
-                feeEstimatedBreakDown = emptyList(),
+                pricePerPax = emptyList(),
+                discounts = emptyList(),
+                fareFamilyConditions = emptyList(),
                 contextMetadata = ContextMetadata("", "", emptyList())
             )
 
