@@ -14,12 +14,12 @@ object `ComposableSingletons$FullScreenPickerKt` {
    */
   internal val `lambda$_982209648`: @Composable () -> Unit = {
     val model = FullScreenPickerModel(
-      headline = "Moneda".asUiText(),
-      items = listOf(OptionItem(key = "ES", label = "España (EUR)".asUiText(), isSelected = (false)), OptionItem(key = "US", label = "Estados Unidos (USD)".asUiText(), isSelected = (false)), OptionItem(key = "GB", label = "Reino Unido (GBP)".asUiText(), isSelected = (false))),
-      showSearch = true
+      title = "Moneda".asUiText(),
+      options = listOf(OptionItem(id = "ES", description = "España (EUR)".asUiText(), selected = (false)), OptionItem(id = "US", description = "Estados Unidos (USD)".asUiText(), selected = (false)), OptionItem(id = "GB", description = "Reino Unido (GBP)".asUiText(), selected = (false))),
+      allowSearch = true
     )
-    FullScreenPicker(model = model, onDismiss = {
-      }, onConfirm = {
+    FullScreenPicker(uiModel = model, onDismiss = {
+      }, onSelected = {
       })
 
   }
@@ -29,12 +29,12 @@ object `ComposableSingletons$FullScreenPickerKt` {
    */
   internal val `lambda$483809629`: @Composable () -> Unit = {
     val model = FullScreenPickerModel(
-      headline = "Moneda".asUiText(),
-      items = listOf(OptionItem(key = "ES", label = "España (EUR)".asUiText(), isSelected = (false)), OptionItem(key = "US", label = "Estados Unidos (USD)".asUiText(), isSelected = (true)), OptionItem(key = "GB", label = "Reino Unido (GBP)".asUiText(), isSelected = (false))),
-      showSearch = false
+      title = "Moneda".asUiText(),
+      options = listOf(OptionItem(id = "ES", description = "España (EUR)".asUiText(), selected = (false)), OptionItem(id = "US", description = "Estados Unidos (USD)".asUiText(), selected = (true)), OptionItem(id = "GB", description = "Reino Unido (GBP)".asUiText(), selected = (false))),
+      allowSearch = false
     )
-    FullScreenPicker(model = model, onDismiss = {
-      }, onConfirm = {
+    FullScreenPicker(uiModel = model, onDismiss = {
+      }, onSelected = {
       })
 
   }
@@ -44,12 +44,12 @@ object `ComposableSingletons$FullScreenPickerKt` {
    */
   internal val `lambda$_821789921`: @Composable () -> Unit = {
     val model = FullScreenPickerModel(
-      headline = "Moneda".asUiText(),
-      items = emptyList(),
-      showSearch = true
+      title = "Moneda".asUiText(),
+      options = emptyList(),
+      allowSearch = true
     )
-    FullScreenPicker(model = model, onDismiss = {
-      }, onConfirm = {
+    FullScreenPicker(uiModel = model, onDismiss = {
+      }, onSelected = {
       })
 
   }

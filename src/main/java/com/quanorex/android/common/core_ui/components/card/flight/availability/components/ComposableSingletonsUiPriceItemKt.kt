@@ -27,55 +27,55 @@ object `ComposableSingletons$UiPriceItemKt` {
             // Every row keeps isSelected and showAsAviosPrice false, so only the UiPrice variant
             // changes between rows.
             UiPriceItem(
-                isSelected = false,
-                price = UiPrice.SimplePrice(
-                    price = 100.0, uiCurrency = UiCurrency.DefaultCurrency(), true
+                cheapestFlight = false,
+                uiPrice = UiPrice.SimplePrice(
+                    amount = 100.0, currency = UiCurrency.DefaultCurrency(), true
                 ),
-                showAsAviosPrice = false,
+                showAviosDiscount = false,
             )
             // Same 100.0 amount and default currency as the row above, so the two rows differ only
             // in price type.
             UiPriceItem(
-                isSelected = false,
-                price = UiPrice.LongCurrencyPrice(
-                    price = 100.0, uiCurrency = UiCurrency.DefaultCurrency(), true
+                cheapestFlight = false,
+                uiPrice = UiPrice.LongCurrencyPrice(
+                    amount = 100.0, currency = UiCurrency.DefaultCurrency(), true
                 ),
-                showAsAviosPrice = false,
+                showAviosDiscount = false,
             )
             UiPriceItem(
-                isSelected = false,
-                price = UiPrice.PriceWithAvios(
-                    price = 100.0,
-                    avios = 500,
-                    uiCurrency = UiCurrency.DefaultCurrency(),
+                cheapestFlight = false,
+                uiPrice = UiPrice.PriceWithAvios(
+                    amount = 100.0,
+                    aviosAmount = 500,
+                    currency = UiCurrency.DefaultCurrency(),
                     true
                 ),
-                showAsAviosPrice = false,
+                showAviosDiscount = false,
             )
             // This variant has no money amount, only 500 Avios and a label resource.
             UiPriceItem(
-                isSelected = false,
-                price = UiPrice.AviosPrice(avios = 500, labelId = R.string.hint_from),
-                showAsAviosPrice = false,
+                cheapestFlight = false,
+                uiPrice = UiPrice.AviosPrice(aviosAmount = 500, fromLabel = R.string.hint_from),
+                showAviosDiscount = false,
             )
             UiPriceItem(
-                isSelected = false,
-                price = UiPrice.PriceWithDiscount(
-                    oldPrice = 500.0,
-                    newPrice = 650.0
+                cheapestFlight = false,
+                uiPrice = UiPrice.PriceWithDiscount(
+                    outdatedPrice = 500.0,
+                    amount = 650.0
                 ),
-                showAsAviosPrice = false,
+                showAviosDiscount = false,
             )
             // Same amounts as the row above, but with currency code "ARS" instead of the default
             // currency.
             UiPriceItem(
-                isSelected = false,
-                price = UiPrice.PriceWithDiscount(
-                    oldPrice = 500.0,
-                    newPrice = 650.0,
-                    uiCurrency = UiCurrency.DefaultCurrency(currencyCode = "ARS")
+                cheapestFlight = false,
+                uiPrice = UiPrice.PriceWithDiscount(
+                    outdatedPrice = 500.0,
+                    amount = 650.0,
+                    currency = UiCurrency.DefaultCurrency(code = "ARS")
                 ),
-                showAsAviosPrice = false,
+                showAviosDiscount = false,
             )
         }
     }
