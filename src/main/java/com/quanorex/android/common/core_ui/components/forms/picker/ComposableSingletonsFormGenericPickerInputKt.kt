@@ -39,7 +39,7 @@ internal object `ComposableSingletons$FormGenericPickerInputKt` {
             mutableStateOf(
                 FormInputModel.InputCustomPickerModel.Generic(
                     value = "",
-                    dialogTitle = UiText.DynamicString("Genero"),
+                    hint = UiText.DynamicString("Genero"),
                     options = emptyList()
                 )
             )
@@ -49,7 +49,7 @@ internal object `ComposableSingletons$FormGenericPickerInputKt` {
             // The disabled flag is applied to a copy at each recomposition and never stored, so
             // the remembered model keeps its default isEnabled and updates copy from that.
             FormGenericPickerInput(
-                generic = component.value.copy(isEnabled = false),
+                uiModel = component.value.copy(enabled = false),
                 onValueChange = { _, value ->
                     component.value = component.value.copy(value = value)
                 }
@@ -69,8 +69,8 @@ internal object `ComposableSingletons$FormGenericPickerInputKt` {
             mutableStateOf(
                 FormInputModel.InputCustomPickerModel.Generic(
                     value = "",
-                    dialogTitle = UiText.DynamicString("Genero"),
-                    validationType = Validation.EmptyValue,
+                    hint = UiText.DynamicString("Genero"),
+                    validation = Validation.EmptyValue,
                     options = emptyList()
                 )
             )
@@ -78,7 +78,7 @@ internal object `ComposableSingletons$FormGenericPickerInputKt` {
         Column(modifier = Modifier.background(Color.White)) {
 
             FormGenericPickerInput(
-                generic = component.value,
+                uiModel = component.value,
                 onValueChange = { _, value ->
                     component.value = component.value.copy(value = value)
                 }
@@ -98,8 +98,8 @@ internal object `ComposableSingletons$FormGenericPickerInputKt` {
             mutableStateOf(
                 FormInputModel.InputCustomPickerModel.Generic(
                     value = "",
-                    dialogTitle = UiText.DynamicString("Genero"),
-                    validationType = Validation.FrequentFlyerFormatError,
+                    hint = UiText.DynamicString("Genero"),
+                    validation = Validation.FrequentFlyerFormatError,
                     options = emptyList()
                 )
             )
@@ -107,7 +107,7 @@ internal object `ComposableSingletons$FormGenericPickerInputKt` {
         Column(modifier = Modifier.background(Color.White)) {
 
             FormGenericPickerInput(
-                generic = component.value,
+                uiModel = component.value,
                 onValueChange = { _, value ->
                     component.value = component.value.copy(value = value)
                 }
@@ -127,14 +127,14 @@ internal object `ComposableSingletons$FormGenericPickerInputKt` {
             mutableStateOf(
                 FormInputModel.InputCustomPickerModel.Generic(
                     value = "MALE",
-                    dialogTitle = UiText.DynamicString("Genero"),
+                    hint = UiText.DynamicString("Genero"),
                     options = emptyList()
                 )
             )
         }
         Column(modifier = Modifier.background(Color.White)) {
             FormGenericPickerInput(
-                generic = component.value,
+                uiModel = component.value,
                 onValueChange = { _, value ->
                     component.value = component.value.copy(value = value)
                 }
@@ -154,16 +154,16 @@ internal object `ComposableSingletons$FormGenericPickerInputKt` {
             // All three options share an empty value and differ only by label; both callbacks are
             // no-ops, so picking or dismissing changes nothing.
             FullScreenPicker(
-                model = FullScreenPickerModel(
+                uiModel = FullScreenPickerModel(
                     title = "Genero".asUiText(),
-                    values = listOf(
-                        OptionItem(value = "", label = "MALE".asUiText()),
-                        OptionItem(value = "", label = "FEMALE".asUiText()),
-                        OptionItem(value = "", label = "OTHER".asUiText()),
+                    options = listOf(
+                        OptionItem(id = "", description = "MALE".asUiText()),
+                        OptionItem(id = "", description = "FEMALE".asUiText()),
+                        OptionItem(id = "", description = "OTHER".asUiText()),
                     ),
-                    autoSelectValidationEnabled = true
+                    allowSearch = true
                 ),
-                onOptionSelected = {},
+                onSelected = {},
                 onDismiss = {}
             )
         }
@@ -180,16 +180,16 @@ internal object `ComposableSingletons$FormGenericPickerInputKt` {
         Column(modifier = Modifier.background(Color.White)) {
             // Identical to the previous dialog except that autoSelectValidationEnabled is false.
             FullScreenPicker(
-                model = FullScreenPickerModel(
+                uiModel = FullScreenPickerModel(
                     title = "Genero".asUiText(),
-                    values = listOf(
-                        OptionItem(value = "", label = "MALE".asUiText()),
-                        OptionItem(value = "", label = "FEMALE".asUiText()),
-                        OptionItem(value = "", label = "OTHER".asUiText()),
+                    options = listOf(
+                        OptionItem(id = "", description = "MALE".asUiText()),
+                        OptionItem(id = "", description = "FEMALE".asUiText()),
+                        OptionItem(id = "", description = "OTHER".asUiText()),
                     ),
-                    autoSelectValidationEnabled = false
+                    allowSearch = false
                 ),
-                onOptionSelected = {},
+                onSelected = {},
                 onDismiss = {}
             )
         }
