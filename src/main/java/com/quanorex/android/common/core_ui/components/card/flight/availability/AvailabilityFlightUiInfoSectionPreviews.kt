@@ -20,20 +20,16 @@ object AvailabilityFlightUiInfoSectionPreviews {
         val operations = listOf("aa" to "American airlines", "ib" to "Iberia")
         val info = FlightInfoUiModel(emptyList())
         AvailabilityFlightUiInfoSection(
-            model = AvailabilityFlightInfoSectionUiModel(
-                departTime = "07:50",
-                departAirport = "SCQ",
+            uiModel = AvailabilityFlightInfoSectionUiModel(
+                departureTime = "07:50",
+                departureCityCode = "SCQ",
                 arrivalTime = "07:50",
-                arrivalAirport = "PMI",
-                stopsCount = 0,
-                stopsTotalTime = 189,
-                upgradeQuantity = 1,
-                operations = operations,
-                info = info,
-                isCodeShared = true,
-                isSelectedCodeShared = false,
-                showUpgrades = true,
-                showAlliance = false
+                arrivalCityCode = "PMI",
+                plusDays = 0,
+                stopovers = 0,
+                duration = 189,
+                carriers = operations,
+                flightInfoUiModel = info
             )
         )
     }
@@ -46,20 +42,16 @@ object AvailabilityFlightUiInfoSectionPreviews {
         val operations = listOf("aa" to "American airlines", "ib" to "Iberia")
         val info = FlightInfoUiModel(emptyList())
         AvailabilityFlightUiInfoSection(
-            model = AvailabilityFlightInfoSectionUiModel(
-                departTime = "07:50",
-                departAirport = "SCQ",
+            uiModel = AvailabilityFlightInfoSectionUiModel(
+                departureTime = "07:50",
+                departureCityCode = "SCQ",
                 arrivalTime = "07:50",
-                arrivalAirport = "PMI",
-                stopsCount = 1,
-                stopsTotalTime = 189,
-                upgradeQuantity = 1,
-                operations = operations,
-                info = info,
-                isCodeShared = false,
-                isSelectedCodeShared = true,
-                showUpgrades = false,
-                showAlliance = false
+                arrivalCityCode = "PMI",
+                plusDays = 0,
+                stopovers = 1,
+                duration = 189,
+                carriers = operations,
+                flightInfoUiModel = info
             )
         )
     }
@@ -72,20 +64,16 @@ object AvailabilityFlightUiInfoSectionPreviews {
         val operations = listOf("aa" to "American airlines", "ib" to "Iberia")
         val info = FlightInfoUiModel(emptyList())
         AvailabilityFlightUiInfoSection(
-            model = AvailabilityFlightInfoSectionUiModel(
-                departTime = "07:50",
-                departAirport = "SCQ",
+            uiModel = AvailabilityFlightInfoSectionUiModel(
+                departureTime = "07:50",
+                departureCityCode = "SCQ",
                 arrivalTime = "07:50",
-                arrivalAirport = "PMI",
-                stopsCount = 1,
-                stopsTotalTime = 189,
-                upgradeQuantity = 1,
-                operations = operations,
-                info = info,
-                isCodeShared = false,
-                isSelectedCodeShared = false,
-                showUpgrades = false,
-                showAlliance = true
+                arrivalCityCode = "PMI",
+                plusDays = 0,
+                stopovers = 1,
+                duration = 189,
+                carriers = operations,
+                flightInfoUiModel = info
             )
         )
     }
