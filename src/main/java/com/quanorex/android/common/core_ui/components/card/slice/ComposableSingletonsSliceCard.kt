@@ -35,69 +35,69 @@ internal object `ComposableSingletons$SliceCardKt` {
             // time passes midnight and lands the next day. The departures pass null where the
             // arrivals give a value.
             SliceCard(
-                model =
+                uiModel =
                     FlightSliceModel(
-                        orderId = "",
-                        segments =
+                        sliceId = "",
+                        segmentList =
                             listOf(
                                 FlightSegmentModel(
                                     segmentId = "1",
-                                    flightDetails =
+                                    flightDetail =
                                         SegmentFlightDetailModel(
                                             flightNumber = "IB3333",
-                                            date = UiText.DynamicString("sab, 31 ago"),
-                                            operatedBy = UiText.DynamicString("IBERIA AEROLINEAS"),
-                                            airlineIcon = R.drawable.ic_iberia_logo,
+                                            flightDate = UiText.DynamicString("sab, 31 ago"),
+                                            carrierName = UiText.DynamicString("IBERIA AEROLINEAS"),
+                                            carrierIcon = R.drawable.ic_iberia_logo,
                                         ),
-                                    trip =
+                                    segmentInfoModel =
                                         SegmentInfoModel(
                                             departure =
                                                 SegmentAirportDetailModel(
-                                                    time = UiText.DynamicString("18:00"),
+                                                    hour = UiText.DynamicString("18:00"),
                                                     airportCode = UiText.DynamicString("PMI"),
-                                                    airportDescription = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA"),
+                                                    airportCityName = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA"),
                                                     null,
                                                 ),
                                             arrival =
                                                 SegmentAirportDetailModel(
-                                                    time = UiText.DynamicString("11:00"),
+                                                    hour = UiText.DynamicString("11:00"),
                                                     airportCode = UiText.DynamicString("MAD"),
-                                                    airportDescription = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
-                                                    daysLater = UiText.DynamicString("+1"),
+                                                    airportCityName = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
+                                                    plusDays = UiText.DynamicString("+1"),
                                                 ),
                                             null,
                                         ),
                                 ),
                                 FlightSegmentModel(
                                     segmentId = "1",
-                                    flightDetails =
+                                    flightDetail =
                                         SegmentFlightDetailModel(
                                             flightNumber = "IB3333",
-                                            date = UiText.DynamicString("sab, 31 ago"),
-                                            operatedBy = UiText.DynamicString("IBERIA AEROLINEAS"),
-                                            airlineIcon = R.drawable.ic_iberia_logo,
+                                            flightDate = UiText.DynamicString("sab, 31 ago"),
+                                            carrierName = UiText.DynamicString("IBERIA AEROLINEAS"),
+                                            carrierIcon = R.drawable.ic_iberia_logo,
                                         ),
-                                    trip =
+                                    segmentInfoModel =
                                         SegmentInfoModel(
                                             departure =
                                                 SegmentAirportDetailModel(
-                                                    time = UiText.DynamicString("18:00"),
+                                                    hour = UiText.DynamicString("18:00"),
                                                     airportCode = UiText.DynamicString("MAD"),
-                                                    airportDescription = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
+                                                    airportCityName = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
                                                     null,
                                                 ),
                                             arrival =
                                                 SegmentAirportDetailModel(
-                                                    time = UiText.DynamicString("11:00"),
+                                                    hour = UiText.DynamicString("11:00"),
                                                     airportCode = UiText.DynamicString("PMI"),
-                                                    airportDescription = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA"),
-                                                    daysLater = UiText.DynamicString("+1"),
+                                                    airportCityName = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA"),
+                                                    plusDays = UiText.DynamicString("+1"),
                                                 ),
                                             "Espera 2 h 45 m en Madrid, Madrid Adolfo Suarez-Barajas, (MAD)".asUiText(),
                                         ),
                                 ),
                             ),
-                        airlineName = UiText.DynamicString("Turista"),
+                        cabinName = UiText.DynamicString("Turista"),
                     ),
             )
         }
@@ -115,41 +115,41 @@ internal object `ComposableSingletons$SliceCardKt` {
             // The lone segment keeps the "+1" arrival, because 11:00 on arrival follows an 18:00
             // departure. Its SegmentInfoModel ends with null, so no wait message is passed.
             SliceCard(
-                model =
+                uiModel =
                     FlightSliceModel(
-                        orderId = "",
-                        segments =
+                        sliceId = "",
+                        segmentList =
                             listOf(
                                 FlightSegmentModel(
                                     segmentId = "",
-                                    flightDetails =
+                                    flightDetail =
                                         SegmentFlightDetailModel(
                                             flightNumber = "IB3333",
-                                            date = UiText.DynamicString("sab, 31 ago"),
-                                            operatedBy = UiText.DynamicString("IBERIA AEROLINEAS"),
-                                            airlineIcon = R.drawable.ic_iberia_logo,
+                                            flightDate = UiText.DynamicString("sab, 31 ago"),
+                                            carrierName = UiText.DynamicString("IBERIA AEROLINEAS"),
+                                            carrierIcon = R.drawable.ic_iberia_logo,
                                         ),
-                                    trip =
+                                    segmentInfoModel =
                                         SegmentInfoModel(
                                             departure =
                                                 SegmentAirportDetailModel(
-                                                    time = UiText.DynamicString("18:00"),
+                                                    hour = UiText.DynamicString("18:00"),
                                                     airportCode = UiText.DynamicString("PMI"),
-                                                    airportDescription = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA"),
+                                                    airportCityName = UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA"),
                                                     null,
                                                 ),
                                             arrival =
                                                 SegmentAirportDetailModel(
-                                                    time = UiText.DynamicString("11:00"),
+                                                    hour = UiText.DynamicString("11:00"),
                                                     airportCode = UiText.DynamicString("MAD"),
-                                                    airportDescription = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
-                                                    daysLater = UiText.DynamicString("+1"),
+                                                    airportCityName = UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
+                                                    plusDays = UiText.DynamicString("+1"),
                                                 ),
                                             null,
                                         ),
                                 ),
                             ),
-                        airlineName = UiText.DynamicString("Turista"),
+                        cabinName = UiText.DynamicString("Turista"),
                     ),
             )
         }
