@@ -29,71 +29,59 @@ public object `ComposableSingletons$UpsellingOffersKt` {
                 // offer's own tab, so this offer belongs to the selected tab. Both callbacks do
                 // nothing. onCabinSelected takes two arguments and ignores them.
                 UpsellingOffers(
-                    model = UpsellingOfferModel(
-                        offers = listOf(
+                    uiModel = UpsellingOfferModel(
+                        fareOffers = listOf(
                             FareOffer("a",
                                 departureTime = "18:00",
-                                departureAiportIata = "MAD",
+                                departureCityCode = "MAD",
                                 arrivalTime = "19:00",
-                                arrivalAirportIata = "BCN",
+                                arrivalCityCode = "BCN",
                                 fareTab = FareTab(
-                                    tabId = "T",
-                                    name = "Turista",
-                                    primaryColor = ibColorPrimaryRed700,
-                                    index = 0
+                                    cabinType = "T",
+                                    cabinName = "Turista",
+                                    color = ibColorPrimaryRed700,
+                                    priority = 0
                                 ),
-                                offers = listOf(
+                                cabinList = listOf(
                                     CabinInfo(id = "b",
                                         name = "Turista",
-                                        description = "",
                                         price = UiPrice.SimplePrice(120.0),
-                                        code = "2",
+                                        commercialCode = "2",
                                         color = ibColorPrimaryRed500,
                                         conditions = listOf(),
                                         isSelected = false,
-                                        position = 0,
-                                        tags = listOf(),
-                                        incompatibilities = listOf(),
-                                        benefits = listOf()
+                                        priority = 0
                                     ),
                                     CabinInfo(id = "b",
                                         name = "Turista",
-                                        description = "",
                                         price = UiPrice.SimplePrice(1200.0),
-                                        code = "2",
+                                        commercialCode = "2",
                                         color = ibColorPrimaryRed500,
                                         conditions = listOf(),
                                         isSelected = true,
-                                        position = 0,
-                                        tags = listOf(),
-                                        incompatibilities = listOf(),
-                                        benefits = listOf()
+                                        priority = 0
                                     ),
                                     CabinInfo(id = "b",
                                         name = "Turista",
-                                        description = "",
                                         price = UiPrice.SimplePrice(12.0),
-                                        code = "2",
+                                        commercialCode = "2",
                                         color = ibColorPrimaryRed500,
                                         conditions = listOf(),
                                         isSelected = true,
-                                        position = 0,
-                                        tags = listOf(),
-                                        incompatibilities = listOf(),
-                                        benefits = listOf()
+                                        priority = 0,
                                     )
                                 )
                             )
                         ),
                         selectedFareTab = FareTab(
-                            tabId = "T",
-                            name = "Turista",
-                            primaryColor = ibColorPrimaryRed700,
-                            index = 0
+                            cabinType = "T",
+                            cabinName = "Turista",
+                            color = ibColorPrimaryRed700,
+                            priority = 0
                         )
                     ),
-                    onOfferSelected = {},
-                    onCabinSelected = { _, _ -> }
+                    onInfoClick = {},
+                    onSelectedOffer = { _, _ -> }
                 )
             }
 
