@@ -24,44 +24,41 @@ public object `ComposableSingletons$UpsellingCardKt` {
      */
     internal val `lambda$-700573452`: @Composable () -> Unit = {
             val price = UiPrice.SimplePrice(
-                value = 2.826756E6,
+                amount = 2.826756E6,
                 currency = UiCurrency.CustomCurrency(
-                    label = "CLP",
-                    currencyCode = "CLP",
-                    symbolBefore = "CLP",
-                    symbolAfter = "CLP"
+                    description = "CLP",
+                    code = "CLP",
+                    symbol = "CLP",
+                    recommendedDisplay = "CLP"
                 ),
                 false
             )
             UpsellingCard(
-                info = CabinInfo(
+                cabinInfo = CabinInfo(
                     id = "1",
                     name = "Turista Premium Flexible",
-                    description = "",
                     price = price,
-                    code = "2",
+                    commercialCode = "2",
                     color = ibColorPrimaryRed500,
                     conditions = listOf(
                         CabinConditionInfo(
-                            iconRes = R.drawable.ic_change_dates,
-                            mainText = "Cambios".asUiText(),
-                            secondaryText = "".asUiText()
+                            icon = R.drawable.ic_change_dates,
+                            title = "Cambios".asUiText(),
+                            description = "".asUiText()
                         ),
                         CabinConditionInfo(
-                            iconRes = R.drawable.ic_refund,
-                            mainText = "Refound".asUiText(),
-                            secondaryText = "".asUiText()
+                            icon = R.drawable.ic_refund,
+                            title = "Refound".asUiText(),
+                            description = "".asUiText()
                         ),
                     ),
                     isSelected = true,
-                    position = 0,
-                    tags = listOf(),
-                    incompatibilities = listOf(),
-                    benefits = listOf()
+                    priority = 0,
+                    incompatibleCabinClasses = listOf()
                 ),
-                selected = true,
-                onCabinSelected = {},
-                onCabinDetails = {}
+                enableButton = true,
+                onSelected = {},
+                onInfoClick = {}
             )
         }
 
@@ -73,35 +70,32 @@ public object `ComposableSingletons$UpsellingCardKt` {
     internal val `lambda$2041011240`: @Composable () -> Unit = {
         UpsellingCard(
             modifier = Modifier.background(ibColorGrey700),
-            info = CabinInfo(
+            cabinInfo = CabinInfo(
                 id = "1",
                 name = "Business",
-                description = "",
                 price = UiPrice.SimplePrice(1200.0),
-                strikethroughPrice = UiPrice.SimplePrice(1400.0),
-                code = "2",
+                outdatedPrice = UiPrice.SimplePrice(1400.0),
+                commercialCode = "2",
                 color = ibColorPrimaryRed500,
                 conditions = listOf(
                     CabinConditionInfo(
-                        iconRes = R.drawable.ic_change_dates,
-                        mainText = "Cambios".asUiText(),
-                        secondaryText = "".asUiText()
+                        icon = R.drawable.ic_change_dates,
+                        title = "Cambios".asUiText(),
+                        description = "".asUiText()
                     ),
                     CabinConditionInfo(
-                        iconRes = R.drawable.ic_refund,
-                        mainText = "Refound".asUiText(),
-                        secondaryText = "".asUiText()
+                        icon = R.drawable.ic_refund,
+                        title = "Refound".asUiText(),
+                        description = "".asUiText()
                     ),
                 ),
                 isSelected = true,
-                position = 0,
-                tags = listOf("1"),
-                incompatibilities = listOf(RedemptionAvailabilityModel.CabinClassWithIncompatibilitiesModel("", "", "", "1")),
-                benefits = listOf()
+                priority = 0,
+                incompatibleCabinClasses = listOf(RedemptionAvailabilityModel.CabinClassWithIncompatibilitiesModel("", "", "", "1"))
             ),
-            selected = true,
-            onCabinSelected = {},
-            onCabinDetails = {}
+            enableButton = true,
+            onSelected = {},
+            onInfoClick = {}
         )
     }
 
@@ -113,23 +107,20 @@ public object `ComposableSingletons$UpsellingCardKt` {
     internal val `lambda$842275975`: @Composable () -> Unit = {
         UpsellingCard(
             modifier = Modifier.background(ibColorGrey700),
-            info = CabinInfo(
+            cabinInfo = CabinInfo(
                 id = "1",
                 name = "Business",
-                description = "",
                 price = UiPrice.SimplePrice(1200.0),
-                code = "2",
+                commercialCode = "2",
                 color = ibColorPrimaryRed500,
                 conditions = listOf(),
                 isSelected = true,
-                position = 0,
-                tags = listOf(),
-                incompatibilities = listOf(RedemptionAvailabilityModel.CabinClassWithIncompatibilitiesModel("", "", "", "1")),
-                benefits = listOf("1")
+                priority = 0,
+                incompatibleCabinClasses = listOf(RedemptionAvailabilityModel.CabinClassWithIncompatibilitiesModel("", "", "", "1"))
             ),
-            selected = true,
-            onCabinSelected = {},
-            onCabinDetails = {}
+            enableButton = true,
+            onSelected = {},
+            onInfoClick = {}
         )
     }
 }
