@@ -35,145 +35,145 @@ private val flightInfoBottomSheetPreview: @Composable () -> Unit = {
         val uiModel = FlightInfoUiModel(
             slices = listOf(
                 FlightSliceInfoUiModel(
-                    date = LocalDate.now()
+                    departureDate = LocalDate.now()
                         .toSelectedFormat(DateExtension.DateFormat.WEEK_DAY_DAY_MONTH_COMMA_SEPARATED)
                         .asUiText(),
-                    departureHour = "08:30".asUiText(),
-                    departureAirportCode = "SCQ".asUiText(),
-                    arrivalHour = "10:45".asUiText(),
-                    arrivalAirCode = "PMI".asUiText(),
-                    numStops = 1,
-                    numFlights = 0,
+                    departureTime = "08:30".asUiText(),
+                    departureCityCode = "SCQ".asUiText(),
+                    arrivalTime = "10:45".asUiText(),
+                    arrivalCityCode = "PMI".asUiText(),
+                    stopsNumber = 1,
+                    plusDays = 0,
                     items = listOf(
                         FlightItemInfoUiModel(
                             isDeparture = false,
                             isArrival = true,
-                            isStop = false,
+                            isStopOver = false,
                             time = "11:40".asUiText(),
                             city = "Madrid".asUiText(),
                             airportCode = "MAD".asUiText(),
-                            airportName = "Barajas Airport".asUiText(),
+                            airportDescription = "Barajas Airport".asUiText(),
                             terminal = "4".asUiText(),
                             flightNumber = "IB1234".asUiText(),
-                            placeHolder = "...".asUiText(),
-                            secondaryCode = "5U".asUiText(),
-                            secondaryName = "Transportes Aereos Guatemaltecos".asUiText(),
+                            typeOfPlain = "...".asUiText(),
+                            operatedByCode = "5U".asUiText(),
+                            operatedByName = "Transportes Aereos Guatemaltecos".asUiText(),
                             duration = 400,
-                            null,
-                            description = "asas".asUiText()
+                            stopOverType = null,
+                            technicalStop = "asas".asUiText()
                         ),
                         FlightItemInfoUiModel(
                             isDeparture = true,
                             isArrival = false,
-                            isStop = false,
+                            isStopOver = false,
                             time = "11:40".asUiText(),
                             city = "Madrid".asUiText(),
                             airportCode = "MAD".asUiText(),
-                            airportName = "Barajas Airport".asUiText(),
+                            airportDescription = "Barajas Airport".asUiText(),
                             terminal = "4".asUiText(),
                             flightNumber = "IB1234".asUiText(),
-                            placeHolder = "...".asUiText(),
-                            secondaryCode = "5U".asUiText(),
-                            secondaryName = "Transportes Aereos Guatemaltecos".asUiText(),
+                            typeOfPlain = "...".asUiText(),
+                            operatedByCode = "5U".asUiText(),
+                            operatedByName = "Transportes Aereos Guatemaltecos".asUiText(),
                             duration = 400,
-                            description = "asas".asUiText()
+                            technicalStop = "asas".asUiText()
                         ),
                         FlightItemInfoUiModel(
                             isDeparture = false,
                             isArrival = false,
-                            isStop = false,
+                            isStopOver = false,
                             time = "11:40".asUiText(),
                             city = "Madrid".asUiText(),
                             airportCode = "MAD".asUiText(),
-                            airportName = "Barajas Airport".asUiText(),
+                            airportDescription = "Barajas Airport".asUiText(),
                             terminal = "4".asUiText(),
                             flightNumber = "IB1234".asUiText(),
-                            placeHolder = "...".asUiText(),
-                            secondaryCode = "5U".asUiText(),
-                            secondaryName = "Transportes Aereos Guatemaltecos".asUiText(),
+                            typeOfPlain = "...".asUiText(),
+                            operatedByCode = "5U".asUiText(),
+                            operatedByName = "Transportes Aereos Guatemaltecos".asUiText(),
                             duration = 400,
-                            description = "asas".asUiText()
+                            technicalStop = "asas".asUiText()
                         ),
                         FlightItemInfoUiModel(
                             isDeparture = false,
                             isArrival = false,
-                            isStop = true,
+                            isStopOver = true,
                             time = "11:40".asUiText(),
                             city = "Madrid".asUiText(),
                             airportCode = "MAD".asUiText(),
-                            airportName = "Barajas Airport".asUiText(),
-                            description = "asas".asUiText()
+                            airportDescription = "Barajas Airport".asUiText(),
+                            technicalStop = "asas".asUiText()
                         )
                     )
                 ),
                 FlightSliceInfoUiModel(
-                    date = LocalDate.now()
+                    departureDate = LocalDate.now()
                         .toSelectedFormat(DateExtension.DateFormat.WEEK_DAY_DAY_MONTH_COMMA_SEPARATED)
                         .asUiText(),
-                    departureHour = "08:30".asUiText(),
-                    departureAirportCode = "SCQ".asUiText(),
-                    arrivalHour = "10:45".asUiText(),
-                    arrivalAirCode = "PMI".asUiText(),
-                    numStops = 1,
-                    numFlights = 0,
+                    departureTime = "08:30".asUiText(),
+                    departureCityCode = "SCQ".asUiText(),
+                    arrivalTime = "10:45".asUiText(),
+                    arrivalCityCode = "PMI".asUiText(),
+                    stopsNumber = 1,
+                    plusDays = 0,
                     items = listOf(
                         FlightItemInfoUiModel(
                             isDeparture = false,
                             isArrival = true,
-                            isStop = false,
+                            isStopOver = false,
                             time = "11:40".asUiText(),
                             city = "Madrid".asUiText(),
                             airportCode = "MAD".asUiText(),
-                            airportName = "Barajas Airport".asUiText(),
+                            airportDescription = "Barajas Airport".asUiText(),
                             terminal = "4".asUiText(),
                             flightNumber = "IB1234".asUiText(),
-                            placeHolder = "...".asUiText(),
-                            secondaryCode = "5U".asUiText(),
-                            secondaryName = "Transportes Aereos Guatemaltecos".asUiText(),
+                            typeOfPlain = "...".asUiText(),
+                            operatedByCode = "5U".asUiText(),
+                            operatedByName = "Transportes Aereos Guatemaltecos".asUiText(),
                             duration = 400,
-                            description = "asas".asUiText()
+                            technicalStop = "asas".asUiText()
                         ),
                         FlightItemInfoUiModel(
                             isDeparture = true,
                             isArrival = false,
-                            isStop = false,
+                            isStopOver = false,
                             time = "11:40".asUiText(),
                             city = "Madrid".asUiText(),
                             airportCode = "MAD".asUiText(),
-                            airportName = "Barajas Airport".asUiText(),
+                            airportDescription = "Barajas Airport".asUiText(),
                             terminal = "4".asUiText(),
                             flightNumber = "IB1234".asUiText(),
-                            placeHolder = "...".asUiText(),
-                            secondaryCode = "5U".asUiText(),
-                            secondaryName = "Transportes Aereos Guatemaltecos".asUiText(),
+                            typeOfPlain = "...".asUiText(),
+                            operatedByCode = "5U".asUiText(),
+                            operatedByName = "Transportes Aereos Guatemaltecos".asUiText(),
                             duration = 400,
-                            description = "asas".asUiText()
+                            technicalStop = "asas".asUiText()
                         ),
                         FlightItemInfoUiModel(
                             isDeparture = false,
                             isArrival = false,
-                            isStop = false,
+                            isStopOver = false,
                             time = "11:40".asUiText(),
                             city = "Madrid".asUiText(),
                             airportCode = "MAD".asUiText(),
-                            airportName = "Barajas Airport".asUiText(),
+                            airportDescription = "Barajas Airport".asUiText(),
                             terminal = "4".asUiText(),
                             flightNumber = "IB1234".asUiText(),
-                            placeHolder = "...".asUiText(),
-                            secondaryCode = "5U".asUiText(),
-                            secondaryName = "Transportes Aereos Guatemaltecos".asUiText(),
+                            typeOfPlain = "...".asUiText(),
+                            operatedByCode = "5U".asUiText(),
+                            operatedByName = "Transportes Aereos Guatemaltecos".asUiText(),
                             duration = 400,
-                            description = "asas".asUiText()
+                            technicalStop = "asas".asUiText()
                         ),
                         FlightItemInfoUiModel(
                             isDeparture = false,
                             isArrival = false,
-                            isStop = true,
+                            isStopOver = true,
                             time = "11:40".asUiText(),
                             city = "Madrid".asUiText(),
                             airportCode = "MAD".asUiText(),
-                            airportName = "Barajas Airport".asUiText(),
-                            description = "asas".asUiText()
+                            airportDescription = "Barajas Airport".asUiText(),
+                            technicalStop = "asas".asUiText()
                         )
                     )
                 )
@@ -182,7 +182,7 @@ private val flightInfoBottomSheetPreview: @Composable () -> Unit = {
 
         // The remember keeps one empty lambda across recompositions, so FlightInfoBottomSheet gets
         // the same onDismiss instance each time. Dismissing in the preview does nothing.
-        FlightInfoBottomSheet(model = uiModel, onDismiss = remember { {} })
+        FlightInfoBottomSheet(uiModel = uiModel, onCloseClick = remember { {} })
     }
 }
 
@@ -196,6 +196,6 @@ private val flightInfoBottomSheetLocalTimeItem: @Composable LazyItemScope.() -> 
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = spacingLarge, bottom = spacing2XLarge),
-        title = stringResource(id = R.string.label_local_tima),
+        text = stringResource(id = R.string.label_local_tima),
     )
 }
