@@ -37,19 +37,19 @@ internal object `ComposableSingletons$PhoneFieldKt` {
             // Both update callbacks are empty, so nothing here writes edits back into the entries;
             // every variant keeps the input it was built with.
             PhoneField(
-                prefix = FieldPickerEntry(
-                    field = fieldOfficeOfIssue,
-                    input = "España",
+                entryPrefix = FieldPickerEntry(
+                    id = fieldOfficeOfIssue,
+                    value = "España",
                     hint = stringResource1,
-                    dialogTitle = txt_title,
-                    pickerItems = list,
-                    isEditable = true
+                    title = txt_title,
+                    options = list,
+                    isValid = true
                 ),
-                number = FormFieldEntry(
-                    input = "600123456",
+                entryNumber = FormFieldEntry(
+                    value = "600123456",
                     hint = stringResource(R.string.hint_phone_number)),
-                onPrefixFormTextUpdated = {},
-                onNumberFormTextUpdated = {}
+                onValueChangePrefix = {},
+                onValueChangeNumber = {}
             )
             val stringResource2 = stringResource(R.string.hint_phone_prefix)
             val list2 = listOf("A", "B", "C")
@@ -61,23 +61,23 @@ internal object `ComposableSingletons$PhoneFieldKt` {
             // Rebinding this var later does not change what an earlier PhoneField call received,
             // because each call gets the object the var held at that moment.
             var prefixPickerEntry = FieldPickerEntry(
-                field = fieldOfficeOfIssue2,
-                input = "",
+                id = fieldOfficeOfIssue2,
+                value = "",
+                isValid = true,
                 hint = stringResource2,
-                dialogTitle = txt_title2,
-                pickerItems = list2,
-                isEditable = true)
+                title = txt_title2,
+                options = list2)
 
             var fieldPhoneNumber = FormFieldEntry(
-                input = "",
+                value = "",
                 hint = stringResource(R.string.hint_phone_number))
 
             // Empty prefix and empty number, both editable, to show the hints with no input.
             PhoneField(
-                prefix = prefixPickerEntry,
-                number = fieldPhoneNumber,
-                onPrefixFormTextUpdated = {},
-                onNumberFormTextUpdated = {}
+                entryPrefix = prefixPickerEntry,
+                entryNumber = fieldPhoneNumber,
+                onValueChangePrefix = {},
+                onValueChangeNumber = {}
             )
             val stringResource3 = stringResource(R.string.hint_phone_prefix)
             val list3 = listOf("A", "B", "C")
@@ -87,24 +87,25 @@ internal object `ComposableSingletons$PhoneFieldKt` {
             // Prefix and number are both read-only, so this variant shows a fully locked, empty
             // field.
             prefixPickerEntry = FieldPickerEntry(
-                field = fieldOfficeOfIssue2,
-                input = "",
+                id = fieldOfficeOfIssue2,
+                value = "",
+                isValid = true,
                 hint = stringResource3,
-                dialogTitle = txt_title3,
-                pickerItems = list3,
-                isEditable = false)
+                title = txt_title3,
+                options = list3)
 
             fieldPhoneNumber = FormFieldEntry(
-                input = "",
+                value = "",
                 hint = stringResource(R.string.hint_phone_number),
-                isEditable = false,
-                supportingText = null)
+                invalidReason = null)
 
             PhoneField(
-                prefix = prefixPickerEntry,
-                number = fieldPhoneNumber,
-                onPrefixFormTextUpdated = {},
-                onNumberFormTextUpdated = {}
+                entryPrefix = prefixPickerEntry,
+                entryNumber = fieldPhoneNumber,
+                enabledPrefix = false,
+                enabledNumber = false,
+                onValueChangePrefix = {},
+                onValueChangeNumber = {}
             )
             val stringResource4 = stringResource(R.string.hint_phone_prefix)
             val list4 = listOf("A", "B", "C")
@@ -113,24 +114,24 @@ internal object `ComposableSingletons$PhoneFieldKt` {
 
             // Read-only prefix next to an editable number that already has a value.
             prefixPickerEntry = FieldPickerEntry(
-                field = fieldOfficeOfIssue2,
-                input = "",
+                id = fieldOfficeOfIssue2,
+                value = "",
+                isValid = true,
                 hint = stringResource4,
-                dialogTitle = txt_title4,
-                pickerItems = list4,
-                isEditable = false)
+                title = txt_title4,
+                options = list4)
 
             fieldPhoneNumber = FormFieldEntry(
-                input = "600123456",
+                value = "600123456",
                 hint = stringResource(R.string.hint_phone_number),
-                isEditable = true,
-                supportingText = null)
+                invalidReason = null)
 
             PhoneField(
-                prefix = prefixPickerEntry,
-                number = fieldPhoneNumber,
-                onPrefixFormTextUpdated = {},
-                onNumberFormTextUpdated = {}
+                entryPrefix = prefixPickerEntry,
+                entryNumber = fieldPhoneNumber,
+                enabledPrefix = false,
+                onValueChangePrefix = {},
+                onValueChangeNumber = {}
             )
             val stringResource5 = stringResource(R.string.hint_phone_prefix)
             val list5 = listOf("A", "B", "C")
@@ -139,24 +140,24 @@ internal object `ComposableSingletons$PhoneFieldKt` {
 
             // Editable prefix that already holds a value, next to a read-only empty number.
             prefixPickerEntry = FieldPickerEntry(
-                field = fieldOfficeOfIssue2,
-                input = "+34 España",
+                id = fieldOfficeOfIssue2,
+                value = "+34 España",
+                isValid = true,
                 hint = stringResource5,
-                dialogTitle = txt_title5,
-                pickerItems = list5,
-                isEditable = true)
+                title = txt_title5,
+                options = list5)
 
             fieldPhoneNumber = FormFieldEntry(
-                input = "",
+                value = "",
                 hint = stringResource(R.string.hint_phone_number),
-                isEditable = false,
-                supportingText = null)
+                invalidReason = null)
 
             PhoneField(
-                prefix = prefixPickerEntry,
-                number = fieldPhoneNumber,
-                onPrefixFormTextUpdated = {},
-                onNumberFormTextUpdated = {}
+                entryPrefix = prefixPickerEntry,
+                entryNumber = fieldPhoneNumber,
+                enabledNumber = false,
+                onValueChangePrefix = {},
+                onValueChangeNumber = {}
             )
             val stringResource6 = stringResource(R.string.hint_phone_prefix)
             val list6 = listOf("A", "B", "C")
@@ -164,25 +165,26 @@ internal object `ComposableSingletons$PhoneFieldKt` {
             fieldOfficeOfIssue2 = BasicRequiredFields.MANDATORY_DOCUMENT
 
             prefixPickerEntry = FieldPickerEntry(
-                field = fieldOfficeOfIssue2,
-                input = "",
+                id = fieldOfficeOfIssue2,
+                value = "",
+                isValid = true,
                 hint = stringResource6,
-                dialogTitle = txt_title6,
-                pickerItems = list6,
-                isEditable = false)
+                title = txt_title6,
+                options = list6)
 
             // The only variant with supporting text, shown under a short read-only number.
             fieldPhoneNumber = FormFieldEntry(
-                input = "1234",
+                value = "1234",
                 hint = stringResource(R.string.hint_phone_number),
-                isEditable = false,
-                supportingText = "Faltan caracteres")
+                invalidReason = "Faltan caracteres")
 
             PhoneField(
-                prefix = prefixPickerEntry,
-                number = fieldPhoneNumber,
-                onPrefixFormTextUpdated = {},
-                onNumberFormTextUpdated = {}
+                entryPrefix = prefixPickerEntry,
+                entryNumber = fieldPhoneNumber,
+                enabledPrefix = false,
+                enabledNumber = false,
+                onValueChangePrefix = {},
+                onValueChangeNumber = {}
             )
         }
     }
