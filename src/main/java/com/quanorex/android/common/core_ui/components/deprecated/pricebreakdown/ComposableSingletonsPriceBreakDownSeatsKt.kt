@@ -32,125 +32,125 @@ object `ComposableSingletons$PriceBreakDownSeatsKt` {
         val tomorrow: LocalDateTime = LocalDateTime.now().plusDays(1L)
         val firstSegmentSeats: List<PassengersSeatModel> = listOf<PassengersSeatModel>(
             PassengersSeatModel(
-                departure = "",
-                passengerName = "Darth Vader",
-                seat = Seat(number = "13", serviceCode = "C"),
-                selectedSeat = Seat(number = "13", serviceCode = "C"),
-                seatType = "Turista",
-                seatPrice = 10.0,
-                currency = "EUR",
-                changeable = true
+                id = "",
+                completeName = "Darth Vader",
+                preSelectedSeat = Seat(row = "13", column = "C"),
+                selectedSeat = Seat(row = "13", column = "C"),
+                cabin = "Turista",
+                amount = 10.0,
+                currencyCode = "EUR",
+                isPendingPayment = true
             ),
             PassengersSeatModel(
-                departure = "",
-                passengerName = "Darth Vader",
-                seat = Seat(number = "13", serviceCode = "C"),
-                selectedSeat = Seat(number = "13", serviceCode = "C"),
-                seatType = "Turista",
-                seatPrice = 10.0,
-                currency = "EUR",
-                changeable = true
+                id = "",
+                completeName = "Darth Vader",
+                preSelectedSeat = Seat(row = "13", column = "C"),
+                selectedSeat = Seat(row = "13", column = "C"),
+                cabin = "Turista",
+                amount = 10.0,
+                currencyCode = "EUR",
+                isPendingPayment = true
             ),
             PassengersSeatModel(
-                departure = "",
-                passengerName = "Luke Skywalker",
-                seat = null,
+                id = "",
+                completeName = "Luke Skywalker",
+                preSelectedSeat = null,
                 selectedSeat = null,
-                seatType = null,
-                seatPrice = 0.0,
-                currency = "EUR",
-                changeable = true
+                cabin = null,
+                amount = 0.0,
+                currencyCode = "EUR",
+                isPendingPayment = true
             )
         )
         val airportNames: Pair<String, String> =
             Pair<String, String>(first = "MADRID(MAD)", second = "BARCELONA(BCN)")
         val segmentInitList: List<SegmentPassengersSeatModel> = listOf<SegmentPassengersSeatModel>(
             SegmentPassengersSeatModel(
-                paxType = "",
-                airport = pair,
+                id = "",
+                flight = pair,
                 departureDate = departure,
                 arrivalDate = tomorrow,
-                entitlement = true,
-                paxSeatList = firstSegmentSeats,
-                sliceServiceFlag = true,
-                airportName = airportNames
+                isAvailable = true,
+                passengers = firstSegmentSeats,
+                isDirect = true,
+                flightFull = airportNames
             ),
             SegmentPassengersSeatModel(
-                paxType = "",
-                airport = Pair<String, String>(first = "MAD", second = "BCN"),
+                id = "",
+                flight = Pair<String, String>(first = "MAD", second = "BCN"),
                 departureDate = LocalDateTime.now(),
                 arrivalDate = LocalDateTime.now().plusDays(1L),
-                entitlement = true,
-                paxSeatList = listOf<PassengersSeatModel>(
+                isAvailable = true,
+                passengers = listOf<PassengersSeatModel>(
                     PassengersSeatModel(
-                        departure = "",
-                        passengerName = "Darth Vader",
-                        seat = null,
+                        id = "",
+                        completeName = "Darth Vader",
+                        preSelectedSeat = null,
                         selectedSeat = null,
-                        seatType = "Turista",
-                        seatPrice = 10.0,
-                        currency = "EUR",
-                        changeable = false
+                        cabin = "Turista",
+                        amount = 10.0,
+                        currencyCode = "EUR",
+                        isPendingPayment = false
                     ),
                     PassengersSeatModel(
-                        departure = "",
-                        passengerName = "Darth Vader",
-                        seat = null,
+                        id = "",
+                        completeName = "Darth Vader",
+                        preSelectedSeat = null,
                         selectedSeat = null,
-                        seatType = "Turista",
-                        seatPrice = 10.0,
-                        currency = "EUR",
-                        changeable = false
+                        cabin = "Turista",
+                        amount = 10.0,
+                        currencyCode = "EUR",
+                        isPendingPayment = false
                     ),
                     PassengersSeatModel(
-                        departure = "",
-                        passengerName = "Luke Skywalker",
-                        seat = null,
+                        id = "",
+                        completeName = "Luke Skywalker",
+                        preSelectedSeat = null,
                         selectedSeat = null,
-                        seatType = null,
-                        seatPrice = 0.0,
-                        currency = "EUR",
-                        changeable = false
+                        cabin = null,
+                        amount = 0.0,
+                        currencyCode = "EUR",
+                        isPendingPayment = false
                     )
                 ),
-                sliceServiceFlag = true,
-                airportName = Pair<String, String>(first = "MADRID(MAD)", second = "BARCELONA(BCN)")
+                isDirect = true,
+                flightFull = Pair<String, String>(first = "MADRID(MAD)", second = "BARCELONA(BCN)")
             ),
             SegmentPassengersSeatModel(
-                paxType = "",
-                airport = Pair<String, String>(first = "BCN", second = "MAD"),
+                id = "",
+                flight = Pair<String, String>(first = "BCN", second = "MAD"),
                 departureDate = LocalDateTime.now(),
                 arrivalDate = LocalDateTime.now().plusDays(1L),
-                entitlement = true,
-                paxSeatList = listOf<PassengersSeatModel>(
+                isAvailable = true,
+                passengers = listOf<PassengersSeatModel>(
                     PassengersSeatModel(
-                        departure = "",
-                        passengerName = "Darth Vader",
-                        seat = Seat(number = "13", serviceCode = "C"),
-                        selectedSeat = Seat(number = "13", serviceCode = "C"),
-                        seatType = "Turista",
-                        seatPrice = 0.0,
-                        currency = "EUR",
-                        changeable = true
+                        id = "",
+                        completeName = "Darth Vader",
+                        preSelectedSeat = Seat(row = "13", column = "C"),
+                        selectedSeat = Seat(row = "13", column = "C"),
+                        cabin = "Turista",
+                        amount = 0.0,
+                        currencyCode = "EUR",
+                        isPendingPayment = true
                     ),
                     PassengersSeatModel(
-                        departure = "",
-                        passengerName = "Luke Skywalker",
-                        seat = null,
+                        id = "",
+                        completeName = "Luke Skywalker",
+                        preSelectedSeat = null,
                         selectedSeat = null,
-                        seatType = null,
-                        seatPrice = 0.0,
-                        currency = "EUR",
-                        changeable = true
+                        cabin = null,
+                        amount = 0.0,
+                        currencyCode = "EUR",
+                        isPendingPayment = true
                     )
                 ),
-                sliceServiceFlag = true,
-                airportName = Pair<String, String>(first = "MADRID(MAD)", second = "BARCELONA(BCN)")
+                isDirect = true,
+                flightFull = Pair<String, String>(first = "MADRID(MAD)", second = "BARCELONA(BCN)")
             )
         )
         val slices = listOf(SlicePassengersSeatModel("", segmentInitList))
         PriceBreakDownSeats(
-            seatSelectionModel = PriceBreakDownAncillarySeatSelectionModel(globalCurrencies, slices)
+            priceBreakDownModel = PriceBreakDownAncillarySeatSelectionModel(globalCurrencies, slices)
         )
     }
 }
