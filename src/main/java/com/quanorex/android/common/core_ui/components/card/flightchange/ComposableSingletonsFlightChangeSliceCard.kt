@@ -23,228 +23,225 @@ object `ComposableSingletons$FlightChangeSliceCardKt` {
     // Change allowed, with a selected cabin
     internal val `lambda$633554557`: @Composable () -> Unit = {
         FlightChangeSliceCard(
-            flightChangeSlice = FlightChangeSliceModel(
-                sliceModel = FlightSliceModel(
+            uiModel = FlightChangeSliceModel(
+                flightSlice = FlightSliceModel(
                     "",
-                    segments = listOf(
-                        FlightSegmentModel(index = "1",
-                            segmentDetails = SegmentFlightDetailModel(
+                    segmentList = listOf(
+                        FlightSegmentModel(segmentId = "1",
+                            flightDetail = SegmentFlightDetailModel(
                                 flightNumber = "IB3333",
                                 flightDate = UiText.DynamicString("sab, 31 ago"),
-                                airlineName = UiText.DynamicString("IBERIA AEROLINEAS"),
-                                airlineLogo = R.drawable.ic_iberia_logo
+                                carrierName = UiText.DynamicString("IBERIA AEROLINEAS"),
+                                carrierIcon = R.drawable.ic_iberia_logo
                             ),
-                            segmentInfo = SegmentInfoModel(
-                                takeoffDetail = SegmentAirportDetailModel(
+                            segmentInfoModel = SegmentInfoModel(
+                                departure = SegmentAirportDetailModel(
                                     UiText.DynamicString("18:00"),
                                     UiText.DynamicString("PMI"),
                                     UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA"),
                                     null
                                 ),
-                                landingDetail = SegmentAirportDetailModel(
+                                arrival = SegmentAirportDetailModel(
                                     UiText.DynamicString("11:00"),
                                     UiText.DynamicString("MAD"),
                                     UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
                                     UiText.DynamicString("+1")
                                 ),
-                                totalDuration = null
+                                waitingTimeInfo = null
                             )
                         ),
-                        FlightSegmentModel(index = "1",
-                            segmentDetails = SegmentFlightDetailModel(
+                        FlightSegmentModel(segmentId = "1",
+                            flightDetail = SegmentFlightDetailModel(
                                 flightNumber = "IB3333",
                                 flightDate = UiText.DynamicString("sab, 31 ago"),
-                                airlineName = UiText.DynamicString("IBERIA AEROLINEAS"),
-                                airlineLogo = R.drawable.ic_iberia_logo
+                                carrierName = UiText.DynamicString("IBERIA AEROLINEAS"),
+                                carrierIcon = R.drawable.ic_iberia_logo
                             ),
-                            segmentInfo = SegmentInfoModel(
-                                takeoffDetail = SegmentAirportDetailModel(
+                            segmentInfoModel = SegmentInfoModel(
+                                departure = SegmentAirportDetailModel(
                                     UiText.DynamicString("18:00"),
                                     UiText.DynamicString("PMI"),
                                     UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA"),
                                     null
                                 ),
-                                landingDetail = SegmentAirportDetailModel(
+                                arrival = SegmentAirportDetailModel(
                                     UiText.DynamicString("11:00"),
                                     UiText.DynamicString("MAD"),
                                     UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
                                     UiText.DynamicString("+1")
                                 ),
-                                totalDuration = null
+                                waitingTimeInfo = null
                             )
                         ),
                     ),
-                    isReturn = false,
-                    scaleDate = "".asUiText()
+                    cabinName = "".asUiText()
                 ),
-                selected = CabinInfoModel(
-                    passengersCount = "",
-                    cabinType = UiText.DynamicString("Turista"),
-                    operatingFlightNumber = "",
-                    fareFamily = "",
-                    featureList = listOf(),
-                    titleUiText = UiText.DynamicString("Cambios Permitidos")
+                cabinInfoModel = CabinInfoModel(
+                    id = "",
+                    name = UiText.DynamicString("Turista"),
+                    commercialCode = "",
+                    cabinType = "",
+                    conditions = listOf(),
+                    additionalInfo = UiText.DynamicString("Cambios Permitidos")
                 ),
-                flightDate = LocalDate.now(),
-                conditionList = SliceChangeCondition(
-                    hasFlightChange = true,
-                    failedConditionList = emptyList()
+                selectedDate = LocalDate.now(),
+                sliceCondition = SliceChangeCondition(
+                    enable = true,
+                    failedConditions = emptyList()
                 )
             ),
-            onChangeClick = { },
-            onSelectorClick = {},
-            onFareConditionsClick = {}
+            onCabinInfoClick = { },
+            onSelectDateClick = {},
+            onDeselectChangeFlight = {}
         )
     }
 
     // Change not allowed, with a selected cabin
     internal val `lambda$1976290903`: @Composable () -> Unit = {
         FlightChangeSliceCard(
-            flightChangeSlice = FlightChangeSliceModel(
-                sliceModel = FlightSliceModel(
+            uiModel = FlightChangeSliceModel(
+                flightSlice = FlightSliceModel(
                     "",
-                    segments = listOf(
-                        FlightSegmentModel(index = "1",
-                            segmentDetails = SegmentFlightDetailModel(
+                    segmentList = listOf(
+                        FlightSegmentModel(segmentId = "1",
+                            flightDetail = SegmentFlightDetailModel(
                                 flightNumber = "IB3333",
                                 flightDate = UiText.DynamicString("sab, 31 ago"),
-                                airlineName = UiText.DynamicString("IBERIA AEROLINEAS"),
-                                airlineLogo = R.drawable.ic_iberia_logo
+                                carrierName = UiText.DynamicString("IBERIA AEROLINEAS"),
+                                carrierIcon = R.drawable.ic_iberia_logo
                             ),
-                            segmentInfo = SegmentInfoModel(
-                                takeoffDetail = SegmentAirportDetailModel(
+                            segmentInfoModel = SegmentInfoModel(
+                                departure = SegmentAirportDetailModel(
                                     UiText.DynamicString("18:00"),
                                     UiText.DynamicString("PMI"),
                                     UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA"),
                                     null
                                 ),
-                                landingDetail = SegmentAirportDetailModel(
+                                arrival = SegmentAirportDetailModel(
                                     UiText.DynamicString("11:00"),
                                     UiText.DynamicString("MAD"),
                                     UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
                                     UiText.DynamicString("+1")
                                 ),
-                                totalDuration = null
+                                waitingTimeInfo = null
                             ),
                             null,
                             null,
                             null,
                             false
                         ),
-                        FlightSegmentModel(index = "1",
-                            segmentDetails = SegmentFlightDetailModel(
+                        FlightSegmentModel(segmentId = "1",
+                            flightDetail = SegmentFlightDetailModel(
                                 flightNumber = "IB3333",
                                 flightDate = UiText.DynamicString("sab, 31 ago"),
-                                airlineName = UiText.DynamicString("IBERIA AEROLINEAS"),
-                                airlineLogo = R.drawable.ic_iberia_logo
+                                carrierName = UiText.DynamicString("IBERIA AEROLINEAS"),
+                                carrierIcon = R.drawable.ic_iberia_logo
                             ),
-                            segmentInfo = SegmentInfoModel(
-                                takeoffDetail = SegmentAirportDetailModel(
+                            segmentInfoModel = SegmentInfoModel(
+                                departure = SegmentAirportDetailModel(
                                     UiText.DynamicString("18:00"),
                                     UiText.DynamicString("PMI"),
                                     UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA"),
                                     null
                                 ),
-                                landingDetail = SegmentAirportDetailModel(
+                                arrival = SegmentAirportDetailModel(
                                     UiText.DynamicString("11:00"),
                                     UiText.DynamicString("MAD"),
                                     UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
                                     UiText.DynamicString("+1")
                                 ),
-                                totalDuration = null
+                                waitingTimeInfo = null
                             )
                         ),
                     ),
-                    isReturn = false,
-                    scaleDate = "".asUiText()
+                    cabinName = "".asUiText()
                 ),
-                selected = CabinInfoModel(
-                    passengersCount = "",
-                    cabinType = UiText.DynamicString("Turista"),
-                    operatingFlightNumber = "",
-                    fareFamily = "",
-                    featureList = listOf(),
-                    titleUiText = UiText.DynamicString("Cambios Permitidos")
+                cabinInfoModel = CabinInfoModel(
+                    id = "",
+                    name = UiText.DynamicString("Turista"),
+                    commercialCode = "",
+                    cabinType = "",
+                    conditions = listOf(),
+                    additionalInfo = UiText.DynamicString("Cambios Permitidos")
                 ),
-                flightDate = LocalDate.now(),
-                conditionList = SliceChangeCondition(
-                    hasFlightChange = false,
-                    failedConditionList = listOf(FailedConditions("No es posible realizar cambios cuando el vuelo ya ha salido.".asUiText()))
+                selectedDate = LocalDate.now(),
+                sliceCondition = SliceChangeCondition(
+                    enable = false,
+                    failedConditions = listOf(FailedConditions("No es posible realizar cambios cuando el vuelo ya ha salido.".asUiText()))
                 )
             ),
-            onChangeClick = { },
-            onSelectorClick = {},
-            onFareConditionsClick = {}
+            onCabinInfoClick = { },
+            onSelectDateClick = {},
+            onDeselectChangeFlight = {}
         )
     }
 
     // Change not allowed, without a selected cabin
     internal val `lambda$_1624029386`: @Composable () -> Unit = {
         FlightChangeSliceCard(
-            flightChangeSlice = FlightChangeSliceModel(
-                sliceModel = FlightSliceModel(
+            uiModel = FlightChangeSliceModel(
+                flightSlice = FlightSliceModel(
                     "",
-                    segments = listOf(
-                        FlightSegmentModel(index = "1",
-                            segmentDetails = SegmentFlightDetailModel(
+                    segmentList = listOf(
+                        FlightSegmentModel(segmentId = "1",
+                            flightDetail = SegmentFlightDetailModel(
                                 flightNumber = "IB3333",
                                 flightDate = UiText.DynamicString("sab, 31 ago"),
-                                airlineName = UiText.DynamicString("IBERIA AEROLINEAS"),
-                                airlineLogo = R.drawable.ic_iberia_logo
+                                carrierName = UiText.DynamicString("IBERIA AEROLINEAS"),
+                                carrierIcon = R.drawable.ic_iberia_logo
                             ),
-                            segmentInfo = SegmentInfoModel(
-                                takeoffDetail = SegmentAirportDetailModel(
+                            segmentInfoModel = SegmentInfoModel(
+                                departure = SegmentAirportDetailModel(
                                     UiText.DynamicString("18:00"),
                                     UiText.DynamicString("PMI"),
                                     UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA"),
                                     null
                                 ),
-                                landingDetail = SegmentAirportDetailModel(
+                                arrival = SegmentAirportDetailModel(
                                     UiText.DynamicString("11:00"),
                                     UiText.DynamicString("MAD"),
                                     UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
                                     UiText.DynamicString("+1")
                                 ),
-                                totalDuration = null
+                                waitingTimeInfo = null
                             )
                         ),
-                        FlightSegmentModel(index = "1",
-                            segmentDetails = SegmentFlightDetailModel(
+                        FlightSegmentModel(segmentId = "1",
+                            flightDetail = SegmentFlightDetailModel(
                                 flightNumber = "IB3333",
                                 flightDate = UiText.DynamicString("sab, 31 ago"),
-                                airlineName = UiText.DynamicString("IBERIA AEROLINEAS"),
-                                airlineLogo = R.drawable.ic_iberia_logo
+                                carrierName = UiText.DynamicString("IBERIA AEROLINEAS"),
+                                carrierIcon = R.drawable.ic_iberia_logo
                             ),
-                            segmentInfo = SegmentInfoModel(
-                                takeoffDetail = SegmentAirportDetailModel(
+                            segmentInfoModel = SegmentInfoModel(
+                                departure = SegmentAirportDetailModel(
                                     UiText.DynamicString("18:00"),
                                     UiText.DynamicString("PMI"),
                                     UiText.DynamicString("AEROPUERTOPALMA DE MALLORCA"),
                                     null
                                 ),
-                                landingDetail = SegmentAirportDetailModel(
+                                arrival = SegmentAirportDetailModel(
                                     UiText.DynamicString("11:00"),
                                     UiText.DynamicString("MAD"),
                                     UiText.DynamicString("AEROPUERTO ADOLFO SUAREZ BARAJAS"),
                                     UiText.DynamicString("+1")
                                 ),
-                                totalDuration = null
+                                waitingTimeInfo = null
                             )
                         ),
                     ),
-                    isReturn = false,
-                    scaleDate = "".asUiText()
+                    cabinName = "".asUiText()
                 ),
-                selected = null,
-                flightDate = LocalDate.now(),
-                conditionList = SliceChangeCondition(
-                    hasFlightChange = false,
-                    failedConditionList = listOf(FailedConditions("No es posible realizar cambios cuando el vuelo ya ha salido.".asUiText()))
+                cabinInfoModel = null,
+                selectedDate = LocalDate.now(),
+                sliceCondition = SliceChangeCondition(
+                    enable = false,
+                    failedConditions = listOf(FailedConditions("No es posible realizar cambios cuando el vuelo ya ha salido.".asUiText()))
                 )
             ),
-            onChangeClick = { },
-            onSelectorClick = {},
-            onFareConditionsClick = {}
+            onCabinInfoClick = { },
+            onSelectDateClick = {},
+            onDeselectChangeFlight = {}
         )
     }
 }
