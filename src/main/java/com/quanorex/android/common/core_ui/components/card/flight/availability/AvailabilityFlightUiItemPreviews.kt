@@ -23,32 +23,28 @@ object AvailabilityFlightUiItemPreviews {
         // The section flags are left to the constructor defaults. Only itemPreview8 overrides one
         // of them (isSelectedCodeShared).
         val sectionModel = AvailabilityFlightInfoSectionUiModel(
-            departTime = "07:50",
-            departAirport = "SCQ",
+            departureTime = "07:50",
+            departureCityCode = "SCQ",
             arrivalTime = "07:50",
-            arrivalAirport = "PMI",
-            stopsCount = 0,
-            stopsTotalTime = 189,
-            upgradeQuantity = 1,
-            operations = operations,
-            info = info
+            arrivalCityCode = "PMI",
+            plusDays = 0,
+            stopovers = 0,
+            duration = 189,
+            carriers = operations,
+            flightInfoUiModel = info
         )
         // PriceWithDiscount is called positionally, so 500.0 is the price before the discount and
         // 650.0 the price after. The currency is omitted, so the constructor default applies.
         AvailabilityFlightUiItem(
-            model = AvailabilityFlightUiModel(
-                arrivalAirportDescription = "",
-                infoSection = sectionModel,
-                price = UiPrice.PriceWithDiscount(500.0, 650.0),
-                travelClass = "Turista",
-                isOverlapped = false,
-                canBeSelected = false,
-                multiFare = true,
-                showAnyBaggageInfo = true,
-                showCheckedBaggageInfo = true
+            uiModel = AvailabilityFlightUiModel(
+                id = "",
+                infoSectionUiModel = sectionModel,
+                amount = UiPrice.PriceWithDiscount(amount = 650.0, outdatedPrice = 500.0),
+                classType = "Turista",
+                showLabelSelection = false
             ),
-            onClick = {},
-            showInfoBottomSheet = {}
+            onCostSectionClick = {},
+            onInfoSectionClick = {}
         )
     }
 
@@ -60,30 +56,26 @@ object AvailabilityFlightUiItemPreviews {
         val operations = listOf("aa" to "American airlines", "ib" to "Iberia")
         val info = FlightInfoUiModel(emptyList())
         val sectionModel = AvailabilityFlightInfoSectionUiModel(
-            departTime = "07:50",
-            departAirport = "SCQ",
+            departureTime = "07:50",
+            departureCityCode = "SCQ",
             arrivalTime = "07:50",
-            arrivalAirport = "PMI",
-            stopsCount = 1,
-            stopsTotalTime = 189,
-            upgradeQuantity = 1,
-            operations = operations,
-            info = info
+            arrivalCityCode = "PMI",
+            plusDays = 0,
+            stopovers = 1,
+            duration = 189,
+            carriers = operations,
+            flightInfoUiModel = info
         )
         AvailabilityFlightUiItem(
-            model = AvailabilityFlightUiModel(
-                arrivalAirportDescription = "",
-                infoSection = sectionModel,
-                price = UiPrice.PriceWithDiscount(500.0, 650.0),
-                travelClass = "Turista",
-                isOverlapped = false,
-                canBeSelected = false,
-                multiFare = true,
-                showAnyBaggageInfo = true,
-                showCheckedBaggageInfo = true
+            uiModel = AvailabilityFlightUiModel(
+                id = "",
+                infoSectionUiModel = sectionModel,
+                amount = UiPrice.PriceWithDiscount(amount = 650.0, outdatedPrice = 500.0),
+                classType = "Turista",
+                showLabelSelection = false
             ),
-            onClick = {},
-            showInfoBottomSheet = {}
+            onCostSectionClick = {},
+            onInfoSectionClick = {}
         )
     }
 
@@ -95,35 +87,29 @@ object AvailabilityFlightUiItemPreviews {
         val operations = listOf("aa" to "American airlines", "ib" to "Iberia")
         val info = FlightInfoUiModel(emptyList())
         val sectionModel = AvailabilityFlightInfoSectionUiModel(
-            departTime = "07:50",
-            departAirport = "SCQ",
+            departureTime = "07:50",
+            departureCityCode = "SCQ",
             arrivalTime = "07:50",
-            arrivalAirport = "PMI",
-            stopsCount = 0,
-            stopsTotalTime = 189,
-            upgradeQuantity = 1,
-            operations = operations,
-            info = info
+            arrivalCityCode = "PMI",
+            plusDays = 0,
+            stopovers = 0,
+            duration = 189,
+            carriers = operations,
+            flightInfoUiModel = info
         )
         AvailabilityFlightUiItem(
-            model = AvailabilityFlightUiModel(
-                arrivalAirportDescription = "",
-                infoSection = sectionModel,
-                price = UiPrice.SimplePrice(
-                    price = 100.0,
-                    currency = UiCurrency.DefaultCurrency(),
-                    isSurching = true
+            uiModel = AvailabilityFlightUiModel(
+                id = "",
+                infoSectionUiModel = sectionModel,
+                amount = UiPrice.SimplePrice(
+                    amount = 100.0,
+                    currency = UiCurrency.DefaultCurrency()
                 ),
-                travelClass = "Turista",
-                isOverlapped = false,
-                canBeSelected = false,
-                multiFare = true,
-                currencyOfSearch = "CLP",
-                showAnyBaggageInfo = true,
-                showCheckedBaggageInfo = true
+                classType = "Turista",
+                showLabelSelection = false
             ),
-            onClick = {},
-            showInfoBottomSheet = {}
+            onCostSectionClick = {},
+            onInfoSectionClick = {}
         )
     }
 
@@ -135,35 +121,30 @@ object AvailabilityFlightUiItemPreviews {
         val operations = listOf("aa" to "American airlines", "ib" to "Iberia")
         val info = FlightInfoUiModel(emptyList())
         val sectionModel = AvailabilityFlightInfoSectionUiModel(
-            departTime = "07:50",
-            departAirport = "SCQ",
+            departureTime = "07:50",
+            departureCityCode = "SCQ",
             arrivalTime = "07:50",
-            arrivalAirport = "PMI",
-            stopsCount = 0,
-            stopsTotalTime = 189,
-            upgradeQuantity = 1,
-            operations = operations,
-            info = info
+            arrivalCityCode = "PMI",
+            plusDays = 0,
+            stopovers = 0,
+            duration = 189,
+            carriers = operations,
+            flightInfoUiModel = info
         )
         AvailabilityFlightUiItem(
-            model = AvailabilityFlightUiModel(
-                arrivalAirportDescription = "",
-                infoSection = sectionModel,
-                price = UiPrice.PriceWithDiscount(
-                    priceBeforeDiscount = 500.0,
-                    priceAfterDiscount = 650.0,
+            uiModel = AvailabilityFlightUiModel(
+                id = "",
+                infoSectionUiModel = sectionModel,
+                amount = UiPrice.PriceWithDiscount(
+                    amount = 650.0,
+                    outdatedPrice = 500.0,
                     currency = UiCurrency.DefaultCurrency("ARS")
                 ),
-                travelClass = "Turista",
-                isOverlapped = false,
-                canBeSelected = false,
-                multiFare = true,
-                currencyOfSearch = "CLP",
-                showAnyBaggageInfo = true,
-                showCheckedBaggageInfo = true
+                classType = "Turista",
+                showLabelSelection = false
             ),
-            onClick = {},
-            showInfoBottomSheet = {}
+            onCostSectionClick = {},
+            onInfoSectionClick = {}
         )
     }
 
@@ -175,35 +156,30 @@ object AvailabilityFlightUiItemPreviews {
         val operations = listOf("aa" to "American airlines", "ib" to "Iberia")
         val info = FlightInfoUiModel(emptyList())
         val sectionModel = AvailabilityFlightInfoSectionUiModel(
-            departTime = "07:50",
-            departAirport = "SCQ",
+            departureTime = "07:50",
+            departureCityCode = "SCQ",
             arrivalTime = "07:50",
-            arrivalAirport = "PMI",
-            stopsCount = 0,
-            stopsTotalTime = 189,
-            upgradeQuantity = 1,
-            operations = operations,
-            info = info
+            arrivalCityCode = "PMI",
+            plusDays = 0,
+            stopovers = 0,
+            duration = 189,
+            carriers = operations,
+            flightInfoUiModel = info
         )
         AvailabilityFlightUiItem(
-            model = AvailabilityFlightUiModel(
-                arrivalAirportDescription = "",
-                infoSection = sectionModel,
-                price = UiPrice.PriceWithDiscount(
-                    priceBeforeDiscount = 500.0,
-                    priceAfterDiscount = 650.0,
+            uiModel = AvailabilityFlightUiModel(
+                id = "",
+                infoSectionUiModel = sectionModel,
+                amount = UiPrice.PriceWithDiscount(
+                    amount = 650.0,
+                    outdatedPrice = 500.0,
                     currency = UiCurrency.DefaultCurrency("ARS")
                 ),
-                travelClass = "Turista",
-                isOverlapped = false,
-                canBeSelected = false,
-                multiFare = true,
-                currencyOfSearch = "CLP",
-                showAnyBaggageInfo = true,
-                showCheckedBaggageInfo = false
+                classType = "Turista",
+                showLabelSelection = false
             ),
-            onClick = {},
-            showInfoBottomSheet = {}
+            onCostSectionClick = {},
+            onInfoSectionClick = {}
         )
     }
 
@@ -215,32 +191,29 @@ object AvailabilityFlightUiItemPreviews {
         val operations = listOf("aa" to "American airlines", "ib" to "Iberia")
         val info = FlightInfoUiModel(emptyList())
         val sectionModel = AvailabilityFlightInfoSectionUiModel(
-            departTime = "07:50",
-            departAirport = "SCQ",
+            departureTime = "07:50",
+            departureCityCode = "SCQ",
             arrivalTime = "07:50",
-            arrivalAirport = "PMI",
-            stopsCount = 1,
-            stopsTotalTime = 189,
-            upgradeQuantity = 1,
-            operations = operations,
-            info = info
+            arrivalCityCode = "PMI",
+            plusDays = 0,
+            stopovers = 1,
+            duration = 189,
+            carriers = operations,
+            flightInfoUiModel = info
         )
         AvailabilityFlightUiItem(
-            model = AvailabilityFlightUiModel(
-                arrivalAirportDescription = "",
-                infoSection = sectionModel,
-                price = UiPrice.SimplePrice(
-                    price = 100.0,
-                    currency = UiCurrency.DefaultCurrency(),
-                    isSurching = true
+            uiModel = AvailabilityFlightUiModel(
+                id = "",
+                infoSectionUiModel = sectionModel,
+                amount = UiPrice.SimplePrice(
+                    amount = 100.0,
+                    currency = UiCurrency.DefaultCurrency()
                 ),
-                travelClass = "Turista",
-                isOverlapped = false,
-                canBeSelected = true,
-                multiFare = false
+                classType = "Turista",
+                showLabelSelection = true
             ),
-            onClick = {},
-            showInfoBottomSheet = {}
+            onCostSectionClick = {},
+            onInfoSectionClick = {}
         )
     }
 
@@ -251,35 +224,33 @@ object AvailabilityFlightUiItemPreviews {
         val operations = listOf("aa" to "American airlines", "ib" to "Iberia")
         val info = FlightInfoUiModel(emptyList())
         val sectionModel = AvailabilityFlightInfoSectionUiModel(
-            departTime = "07:50",
-            departAirport = "SCQ",
+            departureTime = "07:50",
+            departureCityCode = "SCQ",
             arrivalTime = "07:50",
-            arrivalAirport = "PMI",
-            stopsCount = 2,
-            stopsTotalTime = 189,
-            upgradeQuantity = 1,
-            operations = operations,
-            info = info
+            arrivalCityCode = "PMI",
+            plusDays = 0,
+            stopovers = 2,
+            duration = 189,
+            carriers = operations,
+            flightInfoUiModel = info
         )
         // Named and positional arguments are mixed here. The currency is the third positional
         // value, after price and avios. Reordering or renaming the arguments before it would break
         // this call.
         AvailabilityFlightUiItem(
-            model = AvailabilityFlightUiModel(
-                arrivalAirportDescription = "",
-                infoSection = sectionModel,
-                price = UiPrice.PriceWithAvios(
-                    price = 100.0,
-                    avios = 500,
-                    UiCurrency.DefaultCurrency(),
-                    isSurching = true
+            uiModel = AvailabilityFlightUiModel(
+                id = "",
+                infoSectionUiModel = sectionModel,
+                amount = UiPrice.PriceWithAvios(
+                    amount = 100.0,
+                    aviosAmount = 500,
+                    UiCurrency.DefaultCurrency()
                 ),
-                travelClass = "Turista",
-                isOverlapped = true,
-                canBeSelected = true
+                classType = "Turista",
+                showLabelSelection = true
             ),
-            onClick = {},
-            showInfoBottomSheet = {}
+            onCostSectionClick = {},
+            onInfoSectionClick = {}
         )
     }
 
@@ -291,33 +262,30 @@ object AvailabilityFlightUiItemPreviews {
         val operations = listOf("aa" to "American airlines", "ib" to "Iberia")
         val info = FlightInfoUiModel(emptyList())
         val sectionModel = AvailabilityFlightInfoSectionUiModel(
-            departTime = "07:50",
-            departAirport = "SCQ",
+            departureTime = "07:50",
+            departureCityCode = "SCQ",
             arrivalTime = "07:50",
-            arrivalAirport = "PMI",
-            stopsCount = 0,
-            stopsTotalTime = 189,
-            upgradeQuantity = 1,
-            operations = operations,
-            info = info,
-            isSelectedCodeShared = true
+            arrivalCityCode = "PMI",
+            plusDays = 0,
+            stopovers = 0,
+            duration = 189,
+            carriers = operations,
+            flightInfoUiModel = info
         )
         // hintRes takes a string resource id from the common module's R, not a literal string.
         AvailabilityFlightUiItem(
-            model = AvailabilityFlightUiModel(
-                arrivalAirportDescription = "",
-                infoSection = sectionModel,
-                price = UiPrice.AviosPrice(
-                    avios = 500,
-                    hintRes = R.string.hint_from
+            uiModel = AvailabilityFlightUiModel(
+                id = "",
+                infoSectionUiModel = sectionModel,
+                amount = UiPrice.AviosPrice(
+                    aviosAmount = 500,
+                    fromLabel = R.string.hint_from
                 ),
-                travelClass = "Turista",
-                isOverlapped = false,
-                canBeSelected = false,
-                multiFare = false
+                classType = "Turista",
+                showLabelSelection = false
             ),
-            onClick = {},
-            showInfoBottomSheet = {}
+            onCostSectionClick = {},
+            onInfoSectionClick = {}
         )
     }
 }
