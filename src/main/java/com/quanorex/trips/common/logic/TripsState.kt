@@ -22,9 +22,11 @@ import com.quanorex.checkin.models.Infant
 import com.quanorex.checkin.models.PassengerStatus
 import com.quanorex.checkin.models.SegmentPassengerCheckinStatus
 import com.quanorex.checkin.models.TripPassengerBaggageSelected
+import com.quanorex.checkin.models.seatMap.SegmentSeatSelectionMap
 import com.quanorex.common.ancillaries.baggage.logic.PassengersSelectedBaggage
 import com.quanorex.core.services.ass.responses.ancillaries.AncillariesSummaryResponse
 import com.quanorex.core.services.ass.responses.ancillaries.GetAncillariesResponse
+import com.quanorex.core.services.cism.responses.GetSeatMapResponse
 import com.quanorex.core.entities.Flow
 import com.quanorex.core.managers.UserManager
 import com.quanorex.core.net.responses.DigitalBoardingResponse
@@ -69,6 +71,8 @@ class TripsState @Inject constructor(
     var tripPassengerBaggageSelected = TripPassengerBaggageSelected()
     var passengerSelectedBaggage = PassengersSelectedBaggage()
     var passengerSelectedSpecialBaggage = PassengersSelectedBaggage()
+    var seatMapResponse: GetSeatMapResponse? = null
+    var assignedSeats: SegmentSeatSelectionMap? = null
 
     var sliceIndex = 0
     var refundCashFlow = false
