@@ -13,6 +13,8 @@ import com.quanorex.common.boardingpass.logic.SuitableForBoardingPassState;
 import com.quanorex.common.dangerousItems.DangerousItemsFlowState;
 import com.quanorex.core.net.responses.DigitalBoardingResponse;
 import com.quanorex.core.net.responses.GetTravelInfoResponse;
+import com.quanorex.core.services.ass.responses.ancillaries.AncillariesSummaryResponse;
+import com.quanorex.core.services.ass.responses.ancillaries.GetAncillariesResponse;
 import com.quanorex.core.services.cism.responses.GetSeatMapResponse;
 import com.quanorex.core.services.loc.responses.entities.Country;
 import com.quanorex.core.services.loc.responses.entities.PhoneCode;
@@ -70,6 +72,8 @@ public class CheckinState implements SuitableForBoardingPassState,
     public PostPassengerAcceptanceResponse postPassengerAcceptanceResponse;
     private UpgradingInfo upgradingInfo;
     public AncillariesSummaryModel summaryModel;
+    public GetAncillariesResponse ancillariesResponse;
+    public AncillariesSummaryResponse ancillariesSummaryResponse;
 
     private String sharedType;
     private String checkinId;
@@ -266,6 +270,14 @@ public class CheckinState implements SuitableForBoardingPassState,
 
     public void addSelectedPassenger(CheckinPassenger checkinPassenger) {
         this.selectedPassengers.add(checkinPassenger);
+    }
+
+    public void removeSelectedPassenger(CheckinPassenger checkinPassenger) {
+        this.selectedPassengers.remove(checkinPassenger);
+    }
+
+    public void removeSelectedPassenger(String passengerId) {
+        this.selectedPassengers.remove(getPassengerWithId(passengerId));
     }
 
     public void removeAllPassenger() {

@@ -17,6 +17,7 @@ import com.quanorex.checkin.net.listeners.GetBookingInformationWithNameListener;
 import com.quanorex.checkin.net.listeners.GetCachedBookingInformationListener;
 import com.quanorex.checkin.net.listeners.GetSeatMapListener;
 import com.quanorex.checkin.net.listeners.GetSecurityInformationListener;
+import com.quanorex.checkin.net.listeners.PassengerAcceptanceAndUpdateBookingListener;
 import com.quanorex.checkin.net.listeners.PostPassengerAcceptanceListener;
 import com.quanorex.checkin.net.listeners.ShareBoardingPassListener;
 import com.quanorex.checkin.net.listeners.UpdateDisruptionAndEmergencyContactsListener;
@@ -238,6 +239,39 @@ public class CheckinManager implements CheckinAndSeatManager {
                                 listener.onPassengerAcceptanceSuccess(response);
                             }
                             break;
+                    }
+                    return Unit.INSTANCE;
+                },
+                onError);
+    }
+
+    /**
+     * Same acceptance call, but every outcome re-reads the cached booking so the listener gets the
+     * updated booking along with the acceptance result.
+     */
+    public void postPassengerAcceptanceAndGetUpdatingBookingInfo(@NonNull String checkinId,
+                                                                 @NonNull PostPassengerAcceptanceRequest postPassengerAcceptanceRequest,
+                                                                 @NonNull PassengerAcceptanceAndUpdateBookingListener listener) {
+        HashMap<Integer, ErrorInterceptor> interceptors = checkinFailureInterceptors.getDefaultServiceInterceptors(listener);
+        interceptors.put(409, (response) -> {
+            DefaultErrorResponse errorResponse = getErrorAs(response, DefaultErrorResponse.class);
+            checkinDao.getCachedBookingInformation(checkinId,
+                    bookingInfo -> listener.onPassengerAcceptanceFailed(errorResponse, bookingInfo),
+                    listener::onGenericError);
+        });
+        FailureCallbackImpl onError = new FailureCallbackImpl(listener, interceptors);
+
+        checkinDao.postPassengerAcceptance(checkinId,
+                postPassengerAcceptanceRequest,
+                (response, status) -> {
+                    if (status == 201) {
+                        checkinDao.getCachedBookingInformation(checkinId, bookingInfo ->
+                                        listener.onPassengerAcceptanceSuccessWithSplit(response, bookingInfo),
+                                onError);
+                    } else {
+                        checkinDao.getCachedBookingInformation(checkinId, bookingInfo ->
+                                        listener.onPassengerAcceptanceAndBookingUpdateSuccess(response, bookingInfo),
+                                onError);
                     }
                     return Unit.INSTANCE;
                 },

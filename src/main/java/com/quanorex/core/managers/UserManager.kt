@@ -180,6 +180,10 @@ class UserManager @Inject constructor(
         userDao.deleteTravelDocuments(identifierDocument, successCallback, failureCallback)
     }
 
+    fun deleteTravelInfo(code: String, countryCode: String, successCallback: SuccessCallback<Void>?, failureCallback: FailureCallback?) {
+        userDao.deleteTravelInfoDocument(code, countryCode, successCallback, failureCallback)
+    }
+
     fun getTravelPrefs(successCallback: SuccessCallback<GetTravelPrefResponse>?, failureCallback: FailureCallback?) {
         userDao.getTravelPrefs(successCallback, failureCallback)
     }

@@ -68,7 +68,7 @@ constructor(
         // A passenger with no gender chosen is sent as MALE.
         checkinManager.updateGender(
             checkinState.checkinId,
-            currentPassengerId,
+            getCurrentPassengerId(),
             presenterState!!.currentPassengerApis.basicInfo.gender ?: Gender.MALE,
             { this.onGenderUpdated() },
             this
