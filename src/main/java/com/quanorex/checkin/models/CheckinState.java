@@ -428,6 +428,10 @@ public class CheckinState implements SuitableForBoardingPassState,
         return statesByCountry;
     }
 
+    public void setStatesForCountry(Country country, List<State> states) {
+        statesByCountry.put(country, states);
+    }
+
     /**
      * Keeps only segments whose id was selected before. Segments missing from the new list are
      * dropped. With latestFlowUpdate, check-in must also be open. Example: selected {A, B}, A
@@ -478,6 +482,33 @@ public class CheckinState implements SuitableForBoardingPassState,
     public void clearSelectedPassengerAndSegments() {
         selectedSegments = new HashSet<>();
         selectedPassengers = new HashSet<>();
+    }
+
+    /**
+     * Checked against the booking read again after APIS: false when a selected passenger on a
+     * selected segment is no longer checkable.
+     */
+    public boolean areAllSelectedPassengerCheckable() {
+        return Lists.all(getSelectedPassengersOnSelectedSegments(), CheckinSegmentPassenger::isCheckable);
+    }
+
+    public boolean anyOfTheSelectedPassengersHasEvus() {
+        return Lists.any(getSelectedPassengersOnSelectedSegments(), CheckinSegmentPassenger::isStatusPendingEvus);
+    }
+
+    private List<CheckinSegmentPassenger> getSelectedPassengersOnSelectedSegments() {
+        return Lists.filter(
+                getSelectedCheckinSegmentPassengers(),
+                segPassenger -> Lists.any(
+                        getSelectedPassengers(),
+                        passenger -> passenger.getId().equals(segPassenger.getId())
+                )
+        );
+    }
+
+    public boolean isCurrentPassengerRequiredToFillApis(String passengerId) {
+        CheckinPassenger passenger = getPassengerWithId(passengerId);
+        return passenger != null && passenger.mustFillApis();
     }
 
     /**

@@ -49,6 +49,8 @@ import com.quanorex.core.services.prlm.acm.AccountService;
 import com.quanorex.core.services.prlm.asm.AssociateService;
 import com.quanorex.core.services.prlm.ivm.InvitationsService;
 import com.quanorex.core.services.prlm.mbm.MemberServiceV2;
+import com.quanorex.core.services.cust.requests.RegisterCustomerRequest;
+import com.quanorex.core.services.cust.responses.RegisterCustomerResponse;
 import com.quanorex.core.services.prlm.mbm.requests.EnrollmentRequestV2;
 import com.quanorex.core.services.prlm.mbm.requests.EnrollmentRequestZero;
 import com.quanorex.core.services.prlm.mbm.requests.UpdaterRequest;
@@ -1131,6 +1133,16 @@ public class UserDao {
     /**
      * IBP enrollment goes through memberServiceV2. Its Zero counterpart is enrollmentZero.
      */
+    public void registerCustomer(
+        RegisterCustomerRequest request,
+        SuccessCallback<RegisterCustomerResponse> onRegisterCustomerSuccess,
+        FailureCallback onRegisterCustomerFail) {
+        userServiceV2.registerCustomer(request).enqueue(
+            callbackSplitter.split(
+                onRegisterCustomerSuccess,
+                onRegisterCustomerFail));
+    }
+
     public void enrollmentv2(
         EnrollmentRequestV2 req,
         SuccessCallback<EnrollmentResponseV2> onGetAdditionalInfoSuccess,

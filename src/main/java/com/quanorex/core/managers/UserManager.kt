@@ -33,11 +33,13 @@ import com.quanorex.core.net.requests.SaveBeneficiaryRequest
 import com.quanorex.user.common.net.responses.MarketingPermissionsV3Response
 import com.quanorex.core.net.responses.GetBeneficiariesResponse
 import com.quanorex.core.net.responses.GetProfileCardsResponseV3
+import com.quanorex.core.net.requests.SaveTravelInfoRequest
 import com.quanorex.core.net.responses.GetTravelInfoResponse
 import com.quanorex.core.net.responses.GetTravelPrefResponse
 import com.quanorex.core.net.responses.RetrieveAssociateResponse
 import com.quanorex.core.net.responses.SelectedLanguageResponse
 import com.quanorex.core.services.cust.listeners.UpdateCustomerListener
+import com.quanorex.core.services.cust.requests.RegisterCustomerRequest
 import com.quanorex.core.services.prlm.mbm.requests.EnrollmentRequestV2
 import com.quanorex.core.services.prlm.mbm.requests.EnrollmentRequestZero
 import com.quanorex.core.services.prlm.mbm.requests.UpdaterRequest
@@ -63,6 +65,7 @@ import com.quanorex.user.common.net.listeners.ChangePassListener
 import com.quanorex.user.common.net.listeners.EnrollmentV2Listener
 import com.quanorex.user.common.net.listeners.GeneratePassbookListener
 import com.quanorex.user.common.net.listeners.GetMarketingPermissionsListener
+import com.quanorex.user.common.net.listeners.RegisterListener
 import com.quanorex.user.common.net.listeners.ResetPinListener
 import com.quanorex.user.common.net.listeners.RetrieveTransactionsListener
 import com.quanorex.user.common.net.listeners.UpdateMarketingPermissionsListener
@@ -164,6 +167,10 @@ class UserManager @Inject constructor(
         userDao.getTravelInfo(successCallback, failureCallback)
     }
 
+    fun saveTravelInfo(saveTravelInfoRequest: SaveTravelInfoRequest, successCallback: SuccessCallback<Void>?, failureCallback: FailureCallback?) {
+        userDao.saveTravelInfo(saveTravelInfoRequest, successCallback, failureCallback)
+    }
+
     fun getTravelDocuments(successCallback: SuccessCallback<MutableList<TravelDocumentsResponse>>?, failureCallback: FailureCallback?) {
         userDao.getTravelDocuments(successCallback, failureCallback)
     }
@@ -215,6 +222,17 @@ class UserManager @Inject constructor(
         }, FailureCallbackImpl(enrollmentListener, map))
     }
 
+
+    fun registerCustomer(request: RegisterCustomerRequest, registerListener: RegisterListener) {
+        // 400 carries the form errors; the rest goes through the default interceptors.
+        val map = userFailureInterceptorFactory.getDefaultServiceInterceptors(registerListener)
+        map!![HttpURLConnection.HTTP_BAD_REQUEST] = ErrorInterceptor { errorResponse ->
+            registerListener.onFormErrors(getErrorAs(errorResponse))
+        }
+        userDao.registerCustomer(request, {
+            registerListener.onRegisterSuccess(it)
+        }, FailureCallbackImpl(registerListener, map))
+    }
 
     fun enrollmentZero(request: EnrollmentRequestZero?, succesCallback: SuccessCallback<EnrollmentResponseZero>, failureCallback: FailureCallback) {
         userDao.enrollmentZero(request, succesCallback, failureCallback)

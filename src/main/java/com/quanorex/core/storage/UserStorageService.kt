@@ -122,6 +122,13 @@ class UserStorageService @Inject constructor(private val storageService: Storage
         storageService.put("complete_user_preference", getCompleteUserResponse)
     }
 
+    /**
+     * Keeps the user data the IBPlus widget shows; clearWidgets removes it on logout.
+     */
+    fun storeUserDataForWidget(getCompleteUserResponse: GetCompleteUserResponse?) {
+        storageService.put("WIDGET_IBPLUS", getCompleteUserResponse)
+    }
+
     fun clearToken() {
         storageService.removeAll("token_preference", "encrypted_token_preference")
     }

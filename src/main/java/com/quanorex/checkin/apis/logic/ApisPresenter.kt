@@ -282,7 +282,7 @@ constructor(checkinState: CheckinState, checkinManager: CheckinManager,
     fun currentPassengerIsLoggedUser(): Boolean {
         var currentPassengerIsLoggedUser = false
         if (userManager.isUserLogged()) {
-            val userInfo = userStorageService.userInfo
+            val userInfo = userStorageService.getUserInfo()
             val currentPassenger = currentPassenger
             if (userInfo != null && currentPassenger != null && currentPassenger.frequentFlyer != null) {
                 // The passenger counts as the logged user only when both frequent flyer values
@@ -376,7 +376,7 @@ constructor(checkinState: CheckinState, checkinManager: CheckinManager,
     private fun shouldShowSurnameDialogForPassenger(currentPassengerApis: PassengerApis): Boolean {
         val basicInfo = currentPassengerApis.basicInfo
         val nationality = basicInfo.nationality
-        if (nationality != null && nationality.isSpain()) {
+        if (nationality != null && nationality.isSpain) {
             // Words are the non-empty pieces after splitting on single spaces, so "Garcia  Lopez"
             // counts as 2 and passes, while " Garcia " counts as 1 and shows the dialog.
             if (!basicInfo.surname.isNullOrEmpty() && basicInfo.surname!!.split(" ").filter { it.isNotEmpty() }.size > 1) {
@@ -391,14 +391,14 @@ constructor(checkinState: CheckinState, checkinManager: CheckinManager,
         // Submit is blocked only when the nationality is Spain and the surname is non-null with no
         // space at all. A null surname, or one holding any space (even a trailing one), goes on to
         // submit, although the dialog rule below could still flag it.
-        if (presenterState?.currentPassengerApis?.basicInfo?.nationality?.isSpain() == true
+        if (presenterState?.currentPassengerApis?.basicInfo?.nationality?.isSpain == true
                 && presenterState?.currentPassengerApis?.basicInfo?.surname?.contains(" ") == false) {
             showSurnameAlertIfSpanishNationalitySelected()
         } else {
             showLoading()
             // A passenger who is not required to send APIS and whose form was never edited skips
             // the network put and goes straight to the success path.
-            if (!checkinState.isCurrentPassengerRequiredToFillApis(presenterState!!.getCurrentPassengerId()) && !presenterState!!.isCurrentFormDirty()) {
+            if (!checkinState.isCurrentPassengerRequiredToFillApis(presenterState!!.currentPassengerId) && !presenterState!!.isCurrentFormDirty) {
                 onPutSecuritySuccess()
             } else {
                 val currentPassenger = presenterState!!.currentPassengerApis
@@ -418,9 +418,9 @@ constructor(checkinState: CheckinState, checkinManager: CheckinManager,
             var getTravelInfoResponse = checkinState.getTravelInfoResponse
             val doc = currentPassenger.mandatoryDocumentSelected()
 
-            if (getTravelInfoResponse == null && userStorageService.userInfo != null) {
+            if (getTravelInfoResponse == null && userStorageService.getUserInfo() != null) {
                 getTravelInfoResponse = GetTravelInfoResponse()
-                getTravelInfoResponse.ibPlusNumber = userStorageService.userInfo!!.frequentFlyer!!.number
+                getTravelInfoResponse.ibPlusNumber = userStorageService.getUserInfo()!!.frequentFlyer!!.number
             }
 
             if (doc != null && getTravelInfoResponse != null) {
@@ -440,13 +440,12 @@ constructor(checkinState: CheckinState, checkinManager: CheckinManager,
     private fun saveTravelInfo(getTravelInfoResponse: GetTravelInfoResponse) {
         val request = saveTravelInfoRequestBuilder.build(getTravelInfoResponse)
         userManager.saveTravelInfo(request,
-                Action1
                 {
                     if (checkinState.getTravelInfoResponse != null) {
                         checkinState.getTravelInfoResponse.identificationDocuments.removeAt(
                                 checkinState.getTravelInfoResponse.identificationDocuments.size - 1)
                     }
-                }, Action1 {
+                }, {
         })
     }
 
@@ -550,7 +549,7 @@ constructor(checkinState: CheckinState, checkinManager: CheckinManager,
     private fun onAddressFieldUpdated(addressField: ApisViewController.AddressField, element: Any?, address: ApiAddress?) {
         // Any address edit marks the form dirty, which makes onSubmit send the put even for
         // passengers not required to fill APIS.
-        presenterState!!.currentFormDirty = true
+        presenterState!!.isCurrentFormDirty = true
         when (addressField) {
             ApisViewController.AddressField.ADDRESS -> {
                 address!!.address = element as String
@@ -593,12 +592,13 @@ constructor(checkinState: CheckinState, checkinManager: CheckinManager,
                 }
                 updateView()
             }
+            ApisViewController.AddressField.ADDRESS_LABEL -> {}
         }
     }
 
     private fun onDocumentFieldUpdated(documentField: ApisViewController.DocumentField, element: Any?, identificationDocument: IdentificationDocument?) {
         // The form is marked dirty even when the document is null and the edit is dropped.
-        presenterState!!.currentFormDirty = true
+        presenterState!!.isCurrentFormDirty = true
         when (documentField) {
             ApisViewController.DocumentField.NUM_DOC -> {
                 if (identificationDocument == null) {
@@ -637,7 +637,7 @@ constructor(checkinState: CheckinState, checkinManager: CheckinManager,
     }
 
     fun onEmergencyContactUpdated(documentField: ApisViewController.EmergencyContactField?, element: Any?) {
-        presenterState!!.currentFormDirty = true
+        presenterState!!.isCurrentFormDirty = true
         val currentPassenger = presenterState!!.currentPassengerApis
         when (documentField) {
             ApisViewController.EmergencyContactField.EMERGENCY_CONTACT_NAME -> {
@@ -663,12 +663,13 @@ constructor(checkinState: CheckinState, checkinManager: CheckinManager,
                 currentPassenger.emergencyContact!!.check2 = element as Boolean? ?: false
                 updateView()
             }
+            null -> {}
         }
     }
 
     private fun onPassengerBasicInfoFieldUpdated(basicInfoField: ApisViewController.BasicInfoField, element: Any,
                                                  currentPassengerApis: PassengerApis) {
-        presenterState!!.currentFormDirty = true
+        presenterState!!.isCurrentFormDirty = true
         val basicInfo = currentPassengerApis.basicInfo
         when (basicInfoField) {
             ApisViewController.BasicInfoField.TITLE -> {

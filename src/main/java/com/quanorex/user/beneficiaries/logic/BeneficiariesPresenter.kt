@@ -192,9 +192,9 @@ class BeneficiariesPresenter @Inject constructor(
 
     fun onLimitReached() {
         view?.showError(
-            title = localizationUtils.get(R.string.alert_title_maximum_frequent_companions),
-            message = localizationUtils.get(R.string.alert_profile_frequent_companions_maximum),
-            positiveButtonClick = Dialog::dismiss
+            localizationUtils.get(R.string.alert_title_maximum_frequent_companions),
+            localizationUtils.get(R.string.alert_profile_frequent_companions_maximum),
+            Dialog::dismiss
         )
     }
 

@@ -98,7 +98,7 @@ class RegisterPresenter
                 // A date less than 18 years before today counts as a minor. The birth date is
                 // cleared and the kids dialog is shown. A date exactly 18 years back passes
                 // because isAfter is strict.
-                if (date.isAfter(dateUtils.todayDate.minus(Period.years(18)))) {
+                if (date.isAfter(dateUtils.getTodayDate().minus(Period.years(18)))) {
                     presenterState.birthDate = null
                     showIberiaKid()
                 }
@@ -300,8 +300,8 @@ class RegisterPresenter
         // The account already exists at this point, so both outcomes report success. If fetching
         // the profile fails, the stored credentials are dropped through logout.
         userManager.getUserCompleteInfo({
-            userStorageService.storeUser(it)
-            userStorageService.storeUserDataForWidget(it)
+            userStorageService.storeUser(userStorageService.completeUserResponse)
+            userStorageService.storeUserDataForWidget(userStorageService.completeUserResponse)
 
             hideLoading()
 
