@@ -30,36 +30,35 @@ class PutSecurityRequestBuilder @Inject constructor() {
 
     private fun buildPassengerRequest(passengerApis: PassengerApis, associatedInfant: PassengerApis?): AdultSecurityInformationRequest {
         val basicInfo = passengerApis.basicInfo
-        // No emergency contact means the field is sent as null. When present, email is always null
-        // and extension always false.
+        // No emergency contact means the field is sent as null. When present, the surname is always
+        // null.
         val emergencyContactRequest = passengerApis.emergencyContact?.run {
             EmergencyContactRequest(
-                fullName = name,
-                email = null,
+                name = name,
+                surname = null,
                 phone = PhoneRequest(
                     countryCode = phoneCode.code,
                     number = phone
-                ),
-                extension = false
+                )
             )
         }
         // A passenger with no destination address counts as not in transit.
         val isInTransit = passengerApis.destinationAddress?.isInTransit ?: false
         return AdultSecurityInformationRequest(
-            ticketNumber = passengerApis.id,
-            title = basicInfo.title?.name,
-            firstName = basicInfo.name,
-            lastName = basicInfo.surname,
-            gender = basicInfo.gender?.name,
-            birthDate = basicInfo.birthDate,
-            nationality = basicInfo.nationality?.code,
-            cityOfBirth = basicInfo.cityOfBirth,
-            documents = getDocumentsForPassenger(passengerApis),
-            isInTransit = isInTransit,
-            arrivalAddress = if (isInTransit) null else buildAddressRequest(passengerApis.destinationAddress),
-            residenceAddress = buildAddressRequest(passengerApis.homeAddress),
-            emergencyContact = emergencyContactRequest,
-            infantSecurityInformationRequest = buildInfantPassengerRequest(associatedInfant)
+            passengerApis.id,
+            basicInfo.title?.name,
+            basicInfo.name,
+            basicInfo.surname,
+            basicInfo.gender?.name,
+            basicInfo.birthDate,
+            basicInfo.nationality?.code,
+            basicInfo.cityOfBirth,
+            getDocumentsForPassenger(passengerApis),
+            isInTransit,
+            if (isInTransit) null else buildAddressRequest(passengerApis.destinationAddress),
+            buildAddressRequest(passengerApis.homeAddress),
+            emergencyContactRequest,
+            buildInfantPassengerRequest(associatedInfant)
         )
     }
 
@@ -72,14 +71,14 @@ class PutSecurityRequestBuilder @Inject constructor() {
         } else {
             val infantBasicInfo = associatedInfant.basicInfo
             InfantSecurityInformationRequest(
-                title = infantBasicInfo.title?.name,
-                firstName = infantBasicInfo.name,
-                lastName = infantBasicInfo.surname,
-                gender = infantBasicInfo.gender?.name,
-                birthDate = infantBasicInfo.birthDate,
-                nationality = infantBasicInfo.nationality?.code,
-                cityOfBirth = infantBasicInfo.cityOfBirth,
-                documents = getDocumentsForPassenger(associatedInfant)
+                infantBasicInfo.title?.name,
+                infantBasicInfo.name,
+                infantBasicInfo.surname,
+                infantBasicInfo.gender?.name,
+                infantBasicInfo.birthDate,
+                infantBasicInfo.nationality?.code,
+                infantBasicInfo.cityOfBirth,
+                getDocumentsForPassenger(associatedInfant)
             )
         }
     }
@@ -125,11 +124,11 @@ class PutSecurityRequestBuilder @Inject constructor() {
 
     private fun buildDocumentRequest(document: IdentificationDocument): IdentificationDocumentRequest {
         return IdentificationDocumentRequest(
-            type = document.type.code,
-            number = document.number,
-            issuanceDate = document.issuedDate,
-            issuingCountryCode = document.issuerCountry?.code,
-            expirationDate = document.expiryDate
+            document.type.code,
+            document.number,
+            document.issuedDate,
+            document.issuerCountry?.code,
+            document.expiryDate
         )
     }
 }

@@ -10,7 +10,7 @@ import com.quanorex.android.R
 import com.quanorex.booking.search.logic.entities.City
 import com.quanorex.common.net.listeners.BaseServiceListener
 import com.quanorex.core.managers.CommonsManager
-import com.quanorex.core.net.models.HttpClientError
+import com.quanorex.android.data.core.HttpClientError
 import com.quanorex.core.net.responses.OriginAndDestinationCitiesResponse
 import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.core.ui.base.BaseActivity
@@ -126,14 +126,14 @@ class IATAGameActivity : BaseActivity() {
         // #1
         var cityOptions = cities.filter {
             // The description needs at least two characters, or substring throws.
-            it != city && it.description.startsWith(
-                city!!.description.substring(0, 2), true
+            it != city && it.description.orEmpty().startsWith(
+                city!!.description.orEmpty().substring(0, 2), true
             )
         }
         // #2
         if (cityOptions.size < 3) cityOptions = cities.filter {
-            it != city && it.description.startsWith(
-                city!!.description.substring(0, 1), true
+            it != city && it.description.orEmpty().startsWith(
+                city!!.description.orEmpty().substring(0, 1), true
             )
         }
         // #3
