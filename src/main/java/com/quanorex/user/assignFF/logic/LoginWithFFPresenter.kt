@@ -2,7 +2,7 @@ package com.quanorex.user.assignFF.logic
 
 import app.security.credentials.CredentialDecryptor
 import com.quanorex.android.R
-import com.quanorex.android.common.utils.LocalizationUtils
+import com.quanorex.android.common.common.utils.LocalizationUtils
 import com.quanorex.core.managers.UserManager
 import com.quanorex.core.net.utils.HttpClientErrorPrinter
 import com.quanorex.core.presenters.BasePresenter
@@ -93,11 +93,12 @@ class LoginWithFFPresenter @Inject constructor(
 
         // Credentials are stored before the request. If it fails, they stay until onGoBack or
         // onDestroy logs out.
-        userStorageService.setUserCredentials(userNo = processedUserNo, password = decryptedPassword)
+        userStorageService.setUserCredentials(user = processedUserNo, credential = decryptedPassword)
 
         showLoading()
 
-        userManager.getUserCompleteInfo({ user ->
+        userManager.getUserCompleteInfo({
+            val user = userStorageService.completeUserResponse!!
             userStorageService.storeUser(user)
             userStorageService.storeUserDataForWidget(user)
             hideLoading()
@@ -109,15 +110,15 @@ class LoginWithFFPresenter @Inject constructor(
                 // Either answer completes the login. Accepting saves these credentials for
                 // fingerprint login, and declining unregisters it.
                 view?.showError(
-                    title = localizationUtils.get(R.string.alert_title_attention),
-                    message = localizationUtils.get(R.string.alert_update_credentials_fingerprint),
-                    positiveAction = {
+                    localizationUtils.get(R.string.alert_title_attention),
+                    localizationUtils.get(R.string.alert_update_credentials_fingerprint),
+                    {
                         properlyLogged = true
                         fingerprintUtils.storeCredentials(processedUserNo, password)
                         view?.navigateToIberiaPlusProfile()
                         view?.finish()
                     },
-                    negativeAction = {
+                    {
                         properlyLogged = true
                         fingerprintUtils.unregisterFingerprint()
                         view?.navigateToIberiaPlusProfile()

@@ -1,6 +1,6 @@
 package com.quanorex.user.assignFF.logic;
 
-import com.quanorex.android.common.utils.LocalizationUtils;
+import com.quanorex.android.common.common.utils.LocalizationUtils;
 import com.quanorex.core.managers.UserManager;
 import com.quanorex.core.storage.UserStorageService;
 import com.quanorex.core.utils.NetworkUtils;

@@ -57,16 +57,16 @@ class BondCheckDetailActivity : BondCheckDetailViewController, Hilt_BondCheckDet
         binding.bottomControls.bind(
             BottomControlsViewModel(
                 button1 = FieldViewModel(
-                    identifier = "toCheck",
-                    value = this.resources.getString(R.string.title_voucher_merge),
-                    iconId = R.drawable.ic_plane_up_red,
+                    id = "toCheck",
+                    hint = this.resources.getString(R.string.title_voucher_merge),
+                    value = R.drawable.ic_plane_up_red,
                     enabled = true,
-                    updated = true,
+                    dirty = true,
                     visible = true,
-                    error = false,
+                    valid = true,
                 ),
                 button2 = null,
-                divider = null,
+                button3 = null,
             )
         )
 
