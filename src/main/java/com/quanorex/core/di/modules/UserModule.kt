@@ -1,6 +1,7 @@
 package com.quanorex.core.di.modules
 
 import com.quanorex.common.StateStore
+import com.quanorex.common.biometric.BiometricAvailableFlowState
 import com.quanorex.user.common.logic.UserState
 import dagger.Module
 import dagger.Provides
@@ -23,4 +24,7 @@ class UserModule {
         StateStore.userState = state
         return state
     }
+
+    @Provides
+    fun providesBiometricAvailableFlowState(userState: UserState): BiometricAvailableFlowState = userState
 }

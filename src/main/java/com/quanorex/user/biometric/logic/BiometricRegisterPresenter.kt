@@ -31,20 +31,20 @@ class BiometricRegisterPresenter @Inject constructor(
         // screen.
         userManager.getAllowedDocuments({
             hideLoading()
-            userState.setGetAllowedDocumentsResponse(it)
+            userState.getAllowedDocumentsResponse = it
 
             // Missing user info becomes empty strings, never null.
             val email = userStorageService.getUserInfo()?.email ?: ""
-            userState.setEmail(email )
+            userState.email = email
 
-            val passengerSurname = userStorageService.getUserInfo()?.fullSurname ?: ""
-            userState.setPassengerSurname(passengerSurname )
+            val passengerSurname = userStorageService.getUserInfo()?.getFullSurname() ?: ""
+            userState.passengerSurname = passengerSurname
 
             val name = userStorageService.getUserInfo()?.name ?: ""
-            userState.setName(name )
+            userState.name = name
 
             // Starts each registration with no bar code.
-            userState.setBarCode("")
+            userState.barCode = ""
 
             view?.navigateToBiometricsForm()
 

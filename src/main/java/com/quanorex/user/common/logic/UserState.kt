@@ -31,6 +31,10 @@ import com.quanorex.user.info.logic.entities.ContactDetailsAPIModel
 import com.quanorex.user.info.logic.entities.DiscountsDataModel
 import com.quanorex.user.invitations.domain.Invitation
 import com.quanorex.user.personalInfo.logic.PersonalInfoPresenterState
+import com.quanorex.common.biometric.BiometricAvailableFlowState
+import com.quanorex.core.net.requests.GetBiometricDataRequest
+import com.quanorex.core.net.responses.GetAllowedDocumentsResponse
+import com.quanorex.core.net.responses.GetBiometricTokenResponse
 
 import java.util.HashMap
 
@@ -41,7 +45,7 @@ import javax.inject.Inject
  * no methods, so every field stays null, false or empty until a caller assigns it. Readers of
  * nullable fields must handle the unset case.
  */
-class UserState @Inject constructor() {
+class UserState @Inject constructor() : BiometricAvailableFlowState {
 
     var passwordUpdated = false
     /**
@@ -61,7 +65,18 @@ class UserState @Inject constructor() {
     var phoneCodes: List<PhoneCode>? = null
     var identificationDocument: IdentificationDocument? = null
     var discounts: DiscountsDataModel? = null
-    var email: String? = null
+    override var email: String? = null
+    override var name: String? = null
+    override var passengerSurname: String? = null
+    override var barCode: String? = null
+    override var biometricUserId: String? = null
+    override var isCheckinFlow = false
+    override var enrollStatus: BiometricAvailableFlowState.EnrollStatus? = null
+    override var errorStatus: BiometricAvailableFlowState.ErrorStatus? = null
+    override var biometricBoardingSet = false
+    override var getTokenResponse: GetBiometricTokenResponse? = null
+    override var biometricDataRequest: GetBiometricDataRequest? = null
+    override var getAllowedDocumentsResponse: GetAllowedDocumentsResponse? = null
     var userRegisterNumber: String? = null
     var userRegisterName: String? = null
     var contactDetails: ContactDetailsAPIModel? = null
