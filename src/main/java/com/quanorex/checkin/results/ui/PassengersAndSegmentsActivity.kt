@@ -243,7 +243,7 @@ class PassengersAndSegmentsActivity : CheckinBaseActivity(), PassengersAndSegmen
                 this, Flow.CHECKIN, showButton!!, 1, 0)
     }
 
-    override fun navigateToPassengerFillData(selectedPassengerId: String?) {
+    override fun navigateToPassengerFillData(selectedPassengerId: String) {
         PassengerFillDataMenuActivity.start(this, selectedPassengerId)
     }
 

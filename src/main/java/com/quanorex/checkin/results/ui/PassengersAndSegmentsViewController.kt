@@ -18,7 +18,7 @@ interface PassengersAndSegmentsViewController : CheckinBaseViewController {
 
 
     fun navigateToBoardingPassMethodSelectorView()
-    fun hideAgreementText(dangerousText: CharSequence, healthText: CharSequence)
+    fun hideAgreementText(dangerousText: CharSequence?, healthText: CharSequence?)
     fun showPassengers(passengers: List<CheckinPassengerViewModel>)
     fun showSegments(segments: List<CheckinSegmentViewModel>, isAircheck: Boolean)
     fun setSubmitText(text: String)

@@ -8,6 +8,7 @@ import com.android.core.navigation.CommonDestination
 import com.android.core.navigation.putNavigationComposableExtra
 import com.quanorex.android.R
 import com.quanorex.android.presentation.screens.composable.IberiaComposableActivity
+import com.quanorex.checkin.apis.ui.ApisActivity
 import com.quanorex.checkin.boardingPassDownload.ui.BoardingPassDownloadActivity
 import com.quanorex.checkin.bpShare.ui.BoardingPassSharingActivityStarter
 import com.quanorex.checkin.contactData.ui.CheckinContactDataActivity
@@ -88,6 +89,28 @@ object CheckinNavigator {
                 CheckinContactDataActivity::class.java
             )
         )
+    }
+
+    /**
+     * Navigates to the APIS form of the selected passengers.
+     *
+     * @param activity the activity
+     */
+    @JvmStatic
+    fun navigateToApis(activity: BaseActivity) {
+        activity.startActivity(Intent(activity, ApisActivity::class.java))
+    }
+
+    /**
+     * Navigates to the APIS screen in its gender-only mode.
+     *
+     * @param activity the activity
+     */
+    @JvmStatic
+    fun navigateToOnlyGenderApis(activity: BaseActivity) {
+        val intent = Intent(activity, ApisActivity::class.java)
+        intent.putExtra(ApisActivity.ONLY_GENDER, true)
+        activity.startActivity(intent)
     }
 
     /**
