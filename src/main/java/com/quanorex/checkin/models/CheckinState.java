@@ -74,6 +74,7 @@ public class CheckinState implements SuitableForBoardingPassState,
     public AncillariesSummaryModel summaryModel;
     public GetAncillariesResponse ancillariesResponse;
     public AncillariesSummaryResponse ancillariesSummaryResponse;
+    public String currentPaymentIssuingCountry;
 
     private String sharedType;
     private String checkinId;
@@ -154,6 +155,14 @@ public class CheckinState implements SuitableForBoardingPassState,
             Timber.wtf("CheckinState::getPassengerWithId %s not found", passengerId);
         }
         return passenger;
+    }
+
+    public CheckinSegment getSegmentWithId(String segmentId) {
+        CheckinSegment segment = Lists.find(getAllSegments(), s -> s.getId().equals(segmentId));
+        if (segment == null) {
+            Timber.wtf("CheckinState::getSegmentWithId %s not found", segmentId);
+        }
+        return segment;
     }
 
     public GetTravelInfoResponse getGetTravelInfoResponse() {

@@ -27,7 +27,7 @@ import com.quanorex.core.analytics.IBAnalyticsManager
 import com.quanorex.core.managers.CommonsManager
 import com.quanorex.core.managers.UserManager
 import com.quanorex.core.net.models.DefaultErrorResponse
-import com.quanorex.core.net.models.HttpClientError
+import com.quanorex.android.data.core.HttpClientError
 import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.core.services.loc.responses.entities.Country
 import com.quanorex.core.services.loc.responses.entities.PhoneCode
@@ -80,7 +80,7 @@ class PassengersAndSegmentsPresenter @Inject constructor(private val checkinStat
 	
 	override fun afterReattach() {
 		// Only for the case where the health and dangerous items agreement was just accepted
-		if (checkinState.dangerousAgreementAccepted && healthAndDangerousItemsConditionsShown) {
+		if (checkinState.dangerousAgreementProcessFinished && healthAndDangerousItemsConditionsShown) {
 			onCheckinSubmit()
 			healthAndDangerousItemsConditionsShown = false
 		} else {
@@ -165,7 +165,7 @@ class PassengersAndSegmentsPresenter @Inject constructor(private val checkinStat
 	override fun onGetBoardingPassesSuccess(boardingCardMethods: GetBoardingPassesMethodsResponse) {
 		checkinState.boardingPassesMethodsResponse = boardingCardMethods
 		gettingBoardingPasses = true
-		checkinManager.getAdditionalInformationForPassengers(checkinState.flowId, checkinState.selectedPassengerList.map { it.id }, this)
+		checkinManager.getAdditionalInfoAndEmergencyContacts(checkinState.flowId, checkinState.selectedPassengerList.map { it.id }, this)
 	}
 	
 	override fun onGetAdditionalInfoAndEmergencyContactSuccess(
@@ -173,7 +173,7 @@ class PassengersAndSegmentsPresenter @Inject constructor(private val checkinStat
 			getEmergencyContactInformationResponse: GetEmergencyContactInformationResponse,
 			passengerIds: List<String>
 	) {
-		checkinState.setAdditionalInformationResponse(getAdditionalInformationResponse)
+		checkinState.additionalInformationResponse = getAdditionalInformationResponse
 		passengerIds.forEach {
 			// A passenger with no matching entry gets null stored as its emergency contact.
 			checkinState.setEmergencyContactInfoForPassenger(it, getEmergencyContactInformationResponse.firstOrNull { response -> it == response.passengerId })
@@ -189,14 +189,14 @@ class PassengersAndSegmentsPresenter @Inject constructor(private val checkinStat
 	
 	override fun onGetBoardingPassesFailure(error: DefaultErrorResponse) {
 		when {
-			error.firstErrorCode == "PAC_BPM_9014" ->
+			error.getFirstErrorCode() == "PAC_BPM_9014" ->
 				view?.showError(localizationUtils.get(R.string.alert_early_checkin_seat_warn)) {
 					it.dismiss()
 				}
 		}
 		// PAC_BPM_9017 leads to the boarding pass method selector. Every other code hides loading
 		// and shows the generic service error.
-		if (error.firstErrorCode == "PAC_BPM_9017") {
+		if (error.getFirstErrorCode() == "PAC_BPM_9017") {
 			view?.navigateToBoardingPassMethodSelectorView()
 		} else {
 			view?.hideLoading()
@@ -227,7 +227,7 @@ class PassengersAndSegmentsPresenter @Inject constructor(private val checkinStat
 		}
 	}
 	
-	override fun onGetSecurityInformationError(error: HttpClientError?) {
+	override fun onGetSecurityInformationError(error: HttpClientError) {
 		// Nothing to do
 	}
 	// endregion
@@ -311,7 +311,7 @@ class PassengersAndSegmentsPresenter @Inject constructor(private val checkinStat
 	}
 	
 	private fun progressToCheckin(needsSecondStep: Boolean, selectedPassengers: List<CheckinPassenger>) {
-		if (!checkinState.dangerousAgreementAccepted) {
+		if (!checkinState.dangerousAgreementProcessFinished) {
 			// When TRACING_REQ_INFO related content exists, the tracing dialog comes first.
 			// tracingUsaAccepted then opens the health statement.
 			val data = checkinState.relatedContent.firstOrNull { (key, _) -> key == "TRACING_REQ_INFO" }
@@ -357,7 +357,7 @@ class PassengersAndSegmentsPresenter @Inject constructor(private val checkinStat
 	
 	override fun onGetAdditionalInformationSuccess(response: GetAdditionalInformationResponse, passengerId: String) {
 		hideLoading()
-		checkinState.setAdditionalInformationResponse(response)
+		checkinState.additionalInformationResponse = response
 		view!!.navigateToCheckinContactInfo()
 	}
 	
@@ -394,7 +394,7 @@ class PassengersAndSegmentsPresenter @Inject constructor(private val checkinStat
 		} && checkinState.allSegments.none { it.isCheckable() }
 		
 		// Overwrites any earlier value of the flag. init and every selection change run this.
-		checkinState.dangerousAgreementAccepted = allSelectedPassengersChecks
+		checkinState.dangerousAgreementProcessFinished = allSelectedPassengersChecks
 		
 	}
 	
@@ -443,7 +443,7 @@ class PassengersAndSegmentsPresenter @Inject constructor(private val checkinStat
 	
 	private fun showHideDangerousItemsTexts() {
 		reviewDangerousItemsAcceptance()
-		if (checkinState.dangerousAgreementAccepted) {
+		if (checkinState.dangerousAgreementProcessFinished) {
 			view!!.hideAgreementText(localizationUtils.getStringWithBold(listOf(R.string.label_show_health_dangerous_l1, R.string.label_show_health_dangerous_l2), true),
 					localizationUtils.getStringWithBold(Lists.of(R.string.label_show_health_dangerous_l3), true))
 		} else {
@@ -462,7 +462,7 @@ class PassengersAndSegmentsPresenter @Inject constructor(private val checkinStat
 	}
 	
 	private fun getSegmentViewModels(allSegments: List<CheckinSegment>): List<CheckinSegmentViewModel> {
-		return allSegments.map { checkinSegmentViewModelFactory.get(it) }
+		return allSegments.map { checkinSegmentViewModelFactory.build(it) }
 	}
 	
 	private fun onViewSelectionChanges() {
