@@ -203,29 +203,29 @@ class UpgradingPresenter @Inject constructor(
         } else {
             ancillariesManager.getAncillaries(
                 checkinState.flowId!!,
-                onSuccess = {
+                success = {
                     if (it.isAnyForCheckinAvailable) {
                         checkinState.ancillariesResponse = it
                         ancillariesManager.getAncillariesSummary(
                             checkinState.flowId!!,
-                            onSuccess = { response ->
+                            success = { response ->
                                 checkinState.ancillariesSummaryResponse = response
                                 checkinState.currentPaymentIssuingCountry =
-                                    response.issueCountry
+                                    response.getIssueCountry()
 
                                 hideLoading()
                                 view?.navigateToAncillariesView()
                             },
-                            onFailure = { },
-                            presenter = this
+                            failureCallback = { },
+                            listener = this
                         )
                     } else {
                         checkinManager.getBoardingPasses(checkinState.checkinId, this)
                     }
                 },
-                presenter = this,
+                listener = this,
 
-                onFailure = {
+                failureCallback = {
                     checkinManager.getBoardingPasses(checkinState.checkinId, this)
                 })
         }
