@@ -48,7 +48,7 @@ class AcceptAndNavigateToBoardingCardConnection @Inject constructor(
                 return AirShuttleConnectable.NavigateTo.ContactData(
                     passengerId = airShuttleState.bookingResponse!!.passengers[0]
                         .id,
-                    action = airShuttleAction.name,
+                    airShuttleAction = airShuttleAction.name,
                 )
             }
             else -> {
@@ -98,7 +98,7 @@ class AcceptAndNavigateToBoardingCardConnection @Inject constructor(
             postPassengerAcceptanceRequest,
             PostPassengerAcceptanceConnectionListener(
                 continuation = continuation,
-                onFailure = { _ ->
+                onGenericError = { _ ->
                     continuation.resumeWithException(ConnectorError(ConnectorErrorType.GenericError))
                 },
             ),
@@ -114,7 +114,7 @@ class AcceptAndNavigateToBoardingCardConnection @Inject constructor(
             airShuttleState.flowId,
             GetCachedBookingInformationConnectionListener(
                 continuation = continuation,
-                onFailure = { _ ->
+                onGenericError = { _ ->
                     continuation.resumeWithException(ConnectorError(ConnectorErrorType.GenericError))
                 },
             ),
@@ -126,7 +126,7 @@ class AcceptAndNavigateToBoardingCardConnection @Inject constructor(
             airShuttleState.flowId,
             GetBoardingPassesConnectionListener(
                 continuation = continuation,
-                onFailure = { _ ->
+                onGenericError = { _ ->
                     continuation.resumeWithException(ConnectorError(ConnectorErrorType.GenericError))
                 },
             ),

@@ -98,10 +98,10 @@ class AcceptAndNavigateToSeatMapConnection @Inject constructor(
                 airShuttleState.selectedSegmentId!!,
                 GetSeatMapConnectionListener(
                     continuation = continuation,
-                    onConnectionError = {
+                    onFailureGettingSeatMap = {
                         continuation.resumeWith(Result.failure(ConnectorError(ConnectorErrorType.GenericError)))
                     },
-                    onServerError = { _ ->
+                    onGenericError = { _ ->
                         continuation.resumeWith(Result.failure(ConnectorError(ConnectorErrorType.GenericError)))
                     }
                 )
@@ -117,19 +117,19 @@ class AcceptAndNavigateToSeatMapConnection @Inject constructor(
         suspendCoroutine<GetAncillariesResponse> { continuation ->
             ancillariesManager.getAncillaries(
                 flowId = airShuttleState.flowId,
-                successListener = {
+                success = {
                     continuation.resumeWith(Result.success(it))
                 },
-                connectionFailedListener = {
+                failureCallback = {
                     continuation.resumeWith(Result.failure(ConnectorError(ConnectorErrorType.GenericError)))
                 },
                 listener = ExpirableConnectionListener(
                     continuation = continuation,
-                    onExpiredListener = {
+                    onGenericError = {
                         continuation.resumeWith(
                             Result.failure(
                                 ConnectorError(
-                                    ConnectorErrorType.SessionExpired
+                                    ConnectorErrorType.GenericError
                                 )
                             )
                         )
@@ -144,7 +144,7 @@ class AcceptAndNavigateToSeatMapConnection @Inject constructor(
                 airShuttleState.flowId,
                 GetCachedBookingInformationConnectionListener(
                     continuation = continuation,
-                    onConnectionError = {
+                    onGenericError = {
                         continuation.resumeWith(Result.failure(ConnectorError(ConnectorErrorType.GenericError)))
                     }
                 )
@@ -163,7 +163,7 @@ class AcceptAndNavigateToSeatMapConnection @Inject constructor(
             postPassengerAcceptanceRequest,
             PostPassengerAcceptanceConnectionListener(
                 continuation = continuation,
-                onConnectionError = {
+                onGenericError = {
                     continuation.resumeWith(Result.failure(ConnectorError(ConnectorErrorType.GenericError)))
                 }
             )
