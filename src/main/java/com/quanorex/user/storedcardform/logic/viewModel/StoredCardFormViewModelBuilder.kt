@@ -78,9 +78,9 @@ class StoredCardFormViewModelBuilder @Inject constructor(val localizationUtils: 
 
 	private fun buildBottomControls(): BottomControlsViewModel {
 		return BottomControlsViewModel(
-				deleteButton = FieldViewModel("delete", localizationUtils.get(R.string.label_delete), R.drawable.ic_remove, true, true, true, true),
-				updateButton = FieldViewModel("update", localizationUtils.get(R.string.button_update), R.drawable.ic_refresh, true, true, true, true),
-				acceptButton = null
+				button1 = FieldViewModel("delete", localizationUtils.get(R.string.label_delete), R.drawable.ic_remove, true, true, true, true),
+				button2 = FieldViewModel("update", localizationUtils.get(R.string.button_update), R.drawable.ic_refresh, true, true, true, true),
+				button3 = null
 		)
 	}
 
@@ -122,7 +122,7 @@ class StoredCardFormViewModelBuilder @Inject constructor(val localizationUtils: 
 
     fun getCardTypePickerFieldViewModel(id: BasePaymentViewController.Id, valueList: List<CreditCardType>, value: String?, visible: Boolean = true, enabled: Boolean = true, dirty : Boolean, currency: Currency?, validation: ValidationResult<BasePaymentViewController.Id>) : PickerWithIconFieldViewModel {
         val valueListModels = valueList.stream().map {
-            PickerForCreditCardSelectable(id = it.cardTypeId, item = it, label = getCardTypeLabel(it, currency), iconResId = getCardTypeIcon(it.cardTypeCode))
+            PickerForCreditCardSelectable(id = it.cardTypeId, originalReference = it, label = getCardTypeLabel(it, currency), icon = getCardTypeIcon(it.cardTypeCode))
         }.collect(Collectors.toList())
 
         return PickerWithIconFieldViewModelBuilder(id.name)
@@ -139,7 +139,7 @@ class StoredCardFormViewModelBuilder @Inject constructor(val localizationUtils: 
 	private fun getPickerFieldViewModel(id: BasePaymentViewController.Id, valueList: List<SelectableItem>?, value: String?, visible: Boolean = true, enabled: Boolean = true, dirty : Boolean, validation: ValidationResult<BasePaymentViewController.Id>) : PickerFieldViewModel {
 		// A null country list gives an empty picker rather than failing.
 		val valueListModels = valueList?.stream()?.map {
-			PickerSelectable(id = it.id, item = it, label = it.label)
+			PickerSelectable(id = it.id, originalReference = it, label = it.label)
 		}?.collect(Collectors.toList()) ?: emptyList()
 
 		return PickerFieldViewModelBuilder(id.name)
@@ -157,7 +157,7 @@ class StoredCardFormViewModelBuilder @Inject constructor(val localizationUtils: 
 	 * Card number is the only field built without cursor control.
 	 */
 	private fun getTextFieldViewModel(id: BasePaymentViewController.Id, value: String?, visible: Boolean = true, enabled: Boolean = true, dirty : Boolean,validation: ValidationResult<BasePaymentViewController.Id>, maxLength: Int = 0, showEraseIcon: Boolean = true): TextFieldViewModel {
-		return TextFieldViewModelBuilder(name = id.name)
+		return TextFieldViewModelBuilder(id = id.name)
 				.setHint(getFormElementHint(id))
 				.setValue(value)
 				.setEnabled(enabled)
@@ -184,8 +184,8 @@ class StoredCardFormViewModelBuilder @Inject constructor(val localizationUtils: 
 	private fun getCardExpirationViewModel(id: BasePaymentViewController.Id, expirationDate: CardExpiration?, visible: Boolean = true, enabled: Boolean = true, dirty : Boolean, validation: ValidationResult<BasePaymentViewController.Id>): ExpirationViewModel {
 		// A missing expiration date is shown as month 0 and year 0.
 		return ExpirationViewModel(
-				name = id.name,
-				label = getFormElementHint(id),
+				identifier = id.name,
+				hint = getFormElementHint(id),
 				visible = visible,
 				enabled = enabled,
 				dirty = dirty,
