@@ -24,8 +24,8 @@ constructor(val dateUtils: DateUtils) {
 
     fun validateViewModel(requiredInfoViewModel: RequiredInfoViewModel, adultSecurityInformation: AdultSecurityInformation, isAmerican: Boolean): RequiredFieldsValidatorResult {
         val requiredFields = adultSecurityInformation.requiredFields
-        val mandatoryDocuments = adultSecurityInformation.getMandatoryDocuments()
-        val optionalDocuments = adultSecurityInformation.getOptionalDocuments()
+        val mandatoryDocuments = adultSecurityInformation.mandatoryDocuments
+        val optionalDocuments = adultSecurityInformation.optionalDocuments
 
         val invalidInputs = validateFields(requiredInfoViewModel, requiredFields, isAmerican)
 
@@ -100,12 +100,12 @@ constructor(val dateUtils: DateUtils) {
         when (requiredField) {
             RequiredField.DESTINATION_ADDRESS -> if (addressInfoViewModel.address.isNullOrEmpty()) return false
             RequiredField.DESTINATION_CITY -> if (addressInfoViewModel.city.isNullOrEmpty()) return false
-            RequiredField.DESTINATION_STATE -> if (addressInfoViewModel.state.isNullOrEmpty()) return false
+            RequiredField.DESTINATION_STATE -> if (addressInfoViewModel.state == null) return false
             RequiredField.DESTINATION_ZIP -> if (addressInfoViewModel.zipCode.isNullOrEmpty()) return false
             RequiredField.DESTINATION_COUNTRY -> if (addressInfoViewModel.country == null) return false
             RequiredField.HOME_ADDRESS -> if (addressInfoViewModel.address.isNullOrEmpty()) return false
             RequiredField.HOME_CITY -> if (addressInfoViewModel.city.isNullOrEmpty()) return false
-            RequiredField.HOME_STATE -> if (addressInfoViewModel.state.isNullOrEmpty()) return false
+            RequiredField.HOME_STATE -> if (addressInfoViewModel.state == null) return false
             RequiredField.HOME_ZIP -> if (addressInfoViewModel.zipCode.isNullOrEmpty()) return false
             RequiredField.HOME_COUNTRY -> if (addressInfoViewModel.country == null) return false
             else -> return true
@@ -174,14 +174,14 @@ constructor(val dateUtils: DateUtils) {
     protected fun validateInfant(infantInfoViewModel: InfantInfoViewModel, requiredFields: RequiredFields, mandatoryDocuments: MandatoryDocuments,
                                  optionalDocuments: OptionalDocuments): RequiredFieldsValidatorResult {
         val invalidFields = validateInfantFields(infantInfoViewModel, requiredFields)
-        val invalidMandatoryDocuments = validateDocumentFields(infantInfoViewModel.mandatoryIdentificationDocument, mandatoryDocuments, true)
+        val invalidMandatoryDocuments = validateDocumentFields(infantInfoViewModel.mandatoryIdentificationDocument!!, mandatoryDocuments, true)
 
         var invalidVisas: Set<RequiredDocumentField>? = null
         if (mandatoryDocuments.containsVisa()) {
             invalidVisas = validateVisa(mandatoryDocuments, infantInfoViewModel.visaIdentificationDocument)
         }
 
-        val invalidOptionalDocuments = validateDocumentFields(infantInfoViewModel.optionalIdentificationDocument, optionalDocuments, false)
+        val invalidOptionalDocuments = validateDocumentFields(infantInfoViewModel.optionalIdentificationDocument!!, optionalDocuments, false)
 
         return RequiredFieldsValidatorResult(invalidFields, invalidMandatoryDocuments, invalidVisas, invalidOptionalDocuments, null)
     }
