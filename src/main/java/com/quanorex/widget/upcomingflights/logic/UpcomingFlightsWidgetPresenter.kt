@@ -28,23 +28,23 @@ class UpcomingFlightsWidgetPresenter : BaseWidgetPresenter<UpcomingFlightsWidget
         val bookings = runBlocking {
             completeBookingSearchCacheManager.getSavedBookings()
         }
-        // Each saved booking becomes one card, in the same order. arrivalTime is always null, and
+        // Each saved booking becomes one card, in the same order. flightNumber is always null, and
         // a null departureDate stays null.
         val cards = bookings.map {
             return@map WidgetBooking(
                 locator = it.locator,
-                lastName = it.surname,
+                surname = it.surname,
                 departureDate = it.importOrder.departureDate?.toString(),
-                arrivalTime = null,
+                flightNumber = null,
                 departure = Destination(
-                    CheckinAirport(it.importOrder.departureCode, it.importOrder.departureAirportName, ""),
+                    CheckinAirport(it.importOrder.departureCode.orEmpty(), it.importOrder.departureAirportName.orEmpty(), ""),
                     CheckinCity(it.importOrder.departureCity, it.importOrder.departureCode)
                 ),
                 arrival = Destination(
-                    CheckinAirport(it.importOrder.arrivalCode, it.importOrder.arrivalAirportName, ""),
+                    CheckinAirport(it.importOrder.arrivalCode.orEmpty(), it.importOrder.arrivalAirportName.orEmpty(), ""),
                     CheckinCity(it.importOrder.arrivalCity, it.importOrder.arrivalCityCode)
                 ),
-                isHoldBooking = it.importOrder.isOnHold
+                isOnHold = it.importOrder.isOnHold
             )
         }
         return UpcomingFlightsWidgetViewModel(cards)

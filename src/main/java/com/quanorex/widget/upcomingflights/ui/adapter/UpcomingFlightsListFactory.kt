@@ -163,7 +163,7 @@ class UpcomingFlightsListFactory(val context: Context, val intent: Intent) : Rem
         val completeBookingCacheManager: CompleteBookingSearchCacheManager = CompleteBookingSearchCacheManager(context, db)
 
         // Bookings whose locator is blacklisted are not shown
-        val blacklist = userStorageService.blacklist
+        val blacklist = userStorageService.getBlacklist()
         // An empty blacklist keeps every booking; matching is by exact locator.
         val flightList = presenter.getWidgetData(completeBookingCacheManager).flightList.filter {
             !blacklist.contains(it.locator)
