@@ -27,13 +27,12 @@ object DeeplinkBkiMapper {
         val referralId = retrieveParameter(deepLink, "ReferralId")!!
         val slices = getSlices(deepLink)
         val specialDiscounts = emptyList<SpecialDiscount>()
-        return BookingFromDeeplinkRequest(  Segment = null,
-                                            displayedPrice = displayPrice,
-                                            market = market,
+        return BookingFromDeeplinkRequest(  displayedPrice = displayPrice,
+                                            marketCode = market,
                                             passengers = passengerList,
                                             referralId = referralId,
                                             slices = slices,
-                                            specialDiscount = specialDiscounts,
+                                            specialDiscounts = specialDiscounts,
                                             tripType = tripType)
     }
 
@@ -51,7 +50,7 @@ object DeeplinkBkiMapper {
         // Returns null unless both price and currency are non-empty. A non-numeric price throws.
         return price?.takeIf { it.isNotEmpty() }?.let {
             currency?.takeIf { it.isNotEmpty() }?.let {
-                DisplayedPrice(currency = currency, value = price.toDouble())
+                DisplayedPrice(currency = currency, total = price.toDouble())
             }
         }
     }
@@ -76,16 +75,16 @@ object DeeplinkBkiMapper {
         // All these counts are folded into the single ADULT entry, e.g. ADT=1 and YTH=2 give
         // quantity 3. That entry is added even when the sum is zero.
         val sumAdults = adultsB + adultsA + youngChildren + youths + tcdCount
-        passengerList.add(Passenger(quantity = sumAdults, type = PassengerType.ADULT.name))
+        passengerList.add(Passenger(count = sumAdults, passengerType = PassengerType.ADULT.name))
 
         // Child and infant entries are added only for a positive count.
         val child = retrieveParameterFromTwoPossible(deepLink, "CHD", "Child")
             .takeIf { it.isNullOrEmpty().not() && it!!.toInt() > 0 }
-        child?.also { passengerList.add(Passenger(quantity = it.toInt(), type = PassengerType.CHILD.name)) }
+        child?.also { passengerList.add(Passenger(count = it.toInt(), passengerType = PassengerType.CHILD.name)) }
 
         val infant = retrieveParameterFromTwoPossible(deepLink, "INF", "InfantLap")
             .takeIf { it.isNullOrEmpty().not() && it!!.toInt() > 0 }
-        infant?.also { passengerList.add(Passenger(quantity = it.toInt(), type = PassengerType.INFANT.name)) }
+        infant?.also { passengerList.add(Passenger(count = it.toInt(), passengerType = PassengerType.INFANT.name)) }
 
         return passengerList
     }
@@ -142,8 +141,8 @@ object DeeplinkBkiMapper {
                 cabin = cabin,
                 date = departureDateCorrect,
                 destination = destination,
-                fareCode = fareCode,
-                flight = flight,
+                fareBasis = fareCode,
+                flightNumber = flight,
                 origin = origin
         )
     }
