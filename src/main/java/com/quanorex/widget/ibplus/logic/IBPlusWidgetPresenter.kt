@@ -15,9 +15,9 @@ class IBPlusWidgetPresenter: BaseWidgetPresenter<IBPlusWidgetViewController>() {
      * Builds the logged-in model only when the session, user info and loyalty card are all
      * present; any one missing yields the logged-out model.
      */
-    fun getWidgetData(userStorageService: UserStorageService, dateUtils: DateUtils, userInfoPointsHelper: UserInfoPointsHelper): IBPlusWidgetViewModel = if (userStorageService.isUserLogged() && userStorageService.userInfo != null && userStorageService.userLoyaltyCard != null) {
-        val userInfo = userStorageService.userInfo!!
-        val userLoyaltyCard = userStorageService.userLoyaltyCard!!
+    fun getWidgetData(userStorageService: UserStorageService, dateUtils: DateUtils, userInfoPointsHelper: UserInfoPointsHelper): IBPlusWidgetViewModel = if (userStorageService.isUserLogged() && userStorageService.getUserInfo() != null && userStorageService.getUserLoyaltyCard() != null) {
+        val userInfo = userStorageService.getUserInfo()!!
+        val userLoyaltyCard = userStorageService.getUserLoyaltyCard()!!
 
         val userName = "${userInfo.name} ${userInfo.getFullSurname()}"
         val ibPlusNumber = "IB${userLoyaltyCard.ibPlusNumber}"
