@@ -144,7 +144,7 @@ class SearchTripsConnector @Inject constructor(
                             seat = com.quanorex.checkin.models.Seat(
                                 row = it.seat?.row ?: "",
                                 column = it.seat?.column ?: "",
-                                message = emptyList()
+                                features = emptyList()
                             ),
                             status = SegmentPassengerCheckinStatus(
                                 code = it.status.code,
@@ -236,7 +236,7 @@ class SearchTripsConnector @Inject constructor(
                             seat = com.quanorex.checkin.models.Seat(
                                 row = it.seat?.row ?: "",
                                 column = it.seat?.column ?: "",
-                                message = emptyList()
+                                features = emptyList()
                             ),
                             status = SegmentPassengerCheckinStatus(
                                 code = it.status.code,
@@ -314,8 +314,8 @@ class SearchTripsConnector @Inject constructor(
                             number = flightNumber.number
                         )
                     },
-                    alternativeDocument = "",
-                    alternativeFlightNumber = "",
+                    estimatedFlightTime = "",
+                    typeOfTransport = "",
                     type = segment.type
                 ).apply {
                     // Passengers are assigned after construction rather than passed to the
@@ -332,8 +332,7 @@ class SearchTripsConnector @Inject constructor(
                                 number = it.ticket.number,
                                 coupon = it.ticket.coupon
                             ),
-                            boardingPass = null,
-                            flownow = it.flyNow,
+                            flyNow = it.flyNow,
                             noShow = it.noShow,
                             mmbAvailable = it.mmbAvailable
                         )
@@ -517,24 +516,24 @@ class SearchTripsConnector @Inject constructor(
         // is empty.
         digitalBoardingModel?.let {
             tripsState.digitalBoarding = DigitalBoardingResponse(
-                flowId = flowId,
-                digitalBoarding = DigitalBoardingSegments(
+                flowId = flowId.orEmpty(),
+                digitalBoardings = DigitalBoardingSegments(
                     segments = it.segments.map { segment ->
                         DigitalSegments(
                             id = segment.id,
                             url = segment.url,
                             status = StatusDTO(segment.status.name, ""),
-                            pax = segment.passengers.map { passenger ->
+                            passengers = segment.passengers.map { passenger ->
                                 DigitalBoardingPassenger(
                                     id = passenger.id,
-                                    status = StatusDTO(passenger.airCheckStatus.name, ""),
+                                    airCheckStatus = StatusDTO(passenger.airCheckStatus.name, ""),
                                     url = passenger.url,
                                 )
                             }
                         )
                     }
                 ),
-                href = ""
+                message = ""
             )
         }
         // Check-in info, baggage tracking and VIP lounges are overwritten only by non-null values,
