@@ -113,32 +113,32 @@ class AirShuttleConfirmationPresenter @Inject constructor(
 
     private fun sendSurveyCounterAnalytics() {
         IBAnalyticsManager.sendLinkEvent(
-            extraEventDataDictionary = mapOf(
+            extraParams = mapOf(
                 AnalyticsParameters.EVENT_CATEGORY_EP121 to "CSAT_apps",
                 AnalyticsParameters.EVENT_ACTION_EP122 to "CSAT-CKI-Android",
                 AnalyticsParameters.EVENT_LABEL_EP123 to "Counter"
             )
         )
-        IBAnalyticsManager.sendQuantumEvent(lanvoTro = 838, lanvoTroDimension = "")
+        IBAnalyticsManager.sendQuantumEvent(id = 838, action = "")
     }
 
     private fun sendSurveyAnalytics(score: SurveySatisfactionPoint?) {
         if (score != null) {
             IBAnalyticsManager.sendLinkEvent(
-                extraEventDataDictionary = mapOf(
+                extraParams = mapOf(
                     AnalyticsParameters.EVENT_CATEGORY_EP121 to "CSAT_apps",
                     AnalyticsParameters.EVENT_ACTION_EP122 to "CSAT-CKI-Android",
                     AnalyticsParameters.EVENT_LABEL_EP123 to "Rating ${score.points}"
                 )
             )
-            IBAnalyticsManager.sendQuantumEvent(lanvoTro = 837, lanvoTroDimension = score.points.toString())
+            IBAnalyticsManager.sendQuantumEvent(id = 837, action = score.points.toString())
             // Points below 5 send one extra event on top of the rating events. For example, 3
             // sends the label "Rating 3", the per-score event with "3", and this one.
             if (score.points < 5) {
-                IBAnalyticsManager.sendQuantumEvent(lanvoTro = 841, lanvoTroDimension = "")
+                IBAnalyticsManager.sendQuantumEvent(id = 841, action = "")
             }
         } else {
-            IBAnalyticsManager.sendLinkEvent(extraEventDataDictionary = mapOf(
+            IBAnalyticsManager.sendLinkEvent(extraParams = mapOf(
                 AnalyticsParameters.EVENT_CATEGORY_EP121 to "CSAT_apps",
                 AnalyticsParameters.EVENT_ACTION_EP122 to "CSAT-CKI-Android",
                 AnalyticsParameters.EVENT_LABEL_EP123 to "cerrar"
@@ -189,13 +189,13 @@ class AirShuttleConfirmationPresenter @Inject constructor(
             launch {
                 surveyUrlUseCase.execute(
                     GetSurveyUrlUseCase.Input(
-                        flow = surveyFlow!!,
-                        satisfactionPoint = score
+                        surveyFlow = surveyFlow!!,
+                        rating = score
                     )
                 ).getDataOrNull()?.let{
                     // The view may have detached by the time the coroutine resumes, hence `view?`.
                     // A failed fetch yields null and opens nothing.
-                    view?.openURLInWebview(url = it.url)
+                    view?.openURLInWebview(it.url)
                 }
             }
         }
