@@ -13,6 +13,8 @@ import com.quanorex.common.boardingpass.logic.SuitableForBoardingPassState;
 import com.quanorex.common.dangerousItems.DangerousItemsFlowState;
 import com.quanorex.core.net.responses.DigitalBoardingResponse;
 import com.quanorex.core.net.responses.GetTravelInfoResponse;
+import com.quanorex.core.services.ass.responses.ancillaries.AncillariesSummaryResponse;
+import com.quanorex.core.services.ass.responses.ancillaries.GetAncillariesResponse;
 import com.quanorex.core.services.cism.responses.GetSeatMapResponse;
 import com.quanorex.core.services.loc.responses.entities.Country;
 import com.quanorex.core.services.loc.responses.entities.PhoneCode;
@@ -70,6 +72,9 @@ public class CheckinState implements SuitableForBoardingPassState,
     public PostPassengerAcceptanceResponse postPassengerAcceptanceResponse;
     private UpgradingInfo upgradingInfo;
     public AncillariesSummaryModel summaryModel;
+    public GetAncillariesResponse ancillariesResponse;
+    public AncillariesSummaryResponse ancillariesSummaryResponse;
+    public String currentPaymentIssuingCountry;
 
     private String sharedType;
     private String checkinId;
@@ -150,6 +155,14 @@ public class CheckinState implements SuitableForBoardingPassState,
             Timber.wtf("CheckinState::getPassengerWithId %s not found", passengerId);
         }
         return passenger;
+    }
+
+    public CheckinSegment getSegmentWithId(String segmentId) {
+        CheckinSegment segment = Lists.find(getAllSegments(), s -> s.getId().equals(segmentId));
+        if (segment == null) {
+            Timber.wtf("CheckinState::getSegmentWithId %s not found", segmentId);
+        }
+        return segment;
     }
 
     public GetTravelInfoResponse getGetTravelInfoResponse() {
@@ -266,6 +279,14 @@ public class CheckinState implements SuitableForBoardingPassState,
 
     public void addSelectedPassenger(CheckinPassenger checkinPassenger) {
         this.selectedPassengers.add(checkinPassenger);
+    }
+
+    public void removeSelectedPassenger(CheckinPassenger checkinPassenger) {
+        this.selectedPassengers.remove(checkinPassenger);
+    }
+
+    public void removeSelectedPassenger(String passengerId) {
+        this.selectedPassengers.remove(getPassengerWithId(passengerId));
     }
 
     public void removeAllPassenger() {
@@ -416,6 +437,10 @@ public class CheckinState implements SuitableForBoardingPassState,
         return statesByCountry;
     }
 
+    public void setStatesForCountry(Country country, List<State> states) {
+        statesByCountry.put(country, states);
+    }
+
     /**
      * Keeps only segments whose id was selected before. Segments missing from the new list are
      * dropped. With latestFlowUpdate, check-in must also be open. Example: selected {A, B}, A
@@ -466,6 +491,33 @@ public class CheckinState implements SuitableForBoardingPassState,
     public void clearSelectedPassengerAndSegments() {
         selectedSegments = new HashSet<>();
         selectedPassengers = new HashSet<>();
+    }
+
+    /**
+     * Checked against the booking read again after APIS: false when a selected passenger on a
+     * selected segment is no longer checkable.
+     */
+    public boolean areAllSelectedPassengerCheckable() {
+        return Lists.all(getSelectedPassengersOnSelectedSegments(), CheckinSegmentPassenger::isCheckable);
+    }
+
+    public boolean anyOfTheSelectedPassengersHasEvus() {
+        return Lists.any(getSelectedPassengersOnSelectedSegments(), CheckinSegmentPassenger::isStatusPendingEvus);
+    }
+
+    private List<CheckinSegmentPassenger> getSelectedPassengersOnSelectedSegments() {
+        return Lists.filter(
+                getSelectedCheckinSegmentPassengers(),
+                segPassenger -> Lists.any(
+                        getSelectedPassengers(),
+                        passenger -> passenger.getId().equals(segPassenger.getId())
+                )
+        );
+    }
+
+    public boolean isCurrentPassengerRequiredToFillApis(String passengerId) {
+        CheckinPassenger passenger = getPassengerWithId(passengerId);
+        return passenger != null && passenger.mustFillApis();
     }
 
     /**

@@ -34,11 +34,13 @@ import com.quanorex.core.net.requests.SaveBeneficiaryRequest
 import com.quanorex.user.common.net.responses.MarketingPermissionsV3Response
 import com.quanorex.core.net.responses.GetBeneficiariesResponse
 import com.quanorex.core.net.responses.GetProfileCardsResponseV3
+import com.quanorex.core.net.requests.SaveTravelInfoRequest
 import com.quanorex.core.net.responses.GetTravelInfoResponse
 import com.quanorex.core.net.responses.GetTravelPrefResponse
 import com.quanorex.core.net.responses.RetrieveAssociateResponse
 import com.quanorex.core.net.responses.SelectedLanguageResponse
 import com.quanorex.core.services.cust.listeners.UpdateCustomerListener
+import com.quanorex.core.services.cust.requests.RegisterCustomerRequest
 import com.quanorex.core.services.prlm.mbm.requests.EnrollmentRequestV2
 import com.quanorex.core.services.prlm.mbm.requests.EnrollmentRequestZero
 import com.quanorex.core.services.prlm.mbm.requests.UpdaterRequest
@@ -64,6 +66,7 @@ import com.quanorex.user.common.net.listeners.ChangePassListener
 import com.quanorex.user.common.net.listeners.EnrollmentV2Listener
 import com.quanorex.user.common.net.listeners.GeneratePassbookListener
 import com.quanorex.user.common.net.listeners.GetMarketingPermissionsListener
+import com.quanorex.user.common.net.listeners.RegisterListener
 import com.quanorex.user.common.net.listeners.ResetPinListener
 import com.quanorex.user.common.net.listeners.RetrieveTransactionsListener
 import com.quanorex.user.common.net.listeners.UpdateMarketingPermissionsListener
@@ -165,6 +168,10 @@ class UserManager @Inject constructor(
         userDao.getTravelInfo(successCallback, failureCallback)
     }
 
+    fun saveTravelInfo(saveTravelInfoRequest: SaveTravelInfoRequest, successCallback: SuccessCallback<Void>?, failureCallback: FailureCallback?) {
+        userDao.saveTravelInfo(saveTravelInfoRequest, successCallback, failureCallback)
+    }
+
     fun getTravelDocuments(successCallback: SuccessCallback<MutableList<TravelDocumentsResponse>>?, failureCallback: FailureCallback?) {
         userDao.getTravelDocuments(successCallback, failureCallback)
     }
@@ -179,6 +186,10 @@ class UserManager @Inject constructor(
 
     fun deleteTravelDocuments(identifierDocument: String, successCallback: SuccessCallback<Void>?, failureCallback: FailureCallback?) {
         userDao.deleteTravelDocuments(identifierDocument, successCallback, failureCallback)
+    }
+
+    fun deleteTravelInfo(code: String, countryCode: String, successCallback: SuccessCallback<Void>?, failureCallback: FailureCallback?) {
+        userDao.deleteTravelInfoDocument(code, countryCode, successCallback, failureCallback)
     }
 
     fun getTravelPrefs(successCallback: SuccessCallback<GetTravelPrefResponse>?, failureCallback: FailureCallback?) {
@@ -212,6 +223,17 @@ class UserManager @Inject constructor(
         }, FailureCallbackImpl(enrollmentListener, map))
     }
 
+
+    fun registerCustomer(request: RegisterCustomerRequest, registerListener: RegisterListener) {
+        // 400 carries the form errors; the rest goes through the default interceptors.
+        val map = userFailureInterceptorFactory.getDefaultServiceInterceptors(registerListener)
+        map!![HttpURLConnection.HTTP_BAD_REQUEST] = ErrorInterceptor { errorResponse ->
+            registerListener.onFormErrors(getErrorAs(errorResponse))
+        }
+        userDao.registerCustomer(request, {
+            registerListener.onRegisterSuccess(it)
+        }, FailureCallbackImpl(registerListener, map))
+    }
 
     fun enrollmentZero(request: EnrollmentRequestZero?, succesCallback: SuccessCallback<EnrollmentResponseZero>, failureCallback: FailureCallback) {
         userDao.enrollmentZero(request, succesCallback, failureCallback)
