@@ -9,9 +9,13 @@ import com.quanorex.checkin.models.seatMap.SegmentSeatSelectionMap;
 import com.quanorex.checkin.responses.GetBoardingPassesMethodsResponse;
 import com.quanorex.checkin.responses.GetBookingResponse;
 import com.quanorex.common.ancillaries.old.UpgradingInfo;
+import com.quanorex.common.biometric.BiometricAvailableFlowState;
 import com.quanorex.common.boardingpass.logic.SuitableForBoardingPassState;
 import com.quanorex.common.dangerousItems.DangerousItemsFlowState;
+import com.quanorex.core.net.requests.GetBiometricDataRequest;
 import com.quanorex.core.net.responses.DigitalBoardingResponse;
+import com.quanorex.core.net.responses.GetAllowedDocumentsResponse;
+import com.quanorex.core.net.responses.GetBiometricTokenResponse;
 import com.quanorex.core.net.responses.GetTravelInfoResponse;
 import com.quanorex.core.services.cism.responses.GetSeatMapResponse;
 import com.quanorex.core.services.loc.responses.entities.Country;
@@ -41,7 +45,7 @@ import timber.log.Timber;
  * a booking refresh they are rebuilt by id against the new objects.
  */
 public class CheckinState implements SuitableForBoardingPassState,
-        DangerousItemsFlowState {
+        DangerousItemsFlowState, BiometricAvailableFlowState {
 
     private final UserStorageService userStorageService;
     private List<CheckinPassenger> passengers;
@@ -602,5 +606,139 @@ public class CheckinState implements SuitableForBoardingPassState,
                 passengers,
                 passenger -> passengerIds.contains(passenger.getId())
         );
+    }
+
+    // BiometricAvailableFlowState
+    private String name;
+    private String email;
+    private String passengerSurname;
+    private String barCode;
+    private String biometricUserId;
+    private EnrollStatus enrollStatus;
+    private ErrorStatus errorStatus;
+    private GetBiometricTokenResponse getTokenResponse;
+    private GetBiometricDataRequest biometricDataRequest;
+    private GetAllowedDocumentsResponse getAllowedDocumentsResponse;
+    private boolean isCheckinFlow = true;
+    private boolean biometricBoardingSet;
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String getEmail() {
+        return email;
+    }
+
+    @Override
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    @Override
+    public String getPassengerSurname() {
+        return passengerSurname;
+    }
+
+    @Override
+    public void setPassengerSurname(String passengerSurname) {
+        this.passengerSurname = passengerSurname;
+    }
+
+    @Override
+    public String getBarCode() {
+        return barCode;
+    }
+
+    @Override
+    public void setBarCode(String barCode) {
+        this.barCode = barCode;
+    }
+
+    @Override
+    public String getBiometricUserId() {
+        return biometricUserId;
+    }
+
+    @Override
+    public void setBiometricUserId(String biometricUserId) {
+        this.biometricUserId = biometricUserId;
+    }
+
+    @Override
+    public EnrollStatus getEnrollStatus() {
+        return enrollStatus;
+    }
+
+    @Override
+    public void setEnrollStatus(EnrollStatus enrollStatus) {
+        this.enrollStatus = enrollStatus;
+    }
+
+    @Override
+    public ErrorStatus getErrorStatus() {
+        return errorStatus;
+    }
+
+    @Override
+    public void setErrorStatus(ErrorStatus errorStatus) {
+        this.errorStatus = errorStatus;
+    }
+
+    @Override
+    public GetBiometricTokenResponse getGetTokenResponse() {
+        return getTokenResponse;
+    }
+
+    @Override
+    public void setGetTokenResponse(GetBiometricTokenResponse getTokenResponse) {
+        this.getTokenResponse = getTokenResponse;
+    }
+
+    @Override
+    public GetBiometricDataRequest getBiometricDataRequest() {
+        return biometricDataRequest;
+    }
+
+    @Override
+    public void setBiometricDataRequest(GetBiometricDataRequest biometricDataRequest) {
+        this.biometricDataRequest = biometricDataRequest;
+    }
+
+    @Override
+    public GetAllowedDocumentsResponse getGetAllowedDocumentsResponse() {
+        return getAllowedDocumentsResponse;
+    }
+
+    @Override
+    public void setGetAllowedDocumentsResponse(GetAllowedDocumentsResponse getAllowedDocumentsResponse) {
+        this.getAllowedDocumentsResponse = getAllowedDocumentsResponse;
+    }
+
+    @Override
+    public boolean isCheckinFlow() {
+        return isCheckinFlow;
+    }
+
+    @Override
+    public void setCheckinFlow(boolean checkinFlow) {
+        this.isCheckinFlow = checkinFlow;
+    }
+
+    @Override
+    public boolean getBiometricBoardingSet() {
+        return biometricBoardingSet;
+    }
+
+    @Override
+    public void setBiometricBoardingSet(boolean biometricBoardingSet) {
+        this.biometricBoardingSet = biometricBoardingSet;
     }
 }

@@ -12,8 +12,12 @@ import com.quanorex.checkin.models.PassengerSeat
 import com.quanorex.checkin.models.boardingPasses.BoardingPass
 import com.quanorex.checkin.responses.GetBoardingPassesMethodsResponse
 import com.quanorex.checkin.responses.GetBookingResponse
+import com.quanorex.common.biometric.BiometricAvailableFlowState
 import com.quanorex.common.boardingpass.logic.SuitableForBoardingPassState
 import com.quanorex.common.dangerousItems.DangerousItemsFlowState
+import com.quanorex.core.net.requests.GetBiometricDataRequest
+import com.quanorex.core.net.responses.GetAllowedDocumentsResponse
+import com.quanorex.core.net.responses.GetBiometricTokenResponse
 import com.quanorex.core.services.avm.responses.GetAvailabilityResponse
 import com.quanorex.core.services.cism.responses.GetSeatMapResponse
 import com.quanorex.core.services.loc.responses.entities.PhoneCode
@@ -21,7 +25,20 @@ import com.quanorex.core.services.orm.responses.RetrieveOrderResponse
 import com.quanorex.core.services.orm.responses.entities.retrieve.RetrieveSegment
 import com.quanorex.core.services.pacc.responses.PostPassengerAcceptanceResponse
 
-class AirShuttleState : SuitableForBoardingPassState, DangerousItemsFlowState {
+class AirShuttleState : SuitableForBoardingPassState, DangerousItemsFlowState, BiometricAvailableFlowState {
+
+    override var name: String? = null
+    override var email: String? = null
+    override var passengerSurname: String? = null
+    override var barCode: String? = null
+    override var biometricUserId: String? = null
+    override var isCheckinFlow: Boolean = true
+    override var enrollStatus: BiometricAvailableFlowState.EnrollStatus? = null
+    override var errorStatus: BiometricAvailableFlowState.ErrorStatus? = null
+    override var biometricBoardingSet: Boolean = false
+    override var getTokenResponse: GetBiometricTokenResponse? = null
+    override var biometricDataRequest: GetBiometricDataRequest? = null
+    override var getAllowedDocumentsResponse: GetAllowedDocumentsResponse? = null
 
     var selectedPassengers: List<String>? = null
     var isCheckin: Boolean = false

@@ -4,8 +4,12 @@ import android.graphics.Bitmap
 
 import com.quanorex.android.common.common.Constants
 import com.quanorex.android.domain.user.paymentmethods.entities.UserPaymentMethodData
+import com.quanorex.common.biometric.BiometricAvailableFlowState
 import com.quanorex.core.entities.Flow
 import com.quanorex.core.models.Beneficiary
+import com.quanorex.core.net.requests.GetBiometricDataRequest
+import com.quanorex.core.net.responses.GetAllowedDocumentsResponse
+import com.quanorex.core.net.responses.GetBiometricTokenResponse
 import com.quanorex.core.net.responses.DictionaryLanguageResponse
 import com.quanorex.core.net.responses.GetProfileCardsResponseV3
 import com.quanorex.core.net.responses.GetTravelInfoResponse
@@ -41,7 +45,19 @@ import javax.inject.Inject
  * no methods, so every field stays null, false or empty until a caller assigns it. Readers of
  * nullable fields must handle the unset case.
  */
-class UserState @Inject constructor() {
+class UserState @Inject constructor() : BiometricAvailableFlowState {
+
+    override var name: String? = null
+    override var passengerSurname: String? = null
+    override var barCode: String? = null
+    override var biometricUserId: String? = null
+    override var isCheckinFlow: Boolean = false
+    override var enrollStatus: BiometricAvailableFlowState.EnrollStatus? = null
+    override var errorStatus: BiometricAvailableFlowState.ErrorStatus? = null
+    override var biometricBoardingSet: Boolean = false
+    override var getTokenResponse: GetBiometricTokenResponse? = null
+    override var biometricDataRequest: GetBiometricDataRequest? = null
+    override var getAllowedDocumentsResponse: GetAllowedDocumentsResponse? = null
 
     var passwordUpdated = false
     /**
@@ -61,7 +77,7 @@ class UserState @Inject constructor() {
     var phoneCodes: List<PhoneCode>? = null
     var identificationDocument: IdentificationDocument? = null
     var discounts: DiscountsDataModel? = null
-    var email: String? = null
+    override var email: String? = null
     var userRegisterNumber: String? = null
     var userRegisterName: String? = null
     var contactDetails: ContactDetailsAPIModel? = null
