@@ -43,6 +43,20 @@ public class RequiredFields extends ArrayList<String> {
 		return getRequiredFieldsFromSubset(residencyDataFields);
 	}
 
+	public Set<RequiredField> getBasicInfoRequiredFields() {
+		EnumSet<RequiredField> basicDataFields = EnumSet.of(
+			RequiredField.TITLE,
+			RequiredField.GENDER,
+			RequiredField.NAME,
+			RequiredField.SURNAME,
+			RequiredField.BIRTH_DATE,
+			RequiredField.CITY_OF_BIRTH,
+			RequiredField.NATIONALITY
+		);
+
+		return getRequiredFieldsFromSubset(basicDataFields);
+	}
+
 	public Set<RequiredField> getRequiredFieldsForInfant() {
 		EnumSet<RequiredField> basicDataFields = EnumSet.of(
 			RequiredField.GENDER,

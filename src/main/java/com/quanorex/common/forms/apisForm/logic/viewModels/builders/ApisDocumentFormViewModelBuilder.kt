@@ -33,7 +33,7 @@ open class ApisDocumentFormViewModelBuilder @Inject constructor(
      */
     fun build(
         countries: List<Country>,
-        documents: ApiDocuments<ApiDocument>,
+        documents: ApiDocuments<out ApiDocument>,
         identificationDocument: IdentificationDocument,
         validations: Set<ApisViewController.DocumentField>
     ): ApisDocumentFormViewModel {
@@ -91,7 +91,7 @@ open class ApisDocumentFormViewModelBuilder @Inject constructor(
      * field stays hidden unless a document has a null type.
      */
     private fun isRequired(
-        documents: ApiDocuments<ApiDocument>,
+        documents: ApiDocuments<out ApiDocument>,
         selectedType: IdentificationDocumentType?,
         field: RequiredDocumentField
     ): Boolean {
