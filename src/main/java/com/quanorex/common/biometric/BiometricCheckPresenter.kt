@@ -106,7 +106,7 @@ abstract class BiometricCheckPresenter (
             userManager.getBiometricToken(
                 GetBiometricTokenRequest(
                     state.biometricDataRequest!!.documentNumber,
-                    state.name,
+                    state.name!!,
                     state.passengerSurname!!,
                     state.email!!,
                     state.barCode
@@ -126,7 +126,7 @@ abstract class BiometricCheckPresenter (
                                 userManager.getBiometricToken(
                                     GetBiometricTokenRequest(
                                         state.biometricDataRequest!!.documentNumber,
-                                        state.name,
+                                        state.name!!,
                                         state.passengerSurname!!,
                                         state.email!!,
                                         state.barCode

@@ -80,7 +80,7 @@ class DiscountsActivity : BaseActivity(), DiscountsViewController {
             else -> {
                 findViewById<AviosDiscountView>(R.id.aviosDiscountView).visibility = View.GONE
                 findViewById<DiscountCodeView>(R.id.discountCodeView).visibility = View.VISIBLE
-                findViewById<DiscountCodeView>(R.id.discountCodeView).bind(discountsViewModel.discountCodeViewModel)
+                findViewById<DiscountCodeView>(R.id.discountCodeView).bind(discountsViewModel.discountCodeViewModel!!)
             }
         }
 
