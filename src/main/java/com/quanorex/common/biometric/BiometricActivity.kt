@@ -65,22 +65,22 @@ class BiometricActivity : BaseActivity() {
 
     private fun navigateToSdk(){
         // Non-production builds point the SDK at another environment with an empty client id.
-        if (Environment.getCurrentEnvironment() == Environment.Environments.PROD) {
+        if (Environment.currentEnvironment == Environment.Environments.PROD) {
             EnvConfig.getInstance().environment = 1
             EnvConfig.getInstance().client = "CLIENT_ID_PLACEHOLDER"
             EnvConfig.getInstance().bearer = "PROD_BEARER_PLACEHOLDER"
-            EnvConfig.getInstance().bamEnabled = true
+            EnvConfig.getInstance().isBamEnabled = true
         } else {
             EnvConfig.getInstance().environment = 3
             EnvConfig.getInstance().client = ""
             EnvConfig.getInstance().bearer = "PRE_BEARER_PLACEHOLDER"
-            EnvConfig.getInstance().bamEnabled = true
+            EnvConfig.getInstance().isBamEnabled = true
         }
         // All Session and EnvConfig values must be set before wakeUpAssistant starts the workflow.
         Session.get().saasIdentification.userId = user
         Session.get().saasIdentification.tokenDob = token
         Session.get().saasIdentification.tokenAuth = ""
-        Session.get().isShowTorch = true
+        Session.get().setShowTorch(true)
         Session.get().isUploadAndCheck = true
         Session.get().facialAntispoofing = "passive"
         Session.get().showDniFrontStepDuration = 7
