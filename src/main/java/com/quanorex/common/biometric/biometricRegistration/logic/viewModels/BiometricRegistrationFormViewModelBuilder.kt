@@ -28,7 +28,7 @@ class BiometricRegistrationFormViewModelBuilder @Inject constructor() {
     ): BiometricRegistrationFormViewModel {
         return BiometricRegistrationFormViewModel(
             TextFieldViewModel(
-                fieldId = "EMAIL",
+                id = "EMAIL",
                 value = presenterState.email,
                 valid = validations.isValid(Id.EMAIL),
                 dirty = presenterState.formDirty,
@@ -41,7 +41,7 @@ class BiometricRegistrationFormViewModelBuilder @Inject constructor() {
                 true
             ),
             TextFieldViewModel(
-                fieldId = "DOCUMENT_NUMBER",
+                id = "DOCUMENT_NUMBER",
                 value = presenterState.documentNumber,
                 valid = validations.isValid(Id.DOCUMENT_NUMBER),
                 dirty = presenterState.formDirty
