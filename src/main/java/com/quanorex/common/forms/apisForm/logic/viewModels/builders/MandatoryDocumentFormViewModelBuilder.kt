@@ -56,34 +56,34 @@ class MandatoryDocumentFormViewModelBuilder @Inject constructor(
         // yet, because every other field's visibility depends on the chosen type.
         return MandatoryDocumentFormViewModel(
                 title = localizationUtils.get(R.string.label_required_documentation),
-                typeField = PickerFieldViewModelBuilder(ApisViewController.DocumentField.DOC_TYPE.name)
+                type = PickerFieldViewModelBuilder(ApisViewController.DocumentField.DOC_TYPE.name)
                         .setVisible(mandatoryDocuments.isNotEmpty())
                         .setValue(type?.toPickerSelectable())
                         .setValid(ApisViewController.DocumentField.DOC_TYPE !in invalidValidations)
                         .setValueList(Lists.map(mandatoryDocuments.documentTypes) { it.toPickerSelectable() })
                         .setHint(localizationUtils.get(R.string.hint_document_type))
                         .build(),
-                numberField = TextFieldViewModelBuilder(ApisViewController.DocumentField.NUM_DOC.name)
+                number = TextFieldViewModelBuilder(ApisViewController.DocumentField.NUM_DOC.name)
                         .setVisible(type.isRequired(mandatoryDocuments, RequiredDocumentField.NUM_DOC))
                         .setValid(ApisViewController.DocumentField.NUM_DOC !in invalidValidations)
                         .setValue(identificationDocument.number)
                         .setHint(localizationUtils.get(R.string.hint_document_number))
                         .build(),
-                expiryDateField = DateFieldViewModelBuilder(ApisViewController.DocumentField.EXPIRY_DOC.name)
+                expirationDay = DateFieldViewModelBuilder(ApisViewController.DocumentField.EXPIRY_DOC.name)
                         .setValue(identificationDocument.expiryDate)
                         .setDateLabel(dateUtils.getFullDateRegionDependent(identificationDocument.expiryDate))
                         .setHint(localizationUtils.get(R.string.hint_expiration))
                         .setVisible(type.isRequired(mandatoryDocuments, RequiredDocumentField.EXPIRY_DOC))
                         .setValid(ApisViewController.DocumentField.EXPIRY_DOC !in invalidValidations)
                         .build(),
-                issuanceDateField = DateFieldViewModelBuilder(ApisViewController.DocumentField.ISSUE_DOC.name)
+                issueDate = DateFieldViewModelBuilder(ApisViewController.DocumentField.ISSUE_DOC.name)
                         .setValue(identificationDocument.issuedDate)
                         .setDateLabel(dateUtils.getFullDateRegionDependent(identificationDocument.issuedDate))
                         .setHint(localizationUtils.get(R.string.hint_document_issue))
                         .setVisible(type.isRequired(mandatoryDocuments, RequiredDocumentField.ISSUE_DOC))
                         .setValid(ApisViewController.DocumentField.ISSUE_DOC !in invalidValidations)
                         .build(),
-                issuanceCountryField = PickerFieldViewModelBuilder(ApisViewController.DocumentField.CNTRY_DOC.name)
+                issuingCountry = PickerFieldViewModelBuilder(ApisViewController.DocumentField.CNTRY_DOC.name)
                         .setVisible(type.isRequired(mandatoryDocuments, RequiredDocumentField.CNTRY_DOC))
                         .setValid(ApisViewController.DocumentField.CNTRY_DOC !in invalidValidations)
                         .setValueList(Lists.map(countries) { it.toPickerSelectable() })
@@ -111,7 +111,7 @@ class MandatoryDocumentFormViewModelBuilder @Inject constructor(
      * If no document has this type, the result is false and the field stays hidden.
      */
     private fun IdentificationDocumentType?.isRequired(
-            documents: ApiDocuments<ApiDocument>,
+            documents: ApiDocuments<out ApiDocument>,
             field: RequiredDocumentField
     ) = documents.find { it.type == this }?.requiredFields?.any { it.name == field.name } ?: false
 }

@@ -39,28 +39,28 @@ class VisaDocumentFormViewModelBuilder @Inject constructor(
         // date or resident number fields are set here.
         return ApisDocumentFormViewModel(
                 title = localizationUtils.get(R.string.label_required_documentation),
-                typeField = PickerFieldViewModelBuilder(ApisViewController.DocumentField.DOC_TYPE.name)
+                type = PickerFieldViewModelBuilder(ApisViewController.DocumentField.DOC_TYPE.name)
                         .setVisible(false)
                         .build(),
-                numberField = TextFieldViewModelBuilder(ApisViewController.DocumentField.NUM_DOC.name)
+                number = TextFieldViewModelBuilder(ApisViewController.DocumentField.NUM_DOC.name)
                         .setVisible(documents.isVisaRequired(RequiredDocumentField.NUM_DOC))
                         .setValid(ApisViewController.DocumentField.NUM_DOC in validations)
                         .setValue(identificationDocument.number)
                         .setHint(localizationUtils.get(R.string.hint_document_number))
                         .build(),
-                expiryDateField = DateFieldViewModelBuilder(ApisViewController.DocumentField.EXPIRY_DOC.name)
+                expirationDay = DateFieldViewModelBuilder(ApisViewController.DocumentField.EXPIRY_DOC.name)
                         .setValue(identificationDocument.expiryDate)
                         .setValid(ApisViewController.DocumentField.EXPIRY_DOC in validations)
                         .setHint(localizationUtils.get(R.string.hint_expiration))
                         .setVisible(documents.isVisaRequired(RequiredDocumentField.EXPIRY_DOC))
                         .build(),
-                issuanceDateField = DateFieldViewModelBuilder(ApisViewController.DocumentField.ISSUE_DOC.name)
+                issueDate = DateFieldViewModelBuilder(ApisViewController.DocumentField.ISSUE_DOC.name)
                         .setValue(identificationDocument.issuedDate)
                         .setValid(ApisViewController.DocumentField.ISSUE_DOC in validations)
                         .setHint(localizationUtils.get(R.string.hint_document_issue))
                         .setVisible(documents.isVisaRequired(RequiredDocumentField.ISSUE_DOC))
                         .build(),
-                issuanceCountryField = PickerFieldViewModelBuilder(ApisViewController.DocumentField.CNTRY_DOC.name)
+                issuingCountry = PickerFieldViewModelBuilder(ApisViewController.DocumentField.CNTRY_DOC.name)
                         .setVisible(documents.isVisaRequired(RequiredDocumentField.CNTRY_DOC))
                         .setValid(ApisViewController.DocumentField.CNTRY_DOC in validations)
                         .setValueList(Lists.map(countries) { it.toPickerSelectable() })
