@@ -495,7 +495,7 @@ class IBAnalyticsManager @Inject constructor(
     fun sendOnHoldView(screenName: String, freeOnHold: Boolean) =
         sendFlowView(if (freeOnHold) Analytics.FlowViews.FREE_ON_HOLD else Analytics.FlowViews.ON_HOLD, screenName)
 
-    private fun sendFlowView(flow: Analytics.FlowViews, screenName: String) {
+    internal fun sendFlowView(flow: Analytics.FlowViews, screenName: String) {
         addParam(AnalyticsParameters.PROCESS_EP95, flow.value)
         sendViewEvent(screenName, null)
     }

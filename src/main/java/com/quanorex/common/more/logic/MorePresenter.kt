@@ -3,8 +3,8 @@ package com.quanorex.common.more.logic
 import android.content.Intent
 import com.quanorex.IberiaApp
 import com.quanorex.android.R.string
-import com.quanorex.android.common.analytics.IBAnalyticsManagerInterface
-import com.quanorex.android.common.net.Environment
+import com.quanorex.android.common.common.analytics.Analytics
+import com.quanorex.core.net.Environment
 import com.quanorex.android.common.utils.LocalizationUtils
 import com.quanorex.android.data.HttpClientError
 import com.quanorex.android.domain.useCases.preferences.GetCurrencyPreferenceUseCase
@@ -45,7 +45,7 @@ class MorePresenter @Inject constructor(
 
         view?.update(moreViewModelBuilder.build())
 
-        IBAnalyticsManager.sendViewEvent(IBAnalyticsManagerInterface.FlowViews.MORE, "mas opciones")
+        IBAnalyticsManager.sendFlowView(Analytics.FlowViews.MORE, "mas opciones")
 
         updateView()
     }
@@ -55,9 +55,9 @@ class MorePresenter @Inject constructor(
      */
     override fun hasRequiredState() = true
 
-    override fun onGetTokenSuccess(tokenResponse: DravinoTokenResponse?) {
+    override fun onGetTokenSuccess(tokenResponse: DravinoTokenResponse) {
         hideLoading()
-        val timeInterval = tokenResponse?.getTimeInterval()?.toInt()
+        val timeInterval = tokenResponse?.timeInterval?.toInt()
         if (timeInterval != null) {
             when {
                 // Ranges overlap at 86400, and the earlier branch wins, so exactly one day reports
@@ -79,13 +79,13 @@ class MorePresenter @Inject constructor(
                     view?.showError(localizationUtils.get(string.alert_dravino_unavailable))
                 }
             }
-        } else if (tokenResponse?.getToken() != null) {
+        } else if (tokenResponse?.token != null) {
             view?.showError(null, localizationUtils.get(string.alert_message_dravino),
                     { dialog ->
                         dialog.dismiss()
                         // The dialog is dismissed before launching, and the token is read again
                         // from the captured response.
-                        view?.launchDravino(tokenResponse.getToken())
+                        view?.launchDravino(tokenResponse.token)
                     },
                     { dialog -> dialog.dismiss() })
         }
@@ -94,7 +94,7 @@ class MorePresenter @Inject constructor(
         updateView()
     }
 
-    override fun onGetTokenFailed(errors: DefaultErrorResponse?) {
+    override fun onGetTokenFailed(errors: DefaultErrorResponse) {
         view?.showError(errors)
         updateView()
     }
@@ -165,7 +165,7 @@ class MorePresenter @Inject constructor(
             }
             ItemType.CHATBOT -> {
                 val locale = localizationUtils.getCurrentLocale().language
-                val isProd = Environment.Environments.PROD == Environment.getCurrentEnvironment()
+                val isProd = Environment.Environments.PROD == Environment.currentEnvironment
                 val url = when {
                     isProd && locale == "en" -> CHATBOT_URL_PROD_EN
                     locale == "en" -> CHATBOT_URL_PRE_EN
