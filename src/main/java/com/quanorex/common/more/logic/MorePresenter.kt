@@ -126,14 +126,14 @@ class MorePresenter @Inject constructor(
                 view?.openHotelsWebsite()
                 dmpEventLogger.clearAttributes()
                         .trackPage("hoteles")
-                IBAnalyticsManager.sendMoreInteraction("Mas opciones", "enlaces externos", "hoteles",
+                IBAnalyticsManager.sendInteractionEvent("Mas opciones", "enlaces externos", "hoteles",
                         "https://www.booking.com/index.html?aid=BOOKING_AFFILIATE_ID&label=apptravel-link-BOOKING_AFFILIATE_ID-click")
             }
             ItemType.CARS -> {
                 view?.openCarsWebsite()
                 dmpEventLogger.clearAttributes()
                         .trackPage("coches")
-                IBAnalyticsManager.sendMoreInteraction("Mas opciones", "enlaces externos", "coches",
+                IBAnalyticsManager.sendInteractionEvent("Mas opciones", "enlaces externos", "coches",
                         localizationUtils.get(string.url_rent_a_car))
             }
             ItemType.BAG_ON_BOARD -> {
@@ -176,7 +176,7 @@ class MorePresenter @Inject constructor(
                     else -> CHATBOT_URL_DEV
                 }
                 view?.openChatbot(url)
-                IBAnalyticsManager.sendMoreInteraction("Mas opciones", "enlaces externos", "ibot", "")
+                IBAnalyticsManager.sendInteractionEvent("Mas opciones", "enlaces externos", "ibot", "")
             }
             ItemType.SMARTVEL -> {
                 // Locales outside the supported list fall back to "en".
