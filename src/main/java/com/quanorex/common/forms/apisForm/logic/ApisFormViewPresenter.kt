@@ -144,7 +144,7 @@ class ApisFormViewPresenter @Inject constructor(val tripsState: TripsState,
                                                  currentPassengerApis: PassengerApisState) {
         // The form is marked dirty before the cast, so it stays dirty even if a wrongly typed or
         // null element makes the cast throw.
-        presenterState.currentFormDirty = true
+        presenterState.isCurrentFormDirty = true
         when (basicInfoField) {
             ApisViewController.BasicInfoField.TITLE -> {
                 currentPassengerApis.basicInfo.title = element as Title
@@ -180,7 +180,7 @@ class ApisFormViewPresenter @Inject constructor(val tripsState: TripsState,
     private fun onAddressFieldUpdated(addressField: ApisViewController.AddressField, element: Any?, address: ApiAddress) {
         // Marked dirty even for changes that end up rejected, such as a state entered without a
         // country.
-        presenterState.currentFormDirty = true
+        presenterState.isCurrentFormDirty = true
         when (addressField) {
             ApisViewController.AddressField.ADDRESS -> {
                 address.address = element as String
@@ -220,17 +220,18 @@ class ApisFormViewPresenter @Inject constructor(val tripsState: TripsState,
                 if(address is DestinationAddress) {
                     // Only a DestinationAddress carries a transit flag; for any other address the
                     // value is dropped but the view is still refreshed.
-                    address.inTransit = element as Boolean
+                    address.isInTransit = element as Boolean
                 }
                 updateView()
             }
+            else -> {}
         }
     }
 
     private fun onDocumentFieldUpdated(documentField: ApisViewController.DocumentField, element: Any?,
             identificationDocument: IdentificationDocument) {
         // Marked dirty before the value is applied, as in the other field handlers.
-        presenterState.currentFormDirty = true
+        presenterState.isCurrentFormDirty = true
         when (documentField) {
             ApisViewController.DocumentField.DOC_TYPE -> {
                 identificationDocument.type = element as IdentificationDocumentType
@@ -255,6 +256,7 @@ class ApisFormViewPresenter @Inject constructor(val tripsState: TripsState,
                 identificationDocument.issuerCountry = element as Country
                 updateView()
             }
+            else -> {}
         }
     }
 
