@@ -284,9 +284,9 @@ class ApisFormViewPresenter @Inject constructor(val tripsState: TripsState,
 
     fun updateView() {
         with(view!!) {
-            updateView(apisFormViewModelBuilder.build(tripsState.currentMMBPassengerSelected.fullName,
+            updateView(apisFormViewModelBuilder.build(tripsState.currentMMBPassengerSelected.getFullName(),
                     tripsState.currentMMBPassengerSelected.relatedPassengerId?.let {
-                        tripsState.retrieveOrderResponse!!.passengers.find { adultPassenger -> tripsState.currentMMBPassengerSelected.relatedPassengerId == adultPassenger.passengerId }?.fullName
+                        tripsState.retrieveOrderResponse!!.passengers.find { adultPassenger -> tripsState.currentMMBPassengerSelected.relatedPassengerId == adultPassenger.passengerId }?.getFullName()
                     },
                     tripsState.securityInfoForMMBPassenger!!,
                     presenterState))
