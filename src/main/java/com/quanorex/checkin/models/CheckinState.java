@@ -1,6 +1,7 @@
 package com.quanorex.checkin.models;
 
 import com.quanorex.android.domain.common.entities.ancillaries.AncillariesSummaryModel;
+import com.quanorex.android.domain.common.entities.checkin.PassengerFreeInformation;
 import com.quanorex.checkin.common.logic.models.EmergencyContact;
 import com.quanorex.checkin.common.logic.models.PassengerEmergencyContact;
 import com.quanorex.checkin.contactData.logic.models.PassengerContactData;
@@ -606,6 +607,16 @@ public class CheckinState implements SuitableForBoardingPassState,
                 passengers,
                 passenger -> passengerIds.contains(passenger.getId())
         );
+    }
+
+    private PassengerFreeInformation passengerFreeInformation;
+
+    public PassengerFreeInformation getPassengerFreeInformation() {
+        return passengerFreeInformation;
+    }
+
+    public void setPassengerFreeInformation(PassengerFreeInformation passengerFreeInformation) {
+        this.passengerFreeInformation = passengerFreeInformation;
     }
 
     // BiometricAvailableFlowState
