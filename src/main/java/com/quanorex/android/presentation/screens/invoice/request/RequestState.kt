@@ -2,7 +2,7 @@ package com.quanorex.android.presentation.screens.invoice.request
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import com.quanorex.android.common.analytics.IBAnalyticsManagerInterface
+import com.quanorex.android.common.common.analytics.IBAnalyticsManagerInterface
 import com.quanorex.android.presentation.components.dialogs.CustomAlertState
 import com.quanorex.android.presentation.components.dialogs.CustomAlertType
 import kotlinx.coroutines.CoroutineScope
