@@ -3,10 +3,14 @@ package com.quanorex.booking.common.net
 import com.quanorex.checkin.net.services.PassengerRecordService
 import com.quanorex.core.net.callbacks.FailureCallback
 import com.quanorex.core.net.callbacks.SuccessCallback
+import com.quanorex.common.payment.common.net.response.ModifyHoldOrderResponse
 import com.quanorex.core.services.avm.AvailabilityService
+import com.quanorex.core.services.avm.requests.GetFareRequest
+import com.quanorex.core.services.avm.responses.GetFareResponse
 import com.quanorex.core.services.cism.SeatMapService
 import com.quanorex.core.services.cism.responses.GetSeatMapResponse
 import com.quanorex.core.services.orm.OrderManagementService
+import com.quanorex.core.services.orm.requests.CreateOrderRequest
 import com.quanorex.core.services.orm.responses.CreateOrderResponse
 import com.quanorex.core.utils.CallbackSplitter
 import javax.inject.Inject
@@ -71,6 +75,30 @@ class BookingDao @Inject constructor(private val availabilityService: Availabili
                     failureCallback: FailureCallback)
     {
         val call = seatMapService.getSeatMapLayout(flowId,segmentId)
+        call.enqueue(callbackSplitter.split(successCallback, failureCallback))
+    }
+
+    fun getFare(request: GetFareRequest,
+                successCallback: SuccessCallback<GetFareResponse>,
+                failureCallback: FailureCallback
+    ) {
+        val call = availabilityService.getFare(request)
+        call.enqueue(callbackSplitter.split(successCallback, failureCallback))
+    }
+
+    fun createOrder(request: CreateOrderRequest,
+                    successCallback: SuccessCallback<CreateOrderResponse>,
+                    failureCallback: FailureCallback
+    ) {
+        val call = orderManagementService.createOrder(request)
+        call.enqueue(callbackSplitter.split(successCallback, failureCallback))
+    }
+
+    fun modifyOnHold(flowId: String,
+                     successCallback: SuccessCallback<ModifyHoldOrderResponse>,
+                     failureCallback: FailureCallback
+    ) {
+        val call = orderManagementService.modifyOnHold(flowId)
         call.enqueue(callbackSplitter.split(successCallback, failureCallback))
     }
 }

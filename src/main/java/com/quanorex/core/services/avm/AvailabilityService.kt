@@ -1,8 +1,10 @@
 package com.quanorex.core.services.avm
 
 import com.quanorex.core.services.avm.requests.GetAvailabilityRequest
+import com.quanorex.core.services.avm.requests.GetFareRequest
 import com.quanorex.core.services.avm.requests.GetFlyNowAvailabilityRequest
 import com.quanorex.core.services.avm.responses.GetAvailabilityResponse
+import com.quanorex.core.services.avm.responses.GetFareResponse
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -17,4 +19,7 @@ interface AvailabilityService {
      */
     @POST("availability/shuttle/flynow")
     fun getFlyNowAvailability(@Body request: GetFlyNowAvailabilityRequest): Call<GetAvailabilityResponse>
+
+    @POST("fare")
+    fun getFare(@Body getFareRequest: GetFareRequest): Call<GetFareResponse>
 }

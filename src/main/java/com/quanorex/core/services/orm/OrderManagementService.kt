@@ -1,6 +1,7 @@
 package com.quanorex.core.services.orm
 
 import com.quanorex.checkin.models.LocatorAndSurname
+import com.quanorex.common.payment.common.net.response.ModifyHoldOrderResponse
 import com.quanorex.core.services.orm.requests.ChangeOrderContactInfoRequest
 import com.quanorex.core.services.orm.requests.ChangeOrderSliceRequest
 import com.quanorex.core.services.orm.requests.ChangeSpecialNeedsRequest
@@ -100,4 +101,7 @@ interface OrderManagementService {
 
     @DELETE("mmb/{flowId}/cancel")
     fun deleteOnHoldOrder(@Path("flowId") flowId: String): Call<Void>
+
+    @PUT("on-hold/{flowId}/modify-on-hold")
+    fun modifyOnHold(@Path("flowId") flowId: String): Call<ModifyHoldOrderResponse>
 }
