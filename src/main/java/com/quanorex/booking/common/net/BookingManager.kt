@@ -2,7 +2,9 @@ package com.quanorex.booking.common.net
 
 import com.google.gson.Gson
 import com.quanorex.android.data.core.HttpClientError
+import com.quanorex.booking.common.net.listeners.ApplyVoucherListener
 import com.quanorex.booking.common.net.listeners.CreateOrderListener
+import com.quanorex.booking.common.net.listeners.DeleteVoucherListener
 import com.quanorex.booking.common.net.listeners.GetFareListener
 import com.quanorex.booking.vouchers.dao.VoucherDao
 import com.quanorex.checkin.net.listeners.GetBoardingPassesListener
@@ -142,5 +144,33 @@ class BookingManager @Inject constructor(
      */
     override fun getBoardingPasses(flowId: String, listener: GetBoardingPassesListener) {
         throw UnsupportedOperationException("No boarding passes in the booking flow")
+    }
+
+    /**
+     * Applies the voucher, then fetches the payment methods for the changed order; the listener
+     * gets both.
+     */
+    fun applyVoucher(orderId: String, voucherId: String, issuingCountry: String, listener: ApplyVoucherListener) {
+        applyVoucherDumbo(orderId, voucherId, issuingCountry, {}, listener)
+    }
+
+    /**
+     * Same as applyVoucher; onFinished runs after the listener got the result.
+     */
+    fun applyVoucherDumbo(orderId: String, voucherId: String, issuingCountry: String, onFinished: () -> Unit, listener: ApplyVoucherListener) {
+        bookingDao.applyVoucher(orderId, voucherId, { order ->
+            paymentMethodsManager.getPaymentMethods(orderId, issuingCountry, {
+                listener.onApplyVoucherSuccess(order, it)
+                onFinished()
+            }, { error -> handleCommonServiceErrors(error, listener, { listener.onGenericError(it) }) })
+        }, { error -> handleCommonServiceErrors(error, listener, { listener.onGenericError(it) }) })
+    }
+
+    fun deleteVoucher(orderId: String, voucherId: String, issuingCountry: String, listener: DeleteVoucherListener) {
+        bookingDao.deleteVoucher(orderId, voucherId, { order ->
+            paymentMethodsManager.getPaymentMethods(orderId, issuingCountry, {
+                listener.onDeleteVoucherSuccess(order, it)
+            }, { error -> handleCommonServiceErrors(error, listener, { listener.onGenericError(it) }) })
+        }, { error -> handleCommonServiceErrors(error, listener, { listener.onGenericError(it) }) })
     }
 }
