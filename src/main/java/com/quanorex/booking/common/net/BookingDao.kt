@@ -5,7 +5,10 @@ import com.quanorex.core.net.callbacks.FailureCallback
 import com.quanorex.core.net.callbacks.SuccessCallback
 import com.quanorex.common.payment.common.net.response.ModifyHoldOrderResponse
 import com.quanorex.core.services.avm.AvailabilityService
+import com.quanorex.core.services.avm.requests.GetAvailabilityRequest
 import com.quanorex.core.services.avm.requests.GetFareRequest
+import com.quanorex.core.services.avm.responses.GetAvailabilityResponse
+import com.quanorex.core.services.avm.responses.GetAvailabilityRibbonResponse
 import com.quanorex.core.services.avm.responses.GetFareResponse
 import com.quanorex.core.services.cism.SeatMapService
 import com.quanorex.core.services.cism.responses.GetSeatMapResponse
@@ -99,6 +102,22 @@ class BookingDao @Inject constructor(private val availabilityService: Availabili
                      failureCallback: FailureCallback
     ) {
         val call = orderManagementService.modifyOnHold(flowId)
+        call.enqueue(callbackSplitter.split(successCallback, failureCallback))
+    }
+
+    fun getAvailability(request: GetAvailabilityRequest,
+                        successCallback: SuccessCallback<GetAvailabilityResponse>,
+                        failureCallback: FailureCallback
+    ) {
+        val call = availabilityService.getAvailability(request)
+        call.enqueue(callbackSplitter.split(successCallback, failureCallback))
+    }
+
+    fun getAvailabilityRibbon(request: GetAvailabilityRequest,
+                              successCallback: SuccessCallback<GetAvailabilityRibbonResponse>,
+                              failureCallback: FailureCallback
+    ) {
+        val call = availabilityService.getAvailabilityRibbon(request)
         call.enqueue(callbackSplitter.split(successCallback, failureCallback))
     }
 }

@@ -5,7 +5,9 @@ import com.quanorex.android.data.core.HttpClientError
 import com.quanorex.booking.common.net.listeners.ApplyVoucherListener
 import com.quanorex.booking.common.net.listeners.CreateOrderListener
 import com.quanorex.booking.common.net.listeners.DeleteVoucherListener
+import com.quanorex.booking.common.net.listeners.GetAvailabilityListener
 import com.quanorex.booking.common.net.listeners.GetFareListener
+import com.quanorex.booking.search.logic.entities.BookingSearch
 import com.quanorex.booking.vouchers.dao.VoucherDao
 import com.quanorex.checkin.net.listeners.GetBoardingPassesListener
 import com.quanorex.checkin.net.listeners.GetSeatMapListener
@@ -20,7 +22,12 @@ import com.quanorex.core.managers.CommonsManager
 import com.quanorex.core.managers.UserManager
 import com.quanorex.core.models.Beneficiary
 import com.quanorex.core.net.models.ErrorResponse
+import com.quanorex.core.net.callbacks.FailureCallback
+import com.quanorex.core.net.callbacks.SuccessCallback
+import com.quanorex.core.services.avm.requests.GetAvailabilityRequest
 import com.quanorex.core.services.avm.requests.GetFareRequest
+import com.quanorex.core.services.avm.responses.GetAvailabilityResponse
+import com.quanorex.core.services.avm.responses.GetAvailabilityRibbonResponse
 import com.quanorex.core.services.avm.responses.GetFareResponse
 import com.quanorex.core.services.loc.responses.entities.PhoneCode
 import com.quanorex.core.services.orm.requests.CreateOrderRequest
@@ -172,5 +179,38 @@ class BookingManager @Inject constructor(
                 listener.onDeleteVoucherSuccess(order, it)
             }, { error -> handleCommonServiceErrors(error, listener, { listener.onGenericError(it) }) })
         }, { error -> handleCommonServiceErrors(error, listener, { listener.onGenericError(it) }) })
+    }
+
+    fun interface AvailabilitySuccess {
+        fun apply(response: GetAvailabilityResponse, search: BookingSearch)
+    }
+
+    fun interface AvailabilityAndRibbonSuccess {
+        fun apply(response: GetAvailabilityResponse, ribbonResponse: GetAvailabilityResponse, search: BookingSearch)
+    }
+
+    /**
+     * The search is handed back with the response unchanged.
+     */
+    fun getAvailability(request: GetAvailabilityRequest, search: BookingSearch, success: AvailabilitySuccess, listener: GetAvailabilityListener) {
+        bookingDao.getAvailability(request, { success.apply(it, search) }, { error ->
+            handleCommonServiceErrors(error, listener, { listener.onGenericError(it) })
+        })
+    }
+
+    /**
+     * Availability for request, then for ribbonRequest; both responses reach success together.
+     */
+    fun getAvailabilityAndRibbon(request: GetAvailabilityRequest, ribbonRequest: GetAvailabilityRequest, search: BookingSearch, success: AvailabilityAndRibbonSuccess, listener: GetAvailabilityListener) {
+        getAvailability(request, search, { response, _ ->
+            getAvailability(ribbonRequest, search, { ribbonResponse, _ -> success.apply(response, ribbonResponse, search) }, listener)
+        }, listener)
+    }
+
+    /**
+     * A failure is ignored; the ribbon is then simply not shown.
+     */
+    fun getRibbonAvailability(request: GetAvailabilityRequest, success: SuccessCallback<GetAvailabilityRibbonResponse>) {
+        bookingDao.getAvailabilityRibbon(request, success, FailureCallback.EMPTY())
     }
 }

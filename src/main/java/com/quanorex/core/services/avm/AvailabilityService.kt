@@ -4,6 +4,7 @@ import com.quanorex.core.services.avm.requests.GetAvailabilityRequest
 import com.quanorex.core.services.avm.requests.GetFareRequest
 import com.quanorex.core.services.avm.requests.GetFlyNowAvailabilityRequest
 import com.quanorex.core.services.avm.responses.GetAvailabilityResponse
+import com.quanorex.core.services.avm.responses.GetAvailabilityRibbonResponse
 import com.quanorex.core.services.avm.responses.GetFareResponse
 import retrofit2.Call
 import retrofit2.http.Body
@@ -22,4 +23,10 @@ interface AvailabilityService {
 
     @POST("fare")
     fun getFare(@Body getFareRequest: GetFareRequest): Call<GetFareResponse>
+
+    @POST("availability")
+    fun getAvailability(@Body availabilityRequest: GetAvailabilityRequest): Call<GetAvailabilityResponse>
+
+    @POST("calendar/ribbon")
+    fun getAvailabilityRibbon(@Body availabilityRibbonRequest: GetAvailabilityRequest): Call<GetAvailabilityRibbonResponse>
 }
