@@ -10,8 +10,10 @@ import com.quanorex.android.common.common.utils.AnalyticsUtmParameters
 import com.quanorex.android.common.common.utils.extension.addAll
 import com.quanorex.android.data.core.helpers.CrashlyticsManager
 import com.quanorex.android.domain.common.entities.analytics.EulerianGenericModel
+import com.quanorex.android.domain.common.entities.common.Price
 import com.quanorex.android.domain.payment.entities.PaymentItem
 import com.quanorex.android.domain.payment.entities.PaymentResult
+import com.quanorex.booking.availability.logic.models.UserSelectedAvailability
 import com.quanorex.booking.search.logic.entities.BookingSearch
 import com.quanorex.booking.search.logic.entities.MarketOption
 import com.quanorex.booking.search.logic.entities.TripType
@@ -152,6 +154,51 @@ class IBAnalyticsManager @Inject constructor(
         if (userStorageService.isUserLogged() && currentSearch.cugDiscount.isNotBlank()) {
             addParam(AnalyticsParameters.USER_CUG_EP131, currentSearch.cugDiscount)
         }
+    }
+
+    /**
+     * Adds the price params of the selected fare: total, without taxes, taxes and currency.
+     */
+    fun addPricesInfo(price: Price) {
+        addParams(
+            listOf(
+                AnalyticsParameters.TOTAL_PRICE_EP47 to price.total,
+                AnalyticsParameters.TOTAL_PRICE_WITHOUT_TAXES_EP48 to price.fare,
+                AnalyticsParameters.TOTAL_TAXES_EP49 to price.tax,
+                AnalyticsParameters.CURRENCY_EP97 to price.currencyString
+            )
+        )
+    }
+
+    /**
+     * Adds the fare family and cabin of the outbound selection.
+     */
+    fun addFareFamiliesInfoOW(userSelection: UserSelectedAvailability) {
+        addParams(
+            listOf(
+                AnalyticsParameters.FARE_FAMILY_EP17 to userSelection.selectedFareFamily.commercialName,
+                AnalyticsParameters.CABIN_EP16 to userSelection.selectedFareFamily.cabinType
+            )
+        )
+    }
+
+    /**
+     * Appends the fare family and cabin of the return selection to the outbound ones, comma separated.
+     */
+    fun addFareFamiliesInfoRT(userSelection: UserSelectedAvailability) {
+        addParams(
+            listOf(
+                AnalyticsParameters.FARE_FAMILY_EP17 to "${getParam(AnalyticsParameters.FARE_FAMILY_EP17)},${userSelection.selectedFareFamily.commercialName}",
+                AnalyticsParameters.CABIN_EP16 to "${getParam(AnalyticsParameters.CABIN_EP16)},${userSelection.selectedFareFamily.cabinType}"
+            )
+        )
+    }
+
+    /**
+     * Adds the hashed contact email, lowercased as for the logged user.
+     */
+    fun fillEmail(email: String) {
+        addParam(AnalyticsParameters.HASH_EID_UP8, email.lowercase().sha256())
     }
 
     /**

@@ -6,6 +6,7 @@ import com.quanorex.android.common.common.utils.LocalizationUtils
 import com.quanorex.android.domain.common.entities.order.SavedOrder
 import com.quanorex.android.domain.common.useCases.order.GetSavedOrdersUseCase
 import com.quanorex.android.domain.core.getDataOrNull
+import com.quanorex.booking.common.logic.BookingState
 import com.quanorex.booking.search.logic.entities.MarketOption
 import com.quanorex.core.daos.UserDaoK
 import com.quanorex.core.services.cim.requests.CustomerIdentifierRequest
@@ -175,6 +176,16 @@ class IBSalesforceMarketing @Inject constructor(
     fun onSearchMMB() {
         // Logged-in users keep the profile set by login.
         if (!userStorageService.isUserLogged()) {
+            sendMarketingValues(idCustomer = "", type = "PNR")
+        }
+    }
+
+    /**
+     * Once the order is created a guest is marked by the booking, as onSearchMMB does for a
+     * search; logged-in users keep the profile set by login.
+     */
+    fun onBookingFinish(bookingState: BookingState) {
+        if (!bookingState.isUserLogged) {
             sendMarketingValues(idCustomer = "", type = "PNR")
         }
     }

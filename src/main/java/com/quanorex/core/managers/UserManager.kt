@@ -30,6 +30,8 @@ import com.quanorex.core.net.requests.NewsletterRequest
 import com.quanorex.core.net.requests.SelectedLanguageRequest
 import com.quanorex.core.net.requests.SaveAssociateRequest
 import com.quanorex.core.net.requests.SaveAssociateZeroRequest
+import com.quanorex.core.net.requests.UpdatePersonalDataZeroRequest
+import com.quanorex.core.net.responses.GetPersonalDataZeroResponse
 import com.quanorex.core.net.requests.SaveBeneficiaryRequest
 import com.quanorex.user.common.net.responses.MarketingPermissionsV3Response
 import com.quanorex.core.net.responses.GetBeneficiariesResponse
@@ -237,6 +239,14 @@ class UserManager @Inject constructor(
 
     fun enrollmentZero(request: EnrollmentRequestZero?, succesCallback: SuccessCallback<EnrollmentResponseZero>, failureCallback: FailureCallback) {
         userDao.enrollmentZero(request, succesCallback, failureCallback)
+    }
+
+    fun retrievePersonalDataZero(successCallback: SuccessCallback<GetPersonalDataZeroResponse>, failureCallback: FailureCallback?) {
+        userDao.retrievePersonalDataZero(successCallback, failureCallback)
+    }
+
+    fun updatePersonalDataZero(request: UpdatePersonalDataZeroRequest, successCallback: SuccessCallback<Void>, failureCallback: FailureCallback?) {
+        userDao.updatePersonalDataZero(request, successCallback, failureCallback)
     }
 
     fun getDocumentsTypesAndFields(successCallback: SuccessCallback<GetDocumentsTypesAndFieldsResponse?>?, failureCallback: FailureCallback?) {

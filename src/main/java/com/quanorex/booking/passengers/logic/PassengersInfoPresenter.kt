@@ -156,12 +156,12 @@ class PassengersInfoPresenter @Inject constructor(
 
         view!!.showSummaryShortcut(
             bookingTripInfoViewModelBuilder.build(
-                departureCode = bookingState.currentSearch.departureCity!!.code,
-                arrivalCode = bookingState.currentSearch.arrivalCity!!.code,
+                departureCityCode = bookingState.currentSearch.departureCity!!.code,
+                arrivalCityCode = bookingState.currentSearch.arrivalCity!!.code,
                 sliceType = if (bookingState.tripType == TripType.ROUND_TRIP)
                     SliceType.RETURN else SliceType.OUTBOUND,
-                shouldShowClock = true,
-                shouldShowTripInfo = true
+                showSummaryIcon = true,
+                arrowUp = true
             )
         )
 
@@ -385,18 +385,17 @@ class PassengersInfoPresenter @Inject constructor(
                 bookingState.createOrderResponse?.let { data ->
                     data.order?.let { order ->
                         IBAnalyticsManager.sendTealiumEvent(
-                            IBAnalyticsManagerInterface.Events.ADD_CART,
-                            IBAnalyticsManagerInterface.FlowViews.BOOKING,
+                            Analytics.Events.ADD_CART,
                             "ancillaries",
-                            IBAnalyticsManagerInterface.TealiumProduct(
-                                productID = order.price?.currency ?: "",
-                                type = "flight",
+                            Analytics.TealiumProduct(
+                                currency = order.price?.currency ?: "",
+                                id = "flight",
                                 name = "${order.allSegments.first().departure.code}" + "-" + "${order.allSegments.last().arrival.code}",
                                 quantity = 1,
                                 price = order.price?.total ?: 0.0,
-                                category = IBAnalyticsManagerInterface.ProductCategory.PURCHASE.value,
-                                brandingRetorno = "iberia",
-                                retornoEconomico = ""
+                                item_category = Analytics.ProductCategory.PURCHASE.value,
+                                brand = "iberia",
+                                variant = ""
                             )
                         )
                         IBAnalyticsManager.sendTealiumEventsPending()
@@ -406,7 +405,7 @@ class PassengersInfoPresenter @Inject constructor(
             },
             failureCallback = {
                 hideLoading()
-                IBAnalyticsManager.sendCheckout(bookingState)
+                IBAnalyticsManager.sendCheckout(bookingState.isBooking)
                 view?.navigateToPaymentScreen(buildPaymentDataBridge())
             },
             listener = this
@@ -610,10 +609,10 @@ class PassengersInfoPresenter @Inject constructor(
     private fun callLoginService() {
         userManager.getUserCompleteInfo(
             {
-                userStorageService.storeUser(it)
-                userStorageService.storeUserDataForWidget(it)
+                userStorageService.storeUser(userStorageService.completeUserResponse)
+                userStorageService.storeUserDataForWidget(userStorageService.completeUserResponse)
                 MainScope().launch(Dispatchers.IO) {
-                    ibSalesforceMarketing.storeSalesforceUser()
+                    ibSalesforceMarketing.login()
                 }
                 sendPassengerInfo()
             }, {
@@ -959,21 +958,21 @@ class PassengersInfoPresenter @Inject constructor(
                 if (!value && partnerDiscount != null) {
                     view?.showError(
                         IberiaDialogViewModel(
-                            title = localizationUtils.get(R.string.alert_title_notices),
-                            message = localizationUtils.get(R.string.label_alert_dumbo_checkbox),
-                            positiveButtonText = localizationUtils.get(R.string.button_accept),
-                            negativeButtonText = localizationUtils.get(R.string.button_cancel),
-                            positiveCallback = {
+                            localizationUtils.get(R.string.alert_title_notices),
+                            localizationUtils.get(R.string.label_alert_dumbo_checkbox),
+                            localizationUtils.get(R.string.button_accept),
+                            localizationUtils.get(R.string.button_cancel),
+                            {
                                 setUserFlightsValue(currentPassenger, value, contactInfo)
                                 it.dismiss()
                                 view?.showPartnerDiscount(null)
                             },
-                            negativeCallback = {
+                            {
                                 it.dismiss()
                                 setUserFlightsValue(currentPassenger, true, contactInfo)
                                 view?.showPartnerDiscount(partnerDiscount)
                             },
-                            colored = false
+                            false
                         )
                     )
                 } else {
@@ -1070,12 +1069,11 @@ class PassengersInfoPresenter @Inject constructor(
 
                 userDao.retrieveContactDetails(
                     {
-                        it.setPhone(
+                        it.phone =
                             ContactDetailsAPIModel.Phone(
                                 model.phonePrefix,
                                 model.phone
                             )
-                        )
                         userDao.updateContactDetails(
                             it,
                             { sendPassengerInfo() },
@@ -1111,8 +1109,8 @@ class PassengersInfoPresenter @Inject constructor(
         val userInfo = userStorageService.getUserInfo()!!
         currentPassenger.updateWith(
             userInfo,
-            isLargeFamily = bookingState.hasSelectedResidentDiscount(),
-            securityInformation = bookingState.securityInformationResponse.getSecurityInformationForPassenger(
+            twoSurnames = bookingState.hasSelectedResidentDiscount(),
+            passengerSecurityInfo = bookingState.securityInformationResponse.getSecurityInformationForPassenger(
                 currentPassenger.id
             )
         )
