@@ -171,25 +171,25 @@ class IBAnalyticsManager @Inject constructor(
     }
 
     /**
-     * Adds the fare family and cabin of the outbound selection.
+     * Adds the fare family and cabin of the outbound (first slice) selection.
      */
     fun addFareFamiliesInfoOW(userSelection: UserSelectedAvailability) {
         addParams(
             listOf(
-                AnalyticsParameters.FARE_FAMILY_EP17 to userSelection.selectedFareFamily.commercialName,
-                AnalyticsParameters.CABIN_EP16 to userSelection.selectedFareFamily.cabinType
+                AnalyticsParameters.SLICE_1_FARE_FAMILY_EP29 to userSelection.selectedFareFamily.commercialName,
+                AnalyticsParameters.SLICE_1_CABIN_EP25 to userSelection.selectedFareFamily.cabinType
             )
         )
     }
 
     /**
-     * Appends the fare family and cabin of the return selection to the outbound ones, comma separated.
+     * Adds the fare family and cabin of the return (second slice) selection.
      */
     fun addFareFamiliesInfoRT(userSelection: UserSelectedAvailability) {
         addParams(
             listOf(
-                AnalyticsParameters.FARE_FAMILY_EP17 to "${getParam(AnalyticsParameters.FARE_FAMILY_EP17)},${userSelection.selectedFareFamily.commercialName}",
-                AnalyticsParameters.CABIN_EP16 to "${getParam(AnalyticsParameters.CABIN_EP16)},${userSelection.selectedFareFamily.cabinType}"
+                AnalyticsParameters.SLICE_2_FARE_FAMILY_EP30 to userSelection.selectedFareFamily.commercialName,
+                AnalyticsParameters.SLICE_2_CABIN_EP26 to userSelection.selectedFareFamily.cabinType
             )
         )
     }
