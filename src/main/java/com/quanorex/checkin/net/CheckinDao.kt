@@ -15,9 +15,11 @@ import com.quanorex.core.services.pacc.PassengerAcceptanceService
 import com.quanorex.core.services.pacc.requests.PostPassengerAcceptanceRequest
 import com.quanorex.core.services.pacc.requests.UpdateAdditionalInfoRequest
 import com.quanorex.core.services.pacc.requests.UpdateEmergencyContactRequest
+import com.quanorex.core.services.pacc.requests.UpgradingRequest
 import com.quanorex.core.services.pacc.responses.GetAdditionalInformationResponse
 import com.quanorex.core.services.pacc.responses.GetEmergencyContactInformationResponse
 import com.quanorex.core.services.pacc.responses.PostPassengerAcceptanceResponse
+import com.quanorex.core.services.pacc.responses.PutUpgradingResponse
 import com.quanorex.core.utils.CallbackSplitter
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -125,6 +127,16 @@ class CheckinDao @Inject constructor(
         failureCallback: FailureCallback
     ) {
         val call = passengerAcceptanceService.updateEmergencyContact(checkinId, request)
+        call.enqueue(callbackSplitter.split(successCallback, failureCallback))
+    }
+
+    fun putUpgrading(
+        checkinId: String,
+        request: UpgradingRequest,
+        successCallback: SuccessCallback<PutUpgradingResponse>,
+        failureCallback: FailureCallback
+    ) {
+        val call = passengerAcceptanceService.putUpgrading(checkinId, request)
         call.enqueue(callbackSplitter.split(successCallback, failureCallback))
     }
 

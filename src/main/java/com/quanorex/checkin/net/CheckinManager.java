@@ -19,10 +19,13 @@ import com.quanorex.checkin.net.listeners.GetSeatMapListener;
 import com.quanorex.checkin.net.listeners.GetSecurityInformationListener;
 import com.quanorex.checkin.net.listeners.PassengerAcceptanceAndUpdateBookingListener;
 import com.quanorex.checkin.net.listeners.PostPassengerAcceptanceListener;
+import com.quanorex.checkin.net.listeners.PutSecurityInformationErrorListener;
+import com.quanorex.checkin.net.listeners.PutUpgradingListener;
 import com.quanorex.checkin.net.listeners.ShareBoardingPassListener;
 import com.quanorex.checkin.net.listeners.UpdateDisruptionAndEmergencyContactsListener;
 import com.quanorex.checkin.net.listeners.UpdateGenderListener;
 import com.quanorex.checkin.requests.PostBoardingPassesRequest;
+import com.quanorex.checkin.requests.PutSecurityInformationRequest;
 import com.quanorex.checkin.requests.UpdateAdditionalInfoForPassenger;
 import com.quanorex.checkin.requests.UpdateEmergencyContactForPassenger;
 import com.quanorex.checkin.responses.GetBookingResponse;
@@ -38,6 +41,7 @@ import com.quanorex.core.services.cism.responses.GetSeatMapResponse;
 import com.quanorex.core.services.pacc.requests.PostPassengerAcceptanceRequest;
 import com.quanorex.core.services.pacc.requests.UpdateAdditionalInfoRequest;
 import com.quanorex.core.services.pacc.requests.UpdateEmergencyContactRequest;
+import com.quanorex.core.services.pacc.requests.UpgradingRequest;
 import com.quanorex.core.services.pacc.responses.GetAdditionalInformationResponse;
 import com.quanorex.core.services.pacc.responses.GetEmergencyContactInformationResponse;
 import com.quanorex.core.services.trm.responses.GetSecurityInformationResponse;
@@ -420,6 +424,38 @@ public class CheckinManager implements CheckinAndSeatManager {
                     return Unit.INSTANCE;
                 },
                 onError);
+    }
+
+    public void putSecurityInfo(@NonNull String checkinId,
+                                @NonNull PutSecurityInformationRequest request,
+                                @NonNull Action0 onSuccess,
+                                @NonNull PutSecurityInformationErrorListener listener) {
+        HashMap<Integer, ErrorInterceptor> interceptors = checkinFailureInterceptors.getDefaultServiceInterceptors(listener);
+        interceptors.put(409, (response) -> listener.onErrorUpdatingApis(getErrorAs(response, PassengersErrorsResponse.class)));
+        FailureCallbackImpl onError = new FailureCallbackImpl(listener, interceptors);
+
+        commonsManager.putSecurityInformation(checkinId, request,
+                (unit) -> {
+                    onSuccess.call();
+                    return Unit.INSTANCE;
+                },
+                (error) -> {
+                    onError.apply(error);
+                    return Unit.INSTANCE;
+                });
+    }
+
+    /**
+     * A null offer id declines the upgrade.
+     */
+    public void putUpgrading(@NonNull String checkinId,
+                             @Nullable String offerId,
+                             @NonNull PutUpgradingListener listener) {
+        FailureCallbackImpl onError = new FailureCallbackImpl(listener,
+                checkinFailureInterceptors.getDefaultServiceInterceptors(listener));
+
+        checkinDao.putUpgrading(checkinId, new UpgradingRequest(offerId != null, offerId),
+                listener::onPutUpgradeSuccess, onError);
     }
 
     /**

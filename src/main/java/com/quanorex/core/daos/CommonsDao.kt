@@ -6,6 +6,7 @@ import com.quanorex.android.R
 import com.quanorex.android.data.core.HttpClientError
 import com.quanorex.booking.search.logic.entities.City
 import com.quanorex.checkin.models.FrequentFlyerType
+import com.quanorex.checkin.requests.PutSecurityInformationRequest
 import com.quanorex.core.net.callbacks.FailureCallback
 import com.quanorex.core.net.responses.DictionaryLanguageResponse
 import com.quanorex.core.net.responses.DigitalBoardingRequest
@@ -145,6 +146,17 @@ class CommonsDao @Inject constructor(
         // The list is spread into the vararg parameter, so an empty list sends no passenger ids at
         // all.
         apiService.getSecurityInformationForPassenger(flowId,*passengersId.toTypedArray()).enqueue(
+            callbackSplitter.split(successCallback, failureCallback)
+        )
+    }
+
+    fun putSecurityInformation(
+        flowId: String,
+        request: PutSecurityInformationRequest,
+        successCallback: (Unit) -> Unit,
+        failureCallback: (HttpClientError) -> Unit
+    ){
+        apiService.putSecurityInformation(flowId, request).enqueue(
             callbackSplitter.split(successCallback, failureCallback)
         )
     }

@@ -7,6 +7,7 @@ import com.quanorex.android.data.core.datasource.cache.get
 import com.quanorex.booking.search.logic.entities.BookingMarketsByLanguage
 import com.quanorex.booking.search.logic.entities.City
 import com.quanorex.checkin.models.FrequentFlyerType
+import com.quanorex.checkin.requests.PutSecurityInformationRequest
 import com.quanorex.common.BaseManager
 import com.quanorex.common.net.listeners.BaseServiceListener
 import com.quanorex.core.daos.CommonsDao
@@ -481,6 +482,15 @@ class CommonsManager @Inject constructor(
             success,
             failure
         )
+    }
+
+    fun putSecurityInformation(
+        flowId: String,
+        request: PutSecurityInformationRequest,
+        success: (Unit) -> Unit,
+        failure: (HttpClientError) -> Unit
+    ) {
+        commonsDao.putSecurityInformation(flowId, request, success, failure)
     }
 
     // region Cache retrieval

@@ -159,6 +159,16 @@ public class StubbedViewController implements BaseViewController {
     }
 
     @Override
+    public void showEmptySnackbarWithAction(String actionText, Runnable action) {
+
+    }
+
+    @Override
+    public void hideSnackbar() {
+
+    }
+
+    @Override
     public void openURLInWebview(String externalUri) {
 
     }

@@ -1,5 +1,6 @@
 package com.quanorex.core.net.services
 
+import com.quanorex.checkin.requests.PutSecurityInformationRequest
 import com.quanorex.core.net.responses.DigitalBoardingRequest
 import com.quanorex.core.net.responses.DigitalBoardingResponse
 import com.quanorex.core.services.trm.responses.GetDocumentsTypesAndFieldsResponse
@@ -9,6 +10,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -31,5 +33,11 @@ interface APIService {
         @Path("checkinId") checkinId: String,
         @Query("passengerId") vararg passengersId: String
     ): Call<GetSecurityInformationResponse>
+
+    @PUT("info/{checkinId}/security")
+    fun putSecurityInformation(
+        @Path("checkinId") checkinId: String,
+        @Body request: PutSecurityInformationRequest
+    ): Call<Unit>
 
 }

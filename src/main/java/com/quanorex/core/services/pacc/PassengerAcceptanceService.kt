@@ -3,9 +3,11 @@ package com.quanorex.core.services.pacc
 import com.quanorex.core.services.pacc.requests.PostPassengerAcceptanceRequest
 import com.quanorex.core.services.pacc.requests.UpdateAdditionalInfoRequest
 import com.quanorex.core.services.pacc.requests.UpdateEmergencyContactRequest
+import com.quanorex.core.services.pacc.requests.UpgradingRequest
 import com.quanorex.core.services.pacc.responses.GetAdditionalInformationResponse
 import com.quanorex.core.services.pacc.responses.GetEmergencyContactInformationResponse
 import com.quanorex.core.services.pacc.responses.PostPassengerAcceptanceResponse
+import com.quanorex.core.services.pacc.responses.PutUpgradingResponse
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -50,6 +52,12 @@ interface PassengerAcceptanceService {
         @Path("checkinId") checkinId: String,
         @Body updateEmergencyContactRequest: UpdateEmergencyContactRequest
     ): Call<Unit>
+
+    @PUT("{checkinId}/accept/upgrading")
+    fun putUpgrading(
+        @Path("checkinId") checkinId: String,
+        @Body request: UpgradingRequest
+    ): Call<PutUpgradingResponse>
 
     @PUT("info/{checkinId}/additional-info")
     fun updateAdditionalInformation(

@@ -1024,6 +1024,22 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         iberiaToast.show();
     }
 
+    @Override
+    public void showEmptySnackbarWithAction(String actionText, Runnable action) {
+        hideSnackbar();
+        snackbar = Snackbar.make(findViewById(android.R.id.content), "", Snackbar.LENGTH_INDEFINITE)
+                .setAction(actionText, view -> action.run());
+        snackbar.show();
+    }
+
+    @Override
+    public void hideSnackbar() {
+        if (Objects.nonNull(snackbar)) {
+            snackbar.dismiss();
+            snackbar = null;
+        }
+    }
+
     @Nullable
     public CustomTextView getToolbarExtraText() {
         return baseBinding.toolbarExtraText;

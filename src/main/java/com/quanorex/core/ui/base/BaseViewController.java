@@ -49,6 +49,17 @@ public interface BaseViewController {
     void showToast(String title, String message, boolean isError);
 
     /**
+     * Method called to show a snackbar with no message and a single action
+     * Should be used with {@link BaseViewController#hideSnackbar()}
+     */
+    void showEmptySnackbarWithAction(String actionText, Runnable action);
+
+    /**
+     * Method called to hide showed snackbar.
+     */
+    void hideSnackbar();
+
+    /**
      * Method called to run after.
      */
     void runAfter(Runnable runnable, int milisecondsDelay);
