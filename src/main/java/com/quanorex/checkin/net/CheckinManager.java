@@ -313,7 +313,7 @@ public class CheckinManager implements CheckinAndSeatManager {
         // name(), so renaming a constant changes the value sent. The remaining fields are left
         // null.
         UpdateAdditionalInfoRequest updateAdditionalInfoRequest = new UpdateAdditionalInfoRequest(Lists.of());
-        updateAdditionalInfoRequest.add(new UpdateAdditionalInfoForPassenger(passengerId, gender.name(), null, null));
+        updateAdditionalInfoRequest.add(new UpdateAdditionalInfoForPassenger(passengerId, gender.name(), (DisruptionContact) null, null));
 
         HashMap<Integer, ErrorInterceptor> interceptors = checkinFailureInterceptors.getDefaultServiceInterceptors(listener);
         FailureCallbackImpl onError = new FailureCallbackImpl(listener, interceptors);

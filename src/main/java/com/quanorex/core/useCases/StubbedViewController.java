@@ -159,16 +159,6 @@ public class StubbedViewController implements BaseViewController {
     }
 
     @Override
-    public void showEmptySnackbarWithAction(String actionText, Runnable action) {
-
-    }
-
-    @Override
-    public void hideSnackbar() {
-
-    }
-
-    @Override
     public void openURLInWebview(String externalUri) {
 
     }

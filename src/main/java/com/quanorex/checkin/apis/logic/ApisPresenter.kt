@@ -43,6 +43,7 @@ import javax.inject.Inject
 
 import org.joda.time.LocalDate
 
+import rx.functions.Action0
 import rx.functions.Action1
 
 import timber.log.Timber
@@ -271,8 +272,8 @@ constructor(checkinState: CheckinState, checkinManager: CheckinManager,
             if (documentsWithSameTypeAsSelected.isNotEmpty() && userManager.isUserLogged() && currentPassengerIsLoggedUser)
                 (view as ApisViewController).showEmptySnackbarWithAction(
                         localizationUtils.get(R.string.label_flight_documents),
-                        object : Runnable {
-                            override fun run() {
+                        object : Action0 {
+                            override fun call() {
                                 (view as ApisViewController).showSavedDocumentsForPassenger(pickerSelectable)
                             }
                         })

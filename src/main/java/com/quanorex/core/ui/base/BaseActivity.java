@@ -88,6 +88,7 @@ import javax.inject.Inject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import rx.functions.Action0;
 import rx.functions.Action1;
 
 import timber.log.Timber;
@@ -1025,10 +1026,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     }
 
     @Override
-    public void showEmptySnackbarWithAction(String actionText, Runnable action) {
+    public void showEmptySnackbarWithAction(String messageText, Action0 action) {
         hideSnackbar();
-        snackbar = Snackbar.make(findViewById(android.R.id.content), "", Snackbar.LENGTH_INDEFINITE)
-                .setAction(actionText, view -> action.run());
+        snackbar = Snackbar.make(findViewById(android.R.id.content), messageText, Snackbar.LENGTH_INDEFINITE);
+        snackbar.getView().setOnClickListener(view -> action.call());
         snackbar.show();
     }
 

@@ -13,6 +13,7 @@ import com.quanorex.core.utils.IberiaDialogViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import rx.functions.Action0;
 import rx.functions.Action1;
 
 /**
@@ -52,7 +53,7 @@ public interface BaseViewController {
      * Method called to show a snackbar with no message and a single action
      * Should be used with {@link BaseViewController#hideSnackbar()}
      */
-    void showEmptySnackbarWithAction(String actionText, Runnable action);
+    void showEmptySnackbarWithAction(String messageText, Action0 action);
 
     /**
      * Method called to hide showed snackbar.
