@@ -2,6 +2,7 @@ package com.quanorex.checkin.results.logic
 
 import com.quanorex.android.R
 import com.quanorex.booking.upselling.logic.viewModels.builders.FareWarningDialogViewModelBuilder
+import com.quanorex.core.services.orm.responses.entities.RelatedContentPair
 import com.quanorex.checkin.common.logic.utils.AirShuttleToCheckinStateBridge
 import com.quanorex.checkin.common.logic.viewModels.CheckinPassengerViewModel
 import com.quanorex.checkin.common.logic.viewModels.CheckinSegmentViewModel
@@ -316,7 +317,7 @@ class PassengersAndSegmentsPresenter @Inject constructor(private val checkinStat
 			// tracingUsaAccepted then opens the health statement.
 			val data = checkinState.relatedContent.firstOrNull { (key, _) -> key == "TRACING_REQ_INFO" }
 			data?.let {
-				val viewModel = fareWarningDialogViewModelBuilder.build(it)
+				val viewModel = fareWarningDialogViewModelBuilder.build(RelatedContentPair(it.key, it.value))
 				view!!.showTracingUSA(viewModel)
 			} ?: run {
 				// Set before navigating so afterReattach can pick up the submission where it
