@@ -88,6 +88,7 @@ import javax.inject.Inject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import rx.functions.Action0;
 import rx.functions.Action1;
 
 import timber.log.Timber;
@@ -1022,6 +1023,22 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                 new ToastViewModel(title, content, R.color.white, R.drawable.ic_tick, false);
         IberiaToast iberiaToast = new IberiaToast(this, toastViewModel);
         iberiaToast.show();
+    }
+
+    @Override
+    public void showEmptySnackbarWithAction(String messageText, Action0 action) {
+        hideSnackbar();
+        snackbar = Snackbar.make(findViewById(android.R.id.content), messageText, Snackbar.LENGTH_INDEFINITE);
+        snackbar.getView().setOnClickListener(view -> action.call());
+        snackbar.show();
+    }
+
+    @Override
+    public void hideSnackbar() {
+        if (Objects.nonNull(snackbar)) {
+            snackbar.dismiss();
+            snackbar = null;
+        }
     }
 
     @Nullable
