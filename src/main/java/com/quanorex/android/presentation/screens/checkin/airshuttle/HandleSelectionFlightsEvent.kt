@@ -2,7 +2,7 @@ package com.quanorex.android.presentation.screens.checkin.airshuttle
 
 import com.quanorex.android.presentation.components.flight.FlightAvailableModel
 
-private fun handleSelectionFlightsEvent(
+internal fun handleSelectionFlightsEvent(
     it: UiState.Event,
     goToMMB: () -> Unit,
     goToDangerousItems: (flight: FlightAvailableModel) -> Unit
