@@ -49,12 +49,12 @@ fun NavGraphBuilder.airShuttle(
 ) {
     // The caller's startIn decides which screen opens first when this graph is entered.
     navigation(
-        startDestination = startIn.getCompleteRoute(),
+        startDestination = startIn.completeRoute,
         route = BaseRoute.AIRSHUTTLE.route
     ) {
         // The check-in destinations go into this same nested graph, so they can reach its back
         // stack entry too.
-        ckiNav(this, navController, context, startIn, onEditPassengerData, openWebView, goToContactData, goToAncillaries, goToUpgrading, goToPasses)
+        ckiNav(navController, context, startIn, onEditPassengerData, openWebView, goToContactData, goToAncillaries, goToUpgrading, goToPasses)
         composable(NavItem.ContentMain(BaseRoute.AIRSHUTTLE)) { backStackEntry ->
             val parentEntry = remember(backStackEntry) {
                 // Every destination in this graph resolves the view model against the graph's own
@@ -69,7 +69,7 @@ fun NavGraphBuilder.airShuttle(
             }
             AirShuttleMMB(
                 viewModel = viewModel,
-                goToCheckIn = {
+                onClickCheckIn = {
                     when (it) {
                         is UiState.CheckInInfo.CheckInComplete -> {
                             // Full check-in info skips flight selection and dangerous items and
@@ -107,23 +107,23 @@ fun NavGraphBuilder.airShuttle(
                         }
                     }
                 },
-                linkPassengerData = {
+                onClickPassengerData = {
                     airShuttleNavigator.navigateToPassengerAndContact(context as Activity)
                 },
-                goToDetails = {
+                onClickShowDetails = {
                     navController.navigate(NavItem.AirShuttleDetails().createCompleteRoute(it))
                 },
-                goToFareUpgrades = {
+                onClickFare = {
                     airShuttleNavigator.navigateToFare(context as Activity, it)
                 },
-                goToBooking = goToBannerUrl,
-                changeFlight = {
+                goToBannerUrl = goToBannerUrl,
+                onClickChangeFlight = {
                     navController.navigate("select-dates/${it}")
                 },
-                goToContactForm = {
+                onBackPressed = {
                     (context as Activity).finish()
                 },
-                goToDownloadMobileBoardingPass = {
+                goToBoardingPass = {
                     airShuttleNavigator.navigateToBoardingPassDownload(context as Activity)
                 },
                 goToSeatMapAvailable = { ancillaryResponse, summary, hasSegmentId ->
@@ -178,7 +178,7 @@ fun NavGraphBuilder.airShuttle(
             }
             AirShuttleOpenSelectionFlights(
                 viewModel = viewModel,
-                goToCheckIn = {
+                onClickConfirm = {
                     navController.navigate(
                         NavItem.AirShuttleDangerousItems().createCompleteRoute(
                             it.offerItemId,
@@ -190,7 +190,7 @@ fun NavGraphBuilder.airShuttle(
                         )
                     )
                 },
-                goToHome = onBackPressed
+                onBackPressed = onBackPressed
             )
         }
         composable(NavItem.AirShuttleDangerousItems()) { backStackEntry ->
@@ -328,10 +328,10 @@ fun NavGraphBuilder.airShuttle(
             // here, so this screen reads the change from that shared state.
             AirShuttleCloseSelectionFlights(
                 viewModel = hiltViewModel<AirShuttleViewModel>(parentEntry),
-                goToHome = {
+                onFinish = {
                     (context as Activity).finish()
                 },
-                goToCheckIn = {
+                onSegmentSelected = {
                     navController.navigate(
                         NavItem.AirShuttleDangerousItems().createCompleteRoute(
                             it.offerItemId,
@@ -343,7 +343,7 @@ fun NavGraphBuilder.airShuttle(
                         )
                     )
                 },
-                goBack = {
+                onBack = {
                     navController.popBackStack()
                 }
             )
