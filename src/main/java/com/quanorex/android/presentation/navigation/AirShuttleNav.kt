@@ -305,15 +305,15 @@ fun NavGraphBuilder.airShuttle(
                 // With no initial date in state, the picker opens on the current date and day.
                 val date = uiState.value.initialDatePicker?.toDate() ?: Date()
                 DatePickerView(
-                    date = date,
-                    initialDate = uiState.value.initialDatePicker ?: LocalDate.now(),
-                    ids = null,
-                    isOneWay = false,
-                    maxSearchTime = uiState.value.maxSearchTimeDays.toInt(),
-                    goBack = {
+                    initialDate = date,
+                    departureDate = uiState.value.initialDatePicker ?: LocalDate.now(),
+                    arrivalDate = null,
+                    rangeSelection = false,
+                    maxSearchTimeDays = uiState.value.maxSearchTimeDays.toInt(),
+                    onClickBack = {
                         navController.popBackStack()
                     },
-                    onConfirm = { dep, _ ->
+                    onDateSelected = { dep, _ ->
                         viewModel.setUiEvent(UiEvent.ChangeFlight(segmentId, dep))
                         navController.goToNavItem(NavItem.AirShuttleChangeFlight())
                     }
