@@ -10,7 +10,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import com.quanorex.android.common.Features
-import com.quanorex.android.common.connect.OriginDestinationsId
+import com.quanorex.android.common.common.connect.OriginDestinationsId
 import com.quanorex.android.common.navigation.AirShuttleNavigator
 import com.quanorex.android.common.utils.toDate
 import com.quanorex.android.presentation.components.flight.FlightSegmentExtendModel
@@ -126,8 +126,8 @@ fun NavGraphBuilder.airShuttle(
                 goToBoardingPass = {
                     airShuttleNavigator.navigateToBoardingPassDownload(context as Activity)
                 },
-                goToSeatMapAvailable = { ancillaryResponse, summary, hasSegmentId ->
-                    if (Features.SEAT_MAP && hasSegmentId) {
+                goToSeatSelector = { ancillaryResponse, summary, segmentsInfo ->
+                    if (Features.SEAT_MAP && segmentsInfo.isNotEmpty()) {
                         // The in-app seat map is used only when the feature flag is on and a
                         // segment ID exists. Otherwise seat selection goes through the navigator's
                         // Activity-based flow.
@@ -139,14 +139,14 @@ fun NavGraphBuilder.airShuttle(
                         airShuttleNavigator.navigateToSeatSelector(context as Activity)
                     }
                 },
-                activateSpace = { segmentId, airShuttleAction ->
+                goToSeatMap = { segmentId, airShuttleAction ->
                     airShuttleNavigator.navigateToSeatMap(
                         context as Activity,
                         segmentId,
                         airShuttleAction
                     )
                 },
-                goToFindMyContactDetails = { passengerId, airShuttleAction ->
+                goToContactData = { passengerId, airShuttleAction ->
                     airShuttleNavigator.navigateToContactData(context as Activity, passengerId, airShuttleAction)
                 },
             )
@@ -243,28 +243,28 @@ fun NavGraphBuilder.airShuttle(
             val viewModel = hiltViewModel<AirShuttleViewModel>(parentEntry)
             AirShuttleDangerousItems(
                 viewModel = viewModel,
-                model = AirShuttleCheckinData(
-                    offerItemId = offerItemIdList,
-                    originDestinationId = originDestinationId ?: emptyList(),
+                airShuttleCheckinData = AirShuttleCheckinData(
+                    offerItemIds = offerItemIdList,
+                    originDestinationIds = originDestinationId ?: emptyList(),
                     selectedSegmentId = selectedSegmentId,
                     selectedSliceId = selectedSliceId,
                     flowId = flowId,
                     orderId = orderId
                 ),
-                goToFindMyContactDetails = { passengerId, airShuttleAction ->
+                goToContactData = { passengerId, airShuttleAction ->
                     airShuttleNavigator.navigateToContactData(context as Activity, passengerId, airShuttleAction)
                 },
-                activateSpace = { segmentId, airShuttleAction ->
+                goToSeatMap = { segmentId, airShuttleAction ->
                     airShuttleNavigator.navigateToSeatMap(
                         context as Activity,
                         segmentId,
                         airShuttleAction
                     )
                 },
-                goToDownloadMobileBoardingPass = {
+                goToBoardingPass = {
                     airShuttleNavigator.navigateToBoardingPassDownload(context as Activity)
                 },
-                goBack = {
+                onBackPressed = {
                     navController.popBackStack()
                 }
             )
@@ -280,12 +280,12 @@ fun NavGraphBuilder.airShuttle(
             // are loaded, the destination renders nothing.
             uiState.value.airShuttles.firstOrNull { it.segmentId == selectedSegmentId }?.let {
                 AirShuttleDetailsScreen(
-                    item = FlightSegmentExtendModel(it.flight, it.flightDetails),
+                    flight = FlightSegmentExtendModel(it.flight, it.flightDetails),
                     locator = uiState.value.locator,
-                    goToFareUpgrades = {
+                    onClickFare = {
                         airShuttleNavigator.navigateToFare(context as Activity, selectedSegmentId)
                     },
-                    goBack = {
+                    onBackPressed = {
                         navController.popBackStack()
                     }
                 )
@@ -356,11 +356,11 @@ fun NavGraphBuilder.airShuttle(
             )
         ) {
             PassengerSeatAssignmentScreen(
-                goBack = {
+                onBackClick = {
                     navController.popBackStack()
                 },
-                upgradeSeat = { },
-                goToContactData = { }
+                navigateToSeatMap = { },
+                onGoToNextScreen = { }
             )
         }
     }
