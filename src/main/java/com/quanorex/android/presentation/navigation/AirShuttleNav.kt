@@ -10,7 +10,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import com.quanorex.android.common.Features
-import com.quanorex.android.common.connect.OriginDestinationsId
+import com.quanorex.android.common.common.connect.OriginDestinationsId
 import com.quanorex.android.common.navigation.AirShuttleNavigator
 import com.quanorex.android.common.utils.toDate
 import com.quanorex.android.presentation.components.flight.FlightSegmentExtendModel
@@ -49,12 +49,12 @@ fun NavGraphBuilder.airShuttle(
 ) {
     // The caller's startIn decides which screen opens first when this graph is entered.
     navigation(
-        startDestination = startIn.getCompleteRoute(),
+        startDestination = startIn.completeRoute,
         route = BaseRoute.AIRSHUTTLE.route
     ) {
         // The check-in destinations go into this same nested graph, so they can reach its back
         // stack entry too.
-        ckiNav(this, navController, context, startIn, onEditPassengerData, openWebView, goToContactData, goToAncillaries, goToUpgrading, goToPasses)
+        ckiNav(navController, context, startIn, onEditPassengerData, openWebView, goToContactData, goToAncillaries, goToUpgrading, goToPasses)
         composable(NavItem.ContentMain(BaseRoute.AIRSHUTTLE)) { backStackEntry ->
             val parentEntry = remember(backStackEntry) {
                 // Every destination in this graph resolves the view model against the graph's own
@@ -69,7 +69,7 @@ fun NavGraphBuilder.airShuttle(
             }
             AirShuttleMMB(
                 viewModel = viewModel,
-                goToCheckIn = {
+                onClickCheckIn = {
                     when (it) {
                         is UiState.CheckInInfo.CheckInComplete -> {
                             // Full check-in info skips flight selection and dangerous items and
@@ -107,27 +107,27 @@ fun NavGraphBuilder.airShuttle(
                         }
                     }
                 },
-                linkPassengerData = {
+                onClickPassengerData = {
                     airShuttleNavigator.navigateToPassengerAndContact(context as Activity)
                 },
-                goToDetails = {
+                onClickShowDetails = {
                     navController.navigate(NavItem.AirShuttleDetails().createCompleteRoute(it))
                 },
-                goToFareUpgrades = {
+                onClickFare = {
                     airShuttleNavigator.navigateToFare(context as Activity, it)
                 },
-                goToBooking = goToBannerUrl,
-                changeFlight = {
+                goToBannerUrl = goToBannerUrl,
+                onClickChangeFlight = {
                     navController.navigate("select-dates/${it}")
                 },
-                goToContactForm = {
+                onBackPressed = {
                     (context as Activity).finish()
                 },
-                goToDownloadMobileBoardingPass = {
+                goToBoardingPass = {
                     airShuttleNavigator.navigateToBoardingPassDownload(context as Activity)
                 },
-                goToSeatMapAvailable = { ancillaryResponse, summary, hasSegmentId ->
-                    if (Features.SEAT_MAP && hasSegmentId) {
+                goToSeatSelector = { ancillaryResponse, summary, segmentsInfo ->
+                    if (Features.SEAT_MAP && segmentsInfo.isNotEmpty()) {
                         // The in-app seat map is used only when the feature flag is on and a
                         // segment ID exists. Otherwise seat selection goes through the navigator's
                         // Activity-based flow.
@@ -139,14 +139,14 @@ fun NavGraphBuilder.airShuttle(
                         airShuttleNavigator.navigateToSeatSelector(context as Activity)
                     }
                 },
-                activateSpace = { segmentId, airShuttleAction ->
+                goToSeatMap = { segmentId, airShuttleAction ->
                     airShuttleNavigator.navigateToSeatMap(
                         context as Activity,
                         segmentId,
                         airShuttleAction
                     )
                 },
-                goToFindMyContactDetails = { passengerId, airShuttleAction ->
+                goToContactData = { passengerId, airShuttleAction ->
                     airShuttleNavigator.navigateToContactData(context as Activity, passengerId, airShuttleAction)
                 },
             )
@@ -178,7 +178,7 @@ fun NavGraphBuilder.airShuttle(
             }
             AirShuttleOpenSelectionFlights(
                 viewModel = viewModel,
-                goToCheckIn = {
+                onClickConfirm = {
                     navController.navigate(
                         NavItem.AirShuttleDangerousItems().createCompleteRoute(
                             it.offerItemId,
@@ -190,7 +190,7 @@ fun NavGraphBuilder.airShuttle(
                         )
                     )
                 },
-                goToHome = onBackPressed
+                onBackPressed = onBackPressed
             )
         }
         composable(NavItem.AirShuttleDangerousItems()) { backStackEntry ->
@@ -243,28 +243,28 @@ fun NavGraphBuilder.airShuttle(
             val viewModel = hiltViewModel<AirShuttleViewModel>(parentEntry)
             AirShuttleDangerousItems(
                 viewModel = viewModel,
-                model = AirShuttleCheckinData(
-                    offerItemId = offerItemIdList,
-                    originDestinationId = originDestinationId ?: emptyList(),
+                airShuttleCheckinData = AirShuttleCheckinData(
+                    offerItemIds = offerItemIdList,
+                    originDestinationIds = originDestinationId ?: emptyList(),
                     selectedSegmentId = selectedSegmentId,
                     selectedSliceId = selectedSliceId,
                     flowId = flowId,
                     orderId = orderId
                 ),
-                goToFindMyContactDetails = { passengerId, airShuttleAction ->
+                goToContactData = { passengerId, airShuttleAction ->
                     airShuttleNavigator.navigateToContactData(context as Activity, passengerId, airShuttleAction)
                 },
-                activateSpace = { segmentId, airShuttleAction ->
+                goToSeatMap = { segmentId, airShuttleAction ->
                     airShuttleNavigator.navigateToSeatMap(
                         context as Activity,
                         segmentId,
                         airShuttleAction
                     )
                 },
-                goToDownloadMobileBoardingPass = {
+                goToBoardingPass = {
                     airShuttleNavigator.navigateToBoardingPassDownload(context as Activity)
                 },
-                goBack = {
+                onBackPressed = {
                     navController.popBackStack()
                 }
             )
@@ -280,12 +280,12 @@ fun NavGraphBuilder.airShuttle(
             // are loaded, the destination renders nothing.
             uiState.value.airShuttles.firstOrNull { it.segmentId == selectedSegmentId }?.let {
                 AirShuttleDetailsScreen(
-                    item = FlightSegmentExtendModel(it.flight, it.flightDetails),
+                    flight = FlightSegmentExtendModel(it.flight, it.flightDetails),
                     locator = uiState.value.locator,
-                    goToFareUpgrades = {
+                    onClickFare = {
                         airShuttleNavigator.navigateToFare(context as Activity, selectedSegmentId)
                     },
-                    goBack = {
+                    onBackPressed = {
                         navController.popBackStack()
                     }
                 )
@@ -305,15 +305,15 @@ fun NavGraphBuilder.airShuttle(
                 // With no initial date in state, the picker opens on the current date and day.
                 val date = uiState.value.initialDatePicker?.toDate() ?: Date()
                 DatePickerView(
-                    date = date,
-                    initialDate = uiState.value.initialDatePicker ?: LocalDate.now(),
-                    ids = null,
-                    isOneWay = false,
-                    maxSearchTime = uiState.value.maxSearchTimeDays.toInt(),
-                    goBack = {
+                    initialDate = date,
+                    departureDate = uiState.value.initialDatePicker ?: LocalDate.now(),
+                    arrivalDate = null,
+                    rangeSelection = false,
+                    maxSearchTimeDays = uiState.value.maxSearchTimeDays.toInt(),
+                    onClickBack = {
                         navController.popBackStack()
                     },
-                    onConfirm = { dep, _ ->
+                    onDateSelected = { dep, _ ->
                         viewModel.setUiEvent(UiEvent.ChangeFlight(segmentId, dep))
                         navController.goToNavItem(NavItem.AirShuttleChangeFlight())
                     }
@@ -328,10 +328,10 @@ fun NavGraphBuilder.airShuttle(
             // here, so this screen reads the change from that shared state.
             AirShuttleCloseSelectionFlights(
                 viewModel = hiltViewModel<AirShuttleViewModel>(parentEntry),
-                goToHome = {
+                onFinish = {
                     (context as Activity).finish()
                 },
-                goToCheckIn = {
+                onSegmentSelected = {
                     navController.navigate(
                         NavItem.AirShuttleDangerousItems().createCompleteRoute(
                             it.offerItemId,
@@ -343,7 +343,7 @@ fun NavGraphBuilder.airShuttle(
                         )
                     )
                 },
-                goBack = {
+                onBack = {
                     navController.popBackStack()
                 }
             )
@@ -356,11 +356,11 @@ fun NavGraphBuilder.airShuttle(
             )
         ) {
             PassengerSeatAssignmentScreen(
-                goBack = {
+                onBackClick = {
                     navController.popBackStack()
                 },
-                upgradeSeat = { },
-                goToContactData = { }
+                navigateToSeatMap = { },
+                onGoToNextScreen = { }
             )
         }
     }
