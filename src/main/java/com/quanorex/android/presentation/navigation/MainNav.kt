@@ -11,13 +11,13 @@ import com.squareup.moshi.Types
 import com.quanorex.android.presentation.R
 import com.quanorex.android.presentation.screens.composable.IberiaComposableActivity
 import com.quanorex.android.presentation.screens.composable.IberiaNavController
+import com.quanorex.android.presentation.screens.home.HomeNavigation
 import com.quanorex.android.presentation.screens.home.HomeView
 import com.quanorex.android.presentation.screens.home.model.RecommendedDestinationUiModel
 import com.quanorex.android.presentation.screens.permissions.PermissionsScreen
-import com.quanorex.android.presentation.screens.permissions.checkEnableNotifications
 import com.quanorex.android.presentation.screens.recommendeddestinations.FlightsRecommendedDestination
 import com.quanorex.android.presentation.screens.recommendeddestinations.RecommendedDestinationViewModel
-import com.quanorex.android.presentation.screens.recommendeddestinations.RecommendedDestinationsGrid
+import com.quanorex.android.presentation.screens.recommendeddestinations.RecommendedDestinationsScreen
 import com.quanorex.android.presentation.screens.recommendeddestinations.SelectCitiesRecommendedDestination
 import com.quanorex.android.presentation.screens.recommendeddestinations.SelectDatesRecommendedDestination
 import com.quanorex.android.presentation.screens.recommendeddestinations.SelectPassengersRecommendedDestination
@@ -57,16 +57,21 @@ private fun NavGraphBuilder.homeNav(navController: IberiaNavController) {
         val viewModel = hiltViewModel<RecommendedDestinationViewModel>(homeParentEntry)
 
         HomeView(
-            viewModel = viewModel,
-            onRecommendedDestinations = {
-                navController.navigate(NavItem.RecommendedDestination().createCompleteRoute(it))
-            },
-            onOfferClick = { navController.goToNavItem(NavItem.RecommendedDestinationOffer()) },
-            onVouchersClick = {
-                navController.goToNavItem(NavItem.ContentSubMain(BaseRoute.HOME, SubRoute.VOUCHER))
-            },
-            onSettingsClick = {
-                navController.goToNavItem(NavItem.ContentSubMain(BaseRoute.HOME, SubRoute.SETTINGS))
+            recommendedDestinationViewModel = viewModel,
+            onAction = { action ->
+                when (action) {
+                    is HomeNavigation.GoToRecommendedDestinations -> {
+                        navController.navigate(NavItem.RecommendedDestination().createCompleteRoute(action.destinations))
+                    }
+                    HomeNavigation.GoToOffer -> navController.goToNavItem(NavItem.RecommendedDestinationOffer())
+                    HomeNavigation.GoToVoucher -> {
+                        navController.goToNavItem(NavItem.ContentSubMain(BaseRoute.HOME, SubRoute.VOUCHER))
+                    }
+                    HomeNavigation.SettingsClicked -> {
+                        navController.goToNavItem(NavItem.ContentSubMain(BaseRoute.HOME, SubRoute.SETTINGS))
+                    }
+                    else -> Unit
+                }
             })
     }
 
@@ -80,9 +85,9 @@ private fun NavGraphBuilder.homeNav(navController: IberiaNavController) {
             homeParentEntry
         )
         SelectDatesRecommendedDestination(
-            viewModel = recommendedDestinationViewModel,
-            onBack = { navController.popBackStack() },
-            onSearchClick = {
+            model = recommendedDestinationViewModel,
+            onClickBack = { navController.popBackStack() },
+            onClickContinue = {
                 navController.goToNavItem(
                     NavItem.ContentSubMain(
                         BaseRoute.HOME,
@@ -101,9 +106,9 @@ private fun NavGraphBuilder.homeNav(navController: IberiaNavController) {
             homeParentEntry
         )
         SelectCitiesRecommendedDestination(
-            viewModel = recommendedDestinationViewModel,
-            onBack = { navController.popBackStack() },
-            onSearchClick = {
+            model = recommendedDestinationViewModel,
+            onClickBack = { navController.popBackStack() },
+            onClickContinue = {
                 navController.goToNavItem(NavItem.SelectDatesRecommendedDestination())
             }
         )
@@ -141,11 +146,11 @@ private fun NavGraphBuilder.homeNav(navController: IberiaNavController) {
             homeParentEntry
         )
 
-        RecommendedDestinationsGrid(
+        RecommendedDestinationsScreen(
             viewModel = recommendedDestinationViewModel,
-            destinations = recommendedList,
-            onBack = { navController.popBackStack() },
-            onOfferClick = {
+            recommendedDestinations = recommendedList,
+            onClickBack = { navController.popBackStack() },
+            onClickOffer = {
                 navController.goToNavItem(
                     NavItem.RecommendedDestinationOffer(
                         BaseRoute.HOME,
@@ -164,9 +169,9 @@ private fun NavGraphBuilder.homeNav(navController: IberiaNavController) {
             homeParentEntry
         )
         SelectPassengersRecommendedDestination(
-            viewModel = recommendedDestinationViewModel,
-            onBack = { navController.popBackStack() },
-            onSearchClick = {
+            model = recommendedDestinationViewModel,
+            onClickBack = { navController.popBackStack() },
+            onShowResults = {
                 navController.goToNavItem(
                     NavItem.RecommendedDestinationOffer(
                         BaseRoute.HOME,
@@ -189,8 +194,8 @@ private fun NavGraphBuilder.homeNav(navController: IberiaNavController) {
         val activity = LocalContext.current as IberiaComposableActivity
         FlightsRecommendedDestination(
             viewModel = recommendedDestinationViewModel,
-            onBack = { navController.popBackStack() },
-            onSearchClick = { bookingSearchParam ->
+            onClickBack = { navController.popBackStack() },
+            onModifyFlight = { bookingSearchParam ->
                 recommendedDestinationViewModel.navigator.navigateToBookingSearch(activity) {
                     // The extra keys are plain strings with no compile-time check, so a misspelt
                     // key reaches the started screen as a missing extra.
@@ -236,12 +241,8 @@ private fun NavGraphBuilder.settingsNav(
         )
     ) {
         SettingsHomeScreen(
-            isEnabled = context.checkEnableNotifications(),
-            onBack = { navController.popBackStack() },
-            onClick = {
-                navController.goToNavItem(NavItem.ContentSubMain(BaseRoute.HOME, SubRoute.SETTINGS_CURRENCY))
-            },
-            onOpenSystemSettings = { context.goToAppSettings() }
+            onBackPressed = { navController.popBackStack() },
+            onLocationPressed = { goToAppSettings(context) }
         )
     }
 
@@ -294,8 +295,9 @@ private fun NavGraphBuilder.permissionNav(
         )
     ) {
         PermissionsScreen(
-            onNavigateHome = { navController.goToNavItem(NavItem.ContentMain(BaseRoute.HOME)) },
-            onOpenSettings = { context.goToAppSettings() }
+            onContinue = { navController.goToNavItem(NavItem.ContentMain(BaseRoute.HOME)) },
+            onPermissionPressed = { goToAppSettings(context) },
+            onBack = { navController.popBackStack() }
         )
     }
 }
