@@ -49,26 +49,22 @@ fun Navigation(
         // holds just that one flow; any BaseRoute not listed adds no destinations.
         when (startIn.baseRoute) {
             BaseRoute.HOME -> mainNav(
-                this,
                 iberiaNavController,
                 context,
                 startIn
             )
 
             BaseRoute.PRICE_BREAKDOWN -> priceNav(
-                this,
                 context,
                 startIn
             )
 
             BaseRoute.BOARDING_PASS_INHIBIT_INFO -> boardingPassInhibitInfoNav(
-                this,
                 context,
                 startIn
             )
 
             BaseRoute.CKI -> ckiNav(
-                this,
                 iberiaNavController,
                 context,
                 startIn,
@@ -88,7 +84,6 @@ fun Navigation(
             )
 
             BaseRoute.EXTERNAL_BKI -> bkiNav(
-                this,
                 navController,
                 context,
                 startIn,
@@ -96,7 +91,6 @@ fun Navigation(
             )
 
             BaseRoute.AIRSHUTTLE -> airShuttle(
-                this,
                 iberiaNavController,
                 context,
                 startIn,
@@ -116,7 +110,6 @@ fun Navigation(
             )
 
             BaseRoute.REDEMPTION_AVAILABILITY -> bookingRedemptionSearchNav(
-                this,
                 iberiaNavController,
                 context,
                 startIn,
@@ -125,7 +118,6 @@ fun Navigation(
             )
 
             BaseRoute.MMB -> MMBNav(
-                this,
                 iberiaNavController,
                 startIn,
                 context,
@@ -133,7 +125,6 @@ fun Navigation(
             )
 
             BaseRoute.AVAILABILITY -> bookingSearchNav(
-                this,
                 iberiaNavController,
                 context,
                 startIn,
@@ -144,7 +135,6 @@ fun Navigation(
             )
 
             BaseRoute.USER_REGISTER -> userRegister(
-                this,
                 iberiaNavController,
                 startIn,
                 { appNavigator.navigateToUserArea(context as Activity) },
@@ -155,7 +145,6 @@ fun Navigation(
             )
 
             BaseRoute.SEARCH_TRIPS -> searchTrips(
-                this,
                 iberiaNavController,
                 context,
                 startIn,
@@ -174,7 +163,6 @@ fun Navigation(
             )
 
             BaseRoute.USER_CREDIT_CARD -> userAddCreditCard(
-                this,
                 iberiaNavController,
                 startIn
             ) {
@@ -197,7 +185,6 @@ fun Navigation(
             // Returns RESULT_OK with "wasSaved" carrying the callback's value before closing the
             // screen.
             BaseRoute.CHANGE_PASSENGER_NAME -> changePassengerName(
-                this,
                 iberiaNavController,
                 startIn
             ) {
@@ -208,7 +195,6 @@ fun Navigation(
             }
 
             BaseRoute.ANCILLARIES -> ancillary(
-                this,
                 iberiaNavController,
                 startIn,
                 context

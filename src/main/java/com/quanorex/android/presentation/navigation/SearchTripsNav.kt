@@ -31,7 +31,7 @@ internal fun NavGraphBuilder.searchTrips(
     goToAncillaries: () -> Unit,
     goToUpgrading: () -> Unit,
     goToPasses: () -> Unit,
-    goToPayment: (PaymentDataBridge?) -> Unit,
+    goToPayment: (PaymentDataBridge) -> Unit,
 ) {
     // startIn picks which destination the nested graph opens on, so this flow can be entered
     // directly at any of its screens rather than only at search.
