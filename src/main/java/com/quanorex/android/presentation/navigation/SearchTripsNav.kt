@@ -39,24 +39,24 @@ internal fun NavGraphBuilder.searchTrips(
 
         composable(NavItem.ContentMain(BaseRoute.SEARCH_TRIPS)) {
             SearchScreen(
-                onNavigateToCheckIn = { bookingLocator, passengerSurName, isCancel ->
+                goToCheckIn = { checkInInfoModel, passengerFreeInformation, waitingListError ->
                     navController.goToNavItem(
                         NavItem.CheckInPassengerAndSegments(BaseRoute.SEARCH_TRIPS)
                             .addArguments(
-                                bookingLocator,
-                                passengerSurName,
-                                isCancel
+                                checkInInfoModel,
+                                passengerFreeInformation,
+                                waitingListError
                             )
                     )
                 },
-                onPayment = {
+                goToPayment = {
                     goToPayment(it)
                 },
                 openWebView = openWebView,
-                onRequestInvoice = { invoiceNumbers, bookingLocator ->
+                onInvoiceRequestClicked = { invoiceList, flowId ->
                     navController.goToNavItem(
                         NavItem.InvoiceRequestList()
-                            .addArguments(invoiceNumbers, bookingLocator)
+                            .addArguments(invoiceList, flowId.orEmpty())
                     )
                 }
             )
