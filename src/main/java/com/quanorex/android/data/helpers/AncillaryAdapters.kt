@@ -5,12 +5,12 @@ import com.quanorex.android.data.dto.ancillaries.SummaryItemBaggageDTO
 import com.quanorex.android.data.dto.ancillaries.SummaryItemDTO
 import com.quanorex.android.data.dto.ancillaries.SummaryItemFlexibilityDTO
 import com.quanorex.android.data.dto.ancillaries.SummaryItemInsuranceDTO
-import com.quanorex.android.data.ancillaries.dto.SummaryItemPreorderDTO
-import com.quanorex.android.data.ancillaries.dto.SummaryItemPriorityBoardingDTO
+import com.quanorex.android.data.dto.ancillaries.SummaryItemPreorderDTO
+import com.quanorex.android.data.dto.ancillaries.SummaryItemPriorityBoardingDTO
 import com.quanorex.android.data.dto.ancillaries.SummaryItemSeatDTO
 import com.quanorex.android.data.dto.ancillaries.SummaryItemSpecialBaggageDTO
-import com.quanorex.android.data.ancillaries.dto.SummaryItemSpecialMealsAncillaryDTO
-import com.quanorex.android.data.ancillaries.dto.SummaryItemUpgradingDTO
+import com.quanorex.android.data.dto.ancillaries.SummaryItemSpecialMealsAncillaryDTO
+import com.quanorex.android.data.dto.ancillaries.SummaryItemUpgradingDTO
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
 /**
