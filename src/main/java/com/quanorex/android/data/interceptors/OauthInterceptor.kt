@@ -1,7 +1,8 @@
 package com.quanorex.android.data.interceptors
 
 import com.akamai.botman.CYFMonitor
-import com.quanorex.android.common.net.Environment
+import com.quanorex.android.common.common.net.AppEnvironment
+import com.quanorex.android.common.common.net.Environment
 import com.quanorex.android.common.utils.EncodingUtils
 import com.quanorex.android.common.utils.StringUtils
 import com.quanorex.android.common.utils.jwtBodyToJsonObject
@@ -50,13 +51,13 @@ class OauthInterceptor @Inject constructor(
         webCredentials = webCredentialsForEnvironment()
     }
 
-    private fun clientSecretForEnvironment(): String = when (Environment.getCurrentEnvironment()) {
-        Environment.Environments.PROD -> "MDhhYjliOGYtYjdiMi00OGNkLWE0YWUtYjgzN2UzNzcwZjNm"
+    private fun clientSecretForEnvironment(): String = when (Environment.currentEnvironment) {
+        AppEnvironment.Environments.PROD -> "MDhhYjliOGYtYjdiMi00OGNkLWE0YWUtYjgzN2UzNzcwZjNm"
         else -> "MTc5YzZmMTgtNTBlMC00YTI2LWJhMDEtZWJhZWYzNzFjNTJh"
     }
 
-    private fun webCredentialsForEnvironment(): String = when (Environment.getCurrentEnvironment()) {
-        Environment.Environments.PROD -> "aWJlcmlhX3dlYjo5ZGM4NzZjYi0xMDVkLTQ4MWItODM4Yy01NGUyNGQ3NDEwYzk="
+    private fun webCredentialsForEnvironment(): String = when (Environment.currentEnvironment) {
+        AppEnvironment.Environments.PROD -> "aWJlcmlhX3dlYjo5ZGM4NzZjYi0xMDVkLTQ4MWItODM4Yy01NGUyNGQ3NDEwYzk="
         else -> "aWJlcmlhX3dlYjphOWQ4NjRiZi1jY2Y2LTQwODctYTJmMS1hMzI1YWEyNGIxMWE="
     }
 
@@ -183,7 +184,7 @@ class OauthInterceptor @Inject constructor(
 
     private fun getAndSaveMemberIdFromToken(token: OauthToken) {
         val preferredUsername = try {
-            jwtBodyToJsonObject(token.accessToken)?.getString("preferred_username")
+            token.accessToken.jwtBodyToJsonObject()?.getString("preferred_username")
         } catch (e: JSONException) {
             throw IOException("Error getting member id from token")
         }
@@ -203,7 +204,7 @@ class OauthInterceptor @Inject constructor(
         val rolesObj = try {
             // "roles" is read as a string and then parsed as a JSON string array. If the claim is
             // a real JSON array, getString returns its text form, which this parse still accepts.
-            jwtBodyToJsonObject(token.accessToken)?.getJSONObject("realm_access")?.getString("roles")
+            token.accessToken.jwtBodyToJsonObject()?.getJSONObject("realm_access")?.getString("roles")
         } catch (e: JSONException) {
             throw IOException("Error getting role from tokenSF1")
         }
