@@ -1,9 +1,11 @@
 package com.quanorex.android.data.interceptors
 
-import com.quanorex.android.common.net.Environment
+import com.quanorex.android.common.common.net.AppEnvironment
+import com.quanorex.android.common.common.net.Environment
 import java.net.URISyntaxException
 import javax.inject.Inject
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -13,7 +15,7 @@ import okhttp3.Response
  */
 class HostOauthSelectionInterceptor @Inject constructor(): Interceptor {
     // By default this contains the current auth base host for this enviroment
-    var host: HttpUrl? = HttpUrl.parse(Environment.authBaseUrl)
+    var host: HttpUrl? = Environment.authBaseUrl.toHttpUrlOrNull()
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
@@ -21,13 +23,13 @@ class HostOauthSelectionInterceptor @Inject constructor(): Interceptor {
         val newRequest = host?.let {
             val newUrl = try {
                 // A host path of "/" or empty gives no prefix. "/api" gives "api".
-                it.url().toURI().path.let { prefix ->
+                it.toUrl().toURI().path.let { prefix ->
                     val pathPrefix = if (prefix.length > 1) prefix.drop(1) else ""
                     // Setup the list of paths pieces
-                    val pathSegments = request.url().pathSegments().toMutableList()
+                    val pathSegments = request.url.pathSegments.toMutableList()
                     // Remove the duplicated API or add the prefix to the Array of paths piece
                     when(Environment.currentEnvironment){
-                        Environment.Environments.UATB -> {
+                        AppEnvironment.Environments.UATB -> {
                             // Drop the API path in UATB
                             if (API in pathSegments) {
                                 // Only the first "api" is removed.
@@ -35,10 +37,9 @@ class HostOauthSelectionInterceptor @Inject constructor(): Interceptor {
                             }
                         }
                         // Add the path prefix if needed
-                        Environment.Environments.PROD,
-                        Environment.Environments.PRE,
-                        Environment.Environments.UATA,
-                        Environment.Environments.UATD -> {
+                        AppEnvironment.Environments.PROD,
+                        AppEnvironment.Environments.PRE,
+                        AppEnvironment.Environments.INT -> {
                             // Check if we have API segment duplciated
                             if (pathSegments.count{ it == API } > 1){
                                 // Only the first duplicate is removed, so two "api" segments
@@ -54,8 +55,8 @@ class HostOauthSelectionInterceptor @Inject constructor(): Interceptor {
 
                     // Create the new url by path
                     val newBuilder = HttpUrl.Builder()
-                            .scheme(this.host!!.scheme())
-                            .host(this.host!!.url().toURI().host)
+                            .scheme(this.host!!.scheme)
+                            .host(this.host!!.toUrl().toURI().host)
                     // The rebuilt URL keeps only the configured scheme and host plus these
                     // segments, in their original order.
                     pathSegments.forEach { segment ->
@@ -79,7 +80,7 @@ class HostOauthSelectionInterceptor @Inject constructor(): Interceptor {
      * A string that does not parse is ignored, and the previous host stays in use.
      */
     fun setHostBaseUrl(host: String) {
-        HttpUrl.parse(host)?.let {
+        host.toHttpUrlOrNull()?.let {
             this.host = it
         }
     }
