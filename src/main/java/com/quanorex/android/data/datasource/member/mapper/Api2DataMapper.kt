@@ -6,7 +6,7 @@ import com.quanorex.android.user_data.datasource.member.model.PartnerProductApiM
 import com.quanorex.android.user_data.datasource.member.model.PartnerProductDataModel
 import com.quanorex.android.user_data.datasource.member.model.PartnerProductTierApiModel
 import com.quanorex.android.user_data.datasource.member.model.PartnerProductTierDataModel
-import com.quanorex.android.user_data.datasource.member.model.PartnersApiModel
+import com.quanorex.android.data.datasource.member.model.PartnersApiModel
 
 /**
  * A null partners list becomes an empty list, so callers never receive null. Each partner is
