@@ -242,6 +242,17 @@ public class CheckinState implements SuitableForBoardingPassState,
     }
 
     /**
+     * Drops from passengers those already accepted on any segment.
+     */
+    public void removePreviouslyAcceptedPassengers() {
+        Set<String> acceptedIds = new HashSet<>();
+        for (Set<String> ids : acceptedPassengersForSegment.values()) {
+            acceptedIds.addAll(ids);
+        }
+        passengers = Lists.filter(passengers, passenger -> !acceptedIds.contains(passenger.getId()));
+    }
+
+    /**
      * Updates seats and acceptedSegments only. acceptedPassengersForSegment is left untouched.
      */
     public void updateAssignedSeats(SegmentSeatSelectionList segmentPassengerSeatSelections) {

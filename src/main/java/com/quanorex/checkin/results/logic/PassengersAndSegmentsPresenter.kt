@@ -32,6 +32,7 @@ import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.core.services.loc.responses.entities.Country
 import com.quanorex.core.services.loc.responses.entities.PhoneCode
 import com.quanorex.core.services.pacc.responses.GetAdditionalInformationResponse
+import com.quanorex.core.services.orm.responses.entities.RelatedContentPair
 import com.quanorex.core.services.pacc.responses.GetEmergencyContactInformationResponse
 import com.quanorex.core.services.pacc.responses.PostPassengerAcceptanceResponse
 import com.quanorex.core.services.trm.responses.GetSecurityInformationResponse
@@ -316,7 +317,7 @@ class PassengersAndSegmentsPresenter @Inject constructor(private val checkinStat
 			// tracingUsaAccepted then opens the health statement.
 			val data = checkinState.relatedContent.firstOrNull { (key, _) -> key == "TRACING_REQ_INFO" }
 			data?.let {
-				val viewModel = fareWarningDialogViewModelBuilder.build(it)
+				val viewModel = fareWarningDialogViewModelBuilder.build(RelatedContentPair(it.key, it.value))
 				view!!.showTracingUSA(viewModel)
 			} ?: run {
 				// Set before navigating so afterReattach can pick up the submission where it

@@ -30,7 +30,7 @@ class AccountConfigPresenter @Inject constructor(
 	 */
 	fun navigateToSubscriptions() {
 		showLoading()
-		userManager.getMarketingPermissions(this)
+		userManager.getMarketingPermissions({ onGetMarketingPermissionsSuccess(it) }, this)
 	}
 
 	/**
