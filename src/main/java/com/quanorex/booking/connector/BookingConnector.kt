@@ -1,11 +1,11 @@
 package com.quanorex.booking.connector
 
-import com.quanorex.android.common.connect.BookingParam
-import com.quanorex.android.common.connect.ConnectorError
-import com.quanorex.android.common.connect.ConnectorErrorType
-import com.quanorex.android.common.connect.OriginDestinationsId
-import com.quanorex.android.common.connect.RecommendedDestinationConnectable
-import com.quanorex.android.data.HttpClientError
+import com.quanorex.android.common.common.connect.BookingParam
+import com.quanorex.android.common.common.connect.ConnectorError
+import com.quanorex.android.common.common.connect.ConnectorErrorType
+import com.quanorex.android.common.common.connect.OriginDestinationsId
+import com.quanorex.android.common.common.connect.RecommendedDestinationConnectable
+import com.quanorex.android.data.core.HttpClientError
 import com.quanorex.booking.common.logic.BookingState
 import com.quanorex.booking.common.net.BookingManager
 import com.quanorex.booking.common.net.listeners.GetFareListener
@@ -54,7 +54,7 @@ constructor(
                 null
         ).also { request ->
             val getAvailabilityResponse = GetAvailabilityResponse(
-                    ContextMetadata(),
+                    ContextMetadata(currencies = listOf()),
                     listOf(),
                     listOf(),
                     listOf(),
@@ -80,8 +80,8 @@ constructor(
                     override fun onGetFareSuccess(
                             getFareResponse: GetFareResponse,
                             getSecurityInformationResponse: GetSecurityInformationResponse,
-                            phoneCodes: MutableList<PhoneCode>,
-                            beneficiaries: MutableList<Beneficiary>?
+                            phoneCodes: List<PhoneCode>,
+                            beneficiaries: List<Beneficiary>
                     ) {
                         // State is written before resuming, so it is already filled when connect
                         // returns.
@@ -95,7 +95,7 @@ constructor(
 
                     // Each failure callback ends connect with a ConnectorError of the matching
                     // type, and any HttpClientError detail is dropped.
-                    override fun onExpired(error: HttpClientError?) {
+                    override fun onExpired(error: HttpClientError) {
                         continuation.resumeWithException(ConnectorError(ConnectorErrorType.SessionExpired))
                     }
 
