@@ -39,7 +39,7 @@ class CheckinSeatMapPresenter @Inject constructor(
     seatSelectionHelper = seatSelectionHelper,
     suitableForAncillariesState = checkinState,
     IBAnalyticsManager = manager,
-    pricer = pricer
+    seatMapPricer = pricer
 ), PutSeatListener, ExpirableListener {
 
     override fun afterAttach(element: String) {
@@ -139,10 +139,10 @@ class CheckinSeatMapPresenter @Inject constructor(
                                 "SEAT",
                                 listOf(
                                     SeatAncillaryRequest.SegmentAncillaryRequest(
-                                        segmentId = segmentId!!,
+                                        id = segmentId!!,
                                         passengers = seatSelectionHelper.getChangedSeats(
                                             presenterState.originalPassengerSeats, presenterState.passengerSeats
-                                        ).keys.map { passengerId -> SeatAncillaryRequest.PassengerSeat(passengerId = passengerId,
+                                        ).keys.map { passengerId -> SeatAncillaryRequest.PassengerSeat(id = passengerId,
                                             seat = Seat(row =  seatSelectionHelper.getChangedSeats(
                                                 presenterState.originalPassengerSeats, presenterState.passengerSeats
                                             )[passengerId]!!.row, column =  seatSelectionHelper.getChangedSeats(

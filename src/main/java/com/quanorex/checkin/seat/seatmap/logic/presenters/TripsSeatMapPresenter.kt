@@ -51,7 +51,7 @@ class TripsSeatMapPresenter @Inject constructor(
 
     override fun onDiscardClick() {
         // Cancel only hides the dialog and keeps the current selection.
-        view!!.showDiscardWarningDialog(okListener = { this.onAcceptDiscard() }, cancelListener = { view!!.hideError() })
+        view!!.showDiscardWarningDialog({ this.onAcceptDiscard() }, { view!!.hideError() })
     }
 
     override fun buildViewModel(): SeatMapViewModel {
