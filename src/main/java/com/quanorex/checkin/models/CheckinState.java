@@ -512,10 +512,6 @@ public class CheckinState implements SuitableForBoardingPassState,
     /**
      * Forgets the passengers accepted per segment by an earlier acceptance.
      */
-    public void removePreviouslyAcceptedPassengers() {
-        acceptedPassengersForSegment = new AcceptedPassengersMap();
-    }
-
     /**
      * Checked against the booking read again after APIS: false when a selected passenger on a
      * selected segment is no longer checkable.
