@@ -16,7 +16,13 @@ import com.quanorex.common.net.listeners.BaseServiceListener
 import com.quanorex.common.payment.common.net.PaymentDao
 import com.quanorex.core.daos.CommonsDao
 import com.quanorex.core.daos.UserDao
+import com.quanorex.android.data.core.HttpClientError
+import com.quanorex.core.daos.BiometricDao
 import com.quanorex.core.net.callbacks.FailureCallback
+import com.quanorex.core.net.requests.GetBiometricDataRequest
+import com.quanorex.core.net.requests.GetBiometricTokenRequest
+import com.quanorex.core.net.responses.GetBiometricDataResponse
+import com.quanorex.core.net.responses.GetBiometricTokenResponse
 import com.quanorex.core.net.callbacks.FailureCallbackImpl
 import com.quanorex.core.net.callbacks.SuccessCallback
 import com.quanorex.core.net.interceptors.ErrorInterceptor
@@ -123,6 +129,7 @@ import org.joda.time.Period
 class UserManager @Inject constructor(
         private val userDao: UserDao,
         private val userCompleteManager: UserCompleteManager,
+        private val biometricDao: BiometricDao,
         private val paymentDao: PaymentDao,
         private val commonsDao: CommonsDao,
         private val invitationsDao: InvitationsDao,
@@ -162,6 +169,18 @@ class UserManager @Inject constructor(
                 loadTokenizedProfileCards(response, successCallback)
             }
         }, failureCallback)
+    }
+
+    fun getBiometricData(request: GetBiometricDataRequest, success: (GetBiometricDataResponse?) -> Unit, failure: (HttpClientError) -> Unit) {
+        biometricDao.getBiometricData(request, { response, _ -> success(response) }, failure)
+    }
+
+    fun getBiometricToken(request: GetBiometricTokenRequest, success: (GetBiometricTokenResponse) -> Unit, failure: (HttpClientError) -> Unit) {
+        biometricDao.getBiometricToken(request, success, failure)
+    }
+
+    fun deleteBiometricTransaction(transactionId: String?, successCallback: SuccessCallback<Void>, failureCallback: FailureCallback) {
+        biometricDao.deleteTransaction(transactionId.orEmpty(), successCallback, failureCallback)
     }
 
     fun getTravelInfo(successCallback: SuccessCallback<GetTravelInfoResponse>?, failureCallback: FailureCallback?) {

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.quanorex.android.common.common.utils.LocalizationUtils;
 import com.quanorex.android.domain.payment.usecase.GetTokenizedCardUseCase;
 import com.quanorex.common.payment.common.net.PaymentDao;
+import com.quanorex.core.daos.BiometricDao;
 import com.quanorex.core.daos.CommonsDao;
 import com.quanorex.core.daos.UserDao;
 import com.quanorex.core.storage.CacheService;
@@ -18,7 +19,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory for UserManager with fourteen dependencies. get() creates a new UserManager on
+ * Dagger factory for UserManager with fifteen dependencies. get() creates a new UserManager on
  * every call. Whether the dependencies themselves are shared depends on the providers passed to
  * create().
  */
@@ -30,6 +31,8 @@ public final class UserManager_Factory implements Factory<UserManager> {
    * UserCompleteManager.
    */
   private final Provider<UserCompleteManager> userCompleteManagerProvider;
+
+  private final Provider<BiometricDao> biometricDaoProvider;
 
   private final Provider<PaymentDao> paymentDaoProvider;
 
@@ -61,7 +64,7 @@ public final class UserManager_Factory implements Factory<UserManager> {
    */
   private UserManager_Factory(Provider<UserDao> userDaoProvider,
       Provider<UserCompleteManager> userCompleteManagerProvider,
-      Provider<PaymentDao> paymentDaoProvider, Provider<CommonsDao> commonsDaoProvider,
+      Provider<BiometricDao> biometricDaoProvider, Provider<PaymentDao> paymentDaoProvider, Provider<CommonsDao> commonsDaoProvider,
       Provider<InvitationsDao> invitationsDaoProvider, Provider<BondsDao> bondsDaoProvider,
       Provider<AviosNotAnnotatedDao> aviosNotAnnotatedDaoProvider,
       Provider<TransactionsDao> transactionsDaoProvider,
@@ -72,6 +75,7 @@ public final class UserManager_Factory implements Factory<UserManager> {
       Provider<LocalizationUtils> localizationUtilsProvider) {
     this.userDaoProvider = userDaoProvider;
     this.userCompleteManagerProvider = userCompleteManagerProvider;
+    this.biometricDaoProvider = biometricDaoProvider;
     this.paymentDaoProvider = paymentDaoProvider;
     this.commonsDaoProvider = commonsDaoProvider;
     this.invitationsDaoProvider = invitationsDaoProvider;
@@ -88,9 +92,9 @@ public final class UserManager_Factory implements Factory<UserManager> {
 
   @Override
   public UserManager get() {
-    // All fourteen providers are resolved, left to right, before the constructor runs. If any
+    // All fifteen providers are resolved, left to right, before the constructor runs. If any
     // provider throws, no UserManager is built.
-    return newInstance(userDaoProvider.get(), userCompleteManagerProvider.get(), paymentDaoProvider.get(), commonsDaoProvider.get(), invitationsDaoProvider.get(), bondsDaoProvider.get(), aviosNotAnnotatedDaoProvider.get(), transactionsDaoProvider.get(), userStorageServiceProvider.get(), userFailureInterceptorFactoryProvider.get(), gsonProvider.get(), cacheServiceProvider.get(), getTokenizedCardUseCaseProvider.get(), localizationUtilsProvider.get());
+    return newInstance(userDaoProvider.get(), userCompleteManagerProvider.get(), biometricDaoProvider.get(), paymentDaoProvider.get(), commonsDaoProvider.get(), invitationsDaoProvider.get(), bondsDaoProvider.get(), aviosNotAnnotatedDaoProvider.get(), transactionsDaoProvider.get(), userStorageServiceProvider.get(), userFailureInterceptorFactoryProvider.get(), gsonProvider.get(), cacheServiceProvider.get(), getTokenizedCardUseCaseProvider.get(), localizationUtilsProvider.get());
   }
 
   /**
@@ -98,7 +102,7 @@ public final class UserManager_Factory implements Factory<UserManager> {
    */
   public static UserManager_Factory create(Provider<UserDao> userDaoProvider,
       Provider<UserCompleteManager> userCompleteManagerProvider,
-      Provider<PaymentDao> paymentDaoProvider, Provider<CommonsDao> commonsDaoProvider,
+      Provider<BiometricDao> biometricDaoProvider, Provider<PaymentDao> paymentDaoProvider, Provider<CommonsDao> commonsDaoProvider,
       Provider<InvitationsDao> invitationsDaoProvider, Provider<BondsDao> bondsDaoProvider,
       Provider<AviosNotAnnotatedDao> aviosNotAnnotatedDaoProvider,
       Provider<TransactionsDao> transactionsDaoProvider,
@@ -107,19 +111,19 @@ public final class UserManager_Factory implements Factory<UserManager> {
       Provider<Gson> gsonProvider, Provider<CacheService> cacheServiceProvider,
       Provider<GetTokenizedCardUseCase> getTokenizedCardUseCaseProvider,
       Provider<LocalizationUtils> localizationUtilsProvider) {
-    return new UserManager_Factory(userDaoProvider, userCompleteManagerProvider, paymentDaoProvider, commonsDaoProvider, invitationsDaoProvider, bondsDaoProvider, aviosNotAnnotatedDaoProvider, transactionsDaoProvider, userStorageServiceProvider, userFailureInterceptorFactoryProvider, gsonProvider, cacheServiceProvider, getTokenizedCardUseCaseProvider, localizationUtilsProvider);
+    return new UserManager_Factory(userDaoProvider, userCompleteManagerProvider, biometricDaoProvider, paymentDaoProvider, commonsDaoProvider, invitationsDaoProvider, bondsDaoProvider, aviosNotAnnotatedDaoProvider, transactionsDaoProvider, userStorageServiceProvider, userFailureInterceptorFactoryProvider, gsonProvider, cacheServiceProvider, getTokenizedCardUseCaseProvider, localizationUtilsProvider);
   }
 
   /**
    * Lets callers pass ready-made dependencies directly, skipping the providers.
    */
   public static UserManager newInstance(UserDao userDao, UserCompleteManager userCompleteManager,
-      PaymentDao paymentDao, CommonsDao commonsDao, InvitationsDao invitationsDao,
+      BiometricDao biometricDao, PaymentDao paymentDao, CommonsDao commonsDao, InvitationsDao invitationsDao,
       BondsDao bondsDao, AviosNotAnnotatedDao aviosNotAnnotatedDao,
       TransactionsDao transactionsDao, UserStorageService userStorageService,
       UserFailureInterceptorFactory userFailureInterceptorFactory, Gson gson,
       CacheService cacheService, GetTokenizedCardUseCase getTokenizedCardUseCase,
       LocalizationUtils localizationUtils) {
-    return new UserManager(userDao, userCompleteManager, paymentDao, commonsDao, invitationsDao, bondsDao, aviosNotAnnotatedDao, transactionsDao, userStorageService, userFailureInterceptorFactory, gson, cacheService, getTokenizedCardUseCase, localizationUtils);
+    return new UserManager(userDao, userCompleteManager, biometricDao, paymentDao, commonsDao, invitationsDao, bondsDao, aviosNotAnnotatedDao, transactionsDao, userStorageService, userFailureInterceptorFactory, gson, cacheService, getTokenizedCardUseCase, localizationUtils);
   }
 }

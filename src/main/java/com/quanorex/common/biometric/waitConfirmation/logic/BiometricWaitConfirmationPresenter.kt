@@ -48,7 +48,7 @@ class BiometricWaitConfirmationPresenter @Inject constructor(
             BiometricAvailableFlowState.EnrollStatus.ENROLLED -> localizationUtils.getDrawableByName("ic_tick_green")
             BiometricAvailableFlowState.EnrollStatus.WAITING -> localizationUtils.getDrawableByName("ic_clock_black")
             BiometricAvailableFlowState.EnrollStatus.ERROR -> localizationUtils.getDrawableByName("ic_info_black")
-            BiometricAvailableFlowState.EnrollStatus.NONE -> localizationUtils.getDrawableByName("ic_info_black")
+            BiometricAvailableFlowState.EnrollStatus.NONE, null -> localizationUtils.getDrawableByName("ic_info_black")
             BiometricAvailableFlowState.EnrollStatus.NO_NFC -> localizationUtils.getDrawableByName("ic_info_black")
         },
         bottom = BottomControlsViewModel(
@@ -57,33 +57,33 @@ class BiometricWaitConfirmationPresenter @Inject constructor(
             // onBottomClicked, so NONE shows the update label but still goes home. The four
             // trailing booleans are passed by position, in the same order for every status.
             BiometricAvailableFlowState.EnrollStatus.ENROLLED -> FieldViewModel(
-                tag = "return",
-                text = localizationUtils.get(R.string.button_go_to_home),
-                image = localizationUtils.getDrawableByName("ic_user_not_logged"),
+                id = "return",
+                hint = localizationUtils.get(R.string.button_go_to_home),
+                value = localizationUtils.getDrawableByName("ic_user_not_logged"),
                 true, true, true, false
             )
             BiometricAvailableFlowState.EnrollStatus.WAITING -> FieldViewModel(
-                tag = "update",
-                text = localizationUtils.get(R.string.button_update),
-                image = localizationUtils.getDrawableByName("ic_refresh"),
+                id = "update",
+                hint = localizationUtils.get(R.string.button_update),
+                value = localizationUtils.getDrawableByName("ic_refresh"),
                 true, true, true, false
             )
             BiometricAvailableFlowState.EnrollStatus.ERROR -> FieldViewModel(
-                tag = "return",
-                text = localizationUtils.get(R.string.button_go_to_home),
-                image = localizationUtils.getDrawableByName("ic_user_not_logged"),
+                id = "return",
+                hint = localizationUtils.get(R.string.button_go_to_home),
+                value = localizationUtils.getDrawableByName("ic_user_not_logged"),
                 true, true, true, false
             )
-            BiometricAvailableFlowState.EnrollStatus.NONE -> FieldViewModel(
-                tag = "update",
-                text = localizationUtils.get(R.string.button_update),
-                image = localizationUtils.getDrawableByName("ic_refresh"),
+            BiometricAvailableFlowState.EnrollStatus.NONE, null -> FieldViewModel(
+                id = "update",
+                hint = localizationUtils.get(R.string.button_update),
+                value = localizationUtils.getDrawableByName("ic_refresh"),
                 true, true, true, false
             )
             BiometricAvailableFlowState.EnrollStatus.NO_NFC -> FieldViewModel(
-                tag = "return",
-                text = localizationUtils.get(R.string.button_go_to_home),
-                image = localizationUtils.getDrawableByName("ic_user_not_logged"),
+                id = "return",
+                hint = localizationUtils.get(R.string.button_go_to_home),
+                value = localizationUtils.getDrawableByName("ic_user_not_logged"),
                 true, true, true, false
             )
 
@@ -92,14 +92,14 @@ class BiometricWaitConfirmationPresenter @Inject constructor(
             BiometricAvailableFlowState.EnrollStatus.ENROLLED -> localizationUtils.get(R.string.label_bioenrol_status_activate)
             BiometricAvailableFlowState.EnrollStatus.WAITING -> localizationUtils.get(R.string.label_biocki_status_inprogress)
             BiometricAvailableFlowState.EnrollStatus.ERROR -> localizationUtils.get(R.string.label_bioenrol_status_notavailable)
-            BiometricAvailableFlowState.EnrollStatus.NONE -> localizationUtils.get(R.string.label_bioenrol_status_notavailable)
+            BiometricAvailableFlowState.EnrollStatus.NONE, null -> localizationUtils.get(R.string.label_bioenrol_status_notavailable)
             BiometricAvailableFlowState.EnrollStatus.NO_NFC -> localizationUtils.get(R.string.label_bioenrol_status_notavailable)
         },
         text = when (biometricAvailableFlowState.enrollStatus) {
             BiometricAvailableFlowState.EnrollStatus.ENROLLED -> localizationUtils.get(R.string.label_bioenrol_status_activate_desc)
             BiometricAvailableFlowState.EnrollStatus.WAITING -> localizationUtils.get(R.string.label_biocki_status_inprogress_desc)
             BiometricAvailableFlowState.EnrollStatus.ERROR -> localizationUtils.get(R.string.label_biometric_notavailable_desc)
-            BiometricAvailableFlowState.EnrollStatus.NONE -> localizationUtils.get(R.string.label_biometric_notavailable_desc)
+            BiometricAvailableFlowState.EnrollStatus.NONE, null -> localizationUtils.get(R.string.label_biometric_notavailable_desc)
             BiometricAvailableFlowState.EnrollStatus.NO_NFC -> localizationUtils.get(R.string.label_biometric_notavailable_desc)
         }
 
@@ -113,7 +113,7 @@ class BiometricWaitConfirmationPresenter @Inject constructor(
             BiometricAvailableFlowState.EnrollStatus.ENROLLED -> getView()?.navigateToHome()
             BiometricAvailableFlowState.EnrollStatus.WAITING -> getView()?.navigateToHome()
             BiometricAvailableFlowState.EnrollStatus.ERROR -> getView()?.navigateToHome()
-            BiometricAvailableFlowState.EnrollStatus.NONE -> getView()?.navigateToHome()
+            BiometricAvailableFlowState.EnrollStatus.NONE, null -> getView()?.navigateToHome()
             BiometricAvailableFlowState.EnrollStatus.NO_NFC -> TODO()
         }
     }
@@ -160,7 +160,7 @@ class BiometricWaitConfirmationPresenter @Inject constructor(
                 } ?: hideLoading()
             }
             BiometricAvailableFlowState.EnrollStatus.ERROR -> getView()?.navigateToHome()
-            BiometricAvailableFlowState.EnrollStatus.NONE -> getView()?.navigateToHome()
+            BiometricAvailableFlowState.EnrollStatus.NONE, null -> getView()?.navigateToHome()
             BiometricAvailableFlowState.EnrollStatus.NO_NFC -> {}
         }
     }
