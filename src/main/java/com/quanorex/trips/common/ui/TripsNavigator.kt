@@ -27,6 +27,7 @@ import com.quanorex.common.forms.fflyerForm.ui.FrequentFlyerFormActivity
 import com.quanorex.common.priceBreakdown.ui.PriceBreakdownActivity
 import com.quanorex.core.entities.Flow
 import com.quanorex.core.ui.base.BaseActivity
+import com.quanorex.trips.flightChanges.ui.FlightChangesActivity
 import com.quanorex.trips.flightChanges.ui.FlightChangesConfirmationActivity
 import com.quanorex.trips.mmb.ui.MMBActivity
 import com.quanorex.trips.mmbSliceDetail.ui.MMBSliceDetailsActivity
@@ -225,6 +226,10 @@ object TripsNavigator {
                 EmergencyContactActivity::class.java
             )
         )
+    }
+
+    fun navigateToFlightChanges(baseActivity: BaseActivity) {
+        baseActivity.startActivity(Intent(baseActivity, FlightChangesActivity::class.java))
     }
 
     fun navigateToFlightChangesConfirmationActivity(baseActivity: BaseActivity) {
