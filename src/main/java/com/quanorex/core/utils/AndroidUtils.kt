@@ -86,6 +86,12 @@ object AndroidUtils {
         return result
     }
 
+    /**
+     * The device calendars as (id, name) pairs, for the calendar pick dialog.
+     */
+    fun getCalendars(context: Context): List<android.util.Pair<Int, String>> =
+        getAvailableCalendars(context).map { android.util.Pair(it.id, it.name) }
+
     @Deprecated("For the new components we should use AddEventsToCalendar instead")
     fun addEventsToCalendar(context: Context, calendar: CalendarDomainModel, events: List<EventDomainModel>) {
         // Without both permissions this returns silently, and nothing is inserted.

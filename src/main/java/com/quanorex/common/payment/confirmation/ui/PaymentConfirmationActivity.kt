@@ -228,7 +228,7 @@ class PaymentConfirmationActivity : BaseActivity(), PaymentConfirmationViewContr
             if (it.isNotEmpty()) {
                 findViewById<SimpleCollectionView<*, *>>(R.id.residentStatusesView).visibility = View.VISIBLE
                 (findViewById<SimpleCollectionView<*, *>>(R.id.residentStatusesView) as SimpleCollectionView<PassengerResidentConfirmationStatusView, PassengerResidentConfirmationStatusViewModel>)
-                    .setList(it) {
+                    .setList(it) { ->
                         PassengerResidentConfirmationStatusView(this)
                     }
             }

@@ -3,10 +3,13 @@ package com.quanorex.common.payment.confirmation.ui
 import com.quanorex.checkin.models.LocatorAndSurname
 import com.quanorex.common.payment.confirmation.logic.viewModels.BookingConfirmationViewModel
 import com.quanorex.common.viewModels.CalendarEvent
-import com.quanorex.core.ui.base.AppRatingDialogController
 import com.quanorex.core.ui.base.BaseViewController
 
-interface PaymentConfirmationViewController : BaseViewController, AppRatingDialogController {
+interface PaymentConfirmationViewController : BaseViewController {
+    fun initTimerForRateDialog()
+
+    fun showAppRatingDialog()
+
     fun addEventsToCalendar(calendarEvent: List<CalendarEvent>)
 
     fun navigateToMyBooking(locatorAndSurname: LocatorAndSurname)

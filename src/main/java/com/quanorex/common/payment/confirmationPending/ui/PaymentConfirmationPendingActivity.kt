@@ -47,7 +47,7 @@ class PaymentConfirmationPendingActivity : BookingBaseActivity(), PaymentConfirm
     lateinit var flow: Flow
 
     override fun update( viewModel: ConfirmationPendingViewModel ){
-        findViewById<SimpleCollectionView<FlightInfoLineItemView, BookingInfoLineViewModel>>( R.id.flightInfoLinesView ).setList( viewModel.lines ){
+        findViewById<SimpleCollectionView<FlightInfoLineItemView, BookingInfoLineViewModel>>( R.id.flightInfoLinesView ).setList( viewModel.lines ){ ->
             FlightInfoLineItemView( this )
         }
         findViewById<CustomTextView>( R.id.bottomInfoPendingTextView ).update( viewModel.contactInfo )

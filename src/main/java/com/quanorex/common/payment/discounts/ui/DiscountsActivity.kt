@@ -42,6 +42,7 @@ class DiscountsActivity : BaseActivity(), DiscountsViewController {
             Flow.BOOKING -> bookingComponent.inject(this)
             Flow.MMB, Flow.ON_HOLD -> tripsComponent.inject(this)
             Flow.CHECKIN -> checkinComponent.inject(this)
+            else -> {}
         }
         presenter.onAttach(this)
 
