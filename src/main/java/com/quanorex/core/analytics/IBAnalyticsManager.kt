@@ -166,6 +166,13 @@ class IBAnalyticsManager @Inject constructor(
     }
 
     /**
+     * Starts a fresh shared Firebase params bundle; the Tealium params are left as they are.
+     */
+    fun initBundle() {
+        AnalyticsStaticObject.params = Bundle()
+    }
+
+    /**
      * Initializes and starts an [Analytics.FlowViews] counting, adding the corresponding param.
      * @param flow analytics value of the flow
      * @param reset whether or not to clear previous parameters
