@@ -44,6 +44,16 @@ open class BasicSecurityInformation(
         get() = filterOptionalDocuments(optionalDocumentsValue)
 
     /**
+     * The stored documents in the form the APIS form state uses; null when there are none.
+     */
+    val documentsAsNewIdentificationDocuments: List<com.quanorex.common.forms.apisForm.logic.presenterState.IdentificationDocument>?
+        get() = documents?.map {
+            com.quanorex.common.forms.apisForm.logic.presenterState.IdentificationDocument(
+                it.type, it.issuedDate, it.expiryDate, it.number, it.issuerCountry, it.residentNumber
+            )
+        }
+
+    /**
      * Never null. When unset, a new empty container is returned and not stored, so additions to it
      * are lost.
      */
