@@ -8,18 +8,16 @@ public object `ComposableSingletons$DebugContentKt` {
         // Fixed sample state that is not loading and has empty Salesforce data and no features, so
         // DebugContent renders without a view model.
         val state = DebugViewModel.State(
-        isLoading = false,
-        appInfo  = "salutatus",
-        deviceInfo = "quem",
-        buildInfo= "vis",
-        appExperienceInfo = "deserunt",
-        searchFeatures = "ultrices",
-        endpoints= "vitae",
+        loading = false,
+        appVersion  = "salutatus",
+        firebaseId = "quem",
+        appBuildTime= "vis",
+        currentEnvironment= "vitae",
         salesforceData = DebugViewModel.SalesforceData( "", ""),
-        features = emptyList()
+        toggles = emptyList()
     )
         DebugContent(
-        state = state,
+        uiState = state,
         onAction = {},  // Empty lambda: no actions are performed here
     )
   }
