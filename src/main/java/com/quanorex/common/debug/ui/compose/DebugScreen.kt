@@ -107,7 +107,7 @@ fun DebugScreen(
                 // the screen goes through this path because back is blocked.
                 ColoredButton(
                     modifier = Modifier.setId(UiTag.FixedUiTag(EnumTag.DebugBtnContinue)),
-                    title = "Continuar".uppercase(),
+                    text = "Continuar".uppercase(),
                     onClick = { viewModel.onContinueClicked(context) })
             }
         },
@@ -115,13 +115,13 @@ fun DebugScreen(
     ) {
         CustomBottomSheet(
             modifier = Modifier.padding(top = it.calculateTopPadding()),
-            state = sheetState,
-            onDismiss = viewModel::hideBottomSheet,
-            shape = RoundedCornerShape(
+            sheetState = sheetState,
+            onDismissBottomSheet = viewModel::hideBottomSheet,
+            sheetShape = RoundedCornerShape(
                 topStart = spacingRegular,
                 topEnd = spacingRegular
             ),
-            sheetContent = {
+            bottomSheetContent = {
                 Column(modifier = Modifier
                     .fillMaxWidth()
                     .padding(spacingRegular)) {
@@ -142,7 +142,7 @@ fun DebugScreen(
                     // separator.
                     AppEnvironment.Environments.entries.forEach {
                         LineSeparator(
-                            colorResource = ibColorGrey200
+                            color = ibColorGrey200
                         )
                         Row(
                             modifier = Modifier
@@ -178,7 +178,7 @@ fun DebugScreen(
                     modifier = Modifier
                         .padding(it)
                         .fillMaxSize(),
-                    viewModelState = uiState,
+                    uiState = uiState,
                     onAction = viewModel::onAction
                 )
             }
@@ -194,13 +194,13 @@ fun DebugScreen(
     // the dialog. Only title, message, checkMessage and drawableId are passed into the new model.
     alertModel?.let {
         CustomUiAlert(
-            uiAlertModel = UiAlertModel(
+            model = UiAlertModel(
                 title = it.title,
                 message = it.message,
                 checkMessage = it.checkMessage,
                 drawableId = it.drawableId,
             ),
-            onAction = {
+            onDismissRequest = {
                 alertModel = null
             }
         )
@@ -210,9 +210,9 @@ fun DebugScreen(
     if (showNotificationDialog) {
         DialogToCreateNotif(
             modifier = Modifier,
-            onDismiss = {
+            onDismissRequest = {
                 showNotificationDialog = false
-            }, onAccept = {
+            }, onConfirmation = {
                 sendNotification(it)
                 showNotificationDialog = false
             }
