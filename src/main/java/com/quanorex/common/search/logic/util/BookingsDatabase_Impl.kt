@@ -4,10 +4,10 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
@@ -27,15 +27,15 @@ public class BookingsDatabase_Impl : BookingsDatabase() {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1,
         "51e48af71692861357e3afbbdfc134d8", "7603cb3bb7b4562be045073c2ffe0bba") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `CompleteSavedBookingSearch` (`locator` TEXT NOT NULL, `surname` TEXT NOT NULL, `importOrder` TEXT NOT NULL, `hidden` INTEGER NOT NULL, PRIMARY KEY(`locator`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `CompleteSavedBookingSearch` (`locator` TEXT NOT NULL, `surname` TEXT NOT NULL, `importOrder` TEXT NOT NULL, `hidden` INTEGER NOT NULL, PRIMARY KEY(`locator`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Room compares this stored hash with the delegate's hash on open, and a mismatch fails
         // the open instead of reading a different schema.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '51e48af71692861357e3afbbdfc134d8')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '51e48af71692861357e3afbbdfc134d8')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `CompleteSavedBookingSearch`")
+        connection.execSQL("DROP TABLE IF EXISTS `CompleteSavedBookingSearch`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -47,7 +47,7 @@ public class BookingsDatabase_Impl : BookingsDatabase() {
       }
 
       public override fun onPreMigrate(connection: SQLiteConnection) {
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {
