@@ -1,6 +1,7 @@
 package com.quanorex.common.payment.paymentForm.logic
 
 import com.quanorex.android.R
+import com.quanorex.android.common.common.analytics.AnalyticsParameters
 import com.quanorex.booking.common.logic.BookingState
 import com.quanorex.booking.common.net.listeners.BasePaymentServiceListener
 import com.quanorex.booking.common.net.listeners.DeleteVoucherListener
@@ -205,7 +206,7 @@ open class PaymentFormPresenter @Inject constructor(
                 selectedCardType = suitableForPaymentState.paymentMethodsResponse!!.iberiaPayPaymentMethod!!.types!!.firstOrNull { it.cardTypeId == cardTypeId }
 
             }
-            ibAnalyticsManager.addParam("formaPago",
+            ibAnalyticsManager.addParam(AnalyticsParameters.PAYMENT_METHOD_EP105,
                     selectedCardType?.cardTypeCode.toString() + ":" + if (selectedCardType != null) selectedCardType.description.toString() else null)
         }
 
