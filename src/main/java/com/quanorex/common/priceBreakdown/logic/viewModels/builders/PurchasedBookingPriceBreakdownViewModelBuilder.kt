@@ -4,7 +4,7 @@ import com.quanorex.android.R
 import com.quanorex.android.common.utils.LocalizationUtils
 import com.quanorex.android.common.utils.StringUtils
 import com.quanorex.android.domain.entities.common.PassengerType
-import com.quanorex.booking.upselling.logic.viewModels.builders.FareConditionViewModelBuilder
+import com.quanorex.common.fare.builders.FareConditionViewModelBuilder
 import com.quanorex.checkin.ui.viewModels.factories.AncillariesSummaryItemViewModelFactory
 import com.quanorex.common.net.entities.Currency
 import com.quanorex.common.priceBreakdown.logic.viewModels.BreakdownDetailViewModel
@@ -103,9 +103,9 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
         // With Avios redeemed, the amount reads as "<avios> <label> + <money>". Otherwise it is
         // the money string alone.
         return PriceBreakdownViewModel(
-            amount = if (aviosRedeemedString == null) totalPaidMoney else "$aviosRedeemedString + $totalPaidMoney",
-            totalLabel = localizationUtils.get(R.string.label_total_paid).uppercase(),
-            breakdownItems = groups,
+            priceTotal = if (aviosRedeemedString == null) totalPaidMoney else "$aviosRedeemedString + $totalPaidMoney",
+            totalText = localizationUtils.get(R.string.label_total_paid).uppercase(),
+            priceBreakdownGroups = groups,
             fareConditions = getFares(tripsState),
             null,
             true
@@ -121,8 +121,8 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
         val aux = retrieveOrderResponse.fareFamilyConditions
         return aux.map {
             BreakdownFareConditionViewModel(
-                name = "${localizationUtils.get(R.string.label_cabin_fare)} ${it.commercialName}",
-                conditions = fareConditionViewModelBuilder.build(it)
+                fareName = "${localizationUtils.get(R.string.label_cabin_fare)} ${it.commercialName}",
+                fareConditions = fareConditionViewModelBuilder.build(it)
             )
         }
     }
@@ -189,14 +189,14 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
                 elements.addAll(
                     ancillariesSummaryItemViewModelFactory.getFreeSeats(
                         ancillariesSummaryResponse = ancillariesSummary,
-                        segments = tripsState.allSegments
+                        allSegments = tripsState.allSegments
                     )
                 )
             if (paidSeatIssue != null)
                 elements.addAll(
                     ancillariesSummaryItemViewModelFactory.getIssuedSeats(
                         ancillariesSummaryResponse = ancillariesSummary,
-                        segments = tripsState.allSegments
+                        allSegments = tripsState.allSegments
                     )
                 )
             // The seats group is added only when at least one seat element exists.
@@ -215,8 +215,8 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
             mutableListOf<BreakdownElementViewModel>()
         if (baggageIssue != null) {
             baggageElements = ancillariesSummaryItemViewModelFactory.getIssuedBaggageElements(
-                ancillariesSummanryResponse = ancillariesSummary,
-                tripState = tripsState
+                summaryResponse = ancillariesSummary,
+                state = tripsState
             ).toMutableList()
         }
 
@@ -225,8 +225,8 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
             mutableListOf<BreakdownElementViewModel>()
         if (boardingIssue != null) {
             boardingElements = ancillariesSummaryItemViewModelFactory.getIssuedPriorityBoarding(
-                ancillariesSummanryResponse = ancillariesSummary,
-                segments = tripsState.allSegments
+                summaryResponse = ancillariesSummary,
+                allSegments = tripsState.allSegments
             ).toMutableList()
         }
 
@@ -328,7 +328,7 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
                     groupId = "",
                     name = localizationUtils.get(R.string.label_special_equipment),
                     elements = ancillariesSummaryItemViewModelFactory.getIssuedSpecialBaggageElements(
-                        ancillariesSummaryResponse = ancillariesSummary,
+                        summaryResponse = ancillariesSummary,
                         slices = slices
                     ).toMutableList()
                 )

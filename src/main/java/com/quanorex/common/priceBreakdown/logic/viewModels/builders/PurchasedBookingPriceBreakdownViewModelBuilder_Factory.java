@@ -1,7 +1,7 @@
 package com.quanorex.common.priceBreakdown.logic.viewModels.builders;
 
 import com.quanorex.android.common.utils.LocalizationUtils;
-import com.quanorex.booking.upselling.logic.viewModels.builders.FareConditionViewModelBuilder;
+import com.quanorex.common.fare.builders.FareConditionViewModelBuilder;
 import com.quanorex.checkin.ui.viewModels.factories.AncillariesSummaryItemViewModelFactory;
 import com.quanorex.core.utils.CurrencyUtils;
 
