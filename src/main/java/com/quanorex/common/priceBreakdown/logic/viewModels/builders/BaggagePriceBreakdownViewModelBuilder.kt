@@ -29,9 +29,9 @@ class BaggagePriceBreakdownViewModelBuilder @Inject constructor(
         isSpecial: Boolean
     ): PriceBreakdownViewModel {
         return PriceBreakdownViewModel(
-            totalPrice = getTotalPriceForBaggage(state, isSpecial),
-            labelTitle = localizationUtils.get(R.string.label_total),
-            items = buildBaggageGroup(state, isSpecial),
+            priceTotal = getTotalPriceForBaggage(state, isSpecial),
+            totalText = localizationUtils.get(R.string.label_total),
+            priceBreakdownGroups = buildBaggageGroup(state, isSpecial),
             null,
             null,
             false
@@ -105,8 +105,8 @@ class BaggagePriceBreakdownViewModelBuilder @Inject constructor(
             is BookingState -> {
                 listOf(
                     BreakdownGroupViewModel(
-                        groupKey = if (specialEquipment) "SPECIAL_EQUIPMENT" else "BAGGAGE",
-                        title = if (specialEquipment) {
+                        groupId = if (specialEquipment) "SPECIAL_EQUIPMENT" else "BAGGAGE",
+                        name = if (specialEquipment) {
                             localizationUtils.get(R.string.label_special_equipment)
                         } else {
                             localizationUtils.get(R.string.label_baggages)
@@ -117,14 +117,13 @@ class BaggagePriceBreakdownViewModelBuilder @Inject constructor(
                             // filterNotNull, so it gets no element.
                             if (!selectedBaggage?.get(slice.sliceId).isNullOrEmpty()) {
                                 BreakdownElementViewModel(
-                                    elementKey = slice.sliceId,
-                                    subtitle = "${slice.departure.city!!.description} (${slice.departure.code}) " +
+                                    id = slice.sliceId,
+                                    name = "${slice.departure.city!!.description} (${slice.departure.code}) " +
                                         " · ${slice.arrival.city!!.description} " +
                                         "(${slice.arrival.code}) ",
-                                    details = state.getBaggageSelected(specialEquipment).getBaggageForSlice(slice.sliceId).map {
+                                    breakdownDetails = state.getBaggageSelected(specialEquipment).getBaggageForSlice(slice.sliceId).map {
                                         BreakdownDetailViewModel(
-                                            label = "",
-                                            quantity = getBaggageQuantityForType(
+                                            name = getBaggageQuantityForType(
                                                 type = it.key,
                                                 baggages = it.value,
                                                 baggageAncillary = state.ancillariesResponse!!.getBaggageAncillary(specialEquipment)!!,
@@ -139,8 +138,7 @@ class BaggagePriceBreakdownViewModelBuilder @Inject constructor(
                                                 ),
                                                 currency = state.ancillariesSummaryResponse!!.currency
                                             ),
-                                            discountTag = false,
-                                            discountStrikeThrough = false
+                                            isDiscount = false
                                         )
                                     }
                                 )
@@ -154,22 +152,22 @@ class BaggagePriceBreakdownViewModelBuilder @Inject constructor(
             is TripsState -> {
                 listOf(
                     BreakdownGroupViewModel(
-                        groupKey = if (specialEquipment) "SPECIAL_EQUIPMENT" else "BAGGAGE",
-                        title = localizationUtils.get(R.string.label_baggages),
+                        groupId = if (specialEquipment) "SPECIAL_EQUIPMENT" else "BAGGAGE",
+                        name = localizationUtils.get(R.string.label_baggages),
                         elements = state.retrieveOrderResponse!!.order.slices.map { slice ->
                             if (state.getBaggageSelected(specialEquipment).values.filter {
                                     it.containsKey(slice.sliceId) && it[slice.sliceId]?.isNotEmpty() == true
                                 }.isNotEmpty()) {
                                 BreakdownElementViewModel(
-                                    elementKey = slice.sliceId,
-                                    subtitle = "${slice.departure.city!!.description}" +
+                                    id = slice.sliceId,
+                                    name = "${slice.departure.city!!.description}" +
                                         "(${slice.departure.code})  - " +
                                         "${slice.arrival.city!!.description}" +
                                         "(${slice.arrival.code}) ",
-                                    details = state.getBaggageSelected(specialEquipment).getBaggageForSlice(slice.sliceId).map {
+                                    breakdownDetails = state.getBaggageSelected(specialEquipment).getBaggageForSlice(slice.sliceId).map {
                                         BreakdownDetailViewModel(
-                                            label = it.value.first().type,
-                                            quantity = getBaggageQuantityForType(
+                                            id = it.value.first().type,
+                                            name = getBaggageQuantityForType(
                                                 type = it.key,
                                                 baggages = it.value,
                                                 baggageAncillary = state.ancillariesResponse!!.getBaggageAncillary(specialEquipment)!!,
@@ -184,8 +182,7 @@ class BaggagePriceBreakdownViewModelBuilder @Inject constructor(
                                                 ),
                                                 currency = state.ancillariesSummaryResponse!!.currency
                                             ),
-                                            discountTag = false,
-                                            discountStrikeThrough = false
+                                            isDiscount = false
                                         )
                                     }
                                 )
@@ -220,19 +217,18 @@ class BaggagePriceBreakdownViewModelBuilder @Inject constructor(
 
                 listOf(
                     BreakdownGroupViewModel(
-                        groupKey = "BAGGAGE",
-                        title = localizationUtils.get(R.string.label_baggages),
+                        groupId = "BAGGAGE",
+                        name = localizationUtils.get(R.string.label_baggages),
                         elements = allSlices.map { slice ->
                             if (state.getBaggageSelected(specialEquipment).values.filter {
                                     it.containsKey(slice.id) && it[slice.id]?.isNotEmpty() == true
                                 }.isNotEmpty()) {
                                 BreakdownElementViewModel(
-                                    elementKey = slice.id,
-                                    subtitle = "${slice.departure.airport} · ${slice.arrival.airport}",
-                                    details = state.getBaggageSelected(specialEquipment).getBaggageForSlice(slice.id).map {
+                                    id = slice.id,
+                                    name = "${slice.departure.airport} · ${slice.arrival.airport}",
+                                    breakdownDetails = state.getBaggageSelected(specialEquipment).getBaggageForSlice(slice.id).map {
                                         BreakdownDetailViewModel(
-                                            label = "",
-                                            quantity = getBaggageQuantityForType(
+                                            name = getBaggageQuantityForType(
                                                 type = it.key,
                                                 baggages = it.value,
                                                 baggageAncillary = state.ancillariesResponse!!.getBaggageAncillary(specialEquipment)!!,
@@ -247,8 +243,7 @@ class BaggagePriceBreakdownViewModelBuilder @Inject constructor(
                                                 ),
                                                 currency = state.ancillariesSummaryResponse!!.currency
                                             ),
-                                            discountTag = false,
-                                            discountStrikeThrough = false
+                                            isDiscount = false
                                         )
                                     }
                                 )
