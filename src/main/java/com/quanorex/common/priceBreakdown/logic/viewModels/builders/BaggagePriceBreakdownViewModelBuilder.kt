@@ -118,9 +118,9 @@ class BaggagePriceBreakdownViewModelBuilder @Inject constructor(
                             if (!selectedBaggage?.get(slice.sliceId).isNullOrEmpty()) {
                                 BreakdownElementViewModel(
                                     id = slice.sliceId,
-                                    name = "${slice.departure.city!!.description} (${slice.departure.code}) " +
-                                        " · ${slice.arrival.city!!.description} " +
-                                        "(${slice.arrival.code}) ",
+                                    name = "${slice.getDeparture().city!!.description} (${slice.getDeparture().code}) " +
+                                        " · ${slice.getArrival().city!!.description} " +
+                                        "(${slice.getArrival().code}) ",
                                     breakdownDetails = state.getBaggageSelected(specialEquipment).getBaggageForSlice(slice.sliceId).map {
                                         BreakdownDetailViewModel(
                                             name = getBaggageQuantityForType(
