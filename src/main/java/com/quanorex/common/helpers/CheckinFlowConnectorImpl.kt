@@ -85,14 +85,14 @@ class CheckinFlowConnectorImpl @Inject constructor(
     override suspend fun getNextStep(
         ancillariesDisabled: Boolean,
         acceptedSegments: List<AcceptedSegment>,
-        onResult: (CheckinFlowConnector.ActionRequired, String?) -> Unit
+        onResult: (CheckinFlowConnector.ActionRequired, String) -> Unit
     ) {
         this.ancillariesDisabled = ancillariesDisabled
-        this.onResult = onResult
+        this.onResult = { actionRequired, text -> onResult(actionRequired, text.orEmpty()) }
 
         // With no passengers loaded, Error is reported and no request is made.
         if (checkinState.passengers == null) {
-            onResult(CheckinFlowConnector.ActionRequired.Error, null)
+            onResult(CheckinFlowConnector.ActionRequired.Error, "")
         } else {
 
             val updatedPassengers: MutableList<CheckinPassenger> = mutableListOf()
@@ -140,7 +140,7 @@ class CheckinFlowConnectorImpl @Inject constructor(
     /**
      * This replays the acceptance response stored by onPassengerAcceptanceSucceededButSomeFailed.
      */
-    override suspend fun getNextStepFromError(onResult: (CheckinFlowConnector.ActionRequired, String?) -> Unit) {
+    override suspend fun getNextStepFromError(onResult: (CheckinFlowConnector.ActionRequired, String) -> Unit) {
         val postPassengerAcceptanceResponse =
             checkinState.postPassengerAcceptanceResponse
 
@@ -156,13 +156,13 @@ class CheckinFlowConnectorImpl @Inject constructor(
             onResult(
                 CheckinFlowConnector.ActionRequired.NavigateToUpgrading(
                     UpgradingData(
-                        CheckinInfoModel = CheckinUtils.mapToCheckInInfoModel(
+                        checkInInfoModel = CheckinUtils.mapToCheckInInfoModel(
                             checkinState
                         ),
-                        ListCheckInPassengerModel = checkinState.selectedPassengerList.map {
+                        selectedPassenger = checkinState.selectedPassengerList.map {
                             CheckinUtils.mapToCheckInPassengerModel(it)
                         },
-                        ListSegmentWithPassenger = CheckinUtils.mapToSegmentPassengerSeatSelectionModel(
+                        acceptedSegment = CheckinUtils.mapToSegmentPassengerSeatSelectionModel(
                             checkinState.acceptedSegments
                         ),
                         upgradingInfo = UpgradingUtils.mapToUpgradingInfo(
@@ -190,20 +190,20 @@ class CheckinFlowConnectorImpl @Inject constructor(
             // not the main thread.
             MainScope().launch(Dispatchers.IO) {
                 when (val result =
-                    getAnyAncillariesAvailableForCkiUseCase.execute(FlowId(checkinId = checkinState.checkinId))) {
+                    getAnyAncillariesAvailableForCkiUseCase.execute(FlowId(value = checkinState.checkinId))) {
                     is Either.Success -> {
                         onResult(
                             CheckinFlowConnector.ActionRequired.NavigateToAncillaries(
                                 AncillariesData.FromCheckIn(
                                     ancillariesModel = result.data.ancillariesModel,
                                     ancillariesSummaryModel = result.data.ancillariesSummaryModel,
-                                    CheckinInfoModel = CheckinUtils.mapToCheckInInfoModel(
+                                    checkInInfoModel = CheckinUtils.mapToCheckInInfoModel(
                                         checkinState
                                     ),
-                                    ListSegmentWithPassenger = CheckinUtils.mapToSegmentPassengerSeatSelectionModel(
+                                    acceptedSegments = CheckinUtils.mapToSegmentPassengerSeatSelectionModel(
                                         response.acceptedSegments
                                     ),
-                                    ListCheckInPassenger = checkinState.selectedPassengerList.map {
+                                    selectedPassenger = checkinState.selectedPassengerList.map {
                                         CheckinUtils.mapToCheckInPassengerModel(
                                             it
                                         )
@@ -344,8 +344,8 @@ class CheckinFlowConnectorImpl @Inject constructor(
             // NavigateToData. On this path no acceptance request is sent. A phone-code failure
             // reports Error.
             commonsManager.getPhoneCodes(
-                onSuccess = { onGetPhoneCodesSuccess(it, passengerIds) },
-                onFail = { onResult(CheckinFlowConnector.ActionRequired.Error, null) },
+                success = { onGetPhoneCodesSuccess(it, passengerIds) },
+                failure = { onResult(CheckinFlowConnector.ActionRequired.Error, null) },
                 listener = this
             )
         } else {
