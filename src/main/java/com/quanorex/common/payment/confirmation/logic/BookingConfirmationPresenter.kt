@@ -213,8 +213,8 @@ class BookingConfirmationPresenter @Inject constructor(
         (view as PaymentConfirmationViewController).showError(
                 localizationUtils.get(R.string.alert_title_info),
                 localizationUtils.get(R.string.alert_message_go_home),
-                IberiaDialog.DialogButtonListener { (view as PaymentConfirmationViewController).navigateToHome() },
-                IberiaDialog.DialogButtonListener { hideError() }
+                { (view as PaymentConfirmationViewController).navigateToHome() },
+                { hideError() }
         )
     }
 
