@@ -62,6 +62,7 @@ import com.quanorex.core.services.ass.services.listeners.GetAncillariesSummaryLi
 import com.quanorex.core.services.avm.requests.builders.GetFareRequestBuilder
 import com.quanorex.core.services.avm.responses.GetFareResponse
 import com.quanorex.core.services.avm.responses.isPartnerDiscount
+import com.quanorex.core.services.avm.responses.toDomain
 import com.quanorex.core.services.avm.responses.entities.availability.Passenger
 import com.quanorex.core.services.loc.responses.entities.Country
 import com.quanorex.core.services.loc.responses.entities.PhoneCode
