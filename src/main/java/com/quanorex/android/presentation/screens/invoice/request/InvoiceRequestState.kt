@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
-import com.quanorex.android.common.analytics.IBAnalyticsManagerInterface
+import com.quanorex.android.common.common.analytics.IBAnalyticsManagerInterface
 import com.quanorex.android.presentation.components.dialogs.CustomAlertState
 import com.quanorex.android.common.core_ui.utils.helpers.presentation.LocalAnalyticsHelper
 import kotlinx.coroutines.CoroutineScope
