@@ -63,6 +63,7 @@ interface AppEnvironment {
         PROD,
         PRE,
         INT,
-        MOCK
+        MOCK,
+        UATB
     }
 }

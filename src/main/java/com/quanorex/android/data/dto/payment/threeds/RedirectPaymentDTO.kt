@@ -1,7 +1,7 @@
 package com.quanorex.android.data.dto.payment.threeds
 
 import com.quanorex.android.domain.core.DomainMappeable
-import com.quanorex.android.domain.entities.payment.PaymentChoice
+import com.quanorex.android.domain.payment.entities.PaymentChoice
 import com.quanorex.android.domain.payment.entities.ThreeDS
 import com.squareup.moshi.Json
 
