@@ -49,8 +49,8 @@ class LogInUseCase @Inject constructor(
             // The segment id returned by login is required by the member and tracker requests that
             // follow.
             val memberSegmentId = authRepository.login(
-                username = paddedUsername,
-                password = input.secret
+                name = paddedUsername,
+                secret = input.secret
             ).getOrThrow()
             // Credentials are stored only after login succeeds. They are saved before the member
             // data is fetched, so a later failure still leaves them stored.
@@ -58,17 +58,17 @@ class LogInUseCase @Inject constructor(
             // A missing booking market preference is not an error: the market code is just omitted
             val bookingMarket = getBookingMarketPreferenceUseCase().getOrNull()
             val membersModel = memberRepository.members(
-                segmentId = memberSegmentId,
-                marketCode = bookingMarket?.marketCode
+                identifier = memberSegmentId,
+                market = bookingMarket?.marketCode.orEmpty()
             ).getOrThrow()
             // This is the first scheme flagged as the basic identifier. When there is none, an
             // empty string is sent to the tracker request.
             val basicIdentifier = membersModel.memberPersonalDetails?.schemes?.find {
-                it.isBasicIdentifier
+                it.isBasicIdentifier()
             }?.schemeIdentifier
             val progressTrackersModel = memberRepository.getProgressTrackers(
-                segmentId = memberSegmentId,
-                basicIdentifier = basicIdentifier.orEmpty()
+                identifier = memberSegmentId,
+                scheme = basicIdentifier.orEmpty()
             ).getOrThrow()
             val contactDetailsModel = memberRepository.getContactDetails().getOrThrow()
             val userInfo = buildCompleteUserResponseV2(
@@ -86,7 +86,7 @@ class LogInUseCase @Inject constructor(
             userInfo.loyaltyCard?.ibPlusNumber?.let {
                 logInMarketingUseCase.execute(
                     CustomerIdentifierRequestModel(
-                        hostPmsProfileId = it
+                        ffnumber = it
                     )
                 )
             }
@@ -105,7 +105,7 @@ class LogInUseCase @Inject constructor(
         // Category, IB Plus number and dates come from the first scheme that is not a singular
         // identifier. Category and IB Plus number hold the same recognition level identifier.
         val recognitionLevel = memberModel.memberPersonalDetails?.schemes?.find {
-            !it.isSingularIdentifier
+            !it.isSingularIdentifier()
         }?.recognitionLevel
         val recognitionLevelIdentifier = recognitionLevel?.recognitionLevelIdentifier
         val sinceDate = recognitionLevel?.joinDate
@@ -113,15 +113,14 @@ class LogInUseCase @Inject constructor(
         val ibplusNumber = recognitionLevel?.recognitionLevelIdentifier
         // This is false when personal details or schemes are missing.
         val isIbPlusAvailable = memberModel.memberPersonalDetails?.schemes?.any {
-            it.isSingularIdentifier
+            it.isSingularIdentifier()
         } ?: false
         val card = LoyaltyCard(
-            number = removeLeadingZeros(segmentId),
             category = recognitionLevelIdentifier,
             ibPlusNumber = ibplusNumber,
-            sinceDate = sinceDate,
-            expiryDate = expiryDate,
-            isIbPlusAvailable = isIbPlusAvailable
+            creationDate = sinceDate,
+            expirationDate = expiryDate,
+            isSingular = isIbPlusAvailable
         )
         val points = mapProgressTrackersResponseToPoints(
             segmentId,
@@ -130,11 +129,11 @@ class LogInUseCase @Inject constructor(
             memberModel.avios
         )
         val general = GeneralInfo(
-            ibNumber = removeLeadingZeros(segmentId),
+            ibPlusNumber = segmentId.removeLeadingZeros(),
             category = card.category.orEmpty(),
-            amountAvios = memberModel.avios,
-            balanceCash = "0",
-            enrolDate = memberModel.memberPersonalDetails?.enrolmentDate
+            avios = memberModel.avios,
+            pinStatus = "",
+            enrollmentDate = memberModel.memberPersonalDetails?.enrolmentDate
         )
         val preferences = memberModel.preferencePostalAddress
         val residence = run {
@@ -149,12 +148,12 @@ class LogInUseCase @Inject constructor(
             PersonalInfo.Residence(
                 address = personalBasicPostalAddress?.addressLines?.getOrNull(0),
                 number = personalBasicPostalAddress?.addressLines?.getOrNull(1),
-                mandatoryExtra = personalBasicPostalAddress?.additionalInfo,
+                addressExtra = personalBasicPostalAddress?.additionalInfo,
                 numberExtra = personalBasicPostalAddress?.addressLines?.getOrNull(2),
                 postalCode = personalBasicPostalAddress?.postCode,
                 town = personalBasicPostalAddress?.city,
                 state = personalBasicPostalAddress?.state,
-                province = personalBasicPostalAddress?.county,
+                region = personalBasicPostalAddress?.county,
                 country = personalBasicPostalAddress?.country,
                 phone = personalBasicPhonePersonalPostalAddressNumber,
                 fax = personalBasicFaxPersonalPostalAddressNumber
@@ -162,37 +161,30 @@ class LogInUseCase @Inject constructor(
         }
         val personal = run {
             PersonalInfo(
-                ibNumber = removeLeadingZeros(segmentId),
+                ibPlusNumber = segmentId.removeLeadingZeros(),
                 title = memberModel.memberPersonalDetails?.person?.personName?.title,
-                firstName = memberModel.memberPersonalDetails?.person?.personName?.firstName,
-                firstSurname = memberModel.memberPersonalDetails?.person?.personName?.familyName,
-                secondSurname = memberModel.memberPersonalDetails?.person?.personName?.secondFamilyName,
+                name = memberModel.memberPersonalDetails?.person?.personName?.firstName,
+                surname1 = memberModel.memberPersonalDetails?.person?.personName?.familyName,
+                surname2 = memberModel.memberPersonalDetails?.person?.personName?.secondFamilyName,
                 documentType = memberModel.memberPersonalDetails?.person?.registeredIdentifiers?.firstOrNull()?.type?.name,
-                documentNumber = memberModel.memberPersonalDetails?.person?.registeredIdentifiers?.firstOrNull()?.token,
-                nationalityDocument = memberModel.memberPersonalDetails?.person?.nationality,
+                documentId = memberModel.memberPersonalDetails?.person?.registeredIdentifiers?.firstOrNull()?.token,
+                nationality = memberModel.memberPersonalDetails?.person?.nationality,
 
                 countryOfIssue = PersonalInfo.CountryOfIssue(
-                    documentTypeCode = memberModel.memberPersonalDetails?.person?.registeredIdentifiers?.firstOrNull()?.type?.name,
-                    nationalityCode = memberModel.memberPersonalDetails?.person?.nationality
+                    type = memberModel.memberPersonalDetails?.person?.registeredIdentifiers?.firstOrNull()?.type?.name,
+                    identifier = memberModel.memberPersonalDetails?.person?.nationality
                 ),
                 gender = memberModel.memberPersonalDetails?.person?.gender?.name.orEmpty(),
                 birthDate = memberModel.memberPersonalDetails?.person?.dateOfBirth,
                 maritalStatus = memberModel.memberPersonalDetails?.person?.maritalStatus,
-                phone = contactDetail.phone?.number.orEmpty(),
-                prephone = contactDetail.phone?.prefix,
-                email = memberModel.memberPersonalDetails?.person?.emailAddress?.email,
-                profession = null,
-                webProfession = null,
+                contactPhone = contactDetail.phone?.number.orEmpty(),
+                contactPrefix = contactDetail.phone?.prefix,
+                contactEmail = memberModel.memberPersonalDetails?.person?.emailAddress?.email,
                 communicationPreference = if (preferences?.type == COMPANY_TYPE)
                     COMMUNICATION_PREFERENCE_COMPANY
                 else
                     COMMUNICATION_PREFERENCE_PERSONAL,
-                residence = residence,
-                interestList = listOf(),
-                cardList = listOf(),
-                lastFreeFlightDate = null,
-                totalFreeFlights = 0,
-                largeFamily = listOf()
+                residence = residence
             )
         }
         val businessPostalAddressNumber =
@@ -208,39 +200,39 @@ class LogInUseCase @Inject constructor(
                 val companyResidence = PersonalInfo.Residence(
                     address = businessPostalAddressFirst.addressLines?.getOrNull(0),
                     number = businessPostalAddressFirst.addressLines?.getOrNull(1),
-                    mandatoryExtra = businessPostalAddressFirst.addressLines?.getOrNull(3),
+                    addressExtra = businessPostalAddressFirst.addressLines?.getOrNull(3),
                     numberExtra = businessPostalAddressFirst.addressLines?.getOrNull(2),
                     postalCode = businessPostalAddressFirst.postCode,
                     town = businessPostalAddressFirst.city,
                     state = businessPostalAddressFirst.state,
-                    province = businessPostalAddressFirst.country,
+                    region = businessPostalAddressFirst.country,
                     country = businessPostalAddressFirst.country,
                     phone = businessPostalAddressNumber,
                     fax = businessFaxPostalAddressNumber
                 )
                 Company(
-                    ibNumber = removeLeadingZeros(segmentId),
-                    division = businessPostalAddressFirst.department,
-                    category = "",
-                    jobPosition = businessPostalAddressFirst.position,
+                    ibPlusNumber = segmentId.removeLeadingZeros(),
+                    position = businessPostalAddressFirst.position,
                     profession = businessPostalAddressFirst.jobPosition,
-                    subprofession = businessPostalAddressFirst.companyIndustry,
-                    companyCode = businessPostalAddressFirst.companyIdentifier,
+                    professionWebCode = null,
+                    positionWebCode = null,
+                    economicActivity = businessPostalAddressFirst.companyIndustry,
+                    companyId = businessPostalAddressFirst.companyIdentifier,
                     companyName = businessPostalAddressFirst.companyName,
-                    residence = Location(
+                    location = Location(
                         address = companyResidence.address,
                         number = companyResidence.number,
-                        mandatoryExtra = businessPostalAddressFirst.additionalInfo,
+                        addressExtra = businessPostalAddressFirst.additionalInfo,
                         numberExtra = companyResidence.numberExtra,
                         postalCode = companyResidence.postalCode,
                         town = companyResidence.town,
                         state = companyResidence.country,
-                        province = companyResidence.state,
+                        region = companyResidence.state,
                         country = companyResidence.country,
                         fax = companyResidence.fax,
                         phone = companyResidence.phone
                     ),
-                    job = null
+                    status = null
                 )
             } else {
                 null
@@ -258,15 +250,15 @@ class LogInUseCase @Inject constructor(
 
 
         return GetCompleteUserResponse(
-            general = general,
-            personal = personal,
+            generalInfo = general,
+            personalInfo = personal,
             company = company,
             loyaltyCard = card,
             points = points,
             residentInfo = residentInfo,
-            largeFamilyData = familyData,
+            largeFamilyInfo = familyData,
             termsAndConditions = termsAndConditions,
-            alternativeContact = alternativeContact
+            contactAlternative = alternativeContact
         )
     }
 
@@ -486,22 +478,22 @@ class LogInUseCase @Inject constructor(
         // The raw segment id is used here, while the card, general and personal info use it with
         // leading zeros removed.
         return Points(
-            ibNumber = segmentId,
+            ibPlusNumber = segmentId,
             totals = Points.Totals(
-                amountFlights = currentFlightsAttributesCurrent.toInt(),
-                amountPoints = currentPointsProgressTrackerIDCurrent.toInt(),
-                amountAvios = avios,
-                amountPreviousPoints = currentPoints.toInt()
+                numberOfFlights = currentFlightsAttributesCurrent.toInt(),
+                totalElite = currentPointsProgressTrackerIDCurrent.toInt(),
+                balance = avios,
+                historicElite = currentPoints.toInt()
             ),
             levelUpgrade = Points.LevelUpgrade(
-                missingPoints = pointsToNextCategory.toInt(),
-                missingPointsToFreeFlight = computedFlightsToNextTier.toInt(),
-                missingFlightsFrequentFlyerCategory = totalToNextTier.toInt(),
-                missingFlightsFrequentFlyer = finalNextCategoryTierValue.toInt(),
-                missingFlightsBasic = flightsToNextFrequentFlyerCategory.toInt(),
-                missingFlights = flightsToNextFrequentFlyerCategory.toInt(),
-                from = startDate,
-                until = endDate
+                levelUpgrade = pointsToNextCategory.toInt(),
+                levelKeeping = computedFlightsToNextTier.toInt(),
+                numberOfFlightsForUpgrading = totalToNextTier.toInt(),
+                ibNumberOfFlightsForUpgrading = finalNextCategoryTierValue.toInt(),
+                numberOfFlightsForKeeping = flightsToNextFrequentFlyerCategory.toInt(),
+                ibNumberOfFlightsForKeeping = flightsToNextFrequentFlyerCategory.toInt(),
+                eliteCountingBeginDate = startDate,
+                eliteCountingEndDate = endDate
             )
         )
     }
