@@ -85,13 +85,13 @@ class PaymentRemoteDataSourceImpl @Inject constructor(
     override suspend fun getPaymentAdditionalFields(
         flowId: String,
         paymentId: String
-    ): List<AdditionalFieldDTO>? {
+    ): List<AdditionalFieldDTO> {
         return try {
             // Any failure yields null instead of a mapped exception, so callers cannot tell an
             // error from a null body.
             paymentService.getPaymentAdditionalFields(flowId, paymentId)
         } catch (exception: Exception) {
-            null
+            emptyList()
         }
     }
 
@@ -128,10 +128,10 @@ class PaymentRemoteDataSourceImpl @Inject constructor(
             // Branch order sets precedence: an on-hold option wins over isOrderBin, and isOrderBin
             // wins over isForced.
             val flow = when {
-                request.onHoldOptionId != null -> issueOrderService::nonGiftCard
-                isOrderBin -> issueOrderService::issueOrderBlock
-                !isForced -> issueOrderService::simpleIssueOrder
-                else -> issueOrderService::forcedIssueOrder
+                request.onHoldOptionId != null -> issueOrderService::issueOnHoldOrder
+                isOrderBin -> issueOrderService::issueOrderBin
+                !isForced -> issueOrderService::issueOrder
+                else -> issueOrderService::issueOrderForced
             }
             return flow(request)
         } catch (exception: Exception) {
@@ -144,8 +144,8 @@ class PaymentRemoteDataSourceImpl @Inject constructor(
             // An on-hold option routes to the same call issueOrder uses for it; otherwise the
             // payment detail transaction is triggered.
             val flow = when {
-                request.onHoldOptionId != null -> issueOrderService::nonGiftCard
-                else -> issueOrderService::triggerPaymentDetailTransaction
+                request.onHoldOptionId != null -> issueOrderService::issueOnHoldOrder
+                else -> issueOrderService::issueOrderPaymentDetails
             }
             return flow(request)
         } catch (exception: Exception) {
@@ -170,9 +170,9 @@ class PaymentRemoteDataSourceImpl @Inject constructor(
             // Here isForced is checked before isOrderBin, the reverse of issueOrder, so when both
             // are true this picks issueHoldedOrderBlock.
             val flow = when {
-                isForced -> issueOrderService::issueHoldedOrderBlock
-                isOrderBin -> issueOrderService::issueHoldedOrderLocator
-                else -> issueOrderService::issueHolded
+                isForced -> issueOrderService::confirmIssueOnHoldOrder
+                isOrderBin -> issueOrderService::confirmIssueOnHoldOrderBin
+                else -> issueOrderService::issueHoldedOrder
             }
             return flow(request)
         } catch (exception: Exception) {
@@ -193,7 +193,7 @@ class PaymentRemoteDataSourceImpl @Inject constructor(
     override suspend fun tryGetVaultBin(
         vault: String,
         cardNum: String,
-        cvv: String?,
+        cvv: String,
         token: String?
     ): IberiaPayDTO.UpdateVaultResponse {
         return try {
