@@ -27,8 +27,8 @@ object OrderResponseMapper {
                 // OffsetDateTime.parse throws DateTimeParseException unless timeLimits is ISO-8601
                 // text with an offset.
                 Order.OnHoldInformation(
-                    timeLimit = OffsetDateTime.parse(it.timeLimits),
-                    remainingTimeSeconds = importOrderDTO.onHoldInformation?.remainingTime
+                    timeLimits = OffsetDateTime.parse(it.timeLimits),
+                    remainingTime = importOrderDTO.onHoldInformation?.remainingTime
                 )
             }
         )
@@ -44,17 +44,17 @@ object OrderResponseMapper {
             passengers = dto.passengers?.map { it.toDomain() } ?: listOf(),
             tickets = dto.tickets?.map { it.toDomain() } ?: listOf(),
             warnings = dto.warnings?.map { it.toDomain() } ?: listOf(),
-            context = dto.contextMetadata?.toDomain() ?: emptyContextMetadata(),
-            relatedPairs = dto.relatedContent?.map { it.toDomain() } ?: listOf(),
+            contextMetadata = dto.contextMetadata?.toDomain() ?: emptyContextMetadata(),
+            relatedContent = dto.relatedContent?.map { it.toDomain() } ?: listOf(),
             errorsWithAdditionalInfo = dto.errorsWithAdditionalInfo ?: false,
-            updateDefaultPassengers = dto.syncHasChangedPassengerName ?: false,
+            syncHasChangedPassengerName = dto.syncHasChangedPassengerName ?: false,
             flowType = dto.flowType.orEmpty(),
-            flags = dto.orderFlags?.map { it.toDomain() } ?: listOf(),
+            orderFlags = dto.orderFlags?.map { it.toDomain() } ?: listOf(),
             infoValidationFF = emptyInfoValidationFF(),
-            hasChangedSpecialNeeds = dto.syncHasChangedSpecialNeeds ?: false,
-            hasChangedBaggage = dto.syncHasChangedBaggage ?: false,
-            hasChangedSeat = dto.syncHasChangedSeats ?: false,
-            hasChangedPriorityBoarding = dto.syncHasChangedPriorityBoarding ?: false
+            syncHasChangedSpecialNeeds = dto.syncHasChangedSpecialNeeds ?: false,
+            syncHasChangedBaggage = dto.syncHasChangedBaggage ?: false,
+            syncHasChangedSeats = dto.syncHasChangedSeats ?: false,
+            syncHasChangedPriorityBoarding = dto.syncHasChangedPriorityBoarding ?: false
         )
 
     private fun emptyInfoValidationFF(): OrderModel.InfoValidationFFModel =
@@ -66,7 +66,7 @@ object OrderResponseMapper {
         )
 
     private fun emptyContextMetadata(): ContextMetadata =
-        ContextMetadata(buyerId = "", userId = "", marketingMessages = listOf())
+        ContextMetadata(country = "", language = "", currencies = listOf())
 
     /**
      * Used when dto.order is null: status UNKNOWN, zero price amounts and blank strings, with
@@ -74,17 +74,16 @@ object OrderResponseMapper {
      */
     private fun emptyOrder(): Order =
         Order(
-            bookingId = "",
+            id = "",
             status = Order.Status.UNKNOWN,
-            passengers = listOf(),
-            segments = listOf(),
-            travelServices = listOf(),
-            totalPrice = Price(0.0, null, "", 0.0, 0.0, 0.0),
+            slices = listOf(),
+            bookingReferences = listOf(),
+            orderItems = listOf(),
+            price = Price(0.0, null, "", 0.0, 0.0, 0.0),
             onHoldInformation = null,
             primaryContactInfo = Order.PrimaryContactInfo("", "", "", "", "", ""),
-            expiticPnr = "",
-            relatedBookings = null,
-            bookingSource = null,
-            collectionMechanism = null
+            flightRatio = null,
+            aviosRedeemed = null,
+            timeLimit = null
         )
 }
