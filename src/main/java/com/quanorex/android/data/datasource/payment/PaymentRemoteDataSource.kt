@@ -44,7 +44,7 @@ interface PaymentRemoteDataSource : RemoteDataSource {
     suspend fun tryGetVaultBin(
         vault: String,
         cardNum: String,
-        cvv: String,
+        cvv: String?,
         token: String? = null
     ): IberiaPayDTO.UpdateVaultResponse
 

@@ -193,7 +193,7 @@ class PaymentRemoteDataSourceImpl @Inject constructor(
     override suspend fun tryGetVaultBin(
         vault: String,
         cardNum: String,
-        cvv: String,
+        cvv: String?,
         token: String?
     ): IberiaPayDTO.UpdateVaultResponse {
         return try {
