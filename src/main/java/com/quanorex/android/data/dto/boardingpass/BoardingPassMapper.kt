@@ -1,5 +1,7 @@
 package com.quanorex.android.data.dto.boardingpass
 
+import com.quanorex.android.data.checkin.boardingpass.dto.BoardingPassDocumentDTO
+import com.quanorex.android.data.checkin.boardingpass.dto.BoardingPassPrintDTO
 import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassDocumentModel
 import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassDocumentModel.BoardingPassAirport
 import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassDocumentModel.BoardingPassCompany
@@ -40,7 +42,7 @@ object BoardingPassMapper {
         )
     }
 
-    private fun boardingPassDocumentDtoToModel(dto: BoardingPassDocumentDTO.BoardingPassDocumentDTO_2): BoardingPassDocument {
+    private fun boardingPassDocumentDtoToModel(dto: BoardingPassDocumentDTO.DocumentDTO): BoardingPassDocument {
         return BoardingPassDocument(
             contactDataRequired = dto.contactDataRequired ?: false,
             segments = dto.segments?.map { segmentDtoToModel(it) } ?: emptyList(),
@@ -164,7 +166,7 @@ object BoardingPassMapper {
             weatherForecast = dto.weatherForecast?.let { weather ->
                 WeatherForecast(
                     location = weather.location,
-                    weatherDays = weather.days.map {
+                    days = weather.days.map {
                         // This is the only step that can fail. LocalDate.parse expects ISO dates
                         // such as 2024-05-01 and throws on any other text, which aborts the whole
                         // print mapping.
