@@ -43,7 +43,7 @@ interface PaymentRemoteDataSource : RemoteDataSource {
      */
     suspend fun tryGetVaultBin(
         vault: String,
-        cardNum: String,
+        cardNum: String?,
         cvv: String?,
         token: String? = null
     ): IberiaPayDTO.UpdateVaultResponse

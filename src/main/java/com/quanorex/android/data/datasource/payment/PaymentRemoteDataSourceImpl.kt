@@ -192,7 +192,7 @@ class PaymentRemoteDataSourceImpl @Inject constructor(
 
     override suspend fun tryGetVaultBin(
         vault: String,
-        cardNum: String,
+        cardNum: String?,
         cvv: String?,
         token: String?
     ): IberiaPayDTO.UpdateVaultResponse {

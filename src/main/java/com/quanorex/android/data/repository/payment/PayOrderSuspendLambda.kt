@@ -2,7 +2,7 @@ package com.quanorex.android.data.repository.payment
 
 import com.quanorex.android.data.datasource.payment.error.PaymentDataSourceException
 import com.quanorex.android.data.dto.payment.threeds.RedirectPaymentDTO
-import com.quanorex.android.domain.entities.payment.AFOP
+import com.quanorex.android.domain.payment.entities.AFOP
 import com.quanorex.android.domain.entities.payment.AvailablePaymentMethods
 import com.quanorex.android.domain.entities.payment.PaymentChoice
 import com.quanorex.android.domain.entities.payment.PaymentResult
@@ -37,19 +37,19 @@ internal class PayOrderSuspendLambda(
                     when (paymentChoice) {
                         is PaymentChoice.Card -> {
                             repository.paymentDataSource.tryGetVaultBin(
-                                vaultId = vaultId,
-                                cardNumber = paymentChoice.number,
+                                vault = vaultId,
+                                cardNum = paymentChoice.number,
                                 cvv = paymentChoice.cvv.orNullIfBlank(),
-                                accessToken = accessToken
+                                token = accessToken
                             )
                         }
                         is PaymentChoice.SavedCard -> {
                             // A saved card sends no card number, only its CVV.
                             repository.paymentDataSource.tryGetVaultBin(
-                                vaultId = vaultId,
-                                cardNumber = null,
+                                vault = vaultId,
+                                cardNum = null,
                                 cvv = paymentChoice.cvv.orNullIfBlank(),
-                                accessToken = accessToken
+                                token = accessToken
                             )
                         }
                         else -> null
@@ -58,7 +58,7 @@ internal class PayOrderSuspendLambda(
                 try {
                     val cardDetail = repository.tryGetVauldCardDetails(paymentChoice, accessToken)
                     val paymentResult = repository.performPaymentRequest(
-                        choice = paymentChoice,
+                        paymentChoice = paymentChoice,
                         bin = vaultResponse?.bin,
                         isForced = isForced,
                         isOrderBin = isOrderBin
@@ -70,12 +70,12 @@ internal class PayOrderSuspendLambda(
                             repository.trySaveCardIfNeeded(paymentChoice, card)
                         }
                         ?: false
-                    paymentResult.copy(isCardSaved = isCardSaved)
+                    paymentResult.copy(cardWasSaved = isCardSaved)
                 } catch (threeds: PaymentDataSourceException.NeedsThreeDS) {
                     // The 3DS challenge carries the same BIN that was sent with the payment
                     // attempt.
                     PaymentResult.ThreeDSRequired(
-                        threeDSChallenge = threeds.dto.toDomain(
+                        threeDS = threeds.dto.toDomain(
                             paymentChoice = paymentChoice,
                             bin = vaultResponse?.bin
                         )
@@ -85,7 +85,7 @@ internal class PayOrderSuspendLambda(
 
             else -> try {
                 repository.performPaymentRequest(
-                    choice = paymentChoice,
+                    paymentChoice = paymentChoice,
                     bin = null,
                     isForced = isForced,
                     isOrderBin = isOrderBin

@@ -22,7 +22,7 @@ import com.quanorex.android.data.dto.payment.methods.PaymentMethodsMapper
 import com.quanorex.android.data.dto.payment.threeds.RedirectPaymentDTO
 import com.quanorex.android.data.repository.payment.error.PaymentRepositoryErrorHandler
 import com.quanorex.android.data.repository.utils.asResult
-import com.quanorex.android.domain.entities.payment.AFOP
+import com.quanorex.android.domain.payment.entities.AFOP
 import com.quanorex.android.domain.payment.entities.AdyenResult
 import com.quanorex.android.domain.entities.payment.AvailablePaymentMethods
 import com.quanorex.android.domain.entities.payment.CardFee
@@ -56,7 +56,7 @@ import javax.inject.Inject
  * @property ancillariesRemoteDataSource Handles the unified pay and issue flow for ancillaries.
  */
 class PaymentRepositoryImpl @Inject constructor(
-    private val paymentDataSource: PaymentRemoteDataSource,
+    internal val paymentDataSource: PaymentRemoteDataSource,
     private val userRemoteDataSource: UserRemoteDataSource,
     private val ancillariesRemoteDataSource: AncillariesRemoteDataSource,
 ) : PaymentRepository {
@@ -226,7 +226,7 @@ class PaymentRepositoryImpl @Inject constructor(
                     val paymentResponse = performPaymentRequest(paymentChoice, null, isForced, isOrderBin)
                     // A null card detail means no save was attempted, so the result reports false.
                     val cardSaved = cardDetail?.let { trySaveCardIfNeeded(paymentChoice, it) } ?: false
-                    paymentResponse.copy(isCardSaved = cardSaved)
+                    paymentResponse.copy(cardWasSaved = cardSaved)
                 } catch (ex: PaymentDataSourceException.NeedsThreeDS) {
                     // The 3DS challenge keeps the original payment choice so that the follow-up
                     // paymentDetails call can rebuild the request.
@@ -301,7 +301,7 @@ class PaymentRepositoryImpl @Inject constructor(
 
                     val cardSaved = cardDetail?.let { trySaveCardIfNeeded(paymentChoice, it) } ?: false
 
-                    paymentResponse.copy(isCardSaved = cardSaved)
+                    paymentResponse.copy(cardWasSaved = cardSaved)
                 } catch (ex: PaymentDataSourceException.NeedsThreeDS) {
                     // Unlike payOrder, the BIN is kept in the 3DS data here.
                     PaymentResult.ThreeDSRequired(ex.dto.toDomain(paymentChoice, bin))
@@ -329,7 +329,7 @@ class PaymentRepositoryImpl @Inject constructor(
      * based on whether the user is "Issuing" (booking), "Confirming" (hold release)
      * or paying and issuing ancillaries.
      */
-    private suspend fun performPaymentRequest(
+    internal suspend fun performPaymentRequest(
         paymentChoice: PaymentChoice,
         bin: String?,
         isForced: Boolean,
@@ -455,7 +455,7 @@ class PaymentRepositoryImpl @Inject constructor(
      * Fetches the vaulted card details when the method is IberiaPay with a vault and
      * the card choice has a non-blank alias; otherwise returns null.
      */
-    private suspend fun tryGetVauldCardDetails(paymentChoice: PaymentChoice, bearerToken: String? = null): IberiaPayDTO.CardDetail? {
+    internal suspend fun tryGetVauldCardDetails(paymentChoice: PaymentChoice, bearerToken: String? = null): IberiaPayDTO.CardDetail? {
         // Returns null when the method is not IberiaPay or has no vault, so the callers skip
         // saving the card. bearerToken defaults to null for both current callers.
         val vaultId = (paymentChoice.method as? AvailablePaymentMethods.PaymentMethod.IberiaPay)?.vault?.id ?: return null
@@ -473,7 +473,7 @@ class PaymentRepositoryImpl @Inject constructor(
      * Saves the card to the user's profile when the card choice carries an alias.
      * Returns whether the card was saved; failures are swallowed.
      */
-    private suspend fun trySaveCardIfNeeded(
+    internal suspend fun trySaveCardIfNeeded(
         paymentChoice: PaymentChoice,
         cardDetail: IberiaPayDTO.CardDetail,
     ): Boolean {
