@@ -3,7 +3,7 @@ package com.quanorex.android.data.dto.payment.issue
 import com.quanorex.android.common.helpers.OffsetDateTimeFormat
 import com.quanorex.android.data.core.dto.shared.common.CityDTO
 import com.quanorex.android.domain.core.DomainMappeable
-import com.quanorex.android.domain.entities.order.OnHoldOption
+import com.quanorex.android.domain.common.entities.order.OnHoldOption
 import java.time.LocalDateTime
 
 /**
