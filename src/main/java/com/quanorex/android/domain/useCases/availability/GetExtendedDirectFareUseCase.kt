@@ -4,12 +4,13 @@ import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.core.eitherFailure
 import com.quanorex.android.domain.core.eitherSuccess
 import com.quanorex.android.domain.common.entities.availability.BookingFromDeeplinkModel
-import com.quanorex.android.domain.entities.availability.BookingFromDeeplinkRequest
-import com.quanorex.android.domain.entities.availability.FareExtendedDirectModel
+import com.quanorex.android.domain.common.entities.availability.BookingFromDeeplinkRequest
+import com.quanorex.android.domain.common.entities.availability.FareExtendedDirectModel
 import com.quanorex.android.domain.common.entities.common.Carrier
-import com.quanorex.android.domain.entities.common.Currency
+import com.quanorex.android.domain.common.entities.common.Currency
+import com.quanorex.android.domain.common.entities.common.FareFamilyConditionModel
 import com.quanorex.android.domain.entities.error.IberiaError
-import com.quanorex.android.domain.repository.availability.AvailabilityRepository
+import com.quanorex.android.domain.common.repository.availability.AvailabilityRepository
 import com.quanorex.android.domain.useCases.UseCase
 import javax.inject.Inject
 
@@ -76,10 +77,10 @@ class GetExtendedDirectFareUseCase @Inject constructor(
                 responseId = fareExtendedDirectModel.responseId,
                 offerId = recommendedOffer.offerId,
                 slices = getSlicesFromOffer(recommendedOffer, currency, cabin),
-                totalAdults = passengers.size.toString(),
-                price = recommendedOffer.price!!,
+                passengerCount = passengers.size.toString(),
+                totalPrice = recommendedOffer.price!!,
                 currency = currency,
-                bookingSearchParams = getBookingSearchParams(
+                searchParams = getBookingSearchParams(
                     recommendedOffer,
                     bookingFromDeeplinkRequest
                 )
@@ -97,30 +98,30 @@ class GetExtendedDirectFareUseCase @Inject constructor(
         // from the offer's first slice and arrival parts from its last. A missing date gives the
         // text "null".
         return BookingFromDeeplinkModel.BookingSearchParam(
-            depCity = bookingFromDeeplinkRequest.slices.firstOrNull()?.origin ?: "",
-            arrCity = bookingFromDeeplinkRequest.slices.firstOrNull()?.destination ?: "",
-            depDay = recommendedOffer.slices.firstOrNull()?.departureDateTime?.dayOfMonth.toString(),
-            depMonth = recommendedOffer.slices.firstOrNull()?.departureDateTime?.monthValue.toString(),
-            depYear = recommendedOffer.slices.firstOrNull()?.departureDateTime?.year.toString(),
-            arrDay = recommendedOffer.slices.lastOrNull()?.arrivalDateTime?.dayOfMonth.toString(),
-            arrMonth = recommendedOffer.slices.lastOrNull()?.arrivalDateTime?.monthValue.toString(),
-            arrYear = recommendedOffer.slices.lastOrNull()?.arrivalDateTime?.year.toString(),
+            originCode = bookingFromDeeplinkRequest.slices.firstOrNull()?.origin ?: "",
+            arrivalCode = bookingFromDeeplinkRequest.slices.firstOrNull()?.destination ?: "",
+            departureDay = recommendedOffer.slices.firstOrNull()?.departureDateTime?.dayOfMonth.toString(),
+            departureMonth = recommendedOffer.slices.firstOrNull()?.departureDateTime?.monthValue.toString(),
+            departureYear = recommendedOffer.slices.firstOrNull()?.departureDateTime?.year.toString(),
+            arrivalDay = recommendedOffer.slices.lastOrNull()?.arrivalDateTime?.dayOfMonth.toString(),
+            arrivalMonth = recommendedOffer.slices.lastOrNull()?.arrivalDateTime?.monthValue.toString(),
+            arrivalYear = recommendedOffer.slices.lastOrNull()?.arrivalDateTime?.year.toString(),
             tripType = bookingFromDeeplinkRequest.tripType.toString(),
-            numAdults = (bookingFromDeeplinkRequest.passengers.firstOrNull { it.passengerType == "ADULT" }?.count
+            adultCount = (bookingFromDeeplinkRequest.passengers.firstOrNull { it.passengerType == "ADULT" }?.count
                 ?: 1).toString(),
-            numJuniors = (bookingFromDeeplinkRequest.passengers.firstOrNull { it.passengerType == "CHILD" }?.count
+            childCount = (bookingFromDeeplinkRequest.passengers.firstOrNull { it.passengerType == "CHILD" }?.count
                 ?: 0).toString(),
-            numBabies = (bookingFromDeeplinkRequest.passengers.firstOrNull { it.passengerType == "INFANT" }?.count
+            infantCount = (bookingFromDeeplinkRequest.passengers.firstOrNull { it.passengerType == "INFANT" }?.count
                 ?: 0).toString(),
-            loyaltyNumber = "",
-            promoCode = ""
+            resident = "",
+            largeFamily = ""
         )
     }
 
     private fun getSlicesFromOffer(
         offer: FareExtendedDirectModel.Offer,
         currency: Currency,
-        cabin: List<FareExtendedDirectModel.FareFamilyCondition>,
+        cabin: List<FareFamilyConditionModel>,
     ): List<BookingFromDeeplinkModel.Slice> {
         // Slice times fall back to the first segment's departure and the last segment's arrival.
         // The cabin description follows the first segment's fare family and is "" when there is no
@@ -138,7 +139,7 @@ class GetExtendedDirectFareUseCase @Inject constructor(
                 segments = getSegmentsFromSlice(slice),
                 sliceId = slice.sliceId,
                 stopsNumber = slice.stopsNumber,
-                cabinDescription = cabin.firstOrNull { cabinDescription ->
+                classType = cabin.firstOrNull { cabinDescription ->
                     cabinDescription.commercialCode == slice.segments.firstOrNull()?.cabin?.fareFamily
                 }?.cabinDescription ?: ""
             )
