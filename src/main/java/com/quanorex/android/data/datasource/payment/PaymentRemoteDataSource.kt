@@ -43,8 +43,8 @@ interface PaymentRemoteDataSource : RemoteDataSource {
      */
     suspend fun tryGetVaultBin(
         vault: String,
-        cardNum: String,
-        cvv: String,
+        cardNum: String?,
+        cvv: String?,
         token: String? = null
     ): IberiaPayDTO.UpdateVaultResponse
 
