@@ -24,6 +24,8 @@ import com.quanorex.checkin.models.SegmentPassengerCheckinStatus
 import com.quanorex.checkin.models.TripPassengerBaggageSelected
 import com.quanorex.checkin.models.seatMap.SegmentSeatSelectionMap
 import com.quanorex.common.ancillaries.baggage.logic.PassengersSelectedBaggage
+import com.quanorex.common.payment.common.net.response.IssueOrderResponse
+import com.quanorex.core.services.ass.responses.PayAndIssueResponse
 import com.quanorex.core.services.ass.responses.ancillaries.AncillariesSummaryResponse
 import com.quanorex.core.services.ass.responses.ancillaries.GetAncillariesResponse
 import com.quanorex.core.services.cism.responses.GetSeatMapResponse
@@ -72,6 +74,9 @@ class TripsState @Inject constructor(
     var passengerSelectedBaggage = PassengersSelectedBaggage()
     var passengerSelectedSpecialBaggage = PassengersSelectedBaggage()
     var seatMapResponse: GetSeatMapResponse? = null
+    var issueOrderResponse: IssueOrderResponse? = null
+    var payAndIssueResponse: PayAndIssueResponse? = null
+    var getIssueAfter3dsFailed = false
     var assignedSeats: SegmentSeatSelectionMap? = null
 
     var sliceIndex = 0

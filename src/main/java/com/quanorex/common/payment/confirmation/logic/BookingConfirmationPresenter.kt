@@ -67,7 +67,7 @@ class BookingConfirmationPresenter @Inject constructor(
         // Prefers the issued order and falls back to the created order. The fallback surname needs
         // createOrderResponse passengers to be non-null, or it throws.
         val locator = bookingState.issueOrderResponse?.locator
-            ?: bookingState.createOrderResponse.locator
+            ?: bookingState.createOrderResponse.getLocator()
         val lastName = bookingState.issueOrderResponse?.passengers?.get(0)?.personalInfo?.firstSurname
             ?: bookingState.createOrderResponse.passengers!!.first().personalInfo.firstSurname
 

@@ -37,7 +37,7 @@ class MMBConfirmationPresenter @Inject constructor(
     override fun hasRequiredState(): Boolean {
         // Ready when the retrieved order exists with either an issue or a pay-and-issue response,
         // or whenever 3DS issuing failed.
-        return (tripsState.retrieveOrderResponse != null && (tripsState.issueOrderResponse != null || tripsState.payAndIssueResponse != null)) || tripsState.getIssue3dsFailed
+        return (tripsState.retrieveOrderResponse != null && (tripsState.issueOrderResponse != null || tripsState.payAndIssueResponse != null)) || tripsState.getIssueAfter3dsFailed
     }
 
     override fun afterAttach() {
@@ -45,11 +45,11 @@ class MMBConfirmationPresenter @Inject constructor(
         if (tripsState.flow == Flow.ON_HOLD) {
             // Removes the cached search for this locator before the background save below stores
             // the completed order under it.
-            completeBookingSearchCacheManager.delete(tripsState.locator)
 
             // Re-cache the booking search with the now completed order
             MainScope().launch {
                 withContext(Dispatchers.IO) {
+                    completeBookingSearchCacheManager.delete(tripsState.locator)
                     completeBookingSearchCacheManager.save(
                         CompleteSavedBookingSearch(
                             tripsState.locator,
@@ -61,7 +61,7 @@ class MMBConfirmationPresenter @Inject constructor(
                 }
             }
 
-            if (!tripsState.getIssue3dsFailed) {
+            if (!tripsState.getIssueAfter3dsFailed) {
                 view?.update(
                     paymentConfirmationViewModelBuilder.build(
                         tripsState.issueOrderResponse!!,
