@@ -18,6 +18,7 @@ import com.quanorex.core.net.responses.DigitalBoardingResponse;
 import com.quanorex.core.net.responses.GetAllowedDocumentsResponse;
 import com.quanorex.core.net.responses.GetBiometricTokenResponse;
 import com.quanorex.core.net.responses.GetTravelInfoResponse;
+import com.quanorex.core.services.ass.responses.PayAndIssueResponse;
 import com.quanorex.core.services.ass.responses.ancillaries.AncillariesSummaryResponse;
 import com.quanorex.core.services.ass.responses.ancillaries.GetAncillariesResponse;
 import com.quanorex.core.services.cism.responses.GetSeatMapResponse;
@@ -99,6 +100,7 @@ public class CheckinState implements SuitableForBoardingPassState,
     private SegmentSeatSelectionMap assignedSeats = new SegmentSeatSelectionMap();
     private AcceptedPassengersMap acceptedPassengersForSegment = new AcceptedPassengersMap();
     private GetSeatMapResponse seatMapResponse;
+    private PayAndIssueResponse payAndIssueResponse;
     private LocatorAndSurname locatorAndSurname;
     private GetTravelInfoResponse getTravelInfoResponse;
     private HashMap<Country, List<State>> statesByCountry = new HashMap<>();
@@ -363,6 +365,14 @@ public class CheckinState implements SuitableForBoardingPassState,
 
     public void setSeatMapResponse(GetSeatMapResponse seatMapResponse) {
         this.seatMapResponse = seatMapResponse;
+    }
+
+    public PayAndIssueResponse getPayAndIssueResponse() {
+        return payAndIssueResponse;
+    }
+
+    public void setPayAndIssueResponse(PayAndIssueResponse payAndIssueResponse) {
+        this.payAndIssueResponse = payAndIssueResponse;
     }
 
     public SegmentSeatSelectionMap getAssignedSeats() {

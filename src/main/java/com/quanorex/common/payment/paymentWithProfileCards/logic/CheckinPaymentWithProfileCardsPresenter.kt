@@ -20,7 +20,7 @@ import com.quanorex.core.analytics.DMPEventLogger
 import com.quanorex.core.analytics.IBAnalyticsManager
 import com.quanorex.core.managers.UserManager
 import com.quanorex.core.net.models.DefaultErrorResponse
-import com.quanorex.core.net.models.HttpClientError
+import com.quanorex.android.data.core.HttpClientError
 import com.quanorex.core.services.ass.requests.PayAndIssueRequest
 import com.quanorex.core.services.ass.responses.PayAndIssueResponse
 import com.quanorex.core.services.ass.responses.ancillaries.AncillariesSummaryResponse
@@ -277,7 +277,7 @@ class CheckinPaymentWithProfileCardsPresenter @Inject constructor(localizationUt
     override fun onGetBoardingPassesFailure(error: DefaultErrorResponse?) {
         // Only this error code gets the combined message and a return to home after dismissal. Any
         // other error, including null, is shown as it is.
-        if (error?.firstErrorCode == "PAC_BPM_9014") {
+        if (error?.getFirstErrorCode() == "PAC_BPM_9014") {
             view?.showError(
                     localizationUtils.get(R.string.label_error_obtaining_boarding_passes) + "\n\n" + localizationUtils.get(
                             R.string.alert_message_need_assign_seats))
