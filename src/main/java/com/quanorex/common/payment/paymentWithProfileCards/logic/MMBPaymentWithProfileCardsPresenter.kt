@@ -120,9 +120,9 @@ class MMBPaymentWithProfileCardsPresenter @Inject constructor(
         // 206: only part of the order could be paid and issued
         if (code == 206) {
             onPayAndIssuePartialSuccess(payAndIssueResponse) { view?.navigateToConfirmation() }
-        } else if (payAndIssueResponse.getIssuedItems().isNullOrEmpty()) {
+        } else if (payAndIssueResponse.issuedItems.isNullOrEmpty()) {
             view?.showError(R.string.alert_message_pay_error)
-        } else if (payAndIssueResponse.getFailedToPay().isNullOrEmpty()) {
+        } else if (payAndIssueResponse.failedToPay.isNullOrEmpty()) {
             hideLoading()
             view?.navigateToConfirmation()
         } else {
@@ -165,19 +165,19 @@ class MMBPaymentWithProfileCardsPresenter @Inject constructor(
         (suitableForAncillariesState as TripsState).payAndIssueResponse = payAndIssueResponse
         // Callers reach this with a 206 status or a non-empty failed list; on 206 a null failed
         // list throws here.
-        val failedToPayItems: Collection<FailedToPayItem> = payAndIssueResponse.getFailedToPay()!!
+        val failedToPayItems: Collection<FailedToPayItem> = payAndIssueResponse.failedToPay!!
         // Known types get a localized label and unknown types are shown by their raw name. Each
         // entry ends in a newline so items stack in the dialog.
         val failedToPayItemsType = failedToPayItems.map { item ->
-            when (item.getType()) {
-                "BAGGAGE" -> localizationUtils[R.string.BAGGAGE] + "\n"
-                "SEAT" -> localizationUtils[R.string.SEAT] + "\n"
-                "INSURANCE" -> localizationUtils[R.string.INSURANCE] + "\n"
-                else -> item.getType() + "\n"
+            when (item.type) {
+                "BAGGAGE" -> localizationUtils.get(R.string.BAGGAGE) + "\n"
+                "SEAT" -> localizationUtils.get(R.string.SEAT) + "\n"
+                "INSURANCE" -> localizationUtils.get(R.string.INSURANCE) + "\n"
+                else -> item.type + "\n"
             }
         }
         view?.showError(
-            localizationUtils[R.string.label_paymen_failed] + "\n" + failedToPayItemsType,
+            localizationUtils.get(R.string.label_paymen_failed) + "\n" + failedToPayItemsType,
             { hideError();action() })
     }
 
@@ -205,7 +205,7 @@ class MMBPaymentWithProfileCardsPresenter @Inject constructor(
         // other error, including null, is shown as received.
         if (error?.getFirstErrorCode() == "PAC_BPM_9014") {
             view?.showError(
-                localizationUtils[R.string.label_error_obtaining_boarding_passes] + "\n\n" + localizationUtils[R.string.alert_message_need_assign_seats],
+                localizationUtils.get(R.string.label_error_obtaining_boarding_passes) + "\n\n" + localizationUtils.get(R.string.alert_message_need_assign_seats),
                 { dialog ->
                     dialog.dismiss()
                     view?.navigateToHome()
@@ -260,12 +260,12 @@ class MMBPaymentWithProfileCardsPresenter @Inject constructor(
                 // Clears the local selection first, so the view drops the discount even if the
                 // server call below fails.
                 suitableForPaymentState.selectedDiscount = null
-                if (suitableForPaymentState.paymentMethodsResponse?.getAviosPaymentMethod() != null) {
+                if (suitableForPaymentState.paymentMethodsResponse?.aviosPaymentMethod != null) {
                     // Posting an Avios amount of 0 undoes the Avios discount on the server's
                     // payment. Both callbacks refresh the view and hide loading.
                     paymentMethodsManager.postSelectedAvios(
                         suitableForPaymentState.flowId,
-                        suitableForPaymentState.paymentMethodsResponse!!.getPaymentId()!!,
+                        suitableForPaymentState.paymentMethodsResponse!!.paymentId!!,
                         AviosRequest(DiscountType.AVIOS.name, 0),
                         { updateView();hideLoading() },
                         { view!!.showError(it);updateView();hideLoading() }
@@ -279,7 +279,7 @@ class MMBPaymentWithProfileCardsPresenter @Inject constructor(
                 // before the view is redrawn, because the totals change.
                 ancillariesManager.deleteVoucher(
                     suitableForPaymentState.flowId,
-                    selectedDiscount.getDiscountId()!!,
+                    selectedDiscount.discountId!!,
                     presenterState.issuingCountry!!,
                     { ancillariesSummaryResponse, paymentMethodsResponse ->
 
