@@ -7,6 +7,7 @@ import com.quanorex.common.ancillaries.net.AncillariesManager
 import com.quanorex.common.payment.common.logic.SuitableForPaymentManager
 import com.quanorex.common.payment.common.logic.SuitableForPaymentState
 import com.quanorex.common.payment.common.net.PaymentMethodsManager
+import com.quanorex.common.payment.common.net.entities.Discount
 import com.quanorex.common.payment.common.net.listener.GetPaymentMethodsListener
 import com.quanorex.common.payment.common.net.request.paymentMethod.DiscountType
 import com.quanorex.common.payment.discounts.logic.state.DiscountPresenterState
@@ -14,7 +15,7 @@ import com.quanorex.common.payment.discounts.logic.state.DiscountPresenterStateB
 import com.quanorex.common.payment.discounts.logic.viewModels.builders.DiscountsViewModelBuilder
 import com.quanorex.common.payment.discounts.ui.DiscountsViewController
 import com.quanorex.core.analytics.IBAnalyticsManager
-import com.quanorex.core.net.models.HttpClientError
+import com.quanorex.android.data.core.HttpClientError
 import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.core.services.ass.responses.ancillaries.AncillariesSummaryResponse
 import com.quanorex.core.services.orm.responses.CreateOrderResponse
@@ -77,7 +78,7 @@ class DiscountsPresenter @Inject constructor(
         // The discount is stored before the request, so it stays set even if the request fails.
         presenterState!!.selectedAviosOfferId?.let { selectedAviosOfferId ->
             suitableForPaymentState.selectedDiscount = SelectedDiscount(
-                DiscountType.AVIOS,
+                Discount.DiscountType.AVIOS,
                 Integer.valueOf(selectedAviosOfferId)
             )
 
@@ -97,7 +98,7 @@ class DiscountsPresenter @Inject constructor(
             flowId = suitableForPaymentState.flowId,
             paymentId = suitableForPaymentState.paymentMethodsResponse!!.paymentId!!,
             aviosRequest = AviosRequest(
-                userAviosBalance = suitableForPaymentState.selectedDiscount!!.aviosAmount!!
+                aviosRequired = suitableForPaymentState.selectedDiscount!!.aviosAmount!!
             ),
             listener = {
                 // Paying fully with Avios changes the available payment methods, so they are reloaded
@@ -123,7 +124,7 @@ class DiscountsPresenter @Inject constructor(
         // An empty code never reaches the server. It only flags the form as submitted so the view
         // can show validation.
         if (presenterState!!.discountCode.isNullOrEmpty()) {
-            presenterState!!.submitted = true
+            presenterState!!.isSubmitted = true
             updateView()
         } else {
             getView()?.hideKeyboard()
@@ -182,7 +183,7 @@ class DiscountsPresenter @Inject constructor(
         suitableForPaymentState.paymentMethodsResponse = paymentMethodsResponse
         // If the order has no voucher discount, the remaining amount is recorded as 0.0.
         suitableForPaymentState.selectedDiscount = SelectedDiscount(
-            DiscountType.VOUCHER,
+            Discount.DiscountType.VOUCHER,
             presenterState!!.discountCode,
             response.order.voucherDiscount?.remainingAmount ?: 0.0
         )
@@ -208,7 +209,7 @@ class DiscountsPresenter @Inject constructor(
         suitableForPaymentState.ancillariesSummaryResponse = response
         suitableForPaymentState.paymentMethodsResponse = paymentMethodsResponse
         suitableForPaymentState.selectedDiscount = SelectedDiscount(
-            DiscountType.VOUCHER,
+            Discount.DiscountType.VOUCHER,
             presenterState!!.discountCode,
             response.voucherDiscount.remainingAmount
         )
