@@ -4,11 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import com.quanorex.android.R
-import com.quanorex.android.common.utils.LocalizationUtils
+import com.quanorex.android.common.common.Constants
+import com.quanorex.android.common.common.utils.LocalizationUtils
 import com.quanorex.android.data.core.HttpClientError
 import com.quanorex.android.data.datasource.user.UserLocalDataSource
 import com.quanorex.android.data.core.services.exceptions.UserLockedError
-import com.quanorex.android.domain.entities.auth.OauthToken
+import com.quanorex.android.domain.common.entities.auth.OauthToken
+import com.quanorex.android.domain.common.entities.auth.OauthTokenType
 import com.quanorex.android.domain.repository.member.MemberRepository
 import com.quanorex.core.analytics.IBSalesforceMarketing
 import com.quanorex.core.entities.Flow
@@ -58,9 +60,9 @@ constructor(private val userManager: UserManager,
   //region =========PROPERTIES=================
 
 
-  val case : RedirectLoginActivity.Case get() = userState.caseLoginRegister
+  val case : Constants.SocialNetwork.Case? get() = userState.caseLoginRegister
 
-  val flow : Flow get() = userState.flowLoginRegister
+  val flow : Flow? get() = userState.flowLoginRegister
 
 
 
@@ -95,7 +97,7 @@ constructor(private val userManager: UserManager,
     // Only the access token is URL-decoded; the refresh token is stored as it came.
     val tokenD = URLDecoder.decode(token, "UTF-8")
     // Both lifetimes are fixed at 7200, whatever the redirect carries.
-    userStorageService.storeOauth2TokenSalesforce(OauthTokenResponse(tokenD, 7200, refresh_token, 7200).toDomain(OauthToken.Type.PASSWORD))
+    userStorageService.storeOauth2TokenSalesforce(OauthTokenResponse(tokenD, 7200, refresh_token, 7200).toDomain(OauthTokenType.PASSWORD))
 
     // The token must be stored first, because fetching the complete user relies on it.
     loginContinue()
@@ -109,12 +111,13 @@ constructor(private val userManager: UserManager,
                 when(userState.caseLoginRegister){
                     // In the social register cases any error logs out and closes the screen with
                     // no message shown. The loading indicator is left as it was.
-                    RedirectLoginActivity.Case.REGISTER_PLUS_GOOGLE , RedirectLoginActivity.Case.REGISTER_PLUS_FB,
-                        RedirectLoginActivity.Case.REGISTER_ZERO_GOOGLE, RedirectLoginActivity.Case.REGISTER_ZERO_FB -> {
+                    Constants.SocialNetwork.Case.REGISTER_PLUS_GOOGLE , Constants.SocialNetwork.Case.REGISTER_PLUS_FB,
+                        Constants.SocialNetwork.Case.REGISTER_ZERO_GOOGLE, Constants.SocialNetwork.Case.REGISTER_ZERO_FB -> {
                         userStorageService.logout()
                         finish()
                         return@getUserCompleteInfo
                     }
+                    else -> {}
                 }
               hideLoading()
 
@@ -185,8 +188,8 @@ constructor(private val userManager: UserManager,
     internal fun navigateToProfileOrMail() {
         var intent = Intent()
         // The caller receives the one-character state and the login/register case.
-        intent.putExtra(RedirectLoginActivity.RESULT_STATE_KEY, presenterState.state)
-        intent.putExtra(RedirectLoginActivity.RESULT_CASE_KEY, userState.caseLoginRegister)
+        intent.putExtra(Constants.SocialNetwork.RESULT_STATE_KEY, presenterState.state)
+        intent.putExtra(Constants.SocialNetwork.RESULT_CASE_KEY, userState.caseLoginRegister)
 
 
        view?.setLoginResult(Activity.RESULT_OK, intent)
@@ -220,11 +223,11 @@ constructor(private val userManager: UserManager,
 
 
        // Access expiry is one day from now, and token expiry is one month from now.
-       var access_expires_date = org.joda.time.DateTime.now().plusDays(1)
-       var token_expires_date = org.joda.time.DateTime.now().plusMonths(1)
-       var tokenType = OauthToken.Type.PASSWORD
+       var access_expires_date = java.time.LocalDateTime.now().plusDays(1)
+       var token_expires_date = java.time.LocalDateTime.now().plusMonths(1)
+       var tokenType = OauthTokenType.PASSWORD
 
-       var oauth = OauthToken(token=uricompleta, refreshToken = "refresh", tokenDate = access_expires_date, tokenExpires = token_expires_date, type=tokenType)
+       var oauth = OauthToken(accessToken=uricompleta, refreshToken = "refresh", expirationDate = access_expires_date, refreshExpirationDate = token_expires_date, type=tokenType)
        userStorageService.storeOauth2TokenSalesforce(oauth)
 
   }

@@ -1,6 +1,6 @@
 package com.quanorex.user.login.logic;
 
-import com.quanorex.android.common.utils.LocalizationUtils;
+import com.quanorex.android.common.common.utils.LocalizationUtils;
 import com.quanorex.android.data.datasource.user.UserLocalDataSource;
 import com.quanorex.android.domain.repository.member.MemberRepository;
 import com.quanorex.core.analytics.IBSalesforceMarketing;
