@@ -106,8 +106,8 @@ constructor(private val userManager: UserManager,
 
   fun loginContinue() {
     userManager.getUserCompleteInfo(
-            completion = { response -> continueLoginProcess2(response) },
-            error = { e ->
+            { continueLoginProcess2(userStorageService.completeUserResponse) },
+            { e ->
                 when(userState.caseLoginRegister){
                     // In the social register cases any error logs out and closes the screen with
                     // no message shown. The loading indicator is left as it was.
@@ -154,7 +154,7 @@ constructor(private val userManager: UserManager,
             })
   }
 
-    private fun continueLoginProcess2(successResponse: GetCompleteUserResponse) {
+    private fun continueLoginProcess2(successResponse: GetCompleteUserResponse?) {
 
       showLoading()
 
