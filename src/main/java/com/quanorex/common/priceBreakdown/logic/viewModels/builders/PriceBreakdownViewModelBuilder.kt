@@ -55,7 +55,7 @@ class PriceBreakdownViewModelBuilder @Inject constructor(
         }
     }
 
-    private fun buildOnHold(tripsState: TripsState): PriceBreakdownViewModel {
+    internal fun buildOnHold(tripsState: TripsState): PriceBreakdownViewModel {
 
         // Without payment methods, the currency is taken from the order's context metadata
         val currency: Currency? =
