@@ -48,7 +48,7 @@ abstract class BiometricCheckPresenter (
                     if (state.isCheckinFlow) {
                         // A missing barcode is sent as an empty string, not null.
                         val barcode: String = state.barCode ?: ""
-                        checkinManager.validateBiometricPassenger(
+                        userManager.validateBiometricPassenger(
                             ValidatePassengerRequest(response.name, response.surname, response.expirationDate, barcode),
                             { validateResponse: ValidatePassengerResponse ->
                                 val singleCallback = SuccessCallback<Void> {
@@ -77,7 +77,7 @@ abstract class BiometricCheckPresenter (
                                 )
                                 // A failed association still closes the screen after showing the
                                 // error.
-                                checkinManager.associateBiometricBoardingCard(request, singleCallback, {
+                                userManager.associateBiometricBoardingCard(request, singleCallback, {
                                     view?.navigateToBiometricFlowError()
                                     view?.finish()
                                 })

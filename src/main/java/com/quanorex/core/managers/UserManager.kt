@@ -19,7 +19,11 @@ import com.quanorex.core.daos.UserDao
 import com.quanorex.android.data.core.HttpClientError
 import com.quanorex.core.daos.BiometricDao
 import com.quanorex.core.net.callbacks.FailureCallback
+import com.quanorex.core.net.requests.AssociateBoardingCardRequest
 import com.quanorex.core.net.requests.GetBiometricDataRequest
+import com.quanorex.core.net.requests.ValidatePassengerRequest
+import com.quanorex.core.net.responses.GetAllowedDocumentsResponse
+import com.quanorex.core.net.responses.ValidatePassengerResponse
 import com.quanorex.core.net.requests.GetBiometricTokenRequest
 import com.quanorex.core.net.responses.GetBiometricDataResponse
 import com.quanorex.core.net.responses.GetBiometricTokenResponse
@@ -179,6 +183,18 @@ class UserManager @Inject constructor(
 
     fun getBiometricToken(request: GetBiometricTokenRequest, success: (GetBiometricTokenResponse) -> Unit, failure: (HttpClientError) -> Unit) {
         biometricDao.getBiometricToken(request, success, failure)
+    }
+
+    fun getAllowedDocuments(success: (GetAllowedDocumentsResponse) -> Unit, failure: (HttpClientError) -> Unit) {
+        biometricDao.getAllowedDocuments(success, failure)
+    }
+
+    fun validateBiometricPassenger(request: ValidatePassengerRequest, success: (ValidatePassengerResponse) -> Unit, failure: (HttpClientError) -> Unit) {
+        biometricDao.validatePassenger(request, success, failure)
+    }
+
+    fun associateBiometricBoardingCard(request: AssociateBoardingCardRequest, successCallback: SuccessCallback<Void>, failureCallback: FailureCallback) {
+        biometricDao.associateBiometricBoardingCard(request, successCallback, failureCallback)
     }
 
     fun deleteBiometricTransaction(transactionId: String?, successCallback: SuccessCallback<Void>, failureCallback: FailureCallback) {
