@@ -33,7 +33,6 @@ import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.core.services.loc.responses.entities.Country
 import com.quanorex.core.services.loc.responses.entities.PhoneCode
 import com.quanorex.core.services.pacc.responses.GetAdditionalInformationResponse
-import com.quanorex.core.services.orm.responses.entities.RelatedContentPair
 import com.quanorex.core.services.pacc.responses.GetEmergencyContactInformationResponse
 import com.quanorex.core.services.pacc.responses.PostPassengerAcceptanceResponse
 import com.quanorex.core.services.trm.responses.GetSecurityInformationResponse
