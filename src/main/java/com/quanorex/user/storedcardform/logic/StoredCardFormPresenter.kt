@@ -108,7 +108,7 @@ class StoredCardFormPresenter
                 userState,
                 presenterState,
                 validationResult,
-                getElement()!!
+                element!!
             )
         )
     }
@@ -128,9 +128,9 @@ class StoredCardFormPresenter
     // when editing.
     fun deleteCard() {
         getView()?.showError(
-            title = localizationUtils.get(R.string.alert_title_confirmation),
-            message = localizationUtils.get(R.string.alert_profile_card_delete),
-            okCallback = {
+            localizationUtils.get(R.string.alert_title_confirmation),
+            localizationUtils.get(R.string.alert_profile_card_delete),
+            {
                 showLoading()
                 userManager.deleteProfileCardV3(
                     profileCardId = presenterState.profileCardId!!,
@@ -141,7 +141,7 @@ class StoredCardFormPresenter
                     failureCallback = { showError() }
                 )
             },
-            cancelCallback = { it?.dismiss() }
+            { it?.dismiss() }
         )
     }
 
@@ -160,7 +160,7 @@ class StoredCardFormPresenter
                 successCallback = {
                     hideLoading()
                     getView()?.navigateToStoredCards(
-                        message = localizationUtils.get(R.string.alert_message_edit_card_success)
+                        toastText = localizationUtils.get(R.string.alert_message_edit_card_success)
                     )
                 },
                 failureCallback = {
@@ -189,8 +189,8 @@ class StoredCardFormPresenter
             // only from onCreateNewCardOnVaultSuccess, and loading stays on until then.
             paymentMethodsManager.createNewIberiaPayCard(
                 vaultRequest = UpdateIberiaPayVaultRequest(
-                    newCardToken = presenterState.cardNumber,
-                    oldCardId = null
+                    number = presenterState.cardNumber,
+                    cvv = null
                 ),
                 listener = this
             )
@@ -213,7 +213,7 @@ class StoredCardFormPresenter
             successCallback = {
                 hideLoading()
                 getView()?.navigateToStoredCards(
-                    message = localizationUtils.get(R.string.alert_message_add_card_success)
+                    toastText = localizationUtils.get(R.string.alert_message_add_card_success)
                 )
             },
             failureCallback = {
@@ -236,9 +236,9 @@ class StoredCardFormPresenter
                     successCallback = { response ->
                         userState.profileCardTypes[country] = response
                         presenterState = StoredCardFormPresenterState.init(
-                            cardTypesResponse = response,
-                            countryCode = country,
-                            showScanCard = presenterState.showScan
+                            cardTypes = response,
+                            defaultCountry = country,
+                            showScan = presenterState.showScan
                         )
 
                         presenterState.issuingCountry = country
@@ -262,9 +262,9 @@ class StoredCardFormPresenter
             } else {
                 val response = userState.profileCardTypes[country]!!
                 presenterState = StoredCardFormPresenterState.init(
-                    cardTypesResponse = response,
-                    countryCode = country,
-                    showScanCard = presenterState.showScan
+                    cardTypes = response,
+                    defaultCountry = country,
+                    showScan = presenterState.showScan
                 )
 
                 presenterState.issuingCountry = country
@@ -291,7 +291,7 @@ class StoredCardFormPresenter
         presenterState = StoredCardFormPresenterState.init(
             cardTypesResponse,
             country,
-            getElement() != ScanType.NONE
+            element != ScanType.NONE
         )
 
         // Both callbacks hide the loading shown in afterAttach and render the form, so the view
