@@ -5,6 +5,7 @@ import com.quanorex.android.user_data.dto.credentials.ResetPasswordRequest;
 import com.quanorex.core.net.callbacks.FailureCallback;
 import com.quanorex.core.net.callbacks.FailureCallbackImpl;
 import com.quanorex.core.net.callbacks.SuccessCallback;
+import com.quanorex.common.payment.common.net.request.SaveCreditCardRequestV3;
 import com.quanorex.core.net.requests.DeleteAccountRequest;
 import com.quanorex.core.net.requests.NewsletterRequest;
 import com.quanorex.core.net.requests.SaveAssociateRequest;
@@ -232,6 +233,25 @@ public class UserDao {
                 callbackSplitter.split(
                     onDeleteProfileCardSuccess,
                     onDeleteProfileCardFailure));
+    }
+
+    public void updateProfileCardV3(
+        String profileCardId,
+        SaveCreditCardRequestV3 request,
+        SuccessCallback<Void> onUpdateProfileCardSuccess,
+        FailureCallback onUpdateProfileCardFailure) {
+        userServiceV3
+            .updateCreditCard(profileCardId, request)
+            .enqueue(callbackSplitter.split(onUpdateProfileCardSuccess, onUpdateProfileCardFailure));
+    }
+
+    public void saveProfileCardV3(
+        SaveCreditCardRequestV3 request,
+        SuccessCallback<Void> onSaveProfileCardSuccess,
+        FailureCallback onSaveProfileCardFailure) {
+        userServiceV3
+            .saveCreditCard(request)
+            .enqueue(callbackSplitter.split(onSaveProfileCardSuccess, onSaveProfileCardFailure));
     }
 
     public void getTravelInfo(

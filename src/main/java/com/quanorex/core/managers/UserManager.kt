@@ -18,7 +18,9 @@ import com.quanorex.core.daos.CommonsDao
 import com.quanorex.core.daos.UserDao
 import com.quanorex.android.data.core.HttpClientError
 import com.quanorex.core.daos.BiometricDao
+import com.quanorex.common.payment.common.net.request.SaveCreditCardRequestV3
 import com.quanorex.core.net.callbacks.FailureCallback
+import com.quanorex.core.services.ppm.responses.GetCreditCardTypesResponse
 import com.quanorex.core.net.requests.AssociateBoardingCardRequest
 import com.quanorex.core.net.requests.GetBiometricDataRequest
 import com.quanorex.core.net.requests.ValidatePassengerRequest
@@ -175,6 +177,22 @@ class UserManager @Inject constructor(
                 loadTokenizedProfileCards(response, successCallback)
             }
         }, failureCallback)
+    }
+
+    fun deleteProfileCardV3(profileCardId: String, successCallback: (Unit) -> Unit, failureCallback: FailureCallback) {
+        userDao.deleteProfileCardV3(profileCardId, successCallback, failureCallback)
+    }
+
+    fun updateProfileCardV3(profileCardId: String, request: SaveCreditCardRequestV3, successCallback: SuccessCallback<Void>, failureCallback: FailureCallback) {
+        userDao.updateProfileCardV3(profileCardId, request, successCallback, failureCallback)
+    }
+
+    fun saveProfileCardV3(request: SaveCreditCardRequestV3, successCallback: SuccessCallback<Void>, failureCallback: FailureCallback) {
+        userDao.saveProfileCardV3(request, successCallback, failureCallback)
+    }
+
+    fun getCreditCardTypes(country: String, successCallback: (GetCreditCardTypesResponse) -> Unit, failureCallback: (HttpClientError) -> Unit) {
+        paymentDao.getCreditCardTypes(country, successCallback, failureCallback)
     }
 
     fun getBiometricData(request: GetBiometricDataRequest, success: (GetBiometricDataResponse?) -> Unit, failure: (HttpClientError) -> Unit) {
