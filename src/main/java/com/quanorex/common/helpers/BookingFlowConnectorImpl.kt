@@ -152,7 +152,7 @@ class BookingFlowConnectorImpl @Inject constructor(
             // voucherId and partner are always null here.
             FareOffer(
                 offerId = it.offerId,
-                paymentTimeLimit = it.paymentTimeLimit,
+                timeLimits = it.paymentTimeLimit,
                 price = PriceDTO(
                     it.price.fare,
                     it.price.tax,
@@ -181,17 +181,18 @@ class BookingFlowConnectorImpl @Inject constructor(
                         // assigned after construction.
                         segments = item.segments.map { item2 ->
                             FareSliceSegment(
-                                segmentId = item2.segmentId,
+                                id = item2.segmentId,
                                 cabin = FareCabin(
-                                    rbdInfo = item2.cabin.rbd,
+                                    rbd = item2.cabin.rbd,
                                     bookingCode = item2.cabin.bookingCode,
                                     bookingClass = item2.cabin.bookingClass,
                                     remainingSeats = item2.cabin.remainingSeats.toString(),
-                                    fareFamily = item2.cabin.fareFamily
+                                    fareFamily = item2.cabin.fareFamily,
+                                    cabinDescription = item2.cabin.cabinDescription
                                 ),
                                 departure = Airport(
                                     code = item2.departure.airport.code,
-                                    name = item2.departure.airport.name,
+                                    name = item2.departure.airport.description,
                                     terminal = "",
                                     city = SegmentCity(
                                         code = item2.departure.city.code,
@@ -202,7 +203,7 @@ class BookingFlowConnectorImpl @Inject constructor(
                                 ),
                                 arrival = Airport(
                                     code = item2.arrival.airport.code,
-                                    name = item2.arrival.airport.name,
+                                    name = item2.arrival.airport.description,
                                     terminal = "",
                                     city = SegmentCity(
                                         code = item2.arrival.city.code,
@@ -230,10 +231,10 @@ class BookingFlowConnectorImpl @Inject constructor(
                                     operationalDisclosure = item2.flight.operationalDisclosure,
                                     operationalFlightNumber = item2.flight.operationalFlightNumber
                                 ),
-                                techStop = false,
+                                overnight = item2.overnight,
                                 duration = item2.duration,
                                 waitingTime = item2.waitingTime,
-                                passengersExcluded = emptyList()
+                                warnings = emptyList()
                             )
                         }
                     }
@@ -244,7 +245,7 @@ class BookingFlowConnectorImpl @Inject constructor(
                             fare = item.price.fare,
                             tax = item.price.tax,
                             total = item.price.total,
-                            currencyString = item.price.currencyString,
+                            currency = item.price.currencyString,
                             ticketingFee = item.price.ticketingFee
                         ), detailedTaxes = item.detailedTaxes.map { tax ->
                             DetailedTax(
@@ -279,17 +280,17 @@ class BookingFlowConnectorImpl @Inject constructor(
                                 partner = null,
                                 description = disApplied.description
                             )
-                        }, originalOfferItems = applied.originalOfferItems.map { item ->
+                        }, originalOrderItems = applied.originalOfferItems.map { item ->
                             OrderItem(
                                 price = PriceDTO(
                                     fare = item.price.fare,
                                     tax = item.price.tax,
                                     total = item.price.total,
-                                    currencyString = item.price.currencyString,
+                                    currency = item.price.currencyString,
                                     ticketingFee = item.price.ticketingFee
                                 ),
                                 orderItemId = item.offerItemId,
-                                estateId = ""
+                                type = OrderItem.FLIGHT
                             )
                         }
                     )
@@ -310,11 +311,12 @@ class BookingFlowConnectorImpl @Inject constructor(
                             fare = item.price.fare,
                             tax = item.price.tax,
                             total = item.price.total,
-                            currencyString = item.price.currencyString,
+                            currency = item.price.currencyString,
                             ticketingFee = item.price.ticketingFee
                         )
                     )
-                }
+                },
+                flightRatio = it.flightRatio
             )
         } ?: listOf(),
         ContextMetadata(
@@ -438,7 +440,7 @@ class BookingFlowConnectorImpl @Inject constructor(
                                         fare = item.price?.fare,
                                         tax = item.price?.tax,
                                         total = item.price?.total,
-                                        currencyString = item.price?.currencyString,
+                                        currency = item.price?.currencyString,
                                         ticketingFee = item.price?.ticketingFee
                                     )
                                 )
@@ -539,7 +541,7 @@ class BookingFlowConnectorImpl @Inject constructor(
                         fare = fare,
                         tax = tax,
                         total = total,
-                        currencyString = currencyString,
+                        currency = currencyString,
                         ticketingFee = ticketingFee,
                     )
                 },
