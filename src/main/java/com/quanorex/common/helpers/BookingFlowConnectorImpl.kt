@@ -432,8 +432,8 @@ class BookingFlowConnectorImpl @Inject constructor(
                     // class, otherwise it throws ClassCastException. A null passengerPrices
                     // becomes an empty list, and passengerTaxes is always empty.
                     when (it.type) {
-                        com.quanorex.android.domain.entities.order.Order.ItemType.FLIGHT -> FlightOrderItem(
-                            passengerPrices = (it as com.quanorex.android.domain.entities.order.Order.FlightItem).passengerPrices?.map { item ->
+                        com.quanorex.android.domain.common.entities.order.Order.ItemType.FLIGHT -> FlightOrderItem(
+                            passengerPrices = (it as com.quanorex.android.domain.common.entities.order.Order.FlightItem).passengerPrices?.map { item ->
                                 PassengerPrice(
                                     passengerId = item.passengerId,
                                     price = PriceDTO(
@@ -444,7 +444,7 @@ class BookingFlowConnectorImpl @Inject constructor(
                                         ticketingFee = item.price?.ticketingFee
                                     )
                                 )
-                            } ?: listOf(), passengerTaxes = listOf(),
+                            } ?: listOf(), bookingReferences = listOf(),
                             null,
                             null,
                             "flight"
