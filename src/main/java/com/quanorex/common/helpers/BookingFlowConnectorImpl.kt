@@ -372,8 +372,7 @@ class BookingFlowConnectorImpl @Inject constructor(
                 priority = it.priority,
                 cabinDescription = it.cabinDescription
             )
-        } ?: listOf(),
-        validatingCarriers = listOf()
+        } ?: listOf()
     )
 
     /**
@@ -383,12 +382,12 @@ class BookingFlowConnectorImpl @Inject constructor(
      */
     private fun getAncillaries(response: OrderModel) {
         ancillariesManager.getAncillaries(
-            shoppingCartId = response.order.id,
-            onSuccess = {
+            flowId = response.order.id,
+            success = {
                 bookingState.ancillariesResponse = it
                 getPayment()
             },
-            onGenericError = {
+            failureCallback = {
                 onError()
             },
             listener = this
@@ -404,7 +403,7 @@ class BookingFlowConnectorImpl @Inject constructor(
         // orderId uses !!, which throws NullPointerException if the mapped response has no order
         // id. The result arrives through onGetPaymentMethodsSuccess or one of the error overrides.
         bookingManager.getPaymentMethods(
-            bookingState.createOrderResponse.orderId!!,
+            bookingState.createOrderResponse.getOrderId()!!,
             selectedMarket, this
         )
     }
@@ -418,7 +417,7 @@ class BookingFlowConnectorImpl @Inject constructor(
     private fun mapOrderInfo(response: OrderModel): CreateOrderResponse {
         return CreateOrderResponse(
             order = Order(
-                id = response.order.id,
+                orderId = response.order.id,
                 bookingReferences = response.order.bookingReferences.map {
                     // BookingReference has no-argument construction, so provider and reference are
                     // set afterwards.
@@ -461,16 +460,17 @@ class BookingFlowConnectorImpl @Inject constructor(
                     // Only ids, airports, cities and times come from the order. A null airport
                     // code becomes "".
                     OrderSlice(
-                        segments = listOf(),
-                        segmentsInfo = it.segments.map { segment ->
+                        detailedPrices = null,
+                        segments = it.segments.map { segment ->
                             FareSliceSegment(
-                                segmentId = segment.id,
+                                id = segment.id,
                                 cabin = FareCabin(
-                                    rbdInfo = null,
+                                    rbd = null,
                                     bookingCode = null,
                                     bookingClass = null,
                                     remainingSeats = null,
-                                    fareFamily = null
+                                    fareFamily = null,
+                                    cabinDescription = null
                                 ),
                                 departure = Airport(
                                     code = segment.departure.code ?: "",
@@ -479,7 +479,7 @@ class BookingFlowConnectorImpl @Inject constructor(
                                     city = SegmentCity(
                                         code = segment.departure.city.code,
                                         description = segment.departure.city.description,
-                                        country = segment.departure.city.country.let {
+                                        country = segment.departure.city.country?.let {
                                             // The city country is read without a null check, so
                                             // this mapping expects it to be present.
                                             Country(
@@ -498,7 +498,7 @@ class BookingFlowConnectorImpl @Inject constructor(
                                     city = SegmentCity(
                                         code = segment.arrival.city.code,
                                         description = segment.arrival.city.description,
-                                        country = segment.arrival.city.country.let {
+                                        country = segment.arrival.city.country?.let {
                                             Country(
                                                 it.code,
                                                 it.description,
@@ -518,16 +518,16 @@ class BookingFlowConnectorImpl @Inject constructor(
                                     operationalDisclosure = null,
                                     operationalFlightNumber = null
                                 ),
-                                techStop = false,
+                                overnight = false,
                                 duration = 0,
                                 waitingTime = 0,
-                                passengersExcluded = listOf()
+                                warnings = listOf()
                             )
                         },
-                        departure = null,
-                        arrival = null,
+                        price = null,
+                        arrivalDateTime = null,
+                        departureDateTime = null,
                         duration = null,
-                        segmentsCount = null,
                         sliceId = it.id,
                         0,
                         0,
