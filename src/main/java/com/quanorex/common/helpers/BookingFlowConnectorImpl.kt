@@ -584,7 +584,7 @@ class BookingFlowConnectorImpl @Inject constructor(
                                 },
                                 description = item.description
                             )
-                        }, originalOfferItems = listOf()
+                        }, originalOrderItems = listOf()
                     )
                 }
             ),
@@ -600,9 +600,9 @@ class BookingFlowConnectorImpl @Inject constructor(
                         firstName = it.personalInfo.firstName,
                         firstSurname = it.personalInfo.firstSurname,
                         lastSurname = it.personalInfo.lastSurname,
-                        specialNeeds = null,
-                        seatNumber = null,
-                        seatPrice = null
+                        birthDate = null,
+                        title = null,
+                        gender = it.personalInfo.gender
                     ),
                     contactInfo = it.contactInfo.let { info ->
                         PrimaryContactInfo(
@@ -612,11 +612,10 @@ class BookingFlowConnectorImpl @Inject constructor(
                             phoneType = info?.phoneType,
                         )
                     },
-                    address = null,
                     relatedPassengerId = it.relatedPassengerId,
                     frequentFlyerInfo = it.frequentFlyerInfo.let { frequent ->
                         FFInfo(
-                            iataCompanyCode = frequent.company?.iataCompanyCode ?: "",
+                            company = frequent.company?.iataCompanyCode ?: "",
                             number = frequent.number
                         )
                     },
