@@ -118,14 +118,14 @@ class BookingFlowConnectorImpl @Inject constructor(
                 bookingState.selectedDiscount = when (discount.type) {
                     "PARTNER" -> SelectedDiscount(
                         discountType = Discount.DiscountType.PARTNER,
-                        id = discount.partner?.partnerId,
-                        totalDiscount = discount.totalDiscount,
+                        discountId = discount.partner?.partnerId,
+                        remaining = discount.totalDiscount,
                         description = discount.description
                     )
                     "VOUCHER" -> SelectedDiscount(
                         discountType = Discount.DiscountType.VOUCHER,
-                        id = discount.voucherId,
-                        totalDiscount = discount.totalDiscount,
+                        discountId = discount.voucherId,
+                        remaining = discount.totalDiscount,
                         description = discount.description
                     )
                     else -> null
@@ -665,7 +665,7 @@ class BookingFlowConnectorImpl @Inject constructor(
      * Expiry carries an error, but it is dropped, so the caller cannot tell expiry apart from
      * other failures.
      */
-    override fun onExpired(error: HttpClientError?) {
+    override fun onExpired(error: HttpClientError) {
         onError()
     }
 
