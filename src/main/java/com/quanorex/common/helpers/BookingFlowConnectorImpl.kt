@@ -118,14 +118,14 @@ class BookingFlowConnectorImpl @Inject constructor(
                 bookingState.selectedDiscount = when (discount.type) {
                     "PARTNER" -> SelectedDiscount(
                         discountType = Discount.DiscountType.PARTNER,
-                        id = discount.partner?.partnerId,
-                        totalDiscount = discount.totalDiscount,
+                        discountId = discount.partner?.partnerId,
+                        remaining = discount.totalDiscount,
                         description = discount.description
                     )
                     "VOUCHER" -> SelectedDiscount(
                         discountType = Discount.DiscountType.VOUCHER,
-                        id = discount.voucherId,
-                        totalDiscount = discount.totalDiscount,
+                        discountId = discount.voucherId,
+                        remaining = discount.totalDiscount,
                         description = discount.description
                     )
                     else -> null
@@ -152,7 +152,7 @@ class BookingFlowConnectorImpl @Inject constructor(
             // voucherId and partner are always null here.
             FareOffer(
                 offerId = it.offerId,
-                paymentTimeLimit = it.paymentTimeLimit,
+                timeLimits = it.paymentTimeLimit,
                 price = PriceDTO(
                     it.price.fare,
                     it.price.tax,
@@ -181,17 +181,18 @@ class BookingFlowConnectorImpl @Inject constructor(
                         // assigned after construction.
                         segments = item.segments.map { item2 ->
                             FareSliceSegment(
-                                segmentId = item2.segmentId,
+                                id = item2.segmentId,
                                 cabin = FareCabin(
-                                    rbdInfo = item2.cabin.rbd,
+                                    rbd = item2.cabin.rbd,
                                     bookingCode = item2.cabin.bookingCode,
                                     bookingClass = item2.cabin.bookingClass,
                                     remainingSeats = item2.cabin.remainingSeats.toString(),
-                                    fareFamily = item2.cabin.fareFamily
+                                    fareFamily = item2.cabin.fareFamily,
+                                    cabinDescription = item2.cabin.cabinDescription
                                 ),
                                 departure = Airport(
                                     code = item2.departure.airport.code,
-                                    name = item2.departure.airport.name,
+                                    name = item2.departure.airport.description,
                                     terminal = "",
                                     city = SegmentCity(
                                         code = item2.departure.city.code,
@@ -202,7 +203,7 @@ class BookingFlowConnectorImpl @Inject constructor(
                                 ),
                                 arrival = Airport(
                                     code = item2.arrival.airport.code,
-                                    name = item2.arrival.airport.name,
+                                    name = item2.arrival.airport.description,
                                     terminal = "",
                                     city = SegmentCity(
                                         code = item2.arrival.city.code,
@@ -230,10 +231,10 @@ class BookingFlowConnectorImpl @Inject constructor(
                                     operationalDisclosure = item2.flight.operationalDisclosure,
                                     operationalFlightNumber = item2.flight.operationalFlightNumber
                                 ),
-                                techStop = false,
+                                overnight = item2.overnight,
                                 duration = item2.duration,
                                 waitingTime = item2.waitingTime,
-                                passengersExcluded = emptyList()
+                                warnings = emptyList()
                             )
                         }
                     }
@@ -244,7 +245,7 @@ class BookingFlowConnectorImpl @Inject constructor(
                             fare = item.price.fare,
                             tax = item.price.tax,
                             total = item.price.total,
-                            currencyString = item.price.currencyString,
+                            currency = item.price.currencyString,
                             ticketingFee = item.price.ticketingFee
                         ), detailedTaxes = item.detailedTaxes.map { tax ->
                             DetailedTax(
@@ -279,17 +280,17 @@ class BookingFlowConnectorImpl @Inject constructor(
                                 partner = null,
                                 description = disApplied.description
                             )
-                        }, originalOfferItems = applied.originalOfferItems.map { item ->
+                        }, originalOrderItems = applied.originalOfferItems.map { item ->
                             OrderItem(
                                 price = PriceDTO(
                                     fare = item.price.fare,
                                     tax = item.price.tax,
                                     total = item.price.total,
-                                    currencyString = item.price.currencyString,
+                                    currency = item.price.currencyString,
                                     ticketingFee = item.price.ticketingFee
                                 ),
                                 orderItemId = item.offerItemId,
-                                estateId = ""
+                                type = OrderItem.FLIGHT
                             )
                         }
                     )
@@ -310,11 +311,12 @@ class BookingFlowConnectorImpl @Inject constructor(
                             fare = item.price.fare,
                             tax = item.price.tax,
                             total = item.price.total,
-                            currencyString = item.price.currencyString,
+                            currency = item.price.currencyString,
                             ticketingFee = item.price.ticketingFee
                         )
                     )
-                }
+                },
+                flightRatio = it.flightRatio
             )
         } ?: listOf(),
         ContextMetadata(
@@ -370,8 +372,7 @@ class BookingFlowConnectorImpl @Inject constructor(
                 priority = it.priority,
                 cabinDescription = it.cabinDescription
             )
-        } ?: listOf(),
-        validatingCarriers = listOf()
+        } ?: listOf()
     )
 
     /**
@@ -381,12 +382,12 @@ class BookingFlowConnectorImpl @Inject constructor(
      */
     private fun getAncillaries(response: OrderModel) {
         ancillariesManager.getAncillaries(
-            shoppingCartId = response.order.id,
-            onSuccess = {
+            flowId = response.order.id,
+            success = {
                 bookingState.ancillariesResponse = it
                 getPayment()
             },
-            onGenericError = {
+            failureCallback = {
                 onError()
             },
             listener = this
@@ -402,7 +403,7 @@ class BookingFlowConnectorImpl @Inject constructor(
         // orderId uses !!, which throws NullPointerException if the mapped response has no order
         // id. The result arrives through onGetPaymentMethodsSuccess or one of the error overrides.
         bookingManager.getPaymentMethods(
-            bookingState.createOrderResponse.orderId!!,
+            bookingState.createOrderResponse.getOrderId()!!,
             selectedMarket, this
         )
     }
@@ -416,7 +417,7 @@ class BookingFlowConnectorImpl @Inject constructor(
     private fun mapOrderInfo(response: OrderModel): CreateOrderResponse {
         return CreateOrderResponse(
             order = Order(
-                id = response.order.id,
+                orderId = response.order.id,
                 bookingReferences = response.order.bookingReferences.map {
                     // BookingReference has no-argument construction, so provider and reference are
                     // set afterwards.
@@ -430,19 +431,19 @@ class BookingFlowConnectorImpl @Inject constructor(
                     // class, otherwise it throws ClassCastException. A null passengerPrices
                     // becomes an empty list, and passengerTaxes is always empty.
                     when (it.type) {
-                        com.quanorex.android.domain.entities.order.Order.ItemType.FLIGHT -> FlightOrderItem(
-                            passengerPrices = (it as com.quanorex.android.domain.entities.order.Order.FlightItem).passengerPrices?.map { item ->
+                        com.quanorex.android.domain.common.entities.order.Order.ItemType.FLIGHT -> FlightOrderItem(
+                            passengerPrices = (it as com.quanorex.android.domain.common.entities.order.Order.FlightItem).passengerPrices?.map { item ->
                                 PassengerPrice(
                                     passengerId = item.passengerId,
                                     price = PriceDTO(
                                         fare = item.price?.fare,
                                         tax = item.price?.tax,
                                         total = item.price?.total,
-                                        currencyString = item.price?.currencyString,
+                                        currency = item.price?.currencyString,
                                         ticketingFee = item.price?.ticketingFee
                                     )
                                 )
-                            } ?: listOf(), passengerTaxes = listOf(),
+                            } ?: listOf(), bookingReferences = listOf(),
                             null,
                             null,
                             "flight"
@@ -459,16 +460,17 @@ class BookingFlowConnectorImpl @Inject constructor(
                     // Only ids, airports, cities and times come from the order. A null airport
                     // code becomes "".
                     OrderSlice(
-                        segments = listOf(),
-                        segmentsInfo = it.segments.map { segment ->
+                        detailedPrices = null,
+                        segments = it.segments.map { segment ->
                             FareSliceSegment(
-                                segmentId = segment.id,
+                                id = segment.id,
                                 cabin = FareCabin(
-                                    rbdInfo = null,
+                                    rbd = null,
                                     bookingCode = null,
                                     bookingClass = null,
                                     remainingSeats = null,
-                                    fareFamily = null
+                                    fareFamily = null,
+                                    cabinDescription = null
                                 ),
                                 departure = Airport(
                                     code = segment.departure.code ?: "",
@@ -477,7 +479,7 @@ class BookingFlowConnectorImpl @Inject constructor(
                                     city = SegmentCity(
                                         code = segment.departure.city.code,
                                         description = segment.departure.city.description,
-                                        country = segment.departure.city.country.let {
+                                        country = segment.departure.city.country?.let {
                                             // The city country is read without a null check, so
                                             // this mapping expects it to be present.
                                             Country(
@@ -496,7 +498,7 @@ class BookingFlowConnectorImpl @Inject constructor(
                                     city = SegmentCity(
                                         code = segment.arrival.city.code,
                                         description = segment.arrival.city.description,
-                                        country = segment.arrival.city.country.let {
+                                        country = segment.arrival.city.country?.let {
                                             Country(
                                                 it.code,
                                                 it.description,
@@ -516,16 +518,16 @@ class BookingFlowConnectorImpl @Inject constructor(
                                     operationalDisclosure = null,
                                     operationalFlightNumber = null
                                 ),
-                                techStop = false,
+                                overnight = false,
                                 duration = 0,
                                 waitingTime = 0,
-                                passengersExcluded = listOf()
+                                warnings = listOf()
                             )
                         },
-                        departure = null,
-                        arrival = null,
+                        price = null,
+                        arrivalDateTime = null,
+                        departureDateTime = null,
                         duration = null,
-                        segmentsCount = null,
                         sliceId = it.id,
                         0,
                         0,
@@ -539,7 +541,7 @@ class BookingFlowConnectorImpl @Inject constructor(
                         fare = fare,
                         tax = tax,
                         total = total,
-                        currencyString = currencyString,
+                        currency = currencyString,
                         ticketingFee = ticketingFee,
                     )
                 },
@@ -582,7 +584,7 @@ class BookingFlowConnectorImpl @Inject constructor(
                                 },
                                 description = item.description
                             )
-                        }, originalOfferItems = listOf()
+                        }, originalOrderItems = listOf()
                     )
                 }
             ),
@@ -598,9 +600,9 @@ class BookingFlowConnectorImpl @Inject constructor(
                         firstName = it.personalInfo.firstName,
                         firstSurname = it.personalInfo.firstSurname,
                         lastSurname = it.personalInfo.lastSurname,
-                        specialNeeds = null,
-                        seatNumber = null,
-                        seatPrice = null
+                        birthDate = null,
+                        title = null,
+                        gender = it.personalInfo.gender
                     ),
                     contactInfo = it.contactInfo.let { info ->
                         PrimaryContactInfo(
@@ -610,11 +612,10 @@ class BookingFlowConnectorImpl @Inject constructor(
                             phoneType = info?.phoneType,
                         )
                     },
-                    address = null,
                     relatedPassengerId = it.relatedPassengerId,
                     frequentFlyerInfo = it.frequentFlyerInfo.let { frequent ->
                         FFInfo(
-                            iataCompanyCode = frequent.company?.iataCompanyCode ?: "",
+                            company = frequent.company?.iataCompanyCode ?: "",
                             number = frequent.number
                         )
                     },
@@ -664,7 +665,7 @@ class BookingFlowConnectorImpl @Inject constructor(
      * Expiry carries an error, but it is dropped, so the caller cannot tell expiry apart from
      * other failures.
      */
-    override fun onExpired(error: HttpClientError?) {
+    override fun onExpired(error: HttpClientError) {
         onError()
     }
 

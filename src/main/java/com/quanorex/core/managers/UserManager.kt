@@ -18,8 +18,14 @@ import com.quanorex.core.daos.CommonsDao
 import com.quanorex.core.daos.UserDao
 import com.quanorex.android.data.core.HttpClientError
 import com.quanorex.core.daos.BiometricDao
+import com.quanorex.common.payment.common.net.request.SaveCreditCardRequestV3
 import com.quanorex.core.net.callbacks.FailureCallback
+import com.quanorex.core.services.ppm.responses.GetCreditCardTypesResponse
+import com.quanorex.core.net.requests.AssociateBoardingCardRequest
 import com.quanorex.core.net.requests.GetBiometricDataRequest
+import com.quanorex.core.net.requests.ValidatePassengerRequest
+import com.quanorex.core.net.responses.GetAllowedDocumentsResponse
+import com.quanorex.core.net.responses.ValidatePassengerResponse
 import com.quanorex.core.net.requests.GetBiometricTokenRequest
 import com.quanorex.core.net.responses.GetBiometricDataResponse
 import com.quanorex.core.net.responses.GetBiometricTokenResponse
@@ -173,12 +179,40 @@ class UserManager @Inject constructor(
         }, failureCallback)
     }
 
+    fun deleteProfileCardV3(profileCardId: String, successCallback: (Unit) -> Unit, failureCallback: FailureCallback) {
+        userDao.deleteProfileCardV3(profileCardId, successCallback, failureCallback)
+    }
+
+    fun updateProfileCardV3(profileCardId: String, request: SaveCreditCardRequestV3, successCallback: SuccessCallback<Void>, failureCallback: FailureCallback) {
+        userDao.updateProfileCardV3(profileCardId, request, successCallback, failureCallback)
+    }
+
+    fun saveProfileCardV3(request: SaveCreditCardRequestV3, successCallback: SuccessCallback<Void>, failureCallback: FailureCallback) {
+        userDao.saveProfileCardV3(request, successCallback, failureCallback)
+    }
+
+    fun getCreditCardTypes(country: String, successCallback: (GetCreditCardTypesResponse) -> Unit, failureCallback: (HttpClientError) -> Unit) {
+        paymentDao.getCreditCardTypes(country, successCallback, failureCallback)
+    }
+
     fun getBiometricData(request: GetBiometricDataRequest, success: (GetBiometricDataResponse?) -> Unit, failure: (HttpClientError) -> Unit) {
         biometricDao.getBiometricData(request, { response, _ -> success(response) }, failure)
     }
 
     fun getBiometricToken(request: GetBiometricTokenRequest, success: (GetBiometricTokenResponse) -> Unit, failure: (HttpClientError) -> Unit) {
         biometricDao.getBiometricToken(request, success, failure)
+    }
+
+    fun getAllowedDocuments(success: (GetAllowedDocumentsResponse) -> Unit, failure: (HttpClientError) -> Unit) {
+        biometricDao.getAllowedDocuments(success, failure)
+    }
+
+    fun validateBiometricPassenger(request: ValidatePassengerRequest, success: (ValidatePassengerResponse) -> Unit, failure: (HttpClientError) -> Unit) {
+        biometricDao.validatePassenger(request, success, failure)
+    }
+
+    fun associateBiometricBoardingCard(request: AssociateBoardingCardRequest, successCallback: SuccessCallback<Void>, failureCallback: FailureCallback) {
+        biometricDao.associateBiometricBoardingCard(request, successCallback, failureCallback)
     }
 
     fun deleteBiometricTransaction(transactionId: String?, successCallback: SuccessCallback<Void>, failureCallback: FailureCallback) {
