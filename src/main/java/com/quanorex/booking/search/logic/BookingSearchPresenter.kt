@@ -1196,6 +1196,7 @@ class BookingSearchPresenter @Inject constructor(
         updateView()
     }
 
+    @JvmName("getTripTypeSelectedFromState")
     fun getTripTypeSelected() = presenterState?.tripType
 
     // Recomputes the allowed discounts for the current market and cities. Any selection no longer

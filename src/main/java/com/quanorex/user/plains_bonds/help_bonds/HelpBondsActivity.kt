@@ -1,5 +1,6 @@
 package com.quanorex.user.plains_bonds.help_bonds
 
+import com.quanorex.core.presenters.BasePresenter
 import android.os.Bundle
 import android.view.View
 import com.google.android.material.tabs.TabLayout
@@ -94,7 +95,7 @@ class HelpBondsActivity : Hilt_HelpBondsActivity(), HelpBondsViewController {
         }
     }
 
-    override fun getPresenter() = presenter
+    override fun getPresenter(): BasePresenter<*> = presenter
 
     override fun onBackPressed() {
         finish()

@@ -46,6 +46,7 @@ class AncillariesSummaryResponse(
 
 	fun seatFreeItem() = this.freeItems.firstOrNull { it.type == "SEAT" } as SummaryItemSeat?
 
+	@JvmName("getIssueCurrency")
 	fun getCurrency() = this.currencies.firstOrNull { this.context.issueCurrency == it.code }
 
 	fun getIssueCountry() = context.issueCountry
