@@ -45,6 +45,16 @@ public class DocumentReaderResults implements Cloneable {
     public DocumentReaderTextResult textResult = null;
 
     /**
+     * Barcode reading results.
+     */
+    public DocumentReaderBarcodeResult barcodeResult = null;
+
+    /**
+     * Authenticity check results.
+     */
+    public DocumentReaderAuthenticityResult authenticityResult = null;
+
+    /**
      * The location of the face portrait on the scanned picture according to the  Visual Inspection Zones ISO standard is represented as two pairs  of Y,X coordinates of the upper left and bottom right corners of the portrait.
      */
     public List<ElementPosition> documentPosition = new ArrayList<>();
