@@ -3,6 +3,7 @@ package com.quanorex.airShuttle.common.logic.utils;
 import com.quanorex.airShuttle.common.logic.AirShuttleState;
 import com.quanorex.android.domain.common.entities.order.Order;
 import com.quanorex.core.services.orm.responses.RetrieveOrderResponse;
+import com.quanorex.core.services.orm.responses.entities.retrieve.RetrieveOrder;
 import com.quanorex.core.services.orm.responses.entities.retrieve.RetrievePassenger;
 import com.quanorex.core.services.orm.responses.entities.retrieve.RetrieveSegment;
 import com.quanorex.core.utils.Lists;
@@ -31,7 +32,7 @@ public class RetrieveOrderHelper {
   /**
    * Looks only at the order's own optional information, not at any passenger.
    */
-  private boolean passengersHaveContactInfo(Order order) {
+  private boolean passengersHaveContactInfo(RetrieveOrder order) {
     return order.getOptionalInformation().contains(Order.OrderOptionalInformation.CONTACT_DATA);
   }
 

@@ -22,7 +22,7 @@ public class SlideUpItemAnimator extends BaseItemAnimator {
      * The no-arg constructor keeps the base class's interpolator.
      */
     public SlideUpItemAnimator(Interpolator interpolator) {
-        mInterpolator = interpolator;
+        setInterpolator(interpolator);
     }
 
     /**
@@ -34,7 +34,7 @@ public class SlideUpItemAnimator extends BaseItemAnimator {
                 .translationY(holder.itemView.getHeight())
                 .alpha(0)
                 .setDuration(getRemoveDuration())
-                .setInterpolator(mInterpolator)
+                .setInterpolator(getInterpolator())
                 .setStartDelay(getRemoveDelay(holder))
                 .start();
     }
@@ -57,7 +57,7 @@ public class SlideUpItemAnimator extends BaseItemAnimator {
                 .translationY(0)
                 .alpha(1)
                 .setDuration(getAddDuration())
-                .setInterpolator(mInterpolator)
+                .setInterpolator(getInterpolator())
                 .setStartDelay(getAddDelay(holder))
                 .start();
     }

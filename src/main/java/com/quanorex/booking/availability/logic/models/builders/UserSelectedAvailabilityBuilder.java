@@ -38,7 +38,7 @@ public class UserSelectedAvailabilityBuilder {
         }
 
         /*get id of the selected line and the index of the column*/
-        String selectedAvailabilityLineId = selectedAvailabilityLine.getId();
+        int selectedAvailabilityLineId = selectedAvailabilityLine.getId();
         CabinColumn selectedFareFamilyColumn = offerViewModel.getIndex();
 
         /*find selected line*/

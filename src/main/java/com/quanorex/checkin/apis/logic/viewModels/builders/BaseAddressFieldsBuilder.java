@@ -81,10 +81,10 @@ public class BaseAddressFieldsBuilder {
         }
         // The selected value is built from the address's own state, not taken from
         // residenceStateList.
-        PickerSelectable<State> residenceState = null;
+        PickerSelectable residenceState = null;
         if (address != null && address.getState() != null) {
             State addressResidenceState = address.getState();
-            residenceState = new PickerSelectable<>(addressResidenceState.getCode(), addressResidenceState,
+            residenceState = new PickerSelectable(addressResidenceState.getCode(), addressResidenceState,
                     addressResidenceState.getDescription(), false);
         }
 
@@ -106,7 +106,7 @@ public class BaseAddressFieldsBuilder {
                                         RequiredField country,
                                         Set<ApisViewController.AddressField> invalidFields) {
         List<PickerSelectable> residenceCountryList = Lists.map(countries, Country::toPickerSelectable);
-        PickerSelectable<Country> residenceCountry = null;
+        PickerSelectable residenceCountry = null;
         if (address != null && address.getCountry() != null) {
             residenceCountry = address.getCountry().toPickerSelectable();
         }

@@ -87,7 +87,7 @@ public class BasicInfoFieldsViewModelBuilder {
         // separately and is not looked up in this list.
         List<PickerSelectable> nationalities = Lists.map(countries, Country::toPickerSelectable);
 
-        PickerSelectable<Country> nationalityPickerSelectable = null;
+        PickerSelectable nationalityPickerSelectable = null;
         if (basicInfo.getNationality() != null) {
             nationalityPickerSelectable = basicInfo.getNationality().toPickerSelectable();
         }
@@ -123,7 +123,7 @@ public class BasicInfoFieldsViewModelBuilder {
         // The option references themselves must be non-null.
         List<PickerSelectable> genders = genderAndTitleMapper.getGenderSelectables();
 
-        PickerSelectable<String> gender = Lists.find(genders,
+        PickerSelectable gender = Lists.find(genders,
                 pickerSelectable -> pickerSelectable.getOriginalReference().equals(basicInfo.getGender()));
         return new PickerFieldViewModelBuilder(ApisViewController.BasicInfoField.GENDER.name())
                 .setValue(gender)
@@ -140,7 +140,7 @@ public class BasicInfoFieldsViewModelBuilder {
     private FieldViewModel getGenderField(ApiBasicInfo basicInfo) {
         List<PickerSelectable> genders = genderAndTitleMapper.getGenderSelectables();
 
-        PickerSelectable<String> gender = Lists.find(genders,
+        PickerSelectable gender = Lists.find(genders,
                 pickerSelectable -> pickerSelectable.getOriginalReference().equals(basicInfo.getGender()));
         return new PickerFieldViewModelBuilder(ApisViewController.BasicInfoField.GENDER.name())
                 .setValue(gender)
@@ -156,7 +156,7 @@ public class BasicInfoFieldsViewModelBuilder {
         List<PickerSelectable> titles = genderAndTitleMapper.getTitleSelectables();
 
         // Same matching rule as gender: a null title matches no option.
-        PickerSelectable<String> title = Lists.find(titles,
+        PickerSelectable title = Lists.find(titles,
                 pickerSelectable -> pickerSelectable.getOriginalReference().equals(basicInfo.getTitle()));
         return new PickerFieldViewModelBuilder(ApisViewController.BasicInfoField.TITLE.name())
                 .setValue(title)

@@ -7,7 +7,7 @@ import com.quanorex.checkin.ui.viewModels.upgrading.UpgradingOfferSelectionViewM
 import com.quanorex.common.ancillaries.old.ConditionByCabinClass;
 import com.quanorex.common.ancillaries.old.Offer;
 import com.quanorex.common.ancillaries.old.UpgradingInfo;
-import com.quanorex.common.ancillaries.old.ancillaries.OfferSegmentClass;
+import com.quanorex.common.ancillaries.old.OfferSegmentClass;
 import com.quanorex.common.net.entities.Currency;
 import com.quanorex.core.utils.CurrencyUtils;
 import com.quanorex.core.utils.DateUtils;
