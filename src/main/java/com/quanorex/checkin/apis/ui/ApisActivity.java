@@ -37,7 +37,7 @@ import rx.functions.Func1;
  * extra, and each mode is driven by its own presenter. Both presenters are injected, but only one
  * is attached.
  */
-@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity.class)
+@AndroidEntryPoint(com.quanorex.checkin.ui.base.CheckinBaseActivity.class)
 public class ApisActivity extends Hilt_ApisActivity implements ApisViewController {
 
     private ActivityApisBinding binding;
