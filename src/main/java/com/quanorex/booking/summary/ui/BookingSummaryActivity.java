@@ -28,7 +28,7 @@ import javax.inject.Inject;
  * Booking summary screen
  *
  */
-@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity.class)
+@AndroidEntryPoint(com.quanorex.booking.common.ui.base.BookingBaseActivity.class)
 public class BookingSummaryActivity extends Hilt_BookingSummaryActivity
     implements BookingSummaryViewController {
 
