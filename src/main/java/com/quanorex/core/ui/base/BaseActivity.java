@@ -618,6 +618,11 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         showError(dialog);
     }
 
+    @Override
+    public void showErrorWithPositiveButton(String title, String error, String buttonMessage, Action1<IberiaDialog> onClick) {
+        showError(title, error, buttonMessage, null, onClick, null);
+    }
+
     public IberiaDialog createError(String title, String message, @Nullable String positiveButton, @Nullable String negativeButton,
                                     @Nullable Action1<IberiaDialog> listener, @Nullable Action1<IberiaDialog> listener2) {
         String btnPositive = positiveButton != null ? positiveButton : getString(R.string.button_accept);

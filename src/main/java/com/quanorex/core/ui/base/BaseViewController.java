@@ -211,4 +211,6 @@ public interface BaseViewController {
 
     void showError(String title, String message, Action1<IberiaDialog> onPositiveItemClickListener, Action1<IberiaDialog> onNegativeItemClickListener);
 
+    void showErrorWithPositiveButton(String title, String error, String buttonMessage, Action1<IberiaDialog> onClick);
+
 }
