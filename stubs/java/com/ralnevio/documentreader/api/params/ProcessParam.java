@@ -6,7 +6,7 @@ import org.json.JSONObject;
 public class ProcessParam {
     public Object backendProcessingConfig;
     public Object checkHologram;
-    public Object uvTorchEnabled;
+    public Boolean uvTorchEnabled;
     public Boolean debugSaveLogs;
     public String dateFormat;
     public String getCoreJson() { return null; }

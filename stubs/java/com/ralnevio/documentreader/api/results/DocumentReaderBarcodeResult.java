@@ -2,8 +2,9 @@
 package com.ralnevio.documentreader.api.results;
 
 import org.json.JSONObject;
+import java.util.List;
 
 public class DocumentReaderBarcodeResult {
-    public Object fields;
+    public List<Object> fields;
     public static DocumentReaderBarcodeResult fromJson(JSONObject p0) { return null; }
 }

@@ -4,9 +4,9 @@ package com.ralnevio.documentreader.api.results;
 import android.graphics.Bitmap;
 
 public class DocumentReaderGraphicField {
-    public Object fieldType;
-    public boolean light;
+    public int fieldType;
+    public int light;
     public int pageIndex;
-    public boolean sourceType;
+    public int sourceType;
     public Bitmap getBitmap() { return null; }
 }

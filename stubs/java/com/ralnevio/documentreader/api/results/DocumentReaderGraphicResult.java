@@ -2,9 +2,10 @@
 package com.ralnevio.documentreader.api.results;
 
 import org.json.JSONObject;
+import java.util.ArrayList;
 import java.util.List;
 
 public class DocumentReaderGraphicResult {
-    public List<DocumentReaderGraphicField> fields;
-    public static DocumentReaderResults fromJson(JSONObject p0) { return null; }
+    public List<DocumentReaderGraphicField> fields = new ArrayList<>();
+    public static DocumentReaderGraphicResult fromJson(JSONObject p0) { return null; }
 }

@@ -6,5 +6,5 @@ import org.json.JSONObject;
 public class DocumentReaderResultsStatus {
     public static DocumentReaderResultsStatus fromJson(JSONObject p0) { return null; }
     public static DocumentReaderResultsStatus fromJson(Object p0) { return null; }
-    public Object getDetailsOptical() { return null; }
+    public OpticalStatus getDetailsOptical() { return null; }
 }

@@ -3,6 +3,6 @@ package com.ralnevio.documentreader.api.results;
 
 public class DocumentReaderValue {
     public String originalValue;
-    public boolean sourceType;
+    public int sourceType;
     public String value;
 }

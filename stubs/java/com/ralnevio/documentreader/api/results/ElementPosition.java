@@ -5,5 +5,5 @@ import org.json.JSONObject;
 
 public class ElementPosition {
     public static ElementPosition fromJson(JSONObject p0) { return null; }
-    public JSONObject toJson() { return null; }
+    public String toJson() { return null; }
 }

@@ -2,9 +2,10 @@
 package com.ralnevio.documentreader.api.results;
 
 import org.json.JSONObject;
+import java.util.List;
 
 public class ImageQualityGroup {
-    public boolean imageQualityList;
-    public boolean pageIndex;
-    public static DocumentReaderResults fromJson(JSONObject p0) { return null; }
+    public List<ImageQuality> imageQualityList;
+    public int pageIndex;
+    public static ImageQualityGroup fromJson(JSONObject p0) { return null; }
 }

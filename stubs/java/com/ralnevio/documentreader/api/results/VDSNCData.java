@@ -4,5 +4,5 @@ package com.ralnevio.documentreader.api.results;
 import org.json.JSONObject;
 
 public class VDSNCData {
-    public static Object fromJson(JSONObject p0) { return null; }
+    public static VDSNCData fromJson(JSONObject p0) { return null; }
 }

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 public class JsonUtil {
     public static Boolean optBoolean(JSONObject p0, String p1) { return null; }
     public static Double optDouble(JSONObject p0, String p1) { return null; }
-    public static Object optIntArray(JSONObject p0, String p1) { return null; }
+    public static int[] optIntArray(JSONObject p0, String p1) { return null; }
     public static Integer optInteger(JSONObject p0, String p1) { return null; }
     public static String optString(JSONObject p0, String p1) { return null; }
     public static void safePutKeyValue(JSONObject p0, String p1, String p2) { }

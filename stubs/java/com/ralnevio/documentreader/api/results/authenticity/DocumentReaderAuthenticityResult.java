@@ -2,8 +2,10 @@
 package com.ralnevio.documentreader.api.results.authenticity;
 
 import org.json.JSONObject;
+import java.util.ArrayList;
+import java.util.List;
 
 public class DocumentReaderAuthenticityResult {
-    public Object checks;
+    public List<Object> checks = new ArrayList<>();
     public static DocumentReaderAuthenticityResult fromJson(JSONObject p0) { return null; }
 }

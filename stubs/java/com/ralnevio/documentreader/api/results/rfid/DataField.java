@@ -4,5 +4,5 @@ package com.ralnevio.documentreader.api.results.rfid;
 import org.json.JSONObject;
 
 public class DataField {
-    public static Object fromJson(JSONObject p0) { return null; }
+    public static DataField fromJson(JSONObject p0) { return null; }
 }

@@ -2,11 +2,12 @@
 package com.ralnevio.documentreader.api.results.rfid;
 
 import org.json.JSONObject;
+import java.util.List;
 
 public class RFIDSessionData {
-    public boolean accessControls;
-    public boolean applications;
-    public Object dataFields;
-    public boolean securityObjects;
+    public List<AccessControlProcedureType> accessControls;
+    public List<Application> applications;
+    public List<DataField> dataFields;
+    public List<SecurityObject> securityObjects;
     public static RFIDSessionData fromJson(JSONObject p0) { return null; }
 }
