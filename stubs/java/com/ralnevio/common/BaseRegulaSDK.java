@@ -4,6 +4,8 @@ package com.ralnevio.common;
 
 import android.content.Context;
 
+import java.lang.ref.WeakReference;
+
 import com.ralnevio.common.utils.RegulaLog;
 
 public class BaseRegulaSDK {
@@ -11,5 +13,9 @@ public class BaseRegulaSDK {
 
     public String getRegString(Context context, LocalizationCallbacks callbacks, int id) {
         return context.getString(id);
+    }
+
+    public WeakReference<LocalizationCallbacks> getLocalizationCallback() {
+        return null;
     }
 }

@@ -10,7 +10,7 @@ public class BLEWrapper {
     public Object getBatteryValue() { return null; }
     public boolean getConnectionState() { return false; }
     public int getHardwareId() { return 0; }
-    public Object getHardwareRevision() { return null; }
+    public String getHardwareRevision() { return null; }
     public String getModelNumber() { return null; }
     public boolean isConnected() { return false; }
     public boolean isMtuValueMax() { return false; }

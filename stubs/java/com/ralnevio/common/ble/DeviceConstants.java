@@ -2,6 +2,6 @@
 package com.ralnevio.common.ble;
 
 public class DeviceConstants {
-    public static Object DEVICE_1110;
-    public static Object DEVICE_1120;
+    public static String DEVICE_1110;
+    public static String DEVICE_1120;
 }

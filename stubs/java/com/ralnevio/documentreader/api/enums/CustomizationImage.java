@@ -22,5 +22,5 @@ public enum CustomizationImage {
     TORCH_BUTTON_OFF,
     TORCH_BUTTON_ON,
     ;
-    public Object getValue() { return null; }
+    public String getValue() { return name(); }
 }

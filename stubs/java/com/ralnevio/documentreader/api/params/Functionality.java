@@ -2,38 +2,38 @@
 package com.ralnevio.documentreader.api.params;
 
 public class Functionality {
-    public Object doRecordProcessingVideo() { return null; }
-    public Object getBtDeviceName() { return null; }
-    public Object getCameraFrame() { return null; }
-    public Object getCameraHeight() { return null; }
-    public Object getCameraMode() { return null; }
-    public Object getCameraWidth() { return null; }
-    public Object getCaptureMode() { return null; }
-    public Object getExcludedCamera2Models() { return null; }
-    public Object getExposure() { return null; }
-    public Object getForcePagesCount() { return null; }
-    public Object getOrientation() { return null; }
-    public Object getShowCaptureButtonDelayFromDetect() { return null; }
-    public Object getShowCaptureButtonDelayFromStart() { return null; }
+    public boolean doRecordProcessingVideo() { return false; }
+    public String getBtDeviceName() { return null; }
+    public String getCameraFrame() { return null; }
+    public Integer getCameraHeight() { return null; }
+    public int getCameraMode() { return 0; }
+    public Integer getCameraWidth() { return null; }
+    public int getCaptureMode() { return 0; }
+    public java.util.List<String> getExcludedCamera2Models() { return null; }
+    public int getExposure() { return 0; }
+    public Integer getForcePagesCount() { return null; }
+    public int getOrientation() { return 0; }
+    public long getShowCaptureButtonDelayFromDetect() { return 0; }
+    public long getShowCaptureButtonDelayFromStart() { return 0; }
     public boolean getStartDocReaderForResult() { return false; }
-    public Object getVideoRecordingSizeDownscaleFactor() { return null; }
-    public Object getZoomFactor() { return null; }
+    public Float getVideoRecordingSizeDownscaleFactor() { return null; }
+    public float getZoomFactor() { return 0; }
     public boolean isBTDeviceApiPresent() { return false; }
-    public Object isCameraTorchCheckDisabled() { return null; }
-    public Object isDatabaseAutoupdate() { return null; }
-    public Object isDisplayMetaData() { return null; }
+    public boolean isCameraTorchCheckDisabled() { return false; }
+    public boolean isDatabaseAutoupdate() { return false; }
+    public boolean isDisplayMetaData() { return false; }
     public boolean isManualMultipageMode() { return false; }
-    public Object isPictureOnBoundsReady() { return null; }
-    public Object isShowCameraSwitchButton() { return null; }
-    public Object isShowCaptureButton() { return null; }
-    public Object isShowChangeFrameButton() { return null; }
-    public Object isShowCloseButton() { return null; }
-    public Object isShowSkipNextPageButton() { return null; }
-    public Object isShowTorchButton() { return null; }
-    public Object isShowTorchButtonOldUi() { return null; }
-    public Object isSkipFocusingFrames() { return null; }
-    public Object isTorchTurnedOn() { return null; }
-    public Object isUseAuthenticator() { return null; }
-    public Object isVideoCaptureMotionControl() { return null; }
-    public Object isZoomEnabled() { return null; }
+    public boolean isPictureOnBoundsReady() { return false; }
+    public boolean isShowCameraSwitchButton() { return false; }
+    public boolean isShowCaptureButton() { return false; }
+    public boolean isShowChangeFrameButton() { return false; }
+    public boolean isShowCloseButton() { return false; }
+    public boolean isShowSkipNextPageButton() { return false; }
+    public boolean isShowTorchButton() { return false; }
+    public boolean isShowTorchButtonOldUi() { return false; }
+    public boolean isSkipFocusingFrames() { return false; }
+    public boolean isTorchTurnedOn() { return false; }
+    public boolean isUseAuthenticator() { return false; }
+    public boolean isVideoCaptureMotionControl() { return false; }
+    public boolean isZoomEnabled() { return false; }
 }

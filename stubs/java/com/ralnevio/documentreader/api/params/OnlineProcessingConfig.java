@@ -2,6 +2,6 @@
 package com.ralnevio.documentreader.api.params;
 
 public class OnlineProcessingConfig {
-    public boolean getMode() { return false; }
+    public int getMode() { return 0; }
     public com.ralnevio.documentreader.api.params.ProcessParam getProcessParam() { return null; }
 }

@@ -4,6 +4,6 @@ package com.ralnevio.documentreader.api.params;
 import com.ralnevio.documentreader.api.enums.RegDeviceConfigType;
 
 public class RegDeviceConfig {
-    public boolean customization() { return false; }
+    public ParamsCustomization customization() { return null; }
     public RegDeviceConfig(RegDeviceConfigType p0) { }
 }
