@@ -12,4 +12,13 @@ public class CameraPermissionsActivity extends AppCompatActivity {
     protected void hideNavBarAndStatusBar() {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
+
+    @Override
+    public void onBackPressed() {
+        onBackPressedAction();
+    }
+
+    protected void onBackPressedAction() {
+        super.onBackPressed();
+    }
 }

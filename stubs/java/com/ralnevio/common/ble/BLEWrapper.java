@@ -6,11 +6,10 @@ import com.ralnevio.common.ble.callback.BleManagerCallback;
 public class BLEWrapper {
     public static int STATE_SEARCHING;
     public void addCallback(BleManagerCallback p0) { }
-    public Object addCallback(BleWrapperCallback p0) { return null; }
-    public Object getBatteryValue() { return null; }
-    public boolean getConnectionState() { return false; }
+    public int getBatteryValue() { return 0; }
+    public int getConnectionState() { return 0; }
     public int getHardwareId() { return 0; }
-    public Object getHardwareRevision() { return null; }
+    public String getHardwareRevision() { return null; }
     public String getModelNumber() { return null; }
     public boolean isConnected() { return false; }
     public boolean isMtuValueMax() { return false; }
@@ -19,7 +18,6 @@ public class BLEWrapper {
     public void readBatteryLevel() { }
     public void readLicense() { }
     public void removeCallback(BleManagerCallback p0) { }
-    public void removeCallback(BleWrapperCallback p0) { }
     public void requestMaxMtu() { }
     public void startPolling() { }
     public void stopPolling() { }

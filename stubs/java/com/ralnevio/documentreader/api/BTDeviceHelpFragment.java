@@ -1,6 +1,8 @@
 // Stand-in for BTDeviceHelpFragment of the vendor SDK (absent from the tree); members written from the tree's callers.
 package com.ralnevio.documentreader.api;
 
+import androidx.fragment.app.FragmentManager;
+
 public class BTDeviceHelpFragment {
     public void dismiss() { }
     public void dismissAllowingStateLoss() { }

@@ -3,7 +3,7 @@ package com.ralnevio.documentreader.api.params;
 
 public class Functionality {
     public Object doRecordProcessingVideo() { return null; }
-    public Object getBtDeviceName() { return null; }
+    public String getBtDeviceName() { return null; }
     public Object getCameraFrame() { return null; }
     public Object getCameraHeight() { return null; }
     public Object getCameraMode() { return null; }
