@@ -4,6 +4,6 @@ package com.ralnevio.common.http;
 import java.util.Map;
 
 public class HttpRequestHelper {
-    public static byte[] executeGetHttpRequest(String p0, Map<String,String> p1) { return null; }
-    public static byte[] executePostHttpRequest(String p0, Object p1, Map<String,String> p2) { return null; }
+    public static RequestResponseData executeGetHttpRequest(String p0, Map<String,String> p1) { return null; }
+    public static RequestResponseData executePostHttpRequest(String p0, byte[] p1, Map<String,String> p2) { return null; }
 }

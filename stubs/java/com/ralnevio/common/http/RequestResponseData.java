@@ -4,8 +4,8 @@ package com.ralnevio.common.http;
 public class RequestResponseData {
     public byte[] buffer;
     public int command;
-    public String json;
-    public int getJson() { return 0; }
+    public byte[] json;
+    public String getJson() { return json == null ? null : new String(json); }
     public Object getRequestResponse() { return null; }
     public void setRequestResponse(Object p0) { }
 }

@@ -11,6 +11,7 @@ public class SharedObject {
     public static class RfidSessionCancelled {
         public int code;
         public boolean rfidSessionWasCancelled;
+        public int pacePasswordType;
     }
     public boolean rfidSessionWasInvalidated;
 }

@@ -5,6 +5,6 @@ import android.content.Context;
 
 public class AppCheck {
     public static boolean EmDtc() { return false; }
-    public static boolean InD(String p0) { return false; }
+    public static int InD(String p0) { return 0; }
     public static boolean RtD(Context p0) { return false; }
 }

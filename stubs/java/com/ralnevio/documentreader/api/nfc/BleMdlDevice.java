@@ -9,7 +9,7 @@ public class BleMdlDevice {
     public void close() { }
     public void connect(ConnectCallback p0) { p0.onConnected(false); }
     public void disconnect() { }
-    public void setParams(int p0) { }
+    public void setParams(String p0) { }
     public byte[] writeCharacteristic(byte[] p0) { return null; }
 
     public interface ConnectCallback {

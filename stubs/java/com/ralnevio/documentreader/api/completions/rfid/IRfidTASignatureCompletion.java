@@ -2,4 +2,5 @@
 package com.ralnevio.documentreader.api.completions.rfid;
 
 public interface IRfidTASignatureCompletion {
+    void onSignatureReceived(byte[] data);
 }

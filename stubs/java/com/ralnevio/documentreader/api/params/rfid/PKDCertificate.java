@@ -2,4 +2,6 @@
 package com.ralnevio.documentreader.api.params.rfid;
 
 public class PKDCertificate {
+    public byte[] binaryData;
+    public byte[] privateKey;
 }

@@ -6,6 +6,14 @@ import java.util.List;
 import com.ralnevio.documentreader.api.params.rfid.PaceProtocol;
 
 public interface IRfidAccessControl {
-    Object onRequestCaProtocol(List<CaProtocol> p0, Object p1);
-    Object onRequestPaceProtocol(List<PaceProtocol> p0, Object p1);
+    void onRequestCaProtocol(List<CaProtocol> p0, CaProtocolCompletion p1);
+    void onRequestPaceProtocol(List<PaceProtocol> p0, PaceProtocolCompletion p1);
+
+    interface CaProtocolCompletion {
+        void onSelected(CaProtocol selectedOption);
+    }
+
+    interface PaceProtocolCompletion {
+        void onSelected(PaceProtocol selectedOption);
+    }
 }
