@@ -213,6 +213,13 @@ class IBAnalyticsManager @Inject constructor(
     }
 
     /**
+     * Adds the dumbo voucher params of the outbound availability view. No dumbo param is declared
+     * in [AnalyticsParameters], so nothing is added yet.
+     */
+    fun addDumboParams() {
+    }
+
+    /**
      * Starts a fresh shared Firebase params bundle; the Tealium params are left as they are.
      */
     fun initBundle() {

@@ -3,7 +3,8 @@ package com.quanorex.booking.availability.logic;
 import android.app.Dialog;
 
 import com.quanorex.android.R;
-import com.quanorex.android.common.analytics.AnalyticsParameters;
+import com.quanorex.android.common.common.analytics.Analytics;
+import com.quanorex.android.common.common.analytics.AnalyticsParameters;
 import com.quanorex.android.common.analytics.IBAnalyticsManagerInterface;
 import com.quanorex.android.common.utils.LocalizationUtils;
 import com.quanorex.android.data.core.HttpClientError;
@@ -132,8 +133,7 @@ public class AvailabilityResultsPresenter extends BasePresenter<AvailabilityResu
             bookingManager.getRibbonAvailability(bookingState.getAvailabilityRequest(),
                     this::onRequestRibbonSuccess);
         }
-        IBAnalyticsManager.sendQuantumEvent(440, "", IBAnalyticsManagerInterface.QMEvent.ABNSEGMENT,
-                IBAnalyticsManagerInterface.FlowViews.BOOKING);
+        IBAnalyticsManager.sendQuantumEvent(440, "", Analytics.FlowViews.BOOKING);
     }
 
     private void showCugAlert() {

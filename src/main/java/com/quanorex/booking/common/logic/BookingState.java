@@ -62,6 +62,7 @@ import com.quanorex.booking.search.logic.entities.BookingSearch;
 import com.quanorex.booking.search.logic.entities.MarketOption;
 import com.quanorex.booking.search.logic.entities.TripType;
 import com.quanorex.core.services.avm.responses.GetAvailabilityResponse;
+import com.quanorex.core.services.avm.responses.GetAvailabilityRibbonResponse;
 import com.quanorex.core.services.avm.responses.GetFareResponse;
 import com.quanorex.core.services.loc.responses.entities.PhoneCode;
 import com.quanorex.core.storage.UserStorageService;
@@ -89,6 +90,14 @@ public class BookingState implements SuitableForAncillariesState {
     public MergeVoucherResponse mergeVoucherResponse;
     public VoucherMergeRequest mergeRequest;
     public boolean residentChanged = false;
+    /**
+     * Set when the availability screen must show the CUG discount alert; the screen clears it.
+     */
+    public boolean mustShowCugAlert = false;
+    /**
+     * The booking step that last opened a shared screen, such as the price breakdown.
+     */
+    public FlowStep flowStep;
     /**
      * Starts as an empty string rather than null, so readers need no null check unless someone
      * assigns null later.
@@ -154,7 +163,7 @@ public class BookingState implements SuitableForAncillariesState {
     private UserSelectedAvailability returnSelectedAvailability;
     private AvailabilityModel outboundAvailabilityModel;
     private AvailabilityModel returnAvailabilityModel;
-    private GetAvailabilityResponse ribbonResponse;
+    private GetAvailabilityRibbonResponse ribbonResponse;
     private GetAvailabilityRequest availabilityRequest;
     private String marketCode;
     private BookingTripInfoViewModel flightInfo;
@@ -635,11 +644,11 @@ public class BookingState implements SuitableForAncillariesState {
         this.returnAvailabilityModel = returnAvailabilityModel;
     }
 
-    public GetAvailabilityResponse getRibbonResponse() {
+    public GetAvailabilityRibbonResponse getRibbonResponse() {
         return ribbonResponse;
     }
 
-    public void setRibbonResponse(GetAvailabilityResponse ribbonResponse) {
+    public void setRibbonResponse(GetAvailabilityRibbonResponse ribbonResponse) {
         this.ribbonResponse = ribbonResponse;
     }
 
@@ -969,5 +978,12 @@ public class BookingState implements SuitableForAncillariesState {
         for (com.quanorex.checkin.models.SegmentPassengerSeatSelection selection : newlyAssignedSeats) {
             assignedSeats.updateSeatsForSegment(selection.getId(), selection.getPassengers());
         }
+    }
+
+    /**
+     * Booking steps a shared screen can be opened from.
+     */
+    public enum FlowStep {
+        AVAILABILITY
     }
 }

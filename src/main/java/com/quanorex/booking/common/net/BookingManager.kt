@@ -186,7 +186,7 @@ class BookingManager @Inject constructor(
     }
 
     fun interface AvailabilityAndRibbonSuccess {
-        fun apply(response: GetAvailabilityResponse, ribbonResponse: GetAvailabilityResponse, search: BookingSearch)
+        fun apply(response: GetAvailabilityResponse, ribbonResponse: GetAvailabilityRibbonResponse, search: BookingSearch)
     }
 
     /**
@@ -199,11 +199,13 @@ class BookingManager @Inject constructor(
     }
 
     /**
-     * Availability for request, then for ribbonRequest; both responses reach success together.
+     * Availability for request, then the ribbon for ribbonRequest; both responses reach success together.
      */
     fun getAvailabilityAndRibbon(request: GetAvailabilityRequest, ribbonRequest: GetAvailabilityRequest, search: BookingSearch, success: AvailabilityAndRibbonSuccess, listener: GetAvailabilityListener) {
         getAvailability(request, search, { response, _ ->
-            getAvailability(ribbonRequest, search, { ribbonResponse, _ -> success.apply(response, ribbonResponse, search) }, listener)
+            bookingDao.getAvailabilityRibbon(ribbonRequest, { ribbonResponse -> success.apply(response, ribbonResponse, search) }, { error ->
+                handleCommonServiceErrors(error, listener, { listener.onGenericError(it) })
+            })
         }, listener)
     }
 

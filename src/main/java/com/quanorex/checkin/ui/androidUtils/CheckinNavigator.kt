@@ -9,6 +9,7 @@ import com.android.core.navigation.putNavigationComposableExtra
 import com.quanorex.android.R
 import com.quanorex.android.presentation.screens.composable.IberiaComposableActivity
 import com.quanorex.checkin.apis.ui.ApisActivity
+import com.quanorex.checkin.apis.ui.ManageDocumentsActivity
 import com.quanorex.checkin.boardingPassDownload.ui.BoardingPassDownloadActivity
 import com.quanorex.checkin.bpShare.ui.BoardingPassSharingActivityStarter
 import com.quanorex.checkin.contactData.ui.CheckinContactDataActivity
@@ -111,6 +112,16 @@ object CheckinNavigator {
         val intent = Intent(activity, ApisActivity::class.java)
         intent.putExtra(ApisActivity.ONLY_GENDER, true)
         activity.startActivity(intent)
+    }
+
+    /**
+     * Navigates to the manage documents screen of the APIS form.
+     *
+     * @param activity the activity
+     */
+    @JvmStatic
+    fun navigateToManageDocs(activity: BaseActivity) {
+        activity.startActivity(Intent(activity, ManageDocumentsActivity::class.java))
     }
 
     /**

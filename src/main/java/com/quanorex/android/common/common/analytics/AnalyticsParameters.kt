@@ -169,6 +169,8 @@ enum class AnalyticsParameters(val firebaseValue: String, val tealiumValue: Stri
     SLICE_2_CABIN_EP26("slice_2_cabin_ep26", "slice_2_cabin"),
     SLICE_1_FARE_FAMILY_EP29("slice_1_fare_family_EP29", "slice_1_fare_family"),
     SLICE_2_FARE_FAMILY_EP30("slice_2_fare_family_EP30", "slice_2_fare_family"),
+    HORARIOIDA("horarioIda", "horarioIda"),
+    HORARIOVUELTA("horarioVuelta", "horarioVuelta"),
     AVIOS_USED_EP101("avios_used_ep101", "avios_used"),
     AVIOS_EARNED_EP102("avios_earned_ep102", "avios_earned"),
     PAYMENT_METHOD_EP105("payment_method_ep105", "payment_method"),

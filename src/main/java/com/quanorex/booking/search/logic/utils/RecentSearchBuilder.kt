@@ -6,6 +6,7 @@ import com.quanorex.booking.search.logic.entities.ResidentType
 import com.quanorex.booking.search.logic.entities.TripType
 import com.quanorex.booking.search.logic.state.BookingSearchPresenterState
 import javax.inject.Inject
+import org.joda.time.LocalDate
 
 class RecentSearchBuilder @Inject constructor() {
 
@@ -22,5 +23,24 @@ class RecentSearchBuilder @Inject constructor() {
         largeFamilyDiscounts = presenterState.largeFamilyDiscounts.toMutableList(),
         cugDiscount = presenterState.cugDiscount,
         partnerDiscount = presenterState.partnerDiscount
+    )
+
+    /**
+     * The search with new dates; the return date is kept only for a round trip, as above.
+     */
+    @JvmOverloads
+    fun buildFrom(search: BookingSearch, departureDate: LocalDate, returnDate: LocalDate? = null): BookingSearch = BookingSearch(
+        tripType = search.tripType,
+        departureCity = search.departureCity,
+        arrivalCity = search.arrivalCity,
+        departureDate = departureDate,
+        returnDate = if (search.tripType == TripType.ROUND_TRIP) returnDate else null,
+        selectedPassengers = search.selectedPassengers,
+        residentTypeSelected = search.residentTypeSelected ?: ResidentType("NONE", ""),
+        largeFamilyDiscountSelected = search.largeFamilyDiscountSelected ?: LargeFamilyDiscount("NONE", ""),
+        residentTypes = search.residentTypes,
+        largeFamilyDiscounts = search.largeFamilyDiscounts,
+        cugDiscount = search.cugDiscount,
+        partnerDiscount = search.partnerDiscount
     )
 }
