@@ -68,10 +68,9 @@ internal object SearchTripsConnectorMapper {
                 mapFareFamilyCondition(it)
             },
             onHoldInformation = importOrderModel.onHoldInformation?.let { mapOnHoldInformation(it) },
-            relatedContentUpdatePairs = emptyList(),
-            _paymentItems = importOrderModel.paymentItems.map { mapPaymentItem(it) },
-            boardingPasses = emptyList(),
-            _channel = importOrderModel.channel.name,
+            relatedContent = emptyList(),
+            paymentItems = importOrderModel.paymentItems.map { mapPaymentItem(it) },
+            channel = importOrderModel.channel.name,
             qualifiers = importOrderModel.qualifiers
         )
     }
@@ -82,22 +81,21 @@ internal object SearchTripsConnectorMapper {
      */
     private fun mapRetrieveOrder(importOrderModelMapper: ImportOrderModel): RetrieveOrder {
         return RetrieveOrder(
-            id = importOrderModelMapper.order.id,
+            orderId = importOrderModelMapper.order.id,
             status = importOrderModelMapper.order.status.name,
             bookingReferences = importOrderModelMapper.order.bookingReferences.map {
                 BookingReference(it.provider, it.reference)
             },
             orderItems = importOrderModelMapper.order.orderItems.map { it.mapOrderItem() },
             slices = importOrderModelMapper.order.slices.map { it.mapRetrieveSlice() },
-            alerts = emptyList(),
-            brandedSliceIds = listOf(),
-            orderContactInfo = mapOrderContactInfo(importOrderModelMapper),
+            checkinSegmentsInGroup = null,
+            primaryContactInfo = mapOrderContactInfo(importOrderModelMapper),
             voucherDiscount = mapVoucherDiscount(importOrderModelMapper),
             price = mapPriceDTO(importOrderModelMapper),
-            _aviosRedeemed = importOrderModelMapper.order.aviosRedeemed,
-            frequentFlyerCard = null,
+            aviosRedeemed = importOrderModelMapper.order.aviosRedeemed,
+            pointsRedeemed = null,
             flightRatio = importOrderModelMapper.order.flightRatio,
-            _specialDiscounts = importOrderModelMapper.order.specialDiscounts
+            specialDiscount = importOrderModelMapper.order.specialDiscounts
         )
     }
 
@@ -148,10 +146,10 @@ internal object SearchTripsConnectorMapper {
                             aviosRedeemed = it.aviosRedeemed
                         )
                     } ?: listOf(),
-                    segments = listOf(),
+                    bookingReferences = listOf(),
                     price = itemPrice,
                     orderItemId = this.orderItemId,
-                    itemType = OrderDTO.ItemTypes.FLIGHT.value
+                    type = OrderDTO.ItemTypes.FLIGHT.value
                 )
             }
             Order.ItemType.BAGGAGE -> {
@@ -159,10 +157,10 @@ internal object SearchTripsConnectorMapper {
                 BaggageOrderItem(
                     amount = item.amount,
                     sliceId = item.sliceId,
-                    _subtype = item.subtype ?: "",
+                    subtype = item.subtype ?: "",
                     price = itemPrice,
                     orderItemId = this.orderItemId,
-                    itemType = OrderDTO.ItemTypes.BAGGAGE.value
+                    type = OrderDTO.ItemTypes.BAGGAGE.value
                 )
             }
             Order.ItemType.SPECIAL_NEED -> {
@@ -180,18 +178,18 @@ internal object SearchTripsConnectorMapper {
                     serviceCode = item.serviceCode ?: "",
                     price = itemPrice,
                     orderItemId = this.orderItemId ?: "",
-                    itemType = OrderDTO.ItemTypes.SPECIAL_NEED.value
+                    type = OrderDTO.ItemTypes.SPECIAL_NEED.value
 
                 )
             }
             Order.ItemType.INSURANCE -> {
                 val item = this as Order.OrderInsuranceItem
                 InsuranceOrderItem(
-                    policyNumber = item.contractNumber,
+                    contractNumber = item.contractNumber,
                     passengerId = item.passengerId ?: "",
                     price = itemPrice,
                     orderItemId = this.orderItemId,
-                    itemType = OrderDTO.ItemTypes.INSURANCE.value
+                    type = OrderDTO.ItemTypes.INSURANCE.value
                 )
             }
             Order.ItemType.FLEXIBILITY -> {
@@ -199,14 +197,14 @@ internal object SearchTripsConnectorMapper {
                 FlexibilityOrderItem(
                     orderItemId = this.orderItemId,
                     passengerId = item.passengerId ?: "",
-                    quantity = 0,
+                    percentage = item.percentage,
                     price = itemPrice,
                     segments = item.segments?.map {
                         FlexibilitySegment(it.segmentId, it.status)
                     } ?: listOf(),
                     status = item.status ?: "",
                     subtype = item.subtype ?: "",
-                    itemType = OrderDTO.ItemTypes.FLEXIBILITY.value
+                    type = OrderDTO.ItemTypes.FLEXIBILITY.value
                 )
             }
             Order.ItemType.SPECIAL_EQUIPMENT -> {
@@ -218,21 +216,21 @@ internal object SearchTripsConnectorMapper {
                     amount = item.amount,
                     price = itemPrice,
                     orderItemId = this.orderItemId,
-                    itemType = OrderDTO.ItemTypes.SPECIAL_NEED.value
+                    type = OrderDTO.ItemTypes.SPECIAL_NEED.value
                 )
             }
             Order.ItemType.SEAT -> {
                 val item = this as Order.SeatItem
-                // The seat item carries no slice, so sliceId is always empty.
+                // The seat item carries no EMD, so emd is always empty.
                 SeatOrderItem(
                     column = item.column ?: "",
                     row = item.row ?: "",
                     segmentId = item.segmentId,
-                    sliceId = "",
+                    emd = "",
                     passengerId = item.passengerId ?: "",
                     price = itemPrice,
                     orderItemId = this.orderItemId,
-                    itemType = OrderDTO.ItemTypes.SEAT.value
+                    type = OrderDTO.ItemTypes.SEAT.value
                 )
             }
             // Item types without a dedicated response class become a plain OrderItem with an empty
@@ -256,14 +254,13 @@ internal object SearchTripsConnectorMapper {
      */
     private fun Order.Slice.mapRetrieveSlice(): RetrieveSlice {
         return RetrieveSlice(
-            id = this.id,
+            sliceId = this.id,
             type = this.type.name,
-            departureTime = this.segments.first().departureTime.toString().replace("T", " "),
-            arrivalTime = this.segments.last().arrivalTime.toString().replace("T", " "),
+            departureDateTime = this.segments.first().departureTime.toString().replace("T", " "),
+            arrivalDateTime = this.segments.last().arrivalTime.toString().replace("T", " "),
             duration = this.segments.sumOf { it.duration },
-            stopCount = this.segments.size,
+            stopsNumber = this.segments.size,
             segments = this.segments.map { it.mapRetrieveSegment() },
-            brandHidden = false,
             passengerFlags = this.passengerFlags.map {
                 it.mapPassengerFlags()
             }
@@ -277,27 +274,25 @@ internal object SearchTripsConnectorMapper {
     private fun Order.Segment.mapRetrieveSegment(): RetrieveSegment {
         return RetrieveSegment(
             type = this.type.name,
-            confirmed = this.mmbAllowed,
-            hasTail = false,
+            mmbAllowed = this.mmbAllowed,
             flyNow = this.flyNow,
-            shouldShowSeat = this.flown,
+            flown = this.flown,
             // TODO: Check what is the real data we get here
-            segmentStatus = SegmentStatus().apply {
+            ckiStatus = SegmentStatus().apply {
                 // The segment status code is taken from the check-in status, while the segment's
                 // own status goes into segmentStatus2 below.
-                this.code = this@mapRetrieveSegment.ckiStatus?.code
+                this.setCode(this@mapRetrieveSegment.ckiStatus?.code)
             },
-            departureAirport = this.departure.mapAirport(),
-            arrivalAirport = this.arrival.mapAirport(),
-            flightEntity = this.mapFlight(),
-            cabinEntity = this.mapRetrieveCabin(),
-            boarded = false,
+            departure = this.departure.mapAirport(),
+            arrival = this.arrival.mapAirport(),
+            flight = this.mapFlight(),
+            cabin = this.mapRetrieveCabin(),
+            overnight = false,
             id = this.id,
             duration = this.duration,
-            stops = 0,
-            departureAt = this.departureTime.toJodaDateTime() ?: DateTime.now(),
-            arrivalAt = this.arrivalTime.toJodaDateTime() ?: DateTime.now(),
-            segmentStatus2 = Status(
+            departureDateTime = this.departureTime.toJodaDateTime() ?: DateTime.now(),
+            arrivalDateTime = this.arrivalTime.toJodaDateTime() ?: DateTime.now(),
+            status = Status(
                 code = this.status?.code ?: "",
                 description = this.status?.description ?: ""
             )
@@ -306,7 +301,7 @@ internal object SearchTripsConnectorMapper {
 
     /**
      * Fully qualified names separate the domain Airport from the availability Airport. The
-     * country's currency code is not known at this point and is left empty.
+     * country's ISO code is not known at this point and keeps its empty default.
      */
     private fun com.quanorex.android.domain.common.entities.location.Airport.mapAirport(): com.quanorex.core.services.avm.responses.entities.availability.Airport {
         return com.quanorex.core.services.avm.responses.entities.availability.Airport(
@@ -315,11 +310,10 @@ internal object SearchTripsConnectorMapper {
             terminal = this.terminal,
             city = SegmentCity(
                 code = this.city.code,
-                name = this.city.description,
+                description = this.city.description,
                 country = com.quanorex.core.services.loc.responses.entities.Country(
                     code = this.city.country?.code ?: "",
-                    name = this.city.country?.description ?: "",
-                    currencyCode = ""
+                    description = this.city.country?.description ?: ""
                 ),
                 countryCode = this.city.countryCode
             )
@@ -355,13 +349,13 @@ internal object SearchTripsConnectorMapper {
 
     private fun Order.Segment.mapRetrieveCabin(): RetrieveCabin {
         return RetrieveCabin(
-            bookingCodeRbd = this.cabinModel.rbd,
-            bookingCodeBkg = this.cabinModel.bookingClass,
-            availableAccommodations = this.cabinModel.remainingSeats,
+            rbd = this.cabinModel.rbd,
+            bookingClass = this.cabinModel.bookingClass,
+            remainingSeats = this.cabinModel.remainingSeats,
             fareFamily = this.cabinModel.fareFamily,
-            cabin = this.cabinModel.cabinDescription,
-            brand = this.cabinModel.brandCode,
-            collectInfoSpaBestCabin = "",
+            description = this.cabinModel.cabinDescription,
+            code = "",
+            type = "",
         )
     }
 
@@ -385,7 +379,7 @@ internal object SearchTripsConnectorMapper {
         return OrderContactInfo(
             phone = importOrderModelMapper.order.primaryContactInfo?.phone,
             email = importOrderModelMapper.order.primaryContactInfo?.email,
-            notificationEmail = null
+            phoneDetails = null
         )
     }
 
@@ -397,11 +391,11 @@ internal object SearchTripsConnectorMapper {
             VoucherDiscount(
                 amount = amount,
                 currency = currency,
-                id = voucherId,
+                voucherId = voucherId,
                 type = type,
                 description = description,
                 partnerId = partnerId,
-                fopType = voucherFopType,
+                voucherFopType = voucherFopType,
                 totalBookingAmountWithDiscountApplied = totalBookingAmountWithDiscountApplied,
             )
         }
@@ -427,31 +421,31 @@ internal object SearchTripsConnectorMapper {
      */
     private fun mapRetrievePassenger(passenger: OrderPassenger): RetrievePassenger {
         return RetrievePassenger(
-            type = passenger.passengerType.name,
+            passengerType = passenger.passengerType.name,
             personalInfo = RetrievePersonalInfo()
                 .apply {
                     this.name = passenger.personalInfoModel.name
                     this.surname = passenger.personalInfoModel.surname
                 },
-            id = passenger.id,
+            passengerId = passenger.id,
             relatedPassengerId = passenger.relatedPassengerId,
-            _ckiStatus = passenger.ckiStatus,
-            _membership = null,
-            _namePrefix = null,
-            _externalPersonalInfo = passenger.externalPersonalInfoModel?.let {
+            ckiStatus = passenger.ckiStatus,
+            frequentFlyerInfo = null,
+            contactInfo = null,
+            emergencyContactInfo = null,
+            externalPersonalInfo = passenger.externalPersonalInfoModel?.let {
                 ExternalPersonalInfo(
                     name = it.name,
                     firstSurname = it.firstSurname,
                     lastSurname = it.lastSurname
                 )
-            },
-            _knownTravellerNumbers = listOf()
+            }
         )
     }
 
     private fun mapTicket(ticket: Ticket): com.quanorex.core.services.orm.responses.entities.Ticket {
         return com.quanorex.core.services.orm.responses.entities.Ticket(
-            ticketNumber = ticket.ticketNumbers,
+            ticketNumbers = ticket.ticketNumbers,
             type = ticket.type,
             orderItemId = ticket.orderItemId,
             passengerId = ticket.passengerId
@@ -476,11 +470,11 @@ internal object SearchTripsConnectorMapper {
         return com.quanorex.common.net.entities.Currency(
             code = currency.code,
             description = currency.description,
-            _symbol = currency.symbol,
+            symbol = currency.symbol,
             alignment = currency.alignment,
             groupingSeparator = currency.groupingSeparator,
             decimalSeparator = currency.decimalSeparator,
-            _recommendedDisplay = when (currency.recommendedDisplay) {
+            recommendedDisplay = when (currency.recommendedDisplay) {
                 Currency.RecommendedDisplay.Code -> com.quanorex.common.net.entities.Currency.RecommendedDisplay.code
                 Currency.RecommendedDisplay.Symbol -> com.quanorex.common.net.entities.Currency.RecommendedDisplay.symbol
                 null -> null
@@ -523,11 +517,11 @@ internal object SearchTripsConnectorMapper {
     private fun mapOnHoldInformation(it: ImportOrderModel.OnHoldInformationModel): OnHoldInformation {
         return OnHoldInformation(
             timeLimits = it.timeLimits.toString(),
-            freeOfChargeUntil = "",
-            airport = OnHoldCity(
+            referenceTimeLimit = "",
+            referenceCity = OnHoldCity(
                 code = "",
                 countryCode = "",
-                name = ""
+                description = ""
             ),
             paidDeposit = OnHoldPaidDeposit(
                 fare = it.paidDeposit.fare.toInt(),
@@ -549,7 +543,7 @@ internal object SearchTripsConnectorMapper {
             subtotal = it.subtotal,
             totalFee = it.totalFee,
             unityFee = it.unityFee,
-            _externalFopData = null
+            aviosRedeemed = null
         )
     }
 }
