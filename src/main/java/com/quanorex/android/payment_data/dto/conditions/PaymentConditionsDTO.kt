@@ -6,7 +6,12 @@ import com.quanorex.android.domain.core.DomainMappeable
 
 data class PaymentConditionsDTO(
     val conditions: List<PaymentConditionDTO>?,
+    val availablePaymentMethods: List<AvailablePaymentMethodDTO> = emptyList(),
 ) : DomainMappeable<PaymentConditions> {
+
+    data class AvailablePaymentMethodDTO(
+        val paymentMethodCode: String?,
+    )
 
     /**
      * A null conditions list maps to an empty list, so PaymentConditions never receives null.
