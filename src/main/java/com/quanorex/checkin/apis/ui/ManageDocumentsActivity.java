@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * Lists stored documents and lets each one be deleted. Every action goes through
  * manageDocumentsPresenter.
  */
-@AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity.class)
+@AndroidEntryPoint(com.quanorex.checkin.ui.base.CheckinBaseActivity.class)
 public class ManageDocumentsActivity extends Hilt_ManageDocumentsActivity implements ManageDocumentsViewController {
 
     private ActivityManageDocumentsBinding binding;
