@@ -50,24 +50,24 @@ object MyTripsMapper {
 
             else -> {
                 val importOrderDTO = ImportOrderDTO(
-                    applicability = "",
+                    flowId = "",
                     order = mapMyTripsToOrder(myTripDTO),
-                    fareRules = listOf(),
-                    baggageAllowances = null,
-                    baggageDetails = null,
-                    travelOptions = null,
-                    contextMetaData = ContextMetadataDTO(countryCode = "", territoryCode = "", priceFormat = listOf()),
-                    messages = listOf(),
-                    baggageTemplate = null,
-                    bookingStatus = "",
+                    passengers = listOf(),
+                    tickets = null,
+                    onHoldInformation = null,
+                    orderFlags = null,
+                    contextMetadata = ContextMetadataDTO(country = "", currencies = listOf()),
+                    fareFamilyConditions = listOf(),
+                    paymentItems = null,
+                    channel = "",
                     null
                 )
 
                 // Reaching this branch means pnrLocator and lastName are both non-empty, because
                 // the first branch rejects anything else.
                 val savedBooking = SavedBookingEntity(
-                    bookingReference = myTripDTO.pnrLocator,
-                    lastName = myTripDTO.lastName,
+                    locator = myTripDTO.pnrLocator,
+                    surname = myTripDTO.lastName,
                     importOrder = importOrderDTO,
                     false
                 )
@@ -111,16 +111,16 @@ object MyTripsMapper {
         }
 
         return OrderDTO(
-            applicability = "",
+            id = "",
             bookingReferences = listOf(
                 OrderDTO.BookingReference(
-                    bookingReference = "",
-                    bookingReferenceType = myTripDTO.pnrLocator ?: ""
+                    provider = "",
+                    reference = myTripDTO.pnrLocator ?: ""
                 )
             ),
             null,
             listOf(),
-            offSets = offSets,
+            slices = offSets,
             null,
             null,
             null,
@@ -169,21 +169,21 @@ object MyTripsMapper {
         val isSeatSelectable = false
         val emptyCabinDTO1 = createEmptyCabinDTO()
         val segmentList1 = SegmentDTO(
-            applicability = "",
-            baggageTemplate = "",
-            departureAirport = departureAirport,
-            arrivalAirport = emptyArriveAirport1,
-            departureTime = departureTime,
-            arrivalTime = null,
-            opMarketingCarrierOverbookingStatus = null,
-            isProtected = isSeatSelectable,
-            isCharter = isSeatSelectable,
-            isCodeShare = isSeatSelectable,
-            cabinDTO = emptyCabinDTO1,
-            connectionDuration = seatCount,
-            marketingDataDTO = null,
+            id = "",
+            type = "",
+            departure = departureAirport,
+            arrival = emptyArriveAirport1,
+            departureDateTime = departureTime,
+            arrivalDateTime = null,
+            ckiStatus = null,
+            flyNow = isSeatSelectable,
+            flown = isSeatSelectable,
+            mmbAllowed = isSeatSelectable,
+            cabin = emptyCabinDTO1,
+            duration = seatCount,
+            flight = null,
             null,
-            marketingFlightId = isSeatSelectable
+            noShow = isSeatSelectable
         )
         val emptyDepartureAirport2 = createAirportDTO()
         val departureTime2 = myTripDTO.departureDate
@@ -193,21 +193,21 @@ object MyTripsMapper {
             .mapLocalDateTimeOffsetToLocalDateTime()
         val emptyCabinDTO2 = createEmptyCabinDTO()
         val segmentList2 = SegmentDTO(
-            applicability = "",
-            baggageTemplate = "",
-            departureAirport = emptyDepartureAirport2,
-            arrivalAirport = arrivalAirport,
-            departureTime = departureTime2,
-            arrivalTime = arrivalTime2,
-            opMarketingCarrierOverbookingStatus = null,
-            isProtected = isSeatSelectable,
-            isCharter = isSeatSelectable,
-            isCodeShare = isSeatSelectable,
-            cabinDTO = emptyCabinDTO2,
-            connectionDuration = seatCount,
-            marketingDataDTO = null,
+            id = "",
+            type = "",
+            departure = emptyDepartureAirport2,
+            arrival = arrivalAirport,
+            departureDateTime = departureTime2,
+            arrivalDateTime = arrivalTime2,
+            ckiStatus = null,
+            flyNow = isSeatSelectable,
+            flown = isSeatSelectable,
+            mmbAllowed = isSeatSelectable,
+            cabin = emptyCabinDTO2,
+            duration = seatCount,
+            flight = null,
             null,
-            marketingFlightId = isSeatSelectable
+            noShow = isSeatSelectable
         )
         val sliceList = createSliceWithSegmentList(
             segmentList = listOf(segmentList1, segmentList2)
@@ -248,21 +248,21 @@ object MyTripsMapper {
         arrivalDate: String?
     ): SliceDTO {
         val segmentList1 = SegmentDTO(
-            applicability = "",
-            baggageTemplate = "",
-            departureAirport = departureAirport,
-            arrivalAirport = arrivalAirport,
-            departureTime = departureDate.mapLocalDateTimeOffsetToLocalDateTime(),
-            arrivalTime = arrivalDate.mapLocalDateTimeOffsetToLocalDateTime(),
-            opMarketingCarrierOverbookingStatus = null,
-            isProtected = false,
-            isCharter = false,
-            isCodeShare = false,
-            cabinDTO = createEmptyCabinDTO(),
-            connectionDuration = 0,
-            marketingDataDTO = null,
+            id = "",
+            type = "",
+            departure = departureAirport,
+            arrival = arrivalAirport,
+            departureDateTime = departureDate.mapLocalDateTimeOffsetToLocalDateTime(),
+            arrivalDateTime = arrivalDate.mapLocalDateTimeOffsetToLocalDateTime(),
+            ckiStatus = null,
+            flyNow = false,
+            flown = false,
+            mmbAllowed = false,
+            cabin = createEmptyCabinDTO(),
+            duration = 0,
+            flight = null,
             null,
-            marketingFlightId = false
+            noShow = false
         )
         return createSliceWithSegmentList(
             segmentList = listOf(segmentList1)
@@ -277,19 +277,19 @@ object MyTripsMapper {
         airportCode: String? = null,
         city: String? = null
     ) = AirportDTO(
-        airportCode = airportCode.orEmpty(),
-        airportCodeType = "",
-        airportTerminal = "",
-        airportCity = CityDTO(
-            cityCode = "",
-            cityName = city,
-            cityPriceName = null,
-            cityPriceCode = null,
+        code = airportCode.orEmpty(),
+        name = "",
+        terminal = "",
+        city = CityDTO(
+            code = "",
+            description = city,
+            country = null,
             countryCode = null,
-            countryName = null
+            latitude = null,
+            longitude = null
         ),
-        airportCountryCode = "",
-        airportName = ""
+        gate = null,
+        baggage = null
     )
 
     /**
@@ -298,28 +298,28 @@ object MyTripsMapper {
     private fun createSliceWithSegmentList(
         segmentList: List<SegmentDTO>
     ) = SliceDTO(
-        applicability = "",
-        duration = null,
-        cityType = null,
-        stops = 0,
-        offSetId = 0,
-        ticketDetailsUrl = null,
+        id = "",
+        departureDateTime = segmentList.firstOrNull()?.departureDateTime,
+        arrivalDateTime = segmentList.lastOrNull()?.arrivalDateTime,
+        duration = 0,
+        stopsNumber = 0,
+        type = null,
         segments = segmentList,
-        travelOptions = null,
-        multiCityData = null,
-        fareDRRulesTraceId =null
+        passengerFlags = null,
+        price = null,
+        detailedPrices = null
     )
 
     @Suppress("LongMethod")
     private fun createEmptyCabinDTO() = SegmentDTO.CabinDTO(
-        applicability = "",
-        cabinClass = "",
-        agencyCodes = "",
-        duration = "",
-        available = 0,
-        plcProductCategory = "",
-        fareBasisCode = "",
-        urlGIRS = ""
+        rbd = "",
+        code = "",
+        bookingCode = "",
+        description = "",
+        remainingSeats = 0,
+        fareFamily = "",
+        bookingClass = "",
+        cabinDescription = ""
     )
 
     /**
