@@ -34,35 +34,35 @@ object PassengerSecurityResponseMapper {
         // a null code or description becomes "". LocalDate.parse on birthDate accepts only ISO
         // yyyy-MM-dd; any other text throws and aborts the whole mapToDomain call.
         return PassengerSecurityInfoSpec(
-            id = passenger.id ?: "",
+            passengerId = passenger.id ?: "",
             title = PassengerSecurityField(
                 value = passenger.title,
-                isRequired = passenger.requiredFields.contains("TITLE"),
-                options = requiredFieldsOptions
+                mandatory = passenger.requiredFields.contains("TITLE"),
+                valueOptions = requiredFieldsOptions
                     .find { it.field == "TITLE" }?.values?.map { it.code ?: "" }
             ),
             name = PassengerSecurityField(
                 value = passenger.name,
-                isRequired = passenger.requiredFields.contains("NAME"),
-            ),
-            lastNames = PassengerSecurityField(
-                value = passenger.surname,
-                isRequired = passenger.requiredFields.contains("SURNAME"),
+                mandatory = passenger.requiredFields.contains("NAME"),
             ),
             surname = PassengerSecurityField(
                 value = passenger.surname,
-                isRequired = passenger.requiredFields.contains("SURNAME")
+                mandatory = passenger.requiredFields.contains("SURNAME"),
+            ),
+            lastSurname = PassengerSecurityField(
+                value = passenger.surname,
+                mandatory = passenger.requiredFields.contains("SURNAME")
                         && passenger.requiredFields.contains("MUNICIPALITY_CODE"),
             ),
             gender = PassengerSecurityField(
                 value = passenger.gender,
-                isRequired = passenger.requiredFields.contains("GENDER"),
-                options = requiredFieldsOptions
+                mandatory = passenger.requiredFields.contains("GENDER"),
+                valueOptions = requiredFieldsOptions
                     .find { it.field == "GENDER" }?.values?.map { it.code ?: "" }
             ),
             birthDate = PassengerSecurityField(
                 value = passenger.birthDate?.let { LocalDate.parse(it) },
-                isRequired = passenger.requiredFields.contains("BIRTH_DATE"),
+                mandatory = passenger.requiredFields.contains("BIRTH_DATE"),
             ),
             destinationAddress = mapAddress(
                 passenger.destinationAddress,
@@ -74,48 +74,48 @@ object PassengerSecurityResponseMapper {
             ),
             emergencyContactName = PassengerSecurityField(
                 value = passenger.emergencyContact?.name,
-                isRequired = passenger.requiredFields.contains("EMERGENCY_CONTACT_NAME"),
+                mandatory = passenger.requiredFields.contains("EMERGENCY_CONTACT_NAME"),
             ),
-            emergencyContactCountryCode = PassengerSecurityField(
+            emergencyContactPhonePrefix = PassengerSecurityField(
                 value = passenger.emergencyContact?.phone?.countryCode?.code,
-                isRequired = passenger.requiredFields.contains("EMERGENCY_CONTACT_PHONE"),
+                mandatory = passenger.requiredFields.contains("EMERGENCY_CONTACT_PHONE"),
             ),
-            emergencyContactPhoneNumber = PassengerSecurityField(
+            emergencyContactPhone = PassengerSecurityField(
                 value = passenger.emergencyContact?.phone?.number,
-                isRequired = passenger.requiredFields.contains("EMERGENCY_CONTACT_PHONE"),
+                mandatory = passenger.requiredFields.contains("EMERGENCY_CONTACT_PHONE"),
             ),
             nationality = PassengerSecurityField(
                 value = passenger.nationality?.toDomain(),
-                isRequired = passenger.requiredFields.contains("NATIONALITY"),
+                mandatory = passenger.requiredFields.contains("NATIONALITY"),
             ),
-            countryOfBirth = PassengerSecurityField(
+            birthCity = PassengerSecurityField(
                 value = passenger.cityOfBirth,
-                isRequired = passenger.requiredFields.contains("CITY_OF_BIRTH"),
+                mandatory = passenger.requiredFields.contains("CITY_OF_BIRTH"),
             ),
             largeFamilyNumber = PassengerSecurityField(
                 value = passenger.largeFamilyNumber,
-                isRequired = passenger.requiredFields.contains("LARGE_FAMILY_NUMBER"),
+                mandatory = passenger.requiredFields.contains("LARGE_FAMILY_NUMBER"),
             ),
-            municipality = PassengerSecurityField(
+            municipalityCode = PassengerSecurityField(
                 value = passenger.municipalityCode,
-                isRequired = passenger.requiredFields.contains("MUNICIPALITY_CODE"),
-                options = requiredFieldsOptions
+                mandatory = passenger.requiredFields.contains("MUNICIPALITY_CODE"),
+                valueOptions = requiredFieldsOptions
                     .find { it.field == "MUNICIPALITY_CODE" }?.values?.map { it.description ?: "" },
-                codes = requiredFieldsOptions
+                valueOptionsAlternative = requiredFieldsOptions
                     .find { it.field == "MUNICIPALITY_CODE" }?.values?.map { it.code ?: "" }
             ),
-            community = PassengerSecurityField(
+            communityCode = PassengerSecurityField(
                 value = passenger.communityCode,
-                isRequired = passenger.requiredFields.contains("COMMUNITY_CODE"),
-                options = requiredFieldsOptions
+                mandatory = passenger.requiredFields.contains("COMMUNITY_CODE"),
+                valueOptions = requiredFieldsOptions
                     .find { it.field == "COMMUNITY_CODE" }?.values?.map { it.description ?: "" },
-                codes = requiredFieldsOptions
+                valueOptionsAlternative = requiredFieldsOptions
                     .find { it.field == "COMMUNITY_CODE" }?.values?.map { it.code ?: "" }
             ),
-            mandatoryDocumentCatalog = mapDocumentTemplates(
+            mandatoryDocumentTemplates = mapDocumentTemplates(
                 passenger.mandatoryDocuments.flatMap { it.documents }
             ),
-            optionalDocumentCatalog = mapDocumentTemplates(
+            optionalDocumentTemplates = mapDocumentTemplates(
                 passenger.optionalDocuments
             ),
             mandatoryDocument = mapMandatoryDocument(
@@ -130,7 +130,7 @@ object PassengerSecurityResponseMapper {
                 passengerDocuments = passenger.documents,
                 optionalDocuments = passenger.optionalDocuments,
             ),
-            infantInformation = passenger
+            infant = passenger
                 .infantPassengerSecurityInformation
                 ?.let { mapPassengerInfo(it, requiredFieldsOptions) },
         )
@@ -149,23 +149,23 @@ object PassengerSecurityResponseMapper {
         return PassengerSecurityAddress(
             address = PassengerSecurityField(
                 value = address?.address,
-                isRequired = requiredFields.contains("${requiredFieldPrefix}_ADDRESS"),
+                mandatory = requiredFields.contains("${requiredFieldPrefix}_ADDRESS"),
             ),
             city = PassengerSecurityField(
                 value = address?.city,
-                isRequired = requiredFields.contains("${requiredFieldPrefix}_CITY"),
+                mandatory = requiredFields.contains("${requiredFieldPrefix}_CITY"),
             ),
             state = PassengerSecurityField(
                 value = address?.state?.let { State(it, "") },
-                isRequired = requiredFields.contains("${requiredFieldPrefix}_STATE"),
+                mandatory = requiredFields.contains("${requiredFieldPrefix}_STATE"),
             ),
             zipCode = PassengerSecurityField(
                 value = address?.zipCode,
-                isRequired = requiredFields.contains("${requiredFieldPrefix}_ZIP"),
+                mandatory = requiredFields.contains("${requiredFieldPrefix}_ZIP"),
             ),
             country = PassengerSecurityField(
                 value = address?.country?.toDomain(),
-                isRequired = requiredFields.contains("${requiredFieldPrefix}_COUNTRY"),
+                mandatory = requiredFields.contains("${requiredFieldPrefix}_COUNTRY"),
             ),
         )
     }
@@ -181,42 +181,42 @@ object PassengerSecurityResponseMapper {
         return documentsSpecsDTO.map { documentSpec ->
             PassengerSecurityDocumentSpec(
                 type = documentSpec.type.toDomain(),
-                issueDate = PassengerSecurityField(
+                issuedDate = PassengerSecurityField(
                     value = null,
-                    isRequired = documentSpec.requiredFields.contains("ISSUE_DOC")
+                    mandatory = documentSpec.requiredFields.contains("ISSUE_DOC")
                 ),
                 expiryDate = PassengerSecurityField(
                     value = null,
-                    isRequired = documentSpec.requiredFields.contains("EXPIRY_DOC")
+                    mandatory = documentSpec.requiredFields.contains("EXPIRY_DOC")
                 ),
                 number = PassengerSecurityField(
                     value = null,
-                    isRequired = documentSpec.requiredFields.contains("NUM_DOC")
+                    mandatory = documentSpec.requiredFields.contains("NUM_DOC")
                 ),
-                countryIssuer = PassengerSecurityField(
+                issuerCountry = PassengerSecurityField(
                     value = null,
-                    isRequired = documentSpec.requiredFields.contains("CNTRY_DOC")
+                    mandatory = documentSpec.requiredFields.contains("CNTRY_DOC")
                 ),
-                cityIssuer = PassengerSecurityField(
+                issuerCity = PassengerSecurityField(
                     value = null,
-                    isRequired = documentSpec.requiredFields.contains("CITY_DOC")
+                    mandatory = documentSpec.requiredFields.contains("CITY_DOC")
                 ),
                 birthDate = PassengerSecurityField(
                     value = null,
-                    isRequired = documentSpec.requiredFields.contains("BIRTH_DATE"),
-                    maxDate = if (documentSpec.requiredFieldsOptions?.firstOrNull()?.field == "BIRTH_DATE")
+                    mandatory = documentSpec.requiredFields.contains("BIRTH_DATE"),
+                    maxValue = if (documentSpec.requiredFieldsOptions?.firstOrNull()?.field == "BIRTH_DATE")
                         documentSpec.requiredFieldsOptions?.firstOrNull()?.maxValue?.let {
                             // Throws DateTimeParseException if maxValue is not an ISO date.
                             LocalDate.parse(it)
                         } else null,
-                    minDate = if (documentSpec.requiredFieldsOptions?.firstOrNull()?.field == "BIRTH_DATE")
+                    minValue = if (documentSpec.requiredFieldsOptions?.firstOrNull()?.field == "BIRTH_DATE")
                         documentSpec.requiredFieldsOptions?.firstOrNull()?.minValue?.let {
                             LocalDate.parse(it)
                         } else null,
                 ),
-                residentNumber = PassengerSecurityField(
+                residentNum = PassengerSecurityField(
                     value = null,
-                    isRequired = documentSpec.requiredFields.contains("RESIDENT_NUMBER")
+                    mandatory = documentSpec.requiredFields.contains("RESIDENT_NUMBER")
                 ),
             )
         }
@@ -248,40 +248,40 @@ object PassengerSecurityResponseMapper {
         // Only the issue date, expiry date, number and issuer country carry the passenger's
         // values.
         return PassengerSecurityDocumentSpec(
-            type = passengerDocument?.type?.toDomain() ?: PassengerSecurityDocumentSpec.DocumentType.none,
-            issueDate = PassengerSecurityField(
-                isRequired = documentSpec?.requiredFields?.contains("ISSUE_DOC") == true,
+            type = passengerDocument?.type?.toDomain() ?: PassengerSecurityDocumentSpec.DocumentType.None,
+            issuedDate = PassengerSecurityField(
+                mandatory = documentSpec?.requiredFields?.contains("ISSUE_DOC") == true,
                 value = passengerDocument?.issuedDate
             ),
             expiryDate = PassengerSecurityField(
-                isRequired = documentSpec?.requiredFields?.contains("EXPIRY_DOC") == true,
+                mandatory = documentSpec?.requiredFields?.contains("EXPIRY_DOC") == true,
                 value = passengerDocument?.expiryDate
             ),
             number = PassengerSecurityField(
-                isRequired = documentSpec?.requiredFields?.contains("NUM_DOC") == true,
+                mandatory = documentSpec?.requiredFields?.contains("NUM_DOC") == true,
                 value = passengerDocument?.number
             ),
-            countryIssuer = PassengerSecurityField(
-                isRequired = documentSpec?.requiredFields?.contains("CNTRY_DOC") == true,
+            issuerCountry = PassengerSecurityField(
+                mandatory = documentSpec?.requiredFields?.contains("CNTRY_DOC") == true,
                 value =  passengerDocument?.issuerCountry?.toDomain()
             ),
-            cityIssuer = PassengerSecurityField(
+            issuerCity = PassengerSecurityField(
                 value = null,
-                isRequired = documentSpec?.requiredFields?.contains("CITY_DOC") == true,
+                mandatory = documentSpec?.requiredFields?.contains("CITY_DOC") == true,
             ),
             birthDate = PassengerSecurityField(
                 value = null,
-                isRequired = documentSpec?.requiredFields?.contains("BIRTH_DATE") == true,
-                maxDate = documentSpec?.requiredFieldsOptions?.firstOrNull()
+                mandatory = documentSpec?.requiredFields?.contains("BIRTH_DATE") == true,
+                maxValue = documentSpec?.requiredFieldsOptions?.firstOrNull()
                     ?.maxValue
                     ?.let { LocalDate.parse(it) },
-                minDate = documentSpec?.requiredFieldsOptions?.firstOrNull()
+                minValue = documentSpec?.requiredFieldsOptions?.firstOrNull()
                     ?.minValue
                     ?.let { LocalDate.parse(it) },
             ),
-            residentNumber = PassengerSecurityField(
+            residentNum = PassengerSecurityField(
                 value = null,
-                isRequired = documentSpec?.requiredFields?.contains("RESIDENT_NUMBER") == true
+                mandatory = documentSpec?.requiredFields?.contains("RESIDENT_NUMBER") == true
             ),
         )
     }
@@ -298,39 +298,39 @@ object PassengerSecurityResponseMapper {
             .find { it.type.code == "VISA" } ?: return null
         return PassengerSecurityDocumentSpec(
             type = visaDocumentSpec.type.toDomain(),
-            issueDate = PassengerSecurityField(
-                isRequired = visaDocumentSpec.requiredFields.contains("ISSUE_DOC"),
+            issuedDate = PassengerSecurityField(
+                mandatory = visaDocumentSpec.requiredFields.contains("ISSUE_DOC"),
                 value = visaDocument?.issuedDate
             ),
             expiryDate = PassengerSecurityField(
-                isRequired = visaDocumentSpec.requiredFields.contains("EXPIRY_DOC"),
+                mandatory = visaDocumentSpec.requiredFields.contains("EXPIRY_DOC"),
                 value = visaDocument?.expiryDate
             ),
             number = PassengerSecurityField(
-                isRequired = visaDocumentSpec.requiredFields.contains("NUM_DOC"),
+                mandatory = visaDocumentSpec.requiredFields.contains("NUM_DOC"),
                 value = visaDocument?.number
             ),
-            countryIssuer = PassengerSecurityField(
-                isRequired = visaDocumentSpec.requiredFields.contains("CNTRY_DOC"),
+            issuerCountry = PassengerSecurityField(
+                mandatory = visaDocumentSpec.requiredFields.contains("CNTRY_DOC"),
                 value = visaDocument?.issuerCountry?.toDomain()
             ),
-            cityIssuer = PassengerSecurityField(
+            issuerCity = PassengerSecurityField(
                 value = null,
-                isRequired = visaDocumentSpec.requiredFields.contains("CITY_DOC"),
+                mandatory = visaDocumentSpec.requiredFields.contains("CITY_DOC"),
             ),
             birthDate = PassengerSecurityField(
                 value = null,
-                isRequired = visaDocumentSpec.requiredFields.contains("BIRTH_DATE"),
-                maxDate = visaDocumentSpec.requiredFieldsOptions?.firstOrNull()
+                mandatory = visaDocumentSpec.requiredFields.contains("BIRTH_DATE"),
+                maxValue = visaDocumentSpec.requiredFieldsOptions?.firstOrNull()
                     ?.maxValue
                     ?.let { LocalDate.parse(it) },
-                minDate = visaDocumentSpec.requiredFieldsOptions?.firstOrNull()
+                minValue = visaDocumentSpec.requiredFieldsOptions?.firstOrNull()
                     ?.minValue
                     ?.let { LocalDate.parse(it) },
             ),
-            residentNumber = PassengerSecurityField(
+            residentNum = PassengerSecurityField(
                 value = null,
-                isRequired = visaDocumentSpec.requiredFields.contains("RESIDENT_NUMBER")
+                mandatory = visaDocumentSpec.requiredFields.contains("RESIDENT_NUMBER")
             ),
         )
     }
@@ -347,13 +347,13 @@ object PassengerSecurityResponseMapper {
             ?: return null
         return PassengerSecurityDocumentSpec(
             type = passengerDocument.type.toDomain(),
-            issueDate = PassengerSecurityField(value = null, isRequired = false),
-            expiryDate = PassengerSecurityField(value = null, isRequired = false),
-            number = PassengerSecurityField(value = null, isRequired = false),
-            countryIssuer = PassengerSecurityField(value = null, isRequired = false),
-            cityIssuer = PassengerSecurityField(value = null, isRequired = false),
-            birthDate = PassengerSecurityField(value = null, isRequired = false),
-            residentNumber = PassengerSecurityField(value = null, isRequired = false),
+            issuedDate = PassengerSecurityField(value = null, mandatory = false),
+            expiryDate = PassengerSecurityField(value = null, mandatory = false),
+            number = PassengerSecurityField(value = null, mandatory = false),
+            issuerCountry = PassengerSecurityField(value = null, mandatory = false),
+            issuerCity = PassengerSecurityField(value = null, mandatory = false),
+            birthDate = PassengerSecurityField(value = null, mandatory = false),
+            residentNum = PassengerSecurityField(value = null, mandatory = false),
         )
     }
 }
