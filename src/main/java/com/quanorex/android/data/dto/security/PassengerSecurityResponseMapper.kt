@@ -1,6 +1,7 @@
 package com.quanorex.android.data.dto.security
 
 import com.quanorex.android.data.core.dto.shared.common.AddressDTO
+import com.quanorex.android.domain.common.entities.common.Country
 import com.quanorex.android.domain.common.entities.location.State
 import com.quanorex.android.domain.common.entities.security.PassengerSecurityAddress
 import com.quanorex.android.domain.common.entities.security.PassengerSecurityDocumentSpec
@@ -36,26 +37,26 @@ object PassengerSecurityResponseMapper {
         return PassengerSecurityInfoSpec(
             passengerId = passenger.id ?: "",
             title = PassengerSecurityField(
-                value = passenger.title,
+                value = passenger.title.orEmpty(),
                 mandatory = passenger.requiredFields.contains("TITLE"),
                 valueOptions = requiredFieldsOptions
                     .find { it.field == "TITLE" }?.values?.map { it.code ?: "" }
             ),
             name = PassengerSecurityField(
-                value = passenger.name,
+                value = passenger.name.orEmpty(),
                 mandatory = passenger.requiredFields.contains("NAME"),
             ),
             surname = PassengerSecurityField(
-                value = passenger.surname,
+                value = passenger.surname.orEmpty(),
                 mandatory = passenger.requiredFields.contains("SURNAME"),
             ),
             lastSurname = PassengerSecurityField(
-                value = passenger.surname,
+                value = passenger.surname.orEmpty(),
                 mandatory = passenger.requiredFields.contains("SURNAME")
                         && passenger.requiredFields.contains("MUNICIPALITY_CODE"),
             ),
             gender = PassengerSecurityField(
-                value = passenger.gender,
+                value = passenger.gender.orEmpty(),
                 mandatory = passenger.requiredFields.contains("GENDER"),
                 valueOptions = requiredFieldsOptions
                     .find { it.field == "GENDER" }?.values?.map { it.code ?: "" }
@@ -63,7 +64,7 @@ object PassengerSecurityResponseMapper {
             birthDate = PassengerSecurityField(
                 value = passenger.birthDate?.let { LocalDate.parse(it) },
                 mandatory = passenger.requiredFields.contains("BIRTH_DATE"),
-            ),
+            ) as PassengerSecurityField<LocalDate>,
             destinationAddress = mapAddress(
                 passenger.destinationAddress,
                 passenger.requiredFields, "DESTINATION"
@@ -73,31 +74,31 @@ object PassengerSecurityResponseMapper {
                 passenger.requiredFields, "HOME"
             ),
             emergencyContactName = PassengerSecurityField(
-                value = passenger.emergencyContact?.name,
+                value = passenger.emergencyContact?.name.orEmpty(),
                 mandatory = passenger.requiredFields.contains("EMERGENCY_CONTACT_NAME"),
             ),
             emergencyContactPhonePrefix = PassengerSecurityField(
-                value = passenger.emergencyContact?.phone?.countryCode?.code,
+                value = passenger.emergencyContact?.phone?.countryCode?.code.orEmpty(),
                 mandatory = passenger.requiredFields.contains("EMERGENCY_CONTACT_PHONE"),
             ),
             emergencyContactPhone = PassengerSecurityField(
-                value = passenger.emergencyContact?.phone?.number,
+                value = passenger.emergencyContact?.phone?.number.orEmpty(),
                 mandatory = passenger.requiredFields.contains("EMERGENCY_CONTACT_PHONE"),
             ),
             nationality = PassengerSecurityField(
                 value = passenger.nationality?.toDomain(),
                 mandatory = passenger.requiredFields.contains("NATIONALITY"),
-            ),
+            ) as PassengerSecurityField<Country>,
             birthCity = PassengerSecurityField(
-                value = passenger.cityOfBirth,
+                value = passenger.cityOfBirth.orEmpty(),
                 mandatory = passenger.requiredFields.contains("CITY_OF_BIRTH"),
             ),
             largeFamilyNumber = PassengerSecurityField(
-                value = passenger.largeFamilyNumber,
+                value = passenger.largeFamilyNumber.orEmpty(),
                 mandatory = passenger.requiredFields.contains("LARGE_FAMILY_NUMBER"),
             ),
             municipalityCode = PassengerSecurityField(
-                value = passenger.municipalityCode,
+                value = passenger.municipalityCode.orEmpty(),
                 mandatory = passenger.requiredFields.contains("MUNICIPALITY_CODE"),
                 valueOptions = requiredFieldsOptions
                     .find { it.field == "MUNICIPALITY_CODE" }?.values?.map { it.description ?: "" },
@@ -105,7 +106,7 @@ object PassengerSecurityResponseMapper {
                     .find { it.field == "MUNICIPALITY_CODE" }?.values?.map { it.code ?: "" }
             ),
             communityCode = PassengerSecurityField(
-                value = passenger.communityCode,
+                value = passenger.communityCode.orEmpty(),
                 mandatory = passenger.requiredFields.contains("COMMUNITY_CODE"),
                 valueOptions = requiredFieldsOptions
                     .find { it.field == "COMMUNITY_CODE" }?.values?.map { it.description ?: "" },
@@ -148,25 +149,25 @@ object PassengerSecurityResponseMapper {
     ): PassengerSecurityAddress {
         return PassengerSecurityAddress(
             address = PassengerSecurityField(
-                value = address?.address,
+                value = address?.address.orEmpty(),
                 mandatory = requiredFields.contains("${requiredFieldPrefix}_ADDRESS"),
             ),
             city = PassengerSecurityField(
-                value = address?.city,
+                value = address?.city.orEmpty(),
                 mandatory = requiredFields.contains("${requiredFieldPrefix}_CITY"),
             ),
             state = PassengerSecurityField(
                 value = address?.state?.let { State(it, "") },
                 mandatory = requiredFields.contains("${requiredFieldPrefix}_STATE"),
-            ),
+            ) as PassengerSecurityField<State>,
             zipCode = PassengerSecurityField(
-                value = address?.zipCode,
+                value = address?.zipCode.orEmpty(),
                 mandatory = requiredFields.contains("${requiredFieldPrefix}_ZIP"),
             ),
             country = PassengerSecurityField(
                 value = address?.country?.toDomain(),
                 mandatory = requiredFields.contains("${requiredFieldPrefix}_COUNTRY"),
-            ),
+            ) as PassengerSecurityField<Country>,
         )
     }
 
