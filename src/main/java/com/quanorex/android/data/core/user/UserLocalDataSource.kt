@@ -6,17 +6,17 @@ import com.quanorex.android.domain.common.entities.user.UserCredentials
 
 interface UserLocalDataSource {
 
-    val userInfo: UserDTO
-    val rawUser: GetCompleteUserResponse
-    val oauthToken: OauthToken
+    val userInfo: UserDTO?
+    val rawUser: GetCompleteUserResponse?
+    val oauthToken: OauthToken?
     /**
      * The Salesforce token is kept apart from oauthToken and has its own store, clear and presence
      * check.
      */
-    val oauthTokenSF: OauthToken
-    val userCredentials: UserCredentials
-    val encryptedUserPassword: String
-    val encryptedPassIV: String
+    val oauthTokenSF: OauthToken?
+    val userCredentials: UserCredentials?
+    val encryptedUserPassword: String?
+    val encryptedPassIV: String?
 
     fun saveUserInfo(userInfo: GetCompleteUserResponse)
     fun saveUserInfoForWidget(userInfo: GetCompleteUserResponse)
@@ -43,7 +43,7 @@ interface UserLocalDataSource {
     fun addToBlacklist(locator: String)
     var memberId: String
     var roleIberia: String
-    var userId: String
+    var userId: String?
     var isSalesforceCustomerRegistered: Boolean
 
 }

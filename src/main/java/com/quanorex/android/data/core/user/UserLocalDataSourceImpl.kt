@@ -20,7 +20,7 @@ class UserLocalDataSourceImpl @Inject constructor(private val dataSource: Shared
         return dataSource.contains("urs_preference") && dataSource.contains("crd_preference")
     }
 
-    override fun getUserCredentials(): UserCredentials? {
+    override val userCredentials: UserCredentials? get() {
         val user = dataSource.get("urs_preference", String::class.java)
         val credentials = dataSource.get("crd_preference", String::class.java)
 
@@ -79,7 +79,7 @@ class UserLocalDataSourceImpl @Inject constructor(private val dataSource: Shared
         }
     }
 
-    override fun setUserCredentials(user: String?, credential: String) {
+    override fun setUserCredentials(user: String, credential: String) {
         dataSource.put("urs_preference", user)
         dataSource.put("crd_preference", credential)
     }
@@ -92,7 +92,7 @@ class UserLocalDataSourceImpl @Inject constructor(private val dataSource: Shared
         return dataSource.get("skip_fingerprint_register", Boolean::class.java) ?: false
     }
 
-    override fun getOauthToken(): OauthToken? {
+    override val oauthToken: OauthToken? get() {
         // The encrypted entry is tried first. When it is absent or cannot be decoded, the plain
         // entry is returned, and that may also be null.
         val savedEncryptedOauth =
@@ -101,7 +101,7 @@ class UserLocalDataSourceImpl @Inject constructor(private val dataSource: Shared
         return savedEncryptedOauth
     }
 
-    override fun getOauthTokenSF(): OauthToken? {
+    override val oauthTokenSF: OauthToken? get() {
         val savedEncryptedOauth =
             getSavedEncryptedOauth("encrypted_token_salesforce_preference")
                 ?: return dataSource.get("token_salesforce_preference", OauthToken::class.java)
@@ -146,16 +146,16 @@ class UserLocalDataSourceImpl @Inject constructor(private val dataSource: Shared
         )
     }
 
-    override fun getUserInfo(): UserDTO? {
+    override val userInfo: UserDTO? get() {
         return dataSource.get("complete_user_preference", UserDTO::class.java)
     }
 
-    override fun isSalesforceCustomerRegistered(): Boolean {
+    override var isSalesforceCustomerRegistered: Boolean get() {
         return dataSource.get("SALESFORCE_REGISTERED", Boolean::class.java) ?: false
 
     }
 
-    override fun setSalesforceCustomerRegistered(value: Boolean) {
+    set(value) {
         dataSource.put("SALESFORCE_REGISTERED", value)
     }
 
@@ -163,7 +163,7 @@ class UserLocalDataSourceImpl @Inject constructor(private val dataSource: Shared
         dataSource.put("complete_user_preference", userInfo)
     }
 
-    override fun getRawUser(): GetCompleteUserResponse? {
+    override val rawUser: GetCompleteUserResponse? get() {
         return dataSource.get("complete_user_preference", GetCompleteUserResponse::class.java)
     }
 
@@ -233,16 +233,16 @@ class UserLocalDataSourceImpl @Inject constructor(private val dataSource: Shared
                 dataSource.contains("PREF_ENCRYPTED_PASS_IV")
     }
 
-    override fun getUserId(): String? = dataSource.get("PREF_USER", String::class.java)
-    override fun setUserId(id: String?) = dataSource.put("PREF_USER", id)
-    override fun getEncryptedUserPassword(): String? =
+    override var userId: String? get() = dataSource.get("PREF_USER", String::class.java)
+    set(id) = dataSource.put("PREF_USER", id)
+    override val encryptedUserPassword: String? get() =
         dataSource.get("PREF_ENCRYPTED_PASS", String::class.java)
 
-    override fun getEncryptedPassIV(): String? =
+    override val encryptedPassIV: String? get() =
         dataSource.get("PREF_ENCRYPTED_PASS_IV", String::class.java)
 
     override fun storeUserFingerprintCredentials(
-        user: String?,
+        user: String,
         encryptedPassword: String,
         IV: String
     ) {
@@ -256,19 +256,19 @@ class UserLocalDataSourceImpl @Inject constructor(private val dataSource: Shared
         dataSource.remove("PREF_ENCRYPTED_PASS_IV")
     }
 
-    override fun setMemberId(value: String) =
+    override var memberId: String set(value) =
         dataSource.put("memberId", value)
 
     /**
      * A missing value reads as an empty string, never null.
      */
-    override fun getMemberId() =
+    get() =
         dataSource.get("memberId",String::class.java) ?: ""
 
-    override fun getRoleIberia() =
+    override var roleIberia: String get() =
         dataSource.get("ROLE_IBERIA", String::class.java) ?: ""
 
-    override fun setRoleIberia(value:String) =
+    set(value) =
         dataSource.put("ROLE_IBERIA", value)
 
 }

@@ -51,7 +51,7 @@ class OrderRepositoryImpl @Inject constructor(
                     // Orders without a lastArrivalDate are never deleted here. An order is purged
                     // once its last arrival is more than three days before now. For example, at
                     // 12:00 on the 10th, an arrival before 12:00 on the 7th is removed.
-                    it.importOrder.lastArrivalDate?.isBefore(LocalDateTime.now().minusDays(3)) == true
+                    it.importOrder.getLastArrivalDate()?.isBefore(LocalDateTime.now().minusDays(3)) == true
                 }
                 ordersToDelete.forEach {
                     // deleteSavedOrder swallows its own errors, so a row whose delete failed is
@@ -69,11 +69,11 @@ class OrderRepositoryImpl @Inject constructor(
                     SavedOrder(
                         locator = entity.locator,
                         surname = entity.surname,
-                        importOrder = OrderResponseMapper.importToDomain(entity.importOrder),
-                        passengers = entity.importOrder.passengers.map { passenger ->
+                        order = OrderResponseMapper.importToDomain(entity.importOrder),
+                        passenger = entity.importOrder.passengers.map { passenger ->
                             OrderPassenger(
-                                passengerId = passenger.id,
-                                initialPassengerType = runCatching {
+                                id = passenger.id,
+                                passengerType = runCatching {
                                     // A null or unrecognised passenger type falls back to ADULT.
                                     // valueOf throws for unknown names, and the outer getOrElse
                                     // catches that.
@@ -81,23 +81,25 @@ class OrderRepositoryImpl @Inject constructor(
                                         ?.let { PassengerType.valueOf(it) }
                                         ?: PassengerType.ADULT
                                 }.getOrElse { PassengerType.ADULT },
-                                personalInfo = OrderPassenger.PersonalInfoModel(
+                                personalInfoModel = OrderPassenger.PersonalInfoModel(
                                     name = passenger.personalInfo.name ?: "",
                                     surname = passenger.personalInfo.surname ?: "",
                                     lastSurname = passenger.personalInfo.lastSurname,
                                     gender = passenger.personalInfo.gender,
                                 ),
-                                externalPersonalInfo = passenger.externalPersonalInfo?.let {
+                                externalPersonalInfoModel = passenger.externalPersonalInfo?.let {
                                     OrderPassenger.ExternalPersonalInfoModel(
                                         name = it.name,
                                         firstSurname = it.firstSurname,
                                         lastSurname = it.lastSurname
                                     )
                                 },
+                                isResidentVerified = passenger.residenceAccreditationStatus?.let { it == "VERIFIED" },
+                                ckiStatus = passenger.ckiStatus,
                                 relatedPassengerId = passenger.relatedPassengerId
                             )
                         },
-                        allowedInvoiceManagement = entity.importOrder.orderFlags?.any {
+                        isInvoiceRequestAllowed = entity.importOrder.orderFlags?.any {
                             // Invoice management is allowed only if some flag has this exact type
                             // and is enabled. A null flag list gives false.
                             val allowed = it.type == "ALLOWED_INVOICE_MANAGEMENT" && it.enabled
@@ -105,7 +107,7 @@ class OrderRepositoryImpl @Inject constructor(
                         } ?: false,
                         bookingName = if (remoteConfiguration.bool(RemoteConfigurationsKeys.TRAVEL_NAME.key)) entity.bookingName else null,
                         isLotus = entity.isLotus,
-                        hidden = entity.hidden,
+                        isHidden = entity.hidden,
                     )
                 }.onFailure { error ->
                     crashlyticsManager.sendNonFatalException(
@@ -170,13 +172,13 @@ class OrderRepositoryImpl @Inject constructor(
         }
 
     /**
-     * Returns null both when the TRAVEL_NAME flag is off and when no order is stored for the
-     * locator.
+     * Fails (no name) both when the TRAVEL_NAME flag is off and when no order or name is stored for
+     * the locator.
      */
-    override suspend fun getBookingName(locator: String): Result<String?> = asResult {
-        if (remoteConfiguration.bool(key = RemoteConfigurationsKeys.TRAVEL_NAME.key)) {
+    override suspend fun getBookingName(locator: String): Result<String> = asResult {
+        checkNotNull(if (remoteConfiguration.bool(key = RemoteConfigurationsKeys.TRAVEL_NAME.key)) {
             localDatasource.dao().findOrder(locator = locator)?.bookingName
-        } else null
+        } else null)
     }
 
     /**
@@ -364,7 +366,7 @@ class OrderRepositoryImpl @Inject constructor(
                 ).forEach { bookingToRemove -> delete(locator = bookingToRemove.locator) }
 
                 insert(
-                    entity = SavedBookingEntity(
+                    booking = SavedBookingEntity(
                         locator = importOrder.locator ?: locator,
                         surname = importOrder.surname ?: surname,
                         importOrder = importOrder,
