@@ -19,6 +19,7 @@ import com.quanorex.android.common.common.helpers.ShortJodaLocalDateTimeAdapter
 import com.quanorex.android.common.common.helpers.ShortLocalDateTimeAdapter
 import com.quanorex.android.common.common.net.ApiEndpointProvider
 import com.quanorex.android.data.core.di.RetrofitHelper
+import com.quanorex.android.data.core.di.SalesforceQualifier
 import com.quanorex.android.data.core.di.ServiceStore
 import com.quanorex.android.data.core.helpers.orderItemsAdapter
 import com.quanorex.android.data.core.interceptors.HeadersInterceptor
@@ -72,6 +73,7 @@ class ServicesModule {
 	 */
 	@Provides
 	@Singleton
+	@MoshiBaseWithAllAdapters
 	fun provideMoshi(): Moshi = Moshi.Builder()
 		.add(NullToEmptyStringAdapter())
 		.add(JodaDateTimeAdapter())
@@ -118,7 +120,7 @@ class ServicesModule {
 	 */
 	@Provides
 	fun provideEndpointsService(
-		moshi: Moshi,
+		@MoshiBaseWithAllAdapters moshi: Moshi,
 		apiEndpointProvider: ApiEndpointProvider,
 		headersInterceptor: HeadersInterceptor,
 		httpLoggingInterceptor: HttpLoggingInterceptor,
@@ -148,7 +150,7 @@ class ServicesModule {
 	@Provides
 	fun provideLocationService(
 		okHttpClient: OkHttpClient,
-		moshi: Moshi,
+		@MoshiBaseWithAllAdapters moshi: Moshi,
 		apiEndpointProvider: ApiEndpointProvider,
 	): LocationService {
 		// The base URL comes from the "rdu-loc-rs" key. Every other provider differs only in its
@@ -165,7 +167,7 @@ class ServicesModule {
 	@Provides
 	fun provideSecurityService(
 		okHttpClient: OkHttpClient,
-		moshi: Moshi,
+		@MoshiBaseWithAllAdapters moshi: Moshi,
 		apiEndpointProvider: ApiEndpointProvider,
 	): SecurityService {
 		val retrofit = RetrofitHelper.createRetrofit(
@@ -184,7 +186,7 @@ class ServicesModule {
 	@Provides
 	fun provideCustomerService(
 		okHttpClient: OkHttpClient,
-		moshi: Moshi,
+		@MoshiBaseWithAllAdapters moshi: Moshi,
 		apiEndpointProvider: ApiEndpointProvider,
 	): HomeService {
 		val retrofit = RetrofitHelper.createRetrofit(
@@ -199,7 +201,7 @@ class ServicesModule {
 	@Provides
 	fun provideIberiaPassService(
 		okHttpClient: OkHttpClient,
-		moshi: Moshi,
+		@MoshiBaseWithAllAdapters moshi: Moshi,
 		apiEndpointProvider: ApiEndpointProvider,
 	): IberiaPassService {
 		val retrofit = RetrofitHelper.createRetrofit(
@@ -214,7 +216,7 @@ class ServicesModule {
 	@Provides
 	fun provideOrderManagementService(
 		okHttpClient: OkHttpClient,
-		moshi: Moshi,
+		@MoshiBaseWithAllAdapters moshi: Moshi,
 		apiEndpointProvider: ApiEndpointProvider,
 	): OrderManagementService {
 		val retrofit = RetrofitHelper.createRetrofit(
@@ -229,7 +231,7 @@ class ServicesModule {
 	@Provides
 	fun provideVoucherOtpService(
 		okHttpClient: OkHttpClient,
-		moshi: Moshi,
+		@MoshiBaseWithAllAdapters moshi: Moshi,
 		apiEndpointProvider: ApiEndpointProvider,
 	): VoucherOtpService {
 		val retrofit = RetrofitHelper.createRetrofit(
@@ -245,7 +247,7 @@ class ServicesModule {
 	@Provides
 	fun provideCalculatePointsService(
 		okHttpClient: OkHttpClient,
-		moshi: Moshi,
+		@MoshiBaseWithAllAdapters moshi: Moshi,
 		apiEndpointProvider: ApiEndpointProvider,
 	): CalculatePointsService {
 		val retrofit = RetrofitHelper.createRetrofit(
@@ -260,7 +262,7 @@ class ServicesModule {
 	@Provides
 	fun provideAvailabilityService(
 		okHttpClient: OkHttpClient,
-		moshi: Moshi,
+		@MoshiBaseWithAllAdapters moshi: Moshi,
 		apiEndpointProvider: ApiEndpointProvider,
 	): AvailabilityService {
 		val retrofit = RetrofitHelper.createRetrofit(
@@ -279,7 +281,7 @@ class ServicesModule {
 	@Provides
 	fun provideRedemptionAvailabilityService(
 		okHttpClient: OkHttpClient,
-		moshi: Moshi,
+		@MoshiBaseWithAllAdapters moshi: Moshi,
 		apiEndpointProvider: ApiEndpointProvider,
 	): RedemptionAvailabilityService {
 		val retrofit = RetrofitHelper.createRetrofit(
@@ -294,7 +296,7 @@ class ServicesModule {
 	@Provides
 	fun provideDataService(
 		okHttpClient: OkHttpClient,
-		moshi: Moshi,
+		@MoshiBaseWithAllAdapters moshi: Moshi,
 		apiEndpointProvider: ApiEndpointProvider,
 	): DataService {
 		val retrofit = RetrofitHelper.createRetrofit(
@@ -309,7 +311,7 @@ class ServicesModule {
 	@Provides
 	fun provideBaggageTrackingService(
 		okHttpClient: OkHttpClient,
-		moshi: Moshi,
+		@MoshiBaseWithAllAdapters moshi: Moshi,
 		apiEndpointProvider: ApiEndpointProvider,
 	): BaggageTrackingService {
 		val retrofit = RetrofitHelper.createRetrofit(
@@ -328,7 +330,7 @@ class ServicesModule {
 	@Provides
 	fun provideCustomerIdentifierService(
 		okHttpClient: OkHttpClient,
-		moshi: Moshi,
+		@MoshiBaseWithAllAdapters moshi: Moshi,
 		apiEndpointProvider: ApiEndpointProvider,
 	): CustomerService {
 		val retrofit = RetrofitHelper.createRetrofit(
@@ -366,8 +368,8 @@ class ServicesModule {
 	 */
 	@Provides
 	fun provideSeatMapService(
-		salesForceHttpClientBuilder: OkHttpClient,
-		moshi: Moshi,
+		@SalesforceQualifier salesForceHttpClientBuilder: OkHttpClient,
+		@MoshiBaseWithAllAdapters moshi: Moshi,
 		apiEndpointProvider: ApiEndpointProvider,
 	): SeatMapService {
 		val retrofit = RetrofitHelper.createRetrofit(
@@ -386,7 +388,7 @@ class ServicesModule {
 	@Provides
 	fun provideAnalyticsService(
 		okHttpClient: OkHttpClient,
-		moshi: Moshi,
+		@MoshiBaseWithAllAdapters moshi: Moshi,
 		apiEndpointProvider: ApiEndpointProvider,
 	): AnalyticsService {
 		val retrofit = RetrofitHelper.createRetrofit(

@@ -2,7 +2,10 @@ package com.quanorex.android.payment_data.di
 
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.quanorex.android.common.common.net.ApiEndpointProvider
+import com.quanorex.android.data.core.di.IberiaPayQualifier
+import com.quanorex.android.data.core.di.IberiaPayTokenQualifier
 import com.quanorex.android.data.core.di.RetrofitHelper
+import com.quanorex.android.data.core.di.SalesforceQualifier
 import com.quanorex.android.data.core.di.ServiceStore
 import com.quanorex.android.data.core.helpers.orderItemsAdapter
 import com.quanorex.android.data.core.utils.OkHttpClientHelper
@@ -28,6 +31,7 @@ class PaymentServicesModule {
 
     @Provides
     @Singleton
+    @MoshiPaymentData
     fun provideMoshi(moshi: Moshi.Builder): Moshi {
         // Moshi consults adapters added with add() in the order they are added. addLast keeps
         // KotlinJsonAdapterFactory behind all of them, so the custom payment and order adapters
@@ -44,6 +48,7 @@ class PaymentServicesModule {
     }
 
     @Provides
+    @IberiaPayQualifier
     fun provideIberiaPayHttpClient(
         httpLoggingInterceptor: HttpLoggingInterceptor,
         chuckerInterceptor: ChuckerInterceptor,
@@ -60,7 +65,7 @@ class PaymentServicesModule {
     @Provides
     fun providePaymentService(
         okHttpClient: OkHttpClient,
-        moshi: Moshi,
+        @MoshiPaymentData moshi: Moshi,
         apiEndpointProvider: ApiEndpointProvider
     ): PaymentService {
         val paymentMethods = RetrofitHelper.createRetrofit(
@@ -75,8 +80,8 @@ class PaymentServicesModule {
 
     @Provides
     fun provideIssueOrderService(
-        salesForceHttpClientBuilder: OkHttpClient,
-        moshi: Moshi,
+        @SalesforceQualifier salesForceHttpClientBuilder: OkHttpClient,
+        @MoshiPaymentData moshi: Moshi,
         apiEndpointProvider: ApiEndpointProvider
     ): IssueOrderService {
         // The parameter is an unqualified OkHttpClient, so Dagger injects the same client binding
@@ -92,8 +97,8 @@ class PaymentServicesModule {
 
     @Provides
     fun provideAncillariesPayService(
-        salesForceHttpClientBuilder: OkHttpClient,
-        moshi: Moshi,
+        @SalesforceQualifier salesForceHttpClientBuilder: OkHttpClient,
+        @MoshiPaymentData moshi: Moshi,
         apiEndpointProvider: ApiEndpointProvider
     ): AncillariesPayService {
         val ancillariesPay = RetrofitHelper.createRetrofit(
@@ -107,8 +112,8 @@ class PaymentServicesModule {
 
     @Provides
     fun provideIberiaPayTokenService(
-        okHttpClient: OkHttpClient,
-        moshi: Moshi,
+        @IberiaPayTokenQualifier okHttpClient: OkHttpClient,
+        @MoshiPaymentData moshi: Moshi,
         apiEndpointProvider: ApiEndpointProvider
     ): IberiaPayTokenService {
         // This uses the same "iberia" endpoint key as provideIberiaPayService, so both services
@@ -125,8 +130,8 @@ class PaymentServicesModule {
 
     @Provides
     fun provideIberiaPayService(
-        okHttpClient: OkHttpClient,
-        moshi: Moshi,
+        @IberiaPayQualifier okHttpClient: OkHttpClient,
+        @MoshiPaymentData moshi: Moshi,
         apiEndpointProvider: ApiEndpointProvider
     ): IberiaPayService {
         val iberiaPay = RetrofitHelper.createRetrofit(

@@ -2,6 +2,7 @@ package com.quanorex.android.user_data.di
 
 import com.quanorex.android.common.common.net.ApiEndpointProvider
 import com.quanorex.android.data.core.di.RetrofitHelper
+import com.quanorex.android.data.core.di.SalesforceQualifier
 import com.quanorex.android.data.core.di.ServiceStore
 import com.quanorex.android.user_data.services.companions.FrequentCompanionCloudService
 import com.quanorex.android.user_data.services.configuration.security.ConfigurationSecurityService
@@ -171,7 +172,7 @@ class UserServicesModule {
      */
     @Provides
     fun provideUserServiceV3(
-        salesForceHttpClientBuilder: OkHttpClient,
+        @SalesforceQualifier salesForceHttpClientBuilder: OkHttpClient,
         moshi: Moshi,
         apiEndpointProvider: ApiEndpointProvider
     ): UserServiceV3 {

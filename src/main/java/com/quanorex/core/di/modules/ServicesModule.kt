@@ -8,6 +8,7 @@ import com.quanorex.android.data.core.endpoints.ApiEndpointSelector
 import com.quanorex.checkin.net.services.BoardingPassService
 import com.quanorex.checkin.net.services.PassengerRecordService
 import com.quanorex.core.net.services.APIService
+import com.quanorex.core.net.services.BiometricService
 import com.quanorex.core.net.services.CommonsService
 import com.quanorex.core.net.services.CustomerSecurityService
 import com.quanorex.core.net.services.GLPService
@@ -267,6 +268,20 @@ class ServicesModule {
             .create(GLPService::class.java)
     }
 
+
+    @Provides
+    internal fun providesBiometricsService(
+        apiEndpointSelector: ApiEndpointSelector,
+        okHttpClient: OkHttpClient,
+        gson: Gson
+    ): BiometricService = Store.getOrElseBuild(BiometricService::class.java) {
+        Retrofit.Builder()
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .baseUrl(apiEndpointSelector.getApiEndpointForKey("cust-bio-rs").formedUrl)
+            .client(okHttpClient)
+            .build()
+            .create(BiometricService::class.java)
+    }
 
     @Provides
     internal fun provideCommonsService(

@@ -8,6 +8,7 @@ import com.quanorex.android.data.ancillaries.datasource.ancillarySummaryAdapter
 import com.quanorex.android.data.ancillaries.services.AncillariesCloudService
 import com.quanorex.android.data.ancillaries.services.AncillariesService
 import com.quanorex.android.data.core.di.RetrofitHelper
+import com.quanorex.android.data.core.di.SalesforceQualifier
 import com.quanorex.android.data.core.di.ServiceStore
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -34,7 +35,7 @@ class ServicesModule {
     }
 
     @Provides
-    fun provideAncillariesService(salesForceHttpClientBuilder: OkHttpClient,
+    fun provideAncillariesService(@SalesforceQualifier salesForceHttpClientBuilder: OkHttpClient,
                                   @AncillariesMoshi moshi: Moshi,
                                   apiEndpointProvider: ApiEndpointProvider):
             AncillariesService {

@@ -4,6 +4,7 @@ import com.quanorex.android.common.common.net.ApiEndpointProvider
 import com.quanorex.android.data.bookingsearch.services.availability.AvailabilityItineraryService
 import com.quanorex.android.data.bookingsearch.services.calendar.PriceCalendarCloudService
 import com.quanorex.android.data.core.di.RetrofitHelper
+import com.quanorex.android.data.core.di.SalesforceQualifier
 import com.quanorex.android.data.core.di.ServiceStore
 import com.squareup.moshi.Moshi
 import dagger.Module
@@ -14,7 +15,7 @@ import okhttp3.OkHttpClient
 class ServicesModule {
 	@Provides
 	fun providePriceCalendarCloudService(
-		salesForceHttpClientBuilder: OkHttpClient,
+		@SalesforceQualifier salesForceHttpClientBuilder: OkHttpClient,
 		moshi: Moshi,
 		apiEndpointProvider: ApiEndpointProvider
 	): PriceCalendarCloudService {

@@ -23,6 +23,7 @@ internal class ServicesModule {
      */
     @Provides
     @Singleton
+    @MoshiCKI
     fun provideMoshi(moshi: Moshi.Builder): Moshi {
         // Moshi tries adapters in the order they were added. orderItemsAdapter must stay ahead of
         // the reflective KotlinJsonAdapterFactory, which acts as the fallback for every other
@@ -41,7 +42,7 @@ internal class ServicesModule {
     @Provides
     fun provideFlightAvailabilityService(
         okHttpClient: OkHttpClient,
-        moshi: Moshi,
+        @MoshiCKI moshi: Moshi,
         apiEndpointProvider: ApiEndpointProvider
     ): FlightAvailabilityService {
         // The endpoint key picks the base URL that this service's relative paths resolve against.
@@ -56,7 +57,7 @@ internal class ServicesModule {
     @Provides
     fun provideCheckinService(
         okHttpClient: OkHttpClient,
-        moshi: Moshi,
+        @MoshiCKI moshi: Moshi,
         apiEndpointProvider: ApiEndpointProvider
     ): CheckinService {
         val baseUrl = apiEndpointProvider.getApiEndpointForKey("pac-prm-rs").formedUrl
@@ -71,7 +72,7 @@ internal class ServicesModule {
     @Provides
     fun providePassengerAcceptanceService(
         okHttpClient: OkHttpClient,
-        moshi: Moshi,
+        @MoshiCKI moshi: Moshi,
         apiEndpointProvider: ApiEndpointProvider
     ): PassengerAcceptanceService {
         val baseUrl = apiEndpointProvider.getApiEndpointForKey("pac-pacc-rs").formedUrl
@@ -84,7 +85,7 @@ internal class ServicesModule {
     @Provides
     fun provideBoardingPassService(
         okHttpClient: OkHttpClient,
-        moshi: Moshi,
+        @MoshiCKI moshi: Moshi,
         apiEndpointProvider: ApiEndpointProvider
     ): BoardingPassService {
         val baseUrl = apiEndpointProvider.getApiEndpointForKey("pac-bpm-rs").formedUrl

@@ -86,6 +86,7 @@ class DataModule {
 
     @Provides
     @Singleton
+    @IberiaPayTokenQualifier
     fun provideIberiaPayTokenHttpClient(
         httpLoggingInterceptor: HttpLoggingInterceptor,
         chuckerInterceptor: ChuckerInterceptor
@@ -105,6 +106,7 @@ class DataModule {
 
     @Provides
     @Singleton
+    @SalesforceQualifier
     fun provideSalesForceHttpClient(
         headersInterceptor: HeadersInterceptor,
         oauthInterceptor: OauthInterceptor,
