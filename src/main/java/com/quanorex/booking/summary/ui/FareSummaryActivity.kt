@@ -9,6 +9,8 @@ import com.quanorex.booking.summary.logic.BaseSummaryPresenter
 import com.quanorex.booking.summary.logic.viewModels.BookingSummaryViewModel
 import com.quanorex.booking.summary.ui.utils.BookingSummaryOptions
 import com.quanorex.booking.summary.ui.views.FareSummaryView
+import com.quanorex.core.di.modules.AirShuttleQualifier
+import com.quanorex.core.di.modules.TripsQualifier
 import com.quanorex.core.entities.Flow
 import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.core.presenters.BasePresenterWithElement
@@ -42,7 +44,9 @@ class FareSummaryActivity : Hilt_FareSummaryActivity(), BookingSummaryViewContro
      * runtime.
      */
     interface FareSummaryEntryPoint {
+        @AirShuttleQualifier
         fun airShuttleSummaryPresenter(): BaseSummaryPresenter
+        @TripsQualifier
         fun mmbSummaryPresenter(): BaseSummaryPresenter
     }
 

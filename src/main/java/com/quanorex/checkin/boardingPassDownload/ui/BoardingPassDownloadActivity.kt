@@ -43,6 +43,8 @@ import com.quanorex.checkin.ui.dialogs.ShareDialog
 import com.quanorex.common.boardingpasslist.ui.BoardingPassListActivityStarter
 import com.quanorex.common.dangerousItems.ui.DangerousItemsActivity
 import com.quanorex.common.views.AppRatingDialog
+import com.quanorex.core.di.modules.AirShuttleQualifier
+import com.quanorex.core.di.modules.CheckinQualifier
 import com.quanorex.core.entities.Flow
 import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.core.ui.base.setupBinding
@@ -96,7 +98,9 @@ class BoardingPassDownloadActivity : Hilt_BoardingPassDownloadActivity(), Boardi
     @EntryPoint
     @InstallIn(ActivityComponent::class)
     interface PresenterEntryPoint {
+        @CheckinQualifier
         fun ckiBoardingPassDownloadPresenter(): BoardingPassDownloadPresenter
+        @AirShuttleQualifier
         fun airShuttleBoardingPassDownloadPresenter(): BoardingPassDownloadPresenter
     }
 

@@ -15,6 +15,8 @@ import com.quanorex.checkin.bpShare.ui.views.BoardingPassFormatItemView
 import com.quanorex.checkin.bpShare.ui.views.PassengerEmailItemView
 import com.quanorex.checkin.models.boardingPasses.SharingFormat
 import com.quanorex.checkin.ui.dialogs.ShareDialog
+import com.quanorex.core.di.modules.AirShuttleQualifier
+import com.quanorex.core.di.modules.CheckinQualifier
 import com.quanorex.core.entities.Flow
 import com.quanorex.core.ui.base.setupBinding
 import com.quanorex.core.ui.views.CollectionView
@@ -35,9 +37,11 @@ class BoardingPassSharingActivity : Hilt_BoardingPassSharingActivity(), Boarding
     var sharingPresenter: BaseBoardingPassSharingPresenter? = null
 
     @Inject
+    @AirShuttleQualifier
     lateinit var airShuttlePresenter: BaseBoardingPassSharingPresenter
 
     @Inject
+    @CheckinQualifier
     lateinit var ckiPresenter: BaseBoardingPassSharingPresenter
 
     @Arg

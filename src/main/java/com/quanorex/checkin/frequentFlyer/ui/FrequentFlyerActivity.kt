@@ -9,6 +9,8 @@ import com.quanorex.android.R
 import com.quanorex.android.databinding.ActivityFrequentFlyerBinding
 import com.quanorex.checkin.frequentFlyer.logic.presenters.BaseFrequentFlyerPresenter
 import com.quanorex.checkin.frequentFlyer.logic.viewModels.FrequentFlyerViewModel
+import com.quanorex.core.di.modules.AirShuttleQualifier
+import com.quanorex.core.di.modules.CheckinQualifier
 import com.quanorex.core.entities.Flow
 import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.core.presenters.BasePresenterWithElement
@@ -20,9 +22,11 @@ import javax.inject.Inject
 class FrequentFlyerActivity : Hilt_FrequentFlyerActivity(), FrequentFlyerViewController {
 
     @Inject
+    @AirShuttleQualifier
     lateinit var airShuttlePresenter: BaseFrequentFlyerPresenter
 
     @Inject
+    @CheckinQualifier
     lateinit var checkinPresenter: BaseFrequentFlyerPresenter
 
     @Arg

@@ -11,6 +11,8 @@ import com.quanorex.checkin.presenters.BaseContactInfoPresenter
 import com.quanorex.checkin.ui.requiredFields.viewModels.DisruptionContactViewModel
 import com.quanorex.checkin.ui.viewControllers.ContactInfoViewController
 import com.quanorex.checkin.ui.viewModels.ContactInfoViewModel
+import com.quanorex.core.di.modules.AirShuttleQualifier
+import com.quanorex.core.di.modules.CheckinQualifier
 import com.quanorex.core.entities.Flow
 import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.core.ui.base.setupBinding
@@ -33,7 +35,9 @@ class ContactInfoActivity : Hilt_ContactInfoActivity(), ContactInfoViewControlle
     @EntryPoint
     @InstallIn(ActivityComponent::class)
     interface PresenterEntryPoint {
+        @CheckinQualifier
         fun ckiBaseContactInfoPresenter(): BaseContactInfoPresenter
+        @AirShuttleQualifier
         fun airShuttleBaseContactInfoPresenter(): BaseContactInfoPresenter
     }
 

@@ -19,6 +19,8 @@ import com.quanorex.common.checkinConfirmation.logic.BaseConfirmationPresenter
 import com.quanorex.common.checkinConfirmation.logic.viewModels.CheckinConfirmationViewModel
 import com.quanorex.common.checkinConfirmation.ui.views.EmailItemView
 import com.quanorex.common.views.AppRatingDialog
+import com.quanorex.core.di.modules.AirShuttleQualifier
+import com.quanorex.core.di.modules.CheckinQualifier
 import com.quanorex.core.entities.Flow
 import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.checkin.ui.base.CheckinBaseActivity
@@ -39,7 +41,9 @@ class CheckinConfirmationActivity : Hilt_CheckinConfirmationActivity(), CheckinC
     @EntryPoint
     @InstallIn(ActivityComponent::class)
     interface PresenterEntryPoint {
+        @CheckinQualifier
         fun ckiBaseConfirmationPresenter(): BaseConfirmationPresenter
+        @AirShuttleQualifier
         fun airShuttleBaseConfirmationPresenter(): BaseConfirmationPresenter
     }
 

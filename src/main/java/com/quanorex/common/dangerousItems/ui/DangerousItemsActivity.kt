@@ -9,6 +9,8 @@ import com.quanorex.android.R
 import com.quanorex.android.databinding.ActivityDangerousItemsBinding
 import com.quanorex.common.dangerousItems.logic.DangerousItemsPresenter
 import com.quanorex.common.dangerousItems.logic.viewModels.DangerousItemsViewModel
+import com.quanorex.core.di.modules.AirShuttleQualifier
+import com.quanorex.core.di.modules.CheckinQualifier
 import com.quanorex.core.entities.Flow
 import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.core.ui.base.setupBinding
@@ -82,7 +84,9 @@ class DangerousItemsActivity : Hilt_DangerousItemsActivity(), DangerousItemsCont
     @EntryPoint
     @InstallIn(ActivityComponent::class)
     interface PresenterEntryPoint {
+        @AirShuttleQualifier
         fun airShuttleDangerousItemsPresenter(): DangerousItemsPresenter
+        @CheckinQualifier
         fun ckiDangerousItemsPresenter(): DangerousItemsPresenter
     }
 

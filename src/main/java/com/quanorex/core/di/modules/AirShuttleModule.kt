@@ -48,26 +48,31 @@ class AirShuttleModule {
      * set here, so the instance's lifetime follows the binding of AirShuttleConfirmationPresenter.
      */
     @Provides
+    @AirShuttleQualifier
     fun providesBaseConfirmationPresenter(airShuttleConfirmationPresenter: AirShuttleConfirmationPresenter): BaseConfirmationPresenter {
         return airShuttleConfirmationPresenter
     }
 
     @Provides
+    @AirShuttleQualifier
     fun providesFareSummary(fareSummaryPresenter: AirShuttleSummaryPresenter): BaseSummaryPresenter {
         return fareSummaryPresenter
     }
 
     @Provides
+    @AirShuttleQualifier
     fun providesBaseBoardingPassSharingPresenter(baseBoardingPassSharingPresenter: AirShuttleBoardingPassSharingPresenter): BaseBoardingPassSharingPresenter {
         return baseBoardingPassSharingPresenter
     }
 
     @Provides
+    @AirShuttleQualifier
     fun providesContactInfoPresenter(airShuttleContactInfoPresenter: AirShuttleContactInfoPresenter): BaseContactInfoPresenter {
         return airShuttleContactInfoPresenter
     }
 
     @Provides
+    @AirShuttleQualifier
     fun providesFrequentFlyerPresenter(airShuttleFrequentFlyerPresenter: AirShuttleFrequentFlyerPresenter): BaseFrequentFlyerPresenter {
         return airShuttleFrequentFlyerPresenter
     }
@@ -82,6 +87,7 @@ class AirShuttleModule {
     }
 
     @Provides
+    @AirShuttleQualifier
     fun providesDangerousItemsPresenter(state: AirShuttleState): DangerousItemsPresenter {
         // The cast is checked only at runtime. If AirShuttleState stops implementing
         // DangerousItemsFlowState, injection throws ClassCastException instead of failing the
@@ -90,6 +96,7 @@ class AirShuttleModule {
     }
 
     @Provides
+    @AirShuttleQualifier
     fun providesBoardingPassDownloadPresenter(
         checkinManager: CheckinManager,
         tripsManager: TripsManager,

@@ -66,22 +66,26 @@ class CheckinModule {
      * subclass through this binding.
      */
     @Provides
+    @CheckinQualifier
     fun providesBaseConfirmationPresenter(checkInConfirmationPresenter : CheckinConfirmationPresenter)  : BaseConfirmationPresenter {
         return checkInConfirmationPresenter
     }
 
     @Provides
+    @CheckinQualifier
     fun providesBaseBoardingPassSharingPresenter(baseBoardingPassSharingPresenter: CheckinBoardingPassSharingPresenter)
         : BaseBoardingPassSharingPresenter {
         return baseBoardingPassSharingPresenter
     }
 
     @Provides
+    @CheckinQualifier
     fun providesContactInfoPresenter(contactInfoPresenter : ContactInfoPresenter) : BaseContactInfoPresenter {
         return contactInfoPresenter
     }
 
     @Provides
+    @CheckinQualifier
     fun providesFrequentFlyerPresenter(checkInFrequentFlyerPresenter : CheckinFrequentFlyerPresenter) : BaseFrequentFlyerPresenter {
         return checkInFrequentFlyerPresenter
     }
@@ -104,6 +108,7 @@ class CheckinModule {
     }
 
     @Provides
+    @CheckinQualifier
     fun providesDangerousItemsPresenter(state: CheckinState): DangerousItemsPresenter {
         return DangerousItemsPresenter(state)
     }
@@ -113,6 +118,7 @@ class CheckinModule {
      * constructor. checkInState is the shared instance from providesState.
      */
     @Provides
+    @CheckinQualifier
     fun providesBoardingPassdownloadPresenter(
         checkInManager: CheckinManager,
         tripsManager: TripsManager,

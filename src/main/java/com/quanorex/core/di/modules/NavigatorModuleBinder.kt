@@ -1,5 +1,6 @@
 package com.quanorex.core.di.modules
 
+import com.quanorex.android.common.common.di.TabBarQualifier
 import com.quanorex.android.common.common.navigation.AppNavigator
 import com.quanorex.android.common.common.navigation.CustomHandleFlowNavigator
 import com.quanorex.android.common.common.navigation.InitialNavigator
@@ -30,6 +31,7 @@ abstract class NavigatorModuleBinder {
     abstract fun bindWebViewNavigator(navigator: WebViewNavigatorImpl) : WebViewNavigator
 
     @Binds
+    @TabBarQualifier
     abstract fun bindTabBarNavigator(navigator: TabBarNavigator) : AppNavigator
 
     @Binds

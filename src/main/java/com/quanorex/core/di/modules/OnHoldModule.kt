@@ -8,6 +8,7 @@ import dagger.Provides
 class OnHoldModule {
 
     @Provides
+    @OnHoldQualifier
     fun providesOnHoldPriceBreakdownPresenter(priceBreakdownPresenter: PriceBreakdownPresenter) : PriceBreakdownPresenter {
         return priceBreakdownPresenter
     }

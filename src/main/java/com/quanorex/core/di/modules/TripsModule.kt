@@ -32,6 +32,7 @@ class TripsModule {
      * Consumers of BaseSummaryPresenter receive MMBSummaryPresenter.
      */
     @Provides
+    @TripsQualifier
     fun providesBaseSummaryPresenter(mmbSummaryPresenter : MMBSummaryPresenter) : BaseSummaryPresenter {
         return mmbSummaryPresenter
     }

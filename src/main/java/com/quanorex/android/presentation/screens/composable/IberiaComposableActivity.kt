@@ -29,6 +29,7 @@ import com.android.core.navigation.model.NavigationComposableModel
 import com.android.core.utils.DynamicLinkUtils
 import com.quanorex.android.common.common.analytics.IBAnalyticsManagerInterface
 import com.quanorex.android.common.common.connection.IConnectionManager
+import com.quanorex.android.common.common.di.TabBarQualifier
 import com.quanorex.android.common.common.navigation.AirShuttleNavigator
 import com.quanorex.android.common.common.navigation.AppNavigator
 import com.quanorex.android.common.common.navigation.InitialNavigator
@@ -56,6 +57,7 @@ import kotlinx.serialization.json.Json
 @AndroidEntryPoint(androidx.appcompat.app.AppCompatActivity::class)
 class IberiaComposableActivity : Hilt_IberiaComposableActivity() {
     @Inject
+    @TabBarQualifier
     lateinit var appNavigator: AppNavigator
 
     @Inject
