@@ -37,11 +37,11 @@ class BoardingPassSharingActivity : Hilt_BoardingPassSharingActivity(), Boarding
     var sharingPresenter: BaseBoardingPassSharingPresenter? = null
 
     @Inject
-    @AirShuttleQualifier
+    @field:AirShuttleQualifier
     lateinit var airShuttlePresenter: BaseBoardingPassSharingPresenter
 
     @Inject
-    @CheckinQualifier
+    @field:CheckinQualifier
     lateinit var ckiPresenter: BaseBoardingPassSharingPresenter
 
     @Arg

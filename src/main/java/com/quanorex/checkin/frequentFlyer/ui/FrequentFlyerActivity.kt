@@ -22,11 +22,11 @@ import javax.inject.Inject
 class FrequentFlyerActivity : Hilt_FrequentFlyerActivity(), FrequentFlyerViewController {
 
     @Inject
-    @AirShuttleQualifier
+    @field:AirShuttleQualifier
     lateinit var airShuttlePresenter: BaseFrequentFlyerPresenter
 
     @Inject
-    @CheckinQualifier
+    @field:CheckinQualifier
     lateinit var checkinPresenter: BaseFrequentFlyerPresenter
 
     @Arg

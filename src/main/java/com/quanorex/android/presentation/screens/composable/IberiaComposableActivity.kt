@@ -57,7 +57,7 @@ import kotlinx.serialization.json.Json
 @AndroidEntryPoint(androidx.appcompat.app.AppCompatActivity::class)
 class IberiaComposableActivity : Hilt_IberiaComposableActivity() {
     @Inject
-    @TabBarQualifier
+    @field:TabBarQualifier
     lateinit var appNavigator: AppNavigator
 
     @Inject
