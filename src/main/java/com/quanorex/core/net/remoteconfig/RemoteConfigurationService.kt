@@ -16,7 +16,7 @@ import javax.inject.Inject
  */
 class RemoteConfigurationService @Inject constructor(
     @ApplicationContext private val context: Context
-) : RemoteConfiguration {
+) : RemoteConfiguration, com.quanorex.android.common.remoteconfig.RemoteConfiguration {
 
     private val remoteConfig: FirebaseRemoteConfig
         get() = FirebaseRemoteConfig.getInstance()
@@ -28,6 +28,8 @@ class RemoteConfigurationService @Inject constructor(
     override fun bool(key: String): Boolean = remoteConfig.getBoolean(key)
 
     override fun getDouble(key: String): Double = remoteConfig.getDouble(key)
+
+    override fun double(key: String): Double = getDouble(key)
 
     override val markets: List<String>
         get() = stringList(RemoteConfigurationsKeys.MARKETS.key)
