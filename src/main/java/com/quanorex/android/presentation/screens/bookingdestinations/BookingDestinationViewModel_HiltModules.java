@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class BookingDestinationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BookingDestinationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BookingDestinationViewModel viewModel);
   }
 
@@ -41,6 +43,7 @@ public final class BookingDestinationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BookingDestinationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class ReelsFavoritesScreenViewModel_HiltModules {
         @Binds
         @IntoMap
         @LazyClassKey(ReelsFavoritesScreenViewModel.class)
+        @HiltViewModelMap
         public abstract ViewModel binds(ReelsFavoritesScreenViewModel viewModel);
     }
 
@@ -34,6 +36,7 @@ public final class ReelsFavoritesScreenViewModel_HiltModules {
         @Provides
         @IntoMap
         @LazyClassKey(ReelsFavoritesScreenViewModel.class)
+        @HiltViewModelMap.KeySet
         public static boolean provide() {
             // The value only flags presence and is always true.
             return true;

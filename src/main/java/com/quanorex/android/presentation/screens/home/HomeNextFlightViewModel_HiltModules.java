@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class HomeNextFlightViewModel_HiltModules {
         @Binds
         @IntoMap
         @LazyClassKey(HomeNextFlightViewModel.class)
+        @HiltViewModelMap
         public abstract ViewModel binds(HomeNextFlightViewModel viewModel);
     }
 
@@ -34,6 +36,7 @@ public final class HomeNextFlightViewModel_HiltModules {
         @Provides
         @IntoMap
         @LazyClassKey(HomeNextFlightViewModel.class)
+        @HiltViewModelMap.KeySet
         public static boolean provide() {
             // Presence flag for the key; the value is always true.
             return true;

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -25,6 +26,7 @@ public final class HomeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(HomeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(HomeViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class HomeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(HomeViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class RecommendedDestinationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RecommendedDestinationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RecommendedDestinationViewModel viewModel);
   }
 
@@ -42,6 +44,7 @@ public final class RecommendedDestinationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RecommendedDestinationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class BaggageTrackingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BaggageTrackingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BaggageTrackingViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class BaggageTrackingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BaggageTrackingViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class ChangePassengerNameViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ChangePassengerNameViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ChangePassengerNameViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class ChangePassengerNameViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ChangePassengerNameViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class CreditCardFormViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CreditCardFormViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CreditCardFormViewModel input);
   }
 
@@ -38,6 +40,7 @@ public final class CreditCardFormViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CreditCardFormViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

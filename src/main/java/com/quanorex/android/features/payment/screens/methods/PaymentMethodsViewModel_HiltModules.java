@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -28,6 +29,7 @@ public final class PaymentMethodsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PaymentMethodsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PaymentMethodsViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class PaymentMethodsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PaymentMethodsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class NemuruFormViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NemuruFormViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(NemuruFormViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class NemuruFormViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NemuruFormViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class FamilyAccountViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FamilyAccountViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FamilyAccountViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class FamilyAccountViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FamilyAccountViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class TravelPreferencesViewModel_HiltModules {
     @IntoMap
     @Provides
     @LazyClassKey(TravelPreferencesViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -37,6 +39,7 @@ public final class TravelPreferencesViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(TravelPreferencesViewModel.class)
     @Binds
+    @HiltViewModelMap
     public abstract ViewModel binds(TravelPreferencesViewModel vm);
   }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class BkiPassengerViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BkiPassengerViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BkiPassengerViewModel viewModel);
   }
 
@@ -37,6 +39,7 @@ public final class BkiPassengerViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BkiPassengerViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class UpsellingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(UpsellingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(UpsellingViewModel viewModel);
   }
 
@@ -41,6 +43,7 @@ public final class UpsellingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(UpsellingViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class WaitingListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(WaitingListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(WaitingListViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class WaitingListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(WaitingListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

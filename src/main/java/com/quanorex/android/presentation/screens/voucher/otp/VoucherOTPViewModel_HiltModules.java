@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -25,6 +26,7 @@ public final class VoucherOTPViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(VoucherOTPViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(VoucherOTPViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class VoucherOTPViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(VoucherOTPViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class ItineraryViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ItineraryViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -39,6 +41,7 @@ public final class ItineraryViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ItineraryViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ItineraryViewModel viewmodel);
   }
 }

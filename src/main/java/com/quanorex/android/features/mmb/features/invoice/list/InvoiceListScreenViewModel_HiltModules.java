@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class InvoiceListScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(InvoiceListScreenViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(InvoiceListScreenViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class InvoiceListScreenViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(InvoiceListScreenViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class UpsertCardViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(UpsertCardViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(UpsertCardViewModel vm);
   }
 
@@ -35,6 +37,7 @@ public final class UpsertCardViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(UpsertCardViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -21,6 +22,7 @@ public final class VipLoungesInvitationFormViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(VipLoungesInvitationFormViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(VipLoungesInvitationFormViewModel vm);
   }
 
@@ -35,6 +37,7 @@ public final class VipLoungesInvitationFormViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(VipLoungesInvitationFormViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

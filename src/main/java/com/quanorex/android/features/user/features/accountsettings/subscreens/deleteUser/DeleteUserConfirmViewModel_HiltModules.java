@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -18,6 +19,7 @@ public final class DeleteUserConfirmViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DeleteUserConfirmViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DeleteUserConfirmViewModel vm);
 
     private BindsModule() {
@@ -29,6 +31,7 @@ public final class DeleteUserConfirmViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DeleteUserConfirmViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value is always true. Only the presence of the entry under this key matters.
       return true;

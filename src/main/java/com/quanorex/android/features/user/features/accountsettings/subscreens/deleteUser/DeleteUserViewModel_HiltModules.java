@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -17,6 +18,7 @@ public final class DeleteUserViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DeleteUserViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DeleteUserViewModel vm);
 
     private BindsModule() {
@@ -28,6 +30,7 @@ public final class DeleteUserViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DeleteUserViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value is always true. Only the presence of the entry under this key matters.
       return true;

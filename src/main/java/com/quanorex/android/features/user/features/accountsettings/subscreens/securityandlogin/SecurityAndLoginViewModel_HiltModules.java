@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class SecurityAndLoginViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SecurityAndLoginViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SecurityAndLoginViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class SecurityAndLoginViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SecurityAndLoginViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

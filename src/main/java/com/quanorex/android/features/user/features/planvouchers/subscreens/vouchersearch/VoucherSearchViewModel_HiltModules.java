@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class VoucherSearchViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(VoucherSearchViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(VoucherSearchViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class VoucherSearchViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(VoucherSearchViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
