@@ -23,6 +23,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import com.quanorex.android.common.analytics.IBAnalyticsManagerInterface
+import com.quanorex.android.common.core_ui.utils.helpers.presentation.LocalAnalyticsHelper
 import com.quanorex.android.common.utils.bridges.PaymentDataBridge
 import com.quanorex.android.domain.entities.associate.AssociatesModel
 import com.quanorex.android.presentation.components.bottomsheet.flightinfo.BottomSheetFlightInfo
@@ -57,6 +58,7 @@ fun PassengersScreen(
 ) {
 
     val context = state.context
+    val analyticsHelper = LocalAnalyticsHelper.current
 
     // Null when the context has no Activity, in which case the login callback receives a null
     // launcher. It is unregistered on ON_DESTROY.
@@ -86,9 +88,9 @@ fun PassengersScreen(
             // event can be sent more than once per visit.
             Lifecycle.Event.ON_RESUME -> {
                 if (availabilityFlowType == AvailabilityFlowType.REDEMPTION) {
-                    state.sendRedemptionView()
+                    analyticsHelper.sendViewEvent("pasajeros logado")
                 } else {
-                    state.sendAnalyticsEvent(IBAnalyticsManagerInterface.AvailabilityEvents.AVAILABILITY_PASSENGER.value)
+                    analyticsHelper.sendEventWithOutParams(IBAnalyticsManagerInterface.AvailabilityEvents.AVAILABILITY_PASSENGER.value)
                 }
             }
             Lifecycle.Event.ON_DESTROY -> {

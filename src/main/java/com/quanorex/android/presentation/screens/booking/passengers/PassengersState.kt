@@ -12,6 +12,8 @@ import com.quanorex.android.domain.common.entities.common.OnHoldOptionModel
 import com.quanorex.android.domain.common.entities.order.OrderModel
 import com.quanorex.android.domain.common.entities.order.OrderRequest
 import com.quanorex.android.domain.common.entities.user.PartnerDomainModel
+import com.quanorex.android.presentation.components.dialogs.CustomAlertState
+import com.quanorex.android.presentation.components.dialogs.CustomAlertType
 import com.quanorex.android.presentation.screens.booking.passengers.component.largefamily.CommunityNumberFormat
 
 import kotlinx.coroutines.CoroutineScope
@@ -41,6 +43,15 @@ class PassengersState(
     var onHoldOptionCache: OnHoldOptionModel? = null
     var orderRequestCache: OrderRequest? = null
     var orderModelCache: OrderModel? = null
+    val errorState: MutableState<CustomAlertState> = mutableStateOf(CustomAlertState())
+
+    fun resetErrorState() {
+        errorState.value = CustomAlertState()
+    }
+
+    fun showErrorState(type: CustomAlertType? = CustomAlertType.ERROR, title: String, message: String) {
+        errorState.value = CustomAlertState(type = type, title = title, message = message, show = true)
+    }
 
     fun isModalSheetVisible() = modalSheetState.isVisible
 
