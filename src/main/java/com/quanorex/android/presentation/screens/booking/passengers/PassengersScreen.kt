@@ -9,7 +9,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ModalBottomSheetLayout
+import com.quanorex.android.common.core_ui.components.bottomsheets.CustomBottomSheet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -166,8 +166,8 @@ fun PassengersScreen(
 
     val bottomSheetRoundedCornerShape = RoundedCornerShape(dimenSemiRegular, dimenSemiRegular)
 
-    ModalBottomSheetLayout(
-        sheetContent = {
+    CustomBottomSheet(
+        bottomSheetContent = {
             when (onOpenModalSheet.value) {
                 0 -> BottomSheetFlightInfo(list = viewModelState.value.model?.flightInfo) {
                     state.hideModalSheet()
