@@ -6,8 +6,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.quanorex.android.domain.entities.baggageTrackingInfo.BaggageTrackingInfo
-import com.quanorex.android.domain.entities.common.Seat
+import com.quanorex.android.domain.common.entities.baggageTrackingInfo.BaggageTrackingInfo
+import com.quanorex.android.domain.common.entities.common.Seat
 import com.quanorex.android.domain.common.entities.home.CheckinStatusCodeDomainModel
 import com.quanorex.android.domain.common.entities.home.FlightStatusCodeDomainModel
 import com.quanorex.android.domain.common.entities.home.FlightTypeDomainModel
@@ -31,7 +31,8 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
-import com.quanorex.android.domain.entities.error.IberiaError
+import com.quanorex.android.domain.core.error.IberiaCoreError
+import com.quanorex.android.domain.core.error.IberiaError
 import com.quanorex.android.presentation.R
 import com.quanorex.android.presentation.components.pager.HorizontalPagerDotIndicator
 import com.quanorex.android.presentation.screens.home.model.NextFlightInfoUiModel
@@ -100,7 +101,6 @@ import java.util.Locale
 import androidx.compose.material.Icon
 import androidx.compose.ui.tooling.preview.Preview
 import com.quanorex.android.presentation.theme.IberiaTheme
-import com.quanorex.android.presentation.theme.sizeIcon
 
 // Loads the next flight for the given booking and shows it, forwarding user actions to the callbacks.
 @Composable
@@ -118,14 +118,14 @@ fun HomeNextFlightModule(
     // Runs on first composition and again whenever locator or surname changes, not on every
     // recomposition.
     LaunchedEffect(locator, surname) {
-        viewModel.loadFlightInfo(locator, surname)
+        viewModel.handleAction(HomeNextFlightViewModel.Action.OnLoad(locator, surname))
     }
 
     // Keyed on the event flow itself, so collection restarts only if a different flow is exposed;
     // collectLatest cancels an unfinished handler when the next event arrives.
     LaunchedEffect(key1 = viewModel.event) {
-        viewModel.event.collectLatest { baggageTrackingInfo ->
-            onGoToBaggageTrackingClick(baggageTrackingInfo, locator)
+        viewModel.event.collectLatest { event ->
+            if (event is HomeNextFlightViewModel.Event.NavigateToBaggageInfo) onGoToBaggageTrackingClick(event.baggageInfo, locator)
         }
     }
 
@@ -141,9 +141,9 @@ fun HomeNextFlightModule(
         remember(onCheckInClick, locator, surname) { { onCheckInClick(locator, surname) } },
         remember(onGoToBoardingPassClick, locator, surname) { { onGoToBoardingPassClick(locator, surname) } },
         onGoToMyTripsClick,
-        { viewModel.loadFlightInfo(locator, surname) },
-        { viewModel.goToBaggageTrackingInfo(locator) },
-        viewModel.isBaggageTrackingAvailable
+        { viewModel.handleAction(HomeNextFlightViewModel.Action.OnRefresh(locator, surname)) },
+        { viewModel.handleAction(HomeNextFlightViewModel.Action.OnNavigateBaggageTacking(locator)) },
+        uiState.baggageTrackingToggle
     )
 }
 
@@ -155,22 +155,24 @@ internal val ArrivalAirportInfoSample = AirportFlightInfoUiModel("LHR", "Londres
 
 internal val SegmentSample =
     SegmentUiModel(
-        fltNumber = "IB0543",
+        reference = "IB0543",
         date = "VIE, 31 MAR",
         duration = "2h 50m",
-        originAirport = OriginAirportInfoSample,
-        arrivalAirport = ArrivalAirportInfoSample,
-        depTime = "07:50",
-        arrTime = "17:50",
-        airlineCode = "IB",
-        flightStatusCode = FlightStatusCodeDomainModel.SCHEDULED,
-        checkinStatusCode = CheckinStatusCodeDomainModel.CHECKABLE,
+        origin = OriginAirportInfoSample,
+        destination = ArrivalAirportInfoSample,
+        departureTime = "07:50",
+        arrivalTime = "17:50",
+        plusDays = null,
+        companyCode = "IB",
+        status = FlightStatusCodeDomainModel.SCHEDULED,
+        checkinStatus = CheckinStatusCodeDomainModel.CHECKABLE,
         passengers =
         listOf(
             SegmentDomainModel.Passenger("ADULT_01", "Nombre", "Apellido", Seat("42", "L")),
             SegmentDomainModel.Passenger("ADULT_01", "Nombre", "Apellido", Seat("44", "M"))
         ),
-        isFlightFull = true
+        hasBaggageInfoAvailable = false,
+        hasBaggageInfoAvailableTracking = false
     )
 
 /**
@@ -178,14 +180,13 @@ internal val SegmentSample =
  */
 internal val FlightInfoSample =
     FlightInfoUiModel(
-        bookingCode = "OW58LZ",
-        flightType = FlightTypeDomainModel.REGULAR,
-        flightHours = 50,
-        checkinTimesOpen = null,
-        checkinOpeningDate = null,
-        departureDateText = "Vie 12 Mar",
-        originAirport = OriginAirportInfoSample,
-        arrivalAirport = ArrivalAirportInfoSample,
+        reference = "OW58LZ",
+        type = FlightTypeDomainModel.REGULAR,
+        orderStatus = FlightInfoUiModel.OrderStatus.Normal,
+        hoursUntilNextFlight = 50,
+        date = "Vie 12 Mar",
+        origin = OriginAirportInfoSample,
+        arrival = ArrivalAirportInfoSample,
         segments = listOf(SegmentSample)
     )
 
@@ -221,27 +222,28 @@ fun HomeNextFlightInfo(
                 // The subtitle checks the error first, but the body below checks flightInfo first.
                 // A model with both an error and flight info shows the error subtitle above the
                 // flight card.
-                model.error != IberiaError.None -> stringResource(R.string.subtitle_home_flightInfo_error)
+                model.error != IberiaCoreError.None -> stringResource(R.string.subtitle_home_flightInfo_error)
                 // While isLoading is true the subtitle falls through to the loading text, even if
                 // flightInfo is already set.
                 !model.isLoading && model.flightInfo != null -> {
                     model.flightInfo.run {
+                        val onHold = orderStatus as? FlightInfoUiModel.OrderStatus.OnHold
                         when {
                             // An on-hold booking shows its remaining hold time instead of the
                             // countdown. Hours take precedence over minutes when both are set.
-                            hoursLeftOnHold != null -> {
+                            onHold?.hoursLeftOnHold != null -> {
                                 formatStringResource(
                                     R.string.title_home_timeUntil_onHold_hours,
                                     arrayOf("hours"),
-                                    arrayOf(hoursLeftOnHold)
+                                    arrayOf(onHold.hoursLeftOnHold)
                                 )
                             }
 
-                            minutesLeftOnHold != null -> {
+                            onHold?.minutesLeftOnHold != null -> {
                                 formatStringResource(
                                     R.string.title_home_timeUntil_onHold_minutes,
                                     arrayOf("minutes"),
-                                    arrayOf(minutesLeftOnHold)
+                                    arrayOf(onHold.minutesLeftOnHold)
                                 )
                             }
 
@@ -285,7 +287,7 @@ fun HomeNextFlightInfo(
                     .padding(top = spacingMedium)
                     .padding(horizontal = spacingRegular),
                 model = model.flightInfo,
-                onClick = onGoToManageMyBookingClick)
+                onGoToManageMyBookingClick = onGoToManageMyBookingClick)
         } else if (model.flightInfo != null
             && model.flightInfo.hoursUntilNextFlight <= TIME_UNTIL_FLIGHT_HOURS_THRESHOLD) {
             // One segment is shown as a single card. Any other count goes to the pager with one
@@ -295,11 +297,11 @@ fun HomeNextFlightInfo(
                     modifier = Modifier
                         .padding(top = spacingMedium)
                         .padding(horizontal = spacingRegular),
-                    segmentInfo = model.flightInfo.segments.first(),
-                    segmentInfos = model.flightInfo.segments,
+                    segment = model.flightInfo.segments.first(),
+                    tripSegments = model.flightInfo.segments,
                     flightType = model.flightInfo.type,
-                    showBaggageTracking = model.flightInfo.segments.first().hasBaggageTracking && baggageTrackingToggle,
-                    onGoToCheckInClick = onCheckInClick,
+                    hasBaggageTracking = model.flightInfo.segments.first().hasBaggageInfoAvailableTracking && baggageTrackingToggle,
+                    onCheckInClick = onCheckInClick,
                     onGoToBoardingPassClick = onGoToBoardingPassClick,
                     onGoToManageMyBookingClick = onGoToManageMyBookingClick,
                     onGoToBaggageTrackingClick = onGoToBaggageTrackingClick
@@ -317,11 +319,11 @@ fun HomeNextFlightInfo(
                         modifier = Modifier
                             .padding(top = spacingMedium)
                             .padding(horizontal = spacingMedium),
-                        segmentInfo = model.flightInfo.segments[page],
-                        segmentInfos = model.flightInfo.segments,
+                        segment = model.flightInfo.segments[page],
+                        tripSegments = model.flightInfo.segments,
                         flightType = model.flightInfo.type,
-                        showBaggageTracking = model.flightInfo.segments[page].hasBaggageTracking && baggageTrackingToggle,
-                        onGoToCheckInClick = onCheckInClick,
+                        hasBaggageTracking = model.flightInfo.segments[page].hasBaggageInfoAvailableTracking && baggageTrackingToggle,
+                        onCheckInClick = onCheckInClick,
                         onGoToBoardingPassClick = onGoToBoardingPassClick,
                         onGoToManageMyBookingClick = onGoToManageMyBookingClick,
                         onGoToBaggageTrackingClick = onGoToBaggageTrackingClick
@@ -332,20 +334,20 @@ fun HomeNextFlightInfo(
                 // follows the current page.
                 HorizontalPagerDotIndicator(
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    howMany = pagerState.pageCount,
-                    activeIndex = pagerState.currentPage,
-                    color = ibColorWhite,
-                    colorActiveIndex = graySemiLight
+                    count = pagerState.pageCount,
+                    selectedIndex = pagerState.currentPage,
+                    selectedColor = ibColorWhite,
+                    unselectedColor = graySemiLight
                 )
             }
-        } else if (model.error != IberiaError.None) {
+        } else if (model.error != IberiaCoreError.None) {
             // The error card appears only when there is no flight info. An error alongside flight
             // info is shown only in the subtitle.
             HomeNextFlightError(
                 modifier = Modifier
                     .padding(top = spacingMedium)
                     .padding(horizontal = spacingRegular),
-                e = model.error,
+                error = model.error,
                 onGoToMyTripsClick = onGoToMyTripsClick,
                 onReloadClick = onReloadClick
             )
@@ -372,7 +374,7 @@ private fun HomeNextFlightLoading(modifier: Modifier) {
         // Two placeholder actions show only the plane icon, with no text or click handler passed.
         ActionCard(
             modifier = Modifier.padding(top = spacingTiny),
-            actions = List(2) { Action(icon = R.drawable.ic_plane) }
+            actions = List(2) { Action(iconId = R.drawable.ic_plane) }
         )
     }
 }
@@ -392,21 +394,21 @@ private fun HomeNextFlightLoadingCard(
 private fun HomeFutureFlight(modifier: Modifier, model: FlightInfoUiModel, onGoToManageMyBookingClick: () -> Unit) {
     // A hold counts when either field is set, so hours null with minutes 30 still marks the flight
     // as on hold.
-    val hasHold = model.hoursLeftOnHold != null || model.minutesLeftOnHold != null
+    val hasHold = (model.orderStatus as? FlightInfoUiModel.OrderStatus.OnHold)?.let { it.hoursLeftOnHold != null || it.minutesLeftOnHold != null } == true
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         HomeFutureFlightCard(
-            model = model.type,
-            hasHold = hasHold,
-            reference = model.reference,
+            flightType = model.type,
+            isOnHold = hasHold,
+            locator = model.reference,
             date = model.date,
             originCode = model.origin.code,
-            originCity = model.origin.city,
+            originName = model.origin.city,
             arrivalCode = model.arrival.code,
-            arrivalCity = model.arrival.city
+            arrivalName = model.arrival.city
         )
         // With a hold, the single action shows the check-in icon instead of the bookings icon. The
         // label and the callback stay the same.
@@ -414,9 +416,9 @@ private fun HomeFutureFlight(modifier: Modifier, model: FlightInfoUiModel, onGoT
             modifier = Modifier.padding(top = spacingTiny),
             actions = listOf(
                 Action(
-                    icon = if (hasHold) R.drawable.ic_check_in else R.drawable.ic_bookings,
-                    text = R.string.button_show_booking,
-                    action = onGoToManageMyBookingClick
+                    iconId = if (hasHold) R.drawable.ic_check_in else R.drawable.ic_bookings,
+                    textId = R.string.button_show_booking,
+                    onClick = onGoToManageMyBookingClick
                 )
             )
         )
@@ -569,7 +571,7 @@ private fun HomeCurrentFlight(
         // tracking.
         ActionCard(
             modifier = Modifier.padding(top = spacingTiny),
-            actionsUI = listOfNotNull(
+            actions = listOfNotNull(
                 when (segment.checkinStatus) {
                     // Only one check-in action can appear. A checked segment offers its boarding
                     // pass, a checkable one offers check-in, and any other status offers neither.
@@ -636,12 +638,12 @@ private fun HomeCurrentFlightCard(
                         // For chained segments this lists each city once. For example, with A→B,
                         // B→C, C→D and current index 1, the row shows A, B and C highlighted, then
                         // D. That is four equal-weight cells for three segments.
-                        FlightSegment(modifier = Modifier.weight(1f), element = itineraryItem.origin.city, highlighted = false)
+                        FlightSegment(modifier = Modifier.weight(1f), element = itineraryItem.origin.city, active = false)
                     } else if (index == currentSegmentIndex) {
-                        FlightSegment(modifier = Modifier.weight(1f), element = itineraryItem.origin.city, highlighted = true)
-                        FlightSegment(modifier = Modifier.weight(1f), element = itineraryItem.destination.city, highlighted = true)
+                        FlightSegment(modifier = Modifier.weight(1f), element = itineraryItem.origin.city, active = true)
+                        FlightSegment(modifier = Modifier.weight(1f), element = itineraryItem.destination.city, active = true)
                     } else if (index > currentSegmentIndex) {
-                        FlightSegment(modifier = Modifier.weight(1f), element = itineraryItem.destination.city, highlighted = false)
+                        FlightSegment(modifier = Modifier.weight(1f), element = itineraryItem.destination.city, active = false)
                     }
                 }
             }
@@ -802,7 +804,7 @@ private fun HomeCurrentFlightCard(
                 TravelInfo(
                     modifier = Modifier.weight(1f), textAlign = TextAlign.Start,
                     time = segment.departureTime, terminal = stringResource(R.string.label_terminal) + " " + segment.origin.terminal,
-                    details = arrayOf(
+                    lines = *arrayOf(
                         stringResource(R.string.label_counter) + " " + segment.origin.baggage,
                         stringResource(R.string.label_gate) + " " + segment.origin.gate
                     )
@@ -817,7 +819,7 @@ private fun HomeCurrentFlightCard(
                 TravelInfo(
                     modifier = Modifier.weight(1f), textAlign = TextAlign.End,
                     time = segment.arrivalTime, terminal = stringResource(R.string.label_terminal) + " " + segment.destination.terminal,
-                    details = arrayOf(
+                    lines = *arrayOf(
                         stringResource(R.string.label_gate) + " " + segment.destination.gate,
                         stringResource(R.string.label_belt) + " " + segment.destination.baggage
                     )
@@ -1067,13 +1069,13 @@ private fun HomeNextFlightError(
             modifier = Modifier.padding(top = spacingTiny),
             actions = listOf(
                 Action(
-                    icon = R.drawable.ic_my_trips,
-                    label = R.string.label_access_mmb_covid,
+                    iconId = R.drawable.ic_my_trips,
+                    textId = R.string.label_access_mmb_covid,
                     onClick = onGoToMyTripsClick
                 ),
                 Action(
-                    icon = R.drawable.ic_reload,
-                    label = R.string.label_reload_travel,
+                    iconId = R.drawable.ic_reload,
+                    textId = R.string.label_reload_travel,
                     onClick = onReloadClick
                 )
             )
@@ -1095,7 +1097,7 @@ private fun HomeNextFlightErrorCard(modifier: Modifier = Modifier) {
                 // The icon has no content description, so accessibility services skip it; the
                 // texts beside it carry the error message.
                 Icon(
-                    modifier = Modifier.size(sizeIcon),
+                    modifier = Modifier.size(dimenRegular),
                     painter = painterResource(id = R.drawable.ic_error),
                     contentDescription = null,
                     tint = MaterialTheme.colors.error
@@ -1121,25 +1123,29 @@ private fun HomeNextFlightErrorCard(modifier: Modifier = Modifier) {
 }
 
 /**
- * Each preview builds its data with SnapshotMockBuilder and wraps the snapshot's first flight, so
- * it renders without live data.
+ * Each preview shows HomeNextFlightInfo with fixed sample values, so it renders without live data.
+ * Every callback is a no-op and baggage tracking is off.
  */
+@Composable
+private fun NextFlightPreview(highlight: Boolean, model: NextFlightInfoUiModel) {
+    HomeNextFlightInfo(
+        highlight = highlight,
+        model = model,
+        onGoToManageMyBookingClick = {},
+        onCheckInClick = {},
+        onGoToBoardingPassClick = {},
+        onGoToMyTripsClick = {},
+        onReloadClick = {},
+        onGoToBaggageTrackingClick = {},
+        baggageTrackingToggle = false
+    )
+}
+
 @Preview
 @Composable
 private fun NextFlightLoadingHighlightedPreview() {
     IberiaTheme {
-        // first() throws NoSuchElementException if the snapshot holds no flights, so every preview
-        // needs a builder setup that yields at least one.
-        SnapshotMockBuilder { keepCovidMode = false }.buildSnapshot().let { snapshot ->
-            HomeHighlightedNextFlight(
-                nextFlight = CurrentFlightData(
-                    flight = snapshot.nextFlight.flight.first(),
-                    nowDateTime = snapshot.nextFlight.nowDateTime,
-                    connectionTimeToReach = snapshot.nextFlight.flightConnectionTimeToReach
-                ),
-                onClick = {}
-            )
-        }
+        NextFlightPreview(highlight = true, model = NextFlightInfoUiModel(isLoading = true))
     }
 }
 
@@ -1147,16 +1153,7 @@ private fun NextFlightLoadingHighlightedPreview() {
 @Composable
 private fun NextFlightLoadingRegularPreview() {
     IberiaTheme {
-        SnapshotMockBuilder { keepCovidMode = false }.buildSnapshot().let { snapshot ->
-            HomeRegularNextFlight(
-                nextFlight = CurrentFlightData(
-                    flight = snapshot.nextFlight.flight.first(),
-                    nowDateTime = snapshot.nextFlight.nowDateTime,
-                    connectionTimeToReach = snapshot.nextFlight.flightConnectionTimeToReach
-                ),
-                onClick = {}
-            )
-        }
+        NextFlightPreview(highlight = false, model = NextFlightInfoUiModel(isLoading = true))
     }
 }
 
@@ -1164,20 +1161,7 @@ private fun NextFlightLoadingRegularPreview() {
 @Composable
 private fun FutureFlightHighlightedPreview() {
     IberiaTheme {
-        // The builder runs with keepNextFlight = false, and its flight is shown through
-        // FutureFlightData.
-        SnapshotMockBuilder {
-            keepNextFlight = false
-        }.buildSnapshot().let { snapshot ->
-            HomeHighlightedNextFlight(
-                nextFlight = FutureFlightData(
-                    flight = snapshot.nextFlight.flight.first(),
-                    nowDateTime = snapshot.nextFlight.nowDateTime,
-                    connectionTimeToReach = snapshot.nextFlight.flightConnectionTimeToReach
-                ),
-                onClick = {}
-            )
-        }
+        NextFlightPreview(highlight = true, model = NextFlightInfoUiModel(flightInfo = FlightInfoSample))
     }
 }
 
@@ -1185,18 +1169,7 @@ private fun FutureFlightHighlightedPreview() {
 @Composable
 private fun FutureFlightRegularPreview() {
     IberiaTheme {
-        SnapshotMockBuilder {
-            keepNextFlight = false
-        }.buildSnapshot().let { snapshot ->
-            HomeRegularNextFlight(
-                nextFlight = FutureFlightData(
-                    flight = snapshot.nextFlight.flight.first(),
-                    nowDateTime = snapshot.nextFlight.nowDateTime,
-                    connectionTimeToReach = snapshot.nextFlight.flightConnectionTimeToReach
-                ),
-                onClick = {}
-            )
-        }
+        NextFlightPreview(highlight = false, model = NextFlightInfoUiModel(flightInfo = FlightInfoSample))
     }
 }
 
@@ -1204,21 +1177,7 @@ private fun FutureFlightRegularPreview() {
 @Composable
 private fun FutureFlightAirShuttleRegularPreview() {
     IberiaTheme {
-        SnapshotMockBuilder {
-            keepNextFlight = false
-            // Same setup as the regular future-flight preview plus isAirShuttle, so the two can be
-            // compared side by side.
-            isAirShuttle = true
-        }.buildSnapshot().let { snapshot ->
-            HomeRegularNextFlight(
-                nextFlight = FutureFlightData(
-                    flight = snapshot.nextFlight.flight.first(),
-                    nowDateTime = snapshot.nextFlight.nowDateTime,
-                    connectionTimeToReach = snapshot.nextFlight.flightConnectionTimeToReach
-                ),
-                onClick = {}
-            )
-        }
+        NextFlightPreview(highlight = false, model = NextFlightInfoUiModel(flightInfo = FlightInfoSample.copy(type = FlightTypeDomainModel.SHUTTLE)))
     }
 }
 
@@ -1226,22 +1185,7 @@ private fun FutureFlightAirShuttleRegularPreview() {
 @Composable
 private fun CurrentFlightHighlightedPreview() {
     IberiaTheme {
-        SnapshotMockBuilder {
-            keepNextFlight = false
-            // Only these two offsets set this preview apart from the future-flight ones, and the
-            // same snapshot fields are wrapped as CurrentFlightData here.
-            currentFlightOriginOffset = 0
-            currentFlightDestinationOffset = 2
-        }.buildSnapshot().let { snapshot ->
-            HomeHighlightedNextFlight(
-                nextFlight = CurrentFlightData(
-                    flight = snapshot.nextFlight.flight.first(),
-                    nowDateTime = snapshot.nextFlight.nowDateTime,
-                    connectionTimeToReach = snapshot.nextFlight.flightConnectionTimeToReach
-                ),
-                onClick = {}
-            )
-        }
+        NextFlightPreview(highlight = true, model = NextFlightInfoUiModel(flightInfo = FlightInfoSample.copy(hoursUntilNextFlight = 2)))
     }
 }
 
@@ -1252,29 +1196,19 @@ private fun CurrentFlightHighlightedPreview() {
 @Composable
 private fun CurrentFlightRegularPreview() {
     IberiaTheme {
-        // The empty onEvent lambda drops every event, so taps in the preview do nothing. All
-        // displayed state comes from the fake view model instance.
-        HomeNextFlight(
-            viewModel = HomeNextFlightViewModel.currentFlightRegularFakeInstance,
-            size = ModuleSize.Regular,
-            onEvent = {}
-        )
+        NextFlightPreview(highlight = false, model = NextFlightInfoUiModel(flightInfo = FlightInfoSample.copy(hoursUntilNextFlight = 2)))
     }
 }
 
 /**
  * Each flight state gets its own preview function so it shows as a separate entry. Adding a state
- * means adding a fake instance and a matching function like these.
+ * means adding a sample and a matching function like these.
  */
 @Preview
 @Composable
 private fun CurrentFlightAirShuttleRegularPreview() {
     IberiaTheme {
-        HomeNextFlight(
-            viewModel = HomeNextFlightViewModel.currentFlightAirShuttleRegularFakeInstance,
-            size = ModuleSize.Regular,
-            onEvent = {}
-        )
+        NextFlightPreview(highlight = false, model = NextFlightInfoUiModel(flightInfo = FlightInfoSample.copy(hoursUntilNextFlight = 2, type = FlightTypeDomainModel.SHUTTLE)))
     }
 }
 
@@ -1282,11 +1216,7 @@ private fun CurrentFlightAirShuttleRegularPreview() {
 @Composable
 private fun CurrentFlightActiveRegularPreview() {
     IberiaTheme {
-        HomeNextFlight(
-            viewModel = HomeNextFlightViewModel.currentFlightActiveRegularFakeInstance,
-            size = ModuleSize.Regular,
-            onEvent = {}
-        )
+        NextFlightPreview(highlight = false, model = NextFlightInfoUiModel(flightInfo = FlightInfoSample.copy(hoursUntilNextFlight = 2, segments = listOf(SegmentSample.copy(status = FlightStatusCodeDomainModel.ACTIVE)))))
     }
 }
 
@@ -1294,11 +1224,7 @@ private fun CurrentFlightActiveRegularPreview() {
 @Composable
 private fun CurrentFlightCanceledRegularPreview() {
     IberiaTheme {
-        HomeNextFlight(
-            viewModel = HomeNextFlightViewModel.currentFlightCanceledRegularFakeInstance,
-            size = ModuleSize.Regular,
-            onEvent = {}
-        )
+        NextFlightPreview(highlight = false, model = NextFlightInfoUiModel(flightInfo = FlightInfoSample.copy(hoursUntilNextFlight = 2, segments = listOf(SegmentSample.copy(status = FlightStatusCodeDomainModel.CANCELED)))))
     }
 }
 
@@ -1306,11 +1232,7 @@ private fun CurrentFlightCanceledRegularPreview() {
 @Composable
 private fun CurrentFlightDivertedRegularPreview() {
     IberiaTheme {
-        HomeNextFlight(
-            viewModel = HomeNextFlightViewModel.currentFlightDivertedRegularFakeInstance,
-            size = ModuleSize.Regular,
-            onEvent = {}
-        )
+        NextFlightPreview(highlight = false, model = NextFlightInfoUiModel(flightInfo = FlightInfoSample.copy(hoursUntilNextFlight = 2, segments = listOf(SegmentSample.copy(status = FlightStatusCodeDomainModel.DIVERTED)))))
     }
 }
 
@@ -1318,27 +1240,18 @@ private fun CurrentFlightDivertedRegularPreview() {
 @Composable
 private fun CurrentFlightLandedRegularPreview() {
     IberiaTheme {
-        HomeNextFlight(
-            viewModel = HomeNextFlightViewModel.currentFlightLandedRegularFakeInstance,
-            size = ModuleSize.Regular,
-            onEvent = {}
-        )
+        NextFlightPreview(highlight = false, model = NextFlightInfoUiModel(flightInfo = FlightInfoSample.copy(hoursUntilNextFlight = 2, segments = listOf(SegmentSample.copy(status = FlightStatusCodeDomainModel.LANDED)))))
     }
 }
 
 /**
- * "Highlighted" comes from the fake view model only. Size stays ModuleSize.Regular, so this
- * preview and the next differ only in their fixture data.
+ * This preview and the next differ in highlight and in the number of segments.
  */
 @Preview
 @Composable
 private fun CurrentFlightMultiSegmentsHighlightedPreview() {
     IberiaTheme {
-        HomeNextFlight(
-            viewModel = HomeNextFlightViewModel.currentFlightMultiSegmentsHighlightedFakeInstance,
-            size = ModuleSize.Regular,
-            onEvent = {}
-        )
+        NextFlightPreview(highlight = true, model = NextFlightInfoUiModel(flightInfo = FlightInfoSample.copy(hoursUntilNextFlight = 2, segments = List(3) { SegmentSample })))
     }
 }
 
@@ -1346,27 +1259,19 @@ private fun CurrentFlightMultiSegmentsHighlightedPreview() {
 @Composable
 private fun CurrentFlightMultiSegmentsRegularPreview() {
     IberiaTheme {
-        HomeNextFlight(
-            viewModel = HomeNextFlightViewModel.currentFlightMultiSegmentsRegularFakeInstance,
-            size = ModuleSize.Regular,
-            onEvent = {}
-        )
+        NextFlightPreview(highlight = false, model = NextFlightInfoUiModel(flightInfo = FlightInfoSample.copy(hoursUntilNextFlight = 2, segments = List(2) { SegmentSample })))
     }
 }
 
 /**
  * The error previews follow the same pattern. The highlighted and regular variants differ only in
- * the fake instance passed.
+ * highlight.
  */
 @Preview
 @Composable
 private fun NextFlightErrorHighlightedPreview() {
     IberiaTheme {
-        HomeNextFlight(
-            viewModel = HomeNextFlightViewModel.nextFlightErrorHighlightedFakeInstance,
-            size = ModuleSize.Regular,
-            onEvent = {}
-        )
+        NextFlightPreview(highlight = true, model = NextFlightInfoUiModel(error = IberiaError()))
     }
 }
 
@@ -1374,10 +1279,6 @@ private fun NextFlightErrorHighlightedPreview() {
 @Composable
 private fun NextFlightErrorRegularPreview() {
     IberiaTheme {
-        HomeNextFlight(
-            viewModel = HomeNextFlightViewModel.nextFlightErrorRegularFakeInstance,
-            size = ModuleSize.Regular,
-            onEvent = {}
-        )
+        NextFlightPreview(highlight = false, model = NextFlightInfoUiModel(error = IberiaError()))
     }
 }
