@@ -96,7 +96,7 @@ class PaymentRepositoryImpl @Inject constructor(
     ): Result<Unit> {
         return asResult {
             paymentDataSource.postPaymentAdditionalFields(
-                paymentAdditionalRequestDTO = PaymentAdditionalRequestMapper.mapRequest(
+                request = PaymentAdditionalRequestMapper.mapRequest(
                     documentNumber = documentNumber,
                     documentType = documentType,
                     additionalFields = additionalFields,
@@ -132,8 +132,8 @@ class PaymentRepositoryImpl @Inject constructor(
             // getCardFee sends.
             val response = paymentDataSource.getCardInfo(CardFeeMapper.toDto(cardFee))
             CardInfo(
-                cardType = CardTypeMapper.toDomain(response.type),
-                cardFee = CardFeeMapper.toDomain(response.fee),
+                type = CardTypeMapper.toDomain(response.type),
+                paymentPrice = CardFeeMapper.toDomain(response.fee),
             )
         }
     }
@@ -169,10 +169,10 @@ class PaymentRepositoryImpl @Inject constructor(
             // The result of this call is not used; it only runs before getCardDetail on the same
             // vault.
             paymentDataSource.tryGetVaultBin(
-                vaultId = vault.vaultId,
-                bin = creditCardNumber.bin,
-                merchantAppCode = null,
-                bearerToken = bearerToken,
+                vault = vault.vaultId,
+                cardNum = creditCardNumber.bin,
+                cvv = null,
+                token = bearerToken,
             )
             paymentDataSource
                 .getCardDetail(vault.vaultId, bearerToken)
@@ -199,7 +199,7 @@ class PaymentRepositoryImpl @Inject constructor(
             paymentDataSource
                 .postAvios(
                     flowId = flowId,
-                    paymentId = paymentId,
+                    paymentMethodId = paymentId,
                     request = AviosRequestMapper.fromDomain(avios),
                 )
                 .toDomain()
@@ -213,7 +213,7 @@ class PaymentRepositoryImpl @Inject constructor(
         isOrderBin: Boolean,
     ): Result<PaymentResult> =
         asResult(
-            throwableMapper = PaymentRepositoryErrorHandler::payOrderErrorMapper,
+            handler = PaymentRepositoryErrorHandler::handle,
             block = {
                 try {
                     // The vault card detail is read before the payment request, but the card is
@@ -246,8 +246,10 @@ class PaymentRepositoryImpl @Inject constructor(
                     // always holds a non-null URL field.
                     PaymentResult.AFOP(
                         AFOP(
-                            redirectUrl = redirectUrl ?: "",
-                            googlePayToken = ex.dto.component?.token,
+                            url = redirectUrl ?: "",
+                            token = ex.dto.component?.token,
+                            orderId = null,
+                            accessToken = null,
                             paymentChoice = paymentChoice,
                         ),
                     )
@@ -257,7 +259,7 @@ class PaymentRepositoryImpl @Inject constructor(
 
     override suspend fun pollIssueOrder(flowId: String, isOnHold: Boolean): Result<PaymentResult> =
         asResult(
-            throwableMapper = PaymentRepositoryErrorHandler::pollIssueOrderErrorMapper,
+            handler = PaymentRepositoryErrorHandler::handle,
             block = {
                 paymentDataSource
                     .pollIssueOrder(flowId, isOnHold)
@@ -268,7 +270,7 @@ class PaymentRepositoryImpl @Inject constructor(
                             order = order.toDomain(),
                             passengers = passengers.toDomain(),
                             tickets = tickets.toDomain(),
-                            selectedOnHoldOption = selectedOnHoldOption?.toDomain(),
+                            onHoldOption = selectedOnHoldOption?.toDomain(),
                             paymentItems = paymentItems.map { paymentItemDTO ->
                                 val tax = order.orderItems
                                     .find { it.itemType == OrderDTO.ItemTypes.FLIGHT }
@@ -287,11 +289,11 @@ class PaymentRepositoryImpl @Inject constructor(
 
     override suspend fun paymentDetails(
         paymentChoice: PaymentChoice,
-        bin: String,
+        bin: String?,
         adyenResult: AdyenResult?,
     ): Result<PaymentResult> =
         asResult(
-            throwableMapper = PaymentRepositoryErrorHandler::paymentDetailsErrorMapper,
+            handler = PaymentRepositoryErrorHandler::handle,
             block = {
                 try {
                     // Same order as payOrder: the vault detail is read first, the payment details
@@ -314,8 +316,10 @@ class PaymentRepositoryImpl @Inject constructor(
                     }
                     PaymentResult.AFOP(
                         AFOP(
-                            redirectUrl = redirectUrl ?: "",
-                            googlePayToken = ex.dto.component?.token,
+                            url = redirectUrl ?: "",
+                            token = ex.dto.component?.token,
+                            orderId = null,
+                            accessToken = null,
                             paymentChoice = paymentChoice,
                         ),
                     )
@@ -348,20 +352,20 @@ class PaymentRepositoryImpl @Inject constructor(
             // produce a PayAndIssue response rather than an Issue one. The code below it only runs
             // for the Issue and ConfirmOnHold flows.
             return PaymentResult.Success(
-                result = PaymentResult.Response.PayAndIssue(
+                response = PaymentResult.Response.PayAndIssue(
                     total,
-                    failedToPayAncillaries = failedToPay?.toDomain() ?: emptyList(),
-                    issuedAncillaries = issuedItems?.toDomain() ?: emptyList(),
+                    failedToPayItems = failedToPay?.toDomain() ?: emptyList(),
+                    payedItems = issuedItems?.toDomain() ?: emptyList(),
                 ),
-                isCardSaved = false,
+                cardWasSaved = false,
             )
         }
         return PaymentResult.Success(
-            result = PaymentResult.Response.Issue(
+            response = PaymentResult.Response.Issue(
                 order = result.order.toDomain(),
                 passengers = result.passengers.toDomain(),
                 tickets = result.tickets.toDomain(),
-                selectedOnHoldOption = result.selectedOnHoldOption?.toDomain(),
+                onHoldOption = result.selectedOnHoldOption?.toDomain(),
                 paymentItems = result.paymentItems.map {
                     // The tax comes from the first FLIGHT order item and is 0.00 when there is no
                     // such item or it has no price or tax. The same value is looked up again for
@@ -374,7 +378,7 @@ class PaymentRepositoryImpl @Inject constructor(
                     it.toDomain(result.contextMetadata, tax)
                 },
             ),
-            isCardSaved = false,
+            cardWasSaved = false,
         )
     }
 
@@ -385,7 +389,7 @@ class PaymentRepositoryImpl @Inject constructor(
     private suspend fun performPaymentDetailsRequest(
         paymentChoice: PaymentChoice,
         adyenPaymentResult: AdyenResult?,
-        bin: String,
+        bin: String?,
     ): PaymentResult.Success {
         // recover3DS is true only when no Adyen result was given and the choice is Bizum or
         // Paypal. Cards and other methods, or any call that has an Adyen result, never request
@@ -393,8 +397,8 @@ class PaymentRepositoryImpl @Inject constructor(
         val requestDTO = IssueOrderRequestMapper.fromDomain(
             paymentChoice = paymentChoice,
             bin = bin,
-            adyenPaymentResult = adyenPaymentResult,
-            recover3DS = adyenPaymentResult == null &&
+            adyenResult = adyenPaymentResult,
+            shouldAddAFOPComponent = adyenPaymentResult == null &&
                 (paymentChoice is PaymentChoice.Bizum || paymentChoice is PaymentChoice.Paypal),
         )
 
@@ -403,11 +407,11 @@ class PaymentRepositoryImpl @Inject constructor(
         return when (paymentChoice.flow) {
             is PaymentFlow.Issue -> paymentDataSource.paymentDetail(requestDTO).run {
                 PaymentResult.Success(
-                    result = PaymentResult.Response.Issue(
+                    response = PaymentResult.Response.Issue(
                         order = order.toDomain(),
                         passengers = passengers.toDomain(),
                         tickets = tickets.toDomain(),
-                        selectedOnHoldOption = selectedOnHoldOption?.toDomain(),
+                        onHoldOption = selectedOnHoldOption?.toDomain(),
                         paymentItems = paymentItems.map {
                             val tax = order.orderItems
                                 .find { it.itemType == OrderDTO.ItemTypes.FLIGHT }
@@ -417,12 +421,12 @@ class PaymentRepositoryImpl @Inject constructor(
                             it.toDomain(contextMetadata, tax)
                         },
                     ),
-                    isCardSaved = false,
+                    cardWasSaved = false,
                 )
             }
             is PaymentFlow.ConfirmOnHold -> paymentDataSource.issueHoldedOrderPaymentDetails(requestDTO).run {
                 PaymentResult.Success(
-                    result = PaymentResult.Response.Confirm(
+                    response = PaymentResult.Response.Confirm(
                         order = order.toDomain(),
                         tickets = tickets.toDomain(),
                         paymentItems = paymentItems.map { paymentItemDTO ->
@@ -434,18 +438,18 @@ class PaymentRepositoryImpl @Inject constructor(
                             paymentItemDTO.toDomain(contextMetadata, tax)
                         },
                     ),
-                    isCardSaved = false,
+                    cardWasSaved = false,
                 )
             }
             else -> ancillariesRemoteDataSource.payAndIssueDetails(paymentChoice.flow.flowId, requestDTO).run {
                 // Missing failed or issued ancillary lists become empty lists.
                 PaymentResult.Success(
-                    result = PaymentResult.Response.PayAndIssue(
+                    response = PaymentResult.Response.PayAndIssue(
                         total,
-                        failedToPayAncillaries = failedToPay?.toDomain() ?: emptyList(),
-                        issuedAncillaries = issuedItems?.toDomain() ?: emptyList(),
+                        failedToPayItems = failedToPay?.toDomain() ?: emptyList(),
+                        payedItems = issuedItems?.toDomain() ?: emptyList(),
                     ),
-                    isCardSaved = false,
+                    cardWasSaved = false,
                 )
             }
         }
@@ -487,11 +491,11 @@ class PaymentRepositoryImpl @Inject constructor(
             // The saved card uses the masked number and the token from the vault detail, not the
             // raw card number.
             userRemoteDataSource.saveCreditCard(
-                creditCardRequestDto = SaveCreditCardRequestMapper.fromDomain(
-                    cardChoice = cardChoice,
-                    cardAlias = cardAlias,
-                    maskedCard = cardDetail.maskedCreditCard,
-                    tokenCard = cardDetail.tokenizedCreditCard,
+                request = SaveCreditCardRequestMapper.fromDomain(
+                    paymentChoice = cardChoice,
+                    description = cardAlias,
+                    maskedCreditCard = cardDetail.maskedCreditCard,
+                    tokenizedCard = cardDetail.tokenizedCreditCard,
                 ),
             )
             true
