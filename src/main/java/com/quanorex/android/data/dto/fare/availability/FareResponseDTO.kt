@@ -1,36 +1,37 @@
 package com.quanorex.android.data.dto.fare.availability
 
-import com.quanorex.android.common.helpers.toDomain
-import com.quanorex.android.data.dto.shared.AdviceDTO
+import com.quanorex.android.common.common.helpers.toDomain
+import com.quanorex.android.data.core.dto.shared.common.AdviceDTO
 import com.quanorex.android.data.core.dto.shared.common.ContextMetadataDTO
 import com.quanorex.android.data.core.dto.shared.common.FareFamilyConditionDTO
 import com.quanorex.android.data.core.dto.shared.common.RelatedContentPairDTO
 import com.quanorex.android.domain.core.DomainMappeable
-import com.quanorex.android.domain.entities.common.ContextMetadata
-import com.quanorex.android.domain.entities.fare.availability.FareResponseModel
+import com.quanorex.android.domain.common.entities.common.ContextMetadata
+import com.quanorex.android.domain.common.entities.fare.availability.FareResponseModel
 import com.quanorex.android.data.core.dto.shared.common.PriceDTO
-import com.quanorex.android.domain.entities.common.Price
-import com.quanorex.android.data.dto.shared.DetailedTaxDTO
+import com.quanorex.android.domain.common.entities.common.Price
+import com.quanorex.android.data.core.dto.shared.common.DetailedTaxDTO
 import com.quanorex.android.data.dto.order.AirportDTO
 import com.quanorex.android.data.core.dto.shared.common.CabinDTO
 import com.quanorex.android.data.core.dto.shared.common.FlightDTO
 import com.quanorex.android.domain.common.entities.common.Aircraft
 import com.quanorex.android.domain.common.entities.common.AirportModel
-import com.quanorex.android.domain.entities.common.CabinModel
+import com.quanorex.android.domain.common.entities.common.CabinModel
 import com.quanorex.android.domain.common.entities.common.Carrier
-import com.quanorex.android.domain.entities.common.Country
+import com.quanorex.android.domain.common.entities.common.Country
 import com.quanorex.android.domain.common.entities.common.FlightModel
 import com.quanorex.android.domain.common.entities.common.Geolocation
-import com.quanorex.android.domain.entities.common.Seat
-import com.quanorex.android.domain.entities.common.SegmentCityModel
-import com.quanorex.android.domain.entities.common.SegmentEventModel
+import com.quanorex.android.domain.common.entities.common.Seat
+import com.quanorex.android.domain.common.entities.common.PassengerType
+import com.quanorex.android.domain.common.entities.common.SegmentCityModel
+import com.quanorex.android.domain.common.entities.common.SegmentEventModel
 import java.time.LocalDateTime
-import com.quanorex.android.domain.entities.common.OnHoldOptionModel
-import com.quanorex.android.domain.entities.fare.availability.FareResponseModel.FareSliceModel
-import com.quanorex.android.domain.entities.fare.availability.FareResponseModel.ReferenceCityModel
-import com.quanorex.android.domain.entities.fare.availability.FareResponseModel.PrivateFareInformationWebResponse
-import com.quanorex.android.domain.entities.fare.availability.FareResponseModel.SegmentPriceModel
-import com.quanorex.android.domain.entities.fare.availability.FareResponseModel.SlicePriceSpecialDiscountModel
+import com.quanorex.android.domain.common.entities.common.OnHoldOptionModel
+import com.quanorex.android.domain.common.entities.fare.availability.FareResponseModel.FareSliceModel
+import com.quanorex.android.domain.common.entities.fare.availability.FareResponseModel.ReferenceCityModel
+import com.quanorex.android.domain.common.entities.fare.availability.FareResponseModel.PrivateFareInformationWebResponse
+import com.quanorex.android.domain.common.entities.fare.availability.FareResponseModel.SegmentPriceModel
+import com.quanorex.android.domain.common.entities.fare.availability.FareResponseModel.SlicePriceSpecialDiscountModel
 
 /**
  * Response DTO mapped to FareResponseModel. Its nested offer items map to the domain without
@@ -73,7 +74,8 @@ data class FareResponseDTO(
             relatedContent = relatedContent.toDomain(),
             flightsOfTheHouse = flightsOfTheHouse ?: false,
             providerDisplayName = providerDisplayName ?: "",
-            advices = advices.toDomain()
+            advices = advices.toDomain(),
+            warnings = emptyList()
         )
     }
 
@@ -369,15 +371,15 @@ data class FareResponseDTO(
     ) : DomainMappeable<FareResponseModel.FareSegmentModel> {
         // Missing values fall back to empty strings, zero, false or empty placeholder models.
         override fun toDomain(): FareResponseModel.FareSegmentModel = FareResponseModel.FareSegmentModel(
-            id = id.orEmpty(),
+            segmentId = id.orEmpty(),
             departure = SegmentEventModel(
                 airport = AirportModel(
                     code = this.departure?.code.orEmpty(),
-                    name = this.departure?.name.orEmpty()
+                    description = this.departure?.name.orEmpty()
                 ),
                 city = SegmentCityModel(
                     code = this.departure?.city?.code.orEmpty(),
-                    name = this.departure?.city?.description.orEmpty(),
+                    description = this.departure?.city?.description.orEmpty(),
                     geolocation = Geolocation(
                         latitude = null,
                         longitude = null
@@ -389,11 +391,11 @@ data class FareResponseDTO(
             arrival = SegmentEventModel(
                 airport = AirportModel(
                     code = arrival?.code.orEmpty(),
-                    name = arrival?.name.orEmpty()
+                    description = arrival?.name.orEmpty()
                 ),
                 city = SegmentCityModel(
                     code = arrival?.city?.code.orEmpty(),
-                    name = arrival?.city?.description.orEmpty(),
+                    description = arrival?.city?.description.orEmpty(),
                     geolocation = Geolocation(
                         latitude = null,
                         longitude = null
@@ -403,12 +405,12 @@ data class FareResponseDTO(
                 terminal = arrival?.terminal.orEmpty()
             ),
             flight = flight?.toDomain() ?: FlightModel(
-                operating = Carrier("", ""),
-                marketing = Carrier("", ""),
-                id = "",
-                number = "",
+                operationalCarrier = Carrier("", ""),
+                marketingCarrier = Carrier("", ""),
+                operationalDisclosure = "",
+                marketingFlightNumber = "",
                 aircraft = Aircraft("", ""),
-                isCharle = ""
+                operationalFlightNumber = ""
             ),
             departureDateTime = departureDateTime,
             arrivalDateTime = arrivalDateTime,
@@ -416,28 +418,29 @@ data class FareResponseDTO(
             duration = duration ?: 0,
             waitingTime = waitingTime ?: 0,
             cabin = cabin?.toDomain() ?: CabinModel(
-                id = "",
-                semanticId = "",
-                created = "",
-                customerId = 0,
-                orderCode = "",
-                orderProductCode = "",
-                seat = Seat(
-                    seatLetter = "",
-                    seatNumber = ""
+                rbd = "",
+                bookingCode = "",
+                bookingClass = "",
+                remainingSeats = 0,
+                fareFamily = "",
+                fareBases = "",
+                seatDisplays = Seat(
+                    row = "",
+                    column = ""
                 ),
-                passengerName = "",
-                passengerType = "",
-                passengerId = "",
-                modified = ""
+                extendedFareCode = "",
+                ticketDesignator = "",
+                brandCode = "",
+                cabinDescription = ""
             ),
             providerId = providerId.orEmpty(),
             ticketDesignator = ticketDesignator.orEmpty(),
             accrualQuote = accrualQuote.orEmpty(),
             delayInformation = delayInformation.orEmpty(),
-            stop = stop.orEmpty(),
+            stop = null,
             secureFlightInformed = secureFlightInformed ?: false,
-            secureFlight = secureFlight ?: false
+            secureFlight = secureFlight ?: false,
+            warnings = emptyList()
         )
     }
 
@@ -502,7 +505,7 @@ data class FareResponseDTO(
                 securityMargin ?: 0,
                 // Only the part before any "+" offset is parsed as a local date-time
                 LocalDateTime.parse(timeLimits.split("+")[0]),
-                referenceTimeLimit.orEmpty(),
+                LocalDateTime.parse(referenceTimeLimit.orEmpty()),
                 price?.toDomain() ?: Price(0.0, null, "", 0.0, 0.0, 0.0),
                 referenceCity?.toDomain() ?: ReferenceCityModel("", "", ""),
                 reasonOnHold.orEmpty()
@@ -539,7 +542,7 @@ data class FareResponseDTO(
     ) : DomainMappeable<FareResponseModel.FarePassengerModel> {
         override fun toDomain(): FareResponseModel.FarePassengerModel = FareResponseModel.FarePassengerModel(
             passengerId = passengerId.orEmpty(),
-            passengerType = passengerType.orEmpty(),
+            passengerType = runCatching { PassengerType.valueOf(passengerType.orEmpty()) }.getOrDefault(PassengerType.ADULT),
             firstName = firstName.orEmpty(),
             surname = surname.orEmpty(),
             frequentFlyerInfo = frequentFlyerInfo.orEmpty()
