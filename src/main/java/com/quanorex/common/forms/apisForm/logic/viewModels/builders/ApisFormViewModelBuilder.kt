@@ -65,7 +65,7 @@ class ApisFormViewModelBuilder @Inject constructor(
                 basicInfo = apisFormViewPresenterState.passengerApisFormState.basicInfo,
                 requiredFields = securityInformation.requiredFields,
                 countries = apisFormViewPresenterState.countries,
-                invalidBasicFields = passengerValidationResult.invalidBasicFields
+                validations = passengerValidationResult.invalidBasicFields
             )
         // A subform is built only when its document is present in the presenter state. A null
         // document leaves that part of the form out rather than showing it empty.
@@ -74,10 +74,10 @@ class ApisFormViewModelBuilder @Inject constructor(
                 null
             } else {
                 mandatoryDocumentFormViewModelBuilder.build(
-                    apisSecurityInformation = securityInformation as BasicSecurityInformation,
-                    apisDocument = apisFormViewPresenterState.passengerApisFormState.mandatoryDocument!!,
+                    passengerSecurityInformation = securityInformation as BasicSecurityInformation,
+                    identificationDocument = apisFormViewPresenterState.passengerApisFormState.mandatoryDocument!!,
                     countries = apisFormViewPresenterState.countries,
-                    invalidMandatoryDocumentFields = passengerValidationResult.invalidMandatoryDocumentFields
+                    invalidValidations = passengerValidationResult.invalidMandatoryDocumentFields
                 )
             }
 
@@ -86,10 +86,10 @@ class ApisFormViewModelBuilder @Inject constructor(
                 null
             } else {
                 optionalDocumentFormViewModelBuilder.build(
-                    apisSecurityInformation = securityInformation as BasicSecurityInformation,
-                    optionalDocument = apisFormViewPresenterState.passengerApisFormState.optionalDocument!!,
+                    passengerSecurityInformation = securityInformation as BasicSecurityInformation,
+                    identificationDocument = apisFormViewPresenterState.passengerApisFormState.optionalDocument!!,
                     countries = apisFormViewPresenterState.countries,
-                    invalidOptionalDocumentFields = passengerValidationResult.invalidOptionalDocumentFields
+                    validations = passengerValidationResult.invalidOptionalDocumentFields
                 )
             }
         // No visa form when the passenger identifies with a DNI
@@ -99,8 +99,8 @@ class ApisFormViewModelBuilder @Inject constructor(
             } else {
                 // A DNI in either the mandatory or the optional slot removes the visa form, even
                 // when a visa document exists in the state.
-                if (apisFormViewPresenterState.passengerApisFormState.optionalDocument?.type?.isDNI() == true
-                    || apisFormViewPresenterState.passengerApisFormState.mandatoryDocument?.type?.isDNI() == true
+                if (apisFormViewPresenterState.passengerApisFormState.optionalDocument?.type?.isDNI == true
+                    || apisFormViewPresenterState.passengerApisFormState.mandatoryDocument?.type?.isDNI == true
                 ) {
                     null
                 } else {
@@ -108,10 +108,10 @@ class ApisFormViewModelBuilder @Inject constructor(
                     // If none matches, the !! throws, so a visa document in the state needs a
                     // matching visa entry here.
                     visaDocumentFormViewModelBuilder.build(
-                        apiDocument = securityInformation.getMandatoryDocuments().find { it.isVisa() }!! as ApiDocument,
-                        visaDocument = apisFormViewPresenterState.passengerApisFormState.visaDocument!!,
+                        documents = securityInformation.mandatoryDocuments.find { it.isVisa() }!! as ApiDocument,
+                        identificationDocument = apisFormViewPresenterState.passengerApisFormState.visaDocument!!,
                         countries = apisFormViewPresenterState.countries,
-                        invalidVisaDocumentFields = passengerValidationResult.invalidVisaFields
+                        validations = passengerValidationResult.invalidVisaFields
                     )
                 }
             }
@@ -122,7 +122,7 @@ class ApisFormViewModelBuilder @Inject constructor(
                 null
             } else {
                 homeAddressFormViewModelBuilder.build(
-                    basicSecurityInformation = securityInformation as BasicSecurityInformation,
+                    passengerSecurityInformation = securityInformation,
                     homeAddress = apisFormViewPresenterState.passengerApisFormState.homeAddress!!,
                     countries = apisFormViewPresenterState.countries,
                     states = apisFormViewPresenterState.passengerApisFormState.statesForHomeAddress,
@@ -132,17 +132,17 @@ class ApisFormViewModelBuilder @Inject constructor(
         // No destination address form for US nationals or green card holders (passenger or infant)
         val passengerDestinationAddressFormViewModel: AddressFormViewModel? =
             if (apisFormViewPresenterState.passengerApisFormState.destinationAddress == null
-                || apisFormViewPresenterState.passengerApisFormState.basicInfo.nationality?.isUSA() == true
-                || apisFormViewPresenterState.passengerApisFormState.mandatoryDocument?.type?.isGreenCard() == true
-                || apisFormViewPresenterState.passengerApisFormState.optionalDocument?.type?.isGreenCard() == true
-                || apisFormViewPresenterState.infantApis?.basicInfo?.nationality?.isUSA() == true
-                || apisFormViewPresenterState.infantApis?.mandatoryDocument?.type?.isGreenCard() == true
-                || apisFormViewPresenterState.infantApis?.optionalDocument?.type?.isGreenCard() == true
+                || apisFormViewPresenterState.passengerApisFormState.basicInfo.nationality?.isUSA == true
+                || apisFormViewPresenterState.passengerApisFormState.mandatoryDocument?.type?.isGreenCard == true
+                || apisFormViewPresenterState.passengerApisFormState.optionalDocument?.type?.isGreenCard == true
+                || apisFormViewPresenterState.infantApis?.basicInfo?.nationality?.isUSA == true
+                || apisFormViewPresenterState.infantApis?.mandatoryDocument?.type?.isGreenCard == true
+                || apisFormViewPresenterState.infantApis?.optionalDocument?.type?.isGreenCard == true
             ) {
                 null
             } else {
                 destinationAddressFormViewModelBuilder.build(
-                    basicSecurityInformation = securityInformation as BasicSecurityInformation,
+                    passengerSecurityInformation = securityInformation,
                     destinationAddress = apisFormViewPresenterState.passengerApisFormState.destinationAddress!!,
                     countries = apisFormViewPresenterState.countries,
                     states = apisFormViewPresenterState.passengerApisFormState.statesForDestinationAddress,
@@ -161,30 +161,30 @@ class ApisFormViewModelBuilder @Inject constructor(
                         basicInfo = apisFormViewPresenterState.infantApis!!.basicInfo,
                         requiredFields = securityInformation.infantPassengerSecurityInformation.requiredFields,
                         countries = apisFormViewPresenterState.countries,
-                        invalidBasicFields = infantValidationResult?.invalidBasicFields!!
+                        validations = infantValidationResult?.invalidBasicFields!!
                     )
                 // The infant's documents are built from the infant's own security information, not
                 // from the adult's.
                 val infantPassengerApisMandatoryDocumentViewModel: ApisDocumentFormViewModel =
                     mandatoryDocumentFormViewModelBuilder.build(
-                        apisSecurityInformation = securityInformation.infantPassengerSecurityInformation as BasicSecurityInformation,
-                        apisDocument = apisFormViewPresenterState.infantApis.mandatoryDocument!!,
+                        passengerSecurityInformation = securityInformation.infantPassengerSecurityInformation as BasicSecurityInformation,
+                        identificationDocument = apisFormViewPresenterState.infantApis.mandatoryDocument!!,
                         countries = apisFormViewPresenterState.countries,
-                        invalidMandatoryDocumentFields = infantValidationResult.invalidMandatoryDocumentFields!!
+                        invalidValidations = infantValidationResult.invalidMandatoryDocumentFields!!
                     )
                 val infantPassengerApisOptionalDocumentViewModel: ApisDocumentFormViewModel =
                     optionalDocumentFormViewModelBuilder.build(
-                        apisSecurityInformation = securityInformation.infantPassengerSecurityInformation as BasicSecurityInformation,
-                        optionalDocument = apisFormViewPresenterState.infantApis.optionalDocument!!,
+                        passengerSecurityInformation = securityInformation.infantPassengerSecurityInformation as BasicSecurityInformation,
+                        identificationDocument = apisFormViewPresenterState.infantApis.optionalDocument!!,
                         countries = apisFormViewPresenterState.countries,
-                        invalidOptionalDocumentFields = infantValidationResult.invalidOptionalDocumentFields!!
+                        validations = infantValidationResult.invalidOptionalDocumentFields!!
                     )
                 val infantPassengerApisVisaDocumentViewModel: ApisDocumentFormViewModel =
                     visaDocumentFormViewModelBuilder.build(
-                        apiDocument = securityInformation.infantPassengerSecurityInformation.mandatoryDocuments.find { it.isVisa() }!! as ApiDocument,
-                        visaDocument = apisFormViewPresenterState.passengerApisFormState.visaDocument!!,
+                        documents = securityInformation.infantPassengerSecurityInformation.mandatoryDocuments.find { it.isVisa() }!! as ApiDocument,
+                        identificationDocument = apisFormViewPresenterState.passengerApisFormState.visaDocument!!,
                         countries = apisFormViewPresenterState.countries,
-                        invalidVisaDocumentFields = infantValidationResult.invalidVisaFields
+                        validations = infantValidationResult.invalidVisaFields
                     )
 
                 InfantPassengerApisFormViewModel(
@@ -202,14 +202,14 @@ class ApisFormViewModelBuilder @Inject constructor(
         return ApisFormViewModel(
             passengerName = passengerName,
             infantName = infantName,
-            passengerBasicInfoFormViewModel = passengerBasicInfoFormViewModel,
-            passengerMandatoryDocumentFormViewModel = passengerMandatoryDocumentFormViewModel,
-            passengerOptionalDocumentFormViewModel = passengerOptionalDocumentFormViewModel,
-            passengerVisaDocumentFormViewModel = passengerVisaDocumentFormViewModel,
-            passengerHomeAddressFormViewModel = passengerHomeAddressFormViewModel,
-            passengerDestinationAddressFormViewModel = passengerDestinationAddressFormViewModel,
-            infantPassengerApisFormViewModel = infantPassengerApisFormViewModel,
-            isValidForm = passengerValidationResult.isValid
+            basicInfoFormViewModel = passengerBasicInfoFormViewModel,
+            mandatoryDocumentFormViewModel = passengerMandatoryDocumentFormViewModel,
+            optionalDocumentFormViewModel = passengerOptionalDocumentFormViewModel,
+            visaDocumentFormViewModel = passengerVisaDocumentFormViewModel,
+            homeAddressFormViewModel = passengerHomeAddressFormViewModel,
+            destinationAddressFormViewModel = passengerDestinationAddressFormViewModel,
+            infantApis = infantPassengerApisFormViewModel,
+            submitEnable = passengerValidationResult.isValid
         )
     }
 
