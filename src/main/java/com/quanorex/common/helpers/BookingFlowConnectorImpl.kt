@@ -2,6 +2,7 @@ package com.quanorex.common.helpers
 
 import com.quanorex.android.data.HttpClientError
 import com.quanorex.android.data.core.dto.shared.common.PriceDTO
+import com.quanorex.android.domain.common.entities.common.PassengerType
 import com.quanorex.android.domain.entities.common.Currency
 import com.quanorex.android.domain.entities.fare.availability.FareResponseModel
 import com.quanorex.android.domain.common.entities.order.OrderModel
@@ -344,7 +345,7 @@ class BookingFlowConnectorImpl @Inject constructor(
             // Passenger fields keep their defaults.
             Passenger().apply {
                 passengerId = it.passengerId
-                passengerType = it.passengerType
+                passengerType = PassengerType.valueOf(it.passengerType)
             }
         } ?: listOf(),
         fareFamilyConditions = fareModel.fareFamilyConditions?.map {
@@ -451,7 +452,7 @@ class BookingFlowConnectorImpl @Inject constructor(
                         else -> OrderItem(
                             price = null,
                             orderItemId = it.orderItemId,
-                            estateId = ""
+                            type = ""
                         )
                     }
                 },
