@@ -2,10 +2,10 @@ package com.quanorex.common.helpers
 
 import com.quanorex.android.data.HttpClientError
 import com.quanorex.android.data.core.dto.shared.common.PriceDTO
-import com.quanorex.android.domain.entities.availability.BookingFromDeeplinkModel
+import com.quanorex.android.domain.common.entities.availability.BookingFromDeeplinkModel
 import com.quanorex.android.domain.entities.availability.BookingFromDeeplinkRequest
 import com.quanorex.android.domain.entities.availability.FareExtendedDirectModel
-import com.quanorex.android.domain.entities.common.PassengerType
+import com.quanorex.android.domain.common.entities.common.PassengerType
 import com.quanorex.android.presentation.screens.bookingdestinations.helper.BookingFromExternalUrlConnector
 import com.quanorex.booking.common.logic.BookingState
 import com.quanorex.booking.search.logic.entities.BookingSearch
@@ -59,7 +59,7 @@ class BookingFromExternalUrlConnectorImpl @Inject constructor(
         fareExtendedDirectModel: FareExtendedDirectModel,
         bookingFromDeeplinkModel: BookingFromDeeplinkModel,
         request: BookingFromDeeplinkRequest,
-        onResult: (BookingFromExternalUrlConnector.ActionRequired, String?) -> Unit
+        onResult: (BookingFromExternalUrlConnector.ActionRequired, String) -> Unit
     ) {
 
         // The steps are chained: phone codes are fetched and stored first, and only then is the
@@ -85,18 +85,18 @@ class BookingFromExternalUrlConnectorImpl @Inject constructor(
                                 request
                             )
                         )
-                        onResult(BookingFromExternalUrlConnector.ActionRequired.CONTINUE, null)
+                        onResult(BookingFromExternalUrlConnector.ActionRequired.CONTINUE, "")
                     },
-                    error = {
-                        onResult(BookingFromExternalUrlConnector.ActionRequired.ON_ERROR, null)
+                    failure = {
+                        onResult(BookingFromExternalUrlConnector.ActionRequired.ON_ERROR, "")
                     },
-                    caller = this@BookingFromExternalUrlConnectorImpl
+                    listener = this@BookingFromExternalUrlConnectorImpl
                 )
             },
-            error = {
-                onResult(BookingFromExternalUrlConnector.ActionRequired.ON_ERROR, null)
+            failure = {
+                onResult(BookingFromExternalUrlConnector.ActionRequired.ON_ERROR, "")
             },
-            caller = this
+            listener = this
         )
     }
 
@@ -118,7 +118,7 @@ class BookingFromExternalUrlConnectorImpl @Inject constructor(
 
     private fun getAvailabilityResponse(fareExtended: FareExtendedDirectModel): GetAvailabilityResponse {
         return GetAvailabilityResponse(
-            context = getContextMetadataFromFareExtended(fareExtended),
+            contextMetadata = getContextMetadataFromFareExtended(fareExtended),
             fareFamilyConditions = getFareFamilyConditions(fareExtended),
             offers = fareExtended.offers.map { offer ->
                 Offer(
@@ -129,17 +129,17 @@ class BookingFromExternalUrlConnectorImpl @Inject constructor(
                     offer.paymentTimeLimit,
                 )
             },
-            errors = emptyList(),
+            originDestinations = emptyList(),
             passengers = getPassengersFromFare(fareExtended),
             responseId = fareExtended.responseId,
-            error = "",
+            flightRatio = "",
         )
     }
 
     private fun getFareResponse(fareExtended: FareExtendedDirectModel): GetFareResponse = GetFareResponse(
         responseId = fareExtended.responseId,
         offers = getFareOffers(fareExtended),
-        context = getContextMetadataFromFareExtended(fareExtended),
+        contextMetadata = getContextMetadataFromFareExtended(fareExtended),
         passengers = getPassengersFromFare(fareExtended),
         fareFamilyConditions = getFareFamilyConditions(fareExtended),
         advices = fareExtended.advices.map { advice ->
@@ -170,7 +170,7 @@ class BookingFromExternalUrlConnectorImpl @Inject constructor(
                     ).apply {
                         segments = getFareSegments(slice.segments)
                         detailedPrices =
-                            slice.detailedPrices.map { price -> DetailedSlicePrice(price.passengerIds).apply {
+                            slice.detailedPrices.map { price -> DetailedSlicePrice(passengerIds = price.passengerIds).apply {
                                 currency = price.currency
                                 fare = price.fare
                             } }
@@ -201,7 +201,8 @@ class BookingFromExternalUrlConnectorImpl @Inject constructor(
                         OnHoldCity("", "", ""),
                         PriceDTO.fromDomain(option.price!!)
                     )
-                }
+                },
+                null
             )
         )
     }
@@ -215,7 +216,8 @@ class BookingFromExternalUrlConnectorImpl @Inject constructor(
                     bookingCode = segment.cabin.bookingCode,
                     bookingClass = segment.cabin.bookingClass,
                     remainingSeats = segment.cabin.remainingSeats.toString(),
-                    fareFamily = segment.cabin.fareFamily
+                    fareFamily = segment.cabin.fareFamily,
+                    cabinDescription = segment.cabin.cabinDescription
                 ),
                 departure = Airport(
                     code = segment.departure.code,
@@ -249,13 +251,13 @@ class BookingFromExternalUrlConnectorImpl @Inject constructor(
                     operationalDisclosure = segment.flight.operationalDisclosure,
                     operationalFlightNumber = segment.flight.operationalFlightNumber
                 ),
-                isOvernight = segment.overnight,
+                overnight = segment.overnight,
                 duration = segment.duration,
                 waitingTime = segment.waitingTime,
                 warnings = segment.warnings.map { warning ->
                     Warning().apply {
-                        code = warning.code
-                        description = warning.description
+                        code = (warning as? com.quanorex.android.domain.common.entities.common.Warning.Generic)?.code
+                        description = warning.msg
                     }
                 }
             )
@@ -269,7 +271,7 @@ class BookingFromExternalUrlConnectorImpl @Inject constructor(
         return fareExtended.passengers.map { passenger ->
             Passenger().apply {
                 passengerId = passenger.passengerId
-                passengerType = passenger.passengerType
+                passengerType = PassengerType.valueOf(passenger.passengerType)
             }
         }
     }
@@ -295,10 +297,10 @@ class BookingFromExternalUrlConnectorImpl @Inject constructor(
                         code = condtion.code,
                         name = condtion.name,
                         text = condtion.text,
-                        extraInfo = ExtendedInfo(
+                        extendedInfo = ExtendedInfo(
                             title = condtion.extendedInfo.title,
                             message = condtion.extendedInfo.message,
-                            condition = condtion.extendedInfo.conditionStatus
+                            conditionStatus = condtion.extendedInfo.conditionStatus
                         ),
                         units = condtion.units
                     )
@@ -337,9 +339,7 @@ class BookingFromExternalUrlConnectorImpl @Inject constructor(
                 description = bki.slices.firstOrNull()?.segments?.firstOrNull()?.departure?.city?.country?.description ?: "",
                 isoCode = bki.slices.firstOrNull()?.segments?.firstOrNull()?.departure?.city?.country?.isoCode ?: ""
             ),
-            timeZone = "",
-            currency = null,
-            apiRegulated = null
+            timezone = ""
         ),
         City(
             code = bki.slices.firstOrNull()?.segments?.lastOrNull()?.arrival?.city?.code ?: "",
@@ -349,16 +349,14 @@ class BookingFromExternalUrlConnectorImpl @Inject constructor(
                 description = bki.slices.firstOrNull()?.segments?.lastOrNull()?.arrival?.city?.country?.description ?: "",
                 isoCode = bki.slices.firstOrNull()?.segments?.lastOrNull()?.arrival?.city?.country?.isoCode ?: ""
             ),
-            timeZone = "",
-            currency = null,
-            apiRegulated = null
+            timezone = ""
         ),
         bki.slices.firstOrNull()?.departureDateTime?.convertJavaLocalDateTimeToJodaDate(),
         bki.slices.lastOrNull()?.departureDateTime?.convertJavaLocalDateTimeToJodaDate(),
         bookingFromDeeplinkRequest.passengers.map { passenger ->
             SelectedPassenger(
-                passengerType = PassengerType.valueOf(passenger.passengerType!!),
-                count = passenger.count!!
+                type = PassengerType.valueOf(passenger.passengerType!!),
+                amount = passenger.count!!
             )
         },
         null,
