@@ -38,5 +38,16 @@ data class PriceDTO(
                 entity.currencyString,
                 entity.ticketingFee
             )
+
+        // Same mapping for the older model tree's Price (com.quanorex.android.domain.entities.common),
+        // which has the same five fields.
+        fun fromDomain(entity: com.quanorex.android.domain.entities.common.Price) =
+            PriceDTO(
+                entity.fare,
+                entity.tax,
+                entity.total,
+                entity.currencyString,
+                entity.ticketingFee
+            )
     }
 }
