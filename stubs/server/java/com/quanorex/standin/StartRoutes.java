@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the airline's servers (runs and tests only): start chain and sign-in.
- *  - endpoints list / forced update (EndpointsService, key "api": api/ + endpoints/{buildNumber})
+ *  - endpoints list / forced update (EndpointsService, key "api": api/ + api/endpoints/{buildNumber})
  *  - OAuth token (OauthService, oauthBaseUrl …/openid-connect/ + token, logout)
  *  - login (OauthWithSFService, key "lgm-ul-rs": api/lgm-ul/rs/v1/ + login)
  */
@@ -26,7 +26,7 @@ final class StartRoutes {
     }
 
     void register(StandInServer server) {
-        server.route("GET", "/api/endpoints/{buildNumber}", this::endpoints)
+        server.route("GET", "/api/api/endpoints/{buildNumber}", this::endpoints)
                 .route("POST", OIDC + "token", this::token)
                 .route("POST", OIDC + "logout", this::logout)
                 .route("POST", "/api/lgm-ul/rs/v1/login", this::login);

@@ -1,0 +1,95 @@
+package com.quanorex
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.quanorex.core.androidUtils.InitialNavigatorImpl
+import com.quanorex.core.net.BaseUrlOverride
+import com.quanorex.standin.StandInServer
+import java.util.concurrent.TimeUnit
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** Drives the program as a user would under Robolectric: starts activities as the system would, reads and taps screens. */
+object StartDriver {
+
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /**
+     * Starts the stand-in for the airline's servers once for all tests and points the program's base URLs at it.
+     * Call it from @BeforeClass: the program builds its services with the base URLs when the application is created.
+     */
+    fun startServer() {
+        if (System.getProperty(BaseUrlOverride.PROPERTY) == null) {
+            System.setProperty(BaseUrlOverride.PROPERTY, StandInServer.start(0).baseUrl())
+        }
+    }
+
+    /** Starts [intent]'s activity and each one it starts in turn; returns the last. */
+    fun follow(first: Intent, log: (String) -> Unit = {}): Activity {
+        var intent = first
+        var activity: Activity
+        do {
+            log("start: ${intent.component!!.className}")
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            activity = Robolectric.buildActivity(type, intent).setup().get()
+            idle()
+            intent = shadowOf(app).nextStartedActivity ?: break
+        } while (true)
+        return activity
+    }
+
+    /** Launches the program as the launcher does, in a new process: the process-wide start-up queue starts empty. */
+    fun launch(log: (String) -> Unit = {}): Activity {
+        InitialNavigatorImpl.dropAllSteps()
+        return follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, log)
+    }
+
+    fun idle() = ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+
+    /** The texts of a view tree: TextViews, and the semantics of every Compose root in it. */
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    private fun texts(view: View): List<String> = when {
+        view is ViewRootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode).flatMap { label(it) }
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Taps the Compose node (or an ancestor of it) that shows [text]; false when nothing tappable shows it. */
+    fun tap(activity: Activity, text: String): Boolean {
+        val roots = roots(activity.window.decorView)
+        for (root in roots) {
+            val node = nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { text in label(it) } ?: continue
+            val target = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: continue
+            target.config[SemanticsActions.OnClick].action!!.invoke()
+            idle()
+            return true
+        }
+        return false
+    }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun label(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+}
