@@ -316,6 +316,30 @@ import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
 import jakarta.inject.Singleton;
+import com.quanorex.android.presentation.components.ancillaries.MealOptionsActivity_GeneratedInjector;
+import com.quanorex.booking.availability.ui.AvailabilityResultsActivity_GeneratedInjector;
+import com.quanorex.booking.passengers.ui.PassengersInfoActivity_GeneratedInjector;
+import com.quanorex.booking.summary.ui.BookingSummaryActivity_GeneratedInjector;
+import com.quanorex.booking.upselling.ui.UpsellingActivity_GeneratedInjector;
+import com.quanorex.checkin.apis.ui.ApisActivity_GeneratedInjector;
+import com.quanorex.checkin.apis.ui.ManageDocumentsActivity_GeneratedInjector;
+import com.quanorex.checkin.seat.selector.ui.SeatSelectorActivity_GeneratedInjector;
+import com.quanorex.checkin.ui.activities.UpgradingActivity_GeneratedInjector;
+import com.quanorex.common.ancillaries.ancillaryList.ui.AncillaryListActivity_GeneratedInjector;
+import com.quanorex.common.ancillaries.baggage.ui.BaggageActivity_GeneratedInjector;
+import com.quanorex.common.ancillaries.flexibility.ui.FlexibilitySelectionActivity_GeneratedInjector;
+import com.quanorex.common.ancillaries.insurance.ui.InsuranceActivity_GeneratedInjector;
+import com.quanorex.common.ancillaries.insurance.ui.InsuranceHolderInfoActivity_GeneratedInjector;
+import com.quanorex.common.ancillaries.priorityboarding.ui.PriorityBoardingActivity_GeneratedInjector;
+import com.quanorex.common.ancillaries.specialmeals.ui.SpecialMealsActivity_GeneratedInjector;
+import com.quanorex.common.ancillaries.specialmeals.ui.SpecialMealsPickerActivity_GeneratedInjector;
+import com.quanorex.common.priceBreakdown.ui.PriceBreakdownV2Activity_GeneratedInjector;
+import com.quanorex.user.account_config.ui.AccountInfoActivity_GeneratedInjector;
+import com.quanorex.user.beneficiaries.ui.BeneficiaryFormActivity_GeneratedInjector;
+import com.quanorex.user.personalInfo.ui.PersonalInfoActivity_GeneratedInjector;
+import com.quanorex.user.security_and_login.ui.SecurityAndLoginActivity_GeneratedInjector;
+import com.quanorex.user.subscriptions.ui.SubscriptionsActivity_GeneratedInjector;
+import com.quanorex.user.unsubscribe.ui.UnsubscribeActivity_GeneratedInjector;
 
 /**
  * Holder of the whole component tree. SingletonC is the root and parent of ActivityRetainedC and
@@ -586,6 +610,30 @@ public final class IberiaApp_HiltComponents {
       SpecialNeedsActivity_GeneratedInjector,
       StoredCardsActivity_GeneratedInjector,
       TransactionsActivity_GeneratedInjector,
+      MealOptionsActivity_GeneratedInjector,
+      AvailabilityResultsActivity_GeneratedInjector,
+      PassengersInfoActivity_GeneratedInjector,
+      BookingSummaryActivity_GeneratedInjector,
+      UpsellingActivity_GeneratedInjector,
+      ApisActivity_GeneratedInjector,
+      ManageDocumentsActivity_GeneratedInjector,
+      SeatSelectorActivity_GeneratedInjector,
+      UpgradingActivity_GeneratedInjector,
+      AncillaryListActivity_GeneratedInjector,
+      BaggageActivity_GeneratedInjector,
+      FlexibilitySelectionActivity_GeneratedInjector,
+      InsuranceActivity_GeneratedInjector,
+      InsuranceHolderInfoActivity_GeneratedInjector,
+      PriorityBoardingActivity_GeneratedInjector,
+      SpecialMealsActivity_GeneratedInjector,
+      SpecialMealsPickerActivity_GeneratedInjector,
+      PriceBreakdownV2Activity_GeneratedInjector,
+      AccountInfoActivity_GeneratedInjector,
+      BeneficiaryFormActivity_GeneratedInjector,
+      PersonalInfoActivity_GeneratedInjector,
+      SecurityAndLoginActivity_GeneratedInjector,
+      SubscriptionsActivity_GeneratedInjector,
+      UnsubscribeActivity_GeneratedInjector,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
