@@ -47,6 +47,12 @@ abstract class DataSourcesModule {
     abstract fun bindUserLocalDataSource(dataSourceImpl: UserLocalDataSourceImpl): UserLocalDataSource
 
     @Binds
+    abstract fun bindOldUserLocalDataSource(dataSourceImpl: com.quanorex.android.data.datasource.user.UserLocalDataSourceImpl): com.quanorex.android.data.datasource.user.UserLocalDataSource
+
+    @Binds
+    abstract fun bindOldSharedPreferencesDataSource(dataSourceImpl: com.quanorex.android.data.datasource.sharedPreferences.SharedPreferencesDataSourceImpl): com.quanorex.android.data.datasource.sharedPreferences.SharedPreferencesDataSource
+
+    @Binds
     abstract fun bindSeatMapRemoteDataSource(dataSourceImpl: SeatMapRemoteDataSourceImpl): SeatMapRemoteDataSource
 
     /**

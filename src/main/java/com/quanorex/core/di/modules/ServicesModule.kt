@@ -26,6 +26,7 @@ import com.quanorex.core.services.agl.programmes.ProgrammesV2Service
 import com.quanorex.core.services.agl.programmes.ProgrammesV4Service
 import com.quanorex.core.services.avm.AvailabilityService
 import com.quanorex.core.services.cim.CustomerInteractionManagementService
+import com.quanorex.core.services.ass.services.AncillariesService
 import com.quanorex.core.services.cism.SeatMapService
 import com.quanorex.core.services.loc.LocationService
 import com.quanorex.core.services.loc.LocationServicesCont
@@ -451,6 +452,20 @@ class ServicesModule {
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
             .create(CustomerInteractionManagementService::class.java)
+    }
+
+    @Provides
+    internal fun provideAncillariesService(
+        apiEndpointSelector: ApiEndpointSelector,
+        okHttpClient: OkHttpClient,
+        gson: Gson
+    ): AncillariesService = Store.getOrElseBuild(AncillariesService::class.java) {
+        Retrofit.Builder()
+            .baseUrl(apiEndpointSelector.getApiEndpointForKey("ass-fass-rs").formedUrl)
+            .client(okHttpClient)
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .build()
+            .create(AncillariesService::class.java)
     }
 
     @Provides
