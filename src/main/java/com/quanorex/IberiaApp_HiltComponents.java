@@ -316,16 +316,11 @@ import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
 import jakarta.inject.Singleton;
-import com.quanorex.android.presentation.components.ancillaries.MealOptionsActivity_GeneratedInjector;
-import com.quanorex.booking.availability.ui.AvailabilityResultsActivity_GeneratedInjector;
-import com.quanorex.booking.passengers.ui.PassengersInfoActivity_GeneratedInjector;
-import com.quanorex.booking.summary.ui.BookingSummaryActivity_GeneratedInjector;
 import com.quanorex.booking.upselling.ui.UpsellingActivity_GeneratedInjector;
 import com.quanorex.checkin.apis.ui.ApisActivity_GeneratedInjector;
 import com.quanorex.checkin.apis.ui.ManageDocumentsActivity_GeneratedInjector;
 import com.quanorex.checkin.seat.selector.ui.SeatSelectorActivity_GeneratedInjector;
 import com.quanorex.checkin.ui.activities.UpgradingActivity_GeneratedInjector;
-import com.quanorex.common.ancillaries.ancillaryList.ui.AncillaryListActivity_GeneratedInjector;
 import com.quanorex.common.ancillaries.baggage.ui.BaggageActivity_GeneratedInjector;
 import com.quanorex.common.ancillaries.flexibility.ui.FlexibilitySelectionActivity_GeneratedInjector;
 import com.quanorex.common.ancillaries.insurance.ui.InsuranceActivity_GeneratedInjector;
@@ -610,16 +605,11 @@ public final class IberiaApp_HiltComponents {
       SpecialNeedsActivity_GeneratedInjector,
       StoredCardsActivity_GeneratedInjector,
       TransactionsActivity_GeneratedInjector,
-      MealOptionsActivity_GeneratedInjector,
-      AvailabilityResultsActivity_GeneratedInjector,
-      PassengersInfoActivity_GeneratedInjector,
-      BookingSummaryActivity_GeneratedInjector,
       UpsellingActivity_GeneratedInjector,
       ApisActivity_GeneratedInjector,
       ManageDocumentsActivity_GeneratedInjector,
       SeatSelectorActivity_GeneratedInjector,
       UpgradingActivity_GeneratedInjector,
-      AncillaryListActivity_GeneratedInjector,
       BaggageActivity_GeneratedInjector,
       FlexibilitySelectionActivity_GeneratedInjector,
       InsuranceActivity_GeneratedInjector,
