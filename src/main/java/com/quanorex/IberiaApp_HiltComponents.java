@@ -316,6 +316,8 @@ import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
 import jakarta.inject.Singleton;
+import com.quanorex.booking.availability.ui.AvailabilityResultsActivity_GeneratedInjector;
+import com.quanorex.booking.passengers.ui.PassengersInfoActivity_GeneratedInjector;
 import com.quanorex.booking.upselling.ui.UpsellingActivity_GeneratedInjector;
 import com.quanorex.checkin.apis.ui.ApisActivity_GeneratedInjector;
 import com.quanorex.checkin.apis.ui.ManageDocumentsActivity_GeneratedInjector;
@@ -605,6 +607,8 @@ public final class IberiaApp_HiltComponents {
       SpecialNeedsActivity_GeneratedInjector,
       StoredCardsActivity_GeneratedInjector,
       TransactionsActivity_GeneratedInjector,
+      AvailabilityResultsActivity_GeneratedInjector,
+      PassengersInfoActivity_GeneratedInjector,
       UpsellingActivity_GeneratedInjector,
       ApisActivity_GeneratedInjector,
       ManageDocumentsActivity_GeneratedInjector,

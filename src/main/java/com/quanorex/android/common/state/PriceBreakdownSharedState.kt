@@ -4,8 +4,8 @@ import com.quanorex.android.domain.common.entities.fare.FareOfferDomainModel
 import com.quanorex.android.domain.common.entities.payment.AppliedDiscount
 import com.quanorex.android.domain.entities.payment.CardInfo
 import com.quanorex.android.domain.common.entities.points.FlightInfoForSummaryPoints
-import com.quanorex.android.domain.entities.points.FlightPointsSummary
-import com.quanorex.android.domain.entities.points.PointsEarnedForBooking
+import com.quanorex.android.domain.common.entities.points.FlightPointsSummary
+import com.quanorex.android.domain.common.entities.points.PointsEarnedForBooking
 
 /**
  * Single shared price state; only the companion creates instances.

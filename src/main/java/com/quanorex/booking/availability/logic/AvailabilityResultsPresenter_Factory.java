@@ -1,8 +1,8 @@
 package com.quanorex.booking.availability.logic;
 
 import com.quanorex.android.common.utils.LocalizationUtils;
-import com.quanorex.android.domain.useCases.booking.discounts.GetCUGDiscountExpirationUseCase;
-import com.quanorex.android.domain.useCases.preferences.SetCurrencyPreferenceUseCase;
+import com.quanorex.android.domain.common.useCases.booking.discounts.GetCUGDiscountExpirationUseCase;
+import com.quanorex.android.domain.common.useCases.preferences.SetCurrencyPreferenceUseCase;
 import com.quanorex.booking.availability.logic.models.builders.UserSelectedAvailabilityBuilder;
 import com.quanorex.booking.availability.logic.useCases.ChangeAvailabilityDatesUseCase;
 import com.quanorex.booking.availability.logic.viewModels.builders.AvailabilityResultsViewModelBuilder;

@@ -3,7 +3,7 @@ package com.quanorex.booking.common.logic;
 import com.adyen.checkout.components.ActionComponentData;
 import com.quanorex.android.domain.common.entities.pricebreakdown.PriceBreakDownModel;
 import com.quanorex.core.entities.payment.CreditCardType;
-import com.quanorex.android.domain.entities.points.PointsEarnedForBooking;
+import com.quanorex.android.domain.common.entities.points.PointsEarnedForBooking;
 import com.quanorex.booking.availability.logic.models.AvailabilityModel;
 import com.quanorex.booking.availability.logic.models.UserSelectedAvailability;
 import com.quanorex.booking.passengers.logic.models.PassengerInfo;

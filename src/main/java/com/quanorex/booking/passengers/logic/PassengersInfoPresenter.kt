@@ -13,12 +13,12 @@ import com.quanorex.android.common.utils.StringUtils
 import com.quanorex.android.common.utils.bridges.PaymentDataBridge
 import com.quanorex.android.data.core.HttpClientError
 import com.quanorex.android.domain.entities.common.PassengerType
-import com.quanorex.android.domain.entities.order.AcceptNotificationsRequest
+import com.quanorex.android.domain.common.entities.order.AcceptNotificationsRequest
 import com.quanorex.android.domain.entities.payment.PaymentFlow
 import com.quanorex.android.domain.common.entities.points.FlightInfoForPoints
-import com.quanorex.android.domain.useCases.booking.RegisterCustomerForAbandonedShoppingCartUseCase
-import com.quanorex.android.domain.useCases.points.GetPointsInfoForFlightUseCase
-import com.quanorex.android.domain.useCases.points.GetPointsSummaryUseCase
+import com.quanorex.android.domain.common.useCases.booking.RegisterCustomerForAbandonedShoppingCartUseCase
+import com.quanorex.android.domain.common.useCases.points.GetPointsInfoForFlightUseCase
+import com.quanorex.android.domain.common.useCases.points.GetPointsSummaryUseCase
 import com.quanorex.android.presentation.screens.member.mapper.toUi
 import com.quanorex.android.presentation.screens.member.model.PartnerUiModel
 import com.quanorex.booking.common.logic.BookingState
@@ -651,8 +651,7 @@ class PassengersInfoPresenter @Inject constructor(
                     shoppingId = request.shoppingResponseId,
                     offerId = request.offerItems.first().offerItemId,
                     email = request.primaryContact.email,
-                    deviceId = deviceId,
-                    url = "quanorex.com"
+                    deviceId = deviceId
                 )
             )
         }

@@ -1,9 +1,9 @@
 package com.quanorex.booking.passengers.logic;
 
 import com.quanorex.android.common.utils.LocalizationUtils;
-import com.quanorex.android.domain.useCases.booking.RegisterCustomerForAbandonedShoppingCartUseCase;
-import com.quanorex.android.domain.useCases.points.GetPointsInfoForFlightUseCase;
-import com.quanorex.android.domain.useCases.points.GetPointsSummaryUseCase;
+import com.quanorex.android.domain.common.useCases.booking.RegisterCustomerForAbandonedShoppingCartUseCase;
+import com.quanorex.android.domain.common.useCases.points.GetPointsInfoForFlightUseCase;
+import com.quanorex.android.domain.common.useCases.points.GetPointsSummaryUseCase;
 import com.quanorex.booking.common.logic.BookingState;
 import com.quanorex.booking.common.logic.BookingTripInfoViewModelBuilder;
 import com.quanorex.booking.common.net.BookingManager;

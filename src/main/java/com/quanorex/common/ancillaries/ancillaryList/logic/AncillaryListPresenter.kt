@@ -14,7 +14,7 @@ import com.quanorex.android.domain.entities.common.Country
 import com.quanorex.android.domain.entities.location.City
 import com.quanorex.android.domain.entities.order.OnHoldOption
 import com.quanorex.android.domain.entities.payment.PaymentFlow
-import com.quanorex.android.domain.useCases.points.GetPointsSummaryUseCase
+import com.quanorex.android.domain.common.useCases.points.GetPointsSummaryUseCase
 import com.quanorex.booking.common.logic.BookingState
 import com.quanorex.booking.common.net.BookingManager
 import com.quanorex.checkin.models.CheckinState

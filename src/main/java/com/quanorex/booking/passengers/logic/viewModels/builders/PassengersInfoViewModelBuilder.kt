@@ -3,7 +3,7 @@ package com.quanorex.booking.passengers.logic.viewModels.builders
 import com.quanorex.android.R
 import com.quanorex.android.common.utils.LocalizationUtils
 import com.quanorex.android.domain.entities.common.PassengerType
-import com.quanorex.android.domain.entities.points.PointType
+import com.quanorex.android.domain.common.entities.points.PointType
 import com.quanorex.booking.common.logic.BookingState
 import com.quanorex.booking.passengers.logic.PassengersInfoPresenterState
 import com.quanorex.booking.passengers.logic.models.PassengerInfo

@@ -5,8 +5,8 @@ import com.quanorex.android.domain.common.entities.common.PassengerType
 import com.quanorex.android.domain.common.entities.fare.FareOfferDomainModel
 import com.quanorex.android.domain.common.entities.fare.FareOfferDomainModel.FareConditionType
 import com.quanorex.android.domain.common.entities.fare.FareOfferDomainModel.FareFamilyCondition
-import com.quanorex.android.domain.entities.points.PointType
-import com.quanorex.android.domain.entities.points.PointsEarnedForBooking
+import com.quanorex.android.domain.common.entities.points.PointType
+import com.quanorex.android.domain.common.entities.points.PointsEarnedForBooking
 import com.quanorex.android.presentation.R
 import com.quanorex.android.presentation.screens.shared.priceBreakdown.model.ConditionItemUiModel
 import com.quanorex.android.presentation.screens.shared.priceBreakdown.model.FareConditions
