@@ -10,7 +10,7 @@ head = open(listf).read().split("# Not compiling yet:")[0]
 open(listf, "w").write(head + "# Not compiling yet:\n")
 pat = re.compile(r"(/[^\s:\[\]'\"]*?/staged-src/([^\s:\[\]'\"]+\.(?:kt|java)))")
 for it in range(60):
-    subprocess.call(["rm", "-rf", "target/classes", "target/kaptStubs"])
+    subprocess.call(["rm", "-rf", "target/classes", "target/kaptStubs", "target/maven-status"])
     log = os.path.join(root, "target", f"derive-{it}.log")
     os.makedirs(os.path.dirname(log), exist_ok=True)
     with open(log, "w") as f:

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.quanorex.core.androidUtils.InitialNavigatorImpl
 import com.quanorex.core.net.BaseUrlOverride
 import com.quanorex.standin.StandInServer
@@ -30,6 +31,8 @@ object StartDriver {
      * Call it from @BeforeClass: the program builds its services with the base URLs when the application is created.
      */
     fun startServer() {
+        // The program runs on Android's VM: Retrofit then hands its callbacks to the main thread, as on a device.
+        System.setProperty("java.vm.name", "Dalvik")
         if (System.getProperty(BaseUrlOverride.PROPERTY) == null) {
             System.setProperty(BaseUrlOverride.PROPERTY, StandInServer.start(0).baseUrl())
         }
@@ -56,6 +59,16 @@ object StartDriver {
         return follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, log)
     }
 
+    /** Launches the program and goes through the first launch's onboarding as a guest, to the home screen. */
+    fun launchToHome(): Activity {
+        var activity = launch()
+        for (button in listOf(com.quanorex.android.common.common.R.string.button_delay, com.quanorex.android.common.common.R.string.label_continue_as_guest)) {
+            check(tap(activity, app.getString(button))) { "no ${app.getString(button)} on ${texts(activity)}" }
+            activity = follow(shadowOf(app).nextStartedActivity)
+        }
+        return activity
+    }
+
     fun idle() = ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
 
     /** The texts of a view tree: TextViews, and the semantics of every Compose root in it. */
@@ -75,6 +88,18 @@ object StartDriver {
             val node = nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { text in label(it) } ?: continue
             val target = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: continue
             target.config[SemanticsActions.OnClick].action!!.invoke()
+            idle()
+            return true
+        }
+        return false
+    }
+
+    /** Types [value] into the Compose text field labelled [label]; false when no editable field shows the label. */
+    fun type(activity: Activity, label: String, value: String): Boolean {
+        for (root in roots(activity.window.decorView)) {
+            val node = nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { label in label(it) } ?: continue
+            val field = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } ?: continue
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
             idle()
             return true
         }

@@ -1,0 +1,45 @@
+package com.quanorex
+
+import com.quanorex.android.common.common.R
+import com.quanorex.booking.search.ui.BookingSearchActivity
+import com.quanorex.common.boardingpasslist.ui.BoardingPassListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** The home screen's tab bar: the More menu (job 4) and the flight search that the booking tab opens (job 6). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HomeTabsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = StartDriver.startServer()
+    }
+
+    private fun text(id: Int) = StartDriver.app.getString(id)
+
+    @Test
+    fun moreTabListsBoardingPassesAndOpensThem() {
+        val home = StartDriver.launchToHome()
+        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_more)))
+        assertTrue(StartDriver.texts(home).toString(), text(R.string.title_boarding_passes) in StartDriver.texts(home))
+        assertTrue(StartDriver.tap(home, text(R.string.title_boarding_passes)))
+        assertEquals(BoardingPassListActivity::class.java.name, shadowOf(StartDriver.app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun bookingTabOpensFlightSearch() {
+        val home = StartDriver.launchToHome()
+        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_booking)))
+        val search = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
+        assertTrue(search.javaClass.name, search is BookingSearchActivity)
+        println(StartDriver.texts(search))
+    }
+}
