@@ -10,11 +10,11 @@ head = open(listf).read().split("# Not compiling yet:")[0]
 open(listf, "w").write(head + "# Not compiling yet:\n")
 pat = re.compile(r"(/[^\s:\[\]'\"]*?/staged-src/([^\s:\[\]'\"]+\.(?:kt|java)))")
 for it in range(60):
-    subprocess.call(["rm", "-rf", "target/classes", "target/kaptStubs", "target/maven-status"])
+    subprocess.call(["rm", "-rf", "target/classes", "target/kaptStubs", "target/maven-status", "target/generated-sources/dagger"])
     log = os.path.join(root, "target", f"derive-{it}.log")
     os.makedirs(os.path.dirname(log), exist_ok=True)
     with open(log, "w") as f:
-        rc = subprocess.call(["mvn", "-B", "-o", "-q", "compile"], stdout=f, stderr=subprocess.STDOUT)
+        rc = subprocess.call(["mvn", "-B", "-o", "-q", "process-classes"], stdout=f, stderr=subprocess.STDOUT)
     bad = set()
     for line in open(log, errors="replace"):
         if "ERROR" in line:

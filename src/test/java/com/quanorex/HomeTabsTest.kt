@@ -3,6 +3,7 @@ package com.quanorex
 import com.quanorex.android.common.common.R
 import com.quanorex.booking.search.ui.BookingSearchActivity
 import com.quanorex.common.boardingpasslist.ui.BoardingPassListActivity
+import com.quanorex.flightStatus.main.ui.FlightStatusMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -12,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The home screen's tab bar: the More menu (job 4) and the flight search that the booking tab opens (job 6). */
+/** The home screen's tab bar: the More menu (job 4), the flight search (job 6) and flight status (job 47) it opens. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeTabsTest {
@@ -40,6 +41,14 @@ class HomeTabsTest {
         assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_booking)))
         val search = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
         assertTrue(search.javaClass.name, search is BookingSearchActivity)
-        println(StartDriver.texts(search))
+    }
+
+    @Test
+    fun flightStatusTabOpensTheSearchByFlightRouteAndSchedule() {
+        val home = StartDriver.launchToHome()
+        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_flight_status)))
+        val status = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
+        assertTrue(status.javaClass.name, status is FlightStatusMainActivity)
+        assertTrue(StartDriver.texts(status).toString(), StartDriver.texts(status).containsAll(listOf(text(R.string.label_route), text(R.string.label_schedule))))
     }
 }

@@ -42,7 +42,6 @@ class StartChainTest {
         assertTrue(StartDriver.texts(activity).toString(), text(R.string.label_continue_as_guest) in StartDriver.texts(activity))
         assertTrue(StartDriver.tap(activity, text(R.string.label_continue_as_guest)))
         activity = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
-        println(StartDriver.texts(activity))
         assertTrue(StartDriver.texts(activity).toString(), text(R.string.label_home_not_logged_greeting) in StartDriver.texts(activity))
     }
 }

@@ -3,13 +3,22 @@ package com.quanorex.android.data.core.endpoints
 import com.quanorex.core.net.BaseUrlOverride
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 
 class ApiEndpointSelectorTest {
 
-    @After
+    // Other tests of the run point the program at the servers' stand-in; this one starts unset and puts that back.
+    private val saved: String? = System.getProperty(BaseUrlOverride.PROPERTY)
+
+    @Before
     fun clearSetting() {
         System.clearProperty(BaseUrlOverride.PROPERTY)
+    }
+
+    @After
+    fun restoreSetting() {
+        if (saved == null) System.clearProperty(BaseUrlOverride.PROPERTY) else System.setProperty(BaseUrlOverride.PROPERTY, saved)
     }
 
     @Test
