@@ -1,6 +1,7 @@
 package com.quanorex
 
 import com.quanorex.android.common.common.R
+import com.quanorex.android.common.common.utils.DeviceDetails
 import com.quanorex.android.presentation.screens.composable.IberiaComposableActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,5 +44,19 @@ class StartChainTest {
         assertTrue(StartDriver.tap(activity, text(R.string.label_continue_as_guest)))
         activity = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
         assertTrue(StartDriver.texts(activity).toString(), text(R.string.label_home_not_logged_greeting) in StartDriver.texts(activity))
+    }
+
+    /** Job 1: a build older than the servers' minimum stops at the splash with the forced-update alert. */
+    @Test
+    fun outdatedBuildStopsAtTheForcedUpdateAlert() {
+        val before = StartDriver.server.setMinimumBuild(DeviceDetails.versionCode + 1L)
+        try {
+            val started = mutableListOf<String>()
+            val activity = StartDriver.launch { started += it }
+            assertEquals(listOf(MainActivity::class, SplashActivity::class).map { "start: ${it.java.name}" }, started)
+            assertTrue(StartDriver.texts(activity).toString(), text(R.string.alert_forced_update) in StartDriver.texts(activity))
+        } finally {
+            StartDriver.server.setMinimumBuild(before)
+        }
     }
 }

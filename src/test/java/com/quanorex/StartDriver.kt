@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import com.quanorex.core.androidUtils.InitialNavigatorImpl
 import com.quanorex.core.net.BaseUrlOverride
 import com.quanorex.standin.StandInServer
@@ -19,6 +18,7 @@ import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** Drives the program as a user would under Robolectric: starts activities as the system would, reads and taps screens. */
@@ -33,10 +33,13 @@ object StartDriver {
     fun startServer() {
         // The program runs on Android's VM: Retrofit then hands its callbacks to the main thread, as on a device.
         System.setProperty("java.vm.name", "Dalvik")
-        if (System.getProperty(BaseUrlOverride.PROPERTY) == null) {
-            System.setProperty(BaseUrlOverride.PROPERTY, StandInServer.start(0).baseUrl())
+        if (!::server.isInitialized) {
+            server = StandInServer.start(0)
+            System.setProperty(BaseUrlOverride.PROPERTY, server.baseUrl())
         }
     }
+
+    lateinit var server: StandInServer
 
     /** Starts [intent]'s activity and each one it starts in turn; returns the last. */
     fun follow(first: Intent, log: (String) -> Unit = {}): Activity {
@@ -71,8 +74,9 @@ object StartDriver {
 
     fun idle() = ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
 
-    /** The texts of a view tree: TextViews, and the semantics of every Compose root in it. */
-    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+    /** The texts an activity shows: its window's and those of the dialogs shown over it (TextViews and Compose semantics). */
+    fun texts(activity: Activity): List<String> =
+        texts(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { texts(it.window!!.decorView) }
 
     private fun texts(view: View): List<String> = when {
         view is ViewRootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode).flatMap { label(it) }
@@ -88,18 +92,6 @@ object StartDriver {
             val node = nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { text in label(it) } ?: continue
             val target = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: continue
             target.config[SemanticsActions.OnClick].action!!.invoke()
-            idle()
-            return true
-        }
-        return false
-    }
-
-    /** Types [value] into the Compose text field labelled [label]; false when no editable field shows the label. */
-    fun type(activity: Activity, label: String, value: String): Boolean {
-        for (root in roots(activity.window.decorView)) {
-            val node = nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { label in label(it) } ?: continue
-            val field = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } ?: continue
-            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
             idle()
             return true
         }

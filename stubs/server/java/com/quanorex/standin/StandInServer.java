@@ -74,6 +74,13 @@ public final class StandInServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** Sets the oldest build the endpoints list lets run without a forced update (a test's own call); returns the one before. */
+    public long setMinimumBuild(long build) {
+        long before = data.config.get("minimumBuild").getAsLong();
+        data.config.addProperty("minimumBuild", build);
+        return before;
+    }
+
     public void stop() {
         http.stop(0);
     }
