@@ -72,7 +72,11 @@ object StartDriver {
         return activity
     }
 
-    fun idle() = ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+    /** Lets 3 s of the main thread's time pass, in steps that leave the program's background calls real time to answer. */
+    fun idle() = repeat(30) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        Thread.sleep(50)
+    }
 
     /** The texts an activity shows: its window's and those of the dialogs shown over it (TextViews and Compose semantics). */
     fun texts(activity: Activity): List<String> =
