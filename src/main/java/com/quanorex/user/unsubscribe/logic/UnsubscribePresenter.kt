@@ -4,7 +4,7 @@ import com.quanorex.common.search.logic.util.CompleteBookingSearchCacheManager
 import com.quanorex.core.analytics.IBAnalyticsManager
 import com.quanorex.core.managers.CommonsManager
 import com.quanorex.core.managers.UserManager
-import com.quanorex.android.data.interceptors.OauthInterceptor
+import com.quanorex.android.data.core.interceptors.OauthInterceptor
 import com.quanorex.core.net.models.DefaultErrorResponse
 import com.quanorex.core.net.requests.DeleteAccountRequest
 import com.quanorex.core.presenters.BasePresenter

@@ -146,26 +146,6 @@ class DataModule {
         return RetrofitHelper.createRetrofitImplementation(retrofit)
     }
 
-    /**
-     * Same client and endpoint as provideOauthWithSFService, for the interface the older
-     * OauthInterceptor in android.data.interceptors calls.
-     */
-    @Provides
-    @Singleton
-    fun provideAuthOauthWithSFService(
-        moshi: Moshi,
-        apiEndpointProvider: ApiEndpointProvider,
-        headersInterceptor: HeadersInterceptor,
-        salesforceInterceptor: SalesforceInterceptor
-    ): com.quanorex.android.data.services.auth.OauthWithSFService {
-        val insecureOkHttpClient = OkHttpClientHelper.buildHttpClient().apply {
-            addInterceptor(headersInterceptor)
-            addInterceptor(salesforceInterceptor)
-        }.build()
-        val retrofit = RetrofitHelper.createRetrofit(apiEndpointProvider.getApiEndpointForKey("lgm-ul-rs").formedUrl, insecureOkHttpClient, moshi)
-        return RetrofitHelper.createRetrofitImplementation(retrofit)
-    }
-
     @Provides
     @Singleton
     fun provideOauthService(
