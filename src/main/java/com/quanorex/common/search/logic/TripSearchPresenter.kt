@@ -451,7 +451,7 @@ class TripSearchPresenter @Inject constructor(
     private fun buildPaymentDataBridge(): PaymentDataBridge {
         val userInfo = userStorageService.getUserInfo()
         // the user's phone is only used when the user travels in the booking
-        val userIsPassenger = tripsState.getPassengers().any {
+        val userIsPassenger = tripsState.passengers.any {
             // Names are compared ignoring case. With no stored user info both comparisons are
             // false, so the user is never taken as a passenger.
             it.name.equals(userInfo?.name, ignoreCase = true) &&
@@ -466,7 +466,7 @@ class TripSearchPresenter @Inject constructor(
         val orderItems =
             tripsState.retrieveOrderResponse?.order?.orderItems?.mapNotNull { it.orderItemId }
                 ?: throw IllegalStateException("Missing order items")
-        val email = tripsState.getFirstPassengerEmail() ?: throw IllegalStateException("Missing email")
+        val email = tripsState.firstPassengerEmail ?: throw IllegalStateException("Missing email")
         val phoneInfo =
             PaymentDataBridge.ContactInfo(email, null, null, phoneCode, phone, null)
         val country = tripsState.retrieveOrderResponse!!

@@ -21,13 +21,22 @@ import com.quanorex.checkin.models.FlightNumber
 import com.quanorex.checkin.models.Infant
 import com.quanorex.checkin.models.PassengerStatus
 import com.quanorex.checkin.models.SegmentPassengerCheckinStatus
+import com.quanorex.checkin.models.SegmentSeatSelectionList
 import com.quanorex.checkin.models.TripPassengerBaggageSelected
 import com.quanorex.checkin.models.seatMap.SegmentSeatSelectionMap
+import com.quanorex.common.ancillaries.SuitableForAncillariesState
 import com.quanorex.common.ancillaries.baggage.logic.PassengersSelectedBaggage
+import com.quanorex.common.ancillaries.insurance.logic.InsuranceHolderInfoPresenterState
+import com.quanorex.common.ancillaries.priorityboarding.logic.state.PriorityBoardingSelected
+import com.quanorex.common.ancillaries.specialmeals.logic.state.SpecialsMealsSelected
+import com.quanorex.checkin.responses.GetBoardingPassesMethodsResponse
+import com.quanorex.core.entities.payment.CreditCardType
+import com.adyen.checkout.components.ActionComponentData
 import com.quanorex.common.payment.common.net.response.IssueOrderResponse
 import com.quanorex.core.services.ass.responses.PayAndIssueResponse
 import com.quanorex.core.services.ass.responses.ancillaries.AncillariesSummaryResponse
 import com.quanorex.core.services.ass.responses.ancillaries.GetAncillariesResponse
+import com.quanorex.core.services.ass.responses.ancillaries.InsuranceAncillary
 import com.quanorex.core.services.cism.responses.GetSeatMapResponse
 import com.quanorex.core.entities.Flow
 import com.quanorex.core.managers.UserManager
@@ -36,6 +45,12 @@ import com.quanorex.core.services.orm.responses.CalculateCashRefundResponse
 import com.quanorex.core.services.orm.responses.CalculateVoucherRefundResponse
 import com.quanorex.core.services.orm.responses.ConfirmCashRefundResponse
 import com.quanorex.core.services.orm.responses.RetrieveOrderResponse
+import com.quanorex.core.services.orm.responses.CreateOrderResponse
+import com.quanorex.core.services.orm.responses.entities.DiscountsApplied
+import com.quanorex.core.services.loc.responses.entities.Country
+import com.quanorex.core.services.loc.responses.entities.State
+import com.quanorex.core.services.pacc.responses.GetAdditionalInformationResponse
+import com.quanorex.core.services.ppm.responses.entities.ProfileCard
 import com.quanorex.core.services.orm.responses.entities.retrieve.RetrievePassenger
 import com.quanorex.core.services.ppm.responses.GetPaymentMethodsResponse
 import com.quanorex.core.services.ppm.responses.entities.SelectedDiscount
@@ -50,7 +65,7 @@ import javax.inject.Inject
 class TripsState @Inject constructor(
     private val userManager: UserManager,
     private val remoteConfiguration: RemoteConfiguration
-    ) {
+    ) : SuitableForAncillariesState {
 
     var retrieveOrderResponse: RetrieveOrderResponse? = null
     var checkinInfoModel: CheckInInfoModel? = null
@@ -62,22 +77,22 @@ class TripsState @Inject constructor(
      * be set before any screen reads it.
      */
     lateinit var flow: Flow
-    var paymentMethodsResponse: GetPaymentMethodsResponse? = null
-    var selectedDiscount: SelectedDiscount? = null
+    override var paymentMethodsResponse: GetPaymentMethodsResponse? = null
+    override var selectedDiscount: SelectedDiscount? = null
     var summaryResponse: AncillariesSummaryModel? = null
     var digitalBoarding: DigitalBoardingResponse? = null
     var checkinAvailable = false
     var baggageTrackingAvailability: BaggageTrackingAvailabilityResponse? = null
-    var ancillariesResponse: GetAncillariesResponse? = null
-    var ancillariesSummaryResponse: AncillariesSummaryResponse? = null
-    var tripPassengerBaggageSelected = TripPassengerBaggageSelected()
-    var passengerSelectedBaggage = PassengersSelectedBaggage()
-    var passengerSelectedSpecialBaggage = PassengersSelectedBaggage()
-    var seatMapResponse: GetSeatMapResponse? = null
-    var issueOrderResponse: IssueOrderResponse? = null
+    override var ancillariesResponse: GetAncillariesResponse? = null
+    override var ancillariesSummaryResponse: AncillariesSummaryResponse? = null
+    override var tripPassengerBaggageSelected = TripPassengerBaggageSelected()
+    override var passengerSelectedBaggage = PassengersSelectedBaggage()
+    override var passengerSelectedSpecialBaggage = PassengersSelectedBaggage()
+    override var seatMapResponse: GetSeatMapResponse? = null
+    override var issueOrderResponse: IssueOrderResponse? = null
     var payAndIssueResponse: PayAndIssueResponse? = null
-    var getIssueAfter3dsFailed = false
-    var assignedSeats: SegmentSeatSelectionMap? = null
+    override var getIssueAfter3dsFailed = false
+    override var assignedSeats: SegmentSeatSelectionMap? = null
 
     var sliceIndex = 0
     var refundCashFlow = false
@@ -92,8 +107,32 @@ class TripsState @Inject constructor(
     /**
      * Defaults to ON_HOLD. It switches to CASH_REFUND only when assigned explicitly.
      */
-    var priceBreakdownFlow = PriceBreakdownFlow.ON_HOLD
+    override var priceBreakdownFlow = com.quanorex.common.ancillaries.PriceBreakdownFlow.ON_HOLD
     var locator = ""
+    private var createOrderResponse: CreateOrderResponse? = null
+    override var countries: List<Country>? = null
+    override var currentPaymentIssuingCountry: String? = null
+    override var paymentOnHold = false
+    override var discountsApplied: DiscountsApplied? = null
+    override var selectedCardType: CreditCardType? = null
+    override var actionComponentData: ActionComponentData? = null
+    override var statesByCountry = HashMap<Country, List<State>>()
+    override var partnerVoucher = false
+    override var partnerVoucherDeleted = false
+    override var profileCards: List<ProfileCard> = emptyList()
+    override var freeOnHold = false
+    override var insuranceAncillary: InsuranceAncillary? = null
+    override var isInsuranceAdded = false
+    override var selectedPassengerForSpecialsMeals = ""
+    override var selectedSegmentForSpecialMeals: String? = null
+    override var specialMealsSelected = SpecialsMealsSelected()
+    override var boardingPassesMethodsResponse: GetBoardingPassesMethodsResponse? = null
+    override var ancillariesUpdateNeeded = false
+    override var hasLegendBeenShown = false
+    override var additionalInformationResponse: GetAdditionalInformationResponse? = null
+    override var insuranceFormState: InsuranceHolderInfoPresenterState.InsuranceFormState? = null
+    override var previousInsuranceFormState: InsuranceHolderInfoPresenterState.InsuranceFormState? = null
+    override var priorityBoardingSelected: PriorityBoardingSelected? = null
     var surname = ""
 
 //For MMB
@@ -127,21 +166,52 @@ class TripsState @Inject constructor(
         }
     }
 
-    val flowId: String get() {
+    override val flowId: String get() {
         // With no order loaded this returns an empty string rather than null, so callers cannot
         // tell "no order" from a blank id.
         return retrieveOrderResponse?.flowId ?: ""
     }
 
-    fun isUserLogged(): Boolean {
+    override val isUserLogged: Boolean get() {
         return userManager.isUserLogged()
     }
 
-    fun getFirstPassengerEmail(): String? {
+    override val firstPassengerEmail: String? get() {
         return retrieveOrderResponse?.order?.primaryContactInfo?.email
     }
 
-    val allSegments: List<CheckinSegment> get() {
+    /**
+     * The items of the loaded order, the ones an on-hold issue pays for.
+     */
+    override val orderItems: List<String> get() =
+        retrieveOrderResponse?.order?.orderItems?.mapNotNull { it.orderItemId } ?: emptyList()
+
+    override val orderId: String get() = retrieveOrderResponse?.orderId ?: ""
+    override val isBooking get() = false
+    override val isTrips get() = true
+    override val isCheckin get() = false
+
+    override fun hasBasicState(): Boolean = retrieveOrderResponse != null
+
+    override fun setCreateOrderResponse(response: CreateOrderResponse) {
+        createOrderResponse = response
+    }
+
+    override val passengersWithInfants: List<CheckinPassenger> get() = passengers
+
+    override fun hasAcceptedPassengerForSegment(elementId: String): Boolean =
+        getAcceptedPassengers(elementId).isNotEmpty()
+
+    /**
+     * Every passenger of the order counts for a segment, as passengers marks them all allowed.
+     */
+    override fun getAcceptedPassengers(segmentId: String): List<CheckinPassenger> = passengers
+
+    override fun updateAssignedSeats(newlyAssignedSeats: SegmentSeatSelectionList?) {
+        newlyAssignedSeats?.forEach { assignedSeats!!.updateSeatsForSegment(it.id, it.passengers) }
+    }
+
+    override val allSegments: List<CheckinSegment> get() {
         // Builds one CheckinSegment per order segment. A missing carrier, flight number or city
         // becomes an empty string.
         return retrieveOrderResponse?.order?.allSegments?.map { segment ->
@@ -227,7 +297,7 @@ class TripsState @Inject constructor(
         } ?: emptyList()
     }
 
-    fun getPassengers(): List<CheckinPassenger> {
+    override val passengers: List<CheckinPassenger> get() {
         // Every passenger starts as ALLOWED and not validated. Document and personal details are
         // left null.
         return retrieveOrderResponse?.passengers?.map { passenger ->

@@ -48,6 +48,7 @@ import com.quanorex.trips.common.analytics.buildCabin
 import com.quanorex.trips.common.analytics.buildFareFamily
 import com.quanorex.trips.common.analytics.buildFlightStatus
 import com.quanorex.trips.common.analytics.buildFlights
+import com.quanorex.common.ancillaries.PriceBreakdownFlow
 import com.quanorex.trips.common.logic.TripsState
 import com.quanorex.trips.common.net.TripsManager
 import com.quanorex.trips.onhold.logic.viewmodel.OnHoldCountdown
@@ -378,7 +379,7 @@ class OnHoldPresenter @Inject constructor(
             ).getDataOrNull()
 
             // True when a passenger's name and surname match the stored user's, ignoring case.
-            val isActive = tripsState.getPassengers().any {
+            val isActive = tripsState.passengers.any {
                 it.name.equals(
                     userStorageService.getUserInfo()?.name,
                     true
@@ -402,7 +403,7 @@ class OnHoldPresenter @Inject constructor(
             val orderItemIds: List<String> =
                 tripsState.retrieveOrderResponse?.order?.orderItems?.mapNotNull { it.orderItemId }
                     ?: throw IllegalStateException("Missing order items")
-            val customerEmail: String = tripsState.getFirstPassengerEmail() ?: throw IllegalStateException(
+            val customerEmail: String = tripsState.firstPassengerEmail ?: throw IllegalStateException(
                 "Missing email"
             )
             val customerFullName = Pair(tripsState.retrieveOrderResponse?.passengers?.firstOrNull()?.personalInfo?.name, tripsState.retrieveOrderResponse?.passengers?.firstOrNull()?.personalInfo?.surname);
@@ -693,7 +694,7 @@ class OnHoldPresenter @Inject constructor(
 
     fun onPriceBreakdownClicked() {
         // The flow is set first so that the breakdown screen shows the on-hold variant.
-        tripsState.priceBreakdownFlow = TripsState.PriceBreakdownFlow.ON_HOLD
+        tripsState.priceBreakdownFlow = PriceBreakdownFlow.ON_HOLD
         view!!.navigateToPriceBreakdown()
     }
 }

@@ -7,7 +7,7 @@ import com.quanorex.android.databinding.ActivityVoucherRefundBinding
 import com.quanorex.common.web.IberiaWebActivityStarter
 import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.core.ui.base.setupBinding
-import com.quanorex.trips.common.logic.TripsState
+import com.quanorex.common.ancillaries.PriceBreakdownFlow
 import com.quanorex.trips.common.ui.TripsNavigator
 import com.quanorex.trips.refunds.logic.RefundPresenter
 import com.quanorex.trips.refunds.logic.viewModels.RefundViewModel
@@ -60,7 +60,7 @@ class RefundActivity : Hilt_RefundActivity(),
                 // The CASH_REFUND flow is stored in the shared trips state before the breakdown
                 // screen is started, so that screen starts with this flow already set.
                 presenter.tripsState.apply {
-                    priceBreakdownFlow = TripsState.PriceBreakdownFlow.CASH_REFUND
+                    priceBreakdownFlow = PriceBreakdownFlow.CASH_REFUND
                 }
                 TripsNavigator.navigateToBookingBreakdown(baseActivity = this@RefundActivity)
             }

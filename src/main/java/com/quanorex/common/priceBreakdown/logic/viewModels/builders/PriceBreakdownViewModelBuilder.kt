@@ -3,6 +3,7 @@ package com.quanorex.common.priceBreakdown.logic.viewModels.builders
 import com.quanorex.android.R
 import com.quanorex.android.common.common.utils.LocalizationUtils
 import com.quanorex.checkin.models.CheckinSegmentEvent
+import com.quanorex.common.ancillaries.PriceBreakdownFlow
 import com.quanorex.common.fare.builders.FareConditionViewModelBuilder
 import com.quanorex.common.net.entities.Currency
 import com.quanorex.common.priceBreakdown.logic.viewModels.BreakdownDetailViewModel
@@ -23,17 +24,17 @@ class PriceBreakdownViewModelBuilder @Inject constructor(
 ) {
 
     /**
-     * Exhaustive over the two flows: on-hold is built here, cash refund is handed to its own
-     * builder.
+     * Cash refund is handed to its own builder; on-hold, and any other flow of the trip, is built
+     * here.
      */
     fun build(state: TripsState): PriceBreakdownViewModel {
         return when (state.priceBreakdownFlow) {
-            TripsState.PriceBreakdownFlow.ON_HOLD -> {
-                buildOnHold(state)
+            PriceBreakdownFlow.CASH_REFUND -> {
+                cashRefundPriceBreakdownViewModelBuilder.build(state)
             }
 
-            TripsState.PriceBreakdownFlow.CASH_REFUND -> {
-                cashRefundPriceBreakdownViewModelBuilder.build(state)
+            else -> {
+                buildOnHold(state)
             }
         }
     }
