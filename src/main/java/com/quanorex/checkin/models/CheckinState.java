@@ -1,5 +1,6 @@
 package com.quanorex.checkin.models;
 
+import com.adyen.checkout.components.ActionComponentData;
 import com.quanorex.android.domain.common.entities.ancillaries.AncillariesSummaryModel;
 import com.quanorex.android.domain.common.entities.checkin.PassengerFreeInformation;
 import com.quanorex.checkin.common.logic.models.EmergencyContact;
@@ -9,10 +10,18 @@ import com.quanorex.checkin.models.boardingPasses.BoardingPass;
 import com.quanorex.checkin.models.seatMap.SegmentSeatSelectionMap;
 import com.quanorex.checkin.responses.GetBoardingPassesMethodsResponse;
 import com.quanorex.checkin.responses.GetBookingResponse;
+import com.quanorex.common.ancillaries.PriceBreakdownFlow;
+import com.quanorex.common.ancillaries.SuitableForAncillariesState;
+import com.quanorex.common.ancillaries.baggage.logic.PassengersSelectedBaggage;
+import com.quanorex.common.ancillaries.insurance.logic.InsuranceHolderInfoPresenterState;
 import com.quanorex.common.ancillaries.old.UpgradingInfo;
+import com.quanorex.common.ancillaries.priorityboarding.logic.state.PriorityBoardingSelected;
+import com.quanorex.common.ancillaries.specialmeals.logic.state.SpecialsMealsSelected;
 import com.quanorex.common.biometric.BiometricAvailableFlowState;
 import com.quanorex.common.boardingpass.logic.SuitableForBoardingPassState;
 import com.quanorex.common.dangerousItems.DangerousItemsFlowState;
+import com.quanorex.common.payment.common.net.response.IssueOrderResponse;
+import com.quanorex.core.entities.payment.CreditCardType;
 import com.quanorex.core.net.requests.GetBiometricDataRequest;
 import com.quanorex.core.net.responses.DigitalBoardingResponse;
 import com.quanorex.core.net.responses.GetAllowedDocumentsResponse;
@@ -21,15 +30,22 @@ import com.quanorex.core.net.responses.GetTravelInfoResponse;
 import com.quanorex.core.services.ass.responses.PayAndIssueResponse;
 import com.quanorex.core.services.ass.responses.ancillaries.AncillariesSummaryResponse;
 import com.quanorex.core.services.ass.responses.ancillaries.GetAncillariesResponse;
+import com.quanorex.core.services.ass.responses.ancillaries.InsuranceAncillary;
 import com.quanorex.core.services.cism.responses.GetSeatMapResponse;
 import com.quanorex.core.services.loc.responses.entities.Country;
 import com.quanorex.core.services.loc.responses.entities.PhoneCode;
 import com.quanorex.core.services.loc.responses.entities.State;
+import com.quanorex.core.services.orm.responses.CreateOrderResponse;
 import com.quanorex.core.services.orm.responses.RetrieveOrderResponse;
+import com.quanorex.core.services.orm.responses.entities.DiscountsApplied;
+import com.quanorex.core.services.orm.responses.entities.retrieve.OrderItem;
 import com.quanorex.android.domain.common.entities.common.RelatedContentPair;
 import com.quanorex.core.services.pacc.requests.UpdateAdditionalInfoRequest;
 import com.quanorex.core.services.pacc.responses.GetAdditionalInformationResponse;
 import com.quanorex.core.services.pacc.responses.PostPassengerAcceptanceResponse;
+import com.quanorex.core.services.ppm.responses.GetPaymentMethodsResponse;
+import com.quanorex.core.services.ppm.responses.entities.ProfileCard;
+import com.quanorex.core.services.ppm.responses.entities.SelectedDiscount;
 import com.quanorex.core.services.trm.responses.GetSecurityInformationResponse;
 import com.quanorex.core.storage.UserStorageService;
 import com.quanorex.core.utils.Lists;
@@ -49,7 +65,7 @@ import timber.log.Timber;
  * a booking refresh they are rebuilt by id against the new objects.
  */
 public class CheckinState implements SuitableForBoardingPassState,
-        DangerousItemsFlowState, BiometricAvailableFlowState {
+        DangerousItemsFlowState, BiometricAvailableFlowState, SuitableForAncillariesState {
 
     private final UserStorageService userStorageService;
     private List<CheckinPassenger> passengers;
@@ -115,6 +131,33 @@ public class CheckinState implements SuitableForBoardingPassState,
     private List<Country> countries;
     private DigitalBoardingResponse digitalBoarding;
     private GetSecurityInformationResponse getSecurityInformationResponse;
+    private GetPaymentMethodsResponse paymentMethodsResponse;
+    private IssueOrderResponse issueOrderResponse;
+    private CreateOrderResponse createOrderResponse;
+    private boolean paymentOnHold;
+    private SelectedDiscount selectedDiscount;
+    private DiscountsApplied discountsApplied;
+    private CreditCardType selectedCardType;
+    private boolean getIssueAfter3dsFailed;
+    private ActionComponentData actionComponentData;
+    private boolean partnerVoucher;
+    private boolean partnerVoucherDeleted;
+    private PriceBreakdownFlow priceBreakdownFlow = PriceBreakdownFlow.CHECKIN;
+    private List<ProfileCard> profileCards = new ArrayList<>();
+    private boolean freeOnHold;
+    private InsuranceAncillary insuranceAncillary;
+    private boolean insuranceAdded;
+    private PassengersSelectedBaggage passengerSelectedBaggage = new PassengersSelectedBaggage();
+    private PassengersSelectedBaggage passengerSelectedSpecialBaggage = new PassengersSelectedBaggage();
+    private String selectedPassengerForSpecialsMeals = "";
+    private String selectedSegmentForSpecialMeals;
+    private SpecialsMealsSelected specialMealsSelected = new SpecialsMealsSelected();
+    private boolean ancillariesUpdateNeeded;
+    private boolean hasLegendBeenShown;
+    private InsuranceHolderInfoPresenterState.InsuranceFormState insuranceFormState;
+    private InsuranceHolderInfoPresenterState.InsuranceFormState previousInsuranceFormState;
+    private TripPassengerBaggageSelected tripPassengerBaggageSelected = new TripPassengerBaggageSelected();
+    private PriorityBoardingSelected priorityBoardingSelected;
 
     @Inject
     public CheckinState(UserStorageService userStorageService) {
@@ -827,5 +870,393 @@ public class CheckinState implements SuitableForBoardingPassState,
     @Override
     public void setBiometricBoardingSet(boolean biometricBoardingSet) {
         this.biometricBoardingSet = biometricBoardingSet;
+    }
+
+    // SuitableForAncillariesState
+
+    @Override
+    public String getCurrentPaymentIssuingCountry() {
+        return currentPaymentIssuingCountry;
+    }
+
+    @Override
+    public void setCurrentPaymentIssuingCountry(String currentPaymentIssuingCountry) {
+        this.currentPaymentIssuingCountry = currentPaymentIssuingCountry;
+    }
+
+    @Override
+    public GetPaymentMethodsResponse getPaymentMethodsResponse() {
+        return paymentMethodsResponse;
+    }
+
+    @Override
+    public void setPaymentMethodsResponse(GetPaymentMethodsResponse paymentMethodsResponse) {
+        this.paymentMethodsResponse = paymentMethodsResponse;
+    }
+
+    @Override
+    public IssueOrderResponse getIssueOrderResponse() {
+        return issueOrderResponse;
+    }
+
+    @Override
+    public void setIssueOrderResponse(IssueOrderResponse issueOrderResponse) {
+        this.issueOrderResponse = issueOrderResponse;
+    }
+
+    @Override
+    public AncillariesSummaryResponse getAncillariesSummaryResponse() {
+        return ancillariesSummaryResponse;
+    }
+
+    @Override
+    public void setAncillariesSummaryResponse(AncillariesSummaryResponse ancillariesSummaryResponse) {
+        this.ancillariesSummaryResponse = ancillariesSummaryResponse;
+    }
+
+    @Override
+    public boolean getPaymentOnHold() {
+        return paymentOnHold;
+    }
+
+    @Override
+    public void setPaymentOnHold(boolean paymentOnHold) {
+        this.paymentOnHold = paymentOnHold;
+    }
+
+    @Override
+    public SelectedDiscount getSelectedDiscount() {
+        return selectedDiscount;
+    }
+
+    @Override
+    public void setSelectedDiscount(SelectedDiscount selectedDiscount) {
+        this.selectedDiscount = selectedDiscount;
+    }
+
+    @Override
+    public DiscountsApplied getDiscountsApplied() {
+        return discountsApplied;
+    }
+
+    @Override
+    public void setDiscountsApplied(DiscountsApplied discountsApplied) {
+        this.discountsApplied = discountsApplied;
+    }
+
+    @Override
+    public CreditCardType getSelectedCardType() {
+        return selectedCardType;
+    }
+
+    @Override
+    public void setSelectedCardType(CreditCardType selectedCardType) {
+        this.selectedCardType = selectedCardType;
+    }
+
+    @Override
+    public boolean getGetIssueAfter3dsFailed() {
+        return getIssueAfter3dsFailed;
+    }
+
+    @Override
+    public void setGetIssueAfter3dsFailed(boolean getIssueAfter3dsFailed) {
+        this.getIssueAfter3dsFailed = getIssueAfter3dsFailed;
+    }
+
+    @Override
+    public ActionComponentData getActionComponentData() {
+        return actionComponentData;
+    }
+
+    @Override
+    public void setActionComponentData(ActionComponentData actionComponentData) {
+        this.actionComponentData = actionComponentData;
+    }
+
+    @Override
+    public boolean getPartnerVoucher() {
+        return partnerVoucher;
+    }
+
+    @Override
+    public void setPartnerVoucher(boolean partnerVoucher) {
+        this.partnerVoucher = partnerVoucher;
+    }
+
+    @Override
+    public boolean getPartnerVoucherDeleted() {
+        return partnerVoucherDeleted;
+    }
+
+    @Override
+    public void setPartnerVoucherDeleted(boolean partnerVoucherDeleted) {
+        this.partnerVoucherDeleted = partnerVoucherDeleted;
+    }
+
+    @Override
+    public PriceBreakdownFlow getPriceBreakdownFlow() {
+        return priceBreakdownFlow;
+    }
+
+    @Override
+    public void setPriceBreakdownFlow(PriceBreakdownFlow priceBreakdownFlow) {
+        this.priceBreakdownFlow = priceBreakdownFlow;
+    }
+
+    @Override
+    public List<ProfileCard> getProfileCards() {
+        return profileCards;
+    }
+
+    @Override
+    public void setProfileCards(List<ProfileCard> profileCards) {
+        this.profileCards = profileCards;
+    }
+
+    @Override
+    public boolean getFreeOnHold() {
+        return freeOnHold;
+    }
+
+    @Override
+    public void setFreeOnHold(boolean freeOnHold) {
+        this.freeOnHold = freeOnHold;
+    }
+
+    @Override
+    public InsuranceAncillary getInsuranceAncillary() {
+        return insuranceAncillary;
+    }
+
+    @Override
+    public void setInsuranceAncillary(InsuranceAncillary insuranceAncillary) {
+        this.insuranceAncillary = insuranceAncillary;
+    }
+
+    @Override
+    public boolean isInsuranceAdded() {
+        return insuranceAdded;
+    }
+
+    @Override
+    public void setInsuranceAdded(boolean insuranceAdded) {
+        this.insuranceAdded = insuranceAdded;
+    }
+
+    @Override
+    public PassengersSelectedBaggage getPassengerSelectedBaggage() {
+        return passengerSelectedBaggage;
+    }
+
+    @Override
+    public void setPassengerSelectedBaggage(PassengersSelectedBaggage passengerSelectedBaggage) {
+        this.passengerSelectedBaggage = passengerSelectedBaggage;
+    }
+
+    @Override
+    public PassengersSelectedBaggage getPassengerSelectedSpecialBaggage() {
+        return passengerSelectedSpecialBaggage;
+    }
+
+    @Override
+    public void setPassengerSelectedSpecialBaggage(PassengersSelectedBaggage passengerSelectedSpecialBaggage) {
+        this.passengerSelectedSpecialBaggage = passengerSelectedSpecialBaggage;
+    }
+
+    @Override
+    public String getSelectedPassengerForSpecialsMeals() {
+        return selectedPassengerForSpecialsMeals;
+    }
+
+    @Override
+    public void setSelectedPassengerForSpecialsMeals(String selectedPassengerForSpecialsMeals) {
+        this.selectedPassengerForSpecialsMeals = selectedPassengerForSpecialsMeals;
+    }
+
+    @Override
+    public String getSelectedSegmentForSpecialMeals() {
+        return selectedSegmentForSpecialMeals;
+    }
+
+    @Override
+    public void setSelectedSegmentForSpecialMeals(String selectedSegmentForSpecialMeals) {
+        this.selectedSegmentForSpecialMeals = selectedSegmentForSpecialMeals;
+    }
+
+    @Override
+    public SpecialsMealsSelected getSpecialMealsSelected() {
+        return specialMealsSelected;
+    }
+
+    @Override
+    public void setSpecialMealsSelected(SpecialsMealsSelected specialMealsSelected) {
+        this.specialMealsSelected = specialMealsSelected;
+    }
+
+    @Override
+    public GetAncillariesResponse getAncillariesResponse() {
+        return ancillariesResponse;
+    }
+
+    @Override
+    public void setAncillariesResponse(GetAncillariesResponse ancillariesResponse) {
+        this.ancillariesResponse = ancillariesResponse;
+    }
+
+    @Override
+    public boolean getAncillariesUpdateNeeded() {
+        return ancillariesUpdateNeeded;
+    }
+
+    @Override
+    public void setAncillariesUpdateNeeded(boolean ancillariesUpdateNeeded) {
+        this.ancillariesUpdateNeeded = ancillariesUpdateNeeded;
+    }
+
+    @Override
+    public boolean getHasLegendBeenShown() {
+        return hasLegendBeenShown;
+    }
+
+    @Override
+    public void setHasLegendBeenShown(boolean hasLegendBeenShown) {
+        this.hasLegendBeenShown = hasLegendBeenShown;
+    }
+
+    @Override
+    public GetAdditionalInformationResponse getAdditionalInformationResponse() {
+        return additionalInformationResponse;
+    }
+
+    @Override
+    public void setAdditionalInformationResponse(GetAdditionalInformationResponse additionalInformationResponse) {
+        this.additionalInformationResponse = additionalInformationResponse;
+    }
+
+    @Override
+    public InsuranceHolderInfoPresenterState.InsuranceFormState getInsuranceFormState() {
+        return insuranceFormState;
+    }
+
+    @Override
+    public void setInsuranceFormState(InsuranceHolderInfoPresenterState.InsuranceFormState insuranceFormState) {
+        this.insuranceFormState = insuranceFormState;
+    }
+
+    @Override
+    public InsuranceHolderInfoPresenterState.InsuranceFormState getPreviousInsuranceFormState() {
+        return previousInsuranceFormState;
+    }
+
+    @Override
+    public void setPreviousInsuranceFormState(InsuranceHolderInfoPresenterState.InsuranceFormState previousInsuranceFormState) {
+        this.previousInsuranceFormState = previousInsuranceFormState;
+    }
+
+    @Override
+    public TripPassengerBaggageSelected getTripPassengerBaggageSelected() {
+        return tripPassengerBaggageSelected;
+    }
+
+    @Override
+    public void setTripPassengerBaggageSelected(TripPassengerBaggageSelected tripPassengerBaggageSelected) {
+        this.tripPassengerBaggageSelected = tripPassengerBaggageSelected;
+    }
+
+    @Override
+    public PriorityBoardingSelected getPriorityBoardingSelected() {
+        return priorityBoardingSelected;
+    }
+
+    @Override
+    public void setPriorityBoardingSelected(PriorityBoardingSelected priorityBoardingSelected) {
+        this.priorityBoardingSelected = priorityBoardingSelected;
+    }
+
+    @Override
+    public void setBoardingPassesMethodsResponse(GetBoardingPassesMethodsResponse boardingPassesMethodsResponse) {
+        this.boardingPassesMethodsResponse = boardingPassesMethodsResponse;
+    }
+
+    @Override
+    public void setAssignedSeats(SegmentSeatSelectionMap assignedSeats) {
+        this.assignedSeats = assignedSeats;
+    }
+
+    @Override
+    public void setStatesByCountry(HashMap<Country, List<State>> statesByCountry) {
+        this.statesByCountry = statesByCountry;
+    }
+
+    @Override
+    public void setCreateOrderResponse(CreateOrderResponse createOrderResponse) {
+        this.createOrderResponse = createOrderResponse;
+    }
+
+    /**
+     * The items of the imported order; empty when check-in did not start from an imported order.
+     */
+    @Override
+    public List<String> getOrderItems() {
+        List<String> result = new ArrayList<>();
+        if (importResponse != null) {
+            for (OrderItem item : importResponse.getOrder().getOrderItems()) {
+                if (item.getOrderItemId() != null) {
+                    result.add(item.getOrderItemId());
+                }
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public String getFirstPassengerEmail() {
+        return importResponse == null ? null : importResponse.getOrder().getPrimaryContactInfo().getEmail();
+    }
+
+    @Override
+    public String getOrderId() {
+        return importResponse == null ? "" : importResponse.getOrderId();
+    }
+
+    @Override
+    public boolean isBooking() {
+        return false;
+    }
+
+    @Override
+    public boolean isTrips() {
+        return false;
+    }
+
+    @Override
+    public boolean isCheckin() {
+        return true;
+    }
+
+    @Override
+    public boolean isUserLogged() {
+        return userStorageService.isUserLogged();
+    }
+
+    @Override
+    public List<CheckinPassenger> getPassengersWithInfants() {
+        return getPassengers();
+    }
+
+    @Override
+    public boolean hasAcceptedPassengerForSegment(String elementId) {
+        Set<String> accepted = acceptedPassengersForSegment.get(elementId);
+        return accepted != null && !accepted.isEmpty();
+    }
+
+    /**
+     * The passengers accepted on the segment, in the order of the passengers list.
+     */
+    @Override
+    public List<CheckinPassenger> getAcceptedPassengers(String segmentId) {
+        Set<String> accepted = acceptedPassengersForSegment.get(segmentId);
+        return Lists.filter(passengers, passenger -> accepted != null && accepted.contains(passenger.getId()));
     }
 }

@@ -187,7 +187,7 @@ class CheckinContactDataPresenter @Inject constructor(
         // The edited contact list is copied into checkinState so later steps can read it.
         checkinState.passengerEmergencyData = checkinContactDataPresenterState.passengerContactDataList
         checkinState.setSecurityInformationResponse(response)
-        checkinState.setCountries(countries)
+        checkinState.countries = countries
 
         // Travel info is only fetched for logged-in users. Its success and error handlers both
         // hide loading, and the error itself is not shown.

@@ -256,8 +256,8 @@ class ApisViewModelBuilder @Inject constructor(
 			associatedInfant,
 			infantValidatedResults,
 			checkinState.getSecurityInformationResponse,
-			checkinState.getStatesByCountry(),
-			checkinState.getCountries()!!
+			checkinState.statesByCountry,
+			checkinState.countries!!
 		) else null
 
 	/**

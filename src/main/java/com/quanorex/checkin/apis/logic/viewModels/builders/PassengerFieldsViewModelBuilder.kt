@@ -31,8 +31,8 @@ constructor(private val basicInfoFieldsViewModelBuilder: BasicInfoFieldsViewMode
     fun build(passengerApis: PassengerApis,
               validationResult: PassengerApisValidationResult,
               securityInformationResponse: GetSecurityInformationResponse,
-              statesByCountry: HashMap<Country, MutableList<State>>,
-              countries: MutableList<Country>): PassengerFieldsViewModel {
+              statesByCountry: HashMap<Country, List<State>>,
+              countries: List<Country>): PassengerFieldsViewModel {
         val currentPassengerApis = passengerApis
         val requiredFieldsForPassenger = PassengerApisHelper.getRequiredFieldsForPassenger(
                 securityInformationResponse, currentPassengerApis)
@@ -50,7 +50,7 @@ constructor(private val basicInfoFieldsViewModelBuilder: BasicInfoFieldsViewMode
         return PassengerFieldsViewModel(basicInfoFields, emptyList(), emptyList(), emptyList(), emptyList(), emptyList())
     }
 
-    private fun getPassengerFieldsViewModel(currentPassengerApis: PassengerApis, requiredFieldsForPassenger: RequiredFields, securityInfoForPassenger: BasicSecurityInformation?, countries: MutableList<Country>, statesByCountry: HashMap<Country, MutableList<State>>, validationResult: PassengerApisValidationResult, requiredFieldsOptions: List<RequiredFieldOptions>): PassengerFieldsViewModel {
+    private fun getPassengerFieldsViewModel(currentPassengerApis: PassengerApis, requiredFieldsForPassenger: RequiredFields, securityInfoForPassenger: BasicSecurityInformation?, countries: List<Country>, statesByCountry: HashMap<Country, List<State>>, validationResult: PassengerApisValidationResult, requiredFieldsOptions: List<RequiredFieldOptions>): PassengerFieldsViewModel {
         // Each section receives only its own set of invalid fields from validationResult, so
         // errors are marked per section.
         val basicInfoFields = basicInfoFieldsViewModelBuilder.build(
@@ -90,7 +90,7 @@ constructor(private val basicInfoFieldsViewModelBuilder: BasicInfoFieldsViewMode
         return PassengerFieldsViewModel(basicInfoFields, mandatoryDocumentsFields, optionalDocuments, visaDocumentsFields, destinationAddressFields, homeAddressFields)
     }
 
-    private fun getHomeAddressFields(currentPassengerApis: PassengerApis, requiredFieldsForPassenger: RequiredFields, countries: MutableList<Country>, statesByCountry: HashMap<Country, MutableList<State>>, validationResult: PassengerApisValidationResult): List<FieldViewModel<*>> =
+    private fun getHomeAddressFields(currentPassengerApis: PassengerApis, requiredFieldsForPassenger: RequiredFields, countries: List<Country>, statesByCountry: HashMap<Country, List<State>>, validationResult: PassengerApisValidationResult): List<FieldViewModel<*>> =
             homeAddressFieldsBuilder.build(
                     currentPassengerApis,
                     requiredFieldsForPassenger,
@@ -98,7 +98,7 @@ constructor(private val basicInfoFieldsViewModelBuilder: BasicInfoFieldsViewMode
                     statesByCountry,
                     validationResult.invalidHomeAddressFields)
 
-    private fun getDestinationAddressFields(currentPassengerApis: PassengerApis, requiredFieldsForPassenger: RequiredFields, countries: MutableList<Country>, statesByCountry: HashMap<Country, MutableList<State>>, validationResult: PassengerApisValidationResult, requiredFieldsOptions: List<RequiredFieldOptions>): List<FieldViewModel<*>> =
+    private fun getDestinationAddressFields(currentPassengerApis: PassengerApis, requiredFieldsForPassenger: RequiredFields, countries: List<Country>, statesByCountry: HashMap<Country, List<State>>, validationResult: PassengerApisValidationResult, requiredFieldsOptions: List<RequiredFieldOptions>): List<FieldViewModel<*>> =
             destinationAddressFieldsBuilder.build(
                     currentPassengerApis,
                     requiredFieldsForPassenger,

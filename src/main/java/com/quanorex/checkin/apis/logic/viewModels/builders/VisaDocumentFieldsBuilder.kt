@@ -26,7 +26,7 @@ class VisaDocumentFieldsBuilder
     fun build(passengerApis: PassengerApis,
               mandatoryDocuments: MandatoryDocuments,
               optionalDocuments: OptionalDocuments,
-              countries: MutableList<Country>?,
+              countries: List<Country>?,
               invalidVisaFields: Set<ApisViewController.DocumentField>?): List<FieldViewModel<*>> {
         // When neither document list contains a visa, no visa fields are shown and an empty list
         // is returned.
