@@ -44,7 +44,7 @@ class CheckinSeatMapPresenter @Inject constructor(
 
     override fun afterAttach(element: String) {
         super.afterAttach(element)
-        checkinState.legendShown = true
+        checkinState.hasLegendBeenShown = true
     }
 
     override fun buildPresenterState(): SeatMapPresenterState {
