@@ -1,6 +1,8 @@
 package com.quanorex.checkin.net
 
 import com.quanorex.android.common.common.utils.EncodingUtils
+import com.quanorex.android.common.common.utils.StringUtils
+import com.quanorex.android.common.utils.DeviceDetails
 import com.quanorex.checkin.net.services.BoardingPassService
 import com.quanorex.checkin.net.services.PassengerRecordService
 import com.quanorex.checkin.requests.PostBoardingPassesRequest
@@ -37,6 +39,17 @@ class CheckinDao @Inject constructor(
     private val callbackSplitter: CallbackSplitter,
     private val encodingUtils: EncodingUtils
 ) {
+
+    fun getBookingInformation(
+        locator: String,
+        surname: String,
+        successCallback: SuccessCallback<GetBookingResponse>,
+        failureCallback: FailureCallback
+    ) {
+        val encodedSurname: String = encodingUtils.encodeToBase64(StringUtils.cleanSpaces(surname))
+        val call = passengerRecordService.getBookingInformation(locator, encodedSurname, DeviceDetails.getVersionCode().toString())
+        call.enqueue(callbackSplitter.split(successCallback, failureCallback))
+    }
 
     /**
      * Fetches the booking with the check-in id alone, while getBookingInformation also sends the

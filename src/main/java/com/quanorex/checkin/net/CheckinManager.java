@@ -13,6 +13,7 @@ import com.quanorex.checkin.net.listeners.DownloadBoardingPassesListener;
 import com.quanorex.checkin.net.listeners.GetAdditionalInfoAndEmergencyContactListener;
 import com.quanorex.checkin.net.listeners.GetAdditionalInformationListener;
 import com.quanorex.checkin.net.listeners.GetBoardingPassesListener;
+import com.quanorex.checkin.net.listeners.GetBookingInformationListener;
 import com.quanorex.checkin.net.listeners.GetBookingInformationWithNameListener;
 import com.quanorex.checkin.net.listeners.GetCachedBookingInformationListener;
 import com.quanorex.checkin.net.listeners.GetSeatMapListener;
@@ -28,6 +29,8 @@ import com.quanorex.checkin.requests.PostBoardingPassesRequest;
 import com.quanorex.checkin.requests.PutSecurityInformationRequest;
 import com.quanorex.checkin.requests.UpdateAdditionalInfoForPassenger;
 import com.quanorex.checkin.requests.UpdateEmergencyContactForPassenger;
+import com.quanorex.checkin.models.LocatorAndSurname;
+import com.quanorex.checkin.responses.GetBookingErrorResponse;
 import com.quanorex.checkin.responses.GetBookingResponse;
 import com.quanorex.checkin.responses.PassengersErrorsResponse;
 import com.quanorex.common.ancillaries.CheckinAndSeatManager;
@@ -100,6 +103,23 @@ public class CheckinManager implements CheckinAndSeatManager {
 
         FailureCallbackImpl onError = new FailureCallbackImpl(listener, interceptors);
         checkinDao.getBookingInformation(checkinId, lastName, name, listener::onGetBookingSuccess, onError);
+    }
+
+    public void getBookingInformation(@NonNull LocatorAndSurname locatorAndSurname,
+                                      @NonNull GetBookingInformationListener listener) {
+        HashMap<Integer, ErrorInterceptor> interceptors = checkinFailureInterceptors.getDefaultServiceInterceptors(listener);
+        // A 409 whose first error code is PAC_PRM_9005 is a duplicated surname; any other 409 is
+        // reported as a generic error.
+        interceptors.put(409, (response) -> {
+            GetBookingErrorResponse errorResponse = getErrorAs(response, GetBookingErrorResponse.class);
+            if (errorResponse != null && "PAC_PRM_9005".equals(errorResponse.getFirstErrorCode())) {
+                listener.onDuplicatedSurnameError(errorResponse, locatorAndSurname.getSurname());
+            } else {
+                listener.onGenericError(errorResponse != null ? errorResponse : response);
+            }
+        });
+        FailureCallbackImpl onError = new FailureCallbackImpl(listener, interceptors);
+        checkinDao.getBookingInformation(locatorAndSurname.getLocator(), locatorAndSurname.getSurname(), listener::onSuccess, onError);
     }
 
     public void getCachedBookingInformation(@NonNull String checkinId,

@@ -8,8 +8,16 @@ import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface PassengerRecordService {
+
+    @GET("booking/{locator}")
+    fun getBookingInformation(
+        @Path("locator") locator: String,
+        @Header("Request-Surname") surname: String,
+        @Query("buildNumber") buildNumber: String
+    ): Call<GetBookingResponse>
 
     /**
      * Name and surname travel as request headers rather than in the path or query string.

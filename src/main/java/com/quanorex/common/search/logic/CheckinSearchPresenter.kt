@@ -9,11 +9,11 @@ import com.quanorex.android.common.utils.DeviceDetails
 import com.quanorex.android.common.utils.LocalizationUtils
 import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.common.entities.availability.AirShuttleCKIModel
-import com.quanorex.android.domain.entities.checkin.CheckInInfoModel
+import com.quanorex.android.domain.common.entities.checkin.CheckInInfoModel
 import com.quanorex.android.domain.common.entities.checkin.PassengerFreeInformation
 import com.quanorex.android.domain.entities.error.IberiaError
 import com.quanorex.android.domain.useCases.availability.GetPassengerFreeInformationUseCase
-import com.quanorex.android.domain.useCases.checkin.GetBookingInformationUseCase
+import com.quanorex.android.domain.common.useCases.checkin.GetBookingInformationUseCase
 import com.quanorex.android.domain.useCases.order.DeleteSavedOrderUseCase
 import com.quanorex.checkin.models.CheckinState
 import com.quanorex.checkin.models.LocatorAndSurname
@@ -123,7 +123,7 @@ class CheckinSearchPresenter @Inject constructor(
                 // When the air shuttle feature is closed, shuttle-mode bookings are searched again
                 // through CheckinManager with this presenter as listener. The loading indicator
                 // stays up until onSuccess or onDuplicatedSurnameError hides it.
-                if (!Features.AIRSHUTTLE_OPEN && checkInInfoModel.isShuttleFlowMode()) {
+                if (!Features.AIRSHUTTLE_OPEN && checkInInfoModel.isShuttleFlowMode) {
                     checkinManager.getBookingInformation(checkinState.locatorAndSurname, this@CheckinSearchPresenter)
                 } else {
                     checkinState.updateStateWithGetBookingResponse(
@@ -197,13 +197,13 @@ class CheckinSearchPresenter @Inject constructor(
     ) {
         // Loading is hidden first so every navigation branch leaves the indicator off.
         hideLoading()
-        if (checkInInfoModel.isShuttleFlowMode()) {
+        if (checkInInfoModel.isShuttleFlowMode) {
             if (Features.AIRSHUTTLE_OPEN) {
                 // Every passenger on the booking is selected for the air shuttle flow.
                 airShuttleState.selectedPassengers = checkInInfoModel.passengers.map { it.id }
                 // `first` throws NoSuchElementException unless at least one air shuttle segment is
                 // both open and fly-now available.
-                val segment = checkInInfoModel.airShuttleSegments.first { it.isOpen() && it.isFlyNowAvailable() }
+                val segment = checkInInfoModel.airShuttleSegments.first { it.isOpen && it.isFlyNowAvailable }
                 val airShuttleCKIModel = AirShuttleCKIModel(
                     flowId = checkInInfoModel.checkinId,
                     orderId = checkInInfoModel.checkinId,

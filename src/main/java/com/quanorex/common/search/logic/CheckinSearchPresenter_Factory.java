@@ -4,7 +4,7 @@ import com.quanorex.airShuttle.common.logic.AirShuttleState;
 import com.quanorex.airShuttle.common.logic.models.CheckinToAirShuttleStateBridge;
 import com.quanorex.android.common.utils.LocalizationUtils;
 import com.quanorex.android.domain.useCases.availability.GetPassengerFreeInformationUseCase;
-import com.quanorex.android.domain.useCases.checkin.GetBookingInformationUseCase;
+import com.quanorex.android.domain.common.useCases.checkin.GetBookingInformationUseCase;
 import com.quanorex.android.domain.useCases.order.DeleteSavedOrderUseCase;
 import com.quanorex.checkin.models.CheckinState;
 import com.quanorex.checkin.net.CheckinManager;

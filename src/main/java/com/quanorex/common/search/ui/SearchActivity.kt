@@ -21,7 +21,7 @@ import com.quanorex.android.common.utils.bridges.PaymentDataBridge
 import com.quanorex.android.databinding.ActivitySearchBinding
 import com.quanorex.android.domain.common.entities.availability.AirShuttleCKIModel
 import com.quanorex.android.domain.common.entities.availability.AirShuttleModel
-import com.quanorex.android.domain.entities.checkin.CheckInInfoModel
+import com.quanorex.android.domain.common.entities.checkin.CheckInInfoModel
 import com.quanorex.android.domain.common.entities.checkin.PassengerFreeInformation
 import com.quanorex.android.presentation.screens.composable.IberiaComposableActivity
 import com.quanorex.android.presentation.screens.payment.PaymentActivity

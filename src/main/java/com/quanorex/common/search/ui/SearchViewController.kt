@@ -3,7 +3,7 @@ package com.quanorex.common.search.ui
 import com.quanorex.android.common.utils.bridges.PaymentDataBridge
 import com.quanorex.android.domain.common.entities.availability.AirShuttleCKIModel
 import com.quanorex.android.domain.common.entities.availability.AirShuttleModel
-import com.quanorex.android.domain.entities.checkin.CheckInInfoModel
+import com.quanorex.android.domain.common.entities.checkin.CheckInInfoModel
 import com.quanorex.android.domain.common.entities.checkin.PassengerFreeInformation
 import com.quanorex.booking.upselling.logic.viewModels.FareWarningDialogViewModel
 import com.quanorex.common.search.logic.viewmodel.SearchViewModel
