@@ -337,6 +337,7 @@ import com.quanorex.user.personalInfo.ui.PersonalInfoActivity_GeneratedInjector;
 import com.quanorex.user.security_and_login.ui.SecurityAndLoginActivity_GeneratedInjector;
 import com.quanorex.user.subscriptions.ui.SubscriptionsActivity_GeneratedInjector;
 import com.quanorex.user.unsubscribe.ui.UnsubscribeActivity_GeneratedInjector;
+import com.quanorex.booking.search.ui.views.IATAGameActivity_GeneratedInjector;
 
 /**
  * Holder of the whole component tree. SingletonC is the root and parent of ActivityRetainedC and
@@ -628,6 +629,7 @@ public final class IberiaApp_HiltComponents {
       SecurityAndLoginActivity_GeneratedInjector,
       SubscriptionsActivity_GeneratedInjector,
       UnsubscribeActivity_GeneratedInjector,
+      IATAGameActivity_GeneratedInjector,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,

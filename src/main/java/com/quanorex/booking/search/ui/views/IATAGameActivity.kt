@@ -17,11 +17,13 @@ import com.quanorex.core.ui.base.BaseActivity
 import com.quanorex.core.ui.views.CustomTextButton
 import com.quanorex.core.ui.views.CustomTextView
 import com.quanorex.core.utils.AndroidUtils
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.random.Random
 
 @MakeActivityStarter
-class IATAGameActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class IATAGameActivity : Hilt_IATAGameActivity() {
 
     @Inject
     lateinit var commonsManager: CommonsManager
@@ -38,7 +40,6 @@ class IATAGameActivity : BaseActivity() {
         setLayout(R.layout.iatagame)
         setToolbarIcon(R.drawable.ic_menu_back)
         setTitle("IATA Game")
-        bookingComponent.inject(this)
         setUpGame()
         findViewById<CustomTextButton>(R.id.iatagamestart).setOnClickListener { onStartPress() }
 
