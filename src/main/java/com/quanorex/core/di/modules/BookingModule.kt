@@ -4,7 +4,7 @@ import com.quanorex.android.common.remoteconfig.RemoteConfiguration
 import com.quanorex.android.common.utils.LocalizationUtils
 import com.quanorex.android.domain.useCases.ancillary.AddAncillaryUseCase
 import com.quanorex.android.domain.useCases.ancillary.DeleteAncillaryUseCase
-import com.quanorex.android.domain.useCases.points.GetPointsSummaryUseCase
+import com.quanorex.android.domain.common.useCases.points.GetPointsSummaryUseCase
 import com.quanorex.booking.common.logic.BookingState
 import com.quanorex.booking.common.net.BookingManager
 import com.quanorex.booking.covid.logic.Covid19InfoPresenter

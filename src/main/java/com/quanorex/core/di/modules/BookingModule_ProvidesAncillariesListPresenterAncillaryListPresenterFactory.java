@@ -2,7 +2,7 @@ package com.quanorex.core.di.modules;
 
 import com.quanorex.android.common.remoteconfig.RemoteConfiguration;
 import com.quanorex.android.common.utils.LocalizationUtils;
-import com.quanorex.android.domain.useCases.points.GetPointsSummaryUseCase;
+import com.quanorex.android.domain.common.useCases.points.GetPointsSummaryUseCase;
 import com.quanorex.booking.common.logic.BookingState;
 import com.quanorex.booking.common.net.BookingManager;
 import com.quanorex.checkin.net.CheckinManager;
