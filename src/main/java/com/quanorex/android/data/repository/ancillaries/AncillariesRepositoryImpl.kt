@@ -3,7 +3,7 @@ package com.quanorex.android.data.repository.ancillaries
 import com.quanorex.android.data.datasource.ancillaries.AncillariesRemoteDataSource
 import com.quanorex.android.data.repository.utils.asResult
 import com.quanorex.android.domain.entities.ancillaries.AncillariesModel
-import com.quanorex.android.domain.entities.ancillaries.AncillariesSummaryModel
+import com.quanorex.android.domain.common.entities.ancillaries.AncillariesSummaryModel
 import com.quanorex.android.domain.entities.ancillaries.AncillaryRequest
 import com.quanorex.android.domain.entities.ancillaries.DeleteAncillariesModel
 import com.quanorex.android.domain.repository.ancillaries.AncillariesRepository

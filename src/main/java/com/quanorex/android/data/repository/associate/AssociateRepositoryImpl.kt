@@ -2,7 +2,7 @@ package com.quanorex.android.data.repository.associate
 
 import com.quanorex.android.data.datasource.associate.AssociateRemoteDataSource
 import com.quanorex.android.data.repository.utils.asResult
-import com.quanorex.android.domain.entities.associate.AssociatesModel
+import com.quanorex.android.domain.common.entities.associate.AssociatesModel
 import com.quanorex.android.domain.repository.associate.AssociateRepository
 import javax.inject.Inject
 

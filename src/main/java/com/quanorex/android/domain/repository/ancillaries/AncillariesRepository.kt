@@ -1,7 +1,7 @@
 package com.quanorex.android.domain.repository.ancillaries
 
 import com.quanorex.android.domain.entities.ancillaries.AncillariesModel
-import com.quanorex.android.domain.entities.ancillaries.AncillariesSummaryModel
+import com.quanorex.android.domain.common.entities.ancillaries.AncillariesSummaryModel
 import com.quanorex.android.domain.entities.ancillaries.AncillaryRequest
 import com.quanorex.android.domain.entities.ancillaries.DeleteAncillariesModel
 

@@ -1,6 +1,6 @@
 package com.quanorex.android.domain.repository.associate
 
-import com.quanorex.android.domain.entities.associate.AssociatesModel
+import com.quanorex.android.domain.common.entities.associate.AssociatesModel
 
 interface AssociateRepository {
 

@@ -3,7 +3,7 @@ package com.quanorex.android.domain.useCases.ancillary
 import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.core.eitherFailure
 import com.quanorex.android.domain.core.eitherSuccess
-import com.quanorex.android.domain.entities.ancillaries.AncillariesSummaryModel
+import com.quanorex.android.domain.common.entities.ancillaries.AncillariesSummaryModel
 import com.quanorex.android.domain.entities.error.IberiaError
 import com.quanorex.android.domain.repository.ancillaries.AncillariesRepository
 import com.quanorex.android.domain.useCases.UseCase

@@ -3,7 +3,7 @@ package com.quanorex.android.domain.useCases.associate
 import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.core.eitherFailure
 import com.quanorex.android.domain.core.eitherSuccess
-import com.quanorex.android.domain.entities.associate.AssociatesModel
+import com.quanorex.android.domain.common.entities.associate.AssociatesModel
 import com.quanorex.android.domain.entities.error.IberiaError
 import com.quanorex.android.domain.repository.associate.AssociateRepository
 import com.quanorex.android.domain.useCases.UseCase

@@ -12,7 +12,7 @@ import com.quanorex.android.common.utils.bridges.PaymentDataBridge
 import com.quanorex.android.common.utils.validation.ValidationUtils
 import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.core.getDataOrNull
-import com.quanorex.android.domain.entities.associate.AssociatesModel
+import com.quanorex.android.domain.common.entities.associate.AssociatesModel
 import com.quanorex.android.domain.entities.common.Country
 import com.quanorex.android.domain.common.entities.common.FlightInfo
 import com.quanorex.android.domain.common.entities.common.FrequentFlyerModel
