@@ -3,9 +3,10 @@ package com.quanorex.android.data.repository.login
 import com.quanorex.android.common.utils.StringUtils
 import com.quanorex.android.common.utils.jwtBodyToJsonObject
 import com.quanorex.android.data.core.datasource.AuthDataSource
-import com.quanorex.android.data.datasource.user.UserLocalDataSource
+import com.quanorex.android.data.core.user.UserLocalDataSource
 import com.quanorex.android.data.repository.utils.asResult
-import com.quanorex.android.domain.entities.auth.OauthToken
+import com.quanorex.android.domain.common.entities.auth.OauthToken
+import com.quanorex.android.domain.common.entities.auth.OauthTokenType
 import com.quanorex.android.domain.repository.login.AuthRepository
 import com.squareup.moshi.Moshi
 import java.io.IOException
@@ -25,18 +26,18 @@ class AuthRepositoryImpl @Inject constructor(
         asResult(AuthRepositoryErrorHandler::handle) {
             val usernamePassToken = authDataSource.login(name, secret)
             val ibisOauthToken =
-                usernamePassToken.getIbisOauthToken(OauthToken.Type.PASSWORD)
+                usernamePassToken.getIbisOauthToken(OauthTokenType.PASSWORD)
             userLocalDataSource.storeOauthToken(ibisOauthToken)
             userLocalDataSource.storeOauth2TokenSalesforce(
                 usernamePassToken.getSalesforceOauthToken(
-                    OauthToken.Type.PASSWORD
+                    OauthTokenType.PASSWORD
                 )
             )
 
             // A missing member id or role fails the login, but the tokens stored above stay
             // stored. The role is saved only after the member id.
             getMemberIdFromToken(ibisOauthToken)?.let {
-                userLocalDataSource.setMemberId(it)
+                userLocalDataSource.memberId = it
                 getAndSaveRoleIberiaFromToken(ibisOauthToken)
                 // The member id becomes the value of the successful Result.
                 it
@@ -60,7 +61,7 @@ class AuthRepositoryImpl @Inject constructor(
 
     private fun getAndSaveRoleIberiaFromToken(oauth2Token: OauthToken) {
         // Client tokens get no role lookup.
-        if (oauth2Token.type == OauthToken.Type.CLIENT) return
+        if (oauth2Token.type == OauthTokenType.CLIENT) return
         val roleList = try {
             oauth2Token.accessToken.jwtBodyToJsonObject()
                 ?.run {
@@ -75,10 +76,10 @@ class AuthRepositoryImpl @Inject constructor(
         // login.
         when {
             role?.contains("ROLE_IBERIA_PLUS") == true -> {
-                userLocalDataSource.setRoleIberia("ROLE_IBERIA_PLUS")
+                userLocalDataSource.roleIberia = "ROLE_IBERIA_PLUS"
             }
             role?.contains("ROLE_IBERIA_ZERO") == true -> {
-                userLocalDataSource.setRoleIberia("ROLE_IBERIA_ZERO")
+                userLocalDataSource.roleIberia = "ROLE_IBERIA_ZERO"
             }
             else -> {
                 throw IOException("Error getting role from tokenSF2")

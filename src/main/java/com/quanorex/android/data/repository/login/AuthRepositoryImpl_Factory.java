@@ -1,7 +1,7 @@
 package com.quanorex.android.data.repository.login;
 
 import com.quanorex.android.data.core.datasource.AuthDataSource;
-import com.quanorex.android.data.datasource.user.UserLocalDataSource;
+import com.quanorex.android.data.core.user.UserLocalDataSource;
 import com.squareup.moshi.Moshi;
 
 import dagger.internal.Factory;
