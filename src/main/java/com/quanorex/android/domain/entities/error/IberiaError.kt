@@ -8,7 +8,7 @@ import com.quanorex.android.domain.entities.payment.PaymentItem
  * Extends Exception so cases can be thrown or returned; being sealed, a `when` over it needs no
  * else branch.
  */
-sealed class IberiaError : Exception() {
+sealed class IberiaError : com.quanorex.android.domain.core.error.IberiaError() {
 
     sealed class CommonError : IberiaError() {
         data class ServerErrorMessage(val reason: String) : CommonError()
