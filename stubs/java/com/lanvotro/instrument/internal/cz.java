@@ -1,0 +1,6 @@
+package com.lanvotro.instrument.internal;
+
+/* Stand-in for the session-instrumentation SDK's internal (obfuscated) class cz, not in the tree: only what the package's own files call. */
+class cz {
+    String f = "";
+}
