@@ -64,6 +64,7 @@ public abstract class RegCameraFragment extends Fragment {
     protected boolean isAutoFocusReady;
     protected boolean isAutoExposureAvailable;
     protected boolean isFocusMoving;
+    protected boolean isExposureStable;
     protected boolean isZoomSupported;
     protected boolean isTorchAvailable;
     protected boolean takingPicture;
@@ -116,7 +117,7 @@ public abstract class RegCameraFragment extends Fragment {
     public abstract void cameraAeLocker(boolean status);
     public abstract void cameraConfigLocker(boolean awb, boolean ae);
     public abstract void setZoom(int value);
-    public abstract void cancelAutoFocus();
+    public void cancelAutoFocus() { }
     public abstract void continuousFocusReset();
     public abstract int getCurrentExposure();
     public abstract boolean isIrFrameFocused();
@@ -134,6 +135,9 @@ public abstract class RegCameraFragment extends Fragment {
     public abstract float setFocusValue(float value);
     public abstract void setAutoMode();
     public abstract int getFrameFormat();
-    public abstract void openCameraAndPreview();
-    public abstract void releaseCamera();
+    protected abstract void openCameraAndPreview();
+    protected abstract void releaseCamera();
+    protected void closeCamera() { isCameraOpened = false; }
+    protected void autoFocusCompleted(boolean success) { isAutoFocusReady = true; notifyAutoFocusCallback(success); }
+    protected void setupPreviewLayoutParams(View parent, int viewWidth, int viewHeight, int previewWidth, int previewHeight) { }
 }

@@ -2,4 +2,6 @@
 package com.ralnevio.common.ble;
 
 public class Adb {
+    // The SDK's encoding of a reader's hardware id is not here: no id is sent.
+    public static String fdzk(int hardwareId) { return null; }
 }

@@ -21,6 +21,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 public abstract class RglFragmentUi extends Fragment {
+    protected UICallbacks mCallbacks;
+    protected double mActivityIndicatorPortraitPositionMultiplier = -1;
+    protected double mActivityIndicatorLandscapePositionMultiplier = -1;
     public abstract void setReadyFrame(Consumer<Integer> readyFrame);
     protected abstract void onAttach();
     protected abstract void getBundle();

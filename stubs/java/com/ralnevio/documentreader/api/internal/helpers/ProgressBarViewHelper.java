@@ -1,6 +1,11 @@
-// Stand-in for ProgressBarViewHelper of the vendor SDK (absent from the tree); members written from the tree's callers.
+// Stand-in for ProgressBarViewHelper of the vendor SDK (absent from the tree): the progress bar keeps the
+// layout's position here; members written from the tree's callers.
 package com.ralnevio.documentreader.api.internal.helpers;
 
+import android.widget.ProgressBar;
+
 public class ProgressBarViewHelper {
-    public static Object ActivityIndicator;
+    public static class ActivityIndicator {
+        public static void updateViewPosition(ProgressBar view, double portraitMultiplier, double landscapeMultiplier, int orientation) { }
+    }
 }
