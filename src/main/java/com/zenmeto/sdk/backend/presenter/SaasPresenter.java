@@ -87,7 +87,7 @@ public class SaasPresenter implements SaasMVP.Presenter, SaasMVP.Interactor.List
 
         uploadFilePath = filePath;
         uploadFileName = fileName;
-        backendClient.uploadFile(filePath, fileName);
+        backendClient.uploadFile2(filePath, fileName);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class SaasPresenter implements SaasMVP.Presenter, SaasMVP.Interactor.List
 
         uploadFilePath = filePath;
         uploadFileName = fileName;
-        backendClient.uploadAndCheckFile(filePath, fileName);
+        backendClient.uploadAndCheckFile2(filePath, fileName);
     }
 
     @Override
