@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.zenmeto.sdk.bam.entity.enums.ObBamComponent;
 import com.zenmeto.sdk.bam.entity.enums.ObEvents;
+import com.zenmeto.sdk.bam.entity.enums.ObScreen;
 
 public class BAM {
     private static final BAM instance = new BAM();
@@ -18,7 +19,13 @@ public class BAM {
 
     public void finish(ObBamComponent component) { }
 
+    public void start(ObScreen screen) { }
+
+    public void finish(ObScreen screen) { }
+
     public void addEvent(ObEvents event) { }
 
     public void addEvent(ObEvents event, String detail) { }
+
+    public void addEvent(ObEvents event, String detail, boolean flag) { }
 }

@@ -16,7 +16,7 @@ import com.zenmeto.sdk.commons.entity.ObWorkflowError;
 import com.zenmeto.sdk.commons.view.ObButton;
 import com.zenmeto.sdk.exceptions.ObEventsListenerNotInstancedException;
 import com.zenmeto.sdk.instructions.view.a.StepsAdapter;
-import com.zenmeto.sdk.instructions.view.c.Steps;
+import com.zenmeto.sdk.instructions.view.step.StepAdapter;
 import com.zenmeto.sdk.logger.AppLogger;
 import com.zenmeto.sdk.model.Session;
 
@@ -57,7 +57,7 @@ public class FinishOBActivity extends BaseActivity2 implements View.OnClickListe
                 invokeWorkflowCallback(false, ObWorkflowError.WORKFLOW_NOT_FOUND, ObWorkflowError.WORKFLOW_NOT_FOUND.description());
                 BamTracker.finish(ObScreen.FINAL_INSTRUCTIONS);
             } else {
-                final List<Steps.Step> steps = Session.get().getWorkflow().getStepsOnStartUp();
+                final List<StepAdapter.Step> steps = Session.get().getWorkflow().getStepsOnStartUp();
                 final StepsAdapter guideAdapter = new StepsAdapter(steps);
 
                 final LinearLayoutManager layoutManager = new LinearLayoutManager(this);

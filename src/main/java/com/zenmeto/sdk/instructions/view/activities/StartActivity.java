@@ -29,7 +29,7 @@ import com.zenmeto.sdk.commons.view.ObButton;
 import com.zenmeto.sdk.commons.view.ObSnackbar;
 import com.zenmeto.sdk.exceptions.ObEventsListenerNotInstancedException;
 import com.zenmeto.sdk.instructions.view.adapters.StepsAdapter;
-import com.zenmeto.sdk.instructions.view.model.steps.Step;
+import com.zenmeto.sdk.instructions.view.step.StepAdapter.Step;
 import com.zenmeto.sdk.logger.AppLogger;
 import com.zenmeto.sdk.logger.LoggerConfig;
 import com.zenmeto.sdk.model.Session;
