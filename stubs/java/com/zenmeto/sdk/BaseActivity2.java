@@ -1,10 +1,12 @@
 // Stand-in for the onboarding SDK's com.zenmeto.sdk.BaseActivity2 (not in the tree, not served): the base
 // of its newer screens. Its screens are handed to the workflow steps as BaseActivity, so it builds on it; the
-// trackers they log to are the analytics tracker (records nothing), and the progress dialog is a plain one.
+// trackers they log to are the analytics tracker (records nothing), and the progress dialog is a plain one; fragments are put in the given container.
 package com.zenmeto.sdk;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
 
 import com.zenmeto.sdk.bam.presenter.BAM;
 
@@ -13,6 +15,7 @@ public abstract class BaseActivity2 extends BaseActivity {
     protected BAM BamTracker;
     protected BAM ScreenTracker;
     protected BAM eventManager;
+    protected boolean contentLoaded;
     private ProgressDialog progressDialog;
 
     @Override
@@ -22,6 +25,10 @@ public abstract class BaseActivity2 extends BaseActivity {
         BamTracker = bam;
         ScreenTracker = bam;
         eventManager = bam;
+    }
+
+    protected void loadFragment(Fragment fragment, int containerId) {
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
     }
 
     public void showProgress(String message) {
