@@ -1,6 +1,7 @@
 // Stand-in for the onboarding SDK's com.zenmeto.sdk.commons.countdown.CountdownTask (not in the tree, not served):
 // a timer task its screens schedule once a second; each run takes a second off the given duration (in
-// milliseconds) and tells the listener, and at zero it reports the timeout once and cancels itself.
+// milliseconds) and tells the listener, and at zero it reports the timeout once and cancels itself. While
+// paused, runs are skipped.
 package com.zenmeto.sdk.commons.countdown;
 
 import java.util.TimerTask;
@@ -14,6 +15,7 @@ public class CountdownTask extends TimerTask {
 
     private final CountdownListener listener;
     private long remaining;
+    private volatile boolean paused;
 
     public CountdownTask(long durationMillis, CountdownListener listener) {
         this.remaining = durationMillis;
@@ -22,6 +24,7 @@ public class CountdownTask extends TimerTask {
 
     @Override
     public void run() {
+        if (paused) return;
         if (remaining <= 0) {
             cancel();
             listener.onTimeout();
@@ -29,5 +32,13 @@ public class CountdownTask extends TimerTask {
         }
         listener.onTick(remaining);
         remaining -= 1000;
+    }
+
+    public void pause() {
+        paused = true;
+    }
+
+    public void resume() {
+        paused = false;
     }
 }

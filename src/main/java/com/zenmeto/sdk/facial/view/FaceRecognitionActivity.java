@@ -736,7 +736,7 @@ public class FaceRecognitionActivity extends BaseActivity2 implements View.OnCli
 
     private void hideSnackbar() {
         if (snackbar != null)
-            snackbar.hide();
+            snackbar.dismiss();
     }
 
     private void showOverlays() {

@@ -1,0 +1,44 @@
+// Stand-in for the onboarding SDK's com.zenmeto.sdk.webrtc.call.client.WebSocketRtcClient (not in the tree, not
+// served): the WebSocket signalling client. No WebRTC signalling service is here: connecting reports a
+// channel error, and nothing is sent.
+package com.zenmeto.sdk.webrtc.call.client;
+
+import org.webrtc.IceCandidate;
+import org.webrtc.SessionDescription;
+
+public class WebSocketRtcClient implements RtcClient {
+    private final RtcClientEvents events;
+
+    public WebSocketRtcClient(RtcClientEvents events) {
+        this.events = events;
+    }
+
+    @Override
+    public void connectToRoom(RtcConnectionParams params, String token) {
+        events.onChannelError("WebRTC signalling is not available");
+    }
+
+    @Override
+    public void disconnect() { }
+
+    @Override
+    public void startRecording(String userId) { }
+
+    @Override
+    public void verifyVideo(String userId) { }
+
+    @Override
+    public void pollStatus(String userId) { }
+
+    @Override
+    public void sendOfferSdp(SessionDescription sdp) { }
+
+    @Override
+    public void sendAnswerSdp(SessionDescription sdp) { }
+
+    @Override
+    public void sendLocalIceCandidate(IceCandidate candidate) { }
+
+    @Override
+    public void sendLocalIceCandidateRemovals(IceCandidate[] candidates) { }
+}
