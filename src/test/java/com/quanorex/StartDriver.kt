@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.quanorex.core.androidUtils.InitialNavigatorImpl
 import com.quanorex.core.net.BaseUrlOverride
 import com.quanorex.standin.StandInServer
@@ -96,6 +97,18 @@ object StartDriver {
             val node = nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { text in label(it) } ?: continue
             val target = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: continue
             target.config[SemanticsActions.OnClick].action!!.invoke()
+            idle()
+            return true
+        }
+        return false
+    }
+
+    /** Types [value] into the Compose text field labelled [label]; false when no field shows that label. */
+    fun type(activity: Activity, label: String, value: String): Boolean {
+        for (root in roots(activity.window.decorView)) {
+            val node = nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { label in label(it) } ?: continue
+            val field = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } ?: continue
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
             idle()
             return true
         }
