@@ -32,21 +32,24 @@ public final class DataSet {
     final JsonArray bookings;
     final JsonArray members;
     final JsonArray vouchers;
+    final JsonArray markets;
 
     private DataSet(JsonObject config, JsonArray airports, JsonArray flights, JsonArray bookings,
-                    JsonArray members, JsonArray vouchers) {
+                    JsonArray members, JsonArray vouchers, JsonArray markets) {
         this.config = config;
         this.airports = airports;
         this.flights = flights;
         this.bookings = bookings;
         this.members = members;
         this.vouchers = vouchers;
+        this.markets = markets;
     }
 
     static DataSet load() {
         return new DataSet(read("config.json").getAsJsonObject(), read("airports.json").getAsJsonArray(),
                 read("flights.json").getAsJsonArray(), read("bookings.json").getAsJsonArray(),
-                read("members.json").getAsJsonArray(), read("vouchers.json").getAsJsonArray());
+                read("members.json").getAsJsonArray(), read("vouchers.json").getAsJsonArray(),
+                read("markets.json").getAsJsonArray());
     }
 
     private static JsonElement read(String name) {

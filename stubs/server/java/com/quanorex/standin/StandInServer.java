@@ -49,6 +49,8 @@ public final class StandInServer {
         new StartRoutes(data, tokens).register(this);
         new MemberRoutes(data, tokens).register(this);
         new HomeRoutes(data, tokens).register(this);
+        new LocationRoutes(data).register(this);
+        new FamilyRoutes(data, tokens).register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port). */
