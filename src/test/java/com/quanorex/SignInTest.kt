@@ -27,12 +27,13 @@ class SignInTest {
         var activity = StartDriver.launch()
         assertTrue(StartDriver.tap(activity, text(R.string.button_delay)))
         activity = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
-        println(StartDriver.texts(activity))
         assertTrue(StartDriver.type(activity, text(R.string.hint_ib_plus_mail), "lucia.garcia@example.com"))
         assertTrue(StartDriver.type(activity, text(R.string.hint_password), "Stand1n-Lucia"))
         assertTrue(StartDriver.tap(activity, text(R.string.label_login)))
-        shadowOf(StartDriver.app).nextStartedActivity?.let { activity = StartDriver.follow(it) }
-        println(StartDriver.texts(activity))
-        assertTrue(StartDriver.texts(activity).toString(), StartDriver.texts(activity).any { "Lucia" in it })
+        // Robolectric's device offers biometrics: the program asks to keep the login for them; the member declines.
+        assertTrue(StartDriver.texts(activity).toString(), StartDriver.tap(activity, text(R.string.button_no)))
+        activity = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
+        val greeting = text(R.string.label_home_logged_greeting).replace("{{name}}", "Lucia")
+        assertTrue(StartDriver.texts(activity).toString(), greeting in StartDriver.texts(activity))
     }
 }

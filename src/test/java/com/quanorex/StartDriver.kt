@@ -92,7 +92,7 @@ object StartDriver {
 
     /** Taps the Compose node (or an ancestor of it) that shows [text]; false when nothing tappable shows it. */
     fun tap(activity: Activity, text: String): Boolean {
-        val roots = roots(activity.window.decorView)
+        val roots = roots(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { roots(it.window!!.decorView) }
         for (root in roots) {
             val node = nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { text in label(it) } ?: continue
             val target = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: continue
