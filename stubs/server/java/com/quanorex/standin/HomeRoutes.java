@@ -2,8 +2,9 @@
  * Part of the stand-in for the airline's servers (runs and tests only): home screen and trips.
  *  - HomeService, key "cim-home-rs" (api/cim-home/rs/v3/, legacy v2): modules, flight-info
  *  - MyTripsService, key "my-trips" (api/my-trips/): v2/my-trips/upcoming?limit=&offset=
+ *  - CheckinService, key "pac-prm-rs" (api/pac-prm/rs/checkin/v3/): user/bookings
  * Modules follow the request (orders, avios, partners) and the token's member; flight-info and
- * my-trips read the bookings of the data set.
+ * my-trips and user/bookings read the bookings of the data set.
  */
 package com.quanorex.standin;
 
@@ -39,7 +40,8 @@ final class HomeRoutes {
             server.route("POST", "/api/cim-home/rs/" + version + "/modules", this::modules)
                     .route("POST", "/api/cim-home/rs/" + version + "/flight-info", this::flightInfo);
         }
-        server.route("GET", "/api/my-trips/v2/my-trips/upcoming", this::upcomingTrips);
+        server.route("GET", "/api/my-trips/v2/my-trips/upcoming", this::upcomingTrips)
+                .route("GET", "/api/pac-prm/rs/checkin/v3/user/bookings", this::userBookings);
     }
 
     /** HomeModulesResponseDTO {modules:[{code,url}]}. */
@@ -180,6 +182,53 @@ final class HomeRoutes {
     }
 
     /** DataPaginatorDTO<MyTripDTO> of the token's member: bookings with a flight still ahead. */
+    /** List of UserBookingDTO: the token's member's active bookings, first flight, the member's own surname. */
+    private Reply userBookings(Request request) {
+        String memberId = tokens.requireMember(request);
+        JsonArray list = new JsonArray();
+        for (JsonObject booking : data.bookingsOfMember(memberId)) {
+            if (INACTIVE.contains(DataSet.str(booking, "status"))) continue;
+            JsonObject flight = data.flightsOf(booking).get(0);
+            String surname = null;
+            for (JsonElement p : booking.getAsJsonArray("passengers")) {
+                if (memberId.equals(DataSet.str(p.getAsJsonObject(), "memberId"))) surname = DataSet.str(p.getAsJsonObject(), "surname");
+            }
+            JsonObject company = new JsonObject();
+            company.addProperty("code", DataSet.str(flight, "carrier"));
+            company.addProperty("description", DataSet.str(flight, "carrier"));
+            JsonObject number = new JsonObject();
+            number.add("company", company);
+            number.addProperty("number", DataSet.str(flight, "number"));
+            JsonObject b = new JsonObject();
+            b.addProperty("locator", DataSet.str(booking, "locator"));
+            b.addProperty("surname", surname);
+            b.addProperty("departureDate", DataSet.departure(flight).toString());
+            b.add("flightNumber", number);
+            b.add("departure", place(DataSet.str(flight, "origin")));
+            b.add("arrival", place(DataSet.str(flight, "destination")));
+            b.addProperty("isOnHold", false);
+            list.add(b);
+        }
+        return Reply.ok(list);
+    }
+
+    private JsonObject place(String airportCode) {
+        JsonObject a = data.airport(airportCode);
+        JsonObject airport = new JsonObject();
+        airport.addProperty("code", airportCode);
+        airport.addProperty("description", DataSet.str(a, "name"));
+        airport.addProperty("country", DataSet.str(a, "countryCode"));
+        JsonObject city = new JsonObject();
+        city.addProperty("code", DataSet.str(a, "cityCode"));
+        city.addProperty("description", DataSet.str(a, "cityName"));
+        city.addProperty("countryCode", DataSet.str(a, "countryCode"));
+        city.addProperty("timezone", DataSet.str(a, "utcOffset"));
+        JsonObject o = new JsonObject();
+        o.add("airport", airport);
+        o.add("city", city);
+        return o;
+    }
+
     private Reply upcomingTrips(Request request) {
         String memberId = tokens.requireMember(request);
         int limit = request.queryInt("limit", 10);

@@ -1,14 +1,19 @@
 /*
  * Part of the stand-in for the airline's servers (runs and tests only): location data.
- *  - LocationService, key "rdu-loc-rs" (api/rdu-loc/rs/loc/v1/): location/market/android_app/commercialsellingdata
+ *  - LocationService, key "rdu-loc-rs" (api/rdu-loc/rs/loc/v1/): location/market/android_app/commercialsellingdata,
+ *    location/cities/origin, location/cities/destination (?showLocationData=)
  * Booking markets (BookingMarketDTO) are built from markets.json; a discount's cities are the data
- * set's airports in the discount's countries.
+ * set's airports in the discount's countries. Origin / destination cities are those of the airports
+ * flights.json leaves from / flies to, their country named by its market.
  */
 package com.quanorex.standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 final class LocationRoutes {
 
@@ -19,7 +24,9 @@ final class LocationRoutes {
     }
 
     void register(StandInServer server) {
-        server.route("GET", "/api/rdu-loc/rs/loc/v1/location/market/{channel}/commercialsellingdata", this::bookingMarkets);
+        server.route("GET", "/api/rdu-loc/rs/loc/v1/location/market/{channel}/commercialsellingdata", this::bookingMarkets)
+                .route("GET", "/api/rdu-loc/rs/loc/v1/location/cities/origin", request -> cities(request, "origin"))
+                .route("GET", "/api/rdu-loc/rs/loc/v1/location/cities/destination", request -> cities(request, "destination"));
     }
 
     /** List of BookingMarketDTO, one per market of the data set. */
@@ -64,6 +71,36 @@ final class LocationRoutes {
             o.add("defaultValues", defaults);
             body.add(o);
         }
+        return Reply.ok(body);
+    }
+
+    /** List of CityDTO: the cities of the airports flights leave from (end "origin") or fly to ("destination"). */
+    private Reply cities(Request request, String end) {
+        boolean located = !"false".equals(request.query("showLocationData"));
+        Map<String, JsonObject> cities = new LinkedHashMap<>();
+        for (JsonElement f : data.flights) {
+            JsonObject airport = data.airport(DataSet.str(f.getAsJsonObject(), end));
+            String code = DataSet.str(airport, "cityCode");
+            if (airport == null || cities.containsKey(code)) continue;
+            String countryCode = DataSet.str(airport, "countryCode");
+            JsonObject market = DataSet.find(data.markets, "code", countryCode);
+            JsonObject country = new JsonObject();
+            country.addProperty("code", countryCode);
+            country.addProperty("description", market == null ? countryCode : DataSet.str(market, "description"));
+            country.addProperty("isoCode", countryCode);
+            JsonObject city = new JsonObject();
+            city.addProperty("code", code);
+            city.addProperty("description", DataSet.str(airport, "cityName"));
+            city.add("country", country);
+            city.addProperty("countryCode", countryCode);
+            if (located) {
+                city.add("latitude", airport.get("latitude"));
+                city.add("longitude", airport.get("longitude"));
+            }
+            cities.put(code, city);
+        }
+        JsonArray body = new JsonArray();
+        cities.values().forEach(body::add);
         return Reply.ok(body);
     }
 }

@@ -51,6 +51,7 @@ public final class StandInServer {
         new HomeRoutes(data, tokens).register(this);
         new LocationRoutes(data).register(this);
         new FamilyRoutes(data, tokens).register(this);
+        new CustomerRoutes(data).register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port). */
