@@ -42,7 +42,7 @@ class LogInUseCase @Inject constructor(
             }
 
             // Call Login Marketing
-            logInMarketingUseCase.execute(CustomerIdentifierRequestModel(token = token))
+            logInMarketingUseCase.execute(CustomerIdentifierRequestModel(ffnumber = token))
             // Load user bookings
             callUserBookingsUseCase.execute(Unit)
             // Marketing login and bookings results are not checked, so they cannot turn the login
