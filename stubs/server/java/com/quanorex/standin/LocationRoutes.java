@@ -1,0 +1,106 @@
+/*
+ * Part of the stand-in for the airline's servers (runs and tests only): location data.
+ *  - LocationService, key "rdu-loc-rs" (api/rdu-loc/rs/loc/v1/): location/market/android_app/commercialsellingdata,
+ *    location/cities/origin, location/cities/destination (?showLocationData=)
+ * Booking markets (BookingMarketDTO) are built from markets.json; a discount's cities are the data
+ * set's airports in the discount's countries. Origin / destination cities are those of the airports
+ * flights.json leaves from / flies to, their country named by its market.
+ */
+package com.quanorex.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class LocationRoutes {
+
+    private final DataSet data;
+
+    LocationRoutes(DataSet data) {
+        this.data = data;
+    }
+
+    void register(StandInServer server) {
+        server.route("GET", "/api/rdu-loc/rs/loc/v1/location/market/{channel}/commercialsellingdata", this::bookingMarkets)
+                .route("GET", "/api/rdu-loc/rs/loc/v1/location/cities/origin", request -> cities(request, "origin"))
+                .route("GET", "/api/rdu-loc/rs/loc/v1/location/cities/destination", request -> cities(request, "destination"));
+    }
+
+    /** List of BookingMarketDTO, one per market of the data set. */
+    private Reply bookingMarkets(Request request) {
+        JsonArray body = new JsonArray();
+        for (JsonElement element : data.markets) {
+            JsonObject m = element.getAsJsonObject();
+            JsonObject market = new JsonObject();
+            market.addProperty("code", DataSet.str(m, "code"));
+            market.addProperty("description", DataSet.str(m, "description"));
+
+            JsonObject prefix = new JsonObject();
+            prefix.addProperty("code", DataSet.str(m, "phonePrefix"));
+            prefix.addProperty("description", DataSet.str(m, "description") + " (+" + DataSet.str(m, "phonePrefix") + ")");
+            prefix.addProperty("countryCode", DataSet.str(m, "code"));
+            JsonObject defaults = new JsonObject();
+            defaults.add("defaultPhonePrefix", prefix);
+
+            JsonArray discounts = new JsonArray();
+            for (JsonElement d : m.getAsJsonArray("discounts")) {
+                JsonObject discount = d.getAsJsonObject().deepCopy();
+                JsonArray cities = new JsonArray();
+                for (JsonElement a : data.airports) {
+                    JsonObject airport = a.getAsJsonObject();
+                    if (!discount.getAsJsonArray("countries").contains(airport.get("countryCode"))) continue;
+                    JsonObject city = new JsonObject();
+                    city.addProperty("countryCode", DataSet.str(airport, "countryCode"));
+                    city.addProperty("code", DataSet.str(airport, "code"));
+                    city.addProperty("description", DataSet.str(airport, "cityName"));
+                    cities.add(city);
+                }
+                discount.add("cities", cities);
+                discounts.add(discount);
+            }
+
+            JsonObject o = new JsonObject();
+            o.add("currency", m.getAsJsonObject("currency").deepCopy());
+            o.add("discounts", discounts);
+            o.addProperty("maxSearchTime", m.get("maxSearchTime").getAsInt());
+            o.add("market", market);
+            o.addProperty("roundingPolicy", DataSet.str(m, "roundingPolicy"));
+            o.add("defaultValues", defaults);
+            body.add(o);
+        }
+        return Reply.ok(body);
+    }
+
+    /** List of CityDTO: the cities of the airports flights leave from (end "origin") or fly to ("destination"). */
+    private Reply cities(Request request, String end) {
+        boolean located = !"false".equals(request.query("showLocationData"));
+        Map<String, JsonObject> cities = new LinkedHashMap<>();
+        for (JsonElement f : data.flights) {
+            JsonObject airport = data.airport(DataSet.str(f.getAsJsonObject(), end));
+            String code = DataSet.str(airport, "cityCode");
+            if (airport == null || cities.containsKey(code)) continue;
+            String countryCode = DataSet.str(airport, "countryCode");
+            JsonObject market = DataSet.find(data.markets, "code", countryCode);
+            JsonObject country = new JsonObject();
+            country.addProperty("code", countryCode);
+            country.addProperty("description", market == null ? countryCode : DataSet.str(market, "description"));
+            country.addProperty("isoCode", countryCode);
+            JsonObject city = new JsonObject();
+            city.addProperty("code", code);
+            city.addProperty("description", DataSet.str(airport, "cityName"));
+            city.add("country", country);
+            city.addProperty("countryCode", countryCode);
+            if (located) {
+                city.add("latitude", airport.get("latitude"));
+                city.add("longitude", airport.get("longitude"));
+            }
+            cities.put(code, city);
+        }
+        JsonArray body = new JsonArray();
+        cities.values().forEach(body::add);
+        return Reply.ok(body);
+    }
+}
