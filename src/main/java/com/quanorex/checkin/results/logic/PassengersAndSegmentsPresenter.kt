@@ -209,7 +209,7 @@ class PassengersAndSegmentsPresenter @Inject constructor(private val checkinStat
 	// region GetSecurityInformationListener
 	override fun onGetSecurityInformationSuccess(response: GetSecurityInformationResponse, countries: List<Country>) {
 		checkinState.setSecurityInformationResponse(response)
-		checkinState.setCountries(countries)
+		checkinState.countries = countries
 		// Travel info is fetched only for logged-in users. If it fails, APIS still opens, so that
 		// data is optional.
 		if (userManager.isUserLogged()) {
