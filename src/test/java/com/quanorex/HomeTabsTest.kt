@@ -13,7 +13,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The home screen's tab bar: the More menu (job 4), the flight search (job 6) and flight status (job 47) it opens. */
+/**
+ * The home screen's tab bar: the More menu (job 4) and the vouchers it opens (job 58), the flight search (job 6),
+ * a member's trips (job 28) and flight status (job 47).
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeTabsTest {
@@ -50,5 +53,26 @@ class HomeTabsTest {
         val status = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
         assertTrue(status.javaClass.name, status is FlightStatusMainActivity)
         assertTrue(StartDriver.texts(status).toString(), StartDriver.texts(status).containsAll(listOf(text(R.string.label_route), text(R.string.label_schedule))))
+    }
+
+    @Test
+    fun myTripsTabListsTheMembersUpcomingTrips() {
+        val home = StartDriver.signInToHome("lucia.garcia@example.com", "Stand1n-Lucia")
+        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_trips)))
+        val trips = StartDriver.opened(home)
+        val shown = StartDriver.texts(trips)
+        assertTrue(shown.toString(), text(R.string.label_next_trips) in shown)
+        // Lucia's two active bookings in the stand-in's data set, both with flights ahead.
+        assertTrue(shown.toString(), listOf("QX7K2M", "HL3D9W").all { locator -> shown.any { locator in it } })
+    }
+
+    @Test
+    fun moreTabOpensVouchers() {
+        val home = StartDriver.launchToHome()
+        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_more)))
+        assertTrue(StartDriver.tap(home, text(R.string.title_iberia_voucher)))
+        val vouchers = StartDriver.opened(home)
+        val shown = StartDriver.texts(vouchers)
+        assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.label_voucher_search), text(R.string.label_voucher_merge))))
     }
 }

@@ -73,6 +73,21 @@ object StartDriver {
         return activity
     }
 
+    /** Launches the program and signs in from the first launch's login reminder as [email], declining to keep the login for biometrics. */
+    fun signInToHome(email: String, password: String): Activity {
+        var activity = launch()
+        check(tap(activity, app.getString(com.quanorex.android.common.common.R.string.button_delay)))
+        activity = follow(shadowOf(app).nextStartedActivity)
+        check(type(activity, app.getString(com.quanorex.android.common.common.R.string.hint_ib_plus_mail), email))
+        check(type(activity, app.getString(com.quanorex.android.common.common.R.string.hint_password), password))
+        check(tap(activity, app.getString(com.quanorex.android.common.common.R.string.label_login)))
+        check(tap(activity, app.getString(com.quanorex.android.common.common.R.string.button_no))) { "no biometrics question on ${texts(activity)}" }
+        return follow(shadowOf(app).nextStartedActivity)
+    }
+
+    /** The activity a tap opened, or [current] when the tap changed the screen within it. */
+    fun opened(current: Activity): Activity = shadowOf(app).nextStartedActivity?.let { follow(it) } ?: current
+
     /** Lets 3 s of the main thread's time pass, in steps that leave the program's background calls real time to answer. */
     fun idle() = repeat(30) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
@@ -95,6 +110,18 @@ object StartDriver {
         val roots = roots(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { roots(it.window!!.decorView) }
         for (root in roots) {
             val node = nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { text in label(it) } ?: continue
+            val target = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: continue
+            target.config[SemanticsActions.OnClick].action!!.invoke()
+            idle()
+            return true
+        }
+        return false
+    }
+
+    /** Taps the Compose node (or an ancestor of it) tagged [tag], for icons that show no text; false when none is. */
+    fun tapTag(activity: Activity, tag: String): Boolean {
+        for (root in roots(activity.window.decorView)) {
+            val node = nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: continue
             val target = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: continue
             target.config[SemanticsActions.OnClick].action!!.invoke()
             idle()
