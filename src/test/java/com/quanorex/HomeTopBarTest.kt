@@ -28,7 +28,8 @@ class HomeTopBarTest {
         assertTrue(StartDriver.tapTag(home, EnumTag.Settings.tag))
         val settings = StartDriver.opened(home)
         val shown = StartDriver.texts(settings)
-        assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.label_currency), text(R.string.label_permissions))))
+        // The settings screen shows its section headers in capitals.
+        assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.label_currency).uppercase(), text(R.string.label_permissions).uppercase())))
     }
 
     @Test
