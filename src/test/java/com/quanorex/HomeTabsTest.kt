@@ -1,6 +1,7 @@
 package com.quanorex
 
 import com.quanorex.android.common.common.R
+import com.quanorex.android.common.common.utils.EnumTag
 import com.quanorex.booking.search.ui.BookingSearchActivity
 import com.quanorex.common.boardingpasslist.ui.BoardingPassListActivity
 import com.quanorex.flightStatus.main.ui.FlightStatusMainActivity
@@ -14,8 +15,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The home screen's tab bar: the More menu (job 4) and the vouchers it opens (job 58), the flight search (job 6),
- * a member's trips (job 28) and flight status (job 47).
+ * The home screen's tab bar: the More menu (job 4) and the vouchers it opens (job 58), the flight search (job 6)
+ * and flight status (job 47); its top bar: the settings gear (job 5) and the notification bell (job 61).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,5 +64,24 @@ class HomeTabsTest {
         val vouchers = StartDriver.opened(home)
         val shown = StartDriver.texts(vouchers)
         assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.label_voucher_search), text(R.string.label_voucher_merge))))
+    }
+
+    @Test
+    fun gearOpensSettings() {
+        val home = StartDriver.launchToHome()
+        assertTrue(StartDriver.tapTag(home, EnumTag.Settings.tag))
+        val settings = StartDriver.opened(home)
+        val shown = StartDriver.texts(settings)
+        // The settings screen shows its section headers in capitals.
+        assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.label_currency).uppercase(), text(R.string.label_permissions).uppercase())))
+    }
+
+    @Test
+    fun bellOpensTheEmptyNotificationInbox() {
+        val home = StartDriver.launchToHome()
+        assertTrue(StartDriver.tapTag(home, EnumTag.Notifications.tag))
+        val inbox = StartDriver.opened(home)
+        val shown = StartDriver.texts(inbox)
+        assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.title_notifications_empty_page), text(R.string.label_notifications_empty_page))))
     }
 }
