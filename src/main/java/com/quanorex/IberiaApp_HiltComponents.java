@@ -338,6 +338,7 @@ import com.quanorex.user.security_and_login.ui.SecurityAndLoginActivity_Generate
 import com.quanorex.user.subscriptions.ui.SubscriptionsActivity_GeneratedInjector;
 import com.quanorex.user.unsubscribe.ui.UnsubscribeActivity_GeneratedInjector;
 import com.quanorex.booking.search.ui.views.IATAGameActivity_GeneratedInjector;
+import com.quanorex.android.presentation.components.ancillaries.MealOptionsActivity_GeneratedInjector;
 
 /**
  * Holder of the whole component tree. SingletonC is the root and parent of ActivityRetainedC and
@@ -630,6 +631,7 @@ public final class IberiaApp_HiltComponents {
       SubscriptionsActivity_GeneratedInjector,
       UnsubscribeActivity_GeneratedInjector,
       IATAGameActivity_GeneratedInjector,
+      MealOptionsActivity_GeneratedInjector,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,

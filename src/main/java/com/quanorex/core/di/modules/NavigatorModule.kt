@@ -1,9 +1,11 @@
 package com.quanorex.core.di.modules
 
 import com.quanorex.android.common.common.navigation.AirShuttleNavigator
+import com.quanorex.android.common.navigation.AncillariesNavigator
 import com.quanorex.android.common.common.navigation.SearchTripsNavigator
 import com.quanorex.booking.common.ui.navigator.BookingNavigator
 import com.quanorex.core.androidUtils.AirShuttleNavigatorImpl
+import com.quanorex.core.androidUtils.AncillariesNavigatorImpl
 import com.quanorex.core.androidUtils.CustomHandleFlowNavigatorImpl
 import com.quanorex.core.androidUtils.InitialNavigatorImpl
 import com.quanorex.core.androidUtils.Navigator
@@ -61,6 +63,11 @@ class NavigatorModule {
     @Provides
     fun bindAirShuttleNavigator(): AirShuttleNavigator {
         return AirShuttleNavigatorImpl()
+    }
+
+    @Provides
+    fun bindAncillariesNavigator(): AncillariesNavigator {
+        return AncillariesNavigatorImpl()
     }
 
     @Provides
