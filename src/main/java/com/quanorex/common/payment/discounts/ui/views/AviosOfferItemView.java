@@ -2,16 +2,18 @@ package com.quanorex.common.payment.discounts.ui.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 
 import butterknife.BindView;
 
 import com.quanorex.android.R;
+import com.quanorex.android.databinding.ItemViewAviosOfferBinding;
 import com.quanorex.common.payment.discounts.logic.viewModels.AviosOfferItemViewModel;
 import com.quanorex.core.ui.base.ImpItemView;
 import com.quanorex.core.ui.views.CustomTextView;
 
-public class AviosOfferItemView extends ImpItemView<AviosOfferItemViewModel> {
+public class AviosOfferItemView extends ImpItemView<AviosOfferItemViewModel, ItemViewAviosOfferBinding> {
 
 	/**
 	 * These fields are package-visible so the view binding can assign them. They are null before
@@ -39,6 +41,15 @@ public class AviosOfferItemView extends ImpItemView<AviosOfferItemViewModel> {
 	}
 
 	@Override
+	public ItemViewAviosOfferBinding inflateAndBindView() {
+		ItemViewAviosOfferBinding binding = ItemViewAviosOfferBinding.inflate(LayoutInflater.from(getContext()), this, true);
+		radioView = binding.radioView;
+		labelView = binding.labelView;
+		subLabelView = binding.subLabelView;
+		return binding;
+	}
+
+	@Override
 	public void bind(AviosOfferItemViewModel model) {
 		labelView.setText(model.getLabel());
 		subLabelView.setText(model.getSubLabel());
@@ -47,7 +58,6 @@ public class AviosOfferItemView extends ImpItemView<AviosOfferItemViewModel> {
 		radioView.setSelected(model.isSelected());
 	}
 
-	@Override
 	public int getResource() {
 		// This layout must contain radioView, labelView and subLabelView, or the binding throws
 		// when it looks them up.
