@@ -338,6 +338,7 @@ import com.quanorex.user.security_and_login.ui.SecurityAndLoginActivity_Generate
 import com.quanorex.user.subscriptions.ui.SubscriptionsActivity_GeneratedInjector;
 import com.quanorex.user.unsubscribe.ui.UnsubscribeActivity_GeneratedInjector;
 import com.quanorex.booking.search.ui.views.IATAGameActivity_GeneratedInjector;
+import com.quanorex.checkin.results.ui.PassengersAndSegmentsActivity_GeneratedInjector;
 import com.quanorex.android.presentation.components.ancillaries.MealOptionsActivity_GeneratedInjector;
 
 /**
@@ -631,6 +632,7 @@ public final class IberiaApp_HiltComponents {
       SubscriptionsActivity_GeneratedInjector,
       UnsubscribeActivity_GeneratedInjector,
       IATAGameActivity_GeneratedInjector,
+      PassengersAndSegmentsActivity_GeneratedInjector,
       MealOptionsActivity_GeneratedInjector,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,

@@ -27,6 +27,9 @@ public final class ItemViewCheckinPassengerBinding implements ViewBinding {
   public final CustomTextView addInfoLabel;
 
   @NonNull
+  public final CustomTextView aircheckLabel;
+
+  @NonNull
   public final CheckBox checkinPassengerCheckBox;
 
   @NonNull
@@ -45,12 +48,14 @@ public final class ItemViewCheckinPassengerBinding implements ViewBinding {
   public final View separatorView;
 
   private ItemViewCheckinPassengerBinding(@NonNull LinearLayout rootView,
-      @NonNull CustomTextView addInfoLabel, @NonNull CheckBox checkinPassengerCheckBox,
+      @NonNull CustomTextView addInfoLabel, @NonNull CustomTextView aircheckLabel,
+      @NonNull CheckBox checkinPassengerCheckBox,
       @NonNull CustomTextView infantName, @NonNull LinearLayout passengerContainer,
       @NonNull CustomTextView passengerNameText, @NonNull ImageView passengerTypeImageView,
       @NonNull View separatorView) {
     this.rootView = rootView;
     this.addInfoLabel = addInfoLabel;
+    this.aircheckLabel = aircheckLabel;
     this.checkinPassengerCheckBox = checkinPassengerCheckBox;
     this.infantName = infantName;
     this.passengerContainer = passengerContainer;
@@ -98,6 +103,12 @@ public final class ItemViewCheckinPassengerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.aircheckLabel;
+      CustomTextView aircheckLabel = ViewBindings.findChildViewById(rootView, id);
+      if (aircheckLabel == null) {
+        break missingId;
+      }
+
       id = R.id.checkinPassengerCheckBox;
       CheckBox checkinPassengerCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (checkinPassengerCheckBox == null) {
@@ -134,7 +145,7 @@ public final class ItemViewCheckinPassengerBinding implements ViewBinding {
       }
 
       return new ItemViewCheckinPassengerBinding((LinearLayout) rootView, addInfoLabel,
-          checkinPassengerCheckBox, infantName, passengerContainer, passengerNameText,
+          aircheckLabel, checkinPassengerCheckBox, infantName, passengerContainer, passengerNameText,
           passengerTypeImageView, separatorView);
     }
     String missingId = rootView.getResources().getResourceName(id);

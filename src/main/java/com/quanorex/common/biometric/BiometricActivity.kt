@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.quanorex.checkin.boardingPassDownload.ui.BoardingPassDownloadActivityStarter
+import com.quanorex.checkin.boardingPassDownload.ui.BoardingPassDownloadActivity
 import com.quanorex.common.biometric.biometricFlowError.ui.BiometricFlowErrorActivityStarter
 import com.quanorex.common.biometric.waitConfirmation.ui.BiometricWaitConfirmationActivity
 import com.quanorex.core.entities.Flow
@@ -176,7 +176,7 @@ class BiometricActivity : BaseActivity() {
     private fun onSdkFinished() {
         if(flow == Flow.CHECKIN){
             FirebaseAnalytics.getInstance(this).logEvent("BIO_checkin_SDK_OK", Bundle())
-            BoardingPassDownloadActivityStarter.start(this, flow)
+            startActivity(Intent(this, BoardingPassDownloadActivity::class.java).putExtra("flow", flow))
         } else {
             FirebaseAnalytics.getInstance(this).logEvent("BIO_user_SDK_OK", Bundle())
             startActivity(Intent(this, BiometricWaitConfirmationActivity::class.java))

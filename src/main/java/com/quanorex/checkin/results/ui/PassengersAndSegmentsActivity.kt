@@ -40,10 +40,12 @@ import com.quanorex.core.ui.views.CustomTextButton
 import com.quanorex.core.ui.views.CustomTextView
 import com.quanorex.core.ui.views.InformationBlockView
 import com.quanorex.core.ui.views.collection.SimpleCollectionView
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @MakeActivityStarter
-class PassengersAndSegmentsActivity : CheckinBaseActivity(), PassengersAndSegmentsViewController {
+@AndroidEntryPoint(CheckinBaseActivity::class)
+class PassengersAndSegmentsActivity : Hilt_PassengersAndSegmentsActivity(), PassengersAndSegmentsViewController {
 
     @Inject lateinit var passengerAndSegmentPresenter: PassengersAndSegmentsPresenter
 
@@ -57,9 +59,6 @@ class PassengersAndSegmentsActivity : CheckinBaseActivity(), PassengersAndSegmen
         setTitle(R.string.title_flights_and_passengers)
         setToolbarIcon(R.drawable.ic_menu_back)
 
-        // Injection must run before onAttach; until then the lateinit presenter is unset and
-        // reading it throws.
-        checkinComponent.inject(this)
         passengerAndSegmentPresenter.onAttach(this)
 
         // Runs after setLayout, because it looks up passengerRightsTextView in that layout.
@@ -165,7 +164,7 @@ class PassengersAndSegmentsActivity : CheckinBaseActivity(), PassengersAndSegmen
                         SimpleCollectionView<
                                 CheckinPassengerItemView, CheckinPassengerViewModel>>(
                         R.id.passengerCollectionView)
-                .setList(passengers) {
+                .setList(passengers) { ->
                     CheckinPassengerItemView(this).apply {
                         setAircheckPressedListener { passengerAndSegmentPresenter.onAirCheckPressed() }
                         // The full passenger list goes along with each toggle so the presenter can

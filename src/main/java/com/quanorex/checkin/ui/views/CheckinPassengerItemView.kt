@@ -60,6 +60,10 @@ class CheckinPassengerItemView(context: Context) :
         }
     }
 
+    fun setAircheckPressedListener(listener: () -> Unit) {
+        binding.aircheckLabel.setOnClickListener { listener.invoke() }
+    }
+
     fun setOnPassengerClickListener(listener: (String) -> Unit) {
         binding.addInfoLabel.setOnClickListener {
             listener.invoke(passengerId)
