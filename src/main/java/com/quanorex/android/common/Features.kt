@@ -14,4 +14,5 @@ object Features {
     var ANCILLARIES_REDESIGN = false
     var CHANGE_MY_TRIPS = false
     var INVOICE_REQUEST = false
+    var MIGRATION_SEARCH_SCREEN = false
 }
