@@ -266,11 +266,11 @@ class MainActivity : Hilt_MainActivity() {
                 if (userManager.isIbZero()) Initialization.IBERIA_CLASSIC_PROFILE_ZERO
                 else Initialization.IBERIA_CLASSIC_PROFILE
             }
-            DynamicLinkUtils.ActivityToNavigate.IBERIA_CLASSIC_BOOKING_SEARCH -> Initialization.IBERIA_CLASSIC_SEARCH
-            DynamicLinkUtils.ActivityToNavigate.IBERIA_CLASSIC_FLIGHT_STATUS -> Initialization.IBERIA_CLASSIC_FORGOT_PASSWORD
-            DynamicLinkUtils.ActivityToNavigate.IBERIA_CLASSIC_ENROLLMENT -> Initialization.IBERIA_CLASSIC_BOOKING_SEARCH
-            DynamicLinkUtils.ActivityToNavigate.IBERIA_CLASSIC_FORGOT_PASSWORD -> Initialization.IBERIA_CLASSIC_ENROLLMENT
-            DynamicLinkUtils.ActivityToNavigate.IBERIA_CLASSIC_SEARCH -> Initialization.IBERIA_COMPOSABLE
+            DynamicLinkUtils.ActivityToNavigate.IBERIA_CLASSIC_BOOKING_SEARCH -> Initialization.IBERIA_CLASSIC_BOOKING_SEARCH
+            DynamicLinkUtils.ActivityToNavigate.IBERIA_CLASSIC_FLIGHT_STATUS -> Initialization.IBERIA_CLASSIC_FLIGHT_STATUS
+            DynamicLinkUtils.ActivityToNavigate.IBERIA_CLASSIC_ENROLLMENT -> Initialization.IBERIA_CLASSIC_ENROLLMENT
+            DynamicLinkUtils.ActivityToNavigate.IBERIA_CLASSIC_FORGOT_PASSWORD -> Initialization.IBERIA_CLASSIC_FORGOT_PASSWORD
+            DynamicLinkUtils.ActivityToNavigate.IBERIA_CLASSIC_SEARCH -> Initialization.IBERIA_CLASSIC_SEARCH
             DynamicLinkUtils.ActivityToNavigate.REDIRECT_TO_BROWSER -> Initialization.REDIRECT_TO_BROWSER
             else -> Initialization.IBERIA_COMPOSABLE
         }

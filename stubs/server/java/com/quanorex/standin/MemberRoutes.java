@@ -87,8 +87,9 @@ final class MemberRoutes {
         person.add("registeredIdentifiers", new JsonArray());
 
         JsonArray schemes = new JsonArray();
-        schemes.add(scheme("BASIC", DataSet.str(m, "cardNumber"), null, m));
+        // The app takes the card level from the first scheme that is not the singular one.
         schemes.add(scheme("IBP", DataSet.str(m, "cardNumber"), DataSet.str(m, "tier"), m));
+        schemes.add(scheme("BASIC", DataSet.str(m, "cardNumber"), null, m));
 
         JsonObject status = new JsonObject();
         status.addProperty("code", "ACTIVE");

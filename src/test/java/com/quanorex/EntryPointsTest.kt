@@ -1,0 +1,118 @@
+package com.quanorex
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import com.google.firebase.messaging.RemoteMessage
+import com.quanorex.android.common.common.R
+import com.quanorex.android.common.common.utils.EnumTag
+import com.quanorex.booking.search.ui.BookingSearchActivity
+import com.quanorex.flightStatus.main.ui.FlightStatusMainActivity
+import com.quanorex.notifications.PushMessageService
+import com.quanorex.widget.ibplus.ui.IBPlusWidget
+import com.quanorex.widget.upcomingflights.ui.UpcomingFlightsWidget
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Entry points from outside the home screen: links and launcher shortcuts (job 66), pushes (job 62) and the
+ * home-screen widgets of upcoming flights (job 64) and of the IB Plus card (job 65).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EntryPointsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = StartDriver.startServer()
+    }
+
+    private val app get() = StartDriver.app
+
+    private fun text(id: Int) = app.getString(id)
+
+    /** Starts MainActivity with [intent] as the system would on a first launch and goes through the onboarding as a guest. */
+    private fun openThroughOnboarding(intent: Intent): Activity {
+        com.quanorex.core.androidUtils.InitialNavigatorImpl.dropAllSteps()
+        var activity = StartDriver.follow(intent.setClassName(app, MainActivity::class.java.name))
+        for (button in listOf(R.string.button_delay, R.string.label_continue_as_guest)) {
+            if (StartDriver.tap(activity, text(button))) activity = StartDriver.opened(activity)
+        }
+        return activity
+    }
+
+    /** Puts [provider]'s widget on the home screen, taps its view [id] and returns the activity intent the tap sends. */
+    private fun tapWidget(provider: Class<out android.appwidget.AppWidgetProvider>, layout: Int, id: Int, shown: (View) -> Unit): Intent? {
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val view = widgets.getViewFor(widgets.createWidget(provider, layout))
+        shown(view)
+        assertTrue(view.findViewById<View>(id).performClick())
+        StartDriver.idle()
+        return shadowOf(app).nextStartedActivity
+    }
+
+    /** Job 66: a flight-status link opens the flight status search, the flight-search shortcut the flight search. */
+    @Test
+    fun linkAndShortcutOpenTheScreensTheyName() {
+        val status = openThroughOnboarding(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.carrier.example/en/flight-status/")))
+        assertTrue(status.javaClass.name, status is FlightStatusMainActivity)
+        assertTrue(StartDriver.texts(status).toString(), StartDriver.texts(status).containsAll(listOf(text(R.string.label_route), text(R.string.label_schedule))))
+        val search = openThroughOnboarding(Intent("SHORTCUT_SEARCH"))
+        assertTrue(search.javaClass.name, search is BookingSearchActivity)
+    }
+
+    /** Job 62: a Marketing Cloud push is shown as a notification and listed in the notification inbox. */
+    @Test
+    fun pushIsShownAndListedInTheInbox() {
+        val push = Bundle().apply {
+            putString("_sid", "SFMC")
+            putString("google.message_id", "push-1")
+            putString("title", "Gate change")
+            putString("alert", "Your flight leaves from gate 12")
+            putString("_od", "https://www.carrier.example/en/flights/")
+        }
+        Robolectric.setupService(PushMessageService::class.java).onMessageReceived(RemoteMessage(push))
+        StartDriver.idle()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(listOf("Gate change"), notifications.map { it.extras.getString("android.title") })
+        val home = StartDriver.launchToHome()
+        assertTrue(StartDriver.tapTag(home, EnumTag.Notifications.tag))
+        val inbox = StartDriver.texts(StartDriver.opened(home))
+        assertTrue(inbox.toString(), inbox.containsAll(listOf("Gate change", "Your flight leaves from gate 12")))
+    }
+
+    /** Job 64: a guest's upcoming-flights widget shows no flights; tapping it starts the app at the flight search. */
+    @Test
+    fun upcomingFlightsWidgetStartsTheFlightSearch() {
+        val started = tapWidget(UpcomingFlightsWidget::class.java, com.quanorex.android.R.layout.widget_upcoming_flights, com.quanorex.android.R.id.widgetUpcomingEmptyContainer) {
+            assertEquals(View.GONE, it.findViewById<View>(com.quanorex.android.R.id.widgetUpcomingList).visibility)
+        }
+        assertEquals(SplashActivity::class.java.name, started?.component?.className)
+        assertEquals("WIDGET_UPCOMING_FLIGHTS_ACTION_SEARCH", started?.action)
+    }
+
+    /** Job 65: a member's IB Plus widget shows the card and balance; tapping it starts the app at the profile. */
+    @Test
+    fun ibPlusWidgetShowsTheCardAndStartsTheProfile() {
+        StartDriver.signInToHome("lucia.garcia@example.com", "Stand1n-Lucia")
+        val started = tapWidget(IBPlusWidget::class.java, com.quanorex.android.R.layout.widget_ibplus, com.quanorex.android.R.id.widgetIBPlusInfoContainer) {
+            assertEquals("IB12345678", it.findViewById<TextView>(com.quanorex.android.R.id.widgetIBPlusInfoNumber).text.toString())
+            assertEquals("24,500", it.findViewById<TextView>(com.quanorex.android.R.id.widgetIBPlusInfoAvios).text.toString())
+        }
+        assertEquals(SplashActivity::class.java.name, started?.component?.className)
+        assertEquals("WIDGET_IBPLUS_ACTION_PROFILE", started?.action)
+    }
+}
