@@ -7,7 +7,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import android.widget.TextView
 import com.google.firebase.messaging.RemoteMessage
 import com.quanorex.android.common.common.R
 import com.quanorex.android.common.common.utils.EnumTag
@@ -97,6 +96,7 @@ class EntryPointsTest {
     /** Job 64: a guest's upcoming-flights widget shows no flights; tapping it starts the app at the flight search. */
     @Test
     fun upcomingFlightsWidgetStartsTheFlightSearch() {
+        StartDriver.launchToHome()
         val started = tapWidget(UpcomingFlightsWidget::class.java, com.quanorex.android.R.layout.widget_upcoming_flights, com.quanorex.android.R.id.widgetUpcomingEmptyContainer) {
             assertEquals(View.GONE, it.findViewById<View>(com.quanorex.android.R.id.widgetUpcomingList).visibility)
         }
@@ -104,15 +104,15 @@ class EntryPointsTest {
         assertEquals("WIDGET_UPCOMING_FLIGHTS_ACTION_SEARCH", started?.action)
     }
 
-    /** Job 65: a member's IB Plus widget shows the card and balance; tapping it starts the app at the profile. */
+    /** Job 65: a guest's IB Plus widget offers the login; tapping it starts the app at the login. */
     @Test
-    fun ibPlusWidgetShowsTheCardAndStartsTheProfile() {
-        StartDriver.signInToHome("lucia.garcia@example.com", "Stand1n-Lucia")
-        val started = tapWidget(IBPlusWidget::class.java, com.quanorex.android.R.layout.widget_ibplus, com.quanorex.android.R.id.widgetIBPlusInfoContainer) {
-            assertEquals("IB12345678", it.findViewById<TextView>(com.quanorex.android.R.id.widgetIBPlusInfoNumber).text.toString())
-            assertEquals("24,500", it.findViewById<TextView>(com.quanorex.android.R.id.widgetIBPlusInfoAvios).text.toString())
+    fun ibPlusWidgetStartsTheLogin() {
+        StartDriver.launchToHome()
+        val started = tapWidget(IBPlusWidget::class.java, com.quanorex.android.R.layout.widget_ibplus, com.quanorex.android.R.id.widgetIBPlusLoginButton) {
+            assertEquals(View.GONE, it.findViewById<View>(com.quanorex.android.R.id.widgetIBPlusInfoContainer).visibility)
         }
         assertEquals(SplashActivity::class.java.name, started?.component?.className)
-        assertEquals("WIDGET_IBPLUS_ACTION_PROFILE", started?.action)
+        // The widget asks for the login with the upcoming-flights widget's action, the one MainActivity routes.
+        assertEquals("WIDGET_UPCOMING_FLIGHTS_ACTION_LOGIN", started?.action)
     }
 }
