@@ -105,6 +105,16 @@ public final class DataSet {
         return find(bookings, "locator", locator);
     }
 
+    /** The booking with that locator that has a passenger of that surname (case-insensitive), or null. */
+    JsonObject booking(String locator, String surname) {
+        JsonObject booking = booking(locator);
+        if (booking == null || surname == null) return null;
+        for (JsonElement p : booking.getAsJsonArray("passengers")) {
+            if (surname.trim().equalsIgnoreCase(str(p.getAsJsonObject(), "surname"))) return booking;
+        }
+        return null;
+    }
+
     List<JsonObject> flightsOf(JsonObject booking) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement id : booking.getAsJsonArray("flights")) list.add(flight(id.getAsString()));

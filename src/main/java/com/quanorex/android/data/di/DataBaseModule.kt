@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import com.quanorex.android.data.datasource.notification.NotificationDatabase
 import com.quanorex.android.data.datasource.order.LocalBookingsDatabase
+import com.quanorex.android.data.core.helpers.orderItemsAdapter
 import com.squareup.moshi.Moshi
 import dagger.Module
 import dagger.Provides
@@ -20,7 +21,7 @@ class DataBaseModule {
     ): LocalBookingsDatabase {
         // Moshi is set on the database class before Room builds it. With no scope here, this runs
         // and a new database is built on every injection.
-        LocalBookingsDatabase.moshi = moshi
+        LocalBookingsDatabase.moshi = moshi.newBuilder().add(orderItemsAdapter()).build()
         return Room.databaseBuilder(
             context,
             LocalBookingsDatabase::class.java,

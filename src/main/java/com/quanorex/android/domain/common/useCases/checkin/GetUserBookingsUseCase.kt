@@ -54,9 +54,9 @@ class GetUserBookingsUseCase @Inject constructor(
         retrieveImportOrderForCache(timeFlag, savedOrders)
 
         userBookings.forEach { model ->
-            val order = savedOrders.first { it.locator == model.locator }
+            val order = savedOrders.firstOrNull { it.locator == model.locator }
 
-            val isHidden = order.isHidden
+            val isHidden = order?.isHidden == true
             // All is true when there are no non-Lotus saved orders, so the import below then
             // depends only on isHidden.
             val allSavedOrdersContainsLocator =

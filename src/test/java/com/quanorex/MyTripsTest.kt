@@ -1,0 +1,85 @@
+package com.quanorex
+
+import android.app.Activity
+import com.quanorex.android.common.common.R
+import com.quanorex.android.data.core.di.ServiceStore
+import com.quanorex.trips.mmb.ui.MMBActivity
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * My Trips (job 28), the manage-booking detail of a trip (job 29) and online check-in started from a trip (job 38),
+ * on the bookings of the stand-in (bookings.json).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MyTripsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = StartDriver.startServer()
+    }
+
+    /** A launch starts a new process: the program's process-wide service cache (built on the last test's clients) starts empty. */
+    @Before
+    fun newProcess() = ServiceStore.services.clear()
+
+    private fun text(id: Int) = StartDriver.app.getString(id)
+
+    /** From home, as a guest, finds the booking by locator and surname on the My Trips tab; returns the screen it opens. */
+    private fun findBooking(locator: String, surname: String): Activity {
+        val home = StartDriver.launchToHome()
+        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_trips)))
+        val trips = StartDriver.opened(home)
+        assertTrue(StartDriver.type(trips, text(R.string.hint_surname), surname))
+        assertTrue(StartDriver.type(trips, text(R.string.hint_locator_or_ticket), locator))
+        assertTrue(StartDriver.tap(trips, text(R.string.button_search_booking)))
+        return StartDriver.opened(trips)
+    }
+
+    /** Finds the booking as a guest, then launches the program again and opens My Trips, where the booking is kept. */
+    private fun tripsAfterFinding(locator: String, surname: String): Activity {
+        findBooking(locator, surname)
+        val login = StartDriver.launch()
+        assertTrue(StartDriver.tap(login, text(R.string.label_continue_as_guest)))
+        val home = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
+        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_trips)))
+        return StartDriver.opened(home)
+    }
+
+    /** Job 28: a booking found by locator and surname is kept in My Trips, listed with its destination and actions. */
+    @Test
+    fun bookingFoundByLocatorAndSurnameIsListedInMyTrips() {
+        val trips = tripsAfterFinding("QX7K2M", "garcia")
+        val shown = StartDriver.texts(trips)
+        println("PROBE list " + shown)
+        assertTrue(shown.toString(), "London" in shown && text(R.string.button_show_booking) in shown)
+    }
+
+    /** Job 29: finding a booking opens manage-booking, which shows its flight and passenger. */
+    @Test
+    fun foundBookingOpensManageBookingWithFlightAndPassenger() {
+        val mmb = findBooking("ZT4N8P", "Smith")
+        assertTrue(mmb.javaClass.name, mmb is MMBActivity)
+        val shown = StartDriver.texts(mmb)
+        assertTrue(shown.toString(), shown.containsAll(listOf("IB6251", "James Smith", "New York")))
+    }
+
+    /** Job 38: check-in started from a trip in My Trips shows the passengers to check in on its flight. */
+    @Test
+    fun checkInFromATripShowsItsPassengers() {
+        val trips = tripsAfterFinding("ZT4N8P", "Smith")
+        assertTrue(StartDriver.tap(trips, text(R.string.label_go_to_checkin)))
+        val checkIn = StartDriver.opened(trips)
+        val shown = StartDriver.texts(checkIn)
+        println("PROBE cki " + checkIn.javaClass.name + " " + shown)
+        assertTrue(shown.toString(), "James Smith" in shown)
+    }
+}

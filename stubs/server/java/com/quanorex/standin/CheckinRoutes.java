@@ -1,0 +1,125 @@
+/*
+ * Part of the stand-in for the airline's servers (runs and tests only): a booking as online check-in
+ * reads it.
+ *  - CheckinService, key "pac-prm-rs" (api/pac-prm/rs/checkin/v3/): booking/{locator}?buildNumber=,
+ *    surname in header Request-Surname
+ * The answer (CheckinInfoDTO) is built from the booking of the data set with that locator and a
+ * passenger of that surname; a flight is checkable from checkinOpensHours (config) to 1 h before
+ * departure. Any other pair is refused (404).
+ */
+package com.quanorex.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.util.List;
+
+final class CheckinRoutes {
+
+    private final DataSet data;
+
+    CheckinRoutes(DataSet data) {
+        this.data = data;
+    }
+
+    void register(StandInServer server) {
+        server.route("GET", "/api/pac-prm/rs/checkin/v3/booking/{locator}", this::booking);
+    }
+
+    /** CheckinInfoDTO: the first flight outward, any further ones return. */
+    private Reply booking(Request request) {
+        String locator = request.var("locator");
+        JsonObject booking = data.booking(locator, request.header("Request-Surname"));
+        if (booking == null) throw Reply.fail(404, "PAC_PRM_0001", "no booking for that locator and surname");
+        LocalDateTime now = LocalDateTime.now();
+        List<JsonObject> flights = data.flightsOf(booking);
+        JsonArray outward = new JsonArray();
+        JsonArray inbound = new JsonArray();
+        for (int i = 0; i < flights.size(); i++) {
+            (i == 0 ? outward : inbound).add(segment(booking, flights.get(i), now));
+        }
+        JsonArray passengers = new JsonArray();
+        for (JsonElement element : booking.getAsJsonArray("passengers")) {
+            JsonObject p = element.getAsJsonObject();
+            JsonObject status = new JsonObject();
+            status.addProperty("code", "ACCEPTED");
+            JsonObject out = new JsonObject();
+            out.addProperty("id", DataSet.str(p, "id"));
+            out.addProperty("name", DataSet.str(p, "name"));
+            out.addProperty("surname", DataSet.str(p, "surname"));
+            out.addProperty("type", DataSet.str(p, "type"));
+            out.add("optionalInformation", new JsonArray());
+            out.add("requiredInformation", new JsonArray());
+            out.add("status", status);
+            passengers.add(out);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("checkinId", "CKI-" + DataSet.str(booking, "locator"));
+        answer.addProperty("resiberLocator", DataSet.str(booking, "locator"));
+        answer.addProperty("gdsLocator", DataSet.str(booking, "locator"));
+        answer.addProperty("checkinFlowMode", "REGULAR");
+        answer.add("passengers", passengers);
+        answer.add("outwardSegments", outward);
+        answer.add("returnSegments", inbound);
+        return Reply.ok(answer);
+    }
+
+    private JsonObject segment(JsonObject booking, JsonObject flight, LocalDateTime now) {
+        long hours = Duration.between(now, DataSet.departure(flight)).toHours();
+        boolean open = hours >= 1 && hours < data.config.get("checkinOpensHours").getAsLong();
+        JsonArray passengers = new JsonArray();
+        for (JsonElement element : booking.getAsJsonArray("passengers")) {
+            JsonObject p = element.getAsJsonObject();
+            JsonObject status = new JsonObject();
+            status.addProperty("code", open ? "CHECKABLE" : "UNCHECKABLE");
+            JsonObject out = new JsonObject();
+            out.addProperty("id", DataSet.str(p, "id"));
+            String seat = DataSet.str(p.getAsJsonObject("seats"), DataSet.str(flight, "id"));
+            if (seat != null) {
+                JsonObject seatDto = new JsonObject();
+                seatDto.addProperty("row", seat.replaceAll("[^0-9]", ""));
+                seatDto.addProperty("column", seat.replaceAll("[0-9]", ""));
+                out.add("seat", seatDto);
+            }
+            out.add("status", status);
+            passengers.add(out);
+        }
+        JsonObject company = new JsonObject();
+        company.addProperty("code", DataSet.str(flight, "carrier"));
+        company.addProperty("description", DataSet.str(flight, "carrier"));
+        JsonObject number = new JsonObject();
+        number.add("company", company);
+        number.addProperty("number", DataSet.str(flight, "number"));
+        JsonObject cabin = new JsonObject();
+        JsonObject fare = flight.getAsJsonArray("fares").get(0).getAsJsonObject();
+        cabin.addProperty("code", DataSet.str(fare, "cabin"));
+        cabin.addProperty("description", DataSet.str(fare, "cabin"));
+        JsonObject s = new JsonObject();
+        s.addProperty("id", DataSet.str(flight, "id"));
+        s.add("departure", event(DataSet.str(flight, "origin"), DataSet.departure(flight)));
+        s.add("arrival", event(DataSet.str(flight, "destination"), DataSet.arrival(flight)));
+        s.add("cabinClass", cabin);
+        s.add("marketingFlightNumber", number);
+        s.add("operatingFlightNumber", number.deepCopy());
+        s.addProperty("type", "REGULAR");
+        s.add("passengers", passengers);
+        return s;
+    }
+
+    /** CheckinSegmentEventDTO at the airport, local time. */
+    private JsonObject event(String code, LocalDateTime local) {
+        JsonObject a = data.airport(code);
+        JsonObject airport = new JsonObject();
+        airport.addProperty("code", code);
+        airport.addProperty("description", DataSet.str(a, "name"));
+        airport.addProperty("country", DataSet.str(a, "countryCode"));
+        JsonObject e = new JsonObject();
+        e.addProperty("date", local.toString());
+        e.addProperty("terminal", DataSet.str(a, "terminal"));
+        e.add("airport", airport);
+        return e;
+    }
+}

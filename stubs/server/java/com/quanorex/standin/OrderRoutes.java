@@ -1,0 +1,170 @@
+/*
+ * Part of the stand-in for the airline's servers (runs and tests only): a booking as the order
+ * management service hands it to My Trips and manage-booking.
+ *  - OrderManagementService, key "sse-orm-rs" (api/sse-orm/rs/v6/): order/import {locator, surname}
+ * The answer (ImportOrderDTO) is built from the booking of the data set with that locator and a
+ * passenger of that surname; any other pair is refused (404, ORM error shape).
+ */
+package com.quanorex.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.util.List;
+
+final class OrderRoutes {
+
+    private final DataSet data;
+
+    OrderRoutes(DataSet data) {
+        this.data = data;
+    }
+
+    void register(StandInServer server) {
+        server.route("POST", "/api/sse-orm/rs/v6/order/import", this::importOrder);
+    }
+
+    /** ImportOrderDTO. */
+    private Reply importOrder(Request request) throws IOException {
+        JsonObject body = request.json();
+        JsonObject booking = data.booking(DataSet.str(body, "locator"), DataSet.str(body, "surname"));
+        if (booking == null) throw Reply.fail(404, "ORM_0001", "no booking for that locator and surname");
+        String locator = DataSet.str(booking, "locator");
+        LocalDateTime now = LocalDateTime.now();
+        JsonArray passengers = booking.getAsJsonArray("passengers");
+
+        JsonArray slices = new JsonArray();
+        JsonArray sliceIds = new JsonArray();
+        double total = 0;
+        List<JsonObject> flights = data.flightsOf(booking);
+        for (int i = 0; i < flights.size(); i++) {
+            JsonObject flight = flights.get(i);
+            JsonObject fare = flight.getAsJsonArray("fares").get(0).getAsJsonObject();
+            total += fare.get("price").getAsDouble() * passengers.size();
+            String sliceId = "S" + (i + 1);
+            sliceIds.add(sliceId);
+            JsonObject segment = segment(flight, fare, now);
+            JsonArray segments = new JsonArray();
+            segments.add(segment);
+            JsonObject slice = new JsonObject();
+            slice.addProperty("sliceId", sliceId);
+            slice.addProperty("departureDateTime", DataSet.departure(flight).toString());
+            slice.addProperty("arrivalDateTime", DataSet.arrival(flight).toString());
+            slice.addProperty("duration", flight.get("durationMinutes").getAsInt());
+            slice.addProperty("stopsNumber", 0);
+            slice.addProperty("type", "REGULAR");
+            slice.add("segments", segments);
+            slices.add(slice);
+        }
+        String currency = DataSet.str(flights.get(0).getAsJsonArray("fares").get(0).getAsJsonObject(), "currency");
+        JsonObject price = new JsonObject();
+        price.addProperty("total", total);
+        price.addProperty("fare", total);
+        price.addProperty("currency", currency);
+
+        JsonObject reference = new JsonObject();
+        reference.addProperty("provider", "1A");
+        reference.addProperty("reference", locator);
+        JsonArray references = new JsonArray();
+        references.add(reference);
+
+        JsonObject flightItem = new JsonObject();
+        flightItem.addProperty("type", "flight");
+        flightItem.addProperty("orderItemId", locator + "-FLIGHT");
+        flightItem.add("sliceIds", sliceIds);
+        flightItem.add("bookingReferences", references.deepCopy());
+        flightItem.add("price", price.deepCopy());
+        JsonArray items = new JsonArray();
+        items.add(flightItem);
+
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", "ORD-" + locator);
+        order.add("bookingReferences", references);
+        order.addProperty("status", DataSet.str(booking, "status"));
+        order.add("orderItems", items);
+        order.add("slices", slices);
+        order.add("price", price);
+
+        JsonArray people = new JsonArray();
+        for (JsonElement element : passengers) {
+            JsonObject p = element.getAsJsonObject();
+            JsonObject info = new JsonObject();
+            info.addProperty("name", DataSet.str(p, "name"));
+            info.addProperty("surname", DataSet.str(p, "surname"));
+            JsonObject out = new JsonObject();
+            out.addProperty("passengerType", DataSet.str(p, "type"));
+            out.add("personalInfo", info);
+            out.addProperty("passengerId", DataSet.str(p, "id"));
+            people.add(out);
+        }
+
+        JsonObject context = new JsonObject();
+        context.addProperty("country", "ES");
+        context.addProperty("language", "en");
+        context.add("currencies", new JsonArray());
+
+        JsonObject answer = new JsonObject();
+        answer.addProperty("flowId", "FLOW-" + locator);
+        answer.add("order", order);
+        answer.add("passengers", people);
+        answer.add("tickets", new JsonArray());
+        answer.add("contextMetadata", context);
+        answer.add("fareFamilyConditions", new JsonArray());
+        answer.addProperty("channel", "APP");
+        return Reply.ok(answer);
+    }
+
+    private JsonObject segment(JsonObject flight, JsonObject fare, LocalDateTime now) {
+        long hours = Duration.between(now, DataSet.departure(flight)).toHours();
+        boolean open = hours >= 1 && hours < data.config.get("checkinOpensHours").getAsLong();
+        JsonObject cki = new JsonObject();
+        cki.addProperty("code", open ? "CHECKABLE" : "UNCHECKABLE");
+        JsonObject cabin = new JsonObject();
+        cabin.addProperty("code", DataSet.str(fare, "cabin"));
+        cabin.addProperty("description", DataSet.str(fare, "cabin"));
+        cabin.addProperty("fareFamily", DataSet.str(fare, "brand"));
+        JsonObject carrier = new JsonObject();
+        carrier.addProperty("code", DataSet.str(flight, "carrier"));
+        JsonObject number = new JsonObject();
+        number.add("marketingCarrier", carrier);
+        number.add("operationalCarrier", carrier.deepCopy());
+        number.addProperty("marketingFlightNumber", DataSet.str(flight, "number"));
+        number.addProperty("operationalFlightNumber", DataSet.str(flight, "number"));
+        JsonObject status = new JsonObject();
+        status.addProperty("code", "CONFIRMED");
+        JsonObject s = new JsonObject();
+        s.addProperty("id", DataSet.str(flight, "id"));
+        s.addProperty("type", "CONFIRMED");
+        s.add("departure", airport(DataSet.str(flight, "origin")));
+        s.add("arrival", airport(DataSet.str(flight, "destination")));
+        s.addProperty("departureDateTime", DataSet.departure(flight).toString());
+        s.addProperty("arrivalDateTime", DataSet.arrival(flight).toString());
+        s.add("ckiStatus", cki);
+        s.addProperty("flown", DataSet.arrival(flight).isBefore(now));
+        s.addProperty("mmbAllowed", true);
+        s.add("cabin", cabin);
+        s.addProperty("duration", flight.get("durationMinutes").getAsInt());
+        s.add("flight", number);
+        s.add("status", status);
+        return s;
+    }
+
+    /** AirportDTO with its CityDTO. */
+    private JsonObject airport(String code) {
+        JsonObject a = data.airport(code);
+        JsonObject city = new JsonObject();
+        city.addProperty("code", DataSet.str(a, "cityCode"));
+        city.addProperty("description", DataSet.str(a, "cityName"));
+        city.addProperty("countryCode", DataSet.str(a, "countryCode"));
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("name", DataSet.str(a, "name"));
+        o.addProperty("terminal", DataSet.str(a, "terminal"));
+        o.add("city", city);
+        return o;
+    }
+}
