@@ -45,7 +45,7 @@ class EntryPointsTest {
 
     /** Starts MainActivity with [intent] as the system would on a first launch and goes through the onboarding as a guest. */
     private fun openThroughOnboarding(intent: Intent): Activity {
-        com.quanorex.core.androidUtils.InitialNavigatorImpl.dropAllSteps()
+        StartDriver.newProcess()
         var activity = StartDriver.follow(intent.setClassName(app, MainActivity::class.java.name))
         for (button in listOf(R.string.button_delay, R.string.label_continue_as_guest)) {
             if (StartDriver.tap(activity, text(button))) activity = StartDriver.opened(activity)

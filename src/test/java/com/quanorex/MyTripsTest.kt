@@ -2,11 +2,8 @@ package com.quanorex
 
 import android.app.Activity
 import com.quanorex.android.common.common.R
-import com.quanorex.android.data.core.di.ServiceStore
 import com.quanorex.trips.mmb.ui.MMBActivity
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,14 +23,6 @@ class MyTripsTest {
         @JvmStatic
         fun startServer() = StartDriver.startServer()
     }
-
-    /**
-     * Each test is a new process: the program's process-wide service cache starts empty and is left empty (services cached
-     * by an earlier test keep that test's clients, whose token store sends the wrong token: a signed-in member got 401s).
-     */
-    @Before
-    @After
-    fun newProcess() = ServiceStore.services.clear()
 
     private fun text(id: Int) = StartDriver.app.getString(id)
 

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.quanorex.android.data.core.di.ServiceStore
 import com.quanorex.core.androidUtils.InitialNavigatorImpl
 import com.quanorex.core.net.BaseUrlOverride
 import com.quanorex.standin.StandInServer
@@ -57,9 +58,15 @@ object StartDriver {
         return activity
     }
 
-    /** Launches the program as the launcher does, in a new process: the process-wide start-up queue starts empty. */
-    fun launch(log: (String) -> Unit = {}): Activity {
+    /** A new process: the process-wide start-up queue and service cache start empty (cached services keep an earlier test's token store). */
+    fun newProcess() {
         InitialNavigatorImpl.dropAllSteps()
+        ServiceStore.services.clear()
+    }
+
+    /** Launches the program as the launcher does, in a new process. */
+    fun launch(log: (String) -> Unit = {}): Activity {
+        newProcess()
         return follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, log)
     }
 
