@@ -1,0 +1,342 @@
+/*
+ * Part of the stand-in for the airline's servers (runs and tests only): flight availability.
+ *  - AvailabilityService, key "sse-avm-rs" (api/sse-avm/rs/v3/): availability, calendar/ribbon
+ * Offers are computed from flights.json: for each slice asked (origin / destination by airport or
+ * city code, date), the flights of that route leaving that day, one offer per fare of each flight,
+ * priced for the passengers asked (infants fly free). The ribbon gives, for each day around the
+ * date asked, the cheapest fare of the route's flights that day. Unknown cities are refused.
+ */
+package com.quanorex.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class AvailabilityRoutes {
+
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ISO_LOCAL_DATE_TIME;
+
+    private final DataSet data;
+
+    AvailabilityRoutes(DataSet data) {
+        this.data = data;
+    }
+
+    void register(StandInServer server) {
+        server.route("POST", "/api/sse-avm/rs/v3/availability", this::availability)
+                .route("POST", "/api/sse-avm/rs/v3/calendar/ribbon", this::ribbon);
+    }
+
+    /** AvailabilityResponseDTO for the request's slices and passengers. */
+    private Reply availability(Request request) throws IOException {
+        JsonObject asked = request.json();
+        int paying = payingPassengers(asked);
+        JsonArray originDestinations = new JsonArray();
+        JsonArray offers = new JsonArray();
+        Map<String, JsonObject> families = new LinkedHashMap<>();
+        Map<String, JsonObject> currencies = new LinkedHashMap<>();
+        JsonArray slicesAsked = asked.getAsJsonArray("slices");
+        for (int i = 0; i < slicesAsked.size(); i++) {
+            JsonObject slice = slicesAsked.get(i).getAsJsonObject();
+            String odId = "OD" + (i + 1);
+            JsonArray slices = new JsonArray();
+            for (JsonObject flight : flights(slice, date(slice))) {
+                String sliceId = odId + "-" + DataSet.str(flight, "id");
+                slices.add(slice(flight, sliceId));
+                for (JsonElement f : flight.getAsJsonArray("fares")) {
+                    JsonObject fare = f.getAsJsonObject();
+                    families.putIfAbsent(DataSet.str(fare, "brand"), family(fare, families.size()));
+                    currencies.putIfAbsent(DataSet.str(fare, "currency"), currency(DataSet.str(fare, "currency")));
+                    offers.add(offer(odId, sliceId, fare, paying));
+                }
+            }
+            if (slices.size() == 0) {
+                throw Reply.fail(404, "NO_AVAILABILITY", "no flights " + DataSet.str(slice, "origin") + "-"
+                        + DataSet.str(slice, "destination") + " on " + date(slice));
+            }
+            JsonObject od = new JsonObject();
+            od.addProperty("originDestinationId", odId);
+            od.addProperty("origin", DataSet.str(slice, "origin"));
+            od.addProperty("destination", DataSet.str(slice, "destination"));
+            od.add("originCity", city(airportOf(DataSet.str(slice, "origin"))));
+            od.add("destinationCity", city(airportOf(DataSet.str(slice, "destination"))));
+            od.add("slices", slices);
+            originDestinations.add(od);
+        }
+        JsonObject body = new JsonObject();
+        body.add("contextMetadata", context(asked, currencies));
+        JsonArray fareFamilies = new JsonArray();
+        families.values().forEach(fareFamilies::add);
+        body.add("fareFamilyConditions", fareFamilies);
+        body.add("offers", offers);
+        body.add("originDestinations", originDestinations);
+        body.add("passengers", passengers(asked));
+        body.addProperty("responseId", "AV-" + Integer.toHexString(asked.toString().hashCode()));
+        body.addProperty("flightRatio", "SHORT_HAUL");
+        return Reply.ok(body);
+    }
+
+    /** AvailabilityRibbonDTO: the cheapest fare of each day from daysBefore to daysAfter around each bound's date. */
+    private Reply ribbon(Request request) throws IOException {
+        JsonObject asked = request.json();
+        int paying = payingPassengers(asked);
+        Map<String, JsonObject> currencies = new LinkedHashMap<>();
+        JsonObject body = new JsonObject();
+        JsonObject calendar = new JsonObject();
+        JsonArray slicesAsked = asked.getAsJsonArray("slices");
+        boolean any = false;
+        for (int i = 0; i < slicesAsked.size() && i < 2; i++) {
+            JsonObject slice = slicesAsked.get(i).getAsJsonObject();
+            LocalDate date = date(slice);
+            JsonArray cells = new JsonArray();
+            for (long d = -slice.get("daysBefore").getAsLong(); d <= slice.get("daysAfter").getAsLong(); d++) {
+                LocalDate day = date.plusDays(d);
+                JsonObject cheapest = null;
+                for (JsonObject flight : flights(slice, day)) {
+                    for (JsonElement f : flight.getAsJsonArray("fares")) {
+                        JsonObject fare = f.getAsJsonObject();
+                        if (cheapest == null || fare.get("price").getAsDouble() < cheapest.get("price").getAsDouble()) cheapest = fare;
+                    }
+                }
+                JsonObject cell = new JsonObject();
+                cell.addProperty("selectedDate", d == 0);
+                cell.addProperty("boundDate", day.toString());
+                cell.addProperty("available", cheapest != null);
+                if (cheapest != null) {
+                    any = true;
+                    currencies.putIfAbsent(DataSet.str(cheapest, "currency"), currency(DataSet.str(cheapest, "currency")));
+                    cell.addProperty("fareFamily", DataSet.str(cheapest, "brand"));
+                    cell.add("adultPrice", price(cheapest, 1));
+                    cell.add("perPassengerPrice", price(cheapest, 1));
+                    cell.add("totalPrice", price(cheapest, paying));
+                }
+                cells.add(cell);
+            }
+            JsonObject row = new JsonObject();
+            row.add("cells", cells);
+            calendar.add(i == 0 ? "outBoundRow" : "inBoundRow", row);
+            JsonObject bound = new JsonObject();
+            bound.addProperty("origin", DataSet.str(slice, "origin"));
+            bound.addProperty("destination", DataSet.str(slice, "destination"));
+            bound.add("originCity", city(airportOf(DataSet.str(slice, "origin"))));
+            bound.add("destinationCity", city(airportOf(DataSet.str(slice, "destination"))));
+            body.add(i == 0 ? "outbound" : "inbound", bound);
+        }
+        body.add("contextMetadata", context(asked, currencies));
+        body.addProperty("availability", any);
+        body.add("specialDiscountsApplied", new JsonArray());
+        body.add("calendarRibbon", calendar);
+        return Reply.ok(body);
+    }
+
+    private static LocalDate date(JsonObject slice) {
+        return LocalDate.parse(DataSet.str(slice, "date").substring(0, 10));
+    }
+
+    /** Flights from the slice's origin to its destination (airport or city codes) leaving on [day]. */
+    private List<JsonObject> flights(JsonObject slice, LocalDate day) {
+        String origin = DataSet.str(slice, "origin");
+        String destination = DataSet.str(slice, "destination");
+        airportOf(origin);
+        airportOf(destination);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement element : data.flights) {
+            JsonObject flight = element.getAsJsonObject();
+            if (serves(DataSet.str(flight, "origin"), origin) && serves(DataSet.str(flight, "destination"), destination)
+                    && DataSet.departure(flight).toLocalDate().equals(day)) list.add(flight);
+        }
+        return list;
+    }
+
+    private boolean serves(String airportCode, String asked) {
+        JsonObject airport = data.airport(airportCode);
+        return asked.equals(airportCode) || (airport != null && asked.equals(DataSet.str(airport, "cityCode")));
+    }
+
+    /** The airport of an airport code, or the first of a city code; unknown codes are refused. */
+    private JsonObject airportOf(String code) {
+        JsonObject airport = data.airport(code);
+        if (airport == null) airport = DataSet.find(data.airports, "cityCode", code);
+        if (airport == null) throw Reply.fail(400, "UNKNOWN_LOCATION", "unknown airport or city " + code);
+        return airport;
+    }
+
+    private int payingPassengers(JsonObject asked) {
+        int paying = 0;
+        if (asked.has("passengers") && asked.get("passengers").isJsonArray()) {
+            for (JsonElement p : asked.getAsJsonArray("passengers")) {
+                JsonObject passenger = p.getAsJsonObject();
+                if (!"INFANT".equals(DataSet.str(passenger, "passengerType"))) paying += passenger.get("count").getAsInt();
+            }
+        }
+        return Math.max(paying, 1);
+    }
+
+    private JsonArray passengers(JsonObject asked) {
+        JsonArray list = new JsonArray();
+        if (!asked.has("passengers") || !asked.get("passengers").isJsonArray()) return list;
+        for (JsonElement p : asked.getAsJsonArray("passengers")) {
+            JsonObject passenger = p.getAsJsonObject();
+            for (int n = 1; n <= passenger.get("count").getAsInt(); n++) {
+                JsonObject o = new JsonObject();
+                o.addProperty("passengerId", DataSet.str(passenger, "passengerType") + "_" + n);
+                o.addProperty("passengerType", DataSet.str(passenger, "passengerType"));
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    private JsonObject context(JsonObject asked, Map<String, JsonObject> currencies) {
+        JsonObject context = new JsonObject();
+        context.addProperty("country", DataSet.str(asked, "marketCode"));
+        context.addProperty("language", "es");
+        JsonArray list = new JsonArray();
+        currencies.values().forEach(list::add);
+        context.add("currencies", list);
+        return context;
+    }
+
+    /** CurrencyDTO of a code, as the first market using it describes it. */
+    private JsonObject currency(String code) {
+        for (JsonElement m : data.markets) {
+            JsonObject currency = m.getAsJsonObject().getAsJsonObject("currency");
+            if (code.equals(DataSet.str(currency, "code"))) return currency.deepCopy();
+        }
+        JsonObject currency = new JsonObject();
+        currency.addProperty("code", code);
+        return currency;
+    }
+
+    private static JsonObject family(JsonObject fare, int priority) {
+        String brand = DataSet.str(fare, "brand");
+        JsonObject family = new JsonObject();
+        family.addProperty("cabinType", DataSet.str(fare, "cabin"));
+        family.addProperty("cabinDescription", DataSet.str(fare, "cabin"));
+        family.addProperty("commercialCode", brand);
+        family.addProperty("commercialName", brand.charAt(0) + brand.substring(1).toLowerCase());
+        family.addProperty("commercialNameES", brand.charAt(0) + brand.substring(1).toLowerCase());
+        family.addProperty("priority", priority);
+        family.add("conditions", new JsonArray());
+        family.add("observations", new JsonArray());
+        family.add("conditionsPriority", new JsonArray());
+        return family;
+    }
+
+    private static JsonObject price(JsonObject fare, int passengers) {
+        double total = fare.get("price").getAsDouble() * passengers;
+        double tax = Math.round(total * 0.2 * 100) / 100.0;
+        JsonObject price = new JsonObject();
+        price.addProperty("fare", total - tax);
+        price.addProperty("tax", tax);
+        price.addProperty("total", total);
+        price.addProperty("currency", DataSet.str(fare, "currency"));
+        price.addProperty("ticketingFee", 0.0);
+        return price;
+    }
+
+    private static JsonObject offer(String odId, String sliceId, JsonObject fare, int paying) {
+        JsonObject segment = new JsonObject();
+        segment.addProperty("cabinDescription", DataSet.str(fare, "cabin"));
+        segment.addProperty("fareFamily", DataSet.str(fare, "brand"));
+        segment.addProperty("segmentId", sliceId + "-S1");
+        segment.addProperty("remainingSeats", fare.get("seatsLeft").getAsInt());
+        JsonArray segments = new JsonArray();
+        segments.add(segment);
+        JsonObject applicable = new JsonObject();
+        applicable.add("segments", segments);
+        applicable.addProperty("sliceId", sliceId);
+        applicable.addProperty("remainingSeats", fare.get("seatsLeft").getAsInt());
+        JsonArray applicableSlices = new JsonArray();
+        applicableSlices.add(applicable);
+        JsonObject od = new JsonObject();
+        od.addProperty("originDestinationId", odId);
+        od.add("adultPrice", price(fare, 1));
+        od.add("applicableSlices", applicableSlices);
+        od.add("perPassengerPrice", price(fare, 1));
+        od.add("totalPrice", price(fare, paying));
+        od.addProperty("priceDiscountApplied", false);
+        JsonArray ods = new JsonArray();
+        ods.add(od);
+        JsonObject offer = new JsonObject();
+        offer.addProperty("offerId", sliceId + "-" + DataSet.str(fare, "brand"));
+        offer.add("originDestinations", ods);
+        offer.add("price", price(fare, paying));
+        offer.addProperty("timeLimits", LocalDateTime.now().plusMinutes(30).withNano(0).format(TIME));
+        offer.add("specialDiscountsApplied", new JsonArray());
+        return offer;
+    }
+
+    private JsonObject slice(JsonObject flight, String sliceId) {
+        LocalDateTime departure = DataSet.departure(flight);
+        LocalDateTime arrival = DataSet.arrival(flight);
+        JsonObject carrier = new JsonObject();
+        carrier.addProperty("code", DataSet.str(flight, "carrier"));
+        JsonObject aircraft = new JsonObject();
+        aircraft.addProperty("code", DataSet.str(flight, "aircraft"));
+        JsonObject flightDto = new JsonObject();
+        flightDto.add("aircraft", aircraft);
+        flightDto.add("marketingCarrier", carrier);
+        flightDto.addProperty("marketingFlightNumber", DataSet.str(flight, "number"));
+        flightDto.add("operationalCarrier", carrier.deepCopy());
+        flightDto.addProperty("operationalFlightNumber", DataSet.str(flight, "number"));
+        JsonObject segment = new JsonObject();
+        segment.addProperty("segmentId", sliceId + "-S1");
+        segment.add("departure", airport(data.airport(DataSet.str(flight, "origin"))));
+        segment.add("arrival", airport(data.airport(DataSet.str(flight, "destination"))));
+        segment.addProperty("departureDateTime", departure.format(TIME));
+        segment.addProperty("arrivalDateTime", arrival.format(TIME));
+        segment.add("flight", flightDto);
+        segment.addProperty("overnight", !arrival.toLocalDate().equals(departure.toLocalDate()));
+        segment.addProperty("duration", flight.get("durationMinutes").getAsInt());
+        segment.addProperty("waitingTime", 0);
+        JsonArray segments = new JsonArray();
+        segments.add(segment);
+        JsonObject slice = new JsonObject();
+        slice.addProperty("sliceId", sliceId);
+        slice.addProperty("departureDateTime", departure.format(TIME));
+        slice.addProperty("arrivalDateTime", arrival.format(TIME));
+        slice.add("segments", segments);
+        slice.addProperty("duration", flight.get("durationMinutes").getAsInt());
+        slice.addProperty("stopsNumber", 0);
+        slice.addProperty("overnight", !arrival.toLocalDate().equals(departure.toLocalDate()));
+        slice.addProperty("flightOfTheHouse", true);
+        return slice;
+    }
+
+    private JsonObject airport(JsonObject airport) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", DataSet.str(airport, "code"));
+        o.addProperty("name", DataSet.str(airport, "name"));
+        o.addProperty("terminal", DataSet.str(airport, "terminal"));
+        o.add("city", city(airport));
+        return o;
+    }
+
+    /** CityDTO of an airport's city. */
+    private JsonObject city(JsonObject airport) {
+        String countryCode = DataSet.str(airport, "countryCode");
+        JsonObject market = DataSet.find(data.markets, "code", countryCode);
+        JsonObject country = new JsonObject();
+        country.addProperty("code", countryCode);
+        country.addProperty("description", market == null ? countryCode : DataSet.str(market, "description"));
+        country.addProperty("isoCode", countryCode);
+        JsonObject city = new JsonObject();
+        city.addProperty("code", DataSet.str(airport, "cityCode"));
+        city.addProperty("description", DataSet.str(airport, "cityName"));
+        city.add("country", country);
+        city.addProperty("countryCode", countryCode);
+        city.add("latitude", airport.get("latitude"));
+        city.add("longitude", airport.get("longitude"));
+        return city;
+    }
+}
