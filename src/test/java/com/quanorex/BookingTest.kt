@@ -1,0 +1,122 @@
+package com.quanorex
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.quanorex.android.common.common.R
+import com.quanorex.android.R as AppR
+import com.quanorex.booking.search.ui.BookingSearchActivity
+import com.squareup.timessquare.CalendarCellView
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** Shopping and booking: the flight search (job 6) and its availability results (job 7). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BookingTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = StartDriver.startServer()
+    }
+
+    private fun text(id: Int) = StartDriver.app.getString(id)
+
+    private fun find(v: View, text: String): View? = when {
+        v is TextView && v.text?.toString() == text && v.isShown -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun clickText(activity: Activity, text: String): Boolean {
+        val view = find(activity.window.decorView, text) ?: return false
+        val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: return false
+        target.performClick()
+        StartDriver.idle()
+        return true
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    /** Taps the last Compose node showing [text] (a list's row rather than a header showing the same). */
+    private fun tapLast(activity: Activity, text: String): Boolean {
+        val node = composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.replace('\u202F', ' ').replace('\u00A0', ' ') == text } } ?: return false
+        val target = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: return false
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+        StartDriver.idle()
+        return true
+    }
+
+    /** Taps the day [days] after today in the search screen's calendar. */
+    private fun pickDay(activity: Activity, days: Int): Boolean {
+        fun cells(v: View): List<CalendarCellView> = when (v) {
+            is CalendarCellView -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { cells(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val month = cells(activity.window.decorView).filter { it.isCurrentMonth }
+        val cell = month.getOrNull(month.indexOfFirst { it.isToday } + days) ?: return false
+        cell.performClick()
+        StartDriver.idle()
+        return true
+    }
+
+    /** From the booking tab: one-way Madrid to London (cities of the stand-in's flights) three days on, search; returns the results. */
+    private fun searchMadridToLondon(): Activity {
+        val home = StartDriver.launchToHome()
+        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_booking)))
+        val search = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
+        assertTrue(search.javaClass.name, search is BookingSearchActivity)
+        for ((field, city) in listOf(AppR.id.departureCityContainer to "Madrid", AppR.id.arrivalCityContainer to "London")) {
+            search.findViewById<View>(field).performClick()
+            StartDriver.idle()
+            assertTrue(clickText(StartDriver.opened(search), city))
+        }
+        assertTrue(clickText(search, text(R.string.label_one_way_trip)))
+        search.findViewById<View>(AppR.id.searchDateView).performClick()
+        StartDriver.idle()
+        assertTrue(pickDay(search, 3))
+        search.findViewById<View>(AppR.id.confirmDateSelection).performClick()
+        StartDriver.idle()
+        search.findViewById<View>(AppR.id.submitButton).performClick()
+        StartDriver.idle()
+        return StartDriver.opened(search)
+    }
+
+    /** Job 6: the search form takes origin, destination and date from its pickers and runs the search. */
+    @Test
+    fun searchFromTheBookingTabFindsTheDaysFlight() {
+        val results = searchMadridToLondon()
+        val shown = StartDriver.texts(results)
+        assertTrue(shown.toString(), results !is BookingSearchActivity && shown.any { it.startsWith("09:35MAD") && it.endsWith("LHR") })
+    }
+
+    /** Job 7: the availability results list the flight's fares with their prices. */
+    @Test
+    fun resultsShowTheFlightsFaresToChooseFrom() {
+        val results = searchMadridToLondon()
+        assertTrue(StartDriver.tap(results, "ECONOMY"))
+        assertTrue(tapLast(results, "89 €"))
+        val shown = StartDriver.texts(StartDriver.opened(results))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Basic", "89,00 €", "Optima", "139,00 €")))
+    }
+}
