@@ -119,4 +119,32 @@ class BookingTest {
         val shown = StartDriver.texts(StartDriver.opened(results))
         assertTrue(shown.toString(), shown.containsAll(listOf("Basic", "89,00 €", "Optima", "139,00 €")))
     }
+
+    /** Job 10: after choosing a fare, the booking asks for the passenger's and the contact's details. */
+    @Test
+    fun choosingAFareOpensThePassengerDetailsForm() {
+        val results = searchMadridToLondon()
+        assertTrue(StartDriver.tap(results, "ECONOMY"))
+        assertTrue(tapLast(results, "89 €"))
+        var screen = StartDriver.opened(results)
+        repeat(2) {
+            assertTrue(StartDriver.texts(screen).toString(), StartDriver.tap(screen, text(R.string.button_continue)))
+            screen = StartDriver.opened(screen)
+        }
+        val shown = StartDriver.texts(screen)
+        assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.label_passenger_x).replace("{{n}}", "1"), text(R.string.title_contact_data))))
+    }
+
+    @Test
+    fun explore() {
+        val results = searchMadridToLondon()
+        assertTrue(StartDriver.tap(results, "ECONOMY"))
+        assertTrue(tapLast(results, "89 €"))
+        val fares = StartDriver.opened(results)
+        assertTrue(StartDriver.tap(fares, "Basic"))
+        System.err.println("BASIC " + StartDriver.texts(fares))
+        assertTrue(StartDriver.tap(fares, "Continue"))
+        val next = StartDriver.opened(fares)
+        System.err.println("NEXT " + next.javaClass.name + " " + StartDriver.texts(next))
+    }
 }

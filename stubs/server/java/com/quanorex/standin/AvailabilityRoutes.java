@@ -1,10 +1,12 @@
 /*
  * Part of the stand-in for the airline's servers (runs and tests only): flight availability.
- *  - AvailabilityService, key "sse-avm-rs" (api/sse-avm/rs/v3/): availability, calendar/ribbon
+ *  - AvailabilityService, key "sse-avm-rs" (api/sse-avm/rs/v3/): availability, calendar/ribbon, fare
  * Offers are computed from flights.json: for each slice asked (origin / destination by airport or
  * city code, date), the flights of that route leaving that day, one offer per fare of each flight,
  * priced for the passengers asked (infants fly free). The ribbon gives, for each day around the
  * date asked, the cheapest fare of the route's flights that day. Unknown cities are refused.
+ * A fare quote prices the chosen offer's flight and brand for each slice selected; the answer id
+ * names the passengers asked ("AV-ADULT-1_CHILD-1"), so the quote needs no stored state.
  */
 package com.quanorex.standin;
 
@@ -33,7 +35,8 @@ final class AvailabilityRoutes {
 
     void register(StandInServer server) {
         server.route("POST", "/api/sse-avm/rs/v3/availability", this::availability)
-                .route("POST", "/api/sse-avm/rs/v3/calendar/ribbon", this::ribbon);
+                .route("POST", "/api/sse-avm/rs/v3/calendar/ribbon", this::ribbon)
+                .route("POST", "/api/sse-avm/rs/v3/fare", this::fare);
     }
 
     /** AvailabilityResponseDTO for the request's slices and passengers. */
@@ -80,7 +83,7 @@ final class AvailabilityRoutes {
         body.add("offers", offers);
         body.add("originDestinations", originDestinations);
         body.add("passengers", passengers(asked));
-        body.addProperty("responseId", "AV-" + Integer.toHexString(asked.toString().hashCode()));
+        body.addProperty("responseId", responseId(asked));
         body.addProperty("flightRatio", "SHORT_HAUL");
         return Reply.ok(body);
     }
@@ -136,6 +139,121 @@ final class AvailabilityRoutes {
         body.add("specialDiscountsApplied", new JsonArray());
         body.add("calendarRibbon", calendar);
         return Reply.ok(body);
+    }
+
+    /** FareResponseDTO for the offer chosen ("OD1-F1-OPTIMA": originDestination, flight, brand) of each slice selected. */
+    private Reply fare(Request request) throws IOException {
+        JsonObject asked = request.json();
+        String responseId = DataSet.str(asked, "responseId");
+        JsonArray passengers = passengersOf(responseId);
+        int paying = 0;
+        for (JsonElement p : passengers) {
+            if (!"INFANT".equals(DataSet.str(p.getAsJsonObject(), "passengerType"))) paying++;
+        }
+        List<String> chosen = new ArrayList<>();
+        chosen.add(DataSet.str(asked, "offerId"));
+        if (asked.has("originDestinations")) {
+            for (JsonElement od : asked.getAsJsonArray("originDestinations")) {
+                String sliceId = DataSet.str(od.getAsJsonObject(), "selectedSliceId");
+                if (sliceId != null && !chosen.get(0).startsWith(sliceId + "-")) chosen.add(sliceId + "-" + chosen.get(0).substring(chosen.get(0).lastIndexOf('-') + 1));
+            }
+        }
+        Map<String, JsonObject> families = new LinkedHashMap<>();
+        Map<String, JsonObject> currencies = new LinkedHashMap<>();
+        JsonArray slices = new JsonArray();
+        double total = 0;
+        JsonObject anyFare = null;
+        for (String offerId : chosen) {
+            String[] parts = offerId == null ? new String[0] : offerId.split("-");
+            JsonObject flight = parts.length == 3 ? data.flight(parts[1]) : null;
+            JsonObject fare = null;
+            if (flight != null) {
+                for (JsonElement f : flight.getAsJsonArray("fares")) {
+                    if (parts[2].equals(DataSet.str(f.getAsJsonObject(), "brand"))) fare = f.getAsJsonObject();
+                }
+            }
+            if (fare == null) throw Reply.fail(404, "UNKNOWN_OFFER", "unknown offer " + offerId);
+            anyFare = fare;
+            families.putIfAbsent(parts[2], family(fare, families.size()));
+            currencies.putIfAbsent(DataSet.str(fare, "currency"), currency(DataSet.str(fare, "currency")));
+            total += fare.get("price").getAsDouble() * paying;
+            JsonObject availabilitySlice = slice(flight, parts[0] + "-" + parts[1]);
+            JsonObject segment = availabilitySlice.getAsJsonArray("segments").get(0).getAsJsonObject();
+            segment.addProperty("id", DataSet.str(segment, "segmentId"));
+            JsonObject cabin = new JsonObject();
+            cabin.addProperty("fareFamily", parts[2]);
+            cabin.addProperty("remainingSeats", fare.get("seatsLeft").getAsInt());
+            segment.add("cabin", cabin);
+            JsonObject fareSlice = new JsonObject();
+            fareSlice.addProperty("sliceId", DataSet.str(availabilitySlice, "sliceId"));
+            fareSlice.add("departureDateTime", availabilitySlice.get("departureDateTime"));
+            fareSlice.add("arrivalDateTime", availabilitySlice.get("arrivalDateTime"));
+            fareSlice.add("duration", availabilitySlice.get("duration"));
+            fareSlice.addProperty("stopsNumber", 0);
+            fareSlice.add("price", price(fare, paying));
+            fareSlice.add("detailedPrices", new JsonArray());
+            fareSlice.add("segments", availabilitySlice.getAsJsonArray("segments"));
+            fareSlice.add("overnight", availabilitySlice.get("overnight"));
+            fareSlice.addProperty("origin", DataSet.str(flight, "origin"));
+            fareSlice.addProperty("destination", DataSet.str(flight, "destination"));
+            slices.add(fareSlice);
+        }
+        JsonObject totalFare = anyFare.deepCopy();
+        totalFare.addProperty("price", total);
+        JsonObject offer = new JsonObject();
+        offer.addProperty("offerId", DataSet.str(asked, "offerId"));
+        offer.add("price", price(totalFare, 1));
+        offer.add("slices", slices);
+        offer.addProperty("offerExpiration", LocalDateTime.now().plusMinutes(30).withNano(0).format(TIME));
+        for (String empty : new String[] {"cashAviosPossibilities", "carryOnBaggageAllowances", "checkedBagAllowances",
+                "availableServices", "selectedServices", "specialDiscountsApplied", "offerItems"}) {
+            offer.add(empty, new JsonArray());
+        }
+        JsonArray offers = new JsonArray();
+        offers.add(offer);
+        JsonObject body = new JsonObject();
+        body.addProperty("responseId", responseId);
+        body.add("offers", offers);
+        body.add("passengers", passengers);
+        body.add("contextMetadata", context(asked, currencies));
+        JsonArray fareFamilies = new JsonArray();
+        families.values().forEach(fareFamilies::add);
+        body.add("fareFamilyConditions", fareFamilies);
+        body.add("advices", new JsonArray());
+        body.add("services", new JsonArray());
+        body.addProperty("flightsOfTheHouse", true);
+        return Reply.ok(body);
+    }
+
+    /** The passengers (PassengerDTO: passengerId, passengerType) an availability answer id names; unknown ids are refused. */
+    static JsonArray passengersOf(String responseId) {
+        if (responseId == null || !responseId.matches("AV-[A-Z]+-\\d+(_[A-Z]+-\\d+)*")) {
+            throw Reply.fail(404, "UNKNOWN_RESPONSE", "unknown availability " + responseId);
+        }
+        JsonArray passengers = new JsonArray();
+        for (String group : responseId.substring(3).split("_")) {
+            String[] typeCount = group.split("-");
+            for (int n = 1; n <= Integer.parseInt(typeCount[1]); n++) {
+                JsonObject o = new JsonObject();
+                o.addProperty("passengerId", typeCount[0] + "_" + n);
+                o.addProperty("passengerType", typeCount[0]);
+                passengers.add(o);
+            }
+        }
+        return passengers;
+    }
+
+    /** "AV-" and the passengers asked by type and count ("AV-ADULT-1_CHILD-1"). */
+    private static String responseId(JsonObject asked) {
+        StringBuilder id = new StringBuilder("AV-");
+        if (asked.has("passengers") && asked.get("passengers").isJsonArray()) {
+            for (JsonElement p : asked.getAsJsonArray("passengers")) {
+                JsonObject passenger = p.getAsJsonObject();
+                if (id.length() > 3) id.append('_');
+                id.append(DataSet.str(passenger, "passengerType")).append('-').append(passenger.get("count").getAsInt());
+            }
+        }
+        return id.length() > 3 ? id.toString() : "AV-ADULT-1";
     }
 
     private static LocalDate date(JsonObject slice) {

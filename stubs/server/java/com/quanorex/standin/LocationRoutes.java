@@ -1,10 +1,11 @@
 /*
  * Part of the stand-in for the airline's servers (runs and tests only): location data.
  *  - LocationService, key "rdu-loc-rs" (api/rdu-loc/rs/loc/v1/): location/market/android_app/commercialsellingdata,
- *    location/cities/origin, location/cities/destination (?showLocationData=)
+ *    location/cities/origin, location/cities/destination (?showLocationData=), location/country, location/phone-codes
  * Booking markets (BookingMarketDTO) are built from markets.json; a discount's cities are the data
  * set's airports in the discount's countries. Origin / destination cities are those of the airports
- * flights.json leaves from / flies to, their country named by its market.
+ * flights.json leaves from / flies to, their country named by its market. Countries (CountryDTO)
+ * are those of the markets.
  */
 package com.quanorex.standin;
 
@@ -26,7 +27,9 @@ final class LocationRoutes {
     void register(StandInServer server) {
         server.route("GET", "/api/rdu-loc/rs/loc/v1/location/market/{channel}/commercialsellingdata", this::bookingMarkets)
                 .route("GET", "/api/rdu-loc/rs/loc/v1/location/cities/origin", request -> cities(request, "origin"))
-                .route("GET", "/api/rdu-loc/rs/loc/v1/location/cities/destination", request -> cities(request, "destination"));
+                .route("GET", "/api/rdu-loc/rs/loc/v1/location/cities/destination", request -> cities(request, "destination"))
+                .route("GET", "/api/rdu-loc/rs/loc/v1/location/country", this::countries)
+                .route("GET", "/api/rdu-loc/rs/loc/v1/location/phone-codes", this::phoneCodes);
     }
 
     /** List of BookingMarketDTO, one per market of the data set. */
@@ -70,6 +73,34 @@ final class LocationRoutes {
             o.addProperty("roundingPolicy", DataSet.str(m, "roundingPolicy"));
             o.add("defaultValues", defaults);
             body.add(o);
+        }
+        return Reply.ok(body);
+    }
+
+    /** List of CountryDTO, one per market of the data set. */
+    private Reply countries(Request request) {
+        JsonArray body = new JsonArray();
+        for (JsonElement element : data.markets) {
+            JsonObject m = element.getAsJsonObject();
+            JsonObject country = new JsonObject();
+            country.addProperty("code", DataSet.str(m, "code"));
+            country.addProperty("description", DataSet.str(m, "description"));
+            country.addProperty("isoCode", DataSet.str(m, "code"));
+            body.add(country);
+        }
+        return Reply.ok(body);
+    }
+
+    /** List of PhoneCodeDTO, one per market of the data set. */
+    private Reply phoneCodes(Request request) {
+        JsonArray body = new JsonArray();
+        for (JsonElement element : data.markets) {
+            JsonObject m = element.getAsJsonObject();
+            JsonObject code = new JsonObject();
+            code.addProperty("code", DataSet.str(m, "phonePrefix"));
+            code.addProperty("description", DataSet.str(m, "description") + " (+" + DataSet.str(m, "phonePrefix") + ")");
+            code.addProperty("countryCode", DataSet.str(m, "code"));
+            body.add(code);
         }
         return Reply.ok(body);
     }

@@ -1,0 +1,48 @@
+/*
+ * Part of the stand-in for the airline's servers (runs and tests only): passengers' security data.
+ *  - SecurityService, key "trm-apim-rs" (api/trm-apim/rs/v4/): GET info/{flowId}/security (?passengerId=&ocrEnabled=)
+ * The flow is a booking's availability answer (AvailabilityRoutes names its passengers in its id):
+ * each of its passengers must give title, name and surname, adults also a contact; nothing is
+ * filled in yet and no document is asked. Unknown flows or passengers are refused.
+ */
+package com.quanorex.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class SecurityRoutes {
+
+    void register(StandInServer server) {
+        server.route("GET", "/api/trm-apim/rs/v4/info/{flowId}/security", this::security);
+    }
+
+    /** PassengerSecurityResponseDTO for the flow's passengers. */
+    private Reply security(Request request) {
+        JsonArray passengers = AvailabilityRoutes.passengersOf(request.var("flowId"));
+        String asked = request.query("passengerId");
+        JsonArray infos = new JsonArray();
+        for (JsonElement p : passengers) {
+            JsonObject passenger = p.getAsJsonObject();
+            JsonObject info = new JsonObject();
+            info.addProperty("id", DataSet.str(passenger, "passengerId"));
+            JsonArray required = new JsonArray();
+            required.add("TITLE");
+            required.add("NAME");
+            required.add("SURNAME");
+            info.add("requiredFields", required);
+            info.add("mandatoryDocuments", new JsonArray());
+            info.add("optionalDocuments", new JsonArray());
+            info.add("documents", new JsonArray());
+            infos.add(info);
+        }
+        boolean known = asked == null;
+        for (JsonElement info : infos) known |= DataSet.str(info.getAsJsonObject(), "id").equals(asked);
+        if (!known) throw Reply.fail(404, "UNKNOWN_PASSENGER", "no passenger " + asked + " in " + request.var("flowId"));
+        JsonObject body = new JsonObject();
+        body.add("requiredFieldsOptions", new JsonArray());
+        body.add("passengersSecurityInformation", infos);
+        body.add("legalDocumentsRequired", new JsonArray());
+        return Reply.ok(body);
+    }
+}
