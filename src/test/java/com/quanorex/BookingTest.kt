@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Shopping and booking: the flight search (job 6) and its availability results (job 7). */
+/** Shopping and booking: the flight search (job 6), its results and fares (job 7), the fare upsell (job 9), the passenger details (job 10). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BookingTest {
@@ -33,6 +33,9 @@ class BookingTest {
     }
 
     private fun text(id: Int) = StartDriver.app.getString(id)
+
+    /** What [activity] shows, prices' narrow spaces as plain ones. */
+    private fun shown(activity: Activity) = StartDriver.texts(activity).map { it.replace('\u202F', ' ').replace('\u00A0', ' ').trim() }
 
     private fun find(v: View, text: String): View? = when {
         v is TextView && v.text?.toString() == text && v.isShown -> v
@@ -59,7 +62,7 @@ class BookingTest {
     /** Taps the last Compose node showing [text] (a list's row rather than a header showing the same). */
     private fun tapLast(activity: Activity, text: String): Boolean {
         val node = composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.replace('\u202F', ' ').replace('\u00A0', ' ') == text } } ?: return false
+            .lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.replace('\u202F', ' ').replace('\u00A0', ' ').trim() == text } } ?: return false
         val target = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: return false
         target.config[SemanticsActions.OnClick].action!!.invoke()
         StartDriver.idle()
@@ -116,7 +119,7 @@ class BookingTest {
         val results = searchMadridToLondon()
         assertTrue(StartDriver.tap(results, "ECONOMY"))
         assertTrue(tapLast(results, "89 €"))
-        val shown = StartDriver.texts(StartDriver.opened(results))
+        val shown = shown(StartDriver.opened(results))
         assertTrue(shown.toString(), shown.containsAll(listOf("Basic", "89,00 €", "Optima", "139,00 €")))
     }
 
@@ -135,16 +138,16 @@ class BookingTest {
         assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.label_passenger_x).replace("{{n}}", "1"), text(R.string.title_contact_data))))
     }
 
+    /** Job 9: the fare sheet offers the upper brand first; choosing the basic one carries it, at its price, to the upselling summary. */
     @Test
-    fun explore() {
+    fun choosingTheBasicFareOverTheOfferedUpgradeCarriesItToTheSummary() {
         val results = searchMadridToLondon()
         assertTrue(StartDriver.tap(results, "ECONOMY"))
         assertTrue(tapLast(results, "89 €"))
         val fares = StartDriver.opened(results)
-        assertTrue(StartDriver.tap(fares, "Basic"))
-        System.err.println("BASIC " + StartDriver.texts(fares))
-        assertTrue(StartDriver.tap(fares, "Continue"))
-        val next = StartDriver.opened(fares)
-        System.err.println("NEXT " + next.javaClass.name + " " + StartDriver.texts(next))
+        assertTrue(StartDriver.tap(fares, text(R.string.button_select)))
+        assertTrue(StartDriver.tap(fares, text(R.string.button_continue)))
+        val shown = shown(StartDriver.opened(fares))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Basic", "89 €")) && "Optima" !in shown)
     }
 }
