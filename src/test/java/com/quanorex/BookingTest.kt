@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Shopping and booking: the flight search (job 6), its results and fares (job 7), the fare upsell (job 9), the passenger details (job 10). */
+/** Shopping and booking: the flight search (job 6), its results and fares (job 7), the fare upsell (job 9), the passenger details (job 10); the voucher check (job 14). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BookingTest {
@@ -149,5 +149,21 @@ class BookingTest {
         assertTrue(StartDriver.tap(fares, text(R.string.button_continue)))
         val shown = shown(StartDriver.opened(fares))
         assertTrue(shown.toString(), shown.containsAll(listOf("Basic", "89 €")) && "Optima" !in shown)
+    }
+
+    /** Job 14: the voucher check form (More, vouchers) takes a holder's e-mail and voucher code and shows the voucher's conditions. */
+    @Test
+    fun voucherCheckShowsTheVouchersRemainingAmount() {
+        val home = StartDriver.launchToHome()
+        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_more)))
+        assertTrue(StartDriver.tap(home, text(R.string.title_iberia_voucher)))
+        val vouchers = StartDriver.opened(home)
+        assertTrue(StartDriver.tap(vouchers, text(R.string.label_voucher_search)))
+        val form = StartDriver.opened(vouchers)
+        assertTrue(StartDriver.type(form, text(R.string.hint_email), "lucia.garcia@example.com"))
+        assertTrue(StartDriver.type(form, text(R.string.hint_voucher_code), "VX-7731-LG"))
+        assertTrue(StartDriver.tap(form, text(R.string.button_check_voucher)))
+        val shown = shown(StartDriver.opened(form))
+        assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.label_voucher_remain), "120 €", "FLEX")))
     }
 }

@@ -54,6 +54,7 @@ public final class StandInServer {
         new CustomerRoutes(data).register(this);
         new AvailabilityRoutes(data).register(this);
         new SecurityRoutes().register(this);
+        new VoucherRoutes(data).register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port). */
