@@ -5,16 +5,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.quanorex.android.common.common.R
+import com.quanorex.user.forgotten_password.ui.ForgottenPasswordActivity
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * A signed-in member's account, from the member card on home: the profile (job 52), account settings (job 54),
- * saved payment cards (job 55) and frequent companions (job 56).
+ * saved payment cards (job 55), frequent companions (job 56) and family account (job 57); a guest's register form
+ * (job 50) and forgotten password (job 51) from the login screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,7 +74,7 @@ class AccountTest {
         val profile = profile()
         assertTrue(click(profile, text(R.string.label_title_profile_cards)))
         val shown = StartDriver.texts(StartDriver.opened(profile))
-        assertTrue(shown.toString(), shown.any { "Visa personal" in it })
+        assertTrue(shown.toString(), shown.any { it.contains("Visa personal", ignoreCase = true) })
     }
 
     /** Job 56: the profile's frequent companions list the member's companion. */
@@ -81,5 +84,43 @@ class AccountTest {
         assertTrue(click(profile, text(R.string.label_my_frequent_companions)))
         val shown = StartDriver.texts(StartDriver.opened(profile))
         assertTrue(shown.toString(), shown.any { "Pablo" in it })
+    }
+
+    /** Job 57: the profile's family account, past its onboarding, shows the household's pending invitation. */
+    @Test
+    fun profileOpensTheFamilyAccountWithItsPendingInvitation() {
+        val profile = profile()
+        assertTrue(click(profile, text(R.string.label_family_account)))
+        val family = StartDriver.opened(profile)
+        // The onboarding's pages lead on with Next; the last one closes it.
+        repeat(2) { assertTrue(StartDriver.tap(family, text(R.string.button_next))) }
+        assertTrue(StartDriver.tap(family, text(R.string.button_close)))
+        val shown = StartDriver.texts(family)
+        assertTrue(shown.toString(), text(R.string.label_pending_guests) in shown && shown.any { "87654321" in it })
+    }
+
+    /** Launches the program afresh and stays on the first launch's login reminder, as a guest. */
+    private fun loginScreen(): Activity {
+        val start = StartDriver.launch()
+        check(StartDriver.tap(start, text(R.string.button_delay)))
+        return StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
+    }
+
+    /** Job 50: a guest's Register on the login screen opens the loyalty programme's registration form. */
+    @Test
+    fun loginScreenOpensTheRegisterForm() {
+        val login = loginScreen()
+        assertTrue(StartDriver.tap(login, text(R.string.label_register)))
+        val shown = StartDriver.texts(StartDriver.opened(login))
+        assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.hint_name), text(R.string.hint_first_surname), text(R.string.label_register_ib_plus))))
+    }
+
+    /** Job 51: a guest's forgotten password on the login screen opens the password recovery. */
+    @Test
+    fun loginScreenOpensForgottenPassword() {
+        val login = loginScreen()
+        assertTrue(StartDriver.tap(login, text(R.string.label_forget_pin)))
+        val recovery = StartDriver.opened(login)
+        assertTrue(recovery.javaClass.name, recovery is ForgottenPasswordActivity)
     }
 }

@@ -46,7 +46,7 @@ final class FamilyRoutes {
                 member.addProperty("amount", o.get("avios").getAsInt());
                 member.addProperty("dateOfBirth", DataSet.str(o, "dateOfBirth"));
                 member.addProperty("enrollDate", DataSet.str(o, "enrolmentDate"));
-                member.addProperty("frequentFlyerNumber", DataSet.str(o, "cardNumber"));
+                member.addProperty("frequentFlyerNumber", DataSet.str(o, "id"));
                 member.addProperty("headMember", head.equals(DataSet.str(o, "id")));
                 member.addProperty("name", DataSet.str(o, "firstName"));
                 member.addProperty("surname", DataSet.str(o, "familyName"));

@@ -4,6 +4,7 @@ import android.util.Base64
 import androidx.annotation.VisibleForTesting
 import com.android.core.navigation.model.user.companions.FrequentCompanionsScreenModel
 import com.android.core.navigation.model.user.familyaccount.FamilyAccountScreenModel
+import com.android.core.navigation.model.user.usercards.UserCardListScreenModel
 import com.quanorex.android.R
 import com.quanorex.android.common.common.analytics.Analytics
 import com.quanorex.android.common.common.analytics.AnalyticsParameters
@@ -598,7 +599,7 @@ class ProfileMainPresenter @Inject constructor(
                 is Either.Success -> {
                     withContext(Dispatchers.Main) {
                         userState.userPaymentMethodData = result.data
-                        view?.navigateToProfileCards()
+                        view?.navigateToUserCardList(UserCardListScreenModel(result.data.vault.id, result.data.cards, result.data.cardTypes))
                         hideLoading()
                     }
                 }
