@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the airline's servers (runs and tests only): location data.
  *  - LocationService, key "rdu-loc-rs" (api/rdu-loc/rs/loc/v1/): location/market/android_app/commercialsellingdata,
- *    location/cities/origin, location/cities/destination (?showLocationData=)
+ *    location/cities/origin, location/cities/destination (?showLocationData=), location/{countryCode}/communities
  * Booking markets (BookingMarketDTO) are built from markets.json; a discount's cities are the data
  * set's airports in the discount's countries. Origin / destination cities are those of the airports
  * flights.json leaves from / flies to, their country named by its market.
@@ -26,7 +26,8 @@ final class LocationRoutes {
     void register(StandInServer server) {
         server.route("GET", "/api/rdu-loc/rs/loc/v1/location/market/{channel}/commercialsellingdata", this::bookingMarkets)
                 .route("GET", "/api/rdu-loc/rs/loc/v1/location/cities/origin", request -> cities(request, "origin"))
-                .route("GET", "/api/rdu-loc/rs/loc/v1/location/cities/destination", request -> cities(request, "destination"));
+                .route("GET", "/api/rdu-loc/rs/loc/v1/location/cities/destination", request -> cities(request, "destination"))
+                .route("GET", "/api/rdu-loc/rs/loc/v1/location/{countryCode}/communities", this::communities);
     }
 
     /** List of BookingMarketDTO, one per market of the data set. */
@@ -102,5 +103,12 @@ final class LocationRoutes {
         JsonArray body = new JsonArray();
         cities.values().forEach(body::add);
         return Reply.ok(body);
+    }
+
+    /** List of Community {value, description}: the regions of the market of that country. */
+    private Reply communities(Request request) {
+        JsonObject market = DataSet.find(data.markets, "code", request.var("countryCode"));
+        if (market == null) throw Reply.fail(404, "LOC_404", "no market " + request.var("countryCode"));
+        return Reply.ok(market.has("communities") ? market.getAsJsonArray("communities").deepCopy() : new JsonArray());
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the airline's servers (runs and tests only): member info as
  * LoadMemberInfoUseCase / UpdateMemberInfoUseCase read it.
- *  - MembersServiceV2, key "prlm-mbm-rs-v2" (api/prlm-mbm/rs/v2/): members/{id}?market=, members/contact_details
+ *  - MembersServiceV2, key "prlm-mbm-rs-v2" (api/prlm-mbm/rs/v2/): members/{id}?market=, members/contact_details,
+ *    members/personal_data (MemberServiceV2)
  *  - AglService, key "agl-members-v2" (api/agl/v2/members/): {id}/programmes/{p}/schemes/{s}/progress-trackers
  * Every answer is for the member of the bearer token; another member's id is refused.
  */
@@ -23,6 +24,7 @@ final class MemberRoutes {
 
     void register(StandInServer server) {
         server.route("GET", "/api/prlm-mbm/rs/v2/members/contact_details", this::contactDetails)
+                .route("GET", "/api/prlm-mbm/rs/v2/members/personal_data", this::personalData)
                 .route("GET", "/api/prlm-mbm/rs/v2/members/{memberId}", this::member)
                 .route("GET", "/api/agl/v2/members/{memberId}/programmes/{programme}/schemes/{scheme}/progress-trackers",
                         this::progressTrackers);
@@ -158,6 +160,20 @@ final class MemberRoutes {
         o.addProperty("amount", String.valueOf(value));
         o.addProperty("currency", "AVIOS");
         return o;
+    }
+
+    /** GetPersonalDataIBPResponse of the token's member. */
+    private Reply personalData(Request request) {
+        JsonObject m = ownMember(request, null);
+        JsonObject body = new JsonObject();
+        body.addProperty("name", DataSet.str(m, "firstName"));
+        body.addProperty("firstSurname", DataSet.str(m, "familyName"));
+        body.addProperty("secondSurname", DataSet.str(m, "secondFamilyName"));
+        body.addProperty("birthdate", DataSet.str(m, "dateOfBirth"));
+        body.addProperty("gender", DataSet.str(m, "gender"));
+        body.add("identifierDocument", new JsonArray());
+        body.add("childs", new JsonArray());
+        return Reply.ok(body);
     }
 
     /** ContactDetailsDTO of the token's member. */

@@ -53,6 +53,7 @@ public final class StandInServer {
         new FamilyRoutes(data, tokens).register(this);
         new CustomerRoutes(data).register(this);
         new ProfileRoutes(data, tokens).register(this);
+        new UserRoutes(data, tokens).register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port). */
