@@ -57,6 +57,8 @@ public final class StandInServer {
         new AvailabilityRoutes(data).register(this);
         new SecurityRoutes().register(this);
         new VoucherRoutes(data).register(this);
+        new ProfileRoutes(data, tokens).register(this);
+        new UserRoutes(data, tokens).register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port). */
