@@ -52,6 +52,7 @@ public final class StandInServer {
         new LocationRoutes(data).register(this);
         new FamilyRoutes(data, tokens).register(this);
         new CustomerRoutes(data).register(this);
+        new AirShuttleRoutes(data).register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port). */
