@@ -2,6 +2,9 @@ package com.quanorex
 
 import com.quanorex.airShuttle.results.ui.AirShuttleResultsTripsActivity
 import com.quanorex.android.common.common.R
+import com.quanorex.android.data.core.di.ServiceStore
+import com.quanorex.core.di.modules.ServicesModule
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,6 +26,16 @@ class AirShuttleTest {
     }
 
     private fun text(id: Int) = StartDriver.app.getString(id)
+
+    /**
+     * The shuttle screens build the classic graph's services, which the program caches process-wide with the client of
+     * this test's application (its session); a later test's application starts as a new process would, without them.
+     */
+    @After
+    fun dropCachedServices() {
+        ServiceStore.services.clear()
+        ServicesModule.Store.services.clear()
+    }
 
     /** Job 46: searching a shuttle booking (shuttle.json PNT5QH / Ruiz) in My Trips opens its Air Shuttle trip screen. */
     @Test
