@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.quanorex.android.data.core.di.ServiceStore
 import com.quanorex.core.androidUtils.InitialNavigatorImpl
+import com.quanorex.core.di.modules.ServicesModule
 import com.quanorex.core.net.BaseUrlOverride
 import com.quanorex.standin.StandInServer
 import java.util.concurrent.TimeUnit
@@ -58,10 +59,11 @@ object StartDriver {
         return activity
     }
 
-    /** A new process: the process-wide start-up queue and service cache start empty (cached services keep an earlier test's token store). */
+    /** A new process: the process-wide start-up queue and service caches start empty (cached services keep an earlier test's token store). */
     fun newProcess() {
         InitialNavigatorImpl.dropAllSteps()
         ServiceStore.services.clear()
+        ServicesModule.Store.services.clear()
     }
 
     /** Launches the program as the launcher does, in a new process. */

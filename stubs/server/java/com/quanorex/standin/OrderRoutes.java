@@ -3,7 +3,8 @@
  * management service hands it to My Trips and manage-booking.
  *  - OrderManagementService, key "sse-orm-rs" (api/sse-orm/rs/v6/): order/import {locator, surname}
  * The answer (ImportOrderDTO) is built from the booking of the data set with that locator and a
- * passenger of that surname; any other pair is refused (404, ORM error shape).
+ * passenger of that surname (a booking of type SHUTTLE gives SHUTTLE slices, as the Air Shuttle screens
+ * read them); any other pair is refused (404, ORM error shape).
  */
 package com.quanorex.standin;
 
@@ -56,7 +57,7 @@ final class OrderRoutes {
             slice.addProperty("arrivalDateTime", DataSet.arrival(flight).toString());
             slice.addProperty("duration", flight.get("durationMinutes").getAsInt());
             slice.addProperty("stopsNumber", 0);
-            slice.addProperty("type", "REGULAR");
+            slice.addProperty("type", "SHUTTLE".equals(DataSet.str(booking, "type")) ? "SHUTTLE" : "REGULAR");
             slice.add("segments", segments);
             slices.add(slice);
         }
@@ -134,6 +135,9 @@ final class OrderRoutes {
         number.add("operationalCarrier", carrier.deepCopy());
         number.addProperty("marketingFlightNumber", DataSet.str(flight, "number"));
         number.addProperty("operationalFlightNumber", DataSet.str(flight, "number"));
+        JsonObject aircraft = new JsonObject();
+        aircraft.addProperty("code", DataSet.str(flight, "aircraft"));
+        number.add("aircraft", aircraft);
         JsonObject status = new JsonObject();
         status.addProperty("code", "CONFIRMED");
         JsonObject s = new JsonObject();
