@@ -35,7 +35,7 @@ class AirShuttleTest {
         val trip = StartDriver.opened(home)
         val shown = StartDriver.texts(trip)
         assertTrue(trip.javaClass.name, trip is AirShuttleResultsTripsActivity)
-        // The shuttle flight S1 of shuttle.json: IB 0700 Madrid - Barcelona.
+        // The shuttle flight F6 of flights.json: IB 0700 Madrid - Barcelona.
         assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.label_manage_your_booking) + ": PNT5QH", "IB0700", "MAD", "BCN")))
     }
 }
