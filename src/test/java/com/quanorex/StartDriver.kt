@@ -53,7 +53,9 @@ object StartDriver {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             activity = Robolectric.buildActivity(type, intent).setup().get()
-            idle()
+            // On a busy machine a screen waiting for the network (the splash) needs longer: up to 5 rounds while it shows and starts nothing.
+            var rounds = 0
+            do idle() while (++rounds < 5 && shadowOf(app).peekNextStartedActivity() == null && texts(activity).isEmpty())
             intent = shadowOf(app).nextStartedActivity ?: break
         } while (true)
         return activity
