@@ -12,7 +12,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * My Trips (job 28) and the manage-booking detail of a trip (job 29), on the bookings of the stand-in (bookings.json).
+ * My Trips (job 28), the manage-booking detail of a trip (job 29) and online check-in from a trip (job 38), on the
+ * bookings of the stand-in (bookings.json).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,5 +63,15 @@ class MyTripsTest {
         assertTrue(mmb.javaClass.name, mmb is MMBActivity)
         val shown = StartDriver.texts(mmb)
         assertTrue(shown.toString(), shown.containsAll(listOf("IB6251", "James Smith", "New York")))
+    }
+
+    /** Job 38: online check-in started from a found trip shows its flight, open for check-in, and its passenger. */
+    @Test
+    fun checkInFromFoundTripShowsPassengersAndSegments() {
+        val trips = tripsAfterFinding("RK5W2J", "Ruiz")
+        assertTrue(StartDriver.tap(trips, text(R.string.label_go_to_checkin)))
+        val checkin = StartDriver.opened(trips)
+        val shown = StartDriver.texts(checkin)
+        assertTrue(shown.toString(), shown.containsAll(listOf("IB0412", text(R.string.label_checkin_available), "Elena Ruiz")))
     }
 }

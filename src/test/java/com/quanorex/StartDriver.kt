@@ -12,6 +12,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.startup.InitializationProvider
+import com.google.firebase.provider.FirebaseInitProvider
 import com.quanorex.android.data.core.di.ServiceStore
 import com.quanorex.core.androidUtils.InitialNavigatorImpl
 import com.quanorex.core.net.BaseUrlOverride
@@ -58,10 +60,15 @@ object StartDriver {
         return activity
     }
 
-    /** A new process: the process-wide start-up queue and service cache start empty (cached services keep an earlier test's token store). */
+    /**
+     * A new process: the process-wide start-up queue and service cache start empty (cached services keep an earlier test's token store),
+     * and the manifest's start-up providers run as the system runs them (Firebase's first; Robolectric starts none).
+     */
     fun newProcess() {
         InitialNavigatorImpl.dropAllSteps()
         ServiceStore.services.clear()
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
     }
 
     /** Launches the program as the launcher does, in a new process. */

@@ -2,7 +2,7 @@
  * Part of the stand-in for the airline's servers (runs and tests only): a booking as online check-in
  * reads it.
  *  - CheckinService, key "pac-prm-rs" (api/pac-prm/rs/checkin/v3/): booking/{locator}?buildNumber=,
- *    surname in header Request-Surname
+ *    surname in header Request-Surname (Base64 of the surname, as CheckInRemoteDataSourceImpl sends it)
  * The answer (CheckinInfoDTO) is built from the booking of the data set with that locator and a
  * passenger of that surname; a flight is checkable from checkinOpensHours (config) to 1 h before
  * departure. Any other pair is refused (404).
@@ -13,8 +13,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDateTime;
+import java.util.Base64;
 import java.util.List;
 
 final class CheckinRoutes {
@@ -32,7 +34,7 @@ final class CheckinRoutes {
     /** CheckinInfoDTO: the first flight outward, any further ones return. */
     private Reply booking(Request request) {
         String locator = request.var("locator");
-        JsonObject booking = data.booking(locator, request.header("Request-Surname"));
+        JsonObject booking = data.booking(locator, surname(request.header("Request-Surname")));
         if (booking == null) throw Reply.fail(404, "PAC_PRM_0001", "no booking for that locator and surname");
         LocalDateTime now = LocalDateTime.now();
         List<JsonObject> flights = data.flightsOf(booking);
@@ -65,6 +67,15 @@ final class CheckinRoutes {
         answer.add("outwardSegments", outward);
         answer.add("returnSegments", inbound);
         return Reply.ok(answer);
+    }
+
+    /** The surname the app sends Base64-encoded, or null when the header is missing or not Base64. */
+    private static String surname(String header) {
+        try {
+            return header == null ? null : new String(Base64.getDecoder().decode(header.trim()), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException notBase64) {
+            return null;
+        }
     }
 
     private JsonObject segment(JsonObject booking, JsonObject flight, LocalDateTime now) {

@@ -2,7 +2,8 @@
  * Part of the stand-in for the airline's servers (runs and tests only): the data set it answers
  * from, read from the classpath (resources/standin/*.json) or, if absent there, from the folder in
  * system property "standin.data" or stubs/server/resources/standin. Dates of flights are relative to
- * today (departsInDays), so upcoming trips stay upcoming.
+ * today (departsInDays), so upcoming trips stay upcoming, or to the hour now (departsInHours), so a
+ * flight in the check-in window stays in it at any time of day.
  */
 package com.quanorex.standin;
 
@@ -144,6 +145,9 @@ public final class DataSet {
     }
 
     static LocalDateTime departure(JsonObject flight) {
+        if (flight.has("departsInHours")) {
+            return LocalDateTime.now().truncatedTo(java.time.temporal.ChronoUnit.HOURS).plusHours(flight.get("departsInHours").getAsLong());
+        }
         return LocalDate.now().plusDays(flight.get("departsInDays").getAsLong())
                 .atTime(LocalTime.parse(flight.get("departureTime").getAsString()));
     }
