@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * My Trips (job 28), the manage-booking detail of a trip (job 29) and online check-in from a trip (job 38), on the
+ * My Trips as a guest and as a member (job 28), the manage-booking detail of a trip (job 29) and online check-in from a trip (job 38), on the
  * bookings of the stand-in (bookings.json).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,5 +73,14 @@ class MyTripsTest {
         val checkin = StartDriver.opened(trips)
         val shown = StartDriver.texts(checkin)
         assertTrue(shown.toString(), shown.containsAll(listOf("IB0412", text(R.string.label_checkin_available), "Elena Ruiz")))
+    }
+
+    /** Job 28 (member): a signed-in member sees the trips they hold on the My Trips tab. */
+    @Test
+    fun signedInMemberSeesTheirTripsInMyTrips() {
+        val home = StartDriver.signInToHome("lucia.garcia@example.com", "Stand1n-Lucia")
+        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_trips)))
+        val shown = StartDriver.texts(StartDriver.opened(home))
+        assertTrue(shown.toString(), shown.any { it.startsWith("QX7K2M") } && "LHR" in shown)
     }
 }
