@@ -12,7 +12,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * My Trips (job 28) and the manage-booking detail of a trip (job 29), on the bookings of the stand-in (bookings.json).
+ * My Trips as a guest and as a member (job 28), the manage-booking detail of a trip (job 29) and online check-in from a trip (job 38), on the
+ * bookings of the stand-in (bookings.json).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,5 +63,24 @@ class MyTripsTest {
         assertTrue(mmb.javaClass.name, mmb is MMBActivity)
         val shown = StartDriver.texts(mmb)
         assertTrue(shown.toString(), shown.containsAll(listOf("IB6251", "James Smith", "New York")))
+    }
+
+    /** Job 38: online check-in started from a found trip shows its flight, open for check-in, and its passenger. */
+    @Test
+    fun checkInFromFoundTripShowsPassengersAndSegments() {
+        val trips = tripsAfterFinding("RK5W2J", "Ruiz")
+        assertTrue(StartDriver.tap(trips, text(R.string.label_go_to_checkin)))
+        val checkin = StartDriver.opened(trips)
+        val shown = StartDriver.texts(checkin)
+        assertTrue(shown.toString(), shown.containsAll(listOf("IB0412", text(R.string.label_checkin_available), "Elena Ruiz")))
+    }
+
+    /** Job 28 (member): a signed-in member sees the trips they hold on the My Trips tab. */
+    @Test
+    fun signedInMemberSeesTheirTripsInMyTrips() {
+        val home = StartDriver.signInToHome("lucia.garcia@example.com", "Stand1n-Lucia")
+        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_trips)))
+        val shown = StartDriver.texts(StartDriver.opened(home))
+        assertTrue(shown.toString(), shown.any { it.startsWith("QX7K2M") } && "LHR" in shown)
     }
 }
