@@ -70,8 +70,8 @@ final class AvailabilityRoutes {
             od.addProperty("originDestinationId", odId);
             od.addProperty("origin", DataSet.str(slice, "origin"));
             od.addProperty("destination", DataSet.str(slice, "destination"));
-            od.add("originCity", city(airportOf(DataSet.str(slice, "origin"))));
-            od.add("destinationCity", city(airportOf(DataSet.str(slice, "destination"))));
+            od.add("originCity", data.cityDto(airportOf(DataSet.str(slice, "origin")), true));
+            od.add("destinationCity", data.cityDto(airportOf(DataSet.str(slice, "destination")), true));
             od.add("slices", slices);
             originDestinations.add(od);
         }
@@ -130,8 +130,8 @@ final class AvailabilityRoutes {
             JsonObject bound = new JsonObject();
             bound.addProperty("origin", DataSet.str(slice, "origin"));
             bound.addProperty("destination", DataSet.str(slice, "destination"));
-            bound.add("originCity", city(airportOf(DataSet.str(slice, "origin"))));
-            bound.add("destinationCity", city(airportOf(DataSet.str(slice, "destination"))));
+            bound.add("originCity", data.cityDto(airportOf(DataSet.str(slice, "origin")), true));
+            bound.add("destinationCity", data.cityDto(airportOf(DataSet.str(slice, "destination")), true));
             body.add(i == 0 ? "outbound" : "inbound", bound);
         }
         body.add("contextMetadata", context(asked, currencies));
@@ -436,25 +436,7 @@ final class AvailabilityRoutes {
         o.addProperty("code", DataSet.str(airport, "code"));
         o.addProperty("name", DataSet.str(airport, "name"));
         o.addProperty("terminal", DataSet.str(airport, "terminal"));
-        o.add("city", city(airport));
+        o.add("city", data.cityDto(airport, true));
         return o;
-    }
-
-    /** CityDTO of an airport's city. */
-    private JsonObject city(JsonObject airport) {
-        String countryCode = DataSet.str(airport, "countryCode");
-        JsonObject market = DataSet.find(data.markets, "code", countryCode);
-        JsonObject country = new JsonObject();
-        country.addProperty("code", countryCode);
-        country.addProperty("description", market == null ? countryCode : DataSet.str(market, "description"));
-        country.addProperty("isoCode", countryCode);
-        JsonObject city = new JsonObject();
-        city.addProperty("code", DataSet.str(airport, "cityCode"));
-        city.addProperty("description", DataSet.str(airport, "cityName"));
-        city.add("country", country);
-        city.addProperty("countryCode", countryCode);
-        city.add("latitude", airport.get("latitude"));
-        city.add("longitude", airport.get("longitude"));
-        return city;
     }
 }

@@ -89,12 +89,7 @@ final class CheckinRoutes {
             JsonObject out = new JsonObject();
             out.addProperty("id", DataSet.str(p, "id"));
             String seat = DataSet.str(p.getAsJsonObject("seats"), DataSet.str(flight, "id"));
-            if (seat != null) {
-                JsonObject seatDto = new JsonObject();
-                seatDto.addProperty("row", seat.replaceAll("[^0-9]", ""));
-                seatDto.addProperty("column", seat.replaceAll("[0-9]", ""));
-                out.add("seat", seatDto);
-            }
+            if (seat != null) out.add("seat", DataSet.seatDto(seat));
             out.add("status", status);
             passengers.add(out);
         }

@@ -98,6 +98,49 @@ public final class DataSet {
         return find(airports, "code", code);
     }
 
+    /** AirportDTO of an airport code, with its CityDTO (code, description, countryCode). */
+    JsonObject airportDto(String code) {
+        JsonObject a = airport(code);
+        JsonObject city = new JsonObject();
+        city.addProperty("code", str(a, "cityCode"));
+        city.addProperty("description", str(a, "cityName"));
+        city.addProperty("countryCode", str(a, "countryCode"));
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("name", str(a, "name"));
+        o.addProperty("terminal", str(a, "terminal"));
+        o.add("city", city);
+        return o;
+    }
+
+    /** CityDTO of an airport's city with its country (named by its market), located when asked. */
+    JsonObject cityDto(JsonObject airport, boolean located) {
+        String countryCode = str(airport, "countryCode");
+        JsonObject market = find(markets, "code", countryCode);
+        JsonObject country = new JsonObject();
+        country.addProperty("code", countryCode);
+        country.addProperty("description", market == null ? countryCode : str(market, "description"));
+        country.addProperty("isoCode", countryCode);
+        JsonObject city = new JsonObject();
+        city.addProperty("code", str(airport, "cityCode"));
+        city.addProperty("description", str(airport, "cityName"));
+        city.add("country", country);
+        city.addProperty("countryCode", countryCode);
+        if (located) {
+            city.add("latitude", airport.get("latitude"));
+            city.add("longitude", airport.get("longitude"));
+        }
+        return city;
+    }
+
+    /** SeatDTO of a seat such as "12A": row 12, column A. */
+    static JsonObject seatDto(String seat) {
+        JsonObject o = new JsonObject();
+        o.addProperty("row", seat.replaceAll("[^0-9]", ""));
+        o.addProperty("column", seat.replaceAll("[0-9]", ""));
+        return o;
+    }
+
     JsonObject flight(String id) {
         return find(flights, "id", id);
     }

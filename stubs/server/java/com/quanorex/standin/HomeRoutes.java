@@ -130,8 +130,8 @@ final class HomeRoutes {
         long hours = Duration.between(now, departure).toHours();
         JsonObject s = new JsonObject();
         s.addProperty("segmentId", DataSet.str(flight, "id"));
-        s.add("origin", airport(DataSet.str(flight, "origin")));
-        s.add("destination", airport(DataSet.str(flight, "destination")));
+        s.add("origin", data.airportDto(DataSet.str(flight, "origin")));
+        s.add("destination", data.airportDto(DataSet.str(flight, "destination")));
         s.addProperty("duration", flight.get("durationMinutes").getAsLong());
         s.addProperty("departureDateTime", departure.format(SHORT));
         s.addProperty("arrivalDateTime", DataSet.arrival(flight).format(SHORT));
@@ -155,30 +155,11 @@ final class HomeRoutes {
             out.addProperty("name", DataSet.str(p, "name"));
             out.addProperty("surname", DataSet.str(p, "surname"));
             String seat = DataSet.str(p.getAsJsonObject("seats"), DataSet.str(flight, "id"));
-            if (seat != null) {
-                JsonObject seatDto = new JsonObject();
-                seatDto.addProperty("row", seat.replaceAll("[^0-9]", ""));
-                seatDto.addProperty("column", seat.replaceAll("[0-9]", ""));
-                out.add("seat", seatDto);
-            }
+            if (seat != null) out.add("seat", DataSet.seatDto(seat));
             passengers.add(out);
         }
         s.add("passengers", passengers);
         return s;
-    }
-
-    private JsonObject airport(String code) {
-        JsonObject a = data.airport(code);
-        JsonObject o = new JsonObject();
-        o.addProperty("code", code);
-        o.addProperty("name", DataSet.str(a, "name"));
-        o.addProperty("terminal", DataSet.str(a, "terminal"));
-        JsonObject city = new JsonObject();
-        city.addProperty("code", DataSet.str(a, "cityCode"));
-        city.addProperty("description", DataSet.str(a, "cityName"));
-        city.addProperty("countryCode", DataSet.str(a, "countryCode"));
-        o.add("city", city);
-        return o;
     }
 
     /** DataPaginatorDTO<MyTripDTO> of the token's member: bookings with a flight still ahead. */

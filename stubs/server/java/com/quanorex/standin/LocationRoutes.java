@@ -115,22 +115,7 @@ final class LocationRoutes {
             JsonObject airport = data.airport(DataSet.str(f.getAsJsonObject(), end));
             String code = DataSet.str(airport, "cityCode");
             if (airport == null || cities.containsKey(code)) continue;
-            String countryCode = DataSet.str(airport, "countryCode");
-            JsonObject market = DataSet.find(data.markets, "code", countryCode);
-            JsonObject country = new JsonObject();
-            country.addProperty("code", countryCode);
-            country.addProperty("description", market == null ? countryCode : DataSet.str(market, "description"));
-            country.addProperty("isoCode", countryCode);
-            JsonObject city = new JsonObject();
-            city.addProperty("code", code);
-            city.addProperty("description", DataSet.str(airport, "cityName"));
-            city.add("country", country);
-            city.addProperty("countryCode", countryCode);
-            if (located) {
-                city.add("latitude", airport.get("latitude"));
-                city.add("longitude", airport.get("longitude"));
-            }
-            cities.put(code, city);
+            cities.put(code, data.cityDto(airport, located));
         }
         JsonArray body = new JsonArray();
         cities.values().forEach(body::add);

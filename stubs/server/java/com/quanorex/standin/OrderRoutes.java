@@ -143,8 +143,8 @@ final class OrderRoutes {
         JsonObject s = new JsonObject();
         s.addProperty("id", DataSet.str(flight, "id"));
         s.addProperty("type", "CONFIRMED");
-        s.add("departure", airport(DataSet.str(flight, "origin")));
-        s.add("arrival", airport(DataSet.str(flight, "destination")));
+        s.add("departure", data.airportDto(DataSet.str(flight, "origin")));
+        s.add("arrival", data.airportDto(DataSet.str(flight, "destination")));
         s.addProperty("departureDateTime", DataSet.departure(flight).toString());
         s.addProperty("arrivalDateTime", DataSet.arrival(flight).toString());
         s.add("ckiStatus", cki);
@@ -155,20 +155,5 @@ final class OrderRoutes {
         s.add("flight", number);
         s.add("status", status);
         return s;
-    }
-
-    /** AirportDTO with its CityDTO. */
-    private JsonObject airport(String code) {
-        JsonObject a = data.airport(code);
-        JsonObject city = new JsonObject();
-        city.addProperty("code", DataSet.str(a, "cityCode"));
-        city.addProperty("description", DataSet.str(a, "cityName"));
-        city.addProperty("countryCode", DataSet.str(a, "countryCode"));
-        JsonObject o = new JsonObject();
-        o.addProperty("code", code);
-        o.addProperty("name", DataSet.str(a, "name"));
-        o.addProperty("terminal", DataSet.str(a, "terminal"));
-        o.add("city", city);
-        return o;
     }
 }
