@@ -5,7 +5,8 @@
  *    surname in header Request-Surname (Base64 of the surname, as CheckInRemoteDataSourceImpl sends it)
  * The answer (CheckinInfoDTO) is built from the booking of the data set with that locator and a
  * passenger of that surname; a flight is checkable from checkinOpensHours (config) to 1 h before
- * departure. Any other pair is refused (404).
+ * departure; a passenger's checkinRequires (API, CONTACT_DATA...) is what check-in asks of them.
+ * Any other pair is refused (404).
  */
 package com.quanorex.standin;
 
@@ -47,14 +48,14 @@ final class CheckinRoutes {
         for (JsonElement element : booking.getAsJsonArray("passengers")) {
             JsonObject p = element.getAsJsonObject();
             JsonObject status = new JsonObject();
-            status.addProperty("code", "ACCEPTED");
+            status.addProperty("code", "ALLOWED");
             JsonObject out = new JsonObject();
             out.addProperty("id", DataSet.str(p, "id"));
             out.addProperty("name", DataSet.str(p, "name"));
             out.addProperty("surname", DataSet.str(p, "surname"));
             out.addProperty("type", DataSet.str(p, "type"));
             out.add("optionalInformation", new JsonArray());
-            out.add("requiredInformation", new JsonArray());
+            out.add("requiredInformation", p.has("checkinRequires") ? p.get("checkinRequires") : new JsonArray());
             out.add("status", status);
             passengers.add(out);
         }
@@ -90,6 +91,7 @@ final class CheckinRoutes {
             out.addProperty("id", DataSet.str(p, "id"));
             String seat = DataSet.str(p.getAsJsonObject("seats"), DataSet.str(flight, "id"));
             if (seat != null) out.add("seat", DataSet.seatDto(seat));
+            if (p.has("standbyOn") && p.getAsJsonArray("standbyOn").contains(flight.get("id"))) out.addProperty("freeType", "WAITLIST");
             out.add("status", status);
             passengers.add(out);
         }

@@ -3,7 +3,8 @@
  *  - SecurityService, key "trm-apim-rs" (api/trm-apim/rs/v4/): GET info/{flowId}/security (?passengerId=&ocrEnabled=)
  * The flow is a booking's availability answer (AvailabilityRoutes names its passengers in its id):
  * each of its passengers must give title, name and surname, adults also a contact; nothing is
- * filled in yet and no document is asked. Unknown flows or passengers are refused.
+ * filled in yet and no document is asked. A check-in's flow (CheckinRoutes' checkinId, CKI-{locator})
+ * names the passengers of that booking, their names filled in. Unknown flows or passengers are refused.
  */
 package com.quanorex.standin;
 
@@ -13,19 +14,28 @@ import com.google.gson.JsonObject;
 
 final class SecurityRoutes {
 
+    private final DataSet data;
+
+    SecurityRoutes(DataSet data) {
+        this.data = data;
+    }
+
     void register(StandInServer server) {
         server.route("GET", "/api/trm-apim/rs/v4/info/{flowId}/security", this::security);
     }
 
     /** PassengerSecurityResponseDTO for the flow's passengers. */
     private Reply security(Request request) {
-        JsonArray passengers = AvailabilityRoutes.passengersOf(request.var("flowId"));
+        String flowId = request.var("flowId");
+        JsonArray passengers = flowId.startsWith("CKI-") ? checkinPassengers(flowId.substring(4)) : AvailabilityRoutes.passengersOf(flowId);
         String asked = request.query("passengerId");
         JsonArray infos = new JsonArray();
         for (JsonElement p : passengers) {
             JsonObject passenger = p.getAsJsonObject();
             JsonObject info = new JsonObject();
             info.addProperty("id", DataSet.str(passenger, "passengerId"));
+            info.addProperty("name", DataSet.str(passenger, "name"));
+            info.addProperty("surname", DataSet.str(passenger, "surname"));
             JsonArray required = new JsonArray();
             required.add("TITLE");
             required.add("NAME");
@@ -44,5 +54,21 @@ final class SecurityRoutes {
         body.add("passengersSecurityInformation", infos);
         body.add("legalDocumentsRequired", new JsonArray());
         return Reply.ok(body);
+    }
+
+    /** The passengers (passengerId, name, surname) of the booking a check-in flow is for; unknown bookings are refused. */
+    private JsonArray checkinPassengers(String locator) {
+        JsonObject booking = data.booking(locator);
+        if (booking == null) throw Reply.fail(404, "UNKNOWN_FLOW", "no check-in for " + locator);
+        JsonArray passengers = new JsonArray();
+        for (JsonElement element : booking.getAsJsonArray("passengers")) {
+            JsonObject p = element.getAsJsonObject();
+            JsonObject passenger = new JsonObject();
+            passenger.addProperty("passengerId", DataSet.str(p, "id"));
+            passenger.addProperty("name", DataSet.str(p, "name"));
+            passenger.addProperty("surname", DataSet.str(p, "surname"));
+            passengers.add(passenger);
+        }
+        return passengers;
     }
 }

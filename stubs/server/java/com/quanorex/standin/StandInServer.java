@@ -54,8 +54,9 @@ public final class StandInServer {
         new CustomerRoutes(data).register(this);
         new OrderRoutes(data).register(this);
         new CheckinRoutes(data).register(this);
+        new WaitingListRoutes(data).register(this);
         new AvailabilityRoutes(data).register(this);
-        new SecurityRoutes().register(this);
+        new SecurityRoutes(data).register(this);
         new VoucherRoutes(data).register(this);
         new ProfileRoutes(data, tokens).register(this);
         new UserRoutes(data, tokens).register(this);
