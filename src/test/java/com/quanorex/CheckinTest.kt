@@ -61,7 +61,6 @@ class CheckinTest {
         val checkin = checkIn("WL8S4C", "Navarro")
         assertTrue(StartDriver.tap(checkin, text(R.string.label_waiting_list)))
         val shown = StartDriver.texts(StartDriver.opened(checkin))
-        println("WL2 $shown")
         assertTrue(shown.toString(), text(R.string.label_just_a_moment_ago) in shown)
     }
 
