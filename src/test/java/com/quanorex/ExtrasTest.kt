@@ -1,6 +1,7 @@
 package com.quanorex
 
 import android.app.Activity
+import androidx.activity.ComponentActivity
 import com.quanorex.android.common.common.R
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -24,6 +25,9 @@ class ExtrasTest {
 
     private fun text(id: Int) = StartDriver.app.getString(id)
 
+    /** What [activity] shows, with the no-break spaces of formatted prices as plain spaces. */
+    private fun screenTexts(activity: Activity) = StartDriver.texts(activity).map { it.replace('\u00A0', ' ').replace('\u202F', ' ') }
+
     /** From home, as a guest, finds the booking on the My Trips tab and opens its extras from manage-booking. */
     private fun extrasOf(locator: String, surname: String): Activity {
         val home = StartDriver.launchToHome()
@@ -37,69 +41,81 @@ class ExtrasTest {
         return StartDriver.opened(mmb)
     }
 
-    /** Opens the extras of booking ZT4N8P and taps the extra titled [title]; returns the texts its screen shows. */
-    private fun extraScreen(title: Int): List<String> {
+    /** Opens the extras of booking ZT4N8P and taps the extra titled [title]; returns its screen. */
+    private fun openExtra(title: Int): Activity {
         val extras = extrasOf("ZT4N8P", "Smith")
-        assertTrue(StartDriver.texts(extras).toString(), StartDriver.tap(extras, text(title)))
-        val screen = StartDriver.opened(extras)
-        return StartDriver.texts(screen).also { println("SCREEN ${text(title)} ${screen.javaClass.name} $it") }
+        assertTrue(screenTexts(extras).toString(), StartDriver.tap(extras, text(title)))
+        return StartDriver.opened(extras)
     }
+
+    /** The texts of the screen of the extra titled [title]. */
+    private fun extraScreen(title: Int): List<String> = screenTexts(openExtra(title))
 
     /** Job 20: the extras of a booking list each extra the stand-in offers for it. */
     @Test
     fun extrasListShowsTheOffersOfTheBooking() {
         val extras = extrasOf("ZT4N8P", "Smith")
-        val shown = StartDriver.texts(extras)
-        println("EXTRAS ${extras.javaClass.name} $shown")
-        assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.label_add_baggage), text(R.string.label_button_priority))))
+        val shown = screenTexts(extras)
+        val titles = listOf(R.string.label_choose_seat, R.string.label_add_baggage, R.string.label_insurances, R.string.title_flexibility_on_demand,
+            R.string.label_menu_a_bordo, R.string.label_button_priority, R.string.label_upgrading_module_title, R.string.title_esim_page)
+        assertTrue(shown.toString(), shown.containsAll(titles.map { text(it) }) && shown.any { it.endsWith(" 45 €") } && shown.any { it.endsWith(" 12 €") })
     }
 
     /** Job 21: the baggage screen offers extra bags at the stand-in's prices. */
     @Test
     fun baggageScreenShowsBagPrices() {
         val shown = extraScreen(R.string.label_add_baggage)
-        assertTrue(shown.toString(), shown.any { "45" in it })
+        assertTrue(shown.toString(), shown.containsAll(listOf("23 kg", "James Smith")) && shown.any { it.endsWith(" 45 €") })
     }
 
-    /** Job 22: the seat screen shows the booking's flight and passenger; the flight's seat map shows the seat prices. */
+    /** Job 22: the seat screen shows the booking's flight and passenger; adding a seat opens the flight's seat map (its seat columns). */
     @Test
     fun seatScreenShowsFlightAndSeatMap() {
-        val shown = extraScreen(R.string.label_choose_seat)
-        assertTrue(shown.toString(), shown.any { "9" in it })
+        val seats = openExtra(R.string.label_choose_seat)
+        assertTrue(screenTexts(seats).toString(), "James Smith" in screenTexts(seats) && screenTexts(seats).any { it.endsWith("23:55") })
+        assertTrue(StartDriver.tap(seats, text(R.string.button_add)))
+        val shown = screenTexts(StartDriver.opened(seats))
+        assertTrue(shown.toString(), "James Smith" in shown && shown.containsAll("ABCDEFGHK".map { it.toString() }))
     }
 
     /** Job 23: the special meals screen lists the meals the stand-in offers. */
     @Test
     fun mealsScreenListsSpecialMeals() {
         val shown = extraScreen(R.string.label_menu_a_bordo)
-        assertTrue(shown.toString(), "Vegetarian meal" in shown)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Vegetarian menu without dairy or eggs", "Menu without gluten")))
     }
 
     /** Job 24: priority boarding shows its price per passenger and flight; fare flexibility shows its offer. */
     @Test
     fun priorityBoardingAndFlexibilityShowTheirOffers() {
-        val shown = extraScreen(R.string.label_button_priority)
-        assertTrue(shown.toString(), shown.any { "12" in it })
+        val screen = openExtra(R.string.label_button_priority)
+        val priority = screenTexts(screen)
+        assertTrue(priority.toString(), priority.any { it.endsWith(" 12 €") } && "James Smith" in priority)
+        (screen as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StartDriver.idle()
+        assertTrue(screenTexts(screen).toString(), StartDriver.tap(screen, text(R.string.title_flexibility_on_demand)))
+        val flexibility = screenTexts(screen)
+        assertTrue(flexibility.toString(), flexibility.any { it.equals("Free change of date", ignoreCase = true) } && "35 €" in flexibility)
     }
 
     /** Job 25: the travel insurance screen shows the insurance product and its price. */
     @Test
     fun insuranceScreenShowsProduct() {
         val shown = extraScreen(R.string.label_insurances)
-        assertTrue(shown.toString(), "Travel insurance Plus" in shown)
+        assertTrue(shown.toString(), shown.any { it.equals("Travel insurance Plus", ignoreCase = true) } && "18.50 €" in shown)
     }
 
     /** Job 26: the eSIM screen shows the plan of the trip's tier and its activation code. */
     @Test
     fun esimScreenShowsPlanAndCode() {
         val shown = extraScreen(R.string.title_esim_page)
-        assertTrue(shown.toString(), shown.any { "ESIM-ZT4N8P-P1" in it })
+        assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.title_esim_tier2), "ESIM-ZT4N8P-P1")))
     }
 
     /** Job 27: the upgrade bid screen shows the cabin bid range for the flight. */
     @Test
     fun upgradeBidScreenShowsBidRange() {
         val shown = extraScreen(R.string.label_upgrading_module_title)
-        assertTrue(shown.toString(), shown.any { "150" in it })
+        assertTrue(shown.toString(), shown.containsAll(listOf("150 €", "600 €")))
     }
 }
