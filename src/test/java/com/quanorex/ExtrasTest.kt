@@ -1,0 +1,121 @@
+package com.quanorex
+
+import android.app.Activity
+import androidx.activity.ComponentActivity
+import com.quanorex.android.common.common.R
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The extras a booking can add from manage-booking (jobs 20-27), offered by the stand-in (ancillaries.json); nothing is paid here.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ExtrasTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = StartDriver.startServer()
+    }
+
+    private fun text(id: Int) = StartDriver.app.getString(id)
+
+    /** What [activity] shows, with the no-break spaces of formatted prices as plain spaces. */
+    private fun screenTexts(activity: Activity) = StartDriver.texts(activity).map { it.replace('\u00A0', ' ').replace('\u202F', ' ') }
+
+    /** From home, as a guest, finds the booking on the My Trips tab and opens its extras from manage-booking. */
+    private fun extrasOf(locator: String, surname: String): Activity {
+        val home = StartDriver.launchToHome()
+        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_trips)))
+        val trips = StartDriver.opened(home)
+        assertTrue(StartDriver.type(trips, text(R.string.hint_surname), surname))
+        assertTrue(StartDriver.type(trips, text(R.string.hint_locator_or_ticket), locator))
+        assertTrue(StartDriver.tap(trips, text(R.string.button_search_booking)))
+        val mmb = StartDriver.opened(trips)
+        assertTrue(StartDriver.texts(mmb).toString(), StartDriver.tap(mmb, text(R.string.title_ancillaries).uppercase()))
+        return StartDriver.opened(mmb)
+    }
+
+    /** Opens the extras of booking ZT4N8P and taps the extra titled [title]; returns its screen. */
+    private fun openExtra(title: Int): Activity {
+        val extras = extrasOf("ZT4N8P", "Smith")
+        assertTrue(screenTexts(extras).toString(), StartDriver.tap(extras, text(title)))
+        return StartDriver.opened(extras)
+    }
+
+    /** The texts of the screen of the extra titled [title]. */
+    private fun extraScreen(title: Int): List<String> = screenTexts(openExtra(title))
+
+    /** Job 20: the extras of a booking list each extra the stand-in offers for it. */
+    @Test
+    fun extrasListShowsTheOffersOfTheBooking() {
+        val extras = extrasOf("ZT4N8P", "Smith")
+        val shown = screenTexts(extras)
+        val titles = listOf(R.string.label_choose_seat, R.string.label_add_baggage, R.string.label_insurances, R.string.title_flexibility_on_demand,
+            R.string.label_menu_a_bordo, R.string.label_button_priority, R.string.label_upgrading_module_title, R.string.title_esim_page)
+        assertTrue(shown.toString(), shown.containsAll(titles.map { text(it) }) && shown.any { it.endsWith(" 45 €") } && shown.any { it.endsWith(" 12 €") })
+    }
+
+    /** Job 21: the baggage screen offers extra bags at the stand-in's prices. */
+    @Test
+    fun baggageScreenShowsBagPrices() {
+        val shown = extraScreen(R.string.label_add_baggage)
+        assertTrue(shown.toString(), shown.containsAll(listOf("23 kg", "James Smith")) && shown.any { it.endsWith(" 45 €") })
+    }
+
+    /** Job 22: the seat screen shows the booking's flight and passenger; adding a seat opens the flight's seat map (its seat columns). */
+    @Test
+    fun seatScreenShowsFlightAndSeatMap() {
+        val seats = openExtra(R.string.label_choose_seat)
+        assertTrue(screenTexts(seats).toString(), "James Smith" in screenTexts(seats) && screenTexts(seats).any { it.endsWith("23:55") })
+        assertTrue(StartDriver.tap(seats, text(R.string.button_add)))
+        val shown = screenTexts(StartDriver.opened(seats))
+        assertTrue(shown.toString(), "James Smith" in shown && shown.containsAll("ABCDEFGHK".map { it.toString() }))
+    }
+
+    /** Job 23: the special meals screen lists the meals the stand-in offers. */
+    @Test
+    fun mealsScreenListsSpecialMeals() {
+        val shown = extraScreen(R.string.label_menu_a_bordo)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Vegetarian menu without dairy or eggs", "Menu without gluten")))
+    }
+
+    /** Job 24: priority boarding shows its price per passenger and flight; fare flexibility shows its offer. */
+    @Test
+    fun priorityBoardingAndFlexibilityShowTheirOffers() {
+        val screen = openExtra(R.string.label_button_priority)
+        val priority = screenTexts(screen)
+        assertTrue(priority.toString(), priority.any { it.endsWith(" 12 €") } && "James Smith" in priority)
+        (screen as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StartDriver.idle()
+        assertTrue(screenTexts(screen).toString(), StartDriver.tap(screen, text(R.string.title_flexibility_on_demand)))
+        val flexibility = screenTexts(screen)
+        assertTrue(flexibility.toString(), flexibility.any { it.equals("Free change of date", ignoreCase = true) } && "35 €" in flexibility)
+    }
+
+    /** Job 25: the travel insurance screen shows the insurance product and its price. */
+    @Test
+    fun insuranceScreenShowsProduct() {
+        val shown = extraScreen(R.string.label_insurances)
+        assertTrue(shown.toString(), shown.any { it.equals("Travel insurance Plus", ignoreCase = true) } && "18.50 €" in shown)
+    }
+
+    /** Job 26: the eSIM screen shows the plan of the trip's tier and its activation code. */
+    @Test
+    fun esimScreenShowsPlanAndCode() {
+        val shown = extraScreen(R.string.title_esim_page)
+        assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.title_esim_tier2), "ESIM-ZT4N8P-P1")))
+    }
+
+    /** Job 27: the upgrade bid screen shows the cabin bid range for the flight. */
+    @Test
+    fun upgradeBidScreenShowsBidRange() {
+        val shown = extraScreen(R.string.label_upgrading_module_title)
+        assertTrue(shown.toString(), shown.containsAll(listOf("150 €", "600 €")))
+    }
+}
