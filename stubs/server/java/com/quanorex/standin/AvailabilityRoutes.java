@@ -27,6 +27,9 @@ final class AvailabilityRoutes {
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ISO_LOCAL_DATE_TIME;
 
+    /** The offers last quoted for each availability answer, as the order is created from its shopping answer. */
+    private static final Map<String, List<String>> QUOTED = new java.util.concurrent.ConcurrentHashMap<>();
+
     private final DataSet data;
 
     AvailabilityRoutes(DataSet data) {
@@ -198,6 +201,7 @@ final class AvailabilityRoutes {
             fareSlice.addProperty("destination", DataSet.str(flight, "destination"));
             slices.add(fareSlice);
         }
+        QUOTED.put(responseId, chosen);
         JsonObject totalFare = anyFare.deepCopy();
         totalFare.addProperty("price", total);
         JsonObject offer = new JsonObject();
@@ -241,6 +245,11 @@ final class AvailabilityRoutes {
             }
         }
         return passengers;
+    }
+
+    /** The offer ids ("OD1-F1-OPTIMA") last quoted for an availability answer; null when none was. */
+    static List<String> quoted(String responseId) {
+        return responseId == null ? null : QUOTED.get(responseId);
     }
 
     /** "AV-" and the passengers asked by type and count ("AV-ADULT-1_CHILD-1"). */

@@ -5,6 +5,10 @@
  * The answer (ImportOrderDTO) is built from the booking of the data set with that locator and a
  * passenger of that surname (a booking of type SHUTTLE gives SHUTTLE slices, as the Air Shuttle screens
  * read them); any other pair is refused (404, ORM error shape).
+ *  - POST order {passengers, primaryContact, shoppingResponseId}: the booking's new order (OrderResponseDTO),
+ *    not yet paid, for the offers last quoted for that shopping answer and the passengers it names, as
+ *    the request names them; a shopping answer with no quote or other passengers is refused. The orders
+ *    created are kept (created(orderId)) for the payment of the order.
  */
 package com.quanorex.standin;
 
@@ -16,8 +20,14 @@ import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 final class OrderRoutes {
+
+    private static final Map<String, JsonObject> CREATED = new ConcurrentHashMap<>();
+    private static final AtomicInteger NUMBER = new AtomicInteger();
 
     private final DataSet data;
 
@@ -26,7 +36,8 @@ final class OrderRoutes {
     }
 
     void register(StandInServer server) {
-        server.route("POST", "/api/sse-orm/rs/v6/order/import", this::importOrder);
+        server.route("POST", "/api/sse-orm/rs/v6/order/import", this::importOrder)
+                .route("POST", "/api/sse-orm/rs/v6/order", this::createOrder);
     }
 
     /** ImportOrderDTO. */
@@ -116,6 +127,114 @@ final class OrderRoutes {
         answer.add("contextMetadata", context);
         answer.add("fareFamilyConditions", new JsonArray());
         answer.addProperty("channel", "APP");
+        return Reply.ok(answer);
+    }
+
+    /** The order created with that id (OrderResponseDTO), or null. */
+    static JsonObject created(String orderId) {
+        return orderId == null ? null : CREATED.get(orderId);
+    }
+
+    /** OrderResponseDTO of the new order: the quoted offers' flights and brands, priced for the paying passengers. */
+    private Reply createOrder(Request request) throws IOException {
+        JsonObject body = request.json();
+        String responseId = DataSet.str(body, "shoppingResponseId");
+        JsonArray known = AvailabilityRoutes.passengersOf(responseId);
+        List<String> offers = AvailabilityRoutes.quoted(responseId);
+        if (offers == null) throw Reply.fail(404, "ORM_0002", "no fare quoted for " + responseId);
+        JsonArray asked = body.has("passengers") ? body.getAsJsonArray("passengers") : new JsonArray();
+        JsonArray people = new JsonArray();
+        int paying = 0;
+        for (JsonElement element : asked) {
+            JsonObject p = element.getAsJsonObject();
+            String id = DataSet.str(p, "passengerId");
+            JsonObject passenger = DataSet.find(known, "passengerId", id);
+            JsonObject personal = p.getAsJsonObject("personalInfo");
+            if (passenger == null || personal == null) throw Reply.fail(400, "ORM_0003", "no passenger " + id + " in " + responseId);
+            if (!"INFANT".equals(DataSet.str(passenger, "passengerType"))) paying++;
+            JsonObject info = new JsonObject();
+            info.addProperty("name", DataSet.str(personal, "firstName"));
+            info.addProperty("surname", DataSet.str(personal, "firstSurname"));
+            JsonObject out = new JsonObject();
+            out.addProperty("passengerType", DataSet.str(passenger, "passengerType"));
+            out.add("personalInfo", info);
+            out.addProperty("passengerId", id);
+            people.add(out);
+        }
+        if (people.size() != known.size()) throw Reply.fail(400, "ORM_0003", "passengers do not match " + responseId);
+
+        String locator = String.format("NW%04d", NUMBER.incrementAndGet());
+        LocalDateTime now = LocalDateTime.now();
+        JsonArray slices = new JsonArray();
+        JsonArray sliceIds = new JsonArray();
+        double total = 0;
+        String currency = null;
+        for (int i = 0; i < offers.size(); i++) {
+            String[] parts = offers.get(i).split("-");
+            JsonObject flight = data.flight(parts[1]);
+            JsonObject fare = DataSet.find(flight.getAsJsonArray("fares"), "brand", parts[2]);
+            total += fare.get("price").getAsDouble() * paying;
+            currency = DataSet.str(fare, "currency");
+            String sliceId = "S" + (i + 1);
+            sliceIds.add(sliceId);
+            JsonArray segments = new JsonArray();
+            segments.add(segment(flight, fare, now));
+            JsonObject slice = new JsonObject();
+            slice.addProperty("sliceId", sliceId);
+            slice.addProperty("departureDateTime", DataSet.departure(flight).toString());
+            slice.addProperty("arrivalDateTime", DataSet.arrival(flight).toString());
+            slice.addProperty("duration", flight.get("durationMinutes").getAsInt());
+            slice.addProperty("stopsNumber", 0);
+            slice.addProperty("type", "REGULAR");
+            slice.add("segments", segments);
+            slices.add(slice);
+        }
+        JsonObject price = new JsonObject();
+        price.addProperty("total", total);
+        price.addProperty("fare", total);
+        price.addProperty("currency", currency);
+
+        JsonObject reference = new JsonObject();
+        reference.addProperty("provider", "1A");
+        reference.addProperty("reference", locator);
+        JsonArray references = new JsonArray();
+        references.add(reference);
+        JsonObject flightItem = new JsonObject();
+        flightItem.addProperty("type", "flight");
+        flightItem.addProperty("orderItemId", locator + "-FLIGHT");
+        flightItem.add("sliceIds", sliceIds);
+        flightItem.add("bookingReferences", references.deepCopy());
+        flightItem.add("price", price.deepCopy());
+        JsonArray items = new JsonArray();
+        items.add(flightItem);
+
+        JsonObject contact = body.getAsJsonObject("primaryContact");
+        JsonObject primary = new JsonObject();
+        primary.addProperty("email", contact == null ? null : DataSet.str(contact, "email"));
+        primary.addProperty("phone", contact == null ? null : DataSet.str(contact, "phone"));
+        primary.addProperty("phoneType", contact == null ? null : DataSet.str(contact, "phoneType"));
+
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", "ORD-" + locator);
+        order.add("bookingReferences", references);
+        order.addProperty("status", "CREATED");
+        order.add("orderItems", items);
+        order.add("slices", slices);
+        order.add("price", price);
+        order.add("primaryContactInfo", primary);
+
+        JsonObject context = new JsonObject();
+        context.addProperty("country", "ES");
+        context.addProperty("language", "en");
+        context.add("currencies", new JsonArray());
+
+        JsonObject answer = new JsonObject();
+        answer.add("order", order);
+        answer.add("passengers", people);
+        answer.add("tickets", new JsonArray());
+        answer.add("warnings", new JsonArray());
+        answer.add("contextMetadata", context);
+        CREATED.put("ORD-" + locator, answer);
         return Reply.ok(answer);
     }
 

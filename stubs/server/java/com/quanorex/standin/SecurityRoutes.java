@@ -3,7 +3,8 @@
  *  - SecurityService, key "trm-apim-rs" (api/trm-apim/rs/v4/): GET info/{flowId}/security (?passengerId=&ocrEnabled=)
  * The flow is a booking's availability answer (AvailabilityRoutes names its passengers in its id):
  * each of its passengers must give title, name and surname, adults also a contact; nothing is
- * filled in yet and no document is asked. Unknown flows or passengers are refused.
+ * filled in yet and no document is asked; the titles offered are Mr, Mrs and Ms. Unknown flows or
+ * passengers are refused.
  */
 package com.quanorex.standin;
 
@@ -40,7 +41,19 @@ final class SecurityRoutes {
         for (JsonElement info : infos) known |= DataSet.str(info.getAsJsonObject(), "id").equals(asked);
         if (!known) throw Reply.fail(404, "UNKNOWN_PASSENGER", "no passenger " + asked + " in " + request.var("flowId"));
         JsonObject body = new JsonObject();
-        body.add("requiredFieldsOptions", new JsonArray());
+        JsonArray titles = new JsonArray();
+        for (String[] title : new String[][] {{"MR", "Mr"}, {"MRS", "Mrs"}, {"MS", "Ms"}}) {
+            JsonObject value = new JsonObject();
+            value.addProperty("code", title[0]);
+            value.addProperty("description", title[1]);
+            titles.add(value);
+        }
+        JsonObject titleOptions = new JsonObject();
+        titleOptions.addProperty("field", "TITLE");
+        titleOptions.add("values", titles);
+        JsonArray options = new JsonArray();
+        options.add(titleOptions);
+        body.add("requiredFieldsOptions", options);
         body.add("passengersSecurityInformation", infos);
         body.add("legalDocumentsRequired", new JsonArray());
         return Reply.ok(body);

@@ -1,0 +1,160 @@
+package com.quanorex
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.quanorex.android.common.common.R
+import com.quanorex.android.R as AppR
+import com.quanorex.booking.search.ui.BookingSearchActivity
+import com.squareup.timessquare.CalendarCellView
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Config
+
+/** Payment. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h2400dp")
+class PaymentTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = StartDriver.startServer()
+    }
+
+    private fun text(id: Int) = StartDriver.app.getString(id)
+
+    /** What [activity] shows, prices' narrow spaces as plain ones. */
+    private fun shown(activity: Activity) = StartDriver.texts(activity).map { it.replace('\u202F', ' ').replace('\u00A0', ' ').trim() }
+
+    private fun find(v: View, text: String): View? = when {
+        v is TextView && v.text?.toString() == text && v.isShown -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun clickText(activity: Activity, text: String): Boolean {
+        val view = find(activity.window.decorView, text) ?: return false
+        val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: return false
+        target.performClick()
+        StartDriver.idle()
+        return true
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    /** Taps the last Compose node showing [text] (a list's row rather than a header showing the same). */
+    private fun tapLast(activity: Activity, text: String): Boolean {
+        val node = composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.replace('\u202F', ' ').replace('\u00A0', ' ').trim() == text } } ?: return false
+        val target = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: return false
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+        StartDriver.idle()
+        return true
+    }
+
+    /** Taps the day [days] after today in the search screen's calendar. */
+    private fun pickDay(activity: Activity, days: Int): Boolean {
+        fun cells(v: View): List<CalendarCellView> = when (v) {
+            is CalendarCellView -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { cells(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val month = cells(activity.window.decorView).filter { it.isCurrentMonth }
+        val cell = month.getOrNull(month.indexOfFirst { it.isToday } + days) ?: return false
+        cell.performClick()
+        StartDriver.idle()
+        return true
+    }
+
+    /** From the booking tab: one-way Madrid to London (cities of the stand-in's flights) three days on, search; returns the results. */
+    private fun searchMadridToLondon(): Activity {
+        val home = StartDriver.launchToHome()
+        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_booking)))
+        val search = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
+        assertTrue(search.javaClass.name, search is BookingSearchActivity)
+        for ((field, city) in listOf(AppR.id.departureCityContainer to "Madrid", AppR.id.arrivalCityContainer to "London")) {
+            search.findViewById<View>(field).performClick()
+            StartDriver.idle()
+            assertTrue(clickText(StartDriver.opened(search), city))
+        }
+        assertTrue(clickText(search, text(R.string.label_one_way_trip)))
+        search.findViewById<View>(AppR.id.searchDateView).performClick()
+        StartDriver.idle()
+        assertTrue(pickDay(search, 3))
+        search.findViewById<View>(AppR.id.confirmDateSelection).performClick()
+        StartDriver.idle()
+        search.findViewById<View>(AppR.id.submitButton).performClick()
+        StartDriver.idle()
+        return StartDriver.opened(search)
+    }
+
+
+    /** Types [value] into the form field the program tags "<grouping>_[field]" (its form fields show their names only once focused). */
+    private fun fill(activity: Activity, field: String, value: String): Boolean {
+        val node = composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag)?.substringAfter('_') == field } ?: return false
+        val target = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } ?: return false
+        target.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        StartDriver.idle()
+        return true
+    }
+
+    /** Taps the form picker the program tags "<grouping>_[field]". */
+    private fun pick(activity: Activity, field: String): Boolean {
+        val node = composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag)?.substringAfter('_') == field } ?: return false
+        val target = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: return false
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+        StartDriver.idle()
+        return true
+    }
+
+    /** Books Madrid to London's basic fare as a guest: the passenger's and the contact's details, continue; returns the payment screen. */
+    private fun bookToPayment(): Activity {
+        val results = searchMadridToLondon()
+        assertTrue(StartDriver.tap(results, "ECONOMY"))
+        assertTrue(tapLast(results, "89 €"))
+        var screen = StartDriver.opened(results)
+        repeat(2) {
+            assertTrue(StartDriver.texts(screen).toString(), StartDriver.tap(screen, text(R.string.button_continue)))
+            screen = StartDriver.opened(screen)
+        }
+        assertTrue(pick(screen, "TITLE"))
+        println("PICKER " + StartDriver.texts(screen))
+        assertTrue(StartDriver.tap(screen, "Mrs"))
+        assertTrue(fill(screen, "NAME", "Lucia"))
+        assertTrue(fill(screen, "SURNAME", "Garcia"))
+        assertTrue(StartDriver.tap(screen, text(R.string.title_contact_data)))
+        assertTrue(fill(screen, "CONTACT_NAME", "lucia.garcia@example.com"))
+        assertTrue(fill(screen, "CONTACT_PHONE", "612345678"))
+        println("FILLED " + StartDriver.texts(screen))
+        assertTrue(StartDriver.tap(screen, text(R.string.button_continue)))
+        return StartDriver.opened(screen)
+    }
+
+    @Test
+    fun explore() {
+        val payment = bookToPayment()
+        println("PAYMENT " + payment.javaClass.name + " " + StartDriver.texts(payment))
+    }
+}

@@ -1,0 +1,102 @@
+/*
+ * Part of the stand-in for the airline's servers (runs and tests only): paying a new booking's order.
+ *  - PaymentService, key "pmt-ppm-rs" (api/pmt-ppm/rs/ppm/v7/): GET {flowId}/payment-methods?issuerCountry=
+ *  - IssueOrderService, key "sse-orm-rs" (api/sse-orm/rs/v6/): POST issue
+ * The methods (PaymentMethodsDTO) are those payments.json gives the issuer country, each for the total of
+ * the order created under that flow id (OrderRoutes); unknown orders or countries are refused. Cards are
+ * offered with the card types of config.json. As every payment stand-in, the issue refuses: a payment is
+ * answered as declined by the card's issuer (409, the refusal of payments.json) unless a test has set
+ * acceptPayments, and then only a card payment is taken (the order is issued, a ticket per passenger).
+ */
+package com.quanorex.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+
+public final class PaymentRoutes {
+
+    /** Whether payments are taken; off unless a test sets it for its own run (and resets it). */
+    public static volatile boolean acceptPayments;
+
+    private final DataSet data;
+    private final JsonObject payments = DataSet.read("payments.json").getAsJsonObject();
+
+    PaymentRoutes(DataSet data) {
+        this.data = data;
+    }
+
+    void register(StandInServer server) {
+        server.route("GET", "/api/pmt-ppm/rs/ppm/v7/{flowId}/payment-methods", this::methods)
+                .route("POST", "/api/sse-orm/rs/v6/issue", this::issue);
+    }
+
+    /** PaymentMethodsDTO for the order's total. */
+    private Reply methods(Request request) {
+        JsonObject order = order(request.var("flowId"));
+        String country = request.query("issuerCountry");
+        JsonArray offered = country == null ? null : payments.getAsJsonObject("methods").getAsJsonArray(country);
+        if (offered == null) throw Reply.fail(404, "PMT_PPM_0002", "no payment methods for issuer country " + country);
+        JsonObject price = order.getAsJsonObject("price");
+        double total = price.get("total").getAsDouble();
+        JsonArray methods = new JsonArray();
+        for (JsonElement type : offered) {
+            JsonObject method = new JsonObject();
+            if ("IBERIA_PAY".equals(type.getAsString())) {
+                JsonObject vault = new JsonObject();
+                vault.addProperty("id", "VAULT-" + DataSet.str(order, "orderId"));
+                vault.addProperty("urlIframeNumber", "");
+                vault.addProperty("urlIframeCvv", "");
+                method.addProperty("type", "IBERIA_PAY");
+                method.add("creditCardTypes", data.config.getAsJsonArray("paymentCardTypes").deepCopy());
+                method.add("requiredFields", new JsonArray());
+                method.add("vault", vault);
+                method.addProperty("total", total);
+            } else {
+                method.addProperty("type", "IBERIA_PAY_AFOP");
+                method.addProperty("provider", type.getAsString());
+                method.addProperty("unityFee", 0);
+                method.addProperty("totalFee", 0);
+                method.addProperty("totalToPay", total);
+            }
+            methods.add(method);
+        }
+        JsonObject currency = new JsonObject();
+        currency.addProperty("code", DataSet.str(price, "currency"));
+        currency.addProperty("symbol", "€");
+        currency.addProperty("decimals", 2);
+        JsonArray discounts = new JsonArray();
+        for (JsonElement type : payments.getAsJsonArray("discounts")) {
+            JsonObject discount = new JsonObject();
+            discount.addProperty("type", type.getAsString());
+            discounts.add(discount);
+        }
+        JsonObject body = new JsonObject();
+        body.add("currency", currency);
+        body.add("paymentMethods", methods);
+        body.addProperty("paymentId", "PAY-" + DataSet.str(order, "orderId"));
+        body.add("availableDiscounts", discounts);
+        return Reply.ok(body);
+    }
+
+    /** IssueOrderResponseDTO of the order paid; declined unless payments are accepted. */
+    private Reply issue(Request request) throws IOException {
+        JsonObject body = request.json();
+        JsonObject answer = OrderRoutes.created(DataSet.str(body, "orderId"));
+        if (answer == null) throw Reply.fail(404, "SSE_ORM_0001", "no order " + DataSet.str(body, "orderId"));
+        JsonObject method = body.getAsJsonObject("paymentMethod");
+        JsonObject refusal = payments.getAsJsonObject("refusal");
+        if (!acceptPayments || method == null || !"CARD".equals(DataSet.str(method, "type"))) {
+            throw Reply.fail(409, DataSet.str(refusal, "code"), DataSet.str(refusal, "description"));
+        }
+        throw Reply.fail(409, DataSet.str(refusal, "code"), "issue not stood in yet");
+    }
+
+    private static JsonObject order(String flowId) {
+        JsonObject answer = OrderRoutes.created(flowId);
+        if (answer == null) throw Reply.fail(404, "PMT_PPM_0001", "no order " + flowId);
+        return answer.getAsJsonObject("order");
+    }
+}
