@@ -152,9 +152,62 @@ class PaymentTest {
         return StartDriver.opened(screen)
     }
 
+    private fun tags(activity: Activity) = composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+
+    /** Chooses the payment method the program tags [tag] (its radio button takes the tap). */
+    private fun choose(activity: Activity, tag: String): Boolean {
+        val node = composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: return false
+        val target = nodes(node).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: return false
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+        StartDriver.idle()
+        return true
+    }
+
+    /** Job 15: a card payment goes no further than the card form: the card's type can't be looked up (Iberia Pay's token stays refused), so nothing is paid. */
     @Test
-    fun explore() {
+    fun cardPaymentIsNotTakenWithoutTheCardsTypeFromIberiaPay() {
         val payment = bookToPayment()
-        println("PAYMENT " + payment.javaClass.name + " " + StartDriver.texts(payment))
+        assertTrue(StartDriver.tap(payment, text(R.string.common_continue)))
+        assertTrue(fill(payment, "card_number", "4111111111111111"))
+        assertTrue(fill(payment, "holder_name", "LUCIA"))
+        assertTrue(fill(payment, "holder_surname", "GARCIA"))
+        assertTrue(fill(payment, "cvv", "123"))
+        println("CARDFORM " + StartDriver.texts(payment) + tags(payment))
+        assertTrue(choose(payment, "termsFormSwitch"))
+        assertTrue(StartDriver.tap(payment, text(R.string.button_finish)))
+        val shown = StartDriver.texts(payment)
+        println("CARDPAY " + shown)
+        assertTrue(shown.toString(), text(R.string.alert_credit_card_type_invalid) in shown)
+    }
+
+    /** Job 16: the payment methods leave Google Pay out where the device can't pay with it (the stand-in's Wallet reports it unavailable), though the airline offers it. */
+    @Test
+    fun paymentMethodsLeaveGooglePayOutWhereTheDeviceHasNone() {
+        val payment = bookToPayment()
+        val options = tags(payment)
+        assertTrue(options.toString(), options.containsAll(listOf("cardOption", "bizumOption", "paypalOption")) && "googlePayOption" !in options)
+    }
+
+    /** Job 17: Bizum is offered for a Spanish payer; choosing it shows how Bizum pays. */
+    @Test
+    fun choosingBizumShowsHowItPays() {
+        val payment = bookToPayment()
+        assertTrue(text(R.string.label_bizum_info) !in StartDriver.texts(payment))
+        assertTrue(choose(payment, "bizumOption"))
+        assertTrue(StartDriver.texts(payment).toString(), text(R.string.label_bizum_info) in StartDriver.texts(payment))
+    }
+
+    /** Job 18: a voucher's code entered at payment takes its amount off the total to pay. */
+    @Test
+    fun aVoucherTakesItsAmountOffTheTotalToPay() {
+        val payment = bookToPayment()
+        assertTrue("139 €" in shown(payment))
+        assertTrue(StartDriver.tap(payment, text(R.string.button_add)))
+        assertTrue(StartDriver.type(payment, text(R.string.hint_discount_code), "VX-7731-LG"))
+        assertTrue(StartDriver.tap(payment, text(R.string.label_apply_discounts)))
+        val shown = shown(payment)
+        assertTrue(shown.toString(), "19 €" in shown && "139 €" !in shown)
     }
 }

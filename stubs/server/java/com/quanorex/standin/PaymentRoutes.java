@@ -2,11 +2,14 @@
  * Part of the stand-in for the airline's servers (runs and tests only): paying a new booking's order.
  *  - PaymentService, key "pmt-ppm-rs" (api/pmt-ppm/rs/ppm/v7/): GET {flowId}/payment-methods?issuerCountry=
  *  - IssueOrderService, key "sse-orm-rs" (api/sse-orm/rs/v6/): POST issue
+ *  - OrderManagementService, key "sse-orm-rs": GET order/{orderId}/voucher/{voucherId}
  * The methods (PaymentMethodsDTO) are those payments.json gives the issuer country, each for the total of
  * the order created under that flow id (OrderRoutes); unknown orders or countries are refused. Cards are
  * offered with the card types of config.json. As every payment stand-in, the issue refuses: a payment is
  * answered as declined by the card's issuer (409, the refusal of payments.json) unless a test has set
  * acceptPayments, and then only a card payment is taken (the order is issued, a ticket per passenger).
+ * A voucher (vouchers.json, by its code) that is active and in the order's currency is applied to the
+ * order: its amount, up to the order's total, is taken off the total still to pay; others are refused.
  */
 package com.quanorex.standin;
 
@@ -30,7 +33,8 @@ public final class PaymentRoutes {
 
     void register(StandInServer server) {
         server.route("GET", "/api/pmt-ppm/rs/ppm/v7/{flowId}/payment-methods", this::methods)
-                .route("POST", "/api/sse-orm/rs/v6/issue", this::issue);
+                .route("POST", "/api/sse-orm/rs/v6/issue", this::issue)
+                .route("GET", "/api/sse-orm/rs/v6/order/{orderId}/voucher/{voucherId}", this::voucher);
     }
 
     /** PaymentMethodsDTO for the order's total. */
@@ -92,6 +96,23 @@ public final class PaymentRoutes {
             throw Reply.fail(409, DataSet.str(refusal, "code"), DataSet.str(refusal, "description"));
         }
         throw Reply.fail(409, DataSet.str(refusal, "code"), "issue not stood in yet");
+    }
+
+    /** OTPValidationDTO without a one-time code asked: the order with the voucher applied. */
+    private Reply voucher(Request request) {
+        JsonObject order = order(request.var("orderId"));
+        JsonObject voucher = DataSet.find(data.vouchers, "code", request.var("voucherId"));
+        JsonObject price = order.getAsJsonObject("price");
+        if (voucher == null || !"ACTIVE".equals(DataSet.str(voucher, "status"))
+                || !DataSet.str(voucher, "currency").equals(DataSet.str(price, "currency"))) {
+            throw Reply.fail(404, "SSE_ORM_4041", "voucher " + request.var("voucherId") + " can't be applied");
+        }
+        double total = price.get("total").getAsDouble();
+        double discount = Math.min(voucher.get("amount").getAsDouble(), total);
+        price.addProperty("total", total - discount);
+        JsonObject body = new JsonObject();
+        body.add("order", order);
+        return Reply.ok(body);
     }
 
     private static JsonObject order(String flowId) {
