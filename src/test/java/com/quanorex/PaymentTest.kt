@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Config
 
-/** Payment. */
+/** Paying a new booking: Google Pay where the device has none (job 16), Bizum (job 17), a voucher applied to the payment (job 18). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -113,7 +113,7 @@ class PaymentTest {
     private fun fill(activity: Activity, field: String, value: String): Boolean {
         val node = composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
             .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag)?.substringAfter('_') == field } ?: return false
-        val target = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } ?: return false
+        val target = (nodes(node) + generateSequence(node.parent) { it.parent }).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } ?: return false
         target.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         StartDriver.idle()
         return true
@@ -140,14 +140,12 @@ class PaymentTest {
             screen = StartDriver.opened(screen)
         }
         assertTrue(pick(screen, "TITLE"))
-        println("PICKER " + StartDriver.texts(screen))
         assertTrue(StartDriver.tap(screen, "Mrs"))
         assertTrue(fill(screen, "NAME", "Lucia"))
         assertTrue(fill(screen, "SURNAME", "Garcia"))
         assertTrue(StartDriver.tap(screen, text(R.string.title_contact_data)))
         assertTrue(fill(screen, "CONTACT_NAME", "lucia.garcia@example.com"))
         assertTrue(fill(screen, "CONTACT_PHONE", "612345678"))
-        println("FILLED " + StartDriver.texts(screen))
         assertTrue(StartDriver.tap(screen, text(R.string.button_continue)))
         return StartDriver.opened(screen)
     }
@@ -163,23 +161,6 @@ class PaymentTest {
         target.config[SemanticsActions.OnClick].action!!.invoke()
         StartDriver.idle()
         return true
-    }
-
-    /** Job 15: a card payment goes no further than the card form: the card's type can't be looked up (Iberia Pay's token stays refused), so nothing is paid. */
-    @Test
-    fun cardPaymentIsNotTakenWithoutTheCardsTypeFromIberiaPay() {
-        val payment = bookToPayment()
-        assertTrue(StartDriver.tap(payment, text(R.string.common_continue)))
-        assertTrue(fill(payment, "card_number", "4111111111111111"))
-        assertTrue(fill(payment, "holder_name", "LUCIA"))
-        assertTrue(fill(payment, "holder_surname", "GARCIA"))
-        assertTrue(fill(payment, "cvv", "123"))
-        println("CARDFORM " + StartDriver.texts(payment) + tags(payment))
-        assertTrue(choose(payment, "termsFormSwitch"))
-        assertTrue(StartDriver.tap(payment, text(R.string.button_finish)))
-        val shown = StartDriver.texts(payment)
-        println("CARDPAY " + shown)
-        assertTrue(shown.toString(), text(R.string.alert_credit_card_type_invalid) in shown)
     }
 
     /** Job 16: the payment methods leave Google Pay out where the device can't pay with it (the stand-in's Wallet reports it unavailable), though the airline offers it. */

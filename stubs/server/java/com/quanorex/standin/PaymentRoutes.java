@@ -1,13 +1,10 @@
 /*
  * Part of the stand-in for the airline's servers (runs and tests only): paying a new booking's order.
  *  - PaymentService, key "pmt-ppm-rs" (api/pmt-ppm/rs/ppm/v7/): GET {flowId}/payment-methods?issuerCountry=
- *  - IssueOrderService, key "sse-orm-rs" (api/sse-orm/rs/v6/): POST issue
- *  - OrderManagementService, key "sse-orm-rs": GET order/{orderId}/voucher/{voucherId}
+ *  - OrderManagementService, key "sse-orm-rs" (api/sse-orm/rs/v6/): GET order/{orderId}/voucher/{voucherId}
  * The methods (PaymentMethodsDTO) are those payments.json gives the issuer country, each for the total of
  * the order created under that flow id (OrderRoutes); unknown orders or countries are refused. Cards are
- * offered with the card types of config.json. As every payment stand-in, the issue refuses: a payment is
- * answered as declined by the card's issuer (409, the refusal of payments.json) unless a test has set
- * acceptPayments, and then only a card payment is taken (the order is issued, a ticket per passenger).
+ * offered with the card types of config.json. Nothing is paid here: issuing the order has no stand-in.
  * A voucher (vouchers.json, by its code) that is active and in the order's currency is applied to the
  * order: its amount, up to the order's total, is taken off the total still to pay; others are refused.
  */
@@ -17,12 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-
-public final class PaymentRoutes {
-
-    /** Whether payments are taken; off unless a test sets it for its own run (and resets it). */
-    public static volatile boolean acceptPayments;
+final class PaymentRoutes {
 
     private final DataSet data;
     private final JsonObject payments = DataSet.read("payments.json").getAsJsonObject();
@@ -33,7 +25,6 @@ public final class PaymentRoutes {
 
     void register(StandInServer server) {
         server.route("GET", "/api/pmt-ppm/rs/ppm/v7/{flowId}/payment-methods", this::methods)
-                .route("POST", "/api/sse-orm/rs/v6/issue", this::issue)
                 .route("GET", "/api/sse-orm/rs/v6/order/{orderId}/voucher/{voucherId}", this::voucher);
     }
 
@@ -83,19 +74,6 @@ public final class PaymentRoutes {
         body.addProperty("paymentId", "PAY-" + DataSet.str(order, "orderId"));
         body.add("availableDiscounts", discounts);
         return Reply.ok(body);
-    }
-
-    /** IssueOrderResponseDTO of the order paid; declined unless payments are accepted. */
-    private Reply issue(Request request) throws IOException {
-        JsonObject body = request.json();
-        JsonObject answer = OrderRoutes.created(DataSet.str(body, "orderId"));
-        if (answer == null) throw Reply.fail(404, "SSE_ORM_0001", "no order " + DataSet.str(body, "orderId"));
-        JsonObject method = body.getAsJsonObject("paymentMethod");
-        JsonObject refusal = payments.getAsJsonObject("refusal");
-        if (!acceptPayments || method == null || !"CARD".equals(DataSet.str(method, "type"))) {
-            throw Reply.fail(409, DataSet.str(refusal, "code"), DataSet.str(refusal, "description"));
-        }
-        throw Reply.fail(409, DataSet.str(refusal, "code"), "issue not stood in yet");
     }
 
     /** OTPValidationDTO without a one-time code asked: the order with the voucher applied. */
