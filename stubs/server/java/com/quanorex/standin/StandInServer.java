@@ -61,6 +61,7 @@ public final class StandInServer {
         new ProfileRoutes(data, tokens).register(this);
         new UserRoutes(data, tokens).register(this);
         new AncillaryRoutes(data).register(this);
+        new PaymentRoutes(data).register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port). */
