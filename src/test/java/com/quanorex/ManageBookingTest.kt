@@ -1,0 +1,80 @@
+package com.quanorex
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.quanorex.android.common.common.R
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ManageBookingTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = StartDriver.startServer()
+    }
+
+    private fun text(id: Int) = StartDriver.app.getString(id)
+
+    private fun findBooking(locator: String, surname: String): Activity {
+        val home = StartDriver.launchToHome()
+        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_trips)))
+        val trips = StartDriver.opened(home)
+        assertTrue(StartDriver.type(trips, text(R.string.hint_surname), surname))
+        assertTrue(StartDriver.type(trips, text(R.string.hint_locator_or_ticket), locator))
+        assertTrue(StartDriver.tap(trips, text(R.string.button_search_booking)))
+        return StartDriver.opened(trips)
+    }
+
+    /** Opens manage-booking's actions (the toolbar's action button) and taps the action showing [action]; returns the screen it opens. */
+    private fun act(mmb: Activity, action: String): Activity {
+        shadowOf(mmb).clickMenuItem(com.quanorex.R.id.mmbAction)
+        StartDriver.idle()
+        assertTrue(StartDriver.texts(mmb).toString(), click(mmb, action))
+        return StartDriver.opened(mmb)
+    }
+
+    /** Clicks the classic view (or an ancestor of it) showing [text], in the activity or a dialog over it. */
+    private fun click(activity: Activity, text: String): Boolean {
+        val roots = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+        val view = roots.firstNotNullOfOrNull { find(it, text) } ?: return false
+        val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: return false
+        target.performClick()
+        StartDriver.idle()
+        return true
+    }
+
+    private fun find(view: View, text: String): View? = when (view) {
+        is TextView -> view.takeIf { it.text?.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Job 36: baggage tracking from a found trip shows the checked bag's tracking events from the baggage service. */
+    @Test
+    fun baggageTrackingShowsTheCheckedBagsEvents() {
+        val tracking = act(findBooking("ZT4N8P", "Smith"), text(R.string.label_baggage_tracking))
+        val shown = StartDriver.texts(tracking)
+        println("PROBE36 ${tracking.javaClass.name} $shown")
+        assertTrue(shown.toString(), shown.any { "Loaded on board" in it })
+    }
+
+    /** Job 37: the flight documents action of a found trip opens the Aircheck documents check of its passengers. */
+    @Test
+    fun flightDocumentsOpenAircheckForThePassengers() {
+        val aircheck = act(findBooking("QX7K2M", "Garcia"), text(R.string.label_flight_documents))
+        val shown = StartDriver.texts(aircheck)
+        println("PROBE37 ${aircheck.javaClass.name} $shown")
+        assertTrue(shown.toString(), shown.any { "Pablo" in it })
+    }
+}
