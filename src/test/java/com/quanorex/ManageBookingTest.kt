@@ -60,6 +60,48 @@ class ManageBookingTest {
         else -> null
     }
 
+    /** Job 30: change dates of a found trip opens the voluntary flight change of its flight. */
+    @Test
+    fun changeDatesOpensVoluntaryFlightChange() {
+        val change = act(findBooking("ZT4N8P", "Smith"), text(R.string.label_change_dates))
+        val shown = StartDriver.texts(change)
+        println("PROBE30 ${change.javaClass.name} $shown")
+        assertTrue(shown.toString(), "IB6251" in shown)
+    }
+
+    /** Job 33: a found trip is given a booking name. */
+    @Test
+    fun bookingNameIsGiven() {
+        val name = act(findBooking("ZT4N8P", "Smith"), text(R.string.button_booking_name))
+        val shown = StartDriver.texts(name)
+        println("PROBE33 ${name.javaClass.name} $shown")
+        assertTrue(shown.toString(), shown.isNotEmpty())
+    }
+
+    /** Job 34: the invoice request of a found trip lists its passenger's ticket. */
+    @Test
+    fun invoiceRequestListsTheTickets() {
+        val invoice = act(findBooking("ZT4N8P", "Smith"), text(R.string.title_invoice_request))
+        val shown = StartDriver.texts(invoice)
+        println("PROBE34 ${invoice.javaClass.name} $shown")
+        assertTrue(shown.toString(), shown.any { "0752104488213" in it })
+    }
+
+    /** Job 35: a signed-in member's trip offers the VIP lounge invitations of their tier. */
+    @Test
+    fun memberTripOffersVipLoungeInvitations() {
+        val home = StartDriver.signInToHome("lucia.garcia@example.com", "Stand1n-Lucia")
+        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_trips)))
+        val trips = StartDriver.opened(home)
+        assertTrue(StartDriver.tap(trips, text(R.string.button_show_booking)))
+        val mmb = StartDriver.opened(trips)
+        println("PROBE35a ${mmb.javaClass.name} ${StartDriver.texts(mmb)}")
+        val vip = act(mmb, text(R.string.title_invitation_vip_room))
+        val shown = StartDriver.texts(vip)
+        println("PROBE35 ${vip.javaClass.name} $shown")
+        assertTrue(shown.toString(), shown.any { "Madrid" in it })
+    }
+
     /** Job 36: baggage tracking from a found trip shows the checked bag's tracking events from the baggage service. */
     @Test
     fun baggageTrackingShowsTheCheckedBagsEvents() {

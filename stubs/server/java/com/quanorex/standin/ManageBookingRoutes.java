@@ -3,6 +3,10 @@
  *  - BaggageTrackingService, key "cloud_tracking_baggage" (root): baggage-tracking-availability {reference, slices},
  *    baggage-tracking?locator=
  *  - APIService / SecurityService, key "trm-apim" (api/trm-apim/rs/v4/): digital-boarding {flowId, segments}
+ *  - InvoiceService, key "invoice-ivm" (root): details/filtered/{flowId}
+ *  - FlightChangeOrderService, key "sse-orm-rs" (api/sse-orm/rs/v6/): mmb/{flowId}/reshop-conditions
+ *  - VipLoungesService, key "customerexperience" (root): viplounges/invitations/search {flowId, frequentFlyer}
+ *  - the order's flags for OrderRoutes' order/import (orderFlags)
  * Bags and their tracking events, and the passengers' documents checks, are those of mmb.json for the booking
  * with that locator (flow id "FLOW-" + locator, as OrderRoutes hands it out); an unknown booking is refused (404).
  */
@@ -11,6 +15,7 @@ package com.quanorex.standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.time.LocalDateTime;
@@ -20,7 +25,7 @@ import java.util.List;
 final class ManageBookingRoutes {
 
     private final DataSet data;
-    private final JsonObject mmb = DataSet.read("mmb.json").getAsJsonObject();
+    private static final JsonObject MMB = DataSet.read("mmb.json").getAsJsonObject();
 
     ManageBookingRoutes(DataSet data) {
         this.data = data;
@@ -29,7 +34,10 @@ final class ManageBookingRoutes {
     void register(StandInServer server) {
         server.route("POST", "/baggage-tracking-availability", this::baggageAvailability)
                 .route("GET", "/baggage-tracking", this::baggageTracking)
-                .route("POST", "/api/trm-apim/rs/v4/digital-boarding", this::digitalBoarding);
+                .route("POST", "/api/trm-apim/rs/v4/digital-boarding", this::digitalBoarding)
+                .route("GET", "/details/filtered/{flowId}", this::invoiceDetails)
+                .route("GET", "/api/sse-orm/rs/v6/mmb/{flowId}/reshop-conditions", this::reshopConditions)
+                .route("POST", "/viplounges/invitations/search", this::vipLoungeInvitations);
     }
 
     private JsonObject booking(String locator) {
@@ -38,12 +46,57 @@ final class ManageBookingRoutes {
         return booking;
     }
 
-    private JsonArray bags(String locator) {
-        JsonArray bags = new JsonArray();
-        for (JsonElement e : mmb.getAsJsonArray("baggage")) {
-            if (locator.equals(DataSet.str(e.getAsJsonObject(), "locator"))) bags.add(e);
+    /** The entries of mmb.json's [list] for the booking [locator]. */
+    private static JsonArray of(String list, String locator) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : MMB.getAsJsonArray(list)) {
+            if (locator.equals(DataSet.str(e.getAsJsonObject(), "locator"))) found.add(e);
         }
-        return bags;
+        return found;
+    }
+
+    private JsonArray bags(String locator) {
+        return of("baggage", locator);
+    }
+
+    /** FlagDTO list {type, enabled} of the order of the booking [locator]. */
+    static JsonArray orderFlags(String locator) {
+        JsonArray flags = new JsonArray();
+        for (JsonElement e : of("orderFlags", locator)) {
+            JsonObject flag = new JsonObject();
+            flag.addProperty("type", DataSet.str(e.getAsJsonObject(), "type"));
+            flag.add("enabled", e.getAsJsonObject().get("enabled"));
+            flags.add(flag);
+        }
+        return flags;
+    }
+
+    private static String locatorOf(String flowId) {
+        return flowId != null && flowId.startsWith("FLOW-") ? flowId.substring(5) : null;
+    }
+
+    /** List of InvoiceDTO.Detail: each ticket of the booking, with its passenger and route; no invoice issued yet. */
+    private Reply invoiceDetails(Request request) {
+        String locator = locatorOf(request.var("flowId"));
+        JsonObject booking = booking(locator);
+        List<JsonObject> flights = data.flightsOf(booking);
+        String route = DataSet.str(flights.get(0), "origin") + "-" + DataSet.str(flights.get(flights.size() - 1), "destination");
+        JsonArray details = new JsonArray();
+        for (JsonElement e : of("tickets", locator)) {
+            JsonObject t = e.getAsJsonObject();
+            JsonObject pax = DataSet.find(booking.getAsJsonArray("passengers"), "id", DataSet.str(t, "passengerId"));
+            JsonObject ticket = new JsonObject();
+            ticket.addProperty("name", DataSet.str(pax, "name"));
+            ticket.addProperty("surname", DataSet.str(pax, "surname"));
+            ticket.addProperty("ticketNumber", DataSet.str(t, "ticketNumber"));
+            ticket.addProperty("date", DataSet.departure(flights.get(0)).toLocalDate().toString());
+            ticket.addProperty("route", route);
+            JsonObject detail = new JsonObject();
+            detail.add("ticket", ticket);
+            detail.add("invoicesPriceDetailDataWebList", new JsonArray());
+            details.add(detail);
+        }
+        return Reply.ok(details);
     }
 
     private static String sliceOf(List<JsonObject> flights, String flightId) {
@@ -176,10 +229,10 @@ final class ManageBookingRoutes {
     /** DigitalBoardingResponse: the documents check of each passenger on each flight of the booking that mmb.json lists. */
     private Reply digitalBoarding(Request request) throws IOException {
         String flowId = DataSet.str(request.json(), "flowId");
-        String locator = flowId != null && flowId.startsWith("FLOW-") ? flowId.substring(5) : null;
+        String locator = locatorOf(flowId);
         booking(locator);
         JsonArray segments = new JsonArray();
-        for (JsonElement e : mmb.getAsJsonArray("documents")) {
+        for (JsonElement e : MMB.getAsJsonArray("documents")) {
             JsonObject doc = e.getAsJsonObject();
             if (!locator.equals(DataSet.str(doc, "locator"))) continue;
             JsonArray passengers = new JsonArray();
@@ -207,6 +260,78 @@ final class ManageBookingRoutes {
         answer.addProperty("flowId", flowId);
         answer.add("digitalBoardings", boardings);
         answer.addProperty("message", "");
+        return Reply.ok(answer);
+    }
+
+    /** ReShopConditionDTO: the voluntary change mmb.json allows the booking, on each of its slices; none listed: changes disabled. */
+    private Reply reshopConditions(Request request) {
+        String flowId = request.var("flowId");
+        String locator = locatorOf(flowId);
+        List<JsonObject> flights = data.flightsOf(booking(locator));
+        JsonArray listed = of("reshop", locator);
+        JsonObject reshop = listed.isEmpty() ? null : listed.get(0).getAsJsonObject();
+        boolean enabled = reshop != null && reshop.get("enabled").getAsBoolean();
+        JsonArray slices = new JsonArray();
+        for (int i = 0; i < flights.size(); i++) {
+            JsonObject slice = new JsonObject();
+            slice.addProperty("sliceId", "S" + (i + 1));
+            slice.addProperty("enabled", enabled && !DataSet.departure(flights.get(i)).isBefore(LocalDateTime.now()));
+            slice.add("failedConditions", new JsonArray());
+            slice.add("warnings", new JsonArray());
+            slices.add(slice);
+        }
+        JsonObject voluntary = new JsonObject();
+        voluntary.addProperty("flowType", reshop == null ? "ON_DEMAND" : DataSet.str(reshop, "flowType"));
+        voluntary.addProperty("enabled", enabled);
+        voluntary.add("slices", slices);
+        voluntary.add("reservationFailedConditions", new JsonArray());
+        voluntary.add("warnings", new JsonArray());
+        JsonObject capabilities = new JsonObject();
+        capabilities.add("voluntaryChanges", voluntary);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("flowId", flowId);
+        answer.add("flightChangeCapabilities", capabilities);
+        return Reply.ok(answer);
+    }
+
+    /**
+     * VipLoungesResponseDTO: the booking's flights leaving an airport with a lounge, each with the invitations the member's tier
+     * gives (none sent yet); a member unknown or holding no such booking is refused (404).
+     */
+    private Reply vipLoungeInvitations(Request request) throws IOException {
+        JsonObject body = request.json();
+        String flowId = DataSet.str(body, "flowId");
+        String locator = locatorOf(flowId);
+        JsonObject booking = booking(locator);
+        String frequentFlyer = DataSet.str(body, "frequentFlyer");
+        JsonObject member = frequentFlyer == null ? null : data.member(frequentFlyer);
+        if (member == null || !frequentFlyer.equals(DataSet.str(booking, "holderMemberId"))) {
+            throw Reply.fail(404, "VIP_0001", "no VIP lounge invitations for " + frequentFlyer + " on " + locator);
+        }
+        JsonObject lounges = MMB.getAsJsonObject("vipLounges");
+        JsonElement perFlight = lounges.getAsJsonObject("invitationsPerFlight").get(DataSet.str(member, "tier"));
+        JsonArray segments = new JsonArray();
+        for (JsonObject flight : data.flightsOf(booking)) {
+            String origin = DataSet.str(flight, "origin");
+            if (perFlight == null || !lounges.getAsJsonArray("airports").contains(new JsonPrimitive(origin))) continue;
+            if (DataSet.departure(flight).isBefore(LocalDateTime.now())) continue;
+            JsonObject segment = new JsonObject();
+            segment.addProperty("segmentId", DataSet.str(flight, "id"));
+            segment.addProperty("originAirport", origin);
+            segment.addProperty("destinationAirport", DataSet.str(flight, "destination"));
+            segment.addProperty("originCityName", DataSet.str(data.airport(origin), "cityName"));
+            segment.addProperty("destinationCityName", DataSet.str(data.airport(DataSet.str(flight, "destination")), "cityName"));
+            segment.addProperty("totalInvitations", perFlight.getAsInt());
+            segment.addProperty("remainingInvitations", perFlight.getAsInt());
+            segment.add("invitations", new JsonArray());
+            segments.add(segment);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("flowId", flowId);
+        answer.addProperty("frequentFlyer", frequentFlyer);
+        answer.addProperty("locator", locator);
+        answer.addProperty("level", DataSet.str(member, "tier"));
+        answer.add("segments", segments);
         return Reply.ok(answer);
     }
 }

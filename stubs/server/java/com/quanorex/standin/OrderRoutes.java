@@ -4,7 +4,8 @@
  *  - OrderManagementService, key "sse-orm-rs" (api/sse-orm/rs/v6/): order/import {locator, surname}
  * The answer (ImportOrderDTO) is built from the booking of the data set with that locator and a
  * passenger of that surname (a booking of type SHUTTLE gives SHUTTLE slices, as the Air Shuttle screens
- * read them); any other pair is refused (404, ORM error shape).
+ * read them; the order's flags are those of mmb.json, see ManageBookingRoutes); any other pair is refused
+ * (404, ORM error shape).
  */
 package com.quanorex.standin;
 
@@ -106,7 +107,11 @@ final class OrderRoutes {
         JsonObject context = new JsonObject();
         context.addProperty("country", "ES");
         context.addProperty("language", "en");
-        context.add("currencies", new JsonArray());
+        JsonObject currencyDto = new JsonObject();
+        currencyDto.addProperty("code", currency);
+        JsonArray currencies = new JsonArray();
+        currencies.add(currencyDto);
+        context.add("currencies", currencies);
 
         JsonObject answer = new JsonObject();
         answer.addProperty("flowId", "FLOW-" + locator);
@@ -116,6 +121,7 @@ final class OrderRoutes {
         answer.add("contextMetadata", context);
         answer.add("fareFamilyConditions", new JsonArray());
         answer.addProperty("channel", "APP");
+        answer.add("orderFlags", ManageBookingRoutes.orderFlags(locator));
         return Reply.ok(answer);
     }
 
