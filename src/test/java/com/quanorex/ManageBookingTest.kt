@@ -5,6 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.quanorex.android.common.common.R
+import com.quanorex.android.presentation.screens.composable.IberiaComposableActivity
+import com.quanorex.android.presentation.screens.mmb.AircheckDocumentsActivity
+import com.quanorex.trips.onhold.ui.OnHoldActivity
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -65,17 +68,27 @@ class ManageBookingTest {
     fun changeDatesOpensVoluntaryFlightChange() {
         val change = act(findBooking("ZT4N8P", "Smith"), text(R.string.label_change_dates))
         val shown = StartDriver.texts(change)
-        println("PROBE30 ${change.javaClass.name} $shown")
-        assertTrue(shown.toString(), "IB6251" in shown)
+        assertTrue(shown.toString(), change is IberiaComposableActivity && "IB6251" in shown)
     }
 
-    /** Job 33: a found trip is given a booking name. */
+    /** Job 32: a booking on hold found in My Trips opens the hold management with its flight, to pay before the time limit. */
     @Test
-    fun bookingNameIsGiven() {
-        val name = act(findBooking("ZT4N8P", "Smith"), text(R.string.button_booking_name))
-        val shown = StartDriver.texts(name)
-        println("PROBE33 ${name.javaClass.name} $shown")
-        assertTrue(shown.toString(), shown.isNotEmpty())
+    fun heldBookingOpensHoldManagement() {
+        val held = findBooking("HD7P4Q", "Navarro")
+        val shown = StartDriver.texts(held)
+        assertTrue(shown.toString(), held is OnHoldActivity && "IB1712" in shown)
+    }
+
+    /** Job 33: a found trip is given a booking name, which its name form shows when opened again. */
+    @Test
+    fun bookingNameIsKeptForTheTrip() {
+        val mmb = findBooking("ZT4N8P", "Smith")
+        val form = act(mmb, text(R.string.button_booking_name))
+        assertTrue(StartDriver.type(form, text(R.string.label_booking_name_field), "New York week"))
+        assertTrue(StartDriver.tap(form, text(R.string.button_accept)))
+        assertTrue(form.isFinishing)
+        val shown = StartDriver.texts(act(mmb, text(R.string.button_booking_name)))
+        assertTrue(shown.toString(), "New York week" in shown)
     }
 
     /** Job 34: the invoice request of a found trip lists its passenger's ticket. */
@@ -107,8 +120,7 @@ class ManageBookingTest {
     fun baggageTrackingShowsTheCheckedBagsEvents() {
         val tracking = act(findBooking("ZT4N8P", "Smith"), text(R.string.label_baggage_tracking))
         val shown = StartDriver.texts(tracking)
-        println("PROBE36 ${tracking.javaClass.name} $shown")
-        assertTrue(shown.toString(), shown.any { "Loaded on board" in it })
+        assertTrue(shown.toString(), "#IB604511" in shown && shown.any { it.equals("Loaded on board", ignoreCase = true) })
     }
 
     /** Job 37: the flight documents action of a found trip opens the Aircheck documents check of its passengers. */
@@ -116,7 +128,6 @@ class ManageBookingTest {
     fun flightDocumentsOpenAircheckForThePassengers() {
         val aircheck = act(findBooking("QX7K2M", "Garcia"), text(R.string.label_flight_documents))
         val shown = StartDriver.texts(aircheck)
-        println("PROBE37 ${aircheck.javaClass.name} $shown")
-        assertTrue(shown.toString(), shown.any { "Pablo" in it })
+        assertTrue(shown.toString(), aircheck is AircheckDocumentsActivity && shown.containsAll(listOf("Lucia Garcia", "Pablo Garcia")))
     }
 }

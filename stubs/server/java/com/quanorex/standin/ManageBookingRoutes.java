@@ -3,10 +3,10 @@
  *  - BaggageTrackingService, key "cloud_tracking_baggage" (root): baggage-tracking-availability {reference, slices},
  *    baggage-tracking?locator=
  *  - APIService / SecurityService, key "trm-apim" (api/trm-apim/rs/v4/): digital-boarding {flowId, segments}
- *  - InvoiceService, key "invoice-ivm" (root): details/filtered/{flowId}
+ *  - InvoiceService, key "invoice-ivm" (api/ivm-ivs/rs/v2/invoice/): details/filtered/{flowId}
  *  - FlightChangeOrderService, key "sse-orm-rs" (api/sse-orm/rs/v6/): mmb/{flowId}/reshop-conditions
- *  - VipLoungesService, key "customerexperience" (root): viplounges/invitations/search {flowId, frequentFlyer}
- *  - the order's flags for OrderRoutes' order/import (orderFlags)
+ *  - VipLoungesService, key "customerexperience" (customerexperience/): viplounges/invitations/search {flowId, frequentFlyer}
+ *  - the order's flags and a held booking's time limit for OrderRoutes' order/import (orderFlags, onHoldInformation)
  * Bags and their tracking events, and the passengers' documents checks, are those of mmb.json for the booking
  * with that locator (flow id "FLOW-" + locator, as OrderRoutes hands it out); an unknown booking is refused (404).
  */
@@ -35,9 +35,9 @@ final class ManageBookingRoutes {
         server.route("POST", "/baggage-tracking-availability", this::baggageAvailability)
                 .route("GET", "/baggage-tracking", this::baggageTracking)
                 .route("POST", "/api/trm-apim/rs/v4/digital-boarding", this::digitalBoarding)
-                .route("GET", "/details/filtered/{flowId}", this::invoiceDetails)
+                .route("GET", "/api/ivm-ivs/rs/v2/invoice/details/filtered/{flowId}", this::invoiceDetails)
                 .route("GET", "/api/sse-orm/rs/v6/mmb/{flowId}/reshop-conditions", this::reshopConditions)
-                .route("POST", "/viplounges/invitations/search", this::vipLoungeInvitations);
+                .route("POST", "/customerexperience/viplounges/invitations/search", this::vipLoungeInvitations);
     }
 
     private JsonObject booking(String locator) {
@@ -69,6 +69,17 @@ final class ManageBookingRoutes {
             flags.add(flag);
         }
         return flags;
+    }
+
+    /** OnHoldInformationDTO {timeLimits, remainingTime (minutes)} of a booking on hold, as long as mmb.json holds it from now; else null. */
+    static JsonObject onHoldInformation(String locator) {
+        JsonArray held = of("onHold", locator);
+        if (held.isEmpty()) return null;
+        long minutes = held.get(0).getAsJsonObject().get("heldForHours").getAsLong() * 60;
+        JsonObject info = new JsonObject();
+        info.addProperty("timeLimits", java.time.OffsetDateTime.now(ZoneOffset.UTC).plusMinutes(minutes).withNano(0).toString());
+        info.addProperty("remainingTime", minutes);
+        return info;
     }
 
     private static String locatorOf(String flowId) {

@@ -4,8 +4,8 @@
  *  - OrderManagementService, key "sse-orm-rs" (api/sse-orm/rs/v6/): order/import {locator, surname}
  * The answer (ImportOrderDTO) is built from the booking of the data set with that locator and a
  * passenger of that surname (a booking of type SHUTTLE gives SHUTTLE slices, as the Air Shuttle screens
- * read them; the order's flags are those of mmb.json, see ManageBookingRoutes); any other pair is refused
- * (404, ORM error shape).
+ * read them; the order's flags and a held booking's time limit are those of mmb.json, see
+ * ManageBookingRoutes); any other pair is refused (404, ORM error shape).
  */
 package com.quanorex.standin;
 
@@ -122,6 +122,7 @@ final class OrderRoutes {
         answer.add("fareFamilyConditions", new JsonArray());
         answer.addProperty("channel", "APP");
         answer.add("orderFlags", ManageBookingRoutes.orderFlags(locator));
+        answer.add("onHoldInformation", ManageBookingRoutes.onHoldInformation(locator));
         return Reply.ok(answer);
     }
 
