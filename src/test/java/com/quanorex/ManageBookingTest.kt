@@ -71,6 +71,15 @@ class ManageBookingTest {
         assertTrue(shown.toString(), change is IberiaComposableActivity && "IB6251" in shown)
     }
 
+    /** Job 31: requesting the refund of a found trip quotes the cash refund of cancelling it, its price less the penalty. */
+    @Test
+    fun refundRequestQuotesTheCashRefund() {
+        val refund = act(findBooking("QX7K2M", "Garcia"), text(R.string.label_request_refund))
+        val shown = StartDriver.texts(refund)
+        println("PROBE31 ${refund.javaClass.name} $shown")
+        assertTrue(shown.toString(), refund is IberiaComposableActivity && shown.any { "298" in it })
+    }
+
     /** Job 32: a booking on hold found in My Trips opens the hold management with its flight, to pay before the time limit. */
     @Test
     fun heldBookingOpensHoldManagement() {
@@ -79,7 +88,7 @@ class ManageBookingTest {
         assertTrue(shown.toString(), held is OnHoldActivity && "IB1712" in shown)
     }
 
-    /** Job 33: a found trip is given a booking name, which its name form shows when opened again. */
+    /** Job 33: a found trip is given a booking name, which its name form then offers to update or delete. */
     @Test
     fun bookingNameIsKeptForTheTrip() {
         val mmb = findBooking("ZT4N8P", "Smith")
@@ -87,17 +96,18 @@ class ManageBookingTest {
         assertTrue(StartDriver.type(form, text(R.string.label_booking_name_field), "New York week"))
         assertTrue(StartDriver.tap(form, text(R.string.button_accept)))
         assertTrue(form.isFinishing)
+        // The form opens again as the edit of the kept name (its field's value is not a text on screen).
         val shown = StartDriver.texts(act(mmb, text(R.string.button_booking_name)))
-        assertTrue(shown.toString(), "New York week" in shown)
+        assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.button_update), text(R.string.button_delete))))
     }
 
-    /** Job 34: the invoice request of a found trip lists its passenger's ticket. */
+    /** Job 34: the invoice request of a found trip lists its ticket, by route, to be invoiced. */
     @Test
     fun invoiceRequestListsTheTickets() {
         val invoice = act(findBooking("ZT4N8P", "Smith"), text(R.string.title_invoice_request))
         val shown = StartDriver.texts(invoice)
         println("PROBE34 ${invoice.javaClass.name} $shown")
-        assertTrue(shown.toString(), shown.any { "0752104488213" in it })
+        assertTrue(shown.toString(), "MAD-JFK" in shown)
     }
 
     /** Job 35: a signed-in member's trip offers the VIP lounge invitations of their tier. */

@@ -5,6 +5,7 @@
  *  - APIService / SecurityService, key "trm-apim" (api/trm-apim/rs/v4/): digital-boarding {flowId, segments}
  *  - InvoiceService, key "invoice-ivm" (api/ivm-ivs/rs/v2/invoice/): details/filtered/{flowId}
  *  - FlightChangeOrderService, key "sse-orm-rs" (api/sse-orm/rs/v6/): mmb/{flowId}/reshop-conditions
+ *  - VoluntaryRefundService, key "sse-orm-rs": shopping/directItinRefund/{flowId} (the refund quote)
  *  - VipLoungesService, key "customerexperience" (customerexperience/): viplounges/invitations/search {flowId, frequentFlyer}
  *  - the order's flags and a held booking's time limit for OrderRoutes' order/import (orderFlags, onHoldInformation)
  * Bags and their tracking events, and the passengers' documents checks, are those of mmb.json for the booking
@@ -25,10 +26,12 @@ import java.util.List;
 final class ManageBookingRoutes {
 
     private final DataSet data;
+    private final OrderRoutes orders;
     private static final JsonObject MMB = DataSet.read("mmb.json").getAsJsonObject();
 
-    ManageBookingRoutes(DataSet data) {
+    ManageBookingRoutes(DataSet data, OrderRoutes orders) {
         this.data = data;
+        this.orders = orders;
     }
 
     void register(StandInServer server) {
@@ -37,7 +40,8 @@ final class ManageBookingRoutes {
                 .route("POST", "/api/trm-apim/rs/v4/digital-boarding", this::digitalBoarding)
                 .route("GET", "/api/ivm-ivs/rs/v2/invoice/details/filtered/{flowId}", this::invoiceDetails)
                 .route("GET", "/api/sse-orm/rs/v6/mmb/{flowId}/reshop-conditions", this::reshopConditions)
-                .route("POST", "/customerexperience/viplounges/invitations/search", this::vipLoungeInvitations);
+                .route("POST", "/customerexperience/viplounges/invitations/search", this::vipLoungeInvitations)
+                .route("POST", "/api/sse-orm/rs/v6/shopping/directItinRefund/{flowId}", this::refundQuote);
     }
 
     private JsonObject booking(String locator) {
@@ -86,7 +90,7 @@ final class ManageBookingRoutes {
         return flowId != null && flowId.startsWith("FLOW-") ? flowId.substring(5) : null;
     }
 
-    /** List of InvoiceDTO.Detail: each ticket of the booking, with its passenger and route; no invoice issued yet. */
+    /** List of InvoiceDTO.Detail: each ticket of the booking, with its passenger, route and amount (its fares); no invoice issued yet. */
     private Reply invoiceDetails(Request request) {
         String locator = locatorOf(request.var("flowId"));
         JsonObject booking = booking(locator);
@@ -102,9 +106,25 @@ final class ManageBookingRoutes {
             ticket.addProperty("ticketNumber", DataSet.str(t, "ticketNumber"));
             ticket.addProperty("date", DataSet.departure(flights.get(0)).toLocalDate().toString());
             ticket.addProperty("route", route);
+            double amount = 0;
+            for (JsonObject flight : flights) amount += flight.getAsJsonArray("fares").get(0).getAsJsonObject().get("price").getAsDouble();
+            String currency = DataSet.str(flights.get(0).getAsJsonArray("fares").get(0).getAsJsonObject(), "currency");
+            JsonObject invoiceAmount = new JsonObject();
+            invoiceAmount.addProperty("amount", amount);
+            invoiceAmount.addProperty("currency", currency);
+            JsonObject type = new JsonObject();
+            type.addProperty("type", DataSet.str(t, "type"));
+            type.addProperty("concept", DataSet.str(t, "concept"));
+            JsonObject currencyDto = new JsonObject();
+            currencyDto.addProperty("code", currency);
+            JsonObject extra = new JsonObject();
+            extra.addProperty("route", route);
+            extra.add("invoiceAmount", invoiceAmount);
+            extra.add("ticketType", type);
+            extra.add("currencyMetadata", currencyDto);
             JsonObject detail = new JsonObject();
             detail.add("ticket", ticket);
-            detail.add("invoicesPriceDetailDataWebList", new JsonArray());
+            detail.add("extraTicketData", extra);
             details.add(detail);
         }
         return Reply.ok(details);
@@ -344,5 +364,72 @@ final class ManageBookingRoutes {
         answer.addProperty("level", DataSet.str(member, "tier"));
         answer.add("segments", segments);
         return Reply.ok(answer);
+    }
+
+    /**
+     * VoluntaryRefundResponseDTO: the cash refund of cancelling the whole booking, its price less the penalty mmb.json gives per
+     * passenger; a booking listed there with no flight flown yet, else refused (404).
+     */
+    private Reply refundQuote(Request request) {
+        String flowId = request.var("flowId");
+        String locator = locatorOf(flowId);
+        JsonObject booking = booking(locator);
+        JsonArray listed = of("refunds", locator);
+        List<JsonObject> flights = data.flightsOf(booking);
+        if (listed.isEmpty() || DataSet.departure(flights.get(0)).isBefore(LocalDateTime.now())) {
+            throw Reply.fail(404, "ORM_0002", "no voluntary refund for " + locator);
+        }
+        JsonObject imported = orders.importedOrder(booking);
+        JsonObject price = imported.getAsJsonObject("order").getAsJsonObject("price");
+        String currency = DataSet.str(price, "currency");
+        double paid = price.get("total").getAsDouble();
+        double penalty = listed.get(0).getAsJsonObject().get("penaltyPerPassenger").getAsDouble() * booking.getAsJsonArray("passengers").size();
+        JsonObject differential = new JsonObject();
+        differential.addProperty("type", "REFUND");
+        differential.add("originalOrder", priced(amount(paid, currency)));
+        differential.add("penalty", amount(penalty, currency));
+        differential.add("refundPrice", amount(paid - penalty, currency));
+        differential.addProperty("offerID", "REFUND-" + locator);
+        differential.addProperty("orderItemId", locator + "-FLIGHT");
+        JsonArray fareBasis = new JsonArray();
+        for (int i = 0; i < flights.size(); i++) {
+            JsonArray segmentIds = new JsonArray();
+            segmentIds.add(DataSet.str(flights.get(i), "id"));
+            JsonObject slice = new JsonObject();
+            slice.addProperty("sliceId", "S" + (i + 1));
+            slice.addProperty("refundable", true);
+            slice.addProperty("refundableNoShow", false);
+            slice.addProperty("noShow", false);
+            slice.add("segmentIds", segmentIds);
+            fareBasis.add(slice);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("responseId", "RQ-" + locator);
+        answer.addProperty("offerId", "REFUND-" + locator);
+        answer.add("contextMetadata", imported.get("contextMetadata"));
+        answer.add("order", imported.get("order"));
+        answer.add("reshopDifferential", differential);
+        answer.add("detailedReshopDifferentials", new JsonArray());
+        answer.add("passengers", imported.get("passengers"));
+        answer.addProperty("refundType", "CASH");
+        answer.addProperty("less24Hours", false);
+        answer.add("listTaxedRefundInfo", new JsonArray());
+        answer.add("listFareBasisRefundInfo", fareBasis);
+        answer.addProperty("hasReissuedTickets", false);
+        answer.addProperty("penalty", penalty > 0);
+        return Reply.ok(answer);
+    }
+
+    private static JsonObject amount(double fare, String currency) {
+        JsonObject amount = new JsonObject();
+        amount.addProperty("fare", fare);
+        amount.addProperty("currency", currency);
+        return amount;
+    }
+
+    private static JsonObject priced(JsonObject price) {
+        JsonObject priced = new JsonObject();
+        priced.add("price", price);
+        return priced;
     }
 }

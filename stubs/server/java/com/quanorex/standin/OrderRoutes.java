@@ -35,6 +35,11 @@ final class OrderRoutes {
         JsonObject body = request.json();
         JsonObject booking = data.booking(DataSet.str(body, "locator"), DataSet.str(body, "surname"));
         if (booking == null) throw Reply.fail(404, "ORM_0001", "no booking for that locator and surname");
+        return Reply.ok(importedOrder(booking));
+    }
+
+    /** The ImportOrderDTO of [booking] (also the order and passengers a refund quote repeats, see ManageBookingRoutes). */
+    JsonObject importedOrder(JsonObject booking) {
         String locator = DataSet.str(booking, "locator");
         LocalDateTime now = LocalDateTime.now();
         JsonArray passengers = booking.getAsJsonArray("passengers");
@@ -123,7 +128,7 @@ final class OrderRoutes {
         answer.addProperty("channel", "APP");
         answer.add("orderFlags", ManageBookingRoutes.orderFlags(locator));
         answer.add("onHoldInformation", ManageBookingRoutes.onHoldInformation(locator));
-        return Reply.ok(answer);
+        return answer;
     }
 
     private JsonObject segment(JsonObject flight, JsonObject fare, LocalDateTime now) {

@@ -59,7 +59,7 @@ public final class StandInServer {
         new VoucherRoutes(data).register(this);
         new ProfileRoutes(data, tokens).register(this);
         new UserRoutes(data, tokens).register(this);
-        new ManageBookingRoutes(data).register(this);
+        new ManageBookingRoutes(data, new OrderRoutes(data)).register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port). */
