@@ -76,8 +76,7 @@ class ManageBookingTest {
     fun refundRequestQuotesTheCashRefund() {
         val refund = act(findBooking("QX7K2M", "Garcia"), text(R.string.label_request_refund))
         val shown = StartDriver.texts(refund)
-        println("PROBE31 ${refund.javaClass.name} $shown")
-        assertTrue(shown.toString(), refund is IberiaComposableActivity && shown.any { "298" in it })
+        assertTrue(shown.toString(), refund is IberiaComposableActivity && shown.any { it.trim() == "298" })
     }
 
     /** Job 32: a booking on hold found in My Trips opens the hold management with its flight, to pay before the time limit. */
@@ -106,7 +105,6 @@ class ManageBookingTest {
     fun invoiceRequestListsTheTickets() {
         val invoice = act(findBooking("ZT4N8P", "Smith"), text(R.string.title_invoice_request))
         val shown = StartDriver.texts(invoice)
-        println("PROBE34 ${invoice.javaClass.name} $shown")
         assertTrue(shown.toString(), "MAD-JFK" in shown)
     }
 
@@ -118,11 +116,10 @@ class ManageBookingTest {
         val trips = StartDriver.opened(home)
         assertTrue(StartDriver.tap(trips, text(R.string.button_show_booking)))
         val mmb = StartDriver.opened(trips)
-        println("PROBE35a ${mmb.javaClass.name} ${StartDriver.texts(mmb)}")
         val vip = act(mmb, text(R.string.title_invitation_vip_room))
         val shown = StartDriver.texts(vip)
-        println("PROBE35 ${vip.javaClass.name} $shown")
-        assertTrue(shown.toString(), shown.any { "Madrid" in it })
+        // A member of tier ORO is given two invitations on the flight from Madrid.
+        assertTrue(shown.toString(), text(R.string.label_invite_number_vip_room).replace("{{n}}", "2") in shown)
     }
 
     /** Job 36: baggage tracking from a found trip shows the checked bag's tracking events from the baggage service. */

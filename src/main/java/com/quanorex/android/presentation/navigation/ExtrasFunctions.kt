@@ -227,7 +227,7 @@ internal fun Bundle.getInvoiceRequestData(): Pair<SearchTripsFlow?, InvoiceReque
 
         val model = modelStr?.let {
             try {
-                getMoshi().adapter(InvoiceRequestNavigationModel::class.java).fromJson(Uri.decode(it))
+                moshi.adapter(InvoiceRequestNavigationModel::class.java).fromJson(Uri.decode(it))
 
             } catch (e: Exception) {
                 null
