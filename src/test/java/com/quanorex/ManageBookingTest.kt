@@ -17,6 +17,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
+/**
+ * Manage-booking actions (jobs 30-37) on a trip found in My Trips (or a member's trip), from its actions menu, on the bookings of
+ * the stand-in (bookings.json) and their manage-booking data (mmb.json).
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ManageBookingTest {
@@ -29,6 +33,7 @@ class ManageBookingTest {
 
     private fun text(id: Int) = StartDriver.app.getString(id)
 
+    /** From home, as a guest, finds the booking by locator and surname on the My Trips tab; returns the screen it opens. */
     private fun findBooking(locator: String, surname: String): Activity {
         val home = StartDriver.launchToHome()
         assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_trips)))
