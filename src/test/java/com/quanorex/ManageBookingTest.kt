@@ -111,6 +111,9 @@ class ManageBookingTest {
         val invoice = act(findBooking("ZT4N8P", "Smith"), text(R.string.title_invoice_request))
         val shown = StartDriver.texts(invoice)
         assertTrue(shown.toString(), "MAD-JFK" in shown)
+        // Leaves the invoice screen, as the next launch of the program would otherwise wait behind it.
+        invoice.finish()
+        StartDriver.idle()
     }
 
     /** Job 35: a signed-in member's trip offers the VIP lounge invitations of their tier. */
