@@ -4,7 +4,8 @@
  *  - OrderManagementService, key "sse-orm-rs" (api/sse-orm/rs/v6/): order/import {locator, surname}
  * The answer (ImportOrderDTO) is built from the booking of the data set with that locator and a
  * passenger of that surname (a booking of type SHUTTLE gives SHUTTLE slices, as the Air Shuttle screens
- * read them); any other pair is refused (404, ORM error shape).
+ * read them; the order's flags and a held booking's time limit are those of mmb.json, see
+ * ManageBookingRoutes); any other pair is refused (404, ORM error shape).
  *  - POST order {passengers, primaryContact, shoppingResponseId}: the booking's new order (OrderResponseDTO),
  *    not yet paid, for the offers last quoted for that shopping answer and the passengers it names, as
  *    the request names them; a shopping answer with no quote or other passengers is refused. The orders
@@ -45,6 +46,11 @@ final class OrderRoutes {
         JsonObject body = request.json();
         JsonObject booking = data.booking(DataSet.str(body, "locator"), DataSet.str(body, "surname"));
         if (booking == null) throw Reply.fail(404, "ORM_0001", "no booking for that locator and surname");
+        return Reply.ok(importedOrder(booking));
+    }
+
+    /** The ImportOrderDTO of [booking] (also the order and passengers a refund quote repeats, see ManageBookingRoutes). */
+    JsonObject importedOrder(JsonObject booking) {
         String locator = DataSet.str(booking, "locator");
         LocalDateTime now = LocalDateTime.now();
         JsonArray passengers = booking.getAsJsonArray("passengers");
@@ -117,7 +123,11 @@ final class OrderRoutes {
         JsonObject context = new JsonObject();
         context.addProperty("country", "ES");
         context.addProperty("language", "en");
-        context.add("currencies", new JsonArray());
+        JsonObject currencyDto = new JsonObject();
+        currencyDto.addProperty("code", currency);
+        JsonArray currencies = new JsonArray();
+        currencies.add(currencyDto);
+        context.add("currencies", currencies);
 
         JsonObject answer = new JsonObject();
         answer.addProperty("flowId", "FLOW-" + locator);
@@ -127,7 +137,9 @@ final class OrderRoutes {
         answer.add("contextMetadata", context);
         answer.add("fareFamilyConditions", new JsonArray());
         answer.addProperty("channel", "APP");
-        return Reply.ok(answer);
+        answer.add("orderFlags", ManageBookingRoutes.orderFlags(locator));
+        answer.add("onHoldInformation", ManageBookingRoutes.onHoldInformation(locator));
+        return answer;
     }
 
     /** The order created with that id (OrderResponseDTO), or null. */

@@ -62,6 +62,7 @@ public final class StandInServer {
         new UserRoutes(data, tokens).register(this);
         new AncillaryRoutes(data).register(this);
         new PaymentRoutes(data).register(this);
+        new ManageBookingRoutes(data, new OrderRoutes(data)).register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port). */

@@ -1,0 +1,148 @@
+package com.quanorex
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.quanorex.android.common.common.R
+import com.quanorex.android.presentation.screens.composable.IberiaComposableActivity
+import com.quanorex.android.presentation.screens.mmb.AircheckDocumentsActivity
+import com.quanorex.trips.onhold.ui.OnHoldActivity
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Manage-booking actions (jobs 30-37) on a trip found in My Trips (or a member's trip), from its actions menu, on the bookings of
+ * the stand-in (bookings.json) and their manage-booking data (mmb.json).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ManageBookingTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = StartDriver.startServer()
+    }
+
+    private fun text(id: Int) = StartDriver.app.getString(id)
+
+    /** From home, as a guest, finds the booking by locator and surname on the My Trips tab; returns the screen it opens. */
+    private fun findBooking(locator: String, surname: String): Activity {
+        val home = StartDriver.launchToHome()
+        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_trips)))
+        val trips = StartDriver.opened(home)
+        assertTrue(StartDriver.type(trips, text(R.string.hint_surname), surname))
+        assertTrue(StartDriver.type(trips, text(R.string.hint_locator_or_ticket), locator))
+        assertTrue(StartDriver.tap(trips, text(R.string.button_search_booking)))
+        return StartDriver.opened(trips)
+    }
+
+    /** Opens manage-booking's actions (the toolbar's action button) and taps the action showing [action]; returns the screen it opens. */
+    private fun act(mmb: Activity, action: String): Activity {
+        shadowOf(mmb).clickMenuItem(com.quanorex.R.id.mmbAction)
+        StartDriver.idle()
+        assertTrue(StartDriver.texts(mmb).toString(), click(mmb, action))
+        return StartDriver.opened(mmb)
+    }
+
+    /** Clicks the classic view (or an ancestor of it) showing [text], in the activity or a dialog over it. */
+    private fun click(activity: Activity, text: String): Boolean {
+        val roots = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+        val view = roots.firstNotNullOfOrNull { find(it, text) } ?: return false
+        val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: return false
+        target.performClick()
+        StartDriver.idle()
+        return true
+    }
+
+    private fun find(view: View, text: String): View? = when (view) {
+        is TextView -> view.takeIf { it.text?.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Job 30: change dates of a found trip opens the voluntary flight change of its flight. */
+    @Test
+    fun changeDatesOpensVoluntaryFlightChange() {
+        val change = act(findBooking("ZT4N8P", "Smith"), text(R.string.label_change_dates))
+        val shown = StartDriver.texts(change)
+        assertTrue(shown.toString(), change is IberiaComposableActivity && "IB6251" in shown)
+    }
+
+    /** Job 31: requesting the refund of a found trip quotes the cash refund of cancelling it, its price less the penalty. */
+    @Test
+    fun refundRequestQuotesTheCashRefund() {
+        val refund = act(findBooking("QX7K2M", "Garcia"), text(R.string.label_request_refund))
+        val shown = StartDriver.texts(refund)
+        assertTrue(shown.toString(), refund is IberiaComposableActivity && shown.any { it.trim() == "298" })
+    }
+
+    /** Job 32: a booking on hold found in My Trips opens the hold management with its flight, to pay before the time limit. */
+    @Test
+    fun heldBookingOpensHoldManagement() {
+        val held = findBooking("HD7P4Q", "Navarro")
+        val shown = StartDriver.texts(held)
+        assertTrue(shown.toString(), held is OnHoldActivity && "IB1712" in shown)
+    }
+
+    /** Job 33: a found trip is given a booking name, which its name form then offers to update or delete. */
+    @Test
+    fun bookingNameIsKeptForTheTrip() {
+        val mmb = findBooking("ZT4N8P", "Smith")
+        val form = act(mmb, text(R.string.button_booking_name))
+        assertTrue(StartDriver.type(form, text(R.string.label_booking_name_field), "New York week"))
+        assertTrue(StartDriver.tap(form, text(R.string.button_accept)))
+        assertTrue(form.isFinishing)
+        // The form opens again as the edit of the kept name (its field's value is not a text on screen).
+        val shown = StartDriver.texts(act(mmb, text(R.string.button_booking_name)))
+        assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.button_update), text(R.string.button_delete))))
+    }
+
+    /** Job 34: the invoice request of a found trip lists its ticket, by route, to be invoiced. */
+    @Test
+    fun invoiceRequestListsTheTickets() {
+        val invoice = act(findBooking("ZT4N8P", "Smith"), text(R.string.title_invoice_request))
+        val shown = StartDriver.texts(invoice)
+        assertTrue(shown.toString(), "MAD-JFK" in shown)
+        // Leaves the invoice screen, as the next launch of the program would otherwise wait behind it.
+        invoice.finish()
+        StartDriver.idle()
+    }
+
+    /** Job 35: a signed-in member's trip offers the VIP lounge invitations of their tier. */
+    @Test
+    fun memberTripOffersVipLoungeInvitations() {
+        val home = StartDriver.signInToHome("lucia.garcia@example.com", "Stand1n-Lucia")
+        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_trips)))
+        val trips = StartDriver.opened(home)
+        assertTrue(StartDriver.tap(trips, text(R.string.button_show_booking)))
+        val mmb = StartDriver.opened(trips)
+        val vip = act(mmb, text(R.string.title_invitation_vip_room))
+        val shown = StartDriver.texts(vip)
+        // A member of tier ORO is given two invitations on the flight from Madrid.
+        assertTrue(shown.toString(), text(R.string.label_invite_number_vip_room).replace("{{n}}", "2") in shown)
+    }
+
+    /** Job 36: baggage tracking from a found trip shows the checked bag's tracking events from the baggage service. */
+    @Test
+    fun baggageTrackingShowsTheCheckedBagsEvents() {
+        val tracking = act(findBooking("ZT4N8P", "Smith"), text(R.string.label_baggage_tracking))
+        val shown = StartDriver.texts(tracking)
+        assertTrue(shown.toString(), "#IB604511" in shown && shown.any { it.equals("Loaded on board", ignoreCase = true) })
+    }
+
+    /** Job 37: the flight documents action of a found trip opens the Aircheck documents check of its passengers. */
+    @Test
+    fun flightDocumentsOpenAircheckForThePassengers() {
+        val aircheck = act(findBooking("QX7K2M", "Garcia"), text(R.string.label_flight_documents))
+        val shown = StartDriver.texts(aircheck)
+        assertTrue(shown.toString(), aircheck is AircheckDocumentsActivity && shown.containsAll(listOf("Lucia Garcia", "Pablo Garcia")))
+    }
+}

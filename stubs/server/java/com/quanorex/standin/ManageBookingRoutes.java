@@ -1,0 +1,435 @@
+/*
+ * Part of the stand-in for the airline's servers (runs and tests only): the manage-booking actions' back ends.
+ *  - BaggageTrackingService, key "cloud_tracking_baggage" (root): baggage-tracking-availability {reference, slices},
+ *    baggage-tracking?locator=
+ *  - APIService / SecurityService, key "trm-apim" (api/trm-apim/rs/v4/): digital-boarding {flowId, segments}
+ *  - InvoiceService, key "invoice-ivm" (api/ivm-ivs/rs/v2/invoice/): details/filtered/{flowId}
+ *  - FlightChangeOrderService, key "sse-orm-rs" (api/sse-orm/rs/v6/): mmb/{flowId}/reshop-conditions
+ *  - VoluntaryRefundService, key "sse-orm-rs": shopping/directItinRefund/{flowId} (the refund quote)
+ *  - VipLoungesService, key "customerexperience" (customerexperience/): viplounges/invitations/search {flowId, frequentFlyer}
+ *  - the order's flags and a held booking's time limit for OrderRoutes' order/import (orderFlags, onHoldInformation)
+ * Bags and their tracking events, and the passengers' documents checks, are those of mmb.json for the booking
+ * with that locator (flow id "FLOW-" + locator, as OrderRoutes hands it out); an unknown booking is refused (404).
+ */
+package com.quanorex.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.util.List;
+
+final class ManageBookingRoutes {
+
+    private final DataSet data;
+    private final OrderRoutes orders;
+    private static final JsonObject MMB = DataSet.read("mmb.json").getAsJsonObject();
+
+    ManageBookingRoutes(DataSet data, OrderRoutes orders) {
+        this.data = data;
+        this.orders = orders;
+    }
+
+    void register(StandInServer server) {
+        server.route("POST", "/baggage-tracking-availability", this::baggageAvailability)
+                .route("GET", "/baggage-tracking", this::baggageTracking)
+                .route("POST", "/api/trm-apim/rs/v4/digital-boarding", this::digitalBoarding)
+                .route("GET", "/api/ivm-ivs/rs/v2/invoice/details/filtered/{flowId}", this::invoiceDetails)
+                .route("GET", "/api/sse-orm/rs/v6/mmb/{flowId}/reshop-conditions", this::reshopConditions)
+                .route("POST", "/customerexperience/viplounges/invitations/search", this::vipLoungeInvitations)
+                .route("POST", "/api/sse-orm/rs/v6/shopping/directItinRefund/{flowId}", this::refundQuote);
+    }
+
+    private JsonObject booking(String locator) {
+        JsonObject booking = locator == null ? null : data.booking(locator);
+        if (booking == null) throw Reply.fail(404, "MMB_0001", "no booking " + locator);
+        return booking;
+    }
+
+    /** The entries of mmb.json's [list] for the booking [locator]. */
+    private static JsonArray of(String list, String locator) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : MMB.getAsJsonArray(list)) {
+            if (locator.equals(DataSet.str(e.getAsJsonObject(), "locator"))) found.add(e);
+        }
+        return found;
+    }
+
+    private JsonArray bags(String locator) {
+        return of("baggage", locator);
+    }
+
+    /** FlagDTO list {type, enabled} of the order of the booking [locator]. */
+    static JsonArray orderFlags(String locator) {
+        JsonArray flags = new JsonArray();
+        for (JsonElement e : of("orderFlags", locator)) {
+            JsonObject flag = new JsonObject();
+            flag.addProperty("type", DataSet.str(e.getAsJsonObject(), "type"));
+            flag.add("enabled", e.getAsJsonObject().get("enabled"));
+            flags.add(flag);
+        }
+        return flags;
+    }
+
+    /** OnHoldInformationDTO {timeLimits, remainingTime (minutes)} of a booking on hold, as long as mmb.json holds it from now; else null. */
+    static JsonObject onHoldInformation(String locator) {
+        JsonArray held = of("onHold", locator);
+        if (held.isEmpty()) return null;
+        long minutes = held.get(0).getAsJsonObject().get("heldForHours").getAsLong() * 60;
+        JsonObject info = new JsonObject();
+        info.addProperty("timeLimits", java.time.OffsetDateTime.now(ZoneOffset.UTC).plusMinutes(minutes).withNano(0).toString());
+        info.addProperty("remainingTime", minutes);
+        return info;
+    }
+
+    private static String locatorOf(String flowId) {
+        return flowId != null && flowId.startsWith("FLOW-") ? flowId.substring(5) : null;
+    }
+
+    /** List of InvoiceDTO.Detail: each ticket of the booking, with its passenger, route and amount (its fares); no invoice issued yet. */
+    private Reply invoiceDetails(Request request) {
+        String locator = locatorOf(request.var("flowId"));
+        JsonObject booking = booking(locator);
+        List<JsonObject> flights = data.flightsOf(booking);
+        String route = DataSet.str(flights.get(0), "origin") + "-" + DataSet.str(flights.get(flights.size() - 1), "destination");
+        JsonArray details = new JsonArray();
+        for (JsonElement e : of("tickets", locator)) {
+            JsonObject t = e.getAsJsonObject();
+            JsonObject pax = DataSet.find(booking.getAsJsonArray("passengers"), "id", DataSet.str(t, "passengerId"));
+            JsonObject ticket = new JsonObject();
+            ticket.addProperty("name", DataSet.str(pax, "name"));
+            ticket.addProperty("surname", DataSet.str(pax, "surname"));
+            ticket.addProperty("ticketNumber", DataSet.str(t, "ticketNumber"));
+            ticket.addProperty("date", DataSet.departure(flights.get(0)).toLocalDate().toString());
+            ticket.addProperty("route", route);
+            double amount = 0;
+            for (JsonObject flight : flights) amount += flight.getAsJsonArray("fares").get(0).getAsJsonObject().get("price").getAsDouble();
+            String currency = DataSet.str(flights.get(0).getAsJsonArray("fares").get(0).getAsJsonObject(), "currency");
+            JsonObject invoiceAmount = new JsonObject();
+            invoiceAmount.addProperty("amount", amount);
+            invoiceAmount.addProperty("currency", currency);
+            JsonObject type = new JsonObject();
+            type.addProperty("type", DataSet.str(t, "type"));
+            type.addProperty("concept", DataSet.str(t, "concept"));
+            JsonObject currencyDto = new JsonObject();
+            currencyDto.addProperty("code", currency);
+            JsonObject extra = new JsonObject();
+            extra.addProperty("route", route);
+            extra.add("invoiceAmount", invoiceAmount);
+            extra.add("ticketType", type);
+            extra.add("currencyMetadata", currencyDto);
+            JsonObject detail = new JsonObject();
+            detail.add("ticket", ticket);
+            detail.add("extraTicketData", extra);
+            details.add(detail);
+        }
+        return Reply.ok(details);
+    }
+
+    private static String sliceOf(List<JsonObject> flights, String flightId) {
+        for (int i = 0; i < flights.size(); i++) {
+            if (flightId.equals(DataSet.str(flights.get(i), "id"))) return "S" + (i + 1);
+        }
+        return null;
+    }
+
+    /** BaggageTrackingAvailabilityResponseDTO: per slice, whether a bag of the booking flies on it (and has events). */
+    private Reply baggageAvailability(Request request) throws IOException {
+        String locator = DataSet.str(request.json(), "reference");
+        List<JsonObject> flights = data.flightsOf(booking(locator));
+        JsonArray bags = bags(locator);
+        JsonArray slices = new JsonArray();
+        for (int i = 0; i < flights.size(); i++) {
+            boolean available = false;
+            boolean tracked = false;
+            for (JsonElement e : bags) {
+                JsonObject bag = e.getAsJsonObject();
+                if (DataSet.str(bag, "flight").equals(DataSet.str(flights.get(i), "id"))) {
+                    available = true;
+                    tracked |= bag.getAsJsonArray("tracking").size() > 0;
+                }
+            }
+            JsonObject tracking = new JsonObject();
+            tracking.addProperty("available", available);
+            tracking.addProperty("trackingAvailable", tracked);
+            JsonObject slice = new JsonObject();
+            slice.addProperty("sliceId", "S" + (i + 1));
+            slice.add("baggageTracking", tracking);
+            slices.add(slice);
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("reference", locator);
+        order.add("slices", slices);
+        JsonObject answer = new JsonObject();
+        answer.add("order", order);
+        return Reply.ok(answer);
+    }
+
+    /** BaggageTrackingInfoDTO: the booking's slices and each passenger's bags with their tracking events. */
+    private Reply baggageTracking(Request request) {
+        String locator = request.query("locator");
+        JsonObject booking = booking(locator);
+        List<JsonObject> flights = data.flightsOf(booking);
+        JsonArray slices = new JsonArray();
+        for (int i = 0; i < flights.size(); i++) {
+            JsonObject flight = flights.get(i);
+            JsonObject carrier = new JsonObject();
+            carrier.addProperty("code", DataSet.str(flight, "carrier"));
+            JsonObject number = new JsonObject();
+            number.add("marketingCarrier", carrier);
+            number.add("operationalCarrier", carrier.deepCopy());
+            JsonObject segment = new JsonObject();
+            segment.addProperty("id", DataSet.str(flight, "id"));
+            segment.add("departure", place(DataSet.str(flight, "origin"), DataSet.departure(flight)));
+            segment.add("arrival", place(DataSet.str(flight, "destination"), DataSet.arrival(flight)));
+            segment.add("flight", number);
+            JsonArray segments = new JsonArray();
+            segments.add(segment);
+            JsonObject slice = new JsonObject();
+            slice.addProperty("sliceId", "S" + (i + 1));
+            slice.add("segments", segments);
+            slice.addProperty("availability", true);
+            slices.add(slice);
+        }
+        JsonArray passengers = new JsonArray();
+        for (JsonElement p : booking.getAsJsonArray("passengers")) {
+            JsonObject pax = p.getAsJsonObject();
+            JsonArray items = new JsonArray();
+            for (JsonElement e : bags(locator)) {
+                JsonObject bag = e.getAsJsonObject();
+                if (!DataSet.str(pax, "id").equals(DataSet.str(bag, "passengerId"))) continue;
+                LocalDateTime departure = DataSet.departure(data.flight(DataSet.str(bag, "flight")));
+                JsonArray events = new JsonArray();
+                for (JsonElement t : bag.getAsJsonArray("tracking")) {
+                    JsonObject event = t.getAsJsonObject();
+                    LocalDateTime at = departure.plusMinutes(event.get("minutesFromDeparture").getAsLong());
+                    JsonObject status = new JsonObject();
+                    status.addProperty("code", DataSet.str(event, "code"));
+                    status.addProperty("name", DataSet.str(event, "name"));
+                    status.addProperty("desc", DataSet.str(event, "desc"));
+                    JsonObject airport = new JsonObject();
+                    airport.addProperty("code", DataSet.str(event, "airport"));
+                    airport.addProperty("name", DataSet.str(data.airport(DataSet.str(event, "airport")), "name"));
+                    JsonObject out = new JsonObject();
+                    out.add("status", status);
+                    out.addProperty("dateUtc", at.toInstant(ZoneOffset.UTC).toString());
+                    out.addProperty("date", at.toString());
+                    out.add("airport", airport);
+                    events.add(out);
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("type", "BAGGAGE");
+                item.addProperty("id", DataSet.str(bag, "bagId"));
+                item.addProperty("sliceId", sliceOf(flights, DataSet.str(bag, "flight")));
+                item.add("tracking", events);
+                items.add(item);
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("name", DataSet.str(pax, "name"));
+            info.addProperty("surname", DataSet.str(pax, "surname"));
+            JsonObject out = new JsonObject();
+            out.addProperty("passengerType", DataSet.str(pax, "type"));
+            out.add("personalInfo", info);
+            out.add("orderItems", items);
+            passengers.add(out);
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("reference", locator);
+        order.add("slices", slices);
+        order.add("passengers", passengers);
+        JsonObject help = new JsonObject();
+        help.addProperty("showBanner", false);
+        JsonObject answer = new JsonObject();
+        answer.add("order", order);
+        answer.add("helpInfo", help);
+        return Reply.ok(answer);
+    }
+
+    private JsonObject place(String code, LocalDateTime at) {
+        JsonObject place = new JsonObject();
+        place.addProperty("code", code);
+        place.addProperty("name", DataSet.str(data.airport(code), "name"));
+        place.addProperty("scheduledDateTimeUtc", at.toInstant(ZoneOffset.UTC).toString());
+        return place;
+    }
+
+    /** DigitalBoardingResponse: the documents check of each passenger on each flight of the booking that mmb.json lists. */
+    private Reply digitalBoarding(Request request) throws IOException {
+        String flowId = DataSet.str(request.json(), "flowId");
+        String locator = locatorOf(flowId);
+        booking(locator);
+        JsonArray segments = new JsonArray();
+        for (JsonElement e : MMB.getAsJsonArray("documents")) {
+            JsonObject doc = e.getAsJsonObject();
+            if (!locator.equals(DataSet.str(doc, "locator"))) continue;
+            JsonArray passengers = new JsonArray();
+            for (String id : doc.getAsJsonObject("passengers").keySet()) {
+                JsonObject status = new JsonObject();
+                status.addProperty("code", DataSet.str(doc.getAsJsonObject("passengers"), id));
+                JsonObject pax = new JsonObject();
+                pax.addProperty("id", id);
+                pax.add("airCheckStatus", status);
+                pax.addProperty("url", "");
+                passengers.add(pax);
+            }
+            JsonObject status = new JsonObject();
+            status.addProperty("code", DataSet.str(doc, "status"));
+            JsonObject segment = new JsonObject();
+            segment.addProperty("id", DataSet.str(doc, "flight"));
+            segment.add("status", status);
+            segment.add("passengers", passengers);
+            segments.add(segment);
+        }
+        if (segments.isEmpty()) throw Reply.fail(404, "DBO_0001", "no documents check for " + locator);
+        JsonObject boardings = new JsonObject();
+        boardings.add("segments", segments);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("flowId", flowId);
+        answer.add("digitalBoardings", boardings);
+        answer.addProperty("message", "");
+        return Reply.ok(answer);
+    }
+
+    /** ReShopConditionDTO: the voluntary change mmb.json allows the booking, on each of its slices; none listed: changes disabled. */
+    private Reply reshopConditions(Request request) {
+        String flowId = request.var("flowId");
+        String locator = locatorOf(flowId);
+        List<JsonObject> flights = data.flightsOf(booking(locator));
+        JsonArray listed = of("reshop", locator);
+        JsonObject reshop = listed.isEmpty() ? null : listed.get(0).getAsJsonObject();
+        boolean enabled = reshop != null && reshop.get("enabled").getAsBoolean();
+        JsonArray slices = new JsonArray();
+        for (int i = 0; i < flights.size(); i++) {
+            JsonObject slice = new JsonObject();
+            slice.addProperty("sliceId", "S" + (i + 1));
+            slice.addProperty("enabled", enabled && !DataSet.departure(flights.get(i)).isBefore(LocalDateTime.now()));
+            slice.add("failedConditions", new JsonArray());
+            slice.add("warnings", new JsonArray());
+            slices.add(slice);
+        }
+        JsonObject voluntary = new JsonObject();
+        voluntary.addProperty("flowType", reshop == null ? "ON_DEMAND" : DataSet.str(reshop, "flowType"));
+        voluntary.addProperty("enabled", enabled);
+        voluntary.add("slices", slices);
+        voluntary.add("reservationFailedConditions", new JsonArray());
+        voluntary.add("warnings", new JsonArray());
+        JsonObject capabilities = new JsonObject();
+        capabilities.add("voluntaryChanges", voluntary);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("flowId", flowId);
+        answer.add("flightChangeCapabilities", capabilities);
+        return Reply.ok(answer);
+    }
+
+    /**
+     * VipLoungesResponseDTO: the booking's flights leaving an airport with a lounge, each with the invitations the member's tier
+     * gives (none sent yet); a member unknown or holding no such booking is refused (404).
+     */
+    private Reply vipLoungeInvitations(Request request) throws IOException {
+        JsonObject body = request.json();
+        String flowId = DataSet.str(body, "flowId");
+        String locator = locatorOf(flowId);
+        JsonObject booking = booking(locator);
+        String frequentFlyer = DataSet.str(body, "frequentFlyer");
+        JsonObject member = frequentFlyer == null ? null : data.member(frequentFlyer);
+        if (member == null || !frequentFlyer.equals(DataSet.str(booking, "holderMemberId"))) {
+            throw Reply.fail(404, "VIP_0001", "no VIP lounge invitations for " + frequentFlyer + " on " + locator);
+        }
+        JsonObject lounges = MMB.getAsJsonObject("vipLounges");
+        JsonElement perFlight = lounges.getAsJsonObject("invitationsPerFlight").get(DataSet.str(member, "tier"));
+        JsonArray segments = new JsonArray();
+        for (JsonObject flight : data.flightsOf(booking)) {
+            String origin = DataSet.str(flight, "origin");
+            if (perFlight == null || !lounges.getAsJsonArray("airports").contains(new JsonPrimitive(origin))) continue;
+            if (DataSet.departure(flight).isBefore(LocalDateTime.now())) continue;
+            JsonObject segment = new JsonObject();
+            segment.addProperty("segmentId", DataSet.str(flight, "id"));
+            segment.addProperty("originAirport", origin);
+            segment.addProperty("destinationAirport", DataSet.str(flight, "destination"));
+            segment.addProperty("originCityName", DataSet.str(data.airport(origin), "cityName"));
+            segment.addProperty("destinationCityName", DataSet.str(data.airport(DataSet.str(flight, "destination")), "cityName"));
+            segment.addProperty("totalInvitations", perFlight.getAsInt());
+            segment.addProperty("remainingInvitations", perFlight.getAsInt());
+            segment.add("invitations", new JsonArray());
+            segments.add(segment);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("flowId", flowId);
+        answer.addProperty("frequentFlyer", frequentFlyer);
+        answer.addProperty("locator", locator);
+        answer.addProperty("level", DataSet.str(member, "tier"));
+        answer.add("segments", segments);
+        return Reply.ok(answer);
+    }
+
+    /**
+     * VoluntaryRefundResponseDTO: the cash refund of cancelling the whole booking, its price less the penalty mmb.json gives per
+     * passenger; a booking listed there with no flight flown yet, else refused (404).
+     */
+    private Reply refundQuote(Request request) {
+        String flowId = request.var("flowId");
+        String locator = locatorOf(flowId);
+        JsonObject booking = booking(locator);
+        JsonArray listed = of("refunds", locator);
+        List<JsonObject> flights = data.flightsOf(booking);
+        if (listed.isEmpty() || DataSet.departure(flights.get(0)).isBefore(LocalDateTime.now())) {
+            throw Reply.fail(404, "ORM_0002", "no voluntary refund for " + locator);
+        }
+        JsonObject imported = orders.importedOrder(booking);
+        JsonObject price = imported.getAsJsonObject("order").getAsJsonObject("price");
+        String currency = DataSet.str(price, "currency");
+        double paid = price.get("total").getAsDouble();
+        double penalty = listed.get(0).getAsJsonObject().get("penaltyPerPassenger").getAsDouble() * booking.getAsJsonArray("passengers").size();
+        JsonObject differential = new JsonObject();
+        differential.addProperty("type", "REFUND");
+        differential.add("originalOrder", priced(amount(paid, currency)));
+        differential.add("penalty", amount(penalty, currency));
+        differential.add("refundPrice", amount(paid - penalty, currency));
+        differential.addProperty("offerID", "REFUND-" + locator);
+        differential.addProperty("orderItemId", locator + "-FLIGHT");
+        JsonArray fareBasis = new JsonArray();
+        for (int i = 0; i < flights.size(); i++) {
+            JsonArray segmentIds = new JsonArray();
+            segmentIds.add(DataSet.str(flights.get(i), "id"));
+            JsonObject slice = new JsonObject();
+            slice.addProperty("sliceId", "S" + (i + 1));
+            slice.addProperty("refundable", true);
+            slice.addProperty("refundableNoShow", false);
+            slice.addProperty("noShow", false);
+            slice.add("segmentIds", segmentIds);
+            fareBasis.add(slice);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("responseId", "RQ-" + locator);
+        answer.addProperty("offerId", "REFUND-" + locator);
+        answer.add("contextMetadata", imported.get("contextMetadata"));
+        answer.add("order", imported.get("order"));
+        answer.add("reshopDifferential", differential);
+        answer.add("detailedReshopDifferentials", new JsonArray());
+        answer.add("passengers", imported.get("passengers"));
+        answer.addProperty("refundType", "CASH");
+        answer.addProperty("less24Hours", false);
+        answer.add("listTaxedRefundInfo", new JsonArray());
+        answer.add("listFareBasisRefundInfo", fareBasis);
+        answer.addProperty("hasReissuedTickets", false);
+        answer.addProperty("penalty", penalty > 0);
+        return Reply.ok(answer);
+    }
+
+    private static JsonObject amount(double fare, String currency) {
+        JsonObject amount = new JsonObject();
+        amount.addProperty("fare", fare);
+        amount.addProperty("currency", currency);
+        return amount;
+    }
+
+    private static JsonObject priced(JsonObject price) {
+        JsonObject priced = new JsonObject();
+        priced.add("price", price);
+        return priced;
+    }
+}
