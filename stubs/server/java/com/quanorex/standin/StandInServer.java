@@ -58,6 +58,8 @@ public final class StandInServer {
         new SecurityRoutes().register(this);
         new VoucherRoutes(data).register(this);
         new ProfileRoutes(data, tokens).register(this);
+        new AviosRoutes(tokens).register(this);
+        new InvitationRoutes(tokens).register(this);
         new UserRoutes(data, tokens).register(this);
     }
 

@@ -1,0 +1,92 @@
+/*
+ * Part of the stand-in for the airline's servers (runs and tests only): a member's Avios account movements.
+ *  - MembersServiceV2, key "agl-members-v2" (api/agl/v2/members/): {id}/programmes/IBP/schemes/accounts/transactions
+ *    (startRecord from 1, offset = page size, optional dateMadeFrom / dateMadeTo yyyy-MM-dd, sectorType)
+ * Movements are the member's entries in transactions.json, newest first; another member's id is refused.
+ */
+package com.quanorex.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+final class AviosRoutes {
+
+    private final JsonArray transactions = DataSet.read("transactions.json").getAsJsonArray();
+    private final Tokens tokens;
+
+    AviosRoutes(Tokens tokens) {
+        this.tokens = tokens;
+    }
+
+    void register(StandInServer server) {
+        server.route("GET", "/api/agl/v2/members/{memberId}/programmes/IBP/schemes/accounts/transactions", this::transactions);
+    }
+
+    /** RetrieveTransactionsResponse {totalRecords, transactions:[...]}: one page of the member's movements. */
+    private Reply transactions(Request request) {
+        String memberId = tokens.requireMember(request);
+        if (!memberId.equals(request.var("memberId"))) {
+            throw Reply.fail(403, "AGL_403", "token does not belong to member " + request.var("memberId"));
+        }
+        int startRecord = request.queryInt("startRecord", 1);
+        int offset = request.queryInt("offset", 10);
+        if (startRecord < 1 || offset < 1) throw Reply.fail(400, "AGL_400", "startRecord and offset start at 1");
+        String from = request.query("dateMadeFrom");
+        String to = request.query("dateMadeTo");
+        String sector = request.query("sectorType");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : transactions) {
+            JsonObject t = element.getAsJsonObject();
+            String date = DataSet.str(t, "dateMade");
+            if (!memberId.equals(DataSet.str(t, "memberId"))) continue;
+            if (from != null && !from.isEmpty() && date.compareTo(from) < 0) continue;
+            if (to != null && !to.isEmpty() && date.compareTo(to) > 0) continue;
+            if (sector != null && !sector.isEmpty() && !sector.equals(DataSet.str(t, "sectorType"))) continue;
+            found.add(t);
+        }
+        found.sort(Comparator.comparing((JsonObject t) -> DataSet.str(t, "dateMade")).reversed());
+        JsonArray page = new JsonArray();
+        for (int i = startRecord - 1; i < Math.min(found.size(), startRecord - 1 + offset); i++) {
+            page.add(transaction(found.get(i)));
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("totalRecords", found.size());
+        body.add("transactions", page);
+        return Reply.ok(body);
+    }
+
+    private static JsonObject transaction(JsonObject t) {
+        JsonObject o = new JsonObject();
+        for (String field : new String[] {"identifier", "dateMade", "dateProcessed", "sectorType", "type", "description"}) {
+            o.addProperty(field, DataSet.str(t, field));
+        }
+        o.addProperty("externalPartnerIdentifier", DataSet.str(t, "partner"));
+        JsonArray summaries = new JsonArray();
+        summaries.add(summary("Base Awarding", t.get("avios").getAsInt(), "AVIOS"));
+        summaries.add(summary("Tier Awarding", t.get("tierPoints").getAsInt(), "TIER_POINTS"));
+        o.add("transactionSummaries", summaries);
+        o.add("monetaryAmount", amount(t.get("avios").getAsInt(), "AVIOS"));
+        return o;
+    }
+
+    private static JsonObject summary(String description, int amount, String currency) {
+        JsonObject s = new JsonObject();
+        s.addProperty("description", description);
+        s.add("monetaryAmount", amount(amount, currency));
+        return s;
+    }
+
+    private static JsonObject amount(int amount, String currency) {
+        JsonObject code = new JsonObject();
+        code.addProperty("currencyCode", currency);
+        JsonObject a = new JsonObject();
+        a.addProperty("amount", amount);
+        a.add("currency", code);
+        return a;
+    }
+}
