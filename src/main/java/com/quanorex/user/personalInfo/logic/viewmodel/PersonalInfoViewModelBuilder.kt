@@ -55,7 +55,7 @@ class PersonalInfoViewModelBuilder @Inject constructor(
                 getChildCountPickerField(presenterState.childCount, userStorageService.getUserLoyaltyCard()?.isKid() ?: false),
                 buildChildrenBirthdays(
                         presenterState.childCount.toInt(),
-                        presenterState.childBirthdays?.filterNotNull(),
+                        presenterState.childBirthdays,
                         validation
                 ),
                 BottomControlsViewModel(
@@ -169,7 +169,7 @@ class PersonalInfoViewModelBuilder @Inject constructor(
      */
     fun buildChildrenBirthdays(
             childCount: Int,
-            childrenBirthdays: List<String>?,
+            childrenBirthdays: List<String?>?,
             validation: ValidationResult<PersonalInfoViewController.Id>
     ) : List<DateFieldViewModel>{
         // Kid accounts never show child birthday fields, whatever childCount says.
