@@ -59,6 +59,8 @@ public final class StandInServer {
         new SecurityRoutes(data).register(this);
         new VoucherRoutes(data).register(this);
         new ProfileRoutes(data, tokens).register(this);
+        new AviosRoutes(tokens).register(this);
+        new InvitationRoutes(tokens).register(this);
         new UserRoutes(data, tokens).register(this);
         new AncillaryRoutes(data).register(this);
         new PaymentRoutes(data).register(this);
