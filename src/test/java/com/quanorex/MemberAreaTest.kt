@@ -7,17 +7,20 @@ import android.widget.TextView
 import com.quanorex.android.common.common.R
 import com.quanorex.user.invitations.ui.InvitationsActivity
 import com.quanorex.user.personalInfo.ui.PersonalInfoActivity
+import com.quanorex.user.redirectLogin.ui.RedirectLoginActivity
 import com.quanorex.user.transactions.ui.TransactionsActivity
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * A signed-in member's area, from the profile the member card on home opens: editing her personal data (job 53),
- * her Avios movements (job 59) and the friends she invited (job 60).
+ * her Avios movements (job 59) and the friends she invited (job 60); and the social sign-in on the login reminder (job 49).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,5 +86,19 @@ class MemberAreaTest {
         val invitations = StartDriver.opened(profile)
         val shown = StartDriver.texts(invitations)
         assertTrue(shown.toString(), invitations is InvitationsActivity && shown.containsAll(listOf("Marta", "marta.ruiz@example.com")))
+    }
+
+    /** Job 49: Google sign-in on the login reminder hands the user over to the Google sign-in page in a browser tab. */
+    @Test
+    fun googleSignInOpensTheSignInPageInABrowserTab() {
+        val start = StartDriver.launch()
+        check(StartDriver.tap(start, text(R.string.button_delay)))
+        val login = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
+        assertTrue(StartDriver.tap(login, text(R.string.label_login_rrss_google)))
+        val redirect = shadowOf(StartDriver.app).nextStartedActivity
+        assertTrue(redirect.toString(), redirect.component?.className == RedirectLoginActivity::class.java.name)
+        Robolectric.buildActivity(RedirectLoginActivity::class.java, redirect).setup()
+        val tab = shadowOf(StartDriver.app).nextStartedActivity
+        assertTrue(tab.toString(), tab.action == android.content.Intent.ACTION_VIEW && tab.dataString.orEmpty().contains("/sso/google/"))
     }
 }

@@ -91,11 +91,12 @@ object StartDriver {
         return activity
     }
 
-    /** Launches the program and signs in from the first launch's login reminder as [email], declining to keep the login for biometrics. */
+    /** Launches the program and signs in with e-mail and password from the first launch's login reminder as [email], declining to keep the login for biometrics. */
     fun signInToHome(email: String, password: String): Activity {
         var activity = launch()
         check(tap(activity, app.getString(com.quanorex.android.common.common.R.string.button_delay)))
         activity = follow(shadowOf(app).nextStartedActivity)
+        check(tap(activity, app.getString(com.quanorex.android.common.common.R.string.label_login_user_password)))
         check(type(activity, app.getString(com.quanorex.android.common.common.R.string.hint_ib_plus_mail), email))
         check(type(activity, app.getString(com.quanorex.android.common.common.R.string.hint_password), password))
         check(tap(activity, app.getString(com.quanorex.android.common.common.R.string.label_login)))
