@@ -53,7 +53,7 @@ public final class DataSet {
                 read("markets.json").getAsJsonArray());
     }
 
-    private static JsonElement read(String name) {
+    static JsonElement read(String name) {
         try (InputStream in = open(name); Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader);
         } catch (IOException e) {

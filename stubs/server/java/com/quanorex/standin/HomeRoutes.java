@@ -3,7 +3,8 @@
  *  - HomeService, key "cim-home-rs" (api/cim-home/rs/v3/, legacy v2): modules, flight-info
  *  - MyTripsService, key "my-trips" (api/my-trips/): v2/my-trips/upcoming?limit=&offset=
  *  - CheckinService, key "pac-prm-rs" (api/pac-prm/rs/checkin/v3/): user/bookings
- * Modules follow the request (orders, avios, partners) and the token's member; flight-info and
+ * Modules follow the request (orders, avios, partners) and the token's member, and end with the
+ * survey of config.json's homeSurvey when set; flight-info and
  * my-trips and user/bookings read the bookings of the data set.
  */
 package com.quanorex.standin;
@@ -72,6 +73,7 @@ final class HomeRoutes {
             if (promoPartner != null && !partners.contains(promoPartner)) modules.add(module("PLAN_SANTANDER", null));
         }
         modules.add(module("RECOMMENDED_DESTINATIONS", null));
+        if (data.config.has("homeSurvey")) modules.add(module("SURVEY", DataSet.str(data.config, "homeSurvey")));
         JsonObject answer = new JsonObject();
         answer.add("modules", modules);
         return Reply.ok(answer);

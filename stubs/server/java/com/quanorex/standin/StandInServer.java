@@ -59,6 +59,8 @@ public final class StandInServer {
         new VoucherRoutes(data).register(this);
         new ProfileRoutes(data, tokens).register(this);
         new UserRoutes(data, tokens).register(this);
+        new PersonalizationRoutes(data).register(this);
+        new RedemptionRoutes(data).register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port). */

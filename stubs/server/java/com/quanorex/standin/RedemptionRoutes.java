@@ -1,0 +1,217 @@
+/*
+ * Part of the stand-in for the airline's servers (runs and tests only): award flights paid with Avios.
+ *  - RedemptionAvailabilityService, key "sse-rpa" (api/sse-rpa/rs/v1/): availability
+ * For each slice asked (origin / destination by airport or city code, date), the flights of
+ * flights.json on that route that day, one offer per cabin the flight sells, priced from the award
+ * chart of redemption.json (Avios by the flight's length and cabin, plus taxes in money) for the
+ * passengers asked (infants fly free); seats are the cabin's fewest left; all are the airline's own
+ * flights (provider "MN"). Unknown cities, a slice with no flights and a market other than the
+ * data set's are refused.
+ */
+package com.quanorex.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class RedemptionRoutes {
+
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ISO_LOCAL_DATE_TIME;
+
+    private final DataSet data;
+    private final JsonArray bands;
+
+    RedemptionRoutes(DataSet data) {
+        this.data = data;
+        this.bands = DataSet.read("redemption.json").getAsJsonObject().getAsJsonArray("bands");
+    }
+
+    void register(StandInServer server) {
+        server.route("POST", "/api/sse-rpa/rs/v1/availability", this::availability);
+    }
+
+    /** RedemptionAvailabilityResponseDTO for the request's slices and passengers. */
+    private Reply availability(Request request) throws IOException {
+        JsonObject asked = request.json();
+        if (DataSet.find(data.markets, "code", DataSet.str(asked, "marketCode")) == null) {
+            throw Reply.fail(400, "UNKNOWN_MARKET", "unknown market " + DataSet.str(asked, "marketCode"));
+        }
+        int paying = 0;
+        if (asked.has("passengers") && asked.get("passengers").isJsonArray()) {
+            for (JsonElement p : asked.getAsJsonArray("passengers")) {
+                JsonObject passenger = p.getAsJsonObject();
+                if (!"INFANT".equals(DataSet.str(passenger, "passengerType"))) paying += passenger.get("count").getAsInt();
+            }
+        }
+        paying = Math.max(paying, 1);
+        JsonArray originDestinations = new JsonArray();
+        JsonArray slicesAsked = asked.getAsJsonArray("slices");
+        for (int i = 0; i < slicesAsked.size(); i++) {
+            JsonObject slice = slicesAsked.get(i).getAsJsonObject();
+            String origin = DataSet.str(slice, "origin");
+            String destination = DataSet.str(slice, "destination");
+            JsonObject from = airportOf(origin);
+            JsonObject to = airportOf(destination);
+            LocalDate day = LocalDate.parse(DataSet.str(slice, "date").substring(0, 10));
+            String odId = "OD" + (i + 1);
+            JsonArray slices = new JsonArray();
+            for (JsonElement e : data.flights) {
+                JsonObject flight = e.getAsJsonObject();
+                if (serves(DataSet.str(flight, "origin"), origin) && serves(DataSet.str(flight, "destination"), destination)
+                        && DataSet.departure(flight).toLocalDate().equals(day)) {
+                    slices.add(slice(flight, odId + "-" + DataSet.str(flight, "id"), paying));
+                }
+            }
+            if (slices.size() == 0) throw Reply.fail(404, "NO_AVAILABILITY", "no award flights " + origin + "-" + destination + " on " + day);
+            JsonObject od = new JsonObject();
+            od.addProperty("originDestinationId", odId);
+            od.addProperty("origin", origin);
+            od.addProperty("destination", destination);
+            od.add("originCity", city(from));
+            od.add("destinationCity", city(to));
+            od.add("slices", slices);
+            od.addProperty("provider", "MN");
+            originDestinations.add(od);
+        }
+        JsonObject context = new JsonObject();
+        context.addProperty("country", DataSet.str(asked, "marketCode"));
+        context.addProperty("language", "es");
+        context.add("currencies", new JsonArray());
+        JsonObject body = new JsonObject();
+        body.addProperty("responseId", "RPA-" + DataSet.str(asked, "marketCode") + "-" + paying);
+        body.add("originDestinations", originDestinations);
+        body.add("contextMetadata", context);
+        body.add("fareFamilyConditions", new JsonArray());
+        body.add("relatedContent", new JsonArray());
+        body.addProperty("provider", "MN");
+        body.add("incompatibleCabinClasses", new JsonArray());
+        body.addProperty("flightRatio", "SHORT_HAUL");
+        return Reply.ok(body);
+    }
+
+    private JsonObject slice(JsonObject flight, String sliceId, int paying) {
+        LocalDateTime departure = DataSet.departure(flight);
+        LocalDateTime arrival = DataSet.arrival(flight);
+        int minutes = flight.get("durationMinutes").getAsInt();
+        JsonObject band = null;
+        for (JsonElement b : bands) {
+            if (band == null && minutes <= b.getAsJsonObject().get("upToMinutes").getAsInt()) band = b.getAsJsonObject();
+        }
+        Map<String, Integer> seatsByCabin = new LinkedHashMap<>();
+        for (JsonElement f : flight.getAsJsonArray("fares")) {
+            JsonObject fare = f.getAsJsonObject();
+            seatsByCabin.merge(DataSet.str(fare, "cabin"), fare.get("seatsLeft").getAsInt(), Math::min);
+        }
+        String segmentId = sliceId + "-S1";
+        JsonArray offers = new JsonArray();
+        for (Map.Entry<String, Integer> cabin : seatsByCabin.entrySet()) {
+            if (band == null || !band.getAsJsonObject("avios").has(cabin.getKey())) continue;
+            double avios = band.getAsJsonObject("avios").get(cabin.getKey()).getAsDouble();
+            JsonObject offer = new JsonObject();
+            offer.addProperty("offerId", segmentId + "-" + cabin.getKey());
+            offer.addProperty("bookingClass", cabin.getKey());
+            offer.addProperty("bookingCode", cabin.getKey().substring(0, 1));
+            offer.addProperty("fareFamily", cabin.getKey());
+            offer.addProperty("rbd", cabin.getKey().substring(0, 1));
+            offer.addProperty("remainingSeats", cabin.getValue());
+            offer.addProperty("fareBasis", cabin.getKey().substring(0, 1) + "AVIOS");
+            offer.add("totalPrice", price(avios, band, paying));
+            offer.add("adultPrice", price(avios, band, 1));
+            offers.add(offer);
+        }
+        JsonObject carrier = new JsonObject();
+        carrier.addProperty("code", DataSet.str(flight, "carrier"));
+        JsonObject aircraft = new JsonObject();
+        aircraft.addProperty("code", DataSet.str(flight, "aircraft"));
+        JsonObject flightDto = new JsonObject();
+        flightDto.add("aircraft", aircraft);
+        flightDto.add("marketingCarrier", carrier);
+        flightDto.addProperty("marketingFlightNumber", DataSet.str(flight, "number"));
+        flightDto.add("operationalCarrier", carrier.deepCopy());
+        flightDto.addProperty("operationalFlightNumber", DataSet.str(flight, "number"));
+        JsonObject segment = new JsonObject();
+        segment.addProperty("segmentId", segmentId);
+        segment.addProperty("departureDateTime", departure.format(TIME));
+        segment.addProperty("arrivalDateTime", arrival.format(TIME));
+        segment.add("departure", event(data.airport(DataSet.str(flight, "origin"))));
+        segment.add("arrival", event(data.airport(DataSet.str(flight, "destination"))));
+        segment.add("flight", flightDto);
+        segment.addProperty("overnight", !arrival.toLocalDate().equals(departure.toLocalDate()));
+        segment.addProperty("waitingTime", 0);
+        segment.addProperty("duration", minutes);
+        segment.add("offers", offers);
+        JsonArray segments = new JsonArray();
+        segments.add(segment);
+        JsonObject slice = new JsonObject();
+        slice.addProperty("sliceId", sliceId);
+        slice.addProperty("departureDateTime", departure.format(TIME));
+        slice.addProperty("arrivalDateTime", arrival.format(TIME));
+        slice.add("segments", segments);
+        slice.addProperty("duration", minutes);
+        slice.addProperty("overnight", !arrival.toLocalDate().equals(departure.toLocalDate()));
+        slice.addProperty("provider", "MN");
+        slice.addProperty("stopsNumber", 0);
+        return slice;
+    }
+
+    /** PriceDTO: fare in Avios, taxes in money, for that many paying passengers. */
+    private static JsonObject price(double avios, JsonObject band, int passengers) {
+        JsonObject price = new JsonObject();
+        price.addProperty("fare", avios * passengers);
+        price.addProperty("tax", band.get("taxes").getAsDouble() * passengers);
+        price.addProperty("total", band.get("taxes").getAsDouble() * passengers);
+        price.addProperty("currency", DataSet.str(band, "currency"));
+        price.addProperty("ticketingFee", 0.0);
+        return price;
+    }
+
+    /** SegmentEventDTO {airport {code, description}, city {code, description, geolocation}, country, terminal}. */
+    private JsonObject event(JsonObject airport) {
+        JsonObject a = new JsonObject();
+        a.addProperty("code", DataSet.str(airport, "code"));
+        a.addProperty("description", DataSet.str(airport, "name"));
+        JsonObject geolocation = new JsonObject();
+        geolocation.add("latitude", airport.get("latitude"));
+        geolocation.add("longitude", airport.get("longitude"));
+        JsonObject city = new JsonObject();
+        city.addProperty("code", DataSet.str(airport, "cityCode"));
+        city.addProperty("description", DataSet.str(airport, "cityName"));
+        city.add("geolocation", geolocation);
+        JsonObject country = data.cityDto(airport, false).getAsJsonObject("country");
+        JsonObject o = new JsonObject();
+        o.add("airport", a);
+        o.add("city", city);
+        o.add("country", country);
+        o.addProperty("terminal", DataSet.str(airport, "terminal"));
+        return o;
+    }
+
+    /** Redemption CityDTO {code, description, countryCode}. */
+    private static JsonObject city(JsonObject airport) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", DataSet.str(airport, "cityCode"));
+        o.addProperty("description", DataSet.str(airport, "cityName"));
+        o.addProperty("countryCode", DataSet.str(airport, "countryCode"));
+        return o;
+    }
+
+    private boolean serves(String airportCode, String asked) {
+        JsonObject airport = data.airport(airportCode);
+        return asked.equals(airportCode) || (airport != null && asked.equals(DataSet.str(airport, "cityCode")));
+    }
+
+    /** The airport of an airport code, or the first of a city code; unknown codes are refused. */
+    private JsonObject airportOf(String code) {
+        JsonObject airport = data.airport(code);
+        if (airport == null) airport = DataSet.find(data.airports, "cityCode", code);
+        if (airport == null) throw Reply.fail(400, "UNKNOWN_LOCATION", "unknown airport or city " + code);
+        return airport;
+    }
+}
