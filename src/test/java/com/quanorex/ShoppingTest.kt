@@ -5,15 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
 import com.quanorex.android.common.common.R
 import com.quanorex.android.R as AppR
 import com.quanorex.booking.search.ui.BookingSearchActivity
-import com.squareup.timessquare.CalendarCellView
 import com.quanorex.common.web.IberiaWebActivity
+import com.squareup.timessquare.CalendarCellView
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Shopping from the home screen: the recommended destinations and their offers (job 13), the home survey in the in-app web page (job 67). */
+/**
+ * Shopping: award flights paid with Avios (job 12), the home screen's recommended destinations (job 13) and its survey in the
+ * in-app web page (job 67). The debug menu (job 68) is not in this build (BuildConfig.DEBUG is false).
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShoppingTest {
@@ -74,22 +73,6 @@ class ShoppingTest {
         return true
     }
 
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    /** Scrolls [activity]'s first scrolling list down by a screen, as a swipe up does. */
-    private fun scrollDown(activity: Activity) {
-        val list = composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
-        list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, list.size.height.toFloat())
-        StartDriver.idle()
-    }
-
     /** Runs [block] on a device set up in Spain: a guest's market is the device's country. */
     private fun <T> inSpain(block: () -> T): T {
         val before = Locale.getDefault()
@@ -128,16 +111,14 @@ class ShoppingTest {
         assertTrue(shown.toString(), shown.any { it.startsWith("09:35MAD") && it.endsWith("LHR") } && "7.250" in shown)
     }
 
-    /** Job 13: the home screen recommends the market's round trips with their price, and its "see all" opens them. */
+    /** Job 13: a guest in Spain is recommended round trips from Spain; the home module's "see all" lists them with their price. */
     @Test
     fun homeRecommendsRoundTripsFromTheMarket() {
         val home = inSpain { StartDriver.launchToHome() }
-        println("HOME13: " + shown(home))
-        repeat(3) { scrollDown(home) }
-        println("HOME13c: " + shown(home))
         assertTrue(StartDriver.tap(home, text(R.string.label_push_to_expand)))
-        val all = StartDriver.opened(home)
-        println("ALL13: " + all.javaClass.name + " " + shown(all))
+        val shown = shown(StartDriver.opened(home))
+        // Madrid-London: the 89 € flight out and the 95 € one back.
+        assertTrue(shown.toString(), shown.containsAll(listOf("London", "184 €", "Barcelona")))
     }
 
     /** Job 67: the home survey opens its page in the in-app web view. */
