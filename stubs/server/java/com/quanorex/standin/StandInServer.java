@@ -61,6 +61,7 @@ public final class StandInServer {
         new UserRoutes(data, tokens).register(this);
         new PersonalizationRoutes(data).register(this);
         new RedemptionRoutes(data).register(this);
+        new PriceCalendarRoutes(data).register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port). */
