@@ -4,15 +4,18 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.CompoundButton
 import android.widget.TextView
 import com.quanorex.android.common.common.R
 import com.quanorex.android.R as AppR
 import com.quanorex.booking.search.ui.BookingSearchActivity
+import com.quanorex.common.StateStore
 import com.quanorex.common.web.IberiaWebActivity
 import com.squareup.timessquare.CalendarCellView
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +35,15 @@ class ShoppingTest {
         @BeforeClass
         @JvmStatic
         fun startServer() = StartDriver.startServer()
+    }
+
+    /**
+     * Each launch is a new process: the flows' state kept process-wide (the flight search's bound to an earlier launch's sign-in store)
+     * starts empty too; StartDriver.newProcess empties the service stores but not this one.
+     */
+    @Before
+    fun newProcessState() {
+        StateStore.resetAll()
     }
 
     private fun text(id: Int) = StartDriver.app.getString(id)
@@ -97,7 +109,7 @@ class ShoppingTest {
             assertTrue(clickText(StartDriver.opened(search), city))
         }
         assertTrue(clickText(search, text(R.string.label_one_way_trip)))
-        search.findViewById<View>(AppR.id.aviosSwitch).performClick()
+        search.findViewById<CompoundButton>(AppR.id.aviosSwitch).isChecked = true
         StartDriver.idle()
         search.findViewById<View>(AppR.id.searchDateView).performClick()
         StartDriver.idle()
