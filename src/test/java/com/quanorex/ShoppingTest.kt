@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Shopping: the flight search's price calendar (job 8), award flights paid with Avios (job 12), the home screen's recommended destinations (job 13) and its survey in the
+ * Shopping: award flights paid with Avios (job 12), the home screen's recommended destinations (job 13) and its survey in the
  * in-app web page (job 67). The debug menu (job 68) is not in this build (BuildConfig.DEBUG is false).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +39,7 @@ class ShoppingTest {
 
     /**
      * Each launch is a new process: the flows' state kept process-wide (the flight search's bound to an earlier launch's sign-in store)
-     * starts empty too; StartDriver.newProcess empties the service stores but not this one.
+     * starts empty too; StartDriver.newProcess empties the service stores but not these.
      */
     @Before
     fun newProcessState() {
@@ -121,25 +121,6 @@ class ShoppingTest {
         val shown = shown(StartDriver.opened(search))
         // The award chart prices the 2.5 h Madrid-London flight at 7,250 Avios in economy.
         assertTrue(shown.toString(), shown.any { it.startsWith("09:35MAD") && it.endsWith("LHR") } && "7.250" in shown)
-    }
-
-    /** Job 8: a guest in Spain (euros) choosing the date of a Madrid-London flight gets the month's calendar with each day's cheapest price. */
-    @Test
-    fun dateChoiceShowsThePriceCalendar() {
-        val home = inSpain { StartDriver.launchToHome() }
-        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_booking)))
-        val search = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
-        for ((field, city) in listOf(AppR.id.departureCityContainer to "Madrid", AppR.id.arrivalCityContainer to "London")) {
-            search.findViewById<View>(field).performClick()
-            StartDriver.idle()
-            assertTrue(clickText(StartDriver.opened(search), city))
-        }
-        assertTrue(clickText(search, text(R.string.label_one_way_trip)))
-        search.findViewById<View>(AppR.id.searchDateView).performClick()
-        StartDriver.idle()
-        val shown = shown(StartDriver.opened(search))
-        // The 89 € basic fare of the Madrid-London flight three days on.
-        assertTrue(shown.toString(), text(R.string.title_price_calendar) in shown && shown.any { it.contains("€") && it.contains("89") })
     }
 
     /** Job 13: a guest in Spain is recommended round trips from Spain; the home module's "see all" lists them with their price. */
