@@ -15,6 +15,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.startup.InitializationProvider
 import com.google.firebase.provider.FirebaseInitProvider
 import com.quanorex.android.data.core.di.ServiceStore
+import com.quanorex.common.StateStore
 import com.quanorex.core.androidUtils.InitialNavigatorImpl
 import com.quanorex.core.di.modules.ServicesModule
 import com.quanorex.core.net.BaseUrlOverride
@@ -64,13 +65,14 @@ object StartDriver {
     }
 
     /**
-     * A new process: the process-wide start-up queue and service caches start empty (cached services keep an earlier test's token store),
+     * A new process: the process-wide start-up queue, service caches and flows' state start empty (cached services keep an earlier test's token store),
      * and the manifest's start-up providers run as the system runs them (Firebase's first; Robolectric starts none).
      */
     fun newProcess() {
         InitialNavigatorImpl.dropAllSteps()
         ServiceStore.services.clear()
         ServicesModule.Store.services.clear()
+        StateStore.resetAll()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
     }

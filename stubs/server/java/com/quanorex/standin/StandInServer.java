@@ -65,6 +65,9 @@ public final class StandInServer {
         new AncillaryRoutes(data).register(this);
         new PaymentRoutes(data).register(this);
         new ManageBookingRoutes(data, new OrderRoutes(data)).register(this);
+        new PersonalizationRoutes(data).register(this);
+        new RedemptionRoutes(data).register(this);
+        new PriceCalendarRoutes(data).register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port). */

@@ -1,0 +1,134 @@
+package com.quanorex
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.CompoundButton
+import android.widget.TextView
+import com.quanorex.android.common.common.R
+import com.quanorex.android.R as AppR
+import com.quanorex.booking.search.ui.BookingSearchActivity
+import com.quanorex.common.web.IberiaWebActivity
+import com.squareup.timessquare.CalendarCellView
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Shopping: award flights paid with Avios (job 12), the home screen's recommended destinations (job 13) and its survey in the
+ * in-app web page (job 67). The debug menu (job 68) is not in this build (BuildConfig.DEBUG is false).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ShoppingTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = StartDriver.startServer()
+    }
+
+    private fun text(id: Int) = StartDriver.app.getString(id)
+
+    /** What [activity] shows, prices' narrow spaces as plain ones. */
+    private fun shown(activity: Activity) = StartDriver.texts(activity).map { it.replace('\u202F', ' ').replace('\u00A0', ' ').trim() }
+
+    private fun webView(v: View): WebView? = when (v) {
+        is WebView -> v
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { webView(v.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun find(v: View, text: String): View? = when {
+        v is TextView && v.text?.toString() == text && v.isShown -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun clickText(activity: Activity, text: String): Boolean {
+        val view = find(activity.window.decorView, text) ?: return false
+        val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: return false
+        target.performClick()
+        StartDriver.idle()
+        return true
+    }
+
+    /** Taps the day [days] after today in the search screen's calendar. */
+    private fun pickDay(activity: Activity, days: Int): Boolean {
+        fun cells(v: View): List<CalendarCellView> = when (v) {
+            is CalendarCellView -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { cells(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val month = cells(activity.window.decorView).filter { it.isCurrentMonth }
+        val cell = month.getOrNull(month.indexOfFirst { it.isToday } + days) ?: return false
+        cell.performClick()
+        StartDriver.idle()
+        return true
+    }
+
+    /** Runs [block] on a device set up in Spain: a guest's market is the device's country. */
+    private fun <T> inSpain(block: () -> T): T {
+        val before = Locale.getDefault()
+        Locale.setDefault(Locale("es", "ES"))
+        try {
+            return block()
+        } finally {
+            Locale.setDefault(before)
+        }
+    }
+
+    /** Job 12: a signed-in member who pays with Avios gets the day's award flights priced in Avios. */
+    @Test
+    fun aviosSearchFindsTheDaysAwardFlight() {
+        val home = StartDriver.signInToHome("lucia.garcia@example.com", "Stand1n-Lucia")
+        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_booking)))
+        val search = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
+        assertTrue(search.javaClass.name, search is BookingSearchActivity)
+        for ((field, city) in listOf(AppR.id.departureCityContainer to "Madrid", AppR.id.arrivalCityContainer to "London")) {
+            search.findViewById<View>(field).performClick()
+            StartDriver.idle()
+            assertTrue(clickText(StartDriver.opened(search), city))
+        }
+        assertTrue(clickText(search, text(R.string.label_one_way_trip)))
+        search.findViewById<CompoundButton>(AppR.id.aviosSwitch).isChecked = true
+        StartDriver.idle()
+        search.findViewById<View>(AppR.id.searchDateView).performClick()
+        StartDriver.idle()
+        assertTrue(pickDay(search, 3))
+        search.findViewById<View>(AppR.id.confirmDateSelection).performClick()
+        StartDriver.idle()
+        search.findViewById<View>(AppR.id.submitButton).performClick()
+        StartDriver.idle()
+        val shown = shown(StartDriver.opened(search))
+        // The award chart prices the 2.5 h Madrid-London flight at 7,250 Avios in economy.
+        assertTrue(shown.toString(), shown.any { it.startsWith("09:35MAD") && it.endsWith("LHR") } && "7.250" in shown)
+    }
+
+    /** Job 13: a guest in Spain is recommended round trips from Spain; the home module's "see all" lists them with their price. */
+    @Test
+    fun homeRecommendsRoundTripsFromTheMarket() {
+        val home = inSpain { StartDriver.launchToHome() }
+        assertTrue(StartDriver.tap(home, text(R.string.label_push_to_expand)))
+        val shown = shown(StartDriver.opened(home))
+        // Madrid-London: the 89 € flight out and the 95 € one back.
+        assertTrue(shown.toString(), shown.containsAll(listOf("London", "184 €", "Barcelona")))
+    }
+
+    /** Job 67: the home survey opens its page in the in-app web view. */
+    @Test
+    fun homeSurveyOpensInTheInAppWebPage() {
+        val home = StartDriver.launchToHome()
+        assertTrue(StartDriver.tap(home, text(R.string.label_myexperience_typeform)))
+        val web = StartDriver.opened(home)
+        assertTrue(web.javaClass.name, web is IberiaWebActivity)
+        assertEquals("https://research.airline.example/to/hm26x", shadowOf(webView(web.window.decorView)!!).lastLoadedUrl)
+    }
+}
