@@ -1,9 +1,16 @@
 package com.quanorex
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.quanorex.android.common.common.R
+import com.quanorex.checkin.boardingPassDownload.ui.BoardingPassDownloadActivity
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -13,8 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Online check-in's steps from a found trip (bookings.json): the travel documents (APIS) form (job 39), the waiting list of a
- * passenger on standby (job 42) and the reminder it sets (job 63).
+ * Online check-in's steps from a found trip (bookings.json): the travel documents (APIS) form (job 39), the dangerous goods
+ * declaration (job 40), the boarding pass download after check-in (job 44), the waiting list of a passenger on standby (job 42) and the reminder it sets (job 63).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +60,46 @@ class CheckinTest {
         assertTrue(StartDriver.tap(checkin, text(R.string.label_apis_form).uppercase()))
         val shown = StartDriver.texts(StartDriver.opened(checkin))
         assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.title_apis).uppercase(), text(R.string.hint_emergency_contact).uppercase())))
+    }
+
+    /** Scrolls the screen's lists to their end, where a Compose list composes the items it had left out (Continue). */
+    private fun scrollDown(activity: Activity) {
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+        fun roots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        for (root in roots(activity.window.decorView)) for (node in nodes(root.semanticsOwner.unmergedRootSemanticsNode)) {
+            val scroll = node.config.getOrNull(SemanticsActions.ScrollBy) ?: continue
+            repeat(3) { scroll.action!!.invoke(0f, 5000f) }
+            StartDriver.idle()
+        }
+    }
+
+    /** Job 40: continuing with the passengers a check-in has chosen asks them to declare they carry no dangerous goods. */
+    @Test
+    fun continuingCheckInAsksForTheDangerousGoodsDeclaration() {
+        val checkin = checkIn("RK5W2J", "Ruiz")
+        scrollDown(checkin)
+        assertTrue(StartDriver.tap(checkin, text(R.string.button_continue)))
+        val shown = StartDriver.texts(checkin)
+        assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.label_fo_warning), text(R.string.button_accept_and_continue))))
+    }
+
+    /**
+     * Job 44: accepting the declaration checks the passengers in (the stand-in accepts them) and opens the download of their boarding
+     * passes, offered for the flight checked in.
+     */
+    @Test
+    fun acceptingTheDeclarationChecksInAndOffersTheBoardingPassDownload() {
+        val checkin = checkIn("RK5W2J", "Ruiz")
+        scrollDown(checkin)
+        assertTrue(StartDriver.tap(checkin, text(R.string.button_continue)))
+        assertTrue(StartDriver.tap(checkin, text(R.string.button_accept_and_continue)))
+        val download = StartDriver.opened(checkin)
+        assertTrue(download.javaClass.name, download is BoardingPassDownloadActivity)
+        assertTrue(StartDriver.texts(download).toString(), text(R.string.label_download_card) in StartDriver.texts(download))
     }
 
     /** Job 42: a passenger on standby for their flight opens the flight's waiting list from check-in, with their place in it. */

@@ -55,6 +55,7 @@ public final class StandInServer {
         new OrderRoutes(data).register(this);
         new CheckinRoutes(data).register(this);
         new WaitingListRoutes(data).register(this);
+        new AcceptanceRoutes(data).register(this);
         new AvailabilityRoutes(data).register(this);
         new SecurityRoutes(data).register(this);
         new VoucherRoutes(data).register(this);

@@ -510,7 +510,7 @@ class PassengersAndSegmentsViewModel @Inject constructor(
             // This inner return exits the whole function. Only the first segment of each direction
             // is checked: outward first, then return, then followingSegment only when API info was
             // originally required.
-            return if (it.outwardSegments.firstOrNull()?.isCheckInAvailable == true) {
+            return (if (it.outwardSegments.firstOrNull()?.isCheckInAvailable == true) {
                 it.outwardSegments.firstOrNull()?.passengers?.firstOrNull { passenger ->
                     passenger.id == checkInPassengerModel.id
                 }
@@ -524,7 +524,7 @@ class PassengersAndSegmentsViewModel @Inject constructor(
                 }
             } else {
                 null
-            }?.also { segmentModel ->
+            })?.also { segmentModel ->
                 segmentModel.isChecked = checkInPassengerModel.apiInformationStatus ==
                         CheckInPassengerModel.PassengerFormState.DONE
             }
