@@ -119,6 +119,7 @@ class AccountTest {
     @Test
     fun loginScreenOpensForgottenPassword() {
         val login = loginScreen()
+        assertTrue(StartDriver.tap(login, text(R.string.label_login_user_password)))
         assertTrue(StartDriver.tap(login, text(R.string.label_forget_pin)))
         val recovery = StartDriver.opened(login)
         assertTrue(recovery.javaClass.name, recovery is ForgottenPasswordActivity)

@@ -96,7 +96,7 @@ object StartDriver {
     /** Launches the program and signs in with e-mail and password from the first launch's login reminder as [email], declining to keep the login for biometrics. */
     fun signInToHome(email: String, password: String): Activity {
         var activity = launch()
-        check(tap(activity, app.getString(com.quanorex.android.common.common.R.string.button_delay)))
+        check(tap(activity, app.getString(com.quanorex.android.common.common.R.string.button_delay))) { "no delay on ${texts(activity)}" }
         activity = follow(shadowOf(app).nextStartedActivity)
         check(tap(activity, app.getString(com.quanorex.android.common.common.R.string.label_login_user_password)))
         check(type(activity, app.getString(com.quanorex.android.common.common.R.string.hint_ib_plus_mail), email))
