@@ -1,6 +1,8 @@
 package com.quanorex
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,6 +15,7 @@ import androidx.compose.ui.text.AnnotatedString
 import com.quanorex.android.common.common.R
 import com.quanorex.android.R as AppR
 import com.quanorex.booking.search.ui.BookingSearchActivity
+import com.quanorex.standin.StandInServer
 import com.squareup.timessquare.CalendarCellView
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -22,8 +25,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** Paying a new booking: Google Pay where the device has none (job 16), Bizum (job 17), a voucher applied to the payment (job 18). */
+/**
+ * Paying a new booking: by card through 3-D Secure, refused by the bank (job 15), Google Pay where the device has none (job 16),
+ * Bizum (job 17), a voucher applied to the payment (job 18), the confirmation of a card payment the bank accepts (job 19).
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -190,5 +197,52 @@ class PaymentTest {
         assertTrue(StartDriver.tap(payment, text(R.string.label_apply_discounts)))
         val shown = shown(payment)
         assertTrue(shown.toString(), "19 €" in shown && "139 €" !in shown)
+    }
+
+    /**
+     * Pays the booking with a test Visa card typed in: its type is looked up by its number, the terms accepted, finish;
+     * the bank asks for 3-D Secure (its page opens) and the payer comes back from it. Returns the payment screen.
+     */
+    private fun payByCard(): Activity {
+        val payment = bookToPayment()
+        assertTrue(choose(payment, "cardOption"))
+        assertTrue(StartDriver.tap(payment, text(R.string.button_continue)))
+        assertTrue(tags(payment).toString(), fill(payment, "card_number", "4111111111111111"))
+        println("PY2 after number: " + StartDriver.texts(payment) + " " + tags(payment))
+        assertTrue(StartDriver.tap(payment, text(R.string.hint_expiration)))
+        val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartDriver.idle()
+        fill(payment, "cvv", "737")
+        assertTrue(choose(payment, "termsFormSwitch"))
+        println("PY2 form: " + StartDriver.texts(payment))
+        assertTrue(StartDriver.tap(payment, text(R.string.button_finish)))
+        val secure = shadowOf(StartDriver.app).nextStartedActivity
+        println("PY2 3ds: " + secure + " " + secure?.extras?.keySet()?.associateWith { secure.extras?.get(it) } + " " + StartDriver.texts(payment))
+        assertTrue(StartDriver.texts(payment).toString(), secure != null)
+        shadowOf(payment).receiveResult(secure, Activity.RESULT_OK, null)
+        StartDriver.idle()
+        return payment
+    }
+
+    /** Job 15: a card typed in is recognised by its number, the payment goes through 3-D Secure, and the bank's refusal is shown. */
+    @Test
+    fun aCardPaymentTheBankRefusesShowsItsRefusal() {
+        val shown = StartDriver.texts(payByCard())
+        println("PY2 15: " + shown)
+        assertTrue(shown.toString(), "Your bank has declined the payment. Please try another card." in shown)
+    }
+
+    /** Job 19: a card payment the bank accepts ends on the booking's confirmation. */
+    @Test
+    fun aCardPaymentTheBankAcceptsShowsTheConfirmation() {
+        val before = StandInServer.acceptCardPayments(true)
+        try {
+            val shown = StartDriver.texts(payByCard())
+            println("PY2 19: " + shown)
+            assertTrue(shown.toString(), shown.any { it.startsWith("NW") })
+        } finally {
+            StandInServer.acceptCardPayments(before)
+        }
     }
 }

@@ -7,6 +7,10 @@
  * offered with the card types of config.json. Nothing is paid here: issuing the order has no stand-in.
  * A voucher (vouchers.json, by its code) that is active and in the order's currency is applied to the
  * order: its amount, up to the order's total, is taken off the total still to pay; others are refused.
+ *  - OrderManagementService POST issue, then PUT issue/payment-details: paying the order by card. The card
+ *    must be in the payment's vault (IberiaPayRoutes) and of the type the request names; the issuer asks for
+ *    3-D Secure first (451, a redirect to its page), and after it answers as the card's issuer does here:
+ *    declined (cards.json), unless a test's own call has set acceptCardPayments; then the order is issued.
  */
 package com.quanorex.standin;
 
@@ -14,9 +18,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 final class PaymentRoutes {
 
+    /** Card payments are declined unless a test's own call sets this (and resets it). */
+    static volatile boolean acceptCardPayments;
+    private static final Map<String, String> AWAITING_3DS = new ConcurrentHashMap<>();
+
     private final DataSet data;
+    private final JsonObject cards = DataSet.read("cards.json").getAsJsonObject();
     private final JsonObject payments = DataSet.read("payments.json").getAsJsonObject();
 
     PaymentRoutes(DataSet data) {
@@ -25,7 +38,9 @@ final class PaymentRoutes {
 
     void register(StandInServer server) {
         server.route("GET", "/api/pmt-ppm/rs/ppm/v7/{flowId}/payment-methods", this::methods)
-                .route("GET", "/api/sse-orm/rs/v6/order/{orderId}/voucher/{voucherId}", this::voucher);
+                .route("GET", "/api/sse-orm/rs/v6/order/{orderId}/voucher/{voucherId}", this::voucher)
+                .route("POST", "/api/sse-orm/rs/v6/issue", this::issue)
+                .route("PUT", "/api/sse-orm/rs/v6/issue/payment-details", this::paymentDetails);
     }
 
     /** PaymentMethodsDTO for the order's total. */
@@ -73,6 +88,7 @@ final class PaymentRoutes {
         body.add("paymentMethods", methods);
         body.addProperty("paymentId", "PAY-" + DataSet.str(order, "orderId"));
         body.add("availableDiscounts", discounts);
+        body.add("termsAndConditions", payments.get("termsAndConditions"));
         return Reply.ok(body);
     }
 
@@ -90,6 +106,82 @@ final class PaymentRoutes {
         price.addProperty("total", total - discount);
         JsonObject body = new JsonObject();
         body.add("order", order);
+        return Reply.ok(body);
+    }
+
+    /** The order paid by a card of its vault: 3-D Secure asked (451, RedirectPaymentDTO). */
+    private Reply issue(Request request) throws IOException {
+        JsonObject asked = request.json();
+        String orderId = DataSet.str(asked, "orderId");
+        order(orderId);
+        JsonObject method = asked.getAsJsonObject("paymentMethod");
+        JsonObject card = method == null ? null : IberiaPayRoutes.vaulted(DataSet.str(method, "vaultId"));
+        if (card == null || !"IBERIA_PAY".equals(DataSet.str(method, "type"))
+                || !DataSet.str(card, "scheme").equals(DataSet.str(method, "cardTypeId"))) {
+            throw Reply.fail(409, "PMT_PPM_8033", "no card of that type in the payment's vault");
+        }
+        String reference = "3DS-" + orderId;
+        AWAITING_3DS.put(orderId, reference);
+        JsonObject providerData = new JsonObject();
+        providerData.addProperty("md", reference);
+        providerData.addProperty("termURL", request.ownBaseUrl() + "iberiapay/3ds/" + reference + "/done");
+        JsonObject component = new JsonObject();
+        component.addProperty("type", "REDIRECT");
+        component.addProperty("authenticationType", "redirect");
+        component.addProperty("method", "POST");
+        component.addProperty("url", request.ownBaseUrl() + "iberiapay/3ds/" + reference);
+        component.add("providerData", providerData);
+        JsonObject redirectData = new JsonObject();
+        redirectData.addProperty("MD", reference);
+        JsonObject body = new JsonObject();
+        body.addProperty("type", "THREEDS");
+        body.addProperty("redirectURL", request.ownBaseUrl() + "iberiapay/3ds/" + reference);
+        body.add("redirectData", redirectData);
+        body.add("component", component);
+        return Reply.status(451, body);
+    }
+
+    /** After 3-D Secure: the issuer's answer. Declined (409) unless acceptCardPayments; then IssueOrderResponseDTO. */
+    private Reply paymentDetails(Request request) throws IOException {
+        JsonObject asked = request.json();
+        String orderId = DataSet.str(asked, "orderId");
+        JsonObject created = OrderRoutes.created(orderId);
+        JsonObject method = asked.getAsJsonObject("paymentMethod");
+        JsonObject result = method == null || !method.has("componentResult") ? null
+                : method.getAsJsonObject("componentResult").getAsJsonObject("result");
+        if (created == null || AWAITING_3DS.remove(orderId) == null || result == null) {
+            throw Reply.fail(409, "PMT_PPM_8033", "no 3-D Secure step open for order " + orderId);
+        }
+        JsonObject declined = cards.getAsJsonObject("declined");
+        if (!acceptCardPayments) throw Reply.fail(409, DataSet.str(declined, "code"), DataSet.str(declined, "description"));
+        JsonObject card = IberiaPayRoutes.vaulted(DataSet.str(method, "vaultId"));
+        JsonObject order = created.getAsJsonObject("order").deepCopy();
+        order.addProperty("status", "ISSUED");
+        JsonObject price = order.getAsJsonObject("price");
+        String number = card == null ? "" : DataSet.str(card, "number");
+        JsonObject item = new JsonObject();
+        item.addProperty("type", "IBERIA_PAY");
+        item.add("total", price.get("total"));
+        item.addProperty("totalFee", 0);
+        item.add("currency", price.get("currency"));
+        item.addProperty("authorization", "A" + Math.abs(orderId.hashCode() % 1000000));
+        item.addProperty("maskedCardNumber", number.isEmpty() ? "" : "**** " + number.substring(number.length() - 4));
+        JsonArray items = new JsonArray();
+        items.add(item);
+        JsonObject currency = new JsonObject();
+        currency.add("code", price.get("currency"));
+        currency.addProperty("symbol", "€");
+        currency.addProperty("decimals", 2);
+        JsonArray currencies = new JsonArray();
+        currencies.add(currency);
+        JsonObject context = created.getAsJsonObject("contextMetadata").deepCopy();
+        context.add("currencies", currencies);
+        JsonObject body = new JsonObject();
+        body.add("order", order);
+        body.add("passengers", created.get("passengers"));
+        body.add("tickets", new JsonArray());
+        body.add("paymentItems", items);
+        body.add("contextMetadata", context);
         return Reply.ok(body);
     }
 

@@ -62,6 +62,7 @@ public final class StandInServer {
         new UserRoutes(data, tokens).register(this);
         new AncillaryRoutes(data).register(this);
         new PaymentRoutes(data).register(this);
+        new IberiaPayRoutes().register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port). */
@@ -91,6 +92,13 @@ public final class StandInServer {
     public long setMinimumBuild(long build) {
         long before = data.config.get("minimumBuild").getAsLong();
         data.config.addProperty("minimumBuild", build);
+        return before;
+    }
+
+    /** Makes the card issuer accept card payments (a test's own call, reset in its finally); returns the setting before. */
+    public static boolean acceptCardPayments(boolean accept) {
+        boolean before = PaymentRoutes.acceptCardPayments;
+        PaymentRoutes.acceptCardPayments = accept;
         return before;
     }
 

@@ -9,7 +9,7 @@ import com.quanorex.android.payment_data.dto.CreditCardMapper
 import com.quanorex.android.payment_data.dto.IberiaPayDTO
 import com.quanorex.android.payment_data.dto.threeds.RedirectPaymentDTO
 
-private suspend fun PaymentRepositoryImpl.payOrderCall(
+internal suspend fun PaymentRepositoryImpl.payOrderCall(
         paymentChoice: PaymentChoice,
         isForced: Boolean,
         isOrderBin: Boolean,

@@ -190,14 +190,7 @@ class PaymentRepositoryImpl @Inject constructor(
         isForced: Boolean,
         isOrderBin: Boolean
     ): Result<PaymentResult> = asResult(PaymentRepositoryErrorHandler::handle) {
-        // Card details are read before the payment request, so a failure there stops the payment
-        // from being sent. They are attached to the result only when tryGetVauldCardDetails
-        // returns non-null.
-        val cardDetails = tryGetVauldCardDetails(paymentChoice)
-        // No bin is passed on this path. paymentDetails passes the caller's bin instead.
-        val paymentResult = performPaymentRequest(paymentChoice, null, isForced, isOrderBin)
-
-        paymentResult.copy(cardToSave = cardDetails?.let { CreditCardMapper.toDomain(it) })
+        payOrderCall(paymentChoice, isForced, isOrderBin)
     }
 
     @Suppress("NestedBlockDepth")
