@@ -15,6 +15,7 @@ import androidx.compose.ui.text.AnnotatedString
 import com.quanorex.android.common.common.R
 import com.quanorex.android.R as AppR
 import com.quanorex.booking.search.ui.BookingSearchActivity
+import com.quanorex.common.web.IberiaWebActivity
 import com.quanorex.standin.StandInServer
 import com.squareup.timessquare.CalendarCellView
 import org.junit.Assert.assertTrue
@@ -208,18 +209,17 @@ class PaymentTest {
         assertTrue(choose(payment, "cardOption"))
         assertTrue(StartDriver.tap(payment, text(R.string.button_continue)))
         assertTrue(tags(payment).toString(), fill(payment, "card_number", "4111111111111111"))
-        println("PY2 after number: " + StartDriver.texts(payment) + " " + tags(payment))
+        assertTrue(fill(payment, "holder_name", "Lucia"))
+        assertTrue(fill(payment, "holder_surname", "Garcia"))
         assertTrue(StartDriver.tap(payment, text(R.string.hint_expiration)))
         val picker = ShadowDialog.getLatestDialog() as AlertDialog
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         StartDriver.idle()
-        fill(payment, "cvv", "737")
+        assertTrue(fill(payment, "cvv", "737"))
         assertTrue(choose(payment, "termsFormSwitch"))
-        println("PY2 form: " + StartDriver.texts(payment))
         assertTrue(StartDriver.tap(payment, text(R.string.button_finish)))
         val secure = shadowOf(StartDriver.app).nextStartedActivity
-        println("PY2 3ds: " + secure + " " + secure?.extras?.keySet()?.associateWith { secure.extras?.get(it) } + " " + StartDriver.texts(payment))
-        assertTrue(StartDriver.texts(payment).toString(), secure != null)
+        assertTrue(StartDriver.texts(payment).toString(), secure?.component?.className == IberiaWebActivity::class.java.name)
         shadowOf(payment).receiveResult(secure, Activity.RESULT_OK, null)
         StartDriver.idle()
         return payment
@@ -229,7 +229,6 @@ class PaymentTest {
     @Test
     fun aCardPaymentTheBankRefusesShowsItsRefusal() {
         val shown = StartDriver.texts(payByCard())
-        println("PY2 15: " + shown)
         assertTrue(shown.toString(), "Your bank has declined the payment. Please try another card." in shown)
     }
 
@@ -239,8 +238,7 @@ class PaymentTest {
         val before = StandInServer.acceptCardPayments(true)
         try {
             val shown = StartDriver.texts(payByCard())
-            println("PY2 19: " + shown)
-            assertTrue(shown.toString(), shown.any { it.startsWith("NW") })
+            assertTrue(shown.toString(), text(R.string.label_booking_confirmation_success) in shown && shown.any { it.matches(Regex("NW[0-9]{4}")) })
         } finally {
             StandInServer.acceptCardPayments(before)
         }
