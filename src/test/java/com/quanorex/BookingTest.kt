@@ -9,10 +9,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.platform.app.InstrumentationRegistry
 import com.quanorex.android.common.common.R
 import com.quanorex.android.R as AppR
 import com.quanorex.booking.search.ui.BookingSearchActivity
-import com.squareup.timessquare.CalendarCellView
+import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -69,18 +72,23 @@ class BookingTest {
         return true
     }
 
-    /** Taps the day [days] after today in the search screen's calendar. */
-    private fun pickDay(activity: Activity, days: Int): Boolean {
-        fun cells(v: View): List<CalendarCellView> = when (v) {
-            is CalendarCellView -> listOf(v)
-            is ViewGroup -> (0 until v.childCount).flatMap { cells(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val month = cells(activity.window.decorView).filter { it.isCurrentMonth }
-        val cell = month.getOrNull(month.indexOfFirst { it.isToday } + days) ?: return false
-        cell.performClick()
+    /**
+     * In the price calendar [search]'s date field opened: taps the day [days] after today (its number under its month's header),
+     * selects it and goes back to [search], which comes to the front again.
+     */
+    private fun pickDay(search: Activity, days: Int) {
+        val calendar = StartDriver.opened(search)
+        val date = LocalDate.now().plusDays(days.toLong())
+        val header = "${date.month.getDisplayName(TextStyle.FULL, Locale.getDefault())} ${date.year}".uppercase()
+        val all = composeRoots(calendar.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val shows = { node: SemanticsNode, text: String -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        val day = all.drop(all.indexOfFirst { shows(it, header) }).first { shows(it, date.dayOfMonth.toString()) }
+        generateSequence(day) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
         StartDriver.idle()
-        return true
+        assertTrue(StartDriver.tap(calendar, text(R.string.button_select_dates)))
+        assertTrue(StartDriver.texts(calendar).toString(), calendar.isFinishing)
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(search); callActivityOnResume(search) }
+        StartDriver.idle()
     }
 
     /** From the booking tab: one-way Madrid to London (cities of the stand-in's flights) three days on, search; returns the results. */
@@ -97,9 +105,7 @@ class BookingTest {
         assertTrue(clickText(search, text(R.string.label_one_way_trip)))
         search.findViewById<View>(AppR.id.searchDateView).performClick()
         StartDriver.idle()
-        assertTrue(pickDay(search, 3))
-        search.findViewById<View>(AppR.id.confirmDateSelection).performClick()
-        StartDriver.idle()
+        pickDay(search, 3)
         search.findViewById<View>(AppR.id.submitButton).performClick()
         StartDriver.idle()
         return StartDriver.opened(search)

@@ -6,11 +6,18 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.quanorex.android.common.common.R
 import com.quanorex.android.R as AppR
 import com.quanorex.booking.search.ui.BookingSearchActivity
 import com.quanorex.common.web.IberiaWebActivity
 import com.squareup.timessquare.CalendarCellView
+import java.time.LocalDate
+import java.time.format.TextStyle
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Shopping: award flights paid with Avios (job 12), the home screen's recommended destinations (job 13) and its survey in the
+ * Shopping: the flight search's price calendar (job 8), award flights paid with Avios (job 12), the home screen's recommended destinations (job 13) and its survey in the
  * in-app web page (job 67). The debug menu (job 68) is not in this build (BuildConfig.DEBUG is false).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +81,23 @@ class ShoppingTest {
         return true
     }
 
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    /** What the price calendar shows in [date]'s day (its number under its month's header): the number and the day's price. */
+    private fun calendarDay(calendar: Activity, date: LocalDate): List<String> {
+        val header = "${date.month.getDisplayName(TextStyle.FULL, Locale.getDefault())} ${date.year}".uppercase()
+        val texts = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text.replace('\u202F', ' ').replace('\u00A0', ' ').trim() } }
+        val all = composeRoots(calendar.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val day = all.drop(all.indexOfFirst { header in texts(it) }).first { date.dayOfMonth.toString() in texts(it) }
+        return nodes(generateSequence(day) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }).flatMap(texts).filter { it.isNotEmpty() }
+    }
+
     /** Runs [block] on a device set up in Spain: a guest's market is the device's country. */
     private fun <T> inSpain(block: () -> T): T {
         val before = Locale.getDefault()
@@ -109,7 +133,28 @@ class ShoppingTest {
         StartDriver.idle()
         val shown = shown(StartDriver.opened(search))
         // The award chart prices the 2.5 h Madrid-London flight at 7,250 Avios in economy.
-        assertTrue(shown.toString(), shown.any { it.startsWith("09:35MAD") && it.endsWith("LHR") } && "7.250" in shown)
+        assertTrue(shown.toString(), shown.any { it.startsWith("09:35MAD") && it.endsWith("LHR") } && "7,250" in shown)
+    }
+
+    /** Job 8: a guest choosing the date of a Madrid-London flight gets the months' calendar with each day's cheapest price. */
+    @Test
+    fun dateChoiceShowsEachDaysCheapestPrice() {
+        val home = StartDriver.launchToHome()
+        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_booking)))
+        val search = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
+        for ((field, city) in listOf(AppR.id.departureCityContainer to "Madrid", AppR.id.arrivalCityContainer to "London")) {
+            search.findViewById<View>(field).performClick()
+            StartDriver.idle()
+            assertTrue(clickText(StartDriver.opened(search), city))
+        }
+        assertTrue(clickText(search, text(R.string.label_one_way_trip)))
+        search.findViewById<View>(AppR.id.searchDateView).performClick()
+        StartDriver.idle()
+        val calendar = StartDriver.opened(search)
+        assertTrue(StartDriver.texts(calendar).toString(), text(R.string.title_price_calendar) in StartDriver.texts(calendar))
+        // The flight three days on, at its 89 € basic fare (the device's English format).
+        val date = LocalDate.now().plusDays(3)
+        assertEquals(listOf(date.dayOfMonth.toString(), "€89"), calendarDay(calendar, date))
     }
 
     /** Job 13: a guest in Spain is recommended round trips from Spain; the home module's "see all" lists them with their price. */
