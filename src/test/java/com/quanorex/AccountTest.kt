@@ -1,9 +1,6 @@
 package com.quanorex
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.quanorex.android.common.common.R
 import com.quanorex.user.forgotten_password.ui.ForgottenPasswordActivity
 import org.junit.Assert.assertTrue
@@ -31,39 +28,18 @@ class AccountTest {
 
     private fun text(id: Int) = StartDriver.app.getString(id)
 
-    /** Signs Lucia in and opens her profile from the member card on home, which shows her card level (gold). */
-    private fun profile(): Activity {
-        val home = StartDriver.signInToHome("lucia.garcia@example.com", "Stand1n-Lucia")
-        check(StartDriver.tap(home, text(R.string.label_card_level_oro)))
-        return StartDriver.opened(home)
-    }
-
-    /** Clicks the classic view showing [label] (or the first ancestor of it that takes clicks); false when none does. */
-    private fun click(activity: Activity, label: String): Boolean {
-        fun find(view: View): View? = when {
-            view is TextView && view.text?.toString() == label -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        val shown = find(activity.window.decorView) ?: return false
-        val target = generateSequence(shown) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: return false
-        target.performClick()
-        StartDriver.idle()
-        return true
-    }
-
     /** Job 52: the member card on home opens the member's profile, with her name, card number and Avios. */
     @Test
     fun memberCardOpensTheProfileWithTheMembersData() {
-        val shown = StartDriver.texts(profile())
+        val shown = StartDriver.texts(JobPaths.memberProfile())
         assertTrue(shown.toString(), shown.containsAll(listOf("Lucia Garcia Lopez", "IB12345678", "24,500")))
     }
 
     /** Job 54: the profile's account settings open the security, communication and account information screens' entries. */
     @Test
     fun profileOpensAccountSettings() {
-        val profile = profile()
-        assertTrue(click(profile, text(R.string.label_accounts_settings)))
+        val profile = JobPaths.memberProfile()
+        assertTrue(JobPaths.clickText(profile, text(R.string.label_accounts_settings)))
         val shown = StartDriver.texts(StartDriver.opened(profile))
         assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.label_security_and_login), text(R.string.label_account_information))))
     }
@@ -71,8 +47,8 @@ class AccountTest {
     /** Job 55: the profile's payment cards list the member's saved card. */
     @Test
     fun profileListsSavedPaymentCards() {
-        val profile = profile()
-        assertTrue(click(profile, text(R.string.label_title_profile_cards)))
+        val profile = JobPaths.memberProfile()
+        assertTrue(JobPaths.clickText(profile, text(R.string.label_title_profile_cards)))
         val shown = StartDriver.texts(StartDriver.opened(profile))
         assertTrue(shown.toString(), shown.any { it.contains("Visa personal", ignoreCase = true) })
     }
@@ -80,8 +56,8 @@ class AccountTest {
     /** Job 56: the profile's frequent companions list the member's companion. */
     @Test
     fun profileListsFrequentCompanions() {
-        val profile = profile()
-        assertTrue(click(profile, text(R.string.label_my_frequent_companions)))
+        val profile = JobPaths.memberProfile()
+        assertTrue(JobPaths.clickText(profile, text(R.string.label_my_frequent_companions)))
         val shown = StartDriver.texts(StartDriver.opened(profile))
         assertTrue(shown.toString(), shown.any { "Pablo" in it })
     }
@@ -89,8 +65,8 @@ class AccountTest {
     /** Job 57: the profile's family account, past its onboarding, shows the household's pending invitation. */
     @Test
     fun profileOpensTheFamilyAccountWithItsPendingInvitation() {
-        val profile = profile()
-        assertTrue(click(profile, text(R.string.label_family_account)))
+        val profile = JobPaths.memberProfile()
+        assertTrue(JobPaths.clickText(profile, text(R.string.label_family_account)))
         val family = StartDriver.opened(profile)
         // The onboarding's pages lead on with Next; the last one closes it.
         repeat(2) { assertTrue(StartDriver.tap(family, text(R.string.button_next))) }

@@ -16,7 +16,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -37,18 +36,7 @@ class CheckinTest {
 
     /** Finds the booking as a guest on My Trips, launches the program again and starts its online check-in there; returns that screen. */
     private fun checkIn(locator: String, surname: String): Activity {
-        val home = StartDriver.launchToHome()
-        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_trips)))
-        val trips = StartDriver.opened(home)
-        assertTrue(StartDriver.type(trips, text(R.string.hint_surname), surname))
-        assertTrue(StartDriver.type(trips, text(R.string.hint_locator_or_ticket), locator))
-        assertTrue(StartDriver.tap(trips, text(R.string.button_search_booking)))
-        StartDriver.opened(trips)
-        val login = StartDriver.launch()
-        assertTrue(StartDriver.tap(login, text(R.string.label_continue_as_guest)))
-        val again = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
-        assertTrue(StartDriver.tap(again, text(R.string.title_tabbar_trips)))
-        val kept = StartDriver.opened(again)
+        val kept = JobPaths.tripsAfterFinding(locator, surname)
         assertTrue(StartDriver.tap(kept, text(R.string.label_go_to_checkin)))
         return StartDriver.opened(kept)
     }

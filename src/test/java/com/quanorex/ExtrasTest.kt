@@ -30,13 +30,7 @@ class ExtrasTest {
 
     /** From home, as a guest, finds the booking on the My Trips tab and opens its extras from manage-booking. */
     private fun extrasOf(locator: String, surname: String): Activity {
-        val home = StartDriver.launchToHome()
-        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_trips)))
-        val trips = StartDriver.opened(home)
-        assertTrue(StartDriver.type(trips, text(R.string.hint_surname), surname))
-        assertTrue(StartDriver.type(trips, text(R.string.hint_locator_or_ticket), locator))
-        assertTrue(StartDriver.tap(trips, text(R.string.button_search_booking)))
-        val mmb = StartDriver.opened(trips)
+        val mmb = JobPaths.findBooking(locator, surname)
         assertTrue(StartDriver.texts(mmb).toString(), StartDriver.tap(mmb, text(R.string.title_ancillaries).uppercase()))
         return StartDriver.opened(mmb)
     }

@@ -33,17 +33,6 @@ class ManageBookingTest {
 
     private fun text(id: Int) = StartDriver.app.getString(id)
 
-    /** From home, as a guest, finds the booking by locator and surname on the My Trips tab; returns the screen it opens. */
-    private fun findBooking(locator: String, surname: String): Activity {
-        val home = StartDriver.launchToHome()
-        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_trips)))
-        val trips = StartDriver.opened(home)
-        assertTrue(StartDriver.type(trips, text(R.string.hint_surname), surname))
-        assertTrue(StartDriver.type(trips, text(R.string.hint_locator_or_ticket), locator))
-        assertTrue(StartDriver.tap(trips, text(R.string.button_search_booking)))
-        return StartDriver.opened(trips)
-    }
-
     /** Opens manage-booking's actions (the toolbar's action button) and taps the action showing [action]; returns the screen it opens. */
     private fun act(mmb: Activity, action: String): Activity {
         shadowOf(mmb).clickMenuItem(com.quanorex.R.id.mmbAction)
@@ -71,7 +60,7 @@ class ManageBookingTest {
     /** Job 30: change dates of a found trip opens the voluntary flight change of its flight. */
     @Test
     fun changeDatesOpensVoluntaryFlightChange() {
-        val change = act(findBooking("ZT4N8P", "Smith"), text(R.string.label_change_dates))
+        val change = act(JobPaths.findBooking("ZT4N8P", "Smith"), text(R.string.label_change_dates))
         val shown = StartDriver.texts(change)
         assertTrue(shown.toString(), change is IberiaComposableActivity && "IB6251" in shown)
     }
@@ -79,7 +68,7 @@ class ManageBookingTest {
     /** Job 31: requesting the refund of a found trip quotes the cash refund of cancelling it, its price less the penalty. */
     @Test
     fun refundRequestQuotesTheCashRefund() {
-        val refund = act(findBooking("QX7K2M", "Garcia"), text(R.string.label_request_refund))
+        val refund = act(JobPaths.findBooking("QX7K2M", "Garcia"), text(R.string.label_request_refund))
         val shown = StartDriver.texts(refund)
         assertTrue(shown.toString(), refund is IberiaComposableActivity && shown.any { it.trim() == "298" })
     }
@@ -87,7 +76,7 @@ class ManageBookingTest {
     /** Job 32: a booking on hold found in My Trips opens the hold management with its flight, to pay before the time limit. */
     @Test
     fun heldBookingOpensHoldManagement() {
-        val held = findBooking("HD7P4Q", "Navarro")
+        val held = JobPaths.findBooking("HD7P4Q", "Navarro")
         val shown = StartDriver.texts(held)
         assertTrue(shown.toString(), held is OnHoldActivity && "IB1712" in shown)
     }
@@ -95,7 +84,7 @@ class ManageBookingTest {
     /** Job 33: a found trip is given a booking name, which its name form then offers to update or delete. */
     @Test
     fun bookingNameIsKeptForTheTrip() {
-        val mmb = findBooking("ZT4N8P", "Smith")
+        val mmb = JobPaths.findBooking("ZT4N8P", "Smith")
         val form = act(mmb, text(R.string.button_booking_name))
         assertTrue(StartDriver.type(form, text(R.string.label_booking_name_field), "New York week"))
         assertTrue(StartDriver.tap(form, text(R.string.button_accept)))
@@ -108,7 +97,7 @@ class ManageBookingTest {
     /** Job 34: the invoice request of a found trip lists its ticket, by route, to be invoiced. */
     @Test
     fun invoiceRequestListsTheTickets() {
-        val invoice = act(findBooking("ZT4N8P", "Smith"), text(R.string.title_invoice_request))
+        val invoice = act(JobPaths.findBooking("ZT4N8P", "Smith"), text(R.string.title_invoice_request))
         val shown = StartDriver.texts(invoice)
         assertTrue(shown.toString(), "MAD-JFK" in shown)
         // Leaves the invoice screen, as the next launch of the program would otherwise wait behind it.
@@ -133,7 +122,7 @@ class ManageBookingTest {
     /** Job 36: baggage tracking from a found trip shows the checked bag's tracking events from the baggage service. */
     @Test
     fun baggageTrackingShowsTheCheckedBagsEvents() {
-        val tracking = act(findBooking("ZT4N8P", "Smith"), text(R.string.label_baggage_tracking))
+        val tracking = act(JobPaths.findBooking("ZT4N8P", "Smith"), text(R.string.label_baggage_tracking))
         val shown = StartDriver.texts(tracking)
         assertTrue(shown.toString(), "#IB604511" in shown && shown.any { it.equals("Loaded on board", ignoreCase = true) })
     }
@@ -141,7 +130,7 @@ class ManageBookingTest {
     /** Job 37: the flight documents action of a found trip opens the Aircheck documents check of its passengers. */
     @Test
     fun flightDocumentsOpenAircheckForThePassengers() {
-        val aircheck = act(findBooking("QX7K2M", "Garcia"), text(R.string.label_flight_documents))
+        val aircheck = act(JobPaths.findBooking("QX7K2M", "Garcia"), text(R.string.label_flight_documents))
         val shown = StartDriver.texts(aircheck)
         assertTrue(shown.toString(), aircheck is AircheckDocumentsActivity && shown.containsAll(listOf("Lucia Garcia", "Pablo Garcia")))
     }

@@ -1,9 +1,5 @@
 package com.quanorex
 
-import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.quanorex.android.common.common.R
 import com.quanorex.user.invitations.ui.InvitationsActivity
 import com.quanorex.user.personalInfo.ui.PersonalInfoActivity
@@ -34,34 +30,13 @@ class MemberAreaTest {
 
     private fun text(id: Int) = StartDriver.app.getString(id)
 
-    /** Signs Lucia in and opens her profile from the member card on home, which shows her card level (gold). */
-    private fun profile(): Activity {
-        val home = StartDriver.signInToHome("lucia.garcia@example.com", "Stand1n-Lucia")
-        check(StartDriver.tap(home, text(R.string.label_card_level_oro)))
-        return StartDriver.opened(home)
-    }
-
-    /** Clicks the classic view showing [label] (or the first ancestor of it that takes clicks); false when none does. */
-    private fun click(activity: Activity, label: String): Boolean {
-        fun find(view: View): View? = when {
-            view is TextView && view.text?.toString() == label -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        val shown = find(activity.window.decorView) ?: return false
-        val target = generateSequence(shown) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: return false
-        target.performClick()
-        StartDriver.idle()
-        return true
-    }
-
     /** Job 53: the profile's personal details lead to the personal data form, filled with the member's data. */
     @Test
     fun profileOpensThePersonalDataFormWithTheMembersData() {
-        val profile = profile()
-        assertTrue(click(profile, text(R.string.label_personal_title)))
+        val profile = JobPaths.memberProfile()
+        assertTrue(JobPaths.clickText(profile, text(R.string.label_personal_title)))
         val details = StartDriver.opened(profile)
-        assertTrue(click(details, text(R.string.label_personal_data).uppercase()))
+        assertTrue(JobPaths.clickText(details, text(R.string.label_personal_data).uppercase()))
         val form = StartDriver.opened(details)
         val shown = StartDriver.texts(form)
         assertTrue(shown.toString(), form is PersonalInfoActivity && shown.containsAll(listOf("Lucia", "Garcia Lopez")))
@@ -70,9 +45,9 @@ class MemberAreaTest {
     /** Job 59: the Avios and elite points on the profile open the member's Avios movements. */
     @Test
     fun profileAviosOpenTheMembersMovements() {
-        val profile = profile()
+        val profile = JobPaths.memberProfile()
         val summary = StartDriver.texts(profile).first { text(R.string.label_elite_points_since_register) in it }
-        assertTrue(click(profile, summary))
+        assertTrue(JobPaths.clickText(profile, summary))
         val movements = StartDriver.opened(profile)
         val shown = StartDriver.texts(movements)
         assertTrue(shown.toString(), movements is TransactionsActivity && shown.containsAll(listOf("Flight MAD-BCN IB0F1", "Hotel stay Lisboa")))
@@ -81,8 +56,8 @@ class MemberAreaTest {
     /** Job 60: the profile's invitations list the friends the member invited. */
     @Test
     fun profileListsTheFriendsTheMemberInvited() {
-        val profile = profile()
-        assertTrue(click(profile, text(R.string.label_invitations_menu)))
+        val profile = JobPaths.memberProfile()
+        assertTrue(JobPaths.clickText(profile, text(R.string.label_invitations_menu)))
         val invitations = StartDriver.opened(profile)
         val shown = StartDriver.texts(invitations)
         assertTrue(shown.toString(), invitations is InvitationsActivity && shown.containsAll(listOf("Marta", "marta.ruiz@example.com")))

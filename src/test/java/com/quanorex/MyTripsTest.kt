@@ -1,6 +1,5 @@
 package com.quanorex
 
-import android.app.Activity
 import com.quanorex.android.common.common.R
 import com.quanorex.trips.mmb.ui.MMBActivity
 import org.junit.Assert.assertTrue
@@ -8,7 +7,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -27,31 +25,10 @@ class MyTripsTest {
 
     private fun text(id: Int) = StartDriver.app.getString(id)
 
-    /** From home, as a guest, finds the booking by locator and surname on the My Trips tab; returns the screen it opens. */
-    private fun findBooking(locator: String, surname: String): Activity {
-        val home = StartDriver.launchToHome()
-        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_trips)))
-        val trips = StartDriver.opened(home)
-        assertTrue(StartDriver.type(trips, text(R.string.hint_surname), surname))
-        assertTrue(StartDriver.type(trips, text(R.string.hint_locator_or_ticket), locator))
-        assertTrue(StartDriver.tap(trips, text(R.string.button_search_booking)))
-        return StartDriver.opened(trips)
-    }
-
-    /** Finds the booking as a guest, then launches the program again and opens My Trips, where the booking is kept. */
-    private fun tripsAfterFinding(locator: String, surname: String): Activity {
-        findBooking(locator, surname)
-        val login = StartDriver.launch()
-        assertTrue(StartDriver.tap(login, text(R.string.label_continue_as_guest)))
-        val home = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
-        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_trips)))
-        return StartDriver.opened(home)
-    }
-
     /** Job 28: a booking found by locator and surname is kept in My Trips, listed with its destination and actions. */
     @Test
     fun bookingFoundByLocatorAndSurnameIsListedInMyTrips() {
-        val trips = tripsAfterFinding("QX7K2M", "garcia")
+        val trips = JobPaths.tripsAfterFinding("QX7K2M", "garcia")
         val shown = StartDriver.texts(trips)
         assertTrue(shown.toString(), shown.any { it.startsWith("QX7K2M") } && shown.containsAll(listOf("LHR", text(R.string.button_show_booking))))
     }
@@ -59,7 +36,7 @@ class MyTripsTest {
     /** Job 29: finding a booking opens manage-booking, which shows its flight and passenger. */
     @Test
     fun foundBookingOpensManageBookingWithFlightAndPassenger() {
-        val mmb = findBooking("ZT4N8P", "Smith")
+        val mmb = JobPaths.findBooking("ZT4N8P", "Smith")
         assertTrue(mmb.javaClass.name, mmb is MMBActivity)
         val shown = StartDriver.texts(mmb)
         assertTrue(shown.toString(), shown.containsAll(listOf("IB6251", "James Smith", "New York")))
@@ -68,7 +45,7 @@ class MyTripsTest {
     /** Job 38: online check-in started from a found trip shows its flight, open for check-in, and its passenger. */
     @Test
     fun checkInFromFoundTripShowsPassengersAndSegments() {
-        val trips = tripsAfterFinding("RK5W2J", "Ruiz")
+        val trips = JobPaths.tripsAfterFinding("RK5W2J", "Ruiz")
         assertTrue(StartDriver.tap(trips, text(R.string.label_go_to_checkin)))
         val checkin = StartDriver.opened(trips)
         val shown = StartDriver.texts(checkin)

@@ -3,24 +3,13 @@ package com.quanorex
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.test.platform.app.InstrumentationRegistry
 import com.quanorex.android.common.common.R
-import com.quanorex.android.R as AppR
-import com.quanorex.booking.search.ui.BookingSearchActivity
 import com.quanorex.common.web.IberiaWebActivity
 import com.quanorex.standin.StandInServer
-import java.time.LocalDate
-import java.time.format.TextStyle
-import java.util.Locale
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -51,83 +40,12 @@ class PaymentTest {
     /** What [activity] shows, prices' narrow spaces as plain ones. */
     private fun shown(activity: Activity) = StartDriver.texts(activity).map { it.replace('\u202F', ' ').replace('\u00A0', ' ').trim() }
 
-    private fun find(v: View, text: String): View? = when {
-        v is TextView && v.text?.toString() == text && v.isShown -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun clickText(activity: Activity, text: String): Boolean {
-        val view = find(activity.window.decorView, text) ?: return false
-        val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: return false
-        target.performClick()
-        StartDriver.idle()
-        return true
-    }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    /** Taps the last Compose node showing [text] (a list's row rather than a header showing the same). */
-    private fun tapLast(activity: Activity, text: String): Boolean {
-        val node = composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.replace('\u202F', ' ').replace('\u00A0', ' ').trim() == text } } ?: return false
-        val target = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: return false
-        target.config[SemanticsActions.OnClick].action!!.invoke()
-        StartDriver.idle()
-        return true
-    }
-
-    /**
-     * In the price calendar [search]'s date field opened: taps the day [days] after today (its number under its month's header),
-     * selects it and goes back to [search], which comes to the front again.
-     */
-    private fun pickDay(search: Activity, days: Int) {
-        val calendar = StartDriver.opened(search)
-        val date = LocalDate.now().plusDays(days.toLong())
-        val header = "${date.month.getDisplayName(TextStyle.FULL, Locale.getDefault())} ${date.year}".uppercase()
-        val all = composeRoots(calendar.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-        val shows = { node: SemanticsNode, text: String -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        val day = all.drop(all.indexOfFirst { shows(it, header) }).first { shows(it, date.dayOfMonth.toString()) }
-        generateSequence(day) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
-        StartDriver.idle()
-        assertTrue(StartDriver.tap(calendar, text(R.string.button_select_dates)))
-        assertTrue(StartDriver.texts(calendar).toString(), calendar.isFinishing)
-        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(search); callActivityOnResume(search) }
-        StartDriver.idle()
-    }
-
-    /** From the booking tab: one-way Madrid to London (cities of the stand-in's flights) three days on, search; returns the results. */
-    private fun searchMadridToLondon(): Activity {
-        val home = StartDriver.launchToHome()
-        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_booking)))
-        val search = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
-        assertTrue(search.javaClass.name, search is BookingSearchActivity)
-        for ((field, city) in listOf(AppR.id.departureCityContainer to "Madrid", AppR.id.arrivalCityContainer to "London")) {
-            search.findViewById<View>(field).performClick()
-            StartDriver.idle()
-            assertTrue(clickText(StartDriver.opened(search), city))
-        }
-        assertTrue(clickText(search, text(R.string.label_one_way_trip)))
-        search.findViewById<View>(AppR.id.searchDateView).performClick()
-        StartDriver.idle()
-        pickDay(search, 3)
-        search.findViewById<View>(AppR.id.submitButton).performClick()
-        StartDriver.idle()
-        return StartDriver.opened(search)
-    }
-
 
     /** Types [value] into the form field the program tags "<grouping>_[field]" (its form fields show their names only once focused). */
     private fun fill(activity: Activity, field: String, value: String): Boolean {
-        val node = composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val node = JobPaths.composeRoots(activity.window.decorView).flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
             .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag)?.substringAfter('_') == field } ?: return false
-        val target = (nodes(node) + generateSequence(node.parent) { it.parent }).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } ?: return false
+        val target = (JobPaths.nodes(node) + generateSequence(node.parent) { it.parent }).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } ?: return false
         target.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         StartDriver.idle()
         return true
@@ -135,7 +53,7 @@ class PaymentTest {
 
     /** Taps the form picker the program tags "<grouping>_[field]". */
     private fun pick(activity: Activity, field: String): Boolean {
-        val node = composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val node = JobPaths.composeRoots(activity.window.decorView).flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
             .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag)?.substringAfter('_') == field } ?: return false
         val target = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: return false
         target.config[SemanticsActions.OnClick].action!!.invoke()
@@ -145,9 +63,9 @@ class PaymentTest {
 
     /** Books Madrid to London's basic fare as a guest: the passenger's and the contact's details, continue; returns the payment screen. */
     private fun bookToPayment(): Activity {
-        val results = searchMadridToLondon()
+        val results = JobPaths.searchMadridToLondon()
         assertTrue(StartDriver.tap(results, "ECONOMY"))
-        assertTrue(tapLast(results, "89 €"))
+        assertTrue(JobPaths.tapLast(results, "89 €"))
         var screen = StartDriver.opened(results)
         repeat(2) {
             assertTrue(StartDriver.texts(screen).toString(), StartDriver.tap(screen, text(R.string.button_continue)))
@@ -164,14 +82,14 @@ class PaymentTest {
         return StartDriver.opened(screen)
     }
 
-    private fun tags(activity: Activity) = composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    private fun tags(activity: Activity) = JobPaths.composeRoots(activity.window.decorView).flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
         .mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
 
     /** Chooses the payment method the program tags [tag] (its radio button takes the tap). */
     private fun choose(activity: Activity, tag: String): Boolean {
-        val node = composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val node = JobPaths.composeRoots(activity.window.decorView).flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
             .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: return false
-        val target = nodes(node).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: return false
+        val target = JobPaths.nodes(node).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: return false
         target.config[SemanticsActions.OnClick].action!!.invoke()
         StartDriver.idle()
         return true

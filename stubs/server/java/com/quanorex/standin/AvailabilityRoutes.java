@@ -73,8 +73,8 @@ final class AvailabilityRoutes {
             od.addProperty("originDestinationId", odId);
             od.addProperty("origin", DataSet.str(slice, "origin"));
             od.addProperty("destination", DataSet.str(slice, "destination"));
-            od.add("originCity", data.cityDto(airportOf(DataSet.str(slice, "origin")), true));
-            od.add("destinationCity", data.cityDto(airportOf(DataSet.str(slice, "destination")), true));
+            od.add("originCity", data.cityDto(data.airportOf(DataSet.str(slice, "origin")), true));
+            od.add("destinationCity", data.cityDto(data.airportOf(DataSet.str(slice, "destination")), true));
             od.add("slices", slices);
             originDestinations.add(od);
         }
@@ -133,8 +133,8 @@ final class AvailabilityRoutes {
             JsonObject bound = new JsonObject();
             bound.addProperty("origin", DataSet.str(slice, "origin"));
             bound.addProperty("destination", DataSet.str(slice, "destination"));
-            bound.add("originCity", data.cityDto(airportOf(DataSet.str(slice, "origin")), true));
-            bound.add("destinationCity", data.cityDto(airportOf(DataSet.str(slice, "destination")), true));
+            bound.add("originCity", data.cityDto(data.airportOf(DataSet.str(slice, "origin")), true));
+            bound.add("destinationCity", data.cityDto(data.airportOf(DataSet.str(slice, "destination")), true));
             body.add(i == 0 ? "outbound" : "inbound", bound);
         }
         body.add("contextMetadata", context(asked, currencies));
@@ -273,28 +273,15 @@ final class AvailabilityRoutes {
     private List<JsonObject> flights(JsonObject slice, LocalDate day) {
         String origin = DataSet.str(slice, "origin");
         String destination = DataSet.str(slice, "destination");
-        airportOf(origin);
-        airportOf(destination);
+        data.airportOf(origin);
+        data.airportOf(destination);
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement element : data.flights) {
             JsonObject flight = element.getAsJsonObject();
-            if (serves(DataSet.str(flight, "origin"), origin) && serves(DataSet.str(flight, "destination"), destination)
+            if (data.serves(DataSet.str(flight, "origin"), origin) && data.serves(DataSet.str(flight, "destination"), destination)
                     && DataSet.departure(flight).toLocalDate().equals(day)) list.add(flight);
         }
         return list;
-    }
-
-    private boolean serves(String airportCode, String asked) {
-        JsonObject airport = data.airport(airportCode);
-        return asked.equals(airportCode) || (airport != null && asked.equals(DataSet.str(airport, "cityCode")));
-    }
-
-    /** The airport of an airport code, or the first of a city code; unknown codes are refused. */
-    private JsonObject airportOf(String code) {
-        JsonObject airport = data.airport(code);
-        if (airport == null) airport = DataSet.find(data.airports, "cityCode", code);
-        if (airport == null) throw Reply.fail(400, "UNKNOWN_LOCATION", "unknown airport or city " + code);
-        return airport;
     }
 
     private int payingPassengers(JsonObject asked) {

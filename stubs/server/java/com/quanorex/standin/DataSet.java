@@ -113,6 +113,20 @@ public final class DataSet {
         return o;
     }
 
+    /** Whether the airport [airportCode] is the one asked for, by its own code or its city's. */
+    boolean serves(String airportCode, String asked) {
+        JsonObject airport = airport(airportCode);
+        return asked.equals(airportCode) || (airport != null && asked.equals(str(airport, "cityCode")));
+    }
+
+    /** The airport of an airport code, or the first of a city code; unknown codes are refused. */
+    JsonObject airportOf(String code) {
+        JsonObject airport = airport(code);
+        if (airport == null) airport = find(airports, "cityCode", code);
+        if (airport == null) throw Reply.fail(400, "UNKNOWN_LOCATION", "unknown airport or city " + code);
+        return airport;
+    }
+
     /** CityDTO of an airport's city with its country (named by its market), located when asked. */
     JsonObject cityDto(JsonObject airport, boolean located) {
         String countryCode = str(airport, "countryCode");

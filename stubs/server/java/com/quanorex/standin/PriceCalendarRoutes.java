@@ -105,7 +105,7 @@ final class PriceCalendarRoutes {
         for (JsonElement e : data.flights) {
             JsonObject flight = e.getAsJsonObject();
             LocalDateTime departure = DataSet.departure(flight);
-            if (!serves(DataSet.str(flight, "origin"), from) || !serves(DataSet.str(flight, "destination"), to)
+            if (!data.serves(DataSet.str(flight, "origin"), from) || !data.serves(DataSet.str(flight, "destination"), to)
                     || !departure.toLocalDate().equals(day) || departure.isBefore(now)) continue;
             for (JsonElement f : flight.getAsJsonArray("fares")) {
                 JsonObject fare = f.getAsJsonObject();
@@ -114,11 +114,6 @@ final class PriceCalendarRoutes {
             }
         }
         return best;
-    }
-
-    private boolean serves(String airportCode, String asked) {
-        JsonObject airport = data.airport(airportCode);
-        return asked.equals(airportCode) || (airport != null && asked.equals(DataSet.str(airport, "cityCode")));
     }
 
     private void known(String code) {

@@ -57,14 +57,14 @@ final class RedemptionRoutes {
             JsonObject slice = slicesAsked.get(i).getAsJsonObject();
             String origin = DataSet.str(slice, "origin");
             String destination = DataSet.str(slice, "destination");
-            JsonObject from = airportOf(origin);
-            JsonObject to = airportOf(destination);
+            JsonObject from = data.airportOf(origin);
+            JsonObject to = data.airportOf(destination);
             LocalDate day = LocalDate.parse(DataSet.str(slice, "date").substring(0, 10));
             String odId = "OD" + (i + 1);
             JsonArray slices = new JsonArray();
             for (JsonElement e : data.flights) {
                 JsonObject flight = e.getAsJsonObject();
-                if (serves(DataSet.str(flight, "origin"), origin) && serves(DataSet.str(flight, "destination"), destination)
+                if (data.serves(DataSet.str(flight, "origin"), origin) && data.serves(DataSet.str(flight, "destination"), destination)
                         && DataSet.departure(flight).toLocalDate().equals(day)) {
                     slices.add(slice(flight, odId + "-" + DataSet.str(flight, "id"), paying));
                 }
@@ -200,18 +200,5 @@ final class RedemptionRoutes {
         o.addProperty("description", DataSet.str(airport, "cityName"));
         o.addProperty("countryCode", DataSet.str(airport, "countryCode"));
         return o;
-    }
-
-    private boolean serves(String airportCode, String asked) {
-        JsonObject airport = data.airport(airportCode);
-        return asked.equals(airportCode) || (airport != null && asked.equals(DataSet.str(airport, "cityCode")));
-    }
-
-    /** The airport of an airport code, or the first of a city code; unknown codes are refused. */
-    private JsonObject airportOf(String code) {
-        JsonObject airport = data.airport(code);
-        if (airport == null) airport = DataSet.find(data.airports, "cityCode", code);
-        if (airport == null) throw Reply.fail(400, "UNKNOWN_LOCATION", "unknown airport or city " + code);
-        return airport;
     }
 }

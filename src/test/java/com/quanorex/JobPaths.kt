@@ -1,0 +1,128 @@
+package com.quanorex
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.platform.app.InstrumentationRegistry
+import com.quanorex.android.common.common.R
+import com.quanorex.android.R as AppR
+import com.quanorex.booking.search.ui.BookingSearchActivity
+import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
+/** The ways into the jobs that several test classes take, from the program's start through StartDriver. */
+object JobPaths {
+
+    private fun text(id: Int) = StartDriver.app.getString(id)
+
+    /** From home, as a guest, finds the booking by locator and surname on the My Trips tab; returns the screen it opens. */
+    fun findBooking(locator: String, surname: String): Activity {
+        val home = StartDriver.launchToHome()
+        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_trips)))
+        val trips = StartDriver.opened(home)
+        assertTrue(StartDriver.type(trips, text(R.string.hint_surname), surname))
+        assertTrue(StartDriver.type(trips, text(R.string.hint_locator_or_ticket), locator))
+        assertTrue(StartDriver.tap(trips, text(R.string.button_search_booking)))
+        return StartDriver.opened(trips)
+    }
+
+    /** Finds the booking as a guest, then launches the program again and opens My Trips, where the booking is kept. */
+    fun tripsAfterFinding(locator: String, surname: String): Activity {
+        findBooking(locator, surname)
+        val login = StartDriver.launch()
+        assertTrue(StartDriver.tap(login, text(R.string.label_continue_as_guest)))
+        val home = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
+        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_trips)))
+        return StartDriver.opened(home)
+    }
+
+    /** Signs Lucia in and opens her profile from the member card on home, which shows her card level (gold). */
+    fun memberProfile(): Activity {
+        val home = StartDriver.signInToHome("lucia.garcia@example.com", "Stand1n-Lucia")
+        check(StartDriver.tap(home, text(R.string.label_card_level_oro)))
+        return StartDriver.opened(home)
+    }
+
+    /** From the booking tab: one-way Madrid to London (cities of the stand-in's flights) three days on, search; returns the results. */
+    fun searchMadridToLondon(): Activity {
+        val home = StartDriver.launchToHome()
+        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_booking)))
+        val search = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
+        assertTrue(search.javaClass.name, search is BookingSearchActivity)
+        for ((field, city) in listOf(AppR.id.departureCityContainer to "Madrid", AppR.id.arrivalCityContainer to "London")) {
+            search.findViewById<View>(field).performClick()
+            StartDriver.idle()
+            assertTrue(clickText(StartDriver.opened(search), city))
+        }
+        assertTrue(clickText(search, text(R.string.label_one_way_trip)))
+        search.findViewById<View>(AppR.id.searchDateView).performClick()
+        StartDriver.idle()
+        pickDay(search, 3)
+        search.findViewById<View>(AppR.id.submitButton).performClick()
+        StartDriver.idle()
+        return StartDriver.opened(search)
+    }
+
+    /**
+     * In the price calendar [search]'s date field opened: taps the day [days] after today (its number under its month's header),
+     * selects it and goes back to [search], which comes to the front again.
+     */
+    fun pickDay(search: Activity, days: Int) {
+        val calendar = StartDriver.opened(search)
+        val date = LocalDate.now().plusDays(days.toLong())
+        val header = "${date.month.getDisplayName(TextStyle.FULL, Locale.getDefault())} ${date.year}".uppercase()
+        val all = composeRoots(calendar.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val shows = { node: SemanticsNode, text: String -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        val day = all.drop(all.indexOfFirst { shows(it, header) }).first { shows(it, date.dayOfMonth.toString()) }
+        generateSequence(day) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        StartDriver.idle()
+        assertTrue(StartDriver.tap(calendar, text(R.string.button_select_dates)))
+        assertTrue(StartDriver.texts(calendar).toString(), calendar.isFinishing)
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(search); callActivityOnResume(search) }
+        StartDriver.idle()
+    }
+
+    /** Clicks the classic view showing [text] (or its first ancestor that takes clicks); false when none shows it. */
+    fun clickText(activity: Activity, text: String): Boolean {
+        val view = find(activity.window.decorView, text) ?: return false
+        val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: return false
+        target.performClick()
+        StartDriver.idle()
+        return true
+    }
+
+    private fun find(v: View, text: String): View? = when {
+        v is TextView && v.text?.toString() == text && v.isShown -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the last Compose node showing [text] (a list's row rather than a header showing the same). */
+    fun tapLast(activity: Activity, text: String): Boolean {
+        val node = composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.replace('\u202F', ' ').replace('\u00A0', ' ').trim() == text } } ?: return false
+        val target = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: return false
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+        StartDriver.idle()
+        return true
+    }
+
+    /** The Compose roots under [view]. */
+    fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** [node] and all the nodes under it. */
+    fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+}
