@@ -91,18 +91,21 @@ object JobPaths {
         StartDriver.idle()
     }
 
-    /** Clicks the classic view showing [text] (or its first ancestor that takes clicks); false when none shows it. */
+    /**
+     * Clicks the classic view showing [text] (or its first ancestor that takes clicks): a shown one first, else one whose
+     * visibility isn't set yet (the profile's rows); false when none has it.
+     */
     fun clickText(activity: Activity, text: String): Boolean {
-        val view = find(activity.window.decorView, text) ?: return false
+        val view = find(activity.window.decorView, text, true) ?: find(activity.window.decorView, text, false) ?: return false
         val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: return false
         target.performClick()
         StartDriver.idle()
         return true
     }
 
-    private fun find(v: View, text: String): View? = when {
-        v is TextView && v.text?.toString() == text && v.isShown -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+    private fun find(v: View, text: String, shownOnly: Boolean): View? = when {
+        v is TextView && v.text?.toString() == text && (v.isShown || !shownOnly) -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text, shownOnly) }
         else -> null
     }
 
