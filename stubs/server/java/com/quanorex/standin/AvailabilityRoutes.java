@@ -393,16 +393,7 @@ final class AvailabilityRoutes {
     private JsonObject slice(JsonObject flight, String sliceId) {
         LocalDateTime departure = DataSet.departure(flight);
         LocalDateTime arrival = DataSet.arrival(flight);
-        JsonObject carrier = new JsonObject();
-        carrier.addProperty("code", DataSet.str(flight, "carrier"));
-        JsonObject aircraft = new JsonObject();
-        aircraft.addProperty("code", DataSet.str(flight, "aircraft"));
-        JsonObject flightDto = new JsonObject();
-        flightDto.add("aircraft", aircraft);
-        flightDto.add("marketingCarrier", carrier);
-        flightDto.addProperty("marketingFlightNumber", DataSet.str(flight, "number"));
-        flightDto.add("operationalCarrier", carrier.deepCopy());
-        flightDto.addProperty("operationalFlightNumber", DataSet.str(flight, "number"));
+        JsonObject flightDto = DataSet.flightDto(flight);
         JsonObject segment = new JsonObject();
         segment.addProperty("segmentId", sliceId + "-S1");
         segment.add("departure", airport(data.airport(DataSet.str(flight, "origin"))));

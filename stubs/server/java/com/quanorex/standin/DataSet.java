@@ -113,6 +113,21 @@ public final class DataSet {
         return o;
     }
 
+    /** FlightDTO of a flight: its aircraft, and its carrier and number as marketed and operated. */
+    static JsonObject flightDto(JsonObject flight) {
+        JsonObject carrier = new JsonObject();
+        carrier.addProperty("code", str(flight, "carrier"));
+        JsonObject aircraft = new JsonObject();
+        aircraft.addProperty("code", str(flight, "aircraft"));
+        JsonObject flightDto = new JsonObject();
+        flightDto.add("aircraft", aircraft);
+        flightDto.add("marketingCarrier", carrier);
+        flightDto.addProperty("marketingFlightNumber", str(flight, "number"));
+        flightDto.add("operationalCarrier", carrier.deepCopy());
+        flightDto.addProperty("operationalFlightNumber", str(flight, "number"));
+        return flightDto;
+    }
+
     /** Whether the airport [airportCode] is the one asked for, by its own code or its city's. */
     boolean serves(String airportCode, String asked) {
         JsonObject airport = airport(airportCode);

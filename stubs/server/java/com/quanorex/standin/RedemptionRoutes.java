@@ -126,16 +126,7 @@ final class RedemptionRoutes {
             offer.add("adultPrice", price(avios, band, 1));
             offers.add(offer);
         }
-        JsonObject carrier = new JsonObject();
-        carrier.addProperty("code", DataSet.str(flight, "carrier"));
-        JsonObject aircraft = new JsonObject();
-        aircraft.addProperty("code", DataSet.str(flight, "aircraft"));
-        JsonObject flightDto = new JsonObject();
-        flightDto.add("aircraft", aircraft);
-        flightDto.add("marketingCarrier", carrier);
-        flightDto.addProperty("marketingFlightNumber", DataSet.str(flight, "number"));
-        flightDto.add("operationalCarrier", carrier.deepCopy());
-        flightDto.addProperty("operationalFlightNumber", DataSet.str(flight, "number"));
+        JsonObject flightDto = DataSet.flightDto(flight);
         JsonObject segment = new JsonObject();
         segment.addProperty("segmentId", segmentId);
         segment.addProperty("departureDateTime", departure.format(TIME));
