@@ -1,6 +1,8 @@
 package com.quanorex
 
 import android.app.Activity
+import android.graphics.BitmapFactory
+import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -17,10 +19,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /**
  * Online check-in's steps from a found trip (bookings.json): the travel documents (APIS) form (job 39), the dangerous goods
- * declaration (job 40), the boarding pass download after check-in (job 44), the waiting list of a passenger on standby (job 42) and the reminder it sets (job 63).
+ * declaration (job 40), the boarding pass download after check-in (job 44) and the list of passes kept (job 43), the waiting
+ * list of a passenger on standby (job 42) and the reminder it sets (job 63).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,18 +81,42 @@ class CheckinTest {
     }
 
     /**
-     * Job 44: accepting the declaration checks the passengers in (the stand-in accepts them) and opens the download of their boarding
-     * passes, offered for the flight checked in.
+     * Accepts the declaration of a check-in (the stand-in checks the passengers in), then downloads the boarding pass of the
+     * flight checked in, as a QR image; returns the download screen.
      */
-    @Test
-    fun acceptingTheDeclarationChecksInAndOffersTheBoardingPassDownload() {
-        val checkin = checkIn("RK5W2J", "Ruiz")
+    private fun downloadQrBoardingPass(locator: String, surname: String): Activity {
+        val checkin = checkIn(locator, surname)
         scrollDown(checkin)
         assertTrue(StartDriver.tap(checkin, text(R.string.button_continue)))
         assertTrue(StartDriver.tap(checkin, text(R.string.button_accept_and_continue)))
         val download = StartDriver.opened(checkin)
         assertTrue(download.javaClass.name, download is BoardingPassDownloadActivity)
-        assertTrue(StartDriver.texts(download).toString(), text(R.string.label_download_card) in StartDriver.texts(download))
+        assertTrue(download.findViewById<View>(com.quanorex.R.id.segmentBoardingPassDownload).performClick())
+        StartDriver.idle()
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(com.quanorex.R.id.shareBoardingImage).performClick())
+        StartDriver.idle()
+        return download
+    }
+
+    /** Job 44: after check-in the flight's boarding pass downloads as a QR image into the device's downloads. */
+    @Test
+    fun checkedInPassengerDownloadsTheQrBoardingPass() {
+        val download = downloadQrBoardingPass("RK5W2J", "Ruiz")
+        val saved = File(download.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "BP_RK5W2J_IB0412_Ruiz.png")
+        assertTrue(saved.toString(), saved.isFile && BitmapFactory.decodeFile(saved.path) != null)
+    }
+
+    /** Job 43: a downloaded boarding pass stays on the device: after a relaunch More lists it, and it opens with its seat. */
+    @Test
+    fun downloadedBoardingPassIsListedAfterARelaunchAndOpens() {
+        downloadQrBoardingPass("RK5W2J", "Ruiz")
+        val home = JobPaths.relaunchToHome()
+        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_more)))
+        assertTrue(StartDriver.tap(home, text(R.string.title_boarding_passes)))
+        val list = StartDriver.opened(home)
+        assertTrue(JobPaths.clickText(list, "Elena Ruiz"))
+        val pass = StartDriver.texts(StartDriver.opened(list))
+        assertTrue(pass.toString(), pass.containsAll(listOf("Ruiz Elena", "8D")))
     }
 
     /** Job 42: a passenger on standby for their flight opens the flight's waiting list from check-in, with their place in it. */

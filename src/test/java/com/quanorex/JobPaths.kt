@@ -38,11 +38,16 @@ object JobPaths {
     /** Finds the booking as a guest, then launches the program again and opens My Trips, where the booking is kept. */
     fun tripsAfterFinding(locator: String, surname: String): Activity {
         findBooking(locator, surname)
-        val login = StartDriver.launch()
-        assertTrue(StartDriver.tap(login, text(R.string.label_continue_as_guest)))
-        val home = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
+        val home = relaunchToHome()
         assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_trips)))
         return StartDriver.opened(home)
+    }
+
+    /** Launches the program again after its first launch: past the login reminder as a guest, to home. */
+    fun relaunchToHome(): Activity {
+        val login = StartDriver.launch()
+        assertTrue(StartDriver.tap(login, text(R.string.label_continue_as_guest)))
+        return StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
     }
 
     /** Signs Lucia in and opens her profile from the member card on home, which shows her card level (gold). */

@@ -6,25 +6,41 @@
  *    -> PostPassengerAcceptanceResponse {locator, acceptedSegments: [{id, passengers: [{id, seat, status}], cabinClass}]}
  *  - BoardingPassService, key "pac-bpm-rs" (api/pac-bpm/rs/bpm/v2/): GET {checkinId}/boarding-document
  *    -> GetBoardingPassesMethodsResponse {channels, documents: [{type: BOARDING_CARD, segments}]}
+ *  - same service: POST {checkinId}/boarding-document/print with PostBoardingPassesRequest, a list of
+ *    {format, sharings: [{channel, segments: [{id, passengers}]}]}
+ *    -> PostBoardingPassResponse {locator, boardingCards (format NATIVE), printed: [{format, documents: [{fileName, base64Bytes}]}]}
  * A check-in is CheckinRoutes' checkinId (CKI-{locator}). Each segment must be a flight of that booking
  * whose check-in is open (CheckinRoutes' rule) and each passenger one of the booking's; the passenger is
  * then CHECKED with the seat of bookings.json. The dangerous goods declaration must be accepted. Boarding
- * documents list the flights and passengers accepted so far in this run. Anything else is refused.
+ * documents list the flights and passengers accepted so far in this run, offered as the app's own cards
+ * (NATIVE) and as QR images. Printing downloads them for accepted passengers only: a card per flight, and
+ * a PNG of each passenger's QR code, which carries the boarding pass data (zxing draws it). Anything else
+ * is refused.
  */
 package com.quanorex.standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalDateTime;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
 
 final class AcceptanceRoutes {
 
@@ -39,6 +55,7 @@ final class AcceptanceRoutes {
     void register(StandInServer server) {
         server.route("POST", "/api/pac-pacc/rs/pacc/v2/{checkinId}/accept", this::accept);
         server.route("GET", "/api/pac-bpm/rs/bpm/v2/{checkinId}/boarding-document", this::boardingDocument);
+        server.route("POST", "/api/pac-bpm/rs/bpm/v2/{checkinId}/boarding-document/print", this::print);
     }
 
     private JsonObject bookingOf(String checkinId, String service) {
@@ -128,7 +145,7 @@ final class AcceptanceRoutes {
                 number.addProperty("number", DataSet.str(flight, "number"));
                 JsonArray formats = new JsonArray();
                 formats.add("NATIVE");
-                formats.add("PDF");
+                formats.add("QR");
                 JsonObject segment = new JsonObject();
                 segment.addProperty("id", entry.getKey());
                 segment.add("departure", event(DataSet.str(flight, "origin"), DataSet.departure(flight)));
@@ -157,12 +174,153 @@ final class AcceptanceRoutes {
         return Reply.ok(answer);
     }
 
+    /** Downloads the boarding passes asked for; each passenger must have been accepted on that flight. */
+    private Reply print(Request request) throws IOException {
+        String checkinId = request.var("checkinId");
+        JsonObject booking = bookingOf(checkinId, "PAC_BPM");
+        JsonElement body = JsonParser.parseString(request.body());
+        if (!body.isJsonArray()) throw Reply.fail(400, "PAC_BPM_0003", "body is not a list of print requests");
+        Map<String, Set<String>> mine = accepted.getOrDefault(checkinId, Map.of());
+        JsonArray cards = new JsonArray();
+        JsonArray printed = new JsonArray();
+        for (JsonElement element : body.getAsJsonArray()) {
+            String format = DataSet.str(element.getAsJsonObject(), "format");
+            if (!"NATIVE".equals(format) && !"QR".equals(format)) {
+                throw Reply.fail(400, "PAC_BPM_0004", "format " + format + " is not offered");
+            }
+            JsonArray documents = new JsonArray();
+            for (JsonElement sharing : element.getAsJsonObject().getAsJsonArray("sharings")) {
+                if (!"DOWNLOAD".equals(DataSet.str(sharing.getAsJsonObject(), "channel"))) {
+                    throw Reply.fail(400, "PAC_BPM_0005", "only downloads are printed");
+                }
+                for (JsonElement wanted : sharing.getAsJsonObject().getAsJsonArray("segments")) {
+                    String flightId = DataSet.str(wanted.getAsJsonObject(), "id");
+                    JsonObject flight = data.flight(flightId);
+                    JsonArray passengers = new JsonArray();
+                    for (JsonElement id : wanted.getAsJsonObject().getAsJsonArray("passengers")) {
+                        int number = boardingNumber(mine, flightId, id.getAsString());
+                        if (number == 0) {
+                            throw Reply.fail(409, "PAC_BPM_0002", "passenger " + id.getAsString() + " is not accepted on flight " + flightId);
+                        }
+                        JsonObject p = DataSet.find(booking.getAsJsonArray("passengers"), "id", id.getAsString());
+                        String content = barcodeContent(booking, flight, p, number);
+                        if ("QR".equals(format)) {
+                            JsonObject document = new JsonObject();
+                            document.addProperty("fileName", "BP_" + DataSet.str(booking, "locator") + "_" + DataSet.str(flight, "carrier")
+                                    + DataSet.str(flight, "number") + "_" + DataSet.str(p, "surname") + ".png");
+                            document.addProperty("base64Bytes", qrPng(content));
+                            documents.add(document);
+                        } else {
+                            passengers.add(cardPassenger(flight, p, number, content));
+                        }
+                    }
+                    if ("NATIVE".equals(format)) cards.add(card(flight, passengers));
+                }
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("format", format);
+            entry.add("documents", documents);
+            printed.add(entry);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("locator", DataSet.str(booking, "locator"));
+        answer.add("printed", printed);
+        answer.add("boardingCards", cards);
+        return Reply.ok(answer);
+    }
+
+    /** The passenger's place in the order accepted on the flight (1 on), or 0 when not accepted. */
+    private static int boardingNumber(Map<String, Set<String>> mine, String flightId, String passengerId) {
+        synchronized (mine) {
+            int number = 0;
+            for (String id : mine.getOrDefault(flightId, Set.of())) {
+                number++;
+                if (id.equals(passengerId)) return number;
+            }
+            return 0;
+        }
+    }
+
+    /** The boarding pass data in the bar-coded pass layout: name, locator, route, flight, day of the year, seat, number. */
+    private static String barcodeContent(JsonObject booking, JsonObject flight, JsonObject p, int number) {
+        String seat = DataSet.str(p.getAsJsonObject("seats"), DataSet.str(flight, "id"));
+        String row = seat == null ? "" : seat.replaceAll("[^0-9]", "");
+        return String.format("M1%-20.20sE%-7s%s%s%-3s%-5s%03d%s%3s%s%05d1",
+                (DataSet.str(p, "surname") + "/" + DataSet.str(p, "name")).toUpperCase(), DataSet.str(booking, "locator"),
+                DataSet.str(flight, "origin"), DataSet.str(flight, "destination"), DataSet.str(flight, "carrier"),
+                DataSet.str(flight, "number"), DataSet.departure(flight).getDayOfYear(),
+                DataSet.str(flight.getAsJsonArray("fares").get(0).getAsJsonObject(), "cabin").substring(0, 1),
+                row.isEmpty() ? "" : String.format("%03d", Integer.parseInt(row)), seat == null ? "   " : seat.replaceAll("[0-9]", ""), number);
+    }
+
+    /** Base64 of a PNG of the QR code of [content]. */
+    private static String qrPng(String content) throws IOException {
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 240, 240);
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            for (int y = 0; y < matrix.getHeight(); y++) image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return Base64.getEncoder().encodeToString(png.toByteArray());
+    }
+
+    /** A passenger of a boarding card (BoardingPassPassenger): seat, cabin, QR code and boarding number. */
+    private static JsonObject cardPassenger(JsonObject flight, JsonObject p, int number, String content) throws IOException {
+        String cabin = DataSet.str(flight.getAsJsonArray("fares").get(0).getAsJsonObject(), "cabin");
+        JsonObject cabinClass = new JsonObject();
+        cabinClass.addProperty("code", cabin);
+        cabinClass.addProperty("type", cabin);
+        cabinClass.addProperty("description", cabin);
+        JsonObject out = new JsonObject();
+        out.addProperty("type", DataSet.str(p, "type"));
+        out.addProperty("id", DataSet.str(p, "id"));
+        out.addProperty("name", DataSet.str(p, "name"));
+        out.addProperty("surname", DataSet.str(p, "surname"));
+        String seat = DataSet.str(p.getAsJsonObject("seats"), DataSet.str(flight, "id"));
+        if (seat != null) out.add("seat", DataSet.seatDto(seat));
+        out.add("cabinClass", cabinClass);
+        out.addProperty("barcode", qrPng(content));
+        out.addProperty("barcodeContent", content);
+        out.addProperty("boardingNumber", String.format("%03d", number));
+        return out;
+    }
+
+    /** A boarding card (BoardingPass) of a flight: route, times, boarding 40 and gate closing 15 minutes before departure. */
+    private JsonObject card(JsonObject flight, JsonArray passengers) {
+        LocalDateTime departure = DataSet.departure(flight);
+        JsonObject boarding = new JsonObject();
+        boarding.addProperty("date", departure.minusMinutes(40).toString());
+        boarding.addProperty("limitDate", departure.minusMinutes(15).toString());
+        JsonObject company = new JsonObject();
+        company.addProperty("code", DataSet.str(flight, "carrier"));
+        JsonObject number = new JsonObject();
+        number.add("company", company);
+        number.addProperty("number", DataSet.str(flight, "number"));
+        JsonObject card = new JsonObject();
+        card.addProperty("segmentId", DataSet.str(flight, "id"));
+        card.add("departure", event(DataSet.str(flight, "origin"), departure));
+        card.add("arrival", event(DataSet.str(flight, "destination"), DataSet.arrival(flight)));
+        card.add("boarding", boarding);
+        card.add("flightNumber", number);
+        card.add("passengers", passengers);
+        long minutes = flight.get("durationMinutes").getAsLong();
+        card.addProperty("estimatedFlightTime", String.format("%dh %02dmin", minutes / 60, minutes % 60));
+        return card;
+    }
+
     /** BoardingPassSegmentEvent at the airport, local time. */
     private JsonObject event(String code, LocalDateTime local) {
         JsonObject a = data.airport(code);
         JsonObject airport = new JsonObject();
         airport.addProperty("code", code);
         airport.addProperty("description", DataSet.str(a, "name"));
+        airport.addProperty("country", DataSet.str(a, "countryCode"));
         JsonObject e = new JsonObject();
         e.addProperty("date", local.toString());
         e.addProperty("terminal", DataSet.str(a, "terminal"));
