@@ -6,10 +6,12 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.quanorex.android.common.common.R
+import com.quanorex.android.presentation.screens.payment.PaymentActivity
 import com.quanorex.checkin.boardingPassDownload.ui.BoardingPassDownloadActivity
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -20,7 +22,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Online check-in's steps from a found trip (bookings.json): the travel documents (APIS) form (job 39), the dangerous goods
- * declaration (job 40), the boarding pass download after check-in (job 44), the waiting list of a passenger on standby (job 42) and the reminder it sets (job 63).
+ * declaration (job 40), the boarding pass download after check-in (job 44), the cabin upgrade offered once checked in, taken and handed to payment (job 41),
+ * the waiting list of a passenger on standby (job 42) and the reminder it sets (job 63).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,6 +91,29 @@ class CheckinTest {
         val download = StartDriver.opened(checkin)
         assertTrue(download.javaClass.name, download is BoardingPassDownloadActivity)
         assertTrue(StartDriver.texts(download).toString(), text(R.string.label_download_card) in StartDriver.texts(download))
+    }
+
+    /**
+     * Job 41: a passenger the booking offers an upgrade is offered Business once checked in (its fare less the one booked), takes it and
+     * goes on to its payment screen.
+     */
+    @Test
+    fun checkedInPassengerTakesTheOfferedUpgradeAndGoesOnToPay() {
+        val checkin = checkIn("UG5B8K", "Ortega")
+        scrollDown(checkin)
+        assertTrue(StartDriver.tap(checkin, text(R.string.button_continue)))
+        assertTrue(StartDriver.tap(checkin, text(R.string.button_accept_and_continue)))
+        val offer = StartDriver.opened(checkin)
+        fun shown() = StartDriver.texts(offer).map { it.replace('\u202F', ' ') }
+        val upgrade = text(R.string.label_upgrade_to_class).replace("{{class}}", "Business")
+        assertTrue(shown().toString(), shown().containsAll(listOf(text(R.string.label_class_upgrade).uppercase(), upgrade, "90 €", text(R.string.button_continue_without_upgrade))))
+        val switch = JobPaths.composeRoots(offer.window.decorView).flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+        StartDriver.idle()
+        assertTrue(shown().toString(), StartDriver.tap(offer, text(R.string.button_continue)))
+        val payment = StartDriver.opened(offer)
+        assertTrue(payment.javaClass.name, payment is PaymentActivity)
     }
 
     /** Job 42: a passenger on standby for their flight opens the flight's waiting list from check-in, with their place in it. */

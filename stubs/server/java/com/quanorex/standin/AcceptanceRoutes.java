@@ -3,7 +3,8 @@
  * check-in and the boarding documents of those accepted.
  *  - PassengerAcceptanceService, key "pac-pacc-rs" (api/pac-pacc/rs/pacc/v2/): POST {checkinId}/accept
  *    with PostPassengerAcceptanceRequest {dangerousItemsInfoAccepted, segments: [{id, passengers}]}
- *    -> PostPassengerAcceptanceResponse {locator, acceptedSegments: [{id, passengers: [{id, seat, status}], cabinClass}]}
+ *    -> PostPassengerAcceptanceResponse {locator, acceptedSegments: [{id, passengers: [{id, seat, status}], cabinClass},
+ *    upgrading (the cabin upgrade offered to those accepted, see UpgradeRoutes; absent when none is)}
  *  - BoardingPassService, key "pac-bpm-rs" (api/pac-bpm/rs/bpm/v2/): GET {checkinId}/boarding-document
  *    -> GetBoardingPassesMethodsResponse {channels, documents: [{type: BOARDING_CARD, segments}]}
  * A check-in is CheckinRoutes' checkinId (CKI-{locator}). Each segment must be a flight of that booking
@@ -32,16 +33,25 @@ final class AcceptanceRoutes {
     /** Per check-in: the passengers accepted on each flight, in the order accepted. */
     private final Map<String, Map<String, Set<String>>> accepted = new ConcurrentHashMap<>();
 
+    private final UpgradeRoutes upgrades;
+
     AcceptanceRoutes(DataSet data) {
         this.data = data;
+        this.upgrades = new UpgradeRoutes(data, this);
     }
 
     void register(StandInServer server) {
         server.route("POST", "/api/pac-pacc/rs/pacc/v2/{checkinId}/accept", this::accept);
         server.route("GET", "/api/pac-bpm/rs/bpm/v2/{checkinId}/boarding-document", this::boardingDocument);
+        upgrades.register(server);
     }
 
-    private JsonObject bookingOf(String checkinId, String service) {
+    /** The passengers accepted so far on each flight of the check-in (lock it to read). */
+    Map<String, Set<String>> accepted(String checkinId) {
+        return accepted.computeIfAbsent(checkinId, id -> new LinkedHashMap<>());
+    }
+
+    JsonObject bookingOf(String checkinId, String service) {
         JsonObject booking = checkinId.startsWith("CKI-") ? data.booking(checkinId.substring(4)) : null;
         if (booking == null) throw Reply.fail(404, service + "_0001", "no check-in " + checkinId);
         return booking;
@@ -54,7 +64,8 @@ final class AcceptanceRoutes {
         if (!body.has("dangerousItemsInfoAccepted") || !body.get("dangerousItemsInfoAccepted").getAsBoolean()) {
             throw Reply.fail(409, "PAC_PACC_0002", "the dangerous goods declaration is not accepted");
         }
-        Map<String, Set<String>> mine = accepted.computeIfAbsent(checkinId, id -> new LinkedHashMap<>());
+        Map<String, Set<String>> mine = accepted(checkinId);
+        Map<String, Set<String>> now = new LinkedHashMap<>();
         JsonArray segments = new JsonArray();
         for (JsonElement element : body.getAsJsonArray("segments")) {
             JsonObject wanted = element.getAsJsonObject();
@@ -74,6 +85,7 @@ final class AcceptanceRoutes {
                 if (seat != null) out.add("seat", DataSet.seatDto(seat));
                 out.addProperty("status", "CHECKED");
                 passengers.add(out);
+                now.computeIfAbsent(flightId, f -> new LinkedHashSet<>()).add(DataSet.str(p, "id"));
                 synchronized (mine) {
                     mine.computeIfAbsent(flightId, f -> new LinkedHashSet<>()).add(DataSet.str(p, "id"));
                 }
@@ -92,6 +104,8 @@ final class AcceptanceRoutes {
         JsonObject answer = new JsonObject();
         answer.addProperty("locator", DataSet.str(booking, "locator"));
         answer.add("acceptedSegments", segments);
+        JsonObject upgrading = upgrades.offer(checkinId, booking, now);
+        if (upgrading != null) answer.add("upgrading", upgrading);
         return Reply.ok(answer);
     }
 

@@ -1,0 +1,226 @@
+/*
+ * Part of the stand-in for the airline's servers (runs and tests only): the cabin upgrade online check-in
+ * offers once passengers are accepted, and the contact of the passengers checked in.
+ *  - PassengerAcceptanceService, key "pac-pacc-rs" (api/pac-pacc/rs/pacc/v2/): the "upgrading" of the answer
+ *    to POST {checkinId}/accept (AcceptanceRoutes asks offer() for it): UpgradingInfo {offers: [{id, cabinClass,
+ *    offerSegmentClasses: [{segment, cabinClass}], totalAmount, amountPerPassenger}], currency,
+ *    termsAndConditions, conditionsByCabinClass: [{code, conditions}]}
+ *  - PUT {checkinId}/accept/upgrading with UpgradingRequest {upgradingAccepted, offer}
+ *    -> UpgradingResponseDTO {acceptedSegments: [{id, passengers: [{id, seat, status}], cabinClass}]}
+ *  - GET info/{checkinId}/additional-info?passengerId= (one per passenger) -> [AdditionalInformationDTO {id, disruptionContact}]
+ * A passenger is offered the cabins above the one booked (the flight's first fare) on the flights of their
+ * upgradeOn (bookings.json) they are accepted on, each cabin the flight sells (its cheapest fare there): one
+ * offer per flight and cabin, at the difference of the two fares for each such passenger. The cabins' codes,
+ * names, conditions and order (lowest first), and the terms, are config.json's (cabins, upgradeTerms); the
+ * currency is the markets list's. Taking an offer answers its flight with its passengers in the offer's
+ * cabin, declining answers no flight; either way that flight's upgrade is not offered again. An offer not
+ * made to that check-in, or an answer when none is offered, is refused. A passenger's contact is their email
+ * in bookings.json.
+ */
+package com.quanorex.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class UpgradeRoutes {
+
+    private final DataSet data;
+    private final AcceptanceRoutes acceptance;
+    /** Per check-in: the flights whose upgrade has been taken or declined. */
+    private final Map<String, Set<String>> answered = new ConcurrentHashMap<>();
+
+    UpgradeRoutes(DataSet data, AcceptanceRoutes acceptance) {
+        this.data = data;
+        this.acceptance = acceptance;
+    }
+
+    void register(StandInServer server) {
+        server.route("PUT", "/api/pac-pacc/rs/pacc/v2/{checkinId}/accept/upgrading", this::answer)
+                .route("GET", "/api/pac-pacc/rs/pacc/v2/info/{checkinId}/additional-info", this::additionalInfo);
+    }
+
+    /** UpgradingInfo for the passengers accepted on each flight (flight id to passenger ids), or null when nothing is offered. */
+    JsonObject offer(String checkinId, JsonObject booking, Map<String, Set<String>> accepted) {
+        JsonArray offers = offers(checkinId, booking, accepted);
+        if (offers.isEmpty()) return null;
+        JsonArray conditions = new JsonArray();
+        for (JsonElement c : data.config.getAsJsonArray("cabins")) {
+            JsonObject cabin = c.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("code", DataSet.str(cabin, "code"));
+            o.add("conditions", cabin.get("conditions"));
+            conditions.add(o);
+        }
+        String flightId = DataSet.str(offers.get(0).getAsJsonObject().getAsJsonArray("offerSegmentClasses").get(0).getAsJsonObject(), "segment");
+        String currency = DataSet.str(data.flight(flightId).getAsJsonArray("fares").get(0).getAsJsonObject(), "currency");
+        JsonObject upgrading = new JsonObject();
+        upgrading.add("offers", offers);
+        upgrading.add("currency", currency(currency));
+        upgrading.addProperty("termsAndConditions", DataSet.str(data.config, "upgradeTerms"));
+        upgrading.add("conditionsByCabinClass", conditions);
+        return upgrading;
+    }
+
+    private JsonArray offers(String checkinId, JsonObject booking, Map<String, Set<String>> accepted) {
+        Set<String> done = answered.getOrDefault(checkinId, Set.of());
+        JsonArray cabins = data.config.getAsJsonArray("cabins");
+        JsonArray offers = new JsonArray();
+        for (Map.Entry<String, Set<String>> entry : accepted.entrySet()) {
+            String flightId = entry.getKey();
+            if (done.contains(flightId)) continue;
+            int passengers = 0;
+            for (String id : entry.getValue()) {
+                if (upgradeOn(DataSet.find(booking.getAsJsonArray("passengers"), "id", id), flightId)) passengers++;
+            }
+            if (passengers == 0) continue;
+            JsonArray fares = data.flight(flightId).getAsJsonArray("fares");
+            JsonObject booked = fares.get(0).getAsJsonObject();
+            boolean above = false;
+            for (JsonElement c : cabins) {
+                JsonObject cabin = c.getAsJsonObject();
+                if (!above) {
+                    above = DataSet.str(cabin, "cabin").equals(DataSet.str(booked, "cabin"));
+                    continue;
+                }
+                JsonObject fare = cheapest(fares, DataSet.str(cabin, "cabin"));
+                if (fare == null) continue;
+                double each = fare.get("price").getAsDouble() - booked.get("price").getAsDouble();
+                JsonObject segmentClass = new JsonObject();
+                segmentClass.addProperty("segment", flightId);
+                segmentClass.add("cabinClass", cabinClass(cabin));
+                JsonArray segmentClasses = new JsonArray();
+                segmentClasses.add(segmentClass);
+                JsonObject offer = new JsonObject();
+                offer.addProperty("id", "UPG-" + flightId + "-" + DataSet.str(cabin, "code"));
+                offer.add("cabinClass", cabinClass(cabin));
+                offer.add("offerSegmentClasses", segmentClasses);
+                offer.addProperty("totalAmount", each * passengers);
+                offer.addProperty("amountPerPassenger", each);
+                offers.add(offer);
+            }
+        }
+        return offers;
+    }
+
+    /** Whether the booking offers the passenger an upgrade on that flight (their upgradeOn). */
+    private static boolean upgradeOn(JsonObject passenger, String flightId) {
+        JsonArray on = passenger.getAsJsonArray("upgradeOn");
+        if (on == null) return false;
+        for (JsonElement id : on) if (flightId.equals(id.getAsString())) return true;
+        return false;
+    }
+
+    private static JsonObject cheapest(JsonArray fares, String cabin) {
+        JsonObject best = null;
+        for (JsonElement f : fares) {
+            JsonObject fare = f.getAsJsonObject();
+            if (cabin.equals(DataSet.str(fare, "cabin")) && (best == null || fare.get("price").getAsDouble() < best.get("price").getAsDouble())) {
+                best = fare;
+            }
+        }
+        return best;
+    }
+
+    private static JsonObject cabinClass(JsonObject cabin) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", DataSet.str(cabin, "code"));
+        o.addProperty("type", DataSet.str(cabin, "cabin"));
+        o.addProperty("description", DataSet.str(cabin, "description"));
+        return o;
+    }
+
+    /** The currency as the markets list describes it, its recommendedDisplay in lower case as this service's Currency reads it (code, symbol). */
+    private JsonObject currency(String code) {
+        for (JsonElement market : data.markets) {
+            JsonObject currency = market.getAsJsonObject().getAsJsonObject("currency");
+            if (currency != null && code.equals(DataSet.str(currency, "code"))) {
+                JsonObject copy = currency.deepCopy();
+                String display = DataSet.str(currency, "recommendedDisplay");
+                if (display != null) copy.addProperty("recommendedDisplay", display.toLowerCase(Locale.ROOT));
+                return copy;
+            }
+        }
+        JsonObject currency = new JsonObject();
+        currency.addProperty("code", code);
+        return currency;
+    }
+
+    /** Takes the offer named (its flight answered with its passengers in the offer's cabin) or declines all offered to the check-in. */
+    private Reply answer(Request request) throws IOException {
+        String checkinId = request.var("checkinId");
+        JsonObject booking = acceptance.bookingOf(checkinId, "PAC_PACC");
+        JsonObject body = request.json();
+        Map<String, Set<String>> accepted = acceptance.accepted(checkinId);
+        JsonArray offers;
+        synchronized (accepted) {
+            offers = offers(checkinId, booking, accepted);
+        }
+        if (offers.isEmpty()) throw Reply.fail(409, "PAC_PACC_0006", "no upgrade is offered to " + checkinId);
+        Set<String> done = answered.computeIfAbsent(checkinId, id -> ConcurrentHashMap.newKeySet());
+        JsonArray segments = new JsonArray();
+        if (!body.has("upgradingAccepted") || !body.get("upgradingAccepted").getAsBoolean()) {
+            for (JsonElement o : offers) {
+                done.add(DataSet.str(o.getAsJsonObject().getAsJsonArray("offerSegmentClasses").get(0).getAsJsonObject(), "segment"));
+            }
+        } else {
+            JsonObject offer = DataSet.find(offers, "id", DataSet.str(body, "offer"));
+            if (offer == null) throw Reply.fail(404, "PAC_PACC_0007", "no upgrade offer " + DataSet.str(body, "offer") + " for " + checkinId);
+            for (JsonElement element : offer.getAsJsonArray("offerSegmentClasses")) {
+                JsonObject segmentClass = element.getAsJsonObject();
+                String flightId = DataSet.str(segmentClass, "segment");
+                done.add(flightId);
+                List<String> ids;
+                synchronized (accepted) {
+                    ids = List.copyOf(accepted.get(flightId));
+                }
+                JsonArray passengers = new JsonArray();
+                for (String id : ids) {
+                    JsonObject p = DataSet.find(booking.getAsJsonArray("passengers"), "id", id);
+                    if (!upgradeOn(p, flightId)) continue;
+                    JsonObject out = new JsonObject();
+                    out.addProperty("id", id);
+                    String seat = DataSet.str(p.getAsJsonObject("seats"), flightId);
+                    if (seat != null) out.add("seat", DataSet.seatDto(seat));
+                    out.addProperty("status", "CHECKED");
+                    passengers.add(out);
+                }
+                JsonObject segment = new JsonObject();
+                segment.addProperty("id", flightId);
+                segment.add("passengers", passengers);
+                segment.add("cabinClass", segmentClass.get("cabinClass"));
+                segments.add(segment);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("acceptedSegments", segments);
+        return Reply.ok(answer);
+    }
+
+    /** The contact of each passenger asked for: their email when the booking holds one. */
+    private Reply additionalInfo(Request request) {
+        String checkinId = request.var("checkinId");
+        JsonObject booking = acceptance.bookingOf(checkinId, "PAC_PACC");
+        JsonArray answer = new JsonArray();
+        for (String id : request.queryAll("passengerId")) {
+            JsonObject p = DataSet.find(booking.getAsJsonArray("passengers"), "id", id);
+            if (p == null) throw Reply.fail(404, "PAC_PACC_0005", "no passenger " + id + " in " + checkinId);
+            JsonObject info = new JsonObject();
+            info.addProperty("id", id);
+            if (DataSet.str(p, "email") != null) {
+                JsonObject contact = new JsonObject();
+                contact.addProperty("email", DataSet.str(p, "email"));
+                info.add("disruptionContact", contact);
+            }
+            answer.add(info);
+        }
+        return Reply.ok(answer);
+    }
+}
