@@ -107,15 +107,10 @@ final class AcceptanceRoutes {
                     mine.computeIfAbsent(flightId, f -> new LinkedHashSet<>()).add(DataSet.str(p, "id"));
                 }
             }
-            String cabin = DataSet.str(flight.getAsJsonArray("fares").get(0).getAsJsonObject(), "cabin");
-            JsonObject cabinClass = new JsonObject();
-            cabinClass.addProperty("code", cabin);
-            cabinClass.addProperty("type", cabin);
-            cabinClass.addProperty("description", cabin);
             JsonObject segment = new JsonObject();
             segment.addProperty("id", flightId);
             segment.add("passengers", passengers);
-            segment.add("cabinClass", cabinClass);
+            segment.add("cabinClass", cabinClass(flight));
             segments.add(segment);
         }
         JsonObject answer = new JsonObject();
@@ -144,19 +139,8 @@ final class AcceptanceRoutes {
                 JsonObject flight = data.flight(entry.getKey());
                 JsonArray passengers = new JsonArray();
                 for (String id : entry.getValue()) {
-                    JsonObject p = DataSet.find(booking.getAsJsonArray("passengers"), "id", id);
-                    JsonObject out = new JsonObject();
-                    out.addProperty("id", id);
-                    out.addProperty("type", DataSet.str(p, "type"));
-                    out.addProperty("name", DataSet.str(p, "name"));
-                    out.addProperty("surname", DataSet.str(p, "surname"));
-                    passengers.add(out);
+                    passengers.add(passenger(DataSet.find(booking.getAsJsonArray("passengers"), "id", id)));
                 }
-                JsonObject company = new JsonObject();
-                company.addProperty("code", DataSet.str(flight, "carrier"));
-                JsonObject number = new JsonObject();
-                number.add("company", company);
-                number.addProperty("number", DataSet.str(flight, "number"));
                 JsonArray formats = new JsonArray();
                 formats.add("NATIVE");
                 formats.add("QR");
@@ -164,8 +148,8 @@ final class AcceptanceRoutes {
                 segment.addProperty("id", entry.getKey());
                 segment.add("departure", event(DataSet.str(flight, "origin"), DataSet.departure(flight)));
                 segment.add("arrival", event(DataSet.str(flight, "destination"), DataSet.arrival(flight)));
-                segment.add("marketingFlightNumber", number);
-                segment.add("operatingFlightNumber", number.deepCopy());
+                segment.add("marketingFlightNumber", flightNumber(flight));
+                segment.add("operatingFlightNumber", flightNumber(flight));
                 segment.add("passengers", passengers);
                 segment.add("formats", formats);
                 segment.addProperty("biometricBoardingStatus", "NOT_AVAILABLE");
@@ -286,19 +270,10 @@ final class AcceptanceRoutes {
 
     /** A passenger of a boarding card (BoardingPassPassenger): seat, cabin, QR code and boarding number. */
     private static JsonObject cardPassenger(JsonObject flight, JsonObject p, int number, String content) throws IOException {
-        String cabin = DataSet.str(flight.getAsJsonArray("fares").get(0).getAsJsonObject(), "cabin");
-        JsonObject cabinClass = new JsonObject();
-        cabinClass.addProperty("code", cabin);
-        cabinClass.addProperty("type", cabin);
-        cabinClass.addProperty("description", cabin);
-        JsonObject out = new JsonObject();
-        out.addProperty("type", DataSet.str(p, "type"));
-        out.addProperty("id", DataSet.str(p, "id"));
-        out.addProperty("name", DataSet.str(p, "name"));
-        out.addProperty("surname", DataSet.str(p, "surname"));
+        JsonObject out = passenger(p);
         String seat = DataSet.str(p.getAsJsonObject("seats"), DataSet.str(flight, "id"));
         if (seat != null) out.add("seat", DataSet.seatDto(seat));
-        out.add("cabinClass", cabinClass);
+        out.add("cabinClass", cabinClass(flight));
         out.addProperty("barcode", qrPng(content));
         out.addProperty("barcodeContent", content);
         out.addProperty("boardingNumber", String.format("%03d", number));
@@ -311,21 +286,46 @@ final class AcceptanceRoutes {
         JsonObject boarding = new JsonObject();
         boarding.addProperty("date", departure.minusMinutes(40).toString());
         boarding.addProperty("limitDate", departure.minusMinutes(15).toString());
-        JsonObject company = new JsonObject();
-        company.addProperty("code", DataSet.str(flight, "carrier"));
-        JsonObject number = new JsonObject();
-        number.add("company", company);
-        number.addProperty("number", DataSet.str(flight, "number"));
         JsonObject card = new JsonObject();
         card.addProperty("segmentId", DataSet.str(flight, "id"));
         card.add("departure", event(DataSet.str(flight, "origin"), departure));
         card.add("arrival", event(DataSet.str(flight, "destination"), DataSet.arrival(flight)));
         card.add("boarding", boarding);
-        card.add("flightNumber", number);
+        card.add("flightNumber", flightNumber(flight));
         card.add("passengers", passengers);
         long minutes = flight.get("durationMinutes").getAsLong();
         card.addProperty("estimatedFlightTime", String.format("%dh %02dmin", minutes / 60, minutes % 60));
         return card;
+    }
+
+    /** A passenger of a boarding document: id, type and name. */
+    private static JsonObject passenger(JsonObject p) {
+        JsonObject out = new JsonObject();
+        out.addProperty("id", DataSet.str(p, "id"));
+        out.addProperty("type", DataSet.str(p, "type"));
+        out.addProperty("name", DataSet.str(p, "name"));
+        out.addProperty("surname", DataSet.str(p, "surname"));
+        return out;
+    }
+
+    /** CabinClass of the cabin a flight is booked in (its first fare's). */
+    private static JsonObject cabinClass(JsonObject flight) {
+        String cabin = DataSet.str(flight.getAsJsonArray("fares").get(0).getAsJsonObject(), "cabin");
+        JsonObject cabinClass = new JsonObject();
+        cabinClass.addProperty("code", cabin);
+        cabinClass.addProperty("type", cabin);
+        cabinClass.addProperty("description", cabin);
+        return cabinClass;
+    }
+
+    /** A flight's number with its carrier ({company: {code}, number}). */
+    private static JsonObject flightNumber(JsonObject flight) {
+        JsonObject company = new JsonObject();
+        company.addProperty("code", DataSet.str(flight, "carrier"));
+        JsonObject number = new JsonObject();
+        number.add("company", company);
+        number.addProperty("number", DataSet.str(flight, "number"));
+        return number;
     }
 
     /** BoardingPassSegmentEvent at the airport, local time. */
