@@ -57,9 +57,8 @@ object JobPaths {
         return StartDriver.opened(home)
     }
 
-    /** From the booking tab: one-way Madrid to London (cities of the stand-in's flights) three days on, search; returns the results. */
-    fun searchMadridToLondon(): Activity {
-        val home = StartDriver.launchToHome()
+    /** Opens the flight search from [home]'s booking tab and fills in a one-way trip from Madrid to London; returns the search. */
+    fun madridToLondonOneWay(home: Activity): Activity {
         assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_booking)))
         val search = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
         assertTrue(search.javaClass.name, search is BookingSearchActivity)
@@ -69,6 +68,12 @@ object JobPaths {
             assertTrue(clickText(StartDriver.opened(search), city))
         }
         assertTrue(clickText(search, text(R.string.label_one_way_trip)))
+        return search
+    }
+
+    /** From the booking tab: one-way Madrid to London (cities of the stand-in's flights) three days on, search; returns the results. */
+    fun searchMadridToLondon(): Activity {
+        val search = madridToLondonOneWay(StartDriver.launchToHome())
         search.findViewById<View>(AppR.id.searchDateView).performClick()
         StartDriver.idle()
         pickDay(search, 3)

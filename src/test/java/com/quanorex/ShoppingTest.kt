@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CompoundButton
-import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -13,7 +12,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.quanorex.android.common.common.R
 import com.quanorex.android.R as AppR
-import com.quanorex.booking.search.ui.BookingSearchActivity
 import com.quanorex.common.web.IberiaWebActivity
 import com.squareup.timessquare.CalendarCellView
 import java.time.LocalDate
@@ -51,20 +49,6 @@ class ShoppingTest {
         is WebView -> v
         is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { webView(v.getChildAt(it)) }
         else -> null
-    }
-
-    private fun find(v: View, text: String): View? = when {
-        v is TextView && v.text?.toString() == text && v.isShown -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun clickText(activity: Activity, text: String): Boolean {
-        val view = find(activity.window.decorView, text) ?: return false
-        val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: return false
-        target.performClick()
-        StartDriver.idle()
-        return true
     }
 
     /** Taps the day [days] after today in the search screen's calendar. */
@@ -112,16 +96,7 @@ class ShoppingTest {
     /** Job 12: a signed-in member who pays with Avios gets the day's award flights priced in Avios. */
     @Test
     fun aviosSearchFindsTheDaysAwardFlight() {
-        val home = StartDriver.signInToHome("lucia.garcia@example.com", "Stand1n-Lucia")
-        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_booking)))
-        val search = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
-        assertTrue(search.javaClass.name, search is BookingSearchActivity)
-        for ((field, city) in listOf(AppR.id.departureCityContainer to "Madrid", AppR.id.arrivalCityContainer to "London")) {
-            search.findViewById<View>(field).performClick()
-            StartDriver.idle()
-            assertTrue(clickText(StartDriver.opened(search), city))
-        }
-        assertTrue(clickText(search, text(R.string.label_one_way_trip)))
+        val search = JobPaths.madridToLondonOneWay(StartDriver.signInToHome("lucia.garcia@example.com", "Stand1n-Lucia"))
         search.findViewById<CompoundButton>(AppR.id.aviosSwitch).isChecked = true
         StartDriver.idle()
         search.findViewById<View>(AppR.id.searchDateView).performClick()
@@ -140,15 +115,7 @@ class ShoppingTest {
     /** Job 8: a guest choosing the date of a Madrid-London flight gets the months' calendar with each day's cheapest price. */
     @Test
     fun dateChoiceShowsEachDaysCheapestPrice() {
-        val home = StartDriver.launchToHome()
-        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_booking)))
-        val search = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
-        for ((field, city) in listOf(AppR.id.departureCityContainer to "Madrid", AppR.id.arrivalCityContainer to "London")) {
-            search.findViewById<View>(field).performClick()
-            StartDriver.idle()
-            assertTrue(clickText(StartDriver.opened(search), city))
-        }
-        assertTrue(clickText(search, text(R.string.label_one_way_trip)))
+        val search = JobPaths.madridToLondonOneWay(StartDriver.launchToHome())
         search.findViewById<View>(AppR.id.searchDateView).performClick()
         StartDriver.idle()
         val calendar = StartDriver.opened(search)
