@@ -1,9 +1,14 @@
 package com.quanorex
 
+import android.view.View
+import com.google.android.material.tabs.TabLayout
 import com.quanorex.android.common.common.R
+import com.quanorex.android.R as AppR
 import com.quanorex.android.common.common.utils.EnumTag
 import com.quanorex.booking.search.ui.BookingSearchActivity
 import com.quanorex.common.boardingpasslist.ui.BoardingPassListActivity
+import com.quanorex.core.ui.views.CustomEditTextLayout
+import com.quanorex.flightStatus.detail.ui.DetailActivity
 import com.quanorex.flightStatus.main.ui.FlightStatusMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The home screen's tab bar: the More menu (job 4) and the vouchers it opens (job 58), the flight search (job 6)
- * and flight status (job 47); its top bar: the settings gear (job 5) and the notification bell (job 61).
+ * and flight status (job 47: board, search by number, detail, favourites); its top bar: the settings gear (job 5) and the notification bell (job 61).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,13 +52,29 @@ class HomeTabsTest {
         assertTrue(search.javaClass.name, search is BookingSearchActivity)
     }
 
+    /**
+     * Job 47: the flight status tab's board lists Madrid's next departure (IB 0424); IB 6251 (Madrid-New York, today at 23:55)
+     * found by its number opens its detail with its times, and kept as a favourite it is listed in Favs.
+     */
     @Test
-    fun flightStatusTabOpensTheSearchByFlightRouteAndSchedule() {
+    fun flightStatusFindsAFlightByNumberAndKeepsItInFavs() {
         val home = StartDriver.launchToHome()
         assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_flight_status)))
         val status = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
         assertTrue(status.javaClass.name, status is FlightStatusMainActivity)
-        assertTrue(StartDriver.texts(status).toString(), StartDriver.texts(status).containsAll(listOf(text(R.string.label_route), text(R.string.label_schedule))))
+        assertTrue(StartDriver.texts(status).toString(), "IB0424" in StartDriver.texts(status))
+        status.findViewById<CustomEditTextLayout>(AppR.id.flightStatusFlightInputFlightNumber).editText.setText("6251")
+        status.findViewById<View>(AppR.id.flightStatusFlightButtonSearch).performClick()
+        StartDriver.idle()
+        val detail = StartDriver.opened(status)
+        assertTrue(detail.javaClass.name, detail is DetailActivity)
+        val shown = StartDriver.texts(detail)
+        assertTrue(shown.toString(), shown.containsAll(listOf("IB6251", "MAD", "JFK", "23:55", "08:25", text(R.string.label_on_time))))
+        detail.findViewById<View>(AppR.id.flightStatusDetailButtonFavorite).performClick()
+        detail.finish()
+        status.findViewById<TabLayout>(AppR.id.flightStatusMainPagerTabs).getTabAt(0)!!.view.performClick()
+        StartDriver.idle()
+        assertTrue(StartDriver.texts(status).toString(), "IB6251" in StartDriver.texts(status))
     }
 
     @Test

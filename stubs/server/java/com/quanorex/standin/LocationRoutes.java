@@ -2,11 +2,11 @@
  * Part of the stand-in for the airline's servers (runs and tests only): location data.
  *  - LocationService, key "rdu-loc-rs" (api/rdu-loc/rs/loc/v1/): location/market/android_app/commercialsellingdata,
  *    location/cities/origin, location/cities/destination (?showLocationData=), location/country, location/phone-codes,
- *    location/{countryCode}/communities
+ *    location/{countryCode}/communities, location/all-airports
  * Booking markets (BookingMarketDTO) are built from markets.json; a discount's cities are the data
  * set's airports in the discount's countries. Origin / destination cities are those of the airports
  * flights.json leaves from / flies to, their country named by its market. Countries (CountryDTO)
- * are those of the markets.
+ * are those of the markets. All airports (FlightAirport, for the flight-status pickers) are those of airports.json.
  */
 package com.quanorex.standin;
 
@@ -31,7 +31,8 @@ final class LocationRoutes {
                 .route("GET", "/api/rdu-loc/rs/loc/v1/location/cities/destination", request -> cities(request, "destination"))
                 .route("GET", "/api/rdu-loc/rs/loc/v1/location/country", this::countries)
                 .route("GET", "/api/rdu-loc/rs/loc/v1/location/phone-codes", this::phoneCodes)
-                .route("GET", "/api/rdu-loc/rs/loc/v1/location/{countryCode}/communities", this::communities);
+                .route("GET", "/api/rdu-loc/rs/loc/v1/location/{countryCode}/communities", this::communities)
+                .route("GET", "/api/rdu-loc/rs/loc/v1/location/all-airports", this::allAirports);
     }
 
     /** List of BookingMarketDTO, one per market of the data set. */
@@ -127,5 +128,24 @@ final class LocationRoutes {
         JsonObject market = DataSet.find(data.markets, "code", request.var("countryCode"));
         if (market == null) throw Reply.fail(404, "LOC_404", "no market " + request.var("countryCode"));
         return Reply.ok(market.has("communities") ? market.getAsJsonArray("communities").deepCopy() : new JsonArray());
+    }
+
+    /** List of FlightAirport, one per airport of the data set, its country named by its market. */
+    private Reply allAirports(Request request) {
+        JsonArray body = new JsonArray();
+        for (JsonElement element : data.airports) {
+            JsonObject a = element.getAsJsonObject();
+            JsonObject market = DataSet.find(data.markets, "code", DataSet.str(a, "countryCode"));
+            JsonObject airport = new JsonObject();
+            airport.addProperty("iataCode", DataSet.str(a, "code"));
+            airport.addProperty("name", DataSet.str(a, "name"));
+            airport.addProperty("city", DataSet.str(a, "cityName"));
+            airport.addProperty("cityCode", DataSet.str(a, "cityCode"));
+            airport.addProperty("countryCode", DataSet.str(a, "countryCode"));
+            airport.addProperty("countryName", market == null ? DataSet.str(a, "countryCode") : DataSet.str(market, "description"));
+            airport.addProperty("active", true);
+            body.add(airport);
+        }
+        return Reply.ok(body);
     }
 }
