@@ -11,10 +11,11 @@ import com.google.firebase.messaging.RemoteMessage
 import com.quanorex.android.common.common.R
 import com.quanorex.android.common.common.utils.EnumTag
 import com.quanorex.booking.search.ui.BookingSearchActivity
-import com.quanorex.flightStatus.main.ui.FlightStatusMainActivity
+import com.quanorex.flightStatus.detail.ui.DetailActivity
 import com.quanorex.notifications.PushMessageService
 import com.quanorex.widget.ibplus.ui.IBPlusWidget
 import com.quanorex.widget.upcomingflights.ui.UpcomingFlightsWidget
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -63,12 +64,15 @@ class EntryPointsTest {
         return shadowOf(app).nextStartedActivity
     }
 
-    /** Job 66: a flight-status link opens the flight status search, the flight-search shortcut the flight search. */
+    /**
+     * Job 66: a flight-status link with a flight and day (IB 6251 today) opens the flight status search, which finds the
+     * flight and opens its detail; the flight-search shortcut opens the flight search.
+     */
     @Test
     fun linkAndShortcutOpenTheScreensTheyName() {
-        val status = openThroughOnboarding(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.carrier.example/en/flight-status/")))
-        assertTrue(status.javaClass.name, status is FlightStatusMainActivity)
-        assertTrue(StartDriver.texts(status).toString(), StartDriver.texts(status).containsAll(listOf(text(R.string.label_route), text(R.string.label_schedule))))
+        val status = openThroughOnboarding(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.carrier.example/en/flight-status/?FlightNumber=IB6251&date=${LocalDate.now()}")))
+        assertTrue(status.javaClass.name, status is DetailActivity)
+        assertTrue(StartDriver.texts(status).toString(), StartDriver.texts(status).containsAll(listOf("IB6251", "23:55")))
         val search = openThroughOnboarding(Intent("SHORTCUT_SEARCH"))
         assertTrue(search.javaClass.name, search is BookingSearchActivity)
     }

@@ -12,9 +12,10 @@ import android.os.Bundle;
 public final class FlightStatusMainActivityStarter {
     private static final String INITIAL_TAB_POSITION_KEY = "com.quanorex.flightStatus.main.ui.initialTabPositionStarterKey";
 
-    private static final String FLIGHT_NUMBER_KEY = "com.quanorex.flightStatus.main.ui.flightNumberStarterKey";
+    // The keys a flight-status link's flight and date come under (DynamicLinkUtils.getFlightStatus).
+    private static final String FLIGHT_NUMBER_KEY = "FlightNumber";
 
-    private static final String DATE_KEY = "com.quanorex.flightStatus.main.ui.dateStarterKey";
+    private static final String DATE_KEY = "date";
 
     /**
      * Saved state takes priority over the intent, and each key is checked on its own. If a key is
