@@ -1,6 +1,11 @@
 package com.quanorex
 
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import com.quanorex.android.common.common.R
+import com.quanorex.android.R as AppR
 import com.quanorex.user.invitations.ui.InvitationsActivity
 import com.quanorex.user.personalInfo.ui.PersonalInfoActivity
 import com.quanorex.user.redirectLogin.ui.RedirectLoginActivity
@@ -30,17 +35,42 @@ class MemberAreaTest {
 
     private fun text(id: Int) = StartDriver.app.getString(id)
 
-    /** Job 53: the profile's personal details lead to the personal data form, filled with the member's data. */
+    /**
+     * Job 53: the profile's personal details lead to the personal data form, filled with the member's data; her passport
+     * (a loyalty member's name is not editable there, her document is) is saved with Update and shown again on reopening.
+     */
     @Test
     fun profileOpensThePersonalDataFormWithTheMembersData() {
         val profile = JobPaths.memberProfile()
         assertTrue(JobPaths.clickText(profile, text(R.string.label_personal_title)))
         val details = StartDriver.opened(profile)
-        assertTrue(JobPaths.clickText(details, text(R.string.label_personal_data).uppercase()))
+        val personalData = text(R.string.label_personal_data).uppercase()
+        assertTrue(JobPaths.clickText(details, personalData))
         val form = StartDriver.opened(details)
         val shown = StartDriver.texts(form)
         assertTrue(shown.toString(), form is PersonalInfoActivity && shown.containsAll(listOf("Lucia", "Garcia Lopez")))
+        // Update first asks for the document a loyalty member must give.
+        form.findViewById<View>(AppR.id.bottomControlsButton1).performClick()
+        StartDriver.idle()
+        assertTrue(!form.isFinishing)
+        editText(form.findViewById(AppR.id.personalInfoPickerTypeDocument))
+            .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        StartDriver.idle()
+        assertTrue(JobPaths.clickText(StartDriver.opened(form), text(AppR.string.zenmeto_id_passport)))
+        editText(form.findViewById(AppR.id.personalInfoInputDocumentNumber)).setText("XDA123456")
+        form.findViewById<View>(AppR.id.bottomControlsButton1).performClick()
+        StartDriver.idle()
+        assertTrue(StartDriver.texts(form).toString(), form.isFinishing)
+        assertTrue(JobPaths.clickText(details, personalData))
+        val again = StartDriver.texts(StartDriver.opened(details))
+        assertTrue(again.toString(), again.containsAll(listOf(text(AppR.string.zenmeto_id_passport), "XDA123456")))
     }
+
+    private fun editText(group: ViewGroup): EditText = (0 until group.childCount).map { group.getChildAt(it) }
+        .firstNotNullOf { it as? EditText ?: (it as? ViewGroup)?.let(::editTextOrNull) }
+
+    private fun editTextOrNull(group: ViewGroup): EditText? = (0 until group.childCount).map { group.getChildAt(it) }
+        .firstNotNullOfOrNull { it as? EditText ?: (it as? ViewGroup)?.let(::editTextOrNull) }
 
     /** Job 59: the Avios and elite points on the profile open the member's Avios movements. */
     @Test

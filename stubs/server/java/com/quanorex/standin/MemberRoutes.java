@@ -2,7 +2,9 @@
  * Part of the stand-in for the airline's servers (runs and tests only): member info as
  * LoadMemberInfoUseCase / UpdateMemberInfoUseCase read it.
  *  - MembersServiceV2, key "prlm-mbm-rs-v2" (api/prlm-mbm/rs/v2/): members/{id}?market=, members/contact_details,
- *    members/personal_data (MemberServiceV2)
+ *    members/personal_data (MemberServiceV2); PUT members/personal_data keeps the form's data for the run (the app
+ *    sends the given name as firstSurname and the surnames as lastName; an empty name or surname is refused; its
+ *    identity document is kept as members.json identifierDocument {type, number})
  *  - AglService, key "agl-members-v2" (api/agl/v2/members/): {id}/programmes/{p}/schemes/{s}/progress-trackers
  * Every answer is for the member of the bearer token; another member's id is refused.
  */
@@ -10,7 +12,10 @@ package com.quanorex.standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+
+import java.io.IOException;
 
 final class MemberRoutes {
 
@@ -25,6 +30,7 @@ final class MemberRoutes {
     void register(StandInServer server) {
         server.route("GET", "/api/prlm-mbm/rs/v2/members/contact_details", this::contactDetails)
                 .route("GET", "/api/prlm-mbm/rs/v2/members/personal_data", this::personalData)
+                .route("PUT", "/api/prlm-mbm/rs/v2/members/personal_data", this::updatePersonalData)
                 .route("GET", "/api/prlm-mbm/rs/v2/members/{memberId}", this::member)
                 .route("GET", "/api/agl/v2/members/{memberId}/programmes/{programme}/schemes/{scheme}/progress-trackers",
                         this::progressTrackers);
@@ -172,9 +178,33 @@ final class MemberRoutes {
         body.addProperty("secondSurname", DataSet.str(m, "secondFamilyName"));
         body.addProperty("birthdate", DataSet.str(m, "dateOfBirth"));
         body.addProperty("gender", DataSet.str(m, "gender"));
-        body.add("identifierDocument", new JsonArray());
+        JsonArray documents = new JsonArray();
+        if (m.has("identifierDocument")) documents.add(m.get("identifierDocument").deepCopy());
+        body.add("identifierDocument", documents);
         body.add("childs", new JsonArray());
         return Reply.ok(body);
+    }
+
+    /** UpdatePersonalDataIBPRequest: name, surnames, birth date, gender and identity document of the token's member. */
+    private Reply updatePersonalData(Request request) throws IOException {
+        JsonObject m = ownMember(request, null);
+        JsonObject body = request.json();
+        String name = DataSet.str(body, "firstSurname");
+        String surnames = DataSet.str(body, "lastName");
+        if (name == null || name.isBlank() || surnames == null || surnames.isBlank()) {
+            throw Reply.fail(400, "PRLM_MBM_400", "name and surname are required");
+        }
+        synchronized (m) {
+            m.addProperty("firstName", name.trim());
+            m.addProperty("familyName", surnames.trim());
+            m.add("secondFamilyName", JsonNull.INSTANCE);
+            if (DataSet.str(body, "birthdate") != null) m.addProperty("dateOfBirth", DataSet.str(body, "birthdate"));
+            if (DataSet.str(body, "gender") != null) m.addProperty("gender", DataSet.str(body, "gender"));
+            JsonArray documents = body.has("identifierDocument") && body.get("identifierDocument").isJsonArray()
+                    ? body.getAsJsonArray("identifierDocument") : new JsonArray();
+            if (documents.size() > 0) m.add("identifierDocument", documents.get(0).deepCopy());
+        }
+        return Reply.status(204, null);
     }
 
     /** ContactDetailsDTO of the token's member. */
