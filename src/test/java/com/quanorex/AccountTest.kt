@@ -1,6 +1,9 @@
 package com.quanorex
 
 import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.quanorex.android.common.common.R
 import com.quanorex.user.forgotten_password.ui.ForgottenPasswordActivity
 import org.junit.Assert.assertTrue
@@ -82,13 +85,37 @@ class AccountTest {
         return StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
     }
 
-    /** Job 50: a guest's Register on the login screen opens the loyalty programme's registration form. */
+    /** Job 50: a guest registers with the loyalty programme's form on the login screen; she can then sign in with what she typed. */
     @Test
-    fun loginScreenOpensTheRegisterForm() {
+    fun guestRegistersAndThenSignsIn() {
         val login = loginScreen()
         assertTrue(StartDriver.tap(login, text(R.string.label_register)))
-        val shown = StartDriver.texts(StartDriver.opened(login))
+        val form = StartDriver.opened(login)
+        val shown = StartDriver.texts(form)
         assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.hint_name), text(R.string.hint_first_surname), text(R.string.label_register_ib_plus))))
+        for ((field, value) in listOf(R.string.hint_email to "elena.navarro@example.com", R.string.hint_password to "Stand1n-Elena",
+                R.string.hint_name to "Elena", R.string.hint_first_surname to "Navarro")) {
+            assertTrue(StartDriver.type(form, text(field), value))
+        }
+        // The switches in order: over 18, terms and conditions, promotions.
+        val switches = JobPaths.composeRoots(form.window.decorView).flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        switches.take(2).forEach { it.config[SemanticsActions.OnClick].action!!.invoke() }
+        StartDriver.idle()
+        assertTrue(StartDriver.tap(form, text(R.string.label_register_ib_plus)))
+        // The program signs her in with the password she typed and offers her personal area.
+        val welcome = StartDriver.texts(StartDriver.opened(form))
+        assertTrue(welcome.toString(), welcome.containsAll(listOf(text(R.string.label_user_ib_plus_register_success), "elena.navarro@example.com", text(R.string.label_go_to_my_personal_area))))
+        // Back on the login screen (the form, then the login with e-mail), she signs in with the e-mail and password she typed.
+        repeat(2) { login.onBackPressed(); StartDriver.idle() }
+        assertTrue(StartDriver.tap(login, text(R.string.label_login_user_password)))
+        assertTrue(StartDriver.type(login, text(R.string.hint_ib_plus_mail), "elena.navarro@example.com"))
+        assertTrue(StartDriver.type(login, text(R.string.hint_password), "Stand1n-Elena"))
+        assertTrue(StartDriver.tap(login, text(R.string.label_login)))
+        assertTrue(StartDriver.tap(login, text(R.string.button_no)))
+        val home = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
+        val greeting = text(R.string.label_home_logged_greeting).replace("{{name}}", "Elena")
+        assertTrue(StartDriver.texts(home).toString(), greeting in StartDriver.texts(home))
     }
 
     /** Job 51: a guest's forgotten password on the login screen opens the password recovery. */

@@ -5,6 +5,8 @@
  *    members/personal_data (MemberServiceV2); PUT members/personal_data keeps the form's data for the run (the app
  *    sends the given name as firstSurname and the surnames as lastName; an empty name or surname is refused; its
  *    identity document is kept as members.json identifierDocument {type, number})
+ *    POST members (enrolment): a new loyalty member from the form (name, e-mail, password, residence, language), kept
+ *    for the run so that she can sign in with her e-mail and password; a taken e-mail is refused (PRLM_MBM_9001)
  *  - AglService, key "agl-members-v2" (api/agl/v2/members/): {id}/programmes/{p}/schemes/{s}/progress-trackers
  * Every answer is for the member of the bearer token; another member's id is refused.
  */
@@ -28,7 +30,8 @@ final class MemberRoutes {
     }
 
     void register(StandInServer server) {
-        server.route("GET", "/api/prlm-mbm/rs/v2/members/contact_details", this::contactDetails)
+        server.route("POST", "/api/prlm-mbm/rs/v2/members", this::enrolment)
+                .route("GET", "/api/prlm-mbm/rs/v2/members/contact_details", this::contactDetails)
                 .route("GET", "/api/prlm-mbm/rs/v2/members/personal_data", this::personalData)
                 .route("PUT", "/api/prlm-mbm/rs/v2/members/personal_data", this::updatePersonalData)
                 .route("GET", "/api/prlm-mbm/rs/v2/members/{memberId}", this::member)
@@ -42,6 +45,58 @@ final class MemberRoutes {
             throw Reply.fail(403, "PRLM_MBM_403", "token does not belong to member " + askedId);
         }
         return data.member(memberId);
+    }
+
+    /** EnrollmentRequestV2 -> EnrollmentResponseV2 {success, member:{nameOnCard, memberIdentifier}}. */
+    private Reply enrolment(Request request) throws IOException {
+        JsonObject body = request.json();
+        JsonObject person = body.has("person") && body.get("person").isJsonObject() ? body.getAsJsonObject("person") : new JsonObject();
+        JsonObject name = person.has("personName") && person.get("personName").isJsonObject() ? person.getAsJsonObject("personName") : new JsonObject();
+        JsonObject security = body.has("securityProfile") && body.get("securityProfile").isJsonObject()
+                ? body.getAsJsonObject("securityProfile") : new JsonObject();
+        String email = DataSet.str(person, "email");
+        String password = DataSet.str(security, "password");
+        String firstName = DataSet.str(name, "firstName");
+        String familyName = DataSet.str(name, "familyName");
+        if (email == null || password == null || firstName == null || familyName == null) {
+            throw Reply.fail(400, "PRLM_MBM_400", "name, surname, e-mail and password are required");
+        }
+        synchronized (data.members) {
+            if (data.memberByLogin(email) != null) throw Reply.fail(400, "PRLM_MBM_9001", "e-mail already registered");
+            String card = String.valueOf(60000000 + data.members.size());
+            JsonObject m = new JsonObject();
+            m.addProperty("id", "000000" + card);
+            m.addProperty("cardNumber", card);
+            m.addProperty("email", email);
+            m.addProperty("password", password);
+            m.addProperty("role", "ROLE_IBERIA_PLUS");
+            m.addProperty("loginStatus", "ACTIVE");
+            m.addProperty("firstName", firstName);
+            m.addProperty("familyName", familyName);
+            m.addProperty("secondFamilyName", DataSet.str(name, "secondFamilyName"));
+            String country = DataSet.str(person, "countryOfResidence");
+            String language = DataSet.str(person, "prefLanguage");
+            m.addProperty("countryOfResidence", country);
+            m.addProperty("languagePreference", language);
+            m.addProperty("locale", language + "_" + country);
+            m.add("phone", new JsonObject());
+            m.add("address", new JsonObject());
+            m.addProperty("tier", "CLASICA");
+            m.addProperty("enrolmentDate", java.time.LocalDate.now().toString());
+            m.addProperty("avios", 0);
+            m.addProperty("aviosLoan", 0);
+            m.addProperty("tierPoints", 0);
+            m.addProperty("flightsThisYear", 0);
+            m.add("partners", new JsonArray());
+            data.members.add(m);
+            JsonObject member = new JsonObject();
+            member.addProperty("nameOnCard", (firstName + " " + familyName).toUpperCase());
+            member.addProperty("memberIdentifier", "000000" + card);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("success", "true");
+            answer.add("member", member);
+            return Reply.ok(answer);
+        }
     }
 
     /** MembersResponseDTO. */
@@ -65,7 +120,8 @@ final class MemberRoutes {
         t.addProperty("preferenceIndicator", true);
         t.addProperty("number", DataSet.str(phone, "number"));
         t.addProperty("countryDiallingCode", DataSet.str(phone, "prefix"));
-        telecom.add(t);
+        // A member who registered in the app has given no phone yet.
+        if (DataSet.str(phone, "number") != null) telecom.add(t);
 
         JsonObject address = m.getAsJsonObject("address");
         JsonArray postal = new JsonArray();
