@@ -1,10 +1,14 @@
 package com.quanorex
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.quanorex.android.common.common.R
+import com.quanorex.android.R as AppR
 import com.quanorex.user.forgotten_password.ui.ForgottenPasswordActivity
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -13,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * A signed-in member's account, from the member card on home: the profile (job 52), account settings (job 54),
@@ -118,13 +123,35 @@ class AccountTest {
         assertTrue(StartDriver.texts(home).toString(), greeting in StartDriver.texts(home))
     }
 
-    /** Job 51: a guest's forgotten password on the login screen opens the password recovery. */
+    /**
+     * Job 51: a guest's forgotten password on the login screen: an e-mail no member has is refused with the program's
+     * message, her own e-mail is accepted and she is told to check her inbox.
+     */
     @Test
-    fun loginScreenOpensForgottenPassword() {
+    fun forgottenPasswordIsRefusedForAnUnknownEmailAndAcceptedForHers() {
         val login = loginScreen()
         assertTrue(StartDriver.tap(login, text(R.string.label_login_user_password)))
         assertTrue(StartDriver.tap(login, text(R.string.label_forget_pin)))
         val recovery = StartDriver.opened(login)
         assertTrue(recovery.javaClass.name, recovery is ForgottenPasswordActivity)
+        val field = editText(recovery.findViewById(AppR.id.etForgottenPasswordEmailOrIBPlusNumber))
+        val recover = recovery.findViewById<View>(AppR.id.btForgottenPasswordEmailOrIBPlusNumberRecoverPassword)
+        field.setText("nobody@example.com")
+        recover.performClick()
+        StartDriver.idle()
+        val refused = StartDriver.texts(recovery)
+        assertTrue(refused.toString(), text(AppR.string.label_wrong_ib_plus_number_message) in refused && !recovery.isFinishing)
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        field.setText("james.smith@example.com")
+        recover.performClick()
+        StartDriver.idle()
+        val inbox = StartDriver.texts(StartDriver.opened(recovery))
+        assertTrue(inbox.toString(), text(AppR.string.label_password_recovered) in inbox)
     }
+
+    private fun editText(group: ViewGroup): EditText =
+        (0 until group.childCount).map { group.getChildAt(it) }.firstNotNullOf { it as? EditText ?: (it as? ViewGroup)?.let(::editTextOrNull) }
+
+    private fun editTextOrNull(group: ViewGroup): EditText? =
+        (0 until group.childCount).map { group.getChildAt(it) }.firstNotNullOfOrNull { it as? EditText ?: (it as? ViewGroup)?.let(::editTextOrNull) }
 }
