@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import com.quanorex.android.common.common.R
 import com.quanorex.android.R as AppR
 import com.quanorex.user.forgotten_password.ui.ForgottenPasswordActivity
@@ -43,14 +44,39 @@ class AccountTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Lucia Garcia Lopez", "IB12345678", "24,500")))
     }
 
-    /** Job 54: the profile's account settings open the security, communication and account information screens' entries. */
+    /**
+     * Job 54: the profile's account settings lead to the communication preferences; the member turns marketing
+     * communications on, and they are still on when she opens the preferences again.
+     */
     @Test
-    fun profileOpensAccountSettings() {
+    fun accountSettingsCommunicationPreferencesStayChanged() {
         val profile = JobPaths.memberProfile()
         assertTrue(JobPaths.clickText(profile, text(R.string.label_accounts_settings)))
-        val shown = StartDriver.texts(StartDriver.opened(profile))
+        val settings = StartDriver.opened(profile)
+        val shown = StartDriver.texts(settings)
         assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.label_security_and_login), text(R.string.label_account_information))))
+        assertTrue(StartDriver.tap(settings, text(R.string.label_communication_preferences)))
+        val preferences = StartDriver.opened(settings)
+        val marketing = text(AppR.string.dashboard_user_profile_communication_preferences_marketing_communication_title)
+        assertTrue(StartDriver.texts(preferences).toString(), marketing in StartDriver.texts(preferences))
+        assertTrue(switches(preferences).toString(), switches(preferences).first() == ToggleableState.Off)
+        firstSwitch(preferences).config[SemanticsActions.OnClick].action!!.invoke()
+        StartDriver.idle()
+        assertTrue(switches(preferences).toString(), switches(preferences).first() == ToggleableState.On)
+        preferences.onBackPressed()
+        StartDriver.idle()
+        assertTrue(StartDriver.tap(settings, text(R.string.label_communication_preferences)))
+        val again = StartDriver.opened(settings)
+        assertTrue(switches(again).toString(), switches(again).first() == ToggleableState.On)
     }
+
+    private fun toggles(activity: Activity) = JobPaths.composeRoots(activity.window.decorView)
+        .flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+
+    private fun switches(activity: Activity) = toggles(activity).map { it.config[SemanticsProperties.ToggleableState] }
+
+    private fun firstSwitch(activity: Activity) = toggles(activity).first()
 
     /** Job 55: the profile's payment cards list the member's saved card. */
     @Test

@@ -4,11 +4,17 @@
  * Answers are for the bearer token's member (members.json alternativeContact, discounts; none: empty).
  *  - UserServiceV3, key "cust-cust-rs-v3" (api/cust-cust/rs/v3/): reset-password {email}: a guest asks for a password
  *    reset by e-mail or card number; a known member's request is kept (passwordResetRequested), an unknown e-mail is
- *    refused 404 CUST_CUST_9093, an unknown card number 404 CUST_CUST_9092.
+ *    refused 404 CUST_CUST_9093, an unknown card number 404 CUST_CUST_9092; customer/marketing-permission (GET, PUT): the
+ *    member's consents (members.json marketingPermissions; none given: every type not granted), a PUT keeps the list sent
+ *  - UserServiceV1WithSalesforce preferred_language (GET, PUT {languageCode}): the member's languagePreference
+ *  - AglProgrammesService (api/agl/v1/programmes/): IBP/dictionaries/LANGUAGES, the languages of config.json
  */
 package com.quanorex.standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 
@@ -25,7 +31,75 @@ final class UserRoutes {
     void register(StandInServer server) {
         server.route("GET", "/api/cust-cust/rs/v1/alternative_contact", request -> own(request, "alternativeContact"))
                 .route("GET", "/api/cust-cust/rs/v1/discounts", request -> own(request, "discounts"))
-                .route("POST", "/api/cust-cust/rs/v3/reset-password", this::resetPassword);
+                .route("POST", "/api/cust-cust/rs/v3/reset-password", this::resetPassword)
+                .route("GET", "/api/cust-cust/rs/v3/customer/marketing-permission", this::marketingPermissions)
+                .route("PUT", "/api/cust-cust/rs/v3/customer/marketing-permission", this::updateMarketingPermissions)
+                .route("GET", "/api/cust-cust/rs/v1/preferred_language", this::preferredLanguage)
+                .route("PUT", "/api/cust-cust/rs/v1/preferred_language", this::updatePreferredLanguage)
+                .route("GET", "/api/agl/v1/programmes/{programme}/dictionaries/LANGUAGES", this::languages);
+    }
+
+    private static final String[] PERMISSION_TYPES = {"MAGAZINE", "COMMERCIAL_CAMPAIGN", "NEWSLETTER", "SURVEYS", "QUALITY_COMMITMENT"};
+
+    /** [MarketingPermissionsDto {permissionGranted, permissionType}]. */
+    private Reply marketingPermissions(Request request) {
+        JsonObject m = data.member(tokens.requireMember(request));
+        synchronized (m) {
+            if (m.has("marketingPermissions")) return Reply.ok(m.getAsJsonArray("marketingPermissions").deepCopy());
+        }
+        JsonArray list = new JsonArray();
+        for (String type : PERMISSION_TYPES) {
+            JsonObject p = new JsonObject();
+            p.addProperty("permissionGranted", false);
+            p.addProperty("permissionType", type);
+            list.add(p);
+        }
+        return Reply.ok(list);
+    }
+
+    /** The whole list of consents; an entry without a type is refused. */
+    private Reply updateMarketingPermissions(Request request) throws IOException {
+        JsonObject m = data.member(tokens.requireMember(request));
+        JsonElement body = JsonParser.parseString(request.body());
+        if (!body.isJsonArray()) throw Reply.fail(400, "CUST_CUST_400", "a list of permissions is expected");
+        for (JsonElement p : body.getAsJsonArray()) {
+            if (!p.isJsonObject() || DataSet.str(p.getAsJsonObject(), "permissionType") == null) {
+                throw Reply.fail(400, "CUST_CUST_400", "permissionType is required");
+            }
+        }
+        synchronized (m) {
+            m.add("marketingPermissions", body.getAsJsonArray().deepCopy());
+        }
+        return Reply.status(204, null);
+    }
+
+    /** MarketingCommunicationPreferredLanguageDTO {code}. */
+    private Reply preferredLanguage(Request request) {
+        JsonObject m = data.member(tokens.requireMember(request));
+        JsonObject body = new JsonObject();
+        body.addProperty("code", DataSet.str(m, "languagePreference"));
+        return Reply.ok(body);
+    }
+
+    private Reply updatePreferredLanguage(Request request) throws IOException {
+        JsonObject m = data.member(tokens.requireMember(request));
+        String code = DataSet.str(request.json(), "languageCode");
+        if (code == null) throw Reply.fail(400, "CUST_CUST_400", "languageCode is required");
+        synchronized (m) {
+            m.addProperty("languagePreference", code);
+        }
+        return Reply.status(204, null);
+    }
+
+    /** DictionaryLanguagesDTO {totalRecords, dictionaryItems:[{id, value}], links}. */
+    private Reply languages(Request request) {
+        tokens.requireAny(request);
+        JsonArray items = data.config.getAsJsonArray("languages").deepCopy();
+        JsonObject body = new JsonObject();
+        body.addProperty("totalRecords", items.size());
+        body.add("dictionaryItems", items);
+        body.add("links", new JsonArray());
+        return Reply.ok(body);
     }
 
     /** RequestPasswordChangeRequestV3 {email}: 204 for a known member. */
