@@ -78,6 +78,36 @@ class AccountTest {
 
     private fun firstSwitch(activity: Activity) = toggles(activity).first()
 
+    /**
+     * Job 54: from account settings a member deletes her account, giving her reason and confirming; she is taken home as a
+     * guest and can no longer sign in.
+     */
+    @Test
+    fun memberDeletesHerAccountAndCanNoLongerSignIn() {
+        val home = StartDriver.signInToHome("sofia.delgado@example.com", "Stand1n-Sofia")
+        check(StartDriver.tap(home, text(R.string.label_card_level_clasica)))
+        val profile = StartDriver.opened(home)
+        assertTrue(JobPaths.clickText(profile, text(R.string.label_accounts_settings)))
+        val settings = StartDriver.opened(profile)
+        assertTrue(StartDriver.tap(settings, text(R.string.label_delete_my_account)))
+        val reasons = StartDriver.opened(settings)
+        assertTrue(StartDriver.tap(reasons, text(R.string.label_other_reasons)))
+        assertTrue(JobPaths.tapLast(reasons, text(R.string.label_delete_member)))
+        val confirm = StartDriver.opened(reasons)
+        assertTrue(StartDriver.texts(confirm).toString(), text(R.string.label_delete_member_warning_screen_selector) in StartDriver.texts(confirm))
+        firstSwitch(confirm).config[SemanticsActions.OnClick].action!!.invoke()
+        StartDriver.idle()
+        assertTrue(JobPaths.tapLast(confirm, text(R.string.label_delete_member)))
+        val after = StartDriver.texts(StartDriver.opened(confirm))
+        assertTrue(after.toString(), text(R.string.label_home_not_logged_greeting) in after)
+        val login = StartDriver.launch()
+        assertTrue(StartDriver.texts(login).toString(), StartDriver.tap(login, text(R.string.label_login_user_password)))
+        assertTrue(StartDriver.type(login, text(R.string.hint_ib_plus_mail), "sofia.delgado@example.com"))
+        assertTrue(StartDriver.type(login, text(R.string.hint_password), "Stand1n-Sofia"))
+        assertTrue(StartDriver.tap(login, text(R.string.label_login)))
+        assertTrue(StartDriver.texts(login).toString(), text(R.string.label_title_error_pass_login) in StartDriver.texts(login))
+    }
+
     /** Job 55: the profile's payment cards list the member's saved card. */
     @Test
     fun profileListsSavedPaymentCards() {

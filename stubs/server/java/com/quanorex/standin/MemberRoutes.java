@@ -6,7 +6,8 @@
  *    sends the given name as firstSurname and the surnames as lastName; an empty name or surname is refused; its
  *    identity document is kept as members.json identifierDocument {type, number})
  *    POST members (enrolment): a new loyalty member from the form (name, e-mail, password, residence, language), kept
- *    for the run so that she can sign in with her e-mail and password; a taken e-mail is refused (PRLM_MBM_9001)
+ *    for the run so that she can sign in with her e-mail and password; a taken e-mail is refused (PRLM_MBM_9001);
+ *    POST members/delete {reason}: the token's member is removed for the run (she can no longer sign in)
  *  - AglService, key "agl-members-v2" (api/agl/v2/members/): {id}/programmes/{p}/schemes/{s}/progress-trackers
  * Every answer is for the member of the bearer token; another member's id is refused.
  */
@@ -23,6 +24,8 @@ final class MemberRoutes {
 
     private final DataSet data;
     private final Tokens tokens;
+    /** Card numbers of members who register in the app. */
+    private final java.util.concurrent.atomic.AtomicInteger nextCard = new java.util.concurrent.atomic.AtomicInteger(60000000);
 
     MemberRoutes(DataSet data, Tokens tokens) {
         this.data = data;
@@ -31,6 +34,7 @@ final class MemberRoutes {
 
     void register(StandInServer server) {
         server.route("POST", "/api/prlm-mbm/rs/v2/members", this::enrolment)
+                .route("POST", "/api/prlm-mbm/rs/v2/members/delete", this::deleteAccount)
                 .route("GET", "/api/prlm-mbm/rs/v2/members/contact_details", this::contactDetails)
                 .route("GET", "/api/prlm-mbm/rs/v2/members/personal_data", this::personalData)
                 .route("PUT", "/api/prlm-mbm/rs/v2/members/personal_data", this::updatePersonalData)
@@ -63,7 +67,7 @@ final class MemberRoutes {
         }
         synchronized (data.members) {
             if (data.memberByLogin(email) != null) throw Reply.fail(400, "PRLM_MBM_9001", "e-mail already registered");
-            String card = String.valueOf(60000000 + data.members.size());
+            String card = String.valueOf(nextCard.incrementAndGet());
             JsonObject m = new JsonObject();
             m.addProperty("id", "000000" + card);
             m.addProperty("cardNumber", card);
@@ -97,6 +101,15 @@ final class MemberRoutes {
             answer.add("member", member);
             return Reply.ok(answer);
         }
+    }
+
+    /** DeleteAccountRequestDTO {reason}: the token's member leaves the programme. */
+    private Reply deleteAccount(Request request) {
+        JsonObject m = ownMember(request, null);
+        synchronized (data.members) {
+            data.members.remove(m);
+        }
+        return Reply.status(204, null);
     }
 
     /** MembersResponseDTO. */
