@@ -1,7 +1,15 @@
 package com.quanorex
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import com.quanorex.android.common.common.R
+import com.quanorex.android.R as AppR
 import com.quanorex.user.forgotten_password.ui.ForgottenPasswordActivity
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -10,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * A signed-in member's account, from the member card on home: the profile (job 52), account settings (job 54),
@@ -35,13 +44,68 @@ class AccountTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Lucia Garcia Lopez", "IB12345678", "24,500")))
     }
 
-    /** Job 54: the profile's account settings open the security, communication and account information screens' entries. */
+    /**
+     * Job 54: the profile's account settings lead to the communication preferences; the member turns marketing
+     * communications on, and they are still on when she opens the preferences again.
+     */
     @Test
-    fun profileOpensAccountSettings() {
+    fun accountSettingsCommunicationPreferencesStayChanged() {
         val profile = JobPaths.memberProfile()
         assertTrue(JobPaths.clickText(profile, text(R.string.label_accounts_settings)))
-        val shown = StartDriver.texts(StartDriver.opened(profile))
+        val settings = StartDriver.opened(profile)
+        val shown = StartDriver.texts(settings)
         assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.label_security_and_login), text(R.string.label_account_information))))
+        assertTrue(StartDriver.tap(settings, text(R.string.label_communication_preferences)))
+        val preferences = StartDriver.opened(settings)
+        val marketing = text(AppR.string.dashboard_user_profile_communication_preferences_marketing_communication_title)
+        assertTrue(StartDriver.texts(preferences).toString(), marketing in StartDriver.texts(preferences))
+        assertTrue(switches(preferences).toString(), switches(preferences).first() == ToggleableState.Off)
+        firstSwitch(preferences).config[SemanticsActions.OnClick].action!!.invoke()
+        StartDriver.idle()
+        assertTrue(switches(preferences).toString(), switches(preferences).first() == ToggleableState.On)
+        preferences.onBackPressed()
+        StartDriver.idle()
+        assertTrue(StartDriver.tap(settings, text(R.string.label_communication_preferences)))
+        val again = StartDriver.opened(settings)
+        assertTrue(switches(again).toString(), switches(again).first() == ToggleableState.On)
+    }
+
+    private fun toggles(activity: Activity) = JobPaths.composeRoots(activity.window.decorView)
+        .flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+
+    private fun switches(activity: Activity) = toggles(activity).map { it.config[SemanticsProperties.ToggleableState] }
+
+    private fun firstSwitch(activity: Activity) = toggles(activity).first()
+
+    /**
+     * Job 54: from account settings a member deletes her account, giving her reason and confirming; she is taken home as a
+     * guest and can no longer sign in.
+     */
+    @Test
+    fun memberDeletesHerAccountAndCanNoLongerSignIn() {
+        val home = StartDriver.signInToHome("sofia.delgado@example.com", "Stand1n-Sofia")
+        check(StartDriver.tap(home, text(R.string.label_card_level_clasica)))
+        val profile = StartDriver.opened(home)
+        assertTrue(JobPaths.clickText(profile, text(R.string.label_accounts_settings)))
+        val settings = StartDriver.opened(profile)
+        assertTrue(StartDriver.tap(settings, text(R.string.label_delete_my_account)))
+        val reasons = StartDriver.opened(settings)
+        assertTrue(StartDriver.tap(reasons, text(R.string.label_other_reasons)))
+        assertTrue(JobPaths.tapLast(reasons, text(R.string.label_delete_member)))
+        val confirm = StartDriver.opened(reasons)
+        assertTrue(StartDriver.texts(confirm).toString(), text(R.string.label_delete_member_warning_screen_selector) in StartDriver.texts(confirm))
+        firstSwitch(confirm).config[SemanticsActions.OnClick].action!!.invoke()
+        StartDriver.idle()
+        assertTrue(JobPaths.tapLast(confirm, text(R.string.label_delete_member)))
+        val after = StartDriver.texts(StartDriver.opened(confirm))
+        assertTrue(after.toString(), text(R.string.label_home_not_logged_greeting) in after)
+        val login = StartDriver.launch()
+        assertTrue(StartDriver.texts(login).toString(), StartDriver.tap(login, text(R.string.label_login_user_password)))
+        assertTrue(StartDriver.type(login, text(R.string.hint_ib_plus_mail), "sofia.delgado@example.com"))
+        assertTrue(StartDriver.type(login, text(R.string.hint_password), "Stand1n-Sofia"))
+        assertTrue(StartDriver.tap(login, text(R.string.label_login)))
+        assertTrue(StartDriver.texts(login).toString(), text(R.string.label_title_error_pass_login) in StartDriver.texts(login))
     }
 
     /** Job 55: the profile's payment cards list the member's saved card. */
@@ -82,22 +146,68 @@ class AccountTest {
         return StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
     }
 
-    /** Job 50: a guest's Register on the login screen opens the loyalty programme's registration form. */
+    /** Job 50: a guest registers with the loyalty programme's form on the login screen; she can then sign in with what she typed. */
     @Test
-    fun loginScreenOpensTheRegisterForm() {
+    fun guestRegistersAndThenSignsIn() {
         val login = loginScreen()
         assertTrue(StartDriver.tap(login, text(R.string.label_register)))
-        val shown = StartDriver.texts(StartDriver.opened(login))
+        val form = StartDriver.opened(login)
+        val shown = StartDriver.texts(form)
         assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.hint_name), text(R.string.hint_first_surname), text(R.string.label_register_ib_plus))))
+        for ((field, value) in listOf(R.string.hint_email to "elena.navarro@example.com", R.string.hint_password to "Stand1n-Elena",
+                R.string.hint_name to "Elena", R.string.hint_first_surname to "Navarro")) {
+            assertTrue(StartDriver.type(form, text(field), value))
+        }
+        // The switches in order: over 18, terms and conditions, promotions.
+        val switches = JobPaths.composeRoots(form.window.decorView).flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        switches.take(2).forEach { it.config[SemanticsActions.OnClick].action!!.invoke() }
+        StartDriver.idle()
+        assertTrue(StartDriver.tap(form, text(R.string.label_register_ib_plus)))
+        // The program signs her in with the password she typed and offers her personal area.
+        val welcome = StartDriver.texts(StartDriver.opened(form))
+        assertTrue(welcome.toString(), welcome.containsAll(listOf(text(R.string.label_user_ib_plus_register_success), "elena.navarro@example.com", text(R.string.label_go_to_my_personal_area))))
+        // Back on the login screen (the form, then the login with e-mail), she signs in with the e-mail and password she typed.
+        repeat(2) { login.onBackPressed(); StartDriver.idle() }
+        assertTrue(StartDriver.tap(login, text(R.string.label_login_user_password)))
+        assertTrue(StartDriver.type(login, text(R.string.hint_ib_plus_mail), "elena.navarro@example.com"))
+        assertTrue(StartDriver.type(login, text(R.string.hint_password), "Stand1n-Elena"))
+        assertTrue(StartDriver.tap(login, text(R.string.label_login)))
+        assertTrue(StartDriver.tap(login, text(R.string.button_no)))
+        val home = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
+        val greeting = text(R.string.label_home_logged_greeting).replace("{{name}}", "Elena")
+        assertTrue(StartDriver.texts(home).toString(), greeting in StartDriver.texts(home))
     }
 
-    /** Job 51: a guest's forgotten password on the login screen opens the password recovery. */
+    /**
+     * Job 51: a guest's forgotten password on the login screen: an e-mail no member has is refused with the program's
+     * message, her own e-mail is accepted and she is told to check her inbox.
+     */
     @Test
-    fun loginScreenOpensForgottenPassword() {
+    fun forgottenPasswordIsRefusedForAnUnknownEmailAndAcceptedForHers() {
         val login = loginScreen()
         assertTrue(StartDriver.tap(login, text(R.string.label_login_user_password)))
         assertTrue(StartDriver.tap(login, text(R.string.label_forget_pin)))
         val recovery = StartDriver.opened(login)
         assertTrue(recovery.javaClass.name, recovery is ForgottenPasswordActivity)
+        val field = editText(recovery.findViewById(AppR.id.etForgottenPasswordEmailOrIBPlusNumber))
+        val recover = recovery.findViewById<View>(AppR.id.btForgottenPasswordEmailOrIBPlusNumberRecoverPassword)
+        field.setText("nobody@example.com")
+        recover.performClick()
+        StartDriver.idle()
+        val refused = StartDriver.texts(recovery)
+        assertTrue(refused.toString(), text(AppR.string.label_wrong_ib_plus_number_message) in refused && !recovery.isFinishing)
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        field.setText("james.smith@example.com")
+        recover.performClick()
+        StartDriver.idle()
+        val inbox = StartDriver.texts(StartDriver.opened(recovery))
+        assertTrue(inbox.toString(), text(AppR.string.label_password_recovered) in inbox)
     }
+
+    private fun editText(group: ViewGroup): EditText =
+        (0 until group.childCount).map { group.getChildAt(it) }.firstNotNullOf { it as? EditText ?: (it as? ViewGroup)?.let(::editTextOrNull) }
+
+    private fun editTextOrNull(group: ViewGroup): EditText? =
+        (0 until group.childCount).map { group.getChildAt(it) }.firstNotNullOfOrNull { it as? EditText ?: (it as? ViewGroup)?.let(::editTextOrNull) }
 }

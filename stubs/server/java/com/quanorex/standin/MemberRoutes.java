@@ -2,7 +2,12 @@
  * Part of the stand-in for the airline's servers (runs and tests only): member info as
  * LoadMemberInfoUseCase / UpdateMemberInfoUseCase read it.
  *  - MembersServiceV2, key "prlm-mbm-rs-v2" (api/prlm-mbm/rs/v2/): members/{id}?market=, members/contact_details,
- *    members/personal_data (MemberServiceV2)
+ *    members/personal_data (MemberServiceV2); PUT members/personal_data keeps the form's data for the run (the app
+ *    sends the given name as firstSurname and the surnames as lastName; an empty name or surname is refused; its
+ *    identity document is kept as members.json identifierDocument {type, number})
+ *    POST members (enrolment): a new loyalty member from the form (name, e-mail, password, residence, language), kept
+ *    for the run so that she can sign in with her e-mail and password; a taken e-mail is refused (PRLM_MBM_9001);
+ *    POST members/delete {reason}: the token's member is removed for the run (she can no longer sign in)
  *  - AglService, key "agl-members-v2" (api/agl/v2/members/): {id}/programmes/{p}/schemes/{s}/progress-trackers
  * Every answer is for the member of the bearer token; another member's id is refused.
  */
@@ -10,12 +15,17 @@ package com.quanorex.standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+
+import java.io.IOException;
 
 final class MemberRoutes {
 
     private final DataSet data;
     private final Tokens tokens;
+    /** Card numbers of members who register in the app. */
+    private final java.util.concurrent.atomic.AtomicInteger nextCard = new java.util.concurrent.atomic.AtomicInteger(60000000);
 
     MemberRoutes(DataSet data, Tokens tokens) {
         this.data = data;
@@ -23,8 +33,11 @@ final class MemberRoutes {
     }
 
     void register(StandInServer server) {
-        server.route("GET", "/api/prlm-mbm/rs/v2/members/contact_details", this::contactDetails)
+        server.route("POST", "/api/prlm-mbm/rs/v2/members", this::enrolment)
+                .route("POST", "/api/prlm-mbm/rs/v2/members/delete", this::deleteAccount)
+                .route("GET", "/api/prlm-mbm/rs/v2/members/contact_details", this::contactDetails)
                 .route("GET", "/api/prlm-mbm/rs/v2/members/personal_data", this::personalData)
+                .route("PUT", "/api/prlm-mbm/rs/v2/members/personal_data", this::updatePersonalData)
                 .route("GET", "/api/prlm-mbm/rs/v2/members/{memberId}", this::member)
                 .route("GET", "/api/agl/v2/members/{memberId}/programmes/{programme}/schemes/{scheme}/progress-trackers",
                         this::progressTrackers);
@@ -36,6 +49,67 @@ final class MemberRoutes {
             throw Reply.fail(403, "PRLM_MBM_403", "token does not belong to member " + askedId);
         }
         return data.member(memberId);
+    }
+
+    /** EnrollmentRequestV2 -> EnrollmentResponseV2 {success, member:{nameOnCard, memberIdentifier}}. */
+    private Reply enrolment(Request request) throws IOException {
+        JsonObject body = request.json();
+        JsonObject person = body.has("person") && body.get("person").isJsonObject() ? body.getAsJsonObject("person") : new JsonObject();
+        JsonObject name = person.has("personName") && person.get("personName").isJsonObject() ? person.getAsJsonObject("personName") : new JsonObject();
+        JsonObject security = body.has("securityProfile") && body.get("securityProfile").isJsonObject()
+                ? body.getAsJsonObject("securityProfile") : new JsonObject();
+        String email = DataSet.str(person, "email");
+        String password = DataSet.str(security, "password");
+        String firstName = DataSet.str(name, "firstName");
+        String familyName = DataSet.str(name, "familyName");
+        if (email == null || password == null || firstName == null || familyName == null) {
+            throw Reply.fail(400, "PRLM_MBM_400", "name, surname, e-mail and password are required");
+        }
+        synchronized (data.members) {
+            if (data.memberByLogin(email) != null) throw Reply.fail(400, "PRLM_MBM_9001", "e-mail already registered");
+            String card = String.valueOf(nextCard.incrementAndGet());
+            JsonObject m = new JsonObject();
+            m.addProperty("id", "000000" + card);
+            m.addProperty("cardNumber", card);
+            m.addProperty("email", email);
+            m.addProperty("password", password);
+            m.addProperty("role", "ROLE_IBERIA_PLUS");
+            m.addProperty("loginStatus", "ACTIVE");
+            m.addProperty("firstName", firstName);
+            m.addProperty("familyName", familyName);
+            m.addProperty("secondFamilyName", DataSet.str(name, "secondFamilyName"));
+            String country = DataSet.str(person, "countryOfResidence");
+            String language = DataSet.str(person, "prefLanguage");
+            m.addProperty("countryOfResidence", country);
+            m.addProperty("languagePreference", language);
+            m.addProperty("locale", language + "_" + country);
+            m.add("phone", new JsonObject());
+            m.add("address", new JsonObject());
+            m.addProperty("tier", "CLASICA");
+            m.addProperty("enrolmentDate", java.time.LocalDate.now().toString());
+            m.addProperty("avios", 0);
+            m.addProperty("aviosLoan", 0);
+            m.addProperty("tierPoints", 0);
+            m.addProperty("flightsThisYear", 0);
+            m.add("partners", new JsonArray());
+            data.members.add(m);
+            JsonObject member = new JsonObject();
+            member.addProperty("nameOnCard", (firstName + " " + familyName).toUpperCase());
+            member.addProperty("memberIdentifier", "000000" + card);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("success", "true");
+            answer.add("member", member);
+            return Reply.ok(answer);
+        }
+    }
+
+    /** DeleteAccountRequestDTO {reason}: the token's member leaves the programme. */
+    private Reply deleteAccount(Request request) {
+        JsonObject m = ownMember(request, null);
+        synchronized (data.members) {
+            data.members.remove(m);
+        }
+        return Reply.status(204, null);
     }
 
     /** MembersResponseDTO. */
@@ -59,7 +133,8 @@ final class MemberRoutes {
         t.addProperty("preferenceIndicator", true);
         t.addProperty("number", DataSet.str(phone, "number"));
         t.addProperty("countryDiallingCode", DataSet.str(phone, "prefix"));
-        telecom.add(t);
+        // A member who registered in the app has given no phone yet.
+        if (DataSet.str(phone, "number") != null) telecom.add(t);
 
         JsonObject address = m.getAsJsonObject("address");
         JsonArray postal = new JsonArray();
@@ -172,9 +247,33 @@ final class MemberRoutes {
         body.addProperty("secondSurname", DataSet.str(m, "secondFamilyName"));
         body.addProperty("birthdate", DataSet.str(m, "dateOfBirth"));
         body.addProperty("gender", DataSet.str(m, "gender"));
-        body.add("identifierDocument", new JsonArray());
+        JsonArray documents = new JsonArray();
+        if (m.has("identifierDocument")) documents.add(m.get("identifierDocument").deepCopy());
+        body.add("identifierDocument", documents);
         body.add("childs", new JsonArray());
         return Reply.ok(body);
+    }
+
+    /** UpdatePersonalDataIBPRequest: name, surnames, birth date, gender and identity document of the token's member. */
+    private Reply updatePersonalData(Request request) throws IOException {
+        JsonObject m = ownMember(request, null);
+        JsonObject body = request.json();
+        String name = DataSet.str(body, "firstSurname");
+        String surnames = DataSet.str(body, "lastName");
+        if (name == null || name.isBlank() || surnames == null || surnames.isBlank()) {
+            throw Reply.fail(400, "PRLM_MBM_400", "name and surname are required");
+        }
+        synchronized (m) {
+            m.addProperty("firstName", name.trim());
+            m.addProperty("familyName", surnames.trim());
+            m.add("secondFamilyName", JsonNull.INSTANCE);
+            if (DataSet.str(body, "birthdate") != null) m.addProperty("dateOfBirth", DataSet.str(body, "birthdate"));
+            if (DataSet.str(body, "gender") != null) m.addProperty("gender", DataSet.str(body, "gender"));
+            JsonArray documents = body.has("identifierDocument") && body.get("identifierDocument").isJsonArray()
+                    ? body.getAsJsonArray("identifierDocument") : new JsonArray();
+            if (documents.size() > 0) m.add("identifierDocument", documents.get(0).deepCopy());
+        }
+        return Reply.status(204, null);
     }
 
     /** ContactDetailsDTO of the token's member. */
