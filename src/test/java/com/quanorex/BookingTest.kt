@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Shopping and booking: the flight search (job 6), its results and fares (job 7), the fare upsell (job 9), the passenger details (job 10); the voucher check (job 14). */
+/** Shopping and booking: the flight search (job 6), its results and fares (job 7), the fare upsell (job 9), the passenger details (job 10); the voucher check and merge (job 14). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BookingTest {
@@ -72,9 +72,12 @@ class BookingTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Basic", "89 €")) && "Optima" !in shown)
     }
 
-    /** Job 14: the voucher check form (More, vouchers) takes a holder's e-mail and voucher code and shows the voucher's conditions. */
+    /**
+     * Job 14: the voucher check form (More, vouchers) takes a holder's e-mail and voucher code and shows the voucher's conditions;
+     * from there the voucher merges with another of hers (the form first refuses a missing second code) into one voucher of both amounts.
+     */
     @Test
-    fun voucherCheckShowsTheVouchersRemainingAmount() {
+    fun voucherCheckShowsTheVoucherWhichThenMergesWithAnother() {
         val home = StartDriver.launchToHome()
         assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_more)))
         assertTrue(StartDriver.tap(home, text(R.string.title_iberia_voucher)))
@@ -82,9 +85,24 @@ class BookingTest {
         assertTrue(StartDriver.tap(vouchers, text(R.string.label_voucher_search)))
         val form = StartDriver.opened(vouchers)
         assertTrue(StartDriver.type(form, text(R.string.hint_email), "lucia.garcia@example.com"))
-        assertTrue(StartDriver.type(form, text(R.string.hint_voucher_code), "VX-7731-LG"))
+        assertTrue(StartDriver.type(form, text(R.string.hint_voucher_code), "VX-5122-LG"))
         assertTrue(StartDriver.tap(form, text(R.string.button_check_voucher)))
-        val shown = shown(StartDriver.opened(form))
-        assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.label_voucher_remain), "120 €", "FLEX")))
+        val voucher = StartDriver.opened(form)
+        var shown = shown(voucher)
+        assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.label_voucher_remain), "40 €", "VX-5122-LG")))
+        assertTrue(StartDriver.tap(voucher, text(R.string.title_voucher_merge)))
+        val merge = StartDriver.opened(voucher)
+        assertTrue(StartDriver.tap(merge, text(R.string.button_continue)))
+        assertTrue(shown(merge).toString(), text(R.string.alert_voucher_merge_min) in shown(merge))
+        assertTrue(JobPaths.typeLast(merge, text(R.string.hint_voucher_code), "VX-5123-LG"))
+        assertTrue(StartDriver.tap(merge, text(R.string.button_continue)))
+        val confirm = StartDriver.opened(merge)
+        shown = shown(confirm)
+        assertTrue(shown.toString(), shown.containsAll(listOf("VX-5122-LG", "VX-5123-LG", "65,00 €")))
+        assertTrue(JobPaths.toggleBeside(confirm, text(R.string.label_voucher_merge_conditions)))
+        assertTrue(StartDriver.tap(confirm, text(R.string.button_continue)))
+        val merged = StartDriver.opened(confirm)
+        shown = shown(merged)
+        assertTrue(shown.toString(), text(R.string.label_voucher_merge_confirmed) in shown && shown.any { it.matches(Regex("VX-\\d+-MG")) })
     }
 }

@@ -138,4 +138,26 @@ object JobPaths {
 
     /** [node] and all the nodes under it. */
     fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    /** Types [value] into the last Compose text field labelled [label] (a form's newest of several alike); false when none is. */
+    fun typeLast(activity: Activity, label: String, value: String): Boolean {
+        val node = composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } } ?: return false
+        val field = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } ?: return false
+        field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(value))
+        StartDriver.idle()
+        return true
+    }
+
+    /** Toggles the Compose switch in the row of the text [label] (a form's switch that only takes taps on itself); false when none is. */
+    fun toggleBeside(activity: Activity, label: String): Boolean {
+        val node = composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } } ?: return false
+        val switch = generateSequence(node) { it.parent }.firstNotNullOfOrNull { row ->
+            nodes(row).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        } ?: return false
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+        StartDriver.idle()
+        return true
+    }
 }

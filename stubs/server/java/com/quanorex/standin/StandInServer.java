@@ -58,7 +58,7 @@ public final class StandInServer {
         new AcceptanceRoutes(data).register(this);
         new AvailabilityRoutes(data).register(this);
         new SecurityRoutes(data).register(this);
-        new VoucherRoutes(data).register(this);
+        new VoucherRoutes(data, tokens).register(this);
         new ProfileRoutes(data, tokens).register(this);
         new AviosRoutes(tokens).register(this);
         new InvitationRoutes(tokens).register(this);
