@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * A signed-in member's area, from the profile the member card on home opens: editing her personal data (job 53),
- * her Avios movements (job 59) and the friends she invited (job 60); and the social sign-in on the login reminder (job 49).
+ * her vouchers (job 58), her Avios movements (job 59) and the friends she invited (job 60); and the social sign-in on the login reminder (job 49).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +61,35 @@ class MemberAreaTest {
         val invitations = StartDriver.opened(profile)
         val shown = StartDriver.texts(invitations)
         assertTrue(shown.toString(), invitations is InvitationsActivity && shown.containsAll(listOf("Marta", "marta.ruiz@example.com")))
+    }
+
+    /**
+     * Job 58: the profile's benefits and vouchers list the member's vouchers; one opens with its conditions, and two of them
+     * merge into one voucher of both amounts.
+     */
+    @Test
+    fun profileListsTheMembersVouchersOneOpensAndTwoMerge() {
+        val profile = JobPaths.memberProfile()
+        assertTrue(JobPaths.clickText(profile, text(R.string.label_benefits_and_bonuses)))
+        val area = StartDriver.opened(profile)
+        assertTrue(StartDriver.tap(area, text(R.string.label_bonuses)))
+        var shown = StartDriver.texts(area)
+        assertTrue(shown.toString(), shown.containsAll(listOf("120 €", "35,50 €")))
+        assertTrue(StartDriver.tap(area, "120 €"))
+        shown = StartDriver.texts(area)
+        assertTrue(shown.toString(), shown.containsAll(listOf("VX-7731-LG", text(R.string.label_voucher_remain), "120 €")))
+        (area as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StartDriver.idle()
+        assertTrue(StartDriver.tap(area, text(R.string.title_voucher_merge)))
+        assertTrue(StartDriver.tap(area, "VX-7731-LG"))
+        assertTrue(StartDriver.tap(area, "VX-1198-LG"))
+        assertTrue(StartDriver.tap(area, text(R.string.button_merge_voucher)))
+        shown = StartDriver.texts(area)
+        assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.label_voucher_merge_confirm_total), "155,50 €")))
+        assertTrue(JobPaths.toggleBeside(area, text(R.string.label_voucher_merge_conditions)))
+        assertTrue(StartDriver.tap(area, text(R.string.button_continue)))
+        shown = StartDriver.texts(area)
+        assertTrue(shown.toString(), text(R.string.label_voucher_merge_confirmed) in shown && shown.any { it.matches(Regex("VX-\\d+-MG")) })
     }
 
     /** Job 49: Google sign-in on the login reminder hands the user over to the Google sign-in page in a browser tab. */
