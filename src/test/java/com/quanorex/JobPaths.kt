@@ -160,4 +160,15 @@ object JobPaths {
         StartDriver.idle()
         return true
     }
+
+    /** Types [value] into the text field inside the classic view [id] (a form's labelled field), as the keyboard would. */
+    fun fill(activity: Activity, id: Int, value: String) {
+        fun edit(v: View): android.widget.EditText? = when (v) {
+            is android.widget.EditText -> v
+            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { edit(v.getChildAt(it)) }
+            else -> null
+        }
+        edit(activity.findViewById(id))!!.setText(value)
+        StartDriver.idle()
+    }
 }

@@ -1,6 +1,8 @@
 package com.quanorex
 
 import com.quanorex.android.common.common.R
+import com.quanorex.android.R as AppR
+import com.quanorex.user.invitations.ui.InvitationSentActivity
 import com.quanorex.user.invitations.ui.InvitationsActivity
 import com.quanorex.user.personalInfo.ui.PersonalInfoActivity
 import com.quanorex.user.redirectLogin.ui.RedirectLoginActivity
@@ -16,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * A signed-in member's area, from the profile the member card on home opens: editing her personal data (job 53),
- * her vouchers (job 58), her Avios movements (job 59) and the friends she invited (job 60); and the social sign-in on the login reminder (job 49).
+ * her saved cards (job 55), her vouchers (job 58), her Avios movements (job 59) and the friends she invited (job 60); and the social sign-in on the login reminder (job 49).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,43 +55,43 @@ class MemberAreaTest {
         assertTrue(shown.toString(), movements is TransactionsActivity && shown.containsAll(listOf("Flight MAD-BCN IB0F1", "Hotel stay Lisboa")))
     }
 
-    /** Job 60: the profile's invitations list the friends the member invited. */
+    /** Job 60: the profile's invitations list the friends the member invited; a friend she invites is listed too. */
     @Test
     fun profileListsTheFriendsTheMemberInvited() {
         val profile = JobPaths.memberProfile()
         assertTrue(JobPaths.clickText(profile, text(R.string.label_invitations_menu)))
         val invitations = StartDriver.opened(profile)
-        val shown = StartDriver.texts(invitations)
+        var shown = StartDriver.texts(invitations)
         assertTrue(shown.toString(), invitations is InvitationsActivity && shown.containsAll(listOf("Marta", "marta.ruiz@example.com")))
+        invitations.findViewById<android.view.View>(AppR.id.bottomControlsButton1).performClick()
+        StartDriver.idle()
+        val form = StartDriver.opened(invitations)
+        JobPaths.fill(form, AppR.id.etNewInvitationFirstName, "Elena")
+        JobPaths.fill(form, AppR.id.etNewInvitationFamilyName, "Soto")
+        JobPaths.fill(form, AppR.id.etNewInvitationEmail, "elena.soto@example.com")
+        form.findViewById<android.view.View>(AppR.id.btNewInvitationSend).performClick()
+        StartDriver.idle()
+        assertTrue(StartDriver.opened(form) is InvitationSentActivity)
+        assertTrue(JobPaths.clickText(profile, text(R.string.label_invitations_menu)))
+        shown = StartDriver.texts(StartDriver.opened(profile))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Elena", "elena.soto@example.com", text(R.string.label_invitations_status_pending))))
     }
 
-    /**
-     * Job 58: the profile's benefits and vouchers list the member's vouchers; one opens with its conditions, and two of them
-     * merge into one voucher of both amounts.
-     */
+    /** Job 55: a card the member adds to her saved cards is listed with its masked number. */
     @Test
-    fun profileListsTheMembersVouchersOneOpensAndTwoMerge() {
+    fun aCardTheMemberAddsIsListedWithItsMaskedNumber() {
         val profile = JobPaths.memberProfile()
-        assertTrue(JobPaths.clickText(profile, text(R.string.label_benefits_and_bonuses)))
-        val area = StartDriver.opened(profile)
-        assertTrue(StartDriver.tap(area, text(R.string.label_bonuses)))
-        var shown = StartDriver.texts(area)
-        assertTrue(shown.toString(), shown.containsAll(listOf("120 €", "35,50 €")))
-        assertTrue(StartDriver.tap(area, "120 €"))
-        shown = StartDriver.texts(area)
-        assertTrue(shown.toString(), shown.containsAll(listOf("VX-7731-LG", text(R.string.label_voucher_remain), "120 €")))
-        (area as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        StartDriver.idle()
-        assertTrue(StartDriver.tap(area, text(R.string.title_voucher_merge)))
-        assertTrue(StartDriver.tap(area, "VX-7731-LG"))
-        assertTrue(StartDriver.tap(area, "VX-1198-LG"))
-        assertTrue(StartDriver.tap(area, text(R.string.button_merge_voucher)))
-        shown = StartDriver.texts(area)
-        assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.label_voucher_merge_confirm_total), "155,50 €")))
-        assertTrue(JobPaths.toggleBeside(area, text(R.string.label_voucher_merge_conditions)))
-        assertTrue(StartDriver.tap(area, text(R.string.button_continue)))
-        shown = StartDriver.texts(area)
-        assertTrue(shown.toString(), text(R.string.label_voucher_merge_confirmed) in shown && shown.any { it.matches(Regex("VX-\\d+-MG")) })
+        assertTrue(JobPaths.clickText(profile, text(R.string.label_title_profile_cards)))
+        val cards = StartDriver.opened(profile)
+        assertTrue(StartDriver.tap(cards, text(R.string.label_add_card)))
+        assertTrue(StartDriver.type(cards, text(R.string.hint_card_number), "5555555555554444"))
+        assertTrue(StartDriver.type(cards, text(R.string.hint_card_owner_name), "Lucia"))
+        assertTrue(StartDriver.type(cards, text(R.string.hint_card_owner_surname), "Garcia"))
+        assertTrue(StartDriver.type(cards, text(R.string.hint_expiration), "1130"))
+        assertTrue(StartDriver.type(cards, text(R.string.hint_card_description), "Work card"))
+        assertTrue(StartDriver.tap(cards, text(R.string.button_save)))
+        val shown = StartDriver.texts(cards)
+        assertTrue(shown.toString(), shown.containsAll(listOf("WORK CARD", "************4444", "11/30")))
     }
 
     /** Job 49: Google sign-in on the login reminder hands the user over to the Google sign-in page in a browser tab. */

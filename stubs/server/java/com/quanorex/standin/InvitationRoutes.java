@@ -2,8 +2,10 @@
  * Part of the stand-in for the airline's servers (runs and tests only): invitations a member sent to friends (member-get-member).
  *  - MembersServiceV1, key "agl-members-v1" (api/agl/v1/members/): {id}/programmes/IBP/invitations
  *    (invitationType MGM_INVITATION, invitationDirection SENT, startRecord from 1, offset = page size)
+ *  - InvitationsService, key "prlm-ivm" (api/prlm-ivm/rs/v1/): POST members/{memberId}/invitation
  * Invitations are the member's entries in invitations.json, newest first; another member's id, another
- * programme, type or direction are refused.
+ * programme, type or direction are refused. One sent (MGM_INVITATION, a friend's names and e-mail) is
+ * kept for the run as "Sent" today, expiring in 90 days; an e-mail she already invited is refused.
  */
 package com.quanorex.standin;
 
@@ -11,6 +13,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -25,7 +29,40 @@ final class InvitationRoutes {
     }
 
     void register(StandInServer server) {
-        server.route("GET", "/api/agl/v1/members/{memberId}/programmes/{programme}/invitations", this::sent);
+        server.route("GET", "/api/agl/v1/members/{memberId}/programmes/{programme}/invitations", this::sent)
+                .route("POST", "/api/prlm-ivm/rs/v1/members/{memberId}/invitation", this::send);
+    }
+
+    /** SendInvitationRequest: the invitation kept as sent (201, no body). */
+    private Reply send(Request request) throws IOException {
+        String memberId = tokens.requireMember(request);
+        if (!memberId.equals(request.var("memberId"))) {
+            throw Reply.fail(403, "IVM_403", "token does not belong to member " + request.var("memberId"));
+        }
+        JsonObject asked = request.json();
+        JsonObject person = asked.has("invitee") ? asked.getAsJsonObject("invitee").getAsJsonObject("person") : null;
+        JsonObject name = person == null ? null : person.getAsJsonObject("personName");
+        String email = DataSet.str(person, "email");
+        if (!"MGM_INVITATION".equals(DataSet.str(asked, "invitationType")) || name == null || email == null) {
+            throw Reply.fail(400, "IVM_400", "an MGM_INVITATION names the friend and her e-mail");
+        }
+        for (JsonElement element : invitations) {
+            JsonObject i = element.getAsJsonObject();
+            if (memberId.equals(DataSet.str(i, "memberId")) && email.equalsIgnoreCase(DataSet.str(i, "email"))) {
+                throw Reply.fail(409, "IVM_409", email + " was already invited");
+            }
+        }
+        JsonObject kept = new JsonObject();
+        kept.addProperty("memberId", memberId);
+        kept.addProperty("identifier", "MGM-" + (501 + invitations.size()));
+        kept.addProperty("status", "Sent");
+        kept.addProperty("date", LocalDate.now().toString());
+        kept.addProperty("expiryDate", LocalDate.now().plusDays(90).toString());
+        kept.addProperty("firstName", DataSet.str(name, "firstName"));
+        kept.addProperty("familyName", DataSet.str(name, "familyName"));
+        kept.addProperty("email", email);
+        invitations.add(kept);
+        return Reply.status(201, null);
     }
 
     /** RetrieveInvitationsResponse {totalRecords, invitations:[...]}: one page of the invitations the member sent. */
