@@ -2,6 +2,7 @@ package com.quanorex
 
 import com.quanorex.android.common.common.R
 import com.quanorex.android.R as AppR
+import com.quanorex.user.aviosNotAnnotated.ui.AviosNotAnnotatedDetailsActivity
 import com.quanorex.user.invitations.ui.InvitationSentActivity
 import com.quanorex.user.invitations.ui.InvitationsActivity
 import com.quanorex.user.personalInfo.ui.PersonalInfoActivity
@@ -57,6 +58,43 @@ class MemberAreaTest {
         val movements = StartDriver.opened(profile)
         val shown = StartDriver.texts(movements)
         assertTrue(shown.toString(), movements is TransactionsActivity && shown.containsAll(listOf("Flight MAD-BCN IB0F1", "Hotel stay Lisboa")))
+    }
+
+    /** Job 59: a claim for a flight's missing Avios, sent from the movements (airports and date from their pickers), is listed with its status. */
+    @Test
+    fun aClaimForMissingAviosIsSentAndListed() {
+        val profile = JobPaths.memberProfile()
+        val summary = StartDriver.texts(profile).first { text(R.string.label_elite_points_since_register) in it }
+        assertTrue(JobPaths.clickText(profile, summary))
+        val movements = StartDriver.opened(profile)
+        movements.findViewById<android.view.View>(AppR.id.transactionsTvRequestIt).performClick()
+        StartDriver.idle()
+        val claims = StartDriver.opened(movements)
+        claims.findViewById<android.view.View>(AppR.id.lyAviosNotAnnotatedListAddButton).performClick()
+        StartDriver.idle()
+        val form = StartDriver.opened(claims)
+        JobPaths.fill(form, AppR.id.etNewAvioNotNotedFirstName, "Lucia")
+        JobPaths.fill(form, AppR.id.etNewAvioNotNotedFamilyName, "Garcia")
+        JobPaths.fill(form, AppR.id.etNewAvioNotNotedFlightNumber, "IB3456")
+        JobPaths.fill(form, AppR.id.etNewAvioNotNotedTicketNumber, "0751234567890")
+        for ((field, city) in listOf(AppR.id.etNewAvioNotNotedOrigin to "Madrid", AppR.id.etNewAvioNotNotedDestiny to "Barcelona")) {
+            val edit = form.findViewById<android.view.View>(field).findViewById<android.view.View>(AppR.id.editText)
+            edit.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0f, 0f, 0))
+            StartDriver.idle()
+            val picker = StartDriver.opened(form)
+            assertTrue(JobPaths.clickText(picker, city))
+        }
+        form.findViewById<android.view.View>(AppR.id.etNewAvioNotNotedDate).performClick()
+        StartDriver.idle()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        StartDriver.idle()
+        form.findViewById<android.view.View>(AppR.id.btNewAvioNotNotedSend).performClick()
+        StartDriver.idle()
+        assertTrue(StartDriver.opened(form) is AviosNotAnnotatedDetailsActivity)
+        movements.findViewById<android.view.View>(AppR.id.transactionsTvRequestIt).performClick()
+        StartDriver.idle()
+        val shown = StartDriver.texts(StartDriver.opened(movements))
+        assertTrue(shown.toString(), shown.containsAll(listOf(java.time.LocalDate.now().toString(), "1234567890", text(R.string.label_invitations_status_pending))))
     }
 
     /** Job 60: the profile's invitations list the friends the member invited; a friend she invites is listed too. */
