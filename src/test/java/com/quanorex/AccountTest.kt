@@ -1,6 +1,9 @@
 package com.quanorex
 
 import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.quanorex.android.common.common.R
 import com.quanorex.user.forgotten_password.ui.ForgottenPasswordActivity
 import org.junit.Assert.assertTrue
@@ -9,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -44,22 +48,48 @@ class AccountTest {
         assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.label_security_and_login), text(R.string.label_account_information))))
     }
 
-    /** Job 55: the profile's payment cards list the member's saved card. */
+    /** Job 55: the profile's payment cards list the member's saved card; a card she adds is listed with its masked number. */
     @Test
     fun profileListsSavedPaymentCards() {
         val profile = JobPaths.memberProfile()
         assertTrue(JobPaths.clickText(profile, text(R.string.label_title_profile_cards)))
-        val shown = StartDriver.texts(StartDriver.opened(profile))
-        assertTrue(shown.toString(), shown.any { it.contains("Visa personal", ignoreCase = true) })
+        val cards = StartDriver.opened(profile)
+        assertTrue(StartDriver.texts(cards).toString(), StartDriver.texts(cards).any { it.contains("Visa personal", ignoreCase = true) })
+        assertTrue(StartDriver.tap(cards, text(R.string.label_add_card)))
+        assertTrue(StartDriver.type(cards, text(R.string.hint_card_number), "5555555555554444"))
+        assertTrue(StartDriver.type(cards, text(R.string.hint_card_owner_name), "Lucia"))
+        assertTrue(StartDriver.type(cards, text(R.string.hint_card_owner_surname), "Garcia"))
+        assertTrue(StartDriver.type(cards, text(R.string.hint_expiration), "1130"))
+        assertTrue(StartDriver.type(cards, text(R.string.hint_card_description), "Work card"))
+        assertTrue(StartDriver.tap(cards, text(R.string.button_save)))
+        val shown = StartDriver.texts(cards)
+        assertTrue(shown.toString(), shown.containsAll(listOf("WORK CARD", "************4444", "11/30")))
     }
 
-    /** Job 56: the profile's frequent companions list the member's companion. */
+    /** Job 56: the profile's frequent companions list the member's companion; one she adds (a child, no document asked) is listed too. */
     @Test
     fun profileListsFrequentCompanions() {
         val profile = JobPaths.memberProfile()
         assertTrue(JobPaths.clickText(profile, text(R.string.label_my_frequent_companions)))
-        val shown = StartDriver.texts(StartDriver.opened(profile))
-        assertTrue(shown.toString(), shown.any { "Pablo" in it })
+        val companions = StartDriver.opened(profile)
+        assertTrue(StartDriver.texts(companions).toString(), StartDriver.texts(companions).any { "Pablo" in it })
+        assertTrue(StartDriver.tap(companions, text(R.string.label_add_passenger)))
+        assertTrue(StartDriver.tap(companions, text(R.string.label_title_ms)))
+        assertTrue(StartDriver.type(companions, text(R.string.hint_name), "Sara"))
+        assertTrue(StartDriver.type(companions, text(R.string.hint_first_surname), "Garcia"))
+        assertTrue(StartDriver.tap(companions, text(R.string.hint_birth_date)))
+        // The date picker's dialog takes the date typed in its own field (input mode), as digits of its MM/DD/YYYY pattern.
+        val dateField = ShadowDialog.getShownDialogs().filter { it.isShowing }
+            .flatMap { JobPaths.composeRoots(it.window!!.decorView) }.flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        dateField.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("03152016"))
+        StartDriver.idle()
+        assertTrue(StartDriver.tap(companions, text(R.string.button_accept)))
+        assertTrue(StartDriver.tap(companions, text(R.string.label_relationship)))
+        assertTrue(StartDriver.tap(companions, text(R.string.label_children)))
+        assertTrue(StartDriver.tap(companions, text(R.string.button_save)))
+        val shown = StartDriver.texts(companions)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Pablo Garcia Ruiz", "Sara Garcia")))
     }
 
     /** Job 57: the profile's family account, past its onboarding, shows the household's pending invitation. */

@@ -8,9 +8,6 @@ import com.quanorex.user.invitations.ui.InvitationsActivity
 import com.quanorex.user.personalInfo.ui.PersonalInfoActivity
 import com.quanorex.user.redirectLogin.ui.RedirectLoginActivity
 import com.quanorex.user.transactions.ui.TransactionsActivity
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * A signed-in member's area, from the profile the member card on home opens: editing her personal data (job 53),
- * her saved cards (job 55), her frequent companions (job 56), her vouchers (job 58), her Avios movements (job 59) and the friends she invited (job 60); and the social sign-in on the login reminder (job 49).
+ * her vouchers (job 58), her Avios movements (job 59) and the friends she invited (job 60); and the social sign-in on the login reminder (job 49).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -117,48 +114,6 @@ class MemberAreaTest {
         assertTrue(JobPaths.clickText(profile, text(R.string.label_invitations_menu)))
         shown = StartDriver.texts(StartDriver.opened(profile))
         assertTrue(shown.toString(), shown.containsAll(listOf("Elena", "elena.soto@example.com", text(R.string.label_invitations_status_pending))))
-    }
-
-    /** Job 55: a card the member adds to her saved cards is listed with its masked number. */
-    @Test
-    fun aCardTheMemberAddsIsListedWithItsMaskedNumber() {
-        val profile = JobPaths.memberProfile()
-        assertTrue(JobPaths.clickText(profile, text(R.string.label_title_profile_cards)))
-        val cards = StartDriver.opened(profile)
-        assertTrue(StartDriver.tap(cards, text(R.string.label_add_card)))
-        assertTrue(StartDriver.type(cards, text(R.string.hint_card_number), "5555555555554444"))
-        assertTrue(StartDriver.type(cards, text(R.string.hint_card_owner_name), "Lucia"))
-        assertTrue(StartDriver.type(cards, text(R.string.hint_card_owner_surname), "Garcia"))
-        assertTrue(StartDriver.type(cards, text(R.string.hint_expiration), "1130"))
-        assertTrue(StartDriver.type(cards, text(R.string.hint_card_description), "Work card"))
-        assertTrue(StartDriver.tap(cards, text(R.string.button_save)))
-        val shown = StartDriver.texts(cards)
-        assertTrue(shown.toString(), shown.containsAll(listOf("WORK CARD", "************4444", "11/30")))
-    }
-
-    /** Job 56: a companion the member adds to her frequent companions (a child, no document asked) is listed. */
-    @Test
-    fun aCompanionTheMemberAddsIsListed() {
-        val profile = JobPaths.memberProfile()
-        assertTrue(JobPaths.clickText(profile, text(R.string.label_my_frequent_companions)))
-        val companions = StartDriver.opened(profile)
-        assertTrue(StartDriver.tap(companions, text(R.string.label_add_passenger)))
-        assertTrue(StartDriver.tap(companions, text(R.string.label_title_ms)))
-        assertTrue(StartDriver.type(companions, text(R.string.hint_name), "Sara"))
-        assertTrue(StartDriver.type(companions, text(R.string.hint_first_surname), "Garcia"))
-        assertTrue(StartDriver.tap(companions, text(R.string.hint_birth_date)))
-        // The date picker's dialog takes the date typed in its own field (input mode), as digits of its MM/DD/YYYY pattern.
-        val dateField = ShadowDialog.getShownDialogs().filter { it.isShowing }
-            .flatMap { JobPaths.composeRoots(it.window!!.decorView) }.flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .first { it.config.getOrNull(SemanticsActions.SetText) != null }
-        dateField.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("03152016"))
-        StartDriver.idle()
-        assertTrue(StartDriver.tap(companions, text(R.string.button_accept)))
-        assertTrue(StartDriver.tap(companions, text(R.string.label_relationship)))
-        assertTrue(StartDriver.tap(companions, text(R.string.label_children)))
-        assertTrue(StartDriver.tap(companions, text(R.string.button_save)))
-        val shown = StartDriver.texts(companions)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Pablo Garcia Ruiz", "Sara Garcia")))
     }
 
     /** Job 49: Google sign-in on the login reminder hands the user over to the Google sign-in page in a browser tab. */
