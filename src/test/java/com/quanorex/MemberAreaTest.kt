@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import com.quanorex.android.common.common.R
 import com.quanorex.android.R as AppR
+import com.quanorex.user.aviosNotAnnotated.ui.AviosNotAnnotatedDetailsActivity
+import com.quanorex.user.invitations.ui.InvitationSentActivity
 import com.quanorex.user.invitations.ui.InvitationsActivity
 import com.quanorex.user.personalInfo.ui.PersonalInfoActivity
 import com.quanorex.user.redirectLogin.ui.RedirectLoginActivity
@@ -17,11 +19,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * A signed-in member's area, from the profile the member card on home opens: editing her personal data (job 53),
- * her Avios movements (job 59) and the friends she invited (job 60); and the social sign-in on the login reminder (job 49).
+ * her vouchers (job 58), her Avios movements (job 59) and the friends she invited (job 60); and the social sign-in on the login reminder (job 49).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,14 +86,63 @@ class MemberAreaTest {
         assertTrue(shown.toString(), movements is TransactionsActivity && shown.containsAll(listOf("Flight MAD-BCN IB0F1", "Hotel stay Lisboa")))
     }
 
-    /** Job 60: the profile's invitations list the friends the member invited. */
+    /** Job 59: a claim for a flight's missing Avios, sent from the movements (airports and date from their pickers), is listed with its status. */
+    @Test
+    fun aClaimForMissingAviosIsSentAndListed() {
+        val profile = JobPaths.memberProfile()
+        val summary = StartDriver.texts(profile).first { text(R.string.label_elite_points_since_register) in it }
+        assertTrue(JobPaths.clickText(profile, summary))
+        val movements = StartDriver.opened(profile)
+        movements.findViewById<android.view.View>(AppR.id.transactionsTvRequestIt).performClick()
+        StartDriver.idle()
+        val claims = StartDriver.opened(movements)
+        claims.findViewById<android.view.View>(AppR.id.lyAviosNotAnnotatedListAddButton).performClick()
+        StartDriver.idle()
+        val form = StartDriver.opened(claims)
+        JobPaths.fill(form, AppR.id.etNewAvioNotNotedFirstName, "Lucia")
+        JobPaths.fill(form, AppR.id.etNewAvioNotNotedFamilyName, "Garcia")
+        JobPaths.fill(form, AppR.id.etNewAvioNotNotedFlightNumber, "IB3456")
+        JobPaths.fill(form, AppR.id.etNewAvioNotNotedTicketNumber, "0751234567890")
+        for ((field, city) in listOf(AppR.id.etNewAvioNotNotedOrigin to "Madrid", AppR.id.etNewAvioNotNotedDestiny to "Barcelona")) {
+            val edit = form.findViewById<android.view.View>(field).findViewById<android.view.View>(AppR.id.editText)
+            edit.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0f, 0f, 0))
+            StartDriver.idle()
+            val picker = StartDriver.opened(form)
+            assertTrue(JobPaths.clickText(picker, city))
+        }
+        form.findViewById<android.view.View>(AppR.id.etNewAvioNotNotedDate).performClick()
+        StartDriver.idle()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        StartDriver.idle()
+        form.findViewById<android.view.View>(AppR.id.btNewAvioNotNotedSend).performClick()
+        StartDriver.idle()
+        assertTrue(StartDriver.opened(form) is AviosNotAnnotatedDetailsActivity)
+        movements.findViewById<android.view.View>(AppR.id.transactionsTvRequestIt).performClick()
+        StartDriver.idle()
+        val shown = StartDriver.texts(StartDriver.opened(movements))
+        assertTrue(shown.toString(), shown.containsAll(listOf(java.time.LocalDate.now().toString(), "1234567890", text(R.string.label_invitations_status_pending))))
+    }
+
+    /** Job 60: the profile's invitations list the friends the member invited; a friend she invites is listed too. */
     @Test
     fun profileListsTheFriendsTheMemberInvited() {
         val profile = JobPaths.memberProfile()
         assertTrue(JobPaths.clickText(profile, text(R.string.label_invitations_menu)))
         val invitations = StartDriver.opened(profile)
-        val shown = StartDriver.texts(invitations)
+        var shown = StartDriver.texts(invitations)
         assertTrue(shown.toString(), invitations is InvitationsActivity && shown.containsAll(listOf("Marta", "marta.ruiz@example.com")))
+        invitations.findViewById<android.view.View>(AppR.id.bottomControlsButton1).performClick()
+        StartDriver.idle()
+        val form = StartDriver.opened(invitations)
+        JobPaths.fill(form, AppR.id.etNewInvitationFirstName, "Elena")
+        JobPaths.fill(form, AppR.id.etNewInvitationFamilyName, "Soto")
+        JobPaths.fill(form, AppR.id.etNewInvitationEmail, "elena.soto@example.com")
+        form.findViewById<android.view.View>(AppR.id.btNewInvitationSend).performClick()
+        StartDriver.idle()
+        assertTrue(StartDriver.opened(form) is InvitationSentActivity)
+        assertTrue(JobPaths.clickText(profile, text(R.string.label_invitations_menu)))
+        shown = StartDriver.texts(StartDriver.opened(profile))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Elena", "elena.soto@example.com", text(R.string.label_invitations_status_pending))))
     }
 
     /** Job 49: Google sign-in on the login reminder hands the user over to the Google sign-in page in a browser tab. */
