@@ -1,16 +1,19 @@
 package com.quanorex
 
 import android.app.Activity
+import android.view.View
 import com.quanorex.android.common.common.R
+import com.quanorex.android.R as AppR
 import com.quanorex.booking.search.ui.BookingSearchActivity
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Shopping and booking: the flight search (job 6), its results and fares (job 7), the fare upsell (job 9), the passenger details (job 10); the voucher check (job 14). */
+/** Shopping and booking: the flight search (job 6), its results and fares, one way and round trip (job 7), the fare upsell (job 9), the passenger details (job 10); the voucher check (job 14). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BookingTest {
@@ -42,6 +45,46 @@ class BookingTest {
         assertTrue(JobPaths.tapLast(results, "89 €"))
         val shown = shown(StartDriver.opened(results))
         assertTrue(shown.toString(), shown.containsAll(listOf("Basic", "89,00 €", "Optima", "139,00 €")))
+    }
+
+    /** Job 7: a round trip for two adults, Madrid to London and back a week later: both flights' fares chosen, on to the passengers' details. */
+    @Test
+    fun roundTripForTwoChoosesBothFaresAndReachesThePassengers() {
+        val home = StartDriver.launchToHome()
+        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_booking)))
+        val search = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
+        for ((field, city) in listOf(AppR.id.departureCityContainer to "Madrid", AppR.id.arrivalCityContainer to "London")) {
+            search.findViewById<View>(field).performClick()
+            StartDriver.idle()
+            assertTrue(JobPaths.clickText(StartDriver.opened(search), city))
+        }
+        search.findViewById<View>(AppR.id.passengersLabelView).performClick()
+        StartDriver.idle()
+        search.findViewById<View>(AppR.id.plusView).performClick()
+        search.findViewById<View>(AppR.id.passengerSelectionButtonOk).performClick()
+        StartDriver.idle()
+        search.findViewById<View>(AppR.id.searchDateView).performClick()
+        StartDriver.idle()
+        JobPaths.pickDays(search, 3, 10)
+        search.findViewById<View>(AppR.id.submitButton).performClick()
+        StartDriver.idle()
+        val results = StartDriver.opened(search)
+        assertTrue(StartDriver.tap(results, "ECONOMY"))
+        assertTrue(JobPaths.tapLast(results, "89 €"))
+        val outbound = StartDriver.opened(results)
+        assertTrue(StartDriver.tap(outbound, text(R.string.button_select)))
+        assertTrue(StartDriver.tap(outbound, text(R.string.button_continue)))
+        // The return flights of the basic brand chosen out: London-Madrid's 95 €.
+        val back = StartDriver.opened(outbound)
+        assertTrue(JobPaths.tapLast(back, "95 €"))
+        val returnFare = StartDriver.opened(back)
+        assertTrue(StartDriver.tap(returnFare, text(R.string.button_continue)))
+        val summary = StartDriver.opened(returnFare)
+        // Both flights for two: 2 x 89 € out, 2 x 95 € back.
+        assertTrue(shown(summary).toString(), shown(summary).containsAll(listOf("178 €", "190 €", "368 €")))
+        assertTrue(StartDriver.tap(summary, text(R.string.button_continue)))
+        val shown = shown(StartDriver.opened(summary))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Passenger x 1", "Passenger x 2", "368,00 €")))
     }
 
     /** Job 10: after choosing a fare, the booking asks for the passenger's and the contact's details. */

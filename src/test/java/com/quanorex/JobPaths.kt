@@ -86,15 +86,20 @@ object JobPaths {
      * In the price calendar [search]'s date field opened: taps the day [days] after today (its number under its month's header),
      * selects it and goes back to [search], which comes to the front again.
      */
-    fun pickDay(search: Activity, days: Int) {
+    fun pickDay(search: Activity, days: Int) = pickDays(search, days)
+
+    /** As [pickDay], tapping each of the [days] after today in turn (a round trip's outbound and return). */
+    fun pickDays(search: Activity, vararg days: Int) {
         val calendar = StartDriver.opened(search)
-        val date = LocalDate.now().plusDays(days.toLong())
-        val header = "${date.month.getDisplayName(TextStyle.FULL, Locale.getDefault())} ${date.year}".uppercase()
-        val all = composeRoots(calendar.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-        val shows = { node: SemanticsNode, text: String -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        val day = all.drop(all.indexOfFirst { shows(it, header) }).first { shows(it, date.dayOfMonth.toString()) }
-        generateSequence(day) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
-        StartDriver.idle()
+        for (d in days) {
+            val date = LocalDate.now().plusDays(d.toLong())
+            val header = "${date.month.getDisplayName(TextStyle.FULL, Locale.getDefault())} ${date.year}".uppercase()
+            val all = composeRoots(calendar.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            val shows = { node: SemanticsNode, text: String -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            val day = all.drop(all.indexOfFirst { shows(it, header) }).first { shows(it, date.dayOfMonth.toString()) }
+            generateSequence(day) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+            StartDriver.idle()
+        }
         assertTrue(StartDriver.tap(calendar, text(R.string.button_select_dates)))
         assertTrue(StartDriver.texts(calendar).toString(), calendar.isFinishing)
         InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(search); callActivityOnResume(search) }

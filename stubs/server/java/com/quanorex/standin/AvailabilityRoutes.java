@@ -3,10 +3,12 @@
  *  - AvailabilityService, key "sse-avm-rs" (api/sse-avm/rs/v3/): availability, calendar/ribbon, fare
  * Offers are computed from flights.json: for each slice asked (origin / destination by airport or
  * city code, date), the flights of that route leaving that day, one offer per fare of each flight,
- * priced for the passengers asked (infants fly free). The ribbon gives, for each day around the
+ * priced for the passengers asked (infants fly free); a round trip's offers pair each outbound
+ * offer with each return flight of the same brand ("OD1-F1-BASIC+OD2-F2-BASIC"). The ribbon gives, for each day around the
  * date asked, the cheapest fare of the route's flights that day. Unknown cities are refused.
  * A fare quote prices the chosen offer's flight and brand for each slice selected; the answer id
- * names the passengers asked ("AV-ADULT-1_CHILD-1"), so the quote needs no stored state.
+ * names the passengers asked ("AV-ADULT-1_CHILD-1"), so the quote needs no stored state; its offer
+ * items give each passenger type's price (fare and taxes) for the trip.
  */
 package com.quanorex.standin;
 
@@ -51,6 +53,7 @@ final class AvailabilityRoutes {
         Map<String, JsonObject> families = new LinkedHashMap<>();
         Map<String, JsonObject> currencies = new LinkedHashMap<>();
         JsonArray slicesAsked = asked.getAsJsonArray("slices");
+        List<JsonObject> outbound = new ArrayList<>();
         for (int i = 0; i < slicesAsked.size(); i++) {
             JsonObject slice = slicesAsked.get(i).getAsJsonObject();
             String odId = "OD" + (i + 1);
@@ -62,7 +65,16 @@ final class AvailabilityRoutes {
                     JsonObject fare = f.getAsJsonObject();
                     families.putIfAbsent(DataSet.str(fare, "brand"), family(fare, families.size()));
                     currencies.putIfAbsent(DataSet.str(fare, "currency"), currency(DataSet.str(fare, "currency")));
-                    offers.add(offer(odId, sliceId, fare, paying));
+                    if (i == 0) {
+                        JsonObject offer = offer(odId, sliceId, fare, paying);
+                        outbound.add(offer);
+                        if (slicesAsked.size() == 1) offers.add(offer);
+                    } else {
+                        // A round trip's offers: each outbound offer with each return flight of the same brand.
+                        for (JsonObject out : outbound) {
+                            if (out.get("offerId").getAsString().endsWith("-" + DataSet.str(fare, "brand"))) offers.add(roundTrip(out, offer(odId, sliceId, fare, paying)));
+                        }
+                    }
                 }
             }
             if (slices.size() == 0) {
@@ -144,7 +156,7 @@ final class AvailabilityRoutes {
         return Reply.ok(body);
     }
 
-    /** FareResponseDTO for the offer chosen ("OD1-F1-OPTIMA": originDestination, flight, brand) of each slice selected. */
+    /** FareResponseDTO for the offer chosen ("OD1-F1-OPTIMA": originDestination, flight, brand; a round trip's two joined by "+") of each slice selected. */
     private Reply fare(Request request) throws IOException {
         JsonObject asked = request.json();
         String responseId = DataSet.str(asked, "responseId");
@@ -154,11 +166,15 @@ final class AvailabilityRoutes {
             if (!"INFANT".equals(DataSet.str(p.getAsJsonObject(), "passengerType"))) paying++;
         }
         List<String> chosen = new ArrayList<>();
-        chosen.add(DataSet.str(asked, "offerId"));
+        String offerId = DataSet.str(asked, "offerId");
+        if (offerId == null) throw Reply.fail(404, "UNKNOWN_OFFER", "no offer chosen");
+        chosen.addAll(java.util.Arrays.asList(offerId.split("\\+")));
         if (asked.has("originDestinations")) {
             for (JsonElement od : asked.getAsJsonArray("originDestinations")) {
                 String sliceId = DataSet.str(od.getAsJsonObject(), "selectedSliceId");
-                if (sliceId != null && !chosen.get(0).startsWith(sliceId + "-")) chosen.add(sliceId + "-" + chosen.get(0).substring(chosen.get(0).lastIndexOf('-') + 1));
+                if (sliceId != null && !sliceId.isEmpty() && chosen.stream().noneMatch(c -> c.startsWith(sliceId + "-"))) {
+                    chosen.add(sliceId + "-" + chosen.get(0).substring(chosen.get(0).lastIndexOf('-') + 1));
+                }
             }
         }
         Map<String, JsonObject> families = new LinkedHashMap<>();
@@ -166,8 +182,8 @@ final class AvailabilityRoutes {
         JsonArray slices = new JsonArray();
         double total = 0;
         JsonObject anyFare = null;
-        for (String offerId : chosen) {
-            String[] parts = offerId == null ? new String[0] : offerId.split("-");
+        for (String chosenId : chosen) {
+            String[] parts = chosenId.split("-");
             JsonObject flight = parts.length == 3 ? data.flight(parts[1]) : null;
             JsonObject fare = null;
             if (flight != null) {
@@ -175,7 +191,7 @@ final class AvailabilityRoutes {
                     if (parts[2].equals(DataSet.str(f.getAsJsonObject(), "brand"))) fare = f.getAsJsonObject();
                 }
             }
-            if (fare == null) throw Reply.fail(404, "UNKNOWN_OFFER", "unknown offer " + offerId);
+            if (fare == null) throw Reply.fail(404, "UNKNOWN_OFFER", "unknown offer " + chosenId);
             anyFare = fare;
             families.putIfAbsent(parts[2], family(fare, families.size()));
             currencies.putIfAbsent(DataSet.str(fare, "currency"), currency(DataSet.str(fare, "currency")));
@@ -210,9 +226,10 @@ final class AvailabilityRoutes {
         offer.add("slices", slices);
         offer.addProperty("offerExpiration", LocalDateTime.now().plusMinutes(30).withNano(0).format(TIME));
         for (String empty : new String[] {"cashAviosPossibilities", "carryOnBaggageAllowances", "checkedBagAllowances",
-                "availableServices", "selectedServices", "specialDiscountsApplied", "offerItems"}) {
+                "availableServices", "selectedServices", "specialDiscountsApplied"}) {
             offer.add(empty, new JsonArray());
         }
+        offer.add("offerItems", offerItems(passengers, anyFare, paying == 0 ? 0 : total / paying));
         JsonArray offers = new JsonArray();
         offers.add(offer);
         JsonObject body = new JsonObject();
@@ -227,6 +244,27 @@ final class AvailabilityRoutes {
         body.add("services", new JsonArray());
         body.addProperty("flightsOfTheHouse", true);
         return Reply.ok(body);
+    }
+
+    /** One offer item (FareOfferItemsDTO) per passenger type: its passengers and each one's price, [perPassenger] (infants fly free). */
+    private static JsonArray offerItems(JsonArray passengers, JsonObject fare, double perPassenger) {
+        Map<String, JsonArray> byType = new LinkedHashMap<>();
+        for (JsonElement p : passengers) {
+            JsonObject passenger = p.getAsJsonObject();
+            byType.computeIfAbsent(DataSet.str(passenger, "passengerType"), t -> new JsonArray()).add(DataSet.str(passenger, "passengerId"));
+        }
+        JsonArray items = new JsonArray();
+        for (Map.Entry<String, JsonArray> type : byType.entrySet()) {
+            JsonObject priced = fare.deepCopy();
+            priced.addProperty("price", "INFANT".equals(type.getKey()) ? 0 : perPassenger);
+            JsonObject item = new JsonObject();
+            item.addProperty("offerItemId", "OI-" + type.getKey());
+            item.add("passengerIds", type.getValue());
+            item.add("price", price(priced, 1));
+            item.add("detailedTaxes", new JsonArray());
+            items.add(item);
+        }
+        return items;
     }
 
     /** The passengers (PassengerDTO: passengerId, passengerType) an availability answer id names; unknown ids are refused. */
@@ -387,6 +425,18 @@ final class AvailabilityRoutes {
         offer.add("price", price(fare, paying));
         offer.addProperty("timeLimits", LocalDateTime.now().plusMinutes(30).withNano(0).format(TIME));
         offer.add("specialDiscountsApplied", new JsonArray());
+        return offer;
+    }
+
+    /** The round trip's offer ("OD1-F1-BASIC+OD2-F2-BASIC"): both legs' origin-destinations, priced together. */
+    private static JsonObject roundTrip(JsonObject out, JsonObject back) {
+        JsonObject offer = out.deepCopy();
+        offer.addProperty("offerId", DataSet.str(out, "offerId") + "+" + DataSet.str(back, "offerId"));
+        offer.getAsJsonArray("originDestinations").addAll(back.getAsJsonArray("originDestinations"));
+        JsonObject price = offer.getAsJsonObject("price");
+        for (String amount : new String[] {"fare", "tax", "total"}) {
+            price.addProperty(amount, price.get(amount).getAsDouble() + back.getAsJsonObject("price").get(amount).getAsDouble());
+        }
         return offer;
     }
 
