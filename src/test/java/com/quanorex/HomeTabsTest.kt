@@ -84,4 +84,17 @@ class HomeTabsTest {
         val shown = StartDriver.texts(inbox)
         assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.title_notifications_empty_page), text(R.string.label_notifications_empty_page))))
     }
+
+    /** Job 3: a trip found before shows on home as the next flight; its "Checkin available" opens the flight's check-in. */
+    @Test
+    fun nextFlightsCheckInOpensTheFlightsCheckIn() {
+        JobPaths.findBooking("RK5W2J", "Ruiz")
+        val home = JobPaths.relaunchToHome()
+        assertTrue(StartDriver.texts(home).toString(), StartDriver.tap(home, text(R.string.label_checkin_available)))
+        // A booking's locator (not a ticket number) opens the trip in My Trips, where its check-in starts.
+        val trips = StartDriver.opened(home)
+        assertTrue(StartDriver.tap(trips, text(R.string.label_go_to_checkin)))
+        val shown = StartDriver.texts(StartDriver.opened(trips))
+        assertTrue(shown.toString(), shown.containsAll(listOf("IB0412", text(R.string.label_checkin_available), "Elena Ruiz")))
+    }
 }

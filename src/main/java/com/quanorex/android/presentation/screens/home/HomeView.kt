@@ -352,7 +352,7 @@ fun HomeView(
                                 }
 
                                 is HomeEvent.CheckInClick -> {
-                                    onAction(HomeNavigation.CheckInEvent(reelsEvent))
+                                    navigateToCheckIn(homeState.context, homeViewModel.navigator, reelsEvent.locator, reelsEvent.surname)
                                 }
 
                                 is HomeEvent.MMBClick -> {

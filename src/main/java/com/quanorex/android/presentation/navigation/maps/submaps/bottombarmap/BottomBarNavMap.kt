@@ -120,8 +120,8 @@ private fun handleHomeViewOnAction(
                 NavArgsKeys.BaggageTrackingInfoLocator.key to event.event.locator
             )
         )
-        // Check-in needs the app navigator, which this graph does not hold; reels clicks are only
-        // reported to analytics.
+        // Check-in needs the app navigator, which this graph does not hold (HomeView opens it);
+        // reels clicks are only reported to analytics.
         is HomeNavigation.CheckInEvent, is HomeNavigation.ReelsClick -> Unit
     }
 
