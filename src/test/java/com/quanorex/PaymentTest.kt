@@ -156,13 +156,21 @@ class PaymentTest {
         assertTrue(shown.toString(), "Your bank has declined the payment. Please try another card." in shown)
     }
 
-    /** Job 19: a card payment the bank accepts ends on the booking's confirmation. */
+    /** Job 19: a card payment the bank accepts ends on the booking's confirmation; the new booking is then found in My Trips by its locator. */
     @Test
     fun aCardPaymentTheBankAcceptsShowsTheConfirmation() {
         val before = StandInServer.acceptCardPayments(true)
         try {
             val shown = StartDriver.texts(payByCard())
             assertTrue(shown.toString(), text(R.string.label_booking_confirmation_success) in shown && shown.any { it.matches(Regex("NW[0-9]{4}")) })
+            val home = JobPaths.relaunchToHome()
+            assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_trips)))
+            val trips = StartDriver.opened(home)
+            assertTrue(StartDriver.type(trips, text(R.string.hint_surname), "Garcia"))
+            assertTrue(StartDriver.type(trips, text(R.string.hint_locator_or_ticket), shown.first { it.matches(Regex("NW[0-9]{4}")) }))
+            assertTrue(StartDriver.tap(trips, text(R.string.button_search_booking)))
+            val found = StartDriver.texts(StartDriver.opened(trips))
+            assertTrue(found.toString(), found.containsAll(listOf("IB3166", "Lucia Garcia")))
         } finally {
             StandInServer.acceptCardPayments(before)
         }

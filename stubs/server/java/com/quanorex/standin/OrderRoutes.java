@@ -5,10 +5,11 @@
  * The answer (ImportOrderDTO) is built from the booking of the data set with that locator and a
  * passenger of that surname (a booking of type SHUTTLE gives SHUTTLE slices, as the Air Shuttle screens
  * read them; the order's flags and a held booking's time limit are those of mmb.json, see
- * ManageBookingRoutes); any other pair is refused (404, ORM error shape).
+ * ManageBookingRoutes), else from the order created here (below) with that locator and surname, as
+ * its payment left it; any other pair is refused (404, ORM error shape).
  *  - POST order {passengers, primaryContact, shoppingResponseId}: the booking's new order (OrderResponseDTO),
- *    not yet paid, for the offers last quoted for that shopping answer and the passengers it names, as
- *    the request names them; a shopping answer with no quote or other passengers is refused. The orders
+ *    not yet paid (flowType BOOKING), for the offers last quoted for that shopping answer and the passengers
+ *    it names, as the request names them; a shopping answer with no quote or other passengers is refused. The orders
  *    created are kept (created(orderId)) for the payment of the order.
  */
 package com.quanorex.standin;
@@ -45,8 +46,29 @@ final class OrderRoutes {
     private Reply importOrder(Request request) throws IOException {
         JsonObject body = request.json();
         JsonObject booking = data.booking(DataSet.str(body, "locator"), DataSet.str(body, "surname"));
-        if (booking == null) throw Reply.fail(404, "ORM_0001", "no booking for that locator and surname");
-        return Reply.ok(importedOrder(booking));
+        if (booking != null) return Reply.ok(importedOrder(booking));
+        JsonObject created = createdOrder(DataSet.str(body, "locator"), DataSet.str(body, "surname"));
+        if (created == null) throw Reply.fail(404, "ORM_0001", "no booking for that locator and surname");
+        return Reply.ok(created);
+    }
+
+    /** The ImportOrderDTO of the order created here with that locator and a passenger of that surname, or null. */
+    private static JsonObject createdOrder(String locator, String surname) {
+        JsonObject created = created("ORD-" + locator);
+        if (created == null || surname == null) return null;
+        for (JsonElement p : created.getAsJsonArray("passengers")) {
+            if (!surname.trim().equalsIgnoreCase(DataSet.str(p.getAsJsonObject().getAsJsonObject("personalInfo"), "surname"))) continue;
+            JsonObject answer = created.deepCopy();
+            answer.remove("warnings");
+            answer.remove("flowType");
+            answer.addProperty("flowId", "FLOW-" + locator);
+            answer.add("fareFamilyConditions", new JsonArray());
+            answer.addProperty("channel", "APP");
+            answer.add("orderFlags", ManageBookingRoutes.orderFlags(locator));
+            answer.add("onHoldInformation", ManageBookingRoutes.onHoldInformation(locator));
+            return answer;
+        }
+        return null;
     }
 
     /** The ImportOrderDTO of [booking] (also the order and passengers a refund quote repeats, see ManageBookingRoutes). */
@@ -246,6 +268,7 @@ final class OrderRoutes {
         answer.add("tickets", new JsonArray());
         answer.add("warnings", new JsonArray());
         answer.add("contextMetadata", context);
+        answer.addProperty("flowType", "BOOKING");
         CREATED.put("ORD-" + locator, answer);
         return Reply.ok(answer);
     }

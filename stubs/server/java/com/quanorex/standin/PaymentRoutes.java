@@ -157,6 +157,7 @@ final class PaymentRoutes {
         JsonObject card = IberiaPayRoutes.vaulted(DataSet.str(method, "vaultId"));
         JsonObject order = created.getAsJsonObject("order").deepCopy();
         order.addProperty("status", "ISSUED");
+        created.add("order", order.deepCopy());
         JsonObject price = order.getAsJsonObject("price");
         String number = card == null ? "" : DataSet.str(card, "number");
         JsonObject item = new JsonObject();
