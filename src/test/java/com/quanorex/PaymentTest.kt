@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Paying a new booking: by card through 3-D Secure, refused by the bank (job 15), Google Pay where the device has none (job 16),
+ * Paying a new booking: its price breakdown (job 11), by card through 3-D Secure, refused by the bank (job 15), Google Pay where the device has none (job 16),
  * Bizum (job 17), a voucher applied to the payment (job 18), the confirmation of a card payment the bank accepts (job 19).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,8 +61,8 @@ class PaymentTest {
         return true
     }
 
-    /** Books Madrid to London's basic fare as a guest: the passenger's and the contact's details, continue; returns the payment screen. */
-    private fun bookToPayment(): Activity {
+    /** Madrid to London's economy fare (the sheet offers Optima first), its summary, continue; returns the passengers' form. */
+    private fun passengersForm(): Activity {
         val results = JobPaths.searchMadridToLondon()
         assertTrue(StartDriver.tap(results, "ECONOMY"))
         assertTrue(JobPaths.tapLast(results, "89 €"))
@@ -71,6 +71,11 @@ class PaymentTest {
             assertTrue(StartDriver.texts(screen).toString(), StartDriver.tap(screen, text(R.string.button_continue)))
             screen = StartDriver.opened(screen)
         }
+        return screen
+    }
+
+    /** Books that fare as a guest in the passengers' form [screen]: the passenger's and the contact's details, continue; returns the payment screen. */
+    private fun bookToPayment(screen: Activity = passengersForm()): Activity {
         assertTrue(pick(screen, "TITLE"))
         assertTrue(StartDriver.tap(screen, "Mrs"))
         assertTrue(fill(screen, "NAME", "Lucia"))
@@ -110,6 +115,16 @@ class PaymentTest {
         assertTrue(text(R.string.label_bizum_info) !in StartDriver.texts(payment))
         assertTrue(choose(payment, "bizumOption"))
         assertTrue(StartDriver.texts(payment).toString(), text(R.string.label_bizum_info) in StartDriver.texts(payment))
+    }
+
+    /** Job 11: before payment, the passengers' footer price opens the price breakdown, with the fare and the taxes that make the total. */
+    @Test
+    fun thePriceBreakdownShowsTheFareAndTaxesOfTheTotal() {
+        val form = passengersForm()
+        assertTrue(JobPaths.tapLast(form, "139,00 €"))
+        // The stand-in's taxes are a fifth of the price.
+        val sheet = shown(form)
+        assertTrue(sheet.toString(), sheet.containsAll(listOf("Fare", "111,20 €", "Taxes and fees", "27,80 €", "139,00 €")))
     }
 
     /** Job 18: a voucher's code entered at payment takes its amount off the total to pay. */
