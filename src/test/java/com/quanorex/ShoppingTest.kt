@@ -93,7 +93,7 @@ class ShoppingTest {
         }
     }
 
-    /** Job 12: a signed-in member who pays with Avios gets the day's award flights priced in Avios. */
+    /** Job 12: a signed-in member who pays with Avios gets the day's award flights priced in Avios, and chooses one's fare. */
     @Test
     fun aviosSearchFindsTheDaysAwardFlight() {
         val search = JobPaths.madridToLondonOneWay(StartDriver.signInToHome("lucia.garcia@example.com", "Stand1n-Lucia"))
@@ -106,10 +106,15 @@ class ShoppingTest {
         StartDriver.idle()
         search.findViewById<View>(AppR.id.submitButton).performClick()
         StartDriver.idle()
-        val shown = shown(StartDriver.opened(search))
+        val results = StartDriver.opened(search)
+        val shown = shown(results)
         // The award chart prices the 2.5 h Madrid-London flight at 7,250 Avios in economy (grouped as the locale the
         // program's number format first ran in groups it).
         assertTrue(shown.toString(), shown.any { it.startsWith("09:35MAD") && it.endsWith("LHR") } && ("7,250" in shown || "7.250" in shown))
+        // The flight chosen: its award fares, economy's Avios.
+        assertTrue(JobPaths.tapLast(results, if ("7,250" in shown) "7,250" else "7.250"))
+        val fares = shown(StartDriver.opened(results))
+        assertTrue(fares.toString(), fares.containsAll(listOf("Economy", "BUSINESS")) && fares.any { it.matches(Regex("7[,.]250 ?Avios")) })
     }
 
     /** Job 8: a guest choosing the date of a Madrid-London flight gets the months' calendar with each day's cheapest price. */
@@ -125,14 +130,27 @@ class ShoppingTest {
         assertEquals(listOf(date.dayOfMonth.toString(), "€89"), calendarDay(calendar, date))
     }
 
-    /** Job 13: a guest in Spain is recommended round trips from Spain; the home module's "see all" lists them with their price. */
+    /** Job 13: a guest in Spain is recommended round trips from Spain; the home module's "see all" lists them with their price, and one leads to its flights and the passengers. */
     @Test
     fun homeRecommendsRoundTripsFromTheMarket() {
         val home = inSpain { StartDriver.launchToHome() }
         assertTrue(StartDriver.tap(home, text(R.string.label_push_to_expand)))
-        val shown = shown(StartDriver.opened(home))
+        val list = StartDriver.opened(home)
+        val shown = shown(list)
         // Madrid-London: the 89 € flight out and the 95 € one back.
         assertTrue(shown.toString(), shown.containsAll(listOf("London", "184 €", "Barcelona")))
+        // The first card's offer, London: its cities, dates and passengers as offered, its flights, on to the passengers' form.
+        assertTrue(StartDriver.tap(list, text(R.string.button_home_recommendedDestinations).uppercase()))
+        var screen = StartDriver.opened(list)
+        repeat(3) {
+            assertTrue(shown(screen).toString(), StartDriver.tap(screen, text(R.string.button_continue)))
+            screen = StartDriver.opened(screen)
+        }
+        val flights = shown(screen)
+        assertTrue(flights.toString(), flights.containsAll(listOf("09:35", "89 €", "18:10", "95 €", "184,00 €")))
+        assertTrue(StartDriver.tap(screen, text(R.string.button_continue)))
+        val form = shown(StartDriver.opened(screen))
+        assertTrue(form.toString(), form.containsAll(listOf("Passenger x 1", text(R.string.title_contact_data), "184,00 €")))
     }
 
     /** Job 67: the home survey opens its page in the in-app web view. */

@@ -4,8 +4,9 @@
  * Offers are computed from flights.json: for each slice asked (origin / destination by airport or
  * city code, date), the flights of that route leaving that day, one offer per fare of each flight,
  * priced for the passengers asked (infants fly free); a round trip's offers pair each outbound
- * offer with each return flight of the same brand ("OD1-F1-BASIC+OD2-F2-BASIC"). The ribbon gives, for each day around the
- * date asked, the cheapest fare of the route's flights that day. Unknown cities are refused.
+ * offer with each return flight of the same brand ("OD1-F1-BASIC+OD2-F2-BASIC"). The ribbon gives,
+ * for each day around the date asked, the cheapest fare of the route's flights that day. Unknown
+ * cities are refused.
  * A fare quote prices the chosen offer's flight and brand for each slice selected; the answer id
  * names the passengers asked ("AV-ADULT-1_CHILD-1"), so the quote needs no stored state; its offer
  * items give each passenger type's price (fare and taxes) for the trip.

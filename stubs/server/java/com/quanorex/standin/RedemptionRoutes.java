@@ -1,12 +1,13 @@
 /*
  * Part of the stand-in for the airline's servers (runs and tests only): award flights paid with Avios.
- *  - RedemptionAvailabilityService, key "sse-rpa" (api/sse-rpa/rs/v1/): availability
+ *  - RedemptionAvailabilityService, key "sse-rpa" (api/sse-rpa/rs/v1/): availability, calendar
  * For each slice asked (origin / destination by airport or city code, date), the flights of
  * flights.json on that route that day, one offer per cabin the flight sells, priced from the award
  * chart of redemption.json (Avios by the flight's length and cabin, plus taxes in money) for the
  * passengers asked (infants fly free); seats are the cabin's fewest left; all are the airline's own
- * flights (provider "MN"). Unknown cities, a slice with no flights and a market other than the
- * data set's are refused.
+ * flights (provider "MN"); each cabin offered has its fare family. Unknown cities, a slice with no
+ * flights and a market other than the data set's are refused. The calendar gives, for each day around
+ * each bound's date, the fewest Avios an adult pays that day.
  */
 package com.quanorex.standin;
 
@@ -34,7 +35,68 @@ final class RedemptionRoutes {
     }
 
     void register(StandInServer server) {
-        server.route("POST", "/api/sse-rpa/rs/v1/availability", this::availability);
+        server.route("POST", "/api/sse-rpa/rs/v1/availability", this::availability)
+                .route("POST", "/api/sse-rpa/rs/v1/calendar", this::calendar);
+    }
+
+    /** RedemptionCalendarResponseDTO: for each bound, each day from daysBefore to daysAfter around its date, the fewest Avios an adult pays that day (locked without flights). */
+    private Reply calendar(Request request) throws IOException {
+        JsonObject asked = request.json();
+        JsonObject body = new JsonObject();
+        JsonArray slicesAsked = asked.getAsJsonArray("slices");
+        for (int i = 0; i < slicesAsked.size() && i < 2; i++) {
+            JsonObject slice = slicesAsked.get(i).getAsJsonObject();
+            String origin = DataSet.str(slice, "origin");
+            String destination = DataSet.str(slice, "destination");
+            data.airportOf(origin);
+            data.airportOf(destination);
+            LocalDate date = LocalDate.parse(DataSet.str(slice, "date").substring(0, 10));
+            long before = slice.has("daysBefore") ? slice.get("daysBefore").getAsLong() : 3;
+            long after = slice.has("daysAfter") ? slice.get("daysAfter").getAsLong() : 3;
+            JsonArray days = new JsonArray();
+            for (long d = -before; d <= after; d++) {
+                LocalDate day = date.plusDays(d);
+                Integer fewest = null;
+                for (JsonElement e : data.flights) {
+                    JsonObject flight = e.getAsJsonObject();
+                    if (!data.serves(DataSet.str(flight, "origin"), origin) || !data.serves(DataSet.str(flight, "destination"), destination)
+                            || !DataSet.departure(flight).toLocalDate().equals(day)) continue;
+                    JsonObject band = band(flight.get("durationMinutes").getAsInt());
+                    for (JsonElement f : flight.getAsJsonArray("fares")) {
+                        String cabin = DataSet.str(f.getAsJsonObject(), "cabin");
+                        if (band == null || !band.getAsJsonObject("avios").has(cabin)) continue;
+                        int avios = band.getAsJsonObject("avios").get(cabin).getAsInt();
+                        if (fewest == null || avios < fewest) fewest = avios;
+                    }
+                }
+                JsonObject cell = new JsonObject();
+                cell.addProperty("date", day.toString());
+                if (fewest != null) cell.addProperty("avios", fewest);
+                cell.addProperty("lock", fewest == null);
+                days.add(cell);
+            }
+            JsonObject bound = new JsonObject();
+            JsonObject od = new JsonObject();
+            od.addProperty("origin", origin);
+            od.addProperty("destination", destination);
+            bound.add("slice", od);
+            bound.add("availabilityCalendar", days);
+            body.add(i == 0 ? "outbound" : "inbound", bound);
+        }
+        JsonObject context = new JsonObject();
+        context.addProperty("country", DataSet.str(asked, "marketCode"));
+        context.addProperty("language", "es");
+        context.add("currencies", new JsonArray());
+        body.add("contextMetadata", context);
+        return Reply.ok(body);
+    }
+
+    /** The award chart's band of a flight that long, or null. */
+    private JsonObject band(int minutes) {
+        for (JsonElement b : bands) {
+            if (minutes <= b.getAsJsonObject().get("upToMinutes").getAsInt()) return b.getAsJsonObject();
+        }
+        return null;
     }
 
     /** RedemptionAvailabilityResponseDTO for the request's slices and passengers. */
@@ -52,6 +114,7 @@ final class RedemptionRoutes {
         }
         paying = Math.max(paying, 1);
         JsonArray originDestinations = new JsonArray();
+        Map<String, JsonObject> families = new LinkedHashMap<>();
         JsonArray slicesAsked = asked.getAsJsonArray("slices");
         for (int i = 0; i < slicesAsked.size(); i++) {
             JsonObject slice = slicesAsked.get(i).getAsJsonObject();
@@ -67,6 +130,7 @@ final class RedemptionRoutes {
                 if (data.serves(DataSet.str(flight, "origin"), origin) && data.serves(DataSet.str(flight, "destination"), destination)
                         && DataSet.departure(flight).toLocalDate().equals(day)) {
                     slices.add(slice(flight, odId + "-" + DataSet.str(flight, "id"), paying));
+                    for (JsonElement f : flight.getAsJsonArray("fares")) families.putIfAbsent(DataSet.str(f.getAsJsonObject(), "cabin"), family(DataSet.str(f.getAsJsonObject(), "cabin"), families.size()));
                 }
             }
             if (slices.size() == 0) throw Reply.fail(404, "NO_AVAILABILITY", "no award flights " + origin + "-" + destination + " on " + day);
@@ -88,7 +152,9 @@ final class RedemptionRoutes {
         body.addProperty("responseId", "RPA-" + DataSet.str(asked, "marketCode") + "-" + paying);
         body.add("originDestinations", originDestinations);
         body.add("contextMetadata", context);
-        body.add("fareFamilyConditions", new JsonArray());
+        JsonArray fareFamilies = new JsonArray();
+        families.values().forEach(fareFamilies::add);
+        body.add("fareFamilyConditions", fareFamilies);
         body.add("relatedContent", new JsonArray());
         body.addProperty("provider", "MN");
         body.add("incompatibleCabinClasses", new JsonArray());
@@ -100,10 +166,7 @@ final class RedemptionRoutes {
         LocalDateTime departure = DataSet.departure(flight);
         LocalDateTime arrival = DataSet.arrival(flight);
         int minutes = flight.get("durationMinutes").getAsInt();
-        JsonObject band = null;
-        for (JsonElement b : bands) {
-            if (band == null && minutes <= b.getAsJsonObject().get("upToMinutes").getAsInt()) band = b.getAsJsonObject();
-        }
+        JsonObject band = band(minutes);
         Map<String, Integer> seatsByCabin = new LinkedHashMap<>();
         for (JsonElement f : flight.getAsJsonArray("fares")) {
             JsonObject fare = f.getAsJsonObject();
@@ -150,6 +213,21 @@ final class RedemptionRoutes {
         slice.addProperty("provider", "MN");
         slice.addProperty("stopsNumber", 0);
         return slice;
+    }
+
+    /** FareFamilyConditionDTO of a cabin, as its offers name it (cabin type = booking code, commercial code = fare family). */
+    private static JsonObject family(String cabin, int priority) {
+        JsonObject family = new JsonObject();
+        family.addProperty("cabinType", cabin.substring(0, 1));
+        family.addProperty("cabinDescription", cabin);
+        family.addProperty("commercialCode", cabin);
+        family.addProperty("commercialName", cabin.charAt(0) + cabin.substring(1).toLowerCase());
+        family.addProperty("commercialNameES", cabin.charAt(0) + cabin.substring(1).toLowerCase());
+        family.addProperty("priority", priority);
+        family.add("conditions", new JsonArray());
+        family.add("observations", new JsonArray());
+        family.add("conditionsPriority", new JsonArray());
+        return family;
     }
 
     /** PriceDTO: fare in Avios, taxes in money, for that many paying passengers. */

@@ -445,6 +445,8 @@ private fun ShowOfferVariant(onClickOffer: () -> Unit) {
         },
         contentPadding = PaddingValues(0.dp)
     ) {
+        // The same label as the main card's button, which opens the same offer.
+        Text(text = stringResource(R.string.button_home_recommendedDestinations).uppercase())
     }
 }
 
