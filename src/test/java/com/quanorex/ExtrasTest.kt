@@ -2,7 +2,13 @@ package com.quanorex
 
 import android.app.Activity
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.quanorex.android.common.common.R
+import com.google.gson.JsonParser
+import com.quanorex.standin.StandInServer
+import java.net.URL
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -35,15 +41,26 @@ class ExtrasTest {
         return StartDriver.opened(mmb)
     }
 
-    /** Opens the extras of booking ZT4N8P and taps the extra titled [title]; returns its screen. */
-    private fun openExtra(title: Int): Activity {
-        val extras = extrasOf("ZT4N8P", "Smith")
+    /** Opens the extras of booking [locator] (ZT4N8P unless given) and taps the extra titled [title]; returns its screen. */
+    private fun openExtra(title: Int, locator: String = "ZT4N8P", surname: String = "Smith"): Activity {
+        val extras = extrasOf(locator, surname)
         assertTrue(screenTexts(extras).toString(), StartDriver.tap(extras, text(title)))
         return StartDriver.opened(extras)
     }
 
     /** The texts of the screen of the extra titled [title]. */
     private fun extraScreen(title: Int): List<String> = screenTexts(openExtra(title))
+
+    /** Taps the add (+) icon of the first stepper, the one beside its count "0". */
+    private fun addOne(activity: Activity): Boolean {
+        val node = JobPaths.composeRoots(activity.window.decorView).flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "0" } } ?: return false
+        val siblings = node.parent?.children ?: return false
+        val plus = siblings.drop(siblings.indexOfFirst { it.id == node.id } + 1).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: return false
+        plus.config[SemanticsActions.OnClick].action!!.invoke()
+        StartDriver.idle()
+        return true
+    }
 
     /** Job 20: the extras of a booking list each extra the stand-in offers for it. */
     @Test
@@ -55,11 +72,32 @@ class ExtrasTest {
         assertTrue(shown.toString(), shown.containsAll(titles.map { text(it) }) && shown.any { it.endsWith(" 45 €") } && shown.any { it.endsWith(" 12 €") })
     }
 
-    /** Job 21: the baggage screen offers extra bags at the stand-in's prices. */
+    /**
+     * Job 21: the baggage screen offers extra bags at the stand-in's prices; one added reaches the extras' basket and its
+     * total, and is paid by card (the bank accepting through the test's own switch) to the confirmation; the booking (its
+     * extras' summary at the stand-in) then holds the bag as issued.
+     */
     @Test
-    fun baggageScreenShowsBagPrices() {
-        val shown = extraScreen(R.string.label_add_baggage)
-        assertTrue(shown.toString(), shown.containsAll(listOf("23 kg", "James Smith")) && shown.any { it.endsWith(" 45 €") })
+    fun aBagAddedIsPaidFromTheBasket() {
+        val bags = openExtra(R.string.label_add_baggage, "BG6W3N", "Ruiz")
+        val shown = screenTexts(bags)
+        assertTrue(shown.toString(), shown.containsAll(listOf("23 kg", "Elena Ruiz", "0")) && shown.any { it.endsWith(" 45 €") })
+        assertTrue(addOne(bags))
+        assertTrue(screenTexts(bags).toString(), "1" in screenTexts(bags))
+        assertTrue(StartDriver.tap(bags, text(R.string.button_continue)))
+        assertTrue(screenTexts(bags).toString(), screenTexts(bags).takeLast(2) == listOf("45 €", text(R.string.button_continue)))
+        assertTrue(StartDriver.tap(bags, text(R.string.button_continue)))
+        val payment = StartDriver.opened(bags)
+        assertTrue(screenTexts(payment).toString(), "45 €" in screenTexts(payment))
+        val before = StandInServer.acceptCardPayments(true)
+        try {
+            JobPaths.payByCard(payment, "elena.ruiz@example.com")
+        } finally {
+            StandInServer.acceptCardPayments(before)
+        }
+        assertTrue(screenTexts(payment).toString(), text(R.string.label_booking_confirmation_success) in screenTexts(payment))
+        val summary = JsonParser.parseString(URL(StartDriver.server.baseUrl() + "api/ass-fass/rs/fass/v6/FLOW-BG6W3N/ancillaries-summary").readText()).asJsonObject
+        assertTrue(summary.toString(), summary["issuedItems"].asJsonArray.any { it.asJsonObject["type"].asString == "BAGGAGE" } && summary["pendingPaymentItems"].asJsonArray.isEmpty)
     }
 
     /** Job 22: the seat screen shows the booking's flight and passenger; adding a seat opens the flight's seat map (its seat columns). */

@@ -138,4 +138,40 @@ object JobPaths {
 
     /** [node] and all the nodes under it. */
     fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    /** The node the program tags [tag] (or "<grouping>_[tag]"), from the payment forms' fields and options. */
+    private fun tagged(activity: Activity, tag: String): SemanticsNode? = composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .firstOrNull { val t = it.config.getOrNull(SemanticsProperties.TestTag); t == tag || t?.substringAfter('_') == tag }
+
+    /** Runs [action] on [node]'s first node below or above it that takes it. */
+    private fun <T : Function<Boolean>> act(node: SemanticsNode?, key: androidx.compose.ui.semantics.SemanticsPropertyKey<androidx.compose.ui.semantics.AccessibilityAction<T>>, run: (T) -> Unit): Boolean {
+        val target = node?.let { n -> (nodes(n) + generateSequence(n.parent) { it.parent }).firstOrNull { it.config.getOrNull(key) != null } } ?: return false
+        run(target.config[key].action!!)
+        StartDriver.idle()
+        return true
+    }
+
+    /**
+     * On the payment screen [payment], pays with a test Visa card typed in (holder Lucia Garcia), the terms accepted,
+     * finish; the bank's 3-D Secure page opens and the payer comes back from it. The bank's answer is then shown.
+     * [email] goes into the payer's email field, which the form asks for when the booking has no contact email.
+     */
+    fun payByCard(payment: Activity, email: String? = null) {
+        assertTrue(act(tagged(payment, "cardOption"), SemanticsActions.OnClick) { it() })
+        assertTrue(StartDriver.tap(payment, text(R.string.button_continue)))
+        for ((field, value) in listOf("card_number" to "4111111111111111", "holder_name" to "Lucia", "holder_surname" to "Garcia")) {
+            assertTrue(field, act(tagged(payment, field), SemanticsActions.SetText) { it(androidx.compose.ui.text.AnnotatedString(value)) })
+        }
+        assertTrue(StartDriver.tap(payment, text(R.string.hint_expiration)))
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        StartDriver.idle()
+        assertTrue(act(tagged(payment, "cvv"), SemanticsActions.SetText) { it(androidx.compose.ui.text.AnnotatedString("737")) })
+        email?.let { assertTrue(StartDriver.texts(payment).toString(), StartDriver.type(payment, text(R.string.hint_email), it)) }
+        assertTrue(act(tagged(payment, "termsFormSwitch"), SemanticsActions.OnClick) { it() })
+        assertTrue(StartDriver.tap(payment, text(R.string.button_finish)))
+        val secure = shadowOf(StartDriver.app).nextStartedActivity
+        assertTrue(StartDriver.texts(payment).toString(), secure?.component?.className == com.quanorex.common.web.IberiaWebActivity::class.java.name)
+        shadowOf(payment).receiveResult(secure, Activity.RESULT_OK, null)
+        StartDriver.idle()
+    }
 }

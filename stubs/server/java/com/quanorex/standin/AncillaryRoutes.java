@@ -1,29 +1,47 @@
 /*
  * Part of the stand-in for the airline's servers (runs and tests only): the extras (ancillaries) a
- * booking can add, as the list of extras and each extra's screen read them.
+ * booking can add, as the list of extras and each extra's screen read them, their basket and its payment.
  *  - AncillariesService, key "ass-fass-rs" (api/ass-fass/rs/fass/v6/): {flowId}/ancillaries?residenceCountry=,
- *    {flowId}/ancillaries-summary
+ *    {flowId}/ancillaries-summary; POST {flowId}/ancillaries/pay-and-issue, PUT .../pay-and-issue/payment-details
+ *  - AncillariesCloudService, key "cloud_ancillaries" (api/ancillaries/v1/): PUT management/{flowId} (the extras
+ *    chosen), DELETE management/{flowId} (all of them dropped)
  *  - SeatMapService, key "sea-cism-rs" (api/sea-cism/rs/cism/v4/): {flowId}/flight/{segmentId}/seatmapLayout,
  *    {checkinId}/flight/{segmentId}/seatmap (check-in id "CKI-" + locator): the flight's seats (flights.json),
  *    taken ones and those of the booking's passengers occupied, the front rows at the upfront price
  * The flow id is the one order import hands out ("FLOW-" + locator). The offers of that booking are
  * in ancillaries.json (prices per passenger and flight); the answers (AncillariesDTO,
- * AncillariesSummaryDTO) are built from them and the booking's passengers and flights. Nothing is
- * bought here: the summary lists no free, pending or issued items. An unknown flow, or a booking
- * with no offers, is refused (404).
+ * AncillariesSummaryDTO) are built from them and the booking's passengers and flights. An extra chosen
+ * goes into the flow's basket, priced from the offers (a bid registered within its range); the summary
+ * lists the basket's priced items as pending payment and its free ones (meals) as free, and a new import
+ * of the booking starts with an empty basket. Paying the basket (its total is what PaymentRoutes offers
+ * to pay) goes by card through 3-D Secure and is declined as the issuer does unless a test's own call
+ * has set acceptCardPayments; then its items are issued and the summary lists them so. An unknown flow,
+ * or a booking with no offers, is refused (404).
  */
 package com.quanorex.standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class AncillaryRoutes {
 
     private static final String BASE = "/api/ass-fass/rs/fass/v6/";
     private static final String SEATS = "/api/sea-cism/rs/cism/v4/";
+    private static final String CLOUD = "/api/ancillaries/v1/";
+
+    /** The extras added to each flow and not yet paid, by type, as the summary lists them (one item a type). */
+    private static final Map<String, Map<String, JsonObject>> BASKETS = new ConcurrentHashMap<>();
+    /** The extras paid for each flow (the summary's issued items). */
+    private static final Map<String, JsonArray> ISSUED = new ConcurrentHashMap<>();
+    private static final Map<String, String> AWAITING_3DS = new ConcurrentHashMap<>();
 
     private final DataSet data;
     private final JsonArray offers;
@@ -35,6 +53,10 @@ final class AncillaryRoutes {
 
     void register(StandInServer server) {
         server.route("GET", BASE + "{flowId}/ancillaries", this::ancillaries)
+                .route("PUT", CLOUD + "management/{flowId}", this::add)
+                .route("DELETE", CLOUD + "management/{flowId}", this::empty)
+                .route("POST", BASE + "{flowId}/ancillaries/pay-and-issue", this::pay)
+                .route("PUT", BASE + "{flowId}/ancillaries/pay-and-issue/payment-details", this::paymentDetails)
                 .route("GET", BASE + "{flowId}/ancillaries-summary", this::summary)
                 .route("GET", SEATS + "{flowId}/flight/{segmentId}/seatmapLayout", this::seatMap)
                 .route("GET", SEATS + "{flowId}/flight/{segmentId}/seatmap", this::seatMap);
@@ -97,7 +119,7 @@ final class AncillaryRoutes {
                     piece.addProperty("purchasedPieces", 0);
                     piece.add("maxAdditionalSubtypePieces", bag.get("maxAdditionalPieces"));
                     piece.add("availablePriceRanges", bag.get("prices"));
-                    piece.addProperty("subtype", "STANDARD");
+                    piece.addProperty("subtype", "BAGGAGE_23");
                     piece.add("status", available());
                     JsonArray pieces = new JsonArray();
                     pieces.add(piece);
@@ -333,10 +355,391 @@ final class AncillaryRoutes {
         JsonObject answer = new JsonObject();
         answer.add("currencies", currencies(currency));
         answer.add("context", context);
-        answer.add("freeItems", new JsonArray());
-        answer.add("pendingPaymentItems", new JsonArray());
-        answer.add("issuedItems", new JsonArray());
+        JsonArray free = new JsonArray();
+        JsonArray pending = new JsonArray();
+        Map<String, JsonObject> basket = basket(request.var("flowId"));
+        synchronized (basket) {
+            for (JsonObject item : basket.values()) (item.get("total").getAsDouble() > 0 ? pending : free).add(item);
+        }
+        answer.add("freeItems", free);
+        answer.add("pendingPaymentItems", pending);
+        answer.add("issuedItems", ISSUED.getOrDefault(request.var("flowId"), new JsonArray()).deepCopy());
         return Reply.ok(answer);
+    }
+
+    /** The flow's unpaid extras as an order to pay ({"order": {orderId, price: {total, currency}}}), or null when it holds none. */
+    static JsonObject basketAsOrder(String flowId) {
+        Map<String, JsonObject> basket = BASKETS.get(flowId);
+        if (basket == null || basket.isEmpty()) return null;
+        double total = 0;
+        String currency = null;
+        synchronized (basket) {
+            for (JsonObject item : basket.values()) {
+                total += item.get("total").getAsDouble();
+                currency = DataSet.str(item, "currency");
+            }
+        }
+        if (total == 0) return null;
+        JsonObject price = new JsonObject();
+        price.addProperty("total", total);
+        price.addProperty("currency", currency);
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", flowId);
+        order.add("price", price);
+        JsonObject answer = new JsonObject();
+        answer.add("order", order);
+        return answer;
+    }
+
+    /** A booking imported anew starts a flow whose basket holds nothing (what was paid stays issued). */
+    static void newFlow(String flowId) {
+        BASKETS.remove(flowId);
+    }
+
+    private static Map<String, JsonObject> basket(String flowId) {
+        return BASKETS.computeIfAbsent(flowId, k -> java.util.Collections.synchronizedMap(new LinkedHashMap<>()));
+    }
+
+    /**
+     * PUT management/{flowId}: the extras chosen (AddAncillaryRequest list) go into the flow's basket, each priced
+     * from the booking's offers; an extra chosen again replaces its earlier choice, and one with nothing chosen leaves it.
+     */
+    private Reply add(Request request) throws IOException {
+        JsonObject booking = booking(request);
+        JsonObject offer = offersOf(booking);
+        String currency = DataSet.str(offer, "currency");
+        Map<String, JsonObject> basket = basket(request.var("flowId"));
+        for (JsonElement element : JsonParser.parseString(request.body()).getAsJsonArray()) {
+            JsonObject asked = element.getAsJsonObject();
+            String type = DataSet.str(asked, "type");
+            JsonObject item = switch (type) {
+                case "BAGGAGE" -> bags(offer, asked);
+                case "SEAT" -> seats(offer, asked);
+                case "SPECIAL_MEALS" -> meals(offer, asked);
+                case "PRIORITY_BOARDING" -> priority(offer, asked);
+                case "FLEXIBILITY_ON_DEMAND" -> flexibility(offer, asked, booking);
+                case "ALLIANZ_FUSION" -> insurance(offer, asked);
+                case "UPGRADING_BID" -> bid(offer, asked, booking);
+                default -> throw Reply.fail(400, "ANC_CLOUD_0001", "extra " + type + " not offered");
+            };
+            basket.remove(type);
+            if (item.get("total").getAsDouble() > 0 || "SPECIAL_MEALS".equals(type)) {
+                item.addProperty("type", type);
+                item.addProperty("currency", currency);
+                basket.put(type, item);
+            }
+        }
+        return Reply.ok(new JsonObject());
+    }
+
+    /** DELETE management/{flowId}: the basket emptied (leaving the extras list). */
+    private Reply empty(Request request) {
+        booking(request);
+        BASKETS.remove(request.var("flowId"));
+        return Reply.ok(new JsonObject());
+    }
+
+    private static JsonObject offered(JsonObject offer, String name) {
+        JsonObject o = offer.getAsJsonObject(name);
+        if (o == null) throw Reply.fail(400, "ANC_CLOUD_0001", "no " + name + " offered");
+        return o;
+    }
+
+    /** SummaryItemSeatDTO of the seats picked on a flight: the upfront rows at their price, the others at the standard one. */
+    private static JsonObject seats(JsonObject offer, JsonObject asked) {
+        JsonObject seat = offered(offer, "seat");
+        double total = 0;
+        JsonArray segments = new JsonArray();
+        for (JsonElement s : asked.getAsJsonArray("segments")) {
+            JsonArray pax = new JsonArray();
+            for (JsonElement p : s.getAsJsonObject().getAsJsonArray("passengers")) {
+                JsonObject picked = p.getAsJsonObject().getAsJsonObject("seat");
+                double amount = Integer.parseInt(DataSet.str(picked, "row")) <= seat.get("upfrontRows").getAsInt()
+                        ? seat.get("upfrontPrice").getAsDouble() : seat.get("priceFrom").getAsDouble();
+                JsonObject place = new JsonObject();
+                place.add("row", picked.get("row"));
+                place.add("column", picked.get("column"));
+                JsonObject o = new JsonObject();
+                o.add("id", p.getAsJsonObject().get("id"));
+                o.add("seat", place);
+                o.addProperty("amount", amount);
+                o.add("currency", offer.get("currency"));
+                o.addProperty("selected", true);
+                pax.add(o);
+                total += amount;
+            }
+            JsonObject o = new JsonObject();
+            o.add("id", s.getAsJsonObject().get("id"));
+            o.add("passengers", pax);
+            segments.add(o);
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("total", total);
+        item.add("segments", segments);
+        return item;
+    }
+
+    /** SummaryItemSpecialMealsAncillaryDTO: the meals chosen per flight and passenger (offered free). */
+    private static JsonObject meals(JsonObject offer, JsonObject asked) {
+        java.util.Set<String> codes = new java.util.HashSet<>();
+        for (JsonElement m : offer.getAsJsonArray("specialMeals")) codes.add(DataSet.str(m.getAsJsonObject(), "code"));
+        JsonArray meals = new JsonArray();
+        for (JsonElement s : asked.getAsJsonArray("segments")) {
+            JsonArray pax = new JsonArray();
+            for (JsonElement p : s.getAsJsonObject().getAsJsonArray("passengers")) {
+                String code = DataSet.str(p.getAsJsonObject(), "specialMealCode");
+                if (!codes.contains(code)) throw Reply.fail(400, "ANC_CLOUD_0003", "meal " + code + " not offered");
+                JsonObject o = new JsonObject();
+                o.add("passengerId", p.getAsJsonObject().get("id"));
+                o.addProperty("specialMealCode", code);
+                o.addProperty("status", "PENDING");
+                pax.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("id", s.getAsJsonObject().get("id"));
+            o.add("passengers", pax);
+            meals.add(o);
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("total", 0.0);
+        item.add("specialMeals", meals);
+        return item;
+    }
+
+    /** SummaryItemPriorityBoardingDTO: the offer's amount for each passenger on each flight asked. */
+    private static JsonObject priority(JsonObject offer, JsonObject asked) {
+        double amount = offered(offer, "priorityBoarding").get("amount").getAsDouble();
+        double total = 0;
+        JsonArray segments = new JsonArray();
+        for (JsonElement s : asked.getAsJsonArray("segments")) {
+            JsonArray pax = new JsonArray();
+            for (JsonElement id : s.getAsJsonObject().getAsJsonArray("passengerIds")) {
+                JsonObject o = new JsonObject();
+                o.add("id", id);
+                o.addProperty("amount", amount);
+                pax.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("id", s.getAsJsonObject().get("id"));
+            o.add("passengers", pax);
+            o.addProperty("total", String.valueOf(amount * pax.size()));
+            segments.add(o);
+            total += amount * pax.size();
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("total", total);
+        item.add("segments", segments);
+        return item;
+    }
+
+    /** SummaryItemFlexibilityDTO: the flexibility of the subtype asked, for every passenger. */
+    private static JsonObject flexibility(JsonObject offer, JsonObject asked, JsonObject booking) {
+        JsonArray offers = offer.getAsJsonArray("flexibility");
+        JsonObject chosen = offers == null ? null : DataSet.find(offers, "subtype", DataSet.str(asked, "subtype"));
+        if (chosen == null) throw Reply.fail(400, "ANC_CLOUD_0001", "no such flexibility offered");
+        double amount = chosen.get("amount").getAsDouble();
+        JsonArray pax = new JsonArray();
+        for (JsonElement p : booking.getAsJsonArray("passengers")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", DataSet.str(p.getAsJsonObject(), "id"));
+            o.addProperty("amount", amount);
+            pax.add(o);
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("total", amount * pax.size());
+        item.add("subtype", chosen.get("subtype"));
+        item.add("description", chosen.get("description"));
+        item.addProperty("numPassangers", pax.size());
+        item.add("passengers", pax);
+        return item;
+    }
+
+    /** SummaryItemAllianzFusionDTO: the insurance product asked, for every passenger it names; one of them must be the policy holder. */
+    private static JsonObject insurance(JsonObject offer, JsonObject asked) {
+        JsonObject insurance = offered(offer, "insurance");
+        JsonObject product = DataSet.find(insurance.getAsJsonArray("products"), "code", DataSet.str(asked, "externalCode"));
+        if (product == null) throw Reply.fail(400, "ANC_CLOUD_0001", "no such insurance offered");
+        double each = product.get("pricePerPassenger").getAsDouble();
+        boolean holder = false;
+        JsonArray prices = new JsonArray();
+        for (JsonElement p : asked.getAsJsonArray("additionalInfoByPassenger")) {
+            holder |= p.getAsJsonObject().get("policyHolder").getAsBoolean();
+            JsonObject o = new JsonObject();
+            o.add("id", p.getAsJsonObject().get("passengerId"));
+            o.addProperty("amount", each);
+            prices.add(o);
+        }
+        if (!holder) throw Reply.fail(400, "ANC_CLOUD_0004", "no policy holder");
+        JsonObject item = new JsonObject();
+        item.addProperty("total", each * prices.size());
+        item.add("externalCode", product.get("code"));
+        item.add("productName", product.get("name"));
+        item.add("individualPrices", prices);
+        return item;
+    }
+
+    /** SummaryItemUpgradingBidDTO: the bid registered per passenger for each flight's cabin, within the offer's range (nothing to pay now). */
+    private static JsonObject bid(JsonObject offer, JsonObject asked, JsonObject booking) {
+        JsonObject range = offered(offer, "upgradingBid");
+        JsonArray segments = new JsonArray();
+        double total = 0;
+        int passengers = booking.getAsJsonArray("passengers").size();
+        for (JsonElement s : asked.getAsJsonArray("segments")) {
+            JsonArray cabins = new JsonArray();
+            for (JsonElement c : s.getAsJsonObject().getAsJsonArray("cabins")) {
+                double amount = c.getAsJsonObject().get("amountPax").getAsDouble();
+                if (amount < range.get("minimum").getAsDouble() || amount > range.get("maximum").getAsDouble()) {
+                    throw Reply.fail(400, "ANC_CLOUD_0005", "bid out of range");
+                }
+                JsonObject o = new JsonObject();
+                o.add("type", c.getAsJsonObject().get("cabin"));
+                o.addProperty("status", "REGISTERED");
+                o.addProperty("amountPax", amount);
+                o.add("currency", offer.get("currency"));
+                cabins.add(o);
+                total += amount * passengers;
+            }
+            JsonObject o = new JsonObject();
+            o.add("id", s.getAsJsonObject().get("id"));
+            o.add("cabins", cabins);
+            segments.add(o);
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("total", total);
+        item.addProperty("passengerCount", passengers);
+        item.add("segments", segments);
+        return item;
+    }
+
+    /** SummaryItemBaggageDTO of the bags asked for each slice and passenger, at the offer's price ranges. */
+    private static JsonObject bags(JsonObject offer, JsonObject asked) {
+        JsonObject bag = offer.getAsJsonObject("baggage");
+        if (bag == null) throw Reply.fail(400, "ANC_CLOUD_0001", "no bags offered");
+        double total = 0;
+        JsonArray slices = new JsonArray();
+        for (JsonElement s : asked.getAsJsonArray("slices")) {
+            double sliceTotal = 0;
+            JsonArray pax = new JsonArray();
+            for (JsonElement p : s.getAsJsonObject().getAsJsonArray("passengers")) {
+                double paxTotal = 0;
+                JsonArray pieces = new JsonArray();
+                for (JsonElement t : p.getAsJsonObject().getAsJsonArray("subtypes")) {
+                    int units = t.getAsJsonObject().get("units").getAsInt();
+                    if (units > bag.get("maxAdditionalPieces").getAsInt()) throw Reply.fail(400, "ANC_CLOUD_0002", "too many bags");
+                    double price = 0;
+                    for (JsonElement r : bag.getAsJsonArray("prices")) {
+                        JsonObject range = r.getAsJsonObject();
+                        int from = range.get("from").getAsInt(), to = range.get("to").getAsInt();
+                        if (units >= from) price += (Math.min(units, to) - from + 1) * range.get("amount").getAsDouble();
+                    }
+                    if (units == 0) continue;
+                    JsonObject piece = new JsonObject();
+                    piece.add("subtype", t.getAsJsonObject().get("subtype"));
+                    piece.addProperty("quantity", units);
+                    piece.add("description", bag.get("description"));
+                    piece.add("priceRanges", bag.get("prices"));
+                    piece.addProperty("total", price);
+                    pieces.add(piece);
+                    paxTotal += price;
+                }
+                if (pieces.isEmpty()) continue;
+                JsonObject o = new JsonObject();
+                o.add("id", p.getAsJsonObject().get("id"));
+                o.add("pieces", pieces);
+                o.addProperty("total", paxTotal);
+                pax.add(o);
+                sliceTotal += paxTotal;
+            }
+            if (pax.isEmpty()) continue;
+            JsonObject o = new JsonObject();
+            o.add("id", s.getAsJsonObject().get("id"));
+            o.add("passengers", pax);
+            o.addProperty("total", sliceTotal);
+            slices.add(o);
+            total += sliceTotal;
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("total", total);
+        item.add("slices", slices);
+        return item;
+    }
+
+    /** POST pay-and-issue: the basket paid by a card of its payment's vault; the issuer asks for 3-D Secure first (451, RedirectPaymentDTO). */
+    private Reply pay(Request request) throws IOException {
+        String flowId = request.var("flowId");
+        booking(request);
+        if (basketAsOrder(flowId) == null) throw Reply.fail(409, "ASS_FASS_0004", "nothing to pay in flow " + flowId);
+        JsonObject method = request.json().getAsJsonObject("paymentMethod");
+        JsonObject card = method == null ? null : IberiaPayRoutes.vaulted(DataSet.str(method, "vaultId"));
+        if (card == null || !"IBERIA_PAY".equals(DataSet.str(method, "type"))
+                || !DataSet.str(card, "scheme").equals(DataSet.str(method, "cardTypeId"))) {
+            throw Reply.fail(409, "PMT_PPM_8033", "no card of that type in the payment's vault");
+        }
+        String reference = "3DS-" + flowId;
+        AWAITING_3DS.put(flowId, reference);
+        JsonObject providerData = new JsonObject();
+        providerData.addProperty("md", reference);
+        providerData.addProperty("termURL", request.ownBaseUrl() + "iberiapay/3ds/" + reference + "/done");
+        JsonObject component = new JsonObject();
+        component.addProperty("type", "REDIRECT");
+        component.addProperty("authenticationType", "redirect");
+        component.addProperty("method", "POST");
+        component.addProperty("url", request.ownBaseUrl() + "iberiapay/3ds/" + reference);
+        component.add("providerData", providerData);
+        JsonObject redirectData = new JsonObject();
+        redirectData.addProperty("MD", reference);
+        JsonObject body = new JsonObject();
+        body.addProperty("type", "THREEDS");
+        body.addProperty("redirectURL", request.ownBaseUrl() + "iberiapay/3ds/" + reference);
+        body.add("redirectData", redirectData);
+        body.add("component", component);
+        return Reply.status(451, body);
+    }
+
+    /**
+     * PUT pay-and-issue/payment-details, after 3-D Secure: declined as the card's issuer does (cards.json) unless a
+     * test has set acceptCardPayments; then the basket's extras are issued (PayAndIssueResponseDTO) and the summary
+     * lists them as issued.
+     */
+    private Reply paymentDetails(Request request) throws IOException {
+        String flowId = request.var("flowId");
+        booking(request);
+        JsonObject method = request.json().getAsJsonObject("paymentMethod");
+        JsonObject result = method == null || !method.has("componentResult") ? null
+                : method.getAsJsonObject("componentResult").getAsJsonObject("result");
+        if (AWAITING_3DS.remove(flowId) == null || result == null) {
+            throw Reply.fail(409, "PMT_PPM_8033", "no 3-D Secure step open for flow " + flowId);
+        }
+        JsonObject declined = DataSet.read("cards.json").getAsJsonObject().getAsJsonObject("declined");
+        if (!PaymentRoutes.acceptCardPayments) throw Reply.fail(409, DataSet.str(declined, "code"), DataSet.str(declined, "description"));
+        JsonObject order = basketAsOrder(flowId);
+        if (order == null) throw Reply.fail(409, "ASS_FASS_0004", "nothing to pay in flow " + flowId);
+        JsonObject price = order.getAsJsonObject("order").getAsJsonObject("price");
+        Map<String, JsonObject> basket = BASKETS.remove(flowId);
+        JsonArray issued = ISSUED.computeIfAbsent(flowId, k -> new JsonArray());
+        JsonArray items = new JsonArray();
+        for (JsonObject item : basket.values()) {
+            issued.add(item);
+            JsonObject o = new JsonObject();
+            o.add("type", item.get("type"));
+            o.add("total", item.get("total"));
+            items.add(o);
+        }
+        JsonObject card = IberiaPayRoutes.vaulted(DataSet.str(method, "vaultId"));
+        String number = card == null ? "" : DataSet.str(card, "number");
+        JsonObject paymentInfo = new JsonObject();
+        paymentInfo.addProperty("maskedCardNumber", number.isEmpty() ? "" : "**** " + number.substring(number.length() - 4));
+        JsonObject currency = new JsonObject();
+        currency.add("code", price.get("currency"));
+        currency.addProperty("symbol", "€");
+        currency.addProperty("decimals", 2);
+        JsonObject body = new JsonObject();
+        body.add("currency", currency);
+        body.add("total", price.get("total"));
+        body.add("failedToPay", new JsonArray());
+        body.add("issuedItems", items);
+        body.add("paymentInfo", paymentInfo);
+        return Reply.ok(body);
     }
 
     /** SeatMapDTO of one flight of the booking: one cabin, an aisle in the middle, seat price code 1 (standard) or 2 (upfront rows). */

@@ -8,7 +8,7 @@
  *  - POST api/v2/creditCardFee {bin, market, paymentPrice}: the scheme's fee (percent of cards.json);
  *  - PUT api/v2/vault/{vault}/credit-card[/number] {number, cvv}: keeps a card number that passes the
  *    Luhn check and has a known scheme in the vault of a payment (PaymentRoutes gives "VAULT-<orderId>"
- *    for an order created by OrderRoutes); answers its bin.
+ *    for an order created by OrderRoutes or a flow's basket of extras, AncillaryRoutes); answers its bin.
  * API calls without a token issued here are refused (401). Nothing is paid here.
  */
 package com.quanorex.standin;
@@ -95,7 +95,8 @@ final class IberiaPayRoutes {
     private Reply vault(Request request) throws IOException {
         authorised(request);
         String vaultId = request.var("vault");
-        if (!vaultId.startsWith("VAULT-") || OrderRoutes.created(vaultId.substring("VAULT-".length())) == null) {
+        String paid = vaultId.startsWith("VAULT-") ? vaultId.substring("VAULT-".length()) : null;
+        if (paid == null || OrderRoutes.created(paid) == null && AncillaryRoutes.basketAsOrder(paid) == null) {
             throw Reply.fail(404, "IBP_0004", "no vault " + vaultId);
         }
         String number = DataSet.str(request.json(), "number");

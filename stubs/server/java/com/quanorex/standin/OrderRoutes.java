@@ -131,6 +131,7 @@ final class OrderRoutes {
 
         JsonObject answer = new JsonObject();
         answer.addProperty("flowId", "FLOW-" + locator);
+        AncillaryRoutes.newFlow("FLOW-" + locator); // a new flow: no extras chosen yet
         answer.add("order", order);
         answer.add("passengers", people);
         answer.add("tickets", new JsonArray());

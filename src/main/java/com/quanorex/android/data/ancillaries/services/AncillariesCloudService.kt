@@ -31,7 +31,7 @@ interface AncillariesCloudService {
     @PUT("management/{flowId}")
     suspend fun addAncillary(
         @Path("flowId") flowId: String,
-        @Body request: List<AddAncillaryRequest>
+        @Body request: List<@JvmSuppressWildcards AddAncillaryRequest>
     )
 
     @DELETE("management/{flowId}")
