@@ -62,6 +62,19 @@ class ExtrasTest {
         return true
     }
 
+    /** Taps the first switch or check box shown off. */
+    private fun tapToggle(activity: Activity): Boolean {
+        val node = JobPaths.composeRoots(activity.window.decorView).flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) == androidx.compose.ui.state.ToggleableState.Off && it.config.getOrNull(SemanticsActions.OnClick) != null } ?: return false
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        StartDriver.idle()
+        return true
+    }
+
+    /** The extras' summary the stand-in holds for the flow [flowId] (what the booking holds: pending, free and issued items). */
+    private fun summary(flowId: String) =
+        JsonParser.parseString(URL(StartDriver.server.baseUrl() + "api/ass-fass/rs/fass/v6/$flowId/ancillaries-summary").readText()).asJsonObject
+
     /** Job 20: the extras of a booking list each extra the stand-in offers for it. */
     @Test
     fun extrasListShowsTheOffersOfTheBooking() {
@@ -96,7 +109,7 @@ class ExtrasTest {
             StandInServer.acceptCardPayments(before)
         }
         assertTrue(screenTexts(payment).toString(), text(R.string.label_booking_confirmation_success) in screenTexts(payment))
-        val summary = JsonParser.parseString(URL(StartDriver.server.baseUrl() + "api/ass-fass/rs/fass/v6/FLOW-BG6W3N/ancillaries-summary").readText()).asJsonObject
+        val summary = summary("FLOW-BG6W3N")
         assertTrue(summary.toString(), summary["issuedItems"].asJsonArray.any { it.asJsonObject["type"].asString == "BAGGAGE" } && summary["pendingPaymentItems"].asJsonArray.isEmpty)
     }
 
@@ -110,24 +123,37 @@ class ExtrasTest {
         assertTrue(shown.toString(), "James Smith" in shown && shown.containsAll("ABCDEFGHK".map { it.toString() }))
     }
 
-    /** Job 23: the special meals screen lists the meals the stand-in offers. */
+    /** Job 23: the special meals screen lists the meals the stand-in offers; one chosen reaches the booking's extras (free, so nothing to pay). */
     @Test
-    fun mealsScreenListsSpecialMeals() {
-        val shown = extraScreen(R.string.label_menu_a_bordo)
+    fun aSpecialMealChosenReachesTheExtras() {
+        val screen = openExtra(R.string.label_menu_a_bordo)
+        val shown = screenTexts(screen)
         assertTrue(shown.toString(), shown.containsAll(listOf("Vegetarian menu without dairy or eggs", "Menu without gluten")))
+        assertTrue(StartDriver.tap(screen, "Vegetarian menu without dairy or eggs"))
+        assertTrue(StartDriver.tap(screen, text(R.string.button_continue)))
+        assertTrue(screenTexts(screen).toString(), text(R.string.title_ancillaries).uppercase() in screenTexts(screen))
+        val free = summary("FLOW-ZT4N8P")["freeItems"].asJsonArray.map { it.asJsonObject }
+        assertTrue(free.toString(), free.any { it["type"].asString == "SPECIAL_MEALS" && it.toString().contains("VGML") })
     }
 
-    /** Job 24: priority boarding shows its price per passenger and flight; fare flexibility shows its offer. */
+    /**
+     * Job 24: priority boarding shows its price per passenger and flight; fare flexibility shows its offer. Each one
+     * chosen reaches the extras' basket: its total grows by each price.
+     */
     @Test
-    fun priorityBoardingAndFlexibilityShowTheirOffers() {
+    fun priorityBoardingAndFlexibilityReachTheBasket() {
         val screen = openExtra(R.string.label_button_priority)
         val priority = screenTexts(screen)
         assertTrue(priority.toString(), priority.any { it.endsWith(" 12 €") } && "James Smith" in priority)
-        (screen as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        StartDriver.idle()
-        assertTrue(screenTexts(screen).toString(), StartDriver.tap(screen, text(R.string.title_flexibility_on_demand)))
+        assertTrue(tapToggle(screen))
+        assertTrue(StartDriver.tap(screen, text(R.string.button_accept)))
+        assertTrue(screenTexts(screen).toString(), screenTexts(screen).takeLast(2) == listOf("12 €", text(R.string.button_continue)))
+        assertTrue(StartDriver.tap(screen, text(R.string.title_flexibility_on_demand)))
         val flexibility = screenTexts(screen)
         assertTrue(flexibility.toString(), flexibility.any { it.equals("Free change of date", ignoreCase = true) } && "35 €" in flexibility)
+        assertTrue(StartDriver.tap(screen, flexibility.first { it.equals("Free change of date", ignoreCase = true) }))
+        assertTrue(StartDriver.tap(screen, text(R.string.button_accept)))
+        assertTrue(screenTexts(screen).toString(), screenTexts(screen).takeLast(2) == listOf("47 €", text(R.string.button_continue)))
     }
 
     /** Job 25: the travel insurance screen shows the insurance product and its price. */
