@@ -113,14 +113,29 @@ class ExtrasTest {
         assertTrue(summary.toString(), summary["issuedItems"].asJsonArray.any { it.asJsonObject["type"].asString == "BAGGAGE" } && summary["pendingPaymentItems"].asJsonArray.isEmpty)
     }
 
-    /** Job 22: the seat screen shows the booking's flight and passenger; adding a seat opens the flight's seat map (its seat columns). */
+    /**
+     * Job 22: the seat screen shows the booking's flight and passenger; adding a seat opens the flight's seat map (its seat
+     * columns); a front-row seat picked there is the passenger's and reaches the extras' basket at the upfront price.
+     */
     @Test
-    fun seatScreenShowsFlightAndSeatMap() {
+    fun aSeatPickedOnTheMapReachesTheBasket() {
         val seats = openExtra(R.string.label_choose_seat)
         assertTrue(screenTexts(seats).toString(), "James Smith" in screenTexts(seats) && screenTexts(seats).any { it.endsWith("23:55") })
         assertTrue(StartDriver.tap(seats, text(R.string.button_add)))
-        val shown = screenTexts(StartDriver.opened(seats))
+        val map = StartDriver.opened(seats)
+        val shown = screenTexts(map)
         assertTrue(shown.toString(), "James Smith" in shown && shown.containsAll("ABCDEFGHK".map { it.toString() }))
+        // The map's seats show no text: the first one after the passenger's tab is 1A.
+        val seat = JobPaths.composeRoots(map.window.decorView).flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.drop(1).first()
+        seat.config[SemanticsActions.OnClick].action!!.invoke()
+        StartDriver.idle()
+        assertTrue(screenTexts(map).toString(), screenTexts(map).containsAll(listOf("1A", "25 €")))
+        assertTrue(StartDriver.tap(map, text(R.string.button_select_seat)))
+        assertTrue(StartDriver.tap(map, text(R.string.button_continue)))
+        assertTrue(screenTexts(map).toString(), "1A · ECONOMY" in screenTexts(map))
+        assertTrue(StartDriver.tap(map, text(R.string.button_continue)))
+        assertTrue(screenTexts(map).toString(), screenTexts(map).takeLast(2) == listOf("25 €", text(R.string.button_continue)))
     }
 
     /** Job 23: the special meals screen lists the meals the stand-in offers; one chosen reaches the booking's extras (free, so nothing to pay). */
