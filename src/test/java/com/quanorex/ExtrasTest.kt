@@ -171,11 +171,22 @@ class ExtrasTest {
         assertTrue(screenTexts(screen).toString(), screenTexts(screen).takeLast(2) == listOf("47 €", text(R.string.button_continue)))
     }
 
-    /** Job 25: the travel insurance screen shows the insurance product and its price. */
+    /**
+     * Job 25: the travel insurance screen shows the insurance product and its price; with its policy holder chosen (the
+     * booking's passenger; the stand-in asks for no holder data), it reaches the extras' basket.
+     */
     @Test
-    fun insuranceScreenShowsProduct() {
-        val shown = extraScreen(R.string.label_insurances)
-        assertTrue(shown.toString(), shown.any { it.equals("Travel insurance Plus", ignoreCase = true) } && "18.50 €" in shown)
+    fun insuranceWithItsHolderReachesTheBasket() {
+        val screen = openExtra(R.string.label_insurances)
+        val shown = screenTexts(screen)
+        assertTrue(shown.toString(), shown.any { it.equals("Travel insurance Plus", ignoreCase = true) } && "18.50 €" in shown && text(R.string.label_undetermined) in shown)
+        assertTrue(StartDriver.tap(screen, text(R.string.label_undetermined)))
+        assertTrue(StartDriver.tap(screen, "James Smith"))
+        assertTrue(StartDriver.tap(screen, text(R.string.button_continue)))
+        assertTrue(StartDriver.tap(screen, text(R.string.button_continue)))
+        assertTrue(screenTexts(screen).toString(), "James Smith" in screenTexts(screen) && text(R.string.label_undetermined) !in screenTexts(screen))
+        assertTrue(StartDriver.tap(screen, text(R.string.button_add_insurance)))
+        assertTrue(screenTexts(screen).toString(), screenTexts(screen).takeLast(2) == listOf("18,50 €", text(R.string.button_continue)))
     }
 
     /** Job 26: the eSIM screen shows the plan of the trip's tier and its activation code. */
