@@ -2,7 +2,13 @@ package com.quanorex
 
 import android.app.Activity
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.quanorex.android.common.common.R
+import com.google.gson.JsonParser
+import com.quanorex.standin.StandInServer
+import java.net.URL
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -35,15 +41,39 @@ class ExtrasTest {
         return StartDriver.opened(mmb)
     }
 
-    /** Opens the extras of booking ZT4N8P and taps the extra titled [title]; returns its screen. */
-    private fun openExtra(title: Int): Activity {
-        val extras = extrasOf("ZT4N8P", "Smith")
+    /** Opens the extras of booking [locator] (ZT4N8P unless given) and taps the extra titled [title]; returns its screen. */
+    private fun openExtra(title: Int, locator: String = "ZT4N8P", surname: String = "Smith"): Activity {
+        val extras = extrasOf(locator, surname)
         assertTrue(screenTexts(extras).toString(), StartDriver.tap(extras, text(title)))
         return StartDriver.opened(extras)
     }
 
     /** The texts of the screen of the extra titled [title]. */
     private fun extraScreen(title: Int): List<String> = screenTexts(openExtra(title))
+
+    /** Taps the add (+) icon of the first stepper, the one beside its count "0". */
+    private fun addOne(activity: Activity): Boolean {
+        val node = JobPaths.composeRoots(activity.window.decorView).flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "0" } } ?: return false
+        val siblings = node.parent?.children ?: return false
+        val plus = siblings.drop(siblings.indexOfFirst { it.id == node.id } + 1).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: return false
+        plus.config[SemanticsActions.OnClick].action!!.invoke()
+        StartDriver.idle()
+        return true
+    }
+
+    /** Taps the first switch or check box shown off. */
+    private fun tapToggle(activity: Activity): Boolean {
+        val node = JobPaths.composeRoots(activity.window.decorView).flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) == androidx.compose.ui.state.ToggleableState.Off && it.config.getOrNull(SemanticsActions.OnClick) != null } ?: return false
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        StartDriver.idle()
+        return true
+    }
+
+    /** The extras' summary the stand-in holds for the flow [flowId] (what the booking holds: pending, free and issued items). */
+    private fun summary(flowId: String) =
+        JsonParser.parseString(URL(StartDriver.server.baseUrl() + "api/ass-fass/rs/fass/v6/$flowId/ancillaries-summary").readText()).asJsonObject
 
     /** Job 20: the extras of a booking list each extra the stand-in offers for it. */
     @Test
@@ -55,48 +85,108 @@ class ExtrasTest {
         assertTrue(shown.toString(), shown.containsAll(titles.map { text(it) }) && shown.any { it.endsWith(" 45 €") } && shown.any { it.endsWith(" 12 €") })
     }
 
-    /** Job 21: the baggage screen offers extra bags at the stand-in's prices. */
+    /**
+     * Job 21: the baggage screen offers extra bags at the stand-in's prices; one added reaches the extras' basket and its
+     * total, and is paid by card (the bank accepting through the test's own switch) to the confirmation; the booking (its
+     * extras' summary at the stand-in) then holds the bag as issued.
+     */
     @Test
-    fun baggageScreenShowsBagPrices() {
-        val shown = extraScreen(R.string.label_add_baggage)
-        assertTrue(shown.toString(), shown.containsAll(listOf("23 kg", "James Smith")) && shown.any { it.endsWith(" 45 €") })
+    fun aBagAddedIsPaidFromTheBasket() {
+        val bags = openExtra(R.string.label_add_baggage, "BG6W3N", "Ruiz")
+        val shown = screenTexts(bags)
+        assertTrue(shown.toString(), shown.containsAll(listOf("23 kg", "Elena Ruiz", "0")) && shown.any { it.endsWith(" 45 €") })
+        assertTrue(addOne(bags))
+        assertTrue(screenTexts(bags).toString(), "1" in screenTexts(bags))
+        assertTrue(StartDriver.tap(bags, text(R.string.button_continue)))
+        assertTrue(screenTexts(bags).toString(), screenTexts(bags).takeLast(2) == listOf("45 €", text(R.string.button_continue)))
+        assertTrue(StartDriver.tap(bags, text(R.string.button_continue)))
+        val payment = StartDriver.opened(bags)
+        assertTrue(screenTexts(payment).toString(), "45 €" in screenTexts(payment))
+        val before = StandInServer.acceptCardPayments(true)
+        try {
+            JobPaths.payByCard(payment, "elena.ruiz@example.com")
+        } finally {
+            StandInServer.acceptCardPayments(before)
+        }
+        assertTrue(screenTexts(payment).toString(), text(R.string.label_booking_confirmation_success) in screenTexts(payment))
+        val summary = summary("FLOW-BG6W3N")
+        assertTrue(summary.toString(), summary["issuedItems"].asJsonArray.any { it.asJsonObject["type"].asString == "BAGGAGE" } && summary["pendingPaymentItems"].asJsonArray.isEmpty)
     }
 
-    /** Job 22: the seat screen shows the booking's flight and passenger; adding a seat opens the flight's seat map (its seat columns). */
+    /**
+     * Job 22: the seat screen shows the booking's flight and passenger; adding a seat opens the flight's seat map (its seat
+     * columns); a front-row seat picked there is the passenger's and reaches the extras' basket at the upfront price.
+     */
     @Test
-    fun seatScreenShowsFlightAndSeatMap() {
+    fun aSeatPickedOnTheMapReachesTheBasket() {
         val seats = openExtra(R.string.label_choose_seat)
         assertTrue(screenTexts(seats).toString(), "James Smith" in screenTexts(seats) && screenTexts(seats).any { it.endsWith("23:55") })
         assertTrue(StartDriver.tap(seats, text(R.string.button_add)))
-        val shown = screenTexts(StartDriver.opened(seats))
+        val map = StartDriver.opened(seats)
+        val shown = screenTexts(map)
         assertTrue(shown.toString(), "James Smith" in shown && shown.containsAll("ABCDEFGHK".map { it.toString() }))
+        // The map's seats show no text: the first one after the passenger's tab is 1A.
+        val seat = JobPaths.composeRoots(map.window.decorView).flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.drop(1).first()
+        seat.config[SemanticsActions.OnClick].action!!.invoke()
+        StartDriver.idle()
+        assertTrue(screenTexts(map).toString(), screenTexts(map).containsAll(listOf("1A", "25 €")))
+        assertTrue(StartDriver.tap(map, text(R.string.button_select_seat)))
+        assertTrue(StartDriver.tap(map, text(R.string.button_continue)))
+        assertTrue(screenTexts(map).toString(), "1A · ECONOMY" in screenTexts(map))
+        assertTrue(StartDriver.tap(map, text(R.string.button_continue)))
+        assertTrue(screenTexts(map).toString(), screenTexts(map).takeLast(2) == listOf("25 €", text(R.string.button_continue)))
     }
 
-    /** Job 23: the special meals screen lists the meals the stand-in offers. */
+    /** Job 23: the special meals screen lists the meals the stand-in offers; one chosen reaches the booking's extras (free, so nothing to pay). */
     @Test
-    fun mealsScreenListsSpecialMeals() {
-        val shown = extraScreen(R.string.label_menu_a_bordo)
+    fun aSpecialMealChosenReachesTheExtras() {
+        val screen = openExtra(R.string.label_menu_a_bordo)
+        val shown = screenTexts(screen)
         assertTrue(shown.toString(), shown.containsAll(listOf("Vegetarian menu without dairy or eggs", "Menu without gluten")))
+        assertTrue(StartDriver.tap(screen, "Vegetarian menu without dairy or eggs"))
+        assertTrue(StartDriver.tap(screen, text(R.string.button_continue)))
+        assertTrue(screenTexts(screen).toString(), text(R.string.title_ancillaries).uppercase() in screenTexts(screen))
+        val free = summary("FLOW-ZT4N8P")["freeItems"].asJsonArray.map { it.asJsonObject }
+        assertTrue(free.toString(), free.any { it["type"].asString == "SPECIAL_MEALS" && it.toString().contains("VGML") })
     }
 
-    /** Job 24: priority boarding shows its price per passenger and flight; fare flexibility shows its offer. */
+    /**
+     * Job 24: priority boarding shows its price per passenger and flight; fare flexibility shows its offer. Each one
+     * chosen reaches the extras' basket: its total grows by each price.
+     */
     @Test
-    fun priorityBoardingAndFlexibilityShowTheirOffers() {
+    fun priorityBoardingAndFlexibilityReachTheBasket() {
         val screen = openExtra(R.string.label_button_priority)
         val priority = screenTexts(screen)
         assertTrue(priority.toString(), priority.any { it.endsWith(" 12 €") } && "James Smith" in priority)
-        (screen as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        StartDriver.idle()
-        assertTrue(screenTexts(screen).toString(), StartDriver.tap(screen, text(R.string.title_flexibility_on_demand)))
+        assertTrue(tapToggle(screen))
+        assertTrue(StartDriver.tap(screen, text(R.string.button_accept)))
+        assertTrue(screenTexts(screen).toString(), screenTexts(screen).takeLast(2) == listOf("12 €", text(R.string.button_continue)))
+        assertTrue(StartDriver.tap(screen, text(R.string.title_flexibility_on_demand)))
         val flexibility = screenTexts(screen)
         assertTrue(flexibility.toString(), flexibility.any { it.equals("Free change of date", ignoreCase = true) } && "35 €" in flexibility)
+        assertTrue(StartDriver.tap(screen, flexibility.first { it.equals("Free change of date", ignoreCase = true) }))
+        assertTrue(StartDriver.tap(screen, text(R.string.button_accept)))
+        assertTrue(screenTexts(screen).toString(), screenTexts(screen).takeLast(2) == listOf("47 €", text(R.string.button_continue)))
     }
 
-    /** Job 25: the travel insurance screen shows the insurance product and its price. */
+    /**
+     * Job 25: the travel insurance screen shows the insurance product and its price; with its policy holder chosen (the
+     * booking's passenger; the stand-in asks for no holder data), it reaches the extras' basket.
+     */
     @Test
-    fun insuranceScreenShowsProduct() {
-        val shown = extraScreen(R.string.label_insurances)
-        assertTrue(shown.toString(), shown.any { it.equals("Travel insurance Plus", ignoreCase = true) } && "18.50 €" in shown)
+    fun insuranceWithItsHolderReachesTheBasket() {
+        val screen = openExtra(R.string.label_insurances)
+        val shown = screenTexts(screen)
+        assertTrue(shown.toString(), shown.any { it.equals("Travel insurance Plus", ignoreCase = true) } && "18.50 €" in shown && text(R.string.label_undetermined) in shown)
+        assertTrue(StartDriver.tap(screen, text(R.string.label_undetermined)))
+        assertTrue(StartDriver.tap(screen, "James Smith"))
+        assertTrue(StartDriver.tap(screen, text(R.string.button_continue)))
+        assertTrue(StartDriver.tap(screen, text(R.string.button_continue)))
+        assertTrue(screenTexts(screen).toString(), "James Smith" in screenTexts(screen) && text(R.string.label_undetermined) !in screenTexts(screen))
+        assertTrue(StartDriver.tap(screen, text(R.string.button_add_insurance)))
+        assertTrue(screenTexts(screen).toString(), screenTexts(screen).takeLast(2) == listOf("18,50 €", text(R.string.button_continue)))
     }
 
     /** Job 26: the eSIM screen shows the plan of the trip's tier and its activation code. */
