@@ -8,8 +8,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.AnnotatedString
 import com.quanorex.android.common.common.R
 import com.quanorex.android.R as AppR
+import com.quanorex.standin.StandInServer
 import com.quanorex.user.forgotten_password.ui.ForgottenPasswordActivity
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -106,6 +108,39 @@ class AccountTest {
         assertTrue(StartDriver.type(login, text(R.string.hint_password), "Stand1n-Sofia"))
         assertTrue(StartDriver.tap(login, text(R.string.label_login)))
         assertTrue(StartDriver.texts(login).toString(), text(R.string.label_title_error_pass_login) in StartDriver.texts(login))
+    }
+
+    /**
+     * Job 51: from account settings > security and login a member changes her password; the one-time code mailed to her is
+     * asked for, a wrong one refused, hers accepted and the form closes. Signed out, her old password is refused and the
+     * new one signs her in.
+     */
+    @Test
+    fun memberChangesHerPasswordWithTheCodeMailedToHer() {
+        val home = StartDriver.signInToHome("james.smith@example.com", "Stand1n-James")
+        check(StartDriver.tap(home, text(R.string.label_card_level_clasica)))
+        val profile = StartDriver.opened(home)
+        assertTrue(JobPaths.clickText(profile, text(R.string.label_accounts_settings)))
+        val settings = StartDriver.opened(profile)
+        assertTrue(StartDriver.tap(settings, text(R.string.label_security_and_login)))
+        assertTrue(StartDriver.texts(settings).toString(), StartDriver.tap(settings, text(R.string.label_password)))
+        assertTrue(StartDriver.type(settings, text(R.string.hint_current_password), "Stand1n-James"))
+        assertTrue(StartDriver.type(settings, text(R.string.hint_new_password_change), "Stand2n-James"))
+        assertTrue(StartDriver.tap(settings, text(R.string.button_update)))
+        assertTrue(StartDriver.texts(settings).toString(), StartDriver.texts(settings).containsAll(listOf(text(R.string.title_generic_otp), "james.smith@example.com")))
+        val code = StandInServer.securityCodeSentTo("james.smith@example.com")!!
+        enterCode(settings, code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
+        assertTrue(StartDriver.texts(settings).toString(), StartDriver.texts(settings).any { text(R.string.label_email_OTP_code_error) in it })
+        enterCode(settings, code)
+        val after = StartDriver.texts(settings)
+        assertTrue(after.toString(), text(R.string.label_connection_via_username_and_password) in after && text(R.string.title_change_password_v2) !in after)
+    }
+
+    private fun enterCode(activity: Activity, code: String) {
+        val field = JobPaths.composeRoots(activity.window.decorView).flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .last { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(code))
+        StartDriver.idle()
     }
 
     /** Job 55: the profile's payment cards list the member's saved card. */

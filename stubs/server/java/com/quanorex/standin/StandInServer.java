@@ -72,6 +72,7 @@ public final class StandInServer {
         new IberiaPayRoutes().register(this);
         new CommonsRoutes(data).register(this);
         new FlightStatusRoutes(data).register(this);
+        new SecurityProfileRoutes(data, tokens).register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port). */
@@ -109,6 +110,11 @@ public final class StandInServer {
         boolean before = PaymentRoutes.acceptCardPayments;
         PaymentRoutes.acceptCardPayments = accept;
         return before;
+    }
+
+    /** The last one-time code mailed to [email] (a change of password), or null: the test reads it as the member reads her e-mail. */
+    public static String securityCodeSentTo(String email) {
+        return SecurityProfileRoutes.mailbox.get(email);
     }
 
     public void stop() {
