@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -113,7 +114,7 @@ class AccountTest {
     /**
      * Job 51: from account settings > security and login a member changes her password; the one-time code mailed to her is
      * asked for, a wrong one refused, hers accepted and the form closes. Signed out, her old password is refused and the
-     * new one signs her in.
+     * new one signs her in. (James's password is read by no other test of this class: the forgotten password only asks by e-mail.)
      */
     @Test
     fun memberChangesHerPasswordWithTheCodeMailedToHer() {
@@ -134,6 +135,32 @@ class AccountTest {
         enterCode(settings, code)
         val after = StartDriver.texts(settings)
         assertTrue(after.toString(), text(R.string.label_connection_via_username_and_password) in after && text(R.string.title_change_password_v2) !in after)
+        // She closes her session (the profile's bottom bar, its first button) and signs in again: the old password is refused,
+        // the new one lets her in.
+        assertTrue(StartDriver.texts(profile).toString(), text(R.string.label_close_sesion) in StartDriver.texts(profile))
+        profile.findViewById<View>(AppR.id.bottomControlsButton1).performClick()
+        StartDriver.idle()
+        val yes = dialogView(ShadowDialog.getLatestDialog().window!!.decorView, text(R.string.button_yes))!!
+        generateSequence(yes) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        StartDriver.idle()
+        val login = StartDriver.opened(profile)
+        assertTrue(StartDriver.tap(login, text(R.string.label_login_user_password)))
+        assertTrue(StartDriver.type(login, text(R.string.hint_ib_plus_mail), "james.smith@example.com"))
+        assertTrue(StartDriver.type(login, text(R.string.hint_password), "Stand1n-James"))
+        assertTrue(StartDriver.tap(login, text(R.string.label_login)))
+        assertTrue(StartDriver.texts(login).toString(), text(R.string.label_title_error_pass_login) in StartDriver.texts(login))
+        assertTrue(StartDriver.type(login, text(R.string.hint_password), "Stand2n-James"))
+        assertTrue(StartDriver.tap(login, text(R.string.label_login)))
+        assertTrue(StartDriver.tap(login, text(R.string.button_no)))
+        val again = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
+        val greeting = text(R.string.label_home_logged_greeting).replace("{{name}}", "James")
+        assertTrue(StartDriver.texts(again).toString(), greeting in StartDriver.texts(again))
+    }
+
+    private fun dialogView(v: View, text: String): View? = when {
+        v is TextView && v.text?.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { dialogView(v.getChildAt(it), text) }
+        else -> null
     }
 
     private fun enterCode(activity: Activity, code: String) {
