@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * A signed-in member's account, from the member card on home: the profile (job 52), account settings (job 54),
- * saved payment cards (job 55), frequent companions (job 56) and family account (job 57); a guest's register form
- * (job 50) and forgotten password (job 51) from the login screen.
+ * saved payment cards (job 55), frequent companions (job 56), family account (job 57) and the change of password (job 51);
+ * a guest's register form (job 50) and forgotten password (job 51) from the login screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
