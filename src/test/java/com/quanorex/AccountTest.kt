@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -11,6 +12,7 @@ import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import com.quanorex.android.common.common.R
 import com.quanorex.android.R as AppR
+import com.quanorex.standin.StandInServer
 import com.quanorex.user.forgotten_password.ui.ForgottenPasswordActivity
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -23,8 +25,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * A signed-in member's account, from the member card on home: the profile (job 52), account settings (job 54),
- * saved payment cards (job 55), frequent companions (job 56) and family account (job 57); a guest's register form
- * (job 50) and forgotten password (job 51) from the login screen.
+ * saved payment cards (job 55), frequent companions (job 56), family account (job 57) and the change of password (job 51);
+ * a guest's register form (job 50) and forgotten password (job 51) from the login screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -107,6 +109,65 @@ class AccountTest {
         assertTrue(StartDriver.type(login, text(R.string.hint_password), "Stand1n-Sofia"))
         assertTrue(StartDriver.tap(login, text(R.string.label_login)))
         assertTrue(StartDriver.texts(login).toString(), text(R.string.label_title_error_pass_login) in StartDriver.texts(login))
+    }
+
+    /**
+     * Job 51: from account settings > security and login a member changes her password; the one-time code mailed to her is
+     * asked for, a wrong one refused, hers accepted and the form closes. Signed out, her old password is refused and the
+     * new one signs her in. (James's password is read by no other test of this class: the forgotten password only asks by e-mail.)
+     */
+    @Test
+    fun memberChangesHerPasswordWithTheCodeMailedToHer() {
+        val home = StartDriver.signInToHome("james.smith@example.com", "Stand1n-James")
+        check(StartDriver.tap(home, text(R.string.label_card_level_clasica)))
+        val profile = StartDriver.opened(home)
+        assertTrue(JobPaths.clickText(profile, text(R.string.label_accounts_settings)))
+        val settings = StartDriver.opened(profile)
+        assertTrue(StartDriver.tap(settings, text(R.string.label_security_and_login)))
+        assertTrue(StartDriver.texts(settings).toString(), StartDriver.tap(settings, text(R.string.label_password)))
+        assertTrue(StartDriver.type(settings, text(R.string.hint_current_password), "Stand1n-James"))
+        assertTrue(StartDriver.type(settings, text(R.string.hint_new_password_change), "Stand2n-James"))
+        assertTrue(StartDriver.tap(settings, text(R.string.button_update)))
+        assertTrue(StartDriver.texts(settings).toString(), StartDriver.texts(settings).containsAll(listOf(text(R.string.title_generic_otp), "james.smith@example.com")))
+        val code = StandInServer.securityCodeSentTo("james.smith@example.com")!!
+        enterCode(settings, code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
+        assertTrue(StartDriver.texts(settings).toString(), StartDriver.texts(settings).any { text(R.string.label_email_OTP_code_error) in it })
+        enterCode(settings, code)
+        val after = StartDriver.texts(settings)
+        assertTrue(after.toString(), text(R.string.label_connection_via_username_and_password) in after && text(R.string.title_change_password_v2) !in after)
+        // She closes her session (the profile's bottom bar, its first button) and signs in again: the old password is refused,
+        // the new one lets her in.
+        assertTrue(StartDriver.texts(profile).toString(), text(R.string.label_close_sesion) in StartDriver.texts(profile))
+        profile.findViewById<View>(AppR.id.bottomControlsButton1).performClick()
+        StartDriver.idle()
+        val yes = dialogView(ShadowDialog.getLatestDialog().window!!.decorView, text(R.string.button_yes))!!
+        generateSequence(yes) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        StartDriver.idle()
+        val login = StartDriver.opened(profile)
+        assertTrue(StartDriver.tap(login, text(R.string.label_login_user_password)))
+        assertTrue(StartDriver.type(login, text(R.string.hint_ib_plus_mail), "james.smith@example.com"))
+        assertTrue(StartDriver.type(login, text(R.string.hint_password), "Stand1n-James"))
+        assertTrue(StartDriver.tap(login, text(R.string.label_login)))
+        assertTrue(StartDriver.texts(login).toString(), text(R.string.label_title_error_pass_login) in StartDriver.texts(login))
+        assertTrue(StartDriver.type(login, text(R.string.hint_password), "Stand2n-James"))
+        assertTrue(StartDriver.tap(login, text(R.string.label_login)))
+        assertTrue(StartDriver.tap(login, text(R.string.button_no)))
+        val again = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
+        val greeting = text(R.string.label_home_logged_greeting).replace("{{name}}", "James")
+        assertTrue(StartDriver.texts(again).toString(), greeting in StartDriver.texts(again))
+    }
+
+    private fun dialogView(v: View, text: String): View? = when {
+        v is TextView && v.text?.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { dialogView(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun enterCode(activity: Activity, code: String) {
+        val field = JobPaths.composeRoots(activity.window.decorView).flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .last { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(code))
+        StartDriver.idle()
     }
 
     /** Job 55: the profile's payment cards list the member's saved card; a card she adds is listed with its masked number. */
