@@ -148,7 +148,7 @@ class MainActivity : Hilt_MainActivity() {
                 Initialization.IBERIA_CLASSIC_BOOKING_PROFILE
             )
             "WIDGET_UPCOMING_FLIGHTS_ACTION_LOGIN" -> {
-                initialNavigator.saveExtrasAndNextStep(bundle, Initialization.IBERIA_CLASSIC_BOOKING_SEARCH)
+                initialNavigator.saveExtrasAndNextStep(bundle, Initialization.IBERIA_CLASSIC_BOOKING_LOGIN)
             }
             "WIDGET_UPCOMING_FLIGHTS_ACTION_MMB" -> {
                 bundle.putString("flow", "CHECKIN")

@@ -124,6 +124,13 @@ class SplashActivity : Hilt_SplashActivity() {
     @SuppressLint("ResourceType")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Widgets, shortcuts, pushes and reminders start the splash directly: MainActivity routes
+        // their action, link and extras, then hands the launch back here.
+        if (!intent.getBooleanExtra("fromMainActivity", false)) {
+            startActivity(Intent(intent).setClass(this, MainActivity::class.java))
+            finish()
+            return
+        }
 
         walletClient = Pay.getClient(this)
 

@@ -13,6 +13,7 @@ import com.quanorex.android.common.common.utils.EnumTag
 import com.quanorex.booking.search.ui.BookingSearchActivity
 import com.quanorex.flightStatus.main.ui.FlightStatusMainActivity
 import com.quanorex.notifications.PushMessageService
+import com.quanorex.user.main.ui.ProfileMainActivity
 import com.quanorex.widget.ibplus.ui.IBPlusWidget
 import com.quanorex.widget.upcomingflights.ui.UpcomingFlightsWidget
 import org.junit.Assert.assertEquals
@@ -43,10 +44,10 @@ class EntryPointsTest {
 
     private fun text(id: Int) = app.getString(id)
 
-    /** Starts MainActivity with [intent] as the system would on a first launch and goes through the onboarding as a guest. */
+    /** Starts [intent] (MainActivity when it names no activity) as the system would in a new process and goes through the onboarding as a guest. */
     private fun openThroughOnboarding(intent: Intent): Activity {
         StartDriver.newProcess()
-        var activity = StartDriver.follow(intent.setClassName(app, MainActivity::class.java.name))
+        var activity = StartDriver.follow(if (intent.component == null) intent.setClassName(app, MainActivity::class.java.name) else intent)
         for (button in listOf(R.string.button_delay, R.string.label_continue_as_guest)) {
             if (StartDriver.tap(activity, text(button))) activity = StartDriver.opened(activity)
         }
@@ -93,26 +94,32 @@ class EntryPointsTest {
         assertTrue(inbox.toString(), inbox.containsAll(listOf("Gate change", "Your flight leaves from gate 12")))
     }
 
-    /** Job 64: a guest's upcoming-flights widget shows no flights; tapping it starts the app at the flight search. */
+    /** Job 64: a guest's upcoming-flights widget shows no flights; tapping it starts the app, which opens the flight search. */
     @Test
     fun upcomingFlightsWidgetStartsTheFlightSearch() {
         StartDriver.launchToHome()
         val started = tapWidget(UpcomingFlightsWidget::class.java, com.quanorex.android.R.layout.widget_upcoming_flights, com.quanorex.android.R.id.widgetUpcomingEmptyContainer) {
             assertEquals(View.GONE, it.findViewById<View>(com.quanorex.android.R.id.widgetUpcomingList).visibility)
         }
-        assertEquals(SplashActivity::class.java.name, started?.component?.className)
         assertEquals("WIDGET_UPCOMING_FLIGHTS_ACTION_SEARCH", started?.action)
+        val search = openThroughOnboarding(started!!)
+        assertTrue(search.javaClass.name, search is BookingSearchActivity)
     }
 
-    /** Job 65: a guest's IB Plus widget offers the login; tapping it starts the app at the login. */
+    /** Job 65: a guest's IB Plus widget offers the login, which the app opens; signed in there, the widget's card opens her profile. */
     @Test
-    fun ibPlusWidgetStartsTheLogin() {
-        StartDriver.launchToHome()
-        val started = tapWidget(IBPlusWidget::class.java, com.quanorex.android.R.layout.widget_ibplus, com.quanorex.android.R.id.widgetIBPlusLoginButton) {
-            assertEquals(View.GONE, it.findViewById<View>(com.quanorex.android.R.id.widgetIBPlusInfoContainer).visibility)
-        }
-        assertEquals(SplashActivity::class.java.name, started?.component?.className)
-        // The widget asks for the login with the upcoming-flights widget's action, the one MainActivity routes.
-        assertEquals("WIDGET_UPCOMING_FLIGHTS_ACTION_LOGIN", started?.action)
+    fun ibPlusWidgetOpensTheLoginThenTheProfile() {
+        val widget = { id: Int, shown: Int -> tapWidget(IBPlusWidget::class.java, com.quanorex.android.R.layout.widget_ibplus, id) {
+            assertEquals(View.VISIBLE, it.findViewById<View>(shown).visibility)
+        }!! }
+        val login = openThroughOnboarding(widget(com.quanorex.android.R.id.widgetIBPlusLoginButton, com.quanorex.android.R.id.widgetIBPlusEmptyContainer))
+        assertTrue(StartDriver.texts(login).toString(), StartDriver.tap(login, text(R.string.label_login_user_password)))
+        assertTrue(StartDriver.type(login, text(R.string.hint_ib_plus_mail), "lucia.garcia@example.com"))
+        assertTrue(StartDriver.type(login, text(R.string.hint_password), "Stand1n-Lucia"))
+        assertTrue(StartDriver.tap(login, text(R.string.label_login)))
+        StartDriver.tap(login, text(R.string.button_no))
+        shadowOf(app).clearNextStartedActivities()
+        val profile = openThroughOnboarding(widget(com.quanorex.android.R.id.widgetIBPlusInfoContainer, com.quanorex.android.R.id.widgetIBPlusInfoContainer))
+        assertTrue(profile.javaClass.name, profile is ProfileMainActivity)
     }
 }

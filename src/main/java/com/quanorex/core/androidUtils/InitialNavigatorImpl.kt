@@ -181,7 +181,7 @@ object InitialNavigatorImpl : InitialNavigator {
             }
             Initialization.IBERIA_CLASSIC_BOOKING_PROFILE -> {
                 removeInitializationStep(initialization)
-                Navigator.navigateToBookingStart(fromActivity)
+                Navigator.navigateToIberiaPlusProfile(fromActivity)
             }
             Initialization.IBERIA_CLASSIC_BOOKING_PLUS_CARD -> {
                 removeInitializationStep(initialization)
