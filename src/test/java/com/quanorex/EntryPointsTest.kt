@@ -94,6 +94,30 @@ class EntryPointsTest {
         assertTrue(inbox.toString(), inbox.containsAll(listOf("Gate change", "Your flight leaves from gate 12")))
     }
 
+    /** Job 62: tapped, a check-in push opens the trip's check-in, as its link does, and a DEEPLINK push to the profile the member's profile. */
+    @Test
+    fun pushesOpenTheScreensTheyName() {
+        StartDriver.signInToHome("lucia.garcia@example.com", "Stand1n-Lucia")
+        val tap = { url: String ->
+            val push = Bundle().apply {
+                putString("_sid", "SFMC")
+                putString("google.message_id", url)
+                putString("title", url)
+                putString("alert", "Open")
+                putString("_od", url)
+            }
+            Robolectric.setupService(PushMessageService::class.java).onMessageReceived(RemoteMessage(push))
+            StartDriver.idle()
+            val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.first { it.extras.getString("android.title") == url }
+            StartDriver.newProcess()
+            StartDriver.follow(shadowOf(shown.contentIntent).savedIntent)
+        }
+        val checkin = tap("https://www.carrier.example/en/autocheckin-online/?pnr=RK5W2J&surname=Ruiz")
+        assertTrue(StartDriver.texts(checkin).toString(), StartDriver.texts(checkin).containsAll(listOf(text(R.string.title_flights_and_passengers).uppercase(), "Elena Ruiz")))
+        val profile = tap("mobi.carrier://deeplink/profile")
+        assertTrue(profile.javaClass.name, profile is ProfileMainActivity)
+    }
+
     /** Job 64: a guest's upcoming-flights widget shows no flights; tapping it starts the app, which opens the flight search. */
     @Test
     fun upcomingFlightsWidgetStartsTheFlightSearch() {

@@ -65,8 +65,9 @@ object NotificationReceiverHelper {
                 }
             }
         }
-        "/flights/" -> {
-            // The intent bundle is ignored on this branch; only the url is passed on.
+        "/flights/", "deeplink" -> {
+            // The intent bundle is ignored on this branch; only the url is passed on, and
+            // MainActivity routes it as it routes a link.
             Intent(context, SplashActivity::class.java).apply {
                 url?.let { putExtra("urlFromNotification", it) }
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -217,7 +217,9 @@ class SearchViewModel @Inject constructor(
                     model.uri?.getQueryParameter("surname")
             if (!param.isNullOrEmpty() && (pnr != null && surname != null)) {
                 listOf(pnr, surname).filterNotNull().let {
-                    searchForBookedFlight(
+                    // A check-in push's url opens check-in, as the same link does.
+                    if (model.flow == SearchTripsFlow.CHECKIN) searchForCheckIn(UserBookingModel(it[0], it[1]))
+                    else searchForBookedFlight(
                         UserBookingModel(
                             it[0],
                             it[1]
