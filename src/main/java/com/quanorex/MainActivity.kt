@@ -104,7 +104,7 @@ class MainActivity : Hilt_MainActivity() {
         // action.
         if (uri != null) getIntentFromDynamicLinksAndNavigate(uri, isUserLogged)
         else if (extras?.getBundle("localNotificationBundle") != null) {
-            getIntentFromLocalNotificationAndNavigate(extras)
+            getIntentFromLocalNotificationAndNavigate(extras.getBundle("localNotificationBundle")!!)
         } else navigateToNextStep(extras)
     }
 

@@ -1,6 +1,7 @@
 package com.quanorex
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.graphics.BitmapFactory
 import android.os.Environment
 import android.view.View
@@ -12,6 +13,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.Worker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.WorkForegroundUpdater
+import androidx.work.impl.utils.WorkProgressUpdater
 import com.quanorex.android.common.common.R
 import com.quanorex.android.presentation.screens.payment.PaymentActivity
 import com.quanorex.checkin.boardingPassDownload.ui.BoardingPassDownloadActivity
@@ -21,8 +28,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Online check-in's steps from a found trip (bookings.json): the travel documents (APIS) form (job 39), the dangerous goods
@@ -154,11 +164,30 @@ class CheckinTest {
         assertTrue(shown.toString(), text(R.string.label_just_a_moment_ago) in shown)
     }
 
-    /** Job 63: finding a trip with a passenger on standby sets a local reminder to check for a seat before the flight. */
+    /**
+     * Job 63: finding a trip with a passenger on standby sets a local reminder to check for a seat before the flight; when it
+     * fires, its notification opens the trip's check-in with its waiting list.
+     */
     @Test
     fun standbyTripSetsAReminderToCheckForASeat() {
         checkIn("WL8S4C", "Navarro")
-        val reminders = WorkManager.getInstance(StartDriver.app).getWorkInfosByTag("FREE-WL8S4C-Navarro").get()
+        val reminders = WorkManager.getInstance(StartDriver.app).getWorkInfosByTag("FREE-Navarro-WL8S4C").get()
         assertTrue(reminders.toString(), reminders.any { it.state == WorkInfo.State.ENQUEUED })
+        // WorkManager runs the reminder's worker with the input it stored (the wait until the flight isn't waited out).
+        val work = reminders.single()
+        val manager = WorkManagerImpl.getInstance(StartDriver.app)
+        val spec = manager.workTaskExecutor.serialTaskExecutor.let { java.util.concurrent.CompletableFuture.supplyAsync({ manager.workDatabase.workSpecDao().getWorkSpec(work.id.toString())!! }, it) }.get()
+        val params = WorkerParameters(
+            work.id, spec.input, work.tags, WorkerParameters.RuntimeExtras(), 0, 0, Executors.newSingleThreadExecutor(), Dispatchers.Default,
+            manager.workTaskExecutor, manager.configuration.workerFactory, WorkProgressUpdater(manager.workDatabase, manager.workTaskExecutor),
+            WorkForegroundUpdater(manager.workDatabase, manager.processor, manager.workTaskExecutor),
+        )
+        (manager.configuration.workerFactory.createWorkerWithDefaultFallback(StartDriver.app, spec.workerClassName, params) as Worker).doWork()
+        StartDriver.idle()
+        val reminder = shadowOf(StartDriver.app.getSystemService(NotificationManager::class.java)).allNotifications
+            .first { it.extras.getString("android.text") == text(R.string.push_waitlist_check_seat) }
+        StartDriver.newProcess()
+        val checkin = StartDriver.follow(shadowOf(reminder.contentIntent).savedIntent)
+        assertTrue(StartDriver.texts(checkin).toString(), StartDriver.texts(checkin).containsAll(listOf("Jorge Navarro", text(R.string.label_waiting_list))))
     }
 }

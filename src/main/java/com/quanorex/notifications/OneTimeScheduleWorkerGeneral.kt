@@ -23,8 +23,12 @@ class OneTimeScheduleWorkerGeneral(val context: Context, private val workerParam
             putString("title", title)
             putString("msg", text)
         }
+        // MainActivity reads the tag from this bundle when the notification is tapped.
         val notificationIntent = Bundle().apply {
-            putString("tag", tag)
+            putBundle(
+                LocalNotificationsManager.BUNDLE_KEY,
+                Bundle().apply { putString(LocalNotificationsManager.INFO_KEY, tag) }
+            )
         }
 
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -27,10 +27,10 @@ class DynamicLinkUtils {
         val tag = bundle.getString("tag")
         if (tag != null) {
             when {
-                // A tag such as "WAITING_LIST-SURNAME-LOCATOR" splits into ["WAITING_LIST",
+                // A tag such as "FREE-SURNAME-LOCATOR" splits into ["FREE",
                 // "SURNAME", "LOCATOR"]. It needs at least three parts, or the index reads below
                 // throw.
-                tag.contains("WAITING_LIST-") -> {
+                tag.contains("FREE-") -> {
                     // Split like Java's String.split: trailing empty parts are dropped
                     val arrayTag = tag.split("-".toRegex()).dropLastWhile {
                         it.isEmpty()

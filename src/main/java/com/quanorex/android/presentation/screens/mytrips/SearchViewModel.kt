@@ -782,7 +782,7 @@ class SearchViewModel @Inject constructor(
                         details = UiText.StringResource(
                             R.string.push_waitlist_check_seat
                         ),
-                        data = "FREE-${userBookingModel.locator}-${userBookingModel.surname}".asUiText(),
+                        data = "FREE-${userBookingModel.surname}-${userBookingModel.locator}".asUiText(),
                         // Fires 30 minutes before departure
                         triggerTime = ChronoUnit.MINUTES.between(
                             LocalDateTime.now(),
