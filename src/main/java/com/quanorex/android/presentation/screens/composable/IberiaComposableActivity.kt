@@ -153,11 +153,12 @@ class IberiaComposableActivity : Hilt_IberiaComposableActivity() {
                             navigateTo
                         } else {
                             // Used only when no destination could be decoded. A missing or
-                            // unrecognised "startIn" value falls back to HomeRoute.
-                            when (intent.extras!!.getString("startIn")) {
+                            // unrecognised "startIn" value falls back to HomeRoute. An app link
+                            // names its screen under "navigateRoute" (its last path segment).
+                            when (intent.extras!!.getString("startIn") ?: intent.extras!!.getString("navigateRoute")) {
                                 "settings" -> SettingsRoute
                                 "more" -> MoreRoute
-                                "search_trips" -> MyTripsRoute
+                                "search_trips", "my-trips" -> MyTripsRoute
                                 "airShuttle" -> {
                                     // A CKI model in the extras selects AirShuttleCkiRoute with
                                     // redirection flag 1. Otherwise the flag is 0 and
