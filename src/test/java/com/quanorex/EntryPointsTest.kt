@@ -11,11 +11,14 @@ import com.google.firebase.messaging.RemoteMessage
 import com.quanorex.android.common.common.R
 import com.quanorex.android.common.common.utils.EnumTag
 import com.quanorex.booking.search.ui.BookingSearchActivity
+import com.quanorex.common.web.IberiaWebActivity
 import com.quanorex.flightStatus.main.ui.FlightStatusMainActivity
 import com.quanorex.notifications.PushMessageService
 import com.quanorex.user.main.ui.ProfileMainActivity
 import com.quanorex.widget.ibplus.ui.IBPlusWidget
 import com.quanorex.widget.upcomingflights.ui.UpcomingFlightsWidget
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -64,7 +67,10 @@ class EntryPointsTest {
         return shadowOf(app).nextStartedActivity
     }
 
-    /** Job 66: a flight-status link opens the flight status search, the flight-search shortcut the flight search. */
+    /**
+     * Job 66: a flight-status link opens the flight status search, the flight-search shortcut the flight search, a My Trips app
+     * link My Trips, and a referral link the trip it names.
+     */
     @Test
     fun linkAndShortcutOpenTheScreensTheyName() {
         val status = openThroughOnboarding(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.carrier.example/en/flight-status/")))
@@ -72,6 +78,23 @@ class EntryPointsTest {
         assertTrue(StartDriver.texts(status).toString(), StartDriver.texts(status).containsAll(listOf(text(R.string.label_route), text(R.string.label_schedule))))
         val search = openThroughOnboarding(Intent("SHORTCUT_SEARCH"))
         assertTrue(search.javaClass.name, search is BookingSearchActivity)
+        val trips = openThroughOnboarding(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.carrier.example/iberia-app/my-trips")))
+        assertTrue(StartDriver.texts(trips).toString(), StartDriver.texts(trips).containsAll(listOf(text(R.string.hint_locator_or_ticket), text(R.string.button_search_booking))))
+        val day = LocalDate.now().plusDays(3).format(DateTimeFormatter.BASIC_ISO_DATE)
+        val referral = openThroughOnboarding(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.carrier.example/en/?ReferralId=META1&market=ES&ADT=1&TripType=ONE_WAY" +
+            "&Slice1=1&Origin1=MAD&Destination1=LHR&Carrier1=IB&FlightNumber1=3166&DepartureDate1=$day&Cabin1=Economy")))
+        StartDriver.idle()
+        // The link's trip, flight IB3166 at 09:35 from Madrid to London, as the stand-in prices it.
+        assertTrue(StartDriver.texts(referral).toString(), StartDriver.texts(referral).containsAll(listOf("09:35", "MAD", "12:05", "LON", text(R.string.button_continue))))
+    }
+
+    /** Job 67: a link to a page of the airline's own site opens that page in the in-app web page. */
+    @Test
+    fun linkToTheAirlinesSiteOpensTheInAppWebPage() {
+        val url = "https://www.carrier.example/en/baggage/"
+        val web = openThroughOnboarding(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        assertTrue(web.javaClass.name, web is IberiaWebActivity)
+        assertEquals(url, web.intent.getStringExtra("com.quanorex.common.web.urlStarterKey"))
     }
 
     /** Job 62: a Marketing Cloud push is shown as a notification and listed in the notification inbox. */

@@ -138,8 +138,8 @@ class DynamicLinkUtils {
         deeplinkType: DeeplinkType,
         isLogged: Boolean?
     ): Map<String, Any?> {
-        // PROMO-CODE and PROMO-EXPIRATION-DATE are added for every link type. getCUG later
-        // overwrites PROMO-CODE.
+        // PROMO-CODE and PROMO-EXPIRATION-DATE are added for every link type but NONE. getCUG
+        // later overwrites PROMO-CODE.
         val promoCode = deepLink.getParameterFromUri("PROMO-CODE")
         // Expects an ISO local date-time such as "2030-01-15T10:30". A missing or unparseable
         // value falls back to seven days from now.
@@ -234,9 +234,9 @@ class DynamicLinkUtils {
             }
 
             DeeplinkType.NONE -> {
-                // Links matching no rule land on the home tab.
-                extras["navigate"] = ActivityToNavigate.IBERIA_COMPOSABLE
-                extras.putNavigationComposableExtra(CommonDestination.BottomBarRoutes.HomeRoute)
+                // Links matching no rule come back empty: MainActivity opens them in the in-app
+                // web page (the airline's own hosts) or in the browser.
+                return emptyMap()
             }
         }
         return extras

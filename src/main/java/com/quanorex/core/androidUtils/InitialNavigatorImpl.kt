@@ -95,7 +95,7 @@ object InitialNavigatorImpl : InitialNavigator {
                 // afterwards so that it is not reused.
                 removeInitializationStep(initialization)
                 IberiaWebActivityStarter.start(
-                    fromActivity.baseContext,
+                    fromActivity,
                     webViewOrExternalUrl
                 )
                 webViewOrExternalUrl = null
