@@ -174,7 +174,7 @@ class CheckinTest {
         val reminders = WorkManager.getInstance(StartDriver.app).getWorkInfosByTag("FREE-Navarro-WL8S4C").get()
         assertTrue(reminders.toString(), reminders.any { it.state == WorkInfo.State.ENQUEUED })
         // WorkManager runs the reminder's worker with the input it stored (the wait until the flight isn't waited out).
-        val work = reminders.single()
+        val work = reminders.single { it.state == WorkInfo.State.ENQUEUED }
         val manager = WorkManagerImpl.getInstance(StartDriver.app)
         val spec = manager.workTaskExecutor.serialTaskExecutor.let { java.util.concurrent.CompletableFuture.supplyAsync({ manager.workDatabase.workSpecDao().getWorkSpec(work.id.toString())!! }, it) }.get()
         val params = WorkerParameters(
