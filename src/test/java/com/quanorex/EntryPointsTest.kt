@@ -11,11 +11,14 @@ import com.google.firebase.messaging.RemoteMessage
 import com.quanorex.android.common.common.R
 import com.quanorex.android.common.common.utils.EnumTag
 import com.quanorex.booking.search.ui.BookingSearchActivity
+import com.quanorex.common.web.IberiaWebActivity
 import com.quanorex.flightStatus.detail.ui.DetailActivity
 import com.quanorex.notifications.PushMessageService
+import com.quanorex.user.main.ui.ProfileMainActivity
 import com.quanorex.widget.ibplus.ui.IBPlusWidget
 import com.quanorex.widget.upcomingflights.ui.UpcomingFlightsWidget
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -44,10 +47,10 @@ class EntryPointsTest {
 
     private fun text(id: Int) = app.getString(id)
 
-    /** Starts MainActivity with [intent] as the system would on a first launch and goes through the onboarding as a guest. */
+    /** Starts [intent] (MainActivity when it names no activity) as the system would in a new process and goes through the onboarding as a guest. */
     private fun openThroughOnboarding(intent: Intent): Activity {
         StartDriver.newProcess()
-        var activity = StartDriver.follow(intent.setClassName(app, MainActivity::class.java.name))
+        var activity = StartDriver.follow(if (intent.component == null) intent.setClassName(app, MainActivity::class.java.name) else intent)
         for (button in listOf(R.string.button_delay, R.string.label_continue_as_guest)) {
             if (StartDriver.tap(activity, text(button))) activity = StartDriver.opened(activity)
         }
@@ -66,7 +69,8 @@ class EntryPointsTest {
 
     /**
      * Job 66: a flight-status link with a flight and day (IB 6251 today) opens the flight status search, which finds the
-     * flight and opens its detail; the flight-search shortcut opens the flight search.
+     * flight and opens its detail; the flight-search shortcut opens the flight search, a My Trips app link My Trips, and a
+     * referral link the trip it names.
      */
     @Test
     fun linkAndShortcutOpenTheScreensTheyName() {
@@ -75,6 +79,23 @@ class EntryPointsTest {
         assertTrue(StartDriver.texts(status).toString(), StartDriver.texts(status).containsAll(listOf("IB6251", "23:55")))
         val search = openThroughOnboarding(Intent("SHORTCUT_SEARCH"))
         assertTrue(search.javaClass.name, search is BookingSearchActivity)
+        val trips = openThroughOnboarding(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.carrier.example/iberia-app/my-trips")))
+        assertTrue(StartDriver.texts(trips).toString(), StartDriver.texts(trips).containsAll(listOf(text(R.string.hint_locator_or_ticket), text(R.string.button_search_booking))))
+        val day = LocalDate.now().plusDays(3).format(DateTimeFormatter.BASIC_ISO_DATE)
+        val referral = openThroughOnboarding(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.carrier.example/en/?ReferralId=META1&market=ES&ADT=1&TripType=ONE_WAY" +
+            "&Slice1=1&Origin1=MAD&Destination1=LHR&Carrier1=IB&FlightNumber1=3166&DepartureDate1=$day&Cabin1=Economy")))
+        StartDriver.idle()
+        // The link's trip, flight IB3166 at 09:35 from Madrid to London, as the stand-in prices it.
+        assertTrue(StartDriver.texts(referral).toString(), StartDriver.texts(referral).containsAll(listOf("09:35", "MAD", "12:05", "LON", text(R.string.button_continue))))
+    }
+
+    /** Job 67: a link to a page of the airline's own site opens that page in the in-app web page. */
+    @Test
+    fun linkToTheAirlinesSiteOpensTheInAppWebPage() {
+        val url = "https://www.carrier.example/en/baggage/"
+        val web = openThroughOnboarding(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        assertTrue(web.javaClass.name, web is IberiaWebActivity)
+        assertEquals(url, web.intent.getStringExtra("com.quanorex.common.web.urlStarterKey"))
     }
 
     /** Job 62: a Marketing Cloud push is shown as a notification and listed in the notification inbox. */
@@ -97,26 +118,56 @@ class EntryPointsTest {
         assertTrue(inbox.toString(), inbox.containsAll(listOf("Gate change", "Your flight leaves from gate 12")))
     }
 
-    /** Job 64: a guest's upcoming-flights widget shows no flights; tapping it starts the app at the flight search. */
+    /** Job 62: tapped, a check-in push opens the trip's check-in, as its link does, and a DEEPLINK push to the profile the member's profile. */
+    @Test
+    fun pushesOpenTheScreensTheyName() {
+        StartDriver.signInToHome("lucia.garcia@example.com", "Stand1n-Lucia")
+        val tap = { url: String ->
+            val push = Bundle().apply {
+                putString("_sid", "SFMC")
+                putString("google.message_id", url)
+                putString("title", url)
+                putString("alert", "Open")
+                putString("_od", url)
+            }
+            Robolectric.setupService(PushMessageService::class.java).onMessageReceived(RemoteMessage(push))
+            StartDriver.idle()
+            val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.first { it.extras.getString("android.title") == url }
+            StartDriver.newProcess()
+            StartDriver.follow(shadowOf(shown.contentIntent).savedIntent)
+        }
+        val checkin = tap("https://www.carrier.example/en/autocheckin-online/?pnr=RK5W2J&surname=Ruiz")
+        assertTrue(StartDriver.texts(checkin).toString(), StartDriver.texts(checkin).containsAll(listOf(text(R.string.title_flights_and_passengers).uppercase(), "Elena Ruiz")))
+        val profile = tap("mobi.carrier://deeplink/profile")
+        assertTrue(profile.javaClass.name, profile is ProfileMainActivity)
+    }
+
+    /** Job 64: a guest's upcoming-flights widget shows no flights; tapping it starts the app, which opens the flight search. */
     @Test
     fun upcomingFlightsWidgetStartsTheFlightSearch() {
         StartDriver.launchToHome()
         val started = tapWidget(UpcomingFlightsWidget::class.java, com.quanorex.android.R.layout.widget_upcoming_flights, com.quanorex.android.R.id.widgetUpcomingEmptyContainer) {
             assertEquals(View.GONE, it.findViewById<View>(com.quanorex.android.R.id.widgetUpcomingList).visibility)
         }
-        assertEquals(SplashActivity::class.java.name, started?.component?.className)
         assertEquals("WIDGET_UPCOMING_FLIGHTS_ACTION_SEARCH", started?.action)
+        val search = openThroughOnboarding(started!!)
+        assertTrue(search.javaClass.name, search is BookingSearchActivity)
     }
 
-    /** Job 65: a guest's IB Plus widget offers the login; tapping it starts the app at the login. */
+    /** Job 65: a guest's IB Plus widget offers the login, which the app opens; signed in there, the widget's card opens her profile. */
     @Test
-    fun ibPlusWidgetStartsTheLogin() {
-        StartDriver.launchToHome()
-        val started = tapWidget(IBPlusWidget::class.java, com.quanorex.android.R.layout.widget_ibplus, com.quanorex.android.R.id.widgetIBPlusLoginButton) {
-            assertEquals(View.GONE, it.findViewById<View>(com.quanorex.android.R.id.widgetIBPlusInfoContainer).visibility)
-        }
-        assertEquals(SplashActivity::class.java.name, started?.component?.className)
-        // The widget asks for the login with the upcoming-flights widget's action, the one MainActivity routes.
-        assertEquals("WIDGET_UPCOMING_FLIGHTS_ACTION_LOGIN", started?.action)
+    fun ibPlusWidgetOpensTheLoginThenTheProfile() {
+        val widget = { id: Int, shown: Int -> tapWidget(IBPlusWidget::class.java, com.quanorex.android.R.layout.widget_ibplus, id) {
+            assertEquals(View.VISIBLE, it.findViewById<View>(shown).visibility)
+        }!! }
+        val login = openThroughOnboarding(widget(com.quanorex.android.R.id.widgetIBPlusLoginButton, com.quanorex.android.R.id.widgetIBPlusEmptyContainer))
+        assertTrue(StartDriver.texts(login).toString(), StartDriver.tap(login, text(R.string.label_login_user_password)))
+        assertTrue(StartDriver.type(login, text(R.string.hint_ib_plus_mail), "lucia.garcia@example.com"))
+        assertTrue(StartDriver.type(login, text(R.string.hint_password), "Stand1n-Lucia"))
+        assertTrue(StartDriver.tap(login, text(R.string.label_login)))
+        StartDriver.tap(login, text(R.string.button_no))
+        shadowOf(app).clearNextStartedActivities()
+        val profile = openThroughOnboarding(widget(com.quanorex.android.R.id.widgetIBPlusInfoContainer, com.quanorex.android.R.id.widgetIBPlusInfoContainer))
+        assertTrue(profile.javaClass.name, profile is ProfileMainActivity)
     }
 }

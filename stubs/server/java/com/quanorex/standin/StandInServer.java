@@ -73,6 +73,7 @@ public final class StandInServer {
         new CommonsRoutes(data).register(this);
         new FlightStatusRoutes(data).register(this);
         new SecurityProfileRoutes(data, tokens).register(this);
+        new ReferralFareRoutes(data).register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port). */

@@ -27,10 +27,10 @@ class DynamicLinkUtils {
         val tag = bundle.getString("tag")
         if (tag != null) {
             when {
-                // A tag such as "WAITING_LIST-SURNAME-LOCATOR" splits into ["WAITING_LIST",
+                // A tag such as "FREE-SURNAME-LOCATOR" splits into ["FREE",
                 // "SURNAME", "LOCATOR"]. It needs at least three parts, or the index reads below
                 // throw.
-                tag.contains("WAITING_LIST-") -> {
+                tag.contains("FREE-") -> {
                     // Split like Java's String.split: trailing empty parts are dropped
                     val arrayTag = tag.split("-".toRegex()).dropLastWhile {
                         it.isEmpty()
@@ -138,8 +138,8 @@ class DynamicLinkUtils {
         deeplinkType: DeeplinkType,
         isLogged: Boolean?
     ): Map<String, Any?> {
-        // PROMO-CODE and PROMO-EXPIRATION-DATE are added for every link type. getCUG later
-        // overwrites PROMO-CODE.
+        // PROMO-CODE and PROMO-EXPIRATION-DATE are added for every link type but NONE. getCUG
+        // later overwrites PROMO-CODE.
         val promoCode = deepLink.getParameterFromUri("PROMO-CODE")
         // Expects an ISO local date-time such as "2030-01-15T10:30". A missing or unparseable
         // value falls back to seven days from now.
@@ -234,9 +234,9 @@ class DynamicLinkUtils {
             }
 
             DeeplinkType.NONE -> {
-                // Links matching no rule land on the home tab.
-                extras["navigate"] = ActivityToNavigate.IBERIA_COMPOSABLE
-                extras.putNavigationComposableExtra(CommonDestination.BottomBarRoutes.HomeRoute)
+                // Links matching no rule come back empty: MainActivity opens them in the in-app
+                // web page (the airline's own hosts) or in the browser.
+                return emptyMap()
             }
         }
         return extras

@@ -95,7 +95,7 @@ object InitialNavigatorImpl : InitialNavigator {
                 // afterwards so that it is not reused.
                 removeInitializationStep(initialization)
                 IberiaWebActivityStarter.start(
-                    fromActivity.baseContext,
+                    fromActivity,
                     webViewOrExternalUrl
                 )
                 webViewOrExternalUrl = null
@@ -181,7 +181,7 @@ object InitialNavigatorImpl : InitialNavigator {
             }
             Initialization.IBERIA_CLASSIC_BOOKING_PROFILE -> {
                 removeInitializationStep(initialization)
-                Navigator.navigateToBookingStart(fromActivity)
+                Navigator.navigateToIberiaPlusProfile(fromActivity)
             }
             Initialization.IBERIA_CLASSIC_BOOKING_PLUS_CARD -> {
                 removeInitializationStep(initialization)
