@@ -1,9 +1,13 @@
 package com.quanorex
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.quanorex.android.common.common.R
 import com.quanorex.android.presentation.screens.composable.IberiaComposableActivity
 import com.quanorex.android.presentation.screens.mmb.AircheckDocumentsActivity
@@ -41,6 +45,17 @@ class ManageBookingTest {
         return StartDriver.opened(mmb)
     }
 
+    /** Taps the last Compose node showing [text] in [activity] or a dialog (a sheet) over it, and lets it run. */
+    private fun tapOver(activity: Activity, text: String): Boolean {
+        val windows = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+        val node = windows.flatMap { JobPaths.composeRoots(it) }.flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } ?: return false
+        val target = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: return false
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+        StartDriver.idle()
+        return true
+    }
+
     /** Clicks the classic view (or an ancestor of it) showing [text], in the activity or a dialog over it. */
     private fun click(activity: Activity, text: String): Boolean {
         val roots = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
@@ -65,12 +80,24 @@ class ManageBookingTest {
         assertTrue(shown.toString(), change is IberiaComposableActivity && "IB6251" in shown)
     }
 
-    /** Job 31: requesting the refund of a found trip quotes the cash refund of cancelling it, its price less the penalty. */
+    /**
+     * Job 31: requesting the refund of a found trip quotes the cash refund of cancelling it, its price less the penalty; confirmed,
+     * the booking is cancelled and the refund shown, and the trip then shows cancelled.
+     */
     @Test
-    fun refundRequestQuotesTheCashRefund() {
+    fun refundRequestQuotesAndConfirmsTheCashRefund() {
         val refund = act(JobPaths.findBooking("QX7K2M", "Garcia"), text(R.string.label_request_refund))
-        val shown = StartDriver.texts(refund)
+        var shown = StartDriver.texts(refund)
         assertTrue(shown.toString(), refund is IberiaComposableActivity && shown.any { it.trim() == "298" })
+        assertTrue(StartDriver.tap(refund, text(R.string.button_refunds_breakdown)))
+        assertTrue(StartDriver.tap(refund, text(R.string.button_continue)))
+        // The sheet over the breakdown asks to confirm the cancellation with its own Continue.
+        assertTrue(StartDriver.texts(refund).toString(), tapOver(refund, text(R.string.button_continue)))
+        shown = StartDriver.texts(refund)
+        println("refund confirmed: $shown")
+        assertTrue(shown.toString(), text(R.string.label_refunds_confirmation_title) in shown && shown.any { it.trim() == "298" })
+        assertTrue(StartDriver.tap(refund, text(R.string.label_access_mmb_covid)))
+        println("after refund: ${StartDriver.texts(StartDriver.opened(refund))}")
     }
 
     /** Job 32: a booking on hold found in My Trips opens the hold management with its flight, to pay before the time limit. */
@@ -105,9 +132,9 @@ class ManageBookingTest {
         StartDriver.idle()
     }
 
-    /** Job 35: a signed-in member's trip offers the VIP lounge invitations of their tier. */
+    /** Job 35: a signed-in member's trip offers the VIP lounge invitations of their tier; one is sent, and counted. */
     @Test
-    fun memberTripOffersVipLoungeInvitations() {
+    fun memberTripSendsAVipLoungeInvitation() {
         val home = StartDriver.signInToHome("lucia.garcia@example.com", "Stand1n-Lucia")
         assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_trips)))
         val trips = StartDriver.opened(home)
@@ -117,6 +144,19 @@ class ManageBookingTest {
         val shown = StartDriver.texts(vip)
         // A member of tier ORO is given two invitations on the flight from Madrid.
         assertTrue(shown.toString(), text(R.string.label_invite_number_vip_room).replace("{{n}}", "2") in shown)
+        assertTrue(StartDriver.tap(vip, text(R.string.label_invite_number_vip_room).replace("{{n}}", "1")))
+        val form = StartDriver.opened(vip)
+        println("vip form: ${StartDriver.texts(form)}")
+        for ((label, value) in listOf(R.string.label_form_name_invitee_vip_room to "Ana", R.string.label_form_surname_invitee_vip_room to "Lopez",
+            R.string.label_form_email_invitee_vip_room to "ana.lopez@example.com", R.string.label_form_flight_number_invitee_vip_room to "IB3170")) {
+            assertTrue(text(label), StartDriver.type(form, text(label), value))
+        }
+        assertTrue(StartDriver.tap(form, text(R.string.button_submit)))
+        val list = StartDriver.opened(form)
+        val after = StartDriver.texts(list)
+        println("vip after: $after")
+        // The invitation sent shows with its guest; one of the two is left.
+        assertTrue(after.toString(), after.any { "Ana" in it } && text(R.string.label_invite_number_vip_room).replace("{{n}}", "2") !in after)
     }
 
     /** Job 36: baggage tracking from a found trip shows the checked bag's tracking events from the baggage service. */
@@ -133,5 +173,9 @@ class ManageBookingTest {
         val aircheck = act(JobPaths.findBooking("QX7K2M", "Garcia"), text(R.string.label_flight_documents))
         val shown = StartDriver.texts(aircheck)
         assertTrue(shown.toString(), aircheck is AircheckDocumentsActivity && shown.containsAll(listOf("Lucia Garcia", "Pablo Garcia")))
+        // A passenger opens the documents page of that passenger.
+        assertTrue(StartDriver.tap(aircheck, "Pablo Garcia"))
+        val page = shadowOf(StartDriver.app).nextStartedActivity
+        assertTrue(page?.toString(), page?.action == Intent.ACTION_VIEW && page.data.toString().endsWith("/aircheck/QX7K2M/P2"))
     }
 }

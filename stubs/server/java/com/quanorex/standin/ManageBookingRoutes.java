@@ -3,12 +3,16 @@
  *  - BaggageTrackingService, key "cloud_tracking_baggage" (root): baggage-tracking-availability {reference, slices},
  *    baggage-tracking?locator=
  *  - APIService / SecurityService, key "trm-apim" (api/trm-apim/rs/v4/): digital-boarding {flowId, segments}
- *  - InvoiceService, key "invoice-ivm" (api/ivm-ivs/rs/v2/invoice/): details/filtered/{flowId}
+ *  - InvoiceService, key "invoice-ivm" (api/ivm-ivs/rs/v2/invoice/): details/filtered/{flowId}, issue/{flowId} (each of the
+ *    booking's tickets asked for is issued once, kept for the run)
  *  - FlightChangeOrderService, key "sse-orm-rs" (api/sse-orm/rs/v6/): mmb/{flowId}/reshop-conditions
- *  - VoluntaryRefundService, key "sse-orm-rs": shopping/directItinRefund/{flowId} (the refund quote)
- *  - VipLoungesService, key "customerexperience" (customerexperience/): viplounges/invitations/search {flowId, frequentFlyer}
+ *  - VoluntaryRefundService, key "sse-orm-rs": shopping/directItinRefund/{flowId} (the refund quote), order/cancel/{flowId}
+ *    (cancels the quoted booking: OrderRoutes' import then gives it status CANCELLED)
+ *  - VipLoungesService, key "customerexperience" (customerexperience/): viplounges/invitations/search {flowId, frequentFlyer},
+ *    viplounges/invitations (an invitation sent on a flight while the tier's invitations last, kept for the run)
  *  - the order's flags and a held booking's time limit for OrderRoutes' order/import (orderFlags, onHoldInformation)
- * Bags and their tracking events, and the passengers' documents checks, are those of mmb.json for the booking
+ * Bags and their tracking events, and the passengers' documents checks (each passenger's page: aircheck/{locator}/{passengerId}
+ * on this server), are those of mmb.json for the booking
  * with that locator (flow id "FLOW-" + locator, as OrderRoutes hands it out); an unknown booking is refused (404).
  */
 package com.quanorex.standin;
@@ -27,6 +31,12 @@ final class ManageBookingRoutes {
 
     private final DataSet data;
     private final OrderRoutes orders;
+    /** Locators of the bookings cancelled in this run. */
+    private static final java.util.Set<String> CANCELLED = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** Ticket numbers invoiced in this run. */
+    private static final java.util.Set<String> INVOICED = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** VIP lounge invitations sent in this run, by flow id + "/" + segment id. */
+    private static final java.util.Map<String, JsonArray> VIP_SENT = new java.util.concurrent.ConcurrentHashMap<>();
     private static final JsonObject MMB = DataSet.read("mmb.json").getAsJsonObject();
 
     ManageBookingRoutes(DataSet data, OrderRoutes orders) {
@@ -41,7 +51,10 @@ final class ManageBookingRoutes {
                 .route("GET", "/api/ivm-ivs/rs/v2/invoice/details/filtered/{flowId}", this::invoiceDetails)
                 .route("GET", "/api/sse-orm/rs/v6/mmb/{flowId}/reshop-conditions", this::reshopConditions)
                 .route("POST", "/customerexperience/viplounges/invitations/search", this::vipLoungeInvitations)
-                .route("POST", "/api/sse-orm/rs/v6/shopping/directItinRefund/{flowId}", this::refundQuote);
+                .route("POST", "/api/sse-orm/rs/v6/shopping/directItinRefund/{flowId}", this::refundQuote)
+                .route("POST", "/api/sse-orm/rs/v6/order/cancel/{flowId}", this::cancelOrder)
+                .route("POST", "/api/ivm-ivs/rs/v2/invoice/issue/{flowId}", this::issueInvoice)
+                .route("POST", "/customerexperience/viplounges/invitations", this::sendVipLoungeInvitation);
     }
 
     private JsonObject booking(String locator) {
@@ -84,6 +97,11 @@ final class ManageBookingRoutes {
         info.addProperty("timeLimits", java.time.OffsetDateTime.now(ZoneOffset.UTC).plusMinutes(minutes).withNano(0).toString());
         info.addProperty("remainingTime", minutes);
         return info;
+    }
+
+    /** Whether the booking [locator] was cancelled in this run. */
+    static boolean cancelled(String locator) {
+        return CANCELLED.contains(locator);
     }
 
     private static String locatorOf(String flowId) {
@@ -273,7 +291,7 @@ final class ManageBookingRoutes {
                 JsonObject pax = new JsonObject();
                 pax.addProperty("id", id);
                 pax.add("airCheckStatus", status);
-                pax.addProperty("url", "");
+                pax.addProperty("url", request.ownBaseUrl() + "aircheck/" + locator + "/" + id);
                 passengers.add(pax);
             }
             JsonObject status = new JsonObject();
@@ -339,24 +357,7 @@ final class ManageBookingRoutes {
         if (member == null || !frequentFlyer.equals(DataSet.str(booking, "holderMemberId"))) {
             throw Reply.fail(404, "VIP_0001", "no VIP lounge invitations for " + frequentFlyer + " on " + locator);
         }
-        JsonObject lounges = MMB.getAsJsonObject("vipLounges");
-        JsonElement perFlight = lounges.getAsJsonObject("invitationsPerFlight").get(DataSet.str(member, "tier"));
-        JsonArray segments = new JsonArray();
-        for (JsonObject flight : data.flightsOf(booking)) {
-            String origin = DataSet.str(flight, "origin");
-            if (perFlight == null || !lounges.getAsJsonArray("airports").contains(new JsonPrimitive(origin))) continue;
-            if (DataSet.departure(flight).isBefore(LocalDateTime.now())) continue;
-            JsonObject segment = new JsonObject();
-            segment.addProperty("segmentId", DataSet.str(flight, "id"));
-            segment.addProperty("originAirport", origin);
-            segment.addProperty("destinationAirport", DataSet.str(flight, "destination"));
-            segment.addProperty("originCityName", DataSet.str(data.airport(origin), "cityName"));
-            segment.addProperty("destinationCityName", DataSet.str(data.airport(DataSet.str(flight, "destination")), "cityName"));
-            segment.addProperty("totalInvitations", perFlight.getAsInt());
-            segment.addProperty("remainingInvitations", perFlight.getAsInt());
-            segment.add("invitations", new JsonArray());
-            segments.add(segment);
-        }
+        JsonArray segments = vipSegments(flowId, booking, member);
         JsonObject answer = new JsonObject();
         answer.addProperty("flowId", flowId);
         answer.addProperty("frequentFlyer", frequentFlyer);
@@ -364,6 +365,113 @@ final class ManageBookingRoutes {
         answer.addProperty("level", DataSet.str(member, "tier"));
         answer.add("segments", segments);
         return Reply.ok(answer);
+    }
+
+    /** The VIP lounge segments of [booking] for [member]'s tier, with the invitations sent on each in this run. */
+    private JsonArray vipSegments(String flowId, JsonObject booking, JsonObject member) {
+        JsonObject lounges = MMB.getAsJsonObject("vipLounges");
+        JsonElement perFlight = lounges.getAsJsonObject("invitationsPerFlight").get(DataSet.str(member, "tier"));
+        JsonArray segments = new JsonArray();
+        for (JsonObject flight : data.flightsOf(booking)) {
+            String origin = DataSet.str(flight, "origin");
+            if (perFlight == null || !lounges.getAsJsonArray("airports").contains(new JsonPrimitive(origin))) continue;
+            if (DataSet.departure(flight).isBefore(LocalDateTime.now())) continue;
+            JsonArray sent = VIP_SENT.getOrDefault(flowId + "/" + DataSet.str(flight, "id"), new JsonArray());
+            JsonObject segment = new JsonObject();
+            segment.addProperty("segmentId", DataSet.str(flight, "id"));
+            segment.addProperty("originAirport", origin);
+            segment.addProperty("destinationAirport", DataSet.str(flight, "destination"));
+            segment.addProperty("originCityName", DataSet.str(data.airport(origin), "cityName"));
+            segment.addProperty("destinationCityName", DataSet.str(data.airport(DataSet.str(flight, "destination")), "cityName"));
+            segment.addProperty("totalInvitations", perFlight.getAsInt());
+            segment.addProperty("remainingInvitations", perFlight.getAsInt() - sent.size());
+            segment.add("invitations", sent.deepCopy());
+            segments.add(segment);
+        }
+        return segments;
+    }
+
+    /**
+     * VipLoungesResponseDTO after sending an invitation {flowId, segmentId, passengerName, passengerSurname, passengerEmail,
+     * flightNumber} on a flight of the booking holder's VIP lounge segments; refused when the segment is not one of them (404),
+     * its invitations are used up (409) or a field is missing (400).
+     */
+    private Reply sendVipLoungeInvitation(Request request) throws IOException {
+        JsonObject body = request.json();
+        String flowId = DataSet.str(body, "flowId");
+        String locator = locatorOf(flowId);
+        JsonObject booking = booking(locator);
+        String holder = DataSet.str(booking, "holderMemberId");
+        JsonObject member = holder == null ? null : data.member(holder);
+        String segmentId = DataSet.str(body, "segmentId");
+        JsonObject segment = member == null ? null : DataSet.find(vipSegments(flowId, booking, member), "segmentId", segmentId);
+        if (segment == null) throw Reply.fail(404, "VIP_0001", "no VIP lounge invitations on " + segmentId + " of " + locator);
+        for (String field : new String[] {"passengerName", "passengerSurname", "passengerEmail"}) {
+            String value = DataSet.str(body, field);
+            if (value == null || value.isBlank()) throw Reply.fail(400, "VIP_0002", field + " is required");
+        }
+        if (segment.get("remainingInvitations").getAsInt() <= 0) throw Reply.fail(409, "VIP_0003", "no invitations left on " + segmentId);
+        JsonObject flight = data.flight(segmentId);
+        JsonArray sent = VIP_SENT.computeIfAbsent(flowId + "/" + segmentId, k -> new JsonArray());
+        JsonObject invitation = new JsonObject();
+        invitation.addProperty("id", (long) (VIP_SENT.values().stream().mapToInt(JsonArray::size).sum() + 1));
+        invitation.addProperty("locator", locator);
+        invitation.addProperty("marketingCarrierCode", DataSet.str(flight, "carrier"));
+        invitation.addProperty("marketingFlightNumber", DataSet.str(flight, "number"));
+        invitation.addProperty("passengerName", DataSet.str(body, "passengerName"));
+        invitation.addProperty("passengerSurname", DataSet.str(body, "passengerSurname"));
+        invitation.addProperty("status", "CREATED");
+        synchronized (sent) {
+            sent.add(invitation);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("flowId", flowId);
+        answer.addProperty("frequentFlyer", DataSet.str(member, "id"));
+        answer.addProperty("locator", locator);
+        answer.addProperty("level", DataSet.str(member, "tier"));
+        answer.add("segments", vipSegments(flowId, booking, member));
+        return Reply.ok(answer);
+    }
+
+    /**
+     * InvoiceDTO.IssueResponse {results: [{ticketId, status, code}]}: each ticket asked for (invoiceIssueData[].ticketsNumber) is
+     * issued (SUCCESS) when it is one of the booking's tickets not invoiced yet in this run, else FAILURE with its reason.
+     */
+    private Reply issueInvoice(Request request) throws IOException {
+        String locator = locatorOf(request.var("flowId"));
+        booking(locator);
+        JsonArray tickets = of("tickets", locator);
+        JsonArray results = new JsonArray();
+        JsonArray asked = request.json().getAsJsonArray("invoiceIssueData");
+        for (JsonElement e : asked == null ? new JsonArray() : asked) {
+            JsonObject issue = e.getAsJsonObject();
+            if (!issue.has("billingData") || !issue.has("shippingData")) throw Reply.fail(400, "IVM_0001", "billing and shipping data are required");
+            for (JsonElement n : issue.getAsJsonArray("ticketsNumber")) {
+                String number = n.getAsString();
+                String code = DataSet.find(tickets, "ticketNumber", number) == null ? "IVM_0002"
+                        : !INVOICED.add(number) ? "IVM_0003" : null;
+                JsonObject result = new JsonObject();
+                result.addProperty("ticketId", number);
+                result.addProperty("status", code == null ? "SUCCESS" : "FAILURE");
+                result.addProperty("code", code);
+                results.add(result);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("results", results);
+        return Reply.ok(answer);
+    }
+
+    /** Cancels the whole booking whose refund was quoted (same rules as the quote): kept for the run, the order imports as CANCELLED. */
+    private Reply cancelOrder(Request request) {
+        String locator = locatorOf(request.var("flowId"));
+        JsonObject booking = booking(locator);
+        if (of("refunds", locator).isEmpty() || CANCELLED.contains(locator)
+                || DataSet.departure(data.flightsOf(booking).get(0)).isBefore(LocalDateTime.now())) {
+            throw Reply.fail(404, "ORM_0002", "no voluntary refund for " + locator);
+        }
+        CANCELLED.add(locator);
+        return Reply.ok(new JsonObject());
     }
 
     /**
@@ -376,7 +484,7 @@ final class ManageBookingRoutes {
         JsonObject booking = booking(locator);
         JsonArray listed = of("refunds", locator);
         List<JsonObject> flights = data.flightsOf(booking);
-        if (listed.isEmpty() || DataSet.departure(flights.get(0)).isBefore(LocalDateTime.now())) {
+        if (listed.isEmpty() || CANCELLED.contains(locator) || DataSet.departure(flights.get(0)).isBefore(LocalDateTime.now())) {
             throw Reply.fail(404, "ORM_0002", "no voluntary refund for " + locator);
         }
         JsonObject imported = orders.importedOrder(booking);

@@ -4,8 +4,8 @@
  *  - OrderManagementService, key "sse-orm-rs" (api/sse-orm/rs/v6/): order/import {locator, surname}
  * The answer (ImportOrderDTO) is built from the booking of the data set with that locator and a
  * passenger of that surname (a booking of type SHUTTLE gives SHUTTLE slices, as the Air Shuttle screens
- * read them; the order's flags and a held booking's time limit are those of mmb.json, see
- * ManageBookingRoutes); any other pair is refused (404, ORM error shape).
+ * read them; the order's flags and a held booking's time limit are those of mmb.json, and a booking cancelled in
+ * the run is CANCELLED, see ManageBookingRoutes); any other pair is refused (404, ORM error shape).
  *  - POST order {passengers, primaryContact, shoppingResponseId}: the booking's new order (OrderResponseDTO),
  *    not yet paid, for the offers last quoted for that shopping answer and the passengers it names, as
  *    the request names them; a shopping answer with no quote or other passengers is refused. The orders
@@ -102,7 +102,7 @@ final class OrderRoutes {
         JsonObject order = new JsonObject();
         order.addProperty("orderId", "ORD-" + locator);
         order.add("bookingReferences", references);
-        order.addProperty("status", DataSet.str(booking, "status"));
+        order.addProperty("status", ManageBookingRoutes.cancelled(locator) ? "CANCELLED" : DataSet.str(booking, "status"));
         order.add("orderItems", items);
         order.add("slices", slices);
         order.add("price", price);
