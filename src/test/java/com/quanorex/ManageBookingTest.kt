@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.net.HttpURLConnection
+import java.net.URL
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -56,6 +58,18 @@ class ManageBookingTest {
         return true
     }
 
+    /** Taps the first tappable Compose node showing no text next to the one showing [text] (a checkbox beside its label). */
+    private fun tapBeside(activity: Activity, text: String): Boolean {
+        val node = JobPaths.composeRoots(activity.window.decorView).flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } ?: return false
+        val box = generateSequence(node.parent) { it.parent }.firstNotNullOfOrNull { parent ->
+            JobPaths.nodes(parent).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && JobPaths.nodes(it).none { n -> n.config.getOrNull(SemanticsProperties.Text) != null } }
+        } ?: return false
+        box.config[SemanticsActions.OnClick].action!!.invoke()
+        StartDriver.idle()
+        return true
+    }
+
     /** Clicks the classic view (or an ancestor of it) showing [text], in the activity or a dialog over it. */
     private fun click(activity: Activity, text: String): Boolean {
         val roots = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
@@ -94,10 +108,14 @@ class ManageBookingTest {
         // The sheet over the breakdown asks to confirm the cancellation with its own Continue.
         assertTrue(StartDriver.texts(refund).toString(), tapOver(refund, text(R.string.button_continue)))
         shown = StartDriver.texts(refund)
-        println("refund confirmed: $shown")
         assertTrue(shown.toString(), text(R.string.label_refunds_confirmation_title) in shown && shown.any { it.trim() == "298" })
-        assertTrue(StartDriver.tap(refund, text(R.string.label_access_mmb_covid)))
-        println("after refund: ${StartDriver.texts(StartDriver.opened(refund))}")
+        // The booking is cancelled: the order service now gives it as CANCELLED.
+        val order = URL(StartDriver.server.baseUrl() + "api/sse-orm/rs/v6/order/import").openConnection() as HttpURLConnection
+        order.requestMethod = "POST"
+        order.doOutput = true
+        order.setRequestProperty("Content-Type", "application/json")
+        order.outputStream.use { it.write("""{"locator":"QX7K2M","surname":"Garcia"}""".toByteArray()) }
+        assertTrue(order.inputStream.bufferedReader().readText().contains("\"status\":\"CANCELLED\""))
     }
 
     /** Job 32: a booking on hold found in My Trips opens the hold management with its flight, to pay before the time limit. */
@@ -121,12 +139,25 @@ class ManageBookingTest {
         assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.button_update), text(R.string.button_delete))))
     }
 
-    /** Job 34: the invoice request of a found trip lists its ticket, by route, to be invoiced. */
+    /** Job 34: the invoice request of a found trip lists its ticket, by route; selected and given the billing data, it is issued. */
     @Test
-    fun invoiceRequestListsTheTickets() {
+    fun invoiceRequestIssuesTheTicketsInvoice() {
         val invoice = act(JobPaths.findBooking("ZT4N8P", "Smith"), text(R.string.title_invoice_request))
+        assertTrue(StartDriver.texts(invoice).toString(), "MAD-JFK" in StartDriver.texts(invoice))
+        assertTrue(tapBeside(invoice, text(R.string.label_invoice_request_select_items)))
+        assertTrue(StartDriver.tap(invoice, text(R.string.button_continue)))
+        for ((label, value) in listOf(R.string.hint_name to "John", R.string.label_surname to "Smith", R.string.label_NIF to "X1234567",
+            R.string.label_email to "john.smith@example.com", R.string.label_fiscal_address to "1 High Street", R.string.hint_address_zip to "SW1A 1AA",
+            R.string.label_population to "London")) {
+            assertTrue(text(label), StartDriver.type(invoice, text(label), value))
+        }
+        assertTrue(StartDriver.tap(invoice, text(R.string.label_country)))
+        assertTrue(StartDriver.texts(invoice).toString(), tapOver(invoice, "United Kingdom"))
+        assertTrue(StartDriver.type(invoice, text(R.string.hint_address_state), "Greater London"))
+        assertTrue(StartDriver.tap(invoice, text(R.string.button_continue)))
+        assertTrue(StartDriver.tap(invoice, text(R.string.button_continue)))
         val shown = StartDriver.texts(invoice)
-        assertTrue(shown.toString(), "MAD-JFK" in shown)
+        assertTrue(shown.toString(), text(R.string.label_request_invoice_success) in shown)
         // Leaves the invoice screen, as the next launch of the program would otherwise wait behind it.
         invoice.finish()
         StartDriver.idle()
@@ -146,7 +177,6 @@ class ManageBookingTest {
         assertTrue(shown.toString(), text(R.string.label_invite_number_vip_room).replace("{{n}}", "2") in shown)
         assertTrue(StartDriver.tap(vip, text(R.string.label_invite_number_vip_room).replace("{{n}}", "1")))
         val form = StartDriver.opened(vip)
-        println("vip form: ${StartDriver.texts(form)}")
         for ((label, value) in listOf(R.string.label_form_name_invitee_vip_room to "Ana", R.string.label_form_surname_invitee_vip_room to "Lopez",
             R.string.label_form_email_invitee_vip_room to "ana.lopez@example.com", R.string.label_form_flight_number_invitee_vip_room to "IB3170")) {
             assertTrue(text(label), StartDriver.type(form, text(label), value))
@@ -154,7 +184,6 @@ class ManageBookingTest {
         assertTrue(StartDriver.tap(form, text(R.string.button_submit)))
         val list = StartDriver.opened(form)
         val after = StartDriver.texts(list)
-        println("vip after: $after")
         // The invitation sent shows with its guest; one of the two is left.
         assertTrue(after.toString(), after.any { "Ana" in it } && text(R.string.label_invite_number_vip_room).replace("{{n}}", "2") !in after)
     }

@@ -30,7 +30,9 @@ fun <T> FormPicker(
     onValueChange: (T) -> Unit,
     enabled: Boolean = true,
     content: (@Composable () -> Unit)? = null,
-    optionsContent: @Composable (entry: FieldPickerEntry<T>, onValueChange: (T) -> Unit, onDismiss: () -> Unit) -> Unit = { _: FieldPickerEntry<T>, _: (T) -> Unit, _: () -> Unit -> }
+    optionsContent: @Composable (entry: FieldPickerEntry<T>, onValueChange: (T) -> Unit, onDismiss: () -> Unit) -> Unit = { options: FieldPickerEntry<T>, onPicked: (T) -> Unit, onClose: () -> Unit ->
+        PickerDialogBody(options, onPicked, onClose)
+    }
 ) {
     // The row stays clickable when disabled, and the click then does nothing. Keying on enabled
     // rebuilds the lambda so a changed flag takes effect.
@@ -54,8 +56,8 @@ fun <T> FormPicker(
             }
             val onHide = remember(pickerState) { { pickerState.hidePicker() } }
 
-            // The default optionsContent draws nothing, so the dialog is empty unless options are
-            // supplied. onHide closes it without picking a value.
+            // The default optionsContent lists the entry's options (PickerDialogBody). onHide closes
+            // it without picking a value.
             optionsContent(
                 entry,
                 onSelect,
