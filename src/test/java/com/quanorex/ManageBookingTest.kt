@@ -13,6 +13,8 @@ import androidx.compose.ui.semantics.getOrNull
 import com.quanorex.android.common.common.R
 import com.quanorex.android.presentation.screens.composable.IberiaComposableActivity
 import com.quanorex.android.presentation.screens.mmb.AircheckDocumentsActivity
+import com.quanorex.trips.mmbpassenger.ui.MMBPassengerActivity
+import com.quanorex.trips.mmbspecialneeds.ui.MMBSpecialNeedsActivity
 import com.quanorex.trips.onhold.ui.OnHoldActivity
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -84,6 +86,19 @@ class ManageBookingTest {
         is TextView -> view.takeIf { it.text?.toString() == text }
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
+    }
+
+    /** Job 29: a found trip's passenger opens their detail, whose special needs open to be changed. */
+    @Test
+    fun passengerDetailOpensItsSpecialNeeds() {
+        val mmb = JobPaths.findBooking("ZT4N8P", "Smith")
+        assertTrue(StartDriver.texts(mmb).toString(), click(mmb, "James Smith"))
+        val pax = StartDriver.opened(mmb)
+        val shown = StartDriver.texts(pax)
+        assertTrue(shown.toString(), pax is MMBPassengerActivity && shown.containsAll(listOf("James Smith", text(R.string.label_special_needs))))
+        assertTrue(click(pax, text(R.string.label_special_needs)))
+        val needs = StartDriver.opened(pax)
+        assertTrue(StartDriver.texts(needs).toString(), needs is MMBSpecialNeedsActivity && "James Smith" in StartDriver.texts(needs))
     }
 
     /** Job 30: change dates of a found trip opens the voluntary flight change of its flight. */

@@ -6,11 +6,15 @@
  *  - InvoiceService, key "invoice-ivm" (api/ivm-ivs/rs/v2/invoice/): details/filtered/{flowId}, issue/{flowId} (each of the
  *    booking's tickets asked for is issued once, kept for the run)
  *  - FlightChangeOrderService, key "sse-orm-rs" (api/sse-orm/rs/v6/): mmb/{flowId}/reshop-conditions
+ *  - OrderManagementService, key "sse-orm-rs": order/import-cached/{flowId} (the booking's order again, as OrderRoutes imports it)
+ *  - CheckinService, key "pac-prm" (api/pac-prm/rs/checkin/v3/): DELETE {checkinId} (the session CKI-{locator} manage-booking
+ *    leaves; nothing is kept for it, a known booking's is ended)
  *  - VoluntaryRefundService, key "sse-orm-rs": shopping/directItinRefund/{flowId} (the refund quote), order/cancel/{flowId}
  *    (cancels the quoted booking: OrderRoutes' import then gives it status CANCELLED)
  *  - VipLoungesService, key "customerexperience" (customerexperience/): viplounges/invitations/search {flowId, frequentFlyer},
  *    viplounges/invitations (an invitation sent on a flight while the tier's invitations last, kept for the run)
- *  - the order's flags and a held booking's time limit for OrderRoutes' order/import (orderFlags, onHoldInformation)
+ *  - the order's flags, its passengers' flags and a held booking's time limit for OrderRoutes' order/import (orderFlags,
+ *    passengerFlags, onHoldInformation)
  * Bags and their tracking events, and the passengers' documents checks (each passenger's page: aircheck/{locator}/{passengerId}
  * on this server), are those of mmb.json for the booking
  * with that locator (flow id "FLOW-" + locator, as OrderRoutes hands it out); an unknown booking is refused (404).
@@ -53,6 +57,8 @@ final class ManageBookingRoutes {
                 .route("POST", "/customerexperience/viplounges/invitations/search", this::vipLoungeInvitations)
                 .route("POST", "/api/sse-orm/rs/v6/shopping/directItinRefund/{flowId}", this::refundQuote)
                 .route("POST", "/api/sse-orm/rs/v6/order/cancel/{flowId}", this::cancelOrder)
+                .route("GET", "/api/sse-orm/rs/v6/order/import-cached/{flowId}", this::importCached)
+                .route("DELETE", "/api/pac-prm/rs/checkin/v3/{checkinId}", this::deleteCheckinSession)
                 .route("POST", "/api/ivm-ivs/rs/v2/invoice/issue/{flowId}", this::issueInvoice)
                 .route("POST", "/customerexperience/viplounges/invitations", this::sendVipLoungeInvitation);
     }
@@ -88,6 +94,25 @@ final class ManageBookingRoutes {
         return flags;
     }
 
+    /** PassengerFlags list {passengerId, flags: [{type, enabled}]}: what each passenger of the booking [locator] may change. */
+    static JsonArray passengerFlags(String locator, JsonArray passengers) {
+        JsonArray flags = new JsonArray();
+        for (JsonElement e : of("passengerFlags", locator)) {
+            JsonObject flag = new JsonObject();
+            flag.addProperty("type", DataSet.str(e.getAsJsonObject(), "type"));
+            flag.add("enabled", e.getAsJsonObject().get("enabled"));
+            flags.add(flag);
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement p : passengers) {
+            JsonObject passenger = new JsonObject();
+            passenger.addProperty("passengerId", DataSet.str(p.getAsJsonObject(), "id"));
+            passenger.add("flags", flags.deepCopy());
+            out.add(passenger);
+        }
+        return out;
+    }
+
     /** OnHoldInformationDTO {timeLimits, remainingTime (minutes)} of a booking on hold, as long as mmb.json holds it from now; else null. */
     static JsonObject onHoldInformation(String locator) {
         JsonArray held = of("onHold", locator);
@@ -97,6 +122,18 @@ final class ManageBookingRoutes {
         info.addProperty("timeLimits", java.time.OffsetDateTime.now(ZoneOffset.UTC).plusMinutes(minutes).withNano(0).toString());
         info.addProperty("remainingTime", minutes);
         return info;
+    }
+
+    /** ImportOrderDTO of the booking of the flow, as order/import gave it. */
+    private Reply importCached(Request request) {
+        return Reply.ok(orders.importedOrder(booking(locatorOf(request.var("flowId")))));
+    }
+
+    /** Ends the check-in session CKI-{locator} of a known booking (no body); any other id is refused (404). */
+    private Reply deleteCheckinSession(Request request) {
+        String id = request.var("checkinId");
+        booking(id.startsWith("CKI-") ? id.substring(4) : null);
+        return Reply.ok(new JsonObject());
     }
 
     /** Whether the booking [locator] was cancelled in this run. */

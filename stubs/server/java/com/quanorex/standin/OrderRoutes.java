@@ -76,6 +76,7 @@ final class OrderRoutes {
             slice.addProperty("stopsNumber", 0);
             slice.addProperty("type", "SHUTTLE".equals(DataSet.str(booking, "type")) ? "SHUTTLE" : "REGULAR");
             slice.add("segments", segments);
+            slice.add("passengerFlags", ManageBookingRoutes.passengerFlags(locator, passengers));
             slices.add(slice);
         }
         String currency = DataSet.str(flights.get(0).getAsJsonArray("fares").get(0).getAsJsonObject(), "currency");
