@@ -49,6 +49,25 @@ class ManageBookingTest {
         return StartDriver.opened(mmb)
     }
 
+    /** Taps the first passenger of manage-booking's passengers carousel (job 33 corrects a passenger's name); returns their detail. */
+    private fun openPassenger(mmb: Activity): Activity {
+        fun tappable(view: View): View? = view.takeIf { it.hasOnClickListeners() }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { tappable(group.getChildAt(it)) } }
+        tappable(mmb.findViewById(com.quanorex.R.id.mmbPaxCarousel))!!.performClick()
+        StartDriver.idle()
+        return StartDriver.opened(mmb)
+    }
+
+    /** The order the stand-in's order service now imports for [locator] and [surname] (its JSON). */
+    private fun importedOrder(locator: String, surname: String): String {
+        val order = URL(StartDriver.server.baseUrl() + "api/sse-orm/rs/v6/order/import").openConnection() as HttpURLConnection
+        order.requestMethod = "POST"
+        order.doOutput = true
+        order.setRequestProperty("Content-Type", "application/json")
+        order.outputStream.use { it.write("""{"locator":"$locator","surname":"$surname"}""".toByteArray()) }
+        return order.inputStream.bufferedReader().readText()
+    }
+
     /** Taps the last Compose node showing [text] in [activity] or a dialog (a sheet) over it, and lets it run. */
     private fun tapOver(activity: Activity, text: String): Boolean {
         val windows = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
@@ -92,13 +111,33 @@ class ManageBookingTest {
     @Test
     fun passengerDetailOpensItsSpecialNeeds() {
         val mmb = JobPaths.findBooking("ZT4N8P", "Smith")
-        assertTrue(StartDriver.texts(mmb).toString(), click(mmb, "James Smith"))
-        val pax = StartDriver.opened(mmb)
+        val pax = openPassenger(mmb)
         val shown = StartDriver.texts(pax)
-        assertTrue(shown.toString(), pax is MMBPassengerActivity && shown.containsAll(listOf("James Smith", text(R.string.label_special_needs))))
+        assertTrue(shown.toString(), pax is MMBPassengerActivity && shown.any { it.endsWith(" Smith") } && text(R.string.label_special_needs) in shown)
         assertTrue(click(pax, text(R.string.label_special_needs)))
         val needs = StartDriver.opened(pax)
-        assertTrue(StartDriver.texts(needs).toString(), needs is MMBSpecialNeedsActivity && "James Smith" in StartDriver.texts(needs))
+        assertTrue(StartDriver.texts(needs).toString(), needs is MMBSpecialNeedsActivity && StartDriver.texts(needs).any { it.endsWith(" Smith") })
+    }
+
+    /** Job 33: a passenger's name is corrected from their detail; the order then holds the new name. */
+    @Test
+    fun passengerNameCorrectionIsSent() {
+        val mmb = JobPaths.findBooking("ZT4N8P", "Smith")
+        val pax = openPassenger(mmb)
+        pax.findViewById<View>(com.quanorex.R.id.mmbPaxInfoEditName).performClick()
+        StartDriver.idle()
+        val form = StartDriver.opened(pax)
+        // A name without its surname is refused, and the form says so.
+        assertTrue(StartDriver.type(form, text(R.string.hint_name), "Jaime"))
+        assertTrue(StartDriver.tap(form, text(R.string.button_save)))
+        assertTrue(tapOver(form, text(R.string.button_accept)))
+        assertTrue(StartDriver.texts(form).toString(), text(R.string.label_change_personal_data_error_412_title) in StartDriver.texts(form))
+        assertTrue(tapOver(form, text(R.string.button_accept)))
+        assertTrue(StartDriver.type(form, text(R.string.hint_surname), "Smith"))
+        assertTrue(StartDriver.tap(form, text(R.string.button_save)))
+        assertTrue(tapOver(form, text(R.string.button_accept)))
+        assertTrue(StartDriver.texts(form).toString(), form.isFinishing)
+        assertTrue(importedOrder("ZT4N8P", "Smith").contains("\"name\":\"Jaime\""))
     }
 
     /** Job 30: change dates of a found trip opens the voluntary flight change of its flight. */
@@ -125,12 +164,7 @@ class ManageBookingTest {
         shown = StartDriver.texts(refund)
         assertTrue(shown.toString(), text(R.string.label_refunds_confirmation_title) in shown && shown.any { it.trim() == "298" })
         // The booking is cancelled: the order service now gives it as CANCELLED.
-        val order = URL(StartDriver.server.baseUrl() + "api/sse-orm/rs/v6/order/import").openConnection() as HttpURLConnection
-        order.requestMethod = "POST"
-        order.doOutput = true
-        order.setRequestProperty("Content-Type", "application/json")
-        order.outputStream.use { it.write("""{"locator":"QX7K2M","surname":"Garcia"}""".toByteArray()) }
-        assertTrue(order.inputStream.bufferedReader().readText().contains("\"status\":\"CANCELLED\""))
+        assertTrue(importedOrder("QX7K2M", "Garcia").contains("\"status\":\"CANCELLED\""))
     }
 
     /** Job 32: a booking on hold found in My Trips opens the hold management with its flight, to pay before the time limit. */

@@ -6,7 +6,9 @@
  *  - InvoiceService, key "invoice-ivm" (api/ivm-ivs/rs/v2/invoice/): details/filtered/{flowId}, issue/{flowId} (each of the
  *    booking's tickets asked for is issued once, kept for the run)
  *  - FlightChangeOrderService, key "sse-orm-rs" (api/sse-orm/rs/v6/): mmb/{flowId}/reshop-conditions
- *  - OrderManagementService, key "sse-orm-rs": order/import-cached/{flowId} (the booking's order again, as OrderRoutes imports it)
+ *  - OrderManagementService, key "sse-orm-rs": order/import-cached/{flowId} (the booking's order again, as OrderRoutes imports it),
+ *    PUT order/{flowId} {passengerId, personalInfo {firstName, firstSurname}} (a passenger's name corrected where mmb.json's
+ *    passengerFlags allow PASSENGER_NAME_CORRECTION; kept for the run, the order then imports with that name)
  *  - CheckinService, key "pac-prm" (api/pac-prm/rs/checkin/v3/): DELETE {checkinId} (the session CKI-{locator} manage-booking
  *    leaves; nothing is kept for it, a known booking's is ended)
  *  - VoluntaryRefundService, key "sse-orm-rs": shopping/directItinRefund/{flowId} (the refund quote), order/cancel/{flowId}
@@ -35,6 +37,8 @@ final class ManageBookingRoutes {
 
     private final DataSet data;
     private final OrderRoutes orders;
+    /** Passengers' names corrected in this run, by locator + "/" + passenger id: {name, surname}. */
+    private static final java.util.Map<String, JsonObject> NAMES = new java.util.concurrent.ConcurrentHashMap<>();
     /** Locators of the bookings cancelled in this run. */
     private static final java.util.Set<String> CANCELLED = java.util.concurrent.ConcurrentHashMap.newKeySet();
     /** Ticket numbers invoiced in this run. */
@@ -58,6 +62,7 @@ final class ManageBookingRoutes {
                 .route("POST", "/api/sse-orm/rs/v6/shopping/directItinRefund/{flowId}", this::refundQuote)
                 .route("POST", "/api/sse-orm/rs/v6/order/cancel/{flowId}", this::cancelOrder)
                 .route("GET", "/api/sse-orm/rs/v6/order/import-cached/{flowId}", this::importCached)
+                .route("PUT", "/api/sse-orm/rs/v6/order/{orderId}", this::changePassengerName)
                 .route("DELETE", "/api/pac-prm/rs/checkin/v3/{checkinId}", this::deleteCheckinSession)
                 .route("POST", "/api/ivm-ivs/rs/v2/invoice/issue/{flowId}", this::issueInvoice)
                 .route("POST", "/customerexperience/viplounges/invitations", this::sendVipLoungeInvitation);
@@ -134,6 +139,34 @@ final class ManageBookingRoutes {
         String id = request.var("checkinId");
         booking(id.startsWith("CKI-") ? id.substring(4) : null);
         return Reply.ok(new JsonObject());
+    }
+
+    /** Corrects a passenger's name (no body); refused when the booking allows no correction (403) or the name is incomplete (400). */
+    private Reply changePassengerName(Request request) throws IOException {
+        String locator = locatorOf(request.var("orderId"));
+        JsonObject booking = booking(locator);
+        JsonObject body = request.json();
+        String passengerId = DataSet.str(body, "passengerId");
+        if (DataSet.find(booking.getAsJsonArray("passengers"), "id", passengerId) == null) {
+            throw Reply.fail(404, "ORM_0003", "no passenger " + passengerId + " in " + locator);
+        }
+        JsonObject allowed = DataSet.find(of("passengerFlags", locator), "type", "PASSENGER_NAME_CORRECTION");
+        if (allowed == null || !allowed.get("enabled").getAsBoolean()) throw Reply.fail(403, "ORM_0005", "no name correction on " + locator);
+        JsonObject info = body.getAsJsonObject("personalInfo");
+        String name = info == null ? null : DataSet.str(info, "firstName");
+        String surname = info == null ? null : DataSet.str(info, "firstSurname");
+        if (name == null || name.isBlank() || surname == null || surname.isBlank()) throw Reply.fail(400, "ORM_0004", "name and surname are required");
+        JsonObject corrected = new JsonObject();
+        corrected.addProperty("name", name);
+        corrected.addProperty("surname", surname);
+        NAMES.put(locator + "/" + passengerId, corrected);
+        return Reply.ok(new JsonObject());
+    }
+
+    /** The name (field "name" or "surname") of passenger [p] of booking [locator], as corrected in this run. */
+    static String nameOf(String locator, JsonObject p, String field) {
+        JsonObject corrected = NAMES.get(locator + "/" + DataSet.str(p, "id"));
+        return DataSet.str(corrected != null ? corrected : p, field);
     }
 
     /** Whether the booking [locator] was cancelled in this run. */

@@ -5,7 +5,7 @@
  * The answer (ImportOrderDTO) is built from the booking of the data set with that locator and a
  * passenger of that surname (a booking of type SHUTTLE gives SHUTTLE slices, as the Air Shuttle screens
  * read them; the order's flags and a held booking's time limit are those of mmb.json, and a booking cancelled in
- * the run is CANCELLED, see ManageBookingRoutes); any other pair is refused (404, ORM error shape).
+ * the run is CANCELLED and its passengers' names are as corrected in the run, see ManageBookingRoutes); any other pair is refused (404, ORM error shape).
  *  - POST order {passengers, primaryContact, shoppingResponseId}: the booking's new order (OrderResponseDTO),
  *    not yet paid, for the offers last quoted for that shopping answer and the passengers it names, as
  *    the request names them; a shopping answer with no quote or other passengers is refused. The orders
@@ -112,8 +112,8 @@ final class OrderRoutes {
         for (JsonElement element : passengers) {
             JsonObject p = element.getAsJsonObject();
             JsonObject info = new JsonObject();
-            info.addProperty("name", DataSet.str(p, "name"));
-            info.addProperty("surname", DataSet.str(p, "surname"));
+            info.addProperty("name", ManageBookingRoutes.nameOf(locator, p, "name"));
+            info.addProperty("surname", ManageBookingRoutes.nameOf(locator, p, "surname"));
             JsonObject out = new JsonObject();
             out.addProperty("passengerType", DataSet.str(p, "type"));
             out.add("personalInfo", info);
