@@ -71,6 +71,7 @@ public final class StandInServer {
         new PriceCalendarRoutes(data).register(this);
         new IberiaPayRoutes().register(this);
         new CommonsRoutes(data).register(this);
+        new PointsRoutes().register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port). */
