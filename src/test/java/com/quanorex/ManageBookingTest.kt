@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.quanorex.android.common.common.R
 import com.quanorex.android.presentation.screens.composable.IberiaComposableActivity
 import com.quanorex.android.presentation.screens.mmb.AircheckDocumentsActivity
+import com.quanorex.android.presentation.screens.payment.PaymentActivity
 import com.quanorex.trips.mmbpassenger.ui.MMBPassengerActivity
 import com.quanorex.trips.mmbspecialneeds.ui.MMBSpecialNeedsActivity
 import com.quanorex.trips.onhold.ui.OnHoldActivity
@@ -167,12 +168,17 @@ class ManageBookingTest {
         assertTrue(importedOrder("QX7K2M", "Garcia").contains("\"status\":\"CANCELLED\""))
     }
 
-    /** Job 32: a booking on hold found in My Trips opens the hold management with its flight, to pay before the time limit. */
+    /** Job 32: a booking on hold found in My Trips opens the hold management with its flight; Continue hands it on to payment. */
     @Test
-    fun heldBookingOpensHoldManagement() {
+    fun heldBookingGoesOnToPayment() {
         val held = JobPaths.findBooking("HD7P4Q", "Navarro")
         val shown = StartDriver.texts(held)
         assertTrue(shown.toString(), held is OnHoldActivity && "IB1712" in shown)
+        assertTrue(click(held, text(R.string.button_continue)))
+        val payment = StartDriver.opened(held)
+        // The payment of what the held order owes, with the methods offered for it.
+        val due = StartDriver.texts(payment)
+        assertTrue(due.toString(), payment is PaymentActivity && due.any { it.trim() == "39 €" })
     }
 
     /** Job 33: a found trip is given a booking name, which its name form then offers to update or delete. */

@@ -28,6 +28,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 final class OrderRoutes {
 
     private static final Map<String, JsonObject> CREATED = new ConcurrentHashMap<>();
+    private static final Map<String, JsonObject> HELD = new ConcurrentHashMap<>();
     private static final AtomicInteger NUMBER = new AtomicInteger();
 
     private final DataSet data;
@@ -107,6 +108,12 @@ final class OrderRoutes {
         order.add("orderItems", items);
         order.add("slices", slices);
         order.add("price", price);
+        for (JsonElement element : passengers) {
+            if (!element.getAsJsonObject().has("email") || order.has("primaryContactInfo")) continue;
+            JsonObject primary = new JsonObject();
+            primary.addProperty("email", DataSet.str(element.getAsJsonObject(), "email"));
+            order.add("primaryContactInfo", primary);
+        }
 
         JsonArray people = new JsonArray();
         for (JsonElement element : passengers) {
@@ -140,7 +147,13 @@ final class OrderRoutes {
         answer.addProperty("channel", "APP");
         answer.add("orderFlags", ManageBookingRoutes.orderFlags(locator));
         answer.add("onHoldInformation", ManageBookingRoutes.onHoldInformation(locator));
+        if (answer.get("onHoldInformation").isJsonObject()) HELD.put("FLOW-" + locator, answer);
         return answer;
+    }
+
+    /** The last imported order of a booking on hold under that flow id (ImportOrderDTO), what its payment owes; or null. */
+    static JsonObject held(String flowId) {
+        return flowId == null ? null : HELD.get(flowId);
     }
 
     /** The order created with that id (OrderResponseDTO), or null. */
