@@ -50,11 +50,15 @@ class ManageBookingTest {
         return StartDriver.opened(mmb)
     }
 
-    /** Taps the first passenger of manage-booking's passengers carousel (job 33 corrects a passenger's name); returns their detail. */
+    /** Taps the passenger named Smith in manage-booking's passengers carousel (job 33 corrects their first name); returns their detail. */
     private fun openPassenger(mmb: Activity): Activity {
-        fun tappable(view: View): View? = view.takeIf { it.hasOnClickListeners() }
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { tappable(group.getChildAt(it)) } }
-        tappable(mmb.findViewById(com.quanorex.R.id.mmbPaxCarousel))!!.performClick()
+        fun named(view: View): View? = when (view) {
+            is TextView -> view.takeIf { it.text?.endsWith(" Smith") == true }
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { named(view.getChildAt(it)) }
+            else -> null
+        }
+        val name = named(mmb.findViewById(com.quanorex.R.id.mmbPaxCarousel))!!
+        generateSequence(name) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         StartDriver.idle()
         return StartDriver.opened(mmb)
     }
@@ -178,7 +182,7 @@ class ManageBookingTest {
         val payment = StartDriver.opened(held)
         // The payment of what the held order owes, with the methods offered for it.
         val due = StartDriver.texts(payment)
-        assertTrue(due.toString(), payment is PaymentActivity && due.any { it.trim() == "39 €" })
+        assertTrue(due.toString(), payment is PaymentActivity && due.any { it.replace('\u00A0', ' ').replace('\u202F', ' ').trim() == "39 €" })
     }
 
     /** Job 33: a found trip is given a booking name, which its name form then offers to update or delete. */
