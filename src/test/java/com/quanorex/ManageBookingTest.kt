@@ -1,12 +1,21 @@
 package com.quanorex
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.net.HttpURLConnection
+import java.net.URL
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.quanorex.android.common.common.R
 import com.quanorex.android.presentation.screens.composable.IberiaComposableActivity
 import com.quanorex.android.presentation.screens.mmb.AircheckDocumentsActivity
+import com.quanorex.android.presentation.screens.payment.PaymentActivity
+import com.quanorex.trips.mmbpassenger.ui.MMBPassengerActivity
+import com.quanorex.trips.mmbspecialneeds.ui.MMBSpecialNeedsActivity
 import com.quanorex.trips.onhold.ui.OnHoldActivity
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -41,6 +50,52 @@ class ManageBookingTest {
         return StartDriver.opened(mmb)
     }
 
+    /** Taps the passenger named Smith in manage-booking's passengers carousel (job 33 corrects their first name); returns their detail. */
+    private fun openPassenger(mmb: Activity): Activity {
+        fun named(view: View): View? = when (view) {
+            is TextView -> view.takeIf { it.text?.endsWith(" Smith") == true }
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { named(view.getChildAt(it)) }
+            else -> null
+        }
+        val name = named(mmb.findViewById(com.quanorex.R.id.mmbPaxCarousel))!!
+        generateSequence(name) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        StartDriver.idle()
+        return StartDriver.opened(mmb)
+    }
+
+    /** The order the stand-in's order service now imports for [locator] and [surname] (its JSON). */
+    private fun importedOrder(locator: String, surname: String): String {
+        val order = URL(StartDriver.server.baseUrl() + "api/sse-orm/rs/v6/order/import").openConnection() as HttpURLConnection
+        order.requestMethod = "POST"
+        order.doOutput = true
+        order.setRequestProperty("Content-Type", "application/json")
+        order.outputStream.use { it.write("""{"locator":"$locator","surname":"$surname"}""".toByteArray()) }
+        return order.inputStream.bufferedReader().readText()
+    }
+
+    /** Taps the last Compose node showing [text] in [activity] or a dialog (a sheet) over it, and lets it run. */
+    private fun tapOver(activity: Activity, text: String): Boolean {
+        val windows = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+        val node = windows.flatMap { JobPaths.composeRoots(it) }.flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } ?: return false
+        val target = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: return false
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+        StartDriver.idle()
+        return true
+    }
+
+    /** Taps the first tappable Compose node showing no text next to the one showing [text] (a checkbox beside its label). */
+    private fun tapBeside(activity: Activity, text: String): Boolean {
+        val node = JobPaths.composeRoots(activity.window.decorView).flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } ?: return false
+        val box = generateSequence(node.parent) { it.parent }.firstNotNullOfOrNull { parent ->
+            JobPaths.nodes(parent).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && JobPaths.nodes(it).none { n -> n.config.getOrNull(SemanticsProperties.Text) != null } }
+        } ?: return false
+        box.config[SemanticsActions.OnClick].action!!.invoke()
+        StartDriver.idle()
+        return true
+    }
+
     /** Clicks the classic view (or an ancestor of it) showing [text], in the activity or a dialog over it. */
     private fun click(activity: Activity, text: String): Boolean {
         val roots = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
@@ -57,6 +112,39 @@ class ManageBookingTest {
         else -> null
     }
 
+    /** Job 29: a found trip's passenger opens their detail, whose special needs open to be changed. */
+    @Test
+    fun passengerDetailOpensItsSpecialNeeds() {
+        val mmb = JobPaths.findBooking("ZT4N8P", "Smith")
+        val pax = openPassenger(mmb)
+        val shown = StartDriver.texts(pax)
+        assertTrue(shown.toString(), pax is MMBPassengerActivity && shown.any { it.endsWith(" Smith") } && text(R.string.label_special_needs) in shown)
+        assertTrue(click(pax, text(R.string.label_special_needs)))
+        val needs = StartDriver.opened(pax)
+        assertTrue(StartDriver.texts(needs).toString(), needs is MMBSpecialNeedsActivity && StartDriver.texts(needs).any { it.endsWith(" Smith") })
+    }
+
+    /** Job 33: a passenger's name is corrected from their detail; the order then holds the new name. */
+    @Test
+    fun passengerNameCorrectionIsSent() {
+        val mmb = JobPaths.findBooking("ZT4N8P", "Smith")
+        val pax = openPassenger(mmb)
+        pax.findViewById<View>(com.quanorex.R.id.mmbPaxInfoEditName).performClick()
+        StartDriver.idle()
+        val form = StartDriver.opened(pax)
+        // A name without its surname is refused, and the form says so.
+        assertTrue(StartDriver.type(form, text(R.string.hint_name), "Jaime"))
+        assertTrue(StartDriver.tap(form, text(R.string.button_save)))
+        assertTrue(tapOver(form, text(R.string.button_accept)))
+        assertTrue(StartDriver.texts(form).toString(), text(R.string.label_change_personal_data_error_412_title) in StartDriver.texts(form))
+        assertTrue(tapOver(form, text(R.string.button_accept)))
+        assertTrue(StartDriver.type(form, text(R.string.hint_surname), "Smith"))
+        assertTrue(StartDriver.tap(form, text(R.string.button_save)))
+        assertTrue(tapOver(form, text(R.string.button_accept)))
+        assertTrue(StartDriver.texts(form).toString(), form.isFinishing)
+        assertTrue(importedOrder("ZT4N8P", "Smith").contains("\"name\":\"Jaime\""))
+    }
+
     /** Job 30: change dates of a found trip opens the voluntary flight change of its flight. */
     @Test
     fun changeDatesOpensVoluntaryFlightChange() {
@@ -65,20 +153,36 @@ class ManageBookingTest {
         assertTrue(shown.toString(), change is IberiaComposableActivity && "IB6251" in shown)
     }
 
-    /** Job 31: requesting the refund of a found trip quotes the cash refund of cancelling it, its price less the penalty. */
+    /**
+     * Job 31: requesting the refund of a found trip quotes the cash refund of cancelling it, its price less the penalty; confirmed,
+     * the booking is cancelled and the refund shown, and the trip then shows cancelled.
+     */
     @Test
-    fun refundRequestQuotesTheCashRefund() {
+    fun refundRequestQuotesAndConfirmsTheCashRefund() {
         val refund = act(JobPaths.findBooking("QX7K2M", "Garcia"), text(R.string.label_request_refund))
-        val shown = StartDriver.texts(refund)
+        var shown = StartDriver.texts(refund)
         assertTrue(shown.toString(), refund is IberiaComposableActivity && shown.any { it.trim() == "298" })
+        assertTrue(StartDriver.tap(refund, text(R.string.button_refunds_breakdown)))
+        assertTrue(StartDriver.tap(refund, text(R.string.button_continue)))
+        // The sheet over the breakdown asks to confirm the cancellation with its own Continue.
+        assertTrue(StartDriver.texts(refund).toString(), tapOver(refund, text(R.string.button_continue)))
+        shown = StartDriver.texts(refund)
+        assertTrue(shown.toString(), text(R.string.label_refunds_confirmation_title) in shown && shown.any { it.trim() == "298" })
+        // The booking is cancelled: the order service now gives it as CANCELLED.
+        assertTrue(importedOrder("QX7K2M", "Garcia").contains("\"status\":\"CANCELLED\""))
     }
 
-    /** Job 32: a booking on hold found in My Trips opens the hold management with its flight, to pay before the time limit. */
+    /** Job 32: a booking on hold found in My Trips opens the hold management with its flight; Continue hands it on to payment. */
     @Test
-    fun heldBookingOpensHoldManagement() {
+    fun heldBookingGoesOnToPayment() {
         val held = JobPaths.findBooking("HD7P4Q", "Navarro")
         val shown = StartDriver.texts(held)
         assertTrue(shown.toString(), held is OnHoldActivity && "IB1712" in shown)
+        assertTrue(click(held, text(R.string.button_continue)))
+        val payment = StartDriver.opened(held)
+        // The payment of what the held order owes, with the methods offered for it.
+        val due = StartDriver.texts(payment)
+        assertTrue(due.toString(), payment is PaymentActivity && due.any { it.replace('\u00A0', ' ').replace('\u202F', ' ').trim() == "39 €" })
     }
 
     /** Job 33: a found trip is given a booking name, which its name form then offers to update or delete. */
@@ -94,20 +198,33 @@ class ManageBookingTest {
         assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.button_update), text(R.string.button_delete))))
     }
 
-    /** Job 34: the invoice request of a found trip lists its ticket, by route, to be invoiced. */
+    /** Job 34: the invoice request of a found trip lists its ticket, by route; selected and given the billing data, it is issued. */
     @Test
-    fun invoiceRequestListsTheTickets() {
+    fun invoiceRequestIssuesTheTicketsInvoice() {
         val invoice = act(JobPaths.findBooking("ZT4N8P", "Smith"), text(R.string.title_invoice_request))
+        assertTrue(StartDriver.texts(invoice).toString(), "MAD-JFK" in StartDriver.texts(invoice))
+        assertTrue(tapBeside(invoice, text(R.string.label_invoice_request_select_items)))
+        assertTrue(StartDriver.tap(invoice, text(R.string.button_continue)))
+        for ((label, value) in listOf(R.string.hint_name to "John", R.string.label_surname to "Smith", R.string.label_NIF to "X1234567",
+            R.string.label_email to "john.smith@example.com", R.string.label_fiscal_address to "1 High Street", R.string.hint_address_zip to "SW1A 1AA",
+            R.string.label_population to "London")) {
+            assertTrue(text(label), StartDriver.type(invoice, text(label), value))
+        }
+        assertTrue(StartDriver.tap(invoice, text(R.string.label_country)))
+        assertTrue(StartDriver.texts(invoice).toString(), tapOver(invoice, "United Kingdom"))
+        assertTrue(StartDriver.type(invoice, text(R.string.hint_address_state), "Greater London"))
+        assertTrue(StartDriver.tap(invoice, text(R.string.button_continue)))
+        assertTrue(StartDriver.tap(invoice, text(R.string.button_continue)))
         val shown = StartDriver.texts(invoice)
-        assertTrue(shown.toString(), "MAD-JFK" in shown)
+        assertTrue(shown.toString(), text(R.string.label_request_invoice_success) in shown)
         // Leaves the invoice screen, as the next launch of the program would otherwise wait behind it.
         invoice.finish()
         StartDriver.idle()
     }
 
-    /** Job 35: a signed-in member's trip offers the VIP lounge invitations of their tier. */
+    /** Job 35: a signed-in member's trip offers the VIP lounge invitations of their tier; one is sent, and counted. */
     @Test
-    fun memberTripOffersVipLoungeInvitations() {
+    fun memberTripSendsAVipLoungeInvitation() {
         val home = StartDriver.signInToHome("lucia.garcia@example.com", "Stand1n-Lucia")
         assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_trips)))
         val trips = StartDriver.opened(home)
@@ -117,6 +234,17 @@ class ManageBookingTest {
         val shown = StartDriver.texts(vip)
         // A member of tier ORO is given two invitations on the flight from Madrid.
         assertTrue(shown.toString(), text(R.string.label_invite_number_vip_room).replace("{{n}}", "2") in shown)
+        assertTrue(StartDriver.tap(vip, text(R.string.label_invite_number_vip_room).replace("{{n}}", "1")))
+        val form = StartDriver.opened(vip)
+        for ((label, value) in listOf(R.string.label_form_name_invitee_vip_room to "Ana", R.string.label_form_surname_invitee_vip_room to "Lopez",
+            R.string.label_form_email_invitee_vip_room to "ana.lopez@example.com", R.string.label_form_flight_number_invitee_vip_room to "IB3170")) {
+            assertTrue(text(label), StartDriver.type(form, text(label), value))
+        }
+        assertTrue(StartDriver.tap(form, text(R.string.button_submit)))
+        val list = StartDriver.opened(form)
+        val after = StartDriver.texts(list)
+        // The invitation sent shows with its guest; one of the two is left.
+        assertTrue(after.toString(), after.any { "Ana" in it } && text(R.string.label_invite_number_vip_room).replace("{{n}}", "2") !in after)
     }
 
     /** Job 36: baggage tracking from a found trip shows the checked bag's tracking events from the baggage service. */
@@ -133,5 +261,9 @@ class ManageBookingTest {
         val aircheck = act(JobPaths.findBooking("QX7K2M", "Garcia"), text(R.string.label_flight_documents))
         val shown = StartDriver.texts(aircheck)
         assertTrue(shown.toString(), aircheck is AircheckDocumentsActivity && shown.containsAll(listOf("Lucia Garcia", "Pablo Garcia")))
+        // A passenger opens the documents page of that passenger.
+        assertTrue(StartDriver.tap(aircheck, "Pablo Garcia"))
+        val page = shadowOf(StartDriver.app).nextStartedActivity
+        assertTrue(page?.toString(), page?.action == Intent.ACTION_VIEW && page.data.toString().endsWith("/aircheck/QX7K2M/P2"))
     }
 }

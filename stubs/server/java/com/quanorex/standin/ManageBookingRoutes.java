@@ -3,12 +3,22 @@
  *  - BaggageTrackingService, key "cloud_tracking_baggage" (root): baggage-tracking-availability {reference, slices},
  *    baggage-tracking?locator=
  *  - APIService / SecurityService, key "trm-apim" (api/trm-apim/rs/v4/): digital-boarding {flowId, segments}
- *  - InvoiceService, key "invoice-ivm" (api/ivm-ivs/rs/v2/invoice/): details/filtered/{flowId}
+ *  - InvoiceService, key "invoice-ivm" (api/ivm-ivs/rs/v2/invoice/): details/filtered/{flowId}, issue/{flowId} (each of the
+ *    booking's tickets asked for is issued once, kept for the run)
  *  - FlightChangeOrderService, key "sse-orm-rs" (api/sse-orm/rs/v6/): mmb/{flowId}/reshop-conditions
- *  - VoluntaryRefundService, key "sse-orm-rs": shopping/directItinRefund/{flowId} (the refund quote)
- *  - VipLoungesService, key "customerexperience" (customerexperience/): viplounges/invitations/search {flowId, frequentFlyer}
- *  - the order's flags and a held booking's time limit for OrderRoutes' order/import (orderFlags, onHoldInformation)
- * Bags and their tracking events, and the passengers' documents checks, are those of mmb.json for the booking
+ *  - OrderManagementService, key "sse-orm-rs": order/import-cached/{flowId} (the booking's order again, as OrderRoutes imports it),
+ *    PUT order/{flowId} {passengerId, personalInfo {firstName, firstSurname}} (a passenger's name corrected where mmb.json's
+ *    passengerFlags allow PASSENGER_NAME_CORRECTION; kept for the run, the order then imports with that name)
+ *  - CheckinService, key "pac-prm" (api/pac-prm/rs/checkin/v3/): DELETE {checkinId} (the session CKI-{locator} manage-booking
+ *    leaves; nothing is kept for it, a known booking's is ended)
+ *  - VoluntaryRefundService, key "sse-orm-rs": shopping/directItinRefund/{flowId} (the refund quote), order/cancel/{flowId}
+ *    (cancels the quoted booking: OrderRoutes' import then gives it status CANCELLED)
+ *  - VipLoungesService, key "customerexperience" (customerexperience/): viplounges/invitations/search {flowId, frequentFlyer},
+ *    viplounges/invitations (an invitation sent on a flight while the tier's invitations last, kept for the run)
+ *  - the order's flags, its passengers' flags and a held booking's time limit for OrderRoutes' order/import (orderFlags,
+ *    passengerFlags, onHoldInformation)
+ * Bags and their tracking events, and the passengers' documents checks (each passenger's page: aircheck/{locator}/{passengerId}
+ * on this server), are those of mmb.json for the booking
  * with that locator (flow id "FLOW-" + locator, as OrderRoutes hands it out); an unknown booking is refused (404).
  */
 package com.quanorex.standin;
@@ -27,6 +37,14 @@ final class ManageBookingRoutes {
 
     private final DataSet data;
     private final OrderRoutes orders;
+    /** Passengers' names corrected in this run, by locator + "/" + passenger id: {name, surname}. */
+    private static final java.util.Map<String, JsonObject> NAMES = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Locators of the bookings cancelled in this run. */
+    private static final java.util.Set<String> CANCELLED = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** Ticket numbers invoiced in this run. */
+    private static final java.util.Set<String> INVOICED = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** VIP lounge invitations sent in this run, by flow id + "/" + segment id. */
+    private static final java.util.Map<String, JsonArray> VIP_SENT = new java.util.concurrent.ConcurrentHashMap<>();
     private static final JsonObject MMB = DataSet.read("mmb.json").getAsJsonObject();
 
     ManageBookingRoutes(DataSet data, OrderRoutes orders) {
@@ -41,7 +59,13 @@ final class ManageBookingRoutes {
                 .route("GET", "/api/ivm-ivs/rs/v2/invoice/details/filtered/{flowId}", this::invoiceDetails)
                 .route("GET", "/api/sse-orm/rs/v6/mmb/{flowId}/reshop-conditions", this::reshopConditions)
                 .route("POST", "/customerexperience/viplounges/invitations/search", this::vipLoungeInvitations)
-                .route("POST", "/api/sse-orm/rs/v6/shopping/directItinRefund/{flowId}", this::refundQuote);
+                .route("POST", "/api/sse-orm/rs/v6/shopping/directItinRefund/{flowId}", this::refundQuote)
+                .route("POST", "/api/sse-orm/rs/v6/order/cancel/{flowId}", this::cancelOrder)
+                .route("GET", "/api/sse-orm/rs/v6/order/import-cached/{flowId}", this::importCached)
+                .route("PUT", "/api/sse-orm/rs/v6/order/{orderId}", this::changePassengerName)
+                .route("DELETE", "/api/pac-prm/rs/checkin/v3/{checkinId}", this::deleteCheckinSession)
+                .route("POST", "/api/ivm-ivs/rs/v2/invoice/issue/{flowId}", this::issueInvoice)
+                .route("POST", "/customerexperience/viplounges/invitations", this::sendVipLoungeInvitation);
     }
 
     private JsonObject booking(String locator) {
@@ -75,6 +99,25 @@ final class ManageBookingRoutes {
         return flags;
     }
 
+    /** PassengerFlags list {passengerId, flags: [{type, enabled}]}: what each passenger of the booking [locator] may change. */
+    static JsonArray passengerFlags(String locator, JsonArray passengers) {
+        JsonArray flags = new JsonArray();
+        for (JsonElement e : of("passengerFlags", locator)) {
+            JsonObject flag = new JsonObject();
+            flag.addProperty("type", DataSet.str(e.getAsJsonObject(), "type"));
+            flag.add("enabled", e.getAsJsonObject().get("enabled"));
+            flags.add(flag);
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement p : passengers) {
+            JsonObject passenger = new JsonObject();
+            passenger.addProperty("passengerId", DataSet.str(p.getAsJsonObject(), "id"));
+            passenger.add("flags", flags.deepCopy());
+            out.add(passenger);
+        }
+        return out;
+    }
+
     /** OnHoldInformationDTO {timeLimits, remainingTime (minutes)} of a booking on hold, as long as mmb.json holds it from now; else null. */
     static JsonObject onHoldInformation(String locator) {
         JsonArray held = of("onHold", locator);
@@ -84,6 +127,51 @@ final class ManageBookingRoutes {
         info.addProperty("timeLimits", java.time.OffsetDateTime.now(ZoneOffset.UTC).plusMinutes(minutes).withNano(0).toString());
         info.addProperty("remainingTime", minutes);
         return info;
+    }
+
+    /** ImportOrderDTO of the booking of the flow, as order/import gave it. */
+    private Reply importCached(Request request) {
+        return Reply.ok(orders.importedOrder(booking(locatorOf(request.var("flowId")))));
+    }
+
+    /** Ends the check-in session CKI-{locator} of a known booking (no body); any other id is refused (404). */
+    private Reply deleteCheckinSession(Request request) {
+        String id = request.var("checkinId");
+        booking(id.startsWith("CKI-") ? id.substring(4) : null);
+        return Reply.ok(new JsonObject());
+    }
+
+    /** Corrects a passenger's name (no body); refused when the booking allows no correction (403) or the name is incomplete (400). */
+    private Reply changePassengerName(Request request) throws IOException {
+        String locator = locatorOf(request.var("orderId"));
+        JsonObject booking = booking(locator);
+        JsonObject body = request.json();
+        String passengerId = DataSet.str(body, "passengerId");
+        if (DataSet.find(booking.getAsJsonArray("passengers"), "id", passengerId) == null) {
+            throw Reply.fail(404, "ORM_0003", "no passenger " + passengerId + " in " + locator);
+        }
+        JsonObject allowed = DataSet.find(of("passengerFlags", locator), "type", "PASSENGER_NAME_CORRECTION");
+        if (allowed == null || !allowed.get("enabled").getAsBoolean()) throw Reply.fail(403, "ORM_0005", "no name correction on " + locator);
+        JsonObject info = body.getAsJsonObject("personalInfo");
+        String name = info == null ? null : DataSet.str(info, "firstName");
+        String surname = info == null ? null : DataSet.str(info, "firstSurname");
+        if (name == null || name.isBlank() || surname == null || surname.isBlank()) throw Reply.fail(400, "ORM_0004", "name and surname are required");
+        JsonObject corrected = new JsonObject();
+        corrected.addProperty("name", name);
+        corrected.addProperty("surname", surname);
+        NAMES.put(locator + "/" + passengerId, corrected);
+        return Reply.ok(new JsonObject());
+    }
+
+    /** The name (field "name" or "surname") of passenger [p] of booking [locator], as corrected in this run. */
+    static String nameOf(String locator, JsonObject p, String field) {
+        JsonObject corrected = NAMES.get(locator + "/" + DataSet.str(p, "id"));
+        return DataSet.str(corrected != null ? corrected : p, field);
+    }
+
+    /** Whether the booking [locator] was cancelled in this run. */
+    static boolean cancelled(String locator) {
+        return CANCELLED.contains(locator);
     }
 
     private static String locatorOf(String flowId) {
@@ -273,7 +361,7 @@ final class ManageBookingRoutes {
                 JsonObject pax = new JsonObject();
                 pax.addProperty("id", id);
                 pax.add("airCheckStatus", status);
-                pax.addProperty("url", "");
+                pax.addProperty("url", request.ownBaseUrl() + "aircheck/" + locator + "/" + id);
                 passengers.add(pax);
             }
             JsonObject status = new JsonObject();
@@ -339,24 +427,7 @@ final class ManageBookingRoutes {
         if (member == null || !frequentFlyer.equals(DataSet.str(booking, "holderMemberId"))) {
             throw Reply.fail(404, "VIP_0001", "no VIP lounge invitations for " + frequentFlyer + " on " + locator);
         }
-        JsonObject lounges = MMB.getAsJsonObject("vipLounges");
-        JsonElement perFlight = lounges.getAsJsonObject("invitationsPerFlight").get(DataSet.str(member, "tier"));
-        JsonArray segments = new JsonArray();
-        for (JsonObject flight : data.flightsOf(booking)) {
-            String origin = DataSet.str(flight, "origin");
-            if (perFlight == null || !lounges.getAsJsonArray("airports").contains(new JsonPrimitive(origin))) continue;
-            if (DataSet.departure(flight).isBefore(LocalDateTime.now())) continue;
-            JsonObject segment = new JsonObject();
-            segment.addProperty("segmentId", DataSet.str(flight, "id"));
-            segment.addProperty("originAirport", origin);
-            segment.addProperty("destinationAirport", DataSet.str(flight, "destination"));
-            segment.addProperty("originCityName", DataSet.str(data.airport(origin), "cityName"));
-            segment.addProperty("destinationCityName", DataSet.str(data.airport(DataSet.str(flight, "destination")), "cityName"));
-            segment.addProperty("totalInvitations", perFlight.getAsInt());
-            segment.addProperty("remainingInvitations", perFlight.getAsInt());
-            segment.add("invitations", new JsonArray());
-            segments.add(segment);
-        }
+        JsonArray segments = vipSegments(flowId, booking, member);
         JsonObject answer = new JsonObject();
         answer.addProperty("flowId", flowId);
         answer.addProperty("frequentFlyer", frequentFlyer);
@@ -364,6 +435,113 @@ final class ManageBookingRoutes {
         answer.addProperty("level", DataSet.str(member, "tier"));
         answer.add("segments", segments);
         return Reply.ok(answer);
+    }
+
+    /** The VIP lounge segments of [booking] for [member]'s tier, with the invitations sent on each in this run. */
+    private JsonArray vipSegments(String flowId, JsonObject booking, JsonObject member) {
+        JsonObject lounges = MMB.getAsJsonObject("vipLounges");
+        JsonElement perFlight = lounges.getAsJsonObject("invitationsPerFlight").get(DataSet.str(member, "tier"));
+        JsonArray segments = new JsonArray();
+        for (JsonObject flight : data.flightsOf(booking)) {
+            String origin = DataSet.str(flight, "origin");
+            if (perFlight == null || !lounges.getAsJsonArray("airports").contains(new JsonPrimitive(origin))) continue;
+            if (DataSet.departure(flight).isBefore(LocalDateTime.now())) continue;
+            JsonArray sent = VIP_SENT.getOrDefault(flowId + "/" + DataSet.str(flight, "id"), new JsonArray());
+            JsonObject segment = new JsonObject();
+            segment.addProperty("segmentId", DataSet.str(flight, "id"));
+            segment.addProperty("originAirport", origin);
+            segment.addProperty("destinationAirport", DataSet.str(flight, "destination"));
+            segment.addProperty("originCityName", DataSet.str(data.airport(origin), "cityName"));
+            segment.addProperty("destinationCityName", DataSet.str(data.airport(DataSet.str(flight, "destination")), "cityName"));
+            segment.addProperty("totalInvitations", perFlight.getAsInt());
+            segment.addProperty("remainingInvitations", perFlight.getAsInt() - sent.size());
+            segment.add("invitations", sent.deepCopy());
+            segments.add(segment);
+        }
+        return segments;
+    }
+
+    /**
+     * VipLoungesResponseDTO after sending an invitation {flowId, segmentId, passengerName, passengerSurname, passengerEmail,
+     * flightNumber} on a flight of the booking holder's VIP lounge segments; refused when the segment is not one of them (404),
+     * its invitations are used up (409) or a field is missing (400).
+     */
+    private Reply sendVipLoungeInvitation(Request request) throws IOException {
+        JsonObject body = request.json();
+        String flowId = DataSet.str(body, "flowId");
+        String locator = locatorOf(flowId);
+        JsonObject booking = booking(locator);
+        String holder = DataSet.str(booking, "holderMemberId");
+        JsonObject member = holder == null ? null : data.member(holder);
+        String segmentId = DataSet.str(body, "segmentId");
+        JsonObject segment = member == null ? null : DataSet.find(vipSegments(flowId, booking, member), "segmentId", segmentId);
+        if (segment == null) throw Reply.fail(404, "VIP_0001", "no VIP lounge invitations on " + segmentId + " of " + locator);
+        for (String field : new String[] {"passengerName", "passengerSurname", "passengerEmail"}) {
+            String value = DataSet.str(body, field);
+            if (value == null || value.isBlank()) throw Reply.fail(400, "VIP_0002", field + " is required");
+        }
+        if (segment.get("remainingInvitations").getAsInt() <= 0) throw Reply.fail(409, "VIP_0003", "no invitations left on " + segmentId);
+        JsonObject flight = data.flight(segmentId);
+        JsonArray sent = VIP_SENT.computeIfAbsent(flowId + "/" + segmentId, k -> new JsonArray());
+        JsonObject invitation = new JsonObject();
+        invitation.addProperty("id", (long) (VIP_SENT.values().stream().mapToInt(JsonArray::size).sum() + 1));
+        invitation.addProperty("locator", locator);
+        invitation.addProperty("marketingCarrierCode", DataSet.str(flight, "carrier"));
+        invitation.addProperty("marketingFlightNumber", DataSet.str(flight, "number"));
+        invitation.addProperty("passengerName", DataSet.str(body, "passengerName"));
+        invitation.addProperty("passengerSurname", DataSet.str(body, "passengerSurname"));
+        invitation.addProperty("status", "CREATED");
+        synchronized (sent) {
+            sent.add(invitation);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("flowId", flowId);
+        answer.addProperty("frequentFlyer", DataSet.str(member, "id"));
+        answer.addProperty("locator", locator);
+        answer.addProperty("level", DataSet.str(member, "tier"));
+        answer.add("segments", vipSegments(flowId, booking, member));
+        return Reply.ok(answer);
+    }
+
+    /**
+     * InvoiceDTO.IssueResponse {results: [{ticketId, status, code}]}: each ticket asked for (invoiceIssueData[].ticketsNumber) is
+     * issued (SUCCESS) when it is one of the booking's tickets not invoiced yet in this run, else FAILURE with its reason.
+     */
+    private Reply issueInvoice(Request request) throws IOException {
+        String locator = locatorOf(request.var("flowId"));
+        booking(locator);
+        JsonArray tickets = of("tickets", locator);
+        JsonArray results = new JsonArray();
+        JsonArray asked = request.json().getAsJsonArray("invoiceIssueData");
+        for (JsonElement e : asked == null ? new JsonArray() : asked) {
+            JsonObject issue = e.getAsJsonObject();
+            if (!issue.has("billingData") || !issue.has("shippingData")) throw Reply.fail(400, "IVM_0001", "billing and shipping data are required");
+            for (JsonElement n : issue.getAsJsonArray("ticketsNumber")) {
+                String number = n.getAsString();
+                String code = DataSet.find(tickets, "ticketNumber", number) == null ? "IVM_0002"
+                        : !INVOICED.add(number) ? "IVM_0003" : null;
+                JsonObject result = new JsonObject();
+                result.addProperty("ticketId", number);
+                result.addProperty("status", code == null ? "SUCCESS" : "FAILURE");
+                result.addProperty("code", code);
+                results.add(result);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("results", results);
+        return Reply.ok(answer);
+    }
+
+    /** Cancels the whole booking whose refund was quoted (same rules as the quote): kept for the run, the order imports as CANCELLED. */
+    private Reply cancelOrder(Request request) {
+        String locator = locatorOf(request.var("flowId"));
+        JsonObject booking = booking(locator);
+        if (of("refunds", locator).isEmpty() || CANCELLED.contains(locator)
+                || DataSet.departure(data.flightsOf(booking).get(0)).isBefore(LocalDateTime.now())) {
+            throw Reply.fail(404, "ORM_0002", "no voluntary refund for " + locator);
+        }
+        CANCELLED.add(locator);
+        return Reply.ok(new JsonObject());
     }
 
     /**
@@ -376,7 +554,7 @@ final class ManageBookingRoutes {
         JsonObject booking = booking(locator);
         JsonArray listed = of("refunds", locator);
         List<JsonObject> flights = data.flightsOf(booking);
-        if (listed.isEmpty() || DataSet.departure(flights.get(0)).isBefore(LocalDateTime.now())) {
+        if (listed.isEmpty() || CANCELLED.contains(locator) || DataSet.departure(flights.get(0)).isBefore(LocalDateTime.now())) {
             throw Reply.fail(404, "ORM_0002", "no voluntary refund for " + locator);
         }
         JsonObject imported = orders.importedOrder(booking);

@@ -4,9 +4,10 @@
  *  - OrderManagementService, key "sse-orm-rs" (api/sse-orm/rs/v6/): order/import {locator, surname}
  * The answer (ImportOrderDTO) is built from the booking of the data set with that locator and a
  * passenger of that surname (a booking of type SHUTTLE gives SHUTTLE slices, as the Air Shuttle screens
- * read them; the order's flags and a held booking's time limit are those of mmb.json, see
- * ManageBookingRoutes), else from the order created here (below) with that locator and surname, as
- * its payment left it; any other pair is refused (404, ORM error shape).
+ * read them; the order's flags and a held booking's time limit are those of mmb.json, and a booking cancelled in
+ * the run is CANCELLED and its passengers' names are as corrected in the run, see ManageBookingRoutes), else from
+ * the order created here (below) with that locator and surname, as its payment left it; any other pair is refused
+ * (404, ORM error shape).
  *  - POST order {passengers, primaryContact, shoppingResponseId}: the booking's new order (OrderResponseDTO),
  *    not yet paid (flowType BOOKING), for the offers last quoted for that shopping answer and the passengers
  *    it names, as the request names them; a shopping answer with no quote or other passengers is refused. The orders
@@ -29,6 +30,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 final class OrderRoutes {
 
     private static final Map<String, JsonObject> CREATED = new ConcurrentHashMap<>();
+    private static final Map<String, JsonObject> HELD = new ConcurrentHashMap<>();
     private static final AtomicInteger NUMBER = new AtomicInteger();
 
     private final DataSet data;
@@ -98,6 +100,7 @@ final class OrderRoutes {
             slice.addProperty("stopsNumber", 0);
             slice.addProperty("type", "SHUTTLE".equals(DataSet.str(booking, "type")) ? "SHUTTLE" : "REGULAR");
             slice.add("segments", segments);
+            slice.add("passengerFlags", ManageBookingRoutes.passengerFlags(locator, passengers));
             slices.add(slice);
         }
         String currency = DataSet.str(flights.get(0).getAsJsonArray("fares").get(0).getAsJsonObject(), "currency");
@@ -124,17 +127,23 @@ final class OrderRoutes {
         JsonObject order = new JsonObject();
         order.addProperty("orderId", "ORD-" + locator);
         order.add("bookingReferences", references);
-        order.addProperty("status", DataSet.str(booking, "status"));
+        order.addProperty("status", ManageBookingRoutes.cancelled(locator) ? "CANCELLED" : DataSet.str(booking, "status"));
         order.add("orderItems", items);
         order.add("slices", slices);
         order.add("price", price);
+        for (JsonElement element : passengers) {
+            if (!element.getAsJsonObject().has("email") || order.has("primaryContactInfo")) continue;
+            JsonObject primary = new JsonObject();
+            primary.addProperty("email", DataSet.str(element.getAsJsonObject(), "email"));
+            order.add("primaryContactInfo", primary);
+        }
 
         JsonArray people = new JsonArray();
         for (JsonElement element : passengers) {
             JsonObject p = element.getAsJsonObject();
             JsonObject info = new JsonObject();
-            info.addProperty("name", DataSet.str(p, "name"));
-            info.addProperty("surname", DataSet.str(p, "surname"));
+            info.addProperty("name", ManageBookingRoutes.nameOf(locator, p, "name"));
+            info.addProperty("surname", ManageBookingRoutes.nameOf(locator, p, "surname"));
             JsonObject out = new JsonObject();
             out.addProperty("passengerType", DataSet.str(p, "type"));
             out.add("personalInfo", info);
@@ -162,7 +171,13 @@ final class OrderRoutes {
         answer.addProperty("channel", "APP");
         answer.add("orderFlags", ManageBookingRoutes.orderFlags(locator));
         answer.add("onHoldInformation", ManageBookingRoutes.onHoldInformation(locator));
+        if (answer.get("onHoldInformation").isJsonObject()) HELD.put("FLOW-" + locator, answer);
         return answer;
+    }
+
+    /** The last imported order of a booking on hold under that flow id (ImportOrderDTO), what its payment owes; or null. */
+    static JsonObject held(String flowId) {
+        return flowId == null ? null : HELD.get(flowId);
     }
 
     /** The order created with that id (OrderResponseDTO), or null. */

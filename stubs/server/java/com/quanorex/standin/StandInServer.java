@@ -74,6 +74,7 @@ public final class StandInServer {
         new FlightStatusRoutes(data).register(this);
         new SecurityProfileRoutes(data, tokens).register(this);
         new ReferralFareRoutes(data).register(this);
+        new PointsRoutes().register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port). */
