@@ -135,11 +135,8 @@ class AccountTest {
         enterCode(settings, code)
         val after = StartDriver.texts(settings)
         assertTrue(after.toString(), text(R.string.label_connection_via_username_and_password) in after && text(R.string.title_change_password_v2) !in after)
-        // She closes her session (the profile's bottom bar, its first button) and signs in again: the old password is refused,
-        // the new one lets her in.
-        assertTrue(StartDriver.texts(profile).toString(), text(R.string.label_close_sesion) in StartDriver.texts(profile))
-        profile.findViewById<View>(AppR.id.bottomControlsButton1).performClick()
-        StartDriver.idle()
+        // She closes her session (the profile's bottom bar) and signs in again: the old password is refused, the new one lets her in.
+        assertTrue(StartDriver.texts(profile).toString(), JobPaths.clickText(profile, text(R.string.label_close_sesion)))
         val yes = dialogView(ShadowDialog.getLatestDialog().window!!.decorView, text(R.string.button_yes))!!
         generateSequence(yes) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         StartDriver.idle()
