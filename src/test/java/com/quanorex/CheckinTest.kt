@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * Online check-in's steps from a found trip (bookings.json): the travel documents (APIS) form (job 39), the dangerous goods
+ * Online check-in's steps from a found trip (bookings.json): the travel documents (APIS) form, its passport saved (job 39), the dangerous goods
  * declaration (job 40), the boarding pass download after check-in (job 44) and the list of passes kept (job 43), the cabin
  * upgrade offered once checked in, taken and handed to payment (job 41), the waiting list of a passenger on standby (job 42)
  * and the reminder it sets (job 63).
@@ -49,13 +49,34 @@ class CheckinTest {
         return StartDriver.opened(kept)
     }
 
-    /** Job 39: a passenger whose travel documents check-in asks for opens the APIS form from the check-in screen. */
+    /**
+     * Job 39: a passenger whose route leaves the country (PS2L6R, Barcelona-London) is asked for her passport in the APIS form; a
+     * malformed number gets the form's own error and nothing is sent, a good one is saved and check-in goes on.
+     */
     @Test
     fun passengerNeedingTravelDocumentsOpensTheApisForm() {
-        val checkin = checkIn("TD3V9A", "Vidal")
+        val checkin = checkIn("PS2L6R", "Herrera")
         assertTrue(StartDriver.tap(checkin, text(R.string.label_apis_form).uppercase()))
-        val shown = StartDriver.texts(StartDriver.opened(checkin))
-        assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.title_apis).uppercase(), text(R.string.hint_emergency_contact).uppercase())))
+        val form = StartDriver.opened(checkin)
+        val shown = StartDriver.texts(form)
+        assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.title_apis).uppercase(), text(R.string.hint_document_number))))
+        assertTrue(StartDriver.tap(form, text(R.string.hint_document_type)))
+        assertTrue(StartDriver.tap(form, "Passport"))
+        assertTrue(StartDriver.type(form, text(R.string.hint_document_number), "X-1"))
+        scrollDown(form)
+        assertTrue(StartDriver.tap(form, text(R.string.button_continue)))
+        assertTrue(StartDriver.texts(form).toString(), text(R.string.alert_message_error_passenger_form) in StartDriver.texts(form))
+        assertTrue(StartDriver.tap(form, text(R.string.button_accept)))
+        assertTrue(StartDriver.tap(form, text(R.string.hint_title)))
+        assertTrue(StartDriver.tap(form, "Mrs"))
+        assertTrue(StartDriver.tap(form, text(R.string.hint_phone_prefix)))
+        assertTrue(StartDriver.tap(form, "United Kingdom (+44)"))
+        assertTrue(StartDriver.type(form, text(R.string.label_name_and_surname), "Pablo Herrera"))
+        assertTrue(StartDriver.type(form, text(R.string.hint_phone_number), "7700900123"))
+        assertTrue(StartDriver.type(form, text(R.string.hint_document_number), "XK1234567"))
+        assertTrue(StartDriver.tap(form, text(R.string.button_continue)))
+        val back = StartDriver.texts(checkin)
+        assertTrue(back.toString(), back.containsAll(listOf(text(R.string.label_form_completed).uppercase(), text(R.string.label_fill_form_success).uppercase())))
     }
 
     /** Scrolls the screen's lists to their end, where a Compose list composes the items it had left out (Continue). */

@@ -3,6 +3,8 @@
  * reads it.
  *  - CheckinService, key "pac-prm-rs" (api/pac-prm/rs/checkin/v3/): booking/{locator}?buildNumber=,
  *    surname in header Request-Surname (Base64 of the surname, as CheckInRemoteDataSourceImpl sends it)
+ *  - same service: booking/checkinId/{checkinId}/cached: the booking of a check-in begun (CKI-{locator}), as
+ *    the app keeps it for its later steps
  * The answer (CheckinInfoDTO) is built from the booking of the data set with that locator and a
  * passenger of that surname; a flight is checkable from checkinOpensHours (config) to 1 h before
  * departure; a passenger's checkinRequires (API, CONTACT_DATA...) is what check-in asks of them.
@@ -30,6 +32,15 @@ final class CheckinRoutes {
 
     void register(StandInServer server) {
         server.route("GET", "/api/pac-prm/rs/checkin/v3/booking/{locator}", this::booking);
+        server.route("GET", "/api/pac-prm/rs/checkin/v3/booking/checkinId/{checkinId}/cached", this::cached);
+    }
+
+    /** The check-in's booking, read again by its checkinId. */
+    private Reply cached(Request request) {
+        String checkinId = request.var("checkinId");
+        JsonObject booking = checkinId.startsWith("CKI-") ? data.booking(checkinId.substring(4)) : null;
+        if (booking == null) throw Reply.fail(404, "PAC_PRM_0002", "no check-in " + checkinId);
+        return Reply.ok(checkinInfo(booking));
     }
 
     /** CheckinInfoDTO: the first flight outward, any further ones return. */
@@ -37,6 +48,10 @@ final class CheckinRoutes {
         String locator = request.var("locator");
         JsonObject booking = data.booking(locator, surname(request.header("Request-Surname")));
         if (booking == null) throw Reply.fail(404, "PAC_PRM_0001", "no booking for that locator and surname");
+        return Reply.ok(checkinInfo(booking));
+    }
+
+    private JsonObject checkinInfo(JsonObject booking) {
         LocalDateTime now = LocalDateTime.now();
         List<JsonObject> flights = data.flightsOf(booking);
         JsonArray outward = new JsonArray();
@@ -67,7 +82,7 @@ final class CheckinRoutes {
         answer.add("passengers", passengers);
         answer.add("outwardSegments", outward);
         answer.add("returnSegments", inbound);
-        return Reply.ok(answer);
+        return answer;
     }
 
     /** The surname the app sends Base64-encoded, or null when the header is missing or not Base64. */
