@@ -15,6 +15,7 @@ import androidx.work.WorkManager
 import com.quanorex.android.common.common.R
 import com.quanorex.android.presentation.screens.payment.PaymentActivity
 import com.quanorex.checkin.boardingPassDownload.ui.BoardingPassDownloadActivity
+import com.quanorex.checkin.contactData.ui.CheckinContactDataActivity
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -26,7 +27,7 @@ import java.io.File
 
 /**
  * Online check-in's steps from a found trip (bookings.json): the travel documents (APIS) form, its passport saved (job 39), the dangerous goods
- * declaration (job 40), the boarding pass download after check-in (job 44) and the list of passes kept (job 43), the cabin
+ * declaration and the contact data screen (job 40), the boarding pass download after check-in (job 44) and the list of passes kept (job 43), the cabin
  * upgrade offered once checked in, taken and handed to payment (job 41), the waiting list of a passenger on standby (job 42)
  * and the reminder it sets (job 63).
  */
@@ -102,6 +103,21 @@ class CheckinTest {
         assertTrue(StartDriver.tap(checkin, text(R.string.button_continue)))
         val shown = StartDriver.texts(checkin)
         assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.label_fo_warning), text(R.string.button_accept_and_continue))))
+    }
+
+    /**
+     * Job 40: a passenger whose check-in asks for contact and emergency data (CE3M7D) is taken, after the declaration, to the
+     * contact data screen with her name (the stand-in's additional info and emergency contacts read first).
+     */
+    @Test
+    fun passengerAskedForContactDataReachesTheContactDataScreen() {
+        val checkin = checkIn("CE3M7D", "Molina")
+        scrollDown(checkin)
+        assertTrue(StartDriver.tap(checkin, text(R.string.button_continue)))
+        assertTrue(StartDriver.tap(checkin, text(R.string.button_accept_and_continue)))
+        val data = StartDriver.opened(checkin)
+        assertTrue(data.javaClass.name, data is CheckinContactDataActivity)
+        assertTrue(StartDriver.texts(data).toString(), "Irene Molina" in StartDriver.texts(data))
     }
 
     /**

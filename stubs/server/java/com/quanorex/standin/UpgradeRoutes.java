@@ -8,6 +8,8 @@
  *  - PUT {checkinId}/accept/upgrading with UpgradingRequest {upgradingAccepted, offer}
  *    -> UpgradingResponseDTO {acceptedSegments: [{id, passengers: [{id, seat, status}], cabinClass}]}
  *  - GET info/{checkinId}/additional-info?passengerId= (one per passenger) -> [AdditionalInformationDTO {id, disruptionContact}]
+ *  - GET info/{checkinId}/emergency?passengerId= (one per passenger) -> [PassengerEmergencyContact {passengerId,
+ *    emergencyContact}], the contact last saved by PUT info/{checkinId}/emergency ([{id, emergencyContact}]), none before
  * A passenger is offered the cabins above the one booked (the flight's first fare) on the flights of their
  * upgradeOn (bookings.json) they are accepted on, each cabin the flight sells (its cheapest fare there): one
  * offer per flight and cabin, at the difference of the two fares for each such passenger. The cabins' codes,
@@ -44,7 +46,54 @@ final class UpgradeRoutes {
 
     void register(StandInServer server) {
         server.route("PUT", "/api/pac-pacc/rs/pacc/v2/{checkinId}/accept/upgrading", this::answer)
-                .route("GET", "/api/pac-pacc/rs/pacc/v2/info/{checkinId}/additional-info", this::additionalInfo);
+                .route("GET", "/api/pac-pacc/rs/pacc/v2/info/{checkinId}/additional-info", this::additionalInfo)
+                .route("GET", "/api/pac-pacc/rs/pacc/v2/info/{checkinId}/emergency", this::emergency)
+                .route("PUT", "/api/pac-pacc/rs/pacc/v2/info/{checkinId}/emergency", this::saveEmergency);
+    }
+
+    /** Per check-in and passenger: the emergency contact saved. */
+    private final Map<String, JsonObject> emergencyContacts = new ConcurrentHashMap<>();
+
+    /** The emergency contact saved for each passenger asked for (none saved: no contact). */
+    private Reply emergency(Request request) {
+        String checkinId = request.var("checkinId");
+        JsonObject booking = acceptance.bookingOf(checkinId, "PAC_PACC");
+        JsonArray answer = new JsonArray();
+        for (String id : request.queryAll("passengerId")) {
+            if (DataSet.find(booking.getAsJsonArray("passengers"), "id", id) == null) {
+                throw Reply.fail(404, "PAC_PACC_0005", "no passenger " + id + " in " + checkinId);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("passengerId", id);
+            JsonObject contact = emergencyContacts.get(checkinId + "/" + id);
+            if (contact != null) out.add("emergencyContact", contact);
+            answer.add(out);
+        }
+        return Reply.ok(answer);
+    }
+
+    /** Keeps each passenger's emergency contact; a contact needs a name and a phone number. */
+    private Reply saveEmergency(Request request) throws IOException {
+        String checkinId = request.var("checkinId");
+        JsonObject booking = acceptance.bookingOf(checkinId, "PAC_PACC");
+        JsonElement body = com.google.gson.JsonParser.parseString(request.body());
+        if (!body.isJsonArray()) throw Reply.fail(400, "PAC_PACC_0006", "body is not a list of passengers");
+        for (JsonElement element : body.getAsJsonArray()) {
+            JsonObject entry = element.getAsJsonObject();
+            String id = DataSet.str(entry, "id");
+            if (DataSet.find(booking.getAsJsonArray("passengers"), "id", id) == null) {
+                throw Reply.fail(404, "PAC_PACC_0005", "no passenger " + id + " in " + checkinId);
+            }
+            JsonObject contact = entry.has("emergencyContact") && entry.get("emergencyContact").isJsonObject() ? entry.getAsJsonObject("emergencyContact") : null;
+            boolean refused = contact != null && contact.has("refused") && !contact.get("refused").isJsonNull() && contact.get("refused").getAsBoolean();
+            if (contact != null && !refused && (DataSet.str(contact, "name") == null || !contact.has("phone")
+                    || DataSet.str(contact.getAsJsonObject("phone"), "number") == null)) {
+                throw Reply.fail(400, "PAC_PACC_0007", "the emergency contact of " + id + " needs a name and a phone");
+            }
+            if (contact == null) emergencyContacts.remove(checkinId + "/" + id);
+            else emergencyContacts.put(checkinId + "/" + id, contact);
+        }
+        return Reply.status(204, null);
     }
 
     /** UpgradingInfo for the passengers accepted on each flight (flight id to passenger ids), or null when nothing is offered. */
