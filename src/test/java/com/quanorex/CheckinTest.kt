@@ -107,7 +107,8 @@ class CheckinTest {
 
     /**
      * Job 40: a passenger whose check-in asks for contact and emergency data (CE3M7D) is taken, after the declaration, to the
-     * contact data screen with her name (the stand-in's additional info and emergency contacts read first).
+     * contact data screen with her name (the stand-in's additional info and emergency contacts read first); sending it with
+     * the phones left empty gets the form's own error.
      */
     @Test
     fun passengerAskedForContactDataReachesTheContactDataScreen() {
@@ -118,6 +119,9 @@ class CheckinTest {
         val data = StartDriver.opened(checkin)
         assertTrue(data.javaClass.name, data is CheckinContactDataActivity)
         assertTrue(StartDriver.texts(data).toString(), "Irene Molina" in StartDriver.texts(data))
+        data.findViewById<View>(com.quanorex.R.id.submitButton).performClick()
+        StartDriver.idle()
+        assertTrue(StartDriver.texts(data).toString(), text(R.string.alert_message_error_passenger_form) in StartDriver.texts(data))
     }
 
     /**

@@ -7,7 +7,9 @@
  *    termsAndConditions, conditionsByCabinClass: [{code, conditions}]}
  *  - PUT {checkinId}/accept/upgrading with UpgradingRequest {upgradingAccepted, offer}
  *    -> UpgradingResponseDTO {acceptedSegments: [{id, passengers: [{id, seat, status}], cabinClass}]}
- *  - GET info/{checkinId}/additional-info?passengerId= (one per passenger) -> [AdditionalInformationDTO {id, disruptionContact}]
+ *  - GET info/{checkinId}/additional-info?passengerId= (one per passenger) -> [AdditionalInformationDTO {id, disruptionContact}]:
+ *    the contact saved by PUT info/{checkinId}/additional-info ([{id, disruptionContact {language, email, phone
+ *    {countryCode, number}}, frequentFlyer {iataCompanyCode, number}}], an email needed), else bookings.json's email
  *  - GET info/{checkinId}/emergency?passengerId= (one per passenger) -> [PassengerEmergencyContact {passengerId,
  *    emergencyContact}], the contact last saved by PUT info/{checkinId}/emergency ([{id, emergencyContact}]), none before
  * A passenger is offered the cabins above the one booked (the flight's first fare) on the flights of their
@@ -47,8 +49,40 @@ final class UpgradeRoutes {
     void register(StandInServer server) {
         server.route("PUT", "/api/pac-pacc/rs/pacc/v2/{checkinId}/accept/upgrading", this::answer)
                 .route("GET", "/api/pac-pacc/rs/pacc/v2/info/{checkinId}/additional-info", this::additionalInfo)
+                .route("PUT", "/api/pac-pacc/rs/pacc/v2/info/{checkinId}/additional-info", this::saveAdditionalInfo)
                 .route("GET", "/api/pac-pacc/rs/pacc/v2/info/{checkinId}/emergency", this::emergency)
                 .route("PUT", "/api/pac-pacc/rs/pacc/v2/info/{checkinId}/emergency", this::saveEmergency);
+    }
+
+    /** Per check-in and passenger: the disruption contact and frequent-flyer card saved (UpdateAdditionalInfoForPassenger). */
+    private final Map<String, JsonObject> additional = new ConcurrentHashMap<>();
+
+    /** Keeps each passenger's contact (an email needed) and frequent-flyer card (a company and a number). */
+    private Reply saveAdditionalInfo(Request request) throws IOException {
+        String checkinId = request.var("checkinId");
+        JsonObject booking = acceptance.bookingOf(checkinId, "PAC_PACC");
+        JsonElement body = com.google.gson.JsonParser.parseString(request.body());
+        if (!body.isJsonArray()) throw Reply.fail(400, "PAC_PACC_0006", "body is not a list of passengers");
+        for (JsonElement element : body.getAsJsonArray()) {
+            JsonObject entry = element.getAsJsonObject();
+            String id = DataSet.str(entry, "id");
+            if (DataSet.find(booking.getAsJsonArray("passengers"), "id", id) == null) {
+                throw Reply.fail(404, "PAC_PACC_0005", "no passenger " + id + " in " + checkinId);
+            }
+            JsonObject contact = entry.has("disruptionContact") && entry.get("disruptionContact").isJsonObject() ? entry.getAsJsonObject("disruptionContact") : null;
+            String email = contact == null ? null : DataSet.str(contact, "email");
+            if (contact != null && (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) {
+                throw Reply.fail(400, "PAC_PACC_0008", "the contact of " + id + " needs an email");
+            }
+            JsonObject card = entry.has("frequentFlyer") && entry.get("frequentFlyer").isJsonObject() ? entry.getAsJsonObject("frequentFlyer") : null;
+            if (card != null && (DataSet.str(card, "iataCompanyCode") == null || DataSet.str(card, "number") == null)) {
+                throw Reply.fail(400, "PAC_PACC_0009", "the frequent-flyer card of " + id + " needs a company and a number");
+            }
+            JsonObject kept = additional.computeIfAbsent(checkinId + "/" + id, k -> new JsonObject());
+            if (contact != null) kept.add("disruptionContact", contact);
+            if (card != null) kept.add("frequentFlyer", card);
+        }
+        return Reply.status(204, null);
     }
 
     /** Per check-in and passenger: the emergency contact saved. */
@@ -263,7 +297,22 @@ final class UpgradeRoutes {
             if (p == null) throw Reply.fail(404, "PAC_PACC_0005", "no passenger " + id + " in " + checkinId);
             JsonObject info = new JsonObject();
             info.addProperty("id", id);
-            if (DataSet.str(p, "email") != null) {
+            JsonObject kept = additional.get(checkinId + "/" + id);
+            if (kept != null && kept.has("disruptionContact")) {
+                JsonObject saved = kept.getAsJsonObject("disruptionContact");
+                JsonObject contact = new JsonObject();
+                contact.addProperty("language", DataSet.str(saved, "language"));
+                contact.addProperty("email", DataSet.str(saved, "email"));
+                if (saved.has("phone") && saved.get("phone").isJsonObject()) {
+                    JsonObject code = new JsonObject();
+                    code.addProperty("code", DataSet.str(saved.getAsJsonObject("phone"), "countryCode"));
+                    JsonObject phone = new JsonObject();
+                    phone.add("countryCode", code);
+                    phone.addProperty("number", DataSet.str(saved.getAsJsonObject("phone"), "number"));
+                    contact.add("phone", phone);
+                }
+                info.add("disruptionContact", contact);
+            } else if (DataSet.str(p, "email") != null) {
                 JsonObject contact = new JsonObject();
                 contact.addProperty("email", DataSet.str(p, "email"));
                 info.add("disruptionContact", contact);
