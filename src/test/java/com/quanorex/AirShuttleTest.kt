@@ -2,6 +2,7 @@ package com.quanorex
 
 import com.quanorex.airShuttle.results.ui.AirShuttleResultsTripsActivity
 import com.quanorex.android.common.common.R
+import android.view.View
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -10,7 +11,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Air Shuttle (job 46): a shuttle booking found from the My Trips tab opens the shuttle trip screen.
+ * Air Shuttle (job 46): a shuttle booking found from the My Trips tab opens the shuttle trip screen, where a later flight of
+ * the same day is chosen to change to.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,7 +26,10 @@ class AirShuttleTest {
 
     private fun text(id: Int) = StartDriver.app.getString(id)
 
-    /** Job 46: searching a shuttle booking (bookings.json PNT5QH / Ruiz) in My Trips opens its Air Shuttle trip screen. */
+    /**
+     * Job 46: searching a shuttle booking (bookings.json PNT5QH / Ruiz) in My Trips opens its Air Shuttle trip screen; changing its
+     * flight lists that day's shuttle flights and the later one goes to the change's confirmation.
+     */
     @Test
     fun tripsSearchOfAShuttleBookingOpensItsShuttleTrip() {
         val home = StartDriver.launchToHome()
@@ -37,5 +42,16 @@ class AirShuttleTest {
         assertTrue(trip.javaClass.name, trip is AirShuttleResultsTripsActivity)
         // The shuttle flight F7 of flights.json: IB 0700 Madrid - Barcelona.
         assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.label_manage_your_booking) + ": PNT5QH", "IB0700", "MAD", "BCN")))
+        // Change flight: the trip's day, then its flights that day (availability/shuttle), the later one chosen (F10, IB 0702 at 11:00).
+        assertTrue(trip.findViewById<View>(com.quanorex.R.id.airShuttleChangeFlight).performClick())
+        StartDriver.idle()
+        val dates = StartDriver.opened(trip)
+        assertTrue(dates.findViewById<View>(com.quanorex.R.id.submitButton).performClick())
+        StartDriver.idle()
+        val flights = StartDriver.opened(dates)
+        assertTrue(StartDriver.texts(flights).toString(), StartDriver.texts(flights).containsAll(listOf("08:00", "11:00")))
+        assertTrue(JobPaths.clickText(flights, "11:00"))
+        val confirm = StartDriver.texts(StartDriver.opened(flights))
+        assertTrue(confirm.toString(), confirm.containsAll(listOf("IB0702", "11:00", "MAD", "BCN")))
     }
 }

@@ -1,6 +1,8 @@
 /*
  * Part of the stand-in for the airline's servers (runs and tests only): flight availability.
- *  - AvailabilityService, key "sse-avm-rs" (api/sse-avm/rs/v3/): availability, calendar/ribbon, fare
+ *  - AvailabilityService, key "sse-avm-rs" (api/sse-avm/rs/v3/): availability, calendar/ribbon, fare;
+ *    availability/shuttle (an Air Shuttle trip's flights of a day: the same answer, each flight naming its
+ *    operating carrier in operationalDisclosure)
  * Offers are computed from flights.json: for each slice asked (origin / destination by airport or
  * city code, date), the flights of that route leaving that day, one offer per fare of each flight,
  * priced for the passengers asked (infants fly free). The ribbon gives, for each day around the
@@ -38,11 +40,26 @@ final class AvailabilityRoutes {
 
     void register(StandInServer server) {
         server.route("POST", "/api/sse-avm/rs/v3/availability", this::availability)
+                .route("POST", "/api/sse-avm/rs/v3/availability/shuttle", this::shuttle)
                 .route("POST", "/api/sse-avm/rs/v3/calendar/ribbon", this::ribbon)
                 .route("POST", "/api/sse-avm/rs/v3/fare", this::fare);
     }
 
     /** AvailabilityResponseDTO for the request's slices and passengers. */
+    /** The shuttle's availability: each flight also names its operating carrier (operationalDisclosure). */
+    private Reply shuttle(Request request) throws IOException {
+        Reply reply = availability(request);
+        for (JsonElement od : reply.body.getAsJsonObject().getAsJsonArray("originDestinations")) {
+            for (JsonElement slice : od.getAsJsonObject().getAsJsonArray("slices")) {
+                for (JsonElement segment : slice.getAsJsonObject().getAsJsonArray("segments")) {
+                    JsonObject flight = segment.getAsJsonObject().getAsJsonObject("flight");
+                    flight.addProperty("operationalDisclosure", DataSet.str(flight.getAsJsonObject("operationalCarrier"), "code"));
+                }
+            }
+        }
+        return reply;
+    }
+
     private Reply availability(Request request) throws IOException {
         JsonObject asked = request.json();
         int paying = payingPassengers(asked);
