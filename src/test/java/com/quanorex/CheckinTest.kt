@@ -1,10 +1,13 @@
 package com.quanorex
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.graphics.BitmapFactory
 import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -16,18 +19,20 @@ import com.quanorex.android.common.common.R
 import com.quanorex.android.presentation.screens.payment.PaymentActivity
 import com.quanorex.checkin.boardingPassDownload.ui.BoardingPassDownloadActivity
 import com.quanorex.checkin.contactData.ui.CheckinContactDataActivity
+import com.quanorex.common.checkinConfirmation.ui.CheckinConfirmationActivity
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
  * Online check-in's steps from a found trip (bookings.json): the travel documents (APIS) form, its passport saved (job 39), the dangerous goods
- * declaration and the contact data screen (job 40), the boarding pass download after check-in (job 44) and the list of passes kept (job 43), the cabin
+ * declaration and the contact data screen (job 40), the boarding pass downloaded (QR, PDF) and e-mailed after check-in (job 44) and the list of passes kept (job 43), the cabin
  * upgrade offered once checked in, taken and handed to payment (job 41), the waiting list of a passenger on standby (job 42)
  * and the reminder it sets (job 63).
  */
@@ -142,12 +147,34 @@ class CheckinTest {
         return download
     }
 
-    /** Job 44: after check-in the flight's boarding pass downloads as a QR image into the device's downloads. */
+    /**
+     * Job 44: after check-in the flight's boarding pass downloads as a QR image into the device's downloads, then as a PDF, and is
+     * sent by e-mail.
+     */
     @Test
     fun checkedInPassengerDownloadsTheQrBoardingPass() {
         val download = downloadQrBoardingPass("RK5W2J", "Ruiz")
         val saved = File(download.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "BP_RK5W2J_IB0412_Ruiz.png")
         assertTrue(saved.toString(), saved.isFile && BitmapFactory.decodeFile(saved.path) != null)
+        // The same pass as PDF: saved to the device's downloads, which notify it by its name.
+        assertTrue(download.findViewById<View>(com.quanorex.R.id.segmentBoardingPassDownload).performClick())
+        StartDriver.idle()
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(com.quanorex.R.id.shareBoardingPdf).performClick())
+        StartDriver.idle()
+        val notified = shadowOf(StartDriver.app.getSystemService(NotificationManager::class.java)).allNotifications
+            .map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() }
+        assertTrue(notified.toString(), "BP_RK5W2J_IB0412.pdf" in notified)
+        // Shared by e-mail as PDF: sent to the address typed, and check-in goes on to its confirmation.
+        assertTrue(download.findViewById<View>(com.quanorex.R.id.bottomControlsButton2).performClick())
+        StartDriver.idle()
+        val share = StartDriver.opened(download)
+        val email = share.findViewById<View>(com.quanorex.R.id.emailView).findViewById<EditText>(com.quanorex.R.id.editText)
+        email.setText("elena.ruiz@example.com")
+        assertTrue(JobPaths.clickText(share, "PDF"))
+        assertTrue(share.findViewById<View>(com.quanorex.R.id.submitButton).performClick())
+        StartDriver.idle()
+        val confirmed = StartDriver.opened(share)
+        assertTrue(confirmed.javaClass.name, confirmed is CheckinConfirmationActivity)
     }
 
     /** Job 43: a downloaded boarding pass stays on the device: after a relaunch More lists it, and it opens with its seat. */

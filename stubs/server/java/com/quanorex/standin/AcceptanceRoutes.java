@@ -14,9 +14,10 @@
  * whose check-in is open (CheckinRoutes' rule) and each passenger one of the booking's; the passenger is
  * then CHECKED with the seat of bookings.json. The dangerous goods declaration must be accepted. Boarding
  * documents list the flights and passengers accepted so far in this run, offered as the app's own cards
- * (NATIVE) and as QR images. Printing downloads them for accepted passengers only: a card per flight, and
- * a PNG of each passenger's QR code, which carries the boarding pass data (zxing draws it). Anything else
- * is refused.
+ * (NATIVE), as QR images and as PDF. Printing downloads them for accepted passengers only: a card per flight,
+ * a PNG of each passenger's QR code, which carries the boarding pass data (zxing draws it), and a PDF per
+ * flight with a page listing its passengers' passes; sent by e-mail (channel EMAIL, an address needed), the
+ * same files go to that address and nothing is downloaded. Anything else is refused.
  */
 package com.quanorex.standin;
 
@@ -144,6 +145,7 @@ final class AcceptanceRoutes {
                 JsonArray formats = new JsonArray();
                 formats.add("NATIVE");
                 formats.add("QR");
+                formats.add("PDF");
                 JsonObject segment = new JsonObject();
                 segment.addProperty("id", entry.getKey());
                 segment.add("departure", event(DataSet.str(flight, "origin"), DataSet.departure(flight)));
@@ -183,18 +185,25 @@ final class AcceptanceRoutes {
         JsonArray printed = new JsonArray();
         for (JsonElement element : body.getAsJsonArray()) {
             String format = DataSet.str(element.getAsJsonObject(), "format");
-            if (!"NATIVE".equals(format) && !"QR".equals(format)) {
+            if (!"NATIVE".equals(format) && !"QR".equals(format) && !"PDF".equals(format)) {
                 throw Reply.fail(400, "PAC_BPM_0004", "format " + format + " is not offered");
             }
             JsonArray documents = new JsonArray();
             for (JsonElement sharing : element.getAsJsonObject().getAsJsonArray("sharings")) {
-                if (!"DOWNLOAD".equals(DataSet.str(sharing.getAsJsonObject(), "channel"))) {
-                    throw Reply.fail(400, "PAC_BPM_0005", "only downloads are printed");
+                String channel = DataSet.str(sharing.getAsJsonObject(), "channel");
+                String email = DataSet.str(sharing.getAsJsonObject(), "email");
+                if ("EMAIL".equals(channel) && (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) {
+                    throw Reply.fail(400, "PAC_BPM_0006", "no e-mail address to send the boarding passes to");
                 }
+                if (!"DOWNLOAD".equals(channel) && !"EMAIL".equals(channel)) {
+                    throw Reply.fail(400, "PAC_BPM_0005", "only downloads and e-mails are printed");
+                }
+                JsonArray target = "EMAIL".equals(channel) ? new JsonArray() : documents;
                 for (JsonElement wanted : sharing.getAsJsonObject().getAsJsonArray("segments")) {
                     String flightId = DataSet.str(wanted.getAsJsonObject(), "id");
                     JsonObject flight = data.flight(flightId);
                     JsonArray passengers = new JsonArray();
+                    StringBuilder lines = new StringBuilder();
                     for (JsonElement id : wanted.getAsJsonObject().getAsJsonArray("passengers")) {
                         int number = boardingNumber(mine, flightId, id.getAsString());
                         if (number == 0) {
@@ -207,12 +216,21 @@ final class AcceptanceRoutes {
                             document.addProperty("fileName", "BP_" + DataSet.str(booking, "locator") + "_" + DataSet.str(flight, "carrier")
                                     + DataSet.str(flight, "number") + "_" + DataSet.str(p, "surname") + ".png");
                             document.addProperty("base64Bytes", qrPng(content));
-                            documents.add(document);
+                            target.add(document);
+                        } else if ("PDF".equals(format)) {
+                            lines.append(content).append('\n');
                         } else {
                             passengers.add(cardPassenger(flight, p, number, content));
                         }
                     }
-                    if ("NATIVE".equals(format)) cards.add(card(flight, passengers));
+                    if ("NATIVE".equals(format) && "DOWNLOAD".equals(channel)) cards.add(card(flight, passengers));
+                    if ("PDF".equals(format)) {
+                        JsonObject document = new JsonObject();
+                        document.addProperty("fileName", "BP_" + DataSet.str(booking, "locator") + "_" + DataSet.str(flight, "carrier")
+                                + DataSet.str(flight, "number") + ".pdf");
+                        document.addProperty("base64Bytes", pdf(lines.toString().split("\n")));
+                        target.add(document);
+                    }
                 }
             }
             JsonObject entry = new JsonObject();
@@ -249,6 +267,29 @@ final class AcceptanceRoutes {
                 DataSet.str(flight, "number"), DataSet.departure(flight).getDayOfYear(),
                 DataSet.str(flight.getAsJsonArray("fares").get(0).getAsJsonObject(), "cabin").substring(0, 1),
                 row.isEmpty() ? "" : String.format("%03d", Integer.parseInt(row)), seat == null ? "   " : seat.replaceAll("[0-9]", ""), number);
+    }
+
+    /** Base64 of a one-page PDF showing [lines] in Helvetica. */
+    private static String pdf(String[] lines) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 40 800 Td 16 TL");
+        for (String line : lines) text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*");
+        text.append(" ET");
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+            "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+        };
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return Base64.getEncoder().encodeToString(pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
     }
 
     /** Base64 of a PNG of the QR code of [content]. */
