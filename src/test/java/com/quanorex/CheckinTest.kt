@@ -192,7 +192,7 @@ class CheckinTest {
 
     /**
      * Job 41: a passenger the booking offers an upgrade is offered Business once checked in (its fare less the one booked), takes it and
-     * goes on to its payment screen.
+     * goes on to its payment screen, which offers a card for the upgrade's price.
      */
     @Test
     fun checkedInPassengerTakesTheOfferedUpgradeAndGoesOnToPay() {
@@ -211,6 +211,8 @@ class CheckinTest {
         assertTrue(shown().toString(), StartDriver.tap(offer, text(R.string.button_continue)))
         val payment = StartDriver.opened(offer)
         assertTrue(payment.javaClass.name, payment is PaymentActivity)
+        val pay = StartDriver.texts(payment).map { it.replace('\u202F', ' ') }
+        assertTrue(pay.toString(), pay.containsAll(listOf(text(R.string.label_credit_card), "90 €")))
     }
 
     /** Job 42: a passenger on standby for their flight opens the flight's waiting list from check-in, with their place in it. */

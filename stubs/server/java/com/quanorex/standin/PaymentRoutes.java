@@ -3,7 +3,8 @@
  *  - PaymentService, key "pmt-ppm-rs" (api/pmt-ppm/rs/ppm/v7/): GET {flowId}/payment-methods?issuerCountry=
  *  - OrderManagementService, key "sse-orm-rs" (api/sse-orm/rs/v6/): GET order/{orderId}/voucher/{voucherId}
  * The methods (PaymentMethodsDTO) are those payments.json gives the issuer country, each for the total of
- * the order created under that flow id (OrderRoutes); unknown orders or countries are refused. Cards are
+ * the order created under that flow id (OrderRoutes), or of a check-in's upgrade (UpgradeRoutes, CKI-{locator});
+ * unknown orders or countries are refused. Cards are
  * offered with the card types of config.json. Nothing is paid here: issuing the order has no stand-in.
  * A voucher (vouchers.json, by its code) that is active and in the order's currency is applied to the
  * order: its amount, up to the order's total, is taken off the total still to pay; others are refused.
@@ -186,7 +187,7 @@ final class PaymentRoutes {
     }
 
     private static JsonObject order(String flowId) {
-        JsonObject answer = OrderRoutes.created(flowId);
+        JsonObject answer = flowId != null && flowId.startsWith("CKI-") ? UpgradeRoutes.toPay(flowId) : OrderRoutes.created(flowId);
         if (answer == null) throw Reply.fail(404, "PMT_PPM_0001", "no order " + flowId);
         return answer.getAsJsonObject("order");
     }

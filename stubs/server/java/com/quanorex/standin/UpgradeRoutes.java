@@ -18,8 +18,9 @@
  * names, conditions and order (lowest first), and the terms, are config.json's (cabins, upgradeTerms); the
  * currency is the markets list's. Taking an offer answers its flight with its passengers in the offer's
  * cabin, declining answers no flight; either way that flight's upgrade is not offered again. An offer not
- * made to that check-in, or an answer when none is offered, is refused. A passenger's contact is their email
- * in bookings.json.
+ * made to that check-in, or an answer when none is offered, is refused. An offer taken is the check-in's
+ * order to pay (PaymentRoutes' payment methods for CKI-{locator}), for its total. A passenger's contact is
+ * their email in bookings.json.
  */
 package com.quanorex.standin;
 
@@ -38,6 +39,8 @@ final class UpgradeRoutes {
 
     private final DataSet data;
     private final AcceptanceRoutes acceptance;
+    /** Per check-in: the upgrade taken, to be paid (PaymentRoutes reads it as the check-in's order). */
+    private static final Map<String, JsonObject> TO_PAY = new ConcurrentHashMap<>();
     /** Per check-in: the flights whose upgrade has been taken or declined. */
     private final Map<String, Set<String>> answered = new ConcurrentHashMap<>();
 
@@ -281,10 +284,25 @@ final class UpgradeRoutes {
                 segment.add("cabinClass", segmentClass.get("cabinClass"));
                 segments.add(segment);
             }
+            JsonObject price = new JsonObject();
+            price.addProperty("total", offer.get("totalAmount").getAsDouble());
+            price.addProperty("currency", DataSet.str(data.flight(DataSet.str(offer.getAsJsonArray("offerSegmentClasses").get(0).getAsJsonObject(), "segment"))
+                    .getAsJsonArray("fares").get(0).getAsJsonObject(), "currency"));
+            JsonObject order = new JsonObject();
+            order.addProperty("orderId", checkinId);
+            order.add("price", price);
+            JsonObject created = new JsonObject();
+            created.add("order", order);
+            TO_PAY.put(checkinId, created);
         }
         JsonObject answer = new JsonObject();
         answer.add("acceptedSegments", segments);
         return Reply.ok(answer);
+    }
+
+    /** The upgrade taken at a check-in, as an order to pay ({order: {orderId, price: {total, currency}}}), or null. */
+    static JsonObject toPay(String checkinId) {
+        return checkinId == null ? null : TO_PAY.get(checkinId);
     }
 
     /** The contact of each passenger asked for: their email when the booking holds one. */
