@@ -1,11 +1,13 @@
 package com.quanorex
 
 import android.app.Activity
+import android.app.Notification
 import android.app.NotificationManager
 import android.graphics.BitmapFactory
 import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -22,6 +24,8 @@ import androidx.work.impl.utils.WorkProgressUpdater
 import com.quanorex.android.common.common.R
 import com.quanorex.android.presentation.screens.payment.PaymentActivity
 import com.quanorex.checkin.boardingPassDownload.ui.BoardingPassDownloadActivity
+import com.quanorex.checkin.contactData.ui.CheckinContactDataActivity
+import com.quanorex.common.checkinConfirmation.ui.CheckinConfirmationActivity
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -35,8 +39,8 @@ import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 
 /**
- * Online check-in's steps from a found trip (bookings.json): the travel documents (APIS) form (job 39), the dangerous goods
- * declaration (job 40), the boarding pass download after check-in (job 44) and the list of passes kept (job 43), the cabin
+ * Online check-in's steps from a found trip (bookings.json): the travel documents (APIS) form, its passport saved (job 39), the dangerous goods
+ * declaration and the contact data screen (job 40), the boarding pass downloaded (QR, PDF) and e-mailed after check-in (job 44) and the list of passes kept (job 43), the cabin
  * upgrade offered once checked in, taken and handed to payment (job 41), the waiting list of a passenger on standby (job 42)
  * and the reminder it sets (job 63).
  */
@@ -59,13 +63,34 @@ class CheckinTest {
         return StartDriver.opened(kept)
     }
 
-    /** Job 39: a passenger whose travel documents check-in asks for opens the APIS form from the check-in screen. */
+    /**
+     * Job 39: a passenger whose route leaves the country (PS2L6R, Barcelona-London) is asked for her passport in the APIS form; a
+     * malformed number gets the form's own error and nothing is sent, a good one is saved and check-in goes on.
+     */
     @Test
     fun passengerNeedingTravelDocumentsOpensTheApisForm() {
-        val checkin = checkIn("TD3V9A", "Vidal")
+        val checkin = checkIn("PS2L6R", "Herrera")
         assertTrue(StartDriver.tap(checkin, text(R.string.label_apis_form).uppercase()))
-        val shown = StartDriver.texts(StartDriver.opened(checkin))
-        assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.title_apis).uppercase(), text(R.string.hint_emergency_contact).uppercase())))
+        val form = StartDriver.opened(checkin)
+        val shown = StartDriver.texts(form)
+        assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.title_apis).uppercase(), text(R.string.hint_document_number))))
+        assertTrue(StartDriver.tap(form, text(R.string.hint_document_type)))
+        assertTrue(StartDriver.tap(form, "Passport"))
+        assertTrue(StartDriver.type(form, text(R.string.hint_document_number), "X-1"))
+        scrollDown(form)
+        assertTrue(StartDriver.tap(form, text(R.string.button_continue)))
+        assertTrue(StartDriver.texts(form).toString(), text(R.string.alert_message_error_passenger_form) in StartDriver.texts(form))
+        assertTrue(StartDriver.tap(form, text(R.string.button_accept)))
+        assertTrue(StartDriver.tap(form, text(R.string.hint_title)))
+        assertTrue(StartDriver.tap(form, "Mrs"))
+        assertTrue(StartDriver.tap(form, text(R.string.hint_phone_prefix)))
+        assertTrue(StartDriver.tap(form, "United Kingdom (+44)"))
+        assertTrue(StartDriver.type(form, text(R.string.label_name_and_surname), "Pablo Herrera"))
+        assertTrue(StartDriver.type(form, text(R.string.hint_phone_number), "7700900123"))
+        assertTrue(StartDriver.type(form, text(R.string.hint_document_number), "XK1234567"))
+        assertTrue(StartDriver.tap(form, text(R.string.button_continue)))
+        val back = StartDriver.texts(checkin)
+        assertTrue(back.toString(), back.containsAll(listOf(text(R.string.label_form_completed).uppercase(), text(R.string.label_fill_form_success).uppercase())))
     }
 
     /** Scrolls the screen's lists to their end, where a Compose list composes the items it had left out (Continue). */
@@ -94,6 +119,25 @@ class CheckinTest {
     }
 
     /**
+     * Job 40: a passenger whose check-in asks for contact and emergency data (CE3M7D) is taken, after the declaration, to the
+     * contact data screen with her name (the stand-in's additional info and emergency contacts read first); sending it with
+     * the phones left empty gets the form's own error.
+     */
+    @Test
+    fun passengerAskedForContactDataReachesTheContactDataScreen() {
+        val checkin = checkIn("CE3M7D", "Molina")
+        scrollDown(checkin)
+        assertTrue(StartDriver.tap(checkin, text(R.string.button_continue)))
+        assertTrue(StartDriver.tap(checkin, text(R.string.button_accept_and_continue)))
+        val data = StartDriver.opened(checkin)
+        assertTrue(data.javaClass.name, data is CheckinContactDataActivity)
+        assertTrue(StartDriver.texts(data).toString(), "Irene Molina" in StartDriver.texts(data))
+        data.findViewById<View>(com.quanorex.R.id.submitButton).performClick()
+        StartDriver.idle()
+        assertTrue(StartDriver.texts(data).toString(), text(R.string.alert_message_error_passenger_form) in StartDriver.texts(data))
+    }
+
+    /**
      * Accepts the declaration of a check-in (the stand-in checks the passengers in), then downloads the boarding pass of the
      * flight checked in, as a QR image; returns the download screen.
      */
@@ -111,12 +155,34 @@ class CheckinTest {
         return download
     }
 
-    /** Job 44: after check-in the flight's boarding pass downloads as a QR image into the device's downloads. */
+    /**
+     * Job 44: after check-in the flight's boarding pass downloads as a QR image into the device's downloads, then as a PDF, and is
+     * sent by e-mail.
+     */
     @Test
     fun checkedInPassengerDownloadsTheQrBoardingPass() {
         val download = downloadQrBoardingPass("RK5W2J", "Ruiz")
         val saved = File(download.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "BP_RK5W2J_IB0412_Ruiz.png")
         assertTrue(saved.toString(), saved.isFile && BitmapFactory.decodeFile(saved.path) != null)
+        // The same pass as PDF: saved to the device's downloads, which notify it by its name.
+        assertTrue(download.findViewById<View>(com.quanorex.R.id.segmentBoardingPassDownload).performClick())
+        StartDriver.idle()
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(com.quanorex.R.id.shareBoardingPdf).performClick())
+        StartDriver.idle()
+        val notified = shadowOf(StartDriver.app.getSystemService(NotificationManager::class.java)).allNotifications
+            .map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() }
+        assertTrue(notified.toString(), "BP_RK5W2J_IB0412.pdf" in notified)
+        // Shared by e-mail as PDF: sent to the address typed, and check-in goes on to its confirmation.
+        assertTrue(download.findViewById<View>(com.quanorex.R.id.bottomControlsButton2).performClick())
+        StartDriver.idle()
+        val share = StartDriver.opened(download)
+        val email = share.findViewById<View>(com.quanorex.R.id.emailView).findViewById<EditText>(com.quanorex.R.id.editText)
+        email.setText("elena.ruiz@example.com")
+        assertTrue(JobPaths.clickText(share, "PDF"))
+        assertTrue(share.findViewById<View>(com.quanorex.R.id.submitButton).performClick())
+        StartDriver.idle()
+        val confirmed = StartDriver.opened(share)
+        assertTrue(confirmed.javaClass.name, confirmed is CheckinConfirmationActivity)
     }
 
     /** Job 43: a downloaded boarding pass stays on the device: after a relaunch More lists it, and it opens with its seat. */
@@ -134,7 +200,7 @@ class CheckinTest {
 
     /**
      * Job 41: a passenger the booking offers an upgrade is offered Business once checked in (its fare less the one booked), takes it and
-     * goes on to its payment screen.
+     * goes on to its payment screen, which offers a card for the upgrade's price.
      */
     @Test
     fun checkedInPassengerTakesTheOfferedUpgradeAndGoesOnToPay() {
@@ -153,6 +219,8 @@ class CheckinTest {
         assertTrue(shown().toString(), StartDriver.tap(offer, text(R.string.button_continue)))
         val payment = StartDriver.opened(offer)
         assertTrue(payment.javaClass.name, payment is PaymentActivity)
+        val pay = StartDriver.texts(payment).map { it.replace('\u202F', ' ') }
+        assertTrue(pay.toString(), pay.containsAll(listOf(text(R.string.label_credit_card), "90 €")))
     }
 
     /** Job 42: a passenger on standby for their flight opens the flight's waiting list from check-in, with their place in it. */

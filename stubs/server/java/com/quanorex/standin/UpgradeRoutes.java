@@ -7,15 +7,20 @@
  *    termsAndConditions, conditionsByCabinClass: [{code, conditions}]}
  *  - PUT {checkinId}/accept/upgrading with UpgradingRequest {upgradingAccepted, offer}
  *    -> UpgradingResponseDTO {acceptedSegments: [{id, passengers: [{id, seat, status}], cabinClass}]}
- *  - GET info/{checkinId}/additional-info?passengerId= (one per passenger) -> [AdditionalInformationDTO {id, disruptionContact}]
+ *  - GET info/{checkinId}/additional-info?passengerId= (one per passenger) -> [AdditionalInformationDTO {id, disruptionContact}]:
+ *    the contact saved by PUT info/{checkinId}/additional-info ([{id, disruptionContact {language, email, phone
+ *    {countryCode, number}}, frequentFlyer {iataCompanyCode, number}}], an email needed), else bookings.json's email
+ *  - GET info/{checkinId}/emergency?passengerId= (one per passenger) -> [PassengerEmergencyContact {passengerId,
+ *    emergencyContact}], the contact last saved by PUT info/{checkinId}/emergency ([{id, emergencyContact}]), none before
  * A passenger is offered the cabins above the one booked (the flight's first fare) on the flights of their
  * upgradeOn (bookings.json) they are accepted on, each cabin the flight sells (its cheapest fare there): one
  * offer per flight and cabin, at the difference of the two fares for each such passenger. The cabins' codes,
  * names, conditions and order (lowest first), and the terms, are config.json's (cabins, upgradeTerms); the
  * currency is the markets list's. Taking an offer answers its flight with its passengers in the offer's
  * cabin, declining answers no flight; either way that flight's upgrade is not offered again. An offer not
- * made to that check-in, or an answer when none is offered, is refused. A passenger's contact is their email
- * in bookings.json.
+ * made to that check-in, or an answer when none is offered, is refused. An offer taken is the check-in's
+ * order to pay (PaymentRoutes' payment methods for CKI-{locator}), for its total. A passenger's contact is
+ * their email in bookings.json.
  */
 package com.quanorex.standin;
 
@@ -34,6 +39,8 @@ final class UpgradeRoutes {
 
     private final DataSet data;
     private final AcceptanceRoutes acceptance;
+    /** Per check-in: the upgrade taken, to be paid (PaymentRoutes reads it as the check-in's order). */
+    private static final Map<String, JsonObject> TO_PAY = new ConcurrentHashMap<>();
     /** Per check-in: the flights whose upgrade has been taken or declined. */
     private final Map<String, Set<String>> answered = new ConcurrentHashMap<>();
 
@@ -44,7 +51,86 @@ final class UpgradeRoutes {
 
     void register(StandInServer server) {
         server.route("PUT", "/api/pac-pacc/rs/pacc/v2/{checkinId}/accept/upgrading", this::answer)
-                .route("GET", "/api/pac-pacc/rs/pacc/v2/info/{checkinId}/additional-info", this::additionalInfo);
+                .route("GET", "/api/pac-pacc/rs/pacc/v2/info/{checkinId}/additional-info", this::additionalInfo)
+                .route("PUT", "/api/pac-pacc/rs/pacc/v2/info/{checkinId}/additional-info", this::saveAdditionalInfo)
+                .route("GET", "/api/pac-pacc/rs/pacc/v2/info/{checkinId}/emergency", this::emergency)
+                .route("PUT", "/api/pac-pacc/rs/pacc/v2/info/{checkinId}/emergency", this::saveEmergency);
+    }
+
+    /** Per check-in and passenger: the disruption contact and frequent-flyer card saved (UpdateAdditionalInfoForPassenger). */
+    private final Map<String, JsonObject> additional = new ConcurrentHashMap<>();
+
+    /** Keeps each passenger's contact (an email needed) and frequent-flyer card (a company and a number). */
+    private Reply saveAdditionalInfo(Request request) throws IOException {
+        String checkinId = request.var("checkinId");
+        JsonObject booking = acceptance.bookingOf(checkinId, "PAC_PACC");
+        JsonElement body = com.google.gson.JsonParser.parseString(request.body());
+        if (!body.isJsonArray()) throw Reply.fail(400, "PAC_PACC_0006", "body is not a list of passengers");
+        for (JsonElement element : body.getAsJsonArray()) {
+            JsonObject entry = element.getAsJsonObject();
+            String id = DataSet.str(entry, "id");
+            if (DataSet.find(booking.getAsJsonArray("passengers"), "id", id) == null) {
+                throw Reply.fail(404, "PAC_PACC_0005", "no passenger " + id + " in " + checkinId);
+            }
+            JsonObject contact = entry.has("disruptionContact") && entry.get("disruptionContact").isJsonObject() ? entry.getAsJsonObject("disruptionContact") : null;
+            String email = contact == null ? null : DataSet.str(contact, "email");
+            if (contact != null && (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) {
+                throw Reply.fail(400, "PAC_PACC_0008", "the contact of " + id + " needs an email");
+            }
+            JsonObject card = entry.has("frequentFlyer") && entry.get("frequentFlyer").isJsonObject() ? entry.getAsJsonObject("frequentFlyer") : null;
+            if (card != null && (DataSet.str(card, "iataCompanyCode") == null || DataSet.str(card, "number") == null)) {
+                throw Reply.fail(400, "PAC_PACC_0009", "the frequent-flyer card of " + id + " needs a company and a number");
+            }
+            JsonObject kept = additional.computeIfAbsent(checkinId + "/" + id, k -> new JsonObject());
+            if (contact != null) kept.add("disruptionContact", contact);
+            if (card != null) kept.add("frequentFlyer", card);
+        }
+        return Reply.status(204, null);
+    }
+
+    /** Per check-in and passenger: the emergency contact saved. */
+    private final Map<String, JsonObject> emergencyContacts = new ConcurrentHashMap<>();
+
+    /** The emergency contact saved for each passenger asked for (none saved: no contact). */
+    private Reply emergency(Request request) {
+        String checkinId = request.var("checkinId");
+        JsonObject booking = acceptance.bookingOf(checkinId, "PAC_PACC");
+        JsonArray answer = new JsonArray();
+        for (String id : request.queryAll("passengerId")) {
+            if (DataSet.find(booking.getAsJsonArray("passengers"), "id", id) == null) {
+                throw Reply.fail(404, "PAC_PACC_0005", "no passenger " + id + " in " + checkinId);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("passengerId", id);
+            JsonObject contact = emergencyContacts.get(checkinId + "/" + id);
+            if (contact != null) out.add("emergencyContact", contact);
+            answer.add(out);
+        }
+        return Reply.ok(answer);
+    }
+
+    /** Keeps each passenger's emergency contact; a contact needs a name and a phone number. */
+    private Reply saveEmergency(Request request) throws IOException {
+        String checkinId = request.var("checkinId");
+        JsonObject booking = acceptance.bookingOf(checkinId, "PAC_PACC");
+        JsonElement body = com.google.gson.JsonParser.parseString(request.body());
+        if (!body.isJsonArray()) throw Reply.fail(400, "PAC_PACC_0006", "body is not a list of passengers");
+        for (JsonElement element : body.getAsJsonArray()) {
+            JsonObject entry = element.getAsJsonObject();
+            String id = DataSet.str(entry, "id");
+            if (DataSet.find(booking.getAsJsonArray("passengers"), "id", id) == null) {
+                throw Reply.fail(404, "PAC_PACC_0005", "no passenger " + id + " in " + checkinId);
+            }
+            JsonObject contact = entry.has("emergencyContact") && entry.get("emergencyContact").isJsonObject() ? entry.getAsJsonObject("emergencyContact") : null;
+            boolean refused = contact != null && contact.has("refused") && !contact.get("refused").isJsonNull() && contact.get("refused").getAsBoolean();
+            if (contact != null && !refused && (DataSet.str(contact, "name") == null || !contact.has("phone")
+                    || DataSet.str(contact.getAsJsonObject("phone"), "number") == null)) {
+                throw Reply.fail(400, "PAC_PACC_0007", "the emergency contact of " + id + " needs a name and a phone");
+            }
+            if (contact == null) emergencyContacts.remove(checkinId + "/" + id);
+            else emergencyContacts.put(checkinId + "/" + id, contact);
+        }
+        return Reply.status(204, null);
     }
 
     /** UpgradingInfo for the passengers accepted on each flight (flight id to passenger ids), or null when nothing is offered. */
@@ -198,10 +284,25 @@ final class UpgradeRoutes {
                 segment.add("cabinClass", segmentClass.get("cabinClass"));
                 segments.add(segment);
             }
+            JsonObject price = new JsonObject();
+            price.addProperty("total", offer.get("totalAmount").getAsDouble());
+            price.addProperty("currency", DataSet.str(data.flight(DataSet.str(offer.getAsJsonArray("offerSegmentClasses").get(0).getAsJsonObject(), "segment"))
+                    .getAsJsonArray("fares").get(0).getAsJsonObject(), "currency"));
+            JsonObject order = new JsonObject();
+            order.addProperty("orderId", checkinId);
+            order.add("price", price);
+            JsonObject created = new JsonObject();
+            created.add("order", order);
+            TO_PAY.put(checkinId, created);
         }
         JsonObject answer = new JsonObject();
         answer.add("acceptedSegments", segments);
         return Reply.ok(answer);
+    }
+
+    /** The upgrade taken at a check-in, as an order to pay ({order: {orderId, price: {total, currency}}}), or null. */
+    static JsonObject toPay(String checkinId) {
+        return checkinId == null ? null : TO_PAY.get(checkinId);
     }
 
     /** The contact of each passenger asked for: their email when the booking holds one. */
@@ -214,7 +315,22 @@ final class UpgradeRoutes {
             if (p == null) throw Reply.fail(404, "PAC_PACC_0005", "no passenger " + id + " in " + checkinId);
             JsonObject info = new JsonObject();
             info.addProperty("id", id);
-            if (DataSet.str(p, "email") != null) {
+            JsonObject kept = additional.get(checkinId + "/" + id);
+            if (kept != null && kept.has("disruptionContact")) {
+                JsonObject saved = kept.getAsJsonObject("disruptionContact");
+                JsonObject contact = new JsonObject();
+                contact.addProperty("language", DataSet.str(saved, "language"));
+                contact.addProperty("email", DataSet.str(saved, "email"));
+                if (saved.has("phone") && saved.get("phone").isJsonObject()) {
+                    JsonObject code = new JsonObject();
+                    code.addProperty("code", DataSet.str(saved.getAsJsonObject("phone"), "countryCode"));
+                    JsonObject phone = new JsonObject();
+                    phone.add("countryCode", code);
+                    phone.addProperty("number", DataSet.str(saved.getAsJsonObject("phone"), "number"));
+                    contact.add("phone", phone);
+                }
+                info.add("disruptionContact", contact);
+            } else if (DataSet.str(p, "email") != null) {
                 JsonObject contact = new JsonObject();
                 contact.addProperty("email", DataSet.str(p, "email"));
                 info.add("disruptionContact", contact);
