@@ -93,7 +93,7 @@ class ShoppingTest {
         }
     }
 
-    /** Job 12: a signed-in member who pays with Avios gets the day's award flights priced in Avios, and chooses one's fare. */
+    /** Job 12: a signed-in member who pays with Avios gets the day's award flights priced in Avios, chooses one's fare and gets its price in Avios and money. */
     @Test
     fun aviosSearchFindsTheDaysAwardFlight() {
         val search = JobPaths.madridToLondonOneWay(StartDriver.signInToHome("lucia.garcia@example.com", "Stand1n-Lucia"))
@@ -113,8 +113,13 @@ class ShoppingTest {
         assertTrue(shown.toString(), shown.any { it.startsWith("09:35MAD") && it.endsWith("LHR") } && ("7,250" in shown || "7.250" in shown))
         // The flight chosen: its award fares, economy's Avios.
         assertTrue(JobPaths.tapLast(results, if ("7,250" in shown) "7,250" else "7.250"))
-        val fares = shown(StartDriver.opened(results))
+        val sheet = StartDriver.opened(results)
+        val fares = shown(sheet)
         assertTrue(fares.toString(), fares.containsAll(listOf("Economy", "BUSINESS")) && fares.any { it.matches(Regex("7[,.]250 ?Avios")) })
+        // Economy's offer (the first shown) selected: the fare priced for the member, 7,250 Avios plus the taxes in money.
+        assertTrue(StartDriver.tap(StartDriver.opened(sheet), "Select offers"))
+        val options = shown(StartDriver.opened(sheet))
+        assertTrue(options.toString(), "AVIOS AND MONEY" in options && options.any { it.matches(Regex("7[,.]250 AVIOS \\+ 35\\.0 EUR")) })
     }
 
     /** Job 8: a guest choosing the date of a Madrid-London flight gets the months' calendar with each day's cheapest price. */

@@ -292,7 +292,7 @@ final class AvailabilityRoutes {
     }
 
     /** "AV-" and the passengers asked by type and count ("AV-ADULT-1_CHILD-1"). */
-    private static String responseId(JsonObject asked) {
+    static String responseId(JsonObject asked) {
         StringBuilder id = new StringBuilder("AV-");
         if (asked.has("passengers") && asked.get("passengers").isJsonArray()) {
             for (JsonElement p : asked.getAsJsonArray("passengers")) {

@@ -1,13 +1,16 @@
 /*
  * Part of the stand-in for the airline's servers (runs and tests only): award flights paid with Avios.
- *  - RedemptionAvailabilityService, key "sse-rpa" (api/sse-rpa/rs/v1/): availability, calendar
+ *  - RedemptionAvailabilityService, key "sse-rpa" (api/sse-rpa/rs/v1/): availability, calendar, fare
  * For each slice asked (origin / destination by airport or city code, date), the flights of
  * flights.json on that route that day, one offer per cabin the flight sells, priced from the award
  * chart of redemption.json (Avios by the flight's length and cabin, plus taxes in money) for the
  * passengers asked (infants fly free); seats are the cabin's fewest left; all are the airline's own
  * flights (provider "MN"); each cabin offered has its fare family. Unknown cities, a slice with no
  * flights and a market other than the data set's are refused. The calendar gives, for each day around
- * each bound's date, the fewest Avios an adult pays that day.
+ * each bound's date, the fewest Avios an adult pays that day. The fare prices the offers chosen (one per
+ * bound) of an award availability, whose responseId names its market and passengers: one offer with
+ * the chosen flights and cabins, those passengers, and one redemption option paying the Avios of the
+ * chart plus the taxes in money.
  */
 package com.quanorex.standin;
 
@@ -36,7 +39,99 @@ final class RedemptionRoutes {
 
     void register(StandInServer server) {
         server.route("POST", "/api/sse-rpa/rs/v1/availability", this::availability)
-                .route("POST", "/api/sse-rpa/rs/v1/calendar", this::calendar);
+                .route("POST", "/api/sse-rpa/rs/v1/calendar", this::calendar)
+                .route("POST", "/api/sse-rpa/rs/v1/fare", this::fare);
+    }
+
+    /** RedemptionFareResponseDTO for the offers chosen (RedemptionFareRequest: responseId, originDestinations[{selectedSliceId, selectedOffers[{segmentId, offerId}]}]). */
+    private Reply fare(Request request) throws IOException {
+        JsonObject asked = request.json();
+        String responseId = DataSet.str(asked, "responseId");
+        JsonArray passengers = passengersOf(responseId);
+        int paying = 0;
+        for (JsonElement p : passengers) if (!"INFANT".equals(DataSet.str(p.getAsJsonObject(), "passengerType"))) paying++;
+        paying = Math.max(paying, 1);
+        double avios = 0;
+        double taxes = 0;
+        String currency = "EUR";
+        JsonArray slices = new JsonArray();
+        JsonArray families = new JsonArray();
+        StringBuilder offerId = new StringBuilder(responseId);
+        for (JsonElement o : asked.getAsJsonArray("originDestinations")) {
+            JsonObject bound = o.getAsJsonObject();
+            String sliceId = DataSet.str(bound, "selectedSliceId");
+            JsonObject flight = DataSet.find(data.flights, "id", sliceId.substring(sliceId.indexOf('-') + 1));
+            if (flight == null) throw Reply.fail(404, "UNKNOWN_SLICE", "no award flight " + sliceId);
+            JsonObject band = band(flight.get("durationMinutes").getAsInt());
+            for (JsonElement c : bound.getAsJsonArray("selectedOffers")) {
+                String chosen = DataSet.str(c.getAsJsonObject(), "offerId");
+                String cabin = chosen.substring(chosen.lastIndexOf('-') + 1);
+                if (band == null || !band.getAsJsonObject("avios").has(cabin)) throw Reply.fail(404, "UNKNOWN_OFFER", "no award offer " + chosen);
+                avios += band.getAsJsonObject("avios").get(cabin).getAsDouble() * paying;
+                taxes += band.get("taxes").getAsDouble() * paying;
+                currency = DataSet.str(band, "currency");
+                offerId.append('-').append(chosen);
+                families.add(family(cabin, families.size()));
+                JsonObject slice = slice(flight, sliceId, paying);
+                JsonObject segment = slice.getAsJsonArray("segments").get(0).getAsJsonObject();
+                JsonObject offer = null;
+                for (JsonElement e : segment.getAsJsonArray("offers")) if (chosen.equals(DataSet.str(e.getAsJsonObject(), "offerId"))) offer = e.getAsJsonObject();
+                if (offer == null) throw Reply.fail(404, "UNKNOWN_OFFER", "no award offer " + chosen);
+                JsonObject cabinDto = new JsonObject();
+                for (String field : new String[] {"rbd", "bookingCode", "bookingClass", "fareFamily", "fareBasis"}) cabinDto.add(field, offer.get(field));
+                cabinDto.addProperty("cabinDescription", cabin);
+                segment.addProperty("id", DataSet.str(segment, "segmentId"));
+                segment.add("cabin", cabinDto);
+                segment.remove("offers");
+                slice.add("detailedPrices", new JsonArray());
+                slices.add(slice);
+            }
+        }
+        JsonObject cash = new JsonObject();
+        cash.addProperty("fare", 0.0);
+        cash.addProperty("tax", taxes);
+        cash.addProperty("total", taxes);
+        cash.addProperty("currency", currency);
+        JsonObject points = new JsonObject();
+        points.addProperty("fare", avios);
+        points.addProperty("total", avios);
+        points.addProperty("currency", "AVIOS");
+        JsonObject taxPrice = new JsonObject();
+        taxPrice.add("price", cash);
+        taxPrice.add("detailedTaxes", new JsonArray());
+        JsonObject option = new JsonObject();
+        option.addProperty("optionId", offerId + "-AVIOS");
+        option.add("totalCash", cash);
+        option.add("totalPoints", points);
+        option.addProperty("eligible", true);
+        option.add("pricePerPax", new JsonArray());
+        option.add("taxes", taxPrice);
+        JsonArray options = new JsonArray();
+        options.add(option);
+        JsonObject offer = new JsonObject();
+        offer.addProperty("offerId", offerId.toString());
+        offer.add("price", cash);
+        offer.add("offerItems", new JsonArray());
+        offer.add("slices", slices);
+        offer.add("redemptionOptions", options);
+        offer.add("specialDiscountsApplied", new JsonArray());
+        offer.addProperty("type", "REDEMPTION");
+        offer.addProperty("flightRatio", "SHORT_HAUL");
+        JsonArray offers = new JsonArray();
+        offers.add(offer);
+        JsonObject context = new JsonObject();
+        context.addProperty("country", responseId.split("-")[1]);
+        context.addProperty("language", "es");
+        context.add("currencies", new JsonArray());
+        JsonObject body = new JsonObject();
+        body.addProperty("responseId", responseId);
+        body.add("offers", offers);
+        body.add("fareFamilyConditions", families);
+        body.add("passengers", passengers);
+        body.add("advices", new JsonArray());
+        body.add("contextMetadata", context);
+        body.add("relatedContent", new JsonArray());
+        return Reply.ok(body);
     }
 
     /** RedemptionCalendarResponseDTO: for each bound, each day from daysBefore to daysAfter around its date, the fewest Avios an adult pays that day (locked without flights). */
@@ -89,6 +184,13 @@ final class RedemptionRoutes {
         context.add("currencies", new JsonArray());
         body.add("contextMetadata", context);
         return Reply.ok(body);
+    }
+
+    /** The passengers (passengerId, passengerType) an award availability's id names ("RPA-ES-ADULT-1_CHILD-1"); unknown ids are refused. */
+    static JsonArray passengersOf(String responseId) {
+        String[] parts = responseId == null ? new String[0] : responseId.split("-", 3);
+        if (parts.length < 3 || !parts[0].equals("RPA")) throw Reply.fail(404, "UNKNOWN_RESPONSE", "unknown award availability " + responseId);
+        return AvailabilityRoutes.passengersOf("AV-" + parts[2]);
     }
 
     /** The award chart's band of a flight that long, or null. */
@@ -149,7 +251,7 @@ final class RedemptionRoutes {
         context.addProperty("language", "es");
         context.add("currencies", new JsonArray());
         JsonObject body = new JsonObject();
-        body.addProperty("responseId", "RPA-" + DataSet.str(asked, "marketCode") + "-" + paying);
+        body.addProperty("responseId", "RPA-" + DataSet.str(asked, "marketCode") + "-" + AvailabilityRoutes.responseId(asked).substring(3));
         body.add("originDestinations", originDestinations);
         body.add("contextMetadata", context);
         JsonArray fareFamilies = new JsonArray();

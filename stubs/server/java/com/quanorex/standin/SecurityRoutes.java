@@ -4,7 +4,8 @@
  * The flow is a booking's availability answer (AvailabilityRoutes names its passengers in its id):
  * each of its passengers must give title, name and surname, adults also a contact; nothing is
  * filled in yet and no document is asked; the titles offered are Mr, Mrs and Ms. A check-in's flow
- * (CheckinRoutes' checkinId, CKI-{locator}) names the passengers of that booking, their names filled in.
+ * (CheckinRoutes' checkinId, CKI-{locator}) names the passengers of that booking, their names filled in;
+ * an award flight's (RedemptionRoutes, RPA-...) those of its search.
  * Unknown flows or passengers are refused.
  */
 package com.quanorex.standin;
@@ -28,7 +29,8 @@ final class SecurityRoutes {
     /** PassengerSecurityResponseDTO for the flow's passengers. */
     private Reply security(Request request) {
         String flowId = request.var("flowId");
-        JsonArray passengers = flowId.startsWith("CKI-") ? checkinPassengers(flowId.substring(4)) : AvailabilityRoutes.passengersOf(flowId);
+        JsonArray passengers = flowId.startsWith("CKI-") ? checkinPassengers(flowId.substring(4))
+                : flowId.startsWith("RPA-") ? RedemptionRoutes.passengersOf(flowId) : AvailabilityRoutes.passengersOf(flowId);
         String asked = request.query("passengerId");
         JsonArray infos = new JsonArray();
         for (JsonElement p : passengers) {
