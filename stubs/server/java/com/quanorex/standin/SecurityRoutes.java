@@ -5,7 +5,7 @@
  * each of its passengers must give title, name and surname, adults also a contact; nothing is
  * filled in yet and no document is asked; the titles offered are Mr, Mrs and Ms. A check-in's flow
  * (CheckinRoutes' checkinId, CKI-{locator}) or a manage-booking flow (FLOW-{locator}) names the passengers of that
- * booking, their names filled in;
+ * booking, their names filled in; an award flight's (RedemptionRoutes, RPA-...) those of its search;
  * a booking whose flights leave the country (airports of more than one country) asks each of them for a
  * passport (its number) and their nationality (bookings.json's, when it has one), and what was saved for them is given back (documents, emergency contact).
  *  - same service: PUT info/{flowId}/security with a list of PassengerSecurityDTO.Request of a check-in's
@@ -44,7 +44,8 @@ final class SecurityRoutes {
     private Reply security(Request request) {
         String flowId = request.var("flowId");
         JsonArray passengers = flowId.startsWith("CKI-") ? checkinPassengers(flowId.substring(4))
-                : flowId.startsWith("FLOW-") ? checkinPassengers(flowId.substring(5)) : AvailabilityRoutes.passengersOf(flowId);
+                : flowId.startsWith("FLOW-") ? checkinPassengers(flowId.substring(5))
+                : flowId.startsWith("RPA-") ? RedemptionRoutes.passengersOf(flowId) : AvailabilityRoutes.passengersOf(flowId);
         String asked = request.query("passengerId");
         boolean passport = flowId.startsWith("CKI-") && leavesTheCountry(data.booking(flowId.substring(4)));
         JsonArray infos = new JsonArray();
