@@ -669,31 +669,7 @@ final class AncillaryRoutes {
         String flowId = request.var("flowId");
         booking(request);
         if (basketAsOrder(flowId) == null) throw Reply.fail(409, "ASS_FASS_0004", "nothing to pay in flow " + flowId);
-        JsonObject method = request.json().getAsJsonObject("paymentMethod");
-        JsonObject card = method == null ? null : IberiaPayRoutes.vaulted(DataSet.str(method, "vaultId"));
-        if (card == null || !"IBERIA_PAY".equals(DataSet.str(method, "type"))
-                || !DataSet.str(card, "scheme").equals(DataSet.str(method, "cardTypeId"))) {
-            throw Reply.fail(409, "PMT_PPM_8033", "no card of that type in the payment's vault");
-        }
-        String reference = "3DS-" + flowId;
-        AWAITING_3DS.put(flowId, reference);
-        JsonObject providerData = new JsonObject();
-        providerData.addProperty("md", reference);
-        providerData.addProperty("termURL", request.ownBaseUrl() + "iberiapay/3ds/" + reference + "/done");
-        JsonObject component = new JsonObject();
-        component.addProperty("type", "REDIRECT");
-        component.addProperty("authenticationType", "redirect");
-        component.addProperty("method", "POST");
-        component.addProperty("url", request.ownBaseUrl() + "iberiapay/3ds/" + reference);
-        component.add("providerData", providerData);
-        JsonObject redirectData = new JsonObject();
-        redirectData.addProperty("MD", reference);
-        JsonObject body = new JsonObject();
-        body.addProperty("type", "THREEDS");
-        body.addProperty("redirectURL", request.ownBaseUrl() + "iberiapay/3ds/" + reference);
-        body.add("redirectData", redirectData);
-        body.add("component", component);
-        return Reply.status(451, body);
+        return PaymentRoutes.threeDSecure(request, flowId, request.json().getAsJsonObject("paymentMethod"), AWAITING_3DS);
     }
 
     /**

@@ -116,14 +116,21 @@ final class PaymentRoutes {
         JsonObject asked = request.json();
         String orderId = DataSet.str(asked, "orderId");
         order(orderId);
-        JsonObject method = asked.getAsJsonObject("paymentMethod");
+        return threeDSecure(request, orderId, asked.getAsJsonObject("paymentMethod"), AWAITING_3DS);
+    }
+
+    /**
+     * A payment of [id] by the card of its payment's vault that [method] names (of the type it names, else 409): the
+     * issuer asks for 3-D Secure first (451, RedirectPaymentDTO, to its page), awaited in [awaiting].
+     */
+    static Reply threeDSecure(Request request, String id, JsonObject method, Map<String, String> awaiting) {
         JsonObject card = method == null ? null : IberiaPayRoutes.vaulted(DataSet.str(method, "vaultId"));
         if (card == null || !"IBERIA_PAY".equals(DataSet.str(method, "type"))
                 || !DataSet.str(card, "scheme").equals(DataSet.str(method, "cardTypeId"))) {
             throw Reply.fail(409, "PMT_PPM_8033", "no card of that type in the payment's vault");
         }
-        String reference = "3DS-" + orderId;
-        AWAITING_3DS.put(orderId, reference);
+        String reference = "3DS-" + id;
+        awaiting.put(id, reference);
         JsonObject providerData = new JsonObject();
         providerData.addProperty("md", reference);
         providerData.addProperty("termURL", request.ownBaseUrl() + "iberiapay/3ds/" + reference + "/done");
