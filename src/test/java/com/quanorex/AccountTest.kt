@@ -211,7 +211,11 @@ class AccountTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Pablo Garcia Ruiz", "Sara Garcia")))
     }
 
-    /** Job 57: the profile's family account, past its onboarding, shows the household's pending invitation. */
+    /**
+     * Job 57: the profile's family account, past its onboarding, shows the household's pending invitation. The member
+     * invites another by her card number and gives the code mailed to her (a wrong one is refused); the new invitation
+     * is listed as pending.
+     */
     @Test
     fun profileOpensTheFamilyAccountWithItsPendingInvitation() {
         val profile = JobPaths.memberProfile()
@@ -222,6 +226,20 @@ class AccountTest {
         assertTrue(StartDriver.tap(family, text(R.string.button_close)))
         val shown = StartDriver.texts(family)
         assertTrue(shown.toString(), text(R.string.label_pending_guests) in shown && shown.any { "87654321" in it })
+        assertTrue(StartDriver.tap(family, text(R.string.button_send_invitation)))
+        // With no companion holding a card number the screen asks for the number at once.
+        StartDriver.tap(family, text(R.string.button_number_ibclub))
+        assertTrue(StartDriver.texts(family).toString(), StartDriver.type(family, text(R.string.hint_ib_plus), "33300047"))
+        firstSwitch(family).config[SemanticsActions.OnClick].action!!.invoke()
+        StartDriver.idle()
+        assertTrue(StartDriver.tap(family, text(R.string.button_continue)))
+        assertTrue(StartDriver.texts(family).toString(), text(R.string.title_generic_otp) in StartDriver.texts(family))
+        val code = StandInServer.securityCodeSentTo("lucia.garcia@example.com")!!
+        enterCode(family, code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
+        assertTrue(StartDriver.texts(family).toString(), StartDriver.texts(family).any { text(R.string.label_email_OTP_code_error) in it })
+        enterCode(family, code)
+        val after = StartDriver.texts(family)
+        assertTrue(after.toString(), after.any { "87654321" in it } && after.any { "33300047" in it })
     }
 
     /** Launches the program afresh and stays on the first launch's login reminder, as a guest. */

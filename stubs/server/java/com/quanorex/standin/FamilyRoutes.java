@@ -4,6 +4,12 @@
  *    exposure/notification/invitations
  * A household is the members whose familyHead (members.json) is the head's id; invitations are the
  * members whose familyInvitedBy is the inviting member. Invitations received are for the bearer token's member.
+ *  - FamilyAccountInvitationCloudService, key "membership-bl-cloud" (api/loyalty-services/membership-bl/):
+ *    POST invitation/{inviterFrequentFlyer}/create {invitee:{inviteeIdentifier:{identifier}}} with headers
+ *    x-miiberia-session-token and x-miiberia-security-code. Without them a one-time code is mailed to the inviter
+ *    (SecurityProfileRoutes' session and mailbox): 403 with its data; a wrong code 403 SECURITY_INVALID_CODE_ERROR.
+ *    With the right one the member whose card number is the identifier is invited to the inviter's household (the
+ *    inviter heads a new one if she has none) from now: 204, and she is listed among its invitations.
  */
 package com.quanorex.standin;
 
@@ -11,8 +17,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class FamilyRoutes {
 
@@ -20,6 +30,8 @@ final class FamilyRoutes {
 
     private final DataSet data;
     private final Tokens tokens;
+    /** The open invitation code session of each inviter (by member id). */
+    private final Map<String, SecurityProfileRoutes.OtpSession> sessions = new ConcurrentHashMap<>();
 
     FamilyRoutes(DataSet data, Tokens tokens) {
         this.data = data;
@@ -28,7 +40,49 @@ final class FamilyRoutes {
 
     void register(StandInServer server) {
         server.route("GET", "/membership-bl/household/{frequentFlyer}/members/list", this::household)
-                .route("GET", "/exposure/notification/invitations", this::invitationsReceived);
+                .route("GET", "/exposure/notification/invitations", this::invitationsReceived)
+                .route("POST", "/api/loyalty-services/membership-bl/invitation/{inviterFrequentFlyer}/create", this::invite);
+    }
+
+    /** Invites a member to the inviter's household, once the inviter gives the code mailed to her. */
+    private Reply invite(Request request) throws IOException {
+        JsonObject inviter = data.memberByLogin(request.var("inviterFrequentFlyer"));
+        if (inviter == null) throw Reply.fail(404, "MBL_404", "no member " + request.var("inviterFrequentFlyer"));
+        String inviterId = DataSet.str(inviter, "id");
+        String token = request.header("x-miiberia-session-token");
+        String code = request.header("x-miiberia-security-code");
+        if (token == null || token.isEmpty() || code == null || code.isEmpty()) {
+            SecurityProfileRoutes.OtpSession session = new SecurityProfileRoutes.OtpSession();
+            sessions.put(inviterId, session);
+            String email = DataSet.str(inviter, "email");
+            SecurityProfileRoutes.mailbox.put(email, session.code);
+            JsonObject otp = new JsonObject();
+            otp.addProperty("code_created_at", session.createdAt);
+            otp.addProperty("code_expires_at", session.expiresAt);
+            otp.addProperty("email", email);
+            otp.addProperty("session_code", session.sessionCode);
+            return Reply.status(403, SecurityProfileRoutes.otpError("SECURITY_OTP_REQUIRED", otp));
+        }
+        SecurityProfileRoutes.OtpSession session = sessions.get(inviterId);
+        if (session == null || !session.sessionCode.equals(token) || !session.code.equals(code)) {
+            return Reply.status(403, SecurityProfileRoutes.otpError("SECURITY_INVALID_CODE_ERROR", null));
+        }
+        if (session.expiresAt < System.currentTimeMillis()) {
+            return Reply.status(403, SecurityProfileRoutes.otpError("SECURITY_EXPIRED_CODE_ERROR", null));
+        }
+        JsonObject body = request.json();
+        JsonObject identifier = body.getAsJsonObject("invitee").getAsJsonObject("inviteeIdentifier");
+        JsonObject invitee = data.memberByLogin(DataSet.str(identifier, "identifier"));
+        if (invitee == null) throw Reply.fail(400, "MBL_400", "no member " + DataSet.str(identifier, "identifier"));
+        sessions.remove(inviterId);
+        synchronized (inviter) {
+            if (DataSet.str(inviter, "familyHead") == null) inviter.addProperty("familyHead", inviterId);
+        }
+        synchronized (invitee) {
+            invitee.addProperty("familyInvitedBy", DataSet.str(inviter, "familyHead"));
+            invitee.addProperty("familyInvitedOn", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
+        }
+        return Reply.status(204, null);
     }
 
     /** FamilyAccountDTO: the household of the member and the invitations it sent. */

@@ -5,7 +5,8 @@
  *    session and code a one-time code is issued and "mailed" to the member's e-mail (kept for the run, valid 5 minutes):
  *    403 {code, type, data:{code_created_at, code_expires_at (ms), email, session_code}}; with them the code is checked
  *    (403 SECURITY_INVALID_CODE_ERROR / SECURITY_EXPIRED_CODE_ERROR, no data) and the new password is kept: 204.
- * StandInServer.securityCodeSentTo(email) reads the last code mailed, as the member reads her e-mail.
+ * StandInServer.securityCodeSentTo(email) reads the last code mailed, as the member reads her e-mail (FamilyRoutes'
+ * invitations mail theirs to the same mailbox).
  */
 package com.quanorex.standin;
 
@@ -24,8 +25,8 @@ final class SecurityProfileRoutes {
     /** The codes mailed, by e-mail: what the member finds in her inbox. */
     static final Map<String, String> mailbox = new ConcurrentHashMap<>();
 
-    /** An issued code: its session, the code and when it expires (ms). */
-    private static final class OtpSession {
+    /** An issued code: its session, the code and when it expires (ms). FamilyRoutes issues them too. */
+    static final class OtpSession {
         final String sessionCode = UUID.randomUUID().toString();
         final String code = String.format("%06d", RANDOM.nextInt(1_000_000));
         final long createdAt = System.currentTimeMillis();
@@ -87,7 +88,7 @@ final class SecurityProfileRoutes {
     }
 
     /** UserSecurityOtpErrorDto {code, type, data}. */
-    private static JsonObject otpError(String code, JsonObject otp) {
+    static JsonObject otpError(String code, JsonObject otp) {
         JsonObject error = new JsonObject();
         error.addProperty("code", code);
         error.addProperty("type", "OTP");

@@ -114,7 +114,7 @@ public final class StandInServer {
         return before;
     }
 
-    /** The last one-time code mailed to [email] (a change of password), or null: the test reads it as the member reads her e-mail. */
+    /** The last one-time code mailed to [email] (a change of password, a family invitation), or null: the test reads it as the member reads her e-mail. */
     public static String securityCodeSentTo(String email) {
         return SecurityProfileRoutes.mailbox.get(email);
     }
