@@ -28,7 +28,7 @@ class AirShuttleTest {
 
     /**
      * Job 46: searching a shuttle booking (bookings.json PNT5QH / Ruiz) in My Trips opens its Air Shuttle trip screen; changing its
-     * flight lists that day's shuttle flights and the later one goes to the change's confirmation.
+     * flight lists that day's shuttle flights, the later one goes to the change's confirmation and, changed, the trip shows it.
      */
     @Test
     fun tripsSearchOfAShuttleBookingOpensItsShuttleTrip() {
@@ -51,7 +51,15 @@ class AirShuttleTest {
         val flights = StartDriver.opened(dates)
         assertTrue(StartDriver.texts(flights).toString(), StartDriver.texts(flights).containsAll(listOf("08:00", "11:00")))
         assertTrue(JobPaths.clickText(flights, "11:00"))
-        val confirm = StartDriver.texts(StartDriver.opened(flights))
+        val confirmation = StartDriver.opened(flights)
+        val confirm = StartDriver.texts(confirmation)
         assertTrue(confirm.toString(), confirm.containsAll(listOf("IB0702", "11:00", "MAD", "BCN")))
+        // Change this flight: the order's slice now flies IB 0702 and the trip, imported again, shows it.
+        assertTrue(confirmation.findViewById<View>(com.quanorex.R.id.saveChangesButton).performClick())
+        StartDriver.idle()
+        val changed = StartDriver.opened(confirmation)
+        val now = StartDriver.texts(changed)
+        assertTrue(changed.javaClass.name, changed is AirShuttleResultsTripsActivity)
+        assertTrue(now.toString(), now.containsAll(listOf("IB0702", "11:00", "MAD", "BCN")) && "IB0700" !in now)
     }
 }

@@ -12,6 +12,10 @@
  *    not yet paid (flowType BOOKING), for the offers last quoted for that shopping answer and the passengers
  *    it names, as the request names them; a shopping answer with no quote or other passengers is refused. The orders
  *    created are kept (created(orderId)) for the payment of the order.
+ *  - PUT order/{orderId}/slice/{sliceId} {originDestinations[{selectedSliceId}], ...} (an Air Shuttle trip's change of
+ *    flight): the booking's slice flies the flight of the chosen availability slice ("OD1-F10": F10) from then on in
+ *    the run (its import shows it); a flight of another route, or an order or slice not known, is refused.
+ *    Answers no warnings.
  */
 package com.quanorex.standin;
 
@@ -32,6 +36,8 @@ final class OrderRoutes {
     private static final Map<String, JsonObject> CREATED = new ConcurrentHashMap<>();
     private static final Map<String, JsonObject> HELD = new ConcurrentHashMap<>();
     private static final AtomicInteger NUMBER = new AtomicInteger();
+    /** The flight a booking's slice was changed to in the run, by "locator/sliceId". */
+    private static final Map<String, String> CHANGED = new ConcurrentHashMap<>();
 
     private final DataSet data;
 
@@ -41,7 +47,43 @@ final class OrderRoutes {
 
     void register(StandInServer server) {
         server.route("POST", "/api/sse-orm/rs/v6/order/import", this::importOrder)
-                .route("POST", "/api/sse-orm/rs/v6/order", this::createOrder);
+                .route("POST", "/api/sse-orm/rs/v6/order", this::createOrder)
+                .route("PUT", "/api/sse-orm/rs/v6/order/{orderId}/slice/{sliceId}", this::changeSlice);
+    }
+
+    /** ChangeOrderSliceResponse: the slice now flies the chosen flight. */
+    private Reply changeSlice(Request request) throws IOException {
+        String orderId = request.var("orderId");
+        String sliceId = request.var("sliceId");
+        JsonObject booking = orderId.startsWith("ORD-") ? data.booking(orderId.substring(4)) : null;
+        if (booking == null) throw Reply.fail(404, "ORM_0001", "no order " + orderId);
+        String locator = DataSet.str(booking, "locator");
+        List<JsonObject> flights = flightsOf(booking);
+        int index = sliceId.startsWith("S") ? Integer.parseInt(sliceId.substring(1)) - 1 : -1;
+        if (index < 0 || index >= flights.size()) throw Reply.fail(404, "ORM_0004", "no slice " + sliceId + " in " + orderId);
+        JsonObject old = flights.get(index);
+        for (JsonElement element : request.json().getAsJsonArray("originDestinations")) {
+            String selected = DataSet.str(element.getAsJsonObject(), "selectedSliceId");
+            JsonObject flight = selected == null ? null : data.flight(selected.substring(selected.indexOf('-') + 1));
+            if (flight == null || !DataSet.str(flight, "origin").equals(DataSet.str(old, "origin"))
+                    || !DataSet.str(flight, "destination").equals(DataSet.str(old, "destination"))) {
+                throw Reply.fail(400, "ORM_0005", "slice " + selected + " does not fly " + sliceId + "'s route");
+            }
+            CHANGED.put(locator + "/" + sliceId, DataSet.str(flight, "id"));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("warnings", new JsonArray());
+        return Reply.ok(answer);
+    }
+
+    /** The booking's flights, as changed in the run. */
+    private List<JsonObject> flightsOf(JsonObject booking) {
+        List<JsonObject> flights = data.flightsOf(booking);
+        for (int i = 0; i < flights.size(); i++) {
+            String changed = CHANGED.get(DataSet.str(booking, "locator") + "/S" + (i + 1));
+            if (changed != null) flights.set(i, data.flight(changed));
+        }
+        return flights;
     }
 
     /** ImportOrderDTO. */
@@ -82,7 +124,7 @@ final class OrderRoutes {
         JsonArray slices = new JsonArray();
         JsonArray sliceIds = new JsonArray();
         double total = 0;
-        List<JsonObject> flights = data.flightsOf(booking);
+        List<JsonObject> flights = flightsOf(booking);
         for (int i = 0; i < flights.size(); i++) {
             JsonObject flight = flights.get(i);
             JsonObject fare = flight.getAsJsonArray("fares").get(0).getAsJsonObject();
@@ -90,6 +132,9 @@ final class OrderRoutes {
             String sliceId = "S" + (i + 1);
             sliceIds.add(sliceId);
             JsonObject segment = segment(flight, fare, now);
+            // A shuttle's flight names its operating carrier, as the Air Shuttle screens show its logo.
+            boolean shuttle = "SHUTTLE".equals(DataSet.str(booking, "type"));
+            if (shuttle) segment.getAsJsonObject("flight").addProperty("operationalDisclosure", DataSet.str(flight, "carrier"));
             JsonArray segments = new JsonArray();
             segments.add(segment);
             JsonObject slice = new JsonObject();
@@ -98,7 +143,7 @@ final class OrderRoutes {
             slice.addProperty("arrivalDateTime", DataSet.arrival(flight).toString());
             slice.addProperty("duration", flight.get("durationMinutes").getAsInt());
             slice.addProperty("stopsNumber", 0);
-            slice.addProperty("type", "SHUTTLE".equals(DataSet.str(booking, "type")) ? "SHUTTLE" : "REGULAR");
+            slice.addProperty("type", shuttle ? "SHUTTLE" : "REGULAR");
             slice.add("segments", segments);
             slice.add("passengerFlags", ManageBookingRoutes.passengerFlags(locator, passengers));
             slices.add(slice);
