@@ -123,8 +123,8 @@ final class AcceptanceRoutes {
     }
 
     private JsonObject flightOf(JsonObject booking, String flightId) {
-        for (JsonElement id : booking.getAsJsonArray("flights")) {
-            if (id.getAsString().equals(flightId)) return data.flight(flightId);
+        for (JsonObject flight : OrderRoutes.flightsOf(data, booking)) {
+            if (DataSet.str(flight, "id").equals(flightId)) return flight;
         }
         throw Reply.fail(404, "PAC_PACC_0003", "no flight " + flightId + " in booking " + DataSet.str(booking, "locator"));
     }

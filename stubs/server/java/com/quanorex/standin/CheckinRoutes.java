@@ -4,7 +4,8 @@
  *  - CheckinService, key "pac-prm-rs" (api/pac-prm/rs/checkin/v3/): booking/{locator}?buildNumber=,
  *    surname in header Request-Surname (Base64 of the surname, as CheckInRemoteDataSourceImpl sends it)
  *  - same service: booking/checkinId/{checkinId}/cached: the booking of a check-in begun (CKI-{locator}), as
- *    the app keeps it for its later steps
+ *    the app keeps it for its later steps, or of an Air Shuttle trip's order flow (FLOW-{locator}, see OrderRoutes)
+ * A booking's flights are those its order flies in the run (an Air Shuttle change of flight, OrderRoutes).
  * The answer (CheckinInfoDTO) is built from the booking of the data set with that locator and a
  * passenger of that surname; a flight is checkable from checkinOpensHours (config) to 1 h before
  * departure; a passenger's checkinRequires (API, CONTACT_DATA...) is what check-in asks of them.
@@ -38,7 +39,8 @@ final class CheckinRoutes {
     /** The check-in's booking, read again by its checkinId. */
     private Reply cached(Request request) {
         String checkinId = request.var("checkinId");
-        JsonObject booking = checkinId.startsWith("CKI-") ? data.booking(checkinId.substring(4)) : null;
+        JsonObject booking = checkinId.startsWith("CKI-") || checkinId.startsWith("FLOW-")
+                ? data.booking(checkinId.substring(checkinId.indexOf('-') + 1)) : null;
         if (booking == null) throw Reply.fail(404, "PAC_PRM_0002", "no check-in " + checkinId);
         return Reply.ok(checkinInfo(booking));
     }
@@ -53,7 +55,7 @@ final class CheckinRoutes {
 
     private JsonObject checkinInfo(JsonObject booking) {
         LocalDateTime now = LocalDateTime.now();
-        List<JsonObject> flights = data.flightsOf(booking);
+        List<JsonObject> flights = OrderRoutes.flightsOf(data, booking);
         JsonArray outward = new JsonArray();
         JsonArray inbound = new JsonArray();
         for (int i = 0; i < flights.size(); i++) {

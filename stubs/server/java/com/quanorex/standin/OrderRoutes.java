@@ -58,7 +58,7 @@ final class OrderRoutes {
         JsonObject booking = orderId.startsWith("ORD-") ? data.booking(orderId.substring(4)) : null;
         if (booking == null) throw Reply.fail(404, "ORM_0001", "no order " + orderId);
         String locator = DataSet.str(booking, "locator");
-        List<JsonObject> flights = flightsOf(booking);
+        List<JsonObject> flights = flightsOf(data, booking);
         int index = sliceId.startsWith("S") ? Integer.parseInt(sliceId.substring(1)) - 1 : -1;
         if (index < 0 || index >= flights.size()) throw Reply.fail(404, "ORM_0004", "no slice " + sliceId + " in " + orderId);
         JsonObject old = flights.get(index);
@@ -76,8 +76,8 @@ final class OrderRoutes {
         return Reply.ok(answer);
     }
 
-    /** The booking's flights, as changed in the run. */
-    private List<JsonObject> flightsOf(JsonObject booking) {
+    /** The booking's flights, as changed in the run (also what check-in reads of it). */
+    static List<JsonObject> flightsOf(DataSet data, JsonObject booking) {
         List<JsonObject> flights = data.flightsOf(booking);
         for (int i = 0; i < flights.size(); i++) {
             String changed = CHANGED.get(DataSet.str(booking, "locator") + "/S" + (i + 1));
@@ -124,7 +124,7 @@ final class OrderRoutes {
         JsonArray slices = new JsonArray();
         JsonArray sliceIds = new JsonArray();
         double total = 0;
-        List<JsonObject> flights = flightsOf(booking);
+        List<JsonObject> flights = flightsOf(data, booking);
         for (int i = 0; i < flights.size(); i++) {
             JsonObject flight = flights.get(i);
             JsonObject fare = flight.getAsJsonArray("fares").get(0).getAsJsonObject();
