@@ -26,6 +26,7 @@ import com.quanorex.android.presentation.screens.payment.PaymentActivity
 import com.quanorex.checkin.boardingPassDownload.ui.BoardingPassDownloadActivity
 import com.quanorex.checkin.contactData.ui.CheckinContactDataActivity
 import com.quanorex.common.checkinConfirmation.ui.CheckinConfirmationActivity
+import com.quanorex.standin.StandInServer
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -200,7 +201,8 @@ class CheckinTest {
 
     /**
      * Job 41: a passenger the booking offers an upgrade is offered Business once checked in (its fare less the one booked), takes it and
-     * goes on to its payment screen, which offers a card for the upgrade's price.
+     * goes on to its payment screen, which offers a card for the upgrade's price; paid by a card the bank accepts, the check-in
+     * shows her seat in Business, and the pass kept on the device (More, after a relaunch) shows the new cabin.
      */
     @Test
     fun checkedInPassengerTakesTheOfferedUpgradeAndGoesOnToPay() {
@@ -221,6 +223,26 @@ class CheckinTest {
         assertTrue(payment.javaClass.name, payment is PaymentActivity)
         val pay = StartDriver.texts(payment).map { it.replace('\u202F', ' ') }
         assertTrue(pay.toString(), pay.containsAll(listOf(text(R.string.label_credit_card), "90 €")))
+        val before = StandInServer.acceptCardPayments(true)
+        try {
+            JobPaths.payByCard(payment)
+            val paid = StartDriver.opened(payment)
+            assertTrue(paid.javaClass.name, paid is BoardingPassDownloadActivity)
+            assertTrue(StartDriver.texts(paid).toString(), StartDriver.texts(paid).containsAll(listOf("Lucia Ortega", "14C · Business")))
+            assertTrue(paid.findViewById<View>(com.quanorex.R.id.segmentBoardingPassDownload).performClick())
+            StartDriver.idle()
+            assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(com.quanorex.R.id.shareBoardingImage).performClick())
+            StartDriver.idle()
+            val home = JobPaths.relaunchToHome()
+            assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_more)))
+            assertTrue(StartDriver.tap(home, text(R.string.title_boarding_passes)))
+            val list = StartDriver.opened(home)
+            assertTrue(JobPaths.clickText(list, "Lucia Ortega"))
+            val pass = StartDriver.texts(StartDriver.opened(list))
+            assertTrue(pass.toString(), pass.containsAll(listOf("Ortega Lucia", "14C", "U - Business")))
+        } finally {
+            StandInServer.acceptCardPayments(before)
+        }
     }
 
     /** Job 42: a passenger on standby for their flight opens the flight's waiting list from check-in, with their place in it. */

@@ -220,7 +220,10 @@ final class AcceptanceRoutes {
                         } else if ("PDF".equals(format)) {
                             lines.append(content).append('\n');
                         } else {
-                            passengers.add(cardPassenger(flight, p, number, content));
+                            JsonObject passenger = cardPassenger(flight, p, number, content);
+                            JsonObject upgraded = UpgradeRoutes.cabin(checkinId, flightId, id.getAsString());
+                            if (upgraded != null) passenger.add("cabinClass", upgraded);
+                            passengers.add(passenger);
                         }
                     }
                     if ("NATIVE".equals(format) && "DOWNLOAD".equals(channel)) cards.add(card(flight, passengers));

@@ -15,7 +15,8 @@
  * lists the basket's priced items as pending payment and its free ones (meals) as free, and a new import
  * of the booking starts with an empty basket. Paying the basket (its total is what PaymentRoutes offers
  * to pay) goes by card through 3-D Secure and is declined as the issuer does unless a test's own call
- * has set acceptCardPayments; then its items are issued and the summary lists them so. An unknown flow,
+ * has set acceptCardPayments; then its items are issued and the summary lists them so. A check-in's flow
+ * (CKI-{locator}) with an upgrade taken and no extras pays the upgrade so (UpgradeRoutes). An unknown flow,
  * or a booking with no offers, is refused (404).
  */
 package com.quanorex.standin;
@@ -668,7 +669,7 @@ final class AncillaryRoutes {
     private Reply pay(Request request) throws IOException {
         String flowId = request.var("flowId");
         booking(request);
-        if (basketAsOrder(flowId) == null) throw Reply.fail(409, "ASS_FASS_0004", "nothing to pay in flow " + flowId);
+        if (basketAsOrder(flowId) == null && UpgradeRoutes.unpaid(flowId) == null) throw Reply.fail(409, "ASS_FASS_0004", "nothing to pay in flow " + flowId);
         return PaymentRoutes.threeDSecure(request, flowId, request.json().getAsJsonObject("paymentMethod"), AWAITING_3DS);
     }
 
@@ -689,11 +690,19 @@ final class AncillaryRoutes {
         JsonObject declined = DataSet.read("cards.json").getAsJsonObject().getAsJsonObject("declined");
         if (!PaymentRoutes.acceptCardPayments) throw Reply.fail(409, DataSet.str(declined, "code"), DataSet.str(declined, "description"));
         JsonObject order = basketAsOrder(flowId);
-        if (order == null) throw Reply.fail(409, "ASS_FASS_0004", "nothing to pay in flow " + flowId);
-        JsonObject price = order.getAsJsonObject("order").getAsJsonObject("price");
-        Map<String, JsonObject> basket = BASKETS.remove(flowId);
+        JsonObject upgrade = order == null ? UpgradeRoutes.unpaid(flowId) : null;
+        if (order == null && upgrade == null) throw Reply.fail(409, "ASS_FASS_0004", "nothing to pay in flow " + flowId);
+        JsonObject price = (order == null ? upgrade : order).getAsJsonObject("order").getAsJsonObject("price");
+        Map<String, JsonObject> basket = order == null ? Map.of() : BASKETS.remove(flowId);
         JsonArray issued = ISSUED.computeIfAbsent(flowId, k -> new JsonArray());
         JsonArray items = new JsonArray();
+        if (upgrade != null) {
+            upgrade.getAsJsonObject("order").addProperty("status", "ISSUED");
+            JsonObject o = new JsonObject();
+            o.addProperty("type", "UPGRADING");
+            o.add("total", price.get("total"));
+            items.add(o);
+        }
         for (JsonObject item : basket.values()) {
             issued.add(item);
             JsonObject o = new JsonObject();

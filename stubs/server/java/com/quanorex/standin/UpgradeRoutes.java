@@ -19,7 +19,8 @@
  * currency is the markets list's. Taking an offer answers its flight with its passengers in the offer's
  * cabin, declining answers no flight; either way that flight's upgrade is not offered again. An offer not
  * made to that check-in, or an answer when none is offered, is refused. An offer taken is the check-in's
- * order to pay (PaymentRoutes' payment methods for CKI-{locator}), for its total. A passenger's contact is
+ * order to pay (PaymentRoutes' payment methods for CKI-{locator}), for its total; once paid, its cabin is the
+ * passengers' cabin on their boarding passes (AcceptanceRoutes). A passenger's contact is
  * their email in bookings.json.
  */
 package com.quanorex.standin;
@@ -293,6 +294,7 @@ final class UpgradeRoutes {
             order.add("price", price);
             JsonObject created = new JsonObject();
             created.add("order", order);
+            created.add("segments", segments);
             TO_PAY.put(checkinId, created);
         }
         JsonObject answer = new JsonObject();
@@ -303,6 +305,25 @@ final class UpgradeRoutes {
     /** The upgrade taken at a check-in, as an order to pay ({order: {orderId, price: {total, currency}}}), or null. */
     static JsonObject toPay(String checkinId) {
         return checkinId == null ? null : TO_PAY.get(checkinId);
+    }
+
+    /** The upgrade taken at a check-in and not yet paid (AncillaryRoutes' pay-and-issue pays it), or null. */
+    static JsonObject unpaid(String checkinId) {
+        JsonObject order = toPay(checkinId);
+        return order == null || "ISSUED".equals(DataSet.str(order.getAsJsonObject("order"), "status")) ? null : order;
+    }
+
+    /** The cabin (CabinClass) of the upgrade paid for the passenger on that flight at that check-in (issued by AncillaryRoutes), or null. */
+    static JsonObject cabin(String checkinId, String flightId, String passengerId) {
+        JsonObject paid = toPay(checkinId);
+        if (paid == null || !"ISSUED".equals(DataSet.str(paid.getAsJsonObject("order"), "status"))) return null;
+        for (JsonElement s : paid.getAsJsonArray("segments")) {
+            JsonObject segment = s.getAsJsonObject();
+            if (flightId.equals(DataSet.str(segment, "id")) && DataSet.find(segment.getAsJsonArray("passengers"), "id", passengerId) != null) {
+                return segment.getAsJsonObject("cabinClass");
+            }
+        }
+        return null;
     }
 
     /** The contact of each passenger asked for: their email when the booking holds one. */
