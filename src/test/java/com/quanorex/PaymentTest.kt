@@ -3,6 +3,7 @@ package com.quanorex
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Paying a new booking: its price breakdown (job 11), by card through 3-D Secure, refused by the bank (job 15), Google Pay where the device has none (job 16),
- * Bizum (job 17), a voucher applied to the payment (job 18), the confirmation of a card payment the bank accepts (job 19).
+ * Bizum through the bank to the confirmation (job 17), a voucher applied to the payment (job 18), the confirmation of a card payment the bank accepts (job 19).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -108,13 +109,45 @@ class PaymentTest {
         assertTrue(options.toString(), options.containsAll(listOf("cardOption", "bizumOption", "paypalOption")) && "googlePayOption" !in options)
     }
 
-    /** Job 17: Bizum is offered for a Spanish payer; choosing it shows how Bizum pays. */
+    /** Taps the payment footer's button (Bizum's shows only its logo): the last button with no label. */
+    private fun tapFooter(activity: Activity) {
+        val button = JobPaths.composeRoots(activity.window.decorView).flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .last { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && JobPaths.nodes(n).none { it.config.getOrNull(SemanticsProperties.Text) != null || it.config.getOrNull(SemanticsProperties.ContentDescription) != null } }
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        StartDriver.idle()
+    }
+
+    /**
+     * Job 17: Bizum is offered for a Spanish payer; choosing it shows how Bizum pays; its form (name, surnames, phone
+     * prefix and number, terms) sends the payer to the bank's page, and once back the bank's acceptance ends on the
+     * booking's confirmation.
+     */
     @Test
-    fun choosingBizumShowsHowItPays() {
+    fun aBizumPaymentGoesThroughTheBankToTheConfirmation() {
         val payment = bookToPayment()
         assertTrue(text(R.string.label_bizum_info) !in StartDriver.texts(payment))
         assertTrue(choose(payment, "bizumOption"))
         assertTrue(StartDriver.texts(payment).toString(), text(R.string.label_bizum_info) in StartDriver.texts(payment))
+        tapFooter(payment)
+        assertTrue(StartDriver.type(payment, text(R.string.hint_name), "Lucia"))
+        assertTrue(StartDriver.type(payment, text(R.string.hint_surnames), "Garcia Lopez"))
+        assertTrue(StartDriver.type(payment, text(R.string.hint_phone_number), "600123456"))
+        assertTrue(pick(payment, "phonePrefix"))
+        assertTrue(StartDriver.texts(payment).toString(), StartDriver.tap(payment, "España (+34)"))
+        assertTrue(choose(payment, "termsFormSwitch"))
+        val before = StandInServer.acceptCardPayments(true)
+        try {
+            tapFooter(payment)
+            val bank = shadowOf(StartDriver.app).nextStartedActivity
+            assertTrue(StartDriver.texts(payment).toString(), bank?.component?.className == IberiaWebActivity::class.java.name)
+            // The bank's page sends the payer back to the app's Bizum return address.
+            shadowOf(payment).receiveResult(bank, Activity.RESULT_OK, Intent().putExtra("EXTRA_BIZUM_RESULT", true))
+            StartDriver.idle()
+            val shown = StartDriver.texts(payment)
+            assertTrue(shown.toString(), text(R.string.label_booking_confirmation_success) in shown && shown.any { it.matches(Regex("NW[0-9]{4}")) })
+        } finally {
+            StandInServer.acceptCardPayments(before)
+        }
     }
 
     /** Job 11: before payment, the passengers' footer price opens the price breakdown, with the fare and the taxes that make the total. */

@@ -116,6 +116,7 @@ final class PaymentRoutes {
         JsonObject asked = request.json();
         String orderId = DataSet.str(asked, "orderId");
         order(orderId);
+        if ("BIZUM".equals(DataSet.str(asked.getAsJsonObject("paymentMethod"), "afopType"))) return BizumRoutes.toBank(request, orderId, asked);
         return threeDSecure(request, orderId, asked.getAsJsonObject("paymentMethod"), AWAITING_3DS);
     }
 
@@ -164,18 +165,23 @@ final class PaymentRoutes {
         JsonObject declined = cards.getAsJsonObject("declined");
         if (!acceptCardPayments) throw Reply.fail(409, DataSet.str(declined, "code"), DataSet.str(declined, "description"));
         JsonObject card = IberiaPayRoutes.vaulted(DataSet.str(method, "vaultId"));
+        String number = card == null ? "" : DataSet.str(card, "number");
+        JsonObject item = new JsonObject();
+        item.addProperty("type", "IBERIA_PAY");
+        item.addProperty("maskedCardNumber", number.isEmpty() ? "" : "**** " + number.substring(number.length() - 4));
+        return issued(orderId, created, item);
+    }
+
+    /** The created order issued, paid by [item] (its type and method's details; total, currency and authorization added): IssueOrderResponseDTO. */
+    static Reply issued(String orderId, JsonObject created, JsonObject item) {
         JsonObject order = created.getAsJsonObject("order").deepCopy();
         order.addProperty("status", "ISSUED");
         created.add("order", order.deepCopy());
         JsonObject price = order.getAsJsonObject("price");
-        String number = card == null ? "" : DataSet.str(card, "number");
-        JsonObject item = new JsonObject();
-        item.addProperty("type", "IBERIA_PAY");
         item.add("total", price.get("total"));
         item.addProperty("totalFee", 0);
         item.add("currency", price.get("currency"));
         item.addProperty("authorization", "A" + Math.abs(orderId.hashCode() % 1000000));
-        item.addProperty("maskedCardNumber", number.isEmpty() ? "" : "**** " + number.substring(number.length() - 4));
         JsonArray items = new JsonArray();
         items.add(item);
         JsonObject currency = new JsonObject();

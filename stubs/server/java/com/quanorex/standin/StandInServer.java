@@ -65,6 +65,7 @@ public final class StandInServer {
         new UserRoutes(data, tokens).register(this);
         new AncillaryRoutes(data).register(this);
         new PaymentRoutes(data).register(this);
+        new BizumRoutes().register(this);
         new ManageBookingRoutes(data, new OrderRoutes(data)).register(this);
         new PersonalizationRoutes(data).register(this);
         new RedemptionRoutes(data).register(this);

@@ -31,6 +31,7 @@ import com.quanorex.android.common.core_ui.components.deprecated.forms.FieldPick
 import com.quanorex.android.common.core_ui.components.deprecated.forms.FormFieldEntry
 import com.quanorex.android.common.core_ui.components.deprecated.forms.labels.FormLabel
 import com.quanorex.android.common.core_ui.components.deprecated.forms.picker.PickerDialog
+import com.quanorex.android.common.core_ui.components.deprecated.forms.picker.PickerDialogBody
 import com.quanorex.android.common.core_ui.components.deprecated.forms.picker.PickerState
 import com.quanorex.android.common.core_ui.components.deprecated.forms.picker.rememberPickerState
 import com.quanorex.android.common.core_ui.components.deprecated.forms.text.FormClearIcon
@@ -161,7 +162,7 @@ private fun <T> PhonePrefix(
         infoEntry: FieldPickerEntry<T>,
         onValueSelected: (T) -> Unit,
         onCancelPicker: () -> Unit,
-    ) -> Unit = { _, _, _ -> }
+    ) -> Unit = { entry, onPicked, onClose -> PickerDialogBody(entry, onPicked, onClose) }
 ) {
     // The dialog is composed only while the picker state is visible. Dismissing it, picking a
     // value or cancelling all hide it.
