@@ -30,6 +30,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -64,15 +65,8 @@ final class UpgradeRoutes {
     /** Keeps each passenger's contact (an email needed) and frequent-flyer card (a company and a number). */
     private Reply saveAdditionalInfo(Request request) throws IOException {
         String checkinId = request.var("checkinId");
-        JsonObject booking = acceptance.bookingOf(checkinId, "PAC_PACC");
-        JsonElement body = com.google.gson.JsonParser.parseString(request.body());
-        if (!body.isJsonArray()) throw Reply.fail(400, "PAC_PACC_0006", "body is not a list of passengers");
-        for (JsonElement element : body.getAsJsonArray()) {
-            JsonObject entry = element.getAsJsonObject();
+        for (JsonObject entry : passengersSent(request, checkinId)) {
             String id = DataSet.str(entry, "id");
-            if (DataSet.find(booking.getAsJsonArray("passengers"), "id", id) == null) {
-                throw Reply.fail(404, "PAC_PACC_0005", "no passenger " + id + " in " + checkinId);
-            }
             JsonObject contact = entry.has("disruptionContact") && entry.get("disruptionContact").isJsonObject() ? entry.getAsJsonObject("disruptionContact") : null;
             String email = contact == null ? null : DataSet.str(contact, "email");
             if (contact != null && (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) {
@@ -113,15 +107,8 @@ final class UpgradeRoutes {
     /** Keeps each passenger's emergency contact; a contact needs a name and a phone number. */
     private Reply saveEmergency(Request request) throws IOException {
         String checkinId = request.var("checkinId");
-        JsonObject booking = acceptance.bookingOf(checkinId, "PAC_PACC");
-        JsonElement body = com.google.gson.JsonParser.parseString(request.body());
-        if (!body.isJsonArray()) throw Reply.fail(400, "PAC_PACC_0006", "body is not a list of passengers");
-        for (JsonElement element : body.getAsJsonArray()) {
-            JsonObject entry = element.getAsJsonObject();
+        for (JsonObject entry : passengersSent(request, checkinId)) {
             String id = DataSet.str(entry, "id");
-            if (DataSet.find(booking.getAsJsonArray("passengers"), "id", id) == null) {
-                throw Reply.fail(404, "PAC_PACC_0005", "no passenger " + id + " in " + checkinId);
-            }
             JsonObject contact = entry.has("emergencyContact") && entry.get("emergencyContact").isJsonObject() ? entry.getAsJsonObject("emergencyContact") : null;
             boolean refused = contact != null && contact.has("refused") && !contact.get("refused").isJsonNull() && contact.get("refused").getAsBoolean();
             if (contact != null && !refused && (DataSet.str(contact, "name") == null || !contact.has("phone")
@@ -132,6 +119,23 @@ final class UpgradeRoutes {
             else emergencyContacts.put(checkinId + "/" + id, contact);
         }
         return Reply.status(204, null);
+    }
+
+    /** The body's list of passengers of that check-in (400 when it is no list, 404 for a passenger not in the booking). */
+    private List<JsonObject> passengersSent(Request request, String checkinId) throws IOException {
+        JsonObject booking = acceptance.bookingOf(checkinId, "PAC_PACC");
+        JsonElement body = com.google.gson.JsonParser.parseString(request.body());
+        if (!body.isJsonArray()) throw Reply.fail(400, "PAC_PACC_0006", "body is not a list of passengers");
+        List<JsonObject> entries = new ArrayList<>();
+        for (JsonElement element : body.getAsJsonArray()) {
+            JsonObject entry = element.getAsJsonObject();
+            String id = DataSet.str(entry, "id");
+            if (DataSet.find(booking.getAsJsonArray("passengers"), "id", id) == null) {
+                throw Reply.fail(404, "PAC_PACC_0005", "no passenger " + id + " in " + checkinId);
+            }
+            entries.add(entry);
+        }
+        return entries;
     }
 
     /** UpgradingInfo for the passengers accepted on each flight (flight id to passenger ids), or null when nothing is offered. */
