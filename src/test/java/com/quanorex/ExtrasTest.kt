@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The extras a booking can add from manage-booking (jobs 20-27), offered by the stand-in (ancillaries.json); nothing is paid here.
+ * The extras a booking can add from manage-booking (jobs 20-27), offered by the stand-in (ancillaries.json); the basket is paid by card.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,9 +47,6 @@ class ExtrasTest {
         assertTrue(screenTexts(extras).toString(), StartDriver.tap(extras, text(title)))
         return StartDriver.opened(extras)
     }
-
-    /** The texts of the screen of the extra titled [title]. */
-    private fun extraScreen(title: Int): List<String> = screenTexts(openExtra(title))
 
     /** Taps the add (+) icon of the first stepper, the one beside its count "0". */
     private fun addOne(activity: Activity): Boolean {
@@ -87,8 +84,8 @@ class ExtrasTest {
 
     /**
      * Job 21: the baggage screen offers extra bags at the stand-in's prices; one added reaches the extras' basket and its
-     * total, and is paid by card (the bank accepting through the test's own switch) to the confirmation; the booking (its
-     * extras' summary at the stand-in) then holds the bag as issued.
+     * total, and is paid by card: the bank's refusal is shown first, then (the bank accepting through the test's own switch)
+     * the payment goes on to the confirmation; the booking (its extras' summary at the stand-in) then holds the bag as issued.
      */
     @Test
     fun aBagAddedIsPaidFromTheBasket() {
@@ -102,9 +99,17 @@ class ExtrasTest {
         assertTrue(StartDriver.tap(bags, text(R.string.button_continue)))
         val payment = StartDriver.opened(bags)
         assertTrue(screenTexts(payment).toString(), "45 €" in screenTexts(payment))
+        JobPaths.payByCard(payment, "elena.ruiz@example.com")
+        assertTrue(screenTexts(payment).toString(), "Your bank has declined the payment. Please try another card." in screenTexts(payment))
+        while (StartDriver.tap(payment, text(R.string.alert_button_ok).uppercase())) Unit
         val before = StandInServer.acceptCardPayments(true)
         try {
-            JobPaths.payByCard(payment, "elena.ruiz@example.com")
+            // The form keeps what was typed: Finish again goes through the bank's 3-D Secure page once more.
+            assertTrue(screenTexts(payment).toString(), StartDriver.tap(payment, text(R.string.button_finish)))
+            val secure = org.robolectric.Shadows.shadowOf(StartDriver.app).nextStartedActivity
+            assertTrue(screenTexts(payment).toString(), secure?.component?.className == com.quanorex.common.web.IberiaWebActivity::class.java.name)
+            org.robolectric.Shadows.shadowOf(payment).receiveResult(secure, Activity.RESULT_OK, null)
+            StartDriver.idle()
         } finally {
             StandInServer.acceptCardPayments(before)
         }
@@ -189,17 +194,48 @@ class ExtrasTest {
         assertTrue(screenTexts(screen).toString(), screenTexts(screen).takeLast(2) == listOf("18,50 €", text(R.string.button_continue)))
     }
 
-    /** Job 26: the eSIM screen shows the plan of the trip's tier and its activation code. */
+    /**
+     * Job 26: the eSIM screen shows the plan of the trip's tier and its activation code; the code is copied (the device's
+     * clipboard then holds it) and the plan's provider page opens on the plan's link. The plan is included with the
+     * trip: the app offers no purchase of it (DeleteAncillaryRequestBuilder: "ESIM is read-only").
+     */
     @Test
-    fun esimScreenShowsPlanAndCode() {
-        val shown = extraScreen(R.string.title_esim_page)
-        assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.title_esim_tier2), "ESIM-ZT4N8P-P1")))
+    fun esimCodeIsCopiedAndItsProviderPageOpens() {
+        val screen = openExtra(R.string.title_esim_page)
+        assertTrue(screenTexts(screen).toString(), screenTexts(screen).containsAll(listOf(text(R.string.title_esim_tier2), "ESIM-ZT4N8P-P1")))
+        assertTrue(StartDriver.tap(screen, text(R.string.label_copy)))
+        val clip = StartDriver.app.getSystemService(android.content.ClipboardManager::class.java).primaryClip
+        assertTrue(clip.toString(), clip?.getItemAt(0)?.text == "ESIM-ZT4N8P-P1")
+        assertTrue(StartDriver.tap(screen, text(R.string.label_esim_go_to_holafly)))
+        val page = org.robolectric.Shadows.shadowOf(StartDriver.app).nextStartedActivity
+        assertTrue(page.toString(), page?.action == android.content.Intent.ACTION_VIEW && page.dataString == "https://esim.example.com/activate")
     }
 
-    /** Job 27: the upgrade bid screen shows the cabin bid range for the flight. */
+    /**
+     * Job 27: the upgrade bid screen shows the cabin's bid range for the flight; a bid of 300 set on its slider is the
+     * total to offer, is sent (the extras' basket) and paid by card (the test's own accept switch) to the confirmation;
+     * the booking (its extras' summary at the stand-in) then holds the bid for Business at 300.
+     */
     @Test
-    fun upgradeBidScreenShowsBidRange() {
-        val shown = extraScreen(R.string.label_upgrading_module_title)
-        assertTrue(shown.toString(), shown.containsAll(listOf("150 €", "600 €")))
+    fun anUpgradeBidSetOnTheSliderIsRegistered() {
+        val screen = openExtra(R.string.label_upgrading_module_title)
+        assertTrue(screenTexts(screen).toString(), screenTexts(screen).containsAll(listOf("150 €", "600 €")))
+        val slider = JobPaths.composeRoots(screen.window.decorView).flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { it.config.getOrNull(SemanticsActions.SetProgress) != null }
+        slider.config[SemanticsActions.SetProgress].action!!.invoke(300f)
+        StartDriver.idle()
+        assertTrue(screenTexts(screen).toString(), screenTexts(screen).takeLast(2) == listOf("300 €", text(R.string.button_upgrading_screen_offer)))
+        assertTrue(StartDriver.tap(screen, text(R.string.button_upgrading_screen_offer)))
+        val payment = StartDriver.opened(screen)
+        assertTrue(screenTexts(payment).toString(), "300 €" in screenTexts(payment))
+        val before = StandInServer.acceptCardPayments(true)
+        try {
+            JobPaths.payByCard(payment, "james.smith@example.com")
+        } finally {
+            StandInServer.acceptCardPayments(before)
+        }
+        assertTrue(screenTexts(payment).toString(), text(R.string.label_upgrading_confirmation_subtitle) in screenTexts(payment))
+        val bid = summary("FLOW-ZT4N8P")["issuedItems"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["type"].asString == "UPGRADING_BID" }
+        assertTrue(bid.toString(), bid != null && bid.toString().contains("\"type\":\"BUSINESS\"") && bid.toString().contains("\"amountPax\":300.0"))
     }
 }

@@ -306,7 +306,7 @@ class UpgradingBidsViewModel @Inject constructor(
             currentState.copy(
                 priceBreakDownUiModel = updatedPage,
                 priceFooterModel = currentState.priceFooterModel.copy(
-                    enabled = bids.values.all { it.isInvalidBid() },
+                    enabled = !bids.values.all { it.isInvalidBid() },
                     price = updatedPage.total
                 ),
                 bidsSegmentsUiModel = updatedBids
