@@ -579,7 +579,7 @@ final class AncillaryRoutes {
         return item;
     }
 
-    /** SummaryItemUpgradingBidDTO: the bid registered per passenger for each flight's cabin, within the offer's range (nothing to pay now). */
+    /** SummaryItemUpgradingBidDTO: the bid registered per passenger for each flight's cabin, within the offer's range; its total is paid with the basket. */
     private static JsonObject bid(JsonObject offer, JsonObject asked, JsonObject booking) {
         JsonObject range = offered(offer, "upgradingBid");
         JsonArray segments = new JsonArray();
