@@ -7,6 +7,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
 import com.google.firebase.messaging.RemoteMessage
 import com.quanorex.android.common.common.R
 import com.quanorex.android.common.common.utils.EnumTag
@@ -17,6 +20,7 @@ import com.quanorex.notifications.PushMessageService
 import com.quanorex.user.main.ui.ProfileMainActivity
 import com.quanorex.widget.ibplus.ui.IBPlusWidget
 import com.quanorex.widget.upcomingflights.ui.UpcomingFlightsWidget
+import com.quanorex.widget.upcomingflights.ui.adapter.UpcomingFlightsListService
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
@@ -142,9 +146,13 @@ class EntryPointsTest {
         assertTrue(profile.javaClass.name, profile is ProfileMainActivity)
     }
 
-    /** Job 64: a guest's upcoming-flights widget shows no flights; tapping it starts the app, which opens the flight search. */
+    /**
+     * Job 64: a guest's upcoming-flights widget shows no flights; tapping it starts the app, which opens the flight search.
+     * Once a member has signed in and her trips have loaded in My Trips, the widget lists her next flight (Madrid-London in
+     * three days; her trip to Seville has flown), as the list service's factory gives it to the home screen.
+     */
     @Test
-    fun upcomingFlightsWidgetStartsTheFlightSearch() {
+    fun upcomingFlightsWidgetStartsTheFlightSearchThenListsTheMembersFlights() {
         StartDriver.launchToHome()
         val started = tapWidget(UpcomingFlightsWidget::class.java, com.quanorex.android.R.layout.widget_upcoming_flights, com.quanorex.android.R.id.widgetUpcomingEmptyContainer) {
             assertEquals(View.GONE, it.findViewById<View>(com.quanorex.android.R.id.widgetUpcomingList).visibility)
@@ -152,6 +160,31 @@ class EntryPointsTest {
         assertEquals("WIDGET_UPCOMING_FLIGHTS_ACTION_SEARCH", started?.action)
         val search = openThroughOnboarding(started!!)
         assertTrue(search.javaClass.name, search is BookingSearchActivity)
+
+        // Launched again, the app offers the login reminder (the permissions' onboarding was seen above).
+        val login = StartDriver.launch()
+        assertTrue(StartDriver.texts(login).toString(), StartDriver.tap(login, text(R.string.label_login_user_password)))
+        assertTrue(StartDriver.type(login, text(R.string.hint_ib_plus_mail), "lucia.garcia@example.com"))
+        assertTrue(StartDriver.type(login, text(R.string.hint_password), "Stand1n-Lucia"))
+        assertTrue(StartDriver.tap(login, text(R.string.label_login)))
+        assertTrue(StartDriver.tap(login, text(R.string.button_no)))
+        val home = StartDriver.opened(login)
+        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_trips)))
+        StartDriver.opened(home)
+        StartDriver.idle()
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val widgetId = widgets.createWidget(UpcomingFlightsWidget::class.java, com.quanorex.android.R.layout.widget_upcoming_flights)
+        assertEquals(View.VISIBLE, widgets.getViewFor(widgetId).findViewById<View>(com.quanorex.android.R.id.widgetUpcomingList).visibility)
+        val list = Robolectric.setupService(UpcomingFlightsListService::class.java)
+            .onGetViewFactory(Intent(app, UpcomingFlightsListService::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId))
+        list.onCreate()
+        list.onDataSetChanged()
+        val rows = (0 until list.count).map { row ->
+            val view = list.getViewAt(row).apply(app, FrameLayout(app)) as ViewGroup
+            (0 until view.childCount).mapNotNull { (view.getChildAt(it) as? TextView)?.text?.toString() }
+        }
+        assertEquals(1, rows.size)
+        assertTrue(rows.toString(), rows[0].containsAll(listOf("QX7K2M", "Madrid", "MAD", "London", "LON")))
     }
 
     /** Job 65: a guest's IB Plus widget offers the login, which the app opens; signed in there, the widget's card opens her profile. */

@@ -8,6 +8,7 @@ import com.quanorex.booking.connector.airshuttle.ChangeOrderSliceConnection
 import com.quanorex.booking.connector.airshuttle.CheckinAndAcceptConnection
 import com.quanorex.booking.connector.airshuttle.ConfirmOpenAndNavigateToSeatMapConnection
 import com.quanorex.booking.connector.airshuttle.NavigateToBoardingPassesConnection
+import com.quanorex.booking.connector.airshuttle.SaveBookingConnection
 import com.quanorex.checkin.models.CheckinState
 import com.quanorex.checkin.models.LocatorAndSurname
 import com.quanorex.common.search.logic.CheckinInfoModelToGetBookingResponseMapper
@@ -24,8 +25,13 @@ class AirShuttleConnection(
     private val confirmOpenAndNavigateToSeatMapConnection: ConfirmOpenAndNavigateToSeatMapConnection,
     private val navigateToBoardingPassesConnection: NavigateToBoardingPassesConnection,
     private val checkinAndAcceptConnection: CheckinAndAcceptConnection,
-    private val changeOrderSliceConnection: ChangeOrderSliceConnection
+    private val changeOrderSliceConnection: ChangeOrderSliceConnection,
+    private val saveBookingConnection: SaveBookingConnection
 ) : AirShuttleConnectable {
+
+    override suspend fun saveBooking(locator: String, surname: String) {
+        saveBookingConnection.connect(locator, surname)
+    }
 
     override fun passengerAndContactConnect(passengerId: String?) {
         tripsState.retrieveOrderResponse = airShuttleState.retrieveOrderResponse

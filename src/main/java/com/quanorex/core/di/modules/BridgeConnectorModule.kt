@@ -13,6 +13,7 @@ import com.quanorex.booking.connector.airshuttle.ChangeOrderSliceConnection
 import com.quanorex.booking.connector.airshuttle.CheckinAndAcceptConnection
 import com.quanorex.booking.connector.airshuttle.ConfirmOpenAndNavigateToSeatMapConnection
 import com.quanorex.booking.connector.airshuttle.NavigateToBoardingPassesConnection
+import com.quanorex.booking.connector.airshuttle.SaveBookingConnection
 import com.quanorex.checkin.models.CheckinState
 import com.quanorex.common.StateStore
 import com.quanorex.core.analytics.IBAnalyticsManager
@@ -73,10 +74,11 @@ class BridgeConnectorModule {
         navigateToBoardingPassesConnection: NavigateToBoardingPassesConnection,
         checkinAndAcceptConnection: CheckinAndAcceptConnection,
         changeOrderSliceConnection: ChangeOrderSliceConnection,
+        saveBookingConnection: SaveBookingConnection,
     ): AirShuttleConnectable {
         // Arguments are positional and must follow AirShuttleConnection's constructor order. The
         // connector receives the air-shuttle, check-in and trips states together with the four
-        // navigation and check-in connections.
+        // navigation and check-in connections and the one that saves a booking.
         return AirShuttleConnection(
             airShuttleState,
             checkinState,
@@ -84,7 +86,8 @@ class BridgeConnectorModule {
             confirmOpenAndNavigateToSeatMapConnection,
             navigateToBoardingPassesConnection,
             checkinAndAcceptConnection,
-            changeOrderSliceConnection
+            changeOrderSliceConnection,
+            saveBookingConnection
         )
     }
 

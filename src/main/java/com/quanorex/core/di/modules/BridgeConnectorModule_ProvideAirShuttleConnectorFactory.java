@@ -6,6 +6,7 @@ import com.quanorex.booking.connector.airshuttle.ChangeOrderSliceConnection;
 import com.quanorex.booking.connector.airshuttle.CheckinAndAcceptConnection;
 import com.quanorex.booking.connector.airshuttle.ConfirmOpenAndNavigateToSeatMapConnection;
 import com.quanorex.booking.connector.airshuttle.NavigateToBoardingPassesConnection;
+import com.quanorex.booking.connector.airshuttle.SaveBookingConnection;
 import com.quanorex.checkin.models.CheckinState;
 import com.quanorex.trips.common.logic.TripsState;
 
@@ -15,7 +16,7 @@ import dagger.internal.Provider;
 
 /**
  * Supplies the AirShuttleConnectable by combining three state objects (air shuttle, check-in and
- * trips) with four connection objects.
+ * trips) with five connection objects.
  */
 public final class BridgeConnectorModule_ProvideAirShuttleConnectorFactory implements Factory<AirShuttleConnectable> {
   private final BridgeConnectorModule module;
@@ -34,8 +35,10 @@ public final class BridgeConnectorModule_ProvideAirShuttleConnectorFactory imple
 
   private final Provider<ChangeOrderSliceConnection> changeOrderSliceConnectionProvider;
 
+  private final Provider<SaveBookingConnection> saveBookingConnectionProvider;
+
   /**
-   * Private, so construction goes through create(). The seven providers are stored unresolved and
+   * Private, so construction goes through create(). The eight providers are stored unresolved and
    * read only when get() runs.
    */
   private BridgeConnectorModule_ProvideAirShuttleConnectorFactory(BridgeConnectorModule module,
@@ -44,7 +47,8 @@ public final class BridgeConnectorModule_ProvideAirShuttleConnectorFactory imple
       Provider<ConfirmOpenAndNavigateToSeatMapConnection> confirmOpenAndNavigateToSeatMapConnectionProvider,
       Provider<NavigateToBoardingPassesConnection> navigateToBoardingPassesConnectionProvider,
       Provider<CheckinAndAcceptConnection> checkinAndAcceptConnectionProvider,
-      Provider<ChangeOrderSliceConnection> changeOrderSliceConnectionProvider) {
+      Provider<ChangeOrderSliceConnection> changeOrderSliceConnectionProvider,
+      Provider<SaveBookingConnection> saveBookingConnectionProvider) {
     this.module = module;
     this.airShuttleStateProvider = airShuttleStateProvider;
     this.checkinStateProvider = checkinStateProvider;
@@ -53,13 +57,14 @@ public final class BridgeConnectorModule_ProvideAirShuttleConnectorFactory imple
     this.navigateToBoardingPassesConnectionProvider = navigateToBoardingPassesConnectionProvider;
     this.checkinAndAcceptConnectionProvider = checkinAndAcceptConnectionProvider;
     this.changeOrderSliceConnectionProvider = changeOrderSliceConnectionProvider;
+    this.saveBookingConnectionProvider = saveBookingConnectionProvider;
   }
 
   @Override
   public AirShuttleConnectable get() {
-    // All seven dependencies resolve on every get(), left to right, with the states first and the
+    // All eight dependencies resolve on every get(), left to right, with the states first and the
     // connections after. An exception from any provider aborts before the module method runs.
-    return provideAirShuttleConnector(module, airShuttleStateProvider.get(), checkinStateProvider.get(), tripsStateProvider.get(), confirmOpenAndNavigateToSeatMapConnectionProvider.get(), navigateToBoardingPassesConnectionProvider.get(), checkinAndAcceptConnectionProvider.get(), changeOrderSliceConnectionProvider.get());
+    return provideAirShuttleConnector(module, airShuttleStateProvider.get(), checkinStateProvider.get(), tripsStateProvider.get(), confirmOpenAndNavigateToSeatMapConnectionProvider.get(), navigateToBoardingPassesConnectionProvider.get(), checkinAndAcceptConnectionProvider.get(), changeOrderSliceConnectionProvider.get(), saveBookingConnectionProvider.get());
   }
 
   public static BridgeConnectorModule_ProvideAirShuttleConnectorFactory create(
@@ -68,8 +73,9 @@ public final class BridgeConnectorModule_ProvideAirShuttleConnectorFactory imple
       Provider<ConfirmOpenAndNavigateToSeatMapConnection> confirmOpenAndNavigateToSeatMapConnectionProvider,
       Provider<NavigateToBoardingPassesConnection> navigateToBoardingPassesConnectionProvider,
       Provider<CheckinAndAcceptConnection> checkinAndAcceptConnectionProvider,
-      Provider<ChangeOrderSliceConnection> changeOrderSliceConnectionProvider) {
-    return new BridgeConnectorModule_ProvideAirShuttleConnectorFactory(module, airShuttleStateProvider, checkinStateProvider, tripsStateProvider, confirmOpenAndNavigateToSeatMapConnectionProvider, navigateToBoardingPassesConnectionProvider, checkinAndAcceptConnectionProvider, changeOrderSliceConnectionProvider);
+      Provider<ChangeOrderSliceConnection> changeOrderSliceConnectionProvider,
+      Provider<SaveBookingConnection> saveBookingConnectionProvider) {
+    return new BridgeConnectorModule_ProvideAirShuttleConnectorFactory(module, airShuttleStateProvider, checkinStateProvider, tripsStateProvider, confirmOpenAndNavigateToSeatMapConnectionProvider, navigateToBoardingPassesConnectionProvider, checkinAndAcceptConnectionProvider, changeOrderSliceConnectionProvider, saveBookingConnectionProvider);
   }
 
   /**
@@ -81,8 +87,9 @@ public final class BridgeConnectorModule_ProvideAirShuttleConnectorFactory imple
       ConfirmOpenAndNavigateToSeatMapConnection confirmOpenAndNavigateToSeatMapConnection,
       NavigateToBoardingPassesConnection navigateToBoardingPassesConnection,
       CheckinAndAcceptConnection checkinAndAcceptConnection,
-      ChangeOrderSliceConnection changeOrderSliceConnection) {
+      ChangeOrderSliceConnection changeOrderSliceConnection,
+      SaveBookingConnection saveBookingConnection) {
     // A null connector throws NullPointerException instead of being injected.
-    return Preconditions.checkNotNullFromProvides(instance.provideAirShuttleConnector(airShuttleState, checkinState, tripsState, confirmOpenAndNavigateToSeatMapConnection, navigateToBoardingPassesConnection, checkinAndAcceptConnection, changeOrderSliceConnection));
+    return Preconditions.checkNotNullFromProvides(instance.provideAirShuttleConnector(airShuttleState, checkinState, tripsState, confirmOpenAndNavigateToSeatMapConnection, navigateToBoardingPassesConnection, checkinAndAcceptConnection, changeOrderSliceConnection, saveBookingConnection));
   }
 }

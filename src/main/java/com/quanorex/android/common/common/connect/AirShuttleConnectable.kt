@@ -5,6 +5,10 @@ import com.quanorex.android.domain.common.entities.ancillaries.AncillariesSummar
 import com.quanorex.android.domain.common.entities.checkin.CheckInInfoModel
 
 interface AirShuttleConnectable {
+    suspend fun saveBooking(
+        locator: String,
+        surname: String
+    )
     suspend fun selectorSeatConnect(
         flowId: String,
         segmentId: String?

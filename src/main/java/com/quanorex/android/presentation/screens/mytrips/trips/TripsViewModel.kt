@@ -2,6 +2,7 @@ package com.quanorex.android.presentation.screens.mytrips.trips
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.quanorex.android.common.common.connect.AirShuttleConnectable
 import com.quanorex.android.domain.common.useCases.checkin.GetUserBookingsUseCase
 import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.core.error.IberiaError
@@ -21,7 +22,8 @@ import kotlinx.coroutines.launch
 
 class TripsViewModel @Inject constructor(
     private val getUserBookingsUseCase: GetUserBookingsUseCase,
-    private val remoteConfiguration: RemoteConfiguration
+    private val remoteConfiguration: RemoteConfiguration,
+    private val airShuttleConnectable: AirShuttleConnectable
 ) : ViewModel() {
 
     data class TripsUiState(
@@ -90,6 +92,8 @@ class TripsViewModel @Inject constructor(
                             )
                         )
                     }
+                    // The loaded trips are saved for the upcoming-flights widget; a trip that fails to save is left out.
+                    result.data.forEach { runCatching { airShuttleConnectable.saveBooking(it.locator, it.surname) } }
                 }
                 is Either.Failure -> {
                     // On failure the previous trip lists stay as they were. Only the loading flag
