@@ -17,6 +17,7 @@ import com.quanorex.android.presentation.screens.payment.PaymentActivity
 import com.quanorex.trips.mmbpassenger.ui.MMBPassengerActivity
 import com.quanorex.trips.mmbspecialneeds.ui.MMBSpecialNeedsActivity
 import com.quanorex.trips.onhold.ui.OnHoldActivity
+import com.quanorex.trips.onholdcancel.ui.OnHoldCancelActivity
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -172,17 +173,35 @@ class ManageBookingTest {
         assertTrue(importedOrder("QX7K2M", "Garcia").contains("\"status\":\"CANCELLED\""))
     }
 
-    /** Job 32: a booking on hold found in My Trips opens the hold management with its flight; Continue hands it on to payment. */
+    /**
+     * Job 32: a booking on hold found in My Trips opens the hold management with its flight; its price opens the breakdown
+     * of what it owes; Continue hands it on to payment; given up (the dialog's Accept), the hold's cancellation is
+     * confirmed and the booking is then cancelled.
+     */
     @Test
     fun heldBookingGoesOnToPayment() {
         val held = JobPaths.findBooking("HD7P4Q", "Navarro")
         val shown = StartDriver.texts(held)
         assertTrue(shown.toString(), held is OnHoldActivity && "IB1712" in shown)
+        held.findViewById<View>(com.quanorex.R.id.priceBreakdownAccess).performClick()
+        StartDriver.idle()
+        val breakdown = StartDriver.opened(held)
+        val owed = StartDriver.texts(breakdown).map { it.replace('\u00A0', ' ').replace('\u202F', ' ').trim() }
+        assertTrue(owed.toString(), owed.containsAll(listOf(text(R.string.label_fare), "39", text(R.string.label_taxes_and_fees), "0", text(R.string.label_total))))
+        breakdown.finish()
         assertTrue(click(held, text(R.string.button_continue)))
         val payment = StartDriver.opened(held)
         // The payment of what the held order owes, with the methods offered for it.
         val due = StartDriver.texts(payment)
         assertTrue(due.toString(), payment is PaymentActivity && due.any { it.replace('\u00A0', ' ').replace('\u202F', ' ').trim() == "39 €" })
+        payment.finish()
+        held.findViewById<View>(com.quanorex.R.id.onHoldCancel).performClick()
+        StartDriver.idle()
+        assertTrue(StartDriver.texts(held).toString(), text(R.string.alert_onhold_cancel) in StartDriver.texts(held))
+        assertTrue(click(held, text(R.string.button_accept)))
+        val cancelled = StartDriver.opened(held)
+        assertTrue(StartDriver.texts(cancelled).toString() + cancelled.title, cancelled is OnHoldCancelActivity && text(R.string.title_confirmation) in StartDriver.texts(cancelled))
+        assertTrue(importedOrder("HD7P4Q", "Navarro").contains("\"status\":\"CANCELLED\""))
     }
 
     /** Job 33: a found trip is given a booking name, which its name form then offers to update or delete. */

@@ -9,6 +9,7 @@
  *  - OrderManagementService, key "sse-orm-rs": order/import-cached/{flowId} (the booking's order again, as OrderRoutes imports it),
  *    PUT order/{flowId} {passengerId, personalInfo {firstName, firstSurname}} (a passenger's name corrected where mmb.json's
  *    passengerFlags allow PASSENGER_NAME_CORRECTION; kept for the run, the order then imports with that name)
+ *    DELETE mmb/{flowId}/cancel (a booking on hold given up: kept for the run, it then imports CANCELLED and no longer held)
  *  - CheckinService, key "pac-prm" (api/pac-prm/rs/checkin/v3/): DELETE {checkinId} (the session CKI-{locator} manage-booking
  *    leaves; nothing is kept for it, a known booking's is ended)
  *  - VoluntaryRefundService, key "sse-orm-rs": shopping/directItinRefund/{flowId} (the refund quote), order/cancel/{flowId}
@@ -61,6 +62,7 @@ final class ManageBookingRoutes {
                 .route("POST", "/customerexperience/viplounges/invitations/search", this::vipLoungeInvitations)
                 .route("POST", "/api/sse-orm/rs/v6/shopping/directItinRefund/{flowId}", this::refundQuote)
                 .route("POST", "/api/sse-orm/rs/v6/order/cancel/{flowId}", this::cancelOrder)
+                .route("DELETE", "/api/sse-orm/rs/v6/mmb/{flowId}/cancel", this::cancelHold)
                 .route("GET", "/api/sse-orm/rs/v6/order/import-cached/{flowId}", this::importCached)
                 .route("PUT", "/api/sse-orm/rs/v6/order/{orderId}", this::changePassengerName)
                 .route("DELETE", "/api/pac-prm/rs/checkin/v3/{checkinId}", this::deleteCheckinSession)
@@ -121,7 +123,7 @@ final class ManageBookingRoutes {
     /** OnHoldInformationDTO {timeLimits, remainingTime (minutes)} of a booking on hold, as long as mmb.json holds it from now; else null. */
     static JsonObject onHoldInformation(String locator) {
         JsonArray held = of("onHold", locator);
-        if (held.isEmpty()) return null;
+        if (held.isEmpty() || CANCELLED.contains(locator)) return null;
         long minutes = held.get(0).getAsJsonObject().get("heldForHours").getAsLong() * 60;
         JsonObject info = new JsonObject();
         info.addProperty("timeLimits", java.time.OffsetDateTime.now(ZoneOffset.UTC).plusMinutes(minutes).withNano(0).toString());
@@ -540,6 +542,15 @@ final class ManageBookingRoutes {
                 || DataSet.departure(data.flightsOf(booking).get(0)).isBefore(LocalDateTime.now())) {
             throw Reply.fail(404, "ORM_0002", "no voluntary refund for " + locator);
         }
+        CANCELLED.add(locator);
+        return Reply.ok(new JsonObject());
+    }
+
+    /** Gives up a booking on hold (no body): kept for the run, the order imports as CANCELLED; a booking not on hold is refused. */
+    private Reply cancelHold(Request request) {
+        String locator = locatorOf(request.var("flowId"));
+        booking(locator);
+        if (onHoldInformation(locator) == null) throw Reply.fail(404, "ORM_0006", "no booking on hold for " + locator);
         CANCELLED.add(locator);
         return Reply.ok(new JsonObject());
     }

@@ -4,7 +4,8 @@
  *  - OrderManagementService, key "sse-orm-rs" (api/sse-orm/rs/v6/): order/import {locator, surname}
  * The answer (ImportOrderDTO) is built from the booking of the data set with that locator and a
  * passenger of that surname (a booking of type SHUTTLE gives SHUTTLE slices, as the Air Shuttle screens
- * read them; the order's flags and a held booking's time limit are those of mmb.json, and a booking cancelled in
+ * read them; the order's flags and a held booking's time limit are those of mmb.json (a held booking's flight also
+ * prices each passenger), and a booking cancelled in
  * the run is CANCELLED and its passengers' names are as corrected in the run, see ManageBookingRoutes), else from
  * the order created here (below) with that locator and surname, as its payment left it; any other pair is refused
  * (404, ORM error shape).
@@ -166,6 +167,21 @@ final class OrderRoutes {
         flightItem.add("sliceIds", sliceIds);
         flightItem.add("bookingReferences", references.deepCopy());
         flightItem.add("price", price.deepCopy());
+        // A held booking's flight prices each passenger (what the hold's price breakdown reads): its flights' fares.
+        if (ManageBookingRoutes.onHoldInformation(locator) != null) {
+            JsonArray passengerPrices = new JsonArray();
+            for (JsonElement element : passengers) {
+                JsonObject each = price.deepCopy();
+                each.addProperty("total", total / passengers.size());
+                each.addProperty("fare", total / passengers.size());
+                each.addProperty("tax", 0.0);
+                JsonObject passengerPrice = new JsonObject();
+                passengerPrice.addProperty("passengerId", DataSet.str(element.getAsJsonObject(), "id"));
+                passengerPrice.add("price", each);
+                passengerPrices.add(passengerPrice);
+            }
+            flightItem.add("passengerPrices", passengerPrices);
+        }
         JsonArray items = new JsonArray();
         items.add(flightItem);
 

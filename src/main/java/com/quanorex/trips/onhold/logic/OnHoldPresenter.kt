@@ -547,7 +547,7 @@ class OnHoldPresenter @Inject constructor(
 
     /**
      * Analytics are sent first. The locally saved copy of the order is deleted on IO, then loading
-     * is hidden back on Main.
+     * is hidden back on Main and the cancelled hold's confirmation shown.
      */
     override fun onDeleteOnHoldOrderSuccess() {
         sendLinkEventWhenCancelOrder()
@@ -560,6 +560,7 @@ class OnHoldPresenter @Inject constructor(
 
             withContext(Dispatchers.Main) {
                 hideLoading()
+                notifyOnHoldCanceled()
             }
         }
     }
