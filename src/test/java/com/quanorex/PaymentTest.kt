@@ -150,7 +150,10 @@ class PaymentTest {
         }
     }
 
-    /** Job 11: before payment, the passengers' footer price opens the price breakdown, with the fare and the taxes that make the total. */
+    /**
+     * Job 11: before payment, the passengers' footer price opens the price breakdown, with the fare and the taxes that make
+     * the total; at payment, the footer's arrow opens the same breakdown.
+     */
     @Test
     fun thePriceBreakdownShowsTheFareAndTaxesOfTheTotal() {
         val form = passengersForm()
@@ -158,6 +161,13 @@ class PaymentTest {
         // The stand-in's taxes are a fifth of the price.
         val sheet = shown(form)
         assertTrue(sheet.toString(), sheet.containsAll(listOf("Fare", "111,20 €", "Taxes and fees", "27,80 €", "139,00 €")))
+        // Its header closes it.
+        assertTrue(StartDriver.tap(form, text(R.string.label_total).uppercase()))
+        val payment = bookToPayment(form)
+        assertTrue(shown(payment).toString(), "111,20 €" !in shown(payment))
+        assertTrue(JobPaths.tapLast(payment, "139 €"))
+        val breakdown = shown(payment)
+        assertTrue(breakdown.toString(), breakdown.containsAll(listOf("Fare", "111,20 €", "Taxes and fees", "27,80 €")))
     }
 
     /** Job 18: a voucher's code entered at payment takes its amount off the total to pay. */

@@ -5,8 +5,11 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.android.core.navigation.NavArgsKeys
@@ -15,6 +18,9 @@ import com.quanorex.android.common.common.analytics.IBAnalyticsManagerInterface
 import com.quanorex.android.common.common.connection.IConnectionManager
 import com.quanorex.android.common.common.storage.ParameterService
 import com.quanorex.android.common.common.utils.bridges.PaymentDataBridge
+import com.quanorex.android.common.core_ui.components.bottomsheets.ModalBottomSheetBase
+import com.quanorex.android.common.core_ui.components.pricebreakdown.PriceBreakdownContent
+import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.utils.helpers.presentation.LocalAnalyticsHelper
 import com.quanorex.android.common.core_ui.utils.helpers.presentation.LocalConnectionManager
 import com.quanorex.android.common.core_ui.utils.helpers.presentation.localParameterService
@@ -57,6 +63,7 @@ class PaymentActivity : Hilt_PaymentActivity() {
     private lateinit var navController: NavHostController
     private var pending3DS: ThreeDS? = null
     private var pendingAFOP: AFOP? = null
+    private var showPriceBreakdown by mutableStateOf(false)
 
     // Any result of the web screen retries with the action type of the 3DS step that started it.
     private val threeDSLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -86,7 +93,7 @@ class PaymentActivity : Hilt_PaymentActivity() {
                 PaymentRootView(
                     paymentRootViewModel = paymentRootViewModel,
                     navController = navController,
-                    onShowPriceBreakdown = { paymentNavigator.navigateToPriceBreakdown(this, dataBridge.flowType) },
+                    onShowPriceBreakdown = ::onShowPriceBreakdown,
                     onCheckinPaymentFinished = { paymentNavigator.navigateToDownloadBoardingPass(this, dataBridge.flowType) },
                     onPaymentFinished = ::onPaymentFinished,
                     on3ds = ::on3ds,
@@ -101,6 +108,18 @@ class PaymentActivity : Hilt_PaymentActivity() {
                     onBackPressed = ::finish,
                     onBackToSearch = { paymentNavigator.navigateToBookingStart(this) },
                 )
+                // The breakdown the flow handed to the payment (its PriceBreakdownProvider), priced by the view model.
+                val breakdown = paymentRootViewModel.uiState.value.priceBreakDownModel
+                if (showPriceBreakdown && breakdown != null) {
+                    IberiaTheme {
+                        ModalBottomSheetBase(
+                            sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+                            onDismissRequest = { showPriceBreakdown = false },
+                        ) {
+                            PriceBreakdownContent(breakdown, { showPriceBreakdown = false }, paymentRootViewModel::priceBreakdownDeleteEvent)
+                        }
+                    }
+                }
             }
         }
     }
@@ -138,6 +157,15 @@ class PaymentActivity : Hilt_PaymentActivity() {
             onHoldOptions = onHoldOptions,
             locator = orderLocator
         )
+    }
+
+    // A payment given its flow's price breakdown shows it over the payment; otherwise the breakdown screen of its flow opens.
+    private fun onShowPriceBreakdown() {
+        if (paymentRootViewModel.uiState.value.priceBreakDownModel != null) {
+            showPriceBreakdown = true
+        } else {
+            paymentNavigator.navigateToPriceBreakdown(this, dataBridge.flowType)
+        }
     }
 
     private fun on3ds(threeDS: ThreeDS) {
