@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.quanorex.android.common.common.R
 import com.quanorex.android.R as AppR
 import com.quanorex.common.web.IberiaWebActivity
+import com.quanorex.standin.StandInServer
 import com.squareup.timessquare.CalendarCellView
 import java.time.LocalDate
 import java.time.format.TextStyle
@@ -93,7 +94,11 @@ class ShoppingTest {
         }
     }
 
-    /** Job 12: a signed-in member who pays with Avios gets the day's award flights priced in Avios, chooses one's fare and gets its price in Avios and money. */
+    /**
+     * Job 12: a signed-in member who pays with Avios gets the day's award flights priced in Avios, chooses one's fare and
+     * gets its price in Avios and money; that option chosen, her details as the passenger, she pays the Avios and the
+     * money by card and gets the booking's confirmation.
+     */
     @Test
     fun aviosSearchFindsTheDaysAwardFlight() {
         val search = JobPaths.madridToLondonOneWay(StartDriver.signInToHome("lucia.garcia@example.com", "Stand1n-Lucia"))
@@ -119,7 +124,28 @@ class ShoppingTest {
         // Economy's offer (the first shown) selected: the fare priced for the member, 7,250 Avios plus the taxes in money.
         assertTrue(StartDriver.tap(StartDriver.opened(sheet), "Select offers"))
         val options = shown(StartDriver.opened(sheet))
-        assertTrue(options.toString(), "AVIOS AND MONEY" in options && options.any { it.matches(Regex("7[,.]250 AVIOS \\+ 35\\.0 EUR")) })
+        assertTrue(options.toString(), "AVIOS AND MONEY" in options && options.any { it.matches(Regex("7[,.]250 AVIOS \\+ 35 €")) })
+        // The option chosen (the screen preselects none, and Accept goes nowhere without one), accepted: the member's
+        // details fill the passengers' form, which goes on to the payment.
+        val fee = StartDriver.opened(sheet)
+        assertTrue(StartDriver.tap(fee, StartDriver.texts(fee).first { it.replace('\u202F', ' ').replace('\u00A0', ' ').trim().endsWith("35 €") }))
+        assertTrue(StartDriver.tap(fee, text(R.string.button_accept)))
+        val form = StartDriver.opened(fee)
+        val passengers = shown(form)
+        assertTrue(passengers.toString(), passengers.containsAll(listOf("Lucia Garcia Lopez", "7,250Avios + 35,00 €")))
+        assertTrue(StartDriver.tap(form, text(R.string.button_continue)))
+        val payment = StartDriver.opened(form)
+        assertTrue(shown(payment).toString(), "7250 Avios + 35 €" in shown(payment))
+        // The 35 € paid by card (the bank accepts): the booking is confirmed.
+        val before = StandInServer.acceptCardPayments(true)
+        try {
+            JobPaths.payByCard(payment)
+        } finally {
+            StandInServer.acceptCardPayments(before)
+        }
+        val done = StartDriver.opened(payment)
+        val confirmed = shown(done)
+        assertTrue(confirmed.toString(), text(R.string.label_booking_confirmation_success) in confirmed && confirmed.any { it.matches(Regex("NW[0-9]{4}")) })
     }
 
     /** Job 8: a guest choosing the date of a Madrid-London flight gets the months' calendar with each day's cheapest price. */

@@ -10,7 +10,9 @@
  * (404, ORM error shape).
  *  - POST order {passengers, primaryContact, shoppingResponseId}: the booking's new order (OrderResponseDTO),
  *    not yet paid (flowType BOOKING), for the offers last quoted for that shopping answer and the passengers
- *    it names, as the request names them; a shopping answer with no quote or other passengers is refused. The orders
+ *    it names, as the request names them; a shopping answer with no quote or other passengers is refused. For an award
+ *    availability (RPA-..., RedemptionRoutes) the redemptionOptionId must be the option last quoted; its flights in their
+ *    cabins are ordered, and the money to pay is the option's taxes (the Avios are the option's). The orders
  *    created are kept (created(orderId)) for the payment of the order.
  *  - PUT order/{orderId}/slice/{sliceId} {originDestinations[{selectedSliceId}], ...} (an Air Shuttle trip's change of
  *    flight): the booking's slice flies the flight of the chosen availability slice ("OD1-F10": F10) from then on in
@@ -234,8 +236,10 @@ final class OrderRoutes {
     private Reply createOrder(Request request) throws IOException {
         JsonObject body = request.json();
         String responseId = DataSet.str(body, "shoppingResponseId");
-        JsonArray known = AvailabilityRoutes.passengersOf(responseId);
-        List<String> offers = AvailabilityRoutes.quoted(responseId);
+        boolean award = responseId != null && responseId.startsWith("RPA-");
+        JsonArray known = award ? RedemptionRoutes.passengersOf(responseId) : AvailabilityRoutes.passengersOf(responseId);
+        JsonObject quote = award ? RedemptionRoutes.quoted(responseId, DataSet.str(body, "redemptionOptionId")) : null;
+        List<String> offers = award ? awardOffers(quote) : AvailabilityRoutes.quoted(responseId);
         if (offers == null) throw Reply.fail(404, "ORM_0002", "no fare quoted for " + responseId);
         JsonArray asked = body.has("passengers") ? body.getAsJsonArray("passengers") : new JsonArray();
         JsonArray people = new JsonArray();
@@ -267,7 +271,7 @@ final class OrderRoutes {
         for (int i = 0; i < offers.size(); i++) {
             String[] parts = offers.get(i).split("-");
             JsonObject flight = data.flight(parts[1]);
-            JsonObject fare = DataSet.find(flight.getAsJsonArray("fares"), "brand", parts[2]);
+            JsonObject fare = award ? awardFare(parts[2], quote) : DataSet.find(flight.getAsJsonArray("fares"), "brand", parts[2]);
             total += fare.get("price").getAsDouble() * paying;
             currency = DataSet.str(fare, "currency");
             String sliceId = "S" + (i + 1);
@@ -284,9 +288,11 @@ final class OrderRoutes {
             slice.add("segments", segments);
             slices.add(slice);
         }
+        if (award) total = quote.get("taxes").getAsDouble();
         JsonObject price = new JsonObject();
         price.addProperty("total", total);
-        price.addProperty("fare", total);
+        price.addProperty("fare", award ? 0 : total);
+        if (award) price.addProperty("tax", total);
         price.addProperty("currency", currency);
 
         JsonObject reference = new JsonObject();
@@ -332,6 +338,26 @@ final class OrderRoutes {
         answer.addProperty("flowType", "BOOKING");
         CREATED.put("ORD-" + locator, answer);
         return Reply.ok(answer);
+    }
+
+    /** An award option's flights as offers ("AW-{flight}-{cabin}"), or null without an option quoted. */
+    private static List<String> awardOffers(JsonObject quote) {
+        if (quote == null) return null;
+        List<String> offers = new java.util.ArrayList<>();
+        for (JsonElement c : quote.getAsJsonArray("chosen")) {
+            offers.add("AW-" + DataSet.str(c.getAsJsonObject(), "flight") + "-" + DataSet.str(c.getAsJsonObject(), "cabin"));
+        }
+        return offers;
+    }
+
+    /** An award flight's fare: its cabin as the fare family, nothing to pay in money but the option's taxes. */
+    private static JsonObject awardFare(String cabin, JsonObject quote) {
+        JsonObject fare = new JsonObject();
+        fare.addProperty("cabin", cabin);
+        fare.addProperty("brand", cabin);
+        fare.addProperty("price", 0.0);
+        fare.addProperty("currency", DataSet.str(quote, "currency"));
+        return fare;
     }
 
     private JsonObject segment(JsonObject flight, JsonObject fare, LocalDateTime now) {

@@ -10,7 +10,7 @@
  * each bound's date, the fewest Avios an adult pays that day. The fare prices the offers chosen (one per
  * bound) of an award availability, whose responseId names its market and passengers: one offer with
  * the chosen flights and cabins, those passengers, and one redemption option paying the Avios of the
- * chart plus the taxes in money.
+ * chart plus the taxes in money (its currency described as the market describes it).
  */
 package com.quanorex.standin;
 
@@ -28,6 +28,9 @@ import java.util.Map;
 final class RedemptionRoutes {
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ISO_LOCAL_DATE_TIME;
+
+    /** Per award availability (responseId): its last fare, the option it offers (optionId, flights, cabins, Avios, taxes). */
+    private static final Map<String, JsonObject> QUOTED = new java.util.concurrent.ConcurrentHashMap<>();
 
     private final DataSet data;
     private final JsonArray bands;
@@ -56,6 +59,7 @@ final class RedemptionRoutes {
         String currency = "EUR";
         JsonArray slices = new JsonArray();
         JsonArray families = new JsonArray();
+        JsonArray chosenFlights = new JsonArray();
         StringBuilder offerId = new StringBuilder(responseId);
         for (JsonElement o : asked.getAsJsonArray("originDestinations")) {
             JsonObject bound = o.getAsJsonObject();
@@ -72,6 +76,10 @@ final class RedemptionRoutes {
                 currency = DataSet.str(band, "currency");
                 offerId.append('-').append(chosen);
                 families.add(family(cabin, families.size()));
+                JsonObject chosenFlight = new JsonObject();
+                chosenFlight.addProperty("flight", DataSet.str(flight, "id"));
+                chosenFlight.addProperty("cabin", cabin);
+                chosenFlights.add(chosenFlight);
                 JsonObject slice = slice(flight, sliceId, paying);
                 JsonObject segment = slice.getAsJsonArray("segments").get(0).getAsJsonObject();
                 JsonObject offer = null;
@@ -87,6 +95,13 @@ final class RedemptionRoutes {
                 slices.add(slice);
             }
         }
+        JsonObject quote = new JsonObject();
+        quote.addProperty("optionId", offerId + "-AVIOS");
+        quote.add("chosen", chosenFlights);
+        quote.addProperty("avios", avios);
+        quote.addProperty("taxes", taxes);
+        quote.addProperty("currency", currency);
+        QUOTED.put(responseId, quote);
         JsonObject cash = new JsonObject();
         cash.addProperty("fare", 0.0);
         cash.addProperty("tax", taxes);
@@ -122,7 +137,7 @@ final class RedemptionRoutes {
         JsonObject context = new JsonObject();
         context.addProperty("country", responseId.split("-")[1]);
         context.addProperty("language", "es");
-        context.add("currencies", new JsonArray());
+        context.add("currencies", currencies(currency));
         JsonObject body = new JsonObject();
         body.addProperty("responseId", responseId);
         body.add("offers", offers);
@@ -184,6 +199,28 @@ final class RedemptionRoutes {
         context.add("currencies", new JsonArray());
         body.add("contextMetadata", context);
         return Reply.ok(body);
+    }
+
+    /** The option last quoted for an award availability, if [optionId] is it (optionId, chosen[{flight, cabin}], avios, taxes, currency); else null. */
+    static JsonObject quoted(String responseId, String optionId) {
+        JsonObject quote = responseId == null ? null : QUOTED.get(responseId);
+        return quote != null && DataSet.str(quote, "optionId").equals(optionId) ? quote : null;
+    }
+
+    /** contextMetadata's currencies: the markets' currency of that code (as a market describes it), or the bare code. */
+    private JsonArray currencies(String code) {
+        JsonArray currencies = new JsonArray();
+        for (JsonElement m : data.markets) {
+            JsonObject currency = m.getAsJsonObject().getAsJsonObject("currency");
+            if (code.equals(DataSet.str(currency, "code"))) {
+                currencies.add(currency.deepCopy());
+                return currencies;
+            }
+        }
+        JsonObject currency = new JsonObject();
+        currency.addProperty("code", code);
+        currencies.add(currency);
+        return currencies;
     }
 
     /** The passengers (passengerId, passengerType) an award availability's id names ("RPA-ES-ADULT-1_CHILD-1"); unknown ids are refused. */
