@@ -51,17 +51,6 @@ class ExtrasTest {
     /** The texts of the screen of the extra titled [title]. */
     private fun extraScreen(title: Int): List<String> = screenTexts(openExtra(title))
 
-    /** Taps the add (+) icon of the first stepper, the one beside its count "0". */
-    private fun addOne(activity: Activity): Boolean {
-        val node = JobPaths.composeRoots(activity.window.decorView).flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "0" } } ?: return false
-        val siblings = node.parent?.children ?: return false
-        val plus = siblings.drop(siblings.indexOfFirst { it.id == node.id } + 1).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: return false
-        plus.config[SemanticsActions.OnClick].action!!.invoke()
-        StartDriver.idle()
-        return true
-    }
-
     /** Taps the first switch or check box shown off. */
     private fun tapToggle(activity: Activity): Boolean {
         val node = JobPaths.composeRoots(activity.window.decorView).flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
@@ -95,7 +84,7 @@ class ExtrasTest {
         val bags = openExtra(R.string.label_add_baggage, "BG6W3N", "Ruiz")
         val shown = screenTexts(bags)
         assertTrue(shown.toString(), shown.containsAll(listOf("23 kg", "Elena Ruiz", "0")) && shown.any { it.endsWith(" 45 €") })
-        assertTrue(addOne(bags))
+        assertTrue(JobPaths.addOne(bags))
         assertTrue(screenTexts(bags).toString(), "1" in screenTexts(bags))
         assertTrue(StartDriver.tap(bags, text(R.string.button_continue)))
         assertTrue(screenTexts(bags).toString(), screenTexts(bags).takeLast(2) == listOf("45 €", text(R.string.button_continue)))

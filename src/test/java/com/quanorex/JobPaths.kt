@@ -212,4 +212,15 @@ object JobPaths {
         shadowOf(payment).receiveResult(secure, Activity.RESULT_OK, null)
         StartDriver.idle()
     }
+
+    /** Taps the add (+) icon of the first stepper, the one beside its count "0" (an extra's screen, e.g. bags). */
+    fun addOne(activity: Activity): Boolean {
+        val node = composeRoots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "0" } } ?: return false
+        val siblings = node.parent?.children ?: return false
+        val plus = siblings.drop(siblings.indexOfFirst { it.id == node.id } + 1).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: return false
+        plus.config[SemanticsActions.OnClick].action!!.invoke()
+        StartDriver.idle()
+        return true
+    }
 }

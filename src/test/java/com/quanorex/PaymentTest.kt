@@ -8,9 +8,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.google.gson.JsonParser
 import com.quanorex.android.common.common.R
 import com.quanorex.common.web.IberiaWebActivity
 import com.quanorex.standin.StandInServer
+import java.net.URL
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -75,8 +77,12 @@ class PaymentTest {
         return screen
     }
 
-    /** Books that fare as a guest in the passengers' form [screen]: the passenger's and the contact's details, continue; returns the payment screen. */
-    private fun bookToPayment(screen: Activity = passengersForm()): Activity {
+    /**
+     * Books that fare as a guest in the passengers' form [screen]: the passenger's and the contact's details, continue; the
+     * new booking's extras are offered (the stand-in offers bags on this flight), [extras] chooses some, continue; returns
+     * the payment screen.
+     */
+    private fun bookToPayment(screen: Activity = passengersForm(), extras: (Activity) -> Unit = {}): Activity {
         assertTrue(pick(screen, "TITLE"))
         assertTrue(StartDriver.tap(screen, "Mrs"))
         assertTrue(fill(screen, "NAME", "Lucia"))
@@ -85,7 +91,11 @@ class PaymentTest {
         assertTrue(fill(screen, "CONTACT_NAME", "lucia.garcia@example.com"))
         assertTrue(fill(screen, "CONTACT_PHONE", "612345678"))
         assertTrue(StartDriver.tap(screen, text(R.string.button_continue)))
-        return StartDriver.opened(screen)
+        val list = StartDriver.opened(screen)
+        assertTrue(StartDriver.texts(list).toString(), text(R.string.label_add_baggage) in StartDriver.texts(list))
+        extras(list)
+        assertTrue(StartDriver.tap(list, text(R.string.button_continue)))
+        return StartDriver.opened(list)
     }
 
     private fun tags(activity: Activity) = JobPaths.composeRoots(activity.window.decorView).flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
@@ -176,8 +186,7 @@ class PaymentTest {
      * Pays the booking with a test Visa card typed in: its type is looked up by its number, the terms accepted, finish;
      * the bank asks for 3-D Secure (its page opens) and the payer comes back from it. Returns the payment screen.
      */
-    private fun payByCard(): Activity {
-        val payment = bookToPayment()
+    private fun payByCard(payment: Activity = bookToPayment()): Activity {
         assertTrue(choose(payment, "cardOption"))
         assertTrue(StartDriver.tap(payment, text(R.string.button_continue)))
         assertTrue(tags(payment).toString(), fill(payment, "card_number", "4111111111111111"))
@@ -204,13 +213,29 @@ class PaymentTest {
         assertTrue(shown.toString(), "Your bank has declined the payment. Please try another card." in shown)
     }
 
-    /** Job 19: a card payment the bank accepts ends on the booking's confirmation; the new booking is then found in My Trips by its locator. */
+    /**
+     * Job 19: a card payment the bank accepts ends on the booking's confirmation; the new booking is then found in My Trips by its locator.
+     * Jobs 20, 21 in the booking flow: a bag added from the new booking's extras reaches the total to pay (139 + 45 €) and is
+     * paid with the booking, which (its extras' summary at the stand-in) then holds it as issued.
+     */
     @Test
     fun aCardPaymentTheBankAcceptsShowsTheConfirmation() {
+        val payment = bookToPayment { extras ->
+            assertTrue(StartDriver.tap(extras, text(R.string.label_add_baggage)))
+            val bags = StartDriver.opened(extras)
+            assertTrue(shown(bags).toString(), shown(bags).containsAll(listOf("23 kg", "From: 45 €", "0")))
+            assertTrue(JobPaths.addOne(bags))
+            assertTrue(StartDriver.tap(bags, text(R.string.button_continue)))
+            assertTrue(shown(extras).toString(), shown(extras).takeLast(2) == listOf("184 €", text(R.string.button_continue)))
+        }
+        assertTrue(shown(payment).toString(), "184 €" in shown(payment))
         val before = StandInServer.acceptCardPayments(true)
         try {
-            val shown = StartDriver.texts(payByCard())
+            val shown = StartDriver.texts(payByCard(payment))
             assertTrue(shown.toString(), text(R.string.label_booking_confirmation_success) in shown && shown.any { it.matches(Regex("NW[0-9]{4}")) })
+            val orderId = "ORD-" + shown.first { it.matches(Regex("NW[0-9]{4}")) }
+            val summary = JsonParser.parseString(URL(StartDriver.server.baseUrl() + "api/ass-fass/rs/fass/v6/$orderId/ancillaries-summary").readText()).asJsonObject
+            assertTrue(summary.toString(), summary["issuedItems"].asJsonArray.any { it.asJsonObject["type"].asString == "BAGGAGE" } && summary["pendingPaymentItems"].asJsonArray.isEmpty)
             val home = JobPaths.relaunchToHome()
             assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_trips)))
             val trips = StartDriver.opened(home)

@@ -8,8 +8,9 @@
  *  - SeatMapService, key "sea-cism-rs" (api/sea-cism/rs/cism/v4/): {flowId}/flight/{segmentId}/seatmapLayout,
  *    {checkinId}/flight/{segmentId}/seatmap (check-in id "CKI-" + locator): the flight's seats (flights.json),
  *    taken ones and those of the booking's passengers occupied, the front rows at the upfront price
- * The flow id is the one order import hands out ("FLOW-" + locator). The offers of that booking are
- * in ancillaries.json (prices per passenger and flight); the answers (AncillariesDTO,
+ * The flow id is the one order import hands out ("FLOW-" + locator), or a new booking's order id (OrderRoutes,
+ * its extras paid with the order, PaymentRoutes). The offers of that booking are in ancillaries.json (prices per
+ * passenger and flight; a new booking, those of the row for new bookings of its first flight); the answers (AncillariesDTO,
  * AncillariesSummaryDTO) are built from them and the booking's passengers and flights. An extra chosen
  * goes into the flow's basket, priced from the offers (a bid registered within its range); the summary
  * lists the basket's priced items as pending payment and its free ones (meals) as free, and a new import
@@ -67,13 +68,41 @@ final class AncillaryRoutes {
     private JsonObject booking(Request request) {
         String flowId = request.var("flowId");
         JsonObject booking = flowId != null && (flowId.startsWith("FLOW-") || flowId.startsWith("CKI-"))
-                ? data.booking(flowId.substring(flowId.indexOf('-') + 1)) : null;
+                ? data.booking(flowId.substring(flowId.indexOf('-') + 1)) : newOrder(OrderRoutes.created(flowId));
         if (booking == null) throw Reply.fail(404, "ASS_FASS_0001", "no booking for that flow");
         return booking;
     }
 
+    /** A new booking's order (OrderRoutes, flow id its order id) as a booking of the data set: its locator, flights and passengers. */
+    private static JsonObject newOrder(JsonObject created) {
+        if (created == null) return null;
+        JsonObject order = created.getAsJsonObject("order");
+        JsonArray flights = new JsonArray();
+        for (JsonElement slice : order.getAsJsonArray("slices")) {
+            for (JsonElement segment : slice.getAsJsonObject().getAsJsonArray("segments")) flights.add(segment.getAsJsonObject().get("id"));
+        }
+        JsonArray passengers = new JsonArray();
+        for (JsonElement element : created.getAsJsonArray("passengers")) {
+            JsonObject p = element.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.add("id", p.get("passengerId"));
+            o.add("name", p.getAsJsonObject("personalInfo").get("name"));
+            o.add("surname", p.getAsJsonObject("personalInfo").get("surname"));
+            o.add("type", p.get("passengerType"));
+            passengers.add(o);
+        }
+        JsonObject booking = new JsonObject();
+        booking.add("locator", order.getAsJsonArray("bookingReferences").get(0).getAsJsonObject().get("reference"));
+        booking.add("flights", flights);
+        booking.add("passengers", passengers);
+        booking.addProperty("newOrder", true);
+        return booking;
+    }
+
+    /** The extras offered to the booking: its own row of ancillaries.json, or a new booking's, the row for new bookings of its first flight. */
     private JsonObject offersOf(JsonObject booking) {
-        JsonObject offer = DataSet.find(offers, "locator", DataSet.str(booking, "locator"));
+        JsonObject offer = booking.has("newOrder") ? DataSet.find(offers, "newBookingsOfFlight", booking.getAsJsonArray("flights").get(0).getAsString())
+                : DataSet.find(offers, "locator", DataSet.str(booking, "locator"));
         if (offer == null) throw Reply.fail(404, "ASS_FASS_0002", "no extras offered for that booking");
         return offer;
     }
@@ -390,6 +419,19 @@ final class AncillaryRoutes {
         JsonObject answer = new JsonObject();
         answer.add("order", order);
         return answer;
+    }
+
+    /** The flow's unpaid extras issued with the order they were chosen for (a new booking's, PaymentRoutes); returns their total. */
+    static double issueBasket(String flowId) {
+        Map<String, JsonObject> basket = BASKETS.remove(flowId);
+        double total = 0;
+        if (basket == null) return total;
+        JsonArray issued = ISSUED.computeIfAbsent(flowId, k -> new JsonArray());
+        for (JsonObject item : basket.values()) {
+            issued.add(item);
+            total += item.get("total").getAsDouble();
+        }
+        return total;
     }
 
     /** A booking imported anew starts a flow whose basket holds nothing (what was paid stays issued). */

@@ -3,7 +3,7 @@
  *  - PaymentService, key "pmt-ppm-rs" (api/pmt-ppm/rs/ppm/v7/): GET {flowId}/payment-methods?issuerCountry=
  *  - OrderManagementService, key "sse-orm-rs" (api/sse-orm/rs/v6/): GET order/{orderId}/voucher/{voucherId}
  * The methods (PaymentMethodsDTO) are those payments.json gives the issuer country, each for the total of
- * the order created under that flow id (OrderRoutes), of a check-in's upgrade (UpgradeRoutes, CKI-{locator}), of the
+ * the order created under that flow id (OrderRoutes) with the extras chosen for it, of a check-in's upgrade (UpgradeRoutes, CKI-{locator}), of the
  * extras in its basket (AncillaryRoutes) or of the booking on hold imported under it; unknown orders or countries are
  * refused. Cards are
  * offered with the card types of config.json. Nothing is paid here: issuing the order has no stand-in.
@@ -12,7 +12,8 @@
  *  - OrderManagementService POST issue, then PUT issue/payment-details: paying the order by card. The card
  *    must be in the payment's vault (IberiaPayRoutes) and of the type the request names; the issuer asks for
  *    3-D Secure first (451, a redirect to its page), and after it answers as the card's issuer does here:
- *    declined (cards.json), unless a test's own call has set acceptCardPayments; then the order is issued.
+ *    declined (cards.json), unless a test's own call has set acceptCardPayments; then the order is issued, its extras
+ *    with it (AncillaryRoutes).
  */
 package com.quanorex.standin;
 
@@ -53,6 +54,8 @@ final class PaymentRoutes {
         if (offered == null) throw Reply.fail(404, "PMT_PPM_0002", "no payment methods for issuer country " + country);
         JsonObject price = order.getAsJsonObject("price");
         double total = price.get("total").getAsDouble();
+        JsonObject extras = OrderRoutes.created(request.var("flowId")) == null ? null : AncillaryRoutes.basketAsOrder(request.var("flowId"));
+        if (extras != null) total += extras.getAsJsonObject("order").getAsJsonObject("price").get("total").getAsDouble();
         JsonArray methods = new JsonArray();
         for (JsonElement type : offered) {
             JsonObject method = new JsonObject();
@@ -176,8 +179,9 @@ final class PaymentRoutes {
     static Reply issued(String orderId, JsonObject created, JsonObject item) {
         JsonObject order = created.getAsJsonObject("order").deepCopy();
         order.addProperty("status", "ISSUED");
-        created.add("order", order.deepCopy());
         JsonObject price = order.getAsJsonObject("price");
+        price.addProperty("total", price.get("total").getAsDouble() + AncillaryRoutes.issueBasket(orderId));
+        created.add("order", order.deepCopy());
         item.add("total", price.get("total"));
         item.addProperty("totalFee", 0);
         item.add("currency", price.get("currency"));
