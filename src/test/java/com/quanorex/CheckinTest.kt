@@ -21,6 +21,7 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.WorkForegroundUpdater
 import androidx.work.impl.utils.WorkProgressUpdater
+import com.google.gson.JsonParser
 import com.quanorex.android.common.common.R
 import com.quanorex.android.presentation.screens.payment.PaymentActivity
 import com.quanorex.checkin.boardingPassDownload.ui.BoardingPassDownloadActivity
@@ -36,6 +37,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.net.URL
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 
@@ -43,7 +45,7 @@ import kotlinx.coroutines.Dispatchers
  * Online check-in's steps from a found trip (bookings.json): the travel documents (APIS) form, its passport saved (job 39), the dangerous goods
  * declaration and the contact data screen (job 40), the boarding pass downloaded (QR, PDF) and e-mailed after check-in (job 44) and the list of passes kept (job 43), the cabin
  * upgrade offered once checked in, taken and handed to payment (job 41), the waiting list of a passenger on standby (job 42)
- * and the reminder it sets (job 63).
+ * and the reminder it sets (job 63), a bag offered once checked in, added and paid (jobs 20, 21).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -243,6 +245,40 @@ class CheckinTest {
         } finally {
             StandInServer.acceptCardPayments(before)
         }
+    }
+
+    /**
+     * Jobs 20, 21 at check-in: once checked in, a passenger whose booking is offered extras (BC7X4N) is shown them; a bag added
+     * reaches the basket (45 €) and goes on to payment, paid by a card the bank accepts to her boarding pass; the check-in (its
+     * extras' summary at the stand-in) then holds the bag as issued.
+     */
+    @Test
+    fun checkedInPassengerAddsABagOfferedAtCheckInAndPaysIt() {
+        val checkin = checkIn("BC7X4N", "Campos")
+        scrollDown(checkin)
+        assertTrue(StartDriver.tap(checkin, text(R.string.button_continue)))
+        assertTrue(StartDriver.tap(checkin, text(R.string.button_accept_and_continue)))
+        val extras = StartDriver.opened(checkin)
+        assertTrue(StartDriver.texts(extras).toString(), StartDriver.tap(extras, text(R.string.label_add_baggage)))
+        val bags = StartDriver.opened(extras)
+        fun shown() = StartDriver.texts(bags).map { it.replace('\u202F', ' ').replace('\u00A0', ' ') }
+        assertTrue(shown().toString(), JobPaths.addOne(bags))
+        assertTrue(StartDriver.tap(bags, text(R.string.button_continue)))
+        assertTrue(shown().toString(), shown().takeLast(2) == listOf("45 €", text(R.string.button_continue)))
+        assertTrue(StartDriver.tap(bags, text(R.string.button_continue)))
+        val payment = StartDriver.opened(bags)
+        assertTrue(payment.javaClass.name, payment is PaymentActivity)
+        assertTrue(StartDriver.texts(payment).toString(), "45 €" in StartDriver.texts(payment).map { it.replace('\u202F', ' ') })
+        val before = StandInServer.acceptCardPayments(true)
+        try {
+            JobPaths.payByCard(payment)
+            val paid = StartDriver.opened(payment)
+            assertTrue(paid.javaClass.name, paid is BoardingPassDownloadActivity)
+        } finally {
+            StandInServer.acceptCardPayments(before)
+        }
+        val summary = JsonParser.parseString(URL(StartDriver.server.baseUrl() + "api/ass-fass/rs/fass/v6/CKI-BC7X4N/ancillaries-summary").readText()).asJsonObject
+        assertTrue(summary.toString(), summary["issuedItems"].asJsonArray.any { it.asJsonObject["type"].asString == "BAGGAGE" } && summary["pendingPaymentItems"].asJsonArray.isEmpty)
     }
 
     /** Job 42: a passenger on standby for their flight opens the flight's waiting list from check-in, with their place in it. */
