@@ -112,7 +112,10 @@ class ManageBookingTest {
         else -> null
     }
 
-    /** Job 29: a found trip's passenger opens their detail, whose special needs open to be changed. */
+    /**
+     * Job 29: a found trip's passenger opens their detail, whose special needs open to be changed; assistance for the blind,
+     * ticked and saved, is listed in the detail and held by the order.
+     */
     @Test
     fun passengerDetailOpensItsSpecialNeeds() {
         val mmb = JobPaths.findBooking("ZT4N8P", "Smith")
@@ -121,7 +124,16 @@ class ManageBookingTest {
         assertTrue(shown.toString(), pax is MMBPassengerActivity && shown.any { it.endsWith(" Smith") } && text(R.string.label_special_needs) in shown)
         assertTrue(click(pax, text(R.string.label_special_needs)))
         val needs = StartDriver.opened(pax)
-        assertTrue(StartDriver.texts(needs).toString(), needs is MMBSpecialNeedsActivity && StartDriver.texts(needs).any { it.endsWith(" Smith") })
+        val blind = text(R.string.label_special_need_blind)
+        assertTrue(StartDriver.texts(needs).toString(), needs is MMBSpecialNeedsActivity && StartDriver.texts(needs).any { it.endsWith(" Smith") } && blind !in shown)
+        find(needs.window.decorView, blind)!!.performClick()
+        StartDriver.idle()
+        assertTrue(click(needs, text(R.string.button_save)))
+        assertTrue(StartDriver.texts(needs).toString(), needs.isFinishing)
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(pax); callActivityOnResume(pax) }
+        StartDriver.idle()
+        assertTrue(StartDriver.texts(pax).toString(), blind in StartDriver.texts(pax))
+        assertTrue(importedOrder("ZT4N8P", "Smith").contains("\"serviceCode\":\"BLND\""))
     }
 
     /** Job 33: a passenger's name is corrected from their detail; the order then holds the new name. */

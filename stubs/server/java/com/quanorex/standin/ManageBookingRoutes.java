@@ -8,7 +8,10 @@
  *  - FlightChangeOrderService, key "sse-orm-rs" (api/sse-orm/rs/v6/): mmb/{flowId}/reshop-conditions
  *  - OrderManagementService, key "sse-orm-rs": order/import-cached/{flowId} (the booking's order again, as OrderRoutes imports it),
  *    PUT order/{flowId} {passengerId, personalInfo {firstName, firstSurname}} (a passenger's name corrected where mmb.json's
- *    passengerFlags allow PASSENGER_NAME_CORRECTION; kept for the run, the order then imports with that name)
+ *    passengerFlags allow PASSENGER_NAME_CORRECTION; kept for the run, the order then imports with that name),
+ *    PUT order/{flowId}/special-needs {specialNeeds: [{passengerId, specialNeedsCodes}]} (each passenger's needs replaced where
+ *    passengerFlags allow SPECIAL_NEEDS_MODIFICATION; kept for the run: the order, answered and imported, then holds a
+ *    "specialNeed" item per code and slice, requested (status HN))
  *  - CheckinService, key "pac-prm" (api/pac-prm/rs/checkin/v3/): DELETE {checkinId} (the session CKI-{locator} manage-booking
  *    leaves; nothing is kept for it, a known booking's is ended)
  *  - VoluntaryRefundService, key "sse-orm-rs": shopping/directItinRefund/{flowId} (the refund quote), order/cancel/{flowId}
@@ -39,6 +42,8 @@ final class ManageBookingRoutes {
     private final OrderRoutes orders;
     /** Passengers' names corrected in this run, by locator + "/" + passenger id: {name, surname}. */
     private static final java.util.Map<String, JsonObject> NAMES = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Passengers' special needs asked for in this run, by locator + "/" + passenger id: their codes. */
+    private static final java.util.Map<String, JsonArray> NEEDS = new java.util.concurrent.ConcurrentHashMap<>();
     /** Locators of the bookings cancelled in this run. */
     private static final java.util.Set<String> CANCELLED = java.util.concurrent.ConcurrentHashMap.newKeySet();
     /** Ticket numbers invoiced in this run. */
@@ -63,6 +68,7 @@ final class ManageBookingRoutes {
                 .route("POST", "/api/sse-orm/rs/v6/order/cancel/{flowId}", this::cancelOrder)
                 .route("GET", "/api/sse-orm/rs/v6/order/import-cached/{flowId}", this::importCached)
                 .route("PUT", "/api/sse-orm/rs/v6/order/{orderId}", this::changePassengerName)
+                .route("PUT", "/api/sse-orm/rs/v6/order/{orderId}/special-needs", this::changeSpecialNeeds)
                 .route("DELETE", "/api/pac-prm/rs/checkin/v3/{checkinId}", this::deleteCheckinSession)
                 .route("POST", "/api/ivm-ivs/rs/v2/invoice/issue/{flowId}", this::issueInvoice)
                 .route("POST", "/customerexperience/viplounges/invitations", this::sendVipLoungeInvitation);
@@ -161,6 +167,54 @@ final class ManageBookingRoutes {
         corrected.addProperty("surname", surname);
         NAMES.put(locator + "/" + passengerId, corrected);
         return Reply.ok(new JsonObject());
+    }
+
+    /** Replaces the special needs of the passengers named (no need codes: none); refused when the booking allows no change (403). */
+    private Reply changeSpecialNeeds(Request request) throws IOException {
+        String locator = locatorOf(request.var("orderId"));
+        JsonObject booking = booking(locator);
+        JsonObject allowed = DataSet.find(of("passengerFlags", locator), "type", "SPECIAL_NEEDS_MODIFICATION");
+        if (allowed == null || !allowed.get("enabled").getAsBoolean()) throw Reply.fail(403, "ORM_0005", "no special needs change on " + locator);
+        JsonArray asked = request.json().getAsJsonArray("specialNeeds");
+        for (JsonElement e : asked) {
+            String passengerId = DataSet.str(e.getAsJsonObject(), "passengerId");
+            if (DataSet.find(booking.getAsJsonArray("passengers"), "id", passengerId) == null) {
+                throw Reply.fail(404, "ORM_0003", "no passenger " + passengerId + " in " + locator);
+            }
+        }
+        for (JsonElement e : asked) {
+            JsonObject need = e.getAsJsonObject();
+            NEEDS.put(locator + "/" + DataSet.str(need, "passengerId"), need.getAsJsonArray("specialNeedsCodes").deepCopy());
+        }
+        return Reply.ok(orders.importedOrder(booking));
+    }
+
+    /** The "specialNeed" order items of booking [locator] asked for in this run: one per passenger, code and slice of [sliceIds]. */
+    static JsonArray specialNeedItems(String locator, JsonArray sliceIds) {
+        JsonArray items = new JsonArray();
+        NEEDS.forEach((key, codes) -> {
+            if (!key.startsWith(locator + "/")) return;
+            String passengerId = key.substring(locator.length() + 1);
+            for (JsonElement slice : sliceIds) {
+                for (JsonElement code : codes) {
+                    JsonObject status = new JsonObject();
+                    status.addProperty("code", "HN");
+                    status.addProperty("description", "Requested");
+                    JsonObject item = new JsonObject();
+                    item.addProperty("type", "specialNeed");
+                    item.addProperty("orderItemId", locator + "-" + passengerId + "-" + slice.getAsString() + "-" + code.getAsString());
+                    item.addProperty("passengerId", passengerId);
+                    item.addProperty("sliceId", slice.getAsString());
+                    item.addProperty("serviceCode", code.getAsString());
+                    item.addProperty("name", code.getAsString());
+                    item.addProperty("description", code.getAsString());
+                    item.addProperty("text", code.getAsString());
+                    item.add("status", status);
+                    items.add(item);
+                }
+            }
+        });
+        return items;
     }
 
     /** The name (field "name" or "surname") of passenger [p] of booking [locator], as corrected in this run. */

@@ -168,6 +168,7 @@ final class OrderRoutes {
         flightItem.add("price", price.deepCopy());
         JsonArray items = new JsonArray();
         items.add(flightItem);
+        items.addAll(ManageBookingRoutes.specialNeedItems(locator, sliceIds));
 
         JsonObject order = new JsonObject();
         order.addProperty("orderId", "ORD-" + locator);
