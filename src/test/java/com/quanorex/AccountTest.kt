@@ -136,11 +136,7 @@ class AccountTest {
         val after = StartDriver.texts(settings)
         assertTrue(after.toString(), text(R.string.label_connection_via_username_and_password) in after && text(R.string.title_change_password_v2) !in after)
         // She closes her session (the profile's bottom bar) and signs in again: the old password is refused, the new one lets her in.
-        assertTrue(StartDriver.texts(profile).toString(), JobPaths.clickText(profile, text(R.string.label_close_sesion)))
-        val yes = dialogView(ShadowDialog.getLatestDialog().window!!.decorView, text(R.string.button_yes))!!
-        generateSequence(yes) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        StartDriver.idle()
-        val login = StartDriver.opened(profile)
+        val login = closeSession(profile)
         assertTrue(StartDriver.tap(login, text(R.string.label_login_user_password)))
         assertTrue(StartDriver.type(login, text(R.string.hint_ib_plus_mail), "james.smith@example.com"))
         assertTrue(StartDriver.type(login, text(R.string.hint_password), "Stand1n-James"))
@@ -214,7 +210,9 @@ class AccountTest {
     /**
      * Job 57: the profile's family account, past its onboarding, shows the household's pending invitation. The member
      * invites another by her card number and gives the code mailed to her (a wrong one is refused); the new invitation
-     * is listed as pending.
+     * is listed as pending. A member in no household creates one: her birth date confirmed, her first invitation sent (a
+     * card number failing its check digit refused). The member Lucia invited accepts from the invitation's link, giving
+     * Lucia's birth date (a wrong one refused) and her code, and is then listed among the household's members.
      */
     @Test
     fun profileOpensTheFamilyAccountWithItsPendingInvitation() {
@@ -240,6 +238,91 @@ class AccountTest {
         enterCode(family, code)
         val after = StartDriver.texts(family)
         assertTrue(after.toString(), after.any { "87654321" in it } && after.any { "33300047" in it })
+
+        // Lucia closes her session and Pilar, in no household, signs in and creates one: she confirms her birth date and
+        // sends her first invitation by card number (one that fails the number's check digit is refused by the form) with
+        // the code mailed to her; it is listed as pending.
+        val login = closeSession(profile)
+        assertTrue(StartDriver.tap(login, text(R.string.label_login_user_password)))
+        assertTrue(StartDriver.type(login, text(R.string.hint_ib_plus_mail), "pilar.moreno@example.com"))
+        assertTrue(StartDriver.type(login, text(R.string.hint_password), "Stand1n-Pilar"))
+        assertTrue(StartDriver.tap(login, text(R.string.label_login)))
+        assertTrue(StartDriver.tap(login, text(R.string.button_no)))
+        val home = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
+        check(StartDriver.tap(home, text(R.string.label_card_level_clasica)))
+        val pilar = StartDriver.opened(home)
+        assertTrue(JobPaths.clickText(pilar, text(R.string.label_family_account)))
+        val create = StartDriver.opened(pilar)
+        if (StartDriver.tap(create, text(R.string.button_next))) {
+            assertTrue(StartDriver.tap(create, text(R.string.button_next)))
+            assertTrue(StartDriver.tap(create, text(R.string.button_close)))
+        }
+        // The button below the empty state's text, which says the same.
+        assertTrue(StartDriver.texts(create).toString(), JobPaths.tapLast(create, text(R.string.button_create_family_account)))
+        assertTrue(StartDriver.texts(create).toString(), StartDriver.texts(create).any { "1982" in it })
+        assertTrue(StartDriver.tap(create, text(R.string.button_confirm_and_continue)))
+        StartDriver.tap(create, text(R.string.button_number_ibclub))
+        assertTrue(StartDriver.texts(create).toString(), StartDriver.type(create, text(R.string.hint_ib_plus), "87654321"))
+        firstSwitch(create).config[SemanticsActions.OnClick].action!!.invoke()
+        StartDriver.idle()
+        assertTrue(StartDriver.tap(create, text(R.string.button_continue)))
+        assertTrue(StartDriver.texts(create).toString(), text(R.string.label_invalid_format_numbers) in StartDriver.texts(create))
+        assertTrue(StartDriver.type(create, text(R.string.hint_ib_plus), "55500011"))
+        assertTrue(StartDriver.tap(create, text(R.string.button_continue)))
+        enterCode(create, StandInServer.securityCodeSentTo("pilar.moreno@example.com")!!)
+        val created = StartDriver.texts(create)
+        assertTrue(created.toString(), text(R.string.label_account_activation) in created && created.any { "55500011" in it })
+
+        // Pilar closes her session. Elena (33300047) opens Lucia's invitation's link and signs in on the login it asks for;
+        // the invitation opens. She confirms the administrator's birth date (a wrong one is refused) and the code mailed to
+        // her, and then belongs to Lucia's household.
+        closeSession(pilar)
+        StartDriver.newProcess()
+        var link = StartDriver.follow(android.content.Intent(android.content.Intent.ACTION_VIEW,
+            android.net.Uri.parse("https://www.carrier.example/en/mi-iberia/?tab=household-account&invitation-id=INV-33300047"))
+            .setClassName(StartDriver.app, MainActivity::class.java.name))
+        if (StartDriver.tap(link, text(R.string.button_delay))) link = StartDriver.opened(link)
+        assertTrue(StartDriver.texts(link).toString(), StartDriver.tap(link, text(R.string.label_login_user_password)))
+        assertTrue(StartDriver.type(link, text(R.string.hint_ib_plus_mail), "elena.ruiz@example.com"))
+        assertTrue(StartDriver.type(link, text(R.string.hint_password), "Stand1n-Elena"))
+        assertTrue(StartDriver.tap(link, text(R.string.label_login)))
+        assertTrue(StartDriver.tap(link, text(R.string.button_no)))
+        val accept = StartDriver.opened(link)
+        val birthHint = text(R.string.hint_date_of_birth_administrator).replace("{{name}}", "Lucia Garcia")
+        assertTrue(StartDriver.texts(accept).toString(), birthHint in StartDriver.texts(accept))
+        pickDate(accept, birthHint, "01011980")
+        firstSwitch(accept).config[SemanticsActions.OnClick].action!!.invoke()
+        StartDriver.idle()
+        assertTrue(StartDriver.tap(accept, text(R.string.button_continue)))
+        val refused = StartDriver.texts(accept)
+        assertTrue(refused.toString(), text(R.string.alert_message_generic_error) in refused && text(R.string.title_generic_otp) !in refused)
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        pickDate(accept, birthHint, "04121988")
+        assertTrue(StartDriver.tap(accept, text(R.string.button_continue)))
+        assertTrue(StartDriver.texts(accept).toString(), text(R.string.title_generic_otp) in StartDriver.texts(accept))
+        enterCode(accept, StandInServer.securityCodeSentTo("elena.ruiz@example.com")!!)
+        val member = StartDriver.texts(accept)
+        assertTrue(member.toString(), member.containsAll(listOf(text(R.string.label_family_account_members), "Lucia Garcia", "Elena Ruiz")))
+    }
+
+    /** Closes the session from the [profile]'s bottom bar, as its dialog asks; returns the login screen it opens. */
+    private fun closeSession(profile: Activity): Activity {
+        assertTrue(StartDriver.texts(profile).toString(), JobPaths.clickText(profile, text(R.string.label_close_sesion)))
+        val yes = dialogView(ShadowDialog.getLatestDialog().window!!.decorView, text(R.string.button_yes))!!
+        generateSequence(yes) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        StartDriver.idle()
+        return StartDriver.opened(profile)
+    }
+
+    /** Picks [date] (digits of its MM/DD/YYYY pattern) in the date picker the field showing [hint] opens. */
+    private fun pickDate(activity: Activity, hint: String, date: String) {
+        assertTrue(StartDriver.tap(activity, hint))
+        val dateField = ShadowDialog.getShownDialogs().filter { it.isShowing }
+            .flatMap { JobPaths.composeRoots(it.window!!.decorView) }.flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        dateField.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(date))
+        StartDriver.idle()
+        assertTrue(StartDriver.tap(activity, text(R.string.button_accept)))
     }
 
     /** Launches the program afresh and stays on the first launch's login reminder, as a guest. */

@@ -10,6 +10,10 @@
  *    (SecurityProfileRoutes' session and mailbox): 403 with its data; a wrong code 403 SECURITY_INVALID_CODE_ERROR.
  *    With the right one the member whose card number is the identifier is invited to the inviter's household (the
  *    inviter heads a new one if she has none) from now: 204, and she is listed among its invitations.
+ *    PUT invitation/{frequentFlyer}/accept {invitationIdentifier, frequentFlyer (the inviter's), dateOfBirth}: the invited
+ *    member confirms the household administrator's birth date (another date: 400 MBL_BIRTH_DATE), then the code mailed
+ *    to her as above; she then joins the household (204) and the invitation is gone.
+ * A member in no household is listed as its only member (no head), as the app reads an account not yet created.
  */
 package com.quanorex.standin;
 
@@ -41,20 +45,22 @@ final class FamilyRoutes {
     void register(StandInServer server) {
         server.route("GET", "/membership-bl/household/{frequentFlyer}/members/list", this::household)
                 .route("GET", "/exposure/notification/invitations", this::invitationsReceived)
-                .route("POST", "/api/loyalty-services/membership-bl/invitation/{inviterFrequentFlyer}/create", this::invite);
+                .route("POST", "/api/loyalty-services/membership-bl/invitation/{inviterFrequentFlyer}/create", this::invite)
+                .route("PUT", "/api/loyalty-services/membership-bl/invitation/{frequentFlyer}/accept", this::accept);
     }
 
-    /** Invites a member to the inviter's household, once the inviter gives the code mailed to her. */
-    private Reply invite(Request request) throws IOException {
-        JsonObject inviter = data.memberByLogin(request.var("inviterFrequentFlyer"));
-        if (inviter == null) throw Reply.fail(404, "MBL_404", "no member " + request.var("inviterFrequentFlyer"));
-        String inviterId = DataSet.str(inviter, "id");
+    /**
+     * The one-time code check of [member]'s request: without the code headers a code is mailed to her (403 with the
+     * session's data), a wrong or expired one is refused; null once she gave the right one.
+     */
+    private Reply codeRefusal(Request request, JsonObject member) {
+        String memberId = DataSet.str(member, "id");
         String token = request.header("x-miiberia-session-token");
         String code = request.header("x-miiberia-security-code");
         if (token == null || token.isEmpty() || code == null || code.isEmpty()) {
             SecurityProfileRoutes.OtpSession session = new SecurityProfileRoutes.OtpSession();
-            sessions.put(inviterId, session);
-            String email = DataSet.str(inviter, "email");
+            sessions.put(memberId, session);
+            String email = DataSet.str(member, "email");
             SecurityProfileRoutes.mailbox.put(email, session.code);
             JsonObject otp = new JsonObject();
             otp.addProperty("code_created_at", session.createdAt);
@@ -63,24 +69,55 @@ final class FamilyRoutes {
             otp.addProperty("session_code", session.sessionCode);
             return Reply.status(403, SecurityProfileRoutes.otpError("SECURITY_OTP_REQUIRED", otp));
         }
-        SecurityProfileRoutes.OtpSession session = sessions.get(inviterId);
+        SecurityProfileRoutes.OtpSession session = sessions.get(memberId);
         if (session == null || !session.sessionCode.equals(token) || !session.code.equals(code)) {
             return Reply.status(403, SecurityProfileRoutes.otpError("SECURITY_INVALID_CODE_ERROR", null));
         }
         if (session.expiresAt < System.currentTimeMillis()) {
             return Reply.status(403, SecurityProfileRoutes.otpError("SECURITY_EXPIRED_CODE_ERROR", null));
         }
+        sessions.remove(memberId);
+        return null;
+    }
+
+    /** Invites a member to the inviter's household, once the inviter gives the code mailed to her. */
+    private Reply invite(Request request) throws IOException {
+        JsonObject inviter = data.memberByLogin(request.var("inviterFrequentFlyer"));
+        if (inviter == null) throw Reply.fail(404, "MBL_404", "no member " + request.var("inviterFrequentFlyer"));
+        Reply refusal = codeRefusal(request, inviter);
+        if (refusal != null) return refusal;
         JsonObject body = request.json();
         JsonObject identifier = body.getAsJsonObject("invitee").getAsJsonObject("inviteeIdentifier");
         JsonObject invitee = data.memberByLogin(DataSet.str(identifier, "identifier"));
         if (invitee == null) throw Reply.fail(400, "MBL_400", "no member " + DataSet.str(identifier, "identifier"));
-        sessions.remove(inviterId);
         synchronized (inviter) {
-            if (DataSet.str(inviter, "familyHead") == null) inviter.addProperty("familyHead", inviterId);
+            if (DataSet.str(inviter, "familyHead") == null) inviter.addProperty("familyHead", DataSet.str(inviter, "id"));
         }
         synchronized (invitee) {
             invitee.addProperty("familyInvitedBy", DataSet.str(inviter, "familyHead"));
             invitee.addProperty("familyInvitedOn", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
+        }
+        return Reply.status(204, null);
+    }
+
+    /** The invited member joins the household that invited her, once she confirms its administrator's birth date and her code. */
+    private Reply accept(Request request) throws IOException {
+        JsonObject member = data.memberByLogin(request.var("frequentFlyer"));
+        if (member == null) throw Reply.fail(404, "MBL_404", "no member " + request.var("frequentFlyer"));
+        JsonObject body = request.json();
+        String head = DataSet.str(member, "familyInvitedBy");
+        if (head == null || !("INV-" + DataSet.str(member, "cardNumber")).equals(DataSet.str(body, "invitationIdentifier"))) {
+            throw Reply.fail(404, "MBL_404", "no invitation " + DataSet.str(body, "invitationIdentifier"));
+        }
+        if (!DataSet.str(data.member(head), "dateOfBirth").equals(DataSet.str(body, "dateOfBirth"))) {
+            throw Reply.fail(400, "MBL_BIRTH_DATE", "the administrator's date of birth does not match");
+        }
+        Reply refusal = codeRefusal(request, member);
+        if (refusal != null) return refusal;
+        synchronized (member) {
+            member.addProperty("familyHead", head);
+            member.remove("familyInvitedBy");
+            member.remove("familyInvitedOn");
         }
         return Reply.status(204, null);
     }
@@ -92,19 +129,12 @@ final class FamilyRoutes {
         String head = DataSet.str(m, "familyHead");
         JsonArray members = new JsonArray();
         JsonArray invitations = new JsonArray();
-        if (head != null) {
+        if (head == null) members.add(householdMember(m, false));
+        else {
             for (JsonElement element : data.members) {
                 JsonObject o = element.getAsJsonObject();
                 if (!head.equals(DataSet.str(o, "familyHead"))) continue;
-                JsonObject member = new JsonObject();
-                member.addProperty("amount", o.get("avios").getAsInt());
-                member.addProperty("dateOfBirth", DataSet.str(o, "dateOfBirth"));
-                member.addProperty("enrollDate", DataSet.str(o, "enrolmentDate"));
-                member.addProperty("frequentFlyerNumber", DataSet.str(o, "id"));
-                member.addProperty("headMember", head.equals(DataSet.str(o, "id")));
-                member.addProperty("name", DataSet.str(o, "firstName"));
-                member.addProperty("surname", DataSet.str(o, "familyName"));
-                members.add(member);
+                members.add(householdMember(o, head.equals(DataSet.str(o, "id"))));
             }
             for (JsonElement element : data.members) {
                 JsonObject o = element.getAsJsonObject();
@@ -126,6 +156,19 @@ final class FamilyRoutes {
         body.add("invitations", invitations);
         body.add("members", members);
         return Reply.ok(body);
+    }
+
+    /** A household's MemberDTO of member [o]. */
+    private static JsonObject householdMember(JsonObject o, boolean head) {
+        JsonObject member = new JsonObject();
+        member.addProperty("amount", o.get("avios").getAsInt());
+        member.addProperty("dateOfBirth", DataSet.str(o, "dateOfBirth"));
+        member.addProperty("enrollDate", DataSet.str(o, "enrolmentDate"));
+        member.addProperty("frequentFlyerNumber", DataSet.str(o, "id"));
+        member.addProperty("headMember", head);
+        member.addProperty("name", DataSet.str(o, "firstName"));
+        member.addProperty("surname", DataSet.str(o, "familyName"));
+        return member;
     }
 
     /** InvitationListReceivedDTO: the invitation to a household the token's member holds, if any. */
