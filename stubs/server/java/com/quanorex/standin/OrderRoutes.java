@@ -186,6 +186,7 @@ final class OrderRoutes {
         }
         JsonArray items = new JsonArray();
         items.add(flightItem);
+        items.addAll(ManageBookingRoutes.specialNeedItems(locator, sliceIds));
 
         JsonObject order = new JsonObject();
         order.addProperty("orderId", "ORD-" + locator);
