@@ -85,7 +85,7 @@ class CheckinTest {
         assertTrue(StartDriver.tap(form, text(R.string.hint_title)))
         assertTrue(StartDriver.tap(form, "Mrs"))
         assertTrue(StartDriver.tap(form, text(R.string.hint_phone_prefix)))
-        assertTrue(StartDriver.tap(form, "United Kingdom (+44)"))
+        assertTrue(StartDriver.tap(form, "United Kingdom/+44"))
         assertTrue(StartDriver.type(form, text(R.string.label_name_and_surname), "Pablo Herrera"))
         assertTrue(StartDriver.type(form, text(R.string.hint_phone_number), "7700900123"))
         assertTrue(StartDriver.type(form, text(R.string.hint_document_number), "XK1234567"))
@@ -120,13 +120,35 @@ class CheckinTest {
     }
 
     /**
-     * Job 40: a passenger whose check-in asks for contact and emergency data (CE3M7D) is taken, after the declaration, to the
-     * contact data screen with her name (the stand-in's additional info and emergency contacts read first); sending it with
-     * the phones left empty gets the form's own error.
+     * Job 40: a passenger whose check-in asks for contact and emergency data (CE3M7D, flying to New York) gives her frequent-flyer
+     * card from her data menu (saved, and shown when she opens it again); after the declaration the contact data screen with her
+     * name asks for her phone and an emergency contact: sent empty it gets the form's own error; filled in (each phone's prefix
+     * picked from the phone codes) it is saved and check-in goes on to her boarding pass.
      */
     @Test
     fun passengerAskedForContactDataReachesTheContactDataScreen() {
         val checkin = checkIn("CE3M7D", "Molina")
+        assertTrue(StartDriver.tap(checkin, text(R.string.label_mmb_edit_info)))
+        val menu = StartDriver.opened(checkin)
+        fun frequentFlyer(): Activity {
+            assertTrue(menu.findViewById<View>(com.quanorex.R.id.frequentFlyerMenuOption).performClick())
+            StartDriver.idle()
+            return StartDriver.opened(menu)
+        }
+        val card = frequentFlyer()
+        // The company field asks for the companies on its first tap and lists them on the next.
+        val company = card.findViewById<ViewGroup>(com.quanorex.R.id.frequentFlyerCompanyView)
+        touch(company)
+        touch(company)
+        val companies = StartDriver.opened(card)
+        assertTrue(companies.javaClass.name + StartDriver.texts(companies), JobPaths.clickText(companies, "Partner Air Club"))
+        JobPaths.fill(card, com.quanorex.R.id.frequentFlyerNumber, "PA7781234")
+        card.findViewById<View>(com.quanorex.R.id.submitButton).performClick()
+        StartDriver.idle()
+        assertTrue(StartDriver.texts(card).toString(), card.isFinishing)
+        val again = StartDriver.texts(frequentFlyer())
+        assertTrue(again.toString(), again.containsAll(listOf("Partner Air Club", "PA7781234")))
+
         scrollDown(checkin)
         assertTrue(StartDriver.tap(checkin, text(R.string.button_continue)))
         assertTrue(StartDriver.tap(checkin, text(R.string.button_accept_and_continue)))
@@ -136,6 +158,47 @@ class CheckinTest {
         data.findViewById<View>(com.quanorex.R.id.submitButton).performClick()
         StartDriver.idle()
         assertTrue(StartDriver.texts(data).toString(), text(R.string.alert_message_error_passenger_form) in StartDriver.texts(data))
+        ShadowDialog.getLatestDialog().dismiss()
+        StartDriver.idle()
+        // Her flight lands in the United States: both emergency-data checks are shown, ticked for a passenger who must give one.
+        for (check in listOf(com.quanorex.R.id.emergencyContactSwitch1, com.quanorex.R.id.emergencyContactSwitch2)) {
+            val shown = data.findViewById<View>(check)
+            assertTrue(shown.isShown && shown.findViewById<android.widget.CompoundButton>(com.quanorex.R.id.customSwitchSwitch).isChecked)
+        }
+        pickPhoneCode(data, com.quanorex.R.id.contactPhoneView, "España/+34")
+        typeIn(data, com.quanorex.R.id.contactPhoneView, "600111222")
+        JobPaths.fill(data, com.quanorex.R.id.passengerEmail, "irene.molina@example.com")
+        JobPaths.fill(data, com.quanorex.R.id.emergencyNameTextView, "Pedro Molina")
+        pickPhoneCode(data, com.quanorex.R.id.emergencyPhone, "España/+34")
+        typeIn(data, com.quanorex.R.id.emergencyPhone, "600333444")
+        val filled = StartDriver.texts(data)
+        assertTrue(filled.toString(), filled.containsAll(listOf("+34", "600111222", "Pedro Molina", "600333444")))
+        data.findViewById<View>(com.quanorex.R.id.submitButton).performClick()
+        StartDriver.idle()
+        val pass = StartDriver.opened(data)
+        assertTrue(pass.javaClass.name, pass is BoardingPassDownloadActivity)
+        assertTrue(StartDriver.texts(pass).toString(), StartDriver.texts(pass).containsAll(listOf("IB6253", "Irene Molina")))
+    }
+
+    /** Taps the picker field [field] as a finger lifted from it would. */
+    private fun touch(field: View) {
+        edit(field)!!.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0f, 0f, 0))
+        StartDriver.idle()
+    }
+
+    /** Types [number] into the number field of the phone view [phone] on [activity]. */
+    private fun typeIn(activity: Activity, phone: Int, number: String) {
+        activity.findViewById<View>(phone).findViewById<View>(com.quanorex.R.id.phoneNumberView).let { edit(it)!!.setText(number) }
+        StartDriver.idle()
+    }
+
+    private fun edit(v: View): EditText? = if (v is EditText) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+
+    /** Taps the phone prefix of the phone view [phone] on [activity] and picks [label] from the list it opens. */
+    private fun pickPhoneCode(activity: Activity, phone: Int, label: String) {
+        touch(activity.findViewById<View>(phone).findViewById<ViewGroup>(com.quanorex.R.id.phoneCodeView))
+        val picker = StartDriver.opened(activity)
+        assertTrue(StartDriver.texts(picker).toString(), JobPaths.clickText(picker, label))
     }
 
     /**

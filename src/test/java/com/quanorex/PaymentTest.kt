@@ -133,7 +133,7 @@ class PaymentTest {
         assertTrue(StartDriver.type(payment, text(R.string.hint_surnames), "Garcia Lopez"))
         assertTrue(StartDriver.type(payment, text(R.string.hint_phone_number), "600123456"))
         assertTrue(pick(payment, "phonePrefix"))
-        assertTrue(StartDriver.texts(payment).toString(), StartDriver.tap(payment, "España (+34)"))
+        assertTrue(StartDriver.texts(payment).toString(), StartDriver.tap(payment, "España/+34"))
         assertTrue(choose(payment, "termsFormSwitch"))
         val before = StandInServer.acceptCardPayments(true)
         try {

@@ -8,7 +8,8 @@
  * A booking's flights are those its order flies in the run (an Air Shuttle change of flight, OrderRoutes).
  * The answer (CheckinInfoDTO) is built from the booking of the data set with that locator and a
  * passenger of that surname; a flight is checkable from checkinOpensHours (config) to 1 h before
- * departure; a passenger's checkinRequires (API, CONTACT_DATA...) is what check-in asks of them.
+ * departure; a passenger's checkinRequires (API, CONTACT_DATA...) is what check-in asks of them, her checkinOffers
+ * (FREQUENT_FLYER...) what she may give.
  * Any other pair is refused (404).
  */
 package com.quanorex.standin;
@@ -71,7 +72,7 @@ final class CheckinRoutes {
             out.addProperty("name", DataSet.str(p, "name"));
             out.addProperty("surname", DataSet.str(p, "surname"));
             out.addProperty("type", DataSet.str(p, "type"));
-            out.add("optionalInformation", new JsonArray());
+            out.add("optionalInformation", p.has("checkinOffers") ? p.get("checkinOffers") : new JsonArray());
             out.add("requiredInformation", p.has("checkinRequires") ? p.get("checkinRequires") : new JsonArray());
             out.add("status", status);
             passengers.add(out);

@@ -6,7 +6,8 @@
  * Booking markets (BookingMarketDTO) are built from markets.json; a discount's cities are the data
  * set's airports in the discount's countries. Origin / destination cities are those of the airports
  * flights.json leaves from / flies to, their country named by its market. Countries (CountryDTO)
- * are those of the markets. All airports (FlightAirport, for the flight-status pickers) are those of airports.json.
+ * are those of the markets; a phone code is described "<country>/+<prefix>", the app's phone fields showing the part after
+ * "/". All airports (FlightAirport, for the flight-status pickers) are those of airports.json.
  */
 package com.quanorex.standin;
 
@@ -46,7 +47,7 @@ final class LocationRoutes {
 
             JsonObject prefix = new JsonObject();
             prefix.addProperty("code", DataSet.str(m, "phonePrefix"));
-            prefix.addProperty("description", DataSet.str(m, "description") + " (+" + DataSet.str(m, "phonePrefix") + ")");
+            prefix.addProperty("description", DataSet.str(m, "description") + "/+" + DataSet.str(m, "phonePrefix"));
             prefix.addProperty("countryCode", DataSet.str(m, "code"));
             JsonObject defaults = new JsonObject();
             defaults.add("defaultPhonePrefix", prefix);
@@ -101,7 +102,7 @@ final class LocationRoutes {
             JsonObject m = element.getAsJsonObject();
             JsonObject code = new JsonObject();
             code.addProperty("code", DataSet.str(m, "phonePrefix"));
-            code.addProperty("description", DataSet.str(m, "description") + " (+" + DataSet.str(m, "phonePrefix") + ")");
+            code.addProperty("description", DataSet.str(m, "description") + "/+" + DataSet.str(m, "phonePrefix"));
             code.addProperty("countryCode", DataSet.str(m, "code"));
             body.add(code);
         }
