@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Air Shuttle (job 46): a shuttle booking found from the My Trips tab opens the shuttle trip screen, where a later flight of
- * the same day is chosen to change to.
+ * the same day is chosen to change to; a shuttle flight within the check-in window opens its seat map.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,5 +61,27 @@ class AirShuttleTest {
         val now = StartDriver.texts(changed)
         assertTrue(changed.javaClass.name, changed is AirShuttleResultsTripsActivity)
         assertTrue(now.toString(), now.containsAll(listOf("IB0702", "11:00", "MAD", "BCN")) && "IB0700" !in now)
+    }
+
+    /**
+     * Job 46: a shuttle booking whose flight leaves within the check-in window (SH4T2N / Serrano, IB 0704 in four hours): changing
+     * its seat accepts the passenger and opens the flight's seat map for him (the shuttle's seats are free).
+     */
+    @Test
+    fun shuttleFlightWithinTheCheckInWindowOpensItsSeatMap() {
+        val home = StartDriver.launchToHome()
+        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_trips)))
+        assertTrue(StartDriver.type(home, text(R.string.hint_surname), "Serrano"))
+        assertTrue(StartDriver.type(home, text(R.string.hint_locator_or_ticket), "SH4T2N"))
+        assertTrue(StartDriver.tap(home, text(R.string.button_search_booking)))
+        val trip = StartDriver.opened(home)
+        assertTrue(trip.javaClass.name, trip is AirShuttleResultsTripsActivity)
+        assertTrue(StartDriver.texts(trip).toString(), StartDriver.texts(trip).containsAll(listOf("IB0704", "MAD", "BCN")))
+        assertTrue(trip.findViewById<View>(com.quanorex.R.id.airShuttleChangeSeat).performClick())
+        StartDriver.idle()
+        val seats = StartDriver.opened(trip)
+        assertTrue(seats.javaClass.name, seats is com.quanorex.airShuttle.seatMap.ui.SeatMapActivity)
+        val shown = StartDriver.texts(seats)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Pablo Serrano", "MAD", "BCN", "Plane A320", "Free")))
     }
 }

@@ -762,6 +762,8 @@ final class AncillaryRoutes {
                     gap.addProperty("row", String.valueOf(r));
                     gap.addProperty("column", " ");
                     gap.addProperty("type", "GAP");
+                    gap.add("features", new JsonArray());
+                    gap.add("passengersAllowed", new JsonArray());
                     row.add(gap);
                 }
                 String name = r + String.valueOf(letters.charAt(c));

@@ -85,6 +85,8 @@ final class CheckinRoutes {
         answer.add("passengers", passengers);
         answer.add("outwardSegments", outward);
         answer.add("returnSegments", inbound);
+        // An Air Shuttle trip's flights come as its outward segments too; the app lists all three kinds together.
+        answer.add("airShuttleSegments", new JsonArray());
         return answer;
     }
 
