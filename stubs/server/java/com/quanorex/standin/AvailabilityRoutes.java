@@ -64,7 +64,11 @@ final class AvailabilityRoutes {
     }
 
     private Reply availability(Request request) throws IOException {
-        JsonObject asked = request.json();
+        return availability(request.json());
+    }
+
+    /** AvailabilityResponseDTO for [asked] (also a flight change's reshop, FlightChangeRoutes). */
+    Reply availability(JsonObject asked) {
         int paying = payingPassengers(asked);
         JsonArray originDestinations = new JsonArray();
         JsonArray offers = new JsonArray();
@@ -176,7 +180,11 @@ final class AvailabilityRoutes {
 
     /** FareResponseDTO for the offer chosen ("OD1-F1-OPTIMA": originDestination, flight, brand; a round trip's two joined by "+") of each slice selected. */
     private Reply fare(Request request) throws IOException {
-        JsonObject asked = request.json();
+        return fare(request.json());
+    }
+
+    /** FareResponseDTO for [asked] (also a flight change's quote, FlightChangeRoutes). */
+    Reply fare(JsonObject asked) {
         String responseId = DataSet.str(asked, "responseId");
         JsonArray passengers = passengersOf(responseId);
         int paying = 0;
@@ -387,7 +395,8 @@ final class AvailabilityRoutes {
         return currency;
     }
 
-    private static JsonObject family(JsonObject fare, int priority) {
+    /** FareFamilyConditionDTO of a fare's brand (also the families of an imported order, OrderRoutes). */
+    static JsonObject family(JsonObject fare, int priority) {
         String brand = DataSet.str(fare, "brand");
         JsonObject family = new JsonObject();
         family.addProperty("cabinType", DataSet.str(fare, "cabin"));

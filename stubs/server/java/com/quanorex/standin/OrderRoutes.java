@@ -5,7 +5,8 @@
  * The answer (ImportOrderDTO) is built from the booking of the data set with that locator and a
  * passenger of that surname (a booking of type SHUTTLE gives SHUTTLE slices, as the Air Shuttle screens
  * read them; the order's flags and a held booking's time limit are those of mmb.json, and a booking cancelled in
- * the run is CANCELLED and its passengers' names are as corrected in the run, see ManageBookingRoutes), else from
+ * the run is CANCELLED and its passengers' names are as corrected in the run, see ManageBookingRoutes; its fare families are
+ * those of the fares its flights are sold in), else from
  * the order created here (below) with that locator and surname, as its payment left it; any other pair is refused
  * (404, ORM error shape).
  *  - POST order {passengers, primaryContact, shoppingResponseId}: the booking's new order (OrderResponseDTO),
@@ -76,6 +77,11 @@ final class OrderRoutes {
         return Reply.ok(answer);
     }
 
+    /** From now on in the run the booking [locator]'s slice [sliceId] flies [flightId] (also a voluntary flight change, FlightChangeRoutes). */
+    static void fly(String locator, String sliceId, String flightId) {
+        CHANGED.put(locator + "/" + sliceId, flightId);
+    }
+
     /** The booking's flights, as changed in the run (also what check-in reads of it). */
     static List<JsonObject> flightsOf(DataSet data, JsonObject booking) {
         List<JsonObject> flights = data.flightsOf(booking);
@@ -123,11 +129,13 @@ final class OrderRoutes {
 
         JsonArray slices = new JsonArray();
         JsonArray sliceIds = new JsonArray();
+        java.util.Map<String, JsonObject> families = new java.util.LinkedHashMap<>();
         double total = 0;
         List<JsonObject> flights = flightsOf(data, booking);
         for (int i = 0; i < flights.size(); i++) {
             JsonObject flight = flights.get(i);
             JsonObject fare = flight.getAsJsonArray("fares").get(0).getAsJsonObject();
+            families.putIfAbsent(DataSet.str(fare, "brand"), AvailabilityRoutes.family(fare, families.size()));
             total += fare.get("price").getAsDouble() * passengers.size();
             String sliceId = "S" + (i + 1);
             sliceIds.add(sliceId);
@@ -212,7 +220,10 @@ final class OrderRoutes {
         answer.add("passengers", people);
         answer.add("tickets", new JsonArray());
         answer.add("contextMetadata", context);
-        answer.add("fareFamilyConditions", new JsonArray());
+        // The fare families of the fares the booking's flights are sold in (what manage-booking shows of each slice's cabin).
+        JsonArray fareFamilies = new JsonArray();
+        families.values().forEach(fareFamilies::add);
+        answer.add("fareFamilyConditions", fareFamilies);
         answer.addProperty("channel", "APP");
         answer.add("orderFlags", ManageBookingRoutes.orderFlags(locator));
         answer.add("onHoldInformation", ManageBookingRoutes.onHoldInformation(locator));

@@ -76,6 +76,7 @@ public final class StandInServer {
         new SecurityProfileRoutes(data, tokens).register(this);
         new ReferralFareRoutes(data).register(this);
         new PointsRoutes().register(this);
+        new FlightChangeRoutes(data).register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port). */

@@ -56,7 +56,7 @@ import kotlinx.collections.immutable.persistentListOf
 /**
  * Card for one flight slice in the change-flight flow. It shows the slice, optional cabin info
  * with a "change this flight" checkbox, the first failed-condition reason, and a panel for the
- * chosen new date. The three callbacks report cabin taps, checkbox unchecks and panel taps. The
+ * chosen new date. The three callbacks report cabin taps, panel taps and checkbox unchecks. The
  * card never picks a date itself.
  */
 @Composable
@@ -108,7 +108,7 @@ fun FlightChangeSliceCard(
                 valueTextStyle = titleMedium.copy(color = ibColorGrey800),
                 onSelected = {
                     isAlterFlightDateEnabled = !isAlterFlightDateEnabled
-                    if (!isAlterFlightDateEnabled) onSelectDateClick()
+                    if (!isAlterFlightDateEnabled) onDeselectChangeFlight()
                 }
             )
             // Closes the cabin and checkbox block, so it appears only when that block does.
@@ -156,10 +156,10 @@ fun FlightChangeSliceCard(
                     .background(ibColorWhite)
                     .padding(spacingRegular)
                     .noRippleClickable {
-                        // Tapping the panel only notifies the caller. It does not clear
+                        // Tapping the panel asks the caller for the date picker. It does not clear
                         // isAlterFlightDateEnabled, so the panel stays open until the checkbox is
                         // unchecked.
-                        onDeselectChangeFlight()
+                        onSelectDateClick()
                     },
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
