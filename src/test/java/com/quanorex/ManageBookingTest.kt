@@ -7,7 +7,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.quanorex.android.common.common.R
@@ -112,6 +116,14 @@ class ManageBookingTest {
         else -> null
     }
 
+    /** Scrolls [activity]'s scrollable Compose lists to their end, as a swipe up would, and lets it settle. */
+    private fun scrollDown(activity: Activity) {
+        JobPaths.composeRoots(activity.window.decorView).flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+            .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5000f) }
+        StartDriver.idle()
+    }
+
     /** Job 29: a found trip's passenger opens their detail, whose special needs open to be changed. */
     @Test
     fun passengerDetailOpensItsSpecialNeeds() {
@@ -145,12 +157,48 @@ class ManageBookingTest {
         assertTrue(importedOrder("ZT4N8P", "Smith").contains("\"name\":\"Jaime\""))
     }
 
-    /** Job 30: change dates of a found trip opens the voluntary flight change of its flight. */
+    /**
+     * Job 30: a found trip's flight is changed (change dates): a new date picked for it offers that day's other flight, which,
+     * cheaper, is priced as a refund of the difference (the summary and its breakdown); confirmed, the trip flies the new flight.
+     */
     @Test
-    fun changeDatesOpensVoluntaryFlightChange() {
-        val change = act(JobPaths.findBooking("ZT4N8P", "Smith"), text(R.string.label_change_dates))
-        val shown = StartDriver.texts(change)
-        assertTrue(shown.toString(), change is IberiaComposableActivity && "IB6251" in shown)
+    fun voluntaryFlightChangeOffersTheDaysOtherFlightAndConfirmsIt() {
+        val change = act(JobPaths.findBooking("VC4F7R", "Herrera"), text(R.string.label_change_dates))
+        assertTrue(StartDriver.texts(change).toString(), change is IberiaComposableActivity && "IB0586" in StartDriver.texts(change))
+        assertTrue(StartDriver.texts(change).toString(), StartDriver.tap(change, text(R.string.label_change_this_flight)))
+        assertTrue(StartDriver.texts(change).toString(), StartDriver.tap(change, text(R.string.label_new_date)))
+        // The calendar: the flight's own day, nine days on (its month's header, then the day's number).
+        val date = LocalDate.now().plusDays(9)
+        val header = "${date.month.getDisplayName(TextStyle.FULL, Locale.getDefault())} ${date.year}".uppercase()
+        val windows = listOf(change.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+        val all = windows.flatMap { JobPaths.composeRoots(it) }.flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val shows = { node: SemanticsNode, t: String -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == t } }
+        val day = all.drop(all.indexOfFirst { shows(it, header) }).first { shows(it, date.dayOfMonth.toString()) }
+        generateSequence(day) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        StartDriver.idle()
+        assertTrue(StartDriver.texts(change).toString(), StartDriver.tap(change, text(R.string.button_select_date)))
+        // Continue, below the slice's card, comes into the list once it scrolls there.
+        scrollDown(change)
+        assertTrue(StartDriver.texts(change).toString(), StartDriver.tap(change, text(R.string.button_continue)))
+        // The day's other flight only (not the one the trip flies), at its fare; chosen, the change is priced: 15 € cheaper, refunded.
+        var shown = StartDriver.texts(change)
+        assertTrue(shown.toString(), shown.any { it.startsWith("19:40MAD") } && shown.none { it.startsWith("07:10MAD") })
+        assertTrue(JobPaths.tapLast(change, "64 €"))
+        assertTrue(StartDriver.tap(change, text(R.string.button_continue)))
+        shown = StartDriver.texts(change).map { it.replace('\u00A0', ' ').replace('\u202F', ' ').trim() }
+        assertTrue(shown.toString(), shown.containsAll(listOf("IB0590", "19:40", text(R.string.label_total_refund).uppercase(), "15 €")))
+        // Its breakdown, then back to the summary to accept the change's conditions and confirm it.
+        assertTrue(JobPaths.tapLast(change, "15 €"))
+        shown = StartDriver.texts(change).map { it.replace('\u00A0', ' ').replace('\u202F', ' ').trim() }
+        assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.label_refund_breakdown).uppercase(), "15 €")))
+        assertTrue(StartDriver.tap(change, text(R.string.button_accept)))
+        scrollDown(change)
+        assertTrue(JobPaths.toggleBeside(change, "I have read and accept the conditions of the flight change."))
+        assertTrue(StartDriver.tap(change, text(R.string.button_change_flight_confirmation)))
+        shown = StartDriver.texts(change)
+        assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.label_flight_change_and_refund_successful), "VC4F7R", "IB0590", "19:40")))
+        // The trip now flies the new flight.
+        assertTrue(importedOrder("VC4F7R", "Herrera").contains("\"marketingFlightNumber\":\"0590\""))
     }
 
     /**
