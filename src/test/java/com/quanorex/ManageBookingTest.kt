@@ -162,7 +162,7 @@ class ManageBookingTest {
      * cheaper, is priced as a refund of the difference (the summary and its breakdown); confirmed, the trip flies the new flight.
      */
     @Test
-    fun voluntaryFlightChangeOffersTheDaysOtherFlightAndConfirmsIt() {
+    fun changeDatesOpensVoluntaryFlightChange() {
         val change = act(JobPaths.findBooking("VC4F7R", "Herrera"), text(R.string.label_change_dates))
         assertTrue(StartDriver.texts(change).toString(), change is IberiaComposableActivity && "IB0586" in StartDriver.texts(change))
         assertTrue(StartDriver.texts(change).toString(), StartDriver.tap(change, text(R.string.label_change_this_flight)))
