@@ -289,7 +289,7 @@ class BookingAncillariesViewModel(
     }
 
     override fun onProceedToStandardCheckout(ancillariesData: AncillariesData) {
-        onProceedToStandardCheckoutWithOnHold(ancillariesData, pendingOnHold)
+        viewModelScope.launch { proceedToStandardCheckoutWithOnHold(ancillariesData, pendingOnHold) }
     }
 
     private fun goToLegacyPayment(
@@ -299,7 +299,7 @@ class BookingAncillariesViewModel(
         // The free 2-hour on-hold skips the express checkout check and goes straight to standard
         // checkout.
         if (onHold?.onHoldOptionId == Constants.Payment.FREE_2_HOURS_ON_HOLD) {
-            onProceedToStandardCheckoutWithOnHold(ancillariesData, onHold)
+            viewModelScope.launch { proceedToStandardCheckoutWithOnHold(ancillariesData, onHold) }
             return
         }
         viewModelScope.launch {
@@ -335,11 +335,11 @@ class BookingAncillariesViewModel(
                     }
 
                     is ExpressCheckoutAction.ProceedToStandardCheckout -> {
-                        onProceedToStandardCheckoutWithOnHold(ancillariesData, onHold)
+                        proceedToStandardCheckoutWithOnHold(ancillariesData, onHold)
                     }
                 }
             } else {
-                onProceedToStandardCheckoutWithOnHold(ancillariesData, onHold)
+                proceedToStandardCheckoutWithOnHold(ancillariesData, onHold)
             }
         }
     }
