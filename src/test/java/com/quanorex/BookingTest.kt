@@ -47,9 +47,12 @@ class BookingTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Basic", "89,00 €", "Optima", "139,00 €")))
     }
 
-    /** Job 7: a round trip for two adults, Madrid to London and back a week later: both flights' fares chosen, on to the passengers' details. */
+    /**
+     * Job 7: a round trip for two adults, Madrid to London and back a week later: both flights' fares chosen, the passengers'
+     * details (the form first refuses them blank) and the contact's, on to payment with the total for both.
+     */
     @Test
-    fun roundTripForTwoChoosesBothFaresAndReachesThePassengers() {
+    fun roundTripForTwoChoosesBothFaresAndReachesPayment() {
         val home = StartDriver.launchToHome()
         assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_booking)))
         val search = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
@@ -83,8 +86,16 @@ class BookingTest {
         // Both flights for two: 2 x 89 € out, 2 x 95 € back.
         assertTrue(shown(summary).toString(), shown(summary).containsAll(listOf("178 €", "190 €", "368 €")))
         assertTrue(StartDriver.tap(summary, text(R.string.button_continue)))
-        val shown = shown(StartDriver.opened(summary))
+        val form = StartDriver.opened(summary)
+        val shown = shown(form)
         assertTrue(shown.toString(), shown.containsAll(listOf("Passenger x 1", "Passenger x 2", "368,00 €")))
+        assertTrue(StartDriver.tap(form, text(R.string.button_continue)))
+        assertTrue(StartDriver.texts(form).toString(), text(R.string.alert_message_some_passenger_invalid) in StartDriver.texts(form))
+        assertTrue(StartDriver.tap(form, text(R.string.button_accept)))
+        val extras = JobPaths.fillPassengers(form, Triple("Mrs", "Lucia", "Garcia"), Triple("Mr", "Pablo", "Garcia"))
+        assertTrue(StartDriver.tap(extras, text(R.string.button_continue)))
+        val payment = shown(StartDriver.opened(extras))
+        assertTrue(payment.toString(), payment.containsAll(listOf(text(R.string.label_payment_method).uppercase(), "368 €")))
     }
 
     /** Job 10: after choosing a fare, the booking asks for the passenger's and the contact's details. */

@@ -223,4 +223,26 @@ object JobPaths {
         StartDriver.idle()
         return true
     }
+
+    /**
+     * Fills in the booking's passengers' form [form] as a guest: each of [passengers] (title, name, surname) in turn, the
+     * carousel's "Passenger x n" opening the next one's form (its fields tagged as the first's), then the contact's e-mail
+     * and phone; continue. Returns the screen it opens (the new booking's extras).
+     */
+    fun fillPassengers(form: Activity, vararg passengers: Triple<String, String, String>): Activity {
+        passengers.forEachIndexed { i, (title, name, surname) ->
+            if (i > 0) assertTrue(StartDriver.tap(form, text(R.string.label_passenger_x).replace("{{n}}", "${i + 1}")))
+            assertTrue(act(tagged(form, "TITLE"), SemanticsActions.OnClick) { it() })
+            assertTrue(StartDriver.tap(form, title))
+            for ((field, value) in listOf("NAME" to name, "SURNAME" to surname)) {
+                assertTrue(field, act(tagged(form, field), SemanticsActions.SetText) { it(androidx.compose.ui.text.AnnotatedString(value)) })
+            }
+        }
+        assertTrue(StartDriver.tap(form, text(R.string.title_contact_data)))
+        for ((field, value) in listOf("CONTACT_NAME" to "lucia.garcia@example.com", "CONTACT_PHONE" to "612345678")) {
+            assertTrue(field, act(tagged(form, field), SemanticsActions.SetText) { it(androidx.compose.ui.text.AnnotatedString(value)) })
+        }
+        assertTrue(StartDriver.tap(form, text(R.string.button_continue)))
+        return StartDriver.opened(form)
+    }
 }

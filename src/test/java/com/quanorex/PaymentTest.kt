@@ -83,15 +83,7 @@ class PaymentTest {
      * the payment screen.
      */
     private fun bookToPayment(screen: Activity = passengersForm(), extras: (Activity) -> Unit = {}): Activity {
-        assertTrue(pick(screen, "TITLE"))
-        assertTrue(StartDriver.tap(screen, "Mrs"))
-        assertTrue(fill(screen, "NAME", "Lucia"))
-        assertTrue(fill(screen, "SURNAME", "Garcia"))
-        assertTrue(StartDriver.tap(screen, text(R.string.title_contact_data)))
-        assertTrue(fill(screen, "CONTACT_NAME", "lucia.garcia@example.com"))
-        assertTrue(fill(screen, "CONTACT_PHONE", "612345678"))
-        assertTrue(StartDriver.tap(screen, text(R.string.button_continue)))
-        val list = StartDriver.opened(screen)
+        val list = JobPaths.fillPassengers(screen, Triple("Mrs", "Lucia", "Garcia"))
         assertTrue(StartDriver.texts(list).toString(), text(R.string.label_add_baggage) in StartDriver.texts(list))
         extras(list)
         assertTrue(StartDriver.tap(list, text(R.string.button_continue)))
