@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Air Shuttle (job 46): a shuttle booking found from the My Trips tab opens the shuttle trip screen, where a later flight of
- * the same day is chosen to change to; a shuttle flight within the check-in window opens its seat map.
+ * the same day is chosen to change to; on a shuttle flight within the check-in window a seat is picked on its seat map and kept.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,10 +65,11 @@ class AirShuttleTest {
 
     /**
      * Job 46: a shuttle booking whose flight leaves within the check-in window (SH4T2N / Serrano, IB 0704 in four hours): changing
-     * its seat accepts the passenger and opens the flight's seat map for him (the shuttle's seats are free).
+     * its seat accepts the passenger and opens the flight's seat map for him (the shuttle's seats are free); a seat tapped and
+     * confirmed goes on to the flight's boarding passes, and the map opened again shows it as his.
      */
     @Test
-    fun shuttleFlightWithinTheCheckInWindowOpensItsSeatMap() {
+    fun shuttlePassengerPicksASeatOnTheMapThatStaysHis() {
         val home = StartDriver.launchToHome()
         assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_trips)))
         assertTrue(StartDriver.type(home, text(R.string.hint_surname), "Serrano"))
@@ -83,5 +84,28 @@ class AirShuttleTest {
         assertTrue(seats.javaClass.name, seats is com.quanorex.airShuttle.seatMap.ui.SeatMapActivity)
         val shown = StartDriver.texts(seats)
         assertTrue(shown.toString(), shown.containsAll(listOf("Pablo Serrano", "MAD", "BCN", "Plane A320", "Free")))
+        // The seats show no text: row 5 is found by its number in the aisle and its first seat tapped; the passenger's seat is 5A.
+        val rowNumber = shownText(seats.findViewById(com.quanorex.R.id.seatMapView), "5")!!
+        assertTrue(((rowNumber.parent as View).parent as android.view.ViewGroup).getChildAt(0).performClick())
+        StartDriver.idle()
+        assertTrue(StartDriver.texts(seats).toString(), "5A" in StartDriver.texts(seats))
+        // Confirmed (the shuttle's seats are free, so the stand-in seats him at once), the flight's boarding passes are offered.
+        assertTrue(seats.findViewById<View>(com.quanorex.R.id.confirmButton).performClick())
+        StartDriver.idle()
+        val passes = StartDriver.opened(seats)
+        assertTrue(passes.javaClass.name, passes is com.quanorex.checkin.boardingPassDownload.ui.BoardingPassDownloadActivity)
+        assertTrue(StartDriver.texts(passes).toString(), StartDriver.texts(passes).containsAll(listOf("IB0704", "MAD", "BCN")))
+        // Back on the trip, changing the seat again shows 5A as his.
+        assertTrue(trip.findViewById<View>(com.quanorex.R.id.airShuttleChangeSeat).performClick())
+        StartDriver.idle()
+        val again = StartDriver.opened(trip)
+        assertTrue(again.javaClass.name, again is com.quanorex.airShuttle.seatMap.ui.SeatMapActivity && again !== seats)
+        assertTrue(StartDriver.texts(again).toString(), StartDriver.texts(again).containsAll(listOf("Pablo Serrano", "5A")))
+    }
+
+    private fun shownText(v: View, text: String): View? = when {
+        v is android.widget.TextView && v.text?.toString() == text && v.isShown -> v
+        v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { shownText(v.getChildAt(it), text) }
+        else -> null
     }
 }

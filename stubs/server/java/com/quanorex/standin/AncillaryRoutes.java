@@ -12,7 +12,8 @@
  * its extras paid with the order, PaymentRoutes). The offers of that booking are in ancillaries.json (prices per
  * passenger and flight; a new booking, those of the row for new bookings of its first flight); the answers (AncillariesDTO,
  * AncillariesSummaryDTO) are built from them and the booking's passengers and flights. An extra chosen
- * goes into the flow's basket, priced from the offers (a bid registered within its range); the summary
+ * goes into the flow's basket, priced from the offers (a bid registered within its range; a free seat picked at
+ * check-in, CKI-{locator}, is the passenger's own seat on that flight for the run instead); the summary
  * lists the basket's priced items as pending payment and its free ones (meals) as free, and a new import
  * of the booking starts with an empty basket. Paying the basket (its total is what PaymentRoutes offers
  * to pay) goes by card through 3-D Secure and is declined as the issuer does unless a test's own call
@@ -470,9 +471,23 @@ final class AncillaryRoutes {
                 item.addProperty("type", type);
                 item.addProperty("currency", currency);
                 basket.put(type, item);
+            } else if ("SEAT".equals(type) && request.var("flowId").startsWith("CKI-")) {
+                seated(booking, asked);
             }
         }
         return Reply.ok(new JsonObject());
+    }
+
+    /** Free seats picked at check-in are the passengers' own for the run (check-in, seat map and boarding pass read them). */
+    private static void seated(JsonObject booking, JsonObject asked) {
+        for (JsonElement s : asked.getAsJsonArray("segments")) {
+            for (JsonElement p : s.getAsJsonObject().getAsJsonArray("passengers")) {
+                JsonObject passenger = DataSet.find(booking.getAsJsonArray("passengers"), "id", DataSet.str(p.getAsJsonObject(), "id"));
+                if (passenger == null) throw Reply.fail(400, "ANC_CLOUD_0002", "no such passenger");
+                JsonObject seat = p.getAsJsonObject().getAsJsonObject("seat");
+                passenger.getAsJsonObject("seats").addProperty(DataSet.str(s.getAsJsonObject(), "id"), DataSet.str(seat, "row") + DataSet.str(seat, "column"));
+            }
+        }
     }
 
     /** DELETE management/{flowId}: the basket emptied (leaving the extras list). */
