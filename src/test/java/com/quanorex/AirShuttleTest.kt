@@ -65,8 +65,8 @@ class AirShuttleTest {
 
     /**
      * Job 46: a shuttle booking whose flight leaves within the check-in window (SH4T2N / Serrano, IB 0704 in four hours): changing
-     * its seat accepts the passenger and opens the flight's seat map for him (the shuttle's seats are free); a seat tapped and
-     * confirmed goes on to the flight's boarding passes, and the map opened again shows it as his.
+     * its seat accepts the passenger and opens the flight's seat map for him (the shuttle's seats are free); a taken seat can't be
+     * picked, a free one tapped and confirmed goes on to the flight's boarding passes, and the map opened again shows it as his.
      */
     @Test
     fun shuttlePassengerPicksASeatOnTheMapThatStaysHis() {
@@ -84,10 +84,16 @@ class AirShuttleTest {
         assertTrue(seats.javaClass.name, seats is com.quanorex.airShuttle.seatMap.ui.SeatMapActivity)
         val shown = StartDriver.texts(seats)
         assertTrue(shown.toString(), shown.containsAll(listOf("Pablo Serrano", "MAD", "BCN", "Plane A320", "Free")))
-        // The seats show no text: row 5 is found by its number in the aisle and its first seat tapped; the passenger's seat is 5A.
-        val rowNumber = shownText(seats.findViewById(com.quanorex.R.id.seatMapView), "5")!!
-        assertTrue(((rowNumber.parent as View).parent as android.view.ViewGroup).getChildAt(0).performClick())
-        StartDriver.idle()
+        // The seats show no text: a row is found by its number in the aisle and its first seat tapped. 1A is taken (flights.json),
+        // so it isn't his; 5A is free and becomes his.
+        fun tapFirstSeatOfRow(row: String) {
+            val rowNumber = shownText(seats.findViewById(com.quanorex.R.id.seatMapView), row)!!
+            assertTrue(((rowNumber.parent as View).parent as android.view.ViewGroup).getChildAt(0).performClick())
+            StartDriver.idle()
+        }
+        tapFirstSeatOfRow("1")
+        assertTrue(StartDriver.texts(seats).toString(), "1A" !in StartDriver.texts(seats))
+        tapFirstSeatOfRow("5")
         assertTrue(StartDriver.texts(seats).toString(), "5A" in StartDriver.texts(seats))
         // Confirmed (the shuttle's seats are free, so the stand-in seats him at once), the flight's boarding passes are offered.
         assertTrue(seats.findViewById<View>(com.quanorex.R.id.confirmButton).performClick())
