@@ -7,12 +7,14 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * Air Shuttle (job 46): a shuttle booking found from the My Trips tab opens the shuttle trip screen, where a later flight of
- * the same day is chosen to change to; a shuttle flight within the check-in window opens its seat map.
+ * the same day is chosen to change to; a shuttle flight within the check-in window opens its seat map, and its passenger is
+ * checked in to a boarding pass.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,5 +85,61 @@ class AirShuttleTest {
         assertTrue(seats.javaClass.name, seats is com.quanorex.airShuttle.seatMap.ui.SeatMapActivity)
         val shown = StartDriver.texts(seats)
         assertTrue(shown.toString(), shown.containsAll(listOf("Pablo Serrano", "MAD", "BCN", "Plane A320", "Free")))
+    }
+
+    /**
+     * Job 46: the same shuttle trip within the check-in window (SH4T2N / Serrano, IB 0704): its passengers and contact are confirmed,
+     * then check-in: the flight confirmed, the dangerous goods accepted (the stand-in accepts the passenger), the seat map confirmed
+     * and the flight's boarding pass downloaded; the pass, kept on the device, opens from More with the passenger and the flight.
+     */
+    @Test
+    fun shuttlePassengerIsCheckedInToABoardingPass() {
+        val home = StartDriver.launchToHome()
+        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_trips)))
+        assertTrue(StartDriver.type(home, text(R.string.hint_surname), "Serrano"))
+        assertTrue(StartDriver.type(home, text(R.string.hint_locator_or_ticket), "SH4T2N"))
+        assertTrue(StartDriver.tap(home, text(R.string.button_search_booking)))
+        val trip = StartDriver.opened(home)
+        assertTrue(trip.javaClass.name, trip is AirShuttleResultsTripsActivity)
+        // Passengers and contact: the booking's one passenger, confirmed as he is.
+        assertTrue(trip.findViewById<View>(com.quanorex.R.id.passengerInfoButton).performClick())
+        StartDriver.idle()
+        val passengers = StartDriver.opened(trip)
+        assertTrue(passengers.javaClass.name, passengers is com.quanorex.airShuttle.passengers.ui.PassengersAndContactActivity)
+        assertTrue(StartDriver.texts(passengers).toString(), "Pablo Serrano" in StartDriver.texts(passengers))
+        assertTrue(JobPaths.clickText(passengers, text(R.string.button_confirm)))
+        assertTrue(passengers.isFinishing)
+        // Check-in: the selected flight is confirmed, then the dangerous goods declaration accepted.
+        assertTrue(trip.findViewById<View>(com.quanorex.R.id.airShuttleCheckIn).performClick())
+        StartDriver.idle()
+        val flight = StartDriver.opened(trip)
+        assertTrue(StartDriver.texts(flight).toString(), StartDriver.texts(flight).containsAll(listOf("IB0704", "MAD", "BCN")))
+        assertTrue(flight.findViewById<View>(com.quanorex.R.id.saveChangesButton).performClick())
+        StartDriver.idle()
+        val dangerous = StartDriver.opened(flight)
+        assertTrue(dangerous.javaClass.name, dangerous is com.quanorex.common.dangerousItems.ui.DangerousItemsActivity)
+        assertTrue(JobPaths.clickText(dangerous, text(R.string.button_accept_and_continue)))
+        StartDriver.idle()
+        // Back on the flight, the passenger is accepted and the seat map opens for him; confirmed as it is, the boarding pass follows.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(flight); callActivityOnResume(flight) }
+        StartDriver.idle()
+        val seats = StartDriver.opened(flight)
+        assertTrue(seats.javaClass.name, seats is com.quanorex.airShuttle.seatMap.ui.SeatMapActivity)
+        assertTrue(seats.findViewById<View>(com.quanorex.R.id.confirmButton).performClick())
+        StartDriver.idle()
+        val download = StartDriver.opened(seats)
+        assertTrue(download.javaClass.name, download is com.quanorex.checkin.boardingPassDownload.ui.BoardingPassDownloadActivity)
+        assertTrue(StartDriver.texts(download).toString(), StartDriver.texts(download).containsAll(listOf("IB0704", "MAD", "BCN")))
+        assertTrue(download.findViewById<View>(com.quanorex.R.id.segmentBoardingPassDownload).performClick())
+        StartDriver.idle()
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(com.quanorex.R.id.shareBoardingImage).performClick())
+        StartDriver.idle()
+        // The pass kept on the device: More lists it under the passenger's name and it opens with the flight.
+        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_more)))
+        assertTrue(StartDriver.tap(home, text(R.string.title_boarding_passes)))
+        val list = StartDriver.opened(home)
+        assertTrue(JobPaths.clickText(list, "Pablo Serrano"))
+        val pass = StartDriver.texts(StartDriver.opened(list))
+        assertTrue(pass.toString(), pass.containsAll(listOf("Serrano Pablo", "IB0704", "SH4T2N", "MAD", "BCN")))
     }
 }
