@@ -7,12 +7,14 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * Air Shuttle (job 46): a shuttle booking found from the My Trips tab opens the shuttle trip screen, where a later flight of
- * the same day is chosen to change to; on a shuttle flight within the check-in window a seat is picked on its seat map and kept.
+ * the same day is chosen to change to; a shuttle flight within the check-in window: its passenger is checked in, a seat picked
+ * on the seat map on the way, to a boarding pass.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,12 +66,13 @@ class AirShuttleTest {
     }
 
     /**
-     * Job 46: a shuttle booking whose flight leaves within the check-in window (SH4T2N / Serrano, IB 0704 in four hours): changing
-     * its seat accepts the passenger and opens the flight's seat map for him (the shuttle's seats are free); a taken seat can't be
-     * picked, a free one tapped and confirmed goes on to the flight's boarding passes, and the map opened again shows it as his.
+     * Job 46: a shuttle booking whose flight leaves within the check-in window (SH4T2N / Serrano, IB 0704 in four hours): its
+     * passengers and contact are confirmed, then check-in: the flight confirmed, the dangerous goods accepted (the stand-in accepts
+     * the passenger) and the seat map opens for him, where a taken seat can't be picked and a free one is; confirmed, the flight's
+     * boarding pass is downloaded and, kept on the device, opens from More with the passenger, the flight and his seat.
      */
     @Test
-    fun shuttlePassengerPicksASeatOnTheMapThatStaysHis() {
+    fun shuttlePassengerPicksASeatAndIsCheckedInToABoardingPass() {
         val home = StartDriver.launchToHome()
         assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_trips)))
         assertTrue(StartDriver.type(home, text(R.string.hint_surname), "Serrano"))
@@ -77,13 +80,31 @@ class AirShuttleTest {
         assertTrue(StartDriver.tap(home, text(R.string.button_search_booking)))
         val trip = StartDriver.opened(home)
         assertTrue(trip.javaClass.name, trip is AirShuttleResultsTripsActivity)
-        assertTrue(StartDriver.texts(trip).toString(), StartDriver.texts(trip).containsAll(listOf("IB0704", "MAD", "BCN")))
-        assertTrue(trip.findViewById<View>(com.quanorex.R.id.airShuttleChangeSeat).performClick())
+        // Passengers and contact: the booking's one passenger, confirmed as he is.
+        assertTrue(trip.findViewById<View>(com.quanorex.R.id.passengerInfoButton).performClick())
         StartDriver.idle()
-        val seats = StartDriver.opened(trip)
+        val passengers = StartDriver.opened(trip)
+        assertTrue(passengers.javaClass.name, passengers is com.quanorex.airShuttle.passengers.ui.PassengersAndContactActivity)
+        assertTrue(StartDriver.texts(passengers).toString(), "Pablo Serrano" in StartDriver.texts(passengers))
+        assertTrue(JobPaths.clickText(passengers, text(R.string.button_confirm)))
+        assertTrue(passengers.isFinishing)
+        // Check-in: the selected flight is confirmed, then the dangerous goods declaration accepted.
+        assertTrue(trip.findViewById<View>(com.quanorex.R.id.airShuttleCheckIn).performClick())
+        StartDriver.idle()
+        val flight = StartDriver.opened(trip)
+        assertTrue(StartDriver.texts(flight).toString(), StartDriver.texts(flight).containsAll(listOf("IB0704", "MAD", "BCN")))
+        assertTrue(flight.findViewById<View>(com.quanorex.R.id.saveChangesButton).performClick())
+        StartDriver.idle()
+        val dangerous = StartDriver.opened(flight)
+        assertTrue(dangerous.javaClass.name, dangerous is com.quanorex.common.dangerousItems.ui.DangerousItemsActivity)
+        assertTrue(JobPaths.clickText(dangerous, text(R.string.button_accept_and_continue)))
+        StartDriver.idle()
+        // Back on the flight, the passenger is accepted and the seat map opens for him (the shuttle's seats are free).
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(flight); callActivityOnResume(flight) }
+        StartDriver.idle()
+        val seats = StartDriver.opened(flight)
         assertTrue(seats.javaClass.name, seats is com.quanorex.airShuttle.seatMap.ui.SeatMapActivity)
-        val shown = StartDriver.texts(seats)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Pablo Serrano", "MAD", "BCN", "Plane A320", "Free")))
+        assertTrue(StartDriver.texts(seats).toString(), StartDriver.texts(seats).containsAll(listOf("Pablo Serrano", "Plane A320", "Free")))
         // The seats show no text: a row is found by its number in the aisle and its first seat tapped. 1A is taken (flights.json),
         // so it isn't his; 5A is free and becomes his.
         fun tapFirstSeatOfRow(row: String) {
@@ -95,18 +116,23 @@ class AirShuttleTest {
         assertTrue(StartDriver.texts(seats).toString(), "1A" !in StartDriver.texts(seats))
         tapFirstSeatOfRow("5")
         assertTrue(StartDriver.texts(seats).toString(), "5A" in StartDriver.texts(seats))
-        // Confirmed (the shuttle's seats are free, so the stand-in seats him at once), the flight's boarding passes are offered.
+        // Confirmed, the seat is his and the flight's boarding pass follows.
         assertTrue(seats.findViewById<View>(com.quanorex.R.id.confirmButton).performClick())
         StartDriver.idle()
-        val passes = StartDriver.opened(seats)
-        assertTrue(passes.javaClass.name, passes is com.quanorex.checkin.boardingPassDownload.ui.BoardingPassDownloadActivity)
-        assertTrue(StartDriver.texts(passes).toString(), StartDriver.texts(passes).containsAll(listOf("IB0704", "MAD", "BCN")))
-        // Back on the trip, changing the seat again shows 5A as his.
-        assertTrue(trip.findViewById<View>(com.quanorex.R.id.airShuttleChangeSeat).performClick())
+        val download = StartDriver.opened(seats)
+        assertTrue(download.javaClass.name, download is com.quanorex.checkin.boardingPassDownload.ui.BoardingPassDownloadActivity)
+        assertTrue(StartDriver.texts(download).toString(), StartDriver.texts(download).containsAll(listOf("IB0704", "MAD", "BCN")))
+        assertTrue(download.findViewById<View>(com.quanorex.R.id.segmentBoardingPassDownload).performClick())
         StartDriver.idle()
-        val again = StartDriver.opened(trip)
-        assertTrue(again.javaClass.name, again is com.quanorex.airShuttle.seatMap.ui.SeatMapActivity && again !== seats)
-        assertTrue(StartDriver.texts(again).toString(), StartDriver.texts(again).containsAll(listOf("Pablo Serrano", "5A")))
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(com.quanorex.R.id.shareBoardingImage).performClick())
+        StartDriver.idle()
+        // The pass kept on the device: More lists it under the passenger's name and it opens with the flight and his seat.
+        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_more)))
+        assertTrue(StartDriver.tap(home, text(R.string.title_boarding_passes)))
+        val list = StartDriver.opened(home)
+        assertTrue(JobPaths.clickText(list, "Pablo Serrano"))
+        val pass = StartDriver.texts(StartDriver.opened(list))
+        assertTrue(pass.toString(), pass.containsAll(listOf("Serrano Pablo", "IB0704", "SH4T2N", "MAD", "BCN", "5A")))
     }
 
     private fun shownText(v: View, text: String): View? = when {
