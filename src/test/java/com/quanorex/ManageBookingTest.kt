@@ -281,7 +281,9 @@ class ManageBookingTest {
     @Test
     fun invoiceRequestIssuesTheTicketsInvoice() {
         val invoice = act(JobPaths.findBooking("ZT4N8P", "Smith"), text(R.string.title_invoice_request))
-        assertTrue(StartDriver.texts(invoice).toString(), "MAD-JFK" in StartDriver.texts(invoice))
+        // The ticket's status once issued (the success snackbar goes by on a timer, so the status is what stays shown).
+        val requested = text(R.string.label_invoice_requested).uppercase()
+        assertTrue(StartDriver.texts(invoice).toString(), "MAD-JFK" in StartDriver.texts(invoice) && requested !in StartDriver.texts(invoice))
         assertTrue(tapBeside(invoice, text(R.string.label_invoice_request_select_items)))
         assertTrue(StartDriver.tap(invoice, text(R.string.button_continue)))
         for ((label, value) in listOf(R.string.hint_name to "John", R.string.label_surname to "Smith", R.string.label_NIF to "X1234567",
@@ -295,7 +297,7 @@ class ManageBookingTest {
         assertTrue(StartDriver.tap(invoice, text(R.string.button_continue)))
         assertTrue(StartDriver.tap(invoice, text(R.string.button_continue)))
         val shown = StartDriver.texts(invoice)
-        assertTrue(shown.toString(), text(R.string.label_request_invoice_success) in shown)
+        assertTrue(shown.toString(), requested in shown)
         // Leaves the invoice screen, as the next launch of the program would otherwise wait behind it.
         invoice.finish()
         StartDriver.idle()
