@@ -344,13 +344,27 @@ class CheckinTest {
         assertTrue(summary.toString(), summary["issuedItems"].asJsonArray.any { it.asJsonObject["type"].asString == "BAGGAGE" } && summary["pendingPaymentItems"].asJsonArray.isEmpty)
     }
 
-    /** Job 42: a passenger on standby for their flight opens the flight's waiting list from check-in, with their place in it. */
+    /**
+     * Job 42: a passenger on standby for their flight opens the flight's waiting list from check-in, with their place in it: the
+     * flight's seats not checked in and the two waiting (as the stand-in counts them), Marta Vidal first and Jorge Navarro second.
+     */
     @Test
     fun standbyPassengerOpensTheWaitingList() {
         val checkin = checkIn("WL8S4C", "Navarro")
         assertTrue(StartDriver.tap(checkin, text(R.string.label_waiting_list)))
         val shown = StartDriver.texts(StartDriver.opened(checkin))
         assertTrue(shown.toString(), text(R.string.label_just_a_moment_ago) in shown)
+        val free = (URL(StartDriver.server.baseUrl() + "api/sse-favl/rs/v2/passengers/free-information").openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write("""{"locator":"WL8S4C","surname":"Navarro"}""".toByteArray()) }
+            JsonParser.parseString(inputStream.reader().readText()).asJsonObject["flights"].asJsonArray[0].asJsonObject["seatMap"].asJsonArray[0].asJsonObject
+        }
+        assertTrue(shown.toString(), java.util.Collections.indexOfSubList(shown, listOf(free["notCheckedSeats"].asString, "Economy")) >= 0)
+        for (row in listOf(listOf("2", "Economy"), listOf("1", "Marta Vidal"), listOf("2", "Jorge Navarro"))) {
+            assertTrue(shown.toString(), java.util.Collections.indexOfSubList(shown, row) >= 0)
+        }
     }
 
     /**

@@ -69,6 +69,17 @@ final class AcceptanceRoutes {
         return accepted.computeIfAbsent(checkinId, id -> new LinkedHashMap<>());
     }
 
+    /** How many passengers have been accepted on the flight so far, over all check-ins. */
+    int acceptedOn(String flightId) {
+        int count = 0;
+        for (Map<String, Set<String>> mine : accepted.values()) {
+            synchronized (mine) {
+                count += mine.getOrDefault(flightId, Set.of()).size();
+            }
+        }
+        return count;
+    }
+
     JsonObject bookingOf(String checkinId, String service) {
         JsonObject booking = checkinId.startsWith("CKI-") ? data.booking(checkinId.substring(4)) : null;
         if (booking == null) throw Reply.fail(404, service + "_0001", "no check-in " + checkinId);

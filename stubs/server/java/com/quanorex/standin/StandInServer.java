@@ -54,8 +54,9 @@ public final class StandInServer {
         new CustomerRoutes(data).register(this);
         new OrderRoutes(data).register(this);
         new CheckinRoutes(data).register(this);
-        new WaitingListRoutes(data).register(this);
-        new AcceptanceRoutes(data).register(this);
+        AcceptanceRoutes acceptance = new AcceptanceRoutes(data);
+        new WaitingListRoutes(data, acceptance).register(this);
+        acceptance.register(this);
         new AvailabilityRoutes(data).register(this);
         new SecurityRoutes(data).register(this);
         new VoucherRoutes(data, tokens).register(this);

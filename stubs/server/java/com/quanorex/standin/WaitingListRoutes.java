@@ -4,8 +4,10 @@
  *  - FlightAvailabilityService, key "sse-favl-rs" (api/sse-favl/rs/v2/): POST passengers/free-information
  *    with {locator, surname} -> PassengerFreeInformationResponseDTO
  * Lists each flight of the booking with that locator and a passenger of that surname on which one of
- * its passengers stands by (a passenger's standbyOn in bookings.json): the flight's seats (flights.json)
- * and the standby list of all bookings on it, in booking order. Any other pair is refused (404).
+ * its passengers stands by (a passenger's standbyOn in bookings.json): the flight's seats (flights.json; those not
+ * checked in are all but the passengers accepted on it in this run, AcceptanceRoutes)
+ * and the standby list of all bookings on it, in booking order; the flight is named by its bare number ("0412"),
+ * as the app matches it. Any other pair is refused (404).
  */
 package com.quanorex.standin;
 
@@ -21,9 +23,11 @@ final class WaitingListRoutes {
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final DataSet data;
+    private final AcceptanceRoutes acceptance;
 
-    WaitingListRoutes(DataSet data) {
+    WaitingListRoutes(DataSet data, AcceptanceRoutes acceptance) {
         this.data = data;
+        this.acceptance = acceptance;
     }
 
     void register(StandInServer server) {
@@ -80,7 +84,7 @@ final class WaitingListRoutes {
         int sold = seats.getAsJsonArray("taken").size();
         JsonObject seatInfo = new JsonObject();
         seatInfo.addProperty("cabinType", cabin);
-        seatInfo.addProperty("notCheckedSeats", 0);
+        seatInfo.addProperty("notCheckedSeats", total - acceptance.acceptedOn(id));
         seatInfo.addProperty("notSoldSeats", total - sold);
         seatInfo.addProperty("soldSeats", sold);
         seatInfo.addProperty("waitingList", list.size());
@@ -94,7 +98,7 @@ final class WaitingListRoutes {
         JsonArray paxInfos = new JsonArray();
         paxInfos.add(paxInfo);
         JsonObject info = new JsonObject();
-        info.addProperty("flightCode", DataSet.str(flight, "carrier") + DataSet.str(flight, "number"));
+        info.addProperty("flightCode", DataSet.str(flight, "number"));
         info.addProperty("departure", DataSet.str(flight, "origin"));
         info.addProperty("arrival", DataSet.str(flight, "destination"));
         info.addProperty("departureDate", DataSet.departure(flight).format(DATE));
