@@ -23,6 +23,8 @@ import com.quanorex.widget.upcomingflights.ui.UpcomingFlightsWidget
 import com.quanorex.widget.upcomingflights.ui.adapter.UpcomingFlightsListService
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import java.time.format.TextStyle
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -73,8 +75,8 @@ class EntryPointsTest {
 
     /**
      * Job 66: a flight-status link with a flight and day (IB 6251 today) opens the flight status search, which finds the
-     * flight and opens its detail; the flight-search shortcut opens the flight search, a My Trips app link My Trips, and a
-     * referral link the trip it names.
+     * flight and opens its detail; the flight-search shortcut opens the flight search, a flight-search link the search filled
+     * in from it, a My Trips app link My Trips, and a referral link the trip it names.
      */
     @Test
     fun linkAndShortcutOpenTheScreensTheyName() {
@@ -83,6 +85,17 @@ class EntryPointsTest {
         assertTrue(StartDriver.texts(status).toString(), StartDriver.texts(status).containsAll(listOf("IB6251", "23:55")))
         val search = openThroughOnboarding(Intent("SHORTCUT_SEARCH"))
         assertTrue(search.javaClass.name, search is BookingSearchActivity)
+        // A flight-search link fills in the search with its cities, passengers and day (three days on), and searching lists that day's flight.
+        val date = LocalDate.now().plusDays(3)
+        val form = openThroughOnboarding(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.carrier.example/en/flight-search/?BEGIN_CITY_01=MAD&END_CITY_01=LON" +
+            "&TRIP_TYPE=1&ADT=2&BEGIN_DAY_01=${date.dayOfMonth}&BEGIN_MONTH_01=${date.monthValue}&BEGIN_YEAR_01=${date.year}")))
+        StartDriver.idle()
+        val shownDay = "${date.dayOfMonth} ${date.month.getDisplayName(TextStyle.SHORT, Locale.getDefault())}"
+        assertTrue(StartDriver.texts(form).toString(), StartDriver.texts(form).containsAll(listOf("Madrid", "MAD", "London", "LON", "2 Passengers", shownDay)))
+        form.findViewById<View>(com.quanorex.android.R.id.submitButton).performClick()
+        StartDriver.idle()
+        val found = StartDriver.opened(form)
+        assertTrue(StartDriver.texts(found).toString(), found !is BookingSearchActivity && StartDriver.texts(found).any { it.startsWith("09:35MAD") && it.endsWith("LHR") })
         val trips = openThroughOnboarding(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.carrier.example/iberia-app/my-trips")))
         assertTrue(StartDriver.texts(trips).toString(), StartDriver.texts(trips).containsAll(listOf(text(R.string.hint_locator_or_ticket), text(R.string.button_search_booking))))
         val day = LocalDate.now().plusDays(3).format(DateTimeFormatter.BASIC_ISO_DATE)

@@ -121,6 +121,10 @@ class BookingSearchPresenter @Inject constructor(
     // This class only ever sets it to true, when "IBCARDS" is entered.
     var originalIbcards = false
     private var isFromDeepLink = false
+    // The booking config's answer rebuilds the state (onGetBookingConfigResponse): a link's preload that comes
+    // back before it waits for it, or the rebuild would drop the link's cities, dates and passengers.
+    private var bookingConfigLoaded = false
+    private var afterBookingConfig: (() -> Unit)? = null
 
     private var presenterState: BookingSearchPresenterState? = null
     val tripTypeSelected: TripType?
@@ -211,6 +215,13 @@ class BookingSearchPresenter @Inject constructor(
         // fresh state is kept.
         loadRecentSearch(0)
         updateView()
+        bookingConfigLoaded = true
+        afterBookingConfig?.invoke()
+        afterBookingConfig = null
+    }
+
+    private fun runAfterBookingConfig(block: () -> Unit) {
+        if (bookingConfigLoaded) block() else afterBookingConfig = block
     }
 
     override fun afterReattach() {
@@ -485,7 +496,7 @@ class BookingSearchPresenter @Inject constructor(
         }
 
         commonsManager.getDepartureAndArrivalCities(
-            { successResponse ->
+            { successResponse -> runAfterBookingConfig {
                 hideLoading()
                 val originCities = successResponse.originCities
                 val destinationCities = successResponse.destinationCities
@@ -534,7 +545,7 @@ class BookingSearchPresenter @Inject constructor(
                 // still applies.
                 if (onSearchFlight) onSubmit()
 
-            },
+            } },
             this::onGenericError,
             this)
     }
