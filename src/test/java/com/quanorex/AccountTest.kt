@@ -332,7 +332,10 @@ class AccountTest {
         return StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
     }
 
-    /** Job 50: a guest registers with the loyalty programme's form on the login screen; she can then sign in with what she typed. */
+    /**
+     * Job 50: a guest registers with the loyalty programme's form on the login screen (an e-mail already taken is refused with
+     * the program's message); she can then sign in with what she typed.
+     */
     @Test
     fun guestRegistersAndThenSignsIn() {
         val login = loginScreen()
@@ -340,7 +343,8 @@ class AccountTest {
         val form = StartDriver.opened(login)
         val shown = StartDriver.texts(form)
         assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.hint_name), text(R.string.hint_first_surname), text(R.string.label_register_ib_plus))))
-        for ((field, value) in listOf(R.string.hint_email to "elena.navarro@example.com", R.string.hint_password to "Stand1n-Elena",
+        // First with an e-mail a member already has: the program says so, and "try another account" leads back to the form.
+        for ((field, value) in listOf(R.string.hint_email to "lucia.garcia@example.com", R.string.hint_password to "Stand1n-Elena",
                 R.string.hint_name to "Elena", R.string.hint_first_surname to "Navarro")) {
             assertTrue(StartDriver.type(form, text(field), value))
         }
@@ -349,6 +353,11 @@ class AccountTest {
             .filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
         switches.take(2).forEach { it.config[SemanticsActions.OnClick].action!!.invoke() }
         StartDriver.idle()
+        assertTrue(StartDriver.tap(form, text(R.string.label_register_ib_plus)))
+        val taken = StartDriver.texts(form)
+        assertTrue(taken.toString(), text(R.string.label_invalid_user_exists) in taken)
+        assertTrue(StartDriver.tap(form, text(R.string.label_try_logging_another_account)))
+        assertTrue(StartDriver.type(form, text(R.string.hint_email), "elena.navarro@example.com"))
         assertTrue(StartDriver.tap(form, text(R.string.label_register_ib_plus)))
         // The program signs her in with the password she typed and offers her personal area.
         val welcome = StartDriver.texts(StartDriver.opened(form))
