@@ -1,9 +1,12 @@
 package com.quanorex
 
+import android.app.Activity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.quanorex.android.common.common.R
 import com.quanorex.android.R as AppR
 import com.quanorex.user.aviosNotAnnotated.ui.AviosNotAnnotatedDetailsActivity
@@ -23,8 +26,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * A signed-in member's area, from the profile the member card on home opens: editing her personal data (job 53),
- * her vouchers (job 58), her Avios movements (job 59) and the friends she invited (job 60); and the social sign-in on the login reminder (job 49).
+ * A signed-in member's area, from the profile the member card on home opens: editing her personal data and travel
+ * preferences (job 53), her Avios movements (job 59) and the friends she invited (job 60); and the social sign-in on the login reminder (job 49).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,7 +43,8 @@ class MemberAreaTest {
 
     /**
      * Job 53: the profile's personal details lead to the personal data form, filled with the member's data; her passport
-     * (a loyalty member's name is not editable there, her document is) is saved with Update and shown again on reopening.
+     * (a loyalty member's name is not editable there, her document is) is saved with Update and shown again on reopening;
+     * likewise a special diet picked in her travel preferences.
      */
     @Test
     fun profileOpensThePersonalDataFormWithTheMembersData() {
@@ -67,7 +71,23 @@ class MemberAreaTest {
         assertTrue(JobPaths.clickText(details, personalData))
         val again = StartDriver.texts(StartDriver.opened(details))
         assertTrue(again.toString(), again.containsAll(listOf(text(AppR.string.zenmeto_id_passport), "XDA123456")))
+        // Her travel preferences load (window seat, no diet); a special diet picked is kept and shown on reopening.
+        assertTrue(JobPaths.clickText(profile, text(R.string.label_travel_preferences)))
+        val preferences = StartDriver.opened(profile)
+        val loaded = fieldValues(preferences)
+        assertTrue(loaded.toString(), loaded.containsAll(listOf(text(R.string.label_profile_window_preference_v2), text(R.string.label_diet_no_preference))))
+        assertTrue(StartDriver.tap(preferences, text(R.string.label_special_diet_data)))
+        assertTrue(StartDriver.tap(preferences, text(R.string.label_diet_preferences_vegan)))
+        preferences.finish()
+        assertTrue(JobPaths.clickText(profile, text(R.string.label_travel_preferences)))
+        val kept = fieldValues(StartDriver.opened(profile))
+        assertTrue(kept.toString(), text(R.string.label_diet_preferences_vegan) in kept && text(R.string.label_diet_no_preference) !in kept)
     }
+
+    /** The values the Compose text fields of [activity] show. */
+    private fun fieldValues(activity: Activity) = JobPaths.composeRoots(activity.window.decorView)
+        .flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
 
     private fun editText(group: ViewGroup): EditText = (0 until group.childCount).map { group.getChildAt(it) }
         .firstNotNullOf { it as? EditText ?: (it as? ViewGroup)?.let(::editTextOrNull) }

@@ -7,6 +7,9 @@
  *    refused 404 CUST_CUST_9093, an unknown card number 404 CUST_CUST_9092; customer/marketing-permission (GET, PUT): the
  *    member's consents (members.json marketingPermissions; none given: every type not granted), a PUT keeps the list sent
  *  - UserServiceV1WithSalesforce preferred_language (GET, PUT {languageCode}): the member's languagePreference
+ *  - UserService (api/cust-cust/rs/v1/) travel_preferences (GET, PUT TravelPreferencesDTO): the member's preferred
+ *    airport, seat, diet and special needs (members.json travelPreferences; none given: nothing chosen, no wheelchair
+ *    "00"); a PUT keeps the preferences sent for the run
  *  - AglProgrammesService (api/agl/v1/programmes/): IBP/dictionaries/LANGUAGES, the languages of config.json
  */
 package com.quanorex.standin;
@@ -36,6 +39,8 @@ final class UserRoutes {
                 .route("PUT", "/api/cust-cust/rs/v3/customer/marketing-permission", this::updateMarketingPermissions)
                 .route("GET", "/api/cust-cust/rs/v1/preferred_language", this::preferredLanguage)
                 .route("PUT", "/api/cust-cust/rs/v1/preferred_language", this::updatePreferredLanguage)
+                .route("GET", "/api/cust-cust/rs/v1/travel_preferences", this::travelPreferences)
+                .route("PUT", "/api/cust-cust/rs/v1/travel_preferences", this::updateTravelPreferences)
                 .route("GET", "/api/agl/v1/programmes/{programme}/dictionaries/LANGUAGES", this::languages);
     }
 
@@ -87,6 +92,41 @@ final class UserRoutes {
         if (code == null) throw Reply.fail(400, "CUST_CUST_400", "languageCode is required");
         synchronized (m) {
             m.addProperty("languagePreference", code);
+        }
+        return Reply.status(204, null);
+    }
+
+    private static final String[] PREFERENCE_CODES = {"airportCode", "seatPreference", "dietPreference", "wheelChair"};
+
+    private static final String[] PREFERENCE_FLAGS = {"blind", "deaf", "svan"};
+
+    /** TravelPreferencesDTO {airportCode, seatPreference, dietPreference, blind, deaf, svan, wheelChair} of the member. */
+    private Reply travelPreferences(Request request) {
+        JsonObject m = data.member(tokens.requireMember(request));
+        synchronized (m) {
+            if (m.has("travelPreferences")) return Reply.ok(m.getAsJsonObject("travelPreferences").deepCopy());
+        }
+        JsonObject none = new JsonObject();
+        for (String flag : PREFERENCE_FLAGS) none.addProperty(flag, false);
+        none.addProperty("wheelChair", "00");
+        return Reply.ok(none);
+    }
+
+    /** Keeps the preferences sent (empty codes: nothing chosen); a wheelchair code other than 00-03 is refused. */
+    private Reply updateTravelPreferences(Request request) throws IOException {
+        JsonObject m = data.member(tokens.requireMember(request));
+        JsonObject body = request.json();
+        String wheelChair = DataSet.str(body, "wheelChair");
+        if (wheelChair != null && !wheelChair.matches("0[0-3]")) throw Reply.fail(400, "CUST_CUST_400", "wheelChair is 00-03");
+        JsonObject kept = new JsonObject();
+        for (String code : PREFERENCE_CODES) {
+            String value = DataSet.str(body, code);
+            if (value != null && !value.isEmpty()) kept.addProperty(code, value);
+        }
+        for (String flag : PREFERENCE_FLAGS) kept.addProperty(flag, "true".equals(DataSet.str(body, flag)));
+        if (!kept.has("wheelChair")) kept.addProperty("wheelChair", "00");
+        synchronized (m) {
+            m.add("travelPreferences", kept);
         }
         return Reply.status(204, null);
     }
