@@ -24,9 +24,8 @@ object JobPaths {
 
     private fun text(id: Int) = StartDriver.app.getString(id)
 
-    /** From home, as a guest, finds the booking by locator and surname on the My Trips tab; returns the screen it opens. */
-    fun findBooking(locator: String, surname: String): Activity {
-        val home = StartDriver.launchToHome()
+    /** From home (the first launch's, as a guest), finds the booking by locator and surname on the My Trips tab; returns the screen it opens. */
+    fun findBooking(locator: String, surname: String, home: Activity = StartDriver.launchToHome()): Activity {
         assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_trips)))
         val trips = StartDriver.opened(home)
         assertTrue(StartDriver.type(trips, text(R.string.hint_surname), surname))

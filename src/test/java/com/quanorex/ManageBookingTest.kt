@@ -18,6 +18,7 @@ import com.quanorex.android.common.common.R
 import com.quanorex.android.presentation.screens.composable.IberiaComposableActivity
 import com.quanorex.android.presentation.screens.mmb.AircheckDocumentsActivity
 import com.quanorex.android.presentation.screens.payment.PaymentActivity
+import com.quanorex.standin.StandInServer
 import com.quanorex.trips.mmbpassenger.ui.MMBPassengerActivity
 import com.quanorex.trips.mmbspecialneeds.ui.MMBSpecialNeedsActivity
 import com.quanorex.trips.onhold.ui.OnHoldActivity
@@ -235,8 +236,9 @@ class ManageBookingTest {
 
     /**
      * Job 32: a booking on hold found in My Trips opens the hold management with its flight; its price opens the breakdown
-     * of what it owes; Continue hands it on to payment; given up (the dialog's Accept), the hold's cancellation is
-     * confirmed and the booking is then cancelled.
+     * of what it owes; Continue hands it on to payment, where it is paid by card (the bank accepting through the test's
+     * own switch) to its confirmation, and the booking then imports issued, no longer on hold. Another booking on hold,
+     * given up (the dialog's Accept), has the hold's cancellation confirmed and is then cancelled.
      */
     @Test
     fun heldBookingGoesOnToPayment() {
@@ -254,14 +256,25 @@ class ManageBookingTest {
         // The payment of what the held order owes, with the methods offered for it.
         val due = StartDriver.texts(payment)
         assertTrue(due.toString(), payment is PaymentActivity && due.any { it.replace('\u00A0', ' ').replace('\u202F', ' ').trim() == "39 €" })
-        payment.finish()
-        held.findViewById<View>(com.quanorex.R.id.onHoldCancel).performClick()
+        val before = StandInServer.acceptCardPayments(true)
+        try {
+            JobPaths.payByCard(payment)
+        } finally {
+            StandInServer.acceptCardPayments(before)
+        }
+        assertTrue(StartDriver.texts(payment).toString(), text(R.string.label_booking_confirmation_success) in StartDriver.texts(payment))
+        val issued = importedOrder("HD7P4Q", "Navarro")
+        assertTrue(issued, issued.contains("\"status\":\"ISSUED\"") && !issued.contains("\"onHoldInformation\":{"))
+        // Another booking on hold, found after a new launch, given up.
+        val other = JobPaths.findBooking("HD2M6T", "Castillo", JobPaths.relaunchToHome())
+        assertTrue(StartDriver.texts(other).toString(), other is OnHoldActivity)
+        other.findViewById<View>(com.quanorex.R.id.onHoldCancel).performClick()
         StartDriver.idle()
-        assertTrue(StartDriver.texts(held).toString(), text(R.string.alert_onhold_cancel) in StartDriver.texts(held))
-        assertTrue(click(held, text(R.string.button_accept)))
-        val cancelled = StartDriver.opened(held)
+        assertTrue(StartDriver.texts(other).toString(), text(R.string.alert_onhold_cancel) in StartDriver.texts(other))
+        assertTrue(click(other, text(R.string.button_accept)))
+        val cancelled = StartDriver.opened(other)
         assertTrue(StartDriver.texts(cancelled).toString() + cancelled.title, cancelled is OnHoldCancelActivity && text(R.string.title_confirmation) in StartDriver.texts(cancelled))
-        assertTrue(importedOrder("HD7P4Q", "Navarro").contains("\"status\":\"CANCELLED\""))
+        assertTrue(importedOrder("HD2M6T", "Castillo").contains("\"status\":\"CANCELLED\""))
     }
 
     /** Job 33: a found trip is given a booking name, which its name form then offers to update or delete. */

@@ -8,8 +8,8 @@
  *  - POST api/v2/creditCardFee {bin, market, paymentPrice}: the scheme's fee (percent of cards.json);
  *  - PUT api/v2/vault/{vault}/credit-card[/number] {number, cvv}: keeps a card number that passes the
  *    Luhn check and has a known scheme in the vault of a payment (PaymentRoutes gives "VAULT-<orderId>"
- *    for an order created by OrderRoutes, a flow's basket of extras, AncillaryRoutes, or a check-in's upgrade,
- *    UpgradeRoutes) or of a member's saved cards (ProfileRoutes); answers its bin.
+ *    for an order created by OrderRoutes or a booking on hold it imported, a flow's basket of extras, AncillaryRoutes, or a
+ *    check-in's upgrade, UpgradeRoutes) or of a member's saved cards (ProfileRoutes); answers its bin.
  * API calls without a token issued here are refused (401). Nothing is paid here.
  */
 package com.quanorex.standin;
@@ -98,7 +98,8 @@ final class IberiaPayRoutes {
         String vaultId = request.var("vault");
         String paid = vaultId.startsWith("VAULT-") ? vaultId.substring("VAULT-".length()) : null;
         if (!ProfileRoutes.isProfileVault(vaultId)
-                && (paid == null || OrderRoutes.created(paid) == null && AncillaryRoutes.basketAsOrder(paid) == null && UpgradeRoutes.toPay(paid) == null)) {
+                && (paid == null || OrderRoutes.created(paid) == null && OrderRoutes.heldOrder(paid) == null
+                        && AncillaryRoutes.basketAsOrder(paid) == null && UpgradeRoutes.toPay(paid) == null)) {
             throw Reply.fail(404, "IBP_0004", "no vault " + vaultId);
         }
         String number = DataSet.str(request.json(), "number");

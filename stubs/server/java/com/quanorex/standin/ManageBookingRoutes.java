@@ -20,7 +20,7 @@
  *  - VipLoungesService, key "customerexperience" (customerexperience/): viplounges/invitations/search {flowId, frequentFlyer},
  *    viplounges/invitations (an invitation sent on a flight while the tier's invitations last, kept for the run)
  *  - the order's flags, its passengers' flags and a held booking's time limit for OrderRoutes' order/import (orderFlags,
- *    passengerFlags, onHoldInformation)
+ *    passengerFlags, onHoldInformation: none once the hold is given up or paid in the run, PaymentRoutes)
  * Bags and their tracking events, and the passengers' documents checks (each passenger's page: aircheck/{locator}/{passengerId}
  * on this server), are those of mmb.json for the booking
  * with that locator (flow id "FLOW-" + locator, as OrderRoutes hands it out); an unknown booking is refused (404).
@@ -47,6 +47,8 @@ final class ManageBookingRoutes {
     private static final java.util.Map<String, JsonArray> NEEDS = new java.util.concurrent.ConcurrentHashMap<>();
     /** Locators of the bookings cancelled in this run. */
     private static final java.util.Set<String> CANCELLED = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** Locators of the bookings on hold paid in this run (PaymentRoutes): no longer held, they import ISSUED. */
+    private static final java.util.Set<String> PAID = java.util.concurrent.ConcurrentHashMap.newKeySet();
     /** Ticket numbers invoiced in this run. */
     private static final java.util.Set<String> INVOICED = java.util.concurrent.ConcurrentHashMap.newKeySet();
     /** VIP lounge invitations sent in this run, by flow id + "/" + segment id. */
@@ -129,7 +131,7 @@ final class ManageBookingRoutes {
     /** OnHoldInformationDTO {timeLimits, remainingTime (minutes)} of a booking on hold, as long as mmb.json holds it from now; else null. */
     static JsonObject onHoldInformation(String locator) {
         JsonArray held = of("onHold", locator);
-        if (held.isEmpty() || CANCELLED.contains(locator)) return null;
+        if (held.isEmpty() || CANCELLED.contains(locator) || PAID.contains(locator)) return null;
         long minutes = held.get(0).getAsJsonObject().get("heldForHours").getAsLong() * 60;
         JsonObject info = new JsonObject();
         info.addProperty("timeLimits", java.time.OffsetDateTime.now(ZoneOffset.UTC).plusMinutes(minutes).withNano(0).toString());
@@ -223,6 +225,16 @@ final class ManageBookingRoutes {
     static String nameOf(String locator, JsonObject p, String field) {
         JsonObject corrected = NAMES.get(locator + "/" + DataSet.str(p, "id"));
         return DataSet.str(corrected != null ? corrected : p, field);
+    }
+
+    /** The booking on hold [locator] is paid: from now on in the run it is no longer held (PaymentRoutes). */
+    static void payHold(String locator) {
+        PAID.add(locator);
+    }
+
+    /** Whether the booking on hold [locator] was paid in this run. */
+    static boolean holdPaid(String locator) {
+        return PAID.contains(locator);
     }
 
     /** Whether the booking [locator] was cancelled in this run. */

@@ -5,7 +5,7 @@
  * The answer (ImportOrderDTO) is built from the booking of the data set with that locator and a
  * passenger of that surname (a booking of type SHUTTLE gives SHUTTLE slices, as the Air Shuttle screens
  * read them; the order's flags and a held booking's time limit are those of mmb.json (a held booking's flight also
- * prices each passenger), and a booking cancelled in
+ * prices each passenger), a held booking paid in the run (PaymentRoutes) is ISSUED, and a booking cancelled in
  * the run is CANCELLED and its passengers' names are as corrected in the run, see ManageBookingRoutes; its fare families are
  * those of the fares its flights are sold in), else from
  * the order created here (below) with that locator and surname, as its payment left it; any other pair is refused
@@ -199,7 +199,8 @@ final class OrderRoutes {
         JsonObject order = new JsonObject();
         order.addProperty("orderId", "ORD-" + locator);
         order.add("bookingReferences", references);
-        order.addProperty("status", ManageBookingRoutes.cancelled(locator) ? "CANCELLED" : DataSet.str(booking, "status"));
+        order.addProperty("status", ManageBookingRoutes.cancelled(locator) ? "CANCELLED"
+                : ManageBookingRoutes.holdPaid(locator) ? "ISSUED" : DataSet.str(booking, "status"));
         order.add("orderItems", items);
         order.add("slices", slices);
         order.add("price", price);
@@ -250,9 +251,15 @@ final class OrderRoutes {
         return answer;
     }
 
-    /** The last imported order of a booking on hold under that flow id (ImportOrderDTO), what its payment owes; or null. */
+    /** The last imported order of a booking still on hold under that flow id (ImportOrderDTO), what its payment owes; or null. */
     static JsonObject held(String flowId) {
-        return flowId == null ? null : HELD.get(flowId);
+        JsonObject held = flowId == null ? null : HELD.get(flowId);
+        return held == null || ManageBookingRoutes.onHoldInformation(flowId.substring("FLOW-".length())) == null ? null : held;
+    }
+
+    /** held() of the booking whose order id ("ORD-" + locator) that is, or null. */
+    static JsonObject heldOrder(String orderId) {
+        return orderId == null || !orderId.startsWith("ORD-") ? null : held("FLOW-" + orderId.substring("ORD-".length()));
     }
 
     /** The order created with that id (OrderResponseDTO), or null. */

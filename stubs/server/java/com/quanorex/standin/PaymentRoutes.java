@@ -9,11 +9,12 @@
  * offered with the card types of config.json. Nothing is paid here: issuing the order has no stand-in.
  * A voucher (vouchers.json, by its code) that is active and in the order's currency is applied to the
  * order: its amount, up to the order's total, is taken off the total still to pay; others are refused.
- *  - OrderManagementService POST issue, then PUT issue/payment-details: paying the order by card. The card
+ *  - OrderManagementService POST issue, then PUT issue/payment-details: paying the order by card (a booking on hold,
+ *    named by its flow id: POST on-hold/issue, then PUT on-hold/issue/payment-details). The card
  *    must be in the payment's vault (IberiaPayRoutes) and of the type the request names; the issuer asks for
  *    3-D Secure first (451, a redirect to its page), and after it answers as the card's issuer does here:
  *    declined (cards.json), unless a test's own call has set acceptCardPayments; then the order is issued, its extras
- *    with it (AncillaryRoutes).
+ *    with it (AncillaryRoutes), and a booking on hold is no longer held (ManageBookingRoutes).
  */
 package com.quanorex.standin;
 
@@ -43,7 +44,9 @@ final class PaymentRoutes {
         server.route("GET", "/api/pmt-ppm/rs/ppm/v7/{flowId}/payment-methods", this::methods)
                 .route("GET", "/api/sse-orm/rs/v6/order/{orderId}/voucher/{voucherId}", this::voucher)
                 .route("POST", "/api/sse-orm/rs/v6/issue", this::issue)
-                .route("PUT", "/api/sse-orm/rs/v6/issue/payment-details", this::paymentDetails);
+                .route("PUT", "/api/sse-orm/rs/v6/issue/payment-details", this::paymentDetails)
+                .route("POST", "/api/sse-orm/rs/v6/on-hold/issue", this::issue)
+                .route("PUT", "/api/sse-orm/rs/v6/on-hold/issue/payment-details", this::paymentDetails);
     }
 
     /** PaymentMethodsDTO for the order's total. */
@@ -117,7 +120,7 @@ final class PaymentRoutes {
     /** The order paid by a card of its vault: 3-D Secure asked (451, RedirectPaymentDTO). */
     private Reply issue(Request request) throws IOException {
         JsonObject asked = request.json();
-        String orderId = DataSet.str(asked, "orderId");
+        String orderId = id(asked);
         order(orderId);
         if ("BIZUM".equals(DataSet.str(asked.getAsJsonObject("paymentMethod"), "afopType"))) return BizumRoutes.toBank(request, orderId, asked);
         return threeDSecure(request, orderId, asked.getAsJsonObject("paymentMethod"), AWAITING_3DS);
@@ -157,8 +160,8 @@ final class PaymentRoutes {
     /** After 3-D Secure: the issuer's answer. Declined (409) unless acceptCardPayments; then IssueOrderResponseDTO. */
     private Reply paymentDetails(Request request) throws IOException {
         JsonObject asked = request.json();
-        String orderId = DataSet.str(asked, "orderId");
-        JsonObject created = OrderRoutes.created(orderId);
+        String orderId = id(asked);
+        JsonObject created = OrderRoutes.created(orderId) != null ? OrderRoutes.created(orderId) : OrderRoutes.held(orderId);
         JsonObject method = asked.getAsJsonObject("paymentMethod");
         JsonObject result = method == null || !method.has("componentResult") ? null
                 : method.getAsJsonObject("componentResult").getAsJsonObject("result");
@@ -172,7 +175,14 @@ final class PaymentRoutes {
         JsonObject item = new JsonObject();
         item.addProperty("type", "IBERIA_PAY");
         item.addProperty("maskedCardNumber", number.isEmpty() ? "" : "**** " + number.substring(number.length() - 4));
-        return issued(orderId, created, item);
+        Reply issued = issued(orderId, created, item);
+        if (OrderRoutes.held(orderId) != null) ManageBookingRoutes.payHold(orderId.substring("FLOW-".length()));
+        return issued;
+    }
+
+    /** The order a payment names: a new booking's by its order id, a booking on hold's by its flow id (on-hold/issue). */
+    private static String id(JsonObject asked) {
+        return DataSet.str(asked, "orderId") != null ? DataSet.str(asked, "orderId") : DataSet.str(asked, "flowId");
     }
 
     /** The created order issued, paid by [item] (its type and method's details; total, currency and authorization added): IssueOrderResponseDTO. */
