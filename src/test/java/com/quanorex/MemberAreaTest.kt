@@ -9,9 +9,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.quanorex.android.common.common.R
 import com.quanorex.android.R as AppR
+import com.quanorex.user.assignEmail.ui.AssignEmailToFFActivity
+import com.quanorex.user.aviosNotAnnotated.domain.AviosNotAnnotated
 import com.quanorex.user.aviosNotAnnotated.ui.AviosNotAnnotatedDetailsActivity
 import com.quanorex.user.invitations.ui.InvitationSentActivity
 import com.quanorex.user.invitations.ui.InvitationsActivity
+import com.quanorex.user.main.ui.ProfileMainActivity
 import com.quanorex.user.personalInfo.ui.PersonalInfoActivity
 import com.quanorex.user.redirectLogin.ui.RedirectLoginActivity
 import com.quanorex.user.transactions.ui.TransactionsActivity
@@ -27,7 +30,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * A signed-in member's area, from the profile the member card on home opens: editing her personal data and travel
- * preferences (job 53), her Avios movements (job 59) and the friends she invited (job 60); and the social sign-in on the login reminder (job 49).
+ * preferences (job 53), her Avios movements and a missing-Avios claim (job 59) and the friends she invited (job 60); and the
+ * social sign-in on the login reminder (job 49).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,7 +110,10 @@ class MemberAreaTest {
         assertTrue(shown.toString(), movements is TransactionsActivity && shown.containsAll(listOf("Flight MAD-BCN IB0F1", "Hotel stay Lisboa")))
     }
 
-    /** Job 59: a claim for a flight's missing Avios, sent from the movements (airports and date from their pickers), is listed with its status. */
+    /**
+     * Job 59: a claim for a flight's missing Avios, sent from the movements (airports and date from their pickers), shows
+     * its detail as sent and is listed with its status.
+     */
     @Test
     fun aClaimForMissingAviosIsSentAndListed() {
         val profile = JobPaths.memberProfile()
@@ -136,7 +143,11 @@ class MemberAreaTest {
         StartDriver.idle()
         form.findViewById<android.view.View>(AppR.id.btNewAvioNotNotedSend).performClick()
         StartDriver.idle()
-        assertTrue(StartDriver.opened(form) is AviosNotAnnotatedDetailsActivity)
+        val detail = StartDriver.opened(form)
+        val sent = StartDriver.texts(detail)
+        // Just sent, the claim is not awarded yet: its detail shows it sent, as the list shows it pending.
+        assertTrue(sent.toString(), detail is AviosNotAnnotatedDetailsActivity && AviosNotAnnotated.Status.SENT.value in sent
+            && AviosNotAnnotated.Status.AWARDED.value !in sent)
         movements.findViewById<android.view.View>(AppR.id.transactionsTvRequestIt).performClick()
         StartDriver.idle()
         val shown = StartDriver.texts(StartDriver.opened(movements))
@@ -165,17 +176,68 @@ class MemberAreaTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Elena", "elena.soto@example.com", text(R.string.label_invitations_status_pending))))
     }
 
-    /** Job 49: Google sign-in on the login reminder hands the user over to the Google sign-in page in a browser tab. */
+    /**
+     * Job 49: Google sign-in on the login reminder opens the Google sign-in page in a browser tab; the member signs in
+     * there, the browser hands the page's redirect back to the app and the sign-in screen signs her in with its tokens,
+     * on to home greeting her by name. Facebook opens its own sign-in page the same way.
+     */
     @Test
-    fun googleSignInOpensTheSignInPageInABrowserTab() {
+    fun googleSignInThroughTheBrowserTabSignsTheMemberIn() {
         val start = StartDriver.launch()
         check(StartDriver.tap(start, text(R.string.button_delay)))
         val login = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
-        assertTrue(StartDriver.tap(login, text(R.string.label_login_rrss_google)))
+        val (facebook, facebookTab) = openTab(login, text(R.string.label_login_rrss_facebook))
+        assertTrue(facebookTab, facebookTab.contains("/sso/facebook/") && "<form" in page(facebookTab))
+        facebook.pause().stop().destroy()
+        val (google, tab) = openTab(login, text(R.string.label_login_rrss_google))
+        assertTrue(tab, tab.contains("/sso/google/") && "<form" in page(tab))
+        // The browser's part: the member's e-mail and password posted on the page, its redirect handed to the app.
+        val post = java.net.URL(tab).openConnection() as java.net.HttpURLConnection
+        post.instanceFollowRedirects = false
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.outputStream.use { it.write("email=lucia.garcia%40example.com&password=Stand1n-Lucia".toByteArray()) }
+        val back = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(post.getHeaderField("Location")))
+            .addCategory(android.content.Intent.CATEGORY_BROWSABLE)
+        val receiver = StartDriver.app.packageManager.resolveActivity(back, 0)?.activityInfo?.name
+        assertTrue(receiver.toString(), receiver == RedirectLoginActivity::class.java.name)
+        google.newIntent(back)
+        for (step in 1..10) if (!google.get().isFinishing) StartDriver.idle()
+        val result = shadowOf(google.get())
+        assertTrue(StartDriver.texts(google.get()).toString(), result.resultCode == Activity.RESULT_OK)
+        shadowOf(login).receiveResult(google.get().intent, result.resultCode, result.resultIntent)
+        StartDriver.idle()
+        // Signed in, she is asked for the e-mail to link to her account (the program asks after every social sign-in from
+        // the reminder); with hers linked, her profile opens with her name. Back from it, the program leaves the reminder in
+        // place; going on from there takes her home, still signed in, greeted by name.
+        val linking = StartDriver.opened(login)
+        assertTrue(linking.toString(), linking is AssignEmailToFFActivity)
+        editText(linking.findViewById(AppR.id.emailTextField)).setText("lucia.garcia@example.com")
+        linking.findViewById<View>(AppR.id.updateEmailButton).performClick()
+        StartDriver.idle()
+        val profile = StartDriver.opened(linking)
+        assertTrue(StartDriver.texts(profile).toString(), profile is ProfileMainActivity && "Lucia Garcia Lopez" in StartDriver.texts(profile))
+        profile.onBackPressed()
+        StartDriver.idle()
+        assertTrue(StartDriver.tap(login, text(R.string.label_continue_as_guest)))
+        val home = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
+        val greeting = text(R.string.label_home_logged_greeting).replace("{{name}}", "Lucia")
+        assertTrue(StartDriver.texts(home).toString(), greeting in StartDriver.texts(home))
+    }
+
+    /** Taps [label] on the login reminder: the sign-in screen it starts and the address of the browser tab that opens. */
+    private fun openTab(login: Activity, label: String): Pair<org.robolectric.android.controller.ActivityController<RedirectLoginActivity>, String> {
+        assertTrue(StartDriver.tap(login, label))
         val redirect = shadowOf(StartDriver.app).nextStartedActivity
         assertTrue(redirect.toString(), redirect.component?.className == RedirectLoginActivity::class.java.name)
-        Robolectric.buildActivity(RedirectLoginActivity::class.java, redirect).setup()
+        val controller = Robolectric.buildActivity(RedirectLoginActivity::class.java, redirect).setup()
         val tab = shadowOf(StartDriver.app).nextStartedActivity
-        assertTrue(tab.toString(), tab.action == android.content.Intent.ACTION_VIEW && tab.dataString.orEmpty().contains("/sso/google/"))
+        assertTrue(tab.toString(), tab.action == android.content.Intent.ACTION_VIEW)
+        // The sign-in address's path starts with "//", which the stand-in's HTTP server (the JDK's) refuses as a request
+        // line; the page is asked for at the same path with one slash, as the airline's server takes it.
+        return controller to tab.dataString.orEmpty().replace(Regex("(?<=[^/:])//+"), "/")
     }
+
+    /** The page at [url], as the browser tab loads it. */
+    private fun page(url: String) = java.net.URL(url).readText()
 }

@@ -7,7 +7,8 @@
  *    identity document is kept as members.json identifierDocument {type, number})
  *    POST members (enrolment): a new loyalty member from the form (name, e-mail, password, residence, language), kept
  *    for the run so that she can sign in with her e-mail and password; a taken e-mail is refused (PRLM_MBM_9001);
- *    POST members/delete {reason}: the token's member is removed for the run (she can no longer sign in)
+ *    POST members/delete {reason}: the token's member is removed for the run (she can no longer sign in);
+ *    PUT members/{id} (UpdaterRequest): the e-mail a member links after a social sign-in, kept for the run
  *  - AglService, key "agl-members-v2" (api/agl/v2/members/): {id}/programmes/{p}/schemes/{s}/progress-trackers
  * Every answer is for the member of the bearer token; another member's id is refused.
  */
@@ -38,6 +39,7 @@ final class MemberRoutes {
                 .route("GET", "/api/prlm-mbm/rs/v2/members/contact_details", this::contactDetails)
                 .route("GET", "/api/prlm-mbm/rs/v2/members/personal_data", this::personalData)
                 .route("PUT", "/api/prlm-mbm/rs/v2/members/personal_data", this::updatePersonalData)
+                .route("PUT", "/api/prlm-mbm/rs/v2/members/{memberId}", this::updateMember)
                 .route("GET", "/api/prlm-mbm/rs/v2/members/{memberId}", this::member)
                 .route("GET", "/api/agl/v2/members/{memberId}/programmes/{programme}/schemes/{scheme}/progress-trackers",
                         this::progressTrackers);
@@ -272,6 +274,18 @@ final class MemberRoutes {
             JsonArray documents = body.has("identifierDocument") && body.get("identifierDocument").isJsonArray()
                     ? body.getAsJsonArray("identifierDocument") : new JsonArray();
             if (documents.size() > 0) m.add("identifierDocument", documents.get(0).deepCopy());
+        }
+        return Reply.status(204, null);
+    }
+
+    /** UpdaterRequest {person:{email:{email}}, ...}: the member's e-mail is kept; one without "@" is refused. */
+    private Reply updateMember(Request request) throws IOException {
+        JsonObject m = ownMember(request, request.var("memberId"));
+        JsonObject person = request.json().getAsJsonObject("person");
+        String email = DataSet.str(person == null ? null : person.getAsJsonObject("email"), "email");
+        if (email == null || !email.contains("@")) throw Reply.fail(400, "PRLM_MBM_400", "an e-mail is required");
+        synchronized (m) {
+            m.addProperty("email", email.trim());
         }
         return Reply.status(204, null);
     }

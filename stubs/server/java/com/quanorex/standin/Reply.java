@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the airline's servers (runs and tests only): an HTTP answer with a JSON
  * body. Errors use the shape the app's error handlers read: {"errors":[{"code","description"}]}.
+ * A browser's page (the social sign-in page) is answered as HTML, or as a redirect.
  */
 package com.quanorex.standin;
 
@@ -21,6 +22,8 @@ public final class Reply {
 
     final int status;
     final JsonElement body;
+    private String html;
+    private String location;
 
     private Reply(int status, JsonElement body) {
         this.status = status;
@@ -33,6 +36,20 @@ public final class Reply {
 
     public static Reply status(int status, JsonElement body) {
         return new Reply(status, body);
+    }
+
+    /** An HTML page for a browser. */
+    static Reply page(String html) {
+        Reply reply = new Reply(200, null);
+        reply.html = html;
+        return reply;
+    }
+
+    /** Sends the browser on to [location] (302). */
+    static Reply redirect(String location) {
+        Reply reply = new Reply(302, null);
+        reply.location = location;
+        return reply;
     }
 
     public static Reply error(int status, String code, String description) {
@@ -63,8 +80,10 @@ public final class Reply {
     }
 
     void send(HttpExchange exchange) throws IOException {
-        byte[] bytes = body == null ? new byte[0] : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = html != null ? html.getBytes(StandardCharsets.UTF_8)
+                : body == null ? new byte[0] : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", html != null ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
+        if (location != null) exchange.getResponseHeaders().set("Location", location);
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {

@@ -3,6 +3,8 @@
  *  - endpoints list / forced update (EndpointsService, key "api": api/ + api/endpoints/{buildNumber})
  *  - OAuth token (OauthService, oauthBaseUrl …/openid-connect/ + token, logout)
  *  - login (OauthWithSFService, key "lgm-ul-rs": api/lgm-ul/rs/v1/ + login)
+ *  - the Google / Facebook sign-in page (Environment.authGoogle, authFacebook: services/auth/sso/{network}/),
+ *    which redirects to the app with the member's tokens in the URL's fragment
  */
 package com.quanorex.standin;
 
@@ -17,6 +19,9 @@ final class StartRoutes {
 
     static final String OIDC = "/api/auth/realms/commercial_platform/protocol/openid-connect/";
 
+    /** Where the social sign-in page sends the browser back to: the app (RedirectLoginActivity's intent filter). */
+    static final String SSO_RETURN = "com.quanorex.android://sso/return";
+
     private final DataSet data;
     private final Tokens tokens;
 
@@ -29,7 +34,9 @@ final class StartRoutes {
         server.route("GET", "/api/api/endpoints/{buildNumber}", this::endpoints)
                 .route("POST", OIDC + "token", this::token)
                 .route("POST", OIDC + "logout", this::logout)
-                .route("POST", "/api/lgm-ul/rs/v1/login", this::login);
+                .route("POST", "/api/lgm-ul/rs/v1/login", this::login)
+                .route("GET", "/services/auth/sso/{network}", this::ssoPage)
+                .route("POST", "/services/auth/sso/{network}", this::ssoSignIn);
     }
 
     /** EndpointResponse / GetEndpointsResponse: requiredUpdate computed from the build number. */
@@ -91,16 +98,47 @@ final class StartRoutes {
         return Reply.status(204, null);
     }
 
-    /** OauthTokensWithSFResponseDTO {ibisToken, salesforceToken}; needs a client token as bearer. */
+    /**
+     * OauthTokensWithSFResponseDTO {ibisToken, salesforceToken}; needs a client token as bearer. A member signed in
+     * on the social sign-in page logs in with no password and that page's token as X-Salesforce-Token.
+     */
     private Reply login(Request request) throws IOException {
         tokens.requireAny(request);
         JsonObject body = request.json();
-        JsonObject member = checkPassword(DataSet.str(body, "login"), DataSet.str(body, "password"));
+        String password = DataSet.str(body, "password");
+        Tokens.Session social = tokens.session(request.header("X-Salesforce-Token"));
+        JsonObject member = (password == null || password.isEmpty()) && social != null && social.memberId != null
+                ? data.member(social.memberId) : checkPassword(DataSet.str(body, "login"), password);
+        if (member == null) throw Reply.fail(401, "LGM_UL_0001", "invalid credentials");
         String memberId = DataSet.str(member, "id");
         JsonObject answer = new JsonObject();
         answer.add("ibisToken", newToken(tokens.issueMember(member), tokens.issueRefresh(memberId)));
-        answer.add("salesforceToken", newToken(tokens.issueMember(member), null));
+        answer.add("salesforceToken", newToken(tokens.issueSalesforce(memberId), null));
         return Reply.ok(answer);
+    }
+
+    /** The sign-in page the app opens in a browser tab: the member's e-mail and password. */
+    private Reply ssoPage(Request request) {
+        return Reply.page("<!DOCTYPE html><html><head><title>Sign in with " + network(request) + "</title></head><body>"
+                + "<form method=\"post\"><input name=\"email\" type=\"email\"><input name=\"password\" type=\"password\">"
+                + "<button type=\"submit\">Sign in</button></form></body></html>");
+    }
+
+    /** Signs the member in and sends the browser back to the app with her tokens, as RedirectLoginPresenter.setTokens reads them (state 3: signed in). */
+    private Reply ssoSignIn(Request request) throws IOException {
+        network(request);
+        Map<String, String> form = request.form();
+        String memberId = DataSet.str(checkPassword(form.get("email"), form.get("password")), "id");
+        return Reply.redirect(SSO_RETURN + "#access_token=" + tokens.issueSalesforce(memberId).replace("!", "%21")
+                + "&refresh_token=" + tokens.issueRefresh(memberId) + "&state=3");
+    }
+
+    private static String network(Request request) {
+        String network = request.var("network");
+        if (!"google".equals(network) && !"facebook".equals(network)) {
+            throw Reply.fail(404, "STANDIN_404", "no sign-in page for " + network);
+        }
+        return network;
     }
 
     private JsonObject checkPassword(String login, String password) {

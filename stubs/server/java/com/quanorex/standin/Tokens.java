@@ -45,6 +45,16 @@ final class Tokens {
         return issueAccess(DataSet.str(member, "id"), DataSet.str(member, "id"), roles);
     }
 
+    /**
+     * Issues the member a Salesforce session token (the login's and the social sign-in page's): letters,
+     * digits and '!' only, which the app's URL decoding of it keeps as they are.
+     */
+    String issueSalesforce(String memberId) {
+        String token = "00Dstandin!" + UUID.randomUUID().toString().replace("-", "");
+        access.put(token, new Session(memberId, System.currentTimeMillis() / 1000 + ACCESS_SECONDS));
+        return token;
+    }
+
     String issueRefresh(String memberId) {
         String token = UUID.randomUUID().toString();
         refresh.put(token, memberId);

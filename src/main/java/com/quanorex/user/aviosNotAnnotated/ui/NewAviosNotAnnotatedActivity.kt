@@ -109,7 +109,7 @@ class NewAviosNotAnnotatedActivity : Hilt_NewAviosNotAnnotatedActivity(),
 
         var aviosNotAnnotated = AviosNotAnnotated(
             id = mPresenter.mPresenterState.code,
-            status = AviosNotAnnotated.Status.AWARDED,
+            status = AviosNotAnnotated.Status.SENT,
             firstName = mPresenter.mPresenterState.firstName,
             familyName = mPresenter.mPresenterState.familyName,
             flightNumber = mPresenter.mPresenterState.flightNumber,

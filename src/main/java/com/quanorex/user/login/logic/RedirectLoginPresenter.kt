@@ -11,7 +11,7 @@ import com.quanorex.android.data.datasource.user.UserLocalDataSource
 import com.quanorex.android.data.core.services.exceptions.UserLockedError
 import com.quanorex.android.domain.common.entities.auth.OauthToken
 import com.quanorex.android.domain.common.entities.auth.OauthTokenType
-import com.quanorex.android.domain.repository.member.MemberRepository
+import com.quanorex.android.domain.user.member.MemberRepository
 import com.quanorex.core.analytics.IBSalesforceMarketing
 import com.quanorex.core.entities.Flow
 import com.quanorex.core.managers.UserManager

@@ -2,7 +2,7 @@ package com.quanorex.user.login.logic;
 
 import com.quanorex.android.common.common.utils.LocalizationUtils;
 import com.quanorex.android.data.datasource.user.UserLocalDataSource;
-import com.quanorex.android.domain.repository.member.MemberRepository;
+import com.quanorex.android.domain.user.member.MemberRepository;
 import com.quanorex.core.analytics.IBSalesforceMarketing;
 import com.quanorex.core.managers.UserManager;
 import com.quanorex.core.storage.UserStorageService;

@@ -15,7 +15,7 @@ import com.quanorex.android.databinding.ActivityEmptyBinding
 import com.quanorex.core.entities.Flow
 import com.quanorex.core.presenters.BasePresenter
 import com.quanorex.user.UserNavigator
-import com.quanorex.user.redirectLogin.logic.RedirectLoginPresenter
+import com.quanorex.user.login.logic.RedirectLoginPresenter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -30,7 +30,7 @@ class RedirectLoginActivity : Hilt_RedirectLoginActivity(),
     override fun getPresenter(): BasePresenter<*> = presenter
 
     /**
-     * Only false is ever read here, so the returning tab closes the activity.
+     * Set when the sign-in page's redirect arrives; otherwise the returning tab closes the activity.
      */
     private var resultOk = false
     /**
@@ -89,6 +89,17 @@ class RedirectLoginActivity : Hilt_RedirectLoginActivity(),
         }
 
         navigateToRegisterWithRRSS(authorizationUrl)
+    }
+
+    /**
+     * The sign-in page redirects back to the app with the tokens in the URL's fragment.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        intent.dataString?.let {
+            resultOk = true
+            presenter.setTokens(it)
+        }
     }
 
     override fun onResume() {

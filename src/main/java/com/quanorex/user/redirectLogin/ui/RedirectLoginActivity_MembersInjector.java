@@ -5,7 +5,7 @@ import com.quanorex.android.common.common.notification.IberiaNotificationManager
 import com.quanorex.core.storage.CacheService;
 import com.quanorex.core.storage.UserStorageService;
 import com.quanorex.core.ui.base.BaseActivity_MembersInjector;
-import com.quanorex.user.redirectLogin.logic.RedirectLoginPresenter;
+import com.quanorex.user.login.logic.RedirectLoginPresenter;
 
 import dagger.MembersInjector;
 import dagger.internal.Provider;
