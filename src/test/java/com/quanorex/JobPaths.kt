@@ -10,12 +10,22 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.platform.app.InstrumentationRegistry
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.WorkForegroundUpdater
+import androidx.work.impl.utils.WorkProgressUpdater
 import com.quanorex.android.common.common.R
 import com.quanorex.android.R as AppR
 import com.quanorex.booking.search.ui.BookingSearchActivity
 import java.time.LocalDate
 import java.time.format.TextStyle
 import java.util.Locale
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
@@ -71,9 +81,9 @@ object JobPaths {
         return search
     }
 
-    /** From the booking tab: one-way Madrid to London (cities of the stand-in's flights) three days on, search; returns the results. */
-    fun searchMadridToLondon(): Activity {
-        val search = madridToLondonOneWay(StartDriver.launchToHome())
+    /** From [home]'s booking tab: one-way Madrid to London (cities of the stand-in's flights) three days on, search; returns the results. */
+    fun searchMadridToLondon(home: Activity = StartDriver.launchToHome()): Activity {
+        val search = madridToLondonOneWay(home)
         search.findViewById<View>(AppR.id.searchDateView).performClick()
         StartDriver.idle()
         pickDay(search, 3)
@@ -227,9 +237,9 @@ object JobPaths {
     /**
      * Fills in the booking's passengers' form [form] as a guest: each of [passengers] (title, name, surname) in turn, the
      * carousel's "Passenger x n" opening the next one's form (its fields tagged as the first's), then the contact's e-mail
-     * and phone; continue. Returns the screen it opens (the new booking's extras).
+     * and phone; continue ([next]: the button that goes on). Returns the screen it opens (the new booking's extras).
      */
-    fun fillPassengers(form: Activity, vararg passengers: Triple<String, String, String>): Activity {
+    fun fillPassengers(form: Activity, vararg passengers: Triple<String, String, String>, next: String = text(R.string.button_continue)): Activity {
         passengers.forEachIndexed { i, (title, name, surname) ->
             if (i > 0) assertTrue(StartDriver.tap(form, text(R.string.label_passenger_x).replace("{{n}}", "${i + 1}")))
             assertTrue(act(tagged(form, "TITLE"), SemanticsActions.OnClick) { it() })
@@ -242,7 +252,25 @@ object JobPaths {
         for ((field, value) in listOf("CONTACT_NAME" to "lucia.garcia@example.com", "CONTACT_PHONE" to "612345678")) {
             assertTrue(field, act(tagged(form, field), SemanticsActions.SetText) { it(androidx.compose.ui.text.AnnotatedString(value)) })
         }
-        assertTrue(StartDriver.tap(form, text(R.string.button_continue)))
+        assertTrue(StartDriver.texts(form).toString(), StartDriver.tap(form, next))
         return StartDriver.opened(form)
+    }
+
+    /**
+     * Runs the program's local reminder WorkManager holds enqueued under [tag] as WorkManager runs it when its delay is up
+     * (the delay isn't waited out), with the input it stored; false when none is enqueued.
+     */
+    fun runReminder(tag: String): Boolean {
+        val work = WorkManager.getInstance(StartDriver.app).getWorkInfosByTag(tag).get().singleOrNull { it.state == WorkInfo.State.ENQUEUED } ?: return false
+        val manager = WorkManagerImpl.getInstance(StartDriver.app)
+        val spec = manager.workTaskExecutor.serialTaskExecutor.let { CompletableFuture.supplyAsync({ manager.workDatabase.workSpecDao().getWorkSpec(work.id.toString())!! }, it) }.get()
+        val params = WorkerParameters(
+            work.id, spec.input, work.tags, WorkerParameters.RuntimeExtras(), 0, 0, Executors.newSingleThreadExecutor(), Dispatchers.Default,
+            manager.workTaskExecutor, manager.configuration.workerFactory, WorkProgressUpdater(manager.workDatabase, manager.workTaskExecutor),
+            WorkForegroundUpdater(manager.workDatabase, manager.processor, manager.workTaskExecutor),
+        )
+        (manager.configuration.workerFactory.createWorkerWithDefaultFallback(StartDriver.app, spec.workerClassName, params) as Worker).doWork()
+        StartDriver.idle()
+        return true
     }
 }

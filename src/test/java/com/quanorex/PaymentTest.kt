@@ -2,16 +2,20 @@ package com.quanorex
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.google.gson.JsonParser
 import com.quanorex.android.common.common.R
 import com.quanorex.common.web.IberiaWebActivity
 import com.quanorex.standin.StandInServer
+import com.quanorex.trips.onhold.ui.OnHoldActivity
 import java.net.URL
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -25,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Paying a new booking: its price breakdown (job 11), by card through 3-D Secure, refused by the bank (job 15), Google Pay where the device has none (job 16),
- * Bizum through the bank to the confirmation (job 17), a voucher applied to the payment (job 18), the confirmation of a card payment the bank accepts (job 19).
+ * Bizum through the bank to the confirmation (job 17), a voucher applied to the payment (job 18), the confirmation of a card payment the bank accepts (job 19),
+ * a booking held at payment and its reminders (job 63).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,9 +69,8 @@ class PaymentTest {
         return true
     }
 
-    /** Madrid to London's economy fare (the sheet offers Optima first), its summary, continue; returns the passengers' form. */
-    private fun passengersForm(): Activity {
-        val results = JobPaths.searchMadridToLondon()
+    /** Madrid to London's economy fare in [results] (the sheet offers Optima first), its summary, continue; returns the passengers' form. */
+    private fun passengersForm(results: Activity = JobPaths.searchMadridToLondon()): Activity {
         assertTrue(StartDriver.tap(results, "ECONOMY"))
         assertTrue(JobPaths.tapLast(results, "89 €"))
         var screen = StartDriver.opened(results)
@@ -131,8 +135,9 @@ class PaymentTest {
         assertTrue(choose(payment, "bizumOption"))
         assertTrue(StartDriver.texts(payment).toString(), text(R.string.label_bizum_info) in StartDriver.texts(payment))
         tapFooter(payment)
-        assertTrue(StartDriver.type(payment, text(R.string.hint_name), "Lucia"))
-        assertTrue(StartDriver.type(payment, text(R.string.hint_surnames), "Garcia Lopez"))
+        // The form comes filled in with the booking's first passenger (its fields then label themselves in capitals).
+        assertTrue(StartDriver.texts(payment).toString(), StartDriver.type(payment, text(R.string.hint_name).uppercase(), "Lucia"))
+        assertTrue(StartDriver.type(payment, text(R.string.hint_surnames).uppercase(), "Garcia Lopez"))
         assertTrue(StartDriver.type(payment, text(R.string.hint_phone_number), "600123456"))
         assertTrue(pick(payment, "phonePrefix"))
         assertTrue(StartDriver.texts(payment).toString(), StartDriver.tap(payment, "España/+34"))
@@ -246,6 +251,21 @@ class PaymentTest {
             assertTrue(StartDriver.tap(trips, text(R.string.button_search_booking)))
             val found = StartDriver.texts(StartDriver.opened(trips))
             assertTrue(found.toString(), found.containsAll(listOf("IB3166", "Lucia Garcia")))
+            // Job 63: a new booking held at payment: the passengers' form offers its fare's hold (72 hours for 15 €, the
+            // stand-in's flights.json); taken, the hold's fee is paid by card and the booking held, its reminders set for 24 and
+            // 2 hours before the hold ends; the first one's notification, once WorkManager runs it, opens the held booking.
+            val hold = JobPaths.fillPassengers(passengersForm(JobPaths.searchMadridToLondon(JobPaths.relaunchToHome())), Triple("Mrs", "Lucia", "Garcia"), next = text(R.string.button_onhold_one_option))
+            assertTrue(shown(hold).toString(), "15 €" in shown(hold))
+            val held = StartDriver.texts(payByCard(hold))
+            val locator = held.first { it.matches(Regex("NW[0-9]{4}")) }
+            val later = WorkManager.getInstance(StartDriver.app).getWorkInfosByTag("${locator}2h").get()
+            assertTrue(later.toString(), later.any { it.state == WorkInfo.State.ENQUEUED })
+            assertTrue(JobPaths.runReminder("${locator}24h"))
+            val reminder = shadowOf(StartDriver.app.getSystemService(NotificationManager::class.java)).allNotifications
+                .first { it.extras.getString("android.text") == text(R.string.label_onhold_confirm_push_short).replace("{{hours}}", "24") }
+            StartDriver.newProcess()
+            val opened = StartDriver.follow(shadowOf(reminder.contentIntent).savedIntent)
+            assertTrue(StartDriver.texts(opened).toString(), opened is OnHoldActivity && "IB3166" in StartDriver.texts(opened))
         } finally {
             StandInServer.acceptCardPayments(before)
         }

@@ -11,7 +11,8 @@
  * cities are refused.
  * A fare quote prices the chosen offer's flight and brand for each slice selected; the answer id
  * names the passengers asked ("AV-ADULT-1_CHILD-1"), so the quote needs no stored state; its offer
- * items give each passenger type's price (fare and taxes) for the trip.
+ * items give each passenger type's price (fare and taxes) for the trip, and its hold options the hold its fares allow
+ * (flights.json), if any.
  */
 package com.quanorex.standin;
 
@@ -86,7 +87,7 @@ final class AvailabilityRoutes {
                 for (JsonElement f : flight.getAsJsonArray("fares")) {
                     JsonObject fare = f.getAsJsonObject();
                     families.putIfAbsent(DataSet.str(fare, "brand"), family(fare, families.size()));
-                    currencies.putIfAbsent(DataSet.str(fare, "currency"), currency(DataSet.str(fare, "currency")));
+                    currencies.putIfAbsent(DataSet.str(fare, "currency"), currency(data, DataSet.str(fare, "currency")));
                     if (i == 0) {
                         JsonObject offer = offer(odId, sliceId, fare, paying);
                         outbound.add(offer);
@@ -153,7 +154,7 @@ final class AvailabilityRoutes {
                 cell.addProperty("available", cheapest != null);
                 if (cheapest != null) {
                     any = true;
-                    currencies.putIfAbsent(DataSet.str(cheapest, "currency"), currency(DataSet.str(cheapest, "currency")));
+                    currencies.putIfAbsent(DataSet.str(cheapest, "currency"), currency(data, DataSet.str(cheapest, "currency")));
                     cell.addProperty("fareFamily", DataSet.str(cheapest, "brand"));
                     cell.add("adultPrice", price(cheapest, 1));
                     cell.add("perPassengerPrice", price(cheapest, 1));
@@ -220,7 +221,7 @@ final class AvailabilityRoutes {
             if (fare == null) throw Reply.fail(404, "UNKNOWN_OFFER", "unknown offer " + chosenId);
             anyFare = fare;
             families.putIfAbsent(parts[2], family(fare, families.size()));
-            currencies.putIfAbsent(DataSet.str(fare, "currency"), currency(DataSet.str(fare, "currency")));
+            currencies.putIfAbsent(DataSet.str(fare, "currency"), currency(data, DataSet.str(fare, "currency")));
             total += fare.get("price").getAsDouble() * paying;
             JsonObject availabilitySlice = slice(flight, parts[0] + "-" + parts[1]);
             JsonObject segment = availabilitySlice.getAsJsonArray("segments").get(0).getAsJsonObject();
@@ -256,6 +257,10 @@ final class AvailabilityRoutes {
             offer.add(empty, new JsonArray());
         }
         offer.add("offerItems", offerItems(passengers, anyFare, paying == 0 ? 0 : total / paying));
+        JsonArray holds = new JsonArray();
+        JsonObject hold = hold(data, chosen, paying);
+        if (hold != null) holds.add(hold);
+        offer.add("onHoldOptions", holds);
         JsonArray offers = new JsonArray();
         offers.add(offer);
         JsonObject body = new JsonObject();
@@ -270,6 +275,49 @@ final class AvailabilityRoutes {
         body.add("services", new JsonArray());
         body.addProperty("flightsOfTheHouse", true);
         return Reply.ok(body);
+    }
+
+    /**
+     * The hold the chosen offers' fares allow (OnHoldOptionDTO, "72H"): the shortest of their holds ("hold" in flights.json), from
+     * now, its fee theirs for the paying passengers, its city where the trip ends; null when a fare allows none.
+     */
+    static JsonObject hold(DataSet data, List<String> chosen, int paying) {
+        int hours = Integer.MAX_VALUE;
+        double fee = 0;
+        JsonObject flight = null;
+        String currency = null;
+        for (String chosenId : chosen) {
+            String[] parts = chosenId.split("-");
+            flight = data.flight(parts[1]);
+            JsonObject fare = flight == null ? null : DataSet.find(flight.getAsJsonArray("fares"), "brand", parts[2]);
+            if (fare == null || !fare.has("hold")) return null;
+            hours = Math.min(hours, fare.getAsJsonObject("hold").get("hours").getAsInt());
+            fee += fare.getAsJsonObject("hold").get("price").getAsDouble() * paying;
+            currency = DataSet.str(fare, "currency");
+        }
+        if (flight == null) return null;
+        JsonObject price = new JsonObject();
+        price.addProperty("fare", fee);
+        price.addProperty("tax", 0.0);
+        price.addProperty("total", fee);
+        price.addProperty("currency", currency);
+        price.addProperty("ticketingFee", 0.0);
+        JsonObject end = data.airport(DataSet.str(flight, "destination"));
+        JsonObject city = new JsonObject();
+        city.addProperty("code", DataSet.str(end, "cityCode"));
+        city.addProperty("countryCode", DataSet.str(end, "countryCode"));
+        city.addProperty("description", DataSet.str(end, "cityName"));
+        String until = LocalDateTime.now().plusHours(hours).withNano(0).format(TIME);
+        JsonObject hold = new JsonObject();
+        hold.addProperty("onHoldOptionId", hours + "H");
+        hold.addProperty("hours", hours);
+        hold.addProperty("securityMargin", 0);
+        hold.addProperty("timeLimits", until);
+        hold.addProperty("referenceTimeLimit", until);
+        hold.add("price", price);
+        hold.add("referenceCity", city);
+        hold.addProperty("reasonOnHold", "");
+        return hold;
     }
 
     /** One offer item (FareOfferItemsDTO) per passenger type: its passengers and each one's price, [perPassenger] (infants fly free). */
@@ -384,8 +432,8 @@ final class AvailabilityRoutes {
         return context;
     }
 
-    /** CurrencyDTO of a code, as the first market using it describes it. */
-    private JsonObject currency(String code) {
+    /** CurrencyDTO of a code, as the first market using it describes it (also a new order's, OrderRoutes). */
+    static JsonObject currency(DataSet data, String code) {
         for (JsonElement m : data.markets) {
             JsonObject currency = m.getAsJsonObject().getAsJsonObject("currency");
             if (code.equals(DataSet.str(currency, "code"))) return currency.deepCopy();

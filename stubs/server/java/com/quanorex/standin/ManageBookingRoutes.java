@@ -45,6 +45,8 @@ final class ManageBookingRoutes {
     private static final java.util.Map<String, JsonObject> NAMES = new java.util.concurrent.ConcurrentHashMap<>();
     /** Passengers' special needs asked for in this run, by locator + "/" + passenger id: their codes. */
     private static final java.util.Map<String, JsonArray> NEEDS = new java.util.concurrent.ConcurrentHashMap<>();
+    /** When the holds paid in this run end, by locator. */
+    private static final java.util.Map<String, java.time.OffsetDateTime> HELD_IN_RUN = new java.util.concurrent.ConcurrentHashMap<>();
     /** Locators of the bookings cancelled in this run. */
     private static final java.util.Set<String> CANCELLED = java.util.concurrent.ConcurrentHashMap.newKeySet();
     /** Ticket numbers invoiced in this run. */
@@ -126,11 +128,18 @@ final class ManageBookingRoutes {
         return out;
     }
 
-    /** OnHoldInformationDTO {timeLimits, remainingTime (minutes)} of a booking on hold, as long as mmb.json holds it from now; else null. */
+    /** From now on in the run the booking [locator] is held for [hours] from now (a new booking's hold paid, PaymentRoutes). */
+    static void hold(String locator, long hours) {
+        HELD_IN_RUN.put(locator, java.time.OffsetDateTime.now(ZoneOffset.UTC).plusHours(hours).withNano(0));
+    }
+
+    /** OnHoldInformationDTO {timeLimits, remainingTime (minutes)} of a booking on hold, as long as mmb.json holds it from now, or until the hold paid in the run ends; else null. */
     static JsonObject onHoldInformation(String locator) {
         JsonArray held = of("onHold", locator);
-        if (held.isEmpty() || CANCELLED.contains(locator)) return null;
-        long minutes = held.get(0).getAsJsonObject().get("heldForHours").getAsLong() * 60;
+        java.time.OffsetDateTime until = HELD_IN_RUN.get(locator);
+        if ((held.isEmpty() && until == null) || CANCELLED.contains(locator)) return null;
+        long minutes = until != null ? java.time.Duration.between(java.time.OffsetDateTime.now(ZoneOffset.UTC), until).toMinutes()
+                : held.get(0).getAsJsonObject().get("heldForHours").getAsLong() * 60;
         JsonObject info = new JsonObject();
         info.addProperty("timeLimits", java.time.OffsetDateTime.now(ZoneOffset.UTC).plusMinutes(minutes).withNano(0).toString());
         info.addProperty("remainingTime", minutes);

@@ -15,7 +15,8 @@
  *    it names, as the request names them; a shopping answer with no quote or other passengers is refused. For an award
  *    availability (RPA-..., RedemptionRoutes) the redemptionOptionId must be the option last quoted; its flights in their
  *    cabins are ordered, and the money to pay is the option's taxes (the Avios are the option's). The orders
- *    created are kept (created(orderId)) for the payment of the order.
+ *    created are kept (created(orderId)) for the payment of the order. An order asked on hold (onHold) keeps the hold its
+ *    fares allow (AvailabilityRoutes.hold; none is refused): its payment pays the hold's fee and holds the booking.
  *  - PUT order/{orderId}/slice/{sliceId} {originDestinations[{selectedSliceId}], ...} (an Air Shuttle trip's change of
  *    flight): the booking's slice flies the flight of the chosen availability slice ("OD1-F10": F10) from then on in
  *    the run (its import shows it); a flight of another route, or an order or slice not known, is refused.
@@ -119,6 +120,7 @@ final class OrderRoutes {
             answer.addProperty("channel", "APP");
             answer.add("orderFlags", ManageBookingRoutes.orderFlags(locator));
             answer.add("onHoldInformation", ManageBookingRoutes.onHoldInformation(locator));
+            if (answer.get("onHoldInformation").isJsonObject()) HELD.put("FLOW-" + locator, answer);
             return answer;
         }
         return null;
@@ -282,6 +284,9 @@ final class OrderRoutes {
             JsonObject info = new JsonObject();
             info.addProperty("name", DataSet.str(personal, "firstName"));
             info.addProperty("surname", DataSet.str(personal, "firstSurname"));
+            // The new order names them as the request does (OrderResponseDTO), its import as imports do (ImportOrderDTO).
+            info.addProperty("firstName", DataSet.str(personal, "firstName"));
+            info.addProperty("firstSurname", DataSet.str(personal, "firstSurname"));
             JsonObject out = new JsonObject();
             out.addProperty("passengerType", DataSet.str(passenger, "passengerType"));
             out.add("personalInfo", info);
@@ -355,7 +360,9 @@ final class OrderRoutes {
         JsonObject context = new JsonObject();
         context.addProperty("country", "ES");
         context.addProperty("language", "en");
-        context.add("currencies", new JsonArray());
+        JsonArray currencies = new JsonArray();
+        currencies.add(AvailabilityRoutes.currency(data, currency));
+        context.add("currencies", currencies);
 
         JsonObject answer = new JsonObject();
         answer.add("order", order);
@@ -364,6 +371,11 @@ final class OrderRoutes {
         answer.add("warnings", new JsonArray());
         answer.add("contextMetadata", context);
         answer.addProperty("flowType", "BOOKING");
+        if (body.has("onHold") && body.get("onHold").getAsBoolean()) {
+            JsonObject hold = award ? null : AvailabilityRoutes.hold(data, offers, paying);
+            if (hold == null) throw Reply.fail(400, "ORM_0006", "no hold for the fares of " + responseId);
+            answer.add("hold", hold);
+        }
         CREATED.put("ORD-" + locator, answer);
         return Reply.ok(answer);
     }

@@ -13,7 +13,9 @@
  *    must be in the payment's vault (IberiaPayRoutes) and of the type the request names; the issuer asks for
  *    3-D Secure first (451, a redirect to its page), and after it answers as the card's issuer does here:
  *    declined (cards.json), unless a test's own call has set acceptCardPayments; then the order is issued, its extras
- *    with it (AncillaryRoutes).
+ *    with it (AncillaryRoutes). An order created on hold (OrderRoutes) pays its hold's fee by the hold's methods
+ *    (ONHOLD_..., with the hold's onholdOptionId) the same way, through POST on-hold and PUT on-hold/payment-details, and is
+ *    then held for the hold's hours (ManageBookingRoutes.hold), not issued.
  */
 package com.quanorex.standin;
 
@@ -43,7 +45,9 @@ final class PaymentRoutes {
         server.route("GET", "/api/pmt-ppm/rs/ppm/v7/{flowId}/payment-methods", this::methods)
                 .route("GET", "/api/sse-orm/rs/v6/order/{orderId}/voucher/{voucherId}", this::voucher)
                 .route("POST", "/api/sse-orm/rs/v6/issue", this::issue)
-                .route("PUT", "/api/sse-orm/rs/v6/issue/payment-details", this::paymentDetails);
+                .route("PUT", "/api/sse-orm/rs/v6/issue/payment-details", this::paymentDetails)
+                .route("POST", "/api/sse-orm/rs/v6/on-hold", this::issue)
+                .route("PUT", "/api/sse-orm/rs/v6/on-hold/payment-details", this::paymentDetails);
     }
 
     /** PaymentMethodsDTO for the order's total. */
@@ -56,6 +60,8 @@ final class PaymentRoutes {
         double total = price.get("total").getAsDouble();
         JsonObject extras = OrderRoutes.created(request.var("flowId")) == null ? null : AncillaryRoutes.basketAsOrder(request.var("flowId"));
         if (extras != null) total += extras.getAsJsonObject("order").getAsJsonObject("price").get("total").getAsDouble();
+        JsonObject hold = OrderRoutes.created(request.var("flowId")) == null ? null : OrderRoutes.created(request.var("flowId")).getAsJsonObject("hold");
+        if (hold != null) total = hold.getAsJsonObject("price").get("total").getAsDouble();
         JsonArray methods = new JsonArray();
         for (JsonElement type : offered) {
             JsonObject method = new JsonObject();
@@ -75,6 +81,11 @@ final class PaymentRoutes {
                 method.addProperty("unityFee", 0);
                 method.addProperty("totalFee", 0);
                 method.addProperty("totalToPay", total);
+            }
+            if (hold != null) { // the hold's fee, paid by the hold's methods
+                method.addProperty("type", "ONHOLD_" + DataSet.str(method, "type"));
+                method.addProperty("onholdOptionId", DataSet.str(hold, "onHoldOptionId"));
+                if (method.has("vault")) method.add("vaultDetails", method.remove("vault"));
             }
             methods.add(method);
         }
@@ -129,7 +140,7 @@ final class PaymentRoutes {
      */
     static Reply threeDSecure(Request request, String id, JsonObject method, Map<String, String> awaiting) {
         JsonObject card = method == null ? null : IberiaPayRoutes.vaulted(DataSet.str(method, "vaultId"));
-        if (card == null || !"IBERIA_PAY".equals(DataSet.str(method, "type"))
+        if (card == null || !java.util.Arrays.asList("IBERIA_PAY", "ONHOLD_IBERIA_PAY").contains(DataSet.str(method, "type"))
                 || !DataSet.str(card, "scheme").equals(DataSet.str(method, "cardTypeId"))) {
             throw Reply.fail(409, "PMT_PPM_8033", "no card of that type in the payment's vault");
         }
@@ -178,11 +189,13 @@ final class PaymentRoutes {
     /** The created order issued, paid by [item] (its type and method's details; total, currency and authorization added): IssueOrderResponseDTO. */
     static Reply issued(String orderId, JsonObject created, JsonObject item) {
         JsonObject order = created.getAsJsonObject("order").deepCopy();
-        order.addProperty("status", "ISSUED");
+        JsonObject hold = created.getAsJsonObject("hold");
+        order.addProperty("status", hold == null ? "ISSUED" : "ON_HOLD");
+        if (hold != null) ManageBookingRoutes.hold(orderId.substring(4), hold.get("hours").getAsLong());
         JsonObject price = order.getAsJsonObject("price");
         price.addProperty("total", price.get("total").getAsDouble() + AncillaryRoutes.issueBasket(orderId));
         created.add("order", order.deepCopy());
-        item.add("total", price.get("total"));
+        item.add("total", hold == null ? price.get("total") : hold.getAsJsonObject("price").get("total"));
         item.addProperty("totalFee", 0);
         item.add("currency", price.get("currency"));
         item.addProperty("authorization", "A" + Math.abs(orderId.hashCode() % 1000000));
