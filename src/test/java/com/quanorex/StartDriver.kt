@@ -3,6 +3,7 @@ package com.quanorex
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,6 +22,7 @@ import com.quanorex.core.di.modules.ServicesModule
 import com.quanorex.core.net.BaseUrlOverride
 import com.quanorex.standin.StandInServer
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.locks.LockSupport
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -56,7 +58,7 @@ object StartDriver {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             activity = Robolectric.buildActivity(type, intent).setup().get()
-            // On a busy machine a screen waiting for the network (the splash) needs longer: up to 5 rounds while it shows and starts nothing.
+            // A screen waiting on the program's clock may show nothing for a while: more rounds while it shows and starts nothing (5 at most).
             var rounds = 0
             do idle() while (++rounds < 5 && shadowOf(app).peekNextStartedActivity() == null && texts(activity).isEmpty())
             intent = shadowOf(app).nextStartedActivity ?: break
@@ -107,12 +109,57 @@ object StartDriver {
     }
 
     /** The activity a tap opened, or [current] when the tap changed the screen within it. */
-    fun opened(current: Activity): Activity = shadowOf(app).nextStartedActivity?.let { follow(it) } ?: current
+    fun opened(current: Activity): Activity {
+        if (shadowOf(app).peekNextStartedActivity() == null) settle(System.nanoTime() + CAP, 25)
+        return shadowOf(app).nextStartedActivity?.let { follow(it) } ?: current
+    }
 
-    /** Lets 3 s of the main thread's time pass, in steps that leave the program's background calls real time to answer. */
-    fun idle() = repeat(30) {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        Thread.sleep(50)
+    /** The longest real time one wait for the program lasts, however busy the machine. */
+    private val CAP = TimeUnit.SECONDS.toNanos(90)
+
+    /**
+     * Lets 3 s of the main thread's time pass in 100 ms steps; after each step waits, in real time, until the program is quiet
+     * (see [settle]), so that however busy the machine, each step finds the program's earlier calls answered and handled.
+     */
+    fun idle() {
+        val until = System.nanoTime() + CAP
+        for (step in 1..30) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            settle(until, if (step < 30) 2 else 25)
+        }
+    }
+
+    /**
+     * Waits until the program is quiet for [quietMs] on end: no call to the stand-in unanswered and none new, none of the program's
+     * threads running (one blocked reading its socket counts as running) and the main thread's due tasks run; or until [until].
+     */
+    private fun settle(until: Long, quietMs: Long) {
+        val main = shadowOf(Looper.getMainLooper())
+        var quietSince = 0L
+        var received = -1
+        while (System.nanoTime() < until) {
+            if (!main.isIdle) main.idle()
+            val now = if (::server.isInitialized) server.received() else 0
+            if (now != received || (::server.isInitialized && server.inFlight() > 0) || running().isNotEmpty() || !main.isIdle) {
+                received = now
+                quietSince = 0L
+            } else if (quietSince == 0L) {
+                quietSince = System.nanoTime()
+            } else if (System.nanoTime() - quietSince >= TimeUnit.MILLISECONDS.toNanos(quietMs)) {
+                return
+            }
+            LockSupport.parkNanos(200_000)
+            if (System.nanoTime() >= until) System.err.println("StartDriver: the program still busy after 90 s, running: ${running().map { it.name }}")
+        }
+    }
+
+    /** The program's threads (those of the test thread's group, the stand-in's own left out) that run now. */
+    private fun running(): List<Thread> {
+        val group = Thread.currentThread().threadGroup
+        val all = arrayOfNulls<Thread>(group.activeCount() + 16)
+        return all.take(group.enumerate(all)).filterNotNull().filter {
+            it !== Thread.currentThread() && it.state == Thread.State.RUNNABLE && !it.name.startsWith("stand-in") && it.name != "HTTP-Dispatcher"
+        }
     }
 
     /** The texts an activity shows: its window's and those of the dialogs shown over it (TextViews and Compose semantics). */

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class StandInServer {
 
@@ -42,6 +43,8 @@ public final class StandInServer {
     private final HttpServer http;
     private final DataSet data;
     private final Tokens tokens = new Tokens();
+    private final AtomicInteger received = new AtomicInteger();
+    private final AtomicInteger inFlight = new AtomicInteger();
 
     private StandInServer(HttpServer http, DataSet data) {
         this.http = http;
@@ -122,6 +125,16 @@ public final class StandInServer {
         return SecurityProfileRoutes.mailbox.get(email);
     }
 
+    /** Requests received so far (a driver waiting for the program's calls sees whether new ones came). */
+    public int received() {
+        return received.get();
+    }
+
+    /** Requests received and not yet answered. */
+    public int inFlight() {
+        return inFlight.get();
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -133,6 +146,16 @@ public final class StandInServer {
     }
 
     private void dispatch(HttpExchange exchange) throws IOException {
+        received.incrementAndGet();
+        inFlight.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            inFlight.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         Reply reply;
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getRawPath();
