@@ -58,9 +58,10 @@ object StartDriver {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             activity = Robolectric.buildActivity(type, intent).setup().get()
-            // A screen waiting on the program's clock may show nothing for a while: more rounds while it shows and starts nothing (5 at most).
-            var rounds = 0
-            do idle() while (++rounds < 5 && shadowOf(app).peekNextStartedActivity() == null && texts(activity).isEmpty())
+            // A screen waiting on the program (its clock, or a delay on a worker's) may show nothing for a while: more rounds while it shows
+            // and starts nothing, until it does (20 s of real time at most, for a screen that shows no text).
+            val until = System.nanoTime() + TimeUnit.SECONDS.toNanos(20)
+            do idle() while (System.nanoTime() < until && shadowOf(app).peekNextStartedActivity() == null && texts(activity).isEmpty())
             intent = shadowOf(app).nextStartedActivity ?: break
         } while (true)
         return activity
