@@ -41,6 +41,9 @@ object StartDriver {
     fun startServer() {
         // The program runs on Android's VM: Retrofit then hands its callbacks to the main thread, as on a device.
         System.setProperty("java.vm.name", "Dalvik")
+        // Coroutines' delays on dispatchers that keep no clock of their own (Compose's, the worker pools') run on the main
+        // thread's clock, as the program's other timers do, rather than on the host's real time.
+        System.setProperty("kotlinx.coroutines.main.delay", "true")
         if (!::server.isInitialized) {
             server = StandInServer.start(0)
             System.setProperty(BaseUrlOverride.PROPERTY, server.baseUrl())
