@@ -91,9 +91,11 @@ class CheckinTest {
         assertTrue(StartDriver.type(form, text(R.string.label_name_and_surname), "Pablo Herrera"))
         assertTrue(StartDriver.type(form, text(R.string.hint_phone_number), "7700900123"))
         assertTrue(StartDriver.type(form, text(R.string.hint_document_number), "XK1234567"))
-        assertTrue(StartDriver.tap(form, text(R.string.button_continue)))
+        // The success message is a snackbar on a timer: it is read as soon as it shows.
+        val done = listOf(text(R.string.label_form_completed).uppercase(), text(R.string.label_fill_form_success).uppercase())
+        assertTrue(StartDriver.tap(form, text(R.string.button_continue)) { StartDriver.texts(checkin).containsAll(done) })
         val back = StartDriver.texts(checkin)
-        assertTrue(back.toString(), back.containsAll(listOf(text(R.string.label_form_completed).uppercase(), text(R.string.label_fill_form_success).uppercase())))
+        assertTrue(back.toString(), back.containsAll(done))
     }
 
     /** Scrolls the screen's lists to their end, where a Compose list composes the items it had left out (Continue). */

@@ -62,9 +62,10 @@ object StartDriver {
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             activity = Robolectric.buildActivity(type, intent).setup().get()
             // A screen waiting on the program (its clock, or a delay on a worker's) may show nothing for a while: more rounds while it shows
-            // and starts nothing, until it does (20 s of real time at most, for a screen that shows no text).
+            // and starts nothing, until it does (for a screen that shows no text, 20 rounds of the program's time and 20 s of real time at most).
             val until = System.nanoTime() + TimeUnit.SECONDS.toNanos(20)
-            do idle() while (System.nanoTime() < until && shadowOf(app).peekNextStartedActivity() == null && texts(activity).isEmpty())
+            var rounds = 0
+            do idle() while ((++rounds < 20 || System.nanoTime() < until) && shadowOf(app).peekNextStartedActivity() == null && texts(activity).isEmpty())
             intent = shadowOf(app).nextStartedActivity ?: break
         } while (true)
         return activity
@@ -124,22 +125,27 @@ object StartDriver {
     /**
      * Lets 3 s of the main thread's time pass in 100 ms steps; after each step waits, in real time, until the program is quiet
      * (see [settle]), so that however busy the machine, each step finds the program's earlier calls answered and handled.
+     * Stops after the step that finds [shown] true (a message on a timer, as a snackbar, is read while it shows).
      */
-    fun idle() {
+    fun idle(shown: () -> Boolean = { false }) {
         val until = System.nanoTime() + CAP
         for (step in 1..30) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             settle(until, if (step < 30) 2 else 25)
+            if (shown()) return
         }
     }
 
     /**
      * Waits until the program is quiet for [quietMs] on end: no call to the stand-in unanswered and none new, none of the program's
      * threads running (one blocked reading its socket counts as running) and the main thread's due tasks run; or until [until].
+     * A thread handed work shows as running only once the machine gives it a core: the quiet time also spans [quietMs] x 5 looks,
+     * each yielding the core, which lasts longer the busier the machine is.
      */
     private fun settle(until: Long, quietMs: Long) {
         val main = shadowOf(Looper.getMainLooper())
         var quietSince = 0L
+        var quietLooks = 0
         var received = -1
         while (System.nanoTime() < until) {
             if (!main.isIdle) main.idle()
@@ -147,9 +153,10 @@ object StartDriver {
             if (now != received || (::server.isInitialized && server.inFlight() > 0) || running().isNotEmpty() || !main.isIdle) {
                 received = now
                 quietSince = 0L
+                quietLooks = 0
             } else if (quietSince == 0L) {
                 quietSince = System.nanoTime()
-            } else if (System.nanoTime() - quietSince >= TimeUnit.MILLISECONDS.toNanos(quietMs)) {
+            } else if (++quietLooks >= quietMs * 5 && System.nanoTime() - quietSince >= TimeUnit.MILLISECONDS.toNanos(quietMs)) {
                 return
             }
             LockSupport.parkNanos(200_000)
@@ -157,12 +164,12 @@ object StartDriver {
         }
     }
 
-    /** The program's threads (those of the test thread's group, the stand-in's own left out) that run now. */
+    /** The program's threads (those of the test thread's group, the stand-in's own left out) that run now or wait for a lock to run on. */
     private fun running(): List<Thread> {
         val group = Thread.currentThread().threadGroup
         val all = arrayOfNulls<Thread>(group.activeCount() + 16)
         return all.take(group.enumerate(all)).filterNotNull().filter {
-            it !== Thread.currentThread() && it.state == Thread.State.RUNNABLE && !it.name.startsWith("stand-in") && it.name != "HTTP-Dispatcher"
+            it !== Thread.currentThread() && (it.state == Thread.State.RUNNABLE || it.state == Thread.State.BLOCKED) && !it.name.startsWith("stand-in") && it.name != "HTTP-Dispatcher"
         }
     }
 
@@ -177,14 +184,14 @@ object StartDriver {
         else -> emptyList()
     }
 
-    /** Taps the Compose node (or an ancestor of it) that shows [text]; false when nothing tappable shows it. */
-    fun tap(activity: Activity, text: String): Boolean {
+    /** Taps the Compose node (or an ancestor of it) that shows [text], then idles (until [shown], see [idle]); false when nothing tappable shows it. */
+    fun tap(activity: Activity, text: String, shown: () -> Boolean = { false }): Boolean {
         val roots = roots(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { roots(it.window!!.decorView) }
         for (root in roots) {
             val node = nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { text in label(it) } ?: continue
             val target = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: continue
             target.config[SemanticsActions.OnClick].action!!.invoke()
-            idle()
+            idle(shown)
             return true
         }
         return false
