@@ -21,6 +21,7 @@ import com.quanorex.core.androidUtils.InitialNavigatorImpl
 import com.quanorex.core.di.modules.ServicesModule
 import com.quanorex.core.net.BaseUrlOverride
 import com.quanorex.standin.StandInServer
+import java.io.File
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.LockSupport
 import org.robolectric.Robolectric
@@ -140,7 +141,8 @@ object StartDriver {
      * Waits until the program is quiet for [quietMs] on end: no call to the stand-in unanswered and none new, none of the program's
      * threads running (one blocked reading its socket counts as running) and the main thread's due tasks run; or until [until].
      * A thread handed work shows as running only once the machine gives it a core: the quiet time also spans [quietMs] x 5 looks,
-     * each yielding the core, which lasts longer the busier the machine is.
+     * each yielding the core, which lasts longer the busier the machine is, and ends only when the system has none of the
+     * program's threads waiting for a core (see [readyToRun]).
      */
     private fun settle(until: Long, quietMs: Long) {
         val main = shadowOf(Looper.getMainLooper())
@@ -157,7 +159,9 @@ object StartDriver {
             } else if (quietSince == 0L) {
                 quietSince = System.nanoTime()
             } else if (++quietLooks >= quietMs * 5 && System.nanoTime() - quietSince >= TimeUnit.MILLISECONDS.toNanos(quietMs)) {
-                return
+                if (!readyToRun()) return
+                quietSince = 0L
+                quietLooks = 0
             }
             LockSupport.parkNanos(200_000)
             if (System.nanoTime() >= until) System.err.println("StartDriver: the program still busy after 90 s, running: ${running().map { it.name }}")
@@ -165,11 +169,26 @@ object StartDriver {
     }
 
     /** The program's threads (those of the test thread's group, the stand-in's own left out) that run now or wait for a lock to run on. */
-    private fun running(): List<Thread> {
+    private fun running(): List<Thread> = threads().filter { it.state == Thread.State.RUNNABLE || it.state == Thread.State.BLOCKED }
+
+    private fun threads(): List<Thread> {
         val group = Thread.currentThread().threadGroup
         val all = arrayOfNulls<Thread>(group.activeCount() + 16)
         return all.take(group.enumerate(all)).filterNotNull().filter {
-            it !== Thread.currentThread() && (it.state == Thread.State.RUNNABLE || it.state == Thread.State.BLOCKED) && !it.name.startsWith("stand-in") && it.name != "HTTP-Dispatcher"
+            it !== Thread.currentThread() && !it.name.startsWith("stand-in") && it.name != "HTTP-Dispatcher"
+        }
+    }
+
+    /**
+     * Whether the system holds one of the program's threads ready to run (woken with work, state R) that has no core yet: Java shows
+     * such a thread still waiting. Read from Linux's /proc, where each thread's task carries its name (15 characters); false elsewhere.
+     */
+    private fun readyToRun(): Boolean {
+        val self = runCatching { File("/proc/thread-self").canonicalFile.name }.getOrNull() ?: return false
+        val names = threads().mapTo(HashSet()) { it.name.take(15) } - Thread.currentThread().name.take(15)
+        return File("/proc/self/task").list().orEmpty().any { task ->
+            val stat = if (task == self) null else runCatching { File("/proc/self/task/$task/stat").readText() }.getOrNull()
+            stat != null && stat.substring(stat.indexOf('(') + 1, stat.lastIndexOf(')')) in names && stat.getOrNull(stat.lastIndexOf(')') + 2) == 'R'
         }
     }
 
