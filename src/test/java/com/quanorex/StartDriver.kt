@@ -3,6 +3,7 @@ package com.quanorex
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,7 +21,9 @@ import com.quanorex.core.androidUtils.InitialNavigatorImpl
 import com.quanorex.core.di.modules.ServicesModule
 import com.quanorex.core.net.BaseUrlOverride
 import com.quanorex.standin.StandInServer
+import java.io.File
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.locks.LockSupport
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,6 +42,9 @@ object StartDriver {
     fun startServer() {
         // The program runs on Android's VM: Retrofit then hands its callbacks to the main thread, as on a device.
         System.setProperty("java.vm.name", "Dalvik")
+        // Coroutines' delays on dispatchers that keep no clock of their own (Compose's, the worker pools') run on the main
+        // thread's clock, as the program's other timers do, rather than on the host's real time.
+        System.setProperty("kotlinx.coroutines.main.delay", "true")
         if (!::server.isInitialized) {
             server = StandInServer.start(0)
             System.setProperty(BaseUrlOverride.PROPERTY, server.baseUrl())
@@ -56,9 +62,11 @@ object StartDriver {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             activity = Robolectric.buildActivity(type, intent).setup().get()
-            // On a busy machine a screen waiting for the network (the splash) needs longer: up to 5 rounds while it shows and starts nothing.
+            // A screen waiting on the program (its clock, or a delay on a worker's) may show nothing for a while: more rounds while it shows
+            // and starts nothing, until it does (for a screen that shows no text, 20 rounds of the program's time and 20 s of real time at most).
+            val until = System.nanoTime() + TimeUnit.SECONDS.toNanos(20)
             var rounds = 0
-            do idle() while (++rounds < 5 && shadowOf(app).peekNextStartedActivity() == null && texts(activity).isEmpty())
+            do idle() while ((++rounds < 20 || System.nanoTime() < until) && shadowOf(app).peekNextStartedActivity() == null && texts(activity).isEmpty())
             intent = shadowOf(app).nextStartedActivity ?: break
         } while (true)
         return activity
@@ -107,12 +115,81 @@ object StartDriver {
     }
 
     /** The activity a tap opened, or [current] when the tap changed the screen within it. */
-    fun opened(current: Activity): Activity = shadowOf(app).nextStartedActivity?.let { follow(it) } ?: current
+    fun opened(current: Activity): Activity {
+        if (shadowOf(app).peekNextStartedActivity() == null) settle(System.nanoTime() + CAP, 25)
+        return shadowOf(app).nextStartedActivity?.let { follow(it) } ?: current
+    }
 
-    /** Lets 3 s of the main thread's time pass, in steps that leave the program's background calls real time to answer. */
-    fun idle() = repeat(30) {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        Thread.sleep(50)
+    /** The longest real time one wait for the program lasts, however busy the machine. */
+    private val CAP = TimeUnit.SECONDS.toNanos(90)
+
+    /**
+     * Lets 3 s of the main thread's time pass in 100 ms steps; after each step waits, in real time, until the program is quiet
+     * (see [settle]), so that however busy the machine, each step finds the program's earlier calls answered and handled.
+     * Stops after the step that finds [shown] true (a message on a timer, as a snackbar, is read while it shows).
+     */
+    fun idle(shown: () -> Boolean = { false }) {
+        val until = System.nanoTime() + CAP
+        for (step in 1..30) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            settle(until, if (step < 30) 2 else 25)
+            if (shown()) return
+        }
+    }
+
+    /**
+     * Waits until the program is quiet for [quietMs] on end: no call to the stand-in unanswered and none new, none of the program's
+     * threads running (one blocked reading its socket counts as running) and the main thread's due tasks run; or until [until].
+     * A thread handed work shows as running only once the machine gives it a core: the quiet time also spans [quietMs] x 5 looks,
+     * each yielding the core, which lasts longer the busier the machine is, and ends only when the system has none of the
+     * program's threads waiting for a core (see [readyToRun]).
+     */
+    private fun settle(until: Long, quietMs: Long) {
+        val main = shadowOf(Looper.getMainLooper())
+        var quietSince = 0L
+        var quietLooks = 0
+        var received = -1
+        while (System.nanoTime() < until) {
+            if (!main.isIdle) main.idle()
+            val now = if (::server.isInitialized) server.received() else 0
+            if (now != received || (::server.isInitialized && server.inFlight() > 0) || running().isNotEmpty() || !main.isIdle) {
+                received = now
+                quietSince = 0L
+                quietLooks = 0
+            } else if (quietSince == 0L) {
+                quietSince = System.nanoTime()
+            } else if (++quietLooks >= quietMs * 5 && System.nanoTime() - quietSince >= TimeUnit.MILLISECONDS.toNanos(quietMs)) {
+                if (!readyToRun()) return
+                quietSince = 0L
+                quietLooks = 0
+            }
+            LockSupport.parkNanos(200_000)
+            if (System.nanoTime() >= until) System.err.println("StartDriver: the program still busy after 90 s, running: ${running().map { it.name }}")
+        }
+    }
+
+    /** The program's threads (those of the test thread's group, the stand-in's own left out) that run now or wait for a lock to run on. */
+    private fun running(): List<Thread> = threads().filter { it.state == Thread.State.RUNNABLE || it.state == Thread.State.BLOCKED }
+
+    private fun threads(): List<Thread> {
+        val group = Thread.currentThread().threadGroup
+        val all = arrayOfNulls<Thread>(group.activeCount() + 16)
+        return all.take(group.enumerate(all)).filterNotNull().filter {
+            it !== Thread.currentThread() && !it.name.startsWith("stand-in") && it.name != "HTTP-Dispatcher"
+        }
+    }
+
+    /**
+     * Whether the system holds one of the program's threads ready to run (woken with work, state R) that has no core yet: Java shows
+     * such a thread still waiting. Read from Linux's /proc, where each thread's task carries its name (15 characters); false elsewhere.
+     */
+    private fun readyToRun(): Boolean {
+        val self = runCatching { File("/proc/thread-self").canonicalFile.name }.getOrNull() ?: return false
+        val names = threads().mapTo(HashSet()) { it.name.take(15) } - Thread.currentThread().name.take(15)
+        return File("/proc/self/task").list().orEmpty().any { task ->
+            val stat = if (task == self) null else runCatching { File("/proc/self/task/$task/stat").readText() }.getOrNull()
+            stat != null && stat.substring(stat.indexOf('(') + 1, stat.lastIndexOf(')')) in names && stat.getOrNull(stat.lastIndexOf(')') + 2) == 'R'
+        }
     }
 
     /** The texts an activity shows: its window's and those of the dialogs shown over it (TextViews and Compose semantics). */
@@ -126,14 +203,14 @@ object StartDriver {
         else -> emptyList()
     }
 
-    /** Taps the Compose node (or an ancestor of it) that shows [text]; false when nothing tappable shows it. */
-    fun tap(activity: Activity, text: String): Boolean {
+    /** Taps the Compose node (or an ancestor of it) that shows [text], then idles (until [shown], see [idle]); false when nothing tappable shows it. */
+    fun tap(activity: Activity, text: String, shown: () -> Boolean = { false }): Boolean {
         val roots = roots(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { roots(it.window!!.decorView) }
         for (root in roots) {
             val node = nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { text in label(it) } ?: continue
             val target = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: continue
             target.config[SemanticsActions.OnClick].action!!.invoke()
-            idle()
+            idle(shown)
             return true
         }
         return false
