@@ -1,6 +1,11 @@
 package com.quanorex
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import com.google.android.material.tabs.TabLayout
 import com.quanorex.android.common.common.R
 import com.quanorex.android.R as AppR
@@ -20,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The home screen's tab bar: the More menu (job 4) and the vouchers it opens (job 58), the flight search (job 6)
+ * The home screen's tab bar: the More menu (job 4: its boarding passes and pages of the airline's site) and the vouchers it opens (job 58), the flight search (job 6)
  * and flight status (job 47: board, search by number, detail, favourites); its top bar: the settings gear (job 5) and the notification bell (job 61).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,13 +40,33 @@ class HomeTabsTest {
 
     private fun text(id: Int) = StartDriver.app.getString(id)
 
+    /**
+     * The More menu's boarding passes; further down its list (job 4) "More on business" opens its page in a browser tab and
+     * "Frequent questions" the FAQ page in the device's browser.
+     */
     @Test
-    fun moreTabListsBoardingPassesAndOpensThem() {
+    fun moreTabOpensBoardingPassesAndTheSitesPages() {
         val home = StartDriver.launchToHome()
         assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_more)))
         assertTrue(StartDriver.texts(home).toString(), text(R.string.title_boarding_passes) in StartDriver.texts(home))
         assertTrue(StartDriver.tap(home, text(R.string.title_boarding_passes)))
         assertEquals(BoardingPassListActivity::class.java.name, shadowOf(StartDriver.app).nextStartedActivity.component!!.className)
+        // The device has a browser (Robolectric's has none).
+        val browser = ComponentName("com.android.browser", "com.android.browser.BrowserActivity")
+        shadowOf(StartDriver.app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(StartDriver.app.packageManager).addIntentFilterForActivity(browser,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        // The list composes its lower entries once scrolled to them.
+        for (root in JobPaths.composeRoots(home.window.decorView)) for (node in JobPaths.nodes(root.semanticsOwner.unmergedRootSemanticsNode)) {
+            node.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 5000f)
+        }
+        StartDriver.idle()
+        for ((entry, page) in listOf(R.string.label_more_on_business to "https://www.airline.example/on-business",
+                R.string.label_frequent_questions to "https://www.airline.example/frequent-questions")) {
+            assertTrue(StartDriver.texts(home).toString(), StartDriver.tap(home, text(entry)))
+            val opened = shadowOf(StartDriver.app).nextStartedActivity
+            assertTrue(opened.toString(), opened?.action == Intent.ACTION_VIEW && opened.dataString == page)
+        }
     }
 
     @Test
