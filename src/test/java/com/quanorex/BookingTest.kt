@@ -53,7 +53,7 @@ class BookingTest {
      */
     @Test
     fun roundTripForTwoChoosesBothFaresAndReachesPayment() {
-        val home = StartDriver.launchToHome()
+        val home = JobPaths.spainsMarket(StartDriver.launchToHome())
         assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_booking)))
         val search = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
         for ((field, city) in listOf(AppR.id.departureCityContainer to "Madrid", AppR.id.arrivalCityContainer to "London")) {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The home screen's tab bar: the More menu (job 4: its boarding passes and pages of the airline's site) and the vouchers it opens (job 58), the flight search (job 6)
- * and flight status (job 47: board, search by number, detail, favourites); its top bar: the settings gear (job 5) and the notification bell (job 61).
+ * and flight status (job 47: board, search by number, detail, favourites); its top bar: the settings gear (job 5: the currency chosen there) and the notification bell (job 61).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -112,14 +112,30 @@ class HomeTabsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.label_voucher_search), text(R.string.label_voucher_merge))))
     }
 
+    /** Settings (job 5): United Kingdom's pounds chosen there stay chosen once the booking search has opened. */
     @Test
-    fun gearOpensSettings() {
+    fun gearOpensSettingsWhoseCurrencyTheBookingSearchKeeps() {
         val home = StartDriver.launchToHome()
         assertTrue(StartDriver.tapTag(home, EnumTag.Settings.tag))
         val settings = StartDriver.opened(home)
         val shown = StartDriver.texts(settings)
         // The settings screen shows its section headers in capitals.
         assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.label_currency).uppercase(), text(R.string.label_permissions).uppercase())))
+        val pounds = "United Kingdom (GBP)"
+        assertTrue(StartDriver.tap(settings, text(R.string.label_currency).uppercase()))
+        // Chosen, the currency list goes back to settings, which shows it; back again is home.
+        assertTrue(StartDriver.texts(settings).toString(), StartDriver.tap(settings, pounds))
+        assertTrue(StartDriver.texts(settings).toString(), pounds in StartDriver.texts(settings))
+        settings.onBackPressed()
+        StartDriver.idle()
+        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_booking)))
+        val search = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
+        assertTrue(search.javaClass.name, search is BookingSearchActivity)
+        search.finish()
+        StartDriver.idle()
+        assertTrue(StartDriver.tapTag(home, EnumTag.Settings.tag))
+        val again = StartDriver.texts(StartDriver.opened(home))
+        assertTrue(again.toString(), pounds in again)
     }
 
     @Test

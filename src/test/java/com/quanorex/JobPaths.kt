@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.platform.app.InstrumentationRegistry
 import com.quanorex.android.common.common.R
 import com.quanorex.android.R as AppR
+import com.quanorex.android.common.common.utils.EnumTag
 import com.quanorex.booking.search.ui.BookingSearchActivity
 import java.time.LocalDate
 import java.time.format.TextStyle
@@ -71,9 +72,22 @@ object JobPaths {
         return search
     }
 
+    /**
+     * Chooses Spain's market (euros) in settings from [home] and goes back to it: a guest's first market is the device's
+     * country, and the stand-in's fares are in euros.
+     */
+    fun spainsMarket(home: Activity): Activity {
+        assertTrue(StartDriver.tapTag(home, EnumTag.Settings.tag))
+        assertTrue(StartDriver.tap(home, text(R.string.label_currency).uppercase()))
+        assertTrue(StartDriver.texts(home).toString(), StartDriver.tap(home, "España (EUR)"))
+        home.onBackPressed()
+        StartDriver.idle()
+        return home
+    }
+
     /** From the booking tab: one-way Madrid to London (cities of the stand-in's flights) three days on, search; returns the results. */
     fun searchMadridToLondon(): Activity {
-        val search = madridToLondonOneWay(StartDriver.launchToHome())
+        val search = madridToLondonOneWay(spainsMarket(StartDriver.launchToHome()))
         search.findViewById<View>(AppR.id.searchDateView).performClick()
         StartDriver.idle()
         pickDay(search, 3)

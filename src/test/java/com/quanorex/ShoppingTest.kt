@@ -151,7 +151,7 @@ class ShoppingTest {
     /** Job 8: a guest choosing the date of a Madrid-London flight gets the months' calendar with each day's cheapest price. */
     @Test
     fun dateChoiceShowsEachDaysCheapestPrice() {
-        val search = JobPaths.madridToLondonOneWay(StartDriver.launchToHome())
+        val search = JobPaths.madridToLondonOneWay(JobPaths.spainsMarket(StartDriver.launchToHome()))
         search.findViewById<View>(AppR.id.searchDateView).performClick()
         StartDriver.idle()
         val calendar = StartDriver.opened(search)

@@ -4,7 +4,7 @@
  *    location/cities/origin, location/cities/destination (?showLocationData=), location/country, location/phone-codes,
  *    location/{countryCode}/communities, location/all-airports
  * Booking markets (BookingMarketDTO) are built from markets.json; a discount's cities are the data
- * set's airports in the discount's countries. Origin / destination cities are those of the airports
+ * set's airports in the discount's countries (each with its time zone, the airport's UTC offset). Origin / destination cities are those of the airports
  * flights.json leaves from / flies to, their country named by its market. Countries (CountryDTO)
  * are those of the markets; a phone code is described "<country>/+<prefix>", the app's phone fields showing the part after
  * "/". All airports (FlightAirport, for the flight-status pickers) are those of airports.json.
@@ -63,6 +63,7 @@ final class LocationRoutes {
                     city.addProperty("countryCode", DataSet.str(airport, "countryCode"));
                     city.addProperty("code", DataSet.str(airport, "code"));
                     city.addProperty("description", DataSet.str(airport, "cityName"));
+                    city.addProperty("timezone", DataSet.str(airport, "utcOffset"));
                     cities.add(city);
                 }
                 discount.add("cities", cities);
