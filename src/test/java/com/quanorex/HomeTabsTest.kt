@@ -1,6 +1,11 @@
 package com.quanorex
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import com.google.android.material.tabs.TabLayout
 import com.quanorex.android.common.common.R
 import com.quanorex.android.R as AppR
@@ -20,8 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The home screen's tab bar: the More menu (job 4) and the vouchers it opens (job 58), the flight search (job 6)
- * and flight status (job 47: board, search by number, detail, favourites); its top bar: the settings gear (job 5) and the notification bell (job 61).
+ * The home screen's tab bar: the More menu (job 4: its boarding passes and pages of the airline's site) and the vouchers it opens (job 58), the flight search (job 6)
+ * and flight status (job 47: board, search by number, detail, favourites); its top bar: the settings gear (job 5: the currency chosen there) and the notification bell (job 61).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,13 +40,33 @@ class HomeTabsTest {
 
     private fun text(id: Int) = StartDriver.app.getString(id)
 
+    /**
+     * The More menu's boarding passes; further down its list (job 4) "More on business" opens its page in a browser tab and
+     * "Frequent questions" the FAQ page in the device's browser.
+     */
     @Test
-    fun moreTabListsBoardingPassesAndOpensThem() {
+    fun moreTabOpensBoardingPassesAndTheSitesPages() {
         val home = StartDriver.launchToHome()
         assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_more)))
         assertTrue(StartDriver.texts(home).toString(), text(R.string.title_boarding_passes) in StartDriver.texts(home))
         assertTrue(StartDriver.tap(home, text(R.string.title_boarding_passes)))
         assertEquals(BoardingPassListActivity::class.java.name, shadowOf(StartDriver.app).nextStartedActivity.component!!.className)
+        // The device has a browser (Robolectric's has none).
+        val browser = ComponentName("com.android.browser", "com.android.browser.BrowserActivity")
+        shadowOf(StartDriver.app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(StartDriver.app.packageManager).addIntentFilterForActivity(browser,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
+        // The list composes its lower entries once scrolled to them.
+        for (root in JobPaths.composeRoots(home.window.decorView)) for (node in JobPaths.nodes(root.semanticsOwner.unmergedRootSemanticsNode)) {
+            node.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 5000f)
+        }
+        StartDriver.idle()
+        for ((entry, page) in listOf(R.string.label_more_on_business to "https://www.airline.example/on-business",
+                R.string.label_frequent_questions to "https://www.airline.example/frequent-questions")) {
+            assertTrue(StartDriver.texts(home).toString(), StartDriver.tap(home, text(entry)))
+            val opened = shadowOf(StartDriver.app).nextStartedActivity
+            assertTrue(opened.toString(), opened?.action == Intent.ACTION_VIEW && opened.dataString == page)
+        }
     }
 
     @Test
@@ -87,14 +112,30 @@ class HomeTabsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.label_voucher_search), text(R.string.label_voucher_merge))))
     }
 
+    /** Settings (job 5): United Kingdom's pounds chosen there stay chosen once the booking search has opened. */
     @Test
-    fun gearOpensSettings() {
+    fun gearOpensSettingsWhoseCurrencyTheBookingSearchKeeps() {
         val home = StartDriver.launchToHome()
         assertTrue(StartDriver.tapTag(home, EnumTag.Settings.tag))
         val settings = StartDriver.opened(home)
         val shown = StartDriver.texts(settings)
         // The settings screen shows its section headers in capitals.
         assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.label_currency).uppercase(), text(R.string.label_permissions).uppercase())))
+        val pounds = "United Kingdom (GBP)"
+        assertTrue(StartDriver.tap(settings, text(R.string.label_currency).uppercase()))
+        // Chosen, the currency list goes back to settings, which shows it; back again is home.
+        assertTrue(StartDriver.texts(settings).toString(), StartDriver.tap(settings, pounds))
+        assertTrue(StartDriver.texts(settings).toString(), pounds in StartDriver.texts(settings))
+        settings.onBackPressed()
+        StartDriver.idle()
+        assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_booking)))
+        val search = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
+        assertTrue(search.javaClass.name, search is BookingSearchActivity)
+        search.finish()
+        StartDriver.idle()
+        assertTrue(StartDriver.tapTag(home, EnumTag.Settings.tag))
+        val again = StartDriver.texts(StartDriver.opened(home))
+        assertTrue(again.toString(), pounds in again)
     }
 
     @Test

@@ -19,6 +19,7 @@ import androidx.work.impl.utils.WorkForegroundUpdater
 import androidx.work.impl.utils.WorkProgressUpdater
 import com.quanorex.android.common.common.R
 import com.quanorex.android.R as AppR
+import com.quanorex.android.common.common.utils.EnumTag
 import com.quanorex.booking.search.ui.BookingSearchActivity
 import java.time.LocalDate
 import java.time.format.TextStyle
@@ -80,9 +81,22 @@ object JobPaths {
         return search
     }
 
+    /**
+     * Chooses Spain's market (euros) in settings from [home] and goes back to it: a guest's first market is the device's
+     * country, and the stand-in's fares are in euros.
+     */
+    fun spainsMarket(home: Activity): Activity {
+        assertTrue(StartDriver.tapTag(home, EnumTag.Settings.tag))
+        assertTrue(StartDriver.tap(home, text(R.string.label_currency).uppercase()))
+        assertTrue(StartDriver.texts(home).toString(), StartDriver.tap(home, "España (EUR)"))
+        home.onBackPressed()
+        StartDriver.idle()
+        return home
+    }
+
     /** From [home]'s booking tab: one-way Madrid to London (cities of the stand-in's flights) three days on, search; returns the results. */
     fun searchMadridToLondon(home: Activity = StartDriver.launchToHome()): Activity {
-        val search = madridToLondonOneWay(home)
+        val search = madridToLondonOneWay(spainsMarket(home))
         search.findViewById<View>(AppR.id.searchDateView).performClick()
         StartDriver.idle()
         pickDay(search, 3)
