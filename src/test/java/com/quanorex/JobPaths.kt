@@ -94,9 +94,12 @@ object JobPaths {
         return home
     }
 
-    /** From [home]'s booking tab: one-way Madrid to London (cities of the stand-in's flights) three days on, search; returns the results. */
-    fun searchMadridToLondon(home: Activity = StartDriver.launchToHome()): Activity {
-        val search = madridToLondonOneWay(spainsMarket(home))
+    /**
+     * From [home]'s booking tab (by default a first launch's, Spain's market chosen): one-way Madrid to London (cities of the
+     * stand-in's flights) three days on, search; returns the results.
+     */
+    fun searchMadridToLondon(home: Activity = spainsMarket(StartDriver.launchToHome())): Activity {
+        val search = madridToLondonOneWay(home)
         search.findViewById<View>(AppR.id.searchDateView).performClick()
         StartDriver.idle()
         pickDay(search, 3)
