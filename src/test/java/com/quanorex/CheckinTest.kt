@@ -13,14 +13,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import androidx.work.Worker
 import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.WorkForegroundUpdater
-import androidx.work.impl.utils.WorkProgressUpdater
 import com.google.gson.JsonParser
 import com.quanorex.android.common.common.R
 import com.quanorex.android.presentation.screens.payment.PaymentActivity
@@ -38,8 +31,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.URL
-import java.util.concurrent.Executors
-import kotlinx.coroutines.Dispatchers
 
 /**
  * Online check-in's steps from a found trip (bookings.json): the travel documents (APIS) form, its passport saved (job 39), the dangerous goods
@@ -376,19 +367,8 @@ class CheckinTest {
     @Test
     fun standbyTripSetsAReminderToCheckForASeat() {
         checkIn("WL8S4C", "Navarro")
-        val reminders = WorkManager.getInstance(StartDriver.app).getWorkInfosByTag("FREE-Navarro-WL8S4C").get()
-        assertTrue(reminders.toString(), reminders.any { it.state == WorkInfo.State.ENQUEUED })
         // WorkManager runs the reminder's worker with the input it stored (the wait until the flight isn't waited out).
-        val work = reminders.single { it.state == WorkInfo.State.ENQUEUED }
-        val manager = WorkManagerImpl.getInstance(StartDriver.app)
-        val spec = manager.workTaskExecutor.serialTaskExecutor.let { java.util.concurrent.CompletableFuture.supplyAsync({ manager.workDatabase.workSpecDao().getWorkSpec(work.id.toString())!! }, it) }.get()
-        val params = WorkerParameters(
-            work.id, spec.input, work.tags, WorkerParameters.RuntimeExtras(), 0, 0, Executors.newSingleThreadExecutor(), Dispatchers.Default,
-            manager.workTaskExecutor, manager.configuration.workerFactory, WorkProgressUpdater(manager.workDatabase, manager.workTaskExecutor),
-            WorkForegroundUpdater(manager.workDatabase, manager.processor, manager.workTaskExecutor),
-        )
-        (manager.configuration.workerFactory.createWorkerWithDefaultFallback(StartDriver.app, spec.workerClassName, params) as Worker).doWork()
-        StartDriver.idle()
+        assertTrue(JobPaths.runReminder("FREE-Navarro-WL8S4C"))
         val reminder = shadowOf(StartDriver.app.getSystemService(NotificationManager::class.java)).allNotifications
             .first { it.extras.getString("android.text") == text(R.string.push_waitlist_check_seat) }
         StartDriver.newProcess()
