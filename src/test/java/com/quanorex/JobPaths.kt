@@ -21,6 +21,7 @@ import com.quanorex.android.common.common.R
 import com.quanorex.android.R as AppR
 import com.quanorex.android.common.common.utils.EnumTag
 import com.quanorex.booking.search.ui.BookingSearchActivity
+import com.squareup.timessquare.CalendarCellView
 import java.time.LocalDate
 import java.time.format.TextStyle
 import java.util.Locale
@@ -96,13 +97,14 @@ object JobPaths {
 
     /**
      * From [home]'s booking tab (by default a first launch's, Spain's market chosen): one-way Madrid to London (cities of the
-     * stand-in's flights) three days on, search; returns the results.
+     * stand-in's flights) three days on (in the price calendar, or in the search's own calendar for a currency the price
+     * calendar doesn't serve), search; returns the results.
      */
     fun searchMadridToLondon(home: Activity = spainsMarket(StartDriver.launchToHome())): Activity {
         val search = madridToLondonOneWay(home)
         search.findViewById<View>(AppR.id.searchDateView).performClick()
         StartDriver.idle()
-        pickDay(search, 3)
+        if (shadowOf(StartDriver.app).peekNextStartedActivity() != null) pickDay(search, 3) else pickOwnCalendarsDay(search, 3)
         search.findViewById<View>(AppR.id.submitButton).performClick()
         StartDriver.idle()
         return StartDriver.opened(search)
@@ -113,6 +115,18 @@ object JobPaths {
      * selects it and goes back to [search], which comes to the front again.
      */
     fun pickDay(search: Activity, days: Int) = pickDays(search, days)
+
+    /** In [search]'s own calendar: taps the day [days] after today (its cell of that month under the month's title) and confirms. */
+    fun pickOwnCalendarsDay(search: Activity, days: Int) {
+        val date = LocalDate.now().plusDays(days.toLong())
+        val title = "${date.month.getDisplayName(TextStyle.FULL, Locale.getDefault())} ${date.year}"
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        val views = all(search.window.decorView)
+        views.drop(views.indexOfFirst { (it as? TextView)?.text?.toString() == title }).filterIsInstance<CalendarCellView>()
+            .first { it.isCurrentMonth && it.dayOfMonthTextView.text.toString() == date.dayOfMonth.toString() }.performClick()
+        StartDriver.idle()
+        assertTrue(StartDriver.texts(search).toString(), clickText(search, text(R.string.button_confirm)))
+    }
 
     /** As [pickDay], tapping each of the [days] after today in turn (a round trip's outbound and return). */
     fun pickDays(search: Activity, vararg days: Int) {

@@ -9,8 +9,9 @@
  * offer with each return flight of the same brand ("OD1-F1-BASIC+OD2-F2-BASIC"). The ribbon gives,
  * for each day around the date asked, the cheapest fare of the route's flights that day. Unknown
  * cities are refused.
+ * Fares are priced in the currency of the market asked (marketCode; DataSet.fareIn).
  * A fare quote prices the chosen offer's flight and brand for each slice selected; the answer id
- * names the passengers asked ("AV-ADULT-1_CHILD-1"), so the quote needs no stored state; its offer
+ * names the passengers and market asked ("AV-ADULT-1_CHILD-1.GB"), so the quote needs no stored state; its offer
  * items give each passenger type's price (fare and taxes) for the trip, and its hold options the hold its fares allow
  * (flights.json), if any.
  */
@@ -65,11 +66,12 @@ final class AvailabilityRoutes {
     }
 
     private Reply availability(Request request) throws IOException {
-        return availability(request.json());
+        JsonObject asked = request.json();
+        return availability(asked, DataSet.str(asked, "marketCode"));
     }
 
-    /** AvailabilityResponseDTO for [asked] (also a flight change's reshop, FlightChangeRoutes). */
-    Reply availability(JsonObject asked) {
+    /** AvailabilityResponseDTO for [asked], priced for [market] (null: in flights.json's euros, a flight change's reshop, FlightChangeRoutes). */
+    Reply availability(JsonObject asked, String market) {
         int paying = payingPassengers(asked);
         JsonArray originDestinations = new JsonArray();
         JsonArray offers = new JsonArray();
@@ -85,7 +87,7 @@ final class AvailabilityRoutes {
                 String sliceId = odId + "-" + DataSet.str(flight, "id");
                 slices.add(slice(flight, sliceId));
                 for (JsonElement f : flight.getAsJsonArray("fares")) {
-                    JsonObject fare = f.getAsJsonObject();
+                    JsonObject fare = data.fareIn(f.getAsJsonObject(), market);
                     families.putIfAbsent(DataSet.str(fare, "brand"), family(fare, families.size()));
                     currencies.putIfAbsent(DataSet.str(fare, "currency"), currency(data, DataSet.str(fare, "currency")));
                     if (i == 0) {
@@ -121,7 +123,7 @@ final class AvailabilityRoutes {
         body.add("offers", offers);
         body.add("originDestinations", originDestinations);
         body.add("passengers", passengers(asked));
-        body.addProperty("responseId", responseId(asked));
+        body.addProperty("responseId", responseId(asked) + (market == null ? "" : "." + market));
         body.addProperty("flightRatio", "SHORT_HAUL");
         return Reply.ok(body);
     }
@@ -144,7 +146,7 @@ final class AvailabilityRoutes {
                 JsonObject cheapest = null;
                 for (JsonObject flight : flights(slice, day)) {
                     for (JsonElement f : flight.getAsJsonArray("fares")) {
-                        JsonObject fare = f.getAsJsonObject();
+                        JsonObject fare = data.fareIn(f.getAsJsonObject(), DataSet.str(asked, "marketCode"));
                         if (cheapest == null || fare.get("price").getAsDouble() < cheapest.get("price").getAsDouble()) cheapest = fare;
                     }
                 }
@@ -219,6 +221,7 @@ final class AvailabilityRoutes {
                 }
             }
             if (fare == null) throw Reply.fail(404, "UNKNOWN_OFFER", "unknown offer " + chosenId);
+            fare = data.fareIn(fare, marketOf(responseId));
             anyFare = fare;
             families.putIfAbsent(parts[2], family(fare, families.size()));
             currencies.putIfAbsent(DataSet.str(fare, "currency"), currency(data, DataSet.str(fare, "currency")));
@@ -258,7 +261,7 @@ final class AvailabilityRoutes {
         }
         offer.add("offerItems", offerItems(passengers, anyFare, paying == 0 ? 0 : total / paying));
         JsonArray holds = new JsonArray();
-        JsonObject hold = hold(data, chosen, paying);
+        JsonObject hold = hold(data, chosen, paying, marketOf(responseId));
         if (hold != null) holds.add(hold);
         offer.add("onHoldOptions", holds);
         JsonArray offers = new JsonArray();
@@ -279,9 +282,9 @@ final class AvailabilityRoutes {
 
     /**
      * The hold the chosen offers' fares allow (OnHoldOptionDTO, "72H"): the shortest of their holds ("hold" in flights.json), from
-     * now, its fee theirs for the paying passengers, its city where the trip ends; null when a fare allows none.
+     * now, its fee theirs for the paying passengers in [market]'s currency, its city where the trip ends; null when a fare allows none.
      */
-    static JsonObject hold(DataSet data, List<String> chosen, int paying) {
+    static JsonObject hold(DataSet data, List<String> chosen, int paying, String market) {
         int hours = Integer.MAX_VALUE;
         double fee = 0;
         JsonObject flight = null;
@@ -291,6 +294,7 @@ final class AvailabilityRoutes {
             flight = data.flight(parts[1]);
             JsonObject fare = flight == null ? null : DataSet.find(flight.getAsJsonArray("fares"), "brand", parts[2]);
             if (fare == null || !fare.has("hold")) return null;
+            fare = data.fareIn(fare, market);
             hours = Math.min(hours, fare.getAsJsonObject("hold").get("hours").getAsInt());
             fee += fare.getAsJsonObject("hold").get("price").getAsDouble() * paying;
             currency = DataSet.str(fare, "currency");
@@ -343,11 +347,11 @@ final class AvailabilityRoutes {
 
     /** The passengers (PassengerDTO: passengerId, passengerType) an availability answer id names; unknown ids are refused. */
     static JsonArray passengersOf(String responseId) {
-        if (responseId == null || !responseId.matches("AV-[A-Z]+-\\d+(_[A-Z]+-\\d+)*")) {
+        if (responseId == null || !responseId.matches("AV-[A-Z]+-\\d+(_[A-Z]+-\\d+)*(\\.[A-Z]+)?")) {
             throw Reply.fail(404, "UNKNOWN_RESPONSE", "unknown availability " + responseId);
         }
         JsonArray passengers = new JsonArray();
-        for (String group : responseId.substring(3).split("_")) {
+        for (String group : responseId.substring(3).split("\\.")[0].split("_")) {
             String[] typeCount = group.split("-");
             for (int n = 1; n <= Integer.parseInt(typeCount[1]); n++) {
                 JsonObject o = new JsonObject();
@@ -364,7 +368,12 @@ final class AvailabilityRoutes {
         return responseId == null ? null : QUOTED.get(responseId);
     }
 
-    /** "AV-" and the passengers asked by type and count ("AV-ADULT-1_CHILD-1"). */
+    /** The market an availability answer id names after its passengers ("AV-ADULT-1.GB"), or null. */
+    static String marketOf(String responseId) {
+        return responseId == null || !responseId.contains(".") ? null : responseId.substring(responseId.indexOf('.') + 1);
+    }
+
+    /** "AV-" and the passengers asked by type and count ("AV-ADULT-1_CHILD-1"); an availability answer's adds the market asked (".GB"). */
     static String responseId(JsonObject asked) {
         StringBuilder id = new StringBuilder("AV-");
         if (asked.has("passengers") && asked.get("passengers").isJsonArray()) {

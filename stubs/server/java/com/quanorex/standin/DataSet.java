@@ -216,6 +216,24 @@ public final class DataSet {
         return list;
     }
 
+    /**
+     * [fare] (flights.json's, in euros) as [marketCode]'s market sells it: its price and its hold's in the market's currency at
+     * the market's "perEuro" (markets.json); the fare itself for no market or one selling in euros.
+     */
+    JsonObject fareIn(JsonObject fare, String marketCode) {
+        JsonObject market = find(markets, "code", marketCode);
+        if (market == null || !market.has("perEuro")) return fare;
+        double rate = market.get("perEuro").getAsDouble();
+        JsonObject priced = fare.deepCopy();
+        priced.addProperty("price", Math.round(fare.get("price").getAsDouble() * rate * 100) / 100.0);
+        priced.addProperty("currency", str(market.getAsJsonObject("currency"), "code"));
+        if (fare.has("hold")) {
+            JsonObject hold = priced.getAsJsonObject("hold");
+            hold.addProperty("price", Math.round(hold.get("price").getAsDouble() * rate * 100) / 100.0);
+        }
+        return priced;
+    }
+
     static LocalDateTime departure(JsonObject flight) {
         if (flight.has("departsInHours")) {
             return LocalDateTime.now().truncatedTo(java.time.temporal.ChronoUnit.HOURS).plusHours(flight.get("departsInHours").getAsLong());

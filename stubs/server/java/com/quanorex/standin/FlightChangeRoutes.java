@@ -101,7 +101,7 @@ final class FlightChangeRoutes {
         asked.add("marketCode", body.get("marketCode"));
         asked.add("slices", slices);
         asked.add("passengers", passengers(booking));
-        JsonObject answer = availability.availability(asked).body.getAsJsonObject();
+        JsonObject answer = availability.availability(asked, null).body.getAsJsonObject();
         // Each slice's current flight is no change: it leaves the offers.
         JsonArray ods = answer.getAsJsonArray("originDestinations");
         for (int i = 0; i < ods.size(); i++) {

@@ -311,7 +311,7 @@ final class OrderRoutes {
         for (int i = 0; i < offers.size(); i++) {
             String[] parts = offers.get(i).split("-");
             JsonObject flight = data.flight(parts[1]);
-            JsonObject fare = award ? awardFare(parts[2], quote) : DataSet.find(flight.getAsJsonArray("fares"), "brand", parts[2]);
+            JsonObject fare = award ? awardFare(parts[2], quote) : data.fareIn(DataSet.find(flight.getAsJsonArray("fares"), "brand", parts[2]), AvailabilityRoutes.marketOf(responseId));
             total += fare.get("price").getAsDouble() * paying;
             currency = DataSet.str(fare, "currency");
             String sliceId = "S" + (i + 1);
@@ -379,7 +379,7 @@ final class OrderRoutes {
         answer.add("contextMetadata", context);
         answer.addProperty("flowType", "BOOKING");
         if (body.has("onHold") && body.get("onHold").getAsBoolean()) {
-            JsonObject hold = award ? null : AvailabilityRoutes.hold(data, offers, paying);
+            JsonObject hold = award ? null : AvailabilityRoutes.hold(data, offers, paying, AvailabilityRoutes.marketOf(responseId));
             if (hold == null) throw Reply.fail(400, "ORM_0006", "no hold for the fares of " + responseId);
             answer.add("hold", hold);
         }
