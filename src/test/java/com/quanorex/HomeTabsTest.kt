@@ -112,7 +112,7 @@ class HomeTabsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.label_voucher_search), text(R.string.label_voucher_merge))))
     }
 
-    /** Settings (job 5): United Kingdom's pounds chosen there stay chosen once the booking search has opened, and its fares are in pounds. */
+    /** Settings (job 5): United Kingdom's pounds chosen there stay chosen once the booking search has opened, and its fares and payment are in pounds. */
     @Test
     fun gearOpensSettingsWhoseCurrencyTheBookingSearchKeeps() {
         val home = StartDriver.launchToHome()
@@ -136,7 +136,7 @@ class HomeTabsTest {
         assertTrue(StartDriver.tapTag(home, EnumTag.Settings.tag))
         val again = StartDriver.texts(StartDriver.opened(home))
         assertTrue(again.toString(), pounds in again)
-        // Searched again, the fares and the quote of the one chosen come in pounds.
+        // Searched again, the fares, the quote of the one chosen and the booking's payment come in pounds.
         home.onBackPressed()
         StartDriver.idle()
         val results = JobPaths.searchMadridToLondon(home)
@@ -146,8 +146,14 @@ class HomeTabsTest {
         val fares = StartDriver.texts(sheet).map { it.replace('\u202F', ' ').replace('\u00A0', ' ').trim() }
         assertTrue(fares.toString(), fares.containsAll(listOf("Optima", "£ 119.54", "Basic", "£ 76.54")))
         assertTrue(StartDriver.tap(sheet, text(R.string.button_continue)))
-        val summary = StartDriver.texts(StartDriver.opened(sheet)).map { it.replace('\u202F', ' ').replace('\u00A0', ' ').trim() }
+        val quote = StartDriver.opened(sheet)
+        val summary = StartDriver.texts(quote).map { it.replace('\u202F', ' ').replace('\u00A0', ' ').trim() }
         assertTrue(summary.toString(), "£ 120" in summary)
+        assertTrue(StartDriver.tap(quote, text(R.string.button_continue)))
+        val extras = JobPaths.fillPassengers(StartDriver.opened(quote), Triple("Mrs", "Lucia", "Garcia"))
+        assertTrue(StartDriver.tap(extras, text(R.string.button_continue)))
+        val payment = StartDriver.texts(StartDriver.opened(extras)).map { it.replace('\u202F', ' ').replace('\u00A0', ' ').trim() }
+        assertTrue(payment.toString(), "119.54 £" in payment)
     }
 
     @Test

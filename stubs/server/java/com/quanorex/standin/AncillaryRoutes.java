@@ -97,15 +97,16 @@ final class AncillaryRoutes {
         booking.add("flights", flights);
         booking.add("passengers", passengers);
         booking.addProperty("newOrder", true);
+        booking.add("currency", order.getAsJsonObject("price").get("currency"));
         return booking;
     }
 
-    /** The extras offered to the booking: its own row of ancillaries.json, or a new booking's, the row for new bookings of its first flight. */
+    /** The extras offered to the booking: its own row of ancillaries.json, or a new booking's, the row for new bookings of its first flight in its order's currency. */
     private JsonObject offersOf(JsonObject booking) {
         JsonObject offer = booking.has("newOrder") ? DataSet.find(offers, "newBookingsOfFlight", booking.getAsJsonArray("flights").get(0).getAsString())
                 : DataSet.find(offers, "locator", DataSet.str(booking, "locator"));
         if (offer == null) throw Reply.fail(404, "ASS_FASS_0002", "no extras offered for that booking");
-        return offer;
+        return booking.has("newOrder") ? data.extrasIn(offer, DataSet.str(booking, "currency")) : offer;
     }
 
     /** AncillariesDTO: currencies, slices, and one item per extra offered. */

@@ -234,6 +234,27 @@ public final class DataSet {
         return priced;
     }
 
+    /**
+     * A new booking's extras (ancillaries.json's row, in euros: its baggage's prices) in [currency], at the "perEuro" of the
+     * market selling in it, as [fareIn] prices its fares; the row itself for euros.
+     */
+    JsonObject extrasIn(JsonObject row, String currency) {
+        for (JsonElement m : markets) {
+            JsonObject market = m.getAsJsonObject();
+            if (!market.has("perEuro") || !str(market.getAsJsonObject("currency"), "code").equals(currency)) continue;
+            double rate = market.get("perEuro").getAsDouble();
+            JsonObject priced = row.deepCopy();
+            priced.addProperty("currency", currency);
+            for (JsonElement p : priced.getAsJsonObject("baggage").getAsJsonArray("prices")) {
+                for (String amount : new String[] {"amount", "airportAmount"}) {
+                    p.getAsJsonObject().addProperty(amount, Math.round(p.getAsJsonObject().get(amount).getAsDouble() * rate * 100) / 100.0);
+                }
+            }
+            return priced;
+        }
+        return row;
+    }
+
     static LocalDateTime departure(JsonObject flight) {
         if (flight.has("departsInHours")) {
             return LocalDateTime.now().truncatedTo(java.time.temporal.ChronoUnit.HOURS).plusHours(flight.get("departsInHours").getAsLong());

@@ -94,7 +94,7 @@ final class PaymentRoutes {
         }
         JsonObject currency = new JsonObject();
         currency.addProperty("code", DataSet.str(price, "currency"));
-        currency.addProperty("symbol", "€");
+        currency.add("symbol", AvailabilityRoutes.currency(data, DataSet.str(price, "currency")).get("symbol"));
         currency.addProperty("decimals", 2);
         JsonArray discounts = new JsonArray();
         for (JsonElement type : payments.getAsJsonArray("discounts")) {
