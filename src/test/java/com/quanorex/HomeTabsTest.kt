@@ -1,5 +1,6 @@
 package com.quanorex
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -39,6 +40,9 @@ class HomeTabsTest {
     }
 
     private fun text(id: Int) = StartDriver.app.getString(id)
+
+    /** What [activity] shows, prices' narrow spaces as plain ones. */
+    private fun plain(activity: Activity) = StartDriver.texts(activity).map { it.replace('\u202F', ' ').replace('\u00A0', ' ').trim() }
 
     /**
      * The More menu's boarding passes; further down its list (job 4) "More on business" opens its page in a browser tab and
@@ -136,23 +140,24 @@ class HomeTabsTest {
         assertTrue(StartDriver.tapTag(home, EnumTag.Settings.tag))
         val again = StartDriver.texts(StartDriver.opened(home))
         assertTrue(again.toString(), pounds in again)
-        // Searched again, the fares, the quote of the one chosen and the booking's payment come in pounds.
+        // Searched again, the fares, the quote of the one chosen and the booking's extras and payment come in pounds.
         home.onBackPressed()
         StartDriver.idle()
         val results = JobPaths.searchMadridToLondon(home)
         assertTrue(StartDriver.tap(results, "ECONOMY"))
         assertTrue(JobPaths.tapLast(results, "£ 77"))
         val sheet = StartDriver.opened(results)
-        val fares = StartDriver.texts(sheet).map { it.replace('\u202F', ' ').replace('\u00A0', ' ').trim() }
+        val fares = plain(sheet)
         assertTrue(fares.toString(), fares.containsAll(listOf("Optima", "£ 119.54", "Basic", "£ 76.54")))
         assertTrue(StartDriver.tap(sheet, text(R.string.button_continue)))
         val quote = StartDriver.opened(sheet)
-        val summary = StartDriver.texts(quote).map { it.replace('\u202F', ' ').replace('\u00A0', ' ').trim() }
+        val summary = plain(quote)
         assertTrue(summary.toString(), "£ 120" in summary)
         assertTrue(StartDriver.tap(quote, text(R.string.button_continue)))
         val extras = JobPaths.fillPassengers(StartDriver.opened(quote), Triple("Mrs", "Lucia", "Garcia"))
+        assertTrue(plain(extras).toString(), plain(extras).any { it.endsWith("£ 38.70") })
         assertTrue(StartDriver.tap(extras, text(R.string.button_continue)))
-        val payment = StartDriver.texts(StartDriver.opened(extras)).map { it.replace('\u202F', ' ').replace('\u00A0', ' ').trim() }
+        val payment = plain(StartDriver.opened(extras))
         assertTrue(payment.toString(), "119.54 £" in payment)
     }
 

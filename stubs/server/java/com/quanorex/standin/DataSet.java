@@ -225,11 +225,11 @@ public final class DataSet {
         if (market == null || !market.has("perEuro")) return fare;
         double rate = market.get("perEuro").getAsDouble();
         JsonObject priced = fare.deepCopy();
-        priced.addProperty("price", Math.round(fare.get("price").getAsDouble() * rate * 100) / 100.0);
+        priced.addProperty("price", atRate(fare.get("price").getAsDouble(), rate));
         priced.addProperty("currency", str(market.getAsJsonObject("currency"), "code"));
         if (fare.has("hold")) {
             JsonObject hold = priced.getAsJsonObject("hold");
-            hold.addProperty("price", Math.round(hold.get("price").getAsDouble() * rate * 100) / 100.0);
+            hold.addProperty("price", atRate(hold.get("price").getAsDouble(), rate));
         }
         return priced;
     }
@@ -247,12 +247,17 @@ public final class DataSet {
             priced.addProperty("currency", currency);
             for (JsonElement p : priced.getAsJsonObject("baggage").getAsJsonArray("prices")) {
                 for (String amount : new String[] {"amount", "airportAmount"}) {
-                    p.getAsJsonObject().addProperty(amount, Math.round(p.getAsJsonObject().get(amount).getAsDouble() * rate * 100) / 100.0);
+                    p.getAsJsonObject().addProperty(amount, atRate(p.getAsJsonObject().get(amount).getAsDouble(), rate));
                 }
             }
             return priced;
         }
         return row;
+    }
+
+    /** [euros] at [rate], to the cent. */
+    private static double atRate(double euros, double rate) {
+        return Math.round(euros * rate * 100) / 100.0;
     }
 
     static LocalDateTime departure(JsonObject flight) {
