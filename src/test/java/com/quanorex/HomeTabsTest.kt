@@ -116,10 +116,13 @@ class HomeTabsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.label_voucher_search), text(R.string.label_voucher_merge))))
     }
 
-    /** Settings (job 5): United Kingdom's pounds chosen there stay chosen once the booking search has opened, and its fares and payment are in pounds. */
+    /**
+     * Settings (job 5), from a signed-in member's home with a next flight: United Kingdom's pounds chosen there; home, gone back
+     * to, reloads and shows the flight's cities; pounds stay chosen once the booking search has opened, and its fares and payment are in pounds.
+     */
     @Test
     fun gearOpensSettingsWhoseCurrencyTheBookingSearchKeeps() {
-        val home = StartDriver.launchToHome()
+        val home = StartDriver.signInToHome("james.smith@example.com", "Stand1n-James")
         assertTrue(StartDriver.tapTag(home, EnumTag.Settings.tag))
         val settings = StartDriver.opened(home)
         val shown = StartDriver.texts(settings)
@@ -132,6 +135,9 @@ class HomeTabsTest {
         assertTrue(StartDriver.texts(settings).toString(), pounds in StartDriver.texts(settings))
         settings.onBackPressed()
         StartDriver.idle()
+        // Home reloads its modules: the member's next flight (Madrid-New York, within two days) shows its cities.
+        val reloaded = StartDriver.texts(home)
+        assertTrue(reloaded.toString(), reloaded.containsAll(listOf("Madrid", "New York", "MAD", "JFK")))
         assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_booking)))
         val search = StartDriver.follow(shadowOf(StartDriver.app).nextStartedActivity)
         assertTrue(search.javaClass.name, search is BookingSearchActivity)
@@ -154,7 +160,10 @@ class HomeTabsTest {
         val summary = plain(quote)
         assertTrue(summary.toString(), "£ 120" in summary)
         assertTrue(StartDriver.tap(quote, text(R.string.button_continue)))
-        val extras = JobPaths.fillPassengers(StartDriver.opened(quote), Triple("Mrs", "Lucia", "Garcia"))
+        // The member's details fill the passengers' form.
+        val form = StartDriver.opened(quote)
+        assertTrue(StartDriver.texts(form).toString(), StartDriver.tap(form, text(R.string.button_continue)))
+        val extras = StartDriver.opened(form)
         assertTrue(plain(extras).toString(), plain(extras).any { it.endsWith("£ 38.70") })
         assertTrue(StartDriver.tap(extras, text(R.string.button_continue)))
         val payment = plain(StartDriver.opened(extras))

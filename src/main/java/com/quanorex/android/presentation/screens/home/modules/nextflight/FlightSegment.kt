@@ -54,8 +54,8 @@ fun FlightSegment(
                     val lineEnd = textLayoutResult.getLineEnd(0, true)
                     // Keeps one character fewer than fits so the dot has room. For example, a
                     // lineEnd of 12 keeps the first 11 characters, trims surrounding spaces, then
-                    // adds ".".
-                    text = "${name.substring(0, lineEnd - 1).trim()}."
+                    // adds "."; a label with no room (lineEnd 0) keeps only the dot.
+                    text = "${name.substring(0, (lineEnd - 1).coerceAtLeast(0)).trim()}."
                 }
             }
         )
