@@ -1,6 +1,5 @@
 package com.quanorex
 
-import android.app.Activity
 import android.view.View
 import com.quanorex.android.common.common.R
 import com.quanorex.android.R as AppR
@@ -26,9 +25,6 @@ class BookingTest {
 
     private fun text(id: Int) = StartDriver.app.getString(id)
 
-    /** What [activity] shows, prices' narrow spaces as plain ones. */
-    private fun shown(activity: Activity) = StartDriver.texts(activity).map { it.replace('\u202F', ' ').replace('\u00A0', ' ').trim() }
-
     /** Job 6: the search form takes origin, destination and date from its pickers and runs the search. */
     @Test
     fun searchFromTheBookingTabFindsTheDaysFlight() {
@@ -43,7 +39,7 @@ class BookingTest {
         val results = JobPaths.searchMadridToLondon()
         assertTrue(StartDriver.tap(results, "ECONOMY"))
         assertTrue(JobPaths.tapLast(results, "89 €"))
-        val shown = shown(StartDriver.opened(results))
+        val shown = JobPaths.shown(StartDriver.opened(results))
         assertTrue(shown.toString(), shown.containsAll(listOf("Basic", "89,00 €", "Optima", "139,00 €")))
     }
 
@@ -84,17 +80,17 @@ class BookingTest {
         assertTrue(StartDriver.tap(returnFare, text(R.string.button_continue)))
         val summary = StartDriver.opened(returnFare)
         // Both flights for two: 2 x 89 € out, 2 x 95 € back.
-        assertTrue(shown(summary).toString(), shown(summary).containsAll(listOf("178 €", "190 €", "368 €")))
+        assertTrue(JobPaths.shown(summary).toString(), JobPaths.shown(summary).containsAll(listOf("178 €", "190 €", "368 €")))
         assertTrue(StartDriver.tap(summary, text(R.string.button_continue)))
         val form = StartDriver.opened(summary)
-        val shown = shown(form)
+        val shown = JobPaths.shown(form)
         assertTrue(shown.toString(), shown.containsAll(listOf("Passenger x 1", "Passenger x 2", "368,00 €")))
         assertTrue(StartDriver.tap(form, text(R.string.button_continue)))
         assertTrue(StartDriver.texts(form).toString(), text(R.string.alert_message_some_passenger_invalid) in StartDriver.texts(form))
         assertTrue(StartDriver.tap(form, text(R.string.button_accept)))
         val extras = JobPaths.fillPassengers(form, Triple("Mrs", "Lucia", "Garcia"), Triple("Mr", "Pablo", "Garcia"))
         assertTrue(StartDriver.tap(extras, text(R.string.button_continue)))
-        val payment = shown(StartDriver.opened(extras))
+        val payment = JobPaths.shown(StartDriver.opened(extras))
         assertTrue(payment.toString(), payment.containsAll(listOf(text(R.string.label_payment_method).uppercase(), "368 €")))
     }
 
@@ -122,7 +118,7 @@ class BookingTest {
         val fares = StartDriver.opened(results)
         assertTrue(StartDriver.tap(fares, text(R.string.button_select)))
         assertTrue(StartDriver.tap(fares, text(R.string.button_continue)))
-        val shown = shown(StartDriver.opened(fares))
+        val shown = JobPaths.shown(StartDriver.opened(fares))
         assertTrue(shown.toString(), shown.containsAll(listOf("Basic", "89 €")) && "Optima" !in shown)
     }
 
@@ -142,23 +138,23 @@ class BookingTest {
         assertTrue(StartDriver.type(form, text(R.string.hint_voucher_code), "VX-5122-LG"))
         assertTrue(StartDriver.tap(form, text(R.string.button_check_voucher)))
         val voucher = StartDriver.opened(form)
-        var shown = shown(voucher)
+        var shown = JobPaths.shown(voucher)
         assertTrue(shown.toString(), shown.containsAll(listOf(text(R.string.label_voucher_remain), "40 €", "VX-5122-LG")))
         assertTrue(StartDriver.tap(voucher, text(R.string.title_voucher_merge)))
         val merge = StartDriver.opened(voucher)
         assertTrue(StartDriver.tap(merge, text(R.string.button_continue)))
-        assertTrue(shown(merge).toString(), text(R.string.alert_voucher_merge_min) in shown(merge))
+        assertTrue(JobPaths.shown(merge).toString(), text(R.string.alert_voucher_merge_min) in JobPaths.shown(merge))
         assertTrue(JobPaths.typeLast(merge, text(R.string.hint_voucher_code), "VX-5123-LG"))
         assertTrue(StartDriver.tap(merge, text(R.string.button_continue)))
         val confirm = StartDriver.opened(merge)
-        shown = shown(confirm)
+        shown = JobPaths.shown(confirm)
         assertTrue(shown.toString(), shown.containsAll(listOf("VX-5122-LG", "VX-5123-LG", "65,00 €")))
         // The new voucher's uses (job 58): one use, no placeholder left.
         assertTrue(shown.toString(), text(R.string.label_voucher_one_use) in shown && shown.none { "{{" in it })
         assertTrue(JobPaths.toggleBeside(confirm, text(R.string.label_voucher_merge_conditions)))
         assertTrue(StartDriver.tap(confirm, text(R.string.button_continue)))
         val merged = StartDriver.opened(confirm)
-        shown = shown(merged)
+        shown = JobPaths.shown(merged)
         assertTrue(shown.toString(), text(R.string.label_voucher_merge_confirmed) in shown && shown.any { it.matches(Regex("VX-\\d+-MG")) })
     }
 }

@@ -1,6 +1,5 @@
 package com.quanorex
 
-import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -40,9 +39,6 @@ class HomeTabsTest {
     }
 
     private fun text(id: Int) = StartDriver.app.getString(id)
-
-    /** What [activity] shows, prices' narrow spaces as plain ones. */
-    private fun plain(activity: Activity) = StartDriver.texts(activity).map { it.replace('\u202F', ' ').replace('\u00A0', ' ').trim() }
 
     /**
      * The More menu's boarding passes; further down its list (job 4) "More on business" opens its page in a browser tab and
@@ -153,20 +149,20 @@ class HomeTabsTest {
         assertTrue(StartDriver.tap(results, "ECONOMY"))
         assertTrue(JobPaths.tapLast(results, "£ 77"))
         val sheet = StartDriver.opened(results)
-        val fares = plain(sheet)
+        val fares = JobPaths.shown(sheet)
         assertTrue(fares.toString(), fares.containsAll(listOf("Optima", "£ 119.54", "Basic", "£ 76.54")))
         assertTrue(StartDriver.tap(sheet, text(R.string.button_continue)))
         val quote = StartDriver.opened(sheet)
-        val summary = plain(quote)
+        val summary = JobPaths.shown(quote)
         assertTrue(summary.toString(), "£ 120" in summary)
         assertTrue(StartDriver.tap(quote, text(R.string.button_continue)))
         // The member's details fill the passengers' form.
         val form = StartDriver.opened(quote)
         assertTrue(StartDriver.texts(form).toString(), StartDriver.tap(form, text(R.string.button_continue)))
         val extras = StartDriver.opened(form)
-        assertTrue(plain(extras).toString(), plain(extras).any { it.endsWith("£ 38.70") })
+        assertTrue(JobPaths.shown(extras).toString(), JobPaths.shown(extras).any { it.endsWith("£ 38.70") })
         assertTrue(StartDriver.tap(extras, text(R.string.button_continue)))
-        val payment = plain(StartDriver.opened(extras))
+        val payment = JobPaths.shown(StartDriver.opened(extras))
         assertTrue(payment.toString(), "119.54 £" in payment)
     }
 

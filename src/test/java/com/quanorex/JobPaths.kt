@@ -36,6 +36,9 @@ object JobPaths {
 
     private fun text(id: Int) = StartDriver.app.getString(id)
 
+    /** What [activity] shows, prices' narrow and no-break spaces as plain ones. */
+    fun shown(activity: Activity) = StartDriver.texts(activity).map { it.replace('\u202F', ' ').replace('\u00A0', ' ').trim() }
+
     /** From home (the first launch's, as a guest), finds the booking by locator and surname on the My Trips tab; returns the screen it opens. */
     fun findBooking(locator: String, surname: String, home: Activity = StartDriver.launchToHome()): Activity {
         assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_trips)))

@@ -45,10 +45,6 @@ class PaymentTest {
 
     private fun text(id: Int) = StartDriver.app.getString(id)
 
-    /** What [activity] shows, prices' narrow spaces as plain ones. */
-    private fun shown(activity: Activity) = StartDriver.texts(activity).map { it.replace('\u202F', ' ').replace('\u00A0', ' ').trim() }
-
-
     /** Types [value] into the form field the program tags "<grouping>_[field]" (its form fields show their names only once focused). */
     private fun fill(activity: Activity, field: String, value: String): Boolean {
         val node = JobPaths.composeRoots(activity.window.decorView).flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
@@ -166,14 +162,14 @@ class PaymentTest {
         val form = passengersForm()
         assertTrue(JobPaths.tapLast(form, "139,00 €"))
         // The stand-in's taxes are a fifth of the price.
-        val sheet = shown(form)
+        val sheet = JobPaths.shown(form)
         assertTrue(sheet.toString(), sheet.containsAll(listOf("Fare", "111,20 €", "Taxes and fees", "27,80 €", "139,00 €")))
         // Its header closes it.
         assertTrue(StartDriver.tap(form, text(R.string.label_total).uppercase()))
         val payment = bookToPayment(form)
-        assertTrue(shown(payment).toString(), "111,20 €" !in shown(payment))
+        assertTrue(JobPaths.shown(payment).toString(), "111,20 €" !in JobPaths.shown(payment))
         assertTrue(JobPaths.tapLast(payment, "139 €"))
-        val breakdown = shown(payment)
+        val breakdown = JobPaths.shown(payment)
         assertTrue(breakdown.toString(), breakdown.containsAll(listOf("Fare", "111,20 €", "Taxes and fees", "27,80 €")))
     }
 
@@ -181,11 +177,11 @@ class PaymentTest {
     @Test
     fun aVoucherTakesItsAmountOffTheTotalToPay() {
         val payment = bookToPayment()
-        assertTrue("139 €" in shown(payment))
+        assertTrue("139 €" in JobPaths.shown(payment))
         assertTrue(StartDriver.tap(payment, text(R.string.button_add)))
         assertTrue(StartDriver.type(payment, text(R.string.hint_discount_code), "VX-7731-LG"))
         assertTrue(StartDriver.tap(payment, text(R.string.label_apply_discounts)))
-        val shown = shown(payment)
+        val shown = JobPaths.shown(payment)
         assertTrue(shown.toString(), "19 €" in shown && "139 €" !in shown)
     }
 
@@ -230,12 +226,12 @@ class PaymentTest {
         val payment = bookToPayment { extras ->
             assertTrue(StartDriver.tap(extras, text(R.string.label_add_baggage)))
             val bags = StartDriver.opened(extras)
-            assertTrue(shown(bags).toString(), shown(bags).containsAll(listOf("23 kg", "From: 45 €", "0")))
+            assertTrue(JobPaths.shown(bags).toString(), JobPaths.shown(bags).containsAll(listOf("23 kg", "From: 45 €", "0")))
             assertTrue(JobPaths.addOne(bags))
             assertTrue(StartDriver.tap(bags, text(R.string.button_continue)))
-            assertTrue(shown(extras).toString(), shown(extras).takeLast(2) == listOf("184 €", text(R.string.button_continue)))
+            assertTrue(JobPaths.shown(extras).toString(), JobPaths.shown(extras).takeLast(2) == listOf("184 €", text(R.string.button_continue)))
         }
-        assertTrue(shown(payment).toString(), "184 €" in shown(payment))
+        assertTrue(JobPaths.shown(payment).toString(), "184 €" in JobPaths.shown(payment))
         val before = StandInServer.acceptCardPayments(true)
         try {
             val shown = StartDriver.texts(payByCard(payment))
@@ -255,7 +251,7 @@ class PaymentTest {
             // stand-in's flights.json); taken, the hold's fee is paid by card and the booking held, its reminders set for 24 and
             // 2 hours before the hold ends; the first one's notification, once WorkManager runs it, opens the held booking.
             val hold = JobPaths.fillPassengers(passengersForm(JobPaths.searchMadridToLondon(JobPaths.relaunchToHome())), Triple("Mrs", "Lucia", "Garcia"), next = text(R.string.button_onhold_one_option))
-            assertTrue(shown(hold).toString(), "15 €" in shown(hold))
+            assertTrue(JobPaths.shown(hold).toString(), "15 €" in JobPaths.shown(hold))
             val held = StartDriver.texts(payByCard(hold))
             val locator = held.first { it.matches(Regex("NW[0-9]{4}")) }
             val later = WorkManager.getInstance(StartDriver.app).getWorkInfosByTag("${locator}2h").get()

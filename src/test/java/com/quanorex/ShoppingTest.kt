@@ -43,9 +43,6 @@ class ShoppingTest {
 
     private fun text(id: Int) = StartDriver.app.getString(id)
 
-    /** What [activity] shows, prices' narrow spaces as plain ones. */
-    private fun shown(activity: Activity) = StartDriver.texts(activity).map { it.replace('\u202F', ' ').replace('\u00A0', ' ').trim() }
-
     private fun webView(v: View): WebView? = when (v) {
         is WebView -> v
         is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { webView(v.getChildAt(it)) }
@@ -112,18 +109,18 @@ class ShoppingTest {
         search.findViewById<View>(AppR.id.submitButton).performClick()
         StartDriver.idle()
         val results = StartDriver.opened(search)
-        val shown = shown(results)
+        val shown = JobPaths.shown(results)
         // The award chart prices the 2.5 h Madrid-London flight at 7,250 Avios in economy (grouped as the locale the
         // program's number format first ran in groups it).
         assertTrue(shown.toString(), shown.any { it.startsWith("09:35MAD") && it.endsWith("LHR") } && ("7,250" in shown || "7.250" in shown))
         // The flight chosen: its award fares, economy's Avios.
         assertTrue(JobPaths.tapLast(results, if ("7,250" in shown) "7,250" else "7.250"))
         val sheet = StartDriver.opened(results)
-        val fares = shown(sheet)
+        val fares = JobPaths.shown(sheet)
         assertTrue(fares.toString(), fares.containsAll(listOf("Economy", "BUSINESS")) && fares.any { it.matches(Regex("7[,.]250 ?Avios")) })
         // Economy's offer (the first shown) selected: the fare priced for the member, 7,250 Avios plus the taxes in money.
         assertTrue(StartDriver.tap(StartDriver.opened(sheet), "Select offers"))
-        val options = shown(StartDriver.opened(sheet))
+        val options = JobPaths.shown(StartDriver.opened(sheet))
         assertTrue(options.toString(), "AVIOS AND MONEY" in options && options.any { it.matches(Regex("7[,.]250 AVIOS \\+ 35 €")) })
         // The option chosen (the screen preselects none, and Accept goes nowhere without one), accepted: the member's
         // details fill the passengers' form, which goes on to the payment.
@@ -131,11 +128,11 @@ class ShoppingTest {
         assertTrue(StartDriver.tap(fee, StartDriver.texts(fee).first { it.replace('\u202F', ' ').replace('\u00A0', ' ').trim().endsWith("35 €") }))
         assertTrue(StartDriver.tap(fee, text(R.string.button_accept)))
         val form = StartDriver.opened(fee)
-        val passengers = shown(form)
+        val passengers = JobPaths.shown(form)
         assertTrue(passengers.toString(), passengers.containsAll(listOf("Lucia Garcia Lopez", "7,250Avios + 35,00 €")))
         assertTrue(StartDriver.tap(form, text(R.string.button_continue)))
         val payment = StartDriver.opened(form)
-        assertTrue(shown(payment).toString(), "7250 Avios + 35 €" in shown(payment))
+        assertTrue(JobPaths.shown(payment).toString(), "7250 Avios + 35 €" in JobPaths.shown(payment))
         // The 35 € paid by card (the bank accepts): the booking is confirmed.
         val before = StandInServer.acceptCardPayments(true)
         try {
@@ -144,7 +141,7 @@ class ShoppingTest {
             StandInServer.acceptCardPayments(before)
         }
         val done = StartDriver.opened(payment)
-        val confirmed = shown(done)
+        val confirmed = JobPaths.shown(done)
         assertTrue(confirmed.toString(), text(R.string.label_booking_confirmation_success) in confirmed && confirmed.any { it.matches(Regex("NW[0-9]{4}")) })
     }
 
@@ -167,20 +164,20 @@ class ShoppingTest {
         val home = inSpain { StartDriver.launchToHome() }
         assertTrue(StartDriver.tap(home, text(R.string.label_push_to_expand)))
         val list = StartDriver.opened(home)
-        val shown = shown(list)
+        val shown = JobPaths.shown(list)
         // Madrid-London: the 89 € flight out and the 95 € one back.
         assertTrue(shown.toString(), shown.containsAll(listOf("London", "184 €", "Barcelona")))
         // The first card's offer, London: its cities, dates and passengers as offered, its flights, on to the passengers' form.
         assertTrue(StartDriver.tap(list, text(R.string.button_home_recommendedDestinations).uppercase()))
         var screen = StartDriver.opened(list)
         repeat(3) {
-            assertTrue(shown(screen).toString(), StartDriver.tap(screen, text(R.string.button_continue)))
+            assertTrue(JobPaths.shown(screen).toString(), StartDriver.tap(screen, text(R.string.button_continue)))
             screen = StartDriver.opened(screen)
         }
-        val flights = shown(screen)
+        val flights = JobPaths.shown(screen)
         assertTrue(flights.toString(), flights.containsAll(listOf("09:35", "89 €", "18:10", "95 €", "184,00 €")))
         assertTrue(StartDriver.tap(screen, text(R.string.button_continue)))
-        val form = shown(StartDriver.opened(screen))
+        val form = JobPaths.shown(StartDriver.opened(screen))
         assertTrue(form.toString(), form.containsAll(listOf("Passenger x 1", text(R.string.title_contact_data), "184,00 €")))
     }
 
