@@ -14,8 +14,7 @@ object DeeplinkBkiMapper {
         // An empty but present "market=" still stops the search, so the locale fallback below also
         // covers that case.
         val pointOfSale: String = retrieveParameterFromDifferentPossibilities(deepLink,
-            listOf("market", "PointOfSaleCountry",
-                "UserCurrency")).ifEmpty {
+            listOf("market", "PointOfSaleCountry")).ifEmpty {
             // Takes the first two characters of the default locale, so en_US gives EN.
             Locale.getDefault().toString().substring(0, 2).uppercase()
         }
