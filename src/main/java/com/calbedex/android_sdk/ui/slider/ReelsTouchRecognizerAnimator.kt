@@ -133,7 +133,7 @@ class ReelsTouchRecognizerAnimator : PrimaryTouchRecognizerAnimator {
                                     pauseStory()
                                     didStartDraggingStoryPage?.get()?.didStartDraggingStoryPage()
                                 }
-                                return instance.dragOffsetX > 0
+                                return instance.dragOffsetY > 0
                             }
                         } else {
                             // On the last story, upward drags get the same damping, and the page
@@ -175,7 +175,7 @@ class ReelsTouchRecognizerAnimator : PrimaryTouchRecognizerAnimator {
                                 pauseStory()
                                 didStartDraggingStoryPage?.get()?.didStartDraggingStoryPage()
                             }
-                            return instance.dragOffsetY > 0
+                            return instance.dragOffsetX > 0
                         }
                     }
 
@@ -205,7 +205,7 @@ class ReelsTouchRecognizerAnimator : PrimaryTouchRecognizerAnimator {
                     instance.initialRawX = event.rawX
                     instance.initialRawY = event.rawY
                     // The down event is kept so a tap can be replayed to the webview on release.
-                    instance.initialMotionEvent = event
+                    instance.initialMotionEvent = MotionEvent.obtain(event)
                     instance.horizontalDragDistance = 0f
                     instance.verticalDragDistance = 0f
                     instance.dragOffsetY = 0f
@@ -215,6 +215,8 @@ class ReelsTouchRecognizerAnimator : PrimaryTouchRecognizerAnimator {
                     instance.verticalDragActive = false
                     instance.draggingForward = false
                     instance.horizontalDragActive = false
+                    instance.draggingUpward = false
+                    instance.draggingUpActive = false
                 }
 
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_OUTSIDE -> {
@@ -268,7 +270,7 @@ class ReelsTouchRecognizerAnimator : PrimaryTouchRecognizerAnimator {
                                 }
                             } else {
                                 // Vertical drags spring back the same way.
-                                ObjectAnimator.ofFloat(webView, "translationY", instance.dragOffsetY, 0f).apply {
+                                ObjectAnimator.ofFloat(webView, "translationY", webView.translationY, 0f).apply {
                                     duration = 75
                                     addListener(object : AnimatorListenerAdapter() {
                                         override fun onAnimationEnd(animation: Animator) {
