@@ -69,6 +69,7 @@ public class ConfigParser
                 if (parser.getName().equals("PS")) {
                     return;
                 }
+                currentTag = null;
                 break;
             case XmlPullParser.TEXT:
                 if (currentTag != null) {
@@ -99,6 +100,7 @@ public class ConfigParser
                 if (parser.getName().equals("EM")) {
                     return;
                 }
+                currentTag = null;
                 break;
             case XmlPullParser.TEXT:
                 if ((currentTag != null) && currentTag.equals("M")) {
@@ -172,6 +174,7 @@ public class ConfigParser
                     permissionCodes = InterfaceSource.getInstance().checkPermissions(permList.toArray(new String[0]));
                     return;
                 }
+                currentTag = null;
                 break;
             case XmlPullParser.TEXT:
                 if ((currentTag != null) && currentTag.equals("P")) {
@@ -212,6 +215,7 @@ public class ConfigParser
                 if (parser.getName().equals("MW")) {
                     return;
                 }
+                currentTag = null;
                 break;
             case XmlPullParser.TEXT:
                 if ((currentTag != null) && currentTag.equals("H")) {
