@@ -235,12 +235,12 @@ import javax.annotation.Nullable;
                     closeness = 0;
                 }
 
-                // Bytes are compared as Java signed values. If one encoding is a prefix of the
+                // Bytes are compared as unsigned values. If one encoding is a prefix of the
                 // other, the shorter sorts first.
                 for (int i = 0; i < min; i++) {
-                    if( bytes1[i] < bytes2[i]  ) {
+                    if( (bytes1[i] & 0xFF) < (bytes2[i] & 0xFF)  ) {
                         return -1;
-                    } else if( bytes1[i] > bytes2[i] ) {
+                    } else if( (bytes1[i] & 0xFF) > (bytes2[i] & 0xFF) ) {
                         return 1;
                     }
                 }
