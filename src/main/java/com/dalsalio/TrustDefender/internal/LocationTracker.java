@@ -155,6 +155,12 @@ final class LocationTracker implements PlayLocation.TrackingLifecycle {
 
     @Override
     public final void stop() {
+        // Removes the updates if they are bound, then quits the handler thread.
+        started = true;
+        startListening();
+        if (handlerThread != null) {
+            handlerThread.quit();
+        }
         // No compareAndSet expects -1, so every pending callback becomes a no-op.
         state.set(stateUnset);
     }
