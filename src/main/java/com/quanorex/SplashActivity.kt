@@ -107,7 +107,7 @@ class SplashActivity : Hilt_SplashActivity() {
      */
     private var launched: Boolean = false
     /**
-     * Written from the IO coroutine in getEnvironmentConfig and read when the splash delay ends.
+     * Written on the main thread from getEnvironmentConfig and read when the splash delay ends.
      */
     private var updateRequired: Boolean = false
 
@@ -174,6 +174,7 @@ class SplashActivity : Hilt_SplashActivity() {
         val inputStream: InputStream = resources.openRawResource(R.raw.regula)
         val bytes = ByteArray(inputStream.available())
         inputStream.read(bytes)
+        inputStream.close()
         config = DocReaderConfig(bytes)
         // Initialisation is asynchronous and its result is only logged. A failure does not block
         // or delay navigation.
@@ -273,7 +274,9 @@ class SplashActivity : Hilt_SplashActivity() {
                     // If the update check finishes before the delayed launch, the flag makes
                     // getActivityToStart show the alert instead of navigating. If it finishes
                     // after, navigation has already started, so the alert is shown directly.
-                    if (!launched) updateRequired = true else forceUpdateRequiredMessage()
+                    runOnUiThread {
+                        if (!launched) updateRequired = true else forceUpdateRequiredMessage()
+                    }
                 }
             }
         }
