@@ -112,7 +112,7 @@ public class AirShuttleNavigator {
     }
 
     public static void navigateToContactData(BaseActivity activity, String passengerId, AirShuttleAction airShuttleAction) {
-        ContactInfoActivityStarter.start(activity, passengerId, Flow.AIR_SHUTTLE);
+        ContactInfoActivityStarter.start(activity, passengerId, Flow.AIR_SHUTTLE, airShuttleAction);
     }
 
     public static void navigateToCheckinConfirmation(BaseActivity activity, Flow flowType) {
