@@ -17,10 +17,13 @@ import rx.functions.Action1
 open class BaseSegmentView : SimpleItemView<SegmentViewModel, ItemViewAirShuttleSegmentBinding> {
     protected var model: SegmentViewModel? = null
     /**
-     * Set only by setActionsStatus and never reset to false, so a rebound view keeps an earlier
-     * true.
+     * Set only by setActionsStatus, which clears it before reading the actions of each bind.
      */
     private var canGetBoardingPass: Boolean = false
+    private var checkinClick: Action1<SegmentViewModel>? = null
+    private val defaultOpenIcon by lazy { binding.checkinStateOpenIcon.drawable }
+    private val defaultCheckinImage by lazy { binding.airShuttleCheckInImage.drawable }
+    private val defaultCheckinText by lazy { binding.airShuttleCheckInText.text }
 
     constructor(context: Context) : super(context)
 
@@ -40,7 +43,10 @@ open class BaseSegmentView : SimpleItemView<SegmentViewModel, ItemViewAirShuttle
     protected fun setCheckinStatus(checkinStatus: CheckinSegmentStatusViewModel) {
         val binding = binding
 
-        // Any other status leaves both containers as they were.
+        // Any other status leaves both containers hidden.
+        binding.checkinStateClosedContainer.visibility = View.GONE
+        binding.checkinStateOpenContainer.visibility = View.GONE
+        binding.checkinStateOpenIcon.setImageDrawable(defaultOpenIcon)
         if (checkinStatus.statusToShow == StatusToShow.UNCHECKABLE) {
             binding.checkinStateClosedContainer.visibility = View.VISIBLE
             binding.checkinStateClosedText.text = checkinStatus.text
@@ -58,10 +64,22 @@ open class BaseSegmentView : SimpleItemView<SegmentViewModel, ItemViewAirShuttle
     }
 
     /**
-     * Views here are only ever set VISIBLE, never hidden.
+     * Change seat, change flight and the dividers are hidden and the check-in button's label, icon
+     * and click handler reset first, then views are set VISIBLE for the available actions. The
+     * controls row and the check-in button are never hidden: trip segments list no checkinAction,
+     * yet check-in starts from that button.
      */
     protected fun setActionsStatus(availableActions: List<FieldViewModel<*>>?) {
         val binding = binding
+        canGetBoardingPass = false
+        binding.airShuttleChangeSeat.visibility = View.GONE
+        binding.airShuttleChangeFlight.visibility = View.GONE
+        binding.airShuttleControlsDividerLeft.visibility = View.GONE
+        binding.airShuttleControlsDividerRight.visibility = View.GONE
+        binding.segmentInfoCutDivider.visibility = View.VISIBLE
+        binding.airShuttleCheckInImage.setImageDrawable(defaultCheckinImage)
+        binding.airShuttleCheckInText.text = defaultCheckinText
+        checkinClick?.let { onCheckinClicked(it) }
         Lists.each(availableActions) { viewModel ->
             val id = viewModel.id
             if (viewModel.enabled && viewModel.visible) {
@@ -118,6 +136,7 @@ open class BaseSegmentView : SimpleItemView<SegmentViewModel, ItemViewAirShuttle
 
     fun onCheckinClicked(onClick: Action1<SegmentViewModel>) {
         // model is null if the button is clicked before bind.
+        checkinClick = onClick
         binding.airShuttleCheckIn.setOnClickListener { onClick.call(model) }
     }
 
