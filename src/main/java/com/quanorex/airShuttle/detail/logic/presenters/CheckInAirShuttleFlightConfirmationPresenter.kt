@@ -11,8 +11,8 @@ import com.quanorex.core.analytics.IBAnalyticsManager
 import javax.inject.Inject
 
 /**
- * Confirmation screen for a check-in air shuttle flight change. It needs no prior state, but
- * updateView and the fare conditions action still dereference userSelection with !!, so that must
+ * Confirmation screen for a check-in air shuttle flight change. It requires userSelection in shared
+ * state, because updateView and the fare conditions action dereference it with !!, so that must
  * be set before the screen attaches.
  */
 class CheckInAirShuttleFlightConfirmationPresenter @Inject constructor(private val airShuttleState: AirShuttleState,
@@ -42,7 +42,7 @@ class CheckInAirShuttleFlightConfirmationPresenter @Inject constructor(private v
         view!!.navigateToDangerousAndHealthAgreementView(true)
     }
 
-    override fun hasRequiredState(): Boolean = true
+    override fun hasRequiredState(): Boolean = airShuttleState.userSelection != null
 
 
     fun navigateToSeatMap() {
