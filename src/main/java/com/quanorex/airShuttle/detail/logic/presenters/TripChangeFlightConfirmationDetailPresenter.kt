@@ -115,8 +115,8 @@ class TripChangeFlightConfirmationDetailPresenter @Inject constructor(
     }
 
     override fun hasRequiredState(): Boolean {
-        // Always true, yet updateView on attach still needs userSelection to be non-null.
-        return true
+        // updateView on attach needs userSelection to be non-null.
+        return airShuttleState.userSelection != null
     }
 
     override fun onFareConditionsClicked() {
