@@ -216,6 +216,7 @@ public class AirShuttleSegmentDetailActivity extends Hilt_AirShuttleSegmentDetai
    * hidden when none of them applies.
    */
   private void bindDetails(@NonNull SegmentViewModel segmentViewModel) {
+    binding.detailsList.removeAllViews();
     // Becomes true as soon as any row is added.
     boolean aSwitch = false;
 
