@@ -84,8 +84,8 @@ class PassengersAndContactPresenter @Inject constructor(
         // returns null, the raw error is shown instead.
         if (error is DefaultErrorResponse) {
             validationErrorMessageComposer.composeMessage(error)?.let { errorText ->
-                view!!.showError(errorText)
-            } ?: view!!.showError(error)
+                view?.showError(errorText)
+            } ?: view?.showError(error)
         } else {
             // Other errors are shown only when a view is attached.
             view?.showError(error)
