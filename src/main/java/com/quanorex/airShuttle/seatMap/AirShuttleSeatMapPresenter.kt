@@ -343,6 +343,7 @@ open class AirShuttleSeatMapPresenter @Inject constructor(
     }
 
     override fun onGetBoardingPassesFailure(errorAs: DefaultErrorResponse) {
+        view!!.hideLoading()
         view!!.showError(errorAs.getErrorMessage())
     }
 
