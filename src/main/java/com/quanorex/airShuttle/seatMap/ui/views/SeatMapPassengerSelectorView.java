@@ -80,6 +80,7 @@ public class SeatMapPassengerSelectorView extends CustomViewGroup<ViewPassengerS
       this.passengerList = passengerList;
       adapter = new SeatMapPassengerPagerAdapter(passengerList);
       getBinding().passengerPager.setAdapter(adapter);
+      getBinding().passengerPager.removeOnPageChangeListener(this);
       getBinding().passengerPager.addOnPageChangeListener(this);
     }
   }
@@ -88,6 +89,7 @@ public class SeatMapPassengerSelectorView extends CustomViewGroup<ViewPassengerS
    * Needs setList to have run once, because the adapter is created there.
    */
   void updateList(List<PassengerSeatMapViewModel> passengerList) {
+    this.passengerList = passengerList;
     adapter.updateList(passengerList);
   }
 
@@ -106,8 +108,7 @@ public class SeatMapPassengerSelectorView extends CustomViewGroup<ViewPassengerS
 
   @Override
   public void onPageSelected(int position) {
-    // Reads the list kept at the last adapter rebuild; same-size updates reach only the adapter's
-    // list.
+    // Reads the list from the most recent setList or updateList call.
     onSelectionChange(passengerList.get(position));
   }
 
