@@ -27,6 +27,10 @@ class UnavailableCabinViewModelFactory @Inject constructor() {
                         null -> {
                             firstWingRowPosition = rowPosition
                             firstWingRow = row
+                            lastWingRowPosition = rowPosition
+                            if (cabinMap.size <= rowPosition + 1 || !cabinMap[rowPosition + 1].isWing) {
+                                break@rowsLoop
+                            }
                         }
                         else -> {
                             val nextRowIndex = rowPosition + 1
