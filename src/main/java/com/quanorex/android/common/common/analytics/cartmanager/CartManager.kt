@@ -111,7 +111,7 @@ public class CartManager @Inject constructor() {
                             )
                         )
                     )
-                    persistedCart[key] = CartEntry(difference.absoluteValue, price)
+                    persistedCart[key] = CartEntry(incomingItemQuantity, price)
                 }
                 difference < 0 -> {
                     events.add(
@@ -125,7 +125,7 @@ public class CartManager @Inject constructor() {
                     )
                     when {
                         incomingItemQuantity > 0 -> persistedCart[key]?.copy(
-                            quantity = difference.absoluteValue,
+                            quantity = incomingItemQuantity,
                             price = price
                         )?.let {
                             persistedCart[key] = it
