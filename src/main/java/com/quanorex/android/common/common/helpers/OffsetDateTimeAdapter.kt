@@ -33,6 +33,6 @@ class OffsetDateTimeAdapter {
     @ToJson
     fun toJson(writer: JsonWriter, @OffsetDateTimeFormat dateTime: LocalDateTime?) {
         val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
-        writer.value(dateTime?.format(formatter))
+        writer.value(dateTime?.atZone(ZoneId.systemDefault())?.format(formatter))
     }
 }
