@@ -37,7 +37,7 @@ class OffsetJodaDateTimeAdapter {
         LocalDateTime.parse(dateString, formatter)
 
         // we return that offset date of the received date
-        val jodaDate = LocalDateTime.parse(dateString, formatter)
+        val jodaDate = formatter.parseDateTime(dateString).toLocalDateTime()
         return jodaDate
     }
 
@@ -47,6 +47,6 @@ class OffsetJodaDateTimeAdapter {
         @OffsetJodaDateTimeFormat dateTime: LocalDateTime?
     ) {
         val formatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZZ")
-        writer.value(dateTime?.toString(formatter))
+        writer.value(dateTime?.toDateTime()?.toString(formatter))
     }
 }
