@@ -17,7 +17,7 @@ fun String.jwtBodyToJsonObject(): JSONObject? =
         null
     }?.let {
         try {
-            Base64.decode(it, Base64.NO_WRAP)
+            Base64.decode(it, Base64.NO_WRAP or Base64.URL_SAFE)
         } catch (e: IllegalArgumentException) {
             Timber.e("Error while getting JWT body")
             null
