@@ -108,10 +108,10 @@ class LocalizationUtils @Inject constructor(@ApplicationContext private val cont
             }
         }
 
-        // With an odd marker count, the second-to-last position is dropped so the remaining
-        // positions form pairs.
+        // With an odd marker count, the second-to-last position (or the only one) is dropped so
+        // the remaining positions form pairs.
         if (idx % 2 != 0) {
-            spannableList.removeAt(spannableList.size - 2)
+            spannableList.removeAt(maxOf(spannableList.size - 2, 0))
         }
         val newCompleteString = completeString.replace("^", "")
 
