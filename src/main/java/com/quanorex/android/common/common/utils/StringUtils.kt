@@ -92,15 +92,15 @@ object StringUtils {
             // X, Y and Z become 0, 1 and 2, and the result must then pass the DNI check.
             when (nie[0]) {
                 'X' -> {
-                    val dni = this.replaceFirst("X", "0")
+                    val dni = nie.replaceFirst("X", "0")
                     dni.isValidDNI()
                 }
                 'Y' -> {
-                    val dni = this.replaceFirst("Y", "1")
+                    val dni = nie.replaceFirst("Y", "1")
                     dni.isValidDNI()
                 }
                 'Z' -> {
-                    val dni = this.replaceFirst("Z", "2")
+                    val dni = nie.replaceFirst("Z", "2")
                     dni.isValidDNI()
                 }
                 else -> false
