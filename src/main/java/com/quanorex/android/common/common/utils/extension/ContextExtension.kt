@@ -10,7 +10,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
-import java.util.UUID
+import java.util.WeakHashMap
 
 fun Context.findActivity(): Activity {
     var context = this
@@ -23,14 +23,18 @@ fun Context.findActivity(): Activity {
     error("no activity")
 }
 
+private val registrationCounts = WeakHashMap<ComponentActivity, Int>()
+
 fun <I, O> ComponentActivity.registerActivityResultLauncher(
     contract: ActivityResultContract<I, O>,
     callback: ActivityResultCallback<O>
 ): ActivityResultLauncher<I> {
 
-    // A random key gives each registration its own registry entry, so repeated calls never
-    // collide.
-    val key = UUID.randomUUID().toString()
+    // A per-activity counter gives each registration its own registry entry, so repeated calls never
+    // collide, and the same key comes back after recreation.
+    val index = registrationCounts[this] ?: 0
+    registrationCounts[this] = index + 1
+    val key = "${javaClass.name}#registerActivityResultLauncher#$index"
     return activityResultRegistry.register(key, contract, callback)
 }
 
