@@ -16,7 +16,7 @@ fun Float.showAsHourMin(): String {
     val hour = this.toInt()
     val min: Int = ((this - hour) * 60).roundToInt()
     // 1.5 gives "01:30".
-    return String.format("%02d:%02d", hour, min)
+    return String.format("%02d:%02d", hour + min / 60, min % 60)
 }
 
 fun Float.showAsPrice(currency: Currency): String {
