@@ -20,7 +20,7 @@ class MultiCountDownManager @Inject constructor(
                 onFinish()
                 // Removal happens after onFinish, so isRunning(id) still returns true inside that
                 // callback.
-                timers.remove(id)
+                if (timers[id] === this) timers.remove(id)
             }
         }
 
