@@ -163,7 +163,7 @@ class AccountTest {
         StartDriver.idle()
     }
 
-    /** Job 55: the profile's payment cards list the member's saved card; a card she adds is listed with its masked number. */
+    /** Job 55: the profile's payment cards list the member's saved card; a card she adds (an expiry month 00 refused first) is listed with its masked number. */
     @Test
     fun profileListsSavedPaymentCards() {
         val profile = JobPaths.memberProfile()
@@ -174,8 +174,12 @@ class AccountTest {
         assertTrue(StartDriver.type(cards, text(R.string.hint_card_number), "5555555555554444"))
         assertTrue(StartDriver.type(cards, text(R.string.hint_card_owner_name), "Lucia"))
         assertTrue(StartDriver.type(cards, text(R.string.hint_card_owner_surname), "Garcia"))
-        assertTrue(StartDriver.type(cards, text(R.string.hint_expiration), "1130"))
         assertTrue(StartDriver.type(cards, text(R.string.hint_card_description), "Work card"))
+        // A month 00 is no month: the form keeps the card.
+        assertTrue(StartDriver.type(cards, text(R.string.hint_expiration), "0030"))
+        assertTrue(StartDriver.tap(cards, text(R.string.button_save)))
+        assertTrue(StartDriver.texts(cards).toString(), text(R.string.hint_card_description) in StartDriver.texts(cards))
+        assertTrue(StartDriver.type(cards, text(R.string.hint_expiration), "1130"))
         assertTrue(StartDriver.tap(cards, text(R.string.button_save)))
         val shown = StartDriver.texts(cards)
         assertTrue(shown.toString(), shown.containsAll(listOf("WORK CARD", "************4444", "11/30")))

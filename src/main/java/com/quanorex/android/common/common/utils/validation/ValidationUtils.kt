@@ -576,7 +576,7 @@ class ValidationUtils @Inject constructor() {
             val month = expiryDate.substring(0..1).toInt()
             val month2 = expiryDate.substring(0..1).toInt()
 
-            return if (month2 >= 0 && month2 < 13) {
+            return if (month2 >= 1 && month2 < 13) {
                 when {
                     year < dateNow.year -> Validation.EmptyValue
                     year == dateNow.year && month <= dateNow.monthValue -> Validation.EmptyValue
