@@ -43,7 +43,7 @@ fun ChangeOptionAviosAndMoneyCard(
         shape = RectangleShape
     ) {
         Column(
-            modifier = modifier.fillMaxWidth().padding(spacingRegular),
+            modifier = Modifier.fillMaxWidth().padding(spacingRegular),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // A null contentDescription leaves the icon out of screen-reader output, since the
