@@ -64,7 +64,7 @@ fun CustomBottomSheet(
                                 // A 48×4 dp grey bar clipped to a circle, giving fully rounded
                                 // ends.
                                 BottomSheetDefaults.DragHandle(
-                                    modifier = modifier
+                                    modifier = Modifier
                                         .clip(shape = CircleShape),
                                     width = 48.dp,
                                     height = 4.dp,
