@@ -1,6 +1,7 @@
 package com.quanorex.android.common.core_ui.components.bottomsheets
 
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
@@ -14,6 +15,7 @@ import com.quanorex.android.common.core_ui.theme.roundShapeDimen
  * @param sheetContent composable function to the bottom sheet content
  *
  * */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ModalBottomSheetBase(
     sheetState: SheetState,
