@@ -106,11 +106,13 @@ fun BottomSheetApisReturnTicketError(
             style = bodySmall
         )
 
-        LinkableTextWithIcon(
-            modifier = Modifier.padding(bottom = spacingRegular),
-            text = UiText.StringResource(R.string.label_review_trip_documentation),
-            onClick = { onExternalLinkClicked?.invoke() }
-        )
+        if (onExternalLinkClicked != null) {
+            LinkableTextWithIcon(
+                modifier = Modifier.padding(bottom = spacingRegular),
+                text = UiText.StringResource(R.string.label_review_trip_documentation),
+                onClick = { onExternalLinkClicked.invoke() }
+            )
+        }
 
         ColoredButton(
             modifier = Modifier.padding(horizontal = spacingMedium, vertical = spacingRegular),
