@@ -33,7 +33,7 @@ fun RadioButtonWithPrice(
 	// painted white. The click is handled by the row, not by the radio button.
 	Row(
 		modifier = Modifier
-			.clickable { onClick() }
+			.clickable(enabled = enabled) { onClick() }
 			.fillMaxWidth()
 			.background(ibColorWhite)
 			.padding(horizontal = spacingRegular, vertical = spacingRegular),
