@@ -56,7 +56,7 @@ fun FlightSliceJourneyInfo(
     val infoContentA11y = buildString {
         append(departureTime)
         append(" ${departureCityCode.transformForAccessibility()}")
-        append(arrivalTime)
+        append(" $arrivalTime")
         if (plusDays > 0) append("+$plusDays")
         append(" ${arrivalCityCode.transformForAccessibility()}")
     }
