@@ -58,7 +58,7 @@ fun UpsellingOffers(
         }
         mutableStateOf(cheapestCabinInfo?.id)
     }
-    val cabinListToShow = remember(selectedFareTab.value, selectedCabin.value) {
+    val cabinListToShow = remember(uiModel, selectedFareTab.value, selectedCabin.value) {
         derivedStateOf {
             val offerList: List<FareOffer> =
                 if (uiModel.fareOffers.count() > 1) {
