@@ -33,8 +33,8 @@ fun SliceCard(modifier: Modifier = Modifier, uiModel: FlightSliceModel, showWait
         verticalArrangement = Arrangement.Top,
     ) {
         uiModel.segmentList.forEachIndexed { index, segment ->
-            // The last segment of a multi-segment slice is preceded by a separator (or the waiting time)
-            if (uiModel.segmentList.lastIndex == index && index != 0) {
+            // Every segment after the first is preceded by a separator (or the waiting time)
+            if (index != 0) {
                 // The waiting time replaces the dashed line only when the caller enables it and
                 // the segment carries a value. Otherwise the plain separator is drawn.
                 if (showWaitingTime && segment.segmentInfoModel.waitingTimeInfo != null) {
