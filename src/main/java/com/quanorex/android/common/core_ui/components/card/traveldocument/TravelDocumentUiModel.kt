@@ -28,9 +28,10 @@ data class TravelDocumentUiModel(
 
     /**
      * Counts whole months, truncated: one month and 29 days gives 1. The result is negative once
-     * the date has passed.
+     * the date has passed. With no date the result is Int.MAX_VALUE, as such a document never expires.
      */
-    fun expirationIn(): Int = ChronoUnit.MONTHS.between(LocalDate.now(), expirationDate).toInt()
+    fun expirationIn(): Int =
+        expirationDate?.let { ChronoUnit.MONTHS.between(LocalDate.now(), it).toInt() } ?: Int.MAX_VALUE
 
     /**
      * The OCR tag comes before the expired tag. With neither condition the list is empty.
