@@ -55,7 +55,7 @@ fun SelectableUpgradeCard(
             // reports the negation of a stale value. Taps on the "know more" text go to onKnowMore
             // instead of toggling.
             CheckBoxButtonItem(
-                modifier = modifier.padding(horizontal = spacingRegular),
+                modifier = Modifier.padding(horizontal = spacingRegular),
                 value = model.cabinToUpgrade.asComposableString(),
                 priceToUpgrade = model.price.asUiText(),
                 linkableText = stringResource(R.string.label_know_more),
