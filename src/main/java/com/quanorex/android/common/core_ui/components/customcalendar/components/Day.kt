@@ -49,9 +49,9 @@ import com.quanorex.android.common.core_ui.utils.asUiText
 @Composable
 fun Day(day: CalendarDay, size: Dp, isToday: Boolean, onSelected: (CalendarDay) -> Unit) {
 
-    // Read once for this composition. It gates clicks, the loading bar, the price and the lighter
+    // Re-read whenever the day's status changes. It gates clicks, the loading bar, the price and the lighter
     // font weight, so out-of-range days stay inert.
-    val isOutOfRangeDay = remember { mutableStateOf(day.status == DaySelectedStatus.OutOfRange) }
+    val isOutOfRangeDay = remember(day.status) { mutableStateOf(day.status == DaySelectedStatus.OutOfRange) }
     val modifier = Modifier.size(size)
 
     // Only OutOfRange swallows the tap. Disable days still reach onSelected.
