@@ -84,6 +84,7 @@ private fun calculateDateState(calendarDate: LocalDate?, startDate: LocalDate?, 
                 isEndDate -> {
                     calendarDay.copy(status = DaySelectedStatus.SelectionTo)
                 }
+                startDate == null -> calendarDay
                 calendarDate.isAfter(startDate) && endDate == null -> {
                     calendarDay
                 }
