@@ -27,7 +27,7 @@ fun getCalendarYearFrom(
     endDate: LocalDate?,
     disableDatesModel: DisableDatesModel? = null,
 ): List<CalendarMonth> {
-    require(startDate != null || endDate != null) { "Both startDate and endDate must be provided" }
+    require(endDate != null) { "endDate must be provided" }
 
     return mutableListOf<CalendarMonth>().apply {
         // A missing start date falls back to today.
@@ -105,10 +105,10 @@ fun createCalendarDays(
     // With disableBefore on the 15th: 1..14. With disableAfter on the 20th: 21..31. A whole month
     // outside the limits gives 1..31, and 0..0 marks no day.
     val startDisable = if (shouldDisableBefore) 1 else {
-        if (shouldDisableAfter) (if (dateAfter!!.month == date.month) dateAfter.dayOfMonth + 1 else 1) else 0
+        if (shouldDisableAfter) (if (dateAfter!!.month == date.month && dateAfter.year == date.year) dateAfter.dayOfMonth + 1 else 1) else 0
     }
     val endDisable = if (shouldDisableBefore) {
-        if (dateBefore!!.month == date.month) (dateBefore.dayOfMonth - 1) else 31
+        if (dateBefore!!.month == date.month && dateBefore.year == date.year) (dateBefore.dayOfMonth - 1) else 31
     } else {
         if (shouldDisableAfter) 31 else 0
     }
