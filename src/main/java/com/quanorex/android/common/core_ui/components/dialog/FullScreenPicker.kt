@@ -66,12 +66,10 @@ fun FullScreenPicker(
                             ?.asString(context)
                             ?.let { StringUtils.getDiacriticInsensitive(it) }
 
-                        // Exclusion compares resolved trailing text, not identity. With query
-                        // "mad", if A (description "Madrid", trailing "MAD") matches by
-                        // description, then B (description "Barajas", trailing "MAD") is left out,
-                        // because its trailing text equals A's.
+                        // Exclusion compares option identity, so options sharing a trailing text
+                        // with a description match are still kept.
                         byDescription.none {
-                            it.trailingText?.asString(context) == option.trailingText?.asString(context)
+                            it === option
                         } &&
                                 trailingText?.contains(sanitizedRawSearch, ignoreCase = true) ?: false
                     }
@@ -83,14 +81,13 @@ fun FullScreenPicker(
                             ?.asString(context)
                             ?.let { StringUtils.getDiacriticInsensitive(it) }
 
-                        // An option is dropped if its supporting text equals that of any
-                        // description match, or if its trailing text equals that of any
+                        // An option is dropped only if it is itself a description match or a
                         // trailing-text match.
                         byDescription.none {
-                            it.supportingText?.asString(context) == option.supportingText?.asString(context)
+                            it === option
                         } &&
                                 byTrailingText.none {
-                                    it.trailingText?.asString(context) == option.trailingText?.asString(context)
+                                    it === option
                                 } &&
                                 supportingText?.contains(sanitizedRawSearch, true) ?: false
                     }
