@@ -35,8 +35,8 @@ fun ExpandableListBox(
     // initExpanded is read only on first composition, because remember has no key, so later
     // changes to the argument are ignored.
     var expanded by remember { mutableStateOf(initExpanded) }
-    // Set only in the click handler below, where it alternates between 90 and 270.
-    var rotation by remember { mutableFloatStateOf(90f) }
+    // Starts from initExpanded, then set only in the click handler below, where it alternates between 90 and 270.
+    var rotation by remember { mutableFloatStateOf(if (initExpanded) 270f else 90f) }
     Column(modifier = modifier) {
         Row(modifier = Modifier
             .fillMaxWidth()
