@@ -54,9 +54,9 @@ fun DiscountsSelectorComponent(
                 model.description.asComposableString(),
                 selection == index
             ) {
-                // indexOf returns the first entry equal to model, which matches index while
-                // entries are distinct.
-                onDiscountSelected(discounts.indexOf(model))
+                // The row's own index is reported, so entries that compare equal stay
+                // distinct.
+                onDiscountSelected(index)
             }
         }
     }
