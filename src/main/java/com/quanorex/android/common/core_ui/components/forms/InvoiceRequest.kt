@@ -14,7 +14,7 @@ enum class InvoiceRequest(val priority: Int, val id: String) : RequiredFieldId {
     ID(202,"documentId"),
     EMAIL(203,"email"),
     ADDRESS(204,"address"),
-    POSTAL_CODE(205,"address"),
+    POSTAL_CODE(205,"postalCode"),
     COUNTRY(206,"country"),
     POPULATION(207,"population"),
     PROVINCE(208,"province");
