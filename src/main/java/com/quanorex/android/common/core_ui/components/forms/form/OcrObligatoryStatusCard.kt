@@ -89,6 +89,7 @@ fun OcrObligatoryStatusCard(
                         ),
                     description = UiText.StringResource(R.string.label_apis_mandatory_ocr_document_review_details),
                     icon = R.drawable.ic_arrow_right_no_padding,
+                    onClickIcon = { onAction(GroupingInputModelAction.NavigateToGroupingInfo) },
                 )
 
                 LineSeparator()
@@ -178,8 +179,8 @@ private fun OcrObligatoryCardContent(
             )
         }
 
-        // The button always takes the tap. When onClickIcon is null, as in the Filled row, tapping
-        // the icon does nothing.
+        // The button always takes the tap. When onClickIcon is null, tapping the icon does
+        // nothing.
         IconButton(onClick = { onClickIcon?.invoke() }, modifier = Modifier.size(dimenLarge)) {
             Image(
                 painter = painterResource(id = icon),
