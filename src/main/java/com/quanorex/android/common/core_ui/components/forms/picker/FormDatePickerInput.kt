@@ -55,7 +55,7 @@ fun FormDatePickerInput(
 ) {
     // The mode toggle is hidden further down, so initialDisplayMode is the only mode the user ever
     // sees.
-    val datePickerState = DatePickerState(
+    val datePickerState = remember(uiModel, initialDisplayMode) { DatePickerState(
         locale = Locale.getDefault(),
         initialSelectedDateMillis = DateExtension.toDateMillis(uiModel.value),
         initialDisplayMode = initialDisplayMode,
@@ -74,7 +74,7 @@ fun FormDatePickerInput(
             override fun isSelectableYear(year: Int): Boolean =
                 year >= uiModel.minDate.year && year <= uiModel.maxDate.year
         }
-    )
+    ) }
 
     // The click lambda is kept across recompositions and rebuilt only when the model or the picker
     // state changes. When the field is disabled, clicks do nothing.
