@@ -149,7 +149,7 @@ fun IberiaSlider(modifier: Modifier = Modifier, sliderModel: SliderModel, onValu
                         id = if (isDiscreteValues) {
                             if (normValue <= 0) R.drawable.ic_stepper_minus_disabled else R.drawable.ic_minus_button
                         } else {
-                            if (normValue <= minValue) R.drawable.ic_stepper_minus_disabled else R.drawable.ic_minus_button
+                            if (normValue < minValue || (normValue == minValue && !deactivationStep)) R.drawable.ic_stepper_minus_disabled else R.drawable.ic_minus_button
                         },
                     ), contentDescription = null,
                 )
@@ -186,7 +186,7 @@ fun IberiaSlider(modifier: Modifier = Modifier, sliderModel: SliderModel, onValu
                     if (deactivationStep) (minValue - 1)..maxValue else minValue..maxValue
                 },
                 steps = if (isDiscreteValues) {
-                    discreteValues.size
+                    (discreteValues.size - 2).coerceAtLeast(0)
                 } else {
                     0
                 },
@@ -201,9 +201,9 @@ fun IberiaSlider(modifier: Modifier = Modifier, sliderModel: SliderModel, onValu
                         steps = if (isDiscreteValues) {
                             // The track uses its own SliderState. Ticks are the two ends plus size
                             // - 2 in between, one per list entry.
-                            discreteValues.size - 2
+                            (discreteValues.size - 2).coerceAtLeast(0)
                         } else {
-                            maxValue.toInt()
+                            maxValue.toInt().coerceAtLeast(0)
                         },
                     )
                     SliderDefaults.Track(
