@@ -41,8 +41,8 @@ fun DashLineSeparator(
         onDraw = {
             drawLine(
                 color = color,
-                start = Offset.Zero,
-                end = Offset(x = size.width, y = 0.0f),
+                start = Offset(x = 0.0f, y = size.height / 2),
+                end = Offset(x = size.width, y = size.height / 2),
                 // Alternating dash and gap lengths along the line
                 pathEffect = PathEffect.dashPathEffect(
                     floatArrayOf(dashWidth.toPx(), gapWidth.toPx()), 0f
