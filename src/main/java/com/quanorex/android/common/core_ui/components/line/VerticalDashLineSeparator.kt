@@ -37,8 +37,8 @@ fun VerticalDashLineSeparator(
         // is one dash then one gap, starting with a dash at the top because phase is 0.
         drawLine(
             color = color,
-            start = Offset(0F, 0F),
-            end = Offset(0F, size.height),
+            start = Offset(size.width / 2F, 0F),
+            end = Offset(size.width / 2F, size.height),
             strokeWidth = width.toPx(),
             pathEffect = PathEffect.dashPathEffect(
                 intervals = floatArrayOf(dash.toPx(), gap.toPx()),
