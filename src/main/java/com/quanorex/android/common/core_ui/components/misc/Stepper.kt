@@ -54,7 +54,7 @@ fun Stepper(
                     },
                 ),
             contentDescription = null,
-            modifier = modifier.clickable { onRemoveClick() },
+            modifier = Modifier.clickable(enabled = value > minAmount) { onRemoveClick() },
         )
 
         Text(
@@ -62,7 +62,9 @@ fun Stepper(
             style = headlineMedium,
         )
 
-        // The plus icon's look depends only on canAdd, never on value.
+        // The plus icon's look depends only on canAdd, never on value. It stays clickable when
+        // canAdd is false, so the caller can explain the limit (the baggage screen shows the
+        // special-equipment alert on MaxAmountBySlice).
         Image(
             painter =
                 painterResource(
@@ -73,7 +75,7 @@ fun Stepper(
                     },
                 ),
             contentDescription = null,
-            modifier = modifier.clickable { onAddClick() },
+            modifier = Modifier.clickable { onAddClick() },
         )
     }
 }
