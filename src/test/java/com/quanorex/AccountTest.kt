@@ -223,6 +223,7 @@ class AccountTest {
         val profile = JobPaths.memberProfile()
         assertTrue(JobPaths.clickText(profile, text(R.string.label_family_account)))
         val family = StartDriver.opened(profile)
+        assertTrue(StartDriver.texts(family).toString(), text(R.string.button_omit) in StartDriver.texts(family))
         // The onboarding's pages lead on with Next; the last one closes it.
         repeat(2) { assertTrue(StartDriver.tap(family, text(R.string.button_next))) }
         assertTrue(StartDriver.tap(family, text(R.string.button_close)))

@@ -1,8 +1,10 @@
 package com.quanorex.android.common.core_ui.components.onboarding
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -12,6 +14,9 @@ import com.quanorex.android.common.common.utils.UiTag
 import com.quanorex.android.common.core_ui.modifier.setId
 import com.quanorex.android.common.core_ui.theme.dimenTiny
 import com.quanorex.android.common.core_ui.theme.ibColorWhite
+import com.quanorex.android.common.core_ui.theme.labelMediumBlack
+import com.quanorex.android.common.core_ui.theme.spacingMedium
+import com.quanorex.android.common.core_ui.theme.spacingSemiLarge
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 
@@ -20,15 +25,24 @@ import com.quanorex.android.common.core_ui.utils.FontScalePreviews
  */
 @Composable
 fun SkipButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
-    // The button_omit string only builds the UI tag id and is never drawn; content is empty, so
-    // the card shows just its white circular surface with a small elevation.
+    // The button_omit string builds the UI tag id and is drawn as the label, shown on
+    // the card's white circular surface with a small elevation.
     Card(
         onClick = onClick,
         modifier = modifier.setId(UiTag.DynamicUiTag(stringResource(id = R.string.button_omit))),
         shape = CircleShape,
         colors = CardDefaults.cardColors().copy(containerColor = ibColorWhite),
         elevation = CardDefaults.elevatedCardElevation(defaultElevation = dimenTiny),
-        content = {}
+        content = {
+            Text(
+                text = stringResource(R.string.button_omit),
+                modifier = Modifier.padding(
+                    horizontal = spacingSemiLarge,
+                    vertical = spacingMedium,
+                ),
+                style = labelMediumBlack,
+            )
+        }
     )
 }
 
