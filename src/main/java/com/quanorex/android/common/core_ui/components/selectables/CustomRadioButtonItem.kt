@@ -31,7 +31,7 @@ fun CustomRadioButtonItem(
             .semantics(
                 mergeDescendants = true
             ) { role = Role.RadioButton }
-            .noRippleClickable(onSelected),
+            .noRippleClickable({ if (enabled) onSelected() }),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
