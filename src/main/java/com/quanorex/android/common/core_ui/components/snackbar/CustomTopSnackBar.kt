@@ -53,16 +53,19 @@ fun CustomSnackBar(
     // Keyed on showSnackBar, so a new value from the caller resets the local flag. Between such
     // changes, only the timer below changes it.
     val visible = remember(showSnackBar) { mutableStateOf(showSnackBar) }
-    // Keyed on visible.value, so the timer starts on first composition and restarts whenever
-    // visibility flips. After the duration it hides the bar and calls onFinish, whether or not the
-    // bar was shown or a type was given. A null durationType falls back to SHORT.
-    LaunchedEffect(visible.value) {
+    // Keyed on showSnackBar, so the timer restarts whenever the caller's value changes. It runs
+    // only while showSnackBar is true: after the duration it hides the bar and calls onFinish once,
+    // whether or not a type was given. The caller resetting the flag to false does not start it
+    // again. A null durationType falls back to SHORT.
+    LaunchedEffect(showSnackBar) {
+        if (!showSnackBar) return@LaunchedEffect
         delay((durationType ?: CustomSnackBarDuration.SHORT).duration)
         visible.value = false
         onFinish()
     }
 
-    // A null type draws nothing, but the timer above still runs and onFinish still fires.
+    // A null type draws nothing, but while showSnackBar is true the timer above still runs and
+    // onFinish still fires.
     if (type != null) {
         // The UiText values are resolved to plain strings here, in composable scope, so the
         // message composables below take only strings.
