@@ -32,9 +32,9 @@ fun HtmlText(
     linkTextStyle: TextStyle = bodySmall.copy(color = ibColorGrey800, fontWeight = FontWeight.Medium),
 ) {
     val context = LocalContext.current
-    // Rebuilt only when html changes. The styles, interaction level and context captured below
-    // come from the composition that first built it for that html.
-    val annotated: AnnotatedString = remember(html) {
+    // Rebuilt when html, the styles, the interaction level or the context change, so the values
+    // captured below always come from the current composition.
+    val annotated: AnnotatedString = remember(html, textStyle, linkTextStyle, interactionLevel, context) {
         val spanned = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
         // Only URL spans are carried over from the parsed HTML. Other formatting, such as bold, is
         // dropped with this plain string.
