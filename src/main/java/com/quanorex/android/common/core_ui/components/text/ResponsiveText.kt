@@ -33,9 +33,9 @@ fun ResponsiveText(
     maxLines: Int = 1,
     fontWeight: FontWeight? = null,
 ) {
-    // Remembered without keys, so later changes to text, style or targetFontSize do not reset the
+    // Remembered with text, style and targetFontSize as keys, so a change to any of them resets the
     // already shrunken size.
-    val fontSizeState = remember { mutableStateOf(targetFontSize ?: style.fontSize) }
+    val fontSizeState = remember(text, style, targetFontSize) { mutableStateOf(targetFontSize ?: style.fontSize) }
     Text(
         text = text,
         modifier = modifier,
