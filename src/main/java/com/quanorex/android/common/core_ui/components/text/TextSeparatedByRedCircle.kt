@@ -86,7 +86,7 @@ fun TextSeparatedByRedCircle(
             if (text.isNotEmpty()) {
                 Text(text = text.asComposableString(), style = textStyle)
                 // A circle separates each text from the next one, centered in the row height
-                if (index != listOfTexts.lastIndex) {
+                if (listOfTexts.drop(index + 1).any { it.first.isNotEmpty() }) {
                     Box(
                         modifier = Modifier.fillMaxRowHeight(),
                         contentAlignment = Alignment.Center
