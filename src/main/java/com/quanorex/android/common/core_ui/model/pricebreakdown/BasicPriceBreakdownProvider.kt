@@ -24,7 +24,7 @@ class BasicPriceBreakdownProvider(var priceBreakDownUiModel: PriceBreakDownUiMod
         // With no discounts at all the section is left out rather than shown empty.
         val discountSubsection = if (discounts.isNotEmpty() || paymentDiscounts.isNotEmpty()) {
             PriceBreakdownSection(
-                sectionId = "PAYMENT_DISCOUNT",
+                sectionId = "DISCOUNT",
                 title = UiText.StringResource(R.string.title_discounts),
                 subSections = listOf(
                     PriceBreakdownSection.PriceBreakdownSubSectionModel(
