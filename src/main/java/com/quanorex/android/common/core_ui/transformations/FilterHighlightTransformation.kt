@@ -18,7 +18,8 @@ data class FilterHighlightTransformation(val pattern: String, val style: SpanSty
         val patternNormalized = if (diacriticInsenitive) StringUtils.getDiacriticInsensitive(pattern) else pattern
         // The pattern is compiled as a regular expression, so metacharacters in it are not matched
         // literally.
-        val needle = patternNormalized.toRegex(RegexOption.IGNORE_CASE)
+        val needle = runCatching { patternNormalized.toRegex(RegexOption.IGNORE_CASE) }.getOrNull()
+            ?: return TransformedText(text, OffsetMapping.Identity)
         // Ranges found here are applied to the original text, so normalization must keep each
         // character at the same index.
         val subtext: CharSequence = if (diacriticInsenitive) StringUtils.getDiacriticInsensitive(text.text) else text
