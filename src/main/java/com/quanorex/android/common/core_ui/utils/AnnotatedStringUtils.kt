@@ -230,6 +230,7 @@ fun buildHtmlAnnotatedString(value: String, vararg tags: String): AnnotatedStrin
                 ) {
                     append(extractedText)
                 }
+                pop()
             } else {
                 // This appends the plain gap between the previous tag's end and this tag's start.
                 append(
@@ -246,8 +247,13 @@ fun buildHtmlAnnotatedString(value: String, vararg tags: String): AnnotatedStrin
                 ) {
                     append(extractedText)
                 }
+                pop()
             }
         }
+        append(
+            spannedText.subSequence(indexes.lastOrNull()?.second ?: 0, spannedText.length)
+                .toString()
+        )
     }
 }
 
