@@ -176,7 +176,7 @@ object UiCurrencyExtension {
                         append('\n')
                         withStyle(
                             style = SpanStyle(
-                                color = ibColorPrimaryRed500,
+                                color = ibColorGrey500,
                                 fontSize = fontSizeS,
                                 fontWeight = FontWeight.Medium,
                                 textDecoration = TextDecoration.LineThrough
