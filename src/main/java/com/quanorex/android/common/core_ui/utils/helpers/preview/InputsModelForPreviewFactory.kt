@@ -59,6 +59,7 @@ object InputsModelForPreviewFactory {
 				val items = listOf(OptionItem("1", "España".asUiText()))
 				FormInputModel.InputCustomPickerModel.Generic(
 					value = "España",
+					validation = validation,
 					options = items
 				)
 			}
@@ -66,6 +67,7 @@ object InputsModelForPreviewFactory {
 				val items = listOf(OptionItem("1", "+34".asUiText()))
 				FormInputModel.InputCustomPickerModel.Generic(
 					value = "+34",
+					validation = validation,
 					options = items
 				)
 			}
@@ -73,6 +75,7 @@ object InputsModelForPreviewFactory {
 				val items = listOf(OptionItem("1", "España".asUiText()))
 				FormInputModel.InputCustomPickerModel.Generic(
 					value = "España",
+					validation = validation,
 					options = items
 				)
 			}
