@@ -80,7 +80,7 @@ class PermissionsState(
 fun rememberPermissionsState(
     context: Context = LocalContext.current,
     scope: CoroutineScope = rememberCoroutineScope(),
-    channel: Channel<PermissionResult> = Channel(),
+    channel: Channel<PermissionResult> = Channel(Channel.UNLIMITED),
     state: MutableState<Boolean> = remember { mutableStateOf(false) }
 ) =
     remember {
