@@ -247,7 +247,7 @@ class NavigationManager(
 
             // Add HTTPS if no protocol specified
             val normalizedUrl = when {
-                trimmedUrl.startsWith("http://") || trimmedUrl.startsWith("https://") -> {
+                Regex("^[a-zA-Z][a-zA-Z0-9+.-]*:(?!\\d{1,5}(?:[/?#]|$))").containsMatchIn(trimmedUrl) -> {
                     trimmedUrl
                 }
 
@@ -280,10 +280,10 @@ class NavigationManager(
                 .path(uri.path)
                 .apply {
                     // queryParameterNames throws for opaque URIs such as "mailto:x", which sends
-                    // them to the catch below. getQueryParameter keeps only the first value of a
-                    // repeated key, and values are decoded and then re-encoded.
+                    // them to the catch below. Every value of a repeated key is kept, and values
+                    // are decoded and then re-encoded.
                     uri.queryParameterNames?.forEach { key ->
-                        uri.getQueryParameter(key)?.let { value ->
+                        uri.getQueryParameters(key).forEach { value ->
                             appendQueryParameter(key, value)
                         }
                     }
