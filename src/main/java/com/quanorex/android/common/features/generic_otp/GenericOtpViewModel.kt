@@ -181,6 +181,7 @@ class GenericOtpViewModel @Inject constructor(
                     )
                 ),
                 timerHasFinished = false,
+                enableResendButton = false,
                 otpInputComponentModel = OtpInputComponentModel()
             )
         }
