@@ -48,18 +48,18 @@ object FlightInfoUIMapper {
                                 duration = item.waitingTime,
                                 stopOverType = when {
                                     // Elvis binds tighter than !=, so this compares this segment's
-                                    // arrival airport with the next segment's departure airport.
-                                    // With no next segment it compares the code with itself, so
+                                    // departure airport with the previous segment's arrival airport.
+                                    // With no previous segment it compares the code with itself, so
                                     // the check is false. An airport change takes precedence over
                                     // a terminal change.
-                                    item.arrival.airport.code != slice.segments.getOrNull(index + 1)?.departure?.airport?.code
-                                        ?: item.arrival.airport.code ->
+                                    item.departure.airport.code != slice.segments.getOrNull(index - 1)?.arrival?.airport?.code
+                                        ?: item.departure.airport.code ->
                                         UiText.StringResource(R.string.label_airport_change)
 
                                     // This applies the same self-fallback to terminals and is only
                                     // reached when the airports match.
-                                    item.arrival.terminal != slice.segments.getOrNull(index + 1)?.departure?.terminal
-                                        ?: item.arrival.terminal ->
+                                    item.departure.terminal != slice.segments.getOrNull(index - 1)?.arrival?.terminal
+                                        ?: item.departure.terminal ->
                                         UiText.StringResource(R.string.label_terminal_change)
 
                                     else -> UiText.StringResource(R.string.label_stopover_at_airport)
