@@ -22,7 +22,7 @@ class IsoOffsetDateTimeAdapter {
     }
 
     @ToJson
-    fun toJson(writer: JsonWriter, @OffsetDateTimeFormat offsetDateTime: OffsetDateTime?) {
+    fun toJson(writer: JsonWriter, offsetDateTime: OffsetDateTime?) {
         writer.value(offsetDateTime?.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
     }
 }
