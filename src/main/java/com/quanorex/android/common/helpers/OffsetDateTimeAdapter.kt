@@ -28,6 +28,6 @@ class OffsetDateTimeAdapter {
     @ToJson
     fun toJson(writer: JsonWriter, @OffsetDateTimeFormat localDateTime: LocalDateTime?) {
         val dateTimeWithoutTimezone = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
-        writer.value(localDateTime?.format(dateTimeWithoutTimezone))
+        writer.value(localDateTime?.atZone(ZoneId.systemDefault())?.format(dateTimeWithoutTimezone))
     }
 }
