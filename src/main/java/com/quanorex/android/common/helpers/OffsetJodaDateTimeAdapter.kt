@@ -25,14 +25,16 @@ class OffsetJodaDateTimeAdapter {
             val deviceDateTimeZone = DateTimeZone.forOffsetMillis(deviceTimeZone.getOffset(DateTime.now()))
 
             val patternLocalDateTime = DateTimeFormat
-                    .forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").withZone(deviceDateTimeZone)
-            LocalDateTime.parse(it, patternLocalDateTime)
+                    .forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZZ").withZone(deviceDateTimeZone)
+            // Parsed as an instant and read in the device offset, so the sender's offset is applied.
+            patternLocalDateTime.parseDateTime(it).toLocalDateTime()
         }
     }
 
     @ToJson
     fun toJson(writer: JsonWriter, @OffsetJodaDateTimeFormat offsetJodaDateTime: LocalDateTime?) {
-        val dateTimeWithoutTimezone = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
-        writer.value(offsetJodaDateTime?.toString(dateTimeWithoutTimezone))
+        val dateTimeWithoutTimezone = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZZ")
+        // Read in the device zone, so the offset field has a zone to print.
+        writer.value(offsetJodaDateTime?.toDateTime()?.toString(dateTimeWithoutTimezone))
     }
 }
