@@ -21,7 +21,7 @@ fun Float.roundTo05min(): Float {
 fun Float.showAsHourMin(): String {
     val hours = toInt()
     val minutes = ((this - hours) * 60).roundToInt()
-    return String.format("%02d:%02d", hours, minutes)
+    return String.format("%02d:%02d", hours + minutes / 60, minutes % 60)
 }
 
 fun Float.showAsPrice(currency: Currency): String =
