@@ -103,8 +103,9 @@ class LocalizationUtils @Inject constructor(@ApplicationContext private val cont
         }
 
         // With an odd caret count, the second-to-last caret is dropped from pairing, so the last
-        // caret still closes a span. That caret is still removed from the text.
-        if (removedCharacters % 2 != 0) indexesContainingCaret.removeAt(indexesContainingCaret.size - 2)
+        // caret still closes a span; a lone caret is dropped and no span is made. That caret is
+        // still removed from the text.
+        if (removedCharacters % 2 != 0) indexesContainingCaret.removeAt((indexesContainingCaret.size - 2).coerceAtLeast(0))
         val finalStringWithoutCarets = finalString.replace("^", "")
         val spannableString = SpannableStringBuilder(finalStringWithoutCarets)
         // Even positions open a span and the next index closes it.
