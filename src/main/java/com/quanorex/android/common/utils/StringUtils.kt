@@ -54,9 +54,9 @@ object StringUtils {
         // The leading X, Y or Z becomes 0, 1 or 2 and the result goes through the DNI check. Any
         // other first letter returns false.
         when (this.uppercase()[0]) {
-            'X' -> result = this.replaceFirst("X", "0").isValidDNI()
-            'Y' -> result = this.replaceFirst("Y", "1").isValidDNI()
-            'Z' -> result = this.replaceFirst("Z", "2").isValidDNI()
+            'X' -> result = this.replaceFirst("X", "0", ignoreCase = true).isValidDNI()
+            'Y' -> result = this.replaceFirst("Y", "1", ignoreCase = true).isValidDNI()
+            'Z' -> result = this.replaceFirst("Z", "2", ignoreCase = true).isValidDNI()
         }
         return result
     }
