@@ -125,7 +125,7 @@ class ValidationUtils @Inject constructor() {
         // gives 'Z', so "12345678Z" passes.
         val letter: Char = LETRAS_NIF[number % 23]
 
-        return if (letter != value[8]) {
+        return if (letter != value[8].uppercaseChar()) {
             Validation.DocumentNumberFormatError
         } else Validation.SuccessFullValidation
     }
