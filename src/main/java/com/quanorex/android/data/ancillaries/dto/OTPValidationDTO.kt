@@ -18,8 +18,8 @@ data class OTPValidationDTO(
         otpSessionId?.let {
             OtpValidationModel(
                 otpSessionId = otpSessionId.orEmpty(),
-                otpSessionExpired = otpSessionRequested.orEmpty(),
-                otpSessionRequested = otpSessionExpired.orEmpty(),
+                otpSessionExpired = otpSessionExpired.orEmpty(),
+                otpSessionRequested = otpSessionRequested.orEmpty(),
                 otpEmail = otpEmail.orEmpty(),
             )
         }?.let {
