@@ -230,7 +230,7 @@ object ItineraryMapper {
 
     private fun mapPriceToDomain(price: PriceDTO?, contextMetadata: ContextMetadataDTO?): Price {
         val currency: Currency? = contextMetadata?.currencies?.let { currencies ->
-            currencies.first { it.code == price?.currency }.toDomain()
+            currencies.firstOrNull { it.code == price?.currency }?.toDomain()
         }
         return price?.toDomain()?.copy(
             currency = currency
