@@ -74,8 +74,8 @@ class CheckinInfoDataSourceErrorHandler @Inject constructor(
             }
             return remoteDataSourceErrorHandler.handle(e)
         } catch (ex: Exception) {
-            // The generic handler gets the parse exception, not the original HttpException.
-            return remoteDataSourceErrorHandler.handle(ex)
+            // The generic handler gets the original HttpException, not the parse exception.
+            return remoteDataSourceErrorHandler.handle(e)
         }
     }
 
