@@ -704,7 +704,7 @@ data class FareResponseDTO(
             securityMargin ?: 0,
             // Only the part before any "+" offset suffix is parsed as a local date-time
             LocalDateTime.parse(timeLimits.split("+")[0]),
-            LocalDateTime.parse(referenceTimeLimit),
+            LocalDateTime.parse(referenceTimeLimit ?: timeLimits.split("+")[0]),
             price?.toDomain() ?: Price(0.0, null, "", 0.0, 0.0, 0.0),
             referenceCity.toDomain() ?: FareResponseModel.ReferenceCityModel("", "", ""),
             reasonOnHold ?: ""
