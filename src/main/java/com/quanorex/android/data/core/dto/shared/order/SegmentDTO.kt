@@ -67,10 +67,9 @@ data class SegmentDTO(
     ) : DomainMappeable<CabinModel> {
 
         override fun toDomain(): CabinModel {
-            // code falls back to bookingCode, but comercialCabinCode takes code alone, so with
-            // only bookingCode set the two differ. The domain bookingCode is filled from
-            // bookingClass. The description prefers cabinDescription over description. Fields this
-            // DTO lacks are always empty or zero.
+            // CabinModel has no cabin-code field, so the payload's code and bookingCode are not
+            // carried. The domain bookingCode is filled from bookingClass. The description prefers
+            // cabinDescription over description. Fields this DTO lacks are always empty or zero.
             return CabinModel(
                     rbd = rbd ?: "",
                     bookingCode = bookingClass ?: "",
