@@ -46,20 +46,25 @@ class HostOauthSelectionInterceptor @Inject constructor(
                                 if (countApi > 1) {
                                     originalPathSegments.remove(API)
                                 } else if (!originalPathSegments.contains(API) && pathSegment.isNotBlank()) {
-                                    originalPathSegments.add(0, pathSegment)
+                                    originalPathSegments.addAll(
+                                        0,
+                                        pathSegment.split('/').filter { it.isNotEmpty() }
+                                    )
                                 }
                             }
 
                             else -> Unit
                         }
 
-                        // The new URL takes scheme and host from the auth base URL and only path
-                        // segments from the request; nothing else from either is copied.
+                        // The new URL takes scheme, host and port from the auth base URL, and the
+                        // path segments and query from the request.
                         host = toUrl().toURI().host ?: ""
 
                         urlNew = HttpUrl.Builder()
                             .scheme(this.scheme)
                             .host(host)
+                            .port(this.port)
+                            .encodedQuery(chain.request().url.encodedQuery)
                             .apply {
                                 for (originalPathSegment in originalPathSegments) {
                                     addPathSegment(originalPathSegment)
