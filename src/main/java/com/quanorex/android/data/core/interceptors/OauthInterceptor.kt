@@ -337,11 +337,15 @@ class OauthInterceptor @Inject constructor(
         // revocation runs detached, and its result is never observed.
         oauthToken?.refreshToken?.let {
             CoroutineScope(Dispatchers.IO).launch {
-                oauthService.logout(
-                    refreshToken = it,
-                    clientId = CLIENT_ID,
-                    clientSecret = encodingUtils.decodeBase64(getC())
-                )
+                try {
+                    oauthService.logout(
+                        refreshToken = it,
+                        clientId = CLIENT_ID,
+                        clientSecret = encodingUtils.decodeBase64(getC())
+                    )
+                } catch (e: Exception) {
+                    Timber.w(e, "OauthInterceptor remote logout failed")
+                }
             }
         }
         localDataSource.logout()
@@ -364,7 +368,7 @@ class OauthInterceptor @Inject constructor(
                 }
             }
         } catch (e: Exception) {
-            throw IOException("Error Authenticating with server")
+            Timber.w(e, "OauthInterceptor error body is not an OauthTokenErrorResponseDTO")
         }
 
         // si no devuelve un OauthTokenErrorResponseDTO válido, se intenta mapear al AGLLoginErrorResponse
