@@ -55,6 +55,7 @@ class UserLocalDataSourceImpl @Inject constructor(private val dataSource: Shared
             dataSource.put("encrypted_token_preference", encryptedOauthToken)
         } else {
             // Encryption failed: keep the token unencrypted
+            dataSource.remove("encrypted_token_preference")
             dataSource.put("token_preference", oauthToken)
         }
     }
@@ -75,6 +76,7 @@ class UserLocalDataSourceImpl @Inject constructor(private val dataSource: Shared
             )
             dataSource.put("encrypted_token_salesforce_preference", encryptedOauthToken)
         } else {
+            dataSource.remove("encrypted_token_salesforce_preference")
             dataSource.put("token_salesforce_preference", oauthToken)
         }
     }
