@@ -1,9 +1,10 @@
 package com.quanorex.android.data.core.utils
 
 import com.quanorex.android.data.core.repository.error.RepositoryErrorHandler
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Only Exception subclasses are caught and mapped by handler. Errors propagate.
+ * Only Exception subclasses other than CancellationException are caught and mapped by handler. Errors and cancellation propagate.
  */
 suspend fun <T> asResult(
     handler: (Throwable) -> Exception = RepositoryErrorHandler::handle,
@@ -11,6 +12,8 @@ suspend fun <T> asResult(
 ): Result<T> {
     return try {
         Result.success(block())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.failure(handler(e))
     }
