@@ -161,7 +161,8 @@ class DiskCacheDataSource @Inject constructor(
 
     // ========== MANAGEMENT OPERATIONS ==========
 
-    override fun contains(key: String, localized: Boolean): Boolean = getFile(key, localized).exists()
+    override fun contains(key: String, localized: Boolean): Boolean =
+        getExpirationTimeForKey(key, localized)?.isAfter(LocalDateTime.now()) == true
 
     override fun remove(key: String, localized: Boolean) {
         val file = getFile(key, localized)
@@ -195,6 +196,7 @@ class DiskCacheDataSource @Inject constructor(
 
     private fun getFile(key: String, localized: Boolean) = File(cacheDirectory, filename(key, localized))
 
+    @Synchronized
     private fun read(key: String, localized: Boolean): CacheWrapper? {
         val file = getFile(key, localized)
         if (!file.exists()) return null
@@ -208,6 +210,7 @@ class DiskCacheDataSource @Inject constructor(
         }.getOrNull()
     }
 
+    @Synchronized
     private fun write(key: String, wrapper: CacheWrapper, localized: Boolean) {
         runCatching {
             // Disk errors are logged and swallowed here, so put never sees them and the caller
