@@ -36,7 +36,7 @@ data class SegmentApiModel(
         val name: String?,
         val surname: String?,
         val seat: SeatDTO?
-    )
+    ) : Serializable
 
     /**
      * Both flags are nullable, so null is a third state that callers must not treat as false.
@@ -44,5 +44,5 @@ data class SegmentApiModel(
     data class BaggageTrackingAvailabilityDTO(
         val available: Boolean?,
         val trackingAvailable: Boolean?
-    )
+    ) : Serializable
 }
