@@ -6,6 +6,7 @@ import com.quanorex.android.data.core.dto.shared.common.FrequentFlyerDTO
 import com.quanorex.android.data.services.data.DataService
 
 import java.io.IOException
+import java.util.concurrent.CancellationException
 
 import javax.inject.Inject
 
@@ -16,8 +17,10 @@ class DataRemoteService @Inject constructor(
     @Throws(IOException::class)
     suspend fun getFrequentFlyerCompanies(): List<FrequentFlyerDTO> = try {
         dataService.getFrequentFlyerCompanies()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Every failure from the service, including coroutine cancellation, is caught and rethrown
+        // Every other failure from the service is caught and rethrown
         // as whatever the error handler returns for it.
         throw remoteDataSourceErrorHandler.handle(e)
     }
