@@ -72,7 +72,7 @@ class RemoteDataSourceErrorHandler @Inject constructor(
                                 )
                             } ?: handleUnknownHttpException(httpException)
                     } catch (e: Exception) {
-                        getCloudError(httpException)
+                        getCloudError(httpException, it)
                     }
                 } ?: handleUnknownHttpException(httpException)
             }
@@ -82,7 +82,12 @@ class RemoteDataSourceErrorHandler @Inject constructor(
         httpException.response()
             ?.errorBody()
             ?.string()
-            ?.let {
+            ?.let { getCloudError(httpException, it) }
+            ?: handleUnknownHttpException(httpException)
+
+    private fun getCloudError(httpException: HttpException, body: String): RemoteDataSourceException =
+        body
+            .let {
                 moshi?.let { moshiNonNull ->
                     val adapter = moshiNonNull.adapter(CloudErrorsDTO::class.java)
                     try {
