@@ -64,9 +64,9 @@ class ImportOrderRemoteDataSourceErrorHandler @Inject constructor(
             }
             return remoteDataSourceErrorHandler.handle(e)
 
-        } catch (e: Exception) {
-            // The exception passed on here is the parse failure, not the original HttpException,
-            // because this catch parameter shadows the outer e.
+        } catch (parseError: Exception) {
+            // The exception passed on here is the original HttpException, not the parse failure,
+            // so the HTTP status is kept.
             return remoteDataSourceErrorHandler.handle(e)
         }
     }
