@@ -15,12 +15,13 @@ import javax.inject.Singleton
 class DataBaseModule {
 
     @Provides
+    @Singleton
     fun provideLocalBookingsDatabase(
         @ApplicationContext context: Context,
         moshi: Moshi,
     ): LocalBookingsDatabase {
-        // Moshi is set on the database class before Room builds it. With no scope here, this runs
-        // and a new database is built on every injection.
+        // Moshi is set on the database class before Room builds it. Singleton, so this runs
+        // once and one Room instance backs the "saved_bookings" file.
         LocalBookingsDatabase.moshi = moshi.newBuilder().add(orderItemsAdapter()).build()
         return Room.databaseBuilder(
             context,
