@@ -70,7 +70,9 @@ object AirShuttleFlyNowMapper {
         // flight data.
         val departures = arrayListOf<AirShuttleFlyNowResult.Segment>()
         sliceFlyNowLite.forEach { sliceLite ->
-            val originDestinationDTO = airShuttleFlyNowResponse.originDestinations.first()
+            val originDestinationDTO = airShuttleFlyNowResponse.originDestinations.first { od ->
+                od.slices.any { it.sliceId == sliceLite.sliceId }
+            }
             // Matches the full slice by id; throws NoSuchElementException if no slice has that id.
             originDestinationDTO.slices.first { it.sliceId == sliceLite.sliceId }.let { sliceDTO ->
                 // add() always returns true, so only the first segment of the slice is taken
