@@ -505,7 +505,7 @@ data class FareResponseDTO(
                 securityMargin ?: 0,
                 // Only the part before any "+" offset is parsed as a local date-time
                 LocalDateTime.parse(timeLimits.split("+")[0]),
-                LocalDateTime.parse(referenceTimeLimit.orEmpty()),
+                referenceTimeLimit?.let { LocalDateTime.parse(it) } ?: LocalDateTime.parse(timeLimits.split("+")[0]),
                 price?.toDomain() ?: Price(0.0, null, "", 0.0, 0.0, 0.0),
                 referenceCity?.toDomain() ?: ReferenceCityModel("", "", ""),
                 reasonOnHold.orEmpty()
