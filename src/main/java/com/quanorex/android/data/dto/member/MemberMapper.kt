@@ -31,10 +31,12 @@ object MemberMapper {
                 enrolmentDate = membersResponseDTO.memberPersonalDetails?.enrolmentDate,
                 termsAndConditions = MemberModel.TermsAndConditionsModel(
                     version = membersResponseDTO.memberPersonalDetails?.termsAndConditions?.version,
-                    acceptedDate = LocalDate.parse(
-                        membersResponseDTO.memberPersonalDetails?.termsAndConditions?.acceptedDate,
-                        formatter
-                    )
+                    acceptedDate = membersResponseDTO.memberPersonalDetails?.termsAndConditions?.acceptedDate?.let {
+                        LocalDate.parse(
+                            it,
+                            formatter
+                        )
+                    }
                 ),
                 identifier = membersResponseDTO.memberPersonalDetails?.identifier,
                 person = MemberModel.PersonModel(
@@ -128,7 +130,7 @@ object MemberMapper {
                                     }
                                 }
                                 else ->
-                                    if (it.type.lowercase() == "passport") MemberModel.PersonModel.RegisteredIdentifierModel.RegisteredIdentifierTypeModel.PASSPORT else MemberModel.PersonModel.RegisteredIdentifierModel.RegisteredIdentifierTypeModel.PASSPORT
+                                    if (it.type.lowercase() == "passport") MemberModel.PersonModel.RegisteredIdentifierModel.RegisteredIdentifierTypeModel.PASSPORT else MemberModel.PersonModel.RegisteredIdentifierModel.RegisteredIdentifierTypeModel.UNKNOWN
                             },
                             token = it.token,
                             countryOfIssue = it.countryOfIssue?.let { country ->
