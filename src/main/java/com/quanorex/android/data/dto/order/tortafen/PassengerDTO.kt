@@ -30,7 +30,7 @@ data class PassengerDTO(
      * The second surname is appended only when present, e.g. "Ana Ruiz Gil" or "Ana Ruiz".
      */
     private fun getFullName() =
-        "${personalInfo.name} ${personalInfo.surname}${personalInfo.lastSurname?.let { " $it" } ?: ""}"
+        "${personalInfo.name ?: ""} ${personalInfo.surname ?: ""}${personalInfo.lastSurname?.let { " $it" } ?: ""}"
 
     data class PersonalInfoDTO(
         val name: String?,
