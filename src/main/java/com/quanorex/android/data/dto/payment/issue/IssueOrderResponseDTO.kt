@@ -36,7 +36,7 @@ data class IssueOrderResponseDTO(
         override fun toDomain(): OrderPassenger {
             return OrderPassenger(
                 id = id,
-                passengerType = PassengerType.valueOf(passengerType) ?: PassengerType.ADULT,
+                passengerType = PassengerType.values().firstOrNull { it.name == passengerType } ?: PassengerType.ADULT,
                 personalInfoModel = OrderPassenger.PersonalInfoModel(
                     name = personalInfo.firstName.orEmpty(),
                     surname = personalInfo.firstSurname.orEmpty(),
@@ -57,7 +57,7 @@ data class IssueOrderResponseDTO(
          * An absent last surname leaves a trailing space, e.g. "Ana Ruiz ".
          */
         private fun getFullName(): String =
-            "${personalInfo.firstName} ${personalInfo.firstSurname} ${personalInfo.lastSurname.orEmpty()}"
+            "${personalInfo.firstName.orEmpty()} ${personalInfo.firstSurname.orEmpty()} ${personalInfo.lastSurname.orEmpty()}"
 
     }
 
