@@ -72,7 +72,7 @@ data class ProfileCardDTO(
                         cardTypeCode,
                     )
                 }
-                .first(),
+                .firstOrNull() ?: ProfileCreditCard.CreditCardInfo(bin, "", "", cardTypeCode),
             expireMonth,
             expireYear,
             name,
