@@ -131,14 +131,13 @@ data class ProfileCardDTOV3(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null || javaClass != other.javaClass) return false
-        if (!super.equals(other)) return false
         other as ProfileCardDTOV3
         return profileCardId == other.profileCardId
     }
 
     override fun hashCode(): Int {
-        var result = super.hashCode()
-        result = 31 * result + profileCardId!!.hashCode()
+        var result = 17
+        result = 31 * result + (profileCardId?.hashCode() ?: 0)
         return result
     }
 
