@@ -25,7 +25,7 @@ internal fun orderItemsAdapter(): PolymorphicJsonAdapterFactory<OrderItemDTO> {
             object : JsonAdapter<Any>() {
                 // Any unregistered "type" value becomes an empty UnknownOrderItem instead of
                 // failing the whole order. A missing "type" key still fails.
-                override fun fromJson(reader: JsonReader): OrderItemDTO? { return OrderItemDTO.UnknownOrderItem(null, "") }
+                override fun fromJson(reader: JsonReader): OrderItemDTO? { reader.skipValue(); return OrderItemDTO.UnknownOrderItem(null, "") }
                 // Unknown items are never written back.
                 override fun toJson(writer: JsonWriter, value: Any?) { /* no-op */ }
             }
