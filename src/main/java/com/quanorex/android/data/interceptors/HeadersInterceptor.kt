@@ -18,7 +18,7 @@ class HeadersInterceptor(private val deviceDetails: DeviceDetails) : Interceptor
         val request = original.newBuilder()
             .addHeader("Accept", APPLICATION_JSON)
             .addHeader("Content-Type", APPLICATION_JSON)
-            .addHeader(ACCEPT_LANGUAGE, Locale.getDefault().toString().replace("_", "-"))
+            .addHeader(ACCEPT_LANGUAGE, Locale.getDefault().toString().substringBefore("_#").replace("_", "-"))
             .addHeader(REQUEST_APP_VERSION, deviceDetails.getAppVersion())
             .addHeader(REQUEST_OS_VERSION, deviceDetails.getOsVersion())
             .addHeader(REQUEST_DEVICE, cleanInvalidCharacters(deviceDetails.getDeviceName()))
