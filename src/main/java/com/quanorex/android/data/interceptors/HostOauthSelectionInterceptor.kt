@@ -46,8 +46,9 @@ class HostOauthSelectionInterceptor @Inject constructor(): Interceptor {
                                 // become one.
                                 pathSegments.remove(API)
                             } else if (API !in pathSegments && pathPrefix.isNotBlank()){
-                                // If we don't have the API path in other enviromentns
-                                pathSegments.add(0, pathPrefix)
+                                // If we don't have the API path in other enviromentns. A
+                                // prefix such as "api/v1" is added as its own segments.
+                                pathSegments.addAll(0, pathPrefix.split('/').filter { it.isNotEmpty() })
                             }
                         }
                         else -> {}
@@ -57,8 +58,10 @@ class HostOauthSelectionInterceptor @Inject constructor(): Interceptor {
                     val newBuilder = HttpUrl.Builder()
                             .scheme(this.host!!.scheme)
                             .host(this.host!!.toUrl().toURI().host)
-                    // The rebuilt URL keeps only the configured scheme and host plus these
-                    // segments, in their original order.
+                            .port(this.host!!.port)
+                            .encodedQuery(request.url.encodedQuery)
+                    // The rebuilt URL takes the configured scheme, host and port plus these
+                    // segments, in their original order, and keeps the request's query.
                     pathSegments.forEach { segment ->
                         newBuilder.addPathSegment(segment)
                     }
