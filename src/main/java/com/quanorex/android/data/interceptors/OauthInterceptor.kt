@@ -426,7 +426,13 @@ class OauthInterceptor @Inject constructor(
             runBlocking {
                 val refreshToken = localDataSource.getOauthToken()?.refreshToken ?: ""
                 val decodedSecret = encodingUtils.decodeBase64(clientSecret)
-                oauthService.logout(refreshToken, CLIENT_ID, decodedSecret)
+                try {
+                    oauthService.logout(refreshToken, CLIENT_ID, decodedSecret)
+                } catch (e: Exception) {
+                    // Network errors and HttpException (a non-2xx reply) alike must not skip the
+                    // local logout below.
+                    Timber.e("OauthInterceptor - logout revocation failed: %s", e.message)
+                }
             }
         }
         localDataSource.logout()
