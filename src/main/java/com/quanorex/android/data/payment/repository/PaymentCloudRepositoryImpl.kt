@@ -21,6 +21,7 @@ import com.quanorex.android.domain.payment.entities.paymentMethods.PaymentMethod
 import com.quanorex.android.domain.payment.repository.PaymentCloudRepository
 import com.quanorex.android.payment_data.datasource.PaymentRemoteDataSource
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each operation is wrapped in asResult and returns a Result.
@@ -100,8 +101,10 @@ class PaymentCloudRepositoryImpl @Inject constructor(
                         contextId = contextId, paymentMethodId = paymentId, profileCardId = cardDto.id.orEmpty()
                     )
                     creditCardInfoDto to (cardDto.id)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
-                    // Any exception drops only this card, so one failing detail does not fail the
+                    // Any other exception drops only this card, so one failing detail does not fail the
                     // whole list. A null cardList passes null to the mapper.
                     null
                 }
