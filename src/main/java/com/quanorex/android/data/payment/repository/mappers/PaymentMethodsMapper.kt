@@ -53,7 +53,7 @@ object PaymentMethodsMapper {
             paymentMethods.appliedVoucherDiscountList?.map { voucher ->
                 AppliedVoucher(
                     id = voucher.id.orEmpty(),
-                    discountValue = voucher.discountValue.orEmpty().toDouble(),
+                    discountValue = voucher.discountValue?.toDoubleOrNull() ?: 0.0,
                     appliedDiscount = voucher.appliedDiscount.orEmpty(),
                     code = voucher.code.orEmpty(),
                     partnerCode = voucher.partner?.id?.let { partnerId ->
