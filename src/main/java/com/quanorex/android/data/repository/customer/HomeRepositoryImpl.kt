@@ -110,9 +110,9 @@ class HomeRepositoryImpl @Inject constructor(
                  it.key == key
              }?.value
 
-             // A cached entry is returned without any remote call. The remote call runs only when
-             // this key is absent.
-             val flightInfo = existingFlight ?: remoteDataSource.getFlightInfo(locator, surname).toDomain()
+             // A cached entry is returned without any remote call unless forceRefresh is set. The
+             // remote call runs when this key is absent or a refresh is forced.
+             val flightInfo = existingFlight.takeUnless { forceRefresh } ?: remoteDataSource.getFlightInfo(locator, surname).toDomain()
              // Removing and re-adding moves the entry to the end of the list, so each key appears
              // at most once and the latest request is always last.
              val index = listFlightInfo.indexOfFirst { it.key == key}
