@@ -16,8 +16,8 @@ import javax.inject.Inject
 
 /**
  * SharedPreferencesDataSource is the main store. sharedPreferencesAux is only read and cleared by
- * checkTrackingRequest, checkMarketingRequest and fixCrash when the main store throws. Short-lived
- * values such as the CUG code and cached flight info live in CacheDataSource.
+ * checkTrackingRequest, fixTrackingCrash, checkMarketingRequest and fixCrash when the main store
+ * throws. Short-lived values such as the CUG code and cached flight info live in CacheDataSource.
  */
 class PreferencesRepositoryImpl @Inject constructor(
     private val sharedPreferences: SharedPreferencesDataSource,
@@ -119,9 +119,28 @@ class PreferencesRepositoryImpl @Inject constructor(
                 Boolean::class.java
             ) else null
         } catch (e: Throwable) {
-            fixCrash()
+            fixTrackingCrash()
         }
 
+    }
+
+    // Moves the tracking accepted flag from the auxiliary preferences into the data source
+    private fun fixTrackingCrash(): Boolean {
+        return try {
+            val request = checkNotNull(
+                sharedPreferencesAux.getBoolean(
+                    TRACKING_ACCEPTED_KEY,
+                    false
+                )
+            )
+            sharedPreferences.put(TRACKING_ACCEPTED_KEY, request)
+            sharedPreferencesAux.edit().remove(TRACKING_ACCEPTED_KEY).apply()
+            request
+        } catch (e: Throwable) {
+            sharedPreferences.put(TRACKING_ACCEPTED_KEY, false)
+            sharedPreferences.put(TRACKING_REQUESTED_KEY, false)
+            return false
+        }
     }
 
     // Moves the tracking request flag from the auxiliary preferences into the data source
@@ -238,7 +257,7 @@ class PreferencesRepositoryImpl @Inject constructor(
         val flightInfo = flightInfoList?.firstOrNull {
             it.key == ("$locator-$surname")
         }
-        return flightInfo == null
+        return flightInfo != null
     }
 
     override fun deleteCredentials() {
@@ -282,9 +301,10 @@ class PreferencesRepositoryImpl @Inject constructor(
         val encryptedData: ByteArray = Base64.decode(
             encryptedPassword.orEmpty(), Base64.NO_WRAP
         )
-        // Decryption runs before the emptiness check below. When no password is stored, the cipher
-        // receives an empty array.
-        val password: ByteArray = cipher.doFinal(encryptedData)
+        // Decryption runs before the emptiness check below. When no password is stored, decryption
+        // is skipped.
+        val password: ByteArray =
+            if (encryptedData.isNotEmpty()) cipher.doFinal(encryptedData) else encryptedData
 
         // Null unless both a non-empty user and a non-empty ciphertext were stored.
         return if (
