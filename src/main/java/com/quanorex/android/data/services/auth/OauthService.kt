@@ -25,7 +25,7 @@ interface OauthService {
 
     @FormUrlEncoded
     @POST("token")
-    fun getUserOauthTokenWithSFToken(
+    suspend fun getUserOauthTokenWithSFToken(
         @Header("X-acf-sensor-data") value: String,
         @Header("Authorization") auth: String,
         @Field("grant_type") grantType: String,
