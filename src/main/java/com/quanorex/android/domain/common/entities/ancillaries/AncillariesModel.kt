@@ -247,14 +247,14 @@ data class AncillariesModel (
         data class UpgradingBidItem(
             val segmentId: String,
             val cabins: List<UpgradingBidCabin>
-        )
+        ): Serializable
         data class UpgradingBidCabin(
             val amountPax: Double,
             val cabinType: CabinType,
             val maximum: Double,
             val minimum: Double,
             val status: BidStatus
-        ) {
+        ): Serializable {
             /**
              * Only GRANTED and REJECTED count as finished. CLOSED, OPEN and BLOCKED do not.
              */
@@ -489,11 +489,11 @@ data class AncillariesModel (
         val passengers: List<String>,
         val specialMeals: List<SpecialMealsMenuAncillaryTypeModel>,
         val segmentPassengers: List<SpecialMealsSegmentPassengerModel>
-    ) {
+    ): Serializable {
         data class SpecialMealsSegmentPassengerModel(
             val passengerId: String,
             val priceFrom: Double
-        )
+        ): Serializable
     }
 
     data class SpecialMealsMenuAncillaryTypeModel(
@@ -505,12 +505,12 @@ data class AncillariesModel (
         val id: String,
         val status: AncillaryStatusModel,
         val passengers: List<PriorityBoardingPassengerModel>
-    ) {
+    ): Serializable {
         data class PriorityBoardingPassengerModel(
             val id: String,
             val amount: Double,
             val status: AncillaryStatusModel
-        )
+        ): Serializable
     }
     data class ReasonForInsuranceModel(
         val code: String,
