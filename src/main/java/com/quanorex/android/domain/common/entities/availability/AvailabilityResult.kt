@@ -121,13 +121,13 @@ data class AvailabilityResult(
     data class Passenger(
         val passengerId: String,
         val passengerType: String
-    )
+    ) : Serializable
 
     /**
      * Sealed, so a when over it is exhaustive: either a Discount carrying its totals or the single
      * None object.
      */
-    sealed class PriceDiscount {
+    sealed class PriceDiscount : Serializable {
         data class Discount(
             val discount: TotalPriceDiscountData
         ) : PriceDiscount()
@@ -139,7 +139,7 @@ data class AvailabilityResult(
         val totalDiscount: Double,
         val percentDiscount: Double,
         val totalOriginal: Double
-    )
+    ) : Serializable
 
     data class Flight(
         var marketingInfo: Carrier,
@@ -156,19 +156,19 @@ data class AvailabilityResult(
         val offerId: String,
         val departureSlicesCandidates: List<SlicesCandidates>,
         val returnSlicesCandidates: List<SlicesCandidates>
-    )
+    ) : Serializable
 
     data class SlicesCandidates(
         val sliceId: String,
         val segmentsFareFamily: List<String>,
         val segmentsId: List<String>
-    )
+    ) : Serializable
 
     data class SpecialDiscountApplied(
         val type: String,
         val discountType: String,
         val description: String
-    ) {
+    ) : Serializable {
         /**
          * Exact, case-sensitive match against CORPORATE_TYPE.
          */
@@ -180,7 +180,7 @@ data class AvailabilityResult(
     data class DiscountsAppliedModel(
         val originalPrice: Price? = null,
         val discounts: List<OfferDiscountInfoModel>
-    )
+    ) : Serializable
 
     data class OfferDiscountInfoModel(
         val type: String,
@@ -189,7 +189,7 @@ data class AvailabilityResult(
         val totalDiscount: Double,
         val partner: PartnerModel,
         val userMustFly: Boolean
-    ) {
+    ) : Serializable {
         /**
          * Type and partner id must both equal the constants exactly. The comparison is
          * case-sensitive, so "partner" or "san" gives false. The same rule holds for the two
@@ -211,7 +211,7 @@ data class AvailabilityResult(
     data class PartnerModel(
         val partnerId: String,
         val productId: String
-    )
+    ) : Serializable
 
     /**
      * Private, so outside code tests types and partners through the helper methods above.
