@@ -34,7 +34,7 @@ data class AvailabilityRibbonModel(
         val description: String,
         val percentDiscount: Int,
         val totalDiscount: Int
-    )
+    ) : Serializable
 
     /**
      * A set of days with information about its pricing
