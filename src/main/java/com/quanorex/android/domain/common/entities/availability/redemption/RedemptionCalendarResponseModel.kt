@@ -9,7 +9,7 @@ import java.time.LocalDate
  * list of dated avios entries.
  */
 data class RedemptionCalendarResponseModel(val contextMetadata: ContextMetadata, val outbound: BoundModel, val inbound: BoundModel) : Serializable {
-  data class BoundModel(val slice: BoundSliceModel, val availabilityCalendar: List<AvailabilityCalendarModel>)
-  data class AvailabilityCalendarModel(val date: LocalDate, val avios: String, val lock: Boolean)
-  data class BoundSliceModel(val destination: String, val origin: String)
+  data class BoundModel(val slice: BoundSliceModel, val availabilityCalendar: List<AvailabilityCalendarModel>) : Serializable
+  data class AvailabilityCalendarModel(val date: LocalDate, val avios: String, val lock: Boolean) : Serializable
+  data class BoundSliceModel(val destination: String, val origin: String) : Serializable
 }
