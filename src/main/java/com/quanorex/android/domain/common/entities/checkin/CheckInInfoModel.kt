@@ -54,7 +54,7 @@ data class CheckInInfoModel(
     val userBookingModel: UserBookingModel get() = UserBookingModel(
             locator = resiberLocator,
             // De momento, a efectos de checkin, nos vale con el 1er pax
-            surname = passengers.firstOrNull()?.name ?: "")
+            surname = passengers.firstOrNull()?.surname ?: "")
 
     enum class CheckInFlowMode { REGULAR, SHUTTLE }
 
