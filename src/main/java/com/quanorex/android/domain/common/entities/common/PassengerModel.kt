@@ -30,7 +30,7 @@ data class PassengerModel(
 	}
 
 	fun getMaxAgeDate(arrivalDate: LocalDate): LocalDate = when (passengerTypeEnum) {
-		PassengerType.ADULT -> arrivalDate.minusYears(18)
+		PassengerType.ADULT -> arrivalDate.minusYears(12)
 		PassengerType.CHILD -> arrivalDate.minusYears(2)
 		PassengerType.INFANT -> arrivalDate
 	}
