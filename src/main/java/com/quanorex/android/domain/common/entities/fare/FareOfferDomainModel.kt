@@ -34,19 +34,19 @@ data class FareOfferDomainModel(
         val arrivalCode: String,
         val departureName: String,
         val arrivalName: String
-    )
+    ) : Serializable
 
 
     /**
      * Fare family code of one slice, with the segments that slice covers.
      */
-    data class FareSlice(val fareFamily: String, val segments: List<FareSliceSegment>)
+    data class FareSlice(val fareFamily: String, val segments: List<FareSliceSegment>) : Serializable
 
     /**
      * This class contains the information of fares
      * @property detailedTaxes Collection detailed taxes
      */
-    data class OfferItem(val detailedTaxes: List<DetailedTax>)
+    data class OfferItem(val detailedTaxes: List<DetailedTax>) : Serializable
 
     /**
      * This class contains the information of the detailed taxes
@@ -56,7 +56,7 @@ data class FareOfferDomainModel(
     data class DetailedTax(
         val amount: Double,
         val description: String = ""
-    )
+    ) : Serializable
 
     /**
      * This class contains the information of the discounts applied
@@ -66,7 +66,7 @@ data class FareOfferDomainModel(
     data class DiscountsApplied(
         val amount: Double,
         val description: String
-    )
+    ) : Serializable
 
     /**
      * Conditions listed under one fare name.
@@ -74,7 +74,7 @@ data class FareOfferDomainModel(
     data class FareFamilyCondition(
         val fareName: String,
         val conditions: List<Condition>
-    )
+    ) : Serializable
 
     /**
      * One condition of a fare family. units may be null, so code reading it needs a fallback.
@@ -84,7 +84,7 @@ data class FareOfferDomainModel(
         val conditionText: String,
         val extraText: String,
         val units: Int?
-    )
+    ) : Serializable
 
     /**
      * Kinds of fare condition. UNKNOWN is a value like any other, so an exhaustive when over this
