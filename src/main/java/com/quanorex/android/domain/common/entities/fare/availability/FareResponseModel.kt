@@ -339,7 +339,7 @@ data class FareResponseModel(
         val fareChangesCost: List<FareChangesCost>,
         val fareChanges: List<FareChanges>,
         val emds: List<Emds>
-    ) {
+    ) : Serializable {
         /**
          * These flags use strict comparisons, so zero or negative totals count as no compensation
          * and nothing pending. They are computed once, when the object is built.
@@ -354,7 +354,7 @@ data class FareResponseModel(
         val quantity: Int,
         val total: Double,
         val ticketNumbers: List<String>
-    )
+    ) : Serializable
 
     data class FareChangesCost(
         val passengerType: String,
@@ -362,7 +362,7 @@ data class FareResponseModel(
         val quantity: Int,
         val total: Double,
         val ticketNumbers: List<String>
-    )
+    ) : Serializable
 
     data class FareChanges(
         val totalCost: Double,
@@ -370,13 +370,13 @@ data class FareResponseModel(
         val reIssue: Double,
         val penalty: Double,
         val passengerIds: List<String>
-    )
+    ) : Serializable
 
     data class Emds(
         val type: String,
         val items: List<EmdItem>,
         val tickets: List<EmdTicket>
-    )
+    ) : Serializable
 
     data class EmdItem(
         val sliceId: String,
@@ -385,10 +385,10 @@ data class FareResponseModel(
         val quantity: Int,
         val total: Double,
         val emdNumbers: List<String>
-    )
+    ) : Serializable
 
     data class EmdTicket(
         val emdNumber: String,
         val total: Double
-    )
+    ) : Serializable
 }
