@@ -160,11 +160,10 @@ data class MemberModel(
     data class TermsAndConditionsModel(val version: String?, val acceptedDate: LocalDate?)
 
     /**
-     * Unlike the getters below, this is read once at construction. Reassigning
-     * memberPersonalDetails later leaves it holding the old list.
+     * Like the getters below, this reads the current memberPersonalDetails on each access.
      */
-    val telecomAddress: List<PersonModel.TelecomAddressModel>? =
-        memberPersonalDetails?.person?.telecomAddresses
+    val telecomAddress: List<PersonModel.TelecomAddressModel>?
+        get() = memberPersonalDetails?.person?.telecomAddresses
 
     val postalAddresses: List<PersonModel.PostalAddressModel>?
         get() = memberPersonalDetails?.person?.postalAddresses
