@@ -375,14 +375,16 @@ data class Order(
             val departureCode = departure?.code
             // With city "Málaga" and code "AGP", the result is "Málaga (AGP)". The trailing space
             // belongs to the city part.
-            return departureCity?.let { "$it " } + departureCode?.let { "($it)" }
+            if (departureCity == null && departureCode == null) return null
+            return (departureCity?.let { "$it " } ?: "") + (departureCode?.let { "($it)" } ?: "")
         }
 
         fun getSliceDestinationForTitle(): String? {
             val arrival = segments.lastOrNull()?.arrival
             val arrivalCity = arrival?.city?.description
             val arrivalCode = arrival?.code
-            return arrivalCity?.let { "$it " } + arrivalCode?.let { "($it)" }
+            if (arrivalCity == null && arrivalCode == null) return null
+            return (arrivalCity?.let { "$it " } ?: "") + (arrivalCode?.let { "($it)" } ?: "")
         }
 
         // Origen             Destino
