@@ -13,14 +13,14 @@ public data class PassengerSecurityAddress(
     val country: PassengerSecurityField<Country>,
 ) : java.io.Serializable {
 
-    // Walks the PassengerSecurityField properties reflectively; each mandatory one overwrites the result
+    // Walks the PassengerSecurityField properties reflectively; every mandatory one must have a value
     @Throws(IllegalAccessException::class)
-    fun isAllMandatoryCompleted(): Boolean = this::class.java.declaredFields.fold(false) { acc, item ->
+    fun isAllMandatoryCompleted(): Boolean = this::class.java.declaredFields.fold(true) { acc, item ->
         if (item.type == PassengerSecurityField::class.java) {
             val field = item.get(this) as PassengerSecurityField<*>
-            // With no mandatory field this returns false; otherwise only the last mandatory field
-            // visited decides.
-            if (field.mandatory) { field.value != null }
+            // With no mandatory field this returns true; otherwise every mandatory field
+            // visited must be filled.
+            if (field.mandatory) { acc && field.value != null }
             else acc
         }
         else acc
