@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 data class SecDocumentType(
     val code: String,
     val description: String?
-) {
+) : java.io.Serializable {
     companion object {
         val None = PassengerSecurityDocumentSpec.DocumentType("NONE", "")
         val DNI = "DNI"
