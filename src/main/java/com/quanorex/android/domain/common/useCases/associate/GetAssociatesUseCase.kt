@@ -10,6 +10,7 @@ import com.quanorex.android.domain.core.error.IberiaCoreError
 import com.quanorex.android.domain.core.error.IberiaError
 import com.quanorex.android.domain.core.usecase.UseCase
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 @Deprecated("Use GetFrequentCompanionsUseCase")
 class GetAssociatesUseCase @Inject constructor(
@@ -30,7 +31,8 @@ class GetAssociatesUseCase @Inject constructor(
                 },
             )
         } catch (e: Throwable) {
-            // Any Throwable, including one from that cast, becomes IberiaCoreError.None, and the
+            if (e is CancellationException) throw e
+            // Any other Throwable, including one from that cast, becomes IberiaCoreError.None, and the
             // original cause is dropped.
             IberiaCoreError.None.eitherFailure()
         }
