@@ -28,7 +28,7 @@ class GetExtendedDirectFareUseCase @Inject constructor(
         return try {
             // getOrThrow rethrows the repository failure. Only IberiaCommonError is turned into a
             // failure result below; any other throwable leaves this method.
-            val fareExtendedDirectModel = availabilityRepository.getExtendedDirectFare(input!!).getOrThrow()
+            val fareExtendedDirectModel = availabilityRepository.getExtendedDirectFare(input ?: return eitherFailure(IberiaCoreError.None)).getOrThrow()
             val bookingFromDeeplinkModel = getResultFromOffer(fareExtendedDirectModel, input)
             // A null model becomes a failure with IberiaCoreError.None. This happens when there is
             // no request, no recommended offer, or no currency matching the offer price.
