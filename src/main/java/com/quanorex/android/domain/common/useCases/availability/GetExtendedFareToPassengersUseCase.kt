@@ -128,15 +128,17 @@ class GetExtendedFareToPassengersUseCase @Inject constructor(
 							}?.cabinType ?: "",
 						bookingClassCode = segment.cabin.rbd,
 						id = segment.id,
-						marketingCarrierCode = segment.flight.operationalCarrier.code,
-						operatingCarrierCode = segment.flight.marketingCarrier.code,
+						marketingCarrierCode = segment.flight.marketingCarrier.code,
+						operatingCarrierCode = segment.flight.operationalCarrier.code,
 						schedule = FlightInfoForPoints.Schedule(
 							departureAirportCode = segment.departure.code,
 							arrivalAirportCode = segment.arrival.code,
 							departureDate = segment.departureDateTime!!
 						),
 						fare =
-							extendedFareResponse.fareFamilyConditions.firstOrNull()?.commercialNameES
+							extendedFareResponse.fareFamilyConditions.find {
+								it.commercialCode == segment.cabin.fareFamily
+							}?.commercialNameES
 								?: ""
 					)
 				}
@@ -334,7 +336,8 @@ class GetExtendedFareToPassengersUseCase @Inject constructor(
 							hours = it.hours,
 							securityMargin = it.securityMargin,
 							timeLimits = LocalDateTime.parse(it.timeLimits.split("+")[0]),
-							referenceTimeLimit = LocalDateTime.parse(it.referenceTimeLimit),
+							// A missing reference time limit (mapped to "") falls back to timeLimits.
+							referenceTimeLimit = LocalDateTime.parse(it.referenceTimeLimit.ifEmpty { it.timeLimits.split("+")[0] }),
 							price = it.price,
 							referenceCity = FareResponseModel.ReferenceCityModel(
 								it.referenceCity.code,
