@@ -57,12 +57,12 @@ class GetUserBookingsUseCase @Inject constructor(
             val order = savedOrders.firstOrNull { it.locator == model.locator }
 
             val isHidden = order?.isHidden == true
-            // All is true when there are no non-Lotus saved orders, so the import below then
+            // None is true when there are no non-Lotus saved orders, so the import below then
             // depends only on isHidden.
             val allSavedOrdersContainsLocator =
                 savedOrders
                     .filter { !it.isLotus }
-                    .all { savedOrder ->
+                    .none { savedOrder ->
                         savedOrder.order.bookingReferences.any { it.reference == model.locator }
                     }
 
