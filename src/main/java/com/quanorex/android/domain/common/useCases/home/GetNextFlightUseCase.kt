@@ -49,7 +49,7 @@ class GetNextFlightUseCase @Inject constructor(
                                 status = savedOrder.order.status,
                                 departureTime = nextFlight.departureTime,
                                 arrivalTime = nextFlight.arrivalTime?.takeIf {
-                                    it.plusHours(3).isBefore(LocalDateTime.now())
+                                    !it.plusHours(3).isBefore(LocalDateTime.now())
                                 },
                                 onHoldTimeLimit = savedOrder.order.onHoldInformation?.timeLimits
                             )
