@@ -409,13 +409,12 @@ class BuildAndGetPointsSummaryUseCase @Inject constructor(
         passengerId: String,
         order: OrderModel?,
     ): FlightInfoForSummaryPoints.AncillaryInfo? {
-        // There is no empty check here, unlike seats. Any pending priority item with segments
-        // yields an entry, possibly with no slices, even if the passenger is on none of them.
+        // As with seats, returns null when no pending priority segment includes the passenger.
         summary.priorityBoardingPendingItem?.segments?.filter {
             it.passengers.any { pendingPassenger ->
                 pendingPassenger.id == passengerId
             }
-        }?.let { segmentList ->
+        }?.takeIf { it.isNotEmpty() }?.let { segmentList ->
 
             val slicesInfo = order?.order
                 ?.slices
