@@ -6,6 +6,7 @@ import com.quanorex.android.domain.common.useCases.location.GetBookingMarketsUse
 import com.quanorex.android.domain.core.usecase.UseCaseInterface
 import java.util.Locale
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetBookingMarketPreferenceUseCase @Inject constructor(
     private val getBookingMarketsUseCase: GetBookingMarketsUseCase,
@@ -32,6 +33,8 @@ class GetBookingMarketPreferenceUseCase @Inject constructor(
         }
 
         Result.success(market)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.failure(e)
     }
