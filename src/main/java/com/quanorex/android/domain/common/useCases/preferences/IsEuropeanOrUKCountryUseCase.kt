@@ -47,6 +47,7 @@ class IsEuropeanOrUKCountryUseCase @Inject constructor(
             "FI", // FINLAND
             "FR", // FRANCE
             "EL", // GREECE
+            "GR", // GREECE
             "HU",// HUNGARY
             "IE", // IRELAND
             "IT", // ITALY
