@@ -14,7 +14,7 @@ class ShouldShowTrackingAlertUseCase @Inject constructor(
         // shows until the shown flag is set.
         return when {
             preferencesRepository.getTrackingPreference() == true -> {
-                if (!isAlready) preferencesRepository.setTrackingPreference(true)
+                if (!isAlready) preferencesRepository.setTrackingShownPreference(true)
                 false
             }
 
