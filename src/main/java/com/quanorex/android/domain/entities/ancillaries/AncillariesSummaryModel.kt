@@ -302,12 +302,12 @@ data class AncillariesSummaryModel(
         data class SpecialMealInfo(
             val id: String,
             val passengers: List<SpecialMealPassenger>
-        )
+        ) : Serializable
 
         data class SpecialMealPassenger(
             val passengerId: String,
             val specialMealCode: String,
             val status: String
-        )
+        ) : Serializable
     }
 }
