@@ -89,13 +89,13 @@ data class AvailabilityResult(
         val totalDiscount: Double,
         val percentDiscount: Double,
         val totalOriginal: Double,
-    )
+    ) : Serializable
 
     data class SpecialDiscountApplied(
         val type: String,
         val discountType: String,
         val description: String
-    ) {
+    ) : Serializable {
         /**
          * These checks compare only type, exactly and with case. discountType and description are
          * ignored.
@@ -105,7 +105,7 @@ data class AvailabilityResult(
         fun isLargeFamilyDiscountApplied() = type == LARGE_FAMILY
     }
 
-    data class DiscountsAppliedModel(val discounts: List<OfferDiscountInfoModel>)
+    data class DiscountsAppliedModel(val discounts: List<OfferDiscountInfoModel>) : Serializable
 
     data class Flight(
         var marketingInfo: Carrier,
@@ -122,7 +122,7 @@ data class AvailabilityResult(
         val totalDiscount: Double,
         val partner: PartnerModel,
         val userMustFly: Boolean
-    ) {
+    ) : Serializable {
 
         /**
          * Both the type and the partner id must match. The same partnerId under any other type
@@ -144,7 +144,7 @@ data class AvailabilityResult(
     data class PartnerModel(
         val partnerId: String,
         val productId: String
-    )
+    ) : Serializable
 
     /**
      * Every check in this file compares against these values with plain string equality, so a
