@@ -18,17 +18,17 @@ data class BookingFromDeeplinkRequest(
 ) : Serializable {
     data class ClosedUserGroup(
         val name: String? = null
-    )
+    ) : Serializable
 
     data class DisplayedPrice(
         val currency: String? = null,
         val total: Double? = null
-    )
+    ) : Serializable
 
     data class Passenger(
         val count: Int? = null,
         val passengerType: String? = null
-    )
+    ) : Serializable
 
     /**
      * A slice keeps its own origin, destination and date beside those of its segments, and nothing
@@ -39,7 +39,7 @@ data class BookingFromDeeplinkRequest(
         val destination: String? = null,
         val origin: String? = null,
         val segments: List<Segment> = emptyList()
-    )
+    ) : Serializable
 
     data class Segment(
         val bookingCode: String? = null,
@@ -49,10 +49,10 @@ data class BookingFromDeeplinkRequest(
         val fareBasis: String? = null,
         val flightNumber: String? = null,
         val origin: String? = null
-    )
+    ) : Serializable
 
     data class SpecialDiscount(
         val discountType: String? = null,
         val type: String? = null
-    )
+    ) : Serializable
 }
