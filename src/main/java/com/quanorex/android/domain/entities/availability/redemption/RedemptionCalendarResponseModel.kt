@@ -15,12 +15,12 @@ data class RedemptionCalendarResponseModel(
     data class BoundModel(
         val slice: BoundSliceModel,
         val availabilityCalendar: List<AvailabilityCalendarModel>
-    )
+    ) : Serializable
 
     data class BoundSliceModel(
         val destination: String,
         val origin: String
-    )
+    ) : Serializable
 
     /**
      * Avios is a String, so parse it before comparing or summing.
@@ -29,5 +29,5 @@ data class RedemptionCalendarResponseModel(
         val date: LocalDate,
         val avios: String,
         val lock: Boolean
-    )
+    ) : Serializable
 }
