@@ -96,7 +96,7 @@ data class Order(
 
     data class OnHoldInformation(val timeLimits: OffsetDateTime) : Serializable
     /**
-     * passengerFlags holds PassengerFlags, which does not implement Serializable itself.
+     * passengerFlags holds PassengerFlags, which implements Serializable itself.
      */
     data class Slice(
         val id: String,
@@ -137,12 +137,12 @@ data class Order(
     data class PassengerFlags(
         val passengerId: String,
         val flags: List<Flag>
-    )
+    ) : Serializable
 
     data class Flag(
         val type: OrderOptionalInformation?,
         val enabled: Boolean
-    )
+    ) : Serializable
 
     enum class OrderOptionalInformation {
         CONTACT_DATA,
