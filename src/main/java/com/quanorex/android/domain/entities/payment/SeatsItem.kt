@@ -11,10 +11,10 @@ class SeatsItem(type: AncillaryType, price: Double, val segments: List<IssuedSea
     class IssuedSeatsSegments(
             val id: String,
             val passengers: List<PassengerWithSeat>
-    )
+    ) : Serializable
 
     class PassengerWithSeat(
             val id: String,
             val seat: String?
-    )
+    ) : Serializable
 }
