@@ -15,7 +15,7 @@ data class PassengerSecurityDocumentSpec(
     val residentNum: PassengerSecurityField<String>
 ) : Serializable {
 
-    data class DocumentType(val code: String, val description: String) {
+    data class DocumentType(val code: String, val description: String) : Serializable {
         companion object {
             val None = DocumentType(
                 "NONE",
