@@ -75,8 +75,8 @@ class GetReShopSummaryInfoUseCase @Inject constructor(
                                 }
                             // Cabin comes from the fare family whose commercialCode matches the
                             // segment's fareFamily. When none matches, the segment's booking code
-                            // is used. commercialName is always taken from the first fare family
-                            // entry, whichever segment this is.
+                            // is used. commercialName is taken from the same matching fare family,
+                            // and is empty when none matches.
                             FlightInfoForSummaryPoints.SegmentInfo(
                                 bookingCabinCode = fareFamilyConditions?.cabinType
                                     ?: segment.cabin.bookingCode,
@@ -89,8 +89,7 @@ class GetReShopSummaryInfoUseCase @Inject constructor(
                                     arrivalAirportCode = segment.arrival.airport.code,
                                     departureDate = segment.departureDateTime
                                 ),
-                                fare = newFlightFareInfo.fareFamilyConditions
-                                    .firstOrNull()?.commercialNameES ?: ""
+                                fare = fareFamilyConditions?.commercialNameES ?: ""
                             )
                         }
                     )
