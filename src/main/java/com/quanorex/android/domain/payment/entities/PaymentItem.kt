@@ -15,7 +15,7 @@ sealed class PaymentItem : Serializable {
         val taxes: Double,
         val currency: Currency?,
         val authorization: String?
-    )
+    ) : Serializable
 
     /**
      * aviosRedeemed is 0.0 when not supplied.
