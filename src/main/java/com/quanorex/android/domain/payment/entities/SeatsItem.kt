@@ -15,10 +15,10 @@ class SeatsItem(
     class IssuedSeatsSegments(
         val id: String,
         val passengers: List<PassengerWithSeat>,
-    )
+    ) : Serializable
 
     class PassengerWithSeat(
         val id: String,
         val seat: String?,
-    )
+    ) : Serializable
 }
