@@ -22,7 +22,7 @@ data class ChangeOrderModel(
      */
     val orderSurname: String get() {
         return "${passengers.firstOrNull()?.personalInfoModel?.surname ?: ""}${
-            passengers.firstOrNull()?.personalInfoModel?.lastSurname?.let { " ${if (it.isEmpty()) "" else it}" } ?: ""
+            passengers.firstOrNull()?.personalInfoModel?.lastSurname?.let { if (it.isEmpty()) "" else " $it" } ?: ""
         }"
     }
 
