@@ -10,6 +10,7 @@ import com.quanorex.android.domain.core.error.IberiaError
 import com.quanorex.android.domain.core.usecase.UseCase
 import com.quanorex.android.domain.payment.repository.PaymentRepository
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class SaveIberiaPayCardDetailUseCase @Inject constructor(
     private val paymentRepository: PaymentRepository,
@@ -32,6 +33,7 @@ class SaveIberiaPayCardDetailUseCase @Inject constructor(
                     onFailure = { (it as IberiaCommonError).eitherFailure() }
                 )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             (e as IberiaCommonError).eitherFailure()
         }
     }
