@@ -57,7 +57,7 @@ class GetNextFlightUseCase @Inject constructor(
                 type = flightSlice.type,
                 status = savedOrder.order.status,
                 departureTime = segment.departureTime,
-                arrivalTime = segment.arrivalTime?.takeIf { it.isBefore(LocalDateTime.now()) },
+                arrivalTime = segment.arrivalTime,
                 onHoldTimeLimit = savedOrder.order.onHoldInformation?.timeLimits
             )
         }.filterNotNull()
