@@ -93,7 +93,7 @@ class GetSpecialFlightUseCase @Inject constructor(
             .sortedWith(
                 compareBy(nullsLast()) { specialFlightInfo -> specialFlightInfo.departureTime }
             ).filterIndexed { index, specialFlightInfo ->
-                index > 0 && SPECIAL_FLIGHT_STATUSES.contains(specialFlightInfo.status)
+                SPECIAL_FLIGHT_STATUSES.contains(specialFlightInfo.status)
             }
     }
 
