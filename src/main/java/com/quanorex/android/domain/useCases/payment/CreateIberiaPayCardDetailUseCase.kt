@@ -9,6 +9,7 @@ import com.quanorex.android.domain.repository.payment.PaymentRepository
 import com.quanorex.android.domain.repository.user.UserRepository
 import com.quanorex.android.domain.useCases.UseCase
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class CreateIberiaPayCardDetailUseCase @Inject constructor(
     private val paymentRepository: PaymentRepository,
@@ -30,6 +31,8 @@ class CreateIberiaPayCardDetailUseCase @Inject constructor(
                 onSuccess = { eitherSuccess(Unit) },
                 onFailure = { eitherFailure(it as IberiaError) }
             )
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Exception) {
             // The cast requires every exception thrown here to be an IberiaError.
             eitherFailure(throwable as IberiaError)
