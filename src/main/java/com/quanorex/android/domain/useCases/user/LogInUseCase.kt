@@ -226,8 +226,8 @@ class LogInUseCase @Inject constructor(
                         numberExtra = companyResidence.numberExtra,
                         postalCode = companyResidence.postalCode,
                         town = companyResidence.town,
-                        state = companyResidence.country,
-                        region = companyResidence.state,
+                        state = companyResidence.state,
+                        region = companyResidence.region,
                         country = companyResidence.country,
                         fax = companyResidence.fax,
                         phone = companyResidence.phone
@@ -289,10 +289,10 @@ class LogInUseCase @Inject constructor(
             }
         var strYearPlatinum: String? = null
         // The Platino year label is the text of the second current entry of the first 3100
-        // tracker. It stays null when no 3100 tracker is present.
+        // tracker. It stays null when no 3100 tracker is present or it has fewer than two entries.
         if (currentPlatinumPointsProgressTracker.isNotEmpty()) {
             strYearPlatinum =
-                currentPlatinumPointsProgressTracker[0].trackerAttributes.trackerCurrent[1].text
+                currentPlatinumPointsProgressTracker[0].trackerAttributes.trackerCurrent.getOrNull(1)?.text
         }
 
         val currentPointsPlatinumPreviewProgressTracker =
