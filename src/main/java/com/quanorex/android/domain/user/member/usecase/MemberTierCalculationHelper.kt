@@ -98,7 +98,7 @@ object MemberTierCalculationHelper {
                 levelKeeping = if (tierPointInfo.isKeeping) tierPointInfo.trackerEndPoints else 0,
                 levelUpgrade = if (!tierPointInfo.isKeeping) tierPointInfo.trackerEndPoints else 0,
                 numberOfFlightsForKeeping = remainingFlightsToKeep.toInt(),
-                ibNumberOfFlightsForKeeping = nextLevelFlightThreshold.toInt(),
+                ibNumberOfFlightsForKeeping = currentLevelFlightThreshold.toInt(),
                 numberOfFlightsForUpgrading = remainingFlightsToUpgrade.toInt(),
                 ibNumberOfFlightsForUpgrading = remainingFlightsToUpgrade.toInt(),
                 eliteCountingBeginDate = tierPointInfo.startDate,
