@@ -292,7 +292,7 @@ object UserBuilderHelper {
             nationality = contactData.countryCode,
             residence = PersonalInfo.Residence(
                 address = contactData.address?.street,
-                number = contactData.address?.streetNumber.toString(),
+                number = contactData.address?.streetNumber?.toString(),
                 addressExtra = null,
                 numberExtra = contactData.address?.apartment,
                 postalCode = contactData.postalCode,
