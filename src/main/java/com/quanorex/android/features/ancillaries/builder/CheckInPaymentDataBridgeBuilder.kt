@@ -34,8 +34,12 @@ class CheckInPaymentDataBridgeBuilder {
                 }?.disruptionContact?.email ?: "",
                 name = checkInInfoModel.passengers.firstOrNull()?.name,
                 surname = checkInInfoModel.passengers.firstOrNull()?.surname,
-                phonePrefix = additionalInformationModel.firstOrNull()?.disruptionContact?.phone?.code,
-                phoneNum = additionalInformationModel.firstOrNull()?.disruptionContact?.number,
+                phonePrefix = additionalInformationModel.firstOrNull {
+                    it.id == selectedPassengers.firstOrNull()
+                }?.disruptionContact?.phone?.code,
+                phoneNum = additionalInformationModel.firstOrNull {
+                    it.id == selectedPassengers.firstOrNull()
+                }?.disruptionContact?.number,
                 null,
                 phoneType = null
             ),
