@@ -138,7 +138,7 @@ data class HeaderSliceModel(
                         }
                         alreadyHaveItemsSummary.add("${includes.units} ".asUiText())
                         alreadyHaveItemsSummary.add(word)
-                        alreadyHaveItemsSummary.add(" ${includes.name}".asUiText())
+                        alreadyHaveItemsSummary.add("${includes.name}".asUiText())
                     }
                     // The summary is empty only when alreadyHaveItems is empty, because every item
                     // adds at least three parts, so "---" stands for a slice with no included
