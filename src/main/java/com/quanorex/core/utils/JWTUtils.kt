@@ -18,7 +18,7 @@ fun String.jwtBodyToJsonObject(): JSONObject? {
             // Only the second segment is decoded. Bad Base64 throws IllegalArgumentException,
             // caught below.
             val body = split(DOT)[1]
-            val decodedMatchToken = Base64.decode(body, Base64.NO_WRAP)?.toString(Charsets.UTF_8)
+            val decodedMatchToken = Base64.decode(body, Base64.NO_WRAP or Base64.URL_SAFE)?.toString(Charsets.UTF_8)
 
             if (decodedMatchToken != null) {
                 jsonParsed = try {

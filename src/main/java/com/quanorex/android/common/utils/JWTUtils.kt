@@ -20,7 +20,7 @@ fun String.jwtBodyToJsonObject(): JSONObject? {
         return try {
             // Invalid Base64 and a body that is not JSON both log an error and return null instead
             // of throwing.
-            val decodedBody = Base64.decode(body, Base64.NO_WRAP).toString(Charsets.UTF_8)
+            val decodedBody = Base64.decode(body, Base64.NO_WRAP or Base64.URL_SAFE).toString(Charsets.UTF_8)
             try {
                 JSONObject(decodedBody)
             } catch (e: JSONException) {
