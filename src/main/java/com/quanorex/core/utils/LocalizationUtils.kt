@@ -92,10 +92,10 @@ class LocalizationUtils @Inject constructor(
                 numberOfOccurrences++
             }
         }
-        // Dropping the second-to-last position keeps the list length even, so every start index
-        // has an end at i + 1.
+        // Dropping the second-to-last position (or the only one) keeps the list length even, so
+        // every start index has an end at i + 1.
         if (numberOfOccurrences.rem(2) != 0) {
-            indexes.removeAt(indexes.size - 2)
+            indexes.removeAt(maxOf(indexes.size - 2, 0))
         }
         return SpannableStringBuilder(str.toString().replace("^", ""))
             .apply {
