@@ -103,15 +103,16 @@ public class SeatMapPassengerSelectorView extends CustomViewGroup<ViewPassengerS
             this.passengerList = passengerList;
             adapter = new SeatMapPassengerPagerAdapter(passengerList);
             getBinding().passengerPager.setAdapter(adapter);
+            getBinding().passengerPager.removeOnPageChangeListener(this);
             getBinding().passengerPager.addOnPageChangeListener(this);
         }
     }
 
     /**
-     * Only the adapter's list is replaced. onPageSelected keeps reading from the list stored when
-     * the adapter was created.
+     * Replaces the stored list and the adapter's list, so onPageSelected reads the latest models.
      */
     void updateList(List<PassengerSeatMapViewModel> passengerList) {
+        this.passengerList = passengerList;
         adapter.updateList(passengerList);
     }
 
