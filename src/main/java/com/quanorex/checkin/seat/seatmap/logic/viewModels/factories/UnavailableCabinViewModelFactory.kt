@@ -22,6 +22,11 @@ class UnavailableCabinViewModelFactory @Inject constructor() {
                     if (firstRow == null) {
                         firstRow = row
                         firstWingIndex = index
+                        lastWingIndex = index
+                        // A block of one wing row ends where it starts.
+                        if (cabin.map.size <= index + 1 || !cabin.map[index + 1].isWing) {
+                            break
+                        }
                     } else {
                         // The size check stops the lookahead from reading past the last row, so a
                         // block that ends on the final row takes that row as its last index.
