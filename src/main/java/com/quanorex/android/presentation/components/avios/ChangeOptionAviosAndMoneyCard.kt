@@ -46,7 +46,7 @@ fun ChangeOptionAviosAndMoneyCard(
     ) {
         Column(
 
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(spacingRegular),
             horizontalAlignment = Alignment.CenterHorizontally,
