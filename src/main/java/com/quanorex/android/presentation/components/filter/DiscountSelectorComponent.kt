@@ -45,9 +45,8 @@ fun DiscountsSelectorComponent(
         )
         // A row shows as selected only when its text equals selection exactly. If selection
         // matches no entry, no row is selected.
-        for (discount in discounts) {
-            // indexOf returns the first match. With duplicate labels, every copy reports the first
-            // copy's index, and all copies show as selected.
+        for ((index, discount) in discounts.withIndex()) {
+            // Each row reports its own index. With duplicate labels all copies show as selected.
             SelectableItem(
                 modifier = Modifier
                     .background(ibColorWhite)
@@ -55,7 +54,7 @@ fun DiscountsSelectorComponent(
                 value = discount,
                 isSelected = (selection == discount),
                 onSelected = {
-                    onDiscountSelected(discounts.indexOf(discount))
+                    onDiscountSelected(index)
                 }
             )
         }

@@ -52,16 +52,16 @@ fun DiscountsSelectorComponent(
             )
         )
 
-        // indexOf returns the first match, so with duplicate labels every copy shows as selected
-        // and each reports the first copy's index.
-        discounts.forEach { discount ->
+        // Each row reports its own index. Selection is by text, so with duplicate labels every
+        // copy shows as selected.
+        discounts.forEachIndexed { index, discount ->
             SelectableItem(
                 modifier = Modifier
                     .background(ibColorWhite)
                     .padding(horizontal = spacingRegular),
                 value = discount,
                 isSelected = (selection == discount),
-                onSelected = { onDiscountSelected(discounts.indexOf(discount)) }
+                onSelected = { onDiscountSelected(index) }
             )
         }
     }
