@@ -67,7 +67,7 @@ fun UpsellingOffers(
         mutableStateOf(selected?.id)
     }
 
-    val cabinListToShow = remember(selectedTab.value, selectedCabin.value) {
+    val cabinListToShow = remember(uiModel, selectedTab.value, selectedCabin.value) {
         derivedStateOf {
 
             // The upsell placeholder is appended to every tab except the last, and only when there
