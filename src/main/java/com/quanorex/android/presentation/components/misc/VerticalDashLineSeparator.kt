@@ -32,8 +32,8 @@ fun VerticalDashLineSeparator(
     ) {
 
         val strokeWidthPx = width.toPx()
-        val verticalLine = Offset(0f, 0f)
-        val verticalLineEnd = Offset(0f, size.height)
+        val verticalLine = Offset(size.width / 2f, 0f)
+        val verticalLineEnd = Offset(size.width / 2f, size.height)
 
         // The interval array is dash length then gap length, both in pixels; phase 0 starts the
         // pattern with a full dash at the top edge.
