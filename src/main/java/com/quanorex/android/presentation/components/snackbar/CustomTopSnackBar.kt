@@ -48,15 +48,17 @@ fun CustomSnackBar(
     // Keyed on showSnackBar, so a new value from the caller resets visible. An unchanged true
     // stays hidden once the timer has cleared it.
     var visible by remember(showSnackBar) { mutableStateOf(showSnackBar) }
-    // Hide the snack bar once the configured duration has elapsed
+    // Hide the snack bar once the configured duration has elapsed. Only a visible bar starts the
+    // timer, so hiding it does not restart the timer and onFinish fires once.
     LaunchedEffect(visible) {
+        if (!visible) return@LaunchedEffect
         delay(durationType.duration)
         visible = false
         onFinish()
     }
 
-    // A null or unlisted type renders nothing, but the timer above still runs and onFinish is
-    // still called.
+    // A null or unlisted type renders nothing, but while showSnackBar is true the timer above
+    // still runs and onFinish is still called.
     when (type) {
         CustomSnackBarType.TOP_SPECIAL_DISCOUNT ->
             CustomTopSnackBar(type, visible, msgToShow)
