@@ -33,10 +33,12 @@ fun ResponsiveText(
     maxLines: Int = 1,
     fontWeight: FontWeight? = null
 ) {
-    // The remember has no keys, so the starting size is read only on first composition.
-    var textSize: TextUnit by remember { mutableStateOf(targetFontSize ?: style.fontSize) }
-    // Shrinks the font size step by step while the last line is still ellipsized
-    val onTextLayout = remember {
+    // Keyed on text, style and targetFontSize, so a change to any of them resets the shrunken
+    // size.
+    var textSize: TextUnit by remember(text, style, targetFontSize) { mutableStateOf(targetFontSize ?: style.fontSize) }
+    // Shrinks the font size step by step while the last line is still ellipsized. Same keys as
+    // textSize, so the callback writes to the current size state.
+    val onTextLayout = remember(text, style, targetFontSize) {
         { textLayoutResult: TextLayoutResult ->
             if (textLayoutResult.isLineEllipsized(textLayoutResult.lineCount - 1)) {
                 // Writing this state recomposes and lays out again, repeating until the last line
