@@ -22,8 +22,10 @@ data class FilterHighlightTransformation(val pattern: String, val style: SpanSty
 		val textToUse  = if (diacriticInsenitive) StringUtils.getDiacriticInsensitive(text.text) else text
 		
 		// The pattern is read as a regular expression rather than literal text, and case is
-		// ignored.
-		val patternMatches = Regex(patternToUse, RegexOption.IGNORE_CASE)
+		// ignored. A pattern that is not a valid expression leaves the text without highlighting.
+		val regex = runCatching { Regex(patternToUse, RegexOption.IGNORE_CASE) }.getOrNull()
+			?: return TransformedText(text, OffsetMapping.Identity)
+		val patternMatches = regex
 			.findAll(textToUse, 0)
 			.map {
 				// Range end is exclusive, so a match covering indices 2..4 becomes a span from 2
