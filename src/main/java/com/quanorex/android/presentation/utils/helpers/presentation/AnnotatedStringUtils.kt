@@ -145,6 +145,7 @@ internal fun buildHtmlAnnotatedString(
                 ) {
                     append(annotatedStr)
                 }
+                pop()
             } else {
                 // The plain text between the previous tag's end and this tag's start is appended
                 // first, so the annotated ranges follow the rendered order.
@@ -163,8 +164,10 @@ internal fun buildHtmlAnnotatedString(
                 ) {
                     append(annotatedStr)
                 }
+                pop()
             }
         }
+        append(originalStr.subSequence(indexes.lastOrNull()?.second ?: 0, originalStr.length).toString())
     }
 }
 
