@@ -136,6 +136,7 @@ class OtpValidationViewModel @Inject constructor(
                 emailToShow = UiText.DynamicString(otpData.email),
                 time = expirationTime,
                 timerHasFinished = false,
+                enableResendButton = false,
                 timerMessage = UiText.StringReplaceResource(
                     commonR.string.label_email_OTP_countdown,
                     listOf(
