@@ -74,24 +74,25 @@ object FlightInfoUIMapper {
                                         operatedByName = segment.flight.operationalCarrier.name.asUiText(),
                                         duration = segment.waitingTime,
                                         stopOverType =
-                                        if (segment.arrival.airport.code != it.segments.getOrNull(
-                                                index +
+                                        if (segment.departure.airport.code != it.segments.getOrNull(
+                                                index -
                                                     1
-                                            )?.departure?.airport?.code
-                                            ?: segment.arrival.airport.code
+                                            )?.arrival?.airport?.code
+                                            ?: segment.departure.airport.code
                                         ) {
-                                            // The elvis operator binds tighter than !=, so with no
-                                            // next segment the code is compared with itself and
-                                            // counts as unchanged. An airport change is checked
+                                            // The elvis operator binds tighter than !=, so this
+                                            // compares this departure with the previous segment's
+                                            // arrival; with no previous segment the code is
+                                            // compared with itself and counts as unchanged. An airport change is checked
                                             // before a terminal change, so a terminal change is
                                             // reported only when the airports match. If neither
                                             // differs, the stopover label is used.
                                             UiText.StringResource(R.string.label_airport_change)
-                                        } else if (segment.arrival.terminal != it.segments.getOrNull(
-                                                index +
+                                        } else if (segment.departure.terminal != it.segments.getOrNull(
+                                                index -
                                                     1
-                                            )?.departure?.terminal
-                                            ?: segment.arrival.terminal
+                                            )?.arrival?.terminal
+                                            ?: segment.departure.terminal
                                         ) {
                                             UiText.StringResource(R.string.label_terminal_change)
                                         } else {

@@ -43,14 +43,16 @@ object FlightInfoUIMapper {
                                 operatedByCode = segment.flight.operationalCarrier.code.asUiText(),
                                 operatedByName = segment.flight.operationalCarrier.name.asUiText(),
                                 duration = segment.waitingTime,
-                                stopOverType = if (segment.arrival.airport.code != it.segments.getOrNull(
-                                        segmentIndex + 1
-                                    )?.departure?.airport?.code ?: segment.arrival.airport.code
+                                // The connection is between the previous segment's arrival and
+                                // this segment's departure.
+                                stopOverType = if (segment.departure.airport.code != it.segments.getOrNull(
+                                        segmentIndex - 1
+                                    )?.arrival?.airport?.code ?: segment.departure.airport.code
                                 ) {
                                     UiText.StringResource(R.string.label_airport_change)
                                 } else {
-                                    if (segment.arrival.terminal != it.segments.getOrNull(segmentIndex + 1)?.departure?.terminal
-                                            ?: segment.arrival.terminal
+                                    if (segment.departure.terminal != it.segments.getOrNull(segmentIndex - 1)?.arrival?.terminal
+                                            ?: segment.departure.terminal
                                     ) {
                                         UiText.StringResource(R.string.label_terminal_change)
                                     } else {

@@ -174,7 +174,7 @@ object SummaryHelper {
         // items.
         val flightInfoItems = arrayListOf<FlightItemInfoUiModel>()
         offer.segments.forEachIndexed { index, segment ->
-            val nextIndex = index + 1
+            val previousIndex = index - 1
             val isLastIndex = index == offer.segments.lastIndex
             // A waiting item is added only for a positive waiting time and always before this
             // segment's departure item.
@@ -192,21 +192,21 @@ object SummaryHelper {
                 val waitingTime = segment.waitingTime
                 // Connection label: airport change, terminal change or plain stopover
                 val label = when {
-                    // Elvis binds tighter than !=, so the next segment's airport code is compared
-                    // with this arrival code, falling back to that same code. With no next segment
-                    // the comparison is equal and the branch is skipped.
-                    segment.arrival.airport.code !=
-                            offer.segments.getOrNull(nextIndex)?.departure?.airport?.code
-                            ?: segment.arrival.airport.code -> {
+                    // Elvis binds tighter than !=, so the previous segment's arrival airport code
+                    // is compared with this departure code, falling back to that same code. With
+                    // no previous segment the comparison is equal and the branch is skipped.
+                    segment.departure.airport.code !=
+                            offer.segments.getOrNull(previousIndex)?.arrival?.airport?.code
+                            ?: segment.departure.airport.code -> {
                         UiText.StringResource(R.string.label_airport_change)
                     }
 
                     // The terminal check applies only when the airport stays the same, because the
-                    // airport-change branch is tried first. With no next segment it falls back to
-                    // the arrival terminal itself and is skipped.
-                    segment.arrival.terminal !=
-                            offer.segments.getOrNull(nextIndex)?.departure?.terminal
-                            ?: segment.arrival.terminal -> {
+                    // airport-change branch is tried first. With no previous segment it falls back
+                    // to the departure terminal itself and is skipped.
+                    segment.departure.terminal !=
+                            offer.segments.getOrNull(previousIndex)?.arrival?.terminal
+                            ?: segment.departure.terminal -> {
                         UiText.StringResource(R.string.label_terminal_change)
                     }
 
