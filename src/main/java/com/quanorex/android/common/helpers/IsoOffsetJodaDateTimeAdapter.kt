@@ -21,7 +21,7 @@ class IsoOffsetJodaDateTimeAdapter {
     }
 
     @ToJson
-    fun toJson(writer: JsonWriter, @OffsetJodaDateTimeFormat offsetJodaDateTime: OffsetDateTime?) {
+    fun toJson(writer: JsonWriter, offsetJodaDateTime: OffsetDateTime?) {
         writer.value(offsetJodaDateTime?.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
     }
 }

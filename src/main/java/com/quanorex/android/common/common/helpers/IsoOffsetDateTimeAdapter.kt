@@ -23,7 +23,7 @@ class IsoOffsetDateTimeAdapter {
     }
 
     @ToJson
-    fun toJson(writer: JsonWriter, @OffsetDateTimeFormat offsetDateTime: OffsetDateTime?) {
+    fun toJson(writer: JsonWriter, offsetDateTime: OffsetDateTime?) {
         // Output keeps the value's offset; null writes JSON null.
         writer.value(offsetDateTime?.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
     }

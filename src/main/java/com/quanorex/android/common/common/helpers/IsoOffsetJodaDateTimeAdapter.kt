@@ -24,7 +24,7 @@ class IsoOffsetJodaDateTimeAdapter {
     @ToJson
     fun toJson(
         writer: JsonWriter,
-        @OffsetJodaDateTimeFormat offsetDateTime: OffsetDateTime?
+        offsetDateTime: OffsetDateTime?
     ) {
         // Writes ISO text with the value's offset; null stays JSON null.
         writer.value(offsetDateTime?.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
