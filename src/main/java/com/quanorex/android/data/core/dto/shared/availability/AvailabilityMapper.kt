@@ -257,14 +257,13 @@ object AvailabilityMapper {
 
     /**
      * The currency is replaced by the `contextMetadata` entry with the same code. If `currencies`
-     * is null, the currency becomes null. If the list exists but has no matching code, `first`
-     * throws.
+     * is null or has no matching code, the currency becomes null.
      */
     private fun toDomain(
         priceDTO: PriceDTO,
         contextMetadata: ContextMetadataDTO
     ): Price = priceDTO.toDomain().copy(
-        currency = contextMetadata.currencies?.first {
+        currency = contextMetadata.currencies?.firstOrNull {
             it.code == priceDTO.currency
         }?.toDomain()
     )
