@@ -33,8 +33,9 @@ class HeadersInterceptor @Inject constructor (
                 .addHeader("Accept", "application/json")
                 .addHeader("Content-Type", "application/json")
 
-        // Locale.toString uses underscores, so es_ES becomes es-ES for Accept-Language.
-        val localeString = Locale.getDefault().toString().replace("_","-")
+        // Locale.toString uses underscores, so es_ES becomes es-ES for Accept-Language. A script
+        // or extension suffix ("zh_CN_#Hans") is dropped, so that becomes zh-CN.
+        val localeString = Locale.getDefault().toString().substringBefore("_#").replace("_","-")
 
         requestBuilder.addHeader("Accept-Language", localeString)
                 .addHeader("X-Request-AppVersion", deviceDetails.appVersion)

@@ -27,7 +27,7 @@ class HeadersInterceptor @Inject constructor(
         val requestBuilder: Request.Builder = chain.request().newBuilder()
             .addHeader("Accept", "application/json")
             .addHeader("Content-Type", "application/json")
-            .addHeader("Accept-Language", Locale.getDefault().toString().replace("_", "-"))
+            .addHeader("Accept-Language", Locale.getDefault().toString().substringBefore("_#").replace("_", "-"))
             .addHeader("X-Request-AppVersion", deviceDetails.appVersion)
             .addHeader("X-Request-OsVersion", deviceDetails.osVersion)
             .addHeader("X-Request-Device", cleanInvalidCharacters(deviceDetails.deviceName))
