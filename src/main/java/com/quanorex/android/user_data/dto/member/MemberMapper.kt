@@ -34,10 +34,9 @@ object MemberMapper {
                 enrolmentDate = membersResponseDTO.memberPersonalDetails?.enrolmentDate,
                 termsAndConditions = MemberModel.TermsAndConditionsModel(
                     version = membersResponseDTO.memberPersonalDetails?.termsAndConditions?.version,
-                    acceptedDate = LocalDate.parse(
-                        membersResponseDTO.memberPersonalDetails?.termsAndConditions?.acceptedDate,
-                        formatter
-                    ),
+                    acceptedDate = membersResponseDTO.memberPersonalDetails?.termsAndConditions?.acceptedDate?.let {
+                        LocalDate.parse(it, formatter)
+                    },
                 ),
                 identifier = membersResponseDTO.memberPersonalDetails?.identifier,
                 person = MemberModel.PersonModel(
@@ -168,7 +167,7 @@ object MemberMapper {
                                             MemberModel.PersonModel.RegisteredIdentifierModel.RegisteredIdentifierTypeModel.PASSPORT
                                         }
                                         else -> {
-                                            MemberModel.PersonModel.RegisteredIdentifierModel.RegisteredIdentifierTypeModel.PASSPORT
+                                            MemberModel.PersonModel.RegisteredIdentifierModel.RegisteredIdentifierTypeModel.UNKNOWN
                                         }
                                     }
                                 },
