@@ -34,6 +34,7 @@ import com.quanorex.android.user_data.dto.toDomain
 import com.quanorex.android.user_data.repository.user.mapper.CreditCardToDtoMapper
 import java.time.Duration
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class UserRepositoryImpl @Inject constructor(
     private val localDataSource: UserLocalDataSource,
@@ -143,6 +144,8 @@ class UserRepositoryImpl @Inject constructor(
             creditCard.creditCardInfo.first().token?.let { token ->
                 tokenizedCard = try {
                     paymentRemoteDataSource.getTokenizedCardInfo(token)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     null
                 }
