@@ -69,13 +69,13 @@ data class ProfileCardDTO(
         val stylizedCardNumber = getStylizedCardNumber()
 
         /**
-         * Keeps only IBERIAPAY entries, each rebuilt with the given bin and cardTypeCode; first()
-         * throws NoSuchElementException when none exist.
+         * Keeps only IBERIAPAY entries, each rebuilt with the given bin and cardTypeCode; with none,
+         * an entry with an empty mask and token is used.
          */
         val cardInfo = creditCardInfo
             .filter(CreditCardInfo::isIberiaPay)
             .map { ProfileCreditCard.CreditCardInfo(bin, it.mask.orEmpty(), it.token.orEmpty(), cardTypeCode) }
-            .first()
+            .firstOrNull() ?: ProfileCreditCard.CreditCardInfo(bin, "", "", cardTypeCode)
 
         return ProfileCreditCard(
             name = name,
