@@ -122,20 +122,11 @@ data class ProfileCardDTOV3(
         return if (javaClass != other?.javaClass) {
             false
         } else {
-            if (!super.equals(other)) {
-                false
-            } else {
-                profileCardId == (other as ProfileCardDTOV3).profileCardId
-            }
+            profileCardId == (other as ProfileCardDTOV3).profileCardId
         }
     }
 
-    override fun hashCode(): Int {
-        var result = super.hashCode()
-        // profileCardId must be non-null here, or hashing throws.
-        result = 31 * result + profileCardId!!.hashCode()
-        return result
-    }
+    override fun hashCode(): Int = 31 * 17 + (profileCardId?.hashCode() ?: 0)
 
     /**
      * Falls back to the first card number, which needs a non-empty creditCardInfo.
