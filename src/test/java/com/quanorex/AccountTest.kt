@@ -300,7 +300,7 @@ class AccountTest {
         StartDriver.idle()
         assertTrue(StartDriver.tap(accept, text(R.string.button_continue)))
         val refused = StartDriver.texts(accept)
-        assertTrue(refused.toString(), text(R.string.alert_message_generic_error) in refused && text(R.string.title_generic_otp) !in refused)
+        assertTrue(refused.toString(), "the administrator's date of birth does not match" in refused && text(R.string.title_generic_otp) !in refused)
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         pickDate(accept, birthHint, "04121988")
         assertTrue(StartDriver.tap(accept, text(R.string.button_continue)))

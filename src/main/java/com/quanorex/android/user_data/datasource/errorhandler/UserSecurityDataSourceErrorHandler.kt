@@ -81,10 +81,10 @@ class UserSecurityDataSourceErrorHandler @Inject constructor(
                     cloudErrors.message
                 )
             } else {
-                getNetworkError(httpException)
+                getNetworkError(httpException, errorBody)
             }
         } catch (e: Exception) {
-            getNetworkError(httpException)
+            getNetworkError(httpException, errorBody)
         }
     }
 
@@ -108,16 +108,18 @@ class UserSecurityDataSourceErrorHandler @Inject constructor(
             )
 
         } catch (e: Exception) {
-            getCloudError(httpException)
+            getCloudError(httpException, errorBody)
         }
     }
 
+    // The error body can be read only once, so a body already read is passed in.
     private fun getNetworkError(
-        httpException: HttpException
+        httpException: HttpException,
+        body: String? = httpException.response()?.errorBody()?.string(),
     ): RemoteDataSourceException {
         val moshi = moshi
             ?: return handleUnknownHttpException(httpException)
-        val errorBody = httpException.response()?.errorBody()?.string()
+        val errorBody = body
             ?: return handleUnknownHttpException(httpException)
         return try {
             // Order matters: a body containing both "businessMessage" and "metadata" is parsed as
@@ -134,7 +136,7 @@ class UserSecurityDataSourceErrorHandler @Inject constructor(
             val errorAdapter = moshi.adapter<Any>(errorDTOClass)
             getErrorDtoAndReturnException(httpException, errorAdapter, errorBody)
         } catch (e: Exception) {
-            getCloudError(httpException)
+            getCloudError(httpException, errorBody)
         }
     }
 
@@ -187,7 +189,7 @@ class UserSecurityDataSourceErrorHandler @Inject constructor(
                 RemoteDataSourceException.Network(code, message, errorList)
             }
             else -> {
-                getCloudError(httpException)
+                getCloudError(httpException, errorBody)
             }
         }
 
@@ -195,9 +197,8 @@ class UserSecurityDataSourceErrorHandler @Inject constructor(
 
     private fun getCloudError(
         httpException: HttpException,
+        errorBody: String,
     ): RemoteDataSourceException {
-        val errorBody = httpException.response()?.errorBody()?.string()
-            ?: return handleUnknownHttpException(httpException)
         val moshi = moshi
             ?: return handleUnknownHttpException(httpException)
         val errorAdapter =
