@@ -14,8 +14,8 @@ data class PassengerSecurityAddress (
 ): Serializable{
     // Checks every PassengerSecurityField property through reflection
     fun isAllMandatoryCompleted(): Boolean {
-        // Starts false, so an address with no mandatory field is reported as incomplete.
-        var completed = false
+        // Starts true, so an address with no mandatory field is reported as complete.
+        var completed = true
         for (field in this.javaClass.declaredFields) {
             // Generic arguments are erased at runtime, so every PassengerSecurityField property
             // matches, whatever its value type.
