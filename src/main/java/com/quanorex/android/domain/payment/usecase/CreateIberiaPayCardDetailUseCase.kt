@@ -10,6 +10,7 @@ import com.quanorex.android.domain.core.error.IberiaError
 import com.quanorex.android.domain.core.usecase.UseCase
 import com.quanorex.android.domain.payment.repository.PaymentRepository
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class CreateIberiaPayCardDetailUseCase @Inject constructor(
     private val paymentRepository: PaymentRepository,
@@ -28,6 +29,7 @@ class CreateIberiaPayCardDetailUseCase @Inject constructor(
                 return eitherFailure(it as IberiaCommonError)
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // An exception that is not an IberiaCommonError makes this cast throw out of the use
             // case.
             return eitherFailure(e as IberiaCommonError)
