@@ -6,6 +6,7 @@ import com.quanorex.android.domain.useCases.UseCaseInterface
 import com.quanorex.android.domain.useCases.location.GetBookingMarketsUseCase
 import java.util.Locale
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetBookingMarketPreferenceUseCase @Inject constructor(
     private val getBookingMarketsUseCase: GetBookingMarketsUseCase,
@@ -30,6 +31,8 @@ class GetBookingMarketPreferenceUseCase @Inject constructor(
             setCurrencyPreferenceUseCase(result.marketCode)
         }
         Result.success(result)
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         Result.failure<BookingMarket>(ex)
     }
