@@ -14,7 +14,7 @@ class GetSpecialFlightUseCase @Inject constructor(
 ) : UseCaseInterface {
 
     /**
-     * Returns the earliest special-status order after the first order, or null when there is none.
+     * Returns the earliest special-status order, or null when there is none.
      */
     suspend operator fun invoke(): SpecialFlightInfoDomainModel? {
         val specialFlights = getSpecialFlights()
@@ -81,8 +81,8 @@ class GetSpecialFlightUseCase @Inject constructor(
                     }
             }.sortedWith { itemA, itemB ->
                 when {
-                    // Orders are sorted by that departure, with undated ones last. The index
-                    // filter below depends on this order.
+                    // Orders are sorted by that departure, with undated ones last, so the first
+                    // order kept below is the earliest.
                     itemA?.departureTime === itemB?.departureTime -> 0
                     itemA?.departureTime == null -> 1
                     itemB?.departureTime == null -> -1
@@ -90,9 +90,9 @@ class GetSpecialFlightUseCase @Inject constructor(
                     else -> 1
                 }
             }
-            // The earliest order is skipped; only later ones with a special status are kept
-            result.filterIndexed { index, orderItem ->
-                index > 0 && orderItem.status in SPECIAL_FLIGHT_STATUSES
+            // Only orders with a special status are kept
+            result.filter { orderItem ->
+                orderItem.status in SPECIAL_FLIGHT_STATUSES
             }
         } ?: emptyList()
     }
