@@ -43,8 +43,8 @@ data class OrderModel(
     val orderSurname: String get() {
         val firstName: String = passengers.firstOrNull()?.personalInfo?.firstSurname ?: ""
         // lastSurname is non-null, so this is null only when there are no passengers. An empty
-        // lastSurname still adds a trailing space: firstSurname "X" and lastSurname "" give "X ".
-        val surname: String? = passengers.firstOrNull()?.personalInfo?.lastSurname?.let { " $it" }
+        // lastSurname adds nothing: firstSurname "X" and lastSurname "" give "X".
+        val surname: String? = passengers.firstOrNull()?.personalInfo?.lastSurname?.let { if (it.isEmpty()) "" else " $it" }
         return firstName + (surname ?: "")
     }
 
