@@ -28,7 +28,7 @@ sealed class PaymentItem : Serializable {
         val taxes: Double,
         val currency: Currency,
         val authorization: String?
-    )
+    ) : Serializable
 
     object Unknown : PaymentItem()
 
