@@ -80,14 +80,14 @@ final class Tokens {
         JsonObject realmAccess = new JsonObject();
         realmAccess.add("roles", roles);
         body.add("realm_access", realmAccess);
-        // Standard (padded) Base64: the app decodes the body with android.util.Base64 NO_WRAP.
+        // Base64url (padded), as a JWT's parts are: the app decodes the body with android.util.Base64 URL_SAFE.
         String token = b64(header.toString()) + "." + b64(body.toString()) + ".standin";
         access.put(token, new Session(memberId, now + ACCESS_SECONDS));
         return token;
     }
 
     private static String b64(String text) {
-        return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
+        return Base64.getUrlEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The live session for a bearer token, or null. */
