@@ -1,10 +1,8 @@
 package com.quanorex.android.common.core_ui.components.onboarding
 
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -14,9 +12,6 @@ import com.quanorex.android.common.common.utils.UiTag
 import com.quanorex.android.common.core_ui.modifier.setId
 import com.quanorex.android.common.core_ui.theme.dimenTiny
 import com.quanorex.android.common.core_ui.theme.ibColorWhite
-import com.quanorex.android.common.core_ui.theme.labelMediumBlack
-import com.quanorex.android.common.core_ui.theme.spacingMedium
-import com.quanorex.android.common.core_ui.theme.spacingSemiLarge
 import com.quanorex.android.common.core_ui.theme.IberiaTheme
 import com.quanorex.android.common.core_ui.utils.FontScalePreviews
 
@@ -33,16 +28,7 @@ fun SkipButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
         shape = CircleShape,
         colors = CardDefaults.cardColors().copy(containerColor = ibColorWhite),
         elevation = CardDefaults.elevatedCardElevation(defaultElevation = dimenTiny),
-        content = {
-            Text(
-                text = stringResource(R.string.button_omit),
-                modifier = Modifier.padding(
-                    horizontal = spacingSemiLarge,
-                    vertical = spacingMedium,
-                ),
-                style = labelMediumBlack,
-            )
-        }
+        content = ComposableSingletonsSkipButton.lambda_1812621168
     )
 }
 
