@@ -16,8 +16,8 @@ import javax.inject.Inject
 
 /**
  * SharedPreferencesDataSource is the main store. sharedPreferencesAux is only read and cleared by
- * checkTrackingRequest, fixTrackingCrash, checkMarketingRequest and fixCrash when the main store
- * throws. Short-lived values such as the CUG code and cached flight info live in CacheDataSource.
+ * checkTrackingRequest, checkMarketingRequest and fixCrash when the main store throws. Short-lived
+ * values such as the CUG code and cached flight info live in CacheDataSource.
  */
 class PreferencesRepositoryImpl @Inject constructor(
     private val sharedPreferences: SharedPreferencesDataSource,
@@ -119,43 +119,25 @@ class PreferencesRepositoryImpl @Inject constructor(
                 Boolean::class.java
             ) else null
         } catch (e: Throwable) {
-            fixTrackingCrash()
+            checkTrackingRequest(TRACKING_ACCEPTED_KEY)
         }
 
     }
 
-    // Moves the tracking accepted flag from the auxiliary preferences into the data source
-    private fun fixTrackingCrash(): Boolean {
+    // Moves the tracking request flag (or the accepted flag, as key) from the auxiliary preferences
+    // into the data source
+    private fun checkTrackingRequest(key: String = TRACKING_REQUESTED_KEY): Boolean {
         return try {
             val request = checkNotNull(
                 sharedPreferencesAux.getBoolean(
-                    TRACKING_ACCEPTED_KEY,
+                    key,
                     false
                 )
             )
-            sharedPreferences.put(TRACKING_ACCEPTED_KEY, request)
-            sharedPreferencesAux.edit().remove(TRACKING_ACCEPTED_KEY).apply()
-            request
-        } catch (e: Throwable) {
-            sharedPreferences.put(TRACKING_ACCEPTED_KEY, false)
-            sharedPreferences.put(TRACKING_REQUESTED_KEY, false)
-            return false
-        }
-    }
-
-    // Moves the tracking request flag from the auxiliary preferences into the data source
-    private fun checkTrackingRequest(): Boolean {
-        return try {
-            val request = checkNotNull(
-                sharedPreferencesAux.getBoolean(
-                    TRACKING_REQUESTED_KEY,
-                    false
-                )
-            )
-            sharedPreferences.put(TRACKING_REQUESTED_KEY, request)
+            sharedPreferences.put(key, request)
             // The auxiliary entry is removed only after its value has been copied, so later reads
             // go through the data source alone.
-            sharedPreferencesAux.edit().remove(TRACKING_REQUESTED_KEY).apply()
+            sharedPreferencesAux.edit().remove(key).apply()
             request
         } catch (e: Throwable) {
             // On any failure both tracking flags become false, so the next getTrackingPreference
