@@ -109,7 +109,7 @@ class ScreenWalkTest {
 
     /** Touches the middle of the Compose node or text view that shows [label]; returns the screen it opened, or [activity]. */
     private fun touch(activity: Activity, label: String): Activity {
-        val node = nodes(activity).firstOrNull { label in label(it) }
+        val node = nodes(activity).firstOrNull { label in StartDriver.label(it) }
         val bounds = if (node != null) {
             val target = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
             assertTrue("nothing to touch shows $label", target != null)
@@ -181,7 +181,7 @@ class ScreenWalkTest {
         // Controls that show a word, an icon's description or a tag (home's destination card, the program's own, passes its picker empty content).
         JobPaths.nodes(view.semanticsOwner.unmergedRootSemanticsNode).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.mapNotNull { node ->
             val at = node.positionInWindow
-            val name = (generateSequence(node) { it.parent }.firstNotNullOfOrNull { label(it).firstOrNull() }
+            val name = (generateSequence(node) { it.parent }.firstNotNullOfOrNull { StartDriver.label(it).firstOrNull() }
                 ?: JobPaths.nodes(node).firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.TestTag) }) ?: return@mapNotNull null
             val scrolls = generateSequence(node.parent) { it.parent }.any { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
             when {
@@ -223,7 +223,4 @@ class ScreenWalkTest {
     private fun nodes(activity: Activity): List<SemanticsNode> =
         (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
             .flatMap { JobPaths.composeRoots(it) }.flatMap { JobPaths.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-
-    private fun label(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 }

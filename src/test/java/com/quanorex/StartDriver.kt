@@ -248,7 +248,8 @@ object StartDriver {
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
-    private fun label(node: SemanticsNode): List<String> =
+    /** The words a Compose node shows: its texts and content descriptions. */
+    fun label(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 }
