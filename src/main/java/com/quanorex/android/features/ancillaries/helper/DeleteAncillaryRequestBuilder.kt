@@ -2,6 +2,7 @@ package com.quanorex.android.features.ancillaries.helper
 
 import com.quanorex.android.domain.common.entities.ancillaries.AncillariesSummaryModel
 import com.quanorex.android.domain.common.entities.ancillaries.AncillaryType
+import com.quanorex.android.domain.common.entities.ancillaries.DeleteAncillaryBidRequest
 import com.quanorex.android.domain.common.entities.ancillaries.DeleteAncillaryMealRequest
 import com.quanorex.android.domain.common.entities.ancillaries.DeleteAncillaryPassengersIdsRequest
 import com.quanorex.android.domain.common.entities.ancillaries.DeleteAncillaryRequest
@@ -80,7 +81,12 @@ class DeleteAncillaryRequestBuilder @Inject constructor() {
             }
 
             AncillaryType.UPGRADING_BID -> {
-                createDeleteSpecialMealsAncillaryRequest(ancillariesSummaryModel, ancillarySection, ancillaryItem)
+                DeleteAncillaryBidRequest(
+                    type = ancillaryType,
+                    segments = ancillariesSummaryModel.upgradingBidPendingItem?.segments?.map { segment ->
+                        DeleteAncillaryBidRequest.SegmentAncillaryRequest(segment.id, segment.cabins.map { it.type })
+                    }.orEmpty()
+                )
             }
 
             // Callers must not pass ESIM; it always throws instead of returning a request.
@@ -109,9 +115,9 @@ class DeleteAncillaryRequestBuilder @Inject constructor() {
 
         val selectedSpecialMealInfo = ancillariesSummaryModel.specialMealsPendingItem
             ?.specialMeals
-            ?.firstOrNull { it.id == ancillaryItem }
+            ?.firstOrNull { it.id == ancillarySection }
 
-        // ancillaryItem is matched both as the meal id and as each passenger's meal code. The list
+        // ancillarySection is matched as the meal id and ancillaryItem as each passenger's meal code. The list
         // is empty when nothing matches, but the request is still built.
         val paxAncNumbers = selectedSpecialMealInfo?.passengers
             ?.filter { it.specialMealCode == ancillaryItem }
