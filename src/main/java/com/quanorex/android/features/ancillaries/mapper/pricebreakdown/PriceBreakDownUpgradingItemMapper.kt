@@ -28,7 +28,7 @@ object PriceBreakDownUpgradingItemMapper {
 			// other offers' classes are ignored.
 			val cabinClass = upgradingPending.upgrading?.offerSegmentsClass?.firstOrNull { segmentOffer ->
 				allSegments.firstOrNull { it.id == segmentOffer.segmentId }?.id == segmentOffer.segmentId
-			}?.cabinClass?.description
+			}?.cabinClass?.description.orEmpty()
 
 
 			// One subsection and one item cover every passenger. With more than one passenger the
