@@ -53,7 +53,7 @@ object PriceBreakdownSeatsItemMapper {
     private fun getSeatPriceMapForMMB(ancillariesData: AncillariesData.FromMMB): Map<String, List<AmountAndPrice>> {
         val importOrderModel = ancillariesData.importOrderModel
         val ancillariesSummaryModel = ancillariesData.ancillariesSummaryModel
-        val seatAmountAndPriceForSegment = HashMap<String, List<AmountAndPrice>>()
+        val seatAmountAndPriceForSegment = LinkedHashMap<String, List<AmountAndPrice>>()
         val segmentsInOrder = importOrderModel.order.getAllSegments()
         for (segments in segmentsInOrder) {
             // Only the first summary segment with a matching id is used. Any later duplicates are
@@ -82,7 +82,7 @@ object PriceBreakdownSeatsItemMapper {
     private fun getSeatPriceMapForCheckin(ancillariesData: AncillariesData.FromCheckIn): Map<String, List<AmountAndPrice>> {
         val ancillariesSummaryModel = ancillariesData.ancillariesSummaryModel
         val checkInInfoModel = ancillariesData.checkInInfoModel
-        val seatAmountAndPriceForSegment = HashMap<String, List<AmountAndPrice>>()
+        val seatAmountAndPriceForSegment = LinkedHashMap<String, List<AmountAndPrice>>()
         val segmentsInOrder = checkInInfoModel.allSegments
         for (segments in segmentsInOrder) {
             val seatPendingItemAmountAndPrice = ancillariesSummaryModel.seatPendingItem?.segments?.firstOrNull { it.id == segments.id }
@@ -108,7 +108,7 @@ object PriceBreakdownSeatsItemMapper {
     private fun getSeatPriceMapForBooking(ancillariesData: AncillariesData.FromBooking): Map<String, List<AmountAndPrice>> {
         val orderModel = ancillariesData.orderModel
         val ancillariesSummaryModel = ancillariesData.ancillariesSummaryModel
-        val seatAmountAndPriceForSegment = HashMap<String, List<AmountAndPrice>>()
+        val seatAmountAndPriceForSegment = LinkedHashMap<String, List<AmountAndPrice>>()
         val segmentsInOrder = orderModel.order.getAllSegments()
         for (segments in segmentsInOrder) {
             val seatPendingItemAmountAndPrice = ancillariesSummaryModel.seatPendingItem?.segments?.firstOrNull { it.id == segments.id }
