@@ -9,7 +9,7 @@ class AllianzFusionAnalytics @Inject constructor(
     private val analyticsManager: IBAnalyticsBaseInterface,
 ) {
     /**
-     * Keeps the items from every OnInitFusion so a later OnProductSelected can find the matching
+     * Keeps the items from the latest OnInitFusion so a later OnProductSelected can find the matching
      * one.
      */
     private var viewItemList: MutableList<Analytics.ViewItemList> = mutableListOf()
@@ -20,6 +20,7 @@ class AllianzFusionAnalytics @Inject constructor(
                 analyticsManager.sendViewEvent("compra seguros")
                 // Positions are 1-based: three products are reported as 1, 2 and 3, each with
                 // quantity 1.
+                viewItemList.clear()
                 viewItemList.addAll(event.products.mapIndexed { index, product ->
                     Analytics.ViewItemList(
                         event.currencyCode,
@@ -40,7 +41,7 @@ class AllianzFusionAnalytics @Inject constructor(
 
             is AnalyticsEvent.OnProductSelected -> {
                 // Only the first matching item is sent. A code not listed by an earlier
-                // OnInitFusion sends nothing.
+                // OnInitFusion, the latest one, sends nothing.
                 viewItemList.find { it.variant == event.code }?.let {
                     analyticsManager.sendSelectItemEvent(it)
                 }
