@@ -119,11 +119,11 @@ class AllianzFusionViewModel @Inject constructor(
         viewModelScope.launch {
             val ancillariesData = ancillariesData ?: return@launch
             val flowId = ancillariesData.flowId ?: return@launch
-            val currentState = _uiState.value.allianzData
             // Written by onNavigateToHolders before leaving and read here on resume, so it
             // overrides the saved holder.
             val overrideHolderId = parameterService.getValue<String>(NavArgsKeys.AllianzSelectedHolderId.key)
             val formData = getAllianzHolderDataUseCase.invoke(flowId)
+            val currentState = _uiState.value.allianzData
             val updatedState = applyHolderData(currentState, formData, overrideHolderId)
             updateStateWithDerivedModels(updatedState)
         }
