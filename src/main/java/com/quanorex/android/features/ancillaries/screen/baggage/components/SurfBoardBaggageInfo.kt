@@ -106,7 +106,7 @@ internal fun SurfBoardBaggageConditionsInfo(modifier: Modifier = Modifier) {
         Text(
             text = stringResource(id = R.string.subtitle_special_equipment_2).uppercase(),
             modifier = Modifier.padding(vertical = spacingRegular),
-            style = bodySmall
+            style = bodySmall.copy(fontWeight = FontWeight.Medium),
         )
 
         Text(
