@@ -328,10 +328,8 @@ internal class AncillaryBaggagePassengerMapper(
             AncillaryPassengerUi.TravelType.BaggageOneWay(outSectionDrawable, outSectionTotal)
         } else {
             val outSectionDrawable = getBaggageDrawable(item.slices.firstOrNull(), isSpecial)
-            // The inbound icon comes from the second slice, but the inbound total comes from the
-            // last one. With three slices, the icon reflects slice 2 and the count reflects slice
-            // 3.
-            val inSectionDrawable = getBaggageDrawable(item.slices.getOrNull(1), isSpecial)
+            // The inbound icon and the inbound total both come from the last slice.
+            val inSectionDrawable = getBaggageDrawable(item.slices.lastOrNull(), isSpecial)
             val outSectionTotal =
                 item.slices.firstOrNull()?.baggageTypes.orEmpty().sumOf { it.amount }
             val inSectionTotal =
