@@ -284,7 +284,7 @@ class BaggageModelMapper(
                 // One slice per segment contained in each baggage slice
                 is AncillariesData.FromCheckIn -> ancillariesData.checkInInfoModel.allSegments.flatMap { segment ->
 
-                    ancillariesData.ancillariesModel.ancillaryBaggage?.slices?.flatMap {
+                    (ancillariesData.ancillariesModel.ancillaryBaggage?.slices.orEmpty() + ancillariesData.ancillariesModel.ancillarySpecialBaggage?.slices.orEmpty()).flatMap {
                         ancillariesData.ancillariesModel.slices.mapNotNull { ancillarySliceModel ->
                             if (ancillarySliceModel.id == it.id && ancillarySliceModel.segmentIds?.contains(segment.id) == true) {
                                 AncillaryBaggage.BaggageSlice.Slice(
@@ -301,7 +301,7 @@ class BaggageModelMapper(
                 }
 
                 is AncillariesData.FromMMB -> getAllSegments(ancillariesData.importOrderModel.order).flatMap { segment ->
-                    ancillariesData.ancillariesModel.ancillaryBaggage?.slices?.flatMap {
+                    (ancillariesData.ancillariesModel.ancillaryBaggage?.slices.orEmpty() + ancillariesData.ancillariesModel.ancillarySpecialBaggage?.slices.orEmpty()).flatMap {
                         ancillariesData.ancillariesModel.slices.mapNotNull { ancillarySliceModel ->
                             if (ancillarySliceModel.id == it.id && ancillarySliceModel.segmentIds?.contains(segment.id) == true) {
                                 AncillaryBaggage.BaggageSlice.Slice(
