@@ -134,7 +134,7 @@ fun FlexibilitySelectionView(
             PriceFooter(
                 modifier = Modifier.windowInsetsPadding(insets = BottomAppBarDefaults.windowInsets),
                 model = PriceFooterModel(
-                    hideArrow = !uiState.priceBreakDownInfo.sections.isEmpty(),
+                    hideArrow = uiState.priceBreakDownInfo.sections.isEmpty(),
                     price = UiText.DynamicString(uiState.totalPrice),
                     text = UiText.StringResource(R.string.button_accept),
                     enabled = true
