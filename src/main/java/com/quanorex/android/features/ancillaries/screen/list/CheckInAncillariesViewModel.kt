@@ -206,7 +206,6 @@ class CheckInAncillariesViewModel(
                             AnalyticsParameters.EVENT_CATEGORY_EP121 to "modal lessbag",
                             AnalyticsParameters.EVENT_ACTION_EP122 to "impresion si",
                             AnalyticsParameters.EVENT_LABEL_EP123 to "lessbag",
-                            AnalyticsParameters.SCREEN_NAME_EP124 to "formulario de apis",
                         )
                     )
 
@@ -248,6 +247,7 @@ class CheckInAncillariesViewModel(
                 }.onFailure {
                     emitEvent(Event.GoToBoardingDocument(ancillariesSummaryModel = fromCheckIn.ancillariesSummaryModel))
                 }
+                hideLoading()
                 return@launch
             }
 
@@ -263,7 +263,10 @@ class CheckInAncillariesViewModel(
             // If additional information cannot be loaded, the coroutine ends here and no Continue
             // event is emitted.
             val additionalInformationModel = getAdditionalInformationUseCase.execute(input).getDataOrNull()
-                ?: return@launch
+                ?: run {
+                    hideLoading()
+                    return@launch
+                }
 
             val paymentDataBridge = checkInPaymentDataBridgeBuilder.build(
                 checkInInfoModel = fromCheckIn.checkInInfoModel,
