@@ -53,7 +53,7 @@ internal fun HandbagAtRiskBottomSheet(
         // Scrolls when the content is taller than the sheet, for example at large font scales or
         // on short screens.
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = spacingRegular)
                 .verticalScroll(rememberScrollState()),
