@@ -366,10 +366,9 @@ class AncillaryItemMapper @Inject constructor(
         // The currency is matched by code against the summary's currency list, so an unknown code
         // passes null to getAsString.
         val currency = ancillariesSummary.currencies.firstOrNull { it.code == ancillary.currency }
-        // Zero prices are excluded, but a product with a null totalPrice passes the filter and
-        // ranks as 0.0. That product then wins, and the price shows as 0.0. Example: prices 0.0,
-        // 25.0 and 18.5 show 18.5.
-        val selectedPrice = ancillary.products?.filter { it.totalPrice != 0.0 }
+        // Zero and null prices are excluded, so the lowest remaining price is shown. Example:
+        // prices 0.0, 25.0 and 18.5 show 18.5.
+        val selectedPrice = ancillary.products?.filter { it.totalPrice != null && it.totalPrice != 0.0 }
             ?.minByOrNull { it.totalPrice ?: 0.0 }?.totalPrice
         val priceStr = CurrencyUtils.getAsString(selectedPrice ?: 0.0, currency)
 
