@@ -228,7 +228,7 @@ class MenuOnBoardUiModelBuilder @Inject constructor() {
                     passenger.specialMealCode == menu.code
                 }
             }
-        } ?: false
+        } ?: true
 
         // The empty id marks the standard menu apart from the special menus, which use their meal
         // code as id.
