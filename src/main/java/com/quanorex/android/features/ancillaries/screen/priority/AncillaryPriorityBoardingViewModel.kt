@@ -209,9 +209,12 @@ class AncillaryPriorityBoardingViewModel @Inject constructor(
         val selectedSegments = createSegmentAncillaryRequestList()
 
         // If nothing is selected, no add request is sent and the screen just goes back. The
-        // refresh flag is not saved on this path, even if a pending item was deleted just before.
+        // refresh flag is saved on this path only if a pending item was deleted just before.
         if (selectedSegments.isEmpty()) {
             hideLoading()
+            if (ancillariesData?.ancillariesSummaryModel?.priorityBoardingPendingItem != null) {
+                parameterService.saveValue(NavArgsKeys.RefreshAncillaries.key, true)
+            }
             emitEvent(Event.GoBack)
             return
         }
