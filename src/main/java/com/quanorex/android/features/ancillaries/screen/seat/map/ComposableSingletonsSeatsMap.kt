@@ -53,8 +53,8 @@ object ComposableSingletonsSeatsMapKt {
       // index as the GAP item in each row. Only the third cabin (isEconomy true) has passenger
       // rows; the other two pass an empty passengerRows list and a null rowsNumber. Every item's
       // price is zero with a null currencyCode. The two row lists inside the economy map are
-      // joined with +, so that map holds one inner list of 14 items (7 + 7) rather than two rows
-      // of seven.
+      // separate inner lists, so that map holds two rows of seven items rather than one inner
+      // list of 14.
       val cabins = listOf<SeatMapModel.Cabin>(SeatMapModel.Cabin(code = "", description = "Businnes", column =
           listOf<SeatMapModel.Column>(SeatMapModel.Column(name = "A", type = ""),
           SeatMapModel.Column(name = "B", type = ""), SeatMapModel.Column(name = "C",
@@ -102,7 +102,7 @@ object ComposableSingletonsSeatsMapKt {
           SeatMapModel.MapItem(id = "", row = "1", column = "G", type =
           SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
           listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
-          currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null)) +
+          currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null)),
           listOf<SeatMapModel.MapItem>(SeatMapModel.MapItem(id = "", row = "2", column = "A", type =
           SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
           listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
