@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.launch
 
@@ -44,8 +45,8 @@ class SeatMapViewModel @Inject constructor(
     val state: StateFlow<State> = _state.asStateFlow()
 
     /**
-     * With no replay, an event emitted while nothing is collecting is lost. This includes GoBack
-     * sent from init before the screen subscribes.
+     * With no replay, an event emitted while nothing is collecting is lost. GoBack sent from init
+     * waits until the screen subscribes.
      */
     private val _event = MutableSharedFlow<Event>()
     val event: SharedFlow<Event> = _event.asSharedFlow()
@@ -86,7 +87,10 @@ class SeatMapViewModel @Inject constructor(
                     layoutSeat3D = currentCabin?.layoutSeat3D
                 )
             }
-        } else emitEvent(Event.GoBack)
+        } else viewModelScope.launch {
+            _event.subscriptionCount.first { it > 0 }
+            _event.emit(Event.GoBack)
+        }
         // Runs even when the map is missing, so the total starts formatted from the segment.
         updatePriceBreakDown()
     }
@@ -133,7 +137,7 @@ class SeatMapViewModel @Inject constructor(
                 // the seat, so the count is 2 and ReplaceSeat names B.
                 val totalPassengerForSeat =
                     state.value.segment?.passengers?.count {
-                        (it == state.value.selectedPassenger || mapItem.isSeat(it.selectedSeat))
+                        (it.id == state.value.selectedPassenger?.id || mapItem.isSeat(it.selectedSeat))
                     } ?: 0
                 if (totalPassengerForSeat > 1) {
                     // Name the other passenger currently holding this seat
@@ -208,7 +212,8 @@ class SeatMapViewModel @Inject constructor(
                 selectedPassenger = updatedPassenger,
                 passengerCabin = seatMapModel?.cabins,
                 passengerMapItems = getPassengerMapItems(currentCabin, updatedPassenger),
-                selectedSeat = null
+                selectedSeat = null,
+                layoutSeat3D = currentCabin?.layoutSeat3D
             )
         }
         updatePriceBreakDown()
@@ -249,7 +254,7 @@ class SeatMapViewModel @Inject constructor(
             // After the last passenger, jump back to the first one still without a seat
             val exceededIndex =
                 if (isTheLastPassenger) {
-                    currentState.segment?.passengers?.indexOfFirst { it.selectedSeat == null }?.takeIf { it != -1 }
+                    currentState.segment?.passengers?.indexOfFirst { it.selectedSeat == null && it.id != currentState.selectedPassenger?.id }?.takeIf { it != -1 }
                 } else actualSelectedPassengerIndex
 
             val updatedSegment =
@@ -285,7 +290,8 @@ class SeatMapViewModel @Inject constructor(
                 selectedPassenger = updatedPassenger,
                 passengerCabin = seatMapModel?.cabins,
                 passengerMapItems = getPassengerMapItems(currentCabin, updatedPassenger),
-                selectedSeat = null
+                selectedSeat = null,
+                layoutSeat3D = currentCabin?.layoutSeat3D
             )
         }
         updatePriceBreakDown()
