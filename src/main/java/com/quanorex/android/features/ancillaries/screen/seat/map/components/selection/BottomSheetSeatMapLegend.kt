@@ -77,7 +77,7 @@ fun BottomSheetSeatMapLegend(modifier: Modifier = Modifier) {
         )
 
         Column(
-            modifier = modifier.padding(horizontal = spacingRegular),
+            modifier = Modifier.padding(horizontal = spacingRegular),
             verticalArrangement = Arrangement.spacedBy(spacingMedium),
             horizontalAlignment = Alignment.Start,
         ) {
