@@ -58,7 +58,7 @@ class PassengerSeatAssignmentCalculations {
         return SegmentPassengersSeatModel(
             id = segmentId,
             flight = Pair(segmentInfo?.departureCode.orEmpty(), segmentInfo?.arrivalCode.orEmpty()),
-            flightFull = Pair("${segmentInfo?.departureCity?.capitalized()} (${segmentInfo?.departureCode})", "${segmentInfo?.arrivalCity?.capitalized()} (${segmentInfo?.arrivalCode})"),
+            flightFull = Pair("${segmentInfo?.departureCity?.capitalized().orEmpty()} (${segmentInfo?.departureCode.orEmpty()})", "${segmentInfo?.arrivalCity?.capitalized().orEmpty()} (${segmentInfo?.arrivalCode.orEmpty()})"),
 
             departureDate = segmentContext.departureDate,
             arrivalDate = segmentContext.arrivalDate,
