@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -67,7 +68,10 @@ class PassengerSeatAssignmentViewModel @Inject constructor(
         ancillariesData?.let {
             sendOnInitAnalytics(it)
             createUiModel(it)
-        } ?: emitEvent(Event.GoBack)
+        } ?: viewModelScope.launch {
+            _event.subscriptionCount.first { it > 0 }
+            _event.emit(Event.GoBack)
+        }
     }
 
     private fun sendOnInitAnalytics(data: AncillariesData) {
@@ -252,7 +256,7 @@ class PassengerSeatAssignmentViewModel @Inject constructor(
     }
 
     /**
-     * Launched so non-suspending callers, including init, can emit.
+     * Launched so non-suspending callers can emit.
      */
     private fun emitEvent(event: Event) {
         viewModelScope.launch {
