@@ -188,6 +188,7 @@ class ItineraryViewModel @Inject constructor(
         // Replaces all result-derived fields in one update, clears loading, and then adds the
         // request fields that belong to the screen model's type.
         _uiState.update {
+            val tabIndex = it.tabSelected.coerceAtMost(tabs.lastIndex).coerceAtLeast(0)
             it.copy(
                 availabilityResult = screenData.availabilityResult,
                 calendarRequest = screenData.calendarRequest,
@@ -198,7 +199,7 @@ class ItineraryViewModel @Inject constructor(
                 filterUiModel = it.filterUiModel.copy(
                     filterState = newFilterState,
                     list = currentOriginDestination.slices,
-                    selectedTab = tabs[it.tabSelected].first
+                    selectedTab = tabs[tabIndex].first
                 ),
                 filtersCount = 0,
                 loading = false,
@@ -215,8 +216,9 @@ class ItineraryViewModel @Inject constructor(
                     date == selectedDate
                 }.coerceAtLeast(minimumValue = 0),
                 tabs = tabs,
+                tabSelected = tabIndex,
                 slicesToShow = ItineraryHelper.getSlicesToShow(
-                    selectedTab = it.tabSelected,
+                    selectedTab = tabIndex,
                     filterState = newFilterState,
                     originDestination = currentOriginDestination,
                     tabsToShow = tabs,
