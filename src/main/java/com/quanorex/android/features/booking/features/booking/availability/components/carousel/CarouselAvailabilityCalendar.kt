@@ -131,7 +131,9 @@ fun CarouselAvailabilityCalendar(
         CalendarArrowRight(
                 modifier = Modifier.width(arrowWidth),
                 onClick = {
-                    onItemClick(currentPosition.value + 1)
+                    if (currentPosition.value < carouselList.lastIndex) {
+                        onItemClick(currentPosition.value + 1)
+                    }
                 }
         )
     }
