@@ -91,19 +91,19 @@ fun FiltersContent(
     // Lowest and highest per-passenger price among the cheapest/most expensive offers of each slice
     val filterPriceMinMax: ClosedFloatingPointRange<Float> = list.map { slice ->
         if (slice is AvailabilityResult.Slice) {
-            // Each Slice needs at least one offer, because minOf throws NoSuchElementException on
-            // an empty collection. Prices are rounded, so cheapest offers of 120.4 and 89.6 give a
+            // A Slice with no offers counts as 0, like entries that are not Slices.
+            // Prices are rounded, so cheapest offers of 120.4 and 89.6 give a
             // range start of 90f.
-            slice.offers.minOf { offer ->
+            slice.offers.minOfOrNull { offer ->
                 offer.perPassengerPrice.total.roundToInt()
-            }
+            } ?: 0
         } else {
             // Entries that are not Slices count as 0, which pulls the minimum down to 0.
             0
         }
     }.minOf { it }.toFloat()..list.map {
         if (it is AvailabilityResult.Slice) {
-            it.offers.maxOf { offer -> offer.perPassengerPrice.total.roundToInt() }
+            it.offers.maxOfOrNull { offer -> offer.perPassengerPrice.total.roundToInt() } ?: 0
         } else {
             0
         }
