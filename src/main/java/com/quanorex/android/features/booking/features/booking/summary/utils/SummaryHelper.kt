@@ -548,11 +548,13 @@ object SummaryHelper {
 
         // The return offer is found with the same offerId as the departure one; getSlices likewise
         // matches both slices by model.offerId.
-        val returnOfferForUpgrading = getOriginDestinationOfferForUpgrading(
-            originDestination = model.availabilityResult.departureOriginDestination,
-            sliceId = model.returnSliceId,
-            offerId = model.offerId
-        )
+        val returnOfferForUpgrading = model.availabilityResult.returnOriginDestination?.let {
+            getOriginDestinationOfferForUpgrading(
+                originDestination = it,
+                sliceId = model.returnSliceId,
+                offerId = model.offerId
+            )
+        }
 
         val offerUpgraderFareFamilies = getUpgradingFares(
             currentFareCommercialCode = departureOfferForUpgrading?.getCommercialCode(),
