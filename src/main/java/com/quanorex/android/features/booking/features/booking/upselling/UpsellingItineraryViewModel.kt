@@ -198,7 +198,10 @@ class UpsellingItineraryViewModel @Inject constructor(
         val screenModel = screenModel
         val offerSelected =
             uiState.value.offersModel?.fareOffers?.flatMap { fareOffers -> fareOffers.cabinList }
-                ?.firstOrNull { it.id == uiState.value.cabinSelectedId }
+                ?.let { cabins ->
+                    cabins.firstOrNull { it.id == uiState.value.cabinSelectedId }
+                        ?: cabins.firstOrNull { it.isSelected }
+                }
         val sliceId = screenModel?.selectedSlice?.sliceId
 
         when (screenModel) {
@@ -235,9 +238,10 @@ class UpsellingItineraryViewModel @Inject constructor(
 
     private fun getItineraryForReturn(sliceId: String?, offerId: String?) {
         viewModelScope.launch {
-            // The screen model must be an OutboundModel, because this cast throws for any other
-            // type or for null.
-            val responseId = (screenModel as UpsellingItineraryScreenModel.OutboundModel).responseId
+            // The screen model must be an OutboundModel; for any other type or for null, loading
+            // is hidden and no request is made.
+            val responseId = (screenModel as? UpsellingItineraryScreenModel.OutboundModel)?.responseId
+                ?: return@launch showLoading(false)
 
             val body = ItineraryReturnRequest(
                 responseId = responseId,
