@@ -240,11 +240,9 @@ class PriceCalendarViewModel @Inject constructor(
             val isDifferentDateFrom: Boolean =
                 priceCalendarUiStateBuilder.isDepartureChange(date, uiState.value)
 
-            // Return prices depend on the departure, so they are dropped only when a different
-            // departure is picked while DEPARTURE prices are showing.
-            if (uiState.value.priceCalendarTypeStatus == PriceCalendarType.DEPARTURE &&
-                isDifferentDateFrom
-            ) {
+            // Return prices depend on the departure, so they are dropped whenever a different
+            // departure is picked.
+            if (isDifferentDateFrom) {
                 priceCalendarCache.removeDepartures()
             }
             // Round trips read the DEPARTURE entry for the selected month. That month is matched
@@ -381,6 +379,15 @@ class PriceCalendarViewModel @Inject constructor(
             }
 
             if (!isValidRequest(month, oldDateFrom, calendarTypeStatus)) {
+                _uiState.update {
+                    it.copy(
+                        calendarUiModel = priceCalendarUiStateBuilder.changeLoadingStatusForMonth(
+                            calendarModel = it.calendarUiModel,
+                            calendarMonth = month,
+                            isLoading = false
+                        )
+                    )
+                }
                 return@launch
             }
 
