@@ -30,7 +30,7 @@ class PriceCalendarUiStateBuilder @Inject constructor() {
 
     fun buildInitialState(bookingSearchInfo: BookingSearchInfo?): CalendarUiState {
         val calendarUiModel = buildInitialCalendar(bookingSearchInfo)
-        val isRoundTrip = bookingSearchInfo?.tripType == TripTypeTab.ROUND_TRIP
+        val isRoundTrip = (bookingSearchInfo?.tripType ?: TripTypeTab.ROUND_TRIP) == TripTypeTab.ROUND_TRIP
 
         val bottomBarInfoUiModel = CalendarBottomBarInfoUiModel(
             currency = null,
@@ -300,7 +300,7 @@ class PriceCalendarUiStateBuilder @Inject constructor() {
                     DaySelectedStatus.Disable
                 }
             },
-            isBestPrice = offer?.price == minPrice,
+            isBestPrice = minPrice != null && offer?.price == minPrice,
             loading = false
         )
     }
