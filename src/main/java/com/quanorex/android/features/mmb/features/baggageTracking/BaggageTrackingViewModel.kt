@@ -13,6 +13,7 @@ import com.quanorex.android.features.mmb.features.baggageTracking.mapper.Baggage
 import com.quanorex.android.features.mmb.features.baggageTracking.model.BaggageTrackingState
 import com.quanorex.android.features.mmb.features.baggageTracking.model.Event
 import com.quanorex.android.features.mmb.features.baggageTracking.model.UiEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BaggageTrackingViewModel @Inject constructor(
     private val parameterService: ParameterService,
     private val getBaggageTrackingInfoUseCase: GetBaggageTrackingInfoUseCase,
