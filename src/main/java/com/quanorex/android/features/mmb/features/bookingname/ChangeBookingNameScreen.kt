@@ -111,7 +111,7 @@ fun ChangeBookingNameScreen(
         )
     }
 
-    // The confirmation exists only in this composable's local state. Only Cancel clears it,
+    // The confirmation exists only in this composable's local state. Only its buttons clear it,
     // because onDismiss is empty and tapping outside or pressing back leaves the alert open.
     if (showDelete) {
         CustomAlert(
@@ -124,7 +124,10 @@ fun ChangeBookingNameScreen(
                     modifier = Modifier.weight(1f)
                 )
                 TextButton(
-                    onClick = { viewModel.deleteBookingName() },
+                    onClick = {
+                        showDelete = false
+                        viewModel.deleteBookingName()
+                    },
                     content = deleteButtonText,
                     modifier = Modifier.weight(1f)
                 )
