@@ -366,7 +366,9 @@ internal fun ConfirmationChangeNamePanel(
             onClick = onSaveClick
         )
 
-        TextButton(onCancelClick) {}
+        TextButton(onCancelClick) {
+            Text(text = stringResource(R.string.button_cancel))
+        }
     }
 }
 
