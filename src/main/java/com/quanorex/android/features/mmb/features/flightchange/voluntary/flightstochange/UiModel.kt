@@ -71,8 +71,8 @@ fun ImportOrderModel?.mapImportOrderToFlightSliceModel(reShopConditionModel: ReS
                 )
             }
             val segmentModels = slice.segments.map { segmentModel ->
-                val dayDiff = ChronoUnit.DAYS.between(segmentModel.departureTime?.toLocalDate(),
-                    segmentModel.arrivalTime?.toLocalDate()).toInt()
+                val dayDiff = segmentModel.departureTime?.toLocalDate()?.let { dep -> segmentModel.arrivalTime?.toLocalDate()?.let { arr ->
+                    ChronoUnit.DAYS.between(dep, arr).toInt() } } ?: 0
                 FlightSegmentModel(segmentId = segmentModel.id,
                     flightDetail = SegmentFlightDetailModel(
                         flightNumber = segmentModel.flight?.flightNumber()?.displayNumber() ?: "",
