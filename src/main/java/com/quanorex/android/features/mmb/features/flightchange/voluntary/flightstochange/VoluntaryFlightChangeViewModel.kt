@@ -296,20 +296,20 @@ class VoluntaryFlightChangeViewModel @Inject constructor(
                                 ChronoUnit.DAYS.between(departureDate, returnDate)
                             } else 3L
                             // One-way trips count from today to the chosen date. The first slice
-                            // of a round trip counts from today to the return date. A later slice
+                            // of a round trip counts from today to the outbound date. A later slice
                             // counts from outbound to return. For example, if today is the 1st and
-                            // the return is the 20th, the first slice gets 19.
+                            // the outbound is the 20th, the first slice gets 19.
                             val daysBetweenSelectedDates = if (isOneWayTrip) {
                                 ChronoUnit.DAYS.between(
                                     LocalDate.now(),
                                     uiState.value.uiModel?.slices?.firstOrNull()?.selectedDate
                                 )
                             } else if (isFirstSliceCalendar) {
-                                val returnDate = uiState.value.uiModel?.slices?.lastOrNull()?.selectedDate
-                                    ?: importOrderModel?.order?.slices?.lastOrNull()?.departureDate?.toLocalDate()
+                                val departureDate = uiState.value.uiModel?.slices?.firstOrNull()?.selectedDate
+                                    ?: importOrderModel?.order?.slices?.firstOrNull()?.departureDate?.toLocalDate()
                                 ChronoUnit.DAYS.between(
                                     LocalDate.now(),
-                                    returnDate
+                                    departureDate
                                 )
                             } else {
                                 val departureDate = uiState.value.uiModel?.slices?.firstOrNull()?.selectedDate
