@@ -346,7 +346,7 @@ internal fun VoluntaryFlightChangeSummaryContent(
                         onClick = { url -> uriHandler.openUri(url.trim()) }
                     )
                     FormSwitch(
-                        modifier = modifier
+                        modifier = Modifier
                             .background(ibColorWhite)
                             .padding(horizontal = spacingRegular),
                         isChecked = uiState.termsAndConditionsAccepted,
