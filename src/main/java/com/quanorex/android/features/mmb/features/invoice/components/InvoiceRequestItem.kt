@@ -48,7 +48,7 @@ fun InvoiceRequestItem(
     ) {
         Column {
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = spacingRegular)
                     .padding(end = spacingRegular),
