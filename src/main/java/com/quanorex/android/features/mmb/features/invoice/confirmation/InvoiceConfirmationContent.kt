@@ -123,8 +123,8 @@ internal fun InvoiceConfirmationContent(
                         entry = viewModelState.emailToSend,
                         onValueChange = { onUpdateEmailToSend(it) },
                         keyboardOptions = KeyboardOptions(
-                            keyboardType = KeyboardType.Text,
-                            capitalization = KeyboardCapitalization.Words
+                            keyboardType = KeyboardType.Email,
+                            capitalization = KeyboardCapitalization.None
                         )
                     )
                 }
