@@ -62,9 +62,9 @@ class InvoiceConfirmationScreenViewModel @Inject constructor(
     private var fieldEntries: List<FieldEntry>? = parameterService.getValue(NavArgsKeys.InvoiceFormDetail.key)
 
     init {
-        // Navigation back happens only when both arguments are absent; loadInitialState needs
+        // Navigation back happens whenever requestInvoice is absent; loadInitialState needs
         // requestInvoice to be non-null.
-        if (requestInvoice == null && confirmationType == null) {
+        if (requestInvoice == null) {
             emitEvent(Event.GoBack)
         } else {
             loadInitialState()
