@@ -11,6 +11,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
@@ -46,11 +49,13 @@ fun InvoiceListScreen(
     onBack: () -> Unit,
 ) {
     val items by viewModel.state.collectAsState()
+    var requestResultHandled by remember(onRequestResult) { mutableStateOf(false) }
     OnLifecycleEvent { _, event: Lifecycle.Event ->
         if (event == Lifecycle.Event.ON_RESUME) {
-            // On every resume, the ticket results in the second element are passed to the view
-            // model.
-            onRequestResult.first?.let {
+            // On the first resume with the flag set, the ticket results in the second element are
+            // passed to the view model.
+            if (onRequestResult.first && !requestResultHandled) {
+                requestResultHandled = true
                 viewModel.onRequestResult(onRequestResult.second)
             }
         }
