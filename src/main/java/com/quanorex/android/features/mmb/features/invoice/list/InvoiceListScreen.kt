@@ -71,9 +71,7 @@ fun InvoiceListScreen(
                     message = event.msg.ifEmpty { state.context.resources.getString(commonR.string.alert_message_generic_error) },
                 )
 
-                // GoBack triggers nothing here; leaving the screen goes through onBack from the
-                // top bar.
-                Event.GoBack -> Unit
+                Event.GoBack -> onBack()
                 is Event.GoToRequestForm -> onContinue(
                     event.requestInvoice,
                     event.countries,

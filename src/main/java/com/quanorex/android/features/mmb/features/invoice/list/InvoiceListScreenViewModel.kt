@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -47,7 +48,10 @@ class InvoiceListScreenViewModel @Inject constructor(
         // Without a flow id the screen closes and the state stays empty. Later `flowId!!` calls
         // rely on this branch having been taken.
         if (flowId == null) {
-            emitEvent(Event.GoBack)
+            viewModelScope.launch {
+                _event.subscriptionCount.first { it > 0 }
+                _event.emit(Event.GoBack)
+            }
         } else {
             _state.update { state ->
                 val invoices= invoiceList?.map { invoiceListCalculations.getInvoiceDetailUi(it) } ?: emptyList()
