@@ -8,6 +8,8 @@ import com.quanorex.android.common.common.analytics.IBAnalyticsManagerInterface
 import com.quanorex.android.common.common.storage.ParameterService
 import com.quanorex.android.common.core_ui.components.card.flight.model.UiSliceCompleteInfo
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -19,6 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SliceInformationViewModel @Inject constructor(
     private val parameterService: ParameterService,
     private val ibAnalyticsManager: IBAnalyticsManagerInterface,
