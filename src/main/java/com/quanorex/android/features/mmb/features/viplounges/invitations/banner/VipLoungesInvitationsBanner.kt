@@ -56,7 +56,7 @@ fun VipLoungesInvitationsBanner(
         // IntrinsicSize.Max sizes the row to its tallest child, so the separator gets a bounded
         // height to draw against rather than an unbounded one.
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .height(IntrinsicSize.Max)
                 .border(BorderStroke(dimenMinimum, ibColorGrey200))
