@@ -13,6 +13,7 @@ import com.quanorex.android.features.mmb.features.viplounges.invitations.model.V
 import com.quanorex.android.features.mmb.features.viplounges.invitations.model.VipLoungesUiModel
 import com.quanorex.android.features.mmb.navigation.MMBNavArgsKeys
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class VipLoungesInvitationViewModel @Inject constructor(
     private val parameterService: ParameterService,
     private val vipLoungesInvitationMapper: VipLoungesInvitationMapper,
