@@ -311,7 +311,7 @@ class RefundBreakdownDetailUiBuilder @Inject constructor() {
                                 )
                             },
                             contextMetadata.getCurrencyForCodeOrFirst(
-                                passengers.firstOrNull()?.saleFareDifference?.currency ?: ""
+                                passengers.firstOrNull()?.saleTaxTotalDifference?.currency ?: ""
                             )
                         )
                     )
