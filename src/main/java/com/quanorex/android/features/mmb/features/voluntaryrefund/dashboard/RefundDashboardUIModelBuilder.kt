@@ -334,8 +334,8 @@ class RefundDashboardUIModelBuilder @Inject constructor() {
         }
 
         return RefundableInfoUiModel(
-            listRefundable = nonRefundableList,
-            listNotRefundable = refundableList
+            listRefundable = refundableList,
+            listNotRefundable = nonRefundableList
         )
     }
 
