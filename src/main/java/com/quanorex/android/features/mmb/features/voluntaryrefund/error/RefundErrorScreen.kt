@@ -17,6 +17,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -86,8 +87,10 @@ fun RefundErrorScreen(
 
 
     val analyticsHelper = LocalAnalyticsHelper.current
-    analyticsHelper.initFlow(Analytics.FlowViews.REFUND_CASH)
-    analyticsHelper.sendViewEvent("ErrorReembolso")
+    LaunchedEffect(Unit) {
+        analyticsHelper.initFlow(Analytics.FlowViews.REFUND_CASH)
+        analyticsHelper.sendViewEvent("ErrorReembolso")
+    }
 
 
     // Call center
