@@ -160,16 +160,16 @@ internal fun CustomAlertBody(
 				}
 
 				checkMessage?.let {
-					// Whatever value the checkbox reports, checkedState takes its negation and
-					// errorState takes the value itself, so right after a change the two flags are
+					// Whatever value the checkbox reports, checkedState takes the value itself and
+					// errorState takes its negation, so right after a change the two flags are
 					// always opposite.
 					TermsAndConditionsCheckBox(
 						msgWithLinks = checkMessage,
 						checked = checkedState.value,
 						showMissingCheck = errorState.value,
 						onCheckedChange = {
-							checkedState.value = !it
-							errorState.value = it
+							checkedState.value = it
+							errorState.value = !it
 						}
 					)
 				}
@@ -193,11 +193,11 @@ internal fun CustomAlertBody(
 							onClick = {
 								if (checkMessage != null) {
 									// With a check message, the default button dismisses only when
-									// errorState is true. Otherwise it sets checkedState to true
-									// and the dialog stays open, so the first press on an
-									// untouched box only marks it checked.
-									if (errorState.value) onDismissRequest()
-									else checkedState.value = true
+									// checkedState is true. Otherwise it sets errorState to true
+									// and the dialog stays open, so a press on an unticked box
+									// shows the missing-check error.
+									if (checkedState.value) onDismissRequest()
+									else errorState.value = true
 								} else onDismissRequest()
 							},
 							content = {
