@@ -40,7 +40,7 @@ class GooglePayService @Inject constructor(
         task?.run {
             addOnCompleteListener {
                 try {
-                    it.getResult(ApiException::class.java)?.let {
+                    if (it.getResult(ApiException::class.java) == true) {
                         // Availability is gated per country by remote configuration
                         googlePayAvailable = when (country) {
                             "GB" -> remoteConfiguration.bool(RemoteConfigurationsKeys.GOOGLE_PAY_GB.key)
