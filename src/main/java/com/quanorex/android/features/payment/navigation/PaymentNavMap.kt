@@ -1,5 +1,6 @@
 package com.quanorex.android.features.payment.navigation
 
+import androidx.compose.runtime.remember
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.android.core.navigation.CommonDestination
@@ -105,7 +106,7 @@ fun NavGraphBuilder.paymentNavMap(
     composable(PaymentRoutes.CreditCardRoute::class) {
         // The coordinator is created here and passed into the form, so the screen and its 3DS step
         // share one instance.
-        val coordinator3DS = CreditCard3DSCoordinator()
+        val coordinator3DS = remember { CreditCard3DSCoordinator() }
 
         CreditCardFormScreen(
             threeDSCoordinator = coordinator3DS,
