@@ -168,7 +168,7 @@ fun AddAviosBottomSheet(uiState: DiscountUiModel.AviosDiscountUIState, onAccept:
                     )
 
                     Text(
-                        text = "- " + (aviosOptionSelected.value?.price?.asComposableString()),
+                        text = "- " + (aviosOptionSelected.value?.price?.asComposableString() ?: ""),
                         textAlign = TextAlign.Center,
                         style = headlineMedium
                     )
@@ -197,14 +197,14 @@ fun AddAviosBottomSheet(uiState: DiscountUiModel.AviosDiscountUIState, onAccept:
                 )
             }
 
-            // The bounds come from the ends of the list: the last option gives min and the first
-            // gives max, so they line up only when the largest option comes first. Every option
+            // The bounds come from the ends of the list: the first option gives min and the last
+            // gives max, matching the ascending order of the options. Every option
             // value is passed as a step point. An empty list gives 0 for min, max and default.
             val sliderModel = SliderModel(
                 UiText.Empty,
                 UiText.Empty,
-                minValue = uiState.aviosOptions.lastOrNull()?.avios?.toFloat() ?: 0f,
-                maxValue = uiState.aviosOptions.firstOrNull()?.avios?.toFloat() ?: 0f,
+                minValue = uiState.aviosOptions.firstOrNull()?.avios?.toFloat() ?: 0f,
+                maxValue = uiState.aviosOptions.lastOrNull()?.avios?.toFloat() ?: 0f,
                 value = aviosOptionSelected.value?.avios?.toFloat() ?: 0f,
                 discreteValues = uiState.aviosOptions.map { it.avios.toFloat() }
             )
