@@ -47,7 +47,7 @@ class BizumFormUiStateBuilder @Inject constructor() {
             ),
             surname = FormInputModel.InputTextModel(
                 id = "SURNAME",
-                value = paymentData.personalInfo.name,
+                value = paymentData.personalInfo.surname,
                 hint = UiText.StringResource(R.string.hint_surname),
                 validation = Validation.SuccessFullValidation
             ),
