@@ -104,7 +104,7 @@ class BizumFormViewModel @Inject constructor(
                     it.copy(
                         inputFields = it.inputFields.copy(
                             surname = inputModel.copy(
-                                validation = if (state.value.formDirty)
+                                validation = if (it.formDirty)
                                     validationUtils.validateSurname(inputModel.value) else Validation.SuccessFullValidation
                             )
                         )
@@ -118,7 +118,7 @@ class BizumFormViewModel @Inject constructor(
                     it.copy(
                         inputFields = it.inputFields.copy(
                             name = inputModel.copy(
-                                validation = if (state.value.formDirty)
+                                validation = if (it.formDirty)
                                     validationUtils.validateName(inputModel.value) else Validation.SuccessFullValidation
                             )
                         )
@@ -132,7 +132,7 @@ class BizumFormViewModel @Inject constructor(
                     it.copy(
                         inputFields = it.inputFields.copy(
                             phone = inputModel.copy(
-                                validation = if (state.value.formDirty)
+                                validation = if (it.formDirty)
                                     validationUtils.validatePhone(inputModel.value) else Validation.SuccessFullValidation
                             )
                         )
@@ -146,7 +146,7 @@ class BizumFormViewModel @Inject constructor(
                     it.copy(
                         inputFields = it.inputFields.copy(
                             switch = inputModel.copy(
-                                validation = if (!state.value.formDirty) Validation.InvalidPattern
+                                validation = if (!it.formDirty) Validation.InvalidPattern
                                           else if (!inputModel.enabled) Validation.EmptyValue
                                           else Validation.SuccessFullValidation
                             )
@@ -225,16 +225,16 @@ class BizumFormViewModel @Inject constructor(
     private fun formIsValid(): Boolean {
         // On the first pay attempt, the form is marked dirty and every stored input is passed
         // through onFormChange again. This shows errors on fields the user never touched.
-        if (!state.value.formDirty) {
+        if (!_state.value.formDirty) {
             _state.update { it.copy(formDirty = true) }
-            with(state.value.inputFields) {
+            with(_state.value.inputFields) {
                 inputList.forEach { model ->
                     onFormChange(model)
                 }
             }
         }
 
-        return state.value.inputFields.allValid()
+        return _state.value.inputFields.allValid()
     }
 
     fun tryFinalizePayment() {
