@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -255,7 +256,10 @@ internal class PaymentConfirmationViewModel @Inject constructor(
                 }
                 sendAnalytics(AnalyticsEvent.OnInit)
             } else {
-                emitEvent(Event.GoBackToSearch)
+                viewModelScope.launch {
+                    _event.subscriptionCount.first { it > 0 }
+                    _event.emit(Event.GoBackToSearch)
+                }
             }
         }
     }
@@ -316,12 +320,12 @@ internal class PaymentConfirmationViewModel @Inject constructor(
         if (state.value.sharedButtonEnabled) {
             disableSharedButton()
             viewModelScope.launch {
-                // On the change-order path screenModel is null, so the lookup runs with an empty
-                // locator and surname.
+                // The lookup uses the model shown on screen, which covers both the screenModel
+                // and the change-order paths.
                 val result = getLocalImportOrderUseCase.execute(
                     GetLocalImportOrderUseCase.Input(
-                        locator = screenModel?.locator ?: "",
-                        surname = screenModel?.surname ?: "",
+                        locator = state.value.model?.locator ?: "",
+                        surname = state.value.model?.surname ?: "",
                     )
                 )
                 if (result is Either.Success) {
@@ -351,8 +355,8 @@ internal class PaymentConfirmationViewModel @Inject constructor(
     }
 
     /**
-     * The flow has no replay, so an event emitted while nothing collects is dropped. This includes
-     * GoBackToSearch sent from init.
+     * The flow has no replay, so an event emitted while nothing collects is dropped. GoBackToSearch
+     * sent from init waits for a collector instead.
      */
     private fun emitEvent(event: Event) {
         viewModelScope.launch {
