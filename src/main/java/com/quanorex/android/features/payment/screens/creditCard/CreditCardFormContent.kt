@@ -155,7 +155,7 @@ fun CreditCardFormContent(
                             onValueChange = {
                                 onAction(
                                     CreditCardFormAction.OnFormChange(
-                                        inputFields.saveCardDescription.copy(
+                                        inputFields.enableSaveCard.copy(
                                             enabled = it
                                         )
                                     )

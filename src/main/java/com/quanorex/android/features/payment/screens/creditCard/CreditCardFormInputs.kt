@@ -11,7 +11,7 @@ data class CreditCardFormInputs(
     val expirationDate: InputTextModel = InputTextModel(),
     val cvv: InputTextModel = InputTextModel(),
     val saveCardDescription: InputTextModel = InputTextModel(),
-    val enableSaveCard: InputSwitchModel = InputSwitchModel(),
+    val enableSaveCard: InputSwitchModel = InputSwitchModel(id = "ENABLE_SAVE_CARD"),
     val terms: InputSwitchModel = InputSwitchModel(),
     val requiresCvv: Boolean = true,
     val creditCardBinLoading: Boolean = false,

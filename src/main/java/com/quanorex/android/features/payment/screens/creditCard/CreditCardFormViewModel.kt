@@ -398,6 +398,16 @@ internal class CreditCardFormViewModel @Inject constructor(
                     )
                 }
             }
+            "ENABLE_SAVE_CARD" -> {
+                inputModel as InputSwitchModel
+                _state.update {
+                    it.copy(
+                        inputFields = it.inputFields.copy(
+                            enableSaveCard = inputModel
+                        )
+                    )
+                }
+            }
 
             "TERMS" -> {
                 inputModel as InputSwitchModel
