@@ -39,7 +39,7 @@ class CreditCardFormUiStateBuilder @Inject constructor() {
                 false,
                 CurrencyUtils.getAsString(
                     creditCardPaymentInfo.paymentMethodDetail.total,
-                    Currency()
+                    creditCardPaymentInfo.currency
                 ).asUiText(),
                 null,
                 false
