@@ -53,6 +53,7 @@ import com.quanorex.android.features.payment.screens.creditCard.model.CreditCard
 import com.quanorex.android.features.payment.screens.creditCard.model.ProfileCardUiState
 import java.util.Calendar
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -255,7 +256,7 @@ internal class CreditCardFormViewModel @Inject constructor(
             profileCreditCards = uiState.profileCreditCards?.map {
                 if (cardId == it.id) it.copy(
                     cvv = inputModel.copy(
-                        validation = if (state.value.formDirty) {
+                        validation = if (uiState.formDirty) {
                             // The CVV is valid only when its length equals numDigitsCVV from
                             // currentCreditCardInfo. With no card info yet it is invalid once the
                             // form is dirty.
@@ -283,7 +284,7 @@ internal class CreditCardFormViewModel @Inject constructor(
             profileCreditCards = uiState.profileCreditCards?.map {
                 if (cardId == it.id) it.copy(
                     expiration = inputModel.copy(
-                        validation = if (state.value.formDirty) {
+                        validation = if (uiState.formDirty) {
                             validationUtils.validateAndFormatExpirationDateEntry(inputModel.value)
                         } else Validation.SuccessFullValidation
                     )
@@ -384,15 +385,7 @@ internal class CreditCardFormViewModel @Inject constructor(
                     it.copy(
                         inputFields = it.inputFields.copy(
                             saveCardDescription = inputModel.copy(
-                                validation = if (state.value.formDirty) {
-                                    if (currentCreditCardInfo?.bin?.numDigitsCVV?.let {
-                                            inputModel.value.length == it
-                                        } == true) {
-                                        Validation.SuccessFullValidation
-                                    } else {
-                                        Validation.InvalidPattern
-                                    }
-                                } else Validation.SuccessFullValidation
+                                validation = Validation.SuccessFullValidation
                             )
                         )
                     )
@@ -415,7 +408,7 @@ internal class CreditCardFormViewModel @Inject constructor(
                     it.copy(
                         inputFields = it.inputFields.copy(
                             terms = inputModel.copy(
-                                validation = if (state.value.formDirty && inputModel.enabled) {
+                                validation = if (!it.formDirty || inputModel.enabled) {
                                     Validation.SuccessFullValidation
                                 } else {
                                     Validation.InvalidPattern
@@ -646,7 +639,7 @@ internal class CreditCardFormViewModel @Inject constructor(
         val selectedCardState = _state.value.profileCreditCards?.firstOrNull{ it.id == cardState.id }
             ?: return false
         return selectedCardState.cvv.isValid && selectedCardState.expiration.isValid &&
-                state.value.inputFields.terms.isValid
+                _state.value.inputFields.terms.isValid
     }
 
     private fun formIsValid(): Boolean {
@@ -738,7 +731,10 @@ internal class CreditCardFormViewModel @Inject constructor(
 
     }
 
+    private var binLookupJob: Job? = null
+
     private fun checkBin(number: String) {
+        binLookupJob?.cancel()
         // Below 6 characters no lookup is made. For example, "12345" resets the card type,
         // re-enables CVV and drops DCC options, while "123456" starts a lookup.
         if (number.length < MIN_BIN_LENGTH_TO_CHECK) {
@@ -753,7 +749,7 @@ internal class CreditCardFormViewModel @Inject constructor(
                 )
             }
         }
-        viewModelScope.launch {
+        binLookupJob = viewModelScope.launch {
             // Only flips the flag when it is not already set, so repeated edits keep one loading
             // state until a response clears it.
             if (state.value.inputFields.creditCardBinLoading.not()) {
