@@ -103,7 +103,7 @@ private fun PaymentSelectorOption(
                     4.dp
                 }
             ),
-            border = BorderStroke(if (selected) 1.dp else 0.dp, ibColorGrey200),
+            border = if (selected) BorderStroke(1.dp, ibColorGrey200) else null,
             modifier = Modifier
                 .fillMaxWidth()
                 .background(ibColorWhite)
