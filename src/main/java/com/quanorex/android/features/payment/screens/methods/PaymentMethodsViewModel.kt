@@ -24,6 +24,7 @@ import com.quanorex.android.domain.common.useCases.order.DeleteOrderUseCase
 import com.quanorex.android.domain.common.useCases.order.GetImportOrderUseCase
 import com.quanorex.android.domain.core.Either
 import com.quanorex.android.features.payment.screens.confirmation.model.PaymentConfirmationModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,9 +32,11 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PaymentMethodsViewModel @Inject constructor(
     private val parameterService: ParameterService,
     private val ibAnalyticsManager: IBAnalyticsManagerInterface,
@@ -191,6 +194,7 @@ class PaymentMethodsViewModel @Inject constructor(
 
     private fun emitEvent(event: Event) {
         viewModelScope.launch {
+            _event.subscriptionCount.first { it > 0 }
             _event.emit(event)
         }
     }
