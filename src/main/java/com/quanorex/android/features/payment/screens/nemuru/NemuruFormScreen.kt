@@ -137,7 +137,6 @@ fun NemuruFormScreen(
             content = {
                 NemuruFormContent(
                     modifier = Modifier
-                        .padding(contentPadding)
                         .background(ibColorGrey100),
                     formInputs = uiState.inputFields,
                     discountOptionsUiModel = uiState.discounts,
