@@ -145,9 +145,9 @@ class NemuruFormViewModel @Inject constructor(
                 ).run {
                     if (this is Either.Success) {
                         val paymentResult = data
-                        // Any result other than an action request ends here without resetting the loading state
+                        // Any result other than an action request skips the web view and only resets the loading state
                         if (paymentResult.status != PaymentCloudResult.ResultStatus.ACTION_RQ) {
-                            return@launch
+                            return@run
                         }
                         (paymentResult.component as? PaymentCloudComponent.Nemuru)?.also { nemuru ->
                             currentPaymentId = paymentResult.id
