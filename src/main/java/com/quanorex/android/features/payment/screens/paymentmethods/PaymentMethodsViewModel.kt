@@ -118,6 +118,7 @@ class PaymentMethodsViewModel @Inject constructor(
         .onStart {
             val info = data
             val user = getUserInfoUseCase().getOrNull()
+            userInfo = user
             _state.update { paymentMethodsUiStateBuilder.buildInitialState(info, user, googlePayAvailable) }
         }
         .stateIn(viewModelScope, SharingStarted.Lazily, PaymentMethodsUiState())
@@ -343,6 +344,10 @@ class PaymentMethodsViewModel @Inject constructor(
                         ).asUiText()
                     }
                     ?: it.priceFooterModel.price
+                // A non-free option unlists FREE, so a FREE selection falls back to the preselected
+                // card method, which needs no terms here.
+                val leavesFree = aviosSelectionOption?.free != true &&
+                    it.paymentMethodsModel.selectedPaymentMethod == PaymentMethodType.FREE
 
                 it.copy(
                     priceFooterModel = paymentFooter.copy(price = updatedPrice),
@@ -355,7 +360,11 @@ class PaymentMethodsViewModel @Inject constructor(
                     ),
                     paymentMethodsModel = paymentMethodsUiStateBuilder.getPaymentMethods(
                         paymentData = data.paymentInfo,
-                        selectedPaymentMethod = if (aviosSelectionOption?.free == true) PaymentMethodType.FREE else it.paymentMethodsModel.selectedPaymentMethod,
+                        selectedPaymentMethod = when {
+                            aviosSelectionOption?.free == true -> PaymentMethodType.FREE
+                            leavesFree -> PaymentMethodType.CREDIT_CARD
+                            else -> it.paymentMethodsModel.selectedPaymentMethod
+                        },
                         googlePayAvailable = googlePayAvailable,
                         enableFreeMethod = aviosSelectionOption?.free == true,
                     ),
@@ -366,6 +375,8 @@ class PaymentMethodsViewModel @Inject constructor(
                             validation = Validation.SuccessFullValidation,
                             enabled = false,
                         )
+                    } else if (leavesFree) {
+                        null
                     } else {
                         it.terms
                     }
@@ -712,10 +723,11 @@ class PaymentMethodsViewModel @Inject constructor(
                 contextId = data.paymentInfo.context.contextId,
                 paymentMethodDetail = paymentMethodDetail,
                 currency = data.currency,
-                // Total of the selected Avios option, or the method total when none applies
+                // Context total minus the selected Avios option total, as in the footer, or the
+                // method total when none applies
                 total = data.paymentInfo.paymentMethods.discounts?.aviosSelectionDiscount?.optionList
                     ?.firstOrNull { it.id == state.value.discounts?.aviosDiscount?.selectedAvios?.id }
-                    ?.total ?: paymentMethodDetail.total,
+                    ?.let { data.paymentInfo.context.total - it.total } ?: paymentMethodDetail.total,
                 contactInfo = data.contactInfo,
                 termsAndConditions = data.paymentInfo.paymentMethods.termsAndConditions,
                 personalInfo = data.personalInfo,
