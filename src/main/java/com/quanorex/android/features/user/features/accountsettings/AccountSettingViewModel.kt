@@ -7,6 +7,7 @@ import com.quanorex.android.domain.common.entities.user.User
 import com.quanorex.android.domain.common.useCases.user.GetUserInfoUseCase
 import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.user.profile.usecase.GetCommunicationPreferencesUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AccountSettingViewModel @Inject constructor(
     private val analytics: AccountSettingAnalytics,
     private val getCommunicationPreferencesUseCase: GetCommunicationPreferencesUseCase,
@@ -60,10 +62,10 @@ class AccountSettingViewModel @Inject constructor(
         showLoading()
         viewModelScope.launch {
             val result = getCommunicationPreferencesUseCase.execute(Unit)
+            hideLoading()
             // Only a Success result navigates; any other result emits no event.
             if (result is Either.Success) {
                 val res = result.data
-                hideLoading()
                 Event.GoToCommunicationPreferences(
                     CommunicationPreferencesScreenModel(
                         preferredLanguageCode = res.preferredLanguage,
