@@ -80,14 +80,23 @@ class CommunicationPreferencesViewModel @Inject constructor(
                         })
                     )) {
                         is Either.Success -> {
-                            // The switch value is stored and loading cleared only once the request
-                            // succeeds, so the state shows what the server accepted.
+                            // The switch value is stored only once the request succeeds, so the
+                            // state shows what the server accepted.
                             _uiState.update {
-                                it.copy(loading = false, isMktEnable = action.value)
+                                it.copy(
+                                    loading = false,
+                                    isMktEnable = action.value,
+                                    marketingPermission = it.marketingPermission.map { permission ->
+                                        if (permission.permissionType == MktPermissionType.COMMERCIAL_CAMPAIGN)
+                                            permission.copy(permissionGranted = action.value)
+                                        else permission
+                                    }
+                                )
                             }
                         }
                         is Either.Failure -> {
                             // TODO Error
+                            _uiState.update { it.copy(loading = false) }
                         }
                     }
                 }
@@ -106,11 +115,20 @@ class CommunicationPreferencesViewModel @Inject constructor(
                     )) {
                         is Either.Success -> {
                             _uiState.update {
-                                it.copy(loading = false, isSurveyEnable = action.value)
+                                it.copy(
+                                    loading = false,
+                                    isSurveyEnable = action.value,
+                                    marketingPermission = it.marketingPermission.map { permission ->
+                                        if (permission.permissionType == MktPermissionType.SURVEYS)
+                                            permission.copy(permissionGranted = action.value)
+                                        else permission
+                                    }
+                                )
                             }
                         }
                         is Either.Failure -> {
                             // TODO Error
+                            _uiState.update { it.copy(loading = false) }
                         }
                     }
                 }
@@ -139,6 +157,7 @@ class CommunicationPreferencesViewModel @Inject constructor(
                         }
                         is Either.Failure -> {
                             // TODO Error
+                            _uiState.update { it.copy(loading = false) }
                         }
                     }
                 }
