@@ -79,8 +79,8 @@ fun DeleteUserScreen(
     // the screen the same way.
     BackHandler { onNavigation(GoBack) }
 
-    var reasonOption3 = ""
-    var reasonOption4 = ""
+    var reasonOption3 by remember { mutableStateOf("") }
+    var reasonOption4 by remember { mutableStateOf("") }
 
     var showNoSelectionAlert by remember { mutableStateOf(false) }
     // The alert is composed only while the flag is true. Accepting clears the flag, which removes
