@@ -46,8 +46,8 @@ constructor(
                 showLoading()
                 viewModelScope.launch {
                     val result = getCommunicationPreferencesUseCase.execute(Unit)
-                    // Only a success result clears loading and emits navigation; any other result
-                    // changes neither state nor events.
+                    // A success result clears loading and emits navigation; any other result only
+                    // clears loading.
                     if (result is Either.Success) {
                         val data = result.data
                         hideLoading()
@@ -60,6 +60,8 @@ constructor(
                                 )
                             )
                         )
+                    } else {
+                        hideLoading()
                     }
                 }
             }
