@@ -207,12 +207,12 @@ class AcceptInvitationViewModel @Inject internal constructor(
         _uiState.update { state ->
             state.copy(
                 inviterBirthDate = state.inviterBirthDate?.copy(validation = if (state.inviterBirthDate.selectedLocalDate == null) Validation.EmptyValueWithMessage else Validation.SuccessFullValidation),
-                termsAndConditionValidation = uiState.value.termsAndCondition
+                termsAndConditionValidation = state.termsAndCondition
             )
         }
         // Checks the state just written, so onContinue runs only when a date is selected and the
         // terms switch is on.
-        if (uiState.value.validationSuccess()) {
+        if (_uiState.value.validationSuccess()) {
             onContinue()
         }
     }
