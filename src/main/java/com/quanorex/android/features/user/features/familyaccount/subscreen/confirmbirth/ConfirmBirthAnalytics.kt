@@ -19,8 +19,8 @@ class ConfirmBirthAnalytics @Inject constructor(private val analyticsManager: IB
         // gets a branch here.
         when (event) {
             AnalyticsEvent.OnInit -> sendViewEvent(mapOf(AnalyticsParameters.PROCESS_EP95 to "area personal"))
-            // Sent as a view event under SCREEN_VIEW, not as a link event like the two below.
-            AnalyticsEvent.OnConfirmAndContinue -> sendViewEvent(
+            // Sent as a link event, like the two below.
+            AnalyticsEvent.OnConfirmAndContinue -> sendAnalyticsLink(
                 mapOf(
                     AnalyticsParameters.EVENT_ACTION_EP122 to EVENT_CLICK,
                     AnalyticsParameters.EVENT_LABEL_EP123 to EVENT_CONFIRM
