@@ -297,10 +297,10 @@ class SendInvitationViewModel @Inject constructor(
                 val isFailing = !uiState.value.termsAndConditionValidation || uiState.value.selectedCompanion?.isValidIbClub() != true
                 // Only a companion without a valid IbClub number moves to the error state; unaccepted terms just stop here
                 if (isFailing && uiState.value.termsAndConditionValidation) {
-                    if (uiState.value.selectedCompanion?.isValidIbClub() == false) {
-                        analytics.emitAnalyticEvent(SendInvitationAnalytics.AnalyticsEvent.OnErrorCompanionNumberSame)
-                    } else if (uiState.value.selectedCompanion?.isValidButNotIbClub() == true) {
+                    if (uiState.value.selectedCompanion?.isValidButNotIbClub() == true) {
                         analytics.emitAnalyticEvent(SendInvitationAnalytics.AnalyticsEvent.OnErrorCompanionNumberAnotherAirline)
+                    } else if (uiState.value.selectedCompanion?.isValidIbClub() == false) {
+                        analytics.emitAnalyticEvent(SendInvitationAnalytics.AnalyticsEvent.OnErrorCompanionNumberSame)
                     }
                     // The error state is set first and the description and form are rebuilt from
                     // it afterwards. The form is prefilled with the companion's current number and
@@ -360,13 +360,11 @@ class SendInvitationViewModel @Inject constructor(
                 document_type = selectedCompanion.documentModel?.typeCode?.code.orEmpty(),
                 first_surname = selectedCompanion.firstSurname,
                 gender = selectedCompanion.title.name,
-                is_loyalty_cardholder = selectedCompanion.frequentFlyerModel != null,
-                loyalty_cardholder = selectedCompanion.frequentFlyerModel?.let {
-                    SaveFrequentCompanionCloudRequest.LoyaltyCardholderRequest(
-                        member_identifier = uiState.value.ibClubForm?.value.orEmpty(),
-                        programme_identifier = IBERIA_PROGRAMME_CODE
-                    )
-                },
+                is_loyalty_cardholder = true,
+                loyalty_cardholder = SaveFrequentCompanionCloudRequest.LoyaltyCardholderRequest(
+                    member_identifier = uiState.value.ibClubForm?.value.orEmpty(),
+                    programme_identifier = IBERIA_PROGRAMME_CODE
+                ),
                 name = selectedCompanion.name,
                 relationship = selectedCompanion.relationship?.name.orEmpty(),
                 second_surname = selectedCompanion.lastSurname,
@@ -497,6 +495,7 @@ class SendInvitationViewModel @Inject constructor(
         // A request sent without a token or code can fail with OtpRequestedError. Its session data
         // opens the OTP screen, and the next attempt returns that session as token together with
         // the entered code.
+        showLoading(false)
         when (error) {
             is UserSecurityIberiaError.OtpRequestedError -> {
                 showLoading(false)
