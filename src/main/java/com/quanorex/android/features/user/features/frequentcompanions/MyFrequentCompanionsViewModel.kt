@@ -22,6 +22,7 @@ import com.quanorex.android.domain.user.companions.entities.FrequentCompanionMod
 import com.quanorex.android.domain.user.companions.usecase.GetFrequentCompanionListUseCase
 import com.quanorex.android.domain.user.companions.usecase.GetFrequentCompanionUseCase
 import com.quanorex.android.features.user.features.frequentcompanions.subscreen.FrequentCompanionActionType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -34,6 +35,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MyFrequentCompanionsViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val analytics: MyFrequentCompanionsAnalytics,
