@@ -307,8 +307,8 @@ class UpsertFrequentCompanionUiMapper @Inject constructor() {
             null
         } else {
             SaveFrequentCompanionCloudRequest.LoyaltyCardholderRequest(
-                programme_identifier = frequentFlyerNumber,
-                member_identifier = frequentFlyerIataCode,
+                programme_identifier = frequentFlyerIataCode,
+                member_identifier = frequentFlyerNumber,
             )
         }
 
