@@ -16,6 +16,7 @@ import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.user.paymentmethods.entities.CardModel
 import com.quanorex.android.domain.user.paymentmethods.usecase.GetUserPaymentMethodListUseCase
 import com.quanorex.android.features.user.features.paymentcards.components.UiCardModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,6 +31,7 @@ import kotlinx.coroutines.launch
 import kotlin.text.take
 import kotlin.text.takeLast
 
+@HiltViewModel
 class UserCardListViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val parameterService: ParameterService,
