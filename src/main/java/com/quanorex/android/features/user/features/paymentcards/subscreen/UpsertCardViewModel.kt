@@ -33,6 +33,7 @@ import com.quanorex.android.domain.user.paymentmethods.usecase.DeletePaymentMeth
 import com.quanorex.android.domain.user.paymentmethods.usecase.UpdatePaymentMethodUseCase
 import com.quanorex.android.features.user.features.paymentcards.UserCardCrudResult
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -61,6 +62,7 @@ class UpsertCardViewModel @Inject constructor(
 
 //region ~~||---------------------------------------- PROPIERTIES ----------------------------------------||~~
     private var hasLoadedInitialData = false
+    private var cardTypeJob: Job? = null
     /**
      * The route's screen model provides the stored card, vaultId and the list of card types used
      * when saving.
@@ -204,7 +206,7 @@ class UpsertCardViewModel @Inject constructor(
         // blocked.
         _uiState.update { it.copy(cardForm = it.cardForm.validateCardForm()) }
         // onContinue runs only when every field passes.
-        if (uiState.value.cardForm.isValid()) {
+        if (_uiState.value.cardForm.isValid()) {
             onContinue()
         }
     }
@@ -269,7 +271,7 @@ class UpsertCardViewModel @Inject constructor(
                 )
             )
 
-            // A failed create only clears loading and emits no alert, unlike update and delete.
+            // A failed create clears loading and shows an error alert, like update and delete.
             when (result) {
                 is Either.Success -> {
                     showLoading(false)
@@ -278,6 +280,7 @@ class UpsertCardViewModel @Inject constructor(
 
                 is Either.Failure -> {
                     showLoading(false)
+                    onErrorResult(result.error)
                 }
             }
         }
@@ -356,11 +359,12 @@ class UpsertCardViewModel @Inject constructor(
     }
 
     fun getCardTypeFromUseCase(value: String) {
-        viewModelScope.launch {
+        cardTypeJob?.cancel()
+        cardTypeJob = viewModelScope.launch {
             // Numbers shorter than eight characters clear the detected type without a request, so
             // "4111222" (seven characters) gives null.
             if (value.length < MIN_NUMBER_CARD_LENGTH) {
-                _uiState.update { it.copy(cardType = null) }
+                _uiState.update { it.copy(cardType = null, loadingCardType = false) }
 
             } else {
                 _uiState.update { it.copy(loadingCardType = true) }
