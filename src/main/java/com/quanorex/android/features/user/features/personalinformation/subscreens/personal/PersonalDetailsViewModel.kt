@@ -146,7 +146,7 @@ class PersonalDetailsViewModel @Inject constructor(
             PersonalDetailsAction.OnUpdateClicked -> {
                 validateData()
                 // Reads the form after validateData has replaced it with the validated inputs.
-                if (uiState.value.formModel.isValid()) {
+                if (_uiState.value.formModel.isValid()) {
                     showLoading(true)
                     updatePersonalData()
                 } else {
@@ -282,7 +282,7 @@ class PersonalDetailsViewModel @Inject constructor(
                     }
                 }
 
-                is Either.Failure -> {}
+                is Either.Failure -> onErrorResult(error = result.error)
             }
         }
     }
