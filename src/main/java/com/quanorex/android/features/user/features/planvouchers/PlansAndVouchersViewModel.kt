@@ -14,6 +14,7 @@ import com.quanorex.android.domain.user.voucher.entities.Vouchers
 import com.quanorex.android.domain.user.voucher.usecase.GetVouchersListUseCase
 import com.quanorex.android.features.core.R
 import com.quanorex.android.features.user.components.buttons.InfoSelectorModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PlansAndVouchersViewModel @Inject constructor(
     private val parameterService: ParameterService,
     private val analytics: PlansAndVouchersAnalytics,
