@@ -19,6 +19,7 @@ import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.core.error.IberiaError
 import com.quanorex.android.domain.user.voucher.entities.VoucherMergeRequest
 import com.quanorex.android.domain.user.voucher.usecase.MergeVouchersConfirmUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class VoucherMergeConfirmationViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val parameterService: ParameterService,
