@@ -13,6 +13,7 @@ import com.quanorex.android.common.common.utils.extension.DateExtension.toLocalD
 import com.quanorex.android.common.common.utils.extension.toSelectedFormat
 import com.quanorex.android.common.core_ui.utils.UiText
 import com.quanorex.android.features.user.features.planvouchers.subscreens.plans.component.PlanCardModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class PlansViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val analytics: PlansAnalytics
