@@ -7,6 +7,7 @@ import com.android.core.navigation.CommonDestination
 import com.android.core.navigation.model.user.vouchers.VoucherInfoScreenModel
 import com.android.core.navigation.model.user.vouchers.VoucherMergeScreenModel
 import com.quanorex.android.domain.user.voucher.entities.Vouchers
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class VoucherInfoViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val analytics: VoucherInfoAnalytics,
