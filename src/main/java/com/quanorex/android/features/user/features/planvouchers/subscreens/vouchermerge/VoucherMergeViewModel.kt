@@ -281,8 +281,8 @@ class VoucherMergeViewModel @Inject constructor(
             State.UiStateType.EMPTY,
             State.UiStateType.INPUT -> {
                 // Validation is recomputed on every merge click so that errors appear on all
-                // fields at once. The email result is only stored for display; the decision below
-                // checks only the voucher fields.
+                // fields at once. The decision below requires both the email and every voucher
+                // field to be filled.
                 _uiState.update { state ->
                     val newEmailValidation = if (state.email?.value.isNullOrEmpty()) {
                         Validation.EmptyValue
@@ -315,9 +315,9 @@ class VoucherMergeViewModel @Inject constructor(
                     )
                 }
 
-                if (uiState.value.mergeVouchers.isValid()) {
+                if (uiState.value.mergeVouchers.isValid() && uiState.value.email?.value.isNullOrEmpty().not()) {
                     onContinue()
-                } else {
+                } else if (!uiState.value.mergeVouchers.isValid()) {
                     emitEvent(
                         Event.ShowUiAlert(
                             UiAlertModel(
