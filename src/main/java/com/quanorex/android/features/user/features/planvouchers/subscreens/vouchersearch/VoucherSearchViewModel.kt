@@ -19,6 +19,7 @@ import com.quanorex.android.domain.user.voucher.entities.VoucherConditionRequest
 import com.quanorex.android.domain.user.voucher.entities.VoucherInfoModel
 import com.quanorex.android.domain.user.voucher.entities.Vouchers
 import com.quanorex.android.domain.user.voucher.usecase.GetVoucherInfoUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class VoucherSearchViewModel @Inject constructor(
     private val analytics: VoucherSearchAnalytics,
     private val validationUtils: ValidationUtils,
