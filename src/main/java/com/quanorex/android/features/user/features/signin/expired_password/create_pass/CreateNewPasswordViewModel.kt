@@ -16,6 +16,7 @@ import com.quanorex.android.domain.core.error.IberiaError
 import com.quanorex.android.domain.user.credentials.usecase.ResetPasswordUseCase
 import com.quanorex.android.domain.user.login.usecase.LogInUseCase
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class CreateNewPasswordViewModel @Inject constructor(
     private val parameterService: ParameterService,
     val connectable: LoginConnectable,
