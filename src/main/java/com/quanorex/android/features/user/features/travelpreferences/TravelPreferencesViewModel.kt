@@ -186,6 +186,13 @@ class TravelPreferencesViewModel @Inject constructor(
                         } else {
                             state.specialNeedsFormModel
                         },
+                        wheelChairFormModel = if (
+                            state.showSpecialNeedsOptions && state.initialPreferences != null
+                        ) {
+                            buildWheelChairFormInputModel(state.initialPreferences)
+                        } else {
+                            state.wheelChairFormModel
+                        },
                         showSpecialNeedsOptions = !state.showSpecialNeedsOptions
                     )
                 }
