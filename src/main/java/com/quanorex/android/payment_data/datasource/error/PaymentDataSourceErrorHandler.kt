@@ -56,7 +56,7 @@ class PaymentDataSourceErrorHandler @Inject constructor(private val moshi: Moshi
         // is returned.
         val brokenCommsBody = throwable.response()?.errorBody()?.string() ?: return Unknown(throwable)
         val adapterBrokenComms = moshi?.adapter(IssueOrderResponseDTO::class.java)
-        return adapterBrokenComms?.fromJson(brokenCommsBody)?.let {
+        return adapterBrokenComms?.fromJsonOrNull(brokenCommsBody)?.let {
             BrokenComms(it)
         } ?: Unknown(throwable)
     }
@@ -79,7 +79,7 @@ class PaymentDataSourceErrorHandler @Inject constructor(private val moshi: Moshi
         val adapterErrors = moshi?.adapter(ServiceErrorsDTO::class.java)
         val adapterIssueRetry = moshi?.adapter(IssueRetryDTO::class.java)
 
-        val serviceErrors = adapterErrors?.fromJson(brokenCommsBody)
+        val serviceErrors = adapterErrors?.fromJsonOrNull(brokenCommsBody)
         // Only the first service error decides the outcome. An empty or missing errors list, an
         // unparsable body or a null moshi gives Unknown.
         return serviceErrors?.errors?.firstOrNull()?.let { error ->
