@@ -17,9 +17,10 @@ class IssueOrderPaymentMethodAdapter {
         jsonReader: JsonReader,
         delegate: JsonAdapter<PaymentMethod.Card>
     ): PaymentMethod? {
-        // Only a JSON object is decoded, and always as Card. Any other token gives null without
-        // reading it.
+        // Only a JSON object is decoded, and always as Card. Any other token is skipped and gives
+        // null.
         if (jsonReader.peek() == JsonReader.Token.BEGIN_OBJECT) return delegate.fromJson(jsonReader)
+        jsonReader.skipValue()
         return null
     }
 
