@@ -42,7 +42,7 @@ data class IssueOrderResponseDTO(
             val info = PaymentItem.Info(
                         total = total ?: 0.0,
                         totalFee = totalFee ?: 0.0,
-                        totalWithoutTaxes = total?.let { total - taxes } ?: taxes,
+                        totalWithoutTaxes = total?.let { total - taxes } ?: 0.0,
                         taxes = taxes,
                         currency = contextMetadata.currencies.find { it.code == currency }
                                     ?.toDomain(),
