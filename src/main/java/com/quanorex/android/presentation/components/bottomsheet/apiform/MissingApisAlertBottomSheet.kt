@@ -104,6 +104,7 @@ internal fun MissingApisAlertBottomSheet(
                     contentColor = Color.Black
                 )
             ) {
+                Text(text = stringResource(R.string.button_cancel))
             }
     }
 }
