@@ -98,6 +98,8 @@ fun PassengerMissingFormModalContent(
                 ibColorWhite,
                 Color.Black
             )
-        ) {}
+        ) {
+            Text(text = stringResource(R.string.button_biometric_tac_back))
+        }
     }
 }
