@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.quanorex.android.common.common.R
@@ -79,6 +80,7 @@ fun BottomSheetTutorialLocator(modifier: Modifier = Modifier) {
     }
 }
 
+@Preview
 @Composable
 fun PrevBottomSheetTutorialLocator() {
     // The theme wrapper supplies the theme values that BottomSheetTutorialLocator's styles and
