@@ -122,8 +122,8 @@ fun SearchBookingFormSheet(
                         surname = name
                     }
                 )
-                // The locator is shown uppercased while the state holds it as typed, so callers
-                // receive the original casing.
+                // The locator is shown and stored uppercased, so callers receive it in upper
+                // case.
                 FormField(
                     entry = FormFieldEntry(
                         value = locator.uppercase(),
@@ -143,7 +143,7 @@ fun SearchBookingFormSheet(
                         if (!surnameValidation.isValid() || !locatorValidation.isValid()) {
                             cleanValidations()
                         }
-                        locator = value
+                        locator = value.uppercase()
                     }
                 )
                 ColoredButton(
