@@ -74,6 +74,8 @@ class CardNumberFieldViewModel @Inject constructor(
                     if (this is Either.Failure) {
                         // TODO: handle this
                         error
+                        lastBinIntroduced = ""
+                        _uiState.update { it.copy(cardState = UiState.CardState.NoInfo) }
                     }
                 }
             }
