@@ -119,11 +119,19 @@ public fun CardNumberWithFeeField(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     // The clear icon only appears when there is text. Clearing passes an empty
-                    // string to onValueChange.
+                    // string to onValueChange and requests the fee for the empty number.
                     if (cardNumberValue.isNotEmpty()) {
                         FormClearIcon(
                             isVisible = enabled,
-                            onClick = { onValueChange("") },
+                            onClick = {
+                                onValueChange("")
+                                viewModel.setEvent(
+                                    CardNumberWithFeeFieldViewModel.UiEvent.UpdateFee(
+                                        "",
+                                        infoPrice,
+                                    ),
+                                )
+                            },
                         )
                     }
                     // While disabled, nothing is looked up and the icon comes from creditCardType
@@ -135,10 +143,11 @@ public fun CardNumberWithFeeField(
                             CardNumberWithFeeFieldViewModel.UiState.CardState.LoadingInfo ->
                                 CirclesIndicator(size = dimenRegular)
                             CardNumberWithFeeFieldViewModel.UiState.CardState.NoInfo -> {
-                                // This runs in the composition body, not in an effect, so the
-                                // callback receives null on every recomposition while the state is
-                                // NoInfo.
-                                onCreditCardFeeChanged(null)
+                                // Runs in an effect, so the callback receives null once when this
+                                // branch enters composition, not on every recomposition.
+                                LaunchedEffect(true) {
+                                    onCreditCardFeeChanged(null)
+                                }
                             }
                             is CardNumberWithFeeFieldViewModel.UiState.CardState.CardFeeInfo -> {
                                 val cardTypeIcon =
