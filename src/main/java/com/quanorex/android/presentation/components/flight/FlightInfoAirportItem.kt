@@ -195,7 +195,7 @@ private fun SegmentItemDetail(
                 if (flightNumber.isNotEmpty() || typeOfPlain.isNotEmpty()) {
                     Text(
 
-                            text = "$flightNumber · $typeOfPlain",
+                            text = listOf(flightNumber, typeOfPlain).filter { it.isNotEmpty() }.joinToString(" · "),
                             modifier = padding(top = if (terminal.isNotEmpty()) spacingNone else spacingMedium),
                             style = bodySmall
 
