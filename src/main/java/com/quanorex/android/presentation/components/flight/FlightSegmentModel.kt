@@ -34,7 +34,7 @@ data class FlightSegmentModel(
 fun fromSegmentToFlightModel(segment: CheckInInfoModel.CheckInSegmentModel) =
     FlightSegmentModel(
         segmentId = segment.id,
-        flightNumber = "${segment.marketingFlightNumber?.company?.code ?: segment.operatingFlightNumber?.company?.code}${segment.marketingFlightNumber?.number ?: segment.operatingFlightNumber?.number}",
+        flightNumber = "${segment.marketingFlightNumber?.company?.code ?: segment.operatingFlightNumber?.company?.code ?: ""}${segment.marketingFlightNumber?.number ?: segment.operatingFlightNumber?.number ?: ""}",
         date = segment.departure.date?.toSelectedFormat(DateExtension.DateFormat.WEEK_DAY_DAY_MONTH_COMMA_SEPARATED)
             ?: "",
         carrierName = segment.marketingFlightNumber?.company?.description
