@@ -42,7 +42,7 @@ public fun PanelFlightTimeCityCodeInfo(
 
         // An empty plusDays stays empty so no lone "+" is shown; "1" becomes "+1".
         ResponsiveText(
-            text = if (plusDays.isNotEmpty()) "+$plusDays" else plusDays,
+            text = if (plusDays.isNotEmpty() && !plusDays.startsWith("-")) "+$plusDays" else plusDays,
             style = labelMedium.copy(
                 color = ibColorGrey500,
                 fontSize = fontSizeL
