@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
@@ -51,8 +52,8 @@ fun FormSwitch(
             // Runs in RowScope so callers can use weight on their content.
             content()
             Spacer(modifier = Modifier.width(spacingMedium))
-            // An invalid value gets a 1dp red border. A valid one gets a zero-width border, which
-            // draws nothing.
+            // An invalid value gets a 1dp red border. A valid one gets a transparent zero-width
+            // border, which shows nothing.
             Switch(
                 checked = isChecked,
                 onCheckedChange = onValueChange,
@@ -60,7 +61,7 @@ fun FormSwitch(
                     .padding(vertical = innerPadding)
                     .border(
                         border = if (!isValid) BorderStroke(width = 1.dp, color = ibColorPrimaryRed500)
-                        else BorderStroke(width = 0.dp, color = ibColorGrey100)
+                        else BorderStroke(width = 0.dp, color = Color.Transparent)
                     )
             )
         }
