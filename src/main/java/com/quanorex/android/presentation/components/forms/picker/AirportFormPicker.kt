@@ -138,9 +138,11 @@ fun AirportFormPickerOptions(entry: FieldPickerEntry<City>, onValueChange: (City
                     value = queryContent,
                     onValueChange = { queryContent = it }
                 )
-                // Options must not be empty, since first() throws on an empty list. The header
-                // always shows the first option's country, whatever the query has filtered.
-                Section(text = entry.options.first().country.description)
+                // The header shows the country of the first filtered result, and is left out
+                // when nothing matches.
+                filteredOptions.firstOrNull()?.let { firstCity ->
+                    Section(text = firstCity.country.description)
+                }
             }
             items(filteredOptions) { city ->
                 Column(modifier = Modifier.clickable { onValueChange(city) }) {
