@@ -55,7 +55,7 @@ fun InvoiceRequestItem(
             horizontalAlignment = Alignment.Start
         ) {
             Row(
-                modifier = modifier.fillMaxWidth()
+                modifier = Modifier.fillMaxWidth()
                     .padding(vertical = spacingRegular)
                     .padding(end = spacingRegular),
                 horizontalArrangement = Arrangement.SpaceBetween,
