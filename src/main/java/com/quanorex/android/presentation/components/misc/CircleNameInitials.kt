@@ -22,16 +22,14 @@ import com.quanorex.android.presentation.theme.ibColorWhite
 import com.quanorex.android.presentation.theme.spacingMinimum
 
 /**
- * Empty input, or input made only of spaces, leaves no initials, so reduce throws. Repeated spaces
+ * Empty input, or input made only of spaces, leaves no initials, so the text is empty. Repeated spaces
  * produce empty words, which are skipped. Letter case is kept, so "Don Nadie" gives "DN".
  */
 @Composable
 fun CircleNameInitials(modifier: Modifier = Modifier, completeName: String) {
     // First letter of each word, at most two of them
     val initials = completeName.split(" ").mapNotNull { it.firstOrNull()?.toString() }
-        .reduce { acc, char ->
-            acc + char
-        }.take(2)
+        .joinToString("").take(2)
 
     // Clip comes before background so the white fill stays inside the circle instead of filling
     // the square bounds.
