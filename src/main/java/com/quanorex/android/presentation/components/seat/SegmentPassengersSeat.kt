@@ -94,7 +94,7 @@ fun SegmentPassengersSeat(
             // list returns true.
             CardImageButton(
                 modifier = Modifier.fillMaxWidth(),
-                iconId = if (noSeatChosen) R.drawable.ic_modify else R.drawable.ic_plus_sign,
+                iconId = if (noSeatChosen) R.drawable.ic_plus_sign else R.drawable.ic_modify,
                 textId = if (noSeatChosen) R.string.button_add else R.string.label_modify,
                 onClick = { onClick() }
             )
