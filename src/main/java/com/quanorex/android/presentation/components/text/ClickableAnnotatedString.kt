@@ -64,9 +64,9 @@ fun ClickableAnnotatedStrings(
     val onClick: (Int) -> Unit = remember(ranges, onClicked, tags) {
         { offset: Int ->
             ranges.indexOfFirst {
-                // The range includes its end, so offset 15 in that example still matches. Where
+                // The range excludes its end, so only offsets inside the tag match. Where
                 // ranges overlap, the first tag listed wins.
-                offset in it.first..it.second
+                offset in it.first until it.second
             }.let {
                 if (it != -1) {
                     onClicked(tags[it])
