@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.constraintlayout.compose.ConstraintLayout
-import androidx.navigation.compose.rememberNavController
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import com.quanorex.android.common.core_ui.components.button.topbar.BackButton
 
 import com.quanorex.android.presentation.theme.headlineMedium
@@ -38,9 +38,9 @@ fun CustomTopBar(
     @DrawableRes imgTitle: Int = 0,
     onBackPressed: (() -> Unit)? = null
 ) {
-    // Remembered within this composable and used only when onBackPressed is null, so the fallback
-    // pops this controller's own back stack.
-    val navController = rememberNavController()
+    // Taken from the hosting owner and used only when onBackPressed is null, so the fallback
+    // dispatches a normal back press.
+    val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
 
     // FlatGray and FlatWhite use fixed colours; any other style follows the theme background.
     val backgroundColor = when (style) {
@@ -61,8 +61,8 @@ fun CustomTopBar(
         backgroundColor = backgroundColor,
         elevation = elevation
     ) {
-        // Without an explicit handler the back action goes to the local nav controller
-        val onClick: () -> Unit = onBackPressed ?: { navController.popBackStack() }
+        // Without an explicit handler the back action goes to the host's back dispatcher
+        val onClick: () -> Unit = onBackPressed ?: { backDispatcher?.onBackPressed() }
         ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
             val (backButtonRef, backTextRef, titleRef) = createRefs()
 
