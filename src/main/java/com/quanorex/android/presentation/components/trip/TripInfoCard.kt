@@ -204,7 +204,7 @@ fun TripInfoCard(
                         colors = IconButtonDefaults
                             .iconButtonColors()
                             .copy(
-                                contentColor = ibColorPrimaryRed500,
+                                containerColor = ibColorPrimaryRed500,
                             ),
                         content = {
                             Icon(
