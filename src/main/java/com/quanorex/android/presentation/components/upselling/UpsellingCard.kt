@@ -138,7 +138,7 @@ fun UpsellingCard(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(spacingRegular),
-                    text = if (hasNoPreviousIncompatibleSegments) {
+                    text = if (hasNoIncompatible) {
                         stringResource(R.string.label_incompatible_offer_segment)
                     } else {
                         stringResource(id = R.string.label_incompatible_offer_segment_outbound)
