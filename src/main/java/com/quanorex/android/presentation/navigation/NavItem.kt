@@ -152,7 +152,7 @@ sealed class NavItem(
         subRoute = subRoute,
         navArgs = listOf(
             NavArg.ID,
-            NavArg.FareResponse,
+            NavArg.PassengersModel,
             NavArg.UserInfo,
             NavArg.PassengersSecurityInfo,
             NavArg.Countries,
