@@ -2,7 +2,9 @@ package com.quanorex.android.presentation.navigation.maps.submaps.airshuttlemap
 
 import android.app.Activity
 import android.content.Context
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -31,7 +33,11 @@ fun NavGraphBuilder.airShuttleMMBNavMap(
         val airShuttleViewModel = hiltViewModel<AirShuttleViewModel>(parentId)
 
         // Handle AirShuttle redirection data
-        handleAirShuttleRedirection(navController, airShuttleViewModel)
+        val redirectionHandled = rememberSaveable { mutableStateOf(false) }
+        if (!redirectionHandled.value) {
+            redirectionHandled.value = true
+            handleAirShuttleRedirection(navController, airShuttleViewModel)
+        }
 
         // Several callbacks cast context to Activity, so this destination needs an Activity
         // context or those callbacks throw ClassCastException.
@@ -118,8 +124,8 @@ private fun handleCheckInInfo(navController: IberiaNavController, checkInInfo: U
 }
 
 /**
- * This is called directly from the composable body, so it runs on every recomposition.
- * SetAirShuttle is sent again each time while the stored parameters are unchanged.
+ * This is called from the composable body once per back stack entry, guarded by a saved flag,
+ * so SetAirShuttle is not sent again on later recompositions or when returning to the entry.
  */
 private fun handleAirShuttleRedirection(navController: IberiaNavController, viewModel: AirShuttleViewModel) {
     // A stored value of any other non-null type throws ClassCastException here. Null, or any
