@@ -33,12 +33,13 @@ fun NavGraphBuilder.recommendedDestinationNavMap(
 
     composable<CommonDestination.BookingRoutes.RecommendedDestinationRoute>(
     ) { backStackEntry ->
-        if(recommendedDestinationList.isEmpty()) {
-            // Fetched only while the list is empty. A null or empty result keeps it empty, so the
-            // lookup repeats on the next composition. Once it is non-empty it is never refreshed.
-            recommendedDestinationList = (navController.getDataFromParameterService(
-                NavArgsKeys.RecommendedDestinationList.key
-            ) as List<RecommendedDestinationUiModel>?) ?: emptyList()
+        // Looked up on every composition. A null or empty result keeps the previous list, and a
+        // non-empty one replaces it, so a list newly supplied by the home screen is shown.
+        val suppliedList = (navController.getDataFromParameterService(
+            NavArgsKeys.RecommendedDestinationList.key
+        ) as List<RecommendedDestinationUiModel>?)
+        if (!suppliedList.isNullOrEmpty()) {
+            recommendedDestinationList = suppliedList
         }
         // The view model is shared across the flow by scoping it to the home entry
         val model: RecommendedDestinationViewModel = hiltViewModel(
