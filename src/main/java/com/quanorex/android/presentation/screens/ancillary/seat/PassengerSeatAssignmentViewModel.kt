@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -71,8 +72,11 @@ class PassengerSeatAssignmentViewModel @Inject constructor(
             }
         } else {
             // Without a summary there is nothing to show, so the screen leaves and state keeps its
-            // defaults.
-            emitEvent(Event.GoBack)
+            // defaults. The event waits for the screen to start collecting before it is sent.
+            viewModelScope.launch {
+                _event.subscriptionCount.first { it > 0 }
+                _event.emit(Event.GoBack)
+            }
         }
     }
 
