@@ -80,9 +80,9 @@ fun FilterContent(
     // any edits not yet applied.
     val filterSelected = remember(filterState) { filterState.filtersSelected.toMutableStateList() }
     val discountFilterSelected = remember(filterState) {
-        // Both null and empty become null. That hides the discount section and turns off discount
+        // A null list stays null. That hides the discount section and turns off discount
         // filtering, and the apply button then passes null back.
-        if (filterState.discountFilter.isNullOrEmpty()) {
+        if (filterState.discountFilter == null) {
             null
         } else {
             filterState.discountFilter.toMutableStateList()
@@ -505,9 +505,9 @@ fun FilterContent(
                             filterSelected.clear()
                             departureState.value = departureSliderRange
                             arrivalState.value = arrivalSliderRange
-                            // With hidePriceRangeSelection set, the price stays null, so the price
-                            // slider stays hidden after clearing.
-                            priceState.value = if (hidePriceRangeSelection) null else priceSliderRange
+                            // With hidePriceRangeSelection set, or no price range given, the price
+                            // stays null, so the price slider stays hidden after clearing.
+                            priceState.value = if (hidePriceRangeSelection || priceState.value == null) null else priceSliderRange
                             stopOverSelected.value = FilterByStopOver.ALL
                             discountFilterSelected?.clear()
                         }
