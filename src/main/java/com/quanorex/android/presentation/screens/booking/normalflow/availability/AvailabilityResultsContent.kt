@@ -132,11 +132,10 @@ fun AvailabilityResultsContent(
                             dimenSmall,
                             color = ibColorGrey500
                         )
-                        // The extra bottom space is keyed to the last index of originDestination's
-                        // slices, not of slicesToShow. A null originDestination never matches, so
-                        // no space is added.
+                        // The extra bottom space is keyed to the last index of slicesToShow, so
+                        // only the last visible row receives it.
                         val bottomSpace =
-                            if (index == viewModelState.originDestination?.slices?.lastIndex) spacingRegular else spacingNone
+                            if (index == slicesToShow.lastIndex) spacingRegular else spacingNone
                         // Every slice must carry at least one offer, and that offer at least one
                         // segment, because first() throws on an empty list. plusDays counts
                         // calendar dates, not elapsed hours: leaving at 23:30 on the 5th and
@@ -160,14 +159,13 @@ fun AvailabilityResultsContent(
                             carriers = item.offers.flatMap { offer ->
                                 offer.segments.map {
                                     // These are operational carriers, deduplicated by code within
-                                    // each offer only. The same carrier can still appear once per
-                                    // offer after the flatMap.
+                                    // each offer and again across all offers after the flatMap.
                                     Carrier(
                                         it.flight.operationalCarrier.code,
                                         it.flight.operationalCarrier.name
                                     )
                                 }.distinctBy { it.code }
-                            },
+                            }.distinctBy { it.code },
                             amount =
                             if (viewModelState.screenModel?.shouldShowReShopPricePerPassenger() == true) {
                                 // Reshop shows the outbound plus return price per passenger for the same offer
