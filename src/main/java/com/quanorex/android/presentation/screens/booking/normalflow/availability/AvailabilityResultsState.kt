@@ -294,12 +294,12 @@ class AvailabilityResultsState(
         // The range, stop-over and discount checks apply only when some filter is selected.
         // Otherwise every reduced slice is returned unfiltered.
         if (filterState.filtersSelected.isNotEmpty()) {
-            // Price bounds and trip total are each rounded before comparing, so a 99.6 total
+            // Price bounds and per-passenger total are each rounded before comparing, so a 99.6 total
             // passes a 100..150 range. A null price range lets every offer pass. When AVIOS is
             // selected the slice must be cashAvios.
             slicesToReturn = slicesToReturn?.filter { slice ->
                 slice.offers.any { offer ->
-                    (filterState.selectedPriceRange?.let { offer.tripPrice.total.roundToInt() >= it.start.roundToInt() && offer.tripPrice.total.roundToInt() <= it.endInclusive.roundToInt() }
+                    (filterState.selectedPriceRange?.let { offer.perPassengerPrice.total.roundToInt() >= it.start.roundToInt() && offer.perPassengerPrice.total.roundToInt() <= it.endInclusive.roundToInt() }
                         ?: true)
                             && (slice.departureDateTime.isAfterHourMin(filterState.selectedDepartureRange.start.showAsHourMin()))
                             && (slice.departureDateTime.isBeforeHourMin(filterState.selectedDepartureRange.endInclusive.showAsHourMin()))
