@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -124,9 +125,9 @@ class AvailabilityResultsViewModel @Inject constructor(
      */
     fun onChangeDate(selectedIndex: Int) {
         val newDate = state.value.carouselDates.getOrNull(selectedIndex) ?: return
-        val slices = screenModel?.request?.slices
+        val slices = (state.value.screenModel?.request ?: screenModel?.request)?.slices
         if (screenModel == null || screenModel.request == null || slices == null) return
-        val availability = screenModel.request.copy(
+        val availability = (state.value.screenModel?.request ?: screenModel.request).copy(
             slices = slices.mapIndexed { index, slice ->
                 if (!screenModel.isReturnTrip && index == 0) {
                     slice.copy(date = newDate)
@@ -486,7 +487,10 @@ class AvailabilityResultsViewModel @Inject constructor(
             }
         } ?: run {
 
-            emitEvent(Event.ErrorOnInit)
+            viewModelScope.launch {
+                _event.subscriptionCount.first { it > 0 }
+                _event.emit(Event.ErrorOnInit)
+            }
         }
     }
 
@@ -597,6 +601,11 @@ class AvailabilityResultsViewModel @Inject constructor(
                     }
                     is Either.Failure -> {
                         val errorResult = result.error as IberiaError
+                        _state.update {
+                            it.copy(
+                                loading = false,
+                            )
+                        }
                         onErrorResult(errorResult)
                     }
                 }
