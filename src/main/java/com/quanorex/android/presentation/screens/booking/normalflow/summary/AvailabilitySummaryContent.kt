@@ -69,10 +69,11 @@ fun AvailabilitySummaryContent(
     // This toggle is local to the screen and is only reported when the footer CTA is clicked,
     // through onConfirmOffer.
     var isUpgradeAccepted by remember { mutableStateOf(false) }
-    // Keyed on the toggle, so the footer price is re-picked each time the upgrade is switched.
+    // Keyed on the toggle and the prices, so the footer price is re-picked when the upgrade is
+    // switched or the prices change.
     // Accepted uses the candidate's full price, otherwise the base total. A null result shows as
     // 0.0 in the footer.
-    val inContractPrice by remember(isUpgradeAccepted) {
+    val inContractPrice by remember(isUpgradeAccepted, viewModelState.totalPrice, viewModelState.upgradingCandidate) {
         mutableStateOf(if (!isUpgradeAccepted) viewModelState.totalPrice else viewModelState.upgradingCandidate?.price)
     }
 
