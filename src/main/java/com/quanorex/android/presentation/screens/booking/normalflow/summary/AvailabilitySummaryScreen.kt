@@ -1,11 +1,13 @@
 package com.quanorex.android.presentation.screens.booking.normalflow.summary
 
+import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 
 import com.quanorex.android.common.common.R
@@ -120,6 +122,7 @@ fun AvailabilitySummaryScreen(
                             viewModel.hideLoading()
                             state.resetErrorState()
                         }, modifier = Modifier.weight(0.5f)) {
+                        Text(text = stringResource(android.R.string.cancel))
                     }
                     TextButton(
                         onClick = {
@@ -127,6 +130,7 @@ fun AvailabilitySummaryScreen(
                             state.resetErrorState()
                             onBackPressed()
                         }, modifier = Modifier.weight(0.5f)) {
+                        Text(text = stringResource(android.R.string.ok))
                     }
                 },
                 onDismiss = {}
