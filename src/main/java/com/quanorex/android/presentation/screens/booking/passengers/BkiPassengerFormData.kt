@@ -51,7 +51,7 @@ data class BkiPassengerFormData(
                 passengerInfo = passengerInfo.copy(
                     title = formModel.getValueNotEmptyOf(TITLE.fieldName),
                     name = name,
-                    surname = if (lastName != null) "$surname $lastName" else surname,
+                    surname = if (surname != null && lastName != null) "$surname $lastName" else surname ?: lastName,
                     gender = formModel.getValueNotEmptyOf(GENDER.fieldName),
                     birthDate = birthDate?.selectedLocalDate
                 )
