@@ -85,13 +85,12 @@ fun BkiPassengerScreen(
         }
     }
 
-    // Flip the stored keyboard flag whenever the keyboard visibility changes
+    // Store the keyboard visibility whenever it changes
     val isKeyboardVisible = isKeyboardVisible()
-    // This effect also runs once on first composition, so the stored flag is flipped at entry as
-    // well as on every later visibility change; it is never assigned from isKeyboardVisible
-    // directly.
+    // This effect also runs once on first composition, so the stored flag is set at entry as
+    // well as on every later visibility change.
     LaunchedEffect(key1 = isKeyboardVisible) {
-        state.isKeyboardVisible.value = !state.isKeyboardVisible.value
+        state.isKeyboardVisible.value = isKeyboardVisible
     }
 
     // collectLatest cancels handling of an event still running when the next one arrives; the
