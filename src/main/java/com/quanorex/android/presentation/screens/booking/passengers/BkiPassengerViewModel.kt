@@ -607,7 +607,8 @@ class BkiPassengerViewModel @Inject constructor(
                         selectedOnHoldOption = onHoldOption,
                         prefixCode = orderRequest.primaryContact.phonePrefix,
                         avios = uiState.value.userInfo?.avios,
-                        flightPointsSummary = pointsSummary
+                        flightPointsSummary = pointsSummary,
+                        redemptionSelectedOffer = uiState.value.screenModel?.redemptionSelectedOffer
                     )
                 )
             )
