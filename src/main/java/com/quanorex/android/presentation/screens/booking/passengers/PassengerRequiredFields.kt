@@ -174,20 +174,17 @@ fun PassengerBasicRequiredFields(
                         val birthdayFieldItem = fieldEntries.first {
                             it.id == BasicRequiredFields.BIRTH_DATE
                         } as FormDateEntryItem
-                        // Each picked date sends two updates. Both are copied from the same
-                        // passenger captured at this composition, so neither includes the other's
-                        // result. The first sets only the document birth date, and creates a
-                        // document of type none when there is none. The second sets
-                        // passenger.birthDate, and also the document birth date when a document
-                        // already exists. With no document it passes mandatoryDocument on as null.
+                        // Each picked date sends two updates. The first sets only the document
+                        // birth date, and creates a document of type none when there is none. The
+                        // second is built on the result of the first and also sets
+                        // passenger.birthDate.
                         // LocalDate.of expects a month from 1 to 12 and throws DateTimeException
                         // for an impossible date such as 31 February.
                         FormDate(
                             entry = birthdayFieldItem,
                             onDateSelected = { day, month, year ->
                                 val birthday = LocalDate.of(year, month, day)
-                                updatePassengerInfo(
-                                    passenger.passengerId,
+                                val withDocument =
                                     passenger.copy(
                                         mandatoryDocument = if (passenger.mandatoryDocument != null) {
                                             // Replaces the whole birth date field and marks it
@@ -221,12 +218,12 @@ fun PassengerBasicRequiredFields(
                                             )
                                         }
                                     )
-                                )
+                                updatePassengerInfo(passenger.passengerId, withDocument)
                                 updatePassengerInfo(
-                                    passenger.passengerId, passenger.copy(
+                                    passenger.passengerId, withDocument.copy(
                                         birthDate = passenger.birthDate.copy(value = birthday),
-                                        mandatoryDocument = passenger.mandatoryDocument?.copy(
-                                            birthDate = passenger.mandatoryDocument?.birthDate!!.copy(
+                                        mandatoryDocument = withDocument.mandatoryDocument?.copy(
+                                            birthDate = withDocument.mandatoryDocument?.birthDate!!.copy(
                                                 value = birthday
                                             )
                                         )
@@ -436,9 +433,12 @@ fun PassengerBasicRequiredFields(
                                                 )
                                             )
                                         } else {
-                                            // With no document yet, the typed text is not stored;
-                                            // the passenger gets EMPTY_DOCUMENT_SPEC instead.
-                                            PassengerSecurityDocumentSpec.EMPTY_DOCUMENT_SPEC
+                                            // With no document yet, the passenger gets
+                                            // EMPTY_DOCUMENT_SPEC holding the typed number.
+                                            PassengerSecurityDocumentSpec.EMPTY_DOCUMENT_SPEC.copy(
+                                                number = PassengerSecurityDocumentSpec.EMPTY_DOCUMENT_SPEC
+                                                    .number.copy(value = it, isValid = true)
+                                            )
                                         }
                                     )
                                 )
