@@ -147,10 +147,10 @@ class PassengersCalculations {
             frequentFlyerInfo = if (isIbZero == true && user?.ibplusNumber?.isEmpty() == true) {
                 null
             } else {
-                // first throws when ffCompanies is non-null but has no entry with IATA code "IB".
+                // The company is null when ffCompanies has no entry with IATA code "IB".
                 // A null list gives a null company.
                 PassengerFrequentFlyerModel(
-                    company = ffCompanies?.first { company -> company.iataCompanyCode == "IB" },
+                    company = ffCompanies?.firstOrNull { company -> company.iataCompanyCode == "IB" },
                     number = user?.ibplusNumber.orEmpty()
                 )
             }
