@@ -117,7 +117,7 @@ class PassengersViewModel @Inject constructor(
         private const val MARKETING_TAG = "marketing_allowed"
     }
 
-    private val _state = MutableStateFlow(State())
+    private val _state = MutableStateFlow(State(userInfo = userInfo))
     val state: StateFlow<State> = _state.asStateFlow()
 
     private val _event = MutableSharedFlow<Event>()
@@ -127,13 +127,12 @@ class PassengersViewModel @Inject constructor(
         ibAnalyticsManager.sendFareInfo(fareResponse)
         ibAnalyticsManager.sendView(
             flowName = IBAnalyticsManagerInterface.FlowViews.BOOKING,
-            screenName = if (iberiaRole != null) "pasajeros no logado" else "pasajeros logado",
+            screenName = if (userInfo != null) "pasajeros logado" else "pasajeros no logado",
         )
         viewModelScope.launch {
             savedFilledUserInfo = getFilledUserInfoUseCase.execute(Unit).getDataOrNull()
             selectedMarket = getBookingMarketPreferenceUseCase().getOrNull()?.marketCode
             iberiaRole = getUserIberiaRoleUseCase.execute(Unit).getDataOrNull()
-        }
         _state.update {
             val infoContact = if (userInfo != null) {
                 InfoContact(
@@ -194,6 +193,7 @@ class PassengersViewModel @Inject constructor(
                 frequentFlyerCompanies = frequentFlyerCompanies.orEmpty(),
                 contactInfoFieldEntries = contactInfoFieldEntries,
             )
+        }
         }
     }
 
@@ -263,10 +263,10 @@ class PassengersViewModel @Inject constructor(
                     ),
                 ),
             )
-            // When no associate is selected, both identifiers are null and frequentFlyerInfo
+            // When no associate is selected, or both identifiers are null, frequentFlyerInfo
             // becomes null. The else branch is reached only with a non-null associate, which is
             // why the !! below holds.
-            updatedSpec.frequentFlyerInfo = if (associateSelected?.first?.programmeIdentifier.isNullOrEmpty() && associateSelected?.first?.memberIdentifier.isNullOrEmpty()) {
+            updatedSpec.frequentFlyerInfo = if (associateIdentifier == null || (associateSelected?.first?.programmeIdentifier.isNullOrEmpty() && associateSelected?.first?.memberIdentifier.isNullOrEmpty())) {
                 null
             } else {
                 PassengerFrequentFlyerModel(
@@ -518,7 +518,7 @@ class PassengersViewModel @Inject constructor(
                                 phoneNum = (_state.value.contactInfoFieldEntries[InfoContactBlock.CONTACT_PHONE] as FieldEntryItem).value,
                                 onHoldOption = selectedOnHoldOption,
                                 avios = userInfo?.avios,
-                                newsletter = !_state.value.newsletter,
+                                newsletter = _state.value.newsletter,
                                 redemptionSelectedOffer = _state.value.model?.redemptionSelectedOffer,
                                 flightInfo = _state.value.model?.flightInfo,
                                 priceBreakDownModel = if (!onHold) {
