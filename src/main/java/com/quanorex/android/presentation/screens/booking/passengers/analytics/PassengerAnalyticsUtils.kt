@@ -11,7 +11,7 @@ fun calculateRoute(flightInfoList: List<FlightInfo>): String {
     val outboundSegments =
         flightInfoList.firstOrNull()?.segments.orEmpty().filterIsInstance<RedemptionFareResponseModel.SegmentModel>()
     val returnSegments =
-        flightInfoList.lastOrNull()?.segments.orEmpty().filterIsInstance<RedemptionFareResponseModel.SegmentModel>()
+        flightInfoList.drop(1).lastOrNull()?.segments.orEmpty().filterIsInstance<RedemptionFareResponseModel.SegmentModel>()
 
     // For example, outbound MAD→LHR, LHR→JFK and return JFK→MAD give "MAD-LHR-JFK,JFK-MAD".
     return joinNonEmpty(outboundSegments, returnSegments, transform = { it.toRouteString() })
@@ -21,7 +21,7 @@ fun calculateFlight(flightInfoList: List<FlightInfo>): String {
     val outboundSegments =
         flightInfoList.firstOrNull()?.segments.orEmpty().filterIsInstance<RedemptionFareResponseModel.SegmentModel>()
     val returnSegments =
-        flightInfoList.lastOrNull()?.segments.orEmpty().filterIsInstance<RedemptionFareResponseModel.SegmentModel>()
+        flightInfoList.drop(1).lastOrNull()?.segments.orEmpty().filterIsInstance<RedemptionFareResponseModel.SegmentModel>()
 
     return joinNonEmpty(outboundSegments, returnSegments, transform = { it.toFlightsString() })
 }
@@ -30,7 +30,7 @@ fun calculateOperator(flightInfoList: List<FlightInfo>): String {
     val outboundSegments =
         flightInfoList.firstOrNull()?.segments.orEmpty().filterIsInstance<RedemptionFareResponseModel.SegmentModel>()
     val returnSegments =
-        flightInfoList.lastOrNull()?.segments.orEmpty().filterIsInstance<RedemptionFareResponseModel.SegmentModel>()
+        flightInfoList.drop(1).lastOrNull()?.segments.orEmpty().filterIsInstance<RedemptionFareResponseModel.SegmentModel>()
 
     return joinNonEmpty(outboundSegments, returnSegments, transform = { it.toOperatorString() })
 }
@@ -39,7 +39,7 @@ fun calculateCabin(flightInfoList: List<FlightInfo>): String {
     val outboundSegments =
         flightInfoList.firstOrNull()?.segments.orEmpty().filterIsInstance<RedemptionFareResponseModel.SegmentModel>()
     val returnSegments =
-        flightInfoList.lastOrNull()?.segments.orEmpty().filterIsInstance<RedemptionFareResponseModel.SegmentModel>()
+        flightInfoList.drop(1).lastOrNull()?.segments.orEmpty().filterIsInstance<RedemptionFareResponseModel.SegmentModel>()
 
     return joinNonEmpty(outboundSegments, returnSegments, transform = { it.toCabinString() })
 }
