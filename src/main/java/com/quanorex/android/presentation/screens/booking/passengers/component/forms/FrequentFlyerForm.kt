@@ -76,13 +76,12 @@ fun FrequentFlyerForm (
         }
       }
     } else {
-      // Without a switch the number is still shown, but its onValueChange is empty, so edits here
-      // never reach updateInfo.
+      // Without a switch the number is still shown, and its edits still reach updateInfo.
       if (numberModel != null) {
         FormInputText(
           modifier = Modifier,
           model = numberModel,
-          onValueChange = { }
+          onValueChange = { updateInfo(numberModel.copy(value = it)) }
         )
       }
     }
