@@ -239,7 +239,7 @@ class UiPassengersFormMapper @Inject constructor(
                                     FormInputModel.InputTextModel(
                                         id = SecurityFields.LAST_SURNAME.fieldName,
                                         grouping = requiredField.grouping?.group,
-                                        value = cacheData?.passengerInfo?.surname?.split(" ", limit = 2)?.lastOrNull()
+                                        value = cacheData?.passengerInfo?.surname?.let { it.split(" ", limit = 2).getOrNull(1).orEmpty() }
                                             ?: cacheInfo?.surname?.value.orEmpty(),
                                         placeholder = UiText.StringResource(R.string.hint_last_surname),
                                         enabled = true,
@@ -359,6 +359,10 @@ class UiPassengersFormMapper @Inject constructor(
                             // community picker changes.
                             val communityDescription = cacheData?.passengerInfo?.communityCode
                                 ?: cacheInfo?.communityCode?.value
+                            val communityCode = passengerData.requiredFieldOption
+                                .firstOrNull { it.field == SecurityFields.COMMUNITY_CODE }
+                                ?.values?.firstOrNull { it.description == communityDescription }?.code
+                                ?: communityDescription
                             this.add(
                                 FormInputModel.InputTextModel(
                                     id = field.fieldName,
@@ -366,7 +370,7 @@ class UiPassengersFormMapper @Inject constructor(
                                     value = cacheData?.passengerInfo?.largeFamilyNumber
                                         ?: cacheInfo?.largeFamilyNumber?.value.orEmpty(),
                                     enabled = true,
-                                    placeholder = getLargeFamilyHint(communityDescription),
+                                    placeholder = getLargeFamilyHint(communityCode),
                                 ),
                             )
                         }
@@ -885,7 +889,7 @@ class UiPassengersFormMapper @Inject constructor(
                                 (
                                     userInfo?.phonePrefix?.let { prefix ->
                                         phoneCodes?.firstOrNull { phone ->
-                                            phone.code == prefix
+                                            phone.code == prefix.removePrefix(PLUS_CHAR)
                                         }?.run {
                                             (it as FormInputModel.InputCustomPickerModel.Generic).copy(
                                                 value = description,
@@ -1050,14 +1054,14 @@ class UiPassengersFormMapper @Inject constructor(
                             currentFormModel.selectedFrequentFlyer
                         }
                     }
-                    // Lists of the other passengers: a new selection is removed from them. A
-                    // cleared selection rebuilds them from the full associate list minus
+                    // Lists of the other passengers: a first selection is removed from them. A
+                    // cleared or changed selection rebuilds them from the full associate list minus
                     // everything still chosen. Otherwise they stay as they are.
                     val frequentSource = when {
                         currentFormModel.isSelected -> {
                             currentFormModel.frequentFlyers
                         }
-                        selection != null -> {
+                        selection != null && previousSelection == null -> {
                             currentFormModel.frequentFlyers?.filter { freqFly ->
                                 freqFly.associateIdentifier != selection
                             }
