@@ -142,8 +142,8 @@ class UiPassengersMapper @Inject constructor(
             val avios = points.totalPointsToEarned.find { it.code == PointType.AVIOS }
             val tier = points.totalPointsToEarned.find { it.code == PointType.TIER_POINTS }
             AviosSectionInfoUiModel(
-                aviosTotal = "${avios?.amount}",
-                elitePointsTotal = "${tier?.amount}",
+                aviosTotal = "${avios?.amount ?: 0}",
+                elitePointsTotal = "${tier?.amount ?: 0}",
                 passengers = emptyList()
             )
         },
