@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class RedemptionResultsViewModel @Inject constructor(
@@ -58,6 +59,7 @@ class RedemptionResultsViewModel @Inject constructor(
 
     private var cacheStateNextScreen: CacheStateNextScreen? = null
     var userAviosAmount = 0
+    private var userAviosJob: Job? = null
 
     /**
      * startIndex is the position of the selected date in calendarList. selectedFilters is reset to
@@ -140,13 +142,16 @@ class RedemptionResultsViewModel @Inject constructor(
                 )
             }
 
-            ibAnalyticsManager.sendViewEvent(
-                screenName = if (redemptionScreenModelLet.isReturnTrip) "disponibilidad vuelta" else "disponibilidad ida",
-                extraParams = mapOf(
-                    AnalyticsParameters.FLIGHT_HAUL_EP12 to redemptionScreenModelLet.redemptionAvailability?.flightRatio.toString(),
-                    AnalyticsParameters.AVIOS_EP100 to userAviosAmount
+            viewModelScope.launch {
+                userAviosJob?.join()
+                ibAnalyticsManager.sendViewEvent(
+                    screenName = if (redemptionScreenModelLet.isReturnTrip) "disponibilidad vuelta" else "disponibilidad ida",
+                    extraParams = mapOf(
+                        AnalyticsParameters.FLIGHT_HAUL_EP12 to redemptionScreenModelLet.redemptionAvailability?.flightRatio.toString(),
+                        AnalyticsParameters.AVIOS_EP100 to userAviosAmount
+                    )
                 )
-            )
+            }
 
             // init turns true only here, once the navigation argument has been applied.
             _state.update {
@@ -488,11 +493,11 @@ class RedemptionResultsViewModel @Inject constructor(
     }
 
     /**
-     * This runs asynchronously. The view event in initialize reads userAviosAmount right after the
-     * launch, so it can still carry the previous value, which is 0 on first use.
+     * This runs asynchronously. The view event in initialize waits for this job before reading
+     * userAviosAmount, so it carries the loaded value.
      */
     private fun loadUserAvios() {
-        viewModelScope.launch {
+        userAviosJob = viewModelScope.launch {
             val userInfo = getUserInfoUseCase()
             userInfo.getOrNull()?.let {
                 userAviosAmount = it.avios
