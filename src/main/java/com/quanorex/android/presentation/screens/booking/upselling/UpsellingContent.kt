@@ -77,7 +77,7 @@ fun UpsellingContent(
     // and back presses go to the next enabled handler.
     BackHandler(state.isModalSheetVisible) {
         if (state.isModalSheetVisible) {
-            state.showModalSheet()
+            state.hideModalSheet()
         }
     }
     // A missing slice counts as zero stops, so the top bar shows the direct-flight label and every
