@@ -99,14 +99,15 @@ internal fun UpsellingScreen(
             )
         }
 
-        // The alert is rebuilt from title, message and checkMessage only. The type is read from
+        // The alert is rebuilt from title, message, checkMessage and type. The type is read from
         // the captured error when the user continues.
         errorState?.let { error ->
             CustomUiAlert(
                 model = UiAlertModel(
                     title = error.title,
                     message = error.message,
-                    checkMessage = error.checkMessage
+                    checkMessage = error.checkMessage,
+                    type = error.type
                 ),
                 onDismissRequest = {
                     errorState = null
