@@ -239,14 +239,15 @@ class UpsellingState(
                         selectedOfferIds.add(fareOffers.first().cabinList.first().id)
                         "${cabinTabList.first().cabinName} - ${fareOffers.first().cabinList.first().name}"
                     } else {
-                        // cabinId below is still set in this case, even though cabinName stays
-                        // null.
+                        // cabinId below is left null in this case too, like cabinName.
                         null
                     }
                 } else {
                     null
                 },
-                selectedCabinFare = if (cabinTabList.size == 1 && fareOffers.first().cabinList.size == 1) fareOffers.first().cabinList.first().id else null,
+                selectedCabinFare = if (cabinTabList.size == 1 && fareOffers.first().cabinList.size == 1 &&
+                    fareOffers.first().cabinList.first().incompatibleCabinClasses.none { previousTripSelection.contains(it.offerId) }
+                ) fareOffers.first().cabinList.first().id else null,
                 fareOffers = fareOffers
             )
         }
