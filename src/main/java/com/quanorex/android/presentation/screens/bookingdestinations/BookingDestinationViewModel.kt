@@ -28,6 +28,7 @@ import com.quanorex.android.domain.common.useCases.location.GetBookingMarketsUse
 import com.quanorex.android.domain.common.useCases.preferences.GetBookingMarketPreferenceUseCase
 import com.quanorex.android.domain.common.useCases.preferences.SetCurrencyPreferenceUseCase
 import com.quanorex.android.domain.core.Either
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,6 +39,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BookingDestinationViewModel @Inject constructor(
     private val parameterService: ParameterService,
     val navigator: AppNavigator,
