@@ -454,7 +454,8 @@ private fun InformationPanel(
         PersonalDataPanel(passengers = passengers,
             onClickEdit = { onEditPassengerData(it) }
         )
-        // The red line closes the scrolling content after the passenger panel.
+        BannerPanel(bannerList = bannerList, goToUrl = goToBannerUrl)
+        // The red line closes the scrolling content after the passenger and banner panels.
         LineSeparator(
             Modifier
                 .fillMaxWidth()
@@ -851,7 +852,7 @@ fun getBannerItemAction(bannerItem: BannerItems): BannerItemAction {
             BannerItemAction(
                 title = stringResource(id = R.string.label_mmb_hotels_title),
                 subTitle = stringResource(id = R.string.label_mmb_hotels_desc),
-                iconId = R.drawable.ic_anc_restaurant,
+                iconId = R.drawable.ic_more_hotels,
                 url = url
             )
         }
