@@ -382,18 +382,18 @@ class AirShuttleViewModel @Inject constructor(
                         arrivalCode = segment.arrival.code,
                         preferredCabin = segment.cabin,
                         segmentId = segment.id,
-                        sliceId = segment.id
+                        sliceId = segment.sliceId
                     )
 
                     val flyNow = getAirShuttleFlyNowMap(cki, segment)
                     if (flyNow is Either.Success) {
-                        // keys.first() and keys.last() throw NoSuchElementException when the
-                        // search succeeds but every flight is filtered out.
+                        // When every flight is filtered out, both heads fall back to an empty
+                        // string.
                         _uiState.update {
                             it.copy(
                                 availableFlights = flyNow.data,
-                                headToday = flyNow.data.keys.first(),
-                                headYesterday = flyNow.data.keys.last(),
+                                headToday = flyNow.data.keys.firstOrNull() ?: "",
+                                headYesterday = flyNow.data.keys.lastOrNull() ?: "",
                                 loading = false
                             )
                         }
@@ -465,7 +465,7 @@ class AirShuttleViewModel @Inject constructor(
 
     private fun backToMMB() {
 
-        emitEvent(UiState.Event.NavigateToPassengerData)
+        emitEvent(UiState.Event.NavigateToMMB)
     }
 
     private suspend fun getAirShuttleFlyNowMap(
@@ -561,13 +561,12 @@ class AirShuttleViewModel @Inject constructor(
         viewModelScope.launch {
             val airShuttleFlyNowResult = getAirShuttleFlyNowMap(airShuttleCKI)
             if (airShuttleFlyNowResult is Either.Success) {
-                // keys.first() and keys.last() throw NoSuchElementException when the search
-                // succeeds but every flight is filtered out.
+                // When every flight is filtered out, both heads fall back to an empty string.
                 _uiState.update {
                     it.copy(
                         availableFlights = airShuttleFlyNowResult.data,
-                        headToday = airShuttleFlyNowResult.data.keys.first(),
-                        headYesterday = airShuttleFlyNowResult.data.keys.last(),
+                        headToday = airShuttleFlyNowResult.data.keys.firstOrNull() ?: "",
+                        headYesterday = airShuttleFlyNowResult.data.keys.lastOrNull() ?: "",
                         loading = false
                     )
                 }
@@ -603,8 +602,8 @@ class AirShuttleViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             availableFlights = either.data,
-                            headToday = either.data.keys.first(),
-                            headYesterday = either.data.keys.last(),
+                            headToday = either.data.keys.firstOrNull() ?: "",
+                            headYesterday = either.data.keys.lastOrNull() ?: "",
                             loading = false
                         )
                     }
