@@ -112,11 +112,11 @@ class DuplicatedSurnameViewModel @Inject constructor(
                     )
                     emitEvent(NavigationEvent.GoToCheckIn(bookingInformation))
                 }
-                // A failure only stores the error. isLoading is not changed here, and no event is
+                // A failure stores the error and ends loading. No event is
                 // emitted.
                 if (result is Either.Failure) {
                     val error = result.error
-                    _uiState.update { it.copy(error = error) }
+                    _uiState.update { it.copy(error = error, isLoading = false) }
                 }
             }
         }
