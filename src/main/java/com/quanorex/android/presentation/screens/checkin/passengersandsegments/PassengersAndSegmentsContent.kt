@@ -117,13 +117,13 @@ fun PassengersAndSegmentsContent(
         ModalBottomSheetLayout(
             sheetContent = {
                 val passengersToShow = when (screenState.modalToShow.value) {
-                    // The sheet lists passengers only for AIR_CHECK and for the two missing-form
-                    // kinds. Every other kind shows an empty list.
+                    // The sheet lists passengers only for AIR_CHECK, AIR_CHECK_INHIBITION and for
+                    // the two missing-form kinds. Every other kind shows an empty list.
                     ModalToShow.AIR_CHECK -> state.passengerWithMissingAirCheck ?: listOf()
                     ModalToShow.PASSENGER_MISSING_FORM,
                     ModalToShow.APIS_COMPLETION,
                     -> viewModel.getNamesOfIncompleteForms()
-                    ModalToShow.AIR_CHECK_INHIBITION -> listOf()
+                    ModalToShow.AIR_CHECK_INHIBITION -> state.passengerWithInhibitBoardingPass ?: listOf()
                     else -> listOf()
                 }
                 val namesPassengersToShow = passengersToShow.map { (_, name) -> name }
