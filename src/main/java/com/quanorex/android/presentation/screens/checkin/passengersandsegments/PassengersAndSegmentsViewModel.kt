@@ -371,11 +371,11 @@ class PassengersAndSegmentsViewModel @Inject constructor(
                 it.id.contains(
                     checkInInfoModel.outwardSegments.firstOrNull()?.operatingFlightNumber?.number.toString()
                 )
-            }?.passengers?.filter {
+            }?.passengers?.withIndex()?.filter {
                 // On the outward leg, both DOCUMENTATION_OK and DOC_REVIEWED count as done.
-                it.airCheckStatus != AirCheckStatus.DOCUMENTATION_OK && it.airCheckStatus != AirCheckStatus.DOC_REVIEWED
-            }?.mapIndexed { index, _ ->
-                checkInInfoModel.passengers[index].let {
+                it.value.airCheckStatus != AirCheckStatus.DOCUMENTATION_OK && it.value.airCheckStatus != AirCheckStatus.DOC_REVIEWED
+            }?.mapNotNull { (index, _) ->
+                checkInInfoModel.passengers.getOrNull(index)?.let {
                     Pair(it.id, "${it.name} ${it.surname}")
                 }
             } ?: emptyList()
@@ -384,11 +384,11 @@ class PassengersAndSegmentsViewModel @Inject constructor(
                 it.id.contains(
                     checkInInfoModel.returnSegments.firstOrNull()?.operatingFlightNumber?.number.toString()
                 )
-            }?.passengers?.filter {
+            }?.passengers?.withIndex()?.filter {
                 // On the return leg only DOCUMENTATION_OK counts as done.
-                it.airCheckStatus != AirCheckStatus.DOCUMENTATION_OK
-            }?.mapIndexed { index, _ ->
-                checkInInfoModel.passengers[index].let {
+                it.value.airCheckStatus != AirCheckStatus.DOCUMENTATION_OK
+            }?.mapNotNull { (index, _) ->
+                checkInInfoModel.passengers.getOrNull(index)?.let {
                     Pair(it.id, "${it.name} ${it.surname}")
                 }
             } ?: emptyList()
