@@ -173,10 +173,10 @@ fun UpgradingScreen(
             },
             onDismissBottomSheet = { screenState.hideModalSheet() }
         ) {
-            // Only the top padding is applied to the sheet container. The full Scaffold padding
-            // goes to the content so it clears both the top bar and the price footer.
+            // Only the top padding is applied to the sheet container. The content takes the bottom
+            // padding so it clears the price footer.
             UpgradingContent(
-                modifier = Modifier.padding(paddingValues),
+                modifier = Modifier.padding(bottom = paddingValues.calculateBottomPadding()),
                 upgrading = uiState.upgradingUiModel,
                 onCheckedClick = { segmentId, offerId, isChecked ->
                     upgradingViewModel.setUiEvent(
