@@ -415,6 +415,12 @@ class UpgradingViewModel @Inject constructor(
             }
 
             else -> {
+                // Other offers in the same segment are unchecked first, each with its own
+                // repricing, so the repricing below sees only the toggled offer checked there.
+                if (uiEvent.checked) {
+                    unCheckOtherOffersInSegment(uiEvent.segmentId, uiEvent.offerId)
+                }
+
                 // Discount repricing runs on both check and uncheck, and only when some bundle
                 // contains the toggled offer's segment class.
                 upgradingData?.upgradingInfo?.getOffersWithDiscount()?.takeIf { it.isNotEmpty() }?.also { offersWithDiscount ->
@@ -429,11 +435,6 @@ class UpgradingViewModel @Inject constructor(
                     }
                 }
 
-                // This runs after discount repricing. While those prices are computed, another
-                // offer in the same segment can still count as checked.
-                if (uiEvent.checked) {
-                    unCheckOtherOffersInSegment(uiEvent.segmentId, uiEvent.offerId)
-                }
 
                 // The footer is updated last so that it sums the prices set above.
                 updatePriceFooter()
@@ -536,8 +537,8 @@ class UpgradingViewModel @Inject constructor(
 
     private fun unCheckOtherOffersInSegment(segmentId: String, checkedOfferId: OfferId) {
         upgradingData?.upgradingInfo?.getOffersBySegment(segmentId)
-            ?.filter { it.id != checkedOfferId.value }
-            ?.forEach { changeCheck(offerId = OfferId(it.id ), checked = false) }
+            ?.filter { it.id != checkedOfferId.value && OfferId(it.id) in getOfferUiSelected().map { card -> card.offerId } }
+            ?.forEach { checkOffer(UiEvent.OfferCheck(segmentId = segmentId, offerId = OfferId(it.id), checked = false)) }
     }
 
     /**
