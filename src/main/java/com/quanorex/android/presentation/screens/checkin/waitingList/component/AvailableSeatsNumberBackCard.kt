@@ -24,9 +24,9 @@ import com.quanorex.android.common.core_ui.theme.spacingMedium
 
 @Composable
 fun AvailableSeatsNumberBackCard(cabinType: String, notSoldSeats: String, soldSeats: String, isFirst: Boolean) {
-    // Only the first card draws the separator. It is emitted before the Column as a sibling, so it
+    // Every card except the first draws the separator. It is emitted before the Column as a sibling, so it
     // lands in the caller's layout rather than inside this card.
-    if(isFirst) {
+    if(!isFirst) {
         VerticalLineSeparator(ibColorGrey200)
     }
     // fillMaxHeight lets the child weights 0.3, 0.3 and 0.4 split the full height. For example, a
