@@ -292,10 +292,10 @@ object ItineraryHelper {
                         slice.offers.any { offer ->
                             if (filterState.selectedPriceRange != null) {
                                 // Both prices and bounds are rounded before comparing, and both
-                                // ends are inclusive. For a range of 99.6..150.2, a trip of 99.5
-                                // is kept because 100 >= 100.
-                                offer.tripPrice.total.roundToInt() >= filterState.selectedPriceRange.start.roundToInt() &&
-                                    offer.tripPrice.total.roundToInt() <= filterState.selectedPriceRange.endInclusive.roundToInt()
+                                // ends are inclusive. For a range of 99.6..150.2, a per-passenger
+                                // price of 99.5 is kept because 100 >= 100.
+                                offer.perPassengerPrice.total.roundToInt() >= filterState.selectedPriceRange.start.roundToInt() &&
+                                    offer.perPassengerPrice.total.roundToInt() <= filterState.selectedPriceRange.endInclusive.roundToInt()
                             } else {
                                 true
                             }
