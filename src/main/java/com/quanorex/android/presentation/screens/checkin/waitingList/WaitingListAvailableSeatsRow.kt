@@ -68,7 +68,7 @@ fun AvailableSeatsRow(seatsAndCabins: List<WaitingListViewModel.State.SeatsAndCa
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Only the first item gets isFirst = true. The front draws a dashed separator before
-            // every card except the first. The back draws a solid line only before the first card.
+            // every card except the first. The back draws a solid line before the same cards.
             seatsAndCabins.forEachIndexed { index, item ->
                 FlipCard(
                     cardFace = state.value,
@@ -196,7 +196,7 @@ private fun AvailableSeatsNumberFrontCard(cabinType: String, number: String, isF
 
 @Composable
 private fun AvailableSeatsNumberBackCard(cabinType: String, notSoldSeats: String, soldSeats: String, isFirst: Boolean) {
-    if (isFirst) {
+    if (!isFirst) {
         VerticalLineSeparator(color = ibColorGrey200)
     }
 
