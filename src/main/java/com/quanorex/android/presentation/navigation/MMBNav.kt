@@ -2,6 +2,11 @@ package com.quanorex.android.presentation.navigation
 
 import android.app.Activity
 import android.content.Context
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.navigation
 import com.quanorex.android.presentation.screens.composable.IberiaNavController
@@ -21,9 +26,14 @@ fun NavGraphBuilder.MMBNav(
         // The entry destination shows no UI; it forwards to baggage tracking with the start item's data.
         composable(NavItem.ContentMain(BaseRoute.MMB)) {
             val mmb = startIn as NavItem.MMB
-            navController.goToNavItem(
-                NavItem.BaggageTracking().addArguments(mmb.baggageTracking, mmb.locator)
-            )
+            var forwarded by rememberSaveable { mutableStateOf(false) }
+            LaunchedEffect(Unit) {
+                if (forwarded) return@LaunchedEffect
+                forwarded = true
+                navController.goToNavItem(
+                    NavItem.BaggageTracking().addArguments(mmb.baggageTracking, mmb.locator)
+                )
+            }
         }
         composable(NavItem.BaggageTracking()) {
             BaggageTrackingScreen(
