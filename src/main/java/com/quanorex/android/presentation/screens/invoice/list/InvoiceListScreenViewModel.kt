@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -60,7 +61,10 @@ class InvoiceListScreenViewModel @Inject constructor(
         // Without a flow id the screen is left at once and no invoices are loaded. The continue
         // handlers require flowId and invoiceList to be non-null.
         if (flowId == null) {
-            emitEvent(Event.GoBack)
+            viewModelScope.launch {
+                _event.subscriptionCount.first { it > 0 }
+                _event.emit(Event.GoBack)
+            }
         } else {
             _state.update {
                 it.copy(
