@@ -175,7 +175,7 @@ fun InvoiceConfirmationScreen(model: InvoiceConfirmationScreenViewModel = hiltVi
                         // onUpdateEmailToSend updates the state.
                         FormField(entry = uiState.emailToSend,
                             modifier = Modifier.background(ibColorWhite),
-                            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, capitalization = KeyboardCapitalization.Words),
+                            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, capitalization = KeyboardCapitalization.None),
                             onValueChange = {
                                 model.onUpdateEmailToSend(it)
                             })
