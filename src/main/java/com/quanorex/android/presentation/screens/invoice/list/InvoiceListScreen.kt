@@ -14,6 +14,10 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -54,11 +58,11 @@ fun InvoiceListScreen(
 ) {
     val viewModelState = model.state.collectAsState()
 
-    // Only whether first is null matters here, not its Boolean value. The check runs on every
-    // ON_RESUME, so the tickets are passed to the model again on each resume while first stays
-    // non-null.
+    // On the first resume with first set to true, the tickets are passed to the model.
+    var requestResultHandled by remember(onRequestResult) { mutableStateOf(false) }
     OnLifecycleEvent { _, event ->
-        if (event == Lifecycle.Event.ON_RESUME && onRequestResult.first != null) {
+        if (event == Lifecycle.Event.ON_RESUME && onRequestResult.first == true && !requestResultHandled) {
+            requestResultHandled = true
             model.onRequestResult(onRequestResult.second)
         }
     }
