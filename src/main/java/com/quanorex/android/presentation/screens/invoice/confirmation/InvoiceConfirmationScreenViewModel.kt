@@ -74,7 +74,7 @@ class InvoiceConfirmationScreenViewModel @Inject constructor(
         confirmationType = parameterService.getValue<InvoiceRequestConfirmationStatus>(NavArg.InvoiceRequestConfirmType.key)
         fieldEntries = parameterService.getValue<List<FieldEntry>>(NavArg.InvoiceFormDetail.key)
 
-        if (requestInvoice != null || confirmationType != null) {
+        if (requestInvoice != null) {
             _state.update {
                 val condition = requestInvoice!!
                 val data = calculations.getInvoiceData(fieldEntries, condition)
