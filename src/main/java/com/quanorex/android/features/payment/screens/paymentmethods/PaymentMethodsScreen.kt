@@ -55,9 +55,9 @@ fun PaymentMethodsScreen(
   LaunchedEffect(Unit) {
     paymentsClient.isReadyToPay(isReadyToPayRequest).addOnCompleteListener { task ->
       try {
-        // The listener fires on success and failure alike. A non-null result marks Google Pay
+        // The listener fires on success and failure alike. Only a true result marks Google Pay
         // available, and any failure is swallowed so the option simply stays unset.
-        task.getResult(Exception::class.java)?.let {
+        if (task.getResult(Exception::class.java) == true) {
           viewModel.onAction(PaymentMethodsActions.OnGooglePayAvailable)
         }
       } catch (exception: Exception) {
