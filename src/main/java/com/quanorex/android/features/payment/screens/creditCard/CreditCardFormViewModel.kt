@@ -308,7 +308,7 @@ internal class CreditCardFormViewModel @Inject constructor(
                     it.copy(
                         inputFields = it.inputFields.copy(
                             creditCardNumber = inputModel.copy(
-                                validation = if (state.value.formDirty) {
+                                validation = if (it.formDirty) {
                                     // Only checks that the number is not empty
                                     validationUtils.validateEmpty(inputModel.value)
                                 } else Validation.SuccessFullValidation
@@ -323,7 +323,7 @@ internal class CreditCardFormViewModel @Inject constructor(
                     it.copy(
                         inputFields = it.inputFields.copy(
                             expirationDate = inputModel.copy(
-                                validation = if (state.value.formDirty) {
+                                validation = if (it.formDirty) {
                                     validationUtils.validateAndFormatExpirationDateEntry(inputModel.value)
                                 } else Validation.SuccessFullValidation
                             )
@@ -337,7 +337,7 @@ internal class CreditCardFormViewModel @Inject constructor(
                     it.copy(
                         inputFields = it.inputFields.copy(
                             cvv =inputModel.copy(
-                                validation = if (state.value.formDirty) {
+                                validation = if (it.formDirty) {
                                     if (currentCreditCardInfo?.bin?.numDigitsCVV?.let {
                                             inputModel.value.length == it
                                         } == true) {
@@ -357,7 +357,7 @@ internal class CreditCardFormViewModel @Inject constructor(
                     it.copy(
                         inputFields = it.inputFields.copy(
                             name = inputModel.copy(
-                                validation = if (state.value.formDirty) {
+                                validation = if (it.formDirty) {
                                     validationUtils.validateName(inputModel.value)
                                 } else Validation.SuccessFullValidation
                             )
@@ -371,7 +371,7 @@ internal class CreditCardFormViewModel @Inject constructor(
                     it.copy(
                         inputFields = it.inputFields.copy(
                             surname = inputModel.copy(
-                                validation = if (state.value.formDirty) {
+                                validation = if (it.formDirty) {
                                     validationUtils.validateSurname(inputModel.value)
                                 } else Validation.SuccessFullValidation
                             )
@@ -651,11 +651,11 @@ internal class CreditCardFormViewModel @Inject constructor(
                     formDirty = true
                 )
             }
-            state.value.inputFields.inputList.forEach { input ->
+            _state.value.inputFields.inputList.forEach { input ->
                 onFormChange(input)
             }
         }
-        return state.value.inputFields.allValid()
+        return _state.value.inputFields.allValid()
     }
 
     private fun retryPay(
