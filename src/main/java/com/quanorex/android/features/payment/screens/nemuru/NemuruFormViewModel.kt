@@ -109,14 +109,14 @@ class NemuruFormViewModel @Inject constructor(
             _state.update {
                 it.copy(formDirty = true)
             }
-            state.value.inputFields.getInputList().forEach { inputModel ->
+            _state.value.inputFields.getInputList().forEach { inputModel ->
                 onFormChange(inputModel)
             }
         }
 
         // Later attempts skip revalidation, because each edit after the first attempt is already
         // validated in onFormChange.
-        return state.value.inputFields.allValid()
+        return _state.value.inputFields.allValid()
     }
 
     private fun pay() {
@@ -178,7 +178,7 @@ class NemuruFormViewModel @Inject constructor(
                     currentState.copy(
                         inputFields = currentState.inputFields.copy(
                             name = inputModel.copy(
-                                validation = if (state.value.formDirty) {
+                                validation = if (currentState.formDirty) {
                                     validationUtils.validateName(inputModel.value)
                                 } else {
                                     Validation.SuccessFullValidation
@@ -195,7 +195,7 @@ class NemuruFormViewModel @Inject constructor(
                     currentState.copy(
                         inputFields = currentState.inputFields.copy(
                             surname = inputModel.copy(
-                                validation = if (state.value.formDirty) {
+                                validation = if (currentState.formDirty) {
                                     validationUtils.validateSurname(inputModel.value)
                                 } else {
                                     Validation.SuccessFullValidation
@@ -212,7 +212,7 @@ class NemuruFormViewModel @Inject constructor(
                     currentState.copy(
                         inputFields = currentState.inputFields.copy(
                             email = inputModel.copy(
-                                validation = if (state.value.formDirty) {
+                                validation = if (currentState.formDirty) {
                                     validationUtils.validateEmail(inputModel.value)
                                 } else {
                                     Validation.SuccessFullValidation
@@ -229,7 +229,7 @@ class NemuruFormViewModel @Inject constructor(
                     currentState.copy(
                         inputFields = currentState.inputFields.copy(
                             phone = inputModel.copy(
-                                validation = if (state.value.formDirty) {
+                                validation = if (currentState.formDirty) {
                                     validationUtils.validatePhone(inputModel.value)
                                 } else {
                                     Validation.SuccessFullValidation
@@ -246,7 +246,7 @@ class NemuruFormViewModel @Inject constructor(
                     currentState.copy(
                         inputFields = currentState.inputFields.copy(
                             switch = inputModel.copy(
-                                validation = if (!state.value.formDirty) Validation.InvalidPattern
+                                validation = if (!currentState.formDirty) Validation.InvalidPattern
                                 else {
                                     // Once the form is dirty, a switch that is not enabled counts
                                     // as empty, which blocks allValid.
