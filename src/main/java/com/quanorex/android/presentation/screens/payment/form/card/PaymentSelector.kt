@@ -106,7 +106,7 @@ private fun PaymentSelectorOption(
             elevation = CardDefaults.cardElevation(
                 defaultElevation = if (!selected) 4.dp else 0.dp,
             ),
-            border = BorderStroke(if (selected) 1.dp else 0.dp, ibColorGrey200),
+            border = if (selected) BorderStroke(1.dp, ibColorGrey200) else null,
 
             ) {
             Column(
