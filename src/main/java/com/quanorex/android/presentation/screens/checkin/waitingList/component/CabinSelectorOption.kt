@@ -53,7 +53,7 @@ fun CabinSelectorOption(
                 .clickable { onClick.invoke() },
             shape = RectangleShape,
             elevation= CardDefaults.cardElevation(defaultElevation = if (!selected) 4.dp else 0.dp),
-            border = BorderStroke(if (selected) 1.dp else 0.dp,ibColorGrey200)
+            border = if (selected) BorderStroke(1.dp,ibColorGrey200) else null
         ) {
             Column(verticalArrangement= Arrangement.Top,horizontalAlignment=Alignment.CenterHorizontally) {
                 if(selected){
