@@ -1,5 +1,6 @@
 package com.quanorex.android.data.datasource.payment.error
 
+import com.quanorex.android.common.common.utils.extension.fromJsonOrNull
 import com.quanorex.android.data.datasource.error.RemoteDataSourceException
 import com.quanorex.android.data.dto.error.ServiceErrorsDTO
 import com.quanorex.android.data.dto.payment.issue.IssueOrderResponseDTO
@@ -37,7 +38,7 @@ class PaymentDataSourceErrorHandler @Inject constructor(
         val json = e.response()?.errorBody()?.string() ?: return PaymentDataSourceException.Unknown(e)
         // A missing Moshi instance or a null parse result falls back to Unknown, keeping the
         // cause.
-        val dto = moshi?.adapter(IssueOrderResponseDTO::class.java)?.fromJson(json) ?: return PaymentDataSourceException.Unknown(e)
+        val dto = moshi?.adapter(IssueOrderResponseDTO::class.java)?.fromJsonOrNull(json) ?: return PaymentDataSourceException.Unknown(e)
         return PaymentDataSourceException.BrokenComms(dto)
     }
 
@@ -56,7 +57,7 @@ class PaymentDataSourceErrorHandler @Inject constructor(
         val serviceErrorDataAdapter = moshi?.adapter(ServiceErrorsDTO::class.java) ?: return PaymentDataSourceException.Unknown(this)
         // Moshi is known to be non-null here, because the previous line returned when it was null.
         val retryDTOAdapter = moshi.adapter(IssueRetryDTO::class.java)
-        val dto = serviceErrorDataAdapter.fromJson(json)
+        val dto = serviceErrorDataAdapter.fromJsonOrNull(json)
         // Only the first service error decides the outcome.
         val error = dto?.errors?.firstOrNull() ?: return PaymentDataSourceException.Unknown(this)
 
