@@ -14,7 +14,8 @@ import com.squareup.moshi.ToJson
 class IssueOrderPaymentMethodAdapter {
 
     /**
-     * Every JSON object is read as a Card, whatever its content. Any other token yields null.
+     * Every JSON object is read as a Card, whatever its content. Any other token is skipped and
+     * yields null.
      */
     @FromJson
     fun fromJson(
@@ -23,6 +24,7 @@ class IssueOrderPaymentMethodAdapter {
     ): IssueOrderRequestDTO.PaymentMethod? = if (jsonReader.peek() == JsonReader.Token.BEGIN_OBJECT) {
         delegate.fromJson(jsonReader)
     } else {
+        jsonReader.skipValue()
         null
     }
 
