@@ -323,7 +323,14 @@ class OtpValidationViewModel @Inject constructor(
                 if (otpGenericError) {
                     analytics.emitAnalyticEvent(OtpValidationAnalytics.AnalyticsEvent.GenericError)
                     _uiState.update { state ->
-                        state.copy(otpInputComponentModel = state.otpInputComponentModel.copy(loading = false))
+                        state.copy(
+                            otpInputComponentModel = state.otpInputComponentModel.copy(
+                                otpInputModel = state.otpInputComponentModel.otpInputModel.copy(
+                                    enable = true
+                                ),
+                                loading = false
+                            )
+                        )
                     }
                     emitEvent(Event.ShowError(UiText.StringResource(commonR.string.label_voucher_OTP_generic_error)))
                 } else {
