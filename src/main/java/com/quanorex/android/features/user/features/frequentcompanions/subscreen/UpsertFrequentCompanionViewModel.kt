@@ -68,7 +68,7 @@ class UpsertFrequentCompanionViewModel @Inject constructor(
                 // show their errors even when nothing is sent.
                 validateData()
 
-                if (uiState.value.formModel.isValid()) {
+                if (_uiState.value.formModel.isValid()) {
                     showLoading(true)
                     saveFrequentCompanion()
                 }
@@ -76,7 +76,7 @@ class UpsertFrequentCompanionViewModel @Inject constructor(
             UpsertFrequentCompanionAction.OnUpdateClicked -> {
                 validateData()
 
-                if (uiState.value.formModel.isValid()) {
+                if (_uiState.value.formModel.isValid()) {
                     showLoading(true)
                     updateFrequentCompanion()
                 }
