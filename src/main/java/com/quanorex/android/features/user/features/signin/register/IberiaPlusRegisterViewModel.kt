@@ -202,7 +202,7 @@ class IberiaPlusRegisterViewModel @Inject constructor(
 
         // Errors from validateForm are written onto the fields first, so an invalid form shows its
         // messages and stops here.
-        if (uiState.value.registerInputForm.isValid()) onContinue()
+        if (_uiState.value.registerInputForm.isValid()) onContinue()
     }
 
     private fun validateForm() {
