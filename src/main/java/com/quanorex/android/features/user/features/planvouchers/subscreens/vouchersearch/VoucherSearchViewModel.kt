@@ -164,7 +164,7 @@ class VoucherSearchViewModel @Inject constructor(
         }
         // The request is sent only when every field passes. Otherwise the field errors set above
         // are all that the user sees.
-        if(uiState.value.formModel.isValid()){
+        if(_uiState.value.formModel.isValid()){
             getVoucherInfo()
         }
     }
