@@ -315,9 +315,9 @@ class VoucherMergeViewModel @Inject constructor(
                     )
                 }
 
-                if (uiState.value.mergeVouchers.isValid() && uiState.value.email?.value.isNullOrEmpty().not()) {
+                if (_uiState.value.mergeVouchers.isValid() && _uiState.value.email?.value.isNullOrEmpty().not()) {
                     onContinue()
-                } else if (!uiState.value.mergeVouchers.isValid()) {
+                } else if (!_uiState.value.mergeVouchers.isValid()) {
                     emitEvent(
                         Event.ShowUiAlert(
                             UiAlertModel(
