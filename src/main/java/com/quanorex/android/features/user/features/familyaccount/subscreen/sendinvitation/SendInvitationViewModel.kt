@@ -283,20 +283,20 @@ class SendInvitationViewModel @Inject constructor(
             // attempt, and from here on it mirrors whether the terms are accepted.
             it.copy(
                 ibClubForm = it.ibClubForm?.copy(validation = validationUtils.validateIbClubNumberFamilyAccount(it.ibClubForm.value)),
-                termsAndConditionValidation = uiState.value.termsAndCondition
+                termsAndConditionValidation = it.termsAndCondition
             )
         }
 
-        val isIbClubFormValid = uiState.value.ibClubForm?.validation == Validation.SuccessFullValidation
+        val isIbClubFormValid = _uiState.value.ibClubForm?.validation == Validation.SuccessFullValidation
 
         val earlyReturnFail = when (uiState.value.uiInvitationState) {
-            State.UiInvitationState.BY_IB_CLUB_NUMBER -> !isIbClubFormValid || !uiState.value.termsAndConditionValidation
-            State.UiInvitationState.COMPANION_ERROR_IB_NUMBER -> !isIbClubFormValid || !uiState.value.termsAndConditionValidation
+            State.UiInvitationState.BY_IB_CLUB_NUMBER -> !isIbClubFormValid || !_uiState.value.termsAndConditionValidation
+            State.UiInvitationState.COMPANION_ERROR_IB_NUMBER -> !isIbClubFormValid || !_uiState.value.termsAndConditionValidation
             // A companion passes only when isValidIbClub() is true. A null selection also fails.
             State.UiInvitationState.BY_COMPANION_SELECTION -> {
-                val isFailing = !uiState.value.termsAndConditionValidation || uiState.value.selectedCompanion?.isValidIbClub() != true
+                val isFailing = !_uiState.value.termsAndConditionValidation || uiState.value.selectedCompanion?.isValidIbClub() != true
                 // Only a companion without a valid IbClub number moves to the error state; unaccepted terms just stop here
-                if (isFailing && uiState.value.termsAndConditionValidation) {
+                if (isFailing && _uiState.value.termsAndConditionValidation) {
                     if (uiState.value.selectedCompanion?.isValidButNotIbClub() == true) {
                         analytics.emitAnalyticEvent(SendInvitationAnalytics.AnalyticsEvent.OnErrorCompanionNumberAnotherAirline)
                     } else if (uiState.value.selectedCompanion?.isValidIbClub() == false) {
