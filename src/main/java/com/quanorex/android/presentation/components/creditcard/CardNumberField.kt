@@ -12,6 +12,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -132,10 +133,12 @@ fun CardNumberField(
                             }
 
                             is UiState.CardState.NoInfo -> {
-                                // This is likewise reported on each recomposition. LoadingInfo
-                                // reports nothing, so the caller keeps the last type it got until
-                                // loading finishes.
-                                onCreditCardTypeChange(null)
+                                // Runs in an effect, so null is reported once when this branch
+                                // enters composition. LoadingInfo reports nothing, so the caller
+                                // keeps the last type it got until loading finishes.
+                                LaunchedEffect(true) {
+                                    onCreditCardTypeChange(null)
+                                }
                             }
 
                             // While the lookup is pending, a spinner takes the place of the card
