@@ -221,11 +221,11 @@ private fun SegmentItemDetail(
                     )
                 }
 
-                // Only one of the two needs to be non-empty, so the separator can appear with one
-                // side blank, e.g. "IB666 · ".
+                // Only one of the two needs to be non-empty; the separator appears only between
+                // two values, e.g. "IB666" alone when the type is blank.
                 if (flightNumber.isNotEmpty() || typeOfPlain.isNotEmpty()) {
                     Text(
-                        text = "$flightNumber · $typeOfPlain",
+                        text = listOf(flightNumber, typeOfPlain).filter { it.isNotEmpty() }.joinToString(" · "),
                         style = bodySmall,
                         modifier = Modifier.padding(
                             top = spacingTerminal
