@@ -138,13 +138,13 @@ fun UpsellingCard(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(spacingRegular),
-                        text = if (isSelectedOfferIncompatible) {
-                            // Here isSelectedOfferIncompatible is true, so the clash comes only
-                            // from previousTripSelection.
+                        text = if (isPrevTripIncompatible) {
+                            // Here isPrevTripIncompatible is true, so the clash comes only from
+                            // selectedOfferIds.
                             stringResource(R.string.label_incompatible_offer_segment)
                         } else {
-                            // The current selectedOfferIds clash with an incompatible class,
-                            // whether or not the previous trip also does.
+                            // The previousTripSelection clashes with an incompatible class,
+                            // whether or not the current selection also does.
                             stringResource(R.string.label_incompatible_offer_segment_outbound)
                         }
                     )
