@@ -91,15 +91,15 @@ object ComposableSingletonsSeatsMapKt {
           SeatMapModel.MapItem(id = "", row = "1", column = "", type = SeatMapModel.MapItemType.GAP,
           isOccupied = false, features = listOf<SeatMapModel.MapItemFeature>(), price =
           Price(total = 0.0, currency = null, currencyString = "", fare = 0.0, tax = 0.0, ticketingFee =
-          0.0), warnings = null), SeatMapModel.MapItem(id = "", row = "1", column = "E", type =
+          0.0), warnings = null), SeatMapModel.MapItem(id = "", row = "1", column = "D", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
+          listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
+          currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null),
+          SeatMapModel.MapItem(id = "", row = "1", column = "E", type =
           SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
           listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
           currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null),
           SeatMapModel.MapItem(id = "", row = "1", column = "F", type =
-          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
-          listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
-          currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null),
-          SeatMapModel.MapItem(id = "", row = "1", column = "G", type =
           SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
           listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
           currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null)),
@@ -118,15 +118,15 @@ object ComposableSingletonsSeatsMapKt {
           SeatMapModel.MapItem(id = "", row = "2", column = "", type = SeatMapModel.MapItemType.GAP,
           isOccupied = false, features = listOf<SeatMapModel.MapItemFeature>(), price =
           Price(total = 0.0, currency = null, currencyString = "", fare = 0.0, tax = 0.0, ticketingFee =
-          0.0), warnings = null), SeatMapModel.MapItem(id = "", row = "2", column = "E", type =
+          0.0), warnings = null), SeatMapModel.MapItem(id = "", row = "2", column = "D", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
+          listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
+          currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null),
+          SeatMapModel.MapItem(id = "", row = "2", column = "E", type =
           SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
           listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
           currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null),
           SeatMapModel.MapItem(id = "", row = "2", column = "F", type =
-          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
-          listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
-          currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null),
-          SeatMapModel.MapItem(id = "", row = "2", column = "G", type =
           SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
           listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
           currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null))))), layoutSeat3D
@@ -154,15 +154,15 @@ object ComposableSingletonsSeatsMapKt {
           SeatMapModel.MapItem(id = "", row = "1", column = "", type = SeatMapModel.MapItemType.GAP,
           isOccupied = false, features = listOf<SeatMapModel.MapItemFeature>(), price =
           Price(total = 0.0, currency = null, currencyString = "", fare = 0.0, tax = 0.0, ticketingFee =
-          0.0), warnings = null), SeatMapModel.MapItem(id = "", row = "1", column = "E", type =
+          0.0), warnings = null), SeatMapModel.MapItem(id = "", row = "1", column = "D", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
+          listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
+          currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null),
+          SeatMapModel.MapItem(id = "", row = "1", column = "E", type =
           SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
           listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
           currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null),
           SeatMapModel.MapItem(id = "", row = "1", column = "F", type =
-          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
-          listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
-          currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null),
-          SeatMapModel.MapItem(id = "", row = "1", column = "G", type =
           SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
           listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
           currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null)),
@@ -181,15 +181,15 @@ object ComposableSingletonsSeatsMapKt {
           SeatMapModel.MapItem(id = "", row = "2", column = "", type = SeatMapModel.MapItemType.GAP,
           isOccupied = false, features = listOf<SeatMapModel.MapItemFeature>(), price =
           Price(total = 0.0, currency = null, currencyString = "", fare = 0.0, tax = 0.0, ticketingFee =
-          0.0), warnings = null), SeatMapModel.MapItem(id = "", row = "2", column = "E", type =
+          0.0), warnings = null), SeatMapModel.MapItem(id = "", row = "2", column = "D", type =
+          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
+          listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
+          currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null),
+          SeatMapModel.MapItem(id = "", row = "2", column = "E", type =
           SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
           listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
           currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null),
           SeatMapModel.MapItem(id = "", row = "2", column = "F", type =
-          SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
-          listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
-          currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null),
-          SeatMapModel.MapItem(id = "", row = "2", column = "G", type =
           SeatMapModel.MapItemType.UPFRONT, isOccupied = false, features =
           listOf<SeatMapModel.MapItemFeature>(), price = Price(total = 0.0, currency = null,
           currencyString = "", fare = 0.0, tax = 0.0, ticketingFee = 0.0), warnings = null)))
