@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -76,7 +77,10 @@ class InvoiceRequestScreenViewModel @Inject constructor(
                 )
             )
         }
-        else emitEvent(Event.GoBack)
+        else viewModelScope.launch {
+            _event.subscriptionCount.first { it > 0 }
+            _event.emit(Event.GoBack)
+        }
     }
 
     /**
