@@ -11,8 +11,7 @@ class AncillaryPriorityBoardingAnalytics @Inject constructor(
 ) {
 
     /**
-     * Filled on init and read on selection; it is never cleared, so each init appends items and
-     * resends the whole list.
+     * Filled on init and read on selection; each init replaces the earlier items.
      */
     private val viewItemList = mutableListOf<Analytics.ViewItemList>()
 
@@ -22,6 +21,7 @@ class AncillaryPriorityBoardingAnalytics @Inject constructor(
                 analyticsManager.sendViewEvent(screenName = "prioridad de embarque")
                 // Only the first priority boarding is reported; with an empty list the view event
                 // and the list event are still sent.
+                viewItemList.clear()
                 val priorityBoarding = event.ancillaryPriorityBoarding.firstOrNull()
                 priorityBoarding?.run {
                     // Example: slices MAD→BCN and BCN→MAD give "MAD-BCN|BCN-MAD".
