@@ -49,7 +49,7 @@ class AccountTest {
 
     /**
      * Job 54: the profile's account settings lead to the communication preferences; the member turns marketing
-     * communications on, and they are still on when she opens the preferences again.
+     * communications on, then the surveys, and both are still on when she opens the preferences again.
      */
     @Test
     fun accountSettingsCommunicationPreferencesStayChanged() {
@@ -66,11 +66,14 @@ class AccountTest {
         firstSwitch(preferences).config[SemanticsActions.OnClick].action!!.invoke()
         StartDriver.idle()
         assertTrue(switches(preferences).toString(), switches(preferences).first() == ToggleableState.On)
+        // Then the surveys: their request carries the marketing consent just given, which stays on.
+        toggles(preferences).last().config[SemanticsActions.OnClick].action!!.invoke()
+        StartDriver.idle()
         preferences.onBackPressed()
         StartDriver.idle()
         assertTrue(StartDriver.tap(settings, text(R.string.label_communication_preferences)))
         val again = StartDriver.opened(settings)
-        assertTrue(switches(again).toString(), switches(again).first() == ToggleableState.On)
+        assertTrue(switches(again).toString(), switches(again).first() == ToggleableState.On && switches(again).last() == ToggleableState.On)
     }
 
     private fun toggles(activity: Activity) = JobPaths.composeRoots(activity.window.decorView)

@@ -216,14 +216,22 @@ class ManageBookingTest {
     }
 
     /**
-     * Job 31: requesting the refund of a found trip quotes the cash refund of cancelling it, its price less the penalty; confirmed,
-     * the booking is cancelled and the refund shown, and the trip then shows cancelled.
+     * Job 31: requesting the refund of a found trip quotes the cash refund of cancelling it, its price less the penalty, with its
+     * flights among what the refund includes; confirmed, the booking is cancelled and the refund shown, and the trip then
+     * shows cancelled.
      */
     @Test
     fun refundRequestQuotesAndConfirmsTheCashRefund() {
         val refund = act(JobPaths.findBooking("QX7K2M", "Garcia"), text(R.string.label_request_refund))
         var shown = StartDriver.texts(refund)
         assertTrue(shown.toString(), refund is IberiaComposableActivity && shown.any { it.trim() == "298" })
+        // Its fares are all refundable: what the refund includes lists the flights, not what it leaves out.
+        assertTrue(StartDriver.tap(refund, text(R.string.label_we_tell_you)))
+        val concepts = StartDriver.texts(refund)
+        val included = concepts.indexOf(text(R.string.label_refunds_included_section_title).uppercase())
+        val leftOut = concepts.indexOf(text(R.string.label_refunds_not_included_section_title).uppercase())
+        assertTrue(concepts.toString(), concepts.indexOf(text(R.string.label_flights)) in included + 1 until leftOut)
+        assertTrue(StartDriver.tap(refund, text(R.string.button_close)))
         assertTrue(StartDriver.tap(refund, text(R.string.button_refunds_breakdown)))
         assertTrue(StartDriver.tap(refund, text(R.string.button_continue)))
         // The sheet over the breakdown asks to confirm the cancellation with its own Continue.
