@@ -72,12 +72,13 @@ class CommunicationPreferencesViewModel @Inject constructor(
                 viewModelScope.launch {
                     // The request carries the whole permission list; only COMMERCIAL_CAMPAIGN
                     // entries take the new value and every other entry passes through unchanged.
+                    val permissions = uiState.value.marketingPermission.map {
+                        if (it.permissionType == MktPermissionType.COMMERCIAL_CAMPAIGN)
+                            it.copy(permissionGranted = action.value)
+                        else it
+                    }
                     when (val result = updateMarketingPermissionsUseCase.execute(
-                        UpdateMarketingPermissionsUseCase.Input(uiState.value.marketingPermission.map {
-                            if (it.permissionType == MktPermissionType.COMMERCIAL_CAMPAIGN)
-                                it.copy(permissionGranted = action.value)
-                            else it
-                        })
+                        UpdateMarketingPermissionsUseCase.Input(permissions)
                     )) {
                         is Either.Success -> {
                             // The switch value is stored only once the request succeeds, so the
@@ -86,11 +87,7 @@ class CommunicationPreferencesViewModel @Inject constructor(
                                 it.copy(
                                     loading = false,
                                     isMktEnable = action.value,
-                                    marketingPermission = it.marketingPermission.map { permission ->
-                                        if (permission.permissionType == MktPermissionType.COMMERCIAL_CAMPAIGN)
-                                            permission.copy(permissionGranted = action.value)
-                                        else permission
-                                    }
+                                    marketingPermission = permissions
                                 )
                             }
                         }
@@ -106,23 +103,20 @@ class CommunicationPreferencesViewModel @Inject constructor(
                 showLoading()
                 viewModelScope.launch {
                     // Same pattern as the marketing switch, but only SURVEYS entries are changed.
+                    val permissions = uiState.value.marketingPermission.map {
+                        if (it.permissionType == MktPermissionType.SURVEYS)
+                            it.copy(permissionGranted = action.value)
+                        else it
+                    }
                     when (val result = updateMarketingPermissionsUseCase.execute(
-                        UpdateMarketingPermissionsUseCase.Input(uiState.value.marketingPermission.map {
-                            if (it.permissionType == MktPermissionType.SURVEYS)
-                                it.copy(permissionGranted = action.value)
-                            else it
-                        })
+                        UpdateMarketingPermissionsUseCase.Input(permissions)
                     )) {
                         is Either.Success -> {
                             _uiState.update {
                                 it.copy(
                                     loading = false,
                                     isSurveyEnable = action.value,
-                                    marketingPermission = it.marketingPermission.map { permission ->
-                                        if (permission.permissionType == MktPermissionType.SURVEYS)
-                                            permission.copy(permissionGranted = action.value)
-                                        else permission
-                                    }
+                                    marketingPermission = permissions
                                 )
                             }
                         }
