@@ -39,7 +39,7 @@ fun WaitingListInfoBlock(
     onClick: () -> Unit,
 ) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .background(ibColorWhite)
             .padding(spacingRegular),
         verticalArrangement = Arrangement.Top,
