@@ -65,8 +65,8 @@ fun WaitingListWalkThroughContent(
     onClickBack: (Int) -> Unit,
 ) {
 
-    // Holds the 1-based step number of the page composed most recently; exit, back and next all
-    // report this value.
+    // Holds the 1-based step number of the page composed most recently; the page lookup reads
+    // this value.
     val currentBgPage: MutableState<Int> = remember { mutableStateOf(1) }
     val coroutineScope = rememberCoroutineScope()
     // One page per map entry, so a three-entry map gives pages 0 to 2.
@@ -98,7 +98,7 @@ fun WaitingListWalkThroughContent(
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(top = spacingSemiRegular, end = spacingMedium)
-                    .clickable { onExitClick(currentBgPage.value) },
+                    .clickable { onExitClick(pagerState.currentPage + 1) },
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
@@ -123,13 +123,13 @@ fun WaitingListWalkThroughContent(
                         pagerState.currentPage - 1
                     )
                 }
-                onClickBack(currentBgPage.value)
+                onClickBack(pagerState.currentPage + 1)
             },
             onClickNext = {
                 coroutineScope.launch {
                     pagerState.scrollToPage(pagerState.currentPage + 1)
                 }
-                onClickNext(currentBgPage.value)
+                onClickNext(pagerState.currentPage + 1)
             },
         )
     }
