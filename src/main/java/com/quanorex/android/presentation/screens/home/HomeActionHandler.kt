@@ -98,6 +98,7 @@ private class HomeActionHandler(
                 // and surname are fetched.
                 this.homeState.loading(true)
                 this.homeViewModel.getBoardingPasses(action.locator, action.surname) { bp ->
+                    this.homeState.loading(false)
                     this.homeViewModel.navigator.navigateToBoardingPasses(
                         this.homeState.context as Activity,
                         bp
