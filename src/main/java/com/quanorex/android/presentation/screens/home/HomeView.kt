@@ -469,9 +469,13 @@ fun HomeView(
                         title = stringResource(R.string.title_alert_tracking_personalization),
                         message = stringResource(R.string.label_alert_tracking_personalization),
                         buttons = {
-                            TextButton(onClick = { homeViewModel.onTrackingShown(false) }, Modifier.weight(1f)) {}
+                            TextButton(onClick = { homeViewModel.onTrackingShown(false) }, Modifier.weight(1f)) {
+                                Text(stringResource(R.string.button_deny))
+                            }
 
-                            TextButton(onClick = { homeViewModel.onTrackingShown(true) }, Modifier.weight(1f)) {}
+                            TextButton(onClick = { homeViewModel.onTrackingShown(true) }, Modifier.weight(1f)) {
+                                Text(stringResource(R.string.button_accept))
+                            }
                         },
                         onDismiss = {
                             homeViewModel.onTrackingShown(false)
