@@ -16,7 +16,7 @@ data class FlightInfoUiModel(
     /**
      * Sealed, so when-expressions over it need no else branch.
      */
-    sealed interface OrderStatus {
+    sealed interface OrderStatus : Serializable {
         /**
          * Both fields are nullable, and either may be null independently of the other.
          */
