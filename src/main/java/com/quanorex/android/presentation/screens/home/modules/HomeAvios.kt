@@ -149,6 +149,7 @@ fun HomeAviosMain(
     isIberiaPassAvailability: Boolean,
     onAction: (HomeAviosEvent) -> Unit,
 ) {
+    Column {
     Column(
         modifier = modifier
             .fillMaxWidth()
@@ -263,7 +264,7 @@ fun HomeAviosMain(
     // The Iberia Pass entry sits in its own Column, outside the overlapping Box, so it follows
     // below the action row.
     Column(
-        modifier = modifier
+        modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = spacingRegular),
     ) {
@@ -275,6 +276,7 @@ fun HomeAviosMain(
                 onAction(OnIberiaPassClick)
             }
         }
+    }
     }
 }
 
@@ -350,7 +352,7 @@ fun HomeAviosVariant(
         }
         if (isIberiaPassAvailability) {
             Column(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = spacingRegular, vertical = spacingMedium),
             ) {
