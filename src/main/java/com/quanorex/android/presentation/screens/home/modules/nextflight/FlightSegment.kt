@@ -8,6 +8,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.style.TextAlign
@@ -32,7 +36,7 @@ fun FlightSegment(
     active: Boolean = true
 ) {
     Column(modifier = modifier) {
-        var text = name
+        var text by remember(name) { mutableStateOf(name) }
 
         Text(
             modifier = Modifier
@@ -47,8 +51,9 @@ fun FlightSegment(
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             onTextLayout = { textLayoutResult: TextLayoutResult ->
-                // Cut the name to what fits on the first line and end it with a dot
-                if (textLayoutResult.hasVisualOverflow) {
+                // Cut the name to what fits on the first line and end it with a dot. A layout with
+                // no width (a measuring pass) is skipped, or its cut would stay once room is given.
+                if (textLayoutResult.hasVisualOverflow && textLayoutResult.size.width > 0) {
                     // With visibleEnd set to true, this gives the offset just past the last
                     // character shown on the first line.
                     val lineEnd = textLayoutResult.getLineEnd(0, true)
