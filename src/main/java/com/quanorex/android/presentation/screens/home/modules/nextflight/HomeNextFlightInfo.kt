@@ -173,16 +173,16 @@ fun HomeNextFlightInfo(
                         count = state.flightInfo.segments.size,
                         state = pagerState,
                         contentPadding = PaddingValues(horizontal = spacingRegular),
-                    ) {
-                        // Each page renders the segment of the pager's current page
+                    ) { page ->
+                        // Each page renders its own segment
                         HomeCurrentFlight(
                             modifier = Modifier
                                 .padding(top = spacingMedium)
                                 .padding(horizontal = spacingMedium),
-                            segment = state.flightInfo.segments[currentPage],
+                            segment = state.flightInfo.segments[page],
                             tripSegments = state.flightInfo.segments,
                             flightType = state.flightInfo.type,
-                            hasBaggageTracking = state.flightInfo.segments[currentPage].hasBaggageInfoAvailableTracking &&
+                            hasBaggageTracking = state.flightInfo.segments[page].hasBaggageInfoAvailableTracking &&
                                     baggageTrackingToggle,
                             onCheckInClick = onCheckInClick,
                             onGoToBoardingPassClick = onGoToBoardingPassClick,
