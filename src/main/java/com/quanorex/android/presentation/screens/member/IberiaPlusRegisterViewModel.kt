@@ -229,12 +229,12 @@ class IberiaPlusRegisterViewModel @Inject constructor(
         // already holds the valid flags that validate just wrote.
         val currentState = _uiState.value
 
-        // Unchecked terms get touched reset to false. The snapshot above predates this update, but
+        // Unchecked terms are marked invalid. The snapshot above predates this update, but
         // only termsAndConditions.value is read below, and that update leaves it unchanged.
         if (!currentState.termsAndConditions.value) {
             _uiState.update {
                 it.copy(
-                    termsAndConditions = it.termsAndConditions.copy()
+                    termsAndConditions = it.termsAndConditions.copy(valid = false)
                 )
             }
         }
