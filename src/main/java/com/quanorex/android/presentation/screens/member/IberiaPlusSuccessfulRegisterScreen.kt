@@ -60,7 +60,7 @@ fun IberiaPlusSuccessfulRegisterScreen(
         registrationNumber = iberiaPlusNumber,
         isLoginOk = isUserOrProfileOk,
         // Destination is decided when the button is clicked, from the current state
-        goToLoginOrProfile = { if (uiState.isLoginOk) goToLogin() else goToPersonalArea() },
+        goToLoginOrProfile = { if (uiState.isLoginOk) goToPersonalArea() else goToLogin() },
         goToFlightSearch = goToFlightSearch,
         onBackPressed = onBackPressed
     )
