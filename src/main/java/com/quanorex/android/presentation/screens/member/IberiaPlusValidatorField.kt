@@ -64,10 +64,10 @@ class IberiaPlusValidatorField {
     fun validatePassword(value: String): ValidationError {
         val errors = mutableListOf<ValidationError>()
         // Length is checked first and returns on its own, so character rules only count for
-        // lengths 8 to 19. A length of 20 already returns MoreThen.
+        // lengths 8 to 20. A length above 20 returns MoreThen.
         if (value.length < MIN_LENGTH_PASSWORD) {
             return ValidationError.LessThan(MIN_LENGTH_PASSWORD)
-        } else if (value.length >= MAX_LENGTH_PASSWORD) {
+        } else if (value.length > MAX_LENGTH_PASSWORD) {
             return ValidationError.MoreThen(MAX_LENGTH_PASSWORD)
         }
 
