@@ -41,7 +41,7 @@ fun PartnersProfileInfo(
             .padding(top = spacingSmall, bottom = spacingSemiRegular)
     ) {
         // Two partners per row
-        for (i in 0..partners.size step 2) {
+        for (i in 0 until partners.size step 2) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
