@@ -152,7 +152,7 @@ internal fun BaggageInfoList(model: BaggageTrackingViewModel.BaggageTrackingStat
 			model.stateList.forEachIndexed { index, state ->
 				val isActualMarked = !isActualAlreadyMarked && (model.stateList.size == index + 1
 					|| (model.stateList[index + 1].dateDay.isEmpty() && model.stateList[index + 1].dateHour.isEmpty()
-					&& model.stateList[index].dateHour.isNotEmpty() && model.stateList[index].dateHour.isNotEmpty()))
+					&& (model.stateList[index].dateDay.isNotEmpty() || model.stateList[index].dateHour.isNotEmpty())))
 
 
 				BaggageTrackingStep(
