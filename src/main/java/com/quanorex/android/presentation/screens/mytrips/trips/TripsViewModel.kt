@@ -96,9 +96,9 @@ class TripsViewModel @Inject constructor(
                     result.data.forEach { runCatching { airShuttleConnectable.saveBooking(it.locator, it.surname) } }
                 }
                 is Either.Failure -> {
-                    // On failure the previous trip lists stay as they were. Only the loading flag
+                    // On failure the previous trip lists stay as they were. Only the loading flags
                     // and the error change.
-                    _state.update { oldState -> oldState.copy(isLoading = false, error = result.error) }
+                    _state.update { oldState -> oldState.copy(isLoading = false, pullToRefreshLoading = false, error = result.error) }
                 }
             }
         }
