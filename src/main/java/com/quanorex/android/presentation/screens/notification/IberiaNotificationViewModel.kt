@@ -12,6 +12,7 @@ import com.quanorex.android.domain.common.useCases.notification.UpsertNotificati
 import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.core.error.IberiaError
 import com.quanorex.android.presentation.screens.notification.components.NotificationItem
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class IberiaNotificationViewModel @Inject constructor(
     private val parameterService: ParameterService,
     private val getNotificationsUseCase: GetNotificationsUseCase,
