@@ -110,7 +110,7 @@ fun PaymentFreeOnHold(
                                 context.startActivity(intent)
                             }
                         },
-                        isValid = termsAccepted.value,
+                        isValid = !termsAccepted.value,
                         onValueChange = {
                             checked.value = !checked.value
                         }
