@@ -472,7 +472,7 @@ fun PaymentRootView(
 					paymentRootViewModel = paymentRootViewModel,
 					navController = navController,
 					voucherPaymentMethod = fullVoucherMethod,
-					onBackPressed = onBackPressed,
+					onBackPressed = popBack,
 					onFlightHeaderClick = onShowBookingSummary,
 					onFooterArrowClick = onShowPriceBreakdown,
 					onPaid = {
