@@ -210,8 +210,8 @@ class PaymentRootViewModel(
         return when (actionType) {
             "redirect" -> AdyenResult(
                 paymentMethod = "REDIRECT",
-                md = actionComponentData?.details?.getString("MD"),
-                pares = actionComponentData?.details?.getString("PaRes")
+                md = actionComponentData?.details?.getStringOrNull("MD"),
+                pares = actionComponentData?.details?.getStringOrNull("PaRes")
             )
 
             "threeDS2Fingerprint" -> AdyenResult(
