@@ -183,6 +183,7 @@ class PaymentRootViewModel : ViewModel() {
                     isApplied = false,
                     discountInfo = partnerDiscount?.description.orEmpty(),
                     icPartner = when (partnerDiscount?.partnerId) {
+                        "SUN" -> R.drawable.ic_partner_university_vertical
                         "SAN" -> R.drawable.ic_partner_santander_vertical
                         "IBC" -> R.drawable.ic_partner_iberia_cards_vertical
                         else -> R.drawable.ic_partner_placeholder
