@@ -85,6 +85,7 @@ class PaymentRootViewModel(
                     throw IllegalArgumentException()
                 }
             } catch (e: PaymentError.Retry) {
+                availablePaymentMethods.value = e.availablePaymentMethods
                 setError(e)
             } catch (e: PaymentError.FreeOnHold) {
                 // Updated before setError so that the methods offered with the on-hold error are
