@@ -412,9 +412,7 @@ class PaymentRootViewModel @Inject constructor(
         this.countryCode = countryCode
         this.paymentFlow = paymentFlow
         this.phoneNum = contactPhoneNum
-        // The contact prefix argument is not stored; the prefix is always null after setup, so
-        // getPhone returns the raw number.
-        this.phonePrefix = null
+        this.phonePrefix = contactPhonePrefix
         this.email = contactEmail
         this.orderItemIds = orderItemIds
         this.onHoldOption = onHoldOption
