@@ -103,8 +103,10 @@ fun PaymentError(viewModel: PaymentRootViewModel, navController: NavHostControll
 			val paymentItems = error.paymentItems
 			// This case shows no alert: the error is cleared and the app goes straight to the
 			// broken-communications route.
-			viewModel.handleError()
-			navController.navigate(PaymentRoutes.BrokenComms.buildRoute(order, paymentItems))
+			LaunchedEffect(error) {
+				viewModel.handleError()
+				navController.navigate(PaymentRoutes.BrokenComms.buildRoute(order, paymentItems))
+			}
 		}
 		is PaymentError.ResidentValidationFailed -> CustomAlert(message =
 			error.reason ?: stringResource(R.string.alert_message_generic_error),
