@@ -83,8 +83,8 @@ class BizumViewModel(
     }
 
     private fun tryFillFieldWithLoggedUserInfo() {
-        uiState.isLoading = true
         if (checkUserIsLoggedUseCase.invoke()) {
+            uiState.isLoading = true
             viewModelScope.launch {
                 // A failed user lookup is ignored and leaves the fields unchanged.
                 getUserInfoUseCase.invoke()
@@ -99,6 +99,7 @@ class BizumViewModel(
                         // Finds nothing if the phone codes have not loaded yet.
                         tryFillPrefix(user.phonePrefix)
                     }
+                uiState.isLoading = false
             }
         }
     }
