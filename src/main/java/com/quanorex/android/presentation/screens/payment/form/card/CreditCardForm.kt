@@ -468,14 +468,13 @@ fun ProfileCardsList(viewModel: CreditCardViewModel, onCreditCardFeeChanged: (Do
             .padding(spacingRegular),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // Read once per composition from currentPage and used by every page, because the page
-        // index is ignored. Each page therefore shows the currently selected card's data.
-        val profileCard = viewModel.uiState.profileCards.value[pagerState.currentPage]
         HorizontalPager(
             count = viewModel.uiState.profileCards.value.size,
             modifier = Modifier.fillMaxWidth(),
             state = pagerState,
-        ) { _ ->
+        ) { page ->
+            // Each page reads its own card by its page index.
+            val profileCard = viewModel.uiState.profileCards.value[page]
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
