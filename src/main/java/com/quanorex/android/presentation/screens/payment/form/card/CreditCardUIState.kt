@@ -92,7 +92,7 @@ class CreditCardUIState(
                 // selected.
                 it.orEmpty().trim().length == cvvLength
             } ?: profileCardsFee.value.getOrNull(selectedProfileCardIndex.value)?.let { cardFee ->
-                cardFee.isCvvMandatory && it.orEmpty().trim().length == cardFee.cardInfo.type.cvvLength
+                !cardFee.isCvvMandatory || it.orEmpty().trim().length == cardFee.cardInfo.type.cvvLength
             } ?: true
         },
     ))
