@@ -100,7 +100,7 @@ private fun PaymentSelectorOption(
                 .fillMaxWidth()
                 .background(ibColorWhite)
                 .clickable(
-                    onClick = onClick,
+                    onClick = { if (!selected) onClick() },
                 ),
             shape = RectangleShape,
             elevation = CardDefaults.cardElevation(
