@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -153,13 +154,15 @@ fun PaymentError(
         }
 
         is BrokenComms -> {
-            // Navigation runs straight from composition, not from a callback, so it fires each
-            // time this branch is composed; handleError is called before it.
-            viewModel.handleError()
-            val route = PaymentRoutes.BrokenComms.buildRoute(
-                uiState.order, uiState.paymentItems
-            )
-            navController.navigate(route)
+            // Navigation runs once per error from an effect keyed on it; handleError is called
+            // before it.
+            LaunchedEffect(uiState) {
+                viewModel.handleError()
+                val route = PaymentRoutes.BrokenComms.buildRoute(
+                    uiState.order, uiState.paymentItems
+                )
+                navController.navigate(route)
+            }
         }
 
         is ResidentValidationFailed -> {
