@@ -142,6 +142,9 @@ class NemuruFormViewModel @Inject constructor(
                         phonePrefixes = phoneCodes
                     )
                 }
+                // The validator's raw phone follows the prefilled prefix and number as well.
+                selectedPrefix?.code?.toIntOrNull()?.let { phoneValidator.updateCountryCodeRawPhone(it) }
+                _uiState.value.phoneNumber.value?.toLongOrNull()?.let { phoneValidator.updateNumberRawPhone(it) }
             }
         }
     }
