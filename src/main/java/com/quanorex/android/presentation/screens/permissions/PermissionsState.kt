@@ -87,10 +87,11 @@ class PermissionsState(
         _state.update { it.copy(initState = false) }
         mkgPermissionGranted.value = result
         // A null result leaves the current step unchanged; otherwise the flow jumps to location,
-        // background location or FINISH, never to TRACKING_PERMISSION.
+        // background location, tracking or FINISH.
         currentAction.value = result?.let {
             if(showLocationPermission) ContinueAction.LOCATION
             else if(showBackgroundLocationPermission) ContinueAction.REAL_TIME_LOCATION
+            else if(trackingPermissionGranted.value == null) ContinueAction.TRACKING_PERMISSION
             else ContinueAction.FINISH
         } ?:  currentAction.value
     }
