@@ -107,11 +107,17 @@ fun DatePickerView(
                             )
                         calendarPickerView.setOnDateSelectedListener(object : CalendarPickerView.OnDateSelectedListener {
                             override fun onDateSelected(date: Date?) {
-                                // The listener only blanks both titles; the panel text is filled
-                                // again in update from the picker's selectedDates.
+                                // The listener reads the picker's selectedDates and refreshes the
+                                // selected dates and the panel titles from them.
                                 date?.let {
-                                    departureDateTitle.value = ""
-                                    arrivalDateTitle.value = ""
+                                    val selected = calendarPickerView.selectedDates
+                                    departureDateSelected.value = selected.firstOrNull()?.toLocalDateFormatted()
+                                    arrivalDateSelected.value =
+                                        if (selected.size > 1) selected.lastOrNull()?.toLocalDateFormatted() else null
+                                    departureDateTitle.value = departureDateSelected.value
+                                        ?.toSelectedFormat(DateExtension.DateFormat.WEEK_DAY_DAY_MONTH_COMMA_SEPARATED) ?: ""
+                                    arrivalDateTitle.value = arrivalDateSelected.value
+                                        ?.toSelectedFormat(DateExtension.DateFormat.WEEK_DAY_DAY_MONTH_COMMA_SEPARATED) ?: ""
                                     arrivalDateSelected.value?.let {
                                     }
                                 }
@@ -122,7 +128,7 @@ fun DatePickerView(
                         })
                         // Preselects the incoming dates so update can read them back from
                         // selectedDates and fill the panel on first show.
-                        calendarPickerView.selectDate(departureDate?.toDate())
+                        departureDate?.let { calendarPickerView.selectDate(it.toDate()) }
                         // A second selectDate is made only in range mode, where the two calls
                         // together mark a range.
                         if (rangeSelection && arrivalDate != null)
