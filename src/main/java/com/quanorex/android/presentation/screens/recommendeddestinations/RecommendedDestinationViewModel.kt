@@ -716,6 +716,8 @@ class RecommendedDestinationViewModel @Inject constructor(
                         )
                     }
                     emitEvent(Event.NavigateToResults)
+                } else {
+                    _uiState.update { it.copy(loading = false) }
                 }
             }
         }
