@@ -292,7 +292,7 @@ private fun PanelWithInformation(
         // A null price shows the "to be determined" label instead of an amount.
         Column(
             modifier = Modifier
-                .fillMaxHeight()
+                .wrapContentHeight()
                 .fillMaxWidth(),
             verticalArrangement = Arrangement.Bottom
         ) {
