@@ -39,7 +39,7 @@ fun SearchScreen(
     // this snapshot.
     val viewModelState = viewModel.state.collectAsState()
     // Back closes the modal sheet when it is open
-    BackHandler {
+    BackHandler(enabled = state.isModalSheetVisible()) {
         if (state.isModalSheetVisible()) {
             state.hideModalSheet()
         }
