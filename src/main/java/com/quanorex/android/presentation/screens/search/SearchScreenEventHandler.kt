@@ -1,6 +1,7 @@
 package com.quanorex.android.presentation.screens.search
 
 import android.app.Activity
+import android.net.Uri
 
 import com.quanorex.android.common.utils.bridges.PaymentDataBridge
 import com.quanorex.android.domain.entities.checkin.CheckInInfoModel
@@ -99,7 +100,7 @@ internal class SearchScreenEventHandler(
                     },
                     value = searchState.context.getString(R.string.url_alert_mmb_disruption)
                         .replace("{{locator}}", event.locator)
-                        .replace("{{surname}}", event.surname)
+                        .replace("{{surname}}", Uri.encode(event.surname))
                 )
             }
             is SearchViewModel.Event.NavigateToMMB -> {
