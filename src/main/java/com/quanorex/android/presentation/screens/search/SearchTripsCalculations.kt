@@ -15,6 +15,7 @@ import com.quanorex.android.domain.entities.order.Order
 import com.quanorex.android.domain.entities.payment.PaymentFlow
 import com.quanorex.android.domain.entities.user.User
 import com.quanorex.android.presentation.R
+import android.net.Uri
 
 import javax.inject.Singleton
 
@@ -242,7 +243,7 @@ class SearchTripsCalculations {
 
     /**
      * Only the CHECKIN flow gets the check-in link; a null or any other flow gets the MMB link.
-     * Locator and surname are inserted without URL encoding.
+     * Locator and surname are URL encoded before they are inserted.
      */
     fun getShareLink(
         flow: SearchTripsFlow?,
@@ -253,12 +254,12 @@ class SearchTripsCalculations {
         if (flow == SearchTripsFlow.CHECKIN) {
             localizationUtils.get(
                 R.string.url_share_cki
-            ).replace("{{locator}}", locator)
-                .replace("{{surname}}", surname)
+            ).replace("{{locator}}", Uri.encode(locator))
+                .replace("{{surname}}", Uri.encode(surname))
         } else {
             localizationUtils.get(
                 R.string.url_share_mmb
-            ).replace("{{locator}}", locator)
-                .replace("{{surname}}", surname)
+            ).replace("{{locator}}", Uri.encode(locator))
+                .replace("{{surname}}", Uri.encode(surname))
         }
 }
