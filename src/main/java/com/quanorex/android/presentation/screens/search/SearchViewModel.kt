@@ -237,7 +237,7 @@ class SearchViewModel @Inject constructor(
         startLoading()
         // A ticket number entered as locator goes through the check-in search
         if (locator.matches(Regex("[0-9]{3}-[0-9]{10}"))) {
-            searchForCheckIn(surname, locator)
+            searchForCheckIn(locator, surname)
         } else {
             getImportOrderAndNavigate(locator, surname, true) { importOrder ->
                 checkImportOrderAndNavigate(importOrder, locator, surname)
