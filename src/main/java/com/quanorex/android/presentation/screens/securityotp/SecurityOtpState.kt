@@ -3,6 +3,9 @@ package com.quanorex.android.presentation.screens.securityotp
 import android.content.Context
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 
 import com.quanorex.android.common.core_ui.components.alerts.UiAlertModel
 import com.quanorex.android.common.core_ui.components.alerts.UiAlertType
@@ -15,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Screen state holder. Snackbar and alert go through MutableState so Compose redraws them;
- * showError is a plain field.
+ * showError is backed by Compose state as well.
  */
 class SecurityOtpState (
     val context: Context,
@@ -23,7 +26,7 @@ class SecurityOtpState (
     private val _snackBar: MutableState<CustomSnackBarModel>,
     private val _uiAlertState: MutableState<UiAlertModel>
 ) {
-    var showError: Boolean = false
+    var showError: Boolean by mutableStateOf(false)
     val snackBar: MutableState<CustomSnackBarModel> = _snackBar
     val uiAlertState: MutableState<UiAlertModel> = _uiAlertState
 
