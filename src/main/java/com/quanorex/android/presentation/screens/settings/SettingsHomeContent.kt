@@ -138,8 +138,6 @@ fun SettingsHomeContent(
                     // flag.
                     viewModel.setMarketingPreference(false)
                     screenState.isMktActivationMessage = false
-                } else {
-                    onLocationPressed()
                 }
                 screenState.clearError()
             }
@@ -249,7 +247,7 @@ fun SettingsHomeContent(
                         viewModel.setMarketingPreference(it)
                     }
                 },
-                isEnabled = false,
+                isEnabled = true,
                 innerPadding = dimenNone
             ) { _ ->
             }
