@@ -17,6 +17,7 @@ import com.quanorex.android.domain.common.useCases.preferences.SetTrackingPrefer
 import com.quanorex.android.domain.core.error.IberiaError
 import com.quanorex.android.presentation.utils.MarketingAndTrackingGA4Analytics
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -28,6 +29,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SettingsHomeViewModel @Inject constructor(
     private val getCurrenciesUseCase: GetBookingMarketsUseCase,
     private val getCurrencyPreference: GetCurrencyPreferenceUseCase,
@@ -78,7 +80,8 @@ class SettingsHomeViewModel @Inject constructor(
                     val currencyCurrency = currencyList.firstOrNull {
                         // Compares the device locale's ISO 4217 currency with each market's
                         // currency code. A market with no currency never matches.
-                        java.util.Currency.getInstance(Locale.getDefault()).currencyCode == it.currency?.code
+                        runCatching { java.util.Currency.getInstance(Locale.getDefault()).currencyCode }
+                            .getOrNull().let { code -> code != null && code == it.currency?.code }
                     }
                     // Removing and reinserting at index 0 moves the market to the front and keeps
                     // the others in order. With [FR, ES, GB] and device country GB, the result is
