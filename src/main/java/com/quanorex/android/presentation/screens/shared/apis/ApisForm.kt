@@ -209,10 +209,10 @@ private fun Fields(
     with(model.additionalDocumentStateHolder) {
         this?.run {
             if (hasRequiredFields()) {
-                // This starts at "NONE" whatever the field holds and is only used to pick the
-                // issuer country label. It is dropped whenever this section leaves composition,
-                // for example while the loading dialog replaces the form.
-                val selectedDocumentType = remember { mutableStateOf("NONE") }
+                // This starts from the type the field holds, or "NONE" when it is empty, and is only
+                // used to pick the issuer country label. It is dropped whenever this section leaves
+                // composition, for example while the loading dialog replaces the form.
+                val selectedDocumentType = remember { mutableStateOf(documentType.value.value?.code ?: "NONE") }
                 FormHeader(
                     text = stringResource(R.string.label_other_documents),
                 )
