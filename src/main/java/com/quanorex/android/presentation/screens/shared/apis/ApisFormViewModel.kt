@@ -28,6 +28,8 @@ import com.quanorex.android.presentation.screens.shared.apis.stateHolders.ApisFo
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -115,13 +117,14 @@ class ApisFormViewModel @Inject constructor(
         savedStateHandle.get<Boolean>(NavArg.DestinationAddressRequired.key) ?: false
     private val saveState = savedStateHandle
     val isFromMMB = savedStateHandle.get<Boolean>(NavArg.IsFrom.key) ?: false
+    private var formInfoJob: Job? = null
 
     /**
      * Loading stays true until the form info request finishes, whether it succeeds or fails.
      */
     init {
         isLoading(true)
-        viewModelScope.launch {
+        formInfoJob = viewModelScope.launch {
             val result = getApiFormInfoUseCase.execute(GetApiFormInfoUseCase.Input(flowId, passengerId))
             if (result is Either.Success) {
                 val info = result.data
@@ -175,6 +178,8 @@ class ApisFormViewModel @Inject constructor(
             validationUtils,
             localizationUtils,
         ).apply {
+            formInfoJob?.cancel()
+            isLoading(false)
             val passengerInfo = infant
             _viewModelState.update { it.copy(passengerSecurityInfoSpec = passengerInfo) }
         }
@@ -184,6 +189,11 @@ class ApisFormViewModel @Inject constructor(
             isEmergencyDataRequired,
             isDestinationAddressRequired,
         )
+    }
+
+    override fun onCleared() {
+        _childViewModel?.viewModelScope?.cancel()
+        super.onCleared()
     }
 
     /**
