@@ -288,11 +288,11 @@ class ApisViewModel @Inject constructor(
 
     /**
      * Updates the form of the infant or, if not infant, of the adult passenger with the given input.
-     * If the destination country is updated, its states are checked and updated instead.
+     * If the adult's destination country is updated, its states are checked and updated instead.
      */
     fun updatePassengerInfo(model: FormInputModel, isInfant: Boolean) {
         // If the modified field is the destination country, handle state-specific logic.
-        if (model.id == SecurityFields.DESTINATION_COUNTRY.fieldName) {
+        if (model.id == SecurityFields.DESTINATION_COUNTRY.fieldName && !isInfant) {
             // The country value is its description. checkStates also writes the field to the form.
             checkStates(model.value.toString(), model)
         } else {
@@ -435,7 +435,7 @@ class ApisViewModel @Inject constructor(
      *
      * On success, it switches off 'isLoading', adds a Pair of the country code and its states to the
      * countryStates list in the state, and calls 'updateStates' to update the form.
-     * On failure, it only switches off 'isLoading'.
+     * On failure, it switches off 'isLoading', writes the input to the form and shows an alert.
      */
     private fun fetchStates(country: Country, model: FormInputModel) {
         isLoading(true)
@@ -463,6 +463,19 @@ class ApisViewModel @Inject constructor(
 
                 result.isFailure -> {
                     isLoading(false)
+                    _state.update {
+                        it.copy(
+                            passengerFormData = it.passengerFormData.copy(
+                                formModel = updateFormInfo(it.passengerFormData.formModel, model)
+                            )
+                        )
+                    }
+                    emitEvent(
+                        Event.CustomAlert(
+                            type = CustomAlertType.ERROR,
+                            msg = UiText.DynamicString(result.exceptionOrNull()?.message.orEmpty())
+                        )
+                    )
                 }
             }
         }
@@ -618,7 +631,7 @@ class ApisViewModel @Inject constructor(
     /**
     * Validates the input fields for the passenger, infant, and emergency contact.
     * Updates state and UI form accordingly.
-    * Returns true if the passenger form and the emergency contact are valid, false otherwise.
+    * Returns true if the passenger form, the infant form (if any) and the emergency contact are valid, false otherwise.
     */
     private fun validateInformation(): Boolean {
         _state.update { currentState ->
@@ -639,11 +652,11 @@ class ApisViewModel @Inject constructor(
             )
         }
 
-        // The result checks the adult form and the emergency contact. A null emergency contact
-        // form gives false.
+        // The result checks the adult form, the infant form when there is one, and the emergency
+        // contact. A null emergency contact form gives false.
         return state.value.let {
             it.passengerFormData.isFormValid()
-                    && it.passengerFormData.isFormValid()
+                    && (!it.isThereAnInfant() || it.infantFormData.isFormValid())
                     && it.emergencyContactFormModel?.isValid() == true
         }
 
