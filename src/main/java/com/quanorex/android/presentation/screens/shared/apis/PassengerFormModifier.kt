@@ -119,10 +119,10 @@ class PassengerFormModifier @Inject constructor() {
             it.code == "PSPT_VALIDITY_3_MONTHS" ||
                     it.code == "PSPT_VALIDITY_6_MONTHS"
         }
-        // The cast throws unless the DOC_TYPE input in the OPTIONAL_DOCUMENTATION group is a
+        // Both are null unless the DOC_TYPE input in the OPTIONAL_DOCUMENTATION group is a
         // Document picker; both lookups read that same input.
-        val visaDoc = (passenger.formModel.getInputModelOf(SecurityFields.DOC_TYPE.fieldName, OPTIONAL_DOCUMENTATION.group) as InputCustomPickerModel.Document).options.find { it -> it.id == "VISA" }
-        val travelDocuments = (passenger.formModel.getInputModelOf(SecurityFields.DOC_TYPE.fieldName, OPTIONAL_DOCUMENTATION.group) as InputCustomPickerModel.Document).travelDocuments?.filter { it.code == "VISA" }
+        val visaDoc = (passenger.formModel.getInputModelOf(SecurityFields.DOC_TYPE.fieldName, OPTIONAL_DOCUMENTATION.group) as? InputCustomPickerModel.Document)?.options?.find { it -> it.id == "VISA" }
+        val travelDocuments = (passenger.formModel.getInputModelOf(SecurityFields.DOC_TYPE.fieldName, OPTIONAL_DOCUMENTATION.group) as? InputCustomPickerModel.Document)?.travelDocuments?.filter { it.code == "VISA" }
 
         val formModelModified = passenger.formModel.mapNotNull { inputModel ->
             when {
