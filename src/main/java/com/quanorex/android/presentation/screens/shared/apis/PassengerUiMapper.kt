@@ -282,7 +282,7 @@ class PassengerUiMapper @Inject constructor(
                 grouping = params.grouping,
                 value = info.destinationAddress?.state?.description.orEmpty(),
                 hint = UiText.StringResource(R.string.hint_destination_state),
-                options = params.countries,
+                options = params.options.orEmpty(),
                 allowSearch = true
             )
 
@@ -413,7 +413,7 @@ class PassengerUiMapper @Inject constructor(
             // A completed document selects the option whose id equals its type code. If that code
             // is missing from the options, nothing is selected.
             params.completedDoc != null -> options.firstOrNull { it.id == params.completedDoc.type.code }
-            params.preSelectedOption != null -> options.firstOrNull()
+            params.preSelectedOption != null -> options.firstOrNull { it.id == params.preSelectedOption.code }
             else -> null
         }
         // With the OCR toggle off, every picker is a plain CommonDocument without a defaultOption,
