@@ -79,6 +79,7 @@ fun DocumentScannedInfoScreen(
                 onBack.invoke(ScreenReturnAction.BACK, null)
             }
         } else {
+            permissionsState.resetState()
             state.hideSheet()
         }
     }
@@ -139,6 +140,7 @@ fun DocumentScannedInfoScreen(
                 Event.FilledSuccess -> {
                     // The sheet closes before the success snackbar shows, so the result is seen on
                     // the screen content.
+                    permissionsState.resetState()
                     state.hideSheet()
                     state.showSnackBar(
                         type = CustomSnackBarType.SUCCESS_INFORMATION,
