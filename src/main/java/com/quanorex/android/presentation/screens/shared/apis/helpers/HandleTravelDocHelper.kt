@@ -106,14 +106,27 @@ class HandleTravelDocHelper @Inject constructor() {
             .firstOrNull { it.type.code == travelDocumentType }
             ?.requiredFields
             ?.forEach {
-                // Only number, expiry and country are rebuilt. Any other required field, issue
-                // date and city included, adds nothing.
+                // Number, expiry, country, issue date and city are rebuilt. Any other required
+                // field adds nothing. The stored document has no issue date or city, so both start empty.
                 when (it) {
                     SecurityFields.NUM_DOC -> requiredFields += FormInputModel.InputTextModel(
                         it.fieldName,
                         documentGrouping,
                         doc.docNumber,
                         UiText.StringResource(R.string.hint_document_number)
+                    )
+
+                    SecurityFields.ISSUE_DOC -> requiredFields += FormInputModel.InputCustomPickerModel.Date(
+                        it.fieldName,
+                        grouping = documentGrouping,
+                        hint = UiText.StringResource(R.string.hint_document_issue),
+                        maxDate = LocalDate.now()
+                    )
+
+                    SecurityFields.CITY_DOC -> requiredFields += FormInputModel.InputTextModel(
+                        it.fieldName,
+                        documentGrouping,
+                        hint = UiText.StringResource(R.string.hint_address_city)
                     )
 
                     SecurityFields.EXPIRY_DOC -> requiredFields += FormInputModel.InputCustomPickerModel.Date(
