@@ -405,9 +405,10 @@ private fun PriceBreakdownSection(
                     horizontalArrangement = Arrangement.SpaceEvenly,
                     verticalAlignment = Alignment.Top
                 ) {
-                    // A non-null itemNameRes is resolved here first, so getItemName is reached
-                    // only when itemNameRes is null.
-                    val name = item.itemNameRes?.let { stringResource(it) } ?: getItemName(item)
+                    // Seat items always go through getItemName so their size is kept. For other
+                    // items a non-null itemNameRes is resolved here first.
+                    val name = if (item is PriceBreakdownSectionUiModel.SeatUIModel) getItemName(item)
+                        else item.itemNameRes?.let { stringResource(it) } ?: getItemName(item)
                     Text(
                         modifier = Modifier.weight(1f),
                         text = name,
