@@ -221,14 +221,14 @@ object PriceBreakdownDomainToUiMapper {
             )
         }, fareName)
 
-    // Taxes are keyed by description; a later tax with the same description replaces the earlier amount.
+    // Taxes are keyed by description; offer items' taxes with the same description are summed.
     fun FareOfferDomainModel.getTaxes() = offerItems.map { offerItem ->
         offerItem.detailedTaxes
     }.fold(mapOf<String, Number>()) { acc, taxes ->
-        acc + taxes.associate { tax -> tax.description to tax.amount }.toList()
+        acc + taxes.associate { tax -> tax.description to ((acc[tax.description]?.toDouble() ?: 0.0) + tax.amount.toDouble()) }.toList()
     }.map {
         // Kotlin's map `plus` keeps insertion order, so rows follow each description's first
-        // appearance, and a replaced amount stays at its original position. Amounts arrive as
+        // appearance, and a summed amount stays at its original position. Amounts arrive as
         // Number and are widened to Double for formatting.
         TaxItemUIModel(
             it.key,
