@@ -1,6 +1,7 @@
 package com.quanorex.android.presentation.screens.trips
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.quanorex.android.domain.core.Either
 import com.quanorex.android.domain.entities.error.IberiaError
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TripsViewModel @Inject constructor(
     private val getSavedOrdersUseCase: GetSavedOrdersUseCase
 ) : ViewModel() {
@@ -58,14 +60,14 @@ class TripsViewModel @Inject constructor(
                     // A trip stays pending until three hours after its arrival
                     val pending = newTrips.filter {
                         it.arrivalDateTime?.isAfter(LocalDateTime.now().minusHours(3)) ?: false
-                    }.sortedBy { it.date }
+                    }.sortedBy { it.arrivalDateTime }
 
                     // Flown needs both the flown flag and an arrival at least three hours past, so
                     // a trip with no arrival time lands in neither list. A flown trip still inside
                     // the window shows only as pending.
                     val flown = newTrips.filter {
                         (it.flown && it.arrivalDateTime?.isAfter(LocalDateTime.now().minusHours(3)) == false)
-                    }.sortedByDescending { it.date }
+                    }.sortedByDescending { it.arrivalDateTime }
 
                     _state.update { state ->
                         state.copy(
