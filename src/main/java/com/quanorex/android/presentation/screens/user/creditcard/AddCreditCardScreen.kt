@@ -6,6 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -110,12 +111,12 @@ fun AddCreditCardScreen(
                         TextButton(
                             modifier = Modifier.weight(1f),
                             onClick = { viewModel.setUiEvent(UiEvent.AcceptError) },
-                            content = { }
+                            content = { Text(text = stringResource(id = CoreString.button_cancel)) }
                         )
                         TextButton(
                             modifier = Modifier.weight(1f),
                             onClick = { viewModel.setUiEvent(UiEvent.DeleteCard) },
-                            content = { }
+                            content = { Text(text = stringResource(id = CoreString.button_delete)) }
                         )
                     },
                     onDismiss = { }
