@@ -66,7 +66,7 @@ class VoucherOTPViewModel @Inject constructor(
         val minutesDifference = calculateMinutesDifference(otpValidationModel)
         _state.update { uiState ->
             uiState.copy(
-                enableResendButton = true,
+                enableResendButton = false,
                 availableMinText = minutesDifference.toString(),
                 counter = minutesDifference.toString(),
                 inputsEnabled = true,
