@@ -17,14 +17,14 @@ class CreditCardTransformation : VisualTransformation {
 		val creditCardOffsetTranslator = object: OffsetMapping {
 			override fun originalToTransformed(offset: Int): Int {
 				if (offset == 0) return 0
-				// Any nonzero offset shifts by the full separator count: with 16 digits (4
-				// groups), offset 5 maps to 8.
-				return offset + spaceSize * (groups.size - spaceSize)
+				// A nonzero offset shifts by the separators before it: with 16 digits (4
+				// groups), offset 5 maps to 6.
+				return offset + spaceSize * ((offset - 1) / 4)
 			}
 			
 			override fun transformedToOriginal(offset: Int): Int {
 				if (offset == 0) return 0
-				return offset - spaceSize * (groups.size - spaceSize)
+				return offset - spaceSize * (offset / (4 + spaceSize))
 			}
 		}
 		return TransformedText(AnnotatedString(annotated), creditCardOffsetTranslator)
