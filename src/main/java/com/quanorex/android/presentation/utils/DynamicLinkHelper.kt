@@ -3,6 +3,7 @@ package com.quanorex.android.presentation.utils
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.util.Log
 import com.google.firebase.dynamiclinks.ktx.androidParameters
 import com.google.firebase.dynamiclinks.ktx.iosParameters
 import com.google.firebase.dynamiclinks.ktx.shortLinkAsync
@@ -38,8 +39,8 @@ object DynamicLinkHelper {
         val uri = Uri.parse(link)
         val byHTTP = dynamicFlights(uri)
 
-        // The share sheet opens only after the short link is created; the failure listener does
-        // nothing.
+        // The share sheet opens after the short link is created; on failure the error is logged
+        // and the original link is shared instead.
         byHTTP.addOnSuccessListener { result ->
             val url = result.getShortLink()
 
@@ -52,7 +53,14 @@ object DynamicLinkHelper {
             // A null title leaves the system default chooser heading.
             val shareIntent = Intent.createChooser(sendIntent, null)
             startActivity(shareIntent)
-        }.addOnFailureListener {
+        }.addOnFailureListener { e ->
+            Log.w("DynamicLinkHelper", "Short link creation failed", e)
+            val sendIntent = Intent()
+            sendIntent.action = Intent.ACTION_SEND
+            sendIntent.putExtra(Intent.EXTRA_TEXT, "$message\n\n$link")
+            sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.label_flight_summary))
+            sendIntent.type = "text/plain"
+            startActivity(Intent.createChooser(sendIntent, null))
         }
     }
 
