@@ -48,7 +48,9 @@ class FamilyAccountDataSourceImpl @Inject constructor(
     suspend fun belongsToFamilyAccount(frequentFlyer: String): Boolean =
         try {
             val familyAccountMembers =
-                service.getFamilyAccountList(frequentFlyer = frequentFlyer).members
+                service.getFamilyAccountList(
+                    frequentFlyer = StringUtils.addZerosToFrequentFlyer(frequentFlyer)
+                ).members
             // A list with only one member counts as not belonging, so a single-member account
             // returns false. A null member list also returns false.
             familyAccountMembers != null && familyAccountMembers.size > 1
