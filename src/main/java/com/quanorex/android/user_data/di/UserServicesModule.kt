@@ -158,12 +158,10 @@ class UserServicesModule {
             apiEndpointProvider.getApiEndpointForKey("cust-cust-rs-v2").formedUrl
         val retrofit: Retrofit =
             RetrofitHelper.createRetrofit(url, okHttpClient, moshi)
-        // The store key here is UserService::class.java, which is also the key provideUserService
-        // passes. The two build against different endpoint keys, "cust-cust-rs-v1" and
-        // "cust-cust-rs-v2".
-        return ServiceStore.getOrElseBuild(UserService::class.java) {
-            retrofit.create(UserService::class.java)
-        }
+        // UserService::class.java is the store key provideUserService passes. The two build
+        // against different endpoint keys, "cust-cust-rs-v1" and "cust-cust-rs-v2", so this
+        // provider creates its interface directly instead of sharing that store entry.
+        return retrofit.create(UserService::class.java)
     }
 
     /**
