@@ -84,7 +84,7 @@ data class ProfileCardDTO(
             cardInfo = cardInfo,
             expirationMonth = getExpireMonth(),
             expirationYear = getExpireYear(),
-            description = name,
+            description = description ?: name,
             cardTypeId = cardTypeId,
             cardTypeCode = cardType?.code.orEmpty(),
             profileCardId = profileCardId.orEmpty(),
