@@ -172,7 +172,7 @@ object PersonalDataMapper {
                     // omits them.
                     val documentId = personalDetailsDTO.document_number ?: personalInfoDto.documentId
                     val birthDate = toLocalDate(personalDetailsDTO.birthdate, personalInfoDto.birthDate)
-                    val gender = personalDetailsDTO.gender
+                    val gender = StringUtils.nullIfNullOrEmpty(personalDetailsDTO.gender) ?: personalInfoDto.gender
 
                     personalInfoDto.copy(
                         documentType = documentType,
