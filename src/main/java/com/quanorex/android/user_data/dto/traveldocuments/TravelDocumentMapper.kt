@@ -120,7 +120,7 @@ object TravelDocumentMapper {
                         countries.find { country -> country.code == it.country }
                             ?: Country(it.country.orEmpty()),
                     docNumber = it.documentNumber.orEmpty(),
-                    expiryDate = toLocalDate(it.birthdate),
+                    expiryDate = toLocalDate(it.expiryDate),
                     ocrUsed = it.ocrUsed ?: false,
                     isComplete = it.isComplete ?: false,
                     countryCode = null,
