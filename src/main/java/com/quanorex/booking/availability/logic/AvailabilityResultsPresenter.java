@@ -141,7 +141,7 @@ public class AvailabilityResultsPresenter extends BasePresenter<AvailabilityResu
 
         // When an expiration exists, both sides of the subtraction use the zero offset, so the
         // difference is the wall-clock gap.
-        long endOfDay = cugExpiration != null ? cugExpiration.toInstant(ZoneOffset.ofTotalSeconds(0)).toEpochMilli() : DateTime.now().getMillis();
+        long endOfDay = cugExpiration != null ? cugExpiration.toInstant(ZoneOffset.ofTotalSeconds(0)).toEpochMilli() : LocalDateTime.now().toInstant(ZoneOffset.ofTotalSeconds(0)).toEpochMilli();
         // Despite its name, this holds total remaining minutes, not milliseconds. For example, a
         // 90-minute gap gives minutes = 30 and hours = 1. A past expiration gives negative values.
         Long millisecondsLibres = (endOfDay - LocalDateTime.now().toInstant(ZoneOffset.ofTotalSeconds(0)).toEpochMilli()) / 1000 / 60;
