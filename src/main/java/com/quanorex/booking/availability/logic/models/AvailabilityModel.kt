@@ -10,7 +10,7 @@ class AvailabilityModel(
     val originDestination: OriginDestination,
     val availabilityLines: List<AvailabilityLine>,
     val cabinColumns: List<CabinColumn>,
-    val lowerPriceShown: PriceDTO
+    val lowerPriceShown: PriceDTO?
 ) {
 
     /**

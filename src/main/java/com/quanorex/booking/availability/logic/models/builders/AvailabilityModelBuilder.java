@@ -82,6 +82,7 @@ public class AvailabilityModelBuilder {
         // arrival codes joined together, or an empty string when there are no lines.
         if(cheapestOffer==null) {
             FirebaseCrashlytics.getInstance().setCustomKey("null offer", availabilityLines.isEmpty()?"":availabilityLines.get(0).getSlice().getDepartureAirportCode()+availabilityLines.get(0).getSlice().getArrivalAirportCode());
+            return null;
         }
 
         return cheapestOffer.getOriginDestinationWithId(originDestinationId).getAdultPrice();
