@@ -174,6 +174,7 @@ class AvailabilityResultsActivity @Inject constructor() : Hilt_AvailabilityResul
 				} else {
 					// When the resident option is available but no discount is applied, the
 					// resident text shows the "none" label.
+					binding.residentDiscountTextView.visibility = View.VISIBLE
 					binding.residentDiscountTextView.text = getString(R.string.label_none)
 					binding.largeFamilyDiscountTextView.visibility = View.GONE
 				}
