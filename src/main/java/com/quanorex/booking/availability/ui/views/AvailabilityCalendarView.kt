@@ -71,10 +71,10 @@ class AvailabilityCalendarView : ImpCustomViewGroup<List<CalendarItemViewModel>,
             // Polls every 50 ms off the main thread until the list has at least as many child
             // views as new days. It then swaps the list on the main thread.
             Thread {
-                calendarItemViewModels = updatedViewModels.subList(1, updatedViewModels.size - 1)
+                val newViewModels = updatedViewModels.subList(1, updatedViewModels.size - 1)
 
                 //Waiting for collection view to settle down
-                while (daysCollectionView.childCount < calendarItemViewModels!!.size) {
+                while (daysCollectionView.childCount < newViewModels.size) {
                     try {
                         Thread.sleep(50)
                     } catch (e: InterruptedException) {
@@ -82,7 +82,10 @@ class AvailabilityCalendarView : ImpCustomViewGroup<List<CalendarItemViewModel>,
                 }
 
                 Handler(Looper.getMainLooper()).post {
+                    if (originalList !== updatedViewModels) return@post
                     calendarItemViewModels = updatedViewModels.subList(1, updatedViewModels.size - 1)
+                    prev = false
+                    next = false
                     daysCollectionView.setList(calendarItemViewModels!!) {
                         CalendarItemView(context).apply {
                             setWidth(itemViewWidth)
@@ -108,9 +111,9 @@ class AvailabilityCalendarView : ImpCustomViewGroup<List<CalendarItemViewModel>,
      * 100 ms after the list update.
      */
     private fun onNextDayClick() = with(binding) {
-        if (!next) {
+        val itemModel = originalList?.lastOrNull()
+        if (!next && itemModel != null) {
             next = true
-            val itemModel = originalList!![originalList!!.size - 1]
             calendarItemViewModels = calendarItemViewModels?.plus(itemModel)
             daysCollectionView.setList(calendarItemViewModels!!) {
                 CalendarItemView(context)
