@@ -53,7 +53,7 @@ class CabinLabelsView : ImpCustomViewGroup<AvailabilityResultsViewModel, ViewCab
         super.setOnClickListener(l)
         // Item clicks reach the same listener with a null View, so the listener must not rely on
         // its argument.
-        binding.cabinLabelsCollectionView.setOnItemClickListener { l!!.onClick(null) }
+        binding.cabinLabelsCollectionView.setOnItemClickListener { l?.onClick(null) }
     }
 
     fun onSwiping(distance: Float) {
