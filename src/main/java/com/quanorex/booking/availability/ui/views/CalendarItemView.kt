@@ -51,6 +51,7 @@ class CalendarItemView : ImpItemView<CalendarItemViewModel, ItemViewCalendarBind
             binding.priceView?.visibility = View.VISIBLE
             binding.checkPriceLabel?.visibility = View.GONE
         } else {
+            binding.priceView?.visibility = View.GONE
             binding.checkPriceLabel?.visibility = View.VISIBLE
         }
 
@@ -63,6 +64,7 @@ class CalendarItemView : ImpItemView<CalendarItemViewModel, ItemViewCalendarBind
                 AndroidUtils.fitTextViewToWidth(binding.dayAndMonthView, width - AndroidUtils.dpToPx(10, context))
             }
         } else {
+            background = null
             binding.borderBottom?.visibility = View.VISIBLE
             binding.borderTop?.visibility = View.VISIBLE
             binding.innerContainer?.background = resources.getDrawable(R.drawable.background_white)
