@@ -33,6 +33,8 @@ class SliceLineView : ImpCustomViewGroup<SliceInfoViewModel, ViewSliceLineBindin
 
         dimensionUtils = DimensionUtils(context)
 
+        fullSlide()
+
         showRequiredStopOverDots(model)
 
     }
