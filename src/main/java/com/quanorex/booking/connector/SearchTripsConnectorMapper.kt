@@ -259,7 +259,7 @@ internal object SearchTripsConnectorMapper {
             departureDateTime = this.segments.first().departureTime.toString().replace("T", " "),
             arrivalDateTime = this.segments.last().arrivalTime.toString().replace("T", " "),
             duration = this.segments.sumOf { it.duration },
-            stopsNumber = this.segments.size,
+            stopsNumber = this.segments.size - 1,
             segments = this.segments.map { it.mapRetrieveSegment() },
             passengerFlags = this.passengerFlags.map {
                 it.mapPassengerFlags()
