@@ -112,7 +112,7 @@ class VoucherCheckPresenter @Inject constructor(
         // screen reads it from here.
         bookingState.voucherInfoDetail = response
 
-        with(view!!) {
+        with(view ?: return) {
 
             // A null status shows a generic error. The listed statuses show a specific message.
             // Any other status opens the detail screen.
@@ -144,7 +144,7 @@ class VoucherCheckPresenter @Inject constructor(
                 GetVoucherInfoResponse.VoucherStatus.VOUCHER_DUPLICATED -> {
                     voucherError(
                         title = localizationUtils.get(R.string.title_error_check_voucher),
-                        message = localizationUtils.get(R.string.label_error_check_voucher_fraud)
+                        message = localizationUtils.get(R.string.label_error_check_voucher_duplicate)
                     )
                 }
                 GetVoucherInfoResponse.VoucherStatus.MERGE -> {
