@@ -84,7 +84,7 @@ import com.quanorex.core.utils.DateUtils
 import com.quanorex.core.utils.IberiaDialogViewModel
 import com.quanorex.user.info.logic.entities.ContactDetailsAPIModel
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
-import app.security.credentials.CredentialDecryptor
+import app.security.credentials.CredentialEncoder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -592,7 +592,7 @@ class PassengersInfoPresenter @Inject constructor(
                 {
                     userStorageService.setUserCredentials(
                         presenterState?.registerInfo?.email ?: "",
-                        CredentialDecryptor.decrypt(presenterState?.registerInfo?.password ?: "")
+                        CredentialEncoder.encode(presenterState?.registerInfo?.password ?: "")!!
                     )
                     // Credentials are stored before the login call, which depends on them.
                     setRegisterSucces()
@@ -702,7 +702,7 @@ class PassengersInfoPresenter @Inject constructor(
                 bookingState.partnerVoucher = true
             }
 
-            response.order.discountsApplied?.discounts?.first()?.let {
+            response.order.discountsApplied?.discounts?.firstOrNull()?.let {
 
                 var selectedDiscount: SelectedDiscount?
 
