@@ -262,7 +262,7 @@ class PassengerInfo(
                 )
             } ?: beneficiary.frequentFlyer.airline?.let { FrequentFlyerType(it) }
             frequentFlyer = FrequentFlyer(frequentFlyerType,
-                beneficiary.beneficiaryNumber
+                beneficiary.frequentFlyer.number
             )
         } else {
             frequentFlyer = null
