@@ -320,14 +320,13 @@ class PassengersInfoViewModelBuilder @Inject constructor(
         if (beneficiaryBirthDate != null) {
             when (passengerType) {
                 PassengerType.ADULT -> {
-                    // Age bounds are strict on both sides, so a beneficiary born exactly 12 years
-                    // ago today fits neither ADULT nor CHILD, and one born exactly 2 years ago
-                    // today fits neither CHILD nor INFANT.
-                    return beneficiaryBirthDate.isBefore(LocalDate.now().minusYears(12))
+                    // A beneficiary born exactly 12 years ago today fits ADULT, and one born
+                    // exactly 2 years ago today fits CHILD.
+                    return !beneficiaryBirthDate.isAfter(LocalDate.now().minusYears(12))
                 }
                 PassengerType.CHILD -> {
                     return beneficiaryBirthDate.isAfter(LocalDate.now().minusYears(12)) &&
-                            beneficiaryBirthDate.isBefore(LocalDate.now().minusYears(2))
+                            !beneficiaryBirthDate.isAfter(LocalDate.now().minusYears(2))
                 }
                 PassengerType.INFANT -> {
                     return beneficiaryBirthDate.isAfter(LocalDate.now().minusYears(2))
