@@ -84,9 +84,7 @@ class PassengersInfoActivity : Hilt_PassengersInfoActivity(), PassengersInfoView
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         super.onCreateOptionsMenu(menu)
-        if (loggedUserInfo == null) {
-            setLoggedUserInfo(menu, loggedUserInfo, false)
-        }
+        setLoggedUserInfo(menu, loggedUserInfo, false)
         return true
     }
 
