@@ -16,6 +16,8 @@ class FormNavigationItemView : ImpItemView<FormNavigationItemViewModel, ItemView
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
 
+    private val defaultLabelColors by lazy { binding.itemName.textColors }
+
     override fun inflateAndBindView(): ItemViewFormNavigationItemBinding =
         ItemViewFormNavigationItemBinding.inflate(LayoutInflater.from(context), this as ViewGroup)
 
@@ -34,10 +36,13 @@ class FormNavigationItemView : ImpItemView<FormNavigationItemViewModel, ItemView
         binding.apply {
             formItemImageView.setImageResource(model.imageResource)
             itemName.text = model.label
+            val labelColors = defaultLabelColors
 
-            // Only the unselected state is coloured here, in warm gray.
+            // The unselected state is coloured in warm gray; the selected state keeps the label's original colour.
             if (model.isSelected.not()) {
                 itemName.setTextColor(ContextCompat.getColor(context, R.color.iberia_warm_gray))
+            } else {
+                itemName.setTextColor(labelColors)
             }
         }
     }
