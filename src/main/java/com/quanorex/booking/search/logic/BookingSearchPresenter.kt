@@ -573,6 +573,7 @@ class BookingSearchPresenter @Inject constructor(
             presenterState?.arrivalCity = null
             presenterState?.tripType = TripType.ROUND_TRIP
             presenterState?.selectedResidentType = null
+            useAvios = false
             presenterState?.useAvios = false
             presenterState?.selectedLargeFamilyDiscount = null
             presenterState?.selectedPassengers = bookingSearchPresenterStateBuilder.getInitialPassengerSelection()
