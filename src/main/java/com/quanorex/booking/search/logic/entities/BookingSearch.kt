@@ -42,10 +42,10 @@ data class BookingSearch(
     }
 
     override fun hashCode(): Int {
-        // Hashes only the two cities, so searches equal by route share a hash code. Both cities
-        // must be non-null here, because the !! operator throws otherwise.
-        var result = departureCity!!.hashCode()
-        result = 31 * result + arrivalCity!!.hashCode()
+        // Hashes only the two cities, so searches equal by route share a hash code. Cities
+        // that are null hash as 0.
+        var result = departureCity?.hashCode() ?: 0
+        result = 31 * result + (arrivalCity?.hashCode() ?: 0)
         return result
     }
 
