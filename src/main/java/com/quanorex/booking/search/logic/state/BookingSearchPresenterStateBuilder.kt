@@ -148,9 +148,9 @@ class BookingSearchPresenterStateBuilder @Inject constructor(
     private fun orderMarkets(bookingMarkets: MutableList<BookingMarket>) {
         // Priority is the market whose code equals the device country, then the first market with
         // the device locale's currency, then "ES". If none matches, the order is unchanged. Only
-        // one market moves to the front and the rest keep their relative order. The !! throws if a
-        // market checked before a match has a null market.
-        val bookingMarketController = bookingMarkets.firstOrNull { it.market!!.code == Locale.getDefault().country }
+        // one market moves to the front and the rest keep their relative order. A market with a
+        // null market never matches the device country.
+        val bookingMarketController = bookingMarkets.firstOrNull { it.market?.code == Locale.getDefault().country }
         // getInstance throws for locales with no supported country, and that case becomes null. A
         // null code then matches a market whose currency or currency code is null.
         val currencyCode: String? = try {
