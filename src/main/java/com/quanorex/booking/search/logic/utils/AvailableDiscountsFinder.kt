@@ -70,14 +70,12 @@ class AvailableDiscountsFinder @Inject constructor(
                         )
                     }
 
-                // The applicability check only decides whether any large family discount is
-                // offered at all.
+                // The applicability check decides which large family discounts are offered.
                 if (largeFamilyDiscountsAvailable.isEmpty()) {
                     Lists.empty()
                 } else {
-                    // Once one applies, every "LGF" discount of the market is mapped, including
-                    // ones that do not apply to these cities.
-                    val availableLargeFamilyDiscounts = Lists.map(largeFamilyDiscounts) { discount -> LargeFamilyDiscount(discount.code, discount.description) }
+                    // Only the "LGF" discounts that apply to these cities are mapped.
+                    val availableLargeFamilyDiscounts = Lists.map(largeFamilyDiscountsAvailable) { discount -> LargeFamilyDiscount(discount.code, discount.description) }
                     // Adds the NONE entry with a localized label next to the mapped discounts.
                     Lists.unshift(
                         availableLargeFamilyDiscounts,
