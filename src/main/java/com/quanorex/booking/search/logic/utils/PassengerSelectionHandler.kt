@@ -34,7 +34,11 @@ class PassengerSelectionHandler(private val localizationUtils: LocalizationUtils
                         // Example: with 4 adults, 3 children and 2 of another type, raising adults
                         // to 5 gives 5 + 5 = 10, so children drop to 2.
                         val updatedCount = getCount(passengerViewModels, PassengerType.CHILD) - 1
-                        setAmountToType(updatedCount, PassengerType.CHILD, passengerViewModels)
+                        if (updatedCount < 0) {
+                            valueChanged = false
+                        } else {
+                            setAmountToType(updatedCount, PassengerType.CHILD, passengerViewModels)
+                        }
                     }
                 }
                 PassengerType.INFANT -> {
@@ -50,13 +54,17 @@ class PassengerSelectionHandler(private val localizationUtils: LocalizationUtils
                             // Example: 3 adults and 6 others, with one type raised from 2 to 3,
                             // gives 10, so adults drop to 2. Infants are then capped at 2.
                             val newAdultCount = getAdultAmount(passengerViewModels) - 1
-                            setAmountToType(newAdultCount, PassengerType.ADULT, passengerViewModels)
-                            // If there's now less adults than infants then set infants to adults
-                            if (getInfantAmount(passengerViewModels) > newAdultCount) {
-                                setAmountToType(newAdultCount, PassengerType.INFANT, passengerViewModels)
+                            if (newAdultCount >= 1) {
+                                setAmountToType(newAdultCount, PassengerType.ADULT, passengerViewModels)
+                                // If there's now less adults than infants then set infants to adults
+                                if (getInfantAmount(passengerViewModels) > newAdultCount) {
+                                    setAmountToType(newAdultCount, PassengerType.INFANT, passengerViewModels)
+                                }
+                                valueChanged = true
                             }
+                        } else {
+                            valueChanged = true
                         }
-                        valueChanged = true
                     }
                 }
             }
