@@ -148,6 +148,7 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
             // Cleared before calling the presenter so the balance request is made once per return
             // from login or register.
             onResumeForAvios = false
+            intent.removeExtra("RESUME_AVIOS")
             presenter?.onReturnAviosChecked(checkOnlyIfSuccessful)
         } else {
             presenter?.toggleSwitchLoggedOutUser()
@@ -531,7 +532,7 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
             presenter?.onViewChanged(BookingSearchViewController.Id.ARRIVAL_LOCATION, itemSelected)
             switchState(State.NONE)
         }
-        PickerForAirportActivity.setCacheKey("BOOKING_SEARCH_DEPARTURE")
+        PickerForAirportActivity.setCacheKey("BOOKING_SEARCH_ARRIVAL")
         PickerForAirportActivityStarter.start(this@BookingSearchActivity, getString(R.string.label_select_airport))
     }
 
@@ -649,7 +650,7 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
             binding.residentLargeFamilyDivider.visibility = View.VISIBLE
             binding.largeFamilyFieldContainer.visibility = View.VISIBLE
         } else {
-            binding.residentLargeFamilyDivider.visibility = View.GONE
+            binding.residentLargeFamilyDivider.visibility = binding.residentFieldContainer.visibility
             binding.largeFamilyFieldContainer.visibility = View.GONE
         }
 
@@ -693,7 +694,8 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
             }
 
             else -> {
-                binding.recentSearchesContainer.visibility = View.VISIBLE
+                binding.recentSearchesContainer.visibility =
+                    if (viewModel.recentSearches.isNotEmpty()) View.VISIBLE else View.GONE
                 binding.recentSearchAndReels.visibility = View.GONE
             }
         }
@@ -950,7 +952,6 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
      * returns early and skips the menu refresh below.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         when (currentState) {
             State.SHOWING_DATE_SELECTION -> {
                 binding.dateSelectionView.hideToBottom()
@@ -980,7 +981,10 @@ class BookingSearchActivity : Hilt_BookingSearchActivity(), BookingSearchViewCon
                 // the loading transition keeps the current menu
                 return
             }
-            State.NONE -> finishAffinity()
+            State.NONE -> {
+                super.onBackPressed()
+                finishAffinity()
+            }
             else -> Unit
         }
         invalidateOptionsMenu()
