@@ -35,6 +35,7 @@ class TransitionImageHelper(private val activity: BaseActivity, private val root
      */
     private var dotIndex = 0
     private var discounts = false
+    private var textAnimator: AnimatorSet? = null
 
     fun setDiscounts(discounts: Boolean) {
         this.discounts = discounts
@@ -83,6 +84,11 @@ class TransitionImageHelper(private val activity: BaseActivity, private val root
 
     fun hideLoadingTransition() {
         val binding = binding
+        binding.ivTransition.animate().setListener(null).cancel()
+        binding.blurredTransitionImageView.animate().setListener(null).cancel()
+        textAnimator?.removeAllListeners()
+        textAnimator?.cancel()
+        textAnimator = null
         if (binding.root.parent != null) {
             val parent = binding.root.parent
             (parent as ViewManager).removeView(binding.root)
@@ -171,7 +177,7 @@ class TransitionImageHelper(private val activity: BaseActivity, private val root
     private fun startTextAnimation() {
         val binding = binding
         binding.textContainer.visibility = View.VISIBLE
-        AnimatorSet().apply {
+        textAnimator = AnimatorSet().apply {
             playSequentially(
                 ObjectAnimator.ofFloat(binding.topTextView, View.ALPHA, 1F).setDuration(300),
                 ObjectAnimator.ofFloat(binding.destinationNameView, View.ALPHA, 1F)
@@ -183,7 +189,8 @@ class TransitionImageHelper(private val activity: BaseActivity, private val root
                     onTransitionTextShown()
                 }
             })
-        }.start()
+        }
+        textAnimator?.start()
     }
 
     private fun showNextText() {
