@@ -51,8 +51,7 @@ class CitySelectionView : CustomViewGroup<ViewSearchCitySelectionBinding> {
             binding.departureCityTextView.visibility = View.VISIBLE
             binding.departureCityDescriptionTextView.text = bookingSearchViewModel.departureCity?.description
             binding.departureCityDescriptionTextView.visibility = View.VISIBLE
-            // The plane icon is hidden once a city is set. The empty branch leaves its visibility
-            // as it was.
+            // The plane icon is hidden once a city is set. The empty branch shows it again.
             binding.planeDeparture.visibility = View.GONE
         } else {
             binding.departureTextView.isAllCaps = false
@@ -63,6 +62,7 @@ class CitySelectionView : CustomViewGroup<ViewSearchCitySelectionBinding> {
             binding.departureCityTextView.visibility = View.GONE
             binding.departureCityDescriptionTextView.text = null
             binding.departureCityDescriptionTextView.visibility = View.GONE
+            binding.planeDeparture.visibility = View.VISIBLE
         }
 
         if (bookingSearchViewModel.arrivalCity != null) {
@@ -72,7 +72,7 @@ class CitySelectionView : CustomViewGroup<ViewSearchCitySelectionBinding> {
             binding.arrivalCityTextView.visibility = View.VISIBLE
             binding.arrivalCityDescriptionTextView.text = bookingSearchViewModel.arrivalCity?.description
             binding.arrivalCityDescriptionTextView.visibility = View.VISIBLE
-            // As with departure, only the filled branch touches the arrival plane icon.
+            // As with departure, the arrival plane icon is hidden here and shown when empty.
             binding.planeArrival.visibility = View.GONE
         } else {
             binding.arrivalTextView.isAllCaps = false
@@ -81,6 +81,7 @@ class CitySelectionView : CustomViewGroup<ViewSearchCitySelectionBinding> {
             binding.arrivalCityTextView.visibility = View.GONE
             binding.arrivalCityDescriptionTextView.text = null
             binding.arrivalCityDescriptionTextView.visibility = View.GONE
+            binding.planeArrival.visibility = View.VISIBLE
         }
     }
 }
