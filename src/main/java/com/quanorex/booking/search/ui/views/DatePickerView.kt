@@ -56,10 +56,8 @@ class DatePickerView(
 
     fun bind(datePickerViewModel: DatePickerViewModel) {
         tripType = datePickerViewModel.tripType
-        // Only a round trip switches the mode to RANGE. Nothing here sets it back to SINGLE.
-        if (tripType == ROUND_TRIP) {
-            mode = RANGE
-        }
+        // A round trip uses RANGE mode; any other trip type uses SINGLE.
+        mode = if (tripType == ROUND_TRIP) RANGE else SINGLE
 
         viewModel = datePickerViewModel
 
