@@ -89,6 +89,7 @@ class DatePickerViewK : LinearLayoutCompat, CalendarPickerView.OnDateSelectedLis
         binding.calendarPickerView
             .init(datePickerViewModel.minDate.toDate(), datePickerViewModel.maxDate.toDate())
             .inMode(selectMode)
+        binding.calendarPickerView.setOnDateSelectedListener(this)
         // Stored before showDateSelection runs, because the return date is capped against it.
         maxDate = datePickerViewModel.maxDate.toDate()
 
