@@ -92,10 +92,10 @@ class UpsellingPresenter @Inject constructor(
         // Analytics are skipped when there is no selection, because both branches read it.
         if (bookingState.userSelectionForCurrentSearch == null) {  return }
         if(bookingState.userSelectionForCurrentSearch.searchSelectionType == SliceType.OUTBOUND) {
-            IBAnalyticsManager.addParam(AnalyticsParameters.SLICE_2_ROUTING_EP14, bookingState.outboundSelectedAvailability.departure + "-" + bookingState.outboundSelectedAvailability.departure)
+            IBAnalyticsManager.addParam(AnalyticsParameters.SLICE_2_ROUTING_EP14, bookingState.outboundSelectedAvailability.departure + "-" + bookingState.outboundSelectedAvailability.arrival)
             IBAnalyticsManager.sendBookingView("upselling ida")
         } else {
-            IBAnalyticsManager.addParam(AnalyticsParameters.SLICE_2_ROUTING_EP14, bookingState.returnSelectedAvailability.departure + "-" + bookingState.returnSelectedAvailability.departure)
+            IBAnalyticsManager.addParam(AnalyticsParameters.SLICE_2_ROUTING_EP14, bookingState.returnSelectedAvailability.departure + "-" + bookingState.returnSelectedAvailability.arrival)
             IBAnalyticsManager.sendBookingView("upselling vuelta")
         }
     }
@@ -136,7 +136,7 @@ class UpsellingPresenter @Inject constructor(
         showLoading()
 
         val crashLytics = FirebaseCrashlytics.getInstance()
-        crashLytics.setCustomKey("ruta", bookingState!!.currentSearch!!.departureCity?.code ?: "---" + bookingState!!.currentSearch!!.arrivalCity?.code + "--" + bookingState!!.currentSearch!!.departureDate);
+        crashLytics.setCustomKey("ruta", (bookingState!!.currentSearch!!.departureCity?.code ?: "---") + bookingState!!.currentSearch!!.arrivalCity?.code + "--" + bookingState!!.currentSearch!!.departureDate);
 
         val userSelection = bookingState!!.userSelectionForCurrentSearch
         // Without a current selection or trip type the flow cannot continue, so the user is sent
