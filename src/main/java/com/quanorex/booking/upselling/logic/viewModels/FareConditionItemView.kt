@@ -18,8 +18,8 @@ class FareConditionItemView(context: Context): SimpleItemView<FareConditionViewM
             fareConditionIconView.setImageResource(model.conditionIcon)
             fareBenefitTextView.text = model.conditionText
             fareBenefitTextView.setTextColor(ContextCompat.getColor(context, model.nameColor))
-            // The extra-info view is made visible on every bind, even when extraText is empty.
-            extraInfoTextView.visibility = View.VISIBLE
+            // The extra-info view is shown only when extraText has content.
+            extraInfoTextView.visibility = if (model.extraText.isNullOrEmpty()) View.GONE else View.VISIBLE
             extraInfoTextView.text = model.extraText
         }
     }
