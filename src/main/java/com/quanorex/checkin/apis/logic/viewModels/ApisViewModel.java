@@ -99,4 +99,12 @@ public class ApisViewModel {
     public FieldViewModel getPhoneViewModel() {
         return phoneViewModel;
     }
+
+    public CheckboxFieldViewModel getCheck1() {
+        return check1;
+    }
+
+    public CheckboxFieldViewModel getCheck2() {
+        return check2;
+    }
 }
