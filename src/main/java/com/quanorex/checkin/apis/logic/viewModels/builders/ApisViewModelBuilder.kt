@@ -86,8 +86,8 @@ class ApisViewModelBuilder @Inject constructor(
 			getEmergencyNameField(requiredFieldsForPassenger, currentPassenger, validationResults),
 			getEmergencyPhoneField(requiredFieldsForPassenger, currentPassenger, validationResults),
 			getPickerFieldViewModel(currentPassenger.emergencyContact?.phoneCode?.code ?: "", requiredFieldsForPassenger, checkinState.phoneCodes ?: emptyList()),
-			getEmergencyCheck1(requiredFieldsForPassenger),
-			getEmergencyCheck2(requiredFieldsForPassenger)
+			getEmergencyCheck(requiredFieldsForPassenger, currentPassenger.emergencyContact?.check1 == true),
+			getEmergencyCheck(requiredFieldsForPassenger, currentPassenger.emergencyContact?.check2 == true)
 		)
 	}
 	
@@ -179,6 +179,15 @@ class ApisViewModelBuilder @Inject constructor(
 			.build()
 	}
 	
+	private fun getEmergencyCheck(requiredFields: RequiredFields, checked: Boolean): CheckboxFieldViewModel {
+		return CheckboxFieldViewModelBuilder(ApisViewController.EmergencyContactField.EMERGENCY_CONTACT_NAME.name)
+			.setEnabled(requiredFields.requires(RequiredField.EMERGENCY_CONTACT_NAME))
+			.setVisible(requiredFields.requires(RequiredField.EMERGENCY_CONTACT_NAME))
+			.setValue(checked)
+			.setValid(true)
+			.build()
+	}
+	
 	/**
 	 * Reduced screen that only asks for gender. Infant and name slots are null.
 	 */
@@ -207,7 +216,7 @@ class ApisViewModelBuilder @Inject constructor(
 			shouldDrawAsOneOfMany, showStickyInfo,
 			getEmergencyNameField(PassengerApisHelper.getRequiredFieldsForPassenger(getSecurityInformationResponse, currentPassenger), currentPassenger, validationResults),
 			getEmergencyPhoneField(PassengerApisHelper.getRequiredFieldsForPassenger(getSecurityInformationResponse, currentPassenger), currentPassenger, validationResults),
-			getPickerFieldViewModel(currentPassenger.emergencyContact!!.phoneCode.code, PassengerApisHelper.getRequiredFieldsForPassenger(getSecurityInformationResponse, currentPassenger), checkinState.phoneCodes),
+			getPickerFieldViewModel(currentPassenger.emergencyContact?.phoneCode?.code ?: "", PassengerApisHelper.getRequiredFieldsForPassenger(getSecurityInformationResponse, currentPassenger), checkinState.phoneCodes ?: emptyList()),
 			getEmergencyCheck1(PassengerApisHelper.getRequiredFieldsForPassenger(getSecurityInformationResponse, currentPassenger)),
 			getEmergencyCheck2(PassengerApisHelper.getRequiredFieldsForPassenger(getSecurityInformationResponse, currentPassenger))
 		)
