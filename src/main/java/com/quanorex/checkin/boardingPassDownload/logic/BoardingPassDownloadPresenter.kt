@@ -112,8 +112,13 @@ class BoardingPassDownloadPresenter(
     }
 
     private fun init() {
-        // When card download is inhibited, the biometric shortcut is skipped entirely.
-        if (suitableForBoardingPassState is CheckinState && suitableForBoardingPassState.inhibitBoardingCardDownload) {
+        // Only an explicit false leads to the mail screen; a missing response or missing flag
+        // falls through. After navigateToShareByMail this screen closes.
+        if (suitableForBoardingPassState.boardingPassesMethodsResponse?.isDownloadAvailable == false) {
+            getView()?.navigateToShareByMail()
+            finish()
+        } else if (suitableForBoardingPassState is CheckinState && suitableForBoardingPassState.inhibitBoardingCardDownload) {
+            // When card download is inhibited, the biometric shortcut is skipped entirely.
             updateView()
         } else {
             val automaticFastTrack =
@@ -126,17 +131,10 @@ class BoardingPassDownloadPresenter(
                 // fast-track segment.
                 automatic = true
                 registerBiometric()
+                updateView()
             } else {
                 updateView()
             }
-        }
-        // Only an explicit false leads to the mail screen; a missing response or missing flag
-        // falls through to updateView. After navigateToShareByMail this screen closes.
-        if (suitableForBoardingPassState.boardingPassesMethodsResponse?.isDownloadAvailable == false) {
-            getView()?.navigateToShareByMail()
-            finish()
-        } else {
-            updateView()
         }
 
         // The waiting-list modal needs both the remote flag and at least one waiting-list
@@ -323,7 +321,7 @@ class BoardingPassDownloadPresenter(
 
     override fun onGetBoardingPassesFailure(errorAs: DefaultErrorResponse?) {
         hideLoading()
-        getView()!!.showError(errorAs)
+        getView()?.showError(errorAs)
         // init still runs on failure and works with whatever response the state already holds.
         init()
     }
@@ -619,7 +617,7 @@ class BoardingPassDownloadPresenter(
 
     fun getSeatBoostBannerVisibility() {
         // The result is applied on the main dispatcher because it updates the view.
-        CoroutineScope(Dispatchers.Main).launch {
+        launch(Dispatchers.Main) {
             getSeatBoostBannerVisibilityUseCase.execute(suitableForBoardingPassState.flowId).let { result ->
                 if (result is Either.Success) {
                     // The deeplink is kept only on success, so onClickSeatBoot does nothing after
