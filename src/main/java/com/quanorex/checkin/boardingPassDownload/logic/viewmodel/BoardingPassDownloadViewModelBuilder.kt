@@ -229,7 +229,7 @@ class BoardingPassDownloadViewModelBuilder @Inject constructor(
 
             SegmentItemViewModel(
                 segmentId = segment.id!!,
-                flightNumber = segment.operatingFlightNumber?.company?.code + segment.operatingFlightNumber?.number,
+                flightNumber = (segment.operatingFlightNumber?.company?.code ?: "") + (segment.operatingFlightNumber?.number ?: ""),
                 departureDate = dateUtils.getLocalizedUserFriendlyDateWithWeekDay(segment.departure.date),
                 companyName = StringUtils.capitalizedAllWords(
                     (segment.operatingFlightNumber?.company?.description ?: "").lowercase()
@@ -254,7 +254,7 @@ class BoardingPassDownloadViewModelBuilder @Inject constructor(
                     }
                     val seatLabel = getSeatLabel(checkinState, segment.id, it)
                     PassengerAndSeatViewModel(
-                        seat = "$seatLabel · ${acceptedSegment.cabinClass.description}",
+                        seat = acceptedSegment.cabinClass.description?.let { cabin -> "$seatLabel · $cabin" } ?: seatLabel,
                         name = "${passengerInState?.name} ${passengerInState?.surname}",
                         image = when (passengerInState?.type) {
                             "ADULT" -> R.drawable.ic_persona
