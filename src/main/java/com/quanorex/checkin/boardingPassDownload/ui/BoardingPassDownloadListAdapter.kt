@@ -55,6 +55,8 @@ class BoardingPassDownloadListAdapter(
     inner class BoardingPassItemViewHolder(private val binding: ItemViewBoardingPassSegmentDownloadBinding) :
         ViewHolder(binding.root) {
 
+        private val defaultDownloadText = binding.segmentBoardingPassDownload.text
+
         fun bind(itemInfo: SegmentItemViewModel) {
             // Without plusDays the whole arrival text is null, even when arrivalTime is set. With
             // it, the two are joined by a space, e.g. "10:30" and "+1" give "10:30 +1".
@@ -95,6 +97,8 @@ class BoardingPassDownloadListAdapter(
                         // When the wallet button is also shown, the download button is relabelled
                         // as the other-formats option.
                         text = this@BoardingPassDownloadListAdapter.context.getText(R.string.label_download_other_formats)
+                    } else {
+                        text = defaultDownloadText
                     }
                 }
             } else {
