@@ -75,7 +75,7 @@ class CheckinSegmentViewModelFactory@Inject constructor(
     private fun getFlightNumber(checkinSegment: CheckinSegment?): String {
         val operatingFlightNumber = checkinSegment?.operatingFlightNumber
         // Code "IB" with number "3456" gives "IB3456".
-        return operatingFlightNumber?.company?.code + operatingFlightNumber?.number
+        return (operatingFlightNumber?.company?.code ?: "") + (operatingFlightNumber?.number ?: "")
     }
 
     @DrawableRes
