@@ -144,9 +144,8 @@ class CheckinContactDataPresenter @Inject constructor(
         showLoading()
         checkinState.setSelectedPassengers(selectedPassenger)
 
-        // Additional info and emergency contacts are only fetched on the branch that loads phone
-        // codes. When codes are already in checkinState, this call just stores the selection and
-        // hides loading.
+        // Phone codes are only loaded when they are not already in checkinState. Additional info
+        // and emergency contacts are fetched for the selection in both cases.
         if (checkinState.phoneCodes == null) {
             commonsManager.getPhoneCodes({ phoneCodes ->
                 checkinState.setPhoneCodes(phoneCodes)
@@ -156,10 +155,15 @@ class CheckinContactDataPresenter @Inject constructor(
                     this
                 )
             }, { error ->
+                hideLoading()
                 view?.showError(error as HttpClientError)
             }, this)
         } else {
-            hideLoading()
+            checkinManager.getAdditionalInfoAndEmergencyContacts(
+                checkinState.checkinId,
+                selectedPassenger,
+                this
+            )
         }
     }
 
