@@ -90,6 +90,7 @@ class DuplicatedSurnamePresenter
     }
 
     override fun onGroupPassengerNotFound(checkinId: String, surname: String, response: DefaultErrorResponse) {
+        hideLoading()
         this.view?.showError(response.getErrorMessage())
     }
 
