@@ -50,7 +50,7 @@ class MigrationFormsActivity : Hilt_MigrationFormsActivity(), MigrationFormViewC
 
     private fun onLinkClicked(url: String) {
         // Opens the tapped link with whichever app handles ACTION_VIEW for it.
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url.lowercase(Locale.getDefault())))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url).normalizeScheme())
         startActivity(intent)
     }
 }
