@@ -123,4 +123,8 @@ class CheckinPassenger(
         val that = other as CheckinPassenger
         return id == that.id
     }
+
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
 }
