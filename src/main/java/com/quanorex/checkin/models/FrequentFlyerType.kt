@@ -31,6 +31,8 @@ class FrequentFlyerType(
         return true
     }
 
+    override fun hashCode(): Int = iataCompanyCode.hashCode()
+
     fun toPickerSelectable() = PickerSelectable(
         id = iataCompanyCode,
         originalReference = this,
