@@ -21,5 +21,11 @@ class Seat(
         return true
     }
 
+    override fun hashCode(): Int {
+        var result = row.hashCode()
+        result = 31 * result + column.hashCode()
+        return result
+    }
+
     override fun toString() = "$row$column"
 }
