@@ -50,4 +50,8 @@ class BoardingPassPassenger(
         val passenger = other as BoardingPassPassenger?
         return if (id != null) id == passenger!!.id else passenger!!.id == null
     }
+
+    override fun hashCode(): Int {
+        return id?.hashCode() ?: 0
+    }
 }
