@@ -48,7 +48,7 @@ public class PassengerSeatMap extends HashMap<String, Seat> {
         PassengerSeatMap other = (PassengerSeatMap) o;
         for (String key: keySet()) {
             Seat otherSeat = other.get(key);
-            Boolean match = otherSeat != null && get(key).equals(otherSeat);
+            Boolean match = otherSeat != null && get(key) != null && get(key).equals(otherSeat);
             if (!match)
                 return false;
         }
