@@ -92,10 +92,9 @@ public class SeatSelectionHelper {
      * seat are left out.
      */
     public Map<String, Seat> getChangedSeats(Map<String, Seat> originalPassengerSeats, Map<String, Seat> currentPassengersMap) {
-        //remove all null seats
-        while (currentPassengersMap.values().remove(null));
-
+        //leave out null seats, without changing the caller's map
         Stream<Map.Entry<String, Seat>> entries = Stream.of(currentPassengersMap)
+                .filter(stringSeatEntry -> stringSeatEntry.getValue() != null)
                 .filterNot(stringSeatEntry -> {
                     Seat originalSeat = originalPassengerSeats.get(stringSeatEntry.getKey());
                     return originalSeat != null && stringSeatEntry.getValue() != null
