@@ -618,8 +618,7 @@ public class CheckinManager implements CheckinAndSeatManager {
                                              @NonNull final UpdateDisruptionAndEmergencyContactsListener listener) {
         HashMap<Integer, ErrorInterceptor> interceptors = checkinFailureInterceptors.getDefaultServiceInterceptors(listener);
         interceptors.put(409,
-                (response) -> listener.onSomePassengerFailedUpdate(gson
-                        .fromJson(response.getResponseBody().charStream(), PassengersErrorsResponse.class)));
+                (response) -> listener.onSomePassengerFailedUpdate(getErrorAs(response, PassengersErrorsResponse.class)));
 
         FailureCallbackImpl onError = new FailureCallbackImpl(listener, interceptors);
 
