@@ -175,7 +175,7 @@ class AirShuttleContactInfoPresenter @Inject constructor(
         when (airShuttleAction) {
             AirShuttleAction.CHANGE_SEAT -> acceptAndNavigateToSeatMapUseCase.init(
                 view!!,
-                AirShuttleAction.CHANGE_FLIGHT,
+                AirShuttleAction.CHANGE_SEAT,
                 false
             )
             AirShuttleAction.BOARDING_PASS -> acceptAndNavigateToBoardingCardUseCase.init(
