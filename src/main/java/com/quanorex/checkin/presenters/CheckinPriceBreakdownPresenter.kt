@@ -290,6 +290,7 @@ class CheckinPriceBreakdownPresenter @Inject constructor(
             }
             if (result is Either.Failure) {
                 launch(Dispatchers.Main) {
+                    hideLoading()
                     (view!! as PriceBreakdownViewController).showError((result.error as IberiaError).message)
                 }
             }
@@ -392,6 +393,7 @@ class CheckinPriceBreakdownPresenter @Inject constructor(
             }
             if (result is Either.Failure) {
                 launch(Dispatchers.Main) {
+                    hideLoading()
                     (view!! as PriceBreakdownViewController).showError((result.error as IberiaError).message)
                 }
             }
@@ -418,6 +420,7 @@ class CheckinPriceBreakdownPresenter @Inject constructor(
             }
             if (result is Either.Failure) {
                 launch(Dispatchers.Main) {
+                    hideLoading()
                     (view!! as PriceBreakdownViewController).showError((result.error as IberiaError).message)
                 }
             }
