@@ -63,7 +63,7 @@ class PassengerFillDataMenuPresenter @Inject constructor(
         // and neither hides it. optionalInformation is only read when required lacks CONTACT_DATA.
         if (passenger!!.requiredInformation.contains("CONTACT_DATA")) {
             view!!.showAdditionalInfoMenuOption(false)
-        } else if (passenger!!.optionalInformation!!.contains("CONTACT_DATA")) {
+        } else if (passenger!!.optionalInformation?.contains("CONTACT_DATA") == true) {
             view!!.showAdditionalInfoMenuOption(true)
         }
     }
