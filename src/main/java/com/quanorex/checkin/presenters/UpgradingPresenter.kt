@@ -257,6 +257,7 @@ class UpgradingPresenter @Inject constructor(
     }
 
     override fun onGetBoardingPassesFailure(errorAs: DefaultErrorResponse) {
+        hideLoading()
         view!!.showError(errorAs)
     }
 
