@@ -84,9 +84,9 @@ class PutSecurityRequestBuilder @Inject constructor() {
     }
 
     private fun buildAddressRequest(address: ApiAddress?): AddressRequest? {
-        // Non-null precondition: a null address throws NullPointerException here. A missing
-        // destination address is read as not in transit, so it still reaches this call.
-        address!!
+        // A missing address is not sent at all. A missing destination address is read as not
+        // in transit, so it still reaches this call.
+        if (address == null) return null
         // An address with no field filled in is not sent at all
         return if (address.address.isNullOrEmpty() && address.city.isNullOrEmpty() && address.zipCode.isNullOrEmpty() && address.state == null && address.country == null) {
             null
