@@ -119,7 +119,9 @@ class PassengersAndSegmentsPresenter @Inject constructor(private val checkinStat
 						
 						hideLoading()
 						view?.navigateToAncillariesList()
-					}, {}, this)
+					}, {
+						checkinManager.getBoardingPasses(checkinState.flowId, this)
+					}, this)
 				} else {
 					checkinManager.getBoardingPasses(checkinState.checkinId, this)
 				}
@@ -190,18 +192,20 @@ class PassengersAndSegmentsPresenter @Inject constructor(private val checkinStat
 	
 	override fun onGetBoardingPassesFailure(error: DefaultErrorResponse) {
 		when {
-			error.getFirstErrorCode() == "PAC_BPM_9014" ->
+			error.getFirstErrorCode() == "PAC_BPM_9014" -> {
+				view?.hideLoading()
 				view?.showError(localizationUtils.get(R.string.alert_early_checkin_seat_warn)) {
 					it.dismiss()
 				}
-		}
-		// PAC_BPM_9017 leads to the boarding pass method selector. Every other code hides loading
-		// and shows the generic service error.
-		if (error.getFirstErrorCode() == "PAC_BPM_9017") {
-			view?.navigateToBoardingPassMethodSelectorView()
-		} else {
-			view?.hideLoading()
-			view?.showError(localizationUtils.get(R.string.alert_message_service_error))
+			}
+			// PAC_BPM_9017 leads to the boarding pass method selector. Every other code hides loading
+			// and shows the generic service error.
+			error.getFirstErrorCode() == "PAC_BPM_9017" ->
+				view?.navigateToBoardingPassMethodSelectorView()
+			else -> {
+				view?.hideLoading()
+				view?.showError(localizationUtils.get(R.string.alert_message_service_error))
+			}
 		}
 	}
 	// endregion
@@ -229,7 +233,8 @@ class PassengersAndSegmentsPresenter @Inject constructor(private val checkinStat
 	}
 	
 	override fun onGetSecurityInformationError(error: HttpClientError) {
-		// Nothing to do
+		hideLoading()
+		view?.showError(localizationUtils.get(R.string.alert_message_service_error))
 	}
 	// endregion
 	
