@@ -41,7 +41,7 @@ class RowViewModelsFactory @Inject constructor() {
         val isLastCabin = cabinIndex == cabins.size - 1
         // When the next cabin opens with a wing row, no wing row here shows a right end; the wing
         // is closed in that cabin instead.
-        val isNextRowWing = !isLastCabin && cabins[cabinIndex + 1].map[0].isWing
+        val isNextRowWing = !isLastCabin && cabins[cabinIndex + 1].map.firstOrNull()?.isWing == true
 
         val rows = mutableListOf<SeatMapItemViewModel>()
         val map = cabin.map
