@@ -64,7 +64,7 @@ class TripsSeatSelectorPresenter @Inject constructor(
         hideLoading()
         hideLoading()
         if (getSeatMapResponse.cabins.isEmpty())
-            view!!.showError()
+            view?.showError()
         else {
             tripsState.seatMapResponse = getSeatMapResponse
             view?.navigateToSeatMap(segmentId)
