@@ -26,7 +26,7 @@ class SeatSelectorViewModelBuilder @Inject constructor(
             it.id
         }.map { segment ->
 
-            if (state.assignedSeats!!.areAllSeatsAssigned()) {
+            if (state.assignedSeats!![segment.id]?.values?.let { seats -> seats.isNotEmpty() && seats.all { it != null } } == true) {
                 SeatSelectorItemViewModel(
                         segmentId = segment.id!!,
                         checkinSegmentViewModel = checkinSegmentViewModelFactory.build(segment),
