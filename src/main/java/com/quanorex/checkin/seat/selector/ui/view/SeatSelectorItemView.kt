@@ -29,12 +29,15 @@ class SeatSelectorItemView : SimpleItemView<SeatSelectorItemViewModel, ItemViewS
 
     private var segmentId: String? = null
 
+    private lateinit var assignedSeatTitleText: CharSequence
+
     override fun inflateAndBindView(): ItemViewSeatSelectorBinding {
         return ItemViewSeatSelectorBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     override fun afterInit() {
         super.afterInit()
+        assignedSeatTitleText = binding.assignedSeatTextTitle.text
 
         // segmentId is read when the click happens, so a rebound view reports its latest segment.
         binding.modifySeatsLayout.setOnClickListener {
@@ -51,6 +54,8 @@ class SeatSelectorItemView : SimpleItemView<SeatSelectorItemViewModel, ItemViewS
             val seats = model.seats
             // seats must not be null. For example, ["12A", "12B"] is shown as "12A, 12B".
             if (seats!!.isNotEmpty()) {
+                assignedSeatTextTitle.text = assignedSeatTitleText
+                assignedSeatTextView.visibility = View.VISIBLE
                 assignedSeatTextView.text = TextUtils.join(", ", model.seats)
                 modifySeatsIcon.setImageResource(R.drawable.ic_modify)
                 modifySeatsText.setText(R.string.label_modify)
