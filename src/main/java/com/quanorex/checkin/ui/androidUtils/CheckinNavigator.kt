@@ -34,6 +34,7 @@ object CheckinNavigator {
         // The session has expired, so the user is sent back to My Trips in the check-in flow with
         // the surname and locator prefilled. If fromActivity is null, nothing is started or
         // finished.
+        if (fromActivity == null) return
         val intent = Intent(fromActivity, IberiaComposableActivity::class.java)
         intent.putNavigationComposableExtra(CommonDestination.BottomBarRoutes.MyTripsRoute)
         // Here "flow" is the plain string "CHECKIN", which the composable destination reads. The
