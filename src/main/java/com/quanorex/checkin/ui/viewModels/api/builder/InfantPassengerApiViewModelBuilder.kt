@@ -79,9 +79,9 @@ class InfantPassengerApiViewModelBuilder @Inject constructor() {
                     return securityInformation.getInfoForDocumentWithId(it.type)
                 }
         }
-        // No matching filled document: default to the first available type when there is a choice
-        return if (apiDocuments.size > 1) {
-            // Only the type is set. With one or zero offered types, no default is built.
+        // No matching filled document: default to the first available type
+        return if (apiDocuments.size > 0) {
+            // Only the type is set. With zero offered types, no default is built.
             IdentificationDocument(apiDocuments[0]!!.type, null, null, null, null, null)
         } else null
     }
