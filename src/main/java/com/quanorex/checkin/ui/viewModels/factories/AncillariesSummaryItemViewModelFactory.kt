@@ -829,7 +829,7 @@ class AncillariesSummaryItemViewModelFactory @Inject constructor(
                         BreakdownDetailViewModel(
                             id = "",
                             name =  description,
-                            price = currencyUtils.getAsString(ancillariesSummaryResponse.flexibilityIssuedItem()!!.passengers.first().amount, ancillariesSummaryResponse.currency)
+                            price = currencyUtils.getAsString(ancillariesSummaryResponse.flexibilityIssuedItem()!!.passengers.sumOf { it.amount }, ancillariesSummaryResponse.currency)
                         )
                     )
                 )
