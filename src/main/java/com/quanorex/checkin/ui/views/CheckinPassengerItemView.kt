@@ -36,9 +36,11 @@ class CheckinPassengerItemView(context: Context) :
             binding.infantName.text = context.getString(R.string.label_infant_name)
                 .replace("{{name}}", model.infantDisplayName!!)
             binding.infantName.visibility = View.VISIBLE
+        } else {
+            binding.infantName.visibility = View.GONE
         }
 
-        if (!model.shouldShowAddMoreInfo) {
+        if (model.shouldShowAddMoreInfo) {
             binding.addInfoLabel.visibility = View.VISIBLE
         }
 
