@@ -58,7 +58,7 @@ open class BaseManager(private val gson: Gson) {
         } catch (ignore: Exception) {
             return null
         } finally {
-            errorResponse.responseBody!!.close()
+            errorResponse.responseBody?.close()
         }
     }
 
