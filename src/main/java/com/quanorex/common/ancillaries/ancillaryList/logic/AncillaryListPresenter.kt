@@ -324,7 +324,7 @@ class AncillaryListPresenter(
                     ?: ""
             },
             arrival = when (suitableForAncillariesState) {
-                is BookingState -> (suitableForAncillariesState as BookingState).createOrderResponse.order.slices.lastOrNull()?.segments?.lastOrNull()?.arrival?.code
+                is BookingState -> (suitableForAncillariesState as BookingState).createOrderResponse.order.slices.firstOrNull()?.segments?.lastOrNull()?.arrival?.code
                     ?: ""
                 is CheckinState -> (suitableForAncillariesState as CheckinState).outwardSegments.firstOrNull()?.arrival?.airportCode
                     ?: ((suitableForAncillariesState as CheckinState).returnSegments.firstOrNull()?.arrival?.airportCode
