@@ -488,7 +488,7 @@ class AncillaryListViewModelBuilder @Inject constructor(
 
     /**
      * Branch order matters. A pending baggage item is checked before the MMB flow, so MMB shows
-     * "select" when something is pending and "modify" when nothing is.
+     * "modify" when something is pending and "select" when nothing is.
      */
     private fun getBaggageExtraText(
         baggage: BaggageAncillary,
@@ -500,10 +500,10 @@ class AncillaryListViewModelBuilder @Inject constructor(
             !baggage.isAvailable() -> localizationUtils.get(R.string.label_update_baggage_disabled)
             ancillariesSummary.baggagePendingItem() != null -> {
                 if (flow == Flow.MMB)
-                    localizationUtils.get(R.string.button_select)
+                    localizationUtils.get(R.string.label_modify)
                 else localizationUtils.get(R.string.label_modify_your_baggage_selection)
             }
-            flow == Flow.MMB -> localizationUtils.get(R.string.label_modify)
+            flow == Flow.MMB -> localizationUtils.get(R.string.button_select)
             // Slices must be non-null once this branch is reached. Empty slices fall through to
             // the last branch. A missing priceFrom is shown as 0.0.
             baggage.slices!!.isNotEmpty() -> {
