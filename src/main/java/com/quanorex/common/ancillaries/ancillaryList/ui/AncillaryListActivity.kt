@@ -117,7 +117,6 @@ class AncillaryListActivity : Hilt_AncillaryListActivity(), AncillaryListViewCon
     override fun onResume() {
         super.onResume()
         hideKeyboard()
-        ancillaryListPresenter.onReattach(this)
     }
 
 
