@@ -48,7 +48,10 @@ class AncillarySectionItemView(
             // Hides the hint when there is none
             when (model.hint) {
                 null -> ancillaryHint.visibility = GONE
-                else -> ancillaryHint.text = model.hint
+                else -> {
+                    ancillaryHint.visibility = VISIBLE
+                    ancillaryHint.text = model.hint
+                }
             }
 
             // Show the banner if exists
@@ -56,6 +59,8 @@ class AncillarySectionItemView(
                 ancillaryBanner.visibility = VISIBLE
                 bannerHeadText.text = model.bannerHeadText
                 bannerInfoText.text = model.bannerText
+            } else {
+                ancillaryBanner.visibility = GONE
             }
 
             // Set the action
