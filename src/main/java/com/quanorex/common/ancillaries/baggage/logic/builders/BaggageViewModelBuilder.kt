@@ -499,10 +499,10 @@ class BaggageViewModelBuilder @Inject constructor(
                         baggage.numberOfPieces >= range.from
                     ) {
                         // Worked example: a range from 2 to 3 at 10 with 2 pieces adds (2 - 1) ×
-                        // 10 = 10; with 5 pieces, above `to`, it adds 3 × 10 = 30. Ranges whose
+                        // 10 = 10; with 5 pieces, above `to`, it adds (3 - 1) × 10 = 20. Ranges whose
                         // `from` is above the piece count add nothing.
                         total += if (baggage.numberOfPieces > range.to) {
-                            range.to.toDouble() * range.amount.toDouble()
+                            (range.to - (range.from - 1)).toDouble() * range.amount.toDouble()
                         } else {
                             (baggage.numberOfPieces - (range.from - 1)).toDouble() * range.amount.toDouble()
                         }
