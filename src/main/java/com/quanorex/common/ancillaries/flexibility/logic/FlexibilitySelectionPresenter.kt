@@ -82,7 +82,7 @@ abstract class FlexibilitySelectionPresenter(
                     else -> {
                         FlexibilityOfferViewModel(
                             listOf(
-                                if(it.percentage == null && it.percentage != 0.0) {
+                                if(it.percentage == null || it.percentage == 0.0) {
                                     localizationUtils.get(R.string.label_flexibility_partial_refund_point1_neutral)
                                 } else {
                                     localizationUtils.get(R.string.label_flexibility_partial_refund_point1)
@@ -219,7 +219,7 @@ abstract class FlexibilitySelectionPresenter(
                 IberiaBigDialogViewModel(
                     localizationUtils.get(R.string.title_partial_refund),
                     listOf(
-                        if (offer!!.percentage == null && offer.percentage != 0.0) {
+                        if (offer!!.percentage == null || offer.percentage == 0.0) {
                             localizationUtils.get(R.string.modal_flexibility_partial_refund_point1_neutral)
                         } else {
                             localizationUtils.get(R.string.modal_flexibility_partial_refund_point1)
