@@ -64,7 +64,10 @@ class FlexibilitySelectionActivity : Hilt_FlexibilitySelectionActivity(),
                 presentersContainer.ckiFlexibilitySelectionPresenter()
             Flow.MMB -> presenter =
                 presentersContainer.mmbFlexibilitySelectionPresenter()
-            else -> finish()
+            else -> {
+                finish()
+                return
+            }
         }
         // Attaching lets the presenter drive update and showPrice on this view.
         presenter.onAttach(this)
@@ -99,8 +102,8 @@ class FlexibilitySelectionActivity : Hilt_FlexibilitySelectionActivity(),
         return super.onOptionsItemSelected(item)
     }
 
-    override fun getPresenter(): BasePresenter<*> {
-        return presenter
+    override fun getPresenter(): BasePresenter<*>? {
+        return if (::presenter.isInitialized) presenter else null
     }
 
     /**
