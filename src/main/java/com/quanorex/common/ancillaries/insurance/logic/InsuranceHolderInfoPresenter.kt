@@ -51,7 +51,7 @@ class InsuranceHolderInfoPresenter(
                 presenterState.form.policyHolder = value.second
                 presenterState.form.documentIds[value.first] = ""
                 presenterState.form.birthDates.remove(value.first)
-                presenterState.form.responsableNames[value.first] = ""
+                presenterState.form.responsableNames.remove(value.first)
             }
             "RESPONSABLE_NAME" -> {
                 value as Pair<String, String>
