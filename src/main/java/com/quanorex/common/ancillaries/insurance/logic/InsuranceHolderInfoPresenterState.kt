@@ -45,9 +45,9 @@ data class InsuranceHolderInfoPresenterState(
                     insuranceCode = suitableForAncillariesState.insuranceFormState?.insuranceCode ?: "",
                     country = suitableForAncillariesState.insuranceFormState?.country,
                     policyHolder = suitableForAncillariesState.insuranceFormState?.policyHolder,
-                    documentIds = suitableForAncillariesState.insuranceFormState?.documentIds ?: HashMap(),
-                    birthDates = suitableForAncillariesState.insuranceFormState?.birthDates ?: HashMap(),
-                    responsableNames = suitableForAncillariesState.insuranceFormState?.responsableNames ?: HashMap(),
+                    documentIds = suitableForAncillariesState.insuranceFormState?.documentIds?.let { HashMap(it) } ?: HashMap(),
+                    birthDates = suitableForAncillariesState.insuranceFormState?.birthDates?.let { HashMap(it) } ?: HashMap(),
+                    responsableNames = suitableForAncillariesState.insuranceFormState?.responsableNames?.let { HashMap(it) } ?: HashMap(),
             )
 
             return InsuranceHolderInfoPresenterState(insuranceState)
