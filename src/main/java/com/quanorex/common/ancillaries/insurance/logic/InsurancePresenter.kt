@@ -106,7 +106,7 @@ abstract class InsurancePresenter(
                     flowId = suitableForAncillariesState.flowId,
                     country = value!!,
                     success = { onGetAncillariesSuccess(it) },
-                    failureCallback = { view!!.showError(it) },
+                    failureCallback = { hideLoading(); view?.showError(it) },
                     listener = this
                 )
             } else return
@@ -298,6 +298,7 @@ abstract class InsurancePresenter(
                     }
                     is Either.Failure -> {
                         launch(Dispatchers.Main) {
+                            hideLoading()
                             showError()
                         }
                     }
@@ -309,7 +310,7 @@ abstract class InsurancePresenter(
 
     private fun onGetAncillariesSuccess(getAncillariesResponse: GetAncillariesResponse) {
         // An unavailable response shows an error and leaves the current insurance state untouched.
-        if (getAncillariesResponse.insuranceAncillary?.isAvailable()!!) {
+        if (getAncillariesResponse.insuranceAncillary?.isAvailable() == true) {
             suitableForAncillariesState.insuranceAncillary = getAncillariesResponse.insuranceAncillary
             // Restores the saved snapshot only when the refetched country matches the snapshot's
             // country, which also clears the snapshot. Any other country gets a fresh form that
@@ -332,6 +333,7 @@ abstract class InsurancePresenter(
             hideLoading()
             updateView()
         } else {
+            hideLoading()
             view?.showError(R.string.alert_message_no_insurances_with_country)
         }
     }
