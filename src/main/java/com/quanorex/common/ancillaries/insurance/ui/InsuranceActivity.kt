@@ -59,9 +59,13 @@ class InsuranceActivity : Hilt_InsuranceActivity(), InsuranceViewController {
                 }
                 else -> {
                     finish()
+                    return
                 }
             }
-        } ?: finish()
+        } ?: run {
+            finish()
+            return
+        }
         presenter.onAttach(this)
         setListeners()
     }
@@ -133,7 +137,7 @@ class InsuranceActivity : Hilt_InsuranceActivity(), InsuranceViewController {
                 priceBreakdownAccess.visibility = View.VISIBLE
                 tvHeaderInfoInsurance.visibility = View.GONE
 
-                // An empty list skips setList, so whatever list was shown before stays on screen.
+                // An empty list clears whatever list was shown before.
                 if (model.insuranceList.isNotEmpty()) {
                     insuranceList.setList(model.insuranceList) { _ ->
                         InsuranceItemView(this@InsuranceActivity).apply {
@@ -144,6 +148,10 @@ class InsuranceActivity : Hilt_InsuranceActivity(), InsuranceViewController {
                                 presenter.onSelectOfferConditionsClick(it)
                             }
                         }
+                    }
+                } else {
+                    insuranceList.setList(model.insuranceList) { _ ->
+                        InsuranceItemView(this@InsuranceActivity)
                     }
                 }
                 if (model.policyHolderName != null) {
@@ -199,8 +207,8 @@ class InsuranceActivity : Hilt_InsuranceActivity(), InsuranceViewController {
         presenter.onGoBack()
     }
 
-    override fun getPresenter(): BasePresenter<*> {
-        return presenter
+    override fun getPresenter(): BasePresenter<*>? {
+        return if (::presenter.isInitialized) presenter else null
     }
 
     @EntryPoint
