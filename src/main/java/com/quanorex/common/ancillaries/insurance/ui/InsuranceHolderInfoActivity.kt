@@ -78,6 +78,7 @@ class InsuranceHolderInfoActivity : Hilt_InsuranceHolderInfoActivity(),
         if (list == null || list.isEmpty()) {
             binding.insurancePassengersCollection.visibility = View.GONE
         } else {
+            binding.insurancePassengersCollection.visibility = View.VISIBLE
             binding.insurancePassengersCollection.setList(model.passengersList, itemViewFactory = { ->
                 FormNavigationItemView(this)
             })
