@@ -4,7 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.quanorex.android.domain.common.entities.baggageTrackingInfo.BaggageTrackingInfo
 import com.quanorex.android.domain.common.entities.common.Seat
@@ -982,8 +984,8 @@ private fun FlightSegment(
     element: String,
     active: Boolean = true
 ) {
-    // Starts as the full element text on every composition.
-    var fitName = element
+    // Starts as the full element text, and again whenever element changes.
+    var fitName by remember(element) { mutableStateOf(element) }
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
@@ -1002,7 +1004,8 @@ private fun FlightSegment(
             maxLines = 1,
             style = labelSmall.copy(color = if (active) ibColorPrimaryRed500 else ibColorGrey500),
             onTextLayout = { textLayoutResult ->
-                if (textLayoutResult.hasVisualOverflow) {
+                // A layout with no width (a measuring pass) is skipped, or its cut would stay.
+                if (textLayoutResult.hasVisualOverflow && textLayoutResult.size.width > 0) {
                     fitName = element
                         .substring(0, textLayoutResult.getLineEnd(0, true) - 1)
                         .trim() + "." // Text must be truncated
