@@ -83,6 +83,7 @@ fun InvoiceConfirmationScreen(model: InvoiceConfirmationScreenViewModel = hiltVi
                 }
 
                 InvoiceConfirmationScreenViewModel.Event.GoBack -> {
+                    onBack()
                 }
             }
         }
@@ -101,7 +102,7 @@ fun InvoiceConfirmationScreen(model: InvoiceConfirmationScreenViewModel = hiltVi
             CustomTopBar(Modifier, title = stringResource(id = when (uiState.invoiceRequestConfirmationStatus) {
                     InvoiceRequestConfirmationStatus.ON_CONFIRM_REQUESTED_INVOICE -> R.string.label_invoice_request_title
                     InvoiceRequestConfirmationStatus.ON_CONFIRM_ISSUED_INVOICE -> R.string.label_invoice_check_data_title
-                    else -> 0
+                    else -> R.string.label_invoice_request_title
                 }),
                 style = CustomTopBarStyle.FlatGray,
                 true,
@@ -116,9 +117,9 @@ fun InvoiceConfirmationScreen(model: InvoiceConfirmationScreenViewModel = hiltVi
 
             LazyColumn {
 
-                // Precondition: requestInvoice must already be set when this first composes; the
-                // non-null assertion throws otherwise.
-                itemsIndexed(uiState.requestInvoice!!.invoices) { index, it ->
+                // requestInvoice may still be null when this first composes; no items are shown
+                // until it is set.
+                itemsIndexed(uiState.requestInvoice?.invoices.orEmpty()) { index, it ->
 
                     if (index == 0) {
                         LineSeparator()
@@ -188,7 +189,7 @@ fun InvoiceConfirmationScreen(model: InvoiceConfirmationScreenViewModel = hiltVi
                         .fillMaxWidth(), text = stringResource(id = when (uiState.invoiceRequestConfirmationStatus) {
                         InvoiceRequestConfirmationStatus.ON_CONFIRM_REQUESTED_INVOICE -> R.string.button_continue
                         InvoiceRequestConfirmationStatus.ON_CONFIRM_ISSUED_INVOICE -> R.string.label_invoice_request_send_copy
-                        else -> 0
+                        else -> R.string.button_continue
                     })) {
 
                         model.onContinueClicked()
