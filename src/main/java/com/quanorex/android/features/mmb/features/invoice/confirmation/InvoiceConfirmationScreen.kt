@@ -60,7 +60,7 @@ fun InvoiceConfirmationScreen(
 
                 is InvoiceConfirmationScreenViewModel.Event.OnDuplicatedRequested -> onContinue(null)
                 is InvoiceConfirmationScreenViewModel.Event.OnInvoiceIssueRequest -> onContinue(it.invoicesSuccessRequest)
-                is InvoiceConfirmationScreenViewModel.Event.GoBack -> Unit
+                is InvoiceConfirmationScreenViewModel.Event.GoBack -> onBack()
             }
         }
     }
@@ -75,7 +75,7 @@ fun InvoiceConfirmationScreen(
                             // or the check-data title.
                             ON_CONFIRM_REQUESTED_INVOICE -> Rs.string.label_invoice_request_title
                             ON_CONFIRM_ISSUED_INVOICE -> Rs.string.label_invoice_check_data_title
-                            else -> 0
+                            else -> Rs.string.label_invoice_request_title
                         }
                     ),
                     navigationIcon = {
@@ -97,7 +97,7 @@ fun InvoiceConfirmationScreen(
                         // for an issued invoice. Either way the click goes to onContinueClicked.
                         ON_CONFIRM_REQUESTED_INVOICE -> Rs.string.button_continue
                         ON_CONFIRM_ISSUED_INVOICE -> Rs.string.label_invoice_request_send_copy
-                        else -> 0
+                        else -> Rs.string.button_continue
                     }
                 ),
                 onClick = {
