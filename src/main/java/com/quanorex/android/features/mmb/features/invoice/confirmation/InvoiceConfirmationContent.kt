@@ -56,8 +56,8 @@ internal fun InvoiceConfirmationContent(
             style = bodySmall, textAlign = TextAlign.Center,
         )
         LazyColumn {
-            // requestInvoice must be set before this is composed; the !! throws if it is null.
-            itemsIndexed(viewModelState.requestInvoice!!.invoices) { index, invoiceRequest ->
+            // requestInvoice may still be null here; no items are shown until it is set.
+            itemsIndexed(viewModelState.requestInvoice?.invoices.orEmpty()) { index, invoiceRequest ->
                 if (index == 0) {
                     LineSeparator()
                 }
