@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
@@ -65,7 +66,10 @@ class InvoiceConfirmationScreenViewModel @Inject constructor(
         // Navigation back happens whenever requestInvoice is absent; loadInitialState needs
         // requestInvoice to be non-null.
         if (requestInvoice == null) {
-            emitEvent(Event.GoBack)
+            viewModelScope.launch {
+                _event.subscriptionCount.first { it > 0 }
+                _event.emit(Event.GoBack)
+            }
         } else {
             loadInitialState()
         }
