@@ -14,6 +14,7 @@ import com.quanorex.android.presentation.components.forms.InvoiceRequest
 import com.quanorex.android.presentation.navigation.NavArg
 import com.quanorex.android.presentation.screens.invoice.list.RequestInvoice
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -60,6 +61,7 @@ class InvoiceRequestScreenViewModel @Inject constructor(
 
     private var requestInvoice: RequestInvoice? = null
     private var countries: List<Country>? = null
+    private var statesJob: Job? = null
 
     init {
         requestInvoice = parameterService.getValue<RequestInvoice>(NavArg.RequestInvoice.key)
@@ -134,12 +136,13 @@ class InvoiceRequestScreenViewModel @Inject constructor(
     }
 
     /**
-     * Loading is cleared in the same update that sets the provinces. Each country change starts
-     * its own lookup, so the one finishing last decides the options.
+     * Loading is cleared in the same update that sets the provinces. Each country change cancels
+     * the previous lookup, so the latest country decides the options.
      */
     private fun getStates(country: Country) {
         showLoading()
-        viewModelScope.launch {
+        statesJob?.cancel()
+        statesJob = viewModelScope.launch {
             // A failed lookup still updates the province field, with no states
             val response = getStatesOfCountryUseCase(country).getOrNull()
             _state.update {
