@@ -15,12 +15,14 @@ import com.quanorex.android.domain.core.error.IberiaError
 import com.quanorex.android.features.mmb.common.CustomAlertType
 import com.quanorex.android.features.mmb.features.invoice.list.RequestInvoice
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -54,12 +56,16 @@ class InvoiceRequestScreenViewModel @Inject constructor(
     private var countries: List<Country>? = parameterService.getValue<List<Country>?>(
         NavArgsKeys.Countries.key
     )
+    private var statesJob: Job? = null
 
     init {
         // If either navigation argument is absent, the screen asks to go back and all field lists
         // stay empty.
         if (countries == null || requestInvoice == null) {
-            emitEvent(Event.GoBack)
+            viewModelScope.launch {
+                _event.subscriptionCount.first { it > 0 }
+                _event.emit(Event.GoBack)
+            }
         } else {
             _state.update { oldState ->
                 oldState.copy(
@@ -162,8 +168,9 @@ class InvoiceRequestScreenViewModel @Inject constructor(
         showLoading()
         // Loading is set before the request starts and is cleared in the same update that applies
         // the result. A failed lookup yields null states, which are still passed on as the new
-        // province options.
-        viewModelScope.launch {
+        // province options. A new country cancels the previous lookup.
+        statesJob?.cancel()
+        statesJob = viewModelScope.launch {
             val states = getStatesOfCountryUseCase(country).getOrNull()
             _state.update { oldState ->
                 oldState.copy(
