@@ -2193,11 +2193,11 @@ fun fetchData(onSuccessBlock: () -> Unit = {}) {
         }
 
         if (paymentFlow is PaymentFlow.Issue && paymentResult is PaymentResult.Response.Issue) {
-            // On a successful Issue, the free or paid on-hold event is chosen only by
-            // isFreeOnHoldOption.
+            // On a successful Issue, the free on-hold event follows isFreeOnHoldOption; the paid
+            // one is sent only with an on-hold option.
             if (isFreeOnHoldOption) {
                 ibAnalyticsManager.sendEventWithOutParams(Analytics.OhEvents.DEV_ACTIVE_OH_FREE.value)
-            } else {
+            } else if (onHoldOption != null) {
                 ibAnalyticsManager.sendEventWithOutParams(Analytics.OhEvents.DEV_ACTIVE_OH_PAID.value)
             }
         }
