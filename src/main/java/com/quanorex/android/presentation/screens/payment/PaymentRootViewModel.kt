@@ -596,8 +596,8 @@ class PaymentRootViewModel @Inject constructor(
         return when (actionType) {
             "redirect" -> AdyenResult(
                 type = "REDIRECT",
-                md = actionComponentData?.details?.getString("MD"),
-                paRes = actionComponentData?.details?.getString("PaRes")
+                md = actionComponentData?.details?.getStringOrNull("MD"),
+                paRes = actionComponentData?.details?.getStringOrNull("PaRes")
             )
 
             "threeDS2Fingerprint" -> AdyenResult(
