@@ -839,6 +839,7 @@ fun fetchData(onSuccessBlock: () -> Unit = {}) {
                     activated = false,
                     description = partnerDiscount?.description.orEmpty(),
                     icon = when (partnerDiscount?.partnerId) {
+                        "SUN" -> R.drawable.ic_partner_university_vertical
                         "SAN" -> R.drawable.ic_partner_santander_vertical
                         "IBC" -> R.drawable.ic_partner_iberia_cards_vertical
                         else -> R.drawable.ic_partner_placeholder
