@@ -1136,6 +1136,7 @@ fun fetchData(onSuccessBlock: () -> Unit = {}) {
                     throw IllegalArgumentException()
                 }
             } catch (e: PaymentError.Retry) {
+                availablePaymentMethods.value = e.availablePaymentMethods
                 error = e
             } catch (e: PaymentError.FreeOnHold) {
                 // Updated before setError so that the methods offered with the on-hold error are
