@@ -22,6 +22,7 @@ internal class PaymentRootViewModelRetryAfopPay(
                     onPaid.invoke(it)
                 }
         } catch (e: PaymentError.Retry) {
+            model.availablePaymentMethods.value = e.availablePaymentMethods
             model.error = e
         } catch (e: PaymentError.FreeOnHold) {
             // Available payment methods are replaced before the error is set.
