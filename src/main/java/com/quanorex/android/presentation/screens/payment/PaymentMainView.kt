@@ -18,6 +18,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -297,7 +298,7 @@ private fun PaymentError(
     // Any error type not matched below falls through to ErrorAlert, which clears the error on
     // dismiss.
     when (val error = model.error) {
-        is PaymentError.BrokenComms -> {
+        is PaymentError.BrokenComms -> LaunchedEffect(error) {
             with(error) {
                 // The error is cleared before navigating to the broken comms screen with the order
                 // and payment items the error carries.
