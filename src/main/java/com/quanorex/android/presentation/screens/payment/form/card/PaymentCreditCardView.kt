@@ -261,7 +261,7 @@ fun PaymentError(
             )
         }
 
-        is PaymentError.BrokenComms -> {
+        is PaymentError.BrokenComms -> LaunchedEffect(error) {
             // No alert is shown here. The error is passed to handleError, then navigation goes to
             // the broken-comms route with the failed order and the items to redirect to.
             viewModel.handleError()
