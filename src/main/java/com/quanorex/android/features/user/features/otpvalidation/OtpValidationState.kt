@@ -3,9 +3,11 @@ package com.quanorex.android.features.user.features.otpvalidation
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import com.quanorex.android.common.core_ui.components.alerts.UiAlertModel
 import com.quanorex.android.common.core_ui.components.alerts.UiAlertType
@@ -31,10 +33,9 @@ class OtpValidationState(
     val uiAlertState: MutableState<UiAlertModel>
         get() = _uiAlertState
     /**
-     * Plain field, not Compose state: changing it alone triggers no recomposition, so the alert
-     * redraws only through the _uiAlertState write.
+     * Backed by Compose state, so changing it alone triggers a recomposition.
      */
-    var showError: Boolean = false
+    var showError: Boolean by mutableStateOf(false)
 
     fun showSnackBar(
         type: CustomSnackBarType,
