@@ -9,12 +9,14 @@ import com.quanorex.android.domain.common.useCases.location.GetBookingMarketsUse
 import com.quanorex.android.domain.common.useCases.preferences.GetBookingMarketPreferenceUseCase
 import com.quanorex.android.domain.common.useCases.preferences.SetCurrencyPreferenceUseCase
 import com.quanorex.android.domain.core.error.IberiaError
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SettingsCurrencyViewModel @Inject constructor(
     private val getCurrenciesUseCase: GetBookingMarketsUseCase,
     private val getCurrencyPreference: GetBookingMarketPreferenceUseCase,
