@@ -1,6 +1,7 @@
 package com.quanorex.android.presentation.screens.mytrips
 
 import android.app.Activity
+import android.net.Uri
 import androidx.compose.runtime.State
 import com.quanorex.android.common.common.R
 import com.quanorex.android.common.core_ui.utils.DynamicLinkHelper.dynamicSearchFlights
@@ -100,7 +101,7 @@ internal suspend fun SearchState.handleSearchUiEvent(
             else context.resources.getString(R.string.alert_message_generic_error),
             value = context.getString(R.string.url_alert_mmb_disruption)
                 .replace("{{locator}}", searchUiEvent.userBookingModel.locator)
-                .replace("{{surname}}", searchUiEvent.userBookingModel.surname)
+                .replace("{{surname}}", Uri.encode(searchUiEvent.userBookingModel.surname))
         )
         is SearchUiEvent.NavigateToMMB -> {
             viewModel.connectable.addMMB(
