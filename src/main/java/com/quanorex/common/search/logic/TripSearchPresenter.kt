@@ -1,5 +1,6 @@
 package com.quanorex.common.search.logic
 
+import android.net.Uri
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.quanorex.airShuttle.common.logic.AirShuttleState
 import com.quanorex.airShuttle.common.logic.models.TripsToAirShuttleStateBridge
@@ -271,7 +272,7 @@ class TripSearchPresenter @Inject constructor(
                             getView()?.openURLInWebview(
                                 localizationUtils.get(R.string.url_alert_mmb_disruption)
                                     .replace("{{locator}}", locator)
-                                    .replace("{{surname}}", surname)
+                                    .replace("{{surname}}", Uri.encode(surname))
                             )
                             it.dismiss()
                         },
