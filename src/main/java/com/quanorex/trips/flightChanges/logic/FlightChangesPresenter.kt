@@ -1,5 +1,6 @@
 package com.quanorex.trips.flightChanges.logic
 
+import android.net.Uri
 import com.quanorex.android.R
 import com.quanorex.android.common.common.utils.LocalizationUtils
 import com.quanorex.android.data.core.HttpClientError
@@ -108,6 +109,6 @@ class FlightChangesPresenter @Inject constructor(
         // tripsState.
         view?.openURLInWebview(localizationUtils.get(R.string.url_alert_mmb_disruption)
                 .replace("{{locator}}", tripsState.locator)
-                .replace("{{surname}}", tripsState.surname))
+                .replace("{{surname}}", Uri.encode(tripsState.surname)))
     }
 }
