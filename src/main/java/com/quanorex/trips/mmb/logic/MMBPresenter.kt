@@ -1,5 +1,6 @@
 package com.quanorex.trips.mmb.logic
 
+import android.net.Uri
 import com.android.core.navigation.NavArgsKeys
 import com.quanorex.android.R
 import com.quanorex.android.common.common.analytics.Analytics
@@ -644,7 +645,7 @@ class MMBPresenter @Inject constructor(
         getView()?.openURLInWebview(
             localizationUtils.get(R.string.url_alert_mmb_disruption)
                 .replace("{{locator}}", tripsState.locator, false)
-                .replace("{{surname}}", tripsState.surname, false)
+                .replace("{{surname}}", Uri.encode(tripsState.surname), false)
         )
     }
 
