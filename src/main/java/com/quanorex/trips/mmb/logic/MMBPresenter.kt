@@ -677,9 +677,9 @@ class MMBPresenter @Inject constructor(
             localizationUtils.get(R.string.url_share_mmb)
         // Locator and surname fill the share URL template; both placeholders are replaced wherever
         // they appear.
-        domain = domain.replace("{{locator}}", tripsState.locator).replace(
+        domain = domain.replace("{{locator}}", Uri.encode(tripsState.locator)).replace(
             "{{surname}}",
-            tripsState.surname
+            Uri.encode(tripsState.surname)
         )
 
         // Missing first-slice airports fall back to empty text rather than failing the share.
