@@ -1,5 +1,6 @@
 package com.quanorex.android.presentation.screens.mytrips
 
+import android.net.Uri
 import com.quanorex.android.common.common.R
 import com.quanorex.android.common.common.navigation.model.SearchTripsFlow
 import com.quanorex.android.common.common.utils.LocalizationUtils
@@ -170,13 +171,13 @@ class SearchTripsCalculations @Inject constructor() {
         // url_share_mmb.
         return when (flow) {
             SearchTripsFlow.CHECKIN -> {
-                localizationUtils.get(R.string.url_share_cki).replace("{{locator}}", locator)
-                    .replace("{{surname}}", surname)
+                localizationUtils.get(R.string.url_share_cki).replace("{{locator}}", Uri.encode(locator))
+                    .replace("{{surname}}", Uri.encode(surname))
             }
 
             else -> {
-                localizationUtils.get(R.string.url_share_mmb).replace("{{locator}}", locator)
-                    .replace("{{surname}}", surname)
+                localizationUtils.get(R.string.url_share_mmb).replace("{{locator}}", Uri.encode(locator))
+                    .replace("{{surname}}", Uri.encode(surname))
             }
         }
     }
