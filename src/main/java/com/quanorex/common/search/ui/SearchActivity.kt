@@ -356,12 +356,12 @@ class SearchActivity : Hilt_SearchActivity(), SearchViewController {
         // replaced literally.
         val url: String = if (flow == Flow.CHECKIN) {
             localizationUtils.get(R.string.url_share_cki)
-                .replace("{{locator}}", locator)
-                .replace("{{surname}}", surname)
+                .replace("{{locator}}", Uri.encode(locator))
+                .replace("{{surname}}", Uri.encode(surname))
         } else {
             localizationUtils.get(R.string.url_share_mmb)
-                .replace("{{locator}}", locator)
-                .replace("{{surname}}", surname)
+                .replace("{{locator}}", Uri.encode(locator))
+                .replace("{{surname}}", Uri.encode(surname))
         }
 
         val text = presenter.createTextToShare(retrieveOrderResponse)
