@@ -106,16 +106,16 @@ object DynamicLinkHelper {
         SearchTripsFlow.CHECKIN -> UiText.StringReplaceResource(
             R.string.url_share_cki,
             listOf(
-                UiText.StringReplaceResource.ItemToReplace("{{locator}}", locator),
-                UiText.StringReplaceResource.ItemToReplace("{{surname}}", surname)
+                UiText.StringReplaceResource.ItemToReplace("{{locator}}", Uri.encode(locator)),
+                UiText.StringReplaceResource.ItemToReplace("{{surname}}", Uri.encode(surname))
             )
         )
 
         else-> UiText.StringReplaceResource(
             R.string.url_share_mmb,
             listOf(
-                UiText.StringReplaceResource.ItemToReplace("{{locator}}", locator),
-                UiText.StringReplaceResource.ItemToReplace("{{surname}}", surname)
+                UiText.StringReplaceResource.ItemToReplace("{{locator}}", Uri.encode(locator)),
+                UiText.StringReplaceResource.ItemToReplace("{{surname}}", Uri.encode(surname))
             )
         )
     }
