@@ -126,10 +126,9 @@ class BondCheckPresenter @Inject constructor(
                 localizationUtils.get(R.string.title_error_check_voucher),
                 localizationUtils.get(R.string.label_error_check_voucher_duplicate)
             )
-            // This reuses the fraud message rather than the duplicate one.
             VoucherStatus.VOUCHER_DUPLICATED -> bondError(
                 localizationUtils.get(R.string.title_error_check_voucher),
-                localizationUtils.get(R.string.label_error_check_voucher_fraud)
+                localizationUtils.get(R.string.label_error_check_voucher_duplicate)
             )
             VoucherStatus.MERGE -> bondError(
                 localizationUtils.get(R.string.title_error_check_voucher),
