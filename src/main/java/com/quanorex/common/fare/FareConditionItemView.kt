@@ -23,8 +23,8 @@ class FareConditionItemView : SimpleItemView<FareConditionViewModel, ItemViewFar
         binding.fareBenefitTextView.text = model.conditionText
         // nameColor is a color resource id and is resolved against this view's context.
         binding.fareBenefitTextView.setTextColor(ContextCompat.getColor(context, model.nameColor))
-        // Made visible on every bind, even when extraText is empty.
-        binding.extraInfoTextView.visibility = View.VISIBLE
+        // Shown only when extraText has content.
+        binding.extraInfoTextView.visibility = if (model.extraText.isEmpty()) View.GONE else View.VISIBLE
         binding.extraInfoTextView.text = model.extraText
 
     }
