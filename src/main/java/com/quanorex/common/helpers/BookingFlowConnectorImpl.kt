@@ -112,10 +112,10 @@ class BookingFlowConnectorImpl @Inject constructor(
             if (it.hasPartnerDiscount()) {
                 bookingState.partnerVoucher = true
             }
-            // Only the first discount becomes the selected discount. A null list is skipped, but
-            // first() throws NoSuchElementException on an empty list. Types other than "PARTNER"
+            // Only the first discount becomes the selected discount. A null or empty list is
+            // skipped. Types other than "PARTNER"
             // and "VOUCHER" leave selectedDiscount null.
-            it.discountsApplied?.discounts?.first()?.let { discount ->
+            it.discountsApplied?.discounts?.firstOrNull()?.let { discount ->
                 bookingState.selectedDiscount = when (discount.type) {
                     "PARTNER" -> SelectedDiscount(
                         discountType = Discount.DiscountType.PARTNER,
