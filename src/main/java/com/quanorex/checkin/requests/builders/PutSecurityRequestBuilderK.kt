@@ -29,9 +29,8 @@ class PutSecurityRequestBuilderK @Inject constructor() {
         val destinationAddressApis = passengerApisForm.destinationAddress
         // A missing destination address counts as not in transit.
         val isInTransit = destinationAddressApis?.isInTransit ?: false
-        // Argument order must match the AdultSecurityInformationRequest constructor. Outside
-        // transit the destination address is required: a null one gives isInTransit false and then
-        // fails the !! check. homeAddress must always be non-null or this throws.
+        // Argument order must match the AdultSecurityInformationRequest constructor. A missing
+        // address is not sent at all.
         return AdultSecurityInformationRequest(
             passengerApisForm.id,
             basicInfo.title?.name,
@@ -43,8 +42,8 @@ class PutSecurityRequestBuilderK @Inject constructor() {
             basicInfo.cityOfBirth,
             getDocumentsForPassenger(passengerApisForm),
             isInTransit,
-            if (isInTransit) null else buildAddressRequest(destinationAddressApis!!),
-            buildAddressRequest(passengerApisForm.homeAddress!!),
+            if (isInTransit) null else destinationAddressApis?.let { buildAddressRequest(it) },
+            passengerApisForm.homeAddress?.let { buildAddressRequest(it) },
             null,
             buildInfantPassengerRequest(associatedInfant)
         )
