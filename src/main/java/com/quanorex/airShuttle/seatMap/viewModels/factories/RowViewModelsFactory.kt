@@ -34,10 +34,10 @@ class RowViewModelsFactory @Inject constructor() {
             }
         }
 
-        // True only when a following cabin exists and its first row is a wing. That cabin must
-        // have at least one row.
+        // True only when a following cabin exists and its first row is a wing. An empty following
+        // cabin counts as no wing.
         val isNextCabinWing = cabinIndex != cabins.size - 1
-                && cabins[cabinIndex + 1].map[0].isWing
+                && cabins[cabinIndex + 1].map.firstOrNull()?.isWing == true
 
         // A wing continuing from the previous cabin doesn't start in this one
         var lastWing: Row? = previousRow
