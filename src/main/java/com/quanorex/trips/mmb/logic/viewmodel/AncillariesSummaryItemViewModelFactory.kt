@@ -160,9 +160,8 @@ class AncillariesSummaryItemViewModelFactory @Inject constructor(
             FlexibilitySubtype.FLEXIBILITY_PACK -> flexibility.description
             else -> flexibility.description
         }
-        // Only the first passenger's amount is shown, without multiplying by the passenger count.
-        // It is 0.0 when there are no passengers.
-        val amount = flexibility.passengers.firstOrNull()?.amount ?: 0.0
+        // The passengers' amounts are added up. It is 0.0 when there are no passengers.
+        val amount = flexibility.passengers.sumOf { it.amount }
 
         return PriceBreakdownSection(
             title = localizationUtils.get(R.string.label_button_flexibility).asUiText(),
