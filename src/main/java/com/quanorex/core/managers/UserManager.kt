@@ -1133,7 +1133,7 @@ class UserManager @Inject constructor(
             gson.fromJson(errorResponse.responseBody!!.charStream(), klass)
         } catch (exception: Exception) { null
         } finally {
-            errorResponse.responseBody!!.close()
+            errorResponse.responseBody?.close()
         }
     }
 
@@ -1174,7 +1174,7 @@ class UserManager @Inject constructor(
             x
         } catch (exception: Exception) { null
         } finally {
-            errorResponse.responseBody!!.close()
+            errorResponse.responseBody?.close()
         }
     }
 
