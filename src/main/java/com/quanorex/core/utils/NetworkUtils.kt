@@ -24,7 +24,7 @@ class NetworkUtils @Inject constructor(
         } catch (e: Exception) {
             null
         } finally {
-            errorResponse.responseBody!!.close()
+            errorResponse.responseBody?.close()
         }
     }
 
