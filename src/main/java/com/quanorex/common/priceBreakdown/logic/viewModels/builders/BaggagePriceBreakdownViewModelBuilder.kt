@@ -82,10 +82,10 @@ class BaggagePriceBreakdownViewModelBuilder @Inject constructor(
                 // and a zero count adds nothing. For example, 3 pieces with ranges 1..1 at 10 and
                 // 2..5 at 20 give 1 × 10 + (3 − 1) × 20 = 50.
                 if (baggageTypeSelected.numberOfPieces > 0 && baggageTypeSelected.numberOfPieces >= it.from) {
-                    // If the count goes past the range's upper bound, the range adds to × amount.
+                    // If the count goes past the range's upper bound, the range adds its pieces × amount.
                     // Otherwise it adds the pieces from `from` up to the count.
                     totalPrice += if (baggageTypeSelected.numberOfPieces > it.to) {
-                        it.to * it.amount
+                        (it.to - (it.from - 1)) * it.amount
                     } else {
                         (baggageTypeSelected.numberOfPieces - (it.from - 1)) * it.amount
                     }
@@ -301,7 +301,7 @@ class BaggagePriceBreakdownViewModelBuilder @Inject constructor(
                 val numeroSeleccionado = baggages[baggagesForSlice.key]!![sliceId]?.firstOrNull { it.type == type }?.numberOfPieces ?: 0
                 if (numeroSeleccionado > 0 && numeroSeleccionado >= it.from) {
                     totalPrice += if (numeroSeleccionado > it.to) {
-                        it.to * it.amount
+                        (it.to - (it.from - 1)) * it.amount
                     } else {
                         (numeroSeleccionado - (it.from - 1)) * it.amount
                     }
