@@ -218,7 +218,7 @@ class PriorityBoardingPriceBreakdownViewModelBuilder @Inject constructor(
                 ?.availablePriceRanges?.forEach { priceRange ->
                     if (baggageTypeSelected.numberOfPieces > 0 && baggageTypeSelected.numberOfPieces >= priceRange.from) {
                         if (baggageTypeSelected.numberOfPieces > priceRange.to) {
-                            total += (priceRange.to) * priceRange.amount
+                            total += (priceRange.to - (priceRange.from - 1)) * priceRange.amount
                         } else {
                             total += (baggageTypeSelected.numberOfPieces - (priceRange.from - 1)) * priceRange.amount
                         }
@@ -271,7 +271,7 @@ class PriorityBoardingPriceBreakdownViewModelBuilder @Inject constructor(
                     // passenger and summed.
                     if (baggageQuantity > 0 && baggageQuantity >= priceRange.from) {
                         if (baggageQuantity > priceRange.to) {
-                            total += (priceRange.to) * priceRange.amount
+                            total += (priceRange.to - (priceRange.from - 1)) * priceRange.amount
                         } else {
                             total += (baggageQuantity - (priceRange.from - 1)) * priceRange.amount
                         }
