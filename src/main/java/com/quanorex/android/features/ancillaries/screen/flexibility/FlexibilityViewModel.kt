@@ -117,7 +117,7 @@ class FlexibilityViewModel @Inject constructor(
                         FlexibilitySubtype.VOUCHER_REFUND -> {
                             FlexibilityOfferUiModel(
                                 conditions = listOf(
-                                    if (it.percentage != null || it.percentage == 0.0) {
+                                    if (it.percentage != null && it.percentage != 0.0) {
                                         UiText.StringReplaceResource(
                                             R.string.label_flexibility_partial_refund_point1,
                                             listOf(
@@ -386,7 +386,7 @@ class FlexibilityViewModel @Inject constructor(
 
             FlexibilitySubtype.VOUCHER_REFUND -> {
                 listOf(
-                    if (percentage != null) {
+                    if (percentage != null && percentage != 0) {
                         UiText.StringReplaceResource(
                             R.string.modal_flexibility_partial_refund_point1,
                             listOf(
