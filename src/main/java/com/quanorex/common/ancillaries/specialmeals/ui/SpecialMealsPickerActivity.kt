@@ -62,7 +62,10 @@ class SpecialMealsPickerActivity : Hilt_SpecialMealsPickerActivity(), SpecialMea
                 presenter = entryPoint.mmbSpecialMealsPickerPresenter()
             }
 
-            else -> finish()
+            else -> {
+                finish()
+                return
+            }
         }
 
         val linearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -87,7 +90,7 @@ class SpecialMealsPickerActivity : Hilt_SpecialMealsPickerActivity(), SpecialMea
         presenter.onReattach(this)
     }
 
-    override fun getPresenter(): BasePresenter<*> = presenter
+    override fun getPresenter(): BasePresenter<*>? = if (::presenter.isInitialized) presenter else null
 
     override fun onBackPressed() {
         super.onBackPressed()
