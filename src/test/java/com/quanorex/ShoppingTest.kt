@@ -158,10 +158,17 @@ class ShoppingTest {
         assertEquals(listOf(date.dayOfMonth.toString(), "€89"), calendarDay(calendar, date))
     }
 
-    /** Job 13: a guest in Spain is recommended round trips from Spain; the home module's "see all" lists them with their price, and one leads to its flights and the passengers. */
+    /**
+     * Job 13: a guest in Spain is recommended round trips from Spain; the home module's "see all" lists them with their price, and one leads to its flights and the passengers.
+     * First, home asks her once whether to personalise tracking (job 3), both answers named; one closes the question.
+     */
     @Test
     fun homeRecommendsRoundTripsFromTheMarket() {
         val home = inSpain { StartDriver.launchToHome() }
+        val asked = StartDriver.texts(home)
+        assertTrue(asked.toString(), asked.containsAll(listOf(text(R.string.title_alert_tracking_personalization), text(R.string.button_deny), text(R.string.button_accept))))
+        assertTrue(StartDriver.tap(home, text(R.string.button_deny)))
+        assertTrue(text(R.string.title_alert_tracking_personalization) !in StartDriver.texts(home))
         assertTrue(StartDriver.tap(home, text(R.string.label_push_to_expand)))
         val list = StartDriver.opened(home)
         val shown = JobPaths.shown(list)
