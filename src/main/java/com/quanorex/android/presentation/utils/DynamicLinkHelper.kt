@@ -42,26 +42,23 @@ object DynamicLinkHelper {
         // The share sheet opens after the short link is created; on failure the error is logged
         // and the original link is shared instead.
         byHTTP.addOnSuccessListener { result ->
-            val url = result.getShortLink()
-
-            val sendIntent = Intent()
-            sendIntent.action = Intent.ACTION_SEND
-            // The message, a blank line, then the short link.
-            sendIntent.putExtra(Intent.EXTRA_TEXT, "$message\n\n$url")
-            sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.label_flight_summary))
-            sendIntent.type = "text/plain"
-            // A null title leaves the system default chooser heading.
-            val shareIntent = Intent.createChooser(sendIntent, null)
-            startActivity(shareIntent)
+            share(message, result.getShortLink())
         }.addOnFailureListener { e ->
             Log.w("DynamicLinkHelper", "Short link creation failed", e)
-            val sendIntent = Intent()
-            sendIntent.action = Intent.ACTION_SEND
-            sendIntent.putExtra(Intent.EXTRA_TEXT, "$message\n\n$link")
-            sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.label_flight_summary))
-            sendIntent.type = "text/plain"
-            startActivity(Intent.createChooser(sendIntent, null))
+            share(message, link)
         }
+    }
+
+    private fun Context.share(message: String, url: Any?) {
+        val sendIntent = Intent()
+        sendIntent.action = Intent.ACTION_SEND
+        // The message, a blank line, then the link.
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "$message\n\n$url")
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.label_flight_summary))
+        sendIntent.type = "text/plain"
+        // A null title leaves the system default chooser heading.
+        val shareIntent = Intent.createChooser(sendIntent, null)
+        startActivity(shareIntent)
     }
 
 }

@@ -86,8 +86,8 @@ class ApisViewModelBuilder @Inject constructor(
 			getEmergencyNameField(requiredFieldsForPassenger, currentPassenger, validationResults),
 			getEmergencyPhoneField(requiredFieldsForPassenger, currentPassenger, validationResults),
 			getPickerFieldViewModel(currentPassenger.emergencyContact?.phoneCode?.code ?: "", requiredFieldsForPassenger, checkinState.phoneCodes ?: emptyList()),
-			getEmergencyCheck(requiredFieldsForPassenger, currentPassenger.emergencyContact?.check1 == true),
-			getEmergencyCheck(requiredFieldsForPassenger, currentPassenger.emergencyContact?.check2 == true)
+			getEmergencyCheck1(requiredFieldsForPassenger, currentPassenger.emergencyContact?.check1 == true),
+			getEmergencyCheck2(requiredFieldsForPassenger, currentPassenger.emergencyContact?.check2 == true)
 		)
 	}
 	
@@ -159,27 +159,18 @@ class ApisViewModelBuilder @Inject constructor(
 	
 	/**
 	 * Shown and enabled only when the emergency contact name is required. It is always built
-	 * already checked and valid.
+	 * valid, and checked unless [checked] says otherwise.
 	 */
-	fun getEmergencyCheck1(requiredFields: RequiredFields): CheckboxFieldViewModel {
+	fun getEmergencyCheck1(requiredFields: RequiredFields, checked: Boolean = true): CheckboxFieldViewModel {
 		return CheckboxFieldViewModelBuilder(ApisViewController.EmergencyContactField.EMERGENCY_CONTACT_NAME.name)
 			.setEnabled(requiredFields.requires(RequiredField.EMERGENCY_CONTACT_NAME))
 			.setVisible(requiredFields.requires(RequiredField.EMERGENCY_CONTACT_NAME))
-			.setValue(true)
+			.setValue(checked)
 			.setValid(true)
 			.build()
 	}
 	
-	fun getEmergencyCheck2(requiredFields: RequiredFields): CheckboxFieldViewModel {
-		return CheckboxFieldViewModelBuilder(ApisViewController.EmergencyContactField.EMERGENCY_CONTACT_NAME.name)
-			.setEnabled(requiredFields.requires(RequiredField.EMERGENCY_CONTACT_NAME))
-			.setVisible(requiredFields.requires(RequiredField.EMERGENCY_CONTACT_NAME))
-			.setValue(true)
-			.setValid(true)
-			.build()
-	}
-	
-	private fun getEmergencyCheck(requiredFields: RequiredFields, checked: Boolean): CheckboxFieldViewModel {
+	fun getEmergencyCheck2(requiredFields: RequiredFields, checked: Boolean = true): CheckboxFieldViewModel {
 		return CheckboxFieldViewModelBuilder(ApisViewController.EmergencyContactField.EMERGENCY_CONTACT_NAME.name)
 			.setEnabled(requiredFields.requires(RequiredField.EMERGENCY_CONTACT_NAME))
 			.setVisible(requiredFields.requires(RequiredField.EMERGENCY_CONTACT_NAME))
