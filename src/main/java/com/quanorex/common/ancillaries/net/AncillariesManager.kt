@@ -77,7 +77,7 @@ class AncillariesManager @Inject constructor(private val ancillariesDao: Ancilla
 
         ancillariesDao.deleteAncillaries(flowId, ancillariesToDelete, success) {
             error ->
-            handleCommonServiceErrors(error, listener, failureCallback!!)
+            handleCommonServiceErrors(error, listener, failureCallback ?: { _: HttpClientError -> })
         }
     }
 
