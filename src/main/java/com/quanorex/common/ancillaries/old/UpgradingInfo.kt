@@ -48,10 +48,10 @@ class UpgradingInfo {
 
 
     /**
-     * Uses equals, so BigDecimal scale matters: 0.00 does not equal ZERO.
+     * Uses compareTo, so BigDecimal scale does not matter: 0.00 counts as ZERO.
      */
     val isCRMUpgrading: Boolean
-        get() = Lists.all(offers) { offer -> offer.totalAmount == BigDecimal.ZERO }
+        get() = Lists.all(offers) { offer -> offer.totalAmount?.compareTo(BigDecimal.ZERO) == 0 }
 
     fun getOfferWithId(offerId: String?): Offer? = offers?.find { it.id == offerId }
 
