@@ -239,6 +239,7 @@ class PriorityBoardingPresenter @Inject constructor(
             }
             // One flagged trip is enough to block the whole submission.
             if (mapWithAlertByTrip.contains(true)) {
+                hideLoading()
                 view?.showError(localizationUtils.get(R.string.label_important), localizationUtils.get(R.string.alert_message_priority_boarding_minor))
             } else {
                 addPriorityBoarding()
@@ -247,6 +248,7 @@ class PriorityBoardingPresenter @Inject constructor(
             if (!hasAncillariesState.priorityBoardingSelected!!.isMinorAlertCheched()) {
                 addPriorityBoarding()
             } else {
+                hideLoading()
                 view?.showError(localizationUtils.get(R.string.label_important), localizationUtils.get(R.string.alert_message_priority_boarding_minor))
             }
         }
@@ -278,14 +280,13 @@ class PriorityBoardingPresenter @Inject constructor(
                         listOf(ancillariesDelete)
                     )
                 )
-                // updatePriorityBoarding launches its own coroutine, so finish() here runs without
-                // waiting for the add to complete.
+                // updatePriorityBoarding launches its own coroutine and closes the screen once the
+                // add completes.
                 if (result is Either.Success) {
                     hideLoading()
                     updatePriorityBoarding(request)
                     hasAncillariesState.priceBreakdownFlow = PriceBreakdownFlow.NONE
                     hasAncillariesState.ancillariesUpdateNeeded = true
-                    finish()
                 }
                 if (result is Either.Failure) {
                     val error = result.error
