@@ -15,8 +15,11 @@ import com.quanorex.common.views.PassengersAdapter
 import com.quanorex.core.entities.Flow
 import com.quanorex.core.ui.base.setupBinding
 import com.quanorex.trips.common.ui.TripsNavigator
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.android.components.ActivityComponent
 import com.quanorex.core.presenters.BasePresenter
 
 @AndroidEntryPoint(com.quanorex.core.ui.base.BaseActivity::class)
@@ -26,6 +29,8 @@ class SpecialMealsActivity: Hilt_SpecialMealsActivity(), SpecialMealsController 
 	 * Hilt entry point exposing one presenter per flow; the activity picks one at runtime from the
 	 * intent.
 	 */
+	@EntryPoint
+	@InstallIn(ActivityComponent::class)
 	interface PresenterEntryPoint {
 		fun bkSpecialMealPresenter(): SpecialMealPresenter
 		fun mmbSpecialMealPresenter(): SpecialMealPresenter
