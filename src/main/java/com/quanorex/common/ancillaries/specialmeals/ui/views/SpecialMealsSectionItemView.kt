@@ -36,6 +36,7 @@ class SpecialMealsSectionItemView : SimpleItemView<SpecialMealsOptionsForSegment
             // Modifiable segments hide the inline options; otherwise the options are shown and the modify action hidden
             if (model.modifiableSegments == true) {
                 specialMealsOptionsList.visibility = View.GONE
+                modifySpecialMealsLayout.visibility = View.VISIBLE
             } else {
                 specialMealsOptionsList.visibility = View.VISIBLE
                 modifySpecialMealsLayout.visibility = View.GONE
