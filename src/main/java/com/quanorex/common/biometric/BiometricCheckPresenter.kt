@@ -146,12 +146,13 @@ abstract class BiometricCheckPresenter (
                             })
                         else -> {
                             val bundle = Bundle()
-                            // Throws if the view has already detached, because the context is
-                            // forced non-null.
-                            FirebaseAnalytics.getInstance(view?.context!!).logEvent(
-                                if (state is CheckinState) "BIO_checkin_getToken_KO" else "BIO_user_getToken_KO",
-                                bundle
-                            )
+                            // Logged only while the view is still attached and has a context.
+                            view?.context?.let { context ->
+                                FirebaseAnalytics.getInstance(context).logEvent(
+                                    if (state is CheckinState) "BIO_checkin_getToken_KO" else "BIO_user_getToken_KO",
+                                    bundle
+                                )
+                            }
                             state.enrollStatus = ERROR
                             view?.navigateToBiometricFlowError()
                         }
