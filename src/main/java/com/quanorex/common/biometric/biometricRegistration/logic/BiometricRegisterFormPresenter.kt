@@ -82,10 +82,10 @@ class BiometricRegisterFormPresenter (
         val validationResult = biometricRegistrationFormValidator.validate(presenterState)
         if (validationResult.isValid) {
             biometricAvailableFlowState.email = presenterState.email
-            // The document number is uppercased with the device locale, for example "ab123"
+            // The document number is uppercased with locale-independent rules, for example "ab123"
             // becomes "AB123".
             biometricAvailableFlowState.biometricDataRequest = GetBiometricDataRequest(
-                presenterState.documentNumber.uppercase(Locale.getDefault()),
+                presenterState.documentNumber.uppercase(Locale.ROOT),
                 presenterState.documentType,
                 presenterState.countryCode
             )
