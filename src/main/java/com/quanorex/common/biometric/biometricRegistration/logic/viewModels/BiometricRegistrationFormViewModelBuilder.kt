@@ -38,7 +38,7 @@ class BiometricRegistrationFormViewModelBuilder @Inject constructor() {
                 presenterState.countryCode,
                 getAllowedDocumentsResponse,
                 validations,
-                true
+                presenterState.formDirty
             ),
             TextFieldViewModel(
                 id = "DOCUMENT_NUMBER",
@@ -102,11 +102,12 @@ class BiometricRegistrationFormViewModelBuilder @Inject constructor() {
         // get selected document type
 
         val selectedDocument = getAllowedDocumentsResponse.documents.firstOrNull { document ->
-            document.type.type == documentType && document.countries.any { it.code == country }
+            document.type.type == documentType &&
+                (country.isEmpty() || document.countries.any { it.code == country })
         }
 
-        // The selection is searched in the full response, but it only matches a document that also
-        // lists the current country. A type not offered there therefore shows unselected. Each
+        // The selection is searched in the full response, but once a country is chosen it only matches
+        // a document that also lists it. A type not offered there therefore shows unselected. Each
         // option carries the document itself, with the type as id and the description as label.
         return PickerFieldViewModelBuilder("DOCUMENT_TYPE")
             .setValueList(filteredDocuments.map {
