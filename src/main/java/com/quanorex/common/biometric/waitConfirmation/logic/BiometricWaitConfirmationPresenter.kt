@@ -119,7 +119,7 @@ class BiometricWaitConfirmationPresenter @Inject constructor(
     }
 
     /**
-     * Only WAITING sends a request. ENROLLED, ERROR and NONE go home, and NO_NFC does nothing.
+     * Only WAITING sends a request. ENROLLED, ERROR, NONE and NO_NFC go home.
      */
     fun onBottomClicked() {
         when (biometricAvailableFlowState.enrollStatus) {
@@ -141,16 +141,16 @@ class BiometricWaitConfirmationPresenter @Inject constructor(
                             }
                             updateView()
                             hideLoading()
-                            FirebaseAnalytics.getInstance(
-                                getView()?.context!!
-                            )
-                                .logEvent("BIO_user_confirmation_biopass_OK", Bundle())
+                            getView()?.context?.let { context ->
+                                FirebaseAnalytics.getInstance(context)
+                            }
+                                ?.logEvent("BIO_user_confirmation_biopass_OK", Bundle())
                         },
                         { error ->
-                            FirebaseAnalytics.getInstance(
-                                getView()?.context!!
-                            )
-                                .logEvent("BIO_user_confirmation_biopass_KO", Bundle())
+                            getView()?.context?.let { context ->
+                                FirebaseAnalytics.getInstance(context)
+                            }
+                                ?.logEvent("BIO_user_confirmation_biopass_KO", Bundle())
                             // On failure the status stays WAITING, so the refresh shows the same
                             // update button again for another try.
                             hideLoading()
@@ -161,7 +161,7 @@ class BiometricWaitConfirmationPresenter @Inject constructor(
             }
             BiometricAvailableFlowState.EnrollStatus.ERROR -> getView()?.navigateToHome()
             BiometricAvailableFlowState.EnrollStatus.NONE, null -> getView()?.navigateToHome()
-            BiometricAvailableFlowState.EnrollStatus.NO_NFC -> {}
+            BiometricAvailableFlowState.EnrollStatus.NO_NFC -> getView()?.navigateToHome()
         }
     }
 
