@@ -57,6 +57,6 @@ public final class BiometricTutorialActivity_MembersInjector implements MembersI
    */
   public static void injectPresenter(BiometricTutorialActivity instance,
       BiometricTutorialPresenter presenter) {
-    instance.presenter = presenter;
+    instance.tutorialPresenter = presenter;
   }
 }
