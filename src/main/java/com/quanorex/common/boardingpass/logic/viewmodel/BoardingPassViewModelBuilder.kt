@@ -33,7 +33,7 @@ class BoardingPassViewModelBuilder @Inject constructor(
             companyIcon = CompanyLogoMapper.getLogoForCompany(boardingPass.flightNumber?.company?.code ?: ""),
             flightNumber = TextFieldViewModelBuilder(id = "flightNumber")
                 .setHint(localizationUtils.get(R.string.label_flight))
-                .setValue(boardingPass.flightNumber.toString())
+                .setValue(boardingPass.flightNumber?.toString() ?: "")
                 .build(),
             marketing = boardingPass.flightNumber?.marketing ?: "",
             date = TextFieldViewModelBuilder(id = "date")
@@ -123,7 +123,7 @@ class BoardingPassViewModelBuilder @Inject constructor(
      * fall back to the sunny icon, and several conditions share an icon.
      */
     private fun getWeatherIcon(conditions: String?): Int {
-        return when (conditions?.uppercase(Locale.getDefault())) {
+        return when (conditions?.uppercase(Locale.ROOT)) {
             "PARTLY CLOUDY" -> R.drawable.ic_weather_day_partly_cloudy
             "PARTLY SUNNY" -> R.drawable.ic_weather_day_partly_sunny
             "MOSTLY SUNNY" -> R.drawable.ic_weather_day_partly_sunny
