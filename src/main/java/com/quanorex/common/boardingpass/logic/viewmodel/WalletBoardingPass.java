@@ -228,6 +228,11 @@ public class WalletBoardingPass {
         return Objects.equals(ticketNumber, that.ticketNumber);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(locator, flightNumber != null ? flightNumber.toString() : null, ticketNumber);
+    }
+
     /**
      * A null type counts as not an infant.
      */
