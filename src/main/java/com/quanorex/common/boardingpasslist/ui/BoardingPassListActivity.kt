@@ -62,6 +62,7 @@ class BoardingPassListActivity : Hilt_BoardingPassListActivity(), BoardingPassLi
         (binding.boardingPassListCollection as SimpleCollectionView<BoardingPassListItemView, BoardingPassListViewModel.BoardingPassItemViewModel>).apply {
             if (model.boardingPasses.isNotEmpty()) {
                 binding.boardingPassListEmptyText.visibility = View.GONE
+                visibility = View.VISIBLE
                 // Each item's listeners capture that row's model, so every action uses its own
                 // boarding pass id.
                 setList(model.boardingPasses) { boardingPassModel ->
