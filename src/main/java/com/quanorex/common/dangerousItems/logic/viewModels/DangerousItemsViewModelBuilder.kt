@@ -49,7 +49,7 @@ class DangerousItemsViewModelBuilder @Inject constructor(
                     // Sub-item images are kept untinted and may be null.
                     items.add(DangerousItemViewModel(it.description, bmpImageSub, it.name))
                 }
-                val image = items[0].img
+                val image = items.firstOrNull()?.img
                 rvDangers.add(
                     DangerousItemSectionViewModel(
                         dangerousItems.description,
