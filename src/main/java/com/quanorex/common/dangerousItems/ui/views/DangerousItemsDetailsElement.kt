@@ -29,6 +29,7 @@ class DangerousItemsDetailsElement @JvmOverloads constructor(
             val allCapitalized = arr.getBoolean(0, false)
             val desc = arr.getText(1)
             val drawable = arr.getDrawable(2)
+            arr.recycle()
             if(allCapitalized){
                 binding.dangerousItemsDetailsElementTitle.setCapitalized(CustomTextView.CapitalizeType.ALL)
             }else{
