@@ -60,7 +60,7 @@ class DebugInterceptor(val context: Context) : Interceptor {
 
             // Each record is "METHOD URL^headers^request^latency^code^response" followed by a
             // backtick. DebugNetLogActivity splits on these same separators.
-            BufferedWriter(OutputStreamWriter(debugFile, Charsets.UTF_8), 8192)
+            synchronized(debugFile) { BufferedWriter(OutputStreamWriter(debugFile, Charsets.UTF_8), 8192)
                 .append(
                     String.format(
                         "%s %s^%s^%s^%.1fms^%d^%s`",
@@ -72,7 +72,7 @@ class DebugInterceptor(val context: Context) : Interceptor {
                         responseCode,
                         responseStr
                     )
-                ).flush()
+                ).flush() }
 
             // Reading the body consumed it, so the response is rebuilt from the logged text. It is
             // re-gzipped when the header said gzip, so the body still matches Content-Encoding.
@@ -86,7 +86,7 @@ class DebugInterceptor(val context: Context) : Interceptor {
         } else {
             // Non-JSON bodies are not read, and String.format writes the null as "null" in the
             // response field.
-            BufferedWriter(debugFile.writer(), 8192)
+            synchronized(debugFile) { BufferedWriter(debugFile.writer(), 8192)
                 .append(
                     String.format(
                         "%s %s^%s^%s^%.1fms^%d^%s`",
@@ -98,7 +98,7 @@ class DebugInterceptor(val context: Context) : Interceptor {
                         responseCode,
                         null
                     )
-                ).flush()
+                ).flush() }
         }
         return response
     }
