@@ -13,6 +13,7 @@ class DebugFeatureItemView(context: Context) : SimpleItemView<DebugFeatureViewMo
     override fun inflateAndBindView(): ItemViewToggleBinding = ItemViewToggleBinding.inflate(LayoutInflater.from(context), this, true)
 
     override fun bind(model: DebugFeatureViewModel) {
+        binding.toggleSwitch.setOnCheckedChangeListener(null)
         binding.toggleSwitch.isChecked = model.enabled
         binding.toggleText.text = model.text
         // The switch's new checked state is not used. The flag is flipped by reading its current
