@@ -41,13 +41,18 @@ class DebugNetworkLogItemView(context: Context) : SimpleItemView<DebugNetworkLog
             in 300..499 -> binding.debugNetLogItemResponseCode.setTextColor(ContextCompat.getColor(context, R.color.orange))
             in 500..599 -> binding.debugNetLogItemResponseCode.setTextColor(ContextCompat.getColor(context, R.color.iberia_light_red))
         }
-        // Empty sections are hidden here, and nothing in bind makes them visible again.
+        // Empty sections are hidden here, and non-empty ones are made visible again.
         if (model.requestBody.isEmpty()) {
             binding.debugNetLogItemRequestBody.visibility = GONE
             binding.debugNetLogItemRequestBodyLabel.visibility = GONE
+        } else {
+            binding.debugNetLogItemRequestBody.visibility = VISIBLE
+            binding.debugNetLogItemRequestBodyLabel.visibility = VISIBLE
         }
         if (model.response.isEmpty()) {
             binding.debugNetLogItemResponse.visibility = GONE
+        } else {
+            binding.debugNetLogItemResponse.visibility = VISIBLE
         }
         binding.debugNetLogItemToggle.setOnClickListener {
             // collapsed is read before it flips, so the first tap shows the container and rotates
