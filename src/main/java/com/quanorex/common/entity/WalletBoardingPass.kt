@@ -10,7 +10,7 @@ import org.joda.time.LocalDate
 
 /**
  * A data class whose equals is overridden below, so the generated hashCode still uses every
- * constructor property while equality uses only three of them.
+ * constructor property while equality with the view model's boarding pass uses only three of them.
  */
 data class WalletBoardingPass(
     val locator: String,
@@ -76,9 +76,15 @@ data class WalletBoardingPass(
     // Compares against the view model's boarding pass by locator, flight number and ticket number
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
+        if (other is WalletBoardingPass) return locator == other.locator && companyType == other.companyType &&
+            departure == other.departure && arrival == other.arrival &&
+            boardingInformation == other.boardingInformation && flightNumber == other.flightNumber &&
+            estimatedFlightTime == other.estimatedFlightTime && weatherForecast == other.weatherForecast &&
+            typeOfTransport == other.typeOfTransport && maxWeightBaggage == other.maxWeightBaggage &&
+            passenger == other.passenger
         /**
-         * Only the view model's boarding pass type gets past this check, so another instance of
-         * this class counts as equal only when it is the same object.
+         * Another instance of this class is compared on every property above; otherwise only the
+         * view model's boarding pass type gets past this check.
          */
         if (other == null || other !is com.quanorex.common.boardingpass.logic.viewmodel.WalletBoardingPass) return false
 
