@@ -18,10 +18,8 @@ class ApisFormPresenterStateBuilder @Inject constructor(){
 
         val passenger = adultSecurityInformation
 
-        // A visa form is needed only when both the optional and the mandatory document lists
-        // contain a visa.
-        val needVisa = passenger.optionalDocuments.containsVisa() &&
-                passenger.mandatoryDocuments.containsVisa()
+        // A visa form is needed when the mandatory document list contains a visa.
+        val needVisa = passenger.mandatoryDocuments.containsVisa()
 
         /**
          * An empty document form is created for each document type (optional, mandatory or visa) that is present
