@@ -152,8 +152,8 @@ class ApisFormViewModelBuilder @Inject constructor(
 
         // This branch uses the same condition as the infant validation above. That makes
         // infantValidationResult non-null here. The infant's state must also hold basic info and
-        // both the mandatory and optional documents, since the !! calls throw otherwise. Unlike
-        // the adult, none of the infant subforms are optional.
+        // both the mandatory and optional documents, since the !! calls throw otherwise. Only the
+        // infant visa subform is left out, when the infant's state holds no visa document.
         val infantPassengerApisFormViewModel: InfantPassengerApisFormViewModel? =
             if (securityInformation.infantPassengerSecurityInformation != null) {
                 val infantPassengerBasicInfoFormViewModel: BasicInfoFormViewModel =
@@ -179,13 +179,17 @@ class ApisFormViewModelBuilder @Inject constructor(
                         countries = apisFormViewPresenterState.countries,
                         validations = infantValidationResult.invalidOptionalDocumentFields!!
                     )
-                val infantPassengerApisVisaDocumentViewModel: ApisDocumentFormViewModel =
-                    visaDocumentFormViewModelBuilder.build(
-                        documents = securityInformation.infantPassengerSecurityInformation.mandatoryDocuments.find { it.isVisa() }!! as ApiDocument,
-                        identificationDocument = apisFormViewPresenterState.passengerApisFormState.visaDocument!!,
-                        countries = apisFormViewPresenterState.countries,
-                        validations = infantValidationResult.invalidVisaFields
-                    )
+                val infantPassengerApisVisaDocumentViewModel: ApisDocumentFormViewModel? =
+                    if (apisFormViewPresenterState.infantApis.visaDocument == null) {
+                        null
+                    } else {
+                        visaDocumentFormViewModelBuilder.build(
+                            documents = securityInformation.infantPassengerSecurityInformation.mandatoryDocuments.find { it.isVisa() }!! as ApiDocument,
+                            identificationDocument = apisFormViewPresenterState.infantApis.visaDocument!!,
+                            countries = apisFormViewPresenterState.countries,
+                            validations = infantValidationResult.invalidVisaFields
+                        )
+                    }
 
                 InfantPassengerApisFormViewModel(
                     basicInfoFormViewModel = infantPassengerBasicInfoFormViewModel,
@@ -209,7 +213,7 @@ class ApisFormViewModelBuilder @Inject constructor(
             homeAddressFormViewModel = passengerHomeAddressFormViewModel,
             destinationAddressFormViewModel = passengerDestinationAddressFormViewModel,
             infantApis = infantPassengerApisFormViewModel,
-            submitEnable = passengerValidationResult.isValid
+            submitEnable = passengerValidationResult.isValid && (infantValidationResult?.isValid ?: true)
         )
     }
 
