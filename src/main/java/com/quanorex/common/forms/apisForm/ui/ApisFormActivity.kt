@@ -133,7 +133,7 @@ class ApisFormActivity : BaseActivity(), ApisFormViewController {
         if (viewModel.infantApis != null) {
             findViewById<LinearLayout>(R.id.infantIcon).visibility = View.VISIBLE
             findViewById<CustomTextView>(R.id.infantTitleName).text = viewModel.infantName
-            findViewById<BasicInfoFormView>(R.id.infantBasicInfoFormView).bind(viewModel.basicInfoFormViewModel)
+            findViewById<BasicInfoFormView>(R.id.infantBasicInfoFormView).bind(viewModel.infantApis.basicInfoFormViewModel)
         } else {
             findViewById<CustomTextView>(R.id.infantTitle).visibility = View.GONE
             findViewById<BasicInfoFormView>(R.id.infantBasicInfoFormView).visibility = View.GONE
