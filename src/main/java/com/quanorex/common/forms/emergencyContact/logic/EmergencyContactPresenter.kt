@@ -29,7 +29,9 @@ import com.quanorex.trips.common.net.TripsManager
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class EmergencyContactPresenter @Inject constructor(
     private val tripsState: TripsState,
@@ -60,6 +62,9 @@ class EmergencyContactPresenter @Inject constructor(
                         countryCode = null
                     )
                 }
+            withContext(Dispatchers.Main) {
+                if (view != null && ::presenterState.isInitialized) updateView()
+            }
         }
     }
 
@@ -209,7 +214,7 @@ class EmergencyContactPresenter @Inject constructor(
                 passenger.passengerId == tripsState.currentMMBPassengerSelected.passengerId
             }!!.emergencyContactInfo = (
                 EmergencyContactInfo(
-                    name = presenterState.name,
+                    name = if (presenterState.surname != null) presenterState.name + " " + presenterState.surname else presenterState.name,
                     countryCode = presenterState.phoneCode,
                     phone = presenterState.phone,
                     phoneDetails = PhoneDetail(
@@ -223,7 +228,7 @@ class EmergencyContactPresenter @Inject constructor(
             tripsState.retrieveOrderResponse!!.passengers.forEach { passenger ->
                 passenger.emergencyContactInfo = (
                     EmergencyContactInfo(
-                        name = presenterState.name,
+                        name = if (presenterState.surname != null) presenterState.name + " " + presenterState.surname else presenterState.name,
                         countryCode = presenterState.phoneCode,
                         phone = presenterState.phone,
                         phoneDetails = PhoneDetail(
