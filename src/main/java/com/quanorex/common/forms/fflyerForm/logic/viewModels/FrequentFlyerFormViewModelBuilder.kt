@@ -54,10 +54,10 @@ class FrequentFlyerFormViewModelBuilder @Inject constructor(
             if (currentMMBPassengerSelected.frequentFlyerInfo != null && !currentMMBPassengerSelected.frequentFlyerInfo.isEmpty()) currentMMBPassengerSelected.frequentFlyerInfo.number else ""
         ).build()
 
-        // With stored info, this follows the matched company. Without it, the form starts as IB,
-        // in line with the picker default.
+        // With stored info, this follows the matched company. Without it, or when nothing matched,
+        // the form starts as IB, in line with the picker default.
         val isIberia =
-            (if (currentMMBPassengerSelected.frequentFlyerInfo != null && !currentMMBPassengerSelected.frequentFlyerInfo.isEmpty()) frequentFlyerInfo!!.isIberia else true)
+            (if (currentMMBPassengerSelected.frequentFlyerInfo != null && !currentMMBPassengerSelected.frequentFlyerInfo.isEmpty()) frequentFlyerInfo?.isIberia ?: true else true)
 
         return FrequentFlyerFormViewModel(
             fflyerCompanyViewModel,
@@ -97,7 +97,7 @@ class FrequentFlyerFormViewModelBuilder @Inject constructor(
             value = ffnumber.let { if (it.isBlank()) "" else it },
             error = { value ->
                 if (dirty)
-                    if ((frequentFlyerInfo?.toPickerSelectable()?.originalReference as FrequentFlyerType).isIberia)
+                    if ((frequentFlyerInfo?.toPickerSelectable()?.originalReference as? FrequentFlyerType)?.isIberia == true)
                         validationUtils.validateFrequentFlyerNumber(
                             value
                         ).getErrorString(
