@@ -58,9 +58,9 @@ public final class HealthStatementActivity_MembersInjector implements MembersInj
 
 	/**
 	 * This is static and writes the field directly. That lets other injectors set the presenter
-	 * too, and it only works while presenter stays accessible within this package.
+	 * too, and it only works while healthStatementPresenter stays accessible within this package.
 	 */
 	public static void injectPresenter(HealthStatementActivity instance, HealthStatementPresenter presenter) {
-		instance.presenter = presenter;
+		instance.healthStatementPresenter = presenter;
 	}
 }
