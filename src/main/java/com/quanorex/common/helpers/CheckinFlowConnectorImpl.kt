@@ -56,8 +56,8 @@ class CheckinFlowConnectorImpl @Inject constructor(
     GetBoardingPassesListener, ExpirableListener, GetAdditionalInfoAndEmergencyContactListener {
 
     /**
-     * This is set by getNextStep. Every listener callback reads it, so a callback that fires
-     * before getNextStep has run throws UninitializedPropertyAccessException.
+     * This is set by getNextStep and getNextStepFromError. Every listener callback reads it, so a
+     * callback that fires before either has run throws UninitializedPropertyAccessException.
      */
     lateinit var onResult: (CheckinFlowConnector.ActionRequired, String?) -> Unit
     /**
@@ -141,6 +141,7 @@ class CheckinFlowConnectorImpl @Inject constructor(
      * This replays the acceptance response stored by onPassengerAcceptanceSucceededButSomeFailed.
      */
     override suspend fun getNextStepFromError(onResult: (CheckinFlowConnector.ActionRequired, String) -> Unit) {
+        this.onResult = { actionRequired, text -> onResult(actionRequired, text.orEmpty()) }
         val postPassengerAcceptanceResponse =
             checkinState.postPassengerAcceptanceResponse
 
