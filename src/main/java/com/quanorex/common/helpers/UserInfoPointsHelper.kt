@@ -50,9 +50,10 @@ class UserInfoPointsHelper @Inject constructor(
             else elitePoints * maxProgress / ++levelUpgrade
         } else if (canUpgradeWithFlights(category) || (category == "ORO" && flightsForKeeping > 0)) {
             // When keeping, the divisor is upgrade plus keeping flights. Otherwise it is remaining
-            // plus completed flights, so 3 completed and 2 remaining give 3*100/5 = 60. A zero sum
-            // throws ArithmeticException.
+            // plus completed flights, so 3 completed and 2 remaining give 3*100/5 = 60. A zero keeping
+            // sum throws ArithmeticException; a zero remaining plus completed sum gives 0.
             return if (keeping) flightsCompleted * maxProgress / (flightsForUpgrading + flightsForKeeping)
+            else if (flightsForUpgrading + flightsCompleted == 0) 0
             else flightsCompleted * maxProgress / (flightsForUpgrading + flightsCompleted)
         }
         return 0
