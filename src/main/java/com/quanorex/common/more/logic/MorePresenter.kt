@@ -95,6 +95,7 @@ class MorePresenter @Inject constructor(
     }
 
     override fun onGetTokenFailed(errors: DefaultErrorResponse) {
+        hideLoading()
         view?.showError(errors)
         updateView()
     }
