@@ -79,6 +79,7 @@ class NotificationsActivity : Hilt_NotificationsActivity(), NotificationsViewCon
                     clEmptyNotifications.visibility = View.VISIBLE
                 }
             } else {
+                binding.clEmptyNotifications.visibility = View.GONE
                 // Each row's remove tap is forwarded to the presenter.
                 setList(viewModel) { NotificationItemView(this@NotificationsActivity).apply { onRemoveClick { presenter.onNotificationRemoved(it) } } }
             }
