@@ -41,7 +41,7 @@ abstract class BasePaymentPresenter<V : BasePaymentViewController>(
 
     /**
      * Blocks duplicate Adyen results. It is set while a result is handled, and cleared when a new
-     * fingerprint or challenge component is shown or a generic error arrives.
+     * fingerprint or challenge component is shown, a result is skipped, or a generic error arrives.
      */
     private var managingAdyenComponent: Boolean = false
 
@@ -279,8 +279,8 @@ abstract class BasePaymentPresenter<V : BasePaymentViewController>(
         if (managingAdyenComponent) {
             return
         }
-        // Stays true after this call, so later results are ignored until a component load or a
-        // generic error resets it.
+        // Stays true after a forwarded result, so later results are ignored until a component load
+        // or a generic error resets it. A skipped result clears it.
         managingAdyenComponent = true
         // Skips the result when it carries "threeds2.fingerprint" while a challenge is expected,
         // or when no action type is pending. If reading the details throws, the result is
@@ -298,6 +298,7 @@ abstract class BasePaymentPresenter<V : BasePaymentViewController>(
             suitableForPaymentState.actionComponentData = null
         } else {
             hideLoading()
+            managingAdyenComponent = false
         }
     }
 
