@@ -55,6 +55,7 @@ class DiscountShortcutView: ImpCustomViewGroup<DiscountShortcutViewModel, ViewDi
         findViewById<CustomTextView>(R.id.deleteDiscountView).visibility=View.GONE
         findViewById<CustomTextView>(R.id.discountAmountView).visibility=View.GONE
         findViewById<CustomTextView>(R.id.discountNameView).visibility=View.GONE
+        findViewById<CustomTextView>(R.id.remainingBalance).visibility=View.GONE
 
         // The tag's text, colour, size and font are all set here because showRemoveState changes
         // each of them. Otherwise a reused view would keep the remove-state styling.
