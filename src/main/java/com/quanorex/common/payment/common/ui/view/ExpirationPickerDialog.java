@@ -87,7 +87,7 @@ public class ExpirationPickerDialog extends AlertDialog {
 	 * the new minimum is pulled up to the current month.
 	 */
 	private void onValueChanged(final NumberPicker picker, final int newVal) {
-		if (picker == expirationYearPicker && newVal == LocalDate.now().getYear() % 100) {
+		if (expirationYearPicker.getValue() == LocalDate.now().getYear() % 100) {
 			expirationMonthPicker.setMinValue(LocalDate.now().getMonthOfYear());
 			if (expirationMonthPicker.getValue() < LocalDate.now().getMonthOfYear()) {
 				expirationMonthPicker.setValue(LocalDate.now().getMonthOfYear());
