@@ -32,7 +32,8 @@ class ExpirationPickerField : LinearLayoutCompat {
 
     constructor(context: Context, attributeSet: AttributeSet?, defStyle: Int) : super(
         context,
-        attributeSet
+        attributeSet,
+        defStyle
     )  {
         binding = ViewCustomEditTextBinding.inflate(LayoutInflater.from(context), this, true)
         init(attributeSet)
@@ -56,7 +57,7 @@ class ExpirationPickerField : LinearLayoutCompat {
             //Configure the hint
             binding.textInputLayout.typeface = Typeface.DEFAULT
             binding.textInputLayout.hint = hint ?: ""
-            originalHint = hint.toString()
+            originalHint = hint ?: ""
 
             typedArray.recycle()
         }
