@@ -133,9 +133,9 @@ class BookingConfirmationPresenter @Inject constructor(
 
             IBSalesforceMarketing.onBookingFinish(bookingState)
 
-            // Throws if the issued order has a null warnings list. Only the first
+            // A null or empty warnings list shows nothing. Only the first
             // UNPAID_ALLIANZ_INSURANCE warning's description is shown.
-            if(!bookingState.issueOrderResponse!!.warnings!!.isEmpty() && Lists.any(bookingState.issueOrderResponse!!.warnings) { input -> (input.code != null && input.code == "UNPAID_ALLIANZ_INSURANCE") }) {
+            if(!bookingState.issueOrderResponse!!.warnings.isNullOrEmpty() && Lists.any(bookingState.issueOrderResponse!!.warnings) { input -> (input.code != null && input.code == "UNPAID_ALLIANZ_INSURANCE") }) {
                 (view as PaymentConfirmationViewController).showError(bookingState.issueOrderResponse!!.warnings!!.find { input -> input.code == "UNPAID_ALLIANZ_INSURANCE" }!!.description)
             }
 
@@ -279,14 +279,14 @@ class BookingConfirmationPresenter @Inject constructor(
     }
 
     /**
-     * Must run before updateView, since it sets both the issued order and fromRedemption. Every
-     * backslash is removed, then one quote at each end. For example "{\"locator\":\"X\"}" becomes
+     * Must run before updateView, since it sets both the issued order and fromRedemption. A quoted
+     * input is decoded as a JSON string first. For example "{\"locator\":\"X\"}" becomes
      * {"locator":"X"}.
      */
     fun redemptionFlow(redemption: String){
         // the order arrives as an escaped JSON string wrapped in quotes
         bookingState.issueOrderResponse = gson.fromJson(
-                redemption.replace("\\", "").removeSuffix("\"").removePrefix("\""),
+                if (redemption.startsWith("\"")) gson.fromJson(redemption, String::class.java) else redemption,
                 IssueOrderResponse::class.java
         )
         fromRedemption = true
