@@ -32,7 +32,7 @@ public class FlightInfoLineItemView extends ImpItemView<BookingInfoLineViewModel
         post(()-> {
             int largestWidth = (int)((double)getWidth()/(double)2); //50% width
             int largestSizeDp = AndroidUtils.dpToPx(largestWidth, getContext());
-            AndroidUtils.fitTextViewToWidth(valueView, largestSizeDp);
+            AndroidUtils.fitTextViewToWidth(valueView, largestWidth);
         });
     }
 
