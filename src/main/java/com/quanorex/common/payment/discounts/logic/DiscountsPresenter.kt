@@ -115,6 +115,7 @@ class DiscountsPresenter @Inject constructor(
                 }
             },
             error = {
+                hideLoading()
                 getView()!!.showError(it)
             }
         )
@@ -218,6 +219,7 @@ class DiscountsPresenter @Inject constructor(
     }
 
     private fun onApplyVoucherNonBookingFlowError(errorResponse: HttpClientError) {
+        hideLoading()
         getView()!!.showError(errorResponse)
     }
 
