@@ -67,8 +67,8 @@ class DiscountsActivity : BaseActivity(), DiscountsViewController {
     }
 
     override fun update(discountsViewModel: DiscountsViewModel) {
-        // Any type other than AVIOS falls to the discount-code view, which also takes a null view
-        // model.
+        // Any type other than AVIOS falls to the discount-code view, which is hidden when there is
+        // no code view model.
         when(discountsViewModel.discountTypeActive){
             DiscountType.AVIOS -> {
                 findViewById<DiscountCodeView>(R.id.discountCodeView).visibility = View.GONE
@@ -80,8 +80,12 @@ class DiscountsActivity : BaseActivity(), DiscountsViewController {
 
             else -> {
                 findViewById<AviosDiscountView>(R.id.aviosDiscountView).visibility = View.GONE
-                findViewById<DiscountCodeView>(R.id.discountCodeView).visibility = View.VISIBLE
-                findViewById<DiscountCodeView>(R.id.discountCodeView).bind(discountsViewModel.discountCodeViewModel!!)
+                if (discountsViewModel.discountCodeViewModel != null) {
+                    findViewById<DiscountCodeView>(R.id.discountCodeView).visibility = View.VISIBLE
+                    findViewById<DiscountCodeView>(R.id.discountCodeView).bind(discountsViewModel.discountCodeViewModel)
+                } else {
+                    findViewById<DiscountCodeView>(R.id.discountCodeView).visibility = View.GONE
+                }
             }
         }
 
