@@ -240,7 +240,7 @@ class CheckinPaymentFormPresenter @Inject constructor(
         else -> "${it.type}\n"
       }
     }
-    paymentFailed.last().replace("\n", "")
+    val paymentFailedText = paymentFailed.joinToString("").removeSuffix("\n")
     // The baggage selection is cleared only when baggage is not among the failed items.
     if (response.failedToPay.none {
         it.type == "BAGGAGE"
@@ -249,7 +249,7 @@ class CheckinPaymentFormPresenter @Inject constructor(
     }
     // Dismissing the error hides it and then runs the follow-up action, which is the reload passed
     // in by the caller.
-    view?.showError(localizationUtils.get(R.string.label_paymen_failed) + "\n" + paymentFailed,
+    view?.showError(localizationUtils.get(R.string.label_paymen_failed) + "\n" + paymentFailedText,
       { hideError(); action() })
   }
 
@@ -278,6 +278,7 @@ class CheckinPaymentFormPresenter @Inject constructor(
   }
 
   override fun onGetBoardingPassesFailure(error: DefaultErrorResponse?) {
+    hideLoading()
     // PAC_BPM_9014 gets its own message about assigning seats, and dismissing it goes home instead
     // of staying on the form.
     if (error?.getFirstErrorCode() == "PAC_BPM_9014") {
