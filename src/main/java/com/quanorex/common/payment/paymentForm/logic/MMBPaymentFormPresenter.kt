@@ -289,7 +289,7 @@ class MMBPaymentFormPresenter @Inject constructor(
 
         // Dismissing the error hides it first and then runs the follow-up action.
         view?.showError(
-            localizationUtils.get(R.string.label_paymen_failed) + "\n" + l
+            localizationUtils.get(R.string.label_paymen_failed) + "\n" + l.joinToString("")
         ) {
             hideError()
             action()
