@@ -125,10 +125,10 @@ class OnHoldPaymentFormPresenter
                 DiscountType.VOUCHER, id, createOrderResponse.order.voucherDiscount?.remainingAmount ?: 0.0,
             )
         }
-        // The cast requires the state to be a BookingState whenever dumboVoucher is true.
+        // The params are only added when the state is a BookingState and dumboVoucher is true.
         if (suitableForPaymentState.dumboVoucher) {
             // These analytics params are only added when dumboVoucher is set.
-            IBAnalyticsManager.addDumboVoucherParams(suitableForPaymentState as BookingState)
+            (suitableForPaymentState as? BookingState)?.let { IBAnalyticsManager.addDumboVoucherParams(it) }
         }
         updateView()
         hideLoading()
