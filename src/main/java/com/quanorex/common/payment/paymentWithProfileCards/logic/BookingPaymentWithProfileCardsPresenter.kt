@@ -222,12 +222,12 @@ class BookingPaymentWithProfileCardsPresenter @Inject constructor(
         suitableForPaymentState.issueOrderResponse = response
 
         if (suitableForPaymentState is BookingState) {
-            // Needs an attached view with a context, otherwise this throws. The event name depends
+            // Logged only while an attached view has a context. The event name depends
             // on the concrete state type.
-            FirebaseAnalytics.getInstance(view?.context!!).logEvent("DEV_payment_OK_booking", Bundle())
+            view?.context?.let { FirebaseAnalytics.getInstance(it).logEvent("DEV_payment_OK_booking", Bundle()) }
         }
         if (suitableForPaymentState is CheckinState) {
-            FirebaseAnalytics.getInstance(view?.context!!).logEvent("DEV_payment_OK_checkin", Bundle())
+            view?.context?.let { FirebaseAnalytics.getInstance(it).logEvent("DEV_payment_OK_checkin", Bundle()) }
         }
         suitableForPaymentState.selectedDiscount?.let { discount ->
             if (discount.isAvios()) {
