@@ -304,7 +304,7 @@ class CheckinPaymentWithProfileCardsPresenter @Inject constructor(localizationUt
      */
     override fun onPostPaymentCriticalError(defaultErrorResponse: DefaultErrorResponse) {
         // After the user accepts, the summary and then the payment methods are reloaded. A failed
-        // summary reload shows no error.
+        // summary reload hides the loading and shows the error.
         view?.showError(defaultErrorResponse.errorMessage) {
             hideError()
             showLoading()
@@ -318,7 +318,10 @@ class CheckinPaymentWithProfileCardsPresenter @Inject constructor(localizationUt
                                 suitableForPaymentState.isUserLogged
                         )
                     },
-                    {},
+                    { error: HttpClientError ->
+                        hideLoading()
+                        view?.showError(error)
+                    },
                     this
             )
         }
