@@ -121,6 +121,7 @@ class MMBPaymentWithProfileCardsPresenter @Inject constructor(
         if (code == 206) {
             onPayAndIssuePartialSuccess(payAndIssueResponse) { view?.navigateToConfirmation() }
         } else if (payAndIssueResponse.issuedItems.isNullOrEmpty()) {
+            hideLoading()
             view?.showError(R.string.alert_message_pay_error)
         } else if (payAndIssueResponse.failedToPay.isNullOrEmpty()) {
             hideLoading()
@@ -177,7 +178,7 @@ class MMBPaymentWithProfileCardsPresenter @Inject constructor(
             }
         }
         view?.showError(
-            localizationUtils.get(R.string.label_paymen_failed) + "\n" + failedToPayItemsType,
+            localizationUtils.get(R.string.label_paymen_failed) + "\n" + failedToPayItemsType.joinToString(""),
             { hideError();action() })
     }
 
@@ -224,7 +225,7 @@ class MMBPaymentWithProfileCardsPresenter @Inject constructor(
     override fun onPostPaymentFailedToUpdateStoredCard(profileCardUpdateError: CheckinError) {}
     /**
      * Incoherence errors also end up here. Dismissing the message reloads the summary and payment
-     * methods so the user can retry. A failed summary call is discarded.
+     * methods so the user can retry. A failed summary call hides loading and shows the error.
      */
     override fun onPostPaymentCriticalError(defaultErrorResponse: DefaultErrorResponse) {
         view?.showError(defaultErrorResponse.getErrorMessage(), { dialog: IberiaDialog? ->
@@ -243,7 +244,7 @@ class MMBPaymentWithProfileCardsPresenter @Inject constructor(
                         suitableForPaymentState.isUserLogged
                     )
                 },
-                { Unit },
+                { httpClientErrorResponse -> hideLoading(); view?.showError(httpClientErrorResponse) },
                 this
             )
         })
