@@ -448,16 +448,18 @@ open class PaymentWithProfileCardsPresenter @Inject constructor(
 
     override fun on449(paymentErrorResponseWithNewPaymentResponse: PaymentErrorResponseWithNewPaymentResponse) {
         hideLoading()
-        (view!!).showError(paymentErrorResponseWithNewPaymentResponse.error.reason)
+        view?.showError(paymentErrorResponseWithNewPaymentResponse.error.reason)
         updateView()
     }
 
     override fun on8009(paymentErrorResponseWithNewPaymentResponse: PaymentErrorResponseWithNewPaymentResponse) {
         // The methods sent with the error replace the current ones and the discount is cleared.
-        // This handler neither re-renders nor hides loading.
+        // This handler then hides loading and re-renders.
         suitableForPaymentState.paymentMethodsResponse = paymentErrorResponseWithNewPaymentResponse.paymentOptions
         suitableForPaymentState.selectedDiscount = null
+        hideLoading()
         view?.showError(paymentErrorResponseWithNewPaymentResponse.error.reason)
+        updateView()
     }
 
     override fun tryGetIssueAfter3dsWebViewUnknownBehaviour() {}
