@@ -25,7 +25,7 @@ class StoredCardAdapter(
     var onDeleteClickListener: View.OnClickListener? = null
 
     override fun getView(position: Int, pager: ViewPager): View {
-        if (position > storedCardViews.size - 1) {
+        while (position > storedCardViews.size - 1) {
 
             val view = StoredCardItemView(context)
             view.onCvvInfoClick { storedCardAdapterListener.showCvvInfo() }
