@@ -74,7 +74,7 @@ open class PickerActivity : Hilt_PickerActivity() {
      */
     private val queryListener = object: SearchView.OnQueryTextListener {
         override fun onQueryTextChange(newText: String?): Boolean {
-            setListData(newText ?: "")
+            if (pickerList != null) setListData(newText ?: "")
 
             return true
         }
@@ -117,7 +117,9 @@ open class PickerActivity : Hilt_PickerActivity() {
 
                     // Clear all
                     list = null
+                    selectedItemPosition = -1
                     onItemSelectedListener = null
+                    onShowPickerListener = null
                 }
             }
         }
@@ -186,5 +188,6 @@ open class PickerActivity : Hilt_PickerActivity() {
         list = null
         selectedItemPosition = -1
         onItemSelectedListener = null
+        onShowPickerListener = null
     }
 }
