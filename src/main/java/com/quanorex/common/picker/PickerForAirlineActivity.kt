@@ -70,12 +70,17 @@ class PickerForAirlineActivity : PickerActivity() {
 
                     // Clear all
                     list = null
-                    // This clears PickerActivity's listener; onAirlineSelectedListener is left as
-                    // it was.
+                    // This clears PickerActivity's listener and onAirlineSelectedListener.
                     onItemSelectedListener = null
+                    onAirlineSelectedListener = null
                 }
             }
         }
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        onAirlineSelectedListener = null
     }
 
     override val pickerList: List<PickerForAirlineSelectable>? get() = list
