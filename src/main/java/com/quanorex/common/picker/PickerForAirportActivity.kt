@@ -74,6 +74,8 @@ class PickerForAirportActivity : PickerActivity() {
         setListData(filter)
         AndroidUtils.getLocation(this, onGetLocationSuccess = { location ->
             located = true
+            locating = false
+            if (list.isNullOrEmpty()) setListData(filter)
             list?.let {
                 if (it.isNotEmpty()) {
                     // The type of the first item decides how every item is cast, so the list must
