@@ -21,8 +21,8 @@ class PickerForCreditCardActivity : PickerActivity() {
 
     /**
      * Shared static state is set by the caller before launching this screen and read here. The
-     * list and the listener are cleared once an item is chosen, so each launch needs them set
-     * again.
+     * list and the listener are cleared once an item is chosen or the user goes back, so each
+     * launch needs them set again.
      */
     companion object {
         @JvmStatic
@@ -50,6 +50,12 @@ class PickerForCreditCardActivity : PickerActivity() {
         list?.let {
             setListData()
         }
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        list = null
+        onItemSelectedListener = null
     }
 
     override fun setListData(filter: String) {
