@@ -128,6 +128,7 @@ class PickerForDictionaryAirportActivity : PickerActivity() {
                     // An activity started afterwards also gets an empty list unless a caller sets
                     // the list again.
                     list = null
+                    onAirportSelectedListener = null
                     PickerActivity.onItemSelectedListener = null
                 } else {
                     base is PickerForDictionaryAirportLocationSelectable
