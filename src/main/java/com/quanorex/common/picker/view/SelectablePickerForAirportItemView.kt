@@ -40,6 +40,7 @@ class SelectablePickerForAirportItemView : ImpItemView<PickerForAirportSelectabl
             // the result does not depend on the layout defaults or an earlier bind.
             binding.pickerForAirportContainerGeolocationLocate.visibility = View.GONE
             binding.pickerForAirportContainerGeolocationLoading.visibility = View.GONE
+            binding.airport.visibility = View.VISIBLE
 
             // The header label is visible only when headerLabel is non-null. Otherwise it is
             // collapsed.
