@@ -34,6 +34,7 @@ class SelectablePickerForDictionaryAirportItemView : ImpItemView<PickerForDictio
         // Dictionary airport rows show an optional header, the bolded label and the id as the
         // code. Every other model is treated as a location row.
         if (model is PickerForDictionaryAirportSelectable) {
+            binding.airport.visibility = View.VISIBLE
             (model as? PickerForDictionaryAirportSelectable)?.let {
                 // The header is visible only when headerLabel is non-null. Otherwise it is
                 // collapsed.
