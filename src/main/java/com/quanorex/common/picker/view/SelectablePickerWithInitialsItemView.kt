@@ -31,6 +31,7 @@ class SelectablePickerWithInitialsItemView(context: Context) :
     override fun bind(model: PickerWithInitialsSelectable) {
         binding.apply {
             if (model.selected) {
+                iconView.visibility = View.VISIBLE
                 isSelected = true
             } else {
                 // INVISIBLE rather than GONE keeps the icon's space, so the label and initials
