@@ -246,6 +246,7 @@ class BookingPriceBreakdownPresenter @Inject constructor(
             if (result is Either.Failure) {
                 val error = result.error
                 launch(Dispatchers.Main) {
+                    hideLoading()
                     view!!.showError(error.message)
                 }
             }
@@ -452,6 +453,7 @@ class BookingPriceBreakdownPresenter @Inject constructor(
             if (result is Either.Failure) {
                 val error = result.error
                 launch(Dispatchers.Main) {
+                    hideLoading()
                     view!!.showError(error.message)
                 }
             }
