@@ -49,7 +49,7 @@ class CashRefundPriceBreakdownViewModelBuilder @Inject constructor(
             totalText = localizationUtils.get(R.string.label_total_refund),
             priceBreakdownGroups = getItemsPrices(
                 state = tripsState,
-                currency = tripsState.calculateCashRefundResponse!!.currencies
+                currency = listOfNotNull(currency) + tripsState.calculateCashRefundResponse!!.currencies
             ).toMutableList(),
             fareConditions = getFares(tripsState)
         )
@@ -76,10 +76,10 @@ class CashRefundPriceBreakdownViewModelBuilder @Inject constructor(
 
         val groups = mutableListOf<BreakdownGroupViewModel>()
 
-        // The cast throws when the refund response has no FlightOrderItem, since `find` then
-        // returns null.
-        val flightItem = orderItems.find { it is FlightOrderItem } as FlightOrderItem
-        val passengerPrices = flightItem.passengerPrices
+        // When the refund response has no FlightOrderItem, `find` returns null and no passenger
+        // prices are used.
+        val flightItem = orderItems.find { it is FlightOrderItem } as? FlightOrderItem
+        val passengerPrices = flightItem?.passengerPrices
 
         val adults = passengers.filter { it.passengerType == "ADULT" }
         val children = passengers.filter { it.passengerType == "CHILD" }
@@ -198,7 +198,7 @@ class CashRefundPriceBreakdownViewModelBuilder @Inject constructor(
                 val itinerary = slices.find { it.sliceId == sliceId }
                 val firstSegmentDeparture =
                     itinerary?.segments?.first()?.departure?.city?.description ?: ""
-                val lastSegmentArrival = itinerary?.segments?.first()?.arrival?.city?.description ?: ""
+                val lastSegmentArrival = itinerary?.segments?.last()?.arrival?.city?.description ?: ""
                 baggageElements.add(
                     BreakdownElementViewModel(
                         id = "",
@@ -241,7 +241,7 @@ class CashRefundPriceBreakdownViewModelBuilder @Inject constructor(
                     slices.find { it.sliceId == sliceId }
                 val firstSegmentDeparture =
                     itinerary?.segments?.first()?.departure?.city?.description ?: ""
-                val lastSegmentArrival = itinerary?.segments?.first()?.arrival?.city?.description ?: ""
+                val lastSegmentArrival = itinerary?.segments?.last()?.arrival?.city?.description ?: ""
                 equipmentElements.add(
                     BreakdownElementViewModel(
                         id = "",
