@@ -78,8 +78,8 @@ class PriorityBoardingPriceBreakdownViewModelBuilder @Inject constructor(
         baggageAncillary: PriorityBoardingAncillary
     ): Double {
         // This keeps the passenger's selections whose key is tripId. If the passenger has a map
-        // but no entry for this trip, the values are empty and first() below throws, so each
-        // selecting passenger needs an entry for every priced trip.
+        // but no entry for this trip, the values are empty and the passenger counts as not
+        // selected for that trip.
         val priorityBoardingForTrip =
             hasAncillariesState.priorityBoardingSelected?.get(passengerId)?.filter { passengerSelection ->
                 passengerSelection.key == tripId
@@ -89,7 +89,7 @@ class PriorityBoardingPriceBreakdownViewModelBuilder @Inject constructor(
                 tripId
             )
         val isPassengerSelected: Boolean =
-            priorityBoardingForTrip != null && priorityBoardingForTrip.first()
+            priorityBoardingForTrip != null && priorityBoardingForTrip.firstOrNull() == true
         if (isPassengerSelected) {
             // The ancillary must list a segment for every selected trip, or the !! throws. A
             // missing passenger or amount in that segment prices as 0.0 instead.
