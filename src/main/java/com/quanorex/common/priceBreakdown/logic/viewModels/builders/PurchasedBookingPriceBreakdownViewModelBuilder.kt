@@ -363,7 +363,7 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
                 val isAvios = aviosRedeemed > 0
 
                 // For example, 2 passengers each redeeming 5000 Avios show 10000 Avios.
-                val aviosText = passengerPriceItem?.aviosRedeemed?.let {
+                val aviosText = passengerPriceItem?.aviosRedeemed?.takeIf { isAvios }?.let {
                     "${StringUtils.formattedIntQuantity(it * passengers.size)} ${
                         localizationUtils.get(R.string.label_avios)
                     }"
