@@ -79,19 +79,17 @@ internal object CheckinInfoModelToGetBookingResponseMapper {
                 )
             ),
             boarding = c.boarding?.let {
-                // Only the calendar day is taken from the boarding date. The time of day and time
-                // zone come from the current clock. Any conversion failure gives a null date
-                // instead of aborting the whole booking mapping.
+                // The boarding date is converted with its own time of day and zone. Any conversion
+                // failure gives a null date instead of aborting the whole booking mapping.
                 val date = try {
-                    DateTime().withDate(LocalDate(it.date?.toLocalDate()))
+                    it.date?.toJodaDateTime()
                 } catch (ex: Exception) {
                     null
                 }
 
-                // Same as the local date: the day comes from the source, the time from now, and a
-                // failure gives null.
+                // Same as the local date: converted as is, and a failure gives null.
                 val utcDate = try {
-                    DateTime().withDate(LocalDate(it.utcDate?.toLocalDate()))
+                    it.utcDate?.toJodaDateTime()
                 } catch (ex: Exception) {
                     null
                 }
