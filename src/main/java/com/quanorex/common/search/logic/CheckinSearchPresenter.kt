@@ -201,9 +201,13 @@ class CheckinSearchPresenter @Inject constructor(
             if (Features.AIRSHUTTLE_OPEN) {
                 // Every passenger on the booking is selected for the air shuttle flow.
                 airShuttleState.selectedPassengers = checkInInfoModel.passengers.map { it.id }
-                // `first` throws NoSuchElementException unless at least one air shuttle segment is
-                // both open and fly-now available.
-                val segment = checkInInfoModel.airShuttleSegments.first { it.isOpen && it.isFlyNowAvailable }
+                // Without an air shuttle segment that is both open and fly-now available, the
+                // generic error is shown.
+                val segment = checkInInfoModel.airShuttleSegments.firstOrNull { it.isOpen && it.isFlyNowAvailable }
+                if (segment == null) {
+                    view?.showError()
+                    return
+                }
                 val airShuttleCKIModel = AirShuttleCKIModel(
                     flowId = checkInInfoModel.checkinId,
                     orderId = checkInInfoModel.checkinId,
@@ -346,7 +350,7 @@ class CheckinSearchPresenter @Inject constructor(
             if (Features.AIRSHUTTLE_OPEN) {
                 airShuttleState.setGetBookingResponse(response)
                 airShuttleState.selectedPassengers = response.passengers.map { it.id }
-                // Like the branch in goToCheckin, this throws if no segment is open and fly-now
+                // This throws if no segment is open and fly-now
                 // available. Null cabin class or segment id become empty strings.
                 val segment = response.airShuttleSegments.first { it.isOpen && it.isFlyNowAvailable }
                 val airShuttleCKIModel = AirShuttleCKIModel(
