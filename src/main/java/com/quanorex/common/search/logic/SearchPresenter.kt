@@ -87,7 +87,10 @@ abstract class SearchPresenter(
     fun retrieveImportOrder(surname: String, locator: String) {
         presenterState.isSharing = true
         showLoading()
-        tripsManager.retrieveImportOrderOnBackground(locator, surname, { onRetrieveImportOrderSuccess(it, locator, surname) }, { onGenericError(it) })
+        tripsManager.retrieveImportOrderOnBackground(locator, surname, { onRetrieveImportOrderSuccess(it, locator, surname) }, {
+            presenterState.isSharing = false
+            onGenericError(it)
+        })
     }
 
     fun createTextToShare(retrieveOrderResponse: RetrieveOrderResponse): String {
