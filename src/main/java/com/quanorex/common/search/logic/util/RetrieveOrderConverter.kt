@@ -1,5 +1,6 @@
 package com.quanorex.common.search.logic.util
 
+import androidx.room.TypeConverter
 import com.quanorex.core.services.orm.responses.RetrieveOrderResponse
 
 /**
@@ -8,9 +9,11 @@ import com.quanorex.core.services.orm.responses.RetrieveOrderResponse
  */
 class RetrieveOrderConverter {
 
+    @TypeConverter
     fun fromModel(s: String): RetrieveOrderResponse =
         BookingsDatabase.gson.fromJson(s, RetrieveOrderResponse::class.java)
 
+    @TypeConverter
     fun toModel(r: RetrieveOrderResponse): String =
         BookingsDatabase.gson.toJson(r)
 }
