@@ -33,7 +33,7 @@ class SavedBookingSearch(
     }
 
     /**
-     * Throws NullPointerException when locator is null.
+     * Returns 0 when locator is null.
      */
-    override fun hashCode(): Int = locator!!.hashCode()
+    override fun hashCode(): Int = locator?.hashCode() ?: 0
 }
