@@ -263,8 +263,8 @@ class SearchActivity : Hilt_SearchActivity(), SearchViewController {
             PresenterEntryPoint::class.java,
         )
         presenter = if (flow == Flow.CHECKIN) {
-            // Clearing flow means any later call here, such as the one from onResume, returns the
-            // MMB presenter. showShareSelector then also builds the MMB share url.
+            // Clearing flow means any later call here returns the MMB presenter.
+            // showShareSelector then also builds the MMB share url.
             flow = null
             entryPoint.ckiSearchPresenter()
         } else {
@@ -446,9 +446,9 @@ class SearchActivity : Hilt_SearchActivity(), SearchViewController {
 
     override fun onResume() {
         super.onResume()
-        // Re-resolves the presenter through the entry point on every resume after the first, then
+        // Resolves the presenter through the entry point only if it is not yet set, then
         // reattaches this view and reloads trips.
-        if (::presenter.isInitialized) selectPresenter()
+        if (!::presenter.isInitialized) selectPresenter()
         presenter.onReattach(this)
         reloadTrips()
     }
