@@ -47,6 +47,7 @@ class BottomControlsView : SimpleItemView<BottomControlsViewModel, ViewBottomCon
         binding.bottomControlsButton3Icon.setImageResource(model.button3.value!!)
         binding.bottomControlsButton3Text.update(model.button3.hint)
         binding.bottomControlsDivider2.visibility = View.VISIBLE
+        binding.bottomControlsButton3.visibility = View.VISIBLE
       } else {
         binding.bottomControlsDivider2.visibility = View.GONE
         binding.bottomControlsButton3.visibility = View.GONE
@@ -71,6 +72,7 @@ class BottomControlsView : SimpleItemView<BottomControlsViewModel, ViewBottomCon
       binding.bottomControlsButton2Icon.setImageResource(model.button2.image)
       binding.bottomControlsButton2Text.update(model.button2.text)
       binding.bottomControlsDivider1.visibility = View.VISIBLE
+      binding.bottomControlsButton2.visibility = View.VISIBLE
     } else {
       binding.bottomControlsDivider1.visibility = View.GONE
       binding.bottomControlsButton2.visibility = View.GONE
@@ -80,6 +82,7 @@ class BottomControlsView : SimpleItemView<BottomControlsViewModel, ViewBottomCon
       binding.bottomControlsButton3Icon.setImageResource(model.button3.image)
       binding.bottomControlsButton3Text.update(model.button3.text)
       binding.bottomControlsDivider2.visibility = View.VISIBLE
+      binding.bottomControlsButton3.visibility = View.VISIBLE
     } else {
       binding.bottomControlsDivider2.visibility = View.GONE
       binding.bottomControlsButton3.visibility = View.GONE
