@@ -65,7 +65,7 @@ class FlightInfoItemView : SimpleItemView<SegmentInfoViewModel, ItemViewSegmentI
         if (model.departureTime == null || model.departureTime.isEmpty()) View.GONE else View.VISIBLE
 
     binding.arrivalTime.visibility =
-        if (model.departureTime == null || model.departureTime.isEmpty()) View.GONE else View.VISIBLE
+        if (model.arrivalTime == null || model.arrivalTime.isEmpty()) View.GONE else View.VISIBLE
 
     // Branches are tried in order and only the first match applies, so a cancelled past flight
     // gets the cancelled style. If no flag matches, the background and status keep what was set
