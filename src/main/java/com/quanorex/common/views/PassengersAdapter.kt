@@ -48,6 +48,7 @@ class PassengersAdapter(
                     passengerName.maxLines = 1
                     passengerSurname.maxLines = 1
                     passengerSurname.text = model.surname
+                    passengerSurname.visibility = View.VISIBLE
                 }
 
                 // The divider is switched on here only for round trips that have a first icon.
