@@ -33,6 +33,7 @@ class RadioButtonWithNavigateView : SimpleItemView<RadioButtonWithNavigateViewMo
                 sectionNavigateLabel.visibility = View.GONE
             } else {
                 sectionNavigateLabel.update(viewModel.ctaLabel)
+                sectionNavigateLabel.visibility = View.VISIBLE
                 sectionNavigate.visibility = if (viewModel.checked) View.VISIBLE else View.GONE
             }
 
