@@ -71,7 +71,7 @@ class SliceMMBInfoItemView(context: Context) :
             binding.infoContainer.setBackgroundResource(R.drawable.background_white_bordered_top_red_rest_white_three)
             // For a Madrid stopover, the stopover panel replaces the details button. Both lead to
             // callOnClick.
-            binding.goToDetails.visibility = if (model.isMadridStopOver) View.GONE else View.VISIBLE
+            binding.goToDetails.visibility = if (model.isMadridStopOver || model.noDetails) View.GONE else View.VISIBLE
             binding.stopOverContainer.visibility = if (model.isMadridStopOver) View.VISIBLE else View.GONE
 
             binding.composeViewStopOver.setContent {
