@@ -53,7 +53,10 @@ class IberiaRedemptionWebActivity : BaseActivity() {
         val token = this.intent?.extras?.get("token")
         token?.let {
             this.token = this.intent?.extras?.getSerializable("token") as OauthTokenResponse
-        } ?: finish()
+        } ?: run {
+            finish()
+            return
+        }
 
         localizationUtils = LocalizationUtils(this)
         storageService = StorageService(this, Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
@@ -248,7 +251,7 @@ document.cookie = `IBERIACOM_SSO_REFRESH_TO={{formattedRefreshTokenExpiration}};
 
         override fun onCreateWindow(view: WebView, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message): Boolean {
             val result = view.hitTestResult
-            val data = result.extra
+            val data = result.extra ?: return false
             val context = view.context
             val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(data))
             context.startActivity(browserIntent)
@@ -261,7 +264,7 @@ document.cookie = `IBERIACOM_SSO_REFRESH_TO={{formattedRefreshTokenExpiration}};
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             if (url.contains("flights") && url.contains("confirmation")) {
                 webView.evaluateJavascript("JSON.stringify(JSON.parse(sessionStorage[\"ib-booking-app.issueOrderInfo\"]).data)") {
-                    if (it.isNotEmpty()) {
+                    if (it.isNotEmpty() && it != "null") {
                         val data = Intent().apply {
                             putExtra("REDEMPTION_RESULT", it)
                         }
@@ -276,7 +279,7 @@ document.cookie = `IBERIACOM_SSO_REFRESH_TO={{formattedRefreshTokenExpiration}};
                 return true
             }
 
-            return true
+            return false
         }
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
@@ -303,7 +306,7 @@ document.cookie = `IBERIACOM_SSO_REFRESH_TO={{formattedRefreshTokenExpiration}};
 
             if (url.contains("flights") && url.contains("confirmation")) {
                 webView.evaluateJavascript("JSON.stringify(JSON.parse(sessionStorage[\"ib-booking-app.issueOrderInfo\"]).data)") {
-                    if (it.isNotEmpty()) {
+                    if (it.isNotEmpty() && it != "null") {
                         val data = Intent().apply {
                             putExtra("REDEMPTION_RESULT", it)
                         }
