@@ -4,6 +4,7 @@ import activitystarter.Arg
 import activitystarter.MakeActivityStarter
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -81,7 +82,7 @@ class IberiaWebActivity : Hilt_IberiaWebActivity() {
         webView.settings.setSupportMultipleWindows(true)
         webView.settings.javaScriptCanOpenWindowsAutomatically = true
 
-        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
         CookieManager.getInstance().setAcceptThirdPartyCookies(binding.webView, true)
 
@@ -243,12 +244,12 @@ class IberiaWebActivity : Hilt_IberiaWebActivity() {
                     if (url.contains("flight")) {
                         this@IberiaWebActivity.url = url.replace("?", "?APP=true&")
                         webView.loadUrl(this@IberiaWebActivity.url)
-                        return false
+                        return true
                     } else {
                         this@IberiaWebActivity.url = url
                         setupActionBar()
                         webView.loadUrl(url)
-                        return false
+                        return true
                     }
                 }
 
@@ -326,8 +327,15 @@ class IberiaWebActivity : Hilt_IberiaWebActivity() {
 
             // open url in external browser
             if (data != null) {
-                val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(data))
-                context.startActivity(browserIntent)
+                val uri = Uri.parse(data)
+                val scheme = uri.scheme?.lowercase()
+                if (scheme == "http" || scheme == "https") {
+                    val browserIntent = Intent(Intent.ACTION_VIEW, uri)
+                    try {
+                        context.startActivity(browserIntent)
+                    } catch (ignored: ActivityNotFoundException) {
+                    }
+                }
             }
             return false
         }
