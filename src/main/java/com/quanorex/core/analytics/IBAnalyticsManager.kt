@@ -560,6 +560,7 @@ class IBAnalyticsManager @Inject constructor(
             Analytics.Events.LINK_EVENT.firebaseValue,
             AnalyticsStaticObject.params
         )
+        deleteInteractionParams()
     }
 
     override fun sendQuantumView(viewName: String) =
@@ -647,7 +648,8 @@ class IBAnalyticsManager @Inject constructor(
     }
 
     /**
-     * Firebase gets UNSET_VALUE for every user key, while Tealium only receives the status key.
+     * Firebase gets UNSET_VALUE for every user key, while Tealium only receives the status keys and
+     * drops the logged user's id and hashed email.
      */
     private fun setUserNotLoggedProperties(userProperties: MutableMap<AnalyticsParameters, Any>) {
         userProperties.putAll(
@@ -664,6 +666,10 @@ class IBAnalyticsManager @Inject constructor(
             AnalyticsParameters.USER_STATUS_UP1.tealiumValue,
             NOT_LOGGED_VALUE
         )
+        AnalyticsStaticObject.tealiumParams[AnalyticsParameters.USER_STATUS_APP.tealiumValue] =
+            NOT_LOGGED_VALUE
+        AnalyticsStaticObject.tealiumParams.remove(AnalyticsParameters.HASH_EID_UP8.tealiumValue)
+        AnalyticsStaticObject.tealiumParams.remove(AnalyticsParameters.USER_ID_UP4.tealiumValue)
     }
 
     private fun deleteInteractionParams() {
