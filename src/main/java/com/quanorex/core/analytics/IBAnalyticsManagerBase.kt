@@ -272,6 +272,8 @@ open class IBAnalyticsManagerBase @Inject constructor(
             // itself is still set.
             if (!avoidStep && !step.isNullOrEmpty()) {
                 addParam(AnalyticsParameters.STEP_96, step)
+            } else {
+                removeParam(AnalyticsParameters.STEP_96)
             }
             addParam(
                 param = AnalyticsParameters.SCREEN_NAME_EP124,
