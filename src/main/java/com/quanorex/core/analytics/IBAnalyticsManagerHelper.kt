@@ -259,13 +259,13 @@ class IBAnalyticsManagerHelper @Inject constructor() {
     fun getAncillariesShown(
         state: SuitableForAncillariesState
     ) = state.ancillariesResponse?.let {
-        // Concatenates each ancillary as type + ":" + "SI"/"NO" and then drops the final
-        // character. A null ancillariesResponse yields "".
+        // Concatenates each ancillary as type + ":" + "SI"/"NO" + "," and then drops the final
+        // separator. A null ancillariesResponse yields "".
         it.ancillaries.fold("") { acc, ancillary ->
             val operatorCharacter = ":"
             val resultBoolean = if (ancillary.status.isAvailable()) "SI" else "NO"
 
-            acc + ancillary.type + operatorCharacter + resultBoolean
+            acc + ancillary.type + operatorCharacter + resultBoolean + ","
         }.dropLast(1)
     } ?: ""
 
