@@ -74,6 +74,7 @@ public class FontUtils {
         // Index 2 is a position in the R.styleable.CustomFont attribute array. It must match where
         // the font-name attribute sits in that array. Returns null when the attribute is not set.
         String fontName = typedArray.getString(2);
+        typedArray.recycle();
         return  fontName;
     }
 
@@ -110,6 +111,7 @@ public class FontUtils {
         // Index 6 is a position in the R.styleable.CustomFont array. Defaults to false when the
         // attribute is absent.
         boolean underline = typedArray.getBoolean(6, false);
+        typedArray.recycle();
         return underline;
     }
 
@@ -131,7 +133,7 @@ public class FontUtils {
         SpannableStringBuilder spannable = new SpannableStringBuilder(text);
 
         if (substring != null) {
-            String lowerCaseText = text.toLowerCase().trim();
+            String lowerCaseText = text.toLowerCase();
             String lowerCaseSubstring = substring.toLowerCase().trim();
 
             // Each pass finds the first match at or after i. The same match is found again for
@@ -142,9 +144,9 @@ public class FontUtils {
                 int endIndex = startIndex + lowerCaseSubstring.length();
 
                 // startIndex is -1 when there is no match. The end bound keeps setSpan inside the
-                // builder, because offsets come from the trimmed lowercase copy, not from the
+                // builder, because offsets come from the lowercase copy, not from the
                 // builder's text.
-                if (startIndex >= 0 && endIndex <= spannable.length()) {
+                if (startIndex >= 0 && endIndex > startIndex && endIndex <= spannable.length()) {
                     spannable.setSpan(new StyleSpan(Typeface.BOLD), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
