@@ -53,7 +53,10 @@ import com.quanorex.user.plains_bonds.ui.BondsActivity
 import com.quanorex.user.plains_bonds.ui.PlainsActivity
 import com.quanorex.user.profilecard.ui.ProfileCardActivity
 import com.quanorex.user.redirectLogin.ui.RedirectLoginActivity
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 import java.io.Serializable
 import kotlin.jvm.JvmStatic
 
@@ -102,6 +105,7 @@ object Navigator : AppNavigator {
         // NO_HISTORY keeps booking search off the back stack once the user leaves it. The caller
         // is also finished, so back does not return to either screen.
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+        intentCustomization(intent)
         startActivity(fromActivity, intent)
         fromActivity.finish()
     }
@@ -740,6 +744,8 @@ object Navigator : AppNavigator {
      * Hilt entry point that exposes UserStorageService to this object, which has no injected
      * fields.
      */
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
     interface NavigatorEntryPoint {
         fun userStorageService(): UserStorageService
     }
