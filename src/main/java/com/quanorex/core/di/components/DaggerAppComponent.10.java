@@ -94,6 +94,10 @@ public final class DaggerAppComponent implements AppComponent {
   private final class OnHoldComponentImpl implements OnHoldComponent {
     private final OnHoldModule onHoldModule;
 
+    private OnHoldComponentImpl(OnHoldModule onHoldModuleParam) {
+      this.onHoldModule = onHoldModuleParam;
+    }
+
     /**
      * Builds a new presenter on every call, and its CurrencyUtils, EncodingUtils, DMPEventLogger,
      * validator and request builder are created here too, so nothing in this list is shared
