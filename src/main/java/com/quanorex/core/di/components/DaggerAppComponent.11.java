@@ -136,6 +136,10 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private final TripsModule tripsModule;
 
+    private TripsComponentImpl(TripsModule tripsModule) {
+      this.tripsModule = tripsModule;
+    }
+
     private MMBConfirmationPresenter getMMBConfirmationPresenter() {
       return new MMBConfirmationPresenter(
           tripsStateProvider.get(),
