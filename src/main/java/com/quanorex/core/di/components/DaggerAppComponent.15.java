@@ -109,6 +109,10 @@ public final class DaggerAppComponent implements AppComponent {
          */
         private Provider<CheckinState> checkinStateProvider;
 
+        private CheckinComponentImpl(CheckinModule checkinModule) {
+            this.checkinModule = checkinModule;
+        }
+
         /**
          * The concrete check-in confirmation presenter is always built first and passed to the
          * module, which returns it as the base type. Screens asking for BaseConfirmationPresenter
