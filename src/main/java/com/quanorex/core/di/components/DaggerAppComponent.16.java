@@ -128,6 +128,11 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private Provider<CheckinState> checkinStateProvider;
 
+    private CheckinComponentImpl(CheckinModule checkinModuleParam) {
+      this.checkinModule = checkinModuleParam;
+      initialize(checkinModuleParam);
+    }
+
     /**
      * A new DiscountPresenterStateBuilder is created for each presenter. Payment state and manager
      * come from getSuitableForPaymentState and getSuitableForPaymentManager.
