@@ -310,6 +310,84 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<FlightStatusV1Service>
       provideFlightStatusV1Service$iberiaFusion_productionReleaseProvider;
 
+  @SuppressWarnings("rawtypes") private Provider requiredFieldsConverterProvider;
+
+  @SuppressWarnings("rawtypes") private Provider providesGsonObjectProvider;
+
+  @SuppressWarnings("rawtypes") private Provider storageServiceProvider;
+
+  @SuppressWarnings("rawtypes") private Provider userStorageServiceProvider;
+
+  @SuppressWarnings("rawtypes") private Provider provideLocaleProvider;
+
+  @SuppressWarnings("rawtypes") private Provider providerHeadersInterceptorProvider;
+
+  @SuppressWarnings("rawtypes") private Provider provideHttpLoggingInterceptorProvider;
+
+  @SuppressWarnings("rawtypes") private Provider provideOkHttpProfilerInterceptorProvider;
+
+  @SuppressWarnings("rawtypes") private Provider providerDebugInterceptorProvider;
+
+  @SuppressWarnings("rawtypes") private Provider provideOauthServiceProvider;
+
+  @SuppressWarnings("rawtypes") private Provider provideOrderingService$iberiaFusion_productionReleaseProvider;
+
+  @SuppressWarnings("rawtypes") private Provider providePassengerRecordService$iberiaFusion_productionReleaseProvider;
+
+  @SuppressWarnings("rawtypes") private Provider provideSeatMapService$iberiaFusion_productionReleaseProvider;
+
+  @SuppressWarnings("rawtypes") private Provider tripsDaoProvider;
+
+  @SuppressWarnings("rawtypes") private Provider providePaymentService$iberiaFusion_productionReleaseProvider;
+
+  @SuppressWarnings("rawtypes") private Provider provideIberiaPayServiceProvider;
+
+  @SuppressWarnings("rawtypes") private Provider provideLocationService$iberiaFusion_productionReleaseProvider;
+
+  @SuppressWarnings("rawtypes") private Provider provideLocationServicesCont$iberiaFusion_productionReleaseProvider;
+
+  @SuppressWarnings("rawtypes") private Provider providesUserServiceV1$iberiaFusion_productionReleaseProvider;
+
+  @SuppressWarnings("rawtypes") private Provider providesUserServiceV2$iberiaFusion_productionReleaseProvider;
+
+  @SuppressWarnings("rawtypes") private Provider providesGLPService$iberiaFusion_productionReleaseProvider;
+
+  @SuppressWarnings("rawtypes") private Provider provideGLPMemberService$iberiaFusion_productionReleaseProvider;
+
+  @SuppressWarnings("rawtypes") private Provider provideInvitationsService$iberiaFusion_productionReleaseProvider;
+
+  @SuppressWarnings("rawtypes") private Provider userDaoProvider;
+
+  @SuppressWarnings("rawtypes") private Provider userCompleteManagerProvider;
+
+  @SuppressWarnings("rawtypes") private Provider providesBiometricsService$iberiaFusion_productionReleaseProvider;
+
+  @SuppressWarnings("rawtypes") private Provider transactionsDaoProvider;
+
+  @SuppressWarnings("rawtypes") private Provider userFailureInterceptorFactoryProvider;
+
+  @SuppressWarnings("rawtypes") private Provider userManagerProvider;
+
+  @SuppressWarnings("rawtypes") private Provider tripsFailureInterceptorFactoryProvider;
+
+  @SuppressWarnings("rawtypes") private Provider tripsManagerProvider;
+
+  @SuppressWarnings("rawtypes") private Provider providesBookingsDatabaseProvider;
+
+  @SuppressWarnings("rawtypes") private Provider userDaoKProvider;
+
+  @SuppressWarnings("rawtypes") private Provider providesEndpointsServiceProvider;
+
+  @SuppressWarnings("rawtypes") private Provider provideVoucherFlexService$iberiaFusion_productionReleaseProvider;
+
+  @SuppressWarnings("rawtypes") private Provider recentSearchesStorageServiceProvider;
+
+  @SuppressWarnings("rawtypes") private Provider providePassengerAcceptanceService$iberiaFusion_productionReleaseProvider;
+
+  @SuppressWarnings("rawtypes") private Provider tripsStateProvider;
+
+  @SuppressWarnings("rawtypes") private Provider tripsToAirShuttleStateBridgeProvider;
+
   /**
    * Assigns every provider field in dependency order. Each factory reads the providers passed to
    * it at the moment it is created, so a field must be assigned before any later line passes it.
