@@ -144,6 +144,11 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private final BookingModule bookingModule;
 
+    private BookingComponentImpl(BookingModule bookingModule) {
+      this.bookingModule = bookingModule;
+      initialize(bookingModule);
+    }
+
     private PaymentWithProfileCardsViewModelBuilder getPaymentWithProfileCardsViewModelBuilder() {
       // A new builder is created on every call. Here DateUtils is the last argument, while
       // PaymentFormViewModelBuilder takes it before BookingTripInfoViewModelBuilder.
