@@ -123,6 +123,11 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private Provider<UserState> userStateProvider;
 
+    private UserComponentImpl(UserModule userModuleParam) {
+      this.userModule = userModuleParam;
+      initialize(userModuleParam);
+    }
+
     /**
      * The getters below take no cache, so each call creates new builders and presenters. Only the
      * values reached through the providers can be shared between calls.
