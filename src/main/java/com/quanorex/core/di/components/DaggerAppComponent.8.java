@@ -97,6 +97,10 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private final AirShuttleModule airShuttleModule;
 
+    private AirShuttleComponentImpl(AirShuttleModule airShuttleModule) {
+      this.airShuttleModule = airShuttleModule;
+    }
+
     private Provider<ConfirmOpenAndNavigateToSeatMapUseCase> confirmOpenAndNavigateToSeatMapUseCaseProvider;
 
     /**
