@@ -80,7 +80,7 @@ class ServicesModule {
             // Clearing comes after the reload, so the next provider call rebuilds each service
             // against the reloaded endpoints. Without the clear, every cached service keeps the
             // base URL it was first built with.
-            Store.services.clear()
+            synchronized(Store) { Store.services.clear() }
         }
 
         /**
@@ -111,6 +111,7 @@ class ServicesModule {
          * holds every service type.
          */
         @Suppress("UNCHECKED_CAST")
+        @Synchronized
         fun <T> getOrElseBuild(type: Type, builder: () -> T): T {
             // T is erased, so this cast checks nothing at runtime and a cached value of another
             // class passes through. Each key must be the interface class its builder creates, or
