@@ -263,14 +263,16 @@ class UserManager @Inject constructor(
         // On 400, the email-already-registered codes go to onAlreadyEmail and return early. Every
         // other 400 goes to onFormV2Errors.
         map!![HttpURLConnection.HTTP_BAD_REQUEST] = ErrorInterceptor { errorResponse ->
-            val hasEmailErrorCode = isAlreadyEmail(errorResponse)
+            val formErrors = getErrorAs(errorResponse)
+            val firstErrorCode = formErrors?.errors?.firstOrNull()?.code
+            val hasEmailErrorCode = firstErrorCode == "PRLM_MBM_9001" || firstErrorCode == "PRLM_MBM_9008"
 
             if (hasEmailErrorCode) {
                 enrollmentListener.onAlreadyEmail()
                 return@ErrorInterceptor
             }
 
-            enrollmentListener.onFormV2Errors(getErrorAs(errorResponse)!!)
+            enrollmentListener.onFormV2Errors(formErrors!!)
         }
 
         userDao.enrollmentv2(request, {
@@ -375,7 +377,8 @@ class UserManager @Inject constructor(
             // unparseable body, falls back to the generic AGL failure.
             put(HttpURLConnection.HTTP_BAD_REQUEST) { errorResponse ->
 
-                val defaultErrorResponse = getErrorAs(errorResponse, DefaultErrorResponse::class.java)
+                val errorBody = readErrorBody(errorResponse)
+                val defaultErrorResponse = parseErrorAs(errorBody, DefaultErrorResponse::class.java)
 
                 defaultErrorResponse?.let {
                     if (it.isMultipleEmailError()) {
@@ -384,12 +387,13 @@ class UserManager @Inject constructor(
                     }
                 }
 
-                listener.onRequestPasswordChangeFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java)!!)
+                listener.onRequestPasswordChangeFailed(parseErrorAs(errorBody, AGLErrorResponse::class.java)!!)
 
             }
             put(HttpURLConnection.HTTP_NOT_FOUND) { errorResponse ->
 
-                val defaultErrorResponse = getErrorAs(errorResponse, DefaultErrorResponse::class.java)
+                val errorBody = readErrorBody(errorResponse)
+                val defaultErrorResponse = parseErrorAs(errorBody, DefaultErrorResponse::class.java)
 
                 // On 404, the checks run in this order and the first match wins: frequent-flyer
                 // not found, email not found, multiple email. No match falls through to the
@@ -411,7 +415,7 @@ class UserManager @Inject constructor(
                     }
                 }
 
-                listener.onRequestPasswordChangeFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java)!!)
+                listener.onRequestPasswordChangeFailed(parseErrorAs(errorBody, AGLErrorResponse::class.java)!!)
             }
             put(HttpURLConnection.HTTP_CONFLICT) { errorResponse ->
                 listener.onRequestPasswordChangeFailed(getErrorAs(errorResponse, AGLErrorResponse::class.java)!!)
@@ -1137,6 +1141,22 @@ class UserManager @Inject constructor(
         }
     }
 
+    private fun readErrorBody(errorResponse: ErrorResponse): String? {
+        return try {
+            errorResponse.responseBody!!.string()
+        } catch (exception: Exception) { null
+        } finally {
+            errorResponse.responseBody?.close()
+        }
+    }
+
+    private fun <T> parseErrorAs(body: String?, klass: Class<T>): T? {
+        return try {
+            gson.fromJson(body, klass)
+        } catch (exception: Exception) { null
+        }
+    }
+
     // For "email already registered" codes the first error message is replaced by a localized text
     private fun getErrorAs(errorResponse: ErrorResponse): DefaultErrorResponse? {
         return try {
@@ -1166,10 +1186,7 @@ class UserManager @Inject constructor(
 
                 gsonRs.errors = errorMessageList
             } else {
-                x = gson.fromJson(
-                    errorResponse.responseBody.charStream(),
-                    DefaultErrorResponse::class.java
-                )
+                x = gsonRs
             }
             x
         } catch (exception: Exception) { null
