@@ -135,7 +135,7 @@ object CompanyLogoMapper {
 	fun getLogoForCompany(company: String): Int {
 		// Matching ignores case, so "IB", "Ib" and "ib" resolve alike. An empty or unlisted name
 		// returns defaultLogo.
-		val companyLower = company.lowercase(Locale.getDefault())
+		val companyLower = company.lowercase(Locale.ROOT)
 		if (companyLogosMap.containsKey(companyLower)) {
 			// The key was checked just above and every stored value is a non-null drawable id.
 			return companyLogosMap[companyLower]!!
@@ -149,7 +149,7 @@ object CompanyLogoMapper {
 	 */
 	@DrawableRes
 	fun getBigLogoForCompany(company: String): Int {
-		val companyLower = company.lowercase(Locale.getDefault())
+		val companyLower = company.lowercase(Locale.ROOT)
 		if (companyLower == "ib") {
 			return R.drawable.img_logoib_schedule
 		} else if (companyLower == "vy") {
