@@ -40,8 +40,8 @@ class UserInfo(getCompleteUserResponse: GetCompleteUserResponse) {
     init {
         val loyaltyCard = getCompleteUserResponse.loyaltyCard
         val residence = getCompleteUserResponse.personalInfo?.residence
-        // Missing residence or postal code falls back to "ES" rather than an empty string.
-        zipCode = residence?.postalCode ?: "ES"
+        // Missing residence or postal code falls back to an empty string.
+        zipCode = residence?.postalCode ?: ""
 
         category = loyaltyCard?.category
         isSingularLoyaltyCard = loyaltyCard?.isSingular ?: false
