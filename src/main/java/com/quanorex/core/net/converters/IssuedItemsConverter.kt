@@ -39,11 +39,11 @@ class IssuedItemsConverter @Inject constructor(dateTimeConverter: DateTimeConver
     @Throws(JsonParseException::class)
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): IssuedItem? {
         val issuedObject: JsonObject? = json.asJsonObject
-        // The type is uppercased with the device's default locale before matching, so "seat" and
-        // "Seat" both map to SeatIssuedItem, and the folding follows that locale's case rules. A
+        // The type is uppercased with the root locale before matching, so "seat" and
+        // "Seat" both map to SeatIssuedItem, and the folding is the same on every device. A
         // missing "type" field throws, and unknown values decode as the base IssuedItem.
         return issuedObject?.let { jsonObject ->
-            when (jsonObject.get("type").asString.uppercase(Locale.getDefault())) {
+            when (jsonObject.get("type").asString.uppercase(Locale.ROOT)) {
                 "SEAT" -> gson.fromJson(json, SeatIssuedItem::class.java)
                 "BAGGAGE" -> gson.fromJson(json, BaggageIssuedItem::class.java)
                 "SPECIAL_EQUIPMENT" -> gson.fromJson(json, SpecialBaggageIssuedItem::class.java)
