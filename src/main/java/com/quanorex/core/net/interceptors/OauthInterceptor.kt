@@ -28,6 +28,7 @@ import com.quanorex.core.net.services.OauthWithSFService
 import com.quanorex.core.net.services.SalesforceService
 import com.quanorex.core.storage.UserStorageService
 import com.quanorex.core.utils.CallbackSplitter
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import java.io.IOException
 import java.util.Locale
@@ -63,6 +64,11 @@ class OauthInterceptor @Inject constructor(
      * One permit, so only one thread at a time may read or replace the stored token.
      */
     private var gettingToken: Semaphore = Semaphore(1)
+
+    /**
+     * Set while a user login is retried with a new client token, so the retry happens only once.
+     */
+    private var retryingWithNewClientToken = false
 
     private val c: String
         get() = when (Environment.currentEnvironment) {
@@ -264,9 +270,8 @@ class OauthInterceptor @Inject constructor(
 
         val bearer = BEARER + previousToken
         val cyfMonitorSensorData = CYFMonitor.getSensorData()
-        // Takes the language part of the locale string, for example "es_ES" gives "es". The locale
-        // string must be at least two characters long.
-        val language = Locale.getDefault().toString().substring(0, 2)
+        // Takes the language part of the locale, for example "es_ES" gives "es".
+        val language = Locale.getDefault().language
         val response  = oauthWithSFService.getUserOauthToken(
             cyfMonitorSensorData,
             bearer, language, LoginCompleteRequest(userCredentials.name, userCredentials.secret)
@@ -303,12 +308,17 @@ class OauthInterceptor @Inject constructor(
             else -> {
                 val errorResponse = getErrorResponse(response)
                 // if the user token is invalid -> create a new client token and try again.
-                if (errorResponse != null && errorResponse.userTokenIsInvalid()) {
+                if (errorResponse != null && errorResponse.userTokenIsInvalid() && !retryingWithNewClientToken) {
                     val tokenResponse = obtainNewClientToken()
-                    return obtainNewLoggedUserToken(
-                        userCredentials,
-                        tokenResponse!!.toDomain(OauthTokenType.CLIENT).accessToken
-                    )
+                    retryingWithNewClientToken = true
+                    try {
+                        return obtainNewLoggedUserToken(
+                            userCredentials,
+                            tokenResponse!!.toDomain(OauthTokenType.CLIENT).accessToken
+                        )
+                    } finally {
+                        retryingWithNewClientToken = false
+                    }
                 }else {
                     logout()
 
@@ -591,8 +601,10 @@ class OauthInterceptor @Inject constructor(
             }
             return tokenErrorResponse
 
-        } catch (e: JsonSyntaxException) {
-            throw IOException("Error Authenticating with server")
+        } catch (e: IOException) {
+            return null
+        } catch (e: JsonDataException) {
+            return null
         }
     }
 
