@@ -57,22 +57,26 @@ class ConnectionManager @Inject constructor(private val context: Context) : ICon
     }
 
     private inner class NetworkCallback : ConnectivityManager.NetworkCallback() {
+        private val networks = mutableSetOf<Network>()
         override fun onCapabilitiesChanged(
             network: Network,
             networkCapabilities: NetworkCapabilities
         ) {
             // Only Wi-Fi or cellular capability changes set Connection; other capability updates
             // leave the status unchanged.
-            if(networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR))
+            if(networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+                networks.add(network)
                 connectionStatus.value = com.quanorex.android.common.common.connection.ConnectionStatus.Connection
+            }
 
         }
 
         override fun onLost(network: Network) {
-            // Losing any one matching network sets NoConnection, whether or not another network is
-            // still up.
+            // Sets NoConnection only once no matching network is still up.
             super.onLost(network)
-            connectionStatus.value = com.quanorex.android.common.common.connection.ConnectionStatus.NoConnection
+            networks.remove(network)
+            if (networks.isEmpty())
+                connectionStatus.value = com.quanorex.android.common.common.connection.ConnectionStatus.NoConnection
         }
     }
 
