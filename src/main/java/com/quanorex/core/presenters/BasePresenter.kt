@@ -10,6 +10,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import timber.log.Timber
 
 /**
@@ -62,9 +63,9 @@ abstract class BasePresenter<V : BaseViewController> : BaseServiceListener, Coro
     }
 
     fun onDetach() {
-        // Cancelling the job is final. Coroutines launched in this scope after detach, even after
-        // onReattach, are cancelled at once. The view is not cleared here.
-        job.cancel()
+        // Cancels the running coroutines but keeps the scope usable, so work launched after
+        // onReattach runs. The view is not cleared here.
+        job.cancelChildren()
         afterDetach()
     }
 
