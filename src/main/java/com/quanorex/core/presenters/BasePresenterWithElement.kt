@@ -8,6 +8,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import timber.log.Timber
 
 abstract class BasePresenterWithElement<V : BaseViewController, I> : BaseServiceListener,
@@ -56,7 +57,7 @@ abstract class BasePresenterWithElement<V : BaseViewController, I> : BaseService
         afterReattach(element)
     }
 
-    fun afterReattach(element: I) {
+    open fun afterReattach(element: I) {
     }
 
     fun sendAnalytics() {
@@ -64,8 +65,9 @@ abstract class BasePresenterWithElement<V : BaseViewController, I> : BaseService
     }
 
     fun onDetach() {
-        // Unlike BasePresenter, detaching clears the view but does not cancel the job. Launched
-        // coroutines keep running.
+        // Detaching clears the view and cancels launched coroutines. The job itself stays active,
+        // so coroutines can be launched again after reattaching.
+        job.cancelChildren()
         view = null
         afterDetach()
     }
@@ -74,20 +76,20 @@ abstract class BasePresenterWithElement<V : BaseViewController, I> : BaseService
     }
 
     override fun <T : HttpClientError> onGenericError(httpClientError: T) {
-        // These callbacks need an attached view and throw a NullPointerException after onDetach.
-        view!!.showError(httpClientError)
+        // These callbacks are ignored when no view is attached.
+        view?.showError(httpClientError)
     }
 
     override fun onLockedUserException() {
-        view!!.showLockedUserErrorAndNavigateToHome()
+        view?.showLockedUserErrorAndNavigateToHome()
     }
 
     override fun onPasswordExpiredException() {
-        view!!.showPasswordRecovery()
+        view?.showPasswordRecovery()
     }
 
     override fun onServicesInMaintenanceMode() {
-        view!!.showServicesInMaintenanceModeDialog()
+        view?.showServicesInMaintenanceModeDialog()
     }
 
     protected open fun sendAnalyticsImp() {
