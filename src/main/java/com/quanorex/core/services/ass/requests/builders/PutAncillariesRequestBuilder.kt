@@ -111,7 +111,7 @@ class PutAncillariesRequestBuilder @Inject constructor() {
                             // The map result is discarded; the block only fills the list passed to
                             // apply.
                             priorityBoardingSelected.keys.map { passengerId: String ->
-                                if (priorityBoardingSelected[passengerId]?.filterKeys { it == sliceId }?.values?.first() == true) {
+                                if (priorityBoardingSelected[passengerId]?.filterKeys { it == sliceId }?.values?.firstOrNull() == true) {
                                     this.add(passengerId)
                                 }
                             }
