@@ -97,7 +97,7 @@ class AncillariesSummaryResponse(
 		}
 		if (fromPending != null)
 			// Row and column are joined as text, so row 12 and column "A" give "12A".
-			return "" + fromPending.seat?.row + fromPending.seat?.column
+			return fromPending.seat?.let { s -> if (s.row != null && s.column != null) "" + s.row + s.column else null }
 		else {
 			// The free seat item is checked only when neither issued nor pending items hold a seat
 			// for this passenger and segment.
@@ -105,7 +105,7 @@ class AncillariesSummaryResponse(
 				it.id == paxId
 			}
 			if (fromFree != null)
-				return "" + fromFree.seat?.row + fromFree.seat?.column
+				return fromFree.seat?.let { s -> if (s.row != null && s.column != null) "" + s.row + s.column else null }
 			else
 				return null
 		}
