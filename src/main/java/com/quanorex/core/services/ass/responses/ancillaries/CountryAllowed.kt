@@ -30,7 +30,7 @@ data class CountryAllowed(val country: Country,
      * an empty list.
      */
     fun getRequiredFieldsForPassengerType(paxType: PassengerType): List<PassengerRequiredField.RequiredField> {
-        return passengerRequiredFields.firstOrNull { it.passengerType == paxType.name }?.requiredFieldsGroups?.get(0)?.requiredFields
+        return passengerRequiredFields.firstOrNull { it.passengerType == paxType.name }?.requiredFieldsGroups?.firstOrNull()?.requiredFields
                 ?: emptyList()
     }
 
