@@ -35,8 +35,8 @@ data class City(
         }
 
         override fun hashCode(): Int {
-                // Throws when code is null. Only code is used, matching equals, so two cities with
+                // Gives 0 when code is null. Only code is used, matching equals, so two cities with
                 // the same code are equal whatever their description, country or timezone.
-                return code!!.hashCode()
+                return code?.hashCode() ?: 0
         }
 }
