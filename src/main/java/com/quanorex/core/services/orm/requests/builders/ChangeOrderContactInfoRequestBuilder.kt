@@ -54,8 +54,8 @@ public class ChangeOrderContactInfoRequestBuilder @Inject constructor() {
                 getPrimaryContactInfoWithFirstPassengerInfo(presenterState.passengerInfoList[0])
             !primaryContactInfo.phoneNumber.isNullOrBlank() || !primaryContactInfo.email.isNullOrBlank() ->
                 PrimaryContactInfo(
-                    phone = primaryContactInfo.phoneNumber!!,
-                    email = primaryContactInfo.email!!
+                    phone = primaryContactInfo.phoneNumber.orEmpty(),
+                    email = primaryContactInfo.email.orEmpty()
                 )
             else ->
                 null
@@ -70,8 +70,8 @@ public class ChangeOrderContactInfoRequestBuilder @Inject constructor() {
                 null
             else ->
                 PrimaryContactInfo(
-                    phone = contactInfo.phoneNumber!!,
-                    email = contactInfo.email!!
+                    phone = contactInfo.phoneNumber.orEmpty(),
+                    email = contactInfo.email.orEmpty()
                 )
         }
     }
