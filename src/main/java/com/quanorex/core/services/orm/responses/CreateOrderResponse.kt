@@ -17,10 +17,10 @@ class CreateOrderResponse(
 
     // Prefers the reference from provider "1A", otherwise the first one
     fun getLocator(): String {
-        // Throws if bookingReferences is null, or empty with no 1A match; a 1A entry with a null
+        // Returns an empty string if bookingReferences is null or empty; a 1A entry with a null
         // reference falls back to the first.
-        return order.bookingReferences!!.
+        return order.bookingReferences?.
         firstOrNull { it.provider == "1A" }
-            ?.reference ?: order.bookingReferences!![0].reference ?: ""
+            ?.reference ?: order.bookingReferences?.firstOrNull()?.reference ?: ""
     }
 }
