@@ -9,6 +9,6 @@ class OrderFlag(val type: String, val enabled: Boolean) {
         const val CASH_PARTIAL_REFUND = "CASH_PARTIAL_REFUND"
         const val CASH_TOTAL_REFUND = "CASH_TOTAL_REFUND"
         const val VOUCHER_PARTIAL_REFUND = "VOUCHER_PARTIAL_REFUND"
-        const val VOUCHER_TOTAL_REFUND = "VOUCHER_PARTIAL_REFUND"
+        const val VOUCHER_TOTAL_REFUND = "VOUCHER_TOTAL_REFUND"
     }
 }
