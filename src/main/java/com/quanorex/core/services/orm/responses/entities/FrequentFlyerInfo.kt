@@ -19,7 +19,7 @@ class FrequentFlyerInfo(
      */
     override fun toString(): String {
         company?.let {
-            return "${company!!}${number!!}"
+            return "$it${number ?: ""}"
         }
         number?.let {
             return "$it"
