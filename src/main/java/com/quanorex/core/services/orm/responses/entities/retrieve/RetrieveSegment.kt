@@ -120,7 +120,7 @@ class RetrieveSegment(
 fun Flight?.toFlightAirShuttle(): AirShuttleModel.Flight? =
     this?.let {
         AirShuttleModel.Flight(
-            flightNumber = it.operationalDisclosure + it.marketingFlightNumber,
+            flightNumber = (it.operationalDisclosure ?: "") + (it.marketingFlightNumber ?: ""),
             marketingCarrier = Carrier(
                 code = it.marketingCarrier?.code ?: "",
                 name = it.marketingCarrier?.name ?: ""
