@@ -48,6 +48,6 @@ class RetrieveSlice(
     }
 
     companion object {
-        const val FORMAT_ARRIVAL_DATE = "yyyy-MM-dd hh:mm"
+        const val FORMAT_ARRIVAL_DATE = "yyyy-MM-dd HH:mm"
     }
 }
