@@ -92,7 +92,6 @@ data class ProfileCard (
     override fun equals(other: Any?) : Boolean {
         if (this === other) return true
         if (other == null || javaClass != other.javaClass) return false
-        if (!super.equals(other)) return false
 
         other as ProfileCard
 
@@ -102,8 +101,8 @@ data class ProfileCard (
     }
 
     override fun hashCode() : Int {
-        var result = super.hashCode()
-        result = 31 * result + profileCardId!!.hashCode()
+        var result = 0
+        result = 31 * result + (profileCardId?.hashCode() ?: 0)
         return result
     }
 
