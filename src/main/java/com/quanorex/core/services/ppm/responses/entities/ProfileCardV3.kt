@@ -95,7 +95,7 @@ data class ProfileCardV3(
     /**
      * Uses the first entry's number when description is null.
      */
-    override fun toString(): String = description ?: creditCardInfo.first().cardNumber!!
+    override fun toString(): String = description ?: creditCardInfo.firstOrNull()?.cardNumber.orEmpty()
 
     /**
      * Null parts become empty, so the separating space is always there.
@@ -171,12 +171,12 @@ data class ProfileCardV3(
         if (this === other) return true
         if (other?.javaClass != javaClass) return false
 
-        return super.equals(other) && profileCardId == (other as ProfileCardV3).profileCardId
+        return profileCardId == (other as ProfileCardV3).profileCardId
     }
 
     override fun hashCode(): Int {
-        var result = super.hashCode()
-        result = 31 * result + profileCardId!!.hashCode()
+        var result = javaClass.hashCode()
+        result = 31 * result + (profileCardId?.hashCode() ?: 0)
         return result
     }
 }
