@@ -26,9 +26,8 @@ class EnrollmentRequestBuilder @Inject constructor() {
             secondFamilyName = null
         )
         val countryISO = Locale.getDefault().country.uppercase(Locale.getDefault())
-        // Keeps the first two letters of the language, e.g. "es"; a language code shorter than two
-        // characters makes substring throw.
-        val preferredLanguage = Locale.getDefault().language.lowercase().substring(0, 2)
+        // Uses the whole language code of the locale, e.g. "es".
+        val preferredLanguage = Locale.getDefault().language.lowercase()
         val person = EnrollmentRequestV2.Person(
             personName = personName,
             countryOfResidence = countryISO,
