@@ -30,6 +30,8 @@ class IdentificationDocumentType(val code: String, val description: String) {
         return code == other.code
     }
 
+    override fun hashCode(): Int = code.hashCode()
+
     fun toPickerSelectable(): PickerSelectable = PickerSelectable(code, this, description, false)
 
     companion object {
