@@ -3,6 +3,8 @@ package com.quanorex.core.storage;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.quanorex.android.domain.common.entities.boardingpass.BoardingPassPrintModel;
 import com.quanorex.checkin.models.CabinClass;
@@ -232,9 +234,11 @@ public class FileStorageService implements com.quanorex.android.common.common.st
     private void saveBoardingPasses(final Collection<WalletBoardingPass> boardingPassesToStore) throws IOException {
         final File file = getBoardingPassesFile();
         clearFileContent(file);
-        final BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file)));
-        gson.toJson(boardingPassesToStore, bufferedWriter);
-        bufferedWriter.close();
+        try (final BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file)))) {
+            gson.toJson(boardingPassesToStore, bufferedWriter);
+        } catch (final JsonIOException exception) {
+            throw new IOException(exception);
+        }
     }
 
     /**
@@ -244,13 +248,13 @@ public class FileStorageService implements com.quanorex.android.common.common.st
     public List<WalletBoardingPass> getStoredBoardingPasses() {
         try {
             final File file = getBoardingPassesFile();
-            final FileInputStream fileInputStream = new FileInputStream(file);
-            final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileInputStream));
-            final List<WalletBoardingPass> walletBoardingPasses = gson.fromJson(bufferedReader, getBoardingPassesTypeToken().getType());
-            fileInputStream.close();
-            return walletBoardingPasses == null ? Collections.emptyList() : walletBoardingPasses;
+            try (final FileInputStream fileInputStream = new FileInputStream(file)) {
+                final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileInputStream));
+                final List<WalletBoardingPass> walletBoardingPasses = gson.fromJson(bufferedReader, getBoardingPassesTypeToken().getType());
+                return walletBoardingPasses == null ? Collections.emptyList() : walletBoardingPasses;
+            }
 
-        } catch (final IOException exception) {
+        } catch (final IOException | JsonParseException exception) {
             Timber.e(exception, "Error storing boarding passes");
             return Collections.emptyList();
         }
