@@ -141,6 +141,7 @@ class UserStorageService @Inject constructor(private val storageService: Storage
                 oauthToken.refreshExpirationDate,
                 oauthToken.type))
         } else {
+            storageService.remove(encryptedPrefName)
             storageService.put(prefName, oauthToken)
         }
     }
@@ -195,11 +196,18 @@ class UserStorageService @Inject constructor(private val storageService: Storage
 
         }.type
 
-        // The year is ignored. If today is day 100, yesterday is day 99: a flight on day 99 gives
+        // Days are compared within the same year; a flight in a later year is kept and one in an
+        // earlier year is dropped. If today is day 100, yesterday is day 99: a flight on day 99 gives
         // 0 and is kept, one on day 98 gives 1 and is dropped.
         val flights = Lists.filter(storageService.get<List<FlightData>>("FLIGHT_STATS_FAVORITES", listType)) { (_, _, date) ->
             // Keeps flights whose UTC day of year is not before yesterday's
-            val daysDiff = DateTime.now(DateTimeZone.UTC).minusDays(1).dayOfYear - (date.dateUtc.dayOfYear)
+            val yesterday = DateTime.now(DateTimeZone.UTC).minusDays(1)
+            val flightDate = date.dateUtc
+            val daysDiff = if (flightDate.year == yesterday.year) {
+                yesterday.dayOfYear - flightDate.dayOfYear
+            } else {
+                yesterday.year - flightDate.year
+            }
             daysDiff <= 0
         }
 
@@ -430,7 +438,7 @@ class UserStorageService @Inject constructor(private val storageService: Storage
     }
 
     fun updateContactDetail(contactDetail : AddressInfoPresenterState){
-        // Only name, surname1, birth date, gender and children's birthdays come from the stored
+        // Only name, surname1, birth date, gender, document and children's birthdays come from the stored
         // info. Nationality and contact fields come from the form, and other PersonalInfo fields
         // are not passed.
         val userInfo = completeUserResponse
@@ -465,6 +473,8 @@ class UserStorageService @Inject constructor(private val storageService: Storage
             contactPhone = phone,
             contactPrefix = prefix,
             residence = residence,
+            documentType = oldPersonalInfo?.documentType,
+            documentId = oldPersonalInfo?.documentId,
             childrensBirthday = oldPersonalInfo?.childrensBirthday
         )
 
