@@ -135,7 +135,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         }
 
         // Touches that arrive while another visible window covers the content are discarded.
-        View contentView = findViewById(com.karumi.dexter.R.id.content);
+        View contentView = findViewById(android.R.id.content);
         if (contentView != null) {
             contentView.setFilterTouchesWhenObscured(true);
         }
@@ -667,8 +667,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     /**
      * Loading and any previous regular alert are closed first, so only the newest alert stays
-     * referenced. hideAlert only touches alertDialog, so a big alert shown earlier is not
-     * dismissed here.
+     * referenced. hideAlert also dismisses a big alert shown earlier.
      */
     protected void showError(IberiaDialog alert) {
         if (!isFinishing()) {
@@ -695,6 +694,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     private void hideAlert() {
         if (Objects.nonNull(alertDialog) && !isFinishing()) {
             alertDialog.dismiss();
+        }
+        if (Objects.nonNull(alertBigDialog) && !isFinishing()) {
+            alertBigDialog.dismiss();
         }
     }
 
