@@ -187,7 +187,7 @@ abstract class BaseFragment : Fragment(), BaseFragmentViewController {
 
     override fun showToast(title: String?, content: String?, isError: Boolean) {
 
-        val dialogViewModel = ToastViewModel(title, content, -1, R.drawable.ic_tick_red, false)
+        val dialogViewModel = ToastViewModel(title, content, -1, if (isError) R.drawable.ic_error else R.drawable.ic_tick_red, false)
 
         val dialog = IberiaToast(requireContext(), dialogViewModel)
         dialog.show()
