@@ -1,5 +1,6 @@
 package com.quanorex.core.ui.dialogs
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -86,6 +87,11 @@ open class IberiaOnHoldDialogV2(
         binding.cancelButton.setOnClickListener {
             cancelClickListener.invoke()
         }
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        onOnHoldOptionSelected(null)
     }
 
     private fun setFirstButtonAction(listener: (String) -> Unit) {
