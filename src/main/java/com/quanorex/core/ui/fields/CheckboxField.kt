@@ -64,7 +64,7 @@ class CheckboxField : ImpCustomViewGroup<FieldViewModel<*>, FieldCustomCheckboxB
                 binding.checkboxTextView.setText(Html.fromHtml(model.value))
                 AndroidUtils.stripUnderlines(binding.checkboxTextView)
             } else {
-                binding.checkboxView.setText(model.value)
+                binding.checkboxTextView.setText(model.value)
             }
             setValid(
                 binding.checkboxView,
@@ -192,6 +192,7 @@ class CheckboxField : ImpCustomViewGroup<FieldViewModel<*>, FieldCustomCheckboxB
         if (linkImage != 0) {
             FontUtils.appendImageToTextView(binding.checkboxTextView, linkImage)
         }
+        a.recycle()
     }
 
     private fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {
