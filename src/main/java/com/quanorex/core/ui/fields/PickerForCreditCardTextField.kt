@@ -34,7 +34,7 @@ class PickerForCreditCardTextField : LinearLayoutCompat,
     private var onClickListener: Action0? = null
     private lateinit var onItemSelectedListener: Action2<PickerForCreditCardSelectable, Int>
     private lateinit var binding: ViewCustomPickerWithIconBinding
-    private lateinit var originalHint: String
+    private var originalHint: String = ""
 
     @JvmOverloads
     constructor(context: Context) : super(context, null) {
@@ -83,7 +83,7 @@ class PickerForCreditCardTextField : LinearLayoutCompat,
             val hint = typedArray.getString(0)
             binding.textInputLayout.typeface = Typeface.DEFAULT
             binding.textInputLayout.hint = hint ?: ""
-            originalHint = hint.toString()
+            originalHint = hint ?: ""
             typedArray.recycle()
 
         }
@@ -189,7 +189,7 @@ class PickerForCreditCardTextField : LinearLayoutCompat,
             // restored.
             if (value != null && value!!.icon != 0) {
                 binding.extraIcon.setImageResource(value!!.icon)
-                // originalHint is only set when attrs were given, so without them this throws.
+                // originalHint is only set when attrs were given, and stays empty without them.
                 binding.textInputLayout.hint = originalHint.uppercase()
             } else {
                 binding.textInputLayout.hint = originalHint
