@@ -35,7 +35,7 @@ public abstract class BottomDialog<T> implements IBottomDialog,
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             // Returning false leaves the back key unconsumed.
             return onBackClick();
         }
