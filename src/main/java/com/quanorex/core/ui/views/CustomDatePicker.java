@@ -71,6 +71,7 @@ public class CustomDatePicker extends CustomEditTextLayout implements View.OnFoc
 
         if (maxDateString != null) maxDate = maxDateString;
         if (minDateString != null) minDate = minDateString;
+        attributes.recycle();
     }
 
     @Override
@@ -169,14 +170,15 @@ public class CustomDatePicker extends CustomEditTextLayout implements View.OnFoc
 
     private void buildDatePickerDialog() {
         // The spinner dialog counts months from zero while LocalDate uses 1 to 12, so 15 March is
-        // passed as month 2. date must be non-null here.
+        // passed as month 2. A null date opens the dialog at today.
+        LocalDate defaultDate = date != null ? date : LocalDate.now();
         datePickerDialog = new SpinnerDatePickerDialogBuilder()
                 .context(getContext())
                 .callback(this::onDateSelected)
                 .spinnerTheme(R.style.NumberPickerStyle)
                 .showTitle(false)
                 .showDaySpinner(true)
-                .defaultDate(date.getYear(), date.getMonthOfYear() - 1, date.getDayOfMonth())
+                .defaultDate(defaultDate.getYear(), defaultDate.getMonthOfYear() - 1, defaultDate.getDayOfMonth())
                 .minDate(minLocalDate.getYear(), minLocalDate.getMonthOfYear() - 1, minLocalDate.getDayOfMonth())
                 .maxDate(maxLocalDate.getYear(), maxLocalDate.getMonthOfYear() - 1, maxLocalDate.getDayOfMonth())
                 .build();
