@@ -51,8 +51,7 @@ open class CustomEditTextLayout : LinearLayout {
     }
 
     /**
-     * Does nothing without attrs. With the one-argument constructor, no text watcher is installed
-     * and originalHint stays unassigned, so reading it would throw.
+     * Without attrs, only the text watcher is installed and originalHint stays empty.
      */
     open fun onInit(attrs: AttributeSet?) {
         attrs?.let {
@@ -61,10 +60,10 @@ open class CustomEditTextLayout : LinearLayout {
                 it,
                 intArrayOf(
                     android.R.attr.hint,
-                    android.R.attr.maxLength,
-                    android.R.attr.inputType,
                     android.R.attr.maxLines,
                     android.R.attr.lines,
+                    android.R.attr.maxLength,
+                    android.R.attr.inputType,
                     android.R.attr.imeOptions,
                     android.R.attr.autofillHints
                 )
@@ -73,10 +72,10 @@ open class CustomEditTextLayout : LinearLayout {
             val hint = attributes.getString(0)
             // -1 means the attribute is absent, and each setting below is applied only when it is
             // present.
-            val maxLength = attributes.getInt(1, -1)
-            val inputType = attributes.getInt(2, -1)
-            val linesMax = attributes.getInt(3, -1)
-            val lines = attributes.getInt(4, -1)
+            val maxLength = attributes.getInt(3, -1)
+            val inputType = attributes.getInt(4, -1)
+            val linesMax = attributes.getInt(1, -1)
+            val lines = attributes.getInt(2, -1)
             val imeOptions = attributes.getInt(5, -1)
             val autofillHints = attributes.getString(6)
 
@@ -103,6 +102,7 @@ open class CustomEditTextLayout : LinearLayout {
             binding.editText.setAutofillHints(autofillHints)
             // Recycled once all values are read. The TypedArray must not be touched afterwards.
             attributes.recycle()
+        }
 
             binding.textInputLayout.editText!!.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -131,7 +131,6 @@ open class CustomEditTextLayout : LinearLayout {
                 }
 
             })
-        }
     }
 
     open fun update(fieldViewModel: FieldViewModel<*>?) {
@@ -317,7 +316,7 @@ open class CustomEditTextLayout : LinearLayout {
 
 
     var updating: Boolean = false
-    lateinit var originalHint: String
+    var originalHint: String = ""
     var initiated: Boolean = false
 
 
