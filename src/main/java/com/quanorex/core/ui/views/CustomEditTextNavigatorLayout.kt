@@ -86,7 +86,7 @@ open class CustomEditTextNavigatorLayout : LinearLayout {
             binding.textInputLayout.typeface = Typeface.DEFAULT
             binding.textInputLayout.hint = hint ?: ""
 
-            originalHint = hint.toString()
+            originalHint = hint ?: ""
 
             if(maxLength != -1) {
                 // This replaces any existing filters with a single length cap.
