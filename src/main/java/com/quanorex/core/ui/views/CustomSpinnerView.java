@@ -2,6 +2,7 @@ package com.quanorex.core.ui.views;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -51,13 +52,17 @@ public class CustomSpinnerView<S> extends AppCompatSpinner {
         super(context, attrs);
         // Index 0 of the styleable is the hint. It is read before init so that init can install
         // it.
-        hintElement = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomSpinnerView, 0, 0).getString(0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomSpinnerView, 0, 0);
+        hintElement = a.getString(0);
+        a.recycle();
         init();
     }
 
     public CustomSpinnerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        hintElement = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomSpinnerView, 0, 0).getString(0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomSpinnerView, 0, 0);
+        hintElement = a.getString(0);
+        a.recycle();
         init();
     }
 
@@ -119,6 +124,9 @@ public class CustomSpinnerView<S> extends AppCompatSpinner {
         ArrayAdapter<S> adapter = new ArrayAdapter<>(getContext(), R.layout.view_spinner_item, list);
         adapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
         setAdapter(adapter);
+        if (defaultValue != null) {
+            setSelectedItem(defaultValue);
+        }
     }
 
     public void setList(List<S> list, String hint) {
@@ -130,6 +138,9 @@ public class CustomSpinnerView<S> extends AppCompatSpinner {
         stringList.add(0, hint);
 
         setHintAdapter(stringList, valid);
+        if (defaultValue != null) {
+            setSelectedItem(defaultValue);
+        }
     }
 
     public void setHint(String hintElement, boolean valid) {
