@@ -220,14 +220,32 @@ public class CustomTextView extends AppCompatTextView implements View.OnFocusCha
     private void capitalize() {
         if (capitalizeType == CapitalizeType.FIRST_CHARACTER) {
             if (getText() == null || getText().toString().isEmpty()) return;
-            setText(getText().toString().toLowerCase());
+            String text = getText().toString().toLowerCase();
+            setText(Character.toUpperCase(text.charAt(0)) + text.substring(1));
         } else if (capitalizeType == CapitalizeType.WORDS) {
             if (getText() == null || getText().toString().isEmpty()) return;
-            setText(getText().toString().toLowerCase());
+            setText(capitalizeWords(getText().toString().toLowerCase()));
         } else if (capitalizeType == CapitalizeType.ALL) {
             if (getText() == null || getText().toString().isEmpty()) return;
-            setText(getText().toString());
+            setText(getText().toString().toUpperCase());
         }
+    }
+
+    private static String capitalizeWords(String text) {
+        StringBuilder builder = new StringBuilder(text.length());
+        boolean startOfWord = true;
+        for (char c : text.toCharArray()) {
+            if (Character.isWhitespace(c)) {
+                startOfWord = true;
+                builder.append(c);
+            } else if (startOfWord) {
+                builder.append(Character.toUpperCase(c));
+                startOfWord = false;
+            } else {
+                builder.append(c);
+            }
+        }
+        return builder.toString();
     }
 
     public void setCapitalized(CapitalizeType capitalize) {
