@@ -111,7 +111,7 @@ abstract class CustomViewGroup<Binding : ViewBinding> : LinearLayoutCompat {
         // open keyboard
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // SHOW_FORCED keeps the keyboard open until it is explicitly hidden.
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_NOT_ALWAYS)
+        imm.showSoftInput(rootView.findFocus() ?: this, InputMethodManager.SHOW_FORCED)
     }
 
 }
