@@ -113,8 +113,16 @@ public class RippleLoadingView extends View implements ViewTreeObserver.OnPreDra
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        this.getViewTreeObserver().removeOnPreDrawListener(this);
+        this.getViewTreeObserver().addOnPreDrawListener(this);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        this.getViewTreeObserver().removeOnPreDrawListener(this);
         // Clearing ready stops onDraw from scheduling further frames.
         ready = false;
     }
