@@ -11,7 +11,7 @@ class ScrollViewExt(context: Context, attrs: AttributeSet?, defStyle: Int) : Scr
     private var scrollListener: ((Int) -> Unit)? = null
 
     constructor(context: Context) : this(context, null)
-    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, -1)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, android.R.attr.scrollViewStyle)
 
     fun setOnScrollListener(listener: (Int) -> Unit) {
         scrollListener = listener
