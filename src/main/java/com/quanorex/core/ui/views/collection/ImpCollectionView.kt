@@ -19,6 +19,7 @@ import kotlin.math.max
 open class ImpCollectionView<IV : ImpItemView<VM, *>, VM> : RecyclerView {
 
     private var _adapter: Adapter<ItemViewViewHolder<IV, VM>>? = null
+    private val insertHandler = Handler(Looper.getMainLooper())
     private var onItemClickListener: Action1<Int>? = null
     private var onItemSelectedListener: Action1<VM>? = null
     protected var viewModels: List<VM>? = null
@@ -104,7 +105,7 @@ open class ImpCollectionView<IV : ImpItemView<VM, *>, VM> : RecyclerView {
             val typedArray = context.theme.obtainStyledAttributes(
                 attrs,
                 R.styleable.ImpCollectionView, 0, 0)
-            typedArray.getString(0)
+            typedArray.getString(0).also { typedArray.recycle() }
                 ?.let {
                     if (it.lowercase(Locale.getDefault()) == "horizontal") HORIZONTAL else VERTICAL
                 }
@@ -115,6 +116,7 @@ open class ImpCollectionView<IV : ImpItemView<VM, *>, VM> : RecyclerView {
     }
 
     fun setList(viewModels: List<VM>, itemViewFactory: Func0<IV>) {
+        insertHandler.removeCallbacksAndMessages(null)
         this.viewModels = viewModels
         _adapter = getCollectionAdapter(viewModels,
             itemViewFactory)
@@ -123,6 +125,7 @@ open class ImpCollectionView<IV : ImpItemView<VM, *>, VM> : RecyclerView {
     }
 
     fun setListOneByOne(viewModels: List<VM>, itemViewFactory: Func0<IV>) {
+        insertHandler.removeCallbacksAndMessages(null)
         this.viewModels = viewModels
         // The adapter holds this list, which grows as items are added, while this.viewModels keeps
         // the full list. Positions match because items are appended in order.
@@ -143,7 +146,7 @@ open class ImpCollectionView<IV : ImpItemView<VM, *>, VM> : RecyclerView {
         // ms, and from index 10 on there is no delay.
         val delay: Int = items.size.let {
             if (it == 0) {
-                Handler(Looper.getMainLooper()).postDelayed({
+                insertHandler.postDelayed({
                     items.add(viewModels[currentPosition])
                     this.adapter!!.notifyItemInserted(currentPosition)
                     addItemsOneByOne(items, viewModels)
@@ -152,7 +155,7 @@ open class ImpCollectionView<IV : ImpItemView<VM, *>, VM> : RecyclerView {
             }
             max(100 - it * 10, 0)
         }
-        Handler(Looper.getMainLooper()).postDelayed({
+        insertHandler.postDelayed({
             items.add(viewModels[currentPosition])
             this.adapter!!.notifyItemInserted(currentPosition)
             addItemsOneByOne(items, viewModels)
