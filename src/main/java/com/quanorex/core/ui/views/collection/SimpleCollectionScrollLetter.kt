@@ -183,8 +183,8 @@ class SimpleCollectionScrollLetter<IV, VM> : LinearLayoutCompat
         // Indexes at or past the letter count are ignored.
         if (ubic < (letters?.size?: 0)){
             if (letraPosition != ubic || forzar) {
-                val letra = getChildAt(letraPosition) as NavigateToScrollLetter
-                letra.resaltar(false)
+                val letra = getChildAt(letraPosition) as? NavigateToScrollLetter
+                letra?.resaltar(false)
                 val letra_ = getChildAt(ubic) as NavigateToScrollLetter
                 letra_.resaltar(true)
                 letraPosition = ubic
@@ -213,8 +213,7 @@ class SimpleCollectionScrollLetter<IV, VM> : LinearLayoutCompat
 
 
 
-    // Children come from the letters of the last setList. viewModels only replaces the stored list
-    // and sets the divider bounds.
+    // Children come from the letters of the last setList. viewModels only replaces the stored list.
     @Suppress("UNCHECKED_CAST")
     fun setListWithDividers(viewModels: List<VM>, itemViewFactory: () -> IV) {
         this.viewModels = viewModels
@@ -225,7 +224,7 @@ class SimpleCollectionScrollLetter<IV, VM> : LinearLayoutCompat
             val itemView = itemViewFactory()
             itemView.setIndex ( i )
             itemView.bind(vm)
-            (itemView as LinearLayoutCompat).showDividers = if (i < viewModels.size - 1) LinearLayoutCompat.SHOW_DIVIDER_END else LinearLayoutCompat.SHOW_DIVIDER_NONE
+            (itemView as LinearLayoutCompat).showDividers = if (i < size - 1) LinearLayoutCompat.SHOW_DIVIDER_END else LinearLayoutCompat.SHOW_DIVIDER_NONE
             addView(itemView)
         }
         requestLayout()
@@ -239,12 +238,13 @@ class SimpleCollectionScrollLetter<IV, VM> : LinearLayoutCompat
         setListWithDividers(viewModels, itemViewFactory)
     }
 
-    // Needs at least viewModels.size children. Each listener is reset so that it captures the new
-    // model.
+    // Rebinds each letter child with its letter. Each listener is reset so that it captures the
+    // new letter.
+    @Suppress("UNCHECKED_CAST")
     private fun update(viewModels: List<VM>) {
-        for (i in 0 until viewModels.size) {
+        for (i in 0 until childCount) {
             val child = getItemViewAt(i)
-            val vm = viewModels[i]
+            val vm = letters!![i] as VM
             child.bind(vm)
             (child as View).setOnClickListener { onItemSelected(i, vm) }
         }
