@@ -231,8 +231,8 @@ object AndroidUtils {
     @JvmStatic
     fun dpToPx(dp: Int, context: Context): Int {
         val metrics = context.resources.displayMetrics
-        // Example: with xdpi 320 the factor is 320/160 = 2, so 10 dp becomes 20 px.
-        return Math.round(dp * (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT))
+        // Example: with densityDpi 320 the factor is 320/160 = 2, so 10 dp becomes 20 px.
+        return Math.round(dp * (metrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT))
     }
 
     @JvmStatic
@@ -367,8 +367,8 @@ object AndroidUtils {
         val text = textView.text.toString()
         paint?.getTextBounds(text, 0, text.length, bounds)
 
-        // Shrinking stops as soon as either the height or the width fits.
-        while (bounds.height() > desiredHeight && bounds.width() > desiredWidth) {
+        // Shrinking continues until both the height and the width fit.
+        while (bounds.height() > desiredHeight || bounds.width() > desiredWidth) {
             paint?.textSize = --size
             paint?.getTextBounds(text, 0, text.length, bounds)
         }
