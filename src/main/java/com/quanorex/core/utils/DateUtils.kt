@@ -335,7 +335,7 @@ constructor(
     }
 
     fun isToday(date: Date?): Boolean {
-        return isToday(
+        return date != null && isToday(
             DateTime(date))
     }
 
