@@ -24,9 +24,10 @@ object GLPUtils {
     fun progressTrackerDatesStringToDates(datesString: String): Array<LocalDate?>? {
         val p = Pattern.compile(PROGRESS_TRACKER_DATE_REGEX)
         val m = p.matcher(datesString)
-        // matches() requires the whole input to be one yyyy-MM-dd date; any other text returns
-        // null.
-        if (m.matches()) {
+        // The input must contain at least two yyyy-MM-dd dates; the first two are used, otherwise
+        // returns null.
+        if (m.find() && m.find()) {
+            m.reset()
             val dates = arrayOfNulls<LocalDate>(PROGRESS_TRACKER_DATES_LENGTH)
             for (i in 0 until PROGRESS_TRACKER_DATES_LENGTH) {
                 m.find()
