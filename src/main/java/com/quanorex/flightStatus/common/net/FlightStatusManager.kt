@@ -65,7 +65,7 @@ class FlightStatusManager @Inject constructor(val flightStatusDao: FlightStatusD
                  listener: GetFlightStatusListener) {
         // Month and day go out as two-digit strings. For example, 2024-03-07 gives "03" and "07",
         // and the year stays an Int.
-        val format = SimpleDateFormat("MM", Locale.getDefault());
+        val format = SimpleDateFormat("MM", Locale.US);
         val datePartString = format.format(date.toDate());
         format.applyPattern("dd");
         day = format.format(date.toDate());
