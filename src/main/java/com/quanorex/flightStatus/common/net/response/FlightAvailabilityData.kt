@@ -24,15 +24,17 @@ data class FlightAvailabilityData(
     var isLoading: Boolean = false
 ): java.io.Serializable {
     /**
-     * Equality is decided by hash alone, so two items match whenever flight number and departure
-     * day of year agree, even if carrier, year, status or isLoading differ.
+     * Two items match whenever flight number and departure day and year agree, even if carrier,
+     * status or isLoading differ.
      */
     override fun equals(other: Any?): Boolean {
         if (other !is FlightAvailabilityData) {
             return false
         }
 
-        return other.hashCode() == hashCode()
+        return other.flightNumber == flightNumber &&
+            other.departureDate.dateLocal.year == departureDate.dateLocal.year &&
+            other.departureDate.dateLocal.dayOfYear == departureDate.dateLocal.dayOfYear
     }
 
     /**
