@@ -63,15 +63,16 @@ data class FlightData(
         }
 
     /**
-     * Two flights are equal whenever their hash codes match, as defined by hashCode below.
+     * Two flights are equal when their flight numbers and local departure days of year match.
      */
     override fun equals(other: Any?): Boolean {
         if (other !is FlightData) return false
-        return other.hashCode() == this.hashCode()
+        return other.flightNumber == this.flightNumber &&
+            other.departureDate.dateLocal.dayOfYear == this.departureDate.dateLocal.dayOfYear
     }
 
     /**
-     * Equality rests only on this sum of the flightNumber hash and the local departure day of year
+     * The hash is the sum of the flightNumber hash and the local departure day of year
      * (1–366), so year, carrier and status play no part.
      */
     override fun hashCode() = this.flightNumber.hashCode() + this.departureDate.dateLocal.dayOfYear
