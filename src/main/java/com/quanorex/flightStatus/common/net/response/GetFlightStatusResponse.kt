@@ -29,7 +29,7 @@ data class GetFlightStatusResponse(
             fun fromRequest(request: Request?): RequestQuery {
                 // One Calendar snapshot serves every fallback field, so year, month and day cannot
                 // straddle a midnight rollover. Calendar.MONTH is zero-based, so a fallback month
-                // runs 0–11.
+                // adds one to run 1–12.
                 val now: Calendar = Calendar.getInstance()
                 return if (request != null) {
                     // Both airports are always set, with "" when the request has no code. Flight
@@ -39,7 +39,7 @@ data class GetFlightStatusResponse(
                         arrivalAirport = RequestAirport(requestedCode = request.arrivalAirport?.requestedCode ?:""),
                         date = RequestDate(
                             year = request.date?.year?.toInt() ?: now.get(Calendar.YEAR),
-                            month = request.date?.month?.toInt() ?: now.get(Calendar.MONTH),
+                            month = request.date?.month?.toInt() ?: (now.get(Calendar.MONTH) + 1),
                             day = request.date?.day?.toInt() ?: now.get(Calendar.DAY_OF_MONTH),
                             interpreted = request.date?.interpreted ?:"",
                         )
@@ -50,7 +50,7 @@ data class GetFlightStatusResponse(
                     RequestQuery(
                         date = RequestDate(
                             year = now.get(Calendar.YEAR),
-                            month = now.get(Calendar.MONTH),
+                            month = now.get(Calendar.MONTH) + 1,
                             day = now.get(Calendar.DAY_OF_MONTH),
                             interpreted = ""
                         )
@@ -86,7 +86,7 @@ data class GetFlightStatusResponse(
     companion object {
         fun fromNewFlightDetails(newFlightDetails: GetNewFlightDetails): GetFlightStatusResponse {
             // One Calendar snapshot serves year, month and day alike. Calendar.MONTH is
-            // zero-based, so this month runs 0–11.
+            // zero-based, so this month adds one to run 1–12.
             val now: Calendar = Calendar.getInstance()
             // Whatever the input lacks is filled in: an empty Appendix, an empty flight list and a
             // query dated today.
@@ -123,7 +123,7 @@ data class GetFlightStatusResponse(
                 request = newFlightDetails.request ?: RequestQuery(
                     date = RequestQuery.RequestDate(
                         year = now.get(Calendar.YEAR),
-                        month = now.get(Calendar.MONTH),
+                        month = now.get(Calendar.MONTH) + 1,
                         day = now.get(Calendar.DAY_OF_MONTH),
                         interpreted = ""
                     )
