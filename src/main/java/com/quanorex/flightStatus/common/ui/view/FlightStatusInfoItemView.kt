@@ -1,6 +1,7 @@
 package com.quanorex.flightStatus.common.ui.view
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -23,6 +24,9 @@ class FlightStatusInfoItemView(context: Context) : SimpleItemView<FlightStatusIn
      * It is null until the first bind.
      */
     private var flightId: String? = null
+
+    /** Arrival code colors from the layout, taken on the first bind before any status color. */
+    private var defaultArrivalCodeColors: ColorStateList? = null
 
     override fun bind(model: FlightStatusInfoItemViewModel) {
         binding.apply {
@@ -59,9 +63,12 @@ class FlightStatusInfoItemView(context: Context) : SimpleItemView<FlightStatusIn
 
             // This matches the status text against the localized label, so it only fires while
             // both come from the same locale.
+            val arrivalCodeColors = defaultArrivalCodeColors ?: itemViewFlightStatusInfoArrivalCode.textColors.also { defaultArrivalCodeColors = it }
             if (model.status == context.getString(R.string.label_diverted)) {
                 itemViewFlightStatusInfoArrivalCode.setTextColor(ContextCompat.getColor(context, model.statusColor!!))
 
+            } else {
+                itemViewFlightStatusInfoArrivalCode.setTextColor(arrivalCodeColors)
             }
 
             itemViewFlightStatusInfoFlagMMB.visibility = if (model.showMMBIcon) View.VISIBLE else View.GONE
