@@ -184,7 +184,7 @@ class DetailPresenter @Inject constructor(
                         "{{departureDate}}",
                         dateUtils.getDateWithDayAtStartAndFullMonthAndYear(departureDate)
                     )
-                    .replace("{{arrivalDate}}", dateUtils.getDateWithDayAtStartAndFullMonthAndYear(departureDate))
+                    .replace("{{arrivalDate}}", dateUtils.getDateWithDayAtStartAndFullMonthAndYear(arrivalDate))
                     .replace("{{departureAirport}}", departureAirportCode)
                     .replace("{{scheduledDeparture}}", dateUtils.getHourFromDate(departureDate) + " " + departureUtc)
                     .replace("{{estimatedDeparture}}", departureLastTime + " " + departureUtc)
@@ -229,12 +229,12 @@ class DetailPresenter @Inject constructor(
 
     override fun onGetFlightStatusSuccess(flightStatusResponse: GetFlightStatusResponse) {
         // reservationInfo is captured before detailedFlight is replaced and copied onto the fresh
-        // status. An empty response leaves detailedFlight null.
+        // status. An empty response keeps the current detailedFlight.
         val reservationInfo = flightStatusState.detailedFlight!!.reservationInfo
         flightStatusState.detailedFlight = flightStatusResponse.flightStatuses.firstOrNull()?.let {
             it.reservationInfo = reservationInfo
             it
-        }
+        } ?: flightStatusState.detailedFlight
         flightStatusState.lastUpdated = DateTime.now().millis
         // The stored favorite is only overwritten with fresh data when the flag is on. It is never
         // removed here.
