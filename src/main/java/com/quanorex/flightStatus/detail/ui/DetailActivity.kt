@@ -172,14 +172,18 @@ class DetailActivity : Hilt_DetailActivity(), DetailViewController {
         binding.flightStatusDetailLabelArrivalGate.update(model.arrivalGate)
         binding.flightStatusDetailLabelArrivalBaggageBelt.update(model.arrivalBaggageBelt)
 
-        // These views are only ever switched on here. An empty shared number leaves them in
-        // whatever state a previous update left them.
+        // These views are shown when the model has a shared flight number and hidden when it
+        // is empty.
         if (model.sharedFlightNumber.isNotEmpty()) {
             binding.flightStatusDetailImageSharedCompanyIcon.setImageResource(model.sharedCompanyIcon)
             binding.flightStatusDetailImageSharedCompanyIcon.visibility = View.VISIBLE
             binding.flightStatusDetailLabelSharedFlightNumber.update(model.sharedFlightNumber)
             binding.flightStatusDetailLabelSharedFlightNumber.visibility = View.VISIBLE
             binding.viewSharedSeparator.visibility = View.VISIBLE
+        } else {
+            binding.flightStatusDetailImageSharedCompanyIcon.visibility = View.GONE
+            binding.flightStatusDetailLabelSharedFlightNumber.visibility = View.GONE
+            binding.viewSharedSeparator.visibility = View.GONE
         }
 
         // Remember the original paint flags so the strike-through can be undone later
