@@ -54,12 +54,12 @@ class FavoritesPresenter @Inject constructor(
         flightStatusState.apply {
             favoriteFlights = addCachedAndFavoriteFlights(userBookings, flightsFromFavorites)
                 .filter {
-                    // Keeps flights whose UTC departure day-of-year is between yesterday and two
+                    // Keeps flights whose UTC departure date is between yesterday and two
                     // days from today, inclusive. For example, if today is day 100, days 99 to 102
-                    // are kept. Only the day-of-year is compared, not the year.
-                    DateTime.now(DateTimeZone.UTC).minusDays(1).dayOfYear - it.departureDate.dateUtc.dayOfYear <= 0 && DateTime.now(
+                    // are kept. Whole dates are compared, so the year is taken into account.
+                    !it.departureDate.dateUtc.toLocalDate().isBefore(DateTime.now(DateTimeZone.UTC).minusDays(1).toLocalDate()) && !it.departureDate.dateUtc.toLocalDate().isAfter(DateTime.now(
                         DateTimeZone.UTC
-                    ).plusDays(2).dayOfYear - it.departureDate.dateUtc.dayOfYear >= 0
+                    ).plusDays(2).toLocalDate())
                 }
                 .sortedBy { it.departureDate.dateLocal }
                 .map {
@@ -322,7 +322,7 @@ class FavoritesPresenter @Inject constructor(
             .replace(oldValue = "{{company}}", newValue = (model.carrier?.name ?: ""))
             .replace(oldValue = "{{flightNumber}}", newValue = sharedFlightNumber)
             .replace(oldValue = "{{departureDate}}", newValue = dateUtils.getDateWithDayAtStartAndFullMonthAndYear(localScheduledDepartureDateTime))
-            .replace(oldValue = "{{arrivalDate}}", newValue = dateUtils.getDateWithDayAtStartAndFullMonthAndYear(localScheduledDepartureDateTime))
+            .replace(oldValue = "{{arrivalDate}}", newValue = dateUtils.getDateWithDayAtStartAndFullMonthAndYear(localScheduledArrivalDateTime))
             .replace(oldValue = "{{departureAirport}}", newValue = model.departureAirport?.iataCode ?: "N/A")
             .replace(oldValue = "{{scheduledDeparture}}", newValue = "${dateUtils.getHourFromDate(localScheduledDepartureDateTime)} $departureGtmTime")
             .replace(oldValue = "{{estimatedDeparture}}", newValue = "${dateUtils.getHourFromDate(model.getDepartureLastTime())} $departureGtmTime")
