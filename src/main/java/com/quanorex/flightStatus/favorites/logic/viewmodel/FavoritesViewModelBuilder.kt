@@ -32,7 +32,9 @@ class FavoritesViewModelBuilder @Inject constructor(
             // The date header is only shown when the day differs from the previous favorite
             val showDate = previousFavorite == null ||
                 previousFavorite.departureDate.dateLocal.dayOfYear !=
-                favorite.departureDate.dateLocal.dayOfYear
+                favorite.departureDate.dateLocal.dayOfYear ||
+                previousFavorite.departureDate.dateLocal.year !=
+                favorite.departureDate.dateLocal.year
             // A null date means the row shows no header. For example, favorites departing on days
             // 120, 120 and 121 of the year get headers on the first and third rows only.
             val dateText = if (showDate) {
