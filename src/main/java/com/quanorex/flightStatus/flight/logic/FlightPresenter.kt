@@ -120,9 +120,9 @@ class FlightPresenter @Inject constructor(private val flightStatusManager: Fligh
             // company.
             presenterState.company = Regex("\\D*").find(deeplinkFlightNumber)?.value ?: ""
             presenterState.flightNumber = Regex("\\d*$").find(deeplinkFlightNumber)?.value ?: ""
-            // Expects year, month and day separated by "-". A non-numeric part or fewer than three
-            // parts throws here.
-            deeplinkDate.split("-").map { it.toInt() }.let { presenterState.date = LocalDate(it[0], it[1], it[2]) }
+            // Expects year, month and day separated by "-". A non-numeric part, fewer than three
+            // parts or an impossible date leaves the date as it was.
+            runCatching { deeplinkDate.split("-").map { it.toInt() }.let { presenterState.date = LocalDate(it[0], it[1], it[2]) } }
             // Cleared so a later attach does not repeat the same deeplink search.
             flightStatusState.deeplinkFlightNumber = null
             flightStatusState.deeplinkDate = null
@@ -131,6 +131,7 @@ class FlightPresenter @Inject constructor(private val flightStatusManager: Fligh
             // Searches at once, so an invalid deeplink ends in field validation rather than a
             // request.
             onSearchClick()
+            if (!flightValidator.validate(presenterState).isValid) hideLoading()
         }
     }
 
