@@ -75,10 +75,10 @@ class FlightStatusMainActivity : Hilt_FlightStatusMainActivity(), FlightStatusMa
             binding.flightStatusMainPagerTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     binding.flightStatusMainViewPager.currentItem = tab.position
-                    // getItem returns the cached instance from the lazy list, so this calls
+                    // instantiateItem returns the fragment the pager holds, so this calls
                     // onResume again on the live fragment each time its tab is selected.
                     val adapter = binding.flightStatusMainViewPager.adapter as FlightStatusPageAdapter
-                    adapter.getItem(tab.position)
+                    (adapter.instantiateItem(binding.flightStatusMainViewPager, tab.position) as BaseFragment)
                         .onResume()
                 }
 
