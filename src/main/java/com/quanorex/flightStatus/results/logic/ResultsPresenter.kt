@@ -30,6 +30,15 @@ class ResultsPresenter @Inject constructor(
 
     lateinit var cachedFlights: List<FlightData>
 
+    private var timerHandler: Handler? = null
+
+    private val timerRunnable = Runnable {
+        if (view != null) {
+            updateView()
+            updateTimer()
+        }
+    }
+
     override fun afterAttach() {
         super.afterAttach()
 
@@ -49,12 +58,10 @@ class ResultsPresenter @Inject constructor(
     fun updateTimer() {
         // The handler posts to the current thread's looper. Each run schedules the next one, so
         // the loop stops once the view is gone.
-        Handler().postDelayed({
-            if (view != null) {
-                updateView()
-                updateTimer()
-            }
-        }, 30 * 1000)
+        timerHandler?.removeCallbacks(timerRunnable)
+        val handler = Handler()
+        timerHandler = handler
+        handler.postDelayed(timerRunnable, 30 * 1000)
     }
 
     fun onFlightClick(flightId: String) {
