@@ -45,6 +45,8 @@ class SchedulePresenter @Inject constructor(
 
     private lateinit var presenterState : SchedulePresenterState
 
+    private var timerHandler: Handler? = null
+
     override fun afterAttach() {
         super.afterAttach()
         // The airport last picked by the user, kept for two weeks by onFieldUpdated. When nothing
@@ -64,7 +66,7 @@ class SchedulePresenter @Inject constructor(
             AIRPORT -> {
                 // Ignored while a request is in flight, so an earlier response cannot overwrite
                 // the new airport's rows.
-                if (presenterState.airport != value && !presenterState.isLoading) {
+                if (presenterState.airport.iataCode != value && !presenterState.isLoading) {
                     // Throws unless the airports list is loaded and holds an airport with this
                     // code.
                     presenterState.airport = (flightStatusState.airportsResponse?.airports?.find { it.iataCode == value })!!
@@ -141,7 +143,9 @@ class SchedulePresenter @Inject constructor(
 
     fun updateTimer() {
         //update the view every 30 seconds while it is attached
-        Handler().postDelayed({
+        timerHandler?.removeCallbacksAndMessages(null)
+        timerHandler = Handler()
+        timerHandler?.postDelayed({
             // The chain stops at the first tick after the view is detached.
             view?.let {
                 updateView()
