@@ -27,6 +27,8 @@ class ScheduleFlightRowItemView :
      * flight. It is null until bind runs.
      */
     private var flightId: String? = null
+    private val swapHandler = Handler(Looper.getMainLooper())
+    private var boundModel: ScheduleFlightRowViewModel? = null
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
@@ -42,6 +44,9 @@ class ScheduleFlightRowItemView :
 
     override fun bind(model: ScheduleFlightRowViewModel) {
         flightId = model.flightId
+        boundModel = model
+        stopIconSwap()
+        Glide.with(context.applicationContext).clear(binding.itemViewScheduleFlightRowImageCompany)
         binding.itemViewScheduleFlightRowLabelTime.update(model.time)
         binding.itemViewScheduleFlightRowLabelTime.setTextColor(
             ContextCompat.getColor(
@@ -98,7 +103,7 @@ class ScheduleFlightRowItemView :
                 return
             }
             // Runs on the main looper so the view changes happen on the UI thread.
-            Handler(Looper.getMainLooper()).postDelayed({
+            swapHandler.postDelayed({
                 val outAnimation: Animation =
                     AnimationUtils.loadAnimation(
                         context.applicationContext,
@@ -139,6 +144,26 @@ class ScheduleFlightRowItemView :
                 setIberiaOrCompanyIcon(flightNumber, sharedFlightNumber, image)
             }, delay)
         }
+    }
+
+    private fun stopIconSwap() {
+        swapHandler.removeCallbacksAndMessages(null)
+        binding.itemViewScheduleFlightRowContainerFlightNumber.clearAnimation()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        swapHandler.removeCallbacksAndMessages(null)
+        boundModel?.let {
+            if (it.sharedFlightNumber.isEmpty().not()) {
+                setIberiaOrCompanyIcon(it.flightNumber, it.sharedFlightNumber, it.companyIcon, 0)
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        stopIconSwap()
+        super.onDetachedFromWindow()
     }
 
     fun setOnItemClick(onItemClick: (String?) -> Unit) {
