@@ -97,7 +97,7 @@ class NotificationReceiver : Hilt_NotificationReceiver() {
             context,
             notificationToShowModel.type.id,
             intentToOpen,
-            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
