@@ -35,13 +35,15 @@ class PushNotificationHelper @Inject constructor() {
                         putExtra("urlFromNotification",url)
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     }
-                    // Every branch uses request code 0. PendingIntents whose intents differ only
-                    // in extras count as the same one, and without an update or cancel flag an
-                    // existing one keeps its old extras. FLAG_ONE_SHOT lets each be sent once, and
-                    // FLAG_IMMUTABLE is required when targeting API 31+.
+                    // Branches that put the URL in extras use its hash as request code; the VIEW
+                    // branch uses 0, as its URL is the intent data. PendingIntents with the same
+                    // request code whose intents differ only in extras count as the same one, and
+                    // without an update or cancel flag an existing one keeps its old extras.
+                    // FLAG_ONE_SHOT lets each be sent once, and FLAG_IMMUTABLE is required when
+                    // targeting API 31+.
                     PendingIntent.getActivity(
                         context,
-                        0,
+                        url.hashCode(),
                         intentActivity,
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
                     )
@@ -58,7 +60,7 @@ class PushNotificationHelper @Inject constructor() {
                     }
                     PendingIntent.getActivity(
                         context,
-                        0,
+                        url.hashCode(),
                         intentActivity,
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
                     )
@@ -71,7 +73,7 @@ class PushNotificationHelper @Inject constructor() {
                     }
                     PendingIntent.getActivity(
                         context,
-                        0,
+                        url.hashCode(),
                         intentActivity,
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
                     )
@@ -88,12 +90,12 @@ class PushNotificationHelper @Inject constructor() {
                     }
                     PendingIntent.getActivity(
                         context,
-                        0,
+                        url.hashCode(),
                         intentBooking,
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
                     )
                 }
-                url.contains("*.airline.example") -> {
+                Uri.parse(url).host?.endsWith(".airline.example") == true -> {
                     val intentActivity = Intent(context, IberiaWebActivity::class.java)
                     intentActivity.apply {
                         putExtra("urlFromNotification",url)
@@ -101,7 +103,7 @@ class PushNotificationHelper @Inject constructor() {
                     }
                     PendingIntent.getActivity(
                         context,
-                        0,
+                        url.hashCode(),
                         intentActivity,
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
                     )
