@@ -89,7 +89,7 @@ class SalesForceInitializer : Initializer<Unit> {
                                     context,
                                     randomNotificationId,
                                     Intent(context, SplashActivity::class.java),
-                                    PendingIntent.FLAG_UPDATE_CURRENT
+                                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                                 )
                             }
                         },
