@@ -42,9 +42,8 @@ class MandatoryDocumentFormViewModelBuilder @Inject constructor(
         // type may be null before a document is picked. isRequired then looks for a document whose
         // type equals null, so the dependent fields follow that lookup rather than the picker.
         val type = identificationDocument.type
-        // When both the optional and the mandatory documents contain a visa, the filtered set is used
-        val mandatoryDocuments = if (passengerSecurityInformation.optionalDocuments.containsVisa()
-                && passengerSecurityInformation.mandatoryDocuments.containsVisa()
+        // When the mandatory documents contain a visa, the filtered set is used
+        val mandatoryDocuments = if (passengerSecurityInformation.mandatoryDocuments.containsVisa()
         ) {
             // The optional builder makes the same visa check and picks its filtered set. The
             // mandatory and optional sections therefore switch to their filtered sets together.
