@@ -24,10 +24,9 @@ class OptionalDocumentFormViewModelBuilder @Inject constructor(
             validations: Set<ApisViewController.DocumentField>
     ) = build(
             countries = countries,
-            // When both the optional and the mandatory documents contain a visa, the filtered set is used
+            // When the mandatory documents contain a visa, the filtered set is used
             documents = if (
-                passengerSecurityInformation.optionalDocuments.containsVisa()
-                && passengerSecurityInformation.mandatoryDocuments.containsVisa()
+                passengerSecurityInformation.mandatoryDocuments.containsVisa()
             ) {
                 // Mirrors the mandatory builder's condition, so the filtered optional set is used
                 // exactly when the filtered mandatory set is.
