@@ -214,7 +214,7 @@ class BookingFlowConnectorImpl @Inject constructor(
                                     )
                                 ),
                                 departureDateTime = item2.departureDateTime.toJodaDateTime(),
-                                arrivalDateTime = item2.departureDateTime.toJodaDateTime(),
+                                arrivalDateTime = item2.arrivalDateTime.toJodaDateTime(),
                                 flight = Flight(
                                     aircraft = Aircraft(
                                         code = item2.flight.aircraft.code,
