@@ -24,7 +24,9 @@ import com.quanorex.trips.common.net.TripsManager
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class DisruptionContactPresenter @Inject constructor(
     private val tripsState: TripsState,
@@ -47,12 +49,14 @@ class DisruptionContactPresenter @Inject constructor(
 
     init {
         launch {
-            // Codes load asynchronously and are not pushed to the view when they arrive; a view
-            // built earlier gets an empty list until the next updateView. A failed load leaves
-            // this null, which also shows as empty.
+            // Codes load asynchronously and are pushed to a view already built when they arrive.
+            // A failed load leaves this null, which shows as empty.
             listOfPhoneCodes = getPhoneCodesUseCase.invoke()
                 .getOrNull()
                 ?.map { code -> PhoneCode(code.code, code.description, null) }
+            withContext(Dispatchers.Main) {
+                if (view != null && ::presenterState.isInitialized) updateView()
+            }
         }
     }
     // endregion - Properties
