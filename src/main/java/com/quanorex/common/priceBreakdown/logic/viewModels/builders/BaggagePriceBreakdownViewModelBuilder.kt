@@ -112,7 +112,7 @@ class BaggagePriceBreakdownViewModelBuilder @Inject constructor(
                             localizationUtils.get(R.string.label_baggages)
                         },
                         elements = state.createOrderResponse.order.slices.map { slice ->
-                            val selectedBaggage = state.getBaggageSelected(specialEquipment).map { it.value }.firstOrNull { it.containsKey(slice.sliceId) }
+                            val selectedBaggage = state.getBaggageSelected(specialEquipment).map { it.value }.firstOrNull { !it[slice.sliceId].isNullOrEmpty() }
                             // A slice with no selected baggage becomes null here and is dropped by
                             // filterNotNull, so it gets no element.
                             if (!selectedBaggage?.get(slice.sliceId).isNullOrEmpty()) {
@@ -153,7 +153,11 @@ class BaggagePriceBreakdownViewModelBuilder @Inject constructor(
                 listOf(
                     BreakdownGroupViewModel(
                         groupId = if (specialEquipment) "SPECIAL_EQUIPMENT" else "BAGGAGE",
-                        name = localizationUtils.get(R.string.label_baggages),
+                        name = if (specialEquipment) {
+                            localizationUtils.get(R.string.label_special_equipment)
+                        } else {
+                            localizationUtils.get(R.string.label_baggages)
+                        },
                         elements = state.retrieveOrderResponse!!.order.slices.map { slice ->
                             if (state.getBaggageSelected(specialEquipment).values.filter {
                                     it.containsKey(slice.sliceId) && it[slice.sliceId]?.isNotEmpty() == true
@@ -205,15 +209,15 @@ class BaggagePriceBreakdownViewModelBuilder @Inject constructor(
                 if (state.returnSegments.isNotEmpty()) allSegments.add(state.returnSegments)
 
                 // This yields one Slice for each segment whose id is listed by a response slice
-                // that has the same id as a baggage ancillary slice. A slice covering several
-                // segments therefore appears once per segment, each time with the same id.
+                // that has the same id as a baggage ancillary slice. Entries sharing an id are then
+                // merged into one, from the first segment's departure to the last one's arrival.
                 val allSlices = allSegments.flatten().flatMap { segment ->
                     state.ancillariesResponse!!.getBaggageAncillary(specialEquipment)!!.slices!!.flatMap { slice ->
                         state.ancillariesResponse!!.slices.mapNotNull {
                             if (it.id == slice.id && it.segmentIds.contains(segment.id)) Slice(slice.id, segment.departure, segment.arrival) else null
                         }
                     }
-                }
+                }.groupBy { it.id }.map { (id, slices) -> Slice(id, slices.first().departure, slices.last().arrival) }
 
                 listOf(
                     BreakdownGroupViewModel(
@@ -313,7 +317,7 @@ class BaggagePriceBreakdownViewModelBuilder @Inject constructor(
     }
 
     /**
-     * Pairs an ancillary slice id with one check-in segment's departure and arrival, used only for
+     * Pairs an ancillary slice id with its check-in segments' departure and arrival, used only for
      * the check-in subtitle.
      */
     inner class Slice(val id: String, val departure: CheckinSegmentEvent, val arrival: CheckinSegmentEvent)
