@@ -286,7 +286,7 @@ class OnHoldPaymentWithProfileCardsPresenter @Inject constructor(
             )
         }
         if (suitableForPaymentState.dumboVoucher) {
-            iBAnalyticsManager.addDumboVoucherParams(suitableForPaymentState as BookingState)
+            (suitableForPaymentState as? BookingState)?.let { iBAnalyticsManager.addDumboVoucherParams(it) }
         }
 
         this.updateView()
