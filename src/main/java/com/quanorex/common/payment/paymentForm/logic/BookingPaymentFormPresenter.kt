@@ -343,10 +343,10 @@ class BookingPaymentFormPresenter @Inject constructor(
 
   override fun onIssueOrderSuccess(response: IssueOrderResponse) {
     if (suitableForPaymentState is BookingState) {
-      FirebaseAnalytics.getInstance(view?.context!!).logEvent("DEV_payment_OK_booking", Bundle())
+      view?.context?.let { FirebaseAnalytics.getInstance(it).logEvent("DEV_payment_OK_booking", Bundle()) }
     }
     if (suitableForPaymentState is CheckinState) {
-      FirebaseAnalytics.getInstance(view?.context!!).logEvent("DEV_payment_OK_checkin", Bundle())
+      view?.context?.let { FirebaseAnalytics.getInstance(it).logEvent("DEV_payment_OK_checkin", Bundle()) }
     }
     suitableForPaymentState.issueOrderResponse = response
     // The full user is refetched and stored, including widget data, only after a payment with an
