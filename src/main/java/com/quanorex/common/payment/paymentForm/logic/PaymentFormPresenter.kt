@@ -321,7 +321,9 @@ open class PaymentFormPresenter @Inject constructor(
         suitableForPaymentState.paymentMethodsResponse = paymentErrorResponseWithNewPaymentResponse.paymentOptions
         suitableForPaymentState.selectedDiscount = null
 
+        hideLoading()
         view?.showError(paymentErrorResponseWithNewPaymentResponse.error.reason)
+        updateView()
     }
 
     fun on3DSFinalize(result: String) {
