@@ -151,6 +151,7 @@ class CheckinPaymentWithProfileCardsPresenter @Inject constructor(localizationUt
             }
         } else if (response.issuedItems.isNullOrEmpty()) {
             // With no issued items this is treated as a payment error, whatever failedToPay holds.
+            hideLoading()
             view?.showError(R.string.alert_message_pay_error)
         } else {
             // Some items were issued but others failed. Instead of going to boarding passes, the
