@@ -249,6 +249,7 @@ class PickerForAirportActivity : PickerActivity() {
                     // The shared list is cleared, so the next launch needs a new list set before
                     // opening.
                     PickerForAirportActivity.list = null
+                    onAirportSelectedListener = null
                     PickerActivity.onItemSelectedListener = null
                 } else if (it is PickerForAirportLocationSelectable) {
                     // A tap on the location row while a lookup is running is ignored.
