@@ -276,6 +276,7 @@ class CheckinPaymentWithProfileCardsPresenter @Inject constructor(localizationUt
     }
 
     override fun onGetBoardingPassesFailure(error: DefaultErrorResponse?) {
+        hideLoading()
         // Only this error code gets the combined message and a return to home after dismissal. Any
         // other error, including null, is shown as it is.
         if (error?.getFirstErrorCode() == "PAC_BPM_9014") {
