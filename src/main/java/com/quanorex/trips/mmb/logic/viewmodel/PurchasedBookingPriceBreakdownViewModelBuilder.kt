@@ -402,6 +402,7 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
                 val paxAvios = passengerPrices.find { price ->
                     passengers.any { price.passengerId == it.passengerId }
                 }?.aviosRedeemed
+                    ?.takeIf { hasAvios }
                     ?.let {
                         "${
                             StringUtils.formattedIntQuantity(it * passengers.size)
