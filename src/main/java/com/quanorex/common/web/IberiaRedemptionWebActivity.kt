@@ -1,6 +1,7 @@
 package com.quanorex.common.web
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -253,8 +254,15 @@ document.cookie = `IBERIACOM_SSO_REFRESH_TO={{formattedRefreshTokenExpiration}};
             val result = view.hitTestResult
             val data = result.extra ?: return false
             val context = view.context
-            val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(data))
-            context.startActivity(browserIntent)
+            val uri = Uri.parse(data)
+            val scheme = uri.scheme?.lowercase()
+            if (scheme == "http" || scheme == "https") {
+                val browserIntent = Intent(Intent.ACTION_VIEW, uri)
+                try {
+                    context.startActivity(browserIntent)
+                } catch (ignored: ActivityNotFoundException) {
+                }
+            }
 
             return false
         }
