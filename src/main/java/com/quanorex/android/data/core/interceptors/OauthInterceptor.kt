@@ -222,9 +222,8 @@ class OauthInterceptor @Inject constructor(
     ): OauthTokensWithSFResponseDTO? {
         val bearerTokenLogin = "$BEARER$previousToken"
         try {
-            // Keeps the first two characters, so "es_ES" becomes "es". A shorter locale string
-            // throws, and the catch below turns that into "Authentication failed".
-            val country = Locale.getDefault().toString().substring(0, 2)
+            // Takes the language part of the locale, so "es_ES" becomes "es".
+            val country = Locale.getDefault().language
             val loginData = LoginCompleteRequest(
                 userCredentials.name,
                 userCredentials.secret
