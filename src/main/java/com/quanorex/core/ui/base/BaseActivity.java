@@ -1027,7 +1027,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     @Override
     public void showToast(@Nullable String title, @Nullable String content, boolean isError) {
         ToastViewModel toastViewModel =
-                new ToastViewModel(title, content, R.color.white, R.drawable.ic_tick, false);
+                new ToastViewModel(title, content, R.color.white, isError ? R.drawable.ic_error : R.drawable.ic_tick, false);
         IberiaToast iberiaToast = new IberiaToast(this, toastViewModel);
         iberiaToast.show();
     }
