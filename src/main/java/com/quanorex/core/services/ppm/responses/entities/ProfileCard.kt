@@ -85,8 +85,8 @@ data class ProfileCard (
     get() = "$expireMonth/$expireYear"
 
     override fun toString(): String {
-        // With no description, the first card entry must exist and have a cardNumber.
-        return description ?: creditCardInfo.first().cardNumber!!
+        // With no description, the first card entry's cardNumber is used, or "" when there is none.
+        return description ?: creditCardInfo.firstOrNull()?.cardNumber.orEmpty()
     }
 
     override fun equals(other: Any?) : Boolean {
