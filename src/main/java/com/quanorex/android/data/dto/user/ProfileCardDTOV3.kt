@@ -123,10 +123,10 @@ data class ProfileCardDTOV3(
 
 
     /**
-     * A null description falls back to the first card's number, which throws if the list is empty
-     * or that number is null.
+     * A null description falls back to the first card's number, or "" if the list is empty or
+     * that number is null.
      */
-    override fun toString(): String = description ?: creditCardInfo.first().cardNumber!!
+    override fun toString(): String = description ?: creditCardInfo.firstOrNull()?.cardNumber.orEmpty()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
