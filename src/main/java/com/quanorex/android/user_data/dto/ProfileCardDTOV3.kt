@@ -129,9 +129,9 @@ data class ProfileCardDTOV3(
     override fun hashCode(): Int = 31 * 17 + (profileCardId?.hashCode() ?: 0)
 
     /**
-     * Falls back to the first card number, which needs a non-empty creditCardInfo.
+     * Falls back to the first card number, or "" when there is none.
      */
-    override fun toString() = description ?: creditCardInfo.first().cardNumber!!
+    override fun toString() = description ?: creditCardInfo.firstOrNull()?.cardNumber.orEmpty()
 
     data class AddressInfo(
         val country: Country
