@@ -138,11 +138,10 @@ class PriorityBoardingViewModelBuilder @Inject constructor(
         tripId: String,
         priorityAncillary: PriorityBoardingAncillary
     ): Double {
-        // The passenger's map must already hold an entry for tripId; if the map exists without
-        // that key, values.first() throws. A missing passenger map counts as not selected, giving
-        // 0.0.
+        // A missing passenger map, or one without an entry for tripId, counts as not selected,
+        // giving 0.0.
         return if (hasAncillariesState.priorityBoardingSelected?.get(passengerId)
-                ?.filterKeys { it == tripId }?.values?.first() == true
+                ?.filterKeys { it == tripId }?.values?.firstOrNull() == true
         ) {
             // When called from getTotalPrice, tripId comes from the same segment list, so find
             // always succeeds; a passenger missing from the segment costs 0.0.
