@@ -210,11 +210,11 @@ class PriorityBoardingPresenter @Inject constructor(
                         allPassengers.first { pa -> pa.id == idPassenger }.isChild
                     val passengerIsAdult =
                         allPassengers.first { pa -> pa.id == idPassenger }.isAdult
-                    // A passenger with no selection entry counts as false. A passenger with an
-                    // entry but none for this trip makes first() throw.
+                    // A passenger with no selection entry, or none for this trip, counts as
+                    // false.
                     val priorityBoardingSelectedByPassenger =
                         priorityBoardingSelected[idPassenger]?.filter { it -> it.key == trip }
-                            ?.values?.first()
+                            ?.values?.firstOrNull()
                     // The key is "<type>_<id>". The CHILD and ADULT filters below only test
                     // whether the key contains those words.
                     listPassengerWithAlerts[hasAncillariesState.passengers.first { pa -> pa.id == idPassenger }.type + "_" + idPassenger] =
