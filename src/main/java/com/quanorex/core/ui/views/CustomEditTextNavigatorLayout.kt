@@ -65,20 +65,20 @@ open class CustomEditTextNavigatorLayout : LinearLayout {
             val styledAttrs = context.obtainStyledAttributes(
                 it, intArrayOf(  // Android attrs we want
                     android.R.attr.hint,
-                    android.R.attr.maxLength,
-                    android.R.attr.inputType,
                     android.R.attr.maxLines,
                     android.R.attr.lines,
+                    android.R.attr.maxLength,
+                    android.R.attr.inputType,
                     android.R.attr.imeOptions,
                     android.R.attr.autofillHints
                 )
             )
             val hint = styledAttrs.getString(0)
             // -1 marks an attribute absent from the XML, leaving the EditText default in place.
-            val maxLength = styledAttrs.getInt(1, -1)
-            val inputType = styledAttrs.getInt(2, -1)
-            val maxLines = styledAttrs.getInt(3, -1)
-            val lines = styledAttrs.getInt(4, -1)
+            val maxLength = styledAttrs.getInt(3, -1)
+            val inputType = styledAttrs.getInt(4, -1)
+            val maxLines = styledAttrs.getInt(1, -1)
+            val lines = styledAttrs.getInt(2, -1)
             val imeOption = styledAttrs.getInt(5, -1)
             val autofillHints = styledAttrs.getString(6)
 
