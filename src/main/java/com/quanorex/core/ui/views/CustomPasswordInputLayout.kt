@@ -52,10 +52,10 @@ class CustomPasswordInputLayout : LinearLayout {
             // autofillHints is 6.
             val attrsArray = intArrayOf(
                 android.R.attr.hint,
-                android.R.attr.maxLength,
-                android.R.attr.inputType,
                 android.R.attr.maxLines,
                 android.R.attr.lines,
+                android.R.attr.maxLength,
+                android.R.attr.inputType,
                 android.R.attr.imeOptions,
                 android.R.attr.autofillHints,
             )
@@ -64,10 +64,10 @@ class CustomPasswordInputLayout : LinearLayout {
 
             val hint = ta.getString(0)
             // -1 means the attribute was not given, so the EditText keeps its layout default.
-            val maxLength = ta.getInt(1, -1)
-            val inputType = ta.getInt(2, -1)
-            val maxLines = ta.getInt(3, -1)
-            val lines = ta.getInt(4, -1)
+            val maxLength = ta.getInt(3, -1)
+            val inputType = ta.getInt(4, -1)
+            val maxLines = ta.getInt(1, -1)
+            val lines = ta.getInt(2, -1)
             val imeOptions = ta.getInt(5, -1)
             val autofillHint = ta.getString(6)
 
