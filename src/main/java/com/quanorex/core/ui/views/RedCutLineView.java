@@ -103,4 +103,17 @@ public class RedCutLineView extends View implements ViewTreeObserver.OnPreDrawLi
             canvas.drawPath(linePath, line);
         }
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        this.getViewTreeObserver().removeOnPreDrawListener(this);
+        this.getViewTreeObserver().addOnPreDrawListener(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        this.getViewTreeObserver().removeOnPreDrawListener(this);
+    }
 }
