@@ -1,6 +1,7 @@
 package com.quanorex.notifications
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -49,7 +50,7 @@ class PushMessageService : FirebaseMessagingService() {
                 url?.contains( "gestion-de-reservas" ) == true -> IberiaNotificationType.HANDLE_BOOKING.id
                 url?.contains( "/flights/" ) == true -> IberiaNotificationType.FLIGHTS.id
                 url?.contains( "bookingDiscount" ) == true -> IberiaNotificationType.BOOKING_DISCOUNT.id
-                url?.contains( "*.airline.example" ) == true -> IberiaNotificationType.SALESFORCE_GENERAL.id
+                url != null && Uri.parse(url).host?.endsWith(".airline.example") == true -> IberiaNotificationType.SALESFORCE_GENERAL.id
                 url != null -> IberiaNotificationType.EXTERNAL.id
                 else -> -1
             }
