@@ -49,18 +49,23 @@ class DetailPresenter @Inject constructor(
     }
 
 
+    private var timerHandler: Handler? = null
+
+    private val timerRunnable = Runnable {
+        if (view != null) {
+            updateView()
+            updateTimer()
+        }
+    }
+
     // Refreshes the view every 30 seconds while a view is attached
     fun updateTimer() {
         // Each tick schedules the next one. The chain ends at the first tick that finds no view
         // attached.
-        Handler().postDelayed(
-            {
-                if (view != null) {
-                    updateView()
-                    updateTimer()
-                }
-            }, 30 * 1000
-        )
+        timerHandler?.removeCallbacks(timerRunnable)
+        val handler = Handler()
+        timerHandler = handler
+        handler.postDelayed(timerRunnable, 30 * 1000)
 
     }
 
