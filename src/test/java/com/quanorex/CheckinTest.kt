@@ -21,6 +21,7 @@ import com.quanorex.checkin.boardingPassDownload.ui.BoardingPassDownloadActivity
 import com.quanorex.checkin.contactData.ui.CheckinContactDataActivity
 import com.quanorex.common.checkinConfirmation.ui.CheckinConfirmationActivity
 import com.quanorex.standin.StandInServer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -244,14 +245,22 @@ class CheckinTest {
         assertTrue(confirmed.javaClass.name, confirmed is CheckinConfirmationActivity)
     }
 
-    /** Job 43: a downloaded boarding pass stays on the device: after a relaunch More lists it, and it opens with its seat. */
+    /**
+     * Job 43: a downloaded boarding pass stays on the device: after a relaunch More lists it, once though downloaded twice, and it
+     * opens with its seat.
+     */
     @Test
     fun downloadedBoardingPassIsListedAfterARelaunchAndOpens() {
-        downloadQrBoardingPass("RK5W2J", "Ruiz")
+        val download = downloadQrBoardingPass("RK5W2J", "Ruiz")
+        assertTrue(download.findViewById<View>(com.quanorex.R.id.segmentBoardingPassDownload).performClick())
+        StartDriver.idle()
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(com.quanorex.R.id.shareBoardingImage).performClick())
+        StartDriver.idle()
         val home = JobPaths.relaunchToHome()
         assertTrue(StartDriver.tap(home, text(R.string.title_tabbar_more)))
         assertTrue(StartDriver.tap(home, text(R.string.title_boarding_passes)))
         val list = StartDriver.opened(home)
+        assertEquals(StartDriver.texts(list).toString(), 1, StartDriver.texts(list).count { it == "Elena Ruiz" })
         assertTrue(JobPaths.clickText(list, "Elena Ruiz"))
         val pass = StartDriver.texts(StartDriver.opened(list))
         assertTrue(pass.toString(), pass.containsAll(listOf("Ruiz Elena", "8D")))
