@@ -318,11 +318,11 @@ class TripsState @Inject constructor(
                     null
                 ),
                 infant = passengerAssociated?.let {
-                    // The associated passenger's name comes from personalInfo only, not
-                    // externalPersonalInfo, unlike the passenger's own name above.
+                    // The associated passenger's name is taken the same way as the passenger's
+                    // own name above.
                     Infant(
-                        name =passengerAssociated.personalInfo!!.name,
-                        surname = passengerAssociated.personalInfo!!.surname
+                        name =passengerAssociated.externalPersonalInfo?.name?: passengerAssociated.personalInfo?.name ?: "",
+                        surname = passengerAssociated.externalPersonalInfo?.firstSurname?: passengerAssociated.personalInfo?.surname ?: ""
                     )
                 },
                 optionalInformation = emptyList()
