@@ -3,7 +3,7 @@ package com.quanorex.trips.common.ui;
 import com.quanorex.core.ui.base.BaseViewController;
 
 /**
- * Package-private and adds nothing to BaseViewController, so only this package can refer to it.
+ * Public and adds nothing to BaseViewController, so public classes can list it as a super-interface.
  */
-interface TripsBaseViewController extends BaseViewController {
+public interface TripsBaseViewController extends BaseViewController {
 }
