@@ -15,11 +15,11 @@ class FlightChangesConfirmationPresenter @Inject constructor(
     BasePresenter<FlightChangesConfirmationViewController>() {
 
     /**
-     * No state check here, but the builder dereferences both retrieveOrderResponse and
+     * The builder dereferences both retrieveOrderResponse and
      * changesAcceptanceOrderResponse with !!, so both must be set before this screen attaches.
      */
     override fun hasRequiredState(): Boolean {
-        return true
+        return tripsState.retrieveOrderResponse != null && tripsState.changesAcceptanceOrderResponse != null
     }
 
     override fun afterAttach() {
