@@ -51,7 +51,7 @@ class FlightChangesViewModelBuilder @Inject constructor(
         return FlightChangesViewModel(
             buildChanges(orderResponse.order.allSegments),
             cancelledSegments.isEmpty() && changedSegments.size == 1,
-            orderResponse.hasVoucherRefundOptions(),
+            orderResponse.hasVoucherRefundOptions() || orderResponse.hasCashRefundOption(),
             orderResponse.hasInvoluntaryChangeOption() && orderResponse.canAllowAcceptChanges,
             orderResponse.canAllowAcceptChanges,
             orderResponse.order.hasUnconditionalChanges(),
