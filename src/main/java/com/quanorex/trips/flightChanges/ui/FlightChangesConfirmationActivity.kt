@@ -45,7 +45,7 @@ class FlightChangesConfirmationActivity : Hilt_FlightChangesConfirmationActivity
     override fun getPresenter(): BasePresenter<*> = presenter
 
     override fun update(viewModel: List<FlightChangeItemViewModel>) {
-        if(viewModel.size>1){
+        if(viewModel.size>0){
             binding.acceptedChangesList.setList(viewModel) { ->FlightChangeConfirmedItemView(context)}
         }
     }
