@@ -174,7 +174,9 @@ class MMBPresenter(
                         NavArgsKeys.AncillaryDataBridge.key,
                         data
                     )
-                    view?.navigateToAncillaries()
+                    withContext(Dispatchers.Main) {
+                        view?.navigateToAncillaries()
+                    }
 
                     // The analytics event is sent only on success, after navigation has been
                     // requested.
