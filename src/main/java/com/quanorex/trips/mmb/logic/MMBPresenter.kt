@@ -772,6 +772,7 @@ class MMBPresenter @Inject constructor(
 						// An enabled restriction flag stops the refund before any calculation
 						// starts. A null flag list counts as no restriction.
 						if (tripsState.retrieveOrderResponse!!.orderFlags?.any { it.enabled && it.type == "VOUCHER_REFUND_RESTRICTION" } == true) {
+								hideLoading()
 								view!!.showError(R.string.label_alert_voucher_partial_48h)
 								return
 						}
@@ -1169,9 +1170,9 @@ class MMBPresenter @Inject constructor(
                 val data = result.data
                 hideLoading()
                 // Only non-NATIVE prints are kept, and the wallet documents are taken from the
-                // first of them, whatever its format.
+                // first GOOGLE_WALLET print among them.
                 val printedDocuments = data.printed.filter { print -> print.format != "NATIVE" }
-                val googleWalletDocuments = printedDocuments.firstOrNull()?.documents
+                val googleWalletDocuments = printedDocuments.firstOrNull { print -> print.format == "GOOGLE_WALLET" }?.documents
                 // The wallet path needs both a wallet on the device and at least one GOOGLE_WALLET
                 // print in the response; otherwise the code falls through to storing passes
                 // locally.
