@@ -56,7 +56,7 @@ class PurchasedBookingPriceBreakdownViewModelBuilder @Inject constructor(
             .map {
 
                 PriceBreakdownItem(
-                    itemConcept = localizationUtils.get(R.string.label_discount_code).asUiText(),
+                    itemConcept = localizationUtils.get(R.string.label_avios).asUiText(),
                     price = "-${currencyUtils.getAsString(it.total, currencies?.first())}".asUiText(),
                 )
             }
