@@ -299,7 +299,7 @@ class MMBActivity : Hilt_MMBActivity(), MMBViewController {
                         // model.apply changes the slice models inside viewModel.sliceList in
                         // place. The wallet is offered only for a slice with exactly one segment
                         // whose id appears in showBoardingPassBtn.
-                        this.googleWalletAvailable = googleWalletAvailable &&
+                        this.googleWalletAvailable = this@MMBActivity.googleWalletAvailable &&
                             model.segments.size == 1 &&
                             model.segments.any { viewModel.showBoardingPassBtn.contains(it.segmentId) }
                         // True only for a slice with exactly one stop whose first segment lands at
