@@ -15,20 +15,20 @@ class PaxCarouselViewPager(
     private val paxItemViews:MutableList<PaxCarouselItemView> = mutableListOf()
 
     /**
-     * Returns the cached view for a position when there is one. Only one view is appended to the
-     * cache per call, and its click listener reports the position that first requested it.
+     * Returns the cached view for a position when there is one. The cache is filled up to the
+     * requested position, and each view's click listener reports the index it is cached at.
      */
     override fun getView(position: Int, pager: ViewPager): View {
-        if (position > paxItemViews.size-1) {
+        while (position > paxItemViews.size-1) {
+            val index = paxItemViews.size
             PaxCarouselItemView(context).apply {
                 setOnClickListener {
-                    listener?.invoke(position)
+                    listener?.invoke(index)
                 }
             }.apply {
                 paxItemViews.add(this)
             }
         }
-        // Positions not backed by a cached view get a fresh, unregistered one
         val view:PaxCarouselItemView =
             if (position > paxItemViews.size-1)
                 PaxCarouselItemView(context)
