@@ -38,10 +38,8 @@ class AncillariesRowItemView(context: Context) : SimpleItemView<List<AncillarySe
             binding.oneAncillaryRow.setOnClickListener {
                 onAncillaryClicked(model[0].id)
             }
-            // The tick is only ever made visible here, never hidden again.
-            if (model[0].showTick) {
-                binding.oneRowTick.visibility = View.VISIBLE
-            }
+            // The tick follows the current model each time the row is bound.
+            binding.oneRowTick.visibility = if (model[0].showTick) View.VISIBLE else View.GONE
         } else {
             binding.oneAncillaryRow.visibility = View.GONE
             binding.twoAncillariesRow.visibility = View.VISIBLE
@@ -52,9 +50,7 @@ class AncillariesRowItemView(context: Context) : SimpleItemView<List<AncillarySe
             binding.anc1.setOnClickListener {
                 onAncillaryClicked(model[0].id)
             }
-            if (model[0].showTick) {
-                binding.anc1Tick.visibility = View.VISIBLE
-            }
+            binding.anc1Tick.visibility = if (model[0].showTick) View.VISIBLE else View.GONE
 
             binding.anc2.visibility = View.VISIBLE
             binding.anc2Image.setImageResource(model[1].iconResourceId)
@@ -64,9 +60,7 @@ class AncillariesRowItemView(context: Context) : SimpleItemView<List<AncillarySe
                 onAncillaryClicked(model[1].id)
             }
 
-            if (model[1].showTick) {
-                binding.anc2Tick.visibility = View.VISIBLE
-            }
+            binding.anc2Tick.visibility = if (model[1].showTick) View.VISIBLE else View.GONE
         }
     }
 }
