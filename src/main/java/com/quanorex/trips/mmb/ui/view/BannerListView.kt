@@ -57,8 +57,7 @@ class BannerListView: LinearLayout {
                 binding.llBannerContainer.addView(createSingleBanner(context, list[0], true))
             }
             2 -> {
-                binding.llBannerContainer.addView(createSingleBanner(context, list[0]))
-                binding.llBannerContainer.addView(createSingleBanner(context, list[1], true))
+                binding.llBannerContainer.addView(createDoubleBanner(context, list[0], list[1], true))
             }
             3 -> {
                 binding.llBannerContainer.addView(createSingleBanner(context, list[0]))
