@@ -19,6 +19,7 @@ class PaxCarouselView : RelativeLayout {
 
     private lateinit var binding: ViewPaxCarouselBinding
     private var onPaxClick: ((Int) -> Unit)? = null
+    private var pageListener: OnPageSelectedListener? = null
 
     constructor(context: Context) : super(context) {
         init(context)
@@ -58,11 +59,14 @@ class PaxCarouselView : RelativeLayout {
             binding.paxCarouselViewPager.adapter =
                     PaxCarouselViewPager(context, model, onPaxClick)
 
-            binding.paxCarouselViewPager.addOnPageChangeListener(object : OnPageSelectedListener() {
+            pageListener?.let { binding.paxCarouselViewPager.removeOnPageChangeListener(it) }
+            val listener = object : OnPageSelectedListener() {
                 override fun onPageSelected(position: Int) {
                     setNavigationArrows(model, position)
                 }
-            })
+            }
+            pageListener = listener
+            binding.paxCarouselViewPager.addOnPageChangeListener(listener)
 
             // The page listener only fires on later page changes, so the arrows for the first page
             // are set here.
