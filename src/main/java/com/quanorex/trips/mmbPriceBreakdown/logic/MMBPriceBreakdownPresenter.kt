@@ -165,6 +165,7 @@ class MMBPriceBreakdownPresenter @Inject constructor(
                     // Failures switch to the main dispatcher before touching the view, because the
                     // coroutine's own context is not assumed to be main.
                     launch(Dispatchers.Main) {
+                        hideLoading()
                         view!!.showError(result.error.message)
                     }
                 }
@@ -319,6 +320,7 @@ class MMBPriceBreakdownPresenter @Inject constructor(
 
                 is Either.Failure -> {
                     launch(Dispatchers.Main) {
+                        hideLoading()
                         view!!.showError(result.error.message)
                     }
                 }
@@ -428,6 +430,7 @@ class MMBPriceBreakdownPresenter @Inject constructor(
                 }
                 is Either.Failure -> {
                     launch(Dispatchers.Main) {
+                        hideLoading()
                         view!!.showError(result.error.message)
                     }
                 }
@@ -458,6 +461,7 @@ class MMBPriceBreakdownPresenter @Inject constructor(
                 }
                 is Either.Failure -> {
                     launch(Dispatchers.Main) {
+                        hideLoading()
                         view!!.showError(result.error.message)
                     }
                 }
