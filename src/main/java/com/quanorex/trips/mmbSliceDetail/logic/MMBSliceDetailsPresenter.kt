@@ -37,9 +37,9 @@ class MMBSliceDetailsPresenter @Inject constructor(
     }
 
     override fun sendAnalyticsImp(firstLaunch: Boolean) {
-        // The !! throws if the order response is null. Only on-hold orders send this event, and
+        // Nothing is sent if the order response is null. Only on-hold orders send this event, and
         // only on first launch.
-        if (firstLaunch && tripsState.retrieveOrderResponse!!.isOnHold) {
+        if (firstLaunch && tripsState.retrieveOrderResponse?.isOnHold == true) {
             ibAnalyticsManager.sendViewEvent("detalle vuelo oh")
         }
     }
