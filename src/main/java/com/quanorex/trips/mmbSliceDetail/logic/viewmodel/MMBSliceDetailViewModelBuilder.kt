@@ -116,10 +116,9 @@ class MMBSliceDetailViewModelBuilder @Inject constructor(
             it.isMadridStopOver
         } && slice.segments.last().arrival.code.equals("MAD")
 
-        // This compares the raw tripsState index, not the slice picked above. After an
-        // out-of-range fallback to the last slice the line stays visible, and a one-slice order
-        // with index 0 hides it.
-        if (showPersonalizedLine && retrieveOrderResponse.order.slices.lastIndex == tripsState.sliceIndex) {
+        // This compares the slice picked above with the order's last slice, so the line is hidden
+        // for the last slice, including after an out-of-range fallback and on a one-slice order.
+        if (showPersonalizedLine && slice === retrieveOrderResponse.order.slices.last()) {
             showPersonalizedLine = false
         }
 
