@@ -48,8 +48,8 @@ class MMBPassengerActivity : Hilt_MMBPassengerActivity(), MMBPassengerViewContro
     }
 
     /**
-     * Listeners are only added here, never cleared. A row whose section showed an arrow in an
-     * earlier update keeps its handler after a later update without one.
+     * Listeners are set here on every update. A row whose section has no arrow in the latest
+     * update has its handler cleared.
      */
     private fun setListeners(viewModel: MMBPassengerViewModel) {
         with(binding) {
@@ -58,21 +58,29 @@ class MMBPassengerActivity : Hilt_MMBPassengerActivity(), MMBPassengerViewContro
             viewModel.contactSection?.let {
                 if (it.showArrow) {
                     mmbPaxInfoContact.setOnClickListener { navigateToAdditionalInfo() }
+                } else {
+                    mmbPaxInfoContact.setOnClickListener(null)
                 }
             }
             viewModel.specialNeedsSection?.let {
                 if (it.showArrow) {
                     mmbPaxInfoSpecialNeeds.setOnClickListener { navigateToSpecialNeeds() }
+                } else {
+                    mmbPaxInfoSpecialNeeds.setOnClickListener(null)
                 }
             }
             viewModel.emergencyContactSection?.let {
                 if (it.showArrow) {
                     mmbPaxInfoEmergencyContact.setOnClickListener { navigateToEmergencyContact() }
+                } else {
+                    mmbPaxInfoEmergencyContact.setOnClickListener(null)
                 }
             }
             viewModel.freqFlyerSection?.let {
                 if (it.showArrow) {
                     mmbPaxInfoFreqFlyer.setOnClickListener { navigateToFrequentFlyer() }
+                } else {
+                    mmbPaxInfoFreqFlyer.setOnClickListener(null)
                 }
             }
             viewModel.apisSection?.let {
@@ -82,6 +90,8 @@ class MMBPassengerActivity : Hilt_MMBPassengerActivity(), MMBPassengerViewContro
                         // model was bound.
                         navigateToAPIS(presenter.getApisScreenModel())
                     }
+                } else {
+                    mmbPaxInfoApis.setOnClickListener(null)
                 }
             }
         }
