@@ -134,6 +134,7 @@ class MMBSpecialNeedsActivity : Hilt_MMBSpecialNeedsActivity(), MMBSpecialNeedsV
         binding.deafCheckBox.isChecked = viewModel.deaf
         binding.blindCheckBox.isChecked = viewModel.blind
         binding.companionDogCheckBox.isChecked = viewModel.dog
+        binding.companyDogExtraInfo.visibility = if (binding.companionDogCheckBox.isChecked) View.VISIBLE else View.GONE
         binding.dpnaCheckBox.isChecked = viewModel.dpna
     }
 
