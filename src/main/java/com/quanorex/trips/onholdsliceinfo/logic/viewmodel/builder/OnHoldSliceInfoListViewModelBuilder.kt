@@ -50,11 +50,6 @@ class OnHoldSliceInfoListViewModelBuilder @Inject constructor(
         // Name and logo come from the operating carrier when present, otherwise from the marketing
         // carrier.
         val carrier = segment.flight!!.operationalCarrier ?: segment.flight!!.marketingCarrier
-        // Falls back to the marketing flight number when the operational one is null or empty.
-        val flightNumber =
-            with(segment.flight!!.operationalFlightNumber ?: "") {
-                takeIf { isNotEmpty() } ?: segment.flight!!.marketingFlightNumber
-            }
 
         // Number of days between departure and arrival dates
         val dayOffset =
@@ -63,7 +58,7 @@ class OnHoldSliceInfoListViewModelBuilder @Inject constructor(
                 segment.arrivalDateTime.toLocalDate()?.toLocalDateJava()
             ).toInt()
 
-        // The flight code always uses the marketing carrier's code as its prefix. dayOffset
+        // The flight code is the marketing carrier's code and marketing flight number. dayOffset
         // becomes "+1" for an arrival the day after departure and null for a same-day arrival.
         return SegmentInfoViewModel(
             segment.id,
@@ -74,7 +69,7 @@ class OnHoldSliceInfoListViewModelBuilder @Inject constructor(
             segment.arrival.city!!.description,
             dateUtils.getHourFromDate(segment.departureDateTime),
             dateUtils.getHourFromDate(segment.arrivalDateTime),
-            "${segment.flight!!.marketingCarrier?.code}$flightNumber",
+            "${segment.flight!!.marketingCarrier?.code}${segment.flight!!.marketingFlightNumber}",
             carrier?.name ?: "",
             carrier?.code?.let { CompanyLogoMapper.getLogoForCompany(it) }
                 ?: R.drawable.ic_company_generic,
