@@ -132,7 +132,7 @@ class RefundPresenter @Inject constructor(
         val total =
             calculateCashRefundResponse.refundTotalAmountInfos.first().amount
         val currency =
-            calculateCashRefundResponse.currencies.firstOrNull { it.code == tripsState.calculateVoucherRefundResponse!!.totalPrice.currency }
+            calculateCashRefundResponse.currencies.firstOrNull { it.code == tripsState.calculateVoucherRefundResponse?.totalPrice?.currency }
         val amount = currencyUtils.getAsString(total, currency)
 
         val headerTitle = localizationUtils.get(R.string.title_refund_cash)
