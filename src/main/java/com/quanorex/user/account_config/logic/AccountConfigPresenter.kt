@@ -55,6 +55,7 @@ class AccountConfigPresenter @Inject constructor(
 	}
 
 	override fun onGetMarketinggPermissionsFailed(error: DefaultErrorResponse) {
+		hideLoading()
 		view?.showError(error.errorMessage)
 	}
 
