@@ -3,6 +3,7 @@ package com.quanorex.user.addressInfo.ui
 import activitystarter.MakeActivityStarter
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
 import androidx.compose.foundation.layout.padding
@@ -115,7 +116,7 @@ class AddressInfoActivity : Hilt_AddressInfoActivity(), AddressInfoViewControlle
     override fun scrollTo(field: AddressInfoViewController.Id?) {
         // Every Id plus null has a branch, so a new Id value needs a branch here too. Null maps to
         // the save button.
-        when (field) {
+        val view = when (field) {
             Id.EMAIL -> binding.addressInfoInputEmail
             Id.PHONE -> binding.addressInfoInputPhone
             Id.PREFIX -> binding.addressInfoPickerPrefix
@@ -130,6 +131,7 @@ class AddressInfoActivity : Hilt_AddressInfoActivity(), AddressInfoViewControlle
             Id.ADDITIONAL_INFO -> binding.addressInfoInputAdditionalInfo
             null -> binding.addressInfoButtonSave
         }
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height))
     }
 
     override fun navigateToOtpValidation(
