@@ -62,8 +62,9 @@ class LoginWithFFPresenter @Inject constructor(
     }
 
     fun onSubmit() {
-        // Takes effect in the view on the next updateView.
+        // Shown in the view right away, so an invalid number shows its error.
         dirty = true
+        updateView()
 
         if (valid) {
             val userNo = value
