@@ -94,6 +94,7 @@ class AviosNotAnnotatedDao @Inject constructor(
                     mOnSuccess?.apply(response.claims!!.mapNotNull { it?.toDomainModel() })
 
                 }else {
+                    callback.onResult(listOf(), 0, 0, null, null)
                     mOnSuccess?.apply(listOf())
                 }
             } catch (e: Exception) {
@@ -123,6 +124,8 @@ class AviosNotAnnotatedDao @Inject constructor(
                         val items = response.claims!!.mapNotNull { it?.toDomainModel() }
                         val nextKey = mPage + response.totalRecords!!
                         callback.onResult(items, nextKey)
+                    } else {
+                        callback.onResult(listOf(), null)
                     }
                     // Advances even on an empty page: with offset 20, 21 becomes 41.
                     mPage += mRequest.offset
@@ -138,6 +141,8 @@ class AviosNotAnnotatedDao @Inject constructor(
 
                 }
             }, mOnFailure))
+        } else {
+            callback.onResult(listOf(), null)
         }
     }
 
