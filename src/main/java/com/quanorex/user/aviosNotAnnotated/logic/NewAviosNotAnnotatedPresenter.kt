@@ -195,7 +195,7 @@ class NewAviosNotAnnotatedPresenter @Inject constructor(
     }
 
     fun showAirports() {
-        (getView() as NewAviosNotAnnotatedViewController).showAirportPicker(
+        getView()?.showAirportPicker(
             Lists.map(mPresenterState.dictionaryAirports?.dictionaryItems?.sortedBy { it.value }) { airport ->
                 toPickerSelectable(
                     airport
