@@ -59,8 +59,8 @@ class AviosNotAnnotatedListAdapter @Inject constructor() :
         }
 
         fun bindTo(aviosNotAnnotated: AviosNotAnnotated?) {
-            // getItem returns null for a placeholder that has not been loaded yet. The row then
-            // keeps whatever it showed before.
+            // getItem returns null for a placeholder that has not been loaded yet. The row is then
+            // cleared and made non-clickable.
             if (aviosNotAnnotated != null) {
                 val context = itemView.context
                 mTvStatus.text =
@@ -87,6 +87,13 @@ class AviosNotAnnotatedListAdapter @Inject constructor() :
                         getStatusIconFromAviosNotAnnotatedStatus(aviosNotAnnotated.status)
                     )
                 }
+            } else {
+                mTvStatus.text = ""
+                mTvNumber.text = ""
+                mTvDate.text = ""
+                mIvStatusIcon.setImageDrawable(null)
+                mIvDetailsIcon.visibility = View.GONE
+                itemView.isClickable = false
             }
         }
 
