@@ -33,7 +33,7 @@ class NewAviosNotAnnotatedValidator @Inject constructor(
             // "IB12345" does not.
             var r3 = r1.matches(mPresenterState.flightNumber.uppercase(Locale.ROOT)) || r2.matches(mPresenterState.flightNumber.uppercase(Locale.ROOT))
 
-            if(!r3 || !mutableListOf("AA", "LA", "QR","IB","NT","AY","CX", "AT", "AS", "QF","RJ","I2","MH","UL", "JL", "JLD", "NU", "AV","BA").any { mPresenterState.flightNumber.startsWith(it) }) invalidIds.add(Id.FLIGHTNUMBER)
+            if(!r3 || !mutableListOf("AA", "LA", "QR","IB","NT","AY","CX", "AT", "AS", "QF","RJ","I2","MH","UL", "JL", "JLD", "NU", "AV","BA").any { mPresenterState.flightNumber.uppercase(Locale.ROOT).startsWith(it) }) invalidIds.add(Id.FLIGHTNUMBER)
             else validIds.add(Id.FLIGHTNUMBER)
 
             r1 = Regex("^[0-9]{13,14}")
