@@ -12,14 +12,14 @@ class SendAviosNotAnnotatedRequestBuilder @Inject constructor() {
     /**
      * flightNumber needs at least two characters and ticketNumber at least three, or substring
      * throws StringIndexOutOfBoundsException. Example: "ib426" gives airline "IB" and number
-     * "0426"; at most one zero is added, and only the airline part is uppercased.
+     * "0426"; zeros are added up to four digits, and only the airline part is uppercased.
      */
     fun build(presenterState: NewAviosNotAnnotatedPresenterState): SendAviosNotAnnotatedRequest {
 
         // Flight number is split into a two-letter airline code and a number padded to four digits
         val marketingCarrier = SendAviosNotAnnotatedRequest.Product.Flight.Segment.Leg.MarketingCarrier(
             code = presenterState.flightNumber.substring(0, 2).uppercase(),
-            flightNumber = if (presenterState.flightNumber.substring(2).length < 4) "0" + presenterState.flightNumber.substring(2) else presenterState.flightNumber.substring(2)
+            flightNumber = presenterState.flightNumber.substring(2).padStart(4, '0')
         )
 
         // Airports and departure date are copied from the state as they are, with no reformatting.
