@@ -80,11 +80,7 @@ class BondsDao @Inject constructor(
                 // success callback.
                 mOnSuccess?.apply(emptyList())
             }
-        }, {
-            // Requires the failure callback to have been set through getBonds.
-            mOnFailure
-            mOnSuccess?.apply(emptyList())
-        }))
+        }, mOnFailure))
     }
 
     override fun loadAfter(
@@ -105,7 +101,7 @@ class BondsDao @Inject constructor(
 
                         // mPage advances by offset even when the returned page is empty.
                         mPage += mRequest.offset
-                        moreLoaded = mPage < it.totalRecords!!
+                        moreLoaded = mPage < (it.totalRecords ?: 0)
                         // mOnSuccess receives only this page, not the accumulated list.
                         mOnSuccess?.apply(it.bonds?.mapNotNull { bond -> bond?.toDomainModel() })
                     },
