@@ -90,12 +90,16 @@ class PlainsBondsPresenter @Inject constructor(
     }
 
     /**
-     * Stores partners without refreshing the view; they only show when updateView runs, as after a
-     * successful bonds fetch.
+     * Loads partners off the main thread, then stores them and refreshes the view on the main
+     * thread.
      */
     fun getPlains() {
         CoroutineScope(Dispatchers.IO).launch {
-            mPresenterState.plains = userStorageService.getPartners().orEmpty()
+            val partners = userStorageService.getPartners().orEmpty()
+            withContext(Dispatchers.Main) {
+                mPresenterState.plains = partners
+                view?.update(plainsBondsViewModelBuilder.build(localizationUtils, mPresenterState))
+            }
         }
     }
 
