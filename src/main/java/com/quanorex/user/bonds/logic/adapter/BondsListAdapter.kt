@@ -51,8 +51,8 @@ class BondsListAdapter @Inject constructor() :
     }
 
     override fun onBindViewHolder(holder: BondListViewHolder, position: Int) {
-        // getItem returns null for placeholders that are not yet loaded. bindTo then leaves the
-        // row's views as they are.
+        // getItem returns null for placeholders that are not yet loaded. bindTo then clears the
+        // row's views.
         holder.bindTo(getItem(position))
     }
 
@@ -74,6 +74,11 @@ class BondsListAdapter @Inject constructor() :
                 mtvCode.text = bond.code
                 mtvDate.text = bond.dateLimit
                 mtvPrice.text = bond.remainingValue
+            } else {
+                mTvName.text = ""
+                mtvCode.text = ""
+                mtvDate.text = ""
+                mtvPrice.text = ""
             }
         }
 
