@@ -40,11 +40,12 @@ class PlainListAdapter @Inject constructor(
                 iconPlain.setImageResource(getImage(itemInfo.partnerCode))
                 titlePlain.text = itemInfo.title
 
-                // The date line is written only when dateInit is present. Otherwise the layout's
-                // own text stays.
+                // The date line is written only when dateInit is present. Otherwise it is
+                // cleared.
                 with(itemInfo.dateInit) {
                     if (this != null) datePlain.text =
                         context.getString(R.string.label_subscriberd_since) + " " + this.toDateFull()
+                    else datePlain.text = ""
                 }
 
                 percentPlain.text = itemInfo.subtitle
@@ -52,8 +53,11 @@ class PlainListAdapter @Inject constructor(
                 if (itemInfo.textButton.isNullOrBlank()) {
                     textButtonPlain.visibility = View.GONE
                     divider2.visibility = View.GONE
-                } else
+                } else {
+                    textButtonPlain.visibility = View.VISIBLE
+                    divider2.visibility = View.VISIBLE
                     textButtonPlain.text = itemInfo.textButton
+                }
 
                 // The listener is attached even when there is no link. A click does nothing if
                 // link is null or blank, and that check is what makes the !! hold.
@@ -68,6 +72,8 @@ class PlainListAdapter @Inject constructor(
                     divider1.visibility = View.GONE
                     bulletsList.visibility = View.GONE
                 } else {
+                    divider1.visibility = View.VISIBLE
+                    bulletsList.visibility = View.VISIBLE
                     fillAdapterBullet(binding, itemInfo.benefits.orEmpty().filterNotNull())
                 }
             }
