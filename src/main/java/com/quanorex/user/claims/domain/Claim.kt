@@ -62,9 +62,9 @@ data class Claim(val code: String?,
         source.readString(),
         source.readString(),
         source.readString(),
-        LocalDate.parse(source.readString()),
-        LocalDate.parse(source.readString()),
-        LocalDate.parse(source.readString()))
+        source.readString()?.let { LocalDate.parse(it) },
+        source.readString()?.let { LocalDate.parse(it) },
+        source.readString()?.let { LocalDate.parse(it) })
 
     override fun describeContents() = 0
 
@@ -77,8 +77,8 @@ data class Claim(val code: String?,
         writeString(origin)
         writeString(destiny)
         // Dates travel as yyyy-MM-dd text so that LocalDate.parse can rebuild them.
-        writeString(dateFlight.toString())
-        writeString(creationDate.toString())
-        writeString(lastDate.toString())
+        writeString(dateFlight?.toString())
+        writeString(creationDate?.toString())
+        writeString(lastDate?.toString())
     }
 }
