@@ -155,7 +155,7 @@ class DocumentDetailPresenter @Inject constructor(
      */
     private fun updateView() {
         val fields =
-            userState.documentsTypes?.documentTypeFields?.find { it.documentType == documentDetailPresenterState.editingDocument.type!!.code }
+            userState.documentsTypes?.documentTypeFields?.find { it.documentType == documentDetailPresenterState.editingDocument.type?.code }
 
         view?.apply {
             val model = documentDetailFormBuilder.build(
