@@ -134,6 +134,7 @@ class FlightPreferencesPresenter @Inject constructor(
      */
     fun onAirportChanged(airport: PickerForAirportSelectable) {
         try {
+            val oldValue = userState.travelPreferencesResponse?.airportCode
             userState.travelPreferencesResponse?.airportCode = airport.airportCode
             updateView()
             userManager.saveTravelPrefs(
@@ -142,6 +143,8 @@ class FlightPreferencesPresenter @Inject constructor(
                     hideLoading()
                 },
                 {
+                    userState.travelPreferencesResponse?.airportCode = oldValue
+                    updateView()
                     view?.showError(it)
                 }
             )
