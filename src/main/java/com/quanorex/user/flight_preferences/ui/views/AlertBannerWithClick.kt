@@ -82,7 +82,7 @@ class AlertBannerWithClick {
                         .padding(end = spacingRegular),
                     onClick = { offset ->
                         // Only a tap on the highlighted part triggers the action
-                        if (offset >= beforeText.length && offset <= (beforeText.length + clickText.length)) {
+                        if (offset >= beforeText.length && offset < (beforeText.length + clickText.length)) {
                             onClick()
                         }
                     }
