@@ -216,6 +216,7 @@ class ForgottenPasswordPresenter @Inject constructor(
     }
 
     override fun onResetPasswordFailed(error: AGLErrorResponse?) {
+        hideLoading()
         // A null error passes the cast. A non-null error that is not an HttpClientError throws
         // ClassCastException.
         view?.showError(error as HttpClientError?)
@@ -230,6 +231,7 @@ class ForgottenPasswordPresenter @Inject constructor(
     }
 
     override fun onChangePassFailed(errors: AGLErrorResponse?) {
+        hideLoading()
         view?.showError(errors as HttpClientError?)
     }
 }
