@@ -208,6 +208,7 @@ class UserInfoPresenter @Inject constructor(
         userState.generalDataUpdated = false
         userState.contactDataUpdated = false
         userState.passwordUpdated = false
+        userState.addressDataAdded = false
         userState.addressDataUpdated = false
         userState.largeFamilyDataUpdated = false
         userState.largeFamilyDataDeleted = false
