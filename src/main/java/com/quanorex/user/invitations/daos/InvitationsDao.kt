@@ -98,7 +98,8 @@ class InvitationsDao @Inject constructor(
         page = request.startRecord
         retrieveInvitations().enqueue(callbackSplitter
             .split({
-                // With null or empty invitations, only onSuccess is told, with an empty list.
+                // With null or empty invitations, the paging callback gets an empty result and
+                // onSuccess is told with an empty list.
                 if (!it.invitations.isNullOrEmpty()) {
                     // Position 0, total count totalRecords, and a null previous key, so loadBefore
                     // is never needed.
@@ -110,9 +111,10 @@ class InvitationsDao @Inject constructor(
                     // For example, startRecord 1 and offset 10 give page 11. With 25 total
                     // records, moreLoaded is true.
                     this.page = request.startRecord + request.offset
-                    this.moreLoaded = this.page < it.totalRecords
+                    this.moreLoaded = this.page <= it.totalRecords
                     onSuccess?.apply(it.invitations.mapNotNull { it?.toDomainModel() })
                 } else {
+                    callback.onResult(emptyList(), 0, 0, null, null)
                     onSuccess?.apply(emptyList())
                 }
             },
@@ -134,11 +136,13 @@ class InvitationsDao @Inject constructor(
                     if (!it.invitations.isNullOrEmpty()) {
                         callback.onResult(it.invitations.mapNotNull { it?.toDomainModel() },
                             page + it.totalRecords!!)
+                    } else {
+                        callback.onResult(emptyList(), null)
                     }
                     // This advances even when the page came back empty. Continuing the example, 21
                     // keeps loading and 31 stops.
                     this.page += request.offset
-                    this.moreLoaded = this.page < it.totalRecords!!
+                    this.moreLoaded = this.page <= it.totalRecords!!
                     // onSuccess gets only this page's invitations, or null when the response has
                     // none.
                     onSuccess?.apply(it.invitations?.mapNotNull { it?.toDomainModel() })
