@@ -20,12 +20,12 @@ data class Invitation(
     /* ##### Parcelable ############################################################################################# */
     constructor(source: Parcel) : this(
         source.readString(),
-        Status.values()[source.readInt()],
-        LocalDate.parse(source.readString()),
+        source.readInt().let { if (it < 0) null else Status.values()[it] },
+        source.readString()?.let { LocalDate.parse(it) },
         source.readString(),
         source.readString(),
         source.readString(),
-        LocalDate.parse(source.readString())
+        source.readString()?.let { LocalDate.parse(it) }
     )
 
     override fun describeContents() = 0
@@ -34,13 +34,13 @@ data class Invitation(
         // Fields are written in the order the Parcel constructor reads them, so both sides must
         // change together. Dates go through toString() and are read back with LocalDate.parse.
         writeString(id)
-        // The ordinal is only written when a status is present
-        status?.let { writeInt(it.ordinal) }
-        writeString(date.toString())
+        // The ordinal is written when a status is present, -1 otherwise
+        writeInt(status?.ordinal ?: -1)
+        writeString(date?.toString())
         writeString(firstName)
         writeString(familyName)
         writeString(email)
-        writeString(expireDate.toString())
+        writeString(expireDate?.toString())
     }
 
     // @formatter:off
