@@ -82,7 +82,9 @@ class InvitationDetailsPresenter @Inject constructor(
         // Cancelling needs an id. Without one, no request is sent.
         mPresenterState.id?.let {
             mUserManager.cancelInvitation(it, this)
+            return
         }
+        hideLoading()
     }
 
     fun onResendButtonClicked() {
@@ -91,7 +93,9 @@ class InvitationDetailsPresenter @Inject constructor(
         val retrieveProfileRequest = mResendInvitationRequestBuilder.build(mPresenterState)
         retrieveProfileRequest?.let {
             mUserManager.resendInvitation(it, this)
+            return
         }
+        hideLoading()
     }
 
     /* ##### Internal mechanics ###################################################################################### */
