@@ -46,6 +46,7 @@ class InvitationsPresenter @Inject constructor(
      * An empty result still refreshes the view, which renders from the freshly reset state.
      */
     override fun onNoInvitationsFound() {
+        userState.invitations = mPresenterState.invitations
         hideLoading()
         updateView()
     }
