@@ -84,7 +84,7 @@ class InvitationDetailsViewModelBuilder @Inject internal constructor(
      * RESENT with a past date gives false. LocalDate.now() uses the device's default time zone.
      */
     private fun getExpiredStatus(status: String?, date: LocalDate?): Boolean {
-        return status == Invitation.Status.SENT.value && LocalDate.now().isAfter(date)
+        return status == Invitation.Status.SENT.value && date != null && LocalDate.now().isAfter(date)
     }
 
 }
