@@ -63,6 +63,8 @@ class LargeFamilyInfoFormPresenter @Inject constructor(private val userState: Us
         presenterState.formDirty = true
         if(LargeFamilyInfoFormValidator.validate( presenterState ).isValid){
             showLoading()
+            // Clears the flag left by an earlier failed delete, whatever error path it took.
+            presenterState.deleteForm = false
             // The request keeps the stored resident discount and replaces only the family part.
             userManager.updateDiscounts(presenterState.buildRequest(userState.discounts!!,userState.communties!!), this)
         }else{
@@ -109,6 +111,7 @@ class LargeFamilyInfoFormPresenter @Inject constructor(private val userState: Us
     }
 
     override fun onUpdateFailed(error: DefaultErrorResponse) {
+        hideLoading()
         getView()?.showError(error)
     }
 
