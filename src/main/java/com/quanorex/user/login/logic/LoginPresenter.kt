@@ -126,8 +126,11 @@ class LoginPresenter @Inject constructor(
                     navigateToProfileOrMail(true)
                 }
                 is Either.Failure -> {
-                    if(getView() != null) getView()?.showError(localizationUtils.get(R.string.alert_message_error_passenger_form))
-                    updateView()
+                    withContext(Dispatchers.Main) {
+                        hideLoading()
+                        if(getView() != null) getView()?.showError(localizationUtils.get(R.string.alert_message_error_passenger_form))
+                        updateView()
+                    }
                 }
             }
         }
@@ -155,6 +158,7 @@ class LoginPresenter @Inject constructor(
                         }
                         is Either.Failure -> {
                             MainScope().launch(Dispatchers.Main) {
+                                hideLoading()
                                 showError()
                             }
                         }
@@ -165,7 +169,11 @@ class LoginPresenter @Inject constructor(
                 // fails.
                 BiometricPromptManagerForClassic.BiometricTarget.Store -> {
                     storeCredentialsUseCase.execute(StoreCredentialsUseCase.Input(presenterState.userNumber, presenterState.password, cipher)).getDataOrNull()
-                    navigateToProfileOrMail(true)
+                    withContext(Dispatchers.Main) {
+                        navigateToProfileOrMail(
+                            !(userStorageService.completeUserResponse?.personalInfo?.contactEmail.isNullOrEmpty())
+                        )
+                    }
                 }
             }
         }
@@ -386,16 +394,19 @@ class LoginPresenter @Inject constructor(
                                     if(getView() != null) getView()?.navigateToRegister()
                                 },
                                 {
+                                    hideLoading()
                                     if(getView() != null) getView()?.showError(R.string.alert_message_connection_error)
                                 },
                                 this@LoginPresenter
                             )
                         },
                         {
+                            hideLoading()
                             if(getView() != null) getView()?.showError(R.string.alert_message_connection_error)
                         })
                 },
                 {
+                    hideLoading()
                     if(getView() != null) getView()?.showError(R.string.alert_message_connection_error)
                 },
                 this@LoginPresenter
@@ -429,10 +440,12 @@ class LoginPresenter @Inject constructor(
     }
 
     override fun onUpdateFailed(error: DefaultErrorResponse) {
+        hideLoading()
         if(getView() != null) getView()?.showError(error)
     }
 
     override fun <T : HttpClientError> onGenericError(error: T) {
+        hideLoading()
         if(getView() != null) getView()?.showError(localizationUtils.get(R.string.alert_message_email_invalid_v2))
     }
 
