@@ -227,7 +227,7 @@ constructor(private val userManager: UserManager,
        var token_expires_date = java.time.LocalDateTime.now().plusMonths(1)
        var tokenType = OauthTokenType.PASSWORD
 
-       var oauth = OauthToken(accessToken=uricompleta, refreshToken = "refresh", expirationDate = access_expires_date, refreshExpirationDate = token_expires_date, type=tokenType)
+       var oauth = OauthToken(accessToken=token, refreshToken = refresh, expirationDate = access_expires_date, refreshExpirationDate = token_expires_date, type=tokenType)
        userStorageService.storeOauth2TokenSalesforce(oauth)
 
   }
