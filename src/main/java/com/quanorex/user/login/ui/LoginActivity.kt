@@ -353,7 +353,7 @@ class LoginActivity : Hilt_LoginActivity(), LoginViewController {
     override fun navigateToRegisterForResult() {
         val intent = Intent(this, IberiaComposableActivity::class.java)
         intent.putNavigationComposableExtra(CommonDestination.LoginRoutes.RegisterRoute)
-        startActivity(intent)
+        responseLauncherRegister.launch(intent)
     }
 
     override fun navigateToAddMail() {
