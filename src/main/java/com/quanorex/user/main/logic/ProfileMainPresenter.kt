@@ -264,8 +264,9 @@ class ProfileMainPresenter @Inject constructor(
                         iBSalesforceMarketing.logout()
                         oauthInterceptor.logout()
                         CoroutineScope(Dispatchers.IO).launch {
-                            // Saved orders are deleted before the credential handling below.
+                            // Saved orders are deleted before the local session is logged out.
                             deleteAllSavedOrdersUseCase.execute(Unit)
+                            userStorageService.logout()
 
                             // The view is touched on Main because this coroutine runs on IO.
                             withContext(Dispatchers.Main) {
@@ -452,16 +453,18 @@ class ProfileMainPresenter @Inject constructor(
                 AnalyticsParameters.PROCESS_EP95 to "area personal"
             )
         )
-        // The download runs on IO, and the error is shown on Main.
+        // The download runs on IO, and the view is updated on Main.
         CoroutineScope(Dispatchers.IO).launch {
             when (val result = downloadPassbookUseCase.execute(Unit)) {
                 is Either.Success -> {
-                    hideLoading()
-                    view?.addToWallet(result.data.jwtAndroid)
+                    withContext(Dispatchers.Main) {
+                        hideLoading()
+                        view?.addToWallet(result.data.jwtAndroid)
+                    }
                 }
                 is Either.Failure -> {
-                    hideLoading()
                     withContext(Dispatchers.Main) {
+                        hideLoading()
                         view?.showError()
                     }
                 }
@@ -501,6 +504,7 @@ class ProfileMainPresenter @Inject constructor(
     }
 
     override fun onUpdateFailed(error: DefaultErrorResponse) {
+        view?.hideLoading()
         view?.showError()
     }
 
@@ -511,7 +515,7 @@ class ProfileMainPresenter @Inject constructor(
     fun navigateToClaims() {
         // The query string is the Base64 of "idioma=ES&ff=<ibPlusNumber>" (or "idioma=EN"),
         // encoded as UTF-8. ES is used for Spanish or Catalan locales and EN for any other.
-        // Base64.DEFAULT ends the output with a newline, which becomes part of the URL. This needs
+        // Base64.NO_WRAP keeps the output on one line with no trailing newline. This needs
         // an attached view and a loyalty card, or !! throws.
         view!!.navigateToClaims(
             "https://claims.example/?" +
@@ -524,7 +528,7 @@ class ProfileMainPresenter @Inject constructor(
                         "EN"
                     }}&ff=${userStorageService.getUserLoyaltyCard()!!.ibPlusNumber}"
                         .toByteArray(Charset.forName("UTF-8")),
-                    Base64.DEFAULT
+                    Base64.NO_WRAP
                 )
         )
     }
