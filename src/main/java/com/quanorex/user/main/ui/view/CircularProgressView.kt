@@ -49,7 +49,7 @@ class CircularProgressView : SimpleItemView<CircularProgressViewModel, ViewCircu
     // Counts the label up from 0 to the current value
     private fun playInitialAnimation() = with(binding) {
         // Animates only when the new current is above what was last shown. An equal or lower
-        // current leaves the label as it is.
+        // current is shown directly, without animation.
         if (currentAnimated < current) {
             // Always counts from 0, not from currentAnimated. Going from 500 to 800 restarts at 0.
             val animator = ValueAnimator.ofInt(0, current)
@@ -60,6 +60,9 @@ class CircularProgressView : SimpleItemView<CircularProgressViewModel, ViewCircu
                 circleProgressLabelCurrent.update(getFormattedAmount(currentAnimated))
             }
             animator.start()
+        } else {
+            currentAnimated = current
+            circleProgressLabelCurrent.update(getFormattedAmount(currentAnimated))
         }
     }
 
