@@ -49,10 +49,12 @@ class MenuWithIconView : SimpleItemView<FieldViewModel<Int>, ViewMenuWithIconBin
         // value holds a drawable resource id. A null value throws NullPointerException here.
         menuWithIconImage.setImageResource(model.value!!)
         menuWithIconLabel.update(model.hint)
-        // bind only ever hides the container and never sets it back to VISIBLE, so a recycled view
-        // stays hidden once hidden.
+        // bind sets the container to GONE or VISIBLE on every call, so a recycled view follows the
+        // current model.
         if (!model.visible) {
             mainContainer.visibility = View.GONE
+        } else {
+            mainContainer.visibility = View.VISIBLE
         }
     }
 
