@@ -23,6 +23,14 @@ class ProfileHeaderView : SimpleItemView<ProfileHeaderViewModel, ViewProfileHead
      * 0 means not yet captured. The first onScrollChanged call records the name's resting top.
      */
     private var initialNamePos = 0
+    private val defaultCopyIconFilter = binding.profileHeaderCopyIcon.colorFilter
+    private val defaultNameColors = binding.profileHeaderLabelName.textColors
+    private val defaultIbPlusNumberColors = binding.profileHeaderLabelIbPlusNumber.textColors
+    private val defaultDotColors = binding.profileHeaderLabelDot.textColors
+    private val defaultCardLevelColors = binding.profileHeaderLabelCardLevel.textColors
+    private val defaultSeeBenefitsColors = binding.profileHeaderLabelSeeBenefits.textColors
+    private val defaultBackIcon = binding.profileHeaderButtonBack.drawable
+    private val defaultIbPlusLogo = binding.profileHeaderImageIbPlusLogo.drawable
 
     constructor(context: Context) : this(context, null)
 
@@ -57,8 +65,7 @@ class ProfileHeaderView : SimpleItemView<ProfileHeaderViewModel, ViewProfileHead
         profileHeaderLabelCardLevel.update(model.cardLevel)
         profileHeaderLabelIbPlusNumber.setTypeface(null, Typeface.BOLD)
         profileHeaderLabelCardLevel.setTypeface(null, Typeface.BOLD)
-        // Kids styling is applied only here. Nothing reverts it when the same view is rebound with
-        // isKids false.
+        // Kids styling is applied here. Rebinding with isKids false restores the original styling.
         if (model.isKids) {
             profileHeaderCopyIcon.setColorFilter(
                 ContextCompat.getColor(
@@ -98,6 +105,15 @@ class ProfileHeaderView : SimpleItemView<ProfileHeaderViewModel, ViewProfileHead
             )
             profileHeaderButtonBack.setImageResource(R.drawable.ic_menu_back)
             profileHeaderImageIbPlusLogo.setImageResource(R.drawable.img_user_header_ibplus_logo)
+        } else {
+            profileHeaderCopyIcon.setColorFilter(defaultCopyIconFilter)
+            profileHeaderLabelName.setTextColor(defaultNameColors)
+            profileHeaderLabelIbPlusNumber.setTextColor(defaultIbPlusNumberColors)
+            profileHeaderLabelDot.setTextColor(defaultDotColors)
+            profileHeaderLabelCardLevel.setTextColor(defaultCardLevelColors)
+            profileHeaderLabelSeeBenefits.setTextColor(defaultSeeBenefitsColors)
+            profileHeaderButtonBack.setImageDrawable(defaultBackIcon)
+            profileHeaderImageIbPlusLogo.setImageDrawable(defaultIbPlusLogo)
         }
 
         profileHeaderCopyIcon.setOnClickListener {
