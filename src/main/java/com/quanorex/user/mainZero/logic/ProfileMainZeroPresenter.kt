@@ -40,6 +40,7 @@ import com.quanorex.user.common.net.requests.builder.UpdateCustomerRequestBuilde
 import com.quanorex.user.mainZero.logic.viewmodel.ProfileMainZeroViewModelBuilder
 import com.quanorex.user.mainZero.ui.ProfileMainZeroViewController
 
+import java.net.URLEncoder
 import java.nio.charset.Charset
 
 import javax.crypto.Cipher
@@ -181,7 +182,9 @@ class ProfileMainZeroPresenter @Inject constructor(
                                 val bookings = result.getDataOrNull() ?: emptyList()
 
                                 if (bookings.isEmpty()) {
-                                    getView()?.navigateToNewHome()
+                                    withContext(Dispatchers.Main) {
+                                        getView()?.navigateToNewHome()
+                                    }
                                 } else {
                                     // The second dialog must be built and shown on the main
                                     // thread.
@@ -354,8 +357,8 @@ class ProfileMainZeroPresenter @Inject constructor(
         // missing one throws.
         val params = "idioma=" + formAcronymForCurrentLanguage + "&" +
             "ff=" + userStorageService.getUserLoyaltyCard()!!.ibPlusNumber
-        // Base64.DEFAULT inserts line breaks, so the encoded text ends with a newline.
-        val paramsEncoded = Base64.encodeToString(params.toByteArray(Charset.forName("UTF-8")), Base64.DEFAULT)
+        // Base64.NO_WRAP adds no line breaks, and the result is URL-encoded for the query.
+        val paramsEncoded = URLEncoder.encode(Base64.encodeToString(params.toByteArray(Charset.forName("UTF-8")), Base64.NO_WRAP), "UTF-8")
         getView()!!.navigateToClaims("https://claims.example/?" + paramsEncoded)
     }
 
