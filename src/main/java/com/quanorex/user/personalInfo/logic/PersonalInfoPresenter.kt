@@ -114,6 +114,7 @@ class PersonalInfoPresenter @Inject constructor(
     }
 
     override fun <T : HttpClientError> onGenericError(error: T) {
+        view?.hideLoading()
         view?.showError(error)
     }
 
