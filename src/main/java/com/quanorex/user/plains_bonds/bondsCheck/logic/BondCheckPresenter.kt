@@ -94,7 +94,7 @@ class BondCheckPresenter @Inject constructor(
             // Loading is hidden before the result is handled in both callbacks, so an error dialog
             // never sits under the spinner.
             hideLoading()
-            checkStatus(it)
+            if (getView() != null) checkStatus(it)
         }, {
             hideLoading()
             getView()?.showError(it)
