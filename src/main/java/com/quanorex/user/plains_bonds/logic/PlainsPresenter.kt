@@ -68,7 +68,7 @@ class PlainsPresenter @Inject constructor(private val commonsManager: CommonsMan
                         { detail ->
                             agregarItem(Plain(item.identifier,
                                 item.product?.description,
-                                getpercentageText(item.product?.percentDiscount ?: 0, "${item.product?.tier}"),
+                                getpercentageText(item.product?.percentDiscount ?: 0, item.product?.tier?.toString() ?: ""),
                                 "", item.product?.startDate,
                                 detail.bullets?.map { it.description ?: "" },
                                 detail.info?.text ?: localizationUtils.get(R.string.label_more_info_v2),
@@ -79,7 +79,7 @@ class PlainsPresenter @Inject constructor(private val commonsManager: CommonsMan
                             // or link.
                             agregarItem(Plain(item.identifier,
                                 item.product?.description,
-                                getpercentageText(item.product?.percentDiscount ?: 0, "${item.product?.tier}"),
+                                getpercentageText(item.product?.percentDiscount ?: 0, item.product?.tier?.toString() ?: ""),
                                 "", item.product?.startDate,
                                 null, null, null))
                         },
