@@ -70,7 +70,7 @@ class PreferredAirportPresenter @Inject constructor(
     override fun onRequestAirportsSuccess(lisAirports: DictionaryAirports) {
         hideLoading()
         presenterState.dictionaryAirports = lisAirports
-        getView()!!.showAirportPicker(presenterState.dictionaryAirports?.dictionaryItems!!.map {
+        getView()?.showAirportPicker(presenterState.dictionaryAirports?.dictionaryItems!!.map {
             it.toPickerSelectable()
         })
     }
