@@ -251,7 +251,7 @@ class ProfileCardActivity : Hilt_ProfileCardActivity(), ProfileCardViewControlle
                 .setType("application/vnd.apple.pkpass")
                 .intent
                 .setAction(Intent.ACTION_VIEW)
-                .setDataAndType(fileUri, "")
+                .setDataAndType(fileUri, "application/vnd.apple.pkpass")
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             startActivity(pkPassIntent)
         } catch (noActivityException: ActivityNotFoundException) {
