@@ -52,7 +52,7 @@ class EnrollmentValidator @Inject constructor(
 
             // Name fields count only for asIbPlus registrations.
             if (enrollmentPresenterState.asIbPlus) {
-                if (enrollmentPresenterState.name.length >= INPUT_TEXT_MIN_LENGTH && identityFormValidatorUtils.isValidSurname(
+                if (enrollmentPresenterState.name.length >= INPUT_TEXT_MIN_LENGTH && identityFormValidatorUtils.isValidName(
                         enrollmentPresenterState.name
                     )
                 ) {
