@@ -173,6 +173,7 @@ class RegisterPresenter
         } else {
             // A terms failure shows only its own message, ahead of any other field errors.
             if (!validationInfo.isValid(Id.TERMS)) {
+                hideLoading()
                 view?.showError(R.string.alert_message_terms_and_condition)
             } else {
                 updateView()
