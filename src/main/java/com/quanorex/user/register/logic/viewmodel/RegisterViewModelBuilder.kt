@@ -169,12 +169,12 @@ class RegisterViewModelBuilder @Inject constructor(val localizationUtils: Locali
     }
 
     /**
-     * The checkbox state is passed through setEnabled, and the hint comes from the per-id
+     * The checkbox state is passed through setValue, and the hint comes from the per-id
      * localized label.
      */
     private fun getCheckboxViewModel(
         id: Id, value: Boolean, validation: ValidationResult<Id>
-    ): CheckboxFieldViewModel = CheckboxFieldViewModelBuilder(id.name).setHint(getCheckboxTextById(id)).setValid(validation.isValid(id)).setEnabled(value).setVisible(true).setDirty(isDirty).build()
+    ): CheckboxFieldViewModel = CheckboxFieldViewModelBuilder(id.name).setHint(getCheckboxTextById(id)).setValid(validation.isValid(id)).setValue(value).setEnabled(true).setVisible(true).setDirty(isDirty).build()
 
     @Suppress("IMPLICIT_CAST_TO_ANY")
     private fun getCheckboxTextById(id: Id): String? = when (id) {
