@@ -7,7 +7,7 @@ class Carousel(val funct: (() -> Unit)) : Runnable {
     override fun run() {
         while (true) {
             // Sleeping before the call means funct first runs 4000 ms after start, not at once.
-            Thread.sleep(interval)
+            try { Thread.sleep(interval) } catch (e: InterruptedException) { return }
             funct()
         }
     }
