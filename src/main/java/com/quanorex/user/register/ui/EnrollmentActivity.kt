@@ -264,16 +264,16 @@ class EnrollmentActivity : Hilt_EnrollmentActivity(), EnrollmentViewController {
                 vertical = if (asIBPlus)8.dp else 20.dp
             ), style = TextStyle(textAlign = if (asIBPlus)TextAlign.Start else TextAlign.Center), onClick = {
                 // Opens terms or policy depending on the clicked character offset
-                if(it <= (callToActionFirst.length + callToActionTerms.length) && callToActionFirst.length <= it){
-                    // The terms range includes both ends, from callToActionFirst.length to
+                if(it < (callToActionFirst.length + callToActionTerms.length) && callToActionFirst.length <= it){
+                    // The terms range starts at callToActionFirst.length and ends before
                     // callToActionFirst.length + callToActionTerms.length. With 10 and 20
-                    // characters that is offsets 10 to 30, and offset 30 is the first character of
-                    // callToActionLast, so that character also opens the terms.
+                    // characters that is offsets 10 to 29, and offset 30, the first character of
+                    // callToActionLast, does not open the terms.
                     navigateToTermsZero()
                 }
-                if (it <= (callToActionFirst.length + callToActionTerms.length + callToActionLast.length + callToActionPolicy.length) &&
+                if (it < (callToActionFirst.length + callToActionTerms.length + callToActionLast.length + callToActionPolicy.length) &&
                     (callToActionFirst.length + callToActionTerms.length + callToActionLast.length) <= it) {
-                    // The policy range likewise includes both ends and starts after first, terms
+                    // The policy range likewise excludes its end and starts after first, terms
                     // and last. endString and callToActionFirst fall outside both ranges, so
                     // clicks there do nothing.
                     navigateToPolicy()
