@@ -74,6 +74,7 @@ class RegisterCompletePresenter @Inject constructor(
         "FAILURE_LONG_ENROL" -> "Lo sentimos, parece que algo no ha ido bien"
         "FAILURE_LONG_EMAIL_ALREADY" ->  localizationUtils.get(R.string.label_invalid_user_exists)
         "FAILURE_SHORT_ENROL" ->  "Lo sentimos, parece que algo no ha ido bien"
+        "FAILURE_SHORT_EMAIL_ALREADY" ->  localizationUtils.get(R.string.label_invalid_user_exists)
         else ->  localizationUtils.get(R.string.label_user_ib_zero_register_success)
     }
 
@@ -86,6 +87,7 @@ class RegisterCompletePresenter @Inject constructor(
         "FAILURE_LONG_ENROL" -> "Se ha producido un error\nInténtalo de nuevo más tarde, muchas gracias."
         "FAILURE_LONG_EMAIL_ALREADY" ->  localizationUtils.get(R.string.label_invalid_user_exists)
         "FAILURE_SHORT_ENROL" -> "Se ha producido un error\nInténtalo de nuevo más tarde, muchas gracias."
+        "FAILURE_SHORT_EMAIL_ALREADY" ->  localizationUtils.get(R.string.label_invalid_user_exists)
         else ->  localizationUtils.get(R.string.label_user_ib_zero_register_success)
     }
     /**
