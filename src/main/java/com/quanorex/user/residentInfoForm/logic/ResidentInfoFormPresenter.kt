@@ -98,6 +98,7 @@ class ResidentInfoFormPresenter @Inject constructor(
 
         if (validateResult.isValid) {
             showLoading()
+            presenterState.deleteForm = false
             // Requires discounts already loaded in userState; null throws here.
             userManager.updateDiscounts(presenterState.buildRequest(userState.discounts!!), this)
         } else {
@@ -180,6 +181,7 @@ class ResidentInfoFormPresenter @Inject constructor(
     }
 
     override fun onUpdateFailed(error: DefaultErrorResponse) {
+        hideLoading()
         view?.showError(error)
     }
 
