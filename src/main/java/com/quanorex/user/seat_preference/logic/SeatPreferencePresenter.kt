@@ -40,7 +40,10 @@ class SeatPreferencePresenter @Inject constructor(
         userManager.saveTravelPrefs(userState.travelPreferencesResponse, {
             hideLoading()
             getView()?.finish()
-        }) { e -> getView()?.showError(e) }
+        }) { e ->
+            hideLoading()
+            getView()?.showError(e)
+        }
     }
 
     /**
