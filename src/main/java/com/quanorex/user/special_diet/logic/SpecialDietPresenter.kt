@@ -68,7 +68,8 @@ class SpecialDietPresenter @Inject constructor(
                 getView()?.finish()
             },
             { e ->
-                getView()?.showError(e as HttpClientError)
+                hideLoading()
+                (e as? HttpClientError)?.let { getView()?.showError(it) }
             })
     }
 
