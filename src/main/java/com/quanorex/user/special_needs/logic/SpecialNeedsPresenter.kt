@@ -133,6 +133,7 @@ class SpecialNeedsPresenter @Inject constructor(
             hideLoading()
             view?.finish()
         }, {
+            hideLoading()
             view?.showError(it)
         })
     }
