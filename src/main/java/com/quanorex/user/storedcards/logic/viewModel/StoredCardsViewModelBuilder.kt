@@ -54,7 +54,7 @@ class StoredCardsViewModelBuilder @Inject constructor(val localizationUtils: Loc
 
         // The add and scan controls appear only below three cards. With 2 cards they are built,
         // and with 3 they are left null.
-        if(userState.profileCardsResponse!!.size < 3) {
+        if((userState.profileCardsResponse?.size ?: 0) < 3) {
             bottomControls = buildBottomControls(canScanWithCamera, canScanWithNfc)
         }
 
