@@ -73,13 +73,13 @@ class TransactionsDao @Inject constructor(
 
             val transactionsList: MutableList<Transaction> = retrieveTransactions()
 
-            callback.onResult(transactionsList, 0, transactionsList.size, null, mPage + transactionsList.size)
-
             // Advances by the page size, not by rows received. For example, startRecord 1 and
             // offset 10 give 11, then 21 after the next load.
             mPage = mRequest.startRecord + mRequest.offset
             // A null total counts as 0, which stops further paging.
-            moreLoaded = mPage < (totalRecords ?: 0)
+            moreLoaded = mPage <= (totalRecords ?: 0)
+
+            callback.onResult(transactionsList, 0, transactionsList.size, null, mRequest.startRecord + transactionsList.size)
 
             // The success callback runs on the main thread after the page is handed to the list.
             uiScope.launch {
@@ -106,10 +106,11 @@ class TransactionsDao @Inject constructor(
 
                 val transactionList: MutableList<Transaction> = retrieveTransactions()
 
-                callback.onResult(transactionList, mPage + transactionList.size)
-
+                val nextKey = mPage + transactionList.size
                 mPage += mRequest.offset
-                moreLoaded = mPage < (totalRecords ?: 0)
+                moreLoaded = mPage <= (totalRecords ?: 0)
+
+                callback.onResult(transactionList, nextKey)
 
                 uiScope.launch {
                     mOnSuccess?.apply(transactionList)
