@@ -212,9 +212,9 @@ class TransactionsPresenter @Inject constructor(
     override fun onRetrieveTransactionsFailed(errors: DefaultErrorResponse?) {
         hideLoading()
 
-        // With the filter form hidden, a failure closes the screen. With it shown, the server
-        // message is displayed and the screen stays open.
-        if (!isFilterShown()) view?.showError(
+        // With the filter form hidden and no filter applied, a failure closes the screen.
+        // Otherwise the server message is displayed and the screen stays open.
+        if (!isFilterShown() && presenterState.filter.sector == null && presenterState.filter.dateFrom == null) view?.showError(
                 localizationUtils[R.string.alert_message_generic_error],
         ) { finish() }
         else {
