@@ -125,11 +125,14 @@ class TransactionsListAdapter @Inject constructor(private val dateUtils: DateUti
         val itemTransactionFrequent = itemView.findViewById<CustomTextView>(R.id.itemTransactionFrequent)
         val itemTransactionRegistration = itemView.findViewById<CustomTextView>(R.id.itemTransactionRegistration)
         val itemTransactionsMoreInfo = itemView.findViewById<ImageView>(R.id.itemTransactionsMoreInfo)
+        private var boundTransaction: Transaction? = null
 
         fun bindTo(transaction: Transaction, context: Context, dateUtils: DateUtils) {
             // Holders are recycled, so every bind starts collapsed. Otherwise an expanded
             // breakdown from an earlier item would carry over.
             llItemMoreData.visibility = View.GONE
+            itemTransactionsMoreInfo.rotation = 0f
+            boundTransaction = transaction
             itemTransactionIcon.setImageResource(getTransactionIconBySector(transaction.sectorType))
             itemTransactionType.update(getType(context, transaction.sectorType))
             itemTransactionDate.update(dateUtils.getLocalizedFullDate(transaction.date))
@@ -166,7 +169,11 @@ class TransactionsListAdapter @Inject constructor(private val dateUtils: DateUti
                         CoroutineScope(Dispatchers.IO).launch {
                             preClick(transaction)
                             withContext(Dispatchers.Main) {
-                                (context as TransactionsActivity).hideLoading()
+                                val activity = context as TransactionsActivity
+                                // Skipped when the activity is gone or the holder now shows another item.
+                                if (activity.isFinishing || activity.isDestroyed) return@withContext
+                                activity.hideLoading()
+                                if (boundTransaction !== transaction) return@withContext
                                 llItemTransactionBase.visibility =
                                     checkZeroString(getBaseFromSummary(transaction.baseAward))
                                 llItemTransactionMinimum.visibility =
@@ -237,6 +244,9 @@ class TransactionsListAdapter @Inject constructor(private val dateUtils: DateUti
                         AndroidUtils.rotate(itemTransactionsMoreInfo, -180f)
                     }
                 }
+            } else {
+                itemTransactionsMoreInfo.visibility = View.GONE
+                llItemTransactions.setOnClickListener(null)
             }
         }
 
