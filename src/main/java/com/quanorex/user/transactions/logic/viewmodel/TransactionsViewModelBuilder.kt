@@ -40,7 +40,7 @@ class TransactionsViewModelBuilder @Inject constructor(
         // pickers allow dates from two years ago up to today.
         val data = TransactionsViewModel.Filter(
             visible = presenterState.filter.visible,
-            transactionCount = presenterState.filteredTransactions?.size.toString(),
+            transactionCount = (presenterState.filteredTransactions?.size ?: 0).toString(),
             fromDate = DateFieldViewModelBuilder("DATE_FROM")
                 .setValue(presenterState.filter.dateFrom)
                 .setDateLabel(dateUtils.getFullDateRegionDependent(presenterState.filter.dateFrom))
