@@ -103,8 +103,11 @@ class TransactionsActivity :
                             // graph header and result list are hidden while the form is open.
                             visibility = View.VISIBLE
                             showOrHideExtraForFilter(false)
-                            descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
                         }
+                    }
+
+                    override fun onAnimationEnd(animation: Animator) {
+                        fd.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
                     }
                 })
                 .start()
