@@ -115,6 +115,7 @@ class UnsubscribePresenter @Inject constructor(
                 }
             },
             failure = { error ->
+                hideLoading()
                 getView()?.showError(error)
             }
         )
