@@ -71,9 +71,11 @@ class UnsubscribeActivity : Hilt_UnsubscribeActivity(), UnsubscribeViewControlle
         binding.unsubscribeItemEmail.bind(viewModel.emailRadioButton)
         binding.unsubscribeItemOthers.bind(viewModel.othersRadioButton)
         binding.unsubscribeItemUseless.bind(viewModel.uselessRadioButton)
-        // The "others" text field is only made visible here and is never hidden by update().
+        // The "others" text field is visible only while the "others" reason is checked.
         if (viewModel.othersRadioButton.checked) {
             binding.unsubscribeEtOthers.setVisibility(View.VISIBLE)
+        } else {
+            binding.unsubscribeEtOthers.setVisibility(View.GONE)
         }
     }
 
