@@ -34,13 +34,13 @@ class IBPlusWidgetPresenter: BaseWidgetPresenter<IBPlusWidgetViewController>() {
         val cardIcon = getCardIconByCategory(userLoyaltyCard.category)
         val nextLevelAccessText = userInfoPointsHelper.getNextLevelLabel(userInfo)
         // Unlike the icon and progress lookups, this call needs a non-null category; a null
-        // category throws here.
-        val nextLevelCard = userInfoPointsHelper.getNextLevelCard(userInfo, userLoyaltyCard.category!!)
+        // category leaves the next level name unset.
+        val nextLevelCard = userLoyaltyCard.category?.let { userInfoPointsHelper.getNextLevelCard(userInfo, it) }
         val requiredFlights = userInfoPointsHelper.getTotalFlightsToUpgradeOrMaintain(userInfo)
         val requiredPoints = userInfoPointsHelper.getTotalElitePointsToProgressOrMaintain(userInfo)
         val currentFlights = userInfoPointsHelper.getFlightProgress(userInfo, cardCategory)
         val currentPoints = userInfoPointsHelper.getCurrentElitePoints(userInfo)
-        val progressPercent = userInfoPointsHelper.getProgressPercent(userInfo, userLoyaltyCard.category, true)
+        val progressPercent = userInfoPointsHelper.getProgressPercent(userInfo, userLoyaltyCard.category ?: "", true)
         // Clamped at zero once the target is passed: required 4000 and current 4500 give "0",
         // current 2500 gives "1500". Unlike the other amounts, this one is not locale-formatted.
         val nextLevelRequired = if (requiredPoints < currentPoints) "0" else (requiredPoints - currentPoints).toString()
