@@ -90,7 +90,7 @@ class UpcomingFlightsWidget : AppWidgetProvider(), UpcomingFlightsWidgetViewCont
                                     context,
                                     0,
                                     flightCheckinIntent,
-                                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
+                                    PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
                 }
             } else {
                 with(remoteViews)  {
@@ -133,6 +133,7 @@ class UpcomingFlightsWidget : AppWidgetProvider(), UpcomingFlightsWidgetViewCont
             // Every widget id gets its own RemoteViews built above.
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
         }
+        db.close()
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
