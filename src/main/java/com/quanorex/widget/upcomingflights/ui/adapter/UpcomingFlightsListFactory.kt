@@ -134,7 +134,7 @@ class UpcomingFlightsListFactory(val context: Context, val intent: Intent) : Rem
     }
 
     override fun hasStableIds(): Boolean {
-        return true
+        return false
     }
 
     override fun onDataSetChanged() {
@@ -168,6 +168,7 @@ class UpcomingFlightsListFactory(val context: Context, val intent: Intent) : Rem
         val flightList = presenter.getWidgetData(completeBookingCacheManager).flightList.filter {
             !blacklist.contains(it.locator)
         }
+        db.close()
 
         this.upcomingFlights = flightList
     }
