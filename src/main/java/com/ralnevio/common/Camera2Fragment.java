@@ -248,6 +248,7 @@ public class Camera2Fragment extends RegCameraFragment {
         image.close();
 
         final Camera2Image fastFrame = mFastFrame;
+        final Size frameSize = cameraState.currentSize;
         if (fastFrame == null) {
             isReadyToNextFrame = true;
             return;
@@ -273,7 +274,7 @@ public class Camera2Fragment extends RegCameraFragment {
             // is tried instead.
             if (currentState == STATE_PICTURE_TAKEN) {
                 try {
-                    frontBitmap = CameraUtil.nv21toBitmap(mRotatedARGBData, getFrameWidth(), getFrameHeight());
+                    frontBitmap = CameraUtil.nv21toBitmap(mRotatedARGBData, frameSize.getWidth(), frameSize.getHeight());
                 } catch (Exception e) {
                     RegCommonLog.E(e);
                 }
@@ -562,6 +563,9 @@ public class Camera2Fragment extends RegCameraFragment {
                 mPreviewRequestBuilder.removeTarget(mImageReader.getSurface());
             }
             mPreviewRequestBuilder = null;
+            if (previewSurface != null) {
+                previewSurface.release();
+            }
             previewSurface = null;
         }
 
@@ -722,13 +726,16 @@ public class Camera2Fragment extends RegCameraFragment {
             return 0;
         }
         try {
+            CameraCharacteristics characteristics = mCameraManager.getCameraCharacteristics(String.valueOf(getCamId()));
+            Float minFocus = characteristics.get(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE);
+            Float hyperFocal = characteristics.get(CameraCharacteristics.LENS_INFO_HYPERFOCAL_DISTANCE);
+            if (minFocus == null || hyperFocal == null) {
+                return 0;
+            }
             // Cancels any pending auto focus first, then turns AF off so the manual distance is
             // applied.
             cancelAutoFocus();
             mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_OFF);
-            CameraCharacteristics characteristics = mCameraManager.getCameraCharacteristics(String.valueOf(getCamId()));
-            float minFocus = characteristics.get(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE);
-            float hyperFocal = characteristics.get(CameraCharacteristics.LENS_INFO_HYPERFOCAL_DISTANCE);
             // Linear in diopters: 0 percent gives the hyperfocal distance and 100 percent the
             // minimum focus distance. Example: hyperfocal 0.2, minimum 10, 50 percent gives 0.2 +
             // 9.8 * 0.5 = 5.1.
@@ -830,11 +837,15 @@ public class Camera2Fragment extends RegCameraFragment {
         if (isMaxSize == isMaxPreviewSize()) return;
 
         Size size = chooseOutputSize(mOutputSizes, isMaxSize);
+        ImageReader oldReader = mImageReader;
         mImageReader = ImageReader.newInstance(size.getWidth(), size.getHeight(),
                 ImageFormat.YUV_420_888, /*maxImages*/3);
         mImageReader.setOnImageAvailableListener(mOnImageAvailableListener, mBackgroundHandler);
         // A new session is required because the reader surface is part of the session's outputs.
         createPreviewSession();
+        if (oldReader != null) {
+            oldReader.close();
+        }
     }
 
     @Override
@@ -850,12 +861,16 @@ public class Camera2Fragment extends RegCameraFragment {
             cameraState.targetSize = mPreviewSize;
         }
 
+        ImageReader oldReader = mImageReader;
         mImageReader = ImageReader.newInstance(cameraState.targetSize.getWidth(), cameraState.targetSize.getHeight(),
                 ImageFormat.YUV_420_888, /*maxImages*/3);
         mImageReader.setOnImageAvailableListener(mOnImageAvailableListener, mBackgroundHandler);
         // Stays false until the new session reports onConfigured.
         isPreviewReady = false;
         createPreviewSession();
+        if (oldReader != null) {
+            oldReader.close();
+        }
     }
 
     @Override
@@ -1156,6 +1171,9 @@ public class Camera2Fragment extends RegCameraFragment {
             // The buffer size must match mPreviewSize, which transformImage and
             // setupPreviewLayoutParams assume.
             mTexture.setDefaultBufferSize(mPreviewSize.getWidth(), mPreviewSize.getHeight());
+            if (previewSurface != null) {
+                previewSurface.release();
+            }
             previewSurface = new Surface(mTexture);
             mPreviewRequestBuilder
                     = mCameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
