@@ -228,8 +228,6 @@ public class CameraFragment extends RegCameraFragment implements TextureView.Sur
                 // metering areas are set as well
                 if (params.getMaxNumMeteringAreas() != 0) {
                     params.setMeteringAreas(cameraFocusAreas);
-                } else {
-                    params.setMeteringAreas(cameraFocusAreas);
                 }
 
                 // Regions are supported but the focus mode does not support it. In this case,
@@ -769,7 +767,8 @@ public class CameraFragment extends RegCameraFragment implements TextureView.Sur
     public void onPreviewFrame(byte[] data, Camera camera) {
         if (!isMaxFrameResolution) {
             notifyWithFrame(data);
-        } else {
+        } else if (safeToTakePicture) {
+            safeToTakePicture = false;
             // In max frame resolution mode each preview frame triggers a full still capture. Its
             // JPEG bytes, not the NV21 frame, go to onFrame, and the preview is restarted in the
             // callback.
@@ -780,6 +779,7 @@ public class CameraFragment extends RegCameraFragment implements TextureView.Sur
                         public void onPictureTaken(byte[] data, Camera camera) {
                             RegCommonLog.D("onPictureTaken");
                             mCamera.startPreview();
+                            safeToTakePicture = true;
                             if (mCallbacks != null) {
                                 mCallbacks.onFrame(data);
                             }
