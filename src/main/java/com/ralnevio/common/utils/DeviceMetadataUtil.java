@@ -471,9 +471,9 @@ public final class DeviceMetadataUtil {
         // extracted value is null is omitted.
         JSONObject videoMetadata = null;
         if (videoFile != null && videoFile.exists()) {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
                 videoMetadata = new JSONObject();
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(videoFile.getAbsolutePath());
                 videoMetadata.put("width", retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
                 videoMetadata.put("height", retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
@@ -482,6 +482,12 @@ public final class DeviceMetadataUtil {
                 videoMetadata.put("duration", retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             } catch (Exception e) {
                 videoMetadata = null;
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    RegCommonLog.E(e);
+                }
             }
         }
         return videoMetadata;
