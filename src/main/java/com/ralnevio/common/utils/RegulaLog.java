@@ -78,20 +78,20 @@ public class RegulaLog {
 
     public void e(String message, Exception e) {
         if (isEnableLog)
-            Log.d(getTag(), getMessage(message), e);
+            Log.e(getTag(), getMessage(message), e);
         eLogger(getTag(), getMessage(message), e);
     }
 
     public void e(Exception e) {
         if (isEnableLog)
-            Log.d(getTag(), getMessage(""), e);
+            Log.e(getTag(), getMessage(""), e);
         eLogger(getTag(), getMessage(""), e);
     }
 
     public void e(String message) {
         // Unlike the other overloads, this one writes to the Android log regardless of
         // isEnableLog.
-        Log.d(getTag(), getMessage(message));
+        Log.e(getTag(), getMessage(message));
         eLogger(getTag(), getMessage(message));
     }
 
