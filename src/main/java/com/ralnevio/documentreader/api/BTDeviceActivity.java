@@ -33,6 +33,7 @@ abstract class BTDeviceActivity extends BaseActivity implements DialogInterface.
     protected BTDeviceHelpFragment btDeviceHelpFragment;
 
     protected boolean isBleServiceConnected = false;
+    private boolean isBleServiceBound = false;
     protected boolean isActivityVisible = false;
     protected boolean isNeedShowHelpFragment = false;
     protected boolean isBatteryValuesRequested = false;
@@ -61,6 +62,7 @@ abstract class BTDeviceActivity extends BaseActivity implements DialogInterface.
         // A help dialog requested while the activity was not visible was deferred through this
         // flag, so it is shown now.
         if (isNeedShowHelpFragment) {
+            isNeedShowHelpFragment = false;
             showBTDeviceHelpDialog();
         }
 
@@ -75,7 +77,7 @@ abstract class BTDeviceActivity extends BaseActivity implements DialogInterface.
             String btName = DocumentReader.Instance().functionality().getBtDeviceName();
             intent.putExtra("device_name", btName);
             startService(intent);
-            bindService(intent, mBleConnection, BIND_AUTO_CREATE);
+            isBleServiceBound = bindService(intent, mBleConnection, BIND_AUTO_CREATE);
         }
     }
 
@@ -91,7 +93,7 @@ abstract class BTDeviceActivity extends BaseActivity implements DialogInterface.
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putBoolean(IS_BATTERY_VALUE_REQUESTED, true);
+        outState.putBoolean(IS_BATTERY_VALUE_REQUESTED, isBatteryValuesRequested);
     }
 
     @Override
@@ -138,7 +140,7 @@ abstract class BTDeviceActivity extends BaseActivity implements DialogInterface.
     protected void onDestroy() {
         super.onDestroy();
         // Pause, back, disconnect and destroy all end up here. Repeated calls do nothing extra,
-        // because of the connected flag and the null check on bleManager.
+        // because of the bound flag and the null check on bleManager.
         completeUsingBleDevice();
 
     }
@@ -168,12 +170,13 @@ abstract class BTDeviceActivity extends BaseActivity implements DialogInterface.
         DocumentReader.Instance().LOG.d("completeUsingBleDevice");
 
         // remove connection with ble device
-        if (isBleServiceConnected) {
+        if (isBleServiceBound) {
             // unbindService throws if this connection is not bound, which is why the flag guards
             // it.
             unbindService(mBleConnection);
-            isBleServiceConnected = false;
+            isBleServiceBound = false;
         }
+        isBleServiceConnected = false;
 
         if (bleManager != null) {
             // Removal only works if getBleManagerCallbacks returns the same instance that
@@ -202,8 +205,8 @@ abstract class BTDeviceActivity extends BaseActivity implements DialogInterface.
         @Override
         public void onServiceDisconnected(ComponentName componentName) {
             isBleServiceConnected = false;
-            // The flag was just cleared, so this call only detaches the callbacks and drops
-            // bleManager without unbinding.
+            // This call unbinds, detaches the callbacks and drops bleManager. The next onResume
+            // binds again.
             completeUsingBleDevice();
         }
     };
