@@ -715,7 +715,7 @@ abstract class BaseDocumentReader extends BaseRegulaSDK implements IDocumentRead
             if (config instanceof BleDeviceConfig) {
                 BleDeviceConfig bleConfig = (BleDeviceConfig) config;
 
-                if (bleConfig.getBleWrapper() == null && bleConfig.getBleWrapper().getHardwareId() != 0) {
+                if (bleConfig.getBleWrapper() == null) {
                     LOG.d("Failure to get hardwareID from bluetooth device");
                     tmpCompletion.onInitCompleted(false,
                             new DocumentReaderException(
@@ -1151,6 +1151,7 @@ abstract class BaseDocumentReader extends BaseRegulaSDK implements IDocumentRead
             return;
         LOG.setLogger(null);
         RegCommonLog.setRegulaLog(null);
+        LogManager.getLogManager().getLogger("").removeHandler(handler);
         handler.close();
         copyToFolder();
         logsFile = null;
