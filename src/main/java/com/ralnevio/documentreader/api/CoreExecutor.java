@@ -111,7 +111,7 @@ class CoreExecutor extends ApplicationExecutors {
         }
         DocumentReader.Instance().LOG.d("Recognize ImageInputData: " + imageInputData.length);
 
-        execute(false, callback, () -> {
+        getBackground().execute(() -> {
             final List<CoreImageData> coreInputList = new ArrayList<>();
 
             for (ImageInputData src : imageInputData) {
@@ -129,10 +129,12 @@ class CoreExecutor extends ApplicationExecutors {
                         DocumentReader.Instance().LOG.d(error.getMessage());
                         clearTempData();
                         getMainThread().execute(() -> callback.onCompleted(4, null, new DocumentReaderException(error)));
+                        return;
                     } catch (Exception exception) {
                         DocumentReader.Instance().LOG.d(exception);
                         clearTempData();
                         getMainThread().execute(() -> callback.onCompleted(4, null, new DocumentReaderException(exception)));
+                        return;
                     }
                     dst.width = src.getBitmap().getWidth();
                     dst.height = src.getBitmap().getHeight();
@@ -153,7 +155,7 @@ class CoreExecutor extends ApplicationExecutors {
             }
 
             CoreImageData[] coreInputImages = coreInputList.toArray(new CoreImageData[coreInputList.size()]);
-            return process(coreInputImages, recognizeParams, 12104);
+            execute(false, callback, () -> process(coreInputImages, recognizeParams, 12104));
         });
     }
 
@@ -188,7 +190,7 @@ class CoreExecutor extends ApplicationExecutors {
                             final IDocumentReaderCompletion callback) {
         DocumentReader.Instance().LOG.d("recognizeBitmap | Recognize bitmap: command=" + coreType);
 
-        execute(callback, () -> {
+        getBackground().execute(() -> {
             byte[] bytes = null;
             try {
                 bytes = Common.convertBitmapToByteBuffer(bitmap);
@@ -197,12 +199,15 @@ class CoreExecutor extends ApplicationExecutors {
                 DocumentReaderException exception = new DocumentReaderException(1000, error);
                 clearTempData();
                 getMainThread().execute(() -> callback.onCompleted(4, null, exception));
+                return;
             } catch (Exception exception) {
                 DocumentReader.Instance().LOG.d(exception);
                 clearTempData();
                 getMainThread().execute(() -> callback.onCompleted(4, null, new DocumentReaderException(exception)));
+                return;
             }
-            return CoreExecutor.this.process(bytes, params, coreType);
+            final byte[] finalBytes = bytes;
+            execute(callback, () -> CoreExecutor.this.process(finalBytes, params, coreType));
         });
         return true;
     }
