@@ -12,6 +12,7 @@ import com.ralnevio.documentreader.api.internal.utils.Common;
 import com.ralnevio.documentreader.api.internal.utils.JsonUtil;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -178,7 +179,7 @@ class DbDownloadManager {
             new File(applicationPath + "/temp/").mkdirs();
 
             if(dbUpdateInfo == null || dbUpdateInfo.isEmpty()) {
-                return;
+                throw new IOException("Database description could not be processed");
             }
 
             JSONObject dbUpdateInfoObj = new JSONObject(dbUpdateInfo);
@@ -213,17 +214,23 @@ class DbDownloadManager {
             }
 
             secondUrlConnection.connect();
+            int responseCode = secondUrlConnection.getResponseCode();
+            // A full reply means the range was ignored, so the file is rewritten from the start.
+            if (responseCode == 200)
+                dbUnfinishedSize = 0L;
             // With a Range request, this is the remaining length. For example, 6000 remaining plus
             // 4096 on disk gives a total of 10096. It is -1 when unknown.
             int lenghtOfFile = secondUrlConnection.getContentLength();
             double total = dbUnfinishedSize;
-            // Append mode, so resumed bytes follow the ones already on disk.
-            fileOutputStream = new FileOutputStream(exibDbUnfinished, true);
-            input2 = secondUrlConnection.getInputStream();
+            // Append mode when resuming, so resumed bytes follow the ones already on disk.
+            fileOutputStream = new FileOutputStream(exibDbUnfinished, dbUnfinishedSize > 0);
+            input2 = responseCode == 416 ? new ByteArrayInputStream(new byte[0]) : secondUrlConnection.getInputStream();
             byte[] data = new byte[1024];
 
             int count;
             while ((count = input2.read(data)) > 0) {
+                if (Thread.currentThread().isInterrupted())
+                    return;
                 total += count;
 
                 // Progress is published before the chunk is written.
