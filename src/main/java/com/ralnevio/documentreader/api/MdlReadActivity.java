@@ -93,6 +93,7 @@ public class MdlReadActivity extends BTDeviceActivity {
     private ImageButton skipRfidBtn;
     private NfcAdapter nfcAdapter;
     private boolean waitingEnableNFC = false;
+    private boolean animationStoppedOnPause = false;
 
     public static final String ENGAGE_ONLY = "EngageOnly";
     public static final String RETRIEVAL_ONLY = "RetrievalOnly";
@@ -431,9 +432,11 @@ public class MdlReadActivity extends BTDeviceActivity {
             checkAdapterEnabled();
         }
 
-        // On return from NFC settings the animation is restarted, since onPause cancelled it.
-        if (waitingEnableNFC) {
+        // On return from NFC settings or any other pause the animation is restarted, since
+        // onPause cancelled it.
+        if (waitingEnableNFC || animationStoppedOnPause) {
             waitingEnableNFC = false;
+            animationStoppedOnPause = false;
             setImagesAndAnimate();
         }
 
@@ -580,6 +583,7 @@ public class MdlReadActivity extends BTDeviceActivity {
         }
 
         stopAnimation();
+        animationStoppedOnPause = true;
         DocumentReader.Instance().LOG.d("OnPause: all reg_done");
     }
 
@@ -1021,7 +1025,10 @@ public class MdlReadActivity extends BTDeviceActivity {
                 // A present card is powered off here. Power on follows in onParametersResponse.
                 bleManager.powerOff();
             } else {
-                ((BleNfcTag) mdlViewModel.getNfcTag()).cardAbsent();
+                IUniversalNfcTag nfcTag = mdlViewModel.getNfcTag();
+                if (nfcTag instanceof BleNfcTag) {
+                    ((BleNfcTag) nfcTag).cardAbsent();
+                }
             }
         }
 
