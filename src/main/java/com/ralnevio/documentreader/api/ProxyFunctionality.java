@@ -390,7 +390,7 @@ class ProxyFunctionality {
         // Wraps around to camera 0 after the last one. In FullAuth, front cameras are skipped.
         if (id >= cameraCount) id = 0;
         if (scenario.name.equals("FullAuth"))
-            while (regCameraFragment.getCameraType(context, id) == RegCameraType.FRONT) {
+            for (int tries = 0; tries < cameraCount && regCameraFragment.getCameraType(context, id) == RegCameraType.FRONT; ++tries) {
                 ++id;
                 if (id >= cameraCount) id = 0;
             }
