@@ -453,7 +453,7 @@ public class RglFragmentUiNew extends RglFragmentUi {
                 color = Color.GREEN;
             } else {
 
-                if (currentValue < minValue) {
+                if (currentValue <= minValue) {
                     // Below the range the bar shows 10, or 0 for a negative value. Above it the
                     // bar shows 90, or 100 when the value exceeds max by more than 1.
                     progress = currentValue < 0 ? 0 : 10;
@@ -741,8 +741,8 @@ public class RglFragmentUiNew extends RglFragmentUi {
 
 
     /**
-     * Returns false without playing while the fragment view is not ready or a card flip has
-     * started. Otherwise it reports the animation as showing until the fade ends.
+     * Returns false without playing while the fragment view is not ready or a card flip is
+     * running. Otherwise it reports the animation as showing until the fade ends.
      */
     @Override
     public boolean showAssistAnimation(Drawable mSlideInDrawable, ImageView.ScaleType scaleType, Matrix matrix) {
@@ -1285,6 +1285,9 @@ public class RglFragmentUiNew extends RglFragmentUi {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                synchronized (mutex) {
+                    mPageTurning = false;
+                }
                 if (mCallbacks != null) {
                     mCallbacks.onAnimationShowing(false);
                 }
