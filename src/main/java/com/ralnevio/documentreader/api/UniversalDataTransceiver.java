@@ -238,7 +238,7 @@ class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
             // WLT image to bitmap conversion
             case 401:
                 wltToBtm(requestResponseData, SyncManager.getInstance().getResponseData(hash));
-                isAsyncRequest = true;
+                isAsyncRequest = false;
                 break;
             // RFID certificates and access control requests
             case 102:
@@ -625,8 +625,10 @@ class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
                     String headerString = headersArray.optString(i);
                     // Each header is expected as "Name: value", so "Accept: application/json"
                     // becomes key Accept with value application/json.
-                    String[] splittedHeader = headerString.split(": ");
-                    headers.put(splittedHeader[0], splittedHeader[1]);
+                    String[] splittedHeader = headerString.split(": ", 2);
+                    if (splittedHeader.length == 2) {
+                        headers.put(splittedHeader[0], splittedHeader[1]);
+                    }
                 }
             }
         } catch (JSONException e) {
@@ -657,13 +659,15 @@ class UniversalDataTransceiver implements CoreWrapper.DataTransceiver {
         DocumentReader.Instance().LOG.d("notifyCommandExecuted: " + hash);
         // A null response only releases the waiter. The entry keeps whatever the matching case
         // preset.
-        if (requestResponseData == null) {
-            SyncManager.getInstance().getCountDownLatch(hash).countDown();
-        } else {
-            SyncManager.getInstance().getResponseData(hash).command = requestResponseData.command;
-            SyncManager.getInstance().getResponseData(hash).json = requestResponseData.json;
-            SyncManager.getInstance().getResponseData(hash).buffer = requestResponseData.buffer;
-            SyncManager.getInstance().getCountDownLatch(hash).countDown();
+        RequestResponseData storedResponseData = SyncManager.getInstance().getResponseData(hash);
+        CountDownLatch storedLatch = SyncManager.getInstance().getCountDownLatch(hash);
+        if (requestResponseData != null && storedResponseData != null) {
+            storedResponseData.command = requestResponseData.command;
+            storedResponseData.json = requestResponseData.json;
+            storedResponseData.buffer = requestResponseData.buffer;
+        }
+        if (storedLatch != null) {
+            storedLatch.countDown();
         }
     }
 
