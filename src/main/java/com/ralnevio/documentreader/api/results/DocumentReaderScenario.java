@@ -108,7 +108,7 @@ public class DocumentReaderScenario {
             }
 
             try {
-                this.height = Integer.parseInt(res[1]);
+                if (res.length > 1) this.height = Integer.parseInt(res[1]);
             }catch (NumberFormatException e) {
                 DocumentReader.Instance().LOG.e(e);
             }
