@@ -32,7 +32,8 @@ import androidx.core.app.ActivityCompat
 
 /**
  * Shows the first camera's preview in the given TextureView, sizes the view to that camera's
- * output ratio and, from construction on, forwards the latest frame to the listener.
+ * output ratio and, from construction until release and again after connect, forwards the latest
+ * frame to the listener.
  */
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 class Camera2PreviewImp(
@@ -58,6 +59,9 @@ class Camera2PreviewImp(
     var uno = false
     var dos = false
 	var tres = false
+    private val pollingTask: Runnable
+    private var pollingThread: Thread? = null
+    private var imageReader: ImageReader? = null
 
     init {
         cameraManager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
@@ -65,9 +69,9 @@ class Camera2PreviewImp(
         Log.e("examplecorp", "Camera2PreviewImp 1")
 
         // Pushes the latest preview frame and the display rotation to the listener every 500 ms.
-        Thread(Runnable {
+        pollingTask = Runnable {
             Log.e("examplecorp", "Camera2PreviewImp 2")
-            while (true) {
+            while (!Thread.currentThread().isInterrupted) {
                 if (!uno) {
                     uno = true
                     Log.e("examplecorp", "Camera2PreviewImp 3")
@@ -76,9 +80,14 @@ class Camera2PreviewImp(
 				// whether or not a camera is open. The bitmap is null until the first frame
 				// arrives.
 				cameraPreviewListener.onUpdatePreview(actualImage,getRelativeRotation())
-                Thread.sleep(500)
+                try {
+                    Thread.sleep(500)
+                } catch (e: InterruptedException) {
+                    break
+                }
             }
-        }).start()
+        }
+        pollingThread = Thread(pollingTask).apply { start() }
 
         textureView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(
@@ -89,7 +98,7 @@ class Camera2PreviewImp(
                 Log.e("examplecorp", "Camera2PreviewImp 4")
                 Log.i("CAMERA_PREVIEW", "onSurfaceTextureAvailable")
                 // The view's measured size is stored, not the callback's arguments, and later
-                // sizes the ImageReader.
+                // sizes the ImageReader when the camera lists no JPEG size.
                 surfaceTextureWidth = textureView.width
                 surfaceTextureHeigth = textureView.height
                 openCamera()
@@ -119,9 +128,13 @@ class Camera2PreviewImp(
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
                 Log.e("examplecorp", "Camera2PreviewImp 7")
                 Log.i("CAMERA_PREVIEW", "onSurfaceTextureDestroyed")
-                // Returning false leaves the SurfaceTexture unreleased by the TextureView, so
-                // rendering to it may still happen after this call.
-                return false
+                // The camera is closed and true is returned so the TextureView releases the
+                // SurfaceTexture; onSurfaceTextureAvailable opens the camera again. The session
+                // closes with the camera, so it is cleared too.
+                cameraDevice?.close()
+                cameraDevice = null
+                cameraCaptureSession = null
+                return true
             }
         }
     }
@@ -144,6 +157,8 @@ class Camera2PreviewImp(
         // after that.
         stopBackgroundThread()
         cameraDevice?.close()
+        imageReader?.close()
+        imageReader = null
     }
 
     private fun stopBackgroundThread() {
@@ -162,11 +177,17 @@ class Camera2PreviewImp(
         Log.e("examplecorp", "createCameraPreview 1")
         val surfaceTexture = textureView.surfaceTexture
         Log.e("examplecorp", "createCameraPreview 2")
-        // A JPEG reader sized to the view holds at most 2 images. Its surface is a target of every
+        // A JPEG reader at the camera's smallest JPEG size (the view size if none is listed) holds
+        // at most 2 images. Its surface is a target of every
         // repeating request, so each completed capture must acquire and close the latest image or
         // the reader runs out of buffers.
+        val jpegSize = cameraId?.let {
+            cameraManager.getCameraCharacteristics(it).get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
+        }?.getOutputSizes(ImageFormat.JPEG)?.sortedBy { it.width * it.height }?.firstOrNull()
         val imageReader =
-            ImageReader.newInstance(surfaceTextureWidth, surfaceTextureHeigth, ImageFormat.JPEG, 2)
+            ImageReader.newInstance(jpegSize?.width ?: surfaceTextureWidth, jpegSize?.height ?: surfaceTextureHeigth, ImageFormat.JPEG, 2)
+        this.imageReader?.close()
+        this.imageReader = imageReader
         Log.e("examplecorp", "createCameraPreview 3")
         if (surfaceTexture != null) {
             Log.e("examplecorp", "createCameraPreview 4")
@@ -325,8 +346,11 @@ class Camera2PreviewImp(
 
             override fun onDisconnected(cameraDevice: CameraDevice) {
                 Log.e("examplecorp", "Camera2PreviewImp 20")
-                // Unlike onError, the reference is kept after closing.
+                // As in onError, the reference is cleared after closing. The session closes with
+                // the camera, so it is cleared too and a flash toggle then does nothing.
                 this@Camera2PreviewImp.cameraDevice?.close()
+                this@Camera2PreviewImp.cameraDevice = null
+                this@Camera2PreviewImp.cameraCaptureSession = null
             }
 
             override fun onError(cameraDevice: CameraDevice, error: Int) {
@@ -354,9 +378,9 @@ class Camera2PreviewImp(
         } else {
             Log.e("examplecorp", "Camera2PreviewImp 24")
             layoutWidth = screenWidth
-            // This branch scales from screen height, e.g. 1080x1440 on a 2340-high screen gives
-            // 2340 * 1440 / 1080 = 3120.
-            layoutHeight = screenHeight * cameraHeight / cameraWidth
+            // This branch also scales from screen width, e.g. 1080x1440 on a 1080-wide screen gives
+            // 1080 * 1440 / 1080 = 1440.
+            layoutHeight = screenWidth * cameraHeight / cameraWidth
         }
 
         Log.e("examplecorp", "Camera2PreviewImp 25")
@@ -370,11 +394,14 @@ class Camera2PreviewImp(
 
     override fun connect() {
         Log.e("examplecorp", "Camera2PreviewImp 27")
+        if (pollingThread == null) pollingThread = Thread(pollingTask).apply { start() }
         connectCamera()
     }
 
     override fun release() {
         Log.e("examplecorp", "Camera2PreviewImp 28")
+        pollingThread?.interrupt()
+        pollingThread = null
         releaseCamera()
     }
 
