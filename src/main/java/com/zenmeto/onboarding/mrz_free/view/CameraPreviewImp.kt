@@ -30,7 +30,11 @@ class CameraPreviewImp(
 
     private val surfaceHolder: SurfaceHolder
     private var camera: Camera? = null
+    @Volatile
     private var previewFrame: ByteArray? = null
+    @Volatile
+    private var previewSize: Camera.Size? = null
+    private var frameFetcher: Thread? = null
 
     /**
      * Only the newest frame is kept, so frames arriving between two reads of the fetcher overwrite
@@ -43,9 +47,13 @@ class CameraPreviewImp(
         surfaceHolder.addCallback(this)
         surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS)
 
-        // Forwards the latest preview frame as a bitmap every 500 ms
-        val frameFetcher = Thread {
-            while (true) {
+        startFrameFetcher()
+    }
+
+    // Forwards the latest preview frame as a bitmap every 500 ms
+    private fun startFrameFetcher() {
+        val fetcher = Thread {
+            while (!Thread.currentThread().isInterrupted) {
                 // Until the first preview callback fires this stays null and the loop only sleeps;
                 // the listener is called on this background thread.
                 previewFrame?.let { bytes ->
@@ -53,20 +61,25 @@ class CameraPreviewImp(
                         cameraPreviewListener.onUpdatePreview(bitmap, getPreviewRotation())
                     }
                 }
-                Thread.sleep(500)
+                try {
+                    Thread.sleep(500)
+                } catch (e: InterruptedException) {
+                    break
+                }
             }
         }
-        frameFetcher.start()
+        frameFetcher = fetcher
+        fetcher.start()
     }
 
     /**
      * Converts an NV21 preview frame to a Bitmap via a quality-100 JPEG, using the preview size
-     * read at decode time. Returns null when there is no camera or size, or on any Throwable, so
-     * that tick is skipped.
+     * recorded when the camera was last configured. Returns null when there is no size, or on any
+     * Throwable, so that tick is skipped.
      */
     private fun decodeFrame(bytes: ByteArray): Bitmap? {
         return try {
-            val size = camera?.parameters?.previewSize
+            val size = previewSize
             if (size != null) {
                 val image = YuvImage(bytes, ImageFormat.NV21, size.width, size.height, null)
                 val out = ByteArrayOutputStream()
@@ -80,6 +93,9 @@ class CameraPreviewImp(
     }
 
     override fun connect() {
+        if (frameFetcher == null) {
+            startFrameFetcher()
+        }
         camera = getCameraInstance()
         configureCamera()
         // Skips adding when this view is already a child of framePreview, so connecting again does
@@ -87,11 +103,19 @@ class CameraPreviewImp(
         if (framePreview != parent) {
             framePreview.addView(this)
         }
-        camera?.startPreview()
+        if (surfaceHolder.surface.isValid) {
+            surfaceCreated(surfaceHolder)
+        } else {
+            camera?.startPreview()
+        }
     }
 
     override fun release() {
+        frameFetcher?.interrupt()
+        frameFetcher = null
         camera?.release()
+        camera = null
+        previewSize = null
     }
 
     override fun turnFlashLigthOn() {
@@ -172,6 +196,7 @@ class CameraPreviewImp(
             it.setDisplayOrientation(getPreviewRotation().toInt())
             cameraParameters?.focusMode = Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE
             it.parameters = cameraParameters
+            previewSize = cameraParameters?.previewSize
         }
     }
 
