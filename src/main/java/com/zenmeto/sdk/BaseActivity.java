@@ -270,14 +270,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 2001);
         } else {
-            // Below API 23 there is no runtime request. Instead, onActivityResult is posted 100 ms
-            // later with request code 2001 and RESULT_OK, not onRequestCamera. The Handler binds
+            // Below API 23 there is no runtime request. Instead, onRequestCamera is posted 100 ms
+            // later with RESULT_OK. The Handler binds
             // to the calling thread's Looper, so this must run on a Looper thread.
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    onActivityResult(2001, Activity.RESULT_OK, null);
+                    onRequestCamera(Activity.RESULT_OK);
                 }
             }, 100);
         }
@@ -287,12 +287,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 2002);
         } else {
-            // Same pre-API-23 path as requestCamera, with request code 2002.
+            // Same pre-API-23 path as requestCamera, through onRequestRecordAudio.
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    onActivityResult(2002, Activity.RESULT_OK, null);
+                    onRequestRecordAudio(Activity.RESULT_OK);
                 }
             }, 100);
         }
