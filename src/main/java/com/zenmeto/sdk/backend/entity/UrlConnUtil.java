@@ -57,7 +57,9 @@ public class UrlConnUtil {
 		conn.setUseCaches(false);
 		// Asks the server to close the socket after the response instead of keeping it alive.
 		conn.addRequestProperty("Connection", "close");
-		new Thread(new InterruptThread(Thread.currentThread(), conn, timeoutConn));
+		if (timeoutConn > 0) {
+			new Thread(new InterruptThread(Thread.currentThread(), conn, timeoutConn)).start();
+		}
 		return conn;
 	}
 
