@@ -145,6 +145,7 @@ public class SaasPresenter implements SaasMVP.Presenter, SaasMVP.Interactor.List
         try {
             view.onNewDeviceFinish();
         } catch (Exception ex) {
+            AppLogger.getInstance().debug(TAG, ex.toString());
         }
     }
 
@@ -156,10 +157,12 @@ public class SaasPresenter implements SaasMVP.Presenter, SaasMVP.Interactor.List
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // For code -3 the delayed task sends nothing. The failure still counts, and
-                    // the view hears of it only on the third failure.
+                    // For code -3 the delayed task sends nothing and reports the error to the
+                    // view instead.
                     if (code != -3)
                         backendClient.createDevice(deviceId);
+                    else
+                        view.onNewDeviceError(error);
                 }
             }, code == -1000 ? 4000 : 2000);
         } else {
