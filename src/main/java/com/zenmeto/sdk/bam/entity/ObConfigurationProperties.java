@@ -1,6 +1,7 @@
 package com.zenmeto.sdk.bam.entity;
 
 import java.util.ArrayList;
+import java.util.Collection;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -167,15 +168,25 @@ public class ObConfigurationProperties {
         // fails.
         this.uploadAndCheckIdentifiers = new ArrayList<String>();
         this.steps = new ArrayList<String>();
-        // Read as a string and parsed again. This accepts either a JSON array value or a string
-        // holding array text.
-        JSONArray list = new JSONArray(json.getString("uploadAndCheckIdentifiers"));
+        // This accepts a JSON array value, a list value, or a string holding array text.
+        JSONArray list = readList(json, "uploadAndCheckIdentifiers");
         for (int j=0; j< list.length(); j++){
             uploadAndCheckIdentifiers.add(list.getString(j));
         }
-        list = new JSONArray(json.getString("steps"));
+        list = readList(json, "steps");
         for (int j=0; j< list.length(); j++){
             steps.add(list.getString(j));
         }
+    }
+
+    private static JSONArray readList(JSONObject json, String key) throws JSONException {
+        Object value = json.get(key);
+        if (value instanceof JSONArray) {
+            return (JSONArray) value;
+        }
+        if (value instanceof Collection) {
+            return new JSONArray((Collection<?>) value);
+        }
+        return new JSONArray(json.getString(key));
     }
 }
