@@ -107,6 +107,6 @@ public class ObDeviceProperties {
         this.screenHRES = json.getInt("screenHRES");
         this.cpu = json.getString("cpu");
         this.cores = json.getInt("cores");
-        this.memory = json.getInt("memory");
+        this.memory = json.getLong("memory");
     }
 }
