@@ -8,6 +8,7 @@ import com.zenmeto.sdk.logger.AppLogger;
 import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import org.json.JSONException;
@@ -136,10 +137,13 @@ public class MRZData implements Serializable {
 
     public String getDateOfBirthFormatted() {
         try {
-            // Two-digit years resolve to within 80 years before and 20 years after today, so
+            // Two-digit years resolve to within the 100 years before today, so
             // "900115" gives "15/01/1990". Parsing is lenient, so an out-of-range month rolls over
             // instead of failing. A null date throws NullPointerException, not ParseException.
             SimpleDateFormat sdfdoc = new SimpleDateFormat("yyMMdd");
+            Calendar start = Calendar.getInstance();
+            start.add(Calendar.YEAR, -100);
+            sdfdoc.set2DigitYearStart(start.getTime());
             Date date = sdfdoc.parse(dateOfBirth);
             SimpleDateFormat sdfdoc2 = new SimpleDateFormat("dd/MM/yyyy");
             return sdfdoc2.format(date);
