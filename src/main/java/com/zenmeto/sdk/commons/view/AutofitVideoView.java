@@ -52,8 +52,9 @@ public class AutofitVideoView extends VideoView implements MediaPlayer.OnComplet
     }
 
     /**
-     * Landscape or square videos keep full width and shrink vertically; portrait videos keep full
-     * height and shrink horizontally. For example, a 1920x1080 video in a 1080x1920 view gives
+     * Videos whose aspect ratio is at least as wide as the view's keep full width and shrink
+     * vertically; narrower videos keep full height and shrink horizontally. For example, a
+     * 1920x1080 video in a 1080x1920 view gives
      * scaleY = (1080*1080/1920)/1920 ≈ 0.32. The pivot is centred, so it shrinks toward the
      * middle.
      */
@@ -64,7 +65,7 @@ public class AutofitVideoView extends VideoView implements MediaPlayer.OnComplet
         int height = getMeasuredHeight();
         float scaleX = 1.0f;
         float scaleY = 1.0f;
-        if (mVideoWidth >= mVideoHeight) {
+        if ((long) mVideoWidth * height >= (long) mVideoHeight * width) {
             scaleY = ((float) mVideoHeight * width / mVideoWidth) / height;
         } else {
             scaleX = ((float) mVideoWidth * height / mVideoHeight) / width;
