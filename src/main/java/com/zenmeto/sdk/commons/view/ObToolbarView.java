@@ -1,6 +1,7 @@
 package com.zenmeto.sdk.commons.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -59,7 +60,9 @@ public class ObToolbarView extends AppBarLayout implements View.OnClickListener 
         image.setAdjustViewBounds(true);
         // The resource id is read from the AppTheme_Onboarding style, not the activity's applied
         // theme. A missing attribute yields 0, which clears the image.
-        image.setImageResource(sdkActivity.getTheme().obtainStyledAttributes(R.style.AppTheme_Onboarding, new int[]{R.attr.clientLogo}).getResourceId(0, 0));
+        TypedArray logoAttrs = sdkActivity.getTheme().obtainStyledAttributes(R.style.AppTheme_Onboarding, new int[]{R.attr.clientLogo});
+        image.setImageResource(logoAttrs.getResourceId(0, 0));
+        logoAttrs.recycle();
         image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         return image;
     }
@@ -67,7 +70,9 @@ public class ObToolbarView extends AppBarLayout implements View.OnClickListener 
     private ImageView initBackButton() {
         ImageView image = findViewById(R.id.iv_back_button);
         image.setAdjustViewBounds(true);
-        image.setImageResource(sdkActivity.getTheme().obtainStyledAttributes(R.style.AppTheme_Onboarding, new int[]{R.attr.backButton}).getResourceId(0, 0));
+        TypedArray backAttrs = sdkActivity.getTheme().obtainStyledAttributes(R.style.AppTheme_Onboarding, new int[]{R.attr.backButton});
+        image.setImageResource(backAttrs.getResourceId(0, 0));
+        backAttrs.recycle();
         image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         return image;
     }
