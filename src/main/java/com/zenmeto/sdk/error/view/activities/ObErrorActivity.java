@@ -170,6 +170,7 @@ public class ObErrorActivity extends BaseActivity2 implements View.OnClickListen
         TypedArray iconfonts = this.getTheme().obtainStyledAttributes(R.style.AppTheme_Onboarding, new int[]{R.attr.iconWarningDefaultRed});
         ImageView iconInfoBar = findViewById(R.id.icon_info_bar);
         iconInfoBar.setImageResource(iconfonts.getResourceId(0, 0));
+        iconfonts.recycle();
 
         TextView barTitle = findViewById(R.id.bar_title);
         barTitle.setText(errorInfo.getTitle());
