@@ -99,7 +99,8 @@ public final class FaceDetectorActivity extends BaseActivity2 implements View.On
     private boolean captured = false;
     private boolean awaitingCamera = false;
     private boolean finishing = false;
-    private boolean countdownActive = true;
+    private volatile boolean countdownActive = true;
+    private volatile boolean paused = false;
 
     public String selfiePath;
 
@@ -209,6 +210,7 @@ public final class FaceDetectorActivity extends BaseActivity2 implements View.On
         countdownText = findViewById(R.id.tvCountdown);
 
         FragmentConfig config = new FragmentConfig(a.getResourceId(0, 0), getString(R.string.zenmeto_facial_scan_instructions));
+        a.recycle();
 
         loadHelpFragment(1);
         loadBottomBar(BottomBarIcon.SELFIE, config);
@@ -226,6 +228,7 @@ public final class FaceDetectorActivity extends BaseActivity2 implements View.On
 
         maskCamera.setColorStoke(ContextCompat.getColor(this, R.color.circleFrameColor), false);
 
+        paused = false;
         startCameraFlow();
 
         // Registered on every resume and released in onStop and after capture.
@@ -241,6 +244,7 @@ public final class FaceDetectorActivity extends BaseActivity2 implements View.On
             timer.cancel();
         }
 
+        paused = true;
         faceCamera.stopCamera();
 
         // The permission dialog also pauses the activity, so awaitingCamera keeps that pause from
@@ -670,8 +674,8 @@ public final class FaceDetectorActivity extends BaseActivity2 implements View.On
     /**
      * Runs the capture countdown on a worker thread. Counts 3, 2, 1 and 0 are shown 500 ms apart,
      * about 2 s in all, and 0 clears the text. The camera is paused meanwhile and restarted
-     * afterwards. Capture is enabled only if no face state or orientation change cleared
-     * countdownActive during the wait.
+     * afterwards, unless the activity was paused; onResume then restarts it. Capture is enabled
+     * only if no face state or orientation change cleared countdownActive during the wait.
      */
     private void startCountdownCapture(){
         countdownActive = true;
@@ -696,7 +700,8 @@ public final class FaceDetectorActivity extends BaseActivity2 implements View.On
                     }
                 }
 
-                faceCamera.startCamera();
+                if (!paused)
+                    faceCamera.startCamera();
                 if(countdownActive)
                     faceCamera.setCaptureEnabled(true);
             }
