@@ -310,6 +310,7 @@ public class FaceRecognitionActivity extends BaseActivity2 implements View.OnCli
 
         // initial icons
         FragmentConfig fragmentConfig = new FragmentConfig(a.getResourceId(0, 0), getString(R.string.zenmeto_sepblac_front));
+        a.recycle();
         loadHelpFragment(1);
         loadBottomBar(BottomBarIcon.REC, fragmentConfig);
     }
@@ -402,6 +403,10 @@ public class FaceRecognitionActivity extends BaseActivity2 implements View.OnCli
     @Override
     protected void onPause() {
         super.onPause();
+
+        if (hasAccelerometer) {
+            sensorManager.unregisterListener(sensorListener);
+        }
 
         // Pauses while permissions are still being requested do not end the flow. After that,
         // leaving the screen before the scan completes ends it with FACE_SCAN_INTERRUPTED.
@@ -1231,7 +1236,7 @@ public class FaceRecognitionActivity extends BaseActivity2 implements View.OnCli
                     bottomBarFragment.setText(R.string.zenmeto_we_have_finished);
                     ovalMaskCamera.setColorStoke(greenColor, false);
                     // Showing final instructions or not showing
-                    if (!Session.get().getWorkflow().isShowFinalInstructions()) {
+                    if (Session.get().getWorkflow() != null && !Session.get().getWorkflow().isShowFinalInstructions()) {
                         // The finished message stays on screen for 3 s before the flow ends or the
                         // activity closes.
                         new Handler().postDelayed(new Runnable() {
@@ -1403,7 +1408,7 @@ public class FaceRecognitionActivity extends BaseActivity2 implements View.OnCli
                     });
                 }
 
-                if (lowBpsCount > 12) {
+                if (lowBpsSamples > 12) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1419,6 +1424,7 @@ public class FaceRecognitionActivity extends BaseActivity2 implements View.OnCli
                 }
             } else {
                 lowBpsCount = 0;
+                lowBpsSamples = 0;
             }
         } catch (Exception e) {
             AppLogger.get().debug(LOG_TAG, "bps: " + currentKbps);
