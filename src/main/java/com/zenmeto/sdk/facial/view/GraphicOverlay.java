@@ -183,6 +183,10 @@ public class GraphicOverlay extends View {
      */
     public void setCameraInfo(int previewWidth, int previewHeight, int facing) {
         synchronized (lock) {
+            if (this.previewWidth != previewWidth || this.previewHeight != previewHeight) {
+                this.offsetX = 0;
+                this.offsetY = 0;
+            }
             this.previewWidth = previewWidth;
             this.previewHeight = previewHeight;
             this.facing = facing;
@@ -220,7 +224,8 @@ public class GraphicOverlay extends View {
                         ((float) previewHeight / previewWidth));
                 // In portrait, offsetY is the height the preview does not fill when scaled to the
                 // canvas width. For a 1080x1920 canvas and a 480x640 preview: 1080*640/480 = 1440,
-                // so offsetY = 480. Once non-zero, it is stored and reused on later draws.
+                // so offsetY = 480. Once non-zero, it is stored and reused on later draws until
+                // setCameraInfo gives a new preview size.
                 if (canvas.getHeight() > canvas.getWidth() && offsetY == 0) {
                     int previewScreenHeight =
                             (canvas.getWidth() * previewHeight) / previewWidth;
@@ -230,7 +235,7 @@ public class GraphicOverlay extends View {
                             (canvas.getHeight() * previewWidth) / previewHeight;
                     offsetX = canvas.getWidth() - previewScreenWidth;
                 }
-                scaleX = (float) canvas.getWidth() / (float) (previewWidth);
+                scaleX = (float) (canvas.getWidth() - offsetX) / (float) (previewWidth);
                 // Rows covered by offsetY are left out of the vertical scale. In the example
                 // above, (1920-480)/640 = 2.25, which matches scaleX = 1080/480.
                 scaleY = (float) (canvas.getHeight() - offsetY) / (float) (previewHeight);
