@@ -45,6 +45,7 @@ public class ObDocFrontInstructionsActivity extends InstructionsBaseActivity {
     private int getAnimationResId() {
         TypedArray a = getTheme().obtainStyledAttributes(R.style.AppTheme_Onboarding, new int[]{R.attr.scanFrontInstructions});
         int attributeResourceId = a.getResourceId(0, 0);
+        a.recycle();
         return attributeResourceId;
     }
 
