@@ -48,6 +48,7 @@ public class ObVideoSelfieInstructionsActivity extends InstructionsBaseActivity 
         // the activity theme. It is 0 when the attribute is missing.
         TypedArray a = getTheme().obtainStyledAttributes(R.style.AppTheme_Onboarding, new int[]{R.attr.facialInstructions});
         int attributeResourceId = a.getResourceId(0, 0);
+        a.recycle();
         return attributeResourceId;
     }
 
