@@ -147,7 +147,7 @@ public class Session {
      */
     public void reset() {
         // The durations are passed their current values, so they keep whatever was last set rather
-        // than going back to the field defaults. This method leaves mrzData, customerName,
+        // than going back to the field defaults. This method leaves customerName,
         // showTorch, obWorkflowListener, startActivityContext, mrzType and facialAntispoofing as
         // they are.
         uploadAndCheck = false;
@@ -158,6 +158,7 @@ public class Session {
         setScanBack(null);
         setPassport(null);
         setNfcResult(null);
+        setMrzData(null);
         setShowDniFrontStepDuration(showDniFrontStepDuration);
         setShowDniFrontSuccessStepDuration(showDniFrontSuccessStepDuration);
         setShowDniBackStepDuration(showDniBackStepDuration);
